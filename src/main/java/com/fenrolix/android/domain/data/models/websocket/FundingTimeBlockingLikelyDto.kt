@@ -1,0 +1,8 @@
+package com.fenrolix.android.domain.data.models.websocket
+
+/**
+ * interval is nullable, so a missing value must be handled downstream.
+ */
+internal data class FundingTimeBlockingLikelyDto(
+    val interval: Int?,
+)

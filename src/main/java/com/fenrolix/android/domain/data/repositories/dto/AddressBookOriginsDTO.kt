@@ -1,0 +1,8 @@
+package com.fenrolix.android.domain.data.repositories.dto
+
+/**
+ * A null origins list becomes an empty list in toVO, never null.
+ */
+internal data class AddressBookOriginsDTO(
+    val origins: List<String>?
+)

@@ -1,0 +1,5 @@
+package com.fenrolix.android.domain.data.repositories.dto
+
+internal data class AddressBookSettingDTO(
+    val whitelistEnabled: Boolean?
+)

@@ -1,0 +1,8 @@
+package com.fenrolix.android.domain.data.repositories.dto
+
+/**
+ * The server may omit timestamp, so readers must handle null.
+ */
+data class AdjustFundsResponseDto(
+    val timestamp: String?,
+)

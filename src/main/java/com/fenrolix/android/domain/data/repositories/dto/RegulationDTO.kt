@@ -1,0 +1,8 @@
+package com.fenrolix.android.domain.data.repositories.dto
+
+/**
+ * regulationStatus may be null. toVO leaves that case to RegulationType.fromValue.
+ */
+data class RegulationDTO(
+    val regulationStatus: String?
+)

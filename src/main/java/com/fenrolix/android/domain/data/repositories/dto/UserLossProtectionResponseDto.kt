@@ -1,0 +1,8 @@
+package com.fenrolix.android.domain.data.repositories.dto
+
+/**
+ * lossProtection may be null; toVO then returns LossProtectionVO.empty.
+ */
+data class UserLossProtectionResponseDto(
+    val lossProtection: UserLossProtectionDto?,
+)

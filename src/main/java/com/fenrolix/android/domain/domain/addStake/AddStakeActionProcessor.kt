@@ -1,0 +1,275 @@
+package com.fenrolix.android.domain.domain.addStake
+
+import com.fenrolix.android.domain.data.repositories.EarnRepository
+import com.fenrolix.android.domain.domain.earn.LoadStakeTabPageAction
+import com.fenrolix.android.domain.domain.message.ShowOneBtnSimpleDialogAction
+import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
+import com.fenrolix.android.entities.common.error.HttpResponseException
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinUtils.number.PrexNumber
+import com.fenrolix.android.kotlinUtils.number.PrexRoundingType
+import com.fenrolix.core.Logger
+import com.fenrolix.core.common.PrexDispatchers
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.error.HttpErrorHandler
+import com.fenrolix.core.error.parseIntoErrorBodyV1
+import com.fenrolix.core.error.parseIntoErrorBodyV2
+import com.fenrolix.core.helpers.AnalyticsHelper
+import com.fenrolix.core.navigation.Page
+import com.fenrolix.core.navigation.type.NavigationParamKey
+import com.fenrolix.core.repository.SnapshotRepository
+import com.fenrolix.core.repository.UserRepository
+import com.fenrolix.core.repository.websocket.WebSocketRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+
+class AddStakeActionProcessor(
+    private val earnRepository: EarnRepository,
+    private val snapshotRepository: SnapshotRepository,
+    private val webSocketRepository: WebSocketRepository,
+    private val userRepository: UserRepository,
+    httpErrorHandler: HttpErrorHandler,
+    private val analyticsHelper: AnalyticsHelper,
+) :
+    ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
+
+    init {
+        // Every handler in this processor runs on the default dispatcher.
+        actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.default))
+    }
+
+    override fun toString(): String {
+        return "AddStakeActionProcessor"
+    }
+
+    /**
+     * flatMapMerge handles several initialize actions at once. HTTP errors are only logged and
+     * emit nothing.
+     */
+    internal val addStakeCryptoInitialize: (Flow<out Action>) -> Flow<Action> = { actions ->
+        actions.filterIsInstance<AddStakeCryptoInitializeAction>().flatMapMerge { action ->
+            addStakeCryptoInitialize(action)
+                .catchHttpError {
+                    Logger.e("PrexHttpError", "Failed to loadStakeTabLaunchPool")
+                }
+        }
+    }
+    private fun addStakeCryptoInitialize(action: AddStakeCryptoInitializeAction): Flow<Action> = flow {
+        // This takes the sub-staking currency of the first "ST" product. It is null when the app
+        // config or that product is absent.
+        val stOctCurrency = Globals.appConfigEntity?.stakingProductConfig?.find { it.stakingType == "ST" }?.subStakingCurrency
+        // A missing fee tier becomes "0", and every other tier is shifted up by one, so tier 2 is
+        // sent as "3".
+        emit(LoadFeeAction(((userRepository.getUserFeeTier()?.tier ?: -1 )+1).toString()))
+        emit(InitializeAddStakeCryptoStateAction(
+            stOctCurrency = stOctCurrency,
+            currency = action.currency,
+            stakingType = action.stakingType,
+        ))
+    }
+
+    internal val addStakeFlipsterSparkInitialize: (Flow<out Action>) -> Flow<Action> = { actions ->
+        actions.filterIsInstance<AddStakeFlipsterSparkInitializeAction>().flatMapMerge { action ->
+            addStakeFlipsterSparkInitialize(action)
+        }
+    }
+    private fun addStakeFlipsterSparkInitialize(action: AddStakeFlipsterSparkInitializeAction): Flow<Action> = flow {
+        emit(InitializeAddStakeFlipsterSparkStateAction(
+            currency = action.currency,
+            stakeConfig = action.stakeConfig,
+            navData = action.navData,
+            addStakeErrorMessage = action.addStakeErrorMessage,
+            addStakeErrorCode = action.addStakeErrorCode
+        ))
+        // A null response counts as no stake address. User info and balance are loaded only when
+        // the address exists.
+        val isStakeAddressExist = earnRepository.getIsStakeAddressExist()?.isStakeAddressExist ?: false
+        emit(IsStakeAddressExistAction(isStakeAddressExist))
+        if(isStakeAddressExist){
+            emit(GetFlipsterUserInfoAction)
+            emit(GetFlipsterBalanceAction)
+        }
+    }
+
+    internal val stakeInputChangedFromPercent: (Flow<out Action>) -> Flow<Action> = { actions ->
+        actions.filterIsInstance<StakeInputChangedFromPercentAction>().flatMapMerge { action ->
+            stakeInputChangedFromPercent(action)
+        }
+    }
+    private fun stakeInputChangedFromPercent(action: StakeInputChangedFromPercentAction): Flow<Action> = flow {
+        when(action.addStakeType){
+            is AddStakeType.Crypto -> {
+                // Only the Crypto type reacts to percent input, hiding the snackbar and reloading
+                // fees. Flipster emits nothing.
+                emit(UpdateSnackbarStateAction(false))
+                emit(LoadFeeAction(((userRepository.getUserFeeTier()?.tier ?: -1 )+1).toString()))
+            }
+            is AddStakeType.Flipster ->{
+
+            }
+        }
+    }
+
+    internal val addStakeAmountCryptoAction: (Flow<out Action>) -> Flow<Action> = { actions ->
+        actions.filterIsInstance<AddStakeAmountCryptoAction>().flatMapMerge { action ->
+            addStakeAmountCryptoAction(action)
+                .catchHttpError {
+
+                }
+        }
+    }
+    private fun addStakeAmountCryptoAction(action: AddStakeAmountCryptoAction): Flow<Action> = flow {
+        coroutineScope {
+            // The amount is formatted once, and the same string is both posted and passed to the
+            // result page, so the page shows exactly what was sent.
+            val addStakeAmount = action.addStakeAmount.toString(action.precision, PrexRoundingType.stakeAmount)
+            // If postStake throws, nothing after it runs, so there is no reload and no navigation
+            // to the result page.
+            earnRepository.postStake(
+                launchPoolID = action.launchPoolId,
+                addStakeAmount = addStakeAmount
+            )
+            emit(LoadStakeTabPageAction(shouldLoadAssetPage = true))
+
+            val pageParams = mapOf(
+                NavigationParamKey.LaunchPoolId.key to action.launchPoolId,
+                NavigationParamKey.Amount.key to addStakeAmount,
+                NavigationParamKey.Currency.key to action.currencyName,
+                NavigationParamKey.MaximalAchievableApr.key to action.maximalAchievableApr.toString(),
+                NavigationParamKey.AutoConversionOn.key to action.autoConversionOn,
+                NavigationParamKey.AutoConversionSupported.key to action.autoConversionSupported,
+                NavigationParamKey.AvailableStakeHedge.key to action.availableStakeHedge,
+            )
+            // Popping up to and including AddStakePage means Back from the result page skips the
+            // input form.
+            emit(
+                PageNavigateAction(
+                    route = Page.AddStakeResultPage,
+                    pageParams = pageParams,
+                    popBackStackUntilPage = Page.AddStakePage,
+                    isInclusive = true,
+                )
+            )
+        }
+    }
+
+    // Maps the server error body to an AddStakeErrorType and shows the matching dialog.
+    internal suspend fun FlowCollector<Action>.handleAddStakeError(
+        amount: PrexNumber,
+        currency: String,
+        e: HttpResponseException,
+    ) {
+        val errorBodyV2 = e.parseIntoErrorBodyV2()
+        // The V2 error body is tried first and V1 only as a fallback. If neither parses, the type
+        // stays null.
+        val type: AddStakeErrorType? = if (errorBodyV2?.error != null) {
+            AddStakeErrorType.entries.findMatches(errorBodyV2)
+        } else {
+            Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
+            val error = e.parseIntoErrorBodyV1()?.error
+            if (error != null) {
+                AddStakeErrorType.entries.findMatches(error)
+            } else {
+                Logger.e("ErrorHandlerV1", "Error parsing error body: ${e.cause?.message}")
+                null
+            }
+        }
+        // When no error type matched, no dialog is shown and the error is only logged.
+        if (type != null) {
+            when (type) {
+                AddStakeErrorType.UNUSABLE,
+                AddStakeErrorType.INELIGIBLE,
+                AddStakeErrorType.STAKING_NOT_ENOUGH_BALANCE,
+                AddStakeErrorType.TOO_MANY_REQUESTS -> {
+                    emit(ShowOneBtnSimpleDialogAction("Error", type.errorMsg, "Dismiss"))
+                }
+                AddStakeErrorType.STAKING_TOO_SMALL_AMOUNT -> {
+                    // The amount argument is shown as the limit, so callers must pass the minimum
+                    // or maximum rather than the entered amount.
+                    emit(ShowOneBtnSimpleDialogAction("Error", "$amount $currency is the Minimum staking amount.", "Dismiss"))
+                }
+                AddStakeErrorType.STAKING_TOO_BIG_AMOUNT -> {
+                    emit(ShowOneBtnSimpleDialogAction("Error", "$amount $currency is the Maximum staking amount.", "Dismiss"))
+                }
+                AddStakeErrorType.KYC_INSUFFICIENT_KYC_LEVEL,
+                AddStakeErrorType.KYC_CLIENT_STATUS_NOT_ACTIVE -> {
+                    emit(ShowOneBtnSimpleDialogAction("Complete your identity verification", type.errorMsg, "Dismiss"))
+                }
+                else -> showDetailErrorPopup(e)
+            }
+        }
+        Logger.d("Failed to AddStake on AddStakeAmountAction. details : $e")
+    }
+
+    internal val addStakeAmountFlipsterSpark: (Flow<out Action>) -> Flow<Action> = { actions ->
+        actions.filterIsInstance<AddStakeAmountFlipsterSparkAction>().flatMapMerge { action ->
+            addStakeAmountFlipsterSpark(action)
+                .catchHttpError {
+                }
+        }
+    }
+    private fun addStakeAmountFlipsterSpark(action: AddStakeAmountFlipsterSparkAction): Flow<Action> = flow {
+        // Loading is set before the request, and both result branches below reset it.
+        emit(SetIsStakeLoadingAction(true))
+        analyticsHelper.logEvent(PrexEvents.ADD_STAKE_AMOUNT, mapOf("staking_currency" to "FutureSpark", "staking_amount" to action.addStakeAmount.toDoubleAmount()))
+        // Hedge is sent as on when availableStakeHedge is false or isHedgeOn is false, and a null
+        // in either counts as false. For example, availableStakeHedge = true with isHedgeOn =
+        // false sends true.
+        earnRepository.postStakeFlipsterSpark(addStakeType = action.addStakeType, isHedgeOn = (action.availableStakeHedge?.not() ?: false) || action.isHedgeOn?.not() ?: false)
+            .collect {
+                when(it){
+                    is Either.Left -> {
+                        emit(ShowOneBtnSimpleDialogAction(
+                            msg = "Failed to AddStakeSpark! ${it.error}",
+                            confirmButtonText = "OK",
+                            analyticsPayload = AnalyticsPayload(
+                                screenName = "Stake",
+                                errorMsg = "Failed to AddStakeSpark! ${it.error}"
+                            )
+                        ))
+                        emit(SetIsStakeLoadingAction(false))
+                        // This returns from the collect lambda for this element only. Collection
+                        // of later elements goes on.
+                        return@collect
+                    }
+                    is Either.Right -> {
+
+                        emit(GetFlipsterBalanceAction)
+                        emit(SetIsStakeLoadingAction(false))
+                        // Navigation back and the success snackbar come only after the balance
+                        // refresh has been requested.
+                        emit(NavigateBack)
+                        emit(UpdateSnackbarStateAction(true))
+                    }
+                }
+            }
+
+    }
+
+    internal val unStakeAction: (Flow<out Action>) -> Flow<Action> = { actions ->
+        actions.filterIsInstance<UnStakeAction>().flatMapMerge { action ->
+            unStakeAction(action)
+        }
+    }
+    private fun unStakeAction(action: UnStakeAction): Flow<Action> = flow {
+        emit(SetIsStakeLoadingAction(true))
+        earnRepository.deleteStakeAction(action.stakeID).collect {
+            when(it){
+                is Either.Left -> {
+
+                }
+                is Either.Right -> {
+                    emit(LoadStakeTabPageAction(shouldLoadAssetPage = true))
+                }
+            }
+            // The loading flag is cleared after every emitted result, whether it is Left or Right.
+            emit(SetIsStakeLoadingAction(false))
+        }
+    }
+}

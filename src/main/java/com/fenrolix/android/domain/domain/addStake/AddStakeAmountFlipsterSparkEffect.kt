@@ -1,0 +1,38 @@
+package com.fenrolix.android.domain.domain.addStake
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+internal class AddStakeAmountFlipsterSparkEffect(
+    private val processor: AddStakeActionProcessor
+) {
+    suspend operator fun invoke(action: Action): Flow<Action> {
+        // The cast runs before any flow is built, so a wrong action type throws from invoke,
+        // outside every catch below.
+        val sparkAction = action as AddStakeAmountFlipsterSparkAction
+        // catchHttpError is declared on HttpErrorHandler, which the processor implements
+        return with(processor) {
+            // Whatever catchHttpError does not handle reaches the last catch, which logs it and
+            // ends the flow without emitting. That catch also covers failures inside onStart and
+            // onCompletion.
+            flow<Action> {
+                addStakeAmountFlipsterSparkFlowBlock(
+                    processor = processor,
+                    action = sparkAction
+                )
+            }.catchHttpError(
+                errorHandler = addStakeAmountFlipsterSparkErrorHandler(
+                    processor = processor,
+                    action = sparkAction
+                )
+            )
+                .onStart { addStakeAmountFlipsterSparkOnStart() }
+                .onCompletion { addStakeAmountFlipsterSparkOnCompletion() }
+                .catch { println("[Redux] Uncaught exception: $it while processing $action") }
+        }
+    }
+}

@@ -1,0 +1,345 @@
+package com.fenrolix.android.domain.domain.adjustasset
+
+import com.fenrolix.analytics.AnalyticsEvent
+import com.fenrolix.analytics.AnalyticsEventParam
+import com.fenrolix.android.domain.data.repositories.TradeRepository
+import com.fenrolix.android.domain.domain.message.ShowBasicSnackBarAction
+import com.fenrolix.android.domain.domain.message.ShowOneBtnSimpleDialogAction
+import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
+import com.fenrolix.android.entities.common.error.HttpResponseException
+import com.fenrolix.android.entities.order.attribution.OrderAttributionType
+import com.fenrolix.android.entities.trade.InstantFlipResponseVO
+import com.fenrolix.android.entities.userAlerts.SnackBarType
+import com.fenrolix.android.formula.TradeFormula
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.createActionProcessor
+import com.fenrolix.android.kotlinUtils.number.PrexNumber
+import com.fenrolix.core.Logger
+import com.fenrolix.core.common.PrexDispatchers
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.domain.message.MessageHandler
+import com.fenrolix.core.error.HttpErrorHandler
+import com.fenrolix.core.error.parseIntoErrorBodyV1
+import com.fenrolix.core.error.parseIntoErrorBodyV2
+import com.fenrolix.core.helpers.AnalyticsHelper
+import com.fenrolix.core.helpers.DeviceHelper
+import com.fenrolix.core.helpers.ResourceHelper
+import com.fenrolix.core.helpers.SharedPreferenceHelper
+import com.fenrolix.core.helpers.StringKey
+import com.fenrolix.core.helpers.hapticfeedback.HapticCategory
+import com.fenrolix.core.helpers.hapticfeedback.HapticFeedbackHelper
+import com.fenrolix.core.navigation.Page
+import com.fenrolix.core.repository.RemoteConfigRepository
+import com.fenrolix.core.repository.SnapshotRepository
+import com.fenrolix.core.repository.UserRepository
+import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
+import com.fenrolix.core.repository.websocket.WebSocketRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.mapNotNull
+import kotlin.time.Duration.Companion.milliseconds
+
+/**
+ * HttpErrorHandler members are delegated to the injected httpErrorHandler instead of being
+ * implemented here.
+ */
+class AdjustAssetActionProcessor(
+   private val snapshotRepository: SnapshotRepository,
+   private val tradeRepository: TradeRepository,
+   private val webSocketRepository: WebSocketRepository,
+   val sharedPreferenceHelper: SharedPreferenceHelper,
+   val analyticsHelper: AnalyticsHelper,
+   val deviceHelper: DeviceHelper,
+   private val hapticFeedbackHelper: HapticFeedbackHelper,
+   private val httpErrorHandler: HttpErrorHandler,
+   private val remoteConfigRepository: RemoteConfigRepository,
+   private val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+   private val userRepository: UserRepository,
+   private val messageHandler: MessageHandler,
+   private val resourceHelper: ResourceHelper,
+) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
+   init {
+      // Each instance builds its own processor on a scope backed by PrexDispatchers.Default, so
+      // transformers run off the caller's thread.
+      actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.Default))
+   }
+   /**
+    * Returns a fixed name that does not depend on any injected dependency or state.
+    */
+   override fun toString(): String {
+      return "AdjustAssetActionProcessor"
+   }
+
+   /**
+    * flatMapMerge collects the inner flows of successive actions concurrently, so their outputs
+    * can interleave and are not kept in upstream order.
+    */
+   private val requestAdjustFunds: (Flow<Action>) -> Flow<Action> = {
+      it.flatMapMerge(transform = ActionTransformer1Processor(snapshotRepository))
+   }
+   /**
+    * Each listed click or slider action becomes NavigateToAdjustFund with its payload. mapNotNull
+    * drops every other action, so this stream emits nothing for them.
+    */
+   private val adjustFundsChartButtonClick: (Flow<Action>) -> Flow<Action> = {
+      it.mapNotNull { action ->
+         when (action) {
+            is PositionAdjustMarginClick -> {
+               NavigateToAdjustFund(action.data)
+            }
+
+            is PositionAdjustMarginMaxClick -> {
+               NavigateToAdjustFund(action.data)
+            }
+
+            is PositionAdjustFundsPercentClick -> {
+               NavigateToAdjustFund(action.data)
+            }
+
+            is PartialCloseSliderPercentChange -> {
+               // This payload is read through data() rather than the data property used by the
+               // margin and leverage branches.
+               NavigateToAdjustFund(action.data())
+            }
+
+            is PartialCloseRiskBtnClick -> {
+               NavigateToAdjustFund(action.data())
+            }
+
+            is AdjustLeverageOnSliderPercentChange -> {
+               NavigateToAdjustFund(action.data)
+            }
+
+            is AdjustLeverageOnMaxClick -> {
+               NavigateToAdjustFund(action.data)
+            }
+
+            is AdjustLeverageMaxClick -> {
+               NavigateToAdjustFund(action.data)
+            }
+
+            is AdjustCloseMaxClick -> {
+               NavigateToAdjustFund(action.data())
+            }
+
+            is AdjustCloseOnMinClick -> {
+               NavigateToAdjustFund(action.data())
+            }
+
+            else -> null
+         }
+      }
+   }
+   private val adjustFundsPercentClick: (Flow<Action>) -> Flow<Action> = {
+      it.flatMapMerge(transform = ActionTransformer3Processor())
+   }
+   private val requestPutAdjustFunds: (Flow<Action>) -> Flow<Action> = {
+      it.flatMapMerge(transform = ActionTransformer4Processor(snapshotRepository))
+   }
+   private val positionAdjustAddAssetsClick: (Flow<Action>) -> Flow<Action> = {
+      it.flatMapMerge(transform = ActionTransformer5Processor(remoteConfigRepository))
+   }
+   private val requestFlipDataFlow: (Flow<Action>) -> Flow<Action> = { flow ->
+      flow.flatMapMerge(transform = ActionTransformer6Processor(remoteConfigRepository))
+   }
+   private val clearInstantFlip: (Flow<Action>) -> Flow<Action> = {
+      it.flatMapMerge(transform = ActionTransformer7Processor())
+   }
+
+   private val requestInstantFlipDirect: (Flow<Action>) -> Flow<Action> = {
+      it.flatMapMerge(transform = ActionTransformer8Processor(
+         snapshotRepository, webSocketRepository
+      ))
+   }
+
+   private val requestInstantFlipInPreview: (Flow<Action>) -> Flow<Action> = {
+      it.flatMapMerge(transform = ActionTransformer9Processor(
+         snapshotRepository, remoteConfigRepository, webSocketRepository
+      ))
+   }
+
+   private suspend fun FlowCollector<Action>.showFlipComboSnackBar(response: InstantFlipResponseVO) {
+      val flippedPosition = response.flippedPosition
+      val realizedPnl = response.closePositionPnl
+      // The analytics event is sent before any snackbar, whatever the combo outcome. The PnL
+      // percentage treats accrued funding as zero and the flipped position's initMargin as
+      // collateral.
+      analyticsHelper.sendEvent(
+         event = AnalyticsEvent.InstantFlipResult,
+         params = mapOf(
+            AnalyticsEventParam.PositionId to flippedPosition.positionId,
+            AnalyticsEventParam.ClosePositionId to response.closePositionId,
+            AnalyticsEventParam.NumCombo to response.achievedFlipComboCount,
+            AnalyticsEventParam.RealizedPnL to realizedPnl,
+            AnalyticsEventParam.RealizedPnLPercentage to TradeFormula.realizedPnlPercent(
+               pnl = realizedPnl,
+               collateral = flippedPosition.initMargin,
+               accruedFundingAmount = PrexNumber.ZERO,
+            ),
+            AnalyticsEventParam.Symbol to flippedPosition.symbol,
+         ),
+      )
+      // Only a count above zero counts as a combo success. Zero or below shows the reset message
+      // with REJECT haptics.
+      if (response.achievedFlipComboCount > 0) {
+         emit(ShowBasicSnackBarAction(
+            message = resourceHelper.getString(
+               StringKey.FlipComboSuccessMsg,
+               response.achievedFlipComboCount.toString(),
+               realizedPnl.toString()
+            ), type = SnackBarType.FLIP_COMBO_SUCCESS
+         ))
+         // Haptic feedback fires after the snackbar action has been emitted.
+         hapticFeedbackHelper.makeHapticFeedback(HapticCategory.CONFIRM)
+      } else {
+         emit(ShowBasicSnackBarAction(
+            message = resourceHelper.getString(
+               StringKey.FlipComboResetMsg,
+               realizedPnl.toString()
+            ), type = SnackBarType.FLIP_COMBO_FAIL
+         ))
+         hapticFeedbackHelper.makeHapticFeedback(HapticCategory.REJECT)
+      }
+   }
+   private val flipInfoIconClicked: (Flow<Action>) -> Flow<Action> = {
+      it.flatMapMerge(transform = ActionTransformer10Processor(
+         snapshotRepository,
+      ))
+   }
+
+   private val onUnknownError: (Flow<Action>) -> Flow<Action> = {
+      it.mapNotNull { action ->
+         when (action) {
+            is UnknownError -> {
+               // The dialog text appends the failing url in parentheses after the localized
+               // message. The OK handler does nothing beyond dismissing.
+               ShowOneBtnSimpleDialogAction(
+                  title = null,
+                  text = "${resourceHelper.getString(StringKey.UnknownErrorMsg)} (${action.url})",
+                  okBtnText = resourceHelper.getString(StringKey.Confirm),
+                  onClick = {
+                  },
+               )
+            }
+
+            else -> null
+         }
+      }
+   }
+
+   // Maps an instant flip failure to the matching error action.
+   private suspend fun FlowCollector<Action>.handleInstantFlipError(
+      orderId: String,
+      positionId: String,
+      symbol: String,
+      orderAttributionType: OrderAttributionType,
+      throwable: Throwable,
+   ) {
+      // Stays null for anything that is not an HttpResponseException, so such failures skip the
+      // matching below and end in the generic unknown-error action.
+      var error: InstantFlipErrorType? = null
+      if (throwable is HttpResponseException) {
+         val errorBodyV2 = throwable.parseIntoErrorBodyV2()
+         // The V2 body is tried first. The V1 body is parsed only when V2 yields no body or a null
+         // error field.
+         error = if (errorBodyV2?.error != null) {
+            InstantFlipErrorType.entries.findMatches(errorBodyV2)
+         } else {
+            Logger.w("ErrorHandlerV2", "Error parsing error body: ${throwable.cause?.message}")
+            val errorV1 = throwable.parseIntoErrorBodyV1()?.error
+            if (errorV1 != null) {
+               InstantFlipErrorType.entries.findMatches(errorV1)
+            } else {
+               // Neither format parsed, so error stays null and the when below falls through to
+               // the generic action.
+               Logger.e("ErrorHandlerV1", "Error parsing error body: ${throwable.cause?.message}")
+               null
+            }
+         }
+         when (error) {
+            InstantFlipErrorType.CANNOT_CLOSE_POSITION -> {
+               emit(
+                  PageNavigateAction(
+                     to = Page.CloseResultPage, payload = mapOf(
+                        "positionId" to positionId,
+                        "symbol" to symbol,
+                        "order_attribution_type" to orderAttributionType,
+                     )
+                  )
+               )
+               // The navigation to the close result page is emitted first. The specific error
+               // action follows 300 ms later, so the two always reach the collector in that order.
+               delay(300.milliseconds)
+               emit(
+                  InstantFlipCannotClosePositionErrorAction(
+                     orderId = orderId,
+                     throwable = throwable,
+                     errorCode = error
+                  )
+               )
+               // Returning here skips the generic InstantFlipUnknownErrorAction at the end. A
+               // handled code emits only its own actions.
+               return
+            }
+
+            InstantFlipErrorType.CANNOT_OPEN_POSITION -> {
+               emit(
+                  PageNavigateAction(
+                     to = Page.CloseResultPage, payload = mapOf(
+                        "positionId" to positionId,
+                        "symbol" to symbol,
+                        "order_attribution_type" to orderAttributionType,
+                     )
+                  )
+               )
+               delay(300.milliseconds)
+               emit(
+                  InstantFlipCannotOpenPositionErrorAction(
+                     orderId = orderId,
+                     throwable = throwable,
+                     errorCode = error,
+                  )
+               )
+               return
+            }
+
+            // Shows a fixed dialog and no navigation, unlike the two position errors above.
+            InstantFlipErrorType.REJECTED_AROUND_FUNDING_TIME -> {
+               emit(
+                  ShowOneBtnSimpleDialogAction(
+                     title = null,
+                     text = "Trading is temporarily paused. Try again shortly.",
+                     okBtnText = "Dismiss",
+                  )
+               )
+               return
+            }
+
+            else -> {}
+         }
+      }
+      // Reached for non-HTTP throwables, unparseable bodies and codes not handled above. A null
+      // throwable message becomes "Unknown Error".
+      emit(
+         InstantFlipUnknownErrorAction(
+            throwable = throwable, message = throwable.message ?: "Unknown Error"
+         )
+      )
+   }
+
+   private val positionPartialCloseAction: (Flow<Action>) -> Flow<Action> = {
+      it.flatMapMerge(transform = ActionTransformer12Processor(
+         tradeRepository, analyticsHelper
+      ))
+   }
+   private val requestPositionAdjustLeverageAction: (Flow<Action>) -> Flow<Action> = {
+      it.flatMapMerge(transform = ActionTransformer13Processor(
+         tradeRepository, deviceHelper, analyticsHelper, sharedPreferenceHelper,
+      ))
+   }
+
+}

@@ -1,0 +1,6 @@
+package com.fenrolix.android.domain.domain.adjustasset
+
+/**
+ * Sealed, so every flip action lives in this package and matches can be exhaustive.
+ */
+internal sealed class InstantFlipAction: AdjustAssetAction()

@@ -1,0 +1,42 @@
+package com.fenrolix.android.domain.domain.adjustasset
+
+import com.fenrolix.android.domain.data.repositories.dto.AdjustLeverageRequestDto
+import com.fenrolix.android.entities.order.attribution.toAttributionString
+import com.fenrolix.android.entities.userAlerts.LocalStartIconType
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinUtils.datetime.currentDateTime
+import com.fenrolix.android.kotlinUtils.datetime.epochTimeInNano
+import com.fenrolix.core.helpers.StringKey
+import kotlinx.coroutines.flow.FlowCollector
+
+class PositionAdjustLeverageFlow(
+    private val processor : AdjustAssetActionProcessor,
+    private val action: RequestPositionAdjustLeverageAction
+) {
+    suspend fun invoke(
+        collector: FlowCollector<Action>
+    ) {
+        val receivedTimeStamp = processor.webSocketRepository.timeRecorder.getReceivedTimeStamp()
+
+        processor.tradeRepository.adjustLeverage(
+            symbolName = action.symbol,
+            slotIndex = action.slot,
+            adjustLeverageRequestDto = AdjustLeverageRequestDto(
+                requestId = action.requestId,
+                orderId = currentDateTime().epochTimeInNano().toString(),
+                receivedTimeServer = receivedTimeStamp.getServerTimestamp().toString(),
+                receivedTimeClient = receivedTimeStamp.getClientTimestamp().toString(),
+                leverage = action.leverage.toInt(),
+                attribution = action.orderAttributionType.toAttributionString()
+            )
+        )
+
+        // Reached only if adjustLeverage returns normally. If it throws, neither the success
+        // action nor the snackbar is emitted.
+        collector.emit(ResponsePositionAdjustLeverageSuccessAction)
+        processor.messageHandler.showBasicSnackBarAction(
+            startIconType = LocalStartIconType.SUCCESS,
+            text = processor.resourceHelper.getString(StringKey.LeverageUpdatedMsg)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenrolix.android.domain.domain.adjustasset
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+internal fun AdjustAssetActionProcessor.requestInstantFlipDirectTransform(action: Action) =
+    (action as RequestInstantFlipDirectAction).let { castedAction ->
+        flow {
+            requestInstantFlipDirectBlock(castedAction)
+        }.catchHttpError(showFailedMessage = true) { _, _ ->
+            requestInstantFlipDirectError(castedAction)
+        }.catch { cause ->
+            println("[Redux] Uncaught exception: $cause while processing $action")
+        }
+    }

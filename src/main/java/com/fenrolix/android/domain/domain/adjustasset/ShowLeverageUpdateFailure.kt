@@ -1,0 +1,21 @@
+package com.fenrolix.android.domain.domain.adjustasset
+
+import com.fenrolix.android.entities.userAlerts.LocalStartIconType
+import com.fenrolix.core.Logger
+import com.fenrolix.core.helpers.StringKey
+
+/**
+ * Logs the throwable's message, but the user only ever sees the fixed failure string, never the
+ * raw message.
+ */
+internal suspend fun AdjustAssetActionProcessor.showLeverageUpdateFailure(e: Throwable) {
+    Logger.i(
+        category = "Position",
+        message = "Error while adjusting leverage: ${e.message}",
+        tag = "requestPositionAdjustLeverageAction",
+    )
+    messageHandler.showBasicSnackBarAction(
+        startIconType = LocalStartIconType.FAILURE,
+        message = resourceHelper.getString(StringKey.LeverageUpdateFailedMsg),
+    )
+}

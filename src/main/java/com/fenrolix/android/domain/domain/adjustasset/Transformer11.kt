@@ -1,0 +1,20 @@
+package com.fenrolix.android.domain.domain.adjustasset
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+
+class Transformer11 : (Flow<Action>) -> Flow<Action> {
+    override operator fun invoke(upstream: Flow<Action>): Flow<Action> {
+        // Each action gets its own inner flow, run concurrently. A failure in one is handled by
+        // its own catch and does not stop the others.
+        return Transformer11Source(upstream).flatMapMerge {
+            action: Action ->
+            flow(AdjustAssetActionProcessorOnUnknownError(action as InstantFlipUnknownErrorAction)).catch(
+                action = Transformer11ErrorHandler(action)
+            )
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenrolix.android.domain.domain.adjustasset
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class Transformer13Mapper(
+    private val processor: AdjustAssetActionProcessor
+) : suspend (Action) -> Flow<Action> {
+    /**
+     * upstream must be a RequestPositionAdjustLeverageAction. Otherwise the cast throws before any
+     * handler is attached.
+     */
+    override suspend operator fun invoke(
+        upstream: Action
+    ): Flow<Action> {
+        // catchHttpError is resolved in the processor's scope. HTTP errors reach the HTTP handler
+        // first, and other throwables go to the error handler. The last catch only logs what
+        // escapes both.
+        return with(processor) {
+            flow(
+                RequestPositionAdjustLeverageFlow(
+                    wrapped = processor,
+                    action = upstream as RequestPositionAdjustLeverageAction,
+                )
+            ).catchHttpError(
+                httpErrorHandler = RequestPositionAdjustLeverageHttpHandler(
+                    processor = processor,
+                ),
+            )
+        }.catchAndHandleThrowable(
+            RequestPositionAdjustLeverageErrorHandler(
+                processor = processor,
+            ),
+        ).catch { e ->
+            println("[Redux] Uncaught exception: $e while processing $upstream")
+        }
+    }
+}

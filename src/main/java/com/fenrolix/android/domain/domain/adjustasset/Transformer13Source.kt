@@ -1,0 +1,25 @@
+package com.fenrolix.android.domain.domain.adjustasset
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class Transformer13Source(
+    private val upstream: Flow<Action>
+) : Flow<Action> {
+    // Passes on only RequestPositionAdjustLeverageAction values.
+    override suspend fun collect(collector: FlowCollector<Action>) {
+        // Upstream is collected again on every collect call. Nothing is buffered or shared between
+        // collectors.
+        this@Transformer13Source.upstream.collect(object : FlowCollector<Action> {
+            override suspend fun emit(value: Action) {
+                val action = value
+                if (action is RequestPositionAdjustLeverageAction) {
+                    // The original value is passed on unchanged, so a downstream cast to
+                    // RequestPositionAdjustLeverageAction succeeds.
+                    collector.emit(value)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenrolix.android.domain.domain.adjustasset
+
+import com.fenrolix.android.domain.domain.message.ShowSeeDetailDialogAction
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.core.Logger
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Surface any unknown error hit during the Instant Flip flow as the
+ * canonical "see detail" dialog.
+ */
+internal suspend fun FlowCollector<Action>.emitInstantFlipUnknownError(
+    action: InstantFlipUnknownErrorAction,
+) {
+    val requestId = action.requestId
+    // Only the request id is logged; the error text is shown in the dialog.
+    Logger.w("[InstantFlipUnknownError] $requestId")
+
+    // The string template turns a null error message into the text "null" instead of failing.
+    val message = "${action.error.message}"
+    emit(
+        ShowSeeDetailDialogAction(
+            title = "Error",
+            message = "An unexpected error has occurred.\nPlease try again.",
+            seeDetailMessage = message,
+            okButtonText = "Dismiss",
+            seeDetailButtonText = "See detail",
+        ),
+    )
+}

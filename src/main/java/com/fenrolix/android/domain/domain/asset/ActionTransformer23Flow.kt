@@ -1,0 +1,18 @@
+package com.fenrolix.android.domain.domain.asset
+
+import com.fenrolix.android.kotlinRedux.Action
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ActionTransformer23Flow(
+    val upstream: Flow<Action>,
+) : Flow<Action> {
+    /**
+     * Only AssetClickUsdtBonusLearnMoreAction values pass ActionTransformer23Collector; every
+     * other upstream action is dropped.
+     */
+    override suspend fun collect(collector: FlowCollector<Action>) {
+        upstream.collect(collector = ActionTransformer23Collector(collector))
+    }
+}

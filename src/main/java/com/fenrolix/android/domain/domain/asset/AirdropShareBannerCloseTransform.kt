@@ -1,0 +1,20 @@
+package com.fenrolix.android.domain.domain.asset
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+/**
+ * A wrong action type throws at the cast when this is called, not inside the flow, so neither
+ * catch handles it.
+ */
+internal fun AssetActionProcessor.airdropShareBannerCloseTransform(
+  orig: Action
+): Flow<Action> = flow(
+  block = assetAirdropShareBannerCloseFlow(
+    this, orig as AssetAirdropShareBannerCloseAction
+  )
+).catchAndHandleThrowable(assetAirdropShareBannerCloseErrorHandler())
+  .catch { e -> println("[Redux] Uncaught exception: $e while processing $orig") }

@@ -1,0 +1,498 @@
+package com.fenrolix.android.domain.domain.asset
+
+import com.google.gson.reflect.TypeToken
+import com.fenrolix.analytics.AnalyticsEvent
+import com.fenrolix.analytics.AnalyticsEventParam
+import com.fenrolix.analytics.analyticsKycLevel
+import com.fenrolix.android.domain.data.repositories.WalletRepository
+import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
+import com.fenrolix.android.domain.domain.rewardHub.OpenRewardHubPageAction
+import com.fenrolix.android.domain.domain.rewardHub.RewardHubLandingFromBannerImage
+import com.fenrolix.android.domain.navigation.NavDestinationMapper
+import com.fenrolix.android.entities.asset.AssetBannerVO
+import com.fenrolix.android.entities.asset.AssetPageResourceVO
+import com.fenrolix.android.entities.auth.UserBlockVO
+import com.fenrolix.android.entities.auth.UserVO
+import com.fenrolix.android.entities.auth.isDepositBlocked
+import com.fenrolix.android.entities.auth.kyc.UserKycStatusVO
+import com.fenrolix.android.entities.common.utils.getFileNameFromUrl
+import com.fenrolix.android.entities.common.utils.isNotNullOrEmpty
+import com.fenrolix.android.entities.currency.BlockchainInfoVO
+import com.fenrolix.android.entities.currency.CurrencyVO
+import com.fenrolix.android.entities.depositCurrencyBlockchainNameKey
+import com.fenrolix.android.entities.navigation.RoutingType
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinUtils.jsonparser.gson
+import com.fenrolix.auth.mfa.repository.MFARepository
+import com.fenrolix.core.Logger
+import com.fenrolix.core.common.PrexDispatchers
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.error.HttpErrorHandler
+import com.fenrolix.core.helpers.AnalyticsHelper
+import com.fenrolix.core.helpers.DeviceHelper
+import com.fenrolix.core.helpers.ResourceHelper
+import com.fenrolix.core.helpers.SharedPreferenceHelper
+import com.fenrolix.core.helpers.tti.TTIHelper
+import com.fenrolix.core.navigation.Page
+import com.fenrolix.core.navigation.type.NavigationParamKey
+import com.fenrolix.core.repository.AssetRepository
+import com.fenrolix.core.repository.ChallengeRepository
+import com.fenrolix.core.repository.RemoteConfigRepository
+import com.fenrolix.core.repository.SnapshotRepository
+import com.fenrolix.core.repository.UserRepository
+import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
+import com.fenrolix.core.repository.websocket.WebSocketDataSource
+import com.fenrolix.core.repository.websocket.WebSocketRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.merge
+import kotlinx.datetime.Instant
+
+/**
+ * Handles AssetPageAction for the asset page and delegates HttpErrorHandler to the injected
+ * handler.
+ */
+class AssetActionProcessor(
+    private val webSocketDataSource: WebSocketDataSource,
+    private val walletRepository: WalletRepository,
+    private val mfaRepository: MFARepository,
+    private val userRepository: UserRepository,
+    private val snapshotRepository: SnapshotRepository,
+    private val webSocketRepository: WebSocketRepository,
+    private val challengeRepository: ChallengeRepository,
+    private val sharedPreferenceHelper: SharedPreferenceHelper,
+    private val analyticsHelper: AnalyticsHelper,
+    private val remoteConfigRepository: RemoteConfigRepository,
+    private val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+    private val ttiHelper: TTIHelper,
+    private val deviceHelper: DeviceHelper,
+    private val httpErrorHandler: HttpErrorHandler,
+    private val assetRepository: AssetRepository,
+    private val navDestinationMapper: NavDestinationMapper,
+    private val resourceHelper: ResourceHelper,
+) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
+
+    companion object {
+        const val MAX_RECEIVE_API_RETRY_COUNT = 5
+    }
+
+    private var requestAssetInfoInProgres = false
+
+    init {
+        // The transformers are merged, so their flows are collected concurrently in a scope on the
+        // default dispatcher. Actions they emit interleave with no fixed order between
+        // transformers.
+        actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.default), this) { actions ->
+            merge(
+                requestAssetInfo(actions),
+                assetDispose(actions),
+                assetLaunched(actions),
+                assetRefresh(actions),
+                assetClickBalanceExpand(actions),
+                assetClickBalanceTooltip(actions),
+                assetClickCurrency(actions),
+                assetClickDepositButton(actions),
+                assetClickDepositButtonFromCurrencyBottomSheet(actions),
+                assetClickConversionButton(actions),
+                assetClickConversionButtonFromCurrencyBottomSheet(actions),
+                assetClickWithdrawButton(actions),
+                assetClickWithdrawButtonFromCurrencyBottomSheet(actions),
+                assetClickRecurringButtonFromCurrencyBottomSheet(actions),
+                assetClickBanner(actions),
+                assetClickAssetsTab(actions),
+                assetToggleYourPositions(actions),
+                assetToggleYourAssets(actions),
+                assetClickGroupSectionSymbol(actions),
+                assetChangePSwapPositionsTab(actions),
+                assetClickPnlAnalysis(actions),
+                assetClickWeeklyLeaderboard(actions),
+                handleFundingFeeLearnMoreClick(actions),
+                assetClickPositionHistory(actions),
+                assetClickDepositHistory(actions),
+                pendingTpSlSettingClickLoggingAction(actions),
+                referralAdBarClickAction(actions),
+                convertBonusToUsdt(actions),
+                assetAirdropShareBannerClose(actions),
+                assetPositionsBannerClickAction(actions),
+                assetPositionsBannerCloseAction(actions),
+                checkRecurringBuyNudgeAction(actions),
+                requestRecurringOnGoingInfo(actions),
+                assetClickSpotTradeHistory(actions),
+                assetClickTradeNow(actions),
+                requestAssetsBalanceHistory(actions),
+                requestAssetClickPortfolioTab(actions),
+            )
+        }
+    }
+
+    /**
+     * Each transformer below is keyed to AssetPageAction and hands the action to the extension of
+     * the same name.
+     */
+    private val requestAssetInfo = actionTransformer<AssetPageAction> { action ->
+        action.requestAssetInfo()
+    }
+
+    private val assetDispose = actionTransformer<AssetPageAction> { action ->
+        action.assetDispose()
+    }
+
+    private val assetLaunched = actionTransformer<AssetPageAction> { action ->
+        action.assetLaunched()
+    }
+
+    private val assetRefresh = actionTransformer<AssetPageAction> { action ->
+        action.assetRefresh()
+    }
+
+    private val assetClickBalanceExpand = actionTransformer<AssetPageAction> { action ->
+        action.assetClickBalanceExpand()
+    }
+
+    private val assetClickBalanceTooltip = actionTransformer<AssetPageAction> { action ->
+        action.assetClickBalanceTooltip()
+    }
+
+    private val assetClickCurrency = actionTransformer<AssetPageAction> { action ->
+        action.assetClickCurrency()
+    }
+
+    private val assetClickDepositButton = actionTransformer<AssetPageAction> { action ->
+        action.assetClickDepositButton()
+    }
+
+    private val assetClickDepositButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
+        action.assetClickDepositButtonFromCurrencyBottomSheet()
+    }
+
+    private val assetClickConversionButton = actionTransformer<AssetPageAction> { action ->
+        action.assetClickConversionButton()
+    }
+
+    private val assetClickConversionButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
+        action.assetClickConversionButtonFromCurrencyBottomSheet()
+    }
+
+    private val assetClickWithdrawButton = actionTransformer<AssetPageAction> { action ->
+        action.assetClickWithdrawButton()
+    }
+
+    private val assetClickWithdrawButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
+        action.assetClickWithdrawButtonFromCurrencyBottomSheet()
+    }
+
+    private val assetClickRecurringButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
+        action.assetClickRecurringButtonFromCurrencyBottomSheet()
+    }
+
+    private val assetClickBanner = actionTransformer<AssetPageAction> { action ->
+        action.assetClickBanner()
+    }
+
+    private val assetClickAssetsTab = actionTransformer<AssetPageAction> { action ->
+        action.assetClickAssetsTab()
+    }
+
+    private val assetToggleYourPositions = actionTransformer<AssetPageAction> { action ->
+        action.assetToggleYourPositions()
+    }
+
+    private val assetToggleYourAssets = actionTransformer<AssetPageAction> { action ->
+        action.assetToggleYourAssets()
+    }
+
+    private val assetClickGroupSectionSymbol = actionTransformer<AssetPageAction> { action ->
+        action.assetClickGroupSectionSymbol()
+    }
+
+    private val assetChangePSwapPositionsTab = actionTransformer<AssetPageAction> { action ->
+        action.assetChangePSwapPositionsTab()
+    }
+
+    private val assetClickPnlAnalysis = actionTransformer<AssetPageAction> { action ->
+        action.assetClickPnlAnalysis()
+    }
+
+    private val assetClickWeeklyLeaderboard = actionTransformer<AssetPageAction> { action ->
+        action.assetClickWeeklyLeaderboard()
+    }
+
+    private val handleFundingFeeLearnMoreClick = actionTransformer<AssetPageAction> { action ->
+        action.handleFundingFeeLearnMoreClick()
+    }
+
+    private val assetClickPositionHistory = actionTransformer<AssetPageAction> { action ->
+        action.assetClickPositionHistory()
+    }
+
+    private val assetClickDepositHistory = actionTransformer<AssetPageAction> { action ->
+        action.assetClickDepositHistory()
+    }
+
+    private val pendingTpSlSettingClickLoggingAction = actionTransformer<AssetPageAction> { action ->
+        action.pendingTpSlSettingClickLoggingAction()
+    }
+
+    private val referralAdBarClickAction = actionTransformer<AssetPageAction> { action ->
+        action.referralAdBarClickAction()
+    }
+
+    private val convertBonusToUsdt = actionTransformer<AssetPageAction> { action ->
+        action.convertBonusToUsdt()
+    }
+
+    private val assetAirdropShareBannerClose = actionTransformer<AssetPageAction> { action ->
+        action.assetAirdropShareBannerClose()
+    }
+
+    private val assetPositionsBannerClickAction = actionTransformer<AssetPageAction> { action ->
+        action.assetPositionsBannerClickAction()
+    }
+
+    private val assetPositionsBannerCloseAction = actionTransformer<AssetPageAction> { action ->
+        action.assetPositionsBannerCloseAction()
+    }
+
+    private val checkRecurringBuyNudgeAction = actionTransformer<AssetPageAction> { action ->
+        action.checkRecurringBuyNudgeAction()
+    }
+
+    private val requestRecurringOnGoingInfo = actionTransformer<AssetPageAction> { action ->
+        action.requestRecurringOnGoingInfo()
+    }
+
+    private val assetClickSpotTradeHistory = actionTransformer<AssetPageAction> { action ->
+        action.assetClickSpotTradeHistory()
+    }
+
+    private val assetClickTradeNow = actionTransformer<AssetPageAction> { action ->
+        action.assetClickTradeNow()
+    }
+
+    private val requestAssetsBalanceHistory = actionTransformer<AssetPageAction> { action ->
+        action.requestAssetsBalanceHistory()
+    }
+
+    private val requestAssetClickPortfolioTab = actionTransformer<AssetPageAction> { action ->
+        action.requestAssetClickPortfolioTab()
+    }
+
+    // Shows the KYC or deposit completed nudge only once per user.
+    private fun checkShowDepositCompletedNudge(userId: Long, assetPageResource: AssetPageResourceVO): AssetPageResourceVO {
+        // Keys are prefixed with the user id, so each user on the device sees each nudge once.
+        val shownKycCompleted = sharedPreferenceHelper.load("$userId/PREFERENCE_KEY_SHOWN_KYC_COMPLETED", false)
+        val shownDepositCompleted = sharedPreferenceHelper.load("$userId/PREFERENCE_KEY_SHOWN_DEPOSIT_COMPLETED", false)
+        // The KYC nudge wins over the deposit nudge. If both become due in one call, only the KYC
+        // one is shown now and the deposit one waits for a later call, since each call returns at
+        // most one nudge.
+        if (assetPageResource.isRewardHubIdentityTaskClaimable && !shownKycCompleted) {
+            // The shown flag is stored before the copy is returned, so the nudge counts as shown
+            // even if the page never renders it.
+            sharedPreferenceHelper.save("$userId/PREFERENCE_KEY_SHOWN_KYC_COMPLETED", true)
+            return assetPageResource.copy(
+                completedNudgeText = "Identity verification completed!",
+                showCompletedNudge = true,
+            )
+        }
+        if (assetPageResource.depositTaskBottomSheetText.isNotNullOrEmpty() && !shownDepositCompleted) {
+            sharedPreferenceHelper.save("$userId/PREFERENCE_KEY_SHOWN_DEPOSIT_COMPLETED", true)
+            return assetPageResource.copy(
+                completedNudgeText = assetPageResource.depositTaskBottomSheetText,
+                showCompletedNudge = true,
+            )
+        }
+        // Setting false here clears a true that the incoming resource may still carry from an
+        // earlier call.
+        return assetPageResource.copy(showCompletedNudge = false)
+    }
+
+    // Prefers the blockchain last used for deposit, else the first one that allows deposits.
+    private fun getDepositAvailableBlockChainInfo(currency: CurrencyVO): BlockchainInfoVO? {
+        // The empty currency has no chains to choose from, so no preference lookup is done.
+        if (currency == CurrencyVO.empty()) {
+            return null
+        }
+        val savedBlockchainName = sharedPreferenceHelper.load(depositCurrencyBlockchainNameKey(currency.currency), "")
+        // An empty saved name means no chain was stored for this currency.
+        if (savedBlockchainName.isEmpty()) {
+            return currency.blockchainInfo.firstOrNull { it.depositAvailable }
+        }
+        // A saved name that is no longer in blockchainInfo yields null here rather than falling
+        // back to the first deposit-enabled chain, and the saved chain is returned without
+        // checking depositAvailable.
+        return currency.blockchainInfo.firstOrNull { it.blockchainName == savedBlockchainName }
+    }
+
+    private suspend fun navigatePage(
+        collector: FlowCollector<Action>,
+        redirectPage: String,
+        kycStatus: UserKycStatusVO,
+        userBlocks: List<UserBlockVO>,
+        routingType: RoutingType,
+        userId: Long,
+        isLoggedIn: Boolean,
+        isNewUser: Boolean,
+        signUpTime: Instant,
+        isDepositSuspended: Boolean,
+    ) {
+        when (redirectPage) {
+            AssetBannerVO.RedirectPage.REFERRER.rawValue -> {
+                // The FromRoute param tags the referrer page as opened from a banner.
+                collector.emit(
+                    PageNavigateAction(
+                        Page.ReferrerPage,
+                        mapOf(NavigationParamKey.FromRoute.key to "Banner"),
+                    )
+                )
+            }
+            AssetBannerVO.RedirectPage.REWARD_HUB.rawValue -> {
+                collector.emit(
+                    OpenRewardHubPageAction(
+                        RewardHubLandingFromBannerImage,
+                        userId = userId,
+                        isNewUser = isNewUser,
+                        signUpTime = signUpTime,
+                    )
+                )
+            }
+            AssetBannerVO.RedirectPage.DEPOSIT.rawValue -> {
+                // Deposit goes through checkDepositBlock with the KYC, block and suspension flags
+                // instead of navigating straight to a page.
+                collector.checkDepositBlock(
+                    kycStatus.isBeforeKyc,
+                    kycStatus.isKycResubmissionRequired,
+                    userBlocks.isDepositBlocked(),
+                    isDepositSuspended,
+                    dispatch = { action -> dispatcher.dispatch(action) },
+                    resourceHelper = resourceHelper,
+                ) { }
+            }
+            AssetBannerVO.RedirectPage.ACCOUNT.rawValue -> {
+                collector.emit(PageNavigateAction(Page.MyMainPage))
+            }
+            else -> {
+                // Any redirect value not matched above is resolved by navDestinationMapper, and
+                // isFromBanner marks the banner as the source.
+                collector.emit(
+                    navDestinationMapper(
+                        redirectPage,
+                        isLoggedIn,
+                        routingType = routingType,
+                        isFromBanner = true,
+                    )
+                )
+            }
+        }
+    }
+
+    private fun shotAssetBannerClickLogging(
+        banner: AssetBannerVO,
+        redirectPage: String,
+        kycStatus: UserKycStatusVO,
+        isReferralUser: Boolean,
+    ) {
+        // EventType is filled only for "earn" and "launchpool"; every other redirect sends it as
+        // null.
+        val eventType = if (redirectPage == "earn" || redirectPage == "launchpool") redirectPage else null
+        // The generic banner click event is sent for every redirect, before any page-specific
+        // event.
+        analyticsHelper.sendEvent(
+            AnalyticsEvent.AssetTabBannerClick,
+            mapOf(
+                AnalyticsEventParam.ImageName to banner.name,
+                AnalyticsEventParam.FileName to banner.imageUrl.getFileNameFromUrl(),
+                AnalyticsEventParam.ReferralUser to isReferralUser,
+                AnalyticsEventParam.EventType to eventType,
+            )
+        )
+        // Only KYC and USER_KYC redirects go on to the KYC event. Every other redirect returns
+        // here, after sending a referral event for REFEREE only.
+        if (redirectPage != AssetBannerVO.RedirectPage.KYC.rawValue &&
+            redirectPage != AssetBannerVO.RedirectPage.USER_KYC.rawValue
+        ) {
+            if (redirectPage == AssetBannerVO.RedirectPage.REFEREE.rawValue) {
+                analyticsHelper.sendEvent(
+                    AnalyticsEvent.ReferralBannerClick,
+                    mapOf(
+                        AnalyticsEventParam.EventLocation to "assets_tab",
+                        AnalyticsEventParam.BannerType to banner.name,
+                        AnalyticsEventParam.ReferType to "referee",
+                    )
+                )
+            }
+            return
+        }
+        val currentKYCLevel = kycStatus.currentKYCLevel
+        // BannerText carries the image file name taken from the URL, the same value sent as
+        // FileName in the banner click event.
+        analyticsHelper.sendEvent(
+            AnalyticsEvent.KycBannerClick,
+            mapOf(
+                AnalyticsEventParam.KycLevel to analyticsKycLevel(currentKYCLevel),
+                AnalyticsEventParam.BannerText to banner.imageUrl.getFileNameFromUrl(),
+            )
+        )
+    }
+
+    // Closed airdrop symbols are cached per user id as one JSON map.
+    private fun SharedPreferenceHelper.saveAirdropSymbolClosedList(
+        user: UserVO,
+        update: (List<String>) -> List<String>,
+    ): List<String> {
+        return try {
+            // For an empty user nothing is read or stored, and update is never called.
+            if (user.isEmpty()) {
+                return emptyList()
+            }
+            val userIdKey = user.userId.toString()
+            // An anonymous TypeToken subclass keeps the generic Map<String, List<String>> type.
+            // Gson needs it because type arguments are erased at runtime.
+            val cacheTypeToken = object : TypeToken<Map<String, List<String>>>() {}
+            // An empty stored string means no cache yet, so parsing is skipped and an empty map is
+            // used.
+            val cachedJson = load("ASSET_LAUNCH_AIRDROP_SETTING", "").takeIf { it.isNotEmpty() }
+            val cache = cachedJson
+                ?.let { gson.fromJson<Map<String, List<String>>>(it, cacheTypeToken.type) }
+                ?.toMutableMap()
+                ?: mutableMapOf()
+            // update receives the user's current list, or an empty list when there is none, and
+            // its result replaces the entry whole. With ["A"] stored and an update that appends
+            // "B", ["A", "B"] is saved and returned.
+            val closedList = update(cache[userIdKey] ?: emptyList())
+            // All users share one JSON map under a single preference key. Entries for other user
+            // ids are kept, and only this user's list is replaced.
+            val updatedCache = cache.toMutableMap()
+            updatedCache[userIdKey] = closedList
+            save("ASSET_LAUNCH_AIRDROP_SETTING", gson.toJson(updatedCache))
+            closedList
+        } catch (e: Exception) {
+            Logger.w("Assets", "saveAirdropSymbolClosedList exception ${e.message}")
+            emptyList()
+        }
+    }
+
+    /**
+     * Reads the same per-user map that saveAirdropSymbolClosedList writes, without changing it.
+     */
+    private fun SharedPreferenceHelper.loadAirdropSymbolClosedList(user: UserVO): List<String> {
+        return try {
+            if (user.isEmpty()) {
+                return emptyList()
+            }
+            val userId = user.userId
+            val cacheTypeToken = object : TypeToken<Map<String, List<String>>>() {}
+            val cachedJson = load("ASSET_LAUNCH_AIRDROP_SETTING", "").takeIf { it.isNotEmpty() }
+            val cache = cachedJson
+                ?.let { gson.fromJson<Map<String, List<String>>>(it, cacheTypeToken.type) }
+                ?.toMutableMap()
+                ?: mutableMapOf()
+            // A user with no stored entry gets an empty list, as does an empty user or unreadable
+            // JSON.
+            cache[userId.toString()] ?: emptyList()
+        } catch (e: Exception) {
+            Logger.w("Assets", "loadAirdropSymbolClosedList exception ${e.message}")
+            emptyList()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.fenrolix.android.domain.domain.asset
+
+/**
+ * Launched state holding only the referral link entry point flag.
+ */
+data class AssetLaunchedState(
+    val referralLinkEntryPointEnable: Boolean,
+): AssetState()

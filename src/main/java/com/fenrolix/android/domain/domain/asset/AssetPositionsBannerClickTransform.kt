@@ -1,0 +1,19 @@
+package com.fenrolix.android.domain.domain.asset
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+fun AssetActionProcessor.assetPositionsBannerClickTransform(action: Action): Flow<Action> {
+
+    // Throws ClassCastException for other actions; this happens outside both error handlers.
+    val typedAction = action as AssetPositionsBannerClickAction
+    val transformFlow = assetPositionsBannerClickFlow(this, typedAction)
+    // The trailing catch sees only what escapes catchAndHandleThrowable, logs it, then completes.
+    return catchAndHandleThrowable(transformFlow,
+            assetPositionsBannerClickErrorHandler())
+        .catch { e ->
+            logUncaughtException30(e, action)
+        }
+}

@@ -1,0 +1,21 @@
+package com.fenrolix.android.domain.domain.asset
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class ClickBannerEffect(
+    private val processor: AssetActionProcessor,
+) {
+    operator fun invoke(action: Action): Flow<Any?> {
+        // A non-banner action fails this cast at once, before any catch applies.
+        val action = action as AssetClickBannerAction
+        return flow {
+            // Failures here are logged and end the flow; nothing is emitted for them.
+            assetClickBanner(action, processor)
+        }.catch { e ->
+            ClickBannerUncaughtLogger(action).log(e)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenrolix.android.domain.domain.asset
+
+import com.fenrolix.android.entities.common.error.HttpResponseException
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Handle exceptions block on click Balance tooltip.
+ */
+internal suspend fun onAssetClickBalanceTooltipError(
+    collector: FlowCollector<Action>,
+    throwable: HttpResponseException
+) {
+}

@@ -1,0 +1,216 @@
+package com.fenrolix.android.domain.domain.asset
+
+import com.fenrolix.android.domain.domain.auth.UpdateDeviceSpecificUserDataAction
+import com.fenrolix.android.entities.asset.AssetSectionVO
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionFlowCollector
+import com.fenrolix.core.helpers.tti.TTIPage
+import com.fenrolix.core.helpers.tti.TimelineCategory
+import com.fenrolix.core.repository.websocket.usdRate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RequestAssetInfoFlowBlock(
+    private val collector: FlowCollector<Action>,
+    private val processor: AssetActionProcessor,
+    private val action: RequestAssetInfoAction,
+){
+    suspend operator fun invoke(scope: CoroutineScope){
+        val collector = ActionFlowCollector(this.collector, scope)
+        // The flag is cleared only on the last line, after both emits, so an action that arrives
+        // while a request is running is dropped, not queued.
+        if(!processor.requestAssetInfoInProgres){
+            //若已在查詢，則此Action略過
+            processor.requestAssetInfoInProgres = true
+        } else return
+
+        // SOCKET_TIME covers only the USD subscription and the rate read. Everything after it is
+        // timed as API_RESPONSE_TIME.
+        processor.ttiHelper.startTTITimeline(TTIPage.ASSET, TimelineCategory.SOCKET_TIME)
+        // The USD subscription comes before reading the rate, so the rate is read after the
+        // subscription has been made.
+        processor.webSocketRepository.currencyDetailSubscriber.subscribeMessage(action.requester, listOf("USD"))
+        val usdRate = processor.webSocketDataSource.table.usdRate()
+        processor.ttiHelper.endTTITimeline(TTIPage.ASSET, TimelineCategory.SOCKET_TIME)
+        processor.ttiHelper.endTTITimeline(TTIPage.ASSET, TimelineCategory.API_REQUEST_READY_TIME)
+
+        processor.ttiHelper.startTTITimeline(TTIPage.ASSET, TimelineCategory.API_RESPONSE_TIME)
+        // Every async below starts right away and runs concurrently. The order of the awaits
+        // further down does not change how long the whole batch takes.
+        val resourceVO = scope.async {
+            processor.getAssetPageResource(action)
+        }
+        val showCloseAllPositionSheet = scope.async {
+            (action.showCloseAllPositionSheet || processor.shouldShowCloseAllPositionSheet())
+        }
+
+        val launchAirdropShare = scope.async {
+            processor.getLaunchAirdropShare()
+        }
+        val isLossProtectionEnabled = scope.async {
+            processor.isLossProtectionAvailable()
+        }
+        val lossProtectionConfig = scope.async {
+            // This block waits on the availability check, so getLossProtection is called only when
+            // the feature is enabled. Otherwise the config is null.
+            if (isLossProtectionEnabled.await()) {
+                processor.getLossProtection(action)
+            } else null
+        }
+        val deviceSpecificUserData = scope.async {
+            processor.userDataSource.getDeviceSpecificUserData(true, action.user.userId)
+        }
+        val assetsBalanceHistory = scope.async {
+            processor.getAssetsBalanceHistory()
+        }
+        val instruments = scope.async {
+            // A failed instrument fetch becomes an empty map. Most other requests here are not
+            // wrapped, so a failure in one of them surfaces at its await.
+            runCatching {
+                processor.commonRepository.getInstrument()
+            }.getOrElse { emptyMap() }
+        }
+        val currencies = scope.async {
+            // A failed currency fetch becomes an empty map in the same way as instruments.
+            runCatching {
+                processor.commonRepository.getCurrency()
+            }.getOrElse { emptyMap() }
+        }
+        val walletPending = scope.async {
+            processor.getWalletPending()
+        }
+        val symbolOfClosedAirdropShareBanner = scope.async {
+            processor.getSymbolOfClosedAirdropShareBanner(action.user)
+        }
+        val showNotificationCenter = scope.async {
+            processor.isNotificationCenterEnabled()
+        }
+        val positionHistoryEnable = scope.async {
+            processor.isPositionHistoryEnabled()
+        }
+        val tradingPauseNoticeUrl = scope.async{
+            processor.getTradingPauseNoticeUrl()
+        }
+        val launchAirdropShareBannerEnable = scope.async {
+            processor.isLaunchAirdropShareBannerEnabled()
+        }
+
+        val spotTradingEnabled = scope.async{
+            processor.isSpotEnabled()
+        }
+        val referralCodeEnabled = scope.async{
+            processor.isReferralCodeEnabled()
+        }
+        val selectedPositionsTab = scope.async {
+            processor.getSelectedPositionsTab(action)
+        }
+
+        val selectedSpotPositionsTab = scope.async {
+            processor.getSelectedSpotPositionsTab(action)
+        }
+
+        val selectedAssetsTab = scope.async {
+            processor.getSelectedAssetsTab(action)
+        }
+
+        val selectedPortfolioTab = scope.async {
+            processor.getSelectedPortfolioTab(action)
+        }
+
+        // Started alongside the other requests; its result is not consumed
+        scope.async {
+            null
+        }
+
+        val selectedPositionsTabValue = selectedPositionsTab.await()
+        val selectedSpotPositionsTabValue = selectedSpotPositionsTab.await()
+        val selectedAssetsTabValue = selectedAssetsTab.await()
+        val selectedPortfolioTabValue = selectedPortfolioTab.await()
+        // The socket table maps are passed on as read from the table, with no await.
+        val positionMap = processor.webSocketDataSource.table.positionMapFlow
+        val instrumentsValue = instruments.await()
+        val walletMapFlow = processor.webSocketDataSource.table.walletMapFlow
+        val pendingOrderMap = processor.webSocketDataSource.table.pendingOrderMapFlow
+        val marginFlow = processor.webSocketDataSource.table.marginMapFlow
+        val privateAccountMap = processor.webSocketDataSource.table.privateAccountMapFlow
+        val pSwapOrderMap = processor.webSocketDataSource.table.pSwapMapFlow
+        val currenciesValue = currencies.await()
+        val showNotificationCenterValue = showNotificationCenter.await()
+        val positionHistoryEnableValue = positionHistoryEnable.await()
+        // The sheet is hidden only when neither the action nor the processor asks for it to be
+        // shown.
+        val hideCloseAllPositionSheet = !showCloseAllPositionSheet.await()
+        val tradingPauseNoticeUrlValue = tradingPauseNoticeUrl.await()
+        val walletPendingValue = walletPending.await()
+        val resourceVOValue = resourceVO.await()
+        val launchAirdropShareValue = launchAirdropShare.await()
+        val launchAirdropShareBannerEnableValue = launchAirdropShareBannerEnable.await()
+        val symbolOfClosedAirdropShareBannerValue = symbolOfClosedAirdropShareBanner.await()
+        val lossProtectionConfigValue = lossProtectionConfig.await()
+        val spotTradingEnabledValue = spotTradingEnabled.await()
+        val referralCodeEnabledValue = referralCodeEnabled.await()
+        val deviceSpecificUserDataValue = deviceSpecificUserData.await()
+        // resourceVO has already completed, so this second await returns the same result as
+        // resourceVOValue.
+        val ongoingRecurringSymbols = resourceVO.await().ongoingRecurringSymbols
+        val spotPendingOrderMap = processor.webSocketDataSource.table.spotPendingOrderMapFlow
+        val assetsBalanceHistoryValue = assetsBalanceHistory.await()
+
+        RequestAssetInfoSuccessAction(
+            selectedPositionsTabValue,
+            selectedSpotPositionsTabValue,
+            selectedAssetsTabValue,
+            selectedPortfolioTabValue,
+            positionMap,
+            instrumentsValue,
+            walletMapFlow,
+            pSwapOrderMap,
+            pendingOrderMap,
+            marginFlow,
+            privateAccountMap,
+            currenciesValue,
+            usdRate,
+            showNotificationCenterValue,
+            positionHistoryEnableValue,
+            hideCloseAllPositionSheet,
+            tradingPauseNoticeUrlValue,
+            walletPendingValue,
+            resourceVOValue,
+            launchAirdropShareValue,
+            launchAirdropShareBannerEnableValue,
+            symbolOfClosedAirdropShareBannerValue,
+            lossProtectionConfigValue,
+            spotTradingEnabledValue,
+            referralCodeEnabledValue,
+            deviceSpecificUserDataValue,
+            ongoingRecurringSymbols,
+            spotPendingOrderMap,
+            assetsBalanceHistoryValue,
+            action.user,
+        ).let {
+            // The success action is emitted before any device-data update, so reducers see the
+            // asset info first.
+            collector.emit(
+                it
+            )
+        }
+
+        // Only the two balance sections mark the balance section as shown for this user. Every
+        // other section emits nothing more.
+        when(action.initialSection) {
+            AssetSectionVO.BalanceAllocation, AssetSectionVO.BalanceTrend -> {
+                collector.emit(
+                    UpdateDeviceSpecificUserDataAction(
+                        userId = action.user.userId,
+                        isBalanceSectionShown = true,
+                    )
+                )
+            }
+            else -> Unit
+        }
+        // The response timeline ends only after both emits, so the emit time is counted in it.
+        processor.ttiHelper.endTTITimeline(TTIPage.ASSET, TimelineCategory.API_RESPONSE_TIME)
+        processor.requestAssetInfoInProgres = false
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenrolix.android.domain.domain.asset
+
+/**
+ * The argument order here is processor first, then action, unlike the sibling helpers.
+ */
+internal suspend fun symbolOfClosedAirdropShareBannerDeferred(processor: AssetActionProcessor, action: RequestAssetInfoAction) = processor.loadAirdropSymbolClosedList(processor.sharedPreferenceHelper, action.user)

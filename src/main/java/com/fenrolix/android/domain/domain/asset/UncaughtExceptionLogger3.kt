@@ -1,0 +1,10 @@
+package com.fenrolix.android.domain.domain.asset
+
+import com.fenrolix.android.kotlinRedux.Action
+
+/**
+ * Only prints to standard output; the exception is not rethrown.
+ */
+internal fun logUncaughtException3(e: Throwable, action: Action) {
+    println("[Redux] Uncaught exception: $e while processing $action")
+}

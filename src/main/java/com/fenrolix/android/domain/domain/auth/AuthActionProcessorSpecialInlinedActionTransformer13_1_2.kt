@@ -1,0 +1,16 @@
+package com.fenrolix.android.domain.domain.auth
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class AuthActionProcessorSpecialInlinedActionTransformer13_1_2(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
+    /**
+     * Forwards only RequestGoogleSSOAccountSuccessAndTryLoginAction values; every other value,
+     * null included, is dropped silently.
+     */
+    override suspend fun emit(value: Any?) {
+        when (value) {
+            is RequestGoogleSSOAccountSuccessAndTryLoginAction -> collector.emit(value)
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.catchAndHandleError
+import com.fenrolix.android.kotlinRedux.catchError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class AuthActionProcessorSpecialInlinedActionTransformer13_2(private val processor: AuthActionProcessor) : suspend (Action) -> Flow<Action> {
+    /**
+     * Precondition: action must be a RequestGoogleSSOAccountSuccessAndTryLoginAction; any other
+     * type fails the cast here, before any flow exists, so no catch stage handles it.
+     */
+    override suspend fun invoke(action: Action): Flow<Action> = 
+        action
+        .let { receivedAction ->
+            (receivedAction as RequestGoogleSSOAccountSuccessAndTryLoginAction)
+            .let { successAction ->
+                successAction.googleSSOAccount
+            }
+        }
+        .let { googleSSOAccount ->
+
+            val loginFlow = flow(AuthActionProcessorRequestGoogleSSOAccountSuccessAndTryLoginFlow(processor, googleSSOAccount))
+            val errorCaughtFlow = loginFlow.catchError(AuthActionProcessorRequestGoogleSSOAccountSuccessAndTryLoginCatchError(processor, googleSSOAccount))
+            // catchHttpError is a member extension of processor, hence with(processor); it sits
+            // after catchError and receives only what that stage lets through.
+            val httpErrorCaughtFlow = with(processor) {
+                errorCaughtFlow.catchHttpError(handler = AuthActionProcessorRequestGoogleSSOAccountSuccessAndTryLoginCatchHttpError())
+            }
+            val handledFlow = httpErrorCaughtFlow.catchAndHandleError(AuthActionProcessorRequestGoogleSSOAccountSuccessAndTryLoginCatchAndHandleError())
+            val uncaughtExceptionHandler = AuthActionProcessorSpecialInlinedActionTransformer13_2_1(action)
+            handledFlow.catch(uncaughtExceptionHandler)
+        }
+}

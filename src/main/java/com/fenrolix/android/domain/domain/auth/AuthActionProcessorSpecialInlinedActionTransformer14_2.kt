@@ -1,0 +1,31 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.catchAndHandleError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class AuthActionProcessorSpecialInlinedActionTransformer14_2(private val processor: AuthActionProcessor) : suspend (Action) -> Flow<Action> {
+    /**
+     * Precondition: action must be a RequestCreateBySocialAction; a wrong type fails the cast
+     * here, outside every catch stage.
+     */
+    override suspend fun invoke(action: Action): Flow<Action> = 
+        action
+        .let { receivedAction ->
+            (receivedAction as RequestCreateBySocialAction)
+        }
+        .let { createBySocialAction ->
+            val email = createBySocialAction.email
+            val createFlow = flow(AuthActionProcessorRequestCreateBySocialFlow(processor, createBySocialAction))
+            val httpErrorCaughtFlow = with(processor) {
+                // This chain has no catchError stage, so HTTP errors from the create flow come to
+                // this handler first, together with the action and its email.
+                createFlow.catchHttpError(handler = AuthActionProcessorRequestCreateBySocialCatchHttpError(processor, createBySocialAction, email))
+            }
+            val handledFlow = httpErrorCaughtFlow.catchAndHandleError(AuthActionProcessorRequestCreateBySocialCatchAndHandleError())
+            val uncaughtExceptionHandler = AuthActionProcessorSpecialInlinedActionTransformer14_2_1(action)
+            handledFlow.catch(uncaughtExceptionHandler)
+        }
+}

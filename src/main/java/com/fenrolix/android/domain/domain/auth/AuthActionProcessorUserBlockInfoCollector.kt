@@ -1,0 +1,13 @@
+package com.fenrolix.android.domain.domain.auth
+
+internal class AuthActionProcessorUserBlockInfoCollector(
+    private val downstream: kotlinx.coroutines.flow.FlowCollector<Any?>,
+) : kotlinx.coroutines.flow.FlowCollector<Any?> {
+    
+    override suspend fun emit(value: Any?) {
+        // Values of any other type are dropped, not forwarded downstream.
+        if (value is RequestUserBlockInfoAction) {
+            downstream.emit(value)
+        }
+    }
+}

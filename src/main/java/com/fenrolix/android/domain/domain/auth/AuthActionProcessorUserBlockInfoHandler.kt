@@ -1,0 +1,44 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.catchAndHandleError
+import com.fenrolix.android.kotlinRedux.catchError
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+internal class AuthActionProcessorUserBlockInfoHandler(
+    private val processor: AuthActionProcessor,
+) {
+    fun handle(
+        action: Action,
+    ): Flow<Action> {
+        // Throws ClassCastException unless the action is a RequestUserBlockInfoAction.
+        action as RequestUserBlockInfoAction
+
+        return with(processor) {
+            // Handler order matters: each catches only what escapes above it, and the last one
+            // logs without emitting.
+            flow<Action> {
+            }
+            .catchError {
+            }
+            .catchHttpError { response ->
+                emit(
+                    ResponseUserBlockInfo(null).apply {
+                        // The error code and message are copied from the V-Error response headers.
+                        this.errorCode = response.headers["V-Error-Code"]
+                        this.errorMessage = response.headers["V-Error-Message"]
+                    },
+                )
+            }
+            .catchAndHandleError {
+                emit(ResponseUserBlockInfo(null))
+            }
+            .catch { e ->
+                println("[Redux] Uncaught exception: $e while processing $action")
+            }
+        }
+    }
+}

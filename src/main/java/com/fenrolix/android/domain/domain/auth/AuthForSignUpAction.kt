@@ -1,0 +1,8 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.entities.common.Password
+
+data class AuthForSignUpAction private constructor(
+    override val email: String,
+    override val pwd: Password
+) : AuthAction(), LoginInfo

@@ -1,0 +1,13 @@
+package com.fenrolix.android.domain.domain.auth
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class BiometricsLogoutFlow(
+    private val flow: Flow<*>,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Each collect wraps the downstream collector, so only logout-button actions get through.
+        flow.collect(BiometricsLogoutFlowCollector(collector))
+    }
+}

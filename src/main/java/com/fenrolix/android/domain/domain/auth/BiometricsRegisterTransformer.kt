@@ -1,0 +1,25 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.catchAndHandleError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+internal class BiometricsRegisterTransformer(private val processor: AuthActionProcessor) : (Action) -> Flow<Action?> {
+    override fun invoke(action: Action): Flow<Action?> {
+        return with(processor) {
+            // The cast runs eagerly in invoke, so a wrong action type fails outside the catch
+            // chain. flow defers the work until collection.
+            biometricsRegisterFlow(processor, action as BiometricsOrPassKeyRegisterAction)
+                .let(::flow)
+                .catchHttpError<BiometricsOrPassKeyRegisterAction>(handler = biometricsRegisterHttpHandler(processor))
+                .catchAndHandleError<BiometricsOrPassKeyRegisterAction>(handler = biometricsRegisterCatchAndHandleErrorHandler(processor))
+                .catch {
+                    // Handles errors from the source and from both handlers above. It logs them,
+                    // emits nothing and lets the flow complete.
+                    BiometricsRegisterErrorHandler(action).invoke(it)
+                }
+        }
+    }
+}

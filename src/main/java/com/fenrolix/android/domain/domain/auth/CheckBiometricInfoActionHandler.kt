@@ -1,0 +1,25 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.catchAndHandleError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+internal class CheckBiometricInfoActionHandler(private val processor: AuthActionProcessor) : (Action) -> Flow<Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(action: Action): Flow<Any> {
+        // This only checks the type; the action's contents are unused. Other types throw
+        // ClassCastException.
+        action as CheckBiometricInfoAction
+        // Inside flow { }, the call runs only at collection, so its exceptions reach the handlers
+        // below.
+        val flow = flow { emitAll(processor.checkBiometricInfoFlow(processor)) }
+        val intercepted = processor.catchHttpError(flow, onError = processor.checkBiometricInfoRetry())
+            .catchAndHandleError(processor.checkBiometricInfoErrorHandler())
+        return intercepted.catch { error ->
+            println("[Redux] Uncaught exception: $error while processing $action")
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits only the EmailVerificationPageStarted items of upstream, keeping upstream order.
+ */
+internal class EmailVerificationPageStartedFlow(
+  private val upstream: Flow<Action>,
+) : Flow<EmailVerificationPageStarted> {
+
+  /**
+   * Each call collects upstream again with a new filter, and upstream completion or errors reach
+   * this collector.
+   */
+  override suspend fun collect(collector: FlowCollector<EmailVerificationPageStarted>) {
+    upstream.collect(
+      EmailVerificationPageStartedFilter(collector),
+    )
+  }
+}

@@ -1,0 +1,11 @@
+package com.fenrolix.android.domain.domain.auth
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ExtendSessionActionFilterFlow internal constructor(private val flow: Flow<Any?>) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Each collect wraps the downstream collector, so other values never reach it.
+        flow.collect(ExtendSessionActionFilterCollector(collector))
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.entities.common.error.HttpResponseException
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Takes the HTTP error but emits no action and changes nothing.
+ */
+private suspend fun FlowCollector<Action>.handleBiometricsHttpError(
+    e: HttpResponseException
+) {
+}

@@ -1,0 +1,12 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.entities.common.error.HttpResponseException
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.core.Logger
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun FlowCollector<Action>.logHttpKycStatusError(
+    e: HttpResponseException
+) {
+    Logger.i(e.message ?: "Unknown Error")
+}

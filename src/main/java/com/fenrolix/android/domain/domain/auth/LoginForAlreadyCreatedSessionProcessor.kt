@@ -1,0 +1,25 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.kotlinRedux.Action
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+class LoginForAlreadyCreatedSessionProcessor(
+    private val processor: AuthActionProcessor
+) {
+
+    fun process(action: Action): Flow<Action?> {
+        // Any other action type fails here with ClassCastException.
+        action as LoginActionForAlreadyCreatedSession
+        // Anything thrown past the HTTP handler is logged, and the flow then completes without
+        // emitting more.
+        return processor.catchHttpError(
+            upstream = processor.loginForAlreadyCreatedSessionFlow(),
+            onFailure = processor.loginForAlreadyCreatedSessionHandler()
+        )
+            .catch { e ->
+                LoginForAlreadyCreatedSessionErrorLogger(action).log(e)
+            }
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenrolix.android.domain.domain.auth
+
+/**
+ * Exposes credentials as read-only properties; implementers choose how they are backed.
+ */
+interface LoginInfo {
+    val email: String
+    val pwd: String
+}

@@ -1,0 +1,28 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.catchAndHandleError
+import com.fenrolix.android.kotlinRedux.catchError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+
+class LogoutActionTransformer(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
+    override fun invoke(action: Action): Flow<Action> {
+        // The cast runs when invoke is called, outside the flow, so any other action type throws
+        // ClassCastException here instead of reaching the catch operators.
+        action as RequestLogoutAction
+
+        return with(processor) {
+            // logoutCompletion runs whether the request succeeds, fails or is cancelled; the final
+            // catch only logs, so nothing escapes.
+            flow { emit(logoutRequest(action)) }
+                .catchError(logoutRequestError())
+                .onCompletion { logoutCompletion(action) }
+                .catchHttpError { error -> logoutHttpError(error) }
+                .catchAndHandleError(logoutCatchError())
+                .catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect subscribes to upstream again, passing on only LogoutSuccessAction items.
+ */
+class LogoutSuccessFlow(
+    private val upstream: Flow<Action>
+) : Flow<Action> {
+    override suspend fun collect(collector: FlowCollector<Action>) {
+        upstream.collect(LogoutSuccessCollector(collector))
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.catchAndHandleError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+internal class RequestLeaderBoardInfoActionHandler(private val processor: AuthActionProcessor) : (Action) -> Flow<Any> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(action: Action): Flow<Any> {
+        // Any other action type throws ClassCastException here.
+        val infoAction = action as RequestLeaderBoardInfoAction
+        // Inside flow { }, the call runs only at collection, so its exceptions reach the handlers
+        // below.
+        val flow = flow { emitAll(processor.requestBoardInfoFlow(infoAction, processor)) }
+        val intercepted = processor.catchHttpError(flow, onError = processor.requestBoardInfoRetry())
+            .catchAndHandleError(processor.requestBoardInfoErrorHandler())
+        // Any error still left is logged, and the flow completes normally.
+        return intercepted.catch { error ->
+            println("[Redux] Uncaught exception: $error while processing $action")
+        }
+    }
+}

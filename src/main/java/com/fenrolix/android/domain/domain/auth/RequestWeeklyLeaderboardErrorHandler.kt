@@ -1,0 +1,10 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits nothing, so any failure here produces no follow-up action.
+ */
+private suspend fun FlowCollector<Action>.requestWeeklyLeaderboardErrorHandler(e: Throwable) {
+}

@@ -1,0 +1,27 @@
+package com.fenrolix.android.domain.domain.auth
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.core.data.config.webEndpoint
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Loads the sign-up image URL and the web endpoint and emits [SignUpInitializedAction].
+ */
+public class SignUpInitFlow(
+    private val processor: AuthActionProcessor,
+) {
+
+    public suspend operator fun invoke(collector: FlowCollector<Action>) {
+        // Emits one action; a missing SIGN_UP_IMG_URL yields the empty default, and the host is
+        // derived from the API endpoint.
+        collector.emit(
+            SignUpInitializedAction(
+                signUpImgUrl = processor.sharedPreference.load(
+                    key = "SIGN_UP_IMG_URL",
+                    defaultValue = "",
+                ),
+                webViewHost = processor.deviceHelper.getApiEndpoint().webEndpoint(),
+            ),
+        )
+    }
+}

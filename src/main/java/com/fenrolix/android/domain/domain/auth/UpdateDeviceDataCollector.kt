@@ -1,0 +1,15 @@
+package com.fenrolix.android.domain.domain.auth
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Passes only UpdateDeviceSpecificUserDataAction values on to the downstream collector. */
+private class UpdateDeviceDataCollector(private val collector: FlowCollector<Any>) : FlowCollector<Any> {
+    /**
+     * Other values are dropped silently; matching actions pass on unchanged and in upstream order.
+     */
+    override suspend fun emit(value: Any) {
+        (value as? UpdateDeviceSpecificUserDataAction)?.let { action ->
+            collector.emit(action)
+        }
+    }
+}

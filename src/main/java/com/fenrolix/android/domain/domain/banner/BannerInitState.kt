@@ -1,0 +1,6 @@
+package com.fenrolix.android.domain.domain.banner
+
+/**
+ * Starting state; RequestNoticeBannerAction moves it to an empty BannerLoadedState.
+ */
+object BannerInitState: BannerState()

@@ -1,0 +1,14 @@
+package com.fenrolix.android.domain.domain.challenge
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class DismissRedDotFlow(private val upstream: Flow<Any?>): Flow<Any?> {
+    /**
+     * Filtering is set up again on each collect, so every collector gets its own pass over
+     * upstream.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(DismissRedDotCollector<Any?>(collector))
+    }
+}

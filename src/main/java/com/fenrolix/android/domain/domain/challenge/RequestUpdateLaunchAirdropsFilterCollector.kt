@@ -1,0 +1,18 @@
+package com.fenrolix.android.domain.domain.challenge
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Contravariant in T, so it can collect a flow of any element type into an Any? collector.
+ */
+internal class RequestUpdateLaunchAirdropsFilterCollector<in T>(
+    private val collector: FlowCollector<Any?>,
+) : FlowCollector<T> {
+
+    // Passes on only RequestUpdateLaunchAirdropsAction values, drops everything else.
+    override suspend fun emit(value: T) {
+        if (value is RequestUpdateLaunchAirdropsAction) {
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenrolix.android.domain.domain.challenge
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class RequestUpdateTradingCompetitionsFilterFlow(
+    private val flow: Flow<Any?>
+) : Flow<Any?> {
+
+    /**
+     * Each collect re-collects the wrapped flow, filtering through a new collector each time.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        flow.collect(
+            RequestUpdateTradingCompetitionsFilterCollector(collector = collector)
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenrolix.android.domain.domain.challenge
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class SaveClaimCompleteCheckedTransform(val processor: ChallengeActionProcessor) {
+    operator fun invoke(upstream: Action): Flow<Action> {
+        val action = upstream as SaveClaimCompleteCheckedAction
+        // Processor errors go to saveClaimCompleteCheckedErrorHandler first; the outer catch only
+        // logs what escapes it, ending the flow without rethrowing.
+        return catchAndHandleThrowable(
+            flow(
+                processor.saveClaimCompleteChecked(action)
+            ),
+            saveClaimCompleteCheckedErrorHandler()
+        )
+            .catch {
+                println("[Redux] Uncaught exception: $it while processing $upstream")
+            }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.fenrolix.android.domain.domain.conversion
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+/**
+ * ActionTransformer6 개별 타입 매핑
+ */
+internal class ActionTransformer6Mapper {
+    fun map(action: Action): Flow<Action> {
+        // The cast runs when map is called, outside flow {}, so catch cannot intercept it.
+        @Suppress("UNCHECKED_CAST")
+        action as InputFromAmountAction
+
+        // catch swallows errors from inputFromAmount, completing this inner flow normally.
+        return flow {
+            emitAll(
+                inputFromAmount(action),
+            )
+        }.catch { e -> ActionTransformer6ErrorHandler(action).handle(e) }
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenrolix.android.domain.domain.conversion
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ActionTransformer7Flow(
+    private val upstream: Flow<Action>,
+) : Flow<Action> {
+    override suspend fun collect(collector: FlowCollector<Action>) {
+        // Wraps the collector so only InputToAmountAction values reach it.
+        return upstream.collect(ActionTransformer7Collector(collector))
+    }
+}

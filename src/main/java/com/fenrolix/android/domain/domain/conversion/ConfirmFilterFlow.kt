@@ -1,0 +1,14 @@
+package com.fenrolix.android.domain.domain.conversion
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ConfirmFilterFlow(private val source: Flow<Any?>) : Flow<Any?> {
+    /**
+     * Each collect re-collects source, forwarding only RequestConversionConfirmAction values
+     * downstream.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        source.collect(ConfirmFilterCollector<Any?>(collector))
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenrolix.android.domain.domain.developerMode
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.FlowCollector
+
+class ActionTransformer9Collector(
+    private val downstream: FlowCollector<Action>
+) : FlowCollector<Action> {
+    override suspend fun emit(value: Action) {
+        if (value is SetDailyCheckInDurationAction) {
+            downstream.emit(value)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenrolix.android.domain.domain.developerMode
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChangeChartLoadingTimeEnableFlow(
+    private val upstream: Flow<Action>
+) : Flow<ChangeChartLoadingTimeEnableAction> {
+
+    /**
+     * Each collect re-collects upstream; nothing is shared or buffered between collectors.
+     */
+    override suspend fun collect(collector: FlowCollector<ChangeChartLoadingTimeEnableAction>) {
+        upstream.collect(ChangeChartLoadingTimeEnableFilter(collector))
+    }
+}

@@ -1,0 +1,5 @@
+package com.fenrolix.android.domain.domain.developerMode
+
+data class SetDailyCheckInDurationSuccessAction(
+    val durationInMinutes: Int,
+): DeveloperModeAction()

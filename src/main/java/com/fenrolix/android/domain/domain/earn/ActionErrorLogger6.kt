@@ -1,0 +1,12 @@
+package com.fenrolix.android.domain.domain.earn
+
+import com.fenrolix.android.kotlinRedux.Action
+
+internal class ActionErrorLogger6(private val action: Action) {
+    /**
+     * Prints to standard output only and does not rethrow, so the failure stops here.
+     */
+    fun log(e: Throwable) {
+        println("[Redux] Uncaught exception: $e while processing $action")
+    }
+}

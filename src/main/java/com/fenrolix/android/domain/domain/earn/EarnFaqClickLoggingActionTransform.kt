@@ -1,0 +1,26 @@
+package com.fenrolix.android.domain.domain.earn
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+internal class EarnFaqClickLoggingActionTransform(
+    private val processor: EarnActionProcessor,
+) {
+    suspend operator fun invoke(action: Action): Flow<Action> {
+        // Only EarnFAQClickLoggingAction is accepted. Any other action throws here, outside the
+        // catch below.
+        action as EarnFAQClickLoggingAction
+        return with(processor) {
+            flow<Action> {
+                processor.earnFAQClickLogging(action)
+            }.catchHttpError {
+                // HTTP errors are ignored
+            }
+        }.catch {
+            // Other exceptions are printed and end this flow without further emissions.
+            println("[Redux] Uncaught exception: $it while processing $action")
+        }
+    }
+}

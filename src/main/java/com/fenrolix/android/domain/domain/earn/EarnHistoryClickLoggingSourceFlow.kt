@@ -1,0 +1,19 @@
+package com.fenrolix.android.domain.domain.earn
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class EarnHistoryClickLoggingSourceFlow(
+    private val upstream: Flow<Any>
+) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        // Each collect re-collects the upstream and forwards only EarnHistoryClickLoggingAction
+        // values to the collector.
+        upstream.collect(
+            collector =
+                EarnHistoryClickLoggingFilter(
+                    collector = collector
+                )
+        )
+    }
+}

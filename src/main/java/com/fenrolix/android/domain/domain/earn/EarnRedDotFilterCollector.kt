@@ -1,0 +1,16 @@
+package com.fenrolix.android.domain.domain.earn
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.FlowCollector
+
+// Forwards only CheckLaunchpoolTabShowRedDotAction to the wrapped collector.
+internal class EarnRedDotFilterCollector(private val collector: FlowCollector<Action>) : FlowCollector<Action> {
+    /**
+     * Any other action is dropped silently, with no error and no emission.
+     */
+    override suspend fun emit(value: Action) {
+        if (value is CheckLaunchpoolTabShowRedDotAction) {
+            collector.emit(value)
+        }
+    }
+}

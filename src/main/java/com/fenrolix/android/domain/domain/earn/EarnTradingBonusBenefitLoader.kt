@@ -1,0 +1,20 @@
+package com.fenrolix.android.domain.domain.earn
+
+import com.fenrolix.android.domain.data.repositories.EarnRepository
+import com.fenrolix.android.entities.earn.EarnTradingBonusBenefitVO
+
+// Loads the trading bonus benefit, falling back to `empty` on failure.
+internal class EarnTradingBonusBenefitLoader(
+    private val processor: EarnActionProcessor,
+    private val action: LoadEarnTabPageAction,
+) {
+    suspend fun load(): EarnTradingBonusBenefitVO {
+        val repository: EarnRepository = processor.earnRepository
+        // Any exception from the repository yields `empty`, so callers never receive a failure
+        // from this load.
+        return runCatching {
+            // forceRefresh comes from the triggering action.
+            repository.getEarnTradingBonusBenefit(action.forceRefresh)
+        }.getOrElse { EarnTradingBonusBenefitVO.empty }
+    }
+}

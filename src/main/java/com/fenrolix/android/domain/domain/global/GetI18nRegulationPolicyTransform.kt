@@ -1,0 +1,25 @@
+package com.fenrolix.android.domain.domain.global
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+class GetI18nRegulationPolicyTransform(
+  private val processor: GlobalActionProcessor,
+) {
+  
+  fun transform(action: Action): Flow<Action> {
+    // Throws ClassCastException unless given a GetI18nRegulationPolicyAction.
+    val action = action as GetI18nRegulationPolicyAction
+    // HTTP errors are handled first; the outer catch logs anything else that escapes.
+    return getI18nRegulationPolicyActionFlow(processor)
+      .let { highOrderFlow: Flow<Action> ->
+        // The remaining error-handling options keep their defaults
+        processor.catchHttpError(
+          flow = highOrderFlow,
+          actionHandler = getI18nRegulationPolicyActionHandler(),
+        )
+      }
+      .catch(GetI18nRegulationPolicyCatch(action)::invoke)
+  }
+}

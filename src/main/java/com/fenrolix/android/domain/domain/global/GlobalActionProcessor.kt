@@ -1,0 +1,191 @@
+package com.fenrolix.android.domain.domain.global
+
+import com.fenrolix.android.domain.data.repositories.AuthRepository
+import com.fenrolix.android.domain.domain.auth.RequestLogoutAction
+import com.fenrolix.android.domain.domain.message.ShowOneBtnSimpleDialogAction
+import com.fenrolix.android.domain.helpers.ExternalEntryPointHelper
+import com.fenrolix.android.domain.navigation.NavDestinationMapper
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.core.common.PrexDispatchers
+import com.fenrolix.core.data.config.PrexApiEndpoint
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.error.HttpErrorHandler
+import com.fenrolix.core.helpers.AnalyticsHelper
+import com.fenrolix.core.helpers.DeviceHelper
+import com.fenrolix.core.helpers.PushHelper
+import com.fenrolix.core.helpers.ShareHelper
+import com.fenrolix.core.repository.I18nRepository
+import com.fenrolix.core.repository.RedDotRepository
+import com.fenrolix.core.repository.RemoteConfigRepository
+import com.fenrolix.core.repository.SnapshotRepository
+import com.fenrolix.core.repository.remoteConfig.RemoteConfigKey
+import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapMerge
+
+/**
+ * Global action processor for AppState; HTTP error handling is delegated to the injected
+ * httpErrorHandler.
+ */
+class GlobalActionProcessor(
+    internal val authRepository: AuthRepository,
+
+    internal val remoteConfigRepository: RemoteConfigRepository,
+    internal val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+    internal val snapshotRepository: SnapshotRepository,
+    internal val redDotRepository: RedDotRepository,
+    internal val i18nRepository: I18nRepository,
+    internal val deviceHelper: DeviceHelper,
+    internal val shareHelper: ShareHelper,
+    internal val analyticsHelper: AnalyticsHelper,
+    internal val pushHelper: PushHelper,
+    internal val externalEntryPointHelper: ExternalEntryPointHelper,
+
+    private val httpErrorHandler: HttpErrorHandler,
+
+    internal val navDestinationMapper: NavDestinationMapper,
+): ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
+    /**
+     * Fixed name, so logs show this string rather than a hash-based default.
+     */
+    override fun toString(): String = "GlobalActionProcessor"
+
+    init {
+        // The processor's work runs on a scope built on the default dispatcher.
+        val scope = CoroutineScope(PrexDispatchers.default)
+        actionProcessor = createActionProcessor(scope)
+    }
+
+    internal fun getAppUpdateLink(link: String): String {
+        // Only the public endpoint on its secondary domain swaps in the remote-config APK link;
+        // every other case returns link unchanged.
+        return deviceHelper.apiEndpoint.let {
+            when {
+                // The cast throws if the remote-config value is not a String.
+                it == PrexApiEndpoint.Public && it.isSecondaryDomain -> remoteConfigRepositoryV2.get(RemoteConfigKey.AppUpdateApkLink) as String
+
+                else -> link
+            }
+        }
+    }
+
+    // Each transformer picks its own action type out of the stream and maps every such action to a flow of follow-up actions.
+    internal val versionCheck: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<VersionCheckAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    /**
+     * flatMapMerge handles matching actions concurrently; with emptyFlow, each action is consumed
+     * without emitting any follow-up action.
+     */
+    internal val versionUpdate: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<VersionUpdateAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val finishApp: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<FinishAppAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val requestHandleHttpErrorAction: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<RequestHandleHttpErrorAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val requestHandleWSErrorAction: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<RequestHandleWSErrorAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val openBrowser: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<OpenBrowserAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val openFundingFeeInformation: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<OpenFundingFeeInformationAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val findDestinationPageFromExternal: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<FindDestinationPageFromExternalAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val handlePendingDestination: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<HandlePendingDestinationAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val findDestinationPageByPushPayloads: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<FindDestinationPageByPushPayloadsAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val findDestinationPageByDeepLinkPayloads: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<FindDestinationPageByDeepLinkPayloadsAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val openSettingsPage: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<OpenSettingsPageAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val openNotificationCenterPage: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<OpenNotificationCenterPageAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val checkAndFetchSnapshotSpecsFromRemote: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<CheckAndFetchSnapshotSpecsFromRemoteAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val shareText: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<ShareTextAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val clickAttachedRedDotItemAction: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<ClickAttachedRedDotItemAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val requestCurrentLanguage: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<RequestCurrentLanguageAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val requestChangeLanguage: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<RequestChangeLanguageAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val showErrorDebug: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<ShowErrorDebugAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val getI18nRegulationPolicyAction: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<GetI18nRegulationPolicyAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    internal val cantNavigateByRestrictedLocationAction: (Flow<Action>) -> Flow<Action> = { flow ->
+        flow.filterIsInstance<CantNavigateByRestrictedLocationAction>().flatMapMerge { emptyFlow<Action>() }
+    }
+
+    /**
+     * With showDialog false this emits nothing, so the session is left to the caller.
+     */
+    internal suspend fun processSessionInvalid(collector: FlowCollector<Action>, showDialog: Boolean) {
+        if (showDialog) {
+            // The dialog cannot be dismissed by tapping outside, so its single button is the only
+            // way out.
+            collector.emit(
+                ShowOneBtnSimpleDialogAction(
+                    title = null,
+                    message = "Session expired. Please log-in to continue.",
+                    btnText = "Log in again",
+                    onClickBtn = {
+                        dispatcher.dispatch(
+                            RequestLogoutAction(
+                                showConfirmDialog = false,
+                                postLogoutOptions = RequestLogoutAction.PostLogoutOptions.MoveToAsset
+                            )
+                        )
+                    },
+                    dismissOnClickOutside = false
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenrolix.android.domain.domain.global
+
+import com.fenrolix.android.entities.common.error.HttpResponseException
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Handle error when open NotificationCenterPage fail.
+ */
+internal suspend fun FlowCollector<Action>.onNotificationCenterPageError(e: HttpResponseException) {}

@@ -1,0 +1,25 @@
+package com.fenrolix.android.domain.domain.global
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class OpenBrowserActionFlow(private val upstream: Flow<Action>) : Flow<Action> {
+    override suspend fun collect(collector: FlowCollector<Action>) {
+        upstream.collect(object : FlowCollector<Action> {
+            override suspend fun emit(value: Action) {
+                // Only OpenBrowserAction reaches the collector; every other action is dropped
+                // without error and collection continues.
+                when (value) {
+                    is OpenBrowserAction -> {
+                        collector.emit(value)
+                    }
+                    else -> {
+
+                    }
+                }
+            }
+
+        })
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenrolix.android.domain.domain.global
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+class RequestChangeLanguageTransform(private val processor: GlobalActionProcessor) {
+    operator fun invoke(action: Action): Flow<*> {
+        // A wrong action type throws here, outside catch. Upstream errors are only logged, and the
+        // flow ends.
+        return processor.requestChangeLanguage(action as RequestChangeLanguageAction)
+            .catch {
+                println("[Redux] Uncaught exception: $it while processing $action")
+            }
+    }
+}

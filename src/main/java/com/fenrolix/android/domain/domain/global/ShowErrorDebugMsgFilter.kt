@@ -1,0 +1,14 @@
+package com.fenrolix.android.domain.domain.global
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ShowErrorDebugMsgFilter(
+    private val collector: FlowCollector<Any?>,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Every other value, null included, is dropped without being forwarded.
+        if (value is ShowErrorDebugMsgAction) {
+            collector.emit(value)
+        }
+    }
+}

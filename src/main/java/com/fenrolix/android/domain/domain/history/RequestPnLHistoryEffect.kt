@@ -1,0 +1,22 @@
+package com.fenrolix.android.domain.domain.history
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+internal fun PnLHistoryActionProcessor.requestPnLHistoryEffect(action: Action): Flow<Action?> {
+    // This cast runs when the function is called, outside the flow, so another action type throws
+    // here uncaught.
+    val action = action as RequestPnLHistoryAction
+
+    return flow {
+        // The flow completes only after all child coroutines started in this scope finish.
+        coroutineScope {
+            requestPnLHistoryScope(this@flow, action, this@requestPnLHistoryEffect)
+        }
+    }.catchHttpError { collector, error ->
+        onPnLHistoryHttpError(collector, error)
+    }.catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
+}

@@ -1,0 +1,5 @@
+package com.fenrolix.android.domain.domain.maintenance
+
+data class FinishMaintenanceState(
+    val restartApp: Boolean
+) : MaintenanceState()

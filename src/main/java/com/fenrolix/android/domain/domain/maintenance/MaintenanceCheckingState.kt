@@ -1,0 +1,3 @@
+package com.fenrolix.android.domain.domain.maintenance
+
+object MaintenanceCheckingState : MaintenanceState()

@@ -1,0 +1,100 @@
+package com.fenrolix.android.domain.domain.mfa
+
+import com.fenrolix.android.domain.data.repositories.WalletRepository
+import com.fenrolix.android.domain.domain.withdrawal.WithdrawalUseCase
+import com.fenrolix.android.entities.mfa.fromMaskedValue
+import com.fenrolix.android.entities.mfa.makeMfaAuthQueue
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.catchAndHandleError
+import com.fenrolix.android.kotlinRedux.createActionProcessor
+import com.fenrolix.auth.mfa.repository.MFARepository
+import com.fenrolix.core.common.PrexDispatchers
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.error.HttpErrorHandler
+import com.fenrolix.core.helpers.AnalyticsHelper
+import com.fenrolix.core.helpers.SharedPreferenceHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Implements HttpErrorHandler by forwarding every member to the injected httpErrorHandler, so this
+ * processor can be passed wherever a handler is expected.
+ */
+class MfaActionProcessor(
+    private val mfaRepository: MFARepository,
+    private val walletRepository: WalletRepository,
+    private val withdrawalUseCase: WithdrawalUseCase,
+    private val httpErrorHandler: HttpErrorHandler,
+    private val analyticsHelper: AnalyticsHelper,
+    private val encryptedSharedPreferenceHelper: SharedPreferenceHelper
+) : ActionProcessor<AppState> (),
+    HttpErrorHandler by httpErrorHandler {
+
+    init {
+        val scope = CoroutineScope(PrexDispatchers.default)
+
+        setActionProcessor(createActionProcessor(scope, this))
+    }
+
+    /**
+     * flatMapMerge runs each action's inner flow concurrently, so results for different
+     * MfaInitActions may come out in any order relative to their inputs.
+     */
+    val mfaInitAction: (Flow<Action>) -> Flow<Action> = { actions ->
+        actions.filterIsInstance<MfaInitAction>().flatMapMerge { action ->
+
+            catchAndHandleError(
+                flow {
+                    // Any exception from decoding or queue building goes to the handler block
+                    // below, which emits nothing, so no success action is sent for that request.
+                    val authQueue = makeMfaAuthQueue(fromMaskedValue(action.maskedRequiredMfaAuth))
+                    emit(MfaInitSuccessAction(authQueue, action.user))
+                }
+            ) {
+                // Errors while building the MFA queue emit nothing
+            }.catch { e ->
+                println("[Redux] Uncaught exception: $e while processing $action")
+            }
+        }
+    }
+
+    /**
+     * Each handler receives this processor, which is also an HttpErrorHandler through delegation.
+     */
+    val withdrawalSmsSend: (Flow<Action>) -> Flow<Action> = { actions ->
+        actions.filterIsInstance<SmsSendAction>().flatMapMerge { action ->
+            smsSendHandler(action, this)
+        }
+    }
+
+    val withdrawalSmsVerify: (Flow<Action>) -> Flow<Action> = { actionFlow ->
+        actionFlow.smsVerifyFilter().flatMapMerge { action ->
+            smsVerifyHandler(action, this)
+        }
+    }
+
+    val withdrawalEmailSend: (Flow<Action>) -> Flow<Action> = { actions ->
+        actions.emailSendFilter().flatMapMerge { action ->
+            emailSendHandler(action, this)
+        }
+    }
+
+    val withdrawalEmailVerify: (Flow<Action>) -> Flow<Action> = { actionFlow ->
+        actionFlow.emailVerifyFilter().flatMapMerge { action ->
+            emailVerifyHandler(action, this)
+        }
+    }
+
+    val withdrawalTotpVerify: (Flow<Action>) -> Flow<Action> = { actionFlow ->
+        actionFlow.totpVerifyFilter().flatMapMerge { action ->
+            totpVerifyHandler(action, this)
+        }
+    }
+
+    override fun toString() = "MfaActionProcessor"
+}

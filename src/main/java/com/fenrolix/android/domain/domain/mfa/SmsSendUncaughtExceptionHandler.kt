@@ -1,0 +1,14 @@
+package com.fenrolix.android.domain.domain.mfa
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SmsSendUncaughtExceptionHandler(private val action: SmsSendAction) {
+
+    /**
+     * Only logs the error with its action and emits nothing, so the flow just completes.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Action>, e: Throwable) {
+        println("[Redux] Uncaught exception: $e while processing $action")
+    }
+}

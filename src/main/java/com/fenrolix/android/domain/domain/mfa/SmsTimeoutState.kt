@@ -1,0 +1,6 @@
+package com.fenrolix.android.domain.domain.mfa
+
+/**
+ * SMS validation timeout.
+ */
+object SmsTimeoutState : MfaState()

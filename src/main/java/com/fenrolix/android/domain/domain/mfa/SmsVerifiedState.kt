@@ -1,0 +1,8 @@
+package com.fenrolix.android.domain.domain.mfa
+
+/**
+ * SMS OTP verified.
+ */
+data class SmsVerifiedState(
+    val mfaSessionToken: String
+) : MfaState()

@@ -1,0 +1,6 @@
+package com.fenrolix.android.domain.domain.mfa
+
+/**
+ * SMS OTP verification in progress.
+ */
+object SmsVerifyingState : MfaState()

@@ -1,0 +1,21 @@
+package com.fenrolix.android.domain.domain.mfa
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.auth.mfa.data.MfaVerifyRequestDto
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun MfaActionProcessor.withdrawalEmailVerifyRequest(collector: FlowCollector<Action>, action: EmailVerifyAction) {
+    // Either token may be null and is passed as is. The MFA session token goes into emailTokenId.
+    val sessionToken = encryptedSharedPreferenceHelper.loadNullable("MFA_SESSION_TOKEN_KEY")
+    val idToken = encryptedSharedPreferenceHelper.loadNullable("AUTH_TOKEN_KEY")
+    val verifyResponse = mfaRepository.mfaVerify(
+        mfaVerifyRequestDto = MfaVerifyRequestDto(
+            emailTokenId = sessionToken,
+            emailOtp = action.code,
+            mfaScopeId = action.mfaScope.toDtoValue(),
+            idToken = idToken
+        )
+    )
+    // Reached only if mfaVerify returns. If it throws, no success action is emitted.
+    collector.emit(EmailVerifySuccessAction(verifyResponse))
+}

@@ -1,0 +1,202 @@
+package com.fenrolix.android.domain.domain.my
+
+import com.fenrolix.android.domain.data.repositories.VPNCheckRepository
+import com.fenrolix.android.domain.domain.auth.BiometricsAuthForDeleteAction
+import com.fenrolix.android.domain.domain.auth.BiometricsOrPassKeyRegisterAction
+import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
+import com.fenrolix.android.entities.auth.UserVO
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.core.common.PrexDispatchers
+import com.fenrolix.core.data.config.vipBenefits
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.error.HttpErrorHandler
+import com.fenrolix.core.helpers.AnalyticsHelper
+import com.fenrolix.core.helpers.DeviceHelper
+import com.fenrolix.core.helpers.SharedPreferenceHelper
+import com.fenrolix.core.navigation.Page
+import com.fenrolix.core.navigation.type.NavigationParamKey
+import com.fenrolix.core.repository.RemoteConfigRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapMerge
+
+/**
+ * HttpErrorHandler calls made on this processor are delegated to the injected httpErrorHandler.
+ * The encrypted preference helper is read only for the FIDO2 credential check; the plain one is
+ * exposed to the handlers.
+ */
+class MyPageActionProcessor(
+    internal val analyticsHelper: AnalyticsHelper,
+    internal val deviceHelper: DeviceHelper,
+    private val encryptedSharedPreferenceHelper: SharedPreferenceHelper,
+    internal val sharedPreferenceHelper: SharedPreferenceHelper,
+    private val httpErrorHandler: HttpErrorHandler,
+    internal val vpnCheckRepository: VPNCheckRepository,
+    private val remoteConfigRepository: RemoteConfigRepository,
+) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
+
+    /**
+     * Kotlin runs init blocks and property initializers in declaration order, so the transformer
+     * properties below are still unassigned when this processor is handed to
+     * SpecialActionProcessor here. Moving this block or those properties changes what is set at
+     * that moment.
+     */
+    init {
+        val scope = CoroutineScope(PrexDispatchers.default)
+        setActionProcessor(SpecialActionProcessor(scope, this))
+    }
+
+    override fun toString(): String = "MyPageActionProcessor"
+
+    /**
+     * Each transformer selects its own actions from the incoming stream and runs each one through
+     * its handler with flatMapMerge. Handlers for separate actions can therefore run concurrently,
+     * and their resulting actions may interleave out of input order.
+     */
+    private val clickNickname: (Flow<Action>) -> Flow<Action> = {
+        ClickNicknameSource(it).flatMapMerge(
+            transform = ClickNicknameHandler(
+                actionProcessor = this,
+            ),
+        )
+    }
+
+    private val clickWeeklyLeaderboard: (Flow<Action>) -> Flow<Action> = {
+        ClickWeeklyLeaderboardSource(it).flatMapMerge(
+            transform = ClickWeeklyLeaderboardHandler(
+                actionProcessor = this,
+            ),
+        )
+    }
+
+    private val clickMenu: (Flow<Action>) -> Flow<Action> = {
+        ClickMenuSource(it).flatMapMerge(
+            transform = ClickMenuHandler(
+                actionProcessor = this,
+            ),
+        )
+    }
+
+    private val registerBiometric: (Flow<Action>) -> Flow<Action> = {
+        RegisterBiometricSource(it).flatMapMerge(
+            transform = RegisterBiometricHandler(
+                actionProcessor = this,
+            ),
+        )
+    }
+
+    private val openHistory: (Flow<Action>) -> Flow<Action> = {
+        OpenHistorySource(it).flatMapMerge(
+            transform = OpenHistoryHandler(
+                actionProcessor = this,
+            ),
+        )
+    }
+
+    /**
+     * This one is used directly as the stream transformer rather than being built from a source
+     * and handler pair.
+     */
+    private val openEarnHistory: (Flow<Action>) -> Flow<Action> = OpenEarnHistoryTransformer()
+
+    private val viewVipBanner: (Flow<Action>) -> Flow<Action> = {
+        ViewVipBannerSource(it).flatMapMerge(
+            transform = ViewVipBannerHandler(
+                actionProcessor = this,
+            ),
+        )
+    }
+
+    private val clickViewVipBenefit: (Flow<Action>) -> Flow<Action> = {
+        ClickViewVipBenefitSource(it).flatMapMerge(
+            transform = ClickViewVipBenefitHandler(
+                actionProcessor = this,
+            ),
+        )
+    }
+
+    private val clickViewEarnedVipBenefit: (Flow<Action>) -> Flow<Action> = {
+        ClickViewEarnedVipBenefitSource(it).flatMapMerge(
+            transform = ClickViewEarnedVipBenefitHandler(
+                actionProcessor = this,
+            ),
+        )
+    }
+
+    private val requestTradeConfirmSettings: (Flow<Action>) -> Flow<Action> = {
+        RequestTradeConfirmSettingsSource(it).flatMapMerge(
+            transform = RequestTradeConfirmSettingsHandler(
+                actionProcessor = this,
+            ),
+        )
+    }
+
+    private val saveShowCloseAllPositionConfirmNudge: (Flow<Action>) -> Flow<Action> = {
+        SaveShowCloseAllPositionConfirmNudgeSource(it).flatMapMerge(
+            transform = SaveShowCloseAllPositionConfirmNudgeHandler(
+                actionProcessor = this,
+            ),
+        )
+    }
+
+    private val saveShowInstantFlipConfirmNudge: (Flow<Action>) -> Flow<Action> = {
+        SaveShowInstantFlipConfirmNudgeSource(it).flatMapMerge(
+            transform = SaveShowInstantFlipConfirmNudgeHandler(
+                actionProcessor = this,
+            ),
+        )
+    }
+
+    private val referralBannerClick: (Flow<Action>) -> Flow<Action> = {
+        ReferralBannerClickSource(it).flatMapMerge(
+            transform = ReferralBannerClickHandler(actionProcessor = this),
+        )
+    }
+
+    internal fun clickBiometric(
+        user: UserVO,
+    ) {
+        // A stored FIDO2 credential means biometrics are already registered, so offer removal
+        if (encryptedSharedPreferenceHelper.contains(
+                "PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED",
+            )
+        ) {
+            dispatcher.dispatch(BiometricsAuthForDeleteAction)
+        } else {
+            // The user is only needed on the registration path; removal works without it.
+            dispatcher.dispatch(
+                BiometricsOrPassKeyRegisterAction(
+                    user = user,
+                ),
+            )
+        }
+    }
+
+    internal fun clickPassKey() {
+        dispatcher.dispatch(
+            PageNavigateAction(
+                destination = Page.PassKeyManagePage,
+            ),
+        )
+    }
+
+    /**
+     * useCommonWebViewUI only shapes the URL that vipBenefits builds from the device's API
+     * endpoint. The navigation parameter with the same key is set separately below.
+     */
+    internal fun buildVIPBenefitsNavigateAction(
+        useCommonWebViewUI: Boolean,
+    ): PageNavigateAction {
+        return PageNavigateAction(
+            destination = Page.WebPage,
+            params = mapOf(
+                NavigationParamKey.Url.key to vipBenefits(
+                    apiEndPoint = deviceHelper.apiEndpoint,
+                    useCommonWebViewUI = useCommonWebViewUI,
+                ),
+                NavigationParamKey.UseCommonWebViewUI.key to true,
+            ),
+        )
+    }
+}

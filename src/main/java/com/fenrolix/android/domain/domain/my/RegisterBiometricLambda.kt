@@ -1,0 +1,23 @@
+package com.fenrolix.android.domain.domain.my
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+internal class RegisterBiometricLambda(private val processor: MyPageActionProcessor) {
+    operator fun invoke(action: Action): Flow<Any> {
+        // A mismatched action type throws here, outside the flow, and is not caught below.
+        val registerBiometricAction = action as RegisterBiometricAction
+        // catchHttpError is a member extension of HttpErrorHandler, implemented by the processor
+        return with(processor) {
+            // HTTP failures go to the registration HTTP handler first; other upstream errors are
+            // only logged.
+            flow { registerBiometricFlow(processor, registerBiometricAction) }
+                .catchHttpError(
+                    error = registerBiometricHttpErrorHandler(),
+                )
+                .catch { RegisterBiometricErrorHandler(action).handle(it) }
+        }
+    }
+}

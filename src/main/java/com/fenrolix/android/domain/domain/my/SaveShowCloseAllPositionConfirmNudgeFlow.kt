@@ -1,0 +1,16 @@
+package com.fenrolix.android.domain.domain.my
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SaveShowCloseAllPositionConfirmNudgeFlow(
+    private val upstream: Flow<Any>,
+) : Flow<Any> {
+    /**
+     * Only SaveShowCloseAllPositionConfirmNudgeAction values reach the collector; everything else
+     * upstream is dropped.
+     */
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(SaveShowCloseAllPositionConfirmNudgeCollector(collector))
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenrolix.android.domain.domain.network
+
+/**
+ * Singleton. NetworkReducer returns it for every ConnectWebSocketAction.
+ */
+object WebSocketConnectingState : NetworkState()

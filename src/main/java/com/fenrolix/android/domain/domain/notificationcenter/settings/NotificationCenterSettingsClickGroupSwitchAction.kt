@@ -1,0 +1,9 @@
+package com.fenrolix.android.domain.domain.notificationcenter.settings
+
+/**
+ * The reducer has no branch for this action, so the state stays the same.
+ */
+data class NotificationCenterSettingsClickGroupSwitchAction(
+  val isOn: Boolean,
+  val groupCode: String,
+): NotificationCenterSettingsAction()

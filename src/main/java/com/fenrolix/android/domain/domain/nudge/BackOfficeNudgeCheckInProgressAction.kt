@@ -1,0 +1,4 @@
+package com.fenrolix.android.domain.domain.nudge
+
+// Showing nudge in progress.
+data object BackOfficeNudgeCheckInProgressAction: NudgeAction()

@@ -1,0 +1,372 @@
+package com.fenrolix.android.domain.domain.passkey.verification
+
+import com.fenrolix.analytics.AnalyticsEvent
+import com.fenrolix.analytics.AnalyticsEventParam
+import com.fenrolix.analytics.AnalyticsEventParamValue
+import com.fenrolix.android.domain.data.repositories.AuthRepository
+import com.fenrolix.android.domain.data.repositories.WebAuthnRepository
+import com.fenrolix.android.domain.domain.auth.LoginActionForAlreadyCreatedSession
+import com.fenrolix.android.domain.domain.message.ShowBasicSnackBarAction
+import com.fenrolix.android.domain.domain.message.ShowSeeDetailDialogAction
+import com.fenrolix.android.domain.domain.navigation.BackNavigateAction
+import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
+import com.fenrolix.android.domain.domain.passkey.manage.PassKeyManageListUpdatedAction
+import com.fenrolix.android.domain.domain.withdrawal.WithdrawalUseCase
+import com.fenrolix.android.entities.UserAuth
+import com.fenrolix.android.entities.common.error.HttpResponseException
+import com.fenrolix.android.entities.mfa.makeMfaAuthQueue
+import com.fenrolix.android.entities.mfa.MfaScope
+import com.fenrolix.android.entities.mfa.MfaVerifyType
+import com.fenrolix.android.entities.userAlerts.LocalStartIconType
+import com.fenrolix.android.entities.webauthn.PassKeyVO
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.auth.data.repository.dto.RequestPassKeyDeleteDTO
+import com.fenrolix.auth.data.repository.dto.WebAuthnMfaAuthRequestDto
+import com.fenrolix.auth.helpers.PassKeyHelper
+import com.fenrolix.auth.helpers.RequestPassKeyAuthResult
+import com.fenrolix.auth.mfa.repository.MFARepository
+import com.fenrolix.core.Logger
+import com.fenrolix.core.common.PrexDispatchers
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.domain.message.MessageHandler
+import com.fenrolix.core.error.HttpErrorHandler
+import com.fenrolix.core.helpers.AnalyticsHelper
+import com.fenrolix.core.helpers.DeviceHelper
+import com.fenrolix.core.helpers.SharedPreferenceHelper
+import com.fenrolix.core.navigation.Page
+import com.fenrolix.core.navigation.type.NavigationParamKey
+import java.util.Queue
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Implements HttpErrorHandler by delegation, so the bare handle calls below go to
+ * httpErrorHandler.
+ */
+internal class PassKeyVerificationActionProcessor(
+    private val webAuthnRepository: WebAuthnRepository,
+    private val authRepository: AuthRepository,
+    private val mfaRepository: MFARepository,
+    private val withdrawalUseCase: WithdrawalUseCase,
+    private val passKeyHelper: PassKeyHelper,
+    private val httpErrorHandler: HttpErrorHandler,
+    private val analyticsHelper: AnalyticsHelper,
+    private val deviceHelper: DeviceHelper,
+    private val sharedPreferenceHelper: SharedPreferenceHelper,
+    private val encryptedSharedPreferenceHelper: SharedPreferenceHelper,
+    private val messageHandler: MessageHandler,
+): ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
+
+    override fun toString(): String {
+        return "PassKeyVerificationActionProcessor"
+    }
+
+    init {
+        // The processor owns this scope on the default dispatcher, and all transformers below run
+        // in it.
+        val coroutineScope = CoroutineScope(PrexDispatchers.default)
+        setActionProcessor(
+            createActionProcessor(coroutineScope, this)
+        )
+    }
+
+    private val issuePassKeyVerifyForMfaScopePurpose = ActionTransformer<IssuePassKeyVerifyForMfaScopePurposeAction> {
+        // flatMapMerge runs each action's flow concurrently, so a second passkey request can start
+        // before the first one finishes.
+        it.flatMapMerge { action ->
+            flow<Action> {
+                runPasskeyAuth(action)
+            }
+        }
+    }
+
+    private val issueMfaVerifyForMfaScopePurpose = ActionTransformer<IssueMfaVerifyForMfaScopePurposeAction> {
+        it.flatMapMerge { action ->
+            flow {
+                runCatching{
+                    // The stored auth token may be absent; it is then passed to the request as
+                    // null.
+                    val encryptedToken = encryptedSharedPreferenceHelper.loadNullable("AUTH_TOKEN_KEY")
+                        mfaRepository.postVerifyMfaForScope(
+                            MFARequestDTO(
+                                code = action.code,
+                                token = action.mfaSessionToken,
+                                scope = action.mfaScope.toDtoValue(),
+                                authToken = encryptedToken
+                            )
+                        )
+                }.onSuccess {
+                    // Sent only after the verify call succeeds, with the method fixed to SMS/TOTP.
+                    // The passkey path sends "passkey" instead.
+                    analyticsHelper.sendEvent(AnalyticsEvent.SecurityAuthVerified, mapOf(AnalyticsEventParam.Purpose to action.mfaScope.analyticsValue, AnalyticsEventParam.Method to AnalyticsEventParamValue.Method.sms_totp))
+                    // The queue is built from requiredMfaAuth, so it decides whether this
+                    // verification ends the flow or hands off to the MFA page for the remaining
+                    // steps.
+                    val currentMfaQueue = makeMfaAuthQueue(action.requiredMfaAuth)
+                    // Scopes not listed here verify and send the event but emit nothing.
+                    when (action.mfaScope) {
+                        // Login
+                        MfaScope.Auth -> {
+                            // For Auth, the session is confirmed with the stored token before the
+                            // login action is emitted, and the page is popped last. A confirm
+                            // failure skips both emits and goes to onFailure.
+                            val encryptedToken = encryptedSharedPreferenceHelper.loadNullable("AUTH_TOKEN_KEY", null)
+                            authRepository.postUserAuthMFAConfirm(UserAuth.MFAConfirm.Post.InputDto(encryptedToken, action.mfaSessionToken))
+                            emit(LoginActionForAlreadyCreatedSession)
+                            emit(BackNavigateAction)
+                        }
+                        // Withdraw
+                        MfaScope.Withdrawal -> {
+                            runRemainAuthActionOrExecuteMfaAction(
+                                mfaQueue = currentMfaQueue,
+                                action = { withdrawalFollowUp(action) },
+                                scope = action.mfaScope,
+                                requiredMfaAuth = action.requiredMfaAuth.requiredMfaMaskedInteger()
+                            )
+                        }
+                        // Withdraw Setting
+                        MfaScope.WithdrawalSetting -> {
+                            runRemainAuthActionOrExecuteMfaAction(
+                                mfaQueue = currentMfaQueue,
+                                action = { withdrawalSettingFollowUp(action) },
+                                scope = action.mfaScope,
+                                requiredMfaAuth = action.requiredMfaAuth.requiredMfaMaskedInteger()
+                            )
+                        }
+                        // Withdraw Setting Address Book
+                        MfaScope.WithdrawalAddressBook -> {
+                            runRemainAuthActionOrExecuteMfaAction(
+                                mfaQueue = currentMfaQueue,
+                                action = { withdrawalAddressBookFollowUp(action) },
+                                scope = action.mfaScope,
+                                requiredMfaAuth = action.requiredMfaAuth.requiredMfaMaskedInteger()
+                            )
+                        }
+                        // Account Close
+                        MfaScope.CloseAccount -> {
+                            runRemainAuthActionOrExecuteMfaAction(
+                                mfaQueue = currentMfaQueue,
+                                action = { closeAccountFollowUp(action) },
+                                scope = action.mfaScope,
+                                requiredMfaAuth = action.requiredMfaAuth.requiredMfaMaskedInteger()
+                            )
+                        }
+                        else -> {}
+                    }
+                }.onFailure { throwable ->
+                    if (throwable is HttpResponseException && !handle(throwable)) {
+                        // Only an HttpResponseException that the delegated handler declines
+                        // reaches this popup. Any other failure, including one thrown by a
+                        // follow-up, is dropped without a message.
+                        showDetailErrorPopup(throwable, "Something wrong")
+                    }
+                }
+            }
+        }
+    }
+
+    //Register
+    private val openTfaPageForPassKeyVerifyAlternative = ActionTransformer<OpenTfaPageForPassKeyVerifyAlternativeAction>{
+        it.flatMapMerge { action ->
+            flow {
+                // A failed lookup counts as nothing registered, so every supported method is
+                // offered.
+                val registeredMethods = runCatching {
+                    mfaRepository.getRegisteredTfaMethodsForMfa()
+                }.getOrDefault(emptyList()).mapNotNull { it.tfaMethod }
+                // A failed lookup gives an empty list, which shows the not-loaded state instead of
+                // an empty dialog.
+                val methodsList = runCatching {
+                    mfaRepository.getSupportedTfaMethods()
+                }.getOrDefault(emptyList())
+                    .filter { it.tfaValue !in registeredMethods }
+                    .sortedBy { it.tfaValue }
+                    .mapIndexedNotNull { index, tfaInfo ->
+                        tfaInfo.tfaValue?.let { tfaValue ->
+                            Tfa.entries.find { it.value == tfaValue }?.let {
+                                TFAMethodSelectionDTO(
+                                    type = it,
+                                    buttonText = when(it){
+                                        Tfa.GoogleAuthenticator -> "Google Authenticator"
+                                        Tfa.SMS -> "SMS"
+                                    },
+                                    isPrimary = index == 0,
+                                    buttonLeadingIcon = when (it) {
+                                        Tfa.GoogleAuthenticator -> Icons.Outlined.GoogleAuthenticator24
+                                        Tfa.SMS -> Icons.Outlined.TFAPhone24
+                                    }
+                                )
+                            }
+                        }
+                    }
+                // An empty list covers failure, all methods already registered, and no known Tfa
+                // values alike.
+                if (methodsList.isEmpty()){
+                    DataNotLoaded()
+                }else{
+                    SuccessLoad(
+                        methodsList.toPersistentList()
+                    )
+                }.let {
+                    emit(TFAMethodSelectionDialogUpdateAction(it))
+                }
+            }
+        }
+    }
+
+    private val clickRegisterTOTPOrSMSAction = ActionTransformer<ClickRegisterTOTPOrSMSAction>{
+        it.flatMapMerge { action ->
+            flow {
+               runCatching {
+                   mfaRepository.registerMfa(
+                       RegisterMfaDTO(
+                           tfaValue = action.type.value
+                       )
+                   )
+               }.onSuccess {
+                   // Registration must succeed before navigating. The back action follows the
+                   // navigate action in that order.
+                   emit(NavigateMobileTFAAction(
+                       tfa = action.type
+                   ))
+                   emit(BackNavigateAction)
+               }.onFailure {
+                   // On failure, the handler's HTTP error text is shown as a failure snack bar; no
+                   // navigation happens.
+                   messageHandler.getSnackBarMessageForHttpError()
+                       .map { emit(ShowBasicSnackBarAction(style = LocalStartIconType.FAILED, text = it)) }
+               }
+            }
+        }
+    }
+
+    private suspend fun FlowCollector<Action>.runPasskeyAuth(action: IssuePassKeyVerifyForMfaScopePurposeAction) {
+        val passKeyVo = webAuthnRepository.getPassKeyAuthOptions()
+        // Only Success and the provider-configuration error are acted on. Every other result ends
+        // the request without emitting anything.
+        when (val credential = passKeyHelper.requestPassKeyAuth(passKeyVo)) {
+            is RequestPassKeyAuthResult.Success -> {
+                val encryptedToken = encryptedSharedPreferenceHelper.loadNullable("AUTH_TOKEN_KEY")
+                val data = credential.webAuthnAuthRequestDto
+                val newDTO = WebAuthnMfaAuthRequestDto(
+                    data.body,
+                    data.authMethod,
+                    action.mfaSessionToken.takeIf { it.isNotEmpty() },
+                    action.mfaScope.toDtoValue(),
+                    false,
+                    encryptedToken
+                )
+                // Verification must succeed before the event is sent or any follow-up runs. A
+                // thrown error ends this flow with nothing emitted.
+                webAuthnRepository.verifyPassKeyForMFA(newDTO)
+                analyticsHelper.sendEvent(AnalyticsEvent.SecurityAuthVerified, mapOf(AnalyticsEventParam.Purpose to action.mfaScope.analyticsValue, AnalyticsEventParam.Method to "passkey"))
+                val mfaList = makeMfaAuthQueue(action.requiredMfaAuth)
+                when(action.mfaScope){
+                    /*Login Passkey*/
+                    MfaScope.Auth -> {
+                        val encryptedToken = encryptedSharedPreferenceHelper.loadNullable("AUTH_TOKEN_KEY", null)
+                        authRepository.postUserAuthMFAConfirm(UserAuth.MFAConfirm.Post.InputDto(encryptedToken, action.mfaSessionToken))
+                        emit(LoginActionForAlreadyCreatedSession)
+                        emit(BackNavigateAction)
+                    }
+                    /*Register Passkey*/
+                    MfaScope.FirstRegisterPasskey, MfaScope.RegisterPasskey -> runRemainAuthActionOrExecuteMfaAction(mfaList,
+                        { registerPasskeyFollowUp(action) }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
+                    /*Delete Passkey*/
+                    MfaScope.DeletePasskey -> runRemainAuthActionOrExecuteMfaAction(mfaList,
+                        { deletePasskeyFollowUp(action) }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
+                    /*Withdrawal Passkey*/
+                    MfaScope.Withdrawal, MfaScope.WithdrawalInWhitelistMode -> runRemainAuthActionOrExecuteMfaAction(mfaList,
+                        { withdrawalFollowUp(action) }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
+                    /*Withdrawal Setting Passkey*/
+                    MfaScope.WithdrawalSetting -> runRemainAuthActionOrExecuteMfaAction(mfaList,
+                        { withdrawalSettingFollowUp(action) }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
+                    /*Withdrawal Address Book Passkey*/
+                    MfaScope.WithdrawalAddressBook -> runRemainAuthActionOrExecuteMfaAction(mfaList,
+                        { withdrawalAddressBookFollowUp(action) }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
+                    /*Account Close Passkey*/
+                    MfaScope.CloseAccount -> runRemainAuthActionOrExecuteMfaAction(mfaList,
+                        {closeAccountFollowUp(action)}, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
+                    else -> {
+                    }
+                }
+            }
+            is RequestPassKeyAuthResult.GetCredentialProviderConfigurationError -> {
+                // Logs the same three environment values that the See detail text shows, plus the
+                // options and request, so a support report can be matched to the log.
+                Logger.i("PassKey", "GetCredentialProviderConfigurationError"
+                        +" :webAuthnAuthOptionsVO: ${credential.webAuthnAuthOptionsVO}"
+                        +"credentialRequest: ${credential.credentialRequest}"
+                        +"OS Version ${deviceHelper.getOSVersion()}"
+                        +"Google Play Services version: ${passKeyHelper.getGooglePlayServicesVersionName()}"
+                        +"Google Play Services Error Reason: ${passKeyHelper.getErrorReasonCantGooglePlayServices()}")
+                val markdown = "OS Version: ${deviceHelper.getOSVersion()}\n" +
+                                "Google Play Services version: ${passKeyHelper.getGooglePlayServicesVersionName()}\n" +
+                                "Google Play Services Error Reason: ${passKeyHelper.getErrorReasonCantGooglePlayServices()}\n"
+                emit(
+                    ShowSeeDetailDialogAction(
+                        title = "Couldn't find a passkey provider.",
+                        message = "To use a passkey, the following environment is required:\n" +
+                                " • Android version 9 or higher\n" +
+                                " • The latest version of Google Play Services\n" +
+                                " • The latest version of Samsung Pass or Google Chrome must be installed and logged in\n" +
+                                "\n" +
+                                "Please verify the above environment, and if the issue persists, click “See detail” and report the displayed information to customer support.\n" +
+                                "Alternatively you can proceed with authentication by clicking “My passkeys are not available” instead of using passkey authentication.",
+                        seeDetailMessage = markdown,
+                        dismissText = "Dismiss",
+                        seeDetailButtonText = "See detail"
+                    )
+                )
+            }
+            else -> {}
+        }
+    }
+
+    private suspend fun FlowCollector<Action>.deletePassKeyAfterVerify(verifiedToken: String, passKeyId: String) {
+        // The delete call returns the passkey list after removal, and that list replaces the
+        // managed list.
+        val passKeys = webAuthnRepository.deletePassKeyWithVerifiedToken(verifiedToken, RequestPassKeyDeleteDTO(passKeyId))
+        emitAfterDeletePassKey(passKeys)
+    }
+
+    /**
+     * Pops the page before publishing the remaining passkeys, then confirms the deletion with a
+     * snack bar.
+     */
+    private suspend fun FlowCollector<Action>.emitAfterDeletePassKey(passKeys: List<PassKeyVO>) {
+        emit(BackNavigateAction)
+        emit(PassKeyManageListUpdatedAction(passKeys))
+        emit(ShowBasicSnackBarAction(style = LocalStartIconType.SUCCESS, text = "Your passkey has been removed"))
+    }
+
+    /**
+     * Runs the scope's follow-up only once the MFA queue is empty. If steps remain, it opens the
+     * MFA page with the scope and the required-auth mask, and the follow-up is left for that page.
+     */
+    private suspend fun FlowCollector<Action>.runRemainAuthActionOrExecuteMfaAction(
+        mfaQueue: Queue<MfaVerifyType>,
+        action: suspend () -> Unit,
+        scope: MfaScope,
+        requiredMfaAuth: Int
+    ) {
+        if (mfaQueue.isNotEmpty()) {
+            // Further verification steps remain, so continue on the MFA page
+            emit(
+                PageNavigateAction(
+                    Page.MfaPage,
+                    mapOf(
+                        NavigationParamKey.MfaScope.key to scope,
+                        NavigationParamKey.RequiredMfaAuth.key to requiredMfaAuth
+                    ),
+                    false
+                )
+            )
+        } else {
+            action()
+        }
+    }
+}

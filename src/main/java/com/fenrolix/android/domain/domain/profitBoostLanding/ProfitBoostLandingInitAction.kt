@@ -1,0 +1,10 @@
+package com.fenrolix.android.domain.domain.profitBoostLanding
+
+/**
+ * Returns the plain object name. Keep it in step if the object is renamed.
+ */
+data object ProfitBoostLandingInitAction : ProfitBoostLandingAction() {
+    override fun toString(): String {
+        return "ProfitBoostLandingInitAction"
+    }
+}

@@ -1,0 +1,39 @@
+package com.fenrolix.android.domain.domain.referral
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ClaimRewardFlowBlock(
+    private val processor: ReferralActionProcessor,
+    private val action: ClaimRewardAction,
+) {
+    suspend fun FlowCollector<ReferralAction>.invoke() {
+        // The claim call runs first. If it throws, nothing below runs and no action is emitted.
+        val response = processor.communityRepository.referralClaimReward(campaignName = action.campaignName)
+        // Only true when a group with code "p" exists and is not suppressed. A missing group
+        // yields null, which "== true" turns into false.
+        val isDeviceNotificationEnabled = processor
+            .notificationCenterRepository
+            .getNotificationGroups()
+            .find { it.code == "p" }
+            ?.let { !it.isSuppressed } == true
+        val deviceUserConfig = processor.userRepository
+            .getDeviceSpecificUserData(userId = action.userId)
+        val originalCampaignInfo = processor
+            .communityRepository
+            .getSocialReferralCampaign(action.campaignName)
+        // The campaign update is emitted before the claim success. It hides the campaign and marks
+        // the claim as started.
+        emit(
+            RequestSocialReferralCampaignSuccessAction(
+                campaignInfo = originalCampaignInfo.copy(
+                    showCampaign = false,
+                    shouldDisplayTooltip = deviceUserConfig.showSocialReferralJoinTooltip,
+                    pushNotificationEnabled = processor.deviceHelper.isAppNotificationAllowed() &&
+                        isDeviceNotificationEnabled,
+                    startedClaim = true,
+                ),
+            ),
+        )
+        emit(ClaimRewardSuccessAction(rewardWaitingDays = response.rewardWaitingDays))
+    }
+}

@@ -1,0 +1,28 @@
+package com.fenrolix.android.domain.domain.share.tradePerformance
+
+import com.fenrolix.android.domain.domain.message.MessageAction
+import com.fenrolix.android.domain.domain.message.ShowErrorToastAction
+import com.fenrolix.android.domain.domain.message.ShowOneBtnSimpleDialogAction
+import com.fenrolix.android.domain.domain.navigation.BackNavigateAction
+import com.fenrolix.core.helpers.StringKey
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun ShareTradePerformanceActionProcessor.emitErrorMessage(
+    collector: FlowCollector<MessageAction>,
+    action: ShareTradePerformanceErrorAction
+) {
+    // Initialize errors show a dialog the user cannot dismiss. Its button dispatches back
+    // navigation through dispatcher, not through collector.
+    val messageAction = if (action.isInitializeError) {
+        ShowOneBtnSimpleDialogAction(
+            title = null,
+            body = resourceHelper.getString(StringKey.ClientNetworkErrorMultilineMsg),
+            onClick = { dispatcher.dispatch(BackNavigateAction) },
+            isCancelable = false
+        )
+    } else {
+        // Any other error shows only a toast with the same string.
+        ShowErrorToastAction(message = resourceHelper.getString(StringKey.ClientNetworkErrorMultilineMsg))
+    }
+    collector.emit(messageAction)
+}

@@ -1,0 +1,8 @@
+package com.fenrolix.android.domain.domain.tfa
+
+/**
+ * Holds only the token; the verified code is not carried forward.
+ */
+data class EmailVerifySuccessAction(
+    val mfaSessionToken: String,
+) : TfaAction()

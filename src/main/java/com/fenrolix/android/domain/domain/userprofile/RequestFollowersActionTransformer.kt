@@ -1,0 +1,33 @@
+package com.fenrolix.android.domain.domain.userprofile
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.core.Logger
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Loads the followers of a profile, with HTTP and generic error handling.
+ */
+internal fun UserProfileActionProcessor.requestFollowersActionFlow(action: Action): Flow<Action> {
+    // The cast throws ClassCastException when this is given any action other than
+    // RequestFollowersAction.
+    val requestFollowersAction = action as RequestFollowersAction
+
+    fun requestFollowersFlow(): Flow<Action> = flow {
+        with(requestFollowersAction) {
+            val followers = communityRepository.getFollowers(profileId, cursor, size)
+            emit(RequestFollowersSuccessAction(profileId, followers))
+        }
+    }
+
+    // HTTP failures are logged with the profile id, and any other exception is logged by the final
+    // catch; in both cases nothing is emitted.
+    return requestFollowersFlow()
+        .catchHttpError { e ->
+            Logger.d("Failed to request followers of ${requestFollowersAction.profileId} : ${e.message}")
+        }
+        .catch {
+            Logger.d("Failed to handle $action : ${it.message}")
+        }
+}

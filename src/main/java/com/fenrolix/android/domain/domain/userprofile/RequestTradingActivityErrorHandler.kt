@@ -1,0 +1,31 @@
+package com.fenrolix.android.domain.domain.userprofile
+
+import com.fenrolix.android.domain.domain.message.ShowOneBtnSimpleDialogAction
+import com.fenrolix.android.entities.common.error.HttpResponseException
+import com.fenrolix.android.entities.common.error.getHttpErrorMsg
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.core.Logger
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Takes no action, so it sends no failed action; the only user-visible result is the dialog.
+ */
+internal class RequestTradingActivityErrorHandler(
+    private val processor: UserProfileActionProcessor
+) : suspend (FlowCollector<Action>, HttpResponseException) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<Action>,
+        e: HttpResponseException
+    ) {
+        // Dialog text comes from the raw HTTP code, not the exception; the exception message only
+        // reaches the debug log.
+        processor.dispatcher.dispatch(
+            ShowOneBtnSimpleDialogAction(
+                title = "Error",
+                message = getHttpErrorMsg(e.rawCode),
+                buttonText = "Dismiss"
+            )
+        )
+        Logger.d("Failed to load trade history : ${e.message}")
+    }
+}

@@ -1,0 +1,144 @@
+package com.fenrolix.android.domain.domain.userprofile
+
+import com.fenrolix.android.domain.domain.global.OpenBrowserAction
+import com.fenrolix.android.domain.domain.message.ShowBasicSnackBarAction
+import com.fenrolix.android.entities.profile.UserProfileVO
+import com.fenrolix.android.entities.userAlerts.LocalStartIconType
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.core.common.PrexDispatchers
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.error.HttpErrorHandler
+import com.fenrolix.core.helpers.AnalyticsHelper
+import com.fenrolix.core.helpers.SharedPreferenceHelper
+import com.fenrolix.core.repository.CommunityRepository
+import com.fenrolix.core.repository.SnapshotRepository
+import com.fenrolix.core.repository.UserRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+
+/**
+ * HttpErrorHandler is delegated to httpErrorHandler, which makes catchHttpError usable inside the
+ * transformers below.
+ */
+class UserProfileActionProcessor(
+    private val userRepository: UserRepository,
+    private val communityRepository: CommunityRepository,
+    private val snapshotRepository: SnapshotRepository,
+    private val httpErrorHandler: HttpErrorHandler,
+    private val analyticsHelper: AnalyticsHelper,
+    private val sharedPreference: SharedPreferenceHelper,
+) : ActionProcessor<AppState>(),
+    HttpErrorHandler by httpErrorHandler {
+
+    init {
+        // Actions are processed on PrexDispatchers.default in a scope created by this processor.
+        val scope = CoroutineScope(PrexDispatchers.default)
+        actionProcessor = createActionProcessor(scope)
+    }
+
+    /**
+     * flatMapMerge runs the inner flows for separate actions concurrently, so their results may
+     * arrive in any order.
+     */
+    private val requestUserProfile = actionTransformer<RequestUserProfileAction> { flow ->
+        flow.flatMapMerge(transform = RequestUserProfileTransform(this))
+    }
+
+    /**
+     * Each social link is handled in its own inner flow, and only X and TELEGRAM links turn into
+     * an OpenBrowserAction.
+     */
+    private val openSocialLinkAction = actionTransformer<OpenSocialLinkAction> { flow ->
+        flow.flatMapMerge {
+            flow {
+                val social = it.social
+                when (social.socialType) {
+                    UserProfileVO.SocialType.X,
+                    UserProfileVO.SocialType.TELEGRAM,
+                    -> {
+                        emit(OpenBrowserAction(uri = social.profileUrl))
+                    }
+
+                    // Unknown social types emit nothing, so no browser is opened for them.
+                    UserProfileVO.SocialType.UNKNOWN -> Unit // do nothing
+                }
+            }
+        }
+    }
+
+    private val updateUserProfileVisibility = actionTransformer<UpdateUserProfileVisibilityAction> { flow ->
+        flow.flatMapMerge(transform = UpdateUserProfileVisibilityTransform(this))
+    }
+
+    private val requestTradingActivity = actionTransformer<RequestTradingActivityAction> { flow ->
+        flow.flatMapMerge(transform = RequestTradingActivityTransform(this))
+    }
+
+    private val requestMySettings = actionTransformer<RequestMySettingsAction> { flow ->
+        flow.flatMapMerge(transform = RequestMySettingsTransform(this))
+    }
+
+    private val requestFollow = actionTransformer<RequestFollowAction> { flow ->
+        flow.flatMapMerge { action ->
+            flow {
+                // FollowSuccessAction is emitted only when followUser returns without throwing, so
+                // a failed request never reports success.
+                communityRepository.followUser(profileId = action.profileId)
+                emit(FollowSuccessAction(profileId = action.profileId))
+            }.catchHttpError { _ ->
+                dispatcher.dispatch(
+                    ShowBasicSnackBarAction(
+                        iconType = LocalStartIconType.FAILURE,
+                        textMessage = "There was an unexpected error. Please try again later.",
+                    )
+                )
+                // On an HTTP error the failure snackbar is dispatched first, then
+                // FollowFailedAction with the same profileId, so the failure can be matched to the
+                // profile the follow was requested for.
+                dispatcher.dispatch(
+                    FollowFailedAction(
+                        targetProfileId = action.profileId
+                    )
+                )
+            }
+        }
+    }
+
+    private val requestUnfollow = actionTransformer<RequestUnfollowAction> { flow ->
+        flow.flatMapMerge(transform = RequestUnfollowTransform(this))
+    }
+
+    private val updateFollowNotifications = actionTransformer<UpdateFollowNotificationsAction> { flow ->
+        flow.flatMapMerge(transform = UpdateFollowNotificationsTransform(this))
+    }
+
+    private val requestFollowers = actionTransformer<RequestFollowersAction> { flow ->
+        flow.flatMapMerge { action ->
+            flow {
+                // action.after is the paging cursor, and the result's hasNext is passed on
+                // unchanged to the success action.
+                val result = communityRepository.getFollowers(
+                    profileId = action.profileId,
+                    after = action.after,
+                )
+
+                // No cursor means the first page was requested
+                val isFirstPage = (action.after == null)
+
+                emit(
+                    RequestFollowersSuccessAction(
+                        profileId = action.profileId,
+                        isFirstPage = isFirstPage,
+                        hasNext = result.hasNext,
+                        followersFollowingWithPnLList = result.users,
+                    )
+                )
+            }
+        }
+    }
+
+    private val requestFollowing = actionTransformer<RequestFollowingAction> { flow ->
+        flow.flatMapMerge(transform = RequestFollowingTransform(this))
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenrolix.android.domain.domain.userprofile
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class UserProfileMySettingsLambda(private val processor: UserProfileActionProcessor) {
+
+    suspend operator fun invoke(action: Action): Flow<Action> {
+        // A wrong action type fails with ClassCastException here, not inside the returned flow.
+        val request = action as RequestMySettingsAction
+        // The catch below handles only upstream errors, including those from catchHttpError, and
+        // never downstream collector failures.
+        return processor.catchHttpError(flow {
+            RequestMySettingsFlow(processor, request)(this)
+        }, errorHandler = RequestMySettingsErrorHandler(processor))
+            .catch { e -> UserProfileMySettingsErrorHandler(action)(this, e) }
+    }
+}

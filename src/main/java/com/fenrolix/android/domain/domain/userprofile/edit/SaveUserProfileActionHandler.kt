@@ -1,0 +1,19 @@
+package com.fenrolix.android.domain.domain.userprofile.edit
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+internal class SaveUserProfileActionHandler(private val processor: EditUserProfileActionProcessor) {
+
+    fun handle(action: Action): Flow<Action> {
+        // Errors that catchHttpError lets through are only printed; the flow then completes
+        // without emitting a failure action.
+        return processor.catchHttpError(
+            saveUserProfileFlow(processor, action as SaveUserProfileAction),
+            errorHandler = processor.saveUserProfileErrorHandler()
+        ).catch { error ->
+            println("[Redux] Uncaught exception: $error while processing $action")
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenrolix.android.domain.domain.withdrawalV2.addressBook.edit
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Failure handler for the add flow. It receives the collector and the failure and emits nothing.
+ */
+private class AddressBookEditActionProcessorInitAddError {
+  suspend operator fun invoke(flow: FlowCollector<Action>, exception: Throwable) {
+    // Errors are ignored.
+  }
+}

@@ -1,0 +1,13 @@
+package com.fenrolix.android.domain.domain.withdrawalV2.addressBook.edit
+
+/**
+ * Reads the address book origins for the edit flow from the processor's wallet repository.
+ */
+private class AddressBookEditActionProcessorInitEditOrigins(
+  val processor: AddressBookEditActionProcessor
+) {
+  suspend operator fun invoke(): List<String> {
+    // Only the origins list from the repository response is kept.
+    return processor.walletRepository.getAddressBookOrigins().origins
+  }
+}

@@ -1,0 +1,108 @@
+package com.fenrolix.android.domain.domain.withdrawalV2.amount
+
+import com.fenrolix.android.domain.data.repositories.WalletRepository
+import com.fenrolix.android.domain.domain.withdrawal.WithdrawalUseCase
+import com.fenrolix.android.domain.domain.withdrawalV2.setting.WithdrawalSettingInitSuccessAction
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionFlowCollector
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.core.common.PrexDispatchers
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.error.HttpErrorHandler
+import com.fenrolix.core.helpers.SharedPreferenceHelper
+import com.fenrolix.core.repository.SnapshotRepository
+import com.fenrolix.core.repository.websocket.WebSocketRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+
+/**
+ * The dependencies are internal so handlers in this module can reach them through the processor.
+ */
+class WithdrawalAmountActionProcessor(
+    internal val webSocketRepository: WebSocketRepository,
+    internal val walletRepository: WalletRepository,
+    internal val snapshotRepository: SnapshotRepository,
+    internal val withdrawalUseCase: WithdrawalUseCase,
+    internal val sharedPreferenceHelper: SharedPreferenceHelper,
+    private val httpErrorHandler: HttpErrorHandler,
+) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
+
+    init {
+        // Every pipeline runs on the PrexDispatchers.default scope.
+        setActionProcessor(
+            createActionProcessor(
+                CoroutineScope(PrexDispatchers.default)
+            )
+        )
+    }
+
+    private suspend fun loadWithdrawalSetting(
+        collector: FlowCollector<WithdrawalSettingInitSuccessAction>,
+    ) {
+        coroutineScope {
+            val emitter = ActionFlowCollector(collector, this)
+
+            // A failure of getWithdrawalSetting surfaces at await and cancels this coroutineScope,
+            // so no success action is emitted.
+            val addressBookSettingVODeferred = emitter.async { walletRepository.getWithdrawalSetting() }
+            val withdrawalSettingSnapshot = addressBookSettingVODeferred.await()
+            val withdrawalSettingInitSuccessAction = WithdrawalSettingInitSuccessAction(withdrawalSettingSnapshot)
+            emitter.emit(withdrawalSettingInitSuccessAction)
+        }
+    }
+
+    /**
+     * flatMapMerge runs each matching action's handler concurrently, so results can arrive out of
+     * the order their triggers came in.
+     */
+    private val initWithdrawalAmountView: (Flow<Action>) -> Flow<Action> = { actions ->
+        InitWithdrawalAmountViewSource(actions).flatMapMerge(
+            transform = InitWithdrawalAmountViewHandler(this)
+        )
+    }
+
+    /**
+     * These transformers take no processor reference, so they cannot reach the repositories.
+     */
+    private val withdrawalInputAmountChange: (Flow<Action>) -> Flow<Action> =
+        WithdrawalInputAmountChangeTransformer()
+
+    private val withdrawalAmountPercentChange: (Flow<Action>) -> Flow<Action> =
+        WithdrawalAmountPercentChangeTransformer()
+
+    private val withdrawalAmountClose: (Flow<Action>) -> Flow<Action> = { actions ->
+        WithdrawalAmountCloseSource(actions).flatMapMerge(
+            transform = WithdrawalAmountCloseHandler(this)
+        )
+    }
+
+    private val requestWithdrawal: (Flow<Action>) -> Flow<Action> = { actions ->
+        RequestWithdrawalSource(actions).flatMapMerge(
+            transform = RequestWithdrawalHandler(this)
+        )
+    }
+
+    private val navigateMfaPageAction: (Flow<Action>) -> Flow<Action> = { actions ->
+        NavigateMfaPageActionSource(actions).flatMapMerge(
+            transform = NavigateMfaPageActionHandler(this)
+        )
+    }
+
+    private val initAction: (Flow<Action>) -> Flow<Action> = { actions ->
+        InitActionSource(actions).flatMapMerge {
+            // The catch sits on each inner flow, so a failed load emits nothing for that init but
+            // leaves the outer action stream running for later inits.
+            flow<WithdrawalSettingInitSuccessAction> {
+                loadWithdrawalSetting(this)
+            }.catch {
+                // Failures while loading the withdrawal setting are ignored
+            }
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package com.fenrolix.android.domain.domain.withdrawalV2.form
+
+import com.fenrolix.android.domain.data.repositories.WalletRepository
+import com.fenrolix.android.domain.domain.auth.AuthErrorType
+import com.fenrolix.android.domain.domain.withdrawalV2.WithdrawalErrorType
+import com.fenrolix.android.entities.common.error.HttpResponseException
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.actionTransformer
+import com.fenrolix.android.kotlinRedux.createActionProcessor
+import com.fenrolix.android.kotlinUtils.extension.orFalse
+import com.fenrolix.core.Logger
+import com.fenrolix.core.common.PrexDispatchers
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.error.HttpErrorHandler
+import com.fenrolix.core.error.parseIntoErrorBodyV1
+import com.fenrolix.core.error.parseIntoErrorBodyV2
+import com.fenrolix.core.helpers.DeviceHelper
+import com.fenrolix.core.repository.SnapshotRepository
+import com.fenrolix.core.repository.UserRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.flow
+
+class WithdrawalFormActionProcessor(
+    private val httpErrorHandler: HttpErrorHandler,
+    private val walletRepository: WalletRepository,
+    private val snapshotRepository: SnapshotRepository,
+    private val userRepository: UserRepository,
+    private val deviceHelper: DeviceHelper,
+) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
+    init {
+        // The processor gets its own scope on the default dispatcher, and this instance registers
+        // itself with it.
+        setActionProcessor(createActionProcessor(scope = CoroutineScope(PrexDispatchers.default), actionProcessors = this))
+    }
+
+    override fun toString(): String {
+        return "WithdrawalFormActionProcessor"
+    }
+
+    val initAction = actionTransformer<WithdrawalFormInitAction> { action ->
+        channelFlow {
+            // The three requests run concurrently and send waits for all of them. If any one
+            // throws, channelFlow cancels the others and nothing is sent.
+            val currencyDeferred = async {
+                snapshotRepository.getCurrency(currencyName = action.currencyName)
+            }
+            // Keeps only address book entries whose blockchain currently allows withdrawal
+            val addressBookVODeferred = async {
+                walletRepository.getAddressBook(currencyName = action.currencyName).let { response ->
+                    response.copy(
+                        addresses = response.addresses.filter {
+                            // Each entry looks up its own currency by name, so the lookup runs
+                            // once per address.
+                            val currencyInfo = snapshotRepository.getCurrency(currencyName = it.currencyName)
+                            val blockchainInfo =
+                                currencyInfo.blockchainInfo.firstOrNull { blockchainInfo ->
+                                    blockchainInfo.blockchainName == it.blockchainName
+                                }
+                            // Entries whose blockchain is not listed for that currency, or whose
+                            // flag is null, are dropped too.
+                            blockchainInfo?.withdrawalAvailable.orFalse()
+                        }
+                    )
+                }
+            }
+            val addressBookSettingVODeferred = async {
+                walletRepository.getWithdrawalSetting()
+            }
+            send(
+                WithdrawalFormInitSuccessAction(
+                    currency = currencyDeferred.await(),
+                    addressBook = addressBookVODeferred.await(),
+                    addressBookSetting = addressBookSettingVODeferred.await(),
+                )
+            )
+        }
+    }
+
+    val updateAddressBookSetting = actionTransformer<WithdrawalFormUpdateAddressBookSettingAction> { action ->
+        flow {
+            val setting = walletRepository.updateWithdrawalSetting(action.isAddressBookOnly)
+            emit(WithdrawalFormUpdateAddressBookSettingSuccessAction(setting = setting))
+        }
+    }
+
+    val requestAddressValidateCheck = actionTransformer<WithdrawalFormRequestAddressValidateCheckAction> { action ->
+        flow {
+            // Only HttpResponseException becomes a failed action. Any other exception escapes the
+            // flow.
+            try {
+                val result = walletRepository.validateWithdrawalAddress(
+                    currencyName = action.currencyName,
+                    blockchainName = action.blockchainName,
+                    address = action.address,
+                )
+                emit(WithdrawalFormAddressValidateCheckResultAction(result = result))
+            } catch (e: HttpResponseException) {
+                // parseError always returns a pair, possibly (null, null), so this destructuring
+                // never fails.
+                val (errorType, message) = parseError(e)
+                emit(WithdrawalFormAddressValidateCheckFailedAction(errorType = errorType, message = message))
+            }
+        }
+    }
+
+    /**
+     * Parses a [HttpResponseException] into the matching error type.
+     * When localization is enabled, [WithdrawalErrorType] and the server message are returned,
+     * otherwise only the matching [AuthErrorType].
+     */
+    private fun parseError(customException: HttpResponseException): Pair<Any?, String?> {
+        return // if localization flag is enabled, handler takes [WithdrawalErrorType]+message into account
+            // Both branches try the V2 body first and fall back to V1. A body that parses but has
+            // a null error counts as a parse failure.
+            if (deviceHelper.isLocalizationEnabled()) {
+                customException
+                    .parseIntoErrorBodyV2()
+                    ?.takeIf { it.error != null }
+                    ?.let { errorBodyV2 ->
+                        WithdrawalErrorType.entries.findMatches(errorBodyV2) to errorBodyV2.error?.message
+                    }
+                    ?: kotlin
+                        .run {
+                            // This warning is logged whenever V2 parsing fails, even if V1 parsing
+                            // then succeeds.
+                            Logger.w(
+                                tag = "ErrorHandlerV2",
+                                message = "Error parsing error body: ${customException.cause?.message}",
+                            )
+                            // In V1 the message comes from the top-level body, not from the error
+                            // field.
+                            customException
+                                .parseIntoErrorBodyV1()
+                                ?.takeIf { it.error != null }
+                                ?.let { errorBodyV1 ->
+                                    WithdrawalErrorType.entries.findMatches(errorBodyV1.error.orEmpty())
+                                        .let { errorType ->
+                                            errorType to errorBodyV1.message
+                                        }
+                                } ?: kotlin.run {
+                                // The error log is written only when neither body format yields an
+                                // error.
+                                Logger.e(
+                                    tag = "ErrorHandlerV1",
+                                    message = "Error parsing error body: ${customException.cause?.message}",
+                                )
+                                // Returning null here lets the outer elvis below turn it into
+                                // (null, null).
+                                null
+                            }
+                        }
+                    ?: (null to null)
+            } else { // otherwise, error type only
+                // The error type is taken from the body, but the server message is discarded in
+                // this branch.
+                customException
+                    .parseIntoErrorBodyV2()
+                    ?.takeIf { it.error != null }
+                    ?.let { AuthErrorType.entries.findMatches(errorBodyV2 = it) to null }
+                    ?: kotlin.run {
+                        Logger.w(
+                            tag = "ErrorHandlerV2",
+                            message = "Error parsing error body: ${customException.cause?.message}",
+                        )
+                        // V1 is only tried after V2 has failed, and its error field is matched
+                        // directly.
+                        customException
+                            .parseIntoErrorBodyV1()
+                            ?.error
+                            ?.let { errorBody -> AuthErrorType.entries.findMatches(errorBody) to null }
+                            ?: kotlin.run {
+                                Logger.e(
+                                    tag = "ErrorHandlerV1",
+                                    message = "Error parsing error body: ${customException.cause?.message}",
+                                )
+                                // With both formats unparsed, the failed action carries neither a
+                                // type nor a message.
+                                null to null
+                            }
+                    }
+            }
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenrolix.android.entities
+
+class Instrument {
+
+    class Get
+}

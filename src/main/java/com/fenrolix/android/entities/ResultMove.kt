@@ -1,0 +1,7 @@
+package com.fenrolix.android.entities
+
+enum class ResultMove {
+    GO_BACK,
+    GO_ASSET,
+    GO_ORDER_FORM,
+}

@@ -1,0 +1,28 @@
+package com.fenrolix.android.entities
+
+internal class UserKycPhone {
+
+    internal class Get {
+        /**
+         * Both fields are nullable, so callers must handle a missing number or country code.
+         */
+        data class OutputDto(
+            val phoneNumber: String?,
+            val countryCode: String?,
+        )
+    }
+
+    internal class Post {
+        data class InputDto(
+            val phoneNumber: String,
+            val countryCode: String,
+        )
+        /**
+         * remainingCnt is nullable, so callers cannot assume a count is returned.
+         */
+        data class OutputDto(
+            val id: String,
+            val remainingCnt: Int?,
+        )
+    }
+}

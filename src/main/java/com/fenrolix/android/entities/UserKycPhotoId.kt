@@ -1,0 +1,35 @@
+package com.fenrolix.android.entities
+
+internal class UserKycPhotoId {
+
+    internal class Get {
+        /**
+         * name is nullable here, unlike Post.InputDto where it is required.
+         */
+        data class OutputDto(
+            val name: String?,
+        )
+    }
+
+    internal class Post {
+        data class InputDto(val name: String)
+
+        data class OutputDto(
+            val id: String,
+            val transactionReference: String,
+            val redirectUrl: String
+        )
+    }
+
+    internal class Put {
+        /**
+         * Only errorCode may be null; id, transactionReference and transactionStatus are required.
+         */
+        data class InputDto(
+            val id: String,
+            val transactionReference: String,
+            val transactionStatus: String,
+            val errorCode: Int?
+        )
+    }
+}

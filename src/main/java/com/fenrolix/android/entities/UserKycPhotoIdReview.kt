@@ -1,0 +1,14 @@
+package com.fenrolix.android.entities
+
+internal class UserKycPhotoIdReview {
+
+    internal class Get {
+        /**
+         * Both fields are independently nullable; either may be absent without the other.
+         */
+        data class OutputDto(
+            val aqxVerificationStatus: String?,
+            val publicReason: String?,
+        )
+    }
+}

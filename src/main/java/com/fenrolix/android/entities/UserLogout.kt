@@ -1,0 +1,9 @@
+package com.fenrolix.android.entities
+
+class UserLogout {
+
+    /**
+     * A plain empty class, not a data class, so instances compare by identity.
+     */
+    class Post
+}

@@ -1,0 +1,5 @@
+package com.fenrolix.android.entities.order
+
+enum class OrderRequestType {
+    OPEN, CLOSE, UNKNOWN
+}

@@ -1,0 +1,99 @@
+package com.fenrolix.android.entities.position
+
+import com.fenrolix.android.entities.asset.InstantFlipVO
+import com.fenrolix.android.entities.instrument.InstrumentVO
+import com.fenrolix.android.entities.instrument.PSwapVO
+import com.fenrolix.android.entities.margin.MarginVO
+import com.fenrolix.android.entities.order.PendingOrderVO
+import com.fenrolix.android.formula.TradeFormula
+
+/**
+ * Builds one card from a position. The rounded qty is computed once so the card's qty and value
+ * use the same number.
+ */
+fun positionCardItemVO(
+    position: PositionVO,
+    instrument: InstrumentVO,
+    pSwap: PSwapVO,
+    marginVO: MarginVO,
+    takeProfitOrder: PendingOrderVO?,
+    stopLossOrder: PendingOrderVO?,
+    instantFlip: InstantFlipVO?,
+    openPosition: OpenPositionVO?,
+): PositionCardItemVO {
+    // Qty is rounded to the instrument's qty precision before anything is derived from it.
+    val qty = TradeFormula.tradedQty(
+        position = position.position,
+        qtyDecimal = instrument.qtyPrecision
+    )
+    return PositionCardItemVO(
+        displayName = instrument.displayShortName,
+        qtyDecimal = instrument.qtyPrecision,
+        priceDecimal = instrument.pricePrecision,
+        positionId = position.positionId,
+        symbolName = position.symbolName,
+        slot = position.slot,
+        positionType = position.positionType,
+        positionSide = position.side(),
+        qty = qty,
+        value = TradeFormula.positionValue(
+            tradedQty = qty,
+            midOraclePrice = pSwap.midPrice,
+        ),
+        leverage = position.initLeverage,
+        isAvailable = position.isAvailable,
+        availableTime = position.availableTime,
+        price = position.price(pSwap),
+        pnl = position.unRealizedPnl(),
+        margin = position.margin(marginVO),
+        takeProfitOrder = takeProfitOrder,
+        stopLossOrder = stopLossOrder,
+        instantFlip = instantFlip,
+        isFlipped = position.isFlippedWith(openPosition),
+        positionVO = position,
+    )
+}
+
+/**
+ * Entry and liquidation prices come from the position. Mark price comes from the live pSwap, so it
+ * can move while the position stays unchanged.
+ */
+private fun PositionVO.price(pSwap: PSwapVO): PositionCardItemVO.Price = PositionCardItemVO.Price(
+    entry = avgEntryPrice,
+    liquidation = liquidationPrice,
+    mark = pSwap.markPrice,
+)
+
+/**
+ * The ratio is taken against both the initial and the added isolated margin, not the initial
+ * margin alone.
+ */
+private fun PositionVO.unRealizedPnl(): PositionCardItemVO.Pnl = PositionCardItemVO.Pnl(
+    value = unrealizedPnl,
+    ratio = TradeFormula.unrealizedPnlPercent(
+        unrealizedPnl = unrealizedPnl,
+        isolatedMargin = isolatedMarginInitial,
+        isolatedMarginAdded = isolatedMarginAdded,
+    )
+)
+
+private fun PositionVO.margin(marginVO: MarginVO): PositionCardItemVO.Margin {
+    return PositionCardItemVO.Margin(
+        fundsInvested = TradeFormula.fundsInvested(
+            isolatedMargin = isolatedMarginInitial,
+            isolatedMarginAdded = isolatedMarginAdded
+        ),
+        isolatedMarginAvailable = marginVO.isolatedMarginAvailable,
+        isolatedMarginRemovable = isolatedMarginRemovable,
+    )
+}
+
+/**
+ * A null openPosition gives false. Otherwise both symbol and slot must match; a match on symbol
+ * alone is not enough.
+ */
+private fun PositionVO.isFlippedWith(
+    openPosition: OpenPositionVO?,
+): Boolean = openPosition != null &&
+        openPosition.symbol == symbolName &&
+        openPosition.slot == slot

@@ -1,0 +1,17 @@
+package com.fenrolix.android.prex.di.implement.repository
+
+import com.fenrolix.android.domain.data.repositories.IntroRepository
+import com.fenrolix.android.domain.data.repositories.dto.toVO
+import com.fenrolix.android.entities.auth.page.NudgeVO
+import com.fenrolix.android.prex.data.datasources.rest.NudgeNetworkDataSource
+
+class IntroRepositoryImpl(
+    private val nudgeNetworkDataSource:NudgeNetworkDataSource,
+) : IntroRepository {
+
+    override suspend fun getBottomNudge(pageId:String): NudgeVO.BackOfficeConfiguredNudgeVO? {
+        // Only the first back-office nudge is returned. The result is null when that list is null
+        // or empty.
+        return nudgeNetworkDataSource.requestPageResource(pageId).toVO().backOfficeConfiguredNudges?.firstOrNull()
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenrolix.android.prex.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.fenrolix.android.prex.presentations.ui.flashPositionAirdrop.before.FlashPositionAirdropDescriptionBeforeJoinedPage
+
+internal object AppNavigationHostLambda54 {
+    /**
+     * No arguments are read, so this before-joined page renders the same whatever the back stack
+     * entry holds.
+     */
+    val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        FlashPositionAirdropDescriptionBeforeJoinedPage()
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenrolix.android.prex.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import com.fenrolix.android.prex.presentations.ui.withdrawal.addressBook.list.AddressBookListPage
+
+/**
+ * The back-stack entry is unused; this page reads no navigation arguments.
+ */
+@Composable
+private fun AnimatedContentScope.AppNavigationHostLambda65(it: NavBackStackEntry) {
+    AddressBookListPage()
+}

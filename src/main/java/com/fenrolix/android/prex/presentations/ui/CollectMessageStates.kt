@@ -1,0 +1,19 @@
+package com.fenrolix.android.prex.presentations.ui
+
+import com.fenrolix.android.domain.domain.message.MessageState
+import com.fenrolix.android.prex.presentations.base.BaseViewModel
+import com.fenrolix.util.PrexLog
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapMerge
+
+// Renders every distinct MessageState found in the store's app states.
+suspend fun BaseViewModel.collectMessageStates() {
+	store.stateEmitter
+		.flatMapMerge { it.states.filterIsInstance<MessageState>().asFlow() }
+		.distinctUntilChanged { old, new -> old == new }
+		.collect {
+			PrexLog.v("[collectState] on:${Thread.currentThread().name} render $it")
+			render(it)
+		}
+}

@@ -1,0 +1,12 @@
+package com.fenrolix.android.prex.presentations.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Keeps only the latest value; each emission overwrites the previous one.
+ */
+internal class MainViewModelInitialize1Collector(private val model: MainViewModel) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        model.useChartWebViewProtocol = value
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenrolix.android.prex.presentations.ui
+
+import com.fenrolix.android.prex.presentations.base.BaseViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapMerge
+
+/**
+ * Snapshot-spec states from every app state are merged; consecutive equal states render only once.
+ */
+private suspend fun BaseViewModel.initializeCollectState9() {
+        store.stateEmitter
+            .flatMapMerge(::snapshotSpecUpdateFlow)
+            .distinctUntilChanged(MainViewModelInitializeCollectState9Equivalence)
+            .collect(MainViewModelInitializeCollectState9Collector(this))
+    }

@@ -1,0 +1,16 @@
+package com.fenrolix.android.prex.presentations.ui
+
+import com.fenrolix.android.kotlinRedux.State
+import com.fenrolix.android.prex.presentations.base.BaseViewModel
+import com.fenrolix.util.PrexLog
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each emitted state is logged with the thread name, then handed to render unfiltered.
+ */
+internal class MaintenanceStateRenderCollector(private val viewModel: BaseViewModel) : FlowCollector<State> {
+    override suspend fun emit(value: State) {
+        PrexLog.v("[collectState] on:${Thread.currentThread().name} render $value")
+        viewModel.render(value)
+    }
+}

@@ -1,0 +1,82 @@
+package com.fenrolix.android.prex.presentations.ui.account
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.fenrolix.core.ext.singleClickable
+import com.fenrolix.core.ext.taid
+
+/**
+ * The group heading is shown as this fixed text.
+ */
+private const val TradeTitle = "Trade"
+
+/**
+ * Builds the Trade group of the account page. Items render in the order listed. PiP mode and
+ * Position modes appear only when their flags in ro are set.
+ */
+@Composable
+fun AccountTrade(
+    scope: AccountPageColumnScope,
+    ro: AccountPageRO.Trade,
+    userAction: AccountPageUserAction
+) = scope.AccountActionGroup(
+    actionGroupTitle = { Text(TradeTitle) },
+    content = {
+        if (ro.showPipModeMenu) {
+            // Shown only when ro.showPipModeMenu is true. Unlike the other items, it has no
+            // trailing icon.
+            Item {
+                AccountActionItem(
+                    modifier = Modifier.singleClickable(onClick = {
+                        userAction.onClickPipMode(it)
+                    }),
+                    label = "PiP mode",
+                    icon = { }
+                )
+            }
+        }
+
+        if (ro.showAccountPositionModeMenu) {
+            Item() {
+                AccountActionItem(
+                    modifier = Modifier
+                        .singleClickable(onClick = {
+                            userAction.onClickPositionModes(it)
+                        })
+                        .taid("tab_account_sub_title_no0_wv_no1"),
+                    label = "Position modes",
+                    icon = { },
+                    trailingIcon = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no0_wv_no1")) }
+                )
+            }
+        }
+
+        Item() {
+            // This item and the one after it are always shown, whatever the flags in ro.
+            AccountActionItem(
+                modifier = Modifier
+                    .singleClickable(onClick = {
+                        userAction.onClickTradeConfirmSettings(it)
+                    })
+                    .taid("tab_account_sub_title_no0_wv_no1"),
+                label = "Enable/disable confirmation",
+                icon = { },
+                trailingIcon = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no0_wv_no1")) }
+            )
+        }
+
+        Item() {
+            AccountActionItem(
+                modifier = Modifier
+                    .singleClickable(onClick = {
+                        userAction.onClickEffectiveLeverageSettings(it)
+                    })
+                    .taid("tab_account_sub_title_no0_wv_no1"),
+                label = "Set displayed leverage",
+                icon = { },
+                trailingIcon = { AccountActionIcon(Modifier) }
+            )
+        }
+    }
+)

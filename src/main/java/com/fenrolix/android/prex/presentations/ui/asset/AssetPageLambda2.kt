@@ -1,0 +1,16 @@
+package com.fenrolix.android.prex.presentations.ui.asset
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * A fixed 24dp vertical gap, added as its own lazy list item.
+ */
+@Composable
+internal fun LazyItemScope.assetPageLambda2() {
+    Spacer(modifier = Modifier.height(24.dp))
+}

@@ -1,0 +1,16 @@
+package com.fenrolix.android.prex.presentations.ui.asset
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * A 24dp gap item, the same as assetPageLambda2, 4 and 5.
+ */
+@Composable
+internal fun LazyItemScope.assetPageLambda3() {
+    Spacer(modifier = Modifier.height(24.dp))
+}

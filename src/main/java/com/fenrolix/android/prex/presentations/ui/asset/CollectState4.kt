@@ -1,0 +1,21 @@
+package com.fenrolix.android.prex.presentations.ui.asset
+
+import com.fenrolix.android.prex.presentations.base.BaseViewModel
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapMerge
+
+/**
+ * Each app state is split into its BalanceConversionTickerState entries, and consecutive equal
+ * entries render only once.
+ */
+suspend fun BaseViewModel.collectState4() {
+    store.stateEmitter
+        .flatMapMerge { appState ->
+            appState.states.filterIsInstance<BalanceConversionTickerState>().asFlow()
+        }
+        .distinctUntilChanged(CollectState4Equality)
+        .collect(
+            CollectState4Collector(this)
+        )
+}

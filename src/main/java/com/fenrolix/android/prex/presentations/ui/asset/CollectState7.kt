@@ -1,0 +1,15 @@
+package com.fenrolix.android.prex.presentations.ui.asset
+
+import com.fenrolix.android.prex.presentations.base.BaseViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapMerge
+
+/**
+ * Only MyPageState entries reach render, and consecutive equal entries are rendered only once.
+ */
+suspend fun BaseViewModel.collectState7() {
+    store.stateEmitter
+        .flatMapMerge(transform = ::myPageStates)
+        .distinctUntilChanged(CollectState7Equality)
+        .collect(CollectState7Collector(this))
+}

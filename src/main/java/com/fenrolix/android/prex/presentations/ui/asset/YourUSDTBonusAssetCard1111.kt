@@ -1,0 +1,45 @@
+package com.fenrolix.android.prex.presentations.ui.asset
+
+import com.fenrolix.android.entities.asset.bonus.BonusConversionStatus
+import com.fenrolix.core.component.CommonBottomSheet
+import com.fenrolix.core.overlay.AlertDialogController
+import com.fenrolix.core.overlay.SheetController
+
+suspend fun YourUSDTBonusAssetCard1111(
+    sheetController: SheetController,
+    bonusConversionStatus: BonusConversionStatus,
+    userAction: AssetUserAction,
+    alertDialogController: AlertDialogController,
+    bonusConversionFailedDialogTitle: String,
+    dismissButtonText: String,
+    assetItem: AssetItem,
+) {
+    // Does nothing unless the bottom sheet is visible. Status changes that arrive while it is
+    // hidden are ignored.
+    if (!sheetController.bottomSheetState.isVisible) return
+
+    when (val status = bonusConversionStatus) {
+        // Initial leaves the sheet unchanged.
+        BonusConversionStatus.Initial -> Unit
+        BonusConversionStatus.Loading -> {
+            sheetController.openSheet(CommonBottomSheet) {
+                YourUSDTBonusAssetCard11111(assetItem, sheetController, userAction).invoke()
+            }
+        }
+        BonusConversionStatus.Success -> {
+            // Success and Failure both close the sheet before reporting it closed. Failure shows
+            // the status message in a dialog in between.
+            sheetController.closeSheet()
+            userAction.onConvertToUsdtBottomSheetClosed()
+        }
+        is BonusConversionStatus.Failure -> {
+            sheetController.closeSheet()
+            alertDialogController.show(
+                title = bonusConversionFailedDialogTitle,
+                message = status.message,
+                cancelText = dismissButtonText,
+            )
+            userAction.onConvertToUsdtBottomSheetClosed()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenrolix.android.prex.presentations.ui.auth.emailVerification;
+
+public final class EmailVerificationViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static EmailVerificationViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name, which serves as the map key.
+   */
+  public static String lazyClassKeyName = "com.fenrolix.android.prex.presentations.ui.auth.emailVerification.EmailVerificationViewModel";
+}

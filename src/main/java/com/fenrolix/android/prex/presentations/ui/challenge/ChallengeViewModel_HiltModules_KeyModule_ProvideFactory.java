@@ -1,0 +1,29 @@
+package com.fenrolix.android.prex.presentations.ui.challenge;
+
+import dagger.internal.Factory;
+
+public final class ChallengeViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Always true, because it forwards to KeyModule.provide.
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance that holds no state. The holder class creates it on first use.
+   */
+  public static ChallengeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ChallengeViewModel_HiltModules.KeyModule.provide();
+  }
+
+  static final class InstanceHolder {
+    static final ChallengeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChallengeViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

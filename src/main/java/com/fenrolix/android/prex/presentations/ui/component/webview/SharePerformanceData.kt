@@ -1,0 +1,43 @@
+package com.fenrolix.android.prex.presentations.ui.component.webview
+
+import com.fenrolix.android.domain.domain.share.tradePerformance.ShareClosedPositionNavArgument
+import com.fenrolix.android.entities.PositionSide
+import com.fenrolix.android.entities.share.tradePerformance.ShareTradePerformanceLocation
+import com.fenrolix.android.kotlinUtils.number.PrexNumber
+import com.fenrolix.android.kotlinUtils.number.toPrexNumber
+
+/**
+ * Closed position data used to open the share performance screen.
+ */
+data class SharePerformanceData(
+    val positionId: String? = null,
+    val symbol: String? = null,
+    val side: String? = null,
+    val entryPrice: String? = null,
+    val closePrice: String? = null,
+    val pnl: String? = null,
+    val pnlPercentage: String? = null,
+    val initLeverage: Int? = null
+) {
+    /**
+     * Convert SharePerformanceData to ShareClosedPositionNavArgument for navigation
+     */
+    fun toShareTradePerformanceNavArgument(): ShareClosedPositionNavArgument {
+        // Every missing field gets a fallback (empty symbol, leverage 1, PrexNumber.ZERO for
+        // prices and PnL), so a partial payload still builds an argument.
+        return ShareClosedPositionNavArgument(
+            shareLocation = ShareTradePerformanceLocation.HistoryPosition,
+            symbol = symbol.orEmpty(),
+            side = PositionSide.entries.firstOrNull {
+                // Case-insensitive name match, so "long" and "LONG" resolve alike; a null or
+                // unknown side becomes PositionSide.NONE.
+                it.name.equals(side?.uppercase(), true)
+            } ?: PositionSide.NONE,
+            initLeverage = initLeverage ?: 1,
+            entryPrice = entryPrice.toPrexNumber(PrexNumber.ZERO),
+            markPrice = closePrice.toPrexNumber(PrexNumber.ZERO),
+            pnlValue = pnl.toPrexNumber(PrexNumber.ZERO),
+            pnlPercentage = pnlPercentage.toPrexNumber(PrexNumber.ZERO)
+        )
+    }
+}

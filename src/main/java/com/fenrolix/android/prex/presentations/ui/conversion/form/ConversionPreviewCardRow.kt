@@ -1,0 +1,23 @@
+package com.fenrolix.android.prex.presentations.ui.conversion.form
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import com.fenrolix.android.entities.conversion.isLoading
+
+/**
+ * Shows a loading state instead of both preview values while the conversion initiate status is
+ * loading.
+ */
+internal class ConversionPreviewCardRow(
+    private val ro: ConversionFormRO,
+) {
+    @Composable
+    context(_: RowScope)
+    fun Content() {
+        ConversionCurrencyCardValue(
+            isLoading = ro.conversionInitiateStatus.isLoading,
+            primary = { ConversionPreviewCardPrimary(ro) },
+            secondary = { ConversionPreviewCardSecondary(ro) },
+        )
+    }
+}

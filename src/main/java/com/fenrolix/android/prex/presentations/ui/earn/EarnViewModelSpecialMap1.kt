@@ -1,0 +1,16 @@
+package com.fenrolix.android.prex.presentations.ui.earn
+
+import com.fenrolix.android.entities.earn.EarnVO
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collection re-collects the source, emitting one EarnPageRO per EarnVO in order.
+ */
+class EarnViewModelSpecialMap1(private val flow: Flow<EarnVO>) : Flow<EarnPageRO> {
+    override suspend fun collect(collector: FlowCollector<EarnPageRO>) {
+        flow.collect {
+            collector.emit(EarnPageRO.Factory.create(it))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenrolix.android.prex.presentations.ui.earn
+
+import com.fenrolix.android.kotlinUtils.number.PrexNumber
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Null rates are forwarded as ChangeUsdRate(null) rather than skipped.
+ */
+internal class UsdRateChangeCollector(
+    private val downstream: FlowCollector<EarnViewChange.ChangeUsdRate>
+) : FlowCollector<PrexNumber?> {
+    override suspend fun emit(value: PrexNumber?) {
+        downstream.emit(EarnViewChange.ChangeUsdRate(value))
+    }
+}

@@ -1,0 +1,144 @@
+package com.fenrolix.android.prex.presentations.ui.main.nudge
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import com.fenrolix.android.domain.domain.nudge.NudgeType
+import com.fenrolix.android.prex.presentations.ui.LocalMainViewModel
+import com.fenrolix.android.prex.presentations.ui.nudge.BackOfficeConfiguredBottomNudgeSheet
+import com.fenrolix.android.prex.presentations.ui.nudge.KycRequiredNudgeBottomSheet
+import com.fenrolix.android.prex.presentations.ui.nudge.NudgeRO
+import com.fenrolix.android.prex.presentations.ui.nudge.PanamaTransitionTermsAndAgreeNudgeBottomSheet
+import com.fenrolix.android.prex.presentations.ui.nudge.PassKeyErrorSheet
+import com.fenrolix.android.prex.presentations.ui.nudge.RegisterPassKeyNudge
+import com.fenrolix.core.component.CommonBottomSheet
+import com.fenrolix.core.overlay.LocalSheetController
+import kotlinx.coroutines.delay
+
+@Composable
+internal fun NudgeEffect(
+  ro: NudgeRO
+) {
+  // CompositionLocals can only be read during composition, not inside the coroutine, so the model
+  // and controller are captured here for the callbacks.
+  val model = LocalMainViewModel.current
+  val controller = LocalSheetController.current
+  // Keyed on ro, so recomposing with the same ro never reopens a sheet. A new ro cancels this
+  // coroutine and starts over, which also drops a sheet still waiting on the delay below.
+  LaunchedEffect(ro) {
+    // The sheet opens one second after ro arrives. If ro changes within that second, the earlier
+    // sheet is never shown.
+    delay(1_000)
+
+    when (ro) {
+      is NudgeRO.BackOfficeBottomSheetNudgeRO -> {
+        // When isAlertShowing is false, no sheet opens for this nudge and closeNudge is never
+        // reported.
+        if (ro.isAlertShowing) {
+          // closeCallback reports the close when the sheet is dismissed without the OK button. The
+          // OK path closes the sheet and reports it itself.
+          controller.openSheet(
+            CommonBottomSheet,
+            closeCallback = {
+              model.userAction.closeNudge(NudgeType.BackOfficeConfiguredNudge)
+            },
+          ) {
+            BackOfficeConfiguredBottomNudgeSheet(
+              ro.imageUrl,
+              ro.buttonText,
+              onClickOk = {
+                controller.closeSheet()
+                model.userAction.closeNudge(NudgeType.BackOfficeConfiguredNudge)
+              },
+              onTriggerDest = { navDest ->
+                model.userAction.navigateNudgeDest(navDest)
+              },
+            )
+          }
+        }
+      }
+
+      is NudgeRO.RegisterPassKeyNudgeRO -> {
+        controller.openSheet(
+          CommonBottomSheet,
+          closeCallback = {
+            model.userAction.closeNudge(NudgeType.RegisterPassKey)
+          },
+        ) {
+          RegisterPassKeyNudge(
+            onClickOk = {
+              model.userAction.clickSetupPassKey()
+            }
+          )
+        }
+      }
+
+      is NudgeRO.ShowPassKeyErrorSheetRO -> {
+        controller.openSheet(
+          CommonBottomSheet,
+          closeCallback = {
+            model.userAction.closeNudge(NudgeType.RegisterTOTPORSMSNudge)
+          },
+        ) {
+          PassKeyErrorSheet(
+            title = ro.title,
+            description = ro.description,
+            buttonText = ro.bottomButtonText,
+            onClickClose = {
+              controller.closeSheet()
+              model.userAction.closeNudge(NudgeType.RegisterTOTPORSMSNudge)
+            },
+            onClickOk = {
+              controller.closeSheet()
+              model.userAction
+                .clickMfaRegisterConfirm()
+            }
+          )
+        }
+      }
+
+      is NudgeRO.KycRequiredNudgeRO -> {
+        controller.openSheet(
+          CommonBottomSheet,
+          closeCallback = {
+            model.userAction.closeNudge(NudgeType.KycRequiredNudge)
+          },
+        ) {
+          KycRequiredNudgeBottomSheet(
+            sheetRO = ro,
+            onClickKycVerifyNow = {
+              model.userAction.clickKycVerifyNow()
+            },
+          )
+        }
+      }
+
+      is NudgeRO.PanamaTransitionTermsAndAgreeBottomSheetNudgeRO -> {
+        controller.openSheet(
+          CommonBottomSheet,
+          closeCallback = {
+            model.userAction.closeNudge(NudgeType.PanamaTransitionTermsAndAgree)
+          },
+        ) {
+          PanamaTransitionTermsAndAgreeNudgeBottomSheet(
+            sheetRO = ro,
+            onClickBottomButton = {
+              model.userAction.onShowPanamaTransitionPopup()
+            },
+            onClickTermsLink = {
+              model.userAction.clickTermsAndPolicyNotice(
+                url = ro.navigateDestUrl,
+                nudgeType = NudgeType.PanamaTransitionTermsAndAgree,
+              )
+            },
+            onClickDisagree = {
+              model.userAction.clickDisagreePanamaTransition(nudgeType = NudgeType.PanamaTransitionTermsAndAgree)
+            },
+            onClickAgree = {
+              model.userAction.clickAgreePanamaTransition(nudgeType = NudgeType.PanamaTransitionTermsAndAgree)
+            },
+          )
+        }
+      }
+    }
+  }
+}

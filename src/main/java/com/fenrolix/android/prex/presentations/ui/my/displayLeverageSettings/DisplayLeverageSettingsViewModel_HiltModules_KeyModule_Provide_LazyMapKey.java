@@ -1,0 +1,10 @@
+package com.fenrolix.android.prex.presentations.ui.my.displayLeverageSettings;
+
+public final class DisplayLeverageSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified name, or the key lookup fails.
+   */
+  public static String lazyClassKeyName = "com.fenrolix.android.prex.presentations.ui.my.displayLeverageSettings.DisplayLeverageSettingsViewModel";
+
+  static DisplayLeverageSettingsViewModel keepFieldType;
+}

@@ -1,0 +1,11 @@
+package com.fenrolix.android.prex.presentations.ui.my.tradeConfirmSettings;
+
+public final class TradeConfirmSettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Only referenced so the view model type stays reachable.
+  static TradeConfirmSettingsViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name, matching the BindsModule key.
+   */
+  public static String lazyClassKeyName = "com.fenrolix.android.prex.presentations.ui.my.tradeConfirmSettings.TradeConfirmSettingsViewModel";
+}

@@ -1,0 +1,15 @@
+package com.fenrolix.android.prex.presentations.ui.notificationcenter
+
+/**
+ * Callbacks from the notification center screen to its handler.
+ */
+interface NotificationCenterUserAction {
+
+    fun onClickNotificationItem(uuid: String, target: String)
+
+    fun onClickSettings()
+
+    fun onPullToRefresh()
+
+    fun onLastVisibleIndexChanged(lastVisibleIndex: Int)
+}

@@ -1,0 +1,20 @@
+package com.fenrolix.android.prex.presentations.ui.nps
+
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
+
+/**
+ * Occupies 24dp of vertical space as a lazy-list item; the Spacer draws nothing itself.
+ */
+private object ComposableSingletonsUserNpsPageKt6 {
+
+	@Suppress("unused", "UNUSED_PARAMETER")
+	@Composable
+	fun LazyItemScope.Content() {
+		androidx.compose.foundation.layout.Spacer(
+			androidx.compose.ui.Modifier.height(24.dp)
+		)
+	}
+}

@@ -1,0 +1,16 @@
+package com.fenrolix.android.prex.presentations.ui.order
+
+import com.fenrolix.android.prex.presentations.base.BaseViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapMerge
+
+internal suspend fun BaseViewModel.initializeCollectState5() {
+    // flatMapMerge may interleave entries from different AppStates; consecutive equal entries
+    // render only once.
+    store.stateEmitter
+        .flatMapMerge { appState ->
+            appState.myPageStateFlow()
+        }
+        .distinctUntilChanged(CollectState5Comparator)
+        .collect(CollectState5Collector(this))
+}

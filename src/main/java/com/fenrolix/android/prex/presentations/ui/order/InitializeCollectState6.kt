@@ -1,0 +1,16 @@
+package com.fenrolix.android.prex.presentations.ui.order
+
+import com.fenrolix.android.prex.presentations.base.BaseViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapMerge
+
+internal suspend fun BaseViewModel.initializeCollectState6() {
+    // Consecutive equal navigate states are dropped, so an unchanged navigation state is not
+    // rendered again.
+    store.stateEmitter
+        .flatMapMerge { appState ->
+            appState.navigateStateFlow()
+        }
+        .distinctUntilChanged(CollectState6Comparator)
+        .collect(CollectState6Collector(this))
+}

@@ -1,0 +1,12 @@
+package com.fenrolix.android.prex.presentations.ui.order
+
+import com.fenrolix.android.domain.domain.my.MyPageState
+import com.fenrolix.core.domain.AppState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+
+/**
+ * Emits matching entries in list order; no match gives an empty flow.
+ */
+internal fun AppState.myPageStateFlow(): Flow<MyPageState> =
+    states.filterIsInstance<MyPageState>().asFlow()

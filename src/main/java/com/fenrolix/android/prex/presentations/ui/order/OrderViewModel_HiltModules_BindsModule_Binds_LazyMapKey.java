@@ -1,0 +1,10 @@
+package com.fenrolix.android.prex.presentations.ui.order;
+
+public final class OrderViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must match OrderViewModel's fully qualified name, or the keyed lookup misses.
+   */
+  public static String lazyClassKeyName = "com.fenrolix.android.prex.presentations.ui.order.OrderViewModel";
+
+  static OrderViewModel keepFieldType;
+}

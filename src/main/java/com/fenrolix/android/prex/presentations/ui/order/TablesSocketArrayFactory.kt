@@ -1,0 +1,17 @@
+package com.fenrolix.android.prex.presentations.ui.order
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Gives combineInternal one empty slot per source flow.
+ */
+class TablesSocketArrayFactory(
+    private val flows: Array<Flow<*>>,
+) : () -> Array<Any?> {
+
+    override fun invoke(): Array<Any?> {
+        return Array<Any?>(flows.size) {
+            null
+        }
+    }
+}

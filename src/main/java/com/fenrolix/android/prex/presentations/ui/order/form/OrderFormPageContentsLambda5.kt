@@ -1,0 +1,18 @@
+package com.fenrolix.android.prex.presentations.ui.order.form
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+internal object OrderFormPageContentsLambda5 {
+    @Composable
+    fun LazyItemScope.Content() {
+        // A 16dp gap, the same as the third item. Changing one does not change the other.
+        Spacer(
+            modifier = Modifier.height(16.dp)
+        )
+    }
+}

@@ -1,0 +1,1 @@
+package com.fenrolix.android.prex.presentations.ui.order.symbols

@@ -1,0 +1,144 @@
+package com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection
+
+import com.fenrolix.android.domain.domain.asset.AssetLoadedState
+import com.fenrolix.android.domain.domain.auth.LogoutState
+import com.fenrolix.android.entities.account.WsPrivateAccountVO
+import com.fenrolix.android.entities.common.collections.PrexMutableMap
+import com.fenrolix.android.entities.instrument.PSwapVO
+import com.fenrolix.android.entities.order.PendingOrderVO
+import com.fenrolix.android.entities.pendingOrderItem.PendingOrderCollectionVO
+import com.fenrolix.android.entities.pendingOrderItem.applyWsAccountVO
+import com.fenrolix.android.entities.position.PositionVO
+import com.fenrolix.android.kotlinRedux.Dispatcher
+import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.kotlinUtils.extension.mapWithIgnoreCount
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.helpers.AnalyticsHelper
+import com.fenrolix.core.helpers.TimeHelper
+import com.fenrolix.order.domain.open.OrderAttributionTypeChangedState
+import com.fenrolix.order.domain.open.OrderReadyState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.sample
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class PendingOrderCardCollectionModel(
+	private val scope: CoroutineScope,
+	private val defaultVO: PendingOrderCollectionVO,
+	internal val analyticsHelper: AnalyticsHelper,
+	internal val timeHelper: TimeHelper,
+	private val store: Store<out AppState>,
+	private val samplingPeriod:Long = 200L,
+	private val isIgnore: (PendingOrderCollectionVO) -> Boolean = { false },
+	private val isLowEndFeatured: () -> Boolean = {false },
+) {
+	// Throws ClassCastException at construction if the store is not also a Dispatcher.
+	internal val dispatcher: Dispatcher = store as Dispatcher
+
+	private val voFlow: MutableStateFlow<PendingOrderCollectionVO> = MutableStateFlow(defaultVO)
+	internal var vo: PendingOrderCollectionVO
+		get() = voFlow.value
+		set(value) {
+			voFlow.value = value
+		}
+
+	// The first value comes from the current vo, so readers never wait for the map.
+	val ro: StateFlow<PendingOrderCardCollectionRO> = voFlow.map { vo ->
+		pendingOrderCardCollectionRO(vo)
+	}.stateIn(scope, SharingStarted.Lazily, pendingOrderCardCollectionRO(voFlow.value))
+
+	fun collect(
+		pSwapMapFlow: Flow<PrexMutableMap<String, PSwapVO>>,
+		positionMapFlow: Flow<PrexMutableMap<String, PositionVO>>,
+		pendingOrderMapFlow: Flow<PrexMutableMap<String, PendingOrderVO>>,
+		wsAccountMapFlow: Flow<PrexMutableMap<String, WsPrivateAccountVO>>) {
+		// Each call starts another collector, which runs until the scope is cancelled.
+		scope.launch {
+
+			// combine emits nothing until all four flows have emitted at least once.
+			combine(
+				pSwapMapFlow,
+				positionMapFlow,
+				pendingOrderMapFlow,
+				wsAccountMapFlow
+			) { pSwapMap, positionMap, pendingOrderMap, wsAccountMap ->
+				val accountId = store.state.user.accountId
+				// With no entry for the current account, an empty account is used instead of
+				// failing.
+				val wsAccount = wsAccountMap[accountId] ?: WsPrivateAccountVO.empty()
+
+				val configVO = vo.configVO.applyWsAccountVO(wsAccountVO = wsAccount)
+
+				vo.copy(
+					pSwapMap = pSwapMap,
+					pendingOrderMap = pendingOrderMap,
+					positionMap = positionMap,
+					configVO = configVO
+				)
+			}
+				// Low-end devices sample five times less often
+				.sample(samplingPeriod * if(isLowEndFeatured()) { 5 } else { 1 } )
+				.mapWithIgnoreCount(5, isIgnore, isLowEndFeatured)
+				.collect {
+					vo = it.copy(
+						pSwapMap = it.pSwapMap,
+						pendingOrderMap = it.pendingOrderMap,
+						positionMap = it.positionMap,
+						configVO = it.configVO,
+					)
+				}
+		}
+	}
+
+	fun update(pSwap: PSwapVO, positionMap: PrexMutableMap<String, PositionVO>, pendingOrderMap: PrexMutableMap<String, PendingOrderVO>, wsAccountMap: PrexMutableMap<String, WsPrivateAccountVO>) {
+		val accountId = store.state.user.accountId
+		val pSwapMap = vo.pSwapMap
+		// This map is the one the current vo holds, and it is changed in place. The copy below
+		// keeps the same instance, so the previous vo sees the new pSwap too.
+		pSwapMap[pSwap.symbolName] = pSwap
+
+		val wsAccount = wsAccountMap[accountId] ?: WsPrivateAccountVO.empty()
+
+		val configVO = vo.configVO.applyWsAccountVO(wsAccountVO = wsAccount)
+
+		vo = vo.copy(
+			pSwapMap = pSwapMap,
+			pendingOrderMap = pendingOrderMap,
+			positionMap = positionMap,
+			configVO = configVO
+		)
+	}
+
+	fun render(state:AssetLoadedState) {
+		vo = vo.copy(
+			instrumentMap = state.instrumentMap
+		)
+	}
+
+	fun render(state:OrderReadyState) {
+		// Copies the map first so the current vo's instrumentMap is left untouched. The entry for
+		// this symbol is added or replaced.
+		val instrumentMap = vo.instrumentMap.toMutableMap().apply {
+			this[state.instrument.symbol] = state.instrument
+		}
+		vo = vo.copy(
+			instrumentMap = instrumentMap,
+			orderAttributionType = state.orderAttributionType
+		)
+	}
+
+	fun render(state:LogoutState) {
+		// Restores the constructor's default, dropping all maps and the attribution type.
+		vo = defaultVO
+	}
+
+	fun render(state: OrderAttributionTypeChangedState) {
+		vo = vo.copy(orderAttributionType = state.orderAttributionType)
+	}
+}

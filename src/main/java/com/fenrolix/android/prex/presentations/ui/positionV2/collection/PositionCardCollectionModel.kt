@@ -1,0 +1,237 @@
+package com.fenrolix.android.prex.presentations.ui.positionV2.collection
+
+import com.fenrolix.android.domain.domain.adjustasset.FlipCompletedState
+import com.fenrolix.android.domain.domain.asset.AssetLoadedState
+import com.fenrolix.android.domain.domain.auth.LogoutState
+import com.fenrolix.android.domain.domain.auth.UserInfoAccessibleState
+import com.fenrolix.android.domain.domain.my.TradeConfirmSettingsLoadedState
+import com.fenrolix.android.entities.account.WsPrivateAccountVO
+import com.fenrolix.android.entities.common.collections.PrexMutableMap
+import com.fenrolix.android.entities.instrument.PSwapVO
+import com.fenrolix.android.entities.margin.MarginVO
+import com.fenrolix.android.entities.my.displayLeverageSetting.DisplayLeverageType
+import com.fenrolix.android.entities.order.PendingOrderVO
+import com.fenrolix.android.entities.position.PositionVO
+import com.fenrolix.android.entities.positionItem.PositionCollectionVO
+import com.fenrolix.android.entities.positionItem.applyWsAccountVO
+import com.fenrolix.android.kotlinRedux.Dispatcher
+import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.kotlinUtils.extension.mapWithIgnoreCount
+import com.fenrolix.android.kotlinUtils.number.PrexNumber
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.helpers.AnalyticsHelper
+import com.fenrolix.core.helpers.TimeHelper
+import com.fenrolix.order.domain.open.OrderAttributionTypeChangedState
+import com.fenrolix.order.domain.open.OrderReadyState
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.sample
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps one PositionCollectionVO in a StateFlow. Each render overload merges its slice of app
+ * state into it, and collect keeps the market maps current.
+ */
+class PositionCardCollectionModel internal constructor(
+    private val scope: CoroutineScope,
+    private val defaultVO: PositionCollectionVO,
+    internal val analyticsHelper: AnalyticsHelper,
+    internal val timeHelper: TimeHelper,
+    private val store: Store<out AppState>,
+    private val samplingPeriod: Long = 200,
+    private val isIgnore: (PositionCollectionVO) -> Boolean = { false },
+    private val isLowEndFeatured: () -> Boolean = { false },
+) {
+    // This throws ClassCastException at construction if the store does not also implement
+    // Dispatcher.
+    internal val dispatcher = store as Dispatcher
+    private val voFlow = MutableStateFlow(defaultVO)
+    internal val vo get() = voFlow.value
+    // MutableStateFlow.update retries f when another writer wins the race, so f can run more than
+    // once for one call.
+    fun updateVO(f: PositionCollectionVO.() -> PositionCollectionVO) {
+        voFlow.update(f)
+    }
+
+    // The initial value is computed eagerly from the current vo. With Lazily, mapping starts at
+    // the first subscriber and never stops while scope lives.
+    val ro: StateFlow<PositionCardCollectionRO> = voFlow.map {
+        positionCardCollectionRO(it)
+    }.stateIn(scope, SharingStarted.Lazily, positionCardCollectionRO(voFlow.value))
+
+    val user get() = store.state.user
+    var analyticsLocation = ""
+        private set
+
+    fun collect(
+        pSwapMapFlow: Flow<PrexMutableMap<String, PSwapVO>>,
+        positionMapFlow: Flow<PrexMutableMap<String, PositionVO>>,
+        quoteCurrencyUsdRateFlow: Flow<PrexNumber>,
+        pendingOrderMapFlow: Flow<PrexMutableMap<String, PendingOrderVO>>,
+        marginMapFlow: Flow<PrexMutableMap<String, MarginVO>>,
+        wsAccountMapFlow: Flow<PrexMutableMap<String, WsPrivateAccountVO>>,
+    ) {
+        // Each call launches another collector in scope. combine emits nothing until all six flows
+        // have emitted at least once.
+        scope.launch {
+            // Low-end devices sample five times less often.
+            val flow = combine(
+                pSwapMapFlow,
+                positionMapFlow,
+                quoteCurrencyUsdRateFlow,
+                pendingOrderMapFlow,
+                marginMapFlow,
+                wsAccountMapFlow,
+            ) {
+                // If the account map has no entry for this accountId, WsPrivateAccountVO.empty()
+                // is applied instead.
+                val accountId = store.state.user.accountId
+                // The it[n] indexes follow the argument order of combine, so quoteCurrencyUsdRate
+                // is it[2]. Reordering the flows breaks these casts.
+                vo.copy(
+                    pSwapMap = it[0] as PrexMutableMap<String, PSwapVO>,
+                    positionMap = it[1] as PrexMutableMap<String, PositionVO>,
+                    pendingOrderMap = it[3] as PrexMutableMap<String, PendingOrderVO>,
+                    marginMap = it[4] as PrexMutableMap<String, MarginVO>,
+                    quoteCurrencyUsdRate = it[2] as PrexNumber,
+                    configVO = vo.configVO.applyWsAccountVO(
+                        (it[5] as PrexMutableMap<String, WsPrivateAccountVO>)[accountId]
+                            ?: WsPrivateAccountVO.empty()
+                    ),
+                )
+            }.sample(samplingPeriod * if (isLowEndFeatured()) 5 else 1).mapWithIgnoreCount(5, isIgnore, isLowEndFeatured)
+            flow.collect {
+                // The combined value was copied from vo up to one sample period earlier. Only
+                // market fields and positionModeVO are taken from it, so render changes made in
+                // the meantime are not overwritten.
+                updateVO {
+                    copy(
+                        pSwapMap = it.pSwapMap,
+                        positionMap = it.positionMap,
+                        pendingOrderMap = it.pendingOrderMap,
+                        marginMap = it.marginMap,
+                        configVO = configVO.copy(
+                            positionModeVO = it.configVO.positionModeVO
+                        ),
+                        quoteCurrencyUsdRate = it.quoteCurrencyUsdRate,
+                    )
+                }
+            }
+        }
+    }
+    // Writes once, outside sampling. The three maps are replaced whole, pSwap replaces any entry
+    // with the same symbolName, and quoteCurrencyUsdRate is left unchanged.
+    fun update(
+        pSwap: PSwapVO,
+        positionMap: PrexMutableMap<String, PositionVO>,
+        pendingOrderMap: PrexMutableMap<String, PendingOrderVO>,
+        marginMap: PrexMutableMap<String, MarginVO>,
+        wsAccountMap: PrexMutableMap<String, WsPrivateAccountVO>,
+    ) {
+        updateVO {
+            val accountId = store.state.user.accountId
+            val newMap = pSwapMap
+            newMap[pSwap.symbolName] = pSwap
+            copy(
+                pSwapMap = newMap,
+                positionMap = positionMap,
+                pendingOrderMap = pendingOrderMap,
+                marginMap = marginMap,
+                configVO = configVO.applyWsAccountVO(
+                    wsAccountMap[accountId] ?: WsPrivateAccountVO.empty()
+                ),
+            )
+        }
+    }
+
+    fun render(state: AssetLoadedState) {
+        analyticsLocation = "assets_tab"
+        updateVO {
+            copy(
+                instrumentMap = state.instrumentMap,
+                configVO = configVO.copy(
+                    isShowAllPositionCloseConfirmNudge = state.showCloseAllPositionSheet,
+                    tradingPauseNotificationUrl = state.tradingPauseNoticeUrl
+                ),
+                symbolOfClosedAirdropShareBanner = state.symbolOfClosedAirdropShareBanner,
+                launchAirdropShareVO = state.launchAirdropShareVO,
+                lossProtectionVO = state.lossProtectionVO,
+            )
+        }
+    }
+    // instrumentMap holds only this order's instrument, so positions on other symbols find no
+    // instrument here.
+    fun render(state: OrderReadyState) {
+        analyticsLocation = "order_form_page"
+        updateVO {
+            copy(
+                lossProtectionVO = state.lossProtectionVO,
+                userBlockInfo = state.userBlockInfos,
+                userKycStatus = state.userKycStatus,
+                orderAttributionType = state.orderAttributionType,
+                instrumentMap = mapOf(state.instrument.symbol to state.instrument),
+                configVO = configVO.copy(
+                    isShowAllPositionCloseConfirmNudge = state.showCloseAllPositionSheet,
+                    tradingPauseNotificationUrl = state.tradingPauseNoticeUrl
+                ),
+            )
+        }
+    }
+    fun render(state: TradeConfirmSettingsLoadedState) {
+        updateVO {
+            copy(
+                configVO = configVO.copy(
+                    isShowAllPositionCloseConfirmNudge = state.isShowAllPositionCloseConfirmNudge,
+                    isShowInstantFlipConfirmNudge = state.isShowInstantFlipConfirmNudge,
+                )
+            )
+        }
+    }
+
+    fun render(state: UserInfoAccessibleState) {
+        updateVO {
+            copy(
+                configVO = configVO.copy(
+                    isEffectiveLeverageToggleOn = state.deviceSpecificUserDataVO.displayLeverageType == DisplayLeverageType.Effective,
+                    limitOrderWarningShowStateForPositionDuringProfitBoosted = state.deviceSpecificUserDataVO.showWarningAlertWhenTryAddPositionDuringProfitBoosted,
+                    reverseOrderWarningShowStateForPositionDuringProfitBoosted = state.deviceSpecificUserDataVO.showWarningAlertWhenTryFlipPositionDuringProfitBoosted,
+                    oneWayOrderWarningShowStateForPositionDuringProfitBoosted = state.deviceSpecificUserDataVO.showWarningAlertWhenTryOrderInOneWayModeDuringProfitBoosted
+                ),
+                userBlockInfo = state.userBlockInfo,
+                userKycStatus = state.userKycStatus,
+                isPortfolioBalanceInPerpetualOpened = state.deviceSpecificUserDataVO.isPortfolioBalanceInPerpetualOpened ?: true,
+            )
+        }
+    }
+
+    // analyticsLocation keeps its last value. A running collect keeps refilling the market maps
+    // after this reset.
+    fun render(state: LogoutState) {
+        updateVO { defaultVO }
+    }
+
+    fun render(state: FlipCompletedState) {
+        updateVO {
+            copy(
+                resultQuickFlip = state.result
+            )
+        }
+    }
+
+    fun render(state: OrderAttributionTypeChangedState) {
+        updateVO {
+            copy(
+                orderAttributionType = state.orderAttributionType,
+            )
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.fenrolix.android.prex.presentations.ui.positionV2.sheet.closeAll
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.android.fenrolix.core.presentation.R
+import com.fenrolix.core.component.PrexText
+import com.fenrolix.core.theme.PrexTheme
+
+// Label of the close-all button in the close-all sheet
+internal val positionCloseAllPositionSheetCloseAllText: @Composable () -> Unit = {
+    PrexText(
+        text = stringResource(R.string.Assets_r250401_Close_all),
+        color = PrexTheme.fdsColor.contentDefaultLevel5,
+        style = PrexTheme.typeScale.textStrongL,
+    )
+}

@@ -1,0 +1,69 @@
+package com.fenrolix.android.prex.presentations.ui.positionV2.sheet.closePreview
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
+import com.fenrolix.android.entities.position.PositionType
+import com.fenrolix.android.entities.positionItem.mockAirdropItemVO
+import com.fenrolix.android.entities.positionItem.mockPositionItemVO
+
+internal object ComposableSingletonsFullCloseBox {
+  /**
+   * Four variants covering both isEnabled states crossed with the default and Launch position
+   * types. onAction is a no-op, so taps do nothing here.
+   */
+  val lambda1: @Composable () -> Unit = {
+    Column(
+      verticalArrangement = Arrangement.spacedBy(24.dp),
+      horizontalAlignment = Alignment.Start,
+    ) {
+      PositionClosePreviewFullCloseBox(
+        preview = PositionClosePreviewFullCloseBoxRO.preview,
+        onAction = {},
+      )
+      PositionClosePreviewFullCloseBox(
+        preview = PositionClosePreviewFullCloseBoxRO.preview.copy(
+          positionType = PositionType.Launch,
+        ),
+        onAction = {},
+      )
+      PositionClosePreviewFullCloseBox(
+        preview = PositionClosePreviewFullCloseBoxRO.preview.copy(
+          isEnabled = false,
+        ),
+        onAction = {},
+      )
+      // Both overrides are combined so the disabled Launch case is rendered as well.
+      PositionClosePreviewFullCloseBox(
+        preview = PositionClosePreviewFullCloseBoxRO.preview.copy(
+          isEnabled = false,
+          positionType = PositionType.Launch,
+        ),
+        onAction = {},
+      )
+    }
+  }
+
+
+  /**
+   * Built from mock items through the mapping function, so this shows the mapping's output rather
+   * than hand-set preview fields.
+   */
+  val lambda2: @Composable () -> Unit = {
+    Column(
+      verticalArrangement = Arrangement.spacedBy(24.dp),
+      horizontalAlignment = Alignment.Start,
+    ) {
+      PositionClosePreviewFullCloseBox(
+        preview = positionClosePreviewFullCloseBoxRO(mockPositionItemVO),
+        onAction = {},
+      )
+      PositionClosePreviewFullCloseBox(
+        preview = positionClosePreviewFullCloseBoxRO(mockAirdropItemVO),
+        onAction = {},
+      )
+    }
+  }
+}

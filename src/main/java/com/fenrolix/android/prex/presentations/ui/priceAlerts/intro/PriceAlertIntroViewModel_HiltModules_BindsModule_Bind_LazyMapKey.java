@@ -1,0 +1,10 @@
+package com.fenrolix.android.prex.presentations.ui.priceAlerts.intro;
+
+public final class PriceAlertIntroViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
+  /**
+   * Typed reference that keeps the class named by lazyClassKeyName linked.
+   */
+  static PriceAlertIntroViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.fenrolix.android.prex.presentations.ui.priceAlerts.intro.PriceAlertIntroViewModel";
+}

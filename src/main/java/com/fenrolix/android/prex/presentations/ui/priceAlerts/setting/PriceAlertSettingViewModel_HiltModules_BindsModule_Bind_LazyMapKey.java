@@ -1,0 +1,10 @@
+package com.fenrolix.android.prex.presentations.ui.priceAlerts.setting;
+
+public final class PriceAlertSettingViewModel_HiltModules_BindsModule_Bind_LazyMapKey {
+  static PriceAlertSettingViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name, or the lazy map lookup misses.
+   */
+  public static String lazyClassKeyName = "com.fenrolix.android.prex.presentations.ui.priceAlerts.setting.PriceAlertSettingViewModel";
+}

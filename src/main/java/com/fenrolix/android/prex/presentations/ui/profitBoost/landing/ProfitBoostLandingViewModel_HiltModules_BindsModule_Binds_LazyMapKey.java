@@ -1,0 +1,11 @@
+package com.fenrolix.android.prex.presentations.ui.profitBoost.landing;
+
+public final class ProfitBoostLandingViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified name, because the lazy class key is matched by
+   * this string.
+   */
+  public static String lazyClassKeyName = "com.fenrolix.android.prex.presentations.ui.profitBoost.landing.ProfitBoostLandingViewModel";
+
+  static ProfitBoostLandingViewModel keepFieldType;
+}

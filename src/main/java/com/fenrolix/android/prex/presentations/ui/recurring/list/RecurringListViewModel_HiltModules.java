@@ -1,0 +1,43 @@
+package com.fenrolix.android.prex.presentations.ui.recurring.list;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class RecurringListViewModel_HiltModules {
+  private RecurringListViewModel_HiltModules() {
+  }
+
+  /**
+   * The value true only marks RecurringListViewModel as a key in the map.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(RecurringListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds under the same class key as KeyModule so the two maps stay aligned.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(RecurringListViewModel.class)
+    public abstract ViewModel binds(RecurringListViewModel vm);
+  }
+}

@@ -1,0 +1,10 @@
+package com.fenrolix.android.prex.presentations.ui.recurring.list;
+
+public final class RecurringListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the class's full name, because keys are matched by this string.
+   */
+  public static String lazyClassKeyName = "com.fenrolix.android.prex.presentations.ui.recurring.list.RecurringListViewModel";
+
+  static RecurringListViewModel keepFieldType;
+}

@@ -1,0 +1,9 @@
+package com.fenrolix.android.prex.presentations.ui.share.tradePerformance.widget
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.fenrolix.core.ext.taid
+
+// Tags the PnL title with its test id.
+internal val PnlTitleModifier: @Composable (Modifier) -> Modifier = { it.taid("pnl_title") }

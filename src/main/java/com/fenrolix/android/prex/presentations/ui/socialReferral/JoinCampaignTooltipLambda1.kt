@@ -1,0 +1,8 @@
+package com.fenrolix.android.prex.presentations.ui.socialReferral
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Slot that shows the join campaign tooltip, passing no arguments.
+ */
+internal val JoinCampaignTooltipLambda1: @Composable () -> Unit = { JoinCampaignTooltip() }

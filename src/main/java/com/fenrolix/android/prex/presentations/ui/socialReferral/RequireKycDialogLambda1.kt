@@ -1,0 +1,11 @@
+package com.fenrolix.android.prex.presentations.ui.socialReferral
+
+import androidx.compose.runtime.Composable
+
+import com.fenrolix.core.component.PrexText
+import com.fenrolix.core.theme.PrexTheme
+
+// Title of the identity verification dialog.
+internal val RequireKycDialogLambda1: @Composable () -> Unit = {
+    PrexText(text = "Identity Verification", textStyle = PrexTheme.typeScale.m3headlineSmall, color = PrexTheme.color.m3sysDarkOnSurface)
+}

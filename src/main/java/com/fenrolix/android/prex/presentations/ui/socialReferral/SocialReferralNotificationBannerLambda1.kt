@@ -1,0 +1,9 @@
+package com.fenrolix.android.prex.presentations.ui.socialReferral
+
+import androidx.compose.runtime.Composable
+
+import com.fenrolix.library.fds.parts.textButton.Content
+import com.fenrolix.library.fds.parts.textButton.TextButtonScope
+
+// Label of the banner's text button.
+internal val SocialReferralNotificationBannerLambda1: @Composable (TextButtonScope) -> Unit = { it.Content(text = "Turn on") }

@@ -1,0 +1,44 @@
+package com.fenrolix.android.prex.presentations.ui.socialReferral;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SocialReferralViewModel_HiltModules {
+  private SocialReferralViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under a class key that is resolved lazily by name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SocialReferralViewModel.class)
+    public abstract ViewModel binds(SocialReferralViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class key as present in the key map. The constant true carries no other meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SocialReferralViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

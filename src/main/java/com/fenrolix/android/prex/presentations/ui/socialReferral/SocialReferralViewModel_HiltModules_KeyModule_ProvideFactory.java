@@ -1,0 +1,29 @@
+package com.fenrolix.android.prex.presentations.ui.socialReferral;
+
+import dagger.internal.Factory;
+
+/**
+ * get only boxes the constant true returned by KeyModule.provide.
+ */
+public final class SocialReferralViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static SocialReferralViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The class holds no state, so one lazily created shared instance serves every caller.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return SocialReferralViewModel_HiltModules.KeyModule.provide();
+  }
+
+  static final class InstanceHolder {
+    static final SocialReferralViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SocialReferralViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.fenrolix.android.prex.presentations.ui.stake.hedge
+
+import com.fenrolix.android.kotlinUtils.number.PrexNumber
+import com.fenrolix.android.kotlinUtils.number.PrexRoundingType
+
+/**
+ * Always eight decimal places with trailing zeros and no plus sign, whatever the instrument's
+ * quantity precision.
+ */
+internal fun PrexNumber.toStakeAmountString(): String {
+    return toString(precision = 8, roundingType = PrexRoundingType.amount, plusAmountPrefix = false, trailing0 = true)
+}

@@ -1,0 +1,23 @@
+package com.fenrolix.android.prex.presentations.ui.test.chartAllSocket
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import com.fenrolix.core.component.PrexAppBarStyle
+import com.fenrolix.core.component.PrexText
+import com.fenrolix.core.theme.PrexTheme
+
+/**
+ * Draws a fixed heading in neutral1 with the strong large type scale; nothing here changes between
+ * calls.
+ */
+@Composable
+internal fun testChartAllSocketLambda1(
+    rowScope: RowScope,
+    appBarStyle: PrexAppBarStyle,
+) {
+    PrexText(
+        string = "Test Chart & All Socket",
+        fontColor = PrexTheme.color.neutral1,
+        typeScale = PrexTheme.typeScale.textStrongL,
+    )
+}

@@ -1,0 +1,18 @@
+package com.fenrolix.android.prex.presentations.ui.test.chartAllSocket
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.fenrolix.core.component.PrexText
+import com.fenrolix.core.theme.PrexTheme
+
+/**
+ * Label for the Positions section, in the same neutral2 regular style as the other labels.
+ */
+@Composable
+internal fun testChartAllSocketLambda3(itemScope: LazyItemScope) {
+    PrexText(
+        string = "Positions",
+        fontColor = PrexTheme.color.neutral2,
+        typeScale = PrexTheme.typeScale.textRegularL,
+    )
+}

@@ -1,0 +1,94 @@
+package com.fenrolix.android.prex.presentations.ui.test.chartAllSocket
+
+import androidx.lifecycle.viewModelScope
+import com.fenrolix.android.entities.ProductType
+import com.fenrolix.android.entities.currency.CurrencyDetailVO
+import com.fenrolix.android.entities.instrument.PSwapVO
+import com.fenrolix.android.entities.order.PendingOrderVO
+import com.fenrolix.android.entities.position.PositionVO
+import com.fenrolix.android.entities.wallet.WalletVO
+import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.presentations.base.SubscribeViewModel
+import com.fenrolix.core.data.config.chartUrl
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.helpers.DeviceHelper
+import com.fenrolix.core.repository.RemoteConfigRepository
+import com.fenrolix.core.repository.websocket.WebSocketDataSource
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+class TestChartAllSocketViewModel @Inject constructor(
+    store: Store<AppState>,
+    private val webSocketDataSource: WebSocketDataSource,
+    private val deviceHelper: DeviceHelper,
+    private val remoteConfigRepository: RemoteConfigRepository,
+) : SubscribeViewModel(store) {
+    companion object {
+        private const val DEFAULT_SYMBOL = "BTCUSDT.PERP"
+    }
+    var job: Job? = null
+    val testChartAllSocketRO = MutableStateFlow(
+        TestChartAllSocketRO()
+    )
+    internal var chartUrl: String = ""
+
+    init {
+        // This runs asynchronously, so `chartUrl` keeps its initial value until it finishes. Any
+        // snapshot built before then carries that initial value, because each combine emission
+        // reads the field when it fires.
+        scope.launch {
+            chartUrl = chartUrl(
+                apiEndpoint = deviceHelper.getApiEndpoint(),
+                symbol = DEFAULT_SYMBOL,
+                productType = ProductType.PRODUCT_TYPE_PERPETUAL_SWAP,
+                resolution = 1,
+                networkType = deviceHelper.getNetworkType(),
+                chartFullUrl = remoteConfigRepository.chartFullUrl(),
+                enableWvbR230522 = remoteConfigRepository.enableWvbR230522(),
+                wvbAdsId = null,
+                wvbUid = null,
+            )
+        }
+    }
+
+    fun start() {
+        // Cancelling first means repeated `start()` calls never leave two collectors writing the
+        // same state.
+        job?.cancel()
+        job = viewModelScope.launch {
+            // Nothing is emitted until all five flows have produced a value. After that, any
+            // single emission rebuilds all five lists. The `array` indices follow this argument
+            // order, so the casts below depend on it.
+            combine(
+                webSocketDataSource.table.pSwapMapFlow,
+                webSocketDataSource.table.positionMapFlow,
+                webSocketDataSource.table.pendingOrderMapFlow,
+                webSocketDataSource.table.walletMapFlow,
+                webSocketDataSource.table.currencyDetailMapFlow
+            ) { array ->
+                TestChartAllSocketRO(
+                    chartUrl = chartUrl,
+                    instrumentMapString = array[0].map { "Symbol ${(it.value as PSwapVO).symbolName} MidPrice ${(it.value as PSwapVO).midPrice}" },
+                    positionMapString = array[1].map { "Symbol ${(it.value as PositionVO).symbolName} avgPrice ${(it.value as PositionVO).avgEntryPrice}" },
+                    pendingMapString = array[2].map { "Symbol ${(it.value as PendingOrderVO).symbolName} avgPrice ${(it.value as PendingOrderVO).amount}" },
+                    walletMapString = array[3].map { "Symbol ${(it.value as WalletVO).currencyName} avgPrice ${(it.value as WalletVO).walletBalanceExclWithdrawalPendingInQuoteCurrency}" },
+                    currencyDetailMapString = array[4].map { "Symbol ${(it.value as CurrencyDetailVO).currencyName} avgPrice ${(it.value as CurrencyDetailVO).quoteCurrencyRate}" },
+                )
+            }.collect {
+                // Each emission replaces the whole snapshot rather than merging into it.
+                testChartAllSocketRO.value = it
+            }
+        }
+    }
+
+    /**
+     * Calling this again, or before `start()`, does nothing.
+     */
+    fun stop() {
+        job?.cancel()
+        job = null
+    }
+}

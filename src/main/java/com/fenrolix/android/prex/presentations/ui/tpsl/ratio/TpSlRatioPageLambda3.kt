@@ -1,0 +1,13 @@
+package com.fenrolix.android.prex.presentations.ui.tpsl.ratio
+
+import androidx.compose.runtime.Composable
+import com.fenrolix.core.component.PrexBasicDecorBoxScope
+
+@Composable
+fun TpSlRatioPageLambda3(it: PrexBasicDecorBoxScope) {
+
+    // Uses the scope's default decoration, with the Enter label as its text.
+    it.Default(text = {
+        TpSlRatioPageLambda2()
+    })
+}

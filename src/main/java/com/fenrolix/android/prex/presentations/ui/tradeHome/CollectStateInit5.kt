@@ -1,0 +1,20 @@
+package com.fenrolix.android.prex.presentations.ui.tradeHome
+
+import com.fenrolix.android.prex.presentations.base.BaseViewModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapMerge
+
+class CollectStateInit5(
+	private val model: BaseViewModel
+) {
+	/**
+	 * Same pipeline as CollectStateInit4 with named functions; suspends while stateEmitter keeps
+	 * emitting.
+	 */
+	suspend fun run() {
+		model.store.stateEmitter
+            .flatMapMerge(transform = ::CollectStateInit5Transform)
+			.distinctUntilChanged(::CollectStateInit5Comparator)
+			.collect(CollectStateInit5Collector(model))
+	}
+}

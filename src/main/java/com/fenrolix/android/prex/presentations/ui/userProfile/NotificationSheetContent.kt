@@ -1,0 +1,33 @@
+package com.fenrolix.android.prex.presentations.ui.userProfile
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import com.fenrolix.android.prex.presentations.ui.userProfile.follow.composable.FollowNotificationSettingBottomSheet
+import com.fenrolix.core.overlay.SheetController
+import kotlin.jvm.functions.Function2
+
+// Bottom sheet content for the trade notification setting; applying closes the sheet
+internal class NotificationSheetContent(
+    private val ro: UserProfileRO,
+    private val notificationOnState: MutableState<Boolean>,
+    private val onClickApplyTradeNotificationSetting: (Boolean) -> Unit,
+    private val sheetController: SheetController,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, i: Int) {
+        // Skip only when bit 0x01 is clear, bit 0x02 is set and the composer allows skipping.
+        // Returning before traceEventStart leaves no unmatched end event.
+        if ((i and 0x0003) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        if (isTraceInProgress()) traceEventStart(-1178547781, i, -1, "com.fenrolix.android.prex.presentations.ui.userProfile.UserProfilePage.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (UserProfilePage.kt:303)")
+        // Toggling only writes notificationOnState, and nothing is applied until Apply. Apply
+        // passes the current value before closing the sheet. Closing another way keeps the edited
+        // value in the shared state unapplied.
+        FollowNotificationSettingBottomSheet(title = "Notifications", subtitle = "Turn on notifications for this user's latest activity.", description = if (ro.isTradeHistoryPublic) "Limited to one notification per hour.\nView full history in trading activity." else "Get notified when this user makes their trades public.", isNotificationOn = notificationOnState.value, onNotificationSettingChanged = { notificationOn -> notificationOnState.value = notificationOn }, primaryCtaText = "Apply", onPrimaryAction = { onClickApplyTradeNotificationSetting(notificationOnState.value); sheetController.closeSheet() })
+        if (isTraceInProgress()) traceEventEnd()
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenrolix.android.prex.presentations.ui.userProfile.composable
+
+import androidx.compose.runtime.Composer
+
+/**
+ * Composable callback that forwards its captured value, the [Composer] and the changed flags
+ * to [profileHeaderLambda17].
+ */
+internal class ProfileHeaderLambda17(
+	val count0: Int,
+) : Function2<Any?, Any?, Any?> {
+	/**
+	 * p1 must be a Composer and p2 an Int; any other argument makes the casts throw.
+	 */
+	override operator fun invoke(p1: Any?, p2: Any?): Any = profileHeaderLambda17(
+		count0,
+		p1 as Composer,
+		p2 as Int,
+	)
+}

@@ -1,0 +1,44 @@
+package com.fenrolix.android.prex.presentations.ui.userProfile.edit;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class EditUserProfileViewModel_HiltModules {
+  private EditUserProfileViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers EditUserProfileViewModel as a key; the value is always true, so only the key
+     * carries meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EditUserProfileViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into a ViewModel map keyed lazily by class name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(EditUserProfileViewModel.class)
+    public abstract ViewModel binds(EditUserProfileViewModel vm);
+  }
+}

@@ -1,0 +1,11 @@
+package com.fenrolix.android.prex.presentations.ui.withdrawal.amount;
+
+public final class WithdrawalAmountViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * The typed field keeps the class referenced. This string must equal its fully qualified name.
+   */
+  @SuppressWarnings("unused")
+  static WithdrawalAmountViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.fenrolix.android.prex.presentations.ui.withdrawal.amount.WithdrawalAmountViewModel";
+}

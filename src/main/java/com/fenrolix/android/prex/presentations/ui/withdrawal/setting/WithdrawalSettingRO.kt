@@ -1,0 +1,37 @@
+package com.fenrolix.android.prex.presentations.ui.withdrawal.setting
+
+import com.fenrolix.android.entities.withdrawal.setting.WithdrawalSettingVO
+import com.fenrolix.core.base.BasePlaceHolderRO
+
+data class WithdrawalSettingRO(
+    override val showPlaceHolder: Boolean,
+    val whitelistEnabled: Boolean = false,
+) : BasePlaceHolderRO {
+
+    companion object Factory : BasePlaceHolderRO.Factory<WithdrawalSettingVO, WithdrawalSettingRO>(){
+        /**
+         * Always false, so this screen never asks for the placeholder form.
+         */
+        override fun isNeedToShowPlaceHolder(vo: WithdrawalSettingVO) = false
+
+        override fun createRO(vo: WithdrawalSettingVO): WithdrawalSettingRO {
+            return getFromVO(vo)
+        }
+
+        override fun placeholderRO(vo: WithdrawalSettingVO): WithdrawalSettingRO {
+            return getFromVO(vo, true)
+        }
+
+        /**
+         * Shared by both factory paths; only showPlaceHolder differs, and whitelistEnabled always
+         * comes from the VO.
+         */
+        private fun getFromVO(vo: WithdrawalSettingVO, showPlaceHolder: Boolean = false) =
+            WithdrawalSettingRO(
+                showPlaceHolder = showPlaceHolder,
+                whitelistEnabled = vo.whitelistEnabled,
+            )
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.fenrolix.android.prex.webViewBridgeProtocol.types
+
+data class Margin(
+    val isolatedMarginAvailable: String,
+    val unrealizedPnl: String,
+    val usdtReservedForIsolatedMargin: String,
+) {
+    data class PartialUpdate(
+        val isolatedMarginAvailable: String?,
+        val unrealizedPnl: String?,
+        val usdtReservedForIsolatedMargin: String?,
+    ) : com.fenrolix.android.prex.webViewBridgeProtocol.utils.PartialUpdate {
+        /**
+         * True only when all three fields are null; any non-null value, even an empty string,
+         * makes the update non-empty.
+         */
+        override fun isEmpty(): Boolean {
+            return isolatedMarginAvailable == null &&
+                unrealizedPnl == null &&
+                usdtReservedForIsolatedMargin == null
+        }
+    }
+}

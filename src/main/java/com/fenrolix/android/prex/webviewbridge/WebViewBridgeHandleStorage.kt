@@ -1,0 +1,16 @@
+package com.fenrolix.android.prex.webviewbridge
+
+/**
+ * Holds initiated handles.
+ */
+internal interface WebViewBridgeHandleStorage {
+    val bridgeHandles: MutableMap<String, WebViewBridgeHandle>
+    val bridgeManagerHandles: Set<WebViewBridgeManagerHandle>
+
+    /**
+     * The handle is removed first, so repeated calls for an id do nothing.
+     */
+    fun stop(bridgeId: String) {
+        bridgeHandles.remove(bridgeId)?.stop()
+    }
+}

@@ -1,0 +1,9 @@
+package com.fenrolix.android.prex.webviewbridge.rpc
+
+/**
+ * streaming tells a stream of values apart from a single response.
+ */
+internal data class ResponseInfo(
+    val typeDataRef: TypeDataRef,
+    val streaming: Boolean,
+)

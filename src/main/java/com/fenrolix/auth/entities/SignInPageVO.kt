@@ -1,0 +1,11 @@
+package com.fenrolix.auth.entities
+
+/**
+ * Sealed, so the when in copy(enabled) must cover every implementation.
+ */
+sealed interface SignInPageVO {
+    val forgotUrl: String
+    val signInBonusImageUrl: String
+    val isPasskeyEnabled: Boolean
+    val hasNewAppVersion: Boolean
+}

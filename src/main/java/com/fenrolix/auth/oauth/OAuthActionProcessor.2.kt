@@ -1,0 +1,52 @@
+package com.fenrolix.auth.oauth
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.auth.oauth.repository.OAuthRepository
+import com.fenrolix.auth.oauth.router.OAuthRouter
+import com.fenrolix.core.common.PrexDispatchers
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.domain.message.MessageHandler
+import com.fenrolix.core.error.HttpErrorHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Delegating HttpErrorHandler makes catchHttpError available to the transformers.
+ */
+class OAuthActionProcessor(
+    httpErrorHandler: HttpErrorHandler,
+    oAuthRepository: OAuthRepository,
+    messageHandler: MessageHandler,
+    oAuthRouter: OAuthRouter,
+) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
+
+    /**
+     * Kotlin runs init blocks and property initializers in declaration order, so this runs before
+     * the transformer properties below are assigned.
+     */
+    init {
+        setActionProcessor(
+            createActionProcessor(CoroutineScope(PrexDispatchers.default), this)
+        )
+    }
+
+    private val requestOAuthAgreementData = actionTransformer<RequestOAuthAgreementDataAction> { action ->
+        flow<Action> {
+            agreementDataEffect(action, oAuthRepository)
+        }.catchHttpError { e -> isUnauthorized(e) }
+    }
+    private val requestOAuthToken = requestOAuthTokenTransformer(oAuthRepository, oAuthRouter)
+    private val agreementError = actionTransformer<ResponseOAuthAgreementErrorAction> { action ->
+        flow<Action> {
+            agreementErrorEffect(action, messageHandler, oAuthRouter)
+        }
+    }
+    private val tokenError = tokenErrorTransformer(messageHandler)
+    private val close = actionTransformer<OAuthCloseAction> {
+        flow<Action> {
+            closeEffect(oAuthRouter)
+        }
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.fenrolix.auth.presentation.kyc

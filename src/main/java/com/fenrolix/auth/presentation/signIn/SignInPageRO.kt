@@ -1,0 +1,6 @@
+package com.fenrolix.auth.presentation.signIn
+
+/**
+ * Sealed, so every implementation must be declared in this module and package.
+ */
+internal sealed interface SignInPageRO

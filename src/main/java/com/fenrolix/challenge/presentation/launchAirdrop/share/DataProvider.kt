@@ -1,0 +1,1 @@
+package com.fenrolix.challenge.presentation.launchAirdrop.share

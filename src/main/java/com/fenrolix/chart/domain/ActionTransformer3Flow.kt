@@ -1,0 +1,18 @@
+package com.fenrolix.chart.domain
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ActionTransformer3Flow(
+    private val upstream: Flow<Action>,
+) : Flow<Action> {
+    /**
+     * Every upstream action is handed to ActionTransformer3Collector rather than straight to the
+     * downstream collector.
+     */
+    override suspend fun collect(collector: FlowCollector<Action>) = upstream
+        .collect(
+            ActionTransformer3Collector(collector)
+        )
+}

@@ -1,0 +1,11 @@
+package com.fenrolix.core
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * One shared chart size in density-independent units, so pixel size scales with screen density.
+ */
+object Constants {
+    val DefaultChartSize: Dp = 280.dp
+}

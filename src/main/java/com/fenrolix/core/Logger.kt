@@ -1,0 +1,129 @@
+package com.fenrolix.core
+
+import com.fenrolix.core.helpers.LogLevel
+import com.fenrolix.core.helpers.LoggerHelper
+
+object Logger {
+    /**
+     * Until a helper is set, every call below does nothing and returns null.
+     */
+    private var loggerHelper: LoggerHelper? = null
+
+    /**
+     * Every call passes this same depth, whether reached directly or through a domain overload.
+     */
+    private const val LOG_STACK_DEPTH = 5
+
+    fun setLoggerHelper(helper: LoggerHelper) {
+        loggerHelper = helper
+    }
+
+    /**
+     * Simple overloads take a ready message; the domain overloads below prefix it first.
+     */
+    fun e(msg: String, params: Map<String, Any>? = null) = loggerHelper?.println(
+        msg = msg,
+        level = LogLevel.E,
+        depth = LOG_STACK_DEPTH,
+        params = params,
+    )
+
+    fun w(msg: String, params: Map<String, Any>? = null) = loggerHelper?.println(
+        msg = msg,
+        level = LogLevel.W,
+        depth = LOG_STACK_DEPTH,
+        params = params,
+    )
+
+    fun i(msg: String, params: Map<String, Any>? = null) = loggerHelper?.println(
+        msg = msg,
+        level = LogLevel.I,
+        depth = LOG_STACK_DEPTH,
+        params = params,
+    )
+
+    /**
+     * No level is passed here, so the level is whatever the helper defaults to.
+     */
+    fun d(msg: String, isDev: Boolean = false) = loggerHelper?.println(
+        msg = msg,
+        depth = LOG_STACK_DEPTH,
+        isDev = isDev,
+    )
+
+    fun v(msg: String, isDev: Boolean = false) = loggerHelper?.println(
+        msg = msg,
+        level = LogLevel.V,
+        depth = LOG_STACK_DEPTH,
+        isDev = isDev,
+    )
+
+    /**
+     * Builds the prefixed message, then hands it to the plain overload of the same level.
+     */
+    fun e(
+        logDomain: String,
+        msg: String,
+        subLog: String? = null,
+        trackId: String? = null,
+        params: Map<String, Any>? = null,
+    ) {
+        e(
+            msg = LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId),
+            params = params,
+        )
+    }
+
+    fun w(
+        logDomain: String,
+        msg: String,
+        subLog: String? = null,
+        trackId: String? = null,
+        params: Map<String, Any>? = null,
+    ) {
+        w(
+            msg = LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId),
+            params = params,
+        )
+    }
+
+    fun i(
+        logDomain: String,
+        msg: String,
+        subLog: String? = null,
+        trackId: String? = null,
+        params: Map<String, Any>? = null,
+    ) {
+        i(
+            msg = LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId),
+            params = params,
+        )
+    }
+
+    /**
+     * Takes an isDev flag instead of params, matching the plain debug overload.
+     */
+    fun d(
+        logDomain: String,
+        msg: String,
+        subLog: String? = null,
+        trackId: String? = null,
+        isDev: Boolean = false,
+    ) {
+        d(
+            msg = LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId),
+            isDev = isDev,
+        )
+    }
+
+    // The formatted message is built but not printed.
+    fun v(
+        logDomain: String,
+        msg: String,
+        subLog: String? = null,
+        trackId: String? = null,
+        isDev: Boolean = false,
+    ) {
+        LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId)
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenrolix.core.component
+
+import androidx.compose.runtime.Composable
+
+object BadgeComposables {
+  /**
+   * Runs the given content unchanged in the same scope.
+   */
+  internal val lambda1: @Composable PrexBadgeScope.(@Composable PrexBadgeScope.() -> Unit) -> Unit = { content ->
+    content()
+  }
+  internal val lambda2: @Composable () -> Unit = {
+    pnLRanking(1)?.let { pnlRanking ->
+      PnLRankingBadge(pnlRanking)
+    }
+  }
+}

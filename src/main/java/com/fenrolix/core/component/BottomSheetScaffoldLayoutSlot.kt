@@ -1,0 +1,6 @@
+package com.fenrolix.core.component
+
+/**
+ * Names the three slots of a bottom-sheet scaffold layout.
+ */
+private enum class BottomSheetScaffoldLayoutSlot { TopBar, Body, Sheet }

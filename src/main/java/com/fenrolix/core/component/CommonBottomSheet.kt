@@ -1,0 +1,7 @@
+package com.fenrolix.core.component
+
+/**
+ * One shared PrexBottomSheet that keeps all inherited behaviour unchanged.
+ */
+object CommonBottomSheet : PrexBottomSheet() {
+}

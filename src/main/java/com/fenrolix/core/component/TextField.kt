@@ -1,0 +1,158 @@
+package com.fenrolix.core.component
+
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextAlign
+import com.fenrolix.core.theme.PrexTheme
+
+/**
+ * Text field whose decoration is drawn through a [PrexBasicDecorBoxScope].
+ *
+ * @param modifier
+ * @param value
+ * @param onValueChange
+ * @param textStyle
+ * @param textAlign
+ * @param color
+ * @param isError
+ * @param enabled
+ * @param singleLine
+ * @param keyboard
+ * @param colors
+ * @param visualTransformation
+ * @param decorationBox
+ */
+@Composable
+fun PrexTextField(
+    modifier: Modifier = Modifier,
+    value: String,
+    onValueChange: (String) -> Unit,
+    textStyle: TextStyle,
+    textAlign: TextAlign = TextAlign.Start,
+    color: Color,
+    isError: Boolean,
+    enabled: Boolean = true,
+    singleLine: Boolean = true,
+    keyboard: PrexTextFieldKeyboard = PrexTextFieldKeyboard(),
+    colors: PrexTextFieldColors = PrexTextFieldColors.default(),
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    decorationBox: @Composable PrexBasicDecorBoxScope.() -> Unit
+) {
+    // The brush is rebuilt only when colors or isError change, so recompositions for typing reuse
+    // it. The cursor colour depends on isError alone, not on enabled.
+    val cursorBrush = remember(colors, isError) {
+        SolidColor(value = colors.cursorColor(isError = isError))
+    }
+
+    // color and textAlign are merged over textStyle, so they win over any colour or alignment
+    // already set in the style. The decoration scope gets the untransformed value together with
+    // visualTransformation.
+    BasicTextField(
+        value = value,
+        modifier = modifier,
+        onValueChange = onValueChange,
+        textStyle = textStyle.merge(color = color, textAlign = textAlign),
+        keyboardOptions = keyboard.options,
+        keyboardActions = keyboard.actions,
+        visualTransformation = visualTransformation,
+        decorationBox = { innerTextField ->
+            val scope = PrexBasicDecorBoxScope(
+                isEnabled = enabled,
+                colors = colors,
+                text = value,
+                innerTextField = innerTextField,
+                singleLine = singleLine,
+                visualTransformation = visualTransformation,
+            )
+            decorationBox(scope)
+        },
+        cursorBrush = cursorBrush,
+    )
+}
+
+/**
+ * Text field working on a [TextFieldValue], with its decoration drawn through a [PrexBasicDecorBoxScope].
+ *
+ * @param modifier
+ * @param value
+ * @param onValueChange
+ * @param textStyle
+ * @param textAlign
+ * @param color
+ * @param isError
+ * @param enabled
+ * @param singleLine
+ * @param keyboard
+ * @param colors
+ * @param visualTransformation
+ * @param decorationBox
+ */
+@Composable
+fun PrexTextField(
+    modifier: Modifier = Modifier,
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
+    textStyle: TextStyle,
+    textAlign: TextAlign = TextAlign.Start,
+    color: Color,
+    isError: Boolean,
+    enabled: Boolean = true,
+    singleLine: Boolean = true,
+    keyboard: PrexTextFieldKeyboard = PrexTextFieldKeyboard(),
+    colors: PrexTextFieldColors = PrexTextFieldColors.default(),
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+    decorationBox: @Composable PrexBasicDecorBoxScope.() -> Unit
+) {
+    // Same caching as the String overload: keyed on colors and isError only.
+    val cursorBrush = remember(colors, isError) {
+        SolidColor(value = colors.cursorColor(isError = isError))
+    }
+
+    // Only value.text reaches the decoration scope, so selection and composition ranges are not
+    // visible to decorationBox.
+    BasicTextField(
+        value = value,
+        modifier = modifier,
+        onValueChange = onValueChange,
+        textStyle = textStyle.merge(color = color, textAlign = textAlign),
+        keyboardOptions = keyboard.options,
+        keyboardActions = keyboard.actions,
+        visualTransformation = visualTransformation,
+        decorationBox = { innerTextField ->
+            val scope = PrexBasicDecorBoxScope(
+                isEnabled = enabled,
+                colors = colors,
+                text = value.text,
+                innerTextField = innerTextField,
+                singleLine = singleLine,
+                visualTransformation = visualTransformation,
+            )
+            decorationBox(scope)
+        },
+        cursorBrush = cursorBrush,
+    )
+}
+
+@Composable
+fun prexTextFieldColors(
+    bgColor: Color = PrexTheme.color.primaryBlue,
+    textColor: Color = PrexTheme.color.neutral6,
+    placeholderColor: Color = PrexTheme.color.neutral3,
+    disabledPlaceholderColor: Color = PrexTheme.color.neutral3,
+    cursorColor: Color? = null,
+    disabledCursorColor: Color? = null,
+) = PrexTextFieldColors.default(
+    bgColor = bgColor,
+    textColor = textColor,
+    placeholderColor = placeholderColor,
+    disabledPlaceholderColor = disabledPlaceholderColor,
+    cursorColor = cursorColor,
+    disabledCursorColor = disabledCursorColor,
+)

@@ -1,0 +1,5 @@
+package com.fenrolix.core.component.chart
+
+enum class PointerEffectStyle {
+    ANIMATED, FIXED, NONE
+}

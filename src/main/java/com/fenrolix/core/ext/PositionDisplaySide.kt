@@ -1,0 +1,10 @@
+package com.fenrolix.core.ext
+
+enum class PositionDisplaySide {
+    Long, Short, None;
+
+    fun analyticsTitle(): String {
+        // Gives "long", "short" or "none".
+        return name.lowercase()
+    }
+}

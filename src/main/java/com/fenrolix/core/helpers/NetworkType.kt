@@ -1,0 +1,13 @@
+package com.fenrolix.core.helpers
+
+enum class NetworkType {
+    WIFI,
+    CELLULAR,
+    NONE;
+
+    /**
+     * Example: WIFI gives "wifi" and CELLULAR gives "cellular".
+     */
+    fun getLowerCase() = name.lowercase()
+
+}

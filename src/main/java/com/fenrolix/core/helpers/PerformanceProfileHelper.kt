@@ -1,0 +1,10 @@
+package com.fenrolix.core.helpers
+
+interface PerformanceProfileHelper {
+    /**
+     * This flag is distinct from DeviceHelper.isLowEndDevice; check which one a feature should
+     * read.
+     */
+    val isLowEndDeviceFeatured: Boolean
+    fun logLowEndDeviceFeatured()
+}

@@ -1,0 +1,7 @@
+package com.fenrolix.core.repository.websocket
+
+/**
+ * One type joins the data, connection and subscription sides, so an implementation must satisfy
+ * all three.
+ */
+interface WebSocketRepository : WebSocketDataSource, WebSocketConnector, WebSocketSubscriber

@@ -1,0 +1,5 @@
+package com.fenrolix.helpers;
+
+public final class R {
+    private R() {}
+}

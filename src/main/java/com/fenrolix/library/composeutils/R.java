@@ -1,0 +1,6 @@
+package com.fenrolix.library.composeutils;
+
+public final class R {
+    private R() {
+    }
+}

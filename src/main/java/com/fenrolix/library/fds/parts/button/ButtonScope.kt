@@ -1,0 +1,6 @@
+package com.fenrolix.library.fds.parts.button
+
+/**
+ * Receiver for button content; rememberButtonScope builds it.
+ */
+interface ButtonScope

@@ -1,0 +1,17 @@
+package com.fenrolix.library.fds.parts.button
+
+import androidx.compose.runtime.Composer
+
+/**
+ * Binds hierarchy, the icon flag and the disabled content so DisabledPreview can be passed as a
+ * composable value.
+ */
+private class DisabledPreviewLambda(
+    private val hierarchy: ButtonHierarchy,
+    private val leadingIcon: Boolean,
+    private val disabled: ComposableLambda
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(composer: Composer?, changed: Int) {
+        DisabledPreview(hierarchy = hierarchy, leadingIcon = leadingIcon, disabled = disabled)
+    }
+}

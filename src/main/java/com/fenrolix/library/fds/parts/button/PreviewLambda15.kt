@@ -1,0 +1,46 @@
+package com.fenrolix.library.fds.parts.button
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+object PreviewLambda15 {
+    @Composable
+    operator fun invoke(
+        scope: ColumnScope,
+        hierarchy: ButtonHierarchy,
+        set: ButtonColorSet,
+        size: ButtonSize,
+        state: ButtonState
+    ) {
+        val modifier: Modifier = getIconPreviewWidth(size = size).let { width ->
+            Modifier.width(width = width)
+        }
+        val onClick: () -> Unit = remember {
+            {
+
+            }
+        }
+        val content: @Composable ButtonScope.() -> Unit = {
+            IconContent(
+                leadingText = getIconText(
+                    set = set,
+                ),
+                icon = getIcon(
+                    set = set,
+                )
+            )
+        }
+        Button(
+            modifier = modifier,
+            onClick = onClick,
+            hierarchy = hierarchy,
+            set = set,
+            state = state,
+            size = size,
+            content = content,
+        )
+    }
+}

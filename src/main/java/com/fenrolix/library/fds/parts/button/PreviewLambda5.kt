@@ -1,0 +1,10 @@
+package com.fenrolix.library.fds.parts.button
+
+import androidx.compose.runtime.Composable
+
+object PreviewLambda5 {
+    @Composable
+    operator fun invoke(buttonScope: ButtonScope) {
+        buttonScope.LoadingContent()
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenrolix.library.fds.parts.button
+
+import androidx.compose.runtime.Composable
+
+object PreviewLambda7 {
+    @Composable
+    operator fun invoke(buttonScope: ButtonScope) {
+        buttonScope.TextOnlyContent(content = "Deposit Crypto")
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenrolix.library.fds.parts.button
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Fixed Primary, Accent, Enabled button with Large(false), wrapping sampleLambda1.
+ */
+internal val sampleLambda2 = @Composable {
+  Button(
+    onClick = {},
+    hierarchy = ButtonHierarchy.Primary,
+    colorSet = DefaultButtonColorSet.Accent,
+    state = ButtonState.Enabled,
+    size = ButtonSize.Large(false),
+    content = sampleLambda1,
+  )
+}

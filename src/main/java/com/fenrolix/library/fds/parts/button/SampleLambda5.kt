@@ -1,0 +1,14 @@
+package com.fenrolix.library.fds.parts.button
+
+import androidx.compose.runtime.Composable
+import com.fenrolix.library.fds.R
+
+/**
+ * Icon-with-text content using share_icon, consumed by sampleLambda6.
+ */
+internal val sampleLambda5: @Composable ButtonScope.() -> Unit = {
+  IconContent(
+    text = "Button",
+    icon = R.drawable.share_icon
+  )
+}

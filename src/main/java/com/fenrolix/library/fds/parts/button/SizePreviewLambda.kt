@@ -1,0 +1,12 @@
+package com.fenrolix.library.fds.parts.button
+
+import androidx.compose.runtime.Composer
+
+/**
+ * Holds one hierarchy so SizePreview can be passed as a composable value.
+ */
+private class SizePreviewLambda(private val hierarchy: ButtonHierarchy) : Function2<Composer?, Int, Unit> {
+    override fun invoke(composer: Composer?, changed: Int) {
+        SizePreview(hierarchy = hierarchy)
+    }
+}

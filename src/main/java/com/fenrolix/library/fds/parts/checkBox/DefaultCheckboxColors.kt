@@ -1,0 +1,128 @@
+package com.fenrolix.library.fds.parts.checkBox
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.fenrolix.library.fds.foundation.theme.FdsThemeImpl
+
+internal data object DefaultCheckboxColors : CheckBoxColors {
+
+  @Composable
+  override fun borderColor(
+      type: CheckBoxType,
+      checkBoxStates: List<CheckBoxState>,
+  ): Color {
+    // Focused and Hovered borders ignore the checked type, while Error borders match Enabled. Only
+    // errorColor distinguishes an error.
+    return when (getDisplayState(checkBoxStates)) {
+        CheckBoxState.Disabled -> {
+            if (isChecked(type)) {
+                // A checked disabled box has no border, so its shape comes only from the
+                // contentInteractionDisabled fill in backgroundColor.
+                Color.Transparent
+            } else {
+                FdsThemeImpl.fdsColor.contentInteractionDisabled
+            }
+        }
+        CheckBoxState.Enabled -> {
+            if (isChecked(type)) {
+                FdsThemeImpl.fdsColor.bgAccentSecondary
+            } else {
+                FdsThemeImpl.fdsColor.borderDefaultLevel4
+            }
+        }
+        CheckBoxState.Focused -> {
+            FdsThemeImpl.fdsColor.borderDefaultLevel4
+        }
+
+        CheckBoxState.Hovered -> {
+            FdsThemeImpl.fdsColor.contentInteractionHover
+        }
+
+        is CheckBoxState.Error -> {
+            /**
+             * error 상태에서 체크되어 있으면 borderColor는 [FdsThemeImpl.fdsColor.bgAccentSecondary], 아니면 [FdsThemeImpl.fdsColor.borderDefaultLevel4]
+             */
+            if (isChecked(type)) {
+                FdsThemeImpl.fdsColor.bgAccentSecondary
+            } else {
+                FdsThemeImpl.fdsColor.borderDefaultLevel4
+            }
+        }
+    }
+  }
+
+  @Composable
+  override fun backgroundColor(
+      type: CheckBoxType,
+      checkBoxStates: List<CheckBoxState>,
+  ): Color {
+      // An unchecked box is always transparent in every state, so only the checked type ever gets
+      // a fill.
+      return when(getDisplayState(checkBoxStates)){
+          CheckBoxState.Disabled -> {
+              if (isChecked(type)) {
+                  FdsThemeImpl.fdsColor.contentInteractionDisabled
+              } else {
+                  Color.Transparent
+              }
+          }
+          else -> {
+              if (isChecked(type)) {
+                  FdsThemeImpl.fdsColor.bgAccentSecondary
+              } else {
+                  Color.Transparent
+              }
+          }
+      }
+  }
+
+  @Composable
+  override fun textColor(
+      type: CheckBoxType,
+      checkBoxStates: List<CheckBoxState>,
+      defaultColor: Color,
+  ): Color {
+      // This ignores type, so checked and unchecked labels share a colour.
+      return when(getDisplayState(checkBoxStates)){
+          CheckBoxState.Disabled -> {
+              FdsThemeImpl.fdsColor.contentDefaultLevel1
+          }
+          else -> {
+              defaultColor
+          }
+      }
+      /**
+       * [checkBoxState(content)]가 disabled면 textColor는 [FdsThemeImpl.fdsColor.contentDefaultLevel1] 아니면 전달받은 색
+       */
+  }
+
+  @Composable
+  override fun errorColor(type: CheckBoxType, checkBoxStates: List<CheckBoxState>): Color {
+    // This is one constant colour, whatever the type or states.
+    return FdsThemeImpl.fdsColor.contentStateNegative
+  }
+
+  @Composable
+  override fun iconColor(
+      type: CheckBoxType,
+      checkBoxStates: List<CheckBoxState>,
+  ): Color {
+      /**
+       * 체크 시 아이콘 컬러, disabled가 아닌 경우는 [FdsThemeImpl.fdsColor.contentDefaultLevel0]
+       */
+      return when (getDisplayState(checkBoxStates)) {
+          is CheckBoxState.Disabled -> {
+              // A checked disabled icon uses the same colour as the disabled fill in
+              // backgroundColor.
+              if (isChecked(type)) {
+                  FdsThemeImpl.fdsColor.contentInteractionDisabled
+              } else {
+                  Color.Transparent
+              }
+          }
+          else -> {
+              FdsThemeImpl.fdsColor.contentDefaultLevel0
+          }
+      }
+  }
+}

@@ -1,0 +1,10 @@
+package com.fenrolix.library.fds.parts.statusBadge
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Sealed, so every implementation must sit in this package and module.
+ */
+internal sealed interface StatusBadgeSize {
+    val dotSize: Dp
+}

@@ -1,0 +1,5 @@
+package com.fenrolix.order.domain.alert.data.dto
+
+data class PostAlertResponseDto(
+    val alertId: String
+)

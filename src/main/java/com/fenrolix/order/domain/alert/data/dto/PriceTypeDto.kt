@@ -1,0 +1,7 @@
+package com.fenrolix.order.domain.alert.data.dto
+
+enum class PriceTypeDto {
+    MidPrice,
+    MarkPrice,
+    IndexPrice
+}

@@ -1,0 +1,12 @@
+package com.fenrolix.order.domain.alert.list
+
+import com.fenrolix.android.kotlinRedux.State
+
+internal sealed class PriceAlertListState : State() {
+    companion object {
+        /**
+         * Fixed name for this state type.
+         */
+        const val name = "PriceAlertListState"
+    }
+}

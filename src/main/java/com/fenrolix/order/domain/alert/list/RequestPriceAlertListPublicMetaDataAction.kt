@@ -1,0 +1,4 @@
+package com.fenrolix.order.domain.alert.list
+
+internal data class RequestPriceAlertListPublicMetaDataAction(val symbol: String) : PriceAlertListAction() {
+}

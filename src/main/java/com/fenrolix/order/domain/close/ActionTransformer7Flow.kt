@@ -1,0 +1,18 @@
+package com.fenrolix.order.domain.close
+
+import com.fenrolix.android.kotlinRedux.Action
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect wraps the collector, so every upstream value passes through
+ * ActionTransformer7Collector first.
+ */
+class ActionTransformer7Flow(
+    private val upstream: Flow<Action?>,
+) : Flow<Action?> {
+    override suspend fun collect(collector: FlowCollector<Action?>) {
+        upstream.collect(ActionTransformer7Collector(collector))
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenrolix.order.domain.close
+
+import com.fenrolix.android.kotlinRedux.Action
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapMerge
+
+class ActionTransformer8 : (Flow<Action>) -> Flow<Action> {
+    override fun invoke(
+        flow: Flow<Action>
+    ): Flow<Action> {
+        // flatMapMerge collects per-action flows concurrently, so outputs from separate clicks may
+        // interleave.
+        return ActionTransformer8Flow(flow).flatMapMerge { action ->
+            ActionTransformer8Body().invoke(action as Action)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenrolix.order.domain.close
+
+import com.fenrolix.android.kotlinRedux.Action
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class ActionTransformer8Body {
+    fun invoke(action: Action): Flow<Action> {
+        val castedAction = { action as MarkPriceExplanationClickAction }()
+        // Any exception from the click flow is printed and swallowed, so the flow just completes.
+        return flow(
+            MarkPriceExplanationClickFlow()
+        ).catch { e: Throwable ->
+            ActionTransformer8ErrorLogger(action).invoke(this, e)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenrolix.order.domain.close
+
+import com.fenrolix.android.kotlinRedux.Action
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ActionTransformer9ErrorLogger(
+    private val action: Action,
+) {
+    /**
+     * Only prints. Nothing is emitted, so the failed action's flow completes empty.
+     */
+    suspend fun invoke(collector: FlowCollector<Action>, e: Throwable) {
+        println("[Redux] Uncaught exception: $e while processing $action")
+    }
+}

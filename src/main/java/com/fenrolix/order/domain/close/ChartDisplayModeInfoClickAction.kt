@@ -1,0 +1,10 @@
+package com.fenrolix.order.domain.close
+
+/**
+ * eventLocation may be null. priceType is plain text, not an enum.
+ */
+internal data class ChartDisplayModeInfoClickAction(
+    val symbol: String,
+    val priceType: String,
+    val eventLocation: String?,
+) : CloseAction()

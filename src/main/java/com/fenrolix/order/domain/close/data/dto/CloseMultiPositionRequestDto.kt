@@ -1,0 +1,14 @@
+package com.fenrolix.order.domain.close.data.dto
+
+import androidx.annotation.Keep
+
+@Keep
+internal data class CloseMultiPositionRequestDto(
+    val requestId: String,
+    val timestamp: String,
+    val side: String,
+    val price: String,
+    val refServerTimestamp: String,
+    val refClientTimestamp: String,
+    val attribution: String?
+)

@@ -1,0 +1,13 @@
+package com.fenrolix.order.domain.open
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+internal fun feedTabRedDotLoadAutoCast(
+    action: Any?,
+    processor: OrderActionProcessor
+): Flow<Any?> {
+    // Other action types throw at once; the block receives only the processor, not the action.
+    if (action !is RequestSocialFeedTabRedDotLoadAction) throw IllegalArgumentException("Action type mismatch")
+    return flow(requestFeedTabRedDotLoadBlock(processor))
+}

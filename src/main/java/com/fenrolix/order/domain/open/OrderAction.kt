@@ -1,0 +1,8 @@
+package com.fenrolix.order.domain.open
+
+import com.fenrolix.android.kotlinRedux.Action
+
+/**
+ * Sealed, so every order action must be declared in this package and module.
+ */
+internal sealed class OrderAction : Action()

@@ -1,0 +1,40 @@
+package com.fenrolix.order.domain.open
+
+import com.fenrolix.android.kotlinRedux.catchAndHandleError
+import com.fenrolix.order.domain.open.repository.OrderRepository
+import kotlinx.coroutines.flow.flow
+
+// Turns a RequestConditionalSpotOrderSubmitAction into the submit flow, wrapped in HTTP and general error handling.
+internal class OrderActionProcessorAutoCast28(
+    private val processor: OrderActionProcessor,
+    private val orderRepository: OrderRepository
+) : suspend (Any?) -> Any {
+
+    /**
+     * The flow is cold, so the conditional order is submitted only when it is collected.
+     */
+    override suspend fun invoke(input: Any?): Any =
+        when (val action = input) {
+            is RequestConditionalSpotOrderSubmitAction -> {
+                catchAndHandleError(
+                    flow = with(processor) {
+                        // catchHttpError wraps the flow inside catchAndHandleError, so HTTP errors
+                        // are met first.
+                        flow(
+                            requestConditionalSpotOrderSubmitFlow(processor, action, orderRepository)
+                        ).catchHttpError(
+                            showToast = true,
+                            onRetry = requestConditionalSpotOrderSubmitRetry(action, processor)
+                        )
+                    },
+                    onError = requestConditionalSpotOrderSubmitError(processor, action)
+                )
+            }
+
+            else -> {
+                // This is raised from invoke directly, not through the flow, so neither wrapper
+                // catches it.
+                throw IllegalArgumentException("Action type mismatch")
+            }
+        }
+}

@@ -1,0 +1,24 @@
+package com.fenrolix.order.domain.open
+
+import kotlinx.coroutines.flow.flow
+
+// Turns a ClickManageHoldingsAction into its flow.
+internal class OrderActionProcessorAutoCast29(
+    private val processor: OrderActionProcessor
+) : suspend (Any?) -> Any {
+
+    override suspend fun invoke(input: Any?): Any =
+        when (val action = input) {
+            is ClickManageHoldingsAction -> {
+                // The flow is cold, so it runs once per collection and not when invoke is called.
+                flow(
+                    clickManageHoldingsFlow(processor, action)
+                )
+            }
+
+            else -> {
+                // Any other input fails immediately, before a flow exists.
+                throw IllegalArgumentException("Action type mismatch")
+            }
+        }
+}

@@ -1,0 +1,31 @@
+package com.fenrolix.order.domain.open
+
+import com.fenrolix.core.repository.UserRepository
+import kotlinx.coroutines.flow.flow
+
+// Turns a ClickOrderResultDoneAction into its flow, wrapped in HTTP error handling.
+internal class OrderActionProcessorAutoCast31(
+    private val processor: OrderActionProcessor,
+    private val userRepository: UserRepository
+) : suspend (Any?) -> Any {
+
+    override suspend fun invoke(input: Any?): Any =
+        when (val action = input) {
+            is ClickOrderResultDoneAction -> {
+                with(processor) {
+                    // Only catchHttpError wraps this flow; showToast keeps its default, and there
+                    // is no catchAndHandleError layer.
+                    flow(
+                        clickOrderResultDoneFlow(userRepository, action, processor)
+                    ).catchHttpError(
+                        onRetry = clickOrderResultDoneCatch()
+                    )
+                }
+            }
+
+            else -> {
+                // This is thrown from invoke, outside the flow's error handling.
+                throw IllegalArgumentException("Action type mismatch")
+            }
+        }
+}

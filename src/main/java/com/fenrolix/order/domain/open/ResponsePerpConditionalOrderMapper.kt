@@ -1,0 +1,15 @@
+package com.fenrolix.order.domain.open
+
+internal class ResponsePerpConditionalOrderMapper(
+    private val action: ResponsePerpConditionalOrderAction,
+) : (OrderUserActionResultState) -> OrderState {
+    /**
+     * Wraps the conditional order response resVO in a submitted state over baseState.
+     */
+    override fun invoke(state: OrderUserActionResultState): OrderState {
+        return ConditionalOrderSubmittedState(
+            resVO = action.resVO,
+            baseState = state.baseState,
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenrolix.order.domain.open
+
+internal class SaveTradeOnboardingSeenMapper(
+    private val action: SaveTradeOnboardingSeenAction,
+) : (OrderUserActionResultState) -> OrderState {
+    /**
+     * Wraps the action's orderTutorialVO in the onboarding-seen state over baseState.
+     */
+    override fun invoke(state: OrderUserActionResultState): OrderState {
+        return OrderTradeOnboadingSeenState(
+            orderTutorialVO = action.orderTutorialVO,
+            baseState = state.baseState
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenrolix.order.domain.open
+
+import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+internal fun transformOrderNewListingTcClickAction(
+    orderActionProcessor: OrderActionProcessor,
+    action: OrderNewListingTcClickAction,
+): Flow<OrderAction> {
+    // Creating the click flow inside flow { } lets catchAndHandleThrowable see exceptions thrown
+    // while it is created as well as collected.
+    return flow<OrderAction> {
+        emitAll(
+            orderNewListingTcClickFlow(
+                orderActionProcessor = orderActionProcessor,
+                action = action,
+            )
+        )
+    }.catchAndHandleThrowable(
+        errorAction = orderNewListingTcClickError(),
+    )
+}

@@ -1,0 +1,22 @@
+package com.fenrolix.order.domain.open
+
+import com.fenrolix.core.repository.UserRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+internal fun transformSaveTradeOnboardingSeenAction(
+    userRepository: UserRepository,
+    action: SaveTradeOnboardingSeenAction,
+): Flow<OrderAction> {
+    // Without a catch operator, exceptions from saving the onboarding seen state reach whoever
+    // collects this flow.
+    return flow<OrderAction> {
+        emitAll(
+            saveTradeOnboardingSeenFlow(
+                userRepository = userRepository,
+                action = action,
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenrolix.order.domain.pending
+
+/**
+ * The starting state, and the one PendingOrderDisposeAction restores.
+ */
+object PendingOrderInitState : PendingOrderState()

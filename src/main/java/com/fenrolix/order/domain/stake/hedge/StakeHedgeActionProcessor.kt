@@ -1,0 +1,85 @@
+package com.fenrolix.order.domain.stake.hedge
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.createActionProcessor
+import com.fenrolix.core.common.PrexDispatchers
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.error.HttpErrorHandler
+import com.fenrolix.core.helpers.AnalyticsHelper
+import com.fenrolix.core.helpers.DeviceHelper
+import com.fenrolix.core.repository.SnapshotRepository
+import com.fenrolix.core.repository.websocket.WebSocketRepository
+import com.fenrolix.order.domain.open.repository.OrderRepository
+import com.fenrolix.order.domain.stake.hedge.repository.StakeHedgeRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Turns each action type into its effect. HttpErrorHandler is delegated so that catchHttpError and
+ * errorPageOpenedTransform can be called on this processor.
+ */
+class StakeHedgeActionProcessor(
+    stakeHedgeRepository: StakeHedgeRepository,
+    orderRepository: OrderRepository,
+    snapshotRepository: SnapshotRepository,
+    webSocketRepository: WebSocketRepository,
+    httpErrorHandler: HttpErrorHandler,
+    internal val analyticsHelper: AnalyticsHelper,
+    private val deviceHelper: DeviceHelper,
+) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
+
+    init {
+        // Registers the effects on a scope backed by the default dispatcher. The processor itself
+        // is passed as the dependencies.
+        setActionProcessor(
+            createActionProcessor(
+                scope = CoroutineScope(PrexDispatchers.default),
+                dependencies = this,
+            ),
+        )
+    }
+
+    /**
+     * flatMapMerge runs every preview request alongside the others. A newer request does not
+     * cancel an earlier one.
+     */
+    val requestStakeHedgePreviewFlowData: (Flow<Action>) -> Flow<Action> = {
+        it.filterIsInstance<RequestStakeHedgePreviewFlowDataAction>()
+            .flatMapMerge(transform = webSocketRepository.stakeHedgePreviewTransform(this))
+    }
+
+    val disposeStakeHedgePreviewFlowData: (Flow<Action>) -> Flow<Action> = {
+        it.filterIsInstance<DisposeStakeHedgePreviewFlowDataAction>().flatMapMerge { action ->
+            flow<Action> {
+                // An HTTP failure while unsubscribing becomes an ErrorAction through
+                // catchHttpError instead of ending the stream.
+                unsubscribeStakeHedgePreviewPSwapDetail(action, webSocketRepository)
+            }.catchHttpError { e -> emitStakeHedgePreviewError(e) }
+        }
+    }
+
+    val requestPublicMetaData: (Flow<Action>) -> Flow<Action> = {
+        it.filterIsInstance<RequestPublicMetaDataAction>().flatMapMerge(
+            transform = stakeHedgeRepository.publicMetaDataTransform(this, snapshotRepository, webSocketRepository),
+        )
+    }
+
+    val requestOrderSubmit: (Flow<Action>) -> Flow<Action> = {
+        it.filterIsInstance<RequestStakeHedgeOrderSubmitAction>().flatMapMerge { action ->
+            flow<Action> {
+                // Inside the flow builder, this is the collector, so submit results are emitted
+                // into this action stream.
+                submitStakeHedgeOrder(action, webSocketRepository, orderRepository, this)
+            }
+        }
+    }
+
+    val resultErrorPageOpened: (Flow<Action>) -> Flow<Action> = {
+        it.filterIsInstance<ResultErrorPageOpenedAction>()
+            .flatMapMerge(transform = this.errorPageOpenedTransform())
+    }
+}

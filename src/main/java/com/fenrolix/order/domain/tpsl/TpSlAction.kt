@@ -1,0 +1,8 @@
+package com.fenrolix.order.domain.tpsl
+
+import com.fenrolix.android.kotlinRedux.Action
+
+/**
+ * Sealed, so every subclass stays in this package and a `when` over it can be exhaustive.
+ */
+internal sealed class TpSlAction: Action()

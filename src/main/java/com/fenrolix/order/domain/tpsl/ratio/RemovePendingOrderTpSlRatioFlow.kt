@@ -1,0 +1,15 @@
+package com.fenrolix.order.domain.tpsl.ratio
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/** Passes on only the [RemovePendingOrderTpSlRatioAction]s of the upstream flow. */
+internal class RemovePendingOrderTpSlRatioFlow(private val upstream: Flow<Action>) : Flow<Action> {
+    /**
+     * A new filter wraps each collector, so this flow stays cold and can be collected repeatedly.
+     */
+    override suspend fun collect(collector: FlowCollector<Action>) {
+        upstream.collect(RemovePendingOrderTpSlRatioFilter(collector))
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenrolix.order.entities.open.perp.config
+
+import com.fenrolix.android.entities.OrderSide
+
+internal data class PerpetualOrderPreviewVO(
+    val side: OrderSide
+) {
+    companion object {
+        /**
+         * An invalid side marks a preview with no side chosen.
+         */
+        val empty = PerpetualOrderPreviewVO(OrderSide.ORDER_SIDE_INVALID)
+    }
+}

@@ -1,0 +1,103 @@
+package com.fenrolix.order.presentation.addPosition.preview
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.fenrolix.android.kotlinUtils.number.replaceNegativeOrZeroToHyphen
+import com.fenrolix.core.theme.PrexTheme
+import com.fenrolix.order.entities.addposition.AddPositionControllerVO
+import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import java.math.RoundingMode
+
+/**
+ * Maps [AddPositionControllerVO] to [LiqPriceInfoRO] for display.
+ */
+internal fun AddPositionControllerVO.liqPriceInfoRO(): LiqPriceInfoRO {
+    // Every price below is formatted to this instrument's pricePrecision, so all three rows show
+    // the same number of decimals.
+    val symbol = getInstrumentVO(orderControllerVO.value).pricePrecision
+    // Rounds down rather than to nearest, and shows a dash instead of zero, NaN or null. Existing
+    // and adding use the same settings so the three rows stay consistent.
+    val estimatedTotal = priceConfigVO.estLiqPrice.toString(
+            symbol,
+            roundingMode = RoundingMode.DOWN,
+            replaceZeroWithDash = true,
+            replaceNanNullWithHyphen = true,
+            number = replaceNegativeOrZeroToHyphen
+        )
+
+    val existing = priceConfigVO.existingLiqPrice.toString(
+        symbol,
+        roundingMode = RoundingMode.DOWN,
+        replaceZeroWithDash = true,
+        replaceNanNullWithHyphen = true,
+        number = replaceNegativeOrZeroToHyphen
+    )
+    val newPosition = priceConfigVO.addingLiqPrice.toString(
+        symbol,
+        roundingMode = RoundingMode.DOWN,
+        replaceZeroWithDash = true,
+        replaceNanNullWithHyphen = true,
+        number = replaceNegativeOrZeroToHyphen
+    )
+    // The title is fixed to USDT, whatever the instrument.
+    return LiqPriceInfoRO(
+        title = "Est. liquidation price (USDT)",
+        totalLiqPrice = estimatedTotal,
+        existingLiqPrice = existing,
+        addingLiqPrice = newPosition,
+    )
+}
+
+@Composable
+internal fun LiqPriceInfo(
+    modifier: Modifier = Modifier,
+    ro: LiqPriceInfoRO,
+) {
+    // The header sits 6dp from the breakdown, and breakdown rows sit 4dp apart, so the two rows
+    // read as one group under the total.
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        AddPositionPreviewItemHeader(
+            modifier = Modifier.fillMaxWidth(),
+            caption = ro.title,
+            orderValue = ro.totalLiqPrice,
+        )
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            AddPositionPreviewItemContent(
+                modifier = Modifier.fillMaxWidth(),
+                caption = "Existing",
+                value = ro.existingLiqPrice,
+                currency = "est_lp",
+            )
+            AddPositionPreviewItemContent(
+                modifier = Modifier.fillMaxWidth(),
+                caption = "Adding",
+                value = ro.addingLiqPrice,
+                currency = "est_lp"
+            )
+        }
+    }
+}
+
+@Composable
+@Preview
+private fun Preview() {
+    PrexTheme {
+        LiqPriceInfo(
+            ro = LiqPriceInfoRO.preview
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package com.fenrolix.order.presentation.ext
+
+import com.fenrolix.android.entities.ProductType
+import com.fenrolix.android.entities.SignType
+import com.fenrolix.android.entities.common.utils.toPercentString
+import com.fenrolix.android.entities.order.OrderVO
+import com.fenrolix.android.kotlinUtils.number.PrexNumber
+import com.fenrolix.android.kotlinUtils.number.PrexRoundingType
+import com.fenrolix.android.kotlinUtils.number.replaceZeroToHyphen
+import com.fenrolix.core.ext.signType
+import java.math.RoundingMode
+
+fun OrderVO.toMidPrice(): String =
+                when(productType){
+                    // The mid price comes from the ticker matching the product type. It is rounded
+                    // HALF_UP to pricePrecision.
+                    ProductType.PRODUCT_TYPE_PERPETUAL_SWAP -> pSwapTicker.midPrice
+                    ProductType.PRODUCT_TYPE_SPOT -> spotTicker.midPrice
+                    else -> {
+                        // Other product types format zero, which gets the same replace0 treatment
+                        // as a real zero price.
+                        PrexNumber.ZERO
+                    }
+                }.toString(
+                    precision = pricePrecision,
+                    roundingMode = RoundingMode.HALF_UP,
+                    showPrefix = true,
+                    keepAllDigits = true,
+                    replace0 = replaceZeroToHyphen
+                )
+
+/**
+ * A "+" is prepended only for PLUS values. Every other sign uses the same formatting without it.
+ */
+fun OrderVO.toPriceChange24h() =
+    if(priceChangePct24h.signType == SignType.PLUS) "+${
+        priceChangePct24h
+            .toPercentString(roundingType = PrexRoundingType.changePct, showPrefix = true)}"
+    else priceChangePct24h.toPercentString(roundingType = PrexRoundingType.changePct, showPrefix = true)
+
+/**
+ * No rounding mode or replace0 is passed here, unlike the mid price, so the toString defaults
+ * apply.
+ */
+fun OrderVO.toMarkPrice() = markPrice
+    .toString(
+        precision = pricePrecision,
+        showPrefix = true,
+        keepAllDigits = true,
+    )

@@ -1,0 +1,8 @@
+package com.fenrolix.order.presentation.form.appbar
+
+/**
+ * Lets the title pass product type switch events on to their handler.
+ */
+internal interface OrderFormAppBarTitleUserAction {
+    val productTypeSwitchUserAction: ProductTypeSwitchUserAction
+}

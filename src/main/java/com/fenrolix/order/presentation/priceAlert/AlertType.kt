@@ -1,0 +1,6 @@
+package com.fenrolix.order.presentation.priceAlert
+
+/**
+ * None stands for a null or unrecognised alert type value.
+ */
+internal enum class AlertType { PriceMovement, PriceChange, None }

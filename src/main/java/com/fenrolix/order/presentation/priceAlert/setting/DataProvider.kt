@@ -1,0 +1,1 @@
+package com.fenrolix.order.presentation.priceAlert.setting

@@ -1,0 +1,36 @@
+package com.fenrolix.trade.domain.allSelections
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
+import com.fenrolix.android.kotlinRedux.catchError
+import com.fenrolix.core.repository.FavoriteRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+
+/**
+ * transformer3: Fetch private metadata
+ */
+class ActionTransformer3(
+    private val favoriteRepository: FavoriteRepository,
+) : (Flow<Action>) -> Flow<Action> {
+    /**
+     * Each private-metadata request starts its own concurrent fetch. The action is used only in
+     * the fallback log message.
+     */
+    override fun invoke(flow: Flow<Action>): Flow<Action> {
+        return flow.filterIsInstance<RequestAllSelectionsPrivateMetadataAction>()
+            .flatMapMerge { action ->
+                flow {
+                    // Deferred inside flow {} so request failures reach the handlers below instead
+                    // of escaping into flatMapMerge.
+                    emitAll(favoriteRepository.requestPrivateMetadataFlow())
+                }.catchError(requestPrivateMetadataErrorHandler())
+                    .catchAndHandleThrowable(requestPrivateMetadataErrorCatch())
+                    .catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
+            }
+    }
+}

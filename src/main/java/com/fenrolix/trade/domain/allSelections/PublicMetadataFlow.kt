@@ -1,0 +1,100 @@
+package com.fenrolix.trade.domain.allSelections
+
+import com.fenrolix.android.entities.symbol.selections
+import com.fenrolix.android.entities.trade.SelectionType
+import com.fenrolix.android.kotlinRedux.ActionFlowCollector
+import com.fenrolix.core.helpers.tti.TTIHelper
+import com.fenrolix.core.repository.SnapshotRepository
+import com.fenrolix.core.repository.SymbolRepository
+import com.fenrolix.core.repository.UserRepository
+import com.fenrolix.core.repository.remoteConfig.RemoteConfigKey
+import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
+import com.fenrolix.trade.entities.initialSortingOrder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Emits [ResponseAllSelectionsPublicMetadataAction] twice when lazy loading is enabled and
+ * cached symbols exist: first with cached symbols (fast UI render), then with fresh data from the API.
+ */
+internal suspend fun CoroutineScope.publicMetadataFlow(
+    flowCollector: ActionFlowCollector<ResponseAllSelectionsPublicMetadataAction>,
+    userRepository: UserRepository,
+    request: RequestAllSelectionsPublicMetadataAction,
+    remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+    symbolRepository: SymbolRepository,
+    snapshotRepository: SnapshotRepository,
+    ttiHelper: TTIHelper,
+) {
+    // Read once before either emission, so the cached and the fresh action carry the same user
+    // data.
+    val deviceSpecificUserData = userRepository.getDeviceSpecificUserData(request.userId)
+    // The cast throws if the config value is not a Boolean; a null value throws as well.
+    val lazyLoadingEnable =
+        remoteConfigRepositoryV2.get(RemoteConfigKey.LazyLoadingEnable) as Boolean
+    if (lazyLoadingEnable) {
+        // 1. fetch from cache & render it first if present
+        val cachedSymbols = symbolRepository.getCachedSymbols(request.productType.name)
+        // With no cached symbols nothing is emitted here, and only the API result below is sent.
+        cachedSymbols
+            ?.let {
+                //instrument 는 캐시된 것 대신 최신 데이터를 가져온다.
+                val instruments = snapshotRepository.getListedInstruments()
+                val selection = it.selections
+                val initSelection = request.initSelection ?: SelectionType.Favorites
+                val initSortingOrder = initialSortingOrder(
+                    selection = initSelection,
+                    productType = request.productType,
+                    initSortingType = request.initSortingType,
+                    initSortingOrder = request.initSortingOrder,
+                )
+                flowCollector.emit(
+                    ResponseAllSelectionsPublicMetadataAction(
+                        instruments = instruments,
+                        symbols = it,
+                        selections = selection,
+                        initialSelection = initSelection,
+                        initialSortingOrder = initSortingOrder,
+                        productType = request.productType,
+                        isCache = true,
+                        userData = deviceSpecificUserData
+                    )
+                )
+            }
+    }
+
+    // The timeline starts after the cached emission, so it times only the API fetch and emit.
+    AllSelectionsActionProcessor.startAPITimeline(ttiHelper)
+    // 2. fetch & render either lazy loading or not
+    val instrumentsDef = async { 
+        snapshotRepository.getListedInstruments()
+    }
+    val symbolsDef = async { symbolRepository.getSymbols(request.productType.name) }
+    val selectionsDef = async { symbolsDef.await().selections }
+
+    // These use the same defaults as the cached path, so both emissions agree on the initial
+    // selection and sort order.
+    val defInitSelection = request.initSelection ?: SelectionType.Favorites
+    val defInitSortingOrder = initialSortingOrder(
+        selection = defInitSelection,
+        productType = request.productType,
+        initSortingType = request.initSortingType,
+        initSortingOrder = request.initSortingOrder,
+    )
+
+    // If any await throws, the error leaves this function before emitting, and endAPITimeline is
+    // skipped.
+    flowCollector.emit(
+        ResponseAllSelectionsPublicMetadataAction(
+            instruments = instrumentsDef.await(),
+            symbols = symbolsDef.await(),
+            selections = selectionsDef.await(),
+            initialSelection = defInitSelection,
+            initialSortingOrder = defInitSortingOrder,
+            productType = request.productType,
+            isCache = lazyLoadingEnable,
+            userData = deviceSpecificUserData
+        )
+    )
+    AllSelectionsActionProcessor.endAPITimeline(ttiHelper)
+}

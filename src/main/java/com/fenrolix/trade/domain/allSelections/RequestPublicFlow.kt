@@ -1,0 +1,20 @@
+package com.fenrolix.trade.domain.allSelections
+
+import com.fenrolix.core.repository.websocket.WebSocketDataSource
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun requestPublicFlow(
+    webSocketDataSource: WebSocketDataSource,
+    collector: FlowCollector<ResponseAllSelectionsPublicFlowAction>,
+) {
+    // Emits once, handing over the table and event flows without collecting them; whoever handles
+    // the action subscribes.
+    collector.emit(
+        ResponseAllSelectionsPublicFlowAction(
+            pSwapPublicFlow = webSocketDataSource.table.pSwapMapFlow,
+            spotPublicFlow = webSocketDataSource.table.spotMapFlow,
+            newPSwapPublicFlow = webSocketDataSource.event.newListingPSwapFlow,
+            newSpotPublicFlow = webSocketDataSource.event.newListingSpotFlow,
+        )
+    )
+}

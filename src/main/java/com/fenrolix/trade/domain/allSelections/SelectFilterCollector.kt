@@ -1,0 +1,13 @@
+package com.fenrolix.trade.domain.allSelections
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SelectFilterCollector(
+    private val downstream: FlowCollector<Action>,
+) : FlowCollector<Action> {
+    override suspend fun emit(value: Action) {
+        // Other action types are dropped silently; matching ones pass on unchanged, in order.
+        if (value is AllSelectionsSelectFilterAction) downstream.emit(value)
+    }
+}

@@ -1,0 +1,10 @@
+package com.fenrolix.trade.domain.allSelections
+
+import com.fenrolix.android.kotlinRedux.Action
+
+internal class SelectTabErrorHandler(private val action: Action) {
+    suspend fun handle(e: Throwable) {
+        // Only logs and emits nothing, so a failed selection yields no action.
+        println("[Redux] Uncaught exception: $e while processing $action")
+    }
+}

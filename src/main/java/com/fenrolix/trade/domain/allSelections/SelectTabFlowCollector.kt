@@ -1,0 +1,15 @@
+package com.fenrolix.trade.domain.allSelections
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SelectTabFlowCollector(
+    private val collector: FlowCollector<Action>,
+) : FlowCollector<Action> {
+    override suspend fun emit(value: Action) {
+        // Every other action is dropped here, so downstream sees only tab selections.
+        if (value is AllSelectionsSelectTabAction) {
+            collector.emit(value)
+        }
+    }
+}

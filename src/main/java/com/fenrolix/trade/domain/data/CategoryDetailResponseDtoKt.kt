@@ -1,0 +1,25 @@
+@file:JvmName("CategoryDetailResponseDtoKt")
+
+package com.fenrolix.trade.domain.data
+
+import com.fenrolix.android.kotlinUtils.number.PrexNumber
+import com.fenrolix.android.kotlinUtils.number.toPrexNumber
+import com.fenrolix.trade.entities.CategoryDetailVO
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * updatedInterval is read as Int nanoseconds: "1000000000" gives 1 second. Absent or non-numeric
+ * text, or values above Int.MAX_VALUE (about 2.1 s), yields Duration.ZERO.
+ */
+internal fun CategoryDetailResponseDto.toVO(): CategoryDetailVO {
+	return CategoryDetailVO(
+		id = id.orEmpty(),
+		name = name.orEmpty(),
+		topMovers = topMovers.orEmpty(),
+		marketCap = marketCap.toPrexNumber(default = PrexNumber.ZERO),
+		avgPriceChangePct24h = avgPriceChangePct24h.toPrexNumber(default = PrexNumber.ZERO),
+		updatedInterval = updatedInterval?.toIntOrNull()?.toDuration(DurationUnit.NANOSECONDS) ?: Duration.ZERO,
+	)
+}

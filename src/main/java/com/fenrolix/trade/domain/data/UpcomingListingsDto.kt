@@ -1,0 +1,8 @@
+package com.fenrolix.trade.domain.data
+
+/**
+ * The list is non-nullable, so this DTO cannot express an absent list.
+ */
+internal data class UpcomingListingsDto(
+    val upcomingListings: List<UpcomingListingsItemDto>,
+)

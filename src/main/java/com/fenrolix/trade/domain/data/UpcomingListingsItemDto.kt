@@ -1,0 +1,13 @@
+package com.fenrolix.trade.domain.data
+
+/**
+ * listingTime is kept as text and parsed into an Instant by toVO.
+ */
+internal data class UpcomingListingsItemDto(
+    val symbol: String,
+    val icon: String,
+    val displayName: String,
+    val displayShortName: String,
+    val maxLeverage: Int,
+    val listingTime: String,
+)

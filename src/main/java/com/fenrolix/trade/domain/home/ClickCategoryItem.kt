@@ -1,0 +1,33 @@
+package com.fenrolix.trade.domain.home
+
+import com.fenrolix.analytics.AnalyticsEvent
+import com.fenrolix.analytics.AnalyticsEventParam
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.core.helpers.AnalyticsHelper
+import com.fenrolix.trade.domain.router.TradeRouter
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * This sends the CategoryListClick event first and then opens the category detail page.
+ */
+internal suspend inline fun FlowCollector<Action>.clickCategoryItem(
+    analyticsHelper: AnalyticsHelper,
+    action : TradeHomeClickCategoryAction,
+    tradeRouter: TradeRouter
+) {
+    analyticsHelper.sendEvent(
+        event = AnalyticsEvent.CategoryListClick,
+        eventParam = mapOf(
+            AnalyticsEventParam.CategoryType to action.category.name,
+            AnalyticsEventParam.TradeType to action.category.name,
+            AnalyticsEventParam.EventLocation to action.category.name,
+            AnalyticsEventParam.ListOrder to action.category.name,
+            AnalyticsEventParam.VolumeUSDT to action.category.name,
+            AnalyticsEventParam.PriceChangePercentage to action.category.name,
+        )
+    )
+
+    // Navigation uses category.id, while every analytics parameter above is filled from
+    // category.name.
+    tradeRouter.navigateToCategoryDetailPage(action.category.id)
+}

@@ -1,0 +1,26 @@
+package com.fenrolix.trade.domain.home
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
+import com.fenrolix.trade.domain.router.TradeRouter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapMerge
+
+/**
+ * Other actions are dropped. Each click runs concurrently; errors go to clickPSwapItemErrorHandler
+ * first, and the outer catch only prints whatever still escapes, so the stream keeps running.
+ */
+class ClickItemActionTransformer(
+    private val tradeRouter: TradeRouter,
+) : (Flow<Action>) -> Flow<Action> by { actions: Flow<Action> ->
+        actions.filterIsInstance<TradeHomeClickItemAction>()
+            .flatMapMerge { action ->
+                clickPSwapItemBody(tradeRouter, action)
+                    .catchAndHandleThrowable(clickPSwapItemErrorHandler())
+                    .catch { e ->
+                        println("[Redux] Uncaught exception: $e while processing $action")
+                    }
+            }
+    }

@@ -1,0 +1,11 @@
+package com.fenrolix.trade.domain.home
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.core.Logger
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Logs only the throwable's message as a warning and emits no action.
+ */
+private suspend fun FlowCollector<Action>.handleClickFundingFeeInfoError(throwable: Throwable) =
+  Logger.w("Trade", "Error in clickFundingFeeInfo: ${throwable.message}")

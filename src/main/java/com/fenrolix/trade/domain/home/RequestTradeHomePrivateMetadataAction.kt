@@ -1,0 +1,8 @@
+package com.fenrolix.trade.domain.home
+
+import com.fenrolix.android.entities.auth.UserVO
+
+/**
+ * Holds the user for this private metadata request; instances compare by value.
+ */
+internal data class RequestTradeHomePrivateMetadataAction(val user: UserVO): TradeHomeAction()

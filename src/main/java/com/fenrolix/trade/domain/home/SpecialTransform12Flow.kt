@@ -1,0 +1,16 @@
+package com.fenrolix.trade.domain.home
+
+import com.fenrolix.android.kotlinRedux.Action
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class SpecialTransform12Flow(
+    private val upstream: Flow<Action>
+) : Flow<Any> {
+
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        // Each collection wraps its collector, so the filter applies per collector.
+        return upstream.collect(SpecialTransform12Collector(collector))
+    }
+}

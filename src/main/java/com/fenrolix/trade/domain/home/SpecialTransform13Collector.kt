@@ -1,0 +1,15 @@
+package com.fenrolix.trade.domain.home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class SpecialTransform13Collector(
+    private val downstream: FlowCollector<Any>
+) : FlowCollector<Any> {
+
+    override suspend fun emit(value: Any) {
+        // Any other value is dropped silently and nothing is emitted.
+        if (value is TradeHomeSelectTabAction) {
+            return downstream.emit(value)
+        }
+    }
+}

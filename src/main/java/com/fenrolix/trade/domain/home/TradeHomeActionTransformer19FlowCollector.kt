@@ -1,0 +1,17 @@
+package com.fenrolix.trade.domain.home
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Passes on only spec request actions.
+class TradeHomeActionTransformer19FlowCollector<T>(
+    private val collector: FlowCollector<T>,
+) : FlowCollector<T> {
+    /**
+     * Every other value is dropped without emitting anything downstream.
+     */
+    override suspend fun emit(value: T) {
+        if (value is TradeHomeRequestSpecsAction) {
+            collector.emit(value)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.fenrolix.trade.domain.home
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Each collect re-collects upstream through the public-flow request filter.
+ */
+class TradeHomeActionTransformer2Flow(
+    private val upstream: Flow<Any>,
+) : Flow<Any> {
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(TradeHomeActionTransformer2FlowCollector(collector))
+    }
+}

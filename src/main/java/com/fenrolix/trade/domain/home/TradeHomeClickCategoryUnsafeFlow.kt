@@ -1,0 +1,16 @@
+package com.fenrolix.trade.domain.home
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.FlowCollector
+
+public class TradeHomeClickCategoryUnsafeFlow(
+  private val collector: FlowCollector<Action>
+) : FlowCollector<Action> {
+
+  public override suspend fun emit(value: Action) {
+    // Any other action type is dropped silently; matching ones pass through unchanged.
+    if (value is TradeHomeClickCategoryAction) {
+      collector.emit(value)
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.fenrolix.trade.domain.home
+
+/**
+ * The reducer has no branch for this, so the state stays unchanged.
+ */
+internal data object TradeHomeRequestSpecsAction : TradeHomeAction()

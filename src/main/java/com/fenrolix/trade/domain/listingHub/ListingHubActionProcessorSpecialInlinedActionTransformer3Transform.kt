@@ -1,0 +1,30 @@
+package com.fenrolix.trade.domain.listingHub
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.core.repository.ChallengeRepository
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class ListingHubActionProcessorSpecialInlinedActionTransformer3Transform(
+    private val processor: ListingHubActionProcessor,
+    private val challengeRepository: ChallengeRepository,
+) {
+    operator fun invoke(
+        action: Action,
+    ) = with(processor) {
+        // The outer catch is placed last so it also covers failures thrown by the catchHttpError
+        // handler.
+        flow(
+            ListingHubActionProcessorRequestListingHubTcList11(
+                challengeRepository = challengeRepository,
+            ),
+        ).catchHttpError {
+            ListingHubActionProcessorRequestListingHubTcList12().invoke(this, it)
+        }
+    }.catch {
+        // Prints the failure with its action and ends the flow without rethrowing.
+        ListingHubActionProcessorSpecialInlinedActionTransformer3Catch(
+            action = action,
+        ).invoke(this, it)
+    }
+}

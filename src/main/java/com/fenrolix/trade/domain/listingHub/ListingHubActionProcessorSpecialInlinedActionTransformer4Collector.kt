@@ -1,0 +1,14 @@
+package com.fenrolix.trade.domain.listingHub
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ListingHubActionProcessorSpecialInlinedActionTransformer4Collector(
+    private val thisUnsafeFlow: FlowCollector<Any?>,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Only ListingHubClickItemAction is forwarded; every other value is dropped without error.
+        if (value is ListingHubClickItemAction) {
+            thisUnsafeFlow.emit(value)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenrolix.trade.domain.listingHub
+
+import com.fenrolix.core.Logger
+
+/**
+ * Logs at warning level only, without rethrowing; a null message appears as "null".
+ */
+internal fun logPageViewError(e: Throwable) {
+    Logger.w(
+        tag = "ListingHub",
+        msg = "Error in pageView: ${e.message}"
+    )
+}

@@ -1,0 +1,6 @@
+package com.fenrolix.trade.domain.listingHub
+
+/**
+ * A data object is one shared instance, and ListingHubReducer ignores it.
+ */
+data object RequestListingHubPublicMetadataAction: ListingHubAction()

@@ -1,0 +1,69 @@
+package com.fenrolix.trade.domain.search
+
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionFlowCollector
+import com.fenrolix.core.repository.SnapshotRepository
+import com.fenrolix.core.repository.SymbolRepository
+import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
+import com.fenrolix.trade.entities.SearchProductTypeVO
+import com.fenrolix.trade.entities.getProductType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun publicMetadataScopeBlock(
+    scope: CoroutineScope,
+    flowCollector: FlowCollector<Action>,
+    snapshotRepository: SnapshotRepository,
+    remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+    symbolRepository: SymbolRepository,
+) {
+    with(ActionFlowCollector(flowCollector, scope)) {
+        val instrumentDeferred = async {
+            fetchInstruments(snapshotRepository)
+        }
+        // Instruments are emitted first, before any symbol lookup starts, so the instrument list
+        // never waits on remote config or symbol loading.
+        emit(
+            ResponseSearchPublicInstrumentsAction(
+                publicInstruments = instrumentDeferred.await()
+            )
+        )
+        val isLazyLoadingEnabled = async {
+            remoteConfigRepositoryV2.isLazyLoadingEnabled()
+        }
+        // Cached symbols are shown only when lazy loading is enabled; otherwise the only symbol
+        // emission is the remote one below.
+        if (isLazyLoadingEnabled.await()) {
+            val localSortedSymbolsMap =
+                SearchProductTypeVO.entries
+                    .associateWith {
+                        symbolRepository.getCachedSymbols(getProductType(it)?.name)
+                    }
+            // Emit the cached symbols first, but only when every product type has a cached list
+            if (localSortedSymbolsMap.isEmpty() || localSortedSymbolsMap.values.all { it != null }) {
+                // The check above guarantees every value is non-null, so the `!!` cannot throw
+                // here.
+                emit(
+                    ResponseSearchPublicMetadataAction(
+                        sortedSymbols = localSortedSymbolsMap.mapValues { it.value!! },
+                        isPrefetchEnabled = isLazyLoadingEnabled.await()
+                    )
+                )
+            }
+        }
+        val remoteSortedSymbolsMap = async {
+            sortedSymbolsMap(
+                symbolRepository,
+                isLazyLoadingEnabled
+            )
+        }
+        // Always emitted, even after a cached emission, so the remote map replaces the cached one.
+        emit(
+            ResponseSearchPublicMetadataAction(
+                sortedSymbols = remoteSortedSymbolsMap.await(),
+                isPrefetchEnabled = isLazyLoadingEnabled.await()
+            )
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenrolix.trade.domain.symbolList
+
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+
+/**
+ * Accepts only SymbolListSelectFilterAction; any other action makes the cast in invoke throw.
+ */
+internal class SelectFilterActionTransform(
+    private val processor: SymbolListActionProcessor
+) : (Action) -> Flow<Action> {
+    override fun invoke(rawAction: Action): Flow<Action> {
+        val action = rawAction as SymbolListSelectFilterAction
+        // The cast runs before catch is attached, so a wrong action type is not caught. Errors
+        // inside the flow are printed and then the flow completes quietly.
+        return clickFilterFlow(processor, action).catch {
+            println("[Redux] Uncaught exception: $it while processing $rawAction")
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenrolix.trade.presentation.allSelection.symbol
+
+import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
+import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
+
+internal class ClickSymbolItem4(
+    private val userAction: UserAction,
+    private val tab: AllSelectionsTabType,
+    private val index: Int,
+    private val ro: SymbolSelectionItemRO
+) : Function0<Unit?> {
+    override fun invoke() {
+        // Reports a click on ro.symbol together with its list index and tab.
+        userAction.onClickSymbolItem(tab = tab, index = index, symbol = ro.symbol)
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenrolix.trade.presentation.allSelection.symbol
+
+import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
+import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
+
+internal class ClickSymbolItem6(
+    private val userAction: UserAction,
+    private val tab: AllSelectionsTabType,
+    private val index: Int,
+    private val itemRO: SymbolSelectionItemRO
+) : Function0<Unit?> {
+    override fun invoke() {
+        // Reports a click on itemRO.symbol together with its list index and tab.
+        userAction.onClickSymbolItem(tab = tab, index = index, symbol = itemRO.symbol)
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenrolix.trade.presentation.allSelection.symbol
+
+import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
+import com.fenrolix.trade.presentation.allSelection.getSelectionType
+
+/**
+ * Pairs the sorting index chosen in the panel with this tab's selection type.
+ */
+private class SortingSelectionLambda(
+    private val userAction: UserAction,
+    private val tab: AllSelectionsTabType
+) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        userAction.onSortingItemSelected(getSelectionType(tab = tab), p1)
+    }
+}

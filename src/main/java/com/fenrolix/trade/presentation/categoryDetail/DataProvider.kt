@@ -1,0 +1,1 @@
+package com.fenrolix.trade.presentation.categoryDetail

@@ -1,0 +1,226 @@
+package com.fenrolix.trade.presentation.component.selection
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+import com.fenrolix.android.entities.ProductType
+import com.fenrolix.core.component.PrexIcon
+import com.fenrolix.core.component.PrexText
+import com.fenrolix.core.component.PrexTextBadge
+import com.fenrolix.core.component.SymbolImage
+import com.fenrolix.core.component.prexPlaceholder
+import com.fenrolix.core.ext.PnlStatus
+import com.fenrolix.core.ext.PriceChangeStatus
+import com.fenrolix.core.ext.color
+import com.fenrolix.core.ext.icon
+import com.fenrolix.core.theme.PrexTheme
+
+@Composable
+internal fun VolumeSelectionHeader(modifier: Modifier = Modifier) {
+    Row(
+        modifier = modifier.padding(vertical = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(
+            modifier = Modifier.weight(1f),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            PrexText(
+                "Name",
+                textStyle = PrexTheme.typeScale.textRegularS,
+                textColor = PrexTheme.fdsColor.contentDefaultLevel1,
+            )
+        }
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.End,
+        ) {
+            PrexText(
+                "24h Volume",
+                textColor = PrexTheme.fdsColor.contentDefaultLevel1,
+                textStyle = PrexTheme.typeScale.textRegularS,
+            )
+        }
+        // This fixed 100.dp width matches the price column in VolumeSelectionItemContent, so the
+        // header lines up with each row. Change both widths together.
+        Column(
+            modifier = Modifier.width(100.dp),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.End,
+        ) {
+            PrexText(
+                "Price/24h change",
+                textColor = PrexTheme.fdsColor.contentDefaultLevel1,
+                textStyle = PrexTheme.typeScale.textRegularS,
+            )
+        }
+    }
+}
+
+@Composable
+internal fun VolumeSelectionItem(
+    modifier: Modifier = Modifier,
+    aid: String,
+    ro: SymbolSelectionItemRO
+) {
+    // Exposes the selection's accessibility id to the item's children.
+    CompositionLocalProvider(localSelectionsAID provides aid) {
+        // While loading, the placeholder replaces the whole row, and the caller's modifier is not
+        // passed to it.
+        if (ro.showPlaceholder) {
+            VolumeSelectionItemPlaceholder()
+        } else {
+            VolumeSelectionItemContent(modifier = modifier, ro = ro)
+        }
+    }
+}
+
+@Composable
+private fun VolumeSelectionItemContent(modifier: Modifier = Modifier, ro: SymbolSelectionItemRO) {
+    Row(
+        modifier = modifier.padding(vertical = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.Top,
+    ) {
+        // Test tags are keyed by displayShortName, so each row's image, ticker, leverage, price
+        // and change can be found per symbol.
+        SymbolImage(
+            Modifier.imageTaid(ro.displayShortName).size(24.dp),
+            ro.icon
+        )
+        // weight(1f) gives this column whatever width the volume and price columns leave, so long
+        // names are cut off with an ellipsis rather than pushing the other columns.
+        Column(
+            modifier = Modifier.weight(1f),
+            verticalArrangement = Arrangement.spacedBy(2.dp),
+            horizontalAlignment = Alignment.Start,
+        ) {
+            PrexText(
+                ro.displayShortName,
+                modifier = Modifier.tickerTaid(ro.displayShortName),
+                overflow = TextOverflow.Ellipsis,
+                textColor = PrexTheme.color.neutral1,
+                textStyle = PrexTheme.typeScale.textStrongL,
+            )
+            // An empty maxLeverage string hides the badge, so the name sits alone in its column.
+            if (ro.maxLeverage.isNotEmpty())
+                PrexTextBadge(
+                    text = ro.maxLeverage,
+                    modifier = Modifier.leverageTaid(ro.displayShortName),
+                )
+        }
+        Column(
+            horizontalAlignment = Alignment.End,
+        ) {
+            PrexText(
+                ro.volume,
+                textColor = PrexTheme.color.white,
+                textStyle = PrexTheme.typeScale.textRegularL,
+            )
+        }
+        // The fixed 100.dp keeps the price column aligned with the header's 100.dp column,
+        // whatever the length of the price text.
+        Column(
+            modifier = Modifier.width(100.dp),
+            horizontalAlignment = Alignment.End
+        ) {
+            PrexText(
+                ro.price,
+                modifier = Modifier.priceTaid(ro.displayShortName),
+                textColor = PrexTheme.color.neutral1,
+                textStyle = PrexTheme.typeScale.textRegularL,
+            )
+            Spacer(modifier = Modifier.height(2.dp))
+            Row(
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // The color is computed once so the arrow tint and the change text always match.
+                val textColor = ro.priceChangeStatus.color()
+                // icon() can return null for some statuses. Then only the spacer and the text are
+                // drawn.
+                ro.priceChangeStatus.icon()?.let { icon ->
+                    PrexIcon(
+                        icon = icon,
+                        tint = textColor,
+                        modifier = Modifier.size(16.dp),
+                    )
+                }
+                // This spacer is drawn even without an icon, so the change text always has a 2.dp
+                // leading gap.
+                Spacer(modifier = Modifier.width(2.dp))
+                PrexText(
+                    ro.priceChange,
+                    textColor = textColor,
+                    textStyle = PrexTheme.typeScale.textRegularM,
+                    modifier = Modifier.fluctuationTaid(ro.displayShortName),
+                )
+            }
+        }
+    }
+}
+
+@Composable
+private fun VolumeSelectionItemPlaceholder() {
+    Column(
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // Padding comes after fillMaxWidth and height, so the shimmer is inset 16.dp on each side
+        // inside a full-width, 44.dp-tall box. With the 30.dp spacer, the placeholder is 74.dp
+        // tall.
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(44.dp)
+                .padding(horizontal = 16.dp)
+                .prexPlaceholder(visible = true)
+        )
+        Spacer(modifier = Modifier.height(30.dp))
+    }
+}
+
+@Composable
+private fun VolumeSelectionHeader_And_VolumeSelectionItem_Preview() {
+    Column(
+        horizontalAlignment = Alignment.Start,
+    ) {
+        VolumeSelectionHeader(modifier = Modifier.fillMaxWidth())
+        VolumeSelectionItem(
+            modifier = Modifier.fillMaxWidth(),
+            aid = "aid",
+            ro = SymbolSelectionItemRO(
+                "BTCUSDT.PERP",
+                "BTC",
+                "Bitcoin",
+                "icon",
+                "100x",
+                "187,031.4",
+                "0.75%",
+                PriceChangeStatus.UP,
+                "182.66M",
+                "0.3750%",
+                PnlStatus.PLUS,
+                "/8h",
+                false,
+                false,
+                ProductType.PRODUCT_TYPE_PERPETUAL_SWAP
+            )
+        )
+    }
+}

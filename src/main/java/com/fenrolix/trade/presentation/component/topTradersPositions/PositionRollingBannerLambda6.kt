@@ -1,0 +1,16 @@
+package com.fenrolix.trade.presentation.component.topTradersPositions
+
+import androidx.compose.runtime.Composer
+
+/**
+ * Re-invokes positionRollingBannerDivider, which takes only the captured changed value.
+ */
+internal class PositionRollingBannerLambda6(private val changed: Int) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(
+        composer: Composer,
+        flags: Int,
+    ) {
+        positionRollingBannerDivider(changed, composer, flags)
+    }
+}

@@ -1,0 +1,76 @@
+package com.fenrolix.trade.presentation.component.tradingIdea
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+
+/**
+ * Baseline preview with full preview data. Every callback is a no-op, and isSelectedTab always
+ * returns true.
+ */
+internal val tradingIdeaFeedSectionLambda1: @Composable () -> Unit = {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+        content = {
+            TradingIdeaFeedSection(
+                tradingIdeaFeedSectionRO = TradingIdeaFeedSectionRO.preview,
+                onClickTicker = {},
+                isSelectedTab = { _, _ -> true },
+                onClickMarketNewsTrade = { _, _, _, _ -> },
+                onClickTickerFlowEdit = { _ -> },
+                onClickPrice = { _, _, _ -> },
+                onClickViewMore = {},
+            )
+        },
+    )
+}
+
+/**
+ * Same as the baseline, but marketNews is replaced by HomeMarketNewsItemRO.empty. copy keeps every
+ * other field from the preview.
+ */
+internal val tradingIdeaFeedSectionLambda2: @Composable () -> Unit = {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+        content = {
+            TradingIdeaFeedSection(
+                tradingIdeaFeedSectionRO = TradingIdeaFeedSectionRO.preview.copy(
+                    marketNews = HomeMarketNewsItemRO.empty,
+                ),
+                onClickTicker = {},
+                isSelectedTab = { _, _ -> true },
+                onClickMarketNewsTrade = { _, _, _, _ -> },
+                onClickTickerFlowEdit = { _ -> },
+                onClickPrice = { _, _, _ -> },
+                onClickViewMore = {},
+            )
+        },
+    )
+}
+
+/**
+ * Variant with an empty economicEvent. Keep its callback list in step with the other two variants
+ * when TradingIdeaFeedSection's parameters change.
+ */
+internal val tradingIdeaFeedSectionLambda3: @Composable () -> Unit = {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+        content = {
+            TradingIdeaFeedSection(
+                tradingIdeaFeedSectionRO = TradingIdeaFeedSectionRO.preview.copy(
+                    economicEvent = HomeEconomicEventItemRO.empty,
+                ),
+                onClickTicker = {},
+                isSelectedTab = { _, _ -> true },
+                onClickMarketNewsTrade = { _, _, _, _ -> },
+                onClickTickerFlowEdit = { _ -> },
+                onClickPrice = { _, _, _ -> },
+                onClickViewMore = {},
+            )
+        },
+    )
+}

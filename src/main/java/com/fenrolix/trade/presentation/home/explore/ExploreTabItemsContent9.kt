@@ -1,0 +1,29 @@
+package com.fenrolix.trade.presentation.home.explore
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+internal class ExploreTabItemsContent9(
+    private val ro: ExploreTabRO,
+    private val userAction: UserAction,
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        with (ro) {
+            SymbolCarousel(
+                title = "carousel_no3",
+                items = topMovers,
+                onItemClick = remember (userAction) { userAction::onTopMoverItemClicked },
+                onSeeAll = remember (userAction) { userAction::onSeeAllButtonClicked },
+            )
+        }
+        // Adds 32dp of space below the carousel.
+        Spacer(modifier = Modifier.height(32.dp))
+    }
+}

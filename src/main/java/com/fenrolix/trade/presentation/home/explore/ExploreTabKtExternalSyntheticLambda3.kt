@@ -1,0 +1,29 @@
+package com.fenrolix.trade.presentation.home.explore
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+internal class ExploreTabKtExternalSyntheticLambda3(
+    private val modifier: Modifier,
+    private val ro: ExploreTabRO,
+    private val action: UserAction,
+    private val state: LazyListState,
+    private val i: Int,
+    private val i1: Int,
+) : (Composer, Int) -> Any {
+    /**
+     * Every argument except the composer and the incoming Int is fixed at construction. The Int is
+     * passed to exploreTabContent as i2.
+     */
+    override fun invoke(composer: Composer, integer: Int) = exploreTabContent(
+        modifier = modifier,
+        ro = ro,
+        action = action,
+        state = state,
+        i = i,
+        i1 = i1,
+        composer = composer,
+        i2 = integer,
+    )
+}

@@ -1,0 +1,11 @@
+package com.fenrolix.trade.presentation.search
+
+internal data class SearchFieldRO(val query: String, val hint: String) {
+
+    companion object {
+        /**
+         * Both query and hint are blank, so no hint text shows.
+         */
+        val empty = SearchFieldRO("", "")
+    }
+}

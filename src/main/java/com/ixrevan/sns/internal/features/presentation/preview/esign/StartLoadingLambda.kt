@@ -1,0 +1,5 @@
+package com.ixrevan.sns.internal.features.presentation.preview.esign
+
+internal fun ESignViewModel.startLoading() {
+    updateState { copy(buttonEnabled = true) }
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Tag interface for the Gson type adapters below; it declares no methods.
+ */
+public interface AdapterMarker {
+}

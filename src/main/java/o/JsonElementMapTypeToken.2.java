@@ -1,0 +1,12 @@
+package o;
+
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Subclass captures Map<String, JsonElement> so Gson sees the generic type.
+ */
+public final class JsonElementMapTypeToken extends TypeToken<Map<String, JsonElement>> {
+}

@@ -1,0 +1,12 @@
+package o;
+
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+/**
+ * Captures Map<String, JsonElement> at runtime, the same type as two sibling tokens.
+ */
+public final class JsonElementMapTypeToken extends TypeToken<Map<String, JsonElement>> {
+}

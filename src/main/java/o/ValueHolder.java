@@ -1,0 +1,8 @@
+package o;
+
+/**
+ * Mutable holder for one int, shared by reference between callers.
+ */
+public class ValueHolder {
+	public int value;
+}

@@ -1,0 +1,25 @@
+#!/usr/bin/env bash
+# Unpacks each AAR that Maven copied to target/aars/{main,test} into target/aar/<name>/ and
+# puts its classes.jar and libs/*.jar on the class path: main AARs into target/classes,
+# test AARs into target/test-classes. Skipped while nothing changed since the last run.
+set -euo pipefail
+target=$1
+stamp=$target/aar/.unpacked
+if [ -f "$stamp" ] && [ -z "$(find "$target/aars" "$(dirname "$0")" -newer "$stamp" -print -quit)" ]; then
+  exit 0
+fi
+for kind in main test; do
+  out=$target/classes; [ $kind = test ] && out=$target/test-classes
+  mkdir -p "$out"
+  for aar in "$target"/aars/$kind/*.aar; do
+    [ -e "$aar" ] || continue
+    dir=$target/aar/$kind/$(basename "$aar" .aar)
+    rm -rf "$dir"; mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir" -x 'res/*-v3[1-9]/*' 'res/*-v3[1-9]-*/*' 'jni/*' 'assets/*'
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -e "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class'
+    done
+  done
+done
+mkdir -p "$target/tmp"
+touch "$stamp"

@@ -1,13 +1,14 @@
 """Lays out the sources the build compiles: src/main/java less the files on left-out.txt.
 
-Usage: sources.py SRC LEFT_OUT DEST. DEST is made to hold exactly the files of SRC that no
-entry of LEFT_OUT matches (hard links, so nothing is copied). An entry is a glob relative to
+Usage: sources.py SRC LEFT_OUT DEST [MORE_SRC...]. DEST is made to hold exactly the files of
+SRC that no entry of LEFT_OUT matches, and all of MORE_SRC (hard links, so nothing is copied). An entry is a glob relative to
 SRC (`*` within a name, `**` across folders, a trailing `/` for a whole folder); `#` starts
 the reason, which each entry gives.
 """
 import os, re, shutil, sys
 
 src, left_out, dest = sys.argv[1:4]
+more = [d for d in sys.argv[4:] if os.path.isdir(d)]
 
 def regex(glob):
     glob = glob.strip()
@@ -34,20 +35,21 @@ for line in open(left_out, encoding="utf-8"):
         entries.append(regex(line))
 pattern = re.compile("^(?:" + "|".join(entries) + ")$") if entries else None
 
-wanted = set()
-for root, _, files in os.walk(src):
-    for f in files:
-        rel = os.path.relpath(os.path.join(root, f), src).replace(os.sep, "/")
-        if pattern is None or not pattern.match(rel):
-            wanted.add(rel)
+wanted = {}
+for base in [src] + more:
+    for root, _, files in os.walk(base):
+        for f in files:
+            rel = os.path.relpath(os.path.join(root, f), base).replace(os.sep, "/")
+            if base != src or pattern is None or not pattern.match(rel):
+                wanted[rel] = os.path.join(base, rel)
 
 for root, _, files in os.walk(dest) if os.path.isdir(dest) else []:
     for f in files:
         rel = os.path.relpath(os.path.join(root, f), dest).replace(os.sep, "/")
         if rel not in wanted:
             os.remove(os.path.join(root, f))
-for rel in wanted:
-    s, d = os.path.join(src, rel), os.path.join(dest, rel)
+for rel, s in wanted.items():
+    d = os.path.join(dest, rel)
     if os.path.exists(d):
         if os.path.samefile(s, d):
             continue

@@ -60,7 +60,7 @@ object AssetFormula {
         // is divided by priceValuePrecision.
         if (priceValuePrecision == 0) return PrexNumber.ZERO
         return PrexNumber.max(value2, value1).safeDiv(
-            priceValuePrecision, roundingType = PrexRoundingType.minOrderAmount
+            priceValuePrecision, roundingMode = PrexRoundingType.minOrderAmount
         )
     }
 

@@ -57,7 +57,7 @@ object CloseFormula {
         // Same guard and rounding as AssetFormula.minOrderAmount.
         if (priceValuePrecision == 0) return PrexNumber.ZERO
         return PrexNumber.max(value2, value1).safeDiv(
-            priceValuePrecision, roundingType = PrexRoundingType.minOrderAmount
+            priceValuePrecision, roundingMode = PrexRoundingType.minOrderAmount
         )
     }
 

@@ -32,7 +32,7 @@ interface CommonFormula {
     fun realizedPnlPercent(realizedPnl: PrexNumber, closedPrincipal: PrexNumber, totalFundingFee: PrexNumber): PrexNumber {
         // The funding fee is added to the denominator. For example, pnl 10 over principal 90 plus
         // fee 10 gives 10.
-        return realizedPnl.percentOf(closedPrincipal + totalFundingFee, roundingType = PrexRoundingType.pnlPercent)
+        return realizedPnl.percentOf(closedPrincipal + totalFundingFee, roundingMode = PrexRoundingType.pnlPercent)
     }
 
     /**
@@ -50,7 +50,7 @@ interface CommonFormula {
     ): PrexNumber {
         // This overload divides by unrealizedPnl alone. The overload below adds isolatedMargin to
         // the divisor.
-        return realizedPnl.percentOf(unrealizedPnl, roundingType = PrexRoundingType.pnlPercent)
+        return realizedPnl.percentOf(unrealizedPnl, roundingMode = PrexRoundingType.pnlPercent)
     }
     fun unrealizedPnlPercent(
         realizedPnl: PrexNumber,
@@ -59,7 +59,7 @@ interface CommonFormula {
     ): PrexNumber {
         return realizedPnl.percentOf(
             unrealizedPnl + isolatedMargin,
-            roundingType = PrexRoundingType.pnlPercent
+            roundingMode = PrexRoundingType.pnlPercent
         )
     }
 }

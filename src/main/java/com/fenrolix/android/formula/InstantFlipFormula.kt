@@ -23,7 +23,7 @@ object InstantFlipFormula {
         // division.
         if (actualIsolatedMargin.isZero()) return PrexNumber.ZERO
         // For example, pnl 5 on a margin of 50 gives 10, rounded per pnlPercent.
-        return unrealizedPnl.percentOf(actualIsolatedMargin, roundingType = PrexRoundingType.pnlPercent)
+        return unrealizedPnl.percentOf(actualIsolatedMargin, roundingMode = PrexRoundingType.pnlPercent)
     }
 
     /**

@@ -111,7 +111,7 @@ object OrderV2Formula {
     fun availableLeverage(
         availablePositionSize: PrexNumber,
         investAmount: PrexNumber,
-    ): PrexNumber = availablePositionSize.safeDiv(investAmount, roundingMode = RoundingMode.DOWN, scale = 1)
+    ): PrexNumber = availablePositionSize.safeDiv(investAmount, roundingMode = RoundingMode.DOWN, precision = 1)
 
     /**
      * minOrderAmount = [investAmount] / [marketLeverage]
@@ -121,7 +121,7 @@ object OrderV2Formula {
             PrexNumber.ZERO
         } else {
             // Truncates to two decimals and never rounds up, so 10 ÷ 3 gives 3.33.
-            investAmount.safeDiv(PrexNumber.fromNumber(marketLeverage), roundingMode = RoundingMode.DOWN, scale = 2)
+            investAmount.safeDiv(PrexNumber.fromNumber(marketLeverage), roundingMode = RoundingMode.DOWN, precision = 2)
         }
 
     /**
@@ -134,7 +134,7 @@ object OrderV2Formula {
             // 1.
             PrexNumber.ZERO
         } else {
-            (minOrderAmount.safeDiv(instrumentMinOrderAmount, roundingMode = RoundingMode.DOWN, scale = 1))
+            (minOrderAmount.safeDiv(instrumentMinOrderAmount, roundingMode = RoundingMode.DOWN, precision = 1))
                 .coerceAtLeast(PrexNumber.fromNumber(1))
         }
 
@@ -302,7 +302,7 @@ object OrderV2Formula {
     } else {
         // The result carries two decimals under the amount rounding type, so funds 1000 at
         // leverage 3 give about 333.33.
-        userAvailableFundsInWallet.safeDiv(PrexNumber.fromNumber(marketLeverage), roundingMode = PrexRoundingType.amount, scale = 2)
+        userAvailableFundsInWallet.safeDiv(PrexNumber.fromNumber(marketLeverage), roundingMode = PrexRoundingType.amount, precision = 2)
     }
 
     /**

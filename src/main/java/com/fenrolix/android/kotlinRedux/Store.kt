@@ -66,7 +66,8 @@ class Store<S: State>(
         // The list is wrapped in reverse, so the first middleware receives actions first. For
         // example, [A, B] gives A → B → lastDispatcher.
         for (middleware in middlewares.asReversed()) {
-            dispatcher = middleware.create(
+            @Suppress("UNCHECKED_CAST")
+            dispatcher = (middleware as Middleware<S>).create(
                 store = this,
                 dispatcher = dispatcher,
             )

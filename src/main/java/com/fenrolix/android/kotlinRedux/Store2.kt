@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.coroutineScope
 
 class Store2<STATE, ACTION>(
     initialState: STATE,
@@ -102,5 +103,47 @@ class Store2<STATE, ACTION>(
         scope.launch {
             actionFlow.send(action)
         }
+    }
+}
+
+/**
+ * A mismatched action is logged and the state is returned unchanged instead of failing.
+ */
+inline fun <STATE, ACTION, reified CASTED_ACTION: ACTION> actionReducerAutoCast(
+    crossinline reducer: suspend (STATE, CASTED_ACTION) -> STATE
+) : (suspend (STATE, ACTION) -> STATE) = { state , action ->
+    if(action is CASTED_ACTION) {
+        reducer(state, action)
+    } else {
+        println("Action type mismatch ${action} is not ${CASTED_ACTION::class.simpleName}")
+        state
+    }
+}
+
+fun <T: Action> ActionProcessor2<*>.actionFlow(
+    block: suspend ActionFlowCollector<T>.() -> Unit
+): Flow<T> {
+    return flow {
+        // coroutineScope keeps the flow open until every child coroutine launched by block has
+        // finished.
+        coroutineScope {
+            with(ActionFlowCollector(this@flow, this)) {
+                block()
+            }
+        }
+    }
+}
+
+inline fun <ACTION, reified T: ACTION> actionTransformerAutoCast(
+    crossinline transform: suspend (T) -> Flow<*>
+): (suspend (ACTION) -> Flow<*>) {
+    return { action ->
+        if(action is T) {
+            transform(action)
+        } else {
+            // Unlike actionReducerAutoCast, a mismatched action throws here.
+            throw IllegalArgumentException("Action type mismatch")
+        }
+
     }
 }

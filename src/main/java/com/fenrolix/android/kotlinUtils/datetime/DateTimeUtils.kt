@@ -153,6 +153,9 @@ fun Instant.formatUTC(pattern: String): String {
     return getZonedDateTime().getFormattedDateTime(pattern = pattern, zone = ZoneId.of("UTC"))
 }
 
+@JvmName("epochTimeInNanoOf")
+fun epochTimeInNano(instant: Instant): Long = instant.epochTimeInNano()
+
 fun Instant.epochTimeInNano(): Long {
     // whole milliseconds as nanoseconds plus the sub-millisecond remainder
     return this.toEpochMilliseconds() * 1_000_000L + this.nanosecondsOfSecond % 1_000_000L
@@ -317,10 +320,10 @@ fun Instant.toLocalTime(zone: TimeZone = TimeZone.currentSystemDefault()): Local
  */
 fun Duration.prettyFormatted(): String {
     val days = inWholeDays
-    val hours = hoursComponent
-    val minutes = minutesComponent
-    val seconds = secondsComponent
-    val nanoSeconds = nanosecondsComponent
+    val hours = (inWholeHours % 24).toInt()
+    val minutes = (inWholeMinutes % 60).toInt()
+    val seconds = (inWholeSeconds % 60).toInt()
+    val nanoSeconds = (inWholeNanoseconds % 1_000_000_000).toInt()
 
     // There is no trim here, so when days is 0 the text starts with a space, as in " 3 hour". Unit
     // words are never pluralized. A duration under one second gives an empty string.
@@ -352,10 +355,10 @@ fun Duration.prettyFormatted(): String {
  */
 fun Duration.toFullString(): String {
     val days = inWholeDays
-    val hours = hoursComponent
-    val minutes = minutesComponent
-    val seconds = secondsComponent
-    val nanoSeconds = nanosecondsComponent
+    val hours = (inWholeHours % 24).toInt()
+    val minutes = (inWholeMinutes % 60).toInt()
+    val seconds = (inWholeSeconds % 60).toInt()
+    val nanoSeconds = (inWholeNanoseconds % 1_000_000_000).toInt()
 
     // Only units greater than 0 are added.
     return buildString {

@@ -18,7 +18,7 @@ internal fun String.separateCamelCase(separator: Char): String {
 /**
  * T must be reified so its class reaches the factory; spec values pass through unchanged.
  */
-inline fun <reified T> GsonBuilder.registerSealedTypeAdapter(spec: SealedTypeAdapterSpec<T>) {
+inline fun <reified T : Any> GsonBuilder.registerSealedTypeAdapter(spec: SealedTypeAdapterSpec<T>) {
     registerTypeAdapterFactory(
         SealedTypeAdapterFactory.of(
             T::class,

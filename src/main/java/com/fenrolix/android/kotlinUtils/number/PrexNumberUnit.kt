@@ -42,22 +42,22 @@ fun PrexNumber.withUnit(unit: PrexNumberUnit, roundingMode: RoundingMode): Pair<
             when {
                 // Largest threshold first, since every branch uses >=.
                 naturalNum >= TRILLION -> {
-                    val newValue = this.safeDiv(TRILLION, roundingMode = roundingMode, displayPrecision = 2)
+                    val newValue = this.safeDiv(TRILLION, roundingMode = roundingMode).setDisplayPrecision(2)
                     Pair(newValue, TILLION_ABBREVIATION)
                 }
 
                 naturalNum >= BILLION -> {
-                    val newValue = this.safeDiv(BILLION, roundingMode = roundingMode, displayPrecision = 2)
+                    val newValue = this.safeDiv(BILLION, roundingMode = roundingMode).setDisplayPrecision(2)
                     Pair(newValue, BILLION_ABBREVIATION)
                 }
 
                 naturalNum >= MILLION -> {
-                    val newValue = this.safeDiv(MILLION, roundingMode = roundingMode, displayPrecision = 2)
+                    val newValue = this.safeDiv(MILLION, roundingMode = roundingMode).setDisplayPrecision(2)
                     Pair(newValue, MILLION_ABBREVIATION)
                 }
 
                 naturalNum >= THOUSAND -> {
-                    val newValue = this.safeDiv(THOUSAND, roundingMode = roundingMode, displayPrecision = 2)
+                    val newValue = this.safeDiv(THOUSAND, roundingMode = roundingMode).setDisplayPrecision(2)
                     Pair(newValue, THOUSAND_ABBREVIATION)
                 }
 

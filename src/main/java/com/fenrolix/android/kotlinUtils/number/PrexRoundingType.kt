@@ -7,19 +7,19 @@ import java.math.RoundingMode
  * 1.24.
  */
 object PrexRoundingType {
-    val Amount: RoundingMode = RoundingMode.DOWN
+    val amount: RoundingMode = RoundingMode.DOWN
 
-    val ChangePct: RoundingMode = RoundingMode.DOWN
+    val changePct: RoundingMode = RoundingMode.DOWN
 
-    val StakeAmount = RoundingMode.DOWN
+    val stakeAmount = RoundingMode.DOWN
 
-    val MinOrderAmount: RoundingMode = RoundingMode.UP
+    val minOrderAmount: RoundingMode = RoundingMode.UP
 
-    val Pnl: RoundingMode = RoundingMode.DOWN
+    val pnl: RoundingMode = RoundingMode.DOWN
 
-    val PnlPercent: RoundingMode = RoundingMode.DOWN
+    val pnlPercent: RoundingMode = RoundingMode.DOWN
 
-    val YAxisDecimal: RoundingMode = RoundingMode.DOWN
+    val yAxisDecimal: RoundingMode = RoundingMode.DOWN
 
-    val FundReserved: RoundingMode = RoundingMode.UP
+    val fundReserved: RoundingMode = RoundingMode.UP
 }

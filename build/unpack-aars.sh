@@ -16,6 +16,12 @@ for kind in main test; do
     dir=$target/aar/$kind/$(basename "$aar" .aar)
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir" -x 'res/*-v3[1-9]/*' 'res/*-v3[1-9]-*/*' 'jni/*' 'assets/*'
+    # Debian's aapt (v1, API-29 framework) reads neither aapt2's <id name=...> nor android:lStar,
+    # and rejects a format on a framework attr that a declare-styleable names again.
+    if [ -d "$dir/res" ]; then
+      find "$dir/res" -path '*/values*' -name '*.xml' -exec perl -pi -e \
+        's/<id name=/<item type="id" name=/g; s/<attr name="android:lStar"\s*\/>//g; s/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="$1"/g' {} +
+    fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -e "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class'
     done

@@ -145,7 +145,7 @@ fun PrizeImage(
                         modifier = Modifier
                             .fillMaxHeight()
                             .align(Alignment.CenterHorizontally),
-                        painterResource(com.android.fenrolix.challenge.presentation.R.drawable.img_png_cloudy_question)
+                        painterResource(com.fenrolix.android.prex.R.drawable.img_png_cloudy_question)
                     )
                 } else {
                     SymbolImage(url = prize.url, saturation = prize.saturation)

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import com.android.prestolabs.trade.presentation.R
+import com.fenrolix.android.prex.R
 import com.fenrolix.android.kotlinUtils.datetime.currentDateTime
 import com.fenrolix.android.kotlinUtils.datetime.formatSecondToHHmmss
 import com.fenrolix.core.component.PrexAsyncSvgImage
@@ -484,7 +484,7 @@ private fun FlashPositionAirdropJoinedStatusCard(
                         modifier = Modifier
                             .size(20.dp)
                             .rotate(remember(isExpanded.value) { if (isExpanded.value) 0f else 180f }),
-                        resId = com.android.prestolabs.core.presentation.R.drawable.ic_chevron_up_20,
+                        resId = com.fenrolix.android.prex.R.drawable.ic_chevron_up_20,
                         tint = PrexTheme.fdsColor.contentDefaultLevel5,
                     )
                 }

@@ -1,6 +1,6 @@
 package com.fenrolix.trade.presentation.flashPositionAirdrop
 
-import com.android.prestolabs.trade.presentation.R
+import com.fenrolix.android.prex.R
 import com.fenrolix.android.entities.common.http.ApiResponseStatus
 import com.fenrolix.android.entities.common.utils.toUsdtAmountString
 import com.fenrolix.android.entities.currency.CurrencyVO

@@ -2,7 +2,7 @@ package com.fenrolix.trade.presentation.home
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.android.prestolabs.core.presentation.R
+import com.fenrolix.android.prex.R
 import com.fenrolix.android.entities.auth.UserTierStatus
 import com.fenrolix.core.component.PrexIconBoxWithDot
 import com.fenrolix.core.ext.taid

@@ -178,8 +178,8 @@ internal fun FavoriteSelectionsEmpty(
     // own image and every other type falls back to the perp image.
     val image = remember(type) {
         when (type) {
-            ProductType.PRODUCT_TYPE_SPOT -> com.android.fenrolix.trade.presentation.R.drawable.img_spot_favorite_empty
-            else -> com.android.fenrolix.trade.presentation.R.drawable.img_perp_favorite_empty
+            ProductType.PRODUCT_TYPE_SPOT -> com.fenrolix.android.prex.R.drawable.img_spot_favorite_empty
+            else -> com.fenrolix.android.prex.R.drawable.img_perp_favorite_empty
         }
     }
     Box(
@@ -191,7 +191,7 @@ internal fun FavoriteSelectionsEmpty(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             PrexIcon(
-                icon = com.android.fenrolix.trade.presentation.R.drawable.ic_favorite_empty_icon,
+                icon = com.fenrolix.android.prex.R.drawable.ic_favorite_empty_icon,
                 modifier = Modifier.size(40.dp),
             )
             Spacer(modifier = Modifier.height(16.dp))

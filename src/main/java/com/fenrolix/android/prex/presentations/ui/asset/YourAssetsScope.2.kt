@@ -203,7 +203,7 @@ fun YourAssetsScope.YourAssetsTitle(
                 totalUnrealizedPnlPercentText = "${assetUiData.totalUnrealizedPnlStatus.sign()}${assetUiData.totalUnrealizedPnlPercent}",
                 detailsItemList = listOf(
                     AssetsPortfolioRO.DetailItem(
-                        title = stringResource(id = com.fenrolix.android.prex.presentations.R.string.Assets_r240917_Funds_invested),
+                        title = stringResource(id = com.fenrolix.android.prex.R.string.Assets_r240917_Funds_invested),
                         description = "${assetUiData.fundsInvested} USDT"
                     ),
                     AssetsPortfolioRO.DetailItem(

@@ -149,7 +149,7 @@ fun AssetHoldingPanel(
                 PrexText(
                     modifier = Modifier
                         .taid(AssetAID.assetsYaTitleHoldings(item.currencyName)),
-                    text = stringResource(com.android.fenrolix.core.entity.R.string.Assets_r250401_Holdings),
+                    text = stringResource(com.fenrolix.android.prex.R.string.Assets_r250401_Holdings),
                     style = PrexTheme.typeScale.textRegularS,
                     color = PrexTheme.fdsColor.contentDefaultLevel2,
                 )
@@ -324,7 +324,7 @@ fun USDTHoldingPanel(
                     PrexText(
                         modifier = Modifier
                             .taid("assets_ya_assets_title"),
-                        text = stringResource(com.android.fenrolix.core.entity.R.string.Assets_r250401_Holdings),
+                        text = stringResource(com.fenrolix.android.prex.R.string.Assets_r250401_Holdings),
                         style = PrexTheme.typeScale.textRegularS,
                         color = PrexTheme.fdsColor.contentDefaultLevel2,
                     )

@@ -90,7 +90,7 @@ private fun TitleContent(
         ) {
             PrexIcon(
                 modifier = Modifier.size(20.dp),
-                iconRes = core.presentation.R.drawable.ic_event_calendar,
+                iconRes = com.fenrolix.android.prex.R.drawable.ic_event_calendar,
                 tint = PrexTheme.fdsColor.contentDefaultLevel4,
             )
             // weight(1f) makes the title take the leftover width, which pushes "See all" to the

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.fenrolix.challenge.presentation.R.string
+import com.fenrolix.android.prex.R.string
 import com.fenrolix.challenge.presentation.launchAirdrop.card.ClaimItemRO
 import com.fenrolix.challenge.presentation.launchAirdrop.card.ClaimStatus
 import com.fenrolix.core.component.CommonBottomSheet

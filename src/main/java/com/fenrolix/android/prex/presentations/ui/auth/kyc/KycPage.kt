@@ -64,7 +64,7 @@ fun KycPage() {
                 navigation = PrexAppBarNavigation.Back(
                     onBackClick = { viewModel.navigateUp() },
                 ),
-                title = { Text(text = stringResource(com.fenrolix.auth.R.string.authentication_kYC)) },
+                title = { Text(text = stringResource(com.fenrolix.android.prex.R.string.authentication_kYC)) },
             )
         },
     ) { paddingValues: PaddingValues ->
@@ -146,7 +146,7 @@ private fun Content(
                 vertical = 12.dp
             )
         ) {
-            Text(text = stringResource(id = com.fenrolix.auth.R.string.authentication_getHelp))
+            Text(text = stringResource(id = com.fenrolix.android.prex.R.string.authentication_getHelp))
         }
 
         Spacer(modifier = Modifier.height(30.dp))

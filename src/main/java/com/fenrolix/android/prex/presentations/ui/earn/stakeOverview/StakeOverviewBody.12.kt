@@ -73,7 +73,7 @@ private fun StakeTopHeader(
             LaunchPoolStakeType.Spark -> {
                 PrexIcon(
                     modifier = Modifier.size(32.dp),
-                    drawableRes = com.fenrolix.library.resource.R.drawable.spark_token_500_32,
+                    drawableRes = com.fenrolix.android.prex.R.drawable.spark_token_500_32,
                 )
             }
         }
@@ -102,7 +102,7 @@ private fun StakeTopHeader(
                     Spacer(Modifier.width(4.dp))
                     PrexIcon(
                         modifier = Modifier.size(20.dp),
-                        drawableRes = com.fenrolix.feature.pub.resources.R.drawable.info_icon_16,
+                        drawableRes = com.fenrolix.android.prex.R.drawable.info_icon_16,
                         tint = PrexTheme.fdsColor.contentDefaultLevel2
                     )
                 }

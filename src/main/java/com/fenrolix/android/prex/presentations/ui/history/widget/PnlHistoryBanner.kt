@@ -87,14 +87,14 @@ private fun PnlHistoryBannerPreview() {
         horizontalAlignment = Alignment.Start
     ) {
         PnlHistoryBanner(
-            vectorResourceId = com.fenrolix.android.prex.core.presentation.R.drawable.ic_icon_pnl_history,
+            vectorResourceId = com.fenrolix.android.prex.R.drawable.ic_icon_pnl_history,
             text = "Your trading journey at a glance uncover every strategic move",
             link = "See position history",
         ) {
 
         }
         PnlHistoryBanner(
-            vectorResourceId = com.fenrolix.android.prex.core.presentation.R.drawable.ic_pnlhistory_tooltip_chart,
+            vectorResourceId = com.fenrolix.android.prex.R.drawable.ic_pnlhistory_tooltip_chart,
             text = "Track your profit streams insights that empower your trading",
             link = "See P&L history",
         ) {

@@ -136,7 +136,7 @@ private fun AppBar(userAction: WithdrawalFormUserAction) {
                     .padding(horizontal = 12.dp)
             ) {
                 TextLink2(
-                    text = stringResource(com.fenrolix.android.prex.base.presentation.R.string.FAQ),
+                    text = stringResource(com.fenrolix.android.prex.R.string.FAQ),
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
             }

@@ -70,14 +70,14 @@ private fun text(ro: PendingOrderCancelPreviewSymbolInfoRO): String {
 		ProductType.PRODUCT_TYPE_PERPETUAL_SWAP -> {
 			// The localized template takes displayShortName as its format argument.
 			stringResource(
-				id = com.prestocore.android.core.localization.R.string.Perpetual_SYBOL,
+				id = com.fenrolix.android.prex.R.string.Perpetual_SYBOL,
 				ro.displayShortName
 			)
 		}
 
 		ProductType.PRODUCT_TYPE_SPOT -> {
 			stringResource(
-				id = com.prestocore.android.core.localization.R.string.Spot_SYBOL,
+				id = com.fenrolix.android.prex.R.string.Spot_SYBOL,
 				ro.displayShortName
 			)
 		}

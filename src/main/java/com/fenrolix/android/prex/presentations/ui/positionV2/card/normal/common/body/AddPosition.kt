@@ -164,7 +164,7 @@ fun PositionCardAddPositionRow(
                         }
                     )
                     .size(16.dp),
-                icon = com.android.fenrolix.asset.R.drawable.Asset_icon_system_information_m_regular_16,
+                icon = com.fenrolix.android.prex.R.drawable.Asset_icon_system_information_m_regular_16,
                 color = PrexTheme.fdsColor.contentDefaultLevel1
             )
             // The weighted spacer takes all free width, pushing the button to the end of the row.
@@ -224,7 +224,7 @@ private fun PositionCardAddPositionBox(
             )
             PrexIcon(
                 modifier = infoIconTaidModifier.size(16.dp),
-                icon = com.android.fenrolix.asset.R.drawable.Asset_icon_system_information_m_regular_16,
+                icon = com.fenrolix.android.prex.R.drawable.Asset_icon_system_information_m_regular_16,
                 color = PrexTheme.fdsColor.contentDefaultLevel1
             )
         }

@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks each AAR that Maven copied to target/aars/{main,test} into target/aar/<name>/ and
-# puts its classes.jar and libs/*.jar on the class path: main AARs into target/classes,
-# test AARs into target/test-classes. Skipped while nothing changed since the last run.
+# puts its classes.jar and libs/*.jar on the class path: main AARs into target/aar-classes (a
+# and the jar target/aar-classes.jar made of them, a class-path entry of the pom, so kapt sees them
+# too), test AARs into target/test-classes. Skipped while nothing changed since the last run.
 set -euo pipefail
 target=$1
 stamp=$target/aar/.unpacked
@@ -9,7 +10,7 @@ if [ -f "$stamp" ] && [ -z "$(find "$target/aars" "$(dirname "$0")" -newer "$sta
   exit 0
 fi
 for kind in main test; do
-  out=$target/classes; [ $kind = test ] && out=$target/test-classes
+  out=$target/aar-classes; [ $kind = test ] && out=$target/test-classes
   mkdir -p "$out"
   for aar in "$target"/aars/$kind/*.aar; do
     [ -e "$aar" ] || continue
@@ -27,5 +28,7 @@ for kind in main test; do
     done
   done
 done
+rm -f "$target/aar-classes.jar"
+(cd "$target/aar-classes" && zip -q -r -0 -X ../aar-classes.jar .)
 mkdir -p "$target/tmp"
 touch "$stamp"

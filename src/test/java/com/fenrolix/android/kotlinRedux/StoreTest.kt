@@ -3,6 +3,7 @@ package com.fenrolix.android.kotlinRedux
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.test.TestCoroutineScheduler
 import kotlinx.coroutines.test.TestScope
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.advanceUntilIdle
@@ -26,7 +27,7 @@ class StoreTest {
 
     @Test
     fun dispatchReducesInOrderAndProcessorResultsComeBackThroughTheStore() {
-        val scope = TestScope(UnconfinedTestDispatcher())
+        val scope = TestScope(UnconfinedTestDispatcher(TestCoroutineScheduler()))
         val processor = object : ActionProcessor<CounterState>() {
             init {
                 actionProcessor = { actions -> actions.filterIsInstance<Load>().map { Loaded("item ${it.id}") } }
@@ -44,7 +45,7 @@ class StoreTest {
 
     @Test
     fun firstMiddlewareSeesActionsFirst() {
-        val scope = TestScope(UnconfinedTestDispatcher())
+        val scope = TestScope(UnconfinedTestDispatcher(TestCoroutineScheduler()))
         val seen = mutableListOf<String>()
         fun recorder(name: String) = object : Middleware<CounterState> {
             override fun create(store: Store<CounterState>, dispatcher: Dispatcher) = Dispatcher { action ->
@@ -63,7 +64,7 @@ class StoreTest {
 
     @Test
     fun combinedProcessorKeepsRunningWhenOneFails() {
-        val scope = TestScope(UnconfinedTestDispatcher())
+        val scope = TestScope(UnconfinedTestDispatcher(TestCoroutineScheduler()))
         val failing = object : ActionProcessor<CounterState>() {
             init {
                 actionProcessor = { actions -> actions.map<Action, Action> { throw IllegalStateException("boom") } }

@@ -2,7 +2,7 @@ package com.fenrolix.library.fds.foundation.color
 
 import androidx.compose.ui.graphics.Color
 
-val DefaultPrexFDSColor = FDSSemanticColors(
+val defaultPrexFDSColor = FDSSemanticColors(
     backgroundCanvasNormalDarkValue = FDSPaletteColors.Gray0.colorValue ,
     backgroundCanvasElevatedDarkValue = FDSPaletteColors.Gray50.colorValue,
     backgroundContentDarkValue = FDSPaletteColors.Gray200.colorValue,

@@ -31,8 +31,8 @@ import com.fenrolix.library.fds.parts.toggle.isOn
 fun TypeScalePreview() {
     // Each entry's key is a group heading, and its value maps a sample label to the type scale it
     // is drawn with.
-    val nonMonospaceTypeScales = defaultFDSStaticTypeScale.nonMonospaceTypeScaleSample()
-    val monospaceTypeScales = defaultFDSStaticTypeScale.monospaceTypeScaleSample()
+    val nonMonospaceTypeScales = nonMonospaceTypeScaleSample(defaultFDSStaticTypeScale)
+    val monospaceTypeScales = monospaceTypeScaleSample(defaultFDSStaticTypeScale)
 
     FdsTheme {
         // Scrolling is needed because all the samples together run past one screen. Padding comes
@@ -56,7 +56,7 @@ fun TypeScalePreview() {
                 FDSText(
                     text = "Line height test toggle",
                     color = FdsThemeImpl.fdsColor.contentDefaultLevel4,
-                    typeScale = FdsThemeImpl.typeScale.textRegularL,
+                    style = FdsThemeImpl.typeScale.textRegularL,
                 )
                 // initialValue must stay Unselected while the flag starts false, or the toggle and
                 // the sample backgrounds start out of sync.
@@ -75,7 +75,7 @@ fun TypeScalePreview() {
                     FDSText(
                         text = typeScaleSamples.key,
                         color =  FdsThemeImpl.fdsColor.contentAccentInfo,
-                        typeScale = FdsThemeImpl.typeScale.textStrongL
+                        style = FdsThemeImpl.typeScale.textStrongL
                     )
                     typeScaleSamples.value.forEach {
                         // The "\n" forces a second line, so the gap between the two lines shows
@@ -89,7 +89,7 @@ fun TypeScalePreview() {
                                 color =  if(isTextLayoutBoundsDisplayed.value)
                                     FdsThemeImpl.fdsColor.contentDefaultLevel2 else FdsThemeImpl.fdsColor.transparent
                             ),
-                            typeScale = it.value,
+                            style = it.value,
                             maxLines = Int.MAX_VALUE
                         )
                     }
@@ -101,7 +101,7 @@ fun TypeScalePreview() {
             FDSText(
                 text = "Monospace",
                 color = FdsThemeImpl.fdsColor.contentAccentInfo,
-                typeScale = FdsThemeImpl.typeScale.textStrongL,
+                style = FdsThemeImpl.typeScale.textStrongL,
             )
             monospaceTypeScales.forEach { typeScaleSamples ->
                 Column(
@@ -112,7 +112,7 @@ fun TypeScalePreview() {
                     FDSText(
                         text = typeScaleSamples.key,
                         color =  FdsThemeImpl.fdsColor.contentAccentInfo,
-                        typeScale = FdsThemeImpl.typeScale.textStrongL
+                        style = FdsThemeImpl.typeScale.textStrongL
                     )
                     typeScaleSamples.value.forEach {
                         // Same sample layout as the non-monospace section, so both sets can be
@@ -124,7 +124,7 @@ fun TypeScalePreview() {
                                 color =  if(isTextLayoutBoundsDisplayed.value)
                                     FdsThemeImpl.fdsColor.contentDefaultLevel2 else FdsThemeImpl.fdsColor.transparent
                             ),
-                            typeScale = it.value,
+                            style = it.value,
                             maxLines = Int.MAX_VALUE
                         )
                     }

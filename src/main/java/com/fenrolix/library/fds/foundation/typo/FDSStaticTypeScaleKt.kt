@@ -30,106 +30,106 @@ private const val MonospaceOptionForNumber = "tnum"
  * material3TextFont with fixed line heights (4f * 8 = 32, and 20) and the 0F letterSpacing
  * default, so the size rule does not apply to them.
  */
-val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
-  displayLarge = FDSStaticTypeScale(
+val defaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
+  _displayStrongXXL = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.Bold,
     fontSize = 40,
     lineHeight = 40 * DisplayAndTitleHeightPercent,
     letterSpacing = -0.02f,
   ),
-  displayMedium = FDSStaticTypeScale(
+  _displayStrongXL = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.Bold,
     fontSize = 32,
     lineHeight = 32 * DisplayAndTitleHeightPercent,
     letterSpacing = -0.02f,
   ),
-  displaySmall = FDSStaticTypeScale(
+  _displayStrongL = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.Bold,
     fontSize = 28,
     lineHeight = 28 * DisplayAndTitleHeightPercent,
     letterSpacing = -0.02f,
   ),
-  headlineLarge = FDSStaticTypeScale(
+  _titleStrongL = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 24,
     lineHeight = 24 * DisplayAndTitleHeightPercent,
     letterSpacing = -0.02f,
   ),
-  headlineMedium = FDSStaticTypeScale(
+  _titleStrongM = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 24,
     lineHeight = 24 * DisplayAndTitleHeightPercent,
     letterSpacing = -0.02f,
   ),
-  headlineSmall = FDSStaticTypeScale(
+  _titleStrongS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 20,
     lineHeight = 20 * DisplayAndTitleHeightPercent,
     letterSpacing = -0.02f,
   ),
-  titleLarge = FDSStaticTypeScale(
+  _titleStrongXS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 18,
     lineHeight = 18 * DisplayAndTitleHeightPercent,
     letterSpacing = -0.02f,
   ),
-  titleMedium = FDSStaticTypeScale(
+  _textStrongL = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 16,
     lineHeight = 16 * 1.35f,
     letterSpacing = -0.015f,
   ),
-  bodyLarge = FDSStaticTypeScale(
+  _textRegularL = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.Normal,
     fontSize = 16,
     lineHeight = 16 * 1.35f,
     letterSpacing = -0.015f,
   ),
-  labelLarge = FDSStaticTypeScale(
+  _textStrongM = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 14,
     lineHeight = 14 * 1.4f,
     letterSpacing = -0.015f,
   ),
-  labelMedium = FDSStaticTypeScale(
+  _textRegularM = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.Normal,
     fontSize = 14,
     lineHeight = 14 * 1.4f,
     letterSpacing = -0.015f,
   ),
-  labelSmall = FDSStaticTypeScale(
+  _textStrongS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 12,
     lineHeight = 12 * 1.4f,
     letterSpacing = -0.015f,
   ),
-  captionLarge = FDSStaticTypeScale(
+  _textRegularS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.Normal,
     fontSize = 12,
     lineHeight = 12 * 1.4f,
     letterSpacing = -0.015f,
   ),
-  captionSmall = FDSStaticTypeScale(
+  _textStrongXS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 11,
     lineHeight = 11 * 1.4f,
     letterSpacing = 0f,
   ),
-  footnote = FDSStaticTypeScale(
+  _textRegularXS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.Normal,
     fontSize = 11,
@@ -137,14 +137,14 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = 0f
   ),
 
-  descriptionLarge = FDSStaticTypeScale(
+  _textXXS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 10,
     lineHeight = 10 * 1.4f,
     letterSpacing = 0f
   ),
-  underlinedLabelLarge = FDSStaticTypeScale(
+  _textUnderlineStrongL = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 16,
@@ -152,7 +152,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = -0.015f,
     textDecoration = TextDecoration.Underline,
   ),
-  underlinedLabelMedium = FDSStaticTypeScale(
+  _textUnderlineStrongM = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 14,
@@ -160,7 +160,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = -0.015f,
     textDecoration = TextDecoration.Underline,
   ),
-  underlinedLabelSmall = FDSStaticTypeScale(
+  _textUnderlineStrongS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 12,
@@ -168,7 +168,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = -0.015f,
     textDecoration = TextDecoration.Underline,
   ),
-  underlinedNumberLarge = FDSStaticTypeScale(
+  _monospaceUnderlineTextStrongL = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 16,
@@ -177,7 +177,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     textDecoration = TextDecoration.Underline,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  underlinedNumberMedium = FDSStaticTypeScale(
+  _monospaceUnderlineTextStrongM = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 14,
@@ -186,7 +186,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     textDecoration = TextDecoration.Underline,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  underlinedNumberSmall = FDSStaticTypeScale(
+  _monospaceUnderlineTextStrongS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 12,
@@ -195,7 +195,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     textDecoration = TextDecoration.Underline,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  numberLarge = FDSStaticTypeScale(
+  _monospaceTitleStrongL = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 24,
@@ -203,7 +203,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = -0.02f,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  numberMedium = FDSStaticTypeScale(
+  _monospaceTitleStrongM = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 24,
@@ -211,7 +211,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = -0.02f,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  numberSmall = FDSStaticTypeScale(
+  _monospaceTitleStrongS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 20,
@@ -219,7 +219,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = -0.02f,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  headlineXSmall = FDSStaticTypeScale(
+  _monospaceTitleStrongXS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 18,
@@ -227,7 +227,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = -0.02f,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  labelLargeNumber = FDSStaticTypeScale(
+  _monospaceTextStrongL = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 16,
@@ -235,7 +235,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = -0.015f,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  labelMediumNumber = FDSStaticTypeScale(
+  _monospaceTextRegularL = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.Normal,
     fontSize = 16,
@@ -243,7 +243,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = -0.015f,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  labelSmallNumber = FDSStaticTypeScale(
+  _monospaceTextStrongM = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 14,
@@ -251,7 +251,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = -0.015f,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  labelExtraSmallNumber = FDSStaticTypeScale(
+  _monospaceTextRegularM = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.Normal,
     fontSize = 14,
@@ -259,7 +259,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = -0.015f,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  captionLargeNumber = FDSStaticTypeScale(
+  _monospaceTextStrongS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 12,
@@ -267,7 +267,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = -0.015f,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  captionSmallNumber = FDSStaticTypeScale(
+  _monospaceTextRegularS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.Normal,
     fontSize = 12,
@@ -275,7 +275,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = -0.015f,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  footnoteNumber = FDSStaticTypeScale(
+  _monospaceTextStrongXS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 11,
@@ -283,7 +283,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = 0f,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  footnoteSmallNumber = FDSStaticTypeScale(
+  _monospaceTextRegularXS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.Normal,
     fontSize = 11,
@@ -291,7 +291,7 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     letterSpacing = 0f,
     fontFeatureSettings = MonospaceOptionForNumber
   ),
-  labelExtraSmallNoneNumber = FDSStaticTypeScale(
+  _monospaceTextStrongXXS = FDSStaticTypeScale(
     fontFamily = pretendardTextFont,
     fontWeight = FontWeight.SemiBold,
     fontSize = 10,
@@ -300,19 +300,19 @@ val DefaultFDSStaticTypeScale: FDSTypeScale = FDSTypeScale(
     fontFeatureSettings = MonospaceOptionForNumber
   ),
 
-  displayLargeDefault = FDSStaticTypeScale(
+  _headlineSmall = FDSStaticTypeScale(
     fontFamily = material3TextFont,
     fontWeight = FontWeight.Normal,
     fontSize = 24,
     lineHeight = 4f * 8,
   ),
-  bodyMediumDefault = FDSStaticTypeScale(
+  _bodyMedium = FDSStaticTypeScale(
     fontFamily = material3TextFont,
     fontWeight = FontWeight.Normal,
     fontSize = 14,
     lineHeight = 20f,
   ),
-  labelLargeDefault = FDSStaticTypeScale(
+  _labelLarge = FDSStaticTypeScale(
     fontFamily = material3TextFont,
     fontWeight = FontWeight.W500,
     fontSize = 14,

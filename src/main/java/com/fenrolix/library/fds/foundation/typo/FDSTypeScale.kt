@@ -1,6 +1,13 @@
 package com.fenrolix.library.fds.foundation.typo
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.em
+
+import com.fenrolix.library.fds.utils.textDp
 
 /**
  * Every constructor parameter has the same type, so passing two arguments in swapped order still
@@ -8,7 +15,7 @@ import androidx.compose.runtime.Composable
  * and copy cover all of these private fields, so two scales are equal only when every entry
  * matches.
  */
-internal data class FDSTypeScale(
+data class FDSTypeScale(
     private val _displayStrongXXL: FDSStaticTypeScale,
     private val _displayStrongXL: FDSStaticTypeScale,
     private val _displayStrongL: FDSStaticTypeScale,
@@ -106,4 +113,21 @@ internal data class FDSTypeScale(
     val m3headlineSmall @Composable get() = getTextStyle(_headlineSmall)
     val m3bodyMedium @Composable get() = getTextStyle(_bodyMedium)
     val m3labelLarge @Composable get() = getTextStyle(_labelLarge)
+
+    @Composable
+    private fun getTextStyle(scale: FDSStaticTypeScale): TextStyle = scale.textStyle
 }
+
+/**
+ * Letter spacing is a multiple of the font size (em), so 0.02 at size 16 gives 0.32 of spacing.
+ */
+val FDSStaticTypeScale.textStyle: TextStyle
+  @Composable get() = TextStyle(
+    fontFamily = fontFamily,
+    fontWeight = fontWeight,
+    textDecoration = textDecoration,
+    fontSize = fontSize.textDp,
+    lineHeight = lineHeight.textDp,
+    letterSpacing = letterSpacing.em,
+    fontFeatureSettings = fontFeatureSettings
+  )

@@ -67,18 +67,18 @@ private fun SectionRow(title: String, enabledDscr: String = "Enabled", disabledD
         FDSText(
             text = title,
             modifier = Modifier.weight(1f),
-            textStyle = FdsThemeImpl.typeScale.textRegularL,
+            style = FdsThemeImpl.typeScale.textRegularL,
         )
         FDSText(
             text = enabledDscr,
             modifier = Modifier.weight(1f),
-            textStyle = FdsThemeImpl.typeScale.textRegularS,
+            style = FdsThemeImpl.typeScale.textRegularS,
             textAlign = TextAlign.Center,
         )
         FDSText(
             text = disabledDscr,
             modifier = Modifier.weight(1f),
-            textStyle = FdsThemeImpl.typeScale.textRegularS,
+            style = FdsThemeImpl.typeScale.textRegularS,
             textAlign = TextAlign.Center,
         )
     }
@@ -99,8 +99,8 @@ private fun ItemRow(title: String, leading: @Composable () -> Unit, trailing: @C
         FDSText(
             text = title,
             modifier = Modifier.weight(1f).padding(top = 2.dp),
-            maxNumberOfLines = 2,
-            textStyle = FdsThemeImpl.typeScale.textRegularS,
+            maxLines = 2,
+            style = FdsThemeImpl.typeScale.textRegularS,
         )
         Box(
             modifier = Modifier.weight(1f),

@@ -34,7 +34,7 @@ fun SegmentedControlPreview() {
         ) {
             FDSText(
                 text = "Medium",
-                textStyle = FdsThemeImpl.typeScale.textRegularL
+                style = FdsThemeImpl.typeScale.textRegularL
             )
             // The selected label is also disabled here, so the preview shows both styles applied
             // to one segment.
@@ -64,7 +64,7 @@ fun SegmentedControlPreview() {
 
             FDSText(
                 text = "Small",
-                textStyle = FdsThemeImpl.typeScale.textRegularL
+                style = FdsThemeImpl.typeScale.textRegularL
             )
             SegmentedControl(
                 labels = listOf("Label1", "Label2"),
@@ -90,7 +90,7 @@ fun SegmentedControlPreview() {
 
             FDSText(
                 text = "Content overflow",
-                textStyle = FdsThemeImpl.typeScale.textRegularL
+                style = FdsThemeImpl.typeScale.textRegularL
             )
             // Long labels are compared against Medium's two-line limit here and Small's one-line
             // limit below.

@@ -172,7 +172,7 @@ private fun SegmentedControlSwitch(
                     SegmentedControlState.Pressed -> FdsThemeImpl.fdsColor.contentInteractionHover
                 },
                 style = textStyle(type),
-                maxLine = type.maxLine
+                maxLines = type.maxLine
             )
             // The caller already clears showDot for the selected item.
             if (showDot) {

@@ -18,6 +18,8 @@ import com.fenrolix.library.fds.foundation.theme.FdsTheme
 import com.fenrolix.library.fds.foundation.theme.FdsThemeImpl
 import com.fenrolix.library.fds.parts.text.FDSText
 
+private data class PreviewTabItemData(val title: String, val hasRedDot: Boolean)
+
 /**
  * The when has no else branch, so adding a new TabItemSize subtype will not compile until it gets
  * a title here.
@@ -31,7 +33,7 @@ private fun getTitle(size: TabItemSize): String {
 }
 
 @Composable
-private fun FixedItems(size: Int) {
+internal fun FixedItems(size: Int) {
     // The order of this list sets the order of the rows: Large first, Small last.
     val sizes = listOf(TabItemSize.Large, TabItemSize.Medium, TabItemSize.Small)
     val list = fixedPreviewItems(size)
@@ -111,7 +113,7 @@ fun TabRowPreview() {
 
 @Preview(showBackground = true)
 @Composable
-private fun ScrollableItems() {
+internal fun ScrollableItems() {
     val sizes = listOf(TabItemSize.Large, TabItemSize.Medium, TabItemSize.Small)
     val longList = listOf(
         PreviewTabItemData("Favorites", false),
@@ -209,7 +211,7 @@ private fun ScrollableItems() {
  */
 @Preview(showBackground = true, widthDp = 329)
 @Composable
-private fun SmallDevicesItem() {
+internal fun SmallDevicesItem() {
     val sizes = listOf(TabItemSize.Large, TabItemSize.Medium, TabItemSize.Small)
     // The long middle title gives a Fixed row at 329dp one label much wider than the others.
     val list = listOf(

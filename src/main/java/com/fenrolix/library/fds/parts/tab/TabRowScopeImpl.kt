@@ -63,7 +63,7 @@ internal class TabRowScopeImpl(
             Box(modifier = Modifier.height(IntrinsicSize.Min), contentAlignment = Alignment.TopStart) {
                 FDSText(
                     text = text,
-                    textStyle = size.titleTextStyle(),
+                    style = size.titleTextStyle(),
                     color = colors.titleColor(selected, tabItemState),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,

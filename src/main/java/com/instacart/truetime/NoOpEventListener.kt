@@ -14,7 +14,7 @@ internal object NoOpEventListener: TrueTimeEventListener {
 
     override fun initializeSuccess(times: LongArray) {}
 
-    override fun initializeFailed(t: Exception?) {}
+    override fun initializeFailed(t: Exception) {}
 
     override fun nextInitializeIn(millis: Long) {}
 
@@ -22,13 +22,13 @@ internal object NoOpEventListener: TrueTimeEventListener {
 
     override fun lastSntpRequestAttempt(address: InetAddress) {}
 
-    override fun sntpRequest(address: InetAddress?) {}
+    override fun sntpRequest(address: InetAddress) {}
 
-    override fun sntpRequestSuccessful(address: InetAddress?) {}
+    override fun sntpRequestSuccessful(address: InetAddress) {}
 
-    override fun sntpRequestFailed(address: InetAddress?, t: Exception?) {}
+    override fun sntpRequestFailed(address: InetAddress, t: Exception) {}
 
-    override fun sntpRequestFailed(t: Exception?) {}
+    override fun sntpRequestFailed(t: Exception) {}
 
     override fun syncDispatcherException(t: Throwable) {}
 

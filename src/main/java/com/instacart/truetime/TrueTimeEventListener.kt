@@ -10,10 +10,10 @@ import java.net.InetAddress
 internal interface TrueTimeEventListener : SntpEventListener, TimeKeeperListener {
     fun initialize(parameters: TrueTimeParameters)
     fun initializeSuccess(times: LongArray)
-    fun initializeFailed(t: Exception?)
+    fun initializeFailed(t: Exception)
     fun nextInitializeIn(millis: Long)
     fun resolvedNtpHostToIPs(host: String, addresses: List<InetAddress>)
     fun lastSntpRequestAttempt(address: InetAddress)
-    fun sntpRequestFailed(t: Exception?)
+    fun sntpRequestFailed(t: Exception)
     fun syncDispatcherException(t: Throwable)
 }

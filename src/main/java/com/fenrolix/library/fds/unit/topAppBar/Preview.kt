@@ -87,14 +87,14 @@ fun Search(){
         // The leadingContent24dp slot takes TopAppBar72DpContent values as well as
         // TopAppBar24DpContent ones, as the account bars here do.
         TopAppBar(
-            leadingContent24dp = TopAppBar72DpContent.BasicAccount(onClick = {}),
+            leadingContent24dp = TopAppBar72DpContent.BasicAccount(navigate = {}),
             title = {},
             trailingIcons24dp = TopAppBar24DpContent.Custom(modifier = Modifier, iconRes = R.drawable.alert_icon, onClick = {}),
             titleCenter = true,
         )
         Spacer(Modifier.size(24.dp))
         TopAppBar(
-            leadingContent24dp = TopAppBar72DpContent.VIPAccount(onClick = {}),
+            leadingContent24dp = TopAppBar72DpContent.VIPAccount(navigate = {}),
             title = {},
             trailingIcons24dp = TopAppBar24DpContent.Custom(modifier = Modifier, iconRes = R.drawable.alert_icon, onClick = {}),
             titleCenter = true,
@@ -225,7 +225,7 @@ fun WithTitleAppBars() {
         Spacer(Modifier.size(24.dp))
         // Turns on the avatar badge and the alert badge, but not the gift badge.
         TopAppBar(
-            leadingContent24dp = TopAppBar72DpContent.BasicAccount(avatarBadgeOn = true, onClick = {}),
+            leadingContent24dp = TopAppBar72DpContent.BasicAccount(showDot = true, navigate = {}),
             title = { FDSText(text = "Title") },
             trailingIcons24dp = TopAppBar24DpContent.Custom(modifier = Modifier, iconRes = R.drawable.alert_icon, badge = true, onClick = {}),
             trailingIcon24dp = TopAppBar24DpContent.Custom(modifier = Modifier, iconRes = R.drawable.gift_icon, onClick = {}),
@@ -233,7 +233,7 @@ fun WithTitleAppBars() {
         Spacer(Modifier.size(24.dp))
         // Turns on all three badges at once: avatar, alert and gift.
         TopAppBar(
-            leadingContent24dp = TopAppBar72DpContent.VIPAccount(avatarBadgeOn = true, onClick = {}),
+            leadingContent24dp = TopAppBar72DpContent.VIPAccount(showDot = true, navigate = {}),
             title = { FDSText(text = "Title") },
             trailingIcons24dp = TopAppBar24DpContent.Custom(modifier = Modifier, iconRes = R.drawable.alert_icon, badge = true, onClick = {}),
             trailingIcon24dp = TopAppBar24DpContent.Custom(modifier = Modifier, iconRes = R.drawable.gift_icon, badge = true, onClick = {}),
@@ -288,13 +288,13 @@ fun WithoutTitleAppBars() {
         )
         Spacer(Modifier.size(24.dp))
         TopAppBar(
-            leadingContent24dp = TopAppBar72DpContent.BasicAccount(onClick = {}),
+            leadingContent24dp = TopAppBar72DpContent.BasicAccount(navigate = {}),
             trailingIcons24dp = TopAppBar24DpContent.Custom(modifier = Modifier, iconRes = R.drawable.alert_icon, onClick = {}),
             trailingIcon24dp = TopAppBar24DpContent.Custom(modifier = Modifier, iconRes = R.drawable.gift_icon, badge = true, onClick = {}),
         )
         Spacer(Modifier.size(24.dp))
         TopAppBar(
-            leadingContent24dp = TopAppBar72DpContent.VIPAccount(onClick = {}),
+            leadingContent24dp = TopAppBar72DpContent.VIPAccount(navigate = {}),
             trailingIcons24dp = TopAppBar24DpContent.Custom(modifier = Modifier, iconRes = R.drawable.alert_icon, badge = true, onClick = {}),
             trailingIcon24dp = TopAppBar24DpContent.Custom(modifier = Modifier, iconRes = R.drawable.gift_icon, badge = true, onClick = {}),
         )

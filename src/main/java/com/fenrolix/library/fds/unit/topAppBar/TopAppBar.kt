@@ -41,20 +41,20 @@ private val AppBarSideContentsItemsSpace = 8.dp
  */
 @Composable
 public fun TopAppBar(
-    leading: TopAppBarContentsType = TopAppBarEmptyContent.empty,
+    leadingContent24dp: TopAppBarContentsType = TopAppBarEmptyContent.empty,
     leadingSecondary: TopAppBarContentsType = TopAppBarEmptyContent.empty,
-    centerContent: @Composable RowScope.() -> Unit = {},
-    weightedLayout: Boolean = false,
-    trailing: TopAppBarContentsType = TopAppBarEmptyContent.empty,
-    trailingSecondary: TopAppBarContentsType = TopAppBarEmptyContent.empty,
+    title: @Composable RowScope.() -> Unit = {},
+    titleCenter: Boolean = true,
+    trailingIcons24dp: TopAppBarContentsType = TopAppBarEmptyContent.empty,
+    trailingIcon24dp: TopAppBarContentsType = TopAppBarEmptyContent.empty,
 ) {
     AppBarContainer(
-        leading = leading,
+        leading = leadingContent24dp,
         leadingSecondary = leadingSecondary,
-        centerContent = centerContent,
-        weightedLayout = weightedLayout,
-        trailing = trailing,
-        trailingSecondary = trailingSecondary,
+        centerContent = title,
+        weightedLayout = !titleCenter,
+        trailing = trailingIcons24dp,
+        trailingSecondary = trailingIcon24dp,
     )
 }
 

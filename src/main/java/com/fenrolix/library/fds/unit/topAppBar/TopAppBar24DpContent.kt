@@ -14,14 +14,14 @@ interface TopAppBar24DpContent : TopAppBarContentsType {
          * Back always uses the chevron-left icon in the level-2 default content colour with the
          * red dot off; only the modifier and the navigate action vary.
          */
-        fun Back(modifier: Modifier = Modifier, navigate: () -> Unit): TopAppBar24DpContent {
+        fun Back(modifier: Modifier = Modifier, clickHandler: () -> Unit): TopAppBar24DpContent {
             return TopAppBar24DpContent {
                 TopAppBarIcon(
                     modifier,
                     R.drawable.chevron_left_icon,
                     FdsThemeImpl.fdsColor.contentDefaultLevel2,
                     false,
-                    navigate
+                    clickHandler
                 )
             }
         }
@@ -29,9 +29,9 @@ interface TopAppBar24DpContent : TopAppBarContentsType {
         /**
          * Unless given, tint stays Color.Unspecified and the red dot stays off.
          */
-        fun Custom(modifier: Modifier, imgRes: Int, tint: Color = Color.Unspecified, showRedDot: Boolean = false, navigate: () -> Unit): TopAppBar24DpContent {
+        fun Custom(modifier: Modifier, iconRes: Int, tint: Color = Color.Unspecified, badge: Boolean = false, onClick: () -> Unit): TopAppBar24DpContent {
             return TopAppBar24DpContent {
-                TopAppBarIcon(modifier, imgRes, tint, showRedDot, navigate)
+                TopAppBarIcon(modifier, iconRes, tint, badge, onClick)
             }
         }
     }

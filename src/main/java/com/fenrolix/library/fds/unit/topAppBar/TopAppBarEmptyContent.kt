@@ -5,6 +5,6 @@ interface TopAppBarEmptyContent : TopAppBarContentsType {
         /**
          * Single shared instance whose contents emit nothing into the row.
          */
-        val Empty: TopAppBarEmptyContent = TopAppBarEmptyContent {}
+        val empty: TopAppBarEmptyContent = TopAppBarEmptyContent {}
     }
 }

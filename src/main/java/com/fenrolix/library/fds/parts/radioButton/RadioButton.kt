@@ -36,41 +36,41 @@ import com.fenrolix.library.fds.foundation.theme.FdsThemeImpl
 @Composable
 fun RadioButtons(
     modifier: Modifier = Modifier,
-    initialState: RadioButtonState = RadioButtonState.Enabled,
-    selectedIndex: Int? = null,
-    items: List<String>,
+    state: RadioButtonState = RadioButtonState.Enabled,
+    initialIndex: Int? = null,
+    labelTexts: List<String>,
     itemModifiers: List<Modifier>? = null,
     textColor: Color = FdsThemeImpl.fdsColor.contentDefaultLevel4,
     errorMessage: String? = null,
     size: RadioButtonSize = RadioButtonSize.Large,
-    radioButtonsContainer: @Composable (@Composable () -> Unit) -> Unit = RadioButtonContainers.vertical(),
-    onClickRadioButton: (Int) -> Unit,
+    verticalArrangement: @Composable (@Composable () -> Unit) -> Unit = RadioButtonContainers.vertical(),
+    onClick: (Int) -> Unit,
 ) {
     // This local selection shadows the parameter and is recreated whenever the caller passes a
     // different selectedIndex. A click therefore shows at once, even if the caller never updates
     // selectedIndex.
-    val selectedIndex: MutableState<Int?> = remember(selectedIndex) { mutableStateOf(selectedIndex) }
-    val scope = rememberRadioButtonsScope(errorMessage = errorMessage)
+    val selectedIndex: MutableState<Int?> = remember(initialIndex) { mutableStateOf(initialIndex) }
+    val scope = rememberRadioButtonsScope(text = errorMessage)
 
     Column(
         verticalArrangement = Arrangement.spacedBy(4.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        radioButtonsContainer {
+        verticalArrangement {
             // The local selection is written before the caller is notified. The lambda is keyed on
             // the state holder and callback, so it is reused across recompositions.
-            val selectRadioButton: (Int) -> Unit = remember(selectedIndex, onClickRadioButton) {
+            val selectRadioButton: (Int) -> Unit = remember(selectedIndex, onClick) {
                 { index ->
                     selectedIndex.value = index
-                    onClickRadioButton(index)
+                    onClick(index)
                 }
             }
             RadioButtonItems(
-                texts = items,
+                texts = labelTexts,
                 selectedIndex = selectedIndex.value,
                 modifier = modifier,
                 radioButtonModifiers = itemModifiers,
-                state = initialState,
+                state = state,
                 textContainerColor = textColor,
                 size = size,
                 onClickRadioButton = selectRadioButton
@@ -144,14 +144,14 @@ private fun RadioButton(
     // The index is captured on first composition only, and clicks report this stored value.
     val currentIndex = remember { mutableIntStateOf(index) }
     val interactionSource = remember { MutableInteractionSource() }
-    val finalState = rememberRadioButtonState(state = state, interactionSource = interactionSource)
+    val finalState = rememberRadioButtonState(state = state, source = interactionSource)
     val colors = DefaultRadioButtonColors(
         state = finalState.value,
         type = type,
-        textContainerColor = textContainerColor,
+        textColor = textContainerColor,
     )
     val scope = rememberRadioButtonScope(text = text, size = size, colors = colors)
-    val disabled = getDisabled(state = finalState.value)
+    val disabled = finalState.value.disabled
     val onClickRadioButton = remember(onClick) { { onClick(currentIndex.intValue) } }
     // The same interaction source feeds rememberRadioButtonState. No ripple is drawn, and clicks
     // are off while the resolved state is disabled.

@@ -53,15 +53,16 @@ val SWITCH_PADDING = 4.dp
 @Composable
 fun SegmentedControl(
     modifier: Modifier = Modifier,
-    items: List<String>,
-    initialSelection: String,
+    labels: List<String>,
+    selectedLabel: String,
     dotItems: List<String> = emptyList(),
+    disabledLabels: List<String> = emptyList(),
     type: SegmentedControlType,
-    onSelect: (String) -> Unit
+    onSelected: (String) -> Unit
 ) {
     // Seeded from initialSelection only on first composition; later changes to initialSelection
     // are ignored, and clicks update this state directly.
-    val selectedItem = remember { mutableStateOf(initialSelection) }
+    val selectedItem = remember { mutableStateOf(selectedLabel) }
     // Stays 0 until the first layout pass, so the first frame sizes items with weight(1f) instead
     // of a fixed width.
     var containerWidth by remember { mutableIntStateOf(0) }
@@ -74,14 +75,14 @@ fun SegmentedControl(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        items.forEachIndexed { index, item ->
+        labels.forEachIndexed { index, item ->
             val isSelected = item == selectedItem.value
             // Once the container is measured, each item gets an equal share of its width
             val itemWidth = if (containerWidth > 0) {
                 // Integer pixel division drops the remainder, e.g. 301 px over 3 items gives 100
                 // px each and leaves 1 px unused. No division by zero is possible, because an
                 // empty list never enters this loop.
-                with(LocalDensity.current) { (containerWidth / items.size).toDp() }
+                with(LocalDensity.current) { (containerWidth / labels.size).toDp() }
             } else {
                 0.dp
             }
@@ -97,7 +98,7 @@ fun SegmentedControl(
                     .padding(
                         start = if (index == 0) SWITCH_PADDING else 0.dp,
                         top = SWITCH_PADDING,
-                        end = if (index == items.size - 1) SWITCH_PADDING else 0.dp,
+                        end = if (index == labels.size - 1) SWITCH_PADDING else 0.dp,
                         bottom = SWITCH_PADDING
                     ),
                 type = type,
@@ -105,7 +106,8 @@ fun SegmentedControl(
                 isSelected = isSelected,
                 selectedItem = selectedItem,
                 showDot = dotItems.contains(item) && !isSelected,
-                onSelect = onSelect
+                disabled = disabledLabels.contains(item),
+                onSelect = onSelected
             )
         }
     }
@@ -119,6 +121,7 @@ private fun SegmentedControlSwitch(
     isSelected: Boolean,
     selectedItem: MutableState<String>,
     showDot: Boolean = false,
+    disabled: Boolean = false,
     onSelect: (String) -> Unit
 ) {
     val interactionSource = remember { MutableInteractionSource() }
@@ -151,7 +154,7 @@ private fun SegmentedControlSwitch(
                     selectedItem.value = item
                     onSelect(item)
                 },
-                enabled = isSelected.not()
+                enabled = isSelected.not() && !disabled
             ),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
@@ -166,7 +169,7 @@ private fun SegmentedControlSwitch(
                         vertical = 0.dp
                     ),
                 text = item,
-                color = when (state.value) {
+                color = if (disabled) FdsThemeImpl.fdsColor.contentInteractionDisabled else when (state.value) {
                     // Text color follows the interaction state, not the selection.
                     SegmentedControlState.Enabled -> FdsThemeImpl.fdsColor.contentDefaultLevel4
                     SegmentedControlState.Pressed -> FdsThemeImpl.fdsColor.contentInteractionHover

@@ -12,6 +12,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 
 import com.fenrolix.library.fds.foundation.theme.FdsThemeImpl
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
+import androidx.compose.ui.tooling.preview.Preview
+import com.fenrolix.library.fds.foundation.theme.FdsTheme
 
 // Shows every toggle type in both the enabled and the disabled state.
 @Composable
@@ -116,4 +120,18 @@ internal fun ToggleSelectedUnselectedPreview() {
             }
         }
     }
+}
+
+@android.annotation.SuppressLint("UnrememberedMutableInteractionSource")
+@Preview
+@Composable
+fun TogglePreview(){
+	// Wrapped in FdsTheme so the theme colours resolve in the preview.
+	FdsTheme {
+		FdsToggle(
+			ToggleType.Unselected,
+			onClick = {},
+			interactions = remember { MutableInteractionSource() }
+		)
+	}
 }

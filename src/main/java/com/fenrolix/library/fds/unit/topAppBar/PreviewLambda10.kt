@@ -15,9 +15,9 @@ import com.fenrolix.library.fds.parts.segmentedControl.SegmentedControlType
 internal val PreviewLambda10: @Composable RowScope.() -> Unit = {
 	SegmentedControl(
 		modifier = Modifier.width(140.dp),
-		tabs = listOf("Perp","Spot"),
-		selectedTabState = "Perp",
-		singleTabString = emptyList(),
+		labels = listOf("Perp","Spot"),
+		selectedLabel = "Perp",
+		dotItems = emptyList(),
 		type = SegmentedControlType.Small,
 	) { }
 }

@@ -15,9 +15,9 @@ import com.fenrolix.library.fds.parts.segmentedControl.SegmentedControlType
 internal val PreviewLambda11: @Composable RowScope.() -> Unit = {
 	SegmentedControl(
 		modifier = Modifier.width(140.dp),
-		tabs = listOf("Perp","Spot"),
-		selectedTabState = "Spot",
-		singleTabString = emptyList(),
+		labels = listOf("Perp","Spot"),
+		selectedLabel = "Spot",
+		dotItems = emptyList(),
 		type = SegmentedControlType.Small,
 	) { }
 }

@@ -28,7 +28,7 @@ fun <T> rememberInteractionState(initial: T): InteractionState<T> {
 fun <T> InteractionEffect(
     state: InteractionState<T>,
     source: InteractionSource,
-    block: suspend InteractionScope<T>.(Interaction) -> Unit
+    block: suspend (InteractionScope<T>, Interaction) -> Unit
 ) {
     LaunchedEffect(source) {
         val impl = InteractionScopeImpl(this, state)
@@ -36,7 +36,7 @@ fun <T> InteractionEffect(
         // collectLatest cancels the block still running for the previous interaction when a new
         // one arrives.
         source.interactions.collectLatest { interaction ->
-            impl.block(interaction)
+            block(impl, interaction)
         }
     }
 }

@@ -63,7 +63,7 @@ fun TypeScalePreview() {
                 Toggle(
                     state = ToggleState.Enabled,
                     initialValue = ToggleType.Unselected,
-                    onValueChange = { isTextLayoutBoundsDisplayed.value = it.isOn() }
+                    onValueChange = { isTextLayoutBoundsDisplayed.value = it.isOn }
                 )
             }
             nonMonospaceTypeScales.forEach { typeScaleSamples ->

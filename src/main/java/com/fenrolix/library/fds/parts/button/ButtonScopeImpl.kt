@@ -18,13 +18,13 @@ import com.fenrolix.library.fds.parts.spinner.Spinner
  * Every slot reads the same size, colors and state, so text and icon colors change together with
  * the button state.
  */
-private class ButtonScopeImpl(
+internal class ButtonScopeImpl(
     private val size: ButtonSize,
     private val colors: ButtonColors,
     private val state: ButtonState,
 ) : ButtonScope {
     @Composable
-    override fun Label(
+    fun Label(
         modifier: Modifier,
         text: String,
     ) {
@@ -41,7 +41,7 @@ private class ButtonScopeImpl(
     }
 
     @Composable
-    override fun LabelMonospace(
+    fun LabelMonospace(
         modifier: Modifier,
         text: String,
     ) {
@@ -56,7 +56,7 @@ private class ButtonScopeImpl(
     }
 
     @Composable
-    override fun SubLabelMonospace(
+    fun SubLabelMonospace(
         modifier: Modifier,
         text: String,
     ) {
@@ -71,7 +71,7 @@ private class ButtonScopeImpl(
     }
 
     @Composable
-    override fun Icon(
+    fun Icon(
         modifier: Modifier,
         resId: Int,
     ) {
@@ -90,7 +90,7 @@ private class ButtonScopeImpl(
     }
 
     @Composable
-    override fun Icon(
+    fun Icon(
         modifier: Modifier,
         icon: Painter,
     ) {
@@ -103,7 +103,7 @@ private class ButtonScopeImpl(
     }
 
     @Composable
-    override fun Icon(
+    fun Icon(
         modifier: Modifier,
         icon: ImageVector,
     ) {
@@ -116,7 +116,7 @@ private class ButtonScopeImpl(
     }
 
     @Composable
-    override fun Loading(modifier: Modifier) {
+    fun Loading(modifier: Modifier) {
         Spinner(
             modifier = modifier
                 .size(size.spinnerSize())

@@ -27,9 +27,9 @@ fun rememberButtonState(
     // release(), and any other interaction is ignored. The selector is remembered so recomposition
     // keeps the same lambda.
     InteractionEffect(
-        interactionState = interactionState,
+        state = interactionState,
         source = source,
-        selector = remember<suspend InteractionScope<ButtonState>.(Interaction) -> Unit> {
+        block = remember<suspend InteractionScope<ButtonState>.(Interaction) -> Unit> {
             { interaction ->
                 when (interaction) {
                     is PressInteraction.Press -> apply(ButtonState.Hovered)

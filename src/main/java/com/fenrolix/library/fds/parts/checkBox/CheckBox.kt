@@ -35,12 +35,12 @@ fun CheckBox(
     val checkBoxState = rememberCheckBoxState(state, interactionSource)
     // From here on, `type` refers to the remembered holder and no longer to the parameter.
     val type = rememberCheckBoxType(type)
-    val clickEnabled = checkBoxState.value.getClickEnabled()
+    val clickEnabled = checkBoxState.value.clickEnabled
     // Keyed on the holder and the callback, so a new callback produces a new click lambda.
     val onClick = remember(type, onTypeChange) {
         {
             // The held type flips before the callback runs, so the callback receives the new type.
-            type.value = type.value.getOpposite()
+            type.value = type.value.opposite
             onTypeChange(type.value)
         }
     }

@@ -34,7 +34,7 @@ internal class CheckBoxScopeImpl(
 	private val hasMultiLineText: MutableState<Boolean>
 ) : CheckBoxScope {
 	@Composable
-	override fun CheckBox(modifier: Modifier) {
+	fun CheckBox(modifier: Modifier) {
 		Box(
 			modifier = modifier
 				// Aligns the box with the first line when the label wraps
@@ -49,7 +49,7 @@ internal class CheckBoxScopeImpl(
 			contentAlignment = Alignment.Center
 		) {
 			// When unchecked, the box keeps its 16dp shape but shows no icon.
-			if(type.isChecked()){
+			if(type.isChecked){
 				Icon(
 					painter = rememberVectorPainter(image = ImageVector.vectorResource(R.drawable.checkbox_check_icon)),
 					contentDescription = null,
@@ -63,7 +63,7 @@ internal class CheckBoxScopeImpl(
 	}
 
 	@Composable
-	override fun Label(modifier: Modifier, text: String, style: TextStyle, color: Color) {
+	fun Label(modifier: Modifier, text: String, style: TextStyle, color: Color) {
 		// Wraps to at most two lines. Any layout with more than one line sets the flag, and
 		// shrinking back to one line clears it, which removes the box's extra padding.
 		Text(
@@ -80,7 +80,7 @@ internal class CheckBoxScopeImpl(
 	}
 
 	@Composable
-	override fun ErrorLabel(modifier: Modifier) {
+	fun ErrorLabel(modifier: Modifier) {
 		// Renders nothing without an Error state. When several are present, only the first one's
 		// message is shown.
 		if(states.any { it is CheckBoxState.Error }){

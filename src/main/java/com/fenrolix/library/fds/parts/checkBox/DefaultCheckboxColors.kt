@@ -13,9 +13,9 @@ internal data object DefaultCheckboxColors : CheckBoxColors {
   ): Color {
     // Focused and Hovered borders ignore the checked type, while Error borders match Enabled. Only
     // errorColor distinguishes an error.
-    return when (getDisplayState(checkBoxStates)) {
+    return when (checkBoxStates.displayState) {
         CheckBoxState.Disabled -> {
-            if (isChecked(type)) {
+            if (type.isChecked) {
                 // A checked disabled box has no border, so its shape comes only from the
                 // contentInteractionDisabled fill in backgroundColor.
                 Color.Transparent
@@ -24,7 +24,7 @@ internal data object DefaultCheckboxColors : CheckBoxColors {
             }
         }
         CheckBoxState.Enabled -> {
-            if (isChecked(type)) {
+            if (type.isChecked) {
                 FdsThemeImpl.fdsColor.bgAccentSecondary
             } else {
                 FdsThemeImpl.fdsColor.borderDefaultLevel4
@@ -42,7 +42,7 @@ internal data object DefaultCheckboxColors : CheckBoxColors {
             /**
              * error 상태에서 체크되어 있으면 borderColor는 [FdsThemeImpl.fdsColor.bgAccentSecondary], 아니면 [FdsThemeImpl.fdsColor.borderDefaultLevel4]
              */
-            if (isChecked(type)) {
+            if (type.isChecked) {
                 FdsThemeImpl.fdsColor.bgAccentSecondary
             } else {
                 FdsThemeImpl.fdsColor.borderDefaultLevel4
@@ -58,16 +58,16 @@ internal data object DefaultCheckboxColors : CheckBoxColors {
   ): Color {
       // An unchecked box is always transparent in every state, so only the checked type ever gets
       // a fill.
-      return when(getDisplayState(checkBoxStates)){
+      return when(checkBoxStates.displayState){
           CheckBoxState.Disabled -> {
-              if (isChecked(type)) {
+              if (type.isChecked) {
                   FdsThemeImpl.fdsColor.contentInteractionDisabled
               } else {
                   Color.Transparent
               }
           }
           else -> {
-              if (isChecked(type)) {
+              if (type.isChecked) {
                   FdsThemeImpl.fdsColor.bgAccentSecondary
               } else {
                   Color.Transparent
@@ -83,7 +83,7 @@ internal data object DefaultCheckboxColors : CheckBoxColors {
       defaultColor: Color,
   ): Color {
       // This ignores type, so checked and unchecked labels share a colour.
-      return when(getDisplayState(checkBoxStates)){
+      return when(checkBoxStates.displayState){
           CheckBoxState.Disabled -> {
               FdsThemeImpl.fdsColor.contentDefaultLevel1
           }
@@ -110,11 +110,11 @@ internal data object DefaultCheckboxColors : CheckBoxColors {
       /**
        * 체크 시 아이콘 컬러, disabled가 아닌 경우는 [FdsThemeImpl.fdsColor.contentDefaultLevel0]
        */
-      return when (getDisplayState(checkBoxStates)) {
+      return when (checkBoxStates.displayState) {
           is CheckBoxState.Disabled -> {
               // A checked disabled icon uses the same colour as the disabled fill in
               // backgroundColor.
-              if (isChecked(type)) {
+              if (type.isChecked) {
                   FdsThemeImpl.fdsColor.contentInteractionDisabled
               } else {
                   Color.Transparent

@@ -20,8 +20,8 @@ fun rememberCheckBoxState(
     val interactionState = rememberInteractionState(state)
 
     InteractionEffect(
-        interactionState = interactionState,
-        interactionSource = interactionSource
+        state = interactionState,
+        source = interactionSource
     ) { interactionScope, interaction ->
         when (interaction) {
             is PressInteraction.Press -> {

@@ -64,7 +64,7 @@ fun IconButton(
             .singleClickable(
                 interactionSource = interactionSource,
                 indication = null,
-                enabled = iconState.value.getClickEnabled(),
+                enabled = iconState.value.clickEnabled,
                 onClick = onClick
             ),
         contentAlignment = Alignment.Center

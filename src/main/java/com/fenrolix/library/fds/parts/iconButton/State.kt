@@ -22,7 +22,7 @@ internal fun rememberIconButtonState(
     state: IconButtonState,
     source: MutableInteractionSource
 ): State<IconButtonState> {
-    val scopedState = rememberInteractionState(state = state)
+    val scopedState = rememberInteractionState(initial = state)
     // Interactions not listed below fall through the when and leave the state unchanged.
     InteractionEffect(
         state = scopedState,

@@ -22,8 +22,8 @@ internal fun rememberRadioButtonState(
     // the state unchanged here.
     InteractionEffect(
         state = interactionState,
-        interactionSource = source,
-        onInteraction = remember<suspend InteractionScope<RadioButtonState>.(Interaction) -> Unit> {
+        source = source,
+        block = remember<suspend InteractionScope<RadioButtonState>.(Interaction) -> Unit> {
             // Pressing shows the hovered look; releasing returns to enabled.
             { interaction ->
                 when (interaction) {

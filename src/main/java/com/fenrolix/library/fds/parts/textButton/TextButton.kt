@@ -30,7 +30,7 @@ fun TextButton(
     }
     val resolvedState = rememberTextButtonState(
         state = state,
-        interactionSource = interactionSource,
+        source = interactionSource,
     )
 
     // Indication is null, so no default press effect is drawn. Visual feedback comes from the

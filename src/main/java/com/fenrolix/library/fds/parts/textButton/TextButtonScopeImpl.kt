@@ -19,14 +19,14 @@ import androidx.compose.ui.unit.dp
  * Colours, size and state are fixed at construction, so every slot drawn from this scope shares
  * the same state.
  */
-private class TextButtonScopeImpl(
+internal class TextButtonScopeImpl(
     private val colors: TextButtonColors,
     private val size: TextButtonSize,
     private val state: TextButtonState,
 ) :
     TextButtonScope {
     @Composable
-    override fun Text(
+    fun Text(
         modifier: Modifier,
         text: String,
     ) {
@@ -58,7 +58,7 @@ private class TextButtonScopeImpl(
     }
 
     @Composable
-    override fun Icon(
+    fun Icon(
         modifier: Modifier,
         resId: Int,
     ) {
@@ -73,7 +73,7 @@ private class TextButtonScopeImpl(
     }
 
     @Composable
-    override fun Icon(
+    fun Icon(
         modifier: Modifier,
         painter: Painter,
     ) {
@@ -86,7 +86,7 @@ private class TextButtonScopeImpl(
     }
 
     @Composable
-    override fun Icon(
+    fun Icon(
         modifier: Modifier,
         vector: ImageVector,
     ) {

@@ -20,7 +20,7 @@ internal data object DefaultToggleColors: ToggleColors {
 				when (state){
 					// Only Enabled depends on type. Focused always shows the accent colour, even
 					// when unselected, and Disabled ignores type.
-					Enabled -> if (type.isOn()) FdsThemeImpl.fdsColor.bgAccentPrimary else FdsThemeImpl.fdsColor.bgDefaultLevel3
+					Enabled -> if (type.isOn) FdsThemeImpl.fdsColor.bgAccentPrimary else FdsThemeImpl.fdsColor.bgDefaultLevel3
 					Focused -> FdsThemeImpl.fdsColor.bgAccentPrimary
 					Disabled -> FdsThemeImpl.fdsColor.bgInteractionDisabled
 				},

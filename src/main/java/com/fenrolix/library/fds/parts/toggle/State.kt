@@ -17,7 +17,7 @@ import com.fenrolix.library.fds.parts.toggle.ToggleState.Focused
  * Only Enabled counts, so a Focused toggle is not treated as enabled.
  */
 @Stable
-fun ToggleState.isEnabled() = this is Enabled
+val ToggleState.isEnabled get() = this is Enabled
 
 @Composable
 fun rememberToggleState(state: ToggleState, source: MutableInteractionSource): State<ToggleState>{

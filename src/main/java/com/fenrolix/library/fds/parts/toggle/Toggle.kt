@@ -3,6 +3,7 @@ package com.fenrolix.library.fds.parts.toggle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.anchoredDraggable
+import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
@@ -37,7 +38,7 @@ fun Toggle(
     val scope = rememberCoroutineScope()
     // Shared by the click and drag modifiers so both report to one interaction stream.
     val source = remember { MutableInteractionSource() }
-    val enabledState = rememberToggleState(state = state, interactionSource = source)
+    val enabledState = rememberToggleState(state = state, source = source)
     val switchState = rememberDraggableToggleTypeState(type)
     val trackColor = colors.animateTrackColor(enabledState.value, switchState.currentValue)
 
@@ -68,7 +69,7 @@ fun Toggle(
                 // side. The check gets the value being left, not the target.
                 if (enabledState.value.isEnabled && isToggleAllowed(switchState.currentValue)) {
                     scope.launch {
-                        switchState.animateTo(toggle(switchState.currentValue))
+                        switchState.animateTo(switchState.currentValue.toggle())
                     }
                 }
             }
@@ -87,7 +88,7 @@ fun Toggle(
                 .offset {
                     // The lambda offset is read at layout, so dragging moves the handle without
                     // recomposing.
-                    IntOffset(handleOffset(switchState), 0)
+                    IntOffset(switchState.handleOffset(), 0)
                 }
                 .fillMaxHeight()
                 .aspectRatio(1f)

@@ -21,7 +21,6 @@ import com.fenrolix.android.kotlinUtils.string.capitalize
 import com.fenrolix.library.fds.foundation.theme.FdsTheme
 import com.fenrolix.library.fds.foundation.theme.FdsThemeImpl
 import com.fenrolix.library.fds.utils.bestTextColor
-import okhttp3.internal.Util
 import java.util.Locale
 
 @Composable
@@ -35,7 +34,7 @@ fun ColorPreview() {
 }
 
 @Composable
-private fun ColorPalettePreview() {
+internal fun ColorPalettePreview() {
     val map = paletteColorSample()
     // A vertical scroll is needed because the full palette is taller than the preview.
     Column(
@@ -70,7 +69,7 @@ private fun ColorPalettePreview() {
                         // toArgb packs alpha into the top byte, so the label includes alpha before
                         // RGB. Locale.ROOT keeps the uppercasing the same whatever the device
                         // locale is.
-                        Text("#${Util.toHexString(it.colorValue.toArgb()).uppercase(Locale.ROOT)}", color = it.colorValue.bestTextColor(), style = FdsThemeImpl.typeScale.textRegularXS)
+                        Text("#${Integer.toHexString(it.colorValue.toArgb()).uppercase(Locale.ROOT)}", color = it.colorValue.bestTextColor(), style = FdsThemeImpl.typeScale.textRegularXS)
                     }
                 }
             }
@@ -80,7 +79,7 @@ private fun ColorPalettePreview() {
 
 @Composable
 @FdsPreview
-private fun ColorSemanticsPreview() {
+internal fun ColorSemanticsPreview() {
     // The colors come from defaultPrexFDSColor, passed in explicitly rather than read from a
     // theme.
     val map = semanticColorSample(defaultPrexFDSColor)
@@ -126,7 +125,7 @@ private fun ColorSemanticsPreview() {
                                     style = MaterialTheme.typography.bodyMedium
                                 )
                                 Text(
-                                    "#${Util.toHexString(value.toArgb()).uppercase(Locale.ROOT)}",
+                                    "#${Integer.toHexString(value.toArgb()).uppercase(Locale.ROOT)}",
                                     color = value.bestTextColor(),
                                     style = MaterialTheme.typography.bodySmall
                                 )

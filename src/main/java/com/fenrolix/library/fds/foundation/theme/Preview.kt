@@ -61,9 +61,9 @@ fun TypeScalePreview() {
                 // initialValue must stay Unselected while the flag starts false, or the toggle and
                 // the sample backgrounds start out of sync.
                 Toggle(
-                    state = ToggleState.Enabled,
-                    initialValue = ToggleType.Unselected,
-                    onValueChange = { isTextLayoutBoundsDisplayed.value = it.isOn }
+                    toggleState = ToggleState.Enabled,
+                    toggleType = ToggleType.Unselected,
+                    onChange = { isTextLayoutBoundsDisplayed.value = it.isOn }
                 )
             }
             nonMonospaceTypeScales.forEach { typeScaleSamples ->

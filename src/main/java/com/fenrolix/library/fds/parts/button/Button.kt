@@ -42,7 +42,7 @@ fun Button(
         .singleClickable(
             interactionSource = interactionSource,
             null,
-            clickEnabled = finalState.value.clickEnabled,
+            enabled = finalState.value.clickEnabled,
             onClick = onClick
         )
 

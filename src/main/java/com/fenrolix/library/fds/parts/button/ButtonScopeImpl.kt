@@ -36,7 +36,7 @@ internal class ButtonScopeImpl(
             color = colors.textColor(state),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = size.labelTextStyle(),
+            style = labelTextStyle(size),
         )
     }
 
@@ -51,7 +51,7 @@ internal class ButtonScopeImpl(
             color = colors.textColor(state),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = size.labelMonospaceTextStyle(),
+            style = labelMonospaceTextStyle(size),
         )
     }
 
@@ -66,7 +66,7 @@ internal class ButtonScopeImpl(
             color = colors.textColor(state),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = size.subLabelMonospaceTextStyle(),
+            style = subLabelMonospaceTextStyle(size),
         )
     }
 
@@ -121,7 +121,7 @@ internal class ButtonScopeImpl(
             modifier = modifier
                 .size(size.spinnerSize())
                 .clickable(enabled = false) { },
-            color = colors.spinnerColor()
+            colors = colors.spinnerColor()
         )
     }
 }

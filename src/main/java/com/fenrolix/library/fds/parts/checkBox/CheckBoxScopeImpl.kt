@@ -69,7 +69,7 @@ internal class CheckBoxScopeImpl(
 		Text(
 			text = text,
 			modifier = modifier,
-			color = colors.textColor(type = type, states = states, color = color),
+			color = colors.textColor(type = type, states = states, baseColor = color),
 			overflow = TextOverflow.Ellipsis,
 			maxLines = 2,
 			onTextLayout = {

@@ -8,6 +8,7 @@ internal object ComposableSingletonsCheckBox {
      */
     val lambda1: @Composable CheckBoxScope.(String) -> Unit = {
         ContentWithLabel(
+            scope = this,
             label = it,
         )
     }

@@ -10,3 +10,9 @@ fun CheckBoxPreview() {
         CheckBoxMatrix()
     }
 }
+
+/**
+ * Every type and state pairing, as laid out in ComposableSingletonsPreview.
+ */
+@Composable
+private fun CheckBoxMatrix() = ComposableSingletonsPreview.lambda1()

@@ -36,12 +36,12 @@ fun FDSIcon(
 @Composable
 fun FDSIcon(
     modifier: Modifier = Modifier,
-    @DrawableRes resId: Int,
+    @DrawableRes iconRes: Int,
     contentDescription: String? = null,
     tint: Color = Color.Unspecified
 ) {
     Icon(
-        painter = rememberVectorPainter(ImageVector.vectorResource(resId)),
+        painter = rememberVectorPainter(ImageVector.vectorResource(iconRes)),
         contentDescription = contentDescription,
         modifier = modifier,
         tint = tint

@@ -72,9 +72,9 @@ fun IconButton(
         // The icon tint is chosen from both the current state and the caller's iconTint.
         FDSIcon(
             modifier = Modifier
-                .size(size.iconSize)
+                .size(size.iconSize())
                 .alpha(colors.iconAlpha(iconState.value)),
-            resourceID = icon,
+            iconRes = icon,
             tint = colors.iconTintColor(iconState.value, iconTint)
         )
     }

@@ -180,7 +180,7 @@ private fun SegmentedControlSwitch(
             // The caller already clears showDot for the selected item.
             if (showDot) {
                 RedDot(
-                    statusBadgeType = StatusBadgeContentsType.Text
+                    contentsType = StatusBadgeContentsType.Text
                 )
             } else {
                 Spacer(modifier = Modifier.width(4.dp))

@@ -3,5 +3,5 @@ package com.fenrolix.library.fds.parts.spinner
 import androidx.annotation.RawRes
 
 interface SpinnerColors {
-    @RawRes val loadingRawRes: Int
+    @get:RawRes val loadingRawRes: Int
 }

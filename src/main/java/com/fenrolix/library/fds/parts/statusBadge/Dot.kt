@@ -16,7 +16,7 @@ import com.fenrolix.library.fds.foundation.theme.FdsThemeImpl
 @Composable
 fun BoxScope.RedDot(
     modifier: Modifier = Modifier,
-    type: StatusBadgeContentsType,
+    contentsType: StatusBadgeContentsType,
     size: StatusBadgeSize = RedDotStatusBadgeSize,
 ) {
     // The dot is pinned to the parent's top-end corner, and the offset from type and size moves it
@@ -24,8 +24,8 @@ fun BoxScope.RedDot(
     Box(
         modifier = modifier
             .offset(
-                type = type,
-                size = size,
+                contentsType = contentsType,
+                badgeSize = size,
             )
             .size(size.dotSize)
             .align(Alignment.TopEnd)

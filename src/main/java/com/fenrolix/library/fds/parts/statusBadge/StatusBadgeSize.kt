@@ -5,6 +5,6 @@ import androidx.compose.ui.unit.Dp
 /**
  * Sealed, so every implementation must sit in this package and module.
  */
-internal sealed interface StatusBadgeSize {
+sealed interface StatusBadgeSize {
     val dotSize: Dp
 }

@@ -3,6 +3,7 @@ package com.fenrolix.library.fds.parts.tab
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,7 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.layout.SubcomposeLayout
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 private val ScrollableTabRowMinimumTabWidth = 66.dp
 
@@ -117,3 +121,36 @@ private val ScrollableTabRowScrollSpec: AnimationSpec<Float> = tween(
     durationMillis = 200 + 50,
     easing = FastOutSlowInEasing,
 )
+
+/**
+ * Scrolls the row so the selected tab sits in the middle of the visible part, as far as the row's
+ * ends allow. It scrolls only when the selection has changed since the last layout.
+ */
+private class ScrollableTabData(
+    private val scrollState: ScrollState,
+    private val coroutineScope: CoroutineScope,
+) {
+    private var selectedTab: Int? = null
+
+    fun onLaidOut(
+        density: Density,
+        edgeOffset: Int,
+        tabPositions: List<TabPosition>,
+        selectedTab: Int,
+    ) {
+        if (this.selectedTab == selectedTab) return
+        this.selectedTab = selectedTab
+        val tab = tabPositions.getOrNull(selectedTab) ?: return
+        val target = with(density) {
+            val rowWidth = tabPositions.last().let { (it.left + it.width).roundToPx() } + edgeOffset * 2
+            val visibleWidth = rowWidth - scrollState.maxValue
+            val centered = tab.left.roundToPx() + edgeOffset - (visibleWidth - tab.width.roundToPx()) / 2
+            centered.coerceIn(0, (rowWidth - visibleWidth).coerceAtLeast(0))
+        }
+        if (scrollState.value != target) {
+            coroutineScope.launch {
+                scrollState.animateScrollTo(target, animationSpec = ScrollableTabRowScrollSpec)
+            }
+        }
+    }
+}

@@ -21,7 +21,7 @@ private val DefaultTabIndicator: @Composable TabRowScope.(selectedItemIndex: Int
 @Composable
 fun FDSTabRow(
     modifier: Modifier = Modifier,
-    selectedItemIndex: Int,
+    selectedIndex: Int,
     type: TabRowType,
     size: TabItemSize = TabItemSize.Large,
     colors: TabItemColors = DefaultTabItemColors,
@@ -39,7 +39,7 @@ fun FDSTabRow(
             TabRowType.Fixed -> {
                 FixedTabRow(
                     modifier = Modifier.fillMaxWidth(),
-                    selectedItemIndex = selectedItemIndex,
+                    selectedItemIndex = selectedIndex,
                     size = size,
                     colors = colors,
                     indicator = indicator,
@@ -59,11 +59,11 @@ fun FDSTabRow(
                 // through the smart cast.
                 ScrollableTabRow(
                     modifier = Modifier.fillMaxWidth(),
-                    selectedItemIndex = selectedItemIndex,
+                    selectedTabIndex = selectedIndex,
                     size = size,
                     colors = colors,
                     indicator = indicator,
-                    content = content
+                    tabs = content
                 )
                 if(type.showBorder) {
                     Box(

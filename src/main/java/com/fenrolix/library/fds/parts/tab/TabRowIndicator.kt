@@ -11,5 +11,5 @@ internal fun TabRowIndicator(
     selectedTabIndex: Int,
     tabPositions: List<TabPosition>,
 ) {
-    AnimateIndicator(tabRowScope, selectedTabIndex, tabPositions)
+    tabRowScope.AnimateIndicator(selectedTabIndex, tabPositions)
 }

@@ -29,7 +29,7 @@ fun TabRowScope.TabItem(
     label: String,
     selected: Boolean,
     onClick: () -> Unit,
-    enabled: Boolean = false,
+    hasRedDot: Boolean = false,
     size: TabItemSize = tabItemSize,
     colors: TabItemColors = tabItemColors,
     state: TabItemState = TabItemState.Enabled,
@@ -38,9 +38,9 @@ fun TabRowScope.TabItem(
     val impl = this as? TabRowScopeImpl ?: return
     impl.TabItem(
         modifier = modifier,
-        label = label,
+        text = label,
         selected = selected,
-        enabled = enabled,
+        showDot = hasRedDot,
         size = size,
         colors = colors,
         onClick = onClick,
@@ -98,8 +98,8 @@ fun rememberTabRowScope(
     // A new scope is built whenever size, colors or the selected index change.
     return remember(size, colors, selectedItemIndex) {
         TabRowScopeImpl(
-            size = size,
-            colors = colors,
+            tabItemSize = size,
+            tabItemColors = colors,
             selectedItemIndex = selectedItemIndex
         )
     }
@@ -107,22 +107,22 @@ fun rememberTabRowScope(
 
 @Composable
 fun <T> TabRowScope.TabItems(
-    tabItemList : List<T>,
+    items : List<T>,
     buildModifier: (Int, T) -> Modifier = { _, _ -> Modifier },
-    getLabel : (T) -> String,
-    isEnabled : (T) -> Boolean = { false },
-    onClick : (Int, T) -> Unit
+    getTitle : (T) -> String,
+    getHasRedDot : (T) -> Boolean = { false },
+    onTabClick : (Int, T) -> Unit
 ) {
-    tabItemList.forEachIndexed { index, item ->
+    items.forEachIndexed { index, item ->
         val modifier = buildModifier(index, item)
         TabItem(
             modifier = modifier,
-            label = getLabel(item),
+            label = getTitle(item),
             selected = index == this.selectedItemIndex,
             onClick = {
-                onClick(index, item)
+                onTabClick(index, item)
             },
-            enabled = isEnabled(item)
+            hasRedDot = getHasRedDot(item)
         )
     }
 }

@@ -52,7 +52,6 @@ internal class TabRowScopeImpl(
             modifier
                 .singleClickable(
                     interactionSource = interactionSource,
-                    hapticFeedbackEnabled = true,
                     onClick = newOnClick,
                 )
                 .tabItemSize(size),
@@ -63,7 +62,7 @@ internal class TabRowScopeImpl(
             Box(modifier = Modifier.height(IntrinsicSize.Min), contentAlignment = Alignment.TopStart) {
                 FDSText(
                     text = text,
-                    style = size.titleTextStyle(),
+                    style = titleTextStyle(size),
                     color = colors.titleColor(selected, tabItemState),
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,

@@ -67,7 +67,7 @@ internal class TextButtonScopeImpl(
         Icon(
             painter = painter,
             contentDescription = null,
-            modifier = modifier.size(iconSize(size)),
+            modifier = modifier.size(size.iconSize()),
             tint = colors.iconColor(state = state),
         )
     }
@@ -80,7 +80,7 @@ internal class TextButtonScopeImpl(
         Icon(
             painter = painter,
             contentDescription = null,
-            modifier = modifier.size(iconSize(size)),
+            modifier = modifier.size(size.iconSize()),
             tint = Color.Transparent,
         )
     }
@@ -95,7 +95,7 @@ internal class TextButtonScopeImpl(
         Icon(
             imageVector = vector,
             contentDescription = null,
-            modifier = modifier.size(iconSize(size)),
+            modifier = modifier.size(size.iconSize()),
             tint = colors.iconColor(state = state),
         )
     }

@@ -29,17 +29,17 @@ import kotlinx.coroutines.launch
 @Composable
 fun Toggle(
     modifier: Modifier = Modifier,
-    state: ToggleState = ToggleState.Enabled,
-    type: ToggleType = ToggleType.Unselected,
+    toggleState: ToggleState = ToggleState.Enabled,
+    toggleType: ToggleType = ToggleType.Unselected,
     colors: ToggleColors = DefaultToggleColors,
     isToggleAllowed: (ToggleType) -> Boolean = { true },
-    onToggleSwitched: (ToggleType) -> Unit,
+    onChange: (ToggleType) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
     // Shared by the click and drag modifiers so both report to one interaction stream.
     val source = remember { MutableInteractionSource() }
-    val enabledState = rememberToggleState(state = state, source = source)
-    val switchState = rememberDraggableToggleTypeState(type)
+    val enabledState = rememberToggleState(state = toggleState, source = source)
+    val switchState = rememberDraggableToggleTypeState(toggleType)
     val trackColor = colors.animateTrackColor(enabledState.value, switchState.currentValue)
 
     // Keyed on switchState, so collection restarts only if a new drag state object is remembered.
@@ -51,7 +51,7 @@ fun Toggle(
             .collect {
                 // Runs after a click animation or a drag both settle, since each changes
                 // currentValue.
-                onToggleSwitched(switchState.currentValue)
+                onChange(switchState.currentValue)
             }
     }
     Box(

@@ -158,10 +158,10 @@ fun LeadingContainer(
         // Only 24dp leading content gets a secondary item beside it. With 72dp content the
         // secondary is ignored, and any other type, such as the empty default, draws nothing.
         if (leading is TopAppBar24DpContent) {
-            leading.contents()
-            leadingSecondary.contents()
+            leading.contents(this)
+            leadingSecondary.contents(this)
         } else if (leading is TopAppBar72DpContent) {
-            leading.contents()
+            leading.contents(this)
         }
     }
 }
@@ -196,10 +196,10 @@ fun TrailingContainer(
         if (trailing is TopAppBar24DpContent) {
             // trailingSecondary is drawn before trailing, so the primary trailing item sits at the
             // outer end, mirroring the leading side.
-            trailingSecondary.contents()
-            trailing.contents()
+            trailingSecondary.contents(this)
+            trailing.contents(this)
         } else if (trailing is TopAppBar72DpContent) {
-            trailing.contents()
+            trailing.contents(this)
         }
     }
 }

@@ -127,7 +127,7 @@ private fun TimePickerColumn(
 }
 
 @Composable
-private fun TimePickerNumber(
+internal fun TimePickerNumber(
     value: Int,
     selected: Boolean,
 ) {

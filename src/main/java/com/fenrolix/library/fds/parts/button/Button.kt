@@ -18,13 +18,13 @@ fun Button(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
     hierarchy: ButtonHierarchy = ButtonHierarchy.Primary,
-    set: ButtonColorSet = DefaultButtonColorSet.Accent,
+    colorSet: ButtonColorSet = DefaultButtonColorSet.Accent,
     state: ButtonState = ButtonState.Enabled,
     size: ButtonSize = ButtonSize.Medium(false),
     content: @Composable ButtonScope.() -> Unit,
 ) {
     // Resolved only when set or hierarchy changes, not on every recomposition.
-    val colors = remember(set, hierarchy) { set.resolve(hierarchy) }
+    val colors = remember(colorSet, hierarchy) { colorSet.resolve(hierarchy) }
     // One source feeds both the click handling and rememberButtonState, so interactions reach the
     // state.
     val interactionSource = remember { MutableInteractionSource() }

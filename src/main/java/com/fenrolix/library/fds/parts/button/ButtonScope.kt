@@ -140,7 +140,7 @@ fun ButtonScope.IconContent(
     labelModifier: Modifier = Modifier,
     iconModifier: Modifier = Modifier,
     text: String,
-    @DrawableRes iconRes: Int,
+    @DrawableRes icon: Int,
 ) {
     // The icon comes first. spacedBy puts 2.dp only between the icon and the label, not at the
     // row's edges.
@@ -151,7 +151,7 @@ fun ButtonScope.IconContent(
     ) {
         Icon(
             modifier = iconModifier,
-            iconRes = iconRes,
+            iconRes = icon,
         )
         Label(
             modifier = labelModifier,

@@ -40,12 +40,12 @@ object ComposableSingletonsPreview {
       onClick = {},
       hierarchy = hierarchy,
       colorSet = colorSet,
-      modifier = Modifier.width(getTextOnlyPreviewWidth(size)),
+      modifier = Modifier.width(size.textOnlyPreviewWidth),
       state = state,
       size = size,
       content = {
         TextOnlyContent(
-          text = getTextOnly(colorSet)
+          text = colorSet.textOnly
         )
       }
     )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 private class IconContentLambda(private val colors: ButtonColorSet) {
     @Composable
     operator fun ButtonScope.invoke() {
-        val icon = getIcon(colors)
-        IconContent(text = getIconText(colors), icon = icon)
+        val icon = colors.icon
+        IconContent(text = colors.iconText, icon = icon)
     }
 }

@@ -498,7 +498,7 @@ private fun LoadingPreview(
  * Adding a size fails the build here until it gets a width. Example: Large gets 120.dp, Small
  * 60.dp.
  */
-private val ButtonSize.textOnlyPreviewWidth: Dp
+internal val ButtonSize.textOnlyPreviewWidth: Dp
     get() = when (this) {
         is ButtonSize.Large -> 120.dp
         is ButtonSize.Medium -> 80.dp
@@ -522,7 +522,7 @@ private fun ButtonSize.copy(isFullWidth: Boolean): ButtonSize {
  * The else branch is needed because the when over ButtonColorSet is not exhaustive with these four
  * entries. Other color sets get an empty label.
  */
-private val ButtonColorSet.textOnly: String
+internal val ButtonColorSet.textOnly: String
     get() = when (this) {
         DefaultButtonColorSet.Accent -> "Trade"
         DefaultButtonColorSet.Neutral -> "Verify"
@@ -535,7 +535,7 @@ private val ButtonColorSet.textOnly: String
  * Medium and Small are wider than their text-only widths (100 vs 80, 84 vs 60) to leave room for
  * the icon next to the label.
  */
-private val ButtonSize.iconPreviewWidth: Dp
+internal val ButtonSize.iconPreviewWidth: Dp
     get() = when (this) {
         is ButtonSize.Large -> 120.dp
         is ButtonSize.Medium -> 100.dp
@@ -546,7 +546,7 @@ private val ButtonSize.iconPreviewWidth: Dp
  * Only the four DefaultButtonColorSet entries map to a drawable. Any other color set falls through
  * to 0, so callers here pass only those four.
  */
-private val ButtonColorSet.icon: Int
+internal val ButtonColorSet.icon: Int
     get() = when (this) {
         DefaultButtonColorSet.Accent -> R.drawable.arrow_path_icon
         DefaultButtonColorSet.Neutral -> R.drawable.share_icon
@@ -555,7 +555,7 @@ private val ButtonColorSet.icon: Int
         else -> 0
     }
 
-private val ButtonColorSet.iconText: String
+internal val ButtonColorSet.iconText: String
     get() = when (this) {
         DefaultButtonColorSet.Accent -> "Trade"
         DefaultButtonColorSet.Neutral -> "Share"
@@ -564,7 +564,7 @@ private val ButtonColorSet.iconText: String
         else -> ""
     }
 
-private val ButtonColorSet.labelText: String
+internal val ButtonColorSet.labelText: String
     get() = when (this) {
         DefaultButtonColorSet.Accent -> "Button"
         DefaultButtonColorSet.Neutral -> "Button"
@@ -573,7 +573,7 @@ private val ButtonColorSet.labelText: String
         else -> ""
     }
 
-private val ButtonColorSet.subLabelText: String
+internal val ButtonColorSet.subLabelText: String
     get() = when (this) {
         DefaultButtonColorSet.Accent -> "Sub Label"
         DefaultButtonColorSet.Neutral -> "Sub Label"

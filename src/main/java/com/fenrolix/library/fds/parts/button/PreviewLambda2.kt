@@ -15,7 +15,7 @@ object PreviewLambda2 {
         size: ButtonSize,
         state: ButtonState
     ) {
-        val modifier: Modifier = getIconPreviewWidth(size = size).let { width ->
+        val modifier: Modifier = size.iconPreviewWidth.let { width ->
             Modifier.width(width = width)
         }
         val onClick: () -> Unit = remember {
@@ -25,19 +25,15 @@ object PreviewLambda2 {
         }
         val content: @Composable ButtonScope.() -> Unit = {
             IconContent(
-                leadingText = getIconText(
-                    set = set,
-                ),
-                icon = getIcon(
-                    set = set,
-                )
+                text = set.iconText,
+                icon = set.icon
             )
         }
         Button(
             modifier = modifier,
             onClick = onClick,
             hierarchy = hierarchy,
-            set = set,
+            colorSet = set,
             state = state,
             size = size,
             content = content,

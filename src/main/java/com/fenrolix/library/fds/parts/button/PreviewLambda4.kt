@@ -22,7 +22,7 @@ object PreviewLambda4 {
         Button(
             onClick = onClick,
             hierarchy = hierarchy,
-            set = set,
+            colorSet = set,
             size = size,
             state = state,
             content = {

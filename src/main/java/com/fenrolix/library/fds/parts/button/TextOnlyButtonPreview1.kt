@@ -21,14 +21,14 @@ private object TextOnlyButtonPreview1 {
         // Width comes from size alone, so buttons of one size get equal width whatever label the
         // color set picks. The click handler does nothing.
         Button(
-            modifier = Modifier.width(getTextOnlyPreviewWidth(size)),
+            modifier = Modifier.width(size.textOnlyPreviewWidth),
             onClick = {},
             hierarchy = hierarchy,
             colors = colors,
             state = state,
             size = size
         ) {
-            TextOnlyContent(text = getTextOnly(colors))
+            TextOnlyContent(text = colors.textOnly)
         }
     }
 }

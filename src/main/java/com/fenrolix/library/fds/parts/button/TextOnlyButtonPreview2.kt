@@ -19,14 +19,14 @@ private object TextOnlyButtonPreview2 {
         state: ButtonState
     ) {
         Button(
-            modifier = Modifier.width(getTextOnlyPreviewWidth(size)),
+            modifier = Modifier.width(size.textOnlyPreviewWidth),
             onClick = {},
             hierarchy = hierarchy,
             colors = colors,
             state = state,
             size = size
         ) {
-            TextOnlyContent(text = getTextOnly(colors))
+            TextOnlyContent(text = colors.textOnly)
         }
     }
 }

@@ -16,7 +16,7 @@ private object TwoLineColoredButtonPreview {
     ) {
         // The same width function as the text-only previews gives equal widths at the same size.
         Button(
-            modifier = Modifier.width(getTextOnlyPreviewWidth(size)),
+            modifier = Modifier.width(size.textOnlyPreviewWidth),
             onClick = {},
             hierarchy = hierarchy,
             colors = colors,
@@ -25,7 +25,7 @@ private object TwoLineColoredButtonPreview {
         ) {
             // Label and sub label both come from the color set, so each color variant shows its
             // own text pair.
-            TwoLineContent(text = getLabelText(colors), subText = getSubLabelText(colors))
+            TwoLineContent(text = colors.labelText, subText = colors.subLabelText)
         }
     }
 }

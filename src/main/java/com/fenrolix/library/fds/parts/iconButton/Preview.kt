@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -197,8 +199,8 @@ private fun IconButtonSizes(hierarchy: IconButtonHierarchy, iconComposeResId: In
             title = dscr,
             leading = {
                 IconButton(
-                    iconComposeResId = iconComposeResId,
-                    tintColor = tintColor,
+                    icon = iconComposeResId,
+                    iconTint = tintColor,
                     hierarchy = hierarchy,
                     size = buttonSize,
                     onClick = {},
@@ -206,8 +208,8 @@ private fun IconButtonSizes(hierarchy: IconButtonHierarchy, iconComposeResId: In
             },
             trailing = {
                 IconButton(
-                    iconComposeResId = iconComposeResId,
-                    tintColor = tintColor,
+                    icon = iconComposeResId,
+                    iconTint = tintColor,
                     hierarchy = hierarchy,
                     state = IconButtonState.Disabled,
                     size = buttonSize,
@@ -299,5 +301,22 @@ private fun IconColorExampleRows() {
                 onClick = {},
             )
         }
+    )
+}
+
+/** Vertical gap of the given height in dp. */
+@Composable
+private fun SpacerH(height: Int) {
+    Spacer(modifier = Modifier.height(height.dp))
+}
+
+/** Full-width 1dp line between two sections. */
+@Composable
+private fun SeparatorH() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(1.dp)
+            .background(FdsThemeImpl.fdsColor.borderDefaultLevel1)
     )
 }

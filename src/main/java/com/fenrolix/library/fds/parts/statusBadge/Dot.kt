@@ -15,8 +15,8 @@ import com.fenrolix.library.fds.foundation.theme.FdsThemeImpl
  */
 @Composable
 fun BoxScope.RedDot(
-    modifier: Modifier = Modifier,
     contentsType: StatusBadgeContentsType,
+    modifier: Modifier = Modifier,
     size: StatusBadgeSize = RedDotStatusBadgeSize,
 ) {
     // The dot is pinned to the parent's top-end corner, and the offset from type and size moves it

@@ -132,17 +132,17 @@ internal fun UsageSection() {
 
             AccountButton(
                 modifier = Modifier,
-                accountIcon = R.drawable.user_vipstatus_basic_account_color_icon,
-                title = "Basic",
-                selected = true,
+                iconRes = R.drawable.user_vipstatus_basic_account_color_icon,
+                text = "Basic",
+                showBadge = true,
                 onClick = {}
             )
             Spacer(modifier = Modifier.height(10.dp))
             AccountButton(
                 modifier = Modifier,
-                accountIcon = R.drawable.user_vipstatus_vip_account_color_icon,
-                title = "VIP",
-                selected = true,
+                iconRes = R.drawable.user_vipstatus_vip_account_color_icon,
+                text = "VIP",
+                showBadge = true,
                 onClick = {}
             )
 

@@ -36,7 +36,7 @@ import com.fenrolix.library.fds.parts.icon.FDSIcon
 fun IconButton(
     modifier: Modifier = Modifier,
     @DrawableRes icon: Int,
-    iconTint: Color = Color.Unspecified,
+    iconColor: Color = Color.Unspecified,
     hierarchy: IconButtonHierarchy = IconButtonHierarchy.Primary,
     colorSet: IconButtonColorSet = DefaultIconButtonColorSet.Default,
     state: IconButtonState = IconButtonState.Enabled,
@@ -75,7 +75,7 @@ fun IconButton(
                 .size(size.iconSize())
                 .alpha(colors.iconAlpha(iconState.value)),
             iconRes = icon,
-            tint = colors.iconTintColor(iconState.value, iconTint)
+            tint = colors.iconTintColor(iconState.value, iconColor)
         )
     }
 }

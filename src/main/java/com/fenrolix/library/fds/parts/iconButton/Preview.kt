@@ -120,7 +120,7 @@ private fun ItemRow(title: String, leading: @Composable () -> Unit, trailing: @C
 }
 
 @Composable
-private fun PrimaryButtons() {
+internal fun PrimaryButtons() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -136,7 +136,7 @@ private fun PrimaryButtons() {
 }
 
 @Composable
-private fun SecondaryButtons() {
+internal fun SecondaryButtons() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -152,7 +152,7 @@ private fun SecondaryButtons() {
 }
 
 @Composable
-private fun TertiaryButtons() {
+internal fun TertiaryButtons() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -168,7 +168,7 @@ private fun TertiaryButtons() {
 }
 
 @Composable
-private fun QuaternaryButtons() {
+internal fun QuaternaryButtons() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -200,7 +200,7 @@ private fun IconButtonSizes(hierarchy: IconButtonHierarchy, iconComposeResId: In
             leading = {
                 IconButton(
                     icon = iconComposeResId,
-                    iconTint = tintColor,
+                    iconColor = tintColor,
                     hierarchy = hierarchy,
                     size = buttonSize,
                     onClick = {},
@@ -209,7 +209,7 @@ private fun IconButtonSizes(hierarchy: IconButtonHierarchy, iconComposeResId: In
             trailing = {
                 IconButton(
                     icon = iconComposeResId,
-                    iconTint = tintColor,
+                    iconColor = tintColor,
                     hierarchy = hierarchy,
                     state = IconButtonState.Disabled,
                     size = buttonSize,
@@ -221,7 +221,7 @@ private fun IconButtonSizes(hierarchy: IconButtonHierarchy, iconComposeResId: In
 }
 
 @Composable
-private fun IconColorExampleButtons() {
+internal fun IconColorExampleButtons() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(24.dp),

@@ -24,13 +24,13 @@ object ComposableSingletonsPreviewKt {
    */
   internal val lambda_1: @Composable (TextButtonHierarchy, TextButtonSize, TextButtonState) -> Unit = { hierarchy, size, state ->
     TextButton(onClick = {}, hierarchy = hierarchy, size = size, state = state) {
-      Content(text = text(hierarchy))
+      Content(text = hierarchy.text())
     }
   }
 
   internal val lambda_2: @Composable (TextButtonHierarchy, TextButtonSize, TextButtonState) -> Unit = { hierarchy, size, state ->
     TextButton(onClick = {}, hierarchy = hierarchy, size = size, state = state) {
-      IconContent(prefixIcon = icon(hierarchy), text = iconText(hierarchy))
+      IconContent(icon = hierarchy.icon(), text = hierarchy.iconText())
     }
   }
 

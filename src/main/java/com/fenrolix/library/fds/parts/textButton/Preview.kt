@@ -22,20 +22,21 @@ fun TextButtonPreview() {
             when (state) {
                 // Disabled goes through DisabledTextButton, which takes no text or icon.
                 TextButtonState.Disabled -> {
-                    DisabledTextButton(
+                    TextButton(
+                        onClick = {},
                         hierarchy = hierarchy,
-                        size = size
-                    )
+                        size = size,
+                        state = state
+                    ) {}
                 }
                 else -> {
                     val text = hierarchy.text()
                     TextButton(
-                        text = text,
-                        leadingIcon = hierarchy.icon(),
+                        onClick = {},
                         size = size,
                         hierarchy = hierarchy,
                         state = state
-                    )
+                    ) { IconContent(text = text, icon = hierarchy.icon()) }
                 }
             }
         }
@@ -43,7 +44,7 @@ fun TextButtonPreview() {
 }
 
 @Composable
-private fun MultiTypeTextButtonPreview(
+internal fun MultiTypeTextButtonPreview(
     content: @Composable (TextButtonHierarchy, TextButtonSize, TextButtonState) -> Unit
 ) {
     // List order fixes the on-screen order; remember keeps the lists across recompositions.
@@ -106,7 +107,7 @@ private fun MultiTypeTextButtonPreview(
 /**
  * Sample labels differ per hierarchy so the rows are easy to tell apart.
  */
-private fun TextButtonHierarchy.text(): String {
+internal fun TextButtonHierarchy.text(): String {
     return when(this) {
         TextButtonHierarchy.Primary -> "Trade now"
         TextButtonHierarchy.Secondary -> "Set price"
@@ -118,7 +119,7 @@ private fun TextButtonHierarchy.text(): String {
  * The returned Int is a drawable resource id, passed as leadingIcon.
  */
 @DrawableRes
-private fun TextButtonHierarchy.icon(): Int {
+internal fun TextButtonHierarchy.icon(): Int {
     return when(this) {
         TextButtonHierarchy.Primary -> R.drawable.arrows_right_left_icon
         TextButtonHierarchy.Secondary -> R.drawable.share_icon
@@ -126,7 +127,7 @@ private fun TextButtonHierarchy.icon(): Int {
     }
 }
 
-private fun TextButtonHierarchy.iconText(): String {
+internal fun TextButtonHierarchy.iconText(): String {
     return when(this) {
         TextButtonHierarchy.Primary -> "Order"
         TextButtonHierarchy.Secondary -> "Share"

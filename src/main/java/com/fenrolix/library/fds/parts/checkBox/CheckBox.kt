@@ -26,7 +26,7 @@ fun CheckBox(
     type: CheckBoxType,
     state: CheckBoxState,
     colors: CheckBoxColors = DefaultCheckboxColors,
-    onTypeChange: (CheckBoxType) -> Unit,
+    onCheckedChange: (CheckBoxType) -> Unit,
     content: @Composable CheckBoxScope.() -> Unit,
 ) {
     // The same source feeds both the remembered state and the click modifier, so both see the same
@@ -37,11 +37,11 @@ fun CheckBox(
     val type = rememberCheckBoxType(type)
     val clickEnabled = checkBoxState.value.clickEnabled
     // Keyed on the holder and the callback, so a new callback produces a new click lambda.
-    val onClick = remember(type, onTypeChange) {
+    val onClick = remember(type, onCheckedChange) {
         {
             // The held type flips before the callback runs, so the callback receives the new type.
             type.value = type.value.opposite
-            onTypeChange(type.value)
+            onCheckedChange(type.value)
         }
     }
     // No indication is drawn. Clicks are ignored whenever the current state reports that clicking
@@ -84,9 +84,9 @@ fun CheckBox(
     modifier: Modifier = Modifier,
     type: CheckBoxType,
     state: CheckBoxState,
-    text: String,
+    label: String,
     colors: CheckBoxColors = DefaultCheckboxColors,
-    onTypeChange: (CheckBoxType) -> Unit,
+    onCheckedChange: (CheckBoxType) -> Unit,
     content: @Composable CheckBoxScope.(String) -> Unit = { text ->
         BasicText(text = text)
     }
@@ -96,10 +96,10 @@ fun CheckBox(
         type = type,
         state = state,
         colors = colors,
-        onTypeChange = onTypeChange,
+        onCheckedChange = onCheckedChange,
     ) {
         // The label text is handed to the caller's content, which shows it in a BasicText by
         // default.
-        content(text)
+        content(label)
     }
 }

@@ -85,8 +85,7 @@ fun Content(
 }
 
 @Composable
-fun ContentWithLabel(
-    scope: CheckBoxScope,
+fun CheckBoxScope.ContentWithLabel(
     modifier: Modifier = Modifier,
     checkBoxModifier: Modifier = Modifier,
     labelModifier: Modifier = Modifier,
@@ -106,10 +105,10 @@ fun ContentWithLabel(
             horizontalArrangement = horizontalArrangement,
             verticalAlignment = Alignment.Top,
         ) {
-            CheckBox(scope, checkBoxModifier)
-            Label(scope, labelModifier, label, labelStyle, labelColor)
+            CheckBox(this@ContentWithLabel, checkBoxModifier)
+            Label(this@ContentWithLabel, labelModifier, label, labelStyle, labelColor)
         }
         // Sits outside the Row, so it appears 8.dp below the box and label.
-        ErrorLabel(scope, errorModifier)
+        ErrorLabel(this@ContentWithLabel, errorModifier)
     }
 }

@@ -8,7 +8,6 @@ internal object ComposableSingletonsCheckBox {
      */
     val lambda1: @Composable CheckBoxScope.(String) -> Unit = {
         ContentWithLabel(
-            scope = this,
             label = it,
         )
     }

@@ -33,3 +33,16 @@ fun CheckBoxExtensionErrorSample() {
         CheckBoxExtensionErrorSampleWrapper()
     }
 }
+
+// The samples' contents are held in ComposableSingletonsSample.
+@Composable
+private fun CheckBoxWithLabelSampleWrapper() = ComposableSingletonsSample.lambda5()
+
+@Composable
+private fun CheckBoxWithLabelErrorSampleWrapper() = ComposableSingletonsSample.lambda6()
+
+@Composable
+private fun CheckBoxExtensionSampleWrapper() = ComposableSingletonsSample.lambda2()
+
+@Composable
+private fun CheckBoxExtensionErrorSampleWrapper() = ComposableSingletonsSample.lambda4()

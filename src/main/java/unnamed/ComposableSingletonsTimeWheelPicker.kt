@@ -13,7 +13,7 @@ internal object ComposableSingletonsTimeWheelPicker {
    */
   internal val lambda1: @Composable BoxScope.(Boolean, Int) -> Unit =
       { isSelected, number ->
-        TimePickerNumber(numberTimePicker = number, isSelected = isSelected)
+        TimePickerNumber(value = number, selected = isSelected)
       }
 
   // Picker preset to 12:30:00 with no-op callbacks.

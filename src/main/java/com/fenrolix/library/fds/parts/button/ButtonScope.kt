@@ -112,8 +112,8 @@ fun ButtonScope.TwoLineContent(
     modifier: Modifier = Modifier,
     labelModifier: Modifier = Modifier,
     subLabelModifier: Modifier = Modifier,
-    text: String,
-    subText: String,
+    title: String,
+    subtitle: String,
 ) {
     // The main label sits above the sub label, both centred horizontally, with no spacing added
     // between them.
@@ -124,11 +124,11 @@ fun ButtonScope.TwoLineContent(
     ) {
         LabelMonospace(
             modifier = labelModifier,
-            text = text,
+            text = title,
         )
         SubLabelMonospace(
             modifier = subLabelModifier,
-            text = subText,
+            text = subtitle,
         )
     }
 }

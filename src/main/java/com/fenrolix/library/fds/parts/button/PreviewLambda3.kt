@@ -6,6 +6,6 @@ import com.fenrolix.library.fds.R
 object PreviewLambda3 {
     @Composable
     operator fun invoke(buttonScope: ButtonScope) {
-        buttonScope.IconContent(icon = R.drawable.share_icon, leadingText = "Button")
+        buttonScope.IconContent(icon = R.drawable.share_icon, text = "Button")
     }
 }

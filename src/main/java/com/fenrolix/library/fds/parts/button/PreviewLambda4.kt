@@ -26,7 +26,7 @@ object PreviewLambda4 {
             size = size,
             state = state,
             content = {
-                IconContent(icon = R.drawable.share_icon, leadingText = "Button")
+                IconContent(icon = R.drawable.share_icon, text = "Button")
             },
         )
     }

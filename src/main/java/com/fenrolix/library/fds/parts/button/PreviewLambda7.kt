@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 object PreviewLambda7 {
     @Composable
     operator fun invoke(buttonScope: ButtonScope) {
-        buttonScope.TextOnlyContent(content = "Deposit Crypto")
+        buttonScope.TextOnlyContent(text = "Deposit Crypto")
     }
 }

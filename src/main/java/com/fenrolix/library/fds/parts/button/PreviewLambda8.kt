@@ -6,6 +6,6 @@ import com.fenrolix.library.fds.R
 object PreviewLambda8 {
     @Composable
     operator fun invoke(buttonScope: ButtonScope) {
-        buttonScope.IconContent(icon = R.drawable.share_icon, leadingText = "Share")
+        buttonScope.IconContent(icon = R.drawable.share_icon, text = "Share")
     }
 }

@@ -16,7 +16,7 @@ private object RowButtonPreview {
         Button(
             onClick = {},
             hierarchy = hierarchy,
-            colors = colors,
+            colorSet = colors,
             state = state,
             size = size
         ) {
@@ -29,7 +29,7 @@ private object RowButtonPreview {
             Button(
                 onClick = {},
                 hierarchy = hierarchy,
-                colors = colors,
+                colorSet = colors,
                 state = state,
                 size = size
             ) {

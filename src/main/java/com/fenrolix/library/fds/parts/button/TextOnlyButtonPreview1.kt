@@ -24,7 +24,7 @@ private object TextOnlyButtonPreview1 {
             modifier = Modifier.width(size.textOnlyPreviewWidth),
             onClick = {},
             hierarchy = hierarchy,
-            colors = colors,
+            colorSet = colors,
             state = state,
             size = size
         ) {

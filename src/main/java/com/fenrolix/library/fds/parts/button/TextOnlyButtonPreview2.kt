@@ -22,7 +22,7 @@ private object TextOnlyButtonPreview2 {
             modifier = Modifier.width(size.textOnlyPreviewWidth),
             onClick = {},
             hierarchy = hierarchy,
-            colors = colors,
+            colorSet = colors,
             state = state,
             size = size
         ) {

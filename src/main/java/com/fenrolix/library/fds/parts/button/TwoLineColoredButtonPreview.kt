@@ -19,13 +19,13 @@ private object TwoLineColoredButtonPreview {
             modifier = Modifier.width(size.textOnlyPreviewWidth),
             onClick = {},
             hierarchy = hierarchy,
-            colors = colors,
+            colorSet = colors,
             state = state,
             size = size
         ) {
             // Label and sub label both come from the color set, so each color variant shows its
             // own text pair.
-            TwoLineContent(text = colors.labelText, subText = colors.subLabelText)
+            TwoLineContent(title = colors.labelText, subtitle = colors.subLabelText)
         }
     }
 }

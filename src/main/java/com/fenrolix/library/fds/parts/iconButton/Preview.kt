@@ -251,8 +251,8 @@ private fun IconColorExampleRows() {
             title = dscr,
             leading = {
                 IconButton(
-                    iconComposeResId = iconRes,
-                    tintColor = color,
+                    icon = iconRes,
+                    iconColor = color,
                     hierarchy = IconButtonHierarchy.Tertiary,
                     size = IconButtonSize.Medium,
                     onClick = {},
@@ -260,8 +260,8 @@ private fun IconColorExampleRows() {
             },
             trailing = {
                 IconButton(
-                    iconComposeResId = iconRes,
-                    tintColor = color,
+                    icon = iconRes,
+                    iconColor = color,
                     hierarchy = IconButtonHierarchy.Quaternary,
                     size = IconButtonSize.Medium,
                     onClick = {},

@@ -119,7 +119,7 @@ internal fun UsageSection() {
         ) {
             FDSIcon(
                 modifier = Modifier.size(24.dp).align(Alignment.Center),
-                resId = R.drawable.alert_icon,
+                iconRes = R.drawable.alert_icon,
 
             )
             // Declared after the icon so it is drawn above it.

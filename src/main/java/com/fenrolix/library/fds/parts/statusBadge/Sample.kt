@@ -22,7 +22,7 @@ fun RedDotSample() {
                 .align(Alignment.Center),
             R.drawable.instagram_icon,
             contentDescription = "",
-            color = FdsThemeImpl.fdsColor.contentDefaultLevel4,
+            tint = FdsThemeImpl.fdsColor.contentDefaultLevel4,
         )
         // Declared after the icon, so it draws above it in the Box; the icon is centered by its
         // own align, not by the Box's TopStart.

@@ -16,7 +16,7 @@ object ComposableSingletonsSampleKt {
   }
 
   internal val lambda_3: @Composable TextButtonScope.() -> Unit = {
-    IconContent(text = "Text Button", prefixIcon = R.drawable.share_icon)
+    IconContent(text = "Text Button", icon = R.drawable.share_icon)
   }
 
   /**

@@ -128,10 +128,9 @@ internal fun ToggleSelectedUnselectedPreview() {
 fun TogglePreview(){
 	// Wrapped in FdsTheme so the theme colours resolve in the preview.
 	FdsTheme {
-		FdsToggle(
-			ToggleType.Unselected,
-			onClick = {},
-			interactions = remember { MutableInteractionSource() }
+		Toggle(
+			toggleType = ToggleType.Unselected,
+			onChange = {},
 		)
 	}
 }

@@ -93,7 +93,7 @@ internal object ComposableSingletonsPreview {
             onValueChange = { text ->
                 searchText = text
             },
-            onValueChangeFinished = {
+            onSearch = {
             }
         )
     }

@@ -36,7 +36,7 @@ fun PreviewLambda3(scope: RowScope) {
   // Search action does nothing in the preview
   val onSearch = remember { { _: String -> } }
   FDSSearchField(
-    value = value,
+    text = value,
     modifier = modifier,
     decorBox = box,
     onValueChange = onValueChange,

@@ -16,7 +16,7 @@ import com.fenrolix.library.fds.parts.icon.FDSIcon
 fun PreviewLambda31(s: String) {
   FDSIcon(
     modifier = Modifier.size(20.dp),
-    drawableResId = R.drawable.search_icon,
+    iconRes = R.drawable.search_icon,
     tint = FdsThemeImpl.fdsColor.contentDefaultLevel2,
   )
 }

@@ -112,8 +112,8 @@ fun ButtonScope.TwoLineContent(
     modifier: Modifier = Modifier,
     labelModifier: Modifier = Modifier,
     subLabelModifier: Modifier = Modifier,
-    title: String,
-    subtitle: String,
+    text: String,
+    subText: String,
 ) {
     // The main label sits above the sub label, both centred horizontally, with no spacing added
     // between them.
@@ -124,11 +124,11 @@ fun ButtonScope.TwoLineContent(
     ) {
         LabelMonospace(
             modifier = labelModifier,
-            text = title,
+            text = text,
         )
         SubLabelMonospace(
             modifier = subLabelModifier,
-            text = subtitle,
+            text = subText,
         )
     }
 }

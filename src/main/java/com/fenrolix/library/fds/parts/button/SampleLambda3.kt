@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val sampleLambda3: @Composable ButtonScope.() -> Unit = {
   TwoLineContent(
-    title = "Button",
-    subtitle = "Sub Label"
+    text = "Button",
+    subText = "Sub Label"
   )
 }

@@ -25,7 +25,7 @@ private object TwoLineColoredButtonPreview {
         ) {
             // Label and sub label both come from the color set, so each color variant shows its
             // own text pair.
-            TwoLineContent(title = colors.labelText, subtitle = colors.subLabelText)
+            TwoLineContent(text = colors.labelText, subText = colors.subLabelText)
         }
     }
 }

@@ -20,7 +20,7 @@ import com.fenrolix.library.fds.foundation.theme.FdsThemeImpl
  */
 @Preview
 @Composable
-private fun RadioButtonPreview() {
+fun RadioButtonPreview() {
     // Four sections of stacked groups are taller than a preview frame, so verticalScroll keeps the
     // lower sections reachable.
     Column(

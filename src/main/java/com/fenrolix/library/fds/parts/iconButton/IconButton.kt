@@ -43,6 +43,44 @@ fun IconButton(
     size: IconButtonSize = IconButtonSize.Medium,
     onClick: () -> Unit,
 ) {
+    IconButtonContainer(modifier, hierarchy, colorSet, state, size, onClick) { iconState, colors ->
+        // The icon tint is chosen from both the current state and the caller's iconTint.
+        FDSIcon(
+            modifier = Modifier
+                .size(size.iconSize())
+                .alpha(colors.iconAlpha(iconState)),
+            iconRes = icon,
+            tint = colors.iconTintColor(iconState, iconColor)
+        )
+    }
+}
+
+/**
+ * The same button around content the caller draws, which keeps its own colours.
+ */
+@Composable
+fun IconButton(
+    modifier: Modifier = Modifier,
+    icon: @Composable () -> Unit,
+    hierarchy: IconButtonHierarchy = IconButtonHierarchy.Primary,
+    colorSet: IconButtonColorSet = DefaultIconButtonColorSet.Default,
+    state: IconButtonState = IconButtonState.Enabled,
+    size: IconButtonSize = IconButtonSize.Medium,
+    onClick: () -> Unit,
+) {
+    IconButtonContainer(modifier, hierarchy, colorSet, state, size, onClick) { _, _ -> icon() }
+}
+
+@Composable
+private fun IconButtonContainer(
+    modifier: Modifier,
+    hierarchy: IconButtonHierarchy,
+    colorSet: IconButtonColorSet,
+    state: IconButtonState,
+    size: IconButtonSize,
+    onClick: () -> Unit,
+    content: @Composable (IconButtonState, IconButtonColors) -> Unit,
+) {
     // Recomputed only when colorSet or hierarchy changes, so recompositions from state changes
     // reuse the same colors.
     val colors: IconButtonColors = remember(colorSet, hierarchy) { colorSet.resolve(hierarchy) }
@@ -69,13 +107,6 @@ fun IconButton(
             ),
         contentAlignment = Alignment.Center
     ) {
-        // The icon tint is chosen from both the current state and the caller's iconTint.
-        FDSIcon(
-            modifier = Modifier
-                .size(size.iconSize())
-                .alpha(colors.iconAlpha(iconState.value)),
-            iconRes = icon,
-            tint = colors.iconTintColor(iconState.value, iconColor)
-        )
+        content(iconState.value, colors)
     }
 }

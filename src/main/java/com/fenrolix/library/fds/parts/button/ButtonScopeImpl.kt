@@ -18,13 +18,13 @@ import com.fenrolix.library.fds.parts.spinner.Spinner
  * Every slot reads the same size, colors and state, so text and icon colors change together with
  * the button state.
  */
-private class ButtonScopeImpl(
+internal class ButtonScopeImpl(
     private val size: ButtonSize,
     private val colors: ButtonColors,
     private val state: ButtonState,
 ) : ButtonScope {
     @Composable
-    override fun Label(
+    fun Label(
         modifier: Modifier,
         text: String,
     ) {
@@ -36,12 +36,12 @@ private class ButtonScopeImpl(
             color = colors.textColor(state),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = size.labelTextStyle(),
+            style = labelTextStyle(size),
         )
     }
 
     @Composable
-    override fun LabelMonospace(
+    fun LabelMonospace(
         modifier: Modifier,
         text: String,
     ) {
@@ -51,12 +51,12 @@ private class ButtonScopeImpl(
             color = colors.textColor(state),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = size.labelMonospaceTextStyle(),
+            style = labelMonospaceTextStyle(size),
         )
     }
 
     @Composable
-    override fun SubLabelMonospace(
+    fun SubLabelMonospace(
         modifier: Modifier,
         text: String,
     ) {
@@ -66,12 +66,12 @@ private class ButtonScopeImpl(
             color = colors.textColor(state),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = size.subLabelMonospaceTextStyle(),
+            style = subLabelMonospaceTextStyle(size),
         )
     }
 
     @Composable
-    override fun Icon(
+    fun Icon(
         modifier: Modifier,
         resId: Int,
     ) {
@@ -90,7 +90,7 @@ private class ButtonScopeImpl(
     }
 
     @Composable
-    override fun Icon(
+    fun Icon(
         modifier: Modifier,
         icon: Painter,
     ) {
@@ -103,7 +103,7 @@ private class ButtonScopeImpl(
     }
 
     @Composable
-    override fun Icon(
+    fun Icon(
         modifier: Modifier,
         icon: ImageVector,
     ) {
@@ -116,12 +116,12 @@ private class ButtonScopeImpl(
     }
 
     @Composable
-    override fun Loading(modifier: Modifier) {
+    fun Loading(modifier: Modifier) {
         Spinner(
             modifier = modifier
                 .size(size.spinnerSize())
                 .clickable(enabled = false) { },
-            color = colors.spinnerColor()
+            colors = colors.spinnerColor()
         )
     }
 }

@@ -22,11 +22,11 @@ object PreviewLambda4 {
         Button(
             onClick = onClick,
             hierarchy = hierarchy,
-            set = set,
+            colorSet = set,
             size = size,
             state = state,
             content = {
-                IconContent(icon = R.drawable.share_icon, leadingText = "Button")
+                IconContent(icon = R.drawable.share_icon, text = "Button")
             },
         )
     }

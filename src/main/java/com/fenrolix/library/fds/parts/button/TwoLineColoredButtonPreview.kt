@@ -16,16 +16,16 @@ private object TwoLineColoredButtonPreview {
     ) {
         // The same width function as the text-only previews gives equal widths at the same size.
         Button(
-            modifier = Modifier.width(getTextOnlyPreviewWidth(size)),
+            modifier = Modifier.width(size.textOnlyPreviewWidth),
             onClick = {},
             hierarchy = hierarchy,
-            colors = colors,
+            colorSet = colors,
             state = state,
             size = size
         ) {
             // Label and sub label both come from the color set, so each color variant shows its
             // own text pair.
-            TwoLineContent(text = getLabelText(colors), subText = getSubLabelText(colors))
+            TwoLineContent(text = colors.labelText, subText = colors.subLabelText)
         }
     }
 }

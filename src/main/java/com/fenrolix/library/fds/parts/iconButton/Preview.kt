@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
@@ -67,18 +69,18 @@ private fun SectionRow(title: String, enabledDscr: String = "Enabled", disabledD
         FDSText(
             text = title,
             modifier = Modifier.weight(1f),
-            textStyle = FdsThemeImpl.typeScale.textRegularL,
+            style = FdsThemeImpl.typeScale.textRegularL,
         )
         FDSText(
             text = enabledDscr,
             modifier = Modifier.weight(1f),
-            textStyle = FdsThemeImpl.typeScale.textRegularS,
+            style = FdsThemeImpl.typeScale.textRegularS,
             textAlign = TextAlign.Center,
         )
         FDSText(
             text = disabledDscr,
             modifier = Modifier.weight(1f),
-            textStyle = FdsThemeImpl.typeScale.textRegularS,
+            style = FdsThemeImpl.typeScale.textRegularS,
             textAlign = TextAlign.Center,
         )
     }
@@ -99,8 +101,8 @@ private fun ItemRow(title: String, leading: @Composable () -> Unit, trailing: @C
         FDSText(
             text = title,
             modifier = Modifier.weight(1f).padding(top = 2.dp),
-            maxNumberOfLines = 2,
-            textStyle = FdsThemeImpl.typeScale.textRegularS,
+            maxLines = 2,
+            style = FdsThemeImpl.typeScale.textRegularS,
         )
         Box(
             modifier = Modifier.weight(1f),
@@ -118,7 +120,7 @@ private fun ItemRow(title: String, leading: @Composable () -> Unit, trailing: @C
 }
 
 @Composable
-private fun PrimaryButtons() {
+internal fun PrimaryButtons() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -134,7 +136,7 @@ private fun PrimaryButtons() {
 }
 
 @Composable
-private fun SecondaryButtons() {
+internal fun SecondaryButtons() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -150,7 +152,7 @@ private fun SecondaryButtons() {
 }
 
 @Composable
-private fun TertiaryButtons() {
+internal fun TertiaryButtons() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -166,7 +168,7 @@ private fun TertiaryButtons() {
 }
 
 @Composable
-private fun QuaternaryButtons() {
+internal fun QuaternaryButtons() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -197,8 +199,8 @@ private fun IconButtonSizes(hierarchy: IconButtonHierarchy, iconComposeResId: In
             title = dscr,
             leading = {
                 IconButton(
-                    iconComposeResId = iconComposeResId,
-                    tintColor = tintColor,
+                    icon = iconComposeResId,
+                    iconColor = tintColor,
                     hierarchy = hierarchy,
                     size = buttonSize,
                     onClick = {},
@@ -206,8 +208,8 @@ private fun IconButtonSizes(hierarchy: IconButtonHierarchy, iconComposeResId: In
             },
             trailing = {
                 IconButton(
-                    iconComposeResId = iconComposeResId,
-                    tintColor = tintColor,
+                    icon = iconComposeResId,
+                    iconColor = tintColor,
                     hierarchy = hierarchy,
                     state = IconButtonState.Disabled,
                     size = buttonSize,
@@ -219,7 +221,7 @@ private fun IconButtonSizes(hierarchy: IconButtonHierarchy, iconComposeResId: In
 }
 
 @Composable
-private fun IconColorExampleButtons() {
+internal fun IconColorExampleButtons() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -249,8 +251,8 @@ private fun IconColorExampleRows() {
             title = dscr,
             leading = {
                 IconButton(
-                    iconComposeResId = iconRes,
-                    tintColor = color,
+                    icon = iconRes,
+                    iconColor = color,
                     hierarchy = IconButtonHierarchy.Tertiary,
                     size = IconButtonSize.Medium,
                     onClick = {},
@@ -258,8 +260,8 @@ private fun IconColorExampleRows() {
             },
             trailing = {
                 IconButton(
-                    iconComposeResId = iconRes,
-                    tintColor = color,
+                    icon = iconRes,
+                    iconColor = color,
                     hierarchy = IconButtonHierarchy.Quaternary,
                     size = IconButtonSize.Medium,
                     onClick = {},
@@ -299,5 +301,22 @@ private fun IconColorExampleRows() {
                 onClick = {},
             )
         }
+    )
+}
+
+/** Vertical gap of the given height in dp. */
+@Composable
+private fun SpacerH(height: Int) {
+    Spacer(modifier = Modifier.height(height.dp))
+}
+
+/** Full-width 1dp line between two sections. */
+@Composable
+private fun SeparatorH() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(1.dp)
+            .background(FdsThemeImpl.fdsColor.borderDefaultLevel1)
     )
 }

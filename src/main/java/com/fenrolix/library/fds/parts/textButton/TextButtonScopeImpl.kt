@@ -19,14 +19,14 @@ import androidx.compose.ui.unit.dp
  * Colours, size and state are fixed at construction, so every slot drawn from this scope shares
  * the same state.
  */
-private class TextButtonScopeImpl(
+internal class TextButtonScopeImpl(
     private val colors: TextButtonColors,
     private val size: TextButtonSize,
     private val state: TextButtonState,
 ) :
     TextButtonScope {
     @Composable
-    override fun Text(
+    fun Text(
         modifier: Modifier,
         text: String,
     ) {
@@ -58,7 +58,7 @@ private class TextButtonScopeImpl(
     }
 
     @Composable
-    override fun Icon(
+    fun Icon(
         modifier: Modifier,
         resId: Int,
     ) {
@@ -67,26 +67,26 @@ private class TextButtonScopeImpl(
         Icon(
             painter = painter,
             contentDescription = null,
-            modifier = modifier.size(iconSize(size)),
+            modifier = modifier.size(size.iconSize()),
             tint = colors.iconColor(state = state),
         )
     }
 
     @Composable
-    override fun Icon(
+    fun Icon(
         modifier: Modifier,
         painter: Painter,
     ) {
         Icon(
             painter = painter,
             contentDescription = null,
-            modifier = modifier.size(iconSize(size)),
+            modifier = modifier.size(size.iconSize()),
             tint = Color.Transparent,
         )
     }
 
     @Composable
-    override fun Icon(
+    fun Icon(
         modifier: Modifier,
         vector: ImageVector,
     ) {
@@ -95,7 +95,7 @@ private class TextButtonScopeImpl(
         Icon(
             imageVector = vector,
             contentDescription = null,
-            modifier = modifier.size(iconSize(size)),
+            modifier = modifier.size(size.iconSize()),
             tint = colors.iconColor(state = state),
         )
     }

@@ -3,6 +3,7 @@ package com.fenrolix.library.fds.parts.toggle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.anchoredDraggable
+import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
@@ -28,17 +29,17 @@ import kotlinx.coroutines.launch
 @Composable
 fun Toggle(
     modifier: Modifier = Modifier,
-    state: ToggleState = ToggleState.Enabled,
-    type: ToggleType = ToggleType.Unselected,
+    toggleState: ToggleState = ToggleState.Enabled,
+    toggleType: ToggleType = ToggleType.Unselected,
     colors: ToggleColors = DefaultToggleColors,
     isToggleAllowed: (ToggleType) -> Boolean = { true },
-    onToggleSwitched: (ToggleType) -> Unit,
+    onChange: (ToggleType) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
     // Shared by the click and drag modifiers so both report to one interaction stream.
     val source = remember { MutableInteractionSource() }
-    val enabledState = rememberToggleState(state = state, interactionSource = source)
-    val switchState = rememberDraggableToggleTypeState(type)
+    val enabledState = rememberToggleState(state = toggleState, source = source)
+    val switchState = rememberDraggableToggleTypeState(toggleType)
     val trackColor = colors.animateTrackColor(enabledState.value, switchState.currentValue)
 
     // Keyed on switchState, so collection restarts only if a new drag state object is remembered.
@@ -50,7 +51,7 @@ fun Toggle(
             .collect {
                 // Runs after a click animation or a drag both settle, since each changes
                 // currentValue.
-                onToggleSwitched(switchState.currentValue)
+                onChange(switchState.currentValue)
             }
     }
     Box(
@@ -68,7 +69,7 @@ fun Toggle(
                 // side. The check gets the value being left, not the target.
                 if (enabledState.value.isEnabled && isToggleAllowed(switchState.currentValue)) {
                     scope.launch {
-                        switchState.animateTo(toggle(switchState.currentValue))
+                        switchState.animateTo(switchState.currentValue.toggle())
                     }
                 }
             }
@@ -87,7 +88,7 @@ fun Toggle(
                 .offset {
                     // The lambda offset is read at layout, so dragging moves the handle without
                     // recomposing.
-                    IntOffset(handleOffset(switchState), 0)
+                    IntOffset(switchState.handleOffset(), 0)
                 }
                 .fillMaxHeight()
                 .aspectRatio(1f)

@@ -41,20 +41,20 @@ private val AppBarSideContentsItemsSpace = 8.dp
  */
 @Composable
 public fun TopAppBar(
-    leading: TopAppBarContentsType = TopAppBarEmptyContent.empty,
+    leadingContent24dp: TopAppBarContentsType = TopAppBarEmptyContent.empty,
     leadingSecondary: TopAppBarContentsType = TopAppBarEmptyContent.empty,
-    centerContent: @Composable RowScope.() -> Unit = {},
-    weightedLayout: Boolean = false,
-    trailing: TopAppBarContentsType = TopAppBarEmptyContent.empty,
-    trailingSecondary: TopAppBarContentsType = TopAppBarEmptyContent.empty,
+    title: @Composable RowScope.() -> Unit = {},
+    titleCenter: Boolean = true,
+    trailingIcons24dp: TopAppBarContentsType = TopAppBarEmptyContent.empty,
+    trailingIcon24dp: TopAppBarContentsType = TopAppBarEmptyContent.empty,
 ) {
     AppBarContainer(
-        leading = leading,
+        leading = leadingContent24dp,
         leadingSecondary = leadingSecondary,
-        centerContent = centerContent,
-        weightedLayout = weightedLayout,
-        trailing = trailing,
-        trailingSecondary = trailingSecondary,
+        centerContent = title,
+        weightedLayout = !titleCenter,
+        trailing = trailingIcons24dp,
+        trailingSecondary = trailingIcon24dp,
     )
 }
 
@@ -158,10 +158,10 @@ fun LeadingContainer(
         // Only 24dp leading content gets a secondary item beside it. With 72dp content the
         // secondary is ignored, and any other type, such as the empty default, draws nothing.
         if (leading is TopAppBar24DpContent) {
-            leading.contents()
-            leadingSecondary.contents()
+            leading.contents(this)
+            leadingSecondary.contents(this)
         } else if (leading is TopAppBar72DpContent) {
-            leading.contents()
+            leading.contents(this)
         }
     }
 }
@@ -196,10 +196,10 @@ fun TrailingContainer(
         if (trailing is TopAppBar24DpContent) {
             // trailingSecondary is drawn before trailing, so the primary trailing item sits at the
             // outer end, mirroring the leading side.
-            trailingSecondary.contents()
-            trailing.contents()
+            trailingSecondary.contents(this)
+            trailing.contents(this)
         } else if (trailing is TopAppBar72DpContent) {
-            trailing.contents()
+            trailing.contents(this)
         }
     }
 }

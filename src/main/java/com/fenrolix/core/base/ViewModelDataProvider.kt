@@ -33,7 +33,7 @@ typealias ChangeDataReducer = suspend (Any, Any) -> Any // Reduce Change Data an
  * FLOW_HOLDER is a socket Flow holder that can change Socket Source Flows dynamically.
  */
 @Suppress("UNCHECKED_CAST")
-internal class ViewModelDataProvider<VO, FLOW_HOLDER : ViewModelDataProvider.SocketFlowHolder>(
+class ViewModelDataProvider<VO, FLOW_HOLDER : ViewModelDataProvider.SocketFlowHolder>(
     private val socketFlowSampling: Duration,
     private val scope: CoroutineScope,
     private var currentVO: VO,

@@ -45,6 +45,11 @@ val LocalSheetController = compositionLocalOf<SheetController> {
     error("No SheetController provided")
 }
 
+/**
+ * The same composition local as LocalSheetController, under the name some screens read it by.
+ */
+val localSheetController = LocalSheetController
+
 @Composable
 fun BottomSheet(
     state: BottomSheetState

@@ -22,40 +22,40 @@ object Logger {
      * Simple overloads take a ready message; the domain overloads below prefix it first.
      */
     fun e(msg: String, params: Map<String, Any>? = null) = loggerHelper?.println(
-        msg = msg,
+        message = msg,
         level = LogLevel.E,
-        depth = LOG_STACK_DEPTH,
-        params = params,
+        stackDepth = LOG_STACK_DEPTH,
+        extra = params,
     )
 
     fun w(msg: String, params: Map<String, Any>? = null) = loggerHelper?.println(
-        msg = msg,
+        message = msg,
         level = LogLevel.W,
-        depth = LOG_STACK_DEPTH,
-        params = params,
+        stackDepth = LOG_STACK_DEPTH,
+        extra = params,
     )
 
     fun i(msg: String, params: Map<String, Any>? = null) = loggerHelper?.println(
-        msg = msg,
+        message = msg,
         level = LogLevel.I,
-        depth = LOG_STACK_DEPTH,
-        params = params,
+        stackDepth = LOG_STACK_DEPTH,
+        extra = params,
     )
 
     /**
      * No level is passed here, so the level is whatever the helper defaults to.
      */
     fun d(msg: String, isDev: Boolean = false) = loggerHelper?.println(
-        msg = msg,
-        depth = LOG_STACK_DEPTH,
-        isDev = isDev,
+        message = msg,
+        stackDepth = LOG_STACK_DEPTH,
+        enableFileLog = isDev,
     )
 
     fun v(msg: String, isDev: Boolean = false) = loggerHelper?.println(
-        msg = msg,
+        message = msg,
         level = LogLevel.V,
-        depth = LOG_STACK_DEPTH,
-        isDev = isDev,
+        stackDepth = LOG_STACK_DEPTH,
+        enableFileLog = isDev,
     )
 
     /**

@@ -90,7 +90,7 @@ class PrexLog {
 
         fun i(
             log: String, throwable: Throwable? = null,
-            attributes: Map<String, Any>? = null, depth: Int = DEFAULT_STACK_DEPTH
+            attributes: Map<String, Any?>? = null, depth: Int = DEFAULT_STACK_DEPTH
         ) {
             log(log, depth,  false) { tag, msg ->
                 toLocal(LogLevel.I, tag, msg, throwable)
@@ -100,7 +100,7 @@ class PrexLog {
 
         fun w(
             log: String, throwable: Throwable? = null,
-            attributes: Map<String, Any>? = null, depth: Int = DEFAULT_STACK_DEPTH
+            attributes: Map<String, Any?>? = null, depth: Int = DEFAULT_STACK_DEPTH
         ) {
             log(log, depth,  false) { tag, msg ->
                 toLocal(LogLevel.W, tag, msg, throwable)
@@ -110,7 +110,7 @@ class PrexLog {
 
         fun e(
             log: String, throwable: Throwable? = null,
-            attributes: Map<String, Any>? = null, depth: Int = DEFAULT_STACK_DEPTH
+            attributes: Map<String, Any?>? = null, depth: Int = DEFAULT_STACK_DEPTH
         ) {
             log(log, depth, false) { tag, msg ->
                 toLocal(LogLevel.E, tag, msg, throwable)
@@ -148,7 +148,7 @@ class PrexLog {
             log: String,
             firstContent: String? = null,
             secondContent: String? = null,
-            throwable: Throwable? = null, attributes: Map<String, Any>? = null, depth: Int = DEFAULT_STACK_DEPTH
+            throwable: Throwable? = null, attributes: Map<String, Any?>? = null, depth: Int = DEFAULT_STACK_DEPTH
         ) {
             i(LoggerUtils.getFormattedMsg(tag, log, firstContent, secondContent), throwable, attributes, depth)
         }
@@ -157,7 +157,7 @@ class PrexLog {
             tag: String, log: String,
             firstContent: String? = null,
             secondContent: String? = null,
-            throwable: Throwable? = null, attributes: Map<String, Any>? = null, depth: Int = DEFAULT_STACK_DEPTH
+            throwable: Throwable? = null, attributes: Map<String, Any?>? = null, depth: Int = DEFAULT_STACK_DEPTH
         ) {
             w(LoggerUtils.getFormattedMsg(tag, log, firstContent, secondContent), throwable, attributes, depth)
         }
@@ -166,7 +166,7 @@ class PrexLog {
             tag: String, log: String,
             firstContent: String? = null,
             secondContent: String? = null,
-            throwable: Throwable? = null, attributes: Map<String, Any>? = null, depth: Int = DEFAULT_STACK_DEPTH) {
+            throwable: Throwable? = null, attributes: Map<String, Any?>? = null, depth: Int = DEFAULT_STACK_DEPTH) {
             e(LoggerUtils.getFormattedMsg(tag, log, firstContent, secondContent), throwable, attributes, depth)
         }
 
@@ -224,7 +224,7 @@ class PrexLog {
             }
         }
 
-        private fun toRemote(level: LogLevel, msg: String, throwable: Throwable?, attributes: Map<String, Any>? = null) {
+        private fun toRemote(level: LogLevel, msg: String, throwable: Throwable?, attributes: Map<String, Any?>? = null) {
             // Levels below writableLogLevel are dropped here. With the default of I, debug
             // messages reach only the local log. If no logger is set, nothing is sent.
             if (writableLogLevel > level) return

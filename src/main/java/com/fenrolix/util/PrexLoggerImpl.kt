@@ -6,10 +6,10 @@ import com.fenrolix.core.common.PrexLogger
  * Forwards every call to PrexLog.
  */
 class PrexLoggerImpl: PrexLogger {
-    override fun v(log: String, throwable: Throwable?, depth: Int, isLargeLog: Boolean) {
+    override fun v(log: String?, throwable: Throwable?, depth: Int, isLargeLog: Boolean) {
         // depth is not forwarded here, so PrexLog's default of 3 applies. The same holds for plain
         // d and i and for tagged v, d, i and w. Plain w and e and tagged e pass depth through.
-        PrexLog.v(log, throwable= throwable, isLargeLog = isLargeLog)
+        PrexLog.v(log.toString(), throwable= throwable, isLargeLog = isLargeLog)
     }
     override fun v(tag: String, log: String, firstContent: String?, secondContent: String?,
                    isLargeLog: Boolean, throwable: Throwable?, depth: Int) {
@@ -17,8 +17,8 @@ class PrexLoggerImpl: PrexLogger {
         PrexLog.v(tag, log, firstContent, secondContent, isLargeLog = isLargeLog, throwable = throwable)
     }
 
-    override fun d(log: String, throwable: Throwable?, depth: Int, isLargeLog: Boolean) {
-        PrexLog.d(log, throwable, isLargeLog = isLargeLog)
+    override fun d(log: String?, throwable: Throwable?, depth: Int, isLargeLog: Boolean) {
+        PrexLog.d(log.toString(), throwable, isLargeLog = isLargeLog)
     }
     override fun d(tag: String, log: String, firstContent: String?, secondContent: String?,
                    isLargeLog: Boolean, throwable: Throwable?,
@@ -27,11 +27,11 @@ class PrexLoggerImpl: PrexLogger {
         PrexLog.d(tag, log, firstContent, secondContent, isLargeLog = isLargeLog, throwable = throwable)
     }
 
-    override fun i(log: String, throwable: Throwable?, attributes: Map<String, Any>?, depth: Int) {
-        PrexLog.i(log, throwable, attributes)
+    override fun i(log: String?, throwable: Throwable?, attributes: Map<String, Any?>?, depth: Int) {
+        PrexLog.i(log.toString(), throwable, attributes)
     }
     override fun i(tag: String, log: String, firstContent: String?, secondContent: String?,
-                   throwable: Throwable?, attributes: Map<String, Any>?,
+                   throwable: Throwable?, attributes: Map<String, Any?>?,
                    depth: Int
     ) {
         PrexLog.i(
@@ -40,11 +40,11 @@ class PrexLoggerImpl: PrexLogger {
         )
     }
 
-    override fun w(log: String, throwable: Throwable?, attributes: Map<String, Any>?, depth: Int) {
-        PrexLog.w(log, throwable, attributes, depth)
+    override fun w(log: String?, throwable: Throwable?, attributes: Map<String, Any?>?, depth: Int) {
+        PrexLog.w(log.toString(), throwable, attributes, depth)
     }
     override fun w(tag: String, log: String, firstContent: String?, secondContent: String?,
-                   throwable: Throwable?, attributes: Map<String, Any>?,
+                   throwable: Throwable?, attributes: Map<String, Any?>?,
                    depth: Int
     ) {
         PrexLog.w(
@@ -53,11 +53,11 @@ class PrexLoggerImpl: PrexLogger {
         )
     }
 
-    override fun e(log: String, throwable: Throwable?, attributes: Map<String, Any>?, depth: Int) {
-        PrexLog.e(log, throwable, attributes, depth)
+    override fun e(log: String?, throwable: Throwable?, attributes: Map<String, Any?>?, depth: Int) {
+        PrexLog.e(log.toString(), throwable, attributes, depth)
     }
     override fun e(tag: String, log: String, firstContent: String?, secondContent: String?,
-                   throwable: Throwable?, attributes: Map<String, Any>?,
+                   throwable: Throwable?, attributes: Map<String, Any?>?,
                    depth: Int
     ) {
         PrexLog.e(

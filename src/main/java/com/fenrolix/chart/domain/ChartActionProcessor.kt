@@ -92,7 +92,7 @@ internal class ChartActionProcessor constructor(
                     pricePrecision = instrument.pricePrecision,
                     networkType = deviceHelper.networkType,
                     priceType = priceType,
-                    fullChartUrl = remoteConfigRepository.chartFullUrl(),
+                    chartFullUrl = remoteConfigRepository.chartFullUrl(),
                     enableWvbR230522 = remoteConfigRepository.enableWvbR230522()
                 )
                 val fullChartUrl = deviceHelper.apiEndpoint.fullChartUrl(
@@ -101,7 +101,7 @@ internal class ChartActionProcessor constructor(
                     pricePrecision = instrument.pricePrecision,
                     networkType = deviceHelper.networkType,
                     priceType = priceType,
-                    fullChartUrl = remoteConfigRepository.chartFullUrl(),
+                    chartFullUrl = remoteConfigRepository.chartFullUrl(),
                     enableWvbR230522 = remoteConfigRepository.enableWvbR230522()
                 )
                 // Both URLs come from the same symbol, instrument and price type, so the normal
@@ -133,7 +133,7 @@ internal class ChartActionProcessor constructor(
             pricePrecision = vo.pricePrecision,
             networkType = deviceHelper.networkType,
             priceType = priceType,
-            fullChartUrl = remoteConfigRepository.chartFullUrl(),
+            chartFullUrl = remoteConfigRepository.chartFullUrl(),
             enableWvbR230522 = remoteConfigRepository.enableWvbR230522()
         )
         val fullChartUrl = deviceHelper.apiEndpoint.fullChartUrl(
@@ -142,7 +142,7 @@ internal class ChartActionProcessor constructor(
             pricePrecision = vo.pricePrecision,
             networkType = deviceHelper.networkType,
             priceType = priceType,
-            fullChartUrl = remoteConfigRepository.chartFullUrl(),
+            chartFullUrl = remoteConfigRepository.chartFullUrl(),
             enableWvbR230522 = remoteConfigRepository.enableWvbR230522()
         )
         // Reads false when the key has never been stored.

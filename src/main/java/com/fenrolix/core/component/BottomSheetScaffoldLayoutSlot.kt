@@ -3,4 +3,4 @@ package com.fenrolix.core.component
 /**
  * Names the three slots of a bottom-sheet scaffold layout.
  */
-private enum class BottomSheetScaffoldLayoutSlot { TopBar, Body, Sheet }
+internal enum class BottomSheetScaffoldLayoutSlot { TopBar, Body, Sheet }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.fenrolix.core.theme.PrexTheme
 
-internal class BottomSheetScope(columnScope: ColumnScope) : ColumnScope by columnScope {
+class BottomSheetScope(columnScope: ColumnScope) : ColumnScope by columnScope {
 
     @Composable
     fun Anchor(

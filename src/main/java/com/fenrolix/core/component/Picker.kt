@@ -70,12 +70,12 @@ fun <T> PrexWheelPicker(
     val nestedScrollConnection = remember {
         object : NestedScrollConnection {
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
-                state.scrollInProgress = true
+                state.isScrollInProgress = true
                 return super.onPreScroll(available, source)
             }
 
             override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
-                state.scrollInProgress = false
+                state.isScrollInProgress = false
                 return super.onPostFling(consumed, available)
             }
         }
@@ -90,9 +90,9 @@ fun <T> PrexWheelPicker(
         // outerParentItemCount.
         val scope = remember(height, initialIndex) {
             PrexWheelPickerScope(
-                boxScope = this@Box,
-                outerParentHeight = height,
-                outerParentItemCount = initialIndex
+                scope = this@Box,
+                height = height,
+                visibleItemCount = initialIndex
             )
         }
         LazyColumn(

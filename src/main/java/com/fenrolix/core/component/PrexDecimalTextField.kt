@@ -164,7 +164,7 @@ fun PrexDecimalTextField(
                     enabled = enabled,
                     singleLine = singleLine,
                     colors = colors,
-                    transformation = transformation,
+                    visualTransformation = transformation,
                     innerTextField = innerTextField
                 )
             )
@@ -180,8 +180,8 @@ private fun validateInputNumber(
     decimalLimits: List<PrexDecimalLimit>
 ): TextFieldValue {
     var localNewText = newValue.text
-    localNewText = replaceDecimalSeparatorToUS(localNewText)
-    localNewText = removeNonDecimalFormatCharacters(localNewText)
+    localNewText = localNewText.replaceDecimalSeparatorToUS()
+    localNewText = localNewText.removeNonDecimalFormatCharacters()
     // Only the first two pieces are used, and a second dot is caught by dotCount below.
     val localNumberArray = localNewText.split(".")
     var dotCount = 0

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
  * class.
  */
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterial3Api::class)
-class PrexPersistentBottomSheetState private constructor(
+class PrexPersistentBottomSheetState internal constructor(
   value: PrexPersistentBottomSheetValue,
   val peekHeight: Dp = BottomSheetDefaults.SheetPeekHeight,
   private val snapAnimationSpec: AnimationSpec<Float> = PrexPersistentBottomSheetDefaults.animationSpec,

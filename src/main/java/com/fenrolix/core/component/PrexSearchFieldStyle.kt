@@ -4,9 +4,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /**
- * The constructor is private, so callers outside this class cannot construct it directly.
+ * The constructor is internal, so instances come from prexSearchFieldStyle.
  */
-data class PrexSearchFieldStyle private constructor(
+data class PrexSearchFieldStyle internal constructor(
     val cursorColor: Color,
     val textColor: Color,
     val textStyle: TextStyle,

@@ -6,9 +6,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 
 /**
- * The constructor is private, so instances cannot be created directly outside this class.
+ * The constructor is internal, so instances come from prexTabRowStyle.
  */
-data class PrexTabRowStyle private constructor(
+data class PrexTabRowStyle internal constructor(
     val backgroundColor: Color,
     val indicatorColor: Color,
     val indicatorHeight: Dp,

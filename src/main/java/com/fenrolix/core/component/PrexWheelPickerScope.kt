@@ -22,7 +22,7 @@ import com.fenrolix.core.ext.toPx
  * 按可见条目数把高度均分为条目高度，并据此计算上下留白
  * padding 内容 indicate 区域不能保证一致， 需要调优 padding
  */
-private class PrexWheelPickerScope(
+internal class PrexWheelPickerScope(
     scope: BoxScope,
     height: Dp,
     visibleItemCount: Int,
@@ -72,7 +72,7 @@ private class PrexWheelPickerScope(
             PrexDivider(color = Color.Transparent)
 
             Box(
-                modifier = Modifier.height(height = itemHeight),
+                modifier = Modifier.height(height = this@PrexWheelPickerScope.itemHeight),
                 contentAlignment = Alignment.Center,
                 content = content
             )
@@ -89,7 +89,7 @@ private class PrexWheelPickerScope(
     ){
         Column(modifier = modifier){
             PrexDivider()
-            Spacer(modifier = Modifier.height( height = itemHeight))
+            Spacer(modifier = Modifier.height( height = this@PrexWheelPickerScope.itemHeight))
             PrexDivider()
 
         }

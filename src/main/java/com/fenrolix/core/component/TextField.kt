@@ -64,9 +64,9 @@ fun PrexTextField(
         visualTransformation = visualTransformation,
         decorationBox = { innerTextField ->
             val scope = PrexBasicDecorBoxScope(
-                isEnabled = enabled,
+                enabled = enabled,
                 colors = colors,
-                text = value,
+                value = value,
                 innerTextField = innerTextField,
                 singleLine = singleLine,
                 visualTransformation = visualTransformation,
@@ -127,9 +127,9 @@ fun PrexTextField(
         visualTransformation = visualTransformation,
         decorationBox = { innerTextField ->
             val scope = PrexBasicDecorBoxScope(
-                isEnabled = enabled,
+                enabled = enabled,
                 colors = colors,
-                text = value.text,
+                value = value.text,
                 innerTextField = innerTextField,
                 singleLine = singleLine,
                 visualTransformation = visualTransformation,

@@ -5,6 +5,6 @@ interface PerformanceProfileHelper {
      * This flag is distinct from DeviceHelper.isLowEndDevice; check which one a feature should
      * read.
      */
-    val isLowEndDeviceFeatured: Boolean
+    fun isLowEndDeviceFeatured(): Boolean
     fun logLowEndDeviceFeatured()
 }

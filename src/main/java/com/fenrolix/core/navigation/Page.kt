@@ -36,7 +36,7 @@ sealed class Page : PathProvider {
     private val path: String?
     private val getPath: ((Route, Map<String, Any?>?) -> String?)?
 
-    private constructor(
+    constructor(
         route: Route,
         path: String,
     ) {
@@ -50,7 +50,7 @@ sealed class Page : PathProvider {
      * Builder form: path stays null, so if this builder ever returned null, the requireNotNull
      * below would throw.
      */
-    private constructor(
+    constructor(
         route: Route,
         getPath: ((Route, Map<String, Any?>?) -> String?),
     ) {
@@ -95,7 +95,7 @@ sealed class Page : PathProvider {
                 // Logged on every call that passes params to a fixed-segment page, because those
                 // params cannot reach the path. The $this in the message relies on the page's
                 // toString.
-                Logger.e(tag = "Navigation", msg = "Param based $this.getPath is ignored. Only $path is used.", errorCode ="PA-128")
+                Logger.e(logDomain = "Navigation", msg = "Param based $this.getPath is ignored. Only $path is used.", trackId ="PA-128")
                 getPath(route) + path
             }
         }

@@ -4,5 +4,5 @@ interface PathProvider {
     /**
      * params defaults to null, so implementations must handle a call without a map.
      */
-    fun getPath(params: Map<String, Any>? = null): String
+    fun getPath(params: Map<String, Any?>? = null): String
 }

@@ -7,3 +7,8 @@ package com.fenrolix.core.navigation
  */
 val Route.path: String
     get() = "${this.value}/"
+
+/**
+ * The path prefix of a route, which every page path under it starts with.
+ */
+fun getPath(route: Route): String = route.path

@@ -5,9 +5,9 @@ import com.fenrolix.android.entities.instrument.InstrumentVO
 
 interface SnapshotRepository {
     /**
-     * The result is nullable, so callers must handle a missing instrument.
+     * Never null: a missing instrument comes back as an empty one.
      */
-    suspend fun getInstrument(instrumentId: String): InstrumentVO?
+    suspend fun getInstrument(symbol: String): InstrumentVO
     suspend fun getListedInstruments(): Map<String, InstrumentVO>
     suspend fun getInstruments(): Map<String, InstrumentVO>
     suspend fun getCurrency(currencyId: String): CurrencyVO?

@@ -75,20 +75,20 @@ fun PrexApiEndpoint.chartUrl(
   symbol: String,
   productType: ProductType,
   pricePrecision: Int,
-  network: String,
-  bridge: Boolean,
+  networkType: String,
+  enableWvbR230522: Boolean,
   path: String = "chart",
   priceType: PriceType = PriceType.MID,
-  baseUrl: String
+  chartFullUrl: String
 ): String {
   // With bridge on, path "chart" becomes "chart-bridge-r230522".
-  val bridgeSuffix = if (bridge) "$BRIDGE_POSTFIX$BRIDGE_R230522_POSTFIX" else ""
+  val bridgeSuffix = if (enableWvbR230522) "$BRIDGE_POSTFIX$BRIDGE_R230522_POSTFIX" else ""
   // An invalid product type always renders the dummy symbol, so isChartDummyUrl matches it.
   val symbolString = if (productType == ProductType.PRODUCT_TYPE_INVALID) DUMMY_SYMBOL else symbol
   // Everything after '#' is a fragment. chartParam is appended straight after the symbol with no
   // separator added here.
-  return "$baseUrl/$path$bridgeSuffix#symbol=$symbolString" +
-    "${priceType.chartParam}&product_type=${productType.name}&price_precision=$pricePrecision&network=$network"
+  return "$chartFullUrl/$path$bridgeSuffix#symbol=$symbolString" +
+    "${priceType.chartParam}&product_type=${productType.name}&price_precision=$pricePrecision&network=$networkType"
 }
 
 /**
@@ -106,30 +106,30 @@ fun PrexApiEndpoint.dummyChartUrl(network: String, baseUrl: String, bridge: Bool
     symbol = DUMMY_SYMBOL,
     productType = ProductType.PRODUCT_TYPE_PERPETUAL_SWAP,
     pricePrecision = 1,
-    network = network,
-    bridge = bridge,
-    baseUrl = baseUrl,
+    networkType = network,
+    enableWvbR230522 = bridge,
+    chartFullUrl = baseUrl,
   )
 
 fun PrexApiEndpoint.fullChartUrl(
   symbol: String,
   productType: ProductType,
   pricePrecision: Int,
-  network: String,
-  bridge: Boolean,
+  networkType: String,
+  enableWvbR230522: Boolean,
   priceType: PriceType = PriceType.MID,
-  baseUrl: String
+  chartFullUrl: String
 ): String =
-  chartUrl(symbol, productType, pricePrecision, network, bridge, path = "fullchart", priceType = priceType, baseUrl = baseUrl)
+  chartUrl(symbol, productType, pricePrecision, networkType, enableWvbR230522, path = "fullchart", priceType = priceType, chartFullUrl = chartFullUrl)
 
 fun PrexApiEndpoint.dummyFullChartUrl(network: String, baseUrl: String, bridge: Boolean) =
   fullChartUrl(
     symbol = DUMMY_SYMBOL,
     productType = ProductType.PRODUCT_TYPE_PERPETUAL_SWAP,
     pricePrecision = 1,
-    network = network,
-    bridge = bridge,
-    baseUrl = baseUrl,
+    networkType = network,
+    enableWvbR230522 = bridge,
+    chartFullUrl = baseUrl,
   )
 
 fun PrexApiEndpoint.dailyReward(): String {

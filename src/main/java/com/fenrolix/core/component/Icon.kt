@@ -9,6 +9,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.VectorPainter
 import androidx.compose.ui.res.vectorResource
 import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.Box
+import com.fenrolix.core.ext.singleClickable
+import com.fenrolix.library.fds.unit.topAppBar.basic.AccountBadgeRedDot
 
 /**
  * Passes the caller's painter straight to Material Icon; an unspecified tint leaves the painter's
@@ -52,4 +55,20 @@ fun rememberVectorPainter(@DrawableRes resId: Int): VectorPainter {
     // Fully qualified so the call goes to Compose's ImageVector overload, not to this Int overload
     // of the same name.
     return androidx.compose.ui.graphics.vector.rememberVectorPainter(ImageVector.vectorResource(resId))
+}
+
+/**
+ * A clickable icon with the small red badge dot at its top-end corner while showRedDot is true.
+ */
+@Composable
+fun PrexIconBoxWithDot(
+    modifier: Modifier = Modifier,
+    @DrawableRes iconRes: Int,
+    showRedDot: Boolean = false,
+    onClick: () -> Unit,
+) {
+    Box(modifier = modifier.singleClickable(onClick = onClick)) {
+        PrexIcon(resId = iconRes)
+        if (showRedDot) AccountBadgeRedDot()
+    }
 }

@@ -34,7 +34,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.theme.PrexTheme
-import com.fenrolix.core.theme.topBarHeight
+import com.fenrolix.core.theme.TopBarHeight
 
 val EmptyBottomSheet: @Composable () -> Unit = {}
 
@@ -77,7 +77,7 @@ fun PrexClosableSheet(
     titleTextColor: Color = PrexTheme.color.neutral1,
     titleTextStyle: TextStyle = PrexTheme.typeScale.textStrongL,
     onClose: (() -> Unit)? = null,
-    height: Dp = topBarHeight,
+    height: Dp = TopBarHeight,
     content: @Composable () -> Unit,
 ) {
     PrexClosableSheet(
@@ -94,7 +94,7 @@ fun PrexClosableSheet(
     modifier: Modifier = Modifier,
     header: @Composable () -> Unit,
     onClose: (() -> Unit)? = null,
-    height: Dp = topBarHeight,
+    height: Dp = TopBarHeight,
     content: @Composable () -> Unit,
 ) {
     // The caller's modifier comes after the width and background, so caller padding sits inside

@@ -36,7 +36,7 @@ fun UserStatusWidget(
         if (!isLoggedIn) {
             PrexIconBoxWithDot(
                 iconRes = R.drawable.user_circle_icon,
-                showIf = showBadge,
+                showRedDot = showBadge,
                 onClick = onClick,
             )
         } else if (status.isBasic()) {

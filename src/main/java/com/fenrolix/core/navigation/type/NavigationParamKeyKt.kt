@@ -6,7 +6,7 @@ package com.fenrolix.core.navigation.type
  * A null receiver gives an empty map. Entries whose names match no key are dropped rather than
  * failing. Each name is found by a linear scan of the entries.
  */
-fun Map<String, Any>?.toNavigationParams(): Map<NavigationParamKey, Any> {
+fun Map<String, Any?>?.toNavigationParams(): Map<NavigationParamKey, Any?> {
     return this
         ?.mapKeys {
             val entryKey = it.key

@@ -62,40 +62,40 @@ object Logger {
      * Builds the prefixed message, then hands it to the plain overload of the same level.
      */
     fun e(
-        logDomain: String,
-        msg: String,
-        subLog: String? = null,
+        tag: String,
+        message: String,
+        category: String? = null,
         trackId: String? = null,
         params: Map<String, Any>? = null,
     ) {
         e(
-            msg = LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId),
+            msg = LoggerUtils.getFormattedMsg(tag, message, category, trackId),
             params = params,
         )
     }
 
     fun w(
-        logDomain: String,
-        msg: String,
-        subLog: String? = null,
+        tag: String,
+        message: String,
+        category: String? = null,
         trackId: String? = null,
         params: Map<String, Any>? = null,
     ) {
         w(
-            msg = LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId),
+            msg = LoggerUtils.getFormattedMsg(tag, message, category, trackId),
             params = params,
         )
     }
 
     fun i(
-        logDomain: String,
-        msg: String,
-        subLog: String? = null,
+        tag: String,
+        message: String,
+        category: String? = null,
         trackId: String? = null,
         params: Map<String, Any>? = null,
     ) {
         i(
-            msg = LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId),
+            msg = LoggerUtils.getFormattedMsg(tag, message, category, trackId),
             params = params,
         )
     }
@@ -104,26 +104,26 @@ object Logger {
      * Takes an isDev flag instead of params, matching the plain debug overload.
      */
     fun d(
-        logDomain: String,
-        msg: String,
-        subLog: String? = null,
+        tag: String,
+        message: String,
+        category: String? = null,
         trackId: String? = null,
         isDev: Boolean = false,
     ) {
         d(
-            msg = LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId),
+            msg = LoggerUtils.getFormattedMsg(tag, message, category, trackId),
             isDev = isDev,
         )
     }
 
     // The formatted message is built but not printed.
     fun v(
-        logDomain: String,
-        msg: String,
-        subLog: String? = null,
+        tag: String,
+        message: String,
+        category: String? = null,
         trackId: String? = null,
         isDev: Boolean = false,
     ) {
-        LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId)
+        LoggerUtils.getFormattedMsg(tag, message, category, trackId)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.newFixedThreadPoolContext
 import kotlinx.coroutines.newSingleThreadContext
 
 /**
- * Default is the only dispatcher that honours testDispatcher, and only if it is set before Default
+ * default is the only dispatcher that honours testDispatcher, and only if it is set before default
  * is first read, because the lazy value is fixed on first access.
  */
 object PrexDispatchers {
@@ -15,9 +15,9 @@ object PrexDispatchers {
     private const val singleThreadSize = 4
     var testDispatcher: CoroutineDispatcher? = null
 
-    val Main: CoroutineDispatcher = Dispatchers.Main
+    val main: CoroutineDispatcher = Dispatchers.Main
 
-    val Default: CoroutineDispatcher by lazy {
+    val default: CoroutineDispatcher by lazy {
         // Leaves five cores free, keeps at least one thread and caps the pool at four: 8 cores
         // gives 3, 12 gives 4, 4 gives 1.
         val availableProcessors =
@@ -31,22 +31,22 @@ object PrexDispatchers {
     /**
      * Each single-thread dispatcher runs its work one task at a time, in order.
      */
-    val ViewModel: CoroutineDispatcher by lazy {
+    val viewModel: CoroutineDispatcher by lazy {
         newSingleThreadContext("PrexViewModelThread")
     }
     val ViewModelDataProvider: CoroutineDispatcher by lazy {
         newSingleThreadContext("PrexViewModelDataProviderThread")
     }
 
-    val WebSocket: CoroutineDispatcher by lazy {
+    val webSocket: CoroutineDispatcher by lazy {
         newSingleThreadContext("PrexWebSocketThread")
     }
 
-    val WebviewProtocol: CoroutineDispatcher by lazy {
+    val webviewProtocol: CoroutineDispatcher by lazy {
         newSingleThreadContext("WebviewProtocol")
     }
 
-    val Store: CoroutineDispatcher by lazy {
+    val store: CoroutineDispatcher by lazy {
         newSingleThreadContext("PrexStoreThread")
     }
 

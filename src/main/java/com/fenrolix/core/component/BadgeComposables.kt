@@ -10,7 +10,7 @@ object BadgeComposables {
     content()
   }
   internal val lambda2: @Composable () -> Unit = {
-    pnLRanking(1)?.let { pnlRanking ->
+    1.pnLRanking()?.let { pnlRanking ->
       PnLRankingBadge(pnlRanking)
     }
   }

@@ -40,7 +40,7 @@ fun PrexTextBadge(
     textColor: Color = PrexTheme.color.neutral2,
     backgroundColor: Color = Color.Transparent,
     shape: Shape = RoundedCornerShape(10.dp),
-    stroke: BorderStroke = BorderStroke(1.dp, PrexTheme.color.neutral3),
+    border: BorderStroke = BorderStroke(1.dp, PrexTheme.color.neutral3),
     values: PaddingValues = PaddingValues(horizontal = 10.dp, vertical = 2.5.dp),
 
     // content
@@ -56,7 +56,7 @@ fun PrexTextBadge(
         modifier = modifier,
         shape = shape,
         backgroundColor = backgroundColor,
-        stroke = stroke,
+        stroke = border,
         values = values,
         vertical = vertical,
         horizontal = horizontal,
@@ -204,8 +204,8 @@ fun PnLRankingBadge(
 ) {
     Badge(
         modifier = modifier,
-        shape = BadgeType.Tint,
-        color = when (ranking.type) {
+        type = BadgeType.Tint,
+        colors = when (ranking.type) {
             PnLRanking.PnLRankingType.Top10 -> DefaultBadgeColors.Accent
             PnLRanking.PnLRankingType.Top100 -> DefaultBadgeColors.Promotion
             PnLRanking.PnLRankingType.Top500 -> DefaultBadgeColors.Neutral

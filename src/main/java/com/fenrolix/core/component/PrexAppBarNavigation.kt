@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fenrolix.core.ext.singleClickable
+import com.fenrolix.core.theme.TopBarHeight
 
 interface PrexAppBarNavigation {
     val contents: @Composable RowScope.(PrexAppBarStyle) -> Unit
@@ -23,7 +24,7 @@ interface PrexAppBarNavigation {
         /**
          * Reserves a blank slot as wide as the app bar height.
          */
-        val EmptySpace = PrexAppBarNavigation(contents = { Spacer(modifier = Modifier.width(kAppBarHeight)) })
+        val EmptySpace = PrexAppBarNavigation(contents = { Spacer(modifier = Modifier.width(TopBarHeight)) })
 
         fun Back(
             modifier: Modifier = Modifier,

@@ -193,7 +193,8 @@ private fun validateInputNumber(
     }
 
     // 00 형태 방지
-    var integerPart: String? = localNumberArray.getOrNull(0) ?: ""
+    var integerPart: String?
+    integerPart = localNumberArray.getOrNull(0) ?: ""
 
     // Integer-part rules: "012" becomes null and the edit is rejected, and "000" is kept. A
     // two-character "05" or "00" loses its first zero, and ".5" gains a leading "0".

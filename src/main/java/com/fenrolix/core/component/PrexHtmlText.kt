@@ -79,7 +79,7 @@ public fun PrexHtmlText(
     )
   } else {
     PrexText(
-      text = annotatedAppString,
+      string = annotatedAppString,
       modifier = modifier,
       color = color,
       decoration = decoration,

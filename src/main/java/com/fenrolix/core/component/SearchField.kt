@@ -96,7 +96,7 @@ fun PrexSearchField(
         maxLines = maxLines,
         cursorBrush = cursorBrush,
         decorationBox = { innerTextField ->
-            decorBox.Content(keyword = lastText.value,
+            decorBox.Content(value = lastText.value,
                 singleLine = singleLine,
                 innerTextField = innerTextField)
         }

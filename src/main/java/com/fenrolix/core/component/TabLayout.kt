@@ -104,7 +104,7 @@ fun PrexScrollableTabRow(
                 // just without the offset.
                 TabRowDefaults.Indicator(
                     // Offset only applies when the selected index is within the tab positions
-                    modifier = Modifier.prexPlaceholder(show = showPlaceholder)
+                    modifier = Modifier.prexPlaceholder(visible = showPlaceholder)
                         .thenIf(tabPositions.isSafeIndex(selectedTabIndex)) {
                             with(TabRowDefaults) {
                                 // Inside with(TabRowDefaults), `this` would be TabRowDefaults, so
@@ -119,7 +119,7 @@ fun PrexScrollableTabRow(
         },
         divider = {
             TabRowDefaults.Divider(
-                modifier = Modifier.prexPlaceholder(show = showPlaceholder),
+                modifier = Modifier.prexPlaceholder(visible = showPlaceholder),
                 thickness = style.dividerThickness,
                 color = style.dividerColor
             )

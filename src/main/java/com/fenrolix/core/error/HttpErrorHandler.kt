@@ -58,7 +58,7 @@ interface HttpErrorHandler {
         // Order matters: network failures are converted first so that the HttpResponseException
         // stage below also receives them.
         return this
-            .catchError { _, throwable: IOException ->
+            .catchError { throwable: IOException ->
                 // Network failures are turned into HttpResponseException with a matching status code
                 val statusCode = when(throwable) {
                     is SocketTimeoutException -> HttpResponseStatus.ClientTimeout
@@ -82,7 +82,8 @@ interface HttpErrorHandler {
                     throw throwable
                 }
             }
-            .catchError { collector, e: HttpResponseException ->
+            .catchError { e: HttpResponseException ->
+                val collector = this
                 val handled = handle(collector, e)
                 // The caller's action runs only when handle() declined the error, unless
                 // catchForce makes it run every time.

@@ -44,7 +44,7 @@ private fun popUpParamsLog(
 private fun NavHostController.isTabTransition(page: Page): Boolean {
     // A null route or one screenRoute cannot resolve is never treated as a tab transition.
     val currentRoute = currentBackStackEntry?.destination?.route ?: return false
-    val currentScreen = screenRoute(currentRoute) ?: return false
+    val currentScreen = currentRoute.screenRoute() ?: return false
 
     // If it's the same route, it's not a tab transition
     if (currentScreen == page.route.value) return false

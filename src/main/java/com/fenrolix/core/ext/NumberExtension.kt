@@ -149,7 +149,7 @@ fun PositionDisplaySide.color(): Color {
 }
 
 @Composable
-fun PositionDisplaySide.badgeColors(): DefaultBadgeColors {
+internal fun PositionDisplaySide.badgeColors(): DefaultBadgeColors {
     return when (this) {
         PositionDisplaySide.Long -> DefaultBadgeColors.Buy
         PositionDisplaySide.Short -> DefaultBadgeColors.Sell

@@ -54,7 +54,7 @@ fun Modifier.singleClickable(
     onClickLabel,
     role,
 ) {
-    val onClickOneTime: () -> Unit = singleClickable(onClick = onClick)
+    val onClickOneTime: () -> Unit = com.fenrolix.core.ext.singleClickable(onClick = onClick)
     val indication = null
     val interactionSource = remember { MutableInteractionSource() }
     clickable(
@@ -81,7 +81,7 @@ fun Modifier.singleClickable(
     fullyQualifiedName = "com.fenrolix.core.ext.singleClickable2",
     key1 = onClick,
 ) {
-    val onClickOneTime: () -> Unit = singleClickable(onClick = onClick)
+    val onClickOneTime: () -> Unit = com.fenrolix.core.ext.singleClickable(onClick = onClick)
     val indication = null
     val interactionSource = remember { MutableInteractionSource() }
     this.clickable(

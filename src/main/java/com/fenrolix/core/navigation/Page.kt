@@ -95,7 +95,7 @@ sealed class Page : PathProvider {
                 // Logged on every call that passes params to a fixed-segment page, because those
                 // params cannot reach the path. The $this in the message relies on the page's
                 // toString.
-                Logger.e(logDomain = "Navigation", msg = "Param based $this.getPath is ignored. Only $path is used.", trackId ="PA-128")
+                Logger.e(tag = "Navigation", message = "Param based $this.getPath is ignored. Only $path is used.", trackId ="PA-128")
                 getPath(route) + path
             }
         }

@@ -11,7 +11,7 @@ interface TradingIdeaFeedRepository {
      * omitted type means the upcoming-event request.
      */
     suspend fun getEconomicEvents(
-        type: String? = requestType(EconomicEventType.Upcoming),
+        type: String? = EconomicEventType.Upcoming.requestType(),
         limit: Int? = null
     ): List<EconomicEventItemVO>
     

@@ -2,7 +2,7 @@ package com.fenrolix.core.helpers.decorator
 
 object KeyValueStore {
 
-    data class KeyParams<T>(
+    data class KeyParams<T: Any>(
         val key: String,
         val default: T,
         val validator: Validator<T>,
@@ -12,7 +12,7 @@ object KeyValueStore {
      * Same fields as KeyParams but a distinct type, so only loadNullable and saveNullable accept
      * it.
      */
-    data class NullableKeyParams<T>(
+    data class NullableKeyParams<T: Any>(
         val key: String,
         val default: T,
         val validator: Validator<T>,

@@ -37,15 +37,15 @@ class ValidationKeyValueStoreImpl (
         }
     }
 
-    override fun load(params: KeyValueStore.KeyParams<Int>): Int = validateAndLoad(params, helper::load)
+    override fun loadInt(params: KeyValueStore.KeyParams<Int>): Int = validateAndLoad(params, helper::load)
 
     override fun load(params: KeyValueStore.KeyParams<Float>): Float = validateAndLoad(params, helper::load)
 
-    override fun load(params: KeyValueStore.KeyParams<Boolean>): Boolean = validateAndLoad(params, helper::load)
+    override fun loadBoolean(params: KeyValueStore.KeyParams<Boolean>): Boolean = validateAndLoad(params, helper::load)
 
-    override fun load(params: KeyValueStore.KeyParams<Long>): Long = validateAndLoad(params, helper::load)
+    override fun loadLong(params: KeyValueStore.KeyParams<Long>): Long = validateAndLoad(params, helper::load)
 
-    override fun load(params: KeyValueStore.KeyParams<String>): String = validateAndLoad(params, helper::load)
+    override fun loadString(params: KeyValueStore.KeyParams<String>): String = validateAndLoad(params, helper::load)
 
     override fun saveSync(params: KeyValueStore.KeyParams<Int>, value: Int): Boolean =
         validateAndSaveSync(params, value, helper::saveSync)

@@ -3,7 +3,7 @@ package com.fenrolix.core.helpers.decorator
 /**
  * Takes T? so that nullable store paths can pass null through.
  */
-interface Validator<T: Any> {
+fun interface Validator<T: Any> {
     fun validate(value: T?): Boolean
 
 }

@@ -18,7 +18,7 @@ sealed class RemoteConfigKey<T>(
         type = BottomSheetVO::class.java,
         defaultValue = BottomSheetVO(
             title = "VIP Earn Pool tooltip",
-            body = "A daily reward pool of 1,000 USDT, exclusively for VIPs, distributed based on balance up to 50,000 USDT.",
+            description = "A daily reward pool of 1,000 USDT, exclusively for VIPs, distributed based on balance up to 50,000 USDT.",
         ),
     )
 
@@ -27,7 +27,7 @@ sealed class RemoteConfigKey<T>(
         type = BottomSheetVO::class.java,
         defaultValue = BottomSheetVO(
             title = "Trade Earn Pool tooltip",
-            body = "A daily reward pool of 2,000 USDT, exclusively for VIPs who have traded over 3M in the last 15 days, distributed based on balance up to 50,000 USDT.",
+            description = "A daily reward pool of 2,000 USDT, exclusively for VIPs who have traded over 3M in the last 15 days, distributed based on balance up to 50,000 USDT.",
         ),
     )
 
@@ -36,7 +36,7 @@ sealed class RemoteConfigKey<T>(
         type = BottomSheetVO::class.java,
         defaultValue = BottomSheetVO(
             title = "Earn Pool",
-            body = "A daily reward pool of 2,000 USDT, exclusively for VIPs with last 15 days trade volume ≥ 3M, distributed based on balance up to 50,000 USDT.",
+            description = "A daily reward pool of 2,000 USDT, exclusively for VIPs with last 15 days trade volume ≥ 3M, distributed based on balance up to 50,000 USDT.",
         ),
     )
 
@@ -63,7 +63,7 @@ sealed class RemoteConfigKey<T>(
         type = BottomSheetVO::class.java,
         defaultValue = BottomSheetVO(
             title = "Terms Will Update on Dec 30, 2024",
-            body = "We're updating our terms and privacy notice. On Dec 30, 2024, all international users will be migrated to Exampleco Panama.\n\n" +
+            description = "We're updating our terms and privacy notice. On Dec 30, 2024, all international users will be migrated to Exampleco Panama.\n\n" +
                     "There will be no service interruptions, and you can continue using the platforms as usual.\n\n" +
                     "Review the updated terms and full announcement below.\n\n" +
                     "By clicking \"I Accept\", you confirm that you accept the updated terms and privacy notice.",
@@ -110,9 +110,9 @@ sealed class RemoteConfigKey<T>(
         key = "lowTradingCostBanner",
         type = LowTradingCostBannerVO::class.java,
         defaultValue = LowTradingCostBannerVO(
-            isActive = true,
-            title = "See your savings with Exampleco",
-            description = "See how much you're saving with Exampleco compared to others."
+            enable = true,
+            accountBannerTitle = "See your savings with Exampleco",
+            orderResultBannerTitle = "See how much you're saving with Exampleco compared to others."
         ),
     )
 

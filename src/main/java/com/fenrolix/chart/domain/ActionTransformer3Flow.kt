@@ -13,6 +13,6 @@ class ActionTransformer3Flow(
      */
     override suspend fun collect(collector: FlowCollector<Action>) = upstream
         .collect(
-            ActionTransformer3Collector(collector)
+            FinishTraceChartDataLoadingCollector(collector)
         )
 }

@@ -3,6 +3,7 @@ package com.fenrolix.chart.domain
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 class ActionTransformer3Handler(
     private val processor: ChartActionProcessor
@@ -12,7 +13,7 @@ class ActionTransformer3Handler(
      * flow are only printed, and the flow then ends.
      */
     suspend operator fun invoke(action: Action): Flow<Action> =
-        finishTraceChartDataLoading(processor, action as FinishTraceChartDataLoadingAction)
+        flow { finishTraceChartDataLoading(processor, action as FinishTraceChartDataLoadingAction) }
             .catch { cause ->
                 println("[Redux] Uncaught exception: $cause while processing $action")
             }

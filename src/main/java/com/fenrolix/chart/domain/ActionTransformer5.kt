@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
 
 class ActionTransformer5(
     private val webSocketRepository: WebSocketRepository,
@@ -34,8 +35,8 @@ class ActionTransformer5(
                 }
             }
             .flatMapMerge { action ->
-                clearDataFlowForChart(this.webSocketRepository, action as ChartDisposeAction)
-                    .catch(clearDataFlowForChartError(this.processor))
+                flow<Action> { unsubscribeChartDataFlows(this@ActionTransformer5.webSocketRepository, action as ChartDisposeAction) }
+                    .catch { processor.dispatchClearDataFlowError(it) }
                     .catch { cause ->
                         println("[Redux] Uncaught exception: $cause while processing $action")
                     }

@@ -24,10 +24,10 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 
-internal class ChartActionProcessor constructor(
+class ChartActionProcessor constructor(
     webSocketRepository: WebSocketRepository,
     snapshotRepository: SnapshotRepository,
-    private val analyticsHelper: AnalyticsHelper,
+    internal val analyticsHelper: AnalyticsHelper,
     private val deviceHelper: DeviceHelper,
     private val sharedPreferenceHelper: SharedPreferenceHelper,
     private val remoteConfigRepository: RemoteConfigRepository
@@ -38,40 +38,31 @@ internal class ChartActionProcessor constructor(
      */
     init {
         val scope = CoroutineScope(PrexDispatchers.default)
-        actionProcessor = createActionProcessor(scope)
+        actionProcessor = ChartActionMerger(scope, this)
     }
 
     /**
      * Receives this processor while the constructor is still running.
      */
-    private val requestDataFlowForChartAction: (Flow<Action>) -> Flow<Action> =
-        requestDataActionTransformer(
+    internal val requestDataFlowForChartAction: (Flow<Action>) -> Flow<Action> =
+        RequestDataActionTransformer(
             webSocketRepository, snapshotRepository,
             processor = this
         )
 
     /** trace start */
-    private val startTraceChartUiLoading: (Flow<Action>) -> Flow<Action> = startTraceActionTransformer()
+    internal val startTraceChartUiLoading: (Flow<Action>) -> Flow<Action> = StartTraceActionTransformer()
 
     /** trace finish */
-    private val finishTraceChartDataLoading: (Flow<Action>) -> Flow<Action> = {
-        it.filterIsInstance<ChartAction.LoadChartDataSuccessAction>().flatMapMerge { action ->
-            flow {
-                // The success action's class is the trace key, so this stop pairs with the start
-                // recorded under that same class.
-                LogTraceHelper.stop(ChartAction.LoadChartDataSuccessAction::class,
-                    nowInMilliseconds())
-                // The action is re-emitted unchanged so later stages still see the success.
-                emit(action)
-            }
-        }
+    internal val finishTraceChartDataLoading: (Flow<Action>) -> Flow<Action> = {
+        ActionTransformer3Flow(it).flatMapMerge { action -> ActionTransformer3Handler(this)(action) }
     }
 
     /**
      * The analytics event is sent before any lookup, so it is recorded even if URL building then
      * fails.
      */
-    private val chartPriceTypeChange: (
+    internal val chartPriceTypeChange: (
             Flow<Action>) -> Flow<Action> = {
         it.filterIsInstance<ChartPriceTypeChangeAction>().flatMapMerge { action ->
             flow {
@@ -122,7 +113,7 @@ internal class ChartActionProcessor constructor(
      * Builds a chart from the same URL inputs as a price-type change, plus the loading-time
      * display flag.
      */
-    private suspend fun loadChartSettings(
+    internal suspend fun loadChartSettings(
         symbol: String,
         vo: InstrumentVO,
         priceType: PriceType
@@ -157,8 +148,8 @@ internal class ChartActionProcessor constructor(
         )
     }
 
-    private val clearDataFlowForChart: (Flow<Action>) -> Flow<Action> =
-        clearDataActionTransformer(
+    internal val clearDataFlowForChart: (Flow<Action>) -> Flow<Action> =
+        ActionTransformer5(
             webSocketRepository, processor = this
         )
 }

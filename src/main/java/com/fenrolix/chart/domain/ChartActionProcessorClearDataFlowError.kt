@@ -2,7 +2,7 @@ package com.fenrolix.chart.domain
 
 import com.fenrolix.android.kotlinRedux.ErrorAction
 
-private fun ChartActionProcessor.dispatchClearDataFlowError(error: Throwable) {
+internal fun ChartActionProcessor.dispatchClearDataFlowError(error: Throwable) {
     // A throwable without a message still dispatches an ErrorAction, with "Unknown Error".
     dispatcher.dispatch(
         ErrorAction(

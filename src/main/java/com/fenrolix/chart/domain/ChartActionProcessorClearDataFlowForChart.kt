@@ -6,7 +6,7 @@ import com.fenrolix.core.repository.websocket.WebSocketRepository
  * Both detail subscribers are cleared, so this does not depend on which one the symbol's product
  * type picked when subscribing.
  */
-private suspend fun unsubscribeChartDataFlows(
+internal suspend fun unsubscribeChartDataFlows(
     webSocketRepository: WebSocketRepository,
     action: ChartDisposeAction
 ) {

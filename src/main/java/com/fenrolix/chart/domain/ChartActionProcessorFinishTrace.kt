@@ -6,7 +6,7 @@ import com.fenrolix.android.kotlinRedux.Action
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Action>.finishTraceChartDataLoading(
+internal suspend fun FlowCollector<Action>.finishTraceChartDataLoading(
     processor: ChartActionProcessor,
     action: FinishTraceChartDataLoadingAction
 ) {

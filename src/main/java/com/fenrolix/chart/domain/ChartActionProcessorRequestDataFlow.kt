@@ -13,7 +13,7 @@ import com.fenrolix.core.repository.websocket.spotDetailFlow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onStart
 
-private suspend fun FlowCollector<Action>.requestDataFlowForChart(
+internal suspend fun FlowCollector<Action>.requestDataFlowForChart(
     processor: ChartActionProcessor,
     action: RequestDataFlowForChartAction,
     webSocketRepository: WebSocketRepository,
@@ -30,7 +30,7 @@ private suspend fun FlowCollector<Action>.requestDataFlowForChart(
         )
         // onStart emits an empty value, so collectors get an item before the first socket message
         // arrives.
-        spotDetailFlow(webSocketRepository.table, action.symbol).onStart { emit(SpotVO.empty()) }
+        webSocketRepository.table.spotDetailFlow(action.symbol).onStart { emit(SpotVO.empty()) }
     } else {
         // 가격 수신
         webSocketRepository.pSwapDetailSubscriber.subscribeMessage(
@@ -40,7 +40,7 @@ private suspend fun FlowCollector<Action>.requestDataFlowForChart(
             !action.reconnect
         )
         // Same empty-first seed as the spot branch, using PSwapVO.
-        pSwapDetailFlow(webSocketRepository.table, action.symbol).onStart { emit(PSwapVO.empty()) }
+        webSocketRepository.table.pSwapDetailFlow(action.symbol).onStart { emit(PSwapVO.empty()) }
     }
 
     val instrument = snapshotRepository.getInstrument(action.symbol)

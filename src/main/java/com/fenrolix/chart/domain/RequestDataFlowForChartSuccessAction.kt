@@ -7,11 +7,11 @@ import com.fenrolix.chart.entities.Chart
 import kotlinx.coroutines.flow.Flow
 
 /**
- * productDetailFlow may emit null, so collectors must handle a missing product detail.
+ * productDetailFlow starts with an empty product detail before the first socket message.
  */
 data class RequestDataFlowForChartSuccessAction(
     val chart: Chart,
     val instrumentVO: InstrumentVO,
     val selectedPriceType: PriceType,
-    val productDetailFlow: Flow<IProductType?>,
+    val productDetailFlow: Flow<IProductType>,
 ): ChartAction()

@@ -18,14 +18,14 @@ internal class RequestDataFlowTransform(
         val requestDataFlowForChartAction = action as RequestDataFlowForChartAction
         // The second catch only sees failures thrown while dispatching the ErrorAction; swapping
         // the order would log instead of dispatching.
-        return flow(
-            requestDataFlowForChartAction(
+        return flow {
+            requestDataFlowForChart(
                 action = requestDataFlowForChartAction,
                 webSocketRepository = webSocketRepository,
                 snapshotRepository = snapshotRepository,
                 processor = processor
             )
-        )
+        }
         .catch { RequestDataErrorHandler(processor).handle(it) }
         .catch { RequestDataErrorLogger(action).log(it) }
     }

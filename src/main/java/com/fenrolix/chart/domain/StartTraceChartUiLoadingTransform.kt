@@ -9,9 +9,9 @@ internal class StartTraceChartUiLoadingTransform {
     suspend fun transform(action: Action): Flow<Action> {
         val startTraceChartUiLoadingAction = action as StartTraceChartUiLoadingAction
         // Failures are only logged and end this inner flow; no ErrorAction reaches the store.
-        return flow(
-            startTraceChartUiLoading(action = startTraceChartUiLoadingAction)
-        )
+        return flow {
+            emitStartTraceChartUiLoadingSuccess(this, startTraceChartUiLoadingAction)
+        }
         .catch { StartTraceErrorLogger(action).log(it) }
     }
 }

@@ -33,7 +33,7 @@ data class RewardHubAppBarActionRO(
             // can be true while toolTipType is INVISIBLE.
             return RewardHubAppBarActionRO(
                 showRewardHubIcon = !regulationType.isSpotOnlyRegulation(),
-                showRewardHub = !tasks.isEmpty(),
+                showRewardHub = !tasks.isEmpty,
                 redDot = tasks.redDotVO,
                 showRewardHubToolTip = tasks.toolTipType != RewardHubToolTipType.INVISIBLE,
                 rewardHubTaskText = rewardHubTaskText,
@@ -50,7 +50,7 @@ data class RewardHubAppBarActionRO(
             tasks: RewardHubTasksVO,
             notification: RewardHubNotificationVO?
         ) = tasks
-            .maxRewardsUsdt?.toUsdtAmountString(showUnit = false)
+            .maxRewardsUsdt?.toUsdtAmountString()
             .let { max ->
                 when {
                     // Branch order sets priority, and the first match wins: a claimable task beats
@@ -60,7 +60,7 @@ data class RewardHubAppBarActionRO(
                     // notification text.
                     tasks.hasIncompletedTask && max.isNotNullOrEmpty() -> ResourceProvider.getString(
                         R.string.reward_hub_get_up_to_usdt,
-                        max,
+                        max.orEmpty(),
                     )
                     // Yields null when the flag is set but no notification is given.
                     tasks.showRewardHubNotiToolTipText -> notification?.text

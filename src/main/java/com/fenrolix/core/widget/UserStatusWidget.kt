@@ -40,9 +40,9 @@ fun UserStatusWidget(
                 onClick = onClick,
             )
         } else if (status.isBasic()) {
-            BasicChipWithProfile(showBadge = showBadge)
+            BasicChipWithProfile(showDot = showBadge)
         } else if (status.isEqualVip()) {
-            VIPChipWithProfile(showBadge = showBadge)
+            VIPChipWithProfile(showDot = showBadge)
         }
     }
 }

@@ -69,7 +69,7 @@ class ValidationKeyValueStoreImpl (
         return if (params.validator.validate(loaded)) loaded else params.default
     }
 
-    private fun <T> validateAndSave(
+    private fun <T: Any> validateAndSave(
         params: KeyValueStore.KeyParams<T>, value: T, save: (String, T) -> Unit,
     ) {
         if (params.validator.validate(value)) save(params.key, value)
@@ -79,12 +79,12 @@ class ValidationKeyValueStoreImpl (
      * Returns false both when validation rejects the value and when the write fails. A rejected
      * value is never written, because the && short-circuits.
      */
-    private fun <T> validateAndSaveSync(
+    private fun <T: Any> validateAndSaveSync(
         params: KeyValueStore.KeyParams<T>, value: T, saveSync: (String, T) -> Boolean,
     ): Boolean = params.validator.validate(value) && saveSync(params.key, value)
 
     // A stored value that fails validation is replaced by the key's default.
-    private fun <T> validateAndLoad(
+    private fun <T: Any> validateAndLoad(
         params: KeyValueStore.KeyParams<T>, load: (String, T) -> T,
     ): T {
         // The default goes back as it is, without passing the validator.

@@ -83,11 +83,11 @@ suspend fun WebSocketClient.asyncConnect(
                         // Unauthorized and ReqTooMany end the call without a retry.
                         if (it.code == HttpResponseStatus.Unauthorized.code) {
                             result.element = false
-                            appStartTTIHelper.onWebsocketConnectionFailure(realUrl, totalRetryCount, it.code, it.message)
+                            appStartTTIHelper.onWebsocketConnectionFailure(realUrl, totalRetryCount, it.code, it.message.orEmpty())
                             job.cancel()
                         } else if (it.code == HttpResponseStatus.ReqTooMany.code) {
                             result.element = false
-                            appStartTTIHelper.onWebsocketConnectionFailure(realUrl, totalRetryCount, it.code, it.message)
+                            appStartTTIHelper.onWebsocketConnectionFailure(realUrl, totalRetryCount, it.code, it.message.orEmpty())
                             job.cancel()
                         } else if (it.skipReconnect) {
                             result.element = false
@@ -103,7 +103,7 @@ suspend fun WebSocketClient.asyncConnect(
                                     category = "Connect"
                                 )
                                 result.element = false
-                                appStartTTIHelper.onWebsocketConnectionFailure(realUrl, totalRetryCount, it.code, it.message)
+                                appStartTTIHelper.onWebsocketConnectionFailure(realUrl, totalRetryCount, it.code, it.message.orEmpty())
                                 job.cancel()
                             } else {
                                 retryCount.element += 1
@@ -115,7 +115,7 @@ suspend fun WebSocketClient.asyncConnect(
                                 )
                                 // Each retry first reports the failed attempt with the already
                                 // raised total count.
-                                appStartTTIHelper.onWebsocketConnectionFailure(realUrl, totalRetryCount, it.code, it.message)
+                                appStartTTIHelper.onWebsocketConnectionFailure(realUrl, totalRetryCount, it.code, it.message.orEmpty())
                                 // The 300 ms pause before each retry counts against the timeout.
                                 delay(300.milliseconds)
                                 appStartTTIHelper.onWebsocketConnectionAttempt(realUrl, totalRetryCount)

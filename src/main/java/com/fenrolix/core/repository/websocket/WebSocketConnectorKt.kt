@@ -21,7 +21,7 @@ suspend fun WebSocketConnector.connectPrivateWebSocket(): Boolean {
         Logger.i(
             "WebSocket",
             "${getLogTag()} already connected with Private",
-            displayTag = "Connect"
+            category = "Connect"
         )
 
         Logger.d(

@@ -3,10 +3,13 @@ package com.fenrolix.core.component.slider
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
 import com.fenrolix.util.PrexLog
 import java.util.concurrent.CancellationException
 
@@ -45,4 +48,32 @@ private suspend inline fun PressGestureScope.sliderPressGesture(
             PressInteraction.Cancel(pressInteraction)
         },
     )
+}
+
+/**
+ * A press moves the thumb under the finger; a tap then hands its position, mirrored in RTL, to
+ * onTabAction. Disabled sliders ignore touches.
+ */
+internal fun Modifier.sliderPressModifier(
+    draggableState: DraggableState,
+    interactionSource: MutableInteractionSource,
+    maxPx: Float,
+    isRtl: Boolean,
+    rawOffset: State<Float>,
+    gestureEndAction: State<(Float) -> Unit>,
+    onTabAction: State<(Float) -> Unit>,
+    enabled: Boolean,
+): Modifier = if (enabled) {
+    pointerInput(draggableState, interactionSource, maxPx, isRtl) {
+        detectTapGestures(
+            onPress = { pos ->
+                sliderPressGesture(draggableState, interactionSource, gestureEndAction, isRtl, maxPx, rawOffset, pos)
+            },
+            onTap = { pos ->
+                onTabAction.value.invoke(if (isRtl) maxPx - pos.x else pos.x)
+            },
+        )
+    }
+} else {
+    this
 }

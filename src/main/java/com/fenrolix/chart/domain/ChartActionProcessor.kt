@@ -142,8 +142,8 @@ class ChartActionProcessor constructor(
         )
 
         return Chart.create(
-            chartUrl = chartUrl,
-            fullChartUrl = fullChartUrl,
+            webUrl = chartUrl,
+            fullChartWebUrl = fullChartUrl,
             enableChartLoadingTime
         )
     }

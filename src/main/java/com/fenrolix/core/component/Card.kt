@@ -27,7 +27,7 @@ fun PrexCard(
     elevation: Dp = 0.dp,
     border: BorderStroke? = null,
     shape: Shape = RoundedCornerShape(8.dp),
-    paddingValues: PaddingValues = PaddingValues(
+    contentPadding: PaddingValues = PaddingValues(
         horizontal = 16.dp,
         vertical = 20.dp,
     ),
@@ -45,7 +45,7 @@ fun PrexCard(
         Box(
             modifier = Modifier
                 .background(color = Color.Transparent)
-                .padding(paddingValues),
+                .padding(contentPadding),
             contentAlignment = contentAlignment,
             content = content,
         )

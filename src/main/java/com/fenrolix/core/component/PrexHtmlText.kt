@@ -83,7 +83,7 @@ public fun PrexHtmlText(
       modifier = modifier,
       color = color,
       decoration = decoration,
-      align = align,
+      textAlign = align,
       overflow = overflow,
       softWrap = softWrap,
       maxLines = maxLines,

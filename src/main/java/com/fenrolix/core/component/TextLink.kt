@@ -45,12 +45,12 @@ fun TextLink1(text: String,
         ),
         color = color,
         decoration = decoration,
-        align = align,
+        textAlign = align,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
-        textStyle = PrexTheme.typeScale.textStrongL
+        style = PrexTheme.typeScale.textStrongL
     )
 }
 
@@ -72,12 +72,12 @@ fun TextLink2(text: String,
         ),
         color = color,
         decoration = decoration,
-        align = align,
+        textAlign = align,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
-        textStyle = PrexTheme.typeScale.textStrongM
+        style = PrexTheme.typeScale.textStrongM
     )
 }
 
@@ -98,12 +98,12 @@ fun TextLinkNumber2(text: String,
         ),
         color = color,
         decoration = decoration,
-        align = align,
+        textAlign = align,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
-        textStyle = PrexTheme.typeScale.textStrongM
+        style = PrexTheme.typeScale.textStrongM
     )
 }
 
@@ -125,12 +125,12 @@ fun TextLink3(text: String,
         ),
         color = color,
         decoration = decoration,
-        align = align,
+        textAlign = align,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
-        textStyle = PrexTheme.typeScale.textStrongS
+        style = PrexTheme.typeScale.textStrongS
     )
 }
 
@@ -151,11 +151,11 @@ fun TextLink4(text: String,
         ),
         color = color,
         decoration = decoration,
-        align = align,
+        textAlign = align,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
-        textStyle = PrexTheme.typeScale.textStrongS
+        style = PrexTheme.typeScale.textStrongS
     )
 }

@@ -17,7 +17,7 @@ internal object ComposableSingletons {
      */
     val lossProtectionConfirmLabel: @Composable (RowScope.() -> Unit) = @Composable {
         PrexText(text = "Confirm", color = PrexTheme.fdsColor.contentDefaultLevel5,
-            typeStyle = PrexTheme.typeScale.textStrongM)
+            style = PrexTheme.typeScale.textStrongM)
     }
 
     val dontShowWarningAgainLabel: @Composable (CheckBoxScope.() -> Unit) = @Composable {

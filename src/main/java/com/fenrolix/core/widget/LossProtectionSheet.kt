@@ -65,7 +65,7 @@ fun LossProtectionSheet(
         Spacer(Modifier.height(24.dp))
         PrexCard(
             Modifier.fillMaxWidth().height(IntrinsicSize.Min),
-            containerColor = PrexTheme.fdsColor.bgDefaultLevel2,
+            backgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
             shape = RoundedCornerShape(8.dp),
             contentPadding = PaddingValues(
                 horizontal = 12.dp,
@@ -157,9 +157,9 @@ fun LossProtectionSheet(
         // The lambda is remembered per sheetController, so singleClickable wraps the same callback
         // across recompositions.
         Button(
-            onClick = remember(sheetController) {
+            onClick = singleClickable(remember(sheetController) {
                 { sheetController.closeSheet() }
-            }.singleClickable(),
+            }),
             Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(4.dp),
             colors = ButtonDefaults.buttonColors(

@@ -9,7 +9,7 @@ import androidx.compose.foundation.pager.PagerState
  */
 suspend fun PagerState.scrollToNextPage(){
     animateScrollToPage(
-        page = nextPage,
+        page = currentPage + 1,
         animationSpec = spring(stiffness = Spring.StiffnessMediumLow)
     )
 }

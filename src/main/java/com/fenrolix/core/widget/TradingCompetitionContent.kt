@@ -207,9 +207,9 @@ fun TradingCompetitionPlaceholder(
         PrexTextBadge(
             modifier = Modifier.taid(TradingCompetitionCardAID.challengeCardValue01(index)),
             text = "Date TBD",
-            containerColor = PrexTheme.color.white,
-            contentColor = PrexTheme.color.white.copy(alpha = 0.20f),
-            contentPadding = PaddingValues(
+            textColor = PrexTheme.color.white,
+            backgroundColor = PrexTheme.color.white.copy(alpha = 0.20f),
+            values = PaddingValues(
                 horizontal = 10.dp,
                 vertical = 4.dp,
             ),
@@ -286,7 +286,7 @@ internal fun StatusBar(
             EventStatusTextBadge(
                 modifier = Modifier.taid(TradingCompetitionCardAID.challengeCardValue02(index)),
                 text = status.statusBadgeText(),
-                containerColor = statusBadgeColor(status),
+                backgroundColor = statusBadgeColor(status),
             )
         }
     }
@@ -327,7 +327,7 @@ internal fun RegisterButton(
     val shape = RoundedCornerShape(6.dp)
     // The click lambda is wrapped once here with singleClickable rather than applied as a
     // modifier, as LearnMore's is.
-    val onButtonClick = onClick.singleClickable()
+    val onButtonClick = singleClickable(onClick)
     val buttonColors = ButtonDefaults.outlinedButtonColors(
         containerColor = buttonBackgroundColor(displayStatus),
     )

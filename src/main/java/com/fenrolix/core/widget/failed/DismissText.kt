@@ -12,6 +12,6 @@ import com.fenrolix.core.theme.PrexTheme
 internal fun RowScope.DismissText() {
     PrexText(
         text = "Dismiss",
-        prexTextStyle = PrexTheme.typeScale.textStrongM,
+        style = PrexTheme.typeScale.textStrongM,
     )
 }

@@ -38,6 +38,7 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.core.component.PrexCard
 import com.fenrolix.core.ext.toPx
 import com.fenrolix.core.theme.PrexTheme
+import com.fenrolix.core.helpers.hapticfeedback.HapticCategory
 import com.fenrolix.helpers.LocalHapticFeedbackHelper
 
 @Composable
@@ -63,7 +64,7 @@ fun BarChart(
         snapshotFlow {
             selectedIndex
         }
-            .collect { haptics.performHapticFeedback() }
+            .collect { haptics.makeHapticFeedback(HapticCategory.CONFIRM) }
     }
     val particle: DrawScope.(List<ChartData>) -> Unit =
         { _ ->

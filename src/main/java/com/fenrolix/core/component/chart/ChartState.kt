@@ -56,7 +56,7 @@ fun rememberChartState(
     builder: LegendBuilder = DefaultLegendBuilder(list)
 ) = remember(list) {
     ChartState(
-        list = list, builder = builder
+        base = list, legendBuilder = builder
     )
 }
 

@@ -7,5 +7,5 @@ import kotlin.ranges.ClosedFloatingPointRange
  */
 internal class SliderValueHorizontalLambda1 : Function2<Int, ClosedFloatingPointRange<Float>, Any?> {
     override fun invoke(steps: Int, valueRange: ClosedFloatingPointRange<Float>): Any? =
-        defaultStepRangeAction(steps, valueRange)
+        defaultStepsToTickFractions(steps, valueRange)
 }

@@ -106,7 +106,7 @@ internal class SliderValueHorizontalLambda4(
                 }
             }
         )
-        val onTabAction = rememberUpdatedState(
+        val onTabAction = rememberUpdatedState<(Float) -> Unit>(
             remember(tickFractions, maxPx, scope, draggableState, onValueChangeFinished, valueRange) {
                 { pos: Float ->
                     val current = rawOffset.floatValue

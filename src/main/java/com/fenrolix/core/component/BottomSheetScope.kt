@@ -81,7 +81,7 @@ class BottomSheetScope(columnScope: ColumnScope) : ColumnScope by columnScope {
         Row(verticalAlignment = Alignment.CenterVertically) {
             PrexIcon(
                 modifier = Modifier.size(24.dp),
-                id = information,
+                resId = information,
                 tint = informationTintColor
             )
             Spacer(Modifier.width(4.dp))

@@ -289,7 +289,7 @@ private fun PositionItem(
             ) {
                 PrexIcon(
                     modifier = Modifier.size(12.dp),
-                    id = FdsR.drawable.user_circle_icon,
+                    resId = FdsR.drawable.user_circle_icon,
                     color = PrexTheme.fdsColor.contentDefaultLevel2
                 )
 
@@ -317,7 +317,7 @@ private fun PositionItem(
 
                 PrexIcon(
                     modifier = Modifier.size(16.dp),
-                    id = FdsR.drawable.crown_icon,
+                    resId = FdsR.drawable.crown_icon,
                     color = PrexTheme.fdsColor.contentDefaultLevel2
                 )
 
@@ -460,7 +460,7 @@ private fun PositionSideBadge(
         if (side != PositionSide.NONE) {
             PrexIcon(
                 modifier = Modifier.size(10.dp),
-                id = iconId,
+                resId = iconId,
                 color = contentColor
             )
         }

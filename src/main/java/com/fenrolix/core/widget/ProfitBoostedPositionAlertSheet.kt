@@ -77,7 +77,7 @@ fun ProfitBoostedPositionAlertSheet(
             Row(modifier = Modifier.fillMaxWidth()) {
                 PrexIcon(
                     modifier = Modifier.size(24.dp),
-                    id = R.drawable.ic_exclamation_circle_yellow_20,
+                    resId = R.drawable.ic_exclamation_circle_yellow_20,
                 )
                 Spacer(modifier = Modifier.width(2.dp))
                 PrexText(

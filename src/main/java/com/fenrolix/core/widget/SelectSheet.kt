@@ -57,12 +57,12 @@ fun SelectSheet(
                 modifier = Modifier.align(Alignment.End)
                     .singleClickable(onClick = { sheetController.closeSheet() })
                     .padding(top = 6.dp, end = 10.dp),
-                id = R.drawable.ic_select_bottomsheet_close
+                resId = R.drawable.ic_select_bottomsheet_close
             )
 
             Title(
                 modifier = Modifier.padding(horizontal = 16.dp),
-                title = title
+                text = title
             )
 
             Spacer(modifier = Modifier.padding(16.dp))
@@ -93,7 +93,7 @@ fun SelectSheet(
 
                         if (item == selectedItem) {
                             PrexIcon(
-                                id = R.drawable.ic_check_chevron,
+                                resId = R.drawable.ic_check_chevron,
                                 tint = PrexTheme.color.white
                             )
                         }

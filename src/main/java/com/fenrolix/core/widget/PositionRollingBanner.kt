@@ -227,9 +227,9 @@ private fun PositionItem(
             .fillMaxWidth()
             .height(65.dp),
         border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel1),
-        background = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         shape = shape,
-        paddingValues = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
     ) {
         Column(
             modifier = modifier.fillMaxWidth()
@@ -243,7 +243,7 @@ private fun PositionItem(
                     modifier = Modifier
                         .size(25.dp)
                         .background(Color.DarkGray, CircleShape),
-                    iconUrl = position.symbolIconUrl
+                    model = position.symbolIconUrl
                 )
 
                 Spacer(modifier = Modifier.width(4.dp))
@@ -359,9 +359,9 @@ fun NoPositionsBanner(
             .fillMaxWidth()
             .height(65.dp),
         border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel1),
-        background = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         shape = RoundedCornerShape(4.dp),
-        paddingValues = PaddingValues(vertical = 8.dp),
+        contentPadding = PaddingValues(vertical = 8.dp),
     ) {
         Column(
             modifier = Modifier.fillMaxWidth()
@@ -450,7 +450,7 @@ private fun PositionSideBadge(
         verticalAlignment = Alignment.CenterVertically
     ) {
         PrexText(
-            text = side.title,
+            text = side.getTitle(),
             style = PrexTheme.typeScale.textRegularXS,
             color = contentColor
         )

@@ -78,7 +78,7 @@ internal class SliderValueHorizontalLambda4(
             }
         }
         CorrectValueSideEffect(::scaleToOffset, valueRange, rawOffset, value)
-        val gestureEndAction = rememberUpdatedState(
+        val gestureEndAction = rememberUpdatedState<(Float) -> Unit>(
             remember(tickFractions, maxPx, allowOnlyTick, scope, draggableState, onValueChangeFinished, valueRange) {
                 { velocity: Float ->
                     val current = rawOffset.floatValue

@@ -7,5 +7,5 @@ import androidx.compose.ui.unit.dp
  * One shared chart size in density-independent units, so pixel size scales with screen density.
  */
 object Constants {
-    val DefaultChartSize: Dp = 280.dp
+    val defaultChartSize: Dp = 280.dp
 }

@@ -36,7 +36,7 @@ fun PrexAppBar(
     modifier: Modifier = Modifier,
     style: PrexAppBarStyle = prexAppBarStyle(),
     horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(16.dp),
-    navigation: PrexAppBarNavigation = PrexAppBarNavigation.Empty,
+    navigation: PrexAppBarNavigation = PrexAppBarNavigation.empty,
     title: @Composable (RowScope.(PrexAppBarStyle) -> Unit) = {},
     action: @Composable (RowScope.(PrexAppBarStyle) -> Unit) = {},
 ) {

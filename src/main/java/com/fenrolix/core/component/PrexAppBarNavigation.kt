@@ -17,14 +17,14 @@ interface PrexAppBarNavigation {
     val contents: @Composable RowScope.(PrexAppBarStyle) -> Unit
 
     companion object {
-        val Empty =
+        val empty =
             PrexAppBarNavigation {
             }
 
         /**
          * Reserves a blank slot as wide as the app bar height.
          */
-        val EmptySpace = PrexAppBarNavigation(contents = { Spacer(modifier = Modifier.width(TopBarHeight)) })
+        val emptySpace = PrexAppBarNavigation(contents = { Spacer(modifier = Modifier.width(TopBarHeight)) })
 
         fun Back(
             modifier: Modifier = Modifier,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.compose.Dimension
  */
 internal class BarChartLayoutConstraints(
   private val chartRef: ConstrainedLayoutReference
-) : ConstrainScope.() -> Unit {
+) : (ConstrainScope) -> Unit {
   override fun invoke(scope: ConstrainScope) {
     with(scope) {
       start.linkTo(chartRef.start)

@@ -13,7 +13,7 @@ internal class BarChartLayoutPlacement(
   private val indicatorBox: Placeable,
   private val layoutScope: MeasureScope,
   private val divider: Placeable
-) : Placeable.PlacementScope.() -> Unit {
+) : (Placeable.PlacementScope) -> Unit {
   override fun invoke(scope: Placeable.PlacementScope) {
     // Center of the selected bar in px: itemSize 40 and index 2 give 40 * 2 + 20 = 100.
     val position = (itemSize * selectedIndex + itemSize / 2f).roundToInt()

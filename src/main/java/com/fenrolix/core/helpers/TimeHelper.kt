@@ -5,8 +5,8 @@ import kotlinx.datetime.Instant
 interface TimeHelper {
     fun syncFromNtpServer()
     /**
-     * Returns nanoseconds as a Long, while getTrustedDateTime returns an Instant.
+     * Nanoseconds as a Long, while trustedDateTime is an Instant.
      */
-    fun getTrustedTimeStampInNano(): Long
-    fun getTrustedDateTime(): Instant
+    val trustedTimeStampInNano: Long
+    val trustedDateTime: Instant
 }

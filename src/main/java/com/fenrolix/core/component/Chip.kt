@@ -60,7 +60,7 @@ fun PrexDropDownChip(
                 .widthIn(min = itemMinWidth)
                 .background(backgroundColor),
         ) {
-            PrexDropDownChipItems(
+            PrexDropDownChipColumnContent(
                 items,
                 selectedIndex,
                 selectItemBackgroundColor,

@@ -164,7 +164,7 @@ fun PrexDecimalTextField(
                     enabled = enabled,
                     singleLine = singleLine,
                     colors = colors,
-                    transformation = transformation,
+                    visualTransformation = transformation,
                     innerTextField = innerTextField
                 )
             )
@@ -180,8 +180,8 @@ private fun validateInputNumber(
     decimalLimits: List<PrexDecimalLimit>
 ): TextFieldValue {
     var localNewText = newValue.text
-    localNewText = replaceDecimalSeparatorToUS(localNewText)
-    localNewText = removeNonDecimalFormatCharacters(localNewText)
+    localNewText = localNewText.replaceDecimalSeparatorToUS()
+    localNewText = localNewText.removeNonDecimalFormatCharacters()
     // Only the first two pieces are used, and a second dot is caught by dotCount below.
     val localNumberArray = localNewText.split(".")
     var dotCount = 0
@@ -193,7 +193,8 @@ private fun validateInputNumber(
     }
 
     // 00 형태 방지
-    var integerPart: String? = localNumberArray.getOrNull(0) ?: ""
+    var integerPart: String?
+    integerPart = localNumberArray.getOrNull(0) ?: ""
 
     // Integer-part rules: "012" becomes null and the edit is rejected, and "000" is kept. A
     // two-character "05" or "00" loses its first zero, and ".5" gains a leading "0".

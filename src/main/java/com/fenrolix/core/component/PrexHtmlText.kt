@@ -79,11 +79,11 @@ public fun PrexHtmlText(
     )
   } else {
     PrexText(
-      text = annotatedAppString,
+      string = annotatedAppString,
       modifier = modifier,
       color = color,
       decoration = decoration,
-      align = align,
+      textAlign = align,
       overflow = overflow,
       softWrap = softWrap,
       maxLines = maxLines,

@@ -34,7 +34,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.theme.PrexTheme
-import com.fenrolix.core.theme.topBarHeight
+import com.fenrolix.core.theme.TopBarHeight
 
 val EmptyBottomSheet: @Composable () -> Unit = {}
 
@@ -44,6 +44,11 @@ val EmptyBottomSheet: @Composable () -> Unit = {}
 val LocalSheetController = compositionLocalOf<SheetController> {
     error("No SheetController provided")
 }
+
+/**
+ * The same composition local as LocalSheetController, under the name some screens read it by.
+ */
+val localSheetController = LocalSheetController
 
 @Composable
 fun BottomSheet(
@@ -72,7 +77,7 @@ fun PrexClosableSheet(
     titleTextColor: Color = PrexTheme.color.neutral1,
     titleTextStyle: TextStyle = PrexTheme.typeScale.textStrongL,
     onClose: (() -> Unit)? = null,
-    height: Dp = topBarHeight,
+    height: Dp = TopBarHeight,
     content: @Composable () -> Unit,
 ) {
     PrexClosableSheet(
@@ -89,7 +94,7 @@ fun PrexClosableSheet(
     modifier: Modifier = Modifier,
     header: @Composable () -> Unit,
     onClose: (() -> Unit)? = null,
-    height: Dp = topBarHeight,
+    height: Dp = TopBarHeight,
     content: @Composable () -> Unit,
 ) {
     // The caller's modifier comes after the width and background, so caller padding sits inside

@@ -36,13 +36,13 @@ fun UserStatusWidget(
         if (!isLoggedIn) {
             PrexIconBoxWithDot(
                 iconRes = R.drawable.user_circle_icon,
-                showIf = showBadge,
+                showRedDot = showBadge,
                 onClick = onClick,
             )
         } else if (status.isBasic()) {
-            BasicChipWithProfile(showBadge = showBadge)
+            BasicChipWithProfile(showDot = showBadge)
         } else if (status.isEqualVip()) {
-            VIPChipWithProfile(showBadge = showBadge)
+            VIPChipWithProfile(showDot = showBadge)
         }
     }
 }

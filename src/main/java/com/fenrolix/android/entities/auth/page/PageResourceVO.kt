@@ -1,6 +1,8 @@
 package com.fenrolix.android.entities.auth.page
 
 import kotlinx.serialization.Serializable
+import com.fenrolix.android.entities.asset.AssetBannerVO
+import com.fenrolix.android.entities.asset.filterReferralBanner
 
 /**
  * No property has a default value, so decoding expects every field to be present.
@@ -43,4 +45,13 @@ data class PageResourceVO(
             assetsPositionsBanners = emptyList(),
         )
     }
+}
+
+fun List<PageResourceBannerVO>.getAssetBannerList(isReferral: Boolean): List<AssetBannerVO> {
+    // Banners for which AssetBannerVO.create returns null are dropped before referral filtering.
+    val assetBannerList = map { bannerDTO ->
+        AssetBannerVO.create(bannerDTO)
+    }.filterNotNull()
+
+    return assetBannerList.filterReferralBanner(isReferral)
 }

@@ -58,7 +58,7 @@ internal data class PositionItemVO(
  * Top-level val, so the random offsets are drawn once at initialization and stay fixed afterwards.
  * Prices jitter by up to 100 around 50000, so repeated runs show slightly different numbers.
  */
-val MockPositionItemVO: PositionItemVO = PositionItemVO(
+val mockPositionItemVO: PositionItemVO = PositionItemVO(
     PSwapVO(
         "BTCUSDT.PERP",
         "50000.0".toPrexNumber().plus(Random.nextDouble(-100.0, 100.0).toPrexNumber()),
@@ -164,8 +164,8 @@ val PositionItemVO.showFlipPositionProfitBoostWarning: Boolean
     get() = positionVO.isProfitBoostActivated && configVO.showWarningAlertWhenTryFlipPositionDuringProfitBoosted
 
 // Same mock, with the position turned into a launch airdrop position.
-val MockAirdropItemVO: PositionItemVO = MockPositionItemVO.copy(
-    positionVO = MockPositionItemVO.positionVO.let {
+val mockAirdropItemVO: PositionItemVO = mockPositionItemVO.copy(
+    positionVO = mockPositionItemVO.positionVO.let {
         // Positional copy: only the 20th argument (type) and the 24th (airdrop type) change. Later
         // parameters keep their current values through copy defaults. Reordering PositionVO's
         // constructor would shift which fields these arguments replace.

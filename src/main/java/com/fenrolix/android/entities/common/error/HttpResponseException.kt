@@ -21,7 +21,7 @@ class HttpResponseException(
             errorType?.type?.let { "\n${it}" }.orEmpty()
 
         return when (errorMsg.isNotEmpty()) {
-            true -> "${rawCode} ${status.getMsg()}${errorMsg}"
+            true -> "${rawCode} ${status.msg}${errorMsg}"
             else -> "$status"
         }
     }

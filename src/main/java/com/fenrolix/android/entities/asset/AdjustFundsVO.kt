@@ -46,15 +46,15 @@ data class AdjustFundsVO(
 
         // Uses positionVO and instrumentVO, not the flattened position or liqPrice fields.
         AssetFormula.newLiquidationPrice(
-            maintenanceRate = instrumentVO.maintMarginRate,
-            entryPrice = positionVO.avgEntryPrice,
-            position = positionVO.position,
-            isolatedMarginAssigned = AssetFormula.isolatedMarginAssigned(
-                isolatedMarginInitial = positionVO.isolatedMarginInitial,
-                isolatedMarginAdded = positionVO.isolatedMarginAdded,
-                isolatedMarginRealizedFee = positionVO.isolatedMarginRealizedFee
+            instrumentVO.maintMarginRate,
+            positionVO.avgEntryPrice,
+            positionVO.position,
+            AssetFormula.isolatedMarginAssigned(
+                positionVO.isolatedMarginInitial,
+                positionVO.isolatedMarginAdded,
+                positionVO.isolatedMarginRealizedFee
             ),
-            amount = if (adjustFundsCategory == AdjustFundsCategory.ADD_FUNDS) inputAmount.toPrexNumber() else inputAmount.toPrexNumber().mul(-1)
+            if (adjustFundsCategory == AdjustFundsCategory.ADD_FUNDS) inputAmount.toPrexNumber() else inputAmount.toPrexNumber().mul(-1)
         )
     }
 

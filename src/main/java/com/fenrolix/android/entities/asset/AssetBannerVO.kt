@@ -44,7 +44,7 @@ data class AssetBannerVO(
  * kept.
  */
 internal fun List<AssetBannerVO>.filterWithKycLevel(kycStatus: UserKycStatusVO): List<AssetBannerVO> {
-    return if (kycStatus.isDesirableKYCLevelSatisfied()) {
+    return if (kycStatus.isDesirableKYCLevelSatisfied) {
         this.filterNot { it.redirectPage.isKycPage() }
     } else {
         this.filter { it.redirectPage.isKycPage() }

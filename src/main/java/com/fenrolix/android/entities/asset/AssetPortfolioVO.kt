@@ -71,7 +71,7 @@ data class AssetPortfolioVO(
 
     val fundsReservedInPerpetual by lazy {
         pendingOrderMap.filter {
-            isPriceTriggered(it.value)
+            it.value.isPriceTriggered()
         }.map {
             // Reserve is leavesAmount over leverage, e.g. 100 at 5x gives 20; if the division
             // fails, the full leavesAmount is reserved.

@@ -153,7 +153,7 @@ data class AssetVO(
         return this.copy(
             assetsBalanceHistoryVO = assetsBalanceHistoryVO.copy(
                 currentBalance = this.currentBalance,
-                dailyNetDepositInUsdt = this.getDailyNetDepositInUsdt()
+                dailyNetDeposit = this.getDailyNetDepositInUsdt()
             )
         )
     }

@@ -29,7 +29,7 @@ data class DepositVO(
         } else {
             currencyVO.blockchainInfo.filter { it.depositAvailable }
         }.map { blockchainInfoVO: BlockchainInfoVO ->
-            DepositCurrencyBlockchainInfo(blockchainInfoVO = blockchainInfoVO, currencyNetworkStatesVO = currencyNetworkStatesVO)
+            DepositCurrencyBlockchainInfo(blockchainInfoVO = blockchainInfoVO, networkStates = currencyNetworkStatesVO)
         }
 
     /**
@@ -60,7 +60,7 @@ data class DepositVO(
      * since they need opposite isEmpty values.
      */
     val showAdditionalTransactionIdentifierAlert: Boolean get() {
-        return enableCurrencyWarningBottomSheet && !currencyWarningBottomSheet.isEmpty
+        return enableCurrencyWarningBottomSheet && !currencyWarningBottomSheet.isEmpty()
     }
 
     /**
@@ -68,7 +68,7 @@ data class DepositVO(
      */
     val showAdditionalTransactionIdentifierAlertFromLocal: Boolean get() {
         return enableCurrencyWarningBottomSheet &&
-            currencyWarningBottomSheet.isEmpty &&
+            currencyWarningBottomSheet.isEmpty() &&
             (tag.isNotEmpty() || memo.isNotEmpty())
     }
 

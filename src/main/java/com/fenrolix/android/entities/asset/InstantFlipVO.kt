@@ -41,20 +41,20 @@ data class InstantFlipVO(
 ) {
     // funds invested, from the isolated initial and added margin
     val fundsInvested: PrexNumber = InstantFlipFormula.fundsInvested(
-        isolatedMarginInitial = isolatedMarginInitial,
-        isolatedMarginAdded = isolatedMarginAdded
+        isolatedMarginInitial,
+        isolatedMarginAdded
     )
 
     // unrealized PnL % relative to the funds invested
     val unrealizedPnlPct: PrexNumber = InstantFlipFormula.unrealizedPnlPct(
-        unrealizedPnl = unrealizedPnl,
-        fundsInvested = fundsInvested
+        unrealizedPnl,
+        fundsInvested
     )
 
     // estimated change in funds, from the unrealized PnL and the realized fee
     val flipEstimatedChangeInFunds: PrexNumber = InstantFlipFormula.flipEstimatedChangeInFunds(
-        unrealizedPnl = unrealizedPnl,
-        isolatedMarginRealizedFee = isolatedMarginRealizedFee
+        unrealizedPnl,
+        isolatedMarginRealizedFee
     )
 
     /**
@@ -62,10 +62,10 @@ data class InstantFlipVO(
      * it read them before they are set.
      */
     private val flipEstimatedInvestAmount: PrexNumber = InstantFlipFormula.flipEstimatedInvestAmount(
-        fundsInvested = fundsInvested,
-        flipEstimatedChangeInFunds = flipEstimatedChangeInFunds,
-        notionalMaxOrderAmount = notionalMaxOrderAmount,
-        leverage = leverage
+        fundsInvested,
+        flipEstimatedChangeInFunds,
+        notionalMaxOrderAmount,
+        leverage
     )
 
     /**
@@ -73,10 +73,10 @@ data class InstantFlipVO(
      * short one. Slippage is fixed at zero here.
      */
     val bestOfferEstimateForFlipPosition: PrexNumber = InstantFlipFormula.bestOfferEstimateForFlipPosition(
-        isLongPosition = position.isPositive(),
-        askPrice = askPrice,
-        bidPrice = bidPrice,
-        slippage = PrexNumber.ZERO
+        position.isPositive(),
+        askPrice,
+        bidPrice,
+        PrexNumber.ZERO
     )
 
     /**
@@ -84,13 +84,13 @@ data class InstantFlipVO(
      * stay below both.
      */
     val flipEstimatedPositionSize: PrexNumber = InstantFlipFormula.flipEstimatedPositionSize(
-        flipEstimatedInvestAmount = flipEstimatedInvestAmount,
-        qtyPrecision = qtyPrecision,
-        bestOfferEstimateForFlipPosition = bestOfferEstimateForFlipPosition
+        flipEstimatedInvestAmount,
+        qtyPrecision,
+        bestOfferEstimateForFlipPosition
     )
 
     val flipEstimatedFundsInvested: PrexNumber = InstantFlipFormula.flipEstimatedFundsInvested(
-        fundsInvested = fundsInvested, flipEstimatedChangeInFunds = flipEstimatedChangeInFunds
+        fundsInvested, flipEstimatedChangeInFunds
     )
 
     /**

@@ -11,17 +11,17 @@ fun PositionPartialCloseVO.copyWithSocketData(
   // position.
   return this.copy(
     positionVO = socketTables.positionVO,
-    pSwapDetailVO = socketTables.pSwapDetailVO,
+    pSwapVO = socketTables.pSwapDetailVO,
     wsPrivateAccountVO = socketTables.wsPrivateAccountVO,
     marginVO = socketTables.marginVO,
-    posLeverage = socketTables.positionVO.initLeverage,
-    comparePrice = socketTables.positionVO.liquidationPrice,
-    positionQty = socketTables.positionVO.position,
+    initLeverage = socketTables.positionVO.initLeverage,
+    liqPrice = socketTables.positionVO.liquidationPrice,
+    position = socketTables.positionVO.position,
     avgEntryPrice = socketTables.positionVO.avgEntryPrice,
     // PnL and invested funds are taken from the current position, not the socket one
     unrealizedPnl = positionVO.unrealizedPnl,
-    notionalValue = positionVO.fundsInvested,
-    isolatedMarginInitial = socketTables.positionVO.isolatedMarginInitial,
+    investedFunds = positionVO.fundsInvested,
+    initMargin = socketTables.positionVO.isolatedMarginInitial,
     midPrice = socketTables.pSwapDetailVO.midPrice,
   )
 }

@@ -44,7 +44,7 @@ data class UserTierVO(
   // Updating while the server says so, or while a VIP grace/trial period has already expired.
   val isUpdatingUser: Boolean
     get() {
-      return this.updateInProgress || ((this.status.isVipGrace() || this.status.isVipTrial()) && this.validUntilTime != null && this.validUntilTime < currentDateTime())
+      return this.updateInProgress || ((this.status.isVipGrace || this.status.isVipTrial) && this.validUntilTime != null && this.validUntilTime < currentDateTime())
     }
   val isDepositVIPConditionAchieved: Boolean
     get() {
@@ -62,11 +62,11 @@ data class UserTierVO(
       return isDepositVIPConditionAchieved || isTradeVIPConditionAchieved
     }
 
-  val isEqualVip get() = status.isEqualVip()
-  val isVip get() = status.isVip()
-  val isVipTrial get() = status.isVipTrial()
-  val isVipGrace get() = status.isVipGrace()
-  val isBasic get() = status.isBasic()
+  val isEqualVip get() = status.isEqualVip
+  val isVip get() = status.isVip
+  val isVipTrial get() = status.isVipTrial
+  val isVipGrace get() = status.isVipGrace
+  val isBasic get() = status.isBasic
   companion object {
     val empty: UserTierVO = UserTierVO(
       lastVolume = PrexNumber.ZERO,

@@ -69,12 +69,12 @@ data class CloseVO(
      * reads it.
      */
     private val minOrderAmountUSDT: PrexNumber = CloseFormula.minOrderAmount(
-        notionalMinOrderAmount = notionalMinOrderAmount,
-        amountOfSingleUnit = CloseFormula.amountOfSingleUnit(
-            unitOrderQty = unitOrderQty,
-            midPrice = midPrice
+        notionalMinOrderAmount,
+        CloseFormula.amountOfSingleUnit(
+            unitPrice = unitOrderQty,
+            paymentCurrencyPrice = midPrice
         ),
-        marketPriceQuotaFactor = 1
+        1
     )
 
     /**
@@ -82,11 +82,11 @@ data class CloseVO(
      * flips.
      */
     val bestOfferEstimate: PrexNumber = CloseFormula.bestOfferEstimate(
-        isLong = isLongPosition,
-        askPrice = askPrice,
-        bidPrice = bidPrice,
-        bestBidAskOn = PrexNumber.ZERO,
-        qtyPrecision = pricePrecision
+        isClosingLong = isLongPosition,
+        ask = askPrice,
+        bid = bidPrice,
+        expercedPrice = PrexNumber.ZERO,
+        precision = pricePrecision
     )
 
     /**
@@ -103,15 +103,15 @@ data class CloseVO(
      */
     val tradedQty: PrexNumber = CloseFormula.tradedQty(
         positionSize = positionValue,
-        qtyPrecision = qtyPrecision,
+        qtyStepLength = qtyPrecision,
     )
 
     /**
      * Uses midPrice, not the ask or bid, unlike closingPrice.
      */
     val evaluatedPrice: PrexNumber = CloseFormula.evaluatedPrice(
-        positionValue = positionValue,
-        midPrice = midPrice
+        tradedQty = positionValue,
+        markPrice = midPrice
     )
 
     /**
@@ -138,10 +138,10 @@ data class CloseVO(
      * selectedPercent.
      */
     val launchAirdropClosingAmount: PrexNumber = CloseFormula.launchAirdropClosingAmount(
-        initMargin = initMargin,
-        addedMargin = addedMargin,
-        unrealizedPnl = unrealizedPnl,
-        fundingFee = fundingFee,
+        initMargin,
+        addedMargin,
+        unrealizedPnl,
+        fundingFee,
     )
 
     companion object {
@@ -215,14 +215,14 @@ data class CloseVO(
                 qtyPrecision = instrument.qtyPrecision,
                 initLeverage = position.initLeverage,
                 positionValue = position.position,
-                isLongPosition = position.isLongPosition,
+                isLongPosition = position.isLongPosition(),
                 initMargin = position.isolatedMarginInitial,
                 addedMargin = position.isolatedMarginAdded,
                 fundingFee = position.isolatedMarginRealizedFee,
                 fundingRate = swap.fundingRate,
                 investedFunds = CloseFormula.investedFunds(
-                    initialMargin = position.isolatedMarginInitial,
-                    addedMargin = position.isolatedMarginAdded
+                    position.isolatedMarginInitial,
+                    position.isolatedMarginAdded
                 ),
                 unrealizedPnl = position.unrealizedPnl,
                 entryPrice = position.avgEntryPrice,
@@ -245,8 +245,8 @@ data class CloseVO(
                 lossProtectionVO = lossProtectionVO,
                 positionModeVO = account.positionModeVO,
                 enableShareToPositionFeed = position.enableShareToPositionFeed(
-                    minimumFeedSharingMargin = SocialFeedVO.minimumFeedSharingMargin,
-                    minimumFeedSharingPosition = SocialFeedVO.minimumFeedSharingPosition
+                    minimumMargin = SocialFeedVO.minimumFeedSharingMargin,
+                    minimumPosition = SocialFeedVO.minimumFeedSharingPosition
                 ),
                 isProfitBoostActivated = position.isProfitBoostActivated
             )

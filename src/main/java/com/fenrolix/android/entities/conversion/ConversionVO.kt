@@ -57,8 +57,8 @@ data class ConversionVO(
     init {
         maxAmount = fromWalletVO.walletBalanceExclLocked
         val minMaxFromSide = run { // smallest from-amount whose converted value reaches one unit of the to-currency
-            val unitPrecision: PrexNumber = precisionToUnit(fromCurrencyVO.conversionPrecision)
-            val unitPrecisionTo: PrexNumber = precisionToUnit(toCurrencyVO.conversionPrecision)
+            val unitPrecision: PrexNumber = fromCurrencyVO.conversionPrecision.precisionToUnit()
+            val unitPrecisionTo: PrexNumber = toCurrencyVO.conversionPrecision.precisionToUnit()
             val isFromUsdt = fromCurrencyVO.currency == "USD"
             var ret: PrexNumber = unitPrecision
             if (isFromUsdt) {
@@ -103,7 +103,7 @@ data class ConversionVO(
         if (fromAmount > maxAmount && isConfirmWaiting.not()) return ConversionErrorState.MORE_THAN_MAX
         if (
             fromAmount > fromCurrencyAmountLimit &&
-            conversionFormAmountEditedTypeEntity.isTextField()
+            conversionFormAmountEditedTypeEntity.isTextField
         ) return ConversionErrorState.MORE_THAN_CONVERTIBLE_BALANCE
         return ConversionErrorState.NO_ERROR
     }
@@ -121,8 +121,8 @@ data class ConversionVO(
     private fun shouldShowCurrencyWarningBottomSheet(currencyWarningBottomSheetVO: CurrencyWarningBottomSheetVO) : Boolean {
         return deviceUSerDataVO.enableCurrencyWarningBottomSheet(
             CurrencyWarningBottomSheetVO.CurrencyWarningType.CURRENCY_WARNING_TYPE_CONVERSION,
-            currencyWarningBottomSheetVO.currency
-        ) && !currencyWarningBottomSheetVO.isEmpty
+            currencyWarningBottomSheetVO.currency.orEmpty()
+        ) && !currencyWarningBottomSheetVO.isEmpty()
     }
 
     companion object {

@@ -32,7 +32,7 @@ data class InstrumentVO(
     val defaultMaxSlippage: PrexNumber
 ) {
     // Derived from the constructor values; serialized, but not part of equals, hashCode or copy.
-    val qtyPrecision: Int = precisionFromDecimal(unitOrderQty)
+    val qtyPrecision: Int = unitOrderQty.precisionFromDecimal()
     /**
      * Depends only on initMarginRate. copy runs the constructor, so this value is recomputed from
      * the copied rate.

@@ -24,7 +24,7 @@ data class MarketStatsVO(
     fun getVolumeRatioByMarketCap(): PrexNumber {
         // Both truncations round down, e.g. volume 50 over cap 200 gives 0.25, then 25.00.
         return volume24h
-            .safeDiv(marketCap, rounding = RoundingMode.DOWN)
+            .safeDiv(marketCap, roundingMode = RoundingMode.DOWN)
             .mul(100)
             .setScale(2, RoundingMode.DOWN)
     }

@@ -23,34 +23,34 @@ fun positionCardItemVO(
 ): PositionCardItemVO {
     // Qty is rounded to the instrument's qty precision before anything is derived from it.
     val qty = TradeFormula.tradedQty(
-        position = position.position,
-        qtyDecimal = instrument.qtyPrecision
+        positionSize = position.position,
+        qtyStepLength = instrument.qtyPrecision
     )
     return PositionCardItemVO(
-        displayName = instrument.displayShortName,
-        qtyDecimal = instrument.qtyPrecision,
-        priceDecimal = instrument.pricePrecision,
-        positionId = position.positionId,
-        symbolName = position.symbolName,
+        displayShortName = instrument.displayShortName,
+        qtyPrecision = instrument.qtyPrecision,
+        pricePrecision = instrument.pricePrecision,
+        id = position.positionId,
+        symbol = position.symbolName,
         slot = position.slot,
-        positionType = position.positionType,
-        positionSide = position.side(),
+        type = position.positionType,
+        side = position.side(),
         qty = qty,
-        value = TradeFormula.positionValue(
-            tradedQty = qty,
-            midOraclePrice = pSwap.midPrice,
+        size = TradeFormula.positionValue(
+            size = qty,
+            price = pSwap.midPrice,
         ),
         leverage = position.initLeverage,
-        isAvailable = position.isAvailable,
-        availableTime = position.availableTime,
+        tradeAvailable = position.isAvailable,
+        tradeAvailableTime = position.availableTime,
         price = position.price(pSwap),
-        pnl = position.unRealizedPnl(),
+        unrealizedPnl = position.unRealizedPnl(),
         margin = position.margin(marginVO),
-        takeProfitOrder = takeProfitOrder,
-        stopLossOrder = stopLossOrder,
-        instantFlip = instantFlip,
+        takeProfitVO = takeProfitOrder,
+        stopLossVO = stopLossOrder,
+        flipVO = instantFlip,
         isFlipped = position.isFlippedWith(openPosition),
-        positionVO = position,
+        readOnlyPositionVO = position,
     )
 }
 
@@ -59,9 +59,9 @@ fun positionCardItemVO(
  * can move while the position stays unchanged.
  */
 private fun PositionVO.price(pSwap: PSwapVO): PositionCardItemVO.Price = PositionCardItemVO.Price(
-    entry = avgEntryPrice,
-    liquidation = liquidationPrice,
-    mark = pSwap.markPrice,
+    entryPrice = avgEntryPrice,
+    liqPrice = liquidationPrice,
+    markPrice = pSwap.markPrice,
 )
 
 /**
@@ -70,21 +70,21 @@ private fun PositionVO.price(pSwap: PSwapVO): PositionCardItemVO.Price = Positio
  */
 private fun PositionVO.unRealizedPnl(): PositionCardItemVO.Pnl = PositionCardItemVO.Pnl(
     value = unrealizedPnl,
-    ratio = TradeFormula.unrealizedPnlPercent(
-        unrealizedPnl = unrealizedPnl,
-        isolatedMargin = isolatedMarginInitial,
-        isolatedMarginAdded = isolatedMarginAdded,
+    percent = TradeFormula.unrealizedPnlPercent(
+        unrealizedPnl,
+        isolatedMarginInitial,
+        isolatedMarginAdded,
     )
 )
 
 private fun PositionVO.margin(marginVO: MarginVO): PositionCardItemVO.Margin {
     return PositionCardItemVO.Margin(
-        fundsInvested = TradeFormula.fundsInvested(
-            isolatedMargin = isolatedMarginInitial,
-            isolatedMarginAdded = isolatedMarginAdded
+        total = TradeFormula.fundsInvested(
+            isolatedMarginInitial,
+            isolatedMarginAdded
         ),
-        isolatedMarginAvailable = marginVO.isolatedMarginAvailable,
-        isolatedMarginRemovable = isolatedMarginRemovable,
+        available = marginVO.isolatedMarginAvailable,
+        removable = isolatedMarginRemovable,
     )
 }
 

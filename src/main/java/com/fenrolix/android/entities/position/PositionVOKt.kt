@@ -50,10 +50,10 @@ fun PrexMutableMap<String, PositionVO>.openPositionCount(symbolName: String): In
  * Every position whose isLongPosition is false lands here.
  */
 fun PrexMutableMap<String, PositionVO>.shortPositions(predicate: (PositionVO) -> Boolean = { true }): Map<String, PositionVO> =
-    filter { !it.value.isLongPosition && predicate(it.value) }
+    filter { !it.value.isLongPosition() && predicate(it.value) }
 
 fun PrexMutableMap<String, PositionVO>.longPositions(predicate: (PositionVO) -> Boolean = { true }): Map<String, PositionVO> =
-    filter { it.value.isLongPosition && predicate(it.value) }
+    filter { it.value.isLongPosition() && predicate(it.value) }
 
 /**
  * A zero position maps to NONE rather than either side.
@@ -85,17 +85,17 @@ fun PrexMutableMap<String, PositionVO>.openPositionCountOf(symbolName: String, p
 fun PositionType.positionPolicy(): PositionPolicy {
     return when (this) {
         PositionType.Normal -> PositionPolicy(
-            includeSymbolPositionCount = true,
+            includePnl = true,
             includeMaxPositionCount = true,
             includeFundsInvestedSum = true,
-            includeClosePosition = true
+            includeFundingFeeCalculation = true
         )
         PositionType.Launch,
         PositionType.Manual -> PositionPolicy(
-            includeSymbolPositionCount = false,
+            includePnl = false,
             includeMaxPositionCount = false,
             includeFundsInvestedSum = false,
-            includeClosePosition = false
+            includeFundingFeeCalculation = false
         )
     }
 }

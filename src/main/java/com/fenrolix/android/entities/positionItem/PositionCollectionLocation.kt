@@ -3,7 +3,7 @@ package com.fenrolix.android.entities.positionItem
 /**
  * Names the two places a position collection can belong to.
  */
-internal enum class PositionCollectionLocation {
+enum class PositionCollectionLocation {
     Assets,
     OrderForm,
 }

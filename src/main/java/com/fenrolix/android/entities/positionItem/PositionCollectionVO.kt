@@ -76,14 +76,14 @@ data class PositionCollectionVO(
                             // Only TP/SL orders for this symbol go into the list; other pending
                             // orders are left out here but still count toward fundsReserved.
                             val pendingOrderMap = pendingOrderMap.filter {
-                                it.value.symbolName == symbolName && it.value.isTpSlOrder
+                                it.value.symbolName == symbolName && it.value.isTpSlOrder()
                             }
                             PositionListVO(
-                                pSwap = pSwap,
+                                pSwapVO = pSwap,
                                 instrumentVO = instrument,
-                                margin = margin,
+                                marginVO = margin,
                                 positionMap = positionMap,
-                                pendingOrderMap = pendingOrderMap,
+                                tpslOrderMap = pendingOrderMap,
                                 configVO = configVO,
                                 flipResponseVO = flipResponseVO,
                             )
@@ -132,13 +132,13 @@ data class PositionCollectionVO(
      */
     val unrealizedPnlPercent: PrexNumber by lazy {
         unrealizedPnl.percentOf(
-            denominator = fundsInvested,
-            rounding = PrexRoundingType.pnlPercent,
+            fundsInvested,
+            roundingType = PrexRoundingType.pnlPercent,
         )
     }
 
     val airdropShareBannerVisible: Boolean by lazy {
-        configVO.isFromOrder().not() && collections.any {
+        configVO.isFromOrder.not() && collections.any {
             // if User had closed airdrop share item in this symbol's PositionList
             closedLaunchAirdropShareBannerSymbols.contains(it.instrumentVO.symbol).not()
                 // if User have airdrop share item on this symbol
@@ -250,8 +250,8 @@ data class PositionCollectionVO(
             it.value.positionPolicy.includeFundingFeeCalculation
         }.map {
             AssetFormula.netFundingFee(
-                isolatedMarginRealizedFee = it.value.isolatedMarginRealizedFee,
-                isolatedMarginExecutedFee = it.value.isolatedMarginExecutedFee
+                totalFundingFee = it.value.isolatedMarginRealizedFee,
+                withdrawnFundingFee = it.value.isolatedMarginExecutedFee
             )
         }.sum().inv()
 

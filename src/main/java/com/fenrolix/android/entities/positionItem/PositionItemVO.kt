@@ -19,7 +19,7 @@ import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 import kotlin.random.Random
 import kotlin.time.Duration.Companion.hours
 
-internal data class PositionItemVO(
+data class PositionItemVO(
     val pSwapVO: PSwapVO,
     val instrumentVO: InstrumentVO,
     val positionVO: PositionVO,

@@ -34,8 +34,8 @@ data class PositionListVO(
             pSwapVO,
             instrumentVO,
             positionVO,
-            tpPendingOrders(tpslOrderMap, positionVO),
-            slPendingOrders(tpslOrderMap, positionVO),
+            tpslOrderMap.tpPendingOrders(positionVO),
+            tpslOrderMap.slPendingOrders(positionVO),
             marginVO,
             configVO,
             flipResponseVO

@@ -30,15 +30,15 @@ data class UserKycStatusVO(
         get() = currentKYCLevel.ordinal >= desirableKYCLevel.ordinal
 
     val isBeforeKyc: Boolean
-        get() = !clientStatus.isActive()
+        get() = !clientStatus.isActive
 
     /**
      * Active clients need resubmission whenever they are below the desirable level. Pending
      * clients need it only when that level's status says so.
      */
     val isKycResubmissionRequired: Boolean
-        get() = (clientStatus.isActive() && !isDesirableKYCLevelSatisfied) ||
-            (clientStatus.isPending() && desirableKYCLevelStatus.isResubmit())
+        get() = (clientStatus.isActive && !isDesirableKYCLevelSatisfied) ||
+            (clientStatus.isPending && desirableKYCLevelStatus.isResubmit)
 
     val isGracePeriod: Boolean get() = !gracePeriod.isEmpty()
 

@@ -78,8 +78,8 @@ data class WithdrawalAmountVO(
             // amount could still be withdrawn without crossing it. E.g. balance 1000, threshold
             // 900, fee 1, input 200: 799 < 900, and the cap is 99.00.
             return currencyVO.currency == "USDT"
-                    && !userTierVO.isTradeVIPConditionAchieved()
-                    && userTierVO.isDepositVIPConditionAchieved()
+                    && !userTierVO.isTradeVIPConditionAchieved
+                    && userTierVO.isDepositVIPConditionAchieved
                     && walletVO.walletBalanceExclWithdrawalPending.minus(totalAmount) < userTierVO.thresholdUsdtBalance
                     && maxWithdrawalAmountToRetailVIPStatus.isPositive()
         }

@@ -34,12 +34,12 @@ data class OrderCancelVO(
      */
     val liqPrice: PrexNumber by lazy {
         OrderFormula.liqPrice(
-            maintenanceMarginRate = maintMarginRate,
-            tickSize = tickSize.toPrexNumber(),
-            isLong = orderSide == OrderSide.ORDER_SIDE_BUY,
-            entryPrice = triggerPrice,
-            initLeverage = leverage,
-            pricePrecision = pricePrecision
+            maintMarginRate,
+            tickSize.toPrexNumber(),
+            orderSide == OrderSide.ORDER_SIDE_BUY,
+            triggerPrice,
+            leverage,
+            pricePrecision
         )
     }
 
@@ -50,7 +50,7 @@ data class OrderCancelVO(
     /**
      * Spot always uses leverage 1, since updateSocketData stores -1 for spot orders.
      */
-    val investAmount: PrexNumber = if(isSpot(productType)) { OrderFormula.investAmount(amount, 1) } else {
+    val investAmount: PrexNumber = if(productType.isSpot()) { OrderFormula.investAmount(amount, 1) } else {
         OrderFormula.investAmount(amount, leverage)
     }
 
@@ -58,7 +58,7 @@ data class OrderCancelVO(
      * Initializers run top to bottom, so this must stay below investAmount, and expectedGain below
      * this.
      */
-    private val qty1x = OrderFormula.qty1x(triggerPrice = triggerPrice, investAmount)
+    private val qty1x = OrderFormula.qty1x(triggerPrice, investAmount)
 
     val expectedGain: String = getExpectedGain()
 
@@ -70,7 +70,7 @@ data class OrderCancelVO(
      * Formatted with two digits, rounding away from zero, e.g. 1.231 shows as 1.24.
      */
     private fun getExpectedGain(leverage: Int = this.leverage): String {
-        return OrderFormula.expectedGain(qty1x = qty1x, leverage = leverage, triggerPrice = triggerPrice).toString(
+        return OrderFormula.expectedGain(qty1x, leverage, triggerPrice).toString(
             2,
             RoundingMode.UP,
             false,

@@ -18,35 +18,34 @@ import com.fenrolix.android.kotlinUtils.number.toPrexNumber
  */
 fun OrderResultVO.submitInProgress(
     productType: ProductType,
+    icon: String,
     symbol: String,
-    orderId: String,
-    clientOrderId: String,
-    createdAt: String,
+    displayName: String,
+    displayShortName: String,
     orderType: OrderTypeDto,
     side: OrderSide,
-    leverage: Int,
-    quantity: Int,
-    isReduceOnly: Boolean,
-    memo: String,
-    isPostOnly: Boolean,
+    qtyPrecision: Int,
+    pricePrecision: Int,
+    orderRecurringEntryViewNudgeTooltipState: Boolean,
+    orderLowTradingCostBannerTitle: String,
+    shouldShowLowTradeCostBannerDialog: Boolean,
     orderAttributionType: OrderAttributionType,
 ): OrderResultVO {
     return copy(
         productType = productType,
+        icon = icon,
         symbol = symbol,
-
-        orderId = orderId,
-        clientOrderId = clientOrderId,
-        createdAt = createdAt,
+        displayName = displayName,
+        displayShortName = displayShortName,
         submitStatus = OrderResultVO.SubmitStatus.Submitted,
 
         orderType = orderType,
-        side = side,
-        leverage = leverage,
-        quantity = quantity,
-        isReduceOnly = isReduceOnly,
-        memo = memo,
-        isPostOnly = isPostOnly,
+        orderSide = side,
+        qtyPrecision = qtyPrecision,
+        pricePrecision = pricePrecision,
+        showRecurringEntryViewTooltip = orderRecurringEntryViewNudgeTooltipState,
+        lowTradingCostBannerTitle = orderLowTradingCostBannerTitle,
+        showLowTradingCostBanner = shouldShowLowTradeCostBannerDialog,
 
         orderAttributionType = orderAttributionType
     )
@@ -63,10 +62,11 @@ fun OrderResultVO.submitFailed(error: OrderResultVO.Error): OrderResultVO {
 }
 
 fun OrderResultVO.marketOrderSubmitted(
-    position: OpenPositionVO,
-    isCloseOnly: Boolean = false,
-    isLiquidation: Boolean = false
+    openPosition: OpenPositionVO,
+    shareToPositionFeed: Boolean,
+    showPositionFeedNudge: Boolean,
 ): OrderResultVO {
+    val position = openPosition
     return copy(
         pSwapOrderResult = pSwapOrderResult.copy(
             positionId = position.positionId,
@@ -76,11 +76,11 @@ fun OrderResultVO.marketOrderSubmitted(
             autoSl = position.autoSl
         ),
         submitStatus = OrderResultVO.SubmitStatus.Executed,
-        size = position.size,
+        orderQty = position.size,
         avgPrice = position.avgPrice,
-        isCloseOnly = isCloseOnly,
-        isLiquidation = isLiquidation,
-        isShareable = position.initMargin >= SocialFeedVO.minimumFeedSharingMargin
+        shareToPositionFeed = shareToPositionFeed,
+        showShareToPositionFeedNudge = showPositionFeedNudge,
+        enableShareToPositionFeed = position.initMargin >= SocialFeedVO.minimumFeedSharingMargin
                 && position.initMargin.mul(position.leverage) >= SocialFeedVO.minimumFeedSharingPosition
     )
 }
@@ -91,7 +91,7 @@ fun OrderResultVO.spotMarketOrderSubmitted(
     return copy(
         spotHoldingResult = holding.asset,
         submitStatus = OrderResultVO.SubmitStatus.Executed,
-        size = holding.asset.qty,
+        orderQty = holding.asset.qty,
         avgPrice = holding.asset.avgPrice
     )
 }
@@ -119,21 +119,22 @@ fun OrderResultVO.conditionalOrderSubmitted(
     return copy(
         pSwapOrderResult = pSwapOrderResult.copy(
             leverage = openOrder.leverage,
-            quantity = margin
+            expectedInitMargin = margin
         ),
 
         submitStatus = OrderResultVO.SubmitStatus.Executed,
 
-        side = openOrder.side,
-        size = size,
+        orderSide = openOrder.side,
+        orderQty = size,
         triggerPrice = triggerPrice,
         triggerDirection = openOrder.direction,
     )
 }
 
 fun OrderResultVO.conditionalSpotOrderSubmitted(
-    holdingOrder: ConditionalHoldingVO.HoldingOrder,
+    openHolding: ConditionalHoldingVO.HoldingOrder,
 ): OrderResultVO {
+    val holdingOrder = openHolding
     // An empty qty string means the order was placed by amount, so qty is amount / triggerPrice.
     // Amount 100 at 25 gives 4.
     val qty = if (holdingOrder.qty.isEmpty()) {
@@ -149,12 +150,12 @@ fun OrderResultVO.conditionalSpotOrderSubmitted(
     val amount = qty.mul(triggerPrice)
 
     return copy(
-        spotHoldingResult = spotHoldingResult.copy(value = amount),
+        spotHoldingResult = spotHoldingResult.copy(amount = amount),
 
         submitStatus = OrderResultVO.SubmitStatus.Executed,
 
-        side = holdingOrder.side,
-        size = qty,
+        orderSide = holdingOrder.side,
+        orderQty = qty,
         triggerPrice = triggerPrice,
         triggerDirection = holdingOrder.triggerDirection,
     )

@@ -25,33 +25,33 @@ fun OrderVO.ready(
   symbol: String,
   chart: OrderVO.Chart,
   instrument: InstrumentVO,
-  isSocketConnected: Boolean,
-  showPositionsSheet: Boolean,
-  showHoldingsSheet: Boolean,
-  isVerified: Boolean,
-  isBlocked: Boolean,
-  isLoading: Boolean,
+  socketConnected: Boolean,
+  isGoToPositionTab: Boolean,
+  isGoToHoldingsTab: Boolean,
+  enablePositionHistory: Boolean,
+  isFirstOrderBookVisit: Boolean,
+  hasPriceAlerts: Boolean,
   userKycStatus: UserKycStatusVO,
-  userBlocks: List<UserBlockVO>,
-  hasSeenTutorial: Boolean,
-  tutorial: OrderTutorialVO,
-  tutorialKey: String,
-  lossProtection: LossProtectionVO,
+  userBlockInfos: List<UserBlockVO>,
+  isShownTradingPauseSheet: Boolean,
+  orderTutorialVO: OrderTutorialVO,
+  tradingPauseNoticeUrl: String,
+  swapLossProtection: LossProtectionVO,
   productType: ProductType,
-  spotControllerState: OrderVO.SpotControllerStateVO,
-  currency: CurrencyVO,
-  isAutoFocus: Boolean,
-  isSoundOn: Boolean,
-  isChartVisible: Boolean,
-  overlay: OrderVO.Overlay? = null,
-  searchQuery: String,
-  isExpanded: Boolean,
-  isHidden: Boolean,
-  selectedContentsTabs: Map<ProductType, OrderVO.ContentsTab>,
-  isCompact: Boolean,
-  formStartType: OrderFormStartType? = null,
-  orderAttributionType: OrderAttributionType?,
-  marketBoostVO: MarketBoostVO,
+  spotControllerStateVO: OrderVO.SpotControllerStateVO,
+  currencySetting: CurrencyVO,
+  hasOnlyOneProductType: Boolean,
+  isSpotOnlyRegulation: Boolean,
+  positionModeSettingEnabled: Boolean,
+  chartOverlay: OrderVO.Overlay? = null,
+  orderLowTradingCostBannerTitle: String,
+  shouldShowLowTradeCostBannerDialog: Boolean,
+  showFeedRedDot: Boolean,
+  contentsTabByProductType: Map<ProductType, OrderVO.ContentsTab>,
+  isPipMode: Boolean,
+  selectedOrderType: OrderFormStartType? = null,
+  orderAttributionType: OrderAttributionType,
+  marketOrderMessage: MarketBoostVO,
 ): OrderVO = copy(
   symbol = symbol,
   icon = instrument.icon,
@@ -59,51 +59,50 @@ fun OrderVO.ready(
   displayShortName = instrument.displayShortName,
   chart = chart,
   tags = instrument.tags,
-  currency = currency,
-  contentsTabByProductType = formStartType.applyContentsTabMap(selectedContentsTabs),
+  currencyVO = currencySetting,
+  contentsTabByProductType = selectedOrderType.applyContentsTabMap(contentsTabByProductType),
   bottomSheet = when {
     // Positions wins when both sheet flags are true.
-    showPositionsSheet -> OrderVO.BottomSheet(OrderVO.BottomSheetType.Positions)
-    showHoldingsSheet -> OrderVO.BottomSheet(OrderVO.BottomSheetType.Holdings)
+    isGoToPositionTab -> OrderVO.BottomSheet(OrderVO.BottomSheetType.Positions)
+    isGoToHoldingsTab -> OrderVO.BottomSheet(OrderVO.BottomSheetType.Holdings)
     else -> OrderVO.BottomSheet(OrderVO.BottomSheetType.Order)
   },
   yourPositionsSelectedTab =
     if (this.productType.checkChangedProductType(productType)) {
       // The comparison uses this.productType, the value before this copy replaces it. The
       // positions tab resets only on a product type change and otherwise keeps the user's choice.
-      if (productType.isSpot) PositionsTab.PURCHASED
+      if (productType.isSpot()) PositionsTab.PURCHASED
       else PositionsTab.OPEN
     } else yourPositionsSelectedTab,
   unitOrderQty = instrument.unitOrderQty.toPrexNumber(),
   priceTypes = PriceType.validValues(),
-  forceChartPriceType = PriceType.MID,
+  selectedPriceType = PriceType.MID,
   pricePrecision = instrument.pricePrecision,
   qtyPrecision = instrument.qtyPrecision,
-  overlay = overlay,
-  isSocketConnected = isSocketConnected,
+  overlay = chartOverlay,
+  socketConnected = socketConnected,
   userKycStatus = userKycStatus,
-  userBlocks = userBlocks,
-  isVerified = isVerified,
-  isBlocked = isBlocked,
-  isLoading = isLoading,
-  hasSeenTutorial = hasSeenTutorial,
-  tutorialKey = tutorialKey,
-  tutorial = tutorial,
+  userBlockInfo = userBlockInfos,
+  positionHistoryEnable = enablePositionHistory,
+  isFirstOrderBookVisit = isFirstOrderBookVisit,
+  hasPriceAlerts = hasPriceAlerts,
+  isShownTradingPauseSheet = isShownTradingPauseSheet,
+  tradingPauseNoticeUrl = tradingPauseNoticeUrl,
+  orderTutorialVO = orderTutorialVO,
   fundingType = instrument.fundingType,
-  lossProtection = lossProtection,
+  lossProtectionVO = swapLossProtection,
   productType = productType,
-  isAutoFocus = isAutoFocus,
-  isSoundOn = isSoundOn,
-  spotControllerState = spotControllerState,
+  hasOnlyOneProductType = hasOnlyOneProductType,
+  isSpotOnlyRegulation = isSpotOnlyRegulation,
+  spotControllerState = spotControllerStateVO,
   searchTooltipVisible = searchTooltipVisible,
-  isExpanded = isExpanded,
-  isChartVisible = isChartVisible,
-  searchQuery = searchQuery,
+  positionModeSettingEnabled = positionModeSettingEnabled,
+  lowTradingCostBannerTitle = orderLowTradingCostBannerTitle,
   showRedDotInEventsTab = showRedDotInEventsTab,
-  isHidden = isHidden,
-  isCompact = isCompact,
+  showRedDotInSocialFeedTab = showFeedRedDot,
+  enablePipMode = isPipMode,
   orderAttributionType = orderAttributionType,
-  marketBoostVO = marketBoostVO,
+  marketBoost = marketOrderMessage,
 )
 
 /**
@@ -118,10 +117,10 @@ fun OrderVO.copyWithSocketData(
     is PSwapVO -> {
       // orderCount is open positions that count toward the max position count plus open pending
       // orders. For example, 2 positions and 1 open order give 3.
-      val openPositionStatusVOS = openPositionCountOf(socketTables.positions, symbol) {
+      val openPositionStatusVOS = socketTables.positions.openPositionCountOf(symbol) {
         it.positionPolicy.includeMaxPositionCount
       }
-      val pendingOrderVOS = openOrderCountOf(socketTables.pendingOrders, symbol) {
+      val pendingOrderVOS = socketTables.pendingOrders.openOrderCountOf(symbol) {
         it.isOpenOrder()
       }
       // The ticker must match the detail type. A SpotTickerVO arriving with a PSwapVO detail
@@ -136,16 +135,14 @@ fun OrderVO.copyWithSocketData(
         else -> false
       }
       return this.copy(
-        isLoaded = true,
-        isDialogVisible = !socketTables.margin.isEmpty(),
-        chart = chart.copy(
-          displayMiniMarket = displayMiniMarket
-        ),
-        orderBook = if (!socketTables.orderBook.isEmpty())
+        socketDataReceived = true,
+        marginReceived = !socketTables.margin.isEmpty,
+        showPlaceHolderUntilUIReady = displayMiniMarket,
+        orderBook = if (!socketTables.orderBook.isEmpty)
           socketTables.orderBook
         else this.orderBook,
         pSwapTicker = productTicker,
-        hasAnyPosition = !socketTables.positions.isEmpty(),
+        hasAnyOrder = !socketTables.positions.isEmpty(),
         orderCount = openPositionStatusVOS + pendingOrderVOS,
 
         fundingRate = productDetail.fundingRate,
@@ -158,11 +155,11 @@ fun OrderVO.copyWithSocketData(
         askPrice = productDetail.askPrice,
         priceChangePct24h = productDetail.priceChangePct24h,
 
-        isolatedMargin = socketTables.margin.isolatedMarginAvailable,
-        quoteAvailableForCrossedMargin = socketTables.margin.quoteCurrencyReservedForIsolatedMargin,
+        isolatedMarginAvailable = socketTables.margin.isolatedMarginAvailable,
+        quoteCurrencyReservedForIsolatedMargin = socketTables.margin.quoteCurrencyReservedForIsolatedMargin,
 
-        isSocketConnected = socketTables.isSocketConnected,
-        lastUpdatedTs = productDetail.timeStamp,
+        socketConnected = socketTables.isSocketConnected,
+        pSwapDetailTimeStamp = productDetail.timeStamp,
         hasPosition = socketTables.positions.values.any {
           it.symbolName == symbol && it.hasPosition()
         },
@@ -188,18 +185,16 @@ fun OrderVO.copyWithSocketData(
       // The spot branch keeps the previous orderCount and sets markPrice to zero. Funding and
       // margin fields stay unchanged.
       return this.copy(
-        isLoaded = true,
-        isDialogVisible = !socketTables.margin.isEmpty(),
-        chart = chart.copy(
-          displayMiniMarket = displayMiniMarket
-        ),
-        orderBook = if (!socketTables.orderBook.isEmpty())
+        socketDataReceived = true,
+        marginReceived = !socketTables.margin.isEmpty,
+        showPlaceHolderUntilUIReady = displayMiniMarket,
+        orderBook = if (!socketTables.orderBook.isEmpty)
           socketTables.orderBook
         else this.orderBook,
 
         spotTicker = productTicker,
         walletVO = walletVO ?: WalletVO.empty,
-        hasAnyPosition = !socketTables.positions.isEmpty(),
+        hasAnyOrder = !socketTables.positions.isEmpty(),
         orderCount = orderCount,
 
         markPrice = PrexNumber.ZERO,
@@ -208,9 +203,9 @@ fun OrderVO.copyWithSocketData(
         askPrice = productDetail.askPrice,
         priceChangePct24h = productDetail.priceChangePct24h,
 
-        isSocketConnected = socketTables.isSocketConnected,
-        lastUpdatedTs = productDetail.timeStamp,
-        spotPendingOrderList = socketTables.spotPendingOrderMap.filterValues {
+        socketConnected = socketTables.isSocketConnected,
+        pSwapDetailTimeStamp = productDetail.timeStamp,
+        spotPendingOrderVOs = socketTables.spotPendingOrderMap.filterValues {
           it.symbolName == symbol
         }.values.toList(),
       ).also {
@@ -267,15 +262,15 @@ fun OrderVO.changeOverlay(overlay: OrderVO.Overlay?): OrderVO {
 }
 
 /**
- * Changing the price type also replaces the chart's date range with the given start and end.
+ * Changing the price type also replaces the chart's web and full-chart URLs with the given ones.
  */
-fun OrderVO.changeChartPriceType(priceType: PriceType, startDate: String, endDate: String): OrderVO {
+fun OrderVO.changeChartPriceType(type: PriceType, chartUrl: String, fullChartUrl: String): OrderVO {
   return copy(
     chart = chart.copy(
-      beforeDate = startDate,
-      afterDate = endDate,
+      webUrl = chartUrl,
+      fullChartWebUrl = fullChartUrl,
     ),
-    forceChartPriceType = priceType,
+    selectedPriceType = type,
   )
 }
 
@@ -286,10 +281,10 @@ fun OrderVO.submitInProgress(): OrderVO {
   return changeOverlay(OrderVO.Overlay.OrderResult)
 }
 
-fun OrderVO.traceChartUiLoadingStarted(now: Instant): OrderVO {
+fun OrderVO.traceChartUiLoadingStarted(startedTime: Instant): OrderVO {
   return copy(
     chart = chart.copy(
-      chartUiLoadingTraceStartedAt = now,
+      uiLoadingStartTime = startedTime,
     ),
   )
 }
@@ -298,10 +293,10 @@ fun OrderVO.traceChartUiLoadingStarted(now: Instant): OrderVO {
  * Finishing the trace turns on the loading-time display. stopShowChartLoadingTime turns it off
  * again.
  */
-fun OrderVO.traceChartUiLoadingFinished(now: Instant): OrderVO {
+fun OrderVO.traceChartUiLoadingFinished(finishedTime: Instant): OrderVO {
   return copy(
     chart = chart.copy(
-      chartUiLoadingTraceFinishedAt = now,
+      uiLoadingFinishTime = finishedTime,
       showChartLoadingTime = true,
     ),
   )
@@ -323,5 +318,9 @@ fun ProductType.checkChangedProductType(new: ProductType): Boolean {
 }
 
 fun OrderVO.stopShowChartLoading(): OrderVO {
-  return this
+  return copy(
+    chart = chart.copy(
+      isChartLoading = false,
+    ),
+  )
 }

@@ -9,7 +9,7 @@ val OrderVO.contentsTab: OrderVO.ContentsTab
     get() = contentsTabByProductType[productType] ?: OrderVO.ContentsTab.Chart
 
 val OrderVO.isShowingEventsTab: Boolean
-    get() = productType.isPerpetualSwap && contentsTabByProductType[ProductType.PRODUCT_TYPE_PERPETUAL_SWAP] == OrderVO.ContentsTab.Events
+    get() = productType.isPerpetualSwap() && contentsTabByProductType[ProductType.PRODUCT_TYPE_PERPETUAL_SWAP] == OrderVO.ContentsTab.Events
 
 val OrderVO.isShowingSocialTab: Boolean
-    get() = productType.isPerpetualSwap && contentsTabByProductType[ProductType.PRODUCT_TYPE_PERPETUAL_SWAP] == OrderVO.ContentsTab.Social
+    get() = productType.isPerpetualSwap() && contentsTabByProductType[ProductType.PRODUCT_TYPE_PERPETUAL_SWAP] == OrderVO.ContentsTab.Social

@@ -22,7 +22,7 @@ data class PSwapOrderCacheVO(
         fun test(): PSwapOrderCacheVO {
             return PSwapOrderCacheVO(
                 leverage = 10,
-                orderAmountInput = OrderVO.NumberInput.empty().copy(input = "1,234", value = 1234.toPrexNumber()),
+                orderAmountInput = OrderVO.NumberInput.empty().copy(inputString = "1,234", inputNumber = 1234.toPrexNumber()),
                 orderType = OrderTypeDto.ORDER_TYPE_MARKET,
                 orderModeRawString = "",
             )

@@ -20,12 +20,12 @@ data class SpotOrderCacheVO(
         )
 
         /**
-         * rawInput keeps the grouping comma as typed ("1,234"), while inputNumber holds the parsed
+         * inputString keeps the grouping comma as typed ("1,234"), while inputNumber holds the parsed
          * 1234.
          */
         fun test(): SpotOrderCacheVO = SpotOrderCacheVO(
             orderAmountInput = OrderVO.NumberInput.empty().copy(
-                rawInput = "1,234",
+                inputString = "1,234",
                 inputNumber = 1234.toPrexNumber()
             ),
             orderType = OrderTypeDto.ORDER_TYPE_MARKET,

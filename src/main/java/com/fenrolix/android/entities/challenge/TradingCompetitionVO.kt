@@ -35,7 +35,7 @@ data class TradingCompetitionVO(
      * Declared in the body, so it stays out of equals, hashCode and copy. It is computed once on
      * first access from this instance's current fields.
      */
-    val eventDisplayStatus: EventDisplayStatus by lazy { eventDisplayStatus(this@TradingCompetitionVO) }
+    val eventDisplayStatus: EventDisplayStatus by lazy { this@TradingCompetitionVO.eventDisplayStatus() }
 
     data class BannerUrlsVO(
         val desktop: String,

@@ -37,7 +37,7 @@ data class PendingOrderCollectionVO(
 
 			val pSwapVO = pSwapMap[symbolName] ?: return@mapNotNull null
 			// Shadows the property and keeps only this symbol's open orders.
-			val pendingOrderMap = pendingOrderMap.filter { it.value.symbolName == symbolName && it.value.isOpenOrder }
+			val pendingOrderMap = pendingOrderMap.filter { it.value.symbolName == symbolName && it.value.isOpenOrder() }
 			if (pendingOrderMap.isNotEmpty()) {
 				PendingOrderListVO(
 					pSwapVO = pSwapVO,

@@ -27,14 +27,14 @@ data class PendingOrderItemVO(
      * Amount divided by leverage, e.g. 1000 at 10x gives 100.
      */
     val margin by lazy {
-        amountEstimated.safeDiv(toPrexNumber(pendingOrderVO.initLeverage))
+        amountEstimated.safeDiv(pendingOrderVO.initLeverage.toPrexNumber())
     }
 
     val isTimeTriggered by lazy {
-        pendingOrderVO.isTimeTriggered
+        pendingOrderVO.isTimeTriggered()
     }
     val isPriceTriggered by lazy {
-        pendingOrderVO.isPriceTriggered
+        pendingOrderVO.isPriceTriggered()
     }
 
     /**
@@ -64,8 +64,8 @@ data class PendingOrderItemVO(
     val estLiqPrice by lazy {
         val price = basePrice
         val maintMarginRate = instrumentVO.maintMarginRate
-        val tickSize = toPrexNumber(instrumentVO.tickSize)
-        val initLeverage = toPrexNumber(pendingOrderVO.initLeverage)
+        val tickSize = instrumentVO.tickSize.toPrexNumber()
+        val initLeverage = pendingOrderVO.initLeverage.toPrexNumber()
         val side = pendingOrderVO.orderSide
         val base = 1.0
         // Buy: price × (1 − 1/leverage) / (1 − maintMarginRate), rounded up to a tick. Sell uses
@@ -75,11 +75,11 @@ data class PendingOrderItemVO(
             OrderSide.ORDER_SIDE_BUY -> {
                 price
                     .mul(
-                        toPrexNumber(base).sub(
+                        base.toPrexNumber().sub(
                             LiqPriceBuyOffsetBase.safeDiv(initLeverage)
                         )
                     )
-                    .div(toPrexNumber(base).sub(LiqPriceBuyOffsetBase.mul(maintMarginRate)))
+                    .div(base.toPrexNumber().sub(LiqPriceBuyOffsetBase.mul(maintMarginRate)))
                     .safeDiv(tickSize)
                     .round(0, RoundingMode.CEILING)
                     .mul(tickSize)
@@ -88,11 +88,11 @@ data class PendingOrderItemVO(
             OrderSide.ORDER_SIDE_SELL -> {
                 price
                     .mul(
-                        toPrexNumber(base).sub(
+                        base.toPrexNumber().sub(
                             LiqPriceSellOffsetBase.safeDiv(initLeverage)
                         )
                     )
-                    .div(toPrexNumber(base).sub(LiqPriceSellOffsetBase.mul(maintMarginRate)))
+                    .div(base.toPrexNumber().sub(LiqPriceSellOffsetBase.mul(maintMarginRate)))
                     .safeDiv(tickSize)
                     .round(0, RoundingMode.FLOOR)
                     .mul(tickSize)
@@ -103,11 +103,11 @@ data class PendingOrderItemVO(
     }
 
     companion object {
-        private val LiqPriceBuyOffsetBase = toPrexNumber("1.00000000")
+        private val LiqPriceBuyOffsetBase = "1.00000000".toPrexNumber()
         /**
          * Negative so the sell formula adds 1/leverage and maintMarginRate instead of subtracting
          * them.
          */
-        private val LiqPriceSellOffsetBase = toPrexNumber("-1.00000000")
+        private val LiqPriceSellOffsetBase = "-1.00000000".toPrexNumber()
     }
 }

@@ -173,7 +173,7 @@ data class PendingOrderTpSlVO(
         return copy(
             baseTpSl = baseTpSl.copy(
                 pSwapVO = socketTables.pSwapVO,
-                isNotPendingOrder = socketTables.pendingOrderMap.containsKey(orderId).not()
+                isClosed = socketTables.pendingOrderMap.containsKey(orderId).not()
             )
         )
     }

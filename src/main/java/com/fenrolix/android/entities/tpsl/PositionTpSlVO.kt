@@ -50,8 +50,8 @@ data class PositionTpSlVO(
         TradeFormula.unrealizedPnlPercent(pnlHardNumber, initMargin, addedMargin)
     }
 
-    override fun getErrorMessage(): String? {
-        return when {
+    override val errorMessage: String?
+        get() = when {
             // A zero trigger means nothing was entered. The market check runs first, so its
             // message wins when both apply.
             triggerTpSlOrderPrice().isZero -> null
@@ -59,7 +59,6 @@ data class PositionTpSlVO(
             isExceededLiquidationPrice() -> exceededLiquidationPriceErrorString()
             else -> null
         }
-    }
 
     /**
      * A long TP must sit above the mid price and its SL below; a short is mirrored. Equal to mid

@@ -65,8 +65,8 @@ interface TpSl {
     // Allowed relative distance from the order price: tighter for the BTC and ETH perpetuals.
     private fun estimatedBp(): PrexNumber {
         return (when (baseTpSl.symbol) {
-            currencyToPerpetualSymbol("ETH") -> 0.001
-            currencyToPerpetualSymbol("BTC") -> 0.001
+            "ETH".currencyToPerpetualSymbol() -> 0.001
+            "BTC".currencyToPerpetualSymbol() -> 0.001
             else -> 0.004
         }).toPrexNumber()
     }
@@ -144,8 +144,7 @@ interface TpSl {
     /**
      * True when the trigger is at or past liquidation, including exact equality.
      */
-    val isExceededLiquidationPrice: Boolean
-        get() = when (this.side) {
+    fun isExceededLiquidationPrice(): Boolean = when (this.side) {
             PositionSide.LONG -> triggerTpSlOrderPrice() <= liqPrice
             PositionSide.SHORT -> triggerTpSlOrderPrice() >= liqPrice
             else -> false

@@ -31,7 +31,7 @@ data class WithdrawalFormVO(
     val addressParam: AddressParam by kotlin.lazy {
         currencyVO.blockchainInfo
             .find { it.blockchainName == selectedBlockchainName }
-            ?.let(::getAddressParam)
+            ?.getAddressParam()
             ?: AddressParam.NONE
     }
 

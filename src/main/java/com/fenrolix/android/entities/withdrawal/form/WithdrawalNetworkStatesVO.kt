@@ -21,11 +21,11 @@ data class WithdrawalNetworkStatesVO(
                     station.blockchainName == network.blockchainName
                 }
                 WithdrawalNetworkStateItemVO(
-                    name = network.networkName,
+                    networkName = network.networkName,
                     blockchainName = network.blockchainName,
-                    currency = currency.currency,
+                    currencyName = currency.currency,
                     icon = network.icon,
-                    estTime = networkState?.estTimeMin,
+                    estTimeMin = networkState?.estTimeMin,
                     fee = network.withdrawalFee,
                     status = if (!network.withdrawalAvailable) {
                         // Suspended takes precedence over every other status, including the BTC

@@ -2,7 +2,7 @@ package com.fenrolix.android.entities.withdrawal.addressBook.edit
 
 import com.fenrolix.android.entities.currency.AddressParam
 import com.fenrolix.android.entities.currency.CurrencyVO
-import com.fenrolix.android.entities.currency.addressParam
+import com.fenrolix.android.entities.currency.getAddressParam
 import com.fenrolix.android.entities.withdrawal.addressBook.list.AddressBookItemVO
 
 data class AddressBookEditVO(
@@ -21,7 +21,7 @@ data class AddressBookEditVO(
         val blockchainInfo = currencyVO.blockchainInfo.find {
             it.blockchainName == editableAddressBook.blockchainName
         }
-        blockchainInfo?.addressParam ?: AddressParam.NONE
+        blockchainInfo?.getAddressParam() ?: AddressParam.NONE
     }
     /**
      * Same lookup as addressParam; gives an empty string when no chain matches.

@@ -28,7 +28,7 @@ data class PositionCardItemVO(
     val margin: Margin,
     val takeProfitVO: PendingOrderVO?,
     val stopLossVO: PendingOrderVO?,
-    val flipVO: InstantFlipVO,
+    val flipVO: InstantFlipVO?,
     val isFlipped: Boolean,
     val isTradingPaused: Boolean = false,
     val shareEnabled: Boolean = true,

@@ -10,7 +10,7 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 import java.math.RoundingMode
 
-internal data class PositionItemCloseVO(
+data class PositionItemCloseVO(
     internal val pSwapVO: PSwapVO,
     internal val instrumentVO: InstrumentVO,
     internal val positionVO: PositionVO,

@@ -18,13 +18,13 @@ internal class AgreementErrorActionHandler(
         val responseOauthAgreementErrorAction = action as ResponseOAuthAgreementErrorAction
         // Any failure inside agreementErrorBlock is only logged, and this flow then completes
         // quietly.
-        return flow(
-            agreementErrorBlock(
+        return flow {
+            agreementErrorEffect(
                 action = responseOauthAgreementErrorAction,
                 messageHandler = messageHandler,
                 oAuthRouter = oAuthRouter
             )
-        ).catch { e ->
+        }.catch { e ->
             AgreementErrorLogger(
                 action = action
             )(e)

@@ -16,9 +16,9 @@ internal suspend fun FlowCollector<Action>.agreementErrorEffect(
 ) {
     val status = action.status
     val message = action.message
-    Logger.w(tag = "Auth", "ResponseOAuthAgreementErrorAction $status $message")
+    Logger.w("Auth", "ResponseOAuthAgreementErrorAction $status $message")
     messageHandler.showBasicSnackBarAction(
-        type = LocalStartIconType.FAILURE,
+        iconType = LocalStartIconType.FAILURE,
         message = message ?: "Unknown error",
     )
     // The snackbar is requested first, then 500 ms pass before any redirect and close.

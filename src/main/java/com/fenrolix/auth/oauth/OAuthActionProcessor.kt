@@ -2,6 +2,7 @@ package com.fenrolix.auth.oauth
 
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.actionTransformer
 import com.fenrolix.auth.oauth.repository.OAuthRepository
 import com.fenrolix.auth.oauth.router.OAuthRouter
 import com.fenrolix.core.common.PrexDispatchers
@@ -40,24 +41,22 @@ class OAuthActionProcessor(
      * the transformer properties below are assigned.
      */
     init {
-        setActionProcessor(
-            createActionProcessor(CoroutineScope(PrexDispatchers.default), this)
-        )
+        actionProcessor = OAuthActionProcessorCombiner(CoroutineScope(PrexDispatchers.default), this)
     }
 
-    private val requestOAuthAgreementData = actionTransformer<RequestOAuthAgreementDataAction> { action ->
+    internal val requestOAuthAgreementData = actionTransformer<RequestOAuthAgreementDataAction> { action ->
         flow<Action> {
             agreementDataEffect(action, oAuthRepository)
-        }.catchHttpError { e -> isUnauthorized(e) }
+        }.catchHttpError { collector, e -> RequestOAuthAgreementDataErrorCollector(this@OAuthActionProcessor, action)(collector, e) }
     }
-    private val requestOAuthToken = requestOAuthTokenTransformer(oAuthRepository, oAuthRouter)
-    private val agreementError = actionTransformer<ResponseOAuthAgreementErrorAction> { action ->
+    internal val requestOAuthToken = TokenActionTransform(oAuthRepository, oAuthRouter)
+    internal val agreementError = actionTransformer<ResponseOAuthAgreementErrorAction> { action ->
         flow<Action> {
             agreementErrorEffect(action, messageHandler, oAuthRouter)
         }
     }
-    private val tokenError = tokenErrorTransformer(messageHandler)
-    private val close = actionTransformer<OAuthCloseAction> {
+    internal val tokenError = OAuthTokenErrorTransform(messageHandler)
+    internal val close = actionTransformer<OAuthCloseAction> {
         flow<Action> {
             closeEffect(oAuthRouter)
         }

@@ -5,6 +5,7 @@ import com.fenrolix.auth.oauth.router.OAuthRouter
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 internal class OAuthCloseMapper(
     private val oAuthRouter: OAuthRouter,
@@ -13,7 +14,7 @@ internal class OAuthCloseMapper(
         // Throws ClassCastException for any other action, before catch applies.
         action as OAuthCloseAction
         // A failure ends this flow after logging instead of cancelling the merged stream.
-        return closeFlow(oAuthRouter).catch { e ->
+        return flow<Action> { closeEffect(oAuthRouter) }.catch { e ->
             UncaughtActionLogger(action).log(e)
         }
     }

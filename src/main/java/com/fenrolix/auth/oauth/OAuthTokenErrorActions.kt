@@ -15,8 +15,8 @@ internal suspend fun FlowCollector<Action>.emitTokenErrorActions(
     Logger.w("Auth", "ResponseOAuthAgreementErrorAction $status $message")
     // A null message falls back to a fixed text, so the snackbar is never blank.
     messageHandler.showBasicSnackBarAction(
-        type = LocalStartIconType.FAILURE,
-        text = action.message ?: "Unknown error"
+        iconType = LocalStartIconType.FAILURE,
+        message = action.message ?: "Unknown error"
     )
     // Emitted after the snackbar; the reducer turns this into OAuthInitState and drops any loaded
     // agreement and token.

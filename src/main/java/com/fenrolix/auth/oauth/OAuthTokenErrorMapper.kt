@@ -5,6 +5,7 @@ import com.fenrolix.core.domain.message.MessageHandler
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 internal class OAuthTokenErrorMapper(
     private val messageHandler: MessageHandler,
@@ -14,9 +15,9 @@ internal class OAuthTokenErrorMapper(
      * flow, keeping the merged stream alive.
      */
     fun map(action: Action): Flow<Action> =
-        (action as ResponseOAuthTokenErrorAction).tokenErrorFlow(
-            messageHandler = messageHandler,
-        ).catch { e ->
+        flow<Action> {
+            emitTokenErrorActions(action as ResponseOAuthTokenErrorAction, messageHandler = messageHandler)
+        }.catch { e ->
             UncaughtActionLogger(action).log(e)
         }
 }

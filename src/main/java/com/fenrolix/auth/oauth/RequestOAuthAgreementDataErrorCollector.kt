@@ -40,8 +40,8 @@ internal class RequestOAuthAgreementDataErrorCollector(
             OAuthErrorType.INVALID_EXTERNAL_SERVICE_CODE -> {
                 collector.emit(
                     ResponseOAuthAgreementErrorAction(
-                        errorStatus = e.status,
-                        errorMessage = "Service code is invalid. Please try again later.",
+                        status = e.status,
+                        message = "Service code is invalid. Please try again later.",
                     )
                 )
             }
@@ -51,8 +51,8 @@ internal class RequestOAuthAgreementDataErrorCollector(
                 collector.emit(
                     ResponseOAuthAgreementErrorAction(
                         redirectionUrl = action.redirectionUrl,
-                        errorStatus = e.status,
-                        errorMessage = e.message,
+                        status = e.status,
+                        message = e.message,
                     )
                 )
             }

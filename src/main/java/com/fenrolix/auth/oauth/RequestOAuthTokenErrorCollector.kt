@@ -19,8 +19,8 @@ internal class RequestOAuthTokenErrorCollector() {
             HttpResponseStatus.Unauthorized -> {
                 collector.emit(
                     ResponseOAuthTokenErrorAction(
-                        errorStatus = e.status,
-                        errorMessage = "Current user session is invalid. Please try again later.",
+                        status = e.status,
+                        message = "Current user session is invalid. Please try again later.",
                     )
                 )
             }
@@ -28,8 +28,8 @@ internal class RequestOAuthTokenErrorCollector() {
             else -> {
                 collector.emit(
                     ResponseOAuthTokenErrorAction(
-                        errorStatus = e.status,
-                        errorMessage = "The data integration is failed. Please try again later.",
+                        status = e.status,
+                        message = "The data integration is failed. Please try again later.",
                     )
                 )
             }

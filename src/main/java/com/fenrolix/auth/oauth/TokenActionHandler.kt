@@ -1,5 +1,6 @@
 package com.fenrolix.auth.oauth
 
+import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.android.kotlinRedux.catchError
@@ -20,9 +21,9 @@ internal class TokenActionHandler(
         val requestOauthTokenAction = action as RequestOAuthTokenAction
         // A throwable escaping both handlers is only logged, and this flow then completes without
         // further actions.
-        return flow(requestOAuthTokenBlock(oAuthRepository, requestOauthTokenAction, oAuthRouter))
-            .catchError(requestOAuthTokenErrorHandler())
-            .catchAndHandleThrowable(requestOAuthTokenThrowableHandler())
+        return flow { RequestOAuthTokenCollector(oAuthRepository, requestOauthTokenAction, oAuthRouter)(this) }
+            .catchError<HttpResponseException> { e -> RequestOAuthTokenErrorCollector()(this, e) }
+            .catchAndHandleThrowable { e -> RequestOAuthTokenExceptionCollector()(this, e) }
             .catch { e ->
                 TokenErrorLogger(
                     action = action

@@ -14,7 +14,7 @@ import com.fenrolix.auth.entities.OAuthAgreementVO
 fun OAuthUserAgreementNoticeDto.toVO(): OAuthAgreementVO {
     // Each missing field becomes an empty string, so the returned VO never holds null values.
     return OAuthAgreementVO(
-        externalServiceLogoUrl = externalServiceLogoUrl ?: "",
+        iconUrl = externalServiceLogoUrl ?: "",
         body = body ?: "",
         title = title ?: ""
     )

@@ -28,7 +28,7 @@ data class GeeTestCaptchaRequestDto(
             passToken = passToken,
             genTime = genTime,
             captchaOutput = captchaOutput,
-            geeTestCaptchaProvider = "ANDROID"
+            deviceType = "ANDROID"
         )
     }
 

@@ -71,8 +71,8 @@ data class CloseVO(
     private val minOrderAmountUSDT: PrexNumber = CloseFormula.minOrderAmount(
         notionalMinOrderAmount,
         CloseFormula.amountOfSingleUnit(
-            unitPrice = unitOrderQty,
-            paymentCurrencyPrice = midPrice
+            unitOrderQty,
+            midPrice
         ),
         1
     )
@@ -82,11 +82,11 @@ data class CloseVO(
      * flips.
      */
     val bestOfferEstimate: PrexNumber = CloseFormula.bestOfferEstimate(
-        isClosingLong = isLongPosition,
-        ask = askPrice,
-        bid = bidPrice,
-        expercedPrice = PrexNumber.ZERO,
-        precision = pricePrecision
+        isLongPosition,
+        askPrice,
+        bidPrice,
+        PrexNumber.ZERO,
+        pricePrecision
     )
 
     /**
@@ -102,16 +102,16 @@ data class CloseVO(
      * here.
      */
     val tradedQty: PrexNumber = CloseFormula.tradedQty(
-        positionSize = positionValue,
-        qtyStepLength = qtyPrecision,
+        positionValue,
+        qtyPrecision,
     )
 
     /**
      * Uses midPrice, not the ask or bid, unlike closingPrice.
      */
     val evaluatedPrice: PrexNumber = CloseFormula.evaluatedPrice(
-        tradedQty = positionValue,
-        markPrice = midPrice
+        positionValue,
+        midPrice
     )
 
     /**

@@ -23,8 +23,8 @@ fun positionCardItemVO(
 ): PositionCardItemVO {
     // Qty is rounded to the instrument's qty precision before anything is derived from it.
     val qty = TradeFormula.tradedQty(
-        positionSize = position.position,
-        qtyStepLength = instrument.qtyPrecision
+        position.position,
+        instrument.qtyPrecision
     )
     return PositionCardItemVO(
         displayShortName = instrument.displayShortName,
@@ -37,8 +37,8 @@ fun positionCardItemVO(
         side = position.side(),
         qty = qty,
         size = TradeFormula.positionValue(
-            size = qty,
-            price = pSwap.midPrice,
+            qty,
+            pSwap.midPrice,
         ),
         leverage = position.initLeverage,
         tradeAvailable = position.isAvailable,

@@ -250,8 +250,8 @@ data class PositionCollectionVO(
             it.value.positionPolicy.includeFundingFeeCalculation
         }.map {
             AssetFormula.netFundingFee(
-                totalFundingFee = it.value.isolatedMarginRealizedFee,
-                withdrawnFundingFee = it.value.isolatedMarginExecutedFee
+                it.value.isolatedMarginRealizedFee,
+                it.value.isolatedMarginExecutedFee
             )
         }.sum().inv()
 

@@ -1,6 +1,6 @@
 package com.fenrolix.auth.presentation.kyc
 
-internal data class HeaderRO(
+data class HeaderRO(
     val title: String,
     val subtitle: String,
 ) {

@@ -21,11 +21,11 @@ data class KycPageRO(
             // showPlaceHolder uses the same emptiness test as isNeedToShowPlaceHolder, so an empty
             // status still renders as a placeholder; change both together.
             return KycPageRO(
-                showPlaceHolder = userKycStatusVO.isEmpty(),
+                showPlaceHolder = userKycStatusVO.isEmpty,
                 currentKYCLevel = userKycStatusVO.currentKYCLevel,
-                bannerRO = ro(kycBannerVO),
-                headerRO = headerRO(userKycStatusVO),
-                items = items(userKycStatusVO),
+                bannerRO = kycBannerVO.ro(),
+                headerRO = userKycStatusVO.headerRO(),
+                items = userKycStatusVO.items(),
             )
         }
 
@@ -45,7 +45,7 @@ data class KycPageRO(
          * A placeholder is needed exactly when the user's KYC status is empty.
          */
         override fun KycPageVO.isNeedToShowPlaceHolder(): Boolean {
-            return userKycStatusVO.isEmpty()
+            return userKycStatusVO.isEmpty
         }
     }
 }

@@ -23,15 +23,15 @@ object ViewChangeReducers {
             // A grace period takes precedence over the plain FAQ banner. Its finish time is shown
             // in UTC as "yy.MM.dd, HH:mm", whatever the device zone.
             userKycStatusVO.isGracePeriod -> KycBannerVO(
-                isVisible = true,
-                title = ResourceProvider.getString(
+                enable = true,
+                message = ResourceProvider.getString(
                     R.string.Kyc_r250311_Grace_period_faq_text,
                     userKycStatusVO.gracePeriod.finishAt.getZonedDateTime().getFormattedDateTime(
                         "yy.MM.dd, HH:mm",
                         zone = ZoneId.of("UTC")
                     )
                 ),
-                buttonTitle = ResourceProvider.getString(
+                buttonText = ResourceProvider.getString(
                     R.string.Kyc_r250311_Faq
                 ),
                 url = changedValue.kycBannerUrl,
@@ -41,9 +41,9 @@ object ViewChangeReducers {
             // Without a grace period the banner shows only when a URL is configured. An empty URL
             // hides it.
             changedValue.kycBannerUrl.isNotEmpty() -> KycBannerVO(
-                isVisible = true,
-                title = ResourceProvider.getString(R.string.Kyc_r250311_Default_faq_text),
-                buttonTitle = ResourceProvider.getString(R.string.Kyc_r250311_Faq),
+                enable = true,
+                message = ResourceProvider.getString(R.string.Kyc_r250311_Default_faq_text),
+                buttonText = ResourceProvider.getString(R.string.Kyc_r250311_Faq),
                 url = changedValue.kycBannerUrl
             )
 
@@ -62,7 +62,7 @@ object ViewChangeReducers {
         val changedValue = change as ViewChange.KycVerified
         vo.copy(
             userKycStatusVO = vo.userKycStatusVO.applySumsubResult(
-                verifiedLevel = changedValue.level,
+                level = changedValue.level,
                 status = changedValue.status
             )
         )

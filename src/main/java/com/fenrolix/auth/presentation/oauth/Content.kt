@@ -52,7 +52,7 @@ fun OAuthPageVO.agreementRO(): AgreementRO {
         body = agreementVO.body,
         logoRO = agreementVO.logoRO(),
         loading = tokenLoading,
-        showPlaceholder = agreementVO.isEmpty()
+        showPlaceholder = agreementVO.isEmpty
     )
 }
 

@@ -46,7 +46,7 @@ internal data class OAuthPageRO(
                 redirectionUrl = this.redirectionUrl,
                 externalServiceCode = this.externalServiceCode,
                 showSignInContent = this.needLogin && this.networkConnected,
-                signInPageRO = pageRO(this.signInPageVO),
+                signInPageRO = this.signInPageVO.pageRO(),
                 agreementRO = this.agreementRO(),
             )
         }

@@ -30,7 +30,7 @@ class UserAction(
     fun launch() {
         // Agreement data already present means it was fetched earlier, so re-launching does not
         // request it again.
-        if (!vo.agreementVO.isEmpty()) {
+        if (!vo.agreementVO.isEmpty) {
             return
         }
         store.dispatch(
@@ -52,7 +52,7 @@ class UserAction(
     fun onClickAgree() {
         store.dispatch(
             RequestOAuthTokenAction(
-                redirectUrl = vo.redirectionUrl,
+                redirectionUrl = vo.redirectionUrl,
                 externalServiceCode = vo.externalServiceCode
             )
         )

@@ -36,25 +36,25 @@ object ViewChangeReducers {
     }
 
     /**
-     * Runs the sign-in page reducer on the nested signInPageVO and sets isSignedOut to false next
+     * Runs the sign-in page reducer on the nested signInPageVO and sets needLogin to false next
      * to it. The cast to SignInPageVO assumes that reducer returns the same type it was given.
      */
     private val signedIn: suspend (Any, OAuthPageVO) -> OAuthPageVO = { viewChange, oAuthPageVO ->
         val signInPageVO = SignInViewChangeReducers.signedIn(viewChange, oAuthPageVO.signInPageVO) as SignInPageVO
         oAuthPageVO.copy(
-            isSignedOut = false,
+            needLogin = false,
             signInPageVO = signInPageVO
         )
     }
 
     /**
-     * Mirrors signedIn but sets isSignedOut to true, so the flag matches the nested sign-in page
+     * Mirrors signedIn but sets needLogin to true, so the flag matches the nested sign-in page
      * state after logout.
      */
     private val signedOut: suspend (Any, OAuthPageVO) -> OAuthPageVO = { viewChange, oAuthPageVO ->
         val signInPageVO = SignInViewChangeReducers.signedOut(viewChange, oAuthPageVO.signInPageVO) as SignInPageVO
         oAuthPageVO.copy(
-            isSignedOut = true,
+            needLogin = true,
             signInPageVO = signInPageVO
         )
     }
@@ -65,8 +65,8 @@ object ViewChangeReducers {
      */
     private val signUpInit: suspend (Any, OAuthPageVO) -> OAuthPageVO = { _, oAuthPageVO ->
         oAuthPageVO.copy(
-            isSignedOut = true,
-            isSignUp = true
+            needLogin = true,
+            signInProcessing = true
         )
     }
 
@@ -75,8 +75,8 @@ object ViewChangeReducers {
      */
     private val signInProcess: suspend (Any, OAuthPageVO) -> OAuthPageVO = { _, oAuthPageVO ->
         oAuthPageVO.copy(
-            isSignedOut = true,
-            isSignUp = true
+            needLogin = true,
+            signInProcessing = true
         )
     }
 
@@ -115,7 +115,7 @@ object ViewChangeReducers {
      */
     private val networkStateChange: suspend (Any, OAuthPageVO) -> OAuthPageVO = { viewChange, oAuthPageVO ->
         oAuthPageVO.copy(
-            isConnected = (viewChange as ViewChange.NetworkState).connected
+            networkConnected = (viewChange as ViewChange.NetworkState).connected
         )
     }
 

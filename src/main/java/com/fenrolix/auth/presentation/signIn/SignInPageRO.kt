@@ -3,4 +3,4 @@ package com.fenrolix.auth.presentation.signIn
 /**
  * Sealed, so every implementation must be declared in this module and package.
  */
-internal sealed interface SignInPageRO
+sealed interface SignInPageRO

@@ -3,7 +3,7 @@ package com.fenrolix.auth.entities
 /**
  * Adds progress-bar and session-extension flags to the shared SignInPageVO fields.
  */
-internal data class BiometricSignInVO(
+data class BiometricSignInVO(
     val showProgressBar: Boolean,
     val extendSession: Boolean,
     override val forgotUrl: String,

@@ -6,7 +6,7 @@ import com.fenrolix.android.entities.common.Password
  * Both display flags default to false, so callers supply only email, password and SignInPageVO
  * fields.
  */
-internal data class EmailSignInPageVO(
+data class EmailSignInPageVO(
     val email: String,
     val password: Password,
     val isShowPassKeySignInFailedBottomSheet: Boolean = false,

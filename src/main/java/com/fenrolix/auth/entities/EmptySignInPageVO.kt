@@ -1,7 +1,7 @@
 package com.fenrolix.auth.entities
 
 /**
- * isPasskeyEnabled has no default, and copy(enabled) returns this instance unchanged.
+ * isPasskeyEnabled has no default, and copy(hasNewAppVersion) returns this instance unchanged.
  */
 data class EmptySignInPageVO(
     override val forgotUrl: String = "",

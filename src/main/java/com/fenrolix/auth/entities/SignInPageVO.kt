@@ -1,7 +1,7 @@
 package com.fenrolix.auth.entities
 
 /**
- * Sealed, so the when in copy(enabled) must cover every implementation.
+ * Sealed, so the when in copy(hasNewAppVersion) must cover every implementation.
  */
 sealed interface SignInPageVO {
     val forgotUrl: String

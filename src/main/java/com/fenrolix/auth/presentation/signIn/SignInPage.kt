@@ -34,9 +34,9 @@ internal fun SignInPageContent(
     // SignedInPageRO and EmptySignInPageRO fall through to the else branch, which shows the
     // in-progress text.
     when(ro) {
-        is BiometricSignInRO -> BiometricSignInPage(modifier = modifier, ro = ro, action = biometricSignInUserAction)
-        is EmailSignInRO -> EmailSignInPage(modifier = modifier, ro = ro, action = action)
-        is TfaSignInRO -> TfaSignInDialog(modifier = modifier, ro = ro, action = action)
+        is BiometricSignInRO -> BiometricSignInPage(modifier = modifier, ro = ro, userAction = biometricSignInUserAction)
+        is EmailSignInRO -> EmailSignInPage(modifier = modifier, ro = ro, userAction = action)
+        is TfaSignInRO -> TfaSignInDialog(modifier = modifier, ro = ro, userAction = action)
         else -> Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center

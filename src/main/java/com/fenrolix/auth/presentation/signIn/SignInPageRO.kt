@@ -1,6 +1,6 @@
 package com.fenrolix.auth.presentation.signIn
 
 /**
- * Sealed, so every implementation must be declared in this module and package.
+ * Implemented by the render object of each sign-in page, which live in the sub-packages.
  */
-sealed interface SignInPageRO
+interface SignInPageRO

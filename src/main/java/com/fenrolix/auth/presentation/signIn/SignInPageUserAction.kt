@@ -31,9 +31,9 @@ class SignInPageUserAction(
      * The delegate is set before these initializers run, so the sub-actions receive a provider
      * whose store already works.
      */
-    val emailSignInUserAction = emailSignInUserAction(this, analyticsHelper, googleSSOHelper)
-    val biometricSignInUserAction = biometricSignInUserAction(this, analyticsHelper)
-    val tfaSignInUserAction = tfaSignInUserAction(this)
+    val emailSignInUserAction = emailSignInUserAction(analyticsHelper, googleSSOHelper)
+    val biometricSignInUserAction = biometricSignInUserAction(analyticsHelper)
+    val tfaSignInUserAction = tfaSignInUserAction()
 
     fun launched() {
         // A BiometricLoginState auth state marks a launch from a signed-out session; it is read

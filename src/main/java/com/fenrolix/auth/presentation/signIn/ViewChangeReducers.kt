@@ -37,7 +37,7 @@ object ViewChangeReducers {
                 signInBonusImageUrl = prevVO.signInBonusImageUrl,
                 hasNewAppVersion = prevVO.hasNewAppVersion,
                 isPasskeyEnabled = prevVO.isPasskeyEnabled,
-                user = user,
+                userVO = user,
             )
         }
     }
@@ -50,7 +50,7 @@ object ViewChangeReducers {
         EmailSignInPageVO(
             email = "",
             password = Password(""),
-            isPasskeyFailedSheetShow = false,
+            isShowPassKeySignInFailedBottomSheet = false,
             forgotUrl = prevVO.forgotUrl,
             signInBonusImageUrl = prevVO.signInBonusImageUrl,
             hasNewAppVersion = prevVO.hasNewAppVersion,
@@ -61,8 +61,8 @@ object ViewChangeReducers {
     internal val biometricSignIn: suspend (Any, SignInPageVO) -> SignInPageVO = { stateMsg, prevVO ->
         with(stateMsg as BiometricLoginState) {
             BiometricSignInVO(
-                isShowProgressBar = isShowProgressBar,
-                isExtendSession = isExtendSession,
+                showProgressBar = isShowProgressBar,
+                extendSession = isExtendSession,
                 forgotUrl = prevVO.forgotUrl,
                 signInBonusImageUrl = prevVO.signInBonusImageUrl,
                 hasNewAppVersion = prevVO.hasNewAppVersion,
@@ -75,8 +75,8 @@ object ViewChangeReducers {
             // Takes email, pwd and tempToken from the message, not from the previous page.
             TfaSignInVO(
                 email = email,
-                pwd = pwd,
-                tempToken = tempToken,
+                password = pwd,
+                token = tempToken,
                 forgotUrl = prevVO.forgotUrl,
                 signInBonusImageUrl = prevVO.signInBonusImageUrl,
                 hasNewAppVersion = prevVO.hasNewAppVersion,
@@ -95,7 +95,7 @@ object ViewChangeReducers {
     }
     /**
      * Builds the same empty email form as signUpError and signUpRequestComplete.
-     * isPasskeyFailedSheetShow is not set here, so it keeps its default.
+     * isShowPassKeySignInFailedBottomSheet is not set here, so it keeps its default.
      */
     internal val emailVerification: suspend (Any, SignInPageVO) -> SignInPageVO = { _, prevVO ->
         EmailSignInPageVO(
@@ -134,7 +134,7 @@ object ViewChangeReducers {
         EmailSignInPageVO(
             email = "",
             password = Password(""),
-            isPasskeyFailedSheetShow = true,
+            isShowPassKeySignInFailedBottomSheet = true,
             forgotUrl = prevVO.forgotUrl,
             signInBonusImageUrl = prevVO.signInBonusImageUrl,
             hasNewAppVersion = prevVO.hasNewAppVersion,
@@ -142,13 +142,13 @@ object ViewChangeReducers {
         )
     }
     /**
-     * Sets loginProcessing only on the email form. On any other page type the previous page is
+     * Sets isShowProgressBar only on the email form. On any other page type the previous page is
      * returned unchanged, so the message has no effect there.
      */
     private val loginProcess: suspend (Any, SignInPageVO) -> SignInPageVO = { _, prevVO ->
         if(prevVO is EmailSignInPageVO){
              prevVO.copy(
-                loginProcessing = true,
+                isShowProgressBar = true,
             )
         }
         else prevVO

@@ -66,13 +66,13 @@ import com.fenrolix.library.fds.parts.textButton.TextButtonSize
  */
 fun EmailSignInPageVO.ro(regulationType: RegulationType): EmailSignInRO {
 	return EmailSignInRO(
-		signInBonusImageUrl = signInBonusImageUrl,
+		signInBonusImage = signInBonusImageUrl,
 		forgotUrl = forgotUrl,
 		hasNewAppVersion = hasNewAppVersion,
 		isPasskeyEnabled = isPasskeyEnabled,
 		isShowPassKeySignInFailedBottomSheet = isShowPassKeySignInFailedBottomSheet,
 		isShowProgressBar = isShowProgressBar,
-		showRewardHubIcon = regulationType.isSpotOnlyRegulation.not()
+		showRewardHubIcon = regulationType.isSpotOnlyRegulation().not()
 	)
 }
 

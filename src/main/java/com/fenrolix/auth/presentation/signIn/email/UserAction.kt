@@ -22,7 +22,7 @@ import com.fenrolix.util.PrexLog
 /**
  * Sign-in screen handlers. An implementer supplies the store and both helpers.
  */
-internal interface UserAction : StoreProvider<AppState> {
+interface UserAction : StoreProvider<AppState> {
 
     val analyticsHelper: AnalyticsHelper
 

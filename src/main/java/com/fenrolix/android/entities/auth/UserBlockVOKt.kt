@@ -89,8 +89,7 @@ val List<UserBlockVO>.isConversionBlocked: Boolean
     return false
   }
 
-val List<UserBlockVO>.isWithdrawalBlockDueToSecurityIssue: Pair<Boolean, Instant?>
-  get() {
+fun isWithdrawalBlockDueToSecurityIssue(blockInfo: List<UserBlockVO>): Pair<Boolean, Instant?> {
     val securityIssueReasons = listOf(
         "PASSWORD_CHANGE",
         "PASSWORD_RESET",
@@ -102,7 +101,7 @@ val List<UserBlockVO>.isWithdrawalBlockDueToSecurityIssue: Pair<Boolean, Instant
     )
     // Only the first match is used, so with several matches the expiry returned depends on list
     // order.
-    val blockedUserBlock = firstOrNull {
+    val blockedUserBlock = blockInfo.firstOrNull {
       it.serviceTypeDto == UserBlockServiceTypeDto.USER_BLOCK_SERVICE_TYPE_WITHDRAWAL &&
               securityIssueReasons.contains(it.reason)
     }

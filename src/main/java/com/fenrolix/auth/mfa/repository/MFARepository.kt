@@ -14,7 +14,7 @@ interface MFARepository {
     /**
      * Nullable: callers must handle a missing status.
      */
-    suspend fun mfaStatus(): MfaStatusVO?
+    suspend fun mfaStatus(): MfaStatusVO
 
     suspend fun mfaRequest(
         dto: MfaRequestDto

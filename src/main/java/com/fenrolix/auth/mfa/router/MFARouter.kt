@@ -3,7 +3,7 @@ package com.fenrolix.auth.mfa.router
 import kotlinx.datetime.Instant
 
 interface MFARouter {
-    suspend fun showError(title: String, message: String?)
+    suspend fun showError(title: String?, message: String?)
     suspend fun navigateToAccountPage()
     suspend fun navigateToMfaPage()
     /**
@@ -11,5 +11,5 @@ interface MFARouter {
      */
     suspend fun showAuthenticationRequiredDialog(onSuccess: suspend () -> Unit)
     suspend fun showBlockStatusDialog()
-    suspend fun showGlobalWithdrawalLockDialog(lockUntil: Instant)
+    suspend fun showGlobalWithdrawalLockDialog(lockUntil: Instant?)
 }

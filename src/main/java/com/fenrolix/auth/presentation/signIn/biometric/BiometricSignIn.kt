@@ -154,10 +154,9 @@ private fun Content(
         Spacer(modifier = Modifier.weight(1f))
         // The flag tells the handler whether this unlock extends an existing session or signs in.
         Button(
-            onClick = {
+            onClick = singleClickable {
                 action.onUnlockClick(ro.extendSession)
-            }
-                .singleClickable(),
+            },
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),

@@ -137,7 +137,7 @@ fun KycStatusItem(
 
             StatusIcon(status = item.status, modifier = Modifier.size(20.dp))
             Spacer(modifier = Modifier.width(4.dp))
-            Action(status = item.status, enable = item.actionEnabled,  onAction = onAction)
+            Action(status = item.status, enabled = item.actionEnabled,  onClick = onAction)
         }
         Spacer(modifier = Modifier.height(8.dp))
         Message(modifier = Modifier.fillMaxWidth(), status = item.status, message = item.comment)

@@ -305,9 +305,9 @@ private fun Content(
 					.fillMaxWidth()
 					.bringIntoViewWhenFocused()
 					.taid("sign_in_text_field_no1"),
-				email = email.value,
-				isValid = isValid.value,
-				onEmailChanged = {
+				value = email.value,
+				isDone = isValid.value,
+				onValueChange = {
 					email.value = it
 				},
 				onDone = {
@@ -323,10 +323,10 @@ private fun Content(
 					.bringIntoViewWhenFocused()
 					.taid("sign_in_text_field_no2"),
 				password = password.value,
-				onChange = {
+				onValueChange = {
 					password.value = it
 				},
-				onPasswordSubmitted = {
+				onDone = {
 					if (isValid.value) {
 						action.onSignInSubmitted(email.value, password.value)
 					}

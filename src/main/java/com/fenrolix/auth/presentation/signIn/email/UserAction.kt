@@ -10,6 +10,7 @@ import com.fenrolix.android.domain.domain.auth.RequestGoogleSSOAccountAction
 import com.fenrolix.android.domain.domain.auth.RequestLoginAction
 import com.fenrolix.android.domain.domain.message.ShowBasicSnackBarAction
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
+import com.fenrolix.android.entities.common.Password
 import com.fenrolix.android.entities.userAlerts.LocalStartIconType
 import com.fenrolix.auth.helpers.GoogleSSOHelper
 import com.fenrolix.core.base.StoreProvider
@@ -77,7 +78,7 @@ interface UserAction : StoreProvider<AppState> {
         store.dispatch(PageNavigateAction(page = Page.SignUpPage))
     }
 
-    fun onSignInSubmitted(email: String, pw: String) {
+    fun onSignInSubmitted(email: String, pw: Password) {
         // As with Google, the event fires even when the request is then rejected as in progress.
         analyticsHelper.sendEvent(AnalyticsEvent.SignInClick, mapOf(AnalyticsEventParam.AuthType to "email"))
         if (store.state.findState(AuthState::class) is IsLoginProcess) {
@@ -89,7 +90,7 @@ interface UserAction : StoreProvider<AppState> {
             "Auth",
             "Requesting login with $email"
         )
-        store.dispatch(RequestLoginAction(username = email, password = pw, true))
+        store.dispatch(RequestLoginAction(email = email, pwd = pw, true))
     }
 
     fun onForgotPasswordClicked(url: String) {

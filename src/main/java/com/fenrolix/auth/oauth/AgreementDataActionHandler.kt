@@ -1,5 +1,6 @@
 package com.fenrolix.auth.oauth
 
+import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.android.kotlinRedux.catchError
@@ -20,17 +21,17 @@ internal class AgreementDataActionHandler(
         return with(processor) {
             // Handlers apply in chain order: a throwable reaches a later handler only if the ones
             // above it let it propagate.
-            flow(agreementDataBlock(requestOauthAgreementDataAction, oAuthRepository))
-                .catchError(agreementDataFlowErrorHandler())
-                .catchHttpError(
-                    handle = agreementDataHttpErrorHandler(processor, requestOauthAgreementDataAction)
-                )
-                .catchAndHandleThrowable(handle = agreementDataThrowableHandler())
-                .catch(
-                    uncaughtAgreementDataHandler(
-                        originAction = action
-                    )
-                )
+            flow<Action> { agreementDataEffect(requestOauthAgreementDataAction, oAuthRepository) }
+                .catchError<HttpResponseException> { e -> isUnauthorized(e) }
+                .catchHttpError { collector, e ->
+                    RequestOAuthAgreementDataErrorCollector(processor, requestOauthAgreementDataAction)(collector, e)
+                }
+                .catchAndHandleThrowable { e -> RequestOAuthAgreementDataExceptionCollector()(this, e) }
+                .catch { e ->
+                    ActionTransformExceptionLogger(
+                        action = action
+                    )(this, e)
+                }
         }
     }
 }

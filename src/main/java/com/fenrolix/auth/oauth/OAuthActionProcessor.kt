@@ -45,9 +45,7 @@ class OAuthActionProcessor(
     }
 
     internal val requestOAuthAgreementData = actionTransformer<RequestOAuthAgreementDataAction> { action ->
-        flow<Action> {
-            agreementDataEffect(action, oAuthRepository)
-        }.catchHttpError { collector, e -> RequestOAuthAgreementDataErrorCollector(this@OAuthActionProcessor, action)(collector, e) }
+        AgreementDataActionHandler(this, oAuthRepository)(action)
     }
     internal val requestOAuthToken = TokenActionTransform(oAuthRepository, oAuthRouter)
     internal val agreementError = actionTransformer<ResponseOAuthAgreementErrorAction> { action ->

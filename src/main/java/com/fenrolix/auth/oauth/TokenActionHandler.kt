@@ -21,7 +21,7 @@ internal class TokenActionHandler(
         val requestOauthTokenAction = action as RequestOAuthTokenAction
         // A throwable escaping both handlers is only logged, and this flow then completes without
         // further actions.
-        return flow { RequestOAuthTokenCollector(oAuthRepository, requestOauthTokenAction, oAuthRouter)(this) }
+        return flow<Action> { RequestOAuthTokenCollector(oAuthRepository, requestOauthTokenAction, oAuthRouter)(this) }
             .catchError<HttpResponseException> { e -> RequestOAuthTokenErrorCollector()(this, e) }
             .catchAndHandleThrowable { e -> RequestOAuthTokenExceptionCollector()(this, e) }
             .catch { e ->

@@ -18,7 +18,7 @@ internal class AgreementErrorActionHandler(
         val responseOauthAgreementErrorAction = action as ResponseOAuthAgreementErrorAction
         // Any failure inside agreementErrorBlock is only logged, and this flow then completes
         // quietly.
-        return flow {
+        return flow<Action> {
             agreementErrorEffect(
                 action = responseOauthAgreementErrorAction,
                 messageHandler = messageHandler,

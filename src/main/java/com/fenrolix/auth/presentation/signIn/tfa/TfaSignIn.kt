@@ -168,7 +168,7 @@ private fun Content(
         // SerialCodeInput reports a completed code, so until then submit passes an empty string.
         var otp by rememberSaveable { mutableStateOf("") }
         SerialCodeInput(
-            onCompleted = { otp = it },
+            onValueChange = { otp = it },
         )
         Spacer(Modifier.height(20.dp))
 

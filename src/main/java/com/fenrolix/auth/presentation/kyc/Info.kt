@@ -34,7 +34,7 @@ fun Info(
     ) {
         PrexIcon(
             image = R.drawable.ic_info_16,
-            iconColor = PrexTheme.colors.neutral4,
+            iconColor = PrexTheme.color.neutral4,
         )
         Spacer(Modifier.width(8.dp))
         Column(
@@ -44,14 +44,14 @@ fun Info(
             // The first two guideline texts are cut off after three lines each.
             PrexText(
                 text = stringResource(R.string.Kyc_r250311_Guideline_text_1),
-                textColor = PrexTheme.colors.neutral4,
+                textColor = PrexTheme.color.neutral4,
                 textType = PrexTheme.typeScale.textRegularS,
                 maxLines = 3,
             )
             Spacer(Modifier.height(8.dp))
             PrexText(
                 text = stringResource(R.string.Kyc_r250311_Guideline_text_2),
-                textColor = PrexTheme.colors.neutral4,
+                textColor = PrexTheme.color.neutral4,
                 textType = PrexTheme.typeScale.textRegularS,
                 maxLines = 3,
             )
@@ -60,7 +60,7 @@ fun Info(
             // passed on.
             PrexHtmlText(
                 html = stringResource(R.string.Kyc_r250311_Guideline_text_3),
-                textColor = PrexTheme.colors.neutral4,
+                textColor = PrexTheme.color.neutral4,
                 textType = PrexTheme.typeScale.textRegularS,
                 onClickLink = {
                     onClick()

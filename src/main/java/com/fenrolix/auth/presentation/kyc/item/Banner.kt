@@ -61,7 +61,7 @@ fun Banner(
             PrexIcon(
                 modifier = Modifier.size(24.dp),
                 icon = R.drawable.ic_kyc_info,
-                color = PrexTheme.colors.primaryBlue
+                color = PrexTheme.color.primaryBlue
             )
         }
         Spacer(Modifier.width(8.dp))
@@ -73,7 +73,7 @@ fun Banner(
             // No line limit, so a long message wraps in full instead of being cut off.
             PrexText(
                 text = ro.message,
-                color = PrexTheme.colors.neutral1,
+                color = PrexTheme.color.neutral1,
                 maxLines = Int.MAX_VALUE,
                 style = PrexTheme.typeScale.textRegularM,
             )
@@ -90,12 +90,12 @@ fun Banner(
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color.Transparent,
                 ),
-                border = BorderStroke(1.dp, PrexTheme.colors.neutral3),
+                border = BorderStroke(1.dp, PrexTheme.color.neutral3),
                 content = {
                     PrexText(
                         text = ro.buttonText,
                         style = PrexTheme.typeScale.textStrongS,
-                        color = PrexTheme.colors.neutral1,
+                        color = PrexTheme.color.neutral1,
                     )
                 },
             )

@@ -33,8 +33,8 @@ fun Info(
         verticalAlignment = Alignment.Top,
     ) {
         PrexIcon(
-            image = R.drawable.ic_info_16,
-            iconColor = PrexTheme.color.neutral4,
+            resId = R.drawable.ic_info_16,
+            tint = PrexTheme.color.neutral4,
         )
         Spacer(Modifier.width(8.dp))
         Column(
@@ -59,10 +59,10 @@ fun Info(
             // Every link in this text calls the same onClick, and which link was tapped is not
             // passed on.
             PrexHtmlText(
-                html = stringResource(R.string.Kyc_r250311_Guideline_text_3),
-                textColor = PrexTheme.color.neutral4,
-                textType = PrexTheme.typeScale.textRegularS,
-                onClickLink = {
+                text = stringResource(R.string.Kyc_r250311_Guideline_text_3),
+                color = PrexTheme.color.neutral4,
+                style = PrexTheme.typeScale.textRegularS,
+                onLinkClick = {
                     onClick()
                 }
             )

@@ -44,7 +44,7 @@ internal fun Logo(
     ) {
         // Draws the icon from ro.iconUrl, so the default LogoRO.empty has no URL to load.
         PrexAsyncSvgImage(
-            svgUrl = ro.iconUrl,
+            model = ro.iconUrl,
             modifier = Modifier.size(80.dp),
         )
 

@@ -84,7 +84,7 @@ fun EmailSignInPage(
 ) {
 	PrexScaffold(
 		modifier = modifier,
-		topAppBar = {
+		topBar = {
 			PrexAppBar(
 				modifier = Modifier.padding(
 					horizontal = 12.dp
@@ -124,7 +124,7 @@ fun EmailSignInDialog(
 ) {
     PrexScaffold(
 		modifier = modifier,
-	    topAppBar = {
+	    topBar = {
 		    PrexAppBar(
 			    modifier = Modifier.padding(
 				    end = 12.dp,
@@ -185,7 +185,7 @@ private fun Content(
 	LaunchedEffect(ro.isShowPassKeySignInFailedBottomSheet) {
 		if (ro.isShowPassKeySignInFailedBottomSheet) {
 			controller.openSheet(
-				key = CommonBottomSheet
+				sheet = CommonBottomSheet
 			) {
 				// The callback below is part of the sheet's composable content. It therefore fires
 				// when that content is composed, not when openSheet is called.

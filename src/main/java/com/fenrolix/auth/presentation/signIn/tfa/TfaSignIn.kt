@@ -180,7 +180,7 @@ private fun Content(
                 // what to do with it.
                 action.onForgotPasswordClicked(ro.forgotUrl)
             },
-            textAlign = TextAlign.Center
+            align = TextAlign.Center
         )
         Spacer(Modifier.height(32.dp))
         // Both buttons have weight 1f, so they split the row width equally after the 8dp gap.

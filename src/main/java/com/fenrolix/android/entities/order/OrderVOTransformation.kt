@@ -128,10 +128,10 @@ fun OrderVO.copyWithSocketData(
       val productTicker = socketTables.productTicker as PSwapTickerVO
       // The mini market is shown while the ticker of the current product type has no mid price yet
       val displayMiniMarket = when (productType) {
-        ProductType.PRODUCT_TYPE_PERPETUAL_SWAP -> productTicker.midPrice.isZero
+        ProductType.PRODUCT_TYPE_PERPETUAL_SWAP -> productTicker.midPrice.isZero()
         // This update carries only the perpetual swap ticker, so the spot case reads the spot
         // ticker already stored in this state.
-        ProductType.PRODUCT_TYPE_SPOT -> spotTicker.midPrice.isZero
+        ProductType.PRODUCT_TYPE_SPOT -> spotTicker.midPrice.isZero()
         else -> false
       }
       return this.copy(
@@ -177,8 +177,8 @@ fun OrderVO.copyWithSocketData(
       val displayMiniMarket = when (productType) {
         // This update carries only the spot ticker, so the swap case reads the swap ticker already
         // stored in this state.
-        ProductType.PRODUCT_TYPE_PERPETUAL_SWAP -> pSwapTicker.midPrice.isZero
-        ProductType.PRODUCT_TYPE_SPOT -> productTicker.midPrice.isZero
+        ProductType.PRODUCT_TYPE_PERPETUAL_SWAP -> pSwapTicker.midPrice.isZero()
+        ProductType.PRODUCT_TYPE_SPOT -> productTicker.midPrice.isZero()
         else -> false
       }
 

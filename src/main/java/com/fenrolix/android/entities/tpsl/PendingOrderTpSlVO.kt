@@ -52,7 +52,7 @@ data class PendingOrderTpSlVO(
         }
 
     override val pnlHardNumber: PrexNumber
-        get() = if (triggerTpSlOrderPrice().isZero) {
+        get() = if (triggerTpSlOrderPrice().isZero()) {
             PrexNumber.ZERO
         } else {
             when (orderSide) {
@@ -84,7 +84,7 @@ data class PendingOrderTpSlVO(
             return when {
                 // No trigger price entered means no error. This is checked first, so an empty
                 // input never trips the checks below.
-                triggerTpSlOrderPrice().isZero -> null
+                triggerTpSlOrderPrice().isZero() -> null
                 // The order-price check comes first, so its message wins when both checks would
                 // fail.
                 isExceededOrderPrice() -> exceededOrderPriceErrorString()

@@ -42,7 +42,7 @@ data class PositionTpSlVO(
      * A zero trigger yields zero.
      */
     override val pnlHardNumber: PrexNumber by lazy {
-        if (triggerTpSlOrderPrice().isZero) PrexNumber.ZERO
+        if (triggerTpSlOrderPrice().isZero()) PrexNumber.ZERO
         else triggerTpSlOrderPrice().sub(entryPrice).mul(position)
     }
 
@@ -54,7 +54,7 @@ data class PositionTpSlVO(
         get() = when {
             // A zero trigger means nothing was entered. The market check runs first, so its
             // message wins when both apply.
-            triggerTpSlOrderPrice().isZero -> null
+            triggerTpSlOrderPrice().isZero() -> null
             isExceededMarketPrice() -> exceededMarketPriceErrorString()
             isExceededLiquidationPrice() -> exceededLiquidationPriceErrorString()
             else -> null

@@ -35,7 +35,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.android.prestolabs.auth.presentation.R
+import com.fenrolix.android.prex.R
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.ext.singleClickable

@@ -42,7 +42,7 @@ data class ConversionVO(
             fromCurrencyVO.currency -> minOf(fromWalletVO.walletBalanceExclLocked, conversionLimit.remainingLimit)
             toCurrencyVO.currency -> minOf(
                 fromWalletVO.walletBalanceExclLocked,
-                conversionLimit.remainingLimit.safeDiv(preview.exchangeRate, roundingType = PrexRoundingType.amount)
+                conversionLimit.remainingLimit.safeDiv(preview.exchangeRate, roundingMode = PrexRoundingType.amount)
             )
             else -> PrexNumber.ZERO
         }

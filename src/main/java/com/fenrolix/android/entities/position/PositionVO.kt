@@ -74,7 +74,7 @@ data class PositionVO(
      * The percentage is taken against fundsInvested (initial plus added isolated margin), not
      * against position size.
      */
-    fun getUnrealizedPnlPercent(): PrexNumber = unrealizedPnl.percentOf(fundsInvested, roundingType = PrexRoundingType.pnlPercent)
+    fun getUnrealizedPnlPercent(): PrexNumber = unrealizedPnl.percentOf(fundsInvested, roundingMode = PrexRoundingType.pnlPercent)
 
     fun isBuyableProfitBoostExist(): Boolean = buyableBoosts.isNotEmpty()
     /**

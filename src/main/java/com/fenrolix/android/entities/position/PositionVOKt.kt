@@ -37,7 +37,7 @@ fun PrexMutableMap<String, PositionVO>.unrealizedPnlPctSum(): PrexNumber {
         acc.add(value.fundsInvested)
     }
     // Rounded with the PnL-percent rule.
-    return unrealizedPnl.percentOf(fundsInvestSum, roundingType = PrexRoundingType.pnlPercent)
+    return unrealizedPnl.percentOf(fundsInvestSum, roundingMode = PrexRoundingType.pnlPercent)
 }
 
 /**

@@ -133,7 +133,7 @@ data class PositionCollectionVO(
     val unrealizedPnlPercent: PrexNumber by lazy {
         unrealizedPnl.percentOf(
             fundsInvested,
-            roundingType = PrexRoundingType.pnlPercent,
+            roundingMode = PrexRoundingType.pnlPercent,
         )
     }
 

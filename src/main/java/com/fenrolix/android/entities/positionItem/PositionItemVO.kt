@@ -48,7 +48,7 @@ data class PositionItemVO(
     val unrealizedPnlPercent by lazy {
         positionVO.unrealizedPnl.percentOf(
             margin,
-            roundingType = PrexRoundingType.pnlPercent
+            roundingMode = PrexRoundingType.pnlPercent
         )
     }
     val closeVO by lazy { PositionItemCloseVO(pSwapVO, instrumentVO, positionVO) }

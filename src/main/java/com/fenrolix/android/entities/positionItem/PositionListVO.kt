@@ -65,7 +65,7 @@ data class PositionListVO(
         if (marginInQuoteCurrency.isZero()) {
             PrexNumber.ZERO
         } else {
-            unrealizedPnl.percentOf(marginInQuoteCurrency, roundingType = PrexRoundingType.pnlPercent)
+            unrealizedPnl.percentOf(marginInQuoteCurrency, roundingMode = PrexRoundingType.pnlPercent)
         }
     }
 

@@ -51,9 +51,9 @@ data class UserProfileVO(
         // does, and 10000 moves to the next bucket. Anything from 100000 up stays "Over 100000".
         return if (intValue <100) ""
         else if (intValue < 1000) "Over 100"
-        else if (intValue < 10000)"Over ${1000.toPrexNumber().toString(withComma = true)}"
-        else if (intValue < 100000) "Over ${10000.toPrexNumber().toString(withComma = true)}"
-        else "Over ${100000.toPrexNumber().toString(withComma = true)}"
+        else if (intValue < 10000)"Over ${1000.toPrexNumber().toString(useComma = true)}"
+        else if (intValue < 100000) "Over ${10000.toPrexNumber().toString(useComma = true)}"
+        else "Over ${100000.toPrexNumber().toString(useComma = true)}"
     }
 
     data class Social(

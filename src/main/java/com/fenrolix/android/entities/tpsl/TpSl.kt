@@ -158,18 +158,16 @@ interface TpSl {
             PositionSide.LONG -> "Enter price above liquidation price: ${
                 liqPrice.toString(
                     baseTpSl.pricePrecision,
-                    withComma = true,
-                    replaceWithPrefix = true,
-                    replacement = replaceNegativeToHyphen
+                    useComma = true,
+                    formatter = replaceNegativeToHyphen
                 )
             }"
 
             PositionSide.SHORT -> "Enter price below liquidation price: ${
                 liqPrice.toString(
                     baseTpSl.pricePrecision,
-                    withComma = true,
-                    replaceWithPrefix = true,
-                    replacement = replaceNegativeToHyphen
+                    useComma = true,
+                    formatter = replaceNegativeToHyphen
                 )
             }"
 
@@ -221,7 +219,7 @@ interface TpSl {
         }
         // Entry 200 and trigger 250 give 25000 / 200 - 100 = 25 (%). A zero trigger gives 0 rather
         // than -100.
-        return triggerTpSlOrderPrice().mul(100).safeDiv(entryPrice, scale = 2).sub(100)
+        return triggerTpSlOrderPrice().mul(100).safeDiv(entryPrice, precision = 2).sub(100)
     }
 
     companion object {

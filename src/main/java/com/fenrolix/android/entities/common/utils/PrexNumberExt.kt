@@ -13,16 +13,15 @@ fun PrexNumber.toUsdtAmountString(
     mode: RoundingMode = PrexRoundingType.amount,
     roundingMode: Boolean = true,
     trim: Boolean = true,
-    formatter: (PrexNumber) -> String = none,
+    formatter: (PrexNumber) -> String? = none,
     suffix: PrexNumberUnit = PrexNumberUnit.None,
     isThousandsGroupSeparatorEnabled: Boolean = false,
 ): String = setUsdtAmountDisplayPrecision().toString(
-    rounding = mode,
-    roundingMode = roundingMode,
-    trim = trim,
-    suffix = suffix,
-    numberFormatter = formatter,
-    isThousandsGroupSeparatorEnabled = isThousandsGroupSeparatorEnabled,
+    roundingMode = mode,
+    padZeros = !trim,
+    unit = suffix,
+    formatter = formatter,
+    useComma = isThousandsGroupSeparatorEnabled,
 )
 
 /**
@@ -32,14 +31,13 @@ fun PrexNumber.toUsdtAmountStringForReward(
     mode: RoundingMode = PrexRoundingType.amount,
     roundingMode: Boolean = true,
     trim: Boolean = true,
-    formatter: (PrexNumber) -> String = none,
+    formatter: (PrexNumber) -> String? = none,
     suffix: PrexNumberUnit = PrexNumberUnit.None,
 ): String = setDisplayPrecision(3).toString(
-    rounding = mode,
-    roundingMode = roundingMode,
-    trim = trim,
-    suffix = suffix,
-    numberFormatter = formatter,
+    roundingMode = mode,
+    padZeros = !trim,
+    unit = suffix,
+    formatter = formatter,
 )
 
 fun PrexNumber.toPercentString(
@@ -47,16 +45,15 @@ fun PrexNumber.toPercentString(
     rounding: RoundingMode = RoundingMode.FLOOR,
     roundingMode: Boolean = true,
     trim: Boolean = true,
-    formatter: (PrexNumber) -> String = none,
+    formatter: (PrexNumber) -> String? = none,
     suffix: PrexNumberUnit = PrexNumberUnit.Percent,
     isThousandsGroupSeparatorEnabled: Boolean = false,
 ): String = setDisplayPrecision(precision).toString(
-    rounding = rounding,
-    roundingMode = roundingMode,
-    trim = trim,
-    suffix = suffix,
-    numberFormatter = formatter,
-    isThousandsGroupSeparatorEnabled = isThousandsGroupSeparatorEnabled,
+    roundingMode = rounding,
+    padZeros = !trim,
+    unit = suffix,
+    formatter = formatter,
+    useComma = isThousandsGroupSeparatorEnabled,
 )
 
 fun PrexNumber.toFixedLengthPercentString(maxLength: Int, precision: Int = 2): String {
@@ -78,7 +75,7 @@ fun PrexNumber.toFixedLengthPercentString(maxLength: Int, precision: Int = 2): S
 }
 
 fun PrexNumber.toFormattedQuantityString(precision: Int): String {
-    return this.toString(precision = precision, rounding = RoundingMode.DOWN, roundingMode = true, trim = true)
+    return this.toString(decimals = precision, roundingMode = RoundingMode.DOWN)
 }
 
 fun PrexNumber.toAbsPnlString(): String {
@@ -103,41 +100,37 @@ fun PrexNumber.toVolumeString(): String {
 fun PrexNumber.toShorten(): String {
     if (this >= PrexNumber.fromNumber(1_000_000)) {
         // replace drops ".00" wherever it occurs in the text.
-        return "${safeDiv(PrexNumber.fromNumber(1_000_000), scale = 2).toString(2, roundingMode = true, trim = true).replace(".00", "")}M"
+        return "${safeDiv(PrexNumber.fromNumber(1_000_000), precision = 2).toString(2).replace(".00", "")}M"
     }
     if (this >= PrexNumber.fromNumber(1_000)) {
-        return "${safeDiv(PrexNumber.fromNumber(1_000), scale = 2).toString(2, roundingMode = true, trim = true).replace(".00", "")}K"
+        return "${safeDiv(PrexNumber.fromNumber(1_000), precision = 2).toString(2).replace(".00", "")}K"
     }
-    return toString(2, roundingMode = true, trim = true)
+    return toString(2)
 }
 
 fun PrexNumber.toShortenV2(): String {
     if (this >= PrexNumber.fromNumber(1_000_000)) {
         // FLOOR on both the division and the display keeps 1,999,999 from showing as 2M; it shows
         // 1.99M.
-        return "${safeDiv(PrexNumber.fromNumber(1_000_000), rounding = RoundingMode.FLOOR).toString(
-            precision = 2,
-            rounding = RoundingMode.FLOOR,
-            trim = true,
+        return "${safeDiv(PrexNumber.fromNumber(1_000_000), roundingMode = RoundingMode.FLOOR).toString(
+            decimals = 2,
+            roundingMode = RoundingMode.FLOOR,
         ).replaceIf({ it.endsWith(".00") || it.endsWith(".0") }) {
             it.removeAfterDotInclude()
         }}M"
     }
     if (this >= PrexNumber.fromNumber(1_000)) {
-        return "${safeDiv(PrexNumber.fromNumber(1_000), rounding = RoundingMode.FLOOR).toString(
-            precision = 2,
-            rounding = RoundingMode.FLOOR,
-            trim = true,
+        return "${safeDiv(PrexNumber.fromNumber(1_000), roundingMode = RoundingMode.FLOOR).toString(
+            decimals = 2,
+            roundingMode = RoundingMode.FLOOR,
         ).replaceIf({ it.endsWith(".00") || it.endsWith(".0") }) {
             it.removeAfterDotInclude()
         }}K"
     }
     // Below 1,000 the value rounds up instead, so 0.001 shows as 0.01.
     return toString(
-        precision = 2,
-        rounding = RoundingMode.CEILING,
-        roundingMode = true,
-        trim = true,
+        decimals = 2,
+        roundingMode = RoundingMode.CEILING,
     )
 }
 
@@ -149,18 +142,17 @@ fun PrexNumber.toCurrencyInputAmountString(): String {
     // Unlike toCurrencyAmountString, this neither trims nor sets roundingMode, and it formats
     // through replaceZeroToEmpty.
     return toString(
-        precision = 8,
-        rounding = PrexRoundingType.amount,
-        numberFormatter = replaceZeroToEmpty,
+        decimals = 8,
+        roundingMode = PrexRoundingType.amount,
+        padZeros = true,
+        formatter = replaceZeroToEmpty,
     )
 }
 
 fun PrexNumber.toCurrencyAmountString(): String {
     return toString(
-        precision = 8,
-        rounding = PrexRoundingType.amount,
-        roundingMode = true,
-        trim = true,
+        decimals = 8,
+        roundingMode = PrexRoundingType.amount,
     )
 }
 

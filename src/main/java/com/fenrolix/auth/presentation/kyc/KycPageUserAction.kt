@@ -38,7 +38,7 @@ class KycPageUserAction(
     }
 
     fun onClickBannerButton() {
-        store dispatch OpenBrowserAction(vo.kycBannerVO.url)
+        store.dispatch(OpenBrowserAction(vo.kycBannerVO.url))
     }
 
     fun onClickVerify(level: KYCLevel) {
@@ -49,14 +49,14 @@ class KycPageUserAction(
         // In a grace period the user must confirm in a dialog before verification starts, and
         // "verify later" does nothing. Outside one, verification starts at once.
         if (vo.userKycStatusVO.isGracePeriod) {
-            store dispatch ShowTwoBtnSimpleDialogAction(
+            store.dispatch(ShowTwoBtnSimpleDialogAction(
                 title = ResourceProvider.getString(R.string.Kyc_r250311_Popup_grace_period_title),
                 message = ResourceProvider.getString(R.string.Kyc_r250311_Popup_grace_period_description),
                 primaryText = ResourceProvider.getString(R.string.Kyc_r250311_Proceed),
                 onConfirm = { requestKycVerify(level) },
                 secondaryText = ResourceProvider.getString(R.string.Kyc_r250311_Verify_later),
                 onCancel = {}
-            )
+            ))
         } else {
             requestKycVerify(level)
         }
@@ -65,30 +65,30 @@ class KycPageUserAction(
     private fun requestKycVerify(level: KYCLevel) {
         // The result comes back through this callback and is emitted as a page change, which
         // ViewChangeReducers applies to the shown status.
-        store dispatch RequestKycVerifyAction(level) { kycLevel, kycLevelStatus ->
+        store.dispatch(RequestKycVerifyAction(level) { kycLevel, kycLevelStatus ->
             // A NONE status means no verification result to apply
             if (kycLevelStatus != KYCLevelStatus.NONE) {
-                dataProvider emitChange ViewChange.KycVerified(kycLevel, kycLevelStatus)
+                dataProvider.emitChange(ViewChange.KycVerified(kycLevel, kycLevelStatus))
             }
-        }
+        })
     }
 
     /**
      * Opens the same banner URL as onClickBannerButton.
      */
     fun onClickHelpButton() {
-        store dispatch OpenBrowserAction(
+        store.dispatch(OpenBrowserAction(
             vo.kycBannerVO.url
-        )
+        ))
     }
 
     fun onClickRestrictedCountry() {
         // The URL is read inside a coroutine on scope, so the browser opens only after it returns,
         // and never if scope is cancelled first.
         scope.launch {
-            store dispatch OpenBrowserAction(
+            store.dispatch(OpenBrowserAction(
                 remoteConfigRepository.zendeskKYCCountryInfoUrl()
-            )
+            ))
         }
     }
 }

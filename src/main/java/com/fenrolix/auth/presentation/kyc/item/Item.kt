@@ -66,9 +66,9 @@ fun UserKycStatusVO.items(): List<ItemRO> {
             val condition = ZoneId.of("UTC")  ///KYC는 무조건 UTC 시간기준이다
             // Two-digit year, month and day, then 24-hour time, always rendered in UTC whatever
             // the device zone.
-            val finishedAtSubmit = getZonedDateTime(this.gracePeriod.finishAt).getFormattedDateTime(
-                format = "yy.MM.dd, HH:mm",
-                zoneId = condition
+            val finishedAtSubmit = this.gracePeriod.finishAt.getZonedDateTime().getFormattedDateTime(
+                pattern = "yy.MM.dd, HH:mm",
+                zone = condition
             )
             ResourceProvider.getString(R.string.Kyc_r250311_Submit_required_documents_by_period, finishedAtSubmit) + "UTC"
         }else{

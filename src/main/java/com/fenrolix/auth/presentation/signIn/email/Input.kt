@@ -59,8 +59,8 @@ internal fun EmailInput(
         textColor = PrexTheme.color.neutral1,
         isError = false,
         colors = PrexTextFieldColors.default(
-            focusedBorder = PrexTheme.color.neutral3,
-            unfocusedBorder = PrexTheme.color.neutral4
+            focusedBorderColor = PrexTheme.color.neutral3,
+            unfocusedBorderColor = PrexTheme.color.neutral4
         ),
         keyboard = keyboard,
         outline = {}
@@ -106,8 +106,8 @@ internal fun PasswordInput(
         textColor = PrexTheme.color.neutral1,
         isError = false,
         colors = PrexTextFieldColors.default(
-            focusedBorder = PrexTheme.color.neutral3,
-            unfocusedBorder = PrexTheme.color.neutral4
+            focusedBorderColor = PrexTheme.color.neutral3,
+            unfocusedBorderColor = PrexTheme.color.neutral4
         ),
         keyboard = keyboard,
         visualTransformation = transform,

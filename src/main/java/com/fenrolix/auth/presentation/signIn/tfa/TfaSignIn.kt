@@ -66,7 +66,7 @@ internal fun TfaSignInPage(
                     PrexIconBoxWithDot(
                         modifier = Modifier.taid("menu_icon"),
                         iconRes = R.drawable.ic_profile_basic,
-                        outLinedDot = ro.hasNewAppVersion,
+                        showRedDot = ro.hasNewAppVersion,
                         onClick = userAction::onClickSettings
                     )
                 },

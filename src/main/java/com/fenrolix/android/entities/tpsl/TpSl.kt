@@ -65,8 +65,8 @@ interface TpSl {
     // Allowed relative distance from the order price: tighter for the BTC and ETH perpetuals.
     private fun estimatedBp(): PrexNumber {
         return (when (baseTpSl.symbol) {
-            currencyToPerpetualSymbol("ETH") -> 0.001
-            currencyToPerpetualSymbol("BTC") -> 0.001
+            "ETH".currencyToPerpetualSymbol() -> 0.001
+            "BTC".currencyToPerpetualSymbol() -> 0.001
             else -> 0.004
         }).toPrexNumber()
     }
@@ -144,8 +144,7 @@ interface TpSl {
     /**
      * True when the trigger is at or past liquidation, including exact equality.
      */
-    val isExceededLiquidationPrice: Boolean
-        get() = when (this.side) {
+    fun isExceededLiquidationPrice(): Boolean = when (this.side) {
             PositionSide.LONG -> triggerTpSlOrderPrice() <= liqPrice
             PositionSide.SHORT -> triggerTpSlOrderPrice() >= liqPrice
             else -> false
@@ -159,18 +158,16 @@ interface TpSl {
             PositionSide.LONG -> "Enter price above liquidation price: ${
                 liqPrice.toString(
                     baseTpSl.pricePrecision,
-                    withComma = true,
-                    replaceWithPrefix = true,
-                    replacement = replaceNegativeToHyphen
+                    useComma = true,
+                    formatter = replaceNegativeToHyphen
                 )
             }"
 
             PositionSide.SHORT -> "Enter price below liquidation price: ${
                 liqPrice.toString(
                     baseTpSl.pricePrecision,
-                    withComma = true,
-                    replaceWithPrefix = true,
-                    replacement = replaceNegativeToHyphen
+                    useComma = true,
+                    formatter = replaceNegativeToHyphen
                 )
             }"
 
@@ -222,7 +219,7 @@ interface TpSl {
         }
         // Entry 200 and trigger 250 give 25000 / 200 - 100 = 25 (%). A zero trigger gives 0 rather
         // than -100.
-        return triggerTpSlOrderPrice().mul(100).safeDiv(entryPrice, scale = 2).sub(100)
+        return triggerTpSlOrderPrice().mul(100).safeDiv(entryPrice, precision = 2).sub(100)
     }
 
     companion object {

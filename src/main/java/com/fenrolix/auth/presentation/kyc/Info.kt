@@ -33,8 +33,8 @@ fun Info(
         verticalAlignment = Alignment.Top,
     ) {
         PrexIcon(
-            image = R.drawable.ic_info_16,
-            iconColor = PrexTheme.colors.neutral4,
+            resId = R.drawable.ic_info_16,
+            tint = PrexTheme.color.neutral4,
         )
         Spacer(Modifier.width(8.dp))
         Column(
@@ -44,14 +44,14 @@ fun Info(
             // The first two guideline texts are cut off after three lines each.
             PrexText(
                 text = stringResource(R.string.Kyc_r250311_Guideline_text_1),
-                textColor = PrexTheme.colors.neutral4,
+                textColor = PrexTheme.color.neutral4,
                 textType = PrexTheme.typeScale.textRegularS,
                 maxLines = 3,
             )
             Spacer(Modifier.height(8.dp))
             PrexText(
                 text = stringResource(R.string.Kyc_r250311_Guideline_text_2),
-                textColor = PrexTheme.colors.neutral4,
+                textColor = PrexTheme.color.neutral4,
                 textType = PrexTheme.typeScale.textRegularS,
                 maxLines = 3,
             )
@@ -59,10 +59,10 @@ fun Info(
             // Every link in this text calls the same onClick, and which link was tapped is not
             // passed on.
             PrexHtmlText(
-                html = stringResource(R.string.Kyc_r250311_Guideline_text_3),
-                textColor = PrexTheme.colors.neutral4,
-                textType = PrexTheme.typeScale.textRegularS,
-                onClickLink = {
+                text = stringResource(R.string.Kyc_r250311_Guideline_text_3),
+                color = PrexTheme.color.neutral4,
+                style = PrexTheme.typeScale.textRegularS,
+                onLinkClick = {
                     onClick()
                 }
             )

@@ -66,13 +66,13 @@ import com.fenrolix.library.fds.parts.textButton.TextButtonSize
  */
 fun EmailSignInPageVO.ro(regulationType: RegulationType): EmailSignInRO {
 	return EmailSignInRO(
-		signInBonusImageUrl = signInBonusImageUrl,
+		signInBonusImage = signInBonusImageUrl,
 		forgotUrl = forgotUrl,
 		hasNewAppVersion = hasNewAppVersion,
 		isPasskeyEnabled = isPasskeyEnabled,
 		isShowPassKeySignInFailedBottomSheet = isShowPassKeySignInFailedBottomSheet,
 		isShowProgressBar = isShowProgressBar,
-		showRewardHubIcon = regulationType.isSpotOnlyRegulation.not()
+		showRewardHubIcon = regulationType.isSpotOnlyRegulation().not()
 	)
 }
 
@@ -84,7 +84,7 @@ fun EmailSignInPage(
 ) {
 	PrexScaffold(
 		modifier = modifier,
-		topAppBar = {
+		topBar = {
 			PrexAppBar(
 				modifier = Modifier.padding(
 					horizontal = 12.dp
@@ -124,7 +124,7 @@ fun EmailSignInDialog(
 ) {
     PrexScaffold(
 		modifier = modifier,
-	    topAppBar = {
+	    topBar = {
 		    PrexAppBar(
 			    modifier = Modifier.padding(
 				    end = 12.dp,
@@ -185,7 +185,7 @@ private fun Content(
 	LaunchedEffect(ro.isShowPassKeySignInFailedBottomSheet) {
 		if (ro.isShowPassKeySignInFailedBottomSheet) {
 			controller.openSheet(
-				key = CommonBottomSheet
+				sheet = CommonBottomSheet
 			) {
 				// The callback below is part of the sheet's composable content. It therefore fires
 				// when that content is composed, not when openSheet is called.
@@ -305,9 +305,9 @@ private fun Content(
 					.fillMaxWidth()
 					.bringIntoViewWhenFocused()
 					.taid("sign_in_text_field_no1"),
-				email = email.value,
-				isValid = isValid.value,
-				onEmailChanged = {
+				value = email.value,
+				isDone = isValid.value,
+				onValueChange = {
 					email.value = it
 				},
 				onDone = {
@@ -323,10 +323,10 @@ private fun Content(
 					.bringIntoViewWhenFocused()
 					.taid("sign_in_text_field_no2"),
 				password = password.value,
-				onChange = {
+				onValueChange = {
 					password.value = it
 				},
-				onPasswordSubmitted = {
+				onDone = {
 					if (isValid.value) {
 						action.onSignInSubmitted(email.value, password.value)
 					}

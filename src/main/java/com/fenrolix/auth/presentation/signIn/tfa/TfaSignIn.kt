@@ -66,7 +66,7 @@ internal fun TfaSignInPage(
                     PrexIconBoxWithDot(
                         modifier = Modifier.taid("menu_icon"),
                         iconRes = R.drawable.ic_profile_basic,
-                        outLinedDot = ro.hasNewAppVersion,
+                        showRedDot = ro.hasNewAppVersion,
                         onClick = userAction::onClickSettings
                     )
                 },
@@ -168,7 +168,7 @@ private fun Content(
         // SerialCodeInput reports a completed code, so until then submit passes an empty string.
         var otp by rememberSaveable { mutableStateOf("") }
         SerialCodeInput(
-            onCompleted = { otp = it },
+            onValueChange = { otp = it },
         )
         Spacer(Modifier.height(20.dp))
 
@@ -180,7 +180,7 @@ private fun Content(
                 // what to do with it.
                 action.onForgotPasswordClicked(ro.forgotUrl)
             },
-            textAlign = TextAlign.Center
+            align = TextAlign.Center
         )
         Spacer(Modifier.height(32.dp))
         // Both buttons have weight 1f, so they split the row width equally after the 8dp gap.

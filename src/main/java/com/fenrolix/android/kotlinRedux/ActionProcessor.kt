@@ -159,3 +159,10 @@ inline fun <reified E : Throwable> Flow<Action>.catchAndHandleError(crossinline 
 fun Flow<Action>.catchAndHandleThrowable(action: suspend FlowCollector<Action>.(Throwable) -> Unit): Flow<Action> {
     return this.catchAndHandleError<Throwable>(action)
 }
+
+/**
+ * Without a type argument every error is handled, as with [catchAndHandleThrowable].
+ */
+@JvmName("catchAndHandleAnyError")
+fun Flow<Action>.catchAndHandleError(action: suspend FlowCollector<Action>.(Throwable) -> Unit): Flow<Action> =
+    catchAndHandleThrowable(action)

@@ -42,7 +42,7 @@ class AnalyticsHelperImpl(
         scope.launch {
             // No SDK call runs before initialization has finished.
             initializeJob?.join()
-            val validatedParams = validate(params, event.availableParams)
+            val validatedParams = validate(params, event.params)
             when (event.type) {
                 AnalyticsEventType.Track -> segmentSdk.track(event.name, validatedParams)
                 AnalyticsEventType.Identify -> segmentSdk.identify(event.name, validatedParams)
@@ -56,7 +56,7 @@ class AnalyticsHelperImpl(
         scope.launch {
             initializeJob?.join()
             // User traits are filtered by the keys allowed for SignInCompleted.
-            val validatedParams = validate(userParams, com.fenrolix.analytics.AnalyticsEvent.SignInCompleted.availableParams)
+            val validatedParams = validate(userParams, com.fenrolix.analytics.AnalyticsEvent.SignInCompleted.params)
             segmentSdk.identify(userId.toString(), validatedParams)
         }
     }

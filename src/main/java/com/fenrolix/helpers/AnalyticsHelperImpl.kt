@@ -68,16 +68,16 @@ class AnalyticsHelperImpl(
         }
     }
 
-    private fun validate(params: Map<out AnalyticsEventParam, Any?>, availableParams: Set<out AnalyticsEventParam>): Map<String, Any?> {
+    private fun validate(params: Map<out AnalyticsEventParam, Any?>, availableParams: Set<out AnalyticsEventParam>): Map<String, Any> {
         // Keys outside availableParams are dropped silently, and the rest are keyed by their name.
         return params.filterKeys { it in availableParams }.mapKeys { it.key.name }.mapValues {
             when (it.value) {
                 // Null values are sent as the literal string "NULL".
                 null -> "NULL"
-                is PrexNumber -> (it.value as PrexNumber).analyticsDoubleNumber()
+                is PrexNumber -> (it.value as PrexNumber).analyticsDoubleNumber() ?: "NULL"
                 is ExperimentKey -> (it.value as ExperimentKey).name
                 is ExperimentVariant -> (it.value as ExperimentVariant).value
-                else -> it.value
+                else -> it.value!!
             }
         }
     }

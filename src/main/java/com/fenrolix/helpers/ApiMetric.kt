@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 internal data class ApiMetric(
     val url: String? = null,
     val duration: Long? = null,
-    val start: Long? = null,
-    val end: Long? = null,
-    @SerializedName("cf_cache_status") val cfCacheStatus: String? = null,
+    val haveBeenQueuedTs: Long? = null,
+    val startedTs: Long? = null,
+    @SerializedName("cf_cache_status") val cacheStatus: String? = null,
 )

@@ -740,7 +740,7 @@ class AppStartTTIHelperImpl(
             "order_submitted_latency",
             additionalParams = mapOf(
                "product_type" to orderData?.productType?.let { analyticsType(it) },
-               "position_mode" to orderData?.positionModeVO?.let { analyticsTitle(it) },
+               "position_mode" to orderData?.positionModeVO?.let { it.analyticsTitle() },
                "order_type" to orderData?.orderType?.let { analyticsType(it) },
                "symbol" to orderData?.symbol,
                "leverage" to orderData?.leverage,

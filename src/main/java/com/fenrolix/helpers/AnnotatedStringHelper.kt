@@ -12,7 +12,7 @@ import androidx.compose.ui.text.withStyle
 class AnnotatedStringHelper {
     companion object {
         @Composable
-        fun makeClickableStringAndClickMap(strings: Array<ClickableString>): Pair<AnnotatedString, Map<String, () -> Unit>> {
+        fun makeClickableStringAndClickMap(vararg strings: ClickableString): Pair<AnnotatedString, Map<String, (() -> Unit)?>> {
             // Tags are each item's hashCode, matching the annotation tags below; items with equal
             // hashes keep only the last clickEvent.
             val clickMap = strings.associate { it.hashCode().toString() to it.clickEvent }

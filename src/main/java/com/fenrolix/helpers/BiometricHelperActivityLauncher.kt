@@ -9,9 +9,9 @@ import androidx.activity.result.IntentSenderRequest
  */
 interface BiometricHelperActivityLauncher {
 
-    var  registerIntentLauncher: ActivityResultLauncher<IntentSenderRequest>
+    var  registerIntentLauncher: ActivityResultLauncher<IntentSenderRequest>?
 
-    var authIntentLauncher: ActivityResultLauncher<IntentSenderRequest>
+    var authIntentLauncher: ActivityResultLauncher<IntentSenderRequest>?
 
     fun handleCreateCredentialResult(result: ActivityResult)
 

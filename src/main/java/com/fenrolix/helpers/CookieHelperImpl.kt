@@ -124,7 +124,7 @@ class CookieHelperImpl(
 
     // True when the WebView is missing any cookie held by the HTTP cookie store
     private fun checkShouldSyncCookie(): Boolean {
-        httpCookieManager.cookieStore.uris.forEach { uri ->
+        httpCookieManager.cookieStore.urIs.forEach { uri ->
             val cookies = httpCookieManager.cookieStore.get(uri).map { "${it.name}=${it.value}" }
             val cookiesFromWebView = webkitCookieManager?.getCookie(uri.toString())?.split(";")?.map {
                 // WebView returns "a=b; c=d"; quotes are stripped so the quoted values written by
@@ -175,7 +175,7 @@ class CookieHelperImpl(
 
         // The inner loop walks every cookie in the store, not just this URI's, so each matching
         // cookie is copied once per stored URI and paired with every URI for removal.
-        httpCookieManager.cookieStore.uris.forEach { uri ->
+        httpCookieManager.cookieStore.urIs.forEach { uri ->
             val runningBaseUrl = accessor.globalEntryPoint.apiEndpoint.baseUrl
 
             // copy FE cookie and set to released cookie
@@ -239,7 +239,7 @@ class CookieHelperImpl(
 
     private fun setAppInfoCookies() {
         val baseUrl = accessor.globalEntryPoint.apiEndpoint.baseUrl
-        val appVersion = deviceHelper.getAppVersion()
+        val appVersion = deviceHelper.appVersion
         if (baseUrl.endsWith("dev-env.example")) {
             webkitCookieManager?.setCookie("app-$baseUrl", "appVersion=$appVersion")
             webkitCookieManager?.setCookie("app-$baseUrl", "webview=true")

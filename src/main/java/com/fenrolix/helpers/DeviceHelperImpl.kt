@@ -180,10 +180,10 @@ class DeviceHelperImpl @Inject constructor(
         // The intent is resolved first so the general settings screen can be the fallback. If
         // there is no current activity, neither screen opens.
         if (intent.resolveActivity(context.packageManager) != null) {
-            globalAccessor.getCurrentActivity()?.startActivity(intent)
+            globalAccessor.currentActivity?.startActivity(intent)
         } else {
             // Fall back to general settings when no activity handles the intent.
-            globalAccessor.getCurrentActivity()
+            globalAccessor.currentActivity
                 ?.startActivity(Intent(Settings.ACTION_SETTINGS))
         }
     }
@@ -204,7 +204,7 @@ class DeviceHelperImpl @Inject constructor(
     override val buildId = Build.ID
 
     override val density: Float?
-        get() = globalAccessor.getCurrentActivity()?.resources?.displayMetrics?.density
+        get() = globalAccessor.currentActivity?.resources?.displayMetrics?.density
 
     override fun restartApp() {
         val pm = context.packageManager
@@ -221,7 +221,7 @@ class DeviceHelperImpl @Inject constructor(
 
     override fun terminateApp() {
         // Without a current activity this is a no-op and the process is not killed.
-        globalAccessor.getCurrentActivity()?.let { activity ->
+        globalAccessor.currentActivity?.let { activity ->
             // Close every task of this app
             ActivityCompat.finishAffinity(activity)
             // Dismiss the process completely
@@ -231,7 +231,7 @@ class DeviceHelperImpl @Inject constructor(
 
     private val connectivityManager: ConnectivityManager
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            context.getSystemService(ConnectivityManager::class.java)
+            context.getSystemService(ConnectivityManager::class.java)!!
         } else {
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         }
@@ -458,7 +458,7 @@ class DeviceHelperImpl @Inject constructor(
                 }
             }
             if (intent.resolveActivity(context.packageManager) != null) {
-                globalAccessor.getCurrentActivity()?.startActivity(intent)
+                globalAccessor.currentActivity?.startActivity(intent)
             }
         } catch (e: Exception) {
             prexLogger.i("DeviceHelper", "Open app notification settings error : $e")
@@ -522,7 +522,7 @@ class DeviceHelperImpl @Inject constructor(
     override val isInPipMode: Boolean
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Below O, or without a current activity, this is always false.
-            globalAccessor.getCurrentActivity()?.isInPictureInPictureMode.orFalse()
+            globalAccessor.currentActivity?.isInPictureInPictureMode.orFalse()
         } else {
             false
         }

@@ -6,7 +6,7 @@ import androidx.activity.result.IntentSenderRequest
 
 interface GoogleSSOHelperActivityLauncher {
 
-    var oneTapLoginIntentLauncher: ActivityResultLauncher<IntentSenderRequest>
+    var oneTapLoginIntentLauncher: ActivityResultLauncher<IntentSenderRequest>?
 
     /**
      * Receives the ActivityResult returned for the one-tap login intent.

@@ -5,7 +5,7 @@ import com.fenrolix.android.entities.pushParams.topMover.TopMoverAlertParamsVO
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.kotlinUtils.number.toPrexNumberOrNull
 
-private data class TopMoverAlertParamsDto(
+internal data class TopMoverAlertParamsDto(
     val symbol: String?,
     val percentageDiff: String?,
     val side: String?,

@@ -66,8 +66,8 @@ class DatadogHelperImpl constructor(
     private val deviceHelper: DeviceHelper,
     private val dataDogProvider: (Logger) -> Unit
 ) : DatadogHelper {
-    private val buildType by lazy { globalAccessor.globalEntryPoint.getBuildType() }
-    private val apiEndPoint by lazy { globalAccessor.globalEntryPoint.getApiEndpoint() }
+    private val buildType by lazy { globalAccessor.globalEntryPoint.buildType }
+    private val apiEndPoint by lazy { globalAccessor.globalEntryPoint.apiEndpoint }
     /**
      * Starts as a random id. setUserInfo replaces it with the given id, or with a fresh random one
      * when the id is null.

@@ -1,8 +1,12 @@
 package com.fenrolix.analytics
 
+import com.fenrolix.android.entities.OrderSide
 import com.fenrolix.android.entities.OrderTypeDto
 import com.fenrolix.android.entities.ProductType
 import com.fenrolix.android.entities.asset.AssetsTab
+import com.fenrolix.android.entities.auth.UserTierStatus
+import com.fenrolix.android.entities.auth.kyc.KYCLevel
+import com.fenrolix.android.entities.auth.kyc.KYCLevelStatus
 import com.fenrolix.android.entities.asset.PortfolioTab
 import com.fenrolix.android.entities.weeklyLeaderboard.IntervalType
 import com.fenrolix.android.entities.weeklyLeaderboard.LeagueType
@@ -52,3 +56,50 @@ fun PortfolioTab.analyticsType(): String = name.lowercase()
 fun LeagueType.analyticsType(): String = name.lowercase()
 
 fun IntervalType.analyticsType(): String = name.lowercase()
+
+/**
+ * The side of a position: a buy is "long", a sell "short"; an invalid side sends an empty string.
+ */
+fun OrderSide.analyticsPosition(): String = when (this) {
+    OrderSide.ORDER_SIDE_BUY -> AnalyticsPosition.LONG
+    OrderSide.ORDER_SIDE_SELL -> AnalyticsPosition.SHORT
+    else -> ""
+}
+
+@JvmName("analyticsPositionOf")
+fun analyticsPosition(orderSide: OrderSide): String = orderSide.analyticsPosition()
+
+fun analyticsOrderSideFromIsLongPosition(isLongPosition: Boolean): String =
+    if (isLongPosition) AnalyticsPosition.LONG else AnalyticsPosition.SHORT
+
+/**
+ * An order placed with a trigger price is a trigger-price order; any other is a market order.
+ */
+fun Boolean.analyticsOrderTypeFromUseTriggerOrderPrice(): String =
+    if (this) AnalyticsOrderType.TRIGGER_PRICE else AnalyticsOrderType.MARKET
+
+@JvmName("analyticsOrderTypeFromUseTriggerOrderPriceOf")
+fun analyticsOrderTypeFromUseTriggerOrderPrice(useTriggerOrderPrice: Boolean): String =
+    useTriggerOrderPrice.analyticsOrderTypeFromUseTriggerOrderPrice()
+
+/**
+ * Whether a view (chart, keyboard) is showing: "open" or "close".
+ */
+fun Boolean.analyticsViewShowingCondition(): String = if (this) "open" else "close"
+
+fun Boolean.analyticsIsOnOff(): String = if (this) "on" else "off"
+
+@JvmName("analyticsIsOnOffOf")
+fun analyticsIsOnOff(isOn: Boolean): String = isOn.analyticsIsOnOff()
+
+fun analyticsKycLevel(level: KYCLevel): String = level.name.lowercase()
+
+fun KYCLevelStatus.analyticsKycLevel(): String = name.lowercase()
+
+/**
+ * The user's tier as sent: "basic", "vip", "vip_grace" or "vip_trial".
+ */
+fun UserTierStatus.analyticsUserType(): String = tierName.lowercase()
+
+@JvmName("analyticsUserTypeOf")
+fun analyticsUserType(status: UserTierStatus): String = status.analyticsUserType()

@@ -207,12 +207,12 @@ class BiometricHelperImpl(
                 // passed as is.
                 val registrationDto = WebAuthnRegistrationRequestDto(
                     id = pkc.id ?: "",
-                    rawId = pkc.rawId?.let { toBase64(it) } ?: "",
+                    rawId = pkc.rawId?.let { it.toBase64() } ?: "",
                     type = pkc.type,
                     authenticatorAttachment = pkc.authenticatorAttachment,
                     response = WebAuthnRegistrationRequestDto.Response(
-                        clientDataJSON = toBase64(response.clientDataJSON),
-                        attestationObject = toBase64(response.attestationObject)
+                        clientDataJSON = response.clientDataJSON.toBase64(),
+                        attestationObject = response.attestationObject.toBase64()
                     )
                 )
 
@@ -333,13 +333,13 @@ class BiometricHelperImpl(
                 val signInDto = WebAuthnAuthRequestDto(
                     body = WebAuthnAuthRequestBody(
                         id = pkc.id ?: "",
-                        rawId = pkc.rawId?.let { toBase64(it) } ?: "",
+                        rawId = pkc.rawId?.let { it.toBase64() } ?: "",
                         type = pkc.type,
                         authenticatorAttachment = pkc.authenticatorAttachment,
                         response = WebAuthnAuthRequestBody.Response(
-                            clientDataJSON = toBase64(response.clientDataJSON),
-                            authenticatorData = toBase64(response.authenticatorData),
-                            signature = toBase64(response.signature)
+                            clientDataJSON = response.clientDataJSON.toBase64(),
+                            authenticatorData = response.authenticatorData.toBase64(),
+                            signature = response.signature.toBase64()
                         )
                     ),
                     clientKey = "COOKIE"

@@ -7,6 +7,10 @@ import com.fenrolix.android.entities.asset.AssetsTab
 import com.fenrolix.android.entities.auth.UserTierStatus
 import com.fenrolix.android.entities.auth.kyc.KYCLevel
 import com.fenrolix.android.entities.auth.kyc.KYCLevelStatus
+import com.fenrolix.android.entities.pendingOrderItem.PendingOrderCollectionLocation
+import com.fenrolix.android.entities.positionItem.PositionCollectionLocation
+import com.fenrolix.android.entities.share.tradePerformance.ShareTradePerformanceLocation
+import com.fenrolix.android.entities.tpsl.TpSlPageCategory
 import com.fenrolix.android.entities.asset.PortfolioTab
 import com.fenrolix.android.entities.weeklyLeaderboard.IntervalType
 import com.fenrolix.android.entities.weeklyLeaderboard.LeagueType
@@ -103,3 +107,52 @@ fun UserTierStatus.analyticsUserType(): String = tierName.lowercase()
 
 @JvmName("analyticsUserTypeOf")
 fun analyticsUserType(status: UserTierStatus): String = status.analyticsUserType()
+
+/**
+ * Where a pending order list is shown: the assets tab or the order form page.
+ */
+fun PendingOrderCollectionLocation.analyticsLocation(): String = when (this) {
+    PendingOrderCollectionLocation.Assets -> AnalyticsEventLocationType.ASSETS_TAB
+    PendingOrderCollectionLocation.OrderForm -> AnalyticsEventLocationType.ORDER_FORM_PAGE
+}
+
+/**
+ * Where a position list is shown: the assets tab or the order form page.
+ */
+internal fun PositionCollectionLocation.analyticsType(): String = when (this) {
+    PositionCollectionLocation.Assets -> AnalyticsEventLocationType.ASSETS_TAB
+    PositionCollectionLocation.OrderForm -> AnalyticsEventLocationType.ORDER_FORM_PAGE
+}
+
+@JvmName("analyticsTypeOf")
+internal fun analyticsType(location: PositionCollectionLocation): String = location.analyticsType()
+
+fun TpSlPageCategory.analyticsTpSlPageEventLocation(): String = when (this) {
+    TpSlPageCategory.TAKE_PROFIT -> AnalyticsEventLocationType.SET_TP_PRICE_PAGE
+    TpSlPageCategory.STOP_LOSS -> AnalyticsEventLocationType.SET_SL_PRICE_PAGE
+    TpSlPageCategory.NONE -> ""
+}
+
+/**
+ * The state of the position a trade performance is shared from.
+ */
+fun ShareTradePerformanceLocation.analyticsPositionStatus(): String = when (this) {
+    ShareTradePerformanceLocation.OrderFormOrAssetPositionPanel -> AnalyticsEventPositionStatus.OPEN
+    ShareTradePerformanceLocation.AssetHoldingsPanel -> AnalyticsEventPositionStatus.HOLDING
+    ShareTradePerformanceLocation.PositionClosedConfirmation -> AnalyticsEventPositionStatus.CLOSED
+    ShareTradePerformanceLocation.PositionPartialClosedConfirmation -> AnalyticsEventPositionStatus.PARTIALLY_CLOSED
+    ShareTradePerformanceLocation.HistoryPosition -> AnalyticsEventPositionStatus.CLOSED
+    ShareTradePerformanceLocation.LeaderBoard -> AnalyticsEventPositionStatus.LEADERBOARD
+}
+
+/**
+ * The page a trade performance is shared from.
+ */
+fun ShareTradePerformanceLocation.analyticsLocationType(): String = when (this) {
+    ShareTradePerformanceLocation.OrderFormOrAssetPositionPanel -> AnalyticsEventLocationType.ORDER_FORM_PAGE
+    ShareTradePerformanceLocation.AssetHoldingsPanel -> AnalyticsEventLocationType.ASSET_TAB_HOLDINGS
+    ShareTradePerformanceLocation.PositionClosedConfirmation,
+    ShareTradePerformanceLocation.PositionPartialClosedConfirmation -> AnalyticsEventLocationType.POSITION_CLOSED_CONFIRMATION_PAGE
+    ShareTradePerformanceLocation.HistoryPosition -> AnalyticsEventLocationType.POSITION_HISTORY_PAGE
+    ShareTradePerformanceLocation.LeaderBoard -> AnalyticsEventLocationType.LEADERBOARD_PAGE
+}

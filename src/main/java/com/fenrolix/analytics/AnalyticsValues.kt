@@ -4,9 +4,12 @@ import com.fenrolix.android.entities.OrderSide
 import com.fenrolix.android.entities.OrderTypeDto
 import com.fenrolix.android.entities.ProductType
 import com.fenrolix.android.entities.asset.AssetsTab
+import com.fenrolix.android.entities.asset.InstantFlipVO
 import com.fenrolix.android.entities.auth.UserTierStatus
 import com.fenrolix.android.entities.auth.kyc.KYCLevel
 import com.fenrolix.android.entities.auth.kyc.KYCLevelStatus
+import com.fenrolix.android.entities.challenge.LaunchAirdropEventStatus
+import com.fenrolix.android.entities.order.OrderVO
 import com.fenrolix.android.entities.pendingOrderItem.PendingOrderCollectionLocation
 import com.fenrolix.android.entities.positionItem.PositionCollectionLocation
 import com.fenrolix.android.entities.share.tradePerformance.ShareTradePerformanceLocation
@@ -15,6 +18,7 @@ import com.fenrolix.android.entities.asset.PortfolioTab
 import com.fenrolix.android.entities.weeklyLeaderboard.IntervalType
 import com.fenrolix.android.entities.weeklyLeaderboard.LeagueType
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
+import com.fenrolix.core.domain.my.MyPageHistoryType
 
 /**
  * A number as analytics records it: a Double, or null when there is no number (absent or NaN).
@@ -39,11 +43,22 @@ fun analyticsType(productType: ProductType): String = productType.analyticsType(
 /**
  * The order type sent for an order: market, trigger by price, trigger by time or recurring.
  */
-fun analyticsType(orderType: OrderTypeDto): String = when (orderType) {
+fun OrderTypeDto.analyticsType(): String = when (this) {
     OrderTypeDto.ORDER_TYPE_LIMIT, OrderTypeDto.ORDER_TYPE_STOP_MARKET, OrderTypeDto.ORDER_TYPE_STOP_LIMIT, OrderTypeDto.ORDER_TYPE_MARKET_IF_TOUCHED -> AnalyticsOrderType.TRIGGER_PRICE
     OrderTypeDto.ORDER_TYPE_STOP_MARKET_TIME -> AnalyticsOrderType.TRIGGER_TIME
     OrderTypeDto.ORDER_TYPE_RECURRING -> AnalyticsOrderType.RECURRING_INVESTMENT
     else -> AnalyticsOrderType.MARKET
+}
+
+@JvmName("analyticsTypeOf")
+fun analyticsType(orderType: OrderTypeDto): String = orderType.analyticsType()
+
+/**
+ * The older order type values: "market" for market orders, "trigger" for all others.
+ */
+fun OrderTypeDto.analyticsTypeLegacy(): String = when (this) {
+    OrderTypeDto.ORDER_TYPE_MARKET, OrderTypeDto.ORDER_TYPE_LIQUIDATION -> AnalyticsOrderType.Legacy.MARKET
+    else -> AnalyticsOrderType.Legacy.TRIGGER
 }
 
 fun AssetsTab.analyticsType(): String = when (this) {
@@ -155,4 +170,44 @@ fun ShareTradePerformanceLocation.analyticsLocationType(): String = when (this) 
     ShareTradePerformanceLocation.PositionPartialClosedConfirmation -> AnalyticsEventLocationType.POSITION_CLOSED_CONFIRMATION_PAGE
     ShareTradePerformanceLocation.HistoryPosition -> AnalyticsEventLocationType.POSITION_HISTORY_PAGE
     ShareTradePerformanceLocation.LeaderBoard -> AnalyticsEventLocationType.LEADERBOARD_PAGE
+}
+
+/**
+ * The trigger of a conditional order: by price or by time; other order types send an empty string.
+ */
+fun analyticsEventTriggerType(orderType: OrderTypeDto): String = when (orderType) {
+    OrderTypeDto.ORDER_TYPE_STOP_MARKET -> AnalyticsEventTriggerType.PRICE
+    OrderTypeDto.ORDER_TYPE_STOP_MARKET_TIME -> AnalyticsEventTriggerType.TIME
+    else -> ""
+}
+
+fun analyticsAirdropStatus(status: LaunchAirdropEventStatus): String = status.name.lowercase()
+
+/**
+ * The change an instant flip makes: a long position flips to short and a short one to long.
+ */
+fun InstantFlipVO.analyticsPositionChange(): String = when {
+    position.isPositive -> "long_to_short"
+    position.isNegative -> "short_to_long"
+    else -> "none"
+}
+
+fun OrderVO.BottomSheetType.analyticsType(): String = name.lowercase()
+
+fun OrderVO.ContentsTab.analyticsType(): String = name.lowercase()
+
+/**
+ * The history a list shows, without its product: e.g. both perpetual and spot trades are "trade".
+ */
+fun MyPageHistoryType.analyticsType(): String = when (this) {
+    MyPageHistoryType.PSWAP_TRADE, MyPageHistoryType.SPOT_TRADE -> AnalyticsHistoryType.TRADE
+    MyPageHistoryType.PSWAP_PNL, MyPageHistoryType.SPOT_PNL -> AnalyticsHistoryType.PNL
+    MyPageHistoryType.PSWAP_POSITION, MyPageHistoryType.SPOT_POSITION -> AnalyticsHistoryType.POSITION
+    MyPageHistoryType.PSWAP_FUNDING, MyPageHistoryType.SPOT_FUNDING -> AnalyticsHistoryType.FUNDING
+    MyPageHistoryType.DEPOSIT -> AnalyticsHistoryType.DEPOSIT
+    MyPageHistoryType.WITHDRAWAL -> AnalyticsHistoryType.WITHDRAWAL
+    MyPageHistoryType.CONVERSION -> AnalyticsHistoryType.CONVERSION
+    MyPageHistoryType.AIRDROP -> AnalyticsHistoryType.AIRDROP
+    MyPageHistoryType.LAUNCHPOOL -> AnalyticsHistoryType.LAUNCHPOOL
+    MyPageHistoryType.EARN, MyPageHistoryType.PROFIT_BOOST -> name.lowercase()
 }

@@ -82,7 +82,7 @@ class NetworkStateLoggerImpl(
                     "public_api_duration" to publicApiDuration,
                     "domain" to domain,
                     "log_version" to logVersion,
-                    "is_background" to deviceHelper.isAppInBackground(),
+                    "is_background" to deviceHelper.isAppInBackground,
                 ).plus(additionalAttributes)
 
             PrexLog.w(

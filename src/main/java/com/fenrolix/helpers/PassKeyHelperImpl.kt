@@ -25,7 +25,7 @@ import com.fenrolix.android.domain.data.repositories.dto.toDto
 import com.fenrolix.android.domain.data.repositories.dto.WebAuthnAuthenticationResponseDTO
 import com.fenrolix.android.entities.webauthn.WebAuthnAuthOptionsVO
 import com.fenrolix.android.entities.webauthn.WebAuthnRegistrationOptionsVO
-import com.fenrolix.android.kotlinUtils.jsonparser.getGson
+import com.fenrolix.android.kotlinUtils.jsonparser.gson
 import com.fenrolix.auth.data.repository.dto.WebAuthnRegistrationRequestDto
 import com.fenrolix.auth.helpers.PassKeyHelper
 import com.fenrolix.auth.helpers.RequestPassKeyAuthResult
@@ -49,14 +49,14 @@ internal class PassKeyHelperImpl(
 	}
 
 	private fun getCreateCredentialRequest(requestJson: WebAuthnRegistrationOptionsVO): CreatePublicKeyCredentialRequest {
-		val jsonString = getGson().toJson(requestJson)
+		val jsonString = gson.toJson(requestJson)
 		return CreatePublicKeyCredentialRequest(jsonString)
 	}
 
 	private fun getAuthCredentialRequest(requestJson: WebAuthnAuthOptionsVO): GetCredentialRequest {
 		// Sign-in options are converted with toDto before serialization, while registration
 		// options are serialized as they are.
-		val jsonString = getGson().toJson(requestJson.toDto())
+		val jsonString = gson.toJson(requestJson.toDto())
 		val option = GetPublicKeyCredentialOption(jsonString)
 
 		return GetCredentialRequest(listOf(option))
@@ -82,7 +82,7 @@ internal class PassKeyHelperImpl(
 			val registerResult = result as CreateCredentialResponse
 			when (registerResult) {
 				is CreatePublicKeyCredentialResponse -> {
-					val requestDto = getGson().fromJson(registerResult.registrationResponseJson, WebAuthnRegistrationRequestDto::class.java)
+					val requestDto = gson.fromJson(registerResult.registrationResponseJson, WebAuthnRegistrationRequestDto::class.java)
 					val response = requestDto
 					RequestPassKeyRegistrationResult.Success(response)
 				}
@@ -151,7 +151,7 @@ internal class PassKeyHelperImpl(
 			// Error.
 			when (val credential = result.credential) {
 				is PublicKeyCredential -> {
-					val requestDto = getGson().fromJson(
+					val requestDto = gson.fromJson(
 						credential.authenticationResponseJson,
 						WebAuthnAuthenticationResponseDTO::class.java,
 					)

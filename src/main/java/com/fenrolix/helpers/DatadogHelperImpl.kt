@@ -322,7 +322,7 @@ class DatadogHelperImpl constructor(
         scope.launch {
             initializeJob?.join()
             userInfoId = id ?: getUUIDString()
-            Datadog.setUserInfoDeprecated(
+            Datadog.setUserInfo(
                 id = id,
                 name = name,
                 email = email,

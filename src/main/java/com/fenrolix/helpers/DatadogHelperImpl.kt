@@ -99,7 +99,7 @@ class DatadogHelperImpl constructor(
 
 
     private fun initDataDog(verbosity: Int) {
-        val env = apiEndPoint.loggingName
+        val env = apiEndPoint.getLoggingName()
         val config = Configuration.Builder(
             clientToken = dataDogClientToken,
             env = env,
@@ -186,7 +186,7 @@ class DatadogHelperImpl constructor(
      */
     override fun getDatadogInterceptor(endpoint: PrexApiEndpoint): Any = runBlocking {
         initializeJob?.join()
-        val tracedHosts = listOf(endpoint.getBaseUrl(), endpoint.webEndpoint())
+        val tracedHosts = listOf(endpoint.baseUrl, endpoint.webEndpoint())
         val attributesProvider = object : RumResourceAttributesProvider {
             override fun onProvideAttributes(
                 request: okhttp3.Request,
@@ -211,7 +211,7 @@ class DatadogHelperImpl constructor(
 
     override fun getTracingInterceptor(endpoint: PrexApiEndpoint): Any = runBlocking {
         initializeJob?.join()
-        val tracedHosts = listOf(endpoint.getBaseUrl(), endpoint.webEndpoint())
+        val tracedHosts = listOf(endpoint.baseUrl, endpoint.webEndpoint())
         val sampler = RateBasedSampler<Span>(100.0F)
         val tracedRequestListener = object : TracedRequestListener {
             override fun onRequestIntercepted(

@@ -21,7 +21,7 @@ internal data class CurrencyDetailDto(
         // A rate whose string converts to null counts as missing and falls through to the next
         // choice.
         return CurrencyDetailVO(
-            quoteCurrency = quoteCurrency,
+            currencyName = quoteCurrency,
             quoteCurrencyRate = usdtRate?.toPrexNumberOrNull() ?: usdRate?.toPrexNumberOrNull() ?: PrexNumber.ZERO,
             buyQuoteCurrencyRate = buyUsdtRate?.toPrexNumberOrNull() ?: buyUsdRate?.toPrexNumberOrNull() ?: PrexNumber.ZERO,
             sellQuoteCurrencyRate = sellUsdtRate?.toPrexNumberOrNull() ?: sellUsdRate?.toPrexNumberOrNull() ?: PrexNumber.ZERO

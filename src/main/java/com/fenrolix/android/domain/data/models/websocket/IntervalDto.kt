@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson maps the short JSON keys. The begin and server timestamps are declared non-null, while the
  * other fields may be absent.
  */
-internal data class IntervalDto(
+data class IntervalDto(
     @SerializedName("b") val beginTs: String,
     @SerializedName("ts") val serverTs: String,
     @SerializedName("o") val priceOpen: String?,

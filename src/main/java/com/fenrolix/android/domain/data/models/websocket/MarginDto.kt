@@ -16,7 +16,7 @@ data class MarginDto(
      * usdt is missing or unparsable, then zero.
      */
     fun toVO(id: String): MarginVO = MarginVO(
-        id = id,
+        currencyName = id,
         isolatedMarginAvailable = isolatedMarginAvailable.toPrexNumber(PrexNumber.ZERO),
         unrealizedPnl = unrealizedPnl.toPrexNumber(PrexNumber.ZERO),
         quoteCurrencyReservedForIsolatedMargin =

@@ -42,7 +42,7 @@ data class PSwapDto(
      * into an existing value instead.
      */
     fun toVO(symbol: String, timestamp: String, clientTimestamp: String) = PSwapVO(
-        symbol = symbol,
+        symbolName = symbol,
         midPrice = midPrice.toPrexNumber(PrexNumber.ZERO),
         priceChangePct5m = priceChangePct5m.toPrexNumber(PrexNumber.ZERO),
         priceChangePct1h = priceChangePct1h.toPrexNumber(PrexNumber.ZERO),
@@ -72,7 +72,7 @@ data class PSwapDto(
         val updatedBidTs  = if (bidPrice == null) "" else clientTimestamp
         val updatedMidTs  = if (midPrice == null) "" else clientTimestamp
         return PriceTimestampVO(
-            priceTimestamp = timestamp,
+            timestamp = timestamp,
             askPriceClientTs = updatedAskTs,
             bidPriceClientTs = updatedBidTs,
             midPriceClientTs = updatedMidTs

@@ -55,7 +55,7 @@ private fun PriceTimestampVO.copyWith(
     clientTimestamp: String
 ): PriceTimestampVO {
     return copy(
-        priceTimestamp = timestamp,
+        timestamp = timestamp,
         askPriceClientTs = if (pSwapDto.askPrice == null) askPriceClientTs else clientTimestamp,
         bidPriceClientTs = if (pSwapDto.bidPrice == null) bidPriceClientTs else clientTimestamp,
         midPriceClientTs = if (pSwapDto.midPrice == null) midPriceClientTs else clientTimestamp,
@@ -70,15 +70,15 @@ private fun PriceTimestampVO.copyWith(
 internal fun FundingTimeBlockingDto.toVO(): FundingTimeBlockingVO {
     return FundingTimeBlockingVO(
         when {
-            scheduled != null -> FundingTimeBlockingScheduled(
-                from = scheduled.from?.toInstantFromNano() ?: Instant.DISTANT_PAST,
-                until = scheduled.until?.toInstantFromNano() ?: Instant.DISTANT_PAST
+            Scheduled != null -> FundingTimeBlockingScheduled(
+                from = Scheduled.from?.toInstantFromNano() ?: Instant.DISTANT_PAST,
+                until = Scheduled.until?.toInstantFromNano() ?: Instant.DISTANT_PAST
             )
-            likely != null -> FundingTimeBlockingLikely(
-                interval = likely.interval?.toInt() ?: -1
+            Likely != null -> FundingTimeBlockingLikely(
+                interval = Likely.interval?.toInt() ?: -1
             )
-            none != null -> FundingTimeBlockingNone(
-                interval = none.interval?.toInt() ?: -1
+            None != null -> FundingTimeBlockingNone(
+                interval = None.interval?.toInt() ?: -1
             )
             else -> FundingTimeBlockingNone(
                 interval = -1,

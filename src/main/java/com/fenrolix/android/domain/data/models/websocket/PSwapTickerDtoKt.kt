@@ -15,7 +15,7 @@ fun PSwapTickerDto.toVO(symbol: String): PSwapTickerVO {
     // A null fundingTime yields the epoch instant. Non-integer text makes toLong throw
     // NumberFormatException.
     return PSwapTickerVO(
-        symbol = symbol,
+        symbolName = symbol,
         midPrice = toPrexNumber(midPrice, PrexNumber.ZERO),
         priceChange24h = toPrexNumber(priceChange24h, PrexNumber.ZERO),
         priceChangePct24h = toPrexNumber(priceChangePct24h, PrexNumber.ZERO),
@@ -32,3 +32,5 @@ fun PSwapTickerDto.toVO(symbol: String): PSwapTickerVO {
         openInterestInUsdt = toPrexNumber(openInterestInUsdt, PrexNumber.ZERO)
     )
 }
+
+private fun toPrexNumber(value: String?, fallback: PrexNumber): PrexNumber = value.toPrexNumber(fallback)

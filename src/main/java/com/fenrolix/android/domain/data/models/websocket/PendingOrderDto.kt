@@ -32,7 +32,7 @@ data class PendingOrderDto(
      * The order id comes from requestedOrderId, not from this.orderId.
      */
     fun toVO(
-        requestedOrderId: String?
+        requestedOrderId: String
     ): PendingOrderVO {
         // Fallbacks for absent fields: symbol "Unknown", prices and amounts ZERO, slot and
         // initLeverage -1, isReduceOnly false, enums their INVALID or NO_DIRECTION value.
@@ -71,15 +71,15 @@ fun PendingOrderVO.copyWith(
     return copy(
         symbolName = firedData.symbol ?: symbolName,
         triggerPrice = firedData.triggerPrice.toPrexNumber(
-            default = triggerPrice
+            fallback = triggerPrice
         ),
         orderId = firedData.orderId ?: orderId,
         orderSide = firedData.side.toSide(ifFailed = orderSide),
         leavesAmount = firedData.leavesAmount.toPrexNumber(
-            default = leavesAmount
+            fallback = leavesAmount
         ),
         qty = firedData.qty.toPrexNumber(
-            default = qty
+            fallback = qty
         ),
         triggerDirection = firedData.triggerDirection.toTriggerDirection(triggerDirection),
         triggerTimestamp = firedData.triggerTimestamp ?: triggerTimestamp,

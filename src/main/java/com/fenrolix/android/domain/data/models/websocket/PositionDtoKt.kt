@@ -38,8 +38,8 @@ fun PositionDto.toVO(timestamp: String, clientTimestamp: String): PositionVO {
         flipComboCount = flipComboCount?.toInt() ?: 0,
         timeStamp = getUpdatedTimeStamp(timestamp, clientTimestamp),
         positionType = positionType,
-        lockedUntil = lockedUntil?.toInstantFromNano() ?: Instant.fromEpochSeconds(0, 0),
-        policy = positionPolicy(positionType),
+        availableTime = lockedUntil?.toInstantFromNano() ?: Instant.fromEpochSeconds(0, 0),
+        positionPolicy = positionType.positionPolicy(),
         pnlTopPercentile = pnlTopPercentile.toPrexNumber(PrexNumber.ZERO),
         airdropType = when (airdropType.orEmpty().lowercase()) {
             "position_airdrop_type_launch" -> PositionAirdropType.POSITION_AIRDROP_TYPE_LAUNCH
@@ -111,7 +111,7 @@ private fun PriceTimestampVO.copyWith(positionDto: PositionDto, timestamp: Strin
     val newAskPriceClientTs = if (positionDto.askPrice == null) askPriceClientTs else clientTimestamp
     val newBidPriceClientTs = if (positionDto.bidPrice == null) bidPriceClientTs else clientTimestamp
     return copy(
-        socketReceivedTime = timestamp,
+        timestamp = timestamp,
         askPriceClientTs = newAskPriceClientTs,
         bidPriceClientTs = newBidPriceClientTs,
     )
@@ -122,7 +122,7 @@ private fun PriceTimestampVO.copyWith(positionDto: PositionDto, timestamp: Strin
  */
 private fun PositionDto.getUpdatedTimeStamp(timestamp: String, clientTimestamp: String): PriceTimestampVO {
     return PriceTimestampVO(
-        socketReceivedTime = timestamp,
+        timestamp = timestamp,
         askPriceClientTs = if (askPrice == null) "" else clientTimestamp,
         bidPriceClientTs = if (bidPrice == null) "" else clientTimestamp,
         midPriceClientTs = "",

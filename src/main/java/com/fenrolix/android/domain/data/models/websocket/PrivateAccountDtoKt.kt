@@ -11,7 +11,7 @@ import com.fenrolix.android.kotlinUtils.number.toPrexNumber
  * DTO -> VO
  */
 fun PrivateAccountDto.toVO(timestamp: String): WsPrivateAccountVO = WsPrivateAccountVO(
-    timestamp = timestamp,
+    accountId = timestamp,
     positionModeVO = tradeMode.toPositionModeVO(),
     dailyNetDepositInUsdt = dailyNetDepositInUsdt.toPrexNumber(PrexNumber.ZERO),
 )

@@ -25,7 +25,7 @@ data class SpotDto(
      */
     fun toVO(id: String?,timestamp:String?,clientTimestamp:String?) =
         SpotVO(
-            id = id,
+            symbolName = id,
             midPrice = midPrice.toPrexNumber(PrexNumber.ZERO) ,
             bidPrice = bidPrice.toPrexNumber(PrexNumber.ZERO),
             askPrice = askPrice.toPrexNumber(PrexNumber.ZERO),
@@ -41,7 +41,7 @@ data class SpotDto(
      */
     private fun getUpdatedTimeStamp(timestamp:String?,clientTimestamp:String?) =
         PriceTimestampVO(
-            priceTimeStamp = timestamp,
+            timestamp = timestamp,
             askPriceClientTs = if(askPrice == null) "" else clientTimestamp,
             bidPriceClientTs = if(bidPrice == null) "" else clientTimestamp,
             midPriceClientTs = if(midPrice == null) "" else clientTimestamp

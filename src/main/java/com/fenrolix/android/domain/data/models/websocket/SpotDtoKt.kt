@@ -42,7 +42,7 @@ fun SpotVO.clearDetailInfo() = this.copy(bidPrice = PrexNumber.ZERO, askPrice = 
  */
 private fun PriceTimestampVO.copyWith(dto: SpotDto, timestamp: String?, clientGeneratedTimestamp: String?) =
     this.copy(
-        priceTimeStamp = timestamp,
+        timestamp = timestamp,
         midPriceClientTs = if (dto.midPrice == null) midPriceClientTs else clientGeneratedTimestamp,
         askPriceClientTs = if (dto.askPrice == null ) askPriceClientTs else clientGeneratedTimestamp,
         bidPriceClientTs = if (dto.bidPrice == null ) bidPriceClientTs else clientGeneratedTimestamp

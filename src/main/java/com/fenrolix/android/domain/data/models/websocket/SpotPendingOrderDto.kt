@@ -19,7 +19,7 @@ data class SpotPendingOrderDto(
     /**
      * The orderId argument, not the dto's own orderId field, becomes the VO's id.
      */
-    fun toVO(orderId: String?): SpotPendingOrderVO {
+    fun toVO(orderId: String): SpotPendingOrderVO {
         // A missing symbol becomes "Unknown", and any absent number becomes ZERO.
         return SpotPendingOrderVO(
             symbolName = this.symbol ?: "Unknown",

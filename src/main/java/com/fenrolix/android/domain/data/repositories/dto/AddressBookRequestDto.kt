@@ -4,7 +4,7 @@ package com.fenrolix.android.domain.data.repositories.dto
  * Currency, chain and address are required; everything else, including mfaSessionToken, may be
  * null.
  */
-internal data class AddressBookRequestDto(
+data class AddressBookRequestDto(
     val currency: String,
     val blockchainName: String,
     val address: String,

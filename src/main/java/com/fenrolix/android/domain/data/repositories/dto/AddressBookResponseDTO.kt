@@ -14,7 +14,7 @@ internal fun AddressBookListDTO.toVO() = AddressBookListResponseVO(
 
 internal fun AddressBookItemDTO.toVO() = AddressBookItemVO(
     id = id ?: 0L,
-    currency = currency ?: "",
+    currencyName = currency ?: "",
     blockchainName = blockchainName ?: "",
     address = address ?: "",
     memo = memo?.takeIf { it.isNotEmpty() },
@@ -31,5 +31,5 @@ internal fun AddressBookOriginsDTO.toVO() = AddressBookOriginsVO(
  * A missing flag reads as whitelist disabled.
  */
 internal fun AddressBookSettingDTO.toVO() = WithdrawalSettingVO(
-    isWhitelistEnabled = whitelistEnabled ?: false
+    whitelistEnabled = whitelistEnabled ?: false
 )

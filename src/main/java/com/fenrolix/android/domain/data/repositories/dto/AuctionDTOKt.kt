@@ -18,9 +18,9 @@ import kotlinx.datetime.Instant
  */
 fun AuctionDTO.toVO(): AuctionVO {
 	return AuctionVO(
-		status = ApiResponseStatus.Success,
-		shouldShow = isAbuserOrInternal?.not() ?: false,
-		list = this.toItemListVO()
+		apiResponseStatus = ApiResponseStatus.Success,
+		isAttendEligible = isAbuserOrInternal?.not() ?: false,
+		auctions = this.toItemListVO()
 	)
 }
 

@@ -42,7 +42,7 @@ data class DailyRewardDto(
         endTime = endTime?.toInstantFromNano()
             ?: Instant.fromEpochSeconds(0),
         hasParticipatedToday = hasParticipatedToday ?: false,
-        eventDurationInDay = eventDurationInDays ?: 0,
+        eventDurationInDays = eventDurationInDays ?: 0,
         today = today ?: 0
     )
 }

@@ -16,11 +16,11 @@ import com.fenrolix.android.kotlinUtils.number.toPrexNumber
  * empty list.
  */
 fun EarnBenefitDTO.toVO(): EarnBenefitVO = EarnBenefitVO(
-    earnBannerVO = EarnAprBannersVO(
-        earnMaxAprBannerValue = earnMaxAprPct?.let {
+    earnAprBannersVO = EarnAprBannersVO(
+        headlineBannerText = earnMaxAprPct?.let {
             "Boost your APR up to ${PrexNumber.fromString(it).toPercentString()}"
         } ?: "",
-        earnAprBottomSheetItemVOList = bottomSheets?.map { it.toVO() } ?: listOf()
+        bottomSheets = bottomSheets?.map { it.toVO() } ?: listOf()
     )
 )
 
@@ -29,10 +29,10 @@ fun EarnBenefitDTO.toVO(): EarnBenefitVO = EarnBenefitVO(
  */
 fun EarnBenefitBottomSheetItemDTO.toVO(): EarnAprBottomSheetItemVO = EarnAprBottomSheetItemVO(
     title = title ?: "",
-    description = descriptionPrefix ?: "",
-    aprPct = aprPct.toPrexNumber(PrexNumber.ZERO).toPercentString(),
+    text = descriptionPrefix ?: "",
+    apr = aprPct.toPrexNumber(PrexNumber.ZERO).toPercentString(),
     period = period ?: "",
     redirectPage = redirectPage ?: "",
-    navigation = RoutingType.Companion.fromString(navigation ?: ""),
+    routingType = RoutingType.Companion.fromString(navigation ?: ""),
     onlyUSDT = onlyUSDT.orFalse()
 )

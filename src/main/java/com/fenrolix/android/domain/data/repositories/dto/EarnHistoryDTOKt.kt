@@ -92,8 +92,8 @@ private fun EarnHistoryItemDTO.toMonthlyHistoryVO(campaigns: List<EarnHistoryIte
             // The base campaign entry carries the sum of all base earnings of the month
             add(
                 EarnsByCampaignVO(
-                    campaignName = EarnsByCampaignVO.base,
-                    earnings = totalBaseEarnings,
+                    title = EarnsByCampaignVO.Base,
+                    earning = totalBaseEarnings,
                     type = EarnsByCampaignVO.CampaignType.Base
                 )
             )
@@ -103,8 +103,8 @@ private fun EarnHistoryItemDTO.toMonthlyHistoryVO(campaigns: List<EarnHistoryIte
     } ?: emptyList()
     return EarnHistoryMonthlyHistoryVO(
         timestamp = this.timestamp?.toInstantFromNano() ?: Instant.DISTANT_PAST,
-        earnings = this.earnings.toPrexNumber(PrexNumber.ZERO),
-        earningsByCampaign = earningsByCampaign,
+        cumulativeEarnings = this.earnings.toPrexNumber(PrexNumber.ZERO),
+        cumulativeEarningList = earningsByCampaign,
         dailyHistory = listOf()
     )
 }
@@ -138,19 +138,19 @@ private fun EarnHistoryItemDTO.toDailyHistoryVO(): EarnHistoryDailyHistoryVO {
 }
 
 private fun EarnHistoryItemDTO.Aprs.Bases.toVO() = AprsByCampaignVO(
-    campaignName = this.label.orEmpty(),
+    title = this.label.orEmpty(),
     apr = this.apr.toPrexNumber(PrexNumber.ZERO)
 )
 
 private fun EarnHistoryItemDTO.EarningsByCampaign.Bases.toVO() =
     EarnsByCampaignVO(
-        campaignName = this.label.orEmpty(),
-        earnings = this.earnings.toPrexNumber(PrexNumber.ZERO),
+        title = this.label.orEmpty(),
+        earning = this.earnings.toPrexNumber(PrexNumber.ZERO),
         type = EarnsByCampaignVO.CampaignType.Base
     )
 
 private fun EarnHistoryItemDTO.ExtraAprs.toVO() = AprsByCampaignVO(
-    campaignName = this.title.orEmpty(),
+    title = this.title.orEmpty(),
     apr = this.apr.toPrexNumber(PrexNumber.ZERO)
 )
 
@@ -159,8 +159,8 @@ private fun EarnHistoryItemDTO.ExtraAprs.toVO() = AprsByCampaignVO(
  */
 private fun EarnHistoryItemDTO.ExtraEarnings.toVO(): EarnsByCampaignVO {
     return EarnsByCampaignVO(
-        campaignName = this.title.orEmpty(),
-        earnings = this.earnings.toPrexNumber(PrexNumber.ZERO),
+        title = this.title.orEmpty(),
+        earning = this.earnings.toPrexNumber(PrexNumber.ZERO),
         type = when (this.title) {
             "VIP" -> EarnsByCampaignVO.CampaignType.VIP
             "VIP Earn Pool" -> EarnsByCampaignVO.CampaignType.VIPEarnPool

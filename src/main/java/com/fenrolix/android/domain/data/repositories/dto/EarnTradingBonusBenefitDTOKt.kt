@@ -13,7 +13,7 @@ internal fun EarnTradingBonusBenefitDTO.toVO(): EarnTradingBonusBenefitVO {
         tradingVolume = this.tradingVolume?.toPrexNumber() ?: PrexNumber.ZERO,
         tradingVolumeCondition = this.tradingVolumeCondition?.toPrexNumber() ?: PrexNumber.ZERO,
         tradingVolumeIntervalDays = this.tradingVolumeIntervalDays?.toInt() ?: 0,
-        balanceLimitTiers = this.balanceLimitTiers?.asSequence()?.map { it.toVO() }
+        tradingBalanceTier = this.balanceLimitTiers?.asSequence()?.map { it.toVO() }
             ?.sortedBy { it.requiredTradingVolume }?.toList() ?: emptyList(),
     )
 }
@@ -24,6 +24,6 @@ internal fun EarnTradingBonusBenefitDTO.toVO(): EarnTradingBonusBenefitVO {
 internal fun EarnTradingBonusBenefitDTO.BalanceLimitTierDTO.toVO(): EarnTradingBonusBenefitVO.BalanceTierVO {
     return EarnTradingBonusBenefitVO.BalanceTierVO(
         requiredTradingVolume = this.tradeVolumeMin?.toPrexNumber() ?: PrexNumber.ZERO,
-        maxBalanceLimit = this.balanceCap?.toPrexNumber() ?: PrexNumber.ZERO,
+        balanceThreshold = this.balanceCap?.toPrexNumber() ?: PrexNumber.ZERO,
     )
 }

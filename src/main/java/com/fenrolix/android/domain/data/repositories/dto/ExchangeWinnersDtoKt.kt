@@ -29,6 +29,6 @@ fun WinnersItemDto.toVO(): WinnerItemVO {
         symbol = symbol ?: "",
         nickname = nickname ?: "",
         pnl = pnl.toPrexNumber(),
-        positionSide = positionSide ?: PositionSide.LONG,
+        side = positionSide ?: PositionSide.LONG,
     )
 }

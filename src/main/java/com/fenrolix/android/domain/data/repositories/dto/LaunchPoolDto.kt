@@ -14,7 +14,7 @@ data class LaunchPoolDto(
      */
     fun toVO(): LaunchPoolResponseVO =
         LaunchPoolResponseVO(
-            apr = earnProgramApr.toPrexNumber(),
+            earnProgramApr = earnProgramApr.toPrexNumber(),
             banners = banners ?: listOf(),
             isAbuser = isAbuser ?: false,
             pools = pools?.map { it.toVO() } ?: listOf()

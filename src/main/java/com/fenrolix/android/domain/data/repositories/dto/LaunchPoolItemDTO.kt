@@ -60,18 +60,18 @@ data class LaunchPoolItemDTO(
      */
     fun toVO() = LaunchPoolItemVO(
         id = id ?: 0L,
-        title = "",
+        currencyImgUrl = "",
         stakingCurrency = stakingCurrency.orEmpty(),
-        stakingCurrencyDecimals = 0,
+        stakingCurrencyPrecision = 0,
         rewardCurrency = rewardCurrency.orEmpty(),
-        rewardCurrencyDecimals = 0,
-        isSparkLaunchPool = if (isSparkLaunchpool == true) LaunchPoolStakeType.Spark else LaunchPoolStakeType.CryptoCurrency,
+        rewardCurrencyPrecision = 0,
+        launchpoolStakeCurrencyType = if (isSparkLaunchpool == true) LaunchPoolStakeType.Spark else LaunchPoolStakeType.CryptoCurrency,
         status = LaunchPoolStatusType.valueOf(status ?: "UNKNOWN"),
         totalReward = totalReward.toPrexNumber(PrexNumber.ZERO),
         startAt = startAt?.toInstantFromNano() ?: Instant.DISTANT_PAST,
         endAt = endAt?.toInstantFromNano() ?: Instant.DISTANT_PAST,
         displayStartAt = displayStartAt?.toInstantFromNano() ?: Instant.DISTANT_PAST,
-        estimatedAPR = estimatedApr.toPrexNumber(),
+        estimatedApr = estimatedApr.toPrexNumber(),
         totalStaked = totalStaked.toPrexNumber(PrexNumber.ZERO),
         stakedAmount = stakedAmount.toPrexNumber(PrexNumber.ZERO),
         estimatedReward = estimatedReward.toPrexNumber(),
@@ -92,13 +92,13 @@ data class LaunchPoolItemDTO(
         autoConversionTooltip = autoConversionTooltip?.toVO() ?: ToolTipVO.empty,
         conversionTooltip = conversionTooltip?.toVO() ?: ToolTipVO.empty,
         autoConversionSupported = autoConversionSupported.orFalse(),
-        maximumUsdtApr = maximumUsdtApr.toPrexNumber(PrexNumber.ZERO),
+        maximalAchievableApr = maximumUsdtApr.toPrexNumber(PrexNumber.ZERO),
         firstDepositBannerType = when (firstDepositorBannerStatus) {
             "FIRST_DEPOSITOR_BANNER_STATUS_FIRST_DEPOSITED_BANNER" -> FirstDepositBannerType.FIRST_DEPOSITED
             "FIRST_DEPOSITOR_BANNER_STATUS_NOT_DEPOSITED_BANNER" -> FirstDepositBannerType.NO_DEPOSIT
             "FIRST_DEPOSITOR_BANNER_STATUS_NO_BANNER" -> FirstDepositBannerType.NONE
             else -> FirstDepositBannerType.UNKNOWN
         },
-        showHedge = showHedge.orFalse(),
+        availableStakeHedge = showHedge.orFalse(),
     )
 }

@@ -22,8 +22,8 @@ fun LocalizedBannersDTO.toVO(): LocalizedBannersVO {
         ?.mapValues { it.value.map{ dto -> dto.toVO()} } ?: mapOf()
 
     return LocalizedBannersVO(
-        image = imgs,
-        inline = inlines
+        images = imgs,
+        inlines = inlines
     )
 }
 
@@ -35,8 +35,8 @@ fun ImageBannerDTO.toVO(): ImageBannerVO {
         id = this.id?.toLong() ?: 0,
         segmentId = this.segmentId.orEmpty(),
         order = this.order?.toLong() ?: 0,
-        mobileImage = this.mobileImage.orEmpty(),
-        appLink = this.appLink.orEmpty(),
+        imageUrl = this.mobileImage.orEmpty(),
+        redirectPage = this.appLink.orEmpty(),
         routingType = this.appLinkTarget.orEmpty().toRoutingType()
     )
 }
@@ -52,7 +52,7 @@ fun InlineBannerDTO.toVO(): InlineBannerVO {
         buttonText = this.buttonText.orEmpty(),
 
         // links listed in dummyLinkList are replaced by an empty link
-        appLink = (this.appLink in dummyLinkList).takeIf { !it }?.run { this@toVO.appLink.orEmpty() } ?: "",
+        redirectPage = (this.appLink in dummyLinkList).takeIf { !it }?.run { this@toVO.appLink.orEmpty() } ?: "",
 
         routingType = this.appLinkTarget.orEmpty().toRoutingType()
     )

@@ -14,6 +14,6 @@ fun MarketBoostDTO.toVo(): MarketBoostVO {
 
     return MarketBoostVO(
         availableSymbols = symbols,
-        availableDuration = duration
+        durationInMin = duration
     )
 }

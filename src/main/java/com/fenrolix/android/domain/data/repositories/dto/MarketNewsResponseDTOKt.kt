@@ -17,7 +17,7 @@ fun MarketNewsResponseDTO.toVO(): List<MarketNewsItemVO> {
             sourceLink = item.sourceLink.orEmpty(),
             priceChangePct = item.priceChangePct.toPrexNumber(PrexNumber.ZERO),
             eventTimeIndex = item.eventTimeIndex ?: 0,
-            chartData = item.chartData?.map { it.toPrexNumber() } ?: emptyList(),
+            chartDataList = item.chartData?.map { it.toPrexNumber() } ?: emptyList(),
             symbol = item.symbol.orEmpty()
         )
     }.orEmpty()

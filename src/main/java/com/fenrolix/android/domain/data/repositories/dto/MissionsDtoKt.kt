@@ -14,7 +14,7 @@ import kotlinx.datetime.Instant
  * Missing lists become empty lists, so callers of these mappers never get null collections.
  */
 internal fun MissionsDto.toVO(): MissionsVO = MissionsVO(
-    seasons = this.seasons?.map { seasonDto ->
+    missions = this.seasons?.map { seasonDto ->
         seasonDto.toVO()
     } ?: emptyList()
 )
@@ -22,7 +22,7 @@ internal fun MissionsDto.toVO(): MissionsVO = MissionsVO(
 fun MissionSeasonDto.toVO(): MissionsSeasonVO = MissionsSeasonVO(
     seq = this.seq ?: -1,
     sparks = this.sparks ?: 0,
-    missions = this.missions?.map {
+    items = this.missions?.map {
         it.toVO()
     } ?: emptyList(),
 )

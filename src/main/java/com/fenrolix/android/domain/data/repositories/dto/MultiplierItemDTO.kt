@@ -13,7 +13,7 @@ data class MultiplierItemDTO(
      */
     fun toVO(): MultiplierItemVO {
         return MultiplierItemVO(
-            multiplierType = when (multiplierType) {
+            type = when (multiplierType) {
                 "MULTIPLIER_TYPE_DEFAULT" -> MultiplierItemVO.MultiplierType.MULTIPLIER_TYPE_DEFAULT
                 "MULTIPLIER_TYPE_FIRST_DEPOSIT" -> MultiplierItemVO.MultiplierType.MULTIPLIER_TYPE_FIRST_DEPOSIT
                 "MULTIPLIER_TYPE_CONVERSION_VOLUME" -> MultiplierItemVO.MultiplierType.MULTIPLIER_TYPE_CONVERSION_VOLUME

@@ -11,6 +11,6 @@ fun NewListingCompetitionsDto.toVO(): List<NewListingCompetitionVO> =
     newListingCompetition.map { dto ->
         NewListingCompetitionVO(
             url = dto.competitionUrl.orEmpty(),
-            description = "",
+            symbol = "",
         )
     }

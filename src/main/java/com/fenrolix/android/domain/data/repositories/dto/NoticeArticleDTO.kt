@@ -19,7 +19,7 @@ data class NoticeArticleDTO(
     fun toVO(): NoticeBannerVO {
         return NoticeBannerVO(
             id = id ?: 0,
-            url = htmlUrl ?: "Unknown",
+            htmlUrl = htmlUrl ?: "Unknown",
             sectionId = sectionId ?: 0,
             title = title ?: "Unknown",
         )

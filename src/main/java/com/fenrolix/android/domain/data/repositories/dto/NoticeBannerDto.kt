@@ -19,7 +19,7 @@ data class NoticeBannerDto(
         // not carried into the VO.
         return NoticeBannersVO(
             count = count ?: 0,
-            articles = this.articles?.map { it.toVO() } ?: emptyList(),
+            notices = this.articles?.map { it.toVO() } ?: emptyList(),
         )
     }
 }

@@ -22,15 +22,15 @@ fun PagesResourceResponseDto.toVO(): PageResourceVO {
     return PageResourceVO(
         signInImage               = signInImage ?: "Unknown",
         signUpImage               = signUpImage ?: "Unknown",
-        RewardhubBottomsheetImage = rewardhubBottomsheetImage ?: "Unknown",
-        RewardHubBottomSheetFallbackImage = rewardHubBottomSheetFallbackImage ?: "Unknown",
-        RewardhubBottomsheetButtonText = rewardhubBottomsheetButtonText ?: "Unknown",
-        RewardhubBottomsheetButtonLink = rewardhubBottomsheetButtonLink ?: "Unknown",
-        RewardHubPageUrl = rewardHubPageUrl ?: "Unknown",
-        bannersV2 = bannersV2?.map { it.toVO() },
-        nudgeBottomSheets = bottomSheets?.map { it.toVO() },
-        boNudgeBottomSheets = bottomSheets?.map { it.toVO() },
-        tradeTabBannersV2 = tradeTabBannersV2?.map { it.toVO() } ?: emptyList(),
+        rewardHubBottomSheetImage = rewardhubBottomsheetImage ?: "Unknown",
+        rewardHubBottomSheetFallbackImage = rewardHubBottomSheetFallbackImage ?: "Unknown",
+        rewardHubBottomSheetButtonText = rewardhubBottomsheetButtonText ?: "Unknown",
+        rewardHubBottomSheetButtonLink = rewardhubBottomsheetButtonLink ?: "Unknown",
+        rewardHubPageUrl = rewardHubPageUrl ?: "Unknown",
+        banners = bannersV2?.map { it.toVO() },
+        nudges = bottomSheets?.map { it.toVO() },
+        backOfficeConfiguredNudges = bottomSheets?.map { it.toVO() },
+        tradeTabBanners = tradeTabBannersV2?.map { it.toVO() } ?: emptyList(),
         rewardHubBanner = rewardHubBanner ?: RewardHubBannerVO.empty,
         // Only banners targeted at the app platform are shown
         assetsPositionsBanners = assetsPositionsBanner?.filter { it.platform?.contains("app") == true }?.map { it.toVO() } ?: emptyList(),
@@ -44,9 +44,9 @@ fun PagesResourceResponseDto.toVO(): PageResourceVO {
 internal fun BannerV2ResponseDto.toVO(): PageResourceBannerVO {
     return PageResourceBannerVO(
         name            = name ?: "",
-        image           = image ?: "",
+        imageUrl           = image ?: "",
         redirectPage    = redirectPage ?: "",
-        navigation      = RoutingType.fromString(navigation ?: ""),
+        routingType      = RoutingType.fromString(navigation ?: ""),
         primaryText     = primaryText,
         secondaryText   = secondaryText,
         buttonText      = buttonText ?: "",
@@ -60,12 +60,12 @@ internal fun BannerV2ResponseDto.toVO(): PageResourceBannerVO {
 internal fun NudgeResponseDto.toVO(): NudgeVO.BackOfficeConfiguredNudgeVO {
     return NudgeVO.BackOfficeConfiguredNudgeVO(
         name = name ?: "",
-        button = button ?: "",
-        image = image ?: "",
-        redirectPage = redirectPage ?: "",
+        buttonText = button ?: "",
+        imageUrl = image ?: "",
+        navigateDestUrl = redirectPage ?: "",
         startDate = startDate?.toLong() ?: 0,
         endDate = endDate?.toLong() ?: 0,
-        navigation = RoutingType.fromString(navigation ?: ""),
+        routingType = RoutingType.fromString(navigation ?: ""),
     )
 }
 

@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.data.repositories.dto
 /**
  * Both fields stay raw strings and are only parsed in toVOItem.
  */
-internal data class PnlSummaryDto(
+data class PnlSummaryDto(
     val date: String?,
     val pnl: String?,
 )

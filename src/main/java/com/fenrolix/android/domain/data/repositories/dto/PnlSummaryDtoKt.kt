@@ -12,7 +12,7 @@ import kotlinx.datetime.Instant
  */
 internal fun PnlSummaryDto.toVOItem(): PnLHistoryItem {
     return PnLHistoryItem(
-        time = date?.toInstantFromNano() ?: Instant.DISTANT_PAST,
+        date = date?.toInstantFromNano() ?: Instant.DISTANT_PAST,
         pnl = pnl.toPrexNumber(PrexNumber.ZERO),
     )
 }

@@ -13,8 +13,8 @@ data class PnlSummaryResponseDto(
      * nanoseconds.
      */
     fun toVO(): PSwapPnlHistoryVO = PSwapPnlHistoryVO(
-        updatedAt = updatedAt?.toInstantFromNano() ?: Instant.DISTANT_PAST,
-        dailyPnls = dailyPnls.map { it.toVOItem() },
+        updateTime = updatedAt?.toInstantFromNano() ?: Instant.DISTANT_PAST,
+        dailyPnLItems = dailyPnls.map { it.toVOItem() },
     )
 
 }

@@ -17,11 +17,11 @@ fun RecurringHistoryListResponseDto.toVo(id: String): RecurringHistoryVO {
     } ?: RecurringOrderPeriod.RECURRING_ORDER_PERIOD_DAY
     // A missing currency becomes empty, and a missing amount or day becomes zero.
     return RecurringHistoryVO(
-        id = id,
-        symbol = currency ?: "",
+        recurringId = id,
+        currency = currency ?: "",
         amount = amount.toPrexNumber(PrexNumber.ZERO),
         period = resolvedPeriod.toVo(day ?: 0),
-        orders = orders.map { it.toVo() },
+        items = orders.map { it.toVo() },
     )
 }
 
@@ -29,6 +29,6 @@ fun RecurringHistoryListResponseDto.RecurringHistory.toVo(): RecurringHistoryIte
     return RecurringHistoryItemVO(
         amount = amount.toPrexNumber(PrexNumber.ZERO),
         qty = qty.toPrexNumber(PrexNumber.ZERO),
-        datetime = timestamp?.toInstantFromNano() ?: Instant.DISTANT_PAST,
+        timestamp = timestamp?.toInstantFromNano() ?: Instant.DISTANT_PAST,
     )
 }

@@ -49,7 +49,7 @@ fun RecurringListResponseDto.toVo():List<RecurringItemVO> = recurringOrders.map 
  * PrexNumber.ZERO passed as its fallback.
  */
 fun RecurringListResponseDto.RecurringOrder.toVo() = RecurringItemVO(
-    id = this.id ?: "",
+    itemId = this.id ?: "",
     period = this.period.toRecurringPeriod(this.day?.toInt() ?: 0),
     amount = this.amount.toPrexNumber(PrexNumber.ZERO)
 )

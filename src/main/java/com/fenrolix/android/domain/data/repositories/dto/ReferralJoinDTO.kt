@@ -31,7 +31,7 @@ data class ReferralJoinDTO(
          * null. earnedAmount is required and always converted.
          */
         return ReferralJoinResponse(
-            progressStatus = status,
+            myStatus = status,
             earnedAmount = progress.earnedAmount.toPrexNumber(),
             boostAvailableAt = progress.boostAvailableAt?.toInstantFromNano(),
             boostAppliedAt = progress.boostAppliedAt?.toInstantFromNano(),

@@ -19,7 +19,7 @@ fun RewardHubTasksDTO.toVO(): RewardHubTasksVO {
 	return RewardHubTasksVO(
 		maxRewardsUsdt = maxRewardsUsdt?.toPrexNumberOrNull(),
 		tasks = tasks?.map { it.toVO() } ?: emptyList(),
-		isInitialized = true,
+		isFetched = true,
 	)
 }
 

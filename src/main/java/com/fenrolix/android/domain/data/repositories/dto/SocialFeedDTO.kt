@@ -27,24 +27,24 @@ data class SocialFeedDTO(
      * rather than null.
      */
     fun toVO(feedType: SocialFeedVO.FeedType): SocialFeedVO = SocialFeedVO(
-        isSuccess = false,
-        isInit = false,
-        instrumentVO = InstrumentVO.empty(),
+        initialPageLoading = false,
+        nextPageLoading = false,
+        instrument = InstrumentVO.empty(),
         feedItems = feedItems?.map { toVO(it) } ?: emptyList(),
         hasNext = hasNext,
         postWriteEligibility = postWriteEligibility?.toVO(),
-        symbolLeaderBoard = symbolLeaderBoard?.toVO() ?: SymbolLeaderboardVO.empty,
+        symbolLeaderboardVO = symbolLeaderBoard?.toVO() ?: SymbolLeaderboardVO.empty,
         symbolTopTraderStat = symbolTopTraderStat?.toVO(),
         symbolLivePnL = symbolLivePnL?.toVO(),
         feedType = feedType,
-        landingPageType = UserABTestDataVO.TopTraderOpenPositionLandingType.OrderForm
+        topTraderOpenPositionLandingType = UserABTestDataVO.TopTraderOpenPositionLandingType.OrderForm
     )
 
     /**
      * Unlike toVO, this keeps both hasPrev and hasNext, so the list can page in either direction.
      */
     fun toFeedListVO(): FeedListVO = FeedListVO(
-        items = feedItems?.map { toVO(it) } ?: emptyList(),
+        feedItems = feedItems?.map { toVO(it) } ?: emptyList(),
         hasPrev = this.hasPrev,
         hasNext = this.hasNext
     )
@@ -66,15 +66,15 @@ data class SocialFeedDTO(
             weeklyLeaderboardRank = feedItem.weeklyLeaderboardRank,
             createdAt = feedItem.createdAt.toInstantFromNano(),
             indexedCreatedAt = feedItem.indexedCreatedAt,
-            contentText = feedItem.textContent,
-            contentImage = null,
-            isDeleted = false,
-            isValid = true,
-            feedOpenPositionMyType = SocialFeedVO.PositionCardType.entries.firstOrNull
+            textContent = feedItem.textContent,
+            translatedTextContent = null,
+            isTranslating = false,
+            showOriginalTextContent = true,
+            positionCardType = SocialFeedVO.PositionCardType.entries.firstOrNull
                           { it.name.equals(feedItem.positionCardType, ignoreCase = true) } ?: SocialFeedVO.PositionCardType.UNKNOWN,
-            openPositionCard = card,
+            positionCard = card,
             symbol = card?.symbol ?: feedItem.symbol,// positionCard가 없으면 최상단 symbol 사용
-            instrumentVO = InstrumentVO.empty(),
+            instrument = InstrumentVO.empty(),
             isInfluencer = feedItem.fromInfluencer.orFalse()
         )
     }
@@ -236,35 +236,38 @@ data class SocialFeedDTO(
  * An unmatched side string becomes LONG for every card type. Percentage fields stay null when
  * absent and otherwise parse with NAN as the fallback. Other amounts use the default toPrexNumber.
  */
-fun SocialFeedDTO.PositionCard.toVO(): SocialFeedVO.PositionCard =
+private fun SocialFeedDTO.PositionCard.toVO(): SocialFeedVO.PositionCard =
     when (this) {
         is SocialFeedDTO.PositionCard.Open -> SocialFeedVO.PositionCard.Open(
+            instrument = InstrumentVO.empty(),
             symbol = symbol,
-            side = PositionSide.entries.firstOrNull { it.name.equals(side, ignoreCase = true) } ?: PositionSide.LONG,
-            leverage = initLeverage,
+            orderSide = PositionSide.entries.firstOrNull { it.name.equals(side, ignoreCase = true) } ?: PositionSide.LONG,
+            initLeverage = initLeverage,
             openAt = openAt.toInstantFromNano(),
-            openQty = openQty.toPrexNumber(),
+            orderQty = openQty.toPrexNumber(),
             openPrice = openPrice.toPrexNumber()
         )
         is SocialFeedDTO.PositionCard.Hold -> SocialFeedVO.PositionCard.Hold(
+            instrument = InstrumentVO.empty(),
             symbol = symbol,
-            side = PositionSide.entries.firstOrNull { it.name.equals(side, ignoreCase = true) } ?: PositionSide.LONG,
-            unRealizedPnl = unrealizedPnl.toPrexNumber(),
-            unrealizedPnlPct = unrealizedPnlPct?.toPrexNumber(PrexNumber.NAN),
-            leverage = initLeverage,
-            holdQty = qty.toPrexNumber(),
-            holdPrice = avgPrice.toPrexNumber(),
-            snapshotAt = holdSnapshotAt.toInstantFromNano(),
+            orderSide = PositionSide.entries.firstOrNull { it.name.equals(side, ignoreCase = true) } ?: PositionSide.LONG,
+            unrealizedPnl = unrealizedPnl.toPrexNumber(),
+            unrealizedPnlPct = unrealizedPnlPct.toPrexNumber(PrexNumber.NAN),
+            initLeverage = initLeverage,
+            orderQty = qty.toPrexNumber(),
+            avgPrice = avgPrice.toPrexNumber(),
+            holdSnapshotAt = holdSnapshotAt.toInstantFromNano(),
             openAt = openAt.toInstantFromNano()
         )
         is SocialFeedDTO.PositionCard.Closed -> SocialFeedVO.PositionCard.Closed(
+            instrument = InstrumentVO.empty(),
             symbol = symbol,
-            side = PositionSide.entries.firstOrNull { it.name.equals(side, ignoreCase = true) } ?: PositionSide.LONG,
-            leverage = initLeverage,
-            closedQty = closedQty.toPrexNumber(),
+            orderSide = PositionSide.entries.firstOrNull { it.name.equals(side, ignoreCase = true) } ?: PositionSide.LONG,
+            initLeverage = initLeverage,
+            orderQty = closedQty.toPrexNumber(),
             closePrice = closedPrice.toPrexNumber(),
             closedAt = closedAt.toInstantFromNano(),
             realizedPnl = realizedPnl.toPrexNumber(),
-            realizedPnlPct = realizedPnlPct?.toPrexNumber(PrexNumber.NAN)
+            realizedPnlPct = realizedPnlPct.toPrexNumber(PrexNumber.NAN)
         )
     }

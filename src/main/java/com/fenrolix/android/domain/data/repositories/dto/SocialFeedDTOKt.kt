@@ -19,11 +19,11 @@ fun SocialFeedDTO.PositionCard.toVO(): SocialFeedVO.PositionCard {
             // The instrument is left as InstrumentVO.empty(), so at this point only symbol
             // identifies the instrument.
             SocialFeedVO.PositionCard.Open(
-                instrume = InstrumentVO.empty(),
+                instrument = InstrumentVO.empty(),
                 symbol = symbol,
-                side = sideVO,
+                orderSide = sideVO,
                 initLeverage = initLeverage,
-                openQty = openQty.toPrexNumber(PrexNumber.ZERO),
+                orderQty = openQty.toPrexNumber(PrexNumber.ZERO),
                 openPrice = openPrice.toPrexNumber(PrexNumber.ZERO),
                 openAt = openAt.toInstantFromNano(),
             )
@@ -34,11 +34,11 @@ fun SocialFeedDTO.PositionCard.toVO(): SocialFeedVO.PositionCard {
                 .firstOrNull { it.name.equals(side, ignoreCase = true) }
                 ?: PositionSide.LONG
             SocialFeedVO.PositionCard.Hold(
-                instrume = InstrumentVO.empty(),
+                instrument = InstrumentVO.empty(),
                 symbol = symbol,
-                side = sideVO,
+                orderSide = sideVO,
                 initLeverage = initLeverage,
-                qty = qty.toPrexNumber(PrexNumber.ZERO),
+                orderQty = qty.toPrexNumber(PrexNumber.ZERO),
                 avgPrice = avgPrice.toPrexNumber(PrexNumber.ZERO),
                 openAt = openAt.toInstantFromNano(),
                 holdSnapshotAt = holdSnapshotAt.toInstantFromNano(),
@@ -52,12 +52,12 @@ fun SocialFeedDTO.PositionCard.toVO(): SocialFeedVO.PositionCard {
                 .firstOrNull { it.name.equals(side, ignoreCase = true) }
                 ?: PositionSide.LONG
             SocialFeedVO.PositionCard.Closed(
-                instrume = InstrumentVO.empty(),
+                instrument = InstrumentVO.empty(),
                 symbol = symbol,
-                side = sideVO,
+                orderSide = sideVO,
                 initLeverage = initLeverage,
-                closedQty = closedQty.toPrexNumber(PrexNumber.ZERO),
-                closedPrice = closedPrice.toPrexNumber(PrexNumber.ZERO),
+                orderQty = closedQty.toPrexNumber(PrexNumber.ZERO),
+                closePrice = closedPrice.toPrexNumber(PrexNumber.ZERO),
                 closedAt = closedAt.toInstantFromNano(),
                 realizedPnl = realizedPnl.toPrexNumber(PrexNumber.ZERO),
                 realizedPnlPct = realizedPnlPct.toPrexNumber(PrexNumber.ZERO),

@@ -12,8 +12,8 @@ fun SymbolLeaderboardDTO.toVO(): SymbolLeaderboardVO {
         SymbolLeaderboardVO.Ranking(
             userProfileId = ranking.userProfileId,
             nickname = ranking.nickname,
-            pnl = ranking.pnl.toPrexNumber(default = PrexNumber.ZERO),
-            pnlPct = ranking.pnlPct.toPrexNumber(default = PrexNumber.ZERO),
+            pnl = ranking.pnl.toPrexNumber(fallback = PrexNumber.ZERO),
+            pnlPct = ranking.pnlPct.toPrexNumber(fallback = PrexNumber.ZERO),
         )
     }
     return SymbolLeaderboardVO(rankings = rankings)

@@ -27,7 +27,7 @@ data class TopTradersPositionsDTO(
  * empty result. landingType is always OrderForm here.
  */
 fun TopTradersPositionsDTO.toVO(): TopTradersPositionsVO = TopTradersPositionsVO(
-    hasOpenPosition = openPositions != null,
+    visible = openPositions != null,
     openPositions = openPositions?.map { it.toVO() } ?: listOf(),
     landingType = UserABTestDataVO.TopTraderOpenPositionLandingType.OrderForm
 )

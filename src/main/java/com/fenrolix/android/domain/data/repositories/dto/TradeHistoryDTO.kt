@@ -34,10 +34,10 @@ data class TradeHistoryDTO(
 fun TradeHistoryDTO.toVO(positionStatus: PositionStatus): TradeHistoryVO.TradingActivity {
     return TradeHistoryVO.TradingActivity(
         positionStatus = positionStatus,
-        traderSkillCompositionDataNull = false,
-        traderSkillCompositionDataEmpty = false,
+        initialPageLoading = false,
+        nextPageLoading = false,
         hasNext = hasNext,
-        tradeHistory = tradingActivities?.map { it.toVO() } ?: emptyList()
+        tradingActivities = tradingActivities?.map { it.toVO() } ?: emptyList()
     )
 }
 
@@ -50,7 +50,7 @@ fun TradeHistoryDTO.TradeHistoryItem.toVO(): TradeHistoryVO.TradeItem {
     return TradeHistoryVO.TradeItem(
         positionId = positionId,
         transactTime = transactTime,
-        transactTimeEpochMicros = transactTime.toInstantFromNano(),
+        transactTimeInstant = transactTime.toInstantFromNano(),
         symbol = symbol,
         initLeverage = initLeverage,
         orderSide = PositionSide.entries.firstOrNull() { it.name.equals(orderSide, true) } ?: PositionSide.NONE,

@@ -18,13 +18,13 @@ data class TradingCompetitionsRankingDto(
             // and "PNL" both match, and any unmatched value falls back to UNKNOWN. ZERO is passed
             // as the fallback when pnl or volume is converted.
             ParticipatedCompetition(
-                rank = it.rank?.toInt() ?: -1,
+                ranking = it.rank?.toInt() ?: -1,
                 rankBy = TradingCompetitionRankBy.entries.find { n: TradingCompetitionRankBy -> n.name.equals(
                     it.rankBy,
                     ignoreCase = true
                 ) } ?: TradingCompetitionRankBy.UNKNOWN,
                 pnl = it.pnl.toPrexNumber(PrexNumber.ZERO),
-                volumeUserSharePercentage = it.volume.toPrexNumber(PrexNumber.ZERO),
+                volume = it.volume.toPrexNumber(PrexNumber.ZERO),
                 competitionUrl = it.competitionUrl,
                 competitionTitle = it.competitionTitle,
                 competitionStartTime = it.competitionStartTime.toInstantFromNano(),
@@ -34,8 +34,8 @@ data class TradingCompetitionsRankingDto(
             )
         }
         return LeaderBoardVO(
-            competitions = competitions,
-            totalLeaderboardPlayerCount = 10
+            participatedCompetitions = competitions,
+            updateIntervalInMin = 10
         )
     }
 

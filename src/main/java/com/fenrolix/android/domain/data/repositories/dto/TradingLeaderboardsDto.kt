@@ -23,7 +23,7 @@ data class TradingLeaderboardsDto(
             competitionEndAt = competitionEndAt?.toInstantFromNano() ?: Instant.DISTANT_PAST,
             lastRank = lastRank ?: 0,
             rankings = TradingLeaderboardVO(rankings?.map { it.toVO() } ?: emptyList()),
-            tab = tab
+            selectedIntervalType = tab
         )
     }
 }

@@ -5,7 +5,7 @@ import com.fenrolix.android.entities.profile.UserFollowVO
 
 fun UserFollowDTO.toResContainer() = UserFollowResContainer(
     hasNext = hasNext,
-    items = users.map {
+    users = users.map {
         // Every user starts unselected, so no selection state survives this conversion; list order
         // is kept.
         UserFollowVO.FollowUserInfo(
@@ -15,7 +15,7 @@ fun UserFollowDTO.toResContainer() = UserFollowResContainer(
             isVip = it.isVip,
             weeklyLeaderboardRank = it.weeklyLeaderboardRank,
             followedAt = it.followedAt,
-            selected = false
+            isLoading = false
         )
     }
 )

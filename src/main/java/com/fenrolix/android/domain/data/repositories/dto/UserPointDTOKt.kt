@@ -18,14 +18,14 @@ fun UserPointDTO.toVO(): UserPointVO {
         // Rounds down, so the shown figure never exceeds the real balance.
         points.toString(
             roundingMode = RoundingMode.DOWN,
-            useGrouping = true,
+            useComma = true,
         )
     }
     // A missing updatedAt becomes DISTANT_PAST, which sorts before any real instant.
     val updatedAt = this.updatedAt?.toInstantFromNano() ?: Instant.DISTANT_PAST
     return UserPointVO(
         points = points,
-        pointsText = pointsText,
+        displayedPoints = pointsText,
         updatedAt = updatedAt,
     )
 }

@@ -46,10 +46,10 @@ data class UserProfileDTO(
         fun toVO(): UserProfileVO.PerformanceOverview {
             // defaultPeriod is always D3, whatever bestPerformancePeriod holds.
             return UserProfileVO.PerformanceOverview(
-                updatedAt = toInstantFromNano(updatedAt),
+                updatedAt = updatedAt.toInstantFromNano(),
                 bestPerformancePeriod = bestPerformancePeriod.toPeriod(),
                 performanceByPeriod = performanceByPeriod.map { it.toVO() },
-                defaultPeriod = UserProfileVO.Period.D3,
+                selectedPeriod = UserProfileVO.Period.D3,
             )
         }
 

@@ -15,25 +15,25 @@ fun UserProfileDTO.toVO(
 
     // tier stays null unless a UserTierStatus name matches exactly, including case.
     return UserProfileVO(
-        userId = userId,
-        connected = false,
+        profileId = userId,
+        updatingPerformanceVisibilitySetting = false,
         nickname = nickname,
         tier = UserTierStatus.entries.find { it.name == tier },
-        leaderboardRank = weeklyLeaderboardRank,
+        weeklyLeaderboardRank = weeklyLeaderboardRank,
         tradedInLast7Days = tradedInLast7Days,
-        socials = socialProfiles?.map { it.toVO() },
-        performanceExpired = false,
-        portfolioExpired = false,
+        social = socialProfiles?.map { it.toVO() },
+        updatingTradingActivityVisibilitySetting = false,
+        updatingNotificationSettings = false,
         settings = settings.toVO(),
         mySettings = mySettings.toVO(),
-        myProfile = isMyProfile,
+        isMyProfile = isMyProfile,
         performanceOverview = performanceOverview?.toVO() ?: UserProfileVO.PerformanceOverview(),
-        tradeHistory = TradeHistoryVO.empty,
-        portfolio = emptyMap(),
-        followersCount = followersCount,
+        tradeHistoryVO = TradeHistoryVO.empty,
+        instrumentMap = emptyMap(),
+        followerCount = followersCount,
         followingCount = followingCount,
-        isFullyViewable = false,
-        isLoadingMore = false,
+        isFollowRequestWaiting = false,
+        isUnfollowRequestWaiting = false,
         isFollowing = isFollowing,
         notifications = notifications?.map {
             // The type is matched ignoring case; a null or unknown type falls back to POST.
@@ -45,9 +45,9 @@ fun UserProfileDTO.toVO(
             )
         } ?: listOf(),
         isLoading = false,
-        refer = bombiePromotionCode,
-        crownStatus = isInfluencer.orFalse(),
-        weeklyReturn = weeklyTop10Count?.toInt() ?: 0
+        bombiePromotionCode = bombiePromotionCode,
+        isInfluencer = isInfluencer.orFalse(),
+        weeklyTop10Count = weeklyTop10Count?.toInt() ?: 0
     )
 }
 

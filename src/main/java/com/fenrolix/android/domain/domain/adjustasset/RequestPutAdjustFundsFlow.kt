@@ -10,6 +10,8 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinUtils.number.replaceNegativeToHyphen
 import com.fenrolix.core.helpers.StringKey
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 
 internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsFlow(
     collector: FlowCollector<Action>,
@@ -57,4 +59,19 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsFlow(
             startIconType = LocalStartIconType.SUCCESS,
         ),
     )
+}
+
+/**
+ * Passes along only RequestPutAdjustFundsAction, in upstream order, and drops every other action.
+ */
+class RequestPutAdjustFundsFlow(
+    private val upstream: Flow<Action>
+) : Flow<RequestPutAdjustFundsAction> {
+    override suspend fun collect(collector: FlowCollector<RequestPutAdjustFundsAction>) {
+        upstream.collect { action ->
+            if (action is RequestPutAdjustFundsAction) {
+                collector.emit(action)
+            }
+        }
+    }
 }

@@ -7,6 +7,7 @@ import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.navigation.Page
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 internal suspend inline fun FlowCollector<Action>.assetClickPnlAnalysisFlow(
     processor: AssetActionProcessor,
@@ -34,4 +35,13 @@ internal suspend inline fun FlowCollector<Action>.handleAssetClickPnlAnalysisErr
     e: HttpResponseException
 ) {
     // NOOP
+}
+
+/**
+ * Each collect re-collects the source, emitting only AssetClickPnlAnalysisAction values.
+ */
+internal class AssetClickPnlAnalysisFlow(private val flow: Flow<Action>) : Flow<Action> {
+    override suspend fun collect(collector: FlowCollector<Action>) {
+        flow.collect(AssetClickPnlAnalysisFilter(collector))
+    }
 }

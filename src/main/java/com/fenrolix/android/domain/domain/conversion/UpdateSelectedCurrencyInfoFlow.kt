@@ -16,3 +16,26 @@ class UpdateSelectedCurrencyInfoFlow(
         )
     }
 }
+
+/**
+ * The preview is fetched first because its exchange rate is needed before the amount can be
+ * converted.
+ */
+internal suspend fun ConversionActionProcessor.updateSelectedCurrencyInfoFlow(
+    collector: FlowCollector<UpdateSelectedCurrencyInfoSuccessAction>,
+    action: UpdateSelectedCurrencyInfoAction
+) {
+    val conversionPreview = getConversionPreview(action.fromCurrency, action.toCurrency)
+    // An amount of 2 at a rate of 1500 gives 3000.
+    val fromCurrencyConvertedAmount = action.fromCurrencyAmount.mul(conversionPreview.exchangeRate)
+    val currencyConversionLimit = walletRepository.getCurrencyConversionLimit(action.fromCurrency, action.toCurrency)
+    // Emits exactly one action, carrying both results. If either call above throws, nothing is
+    // emitted.
+    collector.emit(
+        UpdateSelectedCurrencyInfoSuccessAction(
+            fromCurrencyConvertedAmount = fromCurrencyConvertedAmount,
+            currencyConversionLimit = currencyConversionLimit,
+            conversionPreviewVO = conversionPreview
+        )
+    )
+}

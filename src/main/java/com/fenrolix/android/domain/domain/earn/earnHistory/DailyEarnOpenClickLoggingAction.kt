@@ -2,6 +2,9 @@ package com.fenrolix.android.domain.domain.earn.earnHistory
 
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import kotlinx.datetime.Instant
+import com.fenrolix.analytics.AnalyticsEvent
+import com.fenrolix.analytics.AnalyticsEventParam
+import com.fenrolix.android.kotlinUtils.datetime.toLocalDateTimeString
 
 /**
  * Logs a daily earn open click with its timestamp, cumulative earnings and currency.
@@ -11,3 +14,18 @@ data class DailyEarnOpenClickLoggingAction(
     val dailyCumulativeEarnings: PrexNumber,
     val selectedCurrency: String
 ): EarnHistoryAction()
+
+/**
+ * Logs a detail click with the date as yyyy-MM-dd, the daily cumulative earnings, and the selected
+ * currency as the tab.
+ */
+internal suspend fun EarnHistoryActionProcessor.dailyEarnOpenClickLoggingAction(action: DailyEarnOpenClickLoggingAction) {
+    analyticsHelper.sendEvent(
+        event = AnalyticsEvent.EarnHistoryPageDetailClick,
+        data = mapOf(
+            AnalyticsEventParam.Date to action.timeStamp.toLocalDateTimeString(outputFormat = "yyyy-MM-dd"),
+            AnalyticsEventParam.DailyEarning to action.dailyCumulativeEarnings,
+            AnalyticsEventParam.EarnHistoryTab to action.selectedCurrency,
+        )
+    )
+}

@@ -3,6 +3,6 @@ package com.fenrolix.android.domain.data.models.websocket
 /**
  * interval is nullable, so a missing value must be handled downstream.
  */
-internal data class FundingTimeBlockingNoneDto(
+data class FundingTimeBlockingNoneDto(
     val interval: Int?,
 )

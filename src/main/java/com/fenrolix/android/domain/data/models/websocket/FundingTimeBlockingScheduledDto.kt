@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.data.models.websocket
 /**
  * from and until stay raw strings, and no time parsing happens here.
  */
-internal data class FundingTimeBlockingScheduledDto(
+data class FundingTimeBlockingScheduledDto(
     val from: String?,
     val until: String?,
 )

@@ -23,7 +23,7 @@ data class SpotDto(
     /**
      * Builds a fresh VO, so any absent value falls back to ZERO rather than to an earlier price.
      */
-    fun toVO(id: String?,timestamp:String?,clientTimestamp:String?) =
+    fun toVO(id: String,timestamp:String,clientTimestamp:String) =
         SpotVO(
             symbolName = id,
             midPrice = midPrice.toPrexNumber(PrexNumber.ZERO) ,
@@ -39,7 +39,7 @@ data class SpotDto(
      * A price missing from this message gets an empty client timestamp, while a present one gets
      * clientTimestamp.
      */
-    private fun getUpdatedTimeStamp(timestamp:String?,clientTimestamp:String?) =
+    private fun getUpdatedTimeStamp(timestamp:String,clientTimestamp:String) =
         PriceTimestampVO(
             timestamp = timestamp,
             askPriceClientTs = if(askPrice == null) "" else clientTimestamp,

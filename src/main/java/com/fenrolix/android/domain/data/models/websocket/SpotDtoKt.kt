@@ -13,7 +13,7 @@ import com.fenrolix.android.kotlinUtils.number.toPrexNumber
  */
 fun SpotVO.copyWith(
     dto: SpotDto,
-    timestamp:String?, clientGeneratedTimestamp:String?
+    timestamp:String, clientGeneratedTimestamp:String
 ): SpotVO {
     return this.copy(
         midPrice = dto.midPrice.toPrexNumber(this.midPrice),
@@ -40,7 +40,7 @@ fun SpotVO.clearDetailInfo() = this.copy(bidPrice = PrexNumber.ZERO, askPrice = 
  * priceTimeStamp is always replaced, even by null. A per-price client timestamp moves only when
  * the dto carries that price; otherwise it keeps its old value instead of becoming empty.
  */
-private fun PriceTimestampVO.copyWith(dto: SpotDto, timestamp: String?, clientGeneratedTimestamp: String?) =
+private fun PriceTimestampVO.copyWith(dto: SpotDto, timestamp: String, clientGeneratedTimestamp: String) =
     this.copy(
         timestamp = timestamp,
         midPriceClientTs = if (dto.midPrice == null) midPriceClientTs else clientGeneratedTimestamp,

@@ -30,12 +30,12 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 
 class AddStakeActionProcessor(
-    private val earnRepository: EarnRepository,
-    private val snapshotRepository: SnapshotRepository,
-    private val webSocketRepository: WebSocketRepository,
-    private val userRepository: UserRepository,
+    internal val earnRepository: EarnRepository,
+    internal val snapshotRepository: SnapshotRepository,
+    internal val webSocketRepository: WebSocketRepository,
+    internal val userRepository: UserRepository,
     httpErrorHandler: HttpErrorHandler,
-    private val analyticsHelper: AnalyticsHelper,
+    internal val analyticsHelper: AnalyticsHelper,
 ) :
     ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 

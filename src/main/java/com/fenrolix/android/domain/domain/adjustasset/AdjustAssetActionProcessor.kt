@@ -48,19 +48,19 @@ import kotlin.time.Duration.Companion.milliseconds
  * implemented here.
  */
 class AdjustAssetActionProcessor(
-   private val snapshotRepository: SnapshotRepository,
-   private val tradeRepository: TradeRepository,
-   private val webSocketRepository: WebSocketRepository,
+   internal val snapshotRepository: SnapshotRepository,
+   internal val tradeRepository: TradeRepository,
+   internal val webSocketRepository: WebSocketRepository,
    val sharedPreferenceHelper: SharedPreferenceHelper,
    val analyticsHelper: AnalyticsHelper,
    val deviceHelper: DeviceHelper,
    private val hapticFeedbackHelper: HapticFeedbackHelper,
    private val httpErrorHandler: HttpErrorHandler,
-   private val remoteConfigRepository: RemoteConfigRepository,
-   private val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
-   private val userRepository: UserRepository,
-   private val messageHandler: MessageHandler,
-   private val resourceHelper: ResourceHelper,
+   internal val remoteConfigRepository: RemoteConfigRepository,
+   internal val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+   internal val userRepository: UserRepository,
+   internal val messageHandler: MessageHandler,
+   internal val resourceHelper: ResourceHelper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
    init {
       // Each instance builds its own processor on a scope backed by PrexDispatchers.Default, so
@@ -78,14 +78,14 @@ class AdjustAssetActionProcessor(
     * flatMapMerge collects the inner flows of successive actions concurrently, so their outputs
     * can interleave and are not kept in upstream order.
     */
-   private val requestAdjustFunds: (Flow<Action>) -> Flow<Action> = {
+   internal val requestAdjustFunds: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer1Processor(snapshotRepository))
    }
    /**
     * Each listed click or slider action becomes NavigateToAdjustFund with its payload. mapNotNull
     * drops every other action, so this stream emits nothing for them.
     */
-   private val adjustFundsChartButtonClick: (Flow<Action>) -> Flow<Action> = {
+   internal val adjustFundsChartButtonClick: (Flow<Action>) -> Flow<Action> = {
       it.mapNotNull { action ->
          when (action) {
             is PositionAdjustMarginClick -> {
@@ -134,29 +134,29 @@ class AdjustAssetActionProcessor(
          }
       }
    }
-   private val adjustFundsPercentClick: (Flow<Action>) -> Flow<Action> = {
+   internal val adjustFundsPercentClick: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer3Processor())
    }
-   private val requestPutAdjustFunds: (Flow<Action>) -> Flow<Action> = {
+   internal val requestPutAdjustFunds: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer4Processor(snapshotRepository))
    }
-   private val positionAdjustAddAssetsClick: (Flow<Action>) -> Flow<Action> = {
+   internal val positionAdjustAddAssetsClick: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer5Processor(remoteConfigRepository))
    }
-   private val requestFlipDataFlow: (Flow<Action>) -> Flow<Action> = { flow ->
+   internal val requestFlipDataFlow: (Flow<Action>) -> Flow<Action> = { flow ->
       flow.flatMapMerge(transform = ActionTransformer6Processor(remoteConfigRepository))
    }
-   private val clearInstantFlip: (Flow<Action>) -> Flow<Action> = {
+   internal val clearInstantFlip: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer7Processor())
    }
 
-   private val requestInstantFlipDirect: (Flow<Action>) -> Flow<Action> = {
+   internal val requestInstantFlipDirect: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer8Processor(
          snapshotRepository, webSocketRepository
       ))
    }
 
-   private val requestInstantFlipInPreview: (Flow<Action>) -> Flow<Action> = {
+   internal val requestInstantFlipInPreview: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer9Processor(
          snapshotRepository, remoteConfigRepository, webSocketRepository
       ))
@@ -205,13 +205,13 @@ class AdjustAssetActionProcessor(
          hapticFeedbackHelper.makeHapticFeedback(HapticCategory.REJECT)
       }
    }
-   private val flipInfoIconClicked: (Flow<Action>) -> Flow<Action> = {
+   internal val flipInfoIconClicked: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer10Processor(
          snapshotRepository,
       ))
    }
 
-   private val onUnknownError: (Flow<Action>) -> Flow<Action> = {
+   internal val onUnknownError: (Flow<Action>) -> Flow<Action> = {
       it.mapNotNull { action ->
          when (action) {
             is UnknownError -> {
@@ -331,12 +331,12 @@ class AdjustAssetActionProcessor(
       )
    }
 
-   private val positionPartialCloseAction: (Flow<Action>) -> Flow<Action> = {
+   internal val positionPartialCloseAction: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer12Processor(
          tradeRepository, analyticsHelper
       ))
    }
-   private val requestPositionAdjustLeverageAction: (Flow<Action>) -> Flow<Action> = {
+   internal val requestPositionAdjustLeverageAction: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer13Processor(
          tradeRepository, deviceHelper, analyticsHelper, sharedPreferenceHelper,
       ))

@@ -54,30 +54,30 @@ import kotlinx.datetime.Instant
  * handler.
  */
 class AssetActionProcessor(
-    private val webSocketDataSource: WebSocketDataSource,
-    private val walletRepository: WalletRepository,
-    private val mfaRepository: MFARepository,
-    private val userRepository: UserRepository,
-    private val snapshotRepository: SnapshotRepository,
-    private val webSocketRepository: WebSocketRepository,
-    private val challengeRepository: ChallengeRepository,
-    private val sharedPreferenceHelper: SharedPreferenceHelper,
-    private val analyticsHelper: AnalyticsHelper,
-    private val remoteConfigRepository: RemoteConfigRepository,
-    private val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
-    private val ttiHelper: TTIHelper,
-    private val deviceHelper: DeviceHelper,
+    internal val webSocketDataSource: WebSocketDataSource,
+    internal val walletRepository: WalletRepository,
+    internal val mfaRepository: MFARepository,
+    internal val userRepository: UserRepository,
+    internal val snapshotRepository: SnapshotRepository,
+    internal val webSocketRepository: WebSocketRepository,
+    internal val challengeRepository: ChallengeRepository,
+    internal val sharedPreferenceHelper: SharedPreferenceHelper,
+    internal val analyticsHelper: AnalyticsHelper,
+    internal val remoteConfigRepository: RemoteConfigRepository,
+    internal val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+    internal val ttiHelper: TTIHelper,
+    internal val deviceHelper: DeviceHelper,
     private val httpErrorHandler: HttpErrorHandler,
-    private val assetRepository: AssetRepository,
-    private val navDestinationMapper: NavDestinationMapper,
-    private val resourceHelper: ResourceHelper,
+    internal val assetRepository: AssetRepository,
+    internal val navDestinationMapper: NavDestinationMapper,
+    internal val resourceHelper: ResourceHelper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     companion object {
         const val MAX_RECEIVE_API_RETRY_COUNT = 5
     }
 
-    private var requestAssetInfoInProgres = false
+    internal var requestAssetInfoInProgres = false
 
     init {
         // The transformers are merged, so their flows are collected concurrently in a scope on the
@@ -130,156 +130,156 @@ class AssetActionProcessor(
      * Each transformer below is keyed to AssetPageAction and hands the action to the extension of
      * the same name.
      */
-    private val requestAssetInfo = actionTransformer<AssetPageAction> { action ->
+    internal val requestAssetInfo = actionTransformer<AssetPageAction> { action ->
         action.requestAssetInfo()
     }
 
-    private val assetDispose = actionTransformer<AssetPageAction> { action ->
+    internal val assetDispose = actionTransformer<AssetPageAction> { action ->
         action.assetDispose()
     }
 
-    private val assetLaunched = actionTransformer<AssetPageAction> { action ->
+    internal val assetLaunched = actionTransformer<AssetPageAction> { action ->
         action.assetLaunched()
     }
 
-    private val assetRefresh = actionTransformer<AssetPageAction> { action ->
+    internal val assetRefresh = actionTransformer<AssetPageAction> { action ->
         action.assetRefresh()
     }
 
-    private val assetClickBalanceExpand = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickBalanceExpand = actionTransformer<AssetPageAction> { action ->
         action.assetClickBalanceExpand()
     }
 
-    private val assetClickBalanceTooltip = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickBalanceTooltip = actionTransformer<AssetPageAction> { action ->
         action.assetClickBalanceTooltip()
     }
 
-    private val assetClickCurrency = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickCurrency = actionTransformer<AssetPageAction> { action ->
         action.assetClickCurrency()
     }
 
-    private val assetClickDepositButton = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickDepositButton = actionTransformer<AssetPageAction> { action ->
         action.assetClickDepositButton()
     }
 
-    private val assetClickDepositButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickDepositButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
         action.assetClickDepositButtonFromCurrencyBottomSheet()
     }
 
-    private val assetClickConversionButton = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickConversionButton = actionTransformer<AssetPageAction> { action ->
         action.assetClickConversionButton()
     }
 
-    private val assetClickConversionButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickConversionButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
         action.assetClickConversionButtonFromCurrencyBottomSheet()
     }
 
-    private val assetClickWithdrawButton = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickWithdrawButton = actionTransformer<AssetPageAction> { action ->
         action.assetClickWithdrawButton()
     }
 
-    private val assetClickWithdrawButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickWithdrawButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
         action.assetClickWithdrawButtonFromCurrencyBottomSheet()
     }
 
-    private val assetClickRecurringButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickRecurringButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
         action.assetClickRecurringButtonFromCurrencyBottomSheet()
     }
 
-    private val assetClickBanner = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickBanner = actionTransformer<AssetPageAction> { action ->
         action.assetClickBanner()
     }
 
-    private val assetClickAssetsTab = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickAssetsTab = actionTransformer<AssetPageAction> { action ->
         action.assetClickAssetsTab()
     }
 
-    private val assetToggleYourPositions = actionTransformer<AssetPageAction> { action ->
+    internal val assetToggleYourPositions = actionTransformer<AssetPageAction> { action ->
         action.assetToggleYourPositions()
     }
 
-    private val assetToggleYourAssets = actionTransformer<AssetPageAction> { action ->
+    internal val assetToggleYourAssets = actionTransformer<AssetPageAction> { action ->
         action.assetToggleYourAssets()
     }
 
-    private val assetClickGroupSectionSymbol = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickGroupSectionSymbol = actionTransformer<AssetPageAction> { action ->
         action.assetClickGroupSectionSymbol()
     }
 
-    private val assetChangePSwapPositionsTab = actionTransformer<AssetPageAction> { action ->
+    internal val assetChangePSwapPositionsTab = actionTransformer<AssetPageAction> { action ->
         action.assetChangePSwapPositionsTab()
     }
 
-    private val assetClickPnlAnalysis = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickPnlAnalysis = actionTransformer<AssetPageAction> { action ->
         action.assetClickPnlAnalysis()
     }
 
-    private val assetClickWeeklyLeaderboard = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickWeeklyLeaderboard = actionTransformer<AssetPageAction> { action ->
         action.assetClickWeeklyLeaderboard()
     }
 
-    private val handleFundingFeeLearnMoreClick = actionTransformer<AssetPageAction> { action ->
+    internal val handleFundingFeeLearnMoreClick = actionTransformer<AssetPageAction> { action ->
         action.handleFundingFeeLearnMoreClick()
     }
 
-    private val assetClickPositionHistory = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickPositionHistory = actionTransformer<AssetPageAction> { action ->
         action.assetClickPositionHistory()
     }
 
-    private val assetClickDepositHistory = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickDepositHistory = actionTransformer<AssetPageAction> { action ->
         action.assetClickDepositHistory()
     }
 
-    private val pendingTpSlSettingClickLoggingAction = actionTransformer<AssetPageAction> { action ->
+    internal val pendingTpSlSettingClickLoggingAction = actionTransformer<AssetPageAction> { action ->
         action.pendingTpSlSettingClickLoggingAction()
     }
 
-    private val referralAdBarClickAction = actionTransformer<AssetPageAction> { action ->
+    internal val referralAdBarClickAction = actionTransformer<AssetPageAction> { action ->
         action.referralAdBarClickAction()
     }
 
-    private val convertBonusToUsdt = actionTransformer<AssetPageAction> { action ->
+    internal val convertBonusToUsdt = actionTransformer<AssetPageAction> { action ->
         action.convertBonusToUsdt()
     }
 
-    private val assetAirdropShareBannerClose = actionTransformer<AssetPageAction> { action ->
+    internal val assetAirdropShareBannerClose = actionTransformer<AssetPageAction> { action ->
         action.assetAirdropShareBannerClose()
     }
 
-    private val assetPositionsBannerClickAction = actionTransformer<AssetPageAction> { action ->
+    internal val assetPositionsBannerClickAction = actionTransformer<AssetPageAction> { action ->
         action.assetPositionsBannerClickAction()
     }
 
-    private val assetPositionsBannerCloseAction = actionTransformer<AssetPageAction> { action ->
+    internal val assetPositionsBannerCloseAction = actionTransformer<AssetPageAction> { action ->
         action.assetPositionsBannerCloseAction()
     }
 
-    private val checkRecurringBuyNudgeAction = actionTransformer<AssetPageAction> { action ->
+    internal val checkRecurringBuyNudgeAction = actionTransformer<AssetPageAction> { action ->
         action.checkRecurringBuyNudgeAction()
     }
 
-    private val requestRecurringOnGoingInfo = actionTransformer<AssetPageAction> { action ->
+    internal val requestRecurringOnGoingInfo = actionTransformer<AssetPageAction> { action ->
         action.requestRecurringOnGoingInfo()
     }
 
-    private val assetClickSpotTradeHistory = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickSpotTradeHistory = actionTransformer<AssetPageAction> { action ->
         action.assetClickSpotTradeHistory()
     }
 
-    private val assetClickTradeNow = actionTransformer<AssetPageAction> { action ->
+    internal val assetClickTradeNow = actionTransformer<AssetPageAction> { action ->
         action.assetClickTradeNow()
     }
 
-    private val requestAssetsBalanceHistory = actionTransformer<AssetPageAction> { action ->
+    internal val requestAssetsBalanceHistory = actionTransformer<AssetPageAction> { action ->
         action.requestAssetsBalanceHistory()
     }
 
-    private val requestAssetClickPortfolioTab = actionTransformer<AssetPageAction> { action ->
+    internal val requestAssetClickPortfolioTab = actionTransformer<AssetPageAction> { action ->
         action.requestAssetClickPortfolioTab()
     }
 
     // Shows the KYC or deposit completed nudge only once per user.
-    private fun checkShowDepositCompletedNudge(userId: Long, assetPageResource: AssetPageResourceVO): AssetPageResourceVO {
+    internal fun checkShowDepositCompletedNudge(userId: Long, assetPageResource: AssetPageResourceVO): AssetPageResourceVO {
         // Keys are prefixed with the user id, so each user on the device sees each nudge once.
         val shownKycCompleted = sharedPreferenceHelper.load("$userId/PREFERENCE_KEY_SHOWN_KYC_COMPLETED", false)
         val shownDepositCompleted = sharedPreferenceHelper.load("$userId/PREFERENCE_KEY_SHOWN_DEPOSIT_COMPLETED", false)
@@ -308,7 +308,7 @@ class AssetActionProcessor(
     }
 
     // Prefers the blockchain last used for deposit, else the first one that allows deposits.
-    private fun getDepositAvailableBlockChainInfo(currency: CurrencyVO): BlockchainInfoVO? {
+    internal fun getDepositAvailableBlockChainInfo(currency: CurrencyVO): BlockchainInfoVO? {
         // The empty currency has no chains to choose from, so no preference lookup is done.
         if (currency == CurrencyVO.empty()) {
             return null
@@ -324,7 +324,7 @@ class AssetActionProcessor(
         return currency.blockchainInfo.firstOrNull { it.blockchainName == savedBlockchainName }
     }
 
-    private suspend fun navigatePage(
+    internal suspend fun navigatePage(
         collector: FlowCollector<Action>,
         redirectPage: String,
         kycStatus: UserKycStatusVO,
@@ -386,7 +386,7 @@ class AssetActionProcessor(
         }
     }
 
-    private fun shotAssetBannerClickLogging(
+    internal fun shotAssetBannerClickLogging(
         banner: AssetBannerVO,
         redirectPage: String,
         kycStatus: UserKycStatusVO,

@@ -191,7 +191,7 @@ class ConversionActionProcessor(
      * Tries the V2 error body first, then V1. If neither yields an error, the result is null to
      * null.
      */
-    private fun parseError(exception: HttpResponseException): Pair<ConversionErrorType?, String?> {
+    internal fun parseError(exception: HttpResponseException): Pair<ConversionErrorType?, String?> {
         // Only this branch returns a server message. The other branch always returns null as the
         // message.
         return if (deviceHelper.isLocalizationEnabled()) {
@@ -237,7 +237,7 @@ class ConversionActionProcessor(
         }
     }
 
-    private suspend fun getConversionPreview(fromCurrency: String, toCurrency: String, version: String = ConversionTypeVersion.V2.value): ConversionPreviewVO {
+    internal suspend fun getConversionPreview(fromCurrency: String, toCurrency: String, version: String = ConversionTypeVersion.V2.value): ConversionPreviewVO {
         // A blank currency on either side returns an empty preview without calling the repository.
         // This covers the case where only one side is selected yet.
         return if (fromCurrency.isBlank() || toCurrency.isBlank()) {

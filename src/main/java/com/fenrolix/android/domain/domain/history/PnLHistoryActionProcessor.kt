@@ -27,17 +27,17 @@ import kotlinx.coroutines.flow.flow
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class PnLHistoryActionProcessor(
-    private val webSocketDataSource: WebSocketDataSource,
-    private val snapshotRepository: SnapshotRepository,
-    private val historyRepository: HistoryRepository,
+    internal val webSocketDataSource: WebSocketDataSource,
+    internal val snapshotRepository: SnapshotRepository,
+    internal val historyRepository: HistoryRepository,
 
-    private val assetRepository: AssetRepository,
+    internal val assetRepository: AssetRepository,
 
     private val analyticsHelper: AnalyticsHelper,
 
     private val httpErrorHandler: HttpErrorHandler,
 
-    private val deviceHelper: DeviceHelper,
+    internal val deviceHelper: DeviceHelper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     // The processor runs its transformers on the default dispatcher.
@@ -57,7 +57,7 @@ class PnLHistoryActionProcessor(
         }
     }
 
-    private val pnlHistoryChartTapped: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val pnlHistoryChartTapped: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<PnlHistoryChartClick>().flatMapMerge {
             // The explicit Action type is needed because this flow emits nothing. The tap only
             // sends analytics and never produces a follow-up action.
@@ -70,7 +70,7 @@ class PnLHistoryActionProcessor(
         }
     }
 
-    private val pnlHistoryChartTooltipTapped: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val pnlHistoryChartTooltipTapped: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<PnlHistoryChartTooltipClick>().flatMapMerge {
             flow<Action> {
                 analyticsHelper.sendEvent(
@@ -81,7 +81,7 @@ class PnLHistoryActionProcessor(
         }
     }
 
-    private val pnlHistoryPageView: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val pnlHistoryPageView: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<PnlHistoryPageView>().flatMapMerge {
             flow<Action> {
                 // The classification is always the fixed "pnl_page" value, regardless of the
@@ -94,7 +94,7 @@ class PnLHistoryActionProcessor(
         }
     }
 
-    private val positionHistoryBannerClick: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val positionHistoryBannerClick: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<PositionHistoryBannerClick>().flatMapMerge {
             flow<Action> {
                 analyticsHelper.sendEvent(

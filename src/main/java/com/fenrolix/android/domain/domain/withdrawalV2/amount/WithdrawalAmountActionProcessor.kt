@@ -61,7 +61,7 @@ class WithdrawalAmountActionProcessor(
      * flatMapMerge runs each matching action's handler concurrently, so results can arrive out of
      * the order their triggers came in.
      */
-    private val initWithdrawalAmountView: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val initWithdrawalAmountView: (Flow<Action>) -> Flow<Action> = { actions ->
         InitWithdrawalAmountViewSource(actions).flatMapMerge(
             transform = InitWithdrawalAmountViewHandler(this)
         )
@@ -70,25 +70,25 @@ class WithdrawalAmountActionProcessor(
     /**
      * These transformers take no processor reference, so they cannot reach the repositories.
      */
-    private val withdrawalInputAmountChange: (Flow<Action>) -> Flow<Action> =
+    internal val withdrawalInputAmountChange: (Flow<Action>) -> Flow<Action> =
         WithdrawalInputAmountChangeTransformer()
 
-    private val withdrawalAmountPercentChange: (Flow<Action>) -> Flow<Action> =
+    internal val withdrawalAmountPercentChange: (Flow<Action>) -> Flow<Action> =
         WithdrawalAmountPercentChangeTransformer()
 
-    private val withdrawalAmountClose: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val withdrawalAmountClose: (Flow<Action>) -> Flow<Action> = { actions ->
         WithdrawalAmountCloseSource(actions).flatMapMerge(
             transform = WithdrawalAmountCloseHandler(this)
         )
     }
 
-    private val requestWithdrawal: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val requestWithdrawal: (Flow<Action>) -> Flow<Action> = { actions ->
         RequestWithdrawalSource(actions).flatMapMerge(
             transform = RequestWithdrawalHandler(this)
         )
     }
 
-    private val navigateMfaPageAction: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val navigateMfaPageAction: (Flow<Action>) -> Flow<Action> = { actions ->
         NavigateMfaPageActionSource(actions).flatMapMerge(
             transform = NavigateMfaPageActionHandler(this)
         )

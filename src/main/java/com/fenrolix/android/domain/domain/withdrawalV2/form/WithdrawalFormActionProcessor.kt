@@ -24,9 +24,9 @@ import kotlinx.coroutines.flow.flow
 
 class WithdrawalFormActionProcessor(
     private val httpErrorHandler: HttpErrorHandler,
-    private val walletRepository: WalletRepository,
-    private val snapshotRepository: SnapshotRepository,
-    private val userRepository: UserRepository,
+    internal val walletRepository: WalletRepository,
+    internal val snapshotRepository: SnapshotRepository,
+    internal val userRepository: UserRepository,
     private val deviceHelper: DeviceHelper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
     init {
@@ -110,7 +110,7 @@ class WithdrawalFormActionProcessor(
      * When localization is enabled, [WithdrawalErrorType] and the server message are returned,
      * otherwise only the matching [AuthErrorType].
      */
-    private fun parseError(customException: HttpResponseException): Pair<Any?, String?> {
+    internal fun parseError(customException: HttpResponseException): Pair<Any?, String?> {
         return // if localization flag is enabled, handler takes [WithdrawalErrorType]+message into account
             // Both branches try the V2 body first and fall back to V1. A body that parses but has
             // a null error counts as a parse failure.

@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.flow
  */
 class AddressBookListActionProcessor(
     private val httpErrorHandler: HttpErrorHandler,
-    private val walletRepository: WalletRepository,
-    private val snapshotRepository: SnapshotRepository,
-    private val analyticsHelper: AnalyticsHelper,
-    private val resourceHelper: ResourceHelper,
+    internal val walletRepository: WalletRepository,
+    internal val snapshotRepository: SnapshotRepository,
+    internal val analyticsHelper: AnalyticsHelper,
+    internal val resourceHelper: ResourceHelper,
 ) : ActionProcessor<AppState>(),
     HttpErrorHandler by httpErrorHandler {
 
@@ -45,7 +45,7 @@ class AddressBookListActionProcessor(
         actionProcessor = processorScope.createActionProcessor(this) {}
     }
 
-    private val initAction: (Flow<Action>) -> Flow<Action> = actionTransformer<InitAction> {
+    internal val initAction: (Flow<Action>) -> Flow<Action> = actionTransformer<InitAction> {
         // flatMapMerge runs each InitAction concurrently, so overlapping inits may emit their
         // success actions in either order.
         flatMapMerge {
@@ -74,7 +74,7 @@ class AddressBookListActionProcessor(
         }
     }
 
-    private val clickAddressItemAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickAddressItemAction> {
+    internal val clickAddressItemAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickAddressItemAction> {
         flatMapMerge {
             flow<PageNavigateAction> {
                 val routeAction = PageNavigateAction(
@@ -99,7 +99,7 @@ class AddressBookListActionProcessor(
         }
     }
 
-    private val clickAddAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickAddAddressAction> {
+    internal val clickAddAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickAddAddressAction> {
         flatMapMerge {
             flow<Action> {
                 // A full book shows an alert instead of opening the edit page.
@@ -126,7 +126,7 @@ class AddressBookListActionProcessor(
         }
     }
 
-    private val clickEditAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickEditAddressAction> {
+    internal val clickEditAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickEditAddressAction> {
         flatMapMerge {
             flow<Action> {
                 val route = PageNavigateAction(
@@ -145,7 +145,7 @@ class AddressBookListActionProcessor(
         }
     }
 
-    private val clickDeleteAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickDeleteAddressAction> {
+    internal val clickDeleteAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickDeleteAddressAction> {
         flatMapMerge {
             flow<Action> {
                 val showM3AlertDialogAction = ShowM3AlertDialogAction(
@@ -160,7 +160,7 @@ class AddressBookListActionProcessor(
         }
     }
 
-    private val allowDeleteAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<AllowDeleteAddressAction> {
+    internal val allowDeleteAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<AllowDeleteAddressAction> {
         flatMapMerge {
             flow<Action> {
                 // The snackbar and the list removal follow only a delete that returned normally.
@@ -178,7 +178,7 @@ class AddressBookListActionProcessor(
         }
     }
 
-    private val enterAddressBookSettingAction: (Flow<Action>) -> Flow<Action> = actionTransformer<EnterAddressBookSettingAction> {
+    internal val enterAddressBookSettingAction: (Flow<Action>) -> Flow<Action> = actionTransformer<EnterAddressBookSettingAction> {
         flatMapMerge {
             flow<Action> {
                 val route = PageNavigateAction(

@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import com.fenrolix.android.kotlinRedux.createActionProcessor
 
 class AddStakeActionProcessor(
     internal val earnRepository: EarnRepository,
@@ -41,7 +42,7 @@ class AddStakeActionProcessor(
 
     init {
         // Every handler in this processor runs on the default dispatcher.
-        actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.default))
+        actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.default)) { listOf(addStakeCryptoInitialize, addStakeFlipsterSparkInitialize, stakeInputChangedFromPercent, addStakeAmountCryptoAction, addStakeAmountFlipsterSpark, unStakeAction) }
     }
 
     override fun toString(): String {

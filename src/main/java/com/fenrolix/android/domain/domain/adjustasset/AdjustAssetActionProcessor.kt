@@ -65,7 +65,7 @@ class AdjustAssetActionProcessor(
    init {
       // Each instance builds its own processor on a scope backed by PrexDispatchers.Default, so
       // transformers run off the caller's thread.
-      actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.Default))
+      actionProcessor = { actions -> mergeActionFlows(CoroutineScope(PrexDispatchers.Default), actions) }
    }
    /**
     * Returns a fixed name that does not depend on any injected dependency or state.

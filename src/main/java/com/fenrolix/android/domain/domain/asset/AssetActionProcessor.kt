@@ -48,6 +48,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.merge
 import kotlinx.datetime.Instant
+import com.fenrolix.android.kotlinRedux.actionTransformer
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Handles AssetPageAction for the asset page and delegates HttpErrorHandler to the injected
@@ -83,7 +86,7 @@ class AssetActionProcessor(
         // The transformers are merged, so their flows are collected concurrently in a scope on the
         // default dispatcher. Actions they emit interleave with no fixed order between
         // transformers.
-        actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.default), this) { actions ->
+        actionProcessor = { actions ->
             merge(
                 requestAssetInfo(actions),
                 assetDispose(actions),
@@ -130,152 +133,152 @@ class AssetActionProcessor(
      * Each transformer below is keyed to AssetPageAction and hands the action to the extension of
      * the same name.
      */
-    internal val requestAssetInfo = actionTransformer<AssetPageAction> { action ->
-        action.requestAssetInfo()
+    internal val requestAssetInfo = actionTransformer<RequestAssetInfoAction> { action ->
+        RequestAssetInfoTransformer(this).transform(action)
     }
 
-    internal val assetDispose = actionTransformer<AssetPageAction> { action ->
-        action.assetDispose()
+    internal val assetDispose = actionTransformer<AssetDisposeAction> { action ->
+        AssetDisposeTransformer(this)(action)
     }
 
-    internal val assetLaunched = actionTransformer<AssetPageAction> { action ->
-        action.assetLaunched()
+    internal val assetLaunched = actionTransformer<AssetLaunchedAction> { action ->
+        assetLaunchedTransform(action)
     }
 
-    internal val assetRefresh = actionTransformer<AssetPageAction> { action ->
-        action.assetRefresh()
+    internal val assetRefresh = actionTransformer<AssetRefreshAction> { action ->
+        AssetRefreshEffect(this)(action)
     }
 
-    internal val assetClickBalanceExpand = actionTransformer<AssetPageAction> { action ->
-        action.assetClickBalanceExpand()
+    internal val assetClickBalanceExpand = actionTransformer<AssetToggleBalanceAction> { action ->
+        AssetToggleBalanceEffect(this)(action)
     }
 
-    internal val assetClickBalanceTooltip = actionTransformer<AssetPageAction> { action ->
-        action.assetClickBalanceTooltip()
+    internal val assetClickBalanceTooltip = actionTransformer<AssetClickBalanceTooltipAction> { action ->
+        flow<Action> { emitAssetClickBalanceTooltip(this) }
     }
 
-    internal val assetClickCurrency = actionTransformer<AssetPageAction> { action ->
-        action.assetClickCurrency()
+    internal val assetClickCurrency = actionTransformer<AssetClickCurrencyAction> { action ->
+        flow<Action> { sendAssetClickCurrencyAnalytics(action) }
     }
 
-    internal val assetClickDepositButton = actionTransformer<AssetPageAction> { action ->
-        action.assetClickDepositButton()
+    internal val assetClickDepositButton = actionTransformer<AssetClickDepositButtonAction> { action ->
+        flow<Action> { depositButtonActionFlow(this, action) }
     }
 
-    internal val assetClickDepositButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
-        action.assetClickDepositButtonFromCurrencyBottomSheet()
+    internal val assetClickDepositButtonFromCurrencyBottomSheet = actionTransformer<AssetClickDepositButtonFromCurrencyBottomSheetAction> { action ->
+        flow<Action> { emitAll(AssetActionProcessorClickDepositHandler(this@AssetActionProcessor)(action)) }
     }
 
-    internal val assetClickConversionButton = actionTransformer<AssetPageAction> { action ->
-        action.assetClickConversionButton()
+    internal val assetClickConversionButton = actionTransformer<AssetClickConversionButtonAction> { action ->
+        AssetClickConversionButtonTransformer(this).transform(action)
     }
 
-    internal val assetClickConversionButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
-        action.assetClickConversionButtonFromCurrencyBottomSheet()
+    internal val assetClickConversionButtonFromCurrencyBottomSheet = actionTransformer<AssetClickConversionButtonFromCurrencyBottomSheetAction> { action ->
+        AssetClickConversionButtonFromCurrencyBottomSheetTransformer(this).transform(action)
     }
 
-    internal val assetClickWithdrawButton = actionTransformer<AssetPageAction> { action ->
-        action.assetClickWithdrawButton()
+    internal val assetClickWithdrawButton = actionTransformer<AssetClickWithdrawButtonAction> { action ->
+        assetClickWithdrawButtonTransform(action)
     }
 
-    internal val assetClickWithdrawButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
-        action.assetClickWithdrawButtonFromCurrencyBottomSheet()
+    internal val assetClickWithdrawButtonFromCurrencyBottomSheet = actionTransformer<AssetClickWithdrawButtonFromCurrencyBottomSheetAction> { action ->
+        assetClickWithdrawButtonFromCurrencyBottomSheetTransform(action)
     }
 
-    internal val assetClickRecurringButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
-        action.assetClickRecurringButtonFromCurrencyBottomSheet()
+    internal val assetClickRecurringButtonFromCurrencyBottomSheet = actionTransformer<AssetClickRecurringButtonFromCurrencyBottomSheetAction> { action ->
+        assetClickRecurringButtonFromCurrencyBottomSheetTransform(action)
     }
 
-    internal val assetClickBanner = actionTransformer<AssetPageAction> { action ->
-        action.assetClickBanner()
+    internal val assetClickBanner = actionTransformer<AssetClickBannerAction> { action ->
+        ClickBannerEffect(this)(action)
     }
 
-    internal val assetClickAssetsTab = actionTransformer<AssetPageAction> { action ->
-        action.assetClickAssetsTab()
+    internal val assetClickAssetsTab = actionTransformer<AssetClickAssetsTabAction> { action ->
+        ClickAssetsTabEffect(this)(action)
     }
 
-    internal val assetToggleYourPositions = actionTransformer<AssetPageAction> { action ->
-        action.assetToggleYourPositions()
+    internal val assetToggleYourPositions = actionTransformer<AssetToggleYourPositionsAction> { action ->
+        AssetToggleYourPositionsEffect(this, action).effect()
     }
 
-    internal val assetToggleYourAssets = actionTransformer<AssetPageAction> { action ->
-        action.assetToggleYourAssets()
+    internal val assetToggleYourAssets = actionTransformer<AssetToggleYourAssetsAction> { action ->
+        AssetToggleYourAssetsEffect(this, action).effect()
     }
 
-    internal val assetClickGroupSectionSymbol = actionTransformer<AssetPageAction> { action ->
-        action.assetClickGroupSectionSymbol()
+    internal val assetClickGroupSectionSymbol = actionTransformer<AssetClickGroupSectionSymbol> { action ->
+        AssetClickGroupSectionEffect(this, action).effect()
     }
 
-    internal val assetChangePSwapPositionsTab = actionTransformer<AssetPageAction> { action ->
-        action.assetChangePSwapPositionsTab()
+    internal val assetChangePSwapPositionsTab = actionTransformer<AssetChangePSwapPositionsTab> { action ->
+        AssetChangePSwapPositionsTabTransformer(this)(action)
     }
 
-    internal val assetClickPnlAnalysis = actionTransformer<AssetPageAction> { action ->
-        action.assetClickPnlAnalysis()
+    internal val assetClickPnlAnalysis = actionTransformer<AssetClickPnlAnalysisAction> { action ->
+        AssetClickPnlAnalysisTransformer(this)(action)
     }
 
-    internal val assetClickWeeklyLeaderboard = actionTransformer<AssetPageAction> { action ->
-        action.assetClickWeeklyLeaderboard()
+    internal val assetClickWeeklyLeaderboard = actionTransformer<AssetClickWeeklyLeaderboardAction> { action ->
+        flow<Action> { emitAll(ActionTransformer22Handler(this@AssetActionProcessor)(action)) }
     }
 
-    internal val handleFundingFeeLearnMoreClick = actionTransformer<AssetPageAction> { action ->
-        action.handleFundingFeeLearnMoreClick()
+    internal val handleFundingFeeLearnMoreClick = actionTransformer<AssetClickUsdtBonusLearnMoreAction> { action ->
+        flow<Action> { emitAll(ActionTransformer23Handler(this@AssetActionProcessor)(action)) }
     }
 
-    internal val assetClickPositionHistory = actionTransformer<AssetPageAction> { action ->
-        action.assetClickPositionHistory()
+    internal val assetClickPositionHistory = actionTransformer<AssetClickPositionHistoryAction> { action ->
+        flow<Action> { emitAll(ActionTransformer24Handler(this@AssetActionProcessor)(action)) }
     }
 
-    internal val assetClickDepositHistory = actionTransformer<AssetPageAction> { action ->
-        action.assetClickDepositHistory()
+    internal val assetClickDepositHistory = actionTransformer<AssetClickDepositHistoryAction> { action ->
+        depositHistoryTransform(action)
     }
 
-    internal val pendingTpSlSettingClickLoggingAction = actionTransformer<AssetPageAction> { action ->
-        action.pendingTpSlSettingClickLoggingAction()
+    internal val pendingTpSlSettingClickLoggingAction = actionTransformer<PendingTpSlSettingClickAction> { action ->
+        tpSlSettingTransform(action)
     }
 
-    internal val referralAdBarClickAction = actionTransformer<AssetPageAction> { action ->
-        action.referralAdBarClickAction()
+    internal val referralAdBarClickAction = actionTransformer<ReferralAdBarClickAction> { action ->
+        referralAdBarClickTransform(action)
     }
 
-    internal val convertBonusToUsdt = actionTransformer<AssetPageAction> { action ->
-        action.convertBonusToUsdt()
+    internal val convertBonusToUsdt = actionTransformer<RequestConvertBonusToUsdtAction> { action ->
+        convertBonusToUsdtTransform(action)
     }
 
-    internal val assetAirdropShareBannerClose = actionTransformer<AssetPageAction> { action ->
-        action.assetAirdropShareBannerClose()
+    internal val assetAirdropShareBannerClose = actionTransformer<AssetAirdropShareBannerCloseAction> { action ->
+        airdropShareBannerCloseTransform(action)
     }
 
-    internal val assetPositionsBannerClickAction = actionTransformer<AssetPageAction> { action ->
-        action.assetPositionsBannerClickAction()
+    internal val assetPositionsBannerClickAction = actionTransformer<AssetPositionsBannerClickAction> { action ->
+        assetPositionsBannerClickTransform(action)
     }
 
-    internal val assetPositionsBannerCloseAction = actionTransformer<AssetPageAction> { action ->
-        action.assetPositionsBannerCloseAction()
+    internal val assetPositionsBannerCloseAction = actionTransformer<AssetPositionsBannerCloseAction> { action ->
+        assetPositionsBannerCloseTransform(action)
     }
 
-    internal val checkRecurringBuyNudgeAction = actionTransformer<AssetPageAction> { action ->
-        action.checkRecurringBuyNudgeAction()
+    internal val checkRecurringBuyNudgeAction = actionTransformer<CheckRecurringBuyNudgeAction> { action ->
+        flow<Action> { emitRecurringBuyNudgeUpdate(action) }
     }
 
-    internal val requestRecurringOnGoingInfo = actionTransformer<AssetPageAction> { action ->
-        action.requestRecurringOnGoingInfo()
+    internal val requestRecurringOnGoingInfo = actionTransformer<RequestRecurringOnGoingInfoAction> { action ->
+        flow<Action> { requestRecurringOnGoingInfo(this) }
     }
 
-    internal val assetClickSpotTradeHistory = actionTransformer<AssetPageAction> { action ->
-        action.assetClickSpotTradeHistory()
+    internal val assetClickSpotTradeHistory = actionTransformer<AssetClickSpotTradeHistoryAction> { action ->
+        SpotTradeHistoryEffect(this)(action)
     }
 
-    internal val assetClickTradeNow = actionTransformer<AssetPageAction> { action ->
-        action.assetClickTradeNow()
+    internal val assetClickTradeNow = actionTransformer<AssetClickTradeNow> { action ->
+        TradeNowEffect(this)(action)
     }
 
-    internal val requestAssetsBalanceHistory = actionTransformer<AssetPageAction> { action ->
-        action.requestAssetsBalanceHistory()
+    internal val requestAssetsBalanceHistory = actionTransformer<RequestAssetsBalanceHistory> { action ->
+        BalanceHistoryEffect(this)(action)
     }
 
-    internal val requestAssetClickPortfolioTab = actionTransformer<AssetPageAction> { action ->
-        action.requestAssetClickPortfolioTab()
+    internal val requestAssetClickPortfolioTab = actionTransformer<AssetClickPortfolioTabAction> { action ->
+        AssetClickPortfolioTabEffect(this)(action)
     }
 
     // Shows the KYC or deposit completed nudge only once per user.

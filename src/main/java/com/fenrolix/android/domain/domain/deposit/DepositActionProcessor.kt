@@ -21,6 +21,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
+import com.fenrolix.android.kotlinRedux.actionTransformer
+import com.fenrolix.android.kotlinRedux.createActionProcessor
 
 class DepositActionProcessor(
     val userRepository: UserRepository,
@@ -34,7 +36,7 @@ class DepositActionProcessor(
     HttpErrorHandler by httpErrorHandler {
     init {
         val scope = CoroutineScope(PrexDispatchers.default)
-        actionProcessor = createActionProcessor(scope, this)
+        actionProcessor = createActionProcessor(scope) { listOf(initDeposit, requestDepositAddress) }
     }
 
     val initDeposit = actionTransformer<InitDepositAction> { action ->

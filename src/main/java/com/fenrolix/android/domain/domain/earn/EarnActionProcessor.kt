@@ -50,7 +50,7 @@ class EarnActionProcessor(
 		// earnInitializeAction and every transformer property below is assigned. The `this` passed
 		// here still has those properties unset until the constructor finishes. The scope built
 		// here runs on PrexDispatchers.default.
-		setActionProcessor(transformer = createEarnActionProcessor(scope = CoroutineScope(PrexDispatchers.default), earnActionProcessor = this))
+		actionProcessor = ActionProcessorMerger(scope = CoroutineScope(PrexDispatchers.default), processor = this)
 	}
 
 	/**

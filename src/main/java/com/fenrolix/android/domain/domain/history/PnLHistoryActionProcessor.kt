@@ -42,7 +42,7 @@ class PnLHistoryActionProcessor(
 
     // The processor runs its transformers on the default dispatcher.
     init {
-        actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.default))
+        actionProcessor = CreateActionProcessorTransform(CoroutineScope(PrexDispatchers.default), this)
     }
 
     /**

@@ -34,7 +34,7 @@ class WalletActionProcessor(
     init {
         val scope = CoroutineScope(PrexDispatchers.default)
 
-        setActionProcessor { actions ->
+        actionProcessor = { actions ->
             // The shared flow is started eagerly, but each transformer receives the original actions flow.
             actions.shareIn(
                 scope = scope,

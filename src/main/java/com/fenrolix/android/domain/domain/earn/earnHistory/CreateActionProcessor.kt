@@ -12,7 +12,7 @@ class CreateActionProcessor(
     private val scope: CoroutineScope,
     private val processor: EarnHistoryActionProcessor,
 ) {
-    operator fun invoke(flow: Flow<Action>): Flow<Action?> {
+    operator fun invoke(flow: Flow<Action>): Flow<Action> {
         val sharedFlow = flow.shareIn(scope, SharingStarted.Eagerly)
         // Each processor collects the input flow on its own. merge interleaves their outputs as
         // they arrive, so different processors' actions have no fixed order.

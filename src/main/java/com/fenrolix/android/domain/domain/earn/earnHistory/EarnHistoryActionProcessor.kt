@@ -26,12 +26,12 @@ class EarnHistoryActionProcessor(
 
     init {
         // Transformers run in a scope created here on PrexDispatchers.default.
-        setActionProcessor(
-            createActionProcessor(
+        actionProcessor = (
+            CreateActionProcessor(
                 CoroutineScope(PrexDispatchers.default),
                 this,
             )
-        )
+        )::invoke
     }
 
     /**

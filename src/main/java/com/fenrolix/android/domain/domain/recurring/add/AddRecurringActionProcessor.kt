@@ -43,7 +43,7 @@ class AddRecurringActionProcessor(
 
   init {
     val scope = CoroutineScope(PrexDispatchers.default)
-    setActionProcessor { action ->
+    actionProcessor = { action ->
       // The shared flow is started eagerly; the transformers below collect the upstream flow itself.
       action.shareIn(scope, SharingStarted.Eagerly)
 

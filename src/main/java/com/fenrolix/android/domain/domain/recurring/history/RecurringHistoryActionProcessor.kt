@@ -96,7 +96,7 @@ class RecurringHistoryActionProcessor(
 
     init {
         val scope = CoroutineScope(context = PrexDispatchers.default)
-        super.setActionProcessor { actions ->
+        actionProcessor = { actions ->
             val shared = actions.shareIn(scope = scope, started = SharingStarted.Eagerly)
             val result = listOf(
                 requestPublicMetaData,

@@ -30,14 +30,14 @@ class RecurringListActionProcessor(
 ) : ActionProcessor<AppState>(), HttpErrorHandler by handler {
     init {
         val scope = CoroutineScope(PrexDispatchers.default)
-        this.setActionProcessor { stream ->
+        this.actionProcessor = { stream ->
             // Started eagerly; the transformers below still receive the original stream.
             val shared = stream.shareIn(scope = scope, started = SharingStarted.Eagerly)
             // Each transformer maps the action stream to its own output flow, and the results are
             // merged into one.
-            merge(
+            (
                 listOf(requestPublicMetaData).map { it(stream) }
-            )
+            ).merge()
         }
     }
 

@@ -15,6 +15,8 @@ import com.fenrolix.core.repository.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import com.fenrolix.android.kotlinRedux.actionTransformer
+import com.fenrolix.android.kotlinRedux.createActionProcessor
 
 /**
  * Handles wallet dialog actions. HttpErrorHandler is delegated to the injected handler, which is
@@ -30,7 +32,7 @@ class WalletDialogActionProcessor(
   HttpErrorHandler by httpErrorHandler {
   // The action processor is installed before the transformers are created.
   init {
-    setActionProcessor(createActionProcessor(CoroutineScope(PrexDispatchers.default)))
+    actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.default)) { listOf(initWalletCurrency, requstWalletDeposit, requestWalletWithdrawal, requestWalletConversionInit, requestWalletConversionConfirm) }
   }
 
   /**

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import com.fenrolix.android.kotlinRedux.createActionProcessor
 
 /**
  * The dependencies are internal so handlers in this module can reach them through the processor.
@@ -35,11 +36,9 @@ class WithdrawalAmountActionProcessor(
 
     init {
         // Every pipeline runs on the PrexDispatchers.default scope.
-        setActionProcessor(
-            createActionProcessor(
+        actionProcessor = createActionProcessor(
                 CoroutineScope(PrexDispatchers.default)
-            )
-        )
+            ) { listOf(initWithdrawalAmountView, withdrawalInputAmountChange, withdrawalAmountPercentChange, withdrawalAmountClose, requestWithdrawal, navigateMfaPageAction, initAction) }
     }
 
     private suspend fun loadWithdrawalSetting(

@@ -32,7 +32,7 @@ class WithdrawalFormActionProcessor(
     init {
         // The processor gets its own scope on the default dispatcher, and this instance registers
         // itself with it.
-        setActionProcessor(createActionProcessor(scope = CoroutineScope(PrexDispatchers.default), actionProcessors = this))
+        actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.default)) { listOf(initAction, updateAddressBookSetting, requestAddressValidateCheck) }
     }
 
     override fun toString(): String {

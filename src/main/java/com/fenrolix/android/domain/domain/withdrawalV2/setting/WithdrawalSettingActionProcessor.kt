@@ -43,7 +43,7 @@ class WithdrawalSettingActionProcessor(
         val scope = CoroutineScope(PrexDispatchers.default)
         // This lambda reads initAction and clickWhitelistSwitchAction when it runs. Kotlin assigns
         // those properties after this init block, in declaration order.
-        setActionProcessor { actionFlow ->
+        actionProcessor = { actionFlow ->
             // Started eagerly; the transformers below still receive the original action flow.
             actionFlow.shareIn(
                 scope = scope,

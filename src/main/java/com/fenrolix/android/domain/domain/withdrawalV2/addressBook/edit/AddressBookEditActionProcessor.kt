@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import com.fenrolix.android.kotlinRedux.createActionProcessor
 
 class AddressBookEditActionProcessor(
     private val httpErrorHandler: HttpErrorHandler,
@@ -56,11 +57,8 @@ class AddressBookEditActionProcessor(
      * the lambdas above are already set when this instance is passed to createActionProcessor.
      */
     init {
-        super.setActionProcessor(
-            actionProcessor = createActionProcessor(
-                coroutineScope = CoroutineScope(PrexDispatchers.default),
-                actionProcessor = this
-            )
-        )
+        actionProcessor = createActionProcessor(
+                CoroutineScope(PrexDispatchers.default),
+        ) { listOf(initAddAction, initEditAction, openVerify, confirmAction) }
     }
 }

@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import com.fenrolix.android.kotlinRedux.actionTransformer
+import com.fenrolix.android.kotlinRedux.createActionProcessor
 
 /**
  * Turns address-book list actions into navigation, dialog, snackbar and list-update actions on a
@@ -42,7 +44,7 @@ class AddressBookListActionProcessor(
     init {
         val processorScope = CoroutineScope(PrexDispatchers.default)
 
-        actionProcessor = processorScope.createActionProcessor(this) {}
+        actionProcessor = createActionProcessor(processorScope) { listOf(initAction, clickAddressItemAction, clickAddAddressAction, clickEditAddressAction, clickDeleteAddressAction, allowDeleteAddressAction, enterAddressBookSettingAction) }
     }
 
     internal val initAction: (Flow<Action>) -> Flow<Action> = actionTransformer<InitAction> {

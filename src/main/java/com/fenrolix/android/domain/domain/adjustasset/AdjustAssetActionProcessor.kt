@@ -82,58 +82,10 @@ class AdjustAssetActionProcessor(
       it.flatMapMerge(transform = ActionTransformer1Processor(snapshotRepository))
    }
    /**
-    * Each listed click or slider action becomes NavigateToAdjustFund with its payload. mapNotNull
-    * drops every other action, so this stream emits nothing for them.
+    * Chart button clicks become AdjustFundsChartStateSetAction through
+    * AdjustFundsChartButtonClickTransformer; every other action is dropped.
     */
-   internal val adjustFundsChartButtonClick: (Flow<Action>) -> Flow<Action> = {
-      it.mapNotNull { action ->
-         when (action) {
-            is PositionAdjustMarginClick -> {
-               NavigateToAdjustFund(action.data)
-            }
-
-            is PositionAdjustMarginMaxClick -> {
-               NavigateToAdjustFund(action.data)
-            }
-
-            is PositionAdjustFundsPercentClick -> {
-               NavigateToAdjustFund(action.data)
-            }
-
-            is PartialCloseSliderPercentChange -> {
-               // This payload is read through data() rather than the data property used by the
-               // margin and leverage branches.
-               NavigateToAdjustFund(action.data())
-            }
-
-            is PartialCloseRiskBtnClick -> {
-               NavigateToAdjustFund(action.data())
-            }
-
-            is AdjustLeverageOnSliderPercentChange -> {
-               NavigateToAdjustFund(action.data)
-            }
-
-            is AdjustLeverageOnMaxClick -> {
-               NavigateToAdjustFund(action.data)
-            }
-
-            is AdjustLeverageMaxClick -> {
-               NavigateToAdjustFund(action.data)
-            }
-
-            is AdjustCloseMaxClick -> {
-               NavigateToAdjustFund(action.data())
-            }
-
-            is AdjustCloseOnMinClick -> {
-               NavigateToAdjustFund(action.data())
-            }
-
-            else -> null
-         }
-      }
-   }
+   internal val adjustFundsChartButtonClick: (Flow<Action>) -> Flow<Action> = AdjustFundsChartButtonClickTransformer()
    internal val adjustFundsPercentClick: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer3Processor())
    }

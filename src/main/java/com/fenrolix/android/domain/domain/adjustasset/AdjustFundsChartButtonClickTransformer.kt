@@ -26,7 +26,7 @@ class AdjustFundsChartButtonClickTransformer : (Flow<Action>) -> Flow<Action> {
         // clicks may interleave.
         return branchingUpstream.flatMapMerge { value ->
             flow<Action> {
-                adjustFundsChartButtonClick(value)
+                emitAdjustFundsChartStateSet(value)
             }.catch {
                 println("[Redux] Uncaught exception: $it while processing $value")
             }

@@ -230,11 +230,11 @@ class AssetActionProcessor(
     }
 
     internal val assetClickDepositHistory = actionTransformer<AssetClickDepositHistoryAction> { action ->
-        depositHistoryTransform(action)
+        flow<Action> { assetClickDepositHistory(this) }
     }
 
     internal val pendingTpSlSettingClickLoggingAction = actionTransformer<PendingTpSlSettingClickAction> { action ->
-        tpSlSettingTransform(action)
+        flow<Action> { sendPendingTpSlSettingClickEvent(action) }
     }
 
     internal val referralAdBarClickAction = actionTransformer<ReferralAdBarClickAction> { action ->
@@ -365,9 +365,9 @@ class AssetActionProcessor(
                 collector.checkDepositBlock(
                     kycStatus.isBeforeKyc,
                     kycStatus.isKycResubmissionRequired,
-                    userBlocks.isDepositBlocked(),
+                    userBlocks.isDepositBlocked,
                     isDepositSuspended,
-                    dispatch = { action -> dispatcher.dispatch(action) },
+                    dispatcher = dispatcher,
                     resourceHelper = resourceHelper,
                 ) { }
             }
@@ -445,7 +445,7 @@ class AssetActionProcessor(
     ): List<String> {
         return try {
             // For an empty user nothing is read or stored, and update is never called.
-            if (user.isEmpty()) {
+            if (user.isEmpty) {
                 return emptyList()
             }
             val userIdKey = user.userId.toString()
@@ -480,7 +480,7 @@ class AssetActionProcessor(
      */
     private fun SharedPreferenceHelper.loadAirdropSymbolClosedList(user: UserVO): List<String> {
         return try {
-            if (user.isEmpty()) {
+            if (user.isEmpty) {
                 return emptyList()
             }
             val userId = user.userId

@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.flow
 class ClickAssetsTabEffect(
     private val processor: AssetActionProcessor,
 ) {
-    operator fun invoke(action: Action): Flow<Any?> {
+    operator fun invoke(action: Action): Flow<Action> {
         // A non-matching action fails this cast at once, outside both catches.
         val action = action as AssetClickAssetsTabAction
         // catchHttpError is provided by the processor as an HttpErrorHandler
         return with(processor) {
             // Errors matched by catchHttpError reach the handler; the outer catch logs whatever
             // escapes, handler failures included.
-            flow {
+            flow<Action> {
                 assetClickAssetsTab(processor, action)
             }.catchHttpError { e ->
                 assetClickAssetsTabErrorHandler(e)

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.flow
 class ClickBannerEffect(
     private val processor: AssetActionProcessor,
 ) {
-    operator fun invoke(action: Action): Flow<Any?> {
+    operator fun invoke(action: Action): Flow<Action> {
         // A non-banner action fails this cast at once, before any catch applies.
         val action = action as AssetClickBannerAction
-        return flow {
+        return flow<Action> {
             // Failures here are logged and end the flow; nothing is emitted for them.
             assetClickBanner(action, processor)
         }.catch { e ->

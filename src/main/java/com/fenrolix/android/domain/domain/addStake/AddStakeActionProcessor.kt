@@ -151,10 +151,10 @@ class AddStakeActionProcessor(
             // input form.
             emit(
                 PageNavigateAction(
-                    route = Page.AddStakeResultPage,
-                    pageParams = pageParams,
-                    popBackStackUntilPage = Page.AddStakePage,
-                    isInclusive = true,
+                    page = Page.AddStakeResultPage,
+                    param = pageParams,
+                    popUpToPage = Page.AddStakePage,
+                    inclusive = true,
                 )
             )
         }
@@ -227,7 +227,7 @@ class AddStakeActionProcessor(
                 when(it){
                     is Either.Left -> {
                         emit(ShowOneBtnSimpleDialogAction(
-                            msg = "Failed to AddStakeSpark! ${it.error}",
+                            content = "Failed to AddStakeSpark! ${it.error}",
                             confirmButtonText = "OK",
                             analyticsPayload = AnalyticsPayload(
                                 screenName = "Stake",

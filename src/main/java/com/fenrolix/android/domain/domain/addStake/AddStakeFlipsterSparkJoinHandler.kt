@@ -33,7 +33,7 @@ class AddStakeFlipsterSparkJoinHandler(
         collector.emit(
             ShowBasicSnackBarAction(
                 message = "You have successfully joined the Launchpool",
-                startIconType = LocalStartIconType.SUCCESS
+                localStartIconType = LocalStartIconType.SUCCESS
             )
         )
         // Emitted last, so back navigation follows the reload and the snackbar.

@@ -50,8 +50,8 @@ internal suspend fun AdjustAssetActionProcessor.requestPositionAdjustLeverageErr
     // cases apart by status.
     collector.emit(
         PageNavigateAction(
-            destination = Page.AdjustLeverageErrorPage,
-            params = mapOf(
+            page = Page.AdjustLeverageErrorPage,
+            param = mapOf(
                 NavigationParamKey.HTTPStatus.key to e.status.code,
                 NavigationParamKey.ErrorType.key to type,
             ),

@@ -39,10 +39,10 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsErrorAction
     // type stays null when neither body yields an error. No UNKNOWN default is applied here,
     // unlike the leverage path, so null reaches the else branch.
     when (type) {
-        AdjustAssetErrorType.NEGATIVE_ADDED_MARGIN -> collector.emit(ShowCommonToastStringAction(errorMsg = AdjustAssetErrorType.NEGATIVE_ADDED_MARGIN.errorMsg))
-        AdjustAssetErrorType.UNKNOWN_POSITION -> collector.emit(ShowCommonToastStringAction(errorMsg = AdjustAssetErrorType.UNKNOWN_POSITION.errorMsg))
-        AdjustAssetErrorType.NOT_ENOUGH_BALANCE -> collector.emit(ShowCommonToastStringAction(errorMsg = AdjustAssetErrorType.NOT_ENOUGH_BALANCE.errorMsg))
-        AdjustAssetErrorType.INVALID_SLOT -> collector.emit(ShowCommonToastStringAction(errorMsg = AdjustAssetErrorType.INVALID_SLOT.errorMsg))
+        AdjustAssetErrorType.NEGATIVE_ADDED_MARGIN -> collector.emit(ShowCommonToastStringAction(message = AdjustAssetErrorType.NEGATIVE_ADDED_MARGIN.errorMsg))
+        AdjustAssetErrorType.UNKNOWN_POSITION -> collector.emit(ShowCommonToastStringAction(message = AdjustAssetErrorType.UNKNOWN_POSITION.errorMsg))
+        AdjustAssetErrorType.NOT_ENOUGH_BALANCE -> collector.emit(ShowCommonToastStringAction(message = AdjustAssetErrorType.NOT_ENOUGH_BALANCE.errorMsg))
+        AdjustAssetErrorType.INVALID_SLOT -> collector.emit(ShowCommonToastStringAction(message = AdjustAssetErrorType.INVALID_SLOT.errorMsg))
         else -> collector.showDetailErrorPopup(e)
     }
 }

@@ -56,7 +56,7 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsFlow(
     collector.emit(
         ShowBasicSnackBarAction(
             message = message,
-            startIconType = LocalStartIconType.SUCCESS,
+            localStartIconType = LocalStartIconType.SUCCESS,
         ),
     )
 }

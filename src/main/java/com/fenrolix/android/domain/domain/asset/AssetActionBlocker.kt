@@ -54,10 +54,10 @@ internal suspend fun FlowCollector<Action>.checkDepositBlock(
             emit(
                 ShowTwoBtnSimpleDialogAction(
                     title = resourceHelper.getString(StringKey.AccountSuspendedTitle),
-                    msg = resourceHelper.getString(StringKey.DepositBlockedMsg),
-                    confirmTxt = resourceHelper.getString(StringKey.ContactSupportButtonTxt),
-                    onConfirm = { dispatcher.dispatch(OpenBrowserAction(SUBMIT_REQUEST)) },
-                    cancelTxt = resourceHelper.getString(StringKey.CloseButtonTxt)
+                    content = resourceHelper.getString(StringKey.DepositBlockedMsg),
+                    okBtnText = resourceHelper.getString(StringKey.ContactSupportButtonTxt),
+                    onClickOkBtn = { dispatcher.dispatch(OpenBrowserAction(SUBMIT_REQUEST)) },
+                    cancelBtnText = resourceHelper.getString(StringKey.CloseButtonTxt)
                 )
             )
         }
@@ -66,8 +66,8 @@ internal suspend fun FlowCollector<Action>.checkDepositBlock(
             emit(
                 ShowM3AlertDialogAction(
                     title = resourceHelper.getString(StringKey.DepositUnavailableTitle),
-                    msg = resourceHelper.getString(StringKey.DepositUnavailableMsg),
-                    confirmTxt = resourceHelper.getString(StringKey.OkButtonTxt)
+                    message = resourceHelper.getString(StringKey.DepositUnavailableMsg),
+                    confirmButtonText = resourceHelper.getString(StringKey.OkButtonTxt)
                 )
             )
         }
@@ -114,8 +114,8 @@ internal suspend fun FlowCollector<Action>.checkWithdrawBlock(
             emit(
                 ShowOneBtnSimpleDialogAction(
                     title = resourceHelper.getString(StringKey.SecurityRestrictionTitle),
-                    msg = resourceHelper.getString(StringKey.FirstDepositWithdrawalLimitNotice),
-                    btnTxt = resourceHelper.getString(StringKey.CloseButtonTxt)
+                    content = resourceHelper.getString(StringKey.FirstDepositWithdrawalLimitNotice),
+                    okBtnText = resourceHelper.getString(StringKey.CloseButtonTxt)
                 )
             )
 
@@ -123,12 +123,12 @@ internal suspend fun FlowCollector<Action>.checkWithdrawBlock(
             emit(
                 ShowTwoBtnSimpleDialogAction(
                     title = resourceHelper.getString(StringKey.Enable2FaTitle),
-                    msg = resourceHelper.getString(StringKey.TFaRequiredMsg),
-                    confirmTxt = resourceHelper.getString(StringKey.ContactSupportButtonTxt),
-                    onConfirm = {
+                    content = resourceHelper.getString(StringKey.TFaRequiredMsg),
+                    okBtnText = resourceHelper.getString(StringKey.ContactSupportButtonTxt),
+                    onClickOkBtn = {
                         dispatcher.dispatch(MfaOpenAction(MfaScope.CloseAccount, isBindingMFAFloating = true))
                     },
-                    cancelTxt = resourceHelper.getString(StringKey.CloseButtonTxt)
+                    cancelBtnText = resourceHelper.getString(StringKey.CloseButtonTxt)
                 )
             )
 
@@ -136,10 +136,10 @@ internal suspend fun FlowCollector<Action>.checkWithdrawBlock(
             emit(
                 ShowTwoBtnSimpleDialogAction(
                     title = resourceHelper.getString(StringKey.AccountSuspendedTitle),
-                    msg = resourceHelper.getString(StringKey.WithdrawalBlockedMsg),
-                    confirmTxt = resourceHelper.getString(StringKey.ContactSupportButtonTxt),
-                    onConfirm = { dispatcher.dispatch(OpenBrowserAction(SUBMIT_REQUEST)) },
-                    cancelTxt = resourceHelper.getString(StringKey.CloseButtonTxt)
+                    content = resourceHelper.getString(StringKey.WithdrawalBlockedMsg),
+                    okBtnText = resourceHelper.getString(StringKey.ContactSupportButtonTxt),
+                    onClickOkBtn = { dispatcher.dispatch(OpenBrowserAction(SUBMIT_REQUEST)) },
+                    cancelBtnText = resourceHelper.getString(StringKey.CloseButtonTxt)
                 )
             )
 
@@ -153,9 +153,9 @@ internal suspend fun FlowCollector<Action>.checkWithdrawBlock(
                     emit(
                         ShowOneBtnSimpleDialogAction(
                             title = resourceHelper.getString(StringKey.WithdrawalRestrictionTitle),
-                            msg = resourceHelper.getString(StringKey.WithdrawalRestrictionMsg) +
+                            content = resourceHelper.getString(StringKey.WithdrawalRestrictionMsg) +
                                     "\n\n" + resourceHelper.getString(StringKey.RemainTimeMsg, formatSecondToHHmm(this)),
-                            btnTxt = resourceHelper.getString(StringKey.DismissButtonTxt)
+                            okBtnText = resourceHelper.getString(StringKey.DismissButtonTxt)
                         )
                     )
                 } else {
@@ -169,10 +169,10 @@ internal suspend fun FlowCollector<Action>.checkWithdrawBlock(
             emit(
                 ShowTwoBtnSimpleDialogAction(
                     title = resourceHelper.getString(StringKey.Enable2FaTitle),
-                    msg = resourceHelper.getString(StringKey.TFaRequiredMsg),
-                    confirmTxt = resourceHelper.getString(StringKey.ProceedButtonTxt),
-                    onConfirm = { onProceed() },
-                    cancelTxt = resourceHelper.getString(StringKey.CloseButtonTxt)
+                    content = resourceHelper.getString(StringKey.TFaRequiredMsg),
+                    okBtnText = resourceHelper.getString(StringKey.ProceedButtonTxt),
+                    onClickOkBtn = { onProceed() },
+                    cancelBtnText = resourceHelper.getString(StringKey.CloseButtonTxt)
                 )
             )
 
@@ -181,8 +181,8 @@ internal suspend fun FlowCollector<Action>.checkWithdrawBlock(
             emit(
                 ShowM3AlertDialogAction(
                     title = resourceHelper.getString(StringKey.WithdrawalUnavailableTitle),
-                    msg = resourceHelper.getString(StringKey.WithdrawalUnavailableMsg),
-                    confirmTxt = resourceHelper.getString(StringKey.OkButtonTxt)
+                    message = resourceHelper.getString(StringKey.WithdrawalUnavailableMsg),
+                    confirmButtonText = resourceHelper.getString(StringKey.OkButtonTxt)
                 )
             )
 
@@ -218,10 +218,10 @@ internal suspend fun FlowCollector<Action>.checkConversionBlock(
             emit(
                 ShowTwoBtnSimpleDialogAction(
                     title = resourceHelper.getString(StringKey.AccountSuspendedTitle),
-                    msg = resourceHelper.getString(StringKey.ConversionBlockedMsg),
-                    confirmTxt = resourceHelper.getString(StringKey.ContactSupportButtonTxt),
-                    onConfirm = { dispatcher.dispatch(OpenBrowserAction(SUBMIT_REQUEST)) },
-                    cancelTxt = resourceHelper.getString(StringKey.CloseButtonTxt)
+                    content = resourceHelper.getString(StringKey.ConversionBlockedMsg),
+                    okBtnText = resourceHelper.getString(StringKey.ContactSupportButtonTxt),
+                    onClickOkBtn = { dispatcher.dispatch(OpenBrowserAction(SUBMIT_REQUEST)) },
+                    cancelBtnText = resourceHelper.getString(StringKey.CloseButtonTxt)
                 )
             )
 

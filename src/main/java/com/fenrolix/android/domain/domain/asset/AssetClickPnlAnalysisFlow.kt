@@ -26,7 +26,7 @@ internal suspend inline fun FlowCollector<Action>.assetClickPnlAnalysisFlow(
     // The PnL history page opens with no params; the PnL values go only to analytics.
     emit(
         PageNavigateAction(
-            target = Page.PnLHistoryPage
+            page = Page.PnLHistoryPage
         )
     )
 }

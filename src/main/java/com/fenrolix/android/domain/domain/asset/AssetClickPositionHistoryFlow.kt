@@ -25,8 +25,8 @@ internal suspend inline fun FlowCollector<PageNavigateAction>.assetClickPosition
     // Opens in the shared web view UI.
     emit(
         PageNavigateAction(
-            target = Page.WebPage,
-            params = mapOf(
+            page = Page.WebPage,
+            param = mapOf(
                 NavigationParamKey.Url.key to url,
                 NavigationParamKey.UseCommonWebViewUI.key to true,
             )

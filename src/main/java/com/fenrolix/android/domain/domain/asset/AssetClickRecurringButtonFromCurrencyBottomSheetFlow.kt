@@ -24,7 +24,7 @@ internal suspend inline fun FlowCollector<Action>.assetClickRecurringButtonFromC
 
     // The same currency name sent to analytics is passed to the recurring list page.
     emit(PageNavigateAction(
-        target = Page.RecurringListPage,
-        params = mapOf(NavigationParamKey.Currency.key to recurringAction.currencyName)
+        page = Page.RecurringListPage,
+        param = mapOf(NavigationParamKey.Currency.key to recurringAction.currencyName)
     ))
 }

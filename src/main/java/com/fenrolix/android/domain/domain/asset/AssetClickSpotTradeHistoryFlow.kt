@@ -26,8 +26,8 @@ internal suspend inline fun FlowCollector<PageNavigateAction>.assetClickSpotTrad
     // JSON string.
     emit(
         PageNavigateAction(
-            target = Page.WebPage,
-            params = mapOf(
+            page = Page.WebPage,
+            param = mapOf(
                 NavigationParamKey.Url.key to url,
                 NavigationParamKey.ShowControlBar.key to false,
                 NavigationParamKey.ShowTopAppBar.key to true,

@@ -15,7 +15,7 @@ internal class ConversionFormNavigation(
         collector.emit(
             PageNavigateAction(
                 page = Page.ConversionFormV2Page,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.ToCurrency.key to (action.toCurrencyName ?: ""),
                 ),
             )

@@ -44,7 +44,7 @@ internal suspend fun FlowCollector<Action>.convertBonusToUsdt(
     emit(
         ShowBasicSnackBarAction(
             snackBarType = LocalStartIconType.SUCCESS,
-            snackBarText = successMsg
+            message = successMsg
         )
     )
 }

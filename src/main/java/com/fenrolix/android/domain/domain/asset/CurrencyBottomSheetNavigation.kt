@@ -17,7 +17,7 @@ internal class CurrencyBottomSheetNavigation(
         collector.emit(
             PageNavigateAction(
                 page = Page.ConversionFormV2Page,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.FromCurrency.key to action.currency.currency,
                 ),
             )

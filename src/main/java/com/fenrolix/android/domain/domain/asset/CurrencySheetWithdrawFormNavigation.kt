@@ -18,7 +18,7 @@ internal class CurrencySheetWithdrawFormNavigation(
         collector.emit(
             PageNavigateAction(
                 page = Page.WithdrawalFormPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Currency.key to action.currency.currency,
                     NavigationParamKey.FromOrder.key to action.isFromOrder,
                 ),

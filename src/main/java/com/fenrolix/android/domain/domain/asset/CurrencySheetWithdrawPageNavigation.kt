@@ -17,7 +17,7 @@ internal class CurrencySheetWithdrawPageNavigation(
         processor.dispatcher.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                params =
+                param =
                     mapOf(
                         NavigationParamKey.Url.key to processor.deviceHelper.apiEndpoint.accountUrl(),
                         NavigationParamKey.UseCommonWebViewUI.key to true,

@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<Action>.navigateToSelectAssetDeposit() {
     emit(
         PageNavigateAction(
             page = Page.SelectAssetFullPage,
-            params = params
+            param = params
         )
     )
 }

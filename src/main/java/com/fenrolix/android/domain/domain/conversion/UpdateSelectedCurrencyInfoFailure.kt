@@ -11,5 +11,5 @@ internal suspend fun FlowCollector<Action>.updateSelectedCurrencyInfoFailure(
 ) {
     // The failure action goes out before the toast, so collectors see it first.
     emit(UpdateSelectedCurrencyInfoFailureAction)
-    emit(ShowErrorToastAction(message = "Update selected currency info failed"))
+    emit(ShowErrorToastAction(errorMessageStr = "Update selected currency info failed"))
 }

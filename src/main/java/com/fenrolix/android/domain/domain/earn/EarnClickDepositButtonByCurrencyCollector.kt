@@ -38,7 +38,7 @@ internal class EarnClickDepositButtonByCurrencyCollector(
                 )
                 // Navigation is emitted before analytics. The event is sent only if the currency
                 // appears in earnAvailableCurrencies.
-                it.emit(PageNavigateAction(page = Page.DepositFormPage, parameters = params))
+                it.emit(PageNavigateAction(page = Page.DepositFormPage, param = params))
                 // Send analytics
                 val availableCurrencyVO = action.earnOverviewVO.earnAvailableCurrencies.find { it.currency == action.currency }
                 availableCurrencyVO?.let { currencyVO ->

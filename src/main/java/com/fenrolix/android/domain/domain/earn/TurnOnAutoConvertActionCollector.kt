@@ -17,7 +17,7 @@ class TurnOnAutoConvertActionCollector(
         if(!action.isTurnOn) {
             collector.emit(
                 ShowBasicSnackBarAction(
-                    iconType = LocalStartIconType.SUCCESS,
+                    localStartIconType = LocalStartIconType.SUCCESS,
                     headline = "Earn setup has been cancelled",
                 )
             )

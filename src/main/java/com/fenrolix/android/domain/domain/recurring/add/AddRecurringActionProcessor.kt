@@ -110,10 +110,10 @@ class AddRecurringActionProcessor(
           emit(RequestRecurringListPublicMetaDataAction(action.requestVO.currency))
           emit(
             PageNavigateAction(
-              linkPage = Page.RecurringListPage,
+              page = Page.RecurringListPage,
               linkablePageFrom = Page.AddRecurringPage,
               isReplaceTop = true,
-              navigationParams = mapOf(NavigationParamKey.Currency.key to action.requestVO.currency)
+              param = mapOf(NavigationParamKey.Currency.key to action.requestVO.currency)
             )
           )
         }.catchHttpError { httpResponseException ->

@@ -57,13 +57,13 @@ internal suspend fun FlowCollector<Action>.handleConversionInitHttpError(
         ConversionErrorType.NOT_ENOUGH_FROM_BALANCE ->
             processor.dispatchAfterStream(
                 processor.dispatcher,
-                ShowErrorToastAction(message = "Amount exceeds available funds.")
+                ShowErrorToastAction(errorMessageStr = "Amount exceeds available funds.")
             )
 
         ConversionErrorType.INVALID_PARAMETER ->
             processor.dispatchAfterStream(
                 processor.dispatcher,
-                ShowErrorToastAction(message = "Invalid amount.")
+                ShowErrorToastAction(errorMessageStr = "Invalid amount.")
             )
 
         else -> {}

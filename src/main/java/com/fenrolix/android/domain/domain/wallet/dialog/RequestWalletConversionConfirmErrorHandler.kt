@@ -38,7 +38,7 @@ internal suspend fun WalletDialogActionProcessor.requestWalletConversionConfirmH
   if (errorObj == ConversionErrorType.REQUEST_FAIL) {
     dispatcher.dispatchAfterStream(
       ShowErrorToastAction(
-        message = "Conversion failed."
+        errorMessageStr = "Conversion failed."
       )
     )
     return

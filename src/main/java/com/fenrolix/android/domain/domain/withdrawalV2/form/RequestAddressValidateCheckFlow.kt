@@ -29,7 +29,7 @@ fun WithdrawalFormActionProcessor.requestAddressValidateCheckFlow(action: Reques
         collector.emit(
             PageNavigateAction(
                 page = Page.WithdrawalAmountPage,
-                parameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.Currency.key to action.currency,
                     NavigationParamKey.BlockchainName.key to action.blockchainName,
                     NavigationParamKey.BlockchainAsset.key to action.blockchainAsset,

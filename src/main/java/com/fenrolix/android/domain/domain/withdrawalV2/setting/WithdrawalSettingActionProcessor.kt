@@ -105,7 +105,7 @@ class WithdrawalSettingActionProcessor(
                             }else{
                                 resourceHelper.getString(StringKey.WhitelistDisabledMsg)
                             }
-                            emit(ShowBasicSnackBarAction(message = message, iconType = LocalStartIconType.SUCCESS))
+                            emit(ShowBasicSnackBarAction(message = message, localStartIconType = LocalStartIconType.SUCCESS))
                         }
                     }
                 }.catchAndHandleThrowable {

@@ -47,7 +47,7 @@ internal suspend fun FlowCollector<Action>.handleConfirmActionError(
         WithdrawalErrorType.INVALID_SESSION_TOKEN-> {
             emit(
                 ShowBasicSnackBarAction(
-                    snackBarMessage = errorType.errorMsg,
+                    message = errorType.errorMsg,
                     localStartIconType = LocalStartIconType.FAILURE
                 )
             )

@@ -34,7 +34,7 @@ internal suspend fun FlowCollector<Action>.emitConfirmAction(
                 actionFlowCollector.emit(
                     ShowBasicSnackBarAction(
                         localStartIconType = LocalStartIconType.SUCCESS,
-                        snackBarMessage = processor.resourceHelper.getString(StringKey.AddressAddedMsg)
+                        message = processor.resourceHelper.getString(StringKey.AddressAddedMsg)
                     )
                 )
             }
@@ -49,7 +49,7 @@ internal suspend fun FlowCollector<Action>.emitConfirmAction(
                     actionFlowCollector.emit(
                         ShowBasicSnackBarAction(
                             localStartIconType = LocalStartIconType.SUCCESS,
-                            snackBarMessage = processor.resourceHelper.getString(StringKey.AddressUpdatedMsg)
+                            message = processor.resourceHelper.getString(StringKey.AddressUpdatedMsg)
                         )
                     )
                 }

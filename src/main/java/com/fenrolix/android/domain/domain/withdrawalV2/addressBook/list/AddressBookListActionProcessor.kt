@@ -86,8 +86,8 @@ class AddressBookListActionProcessor(
                         NavigationParamKey.FromOrder.key to false,
                         NavigationParamKey.AddressId.key to it.addressId
                     ),
-                    popUpTo = Page.WithdrawalFormPage,
-                    isInclusive = true,
+                    popUpToPage = Page.WithdrawalFormPage,
+                    inclusive = true,
                 )
 
                 // The analytics event is sent only after the route action has been emitted.
@@ -109,8 +109,8 @@ class AddressBookListActionProcessor(
                     emit(
                         ShowM3AlertDialogAction(
                             title = resourceHelper.getString(StringKey.AddressBookIsFullTitle),
-                            body = resourceHelper.getString(StringKey.AddressBookFullMsg),
-                            primaryButtonText = resourceHelper.getString(StringKey.OkButtonTxt)
+                            message = resourceHelper.getString(StringKey.AddressBookFullMsg),
+                            confirmButtonText = resourceHelper.getString(StringKey.OkButtonTxt)
                         )
                     )
                 } else {
@@ -152,8 +152,8 @@ class AddressBookListActionProcessor(
             flow<Action> {
                 val showM3AlertDialogAction = ShowM3AlertDialogAction(
                     title = resourceHelper.getString(StringKey.DeleteAddressTitle),
-                    body = resourceHelper.getString(StringKey.DeleteAddressMsg),
-                    primaryButtonText = resourceHelper.getString(StringKey.DeleteButtonTxt),
+                    message = resourceHelper.getString(StringKey.DeleteAddressMsg),
+                    confirmButtonText = resourceHelper.getString(StringKey.DeleteButtonTxt),
                     secondaryButtonText = resourceHelper.getString(StringKey.CancelBtnTxt),
                     allowDeleteAddressAction = AllowDeleteAddressAction(it.addressId)
                 )
@@ -171,8 +171,8 @@ class AddressBookListActionProcessor(
                 walletRepository.deleteAddressBook(addressId = it.addressId)
                 emit(
                     ShowBasicSnackBarAction(
-                        startIconType = LocalStartIconType.SUCCESS,
-                        msg = resourceHelper.getString(StringKey.AddressDeletedMsg)
+                        localStartIconType = LocalStartIconType.SUCCESS,
+                        message = resourceHelper.getString(StringKey.AddressDeletedMsg)
                     )
                 )
                 emit(DeleteAddressSuccessOnListAction(addressId = it.addressId))

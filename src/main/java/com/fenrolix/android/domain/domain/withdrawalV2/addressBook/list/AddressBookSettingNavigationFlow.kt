@@ -13,7 +13,7 @@ override suspend fun invoke(
 ){
     collector.emit(
         PageNavigateAction(
-            destination = Page.AddressBookSettingPage,
+            page = Page.AddressBookSettingPage,
         )
     )
 }

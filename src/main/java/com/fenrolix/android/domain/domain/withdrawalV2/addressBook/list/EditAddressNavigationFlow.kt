@@ -17,8 +17,8 @@ override suspend fun invoke(
     // parameters are included.
     collector.emit(
         PageNavigateAction(
-            destination = Page.AddressBookEditPage,
-            params = mapOf(
+            page = Page.AddressBookEditPage,
+            param = mapOf(
                 NavigationParamKey.Currency.key to action.currencyName,
                 NavigationParamKey.AddressId.key to action.addressId
             ),

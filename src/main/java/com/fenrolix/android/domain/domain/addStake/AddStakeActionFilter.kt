@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.addStake
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only crypto initialize actions.
-private class AddStakeActionFilter<T>(
+class AddStakeActionFilter<T>(
     private val downstream: FlowCollector<T>,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

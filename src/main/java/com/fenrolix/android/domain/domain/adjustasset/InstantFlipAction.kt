@@ -3,4 +3,4 @@ package com.fenrolix.android.domain.domain.adjustasset
 /**
  * Sealed, so every flip action lives in this package and matches can be exhaustive.
  */
-internal sealed class InstantFlipAction: AdjustAssetAction()
+sealed class InstantFlipAction: AdjustAssetAction()

@@ -5,7 +5,7 @@ import com.fenrolix.android.entities.common.error.PrexErrorTypeV2
 /**
  * `type` is the short identifier. `errorMsg` is the full sentence meant for display.
  */
-internal enum class InstantFlipErrorType(override val type: String, override val errorMsg: String) : PrexErrorTypeV2 {
+enum class InstantFlipErrorType(override val type: String, override val errorMsg: String) : PrexErrorTypeV2 {
     CANNOT_CLOSE_POSITION(
         "CannotClosePosition",
         "Flip failed due to market conditions. You can try flipping again or manually close the position and open one in the opposing direction."

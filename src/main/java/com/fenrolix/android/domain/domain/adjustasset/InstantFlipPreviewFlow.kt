@@ -83,7 +83,7 @@ internal class InstantFlipPreviewFlow(
         // Runs after the branch, so the setting is not saved if a flip request throws. It is still
         // saved on the Invalid branch. The key includes the user id, so each user keeps a separate
         // setting, and an empty user saves nothing.
-        previewAction.userVO.takeUnless { it.isEmpty() }?.let {
+        previewAction.userVO.takeUnless { it.isEmpty }?.let {
             val keyUserId = it.userId
             processor.sharedPreferenceHelper.saveSync(
                 key = "INSTANT_FLIP_DO_NOT_SHOW_PREVIEW_SETTING-$keyUserId",

@@ -1,6 +1,6 @@
 package com.fenrolix.android.domain.domain.adjustasset
 
-internal sealed class InstantFlipState: AdjustAssetState() {
+sealed class InstantFlipState: AdjustAssetState() {
     companion object {
         /**
          * A single constant shared by all flip states, not overridden per subclass.

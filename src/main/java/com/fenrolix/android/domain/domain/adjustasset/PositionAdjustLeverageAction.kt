@@ -3,4 +3,4 @@ package com.fenrolix.android.domain.domain.adjustasset
 /**
  * Sealed, so leverage actions must be declared in this package and module.
  */
-internal sealed class PositionAdjustLeverageAction: AdjustAssetAction()
+sealed class PositionAdjustLeverageAction: AdjustAssetAction()

@@ -8,7 +8,7 @@ import com.fenrolix.android.entities.asset.AdjustFundsConfirmClickLoggingVO
  * Bundles the request body with its click-logging payload and category, so one dispatch carries
  * everything the put needs.
  */
-internal data class RequestPutAdjustFundsAction(
+data class RequestPutAdjustFundsAction(
     val symbol: String,
     val slot: Int,
     val requestDto: AdjustFundsRequestDto,

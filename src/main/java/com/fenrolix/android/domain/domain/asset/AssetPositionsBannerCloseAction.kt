@@ -5,7 +5,7 @@ import com.fenrolix.android.entities.auth.page.AssetsPositionsBannerVO
 /**
  * AssetReducer has no branch for this action, so dispatching it leaves the state unchanged.
  */
-internal data class AssetPositionsBannerCloseAction(
+data class AssetPositionsBannerCloseAction(
     val assetBanner: AssetsPositionsBannerVO,
     val isAuthenticated: Boolean,
 ) : AssetAction()

@@ -194,7 +194,7 @@ class ConversionActionProcessor(
     internal fun parseError(exception: HttpResponseException): Pair<ConversionErrorType?, String?> {
         // Only this branch returns a server message. The other branch always returns null as the
         // message.
-        return if (deviceHelper.isLocalizationEnabled()) {
+        return if (deviceHelper.isLocalizationEnabled) {
             // A V2 body whose error is null also falls through to the V1 parse below.
             val error = parseIntoErrorBodyV2(exception)?.let { body ->
                 body.error?.let {

@@ -41,7 +41,7 @@ internal suspend fun ConversionActionProcessor.setInitialCurrenciesScope(
     // currency, ordered largest balance first; associate keeps that order.
     val sortedWalletMap = walletMap
         .filter { (_, value) -> action.initialToCurrency == null || value.currencyName != action.initialToCurrency }
-        .filter { (_, value) -> value.walletBalanceWithdrawableInQuoteCurrency.isPositive() }
+        .filter { (_, value) -> value.walletBalanceWithdrawableInQuoteCurrency.isPositive }
         .asSequence()
         .sortedByDescending { (_, value) -> value.walletBalanceWithdrawableInQuoteCurrency }
         .associate { (key, value) -> key to value }

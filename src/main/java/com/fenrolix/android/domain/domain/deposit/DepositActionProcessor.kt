@@ -141,8 +141,8 @@ class DepositActionProcessor(
      */
     fun checkShowKycNoticeDialog(status: UserKycStatusVO): MessageAction? =
         when {
-            status.isKycResubmissionRequired() -> ShowKycResubmissionRequiredNoticeDialogAction
-            status.isBeforeKyc() -> ShowBeforeKycNoticeDialogAction
+            status.isKycResubmissionRequired -> ShowKycResubmissionRequiredNoticeDialogAction
+            status.isBeforeKyc -> ShowBeforeKycNoticeDialogAction
             else -> null
         }
 }

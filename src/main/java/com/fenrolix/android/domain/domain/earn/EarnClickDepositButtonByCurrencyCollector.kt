@@ -24,8 +24,8 @@ internal class EarnClickDepositButtonByCurrencyCollector(
         val depositBlockChainInfo = processor.getDepositAvailableBlockChainInfo(currency)
         // A currency with no deposit chain info counts as unavailable.
         val isDepositAvailable = depositBlockChainInfo != null && depositBlockChainInfo.depositAvailable
-        val isShowDepositBeforeKyc = action.userKycStatus.isBeforeKyc()
-        val isShowDepositKycFailed = action.userKycStatus.isKycResubmissionRequired()
+        val isShowDepositBeforeKyc = action.userKycStatus.isBeforeKyc
+        val isShowDepositKycFailed = action.userKycStatus.isKycResubmissionRequired
         val isShowDepositBlocked = action.userBlockInfo.isDepositBlocked
         // Deferred so checkDepositBlock gets navigation as a callback. With null chain info,
         // neither navigation nor analytics happens.

@@ -5,6 +5,6 @@ import com.fenrolix.core.repository.websocket.WebSocketTopicRequester
 /**
  * EarnReducer has no branch for this action, so the state stays unchanged.
  */
-internal data class EarnSocketDisconnectedAction(
+data class EarnSocketDisconnectedAction(
     val requester: WebSocketTopicRequester
 ) : EarnAction()

@@ -5,6 +5,6 @@ import com.fenrolix.android.entities.earn.EarnStakeTab
 /**
  * Logging only; EarnReducer returns the previous state unchanged for it.
  */
-internal data class EarnTabEventButtonClickLoggingAction(
+data class EarnTabEventButtonClickLoggingAction(
     val clickedTab: EarnStakeTab
 ) : EarnAction()

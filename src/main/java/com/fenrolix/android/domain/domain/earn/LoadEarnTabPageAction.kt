@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.earn
 /**
  * fetchFromLogin has no default, so every caller must pass it.
  */
-internal data class LoadEarnTabPageAction(
+data class LoadEarnTabPageAction(
     val forceRefresh: Boolean = false,
     val fetchFromLogin: Boolean
 ) : EarnAction()

@@ -49,7 +49,7 @@ class PnLHistoryActionProcessor(
      * flatMapMerge runs requests concurrently (16 at a time by default), so results from
      * overlapping requests can arrive in any order.
      */
-    private val requestPnLHistory: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val requestPnLHistory: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<RequestPnLHistory>().flatMapMerge {
             // Each request gets a new handler, which is given this processor and so its
             // repositories and error handling.
@@ -105,7 +105,7 @@ class PnLHistoryActionProcessor(
         }
     }
 
-    private val pnlHistoryBannerClick: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val pnlHistoryBannerClick: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<PnlHistoryBannerClick>().flatMapMerge {
             flow<Action> {
                 analyticsHelper.sendEvent(
@@ -116,7 +116,7 @@ class PnLHistoryActionProcessor(
         }
     }
 
-    private val requestAssetsBalanceHistory: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val requestAssetsBalanceHistory: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<RequestAssetsBalanceHistory>().flatMapMerge {
             // A new handler is built per action, and concurrent requests merge their results as
             // with PnL history.

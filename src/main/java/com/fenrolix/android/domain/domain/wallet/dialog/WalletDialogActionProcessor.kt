@@ -100,10 +100,10 @@ class WalletDialogActionProcessor(
     // Resubmission is checked first, so a status matching both conditions shows the resubmission
     // notice. Null means no notice is needed.
     return when {
-      kycStatus.isKycResubmissionRequired() -> {
+      kycStatus.isKycResubmissionRequired -> {
         ShowKycResubmissionRequiredNoticeDialogAction
       }
-      kycStatus.isBeforeKyc() -> {
+      kycStatus.isBeforeKyc -> {
         ShowBeforeKycNoticeDialogAction
       }
       else -> null

@@ -114,7 +114,7 @@ class WithdrawalFormActionProcessor(
         return // if localization flag is enabled, handler takes [WithdrawalErrorType]+message into account
             // Both branches try the V2 body first and fall back to V1. A body that parses but has
             // a null error counts as a parse failure.
-            if (deviceHelper.isLocalizationEnabled()) {
+            if (deviceHelper.isLocalizationEnabled) {
                 customException
                     .parseIntoErrorBodyV2()
                     ?.takeIf { it.error != null }

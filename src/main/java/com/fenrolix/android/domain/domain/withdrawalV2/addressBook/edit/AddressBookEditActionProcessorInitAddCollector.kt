@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AddressBookEditActionProcessorInitAddCollector(
+class AddressBookEditActionProcessorInitAddCollector(
   val processor: AddressBookEditActionProcessor,
   val action: AddressBookAddInitAction,
   val flow: FlowCollector<Action>

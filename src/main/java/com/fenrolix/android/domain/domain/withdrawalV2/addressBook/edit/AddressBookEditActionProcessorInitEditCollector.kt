@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AddressBookEditActionProcessorInitEditCollector(
+class AddressBookEditActionProcessorInitEditCollector(
   val processor: AddressBookEditActionProcessor,
   val action: AddressBookEditInitAction,
   val flow: FlowCollector<Action>

@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.withdrawalV2.addressBook.edit
 /**
  * Reads the address book origins for the edit flow from the processor's wallet repository.
  */
-private class AddressBookEditActionProcessorInitEditOrigins(
+class AddressBookEditActionProcessorInitEditOrigins(
   val processor: AddressBookEditActionProcessor
 ) {
   suspend operator fun invoke(): List<String> {

@@ -24,7 +24,7 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsFlow(
     // change succeeds. Both liquidation prices are formatted with replaceNegativeToHyphen.
     analyticsHelper.sendEvent(
         event = AnalyticsEvent.PositionAdjustConfirmClick,
-        eventParams = mapOf(
+        params = mapOf(
             AnalyticsEventParam.ChartShow to adjustAction.adjustFundsConfirmClickLoggingVO.chartShow,
             AnalyticsEventParam.KeyboardShow to adjustAction.adjustFundsConfirmClickLoggingVO.keyboardShow,
             AnalyticsEventParam.Symbol to adjustAction.adjustFundsConfirmClickLoggingVO.symbol,

@@ -34,16 +34,16 @@ class AssetReducer : Reducer<AssetState>{
                             is AssetLoadedState -> {
                                 // walletPendingVO, spotEnable and userVO keep their current values
                                 currentState.copy(
-                                    positionMap = action.positionMap,
+                                    positionMapFlow = action.positionMap,
                                     instrumentMap = action.instrumentMap,
-                                    walletMap = action.walletMap,
-                                    pSwapMap = action.pSwapMap,
-                                    pendingOrderMap = action.pendingOrderMap,
-                                    marginMap = action.marginMap,
-                                    privateAccountMap = action.privateAccountMap,
+                                    walletMapFlow = action.walletMap,
+                                    pSwapMapFlow = action.pSwapMap,
+                                    pendingOrderMapFlow = action.pendingOrderMap,
+                                    marginMapFlow = action.marginMap,
+                                    privateAccountMapFlow = action.privateAccountMap,
                                     currencyMap = action.currencyMap,
                                     quoteCurrencyUsdRateFlow = action.quoteCurrencyUsdRateFlow,
-                                    selectedPositionsTab = action.selectedPositionsTab,
+                                    selectedPSwapPositionsTab = action.selectedPositionsTab,
                                     selectedSpotPositionsTab = action.selectedSpotPositionsTab,
                                     showNotificationCenter = action.showNotificationCenter,
                                     positionHistoryEnable = action.positionHistoryEnable,
@@ -70,16 +70,16 @@ class AssetReducer : Reducer<AssetState>{
                                 // the action. A refresh therefore does update them, while a reload
                                 // over an already loaded state does not.
                                 AssetLoadedState(
-                                    positionMap = action.positionMap,
+                                    positionMapFlow = action.positionMap,
                                     instrumentMap = action.instrumentMap,
-                                    walletMap = action.walletMap,
-                                    pSwapMap = action.pSwapMap,
-                                    pendingOrderMap = action.pendingOrderMap,
-                                    marginMap = action.marginMap,
-                                    privateAccountMap = action.privateAccountMap,
+                                    walletMapFlow = action.walletMap,
+                                    pSwapMapFlow = action.pSwapMap,
+                                    pendingOrderMapFlow = action.pendingOrderMap,
+                                    marginMapFlow = action.marginMap,
+                                    privateAccountMapFlow = action.privateAccountMap,
                                     currencyMap = action.currencyMap,
                                     quoteCurrencyUsdRateFlow = action.quoteCurrencyUsdRateFlow,
-                                    selectedPositionsTab = action.selectedPositionsTab,
+                                    selectedPSwapPositionsTab = action.selectedPositionsTab,
                                     selectedSpotPositionsTab = action.selectedSpotPositionsTab,
                                     showNotificationCenter = action.showNotificationCenter,
                                     positionHistoryEnable = action.positionHistoryEnable,
@@ -111,26 +111,26 @@ class AssetReducer : Reducer<AssetState>{
                     // RequestAssetInfoSuccessAction rebuilds the full state through the else arm.
                     RequestConvertBonusToUsdtLoadingAction -> {
                         BonusConversionStatusUpdatedState(
-                            status = BonusConversionStatus.Loading
+                            bonusConversionStatus = BonusConversionStatus.Loading
                         )
                     }
 
                     RequestConvertBonusToUsdtSuccessAction -> {
                         BonusConversionStatusUpdatedState(
-                            status = BonusConversionStatus.Success
+                            bonusConversionStatus = BonusConversionStatus.Success
                         )
                     }
 
                     is RequestConvertBonusToUsdtFailedAction -> {
                         BonusConversionStatusUpdatedState(
-                            status = BonusConversionStatus.Failure(action.message)
+                            bonusConversionStatus = BonusConversionStatus.Failure(action.message)
                         )
                     }
 
                     // Resets the status to Initial once a conversion has finished.
                     ConvertBonusToUsdtFinishedAction -> {
                         BonusConversionStatusUpdatedState(
-                            status = BonusConversionStatus.Initial
+                            bonusConversionStatus = BonusConversionStatus.Initial
                         )
                     }
 
@@ -140,12 +140,12 @@ class AssetReducer : Reducer<AssetState>{
                         when (currentState) {
                             is AssetLoadedState -> {
                                 currentState.copy(
-                                    selectedPositionsTab = action.targetPositionsTab
+                                    selectedPSwapPositionsTab = action.targetPositionsTab
                                 )
                             }
                             else -> {
                                 PSwapPositionsTabChangedState(
-                                    targetPositionsTab = action.targetPositionsTab
+                                    selectedPSwapPositionsTab = action.targetPositionsTab
                                 )
                             }
                         }
@@ -162,7 +162,7 @@ class AssetReducer : Reducer<AssetState>{
                             }
                             else -> {
                                 SpotPositionsTabChangedState(
-                                    targetPositionsTab = action.targetPositionsTab
+                                    selectedSpotPositionsTab = action.targetPositionsTab
                                 )
                             }
                         }

@@ -11,7 +11,7 @@ import com.fenrolix.analytics.analyticsType
 fun AssetActionProcessor.trackToggleYourAssets(action: AssetToggleYourAssetsAction) {
     analyticsHelper.sendEvent(
         event = AnalyticsEvent.YourHoldingsExpandClick,
-        properties = mapOf(
+        params = mapOf(
             AnalyticsEventParam.IsOpen to action.isExpand,
             AnalyticsEventParam.TabType to analyticsType(action.selectedAssetsTab),
         )

@@ -11,7 +11,7 @@ import com.fenrolix.analytics.analyticsType
 fun AssetActionProcessor.trackToggleYourPositions(action: AssetToggleYourPositionsAction) {
     analyticsHelper.sendEvent(
         event = AnalyticsEvent.YourPositionsExpandClick,
-        properties = mapOf(
+        params = mapOf(
             AnalyticsEventParam.IsOpen to action.isExpand,
             AnalyticsEventParam.TabType to analyticsType(action.selectedAssetsTab),
         )

@@ -14,8 +14,8 @@ internal class CurrencyBottomSheetConvertCollector (
             // Sent before the block checks, so blocked attempts are still recorded with the symbol
             // amount and its quote-currency value.
             analyticsHelper.sendEvent(
-                eventName = AnalyticsEvent.AssetTabCurrencyBottomSheetConvertClick,
-                props = mapOf(
+                event = AnalyticsEvent.AssetTabCurrencyBottomSheetConvertClick,
+                params = mapOf(
                     AnalyticsEventParam.EventLocation to "asset_tab_currency_bottom_sheet",
                     AnalyticsEventParam.Currency to action.currency.currency,
                     AnalyticsEventParam.Amount to action.qtyInSymbol,

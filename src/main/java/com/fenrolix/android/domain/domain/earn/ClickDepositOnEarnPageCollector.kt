@@ -17,7 +17,7 @@ internal class ClickDepositOnEarnPageCollector(
             // Values come straight from the action, so the event reflects what the page showed at
             // the click.
             processor.analyticsHelper.sendEvent(
-                name = AnalyticsEvent.EarnDepositClick,
+                event = AnalyticsEvent.EarnDepositClick,
                 mapOf(
                     AnalyticsEventParam.UsdtBalance to usdtBalance,
                     AnalyticsEventParam.BaseAPR to baseAprPercent,

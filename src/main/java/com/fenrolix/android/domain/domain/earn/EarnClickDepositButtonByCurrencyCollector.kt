@@ -43,7 +43,7 @@ internal class EarnClickDepositButtonByCurrencyCollector(
                 val availableCurrencyVO = action.earnOverviewVO.earnAvailableCurrencies.find { it.currency == action.currency }
                 availableCurrencyVO?.let { currencyVO ->
                     processor.analyticsHelper.sendEvent(
-                        name = AnalyticsEvent.EarnDepositClick,
+                        event = AnalyticsEvent.EarnDepositClick,
                         mapOf(
                             AnalyticsEventParam.UsdtBalance to action.earnOverviewVO.balance,
                             AnalyticsEventParam.EstimatedEarnings to action.earnOverviewVO.estimatedEarnings,

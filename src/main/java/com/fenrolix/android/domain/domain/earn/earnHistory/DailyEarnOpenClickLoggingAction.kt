@@ -22,7 +22,7 @@ data class DailyEarnOpenClickLoggingAction(
 internal suspend fun EarnHistoryActionProcessor.dailyEarnOpenClickLoggingAction(action: DailyEarnOpenClickLoggingAction) {
     analyticsHelper.sendEvent(
         event = AnalyticsEvent.EarnHistoryPageDetailClick,
-        data = mapOf(
+        params = mapOf(
             AnalyticsEventParam.Date to action.timeStamp.toLocalDateTimeString(outputFormat = "yyyy-MM-dd"),
             AnalyticsEventParam.DailyEarning to action.dailyCumulativeEarnings,
             AnalyticsEventParam.EarnHistoryTab to action.selectedCurrency,

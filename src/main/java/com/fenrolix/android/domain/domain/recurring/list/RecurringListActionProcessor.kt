@@ -61,8 +61,8 @@ class RecurringListActionProcessor(
                         emit(
                             ResponseRecurringListPublicDataMetaAction(
                                 currency = action.currency,
-                                list = list,
-                                currencyMeta = currencyMeta
+                                items = list,
+                                currencyVO = currencyMeta
                             )
                         )
                     }.catchHttpError { e ->

@@ -15,5 +15,5 @@ internal suspend fun FlowCollector<Action>.unStakeFlow(
     processor.earnRepository.postUnstake(action.launchPoolId)
     // Reload the stake tab so it shows the state after unstaking.
     emit(LoadStakeTabPageAction(true))
-    emit(ShowBasicSnackBarAction(sideIcon = LocalStartIconType.SUCCESS, message = "Unstaked in ${action.currencyName}"))
+    emit(ShowBasicSnackBarAction(localStartIconType = LocalStartIconType.SUCCESS, message = "Unstaked in ${action.currencyName}"))
 }

@@ -439,7 +439,7 @@ class AssetActionProcessor(
     }
 
     // Closed airdrop symbols are cached per user id as one JSON map.
-    private fun SharedPreferenceHelper.saveAirdropSymbolClosedList(
+    internal fun SharedPreferenceHelper.saveAirdropSymbolClosedList(
         user: UserVO,
         update: (List<String>) -> List<String>,
     ): List<String> {
@@ -478,7 +478,7 @@ class AssetActionProcessor(
     /**
      * Reads the same per-user map that saveAirdropSymbolClosedList writes, without changing it.
      */
-    private fun SharedPreferenceHelper.loadAirdropSymbolClosedList(user: UserVO): List<String> {
+    internal fun SharedPreferenceHelper.loadAirdropSymbolClosedList(user: UserVO): List<String> {
         return try {
             if (user.isEmpty) {
                 return emptyList()

@@ -12,7 +12,7 @@ internal suspend inline fun AssetActionProcessor.assetLaunchedFlow(collector: Fl
         AnalyticsEvent.AssetPageView
     )
     val action = AssetLaunchedSuccessAction(
-        isEntryPointVisible = remoteConfigRepository.referralLinkEntryPointEnable()
+        referralLinkEntryPointEnable = remoteConfigRepository.referralLinkEntryPointEnable()
     )
 
     collector.emit(action)

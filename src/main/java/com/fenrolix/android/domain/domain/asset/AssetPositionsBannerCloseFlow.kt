@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Action>.assetPositionsBannerCloseFlow(action: AssetPositionsBannerCloseAction) {
     emit(
         RequestPageBannerMarkAsRead(
-            id = action.assetBanner.id,
+            bannerId = action.assetBanner.id,
             isAuthenticated = action.isAuthenticated,
         )
     )

@@ -14,8 +14,7 @@ internal suspend fun AssetActionProcessor.emitAssetAirdropShareBannerClose(
 ) {
     // The success action carries the list returned by the save call, not only the symbols closed
     // by this action.
-    val symbols: List<String> = saveAirdropSymbolClosedList(
-        sharedPreferenceHelper,
+    val symbols: List<String> = sharedPreferenceHelper.saveAirdropSymbolClosedList(
         action.user,
         AssetAirdropCloseSymbolsUpdater(action = action)
     )

@@ -17,6 +17,6 @@ internal suspend fun FlowCollector<Action>.handleConvertBonusToUsdtError(
         StringKey.ClientNetworkErrorMultilineMsg
     )
     emit(
-        RequestConvertBonusToUsdtFailedAction(errorMsg = errorMsg)
+        RequestConvertBonusToUsdtFailedAction(message = errorMsg)
     )
 }

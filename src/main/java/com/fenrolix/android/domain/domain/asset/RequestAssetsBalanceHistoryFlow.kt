@@ -13,7 +13,7 @@ internal suspend fun AssetActionProcessor.requestAssetsBalanceHistory(
     val vo = assetRepository.getBalanceHistory(7)
     collector.emit(
         RequestAssetsBalanceHistorySuccess(
-            vo = vo
+            assetsBalanceHistoryVO = vo
         )
     )
 }

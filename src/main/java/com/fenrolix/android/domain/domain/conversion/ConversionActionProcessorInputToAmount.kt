@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<Action>.inputToAmount(
             fromAmount = fromAmount,
             toAmount = toAmount,
             // To 필드를 직접 수정했음을 표시
-            amountEditedType = ConversionFormAmountEditedTypeEntity.To,
+            inputFormSource = ConversionFormAmountEditedTypeEntity.To,
         ),
     )
 }

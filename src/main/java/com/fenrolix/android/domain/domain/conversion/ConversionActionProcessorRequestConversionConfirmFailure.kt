@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<Action>.requestConversionConfirmFailure(
     emit(
         RequestConversionConfirmFailureAction(
             errorMessage = message ?: ConversionErrorType.defaultErrorMessage,
-            errorDialogType = type
+            errorType = type
         )
     )
 }

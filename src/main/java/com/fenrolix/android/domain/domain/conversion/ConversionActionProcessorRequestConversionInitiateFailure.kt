@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<Action>.requestConversionInitiateFailure(
     emit(
         RequestConversionInitiateFailureAction(
             errorMessage = message ?: ConversionErrorType.defaultErrorMessage,
-            errorDialogType = type
+            errorType = type
         )
     )
 }

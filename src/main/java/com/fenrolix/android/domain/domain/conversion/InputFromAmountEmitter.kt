@@ -14,6 +14,6 @@ internal suspend fun FlowCollector<Action>.emitInputFromAmount(action: InputFrom
     emit(SetAmountAction(
         fromAmount = fromAmount,
         toAmount = fromAmount.mul(action.exchangeRate),
-        editAmountType = ConversionFormAmountEditedTypeEntity.From
+        inputFormSource = ConversionFormAmountEditedTypeEntity.From
     ))
 }

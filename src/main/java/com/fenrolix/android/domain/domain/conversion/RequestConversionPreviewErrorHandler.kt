@@ -11,6 +11,6 @@ internal class RequestConversionPreviewErrorHandler {
     ) {
         // Turns an HTTP failure into an ErrorAction whose logger message embeds the exception's
         // string form.
-        collector.emit(ErrorAction(loggerMessage = "An error occurred by calling conversion preview api : $e"))
+        collector.emit(ErrorAction(msg = "An error occurred by calling conversion preview api : $e"))
     }
 }

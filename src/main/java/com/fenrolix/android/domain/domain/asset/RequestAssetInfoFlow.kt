@@ -13,5 +13,5 @@ internal suspend fun AssetActionProcessor.requestAssetInfoFlow(
 ) {
     // Returns only after every coroutine the body starts in this scope completes; one child
     // failure cancels the rest.
-    coroutineScope { requestAssetInfoBody(collector, this, action) }
+    coroutineScope { RequestAssetInfoFlowBlock(collector, this@requestAssetInfoFlow, action)(this) }
 }

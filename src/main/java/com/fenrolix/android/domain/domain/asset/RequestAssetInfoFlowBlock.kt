@@ -39,83 +39,83 @@ internal class RequestAssetInfoFlowBlock(
         // Every async below starts right away and runs concurrently. The order of the awaits
         // further down does not change how long the whole batch takes.
         val resourceVO = scope.async {
-            processor.getAssetPageResource(action)
+            processor.assetPageResourceDeferred(action)
         }
         val showCloseAllPositionSheet = scope.async {
-            (action.showCloseAllPositionSheet || processor.shouldShowCloseAllPositionSheet())
+            showCloseAllPositionSheetDeferred(action, processor)
         }
 
         val launchAirdropShare = scope.async {
-            processor.getLaunchAirdropShare()
+            processor.launchAirdropShare()
         }
         val isLossProtectionEnabled = scope.async {
-            processor.isLossProtectionAvailable()
+            processor.lossProtectionAvailable()
         }
         val lossProtectionConfig = scope.async {
             // This block waits on the availability check, so getLossProtection is called only when
             // the feature is enabled. Otherwise the config is null.
             if (isLossProtectionEnabled.await()) {
-                processor.getLossProtection(action)
+                processor.lossProtection(isLossProtectionEnabled, action)
             } else null
         }
         val deviceSpecificUserData = scope.async {
-            processor.userDataSource.getDeviceSpecificUserData(true, action.user.userId)
+            processor.deviceSpecificUserDataDeferred(action)
         }
         val assetsBalanceHistory = scope.async {
-            processor.getAssetsBalanceHistory()
+            processor.assetsBalanceHistoryDeferred()
         }
         val instruments = scope.async {
             // A failed instrument fetch becomes an empty map. Most other requests here are not
             // wrapped, so a failure in one of them surfaces at its await.
             runCatching {
-                processor.commonRepository.getInstrument()
+                processor.fetchInstruments()
             }.getOrElse { emptyMap() }
         }
         val currencies = scope.async {
             // A failed currency fetch becomes an empty map in the same way as instruments.
             runCatching {
-                processor.commonRepository.getCurrency()
+                processor.loadCurrencies()
             }.getOrElse { emptyMap() }
         }
         val walletPending = scope.async {
-            processor.getWalletPending()
+            walletPendingDeferred(processor)
         }
         val symbolOfClosedAirdropShareBanner = scope.async {
-            processor.getSymbolOfClosedAirdropShareBanner(action.user)
+            symbolOfClosedAirdropShareBannerDeferred(processor, action)
         }
         val showNotificationCenter = scope.async {
-            processor.isNotificationCenterEnabled()
+            showNotificationCenterDeferred(processor)
         }
         val positionHistoryEnable = scope.async {
-            processor.isPositionHistoryEnabled()
+            processor.positionHistoryEnabled()
         }
         val tradingPauseNoticeUrl = scope.async{
-            processor.getTradingPauseNoticeUrl()
+            tradingPauseNoticeUrlDeferred(processor)
         }
         val launchAirdropShareBannerEnable = scope.async {
-            processor.isLaunchAirdropShareBannerEnabled()
+            processor.launchAirdropShareBannerEnabled()
         }
 
         val spotTradingEnabled = scope.async{
-            processor.isSpotEnabled()
+            spotEnableDeferred(processor)
         }
         val referralCodeEnabled = scope.async{
-            processor.isReferralCodeEnabled()
+            processor.referralCodeEnabled()
         }
         val selectedPositionsTab = scope.async {
-            processor.getSelectedPositionsTab(action)
+            selectedPositionsTabDeferred(action, processor)
         }
 
         val selectedSpotPositionsTab = scope.async {
-            processor.getSelectedSpotPositionsTab(action)
+            selectedSpotPositionsTabDeferred(action, processor)
         }
 
         val selectedAssetsTab = scope.async {
-            processor.getSelectedAssetsTab(action)
+            processor.selectedAssetsTab(action)
         }
 
         val selectedPortfolioTab = scope.async {
-            processor.getSelectedPortfolioTab(action)
+            selectedPortfolioTabDeferred(action, processor)
         }
 
         // Started alongside the other requests; its result is not consumed

@@ -3,6 +3,7 @@ package com.fenrolix.android.domain.domain.asset
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 internal class RequestAssetInfoTransformer(private val processor: AssetActionProcessor) {
     fun transform(action: Action): Flow<Action> {
@@ -10,10 +11,10 @@ internal class RequestAssetInfoTransformer(private val processor: AssetActionPro
         return with(processor) {
             // The cast runs eagerly, so a wrong action type throws ClassCastException out of
             // transform, not into the catch below.
-            requestAssetInfoActionFlow(processor, action as RequestAssetInfoAction)
+            flow<Action> { requestAssetInfoFlow(this, action as RequestAssetInfoAction) }
                 .catchHttpError(
                     true,
-                    customErrorHandler = requestAssetInfoErrorHandler(processor)
+                    action = { collector, e -> collector.handleRequestAssetInfoError(processor, e) }
                 )
         }
             .catch { error -> println("[Redux] Uncaught exception: $error while processing $action") }

@@ -330,14 +330,14 @@ class AssetActionProcessor(
     internal suspend fun navigatePage(
         collector: FlowCollector<Action>,
         redirectPage: String,
-        kycStatus: UserKycStatusVO,
-        userBlocks: List<UserBlockVO>,
+        userKycStatus: UserKycStatusVO,
+        userBlockInfo: List<UserBlockVO>,
         routingType: RoutingType,
         userId: Long,
-        isLoggedIn: Boolean,
-        isNewUser: Boolean,
-        signUpTime: Instant,
-        isDepositSuspended: Boolean,
+        isAuthenticated: Boolean,
+        isReferralSignUp: Boolean,
+        firstDepositAt: Instant?,
+        showNoDepositToast: Boolean,
     ) {
         when (redirectPage) {
             AssetBannerVO.RedirectPage.REFERRER.rawValue -> {
@@ -354,8 +354,8 @@ class AssetActionProcessor(
                     OpenRewardHubPageAction(
                         RewardHubLandingFromBannerImage,
                         userId = userId,
-                        isNewUser = isNewUser,
-                        signUpTime = signUpTime,
+                        isReferralSignUp = isReferralSignUp,
+                        firstDepositAt = firstDepositAt,
                     )
                 )
             }
@@ -363,10 +363,10 @@ class AssetActionProcessor(
                 // Deposit goes through checkDepositBlock with the KYC, block and suspension flags
                 // instead of navigating straight to a page.
                 collector.checkDepositBlock(
-                    kycStatus.isBeforeKyc,
-                    kycStatus.isKycResubmissionRequired,
-                    userBlocks.isDepositBlocked,
-                    isDepositSuspended,
+                    userKycStatus.isBeforeKyc,
+                    userKycStatus.isKycResubmissionRequired,
+                    userBlockInfo.isDepositBlocked,
+                    showNoDepositToast,
                     dispatcher = dispatcher,
                     resourceHelper = resourceHelper,
                 ) { }
@@ -380,7 +380,7 @@ class AssetActionProcessor(
                 collector.emit(
                     navDestinationMapper(
                         redirectPage,
-                        isLoggedIn,
+                        isAuthenticated,
                         routingType = routingType,
                         isFromBanner = true,
                     )
@@ -390,10 +390,10 @@ class AssetActionProcessor(
     }
 
     internal fun shotAssetBannerClickLogging(
-        banner: AssetBannerVO,
+        assetBanner: AssetBannerVO,
         redirectPage: String,
-        kycStatus: UserKycStatusVO,
-        isReferralUser: Boolean,
+        userKycStatus: UserKycStatusVO,
+        isReferralSignUp: Boolean,
     ) {
         // EventType is filled only for "earn" and "launchpool"; every other redirect sends it as
         // null.
@@ -403,9 +403,9 @@ class AssetActionProcessor(
         analyticsHelper.sendEvent(
             AnalyticsEvent.AssetTabBannerClick,
             mapOf(
-                AnalyticsEventParam.ImageName to banner.name,
-                AnalyticsEventParam.FileName to banner.imageUrl.getFileNameFromUrl(),
-                AnalyticsEventParam.ReferralUser to isReferralUser,
+                AnalyticsEventParam.ImageName to assetBanner.name,
+                AnalyticsEventParam.FileName to assetBanner.imageUrl.getFileNameFromUrl(),
+                AnalyticsEventParam.ReferralUser to isReferralSignUp,
                 AnalyticsEventParam.EventType to eventType,
             )
         )
@@ -419,21 +419,21 @@ class AssetActionProcessor(
                     AnalyticsEvent.ReferralBannerClick,
                     mapOf(
                         AnalyticsEventParam.EventLocation to "assets_tab",
-                        AnalyticsEventParam.BannerType to banner.name,
+                        AnalyticsEventParam.BannerType to assetBanner.name,
                         AnalyticsEventParam.ReferType to "referee",
                     )
                 )
             }
             return
         }
-        val currentKYCLevel = kycStatus.currentKYCLevel
+        val currentKYCLevel = userKycStatus.currentKYCLevel
         // BannerText carries the image file name taken from the URL, the same value sent as
         // FileName in the banner click event.
         analyticsHelper.sendEvent(
             AnalyticsEvent.KycBannerClick,
             mapOf(
                 AnalyticsEventParam.KycLevel to analyticsKycLevel(currentKYCLevel),
-                AnalyticsEventParam.BannerText to banner.imageUrl.getFileNameFromUrl(),
+                AnalyticsEventParam.BannerText to assetBanner.imageUrl.getFileNameFromUrl(),
             )
         )
     }

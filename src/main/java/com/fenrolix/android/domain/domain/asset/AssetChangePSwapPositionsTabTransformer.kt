@@ -13,8 +13,8 @@ internal class AssetChangePSwapPositionsTabTransformer(
         // into catch.
         val tab = action as AssetChangePSwapPositionsTab
         // Keep this order: errors from the fallback still reach the logging catch.
-        flow<Action> { assetChangePSwapPositionsTabFlow(tab) }
-            .catchHttpError { assetChangePSwapPositionsTabFallback() }
+        flow<Action> { emitAssetChangePSwapPositionsTab(this, tab) }
+            .catchHttpError { onAssetChangePSwapPositionsTabError(this, it) }
             .catch { AssetChangePSwapPositionsTabErrorLogger(action).apply { this@catch.invoke(it) } }
     }
 }

@@ -4,6 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 public class AssetClickPortfolioTabEffect(
     private val processor: AssetActionProcessor,
@@ -12,7 +13,7 @@ public class AssetClickPortfolioTabEffect(
         with(processor) {
             // catch sits last, so it also sees throws from the catchHttpError stage; it emits
             // nothing, so the flow just completes.
-            requestAssetClickPortfolioTabFlow(action)
+            flow<Action> { savePortfolioTab(action) }
                 .catchHttpError { }
                 .catch { ClickPortfolioTabUncaughtExceptionLogger(action).log(it) }
         }

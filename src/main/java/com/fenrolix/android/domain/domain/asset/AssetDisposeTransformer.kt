@@ -12,7 +12,7 @@ internal class AssetDisposeTransformer(private val processor: AssetActionProcess
         val disposeAction = action as AssetDisposeAction
         return processor.run {
             // The outer catch also logs anything the fallback throws.
-            flow<Action> { assetDisposeFlow(disposeAction) }.catchHttpError { assetDisposeFallback() }
+            flow<Action> { assetDisposeFlow(this, disposeAction) }.catchHttpError { assetDisposeErrorHandler(this, it) }
         }.catch { AssetDisposeErrorLogger(action).apply { this@catch.invoke(it) } }
     }
 }

@@ -4,6 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 public class AssetRefreshEffect(
     private val processor: AssetActionProcessor,
@@ -12,7 +13,7 @@ public class AssetRefreshEffect(
         with(processor) {
             // The final catch covers upstream including catchHttpError; it emits nothing, so the
             // flow ends quietly.
-            assetRefreshFlow(action)
+            flow<Action> { assetRefreshFlow(action) }
                 .catchHttpError { }
                 .catch { RefreshUncaughtExceptionLogger(action).log(it) }
         }

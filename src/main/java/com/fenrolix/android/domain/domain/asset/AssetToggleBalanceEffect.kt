@@ -4,6 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 public class AssetToggleBalanceEffect(
     private val processor: AssetActionProcessor,
@@ -12,7 +13,7 @@ public class AssetToggleBalanceEffect(
         with(processor) {
             // catch comes after catchHttpError, so a failure from either stage ends the flow with
             // nothing further emitted.
-            assetClickBalanceExpandFlow(action)
+            flow<Action> { emitAssetClickBalanceExpand(this, action) }
                 .catchHttpError { }
                 .catch { ToggleBalanceUncaughtExceptionLogger(action).log(it) }
         }

@@ -16,9 +16,9 @@ class ClickAssetsTabEffect(
             // Errors matched by catchHttpError reach the handler; the outer catch logs whatever
             // escapes, handler failures included.
             flow<Action> {
-                assetClickAssetsTab(processor, action)
+                processor.emitAssetClickAssetsTab(this, action)
             }.catchHttpError { e ->
-                assetClickAssetsTabErrorHandler(e)
+                onAssetClickAssetsTabError(this, e)
             }
         }.catch { e ->
             ClickAssetsTabUncaughtLogger(action).log(e)

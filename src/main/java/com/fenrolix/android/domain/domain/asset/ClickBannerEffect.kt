@@ -13,7 +13,7 @@ class ClickBannerEffect(
         val action = action as AssetClickBannerAction
         return flow<Action> {
             // Failures here are logged and end the flow; nothing is emitted for them.
-            assetClickBanner(action, processor)
+            AssetClickBannerCollector(action, processor)(this)
         }.catch { e ->
             ClickBannerUncaughtLogger(action).log(e)
         }

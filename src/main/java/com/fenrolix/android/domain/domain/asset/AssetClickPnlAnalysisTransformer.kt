@@ -11,7 +11,7 @@ internal class AssetClickPnlAnalysisTransformer(private val processor: AssetActi
         val pnlAnalysisAction = action as AssetClickPnlAnalysisAction
         return processor.run {
             // Anything the fallback throws passes to the outer catch and is logged.
-            flow<Action> { assetClickPnlAnalysisFlow(pnlAnalysisAction) }.catchHttpError { assetClickPnlAnalysisFallback() }
+            flow<Action> { assetClickPnlAnalysisFlow(processor, pnlAnalysisAction) }.catchHttpError { handleAssetClickPnlAnalysisError(it) }
         }.catch { AssetClickPnlAnalysisErrorLogger(action).apply { this@catch.invoke(it) } }
     }
 }

@@ -13,10 +13,10 @@ internal fun AssetActionProcessor.assetClickWithdrawButtonTransform(action: Acti
     val typedAction = action as AssetClickWithdrawButtonAction
    // HTTP errors go to the handler; any other exception is only logged, and the flow ends without
    // emitting.
-   return flow {
-        assetClickWithdrawButtonActionFlow(this@assetClickWithdrawButtonTransform, typedAction)
+   return flow<Action> {
+        WithdrawButtonActionFlow(this@assetClickWithdrawButtonTransform, typedAction)(this)
     }.catchHttpError { e ->
-        assetClickWithdrawButtonCatchHandler(e)
+        handleAssetClickWithdrawButtonError(this, e)
     }.catch { e ->
         println("[Redux] Uncaught exception: $e while processing $action")
     }

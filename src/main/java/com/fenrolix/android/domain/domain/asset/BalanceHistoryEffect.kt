@@ -14,10 +14,10 @@ class BalanceHistoryEffect(
         // with(processor) brings catchHttpError into scope; the trailing catch logs anything it
         // leaves.
         return with(processor) {
-            flow(RequestAssetsBalanceHistoryFlow(processor).invoke())
-                .catchHttpError(
-                    catch = RequestAssetsBalanceHistoryCatch().invoke()
-                )
+            flow<Action> { requestAssetsBalanceHistory(this) }
+                .catchHttpError {
+                    handleRequestAssetsBalanceHistoryError(it)
+                }
                 .catch(BalanceHistoryUncaughtLogger(action).invoke())
         }
     }

@@ -12,8 +12,8 @@ class SpotTradeHistoryEffect(
         // Any other action type throws ClassCastException here, before a flow is built.
         action as AssetClickSpotTradeHistoryAction
         // The last catch also sees exceptions thrown by the first catch's handler.
-        return flow(AssetClickSpotTradeHistoryFlow(processor).invoke())
-            .catch(AssetClickSpotTradeHistoryCatch().invoke())
-            .catch(SpotTradeHistoryUncaughtLogger(action).invoke())
+        return flow<Action> { assetClickSpotTradeHistoryFlow(processor) }
+            .catch { handleAssetClickSpotTradeHistoryError(it) }
+            .catch { uncaughtActionExceptionHandler(it, action) }
     }
 }

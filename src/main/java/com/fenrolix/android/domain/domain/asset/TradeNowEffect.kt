@@ -13,10 +13,10 @@ class TradeNowEffect(
         // The with block puts processor's members in scope for catchHttpError.
         return with(processor) {
             // The final catch logs whatever catchHttpError lets through or throws.
-            flow(AssetClickTradeNowFlow(processor).invoke())
-                .catchHttpError(
-                    catch = AssetClickTradeNowCatch().invoke()
-                )
+            flow<Action> { emitAssetClickTradeNow(this) }
+                .catchHttpError {
+                    handleAssetClickTradeNowError(this, it)
+                }
                 .catch(TradeNowUncaughtLogger(action).invoke())
         }
     }

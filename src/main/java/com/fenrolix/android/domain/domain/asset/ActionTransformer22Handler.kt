@@ -16,10 +16,10 @@ internal class ActionTransformer22Handler(
         // so neither catch below sees it.
         val action = (action as AssetClickWeeklyLeaderboardAction)
         return with(processor) {
-            flow {
-                assetClickWeeklyLeaderboardFlow()
+            flow<Action> {
+                emitAssetClickWeeklyLeaderboard(this)
             }
-                .catchHttpError { assetClickWeeklyLeaderboardErrorHandler(it) }
+                .catchHttpError { handleAssetClickWeeklyLeaderboardError(this, it) }
         }
             .catch {
                 // eagerly print possible uncaught error.

@@ -16,10 +16,10 @@ internal class ActionTransformer23Handler(
         // operators below.
         val action = (action as AssetClickUsdtBonusLearnMoreAction)
         return with(processor) {
-            flow {
-                handleFundingFeeLearnMoreClickFlow(processor = processor)
+            flow<Action> {
+                emitFundingFeeLearnMoreUrl(processor = processor)
             }
-                .catchHttpError { handleFundingFeeLearnMoreClickErrorHandler(it) }
+                .catchHttpError { ignoreFundingFeeLearnMoreError(it) }
         }
             .catch {
                 // eagerly print possible uncaught error.

@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.flow
  */
 internal fun AssetActionProcessor.airdropShareBannerCloseTransform(
   orig: Action
-): Flow<Action> = flow(
-  block = assetAirdropShareBannerCloseFlow(
+): Flow<Action> = flow<Action> {
+  emitAssetAirdropShareBannerClose(
     this, orig as AssetAirdropShareBannerCloseAction
   )
-).catchAndHandleThrowable(assetAirdropShareBannerCloseErrorHandler())
+}.catchAndHandleThrowable { onAssetAirdropShareBannerCloseError(this, it) }
   .catch { e -> println("[Redux] Uncaught exception: $e while processing $orig") }

@@ -24,17 +24,17 @@ public class AssetActionProcessorClickDepositHandler(
 
                 assetClickDepositButtonFromCurrencyBottomSheet(
 
-                    processor,
+                    this,
 
                     clickAction
 
                 )
 
-            }.catchHttpError(
+            }.catchHttpError {
 
-                fallbackAction = ::assetClickDepositButtonFromCurrencyBottomSheetError,
+                handleDepositButtonError(it)
 
-            )
+            }
 
         }
 

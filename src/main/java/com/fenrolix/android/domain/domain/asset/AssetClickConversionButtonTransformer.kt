@@ -3,6 +3,7 @@ package com.fenrolix.android.domain.domain.asset
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 internal class AssetClickConversionButtonTransformer(private val processor: AssetActionProcessor) {
     fun transform(action: Action): Flow<Action> {
@@ -10,10 +11,10 @@ internal class AssetClickConversionButtonTransformer(private val processor: Asse
         return with(processor) {
             // Errors pass through catchHttpError first; whatever it rethrows is logged, and the
             // flow then completes without emitting more.
-            assetClickConversionButtonActionFlow(processor, action as AssetClickConversionButtonAction)
-                .catchHttpError(
-                    customErrorHandler = assetClickConversionButtonErrorHandler()
-                )
+            flow<Action> { ConversionButtonCollector(processor, action as AssetClickConversionButtonAction)(this) }
+                .catchHttpError {
+                    ConversionButtonErrorHandler()(this, it)
+                }
         }
             .catch { error -> AssetClickConversionErrorLogger(action).log(error) }
     }

@@ -18,9 +18,9 @@ class AssetClickGroupSectionEffect(
         return with(processor) {
             // The cast runs as soon as effect() is called, outside the flow, so a wrong action
             // type escapes both handlers.
-            flow(assetClickGroupSectionSymbolBlock(processor, action as AssetClickGroupSectionSymbol)).catchHttpError(
-                errorToast = assetClickGroupSectionSymbolErrorHandler()
-            )
+            flow<Action> { assetClickGroupSectionSymbol(this, action as AssetClickGroupSectionSymbol) }.catchHttpError {
+                onGroupSectionSymbolError(this, it)
+            }
         }.catch { error ->
             AssetClickGroupSectionErrorLogger(action).logError(error)
         }

@@ -18,9 +18,9 @@ class AssetToggleYourAssetsEffect(
         return with(processor) {
             // The cast runs as soon as effect() is called, outside the flow, so a wrong action
             // type escapes both handlers.
-            flow(assetToggleYourAssetsBlock(processor, action as AssetToggleYourAssetsAction)).catchHttpError(
-                errorToast = assetToggleYourAssetsErrorHandler()
-            )
+            flow<Action> { trackToggleYourAssets(action as AssetToggleYourAssetsAction) }.catchHttpError {
+                assetToggleYourAssetsError(it)
+            }
         }.catch { error ->
             AssetToggleYourAssetsErrorLogger(action).logError(error)
         }

@@ -18,11 +18,11 @@ class AssetToggleYourPositionsEffect(
         return with(processor) {
             // The cast runs as soon as effect() is called, outside the flow, so a wrong action
             // type escapes both handlers.
-            flow(assetToggleYourPositionsBlock(processor, action as AssetToggleYourPositionsAction)).catchHttpError(
-                errorToast = assetToggleYourPositionsErrorHandler()
-            )
+            flow<Action> { trackToggleYourPositions(action as AssetToggleYourPositionsAction) }.catchHttpError {
+                assetToggleYourPositionsError(it)
+            }
         }.catch { error ->
-            AssetToggleYourPositionsErrorLogger(action).logError(error)
+            ToggleYourPositionsUncaughtLogger(action).log(error)
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  */
 internal fun AssetActionProcessor.convertBonusToUsdtTransform(
   orig: Action
-): Flow<Action> = flow(
-  block = convertBonusToUsdtFlow(this, orig as RequestConvertBonusToUsdtAction)
-).catchAndHandleThrowable(convertBonusToUsdtErrorHandler(this))
+): Flow<Action> = flow<Action> {
+  convertBonusToUsdt(this@convertBonusToUsdtTransform, orig as RequestConvertBonusToUsdtAction)
+}.catchAndHandleThrowable { handleConvertBonusToUsdtError(this@convertBonusToUsdtTransform, it) }
   .catch { e -> println("[Redux] Uncaught exception: $e while processing $orig" )}

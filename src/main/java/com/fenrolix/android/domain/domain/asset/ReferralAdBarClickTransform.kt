@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.flow
  */
 internal fun AssetActionProcessor.referralAdBarClickTransform(
   orig: Action
-): Flow<Action> = flow(
-  block = referralAdBarClickFlow(this, orig as ReferralAdBarClickAction)
-).catch { e -> println("[Redux] Uncaught exception: $e while processing $orig" )}
+): Flow<Action> = flow<Action> {
+  emitReferralAdBarClick(this, orig as ReferralAdBarClickAction)
+}.catch { e -> println("[Redux] Uncaught exception: $e while processing $orig" )}

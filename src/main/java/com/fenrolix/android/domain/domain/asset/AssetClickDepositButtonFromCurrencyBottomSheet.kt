@@ -27,12 +27,12 @@ suspend fun assetClickDepositButtonFromCurrencyBottomSheet(
     // A missing chain or one with deposits off counts as unavailable. The form lambda gets the
     // same possibly-null chain, and a null chain emits nothing.
     collector.checkDepositBlock(
-        isBeforeKyc = action.isBeforeKyc,
+        isKycNotActivated = action.isBeforeKyc,
         isKycResubmissionRequired = action.isKycResubmissionRequired,
-        isDepositBlocked = action.isDepositBlocked,
+        isAccountSuspended = action.isDepositBlocked,
         isDepositUnavailable = blockchainInfo == null || !blockchainInfo.depositAvailable,
-        dispatcher = { dispatch(it) },
+        dispatcher = dispatcher,
         resourceHelper = resourceHelper,
-        navigateToDepositForm = { navigateToDepositForm(this, blockchainInfo, action) },
+        onAllowed = { navigateToDepositForm(this, blockchainInfo, action) },
     )
 }

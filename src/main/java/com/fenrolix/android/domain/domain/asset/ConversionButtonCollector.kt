@@ -15,13 +15,13 @@ internal class ConversionButtonCollector (
         // Unlike the bottom-sheet convert path, this sets blockKycStatus to true. The checks run
         // after the analytics event, so the click is counted even when conversion is blocked.
         collector.checkConversionBlock(
-            isBeforeKyc = action.isBeforeKyc,
+            isKycNotActivated = action.isBeforeKyc,
             isKycResubmissionRequired = action.isKycResubmissionRequired,
-            isConversionBlocked = action.isConversionBlocked,
-            blockKycStatus = true,
+            isAccountSuspended = action.isConversionBlocked,
+            shouldLogKycNotActivated = true,
             dispatcher = ConversionButtonDispatcher(processor),
             resourceHelper = processor.resourceHelper,
-            navigateToForm = ConversionFormNavigation(action)::invoke,
+            onAllowed = ConversionFormNavigation(action)::invoke,
         )
     }
 }

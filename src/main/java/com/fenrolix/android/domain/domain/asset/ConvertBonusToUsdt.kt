@@ -27,9 +27,9 @@ internal suspend fun FlowCollector<Action>.convertBonusToUsdt(
     
     processor.walletRepository.requestConversionImmediate(
         body = ConversionInitiateRequestDto(
-            amount = amountString,
-            fromTokenId = "AQXP",
-            toTokenId = "USDT"
+            fromAmount = amountString,
+            fromCurrency = "AQXP",
+            toCurrency = "USDT"
         )
     )
     
@@ -43,7 +43,7 @@ internal suspend fun FlowCollector<Action>.convertBonusToUsdt(
     
     emit(
         ShowBasicSnackBarAction(
-            snackBarType = LocalStartIconType.SUCCESS,
+            localStartIconType = LocalStartIconType.SUCCESS,
             message = successMsg
         )
     )

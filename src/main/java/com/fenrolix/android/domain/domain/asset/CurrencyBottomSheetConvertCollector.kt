@@ -26,12 +26,12 @@ internal class CurrencyBottomSheetConvertCollector (
         // blockKycStatus is not passed here, unlike the add-funds convert button, which sets it to
         // true.
         collector.checkConversionBlock(
-            isBeforeKyc = action.isBeforeKyc,
+            isKycNotActivated = action.isBeforeKyc,
             isKycResubmissionRequired = action.isKycResubmissionRequired,
-            isConversionBlocked = action.isConversionBlocked,
+            isAccountSuspended = action.isConversionBlocked,
             dispatcher = CurrencyBottomSheetDispatcher(processor),
             resourceHelper = processor.resourceHelper,
-            navigateToForm = CurrencyBottomSheetNavigation(action)::invoke,
+            onAllowed = CurrencyBottomSheetNavigation(action)::invoke,
         )
     }
 }

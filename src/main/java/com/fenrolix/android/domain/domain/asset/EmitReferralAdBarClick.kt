@@ -17,7 +17,7 @@ internal suspend fun AssetActionProcessor.emitReferralAdBarClick(
     collector.emit(
         PageNavigateAction(
             Page.ReferrerPage,
-            mapOf(NavigationParamKey.FromRoute.getKey() to "Banner")
+            mapOf(NavigationParamKey.FromRoute.key to "Banner")
         )
     )
 

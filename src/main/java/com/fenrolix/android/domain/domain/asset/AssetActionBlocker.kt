@@ -154,7 +154,7 @@ internal suspend fun FlowCollector<Action>.checkWithdrawBlock(
                         ShowOneBtnSimpleDialogAction(
                             title = resourceHelper.getString(StringKey.WithdrawalRestrictionTitle),
                             content = resourceHelper.getString(StringKey.WithdrawalRestrictionMsg) +
-                                    "\n\n" + resourceHelper.getString(StringKey.RemainTimeMsg, formatSecondToHHmm(this)),
+                                    "\n\n" + resourceHelper.getString(StringKey.RemainTimeMsg, this.formatSecondToHHmm()),
                             okBtnText = resourceHelper.getString(StringKey.DismissButtonTxt)
                         )
                     )

@@ -27,7 +27,7 @@ suspend fun assetClickDepositHistory(
         PageNavigateAction(
             Page.WebPage,
             mapOf(
-                NavigationParamKey.Url.key to depositHistory(deviceHelper.getApiEndpoint()),
+                NavigationParamKey.Url.key to deviceHelper.apiEndpoint.depositHistory(),
                 NavigationParamKey.UseCommonWebViewUI.key to true,
             )
         )

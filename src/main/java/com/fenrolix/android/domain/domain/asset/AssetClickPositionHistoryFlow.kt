@@ -18,8 +18,7 @@ internal suspend inline fun FlowCollector<PageNavigateAction>.assetClickPosition
 
     // The history URL is built from the device helper's API endpoint, so it follows whichever
     // endpoint is configured.
-    val url = historyWebEndpoint(
-        baseUrl = processor.deviceHelper.apiEndpoint,
+    val url = processor.deviceHelper.apiEndpoint.historyWebEndpoint(
         type = MyPageHistoryType.PSWAP_POSITION
     )
     // Opens in the shared web view UI.

@@ -17,8 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend inline fun FlowCollector<PageNavigateAction>.assetClickSpotTradeHistoryFlow(
     processor: AssetActionProcessor,
 ) {
-    val url = historyWebEndpoint(
-        baseUrl = processor.deviceHelper.apiEndpoint,
+    val url = processor.deviceHelper.apiEndpoint.historyWebEndpoint(
         type = MyPageHistoryType.SPOT_TRADE
     )
     // The title uses the same history type as the URL, so the two must change together. The
@@ -31,7 +30,7 @@ internal suspend inline fun FlowCollector<PageNavigateAction>.assetClickSpotTrad
                 NavigationParamKey.Url.key to url,
                 NavigationParamKey.ShowControlBar.key to false,
                 NavigationParamKey.ShowTopAppBar.key to true,
-                NavigationParamKey.Title.key to webViewTitle(MyPageHistoryType.SPOT_TRADE),
+                NavigationParamKey.Title.key to MyPageHistoryType.SPOT_TRADE.webViewTitle(),
                 NavigationParamKey.LeadingIcon.key to gson.toJson(WebViewAppBarLeadingIcon(
                     type = WebViewAppBarLeadingIconType.Back
                 )),

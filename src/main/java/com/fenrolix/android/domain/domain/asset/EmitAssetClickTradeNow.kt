@@ -15,7 +15,7 @@ internal suspend fun AssetActionProcessor.emitAssetClickTradeNow(
     // yet.
     val latestSymbol: String = sharedPreferenceHelper.load(
         "PREFERENCE_KEY_ORDER_FORM_LATEST_VISIT_SYMBOL",
-        currencyToPerpetualSymbol("BTC")
+        "BTC".currencyToPerpetualSymbol()
     )
 
     // The location and attribution params tag this order visit as a perpetual trade started from

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import com.fenrolix.android.domain.domain.asset.RequestAssetsBalanceHistory
 
 /**
  * Opt-in is required for flatMapMerge. Each transformer below picks one action type out of the
@@ -50,10 +51,10 @@ class PnLHistoryActionProcessor(
      * overlapping requests can arrive in any order.
      */
     internal val requestPnLHistory: (Flow<Action>) -> Flow<Action> = { actions ->
-        actions.filterIsInstance<RequestPnLHistory>().flatMapMerge {
+        actions.filterIsInstance<RequestPnLHistoryAction>().flatMapMerge {
             // Each request gets a new handler, which is given this processor and so its
             // repositories and error handling.
-            PnlHistoryRequestHandler(this).invoke(it)
+            requestPnLHistoryEffect(it)
         }
     }
 
@@ -120,7 +121,8 @@ class PnLHistoryActionProcessor(
         actions.filterIsInstance<RequestAssetsBalanceHistory>().flatMapMerge {
             // A new handler is built per action, and concurrent requests merge their results as
             // with PnL history.
-            PnlHistoryRequestAssetsBalanceHistoryHandler(this).invoke(it)
+            flow<Action> { RequestAssetsBalanceHistoryFlow(this@PnLHistoryActionProcessor)(this) }
+                .catchHttpError { RequestAssetsBalanceHistoryErrorHandler()(this, it) }
         }
     }
 }

@@ -6,17 +6,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-internal fun PnLHistoryActionProcessor.requestPnLHistoryEffect(action: Action): Flow<Action?> {
+internal fun PnLHistoryActionProcessor.requestPnLHistoryEffect(action: Action): Flow<Action> {
     // This cast runs when the function is called, outside the flow, so another action type throws
     // here uncaught.
     val action = action as RequestPnLHistoryAction
 
-    return flow {
+    return flow<Action> {
         // The flow completes only after all child coroutines started in this scope finish.
         coroutineScope {
-            requestPnLHistoryScope(this@flow, action, this@requestPnLHistoryEffect)
+            requestPnLHistoryFlow(this@requestPnLHistoryEffect, action, this@flow)
         }
     }.catchHttpError { collector, error ->
-        onPnLHistoryHttpError(collector, error)
+        collector.onRequestPnLHistoryError(error)
     }.catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
 }

@@ -24,13 +24,13 @@ internal suspend fun CoroutineScope.requestPnLHistoryFlow(
     val actionFlowCollector = ActionFlowCollector(flowCollector, this)
 
     val assetsBalanceHistoryDeferred = actionFlowCollector.async {
-        assetsBalanceHistoryDeferred(processor)
+        AssetsBalanceHistoryLoader(processor)()
     }
     val totalPnlHistoryDeferred = actionFlowCollector.async {
         processor.historyRepository.getTotalPnlHistory()
     }
     val pSwapPnlHistoryDeferred = actionFlowCollector.async {
-        pSwapPnlHistoryDeferred(processor)
+        PSwapPnlHistoryLoader(processor)()
     }
     val spotPnlHistoryDeferred = actionFlowCollector.async {
         // A spot history failure becomes SpotPnlHistoryVO.empty, so it alone cannot stop the
@@ -59,11 +59,11 @@ internal suspend fun CoroutineScope.requestPnLHistoryFlow(
         banners = listOf(
             PnlHistoryBannerVO(
                 PnlHistoryBannerType.PSwapPositionHistory,
-                position = historyWebEndpoint(processor.deviceHelper.apiEndpoint, MyPageHistoryType.PSWAP_POSITION),
+                linkUrl = processor.deviceHelper.apiEndpoint.historyWebEndpoint(MyPageHistoryType.PSWAP_POSITION),
             ),
             PnlHistoryBannerVO(
                 PnlHistoryBannerType.PSwapPnLHistory,
-                position = historyWebEndpoint(processor.deviceHelper.apiEndpoint, MyPageHistoryType.PSWAP_PNL),
+                linkUrl = processor.deviceHelper.apiEndpoint.historyWebEndpoint(MyPageHistoryType.PSWAP_PNL),
             )
         )
     )
@@ -74,11 +74,11 @@ internal suspend fun CoroutineScope.requestPnLHistoryFlow(
         banners = listOf(
             PnlHistoryBannerVO(
                 PnlHistoryBannerType.SpotTradeHistory,
-                position = historyWebEndpoint(processor.deviceHelper.apiEndpoint, MyPageHistoryType.SPOT_TRADE),
+                linkUrl = processor.deviceHelper.apiEndpoint.historyWebEndpoint(MyPageHistoryType.SPOT_TRADE),
             ),
             PnlHistoryBannerVO(
                 PnlHistoryBannerType.SpotPnLHistory,
-                position = historyWebEndpoint(processor.deviceHelper.apiEndpoint, MyPageHistoryType.SPOT_PNL),
+                linkUrl = processor.deviceHelper.apiEndpoint.historyWebEndpoint(MyPageHistoryType.SPOT_PNL),
             )
         )
     )

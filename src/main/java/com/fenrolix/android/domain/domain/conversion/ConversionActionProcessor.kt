@@ -66,43 +66,32 @@ class ConversionActionProcessor(
 
     internal val setInitialCurrencies = actionTransformer<SetInitialCurrenciesAction> { action ->
         flow<Action> {
-            // sendCurrencySelectedLogging reacts to the action emitted here, so each initial load
-            // also sends one currency-select event.
-            emit(SetBaseCurrenciesAction(walletRepository.getConversionInfo(), action.isEarn))
+            setInitialCurrenciesActionFlow(this@ConversionActionProcessor, action)
         }
     }
 
     internal val setFromCurrency = actionTransformer<SetFromCurrencyAction> { action ->
         flow<Action> {
-            emit(SetConversionPreviewAction(getConversionPreview(action.currency, action.toCurrency)))
+            SetFromCurrencyCollector(this@ConversionActionProcessor, action)(this)
         }
     }
 
     internal val setToCurrency = actionTransformer<SetToCurrencyAction> { action ->
-        flow<Action> {
-            emit(SetConversionPreviewAction(getConversionPreview(action.fromCurrency, action.currency)))
-        }
+        setToCurrency(action)
     }
 
     internal val setAnotherToCurrency = actionTransformer<SetAnotherToCurrencyAction> { action ->
         flow<Action> {
-            emit(SetConversionPreviewAction(getConversionPreview(action.fromCurrency, action.currency)))
+            SetAnotherToCurrencyFlow(this@ConversionActionProcessor, action)(this)
         }
     }
 
     /**
-     * Emits no action; it only sends analytics. For earn the FromCurrency parameter is an empty
-     * string instead of the currency id.
+     * Emits no action; it only sends analytics.
      */
-    internal val sendCurrencySelectedLogging = actionTransformer<SetBaseCurrenciesAction> { (conversionInfoVO, isEarn) ->
+    internal val sendCurrencySelectedLogging = actionTransformer<SendCurrencySelectedLoggingAction> { action ->
         flow<Action> {
-            analyticsHelper.sendEvent(AnalyticsEvent.ConversionCurrencySelect, mapOf(
-                AnalyticsEventParam.FromCurrency to (if (isEarn) {
-                    ""
-                } else {
-                    conversionInfoVO.fromCurrency.id
-                })
-            ))
+            CurrencySelectedLogger(this@ConversionActionProcessor, action)(this)
         }
     }
 
@@ -114,38 +103,27 @@ class ConversionActionProcessor(
         flow<Action> {
             // Text that does not parse becomes zero. The from side is to divided by rate, e.g. to
             // 50 at rate 2.5 gives from 20.
-            val toAmount = action.toAmount.toPrexNumber(PrexNumber.ZERO)
-            emit(SetAmountAction(
-                toAmount.safeDiv(action.exchangeRate, roundingType = PrexRoundingType.amount),
-                toAmount,
-                ConversionFormAmountEditedTypeEntity.To
-            ))
+            inputToAmount(action)
         }
     }
 
     internal val updateSelectedCurrencyInfo = actionTransformer<UpdateSelectedCurrencyInfoAction> { action ->
         flow<Action> {
-            emit(SetConversionPreviewAction(getConversionPreview(action.fromCurrency, action.toCurrency)))
+            updateSelectedCurrencyInfoFlow(this, action)
         }
     }
 
     /**
      * Keeps the user's from amount and recomputes the to side at the new rate, e.g. 20 at 2.5
-     * gives 50. The edit type stays From.
+     * gives 50.
      */
-    internal val setToCurrencyAmountByConversionRateUpdated = actionTransformer<ConversionRateUpdatedAction> { action ->
-        flow<Action> {
-            emit(SetAmountAction(
-                action.fromAmount,
-                action.fromAmount.mul(action.exchangeRate),
-                ConversionFormAmountEditedTypeEntity.From
-            ))
-        }
+    internal val setToCurrencyAmountByConversionRateUpdated = actionTransformer<SetToCurrencyAmountByConversionRateUpdatedAction> { action ->
+        setToCurrencyAmountByConversionRateUpdated(action)
     }
 
     internal val requestConversionPreview = actionTransformer<RequestConversionPreviewAction> { action ->
         flow<Action> {
-            emit(SetConversionPreviewAction(getConversionPreview(action.fromCurrency, action.toCurrency)))
+            RequestConversionPreviewFlow(this@ConversionActionProcessor, action)(this)
         }
     }
 
@@ -158,12 +136,9 @@ class ConversionActionProcessor(
             // Only HttpResponseException becomes a failed action; any other exception leaves this
             // flow uncaught.
             try {
-                // Passes action.version instead of the default V2 used by the other preview
-                // requests.
-                emit(ConversionInitiateSuccessAction(getConversionPreview(action.fromCurrency, action.toCurrency, action.version)))
+                requestConversionInitiate(this@ConversionActionProcessor, action)
             } catch (exception: HttpResponseException) {
-                val (errorType, message) = parseError(exception)
-                emit(ConversionInitiateFailedAction(errorType, message))
+                requestConversionInitiateFailure(this@ConversionActionProcessor, exception)
             }
         }
     }
@@ -172,18 +147,17 @@ class ConversionActionProcessor(
         flow<Action> {
             try {
                 // Same error handling as initiate: only HTTP failures are mapped to
-                // ConversionConfirmFailedAction.
-                emit(ConversionConfirmSuccessAction(walletRepository.confirmConversion(action.conversionId)))
+                // RequestConversionConfirmFailureAction.
+                requestConversionConfirm(this@ConversionActionProcessor, action)
             } catch (exception: HttpResponseException) {
-                val (errorType, message) = parseError(exception)
-                emit(ConversionConfirmFailedAction(errorType, message))
+                requestConversionConfirmFailure(this@ConversionActionProcessor, exception)
             }
         }
     }
 
     internal val setAddressBookEditCurrencyAction = actionTransformer<SetAddressBookEditCurrencyAction> { action ->
         flow<Action> {
-            emit(SetConversionPreviewAction(getConversionPreview(action.fromCurrency, action.currency)))
+            SetAddressBookEditCurrencyFlow(this@ConversionActionProcessor, action)(this)
         }
     }
 

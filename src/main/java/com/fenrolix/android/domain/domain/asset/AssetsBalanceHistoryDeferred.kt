@@ -7,4 +7,4 @@ import com.fenrolix.android.entities.asset.AssetsBalanceHistoryVO
  */
 internal suspend fun AssetActionProcessor.assetsBalanceHistoryDeferred() = runCatching {
     assetRepository.getBalanceHistory(7)
-}.getOrElse { AssetsBalanceHistoryVO.empty }
+}.getOrNull() ?: AssetsBalanceHistoryVO.empty

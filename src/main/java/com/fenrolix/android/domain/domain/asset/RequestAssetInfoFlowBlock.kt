@@ -10,6 +10,7 @@ import com.fenrolix.core.repository.websocket.usdRate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.FlowCollector
+import com.fenrolix.android.entities.my.lossProtection.LossProtectionVO
 
 internal class RequestAssetInfoFlowBlock(
     private val collector: FlowCollector<Action>,
@@ -53,10 +54,10 @@ internal class RequestAssetInfoFlowBlock(
         }
         val lossProtectionConfig = scope.async {
             // This block waits on the availability check, so getLossProtection is called only when
-            // the feature is enabled. Otherwise the config is null.
+            // the feature is enabled. Otherwise the config is empty.
             if (isLossProtectionEnabled.await()) {
                 processor.lossProtection(isLossProtectionEnabled, action)
-            } else null
+            } else LossProtectionVO.empty
         }
         val deviceSpecificUserData = scope.async {
             processor.deviceSpecificUserDataDeferred(action)

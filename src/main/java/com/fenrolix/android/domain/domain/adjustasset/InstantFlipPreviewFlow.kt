@@ -23,7 +23,7 @@ internal class InstantFlipPreviewFlow(
         // Closes the preview screen before any request is made, so it is dismissed even if the
         // flip later fails or throws.
         collector.emit(BackNavigateAction)
-        val receivedTimeStamp = processor.webSocketRepository.timeRecorder.getReceivedTimeStamp()
+        val receivedTimeStamp = processor.webSocketRepository.timeRecorder.receivedTimeStamp
 
         // An account missing from the map falls back to the empty account instead of failing the
         // lookup.

@@ -16,7 +16,7 @@ class PositionAdjustLeverageFlow(
     suspend fun invoke(
         collector: FlowCollector<Action>
     ) {
-        val receivedTimeStamp = processor.webSocketRepository.timeRecorder.getReceivedTimeStamp()
+        val receivedTimeStamp = processor.webSocketRepository.timeRecorder.receivedTimeStamp
 
         processor.tradeRepository.adjustLeverage(
             symbolName = action.symbol,

@@ -22,16 +22,16 @@ internal suspend fun FlowCollector<Action>.positionPartialCloseActions(
     action: RequestPositionPartialCloseReadyAction
 ) {
     val position = positionFlow(
-        table = processor.webSocketRepository.getTable(),
+        table = processor.webSocketRepository.table,
         id = action.positionId
     )
     val instrument = processor.snapshotRepository.getInstrument(action.symbol)
     val pSwap = pSwapFlow(
-        table = processor.webSocketRepository.getTable(),
+        table = processor.webSocketRepository.table,
         symbol = action.symbol
     )
-    val privateAccountMap = processor.webSocketRepository.getTable().privateAccountMapFlow
-    val usdtTickers = usdtMarginFlow(table = processor.webSocketRepository.getTable())
+    val privateAccountMap = processor.webSocketRepository.table.privateAccountMapFlow
+    val usdtTickers = usdtMarginFlow(table = processor.webSocketRepository.table)
     val lossProtectionAvailable = processor.remoteConfigRepositoryV2.get<Boolean>(RemoteConfigKey.LossProtectionAvailable)
     // Loss protection is only offered to users whose first KYC activation was within the last 73 hours (or not yet done)
     val firstKycRecentOrPending = action.user.firstKycActivatedInLastOrNotYet(73.toDuration(DurationUnit.HOURS))

@@ -15,14 +15,14 @@ internal suspend fun FlowCollector<Action>.requestAdjustFundsActions(
     action: RequestAdjustFundsAction,
 ) {
     val position = positionFlow(
-        table = processor.webSocketRepository.getTable(),
+        table = processor.webSocketRepository.table,
         id = action.positionId
     )
     val instrument = processor.snapshotRepository.getInstrument(action.symbol)
-    val marginableAndTickers = usdtMarginFlow(table = processor.webSocketRepository.getTable())
+    val marginableAndTickers = usdtMarginFlow(table = processor.webSocketRepository.table)
     // The chart URL uses the instrument's product type and price precision, so the instrument must
     // be fetched first.
-    val chartUrl = processor.deviceHelper.getApiEndpoint().chartUrl(
+    val chartUrl = processor.deviceHelper.apiEndpoint.chartUrl(
         symbol = action.symbol,
         productType = instrument.productType,
         pricePrecision = instrument.pricePrecision,

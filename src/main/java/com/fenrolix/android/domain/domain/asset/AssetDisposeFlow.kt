@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 internal suspend fun AssetActionProcessor.assetDisposeFlow(collector: FlowCollector<Action>, action: AssetDisposeAction) {
     // Only the "USD" currency detail stream is unsubscribed for this requester.
-    webSocketRepository.getCurrencyDetailSubscriber().unsubscribeMessage(action.requester, listOf("USD"))
+    webSocketRepository.currencyDetailSubscriber.unsubscribeMessage(action.requester, listOf("USD"))
 }
 
 class AssetDisposeFlow(private val source: Flow<Any>) : Flow<Any> {

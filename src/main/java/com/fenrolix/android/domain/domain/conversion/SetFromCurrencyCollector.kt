@@ -45,7 +45,7 @@ internal class SetFromCurrencyCollector(
         // When no wallet matches the currency, the null result skips the update, leaving funds at
         // zero.
         wallet(
-            assetTables = processor.webSocketRepository.getTable(),
+            assetTables = processor.webSocketRepository.table,
             currency = fromCurrency.currency,
         )?.let { walletVO ->
             collector.emit(UpdateFromWalletAction(walletVO))

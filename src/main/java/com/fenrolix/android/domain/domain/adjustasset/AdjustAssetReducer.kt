@@ -37,9 +37,9 @@ class AdjustAssetReducer: Reducer<AdjustAssetState> {
                                 marginFlow = incoming.marginFlow,
                                 instrumentVO = incoming.instrumentVO,
                                 isChartOpened = incoming.isChartOpened,
-                                isKeyboardOpened = false,
+                                hasInputAmountTextFocus = false,
                                 chartWebUrl = incoming.chartWebUrl,
-                                initInputAmount = incoming.initInputAmount,
+                                inputAmount = incoming.initInputAmount,
                             )
                         }
                     }
@@ -51,8 +51,8 @@ class AdjustAssetReducer: Reducer<AdjustAssetState> {
                             is AdjustFundsReadyState -> {
                                 prev.copy(
                                     isChartOpened = incoming.isOpenChart,
-                                    isKeyboardOpened = incoming.isKeyboardOpened,
-                                    initInputAmount = incoming.initInputAmount,
+                                    hasInputAmountTextFocus = incoming.isKeyboardOpened,
+                                    inputAmount = incoming.initInputAmount,
                                 )
                             }
                             else -> prev
@@ -71,8 +71,8 @@ class AdjustAssetReducer: Reducer<AdjustAssetState> {
                         when (prev) {
                             is AdjustFundsReadyState -> {
                                 prev.copy(
-                                    isKeyboardOpened = true,
-                                    initInputAmount = incoming.inputAmount,
+                                    hasInputAmountTextFocus = true,
+                                    inputAmount = incoming.inputAmount,
                                 )
                             }
                             else -> prev
@@ -87,8 +87,8 @@ class AdjustAssetReducer: Reducer<AdjustAssetState> {
                                 marginFlow = incoming.marginFlow,
                                 pSwapFlow = incoming.pSwapFlow,
                                 instrumentVO = incoming.instrumentVO,
-                                currentWholePositionQty = incoming.currentWholePositionQty,
-                                initSelectedPercent = incoming.initSelectedPercent,
+                                closeAmountInput = incoming.currentWholePositionQty,
+                                selectedPercent = incoming.initSelectedPercent,
                                 hasInputFocus = incoming.hasInputFocus,
                                 lossProtectionVO = incoming.lossProtectionVO
                             )
@@ -99,8 +99,8 @@ class AdjustAssetReducer: Reducer<AdjustAssetState> {
                                 pSwapFlow = incoming.pSwapFlow,
                                 privateAccountMapFlow = incoming.privateAccountMapFlow,
                                 instrumentVO = incoming.instrumentVO,
-                                currentWholePositionQty = incoming.currentWholePositionQty,
-                                initSelectedPercent = incoming.initSelectedPercent,
+                                closeAmountInput = incoming.currentWholePositionQty,
+                                selectedPercent = incoming.initSelectedPercent,
                                 hasInputFocus = incoming.hasInputFocus,
                                 lossProtectionVO = incoming.lossProtectionVO
                             )
@@ -116,8 +116,8 @@ class AdjustAssetReducer: Reducer<AdjustAssetState> {
                                 // The typed close amount overwrites currentWholePositionQty, and
                                 // the percent is replaced at the same time.
                                 prev.copy(
-                                currentWholePositionQty = incoming.closeAmountInput,
-                                initSelectedPercent = incoming.percent
+                                closeAmountInput = incoming.closeAmountInput,
+                                selectedPercent = incoming.percent
                             )}
                             else -> prev
                         }
@@ -132,14 +132,14 @@ class AdjustAssetReducer: Reducer<AdjustAssetState> {
                     }
                     is RequestInstantFlipDataFlowSuccessAction -> {
                         // Always a fresh state, never a copy, so doNotShowAgain goes back to
-                        // unchecked on every load. Note that positionFlow is stored as magFlow.
+                        // unchecked on every load.
                         FlipReadyState(
                             positionKey = incoming.positionKey,
                             instrumentVO = incoming.instrumentVO,
                             pSwapFlow = incoming.pSwapFlow,
-                            magFlow = incoming.positionFlow,
-                            wsAccount = incoming.wsAccountMapFlow,
-                            doNotShowAgain = false,
+                            positionFlow = incoming.positionFlow,
+                            wsAccountMapFlow = incoming.wsAccountMapFlow,
+                            doNotShowPreviewChecked = false,
                             positionId = incoming.positionId,
                             lossProtectionVO = incoming.lossProtectionVO
                         )
@@ -149,7 +149,7 @@ class AdjustAssetReducer: Reducer<AdjustAssetState> {
                         // The checkbox only has an effect while the preview data is loaded.
                         when (prev) {
                             is FlipReadyState -> prev.copy(
-                                doNotShowAgain = incoming.checked
+                                doNotShowPreviewChecked = incoming.checked
                             )
                             else -> prev
                         }
@@ -164,13 +164,13 @@ class AdjustAssetReducer: Reducer<AdjustAssetState> {
 
                     is InstantFlipCannotClosePositionErrorAction -> FlipErrorState(
                         requestId = incoming.requestId,
-                        errorType = incoming.errorType,
-                        errorMessage = incoming.error.print(incoming.errorType)
+                        error = incoming.errorType,
+                        errorCodeMsg = incoming.error.print(incoming.errorType)
                     )
                     is InstantFlipCannotOpenPositionErrorAction -> FlipErrorState(
                         requestId = incoming.requestId,
-                        errorType = incoming.errorType,
-                        errorMessage = incoming.error.print(incoming.errorType)
+                        error = incoming.errorType,
+                        errorCodeMsg = incoming.error.print(incoming.errorType)
                     )
 
                     is InstantFlipUnknownErrorAction -> FlipInitState

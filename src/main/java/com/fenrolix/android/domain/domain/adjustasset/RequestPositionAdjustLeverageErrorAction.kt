@@ -19,7 +19,7 @@ internal suspend fun AdjustAssetActionProcessor.requestPositionAdjustLeverageErr
     e: HttpResponseException,
 ) {
     // Prefer the V2 error body, fall back to the V1 body when it carries no error.
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     val matchedType = if (errorBodyV2?.error != null) {
         findMatches(AdjustLeverageErrorType.entries, errorBodyV2)
     } else {
@@ -27,7 +27,7 @@ internal suspend fun AdjustAssetActionProcessor.requestPositionAdjustLeverageErr
             category = "ErrorHandlerV2",
             message = "Error parsing error body: ${e.cause?.message}",
         )
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             findMatches(AdjustLeverageErrorType.entries, error)
         } else {

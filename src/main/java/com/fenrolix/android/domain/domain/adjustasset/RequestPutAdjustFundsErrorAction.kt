@@ -17,7 +17,7 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsErrorAction
     e: HttpResponseException,
 ) {
     // Prefer the V2 error body, fall back to the V1 body when it carries no error.
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     val type = if (errorBodyV2?.error != null) {
         findMatches(AdjustAssetErrorType.entries, errorBodyV2)
     } else {
@@ -25,7 +25,7 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsErrorAction
             category = "ErrorHandlerV2",
             message = "Error parsing error body: ${e.cause?.message}",
         )
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             findMatches(AdjustAssetErrorType.entries, error)
         } else {

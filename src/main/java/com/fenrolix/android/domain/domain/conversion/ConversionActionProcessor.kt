@@ -170,7 +170,7 @@ class ConversionActionProcessor(
         // message.
         return if (deviceHelper.isLocalizationEnabled) {
             // A V2 body whose error is null also falls through to the V1 parse below.
-            val error = parseIntoErrorBodyV2(exception)?.let { body ->
+            val error = exception.parseIntoErrorBodyV2()?.let { body ->
                 body.error?.let {
                     val detail = ConversionErrorType.entries.findMatches(body)
                     // The message is taken from the V2 error object, while the V1 path below takes
@@ -179,7 +179,7 @@ class ConversionActionProcessor(
                 }
             } ?: run {
                 Logger.w("ErrorHandlerV2", "Error parsing error body: ${exception.cause?.message}")
-                val errorV1 = parseIntoErrorBodyV1(exception)
+                val errorV1 = exception.parseIntoErrorBodyV1()
 
                 errorV1?.error?.let {
                     ConversionErrorType.entries.findMatches(it) to errorV1.message
@@ -192,13 +192,13 @@ class ConversionActionProcessor(
             error
         } else {
             // The error type is resolved the same way as above, but any message is discarded.
-            val body = parseIntoErrorBodyV2(exception)
+            val body = exception.parseIntoErrorBodyV2()
             val error = if (body?.error != null) {
                 ConversionErrorType.entries.findMatches(body)
             } else {
                 Logger.w("ErrorHandlerV2", "Error parsing error body: ${exception.cause?.message}")
 
-                val errorV1 = parseIntoErrorBodyV1(exception)?.error
+                val errorV1 = exception.parseIntoErrorBodyV1()?.error
                 if (errorV1 != null) {
                     ConversionErrorType.entries.findMatches(errorV1)
                 } else {

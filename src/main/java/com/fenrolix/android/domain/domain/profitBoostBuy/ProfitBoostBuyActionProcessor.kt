@@ -92,14 +92,14 @@ class ProfitBoostBuyActionProcessor(
                     startIconType = LocalStartIconType.SUCCESS
                 )
             }.catchHttpError { e ->
-                val errorBodyV2 = parseIntoErrorBodyV2(e)
+                val errorBodyV2 = e.parseIntoErrorBodyV2()
                 // A V2 error body is tried first. The V1 body is parsed only when V2 yields no
                 // error field. If neither parses, errorType is null.
                 val errorType = if (errorBodyV2?.error != null) {
                     ProfitBoostRequestErrorType.entries.findMatches(errorBodyV2)
                 } else {
                     Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-                    val errorV1 = parseIntoErrorBodyV1(e)?.error
+                    val errorV1 = e.parseIntoErrorBodyV1()?.error
                     if (errorV1 != null) {
                         ProfitBoostRequestErrorType.entries.findMatches(errorV1)
                     } else {

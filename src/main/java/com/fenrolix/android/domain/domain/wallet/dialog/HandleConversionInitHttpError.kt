@@ -19,13 +19,13 @@ internal suspend fun FlowCollector<Action>.handleConversionInitHttpError(
     // The processor itself serves as the HttpErrorHandler used for matching.
     val errorParser: HttpErrorHandler = processor
     // Try the V2 error body first, then fall back to the V1 error body
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     // A V2 body that parses but has a null error field also falls back to V1.
     val errorType = if (errorBodyV2?.error != null) {
         errorParser.findMatches(ConversionErrorType.entries, errorBodyV2)
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             errorParser.findMatches(ConversionErrorType.entries, error)
         } else {

@@ -13,13 +13,13 @@ internal suspend fun AddressBookEditActionProcessor.handleOpenVerifyError(
   e: HttpResponseException,
 ) {
   // Try the V2 error body first, then fall back to the V1 body
-  val errorBodyV2 = parseIntoErrorBodyV2(e)
+  val errorBodyV2 = e.parseIntoErrorBodyV2()
   // A V2 body is used only when its error field is non-null; any other V2 result falls back to V1.
   val type = if (errorBodyV2?.error != null) {
     WithdrawalErrorType.entries.findMatches(errorBodyV2)
   } else {
     Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-    val error = parseIntoErrorBodyV1(e)?.error
+    val error = e.parseIntoErrorBodyV1()?.error
     if (error != null) {
       WithdrawalErrorType.entries.findMatches(error)
     } else {

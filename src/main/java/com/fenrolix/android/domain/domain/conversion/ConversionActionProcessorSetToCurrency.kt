@@ -24,7 +24,7 @@ fun ConversionActionProcessor.setToCurrency(action: SetToCurrencyAction): Flow<A
                 convertOptionType = action.convertOptionType,
                 listOrder = action.listOrder,
                 searchWord = action.searchWord,
-                warning = warning
+                toCurrencyWarningBottomSheet = warning
             )
         )
     }

@@ -18,7 +18,7 @@ class EarnInitializeEffect(
         emit(
             LoadStakeTabPageAction(
                 forceRefresh = true,
-                fetchFromLogin = true
+                fromInitialFetch = true
             ),
         )
     }

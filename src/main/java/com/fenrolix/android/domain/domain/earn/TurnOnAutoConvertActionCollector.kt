@@ -18,7 +18,7 @@ class TurnOnAutoConvertActionCollector(
             collector.emit(
                 ShowBasicSnackBarAction(
                     localStartIconType = LocalStartIconType.SUCCESS,
-                    headline = "Earn setup has been cancelled",
+                    message = "Earn setup has been cancelled",
                 )
             )
         }

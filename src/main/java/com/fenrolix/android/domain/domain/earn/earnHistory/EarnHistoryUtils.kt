@@ -50,6 +50,6 @@ internal fun getDailyHistoryFilledMonthlyHistories(
                 dailyHistoriesForMonth.add(dailyHistory)
             }
         }
-        monthlyHistory.copy(dailyHistories = dailyHistoriesForMonth.sortedByDescending { it.dateTime })
+        monthlyHistory.copy(dailyHistory = dailyHistoriesForMonth.sortedByDescending { it.dateTime })
     }.sortedByDescending { it.dateTime }
 }

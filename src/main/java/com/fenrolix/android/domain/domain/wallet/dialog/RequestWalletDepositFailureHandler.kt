@@ -13,6 +13,6 @@ internal class RequestWalletDepositFailureHandler {
      */
     suspend operator fun invoke(collector: FlowCollector<Action>, e: Throwable) {
         val message = e.message ?: "Unknown Error"
-        collector.emit(ErrorAction(message = message))
+        collector.emit(ErrorAction(msg = message))
     }
 }

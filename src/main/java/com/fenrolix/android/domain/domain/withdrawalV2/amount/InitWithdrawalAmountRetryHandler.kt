@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<Action>.handleInitWithdrawalAmountError(
         val code = e.print()
         emit(
             WithdrawalAmountInitFailedAction(
-                message = "We are currently generating the address. If you experience delay, please contact our customer service.\n(Error Code: $code)",
+                msg = "We are currently generating the address. If you experience delay, please contact our customer service.\n(Error Code: $code)",
             ),
         )
         true

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Action>.handleInitWithdrawalAmountThrowable(e: Throwable) {
     emit(
         WithdrawalAmountInitFailedAction(
-            message = e.message ?: "Unknown Error",
+            msg = e.message ?: "Unknown Error",
         ),
     )
 }

@@ -33,7 +33,7 @@ internal class WithdrawalInputAmountChangeEffect(
         collector.emit(
             WithdrawalInputAmountUpdatedAction(
                 amount = action.amount,
-                error = error,
+                errorType = error,
             )
         )
     }

@@ -7,6 +7,6 @@ import com.fenrolix.android.entities.asset.CurrencyWarningBottomSheetVO
  */
 internal suspend fun WithdrawalFormActionProcessor.fetchCurrencyWarningBottomSheets() = kotlin.runCatching {
     walletRepository.getCurrencyWarnings(
-        currencyWarningType = CurrencyWarningBottomSheetVO.CurrencyWarningType.CURRENCY_WARNING_TYPE_WITHDRAWAL
+        warningType = CurrencyWarningBottomSheetVO.CurrencyWarningType.CURRENCY_WARNING_TYPE_WITHDRAWAL
     )
 }.getOrElse { emptyList() }

@@ -40,7 +40,7 @@ private suspend fun WithdrawalFormActionProcessor.handleAddressValidateError(
         WithdrawalErrorType.WITHDRAWAL_BLOCKED -> {
             collector.emit(
                 ShowAddressErrorAction(
-                    errorMessage = errType.errorMsg
+                    invalidAddressMsg = errType.errorMsg
                 )
             )
         }

@@ -61,6 +61,8 @@ class AddressBookEditReducer: Reducer<AddressBookEditState> {
             is AddressBookEditConfirmSuccessAction -> {
                 newState = AddressBookEditConfirmSuccessState
             }
+
+            else -> Unit
         }
 
         return newState

@@ -56,6 +56,8 @@ internal class AddressBookListReducer: Reducer<AddressBookListState> {
                     // counter at zero.
                     returnState = AddressBookListInitState
                 }
+
+                else -> Unit
             }
         }
         return returnState

@@ -24,6 +24,8 @@ import com.fenrolix.android.entities.depositCurrencyBlockchainNameKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapMerge
+import com.fenrolix.android.kotlinRedux.actionTransformer
+import kotlinx.coroutines.flow.flow
 
 /**
  * Processes earn and stake actions against AppState. HttpErrorHandler calls are forwarded to the
@@ -56,12 +58,14 @@ class EarnActionProcessor(
 	/**
 	 * Built once, when the processor is constructed, rather than on each access.
 	 */
-	val earnInitializeAction = earnInitializeActionTransformer()
+	val earnInitializeAction = actionTransformer<EarnInitializeAction> { action ->
+		flow<Action> { with(EarnInitializeEffect(action)) { invoke() } }
+	}
 
 	// Each transformer narrows the incoming actions to its own kind, then merges the flows produced for them.
 	val requestEarnPrivateInfo: (Flow<Action>) -> Flow<Action> =
-		requestEarnPrivateInfoFlow@{ state ->
-			return@requestEarnPrivateInfoFlow requestEarnPrivateInfoActions(state).flatMapMerge(transform = requestEarnPrivateInfoTransform(earnActionProcessor = this))
+		actionTransformer<RequestEarnPrivateInfoAction> { action ->
+			flow<Action> { EarnRequestPrivateInfoCollector(this@EarnActionProcessor, action)(this) }
 		}
 
 	/**
@@ -70,113 +74,113 @@ class EarnActionProcessor(
 	 * later action's output may arrive first.
 	 */
 	val earnPageSocketDisconnected: (Flow<Action>) -> Flow<Action> =
-		earnPageSocketDisconnectedFlow@{ state ->
-			return@earnPageSocketDisconnectedFlow earnPageSocketDisconnectedActions(state).flatMapMerge(transform = earnPageSocketDisconnectedTransform(earnActionProcessor = this))
+		actionTransformer<EarnSocketDisconnectedAction> { action ->
+			flow<Action> { with(EarnPageSocketDisconnectedEffect(this@EarnActionProcessor, action)) { invoke() } }
 		}
 
 	val loadEarnTabPage: (Flow<Action>) -> Flow<Action> =
-		loadEarnTabPageFlow@{ state ->
-			return@loadEarnTabPageFlow loadEarnTabPageActions(state).flatMapMerge(transform = loadEarnTabPageTransform(earnActionProcessor = this))
+		actionTransformer<LoadEarnTabPageAction> { action ->
+			flow<Action> { loadEarnTabPageActionFlow(this@EarnActionProcessor, action) }
 		}
 
 	val loadStakeTabPage: (Flow<Action>) -> Flow<Action> =
-		loadStakeTabPageFlow@{ state ->
-			return@loadStakeTabPageFlow loadStakeTabPageActions(state).flatMapMerge(transform = loadStakeTabPageTransform(earnActionProcessor = this))
+		actionTransformer<LoadStakeTabPageAction> { action ->
+			flow<Action> { loadStakeTabPageFlow(this@EarnActionProcessor, action) }
 		}
 
 	val checkLaunchpoolTabShowRedDot: (Flow<Action>) -> Flow<Action> =
-		checkLaunchpoolTabShowRedDotFlow@{ state ->
-			return@checkLaunchpoolTabShowRedDotFlow checkLaunchpoolTabShowRedDotActions(state).flatMapMerge(transform = checkLaunchpoolTabShowRedDotTransform(earnActionProcessor = this))
+		actionTransformer<CheckLaunchpoolTabShowRedDotAction> { action ->
+			flow<Action> { CheckLaunchpoolTabShowRedDotCollector(this@EarnActionProcessor, action)(this) }
 		}
 
 	val earnDispose: (Flow<Action>) -> Flow<Action> =
-		earnDisposeFlow@{ state ->
-			return@earnDisposeFlow earnDisposeActions(state).flatMapMerge(transform = earnDisposeTransform(earnActionProcessor = this))
+		actionTransformer<EarnClosedAction> { action ->
+			flow<Action> { collectEarnDispose(this@EarnActionProcessor, action) }
 		}
 
 	val clickDepositOnEarnPage: (Flow<Action>) -> Flow<Action> =
-		clickDepositOnEarnPageFlow@{ state ->
-			return@clickDepositOnEarnPageFlow clickDepositOnEarnPageActions(state).flatMapMerge(transform = clickDepositOnEarnPageTransform(earnActionProcessor = this))
+		actionTransformer<ClickDepositOnEarnPage> { action ->
+			flow<Action> { ClickDepositOnEarnPageCollector(this@EarnActionProcessor, action)(this) }
 		}
 
 	val earnFAQClickLoggingAction: (Flow<Action>) -> Flow<Action> =
-		earnFAQClickLoggingFlow@{ actions ->
-			return@earnFAQClickLoggingFlow earnFAQClickLoggingActions(actions).flatMapMerge(transform = earnFAQClickLoggingTransform(earnActionProcessor = this))
+		actionTransformer<EarnFAQClickLoggingAction> { action ->
+			flow<Action> { trackEarnFaqClick(this@EarnActionProcessor, action) }
 		}
 
 	val earnHistoryClickLoggingAction: (Flow<Action>) -> Flow<Action> =
-		earnHistoryClickLoggingFlow@{ actions ->
-			return@earnHistoryClickLoggingFlow earnHistoryClickLoggingActions(actions).flatMapMerge(transform = earnHistoryClickLoggingTransform(earnActionProcessor = this))
+		actionTransformer<EarnHistoryClickLoggingAction> { action ->
+			flow<Action> { with(EarnHistoryClickLoggingEffect(this@EarnActionProcessor, action)) { invoke() } }
 		}
 
 	val earnTabEventButtonClickLoggingAction: (Flow<Action>) -> Flow<Action> =
-		earnTabEventButtonClickLoggingFlow@{ actions ->
-			return@earnTabEventButtonClickLoggingFlow earnTabEventButtonClickLoggingActions(actions).flatMapMerge(transform = earnTabEventButtonClickLoggingTransform(earnActionProcessor = this))
+		actionTransformer<EarnTabEventButtonClickLoggingAction> { action ->
+			flow<Action> { with(EarnTabEventButtonClickLoggingEffect(this@EarnActionProcessor, action)) { invoke() } }
 		}
 
 	val earnExtraBannerClickAction: (Flow<Action>) -> Flow<Action> =
-		earnExtraBannerClickFlow@{ actions ->
-			return@earnExtraBannerClickFlow earnExtraBannerClickActions(actions).flatMapMerge(transform = earnExtraBannerClickTransform(earnActionProcessor = this))
+		actionTransformer<EarnExtraBannerClick> { action ->
+			flow<Action> { trackEarnExtraBannerClick(this@EarnActionProcessor, action) }
 		}
 
 	val earnExtraBottomSheetViewLoggingActionAction: (Flow<Action>) -> Flow<Action> =
-		earnExtraBottomSheetViewLoggingFlow@{ actions ->
-			return@earnExtraBottomSheetViewLoggingFlow earnExtraBottomSheetViewLoggingActions(actions).flatMapMerge(transform = earnExtraBottomSheetViewLoggingTransform(earnActionProcessor = this))
+		actionTransformer<EarnExtraBottomSheetViewLoggingAction> { action ->
+			flow<Action> { trackEarnExtraBottomSheetView(this@EarnActionProcessor, action) }
 		}
 
 	val earnExtraSelectClick: (Flow<Action>) -> Flow<Action> =
-		earnExtraSelectClickFlow@{ actions ->
-			return@earnExtraSelectClickFlow earnExtraSelectClickActions(actions).flatMapMerge(transform = earnExtraSelectClickTransform(earnActionProcessor = this))
+		actionTransformer<EarnExtraSelectClick> { action ->
+			flow<Action> { trackEarnExtraSelectClick(this@EarnActionProcessor, action) }
 		}
 
 	val earnClickDepositButtonByCurrency: (Flow<Action>) -> Flow<Action> =
-		earnClickDepositButtonByCurrencyFlow@{ actions ->
-			return@earnClickDepositButtonByCurrencyFlow earnClickDepositButtonByCurrencyActions(actions).flatMapMerge(transform = earnClickDepositButtonByCurrencyTransform(earnActionProcessor = this))
+		actionTransformer<EarnClickDepositButtonByCurrencyAction> { action ->
+			flow<Action> { EarnClickDepositButtonByCurrencyCollector(this@EarnActionProcessor, action)(this) }
 		}
 
 	val stakeButtonClickLoggingAction: (Flow<Action>) -> Flow<Action> =
-		stakeButtonClickLoggingFlow@{ actions ->
-			return@stakeButtonClickLoggingFlow stakeButtonClickLoggingActions(actions).flatMapMerge(transform = stakeButtonClickLoggingTransform(earnActionProcessor = this))
+		actionTransformer<StakeButtonClickLoggingAction> { action ->
+			flow<Action> { logStakeButtonClick(this@EarnActionProcessor, this, action) }
 		}
 
 	val stakeTradingMultiplierClickLoggingAction: (Flow<Action>) -> Flow<Action> =
-		stakeTradingMultiplierClickLoggingFlow@{ actions ->
-			return@stakeTradingMultiplierClickLoggingFlow stakeTradingMultiplierClickLoggingActions(actions).flatMapMerge(transform = stakeTradingMultiplierClickLoggingTransform(earnActionProcessor = this))
+		actionTransformer<StakeTradingMultiplierClickLoggingAction> { action ->
+			flow<Action> { StakeTradingMultiplierClickLogger(this@EarnActionProcessor, action).invoke(this) }
 		}
 
 	val stakeBecomeVipClickLoggingAction: (Flow<Action>) -> Flow<Action> =
-		stakeBecomeVipClickLoggingFlow@{ actions ->
-			return@stakeBecomeVipClickLoggingFlow stakeBecomeVipClickLoggingActions(actions).flatMapMerge(transform = stakeBecomeVipClickLoggingTransform(earnActionProcessor = this))
+		actionTransformer<StakeBecomeVipClickLoggingAction> { action ->
+			flow<Action> { logStakeBecomeVipClick(this@EarnActionProcessor, this, action) }
 		}
 
 	val unstakeTextLinkClickLoggingAction: (Flow<Action>) -> Flow<Action> =
-		unstakeTextLinkClickLoggingFlow@{ actions ->
-			return@unstakeTextLinkClickLoggingFlow unstakeTextLinkClickLoggingActions(actions).flatMapMerge(transform = unstakeTextLinkClickLoggingTransform(earnActionProcessor = this))
+		actionTransformer<UnstakeTextLinkClickLoggingAction> { action ->
+			flow<Action> { logUnstakeTextLinkClick(this@EarnActionProcessor, action) }
 		}
 
 	val stakeTradingMultiplierDepositButtonClickLogging: (Flow<Action>) -> Flow<Action> =
-		stakeTradingMultiplierDepositButtonClickLoggingFlow@{ actions ->
-			return@stakeTradingMultiplierDepositButtonClickLoggingFlow stakeTradingMultiplierDepositButtonClickLoggingActions(actions).flatMapMerge(transform = stakeTradingMultiplierDepositButtonClickLoggingTransform(earnActionProcessor = this))
+		actionTransformer<StakeTradingMultiplierDepositButtonClickLoggingAction> { action ->
+			flow<Action> { StakeTradingMultiplierDepositButtonClickLogger(this@EarnActionProcessor).invoke(this) }
 		}
 
 	val unstakeConfirmClickLoggingAction: (Flow<Action>) -> Flow<Action> =
-		unstakeConfirmClickLoggingFlow@{ actions ->
-			return@unstakeConfirmClickLoggingFlow unstakeConfirmClickLoggingActions(actions).flatMapMerge(transform = unstakeConfirmClickLoggingTransform(earnActionProcessor = this))
+		actionTransformer<UnstakeConfirmClickLoggingAction> { action ->
+			flow<Action> { logUnstakeConfirmClick(this@EarnActionProcessor, action) }
 		}
 
 	val stakeConvertToUSDTClickLoggingAction: (Flow<Action>) -> Flow<Action> =
-		stakeConvertToUSDTClickLoggingFlow@{ actions ->
-			return@stakeConvertToUSDTClickLoggingFlow stakeConvertToUSDTClickLoggingActions(actions).flatMapMerge(transform = stakeConvertToUSDTClickLoggingTransform(earnActionProcessor = this))
+		actionTransformer<StakeConvertToUSDTClickLoggingAction> { action ->
+			flow<Action> { StakeConvertToUSDTClickLogger(this@EarnActionProcessor, action).invoke(this) }
 		}
 
 	val stakePageYourTotalRewardClickLoggingAction: (Flow<Action>) -> Flow<Action> =
-		stakePageYourTotalRewardClickLoggingFlow@{ actions ->
-			return@stakePageYourTotalRewardClickLoggingFlow stakePageYourTotalRewardClickLoggingActions(actions).flatMapMerge(transform = stakePageYourTotalRewardClickLoggingTransform(earnActionProcessor = this))
+		actionTransformer<StakePageYourTotalRewardClickLoggingAction> { action ->
+			flow<Action> { StakePageYourTotalRewardClickLogger(this@EarnActionProcessor, action).invoke(this) }
 		}
 
 	val turnOnAutoConvertAction: (Flow<Action>) -> Flow<Action> =
-		turnOnAutoConvertFlow@{ actions ->
-			return@turnOnAutoConvertFlow turnOnAutoConvertActions(actions).flatMapMerge(transform = turnOnAutoConvertTransform(earnActionProcessor = this))
+		actionTransformer<TurnOnAutoConvertAction> { action ->
+			flow<Action> { TurnOnAutoConvertActionCollector(this@EarnActionProcessor, action)(this) }
 		}
 
 	/**

@@ -35,8 +35,8 @@ class PositionAdjustLeverageFlow(
         // action nor the snackbar is emitted.
         collector.emit(ResponsePositionAdjustLeverageSuccessAction)
         processor.messageHandler.showBasicSnackBarAction(
-            startIconType = LocalStartIconType.SUCCESS,
-            text = processor.resourceHelper.getString(StringKey.LeverageUpdatedMsg)
+            iconType = LocalStartIconType.SUCCESS,
+            message = processor.resourceHelper.getString(StringKey.LeverageUpdatedMsg)
         )
     }
 }

@@ -15,7 +15,7 @@ internal suspend fun AdjustAssetActionProcessor.showLeverageUpdateFailure(e: Thr
         tag = "requestPositionAdjustLeverageAction",
     )
     messageHandler.showBasicSnackBarAction(
-        startIconType = LocalStartIconType.FAILURE,
+        iconType = LocalStartIconType.FAILURE,
         message = resourceHelper.getString(StringKey.LeverageUpdateFailedMsg),
     )
 }

@@ -58,7 +58,7 @@ class ProfitBoostBuyActionProcessor(
                 chartFullUrl = remoteConfigRepository.chartFullUrl(),
             )
             emit(RequestProfitBoostInfoSuccessAction(
-                position = positions,
+                positionFlow = positions,
                 instrument = instruments,
                 chartUrl = chartUrl,
                 orderAttributionType = action.orderAttributionType
@@ -76,20 +76,20 @@ class ProfitBoostBuyActionProcessor(
                 // action. Each call sends a fresh client request id. The cost is rounded down, and
                 // the duration is truncated to whole minutes: 90 seconds is sent as 1.
                 tradeRepository.requestProfitBoost(
-                    symbolName = action.position.symbolName,
-                    slot = action.position.slot,
-                    dto = ProfitBoostRequestDTO(
-                        clientRequestId = deviceHelper.randomUUID,
-                        actualCost = action.position.buyableProfitBoostItem.actualCost.toString(roundingMode = RoundingMode.DOWN),
-                        productTime = action.position.buyableProfitBoostItem.durationInMin.inWholeMinutes,
-                        orderSource = action.orderAttributionType.toAttributionString()
+                    symbol = action.position.symbolName,
+                    id = action.position.slot,
+                    request = ProfitBoostRequestDTO(
+                        requestId = deviceHelper.randomUUID,
+                        cost = action.position.buyableProfitBoostItem.actualCost.toString(roundingMode = RoundingMode.DOWN),
+                        durationInMin = action.position.buyableProfitBoostItem.durationInMin.inWholeMinutes,
+                        attribution = action.orderAttributionType.toAttributionString()
                     )
                 )
                 // The success action is emitted before the confirmation snackbar is shown.
                 emit(ProfitBoostActivateSuccessAction)
                 messageHandler.showBasicSnackBarAction(
-                    text = "Profit Boost is activate",
-                    startIconType = LocalStartIconType.SUCCESS
+                    message = "Profit Boost is activate",
+                    iconType = LocalStartIconType.SUCCESS
                 )
             }.catchHttpError { e ->
                 val errorBodyV2 = e.parseIntoErrorBodyV2()
@@ -121,8 +121,8 @@ class ProfitBoostBuyActionProcessor(
                     ProfitBoostRequestErrorType.InvalidBoostCost,
                     ProfitBoostRequestErrorType.InvalidBoostDuration -> {
                         messageHandler.showBasicSnackBarAction(
-                            text = errorType.errorMsg,
-                            startIconType = LocalStartIconType.FAILURE,
+                            message = errorType.errorMsg,
+                            iconType = LocalStartIconType.FAILURE,
                         )
                     }
 
@@ -137,8 +137,8 @@ class ProfitBoostBuyActionProcessor(
                     // non-HTTP failures.
                     null -> {
                         messageHandler.showBasicSnackBarAction(
-                            text = "Profit Boost is currently unavailable. Try again later",
-                            startIconType = LocalStartIconType.FAILURE,
+                            message = "Profit Boost is currently unavailable. Try again later",
+                            iconType = LocalStartIconType.FAILURE,
                         )
                     }
                 }
@@ -148,8 +148,8 @@ class ProfitBoostBuyActionProcessor(
             }
         ) { _ ->
             messageHandler.showBasicSnackBarAction(
-                text = "Profit Boost is currently unavailable. Try again later",
-                startIconType = LocalStartIconType.FAILURE,
+                message = "Profit Boost is currently unavailable. Try again later",
+                iconType = LocalStartIconType.FAILURE,
             )
             // Any throwable other than an HTTP error ends here, with the generic message and the
             // same fail action.

@@ -104,7 +104,7 @@ class AddRecurringActionProcessor(
           }
           messageHandler.showBasicSnackBarAction(
             message = message,
-            startIcon = LocalStartIconType.SUCCESS
+            iconType = LocalStartIconType.SUCCESS
           )
           // The list reload for this currency is emitted before the navigation action.
           emit(RequestRecurringListPublicMetaDataAction(action.requestVO.currency))

@@ -74,7 +74,7 @@ class RecurringHistoryActionProcessor(
                     recurringRepository.deleteRecurring(action.recurringId)
 
                     val message = resourceHelper.getString(StringKey.RecurringBuyDeletedMsg)
-                    messageHandler.showBasicSnackBarAction(icon = LocalStartIconType.SUCCESS, message = message)
+                    messageHandler.showBasicSnackBarAction(iconType = LocalStartIconType.SUCCESS, message = message)
 
                     // Navigation back to the list page is emitted first, then a list reload for
                     // the deleted item's currency, so the list no longer shows the deleted entry.

@@ -52,7 +52,7 @@ internal suspend fun CoroutineScope.initDepositFlow(
 
     // The three lookups run at once. A failure in the network states or the address fails the
     // whole scope, but a failed warning falls back to empty.
-    val currencyNetworkStatesDeferred = collector.async { currencyNetworkStates(processor, action) }
+    val currencyNetworkStatesDeferred = collector.async { processor.walletRepository.getCurrencyNetworks(action.currency) }
     val walletAddressDeferred = collector.async {
         processor.walletRepository.getWalletAddress(
             action.currency,

@@ -32,8 +32,8 @@ internal suspend fun CoroutineScope.requestDepositAddressScope(
   // fails.
   processor.sharedPreferenceHelper.save(depositCurrencyBlockchainNameKey(action.currency), action.blockchainName)
   // The address and warning requests run at the same time in this scope.
-  val addressDeferred = async { requestWalletAddressDirect(processor, action) }
-  val depositCurrencyWarningDeferred = async { requestCurrencyWarningDirect(processor, action) }
+  val addressDeferred = async { WalletAddressDeferred(processor, action)() }
+  val depositCurrencyWarningDeferred = async { CurrencyWarningDeferred(processor, action)() }
   // If the address request throws, the warning request is cancelled and the exception propagates.
   val walletAddressDirect = addressDeferred.await()
   val currencyWarningDirect = depositCurrencyWarningDeferred.await()

@@ -53,30 +53,26 @@ class WalletDialogActionProcessor(
       if (noticeAction != null) {
         emit(noticeAction)
       } else {
-        emit(RequestWalletDepositSuccessAction(it.currency))
+        RequestWalletDepositCollector(this@WalletDialogActionProcessor, it)(this)
       }
     }
   }
 
-  val requestWalletWithdrawal: (Flow<Action>) -> Flow<Action> = actionTransformer<RequestWalletWithdrawalAction> {
+  val requestWalletWithdrawal: (Flow<Action>) -> Flow<Action> = actionTransformer<RequestWalletWithdrawAction> {
     flow<Action> {
       // Same rule as deposit: a pending KYC notice blocks the withdrawal success action.
       val noticeAction = checkShowKycNoticeDialog(userRepository.getUserKycStatus())
       if (noticeAction != null) {
         emit(noticeAction)
       } else {
-        emit(RequestWalletWithdrawalSuccessAction(it.currency))
+        requestWalletWithdrawalFlow(this@WalletDialogActionProcessor, it)
       }
     }
   }
 
   val requestWalletConversionInit: (Flow<Action>) -> Flow<Action> = actionTransformer<RequestWalletConversionInitAction> {
     flow<Action> {
-      emit(
-        RequestWalletConversionInitSuccessAction(
-          walletRepository.initConversion(it.fromCurrency, it.toCurrency, it.amount)
-        )
-      )
+      requestWalletConversionInitFlow(this@WalletDialogActionProcessor, it)
     }
   }
 

@@ -41,8 +41,7 @@ class RecurringHistoryActionProcessor(
      */
     private val requestPublicMetaData: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<RequestRecurringHistoryPublicMetaDataAction>().flatMapMerge { action ->
-            catchAndHandleThrowable(
-                flow = flow {
+            flow<Action> {
                     // On an HTTP or other failure only a warning is logged; no response action is
                     // emitted.
                     val recurringHistoryList =
@@ -50,16 +49,14 @@ class RecurringHistoryActionProcessor(
 
                     emit(
                         ResponseRecurringHistoryPublicDataMetaAction(
-                            data = recurringHistoryList,
+                            historyVO = recurringHistoryList,
                         )
                     )
                 }.catchHttpError { s, e ->
                     Logger.w("Recurring", "requestRecurringHistoryPublicMetaData exception ${e.message}")
-                },
-                onError = { it, t ->
+                }.catchAndHandleThrowable { t ->
                     Logger.w("Recurring", "requestRecurringHistoryPublicMetaData exception ${t.message}")
-                },
-            ).catch { throwable ->
+                }.catch { throwable ->
                 println("[Redux] Uncaught exception: $throwable while processing $action")
             }
         }
@@ -67,8 +64,7 @@ class RecurringHistoryActionProcessor(
 
     private val requestDelete: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<RequestRecurringDeleteAction>().flatMapMerge { action ->
-            catchAndHandleThrowable(
-                flow = flow {
+            flow<Action> {
                     // If deletion throws, nothing after it runs: no snackbar, no navigation, no
                     // reload.
                     recurringRepository.deleteRecurring(action.recurringId)
@@ -83,12 +79,10 @@ class RecurringHistoryActionProcessor(
                     emit(RequestRecurringListPublicMetaDataAction(action.currency))
                 }.catchHttpError { s, e ->
                     Logger.w("Recurring", "requestRecurringDelete exception ${e.message}")
-                },
-                onError = { it, t ->
+                }.catchAndHandleThrowable { t ->
                     Logger.w("Recurring", "requestRecurringDelete exception ${t.message}")
 
-                },
-            ).catch { throwable ->
+                }.catch { throwable ->
                 println("[Redux] Uncaught exception: $throwable while processing $action")
             }
         }

@@ -111,8 +111,8 @@ class AddRecurringActionProcessor(
           emit(
             PageNavigateAction(
               page = Page.RecurringListPage,
-              linkablePageFrom = Page.AddRecurringPage,
-              isReplaceTop = true,
+              popUpToPage = Page.AddRecurringPage,
+              inclusive = true,
               param = mapOf(NavigationParamKey.Currency.key to action.requestVO.currency)
             )
           )

@@ -70,10 +70,10 @@ class WithdrawalAmountActionProcessor(
      * These transformers take no processor reference, so they cannot reach the repositories.
      */
     internal val withdrawalInputAmountChange: (Flow<Action>) -> Flow<Action> =
-        WithdrawalInputAmountChangeTransformer()
+        WithdrawalInputChangeTransformer()
 
     internal val withdrawalAmountPercentChange: (Flow<Action>) -> Flow<Action> =
-        WithdrawalAmountPercentChangeTransformer()
+        WithdrawalPercentChangeTransformer()
 
     internal val withdrawalAmountClose: (Flow<Action>) -> Flow<Action> = { actions ->
         WithdrawalAmountCloseSource(actions).flatMapMerge(

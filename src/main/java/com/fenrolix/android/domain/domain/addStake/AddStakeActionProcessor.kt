@@ -62,17 +62,7 @@ class AddStakeActionProcessor(
         }
     }
     private fun addStakeCryptoInitialize(action: AddStakeCryptoInitializeAction): Flow<Action> = flow {
-        // This takes the sub-staking currency of the first "ST" product. It is null when the app
-        // config or that product is absent.
-        val stOctCurrency = Globals.appConfigEntity?.stakingProductConfig?.find { it.stakingType == "ST" }?.subStakingCurrency
-        // A missing fee tier becomes "0", and every other tier is shifted up by one, so tier 2 is
-        // sent as "3".
-        emit(LoadFeeAction(((userRepository.getUserFeeTier()?.tier ?: -1 )+1).toString()))
-        emit(InitializeAddStakeCryptoStateAction(
-            stOctCurrency = stOctCurrency,
-            currency = action.currency,
-            stakingType = action.stakingType,
-        ))
+        AddStakeCryptoInitializeCollector(this@AddStakeActionProcessor, action)(this)
     }
 
     internal val addStakeFlipsterSparkInitialize: (Flow<out Action>) -> Flow<Action> = { actions ->
@@ -81,40 +71,16 @@ class AddStakeActionProcessor(
         }
     }
     private fun addStakeFlipsterSparkInitialize(action: AddStakeFlipsterSparkInitializeAction): Flow<Action> = flow {
-        emit(InitializeAddStakeFlipsterSparkStateAction(
-            currency = action.currency,
-            stakeConfig = action.stakeConfig,
-            navData = action.navData,
-            addStakeErrorMessage = action.addStakeErrorMessage,
-            addStakeErrorCode = action.addStakeErrorCode
-        ))
-        // A null response counts as no stake address. User info and balance are loaded only when
-        // the address exists.
-        val isStakeAddressExist = earnRepository.getIsStakeAddressExist()?.isStakeAddressExist ?: false
-        emit(IsStakeAddressExistAction(isStakeAddressExist))
-        if(isStakeAddressExist){
-            emit(GetFlipsterUserInfoAction)
-            emit(GetFlipsterBalanceAction)
-        }
+        AddStakeFlipsterSparkInitializeCollector(this@AddStakeActionProcessor)(this)
     }
 
     internal val stakeInputChangedFromPercent: (Flow<out Action>) -> Flow<Action> = { actions ->
-        actions.filterIsInstance<StakeInputChangedFromPercentAction>().flatMapMerge { action ->
+        actions.filterIsInstance<StakeInputChangedFromPercent>().flatMapMerge { action ->
             stakeInputChangedFromPercent(action)
         }
     }
-    private fun stakeInputChangedFromPercent(action: StakeInputChangedFromPercentAction): Flow<Action> = flow {
-        when(action.addStakeType){
-            is AddStakeType.Crypto -> {
-                // Only the Crypto type reacts to percent input, hiding the snackbar and reloading
-                // fees. Flipster emits nothing.
-                emit(UpdateSnackbarStateAction(false))
-                emit(LoadFeeAction(((userRepository.getUserFeeTier()?.tier ?: -1 )+1).toString()))
-            }
-            is AddStakeType.Flipster ->{
-
-            }
-        }
+    private fun stakeInputChangedFromPercent(action: StakeInputChangedFromPercent): Flow<Action> = flow {
+        stakeInputChangedFlow(action, this@AddStakeActionProcessor)
     }
 
     internal val addStakeAmountCryptoAction: (Flow<out Action>) -> Flow<Action> = { actions ->
@@ -133,10 +99,10 @@ class AddStakeActionProcessor(
             // If postStake throws, nothing after it runs, so there is no reload and no navigation
             // to the result page.
             earnRepository.postStake(
-                launchPoolID = action.launchPoolId,
-                addStakeAmount = addStakeAmount
+                id = action.launchPoolId,
+                amount = addStakeAmount
             )
-            emit(LoadStakeTabPageAction(shouldLoadAssetPage = true))
+            emit(LoadStakeTabPageAction(forceRefresh = true))
 
             val pageParams = mapOf(
                 NavigationParamKey.LaunchPoolId.key to action.launchPoolId,
@@ -216,41 +182,7 @@ class AddStakeActionProcessor(
         }
     }
     private fun addStakeAmountFlipsterSpark(action: AddStakeAmountFlipsterSparkAction): Flow<Action> = flow {
-        // Loading is set before the request, and both result branches below reset it.
-        emit(SetIsStakeLoadingAction(true))
-        analyticsHelper.logEvent(PrexEvents.ADD_STAKE_AMOUNT, mapOf("staking_currency" to "FutureSpark", "staking_amount" to action.addStakeAmount.toDoubleAmount()))
-        // Hedge is sent as on when availableStakeHedge is false or isHedgeOn is false, and a null
-        // in either counts as false. For example, availableStakeHedge = true with isHedgeOn =
-        // false sends true.
-        earnRepository.postStakeFlipsterSpark(addStakeType = action.addStakeType, isHedgeOn = (action.availableStakeHedge?.not() ?: false) || action.isHedgeOn?.not() ?: false)
-            .collect {
-                when(it){
-                    is Either.Left -> {
-                        emit(ShowOneBtnSimpleDialogAction(
-                            content = "Failed to AddStakeSpark! ${it.error}",
-                            confirmButtonText = "OK",
-                            analyticsPayload = AnalyticsPayload(
-                                screenName = "Stake",
-                                errorMsg = "Failed to AddStakeSpark! ${it.error}"
-                            )
-                        ))
-                        emit(SetIsStakeLoadingAction(false))
-                        // This returns from the collect lambda for this element only. Collection
-                        // of later elements goes on.
-                        return@collect
-                    }
-                    is Either.Right -> {
-
-                        emit(GetFlipsterBalanceAction)
-                        emit(SetIsStakeLoadingAction(false))
-                        // Navigation back and the success snackbar come only after the balance
-                        // refresh has been requested.
-                        emit(NavigateBack)
-                        emit(UpdateSnackbarStateAction(true))
-                    }
-                }
-            }
-
+        AddStakeFlipsterSparkJoinHandler(this@AddStakeActionProcessor, action)(this)
     }
 
     internal val unStakeAction: (Flow<out Action>) -> Flow<Action> = { actions ->
@@ -259,18 +191,6 @@ class AddStakeActionProcessor(
         }
     }
     private fun unStakeAction(action: UnStakeAction): Flow<Action> = flow {
-        emit(SetIsStakeLoadingAction(true))
-        earnRepository.deleteStakeAction(action.stakeID).collect {
-            when(it){
-                is Either.Left -> {
-
-                }
-                is Either.Right -> {
-                    emit(LoadStakeTabPageAction(shouldLoadAssetPage = true))
-                }
-            }
-            // The loading flag is cleared after every emitted result, whether it is Left or Right.
-            emit(SetIsStakeLoadingAction(false))
-        }
+        unStakeFlow(action, this@AddStakeActionProcessor)
     }
 }

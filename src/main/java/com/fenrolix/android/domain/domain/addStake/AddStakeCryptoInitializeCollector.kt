@@ -6,7 +6,7 @@ import com.fenrolix.core.repository.websocket.walletFlow
 import com.fenrolix.core.repository.websocket.walletMap
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AddStakeCryptoInitializeCollector(
+internal class AddStakeCryptoInitializeCollector(
     private val processor: AddStakeActionProcessor,
     private val action: AddStakeCryptoInitializeAction,
 ) {

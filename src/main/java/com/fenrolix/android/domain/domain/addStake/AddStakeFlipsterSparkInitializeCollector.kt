@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.addStake
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AddStakeFlipsterSparkInitializeCollector(
+internal class AddStakeFlipsterSparkInitializeCollector(
     private val processor: AddStakeActionProcessor,
 ) {
     /**

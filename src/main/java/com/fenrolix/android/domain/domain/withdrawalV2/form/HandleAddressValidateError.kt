@@ -8,7 +8,7 @@ import com.fenrolix.core.error.parseIntoErrorBodyV1
 import com.fenrolix.core.error.parseIntoErrorBodyV2
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun WithdrawalFormActionProcessor.handleAddressValidateError(
+internal suspend fun WithdrawalFormActionProcessor.handleAddressValidateError(
     collector: FlowCollector<Action>,
     e: HttpResponseException,
 ) {

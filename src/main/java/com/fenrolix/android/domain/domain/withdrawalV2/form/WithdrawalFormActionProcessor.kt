@@ -21,6 +21,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.coroutineScope
 
 class WithdrawalFormActionProcessor(
     private val httpErrorHandler: HttpErrorHandler,
@@ -40,67 +42,27 @@ class WithdrawalFormActionProcessor(
     }
 
     val initAction = actionTransformer<WithdrawalFormInitAction> { action ->
-        channelFlow {
-            // The three requests run concurrently and send waits for all of them. If any one
-            // throws, channelFlow cancels the others and nothing is sent.
-            val currencyDeferred = async {
-                snapshotRepository.getCurrency(currencyName = action.currencyName)
-            }
-            // Keeps only address book entries whose blockchain currently allows withdrawal
-            val addressBookVODeferred = async {
-                walletRepository.getAddressBook(currencyName = action.currencyName).let { response ->
-                    response.copy(
-                        addresses = response.addresses.filter {
-                            // Each entry looks up its own currency by name, so the lookup runs
-                            // once per address.
-                            val currencyInfo = snapshotRepository.getCurrency(currencyName = it.currencyName)
-                            val blockchainInfo =
-                                currencyInfo.blockchainInfo.firstOrNull { blockchainInfo ->
-                                    blockchainInfo.blockchainName == it.blockchainName
-                                }
-                            // Entries whose blockchain is not listed for that currency, or whose
-                            // flag is null, are dropped too.
-                            blockchainInfo?.withdrawalAvailable.orFalse()
-                        }
-                    )
-                }
-            }
-            val addressBookSettingVODeferred = async {
-                walletRepository.getWithdrawalSetting()
-            }
-            send(
-                WithdrawalFormInitSuccessAction(
-                    currency = currencyDeferred.await(),
-                    addressBook = addressBookVODeferred.await(),
-                    addressBookSetting = addressBookSettingVODeferred.await(),
-                )
-            )
+        flow<Action> {
+            // The fetches run concurrently in emitInitSuccess; if any one throws, the scope
+            // cancels the others and nothing is emitted.
+            coroutineScope { emitInitSuccess(this, this@flow, action) }
         }
     }
 
-    val updateAddressBookSetting = actionTransformer<WithdrawalFormUpdateAddressBookSettingAction> { action ->
-        flow {
-            val setting = walletRepository.updateWithdrawalSetting(action.isAddressBookOnly)
-            emit(WithdrawalFormUpdateAddressBookSettingSuccessAction(setting = setting))
+    val updateAddressBookSetting = actionTransformer<RequestUpdateAddressBookAction> { action ->
+        flow<Action> {
+            UpdateAddressBookSettingActionFlow(this@WithdrawalFormActionProcessor, action)(this)
         }
     }
 
-    val requestAddressValidateCheck = actionTransformer<WithdrawalFormRequestAddressValidateCheckAction> { action ->
-        flow {
-            // Only HttpResponseException becomes a failed action. Any other exception escapes the
+    val requestAddressValidateCheck = actionTransformer<RequestFormConfirmAction> { action ->
+        flow<Action> {
+            // Only HttpResponseException goes to the error handler. Any other exception escapes the
             // flow.
             try {
-                val result = walletRepository.validateWithdrawalAddress(
-                    currencyName = action.currencyName,
-                    blockchainName = action.blockchainName,
-                    address = action.address,
-                )
-                emit(WithdrawalFormAddressValidateCheckResultAction(result = result))
+                emitAll(requestAddressValidateCheckFlow(action))
             } catch (e: HttpResponseException) {
-                // parseError always returns a pair, possibly (null, null), so this destructuring
-                // never fails.
-                val (errorType, message) = parseError(e)
-                emit(WithdrawalFormAddressValidateCheckFailedAction(errorType = errorType, message = message))
+                handleAddressValidateError(this, e)
             }
         }
     }

@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.coroutineScope
+import com.fenrolix.android.kotlinRedux.Action
 
 class WithdrawalFormActionProcessor(
     private val httpErrorHandler: HttpErrorHandler,

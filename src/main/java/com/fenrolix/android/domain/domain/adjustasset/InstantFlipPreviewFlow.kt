@@ -91,7 +91,7 @@ internal class InstantFlipPreviewFlow(
             )
             collector.emit(RequestTradeConfirmSettingsAction(userVO = previewAction.userVO))
             Logger.i(
-                tag = "InstantFlip",
+                logDomain = "InstantFlip",
                 text = "Do not show preview saved for user ${keyUserId} in adjust. do not show = ${previewAction.doNotShowPreviewAgain}"
             )
         }

@@ -25,7 +25,7 @@ internal suspend fun AdjustAssetActionProcessor.requestPositionAdjustLeverageErr
     } else {
         Logger.w(
             category = "ErrorHandlerV2",
-            message = "Error parsing error body: ${e.cause?.message}",
+            msg = "Error parsing error body: ${e.cause?.message}",
         )
         val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
@@ -33,7 +33,7 @@ internal suspend fun AdjustAssetActionProcessor.requestPositionAdjustLeverageErr
         } else {
             Logger.e(
                 category = "ErrorHandlerV1",
-                message = "Error parsing error body: ${e.cause?.message}",
+                msg = "Error parsing error body: ${e.cause?.message}",
             )
             null
         }
@@ -43,8 +43,8 @@ internal suspend fun AdjustAssetActionProcessor.requestPositionAdjustLeverageErr
     val type = matchedType ?: AdjustLeverageErrorType.UNKNOWN
     Logger.i(
         category = "Position",
-        message = "Http Exception: ${e.message} ${e.status} ${type.type}",
-        tag = "requestPositionAdjustLeverageAction",
+        msg = "Http Exception: ${e.message} ${e.status} ${type.type}",
+        logDomain = "requestPositionAdjustLeverageAction",
     )
     // The page gets the raw HTTP status code next to the matched type, so it can tell UNKNOWN
     // cases apart by status.

@@ -23,7 +23,7 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsErrorAction
     } else {
         Logger.w(
             category = "ErrorHandlerV2",
-            message = "Error parsing error body: ${e.cause?.message}",
+            msg = "Error parsing error body: ${e.cause?.message}",
         )
         val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
@@ -31,7 +31,7 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsErrorAction
         } else {
             Logger.e(
                 category = "ErrorHandlerV1",
-                message = "Error parsing error body: ${e.cause?.message}",
+                msg = "Error parsing error body: ${e.cause?.message}",
             )
             null
         }

@@ -11,8 +11,8 @@ import com.fenrolix.core.helpers.StringKey
 internal suspend fun AdjustAssetActionProcessor.showLeverageUpdateFailure(e: Throwable) {
     Logger.i(
         category = "Position",
-        message = "Error while adjusting leverage: ${e.message}",
-        tag = "requestPositionAdjustLeverageAction",
+        msg = "Error while adjusting leverage: ${e.message}",
+        logDomain = "requestPositionAdjustLeverageAction",
     )
     messageHandler.showBasicSnackBarAction(
         iconType = LocalStartIconType.FAILURE,

@@ -217,7 +217,7 @@ class ConversionActionProcessor(
         return if (fromCurrency.isBlank() || toCurrency.isBlank()) {
             ConversionPreviewVO.empty()
         } else {
-            walletRepository.getConversionPreview(fromCurrency = fromCurrency, toCurrency = toCurrency, version = version)
+            walletRepository.getConversionPreview(fromAmount = null, fromCurrencyId = fromCurrency, toCurrencyId = toCurrency, version = version)
         }
     }
 }

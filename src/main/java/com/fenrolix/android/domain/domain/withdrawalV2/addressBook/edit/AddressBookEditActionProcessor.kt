@@ -33,13 +33,13 @@ class AddressBookEditActionProcessor(
      * does not cancel an earlier one.
      */
     val initAddAction: (Flow<out Action>) -> Flow<Action> = { actions ->
-        initAddActionFlow(actions).flatMapMerge(transform = addActionTransformer(this))
+        actions.filterIsInstance<AddressBookAddInitAction>().flatMapMerge { action -> flow<Action> { AddressBookEditActionProcessorInitAddFlow(this@AddressBookEditActionProcessor, action)(this) } }
     }
     val initEditAction: (Flow<out Action>) -> Flow<Action> = { actions ->
-        editActionFlow(actions).flatMapMerge(transform = editActionTransformer(this))
+        actions.filterIsInstance<AddressBookEditInitAction>().flatMapMerge { action -> flow<Action> { initEditActionFlow(this, action) } }
     }
     val openVerify: (Flow<out Action>) -> Flow<Action> = { actions ->
-        verifyActionFlow(actions).flatMapMerge(transform = verifyActionTransformer(this))
+        actions.filterIsInstance<AddressBookEditOpenVerificationAction>().flatMapMerge { action -> flow<Action> { openVerifyFlow(this, action) } }
     }
     /**
      * The error catch sits on the inner flow of each action, so a failed confirm ends only that

@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import com.fenrolix.android.kotlinRedux.createActionProcessor
+import kotlinx.coroutines.flow.filterIsInstance
+import com.fenrolix.android.domain.domain.withdrawalV2.setting.WithdrawalSettingInitAction
 
 /**
  * The dependencies are internal so handlers in this module can reach them through the processor.
@@ -61,9 +63,9 @@ class WithdrawalAmountActionProcessor(
      * the order their triggers came in.
      */
     internal val initWithdrawalAmountView: (Flow<Action>) -> Flow<Action> = { actions ->
-        InitWithdrawalAmountViewSource(actions).flatMapMerge(
-            transform = InitWithdrawalAmountViewHandler(this)
-        )
+        actions.filterIsInstance<InitWithdrawalAmountAction>().flatMapMerge { action ->
+            flow<Action> { collectInitWithdrawalAmountView(this, action) }
+        }
     }
 
     /**
@@ -76,25 +78,25 @@ class WithdrawalAmountActionProcessor(
         WithdrawalPercentChangeTransformer()
 
     internal val withdrawalAmountClose: (Flow<Action>) -> Flow<Action> = { actions ->
-        WithdrawalAmountCloseSource(actions).flatMapMerge(
-            transform = WithdrawalAmountCloseHandler(this)
-        )
+        actions.filterIsInstance<WithdrawalAmountCloseAction>().flatMapMerge { action ->
+            flow<Action> { WithdrawalAmountCloseUnsubscriber(this@WithdrawalAmountActionProcessor, action)(this) }
+        }
     }
 
     internal val requestWithdrawal: (Flow<Action>) -> Flow<Action> = { actions ->
-        RequestWithdrawalSource(actions).flatMapMerge(
-            transform = RequestWithdrawalHandler(this)
-        )
+        actions.filterIsInstance<RequestWithdrawalAction>().flatMapMerge { action ->
+            flow<Action> { RequestWithdrawalConfirmFlow(action, this@WithdrawalAmountActionProcessor).run() }
+        }
     }
 
     internal val navigateMfaPageAction: (Flow<Action>) -> Flow<Action> = { actions ->
-        NavigateMfaPageActionSource(actions).flatMapMerge(
-            transform = NavigateMfaPageActionHandler(this)
-        )
+        actions.filterIsInstance<NavigateMfaPageAction>().flatMapMerge { action ->
+            flow<Action> { NavigateMfaPageActionFlow(action, this@WithdrawalAmountActionProcessor).collectInto(this) }
+        }
     }
 
     private val initAction: (Flow<Action>) -> Flow<Action> = { actions ->
-        InitActionSource(actions).flatMapMerge {
+        actions.filterIsInstance<WithdrawalSettingInitAction>().flatMapMerge {
             // The catch sits on each inner flow, so a failed load emits nothing for that init but
             // leaves the outer action stream running for later inits.
             flow<WithdrawalSettingInitSuccessAction> {

@@ -19,21 +19,21 @@ internal suspend fun AdjustAssetActionProcessor.requestPositionAdjustLeverageErr
     e: HttpResponseException,
 ) {
     // Prefer the V2 error body, fall back to the V1 body when it carries no error.
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     val matchedType = if (errorBodyV2?.error != null) {
         findMatches(AdjustLeverageErrorType.entries, errorBodyV2)
     } else {
         Logger.w(
             category = "ErrorHandlerV2",
-            message = "Error parsing error body: ${e.cause?.message}",
+            msg = "Error parsing error body: ${e.cause?.message}",
         )
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             findMatches(AdjustLeverageErrorType.entries, error)
         } else {
             Logger.e(
                 category = "ErrorHandlerV1",
-                message = "Error parsing error body: ${e.cause?.message}",
+                msg = "Error parsing error body: ${e.cause?.message}",
             )
             null
         }
@@ -43,15 +43,15 @@ internal suspend fun AdjustAssetActionProcessor.requestPositionAdjustLeverageErr
     val type = matchedType ?: AdjustLeverageErrorType.UNKNOWN
     Logger.i(
         category = "Position",
-        message = "Http Exception: ${e.message} ${e.status} ${type.type}",
-        tag = "requestPositionAdjustLeverageAction",
+        msg = "Http Exception: ${e.message} ${e.status} ${type.type}",
+        logDomain = "requestPositionAdjustLeverageAction",
     )
     // The page gets the raw HTTP status code next to the matched type, so it can tell UNKNOWN
     // cases apart by status.
     collector.emit(
         PageNavigateAction(
-            destination = Page.AdjustLeverageErrorPage,
-            params = mapOf(
+            page = Page.AdjustLeverageErrorPage,
+            param = mapOf(
                 NavigationParamKey.HTTPStatus.key to e.status.code,
                 NavigationParamKey.ErrorType.key to type,
             ),

@@ -17,21 +17,21 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsErrorAction
     e: HttpResponseException,
 ) {
     // Prefer the V2 error body, fall back to the V1 body when it carries no error.
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     val type = if (errorBodyV2?.error != null) {
         findMatches(AdjustAssetErrorType.entries, errorBodyV2)
     } else {
         Logger.w(
             category = "ErrorHandlerV2",
-            message = "Error parsing error body: ${e.cause?.message}",
+            msg = "Error parsing error body: ${e.cause?.message}",
         )
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             findMatches(AdjustAssetErrorType.entries, error)
         } else {
             Logger.e(
                 category = "ErrorHandlerV1",
-                message = "Error parsing error body: ${e.cause?.message}",
+                msg = "Error parsing error body: ${e.cause?.message}",
             )
             null
         }
@@ -39,10 +39,10 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsErrorAction
     // type stays null when neither body yields an error. No UNKNOWN default is applied here,
     // unlike the leverage path, so null reaches the else branch.
     when (type) {
-        AdjustAssetErrorType.NEGATIVE_ADDED_MARGIN -> collector.emit(ShowCommonToastStringAction(errorMsg = AdjustAssetErrorType.NEGATIVE_ADDED_MARGIN.errorMsg))
-        AdjustAssetErrorType.UNKNOWN_POSITION -> collector.emit(ShowCommonToastStringAction(errorMsg = AdjustAssetErrorType.UNKNOWN_POSITION.errorMsg))
-        AdjustAssetErrorType.NOT_ENOUGH_BALANCE -> collector.emit(ShowCommonToastStringAction(errorMsg = AdjustAssetErrorType.NOT_ENOUGH_BALANCE.errorMsg))
-        AdjustAssetErrorType.INVALID_SLOT -> collector.emit(ShowCommonToastStringAction(errorMsg = AdjustAssetErrorType.INVALID_SLOT.errorMsg))
+        AdjustAssetErrorType.NEGATIVE_ADDED_MARGIN -> collector.emit(ShowCommonToastStringAction(message = AdjustAssetErrorType.NEGATIVE_ADDED_MARGIN.errorMsg))
+        AdjustAssetErrorType.UNKNOWN_POSITION -> collector.emit(ShowCommonToastStringAction(message = AdjustAssetErrorType.UNKNOWN_POSITION.errorMsg))
+        AdjustAssetErrorType.NOT_ENOUGH_BALANCE -> collector.emit(ShowCommonToastStringAction(message = AdjustAssetErrorType.NOT_ENOUGH_BALANCE.errorMsg))
+        AdjustAssetErrorType.INVALID_SLOT -> collector.emit(ShowCommonToastStringAction(message = AdjustAssetErrorType.INVALID_SLOT.errorMsg))
         else -> collector.showDetailErrorPopup(e)
     }
 }

@@ -10,6 +10,8 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinUtils.number.replaceNegativeToHyphen
 import com.fenrolix.core.helpers.StringKey
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
 
 internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsFlow(
     collector: FlowCollector<Action>,
@@ -22,7 +24,7 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsFlow(
     // change succeeds. Both liquidation prices are formatted with replaceNegativeToHyphen.
     analyticsHelper.sendEvent(
         event = AnalyticsEvent.PositionAdjustConfirmClick,
-        eventParams = mapOf(
+        params = mapOf(
             AnalyticsEventParam.ChartShow to adjustAction.adjustFundsConfirmClickLoggingVO.chartShow,
             AnalyticsEventParam.KeyboardShow to adjustAction.adjustFundsConfirmClickLoggingVO.keyboardShow,
             AnalyticsEventParam.Symbol to adjustAction.adjustFundsConfirmClickLoggingVO.symbol,
@@ -54,7 +56,22 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsFlow(
     collector.emit(
         ShowBasicSnackBarAction(
             message = message,
-            startIconType = LocalStartIconType.SUCCESS,
+            localStartIconType = LocalStartIconType.SUCCESS,
         ),
     )
+}
+
+/**
+ * Passes along only RequestPutAdjustFundsAction, in upstream order, and drops every other action.
+ */
+class RequestPutAdjustFundsFlow(
+    private val upstream: Flow<Action>
+) : Flow<RequestPutAdjustFundsAction> {
+    override suspend fun collect(collector: FlowCollector<RequestPutAdjustFundsAction>) {
+        upstream.collect { action ->
+            if (action is RequestPutAdjustFundsAction) {
+                collector.emit(action)
+            }
+        }
+    }
 }

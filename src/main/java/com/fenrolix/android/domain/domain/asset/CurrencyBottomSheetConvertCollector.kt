@@ -14,8 +14,8 @@ internal class CurrencyBottomSheetConvertCollector (
             // Sent before the block checks, so blocked attempts are still recorded with the symbol
             // amount and its quote-currency value.
             analyticsHelper.sendEvent(
-                eventName = AnalyticsEvent.AssetTabCurrencyBottomSheetConvertClick,
-                props = mapOf(
+                event = AnalyticsEvent.AssetTabCurrencyBottomSheetConvertClick,
+                params = mapOf(
                     AnalyticsEventParam.EventLocation to "asset_tab_currency_bottom_sheet",
                     AnalyticsEventParam.Currency to action.currency.currency,
                     AnalyticsEventParam.Amount to action.qtyInSymbol,
@@ -26,12 +26,12 @@ internal class CurrencyBottomSheetConvertCollector (
         // blockKycStatus is not passed here, unlike the add-funds convert button, which sets it to
         // true.
         collector.checkConversionBlock(
-            isBeforeKyc = action.isBeforeKyc,
+            isKycNotActivated = action.isBeforeKyc,
             isKycResubmissionRequired = action.isKycResubmissionRequired,
-            isConversionBlocked = action.isConversionBlocked,
+            isAccountSuspended = action.isConversionBlocked,
             dispatcher = CurrencyBottomSheetDispatcher(processor),
             resourceHelper = processor.resourceHelper,
-            navigateToForm = CurrencyBottomSheetNavigation(action)::invoke,
+            onAllowed = CurrencyBottomSheetNavigation(action)::invoke,
         )
     }
 }

@@ -24,8 +24,8 @@ internal class EarnClickDepositButtonByCurrencyCollector(
         val depositBlockChainInfo = processor.getDepositAvailableBlockChainInfo(currency)
         // A currency with no deposit chain info counts as unavailable.
         val isDepositAvailable = depositBlockChainInfo != null && depositBlockChainInfo.depositAvailable
-        val isShowDepositBeforeKyc = action.userKycStatus.isBeforeKyc()
-        val isShowDepositKycFailed = action.userKycStatus.isKycResubmissionRequired()
+        val isShowDepositBeforeKyc = action.userKycStatus.isBeforeKyc
+        val isShowDepositKycFailed = action.userKycStatus.isKycResubmissionRequired
         val isShowDepositBlocked = action.userBlockInfo.isDepositBlocked
         // Deferred so checkDepositBlock gets navigation as a callback. With null chain info,
         // neither navigation nor analytics happens.
@@ -38,12 +38,12 @@ internal class EarnClickDepositButtonByCurrencyCollector(
                 )
                 // Navigation is emitted before analytics. The event is sent only if the currency
                 // appears in earnAvailableCurrencies.
-                it.emit(PageNavigateAction(page = Page.DepositFormPage, parameters = params))
+                it.emit(PageNavigateAction(page = Page.DepositFormPage, param = params))
                 // Send analytics
                 val availableCurrencyVO = action.earnOverviewVO.earnAvailableCurrencies.find { it.currency == action.currency }
                 availableCurrencyVO?.let { currencyVO ->
                     processor.analyticsHelper.sendEvent(
-                        name = AnalyticsEvent.EarnDepositClick,
+                        event = AnalyticsEvent.EarnDepositClick,
                         mapOf(
                             AnalyticsEventParam.UsdtBalance to action.earnOverviewVO.balance,
                             AnalyticsEventParam.EstimatedEarnings to action.earnOverviewVO.estimatedEarnings,

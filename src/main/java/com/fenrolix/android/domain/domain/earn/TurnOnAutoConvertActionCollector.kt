@@ -17,8 +17,8 @@ class TurnOnAutoConvertActionCollector(
         if(!action.isTurnOn) {
             collector.emit(
                 ShowBasicSnackBarAction(
-                    iconType = LocalStartIconType.SUCCESS,
-                    headline = "Earn setup has been cancelled",
+                    localStartIconType = LocalStartIconType.SUCCESS,
+                    message = "Earn setup has been cancelled",
                 )
             )
         }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import com.fenrolix.android.domain.domain.asset.RequestAssetsBalanceHistory
 
 /**
  * Opt-in is required for flatMapMerge. Each transformer below picks one action type out of the
@@ -27,37 +28,37 @@ import kotlinx.coroutines.flow.flow
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class PnLHistoryActionProcessor(
-    private val webSocketDataSource: WebSocketDataSource,
-    private val snapshotRepository: SnapshotRepository,
-    private val historyRepository: HistoryRepository,
+    internal val webSocketDataSource: WebSocketDataSource,
+    internal val snapshotRepository: SnapshotRepository,
+    internal val historyRepository: HistoryRepository,
 
-    private val assetRepository: AssetRepository,
+    internal val assetRepository: AssetRepository,
 
     private val analyticsHelper: AnalyticsHelper,
 
     private val httpErrorHandler: HttpErrorHandler,
 
-    private val deviceHelper: DeviceHelper,
+    internal val deviceHelper: DeviceHelper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     // The processor runs its transformers on the default dispatcher.
     init {
-        actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.default))
+        actionProcessor = CreateActionProcessorTransform(CoroutineScope(PrexDispatchers.default), this)
     }
 
     /**
      * flatMapMerge runs requests concurrently (16 at a time by default), so results from
      * overlapping requests can arrive in any order.
      */
-    private val requestPnLHistory: (Flow<Action>) -> Flow<Action> = { actions ->
-        actions.filterIsInstance<RequestPnLHistory>().flatMapMerge {
+    internal val requestPnLHistory: (Flow<Action>) -> Flow<Action> = { actions ->
+        actions.filterIsInstance<RequestPnLHistoryAction>().flatMapMerge {
             // Each request gets a new handler, which is given this processor and so its
             // repositories and error handling.
-            PnlHistoryRequestHandler(this).invoke(it)
+            requestPnLHistoryEffect(it)
         }
     }
 
-    private val pnlHistoryChartTapped: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val pnlHistoryChartTapped: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<PnlHistoryChartClick>().flatMapMerge {
             // The explicit Action type is needed because this flow emits nothing. The tap only
             // sends analytics and never produces a follow-up action.
@@ -70,7 +71,7 @@ class PnLHistoryActionProcessor(
         }
     }
 
-    private val pnlHistoryChartTooltipTapped: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val pnlHistoryChartTooltipTapped: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<PnlHistoryChartTooltipClick>().flatMapMerge {
             flow<Action> {
                 analyticsHelper.sendEvent(
@@ -81,7 +82,7 @@ class PnLHistoryActionProcessor(
         }
     }
 
-    private val pnlHistoryPageView: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val pnlHistoryPageView: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<PnlHistoryPageView>().flatMapMerge {
             flow<Action> {
                 // The classification is always the fixed "pnl_page" value, regardless of the
@@ -94,7 +95,7 @@ class PnLHistoryActionProcessor(
         }
     }
 
-    private val positionHistoryBannerClick: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val positionHistoryBannerClick: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<PositionHistoryBannerClick>().flatMapMerge {
             flow<Action> {
                 analyticsHelper.sendEvent(
@@ -105,7 +106,7 @@ class PnLHistoryActionProcessor(
         }
     }
 
-    private val pnlHistoryBannerClick: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val pnlHistoryBannerClick: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<PnlHistoryBannerClick>().flatMapMerge {
             flow<Action> {
                 analyticsHelper.sendEvent(
@@ -116,11 +117,12 @@ class PnLHistoryActionProcessor(
         }
     }
 
-    private val requestAssetsBalanceHistory: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val requestAssetsBalanceHistory: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<RequestAssetsBalanceHistory>().flatMapMerge {
             // A new handler is built per action, and concurrent requests merge their results as
             // with PnL history.
-            PnlHistoryRequestAssetsBalanceHistoryHandler(this).invoke(it)
+            flow<Action> { RequestAssetsBalanceHistoryFlow(this@PnLHistoryActionProcessor)(this) }
+                .catchHttpError { RequestAssetsBalanceHistoryErrorHandler()(this, it) }
         }
     }
 }

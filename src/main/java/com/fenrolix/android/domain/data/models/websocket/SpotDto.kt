@@ -23,9 +23,9 @@ data class SpotDto(
     /**
      * Builds a fresh VO, so any absent value falls back to ZERO rather than to an earlier price.
      */
-    fun toVO(id: String?,timestamp:String?,clientTimestamp:String?) =
+    fun toVO(id: String,timestamp:String,clientTimestamp:String) =
         SpotVO(
-            id = id,
+            symbolName = id,
             midPrice = midPrice.toPrexNumber(PrexNumber.ZERO) ,
             bidPrice = bidPrice.toPrexNumber(PrexNumber.ZERO),
             askPrice = askPrice.toPrexNumber(PrexNumber.ZERO),
@@ -39,9 +39,9 @@ data class SpotDto(
      * A price missing from this message gets an empty client timestamp, while a present one gets
      * clientTimestamp.
      */
-    private fun getUpdatedTimeStamp(timestamp:String?,clientTimestamp:String?) =
+    private fun getUpdatedTimeStamp(timestamp:String,clientTimestamp:String) =
         PriceTimestampVO(
-            priceTimeStamp = timestamp,
+            timestamp = timestamp,
             askPriceClientTs = if(askPrice == null) "" else clientTimestamp,
             bidPriceClientTs = if(bidPrice == null) "" else clientTimestamp,
             midPriceClientTs = if(midPrice == null) "" else clientTimestamp

@@ -41,8 +41,7 @@ class RecurringHistoryActionProcessor(
      */
     private val requestPublicMetaData: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<RequestRecurringHistoryPublicMetaDataAction>().flatMapMerge { action ->
-            catchAndHandleThrowable(
-                flow = flow {
+            flow<Action> {
                     // On an HTTP or other failure only a warning is logged; no response action is
                     // emitted.
                     val recurringHistoryList =
@@ -50,16 +49,14 @@ class RecurringHistoryActionProcessor(
 
                     emit(
                         ResponseRecurringHistoryPublicDataMetaAction(
-                            data = recurringHistoryList,
+                            historyVO = recurringHistoryList,
                         )
                     )
                 }.catchHttpError { s, e ->
                     Logger.w("Recurring", "requestRecurringHistoryPublicMetaData exception ${e.message}")
-                },
-                onError = { it, t ->
+                }.catchAndHandleThrowable { t ->
                     Logger.w("Recurring", "requestRecurringHistoryPublicMetaData exception ${t.message}")
-                },
-            ).catch { throwable ->
+                }.catch { throwable ->
                 println("[Redux] Uncaught exception: $throwable while processing $action")
             }
         }
@@ -67,14 +64,13 @@ class RecurringHistoryActionProcessor(
 
     private val requestDelete: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<RequestRecurringDeleteAction>().flatMapMerge { action ->
-            catchAndHandleThrowable(
-                flow = flow {
+            flow<Action> {
                     // If deletion throws, nothing after it runs: no snackbar, no navigation, no
                     // reload.
                     recurringRepository.deleteRecurring(action.recurringId)
 
                     val message = resourceHelper.getString(StringKey.RecurringBuyDeletedMsg)
-                    messageHandler.showBasicSnackBarAction(icon = LocalStartIconType.SUCCESS, message = message)
+                    messageHandler.showBasicSnackBarAction(iconType = LocalStartIconType.SUCCESS, message = message)
 
                     // Navigation back to the list page is emitted first, then a list reload for
                     // the deleted item's currency, so the list no longer shows the deleted entry.
@@ -83,12 +79,10 @@ class RecurringHistoryActionProcessor(
                     emit(RequestRecurringListPublicMetaDataAction(action.currency))
                 }.catchHttpError { s, e ->
                     Logger.w("Recurring", "requestRecurringDelete exception ${e.message}")
-                },
-                onError = { it, t ->
+                }.catchAndHandleThrowable { t ->
                     Logger.w("Recurring", "requestRecurringDelete exception ${t.message}")
 
-                },
-            ).catch { throwable ->
+                }.catch { throwable ->
                 println("[Redux] Uncaught exception: $throwable while processing $action")
             }
         }
@@ -96,7 +90,7 @@ class RecurringHistoryActionProcessor(
 
     init {
         val scope = CoroutineScope(context = PrexDispatchers.default)
-        super.setActionProcessor { actions ->
+        actionProcessor = { actions ->
             val shared = actions.shareIn(scope = scope, started = SharingStarted.Eagerly)
             val result = listOf(
                 requestPublicMetaData,

@@ -15,6 +15,8 @@ import com.fenrolix.core.repository.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import com.fenrolix.android.kotlinRedux.actionTransformer
+import com.fenrolix.android.kotlinRedux.createActionProcessor
 
 /**
  * Handles wallet dialog actions. HttpErrorHandler is delegated to the injected handler, which is
@@ -30,7 +32,7 @@ class WalletDialogActionProcessor(
   HttpErrorHandler by httpErrorHandler {
   // The action processor is installed before the transformers are created.
   init {
-    setActionProcessor(createActionProcessor(CoroutineScope(PrexDispatchers.default)))
+    actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.default)) { listOf(initWalletCurrency, requstWalletDeposit, requestWalletWithdrawal, requestWalletConversionInit, requestWalletConversionConfirm) }
   }
 
   /**
@@ -51,30 +53,26 @@ class WalletDialogActionProcessor(
       if (noticeAction != null) {
         emit(noticeAction)
       } else {
-        emit(RequestWalletDepositSuccessAction(it.currency))
+        RequestWalletDepositCollector(this@WalletDialogActionProcessor, it)(this)
       }
     }
   }
 
-  val requestWalletWithdrawal: (Flow<Action>) -> Flow<Action> = actionTransformer<RequestWalletWithdrawalAction> {
+  val requestWalletWithdrawal: (Flow<Action>) -> Flow<Action> = actionTransformer<RequestWalletWithdrawAction> {
     flow<Action> {
       // Same rule as deposit: a pending KYC notice blocks the withdrawal success action.
       val noticeAction = checkShowKycNoticeDialog(userRepository.getUserKycStatus())
       if (noticeAction != null) {
         emit(noticeAction)
       } else {
-        emit(RequestWalletWithdrawalSuccessAction(it.currency))
+        requestWalletWithdrawalFlow(this@WalletDialogActionProcessor, it)
       }
     }
   }
 
   val requestWalletConversionInit: (Flow<Action>) -> Flow<Action> = actionTransformer<RequestWalletConversionInitAction> {
     flow<Action> {
-      emit(
-        RequestWalletConversionInitSuccessAction(
-          walletRepository.initConversion(it.fromCurrency, it.toCurrency, it.amount)
-        )
-      )
+      requestWalletConversionInitFlow(this@WalletDialogActionProcessor, it)
     }
   }
 
@@ -98,10 +96,10 @@ class WalletDialogActionProcessor(
     // Resubmission is checked first, so a status matching both conditions shows the resubmission
     // notice. Null means no notice is needed.
     return when {
-      kycStatus.isKycResubmissionRequired() -> {
+      kycStatus.isKycResubmissionRequired -> {
         ShowKycResubmissionRequiredNoticeDialogAction
       }
-      kycStatus.isBeforeKyc() -> {
+      kycStatus.isBeforeKyc -> {
         ShowBeforeKycNoticeDialogAction
       }
       else -> null

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import com.fenrolix.android.kotlinRedux.createActionProcessor
 
 class AddressBookEditActionProcessor(
     private val httpErrorHandler: HttpErrorHandler,
@@ -32,13 +33,13 @@ class AddressBookEditActionProcessor(
      * does not cancel an earlier one.
      */
     val initAddAction: (Flow<out Action>) -> Flow<Action> = { actions ->
-        initAddActionFlow(actions).flatMapMerge(transform = addActionTransformer(this))
+        actions.filterIsInstance<AddressBookAddInitAction>().flatMapMerge { action -> flow<Action> { AddressBookEditActionProcessorInitAddFlow(this@AddressBookEditActionProcessor, action)(this) } }
     }
     val initEditAction: (Flow<out Action>) -> Flow<Action> = { actions ->
-        editActionFlow(actions).flatMapMerge(transform = editActionTransformer(this))
+        actions.filterIsInstance<AddressBookEditInitAction>().flatMapMerge { action -> flow<Action> { initEditActionFlow(this, action) } }
     }
     val openVerify: (Flow<out Action>) -> Flow<Action> = { actions ->
-        verifyActionFlow(actions).flatMapMerge(transform = verifyActionTransformer(this))
+        actions.filterIsInstance<AddressBookEditOpenVerificationAction>().flatMapMerge { action -> flow<Action> { openVerifyFlow(this, action) } }
     }
     /**
      * The error catch sits on the inner flow of each action, so a failed confirm ends only that
@@ -56,11 +57,8 @@ class AddressBookEditActionProcessor(
      * the lambdas above are already set when this instance is passed to createActionProcessor.
      */
     init {
-        super.setActionProcessor(
-            actionProcessor = createActionProcessor(
-                coroutineScope = CoroutineScope(PrexDispatchers.default),
-                actionProcessor = this
-            )
-        )
+        actionProcessor = createActionProcessor(
+                CoroutineScope(PrexDispatchers.default),
+        ) { listOf(initAddAction, initEditAction, openVerify, confirmAction) }
     }
 }

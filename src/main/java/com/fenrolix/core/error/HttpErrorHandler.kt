@@ -53,7 +53,7 @@ interface HttpErrorHandler {
         catchForce: Boolean = false,   // Catch HetHttpError even if isHandled is true
         isShowDetailErrorPopup: Boolean = false,
         detailErrorPopupMsg: String = DEFAULT_ERROR_MSG,
-        action: suspend (FlowCollector<Action>, e: HttpResponseException) -> Unit
+        action: suspend FlowCollector<Action>.(HttpResponseException) -> Unit
     ) : Flow<Action> {
         // Order matters: network failures are converted first so that the HttpResponseException
         // stage below also receives them.

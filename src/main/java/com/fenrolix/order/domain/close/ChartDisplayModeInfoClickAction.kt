@@ -3,7 +3,7 @@ package com.fenrolix.order.domain.close
 /**
  * eventLocation may be null. priceType is plain text, not an enum.
  */
-internal data class ChartDisplayModeInfoClickAction(
+data class ChartDisplayModeInfoClickAction(
     val symbol: String,
     val priceType: String,
     val eventLocation: String?,

@@ -7,7 +7,7 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
  * Every amount is a non-null PrexNumber, so pnlTopPercentile is always set, even when
  * isPnlTopPercentileValid is false.
  */
-internal data class ClickShareTradePerformanceAction(
+data class ClickShareTradePerformanceAction(
     val closeType: CloseType,
     val symbol: String,
     val slot : Int,

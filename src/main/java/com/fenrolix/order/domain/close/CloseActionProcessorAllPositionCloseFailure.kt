@@ -3,8 +3,8 @@ package com.fenrolix.order.domain.close
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.android.entities.close.CloseAllResultException
-import com.fenrolix.android.entities.close.getErrorDialogMessage
-import com.fenrolix.android.entities.close.getErrorDialogTitle
+import com.fenrolix.android.entities.close.errorDialogMessage
+import com.fenrolix.android.entities.close.errorDialogTitle
 import com.fenrolix.android.entities.tradeMode.analyticsTitle
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,8 +18,8 @@ internal suspend fun CloseActionProcessor.showAllPositionCloseFailure(
     e: CloseAllResultException
 ) {
     messageHandler.showTwoBtnSimpleDialogAction(
-        title = e.error.getErrorDialogTitle(),
-        message = e.error.getErrorDialogMessage(),
+        title = e.error.errorDialogTitle,
+        message = e.error.errorDialogMessage,
         rightBtnText = "Try again",
         {
             // Uses the same parameters as the view event, so try-again clicks can be compared with

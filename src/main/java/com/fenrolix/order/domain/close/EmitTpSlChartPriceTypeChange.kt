@@ -31,11 +31,11 @@ internal suspend fun emitTpSlChartPriceTypeChange(
     val instrument = processor.snapshotRepository.getInstrument(action.symbol)
     // isDarkTheme takes the enableWvbR230522 remote-config flag.
     val chartUrl = chartUrl(
-        clientUrlBase = processor.deviceHelper.getApiEndpoint(),
+        clientUrlBase = processor.deviceHelper.apiEndpoint,
         symbol = action.symbol,
         productType = instrument.productType,
         pricePrecision = instrument.pricePrecision,
-        networkType = processor.deviceHelper.getNetworkType(),
+        networkType = processor.deviceHelper.networkType,
         chartFullUrl = processor.remoteConfigRepository.chartFullUrl(),
         isDarkTheme = processor.remoteConfigRepository.enableWvbR230522(),
         priceType = priceType

@@ -5,4 +5,4 @@ import com.fenrolix.android.kotlinRedux.Action
 /**
  * Sealed, so every order action must be declared in this package and module.
  */
-internal sealed class OrderAction : Action()
+sealed class OrderAction : Action()

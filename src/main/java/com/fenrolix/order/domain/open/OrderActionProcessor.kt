@@ -292,7 +292,7 @@ class OrderActionProcessor(
         user: UserVO,
     ): PSwapOrderCacheVO {
         // A signed-out (empty) user never reads cached settings and always starts from defaults.
-        if (user.isEmpty()) return PSwapOrderCacheVO.init()
+        if (user.isEmpty) return PSwapOrderCacheVO.init()
         val common =
             sharedPreferenceHelper
                 .load(PSWAP_COMMON, "")
@@ -331,7 +331,7 @@ class OrderActionProcessor(
     }
 
     fun loadSpotOrderCache(user: UserVO): SpotOrderCacheVO {
-        if (user.isEmpty()) return SpotOrderCacheVO.init()
+        if (user.isEmpty) return SpotOrderCacheVO.init()
         val common =
             sharedPreferenceHelper
                 .load(SPOT_COMMON, "")
@@ -437,7 +437,7 @@ class OrderActionProcessor(
     ) {
         // Only a ready state carries instrument and cache data. In any other state nothing is
         // emitted.
-        if (state.isReady) {
+        if (state.isReady()) {
             // A result state wraps the ready state it came from, so its baseState is saved. Any
             // other ready state must be an OrderReadyState, or this cast throws
             // ClassCastException.

@@ -24,7 +24,7 @@ object OrderPositionHistoryClickEffect {
         )
         // Only spot products open spot trade history; every other product type opens perpetual
         // swap position history.
-        val type = if (action.productType.isSpot) MyPageHistoryType.SPOT_TRADE else MyPageHistoryType.PSWAP_POSITION
-        processor.commonRouter.navigateToWebWithCommonUI(historyWebEndpoint(processor.deviceHelper.getApiEndpoint(), type))
+        val type = if (action.productType.isSpot()) MyPageHistoryType.SPOT_TRADE else MyPageHistoryType.PSWAP_POSITION
+        processor.commonRouter.navigateToWebWithCommonUI(historyWebEndpoint(processor.deviceHelper.apiEndpoint, type))
     }
 }

@@ -105,7 +105,7 @@ internal class PendingOrderActionProcessor(
                     message = resourceHelper.getString(StringKey.PendingOrderCanceledMsg),
                 )
             }.catchHttpError(catchNoNetwork = true) { flow, httpResponseException ->
-                if (!deviceHelper.isNetworkConnected()) {
+                if (!deviceHelper.isNetworkConnected) {
                     flow.emit(PendingOrderSubmitFailedAction(
                         requestId = action.req.requestId,
                         reason = OrderV2ErrorType.Network, // Network

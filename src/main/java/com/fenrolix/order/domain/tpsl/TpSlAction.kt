@@ -5,4 +5,4 @@ import com.fenrolix.android.kotlinRedux.Action
 /**
  * Sealed, so every subclass stays in this package and a `when` over it can be exhaustive.
  */
-internal sealed class TpSlAction: Action()
+sealed class TpSlAction: Action()

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.take
  * dialogs. HttpErrorHandler is delegated to httpErrorHandler, so its members can be called here
  * without a qualifier.
  */
-internal class TpSlActionProcessor (
+class TpSlActionProcessor (
     orderRepository: OrderRepository,
     httpErrorHandler: HttpErrorHandler,
     private val analyticsHelper: AnalyticsHelper,

@@ -6,13 +6,13 @@ import com.fenrolix.android.entities.position.side
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInQuote.QtyInQuoteCurrencyOrderVO
 import java.math.RoundingMode
 
-internal data class AddPositionPriceConfigVO(
+data class AddPositionPriceConfigVO(
     private val currentPosition: PositionVO,
     private val orderControllerVO: PerpetualOrderControllerVO,
 ) {
@@ -78,7 +78,7 @@ internal data class AddPositionPriceConfigVO(
      * −1.98 ≈ 75.76, shown as 76.0 with tick 0.5.
      */
     private fun marginLiqPrice(order: MarginOrderVO): PrexNumber { // in quote currency
-        val instrumentVO = getInstrumentVO(orderControllerVO.value)
+        val instrumentVO = orderControllerVO.value.instrumentVO
         // Margin left in the isolated position after fees, plus the margin this order adds.
         val availableMargin = ((currentPosition.isolatedMarginInitial + currentPosition.isolatedMarginAdded - currentPosition.isolatedMarginRealizedFee) + order.inputMarginInQuoteCurrency)
         val tickSize = instrumentVO.tickSize.toPrexNumber()
@@ -116,7 +116,7 @@ internal data class AddPositionPriceConfigVO(
      * Same formula as marginLiqPrice, with the margin estimated from the entered quote amount.
      */
     private fun positionSizeLiqPrice(order: QtyInQuoteCurrencyOrderVO): PrexNumber { // in quote currency
-        val instrumentVO = getInstrumentVO(orderControllerVO.value)
+        val instrumentVO = orderControllerVO.value.instrumentVO
         val availableMargin = ((currentPosition.isolatedMarginInitial + currentPosition.isolatedMarginAdded - currentPosition.isolatedMarginRealizedFee) + order.marginInQuoteCurrencyEstimated)
         val tickSize = instrumentVO.tickSize.toPrexNumber()
         val price = order.priceConfigVO.bestOfferEstimate(orderSide)
@@ -148,7 +148,7 @@ internal data class AddPositionPriceConfigVO(
      * Same formula, with the entered base quantity priced at the best offer for a buy.
      */
     private fun positionQtyLiqPrice(order: QtyInBaseCurrencyOrderVO): PrexNumber { // in quote currency
-        val instrumentVO = getInstrumentVO(orderControllerVO.value)
+        val instrumentVO = orderControllerVO.value.instrumentVO
         val availableMargin = ((currentPosition.isolatedMarginInitial + currentPosition.isolatedMarginAdded - currentPosition.isolatedMarginRealizedFee) + order.marginInQuoteCurrencyEstimated(orderSide))
         val tickSize = instrumentVO.tickSize.toPrexNumber()
         val price = order.priceConfigVO.bestOfferEstimate(orderSide)

@@ -7,7 +7,7 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
 /**
  * toRequestVO fills exactly one of amount (quote currency) or qty (base currency), never both.
  */
-internal data class AddPositionRequestVO(
+data class AddPositionRequestVO(
     val requestId: String,
     val timestamp: String,
     val leverage: Int,

@@ -5,7 +5,7 @@ import com.fenrolix.android.entities.position.PositionVO
 import com.fenrolix.android.entities.position.side
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
-import com.fenrolix.order.entities.open.perp.getPriceConfigVO
+import com.fenrolix.order.entities.open.perp.priceConfigVO
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInQuote.QtyInQuoteCurrencyOrderVO
@@ -40,7 +40,7 @@ data class AddPositionSizeConfigVO(
 
     val existingPositionSizeInQuoteCurrency: PrexNumber by lazy {
         // Valued at the current trade price, e.g. size 2 at trade price 100 gives 200.
-        existingPositionSizeInBaseCurrency.mul(orderControllerVO.getPriceConfigVO().tradePrice)
+        existingPositionSizeInBaseCurrency.mul(orderControllerVO.priceConfigVO.tradePrice)
     }
 
     val addingPositionSizeInQuoteCurrency: PrexNumber by lazy {

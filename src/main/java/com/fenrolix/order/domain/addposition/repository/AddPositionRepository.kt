@@ -8,7 +8,7 @@ import com.fenrolix.order.entities.addposition.AddPositionResponseVO
  * Multi-position adds target one position by index and return a response, while one-way adds
  * return nothing.
  */
-internal interface AddPositionRepository {
+interface AddPositionRepository {
     suspend fun addPositionMultiPosition(symbol: String, positionIndex: Int, request: AddPositionRequestDto): AddPositionResponseVO
     suspend fun addPositionOneWay(symbol: String, request: OneWayPositionOrderRequestDto)
 }

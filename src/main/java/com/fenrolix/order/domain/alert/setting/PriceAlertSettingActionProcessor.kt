@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Delegating HttpErrorHandler supplies the catchHttpError operator used by the transformers below.
  */
-internal class PriceAlertSettingActionProcessor(
+class PriceAlertSettingActionProcessor(
     httpErrorHandler: HttpErrorHandler,
     alertRepository: AlertRepository,
     webSocketRepository: WebSocketRepository,

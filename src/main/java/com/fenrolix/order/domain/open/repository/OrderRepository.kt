@@ -21,7 +21,7 @@ import com.fenrolix.order.domain.open.data.dto.SpotOrderSubmitRequestDto
  * Order calls for the order screens. Every call suspends, so run it from a coroutine. Submits take
  * a requestId with the body, while cancel and pending TP/SL take the existing orderId and symbol.
  */
-internal interface OrderRepository {
+interface OrderRepository {
     suspend fun orderCancel(orderId: String, symbol: String, req: OrderCancelRequestDto): OrderCancelSuccessVO
     suspend fun spotOrderSubmit(requestId: String, req: SpotOrderSubmitRequestDto): HoldingVO
     suspend fun conditionalSpotOrder(requestId: String, req: ConditionalSpotOrderRequestDto): ConditionalHoldingVO

@@ -5,7 +5,7 @@ import com.fenrolix.android.entities.asset.AssetSectionVO
 /**
  * Navigation targets for the order screens. Each call suspends, so call it from a coroutine.
  */
-internal interface OrderRouter {
+interface OrderRouter {
     suspend fun navigateToLeveragePage(symbol: String)
 
     suspend fun navigateToAssetPage(section: AssetSectionVO)

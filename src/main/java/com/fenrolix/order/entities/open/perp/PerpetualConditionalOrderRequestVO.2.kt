@@ -47,8 +47,8 @@ private fun PerpetualOrderControllerVO.multiPositionOrderRequestVO(
                     timestamp = timestamp.toString(),
                     leverage = leverage,
                     side = side,
-                    triggerValueVO = triggerValueVO,
-                    qtyInQuoteCurrency = value.qtyInQuoteCurrency.round(2, PrexRoundingType.amount),
+                    triggerValue = triggerValueVO,
+                    amount = value.qtyInQuoteCurrency.round(2, PrexRoundingType.amount),
                     qty = null,
                     reduceOnly = false,
                     orderAttributionType = orderAttributionType,
@@ -60,8 +60,8 @@ private fun PerpetualOrderControllerVO.multiPositionOrderRequestVO(
                     timestamp = timestamp.toString(),
                     leverage = leverage,
                     side = side,
-                    triggerValueVO = triggerValueVO,
-                    qtyInQuoteCurrency = value.inputQtyInQuoteCurrency.round(2, PrexRoundingType.amount),
+                    triggerValue = triggerValueVO,
+                    amount = value.inputQtyInQuoteCurrency.round(2, PrexRoundingType.amount),
                     qty = null,
                     reduceOnly = false,
                     orderAttributionType = orderAttributionType,
@@ -73,8 +73,8 @@ private fun PerpetualOrderControllerVO.multiPositionOrderRequestVO(
                     timestamp = timestamp.toString(),
                     leverage = leverage,
                     side = side,
-                    triggerValueVO = triggerValueVO,
-                    qtyInQuoteCurrency = null,
+                    triggerValue = triggerValueVO,
+                    amount = null,
                     qty = value.inputQtyInBaseCurrency.round(instrumentVO.qtyPrecision, PrexRoundingType.amount),
                     reduceOnly = false,
                     orderAttributionType = orderAttributionType,
@@ -97,7 +97,7 @@ private fun PerpetualOrderControllerVO.oneWayPositionOrderRequestVO(
     // Leverage is not sent while it is locked.
     val leverage =
         value.inputLeverage.toIntOrNull()
-            ?.takeIf { !(getLeverageConfigVO(this).isLeverageLocked) }
+            ?.takeIf { !(this.leverageConfigVO.isLeverageLocked) }
     val side = preview.side
     val triggerValueVO = triggerValueVO()
     return when (val value = this.value) {
@@ -107,8 +107,8 @@ private fun PerpetualOrderControllerVO.oneWayPositionOrderRequestVO(
                 timestamp = timestamp.toString(),
                 leverage = leverage,
                 side = side,
-                triggerValueVO = triggerValueVO,
-                qtyInQuoteCurrency = value.qtyInQuoteCurrency.round(2, PrexRoundingType.amount),
+                triggerValue = triggerValueVO,
+                amount = value.qtyInQuoteCurrency.round(2, PrexRoundingType.amount),
                 qty = null,
                 reduceOnly = reduceOnly,
                 orderAttributionType = orderAttributionType,
@@ -120,8 +120,8 @@ private fun PerpetualOrderControllerVO.oneWayPositionOrderRequestVO(
                 timestamp = timestamp.toString(),
                 leverage = leverage,
                 side = side,
-                triggerValueVO = triggerValueVO,
-                qtyInQuoteCurrency = value.inputQtyInQuoteCurrency.round(2, PrexRoundingType.amount),
+                triggerValue = triggerValueVO,
+                amount = value.inputQtyInQuoteCurrency.round(2, PrexRoundingType.amount),
                 qty = null,
                 reduceOnly = reduceOnly,
                 orderAttributionType = orderAttributionType,
@@ -133,8 +133,8 @@ private fun PerpetualOrderControllerVO.oneWayPositionOrderRequestVO(
                 timestamp = timestamp.toString(),
                 leverage = leverage,
                 side = side,
-                triggerValueVO = triggerValueVO,
-                qtyInQuoteCurrency = null,
+                triggerValue = triggerValueVO,
+                amount = null,
                 qty = value.inputQtyInBaseCurrency.round(instrumentVO.qtyPrecision, PrexRoundingType.amount),
                 reduceOnly = reduceOnly,
                 orderAttributionType = orderAttributionType,
@@ -150,13 +150,13 @@ private fun PerpetualOrderControllerVO.oneWayPositionOrderRequestVO(
  */
 internal fun PerpetualOrderControllerVO.triggerValueVO(): TriggerValueVO =
     if (this.orderType == OrderTypeDto.ORDER_TYPE_STOP_MARKET_TIME) {
-        val dateTimeConfigVO = getDateTimeConfigVO(this)
+        val dateTimeConfigVO = this.dateTimeConfigVO
         TriggerValueVO.Time(dateTimeConfigVO.triggerTimestampString)
     } else {
         // The raw trade price is sent as entered, with no rounding to pricePrecision. The
         // direction is derived from the same price config.
         TriggerValueVO.Price(
-            triggerPriceRaw = getPriceConfigVO(this).tradePrice,
-            direction = getPriceConfigVO(this).triggerPriceDirection(),
+            price = this.priceConfigVO.tradePrice,
+            direction = this.priceConfigVO.triggerPriceDirection(),
         )
     }

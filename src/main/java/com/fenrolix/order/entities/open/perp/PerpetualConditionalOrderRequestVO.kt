@@ -21,7 +21,7 @@ data class PerpetualConditionalOrderRequestVO(
      * These values are read from triggerValue on each access rather than stored, so they always
      * match it.
      */
-    val price: PrexNumber get() = triggerValue.price()
-    val direction: ConditionalOrderTriggerDirection get() = triggerValue.direction()
-    val dateTime: String get() = triggerValue.dateTime()
+    val price: PrexNumber? get() = triggerValue.price()
+    val direction: ConditionalOrderTriggerDirection? get() = triggerValue.direction()
+    val dateTime: String? get() = triggerValue.dateTime()
 }

@@ -39,7 +39,7 @@ private fun PerpetualOrderControllerVO.multiPositionOrderRequestVO(
         val orderSide = preview.side
         // The price sent is the best-offer estimate for the order's side, not a user-entered
         // price.
-        val averageExecutionPrice = getPriceConfigVO(this).bestOfferEstimate(orderSide)
+        val averageExecutionPrice = this.priceConfigVO.bestOfferEstimate(orderSide)
         // The estimate is passed through setDisplayPrecision with instrumentVO.pricePrecision
         // before being sent.
         val finalPriceWithoutPrecision = averageExecutionPrice.setDisplayPrecision(instrumentVO.pricePrecision)
@@ -114,11 +114,11 @@ private fun PerpetualOrderControllerVO.oneWayPositionOrderRequestVO(
     // Leverage is not sent while it is locked.
     val leverage =
         value.inputLeverage.toIntOrNull()
-            ?.takeIf { !(getLeverageConfigVO(this).isLeverageLocked) }
+            ?.takeIf { !(this.leverageConfigVO.isLeverageLocked) }
     val orderSide = preview.side
     // Pricing matches the multi-position path: a side-specific best-offer estimate with instrument
     // price precision applied.
-    val averageExecutionPrice = getPriceConfigVO(this).bestOfferEstimate(orderSide)
+    val averageExecutionPrice = this.priceConfigVO.bestOfferEstimate(orderSide)
     val finalPriceWithoutPrecision = averageExecutionPrice.setDisplayPrecision(instrumentVO.pricePrecision)
 
     return when (val value = value) {

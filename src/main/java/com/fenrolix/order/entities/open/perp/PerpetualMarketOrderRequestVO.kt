@@ -8,7 +8,7 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
  * Market order request body. Exactly one of amount (quote currency) and qty (base currency) is
  * non-null. A null leverage or autoSlPriceRatio means the field is not sent.
  */
-internal data class PerpetualMarketOrderRequestVO(
+data class PerpetualMarketOrderRequestVO(
     val requestId: String,
     val timestamp: String,
     val leverage: Int?,

@@ -60,8 +60,8 @@ fun PerpetualOrderControllerVO.position(
 ): PositionVO {
     return when(side) {
         OrderSide.ORDER_SIDE_INVALID -> PositionVO.empty()
-        OrderSide.ORDER_SIDE_BUY -> longPositions(positionMap, predicate).entries.map { it.value }.firstOrNull() ?: PositionVO.empty()
-        OrderSide.ORDER_SIDE_SELL -> shortPositions(positionMap, predicate).entries.map { it.value }.firstOrNull() ?: PositionVO.empty()
+        OrderSide.ORDER_SIDE_BUY -> positionMap.longPositions(predicate).entries.map { it.value }.firstOrNull() ?: PositionVO.empty()
+        OrderSide.ORDER_SIDE_SELL -> positionMap.shortPositions(predicate).entries.map { it.value }.firstOrNull() ?: PositionVO.empty()
     }
 }
 
@@ -87,7 +87,7 @@ internal fun PerpetualOrderControllerVO.copy(
         inputAmount = inputAmount,
         inputPrice = inputPrice,
         inputDateTime = inputDateTime,
-        displayInputLeverage = displayInputLeverage,
+        inputLeverage = displayInputLeverage,
         isLeverageEditMode = leverageEditMode,
         reduceOnly = reduceOnly,
         preview = preview,
@@ -114,7 +114,7 @@ internal fun PerpetualOrderControllerVO.copy(
         inputAmount = inputAmount,
         inputPrice = inputPrice,
         inputDateTime = inputDateTime,
-        displayInputLeverage = displayInputLeverage,
+        inputLeverage = displayInputLeverage,
         isLeverageEditMode = isLeverageEditMode,
         reduceOnly = reduceOnly,
         preview = preview,
@@ -141,7 +141,7 @@ internal fun PerpetualOrderControllerVO.copy(
         inputAmount = inputAmount,
         inputPrice = inputPrice,
         inputDateTime = inputDateTime,
-        displayInputLeverage = displayInputLeverage,
+        inputLeverage = displayInputLeverage,
         isLeverageEditMode = isLeverageEditMode,
         reduceOnly = reduceOnly,
         preview = preview,
@@ -175,7 +175,7 @@ internal fun PerpetualOrderControllerVO.copy(
         inputAmount = inputAmount,
         inputPrice = inputPrice,
         inputDateTime = inputDateTime,
-        displayInputLeverage = displayInputLeverage,
+        inputLeverage = displayInputLeverage,
         isLeverageEditMode = isLeverageEditMode,
         reduceOnly = reduceOnly,
         preview = preview,
@@ -184,11 +184,11 @@ internal fun PerpetualOrderControllerVO.copy(
         orderModeVO = orderModeVO,
         settingVO = settingVO,
         instrumentVO = instrumentVO,
-        pSwapVO = pSwapVO,
-        marginVO = marginVO,
+        pSwapVO = pSwapVO ?: PSwapVO.empty(),
+        marginVO = marginVO ?: MarginVO.empty(),
         positionMap = positionMap,
         pendingOrderMap = pendingOrderMap,
-        wsAccountVO = wsAccountVO,
+        wsAccountVO = wsAccountVO ?: WsPrivateAccountVO.empty(),
         orderAttributionType = orderAttributionType,
     )
 

@@ -92,7 +92,7 @@ class PerpetualOrderControllerVO internal constructor(
     instrumentVO = instrumentVO,
     positionMap = positionMap,
     pendingOrderMap = pendingOrderMap,
-    wsPrivateAccountVO = wsAccountVO,
+    wsAccountVO = wsAccountVO,
   )
 
   internal val internalDateTimeConfigVO = PerpetualDateTimeConfigVOImpl(orderType, inputDateTime)
@@ -106,8 +106,8 @@ class PerpetualOrderControllerVO internal constructor(
     when (orderModeVO.inputType) {
       // In Margin mode, inputAmount is read as the margin value, not a quantity.
       PerpetualOrderInputType.Margin -> MarginOrderVO(
-        marginValue = inputAmount,
-        inputLeverage = displayInputLeverage,
+        inputAmountVO = inputAmount,
+        inputLeverageVO = displayInputLeverage,
         orderConfigVO = internalOrderConfigVO,
         priceConfigVO = internalPriceConfigVO,
         leverageConfigVO = internalLeverageConfigVO,
@@ -119,8 +119,8 @@ class PerpetualOrderControllerVO internal constructor(
       // chosen currency.
       PerpetualOrderInputType.Qty -> when (orderModeVO.currency) {
         PerpetualOrderCurrency.BaseCurrency -> QtyInBaseCurrencyOrderVO(
-          baseQtyValue = inputAmount,
-          inputLeverage = displayInputLeverage,
+          inputAmountVO = inputAmount,
+          inputLeverageVO = displayInputLeverage,
           orderConfigVO = internalOrderConfigVO,
           priceConfigVO = internalPriceConfigVO,
           leverageConfigVO = internalLeverageConfigVO,
@@ -129,8 +129,8 @@ class PerpetualOrderControllerVO internal constructor(
         )
 
         PerpetualOrderCurrency.QuoteCurrency -> QtyInQuoteCurrencyOrderVO(
-          quoteQtyValue = inputAmount,
-          inputLeverage = displayInputLeverage,
+          inputAmountVO = inputAmount,
+          inputLeverageVO = displayInputLeverage,
           orderConfigVO = internalOrderConfigVO,
           priceConfigVO = internalPriceConfigVO,
           leverageConfigVO = internalLeverageConfigVO,
@@ -146,9 +146,9 @@ class PerpetualOrderControllerVO internal constructor(
    */
   val placeholderLogMsg: String
     get() {
-      val instrumentVOIsEmpty = instrumentVO.isEmpty()
-      val pSwapVOIsEmpty = pSwapVO.isEmpty()
-      val marginVOIsEmpty = marginVO.isEmpty()
+      val instrumentVOIsEmpty = instrumentVO.isEmpty
+      val pSwapVOIsEmpty = pSwapVO.isEmpty
+      val marginVOIsEmpty = marginVO.isEmpty
       return """
         PerpOrder showPlaceHolder state = true
         instrumentVO.isEmpty: $instrumentVOIsEmpty

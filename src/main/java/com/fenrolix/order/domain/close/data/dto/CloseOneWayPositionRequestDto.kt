@@ -3,7 +3,7 @@ package com.fenrolix.order.domain.close.data.dto
 import androidx.annotation.Keep
 
 @Keep
-internal data class CloseOneWayPositionRequestDto(
+data class CloseOneWayPositionRequestDto(
     val requestId: String,
     val timestamp: String,
     val side: String,

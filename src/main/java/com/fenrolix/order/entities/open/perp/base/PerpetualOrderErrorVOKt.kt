@@ -13,7 +13,7 @@ import com.fenrolix.order.entities.open.perp.qtyInQuote.checkErrorsOnExecuteOrde
  * Runs every check independently, so several errors can be returned together. An empty set means
  * none of them failed.
  */
-fun PerpetualOrderVO.checkCommonErrors(): Set<PerpetualOrderErrorVO> {
+fun PerpetualOrderVO.checkCommonErrors(): MutableSet<PerpetualOrderErrorVO> {
     val errors = mutableSetOf<PerpetualOrderErrorVO>()
     if (priceConfigVOImpl.hasValidTriggerPrice.not()) {
         errors.add(PerpetualOrderErrorVO.TriggerPriceIsNotValid(triggerPrice = priceConfigVO.tradePrice))

@@ -35,12 +35,12 @@ val PerpetualOrderVO.pSwapVO: PSwapVO
         return priceConfigVO.pSwapVO
     }
 
-val PerpetualOrderVO.orderConfigVOImpl: PerpetualOrderConfigVOImpl
+internal val PerpetualOrderVO.orderConfigVOImpl: PerpetualOrderConfigVOImpl
     get() {
         return this.orderConfigVO as PerpetualOrderConfigVOImpl
     }
 
-val PerpetualOrderVO.priceConfigVOImpl: PerpetualPriceConfigVOImpl
+internal val PerpetualOrderVO.priceConfigVOImpl: PerpetualPriceConfigVOImpl
     get() {
         return this.priceConfigVO as PerpetualPriceConfigVOImpl
     }

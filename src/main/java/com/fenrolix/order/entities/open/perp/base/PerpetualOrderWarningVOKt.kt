@@ -46,7 +46,7 @@ fun PerpetualOrderControllerVO.checkCommonWarningsOnExecuteOrder(
  */
 fun PerpetualOrderControllerVO.updateOrderDuringProfitBoost(side: OrderSide): Boolean {
     val anchoredPosition = this.anchoredPosition(side)
-    val isOneWayMode = positionModeVO.isOneWay
+    val isOneWayMode = positionModeVO.isOneWay()
     val anchoredPositionExists = anchoredPosition != null
     val profitBoostActivated = anchoredPosition?.isProfitBoostActivated == true
     val needToCheckProfitBoostedWarning = settingVO.showWarningAlertWhenTryOrderInOneWayModeDuringProfitBoosted

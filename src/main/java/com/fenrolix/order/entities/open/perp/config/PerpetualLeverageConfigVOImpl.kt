@@ -42,7 +42,7 @@ internal class PerpetualLeverageConfigVOImpl(
                 // anchored slot exists AND an open order exists for this symbol).
                 anchoredPosition?.hasPosition() ?: false
                     || anchoredPosition != null && pendingOrderMap.values.any {
-                        it.symbolName == instrumentVO.symbol && isOpenOrder(it)
+                        it.symbolName == instrumentVO.symbol && it.isOpenOrder()
                     }
             }
             PositionModeVO.Invalid -> false

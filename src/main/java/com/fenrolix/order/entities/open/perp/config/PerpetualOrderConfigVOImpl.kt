@@ -33,7 +33,7 @@ internal class PerpetualOrderConfigVOImpl(
      */
     val rangeOrderCount: IntRange by lazy {
         val maxOrderCount =
-            (openPositionCount(positionMap, instrumentVO.symbol) + openOrderCountOf(pendingOrderMap, instrumentVO.symbol))
+            (positionMap.openPositionCount(instrumentVO.symbol) + pendingOrderMap.openOrderCountOf(instrumentVO.symbol))
                 .coerceAtMost(10)
         maxOrderCount..10
     }
@@ -45,13 +45,13 @@ internal class PerpetualOrderConfigVOImpl(
 
     val hasSocketData: Boolean by lazy {
         // True only when all three sources are non-empty.
-        !(instrumentVO.isEmpty() || pSwapVO.isEmpty() || marginVO.isEmpty())
+        !(instrumentVO.isEmpty || pSwapVO.isEmpty || marginVO.isEmpty)
     }
 
     override fun qtyMaxPositionSizeInQuoteCurrency(side: OrderSide): PrexNumber {
         val currentPosition = when(side) {
             OrderSide.ORDER_SIDE_BUY -> {
-                val longs = longPositions(positionMap) {
+                val longs = positionMap.longPositions {
                     it.symbolName == instrumentVO.symbol
                 }.values
                 // Sum kept at the highest precision among the summed values
@@ -60,14 +60,14 @@ internal class PerpetualOrderConfigVOImpl(
                 ) { acc, position -> acc.add(position.position) }
                 // Long exposure is valued at the ask price.
                 val longValue = longSize.mul(pSwapVO.askPrice)
-                val buys = buyOrders(pendingOrderMap) { it.symbolName == instrumentVO.symbol }.values
+                val buys = pendingOrderMap.buyOrders { it.symbolName == instrumentVO.symbol }.values
                 val buyAmount = buys.fold(
                     PrexNumber.ZERO.setDisplayPrecision(buys.maxOfOrNull { it.amount.precision() } ?: 0)
                 ) { acc, order -> acc.add(order.amount) }
                 longValue.plus(buyAmount)
             }
             OrderSide.ORDER_SIDE_SELL -> {
-                val shorts = shortPositions(positionMap) {
+                val shorts = positionMap.shortPositions {
                     it.symbolName == instrumentVO.symbol
                 }.values
                 val shortSize = shorts.fold(
@@ -75,7 +75,7 @@ internal class PerpetualOrderConfigVOImpl(
                 ) { acc, position -> acc.add(position.position) }
                 // abs keeps the short exposure non-negative whatever the sign of the stored size.
                 val shortValue = shortSize.mul(pSwapVO.bidPrice).abs()
-                val sells = sellOrders(pendingOrderMap) { it.symbolName == instrumentVO.symbol }.values
+                val sells = pendingOrderMap.sellOrders { it.symbolName == instrumentVO.symbol }.values
                 val sellAmount = sells.fold(
                     PrexNumber.ZERO.setDisplayPrecision(sells.maxOfOrNull { it.amount.precision() } ?: 0)
                 ) { acc, order -> acc.add(order.amount) }

@@ -2,7 +2,7 @@ package com.fenrolix.order.entities.open.perp.config
 
 import com.fenrolix.android.entities.OrderSide
 
-internal data class PerpetualOrderPreviewVO(
+data class PerpetualOrderPreviewVO(
     val side: OrderSide
 ) {
     companion object {

@@ -29,33 +29,33 @@ fun PerpetualOrderControllerVO.orderCacheVO(): PSwapOrderCacheVO? {
     return when(val it = value) {
         is MarginOrderVO -> PSwapOrderCacheVO(
             leverage = displayInputLeverage.number().toInt(),
-            savedAmountNumberInput = it.marginPercentByMarginCap()?.toFloat()?.roundToInt()?.toFloat()?.let {
+            orderAmountInput = it.marginPercentByMarginCap?.toFloat()?.roundToInt()?.toFloat()?.let {
                 // The ratio is rounded to a whole percent first, e.g. 49.6 becomes 50f. It is kept
                 // only if that exact value is one of the selectable presets. Otherwise the saved
                 // amount falls back to an empty input.
-                if (it !in PerpetualOrderConfigVO.amountPercentSelectable) null else it
+                if (it !in PerpetualOrderConfigVO.AmountPercentSelectable) null else it
             }?.let {
-                OrderVO.NumberInput.empty().copy(percent = it.toInt())
+                OrderVO.NumberInput.empty().copy(inputPercent = it.toInt())
             } ?: OrderVO.NumberInput.empty(),
             orderType = orderType.setSaveOrderType(),
             orderModeRawString = orderModeVO.rawString()
         )
         is QtyInQuoteCurrencyOrderVO -> PSwapOrderCacheVO(
             leverage = displayInputLeverage.number().toInt(),
-            savedAmountNumberInput = it.qtyPercentByQtyCap()?.toFloat()?.roundToInt()?.toFloat()?.let {
-                if (it !in PerpetualOrderConfigVO.amountPercentSelectable) null else it
+            orderAmountInput = it.qtyPercentByQtyCap()?.toFloat()?.roundToInt()?.toFloat()?.let {
+                if (it !in PerpetualOrderConfigVO.AmountPercentSelectable) null else it
             }?.let {
-                OrderVO.NumberInput.empty().copy(percent = it.toInt())
+                OrderVO.NumberInput.empty().copy(inputPercent = it.toInt())
             } ?: OrderVO.NumberInput.empty(),
             orderType = orderType.setSaveOrderType(),
             orderModeRawString = orderModeVO.rawString()
         )
         is QtyInBaseCurrencyOrderVO -> PSwapOrderCacheVO(
             leverage = displayInputLeverage.number().toInt(),
-            savedAmountNumberInput = it.qtyPercentByQtyMax()?.toFloat()?.roundToInt()?.toFloat()?.let {
-                if (it !in PerpetualOrderConfigVO.amountPercentSelectable) null else it
+            orderAmountInput = it.qtyPercentByQtyMax()?.toFloat()?.roundToInt()?.toFloat()?.let {
+                if (it !in PerpetualOrderConfigVO.AmountPercentSelectable) null else it
             }?.let {
-                OrderVO.NumberInput.empty().copy(percent = it.toInt())
+                OrderVO.NumberInput.empty().copy(inputPercent = it.toInt())
             } ?: OrderVO.NumberInput.empty(),
             orderType = orderType.setSaveOrderType(),
             orderModeRawString = orderModeVO.rawString()
@@ -86,13 +86,13 @@ fun PerpetualOrderControllerVO.load(cache: PSwapOrderCacheVO):PerpetualOrderCont
     val orderType = cache.orderType
     // A missing mode string falls back to the empty mode rather than failing.
     val orderMode = cache.orderModeRawString?.let{ rawString ->
-        orderModeVO(rawString = rawString)
+        rawString.orderModeVO()
     } ?: PerpetualOrderModeVO.empty
     // If copy yields null, the receiver is returned unchanged.
     return copy(
-        savedInputAmount = amountInputVO,
-        savedInputPrice = priceInputVO,
-        savedInputLeverage = leverageInputVO,
+        inputAmount = amountInputVO,
+        inputPrice = priceInputVO,
+        displayInputLeverage = leverageInputVO,
         orderType = orderType,
         orderModeVO = orderMode
     ) ?: this

@@ -66,7 +66,7 @@ internal data class PerpetualPriceConfigVOImpl(
      * True only when both the instrument and the PSwap data are present.
      */
     val hasSocketData: Boolean by lazy {
-        instrumentVO.isEmpty().not() && pSwapVO.isEmpty().not()
+        instrumentVO.isEmpty.not() && pSwapVO.isEmpty.not()
     }
 
     /**
@@ -111,7 +111,7 @@ internal data class PerpetualPriceConfigVOImpl(
         return pSwapVO.midPrice.mul(deltaPercent.add(1))
             .round(instrumentVO.pricePrecision, HALF_UP)
             .setDisplayPrecision(
-                difference = instrumentVO.pricePrecision
+                displayPrecision = instrumentVO.pricePrecision
             )
     }
 
@@ -148,10 +148,10 @@ internal data class PerpetualPriceConfigVOImpl(
                 bestOfferEstimate.mul(1.0.toPrexNumber().sub(LiqPriceBuyOffsetBase.safeDiv(leverage)))
                     .div(1.0.toPrexNumber().sub(LiqPriceBuyOffsetBase.mul(mmr)))
                     .safeDiv(tickSize)
-                    .round(decimals = 0, mode = RoundingMode.CEILING)
+                    .round(decimals = 0, roundingMode = RoundingMode.CEILING)
                     .mul(tickSize)
                     .setDisplayPrecision(
-                        difference = instrumentVO.pricePrecision
+                        displayPrecision = instrumentVO.pricePrecision
                     )
             }
 
@@ -163,10 +163,10 @@ internal data class PerpetualPriceConfigVOImpl(
                     .div(1.0.toPrexNumber().sub(LiqPriceSellOffsetBase.mul(mmr)))
                     .safeDiv(tickSize)
                     //SELL 인 경우 FLOOR 로 바꿔야한다.
-                    .round(decimals = 0, mode = RoundingMode.FLOOR)
+                    .round(decimals = 0, roundingMode = RoundingMode.FLOOR)
                     .mul(tickSize)
                     .setDisplayPrecision(
-                        difference = instrumentVO.pricePrecision
+                        displayPrecision = instrumentVO.pricePrecision
                     )
             }
 
@@ -193,7 +193,7 @@ internal data class PerpetualPriceConfigVOImpl(
         // Rounds down at qtyPrecision, so the quantity is never rounded up past what the amount
         // covers at tradePrice.
         return amount
-            .safeDiv(tradePrice, roundingMode = DOWN, minPrecision = instrumentVO.qtyPrecision)
+            .safeDiv(tradePrice, roundingMode = DOWN, precision = instrumentVO.qtyPrecision)
             .setDisplayPrecision(instrumentVO.qtyPrecision)
     }
 
@@ -212,7 +212,7 @@ internal data class PerpetualPriceConfigVOImpl(
         // Same downward rounding as convertToBaseCurrency, but priced at the side's best offer
         // estimate.
         return amount
-            .safeDiv(bestOfferEstimate(side), roundingMode = DOWN, minPrecision = instrumentVO.qtyPrecision)
+            .safeDiv(bestOfferEstimate(side), roundingMode = DOWN, precision = instrumentVO.qtyPrecision)
             .setDisplayPrecision(instrumentVO.qtyPrecision)
     }
 

@@ -97,7 +97,7 @@ data class MarginOrderVO(
     // Check Error
     override val errors: Set<PerpetualOrderErrorVO> by lazy {
         // Errors passed in are added to the ones computed here; duplicates collapse in the set.
-        checkErrorsWhenBeforeOrder(this) + externalErrors
+        this.checkErrorsWhenBeforeOrder() + externalErrors
     }
 
     companion object {

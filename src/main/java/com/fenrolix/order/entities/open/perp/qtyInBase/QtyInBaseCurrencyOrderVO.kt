@@ -21,7 +21,7 @@ import java.math.RoundingMode
 /**
  * Order input value object which uses quantity denominated in base currency
  * */
-internal data class QtyInBaseCurrencyOrderVO(
+data class QtyInBaseCurrencyOrderVO(
     /**
      * Order quantity in base currency (e.g. BTC of BTCUSDT market)
      * */
@@ -75,7 +75,7 @@ internal data class QtyInBaseCurrencyOrderVO(
         // Available quantity depends on the selected leverage, so this value and the cap change
         // with the leverage input.
         priceConfigVO.convertToBaseCurrency(
-            orderConfigVO.qtyAvailableInQuoteCurrency(inputLeverage = inputLeverage),
+            orderConfigVO.qtyAvailableInQuoteCurrency(amount = inputLeverage),
         )
     }
 
@@ -164,7 +164,7 @@ internal data class QtyInBaseCurrencyOrderVO(
      * */
     override val errors: Set<PerpetualOrderErrorVO> by lazy {
         // Computed once per instance; a copy with new input builds a fresh set.
-        checkErrorsWhenBeforeOrder(this) + externalErrors
+        this.checkErrorsWhenBeforeOrder() + externalErrors
     }
 
     companion object {

@@ -3,8 +3,8 @@ package com.fenrolix.order.entities.open.perp.qtyInQuote
 import com.fenrolix.android.entities.OrderSide
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderErrorVO
 import com.fenrolix.order.entities.open.perp.base.checkCommonErrors
-import com.fenrolix.order.entities.open.perp.base.getHasValidAmountInput
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.hasValidAmountInput
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.inputIsLessThan
 import com.fenrolix.order.entities.open.perp.base.inputIsMoreThan
 import com.fenrolix.order.entities.open.perp.base.inputIsMoreThanAtLeast
@@ -29,7 +29,7 @@ fun QtyInQuoteCurrencyOrderVO.checkErrorsWhenBeforeOrder(): MutableSet<Perpetual
     // on execute still applies.
     if (vo.inputIsMoreThan(qtyMaxInQuoteCurrency) && !orderConfigVO.hasPositionOrPendingOrder) {
         errorSet += QtyInQuoteCurrencyOrderErrorVO.MoreThanMaxQty(
-            quoteCurrencyName = vo.getInstrumentVO().quoteCurrency,
+            quoteCurrencyName = vo.instrumentVO.quoteCurrency,
             qtyMaxInQuoteCurrency = qtyMaxInQuoteCurrency,
             orderSide = OrderSide.ORDER_SIDE_INVALID,
         )
@@ -52,14 +52,14 @@ fun QtyInQuoteCurrencyOrderVO.checkErrorsOnExecuteOrder(orderSide: OrderSide): M
 
     val vo = this as PerpetualOrderVO
 
-    if (vo.getHasValidAmountInput().not()) {
+    if (vo.hasValidAmountInput.not()) {
         errorSet += PerpetualOrderErrorVO.AmountIsNotValid
     }
     // Reports the tighter limit: with a max of 10,000 and a position limit of 4,000, the error
     // carries 4,000.
     if (vo.inputIsMoreThanAtLeast(qtyMaxInQuoteCurrency, qtyMaxPositionSizeInQuoteCurrency)) {
         errorSet += QtyInQuoteCurrencyOrderErrorVO.MoreThanMaxQty(
-            quoteCurrencyName = vo.getInstrumentVO().quoteCurrency,
+            quoteCurrencyName = vo.instrumentVO.quoteCurrency,
             qtyMaxInQuoteCurrency = minOf(qtyMaxInQuoteCurrency, qtyMaxPositionSizeInQuoteCurrency),
             orderSide = orderSide,
         )

@@ -111,7 +111,7 @@ data class QtyInQuoteCurrencyOrderVO(
      * Own checks run on first access; external errors are merged in, with duplicates collapsing in
      * the set.
      */
-    override val errors: Set<PerpetualOrderErrorVO> by lazy { checkErrorsWhenBeforeOrder(this) + externalErrors }
+    override val errors: Set<PerpetualOrderErrorVO> by lazy { this.checkErrorsWhenBeforeOrder() + externalErrors }
 
     companion object {
         /**

@@ -26,7 +26,7 @@ fun SpotOrderVO.checkErrorsWhenClickConfirmButton(): Set<SpotOrderErrorVO>{
 /**
  * The priceConfigVOImpl cast throws if priceConfigVO is a different implementation.
  */
-fun SpotOrderVO.checkCommonErrors(): Set<SpotOrderErrorVO>{
+fun SpotOrderVO.checkCommonErrors(): MutableSet<SpotOrderErrorVO>{
     val errors = mutableSetOf<SpotOrderErrorVO>()
     if(!priceConfigVOImpl.hasValidTriggerPrice){
         errors += SpotOrderErrorVO.TriggerPriceIsNotValid(priceConfigVO.tradePrice)

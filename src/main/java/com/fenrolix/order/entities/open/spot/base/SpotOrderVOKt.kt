@@ -22,7 +22,7 @@ val SpotOrderVO.spotVO: SpotVO get() = priceConfigVOImpl.spotVO
  * throws ClassCastException.
  */
 val SpotOrderVO.orderConfigVOImpl get() = orderConfigVO as SpotOrderConfigVOImpl
-val SpotOrderVO.priceConfigVOImpl get() = priceConfigVO as SpotPriceConfigVOImpl
+internal val SpotOrderVO.priceConfigVOImpl get() = priceConfigVO as SpotPriceConfigVOImpl
 
 
 /**

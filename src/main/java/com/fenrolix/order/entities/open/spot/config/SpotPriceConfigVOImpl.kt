@@ -42,7 +42,7 @@ internal data class SpotPriceConfigVOImpl (
     }
 
     override val tradePriceDeltaPercent: PrexNumber by lazy {
-        tradePrice.sub(spotVO.midPrice) percentOf spotVO.midPrice
+        tradePrice.sub(spotVO.midPrice).percentOf(spotVO.midPrice)
     }
 
     private val inputTriggerPrice: PrexNumber by lazy {
@@ -50,7 +50,7 @@ internal data class SpotPriceConfigVOImpl (
     }
 
     val hasSocketData: Boolean by lazy {
-        instrumentVO.isEmpty().not() && spotVO.isEmpty().not()
+        instrumentVO.isEmpty.not() && spotVO.isEmpty.not()
     }
 
     // 시장가 주문시 실제 주문 가격이 계산되지 않은 상태입니다.그래서 estimated 계산한 결과를 내보냅니다.
@@ -110,22 +110,22 @@ internal data class SpotPriceConfigVOImpl (
         }
     }
 
-    override fun PrexNumber.convertToBaseCurrency(): PrexNumber {
+    override fun convertToBaseCurrency(qtyInQuoteCurrency: PrexNumber): PrexNumber {
         // Rounds down at qtyPrecision so that quantity times price does not exceed the amount. For
         // example, 100 at price 3 with qtyPrecision 2 gives 33.33.
-        return this.safeDiv(tradePrice, roundingMode = RoundingMode.DOWN, roundingScale = instrumentVO.qtyPrecision)
+        return qtyInQuoteCurrency.safeDiv(tradePrice, roundingMode = RoundingMode.DOWN, precision = instrumentVO.qtyPrecision)
             .setDisplayPrecision(instrumentVO.qtyPrecision)
     }
-    override fun PrexNumber.convertToQuoteCurrency(): PrexNumber {
-        return this.mul(tradePrice).setDisplayPrecision(instrumentVO.pricePrecision)
+    override fun convertToQuoteCurrency(qtyInBaseCurrency: PrexNumber): PrexNumber {
+        return qtyInBaseCurrency.mul(tradePrice).setDisplayPrecision(instrumentVO.pricePrecision)
     }
 
-    override fun PrexNumber.estimateToBaseCurrency(orderSide: OrderSide): PrexNumber {
-        return this.safeDiv(bestOfferEstimate(orderSide), roundingMode = RoundingMode.DOWN, roundingScale = instrumentVO.qtyPrecision)
+    override fun estimateToBaseCurrency(qtyInQuoteCurrency: PrexNumber, orderSide: OrderSide): PrexNumber {
+        return qtyInQuoteCurrency.safeDiv(bestOfferEstimate(orderSide), roundingMode = RoundingMode.DOWN, precision = instrumentVO.qtyPrecision)
             .setDisplayPrecision(instrumentVO.qtyPrecision)
     }
-    override fun PrexNumber.estimateToQuoteCurrency(orderSide: OrderSide): PrexNumber {
-        return this.mul(bestOfferEstimate(orderSide)).setDisplayPrecision(instrumentVO.pricePrecision)
+    override fun estimateToQuoteCurrency(qtyInBaseCurrency: PrexNumber, orderSide: OrderSide): PrexNumber {
+        return qtyInBaseCurrency.mul(bestOfferEstimate(orderSide)).setDisplayPrecision(instrumentVO.pricePrecision)
     }
 
     internal companion object {

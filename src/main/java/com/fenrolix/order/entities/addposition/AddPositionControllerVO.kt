@@ -75,7 +75,7 @@ class AddPositionControllerVO(
    * duplicate error appears only once.
    */
   val errors: Set<PerpetualOrderErrorVO> =
-    addPositionErrors(orderControllerVO.value, orderSide) + externalErrors
+    orderControllerVO.value.addPositionErrors(orderSide) + externalErrors
 
   /**
    * Properties initialise top to bottom, so orderControllerVO must be declared before the configs

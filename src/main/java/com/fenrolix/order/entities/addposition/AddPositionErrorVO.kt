@@ -17,7 +17,6 @@ internal fun PerpetualOrderVO.addPositionErrors(
 ): Set<PerpetualOrderErrorVO> {
     // Duplicates collapse in toSet, first-seen order is kept, and no errors gives an empty set.
     return checkErrorsWhenClickConfirmButton(
-        orderVO = this,
         orderSide = side,
     ).toMutableList().filterNot { it.isExclude() }.toSet()
 }

@@ -6,7 +6,7 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
  * Validation results. Checks collect them into a Set, so equal values such as the data objects
  * appear at most once.
  */
-sealed interface PerpetualOrderErrorVO {
+interface PerpetualOrderErrorVO {
     data object AmountIsNotValid : PerpetualOrderErrorVO
     data object TriggerDateTimeIsNotValid : PerpetualOrderErrorVO
     data class TriggerPriceIsNotValid(val triggerPrice: PrexNumber) : PerpetualOrderErrorVO

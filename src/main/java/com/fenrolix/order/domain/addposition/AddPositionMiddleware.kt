@@ -48,14 +48,11 @@ class AddPositionMiddleware(
             // The cast holds only because actionProcessors maps this processor to
             // RequestAddPositionFlowDataAction alone.
             val requestAction = action as RequestAddPositionFlowDataAction
-            val positionFlow = positionFlow(
-                webSocketRepository.table,
-                requestAction.positionId,
-            )
+            val positionFlow = webSocketRepository.table.positionFlow(requestAction.positionId)
             val positionMapFlow = webSocketRepository.table.positionMapFlow
             val pendingOrderMapFlow =
                 webSocketRepository.table.pendingOrderMapFlow
-            val usdtMarginFlow = usdtMarginFlow(webSocketRepository.table)
+            val usdtMarginFlow = webSocketRepository.table.usdtMarginFlow()
             with(webSocketRepository) {
                 // The subscribe happens before pSwapDetailFlow is built. Its requester and symbol
                 // must match the unsubscribe in disposeAddPositionFlowData.
@@ -65,10 +62,7 @@ class AddPositionMiddleware(
                     requestAction.reconnect,
                 )
             }
-            val pSwapDetailFlow = pSwapDetailFlow(
-                webSocketRepository.table,
-                requestAction.symbol,
-            )
+            val pSwapDetailFlow = webSocketRepository.table.pSwapDetailFlow(requestAction.symbol)
             // If either lookup throws, the success action is never emitted, even though the
             // pSwapDetail subscription above has already been made.
             val instrument = snapshotRepository.getInstrument(requestAction.symbol)
@@ -160,14 +154,14 @@ class AddPositionMiddleware(
             } else {
                 // The V2 body is tried first and V1 is the fallback. If neither parses, errorType
                 // stays null and print receives null.
-                val errorBody = parseIntoErrorBodyV2(e)
+                val errorBody = e.parseIntoErrorBodyV2()
                 val errorType = if (errorBody?.error != null) {
-                    OrderV2ErrorType.entries.findMatches(errorBody)
+                    findMatches(OrderV2ErrorType.entries, errorBody)
                 } else {
                     Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-                    val error = parseIntoErrorBodyV1(e)?.error
+                    val error = e.parseIntoErrorBodyV1()?.error
                     if (error != null) {
-                        OrderV2ErrorType.entries.findMatches(error)
+                        findMatches(OrderV2ErrorType.entries, error)
                     } else {
                         Logger.e("ErrorHandlerV1", "Error parsing error body: ${e.cause?.message}")
                         null

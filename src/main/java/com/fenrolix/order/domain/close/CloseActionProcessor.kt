@@ -1,67 +1,105 @@
 package com.fenrolix.order.domain.close
 
-import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.actionTransformer
 import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.domain.message.MessageHandler
 import com.fenrolix.core.error.HttpErrorHandler
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.emptyFlow
+import com.fenrolix.core.helpers.AnalyticsHelper
+import com.fenrolix.core.helpers.DeviceHelper
+import com.fenrolix.core.helpers.ResourceHelper
+import com.fenrolix.core.helpers.TimeHelper
+import com.fenrolix.core.navigation.CommonRouter
+import com.fenrolix.core.repository.CommunityRepository
+import com.fenrolix.core.repository.RemoteConfigRepository
+import com.fenrolix.core.repository.SnapshotRepository
+import com.fenrolix.core.repository.UserRepository
+import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
+import com.fenrolix.core.repository.websocket.WebSocketRepository
+import com.fenrolix.order.domain.close.repository.CloseRepository
+import com.fenrolix.order.domain.close.router.OrderCloseRouter
+import kotlinx.coroutines.CoroutineScope
 
-class CloseActionProcessor : ActionProcessor<AppState>, HttpErrorHandler {
-  /**
-   * Each branch ends in catch, so a failure in one action's flow ends only that flow and is
-   * printed instead of rethrown. Actions with no branch get an empty flow and produce nothing.
-   */
-  override fun transformAction(action: Action): Flow<Action> = when (action) {
-    is RequestPositionInfoAction -> catchHttpError(
-      action.requestPositionInfoActionFlow()
-    ) {
-      // HTTP failures while requesting position info are handed to this lambda and turned into
-      // requestPositionInfoError.
-      requestPositionInfoError(it)
+/**
+ * Action processor over AppState for position close and TP/SL actions. HttpErrorHandler members
+ * are forwarded to the injected httpErrorHandler rather than implemented here.
+ */
+class CloseActionProcessor
+    (
+    internal val snapshotRepository: SnapshotRepository,
+    internal val closeRepository: CloseRepository,
+    internal val webSocketRepository: WebSocketRepository,
+    internal val analyticsHelper: AnalyticsHelper,
+    internal val deviceHelper: DeviceHelper,
+    internal val timeHelper: TimeHelper,
+    private val httpErrorHandler: HttpErrorHandler,
+    internal val orderCloseRouter: OrderCloseRouter,
+    internal val commonRouter: CommonRouter,
+    internal val messageHandler: MessageHandler,
+    internal val remoteConfigRepository: RemoteConfigRepository,
+    internal val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+    internal val userRepository: UserRepository,
+    internal val communityRepository: CommunityRepository,
+    internal val resourceHelper: ResourceHelper,
+) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
+
+    // Fixed name, the same for every instance, instead of the default class name plus hash code.
+    override fun toString(): String = "CloseActionProcessor"
+
+    // Kotlin runs init blocks and property initializers in declaration order, so this block runs
+    // before the transformer properties declared below are assigned.
+    init {
+        // Each instance builds its own scope on the default dispatcher, and it is handed to
+        // createActionProcessor.
+        val scope = CoroutineScope(PrexDispatchers.Default)
+
+
+        actionProcessor = CloseActionMerger(scope, this)
     }
-      .catch {
-        // This catch comes after catchHttpError, so it only sees what that wrapper lets through.
-        println("[Redux] Uncaught exception: $it while processing $action")
-      }
 
-    is CloseCustomAmountClickAction -> action.closeCustomAmountClickActionFlow()
-      .catch {
-        println("[Redux] Uncaught exception: $it while processing $action")
-      }
+    // One transformer per action type; each one's block receives only actions of that type.
+    val requestPositionInfo = actionTransformer<RequestPositionInfo> { }
 
-    is CloseCustomAmountSheetConfirmAction -> action.closeCustomAmountSheetConfirmActionFlow()
-      .catch {
-        println("[Redux] Uncaught exception: $it while processing $action")
-      }
+    val positionCloseClear = actionTransformer<PositionCloseClear> { }
 
-    is CloseDoneClickAction -> action.closeDoneClickActionFlow()
-      .catch {
-        println("[Redux] Uncaught exception: $it while processing $action")
-      }
-    is TpSlClickLoggingAction -> action.tpSlClickFlow()
-      .catch {
-        println("[Redux] Uncaught exception: $it while processing $action")
-      }
+    val positionCloseV2 = actionTransformer<PositionCloseV2> { }
 
-    is TpSlSetConfirmClickLoggingAction -> action.tpSlSetConfirmClickFlow()
-      .catch {
-        println("[Redux] Uncaught exception: $it while processing $action")
-      }
+    val requestPositionPartialCloseConfirmAction = actionTransformer<RequestPositionPartialCloseConfirm> { }
 
-    is TpSlRemoveConfirmClickLoggingAction -> catchHttpError(
-      action.deleteClosingPriceClickFlow()
-    ) {
-    }
-      .catch {
-        println("[Redux] Uncaught exception: $it while processing $action")
-      }
-    is TpSlChartOpenToLoadFinishTimeAction -> action.tpSlChartOpenToLoadFinishTimeFlow()
-      .catch {
-        println("[Redux] Uncaught exception: $it while processing $action")
-      }
+    val requestTpSlInfo = actionTransformer<RequestTpSlInfo> { }
 
-    else -> emptyFlow()
-  }
+    val tpSlChartButtonClick = actionTransformer<TpSlChartButtonClick> { }
+
+    val tpSlClickClosingPriceTooltip = actionTransformer<TpSlClickClosingPriceTooltipAction> { }
+
+    val markPriceExplanationClick = actionTransformer<MarkPriceExplanationClickAction> { }
+
+    val learnMoreMarkPriceClick = actionTransformer<ClickLearnMoreMarkPriceAction> { }
+
+    val deleteClosingPriceClick = actionTransformer<ClickDeleteClosingPriceAction> { }
+
+
+    val tpSlChartOpenToLoadFinishTime = actionTransformer<TpSlChartOpenToLoadFinishRequest> { }
+
+
+    val closeCustomAmountClick = actionTransformer<CloseCustomAmountClickAction> { }
+
+
+    val shareTradePerformanceClick = actionTransformer<ShareTradePerformanceClickAction> { }
+
+    val tpSlChartPriceTypeChange = actionTransformer<TpSlChartPriceTypeChangeAction> { }
+
+    val chartDisplayModeInfoClick = actionTransformer<ChartDisplayModeInfoClickAction> { }
+
+    val pendingOrderExecutedConfirmClick = actionTransformer<PendingOrderExecutedConfirmClickAction> { }
+
+    val allPositionClose = actionTransformer<AllPositionClose> { }
+
+    val clickCloseResultShareOrDone = actionTransformer<CloseResultClickShareOrDoneAction> { }
+
+    val positionFeedNudgeViewedAction = actionTransformer<PositionFeedNudgeViewedAction> { }
+
+    val onShareToPositionFeedChangedAction = actionTransformer<OnShareToPositionFeedChangedAction> { }
+
 }

@@ -27,13 +27,13 @@ internal class PartialCloseConfirmErrorHandler(
 
         val errorType = with(processor) {
             // The V2 body is tried first. V1 is parsed only when V2 fails or has no error field.
-            val errorBodyV2 = parseIntoErrorBodyV2(e)
+            val errorBodyV2 = e.parseIntoErrorBodyV2()
             if (errorBodyV2?.error != null) {
                 findMatches(PositionV2ErrorType.entries, errorBodyV2)
             } else {
                 Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
 
-                val errorV1 = parseIntoErrorBodyV1(e)?.error
+                val errorV1 = e.parseIntoErrorBodyV1()?.error
                 if (errorV1 != null) {
                     findMatches(PositionV2ErrorType.entries, errorV1)
                 } else {

@@ -41,7 +41,7 @@ internal suspend inline fun CloseActionProcessor.positionCloseV2ScopeBlock(
       // them.
       val deviceSpecificUserData = userRepository.getDeviceSpecificUserData(action.userId)
       val shareToPositionFeed = deviceSpecificUserData.shareToPositionFeed
-      val shouldShowShareToPositionFeedNudge = shouldShowShareToPositionFeedNudge(deviceSpecificUserData)
+      val shouldShowShareToPositionFeedNudge = deviceSpecificUserData.shouldShowShareToPositionFeedNudge()
       // Remove the closed position from the websocket repository.
       webSocketRepository.removePosition(action.positionId)
       collector.emit(

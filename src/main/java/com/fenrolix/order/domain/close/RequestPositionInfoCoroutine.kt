@@ -39,10 +39,7 @@ internal class RequestPositionInfoCoroutine(
         // Loss protection is fetched only when the remote flag is on and the first KYC falls
         // inside the 73-hour window or has not happened yet.
         val fetchLossProtection = if (processor.remoteConfigRepositoryV2[RemoteConfigKey.LossProtectionAvailable] &&
-            firstKycActivatedInLastOrNotYet(
-                action.user,
-                73.hours
-            )
+            action.user.firstKycActivatedInLastOrNotYet(73.hours)
         ) {
             // Any failure here becomes an empty value, so it never blocks the success action.
             kotlin.runCatching { processor.userRepository.getLossProtection() }.getOrElse { LossProtectionVO.empty }

@@ -25,9 +25,9 @@ internal suspend fun FlowCollector<Action>.emitRequestTpSlInfo(
 ) {
     // A null or empty position id yields an empty flow, so no position updates are streamed.
     val positionDetail = action.positionId?.takeIf { it.isNotEmpty() }?.let {
-        positionFlow(processor.webSocketRepository.table, it)
+        processor.webSocketRepository.table.positionFlow(it)
     } ?: emptyFlow()
-    val pSwapDetail = pSwapDetailFlow(processor.webSocketRepository.table, action.symbol)
+    val pSwapDetail = processor.webSocketRepository.table.pSwapDetailFlow(action.symbol)
     val instrument = processor.snapshotRepository.getInstrument(action.symbol)
     val chartUrl = chartUrl(
         apiEndpoint = processor.deviceHelper.apiEndpoint,
@@ -41,9 +41,9 @@ internal suspend fun FlowCollector<Action>.emitRequestTpSlInfo(
     // Failed lookups fall back to empty value objects, so downstream code never receives null.
     val position = action.positionId?.let { position(processor.webSocketRepository.table, it) }
         ?: PositionVO.empty()
-    val openOrder = action.orderId?.let { pendingOrder(processor.webSocketRepository.table, it) }
+    val openOrder = action.orderId?.let { processor.webSocketRepository.table.pendingOrder(it) }
         ?: PendingOrderVO.empty()
-    val pSwap = pSwap(processor.webSocketRepository.table, action.symbol) ?: PSwapVO.empty()
+    val pSwap = processor.webSocketRepository.table.pSwap(action.symbol) ?: PSwapVO.empty()
 
     // Position id takes precedence. Use the position's average entry price, else the pending
     // order's trigger price, else zero.

@@ -9,6 +9,6 @@ internal suspend fun CloseActionProcessor.updateShareToPositionFeed(action: OnSh
     userRepository.updateDeviceSpecificUserData(action.userId, userData)
     // The nudge flag is computed from the locally updated copy, so it reflects the new setting
     // immediately.
-    val shouldShowShareToPositionFeedNudge = shouldShowShareToPositionFeedNudge(userData)
+    val shouldShowShareToPositionFeedNudge = userData.shouldShowShareToPositionFeedNudge()
     dispatcher.dispatch(PositionFeedNudgeInfoUpdatedAction(shouldShowShareToPositionFeedNudge))
 }

@@ -444,7 +444,7 @@ class OrderActionProcessor(
             val readyState = (state as? OrderUserActionResultState)?.baseState ?: state as OrderReadyState
             // The product type is derived from the symbol itself, which decides whether the
             // perpetual-swap cache or the spot cache is saved.
-            if (getProductType(readyState.instrument.symbol).isPerpetualSwap()) {
+            if (readyState.instrument.symbol.getProductType().isPerpetualSwap()) {
                 collector.emit(
                     SavePSwapOrderCacheAction(
                         symbol = readyState.instrument.symbol,

@@ -25,6 +25,6 @@ object OrderPositionHistoryClickEffect {
         // Only spot products open spot trade history; every other product type opens perpetual
         // swap position history.
         val type = if (action.productType.isSpot()) MyPageHistoryType.SPOT_TRADE else MyPageHistoryType.PSWAP_POSITION
-        processor.commonRouter.navigateToWebWithCommonUI(historyWebEndpoint(processor.deviceHelper.apiEndpoint, type))
+        processor.commonRouter.navigateToWebWithCommonUI(processor.deviceHelper.apiEndpoint.historyWebEndpoint(type))
     }
 }

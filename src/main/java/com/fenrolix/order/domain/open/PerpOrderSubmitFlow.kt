@@ -84,7 +84,7 @@ class PerpOrderSubmitFlow(
                     actionReceiver.emit(ChangeYourPositionsIndexAction(PositionsTab.OPEN))
 
                     // Decided from the data just saved above rather than from a fresh read.
-                    val shouldShowShareToPositionFeedNudge = shouldShowShareToPositionFeedNudge(updatedDeviceSpecificUserData)
+                    val shouldShowShareToPositionFeedNudge = updatedDeviceSpecificUserData.shouldShowShareToPositionFeedNudge()
                     val inShareToPositionFeed = updatedDeviceSpecificUserData.shareToPositionFeed
                     actionReceiver.emit(
                         ResponsePerpMultiPositionOrderAction(

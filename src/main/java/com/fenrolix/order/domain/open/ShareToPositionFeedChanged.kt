@@ -17,7 +17,7 @@ internal suspend fun FlowCollector<Action>.shareToPositionFeedChanged(
 
     userRepository.updateDeviceSpecificUserData(action.userId, newDeviceSpecificUserDataVO)
     // The nudge decision uses the updated value, not the one stored before this change.
-    val shouldShow = shouldShowShareToPositionFeedNudge(newDeviceSpecificUserDataVO)
+    val shouldShow = newDeviceSpecificUserDataVO.shouldShowShareToPositionFeedNudge()
     emit(
         PositionFeedNudgeInfoUpdatedAction(shouldShow)
     )

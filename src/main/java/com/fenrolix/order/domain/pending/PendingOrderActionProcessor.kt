@@ -121,12 +121,12 @@ internal class PendingOrderActionProcessor(
                     // The V2 body is used only when its error field is set; otherwise the V1 code
                     // is tried.
                     val errorV2 = if (errorBodyV2?.error != null) {
-                        OrderV2ErrorType.entries.findMatches(errorBodyV2)
+                        findMatches(OrderV2ErrorType.entries, errorBodyV2)
                     } else {
                         Logger.w("ErrorHandlerV2", "Error parsing error body: ${httpResponseException.cause?.message}")
                         val errorV1 = httpResponseException.parseIntoErrorBodyV1()?.error
                         if (errorV1 != null) {
-                            OrderV2ErrorType.entries.findMatches(errorV1)
+                            findMatches(OrderV2ErrorType.entries, errorV1)
                         } else {
                             Logger.e("ErrorHandlerV1", "Error parsing error body: ${httpResponseException.cause?.message}")
                             // If neither body parses, the failure is reported with a null reason.
@@ -165,9 +165,9 @@ internal class PendingOrderActionProcessor(
     }
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
+        val scope = CoroutineScope(PrexDispatchers.Default)
 
-        setActionProcessor { actions ->
+        actionProcessor = { actions ->
             actions.shareIn(scope, SharingStarted.Eagerly)
             listOf(
                 requestPendingOrderInfo,

@@ -24,14 +24,14 @@ internal suspend fun TpSlActionProcessor.handleRemoveTpSlError(e: HttpResponseEx
             AnalyticsEventParam.ClosingPrice to action.closingPrice
         )
     )
-    val errorBodyV2: PrexAPIErrorBodyV2VO? = parseIntoErrorBodyV2(e)
+    val errorBodyV2: PrexAPIErrorBodyV2VO? = e.parseIntoErrorBodyV2()
     // Falls back to the V1 error body when the V2 body carries no error.
     val errorV2: OrderV2ErrorType? = if (errorBodyV2?.error != null) {
         findMatches(OrderV2ErrorType.entries, errorBodyV2)
     } else {
         // Only a warning, since the V1 body may still parse.
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val errorBodyV1: PrexAPIErrorBodyV1VO? = parseIntoErrorBodyV1(e)
+        val errorBodyV1: PrexAPIErrorBodyV1VO? = e.parseIntoErrorBodyV1()
         val error = errorBodyV1?.error
         if (error != null) {
             findMatches(OrderV2ErrorType.entries, error)

@@ -13,13 +13,13 @@ internal suspend fun TpSlActionProcessor.removePendingOrderTpSlErrorEffect(
     e: HttpResponseException
 ) {
     // Try the V2 error body first, then fall back to the V1 error body.
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     // V1 parsing is tried only when the V2 body or its error field is null.
     val errorType: OrderV2ErrorType? = if (errorBodyV2?.error != null) {
         findMatches(OrderV2ErrorType.entries, errorBodyV2)
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             findMatches(OrderV2ErrorType.entries, error)
         } else {

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.tpsl
 
+import com.fenrolix.android.kotlinRedux.actionTransformer
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.analytics.analyticsDoubleNumber
@@ -33,16 +34,16 @@ import kotlinx.coroutines.flow.take
 class TpSlActionProcessor (
     orderRepository: OrderRepository,
     httpErrorHandler: HttpErrorHandler,
-    private val analyticsHelper: AnalyticsHelper,
+    internal val analyticsHelper: AnalyticsHelper,
     private val experimentHelper: ExperimentHelper,
-    private val messageHandler: MessageHandler,
-    private val commonRouter: CommonRouter,
-    private val webSocketRepository: WebSocketRepository,
+    internal val messageHandler: MessageHandler,
+    internal val commonRouter: CommonRouter,
+    internal val webSocketRepository: WebSocketRepository,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
     init {
         // Builds and registers this processor on a scope that runs on the default dispatcher.
-        CoroutineScope(PrexDispatchers.default).let { scope ->
-            setActionProcessor(createActionProcessor(scope, this))
+        CoroutineScope(PrexDispatchers.Default).let { scope ->
+            actionProcessor = ActionProcessorMerge(scope, this)
         }
     }
 
@@ -51,7 +52,7 @@ class TpSlActionProcessor (
      * again each time the token flag changes. With flattenMerge, requests for separate actions can
      * be in flight at the same time.
      */
-    private val requestPositionTpSlOrderOpen: (Flow<Action>) -> Flow<Action> =
+    internal val requestPositionTpSlOrderOpen: (Flow<Action>) -> Flow<Action> =
         actionTransformer<RequestPositionTpSl> { action ->
             webSocketRepository.hasPrivateToken.filter { it }
                 .take(1)
@@ -101,7 +102,7 @@ class TpSlActionProcessor (
      * Uses the same token gate as requestPositionTpSlOrderOpen. The request comes from
      * action.request, and both Success and Failure carry it back.
      */
-    private val removeTpSl: (Flow<Action>) -> Flow<Action> = actionTransformer<RemoveTpSl> { action ->
+    internal val removeTpSl: (Flow<Action>) -> Flow<Action> = actionTransformer<RemoveTpSl> { action ->
         webSocketRepository.hasPrivateToken.filter { it }.take(1)
             .map {
                 orderRepository.execute(
@@ -126,7 +127,7 @@ class TpSlActionProcessor (
      * Trigger prices arrive as values that still need converting to Double. A null price stays
      * null through the ?. call.
      */
-    private val requestUpdatePendingOrderTpSlOrderSubmit: (Flow<Action>) -> Flow<Action> =
+    internal val requestUpdatePendingOrderTpSlOrderSubmit: (Flow<Action>) -> Flow<Action> =
         actionTransformer<RequestUpdatePendingOrderTpSl> { action ->
             webSocketRepository.hasPrivateToken.filter { it }
                 .take(1)
@@ -178,7 +179,7 @@ class TpSlActionProcessor (
      * trigger price with LAST, and the other side is sent as null. For example, isTpRequested =
      * true sends tp = 0/LAST and sl = null/null.
      */
-    private val removePendingOrderTpSl: (Flow<Action>) -> Flow<Action> =
+    internal val removePendingOrderTpSl: (Flow<Action>) -> Flow<Action> =
         actionTransformer<RemovePendingOrderTpSl> { action ->
             webSocketRepository.hasPrivateToken.filter { it }
                 .take(1)
@@ -223,7 +224,7 @@ class TpSlActionProcessor (
      * Analytics only: this flow emits no action. An HTTP error during sending goes to
      * catchHttpError with an empty handler.
      */
-    private val pendingOrderTpSlConfirmClickAction: (Flow<Action>) -> Flow<Action> =
+    internal val pendingOrderTpSlConfirmClickAction: (Flow<Action>) -> Flow<Action> =
         actionTransformer<PendingOrderTpSlSettingConfirmClickAction> { action ->
             flow<Action> {
                 analyticsHelper.sendEvent(
@@ -247,7 +248,7 @@ class TpSlActionProcessor (
      * Same fields as pendingOrderTpSlConfirmClickAction but a different event. This flow has no
      * catchHttpError wrapper.
      */
-    private val pendingOrderTpSlWarningBottomSheetProceedConfirmClick: (Flow<Action>) -> Flow<Action> =
+    internal val pendingOrderTpSlWarningBottomSheetProceedConfirmClick: (Flow<Action>) -> Flow<Action> =
         actionTransformer<PendingOrderTpSlWarningBottomSheetProceedConfirmClick> { action ->
             flow<Action> {
                 analyticsHelper.sendEvent(
@@ -270,7 +271,7 @@ class TpSlActionProcessor (
     /**
      * Sends only the chart display mode and symbol for the warning sheet view.
      */
-    private val pendingOrderTpSlWarningBottomSheetView: (Flow<Action>) -> Flow<Action> =
+    internal val pendingOrderTpSlWarningBottomSheetView: (Flow<Action>) -> Flow<Action> =
         actionTransformer<PendingOrderTpSlWarningBottomSheetView> { action ->
             flow<Action> {
                 analyticsHelper.sendEvent(
@@ -283,7 +284,7 @@ class TpSlActionProcessor (
             }
         }
 
-    private val confirmClosingPriceClick: (Flow<Action>) -> Flow<Action> =
+    internal val confirmClosingPriceClick: (Flow<Action>) -> Flow<Action> =
         actionTransformer<TpSlSettingConfirmClickAction> { action ->
             flow<Action> {
                 // Takes the OEQ251 variant once per click. It is sent along with the flag key, so

@@ -99,5 +99,5 @@ fun AverageCostVO.entryPrice(price: PrexNumber): PrexNumber {
 }
 
 fun PrexNumber.entryPriceText(precision: Int): String {
-    return this.setDisplayPrecision(precision).toString(showThousandSeparator = true, forceDisplayPrecision = true)
+    return this.setDisplayPrecision(precision).toString(useComma = true, padZeros = true)
 }

@@ -34,8 +34,8 @@ class PriceAlertListActionProcessor(
     HttpErrorHandler by httpErrorHandler {
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor { actions: Flow<Action> ->
+        val scope = CoroutineScope(PrexDispatchers.Default)
+        actionProcessor = { actions: Flow<Action> ->
             // The shared flow is started eagerly; the transformers themselves receive the original actions flow.
             actions.shareIn(
                 scope = scope,

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.alert.setting
 
+import com.fenrolix.android.kotlinRedux.actionTransformer
 import com.fenrolix.android.entities.userAlerts.LocalStartIconType
 import com.fenrolix.android.kotlinRedux.ActionProcessor
 import com.fenrolix.core.Logger
@@ -29,13 +30,13 @@ class PriceAlertSettingActionProcessor(
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     init {
-        val coroutineScope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor(createActionProcessor(coroutineScope))
+        val coroutineScope = CoroutineScope(PrexDispatchers.Default)
+        actionProcessor = MergedActionFlowTransform(coroutineScope, this)
     }
 
-    private var requestSettingPriceAlertJob: Job? = null
+    internal var requestSettingPriceAlertJob: Job? = null
 
-    private val requestPublicFlow = actionTransformer<RequestPriceAlertSettingPublicFlowAction> {
+    internal val requestPublicFlow = actionTransformer<RequestPriceAlertSettingPublicFlowAction> {
         flow {
             // Subscribes for this symbol before reading the table flow, so that flow carries this
             // symbol's updates.
@@ -53,7 +54,7 @@ class PriceAlertSettingActionProcessor(
         }
     }
 
-    private val requestPublicMetaData = actionTransformer<RequestPriceAlertSettingPublicMetaDataAction> {
+    internal val requestPublicMetaData = actionTransformer<RequestPriceAlertSettingPublicMetaDataAction> {
         flow {
             val instrument = snapshotRepository.getInstrument(symbol = it.symbol)
             // Echoes the request's type so the response can be told apart from other requests.
@@ -72,7 +73,7 @@ class PriceAlertSettingActionProcessor(
         }
     }
 
-    private val requestSettingPriceAlert = actionTransformer<RequestSettingPriceAlertAction> {
+    internal val requestSettingPriceAlert = actionTransformer<RequestSettingPriceAlertAction> {
         requestSettingPriceAlertFlow(
             requestSettingPriceAlertAction = it,
             alertRepository = alertRepository,
@@ -81,7 +82,7 @@ class PriceAlertSettingActionProcessor(
         )
     }
 
-    private val error = actionTransformer<ResponsePriceAlertSettingErrorAction> {
+    internal val error = actionTransformer<ResponsePriceAlertSettingErrorAction> {
         // Emits no action; it exists only to show the snackbar.
         flow {
             messageHandler.showBasicSnackBarAction(startIconType = LocalStartIconType.FAILURE, content = it.message ?: "Unknown error")

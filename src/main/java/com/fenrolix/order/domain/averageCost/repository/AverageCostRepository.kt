@@ -1,6 +1,6 @@
 package com.fenrolix.order.domain.averageCost.repository
 
-internal interface AverageCostRepository {
+interface AverageCostRepository {
 
     /**
      * The average cost is passed as a String. This suspends, so call it from a coroutine.

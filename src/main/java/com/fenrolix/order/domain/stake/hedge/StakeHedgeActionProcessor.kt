@@ -29,18 +29,17 @@ class StakeHedgeActionProcessor(
     webSocketRepository: WebSocketRepository,
     httpErrorHandler: HttpErrorHandler,
     internal val analyticsHelper: AnalyticsHelper,
-    private val deviceHelper: DeviceHelper,
+    internal val deviceHelper: DeviceHelper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     init {
         // Registers the effects on a scope backed by the default dispatcher. The processor itself
         // is passed as the dependencies.
-        setActionProcessor(
-            createActionProcessor(
-                scope = CoroutineScope(PrexDispatchers.default),
-                dependencies = this,
-            ),
-        )
+        actionProcessor =
+            StakeHedgeActionProcessorCreateFlow(
+                scope = CoroutineScope(PrexDispatchers.Default),
+                processor = this,
+            )
     }
 
     /**

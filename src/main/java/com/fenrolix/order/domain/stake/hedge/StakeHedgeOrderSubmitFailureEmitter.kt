@@ -50,14 +50,14 @@ internal suspend fun FlowCollector<Action>.emitOrderSubmitFailure(
             // The processor itself is the HttpErrorHandler used for matching.
             val httpErrorHandler: HttpErrorHandler = processor
             // V2 에러 바디를 먼저 시도하고, 실패하면 V1 에러 바디로 매칭
-            val errorBodyV2 = parseIntoErrorBodyV2(e)
+            val errorBodyV2 = e.parseIntoErrorBodyV2()
             // A V2 body counts only when its error field is non-null; otherwise the V1 body is
             // tried.
             val errorType = if (errorBodyV2?.error != null) {
                 httpErrorHandler.findMatches(OrderV2ErrorType.entries, errorBodyV2)
             } else {
                 Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-                val error = parseIntoErrorBodyV1(e)?.error
+                val error = e.parseIntoErrorBodyV1()?.error
                 if (error != null) {
                     httpErrorHandler.findMatches(OrderV2ErrorType.entries, error)
                 } else {

@@ -52,8 +52,8 @@ class TpSlRatioActionProcessor(
      * processor.
      */
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor(createActionProcessor(scope))
+        val scope = CoroutineScope(PrexDispatchers.Default)
+        actionProcessor = TpSlRatioActionMerger(scope, this)
     }
 
     /**
@@ -147,12 +147,12 @@ class TpSlRatioActionProcessor(
                     // Tries the V2 error body first and falls back to V1 only when the V2 body or
                     // its error field is null.
                     val errorType: OrderV2ErrorType? = if (errorBody != null && errorBody.error != null) {
-                        OrderV2ErrorType.entries.findMatches(errorBody)
+                        findMatches(OrderV2ErrorType.entries, errorBody)
                     } else {
                         Logger.w("ErrorHandlerV2", "Error parsing error body: ${exception.cause?.message}")
                         val error = exception.parseIntoErrorBodyV1()?.error
                         if (error != null) {
-                            OrderV2ErrorType.entries.findMatches(error)
+                            findMatches(OrderV2ErrorType.entries, error)
                         } else {
                             Logger.e("ErrorHandlerV1", "Error parsing error body: ${exception.cause?.message}")
                             null

@@ -39,7 +39,7 @@ class TpSlRatioRequestTransform(private val processor: TpSlRatioActionProcessor)
 
         // Both flows go into the response uncollected, for live updates; the values read below are
         // one-time snapshots.
-        val pSwapFlow = pSwapDetailFlow(processor.webSocketRepository.table, action.symbol)
+        val pSwapFlow = processor.webSocketRepository.table.pSwapDetailFlow(action.symbol)
         val pendingOrderFlow = processor.webSocketRepository.table.pendingOrderMapFlow
 
         val pSwapVO = processor.snapshotRepository.getInstrument(action.symbol)

@@ -1,6 +1,7 @@
 package com.fenrolix.order.domain.addposition
 
 import com.fenrolix.android.entities.common.error.OrderV2ErrorType
+import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.entities.common.http.HttpResponseStatus
 import com.fenrolix.android.entities.tradeMode.PositionModeVO
 import com.fenrolix.android.kotlinRedux.Action
@@ -65,7 +66,7 @@ class AddPositionMiddleware(
             val pSwapDetailFlow = webSocketRepository.table.pSwapDetailFlow(requestAction.symbol)
             // If either lookup throws, the success action is never emitted, even though the
             // pSwapDetail subscription above has already been made.
-            val instrument = snapshotRepository.getInstrument(requestAction.symbol)
+            val instrument = snapshotRepository.getInstrument(requestAction.symbol) ?: InstrumentVO.empty()
             val userData = userRepository.getDeviceSpecificUserData(requestAction.userId)
             emit(
                 RequestAddPositionFlowDataSuccessAction(
@@ -117,8 +118,8 @@ class AddPositionMiddleware(
                 PositionModeVO.Invalid -> {
                     emit(
                         AddPositionPlaceOrderFailedAction(
-                            reqId = requestId,
-                            errorType = OrderV2ErrorType.InvalidAccountTradeMode,
+                            requestId = requestId,
+                            type = OrderV2ErrorType.InvalidAccountTradeMode,
                         ),
                     )
                 }
@@ -130,8 +131,8 @@ class AddPositionMiddleware(
             // thrown.
             userRepository.updateDeviceSpecificUserData(
                 userId = clickAction.userId,
-                deviceSpecificUserData = userData.copy(
-                    orderMode = clickAction.orderModeVO.rawString(),
+                data = userData.copy(
+                    addPositionOrderModeRawString = clickAction.orderModeVO.rawString(),
                 ),
             )
         }.catchHttpError { e ->
@@ -139,16 +140,16 @@ class AddPositionMiddleware(
                 Logger.i("[CheckAddPositionErrorType] network is disconnected")
                 emit(
                     AddPositionPlaceOrderFailedAction(
-                        reqId = requestId,
-                        errorType = OrderV2ErrorType.Network,
+                        requestId = requestId,
+                        type = OrderV2ErrorType.Network,
                     ),
                 )
             } else if (e.rawCode == HttpResponseStatus.Unauthorized.code) {
                 Logger.i("[CheckAddPositionErrorType] network is disconnected")
                 emit(
                     AddPositionPlaceOrderFailedAction(
-                        reqId = requestId,
-                        errorType = OrderV2ErrorType.SessionExpired,
+                        requestId = requestId,
+                        type = OrderV2ErrorType.SessionExpired,
                     ),
                 )
             } else {
@@ -171,9 +172,9 @@ class AddPositionMiddleware(
                 Logger.i("[CheckAddPositionErrorType] $errorType / ${e.cause?.message}")
                 emit(
                     AddPositionPlaceOrderFailedAction(
-                        reqId = requestId,
-                        errorType = errorType,
-                        errorMessage = e.print(errorType),
+                        requestId = requestId,
+                        type = errorType,
+                        errorCodeMsg = e.print(errorType),
                     ),
                 )
             }
@@ -181,8 +182,8 @@ class AddPositionMiddleware(
             Logger.i("[CheckAddPositionErrorType] unknown error ${e.message}}")
             emit(
                 AddPositionPlaceOrderFailedAction(
-                    reqId = requestId,
-                    errorType = OrderV2ErrorType.Unknown,
+                    requestId = requestId,
+                    type = OrderV2ErrorType.Unknown,
                 ),
             )
         }

@@ -17,7 +17,7 @@ internal suspend fun CloseActionProcessor.handleAllPositionCloseHttpError(
 
     // This failure snackbar is shown for every cause. The branches below only log.
     messageHandler.showBasicSnackBarAction(
-        startIconType = LocalStartIconType.FAILURE,
+        iconType = LocalStartIconType.FAILURE,
         label = "Failed to close all positions. Please try again."
     )
 

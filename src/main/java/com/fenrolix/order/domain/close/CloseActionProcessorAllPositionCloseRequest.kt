@@ -40,7 +40,7 @@ internal suspend fun CloseActionProcessor.allPositionCloseRequest(
             if (response.positions.size == request.positions.size) {
                 messageHandler.showBasicSnackBarAction(
                     label = resourceHelper.getString(StringKey.AllPositionsClosedMsg),
-                    startIconType = LocalStartIconType.SUCCESS,
+                    iconType = LocalStartIconType.SUCCESS,
                 )
             }
         }
@@ -54,7 +54,7 @@ internal suspend fun CloseActionProcessor.allPositionCloseRequest(
             if (response.positions.size == request.itemSize()) {
                 messageHandler.showBasicSnackBarAction(
                     label = resourceHelper.getString(StringKey.AllPositionsClosedMsg),
-                    startIconType = LocalStartIconType.SUCCESS,
+                    iconType = LocalStartIconType.SUCCESS,
                 )
             }
         }
@@ -62,7 +62,7 @@ internal suspend fun CloseActionProcessor.allPositionCloseRequest(
         // An invalid mode sends no request and only shows a failure snackbar.
         PositionModeVO.Invalid -> {
             messageHandler.showBasicSnackBarAction(
-                startIconType = LocalStartIconType.FAILURE,
+                iconType = LocalStartIconType.FAILURE,
                 label = "Invalid account trade mode."
             )
         }

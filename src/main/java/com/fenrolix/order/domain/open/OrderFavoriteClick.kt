@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<Action>.orderFavoriteClick(
     // The text follows the requested state, not anything read back from the server.
     val message = if (action.isAddFavorite) "Added to favorites." else "Removed from favorites."
     processor.messageHandler.showBasicSnackBarAction(
-        type = LocalStartIconType.SUCCESS,
+        iconType = LocalStartIconType.SUCCESS,
         message = message
     )
 }

@@ -101,7 +101,7 @@ internal class PendingOrderActionProcessor(
                 emit(OrderCancelSuccessAction)
 
                 messageHandler.showBasicSnackBarAction(
-                    type = LocalStartIconType.SUCCESS,
+                    iconType = LocalStartIconType.SUCCESS,
                     message = resourceHelper.getString(StringKey.PendingOrderCanceledMsg),
                 )
             }.catchHttpError(catchNoNetwork = true) { flow, httpResponseException ->
@@ -144,7 +144,7 @@ internal class PendingOrderActionProcessor(
                 // Every HTTP failure, including network and session errors, ends with the same
                 // generic failure snackbar.
                 messageHandler.showBasicSnackBarAction(
-                    type = LocalStartIconType.FAILURE,
+                    iconType = LocalStartIconType.FAILURE,
                     message = "An unexpected error has occurred.\nPlease try again.",
                 )
             }.catchAndHandleError { flow, throwable ->
@@ -155,7 +155,7 @@ internal class PendingOrderActionProcessor(
                     )
                 )
                 messageHandler.showBasicSnackBarAction(
-                    type = LocalStartIconType.FAILURE,
+                    iconType = LocalStartIconType.FAILURE,
                     message = "An unexpected error has occurred.\nPlease try again.",
                 )
             }.catch { throwable ->

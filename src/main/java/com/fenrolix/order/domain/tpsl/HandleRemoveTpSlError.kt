@@ -42,7 +42,7 @@ internal suspend fun TpSlActionProcessor.handleRemoveTpSlError(e: HttpResponseEx
     }
     when(errorV2) {
         // Neither body matched, so the popup shows only the raw exception.
-        null -> messageHandler.showDetailErrorPopup(errorBody = e)
-        else -> messageHandler.showDetailErrorPopup(errorBody = e, errorMsg = errorV2.errorMsg)
+        null -> messageHandler.showDetailErrorPopup(exception = e)
+        else -> messageHandler.showDetailErrorPopup(exception = e, message = errorV2.errorMsg)
     }
 }

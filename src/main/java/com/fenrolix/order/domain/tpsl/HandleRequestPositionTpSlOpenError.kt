@@ -46,22 +46,22 @@ internal suspend fun TpSlActionProcessor.handleRequestPositionTpSlOpenError(e: H
         // shows its own message in the popup.
         OrderV2ErrorType.UnknownPosition -> {
             messageHandler.showBasicSnackBarAction(
-                startIconType = LocalStartIconType.FAILURE,
+                iconType = LocalStartIconType.FAILURE,
                 message = "Order failed as the position is unavailable."
             )
         }
         OrderV2ErrorType.RejectedAroundFundingTime -> {
             messageHandler.showBasicSnackBarAction(
-                startIconType = LocalStartIconType.FAILURE,
+                iconType = LocalStartIconType.FAILURE,
                 message = "Trading is temporarily paused. Try again shortly."
             )
         }
         null -> {
             // Neither body matched, so the popup has no specific message.
-            messageHandler.showDetailErrorPopup(errorBody = e)
+            messageHandler.showDetailErrorPopup(exception = e)
         }
         else -> {
-            messageHandler.showDetailErrorPopup(errorBody = e, errorMsg = errorV2.errorMsg)
+            messageHandler.showDetailErrorPopup(exception = e, message = errorV2.errorMsg)
         }
     }
 }

@@ -18,22 +18,11 @@ class OpenOrderActionHandler(
         val requestOpenOrderAction = action as RequestPositionTpSlOpenOrderAction
         // HTTP errors are handled first, then other errors by catchAndHandleError; the last catch
         // sees only what escapes both.
-        return requestPositionTpSlOrderOpenFlow(
-            tpSlProcessor = processor,
-            action = requestOpenOrderAction,
-            orderRepository = orderRepository
-        )
-            .let(::flow)
-            .let { flow ->
-                processor.catchHttpError(
-                    flow = flow,
-                    onError = requestPositionTpSlOrderOpenHttpErrorHandler(
-                        processor = processor,
-                        action = requestOpenOrderAction
-                    )
-                )
-            }
-            .catchAndHandleError(requestPositionTpSlOrderOpenErrorHandler(action = requestOpenOrderAction))
+        return with(processor) {
+            flow { processor.requestPositionTpSlOrderOpenFlow(this, requestOpenOrderAction, orderRepository) }
+                .catchHttpError { _, e -> processor.handleRequestPositionTpSlOpenError(e, requestOpenOrderAction) }
+        }
+            .catchAndHandleError<Throwable> { emitRequestPositionTpSlOpenFailure(requestOpenOrderAction) }
             .catch {
                 // Swallows the exception, so the flow then completes with no further actions.
                 OpenOrderErrorLogger(

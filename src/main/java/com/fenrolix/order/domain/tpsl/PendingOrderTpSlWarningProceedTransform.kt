@@ -15,10 +15,11 @@ internal class PendingOrderTpSlWarningProceedTransform(
         // ClassCastException here instead of being logged by catch.
         val proceedClick = action as PendingOrderTpSlWarningBottomSheetProceedClickAction
         return with(processor) {
-            flow {
-                processor.proceedPendingOrderTpSlWarning(proceedClick)
-                    .let { emitAll(it) }
-            }.catchHttpError { }
+            flow<Action> {
+                processor.pendingOrderTpSlWarningProceedConfirmClickEffect(this, proceedClick)
+            }.catchHttpError { collector, e ->
+                processor.pendingOrderTpSlWarningProceedConfirmClickErrorEffect(collector, e)
+            }
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }

@@ -15,10 +15,11 @@ internal class PendingOrderTpSlWarningViewTransform(
         // with(processor) brings catchHttpError into scope. Anything it lets through is printed by
         // catch, which ends the flow with no further actions.
         return with(processor) {
-            flow {
-                processor.onPendingOrderTpSlWarningBottomSheetView(view)
-                    .let { emitAll(it) }
-            }.catchHttpError { }
+            flow<Action> {
+                processor.pendingOrderTpSlWarningBottomSheetViewEffect(this, view)
+            }.catchHttpError { collector, e ->
+                processor.pendingOrderTpSlWarningBottomSheetViewErrorEffect(collector, e)
+            }
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }

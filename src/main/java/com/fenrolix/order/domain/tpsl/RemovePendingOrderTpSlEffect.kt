@@ -19,7 +19,7 @@ internal suspend fun TpSlActionProcessor.removePendingOrderTpSlEffect(
     )
     // Shown only after the request returns normally.
     messageHandler.showBasicSnackBarAction(
-        icon = LocalStartIconType.SUCCESS,
+        iconType = LocalStartIconType.SUCCESS,
         message = "Your position has been updated."
     )
 }

@@ -14,10 +14,10 @@ internal class RemovePendingOrderTpSlTransform(
      * by the outer catch, which ends the flow without rethrowing.
      */
     suspend operator fun invoke(action: Action) = with(processor) {
-        flow(
-            removePendingOrderTpSlBlock(action as RemovePendingOrderTpSlAction, processor, orderRepository)
-        ).catchHttpError(
-            block = removePendingOrderTpSlErrorHandler(processor),
-        )
+        flow<Action> {
+            processor.removePendingOrderTpSlEffect(action as RemovePendingOrderTpSlAction, orderRepository)
+        }.catchHttpError { collector, e ->
+            processor.removePendingOrderTpSlErrorEffect(collector, e)
+        }
     }.catch { ErrorLogger(action).log(it) }
 }

@@ -14,20 +14,12 @@ class RemoveTpSlActionHandler(
     suspend operator fun invoke(action: Action): Flow<Action> {
         // A wrong action type throws here, from invoke, before the catch below applies.
         val removeTpSlAction = action as RemoveTpSlAction
-        val removeTpSlBody = removeTpSlFlow(
-            action = removeTpSlAction,
-            tpSlActionProcessor = processor,
-            orderRepository = orderRepository
-        )
         // There is no catchAndHandleError step, so non-HTTP errors go straight to the logging
         // catch and end the flow.
-        return processor.catchHttpError(
-            flow = flow(removeTpSlBody),
-            onError = removeTpSlHttpErrorHandler(
-                processor = processor,
-                action = removeTpSlAction
-            )
-        )
+        return with(processor) {
+            flow<Action> { processor.removeTpSlEffect(removeTpSlAction, orderRepository) }
+                .catchHttpError { _, e -> processor.handleRemoveTpSlError(e, removeTpSlAction) }
+        }
             .catch {
                 RemoveTpSlErrorLogger(
                     action = action

@@ -31,7 +31,7 @@ internal suspend fun TpSlActionProcessor.removeTpSlEffect(
         )
     )
     messageHandler.showBasicSnackBarAction(
-        icon = LocalStartIconType.SUCCESS,
+        iconType = LocalStartIconType.SUCCESS,
         message = "Your position has been updated."
     )
 }

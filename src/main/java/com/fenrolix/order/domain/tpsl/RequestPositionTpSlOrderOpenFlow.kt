@@ -44,7 +44,7 @@ internal suspend fun TpSlActionProcessor.requestPositionTpSlOrderOpenFlow(
                 AnalyticsEventParam.ClosingPrice to symbol.triggerPrice
             ))
             messageHandler.showBasicSnackBarAction(
-                startIconType = LocalStartIconType.SUCCESS,
+                iconType = LocalStartIconType.SUCCESS,
                 message = "Your position has been updated."
             )
         }
@@ -58,13 +58,13 @@ internal suspend fun TpSlActionProcessor.requestPositionTpSlOrderOpenFlow(
                 AnalyticsEventParam.ClosingPrice to res.order.triggerPrice
             ))
             messageHandler.showBasicSnackBarAction(
-                startIconType = LocalStartIconType.SUCCESS,
+                iconType = LocalStartIconType.SUCCESS,
                 message = "Your position has been updated."
             )
         }
         PositionModeVO.Invalid -> {
             messageHandler.showBasicSnackBarAction(
-                startIconType = LocalStartIconType.FAILURE,
+                iconType = LocalStartIconType.FAILURE,
                 message = "Invalid Account trade mode. Please try again."
             )
         }

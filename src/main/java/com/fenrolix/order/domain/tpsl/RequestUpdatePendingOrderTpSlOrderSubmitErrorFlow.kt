@@ -34,7 +34,7 @@ internal suspend fun TpSlActionProcessor.handleRequestUpdatePendingOrderTpSlOrde
     // An unknown position gets a snackbar instead of a popup.
     if (errorType == OrderV2ErrorType.UnknownPosition) {
         messageHandler.showBasicSnackBarAction(
-            startIconType = LocalStartIconType.FAILURE,
+            iconType = LocalStartIconType.FAILURE,
             message = "Order failed as the position is unavailable."
         )
     } else if (errorType != null) {

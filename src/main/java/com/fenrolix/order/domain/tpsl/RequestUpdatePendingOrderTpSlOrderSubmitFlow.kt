@@ -15,7 +15,7 @@ internal suspend fun TpSlActionProcessor.requestUpdatePendingOrderTpSlOrderSubmi
     commonRouter.navigateToBack()
     orderRepository.pendingOrderTpSlOrder(action.symbol, action.orderId, action.req)
     messageHandler.showBasicSnackBarAction(
-        startIconType = LocalStartIconType.SUCCESS,
+        iconType = LocalStartIconType.SUCCESS,
         message = "Your position has been updated"
     )
     // Emitted only after the repository call returns normally.

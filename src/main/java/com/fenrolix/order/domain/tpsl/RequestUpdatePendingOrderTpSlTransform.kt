@@ -14,16 +14,14 @@ internal class RequestUpdatePendingOrderTpSlTransform(
      * the HTTP handler lets through and ends the flow.
      */
     suspend operator fun invoke(action: Action) = with(processor) {
-        // Only this transform passes isQueueingQuery = true.
-        flow(
-            requestUpdatePendingOrderTpSlOrderSubmitBlock(
-                processor,
+        flow<Action> {
+            processor.requestUpdatePendingOrderTpSlOrderSubmitFlow(
+                this,
                 orderRepository,
                 action as RequestUpdatePendingOrderTpSlSubmitAction
             )
-        ).catchHttpError(
-            isQueueingQuery = true,
-            block = requestUpdatePendingOrderTpSlOrderSubmitErrorHandler(processor),
-        )
+        }.catchHttpError { collector, e ->
+            processor.handleRequestUpdatePendingOrderTpSlOrderSubmitError(collector, e)
+        }
     }.catch { ErrorLogger(action).log(it) }
 }

@@ -1,11 +1,11 @@
 package com.fenrolix.order.domain.tpsl
 
-import com.fenrolix.android.kotlinRedux.actionTransformer
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.analytics.analyticsDoubleNumber
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.actionTransformer
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.domain.AppState
@@ -19,6 +19,7 @@ import com.fenrolix.order.domain.open.repository.OrderRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flow
@@ -48,176 +49,35 @@ class TpSlActionProcessor (
     }
 
     /**
-     * Waits until hasPrivateToken is true, and take(1) makes the request run once per action, not
-     * again each time the token flag changes. With flattenMerge, requests for separate actions can
-     * be in flight at the same time.
+     * Waits for nothing itself: the handler navigates back, submits the TP/SL for the account's
+     * position mode and reports HTTP and other failures.
      */
     internal val requestPositionTpSlOrderOpen: (Flow<Action>) -> Flow<Action> =
-        actionTransformer<RequestPositionTpSl> { action ->
-            webSocketRepository.hasPrivateToken.filter { it }
-                .take(1)
-                .map {
-                    // Sets TP and SL together for the position, each with its own price and order
-                    // type.
-                    orderRepository.execute(
-                        OrderRequest.SetTpSlOrder.invoke(
-                            tpPrice = action.tpPrice,
-                            slPrice = action.slPrice,
-                            tpOrderType = action.tpOrderType,
-                            sLOrderType = action.slOrderType,
-                            positionId = action.positionId,
-                        ),
-                    ).onStart {
-                        emit(RequestPositionTpSl.Result.Loading)
-                    }.catch { e ->
-                        commonRouter.showBottomSheet(
-                            Error(
-                                asBottomSheetErrorItem().let {
-                                    // Keeps the error item but sets the TP/SL setup message and
-                                    // clears the title.
-                                    it.copy(
-                                        message = ResStr { stringResource(R.string.TP_SL_setup_error) },
-                                        title = null,
-                                    )
-                                }
-                            )
-                        )
-                        // Failure carries the thrown exception. The error bottom sheet is shown
-                        // before this is emitted.
-                        emit(RequestPositionTpSl.Result.Failure(e))
-                    }.map {
-                        RequestPositionTpSl.Result.Success(
-                            positionId = action.positionId,
-                            symbol = action.symbol,
-                            side = action.side,
-                            leverage = action.leverage,
-                            tpInfo = action.tpInfo,
-                            slInfo = action.slInfo,
-                        )
-                    }
-                }.flattenMerge()
+        actionTransformer<RequestPositionTpSlOpenOrderAction> { action ->
+            flow { emitAll(OpenOrderActionHandler(this@TpSlActionProcessor, orderRepository)(action)) }
         }
 
     /**
-     * Uses the same token gate as requestPositionTpSlOrderOpen. The request comes from
-     * action.request, and both Success and Failure carry it back.
+     * Cancels the TP/SL order through the handler; HTTP failures are reported by it.
      */
-    internal val removeTpSl: (Flow<Action>) -> Flow<Action> = actionTransformer<RemoveTpSl> { action ->
-        webSocketRepository.hasPrivateToken.filter { it }.take(1)
-            .map {
-                orderRepository.execute(
-                    OrderRequest.RemoveTpSlOrder.invoke(
-                        positionId = action.request.positionId,
-                        orderType = action.request.orderType,
-                    )
-                ).onStart {
-                    emit(RemoveTpSl.Result.Loading)
-                }.catch {
-                    // On error no bottom sheet is shown; only Failure is emitted.
-                    emit(
-                        RemoveTpSl.Result.Failure(action.request)
-                    )
-                }.map {
-                    RemoveTpSl.Result.Success(action.request)
-                }
-            }.flattenMerge()
+    internal val removeTpSl: (Flow<Action>) -> Flow<Action> = actionTransformer<RemoveTpSlAction> { action ->
+        flow { emitAll(RemoveTpSlActionHandler(this@TpSlActionProcessor, orderRepository)(action)) }
     }
 
     /**
-     * Trigger prices arrive as values that still need converting to Double. A null price stays
-     * null through the ?. call.
+     * Submits the pending order's TP/SL request; the transform logs what escapes its HTTP handler.
      */
     internal val requestUpdatePendingOrderTpSlOrderSubmit: (Flow<Action>) -> Flow<Action> =
-        actionTransformer<RequestUpdatePendingOrderTpSl> { action ->
-            webSocketRepository.hasPrivateToken.filter { it }
-                .take(1)
-                .map {
-                    orderRepository.execute(
-                        OrderRequest.UpdatePendingOrderTpsl(
-                            orderId = action.orderID,
-                            tpTriggerPrice = try {
-                                // If a price can't be parsed, no request is sent. The map returns
-                                // a one-shot Failure flow in its place.
-                                action.tpTriggerPrice?.toDouble()
-                            } catch (_: NumberFormatException) {
-                                messageHandler.toast(ResStr { "TP value needs to be a number" })
-                                // -1 is used as the order id because no order was touched.
-                                return@map emitOnceFlow(RequestUpdatePendingOrderTpSl.Result.Failure(action.symbol, action.side, -1))
-                            },
-                            tpPriceType = action.tpPriceType,
-                            slTriggerPrice = try {
-                                action.slTriggerPrice?.toDouble()
-                            } catch (_: NumberFormatException) {
-                                messageHandler.toast(ResStr { "TP value needs to be a number" })
-                                return@map emitOnceFlow(RequestUpdatePendingOrderTpSl.Result.Failure(action.symbol, action.side, -1))
-                            },
-                            slPriceType = action.slPriceType,
-                        )
-                    ).onStart {
-                        emit(RequestUpdatePendingOrderTpSl.Result.Loading(action.symbol, action.side))
-                    }.catch {
-                        commonRouter.showBottomSheet(
-                            Error(
-                                asBottomSheetErrorItem().let {
-                                    it.copy(
-                                        title = it.title,
-                                        message = ResStr { "Pending TP/SL setup error" }
-                                    )
-                                }
-                            )
-                        )
-                        // Unlike the parse failure, this Failure carries the real order id.
-                        emit(RequestUpdatePendingOrderTpSl.Result.Failure(action.symbol, action.side, action.orderID))
-                    }.map {
-                        RequestUpdatePendingOrderTpSl.Result.Success(action.symbol, action.side, action.orderID)
-                    }
-                }.flattenMerge()
+        actionTransformer<RequestUpdatePendingOrderTpSlSubmitAction> { action ->
+            flow { emitAll(RequestUpdatePendingOrderTpSlTransform(this@TpSlActionProcessor, orderRepository)(action)) }
         }
 
     /**
-     * Removal is sent as an update to the pending order. Only the requested side gets a zero
-     * trigger price with LAST, and the other side is sent as null. For example, isTpRequested =
-     * true sends tp = 0/LAST and sl = null/null.
+     * Removes the pending order's TP/SL through the transform.
      */
     internal val removePendingOrderTpSl: (Flow<Action>) -> Flow<Action> =
-        actionTransformer<RemovePendingOrderTpSl> { action ->
-            webSocketRepository.hasPrivateToken.filter { it }
-                .take(1)
-                .map {
-                    orderRepository.execute(
-                        OrderRequest.UpdatePendingOrderTpsl(
-                            orderId = action.orderId,
-                            tpTriggerPrice = if (action.isTpRequested) PrexNumber.ZERO else null,
-                            tpPriceType = if (action.isTpRequested) TriggerPriceType.LAST else null,
-                            slTriggerPrice = if (!action.isTpRequested) PrexNumber.ZERO else null,
-                            slPriceType = if (!action.isTpRequested) TriggerPriceType.LAST else null,
-                        )
-                    ).onStart {
-                        emit(RemovePendingOrderTpSl.Result.Loading(action.symbol, action.side))
-                    }.catch { e ->
-                        commonRouter.showBottomSheet(
-                            Error(
-                                asBottomSheetErrorItem().let {
-                                    it.copy(
-                                        title = it.title,
-                                        message = ResStr { stringResource(R.string.TP_SL_setup_error) }
-                                    )
-                                }
-                            )
-                        )
-                        emit(RemovePendingOrderTpSl.Result.Failure(action.symbol, action.side, action.isTpRequested, action.orderId))
-                    }.map {
-                        // The success toast names whichever side was removed, matching the
-                        // isTpRequested choice above.
-                        val message = if (action.isTpRequested) {
-                            StringContainer(R.string.TPRemoved_alert)
-                        } else {
-                            StringContainer(R.string.SLRemoved_alert)
-                        }
-                        messageHandler.toast(message.string)
-                        RemovePendingOrderTpSl.Result.Success(action.symbol, action.side, action.orderId)
-                    }
-                }.flattenMerge()
+        actionTransformer<RemovePendingOrderTpSlAction> { action ->
+            flow { emitAll(RemovePendingOrderTpSlTransform(this@TpSlActionProcessor, orderRepository)(action)) }
         }
 
     /**
@@ -245,43 +105,19 @@ class TpSlActionProcessor (
         }
 
     /**
-     * Same fields as pendingOrderTpSlConfirmClickAction but a different event. This flow has no
-     * catchHttpError wrapper.
+     * Analytics only, sent by the proceed transform; its failures are suppressed.
      */
     internal val pendingOrderTpSlWarningBottomSheetProceedConfirmClick: (Flow<Action>) -> Flow<Action> =
-        actionTransformer<PendingOrderTpSlWarningBottomSheetProceedConfirmClick> { action ->
-            flow<Action> {
-                analyticsHelper.sendEvent(
-                    AnalyticsEvent.PendingTpslSettingWarningConfirmAlertConfirmClick,
-                    mapOf(
-                        AnalyticsEventParam.ChartDisplayMode to action.chartDisplayMode,
-                        AnalyticsEventParam.CurrentPrice to action.currentPrice,
-                        AnalyticsEventParam.EstimatedPnL to action.estimatedPnl,
-                        AnalyticsEventParam.Leverage to action.leverage,
-                        AnalyticsEventParam.PercentageDiffFromMarketPrice to action.percentageDiffFromMarketPrice,
-                        AnalyticsEventParam.Side to action.side.analytics(),
-                        AnalyticsEventParam.Quantity to action.quantity.analyticsDoubleNumber(),
-                        AnalyticsEventParam.Symbol to action.symbol,
-                        AnalyticsEventParam.TpSlPrice to action.tpSlPrice,
-                    ),
-                )
-            }
+        actionTransformer<PendingOrderTpSlWarningBottomSheetProceedClickAction> { action ->
+            flow { emitAll(PendingOrderTpSlWarningProceedTransform(this@TpSlActionProcessor)(action)) }
         }
 
     /**
-     * Sends only the chart display mode and symbol for the warning sheet view.
+     * Analytics only, sent by the warning view transform.
      */
     internal val pendingOrderTpSlWarningBottomSheetView: (Flow<Action>) -> Flow<Action> =
         actionTransformer<PendingOrderTpSlWarningBottomSheetView> { action ->
-            flow<Action> {
-                analyticsHelper.sendEvent(
-                    AnalyticsEvent.PendingTpSlSettingWarningContextAlertView,
-                    mapOf(
-                        AnalyticsEventParam.ChartDisplayMode to action.chartDisplayMode,
-                        AnalyticsEventParam.Symbol to action.symbol
-                    ),
-                )
-            }
+            flow { emitAll(PendingOrderTpSlWarningViewTransform(this@TpSlActionProcessor)(action)) }
         }
 
     internal val confirmClosingPriceClick: (Flow<Action>) -> Flow<Action> =

@@ -80,7 +80,7 @@ class PriceAlertListActionProcessor(
                 // If the delete throws, the snackbar and the refresh are both skipped.
                 alertRepository.deleteAlert(action.alertId)
                 messageHandler.showBasicSnackBarAction(
-                    startIconType = LocalStartIconType.SUCCESS,
+                    iconType = LocalStartIconType.SUCCESS,
                     message = "Your price alert has been deleted."
                 )
                 // Emitting the request, not a response, makes the list refetch from the repository
@@ -99,7 +99,7 @@ class PriceAlertListActionProcessor(
             flow {
                 // A null message falls back to a fixed text.
                 messageHandler.showBasicSnackBarAction(
-                    startIconType = LocalStartIconType.FAILURE,
+                    iconType = LocalStartIconType.FAILURE,
                     message = action.message ?: "Unknown error"
                 )
             }.catch {

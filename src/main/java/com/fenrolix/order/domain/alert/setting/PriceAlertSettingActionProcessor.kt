@@ -85,7 +85,7 @@ class PriceAlertSettingActionProcessor(
     internal val error = actionTransformer<ResponsePriceAlertSettingErrorAction> {
         // Emits no action; it exists only to show the snackbar.
         flow {
-            messageHandler.showBasicSnackBarAction(startIconType = LocalStartIconType.FAILURE, content = it.message ?: "Unknown error")
+            messageHandler.showBasicSnackBarAction(iconType = LocalStartIconType.FAILURE, message = it.message ?: "Unknown error")
         }
     }
 }

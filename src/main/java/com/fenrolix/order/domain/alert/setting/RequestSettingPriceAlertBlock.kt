@@ -28,7 +28,7 @@ internal class RequestSettingPriceAlertBlock(
         processor.requestSettingPriceAlertJob = launch {
             alertRepository.postAlert(action.alertVO)
             messageHandler.showBasicSnackBarAction(
-                icon = LocalStartIconType.SUCCESS,
+                iconType = LocalStartIconType.SUCCESS,
                 title = "Your price alert has been added.",
             )
             // The snackbar and navigation run only if postAlert returns without throwing.

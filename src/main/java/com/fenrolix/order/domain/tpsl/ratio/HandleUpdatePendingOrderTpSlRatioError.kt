@@ -32,7 +32,7 @@ internal suspend fun TpSlRatioActionProcessor.handleUpdatePendingOrderTpSlRatioE
 	// If neither body parses, a generic popup is shown.
 	if (enum == OrderV2ErrorType.UnknownPosition) {
 		messageHandler.showBasicSnackBarAction(
-			type = LocalStartIconType.FAILURE,
+			iconType = LocalStartIconType.FAILURE,
 			title = "Order failed as the position is unavailable.",
 		)
 	} else if (enum != null) {

@@ -74,7 +74,7 @@ internal suspend fun TpSlRatioActionProcessor.handleUpdatePendingOrderTpSlRatioS
 	)
 	// Reached only if the repository call returns without throwing.
 	messageHandler.showBasicSnackBarAction(
-		type = LocalStartIconType.SUCCESS,
-		title = "Your position has been updated",
+		iconType = LocalStartIconType.SUCCESS,
+		message = "Your position has been updated",
 	)
 }

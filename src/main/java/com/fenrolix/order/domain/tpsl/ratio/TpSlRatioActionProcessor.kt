@@ -141,7 +141,7 @@ class TpSlRatioActionProcessor(
                     val message = "Your position has been updated."
                     // Runs only when pendingOrderTpSlOrder returns without throwing; an HTTP error
                     // skips the snackbar and goes to catchHttpError.
-                    messageHandler.showBasicSnackBarAction(message = message, type = LocalStartIconType.SUCCESS)
+                    messageHandler.showBasicSnackBarAction(message = message, iconType = LocalStartIconType.SUCCESS)
                 }.catchHttpError { exception ->
                     val errorBody = exception.parseIntoErrorBodyV2()
                     // Tries the V2 error body first and falls back to V1 only when the V2 body or

@@ -43,7 +43,7 @@ private fun SpotOrderControllerVO.orderRequestVO(
       direction = triggerPriceDirection,
       amount = orderParams.inputQtyInQuoteCurrency.round(
         decimals = 2,
-        roundingType = PrexRoundingType.amount,
+        roundingMode = PrexRoundingType.amount,
       ),
       qty = null,
       orderAttributionType = this.orderAttributionType,
@@ -58,7 +58,7 @@ private fun SpotOrderControllerVO.orderRequestVO(
       amount = null,
       qty = orderParams.inputQtyInBaseCurrency.round(
         decimals = this.instrumentVO.qtyPrecision,
-        roundingType = PrexRoundingType.amount,
+        roundingMode = PrexRoundingType.amount,
       ),
       orderAttributionType = this.orderAttributionType,
     )
@@ -71,7 +71,7 @@ private fun SpotOrderControllerVO.orderRequestVO(
       direction = triggerPriceDirection,
       amount = orderParams.inputQtyInQuoteCurrency.round(
         decimals = 2,
-        roundingType = PrexRoundingType.amount,
+        roundingMode = PrexRoundingType.amount,
       ),
       qty = null,
       orderAttributionType = this.orderAttributionType,
@@ -86,7 +86,7 @@ private fun SpotOrderControllerVO.orderRequestVO(
       amount = null,
       qty = orderParams.inputQtyInBaseCurrency.round(
         decimals = this.instrumentVO.qtyPrecision,
-        roundingType = PrexRoundingType.amount,
+        roundingMode = PrexRoundingType.amount,
       ),
       orderAttributionType = this.orderAttributionType,
     )

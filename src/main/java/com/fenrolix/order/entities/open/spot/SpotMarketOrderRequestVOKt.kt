@@ -37,7 +37,7 @@ private fun SpotOrderControllerVO.orderRequestVO(
       price = price,
       amount = orderParams.inputQtyInQuoteCurrency.round(
         decimals = 2,
-        roundingType = PrexRoundingType.amount,
+        roundingMode = PrexRoundingType.amount,
       ),
       qty = null,
       orderAttributionType = this.orderAttributionType,
@@ -51,7 +51,7 @@ private fun SpotOrderControllerVO.orderRequestVO(
       amount = null,
       qty = orderParams.inputQtyInBaseCurrency.round(
         decimals = this.instrumentVO.qtyPrecision,
-        roundingType = PrexRoundingType.amount,
+        roundingMode = PrexRoundingType.amount,
       ),
       orderAttributionType = this.orderAttributionType,
     )
@@ -63,7 +63,7 @@ private fun SpotOrderControllerVO.orderRequestVO(
       price = price,
       amount = orderParams.inputQtyInQuoteCurrency.round(
         decimals = 2,
-        roundingType = PrexRoundingType.amount,
+        roundingMode = PrexRoundingType.amount,
       ),
       qty = null,
       orderAttributionType = this.orderAttributionType,
@@ -77,7 +77,7 @@ private fun SpotOrderControllerVO.orderRequestVO(
       amount = null,
       qty = orderParams.inputQtyInBaseCurrency.round(
         decimals = this.instrumentVO.qtyPrecision,
-        roundingType = PrexRoundingType.amount,
+        roundingMode = PrexRoundingType.amount,
       ),
       orderAttributionType = this.orderAttributionType,
     )

@@ -61,8 +61,8 @@ class SpotOrderControllerVO(
 
     // 외부 설정 및 실제 주문 값으로, Config 및 주문 실행 및 에러 등 핵심 로직 실행 값들에 대하여 해당 값을 사용한다.
     internal val internalPriceConfigVO = SpotPriceConfigVOImpl(
-        orderTypeDto = orderType,
-        inputPrice = inputPrice,
+        orderType = orderType,
+        inputVO = inputPrice,
         spotVO = spotVO,
         instrumentVO = instrumentVO,
         orderModeVO = orderModeVO
@@ -88,14 +88,14 @@ class SpotOrderControllerVO(
             SpotBuySellType.BUY -> {
                 when (orderModeVO.currency) {
                     SpotOrderCurrency.BaseCurrency -> BuyQtyInBaseCurrencySpotOrderVO(
-                        inputAmount = inputAmount,
+                        inputAmountVO = inputAmount,
                         orderConfigVO = internalOrderConfigVO,
                         priceConfigVO = internalPriceConfigVO,
                         externalErrors = externalErrors
                     )
 
                     SpotOrderCurrency.QuoteCurrency -> BuyQtyInQuoteCurrencySpotOrderVO(
-                        inputAmount = inputAmount,
+                        inputAmountVO = inputAmount,
                         orderConfigVO = internalOrderConfigVO,
                         priceConfigVO = internalPriceConfigVO,
                         externalErrors = externalErrors
@@ -106,14 +106,14 @@ class SpotOrderControllerVO(
             SpotBuySellType.SELL -> {
                 when (orderModeVO.currency) {
                     SpotOrderCurrency.BaseCurrency -> SellQtyInBaseCurrencySpotOrderVO(
-                        inputAmount = inputAmount,
+                        inputAmountVO = inputAmount,
                         orderConfigVO = internalOrderConfigVO,
                         priceConfigVO = internalPriceConfigVO,
                         externalErrors = externalErrors
                     )
 
                     SpotOrderCurrency.QuoteCurrency -> SellQtyInQuoteCurrencySpotOrderVO(
-                        inputAmount = inputAmount,
+                        inputAmountVO = inputAmount,
                         orderConfigVO = internalOrderConfigVO,
                         priceConfigVO = internalPriceConfigVO,
                         externalErrors = externalErrors

@@ -14,12 +14,12 @@ import com.fenrolix.android.kotlinUtils.system.getUUIDString
 fun StakeHedgePageVO.toOrderSubmitV2RequestVO(
     timestamp: Long,
 ) = OrderSubmitV2RequestVO(
-    orderId = getUUIDString(),
-    timeStamp = timestamp.toString(),
+    requestId = getUUIDString(),
+    timestamp = timestamp.toString(),
     leverage = leverage,
     side = orderSide.toName(),
     price = OrderV2Formula.sellOrderBestOfferEstPrice(pSwapVO.bidPrice, PrexNumber.ZERO, instrumentVO.pricePrecision).toString(),
     qty = qtyInBaseCurrency.toString(),
-    qtyPrecision = null,
-    orderAttribution = OrderAttributionType.NONE
+    autoSlTriggerPriceRatio = null,
+    orderAttributionType = OrderAttributionType.NONE
 )

@@ -64,7 +64,7 @@ data class BuyQtyInBaseCurrencySpotOrderVO(
         )
     }
 
-    fun qtyInQuoteCurrencyEstimated(side: OrderSide?) : PrexNumber {
+    fun qtyInQuoteCurrencyEstimated(side: OrderSide) : PrexNumber {
         return priceConfigVO.estimateToQuoteCurrency(inputQtyInBaseCurrency, side)
     }
 }

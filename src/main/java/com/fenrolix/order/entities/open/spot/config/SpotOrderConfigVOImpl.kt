@@ -44,7 +44,7 @@ class SpotOrderConfigVOImpl(
     val hasSocketData by lazy {
         // True only when instrument, spot and wallet data are all non-empty. It is evaluated once,
         // on first access.
-        !instrumentVO.isEmpty() && !spotVO.isEmpty() && !walletMap.isEmpty()
+        !instrumentVO.isEmpty && !spotVO.isEmpty && !walletMap.isEmpty()
     }
     //region Buy Actions
     override fun buyQtyAvailableInQuoteCurrency(): PrexNumber {

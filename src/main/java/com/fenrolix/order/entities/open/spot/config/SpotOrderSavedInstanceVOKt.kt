@@ -33,25 +33,25 @@ fun SpotOrderControllerVO.orderCacheVO(): SpotOrderCacheVO? {
             val numberInputAmountPercentKey = if (amountPercentKey in SpotOrderConfigVO.AmountPercentSelectable) amountPercentKey else null
             // A percent that is not a preset is stored as an empty number input, not as a raw
             // value.
-            numberInputAmountPercentKey?.let { OrderVO.NumberInput.empty().copy(amountPercentKey = it.toInt()) }
+            numberInputAmountPercentKey?.let { OrderVO.NumberInput.empty().copy(inputPercent = it.toInt()) }
                 ?: OrderVO.NumberInput.empty()
         }
         is BuyQtyInBaseCurrencySpotOrderVO -> {
             val amountPercentKey = spotOrderVO.qtyPercentByQtyAvailableInBaseCurrency()?.toFloat()?.roundToInt()?.toFloat()
             val numberInputAmountPercentKey = if (amountPercentKey in SpotOrderConfigVO.AmountPercentSelectable) amountPercentKey else null
-            numberInputAmountPercentKey?.let { OrderVO.NumberInput.empty().copy(amountPercentKey = it.toInt()) }
+            numberInputAmountPercentKey?.let { OrderVO.NumberInput.empty().copy(inputPercent = it.toInt()) }
                 ?: OrderVO.NumberInput.empty()
         }
         is SellQtyInQuoteCurrencySpotOrderVO -> {
             val amountPercentKey = spotOrderVO.qtyPercentByQtyAvailableInQuoteCurrency()?.toFloat()?.roundToInt()?.toFloat()
             val numberInputAmountPercentKey = if (amountPercentKey in SpotOrderConfigVO.AmountPercentSelectable) amountPercentKey else null
-            numberInputAmountPercentKey?.let { OrderVO.NumberInput.empty().copy(amountPercentKey = it.toInt()) }
+            numberInputAmountPercentKey?.let { OrderVO.NumberInput.empty().copy(inputPercent = it.toInt()) }
                 ?: OrderVO.NumberInput.empty()
         }
         is SellQtyInBaseCurrencySpotOrderVO -> {
             val amountPercentKey = spotOrderVO.qtyPercentByQtyAvailableInBaseCurrency()?.toFloat()?.roundToInt()?.toFloat()
             val numberInputAmountPercentKey = if (amountPercentKey in SpotOrderConfigVO.AmountPercentSelectable) amountPercentKey else null
-            numberInputAmountPercentKey?.let { OrderVO.NumberInput.empty().copy(amountPercentKey = it.toInt()) }
+            numberInputAmountPercentKey?.let { OrderVO.NumberInput.empty().copy(inputPercent = it.toInt()) }
                 ?: OrderVO.NumberInput.empty()
         }
         else -> return null
@@ -66,7 +66,7 @@ fun SpotOrderControllerVO.load(orderCacheVO: SpotOrderCacheVO): SpotOrderControl
     return orderCacheVO.takeIf { !it.isEmpty() }
         ?.let { cached ->
             val orderModeVO = cached.orderModeRawString
-                ?.let { orderModeVO(it) } ?: SpotOrderModeVO.empty
+                ?.let { it.orderModeVO() } ?: SpotOrderModeVO.empty
             copy(
                 orderModeVO = orderModeVO,
                 orderType = cached.orderType,

@@ -37,24 +37,24 @@ object OrderReducer {
             // when adding or renaming a field.
             OrderReadyState(
                 symbol = action.symbol,
-                productDetails = action.productDetailFlow,
+                productDetailFlow = action.productDetailFlow,
                 orderBookFlow = action.orderBookFlow,
                 productTickerFlow = action.productTickerFlow,
                 marginMapFlow = action.marginMapFlow,
-                openPositionsMapFlow = action.positionsFlow,
+                positionsFlow = action.positionsFlow,
                 pendingOrdersFlow = action.pendingOrdersFlow,
                 walletMapFlow = action.walletMapFlow,
                 privateSpotMapFlow = action.privateSpotMapFlow,
-                spotPendingOrderFlow = action.spotPendingOrderMapFlow,
-                wsPrivateAccountMapFlow = action.wsAccountMapFlow,
-                symbolInfoFlow = action.instrumentVO,
-                pSwapOrderInfoFlow = action.pSwapOrderCache,
-                orderInfoFlow = action.spotOrderCache,
-                chartFlow = action.chart,
+                spotPendingOrderMapFlow = action.spotPendingOrderMapFlow,
+                wsAccountMapFlow = action.wsAccountMapFlow,
+                instrument = action.instrumentVO,
+                pSwapOrderCache = action.pSwapOrderCache,
+                spotOrderCache = action.spotOrderCache,
+                chart = action.chart,
                 isGoToPositionTab = action.isGoToPositionTab,
                 isGoToHoldingsTab = action.isGoToHoldingsTab,
                 positionHistoryEnable = action.positionHistoryEnable,
-                showAutoStopLossBottomSheet = action.enableAutoStopLoss,
+                enableAutoStopLoss = action.enableAutoStopLoss,
                 isFirstOrderBookVisit = action.isFirstOrderBookVisit,
                 hasPriceAlerts = action.hasPriceAlerts,
                 userKycStatus = action.userKycStatus,
@@ -74,10 +74,10 @@ object OrderReducer {
                 showFeedRedDot = action.showFeedRedDot,
                 orderAttributionType = action.orderAttributionType,
                 perpetualOrderFormStartType = action.perpetualOrderFormStartType,
-                productTriggerTimestamp = action.startTriggerTimestamp,
+                startTriggerTimestamp = action.startTriggerTimestamp,
                 autoStopLossConfigVO = action.autoStopLossConfigVO,
                 enablePipMode = action.enablePipMode,
-                marketBoostVO = action.marketBoostVO,
+                marketBoost = action.marketBoostVO,
             )
         } else {
             // The map signature accepts any OrderAction, so each reducer re-checks the type. On a
@@ -92,7 +92,7 @@ object OrderReducer {
         if (action is RequestDataFlowForOrderSuccessAsyncAction) {
             // The async payload is attached to the existing base state, so the flows set up by the
             // success action stay in place.
-            update(state) { RequestDataFlowForOrderSuccessAsyncState(action.asyncData, it.baseState) }
+            update(state, RequestDataFlowForOrderSuccessAsyncMapper(action))
         } else {
             println("Action type mismatch $action is not ${RequestDataFlowForOrderSuccessAsyncAction::class.simpleName}")
             state
@@ -123,7 +123,7 @@ object OrderReducer {
 
     private val reduceRequestSymbolFavoriteStatusSuccessAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is RequestSymbolFavoriteStatusSuccessAction) {
-            update(state) { RequestSymbolFavoriteStatusSuccessState(action.isFavorite, it.baseState) }
+            update(state, RequestSymbolFavoriteStatusSuccessMapper(action))
         } else {
             println("Action type mismatch $action is not ${RequestSymbolFavoriteStatusSuccessAction::class.simpleName}")
             state
@@ -132,7 +132,7 @@ object OrderReducer {
 
     private val reduceChangeContentsTabAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is ChangeContentsTabAction) {
-            update(state) { ChangeContentsTabState(action.tab, it.baseState) }
+            update(state, ChangeContentsTabMapper(action))
         } else {
             println("Action type mismatch $action is not ${ChangeContentsTabAction::class.simpleName}")
             state
@@ -141,7 +141,7 @@ object OrderReducer {
 
     private val reduceChangeBottomSheetTabAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is ChangeBottomSheetTabAction) {
-            update(state) { ChangeBottomSheetTabState(action.tab, it.baseState) }
+            update(state, ChangeBottomSheetTabMapper(action))
         } else {
             println("Action type mismatch $action is not ${ChangeBottomSheetTabAction::class.simpleName}")
             state
@@ -150,7 +150,7 @@ object OrderReducer {
 
     private val reduceChangeYourPositionsIndexAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is ChangeYourPositionsIndexAction) {
-            update(state) { ChangeYourPositionsIndexState(action.index, it.baseState) }
+            update(state, ChangeYourPositionsIndexMapper(action))
         } else {
             println("Action type mismatch $action is not ${ChangeYourPositionsIndexAction::class.simpleName}")
             state
@@ -159,7 +159,7 @@ object OrderReducer {
 
     private val reduceOrderNewListingTcUpdateSuccessAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is OrderNewListingTcUpdateSuccessAction) {
-            update(state) { OrderNewListingTcUpdateSuccessState(action.isAgreed, it.baseState) }
+            update(state, OrderNewListingTcUpdateSuccessMapper(action))
         } else {
             println("Action type mismatch $action is not ${OrderNewListingTcUpdateSuccessAction::class.simpleName}")
             state
@@ -177,7 +177,7 @@ object OrderReducer {
 
     private val reduceRequestPerpOrderSubmitAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is RequestPerpOrderSubmitAction) {
-            update(state) { RequestPerpOrderSubmitState(action.orderRequest, it.baseState) }
+            update(state, RequestPerpOrderSubmitMapper(action))
         } else {
             println("Action type mismatch $action is not ${RequestPerpOrderSubmitAction::class.simpleName}")
             state
@@ -186,7 +186,7 @@ object OrderReducer {
 
     private val reduceRequestPerpConditionalOrderAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is RequestPerpConditionalOrderAction) {
-            update(state) { RequestPerpConditionalOrderState(action.orderRequest, it.baseState) }
+            update(state, RequestPerpConditionalOrderMapper(action))
         } else {
             println("Action type mismatch $action is not ${RequestPerpConditionalOrderAction::class.simpleName}")
             state
@@ -195,7 +195,7 @@ object OrderReducer {
 
     private val reduceResponsePerpMultiPositionOrderAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is ResponsePerpMultiPositionOrderAction) {
-            update(state) { ResponsePerpMultiPositionOrderState(action.response, it.baseState) }
+            update(state, ResponsePerpMultiPositionOrderMapper(action))
         } else {
             println("Action type mismatch $action is not ${ResponsePerpMultiPositionOrderAction::class.simpleName}")
             state
@@ -209,9 +209,9 @@ object OrderReducer {
     private val reduceResponsePerpOneWayOrderAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, _ ->
         update(state) {
             MarketOrderSubmittedState(
-                createdPositionDetail = OpenPositionVO.empty,
-                isPositionAlreadyExisted = false,
-                autoStopLossSuccess = false,
+                openPosition = OpenPositionVO.empty,
+                shareToPositionFeed = false,
+                showShareToPositionFeedNudge = false,
                 baseState = it.baseState,
             )
         }
@@ -219,7 +219,7 @@ object OrderReducer {
 
     private val reduceResponsePerpConditionalOrderAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is ResponsePerpConditionalOrderAction) {
-            update(state) { ResponsePerpConditionalOrderState(action.response, it.baseState) }
+            update(state, ResponsePerpConditionalOrderMapper(action))
         } else {
             println("Action type mismatch $action is not ${ResponsePerpConditionalOrderAction::class.simpleName}")
             state
@@ -228,7 +228,7 @@ object OrderReducer {
 
     private val reduceRequestMarketSpotOrderSubmitAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is RequestMarketSpotOrderSubmitAction) {
-            update(state) { RequestMarketSpotOrderSubmitState(action.orderRequest, it.baseState) }
+            update(state, RequestMarketSpotOrderSubmitMapper(action))
         } else {
             println("Action type mismatch $action is not ${RequestMarketSpotOrderSubmitAction::class.simpleName}")
             state
@@ -237,7 +237,7 @@ object OrderReducer {
 
     private val reduceRequestConditionalSpotOrderSubmitAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is RequestConditionalSpotOrderSubmitAction) {
-            update(state) { RequestConditionalSpotOrderSubmitState(action.orderRequest, it.baseState) }
+            update(state, RequestConditionalSpotOrderSubmitMapper(action))
         } else {
             println("Action type mismatch $action is not ${RequestConditionalSpotOrderSubmitAction::class.simpleName}")
             state
@@ -246,7 +246,7 @@ object OrderReducer {
 
     private val reduceRequestConditionalSpotOrderSubmitSuccessAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is RequestConditionalSpotOrderSubmitSuccessAction) {
-            update(state) { RequestConditionalSpotOrderSubmitSuccessState(action.response, it.baseState) }
+            update(state, RequestConditionalSpotOrderSubmitSuccessMapper(action))
         } else {
             println("Action type mismatch $action is not ${RequestConditionalSpotOrderSubmitSuccessAction::class.simpleName}")
             state
@@ -255,7 +255,7 @@ object OrderReducer {
 
     private val reduceOrderSubmitV2FailedAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is OrderSubmitV2FailedAction) {
-            update(state) { OrderSubmitV2FailedState(action.error, it.baseState) }
+            update(state, OrderSubmitV2FailedMapper(action))
         } else {
             println("Action type mismatch $action is not ${OrderSubmitV2FailedAction::class.simpleName}")
             state
@@ -264,7 +264,7 @@ object OrderReducer {
 
     private val reduceRequestMarketSpotOrderSubmitSuccessAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is RequestMarketSpotOrderSubmitSuccessAction) {
-            update(state) { RequestMarketSpotOrderSubmitSuccessState(action.response, it.baseState) }
+            update(state, RequestMarketSpotOrderSubmitSuccessMapper(action))
         } else {
             println("Action type mismatch $action is not ${RequestMarketSpotOrderSubmitSuccessAction::class.simpleName}")
             state
@@ -277,13 +277,13 @@ object OrderReducer {
      */
     private val reduceCloseOrderResultAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, _ ->
         update(state) {
-            OrderResultChangeState(isShowOrderResultPage = false, baseState = it.baseState)
+            OrderResultChangeState(show = false, baseState = it.baseState)
         }
     }
 
     private val reduceSaveTradeOnboardingSeenAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is SaveTradeOnboardingSeenAction) {
-            update(state) { SaveTradeOnboardingSeenState(action.isSeen, it.baseState) }
+            update(state, SaveTradeOnboardingSeenMapper(action))
         } else {
             println("Action type mismatch $action is not ${SaveTradeOnboardingSeenAction::class.simpleName}")
             state
@@ -292,7 +292,7 @@ object OrderReducer {
 
     private val reduceApplyOrderTriggerTimeAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is ApplyOrderTriggerTimeAction) {
-            update(state) { ApplyOrderTriggerTimeState(action.triggerTime, it.baseState) }
+            update(state, ApplyOrderTriggerTimeMapper(action))
         } else {
             println("Action type mismatch $action is not ${ApplyOrderTriggerTimeAction::class.simpleName}")
             state
@@ -304,7 +304,7 @@ object OrderReducer {
      */
     private val reduceRequestEventsTabContentsAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is RequestEventTabContentsAction) {
-            update(state) { RequestEventTabContentsState(it.baseState) }
+            update(state, RequestEventsTabContentsMapper)
         } else {
             println("Action type mismatch $action is not ${RequestEventTabContentsAction::class.simpleName}")
             state
@@ -313,7 +313,7 @@ object OrderReducer {
 
     private val reduceRequestEventsTabContentsSuccessAction: suspend (currentState: OrderState, action: OrderAction) -> OrderState = { state, action ->
         if (action is RequestEventTabContentsSuccessAction) {
-            update(state) { RequestEventTabContentsSuccessState(action.contents, it.baseState) }
+            update(state, RequestEventsTabContentsSuccessMapper(action))
         } else {
             println("Action type mismatch $action is not ${RequestEventTabContentsSuccessAction::class.simpleName}")
             state

@@ -33,7 +33,7 @@ internal suspend fun TpSlRatioActionProcessor.handleUpdatePendingOrderTpSlRatioE
 	if (enum == OrderV2ErrorType.UnknownPosition) {
 		messageHandler.showBasicSnackBarAction(
 			iconType = LocalStartIconType.FAILURE,
-			title = "Order failed as the position is unavailable.",
+			message = "Order failed as the position is unavailable.",
 		)
 	} else if (enum != null) {
 		messageHandler.showDetailErrorPopup(e, enum.errorMsg)

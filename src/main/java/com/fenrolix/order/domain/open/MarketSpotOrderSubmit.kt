@@ -36,7 +36,7 @@ internal suspend fun FlowCollector<Action>.emitMarketSpotOrderSubmit(
     
     // This success call and all the emits below run only if spotOrderSubmit returns without
     // throwing. A failure skips the bottom-sheet switch entirely.
-    processor.appStartTTIHelper.onOrderApiCallEnd(isSucceeded = true)
+    processor.appStartTTIHelper.onOrderApiCallEnd(success = true)
     emit(RequestMarketSpotOrderSubmitSuccessAction(dto, orderResponse))
     processor.crossActionEmitter.emitReferrerFirstTradeSuccessAction(this)
     // The bottom sheet first switches to Holdings, then the positions index moves to PURCHASED.

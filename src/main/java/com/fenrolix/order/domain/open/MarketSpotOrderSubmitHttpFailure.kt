@@ -21,42 +21,42 @@ internal suspend fun FlowCollector<Action>.emitMarketSpotOrderSubmitHttpFailure(
     if (!processor.deviceHelper.isNetworkConnected) {
         // TTI: network error happened
         processor.appStartTTIHelper.onOrderApiCallEnd(
-            isSucceeded = false,
-            errorTag = "network_errors",
-            errorContent = e.localizedMessage
+            success = false,
+            errorCode = "network_errors",
+            errorMessage = e.localizedMessage
         )
         Logger.i("[CheckOrderErrorType] network is disconnected")
         // rawCode is fixed to BadGateway here rather than taken from e.rawCode.
         emit(
             OrderSubmitV2FailedAction(
                 requestId = requestId,
-                orderSubmitV2ErrorType = OrderV2ErrorType.Network,
-                orderSide = action.orderSide,
-                rawCode = HttpResponseStatus.BadGateway.code,
+                type = OrderV2ErrorType.Network,
+                side = action.orderSide,
+                httpErrorCode = HttpResponseStatus.BadGateway.code,
             )
         )
     } else if (e.rawCode == HttpResponseStatus.Unauthorized.code) {
         // TTI: session expired error happened
         processor.appStartTTIHelper.onOrderApiCallEnd(
-            isSucceeded = false,
-            errorTag = "api_errors",
-            errorContent = e.localizedMessage
+            success = false,
+            errorCode = "api_errors",
+            errorMessage = e.localizedMessage
         )
         Logger.i("[CheckOrderErrorType] session expired")
         // The session-expired result carries no errorMessage or rawCode.
         emit(
             OrderSubmitV2FailedAction(
                 requestId = requestId,
-                orderSubmitV2ErrorType = OrderV2ErrorType.SessionExpired,
-                orderSide = action.orderSide,
+                type = OrderV2ErrorType.SessionExpired,
+                side = action.orderSide,
             )
         )
     } else {
         // TTI: api-errors happened
         processor.appStartTTIHelper.onOrderApiCallEnd(
-            isSucceeded = false,
-            errorTag = "api_errors",
-            errorContent = e.localizedMessage
+            success = false,
+            errorCode = "api_errors",
+            errorMessage = e.localizedMessage
         )
         // Match against the V2 error body first, falling back to the V1 body
         val errorBodyV2 = e.parseIntoErrorBodyV2()
@@ -83,10 +83,10 @@ internal suspend fun FlowCollector<Action>.emitMarketSpotOrderSubmitHttpFailure(
         emit(
             OrderSubmitV2FailedAction(
                 requestId = requestId,
-                orderSubmitV2ErrorType = err,
-                orderSide = action.orderSide,
-                errorMessage = errorMessage,
-                rawCode = e.rawCode,
+                type = err,
+                side = action.orderSide,
+                errorCodeMsg = errorMessage,
+                httpErrorCode = e.rawCode,
             )
         )
     }

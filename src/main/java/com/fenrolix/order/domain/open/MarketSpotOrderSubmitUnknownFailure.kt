@@ -13,15 +13,15 @@ internal suspend fun FlowCollector<Action>.emitMarketSpotOrderSubmitUnknownFailu
 ) {
     // TTI: api-errors happened
     processor.appStartTTIHelper.onOrderApiCallEnd(
-        isSucceeded = false,
-        errorTag = "api_errors",
-        errorContent = e.localizedMessage
+        success = false,
+        errorCode = "api_errors",
+        errorMessage = e.localizedMessage
     )
     Logger.i("[CheckOrderErrorType] unknown error ${e.message}}")
     // Any failure that is not an HTTP response maps to Unknown, with no errorMessage or rawCode.
     emit(OrderSubmitV2FailedAction(
         requestId = action.req.requestId,
-        orderSubmitV2ErrorType = OrderV2ErrorType.Unknown,
-        orderSide = action.orderSide,
+        type = OrderV2ErrorType.Unknown,
+        side = action.orderSide,
     ))
 }

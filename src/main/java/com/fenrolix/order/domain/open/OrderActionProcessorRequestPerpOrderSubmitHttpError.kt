@@ -28,9 +28,9 @@ internal suspend fun OrderActionProcessor.handlePerpOrderSubmitHttpError(
             error.localizedMessage
         )
         Logger.i(
-            tag = "OrderForm",
-            message = "Network is disconnected. ${error.localizedMessage}",
-            function = "requestPerpOrderSubmitAction"
+            logDomain = "OrderForm",
+            msg = "Network is disconnected. ${error.localizedMessage}",
+            subLog = "requestPerpOrderSubmitAction"
         )
 
         // Reports BadGateway's code instead of error.rawCode, so offline failures share one
@@ -38,9 +38,9 @@ internal suspend fun OrderActionProcessor.handlePerpOrderSubmitHttpError(
         flowCollector.emit(
             OrderSubmitV2FailedAction(
                 requestId = submitAction.reqVO.requestId,
-                orderType = OrderV2ErrorType.Network,
+                type = OrderV2ErrorType.Network,
                 side = submitAction.reqVO.side,
-                httpStatus = HttpResponseStatus.BadGateway.code
+                httpErrorCode = HttpResponseStatus.BadGateway.code
             )
         )
     } else if (error.rawCode == HttpResponseStatus.Unauthorized.code) {
@@ -51,14 +51,14 @@ internal suspend fun OrderActionProcessor.handlePerpOrderSubmitHttpError(
             error.localizedMessage
         )
         Logger.i(
-            tag = "OrderForm",
-            message = "Session expired. ${error.localizedMessage}",
-            function = "requestPerpOrderSubmitAction"
+            logDomain = "OrderForm",
+            msg = "Session expired. ${error.localizedMessage}",
+            subLog = "requestPerpOrderSubmitAction"
         )
         flowCollector.emit(
             OrderSubmitV2FailedAction(
                 requestId = submitAction.reqVO.requestId,
-                orderType = OrderV2ErrorType.SessionExpired,
+                type = OrderV2ErrorType.SessionExpired,
                 side = submitAction.reqVO.side
             )
         )
@@ -85,9 +85,9 @@ internal suspend fun OrderActionProcessor.handlePerpOrderSubmitHttpError(
         }
 
         Logger.i(
-            tag = "OrderForm",
-            message = "Http Response Error. ${error.localizedMessage}",
-            function = "requestPerpOrderSubmitAction"
+            logDomain = "OrderForm",
+            msg = "Http Response Error. ${error.localizedMessage}",
+            subLog = "requestPerpOrderSubmitAction"
         )
 
         // orderType is null when neither body parses; the action is still emitted with the raw
@@ -95,10 +95,10 @@ internal suspend fun OrderActionProcessor.handlePerpOrderSubmitHttpError(
         flowCollector.emit(
             OrderSubmitV2FailedAction(
                 requestId = submitAction.reqVO.requestId,
-                orderType = errorType,
+                type = errorType,
                 side = submitAction.reqVO.side,
-                reason = error.print(errorType),
-                httpStatus = error.rawCode
+                errorCodeMsg = error.print(errorType),
+                httpErrorCode = error.rawCode
             )
         )
     }

@@ -20,14 +20,14 @@ internal suspend fun OrderActionProcessor.handlePerpOrderSubmitUnknownError(
         error.localizedMessage
     )
     Logger.i(
-        tag = "OrderForm",
-        message = "Unknown error. ${error.localizedMessage}",
-        function = "requestPerpOrderSubmitAction"
+        logDomain = "OrderForm",
+        msg = "Unknown error. ${error.localizedMessage}",
+        subLog = "requestPerpOrderSubmitAction"
     )
     flowCollector.emit(
         OrderSubmitV2FailedAction(
             requestId = submitAction.reqVO.requestId,
-            orderType = OrderV2ErrorType.Unknown,
+            type = OrderV2ErrorType.Unknown,
             side = submitAction.reqVO.side
         )
     )

@@ -24,22 +24,22 @@ internal class PerpConditionalOrderHttpErrorCollector(
         if (!processor.deviceHelper.isNetworkConnected) {
             // Network Error
             processor.appStartTTIHelper.onOrderApiCallEnd(
-                result = false,
-                errorType = "network_errors",
-                errorMsg = e.localizedMessage
+                success = false,
+                errorCode = "network_errors",
+                errorMessage = e.localizedMessage
             )
             Logger.i(
-                logTag = "OrderForm",
-                message = "Network is disconnected. ${e.localizedMessage}",
-                f = "requestPerpConditionalOrderSubmit"
+                logDomain = "OrderForm",
+                msg = "Network is disconnected. ${e.localizedMessage}",
+                subLog = "requestPerpConditionalOrderSubmit"
             )
             // Reports the BadGateway code here, not e.rawCode, so offline failures carry a fixed
             // HTTP code.
             collector.emit(
                 OrderSubmitV2FailedAction(
                     requestId = requestAction.reqVO.requestId,
-                    errorType = OrderV2ErrorType.Network,
-                    orderSide = requestAction.reqVO.side,
+                    type = OrderV2ErrorType.Network,
+                    side = requestAction.reqVO.side,
                     httpErrorCode = HttpResponseStatus.BadGateway.code
                 )
             )
@@ -49,28 +49,28 @@ internal class PerpConditionalOrderHttpErrorCollector(
             if (e.rawCode == HttpResponseStatus.Unauthorized.code) {
                 // Session Expired
                 processor.appStartTTIHelper.onOrderApiCallEnd(
-                    result = false,
-                    errorType = "api_errors",
-                    errorMsg = e.localizedMessage
+                    success = false,
+                    errorCode = "api_errors",
+                    errorMessage = e.localizedMessage
                 )
                 Logger.i(
-                    logTag = "OrderForm",
-                    message = "Session expired. ${e.localizedMessage}",
-                    f = "requestPerpConditionalOrderSubmit"
+                    logDomain = "OrderForm",
+                    msg = "Session expired. ${e.localizedMessage}",
+                    subLog = "requestPerpConditionalOrderSubmit"
                 )
                 collector.emit(
                     OrderSubmitV2FailedAction(
                         requestId = requestAction.reqVO.requestId,
-                        errorType = OrderV2ErrorType.SessionExpired,
-                        orderSide = requestAction.reqVO.side
+                        type = OrderV2ErrorType.SessionExpired,
+                        side = requestAction.reqVO.side
                     )
                 )
             } else {
                 // Http Error
                 processor.appStartTTIHelper.onOrderApiCallEnd(
-                    result = false,
-                    errorType = "api_errors",
-                    errorMsg = e.localizedMessage
+                    success = false,
+                    errorCode = "api_errors",
+                    errorMessage = e.localizedMessage
                 )
                 val errorVO = e.parseIntoErrorBodyV2()
                 // The V2 body is used only when it parses and has a non-null error; anything else
@@ -79,8 +79,8 @@ internal class PerpConditionalOrderHttpErrorCollector(
                     processor.findMatches(OrderV2ErrorType.entries, errorVO)
                 } else {
                     Logger.w(
-                        logTag = "ErrorHandlerV2",
-                        message = "Error parsing error body: ${e.cause?.message}"
+                        logDomain = "ErrorHandlerV2",
+                        msg = "Error parsing error body: ${e.cause?.message}"
                     )
                     val errorMessage = e.parseIntoErrorBodyV1()?.error
                     if (errorMessage != null) {
@@ -90,8 +90,8 @@ internal class PerpConditionalOrderHttpErrorCollector(
                         )
                     } else {
                         Logger.e(
-                            logTag = "ErrorHandlerV1",
-                            message = "Error parsing error body: ${e.cause?.message}"
+                            logDomain = "ErrorHandlerV1",
+                            msg = "Error parsing error body: ${e.cause?.message}"
                         )
                         // Neither body format gave an error, so errorType stays null; the action
                         // is still emitted with the raw code.
@@ -99,17 +99,17 @@ internal class PerpConditionalOrderHttpErrorCollector(
                     }
                 }
                 Logger.i(
-                    logTag = "OrderForm",
-                    message = "Http Response Error. $errorType ${e.localizedMessage}",
-                    f = "requestPerpConditionalOrderSubmit"
+                    logDomain = "OrderForm",
+                    msg = "Http Response Error. $errorType ${e.localizedMessage}",
+                    subLog = "requestPerpConditionalOrderSubmit"
                 )
                 // errorType may be null here, and e.print receives that same value.
                 collector.emit(
                     OrderSubmitV2FailedAction(
                         requestId = requestAction.reqVO.requestId,
-                        errorType = errorType,
-                        orderSide = requestAction.reqVO.side,
-                        showToastMsg = e.print(errorType),
+                        type = errorType,
+                        side = requestAction.reqVO.side,
+                        errorCodeMsg = e.print(errorType),
                         httpErrorCode = e.rawCode
                     )
                 )

@@ -17,20 +17,20 @@ internal class PerpConditionalOrderUnknownErrorCollector(
     suspend operator fun invoke(collector: FlowCollector<Action>, e: Throwable) {
         // Unknown Error
         processor.appStartTTIHelper.onOrderApiCallEnd(
-            result = false,
-            errorType = "api_errors",
-            errorMsg = e.localizedMessage
+            success = false,
+            errorCode = "api_errors",
+            errorMessage = e.localizedMessage
         )
         Logger.i(
-            logTag = "OrderForm",
-            message = "Unknown error. ${e.localizedMessage}",
-            f = "requestPerpConditionalOrderSubmit"
+            logDomain = "OrderForm",
+            msg = "Unknown error. ${e.localizedMessage}",
+            subLog = "requestPerpConditionalOrderSubmit"
         )
         collector.emit(
             OrderSubmitV2FailedAction(
                 requestId = requestAction.reqVO.requestId,
-                errorType = OrderV2ErrorType.Unknown,
-                orderSide = requestAction.reqVO.side
+                type = OrderV2ErrorType.Unknown,
+                side = requestAction.reqVO.side
             )
         )
     }

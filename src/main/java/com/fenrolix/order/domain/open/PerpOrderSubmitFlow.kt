@@ -44,13 +44,13 @@ class PerpOrderSubmitFlow(
                 PositionModeVO.MultiplePositions -> {
                     // A missing ratio falls back to the default, so a ratio is always stored;
                     // autoSlEnabled alone records whether the request carried one.
-                    val autoSlPriceRatio = action.reqVO.autoSlPriceRatio ?: AutoStopLossConfigVO.defaultStopLossRatio
+                    val autoSlPriceRatio = action.reqVO.autoSlPriceRatio ?: AutoStopLossConfigVO.DefaultStopLossRatio
                     // Store the chosen auto stop-loss ratio and whether the user set it explicitly
                     val updatedDeviceSpecificUserData = userRepository
                         .getDeviceSpecificUserData(action.userId)
                         .copy(
-                            autoSlEnabled = action.reqVO.autoSlPriceRatio != null,
-                            autoSlPriceRatio = autoSlPriceRatio.toDouble(),
+                            autoStopLossOptionOn = action.reqVO.autoSlPriceRatio != null,
+                            autoStopLossDefaultRatio = autoSlPriceRatio.toDouble(),
                         )
 
                     // Saved before the order is sent, so the setting persists even if the
@@ -131,7 +131,7 @@ class PerpOrderSubmitFlow(
                     Logger.e(
                         "OrderForm",
                         "Invalid PositionModeVO",
-                        methodNames = "requestPerpOrderSubmitAction",
+                        subLog = "requestPerpOrderSubmitAction",
                     )
                 }
             }

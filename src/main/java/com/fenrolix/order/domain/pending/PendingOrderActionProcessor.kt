@@ -93,7 +93,7 @@ internal class PendingOrderActionProcessor(
                 orderRepository.orderCancel(
                     symbol = action.symbol,
                     orderId = action.orderId,
-                    request = action.req,
+                    req = action.req,
                 )
                 // The order is dropped from the local websocket table only after the cancel call
                 // returns without throwing, so a failed cancel leaves it listed.
@@ -104,16 +104,16 @@ internal class PendingOrderActionProcessor(
                     iconType = LocalStartIconType.SUCCESS,
                     message = resourceHelper.getString(StringKey.PendingOrderCanceledMsg),
                 )
-            }.catchHttpError(catchNoNetwork = true) { flow, httpResponseException ->
+            }.catchHttpError(catchForce = true) { flow, httpResponseException ->
                 if (!deviceHelper.isNetworkConnected) {
                     flow.emit(PendingOrderSubmitFailedAction(
                         requestId = action.req.requestId,
-                        reason = OrderV2ErrorType.Network, // Network
+                        type = OrderV2ErrorType.Network, // Network
                     ))
                 } else if (httpResponseException.rawCode == HttpResponseStatus.Unauthorized.code) {
                     flow.emit(PendingOrderSubmitFailedAction(
                         requestId = action.req.requestId,
-                        reason = OrderV2ErrorType.SessionExpired, // Session Expired
+                        type = OrderV2ErrorType.SessionExpired, // Session Expired
                     ))
                 } else {
                     // Prefer the V2 error body, fall back to the V1 error code
@@ -136,8 +136,8 @@ internal class PendingOrderActionProcessor(
 
                     flow.emit(PendingOrderSubmitFailedAction(
                         requestId = action.req.requestId,
-                        reason = errorV2,
-                        message = httpResponseException.print(),
+                        type = errorV2,
+                        errorCodeMsg = httpResponseException.print(),
                     ))
                 }
 
@@ -147,11 +147,11 @@ internal class PendingOrderActionProcessor(
                     iconType = LocalStartIconType.FAILURE,
                     message = "An unexpected error has occurred.\nPlease try again.",
                 )
-            }.catchAndHandleError { flow, throwable ->
-                flow.emit(
+            }.catchAndHandleError { _: Throwable ->
+                emit(
                     PendingOrderSubmitFailedAction(
                         requestId = action.req.requestId,
-                        reason = OrderV2ErrorType.Unknown,
+                        type = OrderV2ErrorType.Unknown,
                     )
                 )
                 messageHandler.showBasicSnackBarAction(

@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<Action>.emitRequestPositionTpSlOpenFailure(ac
     emit(
         OrderSubmitV2FailedAction(
             requestId = action.reqVO.requestId,
-            errorType = OrderV2ErrorType.Unknown,
+            type = OrderV2ErrorType.Unknown,
             side = action.reqVO.side
         )
     )

@@ -15,7 +15,7 @@ internal suspend fun TpSlActionProcessor.removePendingOrderTpSlEffect(
     orderRepository.pendingOrderTpSlOrder(
         symbol = action.symbol,
         orderId = action.orderId,
-        option = action.req
+        req = action.req
     )
     // Shown only after the request returns normally.
     messageHandler.showBasicSnackBarAction(

@@ -18,7 +18,7 @@ internal suspend fun TpSlActionProcessor.removeTpSlEffect(
     orderRepository.orderCancel(
         symbol = action.symbol,
         orderId = action.orderId,
-        option = action.req
+        req = action.req
     )
     // Logged only after a successful cancel. MsgType is always position_updated, whatever the
     // action holds.

@@ -70,7 +70,7 @@ internal suspend fun TpSlRatioActionProcessor.handleUpdatePendingOrderTpSlRatioS
 	orderRepository.pendingOrderTpSlOrder(
 		action.symbol,
 		action.orderId,
-		orderTpSlRequestDto = orderTpSlRequest,
+		req = orderTpSlRequest,
 	)
 	// Reached only if the repository call returns without throwing.
 	messageHandler.showBasicSnackBarAction(

@@ -1,7 +1,6 @@
 package com.fenrolix.order.domain.addposition
 
 import com.fenrolix.android.entities.common.error.OrderV2ErrorType
-import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.entities.common.http.HttpResponseStatus
 import com.fenrolix.android.entities.tradeMode.PositionModeVO
 import com.fenrolix.android.kotlinRedux.Action
@@ -66,7 +65,7 @@ class AddPositionMiddleware(
             val pSwapDetailFlow = webSocketRepository.table.pSwapDetailFlow(requestAction.symbol)
             // If either lookup throws, the success action is never emitted, even though the
             // pSwapDetail subscription above has already been made.
-            val instrument = snapshotRepository.getInstrument(requestAction.symbol) ?: InstrumentVO.empty()
+            val instrument = snapshotRepository.getInstrument(requestAction.symbol)
             val userData = userRepository.getDeviceSpecificUserData(requestAction.userId)
             emit(
                 RequestAddPositionFlowDataSuccessAction(

@@ -4,8 +4,6 @@ import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.android.entities.common.error.OrderV2ErrorType
 import com.fenrolix.android.entities.common.http.HttpResponseStatus
-import com.fenrolix.android.entities.currency.CurrencyVO
-import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ErrorAction
 import com.fenrolix.android.kotlinRedux.Middleware2
@@ -63,8 +61,8 @@ class AverageCostMiddleware(
                 listOf(requestAction.currency),
                 requestAction.reconnect,
             )
-            val instrument = snapshotRepository.getInstrument(requestAction.symbol) ?: InstrumentVO.empty()
-            val currency = snapshotRepository.getCurrency(requestAction.currency) ?: CurrencyVO.empty()
+            val instrument = snapshotRepository.getInstrument(requestAction.symbol)
+            val currency = snapshotRepository.getCurrency(requestAction.currency)
             emit(
                 RequestAverageCostFlowDataSuccessAction(
                     symbol = requestAction.symbol,

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.close
 
+import com.fenrolix.android.entities.close.CloseAllResultException
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
@@ -25,9 +26,9 @@ internal fun CloseActionProcessor.handleAllPositionCloseRequest(action: Action):
     val closeAction = action as AllPositionCloseRequestAction
     // Order matters: each catch sees only failures from the steps above it, so HTTP errors are
     // handled first and the print only gets what earlier handlers let through.
-    return flow<Action> { emitAllPositionClose(closeAction) }
-        .catchHttpError(handler = allPositionCloseHttpErrorHandler())
-        .catchAndHandleError(allPositionCloseErrorHandler(closeAction))
-        .catchAndHandleThrowable(allPositionCloseFallback())
+    return flow<Action> { allPositionCloseRequest(this, closeAction) }
+        .catchHttpError { collector, e -> handleAllPositionCloseHttpError(collector, e) }
+        .catchAndHandleError<CloseAllResultException> { showAllPositionCloseFailure(this, closeAction, it) }
+        .catchAndHandleThrowable { handleAllPositionCloseCommonError(this, it) }
         .catch { println("[Redux] Uncaught exception: $it while processing $action") }
 }

@@ -1,7 +1,9 @@
 package com.fenrolix.order.domain.close
 
-import com.fenrolix.android.kotlinRedux.actionTransformer
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.actionTransformer
+import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.domain.message.MessageHandler
@@ -19,7 +21,9 @@ import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
 import com.fenrolix.core.repository.websocket.WebSocketRepository
 import com.fenrolix.order.domain.close.repository.CloseRepository
 import com.fenrolix.order.domain.close.router.OrderCloseRouter
+import com.fenrolix.order.domain.tpsl.PendingOrderExecutedConfirmClickAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
 
 /**
  * Action processor over AppState for position close and TP/SL actions. HttpErrorHandler members
@@ -59,47 +63,93 @@ class CloseActionProcessor
     }
 
     // One transformer per action type; each one's block receives only actions of that type.
-    val requestPositionInfo = actionTransformer<RequestPositionInfo> { }
+    val requestPositionInfo = actionTransformer<RequestPositionInfoAction> { action ->
+        flow<Action> { RequestPositionInfoFlow(this@CloseActionProcessor, action)(this) }
+            .catchHttpError { _, e -> handleRequestPositionInfoError(e) }
+    }
 
-    val positionCloseClear = actionTransformer<PositionCloseClear> { }
+    val positionCloseClear = actionTransformer<PositionClosedAction> { action ->
+        flow<Action> { unsubscribePositionCloseClear(action) }
+            .catchHttpError { _, e -> dispatchPositionCloseClearError(e) }
+    }
 
-    val positionCloseV2 = actionTransformer<PositionCloseV2> { }
+    val positionCloseV2 = actionTransformer<PositionCloseV2Action> { action ->
+        flow<Action> { positionCloseV2ActionFlow(action, this) }
+            .catchHttpError(true) { collector, e -> emitPositionCloseV2HttpError(action, collector, e) }
+            .catchAndHandleThrowable { emitPositionCloseV2ThrowableError(this, it) }
+    }
 
-    val requestPositionPartialCloseConfirmAction = actionTransformer<RequestPositionPartialCloseConfirm> { }
+    val requestPositionPartialCloseConfirmAction = actionTransformer<RequestPositionPartialCloseConfirmAction> { action ->
+        flow<Action> { PartialCloseConfirmCollector(this@CloseActionProcessor, action)(this) }
+            .catchHttpError(true) { collector, e -> PartialCloseConfirmErrorHandler(this@CloseActionProcessor, action)(collector, e) }
+            .catchAndHandleThrowable { emitPartialCloseConfirmError(it) }
+    }
 
-    val requestTpSlInfo = actionTransformer<RequestTpSlInfo> { }
+    val requestTpSlInfo = actionTransformer<RequestTpSlInfoAction> { action ->
+        flow<Action> { emitRequestTpSlInfo(action, this@CloseActionProcessor) }
+            .catchHttpError { _, e -> dispatchRequestTpSlInfoError(e) }
+    }
 
-    val tpSlChartButtonClick = actionTransformer<TpSlChartButtonClick> { }
+    val tpSlChartButtonClick = actionTransformer<TpSlChartButtonClickAction> { action ->
+        flow<Action> { emitTpSlChartButtonClick(this@CloseActionProcessor, action, this) }
+    }
 
-    val tpSlClickClosingPriceTooltip = actionTransformer<TpSlClickClosingPriceTooltipAction> { }
+    val tpSlClickClosingPriceTooltip = actionTransformer<TpSlTooltipClickAction> {
+        flow<Action> { sendTpSlClickClosingPriceTooltip(this@CloseActionProcessor) }
+            .catchHttpError { collector, e -> handleTpSlClickClosingPriceTooltipError(collector, e) }
+    }
 
-    val markPriceExplanationClick = actionTransformer<MarkPriceExplanationClickAction> { }
+    val markPriceExplanationClick = actionTransformer<MarkPriceExplanationClickAction> {
+        flow<Action> { this@CloseActionProcessor.markPriceExplanationClick(this) }
+    }
 
-    val learnMoreMarkPriceClick = actionTransformer<ClickLearnMoreMarkPriceAction> { }
+    val learnMoreMarkPriceClick = actionTransformer<LearnMoreAboutMarkPriceClickAction> {
+        flow<Action> { this@CloseActionProcessor.learnMoreMarkPriceClick(this) }
+    }
 
-    val deleteClosingPriceClick = actionTransformer<ClickDeleteClosingPriceAction> { }
+    val deleteClosingPriceClick = actionTransformer<TpSlRemoveConfirmClickLoggingAction> { action ->
+        flow<Action> { this@CloseActionProcessor.deleteClosingPriceClick(this, action) }
+            .catchHttpError { collector, e -> deleteClosingPriceClickFailure(collector, e) }
+    }
 
 
-    val tpSlChartOpenToLoadFinishTime = actionTransformer<TpSlChartOpenToLoadFinishRequest> { }
+    val tpSlChartOpenToLoadFinishTime = actionTransformer<TpSlChartOpenToLoadFinishTimeAction> { action ->
+        flow<Action> { sendTpSlChartOpenToLoadFinishTime(this@CloseActionProcessor, action) }
+    }
 
 
-    val closeCustomAmountClick = actionTransformer<CloseCustomAmountClickAction> { }
+    val closeCustomAmountClick = actionTransformer<CloseCustomAmountClickAction> { action ->
+        flow<Action> { this@CloseActionProcessor.closeCustomAmountClick(this, action) }
+    }
 
 
-    val shareTradePerformanceClick = actionTransformer<ShareTradePerformanceClickAction> { }
+    val shareTradePerformanceClick = actionTransformer<ClickShareTradePerformanceAction> { action ->
+        flow<Action> { navigateToSharePerformance(action) }
+    }
 
-    val tpSlChartPriceTypeChange = actionTransformer<TpSlChartPriceTypeChangeAction> { }
+    val tpSlChartPriceTypeChange = actionTransformer<TpSlChartPriceTypeChangeAction> { action ->
+        flow<Action> { emitTpSlChartPriceTypeChange(this@CloseActionProcessor, action, this) }
+    }
 
-    val chartDisplayModeInfoClick = actionTransformer<ChartDisplayModeInfoClickAction> { }
+    val chartDisplayModeInfoClick = actionTransformer<ChartDisplayModeInfoClickAction> { action ->
+        flow<Action> { this@CloseActionProcessor.chartDisplayModeInfoClick(this, action) }
+    }
 
-    val pendingOrderExecutedConfirmClick = actionTransformer<PendingOrderExecutedConfirmClickAction> { }
+    val pendingOrderExecutedConfirmClick = actionTransformer<PendingOrderExecutedConfirmClickAction> { handlePendingOrderExecutedConfirmClick(it) }
 
-    val allPositionClose = actionTransformer<AllPositionClose> { }
+    val allPositionClose = actionTransformer<AllPositionCloseRequestAction> { handleAllPositionCloseRequest(it) }
 
-    val clickCloseResultShareOrDone = actionTransformer<CloseResultClickShareOrDoneAction> { }
+    val clickCloseResultShareOrDone = actionTransformer<ClickCloseResultShareOrDoneAction> { action ->
+        flow<Action> { this@CloseActionProcessor.clickCloseResultShareOrDone(this, action) }
+            .catchHttpError { collector, e -> clickCloseResultShareOrDoneFailure(collector, e) }
+    }
 
-    val positionFeedNudgeViewedAction = actionTransformer<PositionFeedNudgeViewedAction> { }
+    val positionFeedNudgeViewedAction = actionTransformer<PositionFeedNudgeViewedAction> { action ->
+        flow<Action> { positionFeedNudgeViewed(action) }
+    }
 
-    val onShareToPositionFeedChangedAction = actionTransformer<OnShareToPositionFeedChangedAction> { }
+    val onShareToPositionFeedChangedAction = actionTransformer<OnShareToPositionFeedChangedAction> { action ->
+        flow<Action> { updateShareToPositionFeed(action) }
+    }
 
 }

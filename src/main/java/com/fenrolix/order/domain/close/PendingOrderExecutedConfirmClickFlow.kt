@@ -24,6 +24,6 @@ internal fun CloseActionProcessor.handlePendingOrderExecutedConfirmClick(action:
     // below.
     val confirmAction = action as PendingOrderExecutedConfirmClickAction
     // Exceptions from emitting are printed and swallowed, so the returned flow simply completes.
-    return flow<Action> { emitPendingOrderExecutedConfirmClick(confirmAction) }
+    return flow<Action> { closePendingOrderExecutedConfirm(confirmAction) }
         .catch { println("[Redux] Uncaught exception: $it while processing $action") }
 }

@@ -61,11 +61,11 @@ internal suspend fun TpSlRatioActionProcessor.handleUpdatePendingOrderTpSlRatioS
 		ConditionalOrderTpSlOrderRequestDto.Trigger.priceRatio(action.triggerPriceRatio, triggerDirection)
 	val attributionType = action.orderAttributionType.toAttributionString()
 	val orderTpSlRequest = ConditionalOrderTpSlOrderRequestDto.update(
-		clientOrderId = clientOrderId,
+		requestId = clientOrderId,
 		timestamp = timestamp,
-		direction = direction,
+		type = direction,
 		trigger = trigger,
-		orderAttributionType = attributionType
+		attribution = attributionType
 	)
 	orderRepository.pendingOrderTpSlOrder(
 		action.symbol,

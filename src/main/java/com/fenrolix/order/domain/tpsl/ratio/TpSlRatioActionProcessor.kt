@@ -62,11 +62,7 @@ class TpSlRatioActionProcessor(
      */
     internal val requestTpSlRatioInfo: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<RequestTpSlRatioInfoAction>().flatMapMerge { action ->
-            flow {
-                // Copies the request fields straight into the initial-value action without any
-                // lookup.
-                emit(TpSlRatioInitialValueSetAction(action.symbol, action.orderSide, action.tpSlPageCategory, action.triggerPrice))
-            }
+            TpSlRatioRequestTransform(this@TpSlRatioActionProcessor)(action)
         }
     }
 
@@ -83,10 +79,10 @@ class TpSlRatioActionProcessor(
                     chartUrl = deviceHelper.apiEndpoint.chartUrl(
                         symbol = action.symbol,
                         productType = instrumentVO.productType,
-                        market = instrumentVO.pricePrecision,
-                        networkType = deviceHelper.networkType,
-                        chartFullUrl = remoteConfigRepository.chartFullUrl(),
-                        wvb230522 = remoteConfigRepository.enableWvbR230522(),
+                        pricePrecision = instrumentVO.pricePrecision,
+                        network = deviceHelper.networkType,
+                        baseUrl = remoteConfigRepository.chartFullUrl(),
+                        bridge = remoteConfigRepository.enableWvbR230522(),
                         priceType = priceType
                     ),
                 ))
@@ -97,11 +93,9 @@ class TpSlRatioActionProcessor(
     internal val updatePendingOrderTpSlRatio: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<UpdatePendingOrderTpSlRatioAction>()
             .flatMapMerge {
-                flow {
-                    // The update logic lives in the collector, which receives this processor and
-                    // the order repository.
-                    updatePendingOrderTpSlRatioCollector(it, this@TpSlRatioActionProcessor, orderRepository = orderRepository)
-                }
+                // The update logic lives in the transformer, which receives this processor and
+                // the order repository.
+                UpdatePendingOrderTransformer(this@TpSlRatioActionProcessor, orderRepository).transform(it)
             }
     }
 
@@ -130,10 +124,10 @@ class TpSlRatioActionProcessor(
                     val orderAttribution = action.orderAttributionType.toAttributionString()
 
                     val requestDto = ConditionalOrderTpSlOrderRequestDto.remove(
-                        id = id,
+                        requestId = id,
                         timestamp = timestamp.toString(),
-                        orderCategory = orderCategory,
-                        orderAttribution = orderAttribution,
+                        type = orderCategory,
+                        attribution = orderAttribution,
                     )
                     orderRepository.pendingOrderTpSlOrder(action.symbol, action.orderId, requestDto)
 

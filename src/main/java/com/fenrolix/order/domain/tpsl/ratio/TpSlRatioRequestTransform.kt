@@ -52,11 +52,11 @@ class TpSlRatioRequestTransform(private val processor: TpSlRatioActionProcessor)
         val enableWvbR230522 = processor.remoteConfigRepository.enableWvbR230522()
         val chartUrl = endpoint.chartUrl(
             symbol = symbol,
-            type = type,
-            precision = precision,
-            networkType = networkType,
-            enableWvbR230522 = enableWvbR230522,
-            chartFullUrl = chartFullUrl,
+            productType = type,
+            pricePrecision = precision,
+            network = networkType,
+            bridge = enableWvbR230522,
+            baseUrl = chartFullUrl,
         )
 
         // Gives an empty order both when orderId is null and when the table holds no such order.

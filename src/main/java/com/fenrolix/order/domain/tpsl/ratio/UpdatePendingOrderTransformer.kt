@@ -18,16 +18,15 @@ internal class UpdatePendingOrderTransformer(
         // catchHttpError sits nearer the source, so it sees errors first; only what passes it
         // reaches the outer catch.
         return with(processor) {
-            flow(
-                updatePendingOrderTpSlRatioBlock(
-                    processor,
+            flow<Action> {
+                processor.handleUpdatePendingOrderTpSlRatioSuccess(
+                    this,
                     action as UpdatePendingOrderTpSlRatioAction,
                     orderRepository
                 )
-            ).catchHttpError(
-                shouldShowToast = true,
-                customErrorHandler = updatePendingOrderTpSlRatioFailure(processor),
-            )
+            }.catchHttpError { collector, e ->
+                processor.handleUpdatePendingOrderTpSlRatioError(collector, e)
+            }
         }
             .catch { UpdatePendingOrderErrorHandler(action).handle(it) }
     }

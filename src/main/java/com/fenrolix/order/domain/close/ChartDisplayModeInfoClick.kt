@@ -14,7 +14,7 @@ internal suspend fun CloseActionProcessor.chartDisplayModeInfoClick(
   // suppression.
   analyticsHelper.sendEvent(
     event = AnalyticsEvent.ChartDisplayModeInfoClick,
-    param = mapOf(
+    params = mapOf(
       AnalyticsEventParam.ChartDisplayMode to action.priceType,
       AnalyticsEventParam.Symbol to action.symbol,
       AnalyticsEventParam.EventLocation to action.eventLocation,

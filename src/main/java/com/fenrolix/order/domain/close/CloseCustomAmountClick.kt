@@ -14,7 +14,7 @@ internal suspend fun CloseActionProcessor.closeCustomAmountClick(
   // values are passed as given.
   analyticsHelper.sendEvent(
     event = AnalyticsEvent.ChartWebViewLoaded,
-    param = mapOf(
+    params = mapOf(
       AnalyticsEventParam.Symbol to action.symbol,
       AnalyticsEventParam.Leverage to action.leverage,
       AnalyticsEventParam.Position to action.position,

@@ -16,7 +16,7 @@ internal suspend fun CloseActionProcessor.deleteClosingPriceClick(
   // Only logs the TP/SL removal confirm click; no action is emitted and nothing is removed here.
   analyticsHelper.sendEvent(
     event = AnalyticsEvent.TpSlRemoveConfirmClick,
-    param = mapOf(
+    params = mapOf(
       AnalyticsEventParam.TpSlType to action.tpSlType,
       AnalyticsEventParam.EntryPrice to action.entryPrice,
       AnalyticsEventParam.Symbol to action.symbol,

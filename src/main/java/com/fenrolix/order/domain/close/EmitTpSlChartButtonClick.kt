@@ -16,7 +16,7 @@ internal suspend fun emitTpSlChartButtonClick(
 ) {
     processor.analyticsHelper.sendEvent(
         event = AnalyticsEvent.ChartToggleClick,
-        param = mapOf(
+        params = mapOf(
             AnalyticsEventParam.ChartShow to (if (action.isChartOpened) "open" else "close"),
             AnalyticsEventParam.KeyboardShow to (if (action.isKeyboardOpened) "open" else "close"),
             AnalyticsEventParam.Symbol to action.symbol,

@@ -18,7 +18,7 @@ internal suspend fun emitTpSlChartPriceTypeChange(
 ) {
     processor.analyticsHelper.sendEvent(
         event = AnalyticsEvent.ChartDisplayModeClick,
-        param = mapOf(
+        params = mapOf(
             AnalyticsEventParam.ChartDisplayMode to action.priceType,
             AnalyticsEventParam.Symbol to action.symbol,
             AnalyticsEventParam.EventLocation to action.eventLocation,
@@ -30,14 +30,13 @@ internal suspend fun emitTpSlChartPriceTypeChange(
     val priceType = PriceType.fromTitle(action.priceType)
     val instrument = processor.snapshotRepository.getInstrument(action.symbol)
     // isDarkTheme takes the enableWvbR230522 remote-config flag.
-    val chartUrl = chartUrl(
-        clientUrlBase = processor.deviceHelper.apiEndpoint,
+    val chartUrl = processor.deviceHelper.apiEndpoint.chartUrl(
         symbol = action.symbol,
         productType = instrument.productType,
         pricePrecision = instrument.pricePrecision,
-        networkType = processor.deviceHelper.networkType,
-        chartFullUrl = processor.remoteConfigRepository.chartFullUrl(),
-        isDarkTheme = processor.remoteConfigRepository.enableWvbR230522(),
+        network = processor.deviceHelper.networkType,
+        baseUrl = processor.remoteConfigRepository.chartFullUrl(),
+        bridge = processor.remoteConfigRepository.enableWvbR230522(),
         priceType = priceType
     )
 

@@ -13,7 +13,7 @@ internal suspend fun sendTpSlChartOpenToLoadFinishTime(
 ) {
     processor.analyticsHelper.sendEvent(
         event = AnalyticsEvent.ChartWebViewLoaded,
-        param = mapOf(
+        params = mapOf(
             AnalyticsEventParam.LoadingTime to action.chartOpenToLoadFinishTimeInMillis,
             AnalyticsEventParam.EventLocation to action.eventLocation
         )

@@ -44,6 +44,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
 
 /**
  * Routes each OrderAction to the transformer registered for its class and handles HTTP errors by
@@ -98,119 +99,134 @@ class OrderActionProcessor(
         return getActionTransformer(action::class)(action) as Flow<OrderAction>
     }
 
-    private val sendReceiveFirstDataForOrderTransformer = sendReceiveFirstDataForOrderTransformer(this)
+    private val sendReceiveFirstDataForOrderTransformer = sendReceiveFirstDataTransform(this)
 
-    private val requestDataFlowForOrderTransformer =
-        requestDataFlowForOrderTransformer(
+    private val requestDataFlowForOrderTransformer: suspend (OrderAction) -> Flow<*> = {
+        transformRequestDataFlowForOrderAction(
             orderActionProcessor = this,
             webSocketRepository = webSocketRepository,
             userRepository = userRepository,
             snapshotRepository = snapshotRepository,
             alertRepository = alertRepository,
+            action = it as RequestDataFlowForOrderAction,
         )
+    }
 
-    private val requestSymbolFavoriteStatusTransformer = requestSymbolFavoriteStatusTransformer(favoriteRepository)
+    private val requestSymbolFavoriteStatusTransformer: suspend (OrderAction) -> Flow<*> = { OrderActionProcessorAutoCast3(favoriteRepository)(it) as Flow<*> }
 
-    private val requestUserVerificationStatusTransformer = requestUserVerificationStatusTransformer(userRepository)
+    private val requestUserVerificationStatusTransformer: suspend (OrderAction) -> Flow<*> = { flow<Action> { emitUserVerificationStatus(userRepository) } }
 
-    private val clearDataFlowForOrderTransformer =
-        clearDataFlowForOrderTransformer(
-            orderActionProcessor = this,
+    private val clearDataFlowForOrderTransformer: suspend (OrderAction) -> Flow<*> =
+        ClearDataAutoCast(
+            processor = this,
             webSocketRepository = webSocketRepository,
-        )
+        )::invoke
 
-    private val savePSwapOrderCacheTransformer = savePSwapOrderCacheTransformer(this)
+    private val savePSwapOrderCacheTransformer: suspend (OrderAction) -> Flow<*> = SavePSwapOrderCacheAutoCast(this)::invoke
 
-    private val saveSpotOrderCacheTransformer = saveSpotOrderCacheTransformer(this)
+    private val saveSpotOrderCacheTransformer: suspend (OrderAction) -> Flow<*> = SaveSpotOrderCacheAutoCast(this)::invoke
 
-    private val orderExpandChartClickTransformer = orderExpandChartClickTransformer(this)
+    private val orderExpandChartClickTransformer: suspend (OrderAction) -> Flow<*> = ExpandChartClickAutoCast(this)::invoke
 
-    private val clickContentsTabTransformer =
-        clickContentsTabTransformer(
+    private val clickContentsTabTransformer: suspend (OrderAction) -> Flow<*> =
+        ClickContentsTabAutoCast(
             userRepository = userRepository,
-            orderActionProcessor = this,
-        )
+            processor = this,
+        )::invoke
 
-    private val requestEventsTabContentsTransformer = requestEventsTabContentsTransformer(this, snapshotRepository)
+    private val requestEventsTabContentsTransformer: suspend (OrderAction) -> Flow<*> = RequestEventTabContentsAutoCast(this, snapshotRepository)::invoke
 
-    private val requestEventsTabRedDotLoadTransformer = requestEventsTabRedDotLoadTransformer(this)
+    private val requestEventsTabRedDotLoadTransformer = requestEventsTabRedDotLoadTransform(this)
 
-    private val eventRedDotReadTransformer = eventRedDotReadTransformer(this)
+    private val eventRedDotReadTransformer = eventsTabRedDotReadTransform(this)
 
-    private val requestFeedTabRedDotLoadTransformer = requestFeedTabRedDotLoadTransformer(this)
+    private val requestFeedTabRedDotLoadTransformer: suspend (OrderAction) -> Flow<*> = { feedTabRedDotLoadAutoCast(it, this) }
 
-    private val socialFeedRedDotReadTransformer = socialFeedRedDotReadTransformer(this)
+    private val socialFeedRedDotReadTransformer: suspend (OrderAction) -> Flow<*> = { socialFeedRedDotReadAutoCast(it, this) }
 
-    private val clickBottomSheetTabTransformer = clickBottomSheetTabTransformer()
+    private val clickBottomSheetTabTransformer: suspend (OrderAction) -> Flow<*> = { clickBottomSheetTabAutoCast(it) }
 
-    private val clickFundingFeeTextTransformer = clickFundingFeeTextTransformer(this)
+    private val clickFundingFeeTextTransformer: suspend (OrderAction) -> Flow<*> = { clickFundingFeeTextAutoCast(it, this) }
 
-    private val requestPerpOrderSubmitActionTransformer =
-        requestPerpOrderSubmitActionTransformer(
-            orderActionProcessor = this,
+    private val requestPerpOrderSubmitActionTransformer: suspend (OrderAction) -> Flow<*> = {
+        requestPerpOrderSubmitAutoCast(
+            action = it,
+            processor = this,
             webSocketRepository = webSocketRepository,
             userRepository = userRepository,
             orderRepository = orderRepository,
         )
+    }
 
-    private val requestPerpConditionalOrderSubmitTransformer =
-        requestPerpConditionalOrderSubmitTransformer(
-            orderActionProcessor = this,
+    private val requestPerpConditionalOrderSubmitTransformer: suspend (OrderAction) -> Flow<*> = {
+        requestPerpConditionalOrderAutoCast(
+            action = it,
+            processor = this,
             webSocketRepository = webSocketRepository,
             orderRepository = orderRepository,
         )
+    }
 
-    private val clickViewAllPositionsTransformer =
-        clickViewAllPositionsTransformer(
-            orderActionProcessor = this,
+    private val clickViewAllPositionsTransformer: suspend (OrderAction) -> Flow<*> = {
+        clickViewAllPositionsAutoCast(
+            action = it,
+            processor = this,
         )
+    }
 
-    private val clickYourPositionsTabTransformer = clickYourPositionsTabTransformer(orderActionProcessor = this)
+    private val clickYourPositionsTabTransformer: suspend (OrderAction) -> Flow<*> = { clickYourPositionsTabAutoCast(action = it, processor = this) }
 
-    private val resultErrorPageOpenedTransformer = resultErrorPageOpenedTransformer(orderActionProcessor = this)
+    private val resultErrorPageOpenedTransformer: suspend (OrderAction) -> Flow<*> = { transformOrderResultErrorPageOpened(orderActionProcessor = this, action = it as OrderResultErrorPageOpened) }
 
-    private val orderNewListingTcUpdateActionTransformer = orderNewListingTcUpdateActionTransformer(challengeRepository)
+    private val orderNewListingTcUpdateActionTransformer: suspend (OrderAction) -> Flow<*> = { transformOrderNewListingTcUpdateAction(challengeRepository, it as OrderNewListingTcUpdateAction) }
 
-    private val orderNewListingTcClickActionTransformer =
-        orderNewListingTcClickActionTransformer(
+    private val orderNewListingTcClickActionTransformer: suspend (OrderAction) -> Flow<*> = {
+        transformOrderNewListingTcClickAction(
             orderActionProcessor = this,
+            action = it as OrderNewListingTcClickAction,
         )
+    }
 
-    private val orderFavoriteClickTransformer = orderFavoriteClickTransformer(this, favoriteRepository)
+    private val orderFavoriteClickTransformer: suspend (OrderAction) -> Flow<*> = { transformOrderFavoriteClickAction(this, favoriteRepository, it as OrderFavoriteClickAction) }
 
-    private val orderPositionHistoryClickTransformer =
-        orderPositionHistoryClickTransformer(
+    private val orderPositionHistoryClickTransformer: suspend (OrderAction) -> Flow<*> = {
+        transformOrderPositionHistoryClickAction(
             orderActionProcessor = this,
+            action = it as OrderPositionHistoryClickAction,
         )
+    }
 
-    private val saveTradingPauseSeenTransformer = saveTradingPauseSeenStateTransformer(orderActionProcessor = this)
+    private val saveTradingPauseSeenTransformer: suspend (OrderAction) -> Flow<*> = { transformSaveTradingPauseSeenAction(orderActionProcessor = this, action = it as SaveTradingPauseSeenAction) }
 
-    private val saveTradeOnboardingSeenTransformer = saveTradeOnboardingSeenTransformer(userRepository)
+    private val saveTradeOnboardingSeenTransformer: suspend (OrderAction) -> Flow<*> = { transformSaveTradeOnboardingSeenAction(userRepository, it as SaveTradeOnboardingSeenAction) }
 
-    private val requestMarketSpotOrderSubmitTransformer =
-        requestMarketSpotOrderSubmitTransformer(
-            orderActionProcessor = this,
+    private val requestMarketSpotOrderSubmitTransformer: suspend (OrderAction) -> Flow<*> = {
+        OrderActionProcessorAutoCast27(
+            processor = this,
             webSocketRepository = webSocketRepository,
             orderRepository = orderRepository,
-        )
+        )(it) as Flow<*>
+    }
 
-    private val requestConditionalSpotOrderSubmitTransformer =
-        requestConditionalSpotOrderSubmitTransformer(
-            orderActionProcessor = this,
+    private val requestConditionalSpotOrderSubmitTransformer: suspend (OrderAction) -> Flow<*> = {
+        OrderActionProcessorAutoCast28(
+            processor = this,
             orderRepository = orderRepository,
-        )
+        )(it) as Flow<*>
+    }
 
-    private val clickManageHoldingsTransformer = clickManageHoldingsTransformer(orderActionProcessor = this)
-    private val clickRecurringDropdownNavigateItemTransformer = clickRecurringDropdownNavigateItemTransformer(orderActionProcessor = this)
+    private val clickManageHoldingsTransformer: suspend (OrderAction) -> Flow<*> = { OrderActionProcessorAutoCast29(processor = this)(it) as Flow<*> }
+    private val clickRecurringDropdownNavigateItemTransformer: suspend (OrderAction) -> Flow<*> = { OrderActionProcessorAutoCast30(processor = this)(it) as Flow<*> }
 
-    private val clickOrderResultDoneTransformer =
-        clickOrderResultDoneTransformer(
-            orderActionProcessor = this,
+    private val clickOrderResultDoneTransformer: suspend (OrderAction) -> Flow<*> = {
+        OrderActionProcessorAutoCast31(
+            processor = this,
             userRepository = userRepository,
-        )
+        )(it) as Flow<*>
+    }
 
-    private val positionFeedNudgeViewedActionTransformer = positionFeedNudgeViewedActionTransformer(userRepository)
-    private val onShareToPositionFeedChangedActionTransformer = onShareToPositionFeedChangedActionTransformer(userRepository)
+    private val positionFeedNudgeViewedActionTransformer: suspend (OrderAction) -> Flow<*> = { OrderActionProcessorAutoCast32(userRepository)(it) as Flow<*> }
+    private val onShareToPositionFeedChangedActionTransformer: suspend (OrderAction) -> Flow<*> = { OrderActionProcessorAutoCast33(userRepository)(it) as Flow<*> }
 
     /**
      * Kotlin initializes properties in declaration order, so this map must stay below every
@@ -267,8 +283,8 @@ class OrderActionProcessor(
                 instrument.productType,
                 instrument.pricePrecision,
                 deviceHelper.networkType,
-                chartFullUrl = remoteConfigRepository.chartFullUrl(),
-                enableWvbR230522 = remoteConfigRepository.enableWvbR230522(),
+                baseUrl = remoteConfigRepository.chartFullUrl(),
+                bridge = remoteConfigRepository.enableWvbR230522(),
             )
         // Built from the same arguments as chartUrl, so both URLs describe the same symbol,
         // precision and network.
@@ -278,8 +294,8 @@ class OrderActionProcessor(
                 instrument.productType,
                 instrument.pricePrecision,
                 deviceHelper.networkType,
-                chartFullUrl = remoteConfigRepository.chartFullUrl(),
-                enableWvbR230522 = remoteConfigRepository.enableWvbR230522(),
+                baseUrl = remoteConfigRepository.chartFullUrl(),
+                bridge = remoteConfigRepository.enableWvbR230522(),
             )
         // Defaults to false when the flag has never been stored.
         val enableChartLoadingTime = sharedPreferenceHelper.load(ENABLE_CHART_LOADING_TIME, false)

@@ -50,7 +50,7 @@ class CloseReducer : Reducer<CloseState> {
                     PositionPartialCloseSubmittedState(
                         instrumentVO = action.instrumentVO,
                         positionVO = action.positionVO,
-                        pSwapDetailVO = action.pSwapDetailVO,
+                        pSwapVO = action.pSwapDetailVO,
                         wsPrivateAccountVO = action.wsPrivateAccountVO,
                         selectedPercent = action.selectedPercent,
                         lossProtectionVO = action.lossProtectionVO
@@ -128,8 +128,8 @@ class CloseReducer : Reducer<CloseState> {
                             triggerPriceInput = action.initTriggerPriceInput,
                             triggerPriceUserInput = action.initTriggerPriceInput,
                             false,
-                            chartLoadingTime = 0L,
-                            chartFirstOpenTime = 0L,
+                            chartLoadedTimeInMillis = 0L,
+                            chartFirstOpenTimeInMillis = 0L,
                             priceType =  PriceType.MID
                         )
                     }
@@ -171,7 +171,7 @@ class CloseReducer : Reducer<CloseState> {
                     // the reduce time, not the dispatch time.
                     if (currentState is TpSlReadyState) {
                         currentState.copy(
-                            chartLoadingTime = Clock.System.now().toEpochMilliseconds(),
+                            chartLoadedTimeInMillis = Clock.System.now().toEpochMilliseconds(),
                         )
                     } else {
                         currentState
@@ -183,7 +183,7 @@ class CloseReducer : Reducer<CloseState> {
                     // the previous value.
                     if (currentState is TpSlReadyState) {
                         currentState.copy(
-                            chartFirstOpenTime = Clock.System.now().toEpochMilliseconds(),
+                            chartFirstOpenTimeInMillis = Clock.System.now().toEpochMilliseconds(),
                         )
                     } else {
                         currentState

@@ -30,7 +30,7 @@ internal suspend fun emitTpSlChartButtonClick(
         // triggerPriceInput is passed on unchanged.
         collector.emit(
             TpSlChartStateSetAction(
-                isChartOpened = !action.isChartOpened,
+                isOpenChart = !action.isChartOpened,
                 triggerPriceInput = action.triggerPriceInput
             )
         )

@@ -34,7 +34,7 @@ internal class PartialCloseConfirmCollector(
         collector.emit(
             PositionPartialCloseSuccessAction(
                 positionId = action.positionId,
-                partialCloseResponseVO = response
+                position = response
             )
         )
     }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Action>.emitPartialCloseConfirmError(error: Throwable) {
     // An exception without a message still produces a non-null error text.
-    emit(ErrorAction(message = error.message ?: "Unknown Error"))
+    emit(ErrorAction(msg = error.message ?: "Unknown Error"))
 }

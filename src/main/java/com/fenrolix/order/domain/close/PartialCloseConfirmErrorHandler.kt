@@ -20,7 +20,7 @@ internal class PartialCloseConfirmErrorHandler(
             return collector.emit(
                 PositionPartialCloseFailedAction(
                     requestId = action.req.requestId,
-                    error = PositionV2ErrorType.SessionExpired,
+                    type = PositionV2ErrorType.SessionExpired,
                 )
             )
         }
@@ -47,8 +47,8 @@ internal class PartialCloseConfirmErrorHandler(
         collector.emit(
             PositionPartialCloseFailedAction(
                 requestId = action.req.requestId,
-                error = errorType,
-                errorMessage = e.print(errorType),
+                type = errorType,
+                errorCodeMsg = e.print(errorType),
             )
         )
     }

@@ -23,7 +23,7 @@ internal suspend fun CloseActionProcessor.emitPositionCloseV2HttpError(
             PositionCloseV2FailedAction(
                 requestId = action.req.requestId,
                 type = PositionV2ErrorType.NetworkError,
-                debugMessage = "Network",
+                errorCodeMsg = "Network",
             )
         )
         return
@@ -59,7 +59,7 @@ internal suspend fun CloseActionProcessor.emitPositionCloseV2HttpError(
         PositionCloseV2FailedAction(
             requestId = action.req.requestId,
             type = errorV2,
-            debugMessage = e.print(errorV2),
+            errorCodeMsg = e.print(errorV2),
         )
     )
 }

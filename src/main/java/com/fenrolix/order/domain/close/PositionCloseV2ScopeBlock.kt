@@ -33,7 +33,7 @@ internal suspend inline fun CloseActionProcessor.positionCloseV2ScopeBlock(
   when (action.positionModeVO) {
     PositionModeVO.MultiplePositions -> {
       val req = action.req.toCloseMultiPositionDto(
-        receivedTimeStamp = receivedTimeStamp
+        webSocketTimestamp = receivedTimeStamp
       )
       val response =
         closeRepository.closeMultiPosition(action.symbolName, action.slot, req)
@@ -48,7 +48,7 @@ internal suspend inline fun CloseActionProcessor.positionCloseV2ScopeBlock(
         PositionCloseV2SuccessAction(
           response,
           shareToPositionFeed = shareToPositionFeed,
-          shouldShowShareToPositionFeedNudge = shouldShowShareToPositionFeedNudge
+          showShareToPositionFeedNudge = shouldShowShareToPositionFeedNudge
         )
       )
     }
@@ -58,13 +58,13 @@ internal suspend inline fun CloseActionProcessor.positionCloseV2ScopeBlock(
       // and are then removed locally.
       if (action.positionType == PositionType.Normal) {
         val req = action.req.toCloseOneWayPositionDto(
-          receivedTimeStamp = receivedTimeStamp
+          webSocketTimestamp = receivedTimeStamp
         )
         val response = closeRepository.closeOneWayPosition(action.symbolName, req)
         collector.emit(PositionCloseV2SuccessAction(response))
       } else {
         val req = action.req.toCloseMultiPositionDto(
-          receivedTimeStamp = receivedTimeStamp
+          webSocketTimestamp = receivedTimeStamp
         )
         val response =
           closeRepository.closeMultiPosition(action.symbolName, action.slot, req)
@@ -78,7 +78,7 @@ internal suspend inline fun CloseActionProcessor.positionCloseV2ScopeBlock(
     PositionModeVO.Invalid -> {
       collector.emit(
         PositionCloseV2FailedAction(
-          touchId = action.req.requestId,
+          requestId = action.req.requestId,
           type = PositionV2ErrorType.InvalidAccountTradeMode
         )
       )

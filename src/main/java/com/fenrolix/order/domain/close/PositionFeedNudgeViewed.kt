@@ -11,13 +11,13 @@ internal suspend fun CloseActionProcessor.positionFeedNudgeViewed(
     action.userId,
     vo.copy(
       shareToPositionFeedNudgeViewedCount = vo.shareToPositionFeedNudgeViewedCount + 1,
-      shareToPositionFeedNudgeViewedTime = Instant.now().epochSecond
+      shareToPositionFeedNudgeViewedTimestamp = Instant.now().epochSecond
     )
   )
   // The nudge is hidden at once, whatever the stored count.
   dispatcher.dispatch(
     PositionFeedNudgeInfoUpdatedAction(
-      shouldShowPositionFeedNudge = false
+      showShareToPositionFeedNudge = false
     )
   )
 }

@@ -34,11 +34,11 @@ internal class RequestPositionInfoCoroutine(
 
         // Runs alongside the loss protection and device data calls. It is awaited only when
         // building the action, and a failure there ends this invocation without emitting.
-        val instrumentRequest = async { instrumentRequest(processor, action) }
+        val instrumentRequest = async { processor.requestPositionInstrument(action) }
 
         // Loss protection is fetched only when the remote flag is on and the first KYC falls
         // inside the 73-hour window or has not happened yet.
-        val fetchLossProtection = if (processor.remoteConfigRepositoryV2[RemoteConfigKey.LossProtectionAvailable] &&
+        val fetchLossProtection = if (processor.remoteConfigRepositoryV2.get(RemoteConfigKey.LossProtectionAvailable) &&
             action.user.firstKycActivatedInLastOrNotYet(73.hours)
         ) {
             // Any failure here becomes an empty value, so it never blocks the success action.
@@ -51,12 +51,12 @@ internal class RequestPositionInfoCoroutine(
 
 
         RequestPositionInfoSuccessAction(
-            lastWssPSwapDetailFlow = processor.webSocketRepository.table.pSwapDetailFlow(action.symbol),
-            lastWssPositionFlow = processor.webSocketRepository.table.positionFlow(action.positionId),
-            lastWssPrivateMap = processor.webSocketRepository.table.privateAccountMapFlow,
-            instrument = instrumentRequest.await(),
+            pSwapFlow = processor.webSocketRepository.table.pSwapDetailFlow(action.symbol),
+            positionFlow = processor.webSocketRepository.table.positionFlow(action.positionId),
+            wsAccountMapFlow = processor.webSocketRepository.table.privateAccountMapFlow,
+            instrumentVO = instrumentRequest.await(),
             isFromOrder = action.isFromOrder,
-            loss = fetchLossProtection,
+            lossProtectionVO = fetchLossProtection,
             shareToPositionFeed = deviceSpecificUserDataVO.shareToPositionFeed,
             hasSharedToPositionFeed = deviceSpecificUserDataVO.hasSharedToPositionFeed,
             shareToPositionFeedNudgeViewedCount = deviceSpecificUserDataVO.shareToPositionFeedNudgeViewedCount,

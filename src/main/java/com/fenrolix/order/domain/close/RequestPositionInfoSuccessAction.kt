@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.Flow
  */
 data class RequestPositionInfoSuccessAction(
     val pSwapFlow: Flow<PSwapVO>,
-    val positionFlow: Flow<PositionVO?>,
-    val wsAccountMapFlow: Flow<PrexMutableMap<String, WsPrivateAccountVO>?>,
+    val positionFlow: Flow<PositionVO>,
+    val wsAccountMapFlow: Flow<PrexMutableMap<String, WsPrivateAccountVO>>,
     val instrumentVO: InstrumentVO,
     val isFromOrder: Boolean,
     val lossProtectionVO: LossProtectionVO,

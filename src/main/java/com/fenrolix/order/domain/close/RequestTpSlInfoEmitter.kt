@@ -29,17 +29,16 @@ internal suspend fun FlowCollector<Action>.emitRequestTpSlInfo(
     } ?: emptyFlow()
     val pSwapDetail = processor.webSocketRepository.table.pSwapDetailFlow(action.symbol)
     val instrument = processor.snapshotRepository.getInstrument(action.symbol)
-    val chartUrl = chartUrl(
-        apiEndpoint = processor.deviceHelper.apiEndpoint,
+    val chartUrl = processor.deviceHelper.apiEndpoint.chartUrl(
         symbol = action.symbol,
         productType = instrument.productType,
         pricePrecision = instrument.pricePrecision,
-        networkType = processor.deviceHelper.networkType,
-        chartFullUrl = processor.remoteConfigRepository.chartFullUrl(),
-        webLinkSupported = processor.remoteConfigRepository.enableWvbR230522(),
+        network = processor.deviceHelper.networkType,
+        baseUrl = processor.remoteConfigRepository.chartFullUrl(),
+        bridge = processor.remoteConfigRepository.enableWvbR230522(),
     )
     // Failed lookups fall back to empty value objects, so downstream code never receives null.
-    val position = action.positionId?.let { position(processor.webSocketRepository.table, it) }
+    val position = action.positionId?.let { processor.webSocketRepository.table.position(it) }
         ?: PositionVO.empty()
     val openOrder = action.orderId?.let { processor.webSocketRepository.table.pendingOrder(it) }
         ?: PendingOrderVO.empty()

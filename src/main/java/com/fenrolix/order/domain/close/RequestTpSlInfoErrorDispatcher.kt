@@ -9,5 +9,5 @@ import com.fenrolix.android.kotlinRedux.ErrorAction
 internal fun CloseActionProcessor.dispatchRequestTpSlInfoError(e: HttpResponseException) {
     // A message-less exception still yields fallback text, and the action goes straight to the
     // dispatcher rather than a flow.
-    dispatcher.dispatch(ErrorAction(message = e.message ?: "Unknown Error"))
+    dispatcher.dispatch(ErrorAction(msg = e.message ?: "Unknown Error"))
 }

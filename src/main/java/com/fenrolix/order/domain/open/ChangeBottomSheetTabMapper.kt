@@ -8,7 +8,7 @@ internal class ChangeBottomSheetTabMapper(
 ) : (OrderUserActionResultState) -> OrderState {
     override fun invoke(state: OrderUserActionResultState): OrderState {
         return OrderBottomSheetChangedState(
-            selected = action.selected,
+            bottomSheet = action.selected,
             baseState = state.baseState,
         )
     }

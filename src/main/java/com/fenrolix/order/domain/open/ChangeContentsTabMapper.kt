@@ -8,7 +8,7 @@ internal class ChangeContentsTabMapper(
 ) : (OrderUserActionResultState) -> OrderState {
     override fun invoke(state: OrderUserActionResultState): OrderState {
         return OrderContentsTabChangedState(
-            selected = action.selected,
+            contentsTab = action.selected,
             baseState = state.baseState,
         )
     }

@@ -24,5 +24,5 @@ interface CloseRepository {
     /**
      * Partial close also takes the position index, as multi-position close does.
      */
-    suspend fun closePartialPositions(positionId: String, queryPositionIdx: Int, body: PartialClosePositionRequestDto): ClosePositionVO
+    suspend fun closePartialPositions(symbol: String, slot: Int, partialCloseReq: PartialClosePositionRequestDto): ClosePositionVO
 }

@@ -10,16 +10,16 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
 interface OrderCloseRouter {
     suspend fun navigateToCloseResultPage(
         id: String,
-        price: String,
-        timestamp: Int,
-        state: OrderAttributionType
+        symbolName: String,
+        slot: Int,
+        orderAttributionType: OrderAttributionType
     )
 
     suspend fun navigateToPartialCloseResultPage(
         id: String,
-        price: String,
-        timestamp: Int,
-        state: OrderAttributionType
+        symbolName: String,
+        slot: Int,
+        orderAttributionType: OrderAttributionType
     )
 
     /**

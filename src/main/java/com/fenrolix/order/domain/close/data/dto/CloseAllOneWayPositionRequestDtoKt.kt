@@ -49,8 +49,8 @@ internal fun PositionCloseAllRequestVO.toOneWayDto(
         timestamp = timestamp,
         refServerTimestamp = webSocketTimestamp.serverTimestamp.toString(),
         refClientTimestamp = webSocketTimestamp.clientTimestamp.toString(),
-        positionsToClose = symbols,
-        airdropPositionsToClose = airdropItems,
-        orderAttributionType = orderAttributionType.toAttributionString()
+        positions = symbols,
+        airdropPositions = airdropItems,
+        attribution = orderAttributionType.toAttributionString()
     )
 }

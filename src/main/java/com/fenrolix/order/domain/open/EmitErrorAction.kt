@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<Action>.emitErrorAction(it: HttpResponseException) {
     emit(
         ErrorAction(
-            message = it.message ?: "Unknown Error"
+            msg = it.message ?: "Unknown Error"
         )
     )
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Action>.handleClearDataFlowError(e: HttpResponseException) {
     emit(
         ErrorAction(
-            message = e.message ?: "Unknown Error"
+            msg = e.message ?: "Unknown Error"
         )
     )
 }

@@ -26,6 +26,6 @@ internal suspend fun FlowCollector<Action>.orderExpandChartClick(
     processor.saveOrderCacheFromState(action.user, this, action.orderState)
     processor.orderRouter.navigateToSymbolFullChartPage(
         symbol = action.symbol,
-        selectedPriceType = action.selectedPriceType
+        symbolName = action.selectedPriceType
     )
 }

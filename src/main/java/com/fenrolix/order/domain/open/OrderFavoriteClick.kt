@@ -13,8 +13,8 @@ internal suspend fun FlowCollector<Action>.orderFavoriteClick(
 ) {
     // The emit and snackbar run only after putFavorite returns. If it throws, neither happens.
     favoriteRepository.putFavorite(
-        symbol = action.symbol,
-        requestDto = FavoriteRequestDto(isFavorite = action.isAddFavorite)
+        type = action.symbol,
+        request = FavoriteRequestDto(favorite = action.isAddFavorite)
     )
     emit(OrderFavoriteUpdatedAction(action.isAddFavorite))
     // The text follows the requested state, not anything read back from the server.

@@ -8,5 +8,5 @@ internal suspend fun FlowCollector<Action>.orderNewListingTcClick(
     action: OrderNewListingTcClickAction
 ) {
     // The competition's url field is passed as the challenge id.
-    processor.orderRouter.navigateToEarnPageChallengeTab(challengeId = action.newListingTcVO.url)
+    processor.orderRouter.navigateToEarnPageChallengeTab(tab = action.newListingTcVO.url)
 }

@@ -10,7 +10,7 @@ internal suspend fun FlowCollector<Action>.orderNewListingTcUpdate(
 ) {
     // Only the first competition is used. An empty result emits nothing.
     val result = challengeRepository.getNewListingTradingCompetition(
-        symbol = action.symbol
+        competitionId = action.symbol
     ).firstOrNull()
     if (result != null) {
         // The symbol is overwritten with the requested one, so the success action matches this

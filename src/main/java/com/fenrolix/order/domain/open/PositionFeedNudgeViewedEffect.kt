@@ -21,7 +21,7 @@ object PositionFeedNudgeViewedEffect {
         repository.updateDeviceSpecificUserData(
             userId,
             deviceUserData.copy(
-                shareToPositionFeedNudgeViewedAt = nowSeconds,
+                shareToPositionFeedNudgeViewedTimestamp = nowSeconds,
                 shareToPositionFeedNudgeViewedCount = currentCount + 1,
             )
         )

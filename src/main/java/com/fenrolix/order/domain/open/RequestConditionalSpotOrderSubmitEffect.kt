@@ -30,10 +30,10 @@ object RequestConditionalSpotOrderSubmitEffect {
         processor.appStartTTIHelper.onOrderApiCallEnd(true)
         // first() throws when the response has no orders; any further orders are not emitted.
         val vo = res.orders.first()
-        collector.emit(RequestConditionalSpotOrderSubmitSuccessAction(vo = vo, timestamp = res.timestamp))
+        collector.emit(RequestConditionalSpotOrderSubmitSuccessAction(openHolding = vo, timestamp = res.timestamp))
         processor.crossActionEmitter.emitReferrerFirstTradeSuccessAction(collector)
         // After success, the sheet switches to Holdings and then to the spot pending tab.
-        collector.emit(ChangeBottomSheetTabAction(bottomSheet = OrderVO.BottomSheet(OrderVO.BottomSheetType.Holdings)))
-        collector.emit(ChangeYourPositionsIndexAction(index = PositionsTab.SPOT_PENDING))
+        collector.emit(ChangeBottomSheetTabAction(selected = OrderVO.BottomSheet(OrderVO.BottomSheetType.Holdings)))
+        collector.emit(ChangeYourPositionsIndexAction(yourPositionsSelectedTab = PositionsTab.SPOT_PENDING))
     }
 }

@@ -8,7 +8,7 @@ internal class ResponsePerpConditionalOrderMapper(
      */
     override fun invoke(state: OrderUserActionResultState): OrderState {
         return ConditionalOrderSubmittedState(
-            resVO = action.resVO,
+            openOrder = action.resVO,
             baseState = state.baseState,
         )
     }

@@ -7,7 +7,7 @@ internal class ResponsePerpMultiPositionOrderMapper(
         // Passes the response and both share-to-position-feed flags through from the action
         // unchanged.
         return MarketOrderSubmittedState(
-            resVO = action.resVO,
+            openPosition = action.resVO,
             shareToPositionFeed = action.shareToPositionFeed,
             showShareToPositionFeedNudge = action.showShareToPositionFeedNudge,
             baseState = state.baseState

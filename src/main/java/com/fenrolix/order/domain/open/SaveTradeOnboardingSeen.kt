@@ -16,8 +16,8 @@ suspend fun saveTradeOnboardingSeen(
             userRepository.updateDeviceSpecificUserData(
                 action.userId,
                 device.copy(
-                    isTradeOnboardingLazyGuideSeen = true,
-                    isTradeOnboardingCandleChartSeen = false
+                    orderOnboardingSheetShown = true,
+                    orderOnboardingV2SheetShown = false
                 )
             )
         }
@@ -25,7 +25,7 @@ suspend fun saveTradeOnboardingSeen(
             userRepository.updateDeviceSpecificUserData(
                 action.userId,
                 device.copy(
-                    isTradeOnboardingCandleChartSeen = true
+                    orderOnboardingV2SheetShown = true
                 )
             )
         }

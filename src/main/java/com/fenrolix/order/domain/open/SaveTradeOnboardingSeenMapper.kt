@@ -8,7 +8,7 @@ internal class SaveTradeOnboardingSeenMapper(
      */
     override fun invoke(state: OrderUserActionResultState): OrderState {
         return OrderTradeOnboadingSeenState(
-            orderTutorialVO = action.orderTutorialVO,
+            vo = action.orderTutorialVO,
             baseState = state.baseState
         )
     }

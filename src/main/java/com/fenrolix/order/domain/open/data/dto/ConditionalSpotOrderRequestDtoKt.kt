@@ -14,11 +14,11 @@ internal fun SpotConditionalOrderRequestVO.toDto(): ConditionalSpotOrderRequestD
         timestamp = timestamp,
         side = side.toSpotName(),
         // Numbers are sent without grouping separators
-        amount = amount?.toString(withComma = false),
-        qty = qty?.toString(withComma = false),
+        amount = amount?.toString(useComma = false),
+        qty = qty?.toString(useComma = false),
         orders = listOf(
             ConditionalSpotOrderRequestDto.Order(
-                triggerPrice = price.toString(withComma = false),
+                triggerPrice = price.toString(useComma = false),
                 triggerDirection = direction.value,
             )
         ),

@@ -27,7 +27,7 @@ internal fun MultiPositionConditionalOrderResponseDto.toVO(): OpenOrderListVO {
  */
 internal fun MultiPositionConditionalOrderResponseDto.Order.toOpenOrderVO(): OpenOrderItemVO {
     return OpenOrderItemVO(
-        requestId = orderId ?: "",
+        orderId = orderId ?: "",
         symbol = symbol ?: "",
         slot = slot ?: -1,
         leverage = leverage ?: -1,
@@ -36,7 +36,7 @@ internal fun MultiPositionConditionalOrderResponseDto.Order.toOpenOrderVO(): Ope
         size = size?.toPrexNumberOrNull(),
         action = conditionalOrderAction(action),
         triggerPrice = triggerPrice.toPrexNumber(),
-        triggerDirection = triggerDirection(triggerDirection)
+        direction = triggerDirection(triggerDirection)
     )
 }
 

@@ -15,7 +15,7 @@ import com.fenrolix.android.kotlinUtils.number.toPrexNumberOrNull
 fun OneWayConditionalOrderResponseDto.toVO(): OpenOrderListVO {
     return OpenOrderListVO(
         orders = this.order?.toOpenOrderVO()?.let { listOf(it) } ?: listOf(),
-        dateTime = this.timestamp ?: ""
+        timestamp = this.timestamp ?: ""
     )
 }
 
@@ -25,16 +25,16 @@ fun OneWayConditionalOrderResponseDto.toVO(): OpenOrderListVO {
  */
 fun OneWayConditionalOrderResponseDto.Order.toOpenOrderVO(): OpenOrderItemVO {
     return OpenOrderItemVO(
-        orderID = orderId ?: "",
-        instrumentID = symbol ?: "",
-        slotNumber = slot?.toInt() ?: -1,
+        orderId = orderId ?: "",
+        symbol = symbol ?: "",
+        slot = slot?.toInt() ?: -1,
         leverage = leverage?.toInt() ?: -1,
         side = side.orderSide(),
         amount = amount?.toPrexNumberOrNull(),
-        qty = size?.toPrexNumberOrNull(),
+        size = size?.toPrexNumberOrNull(),
         action = action.conditionalOrderAction(),
         triggerPrice = triggerPrice.toPrexNumber(),
-        triggerDirection = triggerDirection.triggerDirection()
+        direction = triggerDirection.triggerDirection()
     )
 }
 

@@ -36,7 +36,7 @@ private fun OneWayTpSlResponseDto.OrderItem.toOpenOrderVO(): OpenOrderItemVO{
         size = size.toPrexNumberOrNull(),
         action = conditionalOrderAction(action),
         triggerPrice =triggerPrice.toPrexNumber(),
-        triggerDirection = triggerDirection(triggerDirection),
+        direction = triggerDirection(triggerDirection),
     )
 }
 

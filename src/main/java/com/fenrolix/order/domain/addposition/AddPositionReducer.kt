@@ -26,9 +26,9 @@ object AddPositionReducer {
                 positionFlow = action.positionFlow,
                 positionMapFlow = action.positionMapFlow,
                 pendingOrderMapFlow = action.pendingOrderMapFlow,
-                marginMapFlow = action.marginMapFlow,
+                marginFlow = action.marginMapFlow,
                 pSwapDetailFlow = action.pSwapDetailFlow,
-                instrument = action.instrument,
+                instrumentVO = action.instrument,
                 deviceSpecificUserDataVO = action.deviceSpecificUserDataVO
             )
         } else {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * emit null, unlike the map flows, so readers of that state must handle a null position.
  */
 data class RequestAddPositionFlowDataSuccessAction(
-    val positionFlow: Flow<PositionVO?>,
+    val positionFlow: Flow<PositionVO>,
     val positionMapFlow: Flow<PrexMutableMap<String, PositionVO>>,
     val pendingOrderMapFlow: Flow<PrexMutableMap<String, PendingOrderVO>>,
     val marginMapFlow: Flow<MarginVO>,

@@ -20,7 +20,7 @@ internal suspend fun CloseActionProcessor.showAllPositionCloseFailure(
     messageHandler.showTwoBtnSimpleDialogAction(
         title = e.error.errorDialogTitle,
         message = e.error.errorDialogMessage,
-        rightBtnText = "Try again",
+        confirmText = "Try again",
         {
             // Uses the same parameters as the view event, so try-again clicks can be compared with
             // views.

@@ -18,7 +18,7 @@ internal suspend fun CloseActionProcessor.handleAllPositionCloseHttpError(
     // This failure snackbar is shown for every cause. The branches below only log.
     messageHandler.showBasicSnackBarAction(
         iconType = LocalStartIconType.FAILURE,
-        label = "Failed to close all positions. Please try again."
+        message = "Failed to close all positions. Please try again."
     )
 
     // Connectivity is checked first, so an offline failure is not logged as a session or HTTP

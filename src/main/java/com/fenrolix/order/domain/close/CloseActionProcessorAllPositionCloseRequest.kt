@@ -20,7 +20,7 @@ internal suspend fun CloseActionProcessor.allPositionCloseRequest(
     // request with its own id.
     val allPositionClose = PositionCloseAllRequestVO(
         UUID.randomUUID().toString(),
-        timeHelper.trustedTimeStampInNano.toString(),
+        timeHelper.getTrustedTimeStampInNano().toString(),
         action.positions,
         action.orderAttributionType
     )
@@ -29,7 +29,7 @@ internal suspend fun CloseActionProcessor.allPositionCloseRequest(
     val timeStamp = webSocketRepository.timeRecorder.receivedTimeStamp
     when (action.positionModeVO) {
         PositionModeVO.MultiplePositions -> {
-            val request = allPositionClose.toMultiPositionDto(receivedTimeStamp = timeStamp)
+            val request = allPositionClose.toMultiPositionDto(webSocketTimestamp = timeStamp)
             val response = closeRepository.closeAllMultiPosition(request)
             // A reported error aborts with CloseAllResultException, so no success message is shown
             // for it.
@@ -39,21 +39,21 @@ internal suspend fun CloseActionProcessor.allPositionCloseRequest(
             // response shows nothing here.
             if (response.positions.size == request.positions.size) {
                 messageHandler.showBasicSnackBarAction(
-                    label = resourceHelper.getString(StringKey.AllPositionsClosedMsg),
+                    message = resourceHelper.getString(StringKey.AllPositionsClosedMsg),
                     iconType = LocalStartIconType.SUCCESS,
                 )
             }
         }
 
         PositionModeVO.OneWay -> {
-            val request = allPositionClose.toOneWayDto(receivedTimeStamp = timeStamp)
+            val request = allPositionClose.toOneWayDto(webSocketTimestamp = timeStamp)
             val response = closeRepository.closeAllOneWayPosition(request)
             response.checkError()?.let { throw CloseAllResultException(it) }
 
             // One-way requests are counted with itemSize() rather than a positions list.
             if (response.positions.size == request.itemSize()) {
                 messageHandler.showBasicSnackBarAction(
-                    label = resourceHelper.getString(StringKey.AllPositionsClosedMsg),
+                    message = resourceHelper.getString(StringKey.AllPositionsClosedMsg),
                     iconType = LocalStartIconType.SUCCESS,
                 )
             }
@@ -63,7 +63,7 @@ internal suspend fun CloseActionProcessor.allPositionCloseRequest(
         PositionModeVO.Invalid -> {
             messageHandler.showBasicSnackBarAction(
                 iconType = LocalStartIconType.FAILURE,
-                label = "Invalid account trade mode."
+                message = "Invalid account trade mode."
             )
         }
     }

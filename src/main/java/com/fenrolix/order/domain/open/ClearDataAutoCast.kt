@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.error.HttpErrorHandler
 import com.fenrolix.core.repository.websocket.WebSocketRepository
 
@@ -14,13 +15,13 @@ internal class ClearDataAutoCast(
      * The action cast runs when invoke is called, so a wrong type throws before any flow exists;
      * processor must implement HttpErrorHandler.
      */
-    suspend operator fun invoke(action: Any) = (processor as HttpErrorHandler).catchHttpError(
-        flow = flow(
-            clearDataFlowForOrderFlow(
+    suspend operator fun invoke(action: Any) = with(processor as HttpErrorHandler) {
+        val disposeAction = (action as? OrderDisposeAction) ?: throw IllegalArgumentException("Action type mismatch")
+        flow<Action> {
+            clearDataFlowForOrder(
                 webSocketRepository = webSocketRepository,
-                action = (action as? OrderDisposeAction) ?: throw IllegalArgumentException("Action type mismatch")
+                action = disposeAction
             )
-        ),
-        errorHandler = clearDataFlowForOrderErrorHandler()
-    )
+        }.catchHttpError { collector, e -> collector.handleClearDataFlowError(e) }
+    }
 }

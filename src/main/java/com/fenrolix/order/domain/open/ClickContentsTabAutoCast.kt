@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.repository.UserRepository
 
 import kotlinx.coroutines.flow.flow
@@ -13,11 +14,7 @@ internal class ClickContentsTabAutoCast(
      * No HTTP error handling wraps this flow; a non-ClickContentsTabAction throws
      * IllegalArgumentException at call time, before collection.
      */
-    suspend operator fun invoke(action: Any) = flow(
-        clickContentsTabFlow(
-            action = (action as? ClickContentsTabAction) ?: throw IllegalArgumentException("Action type mismatch"),
-            userRepository = userRepository,
-            processor = processor
-        )
-    )
+    suspend operator fun invoke(action: Any) = ((action as? ClickContentsTabAction) ?: throw IllegalArgumentException("Action type mismatch")).let {
+        flow<Action> { clickContentsTab(action = it, userRepository = userRepository, processor = processor) }
+    }
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.flow
 
 // Accepts only OrderExpandChartClickAction and builds its flow.
@@ -9,10 +10,7 @@ internal class ExpandChartClickAutoCast(
     /**
      * No HTTP error handling wraps this flow; a wrong action type throws when invoke is called.
      */
-    suspend operator fun invoke(action: Any) = flow(
-        orderExpandChartClickFlow(
-            processor = processor,
-            action = (action as? OrderExpandChartClickAction) ?: throw IllegalArgumentException("Action type mismatch")
-        )
-    )
+    suspend operator fun invoke(action: Any) = ((action as? OrderExpandChartClickAction) ?: throw IllegalArgumentException("Action type mismatch")).let {
+        flow<Action> { orderExpandChartClick(processor = processor, action = it) }
+    }
 }

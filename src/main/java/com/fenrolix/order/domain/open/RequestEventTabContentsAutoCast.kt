@@ -15,11 +15,11 @@ internal class RequestEventTabContentsAutoCast(
         if (action !is RequestEventTabContentsAction) throw IllegalArgumentException("Action type mismatch")
         // The processor cast checks only the ActionProcessor2 type at runtime, because OrderAction
         // is erased.
-        flow(
-            requestEventTabContentsFlow(
-                processor = processor as ActionProcessor2<OrderAction>,
+        flow<Action> {
+            EventsTabContentsFlow(
+                processor = processor,
                 snapshotRepository = snapshotRepository
-            )
-        )
+            )(this)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.error.HttpErrorHandler
 
 import kotlinx.coroutines.flow.flow
@@ -12,13 +13,10 @@ internal class SavePSwapOrderCacheAutoCast(
      * Processor must implement HttpErrorHandler; any action other than SavePSwapOrderCacheAction
      * throws IllegalArgumentException at call time, not on collection.
      */
-    suspend operator fun invoke(action: Any) = (processor as HttpErrorHandler).catchHttpError(
-        flow = flow(
-            savePSwapOrderCacheFlow(
-                processor = processor,
-                action = (action as? SavePSwapOrderCacheAction) ?: throw IllegalArgumentException("Action type mismatch")
-            )
-        ),
-        errorHandler = savePSwapOrderCacheErrorHandler()
-    )
+    suspend operator fun invoke(action: Any) = with(processor as HttpErrorHandler) {
+        val saveAction = (action as? SavePSwapOrderCacheAction) ?: throw IllegalArgumentException("Action type mismatch")
+        flow<Action> {
+            processor.savePSwapOrderCacheEffect(saveAction)
+        }.catchHttpError { collector, e -> collector.savePSwapOrderCacheError(e) }
+    }
 }

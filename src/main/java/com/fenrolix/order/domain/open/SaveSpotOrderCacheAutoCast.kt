@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.error.HttpErrorHandler
 
 import kotlinx.coroutines.flow.flow
@@ -12,13 +13,10 @@ internal class SaveSpotOrderCacheAutoCast(
      * Processor must implement HttpErrorHandler; any action other than SaveSpotOrderCacheAction
      * throws IllegalArgumentException at call time, not on collection.
      */
-    suspend operator fun invoke(action: Any) = (processor as HttpErrorHandler).catchHttpError(
-        flow = flow(
-            saveSpotOrderCacheFlow(
-                processor = processor,
-                action = (action as? SaveSpotOrderCacheAction) ?: throw IllegalArgumentException("Action type mismatch")
-            )
-        ),
-        errorHandler = saveSpotOrderCacheErrorHandler()
-    )
+    suspend operator fun invoke(action: Any) = with(processor as HttpErrorHandler) {
+        val saveAction = (action as? SaveSpotOrderCacheAction) ?: throw IllegalArgumentException("Action type mismatch")
+        flow<Action> {
+            processor.saveSpotOrderCacheEffect(saveAction)
+        }.catchHttpError { collector, e -> collector.saveSpotOrderCacheError(e) }
+    }
 }

@@ -60,8 +60,8 @@ class PriceAlertListActionProcessor(
                 emit(
                     ResponsePriceAlertListPublicDataMetaAction(
                         symbol = action.symbol,
-                        alerts = alerts,
-                        instrument = instrument
+                        priceAlerts = alerts,
+                        instrumentVO = instrument
                     )
                 )
             }.catchHttpError { emit(ResponsePriceAlertListErrorAction(it.status, it.message)) }

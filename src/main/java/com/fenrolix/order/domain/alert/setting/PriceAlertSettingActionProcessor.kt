@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.alert.setting
 
+import kotlinx.coroutines.flow.emitAll
 import com.fenrolix.android.kotlinRedux.actionTransformer
 import com.fenrolix.android.entities.userAlerts.LocalStartIconType
 import com.fenrolix.android.kotlinRedux.ActionProcessor
@@ -42,12 +43,12 @@ class PriceAlertSettingActionProcessor(
             // symbol's updates.
             webSocketRepository.pSwapDetailSubscriber.subscribeMessage(
                 requester = it.requester,
-                symbol = it.symbol,
+                key = it.symbol,
             )
             val pSwapDetailFlow = webSocketRepository.table.pSwapDetailFlow
 
             // Emits the flow itself, not its values; the receiver collects it.
-            emit(ResponsePriceAlertSettingPublicFlowAction(publicFlow = pSwapDetailFlow))
+            emit(ResponsePriceAlertSettingPublicFlowAction(pSwapDetailFlow = pSwapDetailFlow))
         }.catch {
             // Failures are only logged: no action is emitted, so state is left unchanged.
             Logger.w("PriceAlert", "requestPublicFlow exception ${it.message}")
@@ -56,11 +57,11 @@ class PriceAlertSettingActionProcessor(
 
     internal val requestPublicMetaData = actionTransformer<RequestPriceAlertSettingPublicMetaDataAction> {
         flow {
-            val instrument = snapshotRepository.getInstrument(symbol = it.symbol)
+            val instrument = snapshotRepository.getInstrument(instrumentId = it.symbol)
             // Echoes the request's type so the response can be told apart from other requests.
             emit(
                 ResponsePriceAlertSettingPublicMetaDataAction(
-                    data = instrument,
+                    instrumentVO = instrument,
                     type = it.type,
                 ),
             )
@@ -74,12 +75,16 @@ class PriceAlertSettingActionProcessor(
     }
 
     internal val requestSettingPriceAlert = actionTransformer<RequestSettingPriceAlertAction> {
-        requestSettingPriceAlertFlow(
-            requestSettingPriceAlertAction = it,
-            alertRepository = alertRepository,
-            messageHandler = messageHandler,
-            alertRouter = alertRouter,
-        )
+        flow {
+            emitAll(
+                RequestSettingPriceAlertTransformer(
+                    processor = this@PriceAlertSettingActionProcessor,
+                    alertRepository = alertRepository,
+                    messageHandler = messageHandler,
+                    alertRouter = alertRouter,
+                )(it)
+            )
+        }
     }
 
     internal val error = actionTransformer<ResponsePriceAlertSettingErrorAction> {

@@ -29,7 +29,7 @@ internal class RequestSettingPriceAlertBlock(
             alertRepository.postAlert(action.alertVO)
             messageHandler.showBasicSnackBarAction(
                 iconType = LocalStartIconType.SUCCESS,
-                title = "Your price alert has been added.",
+                message = "Your price alert has been added.",
             )
             // The snackbar and navigation run only if postAlert returns without throwing.
             alertRouter.navigateToAlertList(action.alertVO.symbol, false)

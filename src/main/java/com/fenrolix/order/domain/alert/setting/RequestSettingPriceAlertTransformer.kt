@@ -23,10 +23,10 @@ class RequestSettingPriceAlertTransformer(
         return with(processor) {
             // Catch order matters: HTTP errors go to requestSettingPriceAlertCatch, other
             // throwables to catchAndHandleThrowable, and anything still escaping is only logged.
-            flow { requestSettingPriceAlert(processor, alertRepository, request, messageHandler, alertRouter) }
-                .catchHttpError { requestSettingPriceAlertCatch(processor, it) }
+            flow<Action> { RequestSettingPriceAlertBlock(processor, alertRepository, request, messageHandler, alertRouter)(this) }
+                .catchHttpError { collector, e -> RequestSettingPriceAlertErrorBlock(processor)(collector, e) }
         }
-            .catchAndHandleThrowable(requestSettingPriceAlertThrowable())
+            .catchAndHandleThrowable { RequestSettingPriceAlertFailureBlock()(this, it) }
             .catch {
                 UncaughtActionHandler(action).invoke(this, it)
             }

@@ -42,13 +42,13 @@ internal class PublicMetaDataScopeBlock(
         collector.emit(
             ResponseStakeHedgeDataAction(
                 currency = action.currency,
-                currencyIcon = currency.icon,
+                currencyImgUrl = currency.icon,
                 stakedAmount = amount,
-                isSupportStakeHedge = isSupportStakeHedge,
-                instrument = instrument,
-                usdtMargin = margin,
+                availableStakeHedge = isSupportStakeHedge,
+                instrumentVO = instrument,
+                marginVO = margin,
                 positionMap = positionMap,
-                activeOrderMap = pendingOrderMap,
+                pendingOrderMap = pendingOrderMap,
             ),
         )
     }

@@ -20,20 +20,20 @@ internal class RequestStakeHedgeDataTransformer(
         val typedAction = action as RequestStakeHedgeDataAction
         // Handlers nest outward: HTTP errors first, then other throwables via the handler, and
         // last the logger for anything still escaping.
-        return processor.catchHttpError(
-            flow {
-                requestPublicMetaData(
+        return with(processor) {
+            flow<Action> {
+                PublicMetaDataFlowBlock(
                     stakeHedgeRepository = stakeHedgeRepository,
                     snapshotRepository = snapshotRepository,
                     action = typedAction,
                     webSocketRepository = webSocketRepository,
-                )
+                )(this)
+            }.catchHttpError { collector, e ->
+                collector.logStakeHedgePublicMetaDataHttpError(e)
             }
-        ) {
-            handleRequestPublicMetaDataHttpError(it)
-        }.catchAndHandleThrowable(
-            requestPublicMetaDataCatchHandler()
-        ).catch {
+        }.catchAndHandleThrowable {
+            logStakeHedgePublicMetaDataError(it)
+        }.catch {
             // Logs and completes the flow without further actions.
             UncaughtActionErrorLogger(action)(it)
         }

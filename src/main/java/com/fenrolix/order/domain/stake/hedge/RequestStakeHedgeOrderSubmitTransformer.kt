@@ -16,23 +16,22 @@ class RequestStakeHedgeOrderSubmitTransformer(
     suspend operator fun invoke(action: Action): Flow<Action> {
         // A wrong action type throws from invoke, outside every catch below.
         val typedAction = action as RequestStakeHedgeOrderSubmitAction
-        return processor.catchHttpError(
-            flow {
-                requestOrderSubmit(
-                    processor = processor,
+        return with(processor) {
+            flow<Action> {
+                processor.submitStakeHedgeOrder(
                     action = typedAction,
                     webSocketRepository = webSocketRepository,
                     orderRepository = orderRepository,
+                    flowCollector = this,
                 )
-            },
-            true,
-        ) {
-            // Unlike the other transformers, this error handler also gets the typed action and the
-            // processor.
-            handleRequestOrderSubmitHttpError(typedAction, processor, it)
-        }.catchAndHandleError(
-            requestOrderSubmitCatchHandler(typedAction)
-        ).catch {
+            }.catchHttpError(true) { collector, e ->
+                // Unlike the other transformers, this error handler also gets the typed action and
+                // the processor.
+                collector.emitOrderSubmitFailure(typedAction, processor, e)
+            }
+        }.catchAndHandleError<Throwable> {
+            emitOrderSubmitUnknownFailure(typedAction, it)
+        }.catch {
             // Last resort: logs what escaped both handlers, then completes without emitting.
             UncaughtOrderSubmitErrorLogger(action)(it)
         }

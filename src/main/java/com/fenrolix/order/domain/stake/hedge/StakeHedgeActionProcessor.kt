@@ -48,7 +48,7 @@ class StakeHedgeActionProcessor(
      */
     val requestStakeHedgePreviewFlowData: (Flow<Action>) -> Flow<Action> = {
         it.filterIsInstance<RequestStakeHedgePreviewFlowDataAction>()
-            .flatMapMerge(transform = webSocketRepository.stakeHedgePreviewTransform(this))
+            .flatMapMerge { action -> transformRequestPreview(action, webSocketRepository) }
     }
 
     val disposeStakeHedgePreviewFlowData: (Flow<Action>) -> Flow<Action> = {
@@ -62,23 +62,20 @@ class StakeHedgeActionProcessor(
     }
 
     val requestPublicMetaData: (Flow<Action>) -> Flow<Action> = {
-        it.filterIsInstance<RequestPublicMetaDataAction>().flatMapMerge(
-            transform = stakeHedgeRepository.publicMetaDataTransform(this, snapshotRepository, webSocketRepository),
-        )
+        it.filterIsInstance<RequestStakeHedgeDataAction>().flatMapMerge { action ->
+            RequestStakeHedgeDataTransformer(this, stakeHedgeRepository, snapshotRepository, webSocketRepository)(action)
+        }
     }
 
     val requestOrderSubmit: (Flow<Action>) -> Flow<Action> = {
         it.filterIsInstance<RequestStakeHedgeOrderSubmitAction>().flatMapMerge { action ->
-            flow<Action> {
-                // Inside the flow builder, this is the collector, so submit results are emitted
-                // into this action stream.
-                submitStakeHedgeOrder(action, webSocketRepository, orderRepository, this)
-            }
+            // Inside the transformer's flow builder, the collector receives the submit results.
+            RequestStakeHedgeOrderSubmitTransformer(this, webSocketRepository, orderRepository)(action)
         }
     }
 
     val resultErrorPageOpened: (Flow<Action>) -> Flow<Action> = {
-        it.filterIsInstance<ResultErrorPageOpenedAction>()
-            .flatMapMerge(transform = this.errorPageOpenedTransform())
+        it.filterIsInstance<StakeHedgeOrderResultErrorPageOpened>()
+            .flatMapMerge { opened -> flow<Action> { sendStakeHedgeErrorPageView(this@StakeHedgeActionProcessor, opened) } }
     }
 }

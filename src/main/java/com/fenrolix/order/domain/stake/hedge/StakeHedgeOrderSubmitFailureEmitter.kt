@@ -27,9 +27,9 @@ internal suspend fun FlowCollector<Action>.emitOrderSubmitFailure(
             emit(
                 ResponseStakeHedgeOrderSubmitFailedAction(
                     requestId = requestId,
-                    error = OrderV2ErrorType.Network,
-                    orderSide = requestAction.orderSide,
-                    errorCode = HttpResponseStatus.BadGateway.code
+                    type = OrderV2ErrorType.Network,
+                    side = requestAction.orderSide,
+                    httpErrorCode = HttpResponseStatus.BadGateway.code
                 )
             )
         }
@@ -40,8 +40,8 @@ internal suspend fun FlowCollector<Action>.emitOrderSubmitFailure(
             emit(
                 ResponseStakeHedgeOrderSubmitFailedAction(
                     requestId = requestId,
-                    error = OrderV2ErrorType.SessionExpired,
-                    orderSide = requestAction.orderSide
+                    type = OrderV2ErrorType.SessionExpired,
+                    side = requestAction.orderSide
                 )
             )
         }
@@ -72,10 +72,10 @@ internal suspend fun FlowCollector<Action>.emitOrderSubmitFailure(
             emit(
                 ResponseStakeHedgeOrderSubmitFailedAction(
                     requestId = requestId,
-                    error = errorType,
-                    orderSide = requestAction.orderSide,
-                    errorMessage = e.print(errorType),
-                    errorCode = e.rawCode
+                    type = errorType,
+                    side = requestAction.orderSide,
+                    errorCodeMsg = e.print(errorType),
+                    httpErrorCode = e.rawCode
                 )
             )
         }

@@ -18,8 +18,8 @@ internal suspend fun FlowCollector<Action>.emitOrderSubmitUnknownFailure(
     emit(
         ResponseStakeHedgeOrderSubmitFailedAction(
             requestId = requestAction.req.requestId,
-            error = OrderV2ErrorType.Unknown,
-            orderSide = requestAction.orderSide
+            type = OrderV2ErrorType.Unknown,
+            side = requestAction.orderSide
         )
     )
 }

@@ -32,7 +32,7 @@ class StakeHedgeReducer : Reducer<StakeHedgeState> {
               marginVO = action.marginVO,
               positionMap = action.positionMap,
               pendingOrderMap = action.pendingOrderMap,
-              isLoaded = true,
+              dataLoaded = true,
             )
           }
         }

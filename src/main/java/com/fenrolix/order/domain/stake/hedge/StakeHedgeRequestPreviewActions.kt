@@ -14,8 +14,8 @@ internal suspend fun requestStakeHedgePreviewActions(
     action: RequestStakeHedgePreviewFlowDataAction,
     webSocketRepository: WebSocketRepository
 ) = coroutineScope {
-    collectStakeHedgePreviewFlowData(collector = collector,
+    PreviewFlowDataScopeBlock(flowCollector = collector,
         action = action,
         webSocketRepository = webSocketRepository
-    )
+    )(this)
 }

@@ -13,7 +13,7 @@ internal fun StakeHedgeActionProcessor.transformRequestPreview(
     action: Action,
     webSocketRepository: WebSocketRepository
 ) = (action as RequestStakeHedgePreviewFlowDataAction).let { request ->
-    flow {
+    flow<Action> {
         // Errors thrown here pass the HTTP handler first; anything left is logged and ends the
         // flow.
         requestStakeHedgePreviewActions(
@@ -23,6 +23,6 @@ internal fun StakeHedgeActionProcessor.transformRequestPreview(
         )
     }
         // only the last error handler is given; the other options keep their defaults
-        .catchHttpError { }
+        .catchHttpError { collector, e -> PreviewFlowDataErrorHandler()(collector, e) }
         .catch { e -> logUncaughtRequestPreviewException(action, e) }
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -8,5 +9,5 @@ internal fun clickBottomSheetTabAutoCast(
 ): Flow<Any?> {
     // The type check smart-casts action, so the block receives the typed action.
     if (action !is ClickBottomSheetTabAction) throw IllegalArgumentException("Action type mismatch")
-    return flow(clickBottomSheetTabBlock(action))
+    return flow<Action> { clickBottomSheetTab(action) }
 }

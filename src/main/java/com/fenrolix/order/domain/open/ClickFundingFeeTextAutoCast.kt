@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -9,5 +10,5 @@ internal fun clickFundingFeeTextAutoCast(
 ): Flow<Any?> {
     // Throws for any other type; after it, action is smart-cast for the block.
     if (action !is ClickFundingFeeTextAction) throw IllegalArgumentException("Action type mismatch")
-    return flow(clickFundingFeeTextBlock(processor, action))
+    return flow<Action> { clickFundingFeeText(processor, action) }
 }

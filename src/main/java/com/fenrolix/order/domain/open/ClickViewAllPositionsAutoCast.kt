@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -11,7 +12,7 @@ internal fun clickViewAllPositionsAutoCast(
     return with(processor) {
         // with(processor) brings catchHttpError into scope; the block runs only when the flow is
         // collected.
-        flow(clickViewAllPositionsBlock(processor, action))
-            .catchHttpError(onError = clickViewAllPositionsErrorBlock())
+        flow<Action> { ClickViewAllPositionsFlow(processor, action)(this) }
+            .catchHttpError { collector, e -> ClickViewAllPositionsFailureFlow()(collector, e) }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -10,7 +11,7 @@ internal fun clickYourPositionsTabAutoCast(
     if (action !is ClickYourPositionsTabAction) throw IllegalArgumentException("Action type mismatch")
     return with(processor) {
         // Nothing runs until collection; HTTP failures from the tab block go to its error block.
-        flow(clickYourPositionsTabBlock(processor, action))
-            .catchHttpError(onError = clickYourPositionsTabErrorBlock())
+        flow<Action> { ClickYourPositionsTabFlow(processor, action)(this) }
+            .catchHttpError { collector, e -> ClickViewAllPositionsFailureFlow()(collector, e) }
     }
 }

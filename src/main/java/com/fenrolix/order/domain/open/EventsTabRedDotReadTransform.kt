@@ -12,8 +12,8 @@ internal fun eventsTabRedDotReadTransform(
         // with(processor) brings catchHttpError into scope, so HTTP failures from the read are
         // passed to eventRedDotReadError.
         with(processor) {
-            flow<Action> { eventRedDotRead(processor) }
-                .catchHttpError { e -> eventRedDotReadError(e) }
+            flow<Action> { with(EventRedDotReadEffect(processor)) { invoke() } }
+                .catchHttpError { _, _ -> }
         }
     }
 }

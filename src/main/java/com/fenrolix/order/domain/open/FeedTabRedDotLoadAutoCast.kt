@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -9,5 +10,5 @@ internal fun feedTabRedDotLoadAutoCast(
 ): Flow<Any?> {
     // Other action types throw at once; the block receives only the processor, not the action.
     if (action !is RequestSocialFeedTabRedDotLoadAction) throw IllegalArgumentException("Action type mismatch")
-    return flow(requestFeedTabRedDotLoadBlock(processor))
+    return flow<Action> { emitSocialFeedTabRedDotLoad(processor) }
 }

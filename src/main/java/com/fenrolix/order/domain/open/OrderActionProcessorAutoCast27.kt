@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import com.fenrolix.core.repository.websocket.WebSocketRepository
 import com.fenrolix.order.domain.open.repository.OrderRepository
@@ -18,19 +19,13 @@ internal class OrderActionProcessorAutoCast27(
     override suspend fun invoke(input: Any?): Any =
         when (val action = input) {
             is RequestMarketSpotOrderSubmitAction -> {
-                catchAndHandleError(
-                    flow = with(processor) {
-                        // catchHttpError is applied inside catchAndHandleError, so it sees the
-                        // flow's errors first.
-                        flow(
-                            requestMarketSpotOrderSubmitFlow(action, webSocketRepository, processor, orderRepository)
-                        ).catchHttpError(
-                            showToast = true,
-                            onRetry = requestMarketSpotOrderSubmitRetry(action, processor)
-                        )
-                    },
-                    onError = requestMarketSpotOrderSubmitError(processor, action)
-                )
+                with(processor) {
+                    flow<Action> {
+                        emitMarketSpotOrderSubmit(action, webSocketRepository, processor, orderRepository)
+                    }.catchHttpError { collector, e ->
+                        collector.emitMarketSpotOrderSubmitHttpFailure(e, action, processor)
+                    }
+                }.catchAndHandleError<Throwable> { emitMarketSpotOrderSubmitUnknownFailure(it, action, processor) }
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import com.fenrolix.order.domain.open.repository.OrderRepository
 import kotlinx.coroutines.flow.flow
@@ -16,19 +17,14 @@ internal class OrderActionProcessorAutoCast28(
     override suspend fun invoke(input: Any?): Any =
         when (val action = input) {
             is RequestConditionalSpotOrderSubmitAction -> {
-                catchAndHandleError(
-                    flow = with(processor) {
-                        // catchHttpError wraps the flow inside catchAndHandleError, so HTTP errors
-                        // are met first.
-                        flow(
-                            requestConditionalSpotOrderSubmitFlow(processor, action, orderRepository)
-                        ).catchHttpError(
-                            showToast = true,
-                            onRetry = requestConditionalSpotOrderSubmitRetry(action, processor)
-                        )
-                    },
-                    onError = requestConditionalSpotOrderSubmitError(processor, action)
-                )
+                with(processor) {
+                    // catchHttpError sits before catchAndHandleError, so HTTP errors are met first.
+                    flow<Action> {
+                        RequestConditionalSpotOrderSubmitEffect(this, processor, action, orderRepository)
+                    }.catchHttpError { collector, e ->
+                        processor.emitConditionalSpotOrderSubmitHttpError(collector, e, action)
+                    }
+                }.catchAndHandleError<Throwable> { processor.emitUnknownConditionalSpotOrderSubmitError(this, it, action) }
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.flow
 
 // Turns a ClickManageHoldingsAction into its flow.
@@ -11,9 +12,9 @@ internal class OrderActionProcessorAutoCast29(
         when (val action = input) {
             is ClickManageHoldingsAction -> {
                 // The flow is cold, so it runs once per collection and not when invoke is called.
-                flow(
-                    clickManageHoldingsFlow(processor, action)
-                )
+                flow<Action> {
+                    clickManageHoldings(processor, action)
+                }
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.repository.FavoriteRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -14,12 +15,12 @@ internal class OrderActionProcessorAutoCast3(
             is RequestSymbolFavoriteStatusAction -> {
                 // catch only handles upstream errors, so exceptions thrown by the downstream
                 // collector are not caught here.
-                flow(
-                    requestSymbolFavoriteStatusFlow(
+                flow<Action> {
+                    RequestSymbolFavoriteStatusFlow(
                         favoriteRepository,
                         action
-                    )
-                ).catch(requestSymbolFavoriteStatusCatch())
+                    ).collect(this)
+                }.catch { requestSymbolFavoriteStatusError(it) }
             }
 
             else -> {

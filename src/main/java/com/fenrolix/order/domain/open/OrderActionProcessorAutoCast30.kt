@@ -12,9 +12,9 @@ internal class OrderActionProcessorAutoCast30(
             is ClickRecurringNavigateDropdownItemAction -> {
                 // The flow is cold, so the dropdown navigation runs only when the flow is
                 // collected.
-                flow(
-                    clickRecurringDropdownNavigateItemFlow(processor, action)
-                )
+                flow<OrderAction> {
+                    ClickRecurringDropdownNavigateItemFlow(processor, action)(this)
+                }
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.repository.UserRepository
 import kotlinx.coroutines.flow.flow
 
@@ -15,11 +16,11 @@ internal class OrderActionProcessorAutoCast31(
                 with(processor) {
                     // Only catchHttpError wraps this flow; showToast keeps its default, and there
                     // is no catchAndHandleError layer.
-                    flow(
-                        clickOrderResultDoneFlow(userRepository, action, processor)
-                    ).catchHttpError(
-                        onRetry = clickOrderResultDoneCatch()
-                    )
+                    flow<Action> {
+                        ClickOrderResultDoneFlow(userRepository, action, processor)(this)
+                    }.catchHttpError { collector, e ->
+                        ClickOrderResultDoneFailureFlow()(collector, e)
+                    }
                 }
             }
 

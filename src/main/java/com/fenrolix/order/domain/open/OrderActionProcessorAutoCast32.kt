@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.repository.UserRepository
 import kotlinx.coroutines.flow.flow
 
@@ -12,9 +13,9 @@ internal class OrderActionProcessorAutoCast32(
         when (val action = input) {
             is PositionFeedNudgeViewedAction -> {
                 // The flow is cold, so nothing reaches userRepository until it is collected.
-                flow(
-                    positionFeedNudgeViewedActionFlow(userRepository, action)
-                )
+                flow<Action> {
+                    PositionFeedNudgeViewedEffect(this, userRepository, action)
+                }
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.repository.UserRepository
 import kotlinx.coroutines.flow.flow
 
@@ -12,9 +13,9 @@ internal class OrderActionProcessorAutoCast33(
         when (val action = input) {
             is OnShareToPositionFeedChangedAction -> {
                 // The flow is cold, so the change is handled only once the flow is collected.
-                flow(
-                    onShareToPositionFeedChangedActionFlow(userRepository, action)
-                )
+                flow<Action> {
+                    shareToPositionFeedChanged(userRepository, action)
+                }
             }
 
             else -> {

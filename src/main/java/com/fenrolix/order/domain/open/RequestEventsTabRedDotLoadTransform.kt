@@ -10,8 +10,8 @@ internal fun requestEventsTabRedDotLoadTransform(
     return {
         // A mismatched type throws before the flow exists. The load runs only on collection.
         if (it !is RequestEventsTabRedDotLoadAction) throw IllegalArgumentException("Action type mismatch")
-        flow {
-            requestEventsTabRedDotLoad(processor)
+        flow<Action> {
+            EventsTabRedDotLoadFlow(processor)(this)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.core.repository.websocket.WebSocketRepository
 import com.fenrolix.order.domain.open.repository.OrderRepository
@@ -16,8 +17,8 @@ internal fun requestPerpConditionalOrderAutoCast(
     return with(processor) {
         // Same handler order as the plain order submit: HTTP errors get the first chance, and the
         // throwable block sees the rest. No user repository is passed here.
-        flow(requestPerpConditionalOrderSubmitFlowBlock(processor = processor, orderRepository = orderRepository, webSocketRepository = webSocketRepository, action = action))
-            .catchHttpError(true, onError = requestPerpConditionalOrderErrorBlock(processor = processor, action = action))
-            .catchAndHandleThrowable(requestPerpConditionalOrderThrowableBlock(processor, action))
+        flow<Action> { processor.perpConditionalOrderSubmitFlow(this, webSocketRepository, action, orderRepository) }
+            .catchHttpError(true) { collector, e -> PerpConditionalOrderHttpErrorCollector(processor, action)(collector, e) }
+            .catchAndHandleThrowable { PerpConditionalOrderUnknownErrorCollector(processor, action)(this, it) }
     }
 }

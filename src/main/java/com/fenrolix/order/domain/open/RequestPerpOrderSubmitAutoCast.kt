@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.core.repository.UserRepository
 import com.fenrolix.core.repository.websocket.WebSocketRepository
@@ -19,8 +20,8 @@ internal fun requestPerpOrderSubmitAutoCast(
         // Handlers are chained after the flow, so catchHttpError gets the first chance at a
         // failure and catchAndHandleThrowable only sees what gets past it. Swapping them changes
         // which block handles HTTP errors.
-        flow(requestPerpOrderSubmitFlowBlock(processor = processor, orderRepository = orderRepository, userRepository = userRepository, webSocketRepository = webSocketRepository, action = action))
-            .catchHttpError(true, onError = requestPerpOrderSubmitErrorBlock(processor = processor, action = action))
-            .catchAndHandleThrowable(requestPerpOrderSubmitThrowableBlock(processor, action))
+        flow<Action> { PerpOrderSubmitFlow(webSocketRepository = webSocketRepository, action = action, userRepository = userRepository, orderActionProcessor = processor, orderRepository = orderRepository).collect(this) }
+            .catchHttpError(true) { collector, e -> processor.handlePerpOrderSubmitHttpError(collector, e, action) }
+            .catchAndHandleThrowable { processor.handlePerpOrderSubmitUnknownError(this, it, action) }
     }
 }

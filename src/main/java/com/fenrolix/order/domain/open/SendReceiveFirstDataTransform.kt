@@ -11,7 +11,7 @@ internal fun sendReceiveFirstDataTransform(
         // A mismatched action type throws as soon as the lambda runs, before any flow is built.
         val action = it as? SendReceiveFirstOrderDataEvent ?: throw IllegalArgumentException("Action type mismatch")
         // This flow emits no actions. The analytics event is sent only when it is collected.
-        flow {
+        flow<Action> {
             sendReceiveFirstDataForOrder(processor, action)
         }
     }

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -12,7 +13,7 @@ internal fun socialFeedRedDotReadAutoCast(
     return with(processor) {
         // The flow is cold: the read block runs only when collected, and HTTP failures from it
         // reach the error block.
-        flow(socialFeedRedDotReadBlock(processor))
-            .catchHttpError(onError = socialFeedRedDotReadErrorBlock())
+        flow<Action> { socialFeedRedDotRead(processor) }
+            .catchHttpError { collector, e -> collector.socialFeedRedDotReadError(e) }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.analytics.analyticsIsOnOff
@@ -13,12 +14,12 @@ internal fun transformOrderFavoriteClickAction(
     orderActionProcessor: OrderActionProcessor,
     favoriteRepository: FavoriteRepository,
     action: OrderFavoriteClickAction,
-): Flow<OrderAction> {
+): Flow<Action> {
     // The analytics event is sent as soon as this function is called. That is before the flow is
     // collected, whatever the favorite request's outcome.
     orderActionProcessor.analyticsHelper.sendEvent(
         event = AnalyticsEvent.OrderFormPageFavoriteClick,
-        payloadParams = buildMap {
+        params = buildMap {
             // IsOnOff is reported from the negation of isAddFavorite, not from the flag itself.
             put(AnalyticsEventParam.IsOnOff, analyticsIsOnOff(!action.isAddFavorite))
             put(AnalyticsEventParam.Symbol, action.symbol)
@@ -26,18 +27,18 @@ internal fun transformOrderFavoriteClickAction(
         },
     )
     // The error action is built once per call, when this function runs, with the same processor.
-    return orderActionProcessor.catchHttpError(
-        flow = flow<OrderAction> {
-            emitAll(
-                orderFavoriteClickFlow(
-                    favoriteRepository = favoriteRepository,
-                    action = action,
-                    orderActionProcessor = orderActionProcessor,
-                )
+    return with(orderActionProcessor) {
+        flow<Action> {
+            orderFavoriteClick(
+                favoriteRepository = favoriteRepository,
+                action = action,
+                processor = orderActionProcessor,
             )
-        },
-        errorAction = orderFavoriteClickError(
-            orderActionProcessor = orderActionProcessor,
-        ),
-    )
+        }.catchHttpError { collector, e ->
+            collector.orderFavoriteClickError(
+                processor = orderActionProcessor,
+                e = e,
+            )
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -8,17 +9,15 @@ import kotlinx.coroutines.flow.flow
 internal fun transformOrderNewListingTcClickAction(
     orderActionProcessor: OrderActionProcessor,
     action: OrderNewListingTcClickAction,
-): Flow<OrderAction> {
+): Flow<Action> {
     // Creating the click flow inside flow { } lets catchAndHandleThrowable see exceptions thrown
     // while it is created as well as collected.
-    return flow<OrderAction> {
-        emitAll(
-            orderNewListingTcClickFlow(
-                orderActionProcessor = orderActionProcessor,
-                action = action,
-            )
+    return flow<Action> {
+        orderNewListingTcClick(
+            processor = orderActionProcessor,
+            action = action,
         )
-    }.catchAndHandleThrowable(
-        errorAction = orderNewListingTcClickError(),
-    )
+    }.catchAndHandleThrowable {
+        orderNewListingTcClickError(it)
+    }
 }

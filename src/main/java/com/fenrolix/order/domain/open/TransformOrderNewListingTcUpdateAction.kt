@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import com.fenrolix.core.repository.ChallengeRepository
 import kotlinx.coroutines.flow.Flow
@@ -9,17 +10,13 @@ import kotlinx.coroutines.flow.flow
 internal fun transformOrderNewListingTcUpdateAction(
     challengeRepository: ChallengeRepository,
     action: OrderNewListingTcUpdateAction,
-): Flow<OrderAction> {
+): Flow<Action> {
     // The inner flow is created lazily inside flow { }. So catchAndHandleError covers failures
     // while creating it, not only while collecting it.
-    return flow<OrderAction> {
-        emitAll(
-            orderNewListingTcUpdateFlow(
-                challengeRepository = challengeRepository,
-                action = action,
-            )
+    return flow<Action> {
+        orderNewListingTcUpdate(
+            challengeRepository = challengeRepository,
+            action = action,
         )
-    }.catchAndHandleError(
-        errorAction = orderNewListingTcUpdateError()
-    )
+    }.catchAndHandleError<Throwable> { }
 }

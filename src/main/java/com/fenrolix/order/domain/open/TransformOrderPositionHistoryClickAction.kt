@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -8,17 +9,16 @@ import kotlinx.coroutines.flow.flow
 internal fun transformOrderPositionHistoryClickAction(
     orderActionProcessor: OrderActionProcessor,
     action: OrderPositionHistoryClickAction,
-): Flow<OrderAction> {
+): Flow<Action> {
     // Flow.catch handles only exceptions from this upstream flow. Errors thrown by the downstream
     // collector are not caught here.
-    return flow<OrderAction> {
-        emitAll(
-            orderPositionHistoryClickFlow(
-                orderActionProcessor = orderActionProcessor,
-                action = action,
-            )
+    return flow<Action> {
+        OrderPositionHistoryClickEffect(
+            collector = this,
+            processor = orderActionProcessor,
+            action = action,
         )
-    }.catch(
-        orderPositionHistoryClickError()
-    )
+    }.catch {
+        OrderPositionHistoryClickFailureEffect(this, it)
+    }
 }

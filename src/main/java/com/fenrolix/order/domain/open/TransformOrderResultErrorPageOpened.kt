@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -11,11 +12,8 @@ import kotlinx.coroutines.flow.flow
 internal fun transformOrderResultErrorPageOpened(
     orderActionProcessor: OrderActionProcessor,
     action: OrderResultErrorPageOpened,
-): Flow<OrderAction> = flow {
-    emitAll(
-        resultErrorPageOpenedFlow(
-            orderActionProcessor = orderActionProcessor,
-            action = action,
-        )
+): Flow<Action> = flow {
+    orderActionProcessor.resultErrorPageOpened(
+        opened = action,
     )
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.repository.SnapshotRepository
 import com.fenrolix.core.repository.UserRepository
 import com.fenrolix.core.repository.websocket.WebSocketRepository
@@ -19,20 +20,17 @@ internal fun transformRequestDataFlowForOrderAction(
     snapshotRepository: SnapshotRepository,
     alertRepository: AlertRepository,
     action: RequestDataFlowForOrderAction,
-): Flow<OrderAction> {
-    return orderActionProcessor.catchHttpError(
-        flow = flow<OrderAction> {
-            emitAll(
-                requestDataFlowForOrderActionFlow(
-                    webSocketRepository = webSocketRepository,
-                    action = action,
-                    orderActionProcessor = orderActionProcessor,
-                    userRepository = userRepository,
-                    snapshotRepository = snapshotRepository,
-                    alertRepository = alertRepository
-                )
+): Flow<Action> {
+    return with(orderActionProcessor) {
+        flow<Action> {
+            actionFlowForOrder(
+                webSocketRepository = webSocketRepository,
+                action = action,
+                processor = orderActionProcessor,
+                userRepository = userRepository,
+                snapshotRepository = snapshotRepository,
+                alertRepository = alertRepository
             )
-        },
-        errorAction = requestDataFlowForOrderError(),
-    )
+        }.catchHttpError { collector, e -> collector.emitErrorAction(e) }
+    }
 }

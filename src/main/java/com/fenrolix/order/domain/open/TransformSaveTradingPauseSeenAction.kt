@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -7,15 +8,13 @@ import kotlinx.coroutines.flow.flow
 internal fun transformSaveTradingPauseSeenAction(
     orderActionProcessor: OrderActionProcessor,
     action: SaveTradingPauseSeenAction,
-): Flow<OrderAction> {
+): Flow<Action> {
     // No catch is applied, so a failure while saving the trading pause seen state reaches the
     // collector.
-    return flow<OrderAction> {
-        emitAll(
-            saveTradingPauseSeenStateFlow(
-                orderActionProcessor = orderActionProcessor,
-                action = action,
-            )
+    return flow<Action> {
+        saveTradingPauseSeenState(
+            processor = orderActionProcessor,
+            action = action,
         )
     }
 }

@@ -13,10 +13,10 @@ class ActionTransformer7Body(
         // The cast runs before the flow is built, so a wrong type throws here, outside catch.
         val castedAction = { action as TpSlTooltipClickAction }()
         // HTTP errors go to the handler; the other catchHttpError options keep their defaults
-        return processor.catchHttpError(
-            flow(TpSlClickClosingPriceTooltipFlow(processor)),
-            onError = TpSlClickClosingPriceTooltipErrorHandler(),
-        ).catch { e: Throwable ->
+        return with(processor) {
+            flow<Action> { sendTpSlClickClosingPriceTooltip(processor) }
+                .catchHttpError { collector, e -> handleTpSlClickClosingPriceTooltipError(collector, e) }
+        }.catch { e: Throwable ->
             ActionTransformer7ErrorLogger(action).invoke(this, e)
         }
     }

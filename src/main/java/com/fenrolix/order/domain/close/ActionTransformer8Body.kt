@@ -10,9 +10,9 @@ class ActionTransformer8Body {
     fun invoke(action: Action): Flow<Action> {
         val castedAction = { action as MarkPriceExplanationClickAction }()
         // Any exception from the click flow is printed and swallowed, so the flow just completes.
-        return flow(
-            MarkPriceExplanationClickFlow()
-        ).catch { e: Throwable ->
+        // The mark price explanation click has no effect of its own.
+        return flow<Action> {
+        }.catch { e: Throwable ->
             ActionTransformer8ErrorLogger(action).invoke(this, e)
         }
     }

@@ -13,9 +13,9 @@ class ActionTransformer9Body(
         val castedAction = { action as LearnMoreAboutMarkPriceClickAction }()
         // Failures in the click flow are printed and swallowed, so the stream ends empty rather
         // than with an error.
-        return flow(
-            LearnMoreAboutMarkPriceClickFlow(processor)
-        ).catch { e: Throwable ->
+        return flow<Action> {
+            processor.learnMoreMarkPriceClick(this)
+        }.catch { e: Throwable ->
             ActionTransformer9ErrorLogger(action).invoke(this, e)
         }
     }

@@ -23,6 +23,6 @@ internal fun CloseActionProcessor.handleChartDisplayModeInfoClick(action: Action
     // below.
     val clickAction = action as ChartDisplayModeInfoClickAction
     // A failure while emitting is printed and the flow completes without rethrowing.
-    return flow<Action> { emitChartDisplayModeInfoClick(clickAction) }
+    return flow<Action> { chartDisplayModeInfoClick(this, clickAction) }
         .catch { println("[Redux] Uncaught exception: $it while processing $action") }
 }

@@ -1,9 +1,9 @@
 package com.fenrolix.order.domain.close
 
+import kotlinx.coroutines.flow.emitAll
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionProcessor
 import com.fenrolix.android.kotlinRedux.actionTransformer
-import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.domain.message.MessageHandler
@@ -69,43 +69,26 @@ class CloseActionProcessor
     }
 
     val positionCloseClear = actionTransformer<PositionClosedAction> { action ->
-        flow<Action> { unsubscribePositionCloseClear(action) }
-            .catchHttpError { _, e -> dispatchPositionCloseClearError(e) }
+        flow { emitAll(PositionCloseClearTransform(this@CloseActionProcessor)(action)) }
     }
 
     val positionCloseV2 = actionTransformer<PositionCloseV2Action> { action ->
-        flow<Action> { positionCloseV2ActionFlow(action, this) }
-            .catchHttpError(true) { collector, e -> emitPositionCloseV2HttpError(action, collector, e) }
-            .catchAndHandleThrowable { emitPositionCloseV2ThrowableError(this, it) }
+        flow { emitAll(PositionCloseV2Transform(this@CloseActionProcessor)(action)) }
     }
 
-    val requestPositionPartialCloseConfirmAction = actionTransformer<RequestPositionPartialCloseConfirmAction> { action ->
-        flow<Action> { PartialCloseConfirmCollector(this@CloseActionProcessor, action)(this) }
-            .catchHttpError(true) { collector, e -> PartialCloseConfirmErrorHandler(this@CloseActionProcessor, action)(collector, e) }
-            .catchAndHandleThrowable { emitPartialCloseConfirmError(it) }
+    val requestPositionPartialCloseConfirmAction = actionTransformer<RequestPositionPartialCloseConfirmAction> {
+        RequestPositionPartialCloseTransform(this).transform(it)
     }
 
-    val requestTpSlInfo = actionTransformer<RequestTpSlInfoAction> { action ->
-        flow<Action> { emitRequestTpSlInfo(action, this@CloseActionProcessor) }
-            .catchHttpError { _, e -> dispatchRequestTpSlInfoError(e) }
-    }
+    val requestTpSlInfo = actionTransformer<RequestTpSlInfoAction> { RequestTpSlInfoActionHandler(this).handle(it) }
 
-    val tpSlChartButtonClick = actionTransformer<TpSlChartButtonClickAction> { action ->
-        flow<Action> { emitTpSlChartButtonClick(this@CloseActionProcessor, action, this) }
-    }
+    val tpSlChartButtonClick = actionTransformer<TpSlChartButtonClickAction> { TpSlChartButtonClickHandler(this).handle(it) }
 
-    val tpSlClickClosingPriceTooltip = actionTransformer<TpSlTooltipClickAction> {
-        flow<Action> { sendTpSlClickClosingPriceTooltip(this@CloseActionProcessor) }
-            .catchHttpError { collector, e -> handleTpSlClickClosingPriceTooltipError(collector, e) }
-    }
+    val tpSlClickClosingPriceTooltip = actionTransformer<TpSlTooltipClickAction> { ActionTransformer7Body(this).invoke(it) }
 
-    val markPriceExplanationClick = actionTransformer<MarkPriceExplanationClickAction> {
-        flow<Action> { this@CloseActionProcessor.markPriceExplanationClick(this) }
-    }
+    val markPriceExplanationClick = actionTransformer<MarkPriceExplanationClickAction> { ActionTransformer8Body().invoke(it) }
 
-    val learnMoreMarkPriceClick = actionTransformer<LearnMoreAboutMarkPriceClickAction> {
-        flow<Action> { this@CloseActionProcessor.learnMoreMarkPriceClick(this) }
-    }
+    val learnMoreMarkPriceClick = actionTransformer<LearnMoreAboutMarkPriceClickAction> { ActionTransformer9Body(this).invoke(it) }
 
     val deleteClosingPriceClick = actionTransformer<TpSlRemoveConfirmClickLoggingAction> { action ->
         flow<Action> { this@CloseActionProcessor.deleteClosingPriceClick(this, action) }
@@ -118,38 +101,25 @@ class CloseActionProcessor
     }
 
 
-    val closeCustomAmountClick = actionTransformer<CloseCustomAmountClickAction> { action ->
-        flow<Action> { this@CloseActionProcessor.closeCustomAmountClick(this, action) }
-    }
+    val closeCustomAmountClick = actionTransformer<CloseCustomAmountClickAction> { closeCustomAmountActionTransform(it) }
 
 
-    val shareTradePerformanceClick = actionTransformer<ClickShareTradePerformanceAction> { action ->
-        flow<Action> { navigateToSharePerformance(action) }
-    }
+    val shareTradePerformanceClick = actionTransformer<ClickShareTradePerformanceAction> { shareTradePerformanceActionTransform(it) }
 
-    val tpSlChartPriceTypeChange = actionTransformer<TpSlChartPriceTypeChangeAction> { action ->
-        flow<Action> { emitTpSlChartPriceTypeChange(this@CloseActionProcessor, action, this) }
-    }
+    val tpSlChartPriceTypeChange = actionTransformer<TpSlChartPriceTypeChangeAction> { tpSlChartPriceTypeActionTransform(it) }
 
-    val chartDisplayModeInfoClick = actionTransformer<ChartDisplayModeInfoClickAction> { action ->
-        flow<Action> { this@CloseActionProcessor.chartDisplayModeInfoClick(this, action) }
-    }
+    val chartDisplayModeInfoClick = actionTransformer<ChartDisplayModeInfoClickAction> { handleChartDisplayModeInfoClick(it) }
 
     val pendingOrderExecutedConfirmClick = actionTransformer<PendingOrderExecutedConfirmClickAction> { handlePendingOrderExecutedConfirmClick(it) }
 
     val allPositionClose = actionTransformer<AllPositionCloseRequestAction> { handleAllPositionCloseRequest(it) }
 
-    val clickCloseResultShareOrDone = actionTransformer<ClickCloseResultShareOrDoneAction> { action ->
-        flow<Action> { this@CloseActionProcessor.clickCloseResultShareOrDone(this, action) }
-            .catchHttpError { collector, e -> clickCloseResultShareOrDoneFailure(collector, e) }
-    }
+    val clickCloseResultShareOrDone = actionTransformer<ClickCloseResultShareOrDoneAction> { ShareOrDoneActionTransform(this)(it) }
 
-    val positionFeedNudgeViewedAction = actionTransformer<PositionFeedNudgeViewedAction> { action ->
-        flow<Action> { positionFeedNudgeViewed(action) }
-    }
+    val positionFeedNudgeViewedAction = actionTransformer<PositionFeedNudgeViewedAction> { PositionFeedNudgeViewedActionTransform(this)(it) }
 
     val onShareToPositionFeedChangedAction = actionTransformer<OnShareToPositionFeedChangedAction> { action ->
-        flow<Action> { updateShareToPositionFeed(action) }
+        flow { emitAll(OnShareToPositionFeedTransform(this@CloseActionProcessor)(action)) }
     }
 
 }

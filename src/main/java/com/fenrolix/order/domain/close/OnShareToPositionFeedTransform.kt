@@ -13,9 +13,8 @@ class OnShareToPositionFeedTransform(
         // below.
         action as OnShareToPositionFeedChangedAction
         // Exceptions are logged, then the flow completes normally.
-        return flow {
-            onShareToPositionFeedChangedFlow(
-                processor = processor,
+        return flow<Action> {
+            processor.updateShareToPositionFeed(
                 action = action,
             )
         }.catch { e ->

@@ -13,11 +13,10 @@ class PositionCloseClearTransform(
         // handlers below.
         action as PositionClosedAction
         // Failures not handled as HTTP errors are only logged.
-        return processor.catchHttpError(flow { positionCloseClearFlow(processor, action) }) {
-            positionCloseClearError(
-                processor = processor,
-                it = it,
-            )
+        return with(processor) {
+            flow<Action> { processor.unsubscribePositionCloseClear(action) }.catchHttpError { _, e ->
+                processor.dispatchPositionCloseClearError(e)
+            }
         }
             .catch { e -> UncaughtActionLogger(action)(e) }
     }

@@ -14,18 +14,20 @@ class PositionCloseV2Transform(
         action as PositionCloseV2Action
         // Handlers are layered: HTTP errors first, then catchAndHandleError, and the final catch
         // only logs what gets past both.
-        return processor.catchHttpError(
-            flow { positionCloseV2ActionFlow(processor, action) },
-            true,
-        ) {
-            positionCloseV2Error(
-                processor = processor,
-                action = action,
-                it = it,
-            )
-        }.catchAndHandleError {
-            positionCloseV2HandleError(
-                it = it,
+        return with(processor) {
+            flow<Action> { processor.positionCloseV2ActionFlow(action, this) }.catchHttpError(
+                true,
+            ) { collector, e ->
+                processor.emitPositionCloseV2HttpError(
+                    action = action,
+                    collector = collector,
+                    e = e,
+                )
+            }
+        }.catchAndHandleError<Throwable> {
+            emitPositionCloseV2ThrowableError(
+                collector = this,
+                throwable = it,
             )
         }
             .catch { e -> UncaughtActionLogger(action)(e) }

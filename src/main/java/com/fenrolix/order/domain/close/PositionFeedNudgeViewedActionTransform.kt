@@ -10,15 +10,13 @@ import kotlinx.coroutines.flow.flow
  * CloseActionProcessor 의 PositionFeedNudgeViewedAction 을 위한 transform 정의
  */
 internal class PositionFeedNudgeViewedActionTransform(private val processor: CloseActionProcessor) {
-    operator fun invoke(action: Action): Flow<Any?> {
+    operator fun invoke(action: Action): Flow<Action> {
         // A non-matching action throws ClassCastException when invoke is called, before the catch
         // below applies.
         val feedAction = action as PositionFeedNudgeViewedAction
         // There is no HTTP error handler here; every exception is only logged and ends the flow.
-        return flow<Any?> {
-            processor.apply {
-                this@flow.positionFeedNudgeViewedFlow(feedAction)
-            }
+        return flow<Action> {
+            processor.positionFeedNudgeViewed(feedAction)
         }
             .catch { e ->
                 println("[Redux] Uncaught exception: $e while processing $action")

@@ -23,22 +23,23 @@ internal class RequestPositionPartialCloseTransform(
                 with(processor) {
                     // The flow is cold: the confirm request runs only when collected, and again on
                     // each collection.
-                    flow {
-                        requestPositionPartialCloseConfirmAction(
+                    flow<Action> {
+                        PartialCloseConfirmCollector(
                             processor = processor,
                             action = it,
-                        )
-                    }.catchHttpError(true) { _ ->
-                        requestPositionPartialCloseConfirmError(
+                        )(this)
+                    }.catchHttpError(true) { collector, e ->
+                        PartialCloseConfirmErrorHandler(
                             action = it,
                             processor = processor,
-                        )
+                        )(collector, e)
                     }
                 } as Flow<*>
                 )
-                .catchAndHandleError { _ ->
-                    requestPositionPartialCloseConfirmFallback()
-                } as Flow<Action>
+                .let { it as Flow<Action> }
+                .catchAndHandleError<Throwable> { e ->
+                    emitPartialCloseConfirmError(e)
+                }
         }.catch {
             // Swallows the error, so collectors see the flow complete normally instead of failing.
             println("[Redux] Uncaught exception: $it while processing $action")

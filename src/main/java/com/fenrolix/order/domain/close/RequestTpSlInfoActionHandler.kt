@@ -19,15 +19,13 @@ internal class RequestTpSlInfoActionHandler(
         (action as RequestTpSlInfoAction).let {
             (
                 with(processor) {
-                    flow {
-                        requestTpSlInfo(
+                    flow<Action> {
+                        emitRequestTpSlInfo(
                             processor = processor,
                             action = it,
                         )
-                    }.catchHttpError { _ ->
-                        requestTpSlInfoError(
-                            processor = processor,
-                        )
+                    }.catchHttpError { _, e ->
+                        processor.dispatchRequestTpSlInfoError(e)
                     }
                 } as Flow<*>
                 ) as Flow<Action>

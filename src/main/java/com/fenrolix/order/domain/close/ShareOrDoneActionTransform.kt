@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  * CloseActionProcessor 의 ClickCloseResultShareOrDoneAction 을 위한 transform 정의
  */
 internal class ShareOrDoneActionTransform(private val processor: CloseActionProcessor) {
-    operator fun invoke(action: Action): Flow<Any?> {
+    operator fun invoke(action: Action): Flow<Action> {
         // A wrong action type throws ClassCastException here, when invoke is called, outside the
         // returned flow.
         val shareOrDoneAction = action as ClickCloseResultShareOrDoneAction
@@ -18,13 +18,13 @@ internal class ShareOrDoneActionTransform(private val processor: CloseActionProc
         return with(processor) {
             // HTTP errors go to the processor's handler; other exceptions fall through to the
             // outer catch, which logs them and ends the flow.
-            flow<Any?> {
+            flow<Action> {
                 processor.apply {
-                    this@flow.clickCloseResultShareOrDoneFlow(shareOrDoneAction)
+                    clickCloseResultShareOrDone(this@flow, shareOrDoneAction)
                 }
             }
-                .catchHttpError { error ->
-                    processor.onClickCloseResultShareOrDoneHttpError(error)
+                .catchHttpError { collector, error ->
+                    processor.clickCloseResultShareOrDoneFailure(collector, error)
                 }
         }
             .catch { e ->

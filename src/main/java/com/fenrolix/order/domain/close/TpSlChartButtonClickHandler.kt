@@ -17,12 +17,13 @@ internal class TpSlChartButtonClickHandler(
     fun handle(action: Action): Flow<Action> =
         (action as TpSlChartButtonClickAction).let {
             (
-                flow {
-                    tpSlChartButtonClick(
+                flow<Action> {
+                    emitTpSlChartButtonClick(
                         processor = processor,
                         action = it,
+                        collector = this,
                     )
-                } as Flow<Action>
+                }
                 )
         }.catch {
             // Any error from tpSlChartButtonClick ends the flow with only this log line.

@@ -1,6 +1,6 @@
 package com.fenrolix.order.entities
 
-interface PriceAlertVO {
+sealed interface PriceAlertVO {
     val alertId: String
     val symbol: String
     val priceType: AlertPriceTypeVO

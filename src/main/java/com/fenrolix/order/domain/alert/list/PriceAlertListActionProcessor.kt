@@ -96,7 +96,7 @@ class PriceAlertListActionProcessor(
     }
     private val error: (Flow<Action>) -> Flow<Action> = { actions: Flow<Action> ->
         actions.filterIsInstance<ResponsePriceAlertListErrorAction>().flatMapMerge { action ->
-            flow {
+            flow<Action> {
                 // A null message falls back to a fixed text.
                 messageHandler.showBasicSnackBarAction(
                     iconType = LocalStartIconType.FAILURE,

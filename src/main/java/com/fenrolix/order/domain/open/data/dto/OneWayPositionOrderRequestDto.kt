@@ -3,7 +3,7 @@ package com.fenrolix.order.domain.open.data.dto
 /**
  * Request body for a one-way position order, with every number sent as text.
  */
-internal data class OneWayPositionOrderRequestDto(
+data class OneWayPositionOrderRequestDto(
     val requestId: String,
     val timestamp: String,
     val leverage: Int?,

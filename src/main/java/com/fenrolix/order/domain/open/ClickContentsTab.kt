@@ -26,8 +26,8 @@ internal suspend fun FlowCollector<Action>.clickContentsTab(
                 // Stats updates go out as an action, while Social writes to the repository
                 // directly.
                 processor.crossActionEmitter.emitUpdateDeviceSpecificUserDataAction(
-                    actionFlowCollector = this,
-                    userData = userData
+                    emit = this,
+                    data = userData
                 )
             }
         }
@@ -40,7 +40,7 @@ internal suspend fun FlowCollector<Action>.clickContentsTab(
                 )
                 userRepository.updateDeviceSpecificUserData(
                     userId = action.userId,
-                    updated = userData,
+                    data = userData,
                 )
             }
         }

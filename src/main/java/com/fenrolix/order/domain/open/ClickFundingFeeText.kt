@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<Action>.clickFundingFeeText(
     // unchanged.
     processor.analyticsHelper.sendEvent(
         event = AnalyticsEvent.OrderFundingDetailClick,
-        map = mapOf(
+        params = mapOf(
             AnalyticsEventParam.TradeType to action.productType.analyticsType()
         )
     )

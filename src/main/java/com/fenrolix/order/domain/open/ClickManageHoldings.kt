@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<Action>.clickManageHoldings(
     // BottomSheet로 전체 Holdings를 표시 할 수 있도록 한다.
     processor.analyticsHelper.sendEvent(
         event = AnalyticsEvent.ManagePositionsClick,
-        map = mapOf(
+        params = mapOf(
             AnalyticsEventParam.Symbol to action.symbol
         )
     )
@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<Action>.clickManageHoldings(
     // After logging, this opens Holdings with the same action a bottom-sheet tab click emits.
     emit(
         ChangeBottomSheetTabAction(
-            selected = OrderVO.BottomSheet(tab = OrderVO.BottomSheetType.Holdings)
+            selected = OrderVO.BottomSheet(type = OrderVO.BottomSheetType.Holdings)
         )
     )
 }

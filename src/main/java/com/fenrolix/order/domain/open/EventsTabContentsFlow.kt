@@ -33,9 +33,9 @@ class EventsTabContentsFlow constructor(
             actionCollector.emit(
                 RequestEventTabContentsSuccessAction(
                     tradingIdeaFeedVO = TradingIdeaFeedVO(
-                        upcomingEconomicEvents = upcomingEconomicList.await(),
+                        economicEvents = upcomingEconomicList.await(),
                         marketNews = marketNews.await(),
-                        hasNext = true
+                        isLoaded = true
                     )
                 )
             )

@@ -30,7 +30,7 @@ internal class PreviewFlowDataScopeBlock(
         val flow = webSocketRepository.table.pSwapDetailFlow(action.symbol)
         collector.emit(
             ResponseStakeHedgeFlowDataAction(
-                flow = flow
+                pSwapFlow = flow
             )
         )
     }

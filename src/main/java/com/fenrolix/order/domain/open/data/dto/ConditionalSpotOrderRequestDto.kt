@@ -3,7 +3,7 @@ package com.fenrolix.order.domain.open.data.dto
 /**
  * Both amount and qty are nullable; the mapper passes whichever the request carries.
  */
-internal data class ConditionalSpotOrderRequestDto(
+data class ConditionalSpotOrderRequestDto(
     val requestId: String,
     val timestamp: String,
     val side: String,

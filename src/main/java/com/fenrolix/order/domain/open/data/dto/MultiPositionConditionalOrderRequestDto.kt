@@ -4,7 +4,7 @@ package com.fenrolix.order.domain.open.data.dto
  * Shared by open and close requests. Open sets leverage, amount or qty; close sets slot and leaves
  * those null.
  */
-internal data class MultiPositionConditionalOrderRequestDto(
+data class MultiPositionConditionalOrderRequestDto(
     val requestId: String,
     val timestamp: String,
     val leverage: Int?,

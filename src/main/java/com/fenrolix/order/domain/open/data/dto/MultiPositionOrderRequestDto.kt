@@ -4,7 +4,7 @@ package com.fenrolix.order.domain.open.data.dto
  * Numbers travel as strings. Leverage, amount, qty, the stop-loss ratio and attribution may be
  * left null.
  */
-internal data class MultiPositionOrderRequestDto (
+data class MultiPositionOrderRequestDto (
     val requestId: String,
     val timestamp: String,
     val leverage: Int?,

@@ -3,7 +3,7 @@ package com.fenrolix.order.domain.open.data.dto
 /**
  * TP/SL trigger request for a one-way position, with price and direction sent as text.
  */
-internal data class OneWayTpSlRequestDto(
+data class OneWayTpSlRequestDto(
     val requestId: String,
     val timestamp: String,
     val side: String,

@@ -15,9 +15,9 @@ fun SpotMarketOrderRequestVO.toDto(
     requestId = requestId,
     timestamp = timestamp,
     side = side.toSpotName(),
-    price = price.toString(useGrouping = false),
-    amount = amount?.toString(useGrouping = false),
-    qty = qty?.toString(useGrouping = false),
+    price = price.toString(useComma = false),
+    amount = amount?.toString(useComma = false),
+    qty = qty?.toString(useComma = false),
     refServerTimestamp = webSocketTimestamp.serverTimestamp.toString(),
     refClientTimestamp = webSocketTimestamp.clientTimestamp.toString(),
     attribution = orderAttributionType.toAttributionString()

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.tpsl
 
+import kotlinx.coroutines.flow.flowOf
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -16,9 +17,9 @@ internal class ConfirmClosingPriceTransform(
             // The flow is cold, so confirmClosingPrice only runs once the result is collected, and
             // runs again on each new collection.
             flow {
-                processor.confirmClosingPrice(confirmClick)
+                processor.confirmClosingPriceClick(flowOf(confirmClick))
                     .let { emitAll(it) }
-            }.catchHttpError { }
+            }.catchHttpError { _, _ -> }
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }

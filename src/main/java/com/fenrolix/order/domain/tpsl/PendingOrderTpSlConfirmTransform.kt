@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.tpsl
 
+import kotlinx.coroutines.flow.flowOf
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -12,10 +13,7 @@ internal class PendingOrderTpSlConfirmTransform(
      * processor, and escaping errors are logged, not rethrown.
      */
     suspend operator fun invoke(action: Action) = with(processor) {
-        flow(
-            pendingOrderTpSlConfirmClickBlock(processor, action as PendingOrderTpSlSettingConfirmClickAction)
-        ).catchHttpError(
-            block = pendingOrderTpSlConfirmClickErrorHandler(),
-        )
+        processor.pendingOrderTpSlConfirmClickAction(flowOf(action as PendingOrderTpSlSettingConfirmClickAction))
+            .catchHttpError { _, _ -> }
     }.catch { ErrorLogger(action).log(it) }
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.tpsl.ratio
 
+import kotlinx.coroutines.flow.flowOf
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -9,7 +10,7 @@ internal class ChartPriceTypeActionTransformer(private val processor: TpSlRatioA
     fun transform(action: Action): Flow<Action> {
         // The cast runs when transform is called, outside the catch, so any other action type
         // throws to the caller.
-        return flow(chartPriceTypeChangeBlock(action as TpSlRatioChartPriceTypeChangeAction, processor))
+        return processor.chartPriceTypeChange(flowOf(action as TpSlRatioChartPriceTypeChangeAction))
             .catch { ChartPriceTypeErrorHandler(action).handle(it) }
     }
 }

@@ -14,6 +14,6 @@ internal class ChartPriceTypeChangeFlow(
     override suspend fun collect(collector: FlowCollector<Action>) {
         // Each collect wraps the given collector in a new ChartPriceTypeChangeCollector and
         // collects upstream again, so the flow stays cold.
-        upstream.collect(ChartPriceTypeChangeCollector(collector))
+        upstream.collect(TpSlRatioChartPriceTypeChangeFilterCollector(collector))
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.tpsl.ratio
 
+import kotlinx.coroutines.flow.flowOf
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.order.domain.open.repository.OrderRepository
 import kotlinx.coroutines.flow.Flow
@@ -18,15 +19,9 @@ internal class RemovePendingOrderTransformer(
         // catchHttpError is applied first; unlike the update path, shouldShowToast keeps its
         // default.
         return with(processor) {
-            flow(
-                removePendingOrderTpSlRatioBlock(
-                    processor,
-                    action as RemovePendingOrderTpSlRatioAction,
-                    orderRepository
-                )
-            ).catchHttpError(
-                customErrorHandler = removePendingOrderTpSlRatioFailure(processor),
-            )
+            // The request, its error popup and the success snackbar live in the processor member.
+            processor.removePendingOrderTpSlRatio(flowOf(action as RemovePendingOrderTpSlRatioAction))
+                .catchHttpError { _, _ -> }
         }
             .catch { RemovePendingOrderErrorHandler(action).handle(it) }
     }

@@ -26,7 +26,7 @@ class EventsTabContentsFlow constructor(
                 processor.tradingIdeaFeedRepository.getMarketNews().map {
                     // If one instrument lookup fails, the whole news list becomes empty, not just
                     // that item.
-                    it.copy(instrument = snapshotRepository.getInstrument(it.symbol))
+                    it.copy(instrumentVO = snapshotRepository.getInstrument(it.symbol))
                 }
             }.getOrDefault(emptyList()) }
             // Emission waits for both results, and hasNext is always true here.

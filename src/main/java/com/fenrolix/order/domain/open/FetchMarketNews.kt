@@ -15,7 +15,7 @@ internal suspend fun fetchMarketNews(
     // discarded.
     processor.tradingIdeaFeedRepository.getMarketNews().map { marketNewsItemVO ->
         marketNewsItemVO.copy(
-            instrument = snapshotRepository
+            instrumentVO = snapshotRepository
                 .getInstrument(marketNewsItemVO.symbol)
         )
     }

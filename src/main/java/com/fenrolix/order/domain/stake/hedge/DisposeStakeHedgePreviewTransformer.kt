@@ -14,12 +14,12 @@ internal class DisposeStakeHedgePreviewTransformer(
         // A wrong action type throws here, before any flow exists, so the catch below never sees
         // it.
         val typedAction = action as DisposeStakeHedgePreviewFlowDataAction
-        return processor.catchHttpError(
-            flow {
-                disposeStakeHedgePreviewFlowData(typedAction, webSocketRepository)
+        return with(processor) {
+            flow<Action> {
+                unsubscribeStakeHedgePreviewPSwapDetail(typedAction, webSocketRepository)
+            }.catchHttpError { collector, e ->
+                collector.emitStakeHedgePreviewError(e)
             }
-        ) {
-            handleDisposeStakeHedgePreviewHttpError(it)
         }.catch {
             // Logs only; the flow then completes quietly.
             UncaughtActionErrorLogger(action)(it)

@@ -53,11 +53,9 @@ class StakeHedgeActionProcessor(
 
     val disposeStakeHedgePreviewFlowData: (Flow<Action>) -> Flow<Action> = {
         it.filterIsInstance<DisposeStakeHedgePreviewFlowDataAction>().flatMapMerge { action ->
-            flow<Action> {
-                // An HTTP failure while unsubscribing becomes an ErrorAction through
-                // catchHttpError instead of ending the stream.
-                unsubscribeStakeHedgePreviewPSwapDetail(action, webSocketRepository)
-            }.catchHttpError { e -> emitStakeHedgePreviewError(e) }
+            // An HTTP failure while unsubscribing becomes an ErrorAction through catchHttpError
+            // instead of ending the stream.
+            DisposeStakeHedgePreviewTransformer(this, webSocketRepository)(action)
         }
     }
 

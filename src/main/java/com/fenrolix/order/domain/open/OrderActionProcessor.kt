@@ -341,7 +341,7 @@ class OrderActionProcessor(
         // The cached amount input is not restored
         return common.copy(
             leverage = leverage,
-            orderAmountInput = common.orderAmountInput.copy(value = null),
+            orderAmountInput = common.orderAmountInput.copy(inputNumber = null),
             orderType = orderType,
         )
     }
@@ -367,7 +367,7 @@ class OrderActionProcessor(
 
         // The cached amount input is not restored
         return common.copy(
-            orderAmountInput = common.orderAmountInput.copy(value = null),
+            orderAmountInput = common.orderAmountInput.copy(inputNumber = null),
             orderType = orderType,
         )
     }

@@ -14,8 +14,6 @@ internal class RequestEventTabContentsAutoCast(
     suspend operator fun invoke(action: Any) = run {
         // This is only a type guard; the action itself is never passed on.
         if (action !is RequestEventTabContentsAction) throw IllegalArgumentException("Action type mismatch")
-        // The processor cast checks only the ActionProcessor2 type at runtime, because OrderAction
-        // is erased.
         flow<Action> {
             EventsTabContentsFlow(
                 processor = processor,

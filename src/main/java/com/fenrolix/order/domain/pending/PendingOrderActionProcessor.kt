@@ -4,7 +4,7 @@ import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.android.entities.common.error.OrderV2ErrorType
 import com.fenrolix.android.entities.common.http.HttpResponseStatus
-import com.fenrolix.android.entities.common.utils.productType
+import com.fenrolix.android.entities.common.utils.getProductType
 import com.fenrolix.android.entities.isSpot
 import com.fenrolix.android.entities.userAlerts.LocalStartIconType
 import com.fenrolix.android.kotlinRedux.Action
@@ -61,7 +61,7 @@ internal class PendingOrderActionProcessor(
                 val instrument = snapshotRepository.getInstrument(action.symbolName)
                 // Spot symbols are read from the spot pending-order table and all other product
                 // types from the regular one; the wrong table would not contain the order.
-                val pendingInfoFlow = if (action.symbolName.productType.isSpot) {
+                val pendingInfoFlow = if (action.symbolName.getProductType().isSpot()) {
                     webSocketRepository.table.spotPendingOrderFlow(action.orderId)
                 } else {
                     webSocketRepository.table.pendingOrderFlow(action.orderId)

@@ -27,7 +27,7 @@ data class TpSlRatioReadyState(
     val priceType: PriceType,
 
     val pSwapFlow: Flow<PSwapVO?>,
-    val pendingOrderMapFlow: Flow<PrexMutableMap<String, PendingOrderVO?>?>,
+    val pendingOrderMapFlow: Flow<PrexMutableMap<String, PendingOrderVO>>,
 
     val initialPendingOrderVO: PendingOrderVO,
     val initialPSwapVO: PSwapVO,

@@ -31,7 +31,7 @@ internal suspend fun OrderActionProcessor.emitConditionalSpotOrderSubmitHttpErro
                 requestId,
                 OrderV2ErrorType.Network,
                 action.orderSide,
-                httpCode = HttpResponseStatus.BadGateway.code,
+                httpErrorCode = HttpResponseStatus.BadGateway.code,
             ),
         )
         return

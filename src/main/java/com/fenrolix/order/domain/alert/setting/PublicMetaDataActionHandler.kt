@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.alert.setting
 
+import kotlinx.coroutines.flow.flowOf
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.core.repository.SnapshotRepository
@@ -14,20 +15,9 @@ internal class PublicMetaDataActionHandler(private val processor: PriceAlertSett
         // Callers must pass this action type; a cast failure throws from invoke itself, before any
         // catch below applies.
         val request = request as RequestPriceAlertSettingPublicMetaDataAction
-        // catchHttpError is an extension declared inside the processor's HttpErrorHandler
-        return with(processor) {
-            // Building inside flow defers the block, so errors from it reach the catch chain.
-            flow {
-                emitAll(requestPublicMetaDataBlock(
-                    snapshotRepository = this@PublicMetaDataActionHandler.snapshotRepository,
-                    action = request
-                ))
-            }.catchHttpError(
-                errorHandler = requestPublicMetaDataErrorHandler()
-            )
-        }.catchAndHandleThrowable(
-            errorHandler = requestPublicMetaDataFallbackHandler()
-        ).catch { cause ->
+        // The request, its HTTP error action and the fallback log live in the processor member.
+        return processor.requestPublicMetaData(flowOf(request))
+            .catch { cause ->
             println("[Redux] Uncaught exception: $cause while processing $request")
         }
     }

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.alert.setting
 
+import com.fenrolix.android.entities.userAlerts.LocalStartIconType
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.domain.message.MessageHandler
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +12,7 @@ class ResponseErrorActionTransformer(private val messageHandler: MessageHandler)
         // The cast throws for any other action, before the catch below applies.
         val errorAction = upstream as ResponsePriceAlertSettingErrorAction
         return flow<Action> {
-            handleResponseError(messageHandler, errorAction)
+            messageHandler.showBasicSnackBarAction(iconType = LocalStartIconType.FAILURE, message = errorAction.message ?: "Unknown error")
         }.catch {
             // Exceptions from handleResponseError are printed and swallowed, so this flow
             // completes without emitting.

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each collect wraps the collector, so every upstream value passes through
- * ActionTransformer7Collector first.
+ * a filter that passes on only tooltip clicks.
  */
 class ActionTransformer7Flow(
     private val upstream: Flow<Action?>,
 ) : Flow<Action?> {
     override suspend fun collect(collector: FlowCollector<Action?>) {
-        upstream.collect(ActionTransformer7Collector(collector))
+        upstream.collect { if (it is TpSlTooltipClickAction) collector.emit(it) }
     }
 }

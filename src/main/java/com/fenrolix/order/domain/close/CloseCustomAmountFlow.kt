@@ -11,5 +11,5 @@ class CloseCustomAmountFlow(
 ) : Flow<CloseCustomAmountClickAction> {
   override suspend fun collect(
     collector: FlowCollector<CloseCustomAmountClickAction>
-  ) = source.collect(CloseCustomAmountCollector(collector))
+  ) = source.collect { if (it is CloseCustomAmountClickAction) collector.emit(it) }
 }

@@ -109,3 +109,145 @@ class AddPositionControllerVO(
     )
   }
 }
+
+/**
+ * Rebuilds the controller with new user inputs, order mode or instrument. Errors, preview flag,
+ * result and account snapshots carry over unchanged. Every field must be listed in each overload
+ * here, so a new constructor field means editing all five.
+ */
+internal fun AddPositionControllerVO.copy(
+    positionId: String = this.positionId,
+    orderAttributionType: OrderAttributionType = this.orderAttributionType,
+    inputAmount: NumberInputVO = this.inputAmount,
+    inputPrice: NumberInputVO = this.inputPrice,
+    inputDateTime: DateTimeInputVO = this.inputDateTime,
+    orderType: OrderTypeDto = this.orderType,
+    orderModeVO: PerpetualOrderModeVO = this.orderModeVO,
+    instrumentVO: InstrumentVO = this.instrumentVO,
+) = AddPositionControllerVO(
+    positionId = positionId,
+    orderAttributionType = orderAttributionType,
+    inputAmount = inputAmount,
+    inputPrice = inputPrice,
+    inputDateTime = inputDateTime,
+    externalErrors = externalErrors,
+    orderType = orderType,
+    orderModeVO = orderModeVO,
+    instrumentVO = instrumentVO,
+    showPreview = showPreview,
+    resultVO = resultVO,
+    currentPosition = currentPosition,
+    pSwapVO = pSwapVO,
+    marginVO = marginVO,
+    positionMap = positionMap,
+    pendingOrderMap = pendingOrderMap,
+    wsAccountVO = wsAccountVO,
+)
+
+/**
+ * Takes no default, so a call with only showPreview resolves to this overload rather than the
+ * all-default ones.
+ */
+internal fun AddPositionControllerVO.copy(
+    showPreview: Boolean,
+) = AddPositionControllerVO(
+    positionId = positionId,
+    orderAttributionType = orderAttributionType,
+    inputAmount = inputAmount,
+    inputPrice = inputPrice,
+    inputDateTime = inputDateTime,
+    externalErrors = externalErrors,
+    orderType = orderType,
+    orderModeVO = orderModeVO,
+    instrumentVO = instrumentVO,
+    showPreview = showPreview,
+    resultVO = resultVO,
+    currentPosition = currentPosition,
+    pSwapVO = pSwapVO,
+    marginVO = marginVO,
+    positionMap = positionMap,
+    pendingOrderMap = pendingOrderMap,
+    wsAccountVO = wsAccountVO,
+)
+
+/**
+ * Replaces the whole error set; the previous errors are not merged in.
+ */
+internal fun AddPositionControllerVO.copy(
+    externalErrors: Set<PerpetualOrderErrorVO>,
+) = AddPositionControllerVO(
+    positionId = positionId,
+    orderAttributionType = orderAttributionType,
+    inputAmount = inputAmount,
+    inputPrice = inputPrice,
+    inputDateTime = inputDateTime,
+    externalErrors = externalErrors,
+    orderType = orderType,
+    orderModeVO = orderModeVO,
+    instrumentVO = instrumentVO,
+    showPreview = showPreview,
+    resultVO = resultVO,
+    currentPosition = currentPosition,
+    pSwapVO = pSwapVO,
+    marginVO = marginVO,
+    positionMap = positionMap,
+    pendingOrderMap = pendingOrderMap,
+    wsAccountVO = wsAccountVO,
+)
+
+/**
+ * Swaps only the result; inputs and account data are kept as they are.
+ */
+internal fun AddPositionControllerVO.copy(
+    resultVO: AddPositionResultVO,
+) = AddPositionControllerVO(
+    positionId = positionId,
+    orderAttributionType = orderAttributionType,
+    inputAmount = inputAmount,
+    inputPrice = inputPrice,
+    inputDateTime = inputDateTime,
+    externalErrors = externalErrors,
+    orderType = orderType,
+    orderModeVO = orderModeVO,
+    instrumentVO = instrumentVO,
+    showPreview = showPreview,
+    resultVO = resultVO,
+    currentPosition = currentPosition,
+    pSwapVO = pSwapVO,
+    marginVO = marginVO,
+    positionMap = positionMap,
+    pendingOrderMap = pendingOrderMap,
+    wsAccountVO = wsAccountVO,
+)
+
+/**
+ * Refreshes account-side snapshots (position, swap, margin, maps, websocket account). Both this
+ * overload and the input overload have defaults on every parameter, so a bare copy() is ambiguous
+ * and will not compile. Pass at least one named argument.
+ */
+internal fun AddPositionControllerVO.copy(
+    currentPosition: PositionVO = this.currentPosition,
+    pSwapVO: PSwapVO = this.pSwapVO,
+    marginVO: MarginVO = this.marginVO,
+    positionMap: PrexMutableMap<String, PositionVO> = this.positionMap,
+    pendingOrderMap: PrexMutableMap<String, PendingOrderVO> = this.pendingOrderMap,
+    wsAccountVO: WsPrivateAccountVO = this.wsAccountVO,
+) = AddPositionControllerVO(
+    positionId = positionId,
+    orderAttributionType = orderAttributionType,
+    inputAmount = inputAmount,
+    inputPrice = inputPrice,
+    inputDateTime = inputDateTime,
+    externalErrors = externalErrors,
+    orderType = orderType,
+    orderModeVO = orderModeVO,
+    instrumentVO = instrumentVO,
+    showPreview = showPreview,
+    resultVO = resultVO,
+    currentPosition = currentPosition,
+    pSwapVO = pSwapVO,
+    marginVO = marginVO,
+    positionMap = positionMap,
+    pendingOrderMap = pendingOrderMap,
+    wsAccountVO = wsAccountVO,
+)

@@ -29,6 +29,19 @@ import com.fenrolix.order.entities.open.perp.config.PerpetualPriceConfigVOImpl
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInQuote.QtyInQuoteCurrencyOrderVO
+import com.fenrolix.android.entities.FundingTypeDto
+import com.fenrolix.android.entities.OrderSide
+import com.fenrolix.android.entities.ProductType
+import com.fenrolix.android.entities.position.longPositions
+import com.fenrolix.android.entities.position.shortPositions
+import com.fenrolix.android.kotlinUtils.datetime.currentDateTime
+import com.fenrolix.android.kotlinUtils.number.toPrexNumber
+import com.fenrolix.order.entities.open.perp.config.PerpetualDateTimeConfigVO
+import com.fenrolix.order.entities.open.perp.config.PerpetualLeverageConfigVO
+import com.fenrolix.order.entities.open.perp.config.PerpetualOrderConfigVO
+import com.fenrolix.order.entities.open.perp.config.PerpetualPriceConfigVO
+import kotlin.random.Random
+import kotlin.time.Duration.Companion.hours
 
 /**
  * Holds the raw order inputs with market and account state, and derives the order VO for the
@@ -184,3 +197,243 @@ class PerpetualOrderControllerVO internal constructor(
     )
   }
 }
+
+/**
+ * This is an unchecked cast, so the internal price config must be a PerpetualPriceConfigVO or
+ * reading this throws ClassCastException. The same rule holds for the three getters below.
+ */
+val PerpetualOrderControllerVO.priceConfigVO: PerpetualPriceConfigVO
+    get() = internalPriceConfigVO as PerpetualPriceConfigVO
+
+val PerpetualOrderControllerVO.orderConfigVO: PerpetualOrderConfigVO
+    get() = internalOrderConfigVO as PerpetualOrderConfigVO
+
+val PerpetualOrderControllerVO.leverageConfigVO: PerpetualLeverageConfigVO
+    get() = internalLeverageConfigVO as PerpetualLeverageConfigVO
+
+val PerpetualOrderControllerVO.dateTimeConfigVO: PerpetualDateTimeConfigVO
+    get() = internalDateTimeConfigVO as PerpetualDateTimeConfigVO
+
+val PerpetualOrderControllerVO.hasAnyPosition: Boolean
+    get() = positionMap.isNotEmpty()
+
+/**
+ * Returns the first position on the given side that passes predicate. It returns
+ * PositionVO.empty() when no position matches or the side is ORDER_SIDE_INVALID, and it never
+ * returns null.
+ */
+fun PerpetualOrderControllerVO.position(
+    side: OrderSide,
+    predicate: (PositionVO) -> Boolean = { true },
+): PositionVO {
+    return when(side) {
+        OrderSide.ORDER_SIDE_INVALID -> PositionVO.empty()
+        OrderSide.ORDER_SIDE_BUY -> positionMap.longPositions(predicate).entries.map { it.value }.firstOrNull() ?: PositionVO.empty()
+        OrderSide.ORDER_SIDE_SELL -> positionMap.shortPositions(predicate).entries.map { it.value }.firstOrNull() ?: PositionVO.empty()
+    }
+}
+
+/**
+ * Copies with new user input or settings. externalErrors is always reset to an empty set here, so
+ * any edit clears errors reported from outside. Preview, market and account fields are carried
+ * over unchanged.
+ */
+internal fun PerpetualOrderControllerVO.copy(
+    inputAmount: NumberInputVO = this.inputAmount,
+    inputPrice: NumberInputVO = this.inputPrice,
+    inputDateTime: DateTimeInputVO = this.inputDateTime,
+    displayInputLeverage: NumberInputVO = this.displayInputLeverage,
+    leverageEditMode: Boolean = this.isLeverageEditMode,
+    reduceOnly: Boolean = this.reduceOnly,
+    orderType: OrderTypeDto = this.orderType,
+    orderModeVO: PerpetualOrderModeVO = this.orderModeVO,
+    settingVO: PerpetualOrderSettingVO = this.settingVO,
+    instrumentVO: InstrumentVO = this.instrumentVO,
+    orderAttributionType: OrderAttributionType = this.orderAttributionType,
+): PerpetualOrderControllerVO =
+    PerpetualOrderControllerVO(
+        inputAmount = inputAmount,
+        inputPrice = inputPrice,
+        inputDateTime = inputDateTime,
+        inputLeverage = displayInputLeverage,
+        isLeverageEditMode = leverageEditMode,
+        reduceOnly = reduceOnly,
+        preview = preview,
+        externalErrors = setOf(),
+        orderType = orderType,
+        orderModeVO = orderModeVO,
+        settingVO = settingVO,
+        instrumentVO = instrumentVO,
+        pSwapVO = pSwapVO,
+        marginVO = marginVO,
+        positionMap = positionMap,
+        pendingOrderMap = pendingOrderMap,
+        wsAccountVO = wsAccountVO,
+        orderAttributionType = orderAttributionType,
+    )
+
+/**
+ * Replaces only externalErrors, and every other field, including preview, is carried over.
+ */
+internal fun PerpetualOrderControllerVO.copy(
+    externalErrors: Set<PerpetualOrderErrorVO>,
+): PerpetualOrderControllerVO =
+    PerpetualOrderControllerVO(
+        inputAmount = inputAmount,
+        inputPrice = inputPrice,
+        inputDateTime = inputDateTime,
+        inputLeverage = displayInputLeverage,
+        isLeverageEditMode = isLeverageEditMode,
+        reduceOnly = reduceOnly,
+        preview = preview,
+        externalErrors = externalErrors,
+        orderType = orderType,
+        orderModeVO = orderModeVO,
+        settingVO = settingVO,
+        instrumentVO = instrumentVO,
+        pSwapVO = pSwapVO,
+        marginVO = marginVO,
+        positionMap = positionMap,
+        pendingOrderMap = pendingOrderMap,
+        wsAccountVO = wsAccountVO,
+        orderAttributionType = orderAttributionType,
+    )
+
+/**
+ * Replaces only preview, and unlike the input copy this keeps the current externalErrors.
+ */
+internal fun PerpetualOrderControllerVO.copy(
+    preview: PerpetualOrderPreviewVO,
+): PerpetualOrderControllerVO =
+    PerpetualOrderControllerVO(
+        inputAmount = inputAmount,
+        inputPrice = inputPrice,
+        inputDateTime = inputDateTime,
+        inputLeverage = displayInputLeverage,
+        isLeverageEditMode = isLeverageEditMode,
+        reduceOnly = reduceOnly,
+        preview = preview,
+        externalErrors = externalErrors,
+        orderType = orderType,
+        orderModeVO = orderModeVO,
+        settingVO = settingVO,
+        instrumentVO = instrumentVO,
+        pSwapVO = pSwapVO,
+        marginVO = marginVO,
+        positionMap = positionMap,
+        pendingOrderMap = pendingOrderMap,
+        wsAccountVO = wsAccountVO,
+        orderAttributionType = orderAttributionType,
+    )
+
+/**
+ * Copies with new market and account data while keeping inputs, preview and externalErrors.
+ * Passing null for a nullable field clears it. This overload and the input one both have
+ * all-default parameters, so callers must use named arguments. A bare copy(), or one naming
+ * parameters from both sets, does not resolve.
+ */
+internal fun PerpetualOrderControllerVO.copy(
+    pSwapVO: PSwapVO? = this.pSwapVO,
+    marginVO: MarginVO? = this.marginVO,
+    positionMap: PrexMutableMap<String, PositionVO> = this.positionMap,
+    pendingOrderMap: PrexMutableMap<String, PendingOrderVO> = this.pendingOrderMap,
+    wsAccountVO: WsPrivateAccountVO? = this.wsAccountVO,
+): PerpetualOrderControllerVO =
+    PerpetualOrderControllerVO(
+        inputAmount = inputAmount,
+        inputPrice = inputPrice,
+        inputDateTime = inputDateTime,
+        inputLeverage = displayInputLeverage,
+        isLeverageEditMode = isLeverageEditMode,
+        reduceOnly = reduceOnly,
+        preview = preview,
+        externalErrors = externalErrors,
+        orderType = orderType,
+        orderModeVO = orderModeVO,
+        settingVO = settingVO,
+        instrumentVO = instrumentVO,
+        pSwapVO = pSwapVO ?: PSwapVO.empty(),
+        marginVO = marginVO ?: MarginVO.empty(),
+        positionMap = positionMap,
+        pendingOrderMap = pendingOrderMap,
+        wsAccountVO = wsAccountVO ?: WsPrivateAccountVO.empty(),
+        orderAttributionType = orderAttributionType,
+    )
+
+/**
+ * Keeps the inputs, instrument and errors of this state and swaps in the mock's market, margin and
+ * account data. Every call builds a fresh mock, so the values differ each time.
+ */
+internal fun PerpetualOrderControllerVO.copyMock(): PerpetualOrderControllerVO =
+    perpetualOrderControllerVOMock().let { mock ->
+        copy(
+            pSwapVO = mock.pSwapVO,
+            marginVO = mock.marginVO,
+            positionMap = mock.positionMap,
+            pendingOrderMap = mock.pendingOrderMap,
+            wsAccountVO = mock.wsAccountVO,
+        )
+    }
+
+// Sample BTC perpetual state with slightly randomized market values.
+private fun perpetualOrderControllerVOMock(): PerpetualOrderControllerVO =
+    with(PerpetualOrderControllerVO.empty) {
+        // Two chained copies are needed because instrumentVO and pSwapVO belong to different
+        // overloads. The PSwapVO values are randomized per call. For example, the 50000.0-based
+        // fields range over 49900 to 50100, and the 0.01-based fields over -0.09 to 0.11, so they
+        // can be negative. The timestamp is set eight hours after now, matching the 8-hour funding
+        // type on the instrument.
+        copy(
+            instrumentVO = InstrumentVO(
+                "BTCUSDT.PERP",
+                "Bitcoin",
+                "BTC",
+                "BTC",
+                "USDT",
+                "",
+                "1000000.0".toPrexNumber(),
+                "0.01".toPrexNumber(),
+                "50000000".toPrexNumber(),
+                "0.00000001",
+                "0.00000001",
+                "0.01".toPrexNumber(),
+                "0.005".toPrexNumber(),
+                "BTC",
+                ProductType.PRODUCT_TYPE_PERPETUAL_SWAP,
+                1,
+                true,
+                listOf(),
+                listOf(),
+                FundingTypeDto.FUNDING_TYPE_8HOURS_IMMEDIATE,
+                "0.00001".toPrexNumber()
+            ),
+        ).copy(
+            pSwapVO = PSwapVO(
+                "BTCUSDT.PERP",
+                "50000.0".toPrexNumber() + Random.nextDouble(from = -100.0, until = 100.0).toPrexNumber(),
+                "0.01".toPrexNumber() + Random.nextDouble(from = -0.1, until = 0.1).toPrexNumber(),
+                "0.01".toPrexNumber() + Random.nextDouble(from = -0.1, until = 0.1).toPrexNumber(),
+                "0.01".toPrexNumber() + Random.nextDouble(from = -0.1, until = 0.1).toPrexNumber(),
+                "1000000.0".toPrexNumber() + Random.nextDouble(until = 10000.0).toPrexNumber(),
+                "49999.0".toPrexNumber() + Random.nextDouble(from = -100.0, until = 100.0).toPrexNumber(),
+                "50001.0".toPrexNumber() + Random.nextDouble(from = -100.0, until = 100.0).toPrexNumber(),
+                PSwapVO.empty().timeStamp,
+                "50000.0".toPrexNumber() + Random.nextDouble(from = -100.0, until = 100.0).toPrexNumber(),
+                "50000.0".toPrexNumber() + Random.nextDouble(from = -100.0, until = 100.0).toPrexNumber(),
+                "0.0001".toPrexNumber(),
+                currentDateTime() + 8.hours,
+                PSwapVO.empty().fundingTimeBlocking,
+                "1000000.0".toPrexNumber(),
+                "50000000.0".toPrexNumber()
+            ),
+            marginVO = MarginVO(
+                "USDT",
+                50000.0.toPrexNumber(),
+                0.0.toPrexNumber(),
+                0.0.toPrexNumber()
+            ),
+            positionMap = PrexMutableMap(),
+            pendingOrderMap = PrexMutableMap(),
+            wsAccountVO = WsPrivateAccountVO.empty(),
+        )
+    }

@@ -74,9 +74,9 @@ class AverageCostMiddleware(
                     averageCost = requestAction.averageCost,
                 ),
             )
-        }.catchHttpError { collector, e ->
+        }.catchHttpError { e ->
             Logger.d("AverageCost handle RequestAverageCostFlowDataAction failed!(e:${e.rawCode} ${e.message}")
-            collector.emit(ErrorAction(e.message ?: "Unknown Error"))
+            emit(ErrorAction(e.message ?: "Unknown Error"))
         }
     }
 
@@ -110,11 +110,11 @@ class AverageCostMiddleware(
             // Success is emitted only after the repository call returns.
             emit(AverageCostUpdateSuccessAction)
             commonRouter.navigateToBack()
-        }.catchHttpError { collector, e ->
+        }.catchHttpError { e ->
             if (deviceHelper.isNetworkConnected.not()) {
-                collector.emit(AverageCostUpdateFailedAction(OrderV2ErrorType.Network))
+                emit(AverageCostUpdateFailedAction(OrderV2ErrorType.Network))
             } else if (e.rawCode == HttpResponseStatus.Unauthorized.code) {
-                collector.emit(AverageCostUpdateFailedAction(OrderV2ErrorType.SessionExpired))
+                emit(AverageCostUpdateFailedAction(OrderV2ErrorType.SessionExpired))
             } else {
                 // The V2 body is tried first and V1 is the fallback. If neither parses, the type
                 // stays null.
@@ -125,7 +125,7 @@ class AverageCostMiddleware(
                     e.parseIntoErrorBodyV1()?.error?.let { findMatches(OrderV2ErrorType.entries, it) }
                 }
                 Logger.i("[CheckAverageCostErrorType] $errorType / ${e.cause?.message}")
-                collector.emit(AverageCostUpdateFailedAction(errorType))
+                emit(AverageCostUpdateFailedAction(errorType))
             }
         }.catchAndHandleThrowable { e ->
             Logger.i("[CheckAverageCostErrorType] unknown error ${e.message}")

@@ -15,7 +15,7 @@ class ActionTransformer7Body(
         // HTTP errors go to the handler; the other catchHttpError options keep their defaults
         return with(processor) {
             flow<Action> { sendTpSlClickClosingPriceTooltip(processor) }
-                .catchHttpError { collector, e -> handleTpSlClickClosingPriceTooltipError(collector, e) }
+                .catchHttpError { e -> handleTpSlClickClosingPriceTooltipError(this, e) }
         }.catch { e: Throwable ->
             ActionTransformer7ErrorLogger(action).invoke(this, e)
         }

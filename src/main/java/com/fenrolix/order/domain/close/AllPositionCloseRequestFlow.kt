@@ -27,7 +27,7 @@ internal fun CloseActionProcessor.handleAllPositionCloseRequest(action: Action):
     // Order matters: each catch sees only failures from the steps above it, so HTTP errors are
     // handled first and the print only gets what earlier handlers let through.
     return flow<Action> { allPositionCloseRequest(this, closeAction) }
-        .catchHttpError { collector, e -> handleAllPositionCloseHttpError(collector, e) }
+        .catchHttpError { e -> handleAllPositionCloseHttpError(this, e) }
         .catchAndHandleError<CloseAllResultException> { showAllPositionCloseFailure(this, closeAction, it) }
         .catchAndHandleThrowable { handleAllPositionCloseCommonError(this, it) }
         .catch { println("[Redux] Uncaught exception: $it while processing $action") }

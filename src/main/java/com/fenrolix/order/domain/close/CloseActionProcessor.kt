@@ -65,7 +65,7 @@ class CloseActionProcessor
     // One transformer per action type; each one's block receives only actions of that type.
     val requestPositionInfo = actionTransformer<RequestPositionInfoAction> { action ->
         flow<Action> { RequestPositionInfoFlow(this@CloseActionProcessor, action)(this) }
-            .catchHttpError { _, e -> handleRequestPositionInfoError(e) }
+            .catchHttpError { e -> handleRequestPositionInfoError(e) }
     }
 
     val positionCloseClear = actionTransformer<PositionClosedAction> { action ->
@@ -92,7 +92,7 @@ class CloseActionProcessor
 
     val deleteClosingPriceClick = actionTransformer<TpSlRemoveConfirmClickLoggingAction> { action ->
         flow<Action> { this@CloseActionProcessor.deleteClosingPriceClick(this, action) }
-            .catchHttpError { collector, e -> deleteClosingPriceClickFailure(collector, e) }
+            .catchHttpError { e -> deleteClosingPriceClickFailure(this, e) }
     }
 
 

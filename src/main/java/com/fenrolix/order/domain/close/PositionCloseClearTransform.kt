@@ -14,7 +14,7 @@ class PositionCloseClearTransform(
         action as PositionClosedAction
         // Failures not handled as HTTP errors are only logged.
         return with(processor) {
-            flow<Action> { processor.unsubscribePositionCloseClear(action) }.catchHttpError { _, e ->
+            flow<Action> { processor.unsubscribePositionCloseClear(action) }.catchHttpError { e ->
                 processor.dispatchPositionCloseClearError(e)
             }
         }

@@ -28,11 +28,11 @@ internal class RequestPositionPartialCloseTransform(
                             processor = processor,
                             action = it,
                         )(this)
-                    }.catchHttpError(true) { collector, e ->
+                    }.catchHttpError(true) { e ->
                         PartialCloseConfirmErrorHandler(
                             action = it,
                             processor = processor,
-                        )(collector, e)
+                        )(this, e)
                     }
                 } as Flow<*>
                 )

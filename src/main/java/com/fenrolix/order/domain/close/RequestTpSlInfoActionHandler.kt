@@ -24,7 +24,7 @@ internal class RequestTpSlInfoActionHandler(
                             processor = processor,
                             action = it,
                         )
-                    }.catchHttpError { _, e ->
+                    }.catchHttpError { e ->
                         processor.dispatchRequestTpSlInfoError(e)
                     }
                 } as Flow<*>

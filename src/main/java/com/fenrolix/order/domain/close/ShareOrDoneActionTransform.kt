@@ -23,8 +23,8 @@ internal class ShareOrDoneActionTransform(private val processor: CloseActionProc
                     clickCloseResultShareOrDone(this@flow, shareOrDoneAction)
                 }
             }
-                .catchHttpError { collector, error ->
-                    processor.clickCloseResultShareOrDoneFailure(collector, error)
+                .catchHttpError { error ->
+                    processor.clickCloseResultShareOrDoneFailure(this, error)
                 }
         }
             .catch { e ->

@@ -22,6 +22,6 @@ internal class ClearDataAutoCast(
                 webSocketRepository = webSocketRepository,
                 action = disposeAction
             )
-        }.catchHttpError { collector, e -> collector.handleClearDataFlowError(e) }
+        }.catchHttpError { e -> handleClearDataFlowError(e) }
     }
 }

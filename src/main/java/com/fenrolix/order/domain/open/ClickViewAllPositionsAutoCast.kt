@@ -13,6 +13,6 @@ internal fun clickViewAllPositionsAutoCast(
         // with(processor) brings catchHttpError into scope; the block runs only when the flow is
         // collected.
         flow<Action> { ClickViewAllPositionsFlow(processor, action)(this) }
-            .catchHttpError { collector, e -> ClickViewAllPositionsFailureFlow()(collector, e) }
+            .catchHttpError { e -> ClickViewAllPositionsFailureFlow()(this, e) }
     }
 }

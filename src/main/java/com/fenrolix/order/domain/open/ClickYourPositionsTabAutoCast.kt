@@ -12,6 +12,6 @@ internal fun clickYourPositionsTabAutoCast(
     return with(processor) {
         // Nothing runs until collection; HTTP failures from the tab block go to its error block.
         flow<Action> { ClickYourPositionsTabFlow(processor, action)(this) }
-            .catchHttpError { collector, e -> ClickViewAllPositionsFailureFlow()(collector, e) }
+            .catchHttpError { e -> ClickViewAllPositionsFailureFlow()(this, e) }
     }
 }

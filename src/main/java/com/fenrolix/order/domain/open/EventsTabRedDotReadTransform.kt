@@ -13,7 +13,7 @@ internal fun eventsTabRedDotReadTransform(
         // passed to eventRedDotReadError.
         with(processor) {
             flow<Action> { with(EventRedDotReadEffect(processor)) { invoke() } }
-                .catchHttpError { _, _ -> }
+                .catchHttpError { }
         }
     }
 }

@@ -22,8 +22,8 @@ internal class OrderActionProcessorAutoCast27(
                 with(processor) {
                     flow<Action> {
                         emitMarketSpotOrderSubmit(action, webSocketRepository, processor, orderRepository)
-                    }.catchHttpError { collector, e ->
-                        collector.emitMarketSpotOrderSubmitHttpFailure(e, action, processor)
+                    }.catchHttpError { e ->
+                        emitMarketSpotOrderSubmitHttpFailure(e, action, processor)
                     }
                 }.catchAndHandleError<Throwable> { emitMarketSpotOrderSubmitUnknownFailure(it, action, processor) }
             }

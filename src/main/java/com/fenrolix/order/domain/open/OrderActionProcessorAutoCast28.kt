@@ -21,8 +21,8 @@ internal class OrderActionProcessorAutoCast28(
                     // catchHttpError sits before catchAndHandleError, so HTTP errors are met first.
                     flow<Action> {
                         RequestConditionalSpotOrderSubmitEffect(this, processor, action, orderRepository)
-                    }.catchHttpError { collector, e ->
-                        processor.emitConditionalSpotOrderSubmitHttpError(collector, e, action)
+                    }.catchHttpError { e ->
+                        processor.emitConditionalSpotOrderSubmitHttpError(this, e, action)
                     }
                 }.catchAndHandleError<Throwable> { processor.emitUnknownConditionalSpotOrderSubmitError(this, it, action) }
             }

@@ -18,8 +18,8 @@ internal class OrderActionProcessorAutoCast31(
                     // is no catchAndHandleError layer.
                     flow<Action> {
                         ClickOrderResultDoneFlow(userRepository, action, processor)(this)
-                    }.catchHttpError { collector, e ->
-                        ClickOrderResultDoneFailureFlow()(collector, e)
+                    }.catchHttpError { e ->
+                        ClickOrderResultDoneFailureFlow()(this, e)
                     }
                 }
             }

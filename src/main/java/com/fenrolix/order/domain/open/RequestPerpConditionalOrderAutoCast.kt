@@ -18,7 +18,7 @@ internal fun requestPerpConditionalOrderAutoCast(
         // Same handler order as the plain order submit: HTTP errors get the first chance, and the
         // throwable block sees the rest. No user repository is passed here.
         flow<Action> { processor.perpConditionalOrderSubmitFlow(this, webSocketRepository, action, orderRepository) }
-            .catchHttpError(true) { collector, e -> PerpConditionalOrderHttpErrorCollector(processor, action)(collector, e) }
+            .catchHttpError(true) { e -> PerpConditionalOrderHttpErrorCollector(processor, action)(this, e) }
             .catchAndHandleThrowable { PerpConditionalOrderUnknownErrorCollector(processor, action)(this, it) }
     }
 }

@@ -21,7 +21,7 @@ internal fun requestPerpOrderSubmitAutoCast(
         // failure and catchAndHandleThrowable only sees what gets past it. Swapping them changes
         // which block handles HTTP errors.
         flow<Action> { PerpOrderSubmitFlow(webSocketRepository = webSocketRepository, action = action, userRepository = userRepository, orderActionProcessor = processor, orderRepository = orderRepository).collect(this) }
-            .catchHttpError(true) { collector, e -> processor.handlePerpOrderSubmitHttpError(collector, e, action) }
+            .catchHttpError(true) { e -> processor.handlePerpOrderSubmitHttpError(this, e, action) }
             .catchAndHandleThrowable { processor.handlePerpOrderSubmitUnknownError(this, it, action) }
     }
 }

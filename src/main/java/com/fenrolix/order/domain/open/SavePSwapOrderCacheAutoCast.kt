@@ -17,6 +17,6 @@ internal class SavePSwapOrderCacheAutoCast(
         val saveAction = (action as? SavePSwapOrderCacheAction) ?: throw IllegalArgumentException("Action type mismatch")
         flow<Action> {
             processor.savePSwapOrderCacheEffect(saveAction)
-        }.catchHttpError { collector, e -> collector.savePSwapOrderCacheError(e) }
+        }.catchHttpError { e -> savePSwapOrderCacheError(e) }
     }
 }

@@ -17,6 +17,6 @@ internal class SaveSpotOrderCacheAutoCast(
         val saveAction = (action as? SaveSpotOrderCacheAction) ?: throw IllegalArgumentException("Action type mismatch")
         flow<Action> {
             processor.saveSpotOrderCacheEffect(saveAction)
-        }.catchHttpError { collector, e -> collector.saveSpotOrderCacheError(e) }
+        }.catchHttpError { e -> saveSpotOrderCacheError(e) }
     }
 }

@@ -14,6 +14,6 @@ internal fun socialFeedRedDotReadAutoCast(
         // The flow is cold: the read block runs only when collected, and HTTP failures from it
         // reach the error block.
         flow<Action> { socialFeedRedDotRead(processor) }
-            .catchHttpError { collector, e -> collector.socialFeedRedDotReadError(e) }
+            .catchHttpError { e -> socialFeedRedDotReadError(e) }
     }
 }

@@ -34,8 +34,8 @@ internal fun transformOrderFavoriteClickAction(
                 action = action,
                 processor = orderActionProcessor,
             )
-        }.catchHttpError { collector, e ->
-            collector.orderFavoriteClickError(
+        }.catchHttpError { e ->
+            orderFavoriteClickError(
                 processor = orderActionProcessor,
                 e = e,
             )

@@ -31,6 +31,6 @@ internal fun transformRequestDataFlowForOrderAction(
                 snapshotRepository = snapshotRepository,
                 alertRepository = alertRepository
             )
-        }.catchHttpError { collector, e -> collector.emitErrorAction(e) }
+        }.catchHttpError { e -> emitErrorAction(e) }
     }
 }

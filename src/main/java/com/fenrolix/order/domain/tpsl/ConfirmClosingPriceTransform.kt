@@ -19,7 +19,7 @@ internal class ConfirmClosingPriceTransform(
             flow {
                 processor.confirmClosingPriceClick(flowOf(confirmClick))
                     .let { emitAll(it) }
-            }.catchHttpError { _, _ -> }
+            }.catchHttpError { }
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }

@@ -20,7 +20,7 @@ class OpenOrderActionHandler(
         // sees only what escapes both.
         return with(processor) {
             flow { processor.requestPositionTpSlOrderOpenFlow(this, requestOpenOrderAction, orderRepository) }
-                .catchHttpError { _, e -> processor.handleRequestPositionTpSlOpenError(e, requestOpenOrderAction) }
+                .catchHttpError { e -> processor.handleRequestPositionTpSlOpenError(e, requestOpenOrderAction) }
         }
             .catchAndHandleError<Throwable> { emitRequestPositionTpSlOpenFailure(requestOpenOrderAction) }
             .catch {

@@ -14,6 +14,6 @@ internal class PendingOrderTpSlConfirmTransform(
      */
     suspend operator fun invoke(action: Action) = with(processor) {
         processor.pendingOrderTpSlConfirmClickAction(flowOf(action as PendingOrderTpSlSettingConfirmClickAction))
-            .catchHttpError { _, _ -> }
+            .catchHttpError { }
     }.catch { ErrorLogger(action).log(it) }
 }

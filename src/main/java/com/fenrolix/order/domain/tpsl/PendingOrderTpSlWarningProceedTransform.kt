@@ -17,8 +17,8 @@ internal class PendingOrderTpSlWarningProceedTransform(
         return with(processor) {
             flow<Action> {
                 processor.pendingOrderTpSlWarningProceedConfirmClickEffect(this, proceedClick)
-            }.catchHttpError { collector, e ->
-                processor.pendingOrderTpSlWarningProceedConfirmClickErrorEffect(collector, e)
+            }.catchHttpError { e ->
+                processor.pendingOrderTpSlWarningProceedConfirmClickErrorEffect(this, e)
             }
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")

@@ -17,8 +17,8 @@ internal class PendingOrderTpSlWarningViewTransform(
         return with(processor) {
             flow<Action> {
                 processor.pendingOrderTpSlWarningBottomSheetViewEffect(this, view)
-            }.catchHttpError { collector, e ->
-                processor.pendingOrderTpSlWarningBottomSheetViewErrorEffect(collector, e)
+            }.catchHttpError { e ->
+                processor.pendingOrderTpSlWarningBottomSheetViewErrorEffect(this, e)
             }
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")

@@ -16,8 +16,8 @@ internal class RemovePendingOrderTpSlTransform(
     suspend operator fun invoke(action: Action) = with(processor) {
         flow<Action> {
             processor.removePendingOrderTpSlEffect(action as RemovePendingOrderTpSlAction, orderRepository)
-        }.catchHttpError { collector, e ->
-            processor.removePendingOrderTpSlErrorEffect(collector, e)
+        }.catchHttpError { e ->
+            processor.removePendingOrderTpSlErrorEffect(this, e)
         }
     }.catch { ErrorLogger(action).log(it) }
 }

@@ -18,7 +18,7 @@ class RemoveTpSlActionHandler(
         // catch and end the flow.
         return with(processor) {
             flow<Action> { processor.removeTpSlEffect(removeTpSlAction, orderRepository) }
-                .catchHttpError { _, e -> processor.handleRemoveTpSlError(e, removeTpSlAction) }
+                .catchHttpError { e -> processor.handleRemoveTpSlError(e, removeTpSlAction) }
         }
             .catch {
                 RemoveTpSlErrorLogger(

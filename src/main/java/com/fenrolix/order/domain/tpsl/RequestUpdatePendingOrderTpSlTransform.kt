@@ -20,8 +20,8 @@ internal class RequestUpdatePendingOrderTpSlTransform(
                 orderRepository,
                 action as RequestUpdatePendingOrderTpSlSubmitAction
             )
-        }.catchHttpError { collector, e ->
-            processor.handleRequestUpdatePendingOrderTpSlOrderSubmitError(collector, e)
+        }.catchHttpError { e ->
+            processor.handleRequestUpdatePendingOrderTpSlOrderSubmitError(this, e)
         }
     }.catch { ErrorLogger(action).log(it) }
 }

@@ -101,7 +101,7 @@ class TpSlActionProcessor (
                         AnalyticsEventParam.TpSlPrice to action.tpSlPrice,
                     ),
                 )
-            }.catchHttpError { _, _ -> }
+            }.catchHttpError { }
         }
 
     /**
@@ -150,6 +150,6 @@ class TpSlActionProcessor (
                         AnalyticsEventParam.Variant to variant,
                     ),
                 )
-            }.catchHttpError { _, _ -> }
+            }.catchHttpError { }
         }
 }

@@ -24,7 +24,7 @@ class RequestSettingPriceAlertTransformer(
             // Catch order matters: HTTP errors go to requestSettingPriceAlertCatch, other
             // throwables to catchAndHandleThrowable, and anything still escaping is only logged.
             flow<Action> { RequestSettingPriceAlertBlock(processor, alertRepository, request, messageHandler, alertRouter)(this) }
-                .catchHttpError { collector, e -> RequestSettingPriceAlertErrorBlock(processor)(collector, e) }
+                .catchHttpError { e -> RequestSettingPriceAlertErrorBlock(processor)(this, e) }
         }
             .catchAndHandleThrowable { RequestSettingPriceAlertFailureBlock()(this, it) }
             .catch {

@@ -17,8 +17,8 @@ internal class DisposeStakeHedgePreviewTransformer(
         return with(processor) {
             flow<Action> {
                 unsubscribeStakeHedgePreviewPSwapDetail(typedAction, webSocketRepository)
-            }.catchHttpError { collector, e ->
-                collector.emitStakeHedgePreviewError(e)
+            }.catchHttpError { e ->
+                emitStakeHedgePreviewError(e)
             }
         }.catch {
             // Logs only; the flow then completes quietly.

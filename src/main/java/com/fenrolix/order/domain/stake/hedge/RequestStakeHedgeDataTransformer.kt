@@ -28,8 +28,8 @@ internal class RequestStakeHedgeDataTransformer(
                     action = typedAction,
                     webSocketRepository = webSocketRepository,
                 )(this)
-            }.catchHttpError { collector, e ->
-                collector.logStakeHedgePublicMetaDataHttpError(e)
+            }.catchHttpError { e ->
+                logStakeHedgePublicMetaDataHttpError(e)
             }
         }.catchAndHandleThrowable {
             logStakeHedgePublicMetaDataError(it)

@@ -24,10 +24,10 @@ class RequestStakeHedgeOrderSubmitTransformer(
                     orderRepository = orderRepository,
                     flowCollector = this,
                 )
-            }.catchHttpError(true) { collector, e ->
+            }.catchHttpError(true) { e ->
                 // Unlike the other transformers, this error handler also gets the typed action and
                 // the processor.
-                collector.emitOrderSubmitFailure(typedAction, processor, e)
+                emitOrderSubmitFailure(typedAction, processor, e)
             }
         }.catchAndHandleError<Throwable> {
             emitOrderSubmitUnknownFailure(typedAction, it)

@@ -23,6 +23,6 @@ internal fun StakeHedgeActionProcessor.transformRequestPreview(
         )
     }
         // only the last error handler is given; the other options keep their defaults
-        .catchHttpError { collector, e -> PreviewFlowDataErrorHandler()(collector, e) }
+        .catchHttpError { e -> PreviewFlowDataErrorHandler()(this, e) }
         .catch { e -> logUncaughtRequestPreviewException(action, e) }
 }

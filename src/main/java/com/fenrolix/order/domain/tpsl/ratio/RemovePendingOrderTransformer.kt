@@ -21,7 +21,7 @@ internal class RemovePendingOrderTransformer(
         return with(processor) {
             // The request, its error popup and the success snackbar live in the processor member.
             processor.removePendingOrderTpSlRatio(flowOf(action as RemovePendingOrderTpSlRatioAction))
-                .catchHttpError { _, _ -> }
+                .catchHttpError { }
         }
             .catch { RemovePendingOrderErrorHandler(action).handle(it) }
     }

@@ -24,8 +24,8 @@ internal class UpdatePendingOrderTransformer(
                     action as UpdatePendingOrderTpSlRatioAction,
                     orderRepository
                 )
-            }.catchHttpError { collector, e ->
-                processor.handleUpdatePendingOrderTpSlRatioError(collector, e)
+            }.catchHttpError { e ->
+                processor.handleUpdatePendingOrderTpSlRatioError(this, e)
             }
         }
             .catch { UpdatePendingOrderErrorHandler(action).handle(it) }

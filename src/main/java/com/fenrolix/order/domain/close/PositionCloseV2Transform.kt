@@ -17,10 +17,10 @@ class PositionCloseV2Transform(
         return with(processor) {
             flow<Action> { processor.positionCloseV2ActionFlow(action, this) }.catchHttpError(
                 true,
-            ) { collector, e ->
+            ) { e ->
                 processor.emitPositionCloseV2HttpError(
                     action = action,
-                    collector = collector,
+                    collector = this,
                     e = e,
                 )
             }

@@ -79,8 +79,8 @@ internal class PendingOrderActionProcessor(
                     )
                 )
                 emit(RequestPendingOrderInfoSuccessAction(pendingInfoFlow, instrument, action.symbolName))
-            }.catchHttpError { flow, e ->
-                flow.emit(ErrorAction(e.message ?: "Unknown Error"))
+            }.catchHttpError { e ->
+                emit(ErrorAction(e.message ?: "Unknown Error"))
             }.catch { throwable ->
                     println("[Redux] Uncaught exception: $throwable while processing $action")
             }
@@ -104,14 +104,14 @@ internal class PendingOrderActionProcessor(
                     iconType = LocalStartIconType.SUCCESS,
                     message = resourceHelper.getString(StringKey.PendingOrderCanceledMsg),
                 )
-            }.catchHttpError(catchForce = true) { flow, httpResponseException ->
+            }.catchHttpError(catchForce = true) { httpResponseException ->
                 if (!deviceHelper.isNetworkConnected) {
-                    flow.emit(PendingOrderSubmitFailedAction(
+                    emit(PendingOrderSubmitFailedAction(
                         requestId = action.req.requestId,
                         type = OrderV2ErrorType.Network, // Network
                     ))
                 } else if (httpResponseException.rawCode == HttpResponseStatus.Unauthorized.code) {
-                    flow.emit(PendingOrderSubmitFailedAction(
+                    emit(PendingOrderSubmitFailedAction(
                         requestId = action.req.requestId,
                         type = OrderV2ErrorType.SessionExpired, // Session Expired
                     ))
@@ -134,7 +134,7 @@ internal class PendingOrderActionProcessor(
                         }
                     }
 
-                    flow.emit(PendingOrderSubmitFailedAction(
+                    emit(PendingOrderSubmitFailedAction(
                         requestId = action.req.requestId,
                         type = errorV2,
                         errorCodeMsg = httpResponseException.print(),

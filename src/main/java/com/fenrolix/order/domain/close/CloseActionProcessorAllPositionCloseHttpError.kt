@@ -17,16 +17,16 @@ internal suspend fun CloseActionProcessor.handleAllPositionCloseHttpError(
 
     // This failure snackbar is shown for every cause. The branches below only log.
     messageHandler.showBasicSnackBarAction(
-        startIconType = LocalStartIconType.FAILURE,
-        label = "Failed to close all positions. Please try again."
+        iconType = LocalStartIconType.FAILURE,
+        message = "Failed to close all positions. Please try again."
     )
 
     // Connectivity is checked first, so an offline failure is not logged as a session or HTTP
     // error.
-    if (!deviceHelper.isNetworkConnected()) {
+    if (!deviceHelper.isNetworkConnected) {
         Logger.i(
             "Close", "Network is disconnected. ${e.localizedMessage}",
-            from = "allPositionClose"
+            subLog = "allPositionClose"
         )
     } else {
         // On a 401 the error body is not parsed.
@@ -34,7 +34,7 @@ internal suspend fun CloseActionProcessor.handleAllPositionCloseHttpError(
             Logger.i(
                 "Close",
                 "Session expired. ${e.localizedMessage}",
-                from = "allPositionClose"
+                subLog = "allPositionClose"
             )
         } else {
             // Try the V2 error body first, then fall back to the V1 error string.
@@ -57,7 +57,7 @@ internal suspend fun CloseActionProcessor.handleAllPositionCloseHttpError(
             Logger.i(
                 "Close",
                 "Http Response Error. $errorType ${e.localizedMessage}",
-                from = "allPositionClose"
+                subLog = "allPositionClose"
             )
         }
     }

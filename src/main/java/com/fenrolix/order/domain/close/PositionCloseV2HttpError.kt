@@ -17,20 +17,20 @@ internal suspend fun CloseActionProcessor.emitPositionCloseV2HttpError(
 ) {
     // Connectivity is checked first, so an offline failure always reports NetworkError whatever
     // the HTTP code.
-    if (deviceHelper.isNetworkConnected().not()) {
-        Logger.i("OrderForm", "Network is disconnected. ${e.localizedMessage}", tag = "positionCloseV2")
+    if (deviceHelper.isNetworkConnected.not()) {
+        Logger.i("OrderForm", "Network is disconnected. ${e.localizedMessage}", subLog = "positionCloseV2")
         collector.emit(
             PositionCloseV2FailedAction(
                 requestId = action.req.requestId,
                 type = PositionV2ErrorType.NetworkError,
-                debugMessage = "Network",
+                errorCodeMsg = "Network",
             )
         )
         return
     }
     // A 401 maps to SessionExpired without parsing any error body.
     if (e.rawCode == HttpResponseStatus.Unauthorized.code) {
-        Logger.i("OrderForm", "Session expired. ${e.localizedMessage}", tag = "positionCloseV2")
+        Logger.i("OrderForm", "Session expired. ${e.localizedMessage}", subLog = "positionCloseV2")
         collector.emit(
             PositionCloseV2FailedAction(
                 requestId = action.req.requestId,
@@ -59,7 +59,7 @@ internal suspend fun CloseActionProcessor.emitPositionCloseV2HttpError(
         PositionCloseV2FailedAction(
             requestId = action.req.requestId,
             type = errorV2,
-            debugMessage = e.print(errorV2),
+            errorCodeMsg = e.print(errorV2),
         )
     )
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.order.domain.open
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionProcessor2
 import com.fenrolix.core.repository.SnapshotRepository
 
@@ -13,13 +14,11 @@ internal class RequestEventTabContentsAutoCast(
     suspend operator fun invoke(action: Any) = run {
         // This is only a type guard; the action itself is never passed on.
         if (action !is RequestEventTabContentsAction) throw IllegalArgumentException("Action type mismatch")
-        // The processor cast checks only the ActionProcessor2 type at runtime, because OrderAction
-        // is erased.
-        flow(
-            requestEventTabContentsFlow(
-                processor = processor as ActionProcessor2<OrderAction>,
+        flow<Action> {
+            EventsTabContentsFlow(
+                processor = processor,
                 snapshotRepository = snapshotRepository
-            )
-        )
+            )(this)
+        }
     }
 }

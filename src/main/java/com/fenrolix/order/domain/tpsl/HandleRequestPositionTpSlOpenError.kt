@@ -25,14 +25,14 @@ internal suspend fun TpSlActionProcessor.handleRequestPositionTpSlOpenError(e: H
             AnalyticsEventParam.ClosingPrice to action.reqVO.triggerPrice
         )
     )
-    val errorBodyV2: PrexAPIErrorBodyV2VO? = parseIntoErrorBodyV2(e)
+    val errorBodyV2: PrexAPIErrorBodyV2VO? = e.parseIntoErrorBodyV2()
     // Falls back to the V1 error body when the V2 body carries no error.
     val errorV2: OrderV2ErrorType? = if (errorBodyV2?.error != null) {
         findMatches(OrderV2ErrorType.entries, errorBodyV2)
     } else {
         // Only a warning, since the V1 body may still parse.
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val errorBodyV1: PrexAPIErrorBodyV1VO? = parseIntoErrorBodyV1(e)
+        val errorBodyV1: PrexAPIErrorBodyV1VO? = e.parseIntoErrorBodyV1()
         val error = errorBodyV1?.error
         if (error != null) {
             findMatches(OrderV2ErrorType.entries, error)
@@ -46,22 +46,22 @@ internal suspend fun TpSlActionProcessor.handleRequestPositionTpSlOpenError(e: H
         // shows its own message in the popup.
         OrderV2ErrorType.UnknownPosition -> {
             messageHandler.showBasicSnackBarAction(
-                startIconType = LocalStartIconType.FAILURE,
+                iconType = LocalStartIconType.FAILURE,
                 message = "Order failed as the position is unavailable."
             )
         }
         OrderV2ErrorType.RejectedAroundFundingTime -> {
             messageHandler.showBasicSnackBarAction(
-                startIconType = LocalStartIconType.FAILURE,
+                iconType = LocalStartIconType.FAILURE,
                 message = "Trading is temporarily paused. Try again shortly."
             )
         }
         null -> {
             // Neither body matched, so the popup has no specific message.
-            messageHandler.showDetailErrorPopup(errorBody = e)
+            messageHandler.showDetailErrorPopup(exception = e)
         }
         else -> {
-            messageHandler.showDetailErrorPopup(errorBody = e, errorMsg = errorV2.errorMsg)
+            messageHandler.showDetailErrorPopup(exception = e, message = errorV2.errorMsg)
         }
     }
 }

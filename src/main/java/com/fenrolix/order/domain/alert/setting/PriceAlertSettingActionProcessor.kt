@@ -1,5 +1,7 @@
 package com.fenrolix.order.domain.alert.setting
 
+import kotlinx.coroutines.flow.emitAll
+import com.fenrolix.android.kotlinRedux.actionTransformer
 import com.fenrolix.android.entities.userAlerts.LocalStartIconType
 import com.fenrolix.android.kotlinRedux.ActionProcessor
 import com.fenrolix.core.Logger
@@ -19,7 +21,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Delegating HttpErrorHandler supplies the catchHttpError operator used by the transformers below.
  */
-internal class PriceAlertSettingActionProcessor(
+class PriceAlertSettingActionProcessor(
     httpErrorHandler: HttpErrorHandler,
     alertRepository: AlertRepository,
     webSocketRepository: WebSocketRepository,
@@ -29,37 +31,37 @@ internal class PriceAlertSettingActionProcessor(
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     init {
-        val coroutineScope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor(createActionProcessor(coroutineScope))
+        val coroutineScope = CoroutineScope(PrexDispatchers.Default)
+        actionProcessor = MergedActionFlowTransform(coroutineScope, this)
     }
 
-    private var requestSettingPriceAlertJob: Job? = null
+    internal var requestSettingPriceAlertJob: Job? = null
 
-    private val requestPublicFlow = actionTransformer<RequestPriceAlertSettingPublicFlowAction> {
+    internal val requestPublicFlow = actionTransformer<RequestPriceAlertSettingPublicFlowAction> {
         flow {
             // Subscribes for this symbol before reading the table flow, so that flow carries this
             // symbol's updates.
             webSocketRepository.pSwapDetailSubscriber.subscribeMessage(
                 requester = it.requester,
-                symbol = it.symbol,
+                key = it.symbol,
             )
             val pSwapDetailFlow = webSocketRepository.table.pSwapDetailFlow
 
             // Emits the flow itself, not its values; the receiver collects it.
-            emit(ResponsePriceAlertSettingPublicFlowAction(publicFlow = pSwapDetailFlow))
+            emit(ResponsePriceAlertSettingPublicFlowAction(pSwapDetailFlow = pSwapDetailFlow))
         }.catch {
             // Failures are only logged: no action is emitted, so state is left unchanged.
             Logger.w("PriceAlert", "requestPublicFlow exception ${it.message}")
         }
     }
 
-    private val requestPublicMetaData = actionTransformer<RequestPriceAlertSettingPublicMetaDataAction> {
+    internal val requestPublicMetaData = actionTransformer<RequestPriceAlertSettingPublicMetaDataAction> {
         flow {
-            val instrument = snapshotRepository.getInstrument(symbol = it.symbol)
+            val instrument = snapshotRepository.getInstrument(instrumentId = it.symbol)
             // Echoes the request's type so the response can be told apart from other requests.
             emit(
                 ResponsePriceAlertSettingPublicMetaDataAction(
-                    data = instrument,
+                    instrumentVO = instrument,
                     type = it.type,
                 ),
             )
@@ -72,19 +74,23 @@ internal class PriceAlertSettingActionProcessor(
         }
     }
 
-    private val requestSettingPriceAlert = actionTransformer<RequestSettingPriceAlertAction> {
-        requestSettingPriceAlertFlow(
-            requestSettingPriceAlertAction = it,
-            alertRepository = alertRepository,
-            messageHandler = messageHandler,
-            alertRouter = alertRouter,
-        )
+    internal val requestSettingPriceAlert = actionTransformer<RequestSettingPriceAlertAction> {
+        flow {
+            emitAll(
+                RequestSettingPriceAlertTransformer(
+                    processor = this@PriceAlertSettingActionProcessor,
+                    alertRepository = alertRepository,
+                    messageHandler = messageHandler,
+                    alertRouter = alertRouter,
+                )(it)
+            )
+        }
     }
 
-    private val error = actionTransformer<ResponsePriceAlertSettingErrorAction> {
+    internal val error = actionTransformer<ResponsePriceAlertSettingErrorAction> {
         // Emits no action; it exists only to show the snackbar.
         flow {
-            messageHandler.showBasicSnackBarAction(startIconType = LocalStartIconType.FAILURE, content = it.message ?: "Unknown error")
+            messageHandler.showBasicSnackBarAction(iconType = LocalStartIconType.FAILURE, message = it.message ?: "Unknown error")
         }
     }
 }

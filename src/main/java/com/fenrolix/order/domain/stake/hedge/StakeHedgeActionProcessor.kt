@@ -29,18 +29,17 @@ class StakeHedgeActionProcessor(
     webSocketRepository: WebSocketRepository,
     httpErrorHandler: HttpErrorHandler,
     internal val analyticsHelper: AnalyticsHelper,
-    private val deviceHelper: DeviceHelper,
+    internal val deviceHelper: DeviceHelper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     init {
         // Registers the effects on a scope backed by the default dispatcher. The processor itself
         // is passed as the dependencies.
-        setActionProcessor(
-            createActionProcessor(
-                scope = CoroutineScope(PrexDispatchers.default),
-                dependencies = this,
-            ),
-        )
+        actionProcessor =
+            StakeHedgeActionProcessorCreateFlow(
+                scope = CoroutineScope(PrexDispatchers.Default),
+                processor = this,
+            )
     }
 
     /**
@@ -49,37 +48,32 @@ class StakeHedgeActionProcessor(
      */
     val requestStakeHedgePreviewFlowData: (Flow<Action>) -> Flow<Action> = {
         it.filterIsInstance<RequestStakeHedgePreviewFlowDataAction>()
-            .flatMapMerge(transform = webSocketRepository.stakeHedgePreviewTransform(this))
+            .flatMapMerge { action -> transformRequestPreview(action, webSocketRepository) }
     }
 
     val disposeStakeHedgePreviewFlowData: (Flow<Action>) -> Flow<Action> = {
         it.filterIsInstance<DisposeStakeHedgePreviewFlowDataAction>().flatMapMerge { action ->
-            flow<Action> {
-                // An HTTP failure while unsubscribing becomes an ErrorAction through
-                // catchHttpError instead of ending the stream.
-                unsubscribeStakeHedgePreviewPSwapDetail(action, webSocketRepository)
-            }.catchHttpError { e -> emitStakeHedgePreviewError(e) }
+            // An HTTP failure while unsubscribing becomes an ErrorAction through catchHttpError
+            // instead of ending the stream.
+            DisposeStakeHedgePreviewTransformer(this, webSocketRepository)(action)
         }
     }
 
     val requestPublicMetaData: (Flow<Action>) -> Flow<Action> = {
-        it.filterIsInstance<RequestPublicMetaDataAction>().flatMapMerge(
-            transform = stakeHedgeRepository.publicMetaDataTransform(this, snapshotRepository, webSocketRepository),
-        )
+        it.filterIsInstance<RequestStakeHedgeDataAction>().flatMapMerge { action ->
+            RequestStakeHedgeDataTransformer(this, stakeHedgeRepository, snapshotRepository, webSocketRepository)(action)
+        }
     }
 
     val requestOrderSubmit: (Flow<Action>) -> Flow<Action> = {
         it.filterIsInstance<RequestStakeHedgeOrderSubmitAction>().flatMapMerge { action ->
-            flow<Action> {
-                // Inside the flow builder, this is the collector, so submit results are emitted
-                // into this action stream.
-                submitStakeHedgeOrder(action, webSocketRepository, orderRepository, this)
-            }
+            // Inside the transformer's flow builder, the collector receives the submit results.
+            RequestStakeHedgeOrderSubmitTransformer(this, webSocketRepository, orderRepository)(action)
         }
     }
 
     val resultErrorPageOpened: (Flow<Action>) -> Flow<Action> = {
-        it.filterIsInstance<ResultErrorPageOpenedAction>()
-            .flatMapMerge(transform = this.errorPageOpenedTransform())
+        it.filterIsInstance<StakeHedgeOrderResultErrorPageOpened>()
+            .flatMapMerge { opened -> flow<Action> { sendStakeHedgeErrorPageView(this@StakeHedgeActionProcessor, opened) } }
     }
 }

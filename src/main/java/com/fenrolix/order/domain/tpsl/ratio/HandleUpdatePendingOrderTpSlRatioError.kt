@@ -32,8 +32,8 @@ internal suspend fun TpSlRatioActionProcessor.handleUpdatePendingOrderTpSlRatioE
 	// If neither body parses, a generic popup is shown.
 	if (enum == OrderV2ErrorType.UnknownPosition) {
 		messageHandler.showBasicSnackBarAction(
-			type = LocalStartIconType.FAILURE,
-			title = "Order failed as the position is unavailable.",
+			iconType = LocalStartIconType.FAILURE,
+			message = "Order failed as the position is unavailable.",
 		)
 	} else if (enum != null) {
 		messageHandler.showDetailErrorPopup(e, enum.errorMsg)

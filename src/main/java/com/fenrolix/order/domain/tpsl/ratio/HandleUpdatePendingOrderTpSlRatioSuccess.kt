@@ -61,20 +61,20 @@ internal suspend fun TpSlRatioActionProcessor.handleUpdatePendingOrderTpSlRatioS
 		ConditionalOrderTpSlOrderRequestDto.Trigger.priceRatio(action.triggerPriceRatio, triggerDirection)
 	val attributionType = action.orderAttributionType.toAttributionString()
 	val orderTpSlRequest = ConditionalOrderTpSlOrderRequestDto.update(
-		clientOrderId = clientOrderId,
+		requestId = clientOrderId,
 		timestamp = timestamp,
-		direction = direction,
+		type = direction,
 		trigger = trigger,
-		orderAttributionType = attributionType
+		attribution = attributionType
 	)
 	orderRepository.pendingOrderTpSlOrder(
 		action.symbol,
 		action.orderId,
-		orderTpSlRequestDto = orderTpSlRequest,
+		req = orderTpSlRequest,
 	)
 	// Reached only if the repository call returns without throwing.
 	messageHandler.showBasicSnackBarAction(
-		type = LocalStartIconType.SUCCESS,
-		title = "Your position has been updated",
+		iconType = LocalStartIconType.SUCCESS,
+		message = "Your position has been updated",
 	)
 }

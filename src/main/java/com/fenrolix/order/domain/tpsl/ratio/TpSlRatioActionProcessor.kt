@@ -52,8 +52,8 @@ class TpSlRatioActionProcessor(
      * processor.
      */
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor(createActionProcessor(scope))
+        val scope = CoroutineScope(PrexDispatchers.Default)
+        actionProcessor = TpSlRatioActionMerger(scope, this)
     }
 
     /**
@@ -62,11 +62,7 @@ class TpSlRatioActionProcessor(
      */
     internal val requestTpSlRatioInfo: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<RequestTpSlRatioInfoAction>().flatMapMerge { action ->
-            flow {
-                // Copies the request fields straight into the initial-value action without any
-                // lookup.
-                emit(TpSlRatioInitialValueSetAction(action.symbol, action.orderSide, action.tpSlPageCategory, action.triggerPrice))
-            }
+            TpSlRatioRequestTransform(this@TpSlRatioActionProcessor)(action)
         }
     }
 
@@ -83,10 +79,10 @@ class TpSlRatioActionProcessor(
                     chartUrl = deviceHelper.apiEndpoint.chartUrl(
                         symbol = action.symbol,
                         productType = instrumentVO.productType,
-                        market = instrumentVO.pricePrecision,
-                        networkType = deviceHelper.networkType,
-                        chartFullUrl = remoteConfigRepository.chartFullUrl(),
-                        wvb230522 = remoteConfigRepository.enableWvbR230522(),
+                        pricePrecision = instrumentVO.pricePrecision,
+                        network = deviceHelper.networkType,
+                        baseUrl = remoteConfigRepository.chartFullUrl(),
+                        bridge = remoteConfigRepository.enableWvbR230522(),
                         priceType = priceType
                     ),
                 ))
@@ -97,11 +93,9 @@ class TpSlRatioActionProcessor(
     internal val updatePendingOrderTpSlRatio: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<UpdatePendingOrderTpSlRatioAction>()
             .flatMapMerge {
-                flow {
-                    // The update logic lives in the collector, which receives this processor and
-                    // the order repository.
-                    updatePendingOrderTpSlRatioCollector(it, this@TpSlRatioActionProcessor, orderRepository = orderRepository)
-                }
+                // The update logic lives in the transformer, which receives this processor and
+                // the order repository.
+                UpdatePendingOrderTransformer(this@TpSlRatioActionProcessor, orderRepository).transform(it)
             }
     }
 
@@ -130,10 +124,10 @@ class TpSlRatioActionProcessor(
                     val orderAttribution = action.orderAttributionType.toAttributionString()
 
                     val requestDto = ConditionalOrderTpSlOrderRequestDto.remove(
-                        id = id,
+                        requestId = id,
                         timestamp = timestamp.toString(),
-                        orderCategory = orderCategory,
-                        orderAttribution = orderAttribution,
+                        type = orderCategory,
+                        attribution = orderAttribution,
                     )
                     orderRepository.pendingOrderTpSlOrder(action.symbol, action.orderId, requestDto)
 
@@ -141,18 +135,18 @@ class TpSlRatioActionProcessor(
                     val message = "Your position has been updated."
                     // Runs only when pendingOrderTpSlOrder returns without throwing; an HTTP error
                     // skips the snackbar and goes to catchHttpError.
-                    messageHandler.showBasicSnackBarAction(message = message, type = LocalStartIconType.SUCCESS)
+                    messageHandler.showBasicSnackBarAction(message = message, iconType = LocalStartIconType.SUCCESS)
                 }.catchHttpError { exception ->
                     val errorBody = exception.parseIntoErrorBodyV2()
                     // Tries the V2 error body first and falls back to V1 only when the V2 body or
                     // its error field is null.
                     val errorType: OrderV2ErrorType? = if (errorBody != null && errorBody.error != null) {
-                        OrderV2ErrorType.entries.findMatches(errorBody)
+                        findMatches(OrderV2ErrorType.entries, errorBody)
                     } else {
                         Logger.w("ErrorHandlerV2", "Error parsing error body: ${exception.cause?.message}")
                         val error = exception.parseIntoErrorBodyV1()?.error
                         if (error != null) {
-                            OrderV2ErrorType.entries.findMatches(error)
+                            findMatches(OrderV2ErrorType.entries, error)
                         } else {
                             Logger.e("ErrorHandlerV1", "Error parsing error body: ${exception.cause?.message}")
                             null

@@ -39,7 +39,7 @@ class TpSlRatioRequestTransform(private val processor: TpSlRatioActionProcessor)
 
         // Both flows go into the response uncollected, for live updates; the values read below are
         // one-time snapshots.
-        val pSwapFlow = pSwapDetailFlow(processor.webSocketRepository.table, action.symbol)
+        val pSwapFlow = processor.webSocketRepository.table.pSwapDetailFlow(action.symbol)
         val pendingOrderFlow = processor.webSocketRepository.table.pendingOrderMapFlow
 
         val pSwapVO = processor.snapshotRepository.getInstrument(action.symbol)
@@ -52,11 +52,11 @@ class TpSlRatioRequestTransform(private val processor: TpSlRatioActionProcessor)
         val enableWvbR230522 = processor.remoteConfigRepository.enableWvbR230522()
         val chartUrl = endpoint.chartUrl(
             symbol = symbol,
-            type = type,
-            precision = precision,
-            networkType = networkType,
-            enableWvbR230522 = enableWvbR230522,
-            chartFullUrl = chartFullUrl,
+            productType = type,
+            pricePrecision = precision,
+            network = networkType,
+            bridge = enableWvbR230522,
+            baseUrl = chartFullUrl,
         )
 
         // Gives an empty order both when orderId is null and when the table holds no such order.

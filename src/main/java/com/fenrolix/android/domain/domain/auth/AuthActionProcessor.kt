@@ -1,17 +1,54 @@
 package com.fenrolix.android.domain.domain.auth
 
+import com.fenrolix.android.domain.data.config.setWebViewAppInfo
 import com.fenrolix.android.domain.data.repositories.AuthRepository
 import com.fenrolix.android.domain.data.repositories.EarnRepository
 import com.fenrolix.android.domain.data.repositories.WebAuthnRepository
+import com.fenrolix.android.domain.data.repositories.dto.WebAuthnAuthOptionsRequestDto
+import com.fenrolix.android.domain.data.repositories.dto.WebAuthnRegistrationOptionsRequestDto
+import com.fenrolix.android.domain.domain.asset.AssetRefreshAction
+import com.fenrolix.android.domain.domain.earn.RequestEarnPrivateInfoAction
+import com.fenrolix.android.domain.domain.global.GetI18nRegulationPolicyAction
+import com.fenrolix.android.domain.domain.message.ShowBasicSnackBarAction
+import com.fenrolix.android.domain.domain.message.ShowErrorToastAction
+import com.fenrolix.android.domain.domain.message.ShowM3AlertDialogAction
+import com.fenrolix.android.domain.domain.message.ShowOneBtnSimpleDialogAction
+import com.fenrolix.android.domain.domain.message.ShowSeeDetailDialogAction
+import com.fenrolix.android.domain.domain.navigation.BackNavigateAction
+import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
+import com.fenrolix.android.domain.domain.network.ConnectWebSocketWithLoginAction
+import com.fenrolix.android.domain.domain.passkey.manage.PassKeyManageUpdateListAction
+import com.fenrolix.android.domain.domain.startup.StartUpJob
+import com.fenrolix.android.domain.domain.startup.StartUpStartJobAction
+import com.fenrolix.android.entities.UserAuthDto
+import com.fenrolix.android.entities.auth.UserVO
+import com.fenrolix.android.entities.auth.localization.Localization
+import com.fenrolix.android.entities.common.error.HttpResponseException
+import com.fenrolix.android.entities.mfa.MfaScope
+import com.fenrolix.android.entities.userAlerts.LocalStartIconType
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.actionTransformer
+import com.fenrolix.android.kotlinRedux.catchAndHandleError
+import com.fenrolix.android.kotlinUtils.datetime.currentEpochNanoseconds
+import com.fenrolix.android.kotlinUtils.datetime.epochTimeInNano
 import com.fenrolix.auth.helpers.BiometricHelper
+import com.fenrolix.auth.helpers.FIDO2AvailabilityResult
 import com.fenrolix.auth.helpers.GoogleSSOHelper
 import com.fenrolix.auth.helpers.PassKeyHelper
+import com.fenrolix.auth.helpers.RequestFido2AuthResult
+import com.fenrolix.auth.helpers.RequestFido2RegistrationResult
+import com.fenrolix.auth.helpers.RequestPassKeyAuthResult
+import com.fenrolix.auth.helpers.RequestPassKeyRegistrationResult
 import com.fenrolix.auth.mfa.repository.MFARepository
+import com.fenrolix.core.Logger
+import com.fenrolix.core.common.PrexDispatchers
+import com.fenrolix.core.data.config.webEndpoint
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.domain.message.MessageHandler
 import com.fenrolix.core.error.HttpErrorHandler
+import com.fenrolix.core.error.parseIntoErrorBodyV1
+import com.fenrolix.core.error.parseIntoErrorBodyV2
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.CookieHelper
 import com.fenrolix.core.helpers.DatadogHelper
@@ -21,10 +58,23 @@ import com.fenrolix.core.helpers.NetworkStateLogger
 import com.fenrolix.core.helpers.PushHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.core.helpers.TimeHelper
+import com.fenrolix.core.navigation.Page
+import com.fenrolix.core.navigation.type.NavigationParamKey
 import com.fenrolix.core.repository.UserRepository
 import com.fenrolix.core.repository.websocket.WebSocketRepository
+import com.fenrolix.core.repository.websocket.assetWebSocketTopicRequester
+import com.fenrolix.core.repository.websocket.earnWebSocketTopicRequester
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Processes actions against AppState. The class implements HttpErrorHandler itself and also
@@ -32,141 +82,1367 @@ import kotlinx.coroutines.flow.Flow
  * type, so swapping them where the class is built still compiles.
  */
 class AuthActionProcessor(
-  private val authRepository: AuthRepository,
-  private val userRepository: UserRepository,
-  private val webSocketRepository: WebSocketRepository,
-  private val webAuthnRepository: WebAuthnRepository,
-  private val earnRepository: EarnRepository,
-  private val mfaRepository: MFARepository,
-  private val sharedPreference: SharedPreferenceHelper,
-  private val encryptedSharedPreferences: SharedPreferenceHelper,
-  private val analyticsHelper: AnalyticsHelper,
-  private val experimentHelper: ExperimentHelper,
-  private val cookieHelper: CookieHelper,
-  private val pushHelper: PushHelper,
-  private val deviceHelper: DeviceHelper,
-  private val biometricHelper: BiometricHelper,
-  private val passKeyHelper: PassKeyHelper,
-  private val datadogHelper: DatadogHelper,
-  private val timeHelper: TimeHelper,
-  private val googleSSOHelper: GoogleSSOHelper,
-  private val httpErrorHandler: HttpErrorHandler,
-  private val authStatusProvider: AuthStatusProvider,
-  private val messageHandler: MessageHandler,
-  private val networkStateLogger: NetworkStateLogger,
-) : HttpErrorHandler, ActionProcessor<AppState>() {
+    internal val authRepository: AuthRepository,
+    internal val userRepository: UserRepository,
+    internal val webSocketRepository: WebSocketRepository,
+    internal val webAuthnRepository: WebAuthnRepository,
+    internal val earnRepository: EarnRepository,
+    internal val mfaRepository: MFARepository,
+    internal val sharedPreference: SharedPreferenceHelper,
+    internal val encryptedSharedPreferences: SharedPreferenceHelper,
+    internal val analyticsHelper: AnalyticsHelper,
+    internal val experimentHelper: ExperimentHelper,
+    internal val cookieHelper: CookieHelper,
+    internal val pushHelper: PushHelper,
+    internal val deviceHelper: DeviceHelper,
+    private val biometricHelper: BiometricHelper,
+    internal val passKeyHelper: PassKeyHelper,
+    internal val datadogHelper: DatadogHelper,
+    internal val timeHelper: TimeHelper,
+    internal val googleSSOHelper: GoogleSSOHelper,
+    private val httpErrorHandler: HttpErrorHandler,
+    private val authStatusProvider: AuthStatusProvider,
+    internal val messageHandler: MessageHandler,
+    private val networkStateLogger: NetworkStateLogger,
+) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
-  /**
-   * These three flags are plain Booleans, unlike isAutoLoginProcessing, so they offer no atomic
-   * check-and-set. All start false.
-   */
-  private var autoLoginShouldBeStopped = false
+    /**
+     * Companion vars are shared by every instance of this processor for the whole process, so a
+     * change made through one instance is seen by all others.
+     */
+    internal companion object {
+        var counter = 1
+        var invokeCounter = 0
+        internal const val PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED = "PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED"
+    }
 
-  private var biometricsLoginInProgress = false
 
-  private var biometricsRegisterInProgress = false
+    /**
+     * These three flags are plain Booleans, unlike isAutoLoginProcessing, so they offer no atomic
+     * check-and-set. All start false.
+     */
+    private var autoLoginShouldBeStopped = false
+
+    private var biometricsLoginInProgress = false
+
+    private var biometricsRegisterInProgress = false
 
 
-  /**
-   * Each stage from here on takes the incoming action flow and returns the flow of actions it
-   * emits.
-   */
-  private val checkBeforeLogoutExplicitly: (Flow<Action>) -> Flow<Action>
 
-  private val login: (Flow<Action>) -> Flow<Action>
+    /**
+     * Property initializers declared below this block run after it, so the processor is created
+     * and handed this instance before the transformer properties are assigned. Work runs on a
+     * scope over the default dispatcher.
+     */
+    init {
+        actionProcessor = AuthActionsMerger(CoroutineScope(PrexDispatchers.default), this)
+    }
 
-  private val biometricsLoginSuccess: (Flow<Action>) -> Flow<Action>
+    /**
+     * The passkey check comes before logout. Its result is dispatched as UpdatePassKeyStatus and
+     * handled by updatePassKeyStatus below.
+     */
+    internal val checkBeforeLogoutExplicitly: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<CheckAuthCookiesExistAction> {
+            CheckAuthCookiesExistTransformer(this@AuthActionProcessor).transform(it)
+        }
 
-  /**
-   * AtomicBoolean lets a compareAndSet from false to true admit only one caller while the flag is
-   * set, even when flows run on different threads. The holder is a var, so assigning a new
-   * instance would reset the flag seen by later checks.
-   */
-  private var isAutoLoginProcessing = AtomicBoolean(false)
+    internal val login: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestLoginAction> { action ->
+            requestLoginTransform(action)
+        }
 
-  private val autoLogin: (Flow<Action>) -> Flow<Action>
+    /**
+     * This runs after a successful biometric prompt. The prompt itself is started by
+     * biometricsLogin.
+     */
+    internal val biometricsLoginSuccess: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<BiometricsLoginSuccessAction> { action ->
+            BiometricsLoginSuccessTransformer(this@AuthActionProcessor)(action)
+        }
 
-  private val loginWithCaptcha: (Flow<Action>) -> Flow<Action>
+    // Guards against several auto-login requests running at the same time.
+    internal var isAutoLoginProcessing = AtomicBoolean(false)
 
-  private val loginWithTfa: (Flow<Action>) -> Flow<Action>
+    /**
+     * If an auto-login is already in flight, a second AutoLogin is dropped, not queued, and
+     * produces no actions.
+     */
+    internal val autoLogin: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestAutoLoginAction> { action ->
+            if (!isAutoLoginProcessing.compareAndSet(false, true)) {
+                emptyFlow()
+            } else {
+                // onCompletion fires on normal completion, on error and on cancellation, so the
+                // flag is always released. Without it every later AutoLogin would get an empty
+                // flow.
+                autoLoginTransform(action).onCompletion { isAutoLoginProcessing.set(false) }
+            }
+        }
 
-  private val authFailureHandle: (Flow<Action>) -> Flow<Action>
+    internal val loginWithCaptcha: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestLoginWithCaptchaAction> { action ->
+            LoginWithCaptchaHandler(this@AuthActionProcessor)(action)
+        }
 
-  private val logout: (Flow<Action>) -> Flow<Action>
+    /**
+     * A TFA login is re-dispatched as a plain Login carrying the same state, so it goes through
+     * the login transformer above.
+     */
+    internal val loginWithTfa: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestLoginWithTfaAction> { action ->
+            LoginWithTfaHandler()(action)
+        }
 
-  private val userKycStatus: (Flow<Action>) -> Flow<Action>
+    internal val authFailureHandle: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<AuthFailureHandleAction> {
+            // Any AuthFailure becomes a logout that keeps state (preserveState = true). The title
+            // marks which path started the logout.
+            AuthFailureHandler(this@AuthActionProcessor)(it)
+        }
 
-  private val userInfo: (Flow<Action>) -> Flow<Action>
+    internal val logout: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestLogoutAction> { action ->
+            LogoutActionTransformer(this@AuthActionProcessor)(action)
+        }
 
-  private val userBlockInfo: (Flow<Action>) -> Flow<Action>
+    internal val userKycStatus: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestUserKycStatusAction> { action ->
+            KycStatusActionTransformer(this@AuthActionProcessor)(action)
+        }
 
-  private val requestGoogleSSO: (Flow<Action>) -> Flow<Action>
+    internal val userInfo: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestUserInfoAction> { action ->
+            AuthActionProcessorUserInfoHandler(this@AuthActionProcessor).handle(action)
+        }
 
-  private val requestGoogleSSOAccountSuccessAndTryLogin: (Flow<Action>) -> Flow<Action>
+    internal val userBlockInfo: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestUserBlockInfoAction> { action ->
+            AuthActionProcessorUserBlockInfoHandler(this@AuthActionProcessor).handle(action)
+        }
 
-  private val requestCreateBySocial: (Flow<Action>) -> Flow<Action>
+    internal val requestGoogleSSO: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestGoogleSSOInLoginAction> { action ->
+            flow { requestGoogleSSOFlow(this) }
+        }
 
-  private val requestSignUpAction: (Flow<Action>) -> Flow<Action>
+    internal val requestGoogleSSOAccountSuccessAndTryLogin: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestGoogleSSOAccountSuccessAndTryLoginAction> { action ->
+            AuthActionProcessorSpecialInlinedActionTransformer13_2(this@AuthActionProcessor)(action)
+        }
 
-  private val requestSignUpWithCaptchaAction: (Flow<Action>) -> Flow<Action>
+    internal val requestCreateBySocial: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestCreateBySocialAction> { action ->
+            AuthActionProcessorSpecialInlinedActionTransformer14_2(this@AuthActionProcessor)(action)
+        }
 
-  private val verificationEmail: (Flow<Action>) -> Flow<Action>
+    internal val requestSignUpAction: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestSignUpAction> { action ->
+            RequestSignUpTransform(this@AuthActionProcessor)(action)
+        }
 
-  private val authForSignUpAction: (Flow<Action>) -> Flow<Action>
+    internal val requestSignUpWithCaptchaAction: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestSignUpWithCaptchaAction> { action ->
+            RequestSignUpWithCaptchaTransform(this@AuthActionProcessor)(action)
+        }
 
-  private val emailVerificationPageStarted: (Flow<Action>) -> Flow<Action>
+    internal val verificationEmail: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<VerificationAction> { action ->
+            VerificationTransform(this@AuthActionProcessor)(action)
+        }
 
-  private val closeEmailVerification: (Flow<Action>) -> Flow<Action>
+    internal val authForSignUpAction: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<AuthForSignUpAction> { action ->
+            AuthForSignUpActionHandler(this@AuthActionProcessor).handle(action)
+        }
 
-  private val sideEffectAfterLogin: (Flow<Action>) -> Flow<Action>
+    internal val emailVerificationPageStarted: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<EmailVerificationPageStarted> { action ->
+            EmailVerificationPageStartedHandler(this@AuthActionProcessor).handle(action)
+        }
 
-  private val sideEffectAfterLogout: (Flow<Action>) -> Flow<Action>
+    internal val closeEmailVerification: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<CloseEmailVerificationAction> { action ->
+            closeEmailVerificationTransform(action)
+        }
 
-  private val requestIterableToken: (Flow<Action>) -> Flow<Action>
+    /**
+     * Both calls run when the action is processed, before anything is emitted. The user id is
+     * passed to Datadog as a string.
+     */
+    internal val sideEffectAfterLogin: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<LoginSuccessAction> { action ->
+            loginSuccessTransform(action)
+        }
 
-  private val requestIterableTokenSuccess: (Flow<Action>) -> Flow<Action>
+    /**
+     * Logout cleanup only clears WebView cookies and dispatches nothing further.
+     */
+    internal val sideEffectAfterLogout: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<LogoutSuccessAction> {
+            LogoutSideEffect(this@AuthActionProcessor)(it)
+        }
 
-  private val requestBoardInfoAction: (Flow<Action>) -> Flow<Action>
+    internal val requestIterableToken: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestIterableTokenAction> { action ->
+            RequestIterableTokenSideEffect(this@AuthActionProcessor)(action)
+        }
 
-  private val checkBiometricInfoAction: (Flow<Action>) -> Flow<Action>
+    /**
+     * This is the last step of the Iterable token chain begun in sideEffectAfterLogin.
+     */
+    internal val requestIterableTokenSuccess: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestIterableTokenSuccessAction> { action ->
+            RequestIterableTokenSuccessSideEffect(this@AuthActionProcessor)(action)
+        }
 
-  private val biometricsLogin: (Flow<Action>) -> Flow<Action>
+    internal val requestBoardInfoAction: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestLeaderBoardInfoAction> { action ->
+            RequestLeaderBoardInfoActionHandler(this@AuthActionProcessor)(action)
+        }
 
-  private val biometricsAuthForDelete: (Flow<Action>) -> Flow<Action>
+    internal val checkBiometricInfoAction: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<CheckBiometricInfoAction> { action ->
+            CheckBiometricInfoActionHandler(this@AuthActionProcessor)(action)
+        }
 
-  private val biometricsExtendSession: (Flow<Action>) -> Flow<Action>
+    /**
+     * The biometric helper owns the prompt. Its result is expected to come back as a further
+     * action such as BiometricsLoginSuccess.
+     */
+    internal val biometricsLogin: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<BiometricsLoginAction> { action ->
+            BiometricsLoginActionHandler(this@AuthActionProcessor)(action)
+        }
 
-  private val biometricsRegister: (Flow<Action>) -> Flow<Action>
+    internal val biometricsAuthForDelete: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<BiometricsAuthForDeleteAction> { action ->
+            DeleteActionHandler(this@AuthActionProcessor).handle(action)
+        }
 
-  private val loginPageLaunched: (Flow<Action>) -> Flow<Action>
+    internal val biometricsExtendSession: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<BiometricsExtendSessionAction> { action ->
+            ExtendSessionHandler(this@AuthActionProcessor).handle(action)
+        }
 
-  private val requestUpdateUserTier: (Flow<Action>) -> Flow<Action>
+    internal val biometricsRegister: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<BiometricsOrPassKeyRegisterAction> { action ->
+            BiometricsRegisterTransformer(this@AuthActionProcessor)(action)
+        }
 
-  private val biometricsCheckSessionExpireSoon: (Flow<Action>) -> Flow<Action>
+    internal val loginPageLaunched: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<LoginPageLaunchedAction> { action ->
+            LoginPageLaunchedTransformer(this@AuthActionProcessor)(action)
+        }
 
-  private val biometricsLoginClose: (Flow<Action>) -> Flow<Action>
+    internal val requestUpdateUserTier: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestUpdateUserTier> { action ->
+            requestUpdateUserTierTransform(action)
+        }
 
-  private val biometricsClickLogoutBtn: (Flow<Action>) -> Flow<Action>
+    internal val biometricsCheckSessionExpireSoon: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<BiometricsCheckSessionExpireSoonAction> { action ->
+            biometricsCheckSessionExpireSoonTransform(action)
+        }
 
-  private val signUpInit: (Flow<Action>) -> Flow<Action>
+    internal val biometricsLoginClose: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<BiometricsLoginCloseAction> { action ->
+            biometricsLoginCloseTransform(action)
+        }
 
-  private val requestWeeklyLeaderboard: (Flow<Action>) -> Flow<Action>
+    /**
+     * The logout button on the biometric screen deletes the stored credential key through the
+     * biometric helper.
+     */
+    internal val biometricsClickLogoutBtn: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<BiometricsClickLogoutBtnAction> { action ->
+            BiometricsClickLogoutEffect(this@AuthActionProcessor)(action)
+        }
 
-  private val requestNotificationHasNew: (Flow<Action>) -> Flow<Action>
+    internal val signUpInit: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<SignUpInitAction> { action ->
+            SignUpInitEffect(this@AuthActionProcessor)(action)
+        }
 
-  private val updateDeviceSpecificUserData: (Flow<Action>) -> Flow<Action>
+    internal val requestWeeklyLeaderboard: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestWeeklyLeaderBoardAction> { action ->
+            WeeklyLeaderboardActionTransformer(this@AuthActionProcessor)(action)
+        }
 
-  private val deviceSpecificUserDataChanged: (Flow<Action>) -> Flow<Action>
+    internal val requestNotificationHasNew: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestNotificationHasNewAction> { action ->
+            NotificationHasNewActionTransformer(this@AuthActionProcessor)(action)
+        }
 
-  private val resetDeviceSpecificUserData: (Flow<Action>) -> Flow<Action>
+    internal val updateDeviceSpecificUserData: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<UpdateDeviceSpecificUserDataAction> { action ->
+            UpdateDeviceDataTransformer(this@AuthActionProcessor)(action)
+        }
 
-  private val requestUserPoint: (Flow<Action>) -> Flow<Action>
+    internal val deviceSpecificUserDataChanged: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<DeviceSpecificUserDataChangedAction> { action ->
+            deviceSpecificUserDataChangedTransform(action)
+        }
 
-  private val clickUserPoint: (Flow<Action>) -> Flow<Action>
+    internal val resetDeviceSpecificUserData: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<ResetDeviceSpecificUserDataAction> { action ->
+            resetDeviceSpecificUserDataTransform(action)
+        }
 
-  private val updatePassKeyStatus: (Flow<Action>) -> Flow<Action>
+    internal val requestUserPoint: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<RequestUserPointAction> { action ->
+            AuthActionTransform42Lambda(this@AuthActionProcessor)(action)
+        }
 
-  private val loginActionForAlreadyCreatedSession: (Flow<Action>) -> Flow<Action>
+    internal val clickUserPoint: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<ClickUserPointAction> { action ->
+            AuthActionTransform43Lambda(this@AuthActionProcessor)(action)
+        }
 
-  private val passKeyOrTfaOpenAction: (Flow<Action>) -> Flow<Action>
+    internal val updatePassKeyStatus: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<PassKeyUpdateStatusAction> { action ->
+            AuthActionTransform44Lambda(this@AuthActionProcessor)(action)
+        }
+
+    internal val loginActionForAlreadyCreatedSession: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<LoginActionForAlreadyCreatedSession> { action ->
+            LoginForAlreadyCreatedSessionProcessor(this@AuthActionProcessor).process(action)
+        }
+
+    /**
+     * Choosing between passkey and TFA is left to the MFA repository.
+     */
+    internal val passKeyOrTfaOpenAction: (Flow<out Action>) -> Flow<Action> =
+        actionTransformer<MfaOpenAction> { action ->
+            MfaOpenActionProcessor(this@AuthActionProcessor).process(action)
+        }
+
+    suspend fun logAutoLoginFailed() {
+        val now = currentEpochNanoseconds()
+        val sessionExpiredAtTimeInNano = sharedPreference.load("PREFERENCE_KEY_SESSION_EXPIRED_AT_TIME_IN_NANO", 0L)
+        val sessionMaybeRefreshAtTimeInNano = sharedPreference.load("PREFERENCE_KEY_SESSION_MAYBE_REFRESH_AT_TIME_IN_NANO", 0L)
+        // Stored timestamps default to 0, which means "never saved"; those are logged as null and
+        // their diffs omitted. A diff is the stored nanosecond value minus now, so a session
+        // expiring 5 s from now gives 5_000_000_000, and a negative diff means that time had
+        // already passed.
+        networkStateLogger.logNetworkState(
+            eventName = "auto_login_failed",
+            source = "login",
+            metadata = mapOf(
+                "session_expires_at" to sessionExpiredAtTimeInNano.takeIf { it != 0L },
+                "session_maybe_refresh_at" to sessionMaybeRefreshAtTimeInNano.takeIf { it != 0L },
+                "session_expires_at_diff" to sessionExpiredAtTimeInNano.takeIf { it != 0L }?.let { it - now },
+                "session_maybe_refresh_at_diff" to sessionMaybeRefreshAtTimeInNano.takeIf { it != 0L }?.let { it - now }
+            ),
+        )
+    }
+
+    @Suppress("CognitiveComplexMethod")
+    fun processLoginResult(
+        loginInfo: LoginInfo,
+        isSecondWave: Boolean = false,
+        invokeLogin: suspend () -> UserAuthDto?,
+    ): Flow<Action> =
+        flow {
+            // HTTP failures are caught by the first handler below and turned into an
+            // AuthFailureHandleAction; the handlers after it sit further downstream, and
+            // onCompletion runs last with a null cause on success.
+            emitAll(invokeLogin.processLoginResult(context = this@AuthActionProcessor, info = loginInfo, isSecondWave = isSecondWave))
+        }.catchHttpError { e ->
+                /**
+                 * Errors relevant to SignIn
+                 * */
+                val (errorType, message) = parseError(e)
+
+                // Only blocked and limit-exceeded errors get their own cause; any other type,
+                // including null from an unreadable body, becomes SIGNIN_UNKNOWN.
+                val type = when (errorType) {
+                    AuthErrorType.AUTH_BLOCKED -> AuthFailureCauseType.SIGNIN_AUTH_BLOCK
+                    AuthErrorType.LIMIT_EXCEED -> AuthFailureCauseType.SIGNIN_TOO_MAY_FAILURE
+                    else -> AuthFailureCauseType.SIGNIN_UNKNOWN
+                }
+
+                // The status code and message go out unchanged; the message is null whenever
+                // localization is disabled or neither body parsed.
+                emit(
+                    AuthFailureHandleAction(
+                        type = type,
+                        statusCode = e.rawCode,
+                        errorBody = message,
+                    ),
+                )
+
+                Logger.d("Failed on processLoginResult(). details : ${e.message} / ${loginInfo.email}")
+
+            }.catchAndHandleError { e ->
+                handleLoginError(e)
+            }.catchAndHandleError { e ->
+                handleLoginFailure(loginInfo, e)
+            }.onCompletion { e ->
+                onLoginFinished(loginInfo, this@AuthActionProcessor, e)
+            }
+
+    /**
+     * True only when a credential id is stored and the device reports no passkey support.
+     */
+    fun isFido2CredentialAvailable(): Boolean =
+        encryptedSharedPreferences.contains(PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED) && !deviceHelper.isSupportPassKey()
+
+    fun removePreferencesShouldRemovedAfterLogout() {
+        sharedPreference.remove("PREFERENCE_KEY_CACHED_FAVORITES")
+    }
+
+    // Falls back to the V1 error body when the V2 body has no error; the message is only kept with localization enabled.
+    private fun parseError(error: HttpResponseException): Pair<AuthErrorType?, String?> {
+        return if (deviceHelper.isLocalizationEnabled()) {
+            val parsedError = error.parseIntoErrorBodyV2()
+
+            parsedError?.error?.let { _ ->
+                findMatches(AuthErrorType.entries, parsedError) to parsedError.error?.message
+            } ?: run {
+                Logger.w(
+                    "ErrorHandlerV2",
+                    "Error parsing error body: ${error.cause?.message}"
+                )
+
+                val parsedErrorV1 = error.parseIntoErrorBodyV1()
+
+                parsedErrorV1?.error?.let { _ ->
+                    findMatches(AuthErrorType.entries, parsedErrorV1.error ?: "") to parsedErrorV1.message
+                } ?: run {
+                    Logger.e(
+                        "ErrorHandlerV1",
+                        "Error parsing error body: ${error.cause?.message}"
+                    )
+                    // Returning null here sends the outer elvis to (null to null), so callers see
+                    // neither a type nor a message.
+                    null
+                }
+            } ?: (null to null)
+        } else {
+            // The same V2-then-V1 order applies, but only the error type is produced.
+            val parsedError = error.parseIntoErrorBodyV2()
+            val errorType = if (parsedError?.error != null) {
+                findMatches(AuthErrorType.entries, parsedError)
+            } else {
+                Logger.w(
+                    "ErrorHandlerV2",
+                    "Error parsing error body: ${error.cause?.message}"
+                )
+                val errorV1 = error.parseIntoErrorBodyV1()
+                if (errorV1?.error != null) {
+                    findMatches(AuthErrorType.entries, errorV1.error ?: "")
+                } else {
+                    Logger.e(
+                        "ErrorHandlerV1",
+                        "Error parsing error body: ${error.cause?.message}"
+                    )
+                    null
+                }
+            }
+            return errorType to null
+        }
+    }
+
+    fun setInternalUserInfoToWebKitCookie(
+        isInternal: Boolean,
+    ) {
+        // The flag is written both to preferences and as the "internal" cookie on the web
+        // endpoint, so app and web content receive the same value.
+        sharedPreference.save("ENABLE_LOCALIZATION", isInternal)
+        cookieHelper.setWebkitCookie(
+            baseUrl = webEndpoint(deviceHelper.apiEndpoint, "app"),
+            key = "internal",
+            value = isInternal.toString()
+        )
+    }
+
+    fun saveWebViewAppInfo(userInfo: UserVO) {
+        deviceHelper.setWebViewAppInfo(userInfo)
+    }
+
+    fun resetWebViewAppInfo() {
+        // Called with no user, in contrast to saveWebViewAppInfo.
+        deviceHelper.setWebViewAppInfo()
+    }
+
+
+    private fun biometricsAuthFlow(
+        isRemoveBiometric: Boolean,
+        isExtendSession: Boolean,
+    ): Flow<Action> {
+        return flow<Action> {
+            // Ignore the request while another biometrics login is still running
+            if (biometricsLoginInProgress) {
+                Logger.d("Biometrics", "Login ignored")
+                return@flow
+            }
+            // Set before either process starts, so a request arriving while it runs takes the
+            // early return.
+            biometricsLoginInProgress = true
+            // Removing biometrics always goes through the biometric process, even on devices that
+            // support passkeys.
+            if (deviceHelper.isSupportPassKey() && !isRemoveBiometric) {
+                authPassKeyProcess(
+                    flow = this@flow,
+                    isSignIn = isExtendSession
+                )
+            } else {
+                authBiometricProcess(
+                    flow = this@flow,
+                    isRegisteredCredentialIdFailed = isRemoveBiometric,
+                    withTwoFactorAuth = isExtendSession
+                )
+            }
+            biometricsLoginInProgress = false
+        }.catchHttpError {
+            // Error paths must also clear the flag, or one failed login would leave every later
+            // request ignored.
+            biometricsLoginInProgress = false
+        }.catchAndHandleError {
+            biometricsLoginInProgress = false
+        }
+    }
+
+
+    // Checks FIDO2 availability, shows the matching dialog or registers a credential,
+    // and ends with the password-change check.
+    private suspend fun FlowCollector<Action>.registerBiometricProcess(
+        checkIfPasswordMustBeChanged: Boolean,
+        userVO: UserVO,
+    ) {
+        val fido2Availability = biometricHelper.checkFido2Availability()
+
+        // FIDO2AvailabilityResult ordinal 2: no PIN/biometric is registered on the device yet
+        if (fido2Availability.ordinal == 2) {
+            emit(
+                ShowM3AlertDialogAction(
+                    title = "PIN/Biometric registration required",
+                    text = "To use PIN/Biometric unlock, you need to register your PIN/Biometric information on the device.",
+                    botButtonText = "Settings",
+                    topButtonText = "Cancel",
+                    onDismissRequest = {
+                        dispatchPasswordMustBeChangedCheckActionIfNeeded(
+                            checkIfPasswordMustBeChanged,
+                            userVO
+                        )
+                    },
+                    botButtonClickListener = {
+                        deviceHelper.openSecuritySettings()
+                    },
+                    topButtonClickListener = {
+                        dispatchPasswordMustBeChangedCheckActionIfNeeded(
+                            checkIfPasswordMustBeChanged,
+                            userVO
+                        )
+                    },
+                )
+            )
+            // The dialog callbacks run the password-change check, so returning here skips the
+            // registration request. Only Cancel and dismissal run that check; Settings just opens
+            // the security settings.
+            return
+        } else if (fido2Availability.ordinal == 1) {
+            // FIDO2AvailabilityResult ordinal 1: the device doesn't support PIN/biometric authentication
+            emit(
+                ShowM3AlertDialogAction(
+                    title = "PIN/Biometric authentication is not supported.",
+                    text = "",
+                    botButtonText = "OK",
+                    onDismissRequest = {
+                        dispatchPasswordMustBeChangedCheckActionIfNeeded(
+                            checkIfPasswordMustBeChanged,
+                            userVO
+                        )
+                    },
+                    botButtonClickListener = {
+                        dispatchPasswordMustBeChangedCheckActionIfNeeded(
+                            checkIfPasswordMustBeChanged,
+                            userVO
+                        )
+                    },
+                )
+            )
+            // Both the OK button and dismissal run the password-change check, so nothing more runs
+            // here.
+            return
+        }
+        val deviceId = deviceHelper.getUUID()
+        val getRegistrationOptionsResponse = try {
+            // For example, an OS version of "13" gives "Android 13".
+            val platform = "Android ${deviceHelper.getOSVersion()}"
+            val model = deviceHelper.deviceModelStr
+            // Arguments are positional and must follow the constructor's order: model, platform,
+            // device id.
+            val requestDto = WebAuthnRegistrationOptionsRequestDto(model,platform,deviceId)
+
+            webAuthnRepository.getRegistrationOptions(
+                requestDto
+            )
+        } catch (e: Exception) {
+            emit(
+                ShowBasicSnackBarAction(
+                    startIconType = LocalStartIconType.FAILURE,
+                    text = "There was an unexpected error.\nPlease try again later.",
+                )
+            )
+            // A failed options request still runs the password-change check before stopping.
+            emitPasswordMustBeChangedCheckActionIfNeeded(checkIfPasswordMustBeChanged)
+            return
+        }
+
+        if (authStatusProvider.isLoggedIn().not()) {
+            // 도중에 로그아웃을 했으면 아무것도 하지 않는다.
+            return
+        }
+
+        // Runs only once the options request has succeeded and the user is still logged in.
+        val biometricRegisterResult =
+            biometricHelper.requestFido2Register(getRegistrationOptionsResponse)
+
+        // Checked again after the system prompt, because logout can happen while it is open;
+        // nothing is emitted then, not even the password-change check.
+        if (authStatusProvider.isLoggedIn().not()) {
+            return
+        }
+
+        when (biometricRegisterResult) {
+            is RequestFido2RegistrationResult.Canceled -> {
+                // Nothing to show when the user cancels the registration.
+            }
+
+            is RequestFido2RegistrationResult.Error -> {
+                emit(
+                    ShowBasicSnackBarAction(
+                        startIconType = LocalStartIconType.FAILURE,
+                        text = "There was an unexpected error.\nPlease try again later.",
+                    )
+                )
+            }
+
+            is RequestFido2RegistrationResult.Success -> {
+                try {
+                    // The server registration comes first, so the credential id is saved locally
+                    // only after the server has accepted it.
+                    webAuthnRepository.setRegistration(
+                        webAuthnRegistrationRequestDto = biometricRegisterResult.webAuthnRegistrationRequestDto
+                    )
+                    encryptedSharedPreferences.save(
+                        "PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED",
+                        biometricRegisterResult.webAuthnRegistrationRequestDto.id
+                    )
+                    emit(
+                        ShowBasicSnackBarAction(
+                            startIconType = LocalStartIconType.SUCCESS,
+                            text = "PIN/Biometric authentication has been activated",
+                        )
+                    )
+                    // Emitted only after both the server call and the local save succeed; either
+                    // failing shows the error snackbar instead.
+                    emit(CheckBiometricInfoAction)
+                } catch (e: Exception) {
+                    emit(
+                        ShowBasicSnackBarAction(
+                            startIconType = LocalStartIconType.FAILURE,
+                            text = "There was an unexpected error.\nPlease try again later.",
+                        )
+                    )
+                }
+            }
+        }
+
+        // Reached after every registration outcome, including Canceled and Error, but never after
+        // a logout return.
+        emitPasswordMustBeChangedCheckActionIfNeeded(
+            checkIfPasswordMustBeChanged
+        )
+    }
+
+    /**
+     * Runs the FIDO2 biometric flow: availability check, stored credential ID, auth options fetch,
+     * then the platform prompt. withTwoFactorAuth is passed unchanged to the login success action.
+     */
+    private suspend fun authBiometricProcess(
+        flow: FlowCollector<Action>,
+        isRegisteredCredentialIdFailed: Boolean,
+        withTwoFactorAuth: Boolean
+    ) {
+        // Any availability result other than these two continues to authentication.
+        when (biometricHelper.checkFido2Availability()) {
+            FIDO2AvailabilityResult.BIOMETRICS_NOT_REGISTERED -> {
+                flow.emit(
+                    ShowM3AlertDialogAction(
+                        title = "PIN/Biometric registration required",
+                        text = "To use PIN/Biometric unlock, you need to register your PIN/Biometric information on the device.",
+                        confirmButtonText = "Settings",
+                        dismissButtonText = "Cancel",
+                        onClickConfirm = {
+                            dispatch(
+                                ShowRequestBiometricSettingsAction(showsAlert = true)
+                            )
+                        }
+                    )
+                )
+                // These early returns come before BiometricsFetchStartedAction, so no finish
+                // action is needed.
+                return
+            }
+
+            FIDO2AvailabilityResult.NOT_AVAILABLE -> {
+                flow.emit(
+                    ShowM3AlertDialogAction(
+                        title = "PIN/Biometric not supported",
+                        text = "",
+                        confirmButtonText = "OK",
+                    )
+                )
+                return
+            }
+
+            else -> {}
+        }
+
+        val authOptionCredentialId =
+            encryptedSharedPreferences.load("PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED", "")
+        // An empty stored ID is removed through deleteCredentialId when
+        // isRegisteredCredentialIdFailed is set, and reported as an error otherwise.
+        if (authOptionCredentialId.isEmpty()) {
+            if (isRegisteredCredentialIdFailed) {
+                deleteCredentialId(flow)
+            } else {
+                flow.emit(
+                    ShowErrorToastAction(
+                        errorMessage = "No credential ID"
+                    )
+                )
+            }
+            return
+        }
+
+        val authOptions = try {
+            // The start is emitted inside the try so the catch can pair it with
+            // BiometricsFetchFinishedAction before returning.
+            flow.emit(BiometricsFetchStartedAction)
+            webAuthnRepository.getAuthOptions(
+                WebAuthnAuthOptionsRequestDto(authOptionCredentialId)
+            )
+        } catch (exception: Exception) {
+            flow.emit(
+                ShowBasicSnackBarAction(
+                    message = "There was an unexpected error.\nPlease try again later.",
+                    startIconType = LocalStartIconType.FAILURE
+                )
+            )
+            flow.emit(BiometricsFetchFinishedAction)
+            return
+        }
+
+        // Stop if the stored credential was cleared while the options were fetched
+        if (encryptedSharedPreferences.load("PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED", "")
+                .isEmpty()) {
+            flow.emit(BiometricsFetchFinishedAction)
+            return
+        }
+        handleFido2Result(
+            flow = flow,
+            result = biometricHelper.requestFido2Auth(authOptions),
+            isRegisteredCredentialIdFailed = isRegisteredCredentialIdFailed,
+            withTwoFactorAuth = withTwoFactorAuth
+        )
+    }
+
+    private suspend fun handleFido2Result(
+        result: RequestFido2AuthResult,
+        isRegisteredCredentialIdFailed: Boolean,
+        withTwoFactorAuth: Boolean,
+        flow: FlowCollector<Action>
+    ) {
+        // Checked again after the FIDO2 prompt returns, so a credential cleared during the prompt
+        // stops here without acting on the result.
+        if (encryptedSharedPreferences.load("PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED", "").isEmpty()) {
+            flow.emit(BiometricsFetchFinishedAction)
+            return
+        }
+        when (result) {
+            is RequestFido2AuthResult.Success -> {
+                try {
+                    cookieHelper.clearHttpCookies()
+                    webAuthnRepository.requestAuth(result.webAuthnAuthRequestDto)
+                    // When isRegisteredCredentialIdFailed is set, a successful auth deletes the
+                    // credential ID instead of reporting a login.
+                    if (isRegisteredCredentialIdFailed) {
+                        deleteCredentialId(flow)
+                    } else {
+                        flow.emit(BiometricsLoginSuccessAction(withTwoFactorAuth))
+                    }
+                } catch (exception: Exception) {
+                    // Cookies are cleared just before requestAuth, and restoreAuthCookies runs
+                    // only if clearing, the request or the following emit throws.
+                    cookieHelper.restoreAuthCookies()
+                    flow.emit(
+                        ShowBasicSnackBarAction(
+                            message = "There was an unexpected error.\nPlease try again later.",
+                            startIconType = LocalStartIconType.FAILURE
+                        )
+                    )
+                }
+            }
+
+            is RequestFido2AuthResult.Error -> {
+                // The sign-in dialog is shown only on the normal path; with
+                // isRegisteredCredentialIdFailed set, an error only shows a snackbar.
+                if (!isRegisteredCredentialIdFailed) {
+                    flow.emit(
+                        ShowOneBtnSimpleDialogAction(
+                            title = "Session invalid",
+                            content = "Your session has expired\nPlease log in again to proceed",
+                            btnTitle = "Log in again",
+                            onClickBtn = {
+                                dispatch(
+                                    ShowSignInAction(loginPageFirstPage = LoginPageParam.BIOMETRY)
+                                )
+                            },
+                            dismissOnClickOutside = false
+                        )
+                    )
+                } else {
+                    flow.emit(
+                        ShowBasicSnackBarAction(
+                            message = "An unexpected error has occurred.\nPlease try again.",
+                            startIconType = LocalStartIconType.FAILURE
+                        )
+                    )
+                }
+            }
+
+            is RequestFido2AuthResult.Canceled -> {}
+        }
+
+        // Emitted for every result, including Canceled and a caught failure, so each
+        // BiometricsFetchStartedAction gets a matching finish.
+        flow.emit(BiometricsFetchFinishedAction)
+    }
+    private suspend fun deleteCredentialId(
+        collector: FlowCollector<Action>
+    ) {
+        // The server registration is deleted before the local id is removed. If that call throws,
+        // the id stays saved and no snackbar or re-check follows.
+        val credentialId = encryptedSharedPreferences.load("PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED", "")
+        // delete webAuthn credentialId
+        webAuthnRepository.deleteRegistration(credentialId)
+
+        // delete locally saved credential
+        encryptedSharedPreferences.remove("PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED")
+
+        collector.emit(
+            ShowBasicSnackBarAction(
+            snackBarIconType = LocalStartIconType.SUCCESS,
+            text = "PIN/Biometric authentication has been deactivated")
+        )
+
+        // re-check the biometric state
+        collector.emit(CheckBiometricInfoAction)
+    }
+
+
+    // Loads the user's data in parallel, emits the login action and stores the session details.
+    private suspend fun emitActionsAfterLogin(
+        userVO: UserVO,
+        flowableCollector: FlowCollector<Action>,
+        isExtendSession: Boolean,
+        isAutoLogin: Boolean
+    ): UserVO = coroutineScope {
+        val userBlockInfo = async { authRepository.getUserBlockInfo() }
+        val userKycStatus = async { authRepository.getUserKycStatus() }
+        val userTier = async { authRepository.getUserTier() }
+        val user = async { authRepository.getUserInfo(userVO) }
+        val userVipTrialReferrer = async { authRepository.getUserVipTrialReferrer() }
+        val stripBanner = async { authRepository.getUserStripBanner() }
+        // Starts only after getUserInfo finishes, because it needs that user. The other requests
+        // run concurrently.
+        val deviceSpecificUserData = async { authRepository.getDeviceSpecificUserData(user.await()) }
+
+        // Runs while the requests above are still in flight. It is cleared even if they later
+        // fail.
+        encryptedSharedPreferences.saveNullable("AUTH_TOKEN_KEY", null)
+
+        // A fresh login does not use device data or the VIP trial referrer. coroutineScope still
+        // waits for those requests, and a failure in any of them cancels the rest and fails the
+        // whole call.
+        val action: Action = if (!isExtendSession && !isAutoLogin) {
+            ConnectWebSocketWithLoginAction(
+                user.await(),
+                userBlockInfo.await(),
+                userKycStatus.await(),
+                userTier.await(),
+                stripBanner.await()
+            )
+        } else {
+            val loginUser = user.await()
+            val blockInfo = userBlockInfo.await()
+            val kycStatus = userKycStatus.await()
+            val tier = userTier.await()
+            val banner = stripBanner.await()
+            val userAlertsFlow = webSocketRepository.event.userAlertsFlow
+            val newPositionInsertFlow = webSocketRepository.event.newPositionInsertFlow
+            val notificationUpdateFlow = webSocketRepository.event.notificationUpdateFlow
+            val deviceData = deviceSpecificUserData.await()
+            val vipTrialReferrer = userVipTrialReferrer.await()
+            LoginSuccessAction(
+                loginUser,
+                blockInfo,
+                kycStatus,
+                tier,
+                userAlertsFlow,
+                newPositionInsertFlow,
+                notificationUpdateFlow,
+                deviceData,
+                banner,
+                isAutoLogin,
+                isExtendSession,
+                vipTrialReferrer
+            )
+        }
+        // Emitted before the Datadog user and the session times below are set, so handling of this
+        // action runs before they are written.
+        flowableCollector.emit(action)
+
+        val loggedInUser = user.await()
+        datadogHelper.setUserInfo(
+            loggedInUser.userId.toString(),
+            loggedInUser.email,
+            loggedInUser.name,
+            mapOf(
+                "deviceId" to deviceHelper.getUUID(),
+                "prexInstallationID" to deviceHelper.prexInstallationId()
+            )
+        )
+        // A missing sessionExpireAt is stored as 0L. A missing refresh trigger is stored the same
+        // way below.
+        sharedPreference.save(
+            "PREFERENCE_KEY_SESSION_EXPIRED_AT_TIME_IN_NANO",
+            loggedInUser.sessionExpireAt?.epochTimeInNano() ?: 0L
+        )
+        sharedPreference.save(
+            "PREFERENCE_KEY_SESSION_MAYBE_REFRESH_AT_TIME_IN_NANO",
+            loggedInUser.sessionRefreshTriggerAfter?.epochTimeInNano() ?: 0L
+        )
+
+        flowableCollector.emit(GetI18nRegulationPolicyAction)
+
+        // An extended session refreshes the asset and earn data that the previous session loaded
+        if (isExtendSession) {
+            flowableCollector.emit(AssetRefreshAction(assetWebSocketTopicRequester, loggedInUser))
+            flowableCollector.emit(RequestEarnPrivateInfoAction(earnWebSocketTopicRequester))
+        }
+
+        val systemLanguage = deviceHelper.getSystemLanguage()
+        // On every login, the language passed to changeLanguage follows the device system language
+        // as matched by findCurrentLanguage.
+        authRepository.changeLanguage(Localization.findCurrentLanguage(systemLanguage).code)
+        // Returns the user from getUserInfo, not the userVO passed in.
+        loggedInUser
+    }
+
+    /**
+     * Unlike emitActionsAfterLogin, an extended session here refreshes earn data only, not assets.
+     */
+    private suspend fun emitActionsAfterMFALogin(
+        flowableCollector: FlowCollector<Action>,
+        isExtendSession: Boolean = false,
+        isAutoLogin: Boolean = false
+    ) {
+        coroutineScope {
+            flowableCollector.emit(GetI18nRegulationPolicyAction)
+            if (isExtendSession) {
+                flowableCollector.emit(RequestEarnPrivateInfoAction(earnWebSocketTopicRequester))
+            }
+        }
+    }
+
+
+    // Passkey sign-in: fetches the auth options, requests the passkey and emits the
+    // matching action for each outcome, always finishing with BiometricsFetchFinishedAction.
+    private suspend fun authPassKeyProcess(flow: FlowCollector<Action>, isSignIn: Boolean) {
+        // Any failure while fetching the options ends the flow before a passkey is requested.
+        val authOptions = try {
+            flow.emit(BiometricsFetchStartedAction)
+            webAuthnRepository.getPassKeyAuthOptions()
+        } catch (error: Exception) {
+            flow.emit(getPassKeyErrorAction(error))
+            flow.emit(BiometricsFetchFinishedAction)
+            return
+        }
+        val action: Action? = when (val result = passKeyHelper.requestPassKeyAuth(authOptions)) {
+            is RequestPassKeyAuthResult.Canceled -> {
+                // Cancellation emits nothing beyond the finished action.
+                null
+            }
+
+            is RequestPassKeyAuthResult.Error -> {
+                PassKeySignInFailedAction
+            }
+
+            is RequestPassKeyAuthResult.GetCredentialProviderConfigurationError -> {
+                val webAuthnAuthOptionsVO = result.webAuthnAuthOptionsVO
+                val credentialRequest = result.credentialRequest
+                val os = deviceHelper.getOSVersion()
+                val gpsVersion = passKeyHelper.getGooglePlayServicesVersionName()
+                val failureReason = passKeyHelper.getErrorReasonCantGooglePlayServices()
+                Logger.i(
+                    "PassKey",
+                    "GetCredentialProviderConfigurationError :webAuthnAuthOptionsVO: ${webAuthnAuthOptionsVO}" +
+                            "credentialRequest: ${credentialRequest}" +
+                            "OS Version ${os}" +
+                            "Google Play Services version: ${gpsVersion}" +
+                            "Google Play Services Error Reason: ${failureReason}"
+                )
+                val messageTitle = "Couldn't find a passkey provider."
+                val messageBody =
+                    "To use a passkey, the following environment is required:" +
+                            "\n • Android version 9 or higher" +
+                            "\n • The latest version of Google Play Services" +
+                            "\n • The latest version of Samsung Pass or Google Chrome must be installed and logged in" +
+                            "\n\nPlease verify the above environment, and if the issue persists, click “See detail” and report the displayed information to customer support." +
+                            "\nAlternatively you can proceed with authentication by clicking “My passkeys are not available” instead of using passkey authentication."
+                // Shown behind "See detail" so the user can pass these values to customer support.
+                val messageDetail =
+                    "OS Version: ${deviceHelper.getOSVersion()}" +
+                            "\nGoogle Play Services version: ${passKeyHelper.getGooglePlayServicesVersionName()}" +
+                            "\nGoogle Play Services Error Reason: ${passKeyHelper.getErrorReasonCantGooglePlayServices()}" +
+                            "\n"
+                ShowSeeDetailDialogAction(
+                    title = messageTitle,
+                    body = messageBody,
+                    bodyDetail = messageDetail,
+                    negativeButtonText = "Dismiss",
+                    seeDetailButtonText = "See detail"
+                )
+
+            }
+
+            is RequestPassKeyAuthResult.DomError -> {
+                ShowSeeDetailDialogAction(
+                    title = "Error",
+                    body = "There was an unexpected error.\nPlease try loading the page again.",
+                    bodyDetail = result.errorMsg
+                )
+            }
+
+            is RequestPassKeyAuthResult.Success -> {
+                try {
+                    // Cookies are cleared before the verification request and restored on any
+                    // failure, so a failed passkey attempt leaves the earlier auth cookies in
+                    // place.
+                    cookieHelper.clearHttpCookies()
+                    webAuthnRepository.requestPassKeyAuth(result.webAuthnAuthRequestDto)
+                    // Success is emitted here and the branch yields null, so only the finished
+                    // action follows it.
+                    flow.emit(BiometricsLoginSuccessAction(isSignIn))
+                    null
+                } catch (error: Exception) {
+                    cookieHelper.restoreAuthCookies()
+                    // This is null for non-HTTP errors or an unparsable body, which then take the
+                    // generic error path.
+                    val errorType =
+                        (error as? HttpResponseException)?.parseIntoErrorBodyV1()?.error
+                    when (errorType) {
+                        // Only a passkey verification error maps to the sign-in failure; every
+                        // other error code goes through getPassKeyErrorAction.
+                        AuthErrorType.PASSKEY_VERIFICATION_ERROR.error -> PassKeySignInFailedAction
+                        else -> getPassKeyErrorAction(error)
+                    }
+                }
+            }
+        }
+        // Null means the outcome was already emitted or the user canceled.
+        action?.let { safeAction ->
+            flow.emit(safeAction)
+        }
+        flow.emit(BiometricsFetchFinishedAction)
+    }
+
+    private fun getPassKeyErrorAction(exception: Exception, onDismiss: () -> Unit = {}): Action {
+        // Only HTTP failures are parsed. Any other exception yields null here and falls through to
+        // the generic message.
+        val tappedErrorItem = (exception as? HttpResponseException)?.parseIntoErrorBodyV1()
+
+        val (title, message) = when {
+            // Only the max-count error gets its own text. Other codes, or a body that cannot be
+            // parsed, get the generic one.
+            tappedErrorItem != null && tappedErrorItem.error == AuthErrorType.PASSKEY_MAX_COUNT_EXCEEDED.error -> Pair("Error", "You have reached the maximum limit of 10 passkeys. To add a new passkey, please delete an existing one.")
+            else -> Pair("Unable to connect", "There was an unexpected error.\nPlease try loading the page again.")
+        }
+        val seeMoreDescription = if (exception is HttpResponseException) {
+            "${exception.status.code} ${exception.status.msg} ${exception.message}"
+           } else {
+               // A null message becomes the text "null".
+               exception.message.toString()
+           }
+        // Both buttons run the same onDismiss callback.
+        return ShowSeeDetailDialogAction(
+            title = title,
+            message = message,
+            description = seeMoreDescription,
+            onConfirm = onDismiss,
+            confirmText = "Dismiss",
+            onNegative = onDismiss,
+            negativeText = "See detail"
+        )
+    }
+
+    // Requests registration options, runs the passkey registration and emits
+    // the resulting navigation and message actions.
+    @Suppress("Detekt.LongMethod", "Detekt.ReturnCount")
+    private suspend fun registerPassKeyProcess(
+        collector: FlowCollector<Action>,
+        fromSettings: Boolean,
+        goToPassKeyManagePage: Boolean,
+        checkPasswordMustBeChanged: Boolean,
+        userVO: UserVO?,
+        mfaScope: MfaScope? = null,
+        mfaToken: String? = null,
+    ) {
+        val deviceId = deviceHelper.getUUID()
+        val result = try {
+            val registerOptionDto = WebAuthnRegistrationOptionsRequestDto(
+                deviceModel = deviceHelper.getDeviceModelStr(),
+                deviceOS = "Android" + " " + deviceHelper.getOSVersion(),
+                deviceId = deviceId,
+            )
+            webAuthnRepository.getPassKeyRegistrationOptions(
+                webAuthnRegistrationOptionsDto = registerOptionDto,
+            )
+        } catch (e: Exception) {
+            // Outside settings the manage page is pushed first, so the error action that follows
+            // is emitted after that navigation.
+            if (!fromSettings) {
+                collector.emit(
+                    PageNavigateAction(
+                        page = Page.PassKeyManagePage,
+                        params = mapOf(NavigationParamKey.CheckPasswordMustBeChanged.key to checkPasswordMustBeChanged),
+                    ),
+                )
+            }
+
+            collector.emit(
+                getPassKeyErrorAction(e) {
+                    onRegistrationOptionsErrorDismiss(
+                        this,
+                        checkPasswordMustBeChanged,
+                        fromSettings,
+                        userVO
+                    )
+                },
+            )
+            // No options means no passkey prompt, so the method ends here after the error action.
+            return
+        }
+
+        // Fetching options suspends, so the session may have ended meanwhile; if it has, nothing
+        // further is emitted and no passkey prompt is shown.
+        if (!authStatusProvider.isLoggedIn()) return
+
+        val requestPassKeyRegistrationResult =
+            passKeyHelper.requestPassKeyRegister(
+                webAuthnRegistrationOptionsVO = result,
+            )
+
+        // Checked again because the passkey prompt can take a long time; a logout during it drops
+        // every result, including Success, without a server call or a message.
+        if (!authStatusProvider.isLoggedIn()) return
+
+        // Canceled, Error and Success can still emit the password-must-be-changed check;
+        // UnknownError and CreateCredentialProviderConfigurationError never do, and DomError
+        // leaves it to the dialog's dismiss callbacks.
+        when (requestPassKeyRegistrationResult) {
+            is RequestPassKeyRegistrationResult.Canceled -> {
+                emitPasswordMustBeChangedCheckActionIfNeeded(collector, checkPasswordMustBeChanged)
+                return
+            }
+
+            is RequestPassKeyRegistrationResult.Error -> {
+                collector.emit(
+                    ShowBasicSnackBarAction(
+                        message = "There was an unexpected error.\nPlease try again later.",
+                        type = LocalStartIconType.FAILURE,
+                    ),
+                )
+
+                emitPasswordMustBeChangedCheckActionIfNeeded(collector, checkPasswordMustBeChanged)
+
+                return
+            }
+
+            is RequestPassKeyRegistrationResult.DomError -> {
+                // Navigates back before the duplicate-passkey dialog is emitted; the raw error
+                // text only appears behind "See detail".
+                collector.emit(BackNavigateAction)
+                val errorMsg = requestPassKeyRegistrationResult.errorMsg
+                val action = ShowSeeDetailDialogAction(
+                    title = "Error",
+                    message = "Duplicate passkey. To add one, please delete the existing passkey first.",
+                    seeDetailMsg = errorMsg,
+                    onClickDismiss = {
+                        onDuplicatePassKeyDismiss(
+                            this,
+                            checkPasswordMustBeChanged,
+                            userVO
+                        )
+                    },
+                    onDismissRequest = {
+                        onDuplicatePassKeyDialogDismissRequest(
+                            this,
+                            checkPasswordMustBeChanged,
+                            userVO
+                        )
+                    },
+                )
+                collector.emit(action)
+
+                return
+            }
+
+            is RequestPassKeyRegistrationResult.UnknownError -> {
+                val action = ShowBasicSnackBarAction(
+                    message = requestPassKeyRegistrationResult.errorMsg,
+                    type = LocalStartIconType.FAILURE,
+                )
+
+                collector.emit(action)
+                return
+            }
+
+            is RequestPassKeyRegistrationResult.Success -> {
+                // The repository call, the success snackbar and the navigation share one try, so a
+                // failed setPassKeyRegistration shows no success message and follows the same
+                // error path as the options request.
+                try {
+                    // The registration request is sent with the caller's MFA token, which is null
+                    // when none was passed.
+                    val regData = requestPassKeyRegistrationResult.webAuthnRegistrationRequestDto.copy(
+                        mfaToken = mfaToken,
+                    )
+                    webAuthnRepository.setPassKeyRegistration(
+                        requestDto = regData,
+                    )
+                    val action = ShowBasicSnackBarAction(
+                        message = "Your passkey was successfully added",
+                        type = LocalStartIconType.SUCCESS,
+                    )
+                    collector.emit(action)
+
+                    /*  Go to PassKey Manage Page (Only From Login) */
+                    if (!fromSettings) {
+                        // Outside settings, the manage page opens only when requested; otherwise
+                        // only the password check may follow.
+                        if (goToPassKeyManagePage) {
+                            collector.emit(
+                                PageNavigateAction(
+                                    page = Page.PassKeyManagePage,
+                                    params = mapOf(NavigationParamKey.CheckPasswordMustBeChanged.key to checkPasswordMustBeChanged),
+                                ),
+                            )
+                        } else {
+                            emitPasswordMustBeChangedCheckActionIfNeeded(collector, checkPasswordMustBeChanged)
+                        }
+                    } else {
+                        // In settings, back navigation happens only when an MFA scope was given
+                        // and it is not FirstRegisterPasskey; the list refresh is emitted in every
+                        // case.
+                        if (mfaScope != null && mfaScope != MfaScope.FirstRegisterPasskey) {
+                            collector.emit(BackNavigateAction)
+                        }
+                        collector.emit(PassKeyManageUpdateListAction)
+                        emitPasswordMustBeChangedCheckActionIfNeeded(collector, checkPasswordMustBeChanged)
+                    }
+                } catch (e: Exception) {
+                    if (!fromSettings) {
+                        collector.emit(
+                            PageNavigateAction(
+                                page = Page.PassKeyManagePage,
+                                params = mapOf(NavigationParamKey.CheckPasswordMustBeChanged.key to checkPasswordMustBeChanged),
+                            ),
+                        )
+                    }
+
+                    collector.emit(
+                        getPassKeyErrorAction(e) {
+                            onPassKeyRegistrationErrorDismiss(
+                                this,
+                                checkPasswordMustBeChanged,
+                                fromSettings,
+                                userVO
+                            )
+                        },
+                    )
+                }
+            }
+
+            is RequestPassKeyRegistrationResult.CreateCredentialProviderConfigurationError -> {
+                // The same OS and Google Play Services details are logged here and shown under
+                // "See detail" in the dialog below.
+                Logger.i(
+                    "PassKey",
+                    "CreateCredentialProviderConfigurationError :webAuthnRegistrationOptionsVO: ${requestPassKeyRegistrationResult.webAuthnRegistrationOptionsVO}" +
+                        "credentialRequest: ${requestPassKeyRegistrationResult.credentialRequest}" +
+                        "OS Version ${deviceHelper.getOSVersion()}" +
+                        "Google Play Services version: " +
+                        passKeyHelper.getGooglePlayServicesVersionName() +
+                        "Google Play Services Error Reason: " +
+                        passKeyHelper.getErrorReasonCantGooglePlayServices()
+                )
+                // This dialog sets no dismiss callback, so closing it triggers no further action.
+                val action = ShowSeeDetailDialogAction(
+                    title = "Couldn't find a passkey provider.",
+                    message = "To use a passkey, the following environment is required:\n • Android version 9 or higher\n • The latest version of Google Play Services\n • The latest version of Samsung Pass or Google Chrome must be installed and logged in\n\nPlease verify the above environment, and if the issue persists, click “See detail” and report the displayed information to customer support.\nAlternatively you can proceed with authentication by clicking “My passkeys are not available” instead of using passkey authentication.",
+                    seeDetailMsg = "OS Version: " + deviceHelper.getOSVersion() + "\n" +
+                        "Google Play Services version: " + passKeyHelper.getGooglePlayServicesVersionName() + "\n" +
+                        "Google Play Services Error Reason: " + passKeyHelper.getErrorReasonCantGooglePlayServices() + "\n",
+                    btnDismiss = "Dismiss",
+                    seeDetailBtnComment = "See detail",
+                )
+                collector.emit(action)
+                return
+            }
+        }
+    }
+    /**
+     * Emits into the surrounding flow, so the password-change job travels with this processor's
+     * own output; a false flag emits nothing.
+     */
+    private suspend fun FlowCollector<Action>.emitPasswordMustBeChangedCheckActionIfNeeded(
+        isWeakPassword: Boolean
+    ) {
+        if (isWeakPassword) {
+            emit(
+                StartUpStartJobAction(
+                    job = StartUpJob.UserPasswordMustBeChanged,
+                    forced = false
+                )
+            )
+        }
+    }
+
+    /**
+     * Same check as the flow version, but sends the job through the dispatcher, for callers that
+     * hold no flow collector.
+     */
+    private fun dispatchPasswordMustBeChangedCheckActionIfNeeded(
+        isWeakPassword: Boolean,
+        userVO: UserVO?
+    ) {
+        if (isWeakPassword) {
+            dispatcher.dispatch(
+                StartUpStartJobAction(
+                    job = StartUpJob.UserPasswordMustBeChanged,
+                    forced = false
+                )
+            )
+        }
+    }
+    override fun toString(): String {
+        return "AuthActionProcessor"
+    }
+}
 }

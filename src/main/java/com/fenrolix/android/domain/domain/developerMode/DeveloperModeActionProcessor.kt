@@ -5,26 +5,115 @@ import com.fenrolix.android.domain.domain.message.ShowErrorToastAction
 import com.fenrolix.android.domain.domain.rewardHub.RewardHubUtils
 import com.fenrolix.android.entities.developerMode.TestAccountVO
 import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.actionTransformer
 import com.fenrolix.android.kotlinUtils.datetime.epochTimeInNano
 import com.fenrolix.core.Logger
+import com.fenrolix.core.common.PrexDispatchers
+import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.helpers.DeviceHelper
+import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.core.repository.remoteConfig.RemoteConfigKey
+import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.datetime.Instant
 
 /**
+ * Handles developer-mode actions by writing each toggle to shared preferences under a fixed key,
+ * then either restarting the app or re-dispatching GetDebugInfoAction.
  * Each handler maps a stream of developer-mode actions to result actions. flatMapLatest cancels
  * any unfinished handling of an earlier action when a newer one arrives.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class DeveloperModeActionProcessor(
-    private val deviceHelper: DeviceHelper,
-    private val sharedPreferenceHelper: SharedPreferenceHelper,
-    private val remoteConfigRepository: RemoteConfigRepository
-) {
+    internal val sharedPreferenceHelper: SharedPreferenceHelper,
+    internal val deviceHelper: DeviceHelper,
+    private val remoteConfigRepository: RemoteConfigRepositoryV2
+) : ActionProcessor<AppState>() {
+
+    init {
+        // Every transformer below, including the delay before restart, runs in this scope on
+        // PrexDispatchers.default.
+        val scope = CoroutineScope(PrexDispatchers.default)
+        actionProcessor = DeveloperModeActionFlowMerger(scope, this)
+    }
+
+    /**
+     * Produces no follow-up action of its own.
+     */
+    val getDebugInfoAction = actionTransformer<GetDebugInfoAction> {
+        getDebugInfoAction(flowOf(it))
+    }
+
+    val changeLocalizationEnable = actionTransformer<ChangeLocalizationEnableAction> {
+        flow<Action> {
+            Logger.d("Localization ChangeLocalizationEnableAction:${it.enable}")
+            sharedPreferenceHelper.save("ENABLE_LOCALIZATION", it.enable)
+            // The preference is saved first and this flow emits nothing, so the new localization
+            // value only takes effect after the restart.
+            delay(100)
+            deviceHelper.restartApp()
+        }
+    }
+
+    val changeDebugBannerEnable = actionTransformer<ChangeDebugBannerEnableAction> {
+        flow<Action> {
+            sharedPreferenceHelper.save("ENABLE_DEBUG_BANNER", it.enable)
+            // Re-dispatching GetDebugInfoAction after the save lets state pick up the changed
+            // flag. The same pattern follows in the next three transformers.
+            emit(GetDebugInfoAction)
+        }
+    }
+
+    val changeChartLoadingTimeEnable = actionTransformer<ChangeChartLoadingTimeEnableAction> {
+        flow<Action> {
+            sharedPreferenceHelper.save("ENABLE_CHART_LOADING_TIME", it.enable)
+            emit(GetDebugInfoAction)
+        }
+    }
+
+    val changeWebSocketStatusPanelEnable = actionTransformer<ChangeWebSocketStatusPanelEnableAction> {
+        flow<Action> {
+            sharedPreferenceHelper.save("ENABLE_WEB_SOCKET_STATUS_PANEL", it.enable)
+            emit(GetDebugInfoAction)
+        }
+    }
+
+    val changeCpuUsageCheckEnable = actionTransformer<ChangeCpuUsageCheckEnableAction> {
+        flow<Action> {
+            sharedPreferenceHelper.save("ENABLE_CHECK_CPU_USAGE", it.enable)
+            emit(GetDebugInfoAction)
+        }
+    }
+
+    val getTestAccountAction = actionTransformer<GetTestAccountAction> {
+        getTestAccountAction(flowOf(it))
+    }
+
+    val getDailyCheckInData = actionTransformer<GetDailyCheckInDataAction> {
+        getDailyCheckInData(flowOf(it))
+    }
+
+    val setDailyCheckInDuration = actionTransformer<SetDailyCheckInDurationAction> {
+        setDailyCheckInDuration(flowOf(it))
+    }
+
+    val setDailyCheckInLastRewardHubClickedDate = actionTransformer<SetDailyCheckInLastRewardHubClickedDateAction> {
+        setDailyCheckInLastRewardHubClickedDate(flowOf(it))
+    }
+
+    val clearDailyCheckInData = actionTransformer<ClearDailyCheckInDataAction> {
+        clearDailyCheckInData(flowOf(it))
+    }
+
     fun clearDailyCheckInData(actions: Flow<ClearDailyCheckInDataAction>): Flow<Action> =
         actions.flatMapLatest {
             flow {
@@ -138,4 +227,6 @@ class DeveloperModeActionProcessor(
                 emit(ShowCommonToastStringAction("Last reward hub clicked date is updated."))
             }
         }
+
+    override fun toString(): String = javaClass.simpleName
 }

@@ -26,19 +26,19 @@ import kotlinx.coroutines.flow.flow
  * processor can be passed wherever a handler is expected.
  */
 class MfaActionProcessor(
-    private val mfaRepository: MFARepository,
+    internal val mfaRepository: MFARepository,
     private val walletRepository: WalletRepository,
     private val withdrawalUseCase: WithdrawalUseCase,
     private val httpErrorHandler: HttpErrorHandler,
     private val analyticsHelper: AnalyticsHelper,
-    private val encryptedSharedPreferenceHelper: SharedPreferenceHelper
+    internal val encryptedSharedPreferenceHelper: SharedPreferenceHelper
 ) : ActionProcessor<AppState> (),
     HttpErrorHandler by httpErrorHandler {
 
     init {
         val scope = CoroutineScope(PrexDispatchers.default)
 
-        setActionProcessor(createActionProcessor(scope, this))
+        actionProcessor = MfaActionMerger(scope, this)
     }
 
     /**

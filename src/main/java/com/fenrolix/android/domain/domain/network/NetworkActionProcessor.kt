@@ -34,15 +34,15 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.datetime.Clock
 
 class NetworkActionProcessor(
-    private val webSocketRepository: WebSocketRepository,
-    private val maintenanceRepository: MaintenanceRepository,
-    private val userRepository: UserRepository,
-    private val cookieHelper: CookieHelper,
+    internal val webSocketRepository: WebSocketRepository,
+    internal val maintenanceRepository: MaintenanceRepository,
+    internal val userRepository: UserRepository,
+    internal val cookieHelper: CookieHelper,
     private val httpErrorHandler: HttpErrorHandler,
     private val remoteConfigRepository: RemoteConfigRepository,
-    private val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
-    private val sharedPreferenceHelper: SharedPreferenceHelper,
-    private val deviceHelper: DeviceHelper,
+    internal val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+    internal val sharedPreferenceHelper: SharedPreferenceHelper,
+    internal val deviceHelper: DeviceHelper,
     private val experimentHelper: ExperimentHelper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
@@ -278,7 +278,7 @@ class NetworkActionProcessor(
         }
     }
 
-    private fun resetAlternativeDomain(current: String) {
+    internal fun resetAlternativeDomain(current: String) {
         // if current is not empty, reset it
         if (current.isNotEmpty()) {
             sharedPreferenceHelper.saveSync("PREFERENCE_KEY_PUBLIC_ENDPOINT_ALTERNATIVE_DOMAIN", "")

@@ -252,7 +252,7 @@ class StartUpActionProcessor(
         val sharedFlowRunScope = CoroutineScope(PrexDispatchers.default)
         // Incoming actions are shared eagerly on the default dispatcher, and this scope is never
         // cancelled here.
-        setActionProcessor { actions ->
+        actionProcessor = { actions ->
             actions.shareIn(
                 sharedFlowRunScope,
                 started = SharingStarted.Eagerly,

@@ -26,18 +26,18 @@ import kotlinx.coroutines.flow.merge
  * httpErrorHandler.
  */
 class TfaActionProcessor(
-    private val mfaRepository: MFARepository,
-    private val walletRepository: WalletRepository,
-    private val withdrawalUseCase: WithdrawalUseCase,
+    internal val mfaRepository: MFARepository,
+    internal val walletRepository: WalletRepository,
+    internal val withdrawalUseCase: WithdrawalUseCase,
     private val httpErrorHandler: HttpErrorHandler,
-    private val analyticsHelper: AnalyticsHelper,
-    private val sharedPreferenceHelper: SharedPreferenceHelper
+    internal val analyticsHelper: AnalyticsHelper,
+    internal val sharedPreferenceHelper: SharedPreferenceHelper
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
     init {
         val scope = CoroutineScope(PrexDispatchers.default)
         // All transformers share one action stream and run side by side through merge, so an error
         // in one is handled by its own catchHttpError and does not stop the others.
-        setActionProcessor(createActionProcessor(scope) { actions ->
+        actionProcessor = { actions ->
             merge(
                 tfaInitAction(actions),
                 withdrawalSmsSend(actions),
@@ -47,10 +47,10 @@ class TfaActionProcessor(
                 withdrawalTotpVerify(actions),
                 tfaConfirmAction(actions)
             )
-        })
+        }
     }
 
-    private val tfaInitAction: (Flow<Action>) -> Flow<Action> = actionTransformer<TfaInitAction> {
+    internal val tfaInitAction: (Flow<Action>) -> Flow<Action> = actionTransformer<TfaInitAction> {
         flow<Action> {
             mfaRepository.getMfaSetting()
         }.catchHttpError()
@@ -58,7 +58,7 @@ class TfaActionProcessor(
     /**
      * The withdrawal is read again on each SendCode, so a resend picks up the current tag or memo.
      */
-    private val withdrawalSmsSend: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.SmsCode.SendCode> {
+    internal val withdrawalSmsSend: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.SmsCode.SendCode> {
         flow<Action> {
             val withdrawal = withdrawalUseCase.getWithdrawal()
             walletRepository.sendWithdrawalSmsCode(makeInputAddressParamsDto(withdrawal))
@@ -67,23 +67,23 @@ class TfaActionProcessor(
     /**
      * The code sent for verification is the one carried by the dispatched action.
      */
-    private val withdrawalSmsVerify: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.SmsCode.VerifyCode> {
+    internal val withdrawalSmsVerify: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.SmsCode.VerifyCode> {
         flow<Action> {
             mfaRepository.verifySmsCode(it.code)
         }.catchHttpError()
     }
-    private val withdrawalEmailSend: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.EmailCode.SendCode> {
+    internal val withdrawalEmailSend: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.EmailCode.SendCode> {
         flow<Action> {
             val withdrawal = withdrawalUseCase.getWithdrawal()
             walletRepository.sendWithdrawalEmailCode(makeInputAddressParamsDto(withdrawal))
         }.catchHttpError()
     }
-    private val withdrawalEmailVerify: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.EmailCode.VerifyCode> {
+    internal val withdrawalEmailVerify: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.EmailCode.VerifyCode> {
         flow<Action> {
             mfaRepository.verifyEmailCode(it.code)
         }.catchHttpError()
     }
-    private val withdrawalTotpVerify: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.TotpCode.VerifyCode> {
+    internal val withdrawalTotpVerify: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.TotpCode.VerifyCode> {
         flow<Action> {
             mfaRepository.verifyTotpCode(it.code)
         }.catchHttpError()
@@ -91,14 +91,14 @@ class TfaActionProcessor(
     /**
      * TfaConfirmAction gives no follow-up action from this processor.
      */
-    private val tfaConfirmAction: (Flow<Action>) -> Flow<Action> = actionTransformer<TfaConfirmAction> {
+    internal val tfaConfirmAction: (Flow<Action>) -> Flow<Action> = actionTransformer<TfaConfirmAction> {
         emptyFlow()
     }
 
     override fun toString(): String = "TfaActionProcessor"
 
     // A tag takes precedence over a memo; without either no address params are sent.
-    private fun makeInputAddressParamsDto(withdrawalVO: WithdrawalVO): WithdrawalInitRequestDto.InputAddressParamsDto? {
+    internal fun makeInputAddressParamsDto(withdrawalVO: WithdrawalVO): WithdrawalInitRequestDto.InputAddressParamsDto? {
         // Example: with tag null and memo "m1" the result is (null, "m1"), but with tag "t1" and
         // memo "m1" it is ("t1", null). The two fields never both carry a value.
         return when {

@@ -30,7 +30,7 @@ class PassKeyManageActionProcessor(
 ): ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
     init {
         val scope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor { upstream ->
+        actionProcessor = { upstream ->
             // Starts collecting the upstream eagerly in the processor scope; the transformers read the upstream itself.
             upstream.shareIn(scope, SharingStarted.Eagerly)
             listOf(

@@ -48,16 +48,16 @@ import kotlinx.coroutines.flow.flow
  */
 internal class PassKeyVerificationActionProcessor(
     private val webAuthnRepository: WebAuthnRepository,
-    private val authRepository: AuthRepository,
-    private val mfaRepository: MFARepository,
-    private val withdrawalUseCase: WithdrawalUseCase,
+    internal val authRepository: AuthRepository,
+    internal val mfaRepository: MFARepository,
+    internal val withdrawalUseCase: WithdrawalUseCase,
     private val passKeyHelper: PassKeyHelper,
     private val httpErrorHandler: HttpErrorHandler,
     private val analyticsHelper: AnalyticsHelper,
-    private val deviceHelper: DeviceHelper,
-    private val sharedPreferenceHelper: SharedPreferenceHelper,
-    private val encryptedSharedPreferenceHelper: SharedPreferenceHelper,
-    private val messageHandler: MessageHandler,
+    internal val deviceHelper: DeviceHelper,
+    internal val sharedPreferenceHelper: SharedPreferenceHelper,
+    internal val encryptedSharedPreferenceHelper: SharedPreferenceHelper,
+    internal val messageHandler: MessageHandler,
 ): ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     override fun toString(): String {
@@ -68,12 +68,11 @@ internal class PassKeyVerificationActionProcessor(
         // The processor owns this scope on the default dispatcher, and all transformers below run
         // in it.
         val coroutineScope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor(
-            createActionProcessor(coroutineScope, this)
-        )
+        actionProcessor =
+            PassKeyVerificationActionMerge(coroutineScope, this)
     }
 
-    private val issuePassKeyVerifyForMfaScopePurpose = ActionTransformer<IssuePassKeyVerifyForMfaScopePurposeAction> {
+    internal val issuePassKeyVerifyForMfaScopePurpose = ActionTransformer<IssuePassKeyVerifyForMfaScopePurposeAction> {
         // flatMapMerge runs each action's flow concurrently, so a second passkey request can start
         // before the first one finishes.
         it.flatMapMerge { action ->
@@ -83,7 +82,7 @@ internal class PassKeyVerificationActionProcessor(
         }
     }
 
-    private val issueMfaVerifyForMfaScopePurpose = ActionTransformer<IssueMfaVerifyForMfaScopePurposeAction> {
+    internal val issueMfaVerifyForMfaScopePurpose = ActionTransformer<IssueMfaVerifyForMfaScopePurposeAction> {
         it.flatMapMerge { action ->
             flow {
                 runCatching{
@@ -169,7 +168,7 @@ internal class PassKeyVerificationActionProcessor(
     }
 
     //Register
-    private val openTfaPageForPassKeyVerifyAlternative = ActionTransformer<OpenTfaPageForPassKeyVerifyAlternativeAction>{
+    internal val openTfaPageForPassKeyVerifyAlternative = ActionTransformer<OpenTfaPageForPassKeyVerifyAlternativeAction>{
         it.flatMapMerge { action ->
             flow {
                 // A failed lookup counts as nothing registered, so every supported method is
@@ -217,7 +216,7 @@ internal class PassKeyVerificationActionProcessor(
         }
     }
 
-    private val clickRegisterTOTPOrSMSAction = ActionTransformer<ClickRegisterTOTPOrSMSAction>{
+    internal val clickRegisterTOTPOrSMSAction = ActionTransformer<ClickRegisterTOTPOrSMSAction>{
         it.flatMapMerge { action ->
             flow {
                runCatching {
@@ -326,7 +325,7 @@ internal class PassKeyVerificationActionProcessor(
         }
     }
 
-    private suspend fun FlowCollector<Action>.deletePassKeyAfterVerify(verifiedToken: String, passKeyId: String) {
+    internal suspend fun FlowCollector<Action>.deletePassKeyAfterVerify(verifiedToken: String, passKeyId: String) {
         // The delete call returns the passkey list after removal, and that list replaces the
         // managed list.
         val passKeys = webAuthnRepository.deletePassKeyWithVerifiedToken(verifiedToken, RequestPassKeyDeleteDTO(passKeyId))

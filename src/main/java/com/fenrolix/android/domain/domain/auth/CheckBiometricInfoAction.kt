@@ -8,3 +8,8 @@ internal suspend fun FlowCollector<Action>.emitBiometricInfo(processor: AuthActi
     val isRegisteredCredentials = processor.encryptedSharedPreferences.contains("PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED")
     emit(UpdateBiometricInfoAction(isRegisteredCredentials))
 }
+
+/**
+ * Plain singleton with no fields; all dispatches share one instance.
+ */
+object CheckBiometricInfoAction : AuthAction()

@@ -3,7 +3,6 @@ package com.fenrolix.android.domain.domain.auth
 import com.fenrolix.android.domain.domain.message.DismissDialogAction
 import com.fenrolix.android.domain.domain.message.ShowVerifyingCredentialDialogAction
 import com.fenrolix.android.kotlinRedux.Action
-
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,3 +16,8 @@ internal suspend fun AuthActionProcessor.loginActionForAlreadyCreatedSession(col
     delay(1000)
     collector.emit(DismissDialogAction)
 }
+
+/**
+ * Carries no data, so every dispatch shares this single instance.
+ */
+object LoginActionForAlreadyCreatedSession : AuthAction()

@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.auth
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SignUpInitFlow(
+internal class SignUpInitFilterFlow(
     private val flow: Flow<*>,
 ) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {

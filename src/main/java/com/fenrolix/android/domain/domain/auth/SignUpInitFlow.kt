@@ -2,6 +2,7 @@ package com.fenrolix.android.domain.domain.auth
 
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.data.config.webEndpoint
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -23,5 +24,15 @@ public class SignUpInitFlow(
                 webViewHost = processor.deviceHelper.getApiEndpoint().webEndpoint(),
             ),
         )
+    }
+}
+
+internal class SignUpInitFilterFlow(
+    private val flow: Flow<*>,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Each collect wraps the downstream collector, so only SignUpInitAction values get
+        // through.
+        flow.collect(SignUpInitFlowCollector(collector))
     }
 }

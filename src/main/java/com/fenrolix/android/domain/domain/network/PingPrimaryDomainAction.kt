@@ -2,8 +2,8 @@ package com.fenrolix.android.domain.domain.network
 
 import com.fenrolix.core.Logger
 import com.fenrolix.core.data.config.PrexApiEndpoint
-import kotlinx.datetime.Clock
 import kotlin.math.absoluteValue
+import kotlinx.datetime.Clock
 
 internal suspend fun NetworkActionProcessor.pingPrimaryDomainAction() {
     val now = Clock.System.now().toEpochMilliseconds()
@@ -27,3 +27,8 @@ internal suspend fun NetworkActionProcessor.pingPrimaryDomainAction() {
         }
     }
 }
+
+/**
+ * Singleton. PingPrimaryCollector forwards only this action and matches it by type.
+ */
+object PingPrimaryDomainAction : NetworkAction()

@@ -21,3 +21,8 @@ internal suspend fun NetworkActionProcessor.pingPublicDomainAction() {
         }
     }
 }
+
+/**
+ * Singleton action with no data. NetworkReducer returns the current state for it.
+ */
+object PingPublicDomainAction : NetworkAction()

@@ -1,6 +1,0 @@
-package com.fenrolix.android.domain.domain.auth
-
-/**
- * Carries no data, so every dispatch shares this single instance.
- */
-object LoginActionForAlreadyCreatedSession : AuthAction()

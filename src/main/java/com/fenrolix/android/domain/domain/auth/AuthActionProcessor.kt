@@ -121,11 +121,11 @@ class AuthActionProcessor(
      * These three flags are plain Booleans, unlike isAutoLoginProcessing, so they offer no atomic
      * check-and-set. All start false.
      */
-    private var autoLoginShouldBeStopped = false
+    internal var autoLoginShouldBeStopped = false
 
-    private var biometricsLoginInProgress = false
+    internal var biometricsLoginInProgress = false
 
-    private var biometricsRegisterInProgress = false
+    internal var biometricsRegisterInProgress = false
 
 
 
@@ -493,7 +493,7 @@ class AuthActionProcessor(
     }
 
     // Falls back to the V1 error body when the V2 body has no error; the message is only kept with localization enabled.
-    private fun parseError(error: HttpResponseException): Pair<AuthErrorType?, String?> {
+    internal fun parseError(error: HttpResponseException): Pair<AuthErrorType?, String?> {
         return if (deviceHelper.isLocalizationEnabled()) {
             val parsedError = error.parseIntoErrorBodyV2()
 
@@ -567,7 +567,7 @@ class AuthActionProcessor(
     }
 
 
-    private fun biometricsAuthFlow(
+    internal fun biometricsAuthFlow(
         isRemoveBiometric: Boolean,
         isExtendSession: Boolean,
     ): Flow<Action> {
@@ -607,7 +607,7 @@ class AuthActionProcessor(
 
     // Checks FIDO2 availability, shows the matching dialog or registers a credential,
     // and ends with the password-change check.
-    private suspend fun FlowCollector<Action>.registerBiometricProcess(
+    internal suspend fun FlowCollector<Action>.registerBiometricProcess(
         checkIfPasswordMustBeChanged: Boolean,
         userVO: UserVO,
     ) {
@@ -946,7 +946,7 @@ class AuthActionProcessor(
 
 
     // Loads the user's data in parallel, emits the login action and stores the session details.
-    private suspend fun emitActionsAfterLogin(
+    internal suspend fun emitActionsAfterLogin(
         userVO: UserVO,
         flowableCollector: FlowCollector<Action>,
         isExtendSession: Boolean,
@@ -1047,7 +1047,7 @@ class AuthActionProcessor(
     /**
      * Unlike emitActionsAfterLogin, an extended session here refreshes earn data only, not assets.
      */
-    private suspend fun emitActionsAfterMFALogin(
+    internal suspend fun emitActionsAfterMFALogin(
         flowableCollector: FlowCollector<Action>,
         isExtendSession: Boolean = false,
         isAutoLogin: Boolean = false
@@ -1194,7 +1194,7 @@ class AuthActionProcessor(
     // Requests registration options, runs the passkey registration and emits
     // the resulting navigation and message actions.
     @Suppress("Detekt.LongMethod", "Detekt.ReturnCount")
-    private suspend fun registerPassKeyProcess(
+    internal suspend fun registerPassKeyProcess(
         collector: FlowCollector<Action>,
         fromSettings: Boolean,
         goToPassKeyManagePage: Boolean,

@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.auth
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun AuthActionProcessor.requestGoogleSSOFlow(
+internal suspend fun AuthActionProcessor.requestGoogleSSOFlow(
     collector: FlowCollector<Action>
 ) {
     val ssoAccount = googleSSOHelper.executeGoogleSSO()

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class AuthActionProcessorSpecialInlinedActionTransformer13_2(private val processor: AuthActionProcessor) : suspend (Action) -> Flow<Action> {
+class AuthActionProcessorSpecialInlinedActionTransformer13_2(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
     /**
      * Precondition: action must be a RequestGoogleSSOAccountSuccessAndTryLoginAction; any other
      * type fails the cast here, before any flow exists, so no catch stage handles it.
      */
-    override suspend fun invoke(action: Action): Flow<Action> = 
+    override fun invoke(action: Action): Flow<Action> = 
         action
         .let { receivedAction ->
             (receivedAction as RequestGoogleSSOAccountSuccessAndTryLoginAction)

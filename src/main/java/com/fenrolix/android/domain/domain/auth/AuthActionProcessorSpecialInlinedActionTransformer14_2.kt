@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class AuthActionProcessorSpecialInlinedActionTransformer14_2(private val processor: AuthActionProcessor) : suspend (Action) -> Flow<Action> {
+class AuthActionProcessorSpecialInlinedActionTransformer14_2(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
     /**
      * Precondition: action must be a RequestCreateBySocialAction; a wrong type fails the cast
      * here, outside every catch stage.
      */
-    override suspend fun invoke(action: Action): Flow<Action> = 
+    override fun invoke(action: Action): Flow<Action> = 
         action
         .let { receivedAction ->
             (receivedAction as RequestCreateBySocialAction)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 class AuthActionTransform43Lambda(
     private val processor: AuthActionProcessor,
 ) {
-    suspend operator fun invoke(action: Action): Flow<Action> {
+    operator fun invoke(action: Action): Flow<Action> {
         val _action = action
         // The cast runs eagerly, so a wrong action type throws from invoke and never reaches
         // either catch.

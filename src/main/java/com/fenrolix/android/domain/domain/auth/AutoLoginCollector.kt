@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.auth
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Passes only RequestAutoLoginAction values on to the downstream collector. */
-private class AutoLoginCollector(private val collector: FlowCollector<Any>)
+internal class AutoLoginCollector(private val collector: FlowCollector<Any>)
     : FlowCollector<Any> {
     /**
      * Non-matching values are dropped silently; matching ones pass on unchanged, in order.

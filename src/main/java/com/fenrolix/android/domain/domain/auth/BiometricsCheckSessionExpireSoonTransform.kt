@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-private fun AuthActionProcessor.biometricsCheckSessionExpireSoonTransform(action: Action): Flow<Action> {
+internal fun AuthActionProcessor.biometricsCheckSessionExpireSoonTransform(action: Action): Flow<Action> {
     // A wrong action type throws here, before the catch chain exists, so the caller gets that
     // exception.
     val expireSoonAction = action as BiometricsCheckSessionExpireSoonAction

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 internal class BiometricsClickLogoutEffect(
     private val processor: AuthActionProcessor,
 ) {
-    internal suspend operator fun invoke(action: Action): Flow<Action> {
+    internal operator fun invoke(action: Action): Flow<Action> {
         // The action must be a BiometricsClickLogoutBtnAction; any other type fails the cast.
         action as BiometricsClickLogoutBtnAction
         // Errors pass catchHttpError first, then catchAndHandleError. Anything still thrown is

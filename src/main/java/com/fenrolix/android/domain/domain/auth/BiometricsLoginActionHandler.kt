@@ -6,9 +6,9 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
-internal class BiometricsLoginActionHandler(private val processor: AuthActionProcessor) : (Action) -> Flow<Any> {
+internal class BiometricsLoginActionHandler(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(action: Action): Flow<Any> {
+    override fun invoke(action: Action): Flow<Action> {
         val loginAction = action as BiometricsLoginAction
         // This is sent when invoke runs, before the returned flow is collected. The event depends
         // on whether the attempt started automatically.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-private fun AuthActionProcessor.biometricsLoginCloseTransform(action: Action): Flow<Action> {
+internal fun AuthActionProcessor.biometricsLoginCloseTransform(action: Action): Flow<Action> {
     // Fails right away when the action is not a BiometricsLoginCloseAction
     action as BiometricsLoginCloseAction
     // The cast above fails before this flow exists, so the handlers below never catch that error.

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-internal class BiometricsLoginSuccessTransformer(private val processor: AuthActionProcessor) : (Action) -> Flow<Action?> {
-    override fun invoke(action: Action): Flow<Action?> {
+internal class BiometricsLoginSuccessTransformer(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
+    override fun invoke(action: Action): Flow<Action> {
         return with(processor) {
             // A mismatched action throws ClassCastException from invoke itself, before any flow
             // exists, so none of the catch steps below can handle it.

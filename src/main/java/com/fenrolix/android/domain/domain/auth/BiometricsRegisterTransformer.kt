@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-internal class BiometricsRegisterTransformer(private val processor: AuthActionProcessor) : (Action) -> Flow<Action?> {
-    override fun invoke(action: Action): Flow<Action?> {
+internal class BiometricsRegisterTransformer(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
+    override fun invoke(action: Action): Flow<Action> {
         return with(processor) {
             // The cast runs eagerly in invoke, so a wrong action type fails outside the catch
             // chain. flow defers the work until collection.

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
-internal class CheckBiometricInfoActionHandler(private val processor: AuthActionProcessor) : (Action) -> Flow<Any> {
+internal class CheckBiometricInfoActionHandler(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(action: Action): Flow<Any> {
+    override fun invoke(action: Action): Flow<Action> {
         // This only checks the type; the action's contents are unused. Other types throw
         // ClassCastException.
         action as CheckBiometricInfoAction

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
 class ExtendSessionHandler internal constructor(private val processor: AuthActionProcessor) {
-    internal fun handle(action: Action): Flow<Any?> {
+    internal fun handle(action: Action): Flow<Action> {
         // Callers must pass a BiometricsExtendSessionAction, or this throws ClassCastException.
         val action_ = action as BiometricsExtendSessionAction
         // Automatic starts count as an initial try; user-started ones count as an unlock click.

@@ -9,7 +9,7 @@ class LoginForAlreadyCreatedSessionProcessor(
     private val processor: AuthActionProcessor
 ) {
 
-    fun process(action: Action): Flow<Action?> {
+    fun process(action: Action): Flow<Action> {
         // Any other action type fails here with ClassCastException.
         action as LoginActionForAlreadyCreatedSession
         // Anything thrown past the HTTP handler is logged, and the flow then completes without

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-internal class LoginPageLaunchedTransformer(private val processor: AuthActionProcessor) : (Action) -> Flow<Action?> {
-    override fun invoke(action: Action): Flow<Action?> {
+internal class LoginPageLaunchedTransformer(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
+    override fun invoke(action: Action): Flow<Action> {
         return with(processor) {
             // A wrong action type throws here in invoke, not inside the flow, so the catch steps
             // never see it.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 class MfaOpenActionProcessor(
     private val processor: AuthActionProcessor
 ) {
-    fun process(action: Action): Flow<Action?> {
+    fun process(action: Action): Flow<Action> {
         // Casts unconditionally, so any other action type throws here.
         action as MfaOpenAction
         // Failures pass three stages in order: HTTP handler with toast, throwable handler, then a

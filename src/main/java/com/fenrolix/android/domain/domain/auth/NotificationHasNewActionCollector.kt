@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.auth
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Passes only RequestNotificationHasNewAction values on to the downstream collector. */
-private class NotificationHasNewActionCollector(private val collector: FlowCollector<Any>)
+internal class NotificationHasNewActionCollector(private val collector: FlowCollector<Any>)
     : FlowCollector<Any> {
     /**
      * Other values are dropped silently; matching actions pass on unchanged and in upstream order.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  *
  * @param processor AuthActionProcessor that runs the request and handles its HTTP errors.
  */
-private class NotificationHasNewActionTransformer(private val processor: AuthActionProcessor
+internal class NotificationHasNewActionTransformer(private val processor: AuthActionProcessor
 ) {
     /**
      * Throws ClassCastException for other action types when called, before the flow is built, so

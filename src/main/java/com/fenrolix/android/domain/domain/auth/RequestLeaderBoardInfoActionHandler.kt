@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
-internal class RequestLeaderBoardInfoActionHandler(private val processor: AuthActionProcessor) : (Action) -> Flow<Any> {
+internal class RequestLeaderBoardInfoActionHandler(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(action: Action): Flow<Any> {
+    override fun invoke(action: Action): Flow<Action> {
         // Any other action type throws ClassCastException here.
         val infoAction = action as RequestLeaderBoardInfoAction
         // Inside flow { }, the call runs only at collection, so its exceptions reach the handlers

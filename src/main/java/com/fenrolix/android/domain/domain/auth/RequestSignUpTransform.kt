@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  */
 @Suppress("unused")
 class RequestSignUpTransform(private val processor: AuthActionProcessor) {
-    suspend operator fun invoke(action: Action): Flow<Action> {
+    operator fun invoke(action: Action): Flow<Action> {
         // A wrong action type throws ClassCastException here, before the flow exists, so none of
         // the handlers below catch it.
         val action = action as RequestSignUpAction

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  */
 @Suppress("unused")
 class RequestSignUpWithCaptchaTransform(private val processor: AuthActionProcessor) {
-    suspend operator fun invoke(action: Action): Flow<Action> {
+    operator fun invoke(action: Action): Flow<Action> {
         // Casting here, outside the flow, means a wrong action type fails the call itself rather
         // than reaching the handlers.
         val action = action as RequestSignUpWithCaptchaAction

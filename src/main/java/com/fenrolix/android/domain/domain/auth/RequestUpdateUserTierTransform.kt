@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-private fun AuthActionProcessor.requestUpdateUserTierTransform(action: Action): Flow<Action> {
+internal fun AuthActionProcessor.requestUpdateUserTierTransform(action: Action): Flow<Action> {
     // Fails right away when the action is not a RequestUpdateUserTier
     action as RequestUpdateUserTier
     // The cast above runs before this flow is built, so its exception goes to the caller and none

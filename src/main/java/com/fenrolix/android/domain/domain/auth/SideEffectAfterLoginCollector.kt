@@ -10,7 +10,7 @@ import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Action>.sideEffectAfterLogin(
+internal suspend fun FlowCollector<Action>.sideEffectAfterLogin(
     action: LoginSuccessAction,
     processor: AuthActionProcessor,
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 internal class SignUpInitEffect(
     private val processor: AuthActionProcessor,
 ) {
-    internal suspend operator fun invoke(action: Action): Flow<Action> {
+    internal operator fun invoke(action: Action): Flow<Action> {
         // The action must be a SignUpInitAction; any other type fails the cast.
         action as SignUpInitAction
         // Errors pass catchHttpError first, then catchAndHandleError. Anything still thrown is

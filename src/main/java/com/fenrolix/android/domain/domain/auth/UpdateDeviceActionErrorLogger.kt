@@ -7,7 +7,7 @@ import com.fenrolix.android.kotlinRedux.Action
  *
  * @param action Incoming action dispatched through the pipeline.
  */
-private class UpdateDeviceActionErrorLogger(private val action: Action) {
+internal class UpdateDeviceActionErrorLogger(private val action: Action) {
     fun log(throwable: Throwable) {
         // Prints only the throwable's toString to standard output, with no stack trace.
         println("[Redux] Uncaught exception: $throwable while processing $action")

@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.auth
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Passes only UpdateDeviceSpecificUserDataAction values on to the downstream collector. */
-private class UpdateDeviceDataCollector(private val collector: FlowCollector<Any>) : FlowCollector<Any> {
+internal class UpdateDeviceDataCollector(private val collector: FlowCollector<Any>) : FlowCollector<Any> {
     /**
      * Other values are dropped silently; matching actions pass on unchanged and in upstream order.
      */

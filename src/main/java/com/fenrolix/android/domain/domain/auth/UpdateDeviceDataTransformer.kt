@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  *
  * @param processor AuthActionProcessor that runs the update and handles its HTTP errors.
  */
-private class UpdateDeviceDataTransformer(
+internal class UpdateDeviceDataTransformer(
     private val processor: AuthActionProcessor,
 ) {
     /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  */
 @Suppress("unused")
 class VerificationTransform(private val processor: AuthActionProcessor) {
-    suspend operator fun invoke(action: Action): Flow<Action> {
+    operator fun invoke(action: Action): Flow<Action> {
         // A ClassCastException from this cast escapes to the caller, since it happens before any
         // catch is attached.
         val action = action as VerificationAction

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  *
  * @param processor AuthActionProcessor that runs the request and handles its HTTP errors.
  */
-private class WeeklyLeaderboardActionTransformer(
+internal class WeeklyLeaderboardActionTransformer(
     private val processor: AuthActionProcessor,
 ) {
     /**

@@ -28,11 +28,11 @@ fun Store<out AppState>.dispatchLoginWaitingAction(
     actionProvider: (UserVO) -> Action,
     showLoginDialog: Boolean = true
 ) {
-    if (state.isLoggedIn()) {
+    if (state.isLoggedIn) {
         dispatch(
             actionProvider.invoke(state.user)
         )
-    } else if (state.isLoginProcess()) {
+    } else if (state.isLoginProcess) {
         // The provider is invoked now, with the user as it stands during login, not after login
         // completes.
         dispatch(ShowLoginWaitingDialogAction(actionProvider.invoke(state.user)))
@@ -75,9 +75,9 @@ fun Store<out AppState>.dispatchLoginWaitingRun(
     callback: (UserVO) -> Unit,
     showLoginDialog: Boolean = true
 ) {
-    if (state.isLoggedIn()) {
+    if (state.isLoggedIn) {
         callback.invoke(state.user)
-    } else if (state.isLoginProcess()) {
+    } else if (state.isLoginProcess) {
         // Wrapped in a lambda, so state.user is read when the dialog runs it, not at this call.
         dispatch(ShowLoginWaitingRunDialogAction { callback.invoke(state.user) })
     } else {

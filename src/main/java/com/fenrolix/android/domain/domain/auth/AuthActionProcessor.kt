@@ -486,7 +486,7 @@ class AuthActionProcessor(
      * True only when a credential id is stored and the device reports no passkey support.
      */
     fun isFido2CredentialAvailable(): Boolean =
-        encryptedSharedPreferences.contains(PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED) && !deviceHelper.isSupportPassKey()
+        encryptedSharedPreferences.contains(PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED) && !deviceHelper.isSupportPassKey
 
     fun removePreferencesShouldRemovedAfterLogout() {
         sharedPreference.remove("PREFERENCE_KEY_CACHED_FAVORITES")
@@ -494,7 +494,7 @@ class AuthActionProcessor(
 
     // Falls back to the V1 error body when the V2 body has no error; the message is only kept with localization enabled.
     internal fun parseError(error: HttpResponseException): Pair<AuthErrorType?, String?> {
-        return if (deviceHelper.isLocalizationEnabled()) {
+        return if (deviceHelper.isLocalizationEnabled) {
             val parsedError = error.parseIntoErrorBodyV2()
 
             parsedError?.error?.let { _ ->
@@ -582,7 +582,7 @@ class AuthActionProcessor(
             biometricsLoginInProgress = true
             // Removing biometrics always goes through the biometric process, even on devices that
             // support passkeys.
-            if (deviceHelper.isSupportPassKey() && !isRemoveBiometric) {
+            if (deviceHelper.isSupportPassKey && !isRemoveBiometric) {
                 authPassKeyProcess(
                     flow = this@flow,
                     isSignIn = isExtendSession
@@ -618,19 +618,19 @@ class AuthActionProcessor(
             emit(
                 ShowM3AlertDialogAction(
                     title = "PIN/Biometric registration required",
-                    text = "To use PIN/Biometric unlock, you need to register your PIN/Biometric information on the device.",
-                    botButtonText = "Settings",
-                    topButtonText = "Cancel",
+                    message = "To use PIN/Biometric unlock, you need to register your PIN/Biometric information on the device.",
+                    confirmButtonText = "Settings",
+                    dismissButtonText = "Cancel",
                     onDismissRequest = {
                         dispatchPasswordMustBeChangedCheckActionIfNeeded(
                             checkIfPasswordMustBeChanged,
                             userVO
                         )
                     },
-                    botButtonClickListener = {
+                    onConfirmButtonClick = {
                         deviceHelper.openSecuritySettings()
                     },
-                    topButtonClickListener = {
+                    onDismissButtonClick = {
                         dispatchPasswordMustBeChangedCheckActionIfNeeded(
                             checkIfPasswordMustBeChanged,
                             userVO
@@ -647,15 +647,15 @@ class AuthActionProcessor(
             emit(
                 ShowM3AlertDialogAction(
                     title = "PIN/Biometric authentication is not supported.",
-                    text = "",
-                    botButtonText = "OK",
+                    message = "",
+                    confirmButtonText = "OK",
                     onDismissRequest = {
                         dispatchPasswordMustBeChangedCheckActionIfNeeded(
                             checkIfPasswordMustBeChanged,
                             userVO
                         )
                     },
-                    botButtonClickListener = {
+                    onConfirmButtonClick = {
                         dispatchPasswordMustBeChangedCheckActionIfNeeded(
                             checkIfPasswordMustBeChanged,
                             userVO
@@ -670,7 +670,7 @@ class AuthActionProcessor(
         val deviceId = deviceHelper.getUUID()
         val getRegistrationOptionsResponse = try {
             // For example, an OS version of "13" gives "Android 13".
-            val platform = "Android ${deviceHelper.getOSVersion()}"
+            val platform = "Android ${deviceHelper.oSVersion}"
             val model = deviceHelper.deviceModelStr
             // Arguments are positional and must follow the constructor's order: model, platform,
             // device id.
@@ -683,7 +683,7 @@ class AuthActionProcessor(
             emit(
                 ShowBasicSnackBarAction(
                     startIconType = LocalStartIconType.FAILURE,
-                    text = "There was an unexpected error.\nPlease try again later.",
+                    message = "There was an unexpected error.\nPlease try again later.",
                 )
             )
             // A failed options request still runs the password-change check before stopping.
@@ -691,7 +691,7 @@ class AuthActionProcessor(
             return
         }
 
-        if (authStatusProvider.isLoggedIn().not()) {
+        if (authStatusProvider.isLoggedIn.not()) {
             // 도중에 로그아웃을 했으면 아무것도 하지 않는다.
             return
         }
@@ -702,7 +702,7 @@ class AuthActionProcessor(
 
         // Checked again after the system prompt, because logout can happen while it is open;
         // nothing is emitted then, not even the password-change check.
-        if (authStatusProvider.isLoggedIn().not()) {
+        if (authStatusProvider.isLoggedIn.not()) {
             return
         }
 
@@ -715,7 +715,7 @@ class AuthActionProcessor(
                 emit(
                     ShowBasicSnackBarAction(
                         startIconType = LocalStartIconType.FAILURE,
-                        text = "There was an unexpected error.\nPlease try again later.",
+                        message = "There was an unexpected error.\nPlease try again later.",
                     )
                 )
             }
@@ -734,7 +734,7 @@ class AuthActionProcessor(
                     emit(
                         ShowBasicSnackBarAction(
                             startIconType = LocalStartIconType.SUCCESS,
-                            text = "PIN/Biometric authentication has been activated",
+                            message = "PIN/Biometric authentication has been activated",
                         )
                     )
                     // Emitted only after both the server call and the local save succeed; either
@@ -744,7 +744,7 @@ class AuthActionProcessor(
                     emit(
                         ShowBasicSnackBarAction(
                             startIconType = LocalStartIconType.FAILURE,
-                            text = "There was an unexpected error.\nPlease try again later.",
+                            message = "There was an unexpected error.\nPlease try again later.",
                         )
                     )
                 }
@@ -773,10 +773,10 @@ class AuthActionProcessor(
                 flow.emit(
                     ShowM3AlertDialogAction(
                         title = "PIN/Biometric registration required",
-                        text = "To use PIN/Biometric unlock, you need to register your PIN/Biometric information on the device.",
+                        message = "To use PIN/Biometric unlock, you need to register your PIN/Biometric information on the device.",
                         confirmButtonText = "Settings",
                         dismissButtonText = "Cancel",
-                        onClickConfirm = {
+                        onConfirmButtonClick = {
                             dispatch(
                                 ShowRequestBiometricSettingsAction(showsAlert = true)
                             )
@@ -792,7 +792,7 @@ class AuthActionProcessor(
                 flow.emit(
                     ShowM3AlertDialogAction(
                         title = "PIN/Biometric not supported",
-                        text = "",
+                        message = "",
                         confirmButtonText = "OK",
                     )
                 )
@@ -830,7 +830,7 @@ class AuthActionProcessor(
             flow.emit(
                 ShowBasicSnackBarAction(
                     message = "There was an unexpected error.\nPlease try again later.",
-                    startIconType = LocalStartIconType.FAILURE
+                    localStartIconType = LocalStartIconType.FAILURE
                 )
             )
             flow.emit(BiometricsFetchFinishedAction)
@@ -882,7 +882,7 @@ class AuthActionProcessor(
                     flow.emit(
                         ShowBasicSnackBarAction(
                             message = "There was an unexpected error.\nPlease try again later.",
-                            startIconType = LocalStartIconType.FAILURE
+                            localStartIconType = LocalStartIconType.FAILURE
                         )
                     )
                 }
@@ -896,20 +896,20 @@ class AuthActionProcessor(
                         ShowOneBtnSimpleDialogAction(
                             title = "Session invalid",
                             content = "Your session has expired\nPlease log in again to proceed",
-                            btnTitle = "Log in again",
-                            onClickBtn = {
+                            okBtnText = "Log in again",
+                            onClickOkBtn = {
                                 dispatch(
                                     ShowSignInAction(loginPageFirstPage = LoginPageParam.BIOMETRY)
                                 )
                             },
-                            dismissOnClickOutside = false
+                            isAvailableHide = false
                         )
                     )
                 } else {
                     flow.emit(
                         ShowBasicSnackBarAction(
                             message = "An unexpected error has occurred.\nPlease try again.",
-                            startIconType = LocalStartIconType.FAILURE
+                            localStartIconType = LocalStartIconType.FAILURE
                         )
                     )
                 }
@@ -922,6 +922,7 @@ class AuthActionProcessor(
         // BiometricsFetchStartedAction gets a matching finish.
         flow.emit(BiometricsFetchFinishedAction)
     }
+
     private suspend fun deleteCredentialId(
         collector: FlowCollector<Action>
     ) {
@@ -937,7 +938,7 @@ class AuthActionProcessor(
         collector.emit(
             ShowBasicSnackBarAction(
             snackBarIconType = LocalStartIconType.SUCCESS,
-            text = "PIN/Biometric authentication has been deactivated")
+            message = "PIN/Biometric authentication has been deactivated")
         )
 
         // re-check the biometric state
@@ -1036,7 +1037,7 @@ class AuthActionProcessor(
             flowableCollector.emit(RequestEarnPrivateInfoAction(earnWebSocketTopicRequester))
         }
 
-        val systemLanguage = deviceHelper.getSystemLanguage()
+        val systemLanguage = deviceHelper.systemLanguage
         // On every login, the language passed to changeLanguage follows the device system language
         // as matched by findCurrentLanguage.
         authRepository.changeLanguage(Localization.findCurrentLanguage(systemLanguage).code)
@@ -1086,7 +1087,7 @@ class AuthActionProcessor(
             is RequestPassKeyAuthResult.GetCredentialProviderConfigurationError -> {
                 val webAuthnAuthOptionsVO = result.webAuthnAuthOptionsVO
                 val credentialRequest = result.credentialRequest
-                val os = deviceHelper.getOSVersion()
+                val os = deviceHelper.oSVersion
                 val gpsVersion = passKeyHelper.getGooglePlayServicesVersionName()
                 val failureReason = passKeyHelper.getErrorReasonCantGooglePlayServices()
                 Logger.i(
@@ -1107,16 +1108,16 @@ class AuthActionProcessor(
                             "\nAlternatively you can proceed with authentication by clicking “My passkeys are not available” instead of using passkey authentication."
                 // Shown behind "See detail" so the user can pass these values to customer support.
                 val messageDetail =
-                    "OS Version: ${deviceHelper.getOSVersion()}" +
+                    "OS Version: ${deviceHelper.oSVersion}" +
                             "\nGoogle Play Services version: ${passKeyHelper.getGooglePlayServicesVersionName()}" +
                             "\nGoogle Play Services Error Reason: ${passKeyHelper.getErrorReasonCantGooglePlayServices()}" +
                             "\n"
                 ShowSeeDetailDialogAction(
                     title = messageTitle,
-                    body = messageBody,
-                    bodyDetail = messageDetail,
-                    negativeButtonText = "Dismiss",
-                    seeDetailButtonText = "See detail"
+                    content = messageBody,
+                    detailContent = messageDetail,
+                    rightBtnText = "Dismiss",
+                    leftBtnText = "See detail"
                 )
 
             }
@@ -1124,8 +1125,8 @@ class AuthActionProcessor(
             is RequestPassKeyAuthResult.DomError -> {
                 ShowSeeDetailDialogAction(
                     title = "Error",
-                    body = "There was an unexpected error.\nPlease try loading the page again.",
-                    bodyDetail = result.errorMsg
+                    content = "There was an unexpected error.\nPlease try loading the page again.",
+                    detailContent = result.errorMsg
                 )
             }
 
@@ -1182,12 +1183,12 @@ class AuthActionProcessor(
         // Both buttons run the same onDismiss callback.
         return ShowSeeDetailDialogAction(
             title = title,
-            message = message,
-            description = seeMoreDescription,
-            onConfirm = onDismiss,
-            confirmText = "Dismiss",
-            onNegative = onDismiss,
-            negativeText = "See detail"
+            content = message,
+            detailContent = seeMoreDescription,
+            onClickRightBtn = onDismiss,
+            rightBtnText = "Dismiss",
+            onClickSeeDetailBtn = onDismiss,
+            leftBtnText = "See detail"
         )
     }
 
@@ -1206,8 +1207,8 @@ class AuthActionProcessor(
         val deviceId = deviceHelper.getUUID()
         val result = try {
             val registerOptionDto = WebAuthnRegistrationOptionsRequestDto(
-                deviceModel = deviceHelper.getDeviceModelStr(),
-                deviceOS = "Android" + " " + deviceHelper.getOSVersion(),
+                deviceModel = deviceHelper.deviceModelStr,
+                deviceOS = "Android" + " " + deviceHelper.oSVersion,
                 deviceId = deviceId,
             )
             webAuthnRepository.getPassKeyRegistrationOptions(
@@ -1241,7 +1242,7 @@ class AuthActionProcessor(
 
         // Fetching options suspends, so the session may have ended meanwhile; if it has, nothing
         // further is emitted and no passkey prompt is shown.
-        if (!authStatusProvider.isLoggedIn()) return
+        if (!authStatusProvider.isLoggedIn) return
 
         val requestPassKeyRegistrationResult =
             passKeyHelper.requestPassKeyRegister(
@@ -1250,7 +1251,7 @@ class AuthActionProcessor(
 
         // Checked again because the passkey prompt can take a long time; a logout during it drops
         // every result, including Success, without a server call or a message.
-        if (!authStatusProvider.isLoggedIn()) return
+        if (!authStatusProvider.isLoggedIn) return
 
         // Canceled, Error and Success can still emit the password-must-be-changed check;
         // UnknownError and CreateCredentialProviderConfigurationError never do, and DomError
@@ -1265,7 +1266,7 @@ class AuthActionProcessor(
                 collector.emit(
                     ShowBasicSnackBarAction(
                         message = "There was an unexpected error.\nPlease try again later.",
-                        type = LocalStartIconType.FAILURE,
+                        localStartIconType = LocalStartIconType.FAILURE,
                     ),
                 )
 
@@ -1281,9 +1282,9 @@ class AuthActionProcessor(
                 val errorMsg = requestPassKeyRegistrationResult.errorMsg
                 val action = ShowSeeDetailDialogAction(
                     title = "Error",
-                    message = "Duplicate passkey. To add one, please delete the existing passkey first.",
-                    seeDetailMsg = errorMsg,
-                    onClickDismiss = {
+                    content = "Duplicate passkey. To add one, please delete the existing passkey first.",
+                    detailContent = errorMsg,
+                    onClickRightBtn = {
                         onDuplicatePassKeyDismiss(
                             this,
                             checkPasswordMustBeChanged,
@@ -1306,7 +1307,7 @@ class AuthActionProcessor(
             is RequestPassKeyRegistrationResult.UnknownError -> {
                 val action = ShowBasicSnackBarAction(
                     message = requestPassKeyRegistrationResult.errorMsg,
-                    type = LocalStartIconType.FAILURE,
+                    localStartIconType = LocalStartIconType.FAILURE,
                 )
 
                 collector.emit(action)
@@ -1328,7 +1329,7 @@ class AuthActionProcessor(
                     )
                     val action = ShowBasicSnackBarAction(
                         message = "Your passkey was successfully added",
-                        type = LocalStartIconType.SUCCESS,
+                        localStartIconType = LocalStartIconType.SUCCESS,
                     )
                     collector.emit(action)
 
@@ -1386,7 +1387,7 @@ class AuthActionProcessor(
                     "PassKey",
                     "CreateCredentialProviderConfigurationError :webAuthnRegistrationOptionsVO: ${requestPassKeyRegistrationResult.webAuthnRegistrationOptionsVO}" +
                         "credentialRequest: ${requestPassKeyRegistrationResult.credentialRequest}" +
-                        "OS Version ${deviceHelper.getOSVersion()}" +
+                        "OS Version ${deviceHelper.oSVersion}" +
                         "Google Play Services version: " +
                         passKeyHelper.getGooglePlayServicesVersionName() +
                         "Google Play Services Error Reason: " +
@@ -1395,18 +1396,19 @@ class AuthActionProcessor(
                 // This dialog sets no dismiss callback, so closing it triggers no further action.
                 val action = ShowSeeDetailDialogAction(
                     title = "Couldn't find a passkey provider.",
-                    message = "To use a passkey, the following environment is required:\n • Android version 9 or higher\n • The latest version of Google Play Services\n • The latest version of Samsung Pass or Google Chrome must be installed and logged in\n\nPlease verify the above environment, and if the issue persists, click “See detail” and report the displayed information to customer support.\nAlternatively you can proceed with authentication by clicking “My passkeys are not available” instead of using passkey authentication.",
-                    seeDetailMsg = "OS Version: " + deviceHelper.getOSVersion() + "\n" +
+                    content = "To use a passkey, the following environment is required:\n • Android version 9 or higher\n • The latest version of Google Play Services\n • The latest version of Samsung Pass or Google Chrome must be installed and logged in\n\nPlease verify the above environment, and if the issue persists, click “See detail” and report the displayed information to customer support.\nAlternatively you can proceed with authentication by clicking “My passkeys are not available” instead of using passkey authentication.",
+                    detailContent = "OS Version: " + deviceHelper.oSVersion + "\n" +
                         "Google Play Services version: " + passKeyHelper.getGooglePlayServicesVersionName() + "\n" +
                         "Google Play Services Error Reason: " + passKeyHelper.getErrorReasonCantGooglePlayServices() + "\n",
-                    btnDismiss = "Dismiss",
-                    seeDetailBtnComment = "See detail",
+                    rightBtnText = "Dismiss",
+                    leftBtnText = "See detail",
                 )
                 collector.emit(action)
                 return
             }
         }
     }
+
     /**
      * Emits into the surrounding flow, so the password-change job travels with this processor's
      * own output; a false flag emits nothing.
@@ -1418,7 +1420,7 @@ class AuthActionProcessor(
             emit(
                 StartUpStartJobAction(
                     job = StartUpJob.UserPasswordMustBeChanged,
-                    forced = false
+                    isForceStart = false
                 )
             )
         }
@@ -1436,13 +1438,13 @@ class AuthActionProcessor(
             dispatcher.dispatch(
                 StartUpStartJobAction(
                     job = StartUpJob.UserPasswordMustBeChanged,
-                    forced = false
+                    isForceStart = false
                 )
             )
         }
     }
+
     override fun toString(): String {
         return "AuthActionProcessor"
     }
-}
 }

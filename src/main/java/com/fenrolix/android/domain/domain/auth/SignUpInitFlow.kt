@@ -21,7 +21,7 @@ public class SignUpInitFlow(
                     key = "SIGN_UP_IMG_URL",
                     defaultValue = "",
                 ),
-                webViewHost = processor.deviceHelper.getApiEndpoint().webEndpoint(),
+                webViewHost = processor.deviceHelper.apiEndpoint.webEndpoint(),
             ),
         )
     }

@@ -123,7 +123,7 @@ class DeveloperModeActionProcessor(
                 sharedPreferenceHelper.remove(
                     RewardHubUtils.getLastRewardHubClickedTimeLocalKey(
                         it.userId,
-                        deviceHelper.getApiEndpoint()
+                        deviceHelper.apiEndpoint
                     )
                 )
                 emit(ClearDailyCheckInDataSuccessAction)
@@ -145,7 +145,7 @@ class DeveloperModeActionProcessor(
                 val lastRewardHubClickedUTCNano = sharedPreferenceHelper.load(
                     RewardHubUtils.getLastRewardHubClickedTimeLocalKey(
                         it.userId,
-                        deviceHelper.getApiEndpoint()
+                        deviceHelper.apiEndpoint
                     ),
                     0L
                 )
@@ -215,7 +215,7 @@ class DeveloperModeActionProcessor(
                 sharedPreferenceHelper.save(
                     RewardHubUtils.getLastRewardHubClickedTimeLocalKey(
                         it.userId,
-                        deviceHelper.getApiEndpoint()
+                        deviceHelper.apiEndpoint
                     ),
                     utcTimeInNanos
                 )

@@ -23,7 +23,7 @@ internal class EmailSendFlowBody(
                 isResend = false,
                 tradingCredentialId = action.mfaScope.toDtoValue(),
                 context = MfaRequest.Post.Context(
-                    isCloseAccount = action.mfaScope.isCloseAccount()
+                    isCloseAccount = action.mfaScope.isCloseAccount
                 ),
                 authToken = authToken
             )

@@ -23,7 +23,7 @@ suspend fun MfaActionProcessor.sendWithdrawalSms(
             resetChannel = resetChannel,
             isResend = false,
             mfaScopeValue = sendAction.mfaScope.toDtoValue(),
-            context = MfaRequest.Post.Context(isCloseAccount = sendAction.mfaScope.isCloseAccount()),
+            context = MfaRequest.Post.Context(isCloseAccount = sendAction.mfaScope.isCloseAccount),
         )
     )
 

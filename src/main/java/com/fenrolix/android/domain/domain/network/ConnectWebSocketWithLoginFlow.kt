@@ -44,9 +44,9 @@ internal suspend fun NetworkActionProcessor.connectWebSocketWithLoginFlow(
                 userBlockInfo,
                 userKycStatus,
                 userTier,
-                webSocketRepository.getEvent().userAlertsFlow,
-                webSocketRepository.getEvent().newPositionInsertFlow,
-                webSocketRepository.getEvent().notificationUpdateFlow,
+                webSocketRepository.event.userAlertsFlow,
+                webSocketRepository.event.newPositionInsertFlow,
+                webSocketRepository.event.notificationUpdateFlow,
                 deviceSpecificUserData.await(),
                 userStripBanner,
                 userVIPReferrer = userVipTrialReferrer.await()

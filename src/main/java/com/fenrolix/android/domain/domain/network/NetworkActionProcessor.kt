@@ -155,7 +155,7 @@ class NetworkActionProcessor(
                 println("public socket is not connected")
                 true
             }) {
-                webSocketRepository.getEvent().reconnectToPublicWebSocket(action.allSymbols)
+                webSocketRepository.event.reconnectToPublicWebSocket(action.allSymbols)
                 emitAll(sideEffectAfterConnectionSuccess())
             }
         }.catch { e ->
@@ -177,7 +177,7 @@ class NetworkActionProcessor(
         coroutineScope {
             // binds the flow collector to this scope for dispatching actions
             ActionFlowCollector(this@flow, this)
-            val reloadEvent: Flow<AdhocPublicVO> = webSocketRepository.getEvent().adhocPublicFlow.reloadABTestUrgentlyEvent()
+            val reloadEvent: Flow<AdhocPublicVO> = webSocketRepository.event.adhocPublicFlow.reloadABTestUrgentlyEvent()
             experimentHelper.registerReloadEvent(reloadEvent)
         }
     }

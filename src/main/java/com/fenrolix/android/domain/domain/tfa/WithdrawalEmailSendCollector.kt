@@ -53,7 +53,7 @@ internal suspend fun TfaActionProcessor.withdrawalEmailSendCollector(
         token = action.mfaSessionToken,
         context = MfaRequest.Post.Context(
             idemKey,
-            action.mfaScope.isCloseAccount()
+            action.mfaScope.isCloseAccount
         ),
         scope = action.mfaScope.toDtoValue()
     )

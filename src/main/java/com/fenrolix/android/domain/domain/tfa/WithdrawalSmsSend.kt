@@ -63,7 +63,7 @@ suspend fun FlowCollector<Action>.sendWithdrawalSms(
             MfaRequestDto(
                 "sms", resetChannel = action.resetChannel,
                 isMfaSetup = true,
-                context = MfaRequest.Post.Context(warning, action.mfaScope.isCloseAccount()),
+                context = MfaRequest.Post.Context(warning, action.mfaScope.isCloseAccount),
                 mfaScope = action.mfaScope.toDtoValue()
             )
         ).let {

@@ -299,10 +299,10 @@ internal class PassKeyVerificationActionProcessor(
                 Logger.i("PassKey", "GetCredentialProviderConfigurationError"
                         +" :webAuthnAuthOptionsVO: ${credential.webAuthnAuthOptionsVO}"
                         +"credentialRequest: ${credential.credentialRequest}"
-                        +"OS Version ${deviceHelper.getOSVersion()}"
+                        +"OS Version ${deviceHelper.oSVersion}"
                         +"Google Play Services version: ${passKeyHelper.getGooglePlayServicesVersionName()}"
                         +"Google Play Services Error Reason: ${passKeyHelper.getErrorReasonCantGooglePlayServices()}")
-                val markdown = "OS Version: ${deviceHelper.getOSVersion()}\n" +
+                val markdown = "OS Version: ${deviceHelper.oSVersion}\n" +
                                 "Google Play Services version: ${passKeyHelper.getGooglePlayServicesVersionName()}\n" +
                                 "Google Play Services Error Reason: ${passKeyHelper.getErrorReasonCantGooglePlayServices()}\n"
                 emit(

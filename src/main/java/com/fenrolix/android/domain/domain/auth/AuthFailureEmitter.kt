@@ -29,7 +29,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = null,
                         content = "Invalid email address or password.",
-                        btnText = "Close"
+                        okBtnText = "Close"
                     )
                 )
             }
@@ -40,7 +40,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = "Login Issue",
                         content = "Looks like you signed up using Google or Apple SSO. Please select that option to log in.",
-                        btnText = "Close"
+                        okBtnText = "Close"
                     )
                 )
             }
@@ -49,7 +49,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = "Login Issue",
                         content = "Looks like you signed up using Google or Apple SSO. Please select that option to log in.",
-                        btnText = "Close"
+                        okBtnText = "Close"
                     )
                 )
             }
@@ -63,7 +63,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = "Error",
                         content = "Looks like CAPTCHA was unsuccessful. Please try again later. (Error Code: $errorCode)",
-                        btnText = "Dismiss"
+                        okBtnText = "Dismiss"
                     )
                 )
             }
@@ -88,7 +88,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = "Error",
                         content = "Login failed with Google SSO. Please try again later.",
-                        btnText = "Dismiss"
+                        okBtnText = "Dismiss"
                     )
                 )
             }
@@ -97,7 +97,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = "Error",
                         content = "An unexpected error has occurred.\nPlease try again.",
-                        btnText = "Dismiss"
+                        okBtnText = "Dismiss"
                     )
                 )
             }
@@ -106,8 +106,8 @@ class AuthFailureEmitter (
                 collector.emit(
                     ShowM3AlertDialogAction(
                         title = "Too many failed attempts",
-                        content = "Due to multiple failed login attempts your account has been locked for a 2 hour period. Please try again later or reset your password.",
-                        btnText = "OK"
+                        message = "Due to multiple failed login attempts your account has been locked for a 2 hour period. Please try again later or reset your password.",
+                        confirmButtonText = "OK"
                     )
                 )
             }
@@ -118,7 +118,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = "Error",
                         content = getHttpErrorMsg(handleAction.httpErrorCode),
-                        btnText = "Dismiss"
+                        okBtnText = "Dismiss"
                     )
                 )
             }
@@ -135,7 +135,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = "Error",
                         content = errorMsg,
-                        btnText = "Dismiss"
+                        okBtnText = "Dismiss"
                     )
                 )
             }

@@ -192,7 +192,7 @@ class DeveloperModeActionProcessor(
                 // Zero or negative minutes are rejected before saving, so a stored duration is
                 // always above 0 and no success action follows.
                 if (it.durationInMinutes <= 0) {
-                    emit(ShowErrorToastAction(message = "Input more than 0 minutes."))
+                    emit(ShowErrorToastAction(errorMessageStr = "Input more than 0 minutes."))
                     return@flow
                 } else {
                     sharedPreferenceHelper.save(

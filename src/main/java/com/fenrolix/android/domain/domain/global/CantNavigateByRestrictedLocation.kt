@@ -14,9 +14,9 @@ internal suspend fun FlowCollector<Action>.cantNavigateByRestrictedLocation(
     emit(
         ShowOneBtnSimpleDialogAction(
             title = "Restricted location",
-            message = "We regret to inform you that some of Acme services are not currently available in your location. If you have any queries please contact us at support@acme.example.",
-            noDimDismiss = false,
-            onClickAction = processor.cantNavigateByRestrictedLocationDismiss()
+            content = "We regret to inform you that some of Acme services are not currently available in your location. If you have any queries please contact us at support@acme.example.",
+            isAvailableHide = true,
+            onClickOkBtn = processor.cantNavigateByRestrictedLocationDismiss()
         )
     )
 }

@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<Action>.emitRequestChangeLanguage(
         processor.authRepository.changeLanguage(action.languageCode)
     }.onFailure { e ->
         Logger.d("Auth", "changeLanguage failed. error : $e")
-        emit(ShowErrorToastAction(message = "changeLanguage failed. error : $e"))
+        emit(ShowErrorToastAction(errorMessageStr = "changeLanguage failed. error : $e"))
     }
 
     // This runs whatever the server result, so device and server language can differ after a

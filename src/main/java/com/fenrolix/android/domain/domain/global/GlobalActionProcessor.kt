@@ -173,9 +173,9 @@ class GlobalActionProcessor(
             collector.emit(
                 ShowOneBtnSimpleDialogAction(
                     title = null,
-                    message = "Session expired. Please log-in to continue.",
-                    btnText = "Log in again",
-                    onClickBtn = {
+                    content = "Session expired. Please log-in to continue.",
+                    okBtnText = "Log in again",
+                    onClickOkBtn = {
                         dispatcher.dispatch(
                             RequestLogoutAction(
                                 showConfirmDialog = false,
@@ -183,7 +183,7 @@ class GlobalActionProcessor(
                             )
                         )
                     },
-                    dismissOnClickOutside = false
+                    isAvailableHide = false
                 )
             )
         }

@@ -17,8 +17,8 @@ class ShowErrorDebugCollector(
         collector.emit(
             ShowOneBtnSimpleDialogAction(
                 title = "Error(only for debug)",
-                description = action.message,
-                isCancelable = false,
+                content = action.message,
+                isAvailableHide = false,
             )
         )
     }

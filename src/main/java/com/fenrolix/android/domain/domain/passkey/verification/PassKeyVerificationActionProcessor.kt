@@ -236,7 +236,7 @@ internal class PassKeyVerificationActionProcessor(
                    // On failure, the handler's HTTP error text is shown as a failure snack bar; no
                    // navigation happens.
                    messageHandler.getSnackBarMessageForHttpError()
-                       .map { emit(ShowBasicSnackBarAction(style = LocalStartIconType.FAILED, text = it)) }
+                       .map { emit(ShowBasicSnackBarAction(localStartIconType = LocalStartIconType.FAILURE, message = it)) }
                }
             }
         }
@@ -308,16 +308,16 @@ internal class PassKeyVerificationActionProcessor(
                 emit(
                     ShowSeeDetailDialogAction(
                         title = "Couldn't find a passkey provider.",
-                        message = "To use a passkey, the following environment is required:\n" +
+                        content = "To use a passkey, the following environment is required:\n" +
                                 " • Android version 9 or higher\n" +
                                 " • The latest version of Google Play Services\n" +
                                 " • The latest version of Samsung Pass or Google Chrome must be installed and logged in\n" +
                                 "\n" +
                                 "Please verify the above environment, and if the issue persists, click “See detail” and report the displayed information to customer support.\n" +
                                 "Alternatively you can proceed with authentication by clicking “My passkeys are not available” instead of using passkey authentication.",
-                        seeDetailMessage = markdown,
-                        dismissText = "Dismiss",
-                        seeDetailButtonText = "See detail"
+                        detailContent = markdown,
+                        rightBtnText = "Dismiss",
+                        leftBtnText = "See detail"
                     )
                 )
             }
@@ -339,7 +339,7 @@ internal class PassKeyVerificationActionProcessor(
     private suspend fun FlowCollector<Action>.emitAfterDeletePassKey(passKeys: List<PassKeyVO>) {
         emit(BackNavigateAction)
         emit(PassKeyManageListUpdatedAction(passKeys))
-        emit(ShowBasicSnackBarAction(style = LocalStartIconType.SUCCESS, text = "Your passkey has been removed"))
+        emit(ShowBasicSnackBarAction(localStartIconType = LocalStartIconType.SUCCESS, message = "Your passkey has been removed"))
     }
 
     /**

@@ -53,15 +53,15 @@ internal suspend fun startUpJobPassKeyFirstRegistration(
                 flowCollector.emit(
                     ShowM3AlertDialogAction(
                         title = "Do you want to allow ‘Northwind’ to use Passkey?",
-                        content = "Use Biometric / PIN to authenticate with Northwind.",
-                        confirmText = "Allow",
-                        confirmAction = {
+                        message = "Use Biometric / PIN to authenticate with Northwind.",
+                        confirmButtonText = "Allow",
+                        onConfirmButtonClick = {
                             dispatcher.dispatch(PassKeyAddAction)
                             dispatcher.dispatch(StartUpFinishJobAction)
                         },
-                        declineText = "Deny",
-                        declineAction = { dispatcher.dispatch(StartUpRunNextJobAction()) },
-                        dismissAction = { dispatcher.dispatch(StartUpRunNextJobAction()) },
+                        dismissButtonText = "Deny",
+                        onDismissButtonClick = { dispatcher.dispatch(StartUpRunNextJobAction()) },
+                        onDismissRequest = { dispatcher.dispatch(StartUpRunNextJobAction()) },
                     )
                 )
             } else {
@@ -83,10 +83,10 @@ internal suspend fun startUpJobPassKeyFirstRegistration(
             flowCollector.emit(
                 ShowM3AlertDialogAction(
                     title = "Error",
-                    content = "PIN/Biometric data has been reset. Would you like to enable authentication?",
-                    confirmText = "Enable authentication",
-                    confirmAction = { dispatcher.dispatch(RegisterBiometricAction(user)) },
-                    declineText = "Dismiss",
+                    message = "PIN/Biometric data has been reset. Would you like to enable authentication?",
+                    confirmButtonText = "Enable authentication",
+                    onConfirmButtonClick = { dispatcher.dispatch(RegisterBiometricAction(user)) },
+                    dismissButtonText = "Dismiss",
                 )
             )
             // Startup finishes right away here, without waiting for the reset dialog's answer.
@@ -105,15 +105,15 @@ internal suspend fun startUpJobPassKeyFirstRegistration(
                 flowCollector.emit(
                     ShowM3AlertDialogAction(
                         title = "Do you want to use PIN/Biometric to authenticate in Northwind?",
-                        content = "",
-                        confirmText = "OK",
-                        confirmAction = {
+                        message = "",
+                        confirmButtonText = "OK",
+                        onConfirmButtonClick = {
                             dispatcher.dispatch(RegisterBiometricAction(user))
                             dispatcher.dispatch(StartUpFinishJobAction)
                         },
-                        declineText = "Cancel",
-                        declineAction = { dispatcher.dispatch(StartUpRunNextJobAction()) },
-                        dismissAction = { dispatcher.dispatch(StartUpRunNextJobAction()) },
+                        dismissButtonText = "Cancel",
+                        onDismissButtonClick = { dispatcher.dispatch(StartUpRunNextJobAction()) },
+                        onDismissRequest = { dispatcher.dispatch(StartUpRunNextJobAction()) },
                     )
                 )
                 flowCollector.emit(CheckBiometricInfoAction)

@@ -56,12 +56,12 @@ suspend fun startUpJobUserPasswordMustBeChanged(
                 title = "Password update needed",
                 message = "For better security, we recommend updating your password.",
                 confirmButtonText = "Update now",
-                cancelButtonText = "Later",
-                onDismiss = {
+                dismissButtonText = "Later",
+                onDismissRequest = {
                     dispatcher.dispatch(StartUpRunNextJobAction())
                     postponeChangeUserPassword(authRepository, dispatcher)
                 },
-                onConfirm = {
+                onConfirmButtonClick = {
                     dispatcher.dispatch(StartUpFinishJobAction)
 
                     dispatcher.dispatch(
@@ -74,7 +74,7 @@ suspend fun startUpJobUserPasswordMustBeChanged(
                         )
                     )
                 },
-                onCancel = {
+                onDismissButtonClick = {
                     dispatcher.dispatch(StartUpRunNextJobAction())
                     postponeChangeUserPassword(authRepository, dispatcher)
                 }
@@ -98,8 +98,8 @@ private fun postponeChangeUserPassword(authRepository: AuthRepository, dispatche
             dispatcher.dispatch(
                 ShowSeeDetailDialogAction(
                     title = "Error",
-                    message = "Failed to postpone password change. Please try again.",
-                    summary = throwable.message ?: "",
+                    content = "Failed to postpone password change. Please try again.",
+                    detailContent = throwable.message ?: "",
                 )
             )
         }

@@ -100,7 +100,7 @@ class NavDestinationMapper(
                 }
                 PageNavigateAction(
                     page = page,
-                    params = params,
+                    param = params,
                     animate = if (index == 0) animate else true, // NOTE: Pass animation only to first page. Others are always animated.
                     cantOpenRegulation = cantOpenRegulation
                 )
@@ -113,7 +113,7 @@ class NavDestinationMapper(
             val page = pages[pageIndex]
             PageNavigateAction(
                 page = page,
-                params = navParams,
+                param = navParams,
                 animate = animate,
                 cantOpenRegulation = cantOpenRegulation
             )
@@ -142,14 +142,14 @@ class NavDestinationMapper(
                 logger.i("Navigation", "Path is web page url, but routing type is in-app. Try to navigate as in-app.")
                 PageNavigateAction(
                     page = Page.WebPage,
-                    params = mapOf(NavigationParamKey.Url.key to path) + queryParamWithAppendParam,
+                    param = mapOf(NavigationParamKey.Url.key to path) + queryParamWithAppendParam,
                     animate = animate
                 )
             }
             RoutingType.WebView -> {
                 PageNavigateAction(
                     page = Page.WebPage,
-                    params = mapOf(NavigationParamKey.Url.key to path) + queryParamWithAppendParam,
+                    param = mapOf(NavigationParamKey.Url.key to path) + queryParamWithAppendParam,
                     animate = animate
                 )
             }

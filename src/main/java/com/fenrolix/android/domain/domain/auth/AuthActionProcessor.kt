@@ -426,9 +426,9 @@ class AuthActionProcessor(
         // expiring 5 s from now gives 5_000_000_000, and a negative diff means that time had
         // already passed.
         networkStateLogger.logNetworkState(
-            eventName = "auto_login_failed",
-            source = "login",
-            metadata = mapOf(
+            reason = "auto_login_failed",
+            tag = "login",
+            extra = mapOf(
                 "session_expires_at" to sessionExpiredAtTimeInNano.takeIf { it != 0L },
                 "session_maybe_refresh_at" to sessionMaybeRefreshAtTimeInNano.takeIf { it != 0L },
                 "session_expires_at_diff" to sessionExpiredAtTimeInNano.takeIf { it != 0L }?.let { it - now },
@@ -466,9 +466,9 @@ class AuthActionProcessor(
                 // localization is disabled or neither body parsed.
                 emit(
                     AuthFailureHandleAction(
-                        type = type,
-                        statusCode = e.rawCode,
-                        errorBody = message,
+                        failureCause = type,
+                        httpErrorCode = e.rawCode,
+                        localizedMessage = message,
                     ),
                 )
 
@@ -551,19 +551,19 @@ class AuthActionProcessor(
         // endpoint, so app and web content receive the same value.
         sharedPreference.save("ENABLE_LOCALIZATION", isInternal)
         cookieHelper.setWebkitCookie(
-            baseUrl = webEndpoint(deviceHelper.apiEndpoint, "app"),
-            key = "internal",
+            urlString = deviceHelper.apiEndpoint.webEndpoint("app"),
+            name = "internal",
             value = isInternal.toString()
         )
     }
 
     fun saveWebViewAppInfo(userInfo: UserVO) {
-        deviceHelper.setWebViewAppInfo(userInfo)
+        setWebViewAppInfo(deviceHelper, userInfo)
     }
 
     fun resetWebViewAppInfo() {
         // Called with no user, in contrast to saveWebViewAppInfo.
-        deviceHelper.setWebViewAppInfo()
+        setWebViewAppInfo(deviceHelper)
     }
 
 
@@ -682,7 +682,7 @@ class AuthActionProcessor(
         } catch (e: Exception) {
             emit(
                 ShowBasicSnackBarAction(
-                    startIconType = LocalStartIconType.FAILURE,
+                    localStartIconType = LocalStartIconType.FAILURE,
                     message = "There was an unexpected error.\nPlease try again later.",
                 )
             )
@@ -714,7 +714,7 @@ class AuthActionProcessor(
             is RequestFido2RegistrationResult.Error -> {
                 emit(
                     ShowBasicSnackBarAction(
-                        startIconType = LocalStartIconType.FAILURE,
+                        localStartIconType = LocalStartIconType.FAILURE,
                         message = "There was an unexpected error.\nPlease try again later.",
                     )
                 )
@@ -725,7 +725,7 @@ class AuthActionProcessor(
                     // The server registration comes first, so the credential id is saved locally
                     // only after the server has accepted it.
                     webAuthnRepository.setRegistration(
-                        webAuthnRegistrationRequestDto = biometricRegisterResult.webAuthnRegistrationRequestDto
+                        request = biometricRegisterResult.webAuthnRegistrationRequestDto
                     )
                     encryptedSharedPreferences.save(
                         "PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED",
@@ -733,7 +733,7 @@ class AuthActionProcessor(
                     )
                     emit(
                         ShowBasicSnackBarAction(
-                            startIconType = LocalStartIconType.SUCCESS,
+                            localStartIconType = LocalStartIconType.SUCCESS,
                             message = "PIN/Biometric authentication has been activated",
                         )
                     )
@@ -743,7 +743,7 @@ class AuthActionProcessor(
                 } catch (e: Exception) {
                     emit(
                         ShowBasicSnackBarAction(
-                            startIconType = LocalStartIconType.FAILURE,
+                            localStartIconType = LocalStartIconType.FAILURE,
                             message = "There was an unexpected error.\nPlease try again later.",
                         )
                     )
@@ -812,7 +812,7 @@ class AuthActionProcessor(
             } else {
                 flow.emit(
                     ShowErrorToastAction(
-                        errorMessage = "No credential ID"
+                        errorMessageStr = "No credential ID"
                     )
                 )
             }
@@ -937,7 +937,7 @@ class AuthActionProcessor(
 
         collector.emit(
             ShowBasicSnackBarAction(
-            snackBarIconType = LocalStartIconType.SUCCESS,
+            localStartIconType = LocalStartIconType.SUCCESS,
             message = "PIN/Biometric authentication has been deactivated")
         )
 
@@ -1207,12 +1207,12 @@ class AuthActionProcessor(
         val deviceId = deviceHelper.getUUID()
         val result = try {
             val registerOptionDto = WebAuthnRegistrationOptionsRequestDto(
-                deviceModel = deviceHelper.deviceModelStr,
-                deviceOS = "Android" + " " + deviceHelper.oSVersion,
-                deviceId = deviceId,
+                device = deviceHelper.deviceModelStr,
+                os = "Android" + " " + deviceHelper.oSVersion,
+                adid = deviceId,
             )
             webAuthnRepository.getPassKeyRegistrationOptions(
-                webAuthnRegistrationOptionsDto = registerOptionDto,
+                request = registerOptionDto,
             )
         } catch (e: Exception) {
             // Outside settings the manage page is pushed first, so the error action that follows
@@ -1221,7 +1221,7 @@ class AuthActionProcessor(
                 collector.emit(
                     PageNavigateAction(
                         page = Page.PassKeyManagePage,
-                        params = mapOf(NavigationParamKey.CheckPasswordMustBeChanged.key to checkPasswordMustBeChanged),
+                        param = mapOf(NavigationParamKey.CheckPasswordMustBeChanged.key to checkPasswordMustBeChanged),
                     ),
                 )
             }
@@ -1246,7 +1246,7 @@ class AuthActionProcessor(
 
         val requestPassKeyRegistrationResult =
             passKeyHelper.requestPassKeyRegister(
-                webAuthnRegistrationOptionsVO = result,
+                registrationOption = result,
             )
 
         // Checked again because the passkey prompt can take a long time; a logout during it drops
@@ -1258,7 +1258,7 @@ class AuthActionProcessor(
         // leaves it to the dialog's dismiss callbacks.
         when (requestPassKeyRegistrationResult) {
             is RequestPassKeyRegistrationResult.Canceled -> {
-                emitPasswordMustBeChangedCheckActionIfNeeded(collector, checkPasswordMustBeChanged)
+                collector.emitPasswordMustBeChangedCheckActionIfNeeded(checkPasswordMustBeChanged)
                 return
             }
 
@@ -1270,7 +1270,7 @@ class AuthActionProcessor(
                     ),
                 )
 
-                emitPasswordMustBeChangedCheckActionIfNeeded(collector, checkPasswordMustBeChanged)
+                collector.emitPasswordMustBeChangedCheckActionIfNeeded(checkPasswordMustBeChanged)
 
                 return
             }
@@ -1322,10 +1322,10 @@ class AuthActionProcessor(
                     // The registration request is sent with the caller's MFA token, which is null
                     // when none was passed.
                     val regData = requestPassKeyRegistrationResult.webAuthnRegistrationRequestDto.copy(
-                        mfaToken = mfaToken,
+                        mfaSessionToken = mfaToken,
                     )
                     webAuthnRepository.setPassKeyRegistration(
-                        requestDto = regData,
+                        request = regData,
                     )
                     val action = ShowBasicSnackBarAction(
                         message = "Your passkey was successfully added",
@@ -1341,11 +1341,11 @@ class AuthActionProcessor(
                             collector.emit(
                                 PageNavigateAction(
                                     page = Page.PassKeyManagePage,
-                                    params = mapOf(NavigationParamKey.CheckPasswordMustBeChanged.key to checkPasswordMustBeChanged),
+                                    param = mapOf(NavigationParamKey.CheckPasswordMustBeChanged.key to checkPasswordMustBeChanged),
                                 ),
                             )
                         } else {
-                            emitPasswordMustBeChangedCheckActionIfNeeded(collector, checkPasswordMustBeChanged)
+                            collector.emitPasswordMustBeChangedCheckActionIfNeeded(checkPasswordMustBeChanged)
                         }
                     } else {
                         // In settings, back navigation happens only when an MFA scope was given
@@ -1355,14 +1355,14 @@ class AuthActionProcessor(
                             collector.emit(BackNavigateAction)
                         }
                         collector.emit(PassKeyManageUpdateListAction)
-                        emitPasswordMustBeChangedCheckActionIfNeeded(collector, checkPasswordMustBeChanged)
+                        collector.emitPasswordMustBeChangedCheckActionIfNeeded(checkPasswordMustBeChanged)
                     }
                 } catch (e: Exception) {
                     if (!fromSettings) {
                         collector.emit(
                             PageNavigateAction(
                                 page = Page.PassKeyManagePage,
-                                params = mapOf(NavigationParamKey.CheckPasswordMustBeChanged.key to checkPasswordMustBeChanged),
+                                param = mapOf(NavigationParamKey.CheckPasswordMustBeChanged.key to checkPasswordMustBeChanged),
                             ),
                         )
                     }
@@ -1419,7 +1419,7 @@ class AuthActionProcessor(
         if (isWeakPassword) {
             emit(
                 StartUpStartJobAction(
-                    job = StartUpJob.UserPasswordMustBeChanged,
+                    initialStartUpJob = StartUpJob.UserPasswordMustBeChanged,
                     isForceStart = false
                 )
             )
@@ -1437,7 +1437,7 @@ class AuthActionProcessor(
         if (isWeakPassword) {
             dispatcher.dispatch(
                 StartUpStartJobAction(
-                    job = StartUpJob.UserPasswordMustBeChanged,
+                    initialStartUpJob = StartUpJob.UserPasswordMustBeChanged,
                     isForceStart = false
                 )
             )

@@ -16,9 +16,9 @@ internal class BiometricsLoginSuccessErrorCollector(
       else -> AuthFailureCauseType.SIGNIN_UNKNOWN
     }
     AuthFailureHandleAction(
-      causeType = causeType,
-      reason = e.rawCode,
-      bestEffortMessage = bestEffortMsg,
+      failureCause = causeType,
+      httpErrorCode = e.rawCode,
+      localizedMessage = bestEffortMsg,
     ).also { errorAction ->
       collector.emit(errorAction)
     }

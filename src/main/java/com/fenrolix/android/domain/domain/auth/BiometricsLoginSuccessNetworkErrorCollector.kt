@@ -9,8 +9,8 @@ internal class BiometricsLoginSuccessNetworkErrorCollector() {
     // No HTTP code exists for an unknown host, so reason is 0; always returns true.
     collector.emit(
       AuthFailureHandleAction(
-        causeType = AuthFailureCauseType.NETWORK_ERROR,
-        reason = 0,
+        failureCause = AuthFailureCauseType.NETWORK_ERROR,
+        httpErrorCode = 0,
       )
     )
     return true

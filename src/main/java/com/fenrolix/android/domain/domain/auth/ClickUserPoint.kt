@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<Action>.clickUserPoint(
     emit(
         PageNavigateAction(
             page = Page.WebPage,
-            queryParams = mapOf(
+            param = mapOf(
                 NavigationParamKey.Url.key to processor.deviceHelper.apiEndpoint.userPoints(),
                 NavigationParamKey.UseCommonWebViewUI.key to true,
             ),

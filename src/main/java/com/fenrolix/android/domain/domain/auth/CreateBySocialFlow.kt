@@ -46,7 +46,7 @@ internal suspend fun FlowCollector<Action>.createBySocial(
     emit(
         PageNavigateAction(
             page = Page.EmailConfirmationPage,
-            params = mapOf(NavigationParamKey.IsFromGoogleSSO.key to true)
+            param = mapOf(NavigationParamKey.IsFromGoogleSSO.key to true)
         )
     )
 }

@@ -56,9 +56,9 @@ internal suspend fun FlowCollector<Action>.emitSignUpError(
             // message.
             emit(
                 AuthFailureHandleAction(
-                    errorType = AuthFailureCauseType.SIGNUP_UNKNOWN,
-                    code = e.rawCode,
-                    messageKey = blockMsg,
+                    failureCause = AuthFailureCauseType.SIGNUP_UNKNOWN,
+                    httpErrorCode = e.rawCode,
+                    localizedMessage = blockMsg,
                 ),
             )
         }

@@ -16,8 +16,8 @@ internal suspend fun FlowCollector<Action>.handleGoogleSSOFailure(e: HttpRespons
 	)
 	emit(
 		AuthFailureHandleAction(
-			cause = AuthFailureCauseType.SIGNIN_GOOGLE_SSO_FAILED,
-			code = -1
+			failureCause = AuthFailureCauseType.SIGNIN_GOOGLE_SSO_FAILED,
+			httpErrorCode = -1
 		)
 	)
 }

@@ -78,8 +78,8 @@ internal suspend fun AuthActionProcessor.handleGoogleSSOLoginError(
 			)
 			collector.emit(
 				AuthFailureHandleAction(
-					cause = AuthFailureCauseType.SIGNIN_GOOGLE_SSO_FAILED,
-					code = -1
+					failureCause = AuthFailureCauseType.SIGNIN_GOOGLE_SSO_FAILED,
+					httpErrorCode = -1
 				)
 			)
 		}

@@ -20,9 +20,9 @@ internal suspend fun AuthActionProcessor.handleSignUpWithCaptchaError(
       if (deviceHelper.isLocalizationEnabled) {
         collector.emit(
           AuthFailureHandleAction(
-            type = AuthFailureCauseType.SIGNUP_UNKNOWN,
-            code = e.rawCode,
-            message = desc,
+            failureCause = AuthFailureCauseType.SIGNUP_UNKNOWN,
+            httpErrorCode = e.rawCode,
+            localizedMessage = desc,
           )
         )
       } else {
@@ -39,9 +39,9 @@ internal suspend fun AuthActionProcessor.handleSignUpWithCaptchaError(
       // description.
       collector.emit(
         AuthFailureHandleAction(
-          type = AuthFailureCauseType.SIGNUP_UNKNOWN,
-          code = e.rawCode,
-          message = desc,
+          failureCause = AuthFailureCauseType.SIGNUP_UNKNOWN,
+          httpErrorCode = e.rawCode,
+          localizedMessage = desc,
         )
       )
     }

@@ -69,7 +69,7 @@ public suspend inline fun FlowCollector<Action>.handlePassKeyOrTfaOpen(
         emit(
             PageNavigateAction(
                 route = Page.PasskeyVerificationPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.MfaScope.key to action.mfaScope,
                     NavigationParamKey.MfaSessionToken.key to mfaInitiate.mfaSessionToken,
                     NavigationParamKey.RequiredMfaAuth.key to mfaInitiate.toRequiredMfa().requiredMfaMaskedInteger(),
@@ -81,7 +81,7 @@ public suspend inline fun FlowCollector<Action>.handlePassKeyOrTfaOpen(
         emit(
             PageNavigateAction(
                 route = Page.MfaPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.MfaScope.key to action.mfaScope,
                     NavigationParamKey.RequiredMfaAuth.key to mfaInitiate.toRequiredMfa().requiredMfaMaskedInteger(),
                 ),

@@ -25,7 +25,7 @@ internal class OpenTfaPageForPassKeyVerifyAlternativeCollector(
 
         val navigateAction = PageNavigateAction(
             page = Page.MfaPage,
-            paramsAndValue = mapOf(
+            param = mapOf(
                 NavigationParamKey.MfaScope.key to action.mfaScope,
                 NavigationParamKey.RequiredMfaAuth.key to outputVo.toRequiredMfa().requiredMfaMaskedInteger()
             ),

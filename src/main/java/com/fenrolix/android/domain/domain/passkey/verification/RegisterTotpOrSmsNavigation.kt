@@ -18,5 +18,5 @@ internal suspend fun PassKeyVerificationActionProcessor.registerTotpOrSmsNavigat
         NavigationParamKey.Url.key to deviceHelper.apiEndpoint.accountUrl(),
         NavigationParamKey.UseCommonWebViewUI.key to true,
     )
-    collector.emit(PageNavigateAction(page = page, params = params))
+    collector.emit(PageNavigateAction(page = page, param = params))
 }

@@ -67,7 +67,7 @@ suspend fun startUpJobUserPasswordMustBeChanged(
                     dispatcher.dispatch(
                         PageNavigateAction(
                             page = Page.WebPage,
-                            args = mapOf(
+                            param = mapOf(
                                 NavigationParamKey.Url.key to accountUrl(apiEndpoint = deviceHelper.apiEndpoint, modalType = AccountPageModalType.PasswordChange),
                                 NavigationParamKey.UseCommonWebViewUI.key to true,
                             ),

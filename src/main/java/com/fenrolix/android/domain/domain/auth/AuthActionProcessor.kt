@@ -64,6 +64,7 @@ import com.fenrolix.core.repository.UserRepository
 import com.fenrolix.core.repository.websocket.WebSocketRepository
 import com.fenrolix.core.repository.websocket.assetWebSocketTopicRequester
 import com.fenrolix.core.repository.websocket.earnWebSocketTopicRequester
+import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -440,14 +441,14 @@ class AuthActionProcessor(
     @Suppress("CognitiveComplexMethod")
     fun processLoginResult(
         loginInfo: LoginInfo,
-        isSecondWave: Boolean = false,
-        invokeLogin: suspend () -> UserAuthDto?,
+        requireMFAFlow: Boolean = false,
+        invokeLogin: suspend () -> UserAuthDto,
     ): Flow<Action> =
         flow {
             // HTTP failures are caught by the first handler below and turned into an
             // AuthFailureHandleAction; the handlers after it sit further downstream, and
             // onCompletion runs last with a null cause on success.
-            emitAll(invokeLogin.processLoginResult(context = this@AuthActionProcessor, info = loginInfo, isSecondWave = isSecondWave))
+            processLoginResultFlow(loginInfo, invokeLogin, requireMFAFlow, this@AuthActionProcessor)
         }.catchHttpError { e ->
                 /**
                  * Errors relevant to SignIn
@@ -474,12 +475,12 @@ class AuthActionProcessor(
 
                 Logger.d("Failed on processLoginResult(). details : ${e.message} / ${loginInfo.email}")
 
-            }.catchAndHandleError { e ->
-                handleLoginError(e)
-            }.catchAndHandleError { e ->
+            }.catchAndHandleError { e: UnknownHostException ->
+                handleNetworkError(e)
+            }.catchAndHandleError { e: Throwable ->
                 handleLoginFailure(loginInfo, e)
             }.onCompletion { e ->
-                onLoginFinished(loginInfo, this@AuthActionProcessor, e)
+                clearLoginFailureState(loginInfo, this@AuthActionProcessor)
             }
 
     /**

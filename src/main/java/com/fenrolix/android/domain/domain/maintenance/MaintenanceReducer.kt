@@ -6,7 +6,7 @@ import com.fenrolix.android.kotlinRedux.Reducer
 /**
  * Every result comes from the action alone; the previous state is kept only for ignored actions.
  */
-internal class MaintenanceReducer : Reducer<MaintenanceState> {
+class MaintenanceReducer : Reducer<MaintenanceState> {
     override fun reduce(
         state: MaintenanceState,
         action: Action

@@ -38,7 +38,9 @@ import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import java.util.Queue
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 
@@ -46,7 +48,7 @@ import kotlinx.coroutines.flow.flow
  * Implements HttpErrorHandler by delegation, so the bare handle calls below go to
  * httpErrorHandler.
  */
-internal class PassKeyVerificationActionProcessor(
+class PassKeyVerificationActionProcessor(
     private val webAuthnRepository: WebAuthnRepository,
     internal val authRepository: AuthRepository,
     internal val mfaRepository: MFARepository,
@@ -369,3 +371,10 @@ internal class PassKeyVerificationActionProcessor(
         }
     }
 }
+
+/**
+ * Hands each transformer above only the actions of type T; what it returns goes back to the store.
+ */
+private inline fun <reified T : Action> ActionTransformer(
+    noinline transform: (Flow<T>) -> Flow<Action>,
+): (Flow<Action>) -> Flow<Action> = { actions -> transform(actions.filterIsInstance<T>()) }

@@ -778,9 +778,7 @@ class AuthActionProcessor(
                         confirmButtonText = "Settings",
                         dismissButtonText = "Cancel",
                         onConfirmButtonClick = {
-                            dispatch(
-                                ShowRequestBiometricSettingsAction(showsAlert = true)
-                            )
+                            deviceHelper.openSecuritySettings()
                         }
                     )
                 )
@@ -899,8 +897,8 @@ class AuthActionProcessor(
                             content = "Your session has expired\nPlease log in again to proceed",
                             okBtnText = "Log in again",
                             onClickOkBtn = {
-                                dispatch(
-                                    ShowSignInAction(loginPageFirstPage = LoginPageParam.BIOMETRY)
+                                dispatcher.dispatch(
+                                    PageNavigateAction(page = Page.LoginDialog)
                                 )
                             },
                             isAvailableHide = false
@@ -949,20 +947,20 @@ class AuthActionProcessor(
 
     // Loads the user's data in parallel, emits the login action and stores the session details.
     internal suspend fun emitActionsAfterLogin(
-        userVO: UserVO,
+        userVO: UserVO? = null,
         flowableCollector: FlowCollector<Action>,
-        isExtendSession: Boolean,
-        isAutoLogin: Boolean
+        isExtendSession: Boolean = false,
+        isAutoLogin: Boolean = false
     ): UserVO = coroutineScope {
-        val userBlockInfo = async { authRepository.getUserBlockInfo() }
-        val userKycStatus = async { authRepository.getUserKycStatus() }
-        val userTier = async { authRepository.getUserTier() }
-        val user = async { authRepository.getUserInfo(userVO) }
-        val userVipTrialReferrer = async { authRepository.getUserVipTrialReferrer() }
-        val stripBanner = async { authRepository.getUserStripBanner() }
+        val userBlockInfo = async { fetchUserBlockInfos(this@AuthActionProcessor) }
+        val userKycStatus = async { fetchUserKycStatus(userRepository) }
+        val userTier = async { fetchUserTier(userRepository) }
+        val user = async { resolveUser(this@AuthActionProcessor, userVO) }
+        val userVipTrialReferrer = async { fetchUserVipTrialReferrer(userRepository) }
+        val stripBanner = async { fetchUserStripBanner(this@AuthActionProcessor) }
         // Starts only after getUserInfo finishes, because it needs that user. The other requests
         // run concurrently.
-        val deviceSpecificUserData = async { authRepository.getDeviceSpecificUserData(user.await()) }
+        val deviceSpecificUserData = async { fetchDeviceSpecificUserData(this@AuthActionProcessor, user) }
 
         // Runs while the requests above are still in flight. It is cleared even if they later
         // fail.
@@ -1431,7 +1429,7 @@ class AuthActionProcessor(
      * Same check as the flow version, but sends the job through the dispatcher, for callers that
      * hold no flow collector.
      */
-    private fun dispatchPasswordMustBeChangedCheckActionIfNeeded(
+    internal fun dispatchPasswordMustBeChangedCheckActionIfNeeded(
         isWeakPassword: Boolean,
         userVO: UserVO?
     ) {
@@ -1449,3 +1447,43 @@ class AuthActionProcessor(
         return "AuthActionProcessor"
     }
 }
+
+/**
+ * Dismissing an error from a passkey registration started in settings runs the password-change
+ * check; started elsewhere, the passkey manage page was opened with that check as its parameter.
+ */
+private fun onRegistrationOptionsErrorDismiss(
+    processor: AuthActionProcessor,
+    checkPasswordMustBeChanged: Boolean,
+    fromSettings: Boolean,
+    userVO: UserVO?,
+) {
+    if (fromSettings) {
+        processor.dispatchPasswordMustBeChangedCheckActionIfNeeded(checkPasswordMustBeChanged, userVO)
+    }
+}
+
+private fun onPassKeyRegistrationErrorDismiss(
+    processor: AuthActionProcessor,
+    checkPasswordMustBeChanged: Boolean,
+    fromSettings: Boolean,
+    userVO: UserVO?,
+) = onRegistrationOptionsErrorDismiss(processor, checkPasswordMustBeChanged, fromSettings, userVO)
+
+/**
+ * The duplicate-passkey dialog follows a back navigation, so closing it either way runs the
+ * password-change check here.
+ */
+private fun onDuplicatePassKeyDismiss(
+    processor: AuthActionProcessor,
+    checkPasswordMustBeChanged: Boolean,
+    userVO: UserVO?,
+) {
+    processor.dispatchPasswordMustBeChangedCheckActionIfNeeded(checkPasswordMustBeChanged, userVO)
+}
+
+private fun onDuplicatePassKeyDialogDismissRequest(
+    processor: AuthActionProcessor,
+    checkPasswordMustBeChanged: Boolean,
+    userVO: UserVO?,
+) = onDuplicatePassKeyDismiss(processor, checkPasswordMustBeChanged, userVO)

@@ -35,8 +35,8 @@ internal suspend fun FlowCollector<Action>.autoLogin(
         repeat(5) { retryCount ->
             try {
                 processor.emitActionsAfterLogin(
-                    collector = this@autoLogin,
-                    sendEventToLaunchDarkly = true,
+                    flowableCollector = this@autoLogin,
+                    isAutoLogin = true,
                 )
 
                 val deviceId = processor.deviceHelper.getUUID()

@@ -11,8 +11,8 @@ internal class BiometricsLoginSuccessCollector(
     // Delegates to the processor's shared post-login emission, passing the action's
     // isExtendSession flag through.
     processor.emitActionsAfterLogin(
-      collector = collector,
-      extendSession = action.isExtendSession,
+      flowableCollector = collector,
+      isExtendSession = action.isExtendSession,
     )
   }
 }

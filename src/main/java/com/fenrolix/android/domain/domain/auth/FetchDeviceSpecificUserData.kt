@@ -10,7 +10,7 @@ import kotlinx.coroutines.Deferred
  * 로그인 후 디바이스 별 유저 데이터를 [com.fenrolix.core.repository.UserRepository] 를 통해 조회 한다.
  * 실패 시 빈 데이터를 반환한다.
  */
-private suspend fun fetchDeviceSpecificUserData(
+internal suspend fun fetchDeviceSpecificUserData(
     processor: AuthActionProcessor,
     user: Deferred<UserVO>
 ): DeviceSpecificUserDataVO {

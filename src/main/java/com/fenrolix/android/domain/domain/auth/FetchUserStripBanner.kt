@@ -7,7 +7,7 @@ import com.fenrolix.core.Logger
  * Only the position airdrop banner is requested; any failure is logged and returns the empty
  * banner.
  */
-private suspend fun fetchUserStripBanner(
+internal suspend fun fetchUserStripBanner(
     processor: AuthActionProcessor
 ): UserStripBannerVO {
     return runCatching {

@@ -600,7 +600,7 @@ class AuthActionProcessor(
             // Error paths must also clear the flag, or one failed login would leave every later
             // request ignored.
             biometricsLoginInProgress = false
-        }.catchAndHandleError {
+        }.catchAndHandleError { _: Throwable ->
             biometricsLoginInProgress = false
         }
     }

@@ -31,7 +31,7 @@ internal suspend fun NetworkActionProcessor.connectWebSocketFlow(
         Logger.w("WebSocket", "${this.getLogTag()} connectWebSocket($connectOption) failed", null, "Connect")
         // On failure no success action is emitted; only the repository's last status goes to
         // failure handling.
-        val lastStatus = webSocketRepository.getLastStatus()
-        processNetworkConnectionFailure(flowCollector, lastStatus)
+        val lastStatus = webSocketRepository.lastStatus
+        flowCollector.processNetworkConnectionFailure(lastStatus)
     }
 }

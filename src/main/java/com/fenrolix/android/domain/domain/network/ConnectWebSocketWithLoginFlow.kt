@@ -64,9 +64,9 @@ internal suspend fun NetworkActionProcessor.connectWebSocketWithLoginFlow(
         )
     } else {
         Logger.w("WebSocket", "${this.getLogTag()} connectPrivateWebSocket failed", null, "Connect")
-        val lastStatus = webSocketRepository.getLastStatus()
+        val lastStatus = webSocketRepository.lastStatus
         // Failure handling runs before the logout action is emitted.
-        processNetworkConnectionFailure(actionCollector, lastStatus)
+        actionCollector.processNetworkConnectionFailure(lastStatus)
         // A failed private connection falls back to the logged-out state.
         actionCollector.emit(LogoutSuccessAction)
     }

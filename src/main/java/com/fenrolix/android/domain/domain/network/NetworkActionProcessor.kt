@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.datetime.Clock
 
@@ -58,15 +59,15 @@ class NetworkActionProcessor(
     internal val connectWebSocket: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<ConnectWebSocketAction>().flatMapMerge {
             flow<Action> {
-                processNetworkConnectionFailure(webSocketRepository.connect())
+                connectWebSocketFlow(this)
             }
         }
     }
 
     internal val reconnectWebSocket: (Flow<Action>) -> Flow<Action> = { actions ->
-        actions.filterIsInstance<ReconnectWebSocketAction>().flatMapMerge {
+        actions.filterIsInstance<ReconnectToPublicWebSocketAction>().flatMapMerge {
             flow<Action> {
-                processNetworkConnectionFailure(webSocketRepository.reconnect())
+                reconnectWebSocketFlow(this)
             }
         }
     }
@@ -74,7 +75,7 @@ class NetworkActionProcessor(
     internal val connectWebSocketWithLogin: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<ConnectWebSocketWithLoginAction>().flatMapMerge {
             flow<Action> {
-                processNetworkConnectionFailure(webSocketRepository.connectWithLogin())
+                coroutineScope { connectWebSocketWithLoginFlow(this@flow, this, it) }
             }
         }
     }
@@ -82,7 +83,7 @@ class NetworkActionProcessor(
     internal val disconnectWebSocket: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<DisconnectWebSocketAction>().flatMapMerge {
             flow<Action> {
-                webSocketRepository.disconnect()
+                disconnectWebSocketFlow(this, it)
             }
         }
     }
@@ -90,7 +91,7 @@ class NetworkActionProcessor(
     internal val sideEffectAfterConnectionSuccess: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<WebSocketConnectionSuccessAction>().flatMapMerge {
             flow<Action> {
-                webSocketRepository.onConnected()
+                emitAll(sideEffectAfterConnectionSuccess())
             }
         }
     }
@@ -98,6 +99,7 @@ class NetworkActionProcessor(
     internal val sideEffectAfterConnectionFailed: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<WebSocketConnectionFailedAction>().flatMapMerge {
             flow<Action> {
+                emitAll(sideEffectAfterConnectionFailed())
                 emit(PingPublicDomainAction)
             }
         }
@@ -107,7 +109,7 @@ class NetworkActionProcessor(
         actions.filterIsInstance<PingPublicDomainAction>().flatMapMerge {
             flow<Action> {
                 try {
-                    maintenanceRepository.pingPublicDomain()
+                    pingPublicDomainAction()
                 } catch (e: SSLException) {
                     onPingPublicException(true)
                 } catch (e: Exception) {
@@ -120,7 +122,7 @@ class NetworkActionProcessor(
     internal val pingPrimaryDomainAction: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<PingPrimaryDomainAction>().flatMapMerge {
             flow<Action> {
-                maintenanceRepository.pingPrimaryDomain()
+                pingPrimaryDomainAction()
             }
         }
     }
@@ -132,10 +134,10 @@ class NetworkActionProcessor(
     private fun Flow<Action>.connectWebSocket(
     ): Flow<Action> = filterIsInstance<ConnectWebSocketAction>().transformLatest { action ->
         emitAll(flow {
-            websocketManager.connectToWebSocket()
+            connectWebSocketFlow(this)
             // Waits for the first connection status; that single value picks the success or
             // failure path.
-            val isConnected = webSocketRepository.isConnectedChannelFlow().first()
+            val isConnected = webSocketRepository.connectionStatus.first() is WebSocketConnectionStatus.Connected
             if(isConnected) {
                 emitAll(sideEffectAfterConnectionSuccess())
             } else {
@@ -151,13 +153,13 @@ class NetworkActionProcessor(
         emitAll(flow {
             // The predicate accepts every error, so failures are logged and retried with no
             // practical limit until success or cancellation by a newer reconnect action.
-            retry(retries = Long.MAX_VALUE, predicate = { e ->
+            emitAll(flow<Action> {
+                reconnectWebSocketFlow(this)
+                emitAll(sideEffectAfterConnectionSuccess())
+            }.retry(retries = Long.MAX_VALUE, predicate = { e ->
                 println("public socket is not connected")
                 true
-            }) {
-                webSocketRepository.event.reconnectToPublicWebSocket(action.allSymbols)
-                emitAll(sideEffectAfterConnectionSuccess())
-            }
+            }))
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         })
@@ -197,7 +199,7 @@ class NetworkActionProcessor(
                 } else {
                     // HttpErrorHandler is delegated to httpErrorHandler. A failure action is
                     // emitted only when handle returns false for this status.
-                    if (!handle(status))
+                    if (!handle(this, status))
                         emit(WebSocketConnectionFailedAction)
                 }
             }

@@ -41,8 +41,7 @@ internal suspend fun NetworkActionProcessor.reconnectWebSocketFlow(
             "Connect"
         )
         // lastStatus is read after the failed attempt and passed to the shared failure handling.
-        processNetworkConnectionFailure(
-            collector,
+        collector.processNetworkConnectionFailure(
             webSocketRepository.lastStatus,
         )
     }

@@ -33,7 +33,7 @@ internal class AuthActionProcessorUserBlockInfoHandler(
                     },
                 )
             }
-            .catchAndHandleError {
+            .catchAndHandleError<Throwable> {
                 emit(ResponseUserBlockInfo(null))
             }
             .catch { e ->

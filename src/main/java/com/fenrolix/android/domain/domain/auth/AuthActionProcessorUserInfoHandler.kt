@@ -34,7 +34,7 @@ internal class AuthActionProcessorUserInfoHandler(
                     },
                 )
             }
-            .catchAndHandleError {
+            .catchAndHandleError<Throwable> {
                 // The user info stays null here, as in the other failure paths.
                 emit(ResponseUserInfoAction(null))
             }

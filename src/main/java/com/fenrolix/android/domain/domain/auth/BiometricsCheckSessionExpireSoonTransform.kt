@@ -19,6 +19,6 @@ internal fun AuthActionProcessor.biometricsCheckSessionExpireSoonTransform(actio
         )
     }.catchHttpError(
         handler = { biometricsCheckSessionExpireSoonErrorHandler() }
-    ).catchAndHandleError { biometricsCheckSessionExpireSoonCatchHandler() }
+    ).catchAndHandleError<Throwable> { biometricsCheckSessionExpireSoonCatchHandler() }
         .catch { println("[Redux] Uncaught exception: $it while processing $action") }
 }

@@ -17,6 +17,6 @@ internal fun AuthActionProcessor.biometricsLoginCloseTransform(action: Action): 
         )
     }.catchHttpError(
         handler = { biometricsLoginCloseErrorHandler() }
-    ).catchAndHandleError { biometricsLoginCloseCatchHandler() }
+    ).catchAndHandleError<Throwable> { biometricsLoginCloseCatchHandler() }
         .catch { println("[Redux] Uncaught exception: $it while processing $action") }
 }

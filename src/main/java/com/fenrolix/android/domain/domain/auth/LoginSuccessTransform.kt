@@ -24,7 +24,7 @@ internal fun AuthActionProcessor.loginSuccessTransform(
         }
         .run {
             // Sits after catchHttpError, so it sees only errors that handler lets through.
-            catchAndHandleError {
+            catchAndHandleError<Throwable> {
                 sideEffectAfterLoginFailure()
             }
         }

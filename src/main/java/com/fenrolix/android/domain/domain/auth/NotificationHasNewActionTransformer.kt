@@ -22,7 +22,7 @@ internal class NotificationHasNewActionTransformer(private val processor: AuthAc
             flow<Action> {
                 requestNotificationHasNewBody(processor = processor)
             }.catchHttpError { it.requestNotificationHasNewHttpErrorHandler() }
-        }.catchAndHandleError {
+        }.catchAndHandleError<Throwable> {
             requestNotificationHasNewErrorHandler()
         }.catch {
             // Emits nothing after logging, so the flow ends normally rather than rethrowing.

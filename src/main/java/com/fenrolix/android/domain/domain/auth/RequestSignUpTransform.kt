@@ -23,7 +23,7 @@ class RequestSignUpTransform(private val processor: AuthActionProcessor) {
             }.catchHttpError {
                 requestSignUpErrorHandler(processor, action)
             }
-        }.catchAndHandleError {
+        }.catchAndHandleError<Throwable> {
             requestSignUpFailureHandler()
         }.catch { e ->
             with(SignUpUncaughtExceptionLogger(action)) { invoke(e) }

@@ -22,7 +22,7 @@ class RequestSignUpWithCaptchaTransform(private val processor: AuthActionProcess
             }.catchHttpError {
                 captchaSignUpErrorHandler(processor)
             }
-        }.catchAndHandleError {
+        }.catchAndHandleError<Throwable> {
             // Sits downstream of catchHttpError, so it only sees exceptions that escaped or came
             // from that handler.
             captchaSignUpFailureHandler()

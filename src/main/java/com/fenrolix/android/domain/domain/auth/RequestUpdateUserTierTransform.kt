@@ -18,7 +18,7 @@ internal fun AuthActionProcessor.requestUpdateUserTierTransform(action: Action):
         )
     }.catchError {
         requestUpdateUserTierErrorHandler()
-    }.catchAndHandleError {
+    }.catchAndHandleError<Throwable> {
         requestUpdateUserTierCatchHandler()
     }.catch {
         // Last resort: logs and ends the flow without emitting anything.

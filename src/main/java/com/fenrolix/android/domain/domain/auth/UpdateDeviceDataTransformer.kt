@@ -30,7 +30,7 @@ internal class UpdateDeviceDataTransformer(
                     )
                 }.catchHttpError { it.updateDeviceSpecificUserDataHttpErrorHandler() }
             }
-                .catchAndHandleError { updateDeviceSpecificUserDataErrorHandler() }
+                .catchAndHandleError<Throwable> { updateDeviceSpecificUserDataErrorHandler() }
                 .catch {
                     // Swallows the error after logging, and the flow completes without emitting
                     // more.

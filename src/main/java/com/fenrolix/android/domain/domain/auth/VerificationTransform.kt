@@ -24,7 +24,7 @@ class VerificationTransform(private val processor: AuthActionProcessor) {
             }.catchHttpError {
                 verificationEmailErrorHandler()
             }
-        }.catchAndHandleError {
+        }.catchAndHandleError<Throwable> {
             verificationEmailFailureHandler()
         }.catch { e ->
             with(VerificationUncaughtExceptionLogger(action)) { invoke(e) }

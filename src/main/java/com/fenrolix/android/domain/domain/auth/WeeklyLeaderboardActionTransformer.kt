@@ -24,7 +24,7 @@ internal class WeeklyLeaderboardActionTransformer(
                 flow<Action> {
                     requestWeeklyLeaderboardBody(processor = processor)
                 }.catchHttpError { it.requestWeeklyLeaderboardHttpErrorHandler() }
-            }.catchAndHandleError {
+            }.catchAndHandleError<Throwable> {
                 requestWeeklyLeaderboardErrorHandler()
             }.catch {
                 // Logs and emits nothing, so the flow completes normally instead of passing the

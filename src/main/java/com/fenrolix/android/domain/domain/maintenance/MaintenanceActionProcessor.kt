@@ -89,7 +89,7 @@ class MaintenanceActionProcessor(
                     emit(FinishMaintenanceAction(isMaintenanceInProgress = false))
                     emit(BackNavigateToAction(Page.MarketPage))
                 }
-            }.catchAndHandleError { e ->
+            }.catchAndHandleError { e: Throwable ->
                 Logger.e("Maintenance", "Health check failed with other error")
                 emit(FinishMaintenanceAction(isMaintenanceInProgress = false))
                 emit(BackNavigateToAction(Page.MarketPage))
@@ -115,7 +115,7 @@ class MaintenanceActionProcessor(
                     Logger.e("Maintenance", "Health check failed with other error code ${error.message}")
                     emit(FinishMaintenanceAction(isMaintenanceInProgress = true))
                 }
-            }.catchAndHandleError { e ->
+            }.catchAndHandleError { e: Throwable ->
                 Logger.e("Maintenance", "Health check failed with other error")
                 emit(FinishMaintenanceAction(isMaintenanceInProgress = true))
             }.catch { e ->

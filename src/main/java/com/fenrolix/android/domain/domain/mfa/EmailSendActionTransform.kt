@@ -20,7 +20,7 @@ internal class EmailSendActionTransform(
             flow<Action> { processor.sendWithdrawalEmail(this, action) }
                 .catchHttpError { processor.handleWithdrawalEmailSendError(it) }
         }
-            .catchAndHandleError { }
+            .catchAndHandleError<Throwable> { }
             .catch { handler.invoke(this, it) }
     }
 }

@@ -17,7 +17,7 @@ internal class EmailVerifyTransformer(private val processor: MfaActionProcessor)
                 flow {
                     emitAll(action.emailVerifyFlow(processor))
                 }.catchHttpError { throwable -> emitAll(emailVerifyErrorHandler(processor, throwable)) }
-            }.catchAndHandleError {
+            }.catchAndHandleError<Throwable> {
                 it.emailVerifyFallback()
             }.catch {
                 EmailVerifyUncaughtLogger(action).log(it)

@@ -20,7 +20,7 @@ internal class SmsSendActionTransform(
             flow<Action> { processor.sendWithdrawalSms(this, action) }
                 .catchHttpError { processor.handleWithdrawalSmsSendError(it) }
         }
-            .catchAndHandleError { }
+            .catchAndHandleError<Throwable> { }
             .catch { handler.invoke(this, it) }
     }
 }

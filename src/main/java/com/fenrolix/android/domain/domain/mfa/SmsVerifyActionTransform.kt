@@ -20,7 +20,7 @@ internal class SmsVerifyActionTransform(
             flow<Action> { processor.verifyWithdrawalSms(this, action) }
                 .catchHttpError { processor.handleWithdrawalSmsVerifyError(it) }
         }
-            .catchAndHandleError { }
+            .catchAndHandleError<Throwable> { }
             .catch { handler.invoke(this, it) }
     }
 }

@@ -17,7 +17,7 @@ internal class TotpVerifyTransformer(private val processor: MfaActionProcessor) 
                 flow {
                     emitAll(action.totpVerifyFlow(processor))
                 }.catchHttpError { throwable -> emitAll(totpVerifyErrorHandler(processor, throwable)) }
-            }.catchAndHandleError {
+            }.catchAndHandleError<Throwable> {
                 it.totpVerifyFallback()
             }.catch {
                 TotpVerifyUncaughtLogger(action).log(it)

@@ -71,7 +71,7 @@ class MaintenanceActionProcessor(
                 // leaves the stored value unchanged.
                 sharedPreferenceHelper.saveSync("APP_MAINTENANCE_IN_PROGRESS", false)
                 emit(
-                    FinishMaintenanceAction(isMaintenanceInProgress = false)
+                    FinishMaintenanceAction(restartApp = false)
                 )
             }.catchHttpError { error ->
                 if (error.rawCode == HttpResponseStatus.Unavailable.code) {
@@ -86,12 +86,12 @@ class MaintenanceActionProcessor(
                     // Any other HTTP status is treated as no maintenance and returns to the market
                     // page.
                     Logger.e("Maintenance", "Health check failed with other error code ${error.message}")
-                    emit(FinishMaintenanceAction(isMaintenanceInProgress = false))
+                    emit(FinishMaintenanceAction(restartApp = false))
                     emit(BackNavigateToAction(Page.MarketPage))
                 }
             }.catchAndHandleError { e: Throwable ->
                 Logger.e("Maintenance", "Health check failed with other error")
-                emit(FinishMaintenanceAction(isMaintenanceInProgress = false))
+                emit(FinishMaintenanceAction(restartApp = false))
                 emit(BackNavigateToAction(Page.MarketPage))
             }.catch { e ->
                 println("[Redux] Uncaught exception: $e while processing $action")
@@ -105,7 +105,7 @@ class MaintenanceActionProcessor(
                 maintenanceRepository.serverHealthCheck()
                 sharedPreferenceHelper.saveSync("APP_MAINTENANCE_IN_PROGRESS", false)
                 // Unlike the local check, every finish emitted here carries true.
-                emit(FinishMaintenanceAction(isMaintenanceInProgress = true))
+                emit(FinishMaintenanceAction(restartApp = true))
             }.catchHttpError { error ->
                 if (error.rawCode == HttpResponseStatus.Unavailable.code) {
                     Logger.d("Maintenance", "Health check failed. keep showing maintenance page")
@@ -113,11 +113,11 @@ class MaintenanceActionProcessor(
                     emit(InProgressMaintenanceAction(Clock.System.now()))
                 } else {
                     Logger.e("Maintenance", "Health check failed with other error code ${error.message}")
-                    emit(FinishMaintenanceAction(isMaintenanceInProgress = true))
+                    emit(FinishMaintenanceAction(restartApp = true))
                 }
             }.catchAndHandleError { e: Throwable ->
                 Logger.e("Maintenance", "Health check failed with other error")
-                emit(FinishMaintenanceAction(isMaintenanceInProgress = true))
+                emit(FinishMaintenanceAction(restartApp = true))
             }.catch { e ->
                 println("[Redux] Uncaught exception: $e while processing $action")
             }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.merge
 
 /**
@@ -52,47 +53,45 @@ class TfaActionProcessor(
 
     internal val tfaInitAction: (Flow<Action>) -> Flow<Action> = actionTransformer<TfaInitAction> {
         flow<Action> {
-            mfaRepository.getMfaSetting()
+            TfaInitActionFlow(this@TfaActionProcessor, it).collect(this)
         }.catchHttpError()
     }
     /**
      * The withdrawal is read again on each SendCode, so a resend picks up the current tag or memo.
      */
-    internal val withdrawalSmsSend: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.SmsCode.SendCode> {
+    internal val withdrawalSmsSend: (Flow<Action>) -> Flow<Action> = actionTransformer<SmsSendAction> {
         flow<Action> {
-            val withdrawal = withdrawalUseCase.getWithdrawal()
-            walletRepository.sendWithdrawalSmsCode(makeInputAddressParamsDto(withdrawal))
+            sendWithdrawalSms(it, this@TfaActionProcessor)
         }.catchHttpError()
     }
     /**
      * The code sent for verification is the one carried by the dispatched action.
      */
-    internal val withdrawalSmsVerify: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.SmsCode.VerifyCode> {
+    internal val withdrawalSmsVerify: (Flow<Action>) -> Flow<Action> = actionTransformer<SmsVerifyAction> {
         flow<Action> {
-            mfaRepository.verifySmsCode(it.code)
+            verifySms(this, it)
         }.catchHttpError()
     }
-    internal val withdrawalEmailSend: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.EmailCode.SendCode> {
+    internal val withdrawalEmailSend: (Flow<Action>) -> Flow<Action> = actionTransformer<EmailSendAction> {
         flow<Action> {
-            val withdrawal = withdrawalUseCase.getWithdrawal()
-            walletRepository.sendWithdrawalEmailCode(makeInputAddressParamsDto(withdrawal))
+            withdrawalEmailSendCollector(this, it)
         }.catchHttpError()
     }
-    internal val withdrawalEmailVerify: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.EmailCode.VerifyCode> {
+    internal val withdrawalEmailVerify: (Flow<Action>) -> Flow<Action> = actionTransformer<EmailVerifyAction> {
         flow<Action> {
-            mfaRepository.verifyEmailCode(it.code)
+            withdrawalEmailVerifyCollector(this, it)
         }.catchHttpError()
     }
-    internal val withdrawalTotpVerify: (Flow<Action>) -> Flow<Action> = actionTransformer<WithdrawalTfaInitAction.TotpCode.VerifyCode> {
+    internal val withdrawalTotpVerify: (Flow<Action>) -> Flow<Action> = actionTransformer<TOTPVerifyAction> {
         flow<Action> {
-            mfaRepository.verifyTotpCode(it.code)
+            withdrawalTotpVerify(mfaRepository, it)
         }.catchHttpError()
     }
     /**
      * TfaConfirmAction gives no follow-up action from this processor.
      */
     internal val tfaConfirmAction: (Flow<Action>) -> Flow<Action> = actionTransformer<TfaConfirmAction> {
-        emptyFlow()
+        flowOf(TfaConfirmSuccessAction(it.mfaSessionToken, it.mfaScope, it.tfaVerifyType))
     }
 
     override fun toString(): String = "TfaActionProcessor"

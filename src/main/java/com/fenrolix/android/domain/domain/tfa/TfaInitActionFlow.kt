@@ -6,7 +6,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.entities.mfa.TfaVerifyType
 import kotlinx.coroutines.flow.FlowCollector
 
-private class TfaInitActionFlow(
+internal class TfaInitActionFlow(
     private val processor: TfaActionProcessor,
     private val action: TfaInitAction,
 ) {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Implements HttpErrorHandler by forwarding every member to the injected httpErrorHandler, so this
@@ -48,14 +49,13 @@ class MfaActionProcessor(
     val mfaInitAction: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<MfaInitAction>().flatMapMerge { action ->
 
-            catchAndHandleError(
-                flow {
+                flow<Action> {
                     // Any exception from decoding or queue building goes to the handler block
                     // below, which emits nothing, so no success action is sent for that request.
-                    val authQueue = makeMfaAuthQueue(fromMaskedValue(action.maskedRequiredMfaAuth))
+                    val authQueue = action.maskedRequiredMfaAuth.fromMaskedValue().makeMfaAuthQueue()
                     emit(MfaInitSuccessAction(authQueue, action.user))
                 }
-            ) {
+            .catchAndHandleError<Throwable> {
                 // Errors while building the MFA queue emit nothing
             }.catch { e ->
                 println("[Redux] Uncaught exception: $e while processing $action")
@@ -68,31 +68,31 @@ class MfaActionProcessor(
      */
     val withdrawalSmsSend: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<SmsSendAction>().flatMapMerge { action ->
-            smsSendHandler(action, this)
+            SmsSendActionTransform(this).transform(action)
         }
     }
 
     val withdrawalSmsVerify: (Flow<Action>) -> Flow<Action> = { actionFlow ->
-        actionFlow.smsVerifyFilter().flatMapMerge { action ->
-            smsVerifyHandler(action, this)
+        SmsVerifyActionFlow(actionFlow).flatMapMerge { action ->
+            SmsVerifyActionTransform(this).transform(action)
         }
     }
 
     val withdrawalEmailSend: (Flow<Action>) -> Flow<Action> = { actions ->
-        actions.emailSendFilter().flatMapMerge { action ->
-            emailSendHandler(action, this)
+        EmailSendActionFlow(actions).flatMapMerge { action ->
+            EmailSendActionTransform(this).transform(action)
         }
     }
 
     val withdrawalEmailVerify: (Flow<Action>) -> Flow<Action> = { actionFlow ->
-        actionFlow.emailVerifyFilter().flatMapMerge { action ->
-            emailVerifyHandler(action, this)
+        EmailVerifyActionFlow(actionFlow).flatMapMerge { action ->
+            EmailVerifyTransformer(this)(flowOf(action))
         }
     }
 
     val withdrawalTotpVerify: (Flow<Action>) -> Flow<Action> = { actionFlow ->
-        actionFlow.totpVerifyFilter().flatMapMerge { action ->
-            totpVerifyHandler(action, this)
+        TotpVerifyActionFlow(actionFlow).flatMapMerge { action ->
+            TotpVerifyTransformer(this)(flowOf(action))
         }
     }
 

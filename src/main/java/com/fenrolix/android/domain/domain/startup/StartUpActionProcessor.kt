@@ -79,8 +79,7 @@ class StartUpActionProcessor(
                 // the 300,000 ms of five minutes, so the start is skipped unless the state is
                 // StartUpInitState or the start is forced.
                 if (lastDispatchTime == 0L ||
-                    abs(now - lastDispatchTime) >= minuteMillis(
-                        5,
+                    abs(now - lastDispatchTime) >= 5.minuteMillis(
                     ) ||
                     stateFinder.findState(StartUpState::class) is StartUpInitState ||
                     action.isForceStart
@@ -167,19 +166,19 @@ class StartUpActionProcessor(
                 // this is the collector of the flow that is running the job. The job itself
                 // decides whether to emit the next run or the finish action.
                 startUpJobPassKeyFirstRegistration(
-                    collector = this,
+                    flowCollector = this,
                     dispatcher = dispatcher,
                     stateFinder = stateFinder,
                     deviceHelper = deviceHelper,
                     sharedPreferenceHelper = sharedPreferenceHelper,
-                    encryptedSharedPreferenceHelper = encryptedSharedPreferenceHelper,
-                    webAuthnRepository = webAuthnRepository,
-                    biometricsHelper = biometricsHelper
+                    fido2PreferenceHelper = encryptedSharedPreferenceHelper,
+                    webAuthNRepository = webAuthnRepository,
+                    biometricHelper = biometricsHelper
                 )
             },
             StartUpJob.UserPasswordMustBeChanged to {
                 startUpJobUserPasswordMustBeChanged(
-                    collector = this,
+                    flowCollector = this,
                     dispatcher = dispatcher,
                     stateFinder = stateFinder,
                     authRepository = authRepository,
@@ -188,7 +187,7 @@ class StartUpActionProcessor(
             },
             StartUpJob.ReferrerPopUpOpen to {
                 startUpJobReferrerPopUpOpen(
-                    collector = this,
+                    flowCollector = this,
                     sharedPreferenceHelper = sharedPreferenceHelper,
                     remoteConfigRepository = remoteConfigRepository,
                     i18nRepository = i18nRepository,
@@ -196,7 +195,6 @@ class StartUpActionProcessor(
             },
             StartUpJob.PanamaTransitionTermsAndAgree to {
                 startUpJobPanamaTransitionTermsAndAgree(
-                    collector = this,
                     stateFinder = stateFinder,
                     authRepository = authRepository,
                     sharedPreferenceHelper = sharedPreferenceHelper,
@@ -223,7 +221,6 @@ class StartUpActionProcessor(
             },
             StartUpJob.MissedVIPBenefit to {
                 startUpJobMissedVIPBenefit(
-                    collector = this,
                     stateFinder = stateFinder,
                     userRepository = userRepository,
                     sharedPreferenceHelper = sharedPreferenceHelper,
@@ -232,18 +229,17 @@ class StartUpActionProcessor(
             },
             StartUpJob.AlmostVIP to {
                 startUpJobAlmostVIP(
-                    collector = this,
                     stateFinder = stateFinder,
                     userRepository = userRepository,
-                    sharedPreferenceHelper = sharedPreferenceHelper,
+                    helper = sharedPreferenceHelper,
                 )
             },
             StartUpJob.RewardHubAlert to {
                 startUpJobRewardHubAlert(
                     collector = this,
-                    stateFinder = stateFinder,
+                    store = stateFinder,
                     authRepository = authRepository,
-                    analyticsHelper = analyticsHelper,
+                    helper = analyticsHelper,
                     i18nRepository = i18nRepository,
                 )
             },

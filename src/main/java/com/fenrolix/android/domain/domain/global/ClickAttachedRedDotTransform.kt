@@ -11,7 +11,7 @@ class ClickAttachedRedDotTransform(
      * A wrong action type throws at this cast, before catch applies; upstream failures are only
      * logged, which ends the flow.
      */
-    operator fun invoke(action: Action): Flow<Any> {
+    operator fun invoke(action: Action): Flow<Action> {
         return clickAttachedRedDotItemAction(
             action = action as ClickAttachedRedDotItemAction,
             processor = processor,

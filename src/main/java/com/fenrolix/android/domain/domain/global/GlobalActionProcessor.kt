@@ -3,6 +3,7 @@ package com.fenrolix.android.domain.domain.global
 import com.fenrolix.android.domain.data.repositories.AuthRepository
 import com.fenrolix.android.domain.domain.auth.RequestLogoutAction
 import com.fenrolix.android.domain.domain.message.ShowOneBtnSimpleDialogAction
+import com.fenrolix.android.domain.domain.navigation.CantNavigateByRestrictedLocationAction
 import com.fenrolix.android.domain.helpers.ExternalEntryPointHelper
 import com.fenrolix.android.domain.navigation.NavDestinationMapper
 import com.fenrolix.android.kotlinRedux.Action
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
 
 /**
  * Global action processor for AppState; HTTP error handling is delegated to the injected
@@ -58,7 +60,7 @@ class GlobalActionProcessor(
     init {
         // The processor's work runs on a scope built on the default dispatcher.
         val scope = CoroutineScope(PrexDispatchers.default)
-        actionProcessor = createActionProcessor(scope)
+        actionProcessor = MergedGlobalActionFlow(scope, this)
     }
 
     internal fun getAppUpdateLink(link: String): String {
@@ -76,7 +78,7 @@ class GlobalActionProcessor(
 
     // Each transformer picks its own action type out of the stream and maps every such action to a flow of follow-up actions.
     internal val versionCheck: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<VersionCheckAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<VersionCheckAction>().flatMapMerge { VersionCheckTransformer(this@GlobalActionProcessor)(it) }
     }
 
     /**
@@ -84,83 +86,83 @@ class GlobalActionProcessor(
      * without emitting any follow-up action.
      */
     internal val versionUpdate: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<VersionUpdateAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<VersionUpdateAction>().flatMapMerge { VersionUpdateTransform(this@GlobalActionProcessor)(it) }
     }
 
     internal val finishApp: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<FinishAppAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<FinishAppAction>().flatMapMerge { FinishAppTransform(this@GlobalActionProcessor).transform(it) }
     }
 
     internal val requestHandleHttpErrorAction: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<RequestHandleHttpErrorAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<RequestHttpErrorHandleAction>().flatMapMerge { HttpErrorActionTransform(this@GlobalActionProcessor).transform(it) }
     }
 
     internal val requestHandleWSErrorAction: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<RequestHandleWSErrorAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<RequestWSErrorHandleAction>().flatMapMerge { WsErrorActionTransform(this@GlobalActionProcessor).transform(it) }
     }
 
     internal val openBrowser: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<OpenBrowserAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<OpenBrowserAction>().flatMapMerge { OpenBrowserActionTransform(this@GlobalActionProcessor).transform(it) }
     }
 
     internal val openFundingFeeInformation: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<OpenFundingFeeInformationAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<OpenFundingFeeInformationAction>().flatMapMerge { flow<Action> { emitFundingFeeInformation(this@GlobalActionProcessor) } }
     }
 
     internal val findDestinationPageFromExternal: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<FindDestinationPageFromExternalAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<FindDestinationPageFromExternalAction>().flatMapMerge { flow<Action> { FindDestinationPageFromExternalCollector(this@GlobalActionProcessor, it)(this) } }
     }
 
     internal val handlePendingDestination: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<HandlePendingDestinationAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<HandlePendingDestinationAction>().flatMapMerge { HandlePendingDestinationTransformer(this@GlobalActionProcessor).transform(it) }
     }
 
     internal val findDestinationPageByPushPayloads: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<FindDestinationPageByPushPayloadsAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<FindDestinationPageByPushPayloadsAction>().flatMapMerge { flow<Action> { FindDestinationPageByPushPayloadsCollector(this@GlobalActionProcessor, it)(this) } }
     }
 
     internal val findDestinationPageByDeepLinkPayloads: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<FindDestinationPageByDeepLinkPayloadsAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<FindDestinationPageByDeepLinkPayloadsAction>().flatMapMerge { flow<Action> { findDestinationPageByDeepLinkPayloads(this@GlobalActionProcessor, it) } }
     }
 
     internal val openSettingsPage: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<OpenSettingsPageAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<OpenSettingsPageAction>().flatMapMerge { flow<Action> { emitSettingsPage(this@GlobalActionProcessor, it) } }
     }
 
     internal val openNotificationCenterPage: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<OpenNotificationCenterPageAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<OpenNotificationCenterPageAction>().flatMapMerge { flow<Action> { emitNotificationCenterPage(this@GlobalActionProcessor, it) } }
     }
 
     internal val checkAndFetchSnapshotSpecsFromRemote: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<CheckAndFetchSnapshotSpecsFromRemoteAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<CheckAndFetchSnapshotSpecsFromRemoteAction>().flatMapMerge { flow<Action> { checkAndFetchSnapshotSpecsFromRemote(this@GlobalActionProcessor, it) } }
     }
 
     internal val shareText: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<ShareTextAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<ShareTextAction>().flatMapMerge { flow<Action> { ShareTextCollector(this@GlobalActionProcessor, it)(this) } }
     }
 
     internal val clickAttachedRedDotItemAction: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<ClickAttachedRedDotItemAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<ClickAttachedRedDotItemAction>().flatMapMerge { ClickAttachedRedDotTransform(this@GlobalActionProcessor)(it) }
     }
 
     internal val requestCurrentLanguage: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<RequestCurrentLanguageAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<RequestCurrentLanguageAction>().flatMapMerge { RequestCurrentLanguageTransform(this@GlobalActionProcessor)(it) }
     }
 
     internal val requestChangeLanguage: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<RequestChangeLanguageAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<RequestChangeLanguageAction>().flatMapMerge { RequestChangeLanguageTransform(this@GlobalActionProcessor)(it) }
     }
 
     internal val showErrorDebug: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<ShowErrorDebugAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<ShowErrorDebugMsgAction>().flatMapMerge { ShowErrorDebugMsgTransform(this@GlobalActionProcessor)(it) }
     }
 
     internal val getI18nRegulationPolicyAction: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<GetI18nRegulationPolicyAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<GetI18nRegulationPolicyAction>().flatMapMerge { GetI18nRegulationPolicyTransform(this@GlobalActionProcessor).transform(it) }
     }
 
     internal val cantNavigateByRestrictedLocationAction: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.filterIsInstance<CantNavigateByRestrictedLocationAction>().flatMapMerge { emptyFlow<Action>() }
+        flow.filterIsInstance<CantNavigateByRestrictedLocationAction>().flatMapMerge { CantNavigateByRestrictedLocationTransform(this@GlobalActionProcessor).transform(it) }
     }
 
     /**
@@ -178,7 +180,7 @@ class GlobalActionProcessor(
                     onClickOkBtn = {
                         dispatcher.dispatch(
                             RequestLogoutAction(
-                                showConfirmDialog = false,
+                                isFromUserAction = false,
                                 postLogoutOptions = RequestLogoutAction.PostLogoutOptions.MoveToAsset
                             )
                         )

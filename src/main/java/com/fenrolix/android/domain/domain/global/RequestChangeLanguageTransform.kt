@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
 class RequestChangeLanguageTransform(private val processor: GlobalActionProcessor) {
-    operator fun invoke(action: Action): Flow<*> {
+    operator fun invoke(action: Action): Flow<Action> {
         // A wrong action type throws here, outside catch. Upstream errors are only logged, and the
         // flow ends.
         return processor.requestChangeLanguage(action as RequestChangeLanguageAction)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 class RequestCurrentLanguageTransform(
     private val processor: GlobalActionProcessor
 ) {
-    operator fun invoke(action: Action): Flow<Any> {
+    operator fun invoke(action: Action): Flow<Action> {
         // Fails on an action of any other type, even though the value is not used.
         action as RequestCurrentLanguageAction
         // catch handles only upstream failures: it logs them and completes the flow, while

@@ -26,16 +26,16 @@ class AuthReducer : Reducer<AuthState> {
                 user = action.user,
                 userBlockInfo = action.userBlockInfo,
                 userKycStatus = action.userKycStatus,
-                userTierInfo = action.userTier,
-                userLeaderBoardInfo = LeaderBoardVO.empty(),
+                userTier = action.userTier,
+                leaderBoard = LeaderBoardVO.empty(),
                 userAlertsFlow = action.userAlertsFlow,
-                userPositionInsertFlow = action.positionInsertFlow,
+                positionInsertFlow = action.positionInsertFlow,
                 notificationUpdateFlow = action.notificationUpdateFlow,
                 hasBiometricCredentialId = false,
                 lastBiometricRegisterTriggeredTime = 0L,
-                tradingLeaderboard = TradingLeaderboardVO.empty,
+                tradingLeaderboardVO = TradingLeaderboardVO.empty,
                 deviceSpecificUserDataVO = action.deviceSpecificUserDataVO,
-                userVIPReferrerInfo = action.userVIPReferrerVO,
+                userVIPReferrerVO = action.userVIPReferrerVO,
                 userPoint = UserPointVO.empty,
                 showUserPointToolTip = null
             )
@@ -57,7 +57,7 @@ class AuthReducer : Reducer<AuthState> {
                 // tooltip.
                 if (currentState !is ReproduceDelegator) currentState
                 else currentState.reproduce(
-                    userPoint = UserPointVO.empty.copy(amount = "-"),
+                    userPoint = UserPointVO.empty.copy(displayedPoints = "-"),
                     showUserPointToolTip = null
                 )
             }
@@ -65,8 +65,8 @@ class AuthReducer : Reducer<AuthState> {
                 // LogoutState is checked separately so device data is also kept after logout, not
                 // only while logged in.
                 when {
-                    currentState is ReproduceDelegator -> currentState.reproduce(deviceSpecificUserData = action.deviceSpecificUserData)
-                    currentState is LogoutState -> currentState.copy(deviceSpecificUserData = action.deviceSpecificUserData)
+                    currentState is ReproduceDelegator -> currentState.reproduce(deviceSpecificUserDataVO = action.deviceSpecificUserData)
+                    currentState is LogoutState -> currentState.copy(deviceSpecificUserDataVO = action.deviceSpecificUserData)
                     else -> currentState
                 }
             }
@@ -82,8 +82,8 @@ class AuthReducer : Reducer<AuthState> {
             is RequestLoginAction -> LoginProcessState
 
             is BiometricsLoginShowAction -> BiometricLoginState()
-            is BiometricsFetchStartedAction -> (currentState as? BiometricLoginState)?.copy(isLoading = true) ?: LoginProcessState
-            is BiometricsFetchFinishedAction -> (currentState as? BiometricLoginState)?.copy(isLoading = false)
+            is BiometricsFetchStartedAction -> (currentState as? BiometricLoginState)?.copy(isShowProgressBar = true) ?: LoginProcessState
+            is BiometricsFetchFinishedAction -> (currentState as? BiometricLoginState)?.copy(isShowProgressBar = false)
                 ?: if (currentState is LoginProcessState) LogoutState(LogoutReason.BiometricAuthenticationCancel) else currentState
 
             is MfaLoginCancelAction -> {
@@ -97,7 +97,7 @@ class AuthReducer : Reducer<AuthState> {
             }
 
             is BiometricsSessionExpireSoonAction ->
-                BiometricLoginState(shouldExpireSoon = true)
+                BiometricLoginState(isExtendSession = true)
             is BiometricsLoginCloseAction -> LogoutState(LogoutReason.BiometricAuthenticationCancel)
 
             is LogoutSuccessAction -> LogoutState(LogoutReason.UserExplicitlyLoggedOut)
@@ -107,7 +107,7 @@ class AuthReducer : Reducer<AuthState> {
             is UpdateLogoutStateToAuthCookieNotExistAction -> LogoutState(LogoutReason.BoltsAndNutsNotExist)
 
             is UserKycStatusSuccessAction ->
-                if (currentState is ReproduceDelegator) currentState.reproduce(userKycStatusVO = action.userKycStatusVO)
+                if (currentState is ReproduceDelegator) currentState.reproduce(userKycStatus = action.userKycStatusVO)
                 else currentState
 
             is UserInfoSuccessAction ->
@@ -118,7 +118,7 @@ class AuthReducer : Reducer<AuthState> {
                 if (currentState is LoggedInState)
                     // Unlike the other success updates, tier info is applied only to
                     // LoggedInState, not to every ReproduceDelegator.
-                    currentState.copy(userTierInfo = action.userTier)
+                    currentState.copy(userTier = action.userTier)
                 else {
                     // Logs the current state's class name and keeps that state.
                     Logger.w("Auth", "User tier is not updated because authstate is not logged-in. State is : ${currentState::class.simpleName}", "QA-1341")
@@ -135,11 +135,11 @@ class AuthReducer : Reducer<AuthState> {
                 else currentState
 
             is RequestLeaderBoardInfoSuccessAction ->
-                if (currentState is ReproduceDelegator) currentState.reproduce(leaderboard = action.leaderBoard)
+                if (currentState is ReproduceDelegator) currentState.reproduce(leaderBoard = action.leaderBoard)
                 else currentState
 
             is RequestWeeklyLeaderBoardSuccessAction ->
-                if (currentState is ReproduceDelegator) currentState.reproduce(weeklyLeaderboard = action.weeklyLeaderboard)
+                if (currentState is ReproduceDelegator) currentState.reproduce(tradingLeaderboardVO = action.weeklyLeaderboard)
                 else currentState
 
             is UpdateBiometricInfoAction ->
@@ -193,7 +193,7 @@ class AuthReducer : Reducer<AuthState> {
                 // The cast requires every ReproduceDelegator state to also be a
                 // UserInfoAccessibleState; otherwise it throws ClassCastException.
                 if (currentState is ReproduceDelegator) currentState.reproduce(
-                    user = (currentState as UserInfoAccessibleState).user.copy(hasNewNotification = action.hasNewNotification)
+                    user = (currentState as UserInfoAccessibleState).user.copy(hasUnreadNotification = action.hasNewNotification)
                 ) else currentState
             }
 

@@ -17,7 +17,7 @@ internal class BiometricsLoginActionHandler(private val processor: AuthActionPro
             mapOf(AnalyticsEventParam.EventLocation to "biometric_session_expired_page"),
         )
         // Errors are only logged; no retry or error handler applies here.
-        return processor.biometricsAuthFlow().catch { error ->
+        return processor.biometricsAuthFlow(isRemoveBiometric = false, isExtendSession = false).catch { error ->
             println("[Redux] Uncaught exception: $error while processing $action")
         }
     }

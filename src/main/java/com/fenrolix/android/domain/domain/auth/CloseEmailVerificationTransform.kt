@@ -13,7 +13,7 @@ internal fun AuthActionProcessor.closeEmailVerificationTransform(
     closeEmailVerificationAction
         .let { authModel ->
         processLoginResult(loginInfo = closeEmailVerificationAction as LoginInfo) {
-            closeEmailVerificationRequest(closeEmailVerificationAction)
+            loginAfterEmailVerification(this, closeEmailVerificationAction)
         }
     }
         .catch { uncaughtExceptionError -> closeEmailVerificationErrorLogger(uncaughtExceptionError, action) }

@@ -10,6 +10,6 @@ class DeleteActionHandler internal constructor(private val processor: AuthAction
         // Callers must pass a BiometricsAuthForDeleteAction, or this throws ClassCastException.
         val deleteAction = action as BiometricsAuthForDeleteAction
         // Upstream errors are logged and swallowed, so the returned flow just completes.
-        return processor.biometricsAuthFlow(keychainBiometricsEnable = true).catch { e: Throwable -> DeleteActionErrorHandler(deleteAction).handle(this, e) }
+        return processor.biometricsAuthFlow(isRemoveBiometric = true, isExtendSession = false).catch { e: Throwable -> DeleteActionErrorHandler(deleteAction).handle(this, e) }
     }
 }

@@ -25,7 +25,7 @@ class ExtendSessionHandler internal constructor(private val processor: AuthActio
             )
         )
         return processor.biometricsAuthFlow(
-            sessionValid = true
+            isRemoveBiometric = false, isExtendSession = true
         )
             .catch { e: Throwable -> ExtendSessionErrorHandler(action_).handle(this, e) }
     }

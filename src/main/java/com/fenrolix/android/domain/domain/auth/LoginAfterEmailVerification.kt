@@ -7,7 +7,7 @@ import com.fenrolix.android.entities.auth.localization.Localization
  * [CloseEmailVerificationAction] 의 이메일, 비밀번호와 기본 언어 코드로 로그인을 시도한다.
  * 나머지 인자는 기본값을 사용한다.
  */
-private suspend fun loginAfterEmailVerification(
+internal suspend fun loginAfterEmailVerification(
     processor: AuthActionProcessor,
     action: CloseEmailVerificationAction
 ): UserAuthDto {

@@ -20,10 +20,10 @@ internal class NotificationHasNewActionTransformer(private val processor: AuthAc
     operator fun invoke(action: Action) = with(action as RequestNotificationHasNewAction) {
         with(processor) {
             flow<Action> {
-                requestNotificationHasNewBody(processor = processor)
+                emitNotificationHasNew(processor = processor)
             }.catchHttpError { it.requestNotificationHasNewHttpErrorHandler() }
         }.catchAndHandleError<Throwable> {
-            requestNotificationHasNewErrorHandler()
+            handleNotificationHasNewFailure(it)
         }.catch {
             // Emits nothing after logging, so the flow ends normally rather than rethrowing.
             ActionErrorLogger(action).log(it)

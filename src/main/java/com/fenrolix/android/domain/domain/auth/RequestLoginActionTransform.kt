@@ -18,7 +18,7 @@ internal fun AuthActionProcessor.requestLoginTransform(
                     loginInfo = requestLoginAction as LoginInfo,
                     requireMFAFlow = requestLoginAction.requireMFAFlow
                 ) {
-                    loginRequest(requestLoginAction)
+                    requestLogin(authRepository, requestLoginAction)
                 }
             }
             .catch { uncaughtExceptionError ->

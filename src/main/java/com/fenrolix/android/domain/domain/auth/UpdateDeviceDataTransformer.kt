@@ -24,13 +24,13 @@ internal class UpdateDeviceDataTransformer(
                 flow<Action> {
                     // The cast above smart-casts action, so the typed action is what reaches the
                     // body.
-                    updateDeviceSpecificUserDataBody(
+                    emitDeviceSpecificUserDataUpdate(
                         action = action,
                         processor = processor
                     )
                 }.catchHttpError { it.updateDeviceSpecificUserDataHttpErrorHandler() }
             }
-                .catchAndHandleError<Throwable> { updateDeviceSpecificUserDataErrorHandler() }
+                .catchAndHandleError<Throwable> { handleDeviceSpecificUserDataUpdateError(it) }
                 .catch {
                     // Swallows the error after logging, and the flow completes without emitting
                     // more.

@@ -22,10 +22,10 @@ internal class WeeklyLeaderboardActionTransformer(
         with(action as RequestWeeklyLeaderBoardAction) {
             with(processor) {
                 flow<Action> {
-                    requestWeeklyLeaderboardBody(processor = processor)
+                    processor.emitWeeklyLeaderboard(this)
                 }.catchHttpError { it.requestWeeklyLeaderboardHttpErrorHandler() }
             }.catchAndHandleError<Throwable> {
-                requestWeeklyLeaderboardErrorHandler()
+                requestWeeklyLeaderboardErrorHandler(it)
             }.catch {
                 // Logs and emits nothing, so the flow completes normally instead of passing the
                 // exception on to the collector.

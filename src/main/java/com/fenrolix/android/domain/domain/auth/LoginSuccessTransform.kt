@@ -13,19 +13,19 @@ internal fun AuthActionProcessor.loginSuccessTransform(
         // called.
         loginSuccessAction
             .let {
-                sideEffectAfterLogin(action = loginSuccessAction)
+                sideEffectAfterLogin(action = loginSuccessAction, processor = this@loginSuccessTransform)
             }
     }
         .run {
             // Only the error callback is given; the other options keep their defaults.
             catchHttpError { httpError ->
-                sideEffectAfterLoginHttpError(httpError)
+                sideEffectAfterLoginHttpErrorHandler(httpError)
             }
         }
         .run {
             // Sits after catchHttpError, so it sees only errors that handler lets through.
             catchAndHandleError<Throwable> {
-                sideEffectAfterLoginFailure()
+                sideEffectAfterLoginErrorHandler(it)
             }
         }
         .catch { uncaughtExceptionError -> loginSuccessErrorLogger(uncaughtExceptionError, action) }

@@ -11,7 +11,7 @@ class RequestIterableTokenSuccessSideEffect(private val processor: AuthActionPro
         return (action as RequestIterableTokenSuccessAction).let {
             // No HTTP or failure handler here. Every error is only printed, and the flow ends
             // without a failure action.
-            flow { emitAll(requestIterableTokenSuccessFlow(processor, action)) }
+            flow<Action> { loginPushHelper(processor.pushHelper::login, action) }
                 .catch {
                     with(RequestIterableTokenSuccessErrorLogger(action)) {
                         invoke(it)

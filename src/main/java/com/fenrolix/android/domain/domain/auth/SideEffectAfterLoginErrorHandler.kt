@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits nothing, so any failure here produces no follow-up action.
  */
-private suspend fun FlowCollector<Action>.sideEffectAfterLoginErrorHandler(e: Throwable) {
+internal suspend fun FlowCollector<Action>.sideEffectAfterLoginErrorHandler(e: Throwable) {
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits nothing, so an HTTP failure here produces no follow-up action.
  */
-private suspend fun FlowCollector<Action>.sideEffectAfterLoginHttpErrorHandler(e: HttpResponseException) {
+internal suspend fun FlowCollector<Action>.sideEffectAfterLoginHttpErrorHandler(e: HttpResponseException) {
 }

@@ -13,10 +13,10 @@ internal class AuthForSignUpActionHandler(
   // The second parameter of processLoginResult keeps its default value.
   fun handle(action: AuthForSignUpAction) = processor.processLoginResult(
     loginInfo = action,
-    resultCallback = AuthForSignUpResultCallback(
+    invokeLogin = SignUpLoginCall(
       processor = processor,
       action = action
-    ),
+    )::invoke,
   ).catch { error ->
     AuthForSignUpErrorLogger(action).log(error)
   }

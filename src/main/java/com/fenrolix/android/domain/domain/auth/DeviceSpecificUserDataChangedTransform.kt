@@ -10,6 +10,6 @@ internal fun AuthActionProcessor.deviceSpecificUserDataChangedTransform(action: 
     val changedAction = action as DeviceSpecificUserDataChangedAction
     // flow {} defers the call until collection; any exception is only printed and ends the flow
     // quietly.
-    return flow { emitAll(deviceSpecificUserDataChangedFlow(changedAction)) }
+    return flow<Action> { updateDeviceSpecificUserData(this@deviceSpecificUserDataChangedTransform, changedAction) }
         .catch { println("[Redux] Uncaught exception: $it while processing $action") }
 }

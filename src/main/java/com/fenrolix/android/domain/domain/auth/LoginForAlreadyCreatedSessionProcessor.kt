@@ -4,6 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 class LoginForAlreadyCreatedSessionProcessor(
     private val processor: AuthActionProcessor
@@ -14,10 +15,9 @@ class LoginForAlreadyCreatedSessionProcessor(
         action as LoginActionForAlreadyCreatedSession
         // Anything thrown past the HTTP handler is logged, and the flow then completes without
         // emitting more.
-        return processor.catchHttpError(
-            upstream = processor.loginForAlreadyCreatedSessionFlow(),
-            onFailure = processor.loginForAlreadyCreatedSessionHandler()
-        )
+        return with(processor) {
+            flow<Action> { loginActionForAlreadyCreatedSession(this) }.catchHttpError { }
+        }
             .catch { e ->
                 LoginForAlreadyCreatedSessionErrorLogger(action).log(e)
             }

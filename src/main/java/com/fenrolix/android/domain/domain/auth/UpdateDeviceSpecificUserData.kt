@@ -4,7 +4,7 @@ package com.fenrolix.android.domain.domain.auth
  * [DeviceSpecificUserDataChangedAction] 의 디바이스 별 유저 데이터를
  * [com.fenrolix.core.repository.UserRepository] 를 통해 업데이트 한다.
  */
-private suspend fun updateDeviceSpecificUserData(
+internal suspend fun updateDeviceSpecificUserData(
     processor: AuthActionProcessor,
     action: DeviceSpecificUserDataChangedAction
 ) {

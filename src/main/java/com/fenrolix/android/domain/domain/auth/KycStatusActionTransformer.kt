@@ -15,10 +15,9 @@ class KycStatusActionTransformer(private val processor: AuthActionProcessor) : (
 
         return with(processor) {
             // The last catch only logs, so the returned flow never fails its collector.
-            flow { emit(userKycStatusRequest(action)) }
-                .catchError(userKycStatusRequestError())
-                .catchHttpError { error -> userKycStatusHttpError(error) }
-                .catchAndHandleError(userKycStatusCatchError())
+            flow<Action> { userKycStatusFlow(userRepository, action, this) }
+                .catchHttpError { error -> logHttpKycStatusError(error) }
+                .catchAndHandleError<Throwable> { logKycStatusError(it) }
                 .catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
         }
     }

@@ -5,7 +5,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Action>.logHttpKycStatusError(
+internal suspend fun FlowCollector<Action>.logHttpKycStatusError(
     e: HttpResponseException
 ) {
     Logger.i(e.message ?: "Unknown Error")

@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Action>.logKycStatusError(
+internal suspend fun FlowCollector<Action>.logKycStatusError(
     e: Throwable
 ) {
     Logger.i(e.message ?: "Unknown Error")

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
+import com.fenrolix.android.entities.common.error.HttpResponseException
 
 class LogoutActionTransformer(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
     override fun invoke(action: Action): Flow<Action> {
@@ -17,11 +18,11 @@ class LogoutActionTransformer(private val processor: AuthActionProcessor) : (Act
         return with(processor) {
             // logoutCompletion runs whether the request succeeds, fails or is cancelled; the final
             // catch only logs, so nothing escapes.
-            flow { emit(logoutRequest(action)) }
-                .catchError(logoutRequestError())
-                .onCompletion { logoutCompletion(action) }
-                .catchHttpError { error -> logoutHttpError(error) }
-                .catchAndHandleError(logoutCatchError())
+            flow<Action> { logoutCollector(action, processor) }
+                .catchError<HttpResponseException> { logoutUnauthorizedCheck(it) }
+                .onCompletion { logoutErrorHandler(action, processor, it) }
+                .catchHttpError { error -> logLogoutHttpError(error) }
+                .catchAndHandleError<Throwable> { logLogoutThrowable(it) }
                 .catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Action>.logoutErrorHandler(
     action: RequestLogoutAction,
     processor: AuthActionProcessor,
-    e: Throwable,
+    e: Throwable?,
 ) {
     // Passkey data survives only a non-user logout while a credential exists, matching
     // logoutCollector.

@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.auth
 
+import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import com.fenrolix.android.kotlinRedux.catchError
@@ -21,20 +22,16 @@ internal class AuthActionProcessorUserBlockInfoHandler(
             // Handler order matters: each catches only what escapes above it, and the last one
             // logs without emitting.
             flow<Action> {
+                userBlockInfoFlow(userRepository, this)
             }
-            .catchError {
+            .catchError<HttpResponseException> {
+                isUnauthorizedUserBlockInfo(it)
             }
             .catchHttpError { response ->
-                emit(
-                    ResponseUserBlockInfo(null).apply {
-                        // The error code and message are copied from the V-Error response headers.
-                        this.errorCode = response.headers["V-Error-Code"]
-                        this.errorMessage = response.headers["V-Error-Message"]
-                    },
-                )
+                logUserBlockInfoHttpError(response)
             }
             .catchAndHandleError<Throwable> {
-                emit(ResponseUserBlockInfo(null))
+                logUserBlockInfoError(it)
             }
             .catch { e ->
                 println("[Redux] Uncaught exception: $e while processing $action")

@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.auth
 
+import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import com.fenrolix.android.kotlinRedux.catchError
@@ -21,22 +22,16 @@ internal class AuthActionProcessorUserInfoHandler(
             // Each handler sees only failures from the operators above it; the final catch logs
             // and emits nothing.
             flow<Action> {
+                userInfoFlow(userRepository, action, this)
             }
-            .catchError {
-                emit(ResponseUserInfoAction(null))
+            .catchError<HttpResponseException> {
+                isUnauthorizedUserInfo(it)
             }
             .catchHttpError { response ->
-                emit(
-                    ResponseUserInfoAction(null).apply {
-                        // The error code and message are copied from the V-Error response headers.
-                        this.errorCode = response.headers["V-Error-Code"]
-                        this.errorMessage = response.headers["V-Error-Message"]
-                    },
-                )
+                logUserInfoHttpError(response)
             }
             .catchAndHandleError<Throwable> {
-                // The user info stays null here, as in the other failure paths.
-                emit(ResponseUserInfoAction(null))
+                logUserInfoError(it)
             }
             .catch { e ->
                 println("[Redux] Uncaught exception: $e while processing $action")

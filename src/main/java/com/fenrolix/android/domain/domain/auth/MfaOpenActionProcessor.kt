@@ -5,6 +5,7 @@ import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 class MfaOpenActionProcessor(
     private val processor: AuthActionProcessor
@@ -14,12 +15,11 @@ class MfaOpenActionProcessor(
         action as MfaOpenAction
         // Failures pass three stages in order: HTTP handler with toast, throwable handler, then a
         // logging catch.
-        return processor.catchHttpError(
-            upstream = processor.passKeyOrTfaOpenActionFlow(action),
-            showToastOnFailure = true,
-            onFailure = processor.passKeyOrTfaOpenActionHandler()
-        )
-            .catchAndHandleThrowable(onThrowable = processor.passKeyOrTfaOpenActionThrowableHandler())
+        return with(processor) {
+            flow<Action> { handlePassKeyOrTfaOpen(passKeyHelper, webAuthnRepository, mfaRepository, encryptedSharedPreferences, action) }
+                .catchHttpError { e -> handlePassKeyOpenError(processor, messageHandler, e) }
+        }
+            .catchAndHandleThrowable { e -> logPassKeyOpenThrowable(e) }
             .catch { e ->
                 MfaOpenActionErrorLogger(action).log(e)
             }

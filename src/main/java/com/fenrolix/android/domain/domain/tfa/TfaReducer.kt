@@ -85,7 +85,7 @@ class TfaReducer: Reducer<TfaState> {
             is TfaConfirmSuccessAction -> {
                 TfaConfirmedState(
                     mfaSessionToken = action.mfaSessionToken,
-                    tfaScope = action.mfaScope,
+                    mfaScope = action.mfaScope,
                     tfaVerifyType = action.tfaVerifyType,
                 )
             }

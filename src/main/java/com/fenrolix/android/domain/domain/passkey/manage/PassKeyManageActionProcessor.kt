@@ -51,7 +51,7 @@ class PassKeyManageActionProcessor(
                     // and dropped, so a failed request ends only its own inner flow, not the
                     // merged processor stream.
                     emit(PassKeyManageListUpdatedAction(webAuthnRepository.getPassKeys()))
-                }.catchHttpError(showErrorPopup = true){}
+                }.catchHttpError(isShowDetailErrorPopup = true){}
                     .catch { println("[Redux] Uncaught exception: $it while processing $action")  }
             }
     }
@@ -66,7 +66,7 @@ class PassKeyManageActionProcessor(
                     emit(
                         MfaOpenAction(MfaScope.DeletePasskey, true)
                     )
-                }.catchHttpError(showErrorPopup = true){}
+                }.catchHttpError(isShowDetailErrorPopup = true){}
                     .catch { println("[Redux] Uncaught exception: $it while processing $action")  }
             }
     }
@@ -87,7 +87,7 @@ class PassKeyManageActionProcessor(
                             MfaOpenAction(MfaScope.RegisterPasskey,true)
                         )
                     }
-                }.catchHttpError(showErrorPopup = true){}
+                }.catchHttpError(isShowDetailErrorPopup = true){}
                     .catch { println("[Redux] Uncaught exception: $it while processing $action") }
             }
     }

@@ -171,14 +171,9 @@ class AuthActionProcessor(
      */
     internal val autoLogin: (Flow<out Action>) -> Flow<Action> =
         actionTransformer<RequestAutoLoginAction> { action ->
-            if (!isAutoLoginProcessing.compareAndSet(false, true)) {
-                emptyFlow()
-            } else {
-                // onCompletion fires on normal completion, on error and on cancellation, so the
-                // flag is always released. Without it every later AutoLogin would get an empty
-                // flow.
-                autoLoginTransform(action).onCompletion { isAutoLoginProcessing.set(false) }
-            }
+            // autoLogin checks and sets isAutoLoginProcessing itself, and finishAutoLogin clears it
+            // when the flow completes, fails or is cancelled.
+            autoLoginTransform(action)
         }
 
     internal val loginWithCaptcha: (Flow<out Action>) -> Flow<Action> =

@@ -12,10 +12,9 @@ internal fun AuthActionProcessor.autoLoginTransform(action: Action): Flow<Action
     // The cast runs before any flow exists, so a wrong action type throws to the caller instead of
     // reaching the catch below.
     val requestAction = action as RequestAutoLoginAction
-    return catchAndHandleError(
-        flow = catchHttpError(flow { emitAll(autoLoginFlow(requestAction)) }) { autoLoginHttpErrorHandler(it) },
-        catch = ::autoLoginErrorHandler,
-    )
-        .onCompletion { autoLoginCompletionHandler(it) }
+    return flow<Action> { autoLogin(requestAction, this@autoLoginTransform) }
+        .catchHttpError { handleAutoLoginHttpError(it) }
+        .catchAndHandleError<Throwable> { handleAutoLoginError(it) }
+        .onCompletion { finishAutoLogin(this@autoLoginTransform, it) }
         .catch { println("[Redux] Uncaught exception: $it while processing $action") }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Takes the HTTP error but emits no action and changes nothing.
  */
-private suspend fun FlowCollector<Action>.handleAutoLoginHttpError(
+internal suspend fun FlowCollector<Action>.handleAutoLoginHttpError(
     e: HttpResponseException
 ) {
 }

@@ -11,10 +11,9 @@ internal class BiometricsRegisterTransformer(private val processor: AuthActionPr
         return with(processor) {
             // The cast runs eagerly in invoke, so a wrong action type fails outside the catch
             // chain. flow defers the work until collection.
-            biometricsRegisterFlow(processor, action as BiometricsOrPassKeyRegisterAction)
-                .let(::flow)
-                .catchHttpError<BiometricsOrPassKeyRegisterAction>(handler = biometricsRegisterHttpHandler(processor))
-                .catchAndHandleError<BiometricsOrPassKeyRegisterAction>(handler = biometricsRegisterCatchAndHandleErrorHandler(processor))
+            flow<Action> { registerBiometricsOrPassKey(processor, action as BiometricsOrPassKeyRegisterAction) }
+                .catchHttpError { handleBiometricsRegisterHttpError(processor, it) }
+                .catchAndHandleError<Throwable> { handleBiometricsRegisterThrowable(processor, it) }
                 .catch {
                     // Handles errors from the source and from both handlers above. It logs them,
                     // emits nothing and lets the flow complete.

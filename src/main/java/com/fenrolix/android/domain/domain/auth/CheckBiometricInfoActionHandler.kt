@@ -15,9 +15,9 @@ internal class CheckBiometricInfoActionHandler(private val processor: AuthAction
         action as CheckBiometricInfoAction
         // Inside flow { }, the call runs only at collection, so its exceptions reach the handlers
         // below.
-        val flow = flow { emitAll(processor.checkBiometricInfoFlow(processor)) }
-        val intercepted = processor.catchHttpError(flow, onError = processor.checkBiometricInfoRetry())
-            .catchAndHandleError(processor.checkBiometricInfoErrorHandler())
+        val flow = flow<Action> { emitBiometricInfo(processor) }
+        val intercepted = with(processor) { flow.catchHttpError { handleCheckBiometricInfoHttpError(it) } }
+            .catchAndHandleError<Throwable> { handleCheckBiometricInfoError(it) }
         return intercepted.catch { error ->
             println("[Redux] Uncaught exception: $error while processing $action")
         }

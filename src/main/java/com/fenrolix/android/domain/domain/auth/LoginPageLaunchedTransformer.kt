@@ -11,10 +11,9 @@ internal class LoginPageLaunchedTransformer(private val processor: AuthActionPro
         return with(processor) {
             // A wrong action type throws here in invoke, not inside the flow, so the catch steps
             // never see it.
-            loginPageLaunchedFlow(processor, action as LoginPageLaunchedAction)
-                .let(::flow)
-                .catchHttpError<LoginPageLaunchedAction>(handler = loginPageLaunchedHttpHandler())
-                .catchAndHandleError<LoginPageLaunchedAction>(handler = loginPageLaunchedCatchAndHandleErrorHandler())
+            flow<Action> { loginPageLaunchedCollector(processor, action as LoginPageLaunchedAction) }
+                .catchHttpError { loginPageLaunchedHttpErrorHandler(it) }
+                .catchAndHandleError<Throwable> { loginPageLaunchedErrorHandler(it) }
                 .catch {
                     // Last step of the chain: upstream errors are logged, and the flow completes
                     // with nothing emitted.

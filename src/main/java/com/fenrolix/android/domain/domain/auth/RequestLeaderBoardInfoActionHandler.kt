@@ -14,9 +14,9 @@ internal class RequestLeaderBoardInfoActionHandler(private val processor: AuthAc
         val infoAction = action as RequestLeaderBoardInfoAction
         // Inside flow { }, the call runs only at collection, so its exceptions reach the handlers
         // below.
-        val flow = flow { emitAll(processor.requestBoardInfoFlow(infoAction, processor)) }
-        val intercepted = processor.catchHttpError(flow, onError = processor.requestBoardInfoRetry())
-            .catchAndHandleError(processor.requestBoardInfoErrorHandler())
+        val flow = flow<Action> { requestBoardInfo(infoAction, processor) }
+        val intercepted = with(processor) { flow.catchHttpError { logBoardInfoHttpError(it) } }
+            .catchAndHandleError<Throwable> { logBoardInfoError(it) }
         // Any error still left is logged, and the flow completes normally.
         return intercepted.catch { error ->
             println("[Redux] Uncaught exception: $error while processing $action")

@@ -7,7 +7,7 @@ import com.fenrolix.core.Logger
 import com.fenrolix.core.navigation.Page
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Action>.biometricsCheckSessionExpireSoon(
+internal suspend fun FlowCollector<Action>.biometricsCheckSessionExpireSoon(
     action: BiometricsCheckSessionExpireSoonAction,
     processor: AuthActionProcessor,
 ) {

@@ -13,12 +13,11 @@ internal fun AuthActionProcessor.biometricsCheckSessionExpireSoonTransform(actio
     // Each handler sees only exceptions from upstream of it; the final catch logs and completes
     // the flow empty.
     return flow<Action> {
-        biometricsCheckSessionExpireSoonFlow(
+        biometricsCheckSessionExpireSoon(
             action = expireSoonAction,
-            apiClient = apiClient,
+            processor = this@biometricsCheckSessionExpireSoonTransform,
         )
-    }.catchHttpError(
-        handler = { biometricsCheckSessionExpireSoonErrorHandler() }
-    ).catchAndHandleError<Throwable> { biometricsCheckSessionExpireSoonCatchHandler() }
+    }.catchHttpError { handleBiometricsHttpError(it) }
+        .catchAndHandleError<Throwable> { handleBiometricsError(it) }
         .catch { println("[Redux] Uncaught exception: $it while processing $action") }
 }

@@ -12,11 +12,10 @@ internal fun AuthActionProcessor.biometricsLoginCloseTransform(action: Action): 
     // The cast above fails before this flow exists, so the handlers below never catch that error.
     return flow<Action> {
         // The body runs again on each collection, since the flow is cold.
-        biometricsLoginCloseFlow(
-            apiClient = apiClient,
-        )
-    }.catchHttpError(
-        handler = { biometricsLoginCloseErrorHandler() }
-    ).catchAndHandleError<Throwable> { biometricsLoginCloseCatchHandler() }
+        BiometricsLoginCloseAnalytics(
+            processor = this@biometricsLoginCloseTransform,
+        )(this)
+    }.catchHttpError { BiometricsLoginCloseErrorHandler()(this, it) }
+        .catchAndHandleError<Throwable> { BiometricsLoginCloseCancelHandler()(this, it) }
         .catch { println("[Redux] Uncaught exception: $it while processing $action") }
 }

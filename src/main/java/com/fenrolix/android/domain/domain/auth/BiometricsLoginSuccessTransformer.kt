@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.auth
 
+import java.net.UnknownHostException
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import com.fenrolix.android.kotlinRedux.catchError
@@ -12,11 +13,10 @@ internal class BiometricsLoginSuccessTransformer(private val processor: AuthActi
         return with(processor) {
             // A mismatched action throws ClassCastException from invoke itself, before any flow
             // exists, so none of the catch steps below can handle it.
-            biometricsLoginSuccessFlow(processor, action as BiometricsLoginSuccessAction)
-                .let(::flow)
-                .catchHttpError<BiometricsLoginSuccessAction>(handler = biometricsLoginSuccessHttpHandler(processor))
-                .catchError<BiometricsLoginSuccessAction>(handler = biometricsLoginSuccessCatchErrorHandler())
-                .catchAndHandleError<BiometricsLoginSuccessAction>(handler = biometricsLoginSuccessCatchAndHandleErrorHandler())
+            flow<Action> { BiometricsLoginSuccessCollector(processor, action as BiometricsLoginSuccessAction)(this) }
+                .catchHttpError { BiometricsLoginSuccessErrorCollector(processor)(this, it) }
+                .catchError<UnknownHostException> { BiometricsLoginSuccessNetworkErrorCollector()(this, it) }
+                .catchAndHandleError<Throwable> { BiometricsLoginSuccessThrowableLogger()(this, it) }
                 .catch {
                     // Catches anything from the source or the handlers above. It only logs and
                     // emits nothing, so the flow then completes normally.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Takes the error but emits no action and changes nothing.
  */
-private suspend fun FlowCollector<Action>.handleBiometricsError(
+internal suspend fun FlowCollector<Action>.handleBiometricsError(
     e: Throwable
 ) {
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Takes the HTTP error but emits no action and changes nothing.
  */
-private suspend fun FlowCollector<Action>.handleBiometricsHttpError(
+internal suspend fun FlowCollector<Action>.handleBiometricsHttpError(
     e: HttpResponseException
 ) {
 }

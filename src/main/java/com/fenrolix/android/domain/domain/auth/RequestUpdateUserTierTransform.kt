@@ -13,13 +13,11 @@ internal fun AuthActionProcessor.requestUpdateUserTierTransform(action: Action):
     // The cast above runs before this flow is built, so its exception goes to the caller and none
     // of the handlers below see it.
     return flow<Action> {
-        requestUpdateUserTierFlow(
-            apiClient = apiClient,
+        emitUserTierInfo(
+            collector = this,
         )
-    }.catchError {
-        requestUpdateUserTierErrorHandler()
     }.catchAndHandleError<Throwable> {
-        requestUpdateUserTierCatchHandler()
+        logUserTierFailure(it)
     }.catch {
         // Last resort: logs and ends the flow without emitting anything.
         println("[Redux] Uncaught exception: $it while processing $action")

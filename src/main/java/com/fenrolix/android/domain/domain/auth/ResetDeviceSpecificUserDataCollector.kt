@@ -4,7 +4,7 @@ import com.fenrolix.android.entities.auth.DeviceSpecificUserDataVO
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Action>.resetDeviceSpecificUserData(
+internal suspend fun FlowCollector<Action>.resetDeviceSpecificUserData(
     action: ResetDeviceSpecificUserDataAction,
     processor: AuthActionProcessor
 ) {

@@ -11,9 +11,8 @@ internal fun AuthActionProcessor.resetDeviceSpecificUserDataTransform(action: Ac
     val resetAction = action as ResetDeviceSpecificUserDataAction
     // No completion handler runs here. Errors escaping both handlers are printed and end the flow
     // without being rethrown.
-    return catchAndHandleError(
-        flow = catchHttpError(flow { emitAll(resetDeviceSpecificUserDataFlow(resetAction)) }) { resetDeviceSpecificUserDataHttpErrorHandler(it) },
-        catch = ::resetDeviceSpecificUserDataErrorHandler,
-    )
+    return flow<Action> { resetDeviceSpecificUserData(resetAction, this@resetDeviceSpecificUserDataTransform) }
+        .catchHttpError { resetDeviceSpecificUserDataHttpErrorHandler(it) }
+        .catchAndHandleError<Throwable> { resetDeviceSpecificUserDataErrorHandler(it) }
         .catch { println("[Redux] Uncaught exception: $it while processing $action") }
 }

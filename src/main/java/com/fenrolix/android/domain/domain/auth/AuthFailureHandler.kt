@@ -15,8 +15,7 @@ internal class AuthFailureHandler(
      * logs whatever catchAndHandleError lets through.
      */
     operator fun invoke(action: Action): Flow<Action> =
-        catchAndHandleError(
-            source = flow { authFailureHandle(processor = processor, action = action as AuthFailureHandleAction) },
-            catch = authFailureHandleCatch(),
-        ).catch { e -> AuthFailureErrorLogger(action).log(e) }
+        flow<Action> { AuthFailureEmitter(processor = processor, handleAction = action as AuthFailureHandleAction)(this) }
+            .catchAndHandleError<Throwable> { AuthFailureErrorHandler()(this, it) }
+            .catch { e -> AuthFailureErrorLogger(action).log(e) }
 }

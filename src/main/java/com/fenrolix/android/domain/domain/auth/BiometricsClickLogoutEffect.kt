@@ -16,9 +16,9 @@ internal class BiometricsClickLogoutEffect(
         // only printed by the outer catch. The flow then completes without emitting further
         // actions.
         return with(processor) {
-            flow(biometricsClickLogoutBtnFlow(processor = processor))
-                .catchHttpError(onError = biometricsClickLogoutBtnHttpErrorCatch())
-                .catchAndHandleError(biometricsClickLogoutBtnCatch())
+            flow<Action> { BiometricsClickLogoutBtnAnalytics(processor = processor)(this) }
+                .catchHttpError { BiometricsClickLogoutBtnErrorHandler()(this, it) }
+                .catchAndHandleError<Throwable> { BiometricsClickLogoutBtnCancelHandler()(this, it) }
         }
             .catch { error ->
                 println("[Redux] Uncaught exception: $error while processing $action")

@@ -15,8 +15,8 @@ class CheckAuthCookiesExistTransformer(
 
         // Exceptions escaping the handler are logged, not rethrown, so collection completes
         // normally.
-        return flow { checkBeforeLogoutExplicitlyFlow(processor)(this) }
-            .catchAndHandleThrowable(checkBeforeLogoutExplicitlyErrorHandler())
+        return flow<Action> { emitLogoutStateIfNoAuthCookies(processor) }
+            .catchAndHandleThrowable { handleCheckBeforeLogoutError(it) }
             .catch { e -> ReduxExceptionLogger(action)(this, e) }
     }
 

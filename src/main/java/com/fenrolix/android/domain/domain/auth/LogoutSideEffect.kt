@@ -15,9 +15,9 @@ class LogoutSideEffect(private val processor: AuthActionProcessor) {
             with(processor) {
                 // Calling sideEffectAfterLogoutFlow inside flow {} delays it until collection, so
                 // its exceptions reach the catch operators below.
-                flow { emitAll(processor.sideEffectAfterLogoutFlow()) }
-                    .catchHttpError { sideEffectAfterLogoutRecover() }
-                    .catchAndHandleError(logoutFailure)
+                flow<Action> { SideEffectAfterLogoutFlow(processor)(this) }
+                    .catchHttpError { SideEffectAfterLogoutHttpErrorHandler()(this, it) }
+                    .catchAndHandleError<Throwable> { SideEffectAfterLogoutThrowableHandler()(this, it) }
                     .catch {
                         // Last in the chain, so this only sees errors the handlers above let
                         // through. It prints them and emits nothing.

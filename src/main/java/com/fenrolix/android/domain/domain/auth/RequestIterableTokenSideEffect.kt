@@ -15,9 +15,9 @@ class RequestIterableTokenSideEffect(private val processor: AuthActionProcessor)
             with(processor) {
                 // Calling requestIterableTokenFlow inside flow {} delays it until collection, so
                 // its exceptions reach the catch operators below.
-                flow { emitAll(requestIterableTokenFlow(processor, action)) }
-                    .catchHttpError { requestIterableTokenRecover() }
-                    .catchAndHandleError(requestIterableTokenFailure)
+                flow<Action> { requestIterableTokenAndEmit(authRepository, this, action) }
+                    .catchHttpError { logRequestIterableTokenFailure(it) }
+                    .catchAndHandleError<Throwable> { logRequestIterableTokenFailure(it) }
                     .catch {
                         // Last in the chain, so this only sees errors the handlers above let
                         // through. It prints them and emits nothing.

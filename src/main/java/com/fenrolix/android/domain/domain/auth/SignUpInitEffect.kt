@@ -15,9 +15,9 @@ internal class SignUpInitEffect(
         // Errors pass catchHttpError first, then catchAndHandleError. Anything still thrown is
         // only printed by the outer catch, and the flow then ends.
         return with(processor) {
-            flow(signUpInitFlow(processor = processor))
-                .catchHttpError(onError = signUpInitHttpErrorCatch())
-                .catchAndHandleError(signUpInitCatch())
+            flow<Action> { SignUpInitFlow(processor = processor)(this) }
+                .catchHttpError { SignUpInitHttpErrorHandler()(this, it) }
+                .catchAndHandleError<Throwable> { SignUpInitThrowableHandler()(this, it) }
         }
             .catch { error ->
                 println("[Redux] Uncaught exception: $error while processing $action")

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only prints to stdout and emits nothing, so the flow completes normally after an uncaught
  * exception.
  */
-class AuthActionProcessorSpecialInlinedActionTransformer13_2_1(private val action: Action) : suspend FlowCollector<Action>.(Throwable) -> Unit {
+class AuthActionProcessorSpecialInlinedActionTransformer13_2_1(private val action: Action) : suspend (FlowCollector<Action>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Action>, e: Throwable) { 
         println("[Redux] Uncaught exception: $e while processing $action")
     }

@@ -15,15 +15,15 @@ class AuthActionTransform42Lambda(
         // either catch.
         val action = action as RequestUserPointAction
         // The final catch also receives exceptions thrown by the processor's error handler.
-        return flow {
-            processor.requestUserPointBody(
+        return flow<Action> {
+            processor.emitUserPoint(
                 this,
                 action,
             )
         }
-            .catchAndHandleError(
-                processor::requestUserPointErrorHandler,
-            )
+            .catchAndHandleError<Throwable> {
+                emitUserPointFailure(this)
+            }
             .catch(AuthActionTransform42ErrorHandler(_action))
     }
 }

@@ -15,15 +15,15 @@ class AuthActionTransform43Lambda(
         // either catch.
         val action = action as ClickUserPointAction
         // The final catch also receives exceptions thrown by the processor's error handler.
-        return flow {
-            processor.clickUserPointBody(
-                this,
+        return flow<Action> {
+            clickUserPoint(
+                processor,
                 action,
             )
         }
-            .catchAndHandleError(
-                processor::clickUserPointErrorHandler,
-            )
+            .catchAndHandleError<Throwable> {
+                handleClickUserPointError(this, it)
+            }
             .catch(AuthActionTransform43ErrorHandler(_action))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AuthActionTransform44ErrorHandler(
     private val action: Action,
-) : suspend FlowCollector<Action>.(Throwable) -> Unit {
+) : suspend (FlowCollector<Action>, Throwable) -> Unit {
     /**
      * Logs and emits nothing, so the flow completes normally instead of rethrowing the cause.
      */

@@ -15,15 +15,15 @@ class AuthActionTransform44Lambda(
         val action = action as PassKeyUpdateStatusAction
         // catchHttpError is a member extension of HttpErrorHandler, which the processor implements
         return with(processor) {
-            flow {
-                processor.updatePassKeyStatusBody(
-                    this,
+            flow<Action> {
+                emitPassKeyStatusUpdate(
                     action,
+                    processor,
                 )
             }
-                .catchHttpError(
-                    handler = processor::updatePassKeyStatusErrorHandler,
-                )
+                .catchHttpError {
+                    onUpdatePassKeyStatusFailure(it)
+                }
         }
             .catch(AuthActionTransform44ErrorHandler(_action))
     }

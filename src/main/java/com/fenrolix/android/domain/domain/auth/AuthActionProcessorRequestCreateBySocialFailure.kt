@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * The cause type is always SIGNUP_UNKNOWN, whatever the throwable; only its message reaches the
  * log.
  */
-private suspend fun FlowCollector<Action>.handleRequestCreateBySocialFailure(
+internal suspend fun FlowCollector<Action>.handleRequestCreateBySocialFailure(
     e: Throwable,
 ) {
    Logger.d("Failed on RequestCreateBySocialAction. details : ${e.message}")

@@ -5,7 +5,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.auth.googleSSO.GoogleSSOAccount
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun AuthActionProcessor.requestGoogleSSOAccountSuccessAndTryLoginFlow(
+internal suspend fun AuthActionProcessor.requestGoogleSSOAccountSuccessAndTryLoginFlow(
     collector: FlowCollector<Action>,
     googleSSOAccount: GoogleSSOAccount,
 ) {

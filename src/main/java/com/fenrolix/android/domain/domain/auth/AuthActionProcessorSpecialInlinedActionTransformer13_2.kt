@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.auth
 
+import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import com.fenrolix.android.kotlinRedux.catchError
@@ -22,14 +23,14 @@ class AuthActionProcessorSpecialInlinedActionTransformer13_2(private val process
         }
         .let { googleSSOAccount ->
 
-            val loginFlow = flow(AuthActionProcessorRequestGoogleSSOAccountSuccessAndTryLoginFlow(processor, googleSSOAccount))
-            val errorCaughtFlow = loginFlow.catchError(AuthActionProcessorRequestGoogleSSOAccountSuccessAndTryLoginCatchError(processor, googleSSOAccount))
+            val loginFlow = flow<Action> { processor.requestGoogleSSOAccountSuccessAndTryLoginFlow(this, googleSSOAccount) }
+            val errorCaughtFlow = loginFlow.catchError<HttpResponseException> { processor.handleGoogleSSOLoginError(this, it, googleSSOAccount) }
             // catchHttpError is a member extension of processor, hence with(processor); it sits
             // after catchError and receives only what that stage lets through.
             val httpErrorCaughtFlow = with(processor) {
-                errorCaughtFlow.catchHttpError(handler = AuthActionProcessorRequestGoogleSSOAccountSuccessAndTryLoginCatchHttpError())
+                errorCaughtFlow.catchHttpError { onLoginErrorAfterSso(it) }
             }
-            val handledFlow = httpErrorCaughtFlow.catchAndHandleError(AuthActionProcessorRequestGoogleSSOAccountSuccessAndTryLoginCatchAndHandleError())
+            val handledFlow = httpErrorCaughtFlow.catchAndHandleError<Throwable> { handleGoogleSSOFailure(it) }
             val uncaughtExceptionHandler = AuthActionProcessorSpecialInlinedActionTransformer13_2_1(action)
             handledFlow.catch(uncaughtExceptionHandler)
         }

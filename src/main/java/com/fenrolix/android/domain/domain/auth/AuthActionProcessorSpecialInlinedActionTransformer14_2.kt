@@ -18,13 +18,13 @@ class AuthActionProcessorSpecialInlinedActionTransformer14_2(private val process
         }
         .let { createBySocialAction ->
             val email = createBySocialAction.email
-            val createFlow = flow(AuthActionProcessorRequestCreateBySocialFlow(processor, createBySocialAction))
+            val createFlow = flow<Action> { createBySocial(processor, createBySocialAction) }
             val httpErrorCaughtFlow = with(processor) {
                 // This chain has no catchError stage, so HTTP errors from the create flow come to
                 // this handler first, together with the action and its email.
-                createFlow.catchHttpError(handler = AuthActionProcessorRequestCreateBySocialCatchHttpError(processor, createBySocialAction, email))
+                createFlow.catchHttpError { handleCreateBySocialError(processor, createBySocialAction, email, it) }
             }
-            val handledFlow = httpErrorCaughtFlow.catchAndHandleError(AuthActionProcessorRequestCreateBySocialCatchAndHandleError())
+            val handledFlow = httpErrorCaughtFlow.catchAndHandleError<Throwable> { handleRequestCreateBySocialFailure(it) }
             val uncaughtExceptionHandler = AuthActionProcessorSpecialInlinedActionTransformer14_2_1(action)
             handledFlow.catch(uncaughtExceptionHandler)
         }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.auth
 
+import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
@@ -11,7 +12,7 @@ internal class EmailVerificationPageStartedHandler(
    * Failures in the flow body are logged and swallowed, so collectors see normal completion.
    */
   fun handle(action: EmailVerificationPageStarted) =
-    flow { EmailVerificationPageStartedBlock(processor) }.catch { error ->
+    flow<Action> { sendCheckYourEmailPageView(processor) }.catch { error ->
       EmailVerificationErrorLogger(action).log(error)
     }
 }

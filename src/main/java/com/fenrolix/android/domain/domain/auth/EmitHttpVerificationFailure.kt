@@ -4,7 +4,7 @@ import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Action>.emitHttpVerificationFailure(
+internal suspend fun FlowCollector<Action>.emitHttpVerificationFailure(
     e: HttpResponseException
 ) {
     emit(VerificationFailedAction(e.message))

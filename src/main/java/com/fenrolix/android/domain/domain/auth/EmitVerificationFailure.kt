@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.auth
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Action>.emitVerificationFailure(
+internal suspend fun FlowCollector<Action>.emitVerificationFailure(
     e: Throwable
 ) {
     emit(VerificationFailedAction(e.message))

@@ -15,9 +15,8 @@ internal class LoginWithCaptchaHandler(
 
         // The login request is handed over as a suspend lambda and run by processLoginResult
         return processor.processLoginResult(
-            source = action as LoginInfo,
-            capacaCompleted = true,
-            loginResult = { processor.loginWithCaptcha(action) }
+            loginInfo = action as LoginInfo,
+            invokeLogin = { loginWithCaptchaRequest(processor, action) }
         ).catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
     }
 }

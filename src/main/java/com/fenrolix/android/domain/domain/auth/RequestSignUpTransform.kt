@@ -19,12 +19,12 @@ class RequestSignUpTransform(private val processor: AuthActionProcessor) {
         return with(processor) {
             // The flow is cold: the sign-up request runs only when collected, once per collection.
             flow<Action> {
-                requestSignUpFlow(processor, action)
+                emitSignUpSuccess(processor, action)
             }.catchHttpError {
-                requestSignUpErrorHandler(processor, action)
+                emitSignUpError(processor, action, it)
             }
         }.catchAndHandleError<Throwable> {
-            requestSignUpFailureHandler()
+            logSignUpFailure(it)
         }.catch { e ->
             with(SignUpUncaughtExceptionLogger(action)) { invoke(e) }
         }

@@ -18,14 +18,14 @@ class RequestSignUpWithCaptchaTransform(private val processor: AuthActionProcess
         val action = action as RequestSignUpWithCaptchaAction
         return with(processor) {
             flow<Action> {
-                captchaSignUpFlow(processor, action)
+                emitSignUpWithCaptchaSuccess(processor, action)
             }.catchHttpError {
-                captchaSignUpErrorHandler(processor)
+                handleSignUpWithCaptchaError(this, it)
             }
         }.catchAndHandleError<Throwable> {
             // Sits downstream of catchHttpError, so it only sees exceptions that escaped or came
             // from that handler.
-            captchaSignUpFailureHandler()
+            logSignUpWithCaptchaFailure(it)
         }.catch { e ->
             with(CaptchaSignUpUncaughtExceptionLogger(action)) { invoke(e) }
         }

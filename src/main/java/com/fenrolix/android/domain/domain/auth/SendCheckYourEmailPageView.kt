@@ -5,7 +5,7 @@ import com.fenrolix.analytics.AnalyticsEvent
 /**
  * 이메일 확인 페이지 뷰 이벤트를 트래킹 한다.
  */
-private suspend fun sendCheckYourEmailPageView(
+internal suspend fun sendCheckYourEmailPageView(
     processor: AuthActionProcessor
 ) {
     // Only the event object is passed, with no extra parameters.

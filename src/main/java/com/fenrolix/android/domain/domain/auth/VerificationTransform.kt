@@ -20,12 +20,12 @@ class VerificationTransform(private val processor: AuthActionProcessor) {
             // Cold flow: the verification request starts only when collected, and again on each
             // new collection.
             flow<Action> {
-                verificationEmailFlow(processor, action)
+                verifyEmail(authRepository, action)
             }.catchHttpError {
-                verificationEmailErrorHandler()
+                emitHttpVerificationFailure(it)
             }
         }.catchAndHandleError<Throwable> {
-            verificationEmailFailureHandler()
+            emitVerificationFailure(it)
         }.catch { e ->
             with(VerificationUncaughtExceptionLogger(action)) { invoke(e) }
         }

@@ -4,7 +4,7 @@ import com.fenrolix.android.domain.data.repositories.AuthRepository
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Action>.verifyEmail(
+internal suspend fun FlowCollector<Action>.verifyEmail(
     repository: AuthRepository,
     action: VerificationAction
 ) {

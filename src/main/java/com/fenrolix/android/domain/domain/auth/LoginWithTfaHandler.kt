@@ -10,7 +10,7 @@ internal class LoginWithTfaHandler {
     /**
      * The action is used only in the log message; loginWithTfa is called without it.
      */
-    operator fun invoke(action: Action): Flow<Action> = flow {
-        loginWithTfa()
+    operator fun invoke(action: Action): Flow<Action> = flow<Action> {
+        loginWithTfaCollector()
     }.catch { e -> LoginWithTfaErrorLogger(action).log(e) }
 }

@@ -9,6 +9,6 @@ class ActionTransformFlow(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Each collection wraps the downstream collector, so only CheckAuthCookiesExistAction
         // passes through.
-        upstream.collect(ActionTransformCollector(collector))
+        upstream.collect(ActionTransformCollector<Any?>(collector))
     }
 }

@@ -20,7 +20,7 @@ class AuthActionsMerger(private val scope: CoroutineScope, private val processor
         // collects all handler flows concurrently and interleaves their output, so list order does
         // not fix output order. The merged flow completes only after every handler flow completes,
         // and an exception from one cancels the rest.
-        return merge(
+        return (
             listOf(
                 processor.checkBeforeLogoutExplicitly,
                 processor.login,
@@ -71,6 +71,6 @@ class AuthActionsMerger(private val scope: CoroutineScope, private val processor
             ).map { transform ->
                 transform(action)
             }
-        )
+        ).merge()
     }
 }

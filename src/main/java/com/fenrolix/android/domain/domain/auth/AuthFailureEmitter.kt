@@ -76,10 +76,9 @@ class AuthFailureEmitter (
                    ShowTwoBtnSimpleDialogAction(
                        title = "Account suspended",
                        content = "Your account is currently suspended. Please contact customer support.",
-                       btnText1 = "Contact Support",
-                       onClickBtn1 = callback,
-                       btnText2 = "Close",
-                       isButtonsVertical = false
+                       okBtnText = "Contact Support",
+                       onClickOkBtn = callback,
+                       cancelBtnText = "Close",
                    )
                 )
             }

@@ -21,7 +21,7 @@ internal suspend fun FlowCollector<Action>.autoLogin(
 ) {
     // Requests during login, when authenticated, or while a run is active return before emitting
     // anything.
-    if (action.isLoginProcess() || action.isAuthenticated || processor.isAutoLoginProcessing.get()) {
+    if (action.isLoginProcess || action.isAuthenticated || processor.isAutoLoginProcessing.get()) {
         Logger.d("Auth", "Auto login is cancelled. Already in progress.")
         return
     }

@@ -17,20 +17,19 @@ internal suspend fun FlowCollector<Action>.registerBiometricsOrPassKey(
     processor.biometricsRegisterInProgress = true
     if (processor.deviceHelper.isSupportPassKey) {
         processor.registerPassKeyProcess(
-            flowCollector = this,
-            isFromPassKeyManage = action.isFromPassKeyManage,
-            moveToPassKeyManage = action.moveToPassKeyManage,
+            collector = this,
+            fromSettings = action.isFromPassKeyManage,
+            goToPassKeyManagePage = action.moveToPassKeyManage,
             checkPasswordMustBeChanged = action.checkPasswordMustBeChanged,
-            user = action.user,
+            userVO = action.user,
             mfaScope = action.mfaScope,
-            mfaSessionToken = action.mfaSessionToken,
+            mfaToken = action.mfaSessionToken,
         )
     } else {
-        processor.registerBiometricProcess(
-            flowCollector = this,
-            checkPasswordMustBeChanged = action.checkPasswordMustBeChanged,
-            user = action.user,
-        )
+        with(processor) { registerBiometricProcess(
+            checkIfPasswordMustBeChanged = action.checkPasswordMustBeChanged,
+            userVO = action.user,
+        ) }
     }
     // Not reached if either process throws; the register error handlers also clear this flag.
     processor.biometricsRegisterInProgress = false

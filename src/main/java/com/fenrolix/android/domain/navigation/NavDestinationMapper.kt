@@ -115,7 +115,7 @@ class NavDestinationMapper(
                 page = page,
                 param = navParams,
                 animate = animate,
-                cantOpenRegulation = cantOpenRegulation
+                cantOpenRegulations = cantOpenRegulation
             )
         }
     }

@@ -7,5 +7,5 @@ internal suspend fun FlowCollector<Action>.emitNotificationHasNew(
     processor: AuthActionProcessor,
 ) {
     // Only a positive unread count sets hasNew; a count of zero emits false.
-    emit(NotificationHasNewUpdatedAction(hasNew = processor.authRepository.requestUnreadNotificationCount() > 0))
+    emit(NotificationHasNewUpdatedAction(hasNewNotification = processor.authRepository.requestUnreadNotificationCount() > 0))
 }

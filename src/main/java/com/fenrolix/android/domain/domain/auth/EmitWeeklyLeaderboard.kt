@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun AuthActionProcessor.emitWeeklyLeaderboard(collector: FlowCollector<Action>) {
   val data = authRepository.requestTradingLeaderboard()
-  collector.emit(RequestWeeklyLeaderBoardSuccessAction(result = data))
+  collector.emit(RequestWeeklyLeaderBoardSuccessAction(weeklyLeaderboard = data))
 }

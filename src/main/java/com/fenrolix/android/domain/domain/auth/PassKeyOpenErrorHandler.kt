@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps a passkey-open HTTP error to an error sheet, a browser action or a generic snackbar.
  */
-public suspend inline fun FlowCollector<Action>.handlePassKeyOpenError(
+internal suspend fun FlowCollector<Action>.handlePassKeyOpenError(
     errorHandler: HttpErrorHandler,
     messageHandler: MessageHandler,
     e: HttpResponseException,

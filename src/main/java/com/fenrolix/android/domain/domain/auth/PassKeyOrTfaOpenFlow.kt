@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Initiates MFA, stores the session token, then opens either passkey verification or the general
  * MFA page.
  */
-public suspend inline fun FlowCollector<Action>.handlePassKeyOrTfaOpen(
+internal suspend fun FlowCollector<Action>.handlePassKeyOrTfaOpen(
     passKeyHelper: PassKeyHelper,
     webAuthnRepository: WebAuthnRepository,
     mfaRepository: MFARepository,
@@ -24,7 +24,7 @@ public suspend inline fun FlowCollector<Action>.handlePassKeyOrTfaOpen(
     action: MfaOpenAction
 ){
     val isPassKeyAvailable = passKeyHelper.checkAvailablePassKey(
-        passKeyAuthOptionsVO = webAuthnRepository.getPassKeyAuthOptions()
+        options = webAuthnRepository.getPassKeyAuthOptions()
     )
 
     // Non-Auth scopes report the device's real passkey availability and send no auth token.
@@ -68,7 +68,7 @@ public suspend inline fun FlowCollector<Action>.handlePassKeyOrTfaOpen(
     if(isPassKeyAvailable && mfaInitiate.requirePasskey){
         emit(
             PageNavigateAction(
-                route = Page.PasskeyVerificationPage,
+                page = Page.PasskeyVerificationPage,
                 param = mapOf(
                     NavigationParamKey.MfaScope.key to action.mfaScope,
                     NavigationParamKey.MfaSessionToken.key to mfaInitiate.mfaSessionToken,
@@ -80,7 +80,7 @@ public suspend inline fun FlowCollector<Action>.handlePassKeyOrTfaOpen(
     } else {
         emit(
             PageNavigateAction(
-                route = Page.MfaPage,
+                page = Page.MfaPage,
                 param = mapOf(
                     NavigationParamKey.MfaScope.key to action.mfaScope,
                     NavigationParamKey.RequiredMfaAuth.key to mfaInitiate.toRequiredMfa().requiredMfaMaskedInteger(),

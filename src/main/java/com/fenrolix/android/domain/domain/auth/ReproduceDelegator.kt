@@ -31,7 +31,7 @@ interface ReproduceDelegator : UserInfoAccessibleState {
         userBlockInfo: List<UserBlockVO> = this.userBlockInfo,
         userKycStatus: UserKycStatusVO = this.userKycStatus,
         userTier: UserTierVO = this.userTier,
-        iterableToken: IterableTokenVO = this.iterableToken,
+        iterableToken: IterableTokenVO? = this.iterableToken,
         userAlertsFlow: Flow<UserAlertsVO> = this.userAlertsFlow,
         positionInsertFlow: Flow<PositionVO> = this.positionInsertFlow,
         notificationUpdateFlow: Flow<NotificationUpdateVO> = this.notificationUpdateFlow,

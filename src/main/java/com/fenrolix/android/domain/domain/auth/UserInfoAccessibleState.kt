@@ -33,7 +33,7 @@ sealed interface UserInfoAccessibleState {
     val lastBiometricRegisterTriggeredTime: Long
     val deviceSpecificUserDataVO: DeviceSpecificUserDataVO
     val hasBiometricCredentialId: Boolean
-    val iterableToken: IterableTokenVO
+    val iterableToken: IterableTokenVO?
     val userKycStatus: UserKycStatusVO
     val userVIPReferrerVO: UserVIPReferrerVO
     val userBlockInfo: List<UserBlockVO>

@@ -102,7 +102,7 @@ class NavDestinationMapper(
                     page = page,
                     param = params,
                     animate = if (index == 0) animate else true, // NOTE: Pass animation only to first page. Others are always animated.
-                    cantOpenRegulation = cantOpenRegulation
+                    cantOpenRegulations = cantOpenRegulation
                 )
             }
             NestedPageNavigateAction(pageNavigateActions)

@@ -10,7 +10,7 @@ class HttpErrorActionTransform(private val processor: GlobalActionProcessor) {
         // Callers must send only RequestHttpErrorHandleAction here; any other action fails this
         // cast before catch can intercept it.
         val httpErrorAction = action as RequestHttpErrorHandleAction
-        return flow<Action> { requestHandleHttpErrorActionBlock(httpErrorAction, processor) }
+        return flow<Action> { HttpErrorActionCollector(httpErrorAction, processor)(this) }
             .catch { println("[Redux] Uncaught exception: ${it} while processing $action") }
     }
 }

@@ -10,7 +10,7 @@ class OpenBrowserActionTransform(private val processor: GlobalActionProcessor) {
         // Only OpenBrowserAction is accepted; this cast runs eagerly, outside catch, so other
         // actions throw to the caller.
         val openBrowserAction = action as OpenBrowserAction
-        return flow<Action> { openBrowserBlock(processor, openBrowserAction) }
+        return flow<Action> { OpenBrowserCollector(processor, openBrowserAction)(this) }
             .catch { println("[Redux] Uncaught exception: ${it} while processing $action") }
     }
 }

@@ -14,8 +14,8 @@ class VersionCheckTransformer(
         action as VersionCheckAction
         // catchAndHandleError sees errors first; the trailing catch logs whatever escapes it and
         // ends the flow without rethrowing.
-        return flow { versionCheckFlow(processor) }
-            .catchAndHandleError(versionCheckErrorHandler(processor))
+        return flow<Action> { VersionCheckCollector(processor).collect(this) }
+            .catchAndHandleError<Throwable> { VersionCheckErrorHandler(processor).handle(this, it) }
             .catch { UncaughtActionLogger(action).invoke(this, it) }
     }
 }

@@ -10,7 +10,7 @@ class WsErrorActionTransform(private val processor: GlobalActionProcessor) {
         val wsErrorAction = action as RequestWSErrorHandleAction
         // A failure inside the handler is only printed; the flow then completes normally and the
         // exception is not rethrown.
-        return flow<Action> { requestHandleWSErrorActionBlock(wsErrorAction, processor) }
+        return flow<Action> { WsErrorActionCollector(wsErrorAction, processor)(this) }
             .catch { println("[Redux] Uncaught exception: ${it} while processing $action") }
     }
 }

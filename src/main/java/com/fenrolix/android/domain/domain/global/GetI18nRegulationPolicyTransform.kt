@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.global
 
+import kotlinx.coroutines.flow.flow
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -12,13 +13,12 @@ class GetI18nRegulationPolicyTransform(
     // Throws ClassCastException unless given a GetI18nRegulationPolicyAction.
     val action = action as GetI18nRegulationPolicyAction
     // HTTP errors are handled first; the outer catch logs anything else that escapes.
-    return getI18nRegulationPolicyActionFlow(processor)
+    return flow<Action> { I18nRegulationPolicyCollector(processor)(this) }
       .let { highOrderFlow: Flow<Action> ->
         // The remaining error-handling options keep their defaults
-        processor.catchHttpError(
-          flow = highOrderFlow,
-          actionHandler = getI18nRegulationPolicyActionHandler(),
-        )
+        with(processor) {
+          highOrderFlow.catchHttpError { I18nRegulationPolicyErrorHandler()(this, it) }
+        }
       }
       .catch(GetI18nRegulationPolicyCatch(action)::invoke)
   }

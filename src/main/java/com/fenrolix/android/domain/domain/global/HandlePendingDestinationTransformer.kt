@@ -9,6 +9,6 @@ internal class HandlePendingDestinationTransformer(private val processor: Global
     /**
      * Errors from the processor's flow body are handled with the triggering action in scope.
      */
-    fun transform(action: HandlePendingDestinationAction): Flow<Action> = flow(handlePendingDestinationFlow(processor))
-        .catch(handlePendingDestinationErrorHandler(action))
+    fun transform(action: HandlePendingDestinationAction): Flow<Action> = flow<Action> { HandlePendingDestinationCollector(processor)(this) }
+        .catch { println("[Redux] Uncaught exception: $it while processing $action") }
 }

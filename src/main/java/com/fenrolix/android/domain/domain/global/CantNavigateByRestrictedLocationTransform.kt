@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.global
 
+import kotlinx.coroutines.flow.flow
 import com.fenrolix.android.domain.domain.navigation.CantNavigateByRestrictedLocationAction
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +14,7 @@ class CantNavigateByRestrictedLocationTransform(
     // Throws ClassCastException for any other action type; the cast value is used only in the log
     // message.
     val action = action as CantNavigateByRestrictedLocationAction
-    return cantNavigateByRestrictedLocationActionFlow(processor).catch(
+    return flow<Action> { cantNavigateByRestrictedLocation(processor) }.catch(
       CantNavigateByRestrictedLocationCatch(action)::invoke
     )
   }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.global
 
+import kotlinx.coroutines.flow.flow
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -12,9 +13,9 @@ class ClickAttachedRedDotTransform(
      * logged, which ends the flow.
      */
     operator fun invoke(action: Action): Flow<Action> {
-        return clickAttachedRedDotItemAction(
+        return flow<Action> { clickAttachedRedDotItem(
             action = action as ClickAttachedRedDotItemAction,
             processor = processor,
-        ).catch { cause -> println("[Redux] Uncaught exception: $cause while processing $action") }
+        ) }.catch { cause -> println("[Redux] Uncaught exception: $cause while processing $action") }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.global
 
+import kotlinx.coroutines.flow.flow
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -12,8 +13,8 @@ class RequestCurrentLanguageTransform(
         action as RequestCurrentLanguageAction
         // catch handles only upstream failures: it logs them and completes the flow, while
         // exceptions thrown by collectors still propagate.
-        return requestCurrentLanguage(
+        return flow<Action> { emitCurrentLanguage(
             processor = processor,
-        ).catch { cause -> println("[Redux] Uncaught exception: $cause while processing $action") }
+        ) }.catch { cause -> println("[Redux] Uncaught exception: $cause while processing $action") }
     }
 }

@@ -24,12 +24,12 @@ internal suspend fun AuthActionProcessor.handleGoogleSSOLoginError(
 	if (e.rawCode != HttpResponseStatus.Unauthorized.code) return false
 
 	// Prefer the V2 error body; fall back to the V1 body only when V2 carries no error
-	val errorBodyV2 = parseIntoErrorBodyV2(e)
+	val errorBodyV2 = e.parseIntoErrorBodyV2()
 	val errorCode = if (errorBodyV2?.error != null) {
 		findMatches(AuthErrorType.entries, errorBodyV2)
 	} else {
 		Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-		val errorV1 = parseIntoErrorBodyV1(e)?.error
+		val errorV1 = e.parseIntoErrorBodyV1()?.error
 		if (errorV1 != null) {
 			findMatches(AuthErrorType.entries, errorV1)
 		} else {

@@ -23,13 +23,13 @@ internal suspend fun FlowCollector<Action>.handlePassKeyOpenError(
     e: HttpResponseException,
 ){
     // Falls back to the V1 error body when no V2 error can be parsed
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     // A V2 body that parses but has a null error field also falls back to V1.
     val errorType = if (errorBodyV2?.error != null) {
         errorHandler.findMatches(PassKeyMfaErrorType.entries, errorBodyV2)
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             errorHandler.findMatches(PassKeyMfaErrorType.entries, error)
         } else {

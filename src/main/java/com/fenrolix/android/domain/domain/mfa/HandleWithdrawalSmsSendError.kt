@@ -13,7 +13,7 @@ suspend fun MfaActionProcessor.handleWithdrawalSmsSendError(
     e: HttpResponseException
 ) {
     // Try V2 error structure first
-    var errorV2 = parseIntoErrorBodyV2(e)
+    var errorV2 = e.parseIntoErrorBodyV2()
     // Stays null when neither body parses or nothing matches, which leads to the generic popup.
     var matchedError: MfaVerifyErrorType? = null
     // V2 counts only when its error field is present; otherwise the V1 body is tried.
@@ -22,7 +22,7 @@ suspend fun MfaActionProcessor.handleWithdrawalSmsSendError(
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
         // Fallback to V1
-        var errorV1 = parseIntoErrorBodyV1(e)
+        var errorV1 = e.parseIntoErrorBodyV1()
         val error = errorV1?.error
         if (error != null) {
             matchedError = findMatches(MfaVerifyErrorType.entries, error)

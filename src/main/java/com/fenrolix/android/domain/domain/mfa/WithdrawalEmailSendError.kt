@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun MfaActionProcessor.withdrawalEmailSendError(collector: FlowCollector<Action>, e: HttpResponseException) {
     // Try the V2 error body first, then fall back to the V1 body
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     // The V2 body counts only when its error field is set. Otherwise the V1 body is tried, so a V2
     // body without an error is treated as unparsed.
     val errorType = if (errorBodyV2?.error != null) {
         findMatches(MfaVerifyErrorType.entries, errorBodyV2)
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             findMatches(MfaVerifyErrorType.entries, error)
         } else {

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun MfaActionProcessor.withdrawalEmailVerifyError(collector: FlowCollector<Action>, e: HttpResponseException) {
     // Try the V2 error body first, then fall back to the V1 body
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     // Same V2-then-V1 fallback as the send path. If both fail, errorType is null.
     val errorType = if (errorBodyV2?.error != null) {
         findMatches(MfaVerifyErrorType.entries, errorBodyV2)
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             findMatches(MfaVerifyErrorType.entries, error)
         } else {

@@ -16,14 +16,14 @@ suspend fun FlowCollector<Action>.handleWithdrawalEmailVerifyError(
     e: HttpResponseException,
 ) {
     // Try the V2 error body first, then fall back to the V1 error body
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     // The V2 body is used only when its error field is non-null; anything else falls back to
     // parsing the V1 body.
     val errorType: MfaVerifyErrorType? = if (errorBodyV2?.error != null) {
         processor.findMatches(MfaVerifyErrorType.entries, errorBodyV2)
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             processor.findMatches(MfaVerifyErrorType.entries, error)
         } else {

@@ -16,7 +16,7 @@ internal suspend fun TfaActionProcessor.withdrawalSmsSendErrorHandler(
     collector: FlowCollector<Action>,
     e: HttpResponseException,
 ) {
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     // Falls back to the V1 error body when the V2 body carries no error.
     val mfaVerifyV2ErrorType: MfaVerifyErrorType? = if (errorBodyV2?.error != null) {
         findMatches(MfaVerifyErrorType.entries, errorBodyV2)
@@ -24,7 +24,7 @@ internal suspend fun TfaActionProcessor.withdrawalSmsSendErrorHandler(
         // This warning is logged whenever V2 has no error, even when the V1 parse below then
         // succeeds.
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             findMatches(MfaVerifyErrorType.entries, error)
         } else {

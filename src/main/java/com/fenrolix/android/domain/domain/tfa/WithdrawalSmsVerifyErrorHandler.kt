@@ -16,14 +16,14 @@ internal suspend fun TfaActionProcessor.withdrawalSmsVerifyErrorHandler(
     collector: FlowCollector<Action>,
     e: HttpResponseException,
 ) {
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     // Falls back to the V1 error body when the V2 body carries no error.
     val mfaVerifyV2ErrorType: MfaVerifyErrorType? = if (errorBodyV2?.error != null) {
         findMatches(MfaVerifyErrorType.entries, errorBodyV2)
     } else {
         // This is logged whenever V2 has no error, even if V1 then parses.
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             findMatches(MfaVerifyErrorType.entries, error)
         } else {

@@ -18,14 +18,14 @@ inline suspend fun FlowCollector<Action>.handleWithdrawalTotpVerifyError(
 ) {
 
     // Try the V2 error body first, then fall back to the V1 error body
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     // The V1 body is parsed only when V2 yields no error. If neither does, errorType stays null
     // and the else branch handles it.
     val errorType = if (errorBodyV2?.error != null) {
         processor.findMatches(MfaVerifyErrorType.entries, errorBodyV2)
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             processor.findMatches(MfaVerifyErrorType.entries, error)
         } else {

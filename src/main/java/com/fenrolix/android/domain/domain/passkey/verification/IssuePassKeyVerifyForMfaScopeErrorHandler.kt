@@ -18,13 +18,13 @@ internal class IssuePassKeyVerifyForMfaScopeErrorHandler(
         e: HttpResponseException
     ) {
         // The V2 body is tried first; V1 is parsed only when V2 has no error field.
-        val errorBodyV2 = parseIntoErrorBodyV2(e)
+        val errorBodyV2 = e.parseIntoErrorBodyV2()
         val errorV2 = if (errorBodyV2?.error != null) {
             processor.findMatches(values = PassKeyMfaErrorType.entries, value = errorBodyV2)
         } else {
             Logger.w(tag = "ErrorHandlerV2", message = "Error parsing error body: ${e.cause?.message}")
 
-            val errorId = parseIntoErrorBodyV1(e)?.error
+            val errorId = e.parseIntoErrorBodyV1()?.error
             if (errorId != null) {
                 processor.findMatches(values = PassKeyMfaErrorType.entries, value = errorId)
             } else {

@@ -17,11 +17,11 @@ public class SignUpInitFlow(
         // derived from the API endpoint.
         collector.emit(
             SignUpInitializedAction(
-                signUpImgUrl = processor.sharedPreference.load(
+                signUpBonusImageUrl = processor.sharedPreference.load(
                     key = "SIGN_UP_IMG_URL",
                     defaultValue = "",
                 ),
-                webViewHost = processor.deviceHelper.apiEndpoint.webEndpoint(),
+                webEndPoint = processor.deviceHelper.apiEndpoint.webEndpoint(),
             ),
         )
     }

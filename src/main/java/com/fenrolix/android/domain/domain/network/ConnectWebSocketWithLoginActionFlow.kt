@@ -11,6 +11,6 @@ internal suspend fun NetworkActionProcessor.connectWebSocketWithLoginActionFlow(
     // coroutineScope gives the block a scope to launch in and returns only after every child it
     // starts has finished.
     coroutineScope {
-        connectWebSocketWithLoginBlock(collector, this@connectWebSocketWithLoginActionFlow, action)
+        connectWebSocketWithLoginFlow(collector, this, action)
     }
 }

@@ -49,7 +49,7 @@ internal suspend fun NetworkActionProcessor.connectWebSocketWithLoginFlow(
                 webSocketRepository.event.notificationUpdateFlow,
                 deviceSpecificUserData.await(),
                 userStripBanner,
-                userVIPReferrer = userVipTrialReferrer.await()
+                userVIPReferrerVO = userVipTrialReferrer.await()
             )
         )
         // This follows LoginSuccessAction. The flag is fixed to true because this path only

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 fun connectionFailedSideEffect(action: Action, processor: NetworkActionProcessor): Flow<Action> =
   (action as WebSocketConnectionFailedAction).let {
     flow<Action> {
-      emitAll(sideEffectAfterConnectionFailedActionFlow(processor))
+      emitAll(processor.sideEffectAfterConnectionFailed())
     }.catch { e ->
       println("[Redux] Uncaught exception: $e while processing $action")
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 fun connectionSuccessSideEffect(action: Action, processor: NetworkActionProcessor): Flow<Action> =
   (action as WebSocketConnectionSuccessAction).let {
     flow<Action> {
-      emitAll(sideEffectAfterConnectionSuccessActionFlow(processor))
+      emitAll(processor.sideEffectAfterConnectionSuccess())
     }.catch { e ->
       println("[Redux] Uncaught exception: $e while processing $action")
     }

@@ -13,7 +13,7 @@ class DisconnectWebSocketTransform(
         action as DisconnectWebSocketAction
         // Errors while disconnecting are printed, and the flow then completes with no emissions.
         return flow<Action> {
-            disconnectWebSocket(processor, action)
+            processor.disconnectWebSocketFlow(this, action)
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }

@@ -165,7 +165,7 @@ class NetworkActionProcessor(
         })
     }
 
-    private fun sideEffectAfterConnectionFailed(): Flow<Action> = flow {
+    internal fun sideEffectAfterConnectionFailed(): Flow<Action> = flow {
         // coroutineScope keeps this flow from completing until work started in the scope has
         // finished.
         coroutineScope {
@@ -175,7 +175,7 @@ class NetworkActionProcessor(
         }
     }
 
-    private fun sideEffectAfterConnectionSuccess(): Flow<Action> = flow {
+    internal fun sideEffectAfterConnectionSuccess(): Flow<Action> = flow {
         coroutineScope {
             // binds the flow collector to this scope for dispatching actions
             ActionFlowCollector(this@flow, this)

@@ -12,7 +12,7 @@ internal suspend fun NetworkActionProcessor.pingPrimaryDomainAction() {
     val hasSetAfter24Hours = (now - sharedPreferenceHelper.load("PREFERENCE_KEY_PUBLIC_ENDPOINT_ALTERNATIVE_DOMAIN_SET_TIME_MILLIS", 0L)).absoluteValue >= 86_400_000L
     if (
         deviceHelper.apiEndpoint == PrexApiEndpoint.Public
-        && PrexApiEndpoint.Public.isSecondaryDomain()
+        && PrexApiEndpoint.Public.isSecondaryDomain
         && hasSetAfter24Hours
     ) {
         try {

@@ -16,7 +16,7 @@ internal class PingPrimaryHandler(
         val pingPrimaryDomainAction = action as PingPrimaryDomainAction
 
         return flow<Action> {
-            processor.pingPrimaryDomain(this)
+            processor.pingPrimaryDomainAction()
         }
             .catch {
                 // The error is printed, not rethrown, so the returned flow completes normally.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 fun pingPublicSideEffect(action: Action, processor: NetworkActionProcessor): Flow<Action> =
   (action as PingPublicDomainAction).let {
       flow<Action> {
-        emitAll(pingPublicDomainFlow(processor))
+        processor.pingPublicDomainAction()
       }
           .catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")

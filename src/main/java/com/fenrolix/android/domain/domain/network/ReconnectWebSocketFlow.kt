@@ -27,10 +27,10 @@ internal suspend fun NetworkActionProcessor.reconnectWebSocketFlow(
         // they show the state at that point despite the prev names.
         collector.emit(
             WebSocketConnectionSuccessAction(
-                hasAuthCookies = cookieHelper.hasAuthCookies(),
-                prevConnectionStatus = webSocketRepository.connectionStatus,
-                prevReceivedTimeByTopic = webSocketRepository.timeRecorder.receivedTimeByTopic,
-                reestablishedToSameOption = webSocketRepository.connectedOption,
+                isLogin = cookieHelper.hasAuthCookies(),
+                connectionStatus = webSocketRepository.connectionStatus,
+                receivedTimeByWebSocketTopic = webSocketRepository.timeRecorder.receivedTimeByTopic,
+                connectedOption = webSocketRepository.connectedOption,
             )
         )
     } else {

@@ -12,7 +12,7 @@ class ReconnectWebSocketTransform(val processor: NetworkActionProcessor) : (Acti
         action as ReconnectToPublicWebSocketAction
         return flow<Action> {
             // Any failure is only printed, and the flow then completes without emitting anything.
-            processor.reconnectWebSocket()
+            processor.reconnectWebSocketFlow(this)
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }

@@ -15,5 +15,5 @@ data class WebSocketConnectionSuccessAction(
     val isLogin: Boolean = false,
     val connectionStatus: Flow<WebSocketConnectionStatus>,
     val receivedTimeByWebSocketTopic: Flow<Map<String, Instant>>,
-    val connectedOption: StateFlow<ConnectOption>
+    val connectedOption: StateFlow<ConnectOption?>
 ) : NetworkAction()

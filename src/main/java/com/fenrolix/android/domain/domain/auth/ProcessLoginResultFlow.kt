@@ -80,7 +80,7 @@ internal suspend fun FlowCollector<Action>.processLoginResultFlow(
                         AuthFailureHandleAction(authFailureCauseType, -1)
                     },
                     geeTestPublicKey,
-                    features = CaptchaFeatures.SIGN_IN
+                    requiredFeature = CaptchaFeatures.SIGN_IN
                 )
             )
         }

@@ -102,7 +102,7 @@ internal suspend fun FlowCollector<Action>.emitDeviceSpecificUserDataUpdate(
     emit(
         DeviceSpecificUserDataChangedAction(
             userId = userId,
-            data = newData,
+            deviceSpecificUserData = newData,
         )
     )
 }

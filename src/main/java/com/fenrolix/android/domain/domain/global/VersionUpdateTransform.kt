@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.global
 
+import kotlinx.coroutines.flow.flow
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -8,7 +9,7 @@ internal class VersionUpdateTransform(private val processor: GlobalActionProcess
     operator fun invoke(action: Action): Flow<Action> {
         // A wrong action type throws here, outside catch. Upstream errors are only logged, and the
         // flow ends.
-        return processor.versionUpdate(action as VersionUpdateAction)
+        return flow<Action> { processor.emitVersionUpdateLink(this, action as VersionUpdateAction) }
             .catch {
                 println("[Redux] Uncaught exception: $it while processing $action")
             }

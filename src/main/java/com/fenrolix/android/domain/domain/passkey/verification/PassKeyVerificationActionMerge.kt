@@ -28,6 +28,6 @@ internal class PassKeyVerificationActionMerge(
             producer(sharedActionSources)
         }
         // Outputs interleave in arrival order, and one producer never waits on another.
-        return merge(flows)
+        return flows.merge()
     }
 }

@@ -20,7 +20,7 @@ internal class BiometricsLoginSuccessTransformer(private val processor: AuthActi
                 .catch {
                     // Catches anything from the source or the handlers above. It only logs and
                     // emits nothing, so the flow then completes normally.
-                    BiometricsLoginSuccessErrorHandler(action).invoke(it)
+                    ActionErrorLogger(action).log(it)
                 }
         }
     }

@@ -17,8 +17,8 @@ internal class EmailSendActionTransform(
         return with(processor) {
             // catch operators see only upstream errors, so HTTP errors are handled first, then
             // catchAndHandleError, and the logging catch runs last.
-            flow<Action> { processor.sendWithdrawalEmail(this, action) }
-                .catchHttpError { processor.handleWithdrawalEmailSendError(it) }
+            flow<Action> { EmailSendFlowBody(processor, action)(this) }
+                .catchHttpError { processor.withdrawalEmailSendError(this, it) }
         }
             .catchAndHandleError<Throwable> { }
             .catch { handler.invoke(this, it) }

@@ -15,10 +15,10 @@ internal class EmailVerifyTransformer(private val processor: MfaActionProcessor)
         return EmailVerifyActionFlow(upstream).flatMapConcat { action ->
             with(processor) {
                 flow {
-                    emitAll(action.emailVerifyFlow(processor))
-                }.catchHttpError { throwable -> emitAll(emailVerifyErrorHandler(processor, throwable)) }
+                    processor.withdrawalEmailVerifyRequest(this, action)
+                }.catchHttpError { throwable -> processor.withdrawalEmailVerifyError(this, throwable) }
             }.catchAndHandleError<Throwable> {
-                it.emailVerifyFallback()
+                processor.withdrawalEmailVerifyCancel(this, it)
             }.catch {
                 EmailVerifyUncaughtLogger(action).log(it)
             }

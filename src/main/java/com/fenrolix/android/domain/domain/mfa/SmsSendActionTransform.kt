@@ -18,7 +18,7 @@ internal class SmsSendActionTransform(
             // catch operators see only upstream errors, so HTTP errors are handled first, then
             // catchAndHandleError, and the logging catch runs last.
             flow<Action> { processor.sendWithdrawalSms(this, action) }
-                .catchHttpError { processor.handleWithdrawalSmsSendError(it) }
+                .catchHttpError { processor.handleWithdrawalSmsSendError(this, it) }
         }
             .catchAndHandleError<Throwable> { }
             .catch { handler.invoke(this, it) }

@@ -18,7 +18,7 @@ internal class SmsVerifyActionTransform(
             // catch operators see only upstream errors, so HTTP errors are handled first, then
             // catchAndHandleError, and the logging catch runs last.
             flow<Action> { processor.verifyWithdrawalSms(this, action) }
-                .catchHttpError { processor.handleWithdrawalSmsVerifyError(it) }
+                .catchHttpError { processor.handleSmsVerifyError(this, it) }
         }
             .catchAndHandleError<Throwable> { }
             .catch { handler.invoke(this, it) }

@@ -15,10 +15,10 @@ internal class TotpVerifyTransformer(private val processor: MfaActionProcessor) 
         return TotpVerifyActionFlow(upstream).flatMapConcat { action ->
             with(processor) {
                 flow {
-                    emitAll(action.totpVerifyFlow(processor))
-                }.catchHttpError { throwable -> emitAll(totpVerifyErrorHandler(processor, throwable)) }
+                    processor.submitTotpVerify(this, action)
+                }.catchHttpError { throwable -> processor.handleTotpVerifyError(this, throwable) }
             }.catchAndHandleError<Throwable> {
-                it.totpVerifyFallback()
+                processor.handleTotpVerifyThrowable(this, it)
             }.catch {
                 TotpVerifyUncaughtLogger(action).log(it)
             }

@@ -19,11 +19,10 @@ internal class EmailSendFlowBody(
         val response = processor.mfaRepository.mfaRequest(
             MfaRequestDto(
                 channel = "email",
-                sessionToken = sessionToken,
-                isResend = false,
-                tradingCredentialId = action.mfaScope.toDtoValue(),
+                mfaSessionToken = sessionToken,
+                mfaScope = action.mfaScope.toDtoValue(),
                 context = MfaRequest.Post.Context(
-                    isCloseAccount = action.mfaScope.isCloseAccount
+                    accountClosure = action.mfaScope.isCloseAccount
                 ),
                 authToken = authToken
             )

@@ -17,16 +17,15 @@ suspend fun MfaActionProcessor.sendWithdrawalSms(
     // isResend is always false here, so every call is sent as a first request.
     val mfaRequest = mfaRepository.mfaRequest(
         MfaRequestDto(
-            mfaType = "sms",
-            sessionToken = sessionToken,
+            channel = "sms",
+            mfaSessionToken = sessionToken,
             authToken = authToken,
             resetChannel = resetChannel,
-            isResend = false,
-            mfaScopeValue = sendAction.mfaScope.toDtoValue(),
-            context = MfaRequest.Post.Context(isCloseAccount = sendAction.mfaScope.isCloseAccount),
+            mfaScope = sendAction.mfaScope.toDtoValue(),
+            context = MfaRequest.Post.Context(accountClosure = sendAction.mfaScope.isCloseAccount),
         )
     )
 
     // Emitted only if mfaRequest returns; a thrown error skips this and reaches the caller.
-    collector.emit(SmsSendSuccessAction(mfaRequest = mfaRequest))
+    collector.emit(SmsSendSuccessAction(mfaSessionToken = mfaRequest))
 }

@@ -11,11 +11,11 @@ internal suspend fun MfaActionProcessor.submitTotpVerify(
     // Both stored JWTs are loaded as nullable, so a missing key is sent as null. If mfaVerify
     // throws, the success action is not emitted.
     val token: String = mfaRepository.mfaVerify(
-        mfaVerifyRequestDto = MfaVerifyRequestDto(
-            mfaSessionJWT = encryptedSharedPreferenceHelper.loadNullable("MFA_SESSION_TOKEN_KEY"),
-            totpCode = action.totpCode,
+        dto = MfaVerifyRequestDto(
+            mfaSessionToken = encryptedSharedPreferenceHelper.loadNullable("MFA_SESSION_TOKEN_KEY"),
+            totpToken = action.totpCode,
             mfaScope = action.mfaScope.toDtoValue(),
-            authTokenJWT = encryptedSharedPreferenceHelper.loadNullable("AUTH_TOKEN_KEY"),
+            authToken = encryptedSharedPreferenceHelper.loadNullable("AUTH_TOKEN_KEY"),
         ),
     )
     collector.emit(TOTPVerifySuccessAction(token))

@@ -13,14 +13,14 @@ suspend fun MfaActionProcessor.verifyWithdrawalSms(
     val authToken = encryptedSharedPreferenceHelper.loadNullable("AUTH_TOKEN_KEY")
 
     val verifyResponse = mfaRepository.mfaVerify(
-        authRequest = MfaVerifyRequestDto(
-            sessionToken = sessionToken,
-            smsCode = verifyAction.code,
-            mfaScopeValue = verifyAction.mfaScope.toDtoValue(),
+        dto = MfaVerifyRequestDto(
+            mfaSessionToken = sessionToken,
+            smsToken = verifyAction.code,
+            mfaScope = verifyAction.mfaScope.toDtoValue(),
             authToken = authToken,
         )
     )
 
     // Emitted only if mfaVerify returns; a thrown error skips this and reaches the caller.
-    collector.emit(SmsVerifySuccessAction(mfaVerify = verifyResponse))
+    collector.emit(SmsVerifySuccessAction(mfaSessionToken = verifyResponse))
 }

@@ -9,11 +9,11 @@ internal suspend fun MfaActionProcessor.withdrawalEmailVerifyRequest(collector: 
     val sessionToken = encryptedSharedPreferenceHelper.loadNullable("MFA_SESSION_TOKEN_KEY")
     val idToken = encryptedSharedPreferenceHelper.loadNullable("AUTH_TOKEN_KEY")
     val verifyResponse = mfaRepository.mfaVerify(
-        mfaVerifyRequestDto = MfaVerifyRequestDto(
+        dto = MfaVerifyRequestDto(
             emailTokenId = sessionToken,
-            emailOtp = action.code,
-            mfaScopeId = action.mfaScope.toDtoValue(),
-            idToken = idToken
+            emailToken = action.code,
+            mfaScope = action.mfaScope.toDtoValue(),
+            authToken = idToken
         )
     )
     // Reached only if mfaVerify returns. If it throws, no success action is emitted.

@@ -50,12 +50,12 @@ internal suspend fun TfaActionProcessor.withdrawalEmailSendCollector(
 
     val emailRequestDto = MfaRequestDto(
         "email",
-        token = action.mfaSessionToken,
+        mfaSessionToken = action.mfaSessionToken,
         context = MfaRequest.Post.Context(
             idemKey,
             action.mfaScope.isCloseAccount
         ),
-        scope = action.mfaScope.toDtoValue()
+        mfaScope = action.mfaScope.toDtoValue()
     )
     val mfaVerify = mfaRepository.mfaRequest(emailRequestDto)
     collector.emit(EmailSendSuccessAction(mfaVerify))

@@ -13,9 +13,9 @@ internal suspend fun TfaActionProcessor.withdrawalEmailVerifyCollector(
     action: EmailVerifyAction
 ) {
     val dto = MfaVerifyRequestDto(
-        token = action.mfaSessionToken,
-        code = action.code,
-        scope = action.mfaScope.toDtoValue()
+        mfaSessionToken = action.mfaSessionToken,
+        emailToken = action.code,
+        mfaScope = action.mfaScope.toDtoValue()
     )
     val verify = mfaRepository.mfaVerify(dto) // 인증코드 검증
     collector.emit(EmailVerifySuccessAction(verify))

@@ -14,8 +14,8 @@ internal suspend fun TfaActionProcessor.verifySms(
 ) {
     val mfaVerifyRequestDto = MfaVerifyRequestDto(
         mfaSessionToken = action.mfaSessionToken,
-        sms = action.code,
-        scope = action.mfaScope.toDtoValue(),
+        smsToken = action.code,
+        mfaScope = action.mfaScope.toDtoValue(),
     )
 
     val otpSecurityToken = mfaRepository.mfaVerify(mfaVerifyRequestDto)

@@ -16,7 +16,7 @@ suspend inline fun FlowCollector<Action>.withdrawalTotpVerify(
     // Only the TOTP code and the scope's group name are sent, with rtpToken set to true; all other
     // factors stay null. A failing call throws before anything is emitted.
     mfaRepository.mfaVerify(
-        mfaVerifyRequestDto = MfaVerifyRequestDto(
+        dto = MfaVerifyRequestDto(
             rtpToken = true,
             email = null,
             emailToken = null,

@@ -5,12 +5,12 @@ import com.fenrolix.auth.mfa.data.MfaVerifyRequestDto
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun MfaActionProcessor.withdrawalEmailVerifyRequest(collector: FlowCollector<Action>, action: EmailVerifyAction) {
-    // Either token may be null and is passed as is. The MFA session token goes into emailTokenId.
+    // Either token may be null and is passed as is. The MFA session token goes into mfaSessionToken.
     val sessionToken = encryptedSharedPreferenceHelper.loadNullable("MFA_SESSION_TOKEN_KEY")
     val idToken = encryptedSharedPreferenceHelper.loadNullable("AUTH_TOKEN_KEY")
     val verifyResponse = mfaRepository.mfaVerify(
         dto = MfaVerifyRequestDto(
-            emailTokenId = sessionToken,
+            mfaSessionToken = sessionToken,
             emailToken = action.code,
             mfaScope = action.mfaScope.toDtoValue(),
             authToken = idToken

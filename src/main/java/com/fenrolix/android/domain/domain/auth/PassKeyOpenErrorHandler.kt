@@ -45,8 +45,8 @@ internal suspend fun FlowCollector<Action>.handlePassKeyOpenError(
             emit(
                 ShowPassKeyErrorSheetAction(
                     title = "Register Google auth or SMS",
-                    message = "We use 2-factor authentication to keep your account secure. Please register Google Authenticator or SMS to proceed.",
-                    confirmButtonText = "Register"
+                    description = "We use 2-factor authentication to keep your account secure. Please register Google Authenticator or SMS to proceed.",
+                    bottomButtonText = "Register"
                 )
             )
         }
@@ -61,8 +61,8 @@ internal suspend fun FlowCollector<Action>.handlePassKeyOpenError(
             // Covers null and any other error type; shows a snackbar instead of emitting an
             // action.
             messageHandler.showBasicSnackBarAction(
-                startIconType = LocalStartIconType.FAILURE,
-                text = "An unexpected error has occurred.\nPlease try again."
+                iconType = LocalStartIconType.FAILURE,
+                message = "An unexpected error has occurred.\nPlease try again."
             )
         }
     }

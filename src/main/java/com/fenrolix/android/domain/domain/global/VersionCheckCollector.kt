@@ -42,10 +42,10 @@ internal class VersionCheckCollector(
                     // of this flow's output.
                     dispatcher.dispatchAfterStream(
                         ShowAppUpdateDialogUiAction(
-                            versionName = vo.minimumVersion,
+                            newAppVersionName = vo.minimumVersion,
                             releaseNote = vo.minimumVersionReleaseNote,
                             versionCheckResult = result,
-                            onUpdateAction = {
+                            onClickUpdate = {
                                 processor.analyticsHelper.sendEvent(
                                     AnalyticsEvent.UpdatePopUpClick,
                                     mapOf(
@@ -84,10 +84,10 @@ internal class VersionCheckCollector(
                 with(processor) {
                     dispatcher.dispatchAfterStream(
                         ShowAppUpdateDialogUiAction(
-                            versionName = vo.recommendedVersion,
+                            newAppVersionName = vo.recommendedVersion,
                             releaseNote = vo.recommendedVersionReleaseNote,
                             versionCheckResult = result,
-                            onUpdateAction = {
+                            onClickUpdate = {
                                 processor.analyticsHelper.sendEvent(
                                     AnalyticsEvent.UpdatePopUpClick,
                                     mapOf(
@@ -104,7 +104,7 @@ internal class VersionCheckCollector(
                                     )
                                 }
                             },
-                            onCancel = {
+                            onClickClose = {
                                 processor.analyticsHelper.sendEvent(
                                     AnalyticsEvent.UpdatePopUpCancelClick,
                                     mapOf(

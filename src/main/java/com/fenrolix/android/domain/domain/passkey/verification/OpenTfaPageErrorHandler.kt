@@ -48,7 +48,7 @@ internal class OpenTfaPageErrorHandler(
             // Opens SUBMIT_REQUEST in a browser instead of showing a sheet.
             PassKeyMfaErrorType.FACIAL_VERIFICATION_REQUIRED -> FlowCollector.emit(OpenBrowserAction(SUBMIT_REQUEST))
             else -> processor.messageHandler.showBasicSnackBarAction(
-                startIconType = LocalStartIconType.FAILURE,
+                iconType = LocalStartIconType.FAILURE,
                 message = "An unexpected error has occurred.\nPlease try again."
             )
         }

@@ -8,7 +8,7 @@ import com.fenrolix.android.entities.navigation.webview.WebViewAppBarActionIconT
 import com.fenrolix.android.entities.selectAsset.SelectAssetType
 import com.fenrolix.android.entities.weeklyLeaderboard.IntervalType
 import com.fenrolix.android.kotlinUtils.getNavParamsFromQueryParams
-import com.fenrolix.android.kotlinUtils.jsonparser.getGson
+import com.fenrolix.android.kotlinUtils.jsonparser.gson
 import com.fenrolix.core.data.config.PrexApiEndpoint
 import com.fenrolix.core.data.config.dailyReward
 import com.fenrolix.core.data.config.earnExtraApr
@@ -271,7 +271,7 @@ internal enum class PageKey(val path: String, val accessibleWhenAuthenticated: B
                 NewListings -> Pair(listOf(Page.ListingHubPage), emptyMap())
                 Challenge, ChallengeLaunchAirdrop, ChallengeMissions, ChallengeCompetitions, ChallengeSparksAuction -> {
                     val subPaths = pathWithQuery.substringBefore("?").split("/")
-                    val invitationCode = getNavParamsFromQueryParams(pathWithQuery)[NavigationParamKey.InvitationCode.key] ?: ""
+                    val invitationCode = pathWithQuery.getNavParamsFromQueryParams()[NavigationParamKey.InvitationCode.key] ?: ""
                     // Any non-empty invitation code sends the user to competition registration
                     // instead of the Earn page. The code is always put in params, as "" when
                     // absent.
@@ -361,7 +361,7 @@ internal enum class PageKey(val path: String, val accessibleWhenAuthenticated: B
                 Referee -> Pair(listOf(Page.RefereePage), emptyMap())
                 Referrer -> Pair(listOf(Page.ReferrerPage), emptyMap())
                 WeeklyPnlLeaderboard -> {
-                    val queryParams = getNavParamsFromQueryParams(pathWithQuery)
+                    val queryParams = pathWithQuery.getNavParamsFromQueryParams()
                     // An interval query param that is missing defaults to "WEEKLY".
                     val intervalString = queryParams["interval"] ?: "WEEKLY"
                     val intervalType = IntervalType.fromString(intervalString)
@@ -418,13 +418,13 @@ internal enum class PageKey(val path: String, val accessibleWhenAuthenticated: B
                 // params merged below.
                 Signup -> Pair(if(isAuthenticated) emptyList() else listOf(Page.SignUpPage), emptyMap())
                 Login -> Pair(if(isAuthenticated) emptyList() else listOf(Page.AssetsPage), emptyMap())
-                SparkReward -> Pair(listOf(Page.WebPage), navigationParamKeySetProvider.getUserPointsWebViewParamKeys())
+                SparkReward -> Pair(listOf(Page.WebPage), navigationParamKeySetProvider.userPointsWebViewParamKeys)
                 TONQuiz -> Pair(
                     listOf(Page.WebPage), mapOf(
                         NavigationParamKey.Url.key to endpoint.tonQuiz(),
                         NavigationParamKey.ShowControlBar.key to false,
                         NavigationParamKey.ShowTopAppBar.key to true,
-                        NavigationParamKey.ActionIcons.key to getGson().toJson(listOf(
+                        NavigationParamKey.ActionIcons.key to gson.toJson(listOf(
                             WebViewAppBarActionIcon(WebViewAppBarActionIconType.Close)
                         )),
                     )
@@ -433,12 +433,12 @@ internal enum class PageKey(val path: String, val accessibleWhenAuthenticated: B
                 Recurring -> Pair(listOf(Page.RecurringListPage), emptyMap())
                 AddRecurring -> Pair(listOf(Page.AddRecurringPage), emptyMap())
 
-                TradeToEarn -> Pair(listOf(Page.WebPage), navigationParamKeySetProvider.getTradeToEarnWebViewParamKeys())
+                TradeToEarn -> Pair(listOf(Page.WebPage), navigationParamKeySetProvider.tradeToEarnWebViewParamKeys)
 
                 AddressBookList -> Pair(listOf(Page.AddressBookListPage), emptyMap())
                 AddressBookEdit -> Pair(listOf(Page.AddressBookEditPage), emptyMap())
                 WithdrawalForm -> Pair(listOf(Page.WithdrawalFormPage), emptyMap())
-                Trade3mToEarn -> Pair(listOf(Page.WebPage), navigationParamKeySetProvider.getTrade3mToEarnWebViewParamKeys())
+                Trade3mToEarn -> Pair(listOf(Page.WebPage), navigationParamKeySetProvider.trade3mToEarnWebViewParamKeys)
                 LowestCost -> Pair(
                     listOf(Page.WebPage),
                     mapOf(
@@ -500,7 +500,7 @@ internal enum class PageKey(val path: String, val accessibleWhenAuthenticated: B
                 // Query params go on the left of "+", so a key-specific param with the same name
                 // wins. The early returns above skip this merge, but the guest branch inside Trade
                 // does not.
-                Pair(it.first, getNavParamsFromQueryParams(pathWithQuery) + it.second)
+                Pair(it.first, pathWithQuery.getNavParamsFromQueryParams() + it.second)
             }
         }
     }

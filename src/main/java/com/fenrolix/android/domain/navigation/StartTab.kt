@@ -45,7 +45,7 @@ sealed class StartTab {
             fun fromPath(path: String): TriggerOrder {
                 // Any trigger-type other than "time", including a missing one, falls back to
                 // Price.
-                return when (parseQueryParam(path, "trigger-type")) {
+                return when (path.parseQueryParam("trigger-type")) {
                     "price" -> Price
                     "time" -> Time
                     else -> Price

@@ -8,8 +8,8 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
  */
 fun PrexNumber.toPositionSide(): PositionSide {
     return when {
-        isPositive() -> PositionSide.LONG
-        isNegative() -> PositionSide.SHORT
+        isPositive -> PositionSide.LONG
+        isNegative -> PositionSide.SHORT
         else -> PositionSide.NONE
     }
 }

@@ -11,7 +11,7 @@ import com.fenrolix.auth.data.repository.dto.GeeTestCaptchaRequestDto
 data class AuthForSignUpWithCaptchaAction(
     override val email: String,
     override val pwd: Password,
-    val captchaRequestDto: GeeTestCaptchaRequestDto? = null
+    override val captchaRequestDto: GeeTestCaptchaRequestDto? = null
 ) : AuthAction(), LoginInfo, HasCaptchaRequestDtoAction {
     /**
      * Returns a new action with only the captcha replaced; email and pwd are kept.

@@ -45,7 +45,7 @@ class FindDestinationPageByPushPayloadsCollector(
                 val page = (payloads["page_v2"] ?: payloads["page"] ?: "") as String
                 // A non-String "params" value makes this cast throw ClassCastException.
                 val paramsJson = payloads.getOrDefault("params", "") as String
-                val params = convertJsonStringToMap(paramsJson)
+                val params = paramsJson.convertJsonStringToMap()
 
                 processor.pushHelper.sendAnalyticsEventByParams(
                     params,

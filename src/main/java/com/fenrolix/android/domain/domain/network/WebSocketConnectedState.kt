@@ -11,7 +11,7 @@ data class WebSocketConnectedState(
     val isLogin: Boolean = false,
     val connectionStatus: Flow<WebSocketConnectionStatus>,
     val receivedTimeByWebSocketTopic: Flow<Map<String, Instant>>,
-    val connectedOption: StateFlow<ConnectOption>
+    val connectedOption: StateFlow<ConnectOption?>
 ) : NetworkState() {
 
     // Only isLogin takes part in equality; the flows are ignored.

@@ -45,7 +45,7 @@ suspend fun FlowCollector<Action>.startUpJobPanamaTransitionTermsAndAgree(
     val authState = stateFinder.findState(AuthState::class)
     // Any fetch failure falls back to the empty VO, which goes through the same checks below.
     val panamaTransitionTermsAndAgreeNudgeVO = try {
-        authRepository.getPanamaTransitionTermsAndAgreeNudge()
+        authRepository.getPanamaTransitionTermsAndAgreeNudge() ?: NudgeVO.PanamaTransitionTermsAndAgreeNudgeVO.empty()
     } catch (e: Throwable) {
         NudgeVO.PanamaTransitionTermsAndAgreeNudgeVO.empty()
     }

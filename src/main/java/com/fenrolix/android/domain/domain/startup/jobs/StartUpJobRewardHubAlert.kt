@@ -47,7 +47,7 @@ suspend fun startUpJobRewardHubAlert(
             triggeredForTheFirstTime = userInfoAccessibleState?.lastBiometricRegisterTriggeredTime
                 ?: 0L,
             helper = helper,
-            spotOnlyRegulation = regulation.regulationStatus.isSpotOnlyRegulation
+            spotOnlyRegulation = regulation.regulationStatus.isSpotOnlyRegulation()
         )
     }.getOrElse {
         // Page resources could not be loaded: try the alert without image and button content.
@@ -61,7 +61,7 @@ suspend fun startUpJobRewardHubAlert(
             triggeredForTheFirstTime = userInfoAccessibleState?.lastBiometricRegisterTriggeredTime
                 ?: 0L,
             helper = helper,
-            spotOnlyRegulation = regulation.regulationStatus.isSpotOnlyRegulation
+            spotOnlyRegulation = regulation.regulationStatus.isSpotOnlyRegulation()
         )
     }
     // true ends the startup job chain here; false hands over to the next startup job.

@@ -68,7 +68,7 @@ suspend fun startUpJobUserPasswordMustBeChanged(
                         PageNavigateAction(
                             page = Page.WebPage,
                             param = mapOf(
-                                NavigationParamKey.Url.key to accountUrl(apiEndpoint = deviceHelper.apiEndpoint, modalType = AccountPageModalType.PasswordChange),
+                                NavigationParamKey.Url.key to deviceHelper.apiEndpoint.accountUrl(type = AccountPageModalType.PasswordChange),
                                 NavigationParamKey.UseCommonWebViewUI.key to true,
                             ),
                         )

@@ -38,11 +38,11 @@ internal suspend fun TfaActionProcessor.withdrawalEmailSendCollector(
         val req = WithdrawalInitRequestDto(
             address = withdrawalInfo.address,
             addressParams = dto,
-            assetIndex = withdrawalInfo.blockchainAsset,
-            chainIndex = withdrawalInfo.blockchainName,
-            currencyName = withdrawalInfo.currencyName,
-            feeAmount = withdrawalInfo.fee.toString(),
-            transferAmount = withdrawalInfo.amount.toString(),
+            blockchainAsset = withdrawalInfo.blockchainAsset,
+            blockchainName = withdrawalInfo.blockchainName,
+            currency = withdrawalInfo.currencyName,
+            fee = withdrawalInfo.fee.toString(),
+            netAmount = withdrawalInfo.amount.toString(),
         )
         // Must finish before the MFA request is built, since its result feeds the context.
         idemKey = walletRepository.postWithdrawalInitiate(req)

@@ -40,18 +40,18 @@ suspend fun FlowCollector<Action>.sendWithdrawalSms(
                 val withdrawalInitDto = withdrawalVo.run {
                     WithdrawalInitRequestDto(
                         address,
-                        inputAddressDto = addressDto,
+                        addressParams = addressDto,
                         blockchainAsset = blockchainAsset,
-                        blockchain = blockchainName,
+                        blockchainName = blockchainName,
                         currency = currencyName,
                         fee = fee.toString(),
-                        amount = amount.toString()
+                        netAmount = amount.toString()
                     )
                 }
                 // Must finish before mfaRequest, because its warning goes into the request
                 // context.
                 warning = processor.walletRepository.postWithdrawalInitiate(
-                    withdrawalInitRequestDto = withdrawalInitDto
+                    withdrawalInit = withdrawalInitDto
                 )
             }
         }

@@ -13,18 +13,13 @@ suspend inline fun FlowCollector<Action>.withdrawalTotpVerify(
     mfaRepository: MFARepository,
     action: TOTPVerifyAction
 ) {
-    // Only the TOTP code and the scope's group name are sent, with rtpToken set to true; all other
-    // factors stay null. A failing call throws before anything is emitted.
+    // Only the TOTP code and the scope are sent; all other factors stay null. A failing call throws before anything is emitted.
     mfaRepository.mfaVerify(
         dto = MfaVerifyRequestDto(
-            rtpToken = true,
             email = null,
             emailToken = null,
-            totp = action.totpCode,
-            externalWhitelist = null,
-            devicePrincipal = null,
-            groupName = action.mfaScope.toDtoValue(),
-            ipAddress = null
+            totpToken = action.totpCode,
+            mfaScope = action.mfaScope.toDtoValue(),
         )
     ).also {
         emit(TOTPVerifySuccessAction(it))

@@ -13,7 +13,8 @@ suspend inline fun FlowCollector<Action>.withdrawalTotpVerify(
     mfaRepository: MFARepository,
     action: TOTPVerifyAction
 ) {
-    // Only the TOTP code and the scope are sent; all other factors stay null. A failing call throws before anything is emitted.
+    // Only the TOTP code and the scope are sent; all other factors stay null. A failing call throws
+    // before anything is emitted.
     mfaRepository.mfaVerify(
         dto = MfaVerifyRequestDto(
             email = null,

@@ -25,12 +25,12 @@ internal suspend fun FlowCollector<Action>.handleCreateBySocialError(
             // referral code are copied; captchaRequestDto is not.
             emit(
                 ShowCaptchaAction(
-                    data = RequestCreateBySocialAction(
+                    onSuccessAction = RequestCreateBySocialAction(
                         email = action.email,
                         ssoToken = action.ssoToken,
                         referralCode = action.referralCode,
                     ),
-                    onFailureCaptcha = { errorDto ->
+                    onFailedAction = { errorDto ->
                         val causeType = when (errorDto.code) {
                             // A cancelled captcha session gets its own cause, and every other
                             // captcha error counts as a failure. Both pass -1 as the code.
@@ -42,8 +42,8 @@ internal suspend fun FlowCollector<Action>.handleCreateBySocialError(
                         }
                         AuthFailureHandleAction(causeType, -1)
                     },
-                    publicId = processor.authRepository.server().geetestCaptchaAndroidUserCreatePublicId,
-                    captchaFeatures = CaptchaFeatures.SIGNUP,
+                    captchaPublicId = processor.authRepository.server().geetestCaptchaAndroidUserCreatePublicId,
+                    requiredFeature = CaptchaFeatures.SIGNUP,
                 )
             )
             return@handleCreateBySocialError
@@ -58,7 +58,7 @@ internal suspend fun FlowCollector<Action>.handleCreateBySocialError(
         AuthErrorType.EMAIL_NOT_VERIFIED -> {
             // If a user tries to sign in via Google SSO while their email address is not yet verified,
             // show the EmailVerificationPage.
-            emit(EmailVerificationInitAction(email = email, password = Password("")))
+            emit(EmailVerificationInitAction(email = email, pwd = Password("")))
         }
 
         else -> {

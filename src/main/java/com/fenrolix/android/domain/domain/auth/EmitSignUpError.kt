@@ -37,9 +37,9 @@ internal suspend fun FlowCollector<Action>.emitSignUpError(
             )
             emit(
                 ShowCaptchaAction(
-                    captchaRequestDto = captchaRequestDto,
+                    onSuccessAction = captchaRequestDto,
                     captchaPublicId = captchaPublicId,
-                    features = CaptchaFeatures.SIGNUP,
+                    requiredFeature = CaptchaFeatures.SIGNUP,
                 ),
             )
         }

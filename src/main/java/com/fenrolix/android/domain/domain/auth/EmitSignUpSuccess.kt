@@ -27,8 +27,7 @@ internal suspend fun FlowCollector<Action>.emitSignUpSuccess(
     emit(
         SignUpSuccessAction(
             email = action.email,
-            password = action.pwd,
-            sourceParam = null,
+            pwd = action.pwd,
         ),
     )
 }

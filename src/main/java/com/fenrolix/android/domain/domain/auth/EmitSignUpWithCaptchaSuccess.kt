@@ -27,8 +27,7 @@ internal suspend fun FlowCollector<Action>.emitSignUpWithCaptchaSuccess(
     emit(
         SignUpSuccessAction(
             email = action.email,
-            password = action.pwd,
-            sourceParam = null,
+            pwd = action.pwd,
         ),
     )
 }

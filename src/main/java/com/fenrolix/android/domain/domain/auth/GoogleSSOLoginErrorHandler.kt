@@ -61,7 +61,7 @@ internal suspend fun AuthActionProcessor.handleGoogleSSOLoginError(
 			collector.emit(
 				EmailVerificationInitAction(
 					email = googleSSOAccount.email,
-					password = Password("")
+					pwd = Password("")
 				)
 			)
 			collector.emit(

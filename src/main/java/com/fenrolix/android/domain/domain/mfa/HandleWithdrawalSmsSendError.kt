@@ -35,9 +35,9 @@ suspend fun MfaActionProcessor.handleWithdrawalSmsSendError(
         MfaVerifyErrorType.SESSION_TOKEN_EXPIRED -> {
             collector.emit(
                 MFASessionTokenExpiredAction(
-                    dialogTitle = "Authentication timeout",
-                    dialogMessage = "Authentication timed out.\n Please re-authenticate.",
-                    authActionType = "Recertification"
+                    title = "Authentication timeout",
+                    desc = "Authentication timed out.\n Please re-authenticate.",
+                    action = "Recertification"
                 )
             )
         }
@@ -59,11 +59,11 @@ suspend fun MfaActionProcessor.handleWithdrawalSmsSendError(
         // Address errors pass the matched type's errorMsg; other cases keep the popup's default
         // message.
         MfaVerifyErrorType.INVALID_ADDRESS, MfaVerifyErrorType.INVALID_ADDRESS_PARAMS, MfaVerifyErrorType.EXCHANGE_INTERNAL_ADDRESS -> {
-            showDetailErrorPopup(collector = collector, e = e, message = matchedError?.errorMsg ?: "")
+            showDetailErrorPopup(collector = collector, error = e, msg = matchedError?.errorMsg ?: "")
         }
         else -> {
             // Also reached when matchedError is null.
-            showDetailErrorPopup(collector = collector, e = e)
+            showDetailErrorPopup(collector = collector, error = e)
         }
     }
 }

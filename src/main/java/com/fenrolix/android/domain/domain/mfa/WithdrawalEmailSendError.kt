@@ -41,8 +41,8 @@ internal suspend fun MfaActionProcessor.withdrawalEmailSendError(collector: Flow
             // Uses the matched type's own message, or an empty string when the type has none.
             showDetailErrorPopup(
                 collector = collector,
-                e = e,
-                errorMsg = errorType.errorMsg ?: ""
+                error = e,
+                msg = errorType.errorMsg ?: ""
             )
         }
         // An expired session asks the user to re-authenticate instead of showing an inline
@@ -51,8 +51,8 @@ internal suspend fun MfaActionProcessor.withdrawalEmailSendError(collector: Flow
             collector.emit(
                 MFASessionTokenExpiredAction(
                     title = "Authentication timeout",
-                    message = "Authentication timed out.\n Please re-authenticate.",
-                    messageFirstButton = "Recertification"
+                    desc = "Authentication timed out.\n Please re-authenticate.",
+                    action = "Recertification"
                 )
             )
         }

@@ -30,8 +30,8 @@ internal suspend fun MfaActionProcessor.withdrawalEmailVerifyError(collector: Fl
             collector.emit(
                 MFASessionTokenExpiredAction(
                     title = "Authentication timeout",
-                    message = "Authentication timed out.\n Please re-authenticate.",
-                    messageFirstButton = "Recertification"
+                    desc = "Authentication timed out.\n Please re-authenticate.",
+                    action = "Recertification"
                 )
             )
         }

@@ -34,8 +34,8 @@ internal suspend fun TfaActionProcessor.withdrawalEmailSendErrorHandler(
             collector.emit(
                 MFASessionTokenExpiredAction(
                     title = "Authentication timeout",
-                    message = "Authentication timed out.\n Please re-authenticate.",
-                    buttonTitle = "Recertification"
+                    desc = "Authentication timed out.\n Please re-authenticate.",
+                    action = "Recertification"
                 )
             )
         }
@@ -46,7 +46,7 @@ internal suspend fun TfaActionProcessor.withdrawalEmailSendErrorHandler(
             showDetailErrorPopup(
                 collector,
                 e,
-                errorMsg = errorType?.errorMsg.orEmpty()
+                msg = errorType?.errorMsg.orEmpty()
             )
         }
 

@@ -74,8 +74,8 @@ internal suspend fun TfaActionProcessor.withdrawalSmsVerifyErrorHandler(
             collector.emit(
                 MFASessionTokenExpiredAction(
                     title = "Authentication timeout",
-                    description = "Authentication timed out.\n Please re-authenticate.",
-                    buttonTitle = "Recertification",
+                    desc = "Authentication timed out.\n Please re-authenticate.",
+                    action = "Recertification",
                 ),
             )
         }

@@ -102,9 +102,9 @@ private suspend fun showRewardHubAlert(
 
     collector.emit(
         ShowRewardHubAlertAction(
-            encodedImage = encodedImage,
-            buttonText = buttonText,
-            buttonLink = buttonLink
+            bottomSheetBackgroundImageUrl = encodedImage,
+            rewardHubBottomSheetButtonText = buttonText,
+            rewardHubBottomSheetButtonLink = buttonLink
         ),
     )
 

@@ -140,8 +140,8 @@ class AuthActionProcessor(
     }
 
     /**
-     * The passkey check comes before logout. Its result is dispatched as UpdatePassKeyStatus and
-     * handled by updatePassKeyStatus below.
+     * Checked before an explicit logout: without auth cookies the state moves to logout with
+     * UpdateLogoutStateToAuthCookieNotExistAction.
      */
     internal val checkBeforeLogoutExplicitly: (Flow<out Action>) -> Flow<Action> =
         actionTransformer<CheckAuthCookiesExistAction> {
@@ -182,8 +182,7 @@ class AuthActionProcessor(
         }
 
     /**
-     * A TFA login is re-dispatched as a plain Login carrying the same state, so it goes through
-     * the login transformer above.
+     * The TFA login handler logs failures itself and emits no action of its own.
      */
     internal val loginWithTfa: (Flow<out Action>) -> Flow<Action> =
         actionTransformer<RequestLoginWithTfaAction> { action ->
@@ -192,8 +191,7 @@ class AuthActionProcessor(
 
     internal val authFailureHandle: (Flow<out Action>) -> Flow<Action> =
         actionTransformer<AuthFailureHandleAction> {
-            // Any AuthFailure becomes a logout that keeps state (preserveState = true). The title
-            // marks which path started the logout.
+            // Cookies are cleared and the cause decides which dialog, if any, is shown.
             AuthFailureHandler(this@AuthActionProcessor)(it)
         }
 
@@ -263,8 +261,7 @@ class AuthActionProcessor(
         }
 
     /**
-     * Both calls run when the action is processed, before anything is emitted. The user id is
-     * passed to Datadog as a string.
+     * Runs the post-login side effects for the logged-in user carried by LoginSuccessAction.
      */
     internal val sideEffectAfterLogin: (Flow<out Action>) -> Flow<Action> =
         actionTransformer<LoginSuccessAction> { action ->
@@ -272,7 +269,7 @@ class AuthActionProcessor(
         }
 
     /**
-     * Logout cleanup only clears WebView cookies and dispatches nothing further.
+     * Logout cleanup runs after LogoutSuccessAction; its errors are ignored.
      */
     internal val sideEffectAfterLogout: (Flow<out Action>) -> Flow<Action> =
         actionTransformer<LogoutSuccessAction> {
@@ -303,8 +300,7 @@ class AuthActionProcessor(
         }
 
     /**
-     * The biometric helper owns the prompt. Its result is expected to come back as a further
-     * action such as BiometricsLoginSuccess.
+     * A passkey or FIDO2 prompt runs; a successful one comes back as BiometricsLoginSuccessAction.
      */
     internal val biometricsLogin: (Flow<out Action>) -> Flow<Action> =
         actionTransformer<BiometricsLoginAction> { action ->
@@ -347,8 +343,8 @@ class AuthActionProcessor(
         }
 
     /**
-     * The logout button on the biometric screen deletes the stored credential key through the
-     * biometric helper.
+     * The logout button on the biometric screen is recorded for analytics; the logout itself is
+     * dispatched separately.
      */
     internal val biometricsClickLogoutBtn: (Flow<out Action>) -> Flow<Action> =
         actionTransformer<BiometricsClickLogoutBtnAction> { action ->
@@ -406,7 +402,8 @@ class AuthActionProcessor(
         }
 
     /**
-     * Choosing between passkey and TFA is left to the MFA repository.
+     * Opens the passkey verification page when a passkey is required and available, otherwise the
+     * MFA page.
      */
     internal val passKeyOrTfaOpenAction: (Flow<out Action>) -> Flow<Action> =
         actionTransformer<MfaOpenAction> { action ->

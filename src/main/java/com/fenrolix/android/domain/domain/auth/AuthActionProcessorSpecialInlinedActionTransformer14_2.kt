@@ -6,25 +6,25 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class AuthActionProcessorSpecialInlinedActionTransformer14_2(private val processor: AuthActionProcessor) : suspend (Action) -> Flow<Action> {
+class AuthActionProcessorSpecialInlinedActionTransformer14_2(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
     /**
      * Precondition: action must be a RequestCreateBySocialAction; a wrong type fails the cast
      * here, outside every catch stage.
      */
-    override suspend fun invoke(action: Action): Flow<Action> = 
+    override fun invoke(action: Action): Flow<Action> = 
         action
         .let { receivedAction ->
             (receivedAction as RequestCreateBySocialAction)
         }
         .let { createBySocialAction ->
             val email = createBySocialAction.email
-            val createFlow = flow(AuthActionProcessorRequestCreateBySocialFlow(processor, createBySocialAction))
+            val createFlow = flow<Action> { createBySocial(processor, createBySocialAction) }
             val httpErrorCaughtFlow = with(processor) {
                 // This chain has no catchError stage, so HTTP errors from the create flow come to
                 // this handler first, together with the action and its email.
-                createFlow.catchHttpError(handler = AuthActionProcessorRequestCreateBySocialCatchHttpError(processor, createBySocialAction, email))
+                createFlow.catchHttpError { handleCreateBySocialError(processor, createBySocialAction, email, it) }
             }
-            val handledFlow = httpErrorCaughtFlow.catchAndHandleError(AuthActionProcessorRequestCreateBySocialCatchAndHandleError())
+            val handledFlow = httpErrorCaughtFlow.catchAndHandleError<Throwable> { handleRequestCreateBySocialFailure(it) }
             val uncaughtExceptionHandler = AuthActionProcessorSpecialInlinedActionTransformer14_2_1(action)
             handledFlow.catch(uncaughtExceptionHandler)
         }

@@ -9,21 +9,21 @@ import kotlinx.coroutines.flow.flow
 class AuthActionTransform42Lambda(
     private val processor: AuthActionProcessor,
 ) {
-    suspend operator fun invoke(action: Action): Flow<Action> {
+    operator fun invoke(action: Action): Flow<Action> {
         val _action = action
         // The cast runs eagerly, so a wrong action type throws from invoke and never reaches
         // either catch.
         val action = action as RequestUserPointAction
         // The final catch also receives exceptions thrown by the processor's error handler.
-        return flow {
-            processor.requestUserPointBody(
+        return flow<Action> {
+            processor.emitUserPoint(
                 this,
                 action,
             )
         }
-            .catchAndHandleError(
-                processor::requestUserPointErrorHandler,
-            )
+            .catchAndHandleError<Throwable> {
+                emitUserPointFailure(this)
+            }
             .catch(AuthActionTransform42ErrorHandler(_action))
     }
 }

@@ -9,21 +9,21 @@ import kotlinx.coroutines.flow.flow
 class AuthActionTransform43Lambda(
     private val processor: AuthActionProcessor,
 ) {
-    suspend operator fun invoke(action: Action): Flow<Action> {
+    operator fun invoke(action: Action): Flow<Action> {
         val _action = action
         // The cast runs eagerly, so a wrong action type throws from invoke and never reaches
         // either catch.
         val action = action as ClickUserPointAction
         // The final catch also receives exceptions thrown by the processor's error handler.
-        return flow {
-            processor.clickUserPointBody(
-                this,
+        return flow<Action> {
+            clickUserPoint(
+                processor,
                 action,
             )
         }
-            .catchAndHandleError(
-                processor::clickUserPointErrorHandler,
-            )
+            .catchAndHandleError<Throwable> {
+                handleClickUserPointError(this, it)
+            }
             .catch(AuthActionTransform43ErrorHandler(_action))
     }
 }

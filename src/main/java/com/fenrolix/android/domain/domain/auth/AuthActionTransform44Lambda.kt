@@ -8,22 +8,22 @@ import kotlinx.coroutines.flow.flow
 class AuthActionTransform44Lambda(
     private val processor: AuthActionProcessor,
 ) {
-    suspend operator fun invoke(action: Action): Flow<Action> {
+    operator fun invoke(action: Action): Flow<Action> {
         val _action = action
         // The cast runs eagerly, so a wrong action type throws from invoke and never reaches
         // either catch.
         val action = action as PassKeyUpdateStatusAction
         // catchHttpError is a member extension of HttpErrorHandler, which the processor implements
         return with(processor) {
-            flow {
-                processor.updatePassKeyStatusBody(
-                    this,
+            flow<Action> {
+                emitPassKeyStatusUpdate(
                     action,
+                    processor,
                 )
             }
-                .catchHttpError(
-                    handler = processor::updatePassKeyStatusErrorHandler,
-                )
+                .catchHttpError {
+                    onUpdatePassKeyStatusFailure(it)
+                }
         }
             .catch(AuthActionTransform44ErrorHandler(_action))
     }

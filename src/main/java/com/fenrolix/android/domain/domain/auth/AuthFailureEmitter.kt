@@ -29,7 +29,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = null,
                         content = "Invalid email address or password.",
-                        btnText = "Close"
+                        okBtnText = "Close"
                     )
                 )
             }
@@ -40,7 +40,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = "Login Issue",
                         content = "Looks like you signed up using Google or Apple SSO. Please select that option to log in.",
-                        btnText = "Close"
+                        okBtnText = "Close"
                     )
                 )
             }
@@ -49,7 +49,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = "Login Issue",
                         content = "Looks like you signed up using Google or Apple SSO. Please select that option to log in.",
-                        btnText = "Close"
+                        okBtnText = "Close"
                     )
                 )
             }
@@ -63,7 +63,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = "Error",
                         content = "Looks like CAPTCHA was unsuccessful. Please try again later. (Error Code: $errorCode)",
-                        btnText = "Dismiss"
+                        okBtnText = "Dismiss"
                     )
                 )
             }
@@ -76,10 +76,9 @@ class AuthFailureEmitter (
                    ShowTwoBtnSimpleDialogAction(
                        title = "Account suspended",
                        content = "Your account is currently suspended. Please contact customer support.",
-                       btnText1 = "Contact Support",
-                       onClickBtn1 = callback,
-                       btnText2 = "Close",
-                       isButtonsVertical = false
+                       okBtnText = "Contact Support",
+                       onClickOkBtn = callback,
+                       cancelBtnText = "Close",
                    )
                 )
             }
@@ -88,7 +87,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = "Error",
                         content = "Login failed with Google SSO. Please try again later.",
-                        btnText = "Dismiss"
+                        okBtnText = "Dismiss"
                     )
                 )
             }
@@ -97,7 +96,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = "Error",
                         content = "An unexpected error has occurred.\nPlease try again.",
-                        btnText = "Dismiss"
+                        okBtnText = "Dismiss"
                     )
                 )
             }
@@ -106,8 +105,8 @@ class AuthFailureEmitter (
                 collector.emit(
                     ShowM3AlertDialogAction(
                         title = "Too many failed attempts",
-                        content = "Due to multiple failed login attempts your account has been locked for a 2 hour period. Please try again later or reset your password.",
-                        btnText = "OK"
+                        message = "Due to multiple failed login attempts your account has been locked for a 2 hour period. Please try again later or reset your password.",
+                        confirmButtonText = "OK"
                     )
                 )
             }
@@ -118,13 +117,13 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = "Error",
                         content = getHttpErrorMsg(handleAction.httpErrorCode),
-                        btnText = "Dismiss"
+                        okBtnText = "Dismiss"
                     )
                 )
             }
             AuthFailureCauseType.SIGNUP_UNKNOWN -> {
                 // Use the localized message only when localization is enabled
-                val errorMsg = if(processor.deviceHelper.isLocalizationEnabled()) {
+                val errorMsg = if(processor.deviceHelper.isLocalizationEnabled) {
                     // Both the code and the server's localized message go to getHttpErrorMsg here.
                     getHttpErrorMsg(handleAction.httpErrorCode, handleAction.localizedMessage)
                 } else {
@@ -135,7 +134,7 @@ class AuthFailureEmitter (
                     ShowOneBtnSimpleDialogAction(
                         title = "Error",
                         content = errorMsg,
-                        btnText = "Dismiss"
+                        okBtnText = "Dismiss"
                     )
                 )
             }

@@ -6,15 +6,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-internal class LoginPageLaunchedTransformer(private val processor: AuthActionProcessor) : (Action) -> Flow<Action?> {
-    override fun invoke(action: Action): Flow<Action?> {
+internal class LoginPageLaunchedTransformer(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
+    override fun invoke(action: Action): Flow<Action> {
         return with(processor) {
             // A wrong action type throws here in invoke, not inside the flow, so the catch steps
             // never see it.
-            loginPageLaunchedFlow(processor, action as LoginPageLaunchedAction)
-                .let(::flow)
-                .catchHttpError<LoginPageLaunchedAction>(handler = loginPageLaunchedHttpHandler())
-                .catchAndHandleError<LoginPageLaunchedAction>(handler = loginPageLaunchedCatchAndHandleErrorHandler())
+            flow<Action> { loginPageLaunchedCollector(processor, action as LoginPageLaunchedAction) }
+                .catchHttpError { loginPageLaunchedHttpErrorHandler(it) }
+                .catchAndHandleError<Throwable> { loginPageLaunchedErrorHandler(it) }
                 .catch {
                     // Last step of the chain: upstream errors are logged, and the flow completes
                     // with nothing emitted.

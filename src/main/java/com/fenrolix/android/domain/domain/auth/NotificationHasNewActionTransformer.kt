@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  *
  * @param processor AuthActionProcessor that runs the request and handles its HTTP errors.
  */
-private class NotificationHasNewActionTransformer(private val processor: AuthActionProcessor
+internal class NotificationHasNewActionTransformer(private val processor: AuthActionProcessor
 ) {
     /**
      * Throws ClassCastException for other action types when called, before the flow is built, so
@@ -20,10 +20,10 @@ private class NotificationHasNewActionTransformer(private val processor: AuthAct
     operator fun invoke(action: Action) = with(action as RequestNotificationHasNewAction) {
         with(processor) {
             flow<Action> {
-                requestNotificationHasNewBody(processor = processor)
+                emitNotificationHasNew(processor = processor)
             }.catchHttpError { it.requestNotificationHasNewHttpErrorHandler() }
-        }.catchAndHandleError {
-            requestNotificationHasNewErrorHandler()
+        }.catchAndHandleError<Throwable> {
+            handleNotificationHasNewFailure(it)
         }.catch {
             // Emits nothing after logging, so the flow ends normally rather than rethrowing.
             ActionErrorLogger(action).log(it)

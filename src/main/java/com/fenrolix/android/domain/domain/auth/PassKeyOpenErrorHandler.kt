@@ -17,19 +17,19 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps a passkey-open HTTP error to an error sheet, a browser action or a generic snackbar.
  */
-public suspend inline fun FlowCollector<Action>.handlePassKeyOpenError(
+internal suspend fun FlowCollector<Action>.handlePassKeyOpenError(
     errorHandler: HttpErrorHandler,
     messageHandler: MessageHandler,
     e: HttpResponseException,
 ){
     // Falls back to the V1 error body when no V2 error can be parsed
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     // A V2 body that parses but has a null error field also falls back to V1.
     val errorType = if (errorBodyV2?.error != null) {
         errorHandler.findMatches(PassKeyMfaErrorType.entries, errorBodyV2)
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             errorHandler.findMatches(PassKeyMfaErrorType.entries, error)
         } else {
@@ -45,8 +45,8 @@ public suspend inline fun FlowCollector<Action>.handlePassKeyOpenError(
             emit(
                 ShowPassKeyErrorSheetAction(
                     title = "Register Google auth or SMS",
-                    message = "We use 2-factor authentication to keep your account secure. Please register Google Authenticator or SMS to proceed.",
-                    confirmButtonText = "Register"
+                    description = "We use 2-factor authentication to keep your account secure. Please register Google Authenticator or SMS to proceed.",
+                    bottomButtonText = "Register"
                 )
             )
         }
@@ -61,8 +61,8 @@ public suspend inline fun FlowCollector<Action>.handlePassKeyOpenError(
             // Covers null and any other error type; shows a snackbar instead of emitting an
             // action.
             messageHandler.showBasicSnackBarAction(
-                startIconType = LocalStartIconType.FAILURE,
-                text = "An unexpected error has occurred.\nPlease try again."
+                iconType = LocalStartIconType.FAILURE,
+                message = "An unexpected error has occurred.\nPlease try again."
             )
         }
     }

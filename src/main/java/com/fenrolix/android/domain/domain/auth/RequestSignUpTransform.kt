@@ -12,19 +12,19 @@ import kotlinx.coroutines.flow.flow
  */
 @Suppress("unused")
 class RequestSignUpTransform(private val processor: AuthActionProcessor) {
-    suspend operator fun invoke(action: Action): Flow<Action> {
+    operator fun invoke(action: Action): Flow<Action> {
         // A wrong action type throws ClassCastException here, before the flow exists, so none of
         // the handlers below catch it.
         val action = action as RequestSignUpAction
         return with(processor) {
             // The flow is cold: the sign-up request runs only when collected, once per collection.
             flow<Action> {
-                requestSignUpFlow(processor, action)
+                emitSignUpSuccess(processor, action)
             }.catchHttpError {
-                requestSignUpErrorHandler(processor, action)
+                emitSignUpError(processor, action, it)
             }
-        }.catchAndHandleError {
-            requestSignUpFailureHandler()
+        }.catchAndHandleError<Throwable> {
+            logSignUpFailure(it)
         }.catch { e ->
             with(SignUpUncaughtExceptionLogger(action)) { invoke(e) }
         }

@@ -2,6 +2,7 @@ package com.fenrolix.android.domain.domain.auth
 
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.data.config.webEndpoint
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -16,12 +17,22 @@ public class SignUpInitFlow(
         // derived from the API endpoint.
         collector.emit(
             SignUpInitializedAction(
-                signUpImgUrl = processor.sharedPreference.load(
+                signUpBonusImageUrl = processor.sharedPreference.load(
                     key = "SIGN_UP_IMG_URL",
                     defaultValue = "",
                 ),
-                webViewHost = processor.deviceHelper.getApiEndpoint().webEndpoint(),
+                webEndPoint = processor.deviceHelper.apiEndpoint.webEndpoint(),
             ),
         )
+    }
+}
+
+internal class SignUpInitFilterFlow(
+    private val flow: Flow<*>,
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // Each collect wraps the downstream collector, so only SignUpInitAction values get
+        // through.
+        flow.collect(SignUpInitFlowCollector(collector))
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  *
  * @param processor AuthActionProcessor that runs the update and handles its HTTP errors.
  */
-private class UpdateDeviceDataTransformer(
+internal class UpdateDeviceDataTransformer(
     private val processor: AuthActionProcessor,
 ) {
     /**
@@ -24,13 +24,13 @@ private class UpdateDeviceDataTransformer(
                 flow<Action> {
                     // The cast above smart-casts action, so the typed action is what reaches the
                     // body.
-                    updateDeviceSpecificUserDataBody(
+                    emitDeviceSpecificUserDataUpdate(
                         action = action,
                         processor = processor
                     )
                 }.catchHttpError { it.updateDeviceSpecificUserDataHttpErrorHandler() }
             }
-                .catchAndHandleError { updateDeviceSpecificUserDataErrorHandler() }
+                .catchAndHandleError<Throwable> { handleDeviceSpecificUserDataUpdateError(it) }
                 .catch {
                     // Swallows the error after logging, and the flow completes without emitting
                     // more.

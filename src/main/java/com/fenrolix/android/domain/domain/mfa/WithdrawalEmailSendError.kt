@@ -13,14 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun MfaActionProcessor.withdrawalEmailSendError(collector: FlowCollector<Action>, e: HttpResponseException) {
     // Try the V2 error body first, then fall back to the V1 body
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     // The V2 body counts only when its error field is set. Otherwise the V1 body is tried, so a V2
     // body without an error is treated as unparsed.
     val errorType = if (errorBodyV2?.error != null) {
         findMatches(MfaVerifyErrorType.entries, errorBodyV2)
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             findMatches(MfaVerifyErrorType.entries, error)
         } else {
@@ -41,8 +41,8 @@ internal suspend fun MfaActionProcessor.withdrawalEmailSendError(collector: Flow
             // Uses the matched type's own message, or an empty string when the type has none.
             showDetailErrorPopup(
                 collector = collector,
-                e = e,
-                errorMsg = errorType.errorMsg ?: ""
+                error = e,
+                msg = errorType.errorMsg ?: ""
             )
         }
         // An expired session asks the user to re-authenticate instead of showing an inline
@@ -51,8 +51,8 @@ internal suspend fun MfaActionProcessor.withdrawalEmailSendError(collector: Flow
             collector.emit(
                 MFASessionTokenExpiredAction(
                     title = "Authentication timeout",
-                    message = "Authentication timed out.\n Please re-authenticate.",
-                    messageFirstButton = "Recertification"
+                    desc = "Authentication timed out.\n Please re-authenticate.",
+                    action = "Recertification"
                 )
             )
         }

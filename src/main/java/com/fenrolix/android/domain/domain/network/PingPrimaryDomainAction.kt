@@ -2,8 +2,8 @@ package com.fenrolix.android.domain.domain.network
 
 import com.fenrolix.core.Logger
 import com.fenrolix.core.data.config.PrexApiEndpoint
-import kotlinx.datetime.Clock
 import kotlin.math.absoluteValue
+import kotlinx.datetime.Clock
 
 internal suspend fun NetworkActionProcessor.pingPrimaryDomainAction() {
     val now = Clock.System.now().toEpochMilliseconds()
@@ -12,7 +12,7 @@ internal suspend fun NetworkActionProcessor.pingPrimaryDomainAction() {
     val hasSetAfter24Hours = (now - sharedPreferenceHelper.load("PREFERENCE_KEY_PUBLIC_ENDPOINT_ALTERNATIVE_DOMAIN_SET_TIME_MILLIS", 0L)).absoluteValue >= 86_400_000L
     if (
         deviceHelper.apiEndpoint == PrexApiEndpoint.Public
-        && PrexApiEndpoint.Public.isSecondaryDomain()
+        && PrexApiEndpoint.Public.isSecondaryDomain
         && hasSetAfter24Hours
     ) {
         try {
@@ -27,3 +27,8 @@ internal suspend fun NetworkActionProcessor.pingPrimaryDomainAction() {
         }
     }
 }
+
+/**
+ * Singleton. PingPrimaryCollector forwards only this action and matches it by type.
+ */
+object PingPrimaryDomainAction : NetworkAction()

@@ -23,6 +23,8 @@ import com.fenrolix.core.theme.PrexTheme
 
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.seconds
+import com.fenrolix.android.kotlinUtils.datetime.formatSecondToHHmmss
+import com.fenrolix.core.component.PrexCountdownTimerScope
 
 /**
  * Snapshot of time left, taken once when called; a past endTimestamp gives a negative duration.
@@ -78,5 +80,14 @@ private fun AuctionRemainingTimesPreview() {
         onExpired = {
 
         }
+    )
+}
+
+// Shows whole days while more than a day remains, otherwise the remaining time as HH:mm:ss.
+internal val remainingTimeContent: @Composable PrexCountdownTimerScope.() -> Unit = {
+    PrexText(
+        text = if (days > 0) "$days days" else remainDuration.formatSecondToHHmmss(),
+        color = PrexTheme.fdsColor.contentDefaultLevel4,
+        style = PrexTheme.typeScale.textStrongM,
     )
 }

@@ -19,6 +19,20 @@ import com.fenrolix.core.component.progress
 import com.fenrolix.core.theme.PrexTheme
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.days
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import com.fenrolix.core.component.PrexCountdownTimer
+import com.fenrolix.core.component.PrexCountdownTimerScope
+import com.fenrolix.core.component.PrexText
+import com.fenrolix.core.component.PrexTextBadge
+import com.fenrolix.core.component.simpleTimerFormat
+import kotlin.time.Duration.Companion.seconds
 
 @Composable
 internal fun ListingProgressComposables(
@@ -54,4 +68,84 @@ internal fun ListingProgressComposables(
       Spacer(Modifier.height(4.dp))
       ListingRemainTimeText(this)
    }
+}
+
+/**
+ * Shows the countdown to listing. Once the timer scope reports finished, the badge and the time
+ * text both switch to their post-countdown wording.
+ */
+@Composable
+fun ListingProgress(modifier: Modifier = Modifier, remainingTime: Duration) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.End
+    ) {
+        // Ticks once per second until the listing starts
+        PrexCountdownTimer(remainingTime, 1.seconds) {
+            // Badge and time text read the same timer scope, so they always change state together
+            // on the same tick.
+            ListingStateBadge(this)
+            ListingRemainTimeText(this)
+        }
+    }
+}
+
+@Composable
+private fun ListingStateBadge(scope: PrexCountdownTimerScope) {
+    // The finished state uses plain text on the purple gradient instead of the black badge,
+    // keeping 5.dp corners and textXXS so the size stays close.
+    if (scope.isFinished()) PrexText(
+        text = "Final finishes...Listing soon",
+        modifier = Modifier
+            .background(ProgressBarColors.purpleGradient, RoundedCornerShape(5.dp))
+            .padding(4.dp),
+        color = PrexTheme.color.white,
+        textAlign = TextAlign.Center,
+        style = PrexTheme.typeScale.textXXS
+    )
+    else PrexTextBadge(
+        text = "Until listing",
+        textStyle = PrexTheme.typeScale.textXXS,
+        backgroundColor = PrexTheme.color.black,
+        contentColor = PrexTheme.color.neutral1,
+        shape = RoundedCornerShape(5.dp),
+        border = BorderStroke(1.dp, Color.Transparent),
+        padding = PaddingValues(
+            horizontal = 6.dp,
+            vertical = 4.dp
+        )
+    )
+}
+
+@Composable
+private fun ListingRemainTimeText(scope: PrexCountdownTimerScope) {
+    if (scope.isFinished()) {
+        // After the countdown, a fixed range replaces the timer digits in the same strong style.
+        PrexText(
+            text = "20 min ~ 1 hour",
+            color = PrexTheme.color.neutral2,
+            style = PrexTheme.typeScale.textStrongS
+        )
+        PrexText(
+            text = "",
+            color = PrexTheme.color.neutral3,
+            style = PrexTheme.typeScale.textRegularS
+        )
+    } else {
+        Column(horizontalAlignment = Alignment.End) {
+            // The remaining time comes from the scope on every tick and is shown against a fixed
+            // 24-hour total.
+            PrexText(
+                text = simpleTimerFormat(scope),
+                color = PrexTheme.color.neutral2,
+                style = PrexTheme.typeScale.textStrongS
+            )
+            PrexText(
+                text = "/ 24 hrs",
+                color = PrexTheme.color.neutral3,
+                style = PrexTheme.typeScale.textRegularS
+            )
+        }
+    }
 }

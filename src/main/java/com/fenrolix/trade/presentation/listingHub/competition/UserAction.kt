@@ -9,6 +9,8 @@ import com.fenrolix.trade.domain.listingHub.ListingHubShowMyTCRankAction
 import com.fenrolix.trade.domain.listingHub.ListingHubShowTCResultAction
 import com.fenrolix.trade.domain.listingHub.ListingHubSwipeTCCardAction
 import com.fenrolix.trade.entities.ListingHubPageVO
+import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.core.base.ViewModelDataProvider
 
 /**
  * Card indices come from the pager and must follow the order of vo.ongoingCompetitions.
@@ -50,4 +52,15 @@ interface UserAction: StoreProvider<AppState>, VOProvider<ListingHubPageVO> {
             )
         )
     }
+}
+
+/**
+ * Builds a UserAction that hands every StoreProvider member on to this receiver by delegation and
+ * supplies only dataProvider itself.
+ */
+internal fun StoreProvider<AppState>.competitionUserAction(
+    viewModelDataProvider: ViewModelDataProvider<ListingHubPageVO, ViewModelDataProvider.SocketFlowHolder>
+): UserAction = object : UserAction, StoreProvider<AppState> by this@competitionUserAction {
+    override val dataProvider = viewModelDataProvider
+
 }

@@ -20,8 +20,8 @@ import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.trade.entities.AllSelectionsPageVO
 import com.fenrolix.trade.presentation.allSelection.LocalAllSelectionTab
-import com.fenrolix.trade.presentation.allSelection.getAid
-import com.fenrolix.trade.presentation.allSelection.getSelectionType
+import com.fenrolix.trade.presentation.allSelection.aid
+import com.fenrolix.trade.presentation.allSelection.selectionType
 import com.fenrolix.trade.presentation.component.LoadingLazyColumn
 import com.fenrolix.trade.presentation.component.categoryItem.ro
 import com.fenrolix.trade.presentation.component.selection.CategorySelectionItem
@@ -46,7 +46,7 @@ fun CategoryListTab(
     ro: CategoryListTabRO,
     action: UserAction,
 ) {
-    // With no tab provided, nothing is drawn. getAid and getSelectionType below need a non-null
+    // With no tab provided, nothing is drawn. aid and selectionType below need a non-null
     // tab.
     val type = LocalAllSelectionTab.current ?: return
     val listState = rememberLazyListState()
@@ -77,7 +77,7 @@ fun CategoryListTab(
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.spacedBy(20.dp),
                 ro = ro.sorting,
-                onItemClick = { index -> action.onSortingItemSelected(type.getSelectionType(),index) },
+                onItemClick = { index -> action.onSortingItemSelected(type.selectionType,index) },
                 )
         }
         loading(ro.isRefreshing)
@@ -95,7 +95,7 @@ fun CategoryListTab(
                     // spacers are not included.
                     action.onClickCategoryItem(index, item.category.displayName)
                 },
-                aid = type.getAid(),
+                aid = type.aid,
                 ro = item
             )
             // Placeholder rows get no divider, and the last row never gets one, so a line appears

@@ -1,7 +1,7 @@
 package com.fenrolix.trade.presentation.allSelection.symbol
 
 import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
-import com.fenrolix.trade.presentation.allSelection.getSelectionType
+import com.fenrolix.trade.presentation.allSelection.selectionType
 
 /**
  * Pairs the sorting index chosen in the panel with this tab's selection type.
@@ -11,6 +11,6 @@ private class SortingSelectionLambda(
     private val tab: AllSelectionsTabType
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
-        userAction.onSortingItemSelected(getSelectionType(tab = tab), p1)
+        userAction.onSortingItemSelected(tab.selectionType, p1)
     }
 }

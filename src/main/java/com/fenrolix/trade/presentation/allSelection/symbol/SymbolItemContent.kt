@@ -8,7 +8,7 @@ import com.fenrolix.core.component.PrexDivider
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
-import com.fenrolix.trade.presentation.allSelection.getAid
+import com.fenrolix.trade.presentation.allSelection.aid
 import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
 import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItem
 
@@ -32,7 +32,7 @@ private class SymbolItemContent(
                     SymbolClickAction(userAction, tab, index, item)
                 }
             ),
-            aidHeader = getAid(tab),
+            aidHeader = tab.aid,
             itemRO = item
         )
         // Placeholder rows, and the row at ro.items' last index, get no divider, so no line is

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
-import com.fenrolix.trade.presentation.allSelection.getAid
+import com.fenrolix.trade.presentation.allSelection.aid
 import com.fenrolix.trade.presentation.component.selection.FavoriteSelectionItem
 import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
 
@@ -29,7 +29,7 @@ internal class SymbolListTabFavoriteItem3(private val items: List<SymbolSelectio
         }
         FavoriteSelectionItem(
           modifier                  = Modifier.singleClickable(onClick = clickItem),
-          instance                  = getAid(tab = tab),
+          instance                  = tab.aid,
           symbolItemRo              = item,
           onToggleFavoriteAvailable = clickFavorites,
         )

@@ -9,7 +9,7 @@ import com.fenrolix.core.component.PrexDivider
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
-import com.fenrolix.trade.presentation.allSelection.getAid
+import com.fenrolix.trade.presentation.allSelection.aid
 import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItem
 import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
 
@@ -27,7 +27,7 @@ internal class SymbolListTabItem15(private val items: List<SymbolSelectionItemRO
         }
         SymbolSelectionItem(
           modifier     = Modifier.singleClickable(onClick = clickItem),
-          instance     = getAid(tab = tab),
+          instance     = tab.aid,
           symbolItemRo = item,
         )
         if (item.showPlaceholder.not() && index < listRo.items.lastIndex) {

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
-import com.fenrolix.trade.presentation.allSelection.getSelectionType
+import com.fenrolix.trade.presentation.allSelection.selectionType
 import com.fenrolix.trade.presentation.component.carousel.TimeFrameDisplayType
 import com.fenrolix.trade.presentation.component.carousel.TimeFrameSelectChipGroup
 import com.fenrolix.trade.presentation.component.selection.tabTopMovers
@@ -65,7 +65,7 @@ internal class TimeFrameAndSortingColumn(
                             selectedTimeFrame
                         )
                     userAction.onSortingItemSelected(
-                        getSelectionType(tab = tab),
+                        tab.selectionType,
                         timeFrameIndex.coerceAtLeast(0)
                     )
                 }

@@ -26,8 +26,8 @@ import com.fenrolix.trade.presentation.component.carousel.tickerTaid
 /**
  * This can only be called inside a SymbolCarouselItemScope, which the context parameter requires.
  */
-@Composable
 context(scope: SymbolCarouselItemScope)
+@Composable
 fun FundingRateHeader(
     modifier: Modifier = Modifier,
     ro: SymbolInfoRO
@@ -38,26 +38,25 @@ fun FundingRateHeader(
         modifier = modifier
     ) {
         SymbolImage(
-            iconUrl = ro.icon,
-            modifier = imageTaid(
-                modifier = Modifier,
-                symbolName = ro.displayShortName).size(32.dp)
+            model = ro.icon,
+            modifier = Modifier.imageTaid(
+                displayShortName = ro.displayShortName).size(32.dp)
         )
         Spacer(modifier = Modifier.width(8.dp))
         // The ticker stays on one line and is cut with an ellipsis when it is too long.
         PrexText(
             text = ro.displayShortName,
-            modifier = tickerTaid(Modifier, ro.displayShortName),
+            modifier = Modifier.tickerTaid(ro.displayShortName),
             color = PrexTheme.color.neutral1,
-            typeScale = PrexTheme.typeScale.titleStrongXS,
+            style = PrexTheme.typeScale.titleStrongXS,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
     }
 }
 
-@Composable
 context(scope: SymbolCarouselItemScope)
+@Composable
 fun FundingRateContent(
     modifier: Modifier = Modifier,
     ro: SymbolCarouselItemRO
@@ -69,7 +68,7 @@ fun FundingRateContent(
         PrexText(
             text = "Funding/${ro.fundingInterval}",
             color = PrexTheme.fdsColor.contentDefaultLevel2,
-            typeScale = PrexTheme.typeScale.textRegularS
+            style = PrexTheme.typeScale.textRegularS
         )
         Spacer(modifier = Modifier.height(4.dp))
         // The caller's modifier is applied to this value row only, not to the Column, so it never
@@ -83,18 +82,18 @@ fun FundingRateContent(
             // status gets no sign element, so only the percent text shows.
             if (ro.fundingRateStatus != PnlStatus.ZERO) {
                 PrexText(
-                        text = sign(ro.fundingRateStatus),
-                        color = color(ro.fundingRateStatus),
-                        typeScale = PrexTheme.typeScale.titleStrongS,
+                        text = ro.fundingRateStatus.sign(),
+                        color = ro.fundingRateStatus.color(),
+                        style = PrexTheme.typeScale.titleStrongS,
                 )
             }
             // This uses the same status as the sign, so the sign and the number always share one
             // colour.
             PrexText(
                 text = ro.fundingRatePercentText,
-                modifier = fundingRateTaid(Modifier, ro.displayShortName),
-                color = color(ro.fundingRateStatus),
-                typeScale = PrexTheme.typeScale.titleStrongS
+                modifier = Modifier.fundingRateTaid(ro.displayShortName),
+                color = ro.fundingRateStatus.color(),
+                style = PrexTheme.typeScale.titleStrongS
             )
         }
     }

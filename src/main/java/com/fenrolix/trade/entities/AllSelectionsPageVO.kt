@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.emptyFlow
 
 fun AllSelectionsPageVO.applySymbolSort(
     type: SelectionType,
-    tradeSorting: TradeSortingVO = sortingVO.sortingMap[type] ?: sorting(type, productType),
+    tradeSorting: TradeSortingVO = sortingVO.sortingMap[type] ?: type.sorting(productType),
     sortedSymbols: SortedSymbolsVO = sortingVO.sortedSymbolsVO,
 ): AllSelectionsPageVO {
     // Types with no symbol tab, such as Categories or OpenPositions, return the page unchanged and
     // record no sorting.
     val tab = symbolTab(type) ?: return this
     // The lambda supplies this type's default order, taken from defaultOrder.
-    val symbolOrder = symbolOrder(tab.symbolMap, tradeSorting, sortedSymbols) {
+    val symbolOrder = tab.symbolMap.symbolOrder(tradeSorting, sortedSymbols) {
         defaultOrder(type, sortedSymbols, favoriteMap, selectedPriceChangeTimeFrame)
     }
     // Map plus replaces only this type's entries, so other tabs keep their sorting and order.
@@ -39,7 +39,7 @@ fun AllSelectionsPageVO.applySymbolSort(
 
 fun AllSelectionsPageVO.applyCategorySort(
     type: SelectionType,
-    tradeSorting: TradeSortingVO = sortingVO.sortingMap[type] ?: sorting(type, productType),
+    tradeSorting: TradeSortingVO = sortingVO.sortingMap[type] ?: type.sorting(productType),
     sortedSymbols: SortedSymbolsVO = sortingVO.sortedSymbolsVO,
 ): AllSelectionsPageVO {
     // Categories have no symbol tab, so there is no early return here.
@@ -56,10 +56,10 @@ fun AllSelectionsPageVO.applyCategorySort(
 
 fun AllSelectionsPageVO.applyDefaultSort(sortedSymbols: SortedSymbolsVO): AllSelectionsPageVO {
     // Rebuilds every sorting from scratch, discarding sortings the user chose earlier.
-    val sortingMap = sortingMap(selections, productType)
+    val sortingMap = selections.sortingMap(productType)
     val symbolSortingOrderMap = buildMap {
         sortingMap.forEach { (type, sorting) ->
-            val symbolOrder = symbolOrder(symbolMap, sorting, sortedSymbols) {
+            val symbolOrder = symbolMap.symbolOrder(sorting, sortedSymbols) {
                 defaultOrder(type, sortedSymbols, favoriteMap, selectedPriceChangeTimeFrame)
             }
             put(type, symbolOrder)
@@ -209,7 +209,7 @@ data class AllSelectionsPageVO(
         if (isLazyLoadingEnabled && selectedProductMap.isEmpty()) {
             instrumentMap.values
                 .filter { it.productType == productType }
-                .mapNotNull { dummySymbolListItemVO(instrumentVO = it) }
+                .mapNotNull { it.dummySymbolListItemVO() }
                 .associateBy { it.symbol }
         } else {
             // Products keyed by an instrument id that is missing from instrumentMap are dropped
@@ -217,10 +217,9 @@ data class AllSelectionsPageVO(
             selectedProductMap
                 .mapNotNull { (instrumentId, product) ->
                     instrumentMap[instrumentId]?.let {
-                        symbolListItemVO(
-                            productType = product,
-                            instrumentVO = it,
-                            favoriteMap = favoriteMap
+                        product.symbolListItemVO(
+                            instrument = it,
+                            marginModeList = favoriteMap
                         )
                     }
                 }
@@ -238,10 +237,10 @@ data class AllSelectionsPageVO(
      * appear.
      */
     val favorites: AllSelectionsSymbolTabVO = AllSelectionsSymbolTabVO(
-        selectionType = SelectionType.Favorites,
+        type = SelectionType.Favorites,
         productType = productType,
-        items = favoriteMap.mapNotNull { symbolMap[it.key] }.associateBy { it.symbol },
-        allSelectionSortingVO = sortingVO,
+        symbolMap = favoriteMap.mapNotNull { symbolMap[it.key] }.associateBy { it.symbol },
+        sortingVO = sortingVO,
     )
 
     val topMovers: AllSelectionsSymbolTabVO = let {
@@ -260,10 +259,10 @@ data class AllSelectionsPageVO(
             else -> sorted.priceChange24h
         }
         AllSelectionsSymbolTabVO(
-            selectionType = SelectionType.TopMovers,
+            type = SelectionType.TopMovers,
             productType = productType,
-            items = topMoverKeys.mapNotNull { symbolMap[it] }.associateBy { it.symbol },
-            allSelectionSortingVO = sortingVO,
+            symbolMap = topMoverKeys.mapNotNull { symbolMap[it] }.associateBy { it.symbol },
+            sortingVO = sortingVO,
         )
     }
 
@@ -272,51 +271,51 @@ data class AllSelectionsPageVO(
      * order. Keys with no row in symbolMap are skipped, so a tab can be shorter than its key list.
      */
     val highVolumes = AllSelectionsSymbolTabVO(
-        selectionType = SelectionType.HighVolume,
+        type = SelectionType.HighVolume,
         productType = productType,
-        items = sortingVO.sortedSymbolsVO.volume.mapNotNull { symbolMap[it] }.associateBy { it.symbol },
-        allSelectionSortingVO = sortingVO,
+        symbolMap = sortingVO.sortedSymbolsVO.volume.mapNotNull { symbolMap[it] }.associateBy { it.symbol },
+        sortingVO = sortingVO,
     )
 
     val all = AllSelectionsSymbolTabVO(
-        selectionType = SelectionType.All,
+        type = SelectionType.All,
         productType = productType,
-        items = sortingVO.sortedSymbolsVO.marketCap.mapNotNull { symbolMap[it] }.associateBy { it.symbol },
-        allSelectionSortingVO = sortingVO,
+        symbolMap = sortingVO.sortedSymbolsVO.marketCap.mapNotNull { symbolMap[it] }.associateBy { it.symbol },
+        sortingVO = sortingVO,
     )
 
     val newListings = AllSelectionsSymbolTabVO(
-        selectionType = SelectionType.NewListings,
+        type = SelectionType.NewListings,
         productType = productType,
-        items = sortingVO.sortedSymbolsVO.newListings.mapNotNull { symbolMap[it] }.associateBy { it.symbol },
-        allSelectionSortingVO = sortingVO,
+        symbolMap = sortingVO.sortedSymbolsVO.newListings.mapNotNull { symbolMap[it] }.associateBy { it.symbol },
+        sortingVO = sortingVO,
     )
 
     val frequentlyTrades = AllSelectionsSymbolTabVO(
-        selectionType = SelectionType.FrequentlyTraded,
+        type = SelectionType.FrequentlyTraded,
         productType = productType,
-        items = sortingVO.sortedSymbolsVO.yourFrequentTrades.mapNotNull { symbolMap[it] }.associateBy { it.symbol },
-        allSelectionSortingVO = sortingVO,
+        symbolMap = sortingVO.sortedSymbolsVO.yourFrequentTrades.mapNotNull { symbolMap[it] }.associateBy { it.symbol },
+        sortingVO = sortingVO,
     )
 
     val highFundingRates = AllSelectionsSymbolTabVO(
-        selectionType = SelectionType.HighFundingRates,
+        type = SelectionType.HighFundingRates,
         productType = productType,
-        items = sortingVO.sortedSymbolsVO.absFundingRates.mapNotNull { symbolMap[it] }.associateBy { it.symbol },
-        allSelectionSortingVO = sortingVO,
+        symbolMap = sortingVO.sortedSymbolsVO.absFundingRates.mapNotNull { symbolMap[it] }.associateBy { it.symbol },
+        sortingVO = sortingVO,
     )
 
     val hotTradingPairs = AllSelectionsSymbolTabVO(
-        selectionType = SelectionType.HotTradingPairs,
+        type = SelectionType.HotTradingPairs,
         productType = productType,
-        items = sortingVO.sortedSymbolsVO.hotTradings.mapNotNull { symbolMap[it] }.associateBy { it.symbol },
-        allSelectionSortingVO = sortingVO,
+        symbolMap = sortingVO.sortedSymbolsVO.hotTradings.mapNotNull { symbolMap[it] }.associateBy { it.symbol },
+        sortingVO = sortingVO,
     )
 
     val categories = AllSelectionsCategoryTabVO(
-        selectionType = SelectionType.Categories,
+        type = SelectionType.Categories,
         productType = productType,
-        allSelectionSortingVO = sortingVO,
+        sortingVO = sortingVO,
     )
 
     fun get(key: String): SymbolListItemVO? = symbolMap[key]

@@ -14,7 +14,7 @@ data class TradeSortingVO(
      * in Category, and the 5M and 1H changes only in TopMovers.
      */
     companion object {
-        val PSwapSymbol = TradeSortingVO(
+        val pSwapSymbol = TradeSortingVO(
             items = listOf(
                 TradeSortingTypeVO.Volume,
                 TradeSortingTypeVO.MaxLeverage,
@@ -28,7 +28,7 @@ data class TradeSortingVO(
         /**
          * Same options as PSwapSymbol, minus MaxLeverage.
          */
-        val SpotSymbol = TradeSortingVO(
+        val spotSymbol = TradeSortingVO(
             items = listOf(
                 TradeSortingTypeVO.Volume,
                 TradeSortingTypeVO.Price,
@@ -38,7 +38,7 @@ data class TradeSortingVO(
             order = TradeSortingOrderVO.None
         )
 
-        val TopMovers = TradeSortingVO(
+        val topMovers = TradeSortingVO(
             items = listOf(
                 TradeSortingTypeVO.PriceChange5M,
                 TradeSortingTypeVO.PriceChange1H,
@@ -48,7 +48,7 @@ data class TradeSortingVO(
             order = TradeSortingOrderVO.None
         )
 
-        val Category = TradeSortingVO(
+        val category = TradeSortingVO(
             items = listOf(
                 TradeSortingTypeVO.Name,
                 TradeSortingTypeVO.Volume,

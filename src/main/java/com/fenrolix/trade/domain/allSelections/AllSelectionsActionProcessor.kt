@@ -27,7 +27,7 @@ import com.fenrolix.core.repository.UserRepository
 import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
 import com.fenrolix.core.repository.websocket.WebSocketDataSource
 import com.fenrolix.trade.domain.router.TradeRouter
-import com.fenrolix.trade.entities.getAnalyticsParam
+import com.fenrolix.trade.entities.analyticsParam
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -119,7 +119,7 @@ internal class AllSelectionsActionProcessor(
                 AnalyticsEvent.SelectionTabPSwapTabClick,
                 params = mapOf(
                     AnalyticsEventParam.TabType to action.tabItem.uiTabType.value,
-                    AnalyticsEventParam.FilterType to action.selectedFilter.type.getAnalyticsParam(),
+                    AnalyticsEventParam.FilterType to action.selectedFilter.type.analyticsParam,
                 )
             )
         }
@@ -140,7 +140,7 @@ internal class AllSelectionsActionProcessor(
                 AnalyticsEvent.SelectionTabFavoriteClick,
                 mapOf(
                     AnalyticsEventParam.Symbol to action.symbol,
-                    AnalyticsEventParam.FilterType to action.sorting.type.getAnalyticsParam(),
+                    AnalyticsEventParam.FilterType to action.sorting.type.analyticsParam,
                     AnalyticsEventParam.IsOnOff to (!action.favorite).analyticsIsOnOff(),
                 )
             )
@@ -169,7 +169,7 @@ internal class AllSelectionsActionProcessor(
             analyticsHelper.sendEvent(
                 AnalyticsEvent.SelectionTabPSwapAllSelectionClick,
                 mapOf(
-                    AnalyticsEventParam.FilterType to action.selectedFilter.type.getAnalyticsParam()
+                    AnalyticsEventParam.FilterType to action.selectedFilter.type.analyticsParam
                 )
             )
         }
@@ -192,7 +192,7 @@ internal class AllSelectionsActionProcessor(
             analyticsHelper.sendEvent(
                 AnalyticsEvent.SelectionTabPSwapNewListingBannerClick,
                 mapOf(
-                    AnalyticsEventParam.FilterType to AllSelectionsSorting.Volume.type.getAnalyticsParam(),
+                    AnalyticsEventParam.FilterType to AllSelectionsSorting.Volume.type.analyticsParam,
                     AnalyticsEventParam.BannerOrderIndex to action.bannerIndex,
                     AnalyticsEventParam.BannerStatus to action.bannerStatus,
                     AnalyticsEventParam.BannerId to action.listingBanner.id

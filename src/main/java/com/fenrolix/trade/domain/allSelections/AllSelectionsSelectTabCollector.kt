@@ -3,7 +3,7 @@ package com.fenrolix.trade.domain.allSelections
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.android.entities.trade.SelectionType
-import com.fenrolix.android.entities.trade.getAnalyticsParam
+import com.fenrolix.android.entities.trade.analyticsParam
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.helpers.AnalyticsHelper
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +23,7 @@ internal class AllSelectionsSelectTabCollector(
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.SelectionTabClick,
             params = mapOf(
-                AnalyticsEventParam.TabType to action.selection.getAnalyticsParam(),
+                AnalyticsEventParam.TabType to action.selection.analyticsParam,
                 AnalyticsEventParam.TradeType to action.tradeType,
                 AnalyticsEventParam.ListOrder to action.listOrderIndex,
             )

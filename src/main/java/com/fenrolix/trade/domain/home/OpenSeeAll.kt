@@ -4,7 +4,7 @@ import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.analytics.analyticsType
 import com.fenrolix.android.entities.trade.SelectionType
-import com.fenrolix.android.entities.trade.getAnalyticsParam
+import com.fenrolix.android.entities.trade.analyticsParam
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.trade.domain.router.TradeRouter
@@ -25,7 +25,7 @@ private suspend fun FlowCollector<Action>.openSeeAll(
   analyticsHelper.sendEvent(
     AnalyticsEvent.SeeAllClick,
     mapOf(
-      AnalyticsEventParam.CarouselType to action.selections.getAnalyticsParam(),
+      AnalyticsEventParam.CarouselType to action.selections.analyticsParam,
       AnalyticsEventParam.TradeType to action.productType.analyticsType(),
       AnalyticsEventParam.ListType to tabName
     )

@@ -34,7 +34,7 @@ import com.fenrolix.core.theme.PrexTheme
 
 fun LaunchAirdropsVO.LaunchAirdropVO.claimsRO(): ClaimsRO {
     return ClaimsRO(
-        data = claims.map {
+        items = claims.map {
             it.itemRO()
         }
     )

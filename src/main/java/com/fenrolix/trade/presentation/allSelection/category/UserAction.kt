@@ -3,7 +3,7 @@ package com.fenrolix.trade.presentation.allSelection.category
 import com.fenrolix.analytics.analyticsDoubleNumber
 import com.fenrolix.analytics.analyticsType
 import com.fenrolix.android.entities.trade.SelectionType
-import com.fenrolix.android.entities.trade.getAnalyticsParam
+import com.fenrolix.android.entities.trade.analyticsParam
 import com.fenrolix.core.base.StoreProvider
 import com.fenrolix.core.base.VOProvider
 import com.fenrolix.core.domain.AppState
@@ -47,7 +47,7 @@ internal interface UserAction: StoreProvider<AppState>, VOProvider<AllSelections
       PrexLog.d("onSortingItemSelected: $it")
       val selectedVO = it.selected(orderOrdinal)
       val productType = vo.productType.analyticsType()
-      val lastInput = type.getAnalyticsParam()
+      val lastInput = type.analyticsParam
       val sortingType = it.type.name
       // The order name is lowercased before it goes into the analytics value.
       val sortingOrder = it.order.name.lowercase()

@@ -130,7 +130,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         val tab = TradeHomePageVO.TrendingListSectionSubTab.entries.getOrNull(index) ?: return
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.TrendingListTypeClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.TradeType to vo.selectedProductTypeTab.productType.analyticsType(),
                 AnalyticsEventParam.ListType to tab.name,
             ),
@@ -164,7 +164,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         val symbolListItemVO = vo[symbol]
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.TradeCryptoClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to symbol,
                 AnalyticsEventParam.CarouselType to "trending_list",
                 AnalyticsEventParam.ListOrder to index,
@@ -230,7 +230,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
     ) {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.TradeCryptoClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to itemVO.symbol,
                 AnalyticsEventParam.CarouselType to selectionType.analyticsParam,
                 AnalyticsEventParam.ListOrder to index,
@@ -339,7 +339,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         val selectedSortedSymbolsMarketTrend1h = vo.selectedSortedSymbolsVO.marketTrend1h
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.MarketTrendClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.ClickedMarketTrend to "down",
                 AnalyticsEventParam.DownCoinCount to selectedSortedSymbolsMarketTrend1h.down,
                 AnalyticsEventParam.UpCoinCount to selectedSortedSymbolsMarketTrend1h.up,
@@ -373,7 +373,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         val selectedSortedSymbolsMarketTrend1h = vo.selectedSortedSymbolsVO.marketTrend1h
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.MarketTrendClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.ClickedMarketTrend to "up",
                 AnalyticsEventParam.DownCoinCount to selectedSortedSymbolsMarketTrend1h.down,
                 AnalyticsEventParam.UpCoinCount to selectedSortedSymbolsMarketTrend1h.up,
@@ -410,7 +410,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
     fun viewFomoRollingBanner() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.PnlBannerView,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.EventLocation to "market_tab",
             ),
         )
@@ -421,7 +421,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         val winner = vo.winnersVO.winners.getOrNull(index) ?: return
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.PnlBannerClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to winner.symbol,
                 AnalyticsEventParam.Side to winner.side.orderSide().analytics(),
                 AnalyticsEventParam.RealizedPnL to winner.pnl,
@@ -453,7 +453,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
     fun onTradingIdeaFeedSeeAllButtonClick() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.SeeAllMarketNewsClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.EventLocation to "market_tab",
             ),
         )
@@ -482,7 +482,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
     fun onMarketNewsItemTradeButtonClick(index: Int, title: String, symbol: String) {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.MarketNewsTradeClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.NewsTitle to title,
                 AnalyticsEventParam.Symbol to symbol,
                 AnalyticsEventParam.EventLocation to "market_tab",
@@ -503,7 +503,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
     fun onEconomicEventItemOrderClick(title: String, timestamp: String): Boolean {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.ScheduleOrderClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.EventName to title,
                 AnalyticsEventParam.EventTs to timestamp,
                 AnalyticsEventParam.EventLocation to "market_tab",
@@ -534,7 +534,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
     ) {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.ContinueToScheduleOrderClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.EventName to title,
                 AnalyticsEventParam.EventTs to timestamp,
             ),
@@ -572,7 +572,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         )
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.RankingPageView,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.LeagueType to LeagueType.NORMAL.analyticsType(),
                 AnalyticsEventParam.CurrentRanking to null,
                 AnalyticsEventParam.VipStatus to store.state.userTier.isVip,
@@ -595,7 +595,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         )
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.RankingPageView,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.LeagueType to LeagueType.NORMAL.analyticsType(),
                 AnalyticsEventParam.CurrentRanking to null,
                 AnalyticsEventParam.VipStatus to store.state.userTier.isVip,
@@ -610,7 +610,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
     fun onClickTopTradersOpenPositionItem(position: TopTradersPositionsRO.Position) {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.TopTradersPositionsClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to position.symbol,
                 AnalyticsEventParam.ProfileUsername to position.nickname,
                 AnalyticsEventParam.ProfileId to position.userProfileId,
@@ -652,7 +652,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
     fun onCloseTopMoversTimeFrameChange() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.TopMoversIntervalConfirmClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.LastSetInterval to
                         vo.selectedPriceChangeTimeFrameMap[vo.selectedProductTypeTab.productType]?.toAnalyticsParam(),
             ),
@@ -674,7 +674,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
             )
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.TopMoversIntervalClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.CurrentInterval to timeFrame.toAnalyticsParam(),
             ),
         )
@@ -699,7 +699,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         // action sends the symbol with a null currency, so the two actions fill opposite fields.
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.MarketTabFlashAirdropActionClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to null,
                 AnalyticsEventParam.Currency to "USDT",
                 AnalyticsEventParam.ActionType to "deposit",
@@ -722,7 +722,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
     fun onFlashPositionAirdropTradeNowButtonClicked() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.MarketTabFlashAirdropActionClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to vo.flashPositionAirdrop.currency.currencyToPerpetualSymbol(),
                 AnalyticsEventParam.Currency to null,
                 AnalyticsEventParam.ActionType to "trade",
@@ -754,7 +754,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         )
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.MarketTabFlashAirdropLearnMoreClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to vo.flashPositionAirdrop.currency.currencyToPerpetualSymbol(),
             ),
         )
@@ -771,7 +771,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         )
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.MarketTabFlashAirdropLearnMoreClick,
-            data = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to vo.flashPositionAirdrop.currency.currencyToPerpetualSymbol(),
             ),
         )

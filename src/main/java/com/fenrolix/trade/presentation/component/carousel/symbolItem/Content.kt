@@ -123,15 +123,15 @@ internal fun SymbolCarouselItemScope.Header(
         SelectionType.All,
         SelectionType.FrequentlyTraded,
         SelectionType.HotTradingPairs,
-        -> SymbolInfo(modifier = modifier, carouselSymbolInfoRO = carouselSymbolInfoRO)
+        -> SymbolInfo(modifier = modifier, ro = carouselSymbolInfoRO)
         SelectionType.HighVolume -> VolumeHeader(
             modifier = modifier,
-            carouselSymbolInfoRO = carouselSymbolInfoRO
+            ro = carouselSymbolInfoRO
         )
 
         SelectionType.HighFundingRates -> FundingRateHeader(
             modifier = modifier,
-            carouselSymbolInfoRO = carouselSymbolInfoRO
+            ro = carouselSymbolInfoRO
         )
         SelectionType.Categories -> Unit
     }
@@ -152,11 +152,11 @@ internal fun SymbolCarouselItemScope.Content(
         SelectionType.All,
         SelectionType.FrequentlyTraded,
         SelectionType.HotTradingPairs,
-        -> PriceChangeContent(modifier = modifier, viewParam = viewParam)
+        -> PriceChangeContent(modifier = modifier, ro = viewParam)
 
-        SelectionType.HighVolume -> VolumeContent(modifier = modifier, viewParam = viewParam)
+        SelectionType.HighVolume -> VolumeContent(modifier = modifier, ro = viewParam)
         SelectionType.HighFundingRates ->
-            FundingRateContent(modifier = modifier, viewParam = viewParam)
+            FundingRateContent(modifier = modifier, ro = viewParam)
 
         SelectionType.Categories -> Unit
     }

@@ -209,7 +209,7 @@ data class AllSelectionsPageVO(
         if (isLazyLoadingEnabled && selectedProductMap.isEmpty()) {
             instrumentMap.values
                 .filter { it.productType == productType }
-                .mapNotNull { it.dummySymbolListItemVO() }
+                .mapNotNull { dummySymbolListItemVO(it) }
                 .associateBy { it.symbol }
         } else {
             // Products keyed by an instrument id that is missing from instrumentMap are dropped

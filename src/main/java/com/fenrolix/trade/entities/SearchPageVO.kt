@@ -134,7 +134,7 @@ data class SearchPageVO(
                     } else {
                         marketAggregateVO.symbolListItemVO(
                             instrumentVO,
-                            userFavoriteMap = favoriteMap,
+                            marginModeList = favoriteMap,
                         )
                     }
                 }
@@ -167,7 +167,7 @@ data class SearchPageVO(
                     } else {
                         marketAggregateVO.symbolListItemVO(
                             instrumentVO,
-                            userFavoriteMap = favoriteMap,
+                            marginModeList = favoriteMap,
                         )
                     }
                 }
@@ -217,7 +217,7 @@ data class SearchPageVO(
         // spot-only regulation so are non-spot instruments.
         recentSearchSymbols
             .mapNotNull { instrumentMap[it] }
-            .filterNot { regulationType.isSpotOnlyRegulation() && !isSpot(it.productType) }
+            .filterNot { regulationType.isSpotOnlyRegulation() && !it.productType.isSpot() }
     }
 
     /**
@@ -228,14 +228,12 @@ data class SearchPageVO(
         val fuzzySearchResult = values
             .fuzzySearch(
                 query,
-                { scope, normalizedQuery, item ->
+                { normalizedQuery, item ->
                     item.run {
-                        val shortNameScore = scope.rate(
-                            normalizedQuery,
+                        val shortNameScore = normalizedQuery.rate(
                             displayShortName.lowercase()
                         )
-                        val nameScore = scope.rate(
-                            normalizedQuery,
+                        val nameScore = normalizedQuery.rate(
                             displayName.lowercase()
                         )
                         // maxOf on an empty keyword list would throw, so items without keywords
@@ -247,8 +245,7 @@ data class SearchPageVO(
                                 shortNameScore,
                                 nameScore,
                                 keywords.maxOf { keyword ->
-                                    scope.rate(
-                                        normalizedQuery,
+                                    normalizedQuery.rate(
                                         keyword.lowercase()
                                     )
                                 }

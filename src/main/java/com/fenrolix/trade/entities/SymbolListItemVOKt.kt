@@ -82,7 +82,7 @@ fun IProductType.symbolListItemVO(
  * Placeholder row built from metadata alone. Market numbers are NaN rather than zero, counts are
  * 0, flags are false and isDummy is true.
  */
-fun InstrumentVO.dummySymbolListItemVO(): SymbolListItemVO {
+fun dummySymbolListItemVO(instrumentVO: InstrumentVO): SymbolListItemVO = with(instrumentVO) {
     return SymbolListItemVO(
         symbol = this.symbol,
         displayName = this.displayName,

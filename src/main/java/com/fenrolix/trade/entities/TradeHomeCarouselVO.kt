@@ -41,9 +41,9 @@ class TradeHomeCarouselVO(
                 it.value.fold(PrexNumber.ZERO) { acc, positionVO ->
                     acc.add(
                         TradeFormula.openPositionSortingCriteria(
-                            initialMargin = positionVO.isolatedMarginInitial,
-                            addedMargin = positionVO.isolatedMarginAdded,
-                            uPnl = positionVO.unrealizedPnl,
+                            usdtAvailableBalance = positionVO.isolatedMarginInitial,
+                            spotAvailableBalance = positionVO.isolatedMarginAdded,
+                            securityAmount = positionVO.unrealizedPnl,
                         )
                     )
                 }
@@ -60,8 +60,7 @@ class TradeHomeCarouselVO(
         wallets.values
             .filter { walletVO ->
                 instruments.get("${walletVO.currencyName}USDT")?.let { instrumentVO ->
-                    walletVO.walletBalanceExclWithdrawalPending >= toPrexNumber(
-                        instrumentVO.unitOrderQty,
+                    walletVO.walletBalanceExclWithdrawalPending >= instrumentVO.unitOrderQty.toPrexNumber(
                         PrexNumber.ZERO
                     )
                 } ?: false
@@ -71,8 +70,8 @@ class TradeHomeCarouselVO(
                 it.value.fold(PrexNumber.ZERO) { acc, walletVO ->
                     acc.add(
                         TradeFormula.openHoldingSortingCriteria(
-                            walletBalance = walletVO.walletBalanceWithdrawable,
-                            pnl = walletVO.pnlPercent
+                            spotAvailableBalance = walletVO.walletBalanceWithdrawable,
+                            securityAmount = walletVO.pnlPercent
                         )
                     )
                 }

@@ -140,25 +140,25 @@ data class TradeHomePageVO(
     // Built eagerly from the selected tab. Switching tabs needs a new instance, usually through
     // copy(). When no time frame is stored for the product type, it defaults to OneDay.
     val carouselVO = TradeHomeCarouselVO(
-        isLogin = isLogin,
-        displaySymbolMap = selectedProductMap,
-        sortedSymbolsVO = selectedSortedSymbolsVO,
+        showFavorites = isLogin,
+        symbols = selectedProductMap,
+        sortedSymbols = selectedSortedSymbolsVO,
         favoritesVO = favoritesVO,
-        positionMap = positionMap,
-        walletMap = walletMap,
-        instrumentMap = instrumentMap,
-        isLiveDataEnabled = isLazyLoadingEnabled,
+        positions = positionMap,
+        wallets = walletMap,
+        instruments = instrumentMap,
+        useDummySymbols = isLazyLoadingEnabled,
         productType = selectedProductTypeTab.productType,
-        priceChangeTimeFrame = selectedPriceChangeTimeFrameMap[selectedProductTypeTab.productType] ?: PriceChangeTimeFrame.OneDay,
+        timeFrame = selectedPriceChangeTimeFrameMap[selectedProductTypeTab.productType] ?: PriceChangeTimeFrame.OneDay,
     )
 
     // Uses the same tab-filtered map and sort order as the carousel, so both views show the same
     // symbol set.
     val listVO = TradeHomeListVO(
         instrumentMap = instrumentMap,
-        displaySymbolMap = selectedProductMap,
+        symbolMap = selectedProductMap,
         sortedSymbolsVO = selectedSortedSymbolsVO,
-        isLiveDataEnabled = isLazyLoadingEnabled,
+        isLazyLoadingEnabled = isLazyLoadingEnabled,
         productType = selectedProductTypeTab.productType,
     )
 
@@ -169,7 +169,7 @@ data class TradeHomePageVO(
         pSwapMap = pSwapMap,
         positionMap = positionMap,
         pendingOrderMap = pendingOrderMap,
-        spotPendingReissueOrderMap = PrexMutableMap(),
+        spotPendingOrderMap = PrexMutableMap(),
     )
 
     // Holds the same value as selectedTabSymbolSize, but it is computed once at construction

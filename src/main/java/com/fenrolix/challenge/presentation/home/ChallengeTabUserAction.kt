@@ -43,26 +43,22 @@ internal class ChallengeTabUserAction(
      * copy taken at construction.
      */
     val missionsUserAction: UserAction = missionsUserAction(
-        storeProvider = this,
-        analyticsHelper = analyticsHelper,
-        missionVOProvider = { vo.missionsVO }
+        analytics = analyticsHelper,
+        voProvider = { vo.missionsVO }
     )
     val airdropUserAction: ItemUserAction = itemUserAction(
-        storeProvider = this,
         analyticsHelper = analyticsHelper,
         deviceHelper = deviceHelper
     ) { vo.launchAirdropsVO }
     val competitionUserAction: CompetitionItemUserAction = competitionItemUserAction(
-        storeProvider = this,
         vo = { vo.competitionsVO }
     )
     val sparksAuctionUserAction: SparksAuctionUserAction = sparksAuctionUserAction(
-        storeProvider = this,
         analyticsHelper = analyticsHelper,
         deviceHelper = deviceHelper,
-        auctionVOProvider = { vo.auctionVO },
-        userPointVOProvider = { vo.userPoint },
-        userVOProvider = { vo.user }
+        voProvider = { vo.auctionVO },
+        userPointProvider = { vo.userPoint },
+        userProvider = { vo.user }
     )
 
     /**

@@ -57,17 +57,17 @@ internal fun ChallengeEventVO.sparksAuctionRO(): SparksAuctionRO {
     return SparksAuctionRO(
         showPlaceHolder = from.apiResponseStatus.isInitial(),
         status = displayAuction.status,
-        isDisplayAuctionExist = !displayAuction.isEmpty(),
-        prizeHeaderRO = prizeHeaderRO(displayAuction),
-        prizeImageRO = prizeImageRO(displayAuction),
-        auctionRemainingTimesRO = auctionRemainingTimesRO(displayAuction),
-        highestBidderRO = highestBidderRO(displayAuction, user),
-        yourAvailableSparksRO = yourAvailableSparksRO(userPoint),
-        auctionDetailsRO = auctionDetailsRO(displayAuction),
-        topBidsRO = topBidsListRO(displayAuction),
-        winnerSectionRO = winnerSectionRO(displayAuction, user),
-        bidButtonRO = bidButtonRO(displayAuction),
-        pastAuctionCardRO = from.pastAuctions.map { it.pastAuctionCardRO() },
+        isDisplayAuctionExist = !displayAuction.isEmpty,
+        prizeHeaderRO = displayAuction.prizeHeaderRO(),
+        prizeImageRO = displayAuction.prizeImageRO(),
+        auctionRemainingTimesRO = displayAuction.auctionRemainingTimesRO(),
+        highestBidderRO = displayAuction.highestBidderRO(user),
+        yourAvailableSparksRO = userPoint.yourAvailableSparksRO(),
+        auctionDetailsRO = displayAuction.auctionDetailsRO(),
+        topBidsRO = displayAuction.topBidsListRO(),
+        winnerSectionRO = displayAuction.winnerSectionRO(user),
+        bidButtonRO = displayAuction.bidButtonRO(),
+        pastAuctionCardRO = from.getPastAuctions().map { it.pastAuctionCardRO() },
     )
 }
 
@@ -82,17 +82,17 @@ internal fun ChallengeTabVO.sparksAuctionRO(): SparksAuctionRO {
     return SparksAuctionRO(
         showPlaceHolder = from.apiResponseStatus.isInitial(),
         status = displayAuction.status,
-        isDisplayAuctionExist = !displayAuction.isEmpty(),
-        prizeHeaderRO = prizeHeaderRO(displayAuction),
-        prizeImageRO = prizeImageRO(displayAuction),
-        auctionRemainingTimesRO = auctionRemainingTimesRO(displayAuction),
-        highestBidderRO = highestBidderRO(displayAuction, user),
-        yourAvailableSparksRO = yourAvailableSparksRO(userPoint),
-        auctionDetailsRO = auctionDetailsRO(displayAuction),
-        topBidsRO = topBidsListRO(displayAuction),
-        winnerSectionRO = winnerSectionRO(displayAuction, user),
-        bidButtonRO = bidButtonRO(displayAuction),
-        pastAuctionCardRO = from.pastAuctions.map { it.pastAuctionCardRO() },
+        isDisplayAuctionExist = !displayAuction.isEmpty,
+        prizeHeaderRO = displayAuction.prizeHeaderRO(),
+        prizeImageRO = displayAuction.prizeImageRO(),
+        auctionRemainingTimesRO = displayAuction.auctionRemainingTimesRO(),
+        highestBidderRO = displayAuction.highestBidderRO(user),
+        yourAvailableSparksRO = userPoint.yourAvailableSparksRO(),
+        auctionDetailsRO = displayAuction.auctionDetailsRO(),
+        topBidsRO = displayAuction.topBidsListRO(),
+        winnerSectionRO = displayAuction.winnerSectionRO(user),
+        bidButtonRO = displayAuction.bidButtonRO(),
+        pastAuctionCardRO = from.getPastAuctions().map { it.pastAuctionCardRO() },
     )
 }
 
@@ -102,21 +102,21 @@ internal fun ChallengeTabVO.sparksAuctionRO(): SparksAuctionRO {
  * never drawn for this RO.
  */
 internal fun pastSparksAuctionRO(auctionItem: AuctionItemVO, user: UserVO, userPoint: UserPointVO): SparksAuctionRO {
-    return if (auctionItem.isEmpty())
+    return if (auctionItem.isEmpty)
         SparksAuctionRO.empty
     else SparksAuctionRO(
         showPlaceHolder = false,
         status = auctionItem.status,
         isDisplayAuctionExist = true,
-        prizeHeaderRO = prizeHeaderRO(auctionItem),
-        prizeImageRO = prizeImageRO(auctionItem),
-        auctionRemainingTimesRO = auctionRemainingTimesRO(auctionItem),
-        highestBidderRO = highestBidderRO(auctionItem, user),
-        yourAvailableSparksRO = yourAvailableSparksRO(userPoint),
-        auctionDetailsRO = auctionDetailsRO(auctionItem),
-        topBidsRO = topBidsListRO(auctionItem),
-        winnerSectionRO = winnerSectionRO(auctionItem, user),
-        bidButtonRO = bidButtonRO(auctionItem),
+        prizeHeaderRO = auctionItem.prizeHeaderRO(),
+        prizeImageRO = auctionItem.prizeImageRO(),
+        auctionRemainingTimesRO = auctionItem.auctionRemainingTimesRO(),
+        highestBidderRO = auctionItem.highestBidderRO(user),
+        yourAvailableSparksRO = userPoint.yourAvailableSparksRO(),
+        auctionDetailsRO = auctionItem.auctionDetailsRO(),
+        topBidsRO = auctionItem.topBidsListRO(),
+        winnerSectionRO = auctionItem.winnerSectionRO(user),
+        bidButtonRO = auctionItem.bidButtonRO(),
         pastAuctionCardRO = emptyList(),
     )
 }
@@ -134,7 +134,7 @@ internal fun SparksAuction(
     ) {
         // The placeholder needs both an unknown status and an initial API state; once either is
         // false, the rest of the layout is drawn, even if it is only the empty state.
-        if (ro.status.isUnknown() && ro.showPlaceHolder) {
+        if (ro.status.isUnknown && ro.showPlaceHolder) {
             // Nothing is drawn until the first response arrives
         } else {
             // A display auction gets the detail layout with past auctions in a horizontal pager.
@@ -150,16 +150,16 @@ internal fun SparksAuction(
                         // change away from Ongoing stops the periodic refresh. Both tick arguments
                         // are ignored; each tick only requests a refresh.
                         Timer(
-                            key1 = Unit,
-                            limitMillis = 10000,
-                            onTick = { _,_ -> action.onPeriodicRefresh() }
+                            key = Unit,
+                            delay = 10000,
+                            callback = { _,_ -> action.onPeriodicRefresh() }
                         )
 
-                        PrizeImage(ro = ro.prizeImageRO)
+                        PrizeImage(prize = ro.prizeImageRO)
                         AuctionRemainingTimes(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                             ro.auctionRemainingTimesRO,
-                            action = { }
+                            onExpired = { }
                         )
                         Spacer(
                             Modifier.height(4.dp)
@@ -167,11 +167,11 @@ internal fun SparksAuction(
                         // Tapping the highest bidder starts the same action as the bid button.
                         HighestBidder(
                             ro = ro.highestBidderRO,
-                            action = { action.onPlaceBidButtonClick() }
+                            onClick = { action.onPlaceBidButtonClick() }
                         )
                         YourAvailableSparks(
                             ro = ro.yourAvailableSparksRO,
-                            action = { action.onAvailableTotalSparksClick() }
+                            onClick = { action.onAvailableTotalSparksClick() }
                         )
                         Divider(
                             color = PrexTheme.fdsColor.borderDefaultLevel1,
@@ -183,7 +183,7 @@ internal fun SparksAuction(
                             modifier = Modifier
                                 .fillMaxWidth(),
                             ro = ro.bidButtonRO,
-                            action = { action.onPlaceBidButtonClick() }
+                            onClick = { action.onPlaceBidButtonClick() }
                         )
                     }
                     AuctionStatus.Closed -> {
@@ -191,8 +191,8 @@ internal fun SparksAuction(
                             Modifier.height(40.dp)
                         )
                         WinnerSection(
-                            ro = ro.winnerSectionRO,
-                            showStarLottie = true
+                            sectionRO = ro.winnerSectionRO,
+                            showTermsNote = true
                         )
                     }
                     else -> {
@@ -236,7 +236,7 @@ internal fun SparksAuction(
                     )
                     PastAuctionHorizontalPager(
                         ro = ro.pastAuctionCardRO,
-                        action = { action.onViewAuctionResultsButtonClick(it) }
+                        onViewAuctionResultsClick = { action.onViewAuctionResultsButtonClick(it) }
                     )
                 }
             } else {
@@ -251,8 +251,8 @@ internal fun SparksAuction(
                         Modifier.height(96.dp)
                     )
                     PastAuctionVerticalList(
-                        ro = ro.pastAuctionCardRO,
-                        action = { action.onViewAuctionResultsButtonClick(it) }
+                        list = ro.pastAuctionCardRO,
+                        pushRoute = { action.onViewAuctionResultsButtonClick(it) }
                     )
                 }
             }

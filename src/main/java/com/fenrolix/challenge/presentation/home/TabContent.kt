@@ -77,21 +77,21 @@ fun TabContent(
             ChallengeType.Missions -> Missions(
                 modifier = Modifier.fillMaxWidth(),
                 ro = ro.missionsRO,
-                pagerState = missionsPagerState,
+                state = missionsPagerState,
                 action = action.missionsUserAction,
             )
 
             ChallengeType.LaunchAirdrop -> LaunchAirdrop(
                 modifier = Modifier.fillMaxWidth(),
                 ro = ro.airdropRO,
-                pagerState = launchAirdropPagerState,
+                state = launchAirdropPagerState,
                 action = action.airdropUserAction,
             )
 
             ChallengeType.TradingCompetitions -> TradingCompetition(
                 modifier = Modifier.fillMaxWidth(),
                 ro = ro.competitionRO,
-                pagerState = tradingCompetitionPagerState,
+                state = tradingCompetitionPagerState,
                 action = action.competitionUserAction,
             )
 
@@ -140,21 +140,21 @@ fun TabContent(
             ChallengeType.Missions -> Missions(
                 modifier = Modifier.fillMaxWidth(),
                 ro = ro.missionsRO,
-                pagerState = missionsPagerState,
+                state = missionsPagerState,
                 action = action.missionsUserAction,
             )
 
             ChallengeType.LaunchAirdrop -> LaunchAirdrop(
                 modifier = Modifier.fillMaxWidth(),
                 ro = ro.airdropRO,
-                pagerState = launchAirdropPagerState,
+                state = launchAirdropPagerState,
                 action = action.airdropUserAction,
             )
 
             ChallengeType.TradingCompetitions -> TradingCompetition(
                 modifier = Modifier.fillMaxWidth(),
                 ro = ro.competitionRO,
-                pagerState = tradingCompetitionPagerState,
+                state = tradingCompetitionPagerState,
                 action = action.competitionUserAction,
             )
 

@@ -63,21 +63,21 @@ fun TradeHomePageVO.pSwapTabRO(): ExploreTabRO {
     // path decides from the dummy flag instead.
     val isError = selectedTabSymbolSize <= 0
     return ExploreTabRO(
-        type = TradeHomeTabType.PSWAP,
+        tabType = TradeHomeTabType.PSWAP,
         isRefreshing = isRefreshing,
-        titleText = TradeHomeTitleTextRO(
+        titleTextRO = TradeHomeTitleTextRO(
             titleText = "All selections are USDT Perpetual",
             showTitleTextTooltip = true
         ),
-        upcomingListingBanner = upcomingListingBannerVO.ro(),
-        marketTrend = if (isLazyLoadingEnabled) {
+        listingBannerRO = upcomingListingBannerVO.ro(),
+        marketTrendRO = if (isLazyLoadingEnabled) {
             // With lazy loading, dummy data means the real response has not arrived yet. It shows
             // loading, and an error appears only when real data has an empty 1h trend.
             val isDummy = selectedSortedSymbolsVO.isDummy
             val isEmpty = selectedSortedSymbolsVO.marketTrend1h == SortedSymbolsMarketTrendVO.empty
             selectedSortedSymbolsVO.marketTrend1h.ro(
-                showError = !isDummy && isEmpty,
-                showLoading = isDummy,
+                showPlaceholder = isDummy,
+                isDummy = !isDummy && isEmpty,
             )
         } else {
             // Without lazy loading there is no loading state. The trend shows an error whenever
@@ -107,7 +107,7 @@ fun TradeHomePageVO.pSwapTabRO(): ExploreTabRO {
         hotTradingPairs = carouselVO.hotTradingPairs.carousel(
             SelectionType.HotTradingPairs, lossProtectionVO
         ),
-        trendingCategories = carouselVO.trendingCategories.carousel(
+        categories = carouselVO.trendingCategories.carousel(
             SelectionType.Categories, lossProtectionVO
         ),
         flashPositionAirdrop = flashPositionAirdrop.ro(
@@ -116,8 +116,8 @@ fun TradeHomePageVO.pSwapTabRO(): ExploreTabRO {
             flashPositionAirdropJoinRequestStatus = flashPositionAirdropJoinRequestStatus
         ),
         trendingList = listVO.nestedList(
-            selectedTab = trendingListSectionSubTab,
-            isPerpetual = true,
+            subTab = trendingListSectionSubTab,
+            selected = true,
             productType = ProductType.PRODUCT_TYPE_PERPETUAL_SWAP
         ),
         fomoRollingBannerRO = winnersVO.toFomoRollingBannerRO(instrumentMap),
@@ -144,21 +144,21 @@ fun TradeHomePageVO.spotTabRO(): ExploreTabRO {
     // so the market trend below never reads null.
     val sortedSymbols = sortedSymbolMap[selectedProductTypeTab.productType] ?: SortedSymbolsVO.empty
     return ExploreTabRO(
-        type = TradeHomeTabType.SPOT,
+        tabType = TradeHomeTabType.SPOT,
         isRefreshing = isRefreshing,
-        titleText = TradeHomeTitleTextRO(
+        titleTextRO = TradeHomeTitleTextRO(
             titleText = "All selections are USDT-paired spot trades",
             showTitleTextTooltip = false
         ),
-        upcomingListingBanner = ListingBannerRO.empty,
-        marketTrend = if (isLazyLoadingEnabled) {
+        listingBannerRO = ListingBannerRO.empty,
+        marketTrendRO = if (isLazyLoadingEnabled) {
             // Same loading/error rule as the perpetual tab, applied to the symbols of the selected
             // product type.
             val isDummy = sortedSymbols.isDummy
             val isEmpty = sortedSymbols.marketTrend1h == SortedSymbolsMarketTrendVO.empty
             sortedSymbols.marketTrend1h.ro(
-                showError = !isDummy && isEmpty,
-                showLoading = isDummy,
+                showPlaceholder = isDummy,
+                isDummy = !isDummy && isEmpty,
             )
         } else {
             sortedSymbols.marketTrend1h.ro(isError, false)
@@ -188,7 +188,7 @@ fun TradeHomePageVO.spotTabRO(): ExploreTabRO {
         hotTradingPairs = carouselVO.hotTradingPairs.carousel(
             SelectionType.HotTradingPairs, lossProtectionVO
         ),
-        trendingCategories = carouselVO.trendingCategories.carousel(
+        categories = carouselVO.trendingCategories.carousel(
             SelectionType.Categories, lossProtectionVO
         ),
         flashPositionAirdrop = this.flashPositionAirdrop.ro(
@@ -198,8 +198,8 @@ fun TradeHomePageVO.spotTabRO(): ExploreTabRO {
         ),
         showPlaceholder = if (isLazyLoadingEnabled) instrumentMap.isEmpty() else isError,
         trendingList = listVO.nestedList(
-            selectedTab = TradeHomePageVO.TrendingListSectionSubTab.Symbols,
-            isPerpetual = false,
+            subTab = TradeHomePageVO.TrendingListSectionSubTab.Symbols,
+            selected = false,
             productType = ProductType.PRODUCT_TYPE_SPOT
         ),
         displayOrders = TradeTabItem.getTradeTabOrdersFromList(selectedSortedSymbolsVO.itemOrders).filterNot {

@@ -13,7 +13,7 @@ import com.fenrolix.android.domain.domain.pageResources.RequestPageBannerMarkAsR
 import com.fenrolix.android.domain.domain.pageResources.RequestPagesResourceAction
 import com.fenrolix.android.domain.navigation.NavDestinationMapper
 import com.fenrolix.android.entities.auth.page.TradeTabBannerVO
-import com.fenrolix.android.entities.auth.page.getAnalyticsClickText
+import com.fenrolix.android.entities.auth.page.analyticsClickText
 import com.fenrolix.android.entities.flashPositionAirdrop.isActivated
 import com.fenrolix.core.base.StoreProvider
 import com.fenrolix.core.base.VOProvider
@@ -32,7 +32,7 @@ import com.fenrolix.trade.domain.home.RequestTradeHomeUpcomingListingAction
 import com.fenrolix.trade.domain.home.TradeHomePageViewAction
 import com.fenrolix.trade.domain.home.TradeHomeSelectTabAction
 import com.fenrolix.trade.entities.TradeHomePageVO
-import com.fenrolix.trade.entities.getAnalytics
+import com.fenrolix.trade.entities.analytics
 import com.fenrolix.trade.presentation.home.explore.UserAction
 import com.fenrolix.trade.presentation.home.explore.exploreTabUserAction
 
@@ -56,7 +56,6 @@ class TradeHomeUserAction(
      * the home page actions.
      */
     val exploreTabUserAction: UserAction = exploreTabUserAction(
-        storeProvider = this,
         analyticsHelper = analyticsHelper,
         dataProvider = dataProvider,
     )
@@ -64,8 +63,8 @@ class TradeHomeUserAction(
     fun onPageView() {
         store.dispatch(
             TradeHomePageViewAction(
-                flashPositionAirdrop = vo.flashPositionAirdrop.isActivated(),
-                analytics = vo.selectedProductTypeTab.getAnalytics(),
+                isFlashPositionAirdropVisible = vo.flashPositionAirdrop.isActivated,
+                tradeType = vo.selectedProductTypeTab.analytics,
             )
         )
     }
@@ -78,7 +77,7 @@ class TradeHomeUserAction(
     fun onPageResumed() {
         // On the cache-first pass the request may be served from cache. After the flag is cleared
         // below, the request is made without cache.
-        store.dispatch(RequestTradeHomePublicMetadataAction(productType = vo.selectedProductTypeTab.productType, useCache = vo.useCacheFirst))
+        store.dispatch(RequestTradeHomePublicMetadataAction(productType = vo.selectedProductTypeTab.productType, allowCache = vo.useCacheFirst))
         store.dispatch(RequestTradeHomeUpcomingListingAction)
         if (vo.isLogin) {
             store.dispatch(RequestTradeHomePrivateMetadataAction(store.state.user))
@@ -129,9 +128,9 @@ class TradeHomeUserAction(
     fun onTabSelected(position: Int, tab: TradeHomeTab) {
         store.dispatch(
             TradeHomeSelectTabAction(
-                position = position,
-                analytics = tab.getAnalytics(),
-                flashPositionAirdrop = vo.flashPositionAirdrop.isActivated()
+                tabIndex = position,
+                tradeType = tab.analytics,
+                isFlashPositionAirdropVisible = vo.flashPositionAirdrop.isActivated
             )
         )
     }
@@ -146,7 +145,7 @@ class TradeHomeUserAction(
             event = AnalyticsEvent.TradingNudgeView,
             params = mapOf(
                 AnalyticsEventParam.NudgeBodyText to bannerVO.primaryText,
-                AnalyticsEventParam.NudgeClickText to bannerVO.getAnalyticsClickText(),
+                AnalyticsEventParam.NudgeClickText to bannerVO.analyticsClickText,
             )
         )
     }
@@ -194,7 +193,7 @@ class TradeHomeUserAction(
             event = AnalyticsEvent.TradingNudgeCloseClick,
             params = mapOf(
                 AnalyticsEventParam.NudgeBodyText to bannerVO.primaryText,
-                AnalyticsEventParam.NudgeClickText to bannerVO.getAnalyticsClickText(),
+                AnalyticsEventParam.NudgeClickText to bannerVO.analyticsClickText,
             )
         )
         closeUserNudgeBanner(id, bannerVO)

@@ -60,31 +60,31 @@ internal object ViewChangeReducers {
         vo.copy(
             newlyListedPSwap = listLoadedState.newlyListedPSwap,
             newlyListedSpot = listLoadedState.newlyListedSpot,
-            instrumentsInfo = listLoadedState.instruments,
-            currencies = listLoadedState.currencies,
-            sortedSymbolsVOMap = listLoadedState.sortedSymbolsVOMap,
-            upcomingListingVO = listLoadedState.upcomingListings.firstOrNull(),
-            tradingCompetition = listLoadedState.competitions,
-            favorites = listLoadedState.favorites,
+            instrumentMap = listLoadedState.instruments,
+            currencyMap = listLoadedState.currencies,
+            sortedSymbolMap = listLoadedState.sortedSymbolsVOMap,
+            upcomingListingBannerVO = listLoadedState.upcomingListings.firstOrNull(),
+            competitionsVO = listLoadedState.competitions,
+            favoritesVO = listLoadedState.favorites,
             lossProtectionVO = listLoadedState.lossProtectionVO,
             winnersVO = listLoadedState.winnersVO,
             tradingIdeaFeedVO = listLoadedState.tradingIdeaFeedVO,
-            topTraderPositionsVO = listLoadedState.topTradersOpenPositionsVO.copy(
-                openPositionLanding = listLoadedState.abTestDataVO.topTraderOpenPositionLanding
+            topTradersOpenPositionsVO = listLoadedState.topTradersOpenPositionsVO.copy(
+                landingType = listLoadedState.abTestDataVO.topTraderOpenPositionLanding
             ),
-            isNotificationEnabled = listLoadedState.notificationEnabled,
+            showNotificationCenter = listLoadedState.notificationEnabled,
             isRefreshing = false,
-            flashPositionAirdropVO = listLoadedState.flashPositionAirdrop,
+            flashPositionAirdrop = listLoadedState.flashPositionAirdrop,
             isFlashPositionAirdropCardExpanded = listLoadedState.isFlashPositionAirdropCardExpanded,
-            flashPositionAirdropRequestJoinStatus = listLoadedState.flashPositionAirdropRequestJoinStatus,
+            flashPositionAirdropJoinRequestStatus = listLoadedState.flashPositionAirdropRequestJoinStatus,
             // Spot-only regulation always lands on the spot tab
-            selectedTab = if (listLoadedState.regulationVO.regulationStatus.isSpotOnlyRegulation) {
+            selectedProductTypeTab = if (listLoadedState.regulationVO.regulationStatus.isSpotOnlyRegulation()) {
                 TradeHomeTabType.SPOT
             } else {
                 listLoadedState.selectedTab
             },
             isLazyLoadingEnabled = listLoadedState.isLazyLoadingEnabled,
-            isTotalBalanceInMarketTabEnabled = listLoadedState.abTestDataVO.marketTabTotalBalance == UserABTestDataVO.ABTestType.B,
+            showTotalBalance = listLoadedState.abTestDataVO.marketTabTotalBalance == UserABTestDataVO.ABTestType.B,
             regulationVO = listLoadedState.regulationVO
         )
     }
@@ -96,12 +96,12 @@ internal object ViewChangeReducers {
     private val reduceLoggedInState: suspend (Any, TradeHomePageVO) -> TradeHomePageVO = { viewChange, vo ->
         val target = viewChange as LoggedInState
         vo.copy(
-            isLoggedIn = true,
-            user = target.user,
-            userTier = target.userTier,
-            isKYCAuthenticated = target.userKycStatus,
-            hasUnreadNotification = target.user.hasUnreadNotification,
-            selectedPageTypeForPriceChangeTimeFrame = mapOf(
+            isLogin = true,
+            userVO = target.user,
+            userTierVO = target.userTier,
+            userKycStatusVO = target.userKycStatus,
+            hasNewNotification = target.user.hasUnreadNotification,
+            selectedPriceChangeTimeFrameMap = mapOf(
                 ProductType.PRODUCT_TYPE_PERPETUAL_SWAP to target.deviceSpecificUserDataVO.selectedPriceChangeTimeFrameInPerp,
                 ProductType.PRODUCT_TYPE_SPOT to target.deviceSpecificUserDataVO.selectedPriceChangeTimeFrameInSpot
             )
@@ -116,15 +116,15 @@ internal object ViewChangeReducers {
     private val reduceLogoutState: suspend (Any, TradeHomePageVO) -> TradeHomePageVO = { viewChange, vo ->
         val target = viewChange as LogoutState
         vo.copy(
-            isLoggedIn = false,
-            user = UserVO.emptyUser(),
-            userTier = UserTierVO.empty,
-            isKYCAuthenticated = UserKycStatusVO.empty(),
+            isLogin = false,
+            userVO = UserVO.emptyUser(),
+            userTierVO = UserTierVO.empty,
+            userKycStatusVO = UserKycStatusVO.empty(),
             banners = emptyList(),
-            rewardHubBanner = RewardHubBannerVO.empty,
-            hasUnreadNotification = false,
-            isNotificationEnabled = false,
-            selectedPageTypeForPriceChangeTimeFrame = mapOf(
+            rewardHubBannerVO = RewardHubBannerVO.empty,
+            hasNewNotification = false,
+            showNotificationCenter = false,
+            selectedPriceChangeTimeFrameMap = mapOf(
                 ProductType.PRODUCT_TYPE_PERPETUAL_SWAP to target.deviceSpecificUserDataVO.selectedPriceChangeTimeFrameInPerp,
                 ProductType.PRODUCT_TYPE_SPOT to target.deviceSpecificUserDataVO.selectedPriceChangeTimeFrameInSpot
             )
@@ -137,7 +137,7 @@ internal object ViewChangeReducers {
     private val reduceListTabSelectedState: suspend (Any, TradeHomePageVO) -> TradeHomePageVO = { viewChange, vo ->
         (viewChange as TradeHomeListTabSelectedState).run {
             vo.copy(
-                selectedSymbolListTab = tab,
+                trendingListSectionSubTab = tab,
             )
         }
     }
@@ -149,7 +149,7 @@ internal object ViewChangeReducers {
         (viewChange as PageResourceLoadedState).run {
             vo.copy(
                 banners = pageResource.tradeTabBanners.sort(),
-                rewardHubBanner = pageResource.rewardHubBanner
+                rewardHubBannerVO = pageResource.rewardHubBanner
             )
         }
     }
@@ -161,7 +161,7 @@ internal object ViewChangeReducers {
     private val reducePageResourceEmptyState: suspend (Any, TradeHomePageVO) -> TradeHomePageVO = { _, vo ->
         vo.copy(
             banners = emptyList(),
-            rewardHubBanner = RewardHubBannerVO.empty
+            rewardHubBannerVO = RewardHubBannerVO.empty
         )
     }
 
@@ -205,7 +205,7 @@ internal object ViewChangeReducers {
      */
     private val reduceUseCache: suspend (Any, TradeHomePageVO) -> TradeHomePageVO = { viewChange, vo ->
         vo.copy(
-            useCache = (viewChange as ViewChange.ChangeUseCacheFlag).useCache
+            useCacheFirst = (viewChange as ViewChange.ChangeUseCacheFlag).useCache
         )
     }
 
@@ -227,10 +227,10 @@ internal object ViewChangeReducers {
         PageResourceLoadedState::class to reducePageResourceLoadedState,
         EmptyPageResourceState::class to reducePageResourceEmptyState,
         LatestAppVersionState::class to { _: Any, vo: TradeHomePageVO ->
-            vo.copy(hasNewVersion = false)
+            vo.copy(hasNewAppVersion = false)
         },
         NewVersionExistState::class to { _: Any, vo: TradeHomePageVO ->
-            vo.copy(hasNewVersion = true)
+            vo.copy(hasNewAppVersion = true)
         },
         BannerLoadedState::class to reduceBannerLoadedState,
         ViewChange.ChangeScrolling::class to reduceScrolling,

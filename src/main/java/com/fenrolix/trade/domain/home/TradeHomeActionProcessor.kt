@@ -29,7 +29,12 @@ import com.fenrolix.core.repository.UserRepository
 import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
 import com.fenrolix.core.repository.websocket.WebSocketDataSource
 import com.fenrolix.trade.domain.router.TradeRouter
+import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapMerge
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -74,12 +79,12 @@ class TradeHomeActionProcessor(
             // The ready-time segment is closed before the response-time segment is opened. The two
             // TRADE timelines therefore meet at this call with no gap or overlap between them.
             ttiHelper.endTTITimeline(
-                ttiPage = TTIPage.TRADE,
-                timelineCategory = TimelineCategory.API_REQUEST_READY_TIME
+                page = TTIPage.TRADE,
+                category = TimelineCategory.API_REQUEST_READY_TIME
             )
             ttiHelper.startTTITimeline(
-                ttiPage = TTIPage.TRADE,
-                timelineCategory = TimelineCategory.API_RESPONSE_TIME
+                page = TTIPage.TRADE,
+                category = TimelineCategory.API_RESPONSE_TIME
             )
         }
 
@@ -89,8 +94,8 @@ class TradeHomeActionProcessor(
             // This closes only API_RESPONSE_TIME. Pair each call with an earlier startAPITimeline,
             // which is the call that opened that segment.
             ttiHelper.endTTITimeline(
-                ttiPage = TTIPage.TRADE,
-                timelineCategory = TimelineCategory.API_RESPONSE_TIME
+                page = TTIPage.TRADE,
+                category = TimelineCategory.API_RESPONSE_TIME
             )
         }
     }
@@ -103,34 +108,34 @@ class TradeHomeActionProcessor(
     init {
         // Each processor gets its own scope on PrexDispatchers.default. That scope is handed to
         // the creator together with this instance.
-        CoroutineScope(context = PrexDispatchers.default).apply {
+        CoroutineScope(context = PrexDispatchers.Default).apply {
             actionProcessor =
-                TradeHomeActionProcessorCreator(
-                    coroutineScope = this,
-                    actionProcessor = this@TradeHomeActionProcessor
+                TradeHomeActionsTransform(
+                    scope = this,
+                    processor = this@TradeHomeActionProcessor
                 )
         }
     }
 
-    private val pageView = PageViewTransformer(
+    internal val pageView = PageViewActionTransformer(
         analyticsHelper = analyticsHelper,
     )
     /**
      * The public flow and the private flow share the same webSocketDataSource instance.
      */
-    private val requestPublicFlow = PublicFlowTransformer(
+    internal val requestPublicFlow = TradeHomeActionTransformer2(
         webSocketDataSource = webSocketDataSource,
     )
-    private val requestPrivateFlow = PrivateFlowTransformer(
+    internal val requestPrivateFlow = PrivateActionTransformer(
         webSocketDataSource = webSocketDataSource,
     )
     /**
      * The transformer(+ ...) form is used where the transform needs this processor as
      * processAction. The plain transformers take only their dependencies.
      */
-    private val requestPublicMetadata = transformer(
-        + PublicMetadataTransform(
-            processAction = this,
+    internal val requestPublicMetadata: (Flow<Action>) -> Flow<Action> = transformer<RequestTradeHomePublicMetadataAction>(
+        PublicMetadataFlowFactory(
+            processor = this,
             i18nRepository = i18nRepository,
             appStartTTIHelper = appStartTTIHelper,
             symbolRepository = symbolRepository,
@@ -140,16 +145,16 @@ class TradeHomeActionProcessor(
             snapshotRepository = snapshotRepository,
         )
     )
-    private val requestLazyLoadingPrivateData = transformer(
-        + LazyLoadingPrivateDataTransform(
-            processAction = this,
+    internal val requestLazyLoadingPrivateData: (Flow<Action>) -> Flow<Action> = transformer<RequestTradeHomeLazyLoadingDataAction>(
+        LazyLoadingActionTransformer(
+            processor = this,
             favoriteRepository = favoriteRepository,
-        )
+        )::transform
     )
-    private val requestPrivateMetadataIsInProgress = AtomicBoolean(false)
-    private val requestPrivateMetadata = transformer(
-        + PrivateMetadataTransform(
-            processAction = this,
+    internal val requestPrivateMetadataIsInProgress = AtomicBoolean(false)
+    internal val requestPrivateMetadata: (Flow<Action>) -> Flow<Action> = transformer<RequestTradeHomePrivateMetadataAction>(
+        PrivateMetadataActionTransformer(
+            processor = this,
             flashEventRepository = flashEventRepository,
             sharedPreferenceHelper = sharedPreferenceHelper,
             deviceHelper = deviceHelper,
@@ -157,63 +162,73 @@ class TradeHomeActionProcessor(
             userRepository = userRepository,
             favoriteRepository = favoriteRepository,
             remoteConfigRepository = remoteConfigRepository
-        )
+        )::transform
     )
-    private val requestStripBannerWhenDepositSucceed = StripBannerWhenDepositSucceedTransformer(
+    internal val requestStripBannerWhenDepositSucceed = RequestStripBannerWhenDepositSucceedTransformer(
         userRepository = userRepository,
         authActionEmitter = authActionEmitter
     )
-    private val clearPrivateMetadata = ClearPrivateMetadataTransformer()
-    private val requestUpcomingListings = UpcomingListingsTransformer(
+    internal val clearPrivateMetadata = ClearPrivateMetadataTransformer()
+    internal val requestUpcomingListings = RequestUpcomingListingsTransformer(
         symbolRepository = symbolRepository,
     )
-    private val clickPSwapItem = PSwapItemTransformer(
+    internal val clickPSwapItem = ClickItemActionTransformer(
         tradeRouter = tradeRouter,
     )
-    private val clickFundingFeeInfo = FundingFeeInfoTransformer(
+    internal val clickFundingFeeInfo = FundingFeeActionTransformer(
         analyticsHelper = analyticsHelper,
         deviceHelper = deviceHelper,
         commonRouter = commonRouter
     )
 
-    private val clickPerpInfo = PerpInfoTransformer(
+    internal val clickPerpInfo = SpecialTransform12(
         analyticsHelper = analyticsHelper
     )
-    private val selectTab = transformer(
-        + SelectTabTransform(
-            processAction = this,
+    internal val selectTab: (Flow<Action>) -> Flow<Action> = transformer<TradeHomeSelectTabAction>(
+        SpecialTransform13Lambda(
+            processor = this,
             analyticsHelper = analyticsHelper
         )
     )
-    private val clickSeeAll = SeeAllTransformer(
+    internal val clickSeeAll = ClickSeeAllActionTransformer(
         analyticsHelper = analyticsHelper,
         tradeRouter = tradeRouter,
     )
 
-    private val clickUpcomingListingBanner = UpcomingListingBannerTransformer(
+    internal val clickUpcomingListingBanner = ClickUpcomingListingActionTransformer(
         analyticsHelper = analyticsHelper,
         tradeRouter = tradeRouter,
     )
 
-    private val successListing = SuccessListingTransformer(
+    internal val successListing = TradeHomeListingSuccessTransformer(
         snapshotRepository = snapshotRepository,
         messageHandler = messageHandler,
     )
-    private val clickCategoryItem = CategoryItemTransformer(
+    internal val clickCategoryItem = TradeHomeClickCategoryTransformer(
         analyticsHelper = analyticsHelper,
         tradeRouter = tradeRouter,
     )
-    private val requestFlashPositionAirdropEventJoin = FlashPositionAirdropEventJoinTransformer(
+    internal val requestFlashPositionAirdropEventJoin = TradeHomeAirdropJoinTransformer(
         analyticsHelper = analyticsHelper,
         flashEventRepository = flashEventRepository,
         messageHandler = messageHandler,
         tradeRouter = tradeRouter
     )
-    private val requestSpecs = transformer(
-        + SpecsTransform(
-            processAction = this,
+    internal val requestSpecs: (Flow<Action>) -> Flow<Action> = transformer<TradeHomeRequestSpecsAction>(
+        TradeHomeActionTransformer19Inner(
+            processor = this,
             ttiHelper = ttiHelper,
             snapshotRepository = snapshotRepository
-        )
+        )::invoke
     )
+}
+
+/**
+ * Only actions of type T reach the handler; each one's flow runs concurrently with the others.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+private inline fun <reified T : Action> transformer(
+    noinline handler: suspend (Action) -> Flow<Any>,
+): (Flow<Action>) -> Flow<Action> = { actions ->
+    actions.filterIsInstance<T>().flatMapMerge { action -> handler(action).filterIsInstance<Action>() }
 }

@@ -24,10 +24,10 @@ internal class TradeHomeReducer : Reducer<TradeHomeState> {
                     // and spot streams always come from the same response.
                     return currentState.update { superState ->
                         superState.copy(
-                            subscriptionPSwaps = action.pSwaps,
-                            subscriptionSpots = action.spots,
-                            newlyAddedPSwaps = action.newlyAddedPSwap,
-                            newlyAddedSpotMarket = action.newlyAddedSpot
+                            pSwaps = action.pSwaps,
+                            spots = action.spots,
+                            newlyListedPSwap = action.newlyAddedPSwap,
+                            newlyListedSpot = action.newlyAddedSpot
                         )
                     }
                 }
@@ -36,10 +36,10 @@ internal class TradeHomeReducer : Reducer<TradeHomeState> {
                     // away and do not keep receiving public market updates.
                     return currentState.update { superState ->
                         superState.copy(
-                            subscriptionPSwaps = emptyFlow(),
-                            subscriptionSpots = emptyFlow(),
-                            newlyAddedPSwaps = emptyFlow(),
-                            newlyAddedSpotMarket = emptyFlow()
+                            pSwaps = emptyFlow(),
+                            spots = emptyFlow(),
+                            newlyListedPSwap = emptyFlow(),
+                            newlyListedSpot = emptyFlow()
                         )
                     }
                 }
@@ -48,8 +48,8 @@ internal class TradeHomeReducer : Reducer<TradeHomeState> {
                     // account stream outlives the other two.
                     return currentState.update { superState ->
                         superState.copy(
-                            subscriptionPositions = action.positions,
-                            subscriptionWallets = action.wallets,
+                            positions = action.positions,
+                            wallets = action.wallets,
                             pendingOrders = action.pendingOrders
                         )
                     }
@@ -59,8 +59,8 @@ internal class TradeHomeReducer : Reducer<TradeHomeState> {
                     // were.
                     return currentState.update { superState ->
                         superState.copy(
-                            subscriptionPositions = emptyFlow(),
-                            subscriptionWallets = emptyFlow(),
+                            positions = emptyFlow(),
+                            wallets = emptyFlow(),
                             pendingOrders = emptyFlow()
                         )
                     }
@@ -71,9 +71,9 @@ internal class TradeHomeReducer : Reducer<TradeHomeState> {
                         superState.copy(
                             sortedSymbolsVOMap = action.sortedSymbolsVOMap,
                             competitions = action.competitions,
-                            winners = action.winnersVO,
-                            tradingIdea = action.tradingIdeaFeedVO,
-                            topTrades = action.topTradersOpenPositionsVO,
+                            winnersVO = action.winnersVO,
+                            tradingIdeaFeedVO = action.tradingIdeaFeedVO,
+                            topTradersOpenPositionsVO = action.topTradersOpenPositionsVO,
                             isLazyLoadingEnabled = action.isLazyLoadingEnabled,
                             regulationVO = action.regulationVO,
                         )
@@ -100,18 +100,18 @@ internal class TradeHomeReducer : Reducer<TradeHomeState> {
                     return currentState.update { superState ->
                         superState.copy(
                             favorites = action.favorites,
-                            userStripBannerState = action.stripBannerVO,
+                            stripBannerVO = action.stripBannerVO,
                             lossProtectionVO = action.lossProtectionVO,
-                            showFirstDepositBonusStrip = action.notificationEnabled,
-                            flashPositionAirdropResponse = action.flashPositionAirdrop,
-                            flashPositionAirdropCardState = action.isFlashPositionAirdropCardExpanded,
+                            notificationEnabled = action.notificationEnabled,
+                            flashPositionAirdrop = action.flashPositionAirdrop,
+                            isFlashPositionAirdropCardExpanded = action.isFlashPositionAirdropCardExpanded,
                             abTestDataVO = action.abTestDataVO
                         )
                     }
                 is ResponseStripBannerWhenFirstDepositSucceedAction -> {
                     return currentState.update { superState ->
                         superState.copy(
-                            userStripBannerState = action.stripBannerVO
+                            stripBannerVO = action.stripBannerVO
                         )
                     }
                 }
@@ -126,7 +126,7 @@ internal class TradeHomeReducer : Reducer<TradeHomeState> {
                     // Only selectedTab is stored. The action's tabType string is ignored here.
                     return currentState.update { superState ->
                         superState.copy(
-                            tabType = action.selectedTab
+                            selectedTab = action.selectedTab
                         )
                     }
                 }
@@ -143,7 +143,7 @@ internal class TradeHomeReducer : Reducer<TradeHomeState> {
                 is UpdateTradeHomeUserStripBannerAction -> {
                     return currentState.update { superState ->
                         superState.copy(
-                            userStripBannerState = action.stripBannerVO
+                            stripBannerVO = action.stripBannerVO
                         )
                     }
                 }
@@ -153,7 +153,7 @@ internal class TradeHomeReducer : Reducer<TradeHomeState> {
                     // a null check.
                     return currentState.update { superState ->
                         superState.copy(
-                            userStripBannerState = UserStripBannerVO.empty
+                            stripBannerVO = UserStripBannerVO.empty
                         )
                     }
                 }
@@ -163,7 +163,7 @@ internal class TradeHomeReducer : Reducer<TradeHomeState> {
                     // in flight.
                     return currentState.update { superState ->
                         superState.copy(
-                            flashPositionAirdropResponseStatus = ApiResponseStatus.Loading
+                            flashPositionAirdropRequestJoinStatus = ApiResponseStatus.Loading
                         )
                     }
                 }
@@ -173,9 +173,9 @@ internal class TradeHomeReducer : Reducer<TradeHomeState> {
                     // chosen.
                     return currentState.update { superState ->
                         superState.copy(
-                            flashPositionAirdropResponse = action.flashPositionAirdrop,
-                            flashPositionAirdropCardState = true,
-                            flashPositionAirdropResponseStatus = ApiResponseStatus.Success
+                            flashPositionAirdrop = action.flashPositionAirdrop,
+                            isFlashPositionAirdropCardExpanded = true,
+                            flashPositionAirdropRequestJoinStatus = ApiResponseStatus.Success
                         )
                     }
                 }
@@ -185,10 +185,11 @@ internal class TradeHomeReducer : Reducer<TradeHomeState> {
                     // state stay.
                     return currentState.update { superState ->
                         superState.copy(
-                            flashPositionAirdropResponseStatus = ApiResponseStatus.Failure
+                            flashPositionAirdropRequestJoinStatus = ApiResponseStatus.Failure
                         )
                     }
                 }
+                else -> Unit
             }
         }
         return currentState

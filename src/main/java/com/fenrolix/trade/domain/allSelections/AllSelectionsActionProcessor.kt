@@ -7,7 +7,6 @@ import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.entities.userAlerts.LocalStartIconType
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionProcessor
-import com.fenrolix.android.kotlinRedux.ActionTransformer
 import com.fenrolix.android.kotlinRedux.actionTransformer
 import com.fenrolix.android.kotlinRedux.createActionProcessor
 import com.fenrolix.core.Logger
@@ -29,7 +28,10 @@ import com.fenrolix.core.repository.websocket.WebSocketDataSource
 import com.fenrolix.trade.domain.router.TradeRouter
 import com.fenrolix.trade.entities.analyticsParam
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
@@ -57,19 +59,15 @@ internal class AllSelectionsActionProcessor(
 
     init {
         // Transformers run on a scope backed by the default dispatcher, not the main thread.
-        actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.Default))
+        actionProcessor = ActionProcessorFlowMerger(CoroutineScope(PrexDispatchers.Default), this)
     }
 
     override fun toString(): String {
         return "AllSelectionsActionProcessor"
     }
 
-    val requestPublicFlow: ActionTransformer = actionTransformer<RequestAllSelectionsPublicFlowAction> {
-        webSocketDataSource.connectWebSocket(WebSocketDataSource.SUBSCRIBE_ALL_TICKERS)
-    }
-
-    val requestPublicMetadata: ActionTransformer = actionTransformer<RequestAllSelectionsPublicMetadataAction> {
-        fun startAPITimeline() {
+    companion object {
+        fun startAPITimeline(ttiHelper: TTIHelper) {
             ttiHelper.endTTITimeline(
                 page = TTIPage.ALL_SELECTION,
                 category = TimelineCategory.API_REQUEST_READY_TIME
@@ -80,138 +78,47 @@ internal class AllSelectionsActionProcessor(
             )
         }
 
-        fun endAPITimeline() {
+        fun endAPITimeline(ttiHelper: TTIHelper) {
             ttiHelper.endTTITimeline(
                 page = TTIPage.ALL_SELECTION,
                 category = TimelineCategory.API_RESPONSE_TIME
             )
         }
+    }
 
-        // Only HttpResponseException gets one extra attempt, two calls at most; any other error
-        // ends the flow at once.
-        val symbolFlow = symbolRepository.fetchSymbolListWithRemoteConfig().map { ResponseAllSelectionsSymbolInfoAction(it) }.retry(1) { e -> e is HttpResponseException }
-        val snapshotFlow = snapshotRepository.getSnapshotV2().map { ResponseAllSelectionsSnapShotV2Action(it) }.retry(1) { e -> e is HttpResponseException }
+    val requestPublicFlow: ActionTransformer = AllSelectionsPublicFlowTransformer(webSocketDataSource)::invoke
 
-        // Both flows run together, so actions are emitted as each response arrives, in no fixed
+    val requestPublicMetadata: ActionTransformer = { flow ->
+        flow.filterIsInstance<RequestAllSelectionsPublicMetadataAction>().flatMapMerge { action ->
+            ActionTransformer2Transform(
+                this, userRepository, remoteConfigRepositoryV2, symbolRepository, snapshotRepository, ttiHelper,
+            )(action)
+        }
+    }
+
+    val requestPrivateMetadata: ActionTransformer = ActionTransformer3(favoriteRepository)
+
+    val requestUpcomingListings: ActionTransformer = UpcomingListingTransformer(symbolRepository)
+
+    val selectTab: ActionTransformer = SelectTabTransformer(analyticsHelper)
+
+    val changeFavorite: ActionTransformer = { flow ->
+        FavoriteChangeFlow(flow).flatMapMerge(
+            FavoriteChangeHandler(this, analyticsHelper, favoriteRepository, messageHandler)::handle
+        )
+    }
+
+    val selectFilter: ActionTransformer = SelectFilterTransform(analyticsHelper)
+
+    val clickPSwapItem: ActionTransformer = ClickPSwapItemTransformer(tradeRouter)
+
+    val clickUpcomingListingBanner: ActionTransformer = ClickUpcomingListingBannerTransformer(analyticsHelper, tradeRouter)
+
+    val requestRefresh: ActionTransformer = actionTransformer<AllSelectionsRefreshAction> { action ->
+        // A refresh emits public metadata, private metadata and upcoming listings requests, in that
         // order.
-        merge(symbolFlow, snapshotFlow).onStart {
-            // This closes the ready-time timeline and opens the response timeline before either
-            // request starts.
-            startAPITimeline()
-        }.onCompletion {
-            // onCompletion runs on success, error or cancellation, so the response timeline is
-            // always closed once both flows finish.
-            endAPITimeline()
-        }
-    }
-
-    val requestPrivateMetadata: ActionTransformer = actionTransformer<RequestAllSelectionsPrivateMetadataAction> {
-        favoriteRepository.getFavoriteList().map { ResponseAllSelectionsFavoriteAction(it) }
-    }
-
-    val requestUpcomingListings: ActionTransformer = actionTransformer<RequestUpcomingListingBannerAction> {
-        symbolRepository.getUpcomingListingBanner().map { ResponseUpcomingListingBannerAction(it) }
-    }
-
-    val selectTab: ActionTransformer = actionTransformer<AllSelectionsSelectTabAction> { action ->
-        flow<Action> {
-            analyticsHelper.sendEvent(
-                AnalyticsEvent.SelectionTabPSwapTabClick,
-                params = mapOf(
-                    AnalyticsEventParam.TabType to action.tabItem.uiTabType.value,
-                    AnalyticsEventParam.FilterType to action.selectedFilter.type.analyticsParam,
-                )
-            )
-        }
-    }
-
-    val changeFavorite: ActionTransformer = actionTransformer<RequestAllSelectionsFavoriteChangeAction> { action ->
-        fun successMessage(): String {
-            return if (action.favorite) {
-                "Added to favorites."
-            } else {
-                "Removed from favorites."
-            }
-        }
-
-        flow<ResponseAllSelectionsFavoriteChangeAction> {
-            // IsOnOff is reported as the inverse of the requested favorite state
-            analyticsHelper.sendEvent(
-                AnalyticsEvent.SelectionTabFavoriteClick,
-                mapOf(
-                    AnalyticsEventParam.Symbol to action.symbol,
-                    AnalyticsEventParam.FilterType to action.sorting.type.analyticsParam,
-                    AnalyticsEventParam.IsOnOff to (!action.favorite).analyticsIsOnOff(),
-                )
-            )
-            // The response action is emitted only after putFavorite returns, so a failed request
-            // changes no state and shows no snackbar.
-            favoriteRepository.putFavorite(
-                symbol = action.symbol,
-                request = FavoriteRequestDto(
-                    isFavorite = action.favorite
-                )
-            )
-            emit(ResponseAllSelectionsFavoriteChangeAction(action.symbol, action.favorite))
-            // This runs after emit, so the success message follows a completed request and matches
-            // the requested state.
-            messageHandler.showBasicSnackBarAction(
-                startIconType = LocalStartIconType.SUCCESS,
-                contents = successMessage(),
-            )
-        }.catchHttpError(true, false, null) { }.catch { e ->
-            Logger.w("AllSelections", "Error in changeFavorite: ${e.message}")
-        }
-    }
-
-    val selectFilter: ActionTransformer = actionTransformer<AllSelectionsSelectFilterAction> { action ->
-        flow<Action> {
-            analyticsHelper.sendEvent(
-                AnalyticsEvent.SelectionTabPSwapAllSelectionClick,
-                mapOf(
-                    AnalyticsEventParam.FilterType to action.selectedFilter.type.analyticsParam
-                )
-            )
-        }
-    }
-
-    val clickPSwapItem: ActionTransformer = actionTransformer<AllSelectionClickItemAction> { action ->
-        flow<Action> {
-            tradeRouter.navigateToOrderPage(
-                symbol = action.symbol,
-                previousEventScreenType = "all_selections_page",
-                orderAttributionType = action.orderAttributionType
-            )
-        }.catch { e ->
-            Logger.w("AllSelections", "Error in clickItem: ${e.message}")
-        }
-    }
-
-    val clickUpcomingListingBanner: ActionTransformer = actionTransformer<AllSelectionClickUpcomingListingBannerAction> { action ->
-        flow<Action> {
-            analyticsHelper.sendEvent(
-                AnalyticsEvent.SelectionTabPSwapNewListingBannerClick,
-                mapOf(
-                    AnalyticsEventParam.FilterType to AllSelectionsSorting.Volume.type.analyticsParam,
-                    AnalyticsEventParam.BannerOrderIndex to action.bannerIndex,
-                    AnalyticsEventParam.BannerStatus to action.bannerStatus,
-                    AnalyticsEventParam.BannerId to action.listingBanner.id
-                )
-            )
-            // Navigation happens only after the analytics event is sent.
-            tradeRouter.navigateToDeeplink(action.listingBanner.deeplink)
-        }
-    }
-
-    val requestRefresh: ActionTransformer = actionTransformer<RequestAllSelectionsRefreshAction> { action ->
-        flow<Action> {
-            // Refresh does nothing outside the selection tab; there the flow emits init, private
-            // metadata and upcoming listings, in that order.
-            if (action.isSelectionTab()) {
-                emit(requestAllSelectionsInit())
-                emit(requestAllSelectionsPrivateMetaData())
-                emit(requestUpcomingListings())
-            }
-        }
+        flow<Action> { refreshFlow(action) }
     }
 }
+
+private typealias ActionTransformer = (Flow<Action>) -> Flow<Action>

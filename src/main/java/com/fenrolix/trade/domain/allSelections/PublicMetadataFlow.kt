@@ -12,13 +12,17 @@ import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
 import com.fenrolix.trade.entities.initialSortingOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * Emits [ResponseAllSelectionsPublicMetadataAction] twice when lazy loading is enabled and
  * cached symbols exist: first with cached symbols (fast UI render), then with fresh data from the API.
  */
-internal suspend fun CoroutineScope.publicMetadataFlow(
-    flowCollector: ActionFlowCollector<ResponseAllSelectionsPublicMetadataAction>,
+internal suspend fun CoroutineScope.collectPublicMetadata(
+    flowCollector: FlowCollector<ResponseAllSelectionsPublicMetadataAction>,
     userRepository: UserRepository,
     request: RequestAllSelectionsPublicMetadataAction,
     remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
@@ -97,4 +101,47 @@ internal suspend fun CoroutineScope.publicMetadataFlow(
         )
     )
     AllSelectionsActionProcessor.endAPITimeline(ttiHelper)
+}
+
+internal suspend fun FlowCollector<ResponseAllSelectionsPublicMetadataAction>.publicMetadataFlow(
+    userRepository: UserRepository,
+    action: RequestAllSelectionsPublicMetadataAction,
+    remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+    symbolRepository: SymbolRepository,
+    snapshotRepository: SnapshotRepository,
+    ttiHelper: TTIHelper,
+) = coroutineScope {
+    // Inside coroutineScope, `this` is the scope, so the outer collector must be named explicitly.
+    // The call returns only after every child coroutine finishes, and one failing child cancels
+    // the rest.
+    collectPublicMetadata(
+        flowCollector = this@publicMetadataFlow,
+        userRepository = userRepository,
+        request = action,
+        remoteConfigRepositoryV2 = remoteConfigRepositoryV2,
+        symbolRepository = symbolRepository,
+        snapshotRepository = snapshotRepository,
+        ttiHelper = ttiHelper
+    )
+}
+
+/**
+ * Cold flow of the public metadata responses for one request: nothing is fetched until it is
+ * collected.
+ */
+internal fun UserRepository.requestPublicMetadataActionFlow(
+    action: RequestAllSelectionsPublicMetadataAction,
+    remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+    symbolRepository: SymbolRepository,
+    snapshotRepository: SnapshotRepository,
+    ttiHelper: TTIHelper,
+): Flow<ResponseAllSelectionsPublicMetadataAction> = flow {
+    publicMetadataFlow(
+        userRepository = this@requestPublicMetadataActionFlow,
+        action = action,
+        remoteConfigRepositoryV2 = remoteConfigRepositoryV2,
+        symbolRepository = symbolRepository,
+        snapshotRepository = snapshotRepository,
+        ttiHelper = ttiHelper,
+    )
 }

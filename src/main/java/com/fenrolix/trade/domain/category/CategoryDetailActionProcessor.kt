@@ -39,11 +39,11 @@ class CategoryDetailActionProcessor(
      * not be invoked before construction finishes.
      */
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
+        val scope = CoroutineScope(PrexDispatchers.Default)
         // Sharing makes one upstream collection feed all three processors. Eagerly starts
         // collecting at once, and with replay 0 an action emitted before a processor subscribes is
         // not delivered to it.
-        setActionProcessor {
+        actionProcessor = {
             //multicasting
             val sharedAction = it.shareIn(scope, SharingStarted.Eagerly, 0)
             //end multicasting

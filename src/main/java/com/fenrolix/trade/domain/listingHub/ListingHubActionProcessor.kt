@@ -51,16 +51,15 @@ internal class ListingHubActionProcessor(
      * be declared above it.
      */
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor(
-            ListingHubCreateActionProcessor(
+        val scope = CoroutineScope(PrexDispatchers.Default)
+        actionProcessor =
+            ListingHubCombinedActionTransformer(
                 scope = scope,
-                parent = this,
+                processor = this,
             )
-        )
     }
 
-    private val requestPublicFlow: (Flow<Action>) -> Flow<Action> = { flow ->
+    internal val requestPublicFlow: (Flow<Action>) -> Flow<Action> = { flow ->
         flow.requestPublicSource()
             .flatMapMerge {
                 // Passes this processor so the request can dispatch further actions itself,
@@ -72,7 +71,7 @@ internal class ListingHubActionProcessor(
             }
     }
 
-    private val requestPublicMetadata: (Flow<Action>) -> Flow<Action> = { flow ->
+    internal val requestPublicMetadata: (Flow<Action>) -> Flow<Action> = { flow ->
         flow.requestPublicMetadataSource()
             .flatMapMerge {
                 it.requestPublicMetadataAction(
@@ -84,7 +83,7 @@ internal class ListingHubActionProcessor(
             }
     }
 
-    private val requestListingHubTcList: (Flow<Action>) -> Flow<Action> = { flow ->
+    internal val requestListingHubTcList: (Flow<Action>) -> Flow<Action> = { flow ->
         flow.requestListingHubTcListSource()
             .flatMapMerge {
                 it.requestListingHubTcListAction(
@@ -94,7 +93,7 @@ internal class ListingHubActionProcessor(
             }
     }
 
-    private val clickPSwapItem: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val clickPSwapItem: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<ListingHubClickItemAction>()
             .flatMapMerge {
                 // Emits no actions and exists only for its side effects. The catch logs and
@@ -113,7 +112,7 @@ internal class ListingHubActionProcessor(
             }
     }
 
-    private val requestRegisterNewListingTC: (Flow<Action>) -> Flow<Action> = { flow ->
+    internal val requestRegisterNewListingTC: (Flow<Action>) -> Flow<Action> = { flow ->
         flow.requestRegisterNewListingTCSource()
             .flatMapMerge {
                 it.requestRegisterNewListingTCAction(
@@ -129,21 +128,21 @@ internal class ListingHubActionProcessor(
     /**
      * The shared transform is built once per processor instance, capturing these dependencies.
      */
-    private val showMyTcRank: (Flow<Action>) -> Flow<Action> =
+    internal val showMyTcRank: (Flow<Action>) -> Flow<Action> =
         showMyTcRankTransform(
             deviceHelper = deviceHelper,
             remoteConfigRepository = remoteConfigRepository,
             commonRouter = commonRouter
         )
 
-    private val showTcResults: (Flow<Action>) -> Flow<Action> =
+    internal val showTcResults: (Flow<Action>) -> Flow<Action> =
         showTcResultsTransform(
             deviceHelper = deviceHelper,
             remoteConfigRepository = remoteConfigRepository,
             commonRouter = commonRouter,
         )
 
-    private val clickTCLearnMore: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val clickTCLearnMore: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<ListingHubClickTCLearnMoreAction>()
             .flatMapMerge {
                 // Same pattern as the item click: no emitted actions, and a failed navigation is
@@ -160,7 +159,7 @@ internal class ListingHubActionProcessor(
             }
     }
 
-    private val pageView: (Flow<Action>) -> Flow<Action> = { actions ->
+    internal val pageView: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<ListingHubPageViewAction>()
             .flatMapMerge {
                 // Emits no actions and only reports the page view.
@@ -177,10 +176,10 @@ internal class ListingHubActionProcessor(
             }
     }
 
-    private val pullRefresh: (Flow<Action>) -> Flow<Action> =
+    internal val pullRefresh: (Flow<Action>) -> Flow<Action> =
         pullRefreshTransform(analyticsHelper = analyticsHelper)
 
-    private val swipeTCCard: (Flow<Action>) -> Flow<Action> =
+    internal val swipeTCCard: (Flow<Action>) -> Flow<Action> =
         swipeTCCardTransform(analyticsHelper = analyticsHelper)
 
     companion object {

@@ -31,12 +31,12 @@ class SymbolListActionProcessor(
     init {
         // CoroutineScope adds its own Job, so this work is not cancelled with any caller's
         // lifecycle.
-        val scope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor(createActionProcessor(scope, this))
+        val scope = CoroutineScope(PrexDispatchers.Default)
+        actionProcessor = SymbolListActionFlowMerger(scope, this)
     }
 
     // Emits the live perpetual swap map; failures become an ErrorAction
-    private val requestRequestSymbolsPublicFlowAction = { flow: Flow<out Action> ->
+    internal val requestRequestSymbolsPublicFlowAction = { flow: Flow<out Action> ->
         flow.filterIsInstance<RequestSymbolListPublicFlowAction>()
             .flatMapMerge {
                 // One request yields one action that carries the map flow itself. catch sits on
@@ -51,14 +51,14 @@ class SymbolListActionProcessor(
      * Built by the snapshot repository and given this processor plus the symbol repository and
      * router.
      */
-    private val requestSymbolListPublicMetadataAction =
+    internal val requestSymbolListPublicMetadataAction =
         snapshotRepository.publicMetadataTransformer(
             this,
             symbolRepository,
             symbolListRouter
         )
 
-    private val clickTagAction = { flow: Flow<out Action> ->
+    internal val clickTagAction = { flow: Flow<out Action> ->
         flow.filterIsInstance<SymbolListSelectTagAction>()
             .flatMapMerge {
                 // Analytics only: this inner flow emits no actions. flatMapMerge lets clicks be
@@ -67,14 +67,14 @@ class SymbolListActionProcessor(
             }
     }
 
-    private val clickFilterAction = { flow: Flow<out Action> ->
+    internal val clickFilterAction = { flow: Flow<out Action> ->
         flow.filterIsInstance<SymbolListSelectFilterAction>()
             .flatMapMerge {
                 flow<Action> { trackClickFilterAction(this@SymbolListActionProcessor, it) }
             }
     }
 
-    private val clickSymbolItemAction = { flow: Flow<out Action> ->
+    internal val clickSymbolItemAction = { flow: Flow<out Action> ->
         flow.filterIsInstance<SymbolListClickItemAction>()
             .flatMapMerge {
                 flow<Action> { trackClickSymbolItemAction(this@SymbolListActionProcessor, it) }

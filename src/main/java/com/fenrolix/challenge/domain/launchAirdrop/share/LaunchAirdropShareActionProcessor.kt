@@ -41,8 +41,8 @@ class LaunchAirdropShareActionProcessor(
 ): ActionProcessor<AppState>(), HttpErrorHandler by handler {
 
     init {
-        val stateActions = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor { actions ->
+        val stateActions = CoroutineScope(PrexDispatchers.Default)
+        actionProcessor = { actions ->
             // Sharing is started eagerly, but the transformers are applied to the original flow
             actions.shareIn(stateActions, SharingStarted.Eagerly)
 

@@ -9,7 +9,7 @@ import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.entities.instrument.PSwapVO
 import com.fenrolix.android.entities.instrument.PriceTimestampVO
 import com.fenrolix.android.entities.instrument.SpotVO
-import com.fenrolix.android.entities.instrument.getFundingIntervalHour
+import com.fenrolix.android.entities.instrument.fundingIntervalHour
 import com.fenrolix.android.entities.order.PendingOrderVO
 import com.fenrolix.android.entities.order.openOrderCountOf
 import com.fenrolix.android.entities.position.PositionVO

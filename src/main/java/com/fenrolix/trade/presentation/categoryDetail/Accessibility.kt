@@ -5,10 +5,10 @@ package com.fenrolix.trade.presentation.categoryDetail
  */
 internal object Accessibility {
     /* Symbols Information */
-    val SymbolsGainersValue: String = "symbols_gainers_value"
-    val SymbolsLosersValue: String = "symbols_losers_value"
+    val symbolsGainersValue: String = "symbols_gainers_value"
+    val symbolsLosersValue: String = "symbols_losers_value"
 
     /* Market Cap Information */
-    val MarketCapValueNo1: String = "market_cap_value_no1"
-    val MarketCapValueNo2: String = "market_cap_value_no2"
+    val marketCapValueNo1: String = "market_cap_value_no1"
+    val marketCapValueNo2: String = "market_cap_value_no2"
 }

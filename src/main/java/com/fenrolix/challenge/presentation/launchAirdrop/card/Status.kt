@@ -22,7 +22,7 @@ import com.fenrolix.core.theme.PrexTheme
  */
 fun LaunchAirdropsVO.LaunchAirdropVO.statusRO(): StatusRO =
     StatusRO(
-        period = this.eventStartTime.formatAsEventPeriod(this.eventEndTime),
+        period = formatAsEventPeriod(this.eventStartTime, this.eventEndTime),
         displayStatus = this.externalStatus.displayStatus()
     )
 

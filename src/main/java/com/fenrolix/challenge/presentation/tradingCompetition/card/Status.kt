@@ -22,7 +22,7 @@ import com.fenrolix.core.theme.PrexTheme
  */
 fun TradingCompetitionVO.statusRO(): StatusRO {
     return StatusRO(
-        period = this.competitionStartTime.formatAsEventPeriod(this.competitionEndTime),
+        period = formatAsEventPeriod(this.competitionStartTime, this.competitionEndTime),
         displayStatus = this.displayStatus(),
     )
 }

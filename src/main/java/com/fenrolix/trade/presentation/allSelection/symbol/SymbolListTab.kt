@@ -19,7 +19,7 @@ import com.fenrolix.core.ext.itemConditional
 import com.fenrolix.trade.entities.AllSelectionsPageVO
 import com.fenrolix.trade.entities.TradeSortingTypeVO
 import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
-import com.fenrolix.trade.presentation.allSelection.localAllSelectionTab
+import com.fenrolix.trade.presentation.allSelection.LocalAllSelectionTab
 import com.fenrolix.trade.presentation.component.LoadingLazyColumn
 import com.fenrolix.trade.presentation.component.carousel.TimeFrameDisplayTypeEnum
 import com.fenrolix.trade.presentation.component.carousel.TimeFrameRO
@@ -141,7 +141,7 @@ fun SymbolListTab(
     action: UserAction
 ) {
     // Without a tab from the composition local nothing is drawn, not even the footer.
-    val tab = localAllSelectionTab.current ?: return
+    val tab = LocalAllSelectionTab.current ?: return
 
     val lazyListState: LazyListState = rememberLazyListState()
     // Refresh indication follows tabRo.isRefreshing, so the spinner stops only when a new tabRo

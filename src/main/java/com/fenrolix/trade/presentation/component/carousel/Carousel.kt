@@ -34,7 +34,7 @@ private val CategoryPageSize = object : PageSize {
 }
 
 /**
- * Header and every item can read carouselAid through localTradeCarouselAID.
+ * Header and every item can read carouselAid through LocalTradeCarouselAID.
  */
 @Composable
 fun TradeSymbolCarousel(
@@ -44,7 +44,7 @@ fun TradeSymbolCarousel(
     header: @Composable () -> Unit = {},
     items: List<SymbolCarouselItemRO>,
     content: @Composable LazyItemScope.(index: Int, item: SymbolCarouselItemRO) -> Unit,
-) = CompositionLocalProvider(localTradeCarouselAID provides carouselAid) {
+) = CompositionLocalProvider(LocalTradeCarouselAID provides carouselAid) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -78,7 +78,7 @@ fun TradeCategoryCarousel(
     state: PagerState = rememberPagerState(pageCount = { items.size }),
     size: PageSize = CategoryPageSize,
     content: @Composable PagerScope.(page: Int, item: CategoryCarouselItemRO) -> Unit,
-) = CompositionLocalProvider(localTradeCarouselAID provides carouselAid) {
+) = CompositionLocalProvider(LocalTradeCarouselAID provides carouselAid) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,

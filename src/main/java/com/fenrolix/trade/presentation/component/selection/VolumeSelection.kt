@@ -80,7 +80,7 @@ internal fun VolumeSelectionItem(
     ro: SymbolSelectionItemRO
 ) {
     // Exposes the selection's accessibility id to the item's children.
-    CompositionLocalProvider(localSelectionsAID provides aid) {
+    CompositionLocalProvider(LocalSelectionsAID provides aid) {
         // While loading, the placeholder replaces the whole row, and the caller's modifier is not
         // passed to it.
         if (ro.showPlaceholder) {

@@ -36,7 +36,7 @@ import com.fenrolix.trade.entities.SearchPageVO
 import com.fenrolix.trade.entities.SearchProductTypeVO
 import com.fenrolix.trade.presentation.component.selection.fluctuationTaid
 import com.fenrolix.trade.presentation.component.selection.imageTaid
-import com.fenrolix.trade.presentation.component.selection.localSelectionsAID
+import com.fenrolix.trade.presentation.component.selection.LocalSelectionsAID
 import com.fenrolix.trade.presentation.component.selection.priceTaid
 import com.fenrolix.trade.presentation.component.selection.selection
 import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
@@ -179,7 +179,7 @@ private fun SearchItem(
 ) {
     // Sets the selection id that the image, ticker, price and fluctuation tags below are scoped
     // under.
-    CompositionLocalProvider(localSelectionsAID provides "searched_product") {
+    CompositionLocalProvider(LocalSelectionsAID provides "searched_product") {
         Row(
             modifier = modifier.padding(vertical = 16.dp),
             horizontalArrangement = Arrangement.Start,

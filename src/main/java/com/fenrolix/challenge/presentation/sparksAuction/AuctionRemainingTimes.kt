@@ -53,7 +53,7 @@ fun AuctionRemainingTimes(
         PrexText(
             text = "Live auction ends in ",
             color = PrexTheme.fdsColor.contentDefaultLevel2,
-            textStyle = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         )
         // Counts down from the snapshot duration, refreshing every second; onExpired is handed
         // through unchanged.
@@ -62,7 +62,7 @@ fun AuctionRemainingTimes(
             tickInterval = 1.seconds,
             onExpired = onExpired,
             accent = {
-                PrexText(text = it, textStyle = PrexTheme.typeScale.textBoldM,
+                PrexText(text = it, style = PrexTheme.typeScale.textBoldM,
                     modifier = Modifier.padding(0.dp).wrapContentHeight(Alignment.CenterVertically))
             }
         )

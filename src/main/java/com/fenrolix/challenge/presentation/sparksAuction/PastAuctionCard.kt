@@ -90,7 +90,7 @@ fun PastAuctionCard(
         PrexText(
             text = ro.reward,
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            typography = PrexTheme.typeScale.titleStrongS
+            style = PrexTheme.typeScale.titleStrongS
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -116,7 +116,7 @@ fun PastAuctionCard(
                 PrexText(
                     text = "Winner",
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
-                    typography = PrexTheme.typeScale.textStrongM
+                    style = PrexTheme.typeScale.textStrongM
                 )
 
                 Spacer(modifier = Modifier.height(2.dp))
@@ -124,7 +124,7 @@ fun PastAuctionCard(
                 PrexText(
                     text = ro.winner,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
-                    typography = PrexTheme.typeScale.textRegularM
+                    style = PrexTheme.typeScale.textRegularM
                 )
             }
 
@@ -143,7 +143,7 @@ fun PastAuctionCard(
             PrexText(
                 text = ro.winnerBidAmount,
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
-                typography = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
         }
 
@@ -166,7 +166,7 @@ fun PastAuctionCard(
             PrexText(
                 text = "View Drawing Info",
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
-                typography = PrexTheme.typeScale.textStrongM
+                style = PrexTheme.typeScale.textStrongM
             )
 
             Spacer(modifier = Modifier.width(4.dp))

@@ -87,7 +87,7 @@ internal fun WinnerSection(
                 text = "Congratulations to the ${sectionRO.reward} winner",
                 color = PrexTheme.fdsColor.contentDefaultLevel5,
                 style = PrexTheme.typeScale.titleStrongXS,
-                textAlign = TextAlign.Center,
+                align = TextAlign.Center,
                 maxLines = Int.MAX_VALUE,
             )
             Spacer(Modifier.height(16.dp))
@@ -118,7 +118,7 @@ internal fun WinnerSection(
             // FillBounds stretches the image to the full 108dp square without keeping its aspect
             // ratio.
             PrexAsyncSvgImage(
-                url = sectionRO.image,
+                model = sectionRO.image,
                 modifier = Modifier.size(108.dp),
                 contentScale = ContentScale.FillBounds,
             )

@@ -45,7 +45,7 @@ fun TopMovers(
             modifier = Modifier
                 .prexPlaceholder(ro.showPlaceholder),
             color = PrexTheme.color.neutral1,
-            typeScale = PrexTheme.typeScale.titleStrongXS
+            style = PrexTheme.typeScale.titleStrongXS
         )
         Spacer(modifier = Modifier.height(16.dp))
         Row(

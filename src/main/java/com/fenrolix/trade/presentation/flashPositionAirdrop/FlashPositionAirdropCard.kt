@@ -168,7 +168,7 @@ private fun FlashPositionAirdropOpenStatusCard(
                     PrexText(
                         text = ro.title,
                         color = PrexTheme.fdsColor.contentDefaultLevel5,
-                        typeScale = PrexTheme.typeScale.textStrongXS,
+                        style = PrexTheme.typeScale.textStrongXS,
                     )
                 }
                 Box(
@@ -182,7 +182,7 @@ private fun FlashPositionAirdropOpenStatusCard(
                     PrexText(
                         text = ro.statusBadgeText,
                         color = PrexTheme.fdsColor.contentDefaultLevel5,
-                        typeScale = PrexTheme.typeScale.textStrongXS,
+                        style = PrexTheme.typeScale.textStrongXS,
                     )
                 }
             }
@@ -216,7 +216,7 @@ private fun FlashPositionAirdropOpenStatusCard(
                 horizontalArrangement = Arrangement.Start,
             ) {
                 PrexAsyncSvgImage(
-                    url = ro.tradingCurrency.icon,
+                    model = ro.tradingCurrency.icon,
                     modifier = Modifier.size(32.dp)
                 )
                 Spacer(
@@ -228,7 +228,7 @@ private fun FlashPositionAirdropOpenStatusCard(
                     text = ro.eventParticipationDescription,
                     maxLines = Int.MAX_VALUE,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
-                    typeScale = PrexTheme.typeScale.textRegularS,
+                    style = PrexTheme.typeScale.textRegularS,
                 )
                 // The weighted spacer pushes the button to the end of the row, however short the
                 // description is.
@@ -262,7 +262,7 @@ private fun FlashPositionAirdropOpenStatusCard(
                                 // request can't be started from this button. The lambda is
                                 // re-remembered when ro changes so it reads the current loading
                                 // state.
-                                if (!ro.requestJoinStatus.isLoading) {
+                                if (!ro.requestJoinStatus.isLoading()) {
                                     onJoinNowButtonClicked()
                                 }
                             }
@@ -279,7 +279,7 @@ private fun FlashPositionAirdropOpenStatusCard(
                 ) {
                     // The spinner replaces the label for as long as the join request is loading;
                     // the minimum size above keeps the button from shrinking around it.
-                    if (ro.requestJoinStatus.isLoading) {
+                    if (ro.requestJoinStatus.isLoading()) {
                         CircularProgressIndicator(
                             modifier = Modifier.size(20.dp),
                             color = PrexTheme.fdsColor.contentDefaultLevel5,
@@ -289,7 +289,7 @@ private fun FlashPositionAirdropOpenStatusCard(
                         PrexText(
                             text = "Join now",
                             color = PrexTheme.fdsColor.contentDefaultLevel5,
-                            typeScale = PrexTheme.typeScale.textStrongS,
+                            style = PrexTheme.typeScale.textStrongS,
                         )
                     }
                 }
@@ -306,12 +306,12 @@ private fun FlashPositionAirdropOpenStatusCard(
                     PrexText(
                         text = "Ends in ",
                         color = PrexTheme.fdsColor.contentDefaultLevel2,
-                        typeScale = PrexTheme.typeScale.textRegularS,
+                        style = PrexTheme.typeScale.textRegularS,
                     )
                     PrexText(
-                        text = formatSecondToHHmmss(remainDuration),
+                        text = remainDuration.formatSecondToHHmmss(),
                         color = PrexTheme.fdsColor.contentDefaultLevel4,
-                        typeScale = PrexTheme.typeScale.textRegularS,
+                        style = PrexTheme.typeScale.textRegularS,
                     )
                 }
             }
@@ -398,9 +398,9 @@ private fun FlashPositionAirdropJoinedStatusCard(
                             .padding(horizontal = 6.dp, vertical = 2.dp)
                     ) {
                         PrexText(
-                            text = "⚡${formatSecondToHHmmss(remainDuration)}⚡",
+                            text = "⚡${remainDuration.formatSecondToHHmmss()}⚡",
                             color = PrexTheme.fdsColor.contentDefaultLevel5,
-                            typeScale = PrexTheme.typeScale.textStrongXS,
+                            style = PrexTheme.typeScale.textStrongXS,
                         )
                     }
                     Box(
@@ -414,7 +414,7 @@ private fun FlashPositionAirdropJoinedStatusCard(
                         PrexText(
                             text = ro.statusBadgeText,
                             color = PrexTheme.fdsColor.contentDefaultLevel5,
-                            typeScale = PrexTheme.typeScale.textStrongXS,
+                            style = PrexTheme.typeScale.textStrongXS,
                         )
                     }
                 }
@@ -425,7 +425,7 @@ private fun FlashPositionAirdropJoinedStatusCard(
                         text = "Congrats! 🎉\nWe will keep you posted on your\nBTC position airdrop",
                         maxLines = Int.MAX_VALUE,
                         color = PrexTheme.fdsColor.contentDefaultLevel4,
-                        typeScale = PrexTheme.typeScale.titleStrongS,
+                        style = PrexTheme.typeScale.titleStrongS,
                     )
                 } else {
                     RewardPositionValueText(ro.rewardPositionValue)
@@ -475,7 +475,7 @@ private fun FlashPositionAirdropJoinedStatusCard(
                     PrexText(
                         text = remember(isExpanded.value) { if (isExpanded.value) "Close" else "Your USDT balance" },
                         color = PrexTheme.fdsColor.contentDefaultLevel4,
-                        typeScale = PrexTheme.typeScale.textRegularM,
+                        style = PrexTheme.typeScale.textRegularM,
                     )
                     Spacer(modifier = Modifier.width(4.dp))
                     // The icon is an up chevron, so the 180° rotation makes it point down while
@@ -502,7 +502,7 @@ private fun RewardPositionValueText(
     value: String,
 ) {
     PrexText(
-        text = buildAnnotatedString {
+        string = buildAnnotatedString {
             append("Win position airdrop(s)\nworth up to ")
             withStyle(
                 SpanStyle(
@@ -515,7 +515,7 @@ private fun RewardPositionValueText(
         },
         maxLines = Int.MAX_VALUE,
         color = PrexTheme.fdsColor.contentDefaultLevel4,
-        typeScale = PrexTheme.typeScale.titleStrongS,
+        style = PrexTheme.typeScale.titleStrongS,
     )
 }
 
@@ -539,8 +539,8 @@ private fun EventAchievementInfoByCurrency(
                 .height(6.dp),
             progress = currency.achievementRate,
             shape = RoundedCornerShape(50),
-            progressBrush = Brush.horizontalGradient(PrexTheme.fdsColor.promotionGradient),
-            backgroundColor = PrexTheme.fdsColor.contentDefaultLevel1,
+            progressBarColor = Brush.horizontalGradient(PrexTheme.fdsColor.promotionGradient),
+            color = PrexTheme.fdsColor.contentDefaultLevel1,
         )
         Spacer(modifier = Modifier.height(8.dp))
         Row(
@@ -551,14 +551,14 @@ private fun EventAchievementInfoByCurrency(
             Column {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     PrexAsyncSvgImage(
-                        url = currency.icon,
+                        model = currency.icon,
                         modifier = Modifier.size(20.dp)
                     )
                     Spacer(modifier = Modifier.width(6.dp))
                     PrexText(
                         text = "${currency.name} ${currency.eventQualifyCondition}",
                         color = achievementColor,
-                        typeScale = PrexTheme.typeScale.textRegularM,
+                        style = PrexTheme.typeScale.textRegularM,
                     )
                     if (currency.isAchieved) {
                         Spacer(modifier = Modifier.width(4.dp))
@@ -578,14 +578,14 @@ private fun EventAchievementInfoByCurrency(
                 PrexText(
                     text = currency.achievement,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
-                    typeScale = PrexTheme.typeScale.textStrongS,
+                    style = PrexTheme.typeScale.textStrongS,
                 )
                 // The achievement sits above its threshold on a separate line, so a value of 50
                 // against 100 reads "50" over "/ 100".
                 PrexText(
                     text = "/ ${currency.threshold}",
                     color = PrexTheme.fdsColor.contentDefaultLevel2,
-                    typeScale = PrexTheme.typeScale.textRegularS,
+                    style = PrexTheme.typeScale.textRegularS,
                 )
             }
         }

@@ -48,7 +48,7 @@ fun PerpetualInfoSheet(onFundingFeeLearnMoreClick: () -> Unit) {
                 .taid("product_list_main_info_link"),
             color = PrexTheme.color.neutral3,
             style = PrexTheme.typeScale.textStrongM,
-            textDecoration = TextDecoration.Underline
+            decoration = TextDecoration.Underline
         )
 
         // This spacer adds to the sheet's 20dp vertical padding, so the link sits 32dp above the

@@ -100,8 +100,8 @@ internal fun TradeTabRow(
                                 .prexPlaceholder(ro.showPlaceholder)
                                 .tabTaid(tab.getAid()),
                             color = style.tabTextColor(selected = selected),
-                            textStyle = style.textStyle,
-                            textAlign = TextAlign.Center,
+                            style = style.textStyle,
+                            align = TextAlign.Center,
                         )
                     }
                 }

@@ -73,7 +73,7 @@ internal fun AirdropBanner(
                         .zIndex(-(idx + 1f))
                         .offset(x = -(12.dp * idx))
                         .border(1.dp, PrexTheme.color.white.copy(alpha = 0.4f), CircleShape),
-                    imageURL = e
+                    model = e
                 )
             }
         }

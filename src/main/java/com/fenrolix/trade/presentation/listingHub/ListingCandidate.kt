@@ -99,7 +99,7 @@ fun ListingCandidate(
     Row(modifier, verticalAlignment = Alignment.CenterVertically) {
         SymbolImage(
             modifier = Modifier.size(40.dp),
-            iconUrl = ro.icon,
+            model = ro.icon,
         )
         Spacer(Modifier.width(8.dp))
         Column {

@@ -101,7 +101,7 @@ private fun ListingStateBadge(scope: PrexCountdownTimerScope) {
             .background(ProgressBarColors.purpleGradient, RoundedCornerShape(5.dp))
             .padding(4.dp),
         color = PrexTheme.color.white,
-        textAlign = TextAlign.Center,
+        align = TextAlign.Center,
         style = PrexTheme.typeScale.textXXS
     )
     else PrexTextBadge(

@@ -65,11 +65,9 @@ internal fun SearchField(
                 PrexText(
                     "Search",
                     modifier = Modifier.taid("text_field"),
-                    textAlign = TextAlign.Start,
-                    selectable = false,
+                    align = TextAlign.Start,
                     style = PrexTheme.typeScale.textRegularM,
                     color = PrexTheme.fdsColor.contentInteractionDisabled,
-                    fontScaleCapped = false,
                     maxLines = 1,
                     overflow = TextOverflow.Ellipsis,
                     softWrap = true,

@@ -162,8 +162,8 @@ fun ClaimItem(
             NotCollectedYet -> {
                 PrexText(
                     modifier = iconModifier.drawBrush(brush = iconTint),
-                    str = (i + 1).toString(),
-                    textStyle = PrexTheme.typeScale.titleStrongS
+                    text = (i + 1).toString(),
+                    style = PrexTheme.typeScale.titleStrongS
                 )
             }
             CannotCollect -> {

@@ -34,7 +34,7 @@ internal fun GoldStrokeSymbolImage(
 ) {
     // The 2dp gold ring is drawn inside the 80dp bounds, over the image edge.
     PrexAsyncSvgImage(
-        image = image,
+        model = image,
         modifier = Modifier
             .size(80.dp)
             .border(width = 2.dp, brush = SymbolImageGradient, shape = CircleShape),

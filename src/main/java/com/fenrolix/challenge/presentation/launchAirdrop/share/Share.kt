@@ -72,14 +72,14 @@ internal fun Share(
                     modifier = Modifier.fillMaxWidth().prexPlaceholder(ro.title.isEmpty()),
                     style = PrexTheme.typeScale.titleStrongM,
                     color = PrexTheme.color.white,
-                    textAlign = TextAlign.Center
+                    align = TextAlign.Center
                 )
                 PrexText(
                     ro.subtitle,
                     modifier = Modifier.fillMaxWidth().prexPlaceholder(ro.subtitle.isEmpty()),
                     style = PrexTheme.typeScale.textRegularM,
                     color = PrexTheme.color.neutral1,
-                    textAlign = TextAlign.Center
+                    align = TextAlign.Center
                 )
             }
             // The weight takes the height left in the Column, so the copy and share buttons sit at

@@ -28,7 +28,7 @@ fun RowScope.ShareLinkLabel() {
     Spacer(modifier = Modifier.width(4.dp))
     PrexText(
         text = "Share link",
-        fontStyle = PrexTheme.typeScale.textStrongM,
+        style = PrexTheme.typeScale.textStrongM,
         color = PrexTheme.color.white,
     )
 }

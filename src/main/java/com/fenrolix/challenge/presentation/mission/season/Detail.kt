@@ -64,7 +64,7 @@ internal fun MissionDetailSheet(
         // Full width at 2.2:1, so a 352dp-wide image box is 160dp tall; Fit keeps the whole image
         // inside it.
         PrexAsyncSvgImage(
-            url = ro.image, modifier = Modifier.fillMaxWidth().aspectRatio(2.2f),
+            model = ro.image, modifier = Modifier.fillMaxWidth().aspectRatio(2.2f),
             contentScale = ContentScale.Fit,
         )
         Spacer(modifier = Modifier.height(16.dp))

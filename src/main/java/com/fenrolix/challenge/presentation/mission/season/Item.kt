@@ -94,7 +94,7 @@ private fun Icon(icon: String, isCompleted: Boolean) {
         ) {
             // Fit keeps the image's aspect ratio inside the 20dp area, centred in the 32dp circle.
             PrexAsyncSvgImage(
-                url = icon,
+                model = icon,
                 modifier = Modifier.size(20.dp),
                 contentScale = ContentScale.Fit
             )

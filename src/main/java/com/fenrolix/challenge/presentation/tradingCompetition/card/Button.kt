@@ -35,7 +35,7 @@ fun RegisterButton(
         onClick = onClick.singleClickable()
     ) {
         PrexText(
-            value = getText(displayStatus),
+            text = getText(displayStatus),
             style = PrexTheme.typeScale.textStrongS,
             color = getTextColor(displayStatus)
         )

@@ -35,7 +35,7 @@ fun HostInfo(
         PrexText(
             text = text,
             color = PrexTheme.fdsColor.contentAccentPromotion,
-            textStyle = PrexTheme.typeScale.textStrongS,
+            style = PrexTheme.typeScale.textStrongS,
         )
     }
 }

@@ -35,7 +35,7 @@ fun Title(
             color   = PrexTheme.color.white,
             maxLines = 3,
             overflow = TextOverflow.Ellipsis,
-            typeScale = PrexTheme.typeScale.titleStrongS,
+            style = PrexTheme.typeScale.titleStrongS,
         )
         Spacer(modifier = Modifier.height(8.dp))
         PrexText(
@@ -43,7 +43,7 @@ fun Title(
             modifier = Modifier.challengeCardDescriptionNo2Taid(),
             color   = PrexTheme.color.white,
             maxLines = Int.MAX_VALUE,
-            typeScale = PrexTheme.typeScale.textStrongL,
+            style = PrexTheme.typeScale.textStrongL,
         )
 
     }

@@ -68,19 +68,19 @@ internal object ComposableSingletonsComingSoon {
             ) {
                 PrexText(
                     text = "Coming soon",
-                    taid = challengeCardDescriptionNo1Taid(Modifier),
+                    modifier = challengeCardDescriptionNo1Taid(Modifier),
                     color = PrexTheme.color.white,
-                    typography = PrexTheme.typeScale.titleStrongM
+                    style = PrexTheme.typeScale.titleStrongM
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 // maxLines is unbounded so neither line of the "\n"-split text is cut off.
                 PrexText(
                     text = "Stay tuned\nfor the next event",
-                    taid = challengeCardDescriptionNo2Taid(Modifier),
+                    modifier = challengeCardDescriptionNo2Taid(Modifier),
                     color = PrexTheme.color.neutral3,
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                     maxLines = Int.MAX_VALUE,
-                    typography = PrexTheme.typeScale.textRegularM
+                    style = PrexTheme.typeScale.textRegularM
                 )
             }
         }

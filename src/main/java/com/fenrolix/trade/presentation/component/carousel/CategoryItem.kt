@@ -59,14 +59,14 @@ fun CategoryCarouselItem(
             PrexText(
                 text = "Name",
                 color = PrexTheme.color.neutral3,
-                textStyle = PrexTheme.typeScale.textRegularS,
+                style = PrexTheme.typeScale.textRegularS,
             )
             // The weighted spacer pushes the second header to the row's right edge.
             Spacer(modifier = Modifier.weight(1F))
             PrexText(
                 text = "Market Cap / % Change",
                 color = PrexTheme.color.neutral3,
-                textStyle = PrexTheme.typeScale.textRegularS,
+                style = PrexTheme.typeScale.textRegularS,
             )
         }
         PrexDivider()
@@ -108,7 +108,7 @@ private fun CategoryCarouselIndexCircle(
         PrexText(
             text = index.toString(),
             color = PrexTheme.color.neutral3,
-            textStyle = PrexTheme.typeScale.titleStrongXS,
+            style = PrexTheme.typeScale.titleStrongXS,
         )
     }
 }

@@ -78,7 +78,7 @@ fun TimeFrameDisplayType.CarouselAppended() {
             PrexText(
                 "(${timeFrameDisplayType.text})",
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
         }
         is TimeFrameDisplayType.SelectableGroup -> {
@@ -125,7 +125,7 @@ fun TimeFrameDisplayType.CarouselAppended() {
                 PrexText(
                     timeFrameDisplayType.selected.toDisplayShortText(),
                     color = PrexTheme.fdsColor.contentDefaultLevel3,
-                    textStyle = PrexTheme.typeScale.textStrongM,
+                    style = PrexTheme.typeScale.textStrongM,
                 )
                 PrexIcon(
                     modifier = Modifier.Companion.size(12.dp),
@@ -172,7 +172,7 @@ private fun TimeFrameSelectSheetContent(
         PrexText(
             text = "Select interval",
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            textStyle = PrexTheme.typeScale.titleStrongS,
+            style = PrexTheme.typeScale.titleStrongS,
         )
         Spacer(modifier = Modifier.Companion.height(24.dp))
         // indexOf gives -1 when selected is not among options, such as None. Clamping to 0 then
@@ -256,7 +256,7 @@ fun TimeFrameSelectChipGroup(
                 modifier = Modifier.Companion.align(Alignment.Companion.Center),
                 text = timeFrame.toDisplayShortText(),
                 color = textColor,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
         }
     }

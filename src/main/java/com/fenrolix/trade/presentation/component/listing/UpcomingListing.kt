@@ -54,7 +54,7 @@ fun ListingBanner(
     ) {
         SymbolImage(
             modifier = Modifier.size(24.dp),
-            id = ro.icon,
+            model = ro.icon,
         )
         Spacer(modifier = Modifier.width(6.dp))
         Contents(
@@ -85,9 +85,9 @@ fun ListingBanner(
         PrexText(
             text = displayShortName,
             modifier = Modifier.weight(1f, false),
-            textColor = PrexTheme.color.neutral1,
-            typeScale = PrexTheme.typeScale.textStrongS,
-            textAlign = TextAlign.Start,
+            color = PrexTheme.color.neutral1,
+            style = PrexTheme.typeScale.textStrongS,
+            align = TextAlign.Start,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
@@ -112,15 +112,15 @@ fun ListingBanner(
                     PrexText(
                         text = bannerText.value,
                         modifier = Modifier.widthIn(min = 96.dp),
-                        textColor = Color(0xFFCB00FF),
-                        typeScale = PrexTheme.typeScale.textStrongS,
+                        color = Color(0xFFCB00FF),
+                        style = PrexTheme.typeScale.textStrongS,
                     )
                 } else {
                     PrexText(
                         text = bannerText.value,
                         modifier = Modifier.widthIn(min = 96.dp),
-                        textColor = PrexTheme.fdsColor.contentDefaultLevel3,
-                        typeScale = PrexTheme.typeScale.textRegularS,
+                        color = PrexTheme.fdsColor.contentDefaultLevel3,
+                        style = PrexTheme.typeScale.textRegularS,
                     )
                 }
             }
@@ -158,8 +158,8 @@ private fun Button(
     ) {
         PrexText(
             text = "Upcoming listings",
-            textColor = PrexTheme.color.white,
-            typeScale = PrexTheme.typeScale.textStrongS
+            color = PrexTheme.color.white,
+            style = PrexTheme.typeScale.textStrongS
         )
         Spacer(modifier = Modifier.width(4.dp))
         PrexIcon(

@@ -169,7 +169,7 @@ private fun SymbolSelectionItemForSpotDisableContent(
 
         ) {
         SymbolImage(
-            symbol = ro.icon,
+            model = ro.icon,
             modifier = Modifier
                 .imageTaid(ro.displayShortName)
                 .size(24.dp),

@@ -43,8 +43,8 @@ internal fun VolumeSelectionHeader(modifier: Modifier = Modifier) {
         ) {
             PrexText(
                 "Name",
-                textStyle = PrexTheme.typeScale.textRegularS,
-                textColor = PrexTheme.fdsColor.contentDefaultLevel1,
+                style = PrexTheme.typeScale.textRegularS,
+                color = PrexTheme.fdsColor.contentDefaultLevel1,
             )
         }
         Column(
@@ -53,8 +53,8 @@ internal fun VolumeSelectionHeader(modifier: Modifier = Modifier) {
         ) {
             PrexText(
                 "24h Volume",
-                textColor = PrexTheme.fdsColor.contentDefaultLevel1,
-                textStyle = PrexTheme.typeScale.textRegularS,
+                color = PrexTheme.fdsColor.contentDefaultLevel1,
+                style = PrexTheme.typeScale.textRegularS,
             )
         }
         // This fixed 100.dp width matches the price column in VolumeSelectionItemContent, so the
@@ -66,8 +66,8 @@ internal fun VolumeSelectionHeader(modifier: Modifier = Modifier) {
         ) {
             PrexText(
                 "Price/24h change",
-                textColor = PrexTheme.fdsColor.contentDefaultLevel1,
-                textStyle = PrexTheme.typeScale.textRegularS,
+                color = PrexTheme.fdsColor.contentDefaultLevel1,
+                style = PrexTheme.typeScale.textRegularS,
             )
         }
     }
@@ -115,8 +115,8 @@ private fun VolumeSelectionItemContent(modifier: Modifier = Modifier, ro: Symbol
                 ro.displayShortName,
                 modifier = Modifier.tickerTaid(ro.displayShortName),
                 overflow = TextOverflow.Ellipsis,
-                textColor = PrexTheme.color.neutral1,
-                textStyle = PrexTheme.typeScale.textStrongL,
+                color = PrexTheme.color.neutral1,
+                style = PrexTheme.typeScale.textStrongL,
             )
             // An empty maxLeverage string hides the badge, so the name sits alone in its column.
             if (ro.maxLeverage.isNotEmpty())
@@ -130,8 +130,8 @@ private fun VolumeSelectionItemContent(modifier: Modifier = Modifier, ro: Symbol
         ) {
             PrexText(
                 ro.volume,
-                textColor = PrexTheme.color.white,
-                textStyle = PrexTheme.typeScale.textRegularL,
+                color = PrexTheme.color.white,
+                style = PrexTheme.typeScale.textRegularL,
             )
         }
         // The fixed 100.dp keeps the price column aligned with the header's 100.dp column,
@@ -143,8 +143,8 @@ private fun VolumeSelectionItemContent(modifier: Modifier = Modifier, ro: Symbol
             PrexText(
                 ro.price,
                 modifier = Modifier.priceTaid(ro.displayShortName),
-                textColor = PrexTheme.color.neutral1,
-                textStyle = PrexTheme.typeScale.textRegularL,
+                color = PrexTheme.color.neutral1,
+                style = PrexTheme.typeScale.textRegularL,
             )
             Spacer(modifier = Modifier.height(2.dp))
             Row(
@@ -167,8 +167,8 @@ private fun VolumeSelectionItemContent(modifier: Modifier = Modifier, ro: Symbol
                 Spacer(modifier = Modifier.width(2.dp))
                 PrexText(
                     ro.priceChange,
-                    textColor = textColor,
-                    textStyle = PrexTheme.typeScale.textRegularM,
+                    color = textColor,
+                    style = PrexTheme.typeScale.textRegularM,
                     modifier = Modifier.fluctuationTaid(ro.displayShortName),
                 )
             }

@@ -93,21 +93,21 @@ private fun SymbolCardContent(
                 modifier = Modifier
                     .size(60.dp)
                     .imageTaid(data.displayShortName),
-                symbol = data.icon,
+                model = data.icon,
             )
             Spacer(modifier = Modifier.height(8.dp))
             PrexText(
                 modifier = Modifier.tickerTaid(data.displayShortName),
                 text = data.displayShortName,
                 color = PrexTheme.color.neutral1,
-                typeScale = PrexTheme.typeScale.textStrongM,
+                style = PrexTheme.typeScale.textStrongM,
             )
             Spacer(modifier = Modifier.height(8.dp))
             PrexText(
                 modifier = Modifier.priceTaid(data.displayShortName),
                 text = data.price,
                 color = PrexTheme.color.neutral3,
-                typeScale = PrexTheme.typeScale.textRegularS,
+                style = PrexTheme.typeScale.textRegularS,
             )
             Row(
                 horizontalArrangement = Arrangement.Start,
@@ -130,7 +130,7 @@ private fun SymbolCardContent(
                     modifier = Modifier.fluctuationTaid(data.displayShortName),
                     text = data.priceChange,
                     color = color,
-                    typeScale = PrexTheme.typeScale.textRegularL,
+                    style = PrexTheme.typeScale.textRegularL,
                 )
             }
         }

@@ -88,7 +88,7 @@ fun PositionRollingBanner(
         modifier = Modifier.weight(1f),
         text = "Top Traders' positions",
         color = PrexTheme.fdsColor.contentDefaultLevel4,
-        textStyle = PrexTheme.typeScale.titleStrongXS,
+        style = PrexTheme.typeScale.titleStrongXS,
         maxLines = Int.MAX_VALUE
       )
 
@@ -252,7 +252,7 @@ private fun PositionItem(
         verticalAlignment = Alignment.CenterVertically
       ) {
         SymbolImage(
-          url = position.symbolIconUrl,
+          model = position.symbolIconUrl,
           modifier = Modifier
             .size(25.dp)
             .background(Color.DarkGray, CircleShape)
@@ -263,7 +263,7 @@ private fun PositionItem(
         PrexText(
           text = position.symbolDisplayName,
           color = PrexTheme.fdsColor.contentDefaultLevel4,
-          textStyle = PrexTheme.typeScale.textRegularM.copy(
+          style = PrexTheme.typeScale.textRegularM.copy(
             fontWeight = FontWeight.SemiBold
           )
         )
@@ -281,7 +281,7 @@ private fun PositionItem(
         PrexText(
           text = "Entry:",
           color = PrexTheme.fdsColor.contentDefaultLevel2,
-          textStyle = PrexTheme.typeScale.textRegularS
+          style = PrexTheme.typeScale.textRegularS
         )
 
         Spacer(Modifier.width(2.dp))
@@ -289,7 +289,7 @@ private fun PositionItem(
         PrexText(
           text = position.displayEntryPrice,
           color = PrexTheme.fdsColor.contentDefaultLevel4,
-          textStyle = PrexTheme.typeScale.textRegularM
+          style = PrexTheme.typeScale.textRegularM
         )
       }
 
@@ -311,7 +311,7 @@ private fun PositionItem(
         PrexText(
           text = position.nickname,
           color = PrexTheme.fdsColor.contentDefaultLevel2,
-          textStyle = PrexTheme.typeScale.textRegularS,
+          style = PrexTheme.typeScale.textRegularS,
           modifier = Modifier.weight(1f, fill = false),
           overflow = TextOverflow.Ellipsis
         )
@@ -319,7 +319,7 @@ private fun PositionItem(
         PrexText(
           text = "•",
           color = PrexTheme.fdsColor.contentDefaultLevel2,
-          textStyle = PrexTheme.typeScale.textRegularS
+          style = PrexTheme.typeScale.textRegularS
         )
         Spacer(Modifier.width(4.dp))
         PrexIcon(
@@ -331,19 +331,19 @@ private fun PositionItem(
         PrexText(
           text = "P&L ${position.weeklyLeaderboardRank}th",
           color = PrexTheme.fdsColor.contentDefaultLevel2,
-          textStyle = PrexTheme.typeScale.textRegularS
+          style = PrexTheme.typeScale.textRegularS
         )
         Spacer(Modifier.width(4.dp))
         PrexText(
           text = "•",
           color = PrexTheme.fdsColor.contentDefaultLevel2,
-          textStyle = PrexTheme.typeScale.textRegularS
+          style = PrexTheme.typeScale.textRegularS
         )
         Spacer(Modifier.width(4.dp))
         PrexText(
           text = position.displayOpenedAt,
           color = PrexTheme.fdsColor.contentDefaultLevel2,
-          textStyle = PrexTheme.typeScale.textRegularS
+          style = PrexTheme.typeScale.textRegularS
         )
       }
     }
@@ -388,7 +388,7 @@ fun NoPositionsBanner(
         PrexText(
           text = "We’re updating top trader positions.",
           color = PrexTheme.fdsColor.contentDefaultLevel4,
-          textStyle = PrexTheme.typeScale.textRegularS
+          style = PrexTheme.typeScale.textRegularS
         )
 
         Spacer(Modifier.width(8.dp))
@@ -449,7 +449,7 @@ private fun PositionSideBadge(
         PrexText(
           text = side.title,
           color = bgColor,
-          textStyle = PrexTheme.typeScale.textRegularXS
+          style = PrexTheme.typeScale.textRegularXS
         )
 
         Spacer(Modifier.width(2.dp))

@@ -131,7 +131,7 @@ private fun Title(
                 text = ro.eventDateTime,
                 modifier = Modifier.taid("market_economic_event_list_item_start_time"),
                 style = PrexTheme.typeScale.textStrongS,
-                fontColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                color = PrexTheme.fdsColor.contentDefaultLevel4,
             )
 
             // Long titles are capped at two lines with an ellipsis so the date and bar stay
@@ -140,7 +140,7 @@ private fun Title(
                 text = ro.title,
                 modifier = Modifier.taid("market_economic_event_list_item_title"),
                 style = PrexTheme.typeScale.titleStrongXS,
-                fontColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                color = PrexTheme.fdsColor.contentDefaultLevel4,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2
             )
@@ -220,13 +220,13 @@ private fun ValueItem(
             text = title,
             modifier = Modifier.taid(Accessibility.marketEconomicEventListItemRate(title)),
             style = PrexTheme.typeScale.textRegularS,
-            fontColor = PrexTheme.fdsColor.contentDefaultLevel1
+            color = PrexTheme.fdsColor.contentDefaultLevel1
         )
         PrexText(
             text = actual,
             modifier = Modifier.taid(Accessibility.marketEconomicEventListItemRatePercentage(title)),
             style = PrexTheme.typeScale.textStrongM,
-            fontColor = color,
+            color = color,
         )
     }
 }
@@ -240,7 +240,7 @@ private fun Description(
         text = ro.description,
         modifier = Modifier.taid("market_market_news_description"),
         style = PrexTheme.typeScale.textRegularM,
-        fontColor = PrexTheme.fdsColor.contentDefaultLevel2,
+        color = PrexTheme.fdsColor.contentDefaultLevel2,
         maxLines = Int.MAX_VALUE
     )
 }
@@ -274,7 +274,7 @@ private fun OrderButton(
     ) {
         PrexText(
             text = Strings.globalOrder.get(),
-            fontColor = PrexTheme.fdsColor.contentDefaultLevel4,
+            color = PrexTheme.fdsColor.contentDefaultLevel4,
             style = PrexTheme.typeScale.textStrongS,
         )
     }

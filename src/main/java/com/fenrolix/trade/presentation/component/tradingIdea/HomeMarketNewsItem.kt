@@ -265,7 +265,7 @@ private fun ChartSymbolInfo(
             // 1.1. Symbol Icon
             SymbolImage(
                 modifier = Modifier.size(24.dp),
-                icon = ro.icon,
+                model = ro.icon,
             )
             PrexText(
                 text = ro.displayShortName,

@@ -64,7 +64,7 @@ internal fun TrendingListSectionHeader(
         ) {
             PrexText(
                 text = "Trending list",
-                textStyle = PrexTheme.typeScale.titleStrongS,
+                style = PrexTheme.typeScale.titleStrongS,
                 color = PrexTheme.fdsColor.contentDefaultLevel4
             )
             // The weighted spacer takes the leftover width, which pushes "See all" to the right
@@ -99,7 +99,7 @@ internal fun TrendingListSectionHeader(
         // types. The subtitle is shown even when the tab row is hidden.
         PrexText(
             text = if (ro.productType.isSpot()) ro.header.tabIndex.subtitleForSpot else ro.header.tabIndex.subtitle,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.fdsColor.contentDefaultLevel1,
             modifier = Modifier.taid("product_list_description")
         )

@@ -112,7 +112,7 @@ private fun Content(
             ) {
                 PrexText(
                     text = ro.buttonText,
-                    typeStyle = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                     color = PrexTheme.color.white,
                 )
             }
@@ -152,7 +152,7 @@ private fun Text(
         // primary
         PrexText(
             text = ro.primaryText,
-            typeStyle = PrexTheme.typeScale.textStrongL,
+            style = PrexTheme.typeScale.textStrongL,
             color = PrexTheme.color.white,
             maxLines = Int.MAX_VALUE
         )
@@ -161,7 +161,7 @@ private fun Text(
             // secondary
             PrexText(
                 text = ro.secondaryText,
-                typeStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 color = PrexTheme.color.white,
                 maxLines = Int.MAX_VALUE
             )

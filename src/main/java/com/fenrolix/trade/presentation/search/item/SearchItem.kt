@@ -187,7 +187,7 @@ private fun SearchItem(
         ) {
             SymbolImage(
                 modifier = Modifier.imageTaid(item.displayShortName).size(24.dp),
-                image = item.icon,
+                model = item.icon,
             )
             Spacer(modifier = Modifier.width(8.dp))
             Column(

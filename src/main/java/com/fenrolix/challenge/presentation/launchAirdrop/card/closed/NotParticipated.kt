@@ -113,7 +113,7 @@ private fun Content(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         GoldStrokeSymbolImage(
-            imageUrl = ro.icon
+            model = ro.icon
         )
 
         Spacer(modifier = Modifier.height(6.dp))
@@ -127,7 +127,7 @@ private fun Content(
         PrexText(
             text = ro.title(),
             style = PrexTheme.typeScale.titleStrongS,
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
             maxLines = Int.MAX_VALUE
         )
 
@@ -136,7 +136,7 @@ private fun Content(
             text = ro.reqBalanceText(),
             style = PrexTheme.typeScale.textRegularS,
             color = PrexTheme.color.neutral3,
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
             maxLines = Int.MAX_VALUE
         )
     }

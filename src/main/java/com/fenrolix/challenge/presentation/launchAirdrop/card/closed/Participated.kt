@@ -63,16 +63,16 @@ fun ParticipatedContent(
         PrexText(
             text = "Congrats 🎉",
             color = PrexTheme.color.white,
-            textStyle = PrexTheme.typeScale.titleStrongS
+            style = PrexTheme.typeScale.titleStrongS
         )
         // Int.MAX_VALUE places no line limit, so this centred line wraps instead of being cut off
         // on narrow widths.
         PrexText(
             text = "Your position is revealed",
             color = PrexTheme.color.white,
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
-            textStyle = PrexTheme.typeScale.titleStrongS
+            style = PrexTheme.typeScale.titleStrongS
         )
         Spacer(modifier = Modifier.height(16.dp))
         PositionInfo(
@@ -106,7 +106,7 @@ fun ParticipatedContent(
         ) {
             PrexText(
                 text = "View result",
-                textStyle = PrexTheme.typeScale.titleStrongS
+                style = PrexTheme.typeScale.titleStrongS
             )
         }
     }

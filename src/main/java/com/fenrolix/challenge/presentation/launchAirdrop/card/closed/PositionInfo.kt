@@ -138,7 +138,7 @@ private fun Content(
             verticalAlignment = Alignment.CenterVertically
         ) {
             PrexAsyncSvgImage(
-                url = ro.icon,
+                model = ro.icon,
                 modifier = Modifier.size(28.dp)
             )
             Spacer(modifier = Modifier.width(6.dp))
@@ -246,7 +246,7 @@ private fun Footer(
             text = text,
             color = PrexTheme.color.neutral2,
             style = PrexTheme.typeScale.textStrongS,
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
             modifier = Modifier.fillMaxWidth(),
             maxLines = Int.MAX_VALUE
         )

@@ -33,16 +33,15 @@ fun LaunchAirdropsVO.LaunchAirdropVO.ongoingRO(
     usdtBalance: PrexNumber,
     cacheItemVO: LaunchAirdropCacheItemVO?,
 ) = OngoingRO(
-    statusRO = statusRO(this),
+    statusRO = statusRO(),
     displayShortName = this.displayShortName,
-    subtitleRO = subtitleRO(this),
-    claimsRO = claimsRO(this),
-    claimButtonRO = claimButtonRO(this, usdtBalance),
-    specialClaimRO = specialClaimRO(this),
-    specialClaimButtonRO = specialClaimButtonRO(this, usdtBalance),
-    specialChipMessageRO = specialChipMessageRO(this, usdtBalance),
+    subtitleRO = subtitleRO(),
+    claimsRO = claimsRO(),
+    claimButtonRO = claimButtonRO(usdtBalance),
+    specialClaimRO = specialClaimRO(),
+    specialClaimButtonRO = specialClaimButtonRO(usdtBalance),
+    specialChipMessageRO = specialChipMessageRO(usdtBalance),
     specialClaimableSheetRO = specialChipClaimableSheetRO(
-        this,
         usdtBalance,
         cacheItemVO
     )
@@ -76,14 +75,14 @@ fun OngoingContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            displayShortName = ro.displayShortName,
-            onClickInfoButton = {
+            name = ro.displayShortName,
+            onClickInfoIcon = {
                 controller.openSheet(CommonBottomSheet) {
                     // The info sheet's claim limit is the claim button's reqBalance, so the two
                     // always show the same figure.
                     InfoBottomSheet(
-                        claimLimit = ro.claimButtonRO.reqBalance,
-                        learnMore = action::onClickLearnMore
+                        reqBalance = ro.claimButtonRO.reqBalance,
+                        onClickLearnMore = action::onClickLearnMore
                     )
                 }
             }
@@ -105,7 +104,7 @@ fun OngoingContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .heightIn(max = 30.dp),
-            items = ro.claimsRO.items
+            list = ro.claimsRO.items
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -130,7 +129,7 @@ fun OngoingContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            order = ro.claimsRO.items.lastIndex + 1,
+            i = ro.claimsRO.items.lastIndex + 1,
             ro = ro.specialClaimRO
         )
 
@@ -141,8 +140,8 @@ fun OngoingContent(
                 .fillMaxWidth()
                 .height(29.dp)
                 .padding(horizontal = 16.dp),
-            ro = ro.specialClaimButtonRO,
-            specialClaimRO = ro.specialClaimRO,
+            buttonRO = ro.specialClaimButtonRO,
+            claimItem = ro.specialClaimRO,
             action = action
         )
 
@@ -161,6 +160,6 @@ fun OngoingContent(
     // Emitted outside the Column, so the column's padding and arrangement do not apply to it.
     SpecialChipClaimableSheet(
         ro = ro.specialClaimableSheetRO,
-        onSpecialChipClaimableSheetVisible = action::onSpecialChipClaimableSheetVisible,
+        onSheetVisible = action::onSpecialChipClaimableSheetVisible,
     )
 }

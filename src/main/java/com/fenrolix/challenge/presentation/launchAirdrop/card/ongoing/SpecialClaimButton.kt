@@ -68,7 +68,7 @@ private fun Complete(
                 modifier = Modifier,
                 text = stringResource(string.challenge_card_ongoing_complete_chip_button),
                 color = PrexTheme.color.white,
-                textStyle = PrexTheme.typeScale.textStrongS,
+                style = PrexTheme.typeScale.textStrongS,
             )
         }
     }
@@ -122,7 +122,7 @@ private fun NotCollectedYet(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center,
     ) {
-        PrexText(text = buttonText, color = background, textStyle = PrexTheme.typeScale.textStrongS)
+        PrexText(text = buttonText, color = background, style = PrexTheme.typeScale.textStrongS)
     }
 }
 

@@ -27,6 +27,7 @@ import com.fenrolix.android.entities.challenge.LaunchAirdropCacheItemVO
 import com.fenrolix.android.entities.challenge.LaunchAirdropEventStatus
 import com.fenrolix.android.entities.challenge.LaunchAirdropsVO
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
+import com.fenrolix.android.kotlinUtils.number.PrexNumberUnit
 import com.fenrolix.core.component.CommonBottomSheet
 import com.fenrolix.core.component.CommonBottomSheetView
 import com.fenrolix.core.component.PrexIcon
@@ -42,13 +43,13 @@ import com.fenrolix.core.theme.PrexTheme
  */
 fun LaunchAirdropsVO.LaunchAirdropVO.specialChipClaimableSheetRO(
     balance: PrexNumber,
-    cacheItem: LaunchAirdropCacheItemVO,
+    cacheItem: LaunchAirdropCacheItemVO?,
 ): SpecialChipClaimableSheetRO = SpecialChipClaimableSheetRO(
     visible = externalStatus == LaunchAirdropEventStatus.Ongoing &&
-        !cacheItem.specialChipClaimableSheetChecked &&
+        cacheItem?.specialChipClaimableSheetChecked != true &&
         balance >= specialChipUsdtThreshold &&
         isSpecialClaimed == null,
-    reqBalance = specialChipUsdtThreshold.toString(appendCurrency = true, usdtToPTokenIfUsdBelow1 = true),
+    reqBalance = specialChipUsdtThreshold.toString(unit = PrexNumberUnit.USDT),
 )
 
 @Composable
@@ -127,7 +128,7 @@ private fun Sheet(
             text = "Special chip now available to claim!",
             color = PrexTheme.color.neutral1,
             style = PrexTheme.typeScale.titleStrongS,
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
         )
         Spacer(modifier = Modifier.height(4.dp))
@@ -139,7 +140,7 @@ private fun Sheet(
             },
             color = PrexTheme.color.neutral1,
             style = PrexTheme.typeScale.textRegularM,
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
         )
         Spacer(modifier = Modifier.height(24.dp))

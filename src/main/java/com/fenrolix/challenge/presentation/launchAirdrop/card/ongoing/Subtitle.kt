@@ -36,9 +36,9 @@ internal fun Subtitle(
     PrexText(
         modifier = modifier.prexPlaceholder(ro.showPlaceholder),
         text = text,
-        textAlign = TextAlign.Center,
+        align = TextAlign.Center,
         maxLines = Int.MAX_VALUE,
-        textStyle = PrexTheme.typeScale.textRegularS,
+        style = PrexTheme.typeScale.textRegularS,
     )
 }
 

@@ -56,7 +56,7 @@ internal fun Title(
             text = text,
             modifier = Modifier.fillMaxWidth(),
             inlineContent = annotatedStringMap,
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
         )
 
@@ -65,8 +65,8 @@ internal fun Title(
         PrexText(
             text = description,
             color = Color(0xFFCB00FF),
-            textStyle = PrexTheme.typeScale.textStrongS,
-            textAlign = TextAlign.Center,
+            style = PrexTheme.typeScale.textStrongS,
+            align = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
         )
     }

@@ -64,7 +64,7 @@ fun OpenContent(
         // Paired with the weighted spacer above the button, this splits the spare height equally
         // and centres the middle block.
         Spacer(Modifier.weight(1f))
-        GoldStrokeSymbolImage(imageUrl = ro.icon)
+        GoldStrokeSymbolImage(model = ro.icon)
         Spacer(Modifier.height(6.dp))
         PrexText(
             text = ro.displayShortName,
@@ -84,14 +84,14 @@ fun OpenContent(
                 // it keeps the base style.
                 append("\uD83D\uDCB8")
             },
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
             style = PrexTheme.typeScale.titleStrongS,
             maxLines = Int.MAX_VALUE,
         )
         Spacer(Modifier.height(8.dp))
         PrexText(
             text = reqBalanceText(ro),
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
             style = PrexTheme.typeScale.textRegularS,
             maxLines = Int.MAX_VALUE,
             color = PrexTheme.color.neutral3,

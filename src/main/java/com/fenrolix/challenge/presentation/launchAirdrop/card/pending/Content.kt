@@ -166,7 +166,7 @@ fun PendingContent(
                 text = revealWaitingText(ro),
                 color = PrexTheme.color.neutral1,
                 style = PrexTheme.typeScale.textRegularS,
-                textAlign = TextAlign.Center,
+                align = TextAlign.Center,
                 maxLines = Int.MAX_VALUE
             )
         }

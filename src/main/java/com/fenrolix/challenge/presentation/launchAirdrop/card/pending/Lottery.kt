@@ -137,7 +137,7 @@ internal fun LotteryFooter(
             text = text,
             modifier = Modifier.fillMaxWidth(),
             color = PrexTheme.color.neutral2,
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
             style = PrexTheme.typeScale.textRegularS,
         )
@@ -160,7 +160,7 @@ private fun Content(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             PrexAsyncSvgImage(
-                svg = ro.icon,
+                model = ro.icon,
                 modifier = Modifier.size(28.dp),
             )
             Spacer(modifier = Modifier.width(6.dp))

@@ -55,7 +55,7 @@ fun SymbolCarouselItemScope.SymbolInfo(
             modifier = Modifier
                 .imageTaid((ro.displayShortName))
                 .size(32.dp),
-            icon = ro.icon
+            model = ro.icon
         )
         Spacer(modifier = Modifier.width(8.dp))
         Column(

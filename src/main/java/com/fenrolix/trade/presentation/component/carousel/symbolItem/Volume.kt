@@ -36,7 +36,7 @@ fun SymbolCarouselItemScope.VolumeHeader(
     ) {
         // Symbol icon
         SymbolImage(
-            imageUri = ro.icon,
+            model = ro.icon,
             modifier = Modifier
                 .imageTaid(ro.displayShortName)
                 .size(32.dp),

@@ -11,6 +11,6 @@ internal class ClickSymbolItem10(
 ) : Function0<Unit?> {
     override fun invoke() {
         // Reports a click on itemRO.symbol together with its list index and tab.
-        userAction.onClickSymbolItem(tab = tab, index = index, symbol = itemRO.symbol)
+        userAction.onClickSymbolItem(tabType = tab, index = index, symbolId = itemRO.symbol)
     }
 }

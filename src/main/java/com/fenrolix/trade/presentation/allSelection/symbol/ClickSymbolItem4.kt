@@ -11,6 +11,6 @@ internal class ClickSymbolItem4(
 ) : Function0<Unit?> {
     override fun invoke() {
         // Reports a click on ro.symbol together with its list index and tab.
-        userAction.onClickSymbolItem(tab = tab, index = index, symbol = ro.symbol)
+        userAction.onClickSymbolItem(tabType = tab, index = index, symbolId = ro.symbol)
     }
 }

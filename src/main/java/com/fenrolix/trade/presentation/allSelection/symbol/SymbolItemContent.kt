@@ -32,8 +32,8 @@ private class SymbolItemContent(
                     SymbolClickAction(userAction, tab, index, item)
                 }
             ),
-            aidHeader = tab.aid,
-            itemRO = item
+            aid = tab.aid,
+            ro = item
         )
         // Placeholder rows, and the row at ro.items' last index, get no divider, so no line is
         // drawn below the final row.

@@ -27,8 +27,8 @@ internal class SymbolListTabItem15(private val items: List<SymbolSelectionItemRO
         }
         SymbolSelectionItem(
           modifier     = Modifier.singleClickable(onClick = clickItem),
-          instance     = tab.aid,
-          symbolItemRo = item,
+          aid     = tab.aid,
+          ro = item,
         )
         if (item.showPlaceholder.not() && index < listRo.items.lastIndex) {
           // The last-row check reads listRo.items, not items. With three entries, lastIndex is 2,

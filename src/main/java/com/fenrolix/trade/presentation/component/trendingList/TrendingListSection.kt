@@ -77,8 +77,8 @@ fun LazyListScope.TrendingListSection(
                         modifier = Modifier
                             .fillMaxWidth()
                             .singleClickable { onClickSymbol(index, item.symbol) },
-                        selection = item,
-                        selectionDataProvider = ""
+                        ro = item,
+                        aid = ""
                     )
                     PrexDivider(
                         color = PrexTheme.color.neutral7,
@@ -99,8 +99,8 @@ fun LazyListScope.TrendingListSection(
                         modifier = Modifier
                             .fillMaxWidth()
                             .singleClickable { onClickCategory(index, item.category.displayName) },
-                        selection = item,
-                        selectionDataProvider = ""
+                        ro = item,
+                        aid = ""
                     )
                     PrexDivider(
                         color = PrexTheme.color.neutral7,

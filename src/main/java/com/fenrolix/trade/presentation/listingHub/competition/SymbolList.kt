@@ -50,7 +50,7 @@ internal fun CompetitionSymbolList(
                             item.symbol
                         )
                     },
-                assetType = "carousel_no2",
+                aid = "carousel_no2",
                 ro = item
             )
         }

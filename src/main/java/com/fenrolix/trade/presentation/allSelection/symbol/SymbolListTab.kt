@@ -41,7 +41,7 @@ fun AllSelectionsPageVO.symbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
                 sorting = this.favorites.tabSortingVO.ro(),
-                timeFrameItems = TimeFrameRO.empty,
+                timeFrame = TimeFrameRO.empty,
                 items = this.favorites.items.map { it.selection() }
             )
         }
@@ -50,7 +50,7 @@ fun AllSelectionsPageVO.symbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
                 sorting = this.newListings.tabSortingVO.ro(),
-                timeFrameItems = TimeFrameRO.empty,
+                timeFrame = TimeFrameRO.empty,
                 items = this.newListings.items.map { it.selection() }
             )
         }
@@ -72,9 +72,9 @@ fun AllSelectionsPageVO.symbolListTabRO(
             SymbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
-                sorting = this.topMovers.tabSortingVO.copy(selectedSorting = startPriceChangeTimeFrame)
+                sorting = this.topMovers.tabSortingVO.copy(type = startPriceChangeTimeFrame)
                     .ro(),
-                timeFrameItems = priceChangeTimeFrame.timeFrameRO(TimeFrameDisplayTypeEnum.SelectableGroup),
+                timeFrame = timeFrameRO(priceChangeTimeFrame, TimeFrameDisplayTypeEnum.SelectableGroup),
                 items = this.topMovers.items.map { it.selection(priceChangeTimeFrame) }
             )
         }
@@ -83,7 +83,7 @@ fun AllSelectionsPageVO.symbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
                 sorting = this.frequentlyTrades.tabSortingVO.ro(),
-                timeFrameItems = TimeFrameRO.empty,
+                timeFrame = TimeFrameRO.empty,
                 items = this.frequentlyTrades.items.map { it.selection() }
             )
         }
@@ -92,7 +92,7 @@ fun AllSelectionsPageVO.symbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
                 sorting = this.highVolumes.tabSortingVO.ro(),
-                timeFrameItems = TimeFrameRO.empty,
+                timeFrame = TimeFrameRO.empty,
                 items = this.highVolumes.items.map { it.selection() }
             )
         }
@@ -101,7 +101,7 @@ fun AllSelectionsPageVO.symbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
                 sorting = this.highFundingRates.tabSortingVO.ro(),
-                timeFrameItems = TimeFrameRO.empty,
+                timeFrame = TimeFrameRO.empty,
                 items = this.highFundingRates.items.map { it.selection() }
             )
         }
@@ -110,7 +110,7 @@ fun AllSelectionsPageVO.symbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
                 sorting = this.all.tabSortingVO.ro(),
-                timeFrameItems = TimeFrameRO.empty,
+                timeFrame = TimeFrameRO.empty,
                 items = this.all.items.map { it.selection() }
             )
         }
@@ -120,7 +120,7 @@ fun AllSelectionsPageVO.symbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
                 sorting = this.hotTradingPairs.tabSortingVO.ro(),
-                timeFrameItems = TimeFrameRO.empty,
+                timeFrame = TimeFrameRO.empty,
                 items = this.hotTradingPairs.items.map { it.selection() }
             )
         }

@@ -57,7 +57,7 @@ fun timeFrameRO(
     timeFrameDisplayType: TimeFrameDisplayTypeEnum = TimeFrameDisplayTypeEnum.None
 ): TimeFrameRO {
     return TimeFrameRO(
-        timeFrameDisplayType = when(timeFrameDisplayType) {
+        displayType = when(timeFrameDisplayType) {
             TimeFrameDisplayTypeEnum.Text -> TimeFrameDisplayType.Text(interval.toDisplayShortText())
             TimeFrameDisplayTypeEnum.SelectableGroup -> TimeFrameDisplayType.SelectableGroup(
                 options = PriceChangeTimeFrame.values,

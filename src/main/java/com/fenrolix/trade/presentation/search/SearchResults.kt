@@ -153,8 +153,8 @@ internal fun LazyListScope.resultItemSectionsV2(
     when (ro.tabRO.selectedTabType) {
         SearchTabTypeRO.SearchAll -> {
             searchResultItemsV2(
-                tabType = ro.tabRO.selectedTabType,
-                items = ro.perpItems,
+                selectedTabType = ro.tabRO.selectedTabType,
+                results = ro.perpItems,
                 userAction = userAction,
             )
             // One item so the 24dp gap, divider and 4dp gap between the perp and spot sections
@@ -165,8 +165,8 @@ internal fun LazyListScope.resultItemSectionsV2(
                 Spacer(modifier = Modifier.height(4.dp))
             }
             searchResultItemsV2(
-                tabType = ro.tabRO.selectedTabType,
-                items = ro.spotItems,
+                selectedTabType = ro.tabRO.selectedTabType,
+                results = ro.spotItems,
                 userAction = userAction,
             )
         }
@@ -182,15 +182,15 @@ internal fun LazyListScope.resultItemSectionsV2(
         }
         SearchTabTypeRO.Perpetual -> {
             searchResultItemsV2(
-                tabType = ro.tabRO.selectedTabType,
-                items = ro.perpItems,
+                selectedTabType = ro.tabRO.selectedTabType,
+                results = ro.perpItems,
                 userAction = userAction,
             )
         }
         SearchTabTypeRO.Spot -> {
             searchResultItemsV2(
-                tabType = ro.tabRO.selectedTabType,
-                items = ro.spotItems,
+                selectedTabType = ro.tabRO.selectedTabType,
+                results = ro.spotItems,
                 userAction = userAction,
             )
         }

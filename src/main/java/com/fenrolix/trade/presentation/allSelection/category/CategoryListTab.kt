@@ -75,9 +75,9 @@ fun CategoryListTab(
                     .background(PrexTheme.color.neutral6)
                     .padding(vertical = 16.dp)
                     .fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(20.dp),
+                horizontal = Arrangement.spacedBy(20.dp),
                 ro = ro.sorting,
-                onItemClick = { index -> action.onSortingItemSelected(type.selectionType,index) },
+                onItemSelected = { index -> action.onSortingItemSelected(type.selectionType,index) },
                 )
         }
         loading(ro.isRefreshing)

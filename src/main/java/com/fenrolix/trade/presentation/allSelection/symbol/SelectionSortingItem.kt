@@ -33,7 +33,7 @@ internal class SelectionSortingItem(
             modifier,
             horizontalArrangement,
             ro = ro.sorting,
-            onSelectSorting = { item ->
+            onItemSelected = { item ->
                 userAction.onSortingItemSelected(tab.selectionType, item)
             }
         )

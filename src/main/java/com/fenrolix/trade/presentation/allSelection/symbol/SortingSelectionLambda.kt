@@ -6,7 +6,7 @@ import com.fenrolix.trade.presentation.allSelection.selectionType
 /**
  * Pairs the sorting index chosen in the panel with this tab's selection type.
  */
-private class SortingSelectionLambda(
+internal class SortingSelectionLambda(
     private val userAction: UserAction,
     private val tab: AllSelectionsTabType
 ) : (Int) -> Unit {

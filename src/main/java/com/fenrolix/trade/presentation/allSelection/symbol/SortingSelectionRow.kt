@@ -28,9 +28,9 @@ private class SortingSelectionRow(
                 .background(PrexTheme.color.neutral6)
                 .padding(vertical = 16.dp)
                 .fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(18.dp),
-            sorting = ro.sorting,
-            onClick = remember(userAction, tab) { SortingSelectionLambda(userAction, tab) }
+            horizontal = Arrangement.spacedBy(18.dp),
+            ro = ro.sorting,
+            onItemSelected = remember(userAction, tab) { SortingSelectionLambda(userAction, tab) }
         )
     }
 }

@@ -55,8 +55,8 @@ internal class TimeFrameAndSortingColumn(
 
             TopMoversSortingPanel(
                 modifier = Modifier.fillMaxWidth(),
-                text = "Name",
-                sorting = ro.sorting,
+                title = "Name",
+                ro = ro.sorting,
                 onClick = {
                     val selectedTimeFrame =
                         (ro.timeFrame.displayType as TimeFrameDisplayType.SelectableGroup).selected

@@ -17,10 +17,10 @@ internal class ExploreTabItemsContent9(
     operator fun invoke(scope: LazyItemScope) {
         with (ro) {
             SymbolCarousel(
-                title = "carousel_no3",
-                items = topMovers,
-                onItemClick = remember (userAction) { userAction::onTopMoverItemClicked },
-                onSeeAll = remember (userAction) { userAction::onSeeAllButtonClicked },
+                tag = "carousel_no3",
+                carousel = topMovers,
+                onItemClicked = remember (userAction) { userAction::onTopMoverItemClicked },
+                onSeeAllButtonClicked = remember (userAction) { userAction::onSeeAllButtonClicked },
             )
         }
         // Adds 32dp of space below the carousel.

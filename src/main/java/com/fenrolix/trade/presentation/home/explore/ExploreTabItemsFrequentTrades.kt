@@ -27,7 +27,7 @@ internal class ExploreTabItemsFrequentTrades(
         // carousels distinguishable.
         SymbolCarousel(
             tag = "carousel_no4",
-            ro = symbolCarouselRO,
+            carousel = symbolCarouselRO,
             onItemClicked = onItemClicked,
             onSeeAllButtonClicked = onSeeAllButtonClicked
             

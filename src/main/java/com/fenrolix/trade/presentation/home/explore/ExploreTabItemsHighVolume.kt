@@ -24,9 +24,9 @@ internal class ExploreTabItemsHighVolume(
         // keeps the same lambda instances until one of those keys changes.
         SymbolCarousel(
             tag = "carousel_no5",
-            ro = ro.highVolume,
+            carousel = ro.highVolume,
             onItemClicked = remember(userAction) { userAction::onHighVolumeItemClicked },
-            onItemLongClicked = remember(sheetController, userAction) {
+            onInfoIconClicked = remember(sheetController, userAction) {
                 {
                     // A long press opens the shared bottom sheet first. It then reports
                     // onCarouselInfoClicked.

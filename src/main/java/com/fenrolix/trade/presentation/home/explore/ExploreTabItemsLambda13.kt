@@ -64,7 +64,7 @@ internal class ExploreTabItemsLambda13(
       `$composer`.endReplaceGroup()
       SymbolCarousel(
         scrollTag = "carousel_no6",
-        ro = ro.highFundingRates,
+        carousel = ro.highFundingRates,
         onClickSymbol = onClickSymbol,
         onClickInfo = onClickInfo,
         onClickSeeAll = onClickSeeAll,

@@ -50,7 +50,7 @@ internal class ExploreTabItemsLambda3(
       // SymbolCarousel therefore uses its own default for it instead of the null passed here.
       SymbolCarousel(
         scrollTag = "carousel_no1",
-        ro = ro.openPortfolio,
+        carousel = ro.openPortfolio,
         onClickSymbol = onClickSymbol,
         onClickInfo = null,
         onClickSeeAll = onClickSeeAll,

@@ -40,9 +40,9 @@ internal val placeBidButtonContent: @Composable TextButtonScope.() -> Unit = {
 fun AuctionItemVO.highestBidderRO(user: UserVO): HighestBidderRO {
     return HighestBidderRO(
         highestBidderNickname = topBidder.nickname,
-        highestBid = topBidder.amount.toString(0, PrexRoundingType.amount, removeTrailingZeros = true),
+        highestBid = topBidder.amount.toString(0, PrexRoundingType.amount),
         myNickname = user.nickname,
-        myBid = myBidAmount.toString(0, PrexRoundingType.amount, removeTrailingZeros = true,  ifNumberEqualsZero = replaceZeroToEmpty),
+        myBid = myBidAmount.toString(0, PrexRoundingType.amount,  formatter = replaceZeroToEmpty),
     )
 }
 

@@ -47,8 +47,8 @@ fun AuctionItemVO.pastAuctionCardRO() = PastAuctionCardRO(
     reward = this.reward,
     winner = this.topBidder.nickname,
     winnerBidAmount = topBidder.amount.toString(
-        roundingType = PrexRoundingType.amount,
-        isThousandsSeparator = true
+        roundingMode = PrexRoundingType.amount,
+        useComma = true
     )
 )
 

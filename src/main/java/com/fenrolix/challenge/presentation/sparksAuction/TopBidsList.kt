@@ -63,7 +63,7 @@ fun AuctionItemVO.topBidsListRO(): TopBidsRO {
  */
 fun TopBidderVO.ro(isMine: Boolean) = TopBidsRO.TopBidderRO(
     nickname = nickname,
-    bidAmount = amount.toString(roundingType = PrexRoundingType.amount, withComma = true),
+    bidAmount = amount.toString(roundingMode = PrexRoundingType.amount, useComma = true),
     isMine = isMine
 )
 

@@ -33,15 +33,15 @@ import com.fenrolix.core.theme.PrexTheme
 fun AuctionItemVO.winnerSectionRO(userVO: UserVO): WinnerSectionRO = WinnerSectionRO(
     reward = reward,
     winnerBidAmount = topBidder.amount.toString(
-        roundingType = PrexRoundingType.amount,
-        withComma = true,
+        roundingMode = PrexRoundingType.amount,
+        useComma = true,
     ),
     winner = topBidder.nickname,
     isWinnerMe = topBidder.nickname == userVO.nickname,
     myBidAmount = myBidAmount.toString(
-        roundingType = PrexRoundingType.amount,
-        withComma = true,
-        replacement = replaceZeroToEmpty,
+        roundingMode = PrexRoundingType.amount,
+        useComma = true,
+        formatter = replaceZeroToEmpty,
     ),
     myNickname = userVO.nickname,
     image = titleUrl,

@@ -38,8 +38,8 @@ fun ComingSoon(
         // only centers it.
         EventCard(
             modifier = modifier.then(Modifier),
-            contentPadding = PaddingValues(0.dp),
-            containerColor = PrexTheme.color.black,
+            values = PaddingValues(0.dp),
+            backgroundColor = PrexTheme.color.black,
             borderColor = PrexTheme.color.neutral4,
         ) {
             // The Column fills the card and arranges to the bottom, so the image rests on the

@@ -125,9 +125,9 @@ private fun Card(
                     strokeColor = ro.cardStrokeColor
                 )
             },
-        padding = PaddingValues(1.dp),
-        strokeColor = ro.cardStrokeColor,
-        background = PrexTheme.color.black,
+        values = PaddingValues(1.dp),
+        borderColor = ro.cardStrokeColor,
+        backgroundColor = PrexTheme.color.black,
     ) {
         // With no content or no card action the card frame and stroke are still drawn, just left
         // empty.

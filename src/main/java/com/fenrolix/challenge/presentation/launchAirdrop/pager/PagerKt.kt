@@ -192,7 +192,7 @@ fun Indicator(
     state: PagerState,
 ) {
     HorizontalPagerIndicator(
-        pagerState = state,
+        state = state,
         pageCount = pageCount,
         modifier = modifier,
         activeColor = PrexTheme.color.white,

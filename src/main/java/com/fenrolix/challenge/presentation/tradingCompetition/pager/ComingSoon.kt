@@ -15,10 +15,10 @@ fun ComingSoon(
     // Zero padding and empty content mean only the card's neutral4 surface is drawn.
     EventCard(
         modifier,
-        padding = PaddingValues(0.dp),
-        foregroundColor = PrexTheme.color.black,
+        values = PaddingValues(0.dp),
+        borderColor = PrexTheme.color.black,
         backgroundColor = PrexTheme.color.neutral4,
-        content = {
+        function = {
 
         }
     )

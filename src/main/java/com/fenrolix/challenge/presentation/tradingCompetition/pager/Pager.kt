@@ -141,11 +141,11 @@ internal fun Indicator(
     state: PagerState,
 ) {
     HorizontalPagerIndicator(
-        pagerState = state,
+        state = state,
         pageCount = pageCount,
         modifier = modifier,
-        activeIndicatorColor = PrexTheme.color.white,
-        inactiveIndicatorColor = PrexTheme.color.neutral4,
-        indicatorSpacing = 8.dp,
+        activeColor = PrexTheme.color.white,
+        inactiveColor = PrexTheme.color.neutral4,
+        spacing = 8.dp,
     )
 }

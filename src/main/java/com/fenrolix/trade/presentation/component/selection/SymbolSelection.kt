@@ -22,6 +22,7 @@ import com.fenrolix.android.entities.common.utils.toPercentString
 import com.fenrolix.android.entities.trade.PriceChangeTimeFrame
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.kotlinUtils.number.PrexNumberUnit
+import com.fenrolix.core.ext.getStringWithPlusSign
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.PrexTextBadge
@@ -77,9 +78,9 @@ fun SymbolListItemVO.selection(
         },
         price = if (!isDummy) {
             midPrice.toString(
-                byPrecision = pricePrecision,
-                trailingZeroes = true,
-                useGrouping = true,
+                decimals = pricePrecision,
+                padZeros = true,
+                useComma = true,
             )
         } else {
             "-"
@@ -87,13 +88,11 @@ fun SymbolListItemVO.selection(
         priceChange = if (!isDummy) {
             // RoundingMode.DOWN drops digits past the second decimal instead of rounding, so a
             // change is never shown larger than it is.
-            priceChange.toString(
-                byPrecision = 2,
-                roundingMode = RoundingMode.DOWN,
-                trailingZeroes = true,
-                useGrouping = true,
+            priceChange.getStringWithPlusSign(
+                decimals = 2,
+                mode = RoundingMode.DOWN,
+                groupDigits = true,
                 unit = PrexNumberUnit.Percent,
-                showPlusSign = true,
             )
         } else {
             "-"
@@ -108,8 +107,8 @@ fun SymbolListItemVO.selection(
         turnOver = if (!isDummy) {
             // Turnover is abbreviated and shown without a plus sign, unlike the price change.
             turnover.toString(
-                byPrecision = 2,
-                trailingZeroes = true,
+                decimals = 2,
+                padZeros = true,
                 unit = PrexNumberUnit.Abbreviation,
             )
         } else {

@@ -39,8 +39,8 @@ internal fun SymbolListItemVO.card(): SymbolCardRO = SymbolCardRO(
     price = this.midPrice
         .toString(
             decimals = this.pricePrecision,
-            dimensionPrecision = true,
-            showComma = true,
+            padZeros = true,
+            useComma = true,
         ),
     priceChange = this.priceChange24h.toPercentString(
         showPlusSign = true,

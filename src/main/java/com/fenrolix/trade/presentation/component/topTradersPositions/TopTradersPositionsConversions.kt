@@ -37,7 +37,7 @@ private fun TopTradersPositionsVO.OpenPosition.toRO(
                 ?: symbol,
         symbolIconUrl = instrument?.icon.orEmpty(),
         side = side,
-        displayEntryPrice = entryPrice.toString(instrument?.pricePrecision ?: 2, withComma = true, trimZero = true),
+        displayEntryPrice = entryPrice.toString(instrument?.pricePrecision ?: 2, useComma = true),
         entryPrice = entryPrice,
         displayOpenedAt = "Open ${openedAtMinutes}m ago",
         weeklyLeaderboardRank = weeklyLeaderboardRank,

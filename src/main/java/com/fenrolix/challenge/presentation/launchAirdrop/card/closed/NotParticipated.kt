@@ -43,8 +43,8 @@ internal fun LaunchAirdropsVO.LaunchAirdropVO.notParticipatedContentRO(): NotPar
         statusRO = statusRO(),
         icon = icon,
         displayShortName = displayShortName,
-        maxRewardAmount = maxRewardAmount.toString(roundingType = PrexRoundingType.amount, useSeparator = true),
-        reqBalanceInUsdt = reqBalanceInUsdt.toString(displayPositive = true, useSeparator = true)
+        maxRewardAmount = maxRewardAmount.toString(roundingMode = PrexRoundingType.amount, useComma = true),
+        reqBalanceInUsdt = reqBalanceInUsdt.toString(withoutSign = true, useComma = true)
     )
 }
 

@@ -43,7 +43,7 @@ fun LaunchAirdropsVO.LaunchAirdropVO.claimButtonRO(usdtBalance: PrexNumber): Cla
         displayShortName = displayShortName,
         firstClaimStartTime = firstClaimStartTime,
         reqBalanceFilled = usdtBalance >= reqBalanceInUsdt,
-        reqBalance = reqBalanceInUsdt.toString(isCommaSeparated = true, stripTrailingZeros = true),
+        reqBalance = reqBalanceInUsdt.toString(useComma = true),
     )
 }
 
@@ -57,7 +57,7 @@ fun LaunchAirdropsVO.LaunchAirdropVO.specialClaimButtonRO(usdtBalance: PrexNumbe
         displayShortName = displayShortName,
         firstClaimStartTime = firstClaimStartTime,
         reqBalanceFilled = usdtBalance >= specialChipUsdtThreshold,
-        reqBalance = specialChipUsdtThreshold.toString(isCommaSeparated = true, stripTrailingZeros = true),
+        reqBalance = specialChipUsdtThreshold.toString(useComma = true),
     )
 }
 

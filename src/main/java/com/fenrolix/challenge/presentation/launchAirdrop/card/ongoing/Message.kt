@@ -44,7 +44,7 @@ fun LaunchAirdropsVO.LaunchAirdropVO.specialChipMessageRO(usdtBalance: PrexNumbe
     return SpecialChipMessageRO(
         isClaimed = isSpecialClaimed,
         enableClaim = enableClaim,
-        reqBalance = specialChipUsdtThreshold.toString(useComma = true, trimTrailingZeros = true),
+        reqBalance = specialChipUsdtThreshold.toString(useComma = true),
         currentBalance = usdtBalance.toUsdtAmountString(useComma = true, trimTrailingZeros = true),
         specialChipIndex = claims.size + 1
     )

@@ -16,12 +16,10 @@ import com.fenrolix.core.theme.PrexTheme
  */
 internal fun LaunchAirdropsVO.LaunchAirdropVO.subtitleRO() = SubtitleRO(
     minRewardAmount = minRewardAmount.toString(
-        roundingType = PrexRoundingType.amount,
-        hideTrailingZero = true,
+        roundingMode = PrexRoundingType.amount,
     ),
     maxRewardAmount = maxRewardAmount.toString(
-        roundingType = PrexRoundingType.amount,
-        hideTrailingZero = true,
+        roundingMode = PrexRoundingType.amount,
     ),
 )
 

@@ -43,8 +43,8 @@ fun LaunchAirdropsVO.LaunchAirdropVO.openContentRO(
     statusRO = statusRO(this),
     icon = icon,
     displayShortName = displayShortName,
-    maxRewardAmount = maxRewardAmount.toString(roundingType = PrexRoundingType.amount, useGroupingSeparator = true),
-    reqBalanceInUsdt = reqBalanceInUsdt.toString(trailingZeros = true, useGroupingSeparator = true),
+    maxRewardAmount = maxRewardAmount.toString(roundingMode = PrexRoundingType.amount, useComma = true),
+    reqBalanceInUsdt = reqBalanceInUsdt.toString(padZeros = true, useComma = true),
     reqBalanceFilled = usdtBalance >= reqBalanceInUsdt
 )
 

@@ -80,8 +80,7 @@ internal interface OpenUserAction: StoreProvider<AppState> {
 
     if (!isReqBalanceFilled) {
       val formattedReqBalanceUsdt = vo.reqBalanceInUsdt.toString(
-        allowEmpty = true,
-        forceCommaSeparator = true
+        useComma = true
       )
 
       val title = "Additional funds required"

@@ -52,9 +52,9 @@ fun LaunchAirdropsVO.LaunchAirdropVO.pendingContentRO(cacheItemVO: LaunchAirdrop
     lotteryRO = lotteryRO(),
     claimsRO = claimsRO(),
     specialClaimRO = specialClaimRO(),
-    requirement = reqBalanceInUsdt.toString(withComma = true, stripTrailingZeros = true),
+    requirement = reqBalanceInUsdt.toString(useComma = true),
     completionSheetRO = completionSheetRO(showSheet = cacheItemVO.claimResultSheetChecked.not()),
-    maxRewardAmount = maxRewardAmount.toString(withComma = true, stripTrailingZeros = true)
+    maxRewardAmount = maxRewardAmount.toString(useComma = true)
 )
 
 @Composable

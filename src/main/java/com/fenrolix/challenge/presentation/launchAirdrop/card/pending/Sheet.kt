@@ -49,8 +49,8 @@ fun LaunchAirdropsVO.LaunchAirdropVO.completionSheetRO(show: Boolean): Completio
         claimsRO(),
         this.specialClaimRO(),
         maxRewardAmount.toString(
-            numberFormatType = PrexRoundingType.amount,
-            showComma = true,
+            roundingMode = PrexRoundingType.amount,
+            useComma = true,
         ),
         show,
     )
@@ -128,7 +128,7 @@ private fun TotalClaimList(
         ro.claimItems.forEachIndexed { index: Int, item: ClaimItemRO ->
             ClaimItem(
                 modifier = Modifier.size(width = 38.dp, height = 30.dp),
-                index = index,
+                i = index,
                 ro = item,
                 style = claimStyle()
             )
@@ -138,7 +138,7 @@ private fun TotalClaimList(
         ro.specialClaimItem?.let {
             ClaimItem(
                 modifier = Modifier.size(width = 38.dp, height = 30.dp),
-                index = ro.claimItems.size,
+                i = ro.claimItems.size,
                 ro = it,
                 style = specialClaimStyle()
             )

@@ -15,6 +15,7 @@ import com.fenrolix.android.entities.trade.SelectionType
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.kotlinUtils.number.PrexNumberUnit
 import com.fenrolix.core.ext.PnlStatus
+import com.fenrolix.core.ext.getStringWithPlusSign
 import com.fenrolix.core.ext.PriceChangeStatus
 import com.fenrolix.core.ext.priceChangeStatus
 import com.fenrolix.core.theme.PrexTheme
@@ -57,27 +58,22 @@ fun SymbolListItemVO.carouselItemRO(
         displayShortName,
         displayName,
         priceChange.takeIf { isDummy.not() }?.priceChangeStatus() ?: PriceChangeStatus.ZERO,
-        priceChange.takeIf { isDummy.not() }?.toString(
-            decimal = 2,
-            roundingMode = RoundingMode.DOWN,
-            prependPositive = true,
-            withPercent = true,
-            abbreviationUnit = PrexNumberUnit.Percent,
-            canDisplayZeroText = true,
+        priceChange.takeIf { isDummy.not() }?.getStringWithPlusSign(
+            decimals = 2,
+            mode = RoundingMode.DOWN,
+            unit = PrexNumberUnit.Percent,
         ) ?: "-",
-        turnover.takeIf { isDummy.not() }?.toString(
-            decimal = 2,
-            prependPositive = true,
-            abbreviationUnit = PrexNumberUnit.Abbreviation,
+        turnover.takeIf { isDummy.not() }?.getStringWithPlusSign(
+            decimals = 2,
+            unit = PrexNumberUnit.Abbreviation,
         ) ?: "-",
         changeStatus,
         fundingRate.takeIf { isDummy.not() }?.let {
             // The rate is scaled by 100 before formatting. For example, 0.0001 becomes 0.01, then
             // it is cut to four decimals, rounding down.
             it.mul(100).toPercentString(
-                decimal = 4,
-                roundingMode = RoundingMode.DOWN,
-                canDisplayZeroText = true,
+                precision = 4,
+                rounding = RoundingMode.DOWN,
             )
         } ?: "-",
         fundingIntervalText,

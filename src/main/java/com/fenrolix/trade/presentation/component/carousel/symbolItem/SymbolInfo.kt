@@ -30,10 +30,8 @@ fun SymbolListItemVO.carouselSymbolInfoRO(): SymbolInfoRO {
         icon = icon,
         price = if(isDummy.not()) {
             midPrice.toString(
-                precision = pricePrecision,
-                useGrouping = true,
-                stripTrailingZeros = true
-            )
+                decimals = pricePrecision,
+                useComma = true)
         } else "-"
     )
 }

@@ -51,21 +51,20 @@ class ChallengeUserAction(
      * The lambdas read vo each time they run, not once here. Sub-handlers therefore always see the
      * current VO after it is replaced, for example by onPageOpened.
      */
-    val missionsUserAction: UserAction = missionsUserAction(this, analyticsHelper) {
+    val missionsUserAction: UserAction = missionsUserAction(analyticsHelper) {
         vo.missionsVO
     }
 
-    val airdropUserAction: ItemUserAction = itemUserAction(this, analyticsHelper, deviceHelper) {
+    val airdropUserAction: ItemUserAction = itemUserAction(analyticsHelper, deviceHelper) {
         vo.launchAirdropsVO
     }
 
     val competitionUserAction: com.fenrolix.challenge.presentation.tradingCompetition.pager.ItemUserAction =
-        competitionItemUserAction(this) {
+        competitionItemUserAction {
             vo.competitionsVO
         }
 
     val sparksAuctionUserAction: SparksAuctionUserAction = sparksAuctionUserAction(
-        this,
         analyticsHelper,
         deviceHelper,
         { vo.auctionVO },

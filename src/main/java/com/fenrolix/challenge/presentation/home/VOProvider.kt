@@ -5,6 +5,6 @@ import com.fenrolix.android.entities.challenge.ChallengeEventVO
 /**
  * vo is a var, so implementers let callers replace the held ChallengeEventVO.
  */
-internal interface VOProvider{
+interface VOProvider{
     var vo: ChallengeEventVO
 }

@@ -30,7 +30,7 @@ import com.fenrolix.core.helpers.SharedPreferenceHelper
  * Store and vo access are delegated to the given providers. Child actions get storeProvider =
  * this, so they dispatch to the same store.
  */
-internal class ChallengeTabUserAction(
+class ChallengeTabUserAction(
     private val storeProvider: StoreProvider<AppState>,
     private val voProvider: ChallengeTabVOProvider,
     private val analyticsHelper: AnalyticsHelper,

@@ -1,6 +1,6 @@
 package com.fenrolix.challenge.presentation.home
 
-internal data class TabRO(
+data class TabRO(
     val items: List<TabItemRO>,
     val selectedIndex: Int,
 ) {

@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.retry
 /**
  * The HttpErrorHandler passed in is delegated to, which supplies catchHttpError.
  */
-internal class AllSelectionsActionProcessor(
+class AllSelectionsActionProcessor(
     httpErrorHandler: HttpErrorHandler,
     webSocketDataSource: WebSocketDataSource,
     snapshotRepository: SnapshotRepository,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.emptyFlow
  * Empty defaults give init a usable state before any response arrives; flow and metadata fields
  * are filled independently by separate responses.
  */
-internal data class CategoryDetailLoadedState(
+data class CategoryDetailLoadedState(
     val pSwapMapFlow: Flow<PrexMutableMap<String, PSwapVO>> = emptyFlow(),
     val instrumentMap: Map<String, InstrumentVO> = emptyMap(),
     val sortedSymbolsVO: SortedSymbolsVO = SortedSymbolsVO.empty,

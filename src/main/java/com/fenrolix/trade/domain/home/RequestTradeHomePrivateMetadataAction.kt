@@ -5,4 +5,4 @@ import com.fenrolix.android.entities.auth.UserVO
 /**
  * Holds the user for this private metadata request; instances compare by value.
  */
-internal data class RequestTradeHomePrivateMetadataAction(val user: UserVO): TradeHomeAction()
+data class RequestTradeHomePrivateMetadataAction(val user: UserVO): TradeHomeAction()

@@ -5,7 +5,7 @@ import com.fenrolix.android.entities.ProductType
 /**
  * allowCache defaults to true, so a caller must pass false explicitly to opt out.
  */
-internal data class RequestTradeHomePublicMetadataAction(
+data class RequestTradeHomePublicMetadataAction(
     val productType: ProductType,
     val allowCache: Boolean = true
 ) : TradeHomeAction()

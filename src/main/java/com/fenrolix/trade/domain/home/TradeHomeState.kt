@@ -5,7 +5,7 @@ import com.fenrolix.android.kotlinRedux.State
 /**
  * Sealed, so every subtype must be declared in this package and module.
  */
-internal sealed class TradeHomeState : State() {
+sealed class TradeHomeState : State() {
     companion object {
         const val name = "TradeHomeState"
     }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.flow
  * Builds the listing hub's action transforms, each taking the action stream and returning a stream
  * of follow-up actions. HttpErrorHandler calls are delegated to errorHandler.
  */
-internal class ListingHubActionProcessor(
+class ListingHubActionProcessor(
     errorHandler: HttpErrorHandler,
     webSocketDataSource: WebSocketDataSource,
     symbolRepository: SymbolRepository,

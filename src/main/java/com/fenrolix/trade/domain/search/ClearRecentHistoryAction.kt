@@ -5,6 +5,6 @@ import com.fenrolix.android.entities.auth.UserVO
 /**
  * Equality compares userVO, so actions for different users never match.
  */
-internal data class ClearRecentHistoryAction(
+data class ClearRecentHistoryAction(
     val userVO: UserVO,
 ) : SearchAction()

@@ -19,7 +19,7 @@ import com.fenrolix.core.navigation.Page
 /**
  * The index in every callback is a position in vo.launchAirdrops.
  */
-internal interface ItemUserAction: StoreProvider<AppState> {
+interface ItemUserAction: StoreProvider<AppState> {
     val analyticsHelper: AnalyticsHelper
     val deviceHelper: DeviceHelper
     val vo: LaunchAirdropsVO

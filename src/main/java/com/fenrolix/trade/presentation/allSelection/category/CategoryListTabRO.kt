@@ -7,7 +7,7 @@ import com.fenrolix.trade.presentation.component.selection.SelectionSortingRO
  * Screen state for the category tab: the refresh flag, the active sorting and the category rows to
  * show.
  */
-internal data class CategoryListTabRO(
+data class CategoryListTabRO(
     val isRefreshing: Boolean,
     val sorting: SelectionSortingRO,
     val items: List<CategorySelectionItemRO>,

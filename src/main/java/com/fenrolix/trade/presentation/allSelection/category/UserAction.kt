@@ -15,7 +15,7 @@ import com.fenrolix.trade.entities.selected
 import com.fenrolix.trade.presentation.allSelection.ViewChange
 import com.fenrolix.util.PrexLog
 
-internal interface UserAction: StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> {
+interface UserAction: StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> {
   /**
    * Issue [AllSelectionsRefreshAction] via store.
    */

@@ -7,7 +7,7 @@ import com.fenrolix.core.ext.PositionDisplaySide
  * One row of the rolling banner. pnl is held as text, with its status and side kept as separate
  * values.
  */
-internal data class BannerItemRO(
+data class BannerItemRO(
     val icon : String,
     val nickname : String,
     val pnl : String,

@@ -1,6 +1,6 @@
 package com.fenrolix.trade.presentation.component.fomo
 
-internal data class FomoRollingBannerRO(
+data class FomoRollingBannerRO(
     val title: String,
     val items: List<BannerItemRO>,
     val visible: Boolean = items.size >= MIN_VISIBLE_ITEM_COUNT,

@@ -2,7 +2,7 @@ package com.fenrolix.trade.presentation.component.listing
 
 import kotlin.time.Duration
 
-internal data class ListingBannerRO(
+data class ListingBannerRO(
   val symbol: String,
   val icon: String,
   val displayName: String,

@@ -1,6 +1,6 @@
 package com.fenrolix.challenge.presentation.launchAirdrop.card.ongoing
 
-internal data class SubtitleRO(
+data class SubtitleRO(
     val minRewardAmount: String,
     val maxRewardAmount: String,
 ) {

@@ -19,7 +19,7 @@ import com.fenrolix.core.navigation.type.NavigationParamKey
  * Click handlers for an open airdrop card. The store, analytics and device helpers are supplied by
  * the implementer.
  */
-internal interface OpenUserAction: StoreProvider<AppState> {
+interface OpenUserAction: StoreProvider<AppState> {
   val analyticsHelper: AnalyticsHelper
   val deviceHelper: DeviceHelper
   val vo: LaunchAirdropsVO.LaunchAirdropVO

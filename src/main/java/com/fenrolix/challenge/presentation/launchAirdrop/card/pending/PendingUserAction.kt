@@ -11,7 +11,7 @@ import com.fenrolix.core.navigation.Page
 /**
  * Implementers supply only store, vo and deviceHelper, and the handlers below come as defaults.
  */
-internal interface PendingUserAction : StoreProvider<AppState> {
+interface PendingUserAction : StoreProvider<AppState> {
 
     val vo: LaunchAirdropsVO.LaunchAirdropVO
 

@@ -201,7 +201,7 @@ internal fun TabItem(
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(top = 6.dp, end = 12.dp),
-                drawable = R.drawable.ic_appbar_dot
+                resId = R.drawable.ic_appbar_dot
             )
         }
     }

@@ -24,7 +24,7 @@ fun EmptyDisplayAuction(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         PrexIcon(
-            name = R.drawable.ic_auction,
+            resId = R.drawable.ic_auction,
         )
         Spacer(Modifier.height(8.dp))
         // maxLines is set to Int.MAX_VALUE so both lines of the newline-split message can show.

@@ -135,7 +135,7 @@ fun PastAuctionCard(
 
             PrexIcon(
                 modifier = Modifier.size(20.dp),
-                iconRes = R.drawable.ic_point_spark_16,
+                resId = R.drawable.ic_point_spark_16,
             )
 
             Spacer(modifier = Modifier.width(8.dp))
@@ -173,7 +173,7 @@ fun PastAuctionCard(
 
             PrexIcon(
                 modifier = Modifier.size(16.dp),
-                iconRes = R.drawable.ic_arrow_right_16,
+                resId = R.drawable.ic_arrow_right_16,
             )
         }
     }

@@ -179,7 +179,7 @@ private fun NoBidderYet(topBiddersNum: Int) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(modifier = Modifier.height(40.dp))
-        PrexIcon(iconRes = R.drawable.ic_auction)
+        PrexIcon(resId = R.drawable.ic_auction)
         Spacer(modifier = Modifier.height(16.dp))
         // maxLines of Int.MAX_VALUE lets the whole message wrap instead of being cut short.
         PrexText(

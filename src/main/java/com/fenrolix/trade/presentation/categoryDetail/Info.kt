@@ -170,8 +170,8 @@ internal fun MarketCapInfo(
             ro.avgPriceChangStatus.icon()?.let { res ->
                 PrexIcon(
                     modifier = Modifier.size(16.dp),
-                    res = res,
-                    color = color,
+                    resId = res,
+                    tint = color,
                 )
             }
             PrexText(

@@ -80,7 +80,7 @@ fun TradeTabTotalBalance(
         Spacer(modifier = Modifier.width(8.dp))
         PrexIcon(
             modifier = Modifier.size(14.dp),
-            iconId = com.fenrolix.library.fds.R.drawable.chevron_right_icon,
+            resId = com.fenrolix.library.fds.R.drawable.chevron_right_icon,
             tint = PrexTheme.fdsColor.contentDefaultLevel2,
         )
     }

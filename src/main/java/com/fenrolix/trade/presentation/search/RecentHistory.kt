@@ -72,7 +72,7 @@ fun RecentHistory(
                     .singleClickable {
                         userAction.onClickClearRecentSearchHistory()
                     },
-                icon = com.fenrolix.library.fds.R.drawable.trash_icon,
+                resId = com.fenrolix.library.fds.R.drawable.trash_icon,
                 tint = PrexTheme.fdsColor.contentDefaultLevel1,
             )
         }
@@ -206,7 +206,7 @@ private fun OverFlowIndicator(modifier: Modifier = Modifier, icon: Int) {
     ) {
         PrexIcon(
             modifier = Modifier.size(16.dp),
-            icon = icon,
+            resId = icon,
             tint = PrexTheme.fdsColor.contentDefaultLevel2
         )
     }

@@ -17,7 +17,7 @@ internal fun searchFieldLambda1(it: String): Unit {
         modifier = Modifier
             .taid(Accessibility.SearchIcon)
             .size(18.dp),
-        resourceId = R.drawable.search_icon,
+        resId = R.drawable.search_icon,
         tint = PrexTheme.fdsColor.contentDefaultLevel5,
     )
 }

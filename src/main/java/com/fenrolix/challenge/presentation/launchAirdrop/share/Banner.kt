@@ -103,7 +103,7 @@ private fun Content(modifier: Modifier = Modifier, ro: ShareBannerRO, action: It
             ) {
                 PrexIcon(
                     Modifier.size(24.dp),
-                    icon = R.drawable.ic_share_upload,
+                    resId = R.drawable.ic_share_upload,
                     tint = PrexTheme.color.white,
                 )
                 Spacer(Modifier.width(12.dp))
@@ -121,7 +121,7 @@ private fun Content(modifier: Modifier = Modifier, ro: ShareBannerRO, action: It
                 modifier = Modifier
                     .size(24.dp)
                     .singleClickable { action.onShareBannerClosed() },
-                icon = R.drawable.ic_btc_close_24,
+                resId = R.drawable.ic_btc_close_24,
                 tint = PrexTheme.color.neutral3,
             )
         }

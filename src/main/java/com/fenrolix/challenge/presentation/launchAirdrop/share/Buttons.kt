@@ -53,9 +53,9 @@ fun CopyButton(
         )
         Spacer(Modifier.width(12.dp))
         PrexIcon(
-            id = R.drawable.ic_copy_24,
+            resId = R.drawable.ic_copy_24,
             modifier = Modifier.width(24.dp),
-            color = PrexTheme.color.white
+            tint = PrexTheme.color.white
         )
     }
 }
@@ -87,7 +87,7 @@ fun ShareButton(
             PrexText("Invite")
             Spacer(Modifier.width(8.dp))
             PrexIcon(
-                id = R.drawable.ic_send_24,
+                resId = R.drawable.ic_send_24,
                 modifier = Modifier.width(24.dp)
             )
         }

@@ -12,6 +12,6 @@ import com.fenrolix.core.component.PrexIcon
 @Composable
 fun CloseIcon() {
     PrexIcon(
-        iconResId = R.drawable.ic_btc_close_24,
+        resId = R.drawable.ic_btc_close_24,
     )
 }

@@ -21,7 +21,7 @@ import com.fenrolix.core.theme.PrexTheme
 fun RowScope.ShareLinkLabel() {
     PrexIcon(
         modifier = Modifier.width(20.dp),
-        iconResId = R.drawable.ic_share_24,
+        resId = R.drawable.ic_share_24,
         tint = PrexTheme.color.white,
     )
     // 4dp gap between the icon and the text.

@@ -154,8 +154,8 @@ private fun CompletedHeader(
                 Spacer(Modifier.width(4.dp))
                 PrexIcon(
                     modifier = Modifier.size(16.dp),
-                    iconRes = R.drawable.bolt_icon,
-                    color = PrexTheme.fdsColor.contentAccentInfo,
+                    resId = R.drawable.bolt_icon,
+                    tint = PrexTheme.fdsColor.contentAccentInfo,
                 )
                 Spacer(Modifier.width(2.dp))
                 PrexText(
@@ -200,8 +200,8 @@ private fun SparkInfo(
             Spacer(Modifier.width(6.dp))
             PrexIcon(
                 modifier = Modifier.size(24.dp),
-                iconRes = R.drawable.bolt_icon,
-                color = PrexTheme.fdsColor.contentAccentInfo,
+                resId = R.drawable.bolt_icon,
+                tint = PrexTheme.fdsColor.contentAccentInfo,
             )
             Spacer(Modifier.width(2.dp))
             PrexText(

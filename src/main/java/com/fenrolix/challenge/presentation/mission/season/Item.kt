@@ -82,7 +82,7 @@ private fun Icon(icon: String, isCompleted: Boolean) {
     if (isCompleted) {
         PrexIcon(
             modifier = Modifier.size(32.dp),
-            drawableResId = R.drawable.check_circle_icon,
+            resId = R.drawable.check_circle_icon,
             tint = PrexTheme.fdsColor.contentAccentInfo
         )
     } else {

@@ -29,8 +29,8 @@ fun HostInfo(
     ) {
         PrexIcon(
             modifier = Modifier.size(12.dp),
-            iconResId = R.drawable.lock_closed_icon,
-            iconTintColor = PrexTheme.fdsColor.contentAccentPromotion,
+            resId = R.drawable.lock_closed_icon,
+            tint = PrexTheme.fdsColor.contentAccentPromotion,
         )
         PrexText(
             text = text,

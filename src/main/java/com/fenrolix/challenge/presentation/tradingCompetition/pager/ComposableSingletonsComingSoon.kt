@@ -56,7 +56,7 @@ internal object ComposableSingletonsComingSoon {
             Box(modifier = Modifier.fillMaxWidth().weight(1.0f), contentAlignment = Alignment.Center) {
                 PrexIcon(
                     challengeCardImage02Taid(Modifier.size(46.dp)),
-                    drawable = R.drawable.ic_flipster_symbol_86
+                    resId = R.drawable.ic_flipster_symbol_86
                 )
             }
             // This bottom padding adds to the outer 16dp, so the text ends 32dp above the card's

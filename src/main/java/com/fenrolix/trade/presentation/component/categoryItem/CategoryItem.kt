@@ -72,7 +72,7 @@ fun CategoryItem(modifier: Modifier = Modifier, ro: CategoryRO) {
                 ro.avgPriceChangeStatus.icon()?.let { id ->
                     PrexIcon(
                         modifier = Modifier.size(16.dp),
-                        id = id,
+                        resId = id,
                         tint = ro.avgPriceChangeStatus.color(),
                     )
                 }

@@ -123,7 +123,7 @@ fun BannerItem(modifier: Modifier = Modifier, ro: BannerItemRO, shape: Shape) {
                     if(icon != null) {
                         PrexIcon(
                             modifier = Modifier.size(10.dp),
-                            icon = icon,
+                            resId = icon,
                             tint = positionSideColor,
                         )
                     }

@@ -164,7 +164,7 @@ private fun Button(
         Spacer(modifier = Modifier.width(4.dp))
         PrexIcon(
             modifier = Modifier.rotate(180f).size(12.dp),
-            id = com.android.fenrolix.core.presentation.R.drawable.ic_arrow_left,
+            resId = com.android.fenrolix.core.presentation.R.drawable.ic_arrow_left,
             tint = PrexTheme.color.white,
         )
     }

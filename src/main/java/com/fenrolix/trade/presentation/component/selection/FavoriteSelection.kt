@@ -76,7 +76,7 @@ private fun FavoriteSelectionItemContent(
                 .favoriteTaid(ro.favorite, ro.displayShortName)
                 .singleClickable(onFavoriteClick)
                 .padding(top = 8.dp, end = 8.dp, bottom = 8.dp),
-            icon = favoriteIcon(ro.favorite),
+            resId = favoriteIcon(ro.favorite),
         )
 
         Spacer(modifier = Modifier.width(12.dp))
@@ -139,7 +139,7 @@ private fun FavoriteSelectionItemContent(
                 val priceColor = ro.priceChangeStatus.color()
                 ro.priceChangeStatus.icon()?.let {
                     PrexIcon(
-                        icon = it,
+                        resId = it,
                         tint = priceColor,
                         modifier = Modifier.size(16.dp)
                     )
@@ -191,7 +191,7 @@ internal fun FavoriteSelectionsEmpty(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             PrexIcon(
-                icon = com.fenrolix.android.prex.R.drawable.ic_favorite_empty_icon,
+                resId = com.fenrolix.android.prex.R.drawable.ic_favorite_empty_icon,
                 modifier = Modifier.size(40.dp),
             )
             Spacer(modifier = Modifier.height(16.dp))

@@ -65,12 +65,12 @@ private fun Item(
                 .padding(vertical = 2.dp, horizontal = 4.dp),
         ) {
             PrexIcon(
-                iconResId = R.drawable.ic_filter_sort_asc,
+                resId = R.drawable.ic_filter_sort_asc,
                 tint = itemTopArrowColor(sorting = sorting),
             )
             Spacer(modifier = Modifier.height(1.dp))
             PrexIcon(
-                iconResId = R.drawable.ic_filter_sort_desc,
+                resId = R.drawable.ic_filter_sort_desc,
                 tint = itemBottomArrowColor(sorting = sorting),
             )
         }

@@ -138,14 +138,14 @@ private fun Item(
       horizontalAlignment = Alignment.Start,
     ) {
       PrexIcon(
-        drawableResId = R.drawable.ic_filter_sort_asc,
-        color = itemTopArrowColor(ro),
+        resId = R.drawable.ic_filter_sort_asc,
+        tint = itemTopArrowColor(ro),
       )
       // A 1 dp gap keeps the two arrows visually separate.
       Spacer(Modifier.height(1.dp))
       PrexIcon(
-        drawableResId = R.drawable.ic_filter_sort_desc,
-        color = itemBottomArrowColor(ro),
+        resId = R.drawable.ic_filter_sort_desc,
+        tint = itemBottomArrowColor(ro),
       )
     }
   }
@@ -173,13 +173,13 @@ private fun Item2(
       horizontalAlignment = Alignment.Start,
     ) {
       PrexIcon(
-        drawableResId = R.drawable.ic_filter_sort_asc,
-        color = itemTopArrowColor(ro),
+        resId = R.drawable.ic_filter_sort_asc,
+        tint = itemTopArrowColor(ro),
       )
       Spacer(Modifier.height(1.dp))
       PrexIcon(
-        drawableResId = R.drawable.ic_filter_sort_desc,
-        color = itemBottomArrowColor(ro),
+        resId = R.drawable.ic_filter_sort_desc,
+        tint = itemBottomArrowColor(ro),
       )
     }
   }

@@ -157,7 +157,7 @@ private fun VolumeSelectionItemContent(modifier: Modifier = Modifier, ro: Symbol
                 // drawn.
                 ro.priceChangeStatus.icon()?.let { icon ->
                     PrexIcon(
-                        icon = icon,
+                        resId = icon,
                         tint = textColor,
                         modifier = Modifier.size(16.dp),
                     )

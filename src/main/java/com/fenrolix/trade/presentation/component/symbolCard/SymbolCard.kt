@@ -119,7 +119,7 @@ private fun SymbolCardContent(
                 data.priceChangeStatus.icon()?.let {
                     PrexIcon(
                         modifier = Modifier.size(16.dp),
-                        iconId = it,
+                        resId = it,
                         tint = color,
                     )
                 }

@@ -57,7 +57,7 @@ fun EconomicEventConfirmSheet(
         PrexIcon(
             modifier = align(Modifier.taid(Accessibility.BottomSheetButtonClose).padding(6.dp, 12.dp, 0.dp, 6.dp).size(20.dp), Alignment.End)
                 .singleClickable(remember(sheetController) { { sheetController.closeSheet() } }),
-            iconResId = R.drawable.x_mark_icon
+            resId = R.drawable.x_mark_icon
         )
         Spacer(modifier = Modifier.height(16.dp))
         Title("Your trigger time will be pre-set", modifier = Modifier.taid(Accessibility.BottomSheetTriggerTimePresetTitle))
@@ -70,7 +70,7 @@ fun EconomicEventConfirmSheet(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            PrexIcon(Modifier.size(24.dp), R.drawable.clock_icon, color = PrexTheme.fdsColor.contentDefaultLevel4)
+            PrexIcon(Modifier.size(24.dp), R.drawable.clock_icon, tint = PrexTheme.fdsColor.contentDefaultLevel4)
             Spacer(modifier = Modifier.width(8.dp))
             PrexText(eventDateTime, color = PrexTheme.fdsColor.contentDefaultLevel4, style = PrexTheme.typeScale.textStrongM)
         }

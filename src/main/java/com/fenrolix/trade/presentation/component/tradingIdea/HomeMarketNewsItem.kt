@@ -285,8 +285,8 @@ private fun ChartSymbolInfo(
             ro.priceChangeStatus.icon()?.let { icon ->
                 PrexIcon(
                     modifier = Modifier.size(16.dp),
-                    iconResId = icon,
-                    tintColor = statusColor(ro.priceChangeStatus),
+                    resId = icon,
+                    tint = statusColor(ro.priceChangeStatus),
                 )
             }
             PrexText(

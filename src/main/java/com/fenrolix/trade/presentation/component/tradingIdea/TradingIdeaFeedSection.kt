@@ -159,7 +159,7 @@ private fun EconomicEventsTitle(modifier: Modifier = Modifier) {
     ) {
         PrexIcon(
             modifier = Modifier.size(20.dp),
-            iconRes = R.drawable.global_trend_icon,
+            resId = R.drawable.global_trend_icon,
             tint = PrexTheme.fdsColor.contentDefaultLevel4,
         )
         PrexText(
@@ -187,8 +187,8 @@ private fun MarketNewsSection(
             HomeMarketNewsTitle()
             HomeMarketNewsItem(
                 ro = ro,
-                onNewsClick = { onNewsClick() },
-                onNewsItemClick = { onNewsItemClick() },
+                onClickURL = { onNewsClick() },
+                onClickTrade = { onNewsItemClick() },
             )
         }
     }
@@ -203,7 +203,7 @@ private fun HomeMarketNewsTitle(modifier: Modifier = Modifier) {
     ) {
         PrexIcon(
             modifier = Modifier.size(20.dp),
-            iconRes = R.drawable.newspaper_icon,
+            resId = R.drawable.newspaper_icon,
             tint = PrexTheme.fdsColor.contentDefaultLevel4,
         )
         PrexText(
@@ -231,7 +231,7 @@ private fun SeeAllButton(modifier: Modifier = Modifier,) {
         Spacer(modifier = Modifier.width(8.dp))
         PrexIcon(
             modifier = Modifier.size(20.dp),
-            iconRes = R.drawable.chevron_right_icon,
+            resId = R.drawable.chevron_right_icon,
             tint = PrexTheme.fdsColor.contentAccentInfo,
         )
     }
@@ -252,32 +252,8 @@ fun TradingIdeaFeedSection_Preview() {
             TradingIdeaFeedSection(
                 modifier = Modifier,
                 ro = TradingIdeaFeedSectionRO(
-                    economicEventRO = HomeEconomicEventItemRO(
-                        index = 0,
-                        title = "Nonfarm Payrolls",
-                        icon = "",
-                        badge = HomeEconomicEventItemRO.EventBadgeRO(
-                            style = HomeEconomicEventItemRO.EventBadgeRO.Style.UPCOMING,
-                            text = "UPCOMING",
-                        ),
-                        date = "Jul 25",
-                        time = "2:30 PM UTC",
-                        defaultTradeSymbol = "BTCUSDC",
-                        timestamp = "",
-                        visible = true,
-                        disabled = false,
-                    ),
-                    marketNewsRO = HomeMarketNewsItemRO(
-                        index = 0,
-                        title = "Spot bitcoin ETFs pull in $233m on first day of trading",
-                        content = "US bitcoin ETFs see large first day inflows, gold at record high but experts are more interested in bitcoin.",
-                        date = "Jul 17",
-                        createdDate = 0,
-                        moreLabel = "1 more",
-                        symbol = "BTCUSDC",
-                        sourceLink = "",
-                        visible = true,
-                    ),
+                    economicEventRO = HomeEconomicEventItemRO.preview.copy(visible = true),
+                    marketNewsRO = HomeMarketNewsItemRO.preview.copy(visible = true),
                 ),
                 onItemView = {},
                 economicEventFilter = { _, _ ->
@@ -306,32 +282,8 @@ fun TradingIdeaFeedSection_Only_EconomicEvent_Preview() {
             TradingIdeaFeedSection(
                 modifier = Modifier,
                 ro = TradingIdeaFeedSectionRO(
-                    economicEventRO = HomeEconomicEventItemRO(
-                        index = 0,
-                        title = "Nonfarm Payrolls",
-                        icon = "",
-                        badge = HomeEconomicEventItemRO.EventBadgeRO(
-                            style = HomeEconomicEventItemRO.EventBadgeRO.Style.UPCOMING,
-                            text = "UPCOMING",
-                        ),
-                        date = "Jul 25",
-                        time = "2:30 PM UTC",
-                        defaultTradeSymbol = "BTCUSDC",
-                        timestamp = "",
-                        visible = true,
-                        disabled = false,
-                    ),
-                    marketNewsRO = HomeMarketNewsItemRO(
-                        index = 0,
-                        title = "Spot bitcoin ETFs pull in $233m on first day of trading",
-                        content = "US bitcoin ETFs see large first day inflows, gold at record high but experts are more interested in bitcoin.",
-                        date = "Jul 17",
-                        createdDate = 0,
-                        moreLabel = "1 more",
-                        symbol = "BTCUSDC",
-                        sourceLink = "",
-                        visible = false,
-                    ),
+                    economicEventRO = HomeEconomicEventItemRO.preview.copy(visible = true),
+                    marketNewsRO = HomeMarketNewsItemRO.preview.copy(visible = false),
                 ),
                 onItemView = {},
                 economicEventFilter = { _, _ ->
@@ -360,32 +312,8 @@ fun TradingIdeaFeedSection_Only_MarketNews_Preview() {
             TradingIdeaFeedSection(
                 modifier = Modifier,
                 ro = TradingIdeaFeedSectionRO(
-                    economicEventRO = HomeEconomicEventItemRO(
-                        index = 0,
-                        title = "Nonfarm Payrolls",
-                        icon = "",
-                        badge = HomeEconomicEventItemRO.EventBadgeRO(
-                            style = HomeEconomicEventItemRO.EventBadgeRO.Style.UPCOMING,
-                            text = "UPCOMING",
-                        ),
-                        date = "Jul 25",
-                        time = "2:30 PM UTC",
-                        defaultTradeSymbol = "BTCUSDC",
-                        timestamp = "",
-                        visible = false,
-                        disabled = false,
-                    ),
-                    marketNewsRO = HomeMarketNewsItemRO(
-                        index = 0,
-                        title = "Spot bitcoin ETFs pull in $233m on first day of trading",
-                        content = "US bitcoin ETFs see large first day inflows, gold at record high but experts are more interested in bitcoin.",
-                        date = "Jul 17",
-                        createdDate = 0,
-                        moreLabel = "1 more",
-                        symbol = "BTCUSDC",
-                        sourceLink = "",
-                        visible = true,
-                    ),
+                    economicEventRO = HomeEconomicEventItemRO.preview.copy(visible = false),
+                    marketNewsRO = HomeMarketNewsItemRO.preview.copy(visible = true),
                 ),
                 onItemView = {},
                 economicEventFilter = { _, _ ->

@@ -87,7 +87,7 @@ internal fun NoticeBanner(
                     }
                     .size(20.dp),
                 resId = ro.endIconResId,
-                color = PrexTheme.color.white,
+                tint = PrexTheme.color.white,
             )
         }
     }

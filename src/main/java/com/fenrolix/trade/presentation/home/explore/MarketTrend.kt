@@ -112,7 +112,7 @@ internal fun MarketTrend(
                 PrexIcon(
                     modifier = Modifier.size(16.dp),
                     resId = R.drawable.ic_trending_up,
-                    description = null,
+                    contentDescription = null,
                     tint = getUpContentColor(ro)
                 )
                 Spacer(Modifier.width(2.dp))
@@ -158,7 +158,7 @@ internal fun MarketTrend(
                 PrexIcon(
                     modifier = Modifier.size(16.dp),
                     resId = R.drawable.ic_trending_down,
-                    description = null,
+                    contentDescription = null,
                     tint = getDownContentColor(ro)
                 )
             }

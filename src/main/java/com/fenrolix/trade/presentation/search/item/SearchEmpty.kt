@@ -74,7 +74,7 @@ internal fun LazyListScope.empty(ro: SearchResultsRO, userAction: SearchUserActi
 @Composable
 private fun SearchEmpty(modifier: Modifier = Modifier) {
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        PrexIcon(modifier = Modifier.size(56.dp), resourceId = R.drawable.ic_no_product)
+        PrexIcon(modifier = Modifier.size(56.dp), resId = R.drawable.ic_no_product)
         // Int.MAX_VALUE lets the text wrap freely, so the embedded newline always gives at least
         // two lines.
         PrexText(text = "No results found.\nPlease try again", color = PrexTheme.fdsColor.contentDefaultLevel1, style = PrexTheme.typeScale.textRegularM, align = TextAlign.Center, maxLines = Int.MAX_VALUE)

@@ -166,7 +166,7 @@ private fun FavoriteSearchItem(
         // clickable area.
         PrexIcon(
             modifier = Modifier.size(24.dp).singleClickable(onClick = onClick),
-            icon = favoriteIcon(item.favorite),
+            resId = favoriteIcon(item.favorite),
         )
         SearchItem(modifier = Modifier.fillMaxWidth(), item = item)
     }
@@ -243,7 +243,7 @@ private fun SearchItem(
                     // added before the change text.
                     icon(item.priceChangeStatus)?.also {
                         PrexIcon(
-                            icon = it,
+                            resId = it,
                             tint = color,
                             modifier = Modifier.size(16.dp),
                         )

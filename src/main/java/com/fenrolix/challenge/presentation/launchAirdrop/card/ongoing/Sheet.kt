@@ -171,7 +171,7 @@ fun BalanceRequiredSheet(
     ) {
         PrexIcon(
             modifier = Modifier.size(24.dp),
-            iconRes = R.drawable.ic_warning,
+            resId = R.drawable.ic_warning,
         )
         Spacer(Modifier.height(16.dp))
         Title("Check balance to participate")

@@ -114,12 +114,12 @@ private fun Sheet(
         ) {
             PrexIcon(
                 modifier = Modifier.size(8.dp),
-                iconRes = R.drawable.ic_chip_collect_check,
+                resId = R.drawable.ic_chip_collect_check,
                 tint = PrexTheme.color.white,
             )
             Spacer(modifier = Modifier.height(4.dp))
             PrexIcon(
-                iconRes = R.drawable.ic_chip_collected_1,
+                resId = R.drawable.ic_chip_collected_1,
                 tint = PrexTheme.color.white,
             )
         }

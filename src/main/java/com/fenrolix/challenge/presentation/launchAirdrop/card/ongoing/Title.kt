@@ -120,7 +120,7 @@ private fun inlineContent(
             // Only the icon takes clicks. The surrounding text does not.
             PrexIcon(
                 modifier = Modifier.singleClickable(onClickInfoIcon),
-                drawable = R.drawable.ic_new_info,
+                resId = R.drawable.ic_new_info,
             )
         },
     )

@@ -44,7 +44,7 @@ fun NotificationOnSheet(
             modifier = Modifier
                 .align(Alignment.End)
                 .singleClickable(remember(sheetController) { { sheetController.closeSheet() } }),
-            resource = R.drawable.ic_close_white,
+            resId = R.drawable.ic_close_white,
         )
         PrexIcon(
             painter = painterResource(R.drawable.img_png_notification_turn_on_request),

@@ -249,7 +249,7 @@ private fun LotteryPlaceholder(
                 modifier = Modifier
                     .offset(x = x)
                     .size(20.dp),
-                id = R.drawable.ic_flipster_symbol_86,
+                resId = R.drawable.ic_flipster_symbol_86,
                 tint = PrexTheme.color.white,
             )
         }

@@ -37,7 +37,7 @@ fun SymbolCarouselItemScope.PriceChangeContent(
         if (icon != null) {
             PrexIcon(
                 modifier = Modifier.size(24.dp),
-                iconRes = icon,
+                resId = icon,
                 tint = ro.priceChangeStatus.color(),
             )
             Spacer(modifier = Modifier.width(4.dp))

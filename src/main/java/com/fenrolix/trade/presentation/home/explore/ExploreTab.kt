@@ -1,6 +1,12 @@
 package com.fenrolix.trade.presentation.home.explore
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.padding
+import com.fenrolix.core.overlay.SheetController
+import com.fenrolix.trade.presentation.component.topTradersPositions.PositionRollingBanner
+import com.fenrolix.trade.presentation.component.tradingIdea.TradingIdeaFeedSection
+import com.fenrolix.trade.presentation.flashPositionAirdrop.FlashPositionAirdropCard
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -41,6 +47,7 @@ import com.fenrolix.core.ext.itemConditional
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.overlay.LocalSheetController
+import com.fenrolix.core.component.prexPlaceholder
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.trade.entities.TradeHomePageVO
 import com.fenrolix.trade.entities.TradeHomeTabType
@@ -223,7 +230,7 @@ internal fun ExploreTab(
 ) {
     // Ties keyboard tracking to the same list state the list scrolls with.
     val keyboardState = rememberKeyboardWithLazyListState(
-        lazyListState = lazyListState
+        state = lazyListState
     )
 
     // The indicator follows ro.isRefreshing, so it stays visible until the refreshed state arrives
@@ -404,15 +411,14 @@ private fun ExploreTabItems(
         // LazyListScope so it can add its own items to the same list.
         if (ro.trendingList.visible) {
             TrendingListSection(
-                scope = this,
-                ro = ro.trendingList,
-                onSelectTrendingListProductType = { newType, tab ->
+                trendingListSectionRO = ro.trendingList,
+                onClickSymbol = { newType, tab ->
                     action.onClickTrendingListSubTabSymbol(newType, tab)
                 },
-                onSelectTrendingListCategoryType = { newType, tab ->
+                onClickCategory = { newType, tab ->
                     action.onClickTrendingListSubTabCategory(newType, tab)
                 },
-                action = action
+                userAction = action
             )
             // The 160dp of trailing space is added only together with the trending list. When that
             // list is hidden, the column ends at the last section.
@@ -464,16 +470,16 @@ internal fun Header(
                             // the same controller so it can close itself.
                             action.onPerpetualInfoClicked()
                             sheetController.openSheet(
-                                commonBottomSheetType = CommonBottomSheet,
+                                sheet = CommonBottomSheet,
                                 content = {
-                                    HeaderInfoSheetContent(
+                                    ExploreTabHeaderPerpetualInfoSheet(
                                         sheetController = sheetController,
-                                        action = action
-                                    )
+                                        userAction = action
+                                    )()
                                 }
                             )
                         },
-                    icon = R.drawable.ic_new_info,
+                    resId = R.drawable.ic_new_info,
                     tint = PrexTheme.fdsColor.contentDefaultLevel2,
                 )
             }
@@ -481,13 +487,155 @@ internal fun Header(
 
         // The 20dp gap is added only with a banner, so an empty banner leaves no space. spotTabRO
         // always passes ListingBannerRO.empty.
-        if (!listingBanner.isEmpty()) {
+        if (!listingBanner.isEmpty) {
             Spacer(Modifier.height(20.dp))
             ListingBanner(
                 modifier = Modifier.fillMaxWidth(),
                 ro = listingBanner,
-                onClickListing = action::onClickUpcomingListingBanner
+                onClick = action::onClickUpcomingListingBanner
             )
         }
     }
+}
+
+/*
+ * List items of the explore tab, one per section. Each draws its section and the 32dp gap below
+ * it; the carousel tags are the sections' test tags.
+ */
+@Composable
+private fun LazyItemScope.exploreTabPlaceholderContent(ro: ExploreTabRO, action: UserAction) =
+    ExploreTabItemsHeaderLambda(ro, action)(this)
+
+@Composable
+private fun LazyItemScope.marketTrendItem(ro: ExploreTabRO, action: UserAction) {
+    MarketTrend(
+        modifier = Modifier
+            .fillMaxWidth(1f)
+            .padding(horizontal = 16.dp),
+        ro = ro.marketTrendRO,
+        action = action,
+    )
+    Spacer(modifier = Modifier.height(32.dp))
+}
+
+@Composable
+private fun LazyItemScope.openPortfolioItem(ro: ExploreTabRO, action: UserAction) {
+    SymbolCarousel(
+        tag = "carousel_no1",
+        carousel = ro.openPortfolio,
+        onItemClicked = { index -> action.onOpenPositionItemClicked(index) },
+        onSeeAllButtonClicked = { type -> action.onSeeAllButtonClicked(type) },
+    )
+    Spacer(modifier = Modifier.height(32.dp))
+}
+
+@Composable
+private fun LazyItemScope.topTradersPositionsItem(ro: ExploreTabRO, lazyListState: LazyListState, action: UserAction) {
+    PositionRollingBanner(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp)
+            .prexPlaceholder(ro.showPlaceholder),
+        positions = ro.topTradersOpenPositionsRO.openPositions,
+        isPageScrolling = lazyListState.isScrollInProgress,
+        onItemClick = { position -> action.onClickTopTradersOpenPositionItem(position) },
+        onLearnMore = { action.onClickLearnMoreTopTradersOpenPosition() },
+        onSeeRanks = { action.onClickTopTradersPositionsSeeAllButton() },
+    )
+    Spacer(modifier = Modifier.height(32.dp))
+}
+
+@Composable
+private fun LazyItemScope.favoritesItem(ro: ExploreTabRO, action: UserAction) {
+    SymbolCarousel(
+        tag = "carousel_no7",
+        carousel = ro.favorites,
+        onItemClicked = { index -> action.onFavoriteItemClicked(index) },
+        onSeeAllButtonClicked = { type -> action.onSeeAllButtonClicked(type) },
+    )
+    Spacer(modifier = Modifier.height(32.dp))
+}
+
+@Composable
+private fun LazyItemScope.flashPositionAirdropItem(ro: ExploreTabRO, action: UserAction) {
+    FlashPositionAirdropCard(
+        ro.flashPositionAirdrop,
+        { action.onFlashPositionAirdropCardOpenStatusLearnMoreClicked() },
+        { action.onFlashPositionAirdropCardJoinedStatusLearnMoreClicked() },
+        { action.onFlashPositionAirdropRequestJoinButtonClicked() },
+        { action.onFlashPositionAirdropTradeNowButtonClicked() },
+        { action.onFlashPositionAirdropDepositNowButtonClicked() },
+    )
+}
+
+@Composable
+private fun LazyItemScope.hotTradingPairsItem(ro: ExploreTabRO, action: UserAction) {
+    SymbolCarousel(
+        tag = "carousel_no9",
+        carousel = ro.hotTradingPairs,
+        onItemClicked = { index -> action.onHotTradingPairItemClicked(index) },
+        onSeeAllButtonClicked = { type -> action.onSeeAllButtonClicked(type) },
+    )
+    Spacer(modifier = Modifier.height(32.dp))
+}
+
+@Composable
+private fun LazyItemScope.newListingsItem(ro: ExploreTabRO, action: UserAction) {
+    SymbolCarousel(
+        tag = "carousel_no2",
+        carousel = ro.newListings,
+        onItemClicked = action::onNewListingItemClicked,
+        onSeeAllButtonClicked = { type -> action.onSeeAllButtonClicked(type) },
+    )
+    Spacer(modifier = Modifier.height(32.dp))
+}
+
+@Composable
+private fun LazyItemScope.topMoversItem(ro: ExploreTabRO, action: UserAction) =
+    ExploreTabItemsContent9(ro, action)(this)
+
+@Composable
+private fun LazyItemScope.frequentTradesItem(ro: ExploreTabRO, action: UserAction) =
+    ExploreTabItemsFrequentTrades(ro, action)(this)
+
+@Composable
+private fun LazyItemScope.recentTopGainersItem(ro: ExploreTabRO, lazyListState: LazyListState, action: UserAction) =
+    ExploreTabItemsFomoRolling(ro, lazyListState, action)(this)
+
+@Composable
+private fun LazyItemScope.highVolumeItem(ro: ExploreTabRO, action: UserAction, sheetController: SheetController) =
+    ExploreTabItemsHighVolume(ro, action, sheetController)(this)
+
+@Composable
+private fun LazyItemScope.highFundingRatesItem(ro: ExploreTabRO, action: UserAction, sheetController: SheetController) {
+    SymbolCarousel(
+        tag = "carousel_no6",
+        carousel = ro.highFundingRates,
+        onItemClicked = { index -> action.onHighFundingRateItemClicked(index) },
+        onInfoIconClicked = {
+            sheetController.openSheet(sheet = CommonBottomSheet, content = ExploreTabComposableSingletons.lambda2)
+            action.onCarouselInfoClicked()
+        },
+        onSeeAllButtonClicked = { type -> action.onSeeAllButtonClicked(type) },
+    )
+    Spacer(modifier = Modifier.height(32.dp))
+}
+
+@Composable
+private fun LazyItemScope.tradingIdeaFeedItem(ro: ExploreTabRO, action: UserAction) {
+    TradingIdeaFeedSection(
+        modifier = Modifier
+            .fillMaxWidth(1f)
+            .prexPlaceholder(ro.showPlaceholder),
+        ro = ro.tradingIdeaFeedSectionRO,
+        onItemView = { action.onViewTradingIdeaFeedSection() },
+        economicEventFilter = { title, timestamp -> action.onEconomicEventItemOrderClick(title, timestamp) },
+        onEconomicEventClick = { index, symbol, title, timestamp ->
+            action.onEconomicEventItemConfirmClick(index, symbol, title, timestamp)
+        },
+        onMarketNewsClick = { link -> action.onMarketNewsItemSourceLinkClick(link) },
+        onMarketNewsItemClick = { index, title, symbol -> action.onMarketNewsItemTradeButtonClick(index, title, symbol) },
+        onSeeAllClick = { action.onTradingIdeaFeedSeeAllButtonClick() },
+    )
+    Spacer(modifier = Modifier.height(32.dp))
 }

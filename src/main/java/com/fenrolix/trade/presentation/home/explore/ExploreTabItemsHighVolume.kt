@@ -31,8 +31,8 @@ internal class ExploreTabItemsHighVolume(
                     // A long press opens the shared bottom sheet first. It then reports
                     // onCarouselInfoClicked.
                     sheetController.openSheet(
-                        screen = CommonBottomSheet,
-                        content = ComposableSingletonsExploreTabKt.lambda_1
+                        sheet = CommonBottomSheet,
+                        content = ExploreTabComposableSingletons.lambda1
                     )
                     userAction.onCarouselInfoClicked()
                 }

@@ -46,22 +46,21 @@ internal suspend fun CoroutineScope.collectPublicMetadata(
                 val instruments = snapshotRepository.getListedInstruments()
                 val selection = it.selections
                 val initSelection = request.initSelection ?: SelectionType.Favorites
-                val initSortingOrder = initialSortingOrder(
-                    selection = initSelection,
+                val initSortingOrder = initSelection.initialSortingOrder(
                     productType = request.productType,
-                    initSortingType = request.initSortingType,
-                    initSortingOrder = request.initSortingOrder,
+                    type = request.initSortingType,
+                    order = request.initSortingOrder,
                 )
                 flowCollector.emit(
                     ResponseAllSelectionsPublicMetadataAction(
                         instruments = instruments,
-                        symbols = it,
+                        sortedSymbolsVO = it,
                         selections = selection,
-                        initialSelection = initSelection,
-                        initialSortingOrder = initSortingOrder,
+                        initSelection = initSelection,
+                        initSorting = initSortingOrder,
                         productType = request.productType,
-                        isCache = true,
-                        userData = deviceSpecificUserData
+                        isLazyLoadingEnabled = true,
+                        deviceSpecificUserData = deviceSpecificUserData
                     )
                 )
             }
@@ -79,11 +78,10 @@ internal suspend fun CoroutineScope.collectPublicMetadata(
     // These use the same defaults as the cached path, so both emissions agree on the initial
     // selection and sort order.
     val defInitSelection = request.initSelection ?: SelectionType.Favorites
-    val defInitSortingOrder = initialSortingOrder(
-        selection = defInitSelection,
+    val defInitSortingOrder = defInitSelection.initialSortingOrder(
         productType = request.productType,
-        initSortingType = request.initSortingType,
-        initSortingOrder = request.initSortingOrder,
+        type = request.initSortingType,
+        order = request.initSortingOrder,
     )
 
     // If any await throws, the error leaves this function before emitting, and endAPITimeline is
@@ -91,13 +89,13 @@ internal suspend fun CoroutineScope.collectPublicMetadata(
     flowCollector.emit(
         ResponseAllSelectionsPublicMetadataAction(
             instruments = instrumentsDef.await(),
-            symbols = symbolsDef.await(),
+            sortedSymbolsVO = symbolsDef.await(),
             selections = selectionsDef.await(),
-            initialSelection = defInitSelection,
-            initialSortingOrder = defInitSortingOrder,
+            initSelection = defInitSelection,
+            initSorting = defInitSortingOrder,
             productType = request.productType,
-            isCache = lazyLoadingEnable,
-            userData = deviceSpecificUserData
+            isLazyLoadingEnabled = lazyLoadingEnable,
+            deviceSpecificUserData = deviceSpecificUserData
         )
     )
     AllSelectionsActionProcessor.endAPITimeline(ttiHelper)

@@ -18,13 +18,13 @@ internal suspend inline fun FlowCollector<Action>.emitClearedPrivateMetadata() {
     // eligibleChecked() before it is emitted.
     emit(
         value = ResponseTradeHomePrivateMetadataAction(
-            favoritesVO = FavoritesVO.empty(),
+            favorites = FavoritesVO.empty(),
             stripBannerVO = UserStripBannerVO.empty,
             lossProtectionVO = LossProtectionVO.empty,
-            wasSynced = false,
-            flashPositionAirdropVO = FlashPositionAirdropVO.empty.eligibleChecked(),
-            showCommodities = false,
-            userAbTest = UserABTestDataVO.empty,
+            notificationEnabled = false,
+            flashPositionAirdrop = FlashPositionAirdropVO.empty.eligibleChecked(),
+            isFlashPositionAirdropCardExpanded = false,
+            abTestDataVO = UserABTestDataVO.empty,
         )
     )
 }

@@ -125,7 +125,7 @@ internal class PrivateMetadataCollector(
                     stripBannerVO = stripBannerVODeferred.await(),
                     notificationEnabled = notificationEnabledDeferred.await(),
                     lossProtectionVO = lossProtectionDeferred.await(),
-                    flashPositionAirdropVO = flashPositionAirdropVO,
+                    flashPositionAirdrop = flashPositionAirdropVO,
                     shouldShowCompleteBanner = shouldShowCompleteBanner,
                     myDashBoardAbTest = abTestDeferred.await(),
                 )

@@ -78,8 +78,8 @@ internal suspend fun TradeHomeActionProcessor.requestPublicMetadataActionFlow(
                 emit(
                     ResponseTradeHomePublicMetadataAction(
                         sortedSymbolsVOMap = cachedUpperTabsSymbols.mapValues { it.value as SortedSymbolsVO },
-                        newListingCompetition = TradingCompetitionsVO.empty(),
-                        winners = WinnersVO.empty,
+                        competitions = TradingCompetitionsVO.empty(),
+                        winnersVO = WinnersVO.empty,
                         tradingIdeaFeedVO = TradingIdeaFeedVO.empty,
                         topTradersOpenPositionsVO = TopTradersPositionsVO.empty,
                         isLazyLoadingEnabled = true,
@@ -126,8 +126,8 @@ internal suspend fun TradeHomeActionProcessor.requestPublicMetadataActionFlow(
         emit(
             ResponseTradeHomePublicMetadataAction(
                 sortedSymbolsVOMap = symbolsMap,
-                newListingCompetition = newListingCompetition,
-                winners = winners,
+                competitions = newListingCompetition,
+                winnersVO = winners,
                 tradingIdeaFeedVO = tradingIdeaFeedVO,
                 topTradersOpenPositionsVO = topTradersOpenPositionsVO,
                 isLazyLoadingEnabled = isLazyLoadingEnabled,

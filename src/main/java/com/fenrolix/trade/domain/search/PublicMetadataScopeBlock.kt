@@ -46,8 +46,8 @@ internal suspend fun publicMetadataScopeBlock(
                 // here.
                 emit(
                     ResponseSearchPublicMetadataAction(
-                        sortedSymbols = localSortedSymbolsMap.mapValues { it.value!! },
-                        isPrefetchEnabled = isLazyLoadingEnabled.await()
+                        sortedSymbolsVOMap = localSortedSymbolsMap.mapValues { it.value!! },
+                        isLazyLoadingEnabled = isLazyLoadingEnabled.await()
                     )
                 )
             }
@@ -61,8 +61,8 @@ internal suspend fun publicMetadataScopeBlock(
         // Always emitted, even after a cached emission, so the remote map replaces the cached one.
         emit(
             ResponseSearchPublicMetadataAction(
-                sortedSymbols = remoteSortedSymbolsMap.await(),
-                isPrefetchEnabled = isLazyLoadingEnabled.await()
+                sortedSymbolsVOMap = remoteSortedSymbolsMap.await(),
+                isLazyLoadingEnabled = isLazyLoadingEnabled.await()
             )
         )
     }

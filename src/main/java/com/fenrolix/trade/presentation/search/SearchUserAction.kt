@@ -108,7 +108,7 @@ class SearchUserAction(
             )
         )
 
-        dataProvider.emitChange(ViewChange.TabChange(targetTabType = selectedTab))
+        dataProvider.emitChange(ViewChange.TabChange(tab = selectedTab))
     }
 
     fun onQueryChanged(query: String) {
@@ -251,10 +251,10 @@ class SearchUserAction(
         // tab stays as it is.
         when (productType) {
             ProductType.PRODUCT_TYPE_PERPETUAL_SWAP ->
-                dataProvider.emitChange(ViewChange.TabChange(targetTabType = SearchProductTypeVO.Perpetual))
+                dataProvider.emitChange(ViewChange.TabChange(tab = SearchProductTypeVO.Perpetual))
 
             ProductType.PRODUCT_TYPE_SPOT ->
-                dataProvider.emitChange(ViewChange.TabChange(targetTabType = SearchProductTypeVO.Spot))
+                dataProvider.emitChange(ViewChange.TabChange(tab = SearchProductTypeVO.Spot))
 
             else -> {
                 PrexLog.i(

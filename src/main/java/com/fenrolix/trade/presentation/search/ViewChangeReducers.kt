@@ -14,7 +14,7 @@ object ViewChangeReducers {
         state.copy(pSwapMap = (change as ViewChange.ChangePSwapMap).pSwapMap)
     }
     private val reduceSpotMap: suspend (Any, SearchPageVO) -> SearchPageVO = { change, state ->
-        state.copy(spotViewMap = (change as ViewChange.ChangeSpotMap).spotMap)
+        state.copy(spotMap = (change as ViewChange.ChangeSpotMap).spotMap)
     }
     private val reducePositionMap: suspend (Any, SearchPageVO) -> SearchPageVO = { change, state ->
         state.copy(positionMap = (change as ViewChange.ChangePositionMap).positionMap)
@@ -27,8 +27,8 @@ object ViewChangeReducers {
         { change, state ->
             val change = change as SearchLoadedState
             state.copy(
-                instruments = change.instruments,
-                sortedSymbols = change.sortedSymbolsVOMap[state.selectProductType] ?: SortedSymbolsVO.empty,
+                instrumentMap = change.instruments,
+                sortedSymbolsVO = change.sortedSymbolsVOMap[state.selectProductType] ?: SortedSymbolsVO.empty,
                 isLazyLoadingEnabled = change.isLazyLoadingEnabled,
                 favoriteMap = change.favoritesVO.favoriteMap,
                 recentSearchSymbols = change.recentSearchSymbols,
@@ -36,28 +36,28 @@ object ViewChangeReducers {
         }
     private val reduceLoggedInState: suspend (Any, SearchPageVO) -> SearchPageVO = { change, state ->
         val change = change as LoggedInState
-        val entries = if (state.regulationType.isSpotOnlyRegulation) {
+        val entries = if (state.regulationType.isSpotOnlyRegulation()) {
             SearchProductTypeVO.loggedInSpotOnlyEntries
         } else {
             SearchProductTypeVO.loggedInEntries
         }
         state.copy(
-            productEntries = entries,
-            user = change.user
+            availableProductType = entries,
+            userVO = change.user
         )
     }
     /**
      * The change carries no data. The user is reset to the empty user.
      */
     private val reduceLoggedOutState: suspend (Any, SearchPageVO) -> SearchPageVO = { _, state ->
-        val entries = if (state.regulationType.isSpotOnlyRegulation) {
+        val entries = if (state.regulationType.isSpotOnlyRegulation()) {
             SearchProductTypeVO.loggedOutSpotOnlyEntries
         } else {
             SearchProductTypeVO.loggedOutEntries
         }
         state.copy(
-            productEntries = entries,
-            user = UserVO.emptyUser()
+            availableProductType = entries,
+            userVO = UserVO.emptyUser()
         )
     }
     private val reduceQueryChange: suspend (Any, SearchPageVO) -> SearchPageVO = { change, state ->
@@ -106,7 +106,7 @@ object ViewChangeReducers {
     private val reduceRegulationType: suspend (Any, SearchPageVO) -> SearchPageVO =
         { change, state ->
             val change = change as ViewChange.ChangeRegulationType
-            val entries = if (state.regulationType.isSpotOnlyRegulation) {
+            val entries = if (state.regulationType.isSpotOnlyRegulation()) {
                 SearchProductTypeVO.loggedInSpotOnlyEntries
             } else {
                 SearchProductTypeVO.loggedInEntries
@@ -114,7 +114,7 @@ object ViewChangeReducers {
             val regulationType = change.regulationType
             state.copy(
                 regulationType = regulationType,
-                productEntries = entries,
+                availableProductType = entries,
             )
         }
 

@@ -27,7 +27,7 @@ internal val homeEconomicEventItemLambda2: @Composable () -> Unit = {
         horizontalAlignment = Alignment.Start,
         content = {
             HomeEconomicEventItem(
-                homeEconomicEventItemRO = HomeEconomicEventItemRO.preview,
+                ro = HomeEconomicEventItemRO.preview,
             )
         },
     )

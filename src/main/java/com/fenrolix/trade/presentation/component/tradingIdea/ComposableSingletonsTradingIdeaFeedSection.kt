@@ -15,13 +15,13 @@ internal val tradingIdeaFeedSectionLambda1: @Composable () -> Unit = {
         horizontalAlignment = Alignment.Start,
         content = {
             TradingIdeaFeedSection(
-                tradingIdeaFeedSectionRO = TradingIdeaFeedSectionRO.preview,
-                onClickTicker = {},
-                isSelectedTab = { _, _ -> true },
-                onClickMarketNewsTrade = { _, _, _, _ -> },
-                onClickTickerFlowEdit = { _ -> },
-                onClickPrice = { _, _, _ -> },
-                onClickViewMore = {},
+                ro = TradingIdeaFeedSectionRO.preview,
+                onItemView = {},
+                economicEventFilter = { _, _ -> true },
+                onEconomicEventClick = { _, _, _, _ -> },
+                onMarketNewsClick = { _ -> },
+                onMarketNewsItemClick = { _, _, _ -> },
+                onSeeAllClick = {},
             )
         },
     )
@@ -37,15 +37,15 @@ internal val tradingIdeaFeedSectionLambda2: @Composable () -> Unit = {
         horizontalAlignment = Alignment.Start,
         content = {
             TradingIdeaFeedSection(
-                tradingIdeaFeedSectionRO = TradingIdeaFeedSectionRO.preview.copy(
+                ro = TradingIdeaFeedSectionRO.preview.copy(
                     marketNews = HomeMarketNewsItemRO.empty,
                 ),
-                onClickTicker = {},
-                isSelectedTab = { _, _ -> true },
-                onClickMarketNewsTrade = { _, _, _, _ -> },
-                onClickTickerFlowEdit = { _ -> },
-                onClickPrice = { _, _, _ -> },
-                onClickViewMore = {},
+                onItemView = {},
+                economicEventFilter = { _, _ -> true },
+                onEconomicEventClick = { _, _, _, _ -> },
+                onMarketNewsClick = { _ -> },
+                onMarketNewsItemClick = { _, _, _ -> },
+                onSeeAllClick = {},
             )
         },
     )
@@ -61,15 +61,15 @@ internal val tradingIdeaFeedSectionLambda3: @Composable () -> Unit = {
         horizontalAlignment = Alignment.Start,
         content = {
             TradingIdeaFeedSection(
-                tradingIdeaFeedSectionRO = TradingIdeaFeedSectionRO.preview.copy(
+                ro = TradingIdeaFeedSectionRO.preview.copy(
                     economicEvent = HomeEconomicEventItemRO.empty,
                 ),
-                onClickTicker = {},
-                isSelectedTab = { _, _ -> true },
-                onClickMarketNewsTrade = { _, _, _, _ -> },
-                onClickTickerFlowEdit = { _ -> },
-                onClickPrice = { _, _, _ -> },
-                onClickViewMore = {},
+                onItemView = {},
+                economicEventFilter = { _, _ -> true },
+                onEconomicEventClick = { _, _, _, _ -> },
+                onMarketNewsClick = { _ -> },
+                onMarketNewsItemClick = { _, _, _ -> },
+                onSeeAllClick = {},
             )
         },
     )

@@ -54,7 +54,7 @@ fun EconomicEventItemVO.toRO(index: Int): HomeEconomicEventItemRO {
         description = content,
         eventValue = eventValues?.toRO() ?: HomeEconomicEventValueItemRO.empty,
         defaultTradeSymbol = defaultTradeSymbol,
-        visibleOrderButton = true,
+        visible = true,
     )
 }
 
@@ -63,7 +63,7 @@ fun EconomicEventItemVO.toRO(index: Int): HomeEconomicEventItemRO {
  */
 fun EconomicEventValuesVO.toRO(): HomeEconomicEventValueItemRO {
     return HomeEconomicEventValueItemRO(
-        visibleEventValue = true,
+        visible = true,
         actual = actual,
         actualType = actualType,
         forecast = forecast,
@@ -263,7 +263,7 @@ private fun OrderButton(
             if (visibleConfirmBottomSheet()) controller.openSheet(CommonBottomSheet) {
                 EconomicEventConfirmSheet(
                     eventDateTime = ro.eventDateTime,
-                    onClickOrder = { onSingConfirm() }
+                    onSingleConfirm = { onSingConfirm() }
                 )
             }
         },

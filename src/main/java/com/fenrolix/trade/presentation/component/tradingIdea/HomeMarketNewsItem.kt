@@ -22,6 +22,9 @@ import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.SymbolImage
 import com.fenrolix.core.component.chart.ChartData
+import com.fenrolix.core.ext.getStringWithPlusSign
+import com.fenrolix.android.kotlinUtils.number.PrexNumberUnit
+import java.math.RoundingMode
 import com.fenrolix.core.component.chart.PointerEffectStyle
 import com.fenrolix.core.component.chart.SimpleLineChart
 import com.fenrolix.core.component.chart.rememberChartState
@@ -61,16 +64,16 @@ fun MarketNewsItemVO.toRO(index: Int): HomeMarketNewsItemRO {
         chartDataList = this.chartDataList.map {
             // Only the prices are carried into the chart, and every time label is left empty.
             ChartData(
-                timeLabel = "",
-                price = it,
+                xValue = "",
+                yValue = it,
             )
         },
-        priceChange = this.priceChangePct.toPercentString(showSign = true),
+        priceChange = this.priceChangePct.getStringWithPlusSign(decimals = 2, mode = RoundingMode.FLOOR, unit = PrexNumberUnit.Percent),
         priceChangeStatus = this.priceChangePct.priceChangeStatus(),
         symbol = this.symbol,
         displayShortName = this.displayShortName,
         icon = this.icon,
-        hasChart = true,
+        visible = true,
     )
 }
 

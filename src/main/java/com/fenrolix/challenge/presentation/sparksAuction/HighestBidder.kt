@@ -29,7 +29,7 @@ import com.fenrolix.library.fds.parts.textButton.TextButton
  * Top-level so every bid button reuses this one lambda instance.
  */
 internal val placeBidButtonContent: @Composable TextButtonScope.() -> Unit = {
-    Content(title = "Place your bid")
+    Content(text = "Place your bid")
 }
 
 /**

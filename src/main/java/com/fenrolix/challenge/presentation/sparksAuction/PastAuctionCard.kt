@@ -34,7 +34,7 @@ import com.fenrolix.library.fds.parts.textButton.TextButtonSize
  * Top-level so every results button reuses this one lambda instance.
  */
 internal val viewResultsButtonContent: @Composable TextButtonScope.() -> Unit = {
-    Content(title = "View auction results")
+    Content(text = "View auction results")
 }
 
 /**

@@ -56,7 +56,7 @@ fun PastAuctionHorizontalPager(
             val pastAuctionCardRO = ro[page]
             PastAuctionCard(
                 ro = pastAuctionCardRO,
-                onViewAuctionResultsClick = onViewAuctionResultsClick,
+                onClick = onViewAuctionResultsClick,
             )
         }
     }

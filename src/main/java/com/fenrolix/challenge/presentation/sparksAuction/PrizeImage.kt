@@ -122,7 +122,7 @@ fun PrizeImage(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                SymbolImage(model = prize.url, saturation = prize.saturation)
+                SymbolImage(url = prize.url, saturation = prize.saturation)
             }
 
             // The question mark sits centred over the blurred image until the reveal time.
@@ -148,7 +148,7 @@ fun PrizeImage(
                         painterResource(com.fenrolix.android.prex.R.drawable.img_png_cloudy_question)
                     )
                 } else {
-                    SymbolImage(model = prize.url, saturation = prize.saturation)
+                    SymbolImage(url = prize.url, saturation = prize.saturation)
                 }
             }
         }

@@ -6,7 +6,7 @@ import kotlin.time.Duration
  * The private constructor means only the companion here can build one, so empty is the starting
  * value.
  */
-data class PrizeImageRO private constructor(
+data class PrizeImageRO(
     val url: String,
     val blur: Int,
     val saturation: Float,

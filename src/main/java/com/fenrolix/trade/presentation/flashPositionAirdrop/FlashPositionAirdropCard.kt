@@ -524,7 +524,7 @@ private fun RewardPositionValueText(
  * color and adds a check icon.
  */
 @Composable
-private fun EventAchievementInfoByCurrency(
+internal fun EventAchievementInfoByCurrency(
     currency: FlashPositionAirdropRO.Joined.EventCurrency,
     onMoveToPageClicked: () -> Unit,
 ) {

@@ -131,8 +131,8 @@ internal fun LazyListScope.resultItemSectionV1(
 
     /* Symbol result items. */
     searchResultItemsV1(
-        tabType = ro.tabRO.selectedTabType,
-        items = ro.items,
+        selectedTabType = ro.tabRO.selectedTabType,
+        results = ro.items,
         userAction = userAction,
     )
 }
@@ -175,8 +175,8 @@ internal fun LazyListScope.resultItemSectionsV2(
         SearchTabTypeRO.PositionsOpened,
         -> {
             searchResultItemsV1(
-                tabType = ro.tabRO.selectedTabType,
-                items = ro.items,
+                selectedTabType = ro.tabRO.selectedTabType,
+                results = ro.items,
                 userAction = userAction,
             )
         }

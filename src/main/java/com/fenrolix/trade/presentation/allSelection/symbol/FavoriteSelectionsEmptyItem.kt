@@ -23,7 +23,7 @@ internal class FavoriteSelectionsEmptyItem(
         // whole viewport.
         FavoriteSelectionsEmpty(
             modifier = with(lazyItemScope) { Modifier.fillParentMaxSize() }.padding(bottom = padding),
-            productType = ro.productType
+            type = ro.productType
         )
     }
 }

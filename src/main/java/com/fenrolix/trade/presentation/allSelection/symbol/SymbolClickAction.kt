@@ -6,7 +6,7 @@ import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
 /**
  * Forwards the tab, the row index and the row's symbol to onClickSymbolItem.
  */
-private class SymbolClickAction(
+internal class SymbolClickAction(
     private val userAction: UserAction,
     private val tab: AllSelectionsTabType,
     private val index: Int,

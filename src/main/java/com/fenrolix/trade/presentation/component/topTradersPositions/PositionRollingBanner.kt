@@ -98,7 +98,7 @@ fun PositionRollingBanner(
           .seeRanksTaid()
           .singleClickable(onSeeRanks),
         color = PrexTheme.fdsColor.contentDefaultLevel2,
-        textStyle = PrexTheme.typeScale.monospaceUnderlineTextStrongM
+        style = PrexTheme.typeScale.monospaceUnderlineTextStrongM
       )
     }
 

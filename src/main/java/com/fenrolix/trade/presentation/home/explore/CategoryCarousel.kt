@@ -55,8 +55,8 @@ fun CategoryCarousel(
             TradeCarouselHeader(
                 modifier = Modifier.fillMaxWidth(),
                 ro = ro.headerRO,
-                onInfoIconClicked = onInfoIconClicked,
-                onSeeAllButtonClicked = onSeeAllButtonClicked,
+                onInfoClick = onInfoIconClicked,
+                onSeeAllClick = onSeeAllButtonClicked,
             )
         },
         items = ro.items,

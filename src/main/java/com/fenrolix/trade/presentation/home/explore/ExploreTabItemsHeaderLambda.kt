@@ -26,9 +26,9 @@ internal class ExploreTabItemsHeaderLambda(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .prexPlaceholder(visible = ro.showPlaceholder),
-            userAction = userAction,
-            titleTextRO = ro.titleTextRO,
-            bannerRO = ro.listingBannerRO
+            action = userAction,
+            title = ro.titleTextRO,
+            listingBanner = ro.listingBannerRO
         )
         // Fixed 20 dp gap below the header.
         Spacer(modifier = Modifier.height(20.dp))

@@ -100,8 +100,8 @@ fun CompetitionPager(
         if (ro.showPlaceholder) {
             EventCard(
                 modifier = CompetitionCardModifier,
-                backgroundBrushColor = PrexTheme.color.neutral5,
-                borderBrushColor = PrexTheme.color.neutral4,
+                backgroundColor = PrexTheme.color.neutral5,
+                borderColor = PrexTheme.color.neutral4,
             ) {
                 TradingCompetitionPlaceholder(eventIdx = pageIdx)
             }
@@ -126,8 +126,8 @@ private fun CompetitionContents(
 ) {
     EventCard(
         modifier = CompetitionCardModifier.highlight(ro.displayStatus),
-        backgroundBrushColor = ro.displayStatus.cardBackgroundColor(),
-        borderBrushColor = ro.displayStatus.cardStrokeColor(),
+        backgroundColor = ro.displayStatus.cardBackgroundColor(),
+        borderColor = ro.displayStatus.cardStrokeColor(),
     ) {
         TradingCompetitionContent(
             eventIdx = eventIdx,

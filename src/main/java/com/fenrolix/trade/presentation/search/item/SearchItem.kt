@@ -57,11 +57,11 @@ fun SearchPageVO.perpResultItemsRO(): SearchResultItemsRO {
     // See-more is enabled whenever at least one row is shown, even when fewer than six results
     // exist.
     return SearchResultItemsRO(
-        headerRO = pSwapSearchHeaderRO(this),
+        headerRO = pSwapSearchHeaderRO(),
         items = displayItems.map { item ->
             item.selection()
         },
-        isEnabledSeeMore = displayItems.isNotEmpty(),
+        visible = displayItems.isNotEmpty(),
     )
 }
 
@@ -74,11 +74,11 @@ fun SearchPageVO.spotResultItemsRO(): SearchResultItemsRO {
     }
 
     return SearchResultItemsRO(
-        headerRO = spotSearchHeaderRO(this),
+        headerRO = spotSearchHeaderRO(),
         items = displayItems.map { item ->
             item.selection()
         },
-        isEnabledSeeMore = displayItems.isNotEmpty(),
+        visible = displayItems.isNotEmpty(),
     )
 }
 

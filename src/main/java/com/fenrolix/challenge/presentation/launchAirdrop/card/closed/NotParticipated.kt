@@ -113,7 +113,7 @@ private fun Content(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         GoldStrokeSymbolImage(
-            model = ro.icon
+            image = ro.icon
         )
 
         Spacer(modifier = Modifier.height(6.dp))

@@ -65,7 +65,7 @@ fun CategoryListTab(
     }
     LoadingLazyColumn(
         modifier = modifier,
-        state = listState,
+        lazyListState = listState,
         pullRefreshState = pullToRefreshState,
         contentPadding = PaddingValues(horizontal = 16.dp),
     ) {

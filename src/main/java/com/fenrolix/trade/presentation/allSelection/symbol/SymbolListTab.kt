@@ -163,10 +163,10 @@ fun SymbolListTab(
     // The 40dp bottom padding keeps space below the footer at the end of the scroll.
     LoadingLazyColumn(
         modifier = modifier,
-        state = lazyListState,
+        lazyListState = lazyListState,
         pullRefreshState = pullRefreshState,
         contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 40.dp),
-        content = {
+        contents = {
             itemConditional(listingBanner.isEmpty.not() && tab == AllSelectionsTabType.NewListings) {
                 // Shown only on the NewListings tab and only when the banner has content. It is
                 // emitted before every other row.

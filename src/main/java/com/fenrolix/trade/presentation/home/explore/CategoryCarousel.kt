@@ -26,11 +26,10 @@ fun List<SortedSymbolsCategoryVO>.carousel(
     lossProtectionVO: LossProtectionVO,
 ): ExploreTabCategoryCarouselRO = ExploreTabCategoryCarouselRO(
     selectionType = selectionType,
-    headerRO = headerRO(
-        selectionType = selectionType,
-        lossProtection = lossProtectionVO
+    headerRO = selectionType.headerRO(
+        lossProtectionVO = lossProtectionVO
     ),
-    items = carouselItemRO(sortedSymbols = this),
+    items = this.carouselItemRO(),
 )
 
 /**
@@ -50,8 +49,8 @@ fun CategoryCarousel(
         ro.items.size
     }
     TradeCategoryCarousel(
-        title = title,
-        headers = {
+        carouselAid = title,
+        header = {
             TradeCarouselHeader(
                 modifier = Modifier.fillMaxWidth(),
                 ro = ro.headerRO,
@@ -60,8 +59,8 @@ fun CategoryCarousel(
             )
         },
         items = ro.items,
-        pagerState = pagerState,
-        pageContent = { index, itemRO ->
+        state = pagerState,
+        content = { index, itemRO ->
             CategoryCarouselItem(
                 // Every page except the last one leaves a gap before the next page.
                 modifier = Modifier
@@ -71,7 +70,7 @@ fun CategoryCarousel(
                         padding(end = 24.dp)
                     },
                 ro = itemRO,
-                onItemClicked = { i, item ->
+                onCategoryItemClick = { i, item ->
                     onItemClicked(i, item.displayName)
                 }
             )

@@ -35,7 +35,7 @@ import com.fenrolix.trade.presentation.component.carousel.TradeSymbolCarousel
 import com.fenrolix.trade.presentation.component.carousel.TradeCarouselHeader
 import com.fenrolix.trade.presentation.component.carousel.headerRO
 import com.fenrolix.trade.presentation.component.carousel.symbolItem.Content
-import com.fenrolix.trade.presentation.component.carousel.Header
+import com.fenrolix.trade.presentation.component.carousel.symbolItem.Header
 import com.fenrolix.trade.presentation.component.carousel.symbolItem.SymbolCarouselItem
 import com.fenrolix.trade.presentation.component.carousel.symbolItem.SymbolCarouselItemRO
 import com.fenrolix.trade.presentation.component.carousel.symbolItem.carouselItemRO
@@ -49,7 +49,7 @@ internal fun List<SymbolListItemVO>.carousel(
     // selection type.
     return ExploreTabSymbolCarouselRO(
         selectionType = selectionType,
-        headerRO = headerRO(selectionType, lossProtectionVO, priceChangeTimeFrame),
+        headerRO = selectionType.headerRO(lossProtectionVO, priceChangeTimeFrame),
         items = this.map { vo -> vo.carouselItemRO(selectionType, priceChangeTimeFrame) }
     )
 }
@@ -65,19 +65,19 @@ internal fun SymbolCarousel(
     // The list state is remembered here so the horizontal scroll position survives recomposition
     // when the items change.
     val listState = rememberLazyListState()
-    TradeSymbolCarousel<SymbolCarouselItemRO>(
-        tag = tag,
-        listState = listState,
+    TradeSymbolCarousel(
+        carouselAid = tag,
+        state = listState,
         header = {
             TradeCarouselHeader(
                 modifier = Modifier.fillMaxWidth(),
-                headerRO = carousel.headerRO,
-                onClickInfoIcon = onInfoIconClicked,
-                onClickSeeAll = onSeeAllButtonClicked
+                ro = carousel.headerRO,
+                onInfoClick = onInfoIconClicked,
+                onSeeAllClick = onSeeAllButtonClicked
             )
         },
         items = carousel.items,
-        item = { index, item ->
+        content = { index, item ->
             Column(
                 modifier = Modifier
                     .width(148.dp)
@@ -158,13 +158,13 @@ private fun Item(
         Header(
             modifier = Modifier.fillMaxWidth(),
             selectionType = selectionType,
-            ro = ro.symbolInfoRO,
+            carouselSymbolInfoRO = ro.symbolInfoRO,
         )
         Spacer(Modifier.height(8.dp))
         Content(
             modifier = Modifier.fillMaxWidth(),
             selectionType = selectionType,
-            ro = ro
+            viewParam = ro
         )
     }
 }

@@ -51,7 +51,7 @@ fun LaunchAirdrop(
             Spacer(Modifier.height(16.dp))
             Indicator(
                 modifier = Modifier.fillMaxWidth(),
-                size = ro.items.size,
+                pageCount = ro.items.size,
                 state = state
             )
         }

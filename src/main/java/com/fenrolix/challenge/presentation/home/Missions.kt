@@ -34,7 +34,7 @@ fun Missions(
             Modifier.padding(vertical = 24.dp),
             ro = ro,
             state = state,
-            action = action,
+            userAction = action,
         )
     }
 }

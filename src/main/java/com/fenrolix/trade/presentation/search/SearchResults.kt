@@ -132,7 +132,7 @@ internal fun LazyListScope.resultItemSectionV1(
     /* Symbol result items. */
     searchResultItemsV1(
         selectedTabType = ro.tabRO.selectedTabType,
-        results = ro.items,
+        items = ro.items,
         userAction = userAction,
     )
 }
@@ -176,7 +176,7 @@ internal fun LazyListScope.resultItemSectionsV2(
         -> {
             searchResultItemsV1(
                 selectedTabType = ro.tabRO.selectedTabType,
-                results = ro.items,
+                items = ro.items,
                 userAction = userAction,
             )
         }

@@ -9,7 +9,7 @@ import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.entities.instrument.PSwapVO
 import com.fenrolix.android.entities.instrument.PriceTimestampVO
 import com.fenrolix.android.entities.instrument.SpotVO
-import com.fenrolix.android.entities.instrument.getFundingIntervalHour
+import com.fenrolix.android.entities.instrument.fundingIntervalHour
 import com.fenrolix.android.entities.order.PendingOrderVO
 import com.fenrolix.android.entities.order.openOrderCountOf
 import com.fenrolix.android.entities.position.PositionVO
@@ -82,7 +82,7 @@ fun IProductType.symbolListItemVO(
  * Placeholder row built from metadata alone. Market numbers are NaN rather than zero, counts are
  * 0, flags are false and isDummy is true.
  */
-fun InstrumentVO.dummySymbolListItemVO(): SymbolListItemVO {
+fun dummySymbolListItemVO(instrumentVO: InstrumentVO): SymbolListItemVO = with(instrumentVO) {
     return SymbolListItemVO(
         symbol = this.symbol,
         displayName = this.displayName,

@@ -23,6 +23,8 @@ import com.fenrolix.core.theme.PrexTheme
 
 import kotlin.time.Duration.Companion.days
 import kotlin.time.Duration.Companion.seconds
+import com.fenrolix.android.kotlinUtils.datetime.formatSecondToHHmmss
+import com.fenrolix.core.component.PrexCountdownTimerScope
 
 /**
  * Snapshot of time left, taken once when called; a past endTimestamp gives a negative duration.
@@ -51,7 +53,7 @@ fun AuctionRemainingTimes(
         PrexText(
             text = "Live auction ends in ",
             color = PrexTheme.fdsColor.contentDefaultLevel2,
-            textStyle = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         )
         // Counts down from the snapshot duration, refreshing every second; onExpired is handed
         // through unchanged.
@@ -60,7 +62,7 @@ fun AuctionRemainingTimes(
             tickInterval = 1.seconds,
             onExpired = onExpired,
             accent = {
-                PrexText(text = it, textStyle = PrexTheme.typeScale.textBoldM,
+                PrexText(text = it, style = PrexTheme.typeScale.textBoldM,
                     modifier = Modifier.padding(0.dp).wrapContentHeight(Alignment.CenterVertically))
             }
         )
@@ -78,5 +80,14 @@ private fun AuctionRemainingTimesPreview() {
         onExpired = {
 
         }
+    )
+}
+
+// Shows whole days while more than a day remains, otherwise the remaining time as HH:mm:ss.
+internal val remainingTimeContent: @Composable PrexCountdownTimerScope.() -> Unit = {
+    PrexText(
+        text = if (days > 0) "$days days" else remainDuration.formatSecondToHHmmss(),
+        color = PrexTheme.fdsColor.contentDefaultLevel4,
+        style = PrexTheme.typeScale.textStrongM,
     )
 }

@@ -63,7 +63,7 @@ fun AuctionItemVO.topBidsListRO(): TopBidsRO {
  */
 fun TopBidderVO.ro(isMine: Boolean) = TopBidsRO.TopBidderRO(
     nickname = nickname,
-    bidAmount = amount.toString(roundingType = PrexRoundingType.amount, withComma = true),
+    bidAmount = amount.toString(roundingMode = PrexRoundingType.amount, useComma = true),
     isMine = isMine
 )
 
@@ -179,14 +179,14 @@ private fun NoBidderYet(topBiddersNum: Int) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(modifier = Modifier.height(40.dp))
-        PrexIcon(iconRes = R.drawable.ic_auction)
+        PrexIcon(resId = R.drawable.ic_auction)
         Spacer(modifier = Modifier.height(16.dp))
         // maxLines of Int.MAX_VALUE lets the whole message wrap instead of being cut short.
         PrexText(
             text = "No bidders yet! The top $topBiddersNum bids will be shown here. Take the lead and place your bet now.",
             style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            textAlign = TextAlign.Center,
+            align = TextAlign.Center,
             maxLines = Int.MAX_VALUE
         )
     }

@@ -12,13 +12,17 @@ import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
 import com.fenrolix.trade.entities.initialSortingOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * Emits [ResponseAllSelectionsPublicMetadataAction] twice when lazy loading is enabled and
  * cached symbols exist: first with cached symbols (fast UI render), then with fresh data from the API.
  */
-internal suspend fun CoroutineScope.publicMetadataFlow(
-    flowCollector: ActionFlowCollector<ResponseAllSelectionsPublicMetadataAction>,
+internal suspend fun CoroutineScope.collectPublicMetadata(
+    flowCollector: FlowCollector<ResponseAllSelectionsPublicMetadataAction>,
     userRepository: UserRepository,
     request: RequestAllSelectionsPublicMetadataAction,
     remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
@@ -42,22 +46,21 @@ internal suspend fun CoroutineScope.publicMetadataFlow(
                 val instruments = snapshotRepository.getListedInstruments()
                 val selection = it.selections
                 val initSelection = request.initSelection ?: SelectionType.Favorites
-                val initSortingOrder = initialSortingOrder(
-                    selection = initSelection,
+                val initSortingOrder = initSelection.initialSortingOrder(
                     productType = request.productType,
-                    initSortingType = request.initSortingType,
-                    initSortingOrder = request.initSortingOrder,
+                    type = request.initSortingType,
+                    order = request.initSortingOrder,
                 )
                 flowCollector.emit(
                     ResponseAllSelectionsPublicMetadataAction(
                         instruments = instruments,
-                        symbols = it,
+                        sortedSymbolsVO = it,
                         selections = selection,
-                        initialSelection = initSelection,
-                        initialSortingOrder = initSortingOrder,
+                        initSelection = initSelection,
+                        initSorting = initSortingOrder,
                         productType = request.productType,
-                        isCache = true,
-                        userData = deviceSpecificUserData
+                        isLazyLoadingEnabled = true,
+                        deviceSpecificUserData = deviceSpecificUserData
                     )
                 )
             }
@@ -75,11 +78,10 @@ internal suspend fun CoroutineScope.publicMetadataFlow(
     // These use the same defaults as the cached path, so both emissions agree on the initial
     // selection and sort order.
     val defInitSelection = request.initSelection ?: SelectionType.Favorites
-    val defInitSortingOrder = initialSortingOrder(
-        selection = defInitSelection,
+    val defInitSortingOrder = defInitSelection.initialSortingOrder(
         productType = request.productType,
-        initSortingType = request.initSortingType,
-        initSortingOrder = request.initSortingOrder,
+        type = request.initSortingType,
+        order = request.initSortingOrder,
     )
 
     // If any await throws, the error leaves this function before emitting, and endAPITimeline is
@@ -87,14 +89,57 @@ internal suspend fun CoroutineScope.publicMetadataFlow(
     flowCollector.emit(
         ResponseAllSelectionsPublicMetadataAction(
             instruments = instrumentsDef.await(),
-            symbols = symbolsDef.await(),
+            sortedSymbolsVO = symbolsDef.await(),
             selections = selectionsDef.await(),
-            initialSelection = defInitSelection,
-            initialSortingOrder = defInitSortingOrder,
+            initSelection = defInitSelection,
+            initSorting = defInitSortingOrder,
             productType = request.productType,
-            isCache = lazyLoadingEnable,
-            userData = deviceSpecificUserData
+            isLazyLoadingEnabled = lazyLoadingEnable,
+            deviceSpecificUserData = deviceSpecificUserData
         )
     )
     AllSelectionsActionProcessor.endAPITimeline(ttiHelper)
+}
+
+internal suspend fun FlowCollector<ResponseAllSelectionsPublicMetadataAction>.publicMetadataFlow(
+    userRepository: UserRepository,
+    action: RequestAllSelectionsPublicMetadataAction,
+    remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+    symbolRepository: SymbolRepository,
+    snapshotRepository: SnapshotRepository,
+    ttiHelper: TTIHelper,
+) = coroutineScope {
+    // Inside coroutineScope, `this` is the scope, so the outer collector must be named explicitly.
+    // The call returns only after every child coroutine finishes, and one failing child cancels
+    // the rest.
+    collectPublicMetadata(
+        flowCollector = this@publicMetadataFlow,
+        userRepository = userRepository,
+        request = action,
+        remoteConfigRepositoryV2 = remoteConfigRepositoryV2,
+        symbolRepository = symbolRepository,
+        snapshotRepository = snapshotRepository,
+        ttiHelper = ttiHelper
+    )
+}
+
+/**
+ * Cold flow of the public metadata responses for one request: nothing is fetched until it is
+ * collected.
+ */
+internal fun UserRepository.requestPublicMetadataActionFlow(
+    action: RequestAllSelectionsPublicMetadataAction,
+    remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+    symbolRepository: SymbolRepository,
+    snapshotRepository: SnapshotRepository,
+    ttiHelper: TTIHelper,
+): Flow<ResponseAllSelectionsPublicMetadataAction> = flow {
+    publicMetadataFlow(
+        userRepository = this@requestPublicMetadataActionFlow,
+        action = action,
+        remoteConfigRepositoryV2 = remoteConfigRepositoryV2,
+        symbolRepository = symbolRepository,
+        snapshotRepository = snapshotRepository,
+        ttiHelper = ttiHelper,
+    )
 }

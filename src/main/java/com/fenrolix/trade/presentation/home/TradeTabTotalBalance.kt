@@ -66,7 +66,7 @@ fun TradeTabTotalBalance(
             modifier = Modifier.weight(1f),
             color = PrexTheme.fdsColor.contentDefaultLevel4,
             style = PrexTheme.typeScale.monospaceTextStrongM,
-            textAlign = TextAlign.End
+            align = TextAlign.End
         )
 
         Spacer(modifier = Modifier.width(4.dp))
@@ -80,7 +80,7 @@ fun TradeTabTotalBalance(
         Spacer(modifier = Modifier.width(8.dp))
         PrexIcon(
             modifier = Modifier.size(14.dp),
-            iconId = com.fenrolix.library.fds.R.drawable.chevron_right_icon,
+            resId = com.fenrolix.library.fds.R.drawable.chevron_right_icon,
             tint = PrexTheme.fdsColor.contentDefaultLevel2,
         )
     }

@@ -21,14 +21,14 @@ import com.fenrolix.core.theme.PrexTheme
 fun RowScope.ShareLinkLabel() {
     PrexIcon(
         modifier = Modifier.width(20.dp),
-        iconResId = R.drawable.ic_share_24,
+        resId = R.drawable.ic_share_24,
         tint = PrexTheme.color.white,
     )
     // 4dp gap between the icon and the text.
     Spacer(modifier = Modifier.width(4.dp))
     PrexText(
         text = "Share link",
-        fontStyle = PrexTheme.typeScale.textStrongM,
+        style = PrexTheme.typeScale.textStrongM,
         color = PrexTheme.color.white,
     )
 }

@@ -19,7 +19,7 @@ import com.fenrolix.core.ext.itemConditional
 import com.fenrolix.trade.entities.AllSelectionsPageVO
 import com.fenrolix.trade.entities.TradeSortingTypeVO
 import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
-import com.fenrolix.trade.presentation.allSelection.localAllSelectionTab
+import com.fenrolix.trade.presentation.allSelection.LocalAllSelectionTab
 import com.fenrolix.trade.presentation.component.LoadingLazyColumn
 import com.fenrolix.trade.presentation.component.carousel.TimeFrameDisplayTypeEnum
 import com.fenrolix.trade.presentation.component.carousel.TimeFrameRO
@@ -41,7 +41,7 @@ fun AllSelectionsPageVO.symbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
                 sorting = this.favorites.tabSortingVO.ro(),
-                timeFrameItems = TimeFrameRO.empty,
+                timeFrame = TimeFrameRO.empty,
                 items = this.favorites.items.map { it.selection() }
             )
         }
@@ -50,7 +50,7 @@ fun AllSelectionsPageVO.symbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
                 sorting = this.newListings.tabSortingVO.ro(),
-                timeFrameItems = TimeFrameRO.empty,
+                timeFrame = TimeFrameRO.empty,
                 items = this.newListings.items.map { it.selection() }
             )
         }
@@ -72,9 +72,9 @@ fun AllSelectionsPageVO.symbolListTabRO(
             SymbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
-                sorting = this.topMovers.tabSortingVO.copy(selectedSorting = startPriceChangeTimeFrame)
+                sorting = this.topMovers.tabSortingVO.copy(type = startPriceChangeTimeFrame)
                     .ro(),
-                timeFrameItems = priceChangeTimeFrame.timeFrameRO(TimeFrameDisplayTypeEnum.SelectableGroup),
+                timeFrame = timeFrameRO(priceChangeTimeFrame, TimeFrameDisplayTypeEnum.SelectableGroup),
                 items = this.topMovers.items.map { it.selection(priceChangeTimeFrame) }
             )
         }
@@ -83,7 +83,7 @@ fun AllSelectionsPageVO.symbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
                 sorting = this.frequentlyTrades.tabSortingVO.ro(),
-                timeFrameItems = TimeFrameRO.empty,
+                timeFrame = TimeFrameRO.empty,
                 items = this.frequentlyTrades.items.map { it.selection() }
             )
         }
@@ -92,7 +92,7 @@ fun AllSelectionsPageVO.symbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
                 sorting = this.highVolumes.tabSortingVO.ro(),
-                timeFrameItems = TimeFrameRO.empty,
+                timeFrame = TimeFrameRO.empty,
                 items = this.highVolumes.items.map { it.selection() }
             )
         }
@@ -101,7 +101,7 @@ fun AllSelectionsPageVO.symbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
                 sorting = this.highFundingRates.tabSortingVO.ro(),
-                timeFrameItems = TimeFrameRO.empty,
+                timeFrame = TimeFrameRO.empty,
                 items = this.highFundingRates.items.map { it.selection() }
             )
         }
@@ -110,7 +110,7 @@ fun AllSelectionsPageVO.symbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
                 sorting = this.all.tabSortingVO.ro(),
-                timeFrameItems = TimeFrameRO.empty,
+                timeFrame = TimeFrameRO.empty,
                 items = this.all.items.map { it.selection() }
             )
         }
@@ -120,7 +120,7 @@ fun AllSelectionsPageVO.symbolListTabRO(
                 productType = productType,
                 isRefreshing = this.isRefreshing,
                 sorting = this.hotTradingPairs.tabSortingVO.ro(),
-                timeFrameItems = TimeFrameRO.empty,
+                timeFrame = TimeFrameRO.empty,
                 items = this.hotTradingPairs.items.map { it.selection() }
             )
         }
@@ -141,7 +141,7 @@ fun SymbolListTab(
     action: UserAction
 ) {
     // Without a tab from the composition local nothing is drawn, not even the footer.
-    val tab = localAllSelectionTab.current ?: return
+    val tab = LocalAllSelectionTab.current ?: return
 
     val lazyListState: LazyListState = rememberLazyListState()
     // Refresh indication follows tabRo.isRefreshing, so the spinner stops only when a new tabRo
@@ -163,10 +163,10 @@ fun SymbolListTab(
     // The 40dp bottom padding keeps space below the footer at the end of the scroll.
     LoadingLazyColumn(
         modifier = modifier,
-        state = lazyListState,
+        lazyListState = lazyListState,
         pullRefreshState = pullRefreshState,
         contentPadding = PaddingValues(start = 16.dp, end = 16.dp, bottom = 40.dp),
-        content = {
+        contents = {
             itemConditional(listingBanner.isEmpty.not() && tab == AllSelectionsTabType.NewListings) {
                 // Shown only on the NewListings tab and only when the banner has content. It is
                 // emitted before every other row.

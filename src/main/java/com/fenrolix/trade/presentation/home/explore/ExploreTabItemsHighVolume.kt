@@ -24,15 +24,15 @@ internal class ExploreTabItemsHighVolume(
         // keeps the same lambda instances until one of those keys changes.
         SymbolCarousel(
             tag = "carousel_no5",
-            ro = ro.highVolume,
+            carousel = ro.highVolume,
             onItemClicked = remember(userAction) { userAction::onHighVolumeItemClicked },
-            onItemLongClicked = remember(sheetController, userAction) {
+            onInfoIconClicked = remember(sheetController, userAction) {
                 {
                     // A long press opens the shared bottom sheet first. It then reports
                     // onCarouselInfoClicked.
                     sheetController.openSheet(
-                        screen = CommonBottomSheet,
-                        content = ComposableSingletonsExploreTabKt.lambda_1
+                        sheet = CommonBottomSheet,
+                        content = ExploreTabComposableSingletons.lambda1
                     )
                     userAction.onCarouselInfoClicked()
                 }

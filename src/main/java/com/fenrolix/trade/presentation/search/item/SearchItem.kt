@@ -36,7 +36,7 @@ import com.fenrolix.trade.entities.SearchPageVO
 import com.fenrolix.trade.entities.SearchProductTypeVO
 import com.fenrolix.trade.presentation.component.selection.fluctuationTaid
 import com.fenrolix.trade.presentation.component.selection.imageTaid
-import com.fenrolix.trade.presentation.component.selection.localSelectionsAID
+import com.fenrolix.trade.presentation.component.selection.LocalSelectionsAID
 import com.fenrolix.trade.presentation.component.selection.priceTaid
 import com.fenrolix.trade.presentation.component.selection.selection
 import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
@@ -57,11 +57,11 @@ fun SearchPageVO.perpResultItemsRO(): SearchResultItemsRO {
     // See-more is enabled whenever at least one row is shown, even when fewer than six results
     // exist.
     return SearchResultItemsRO(
-        headerRO = pSwapSearchHeaderRO(this),
+        headerRO = pSwapSearchHeaderRO(),
         items = displayItems.map { item ->
             item.selection()
         },
-        isEnabledSeeMore = displayItems.isNotEmpty(),
+        visible = displayItems.isNotEmpty(),
     )
 }
 
@@ -74,11 +74,11 @@ fun SearchPageVO.spotResultItemsRO(): SearchResultItemsRO {
     }
 
     return SearchResultItemsRO(
-        headerRO = spotSearchHeaderRO(this),
+        headerRO = spotSearchHeaderRO(),
         items = displayItems.map { item ->
             item.selection()
         },
-        isEnabledSeeMore = displayItems.isNotEmpty(),
+        visible = displayItems.isNotEmpty(),
     )
 }
 
@@ -166,7 +166,7 @@ private fun FavoriteSearchItem(
         // clickable area.
         PrexIcon(
             modifier = Modifier.size(24.dp).singleClickable(onClick = onClick),
-            icon = favoriteIcon(item.favorite),
+            resId = favoriteIcon(item.favorite),
         )
         SearchItem(modifier = Modifier.fillMaxWidth(), item = item)
     }
@@ -179,7 +179,7 @@ private fun SearchItem(
 ) {
     // Sets the selection id that the image, ticker, price and fluctuation tags below are scoped
     // under.
-    CompositionLocalProvider(localSelectionsAID provides "searched_product") {
+    CompositionLocalProvider(LocalSelectionsAID provides "searched_product") {
         Row(
             modifier = modifier.padding(vertical = 16.dp),
             horizontalArrangement = Arrangement.Start,
@@ -187,7 +187,7 @@ private fun SearchItem(
         ) {
             SymbolImage(
                 modifier = Modifier.imageTaid(item.displayShortName).size(24.dp),
-                image = item.icon,
+                model = item.icon,
             )
             Spacer(modifier = Modifier.width(8.dp))
             Column(
@@ -243,7 +243,7 @@ private fun SearchItem(
                     // added before the change text.
                     icon(item.priceChangeStatus)?.also {
                         PrexIcon(
-                            icon = it,
+                            resId = it,
                             tint = color,
                             modifier = Modifier.size(16.dp),
                         )

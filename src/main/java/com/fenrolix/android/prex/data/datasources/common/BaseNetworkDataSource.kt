@@ -20,12 +20,14 @@ abstract class BaseNetworkDataSource {
             val httpStatus = HttpResponseStatus.create(response.code())
             throw HttpResponseException(
                 status = httpStatus,
-                code = response.code(),
-                url = response.raw().request.url.toString(),
-                body = "Http Request Failed (${response.code()}) ${response.message()}, $body",
-                exception = Throwable(body)
+                rawCode = response.code(),
+                errorRequestUrl = response.raw().request.url.toString(),
+                message = "Http Request Failed (${response.code()}) ${response.message()}, $body",
+                cause = Throwable(body)
             )
         }
+
+    protected fun <T> Response<T>.checkResponse(): T = checkResponse(this)
 
     /**
      * Unlike the other overload, a null body reaches block unchanged.
@@ -40,9 +42,9 @@ abstract class BaseNetworkDataSource {
             val httpStatus = HttpResponseStatus.create(response.code())
             throw HttpResponseException(
                 status = httpStatus,
-                code = response.code(),
-                url = response.raw().request.url.toString(),
-                body = "Http Request Failed (${response.code()}) ${response.message()}, ${response.errorBody()?.string()}"
+                rawCode = response.code(),
+                errorRequestUrl = response.raw().request.url.toString(),
+                message = "Http Request Failed (${response.code()}) ${response.message()}, ${response.errorBody()?.string()}"
             )
         }
 }

@@ -167,11 +167,11 @@ class AuthNetworkDataSource(
         // 예외 처리가 불가능하면 try the best
         val errorBody = response.errorBody()?.string()
         throw HttpResponseException(
-            httpresponseStatus = response.code().let { HttpResponseStatus.create(it) },
-            httpStatusCode = response.code(),
-            httpRequestUrl =  response.raw().request().url().toString(),
+            status = response.code().let { HttpResponseStatus.create(it) },
+            rawCode = response.code(),
+            errorRequestUrl =  response.raw().request.url.toString(),
             message = "Http Request Failed (${response.code()}) ${response.message()}, $errorBody",
-            e = Throwable(errorBody)
+            cause = Throwable(errorBody)
         )
     }
 

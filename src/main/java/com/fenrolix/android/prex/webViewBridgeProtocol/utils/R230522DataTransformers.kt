@@ -50,6 +50,9 @@ internal fun <T> getChangedValueOrNull(oldValue: T, newValue: T): T? {
     return newValue.takeIf { it != oldValue }
 }
 
+internal fun PrexNumber.getChangedValueOrNull(newValue: PrexNumber): PrexNumber? = getChangedValueOrNull(this, newValue)
+internal fun <T> T.getChangedValueOrNull(newValue: T): T? = getChangedValueOrNull(this, newValue)
+
 /**
  * INVALID has no wire name and yields null; the other actions yield their capitalized names.
  */

@@ -14,14 +14,11 @@ internal class ClientRequestUnaryHandle<T>(
         return deferred.await()
     }
 
-    override val isActive: Boolean
-        get() = deferred.isActive
+    override fun isActive(): Boolean = deferred.isActive
 
-    override val isComplete: Boolean
-        get() = deferred.isCompleted
+    override fun isComplete(): Boolean = deferred.isCompleted
 
-    override val isCancelled: Boolean
-        get() = deferred.isCancelled
+    override fun isCancelled(): Boolean = deferred.isCancelled
 
     /**
      * Cancels only the local deferred. The remote request is aborted separately through

@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.webviewbridge.rpc
 /**
  * streaming tells a stream of values apart from a single response.
  */
-internal data class ResponseInfo(
+data class ResponseInfo(
     val typeDataRef: TypeDataRef,
     val streaming: Boolean,
 )

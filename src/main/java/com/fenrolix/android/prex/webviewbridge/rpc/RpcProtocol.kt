@@ -30,7 +30,7 @@ import kotlinx.coroutines.channels.consume
  * JSON adapter for rpc protocol. This adapter only converts the protocol, not each request/response
  */
 internal fun registerRpcTypeAdapter(gsonBuilder: GsonBuilder) {
-    val spec = SealedTypeAdapterSpec()
+    val spec = SealedTypeAdapterSpec<RpcMessage>()
 
     // RpcMessage subtypes are chosen by the type field named in spec.
     gsonBuilder.registerTypeAdapterFactory(SealedTypeAdapterFactory.of(RpcMessage::class, spec.typeFieldName, spec.typeValueNamingPolicy))

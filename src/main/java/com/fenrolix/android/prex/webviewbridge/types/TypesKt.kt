@@ -10,13 +10,13 @@ import com.fenrolix.android.kotlinUtils.jsonparser.SealedTypeAdapterSpec
 fun registerGlobalSealedTypeAdapters(gsonBuilder : GsonBuilder) {
 
     // The default spec supplies the discriminator field name and value naming policy.
-    val webMessageSpec = SealedTypeAdapterSpec()
+    val webMessageSpec = SealedTypeAdapterSpec<WebMessage<*>>()
     gsonBuilder.registerTypeAdapterFactory(
         SealedTypeAdapterFactory.of(WebMessage::class,
             webMessageSpec.typeFieldName,
             webMessageSpec.typeValueNamingPolicy)
     )
-    val appMessageSpec = SealedTypeAdapterSpec()
+    val appMessageSpec = SealedTypeAdapterSpec<AppMessage>()
     gsonBuilder.registerTypeAdapterFactory(
         SealedTypeAdapterFactory.of(AppMessage::class,
             appMessageSpec.typeFieldName,

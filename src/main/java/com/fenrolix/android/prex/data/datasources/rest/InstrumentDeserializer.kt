@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.fenrolix.android.entities.InstrumentDto
-import com.fenrolix.android.kotlinUtils.jsonparser.getGson
+import com.fenrolix.android.kotlinUtils.jsonparser.gson
 import java.lang.reflect.Type
 
 class InstrumentDeserializer : JsonDeserializer<InstrumentDto> {
@@ -15,17 +15,17 @@ class InstrumentDeserializer : JsonDeserializer<InstrumentDto> {
         context: JsonDeserializationContext
     ): InstrumentDto {
         // Parses the same JSON first only to read productType, which decides the concrete subtype.
-        val parsedType = getGson().fromJson(json, InstrumentDto.ProductType::class.java)
+        val parsedType = gson.fromJson(json, InstrumentDto.ProductType::class.java)
 
         // Any value other than the index type, including a missing productType, is read as a
         // perpetual swap.
         return when (parsedType.productType) {
             // Index instruments are wrapped under a "content" key
-            "PRODUCT_TYPE_INDEX" -> getGson().fromJson(
+            "PRODUCT_TYPE_INDEX" -> gson.fromJson(
                 JsonObject().apply {  add("content", json) },
                 InstrumentDto.InstrumentIndex::class.java
             )
-            else -> getGson().fromJson(json, InstrumentDto.InstrumentPerpetualSwap::class.java)
+            else -> gson.fromJson(json, InstrumentDto.InstrumentPerpetualSwap::class.java)
         }
     }
 }

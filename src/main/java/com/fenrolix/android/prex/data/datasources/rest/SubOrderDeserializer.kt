@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.fenrolix.android.entities.OrderDto
 import com.fenrolix.android.entities.OrderSubmitTpsl.Post.OutputSubOrderDto
-import com.fenrolix.android.kotlinUtils.jsonparser.getGson
+import com.fenrolix.android.kotlinUtils.jsonparser.gson
 import com.fenrolix.util.PrexLog
 import java.lang.reflect.Type
 
@@ -17,6 +17,6 @@ internal class SubOrderDeserializer : JsonDeserializer<OutputSubOrderDto> {
     override fun deserialize(json: JsonElement, typeOfT: Type?, context: JsonDeserializationContext?): OutputSubOrderDto {
         PrexLog.d("$json")
         // Parses with getGson() rather than the supplied context, after logging the raw JSON.
-        return OutputSubOrderDto.Order(getGson().fromJson(json, OrderDto::class.java))
+        return OutputSubOrderDto.Order(gson.fromJson(json, OrderDto::class.java))
     }
 }

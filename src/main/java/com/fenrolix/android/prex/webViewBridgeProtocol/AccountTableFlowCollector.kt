@@ -12,8 +12,8 @@ internal class AccountTableFlowCollector(private val protocol: R230522Protocol):
         // subscription filter.
         val deltaTable = protocol.accountTableDeltaResolver.handleUpdate(value)
         if (deltaTable != null) {
-            protocol.broadcastAppMessage(appMessage = R230522ProtocolTypes.AppMessage(tableUpdates = R230522ProtocolTypes.TableUpdates(
-                accountTable = deltaTable
+            protocol.broadcastAppMessage(message = R230522ProtocolTypes.AppMessage(tableUpdates = R230522ProtocolTypes.TableUpdates(
+                privateAccount = deltaTable
             )), mode = SendMessageMode.DISPOSABLE)
         }
     }

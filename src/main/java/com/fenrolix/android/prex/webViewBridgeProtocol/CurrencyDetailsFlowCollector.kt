@@ -24,7 +24,7 @@ internal class CurrencyDetailsFlowCollector(private val protocol: R230522Protoco
                     if (filteredTable.isNotEmpty()) {
                         protocol.sendAppMessage(key, R230522ProtocolTypes.AppMessage(
                             tableUpdates = R230522ProtocolTypes.TableUpdates(
-                                currencyDetailsTable = filteredTable,
+                                currencyDetails = filteredTable,
                             ),
                         ), SendMessageMode.DISPOSABLE)
                     }

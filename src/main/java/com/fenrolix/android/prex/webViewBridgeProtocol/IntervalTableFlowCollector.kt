@@ -26,7 +26,7 @@ internal class IntervalTableFlowCollector(private val protocol: R230522Protocol)
                     if (filteredTable.isNotEmpty()) {
                         protocol.sendAppMessage(key, R230522ProtocolTypes.AppMessage(
                             tableUpdates = R230522ProtocolTypes.TableUpdates(
-                                intervalTable = filteredTable,
+                                intervalData = filteredTable,
                             ),
                         ), SendMessageMode.DISPOSABLE)
                     }

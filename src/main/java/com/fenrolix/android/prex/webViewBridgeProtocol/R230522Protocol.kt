@@ -116,7 +116,7 @@ class R230522Protocol @Inject constructor(
     /**
      * Assigned from outside and may stay null; every use is null-safe.
      */
-    var livelinessMonitor: LivelinessMonitor? = null
+    internal var livelinessMonitor: LivelinessMonitor? = null
 
     /**
      * Per-instance counter used only in generateCommandRequestId.
@@ -183,98 +183,98 @@ class R230522Protocol @Inject constructor(
         // emission, so nothing is broadcast.
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             pswapMap.collect { value ->
-                pswapTableDeltaResolver.resolve(value)?.let {
+                pswapTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(pswap = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             spotMap.collect { value ->
-                spotTableDeltaResolver.resolve(value)?.let {
+                spotTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(spot = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             pswapDetails.collect { value ->
-                pswapDetailsTableDeltaResolver.resolve(value)?.let {
+                pswapDetailsTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(pswapDetails = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             spotDetails.collect { value ->
-                spotDetailsTableDeltaResolver.resolve(value)?.let {
+                spotDetailsTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(spotDetails = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             pswapTicker.collect { value ->
-                pswapTickerTableDeltaResolver.resolve(value)?.let {
+                pswapTickerTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(pswapTicker = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             spotTicker.collect { value ->
-                spotTickerTableDeltaResolver.resolve(value)?.let {
+                spotTickerTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(spotTicker = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             currencyDetailsMap.collect { value ->
-                currencyDetailsTableDeltaResolver.resolve(value)?.let {
+                currencyDetailsTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(currencyDetails = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             intervalDataMap.collect { value ->
-                intervalTableDeltaResolver.resolve(value)?.let {
+                intervalTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(intervalData = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             accountMap.collect { value ->
-                accountTableDeltaResolver.resolve(value)?.let {
+                accountTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(privateAccount = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             pswapOrderMap.collect { value ->
-                pswapOrderTableDeltaResolver.resolve(value)?.let {
+                pswapOrderTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(pswapOrder = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             spotOrderMap.collect { value ->
-                spotOrderTableDeltaResolver.resolve(value)?.let {
+                spotOrderTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(spotOrder = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             positionMap.collect { value ->
-                positionTableDeltaResolver.resolve(value)?.let {
+                positionTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(position = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             walletMap.collect { value ->
-                walletTableDeltaResolver.resolve(value)?.let {
+                walletTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(wallet = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             marginMap.collect { value ->
-                marginTableDeltaResolver.resolve(value)?.let {
+                marginTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(margin = it), null), SendMessageMode.BUFFERED)
                 }
             }

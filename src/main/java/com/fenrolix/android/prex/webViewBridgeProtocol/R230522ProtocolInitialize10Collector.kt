@@ -14,8 +14,8 @@ internal class R230522ProtocolInitialize10Collector(private val owner: R230522Pr
         owner.pswapOrderTableDeltaResolver.handleUpdate(value)?.let {
             owner.broadcastAppMessage(
                 R230522ProtocolTypes.AppMessage(
-                    tables = R230522ProtocolTypes.TableUpdates(
-                        pswapPendingOrders = it,
+                    tableUpdates = R230522ProtocolTypes.TableUpdates(
+                        pswapOrder = it,
                     )
                 ), SendMessageMode.DISPOSABLE
             )

@@ -14,8 +14,8 @@ internal class R230522ProtocolInitialize11Collector(private val owner: R230522Pr
         owner.spotOrderTableDeltaResolver.handleUpdate(value)?.let {
             owner.broadcastAppMessage(
                 R230522ProtocolTypes.AppMessage(
-                    tables = R230522ProtocolTypes.TableUpdates(
-                        spotPendingOrders = it,
+                    tableUpdates = R230522ProtocolTypes.TableUpdates(
+                        spotOrder = it,
                     )
                 ), SendMessageMode.DISPOSABLE
             )

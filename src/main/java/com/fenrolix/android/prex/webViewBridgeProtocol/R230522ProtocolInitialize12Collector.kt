@@ -14,8 +14,8 @@ internal class R230522ProtocolInitialize12Collector(private val owner: R230522Pr
         owner.positionTableDeltaResolver.handleUpdate(value)?.let {
             owner.broadcastAppMessage(
                 R230522ProtocolTypes.AppMessage(
-                    tables = R230522ProtocolTypes.TableUpdates(
-                        pswapPositions = it,
+                    tableUpdates = R230522ProtocolTypes.TableUpdates(
+                        position = it,
                     )
                 ), SendMessageMode.DISPOSABLE
             )

@@ -14,7 +14,7 @@ internal class R230522ProtocolInitialize13Collector(private val owner: R230522Pr
         owner.walletTableDeltaResolver.handleUpdate(value)?.let {
             owner.broadcastAppMessage(
                 R230522ProtocolTypes.AppMessage(
-                    tables = R230522ProtocolTypes.TableUpdates(
+                    tableUpdates = R230522ProtocolTypes.TableUpdates(
                         wallet = it,
                     )
                 ), SendMessageMode.DISPOSABLE

@@ -14,7 +14,7 @@ internal class R230522ProtocolInitialize14Collector(private val owner: R230522Pr
         owner.marginTableDeltaResolver.handleUpdate(value)?.let {
             owner.broadcastAppMessage(
                 R230522ProtocolTypes.AppMessage(
-                    tables = R230522ProtocolTypes.TableUpdates(
+                    tableUpdates = R230522ProtocolTypes.TableUpdates(
                         margin = it,
                     )
                 ), SendMessageMode.DISPOSABLE

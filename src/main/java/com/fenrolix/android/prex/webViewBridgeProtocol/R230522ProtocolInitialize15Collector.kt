@@ -13,7 +13,7 @@ internal class R230522ProtocolInitialize15Collector(private val owner: R230522Pr
         // broadcast as a whole snapshot, even if it did not change.
         owner.broadcastAppMessage(
             R230522ProtocolTypes.AppMessage(
-                tables = R230522ProtocolTypes.TableUpdates(
+                tableUpdates = R230522ProtocolTypes.TableUpdates(
                     orderBookSnapshot = OrderBookSnapshot.fromVO(snapshot),
                 )
             ),

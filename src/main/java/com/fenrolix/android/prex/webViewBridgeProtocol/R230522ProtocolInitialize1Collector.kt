@@ -14,7 +14,7 @@ internal class R230522ProtocolInitialize1Collector(private val owner: R230522Pro
         owner.pswapTableDeltaResolver.handleUpdate(value)?.let {
             owner.broadcastAppMessage(
                 R230522ProtocolTypes.AppMessage(
-                    tables = R230522ProtocolTypes.TableUpdates(
+                    tableUpdates = R230522ProtocolTypes.TableUpdates(
                         pswap = it,
                     )
                 ), SendMessageMode.DISPOSABLE

@@ -14,8 +14,8 @@ internal class R230522ProtocolInitialize2Collector(private val owner: R230522Pro
         owner.spotTableDeltaResolver.handleUpdate(value)?.let {
             owner.broadcastAppMessage(
                 R230522ProtocolTypes.AppMessage(
-                    tables = R230522ProtocolTypes.TableUpdates(
-                        spotInstruments = it,
+                    tableUpdates = R230522ProtocolTypes.TableUpdates(
+                        spot = it,
                     )
                 ), SendMessageMode.DISPOSABLE
             )

@@ -13,7 +13,7 @@ internal class R230522ProtocolInitialize3Collector(private val owner: R230522Pro
         owner.pswapDetailsTableDeltaResolver.handleScalarUpdate(value.symbolName, value)?.let {
             owner.broadcastAppMessage(
                 R230522ProtocolTypes.AppMessage(
-                    tables = R230522ProtocolTypes.TableUpdates(
+                    tableUpdates = R230522ProtocolTypes.TableUpdates(
                         pswapDetails = it,
                     )
                 ), SendMessageMode.DISPOSABLE

@@ -14,7 +14,7 @@ internal class R230522ProtocolInitialize5Collector(private val owner: R230522Pro
             ?.let {
                 owner.broadcastAppMessage(
                     R230522ProtocolTypes.AppMessage(
-                        tables = R230522ProtocolTypes.TableUpdates(
+                        tableUpdates = R230522ProtocolTypes.TableUpdates(
                             pswapTickers = it,
                         )
                     ), SendMessageMode.DISPOSABLE

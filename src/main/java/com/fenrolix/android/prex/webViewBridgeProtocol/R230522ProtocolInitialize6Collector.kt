@@ -13,7 +13,7 @@ internal class R230522ProtocolInitialize6Collector(private val owner: R230522Pro
         owner.spotTickerTableDeltaResolver.handleScalarUpdate(value.symbolName, value)?.let {
             owner.broadcastAppMessage(
                 R230522ProtocolTypes.AppMessage(
-                    tables = R230522ProtocolTypes.TableUpdates(
+                    tableUpdates = R230522ProtocolTypes.TableUpdates(
                         spotTickers = it,
                     )
                 ), SendMessageMode.DISPOSABLE

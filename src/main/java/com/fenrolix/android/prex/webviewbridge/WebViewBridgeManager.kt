@@ -100,15 +100,15 @@ class WebViewBridgeManager private constructor(
             coroutineScope = coroutineScope,
             webView = webView,
             protocolController = protocolBundle.controller,
-            messageHandler = protocolBundle.messageHandler,
+            protocolMessageHandler = protocolBundle.messageHandler,
             gsonHolder = protocolBundle.gsonHolder,
-            abstractMessageClass = protocolBundle.wmClass,
+            wmClass = protocolBundle.wmClass,
             transportType = transportType,
             sessionId = sessionId,
-            initialOptions = initialOptions,
-            jsInterface = javascriptInterface,
+            options = initialOptions,
+            prexJavascriptInterface = javascriptInterface,
             onTimeout = ::handleTimeout,
-            onChannelClosed = {
+            onStop = {
                 coroutineScope.launch {
                     // Reporting the id wakes stop(), which waits until the map is empty. Capacity
                     // 10 lets up to ten reports go through without a waiting receiver.

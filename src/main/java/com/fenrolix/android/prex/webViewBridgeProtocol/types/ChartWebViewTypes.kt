@@ -4,8 +4,8 @@ package com.fenrolix.android.prex.webViewBridgeProtocol.types
  * Deletes are not checked, so an update holding only deletes counts as empty, even after
  * filtering.
  */
-val TableUpdate<*, *, *>.isNotEmpty: Boolean
-  get() = !snapshot.isNullOrEmpty() || !inserts.isNullOrEmpty() || !updates.isNullOrEmpty()
+fun TableUpdate<*, *, *>.isNotEmpty(): Boolean =
+  !snapshot.isNullOrEmpty() || !inserts.isNullOrEmpty() || !updates.isNullOrEmpty()
 
 /**
  * Returns filtered [TableUpdate] with all keys matching [predicate].

@@ -15,9 +15,9 @@ object R230522ProtocolTypes {
      */
     data class AppMessage(
         @SerializedName("t")
-        val tableUpdates: TableUpdates?,
+        val tableUpdates: TableUpdates? = null,
         @SerializedName("c")
-        val commandResponse: BaseCommandResponseDto<JsonElement>?,
+        val commandResponse: BaseCommandResponseDto<JsonElement>? = null,
     )
 
     class RemoteMetadata
@@ -44,22 +44,22 @@ object R230522ProtocolTypes {
      * String, and order books arrive as a single OrderBookSnapshot instead of a keyed TableUpdate.
      */
     data class TableUpdates(
-        @SerializedName("market/pswaps")       val pswaps: TableUpdate<String, Pswap, Pswap.PartialUpdate>? = null,
-        @SerializedName("market/spots")        val spots: TableUpdate<String, Spot, Spot.PartialUpdate>? = null,
+        @SerializedName("market/pswaps")       val pswap: TableUpdate<String, Pswap, Pswap.PartialUpdate>? = null,
+        @SerializedName("market/spots")        val spot: TableUpdate<String, Spot, Spot.PartialUpdate>? = null,
         @SerializedName("market/pswap-details")    val pswapDetails: TableUpdate<String, PswapDetails, PswapDetails.PartialUpdate>? = null,
         @SerializedName("market/spot-details")     val spotDetails: TableUpdate<String, SpotDetails, SpotDetails.PartialUpdate>? = null,
-        @SerializedName("market/tickers")  val pswapTickers: TableUpdate<String, PswapTicker, PswapTicker.PartialUpdate>? = null,
-        @SerializedName("market/spot-tickers")     val spotTickers: TableUpdate<String, SpotTicker, SpotTicker.PartialUpdate>? = null,
+        @SerializedName("market/tickers")  val pswapTicker: TableUpdate<String, PswapTicker, PswapTicker.PartialUpdate>? = null,
+        @SerializedName("market/spot-tickers")     val spotTicker: TableUpdate<String, SpotTicker, SpotTicker.PartialUpdate>? = null,
         @SerializedName("market/currency-details") val currencyDetails: TableUpdate<String, CurrencyDetails, CurrencyDetails.PartialUpdate>? = null,
-        @SerializedName("market/interval-data")    val intervals: TableUpdate<IntervalKeyVO, IntervalData, IntervalData.PartialUpdate>? = null,
-        @SerializedName("market/orderbooks")   val orderbooks: OrderBookSnapshot? = null,
+        @SerializedName("market/interval-data")    val intervalData: TableUpdate<IntervalKeyVO, IntervalData, IntervalData.PartialUpdate>? = null,
+        @SerializedName("market/orderbooks")   val orderbook: OrderBookSnapshot? = null,
 
-        @SerializedName("private/accounts")        val accounts: TableUpdate<String, Account, Account.PartialUpdate>? = null,
-        @SerializedName("private/orders")      val pswapOrders: TableUpdate<String, PswapOrder, PswapOrder.PartialUpdate>? = null,
-        @SerializedName("private/spot-orders")     val spotOrders:  TableUpdate<String, SpotOrder, SpotOrder.PartialUpdate>? = null,
-        @SerializedName("private/positions")   val positions:  TableUpdate<String, Position, Position.PartialUpdate>? = null,
-        @SerializedName("private/wallets")     val wallets: TableUpdate<String, Wallet, Wallet.PartialUpdate>? = null,
-        @SerializedName("private/margins") val margins: TableUpdate<String, Margin, Margin.PartialUpdate>? = null,
+        @SerializedName("private/accounts")        val privateAccount: TableUpdate<String, Account, Account.PartialUpdate>? = null,
+        @SerializedName("private/orders")      val pswapOrder: TableUpdate<String, PswapOrder, PswapOrder.PartialUpdate>? = null,
+        @SerializedName("private/spot-orders")     val spotOrder:  TableUpdate<String, SpotOrder, SpotOrder.PartialUpdate>? = null,
+        @SerializedName("private/positions")   val position:  TableUpdate<String, Position, Position.PartialUpdate>? = null,
+        @SerializedName("private/wallets")     val wallet: TableUpdate<String, Wallet, Wallet.PartialUpdate>? = null,
+        @SerializedName("private/margins") val margin: TableUpdate<String, Margin, Margin.PartialUpdate>? = null,
     )
 
     /**

@@ -11,7 +11,7 @@ import com.fenrolix.android.prex.webViewBridgeProtocol.types.Account
 internal object AccountPartialUpdater :
     PartialUpdater<WsPrivateAccountVO, Account, Account.PartialUpdate> {
     override fun transform(vo: WsPrivateAccountVO): Account {
-        return Account(positionMode = vo.positionModeVO.toString())
+        return Account(tradeMode = vo.positionModeVO.toString())
     }
 
     override fun updatePartially(
@@ -23,7 +23,7 @@ internal object AccountPartialUpdater :
         if (previous.accountId != current.accountId) return null
 
         return Account.PartialUpdate(
-            positionMode = getChangedValueOrNull<PositionModeVO>(previous.positionModeVO, current.positionModeVO)?.toString()
+            tradeMode = getChangedValueOrNull<PositionModeVO>(previous.positionModeVO, current.positionModeVO)?.toString()
         )
     }
 }

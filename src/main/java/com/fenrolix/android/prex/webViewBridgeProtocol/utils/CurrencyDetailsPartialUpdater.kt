@@ -10,7 +10,7 @@ internal object CurrencyDetailsPartialUpdater :
      */
     override fun transform(vo: CurrencyDetailVO): CurrencyDetails {
         return CurrencyDetails(
-            quoteCurrencyRate = vo.quoteCurrencyRate.toWsRepresentation(),
+            usdtRate = vo.quoteCurrencyRate.toWsRepresentation(),
         )
     }
 
@@ -23,7 +23,7 @@ internal object CurrencyDetailsPartialUpdater :
         // The rate is null whenever getChangedValueOrNull yields null, because ?. passes that null
         // through.
         return CurrencyDetails.PartialUpdate(
-            quoteCurrencyRate = getChangedValueOrNull(
+            usdtRate = getChangedValueOrNull(
                 previous.quoteCurrencyRate,
                 current.quoteCurrencyRate
             )?.toWsRepresentation()

@@ -13,7 +13,7 @@ internal object IntervalDataPartialUpdater :
             priceHigh = vo.priceHigh.toWsRepresentation(),
             priceLow = vo.priceLow.toWsRepresentation(),
             priceClose = vo.priceClose.toWsRepresentation(),
-            priceTurnOver = vo.priceTurnover.toWsRepresentation(),
+            priceTurnover = vo.priceTurnover.toWsRepresentation(),
             volume = vo.volume.toWsRepresentation(),
             isFinal = vo.isFinal
         )
@@ -33,7 +33,7 @@ internal object IntervalDataPartialUpdater :
                 priceHigh = current.priceHigh.toWsRepresentation(),
                 priceLow = current.priceLow.toWsRepresentation(),
                 priceClose = current.priceClose.toWsRepresentation(),
-                priceTurnOver = current.priceTurnover.toWsRepresentation(),
+                priceTurnover = current.priceTurnover.toWsRepresentation(),
                 volume = current.volume.toWsRepresentation(),
                 isFinal = true
             )
@@ -50,7 +50,7 @@ internal object IntervalDataPartialUpdater :
             priceHigh = getChangedValueOrNull(previous.priceHigh, current.priceHigh)?.toWsRepresentation(),
             priceLow = getChangedValueOrNull(previous.priceLow, current.priceLow)?.toWsRepresentation(),
             priceClose = getChangedValueOrNull(previous.priceClose, current.priceClose)?.toWsRepresentation(),
-            priceTurnOver = getChangedValueOrNull(previous.priceTurnover, current.priceTurnover)?.toWsRepresentation(),
+            priceTurnover = getChangedValueOrNull(previous.priceTurnover, current.priceTurnover)?.toWsRepresentation(),
             volume = getChangedValueOrNull(previous.volume, current.volume)?.toWsRepresentation(),
             isFinal = null
         )

@@ -8,7 +8,7 @@ internal object MarginPartialUpdater : PartialUpdater<MarginVO, Margin, Margin.P
         return Margin(
             isolatedMarginAvailable = vo.isolatedMarginAvailable.toWsRepresentation(),
             unrealizedPnl = vo.unrealizedPnl.toWsRepresentation(),
-            quoteCurrencyReservedForIsolatedMargin = vo.quoteCurrencyReservedForIsolatedMargin.toWsRepresentation(),
+            usdtReservedForIsolatedMargin = vo.quoteCurrencyReservedForIsolatedMargin.toWsRepresentation(),
         )
     }
 
@@ -26,7 +26,7 @@ internal object MarginPartialUpdater : PartialUpdater<MarginVO, Margin, Margin.P
         return Margin.PartialUpdate(
             isolatedMarginAvailable = previous.isolatedMarginAvailable.getChangedValueOrNull(current.isolatedMarginAvailable)?.toWsRepresentation(),
             unrealizedPnl = previous.unrealizedPnl.getChangedValueOrNull(current.unrealizedPnl)?.toWsRepresentation(),
-            quoteCurrencyReservedForIsolatedMargin = previous.quoteCurrencyReservedForIsolatedMargin
+            usdtReservedForIsolatedMargin = previous.quoteCurrencyReservedForIsolatedMargin
                 .getChangedValueOrNull(current.quoteCurrencyReservedForIsolatedMargin)?.toWsRepresentation(),
         )
     }

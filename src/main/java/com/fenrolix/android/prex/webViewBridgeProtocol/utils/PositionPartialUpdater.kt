@@ -8,7 +8,7 @@ internal object PositionPartialUpdater : PartialUpdater<PositionVO, Position, Po
     override fun transform(r: PositionVO): Position {
         return Position(
             positionId = r.positionId,
-            symbolName = r.symbolName,
+            symbol = r.symbolName,
             slot = r.slot,
             initLeverage = r.initLeverage,
             isolatedMarginInitial = r.isolatedMarginInitial.toWsRepresentation(),
@@ -31,7 +31,7 @@ internal object PositionPartialUpdater : PartialUpdater<PositionVO, Position, Po
             bboPriceTimestamp = r.bboPriceTimestamp.toWsRepresentation(),
             flipComboCount = r.flipComboCount,
             airdropType = r.airdropType.toWsRepresentation(),
-            availableTime = r.availableTime.toStringOrNull(),
+            lockedUntil = r.availableTime.toStringOrNull(),
             pnlTopPercentile = if (r.isPnlTopPercentileValid) {
                 // The percentile is included only when isPnlTopPercentileValid holds for this
                 // position; otherwise it is sent as null.
@@ -58,7 +58,7 @@ internal object PositionPartialUpdater : PartialUpdater<PositionVO, Position, Po
         // toStringOrNull.
         return Position.PartialUpdate(
             positionId = current.positionId,
-            symbolName = previous.symbolName.getChangedValueOrNull(current.symbolName),
+            symbol = previous.symbolName.getChangedValueOrNull(current.symbolName),
             slot = previous.slot.getChangedValueOrNull(current.slot),
             initLeverage = previous.initLeverage.getChangedValueOrNull(current.initLeverage),
             isolatedMarginInitial = previous.isolatedMarginInitial.getChangedValueOrNull(current.isolatedMarginInitial)?.toWsRepresentation(),
@@ -75,7 +75,7 @@ internal object PositionPartialUpdater : PartialUpdater<PositionVO, Position, Po
             bboPriceTimestamp = previous.bboPriceTimestamp.getChangedValueOrNull(current.bboPriceTimestamp)?.toWsRepresentation(),
             flipComboCount = previous.flipComboCount.getChangedValueOrNull(current.flipComboCount),
             airdropType = previous.airdropType.getChangedValueOrNull(current.airdropType)?.toWsRepresentation(),
-            availableTime = previous.availableTime.getChangedValueOrNull(current.availableTime)?.toStringOrNull(),
+            lockedUntil = previous.availableTime.getChangedValueOrNull(current.availableTime)?.toStringOrNull(),
             pnlTopPercentile = previous.pnlTopPercentile.getChangedValueOrNull(current.pnlTopPercentile)?.toStringOrNull(),
         )
     }

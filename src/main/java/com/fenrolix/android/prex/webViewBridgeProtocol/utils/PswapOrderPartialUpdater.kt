@@ -16,10 +16,10 @@ object PswapOrderPartialUpdater :
         return PswapOrder(
             orderId = pending.orderId,
             slot = pending.slot,
-            symbolName = pending.symbolName,
+            symbol = pending.symbolName,
             initLeverage = pending.initLeverage.takeIf { it != -1 },
             amount = pending.amount.toStringOrNull(),
-            orderSide = pending.orderSide.toWsRepresentation(),
+            side = pending.orderSide.toWsRepresentation(),
             qty = pending.qty.toStringOrNull(),
             leavesAmount = pending.leavesAmount.toStringOrNull(),
             action = pending.action.toWsRepresentation(),
@@ -52,12 +52,12 @@ object PswapOrderPartialUpdater :
         // that field ends up null just like an unchanged one.
         return PswapOrder.PartialUpdate(
             slot = getChangedValueOrNull(previous.slot, current.slot),
-            symbolName = getChangedValueOrNull(previous.symbolName, current.symbolName),
+            symbol = getChangedValueOrNull(previous.symbolName, current.symbolName),
             initLeverage = getChangedValueOrNull(previous.initLeverage, current.initLeverage)
                 ?.takeIf { it != -1 },
             amount = getChangedValueOrNull(previous.amount, current.amount)
                 ?.let { it.toStringOrNull() },
-            orderSide = getChangedValueOrNull(previous.orderSide, current.orderSide)
+            side = getChangedValueOrNull(previous.orderSide, current.orderSide)
                 ?.let { it.toWsRepresentation() },
             qty = getChangedValueOrNull(previous.qty, current.qty)
                 ?.let { it.toStringOrNull() },

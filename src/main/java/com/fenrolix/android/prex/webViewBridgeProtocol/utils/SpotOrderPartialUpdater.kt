@@ -14,7 +14,7 @@ object SpotOrderPartialUpdater : PartialUpdater<SpotPendingOrderVO, SpotOrder, S
      */
     override fun transform(data: SpotPendingOrderVO): SpotOrder = SpotOrder(
         orderId = data.orderId,
-        symbolName = data.symbolName,
+        symbol = data.symbolName,
         side = data.orderSide.toWsRepresentation(),
         qty = data.qty.toWsRepresentation(),
         amount = data.amount.toStringOrNull(),
@@ -30,7 +30,7 @@ object SpotOrderPartialUpdater : PartialUpdater<SpotPendingOrderVO, SpotOrder, S
         // A field stays null when unchanged, and also when its new value maps to null, e.g. amount
         // changing to zero or side changing to invalid.
         return SpotOrder.PartialUpdate(
-            symbolName = getChangedValueOrNull(old.symbolName, new.symbolName),
+            symbol = getChangedValueOrNull(old.symbolName, new.symbolName),
             side = getChangedValueOrNull(old.orderSide, new.orderSide)?.toWsRepresentation(),
             qty = getChangedValueOrNull(old.qty, new.qty)?.toWsRepresentation(),
             amount = getChangedValueOrNull(old.amount, new.amount)?.toStringOrNull(),

@@ -9,7 +9,7 @@ import com.fenrolix.android.prex.webViewBridgeProtocol.types.TableUpdate
  * Tracks the previous snapshot of table data and computes the delta between snapshots,
  * producing [TableUpdate] messages for the frontend.
  */
-open class TableDeltaResolver<Key, ObjectWS, Value, Partial : PartialUpdate>(
+internal open class TableDeltaResolver<Key, ObjectWS, Value, Partial : PartialUpdate>(
     private val updater: PartialUpdater<ObjectWS, Value, Partial>
 ) {
     /**
@@ -81,9 +81,9 @@ open class TableDeltaResolver<Key, ObjectWS, Value, Partial : PartialUpdate>(
         } else {
             // Empty maps become null, so only the operations that occurred are present.
             TableUpdate(
-                add = addData.takeIf { it.isNotEmpty() },
-                update = updateData.takeIf { it.isNotEmpty() },
-                delete = deleteData.takeIf { it.isNotEmpty() }
+                inserts = addData.takeIf { it.isNotEmpty() },
+                updates = updateData.takeIf { it.isNotEmpty() },
+                deletes = deleteData.takeIf { it.isNotEmpty() }
             )
         }
     }
@@ -108,7 +108,7 @@ open class TableDeltaResolver<Key, ObjectWS, Value, Partial : PartialUpdate>(
         val result = when {
             oldValue == null -> {
                 // Key doesn't exist → add
-                TableUpdate(add = mapOf(key to updater.transform(newValue)))
+                TableUpdate(inserts = mapOf(key to updater.transform(newValue)))
             }
             else -> {
                 // Only reached for an existing key, so updatePartially always gets a real old
@@ -117,11 +117,11 @@ open class TableDeltaResolver<Key, ObjectWS, Value, Partial : PartialUpdate>(
                 when {
                     changedData == null -> {
                         // Structure changed → full sync
-                        TableUpdate(add = mapOf(key to updater.transform(newValue)))
+                        TableUpdate(inserts = mapOf(key to updater.transform(newValue)))
                     }
                     !changedData.isEmpty() -> {
                         // Changed → partial update
-                        TableUpdate(update = mapOf(key to changedData))
+                        TableUpdate(updates = mapOf(key to changedData))
                     }
                     else -> {
                         // No change

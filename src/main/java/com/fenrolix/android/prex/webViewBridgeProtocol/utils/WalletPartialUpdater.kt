@@ -15,15 +15,15 @@ internal object WalletPartialUpdater : PartialUpdater<WalletVO, Wallet, Wallet.P
     override fun transform(value: WalletVO): Wallet {
         return Wallet(
             walletBalanceExclWithdrawalPending = value.walletBalanceExclWithdrawalPending.toWsRepresentation(),
-            walletBalanceExclWithdrawalPendingInQuoteCurrency = value.walletBalanceExclWithdrawalPendingInQuoteCurrency.toWsRepresentation(),
+            walletBalanceExclWithdrawalPendingInUsdt = value.walletBalanceExclWithdrawalPendingInQuoteCurrency.toWsRepresentation(),
             walletBalanceWithdrawable = value.walletBalanceWithdrawable.toWsRepresentation(),
-            walletBalanceWithdrawableInQuoteCurrency = value.walletBalanceWithdrawableInQuoteCurrency.toWsRepresentation(),
+            walletBalanceWithdrawableInUsdt = value.walletBalanceWithdrawableInQuoteCurrency.toWsRepresentation(),
             walletBalanceExclLocked = value.walletBalanceExclLocked.toWsRepresentation(),
             walletBalanceStaked = value.walletBalanceStaked.toWsRepresentation(),
             walletBalanceStakedInUsdt = value.walletBalanceStakedInUsdt.toWsRepresentation(),
             avgEntryPrice = value.avgEntryPrice.toStringOrNull(),
             pnl = value.pnl.toStringOrNull(),
-            pnlPercent = value.pnlPercent.toStringOrNull(),
+            pnlPct = value.pnlPercent.toStringOrNull(),
         )
     }
 
@@ -40,13 +40,13 @@ internal object WalletPartialUpdater : PartialUpdater<WalletVO, Wallet, Wallet.P
             walletBalanceExclWithdrawalPending = previous.walletBalanceExclWithdrawalPending.getChangedValueOrNull(
                 current.walletBalanceExclWithdrawalPending
             )?.toWsRepresentation(),
-            walletBalanceExclWithdrawalPendingInQuoteCurrency = previous.walletBalanceExclWithdrawalPendingInQuoteCurrency.getChangedValueOrNull(
+            walletBalanceExclWithdrawalPendingInUsdt = previous.walletBalanceExclWithdrawalPendingInQuoteCurrency.getChangedValueOrNull(
                 current.walletBalanceExclWithdrawalPendingInQuoteCurrency
             )?.toWsRepresentation(),
             walletBalanceWithdrawable = previous.walletBalanceWithdrawable.getChangedValueOrNull(
                 current.walletBalanceWithdrawable
             )?.toWsRepresentation(),
-            walletBalanceWithdrawableInQuoteCurrency = previous.walletBalanceWithdrawableInQuoteCurrency.getChangedValueOrNull(
+            walletBalanceWithdrawableInUsdt = previous.walletBalanceWithdrawableInQuoteCurrency.getChangedValueOrNull(
                 current.walletBalanceWithdrawableInQuoteCurrency
             )?.toWsRepresentation(),
             walletBalanceExclLocked = previous.walletBalanceExclLocked.getChangedValueOrNull(
@@ -64,7 +64,7 @@ internal object WalletPartialUpdater : PartialUpdater<WalletVO, Wallet, Wallet.P
             pnl = previous.pnl.getChangedValueOrNull(
                 current.pnl
             )?.toStringOrNull(),
-            pnlPercent = previous.pnlPercent.getChangedValueOrNull(
+            pnlPct = previous.pnlPercent.getChangedValueOrNull(
                 current.pnlPercent
             )?.toStringOrNull(),
         )

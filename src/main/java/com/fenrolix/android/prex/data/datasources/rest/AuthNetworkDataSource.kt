@@ -83,7 +83,7 @@ class AuthNetworkDataSource(
         if(output?.requireMfa == true) {
             return UserAuthDto.RequireMFAUserAuthDto(
                 sessionKey = output.sessionKey,
-                token = output.authToken
+                authToken = output.authToken
             )
         } else {
             // The flags are captured before the request so the end log can compare them with their
@@ -281,7 +281,7 @@ class AuthNetworkDataSource(
                 email = email,
                 type = type,
                 password = password.value,
-                passwordConfirm = confirmPassword.value,
+                passwordConfirmation = confirmPassword.value,
                 referralCode = referralCode.takeIf { it.isEmpty() == false },
                 recaptcha = captchaRequest?.toGeeTestCaptchaResponse()
             )

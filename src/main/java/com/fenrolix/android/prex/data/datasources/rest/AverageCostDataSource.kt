@@ -8,9 +8,9 @@ class AverageCostDataSource(private val prexRestApi: PrexRestApi) : BaseNetworkD
     suspend fun updateSpotAverageCost(symbol: String, averageCost: String) {
         val dto = AverageCostRequestDTO(
             symbol = symbol,
-            averageCost = averageCost,
+            averageEntryPrice = averageCost,
         )
-        val response = prexRestApi.putSpotAverageCost(dto = dto)
+        val response = prexRestApi.putSpotAverageCost(body = dto)
         // The response body is dropped, so callers learn only whether checkResponse accepted it.
         checkResponse(response)
     }

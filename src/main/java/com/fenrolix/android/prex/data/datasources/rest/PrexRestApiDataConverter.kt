@@ -211,23 +211,23 @@ fun UserDto.toVO(inputDto: UserMe.Get.OutputSessionDto): UserVO {
         email = this.email,
         name = this.name ?: "Unknown",
         nickname = this.nickname ?: "",
-        kycLevel = this.kycLevel ?: "LEVEL_1",
+        level = this.kycLevel ?: "LEVEL_1",
         kycActivatedAt = this.kycActivatedAt?.toInstantFromNano() ?: Instant.DISTANT_FUTURE,
         firstDepositAt = this.firstDepositAt?.toInstantFromNano() ?: Instant.DISTANT_FUTURE,
         tfaEnabled = this.tfaEnabled,
         phoneNumber = this.phoneNumber ?: "",
         hasPassword = this.hasPassword,
-        hasUnreadNotice = (this.unreadNotificationCount?.toInt() ?: 0) > 0,
-        webAuthnCredentials = this.webauthnCredentials ?: emptyList(),
+        hasUnreadNotification = (this.unreadNotificationCount?.toInt() ?: 0) > 0,
+        webauthnCredentials = this.webauthnCredentials ?: emptyList(),
         lastAppLoginAt = this.lastAppLoginAt ?: "Unknown",
         isReferralSignUp = this.isReferralSignUp ?: false,
         createdAt = this.createdAt.toInstantFromNano(),
-        refreshedAt = inputDto.maybeRefreshAt?.toInstantFromNano(),
-        expiredAt = inputDto.expiresAt?.toInstantFromNano(),
-        nextNpsAt = this.nextNpsTimestamp?.toLong() ?: 0L,
+        sessionRefreshTriggerAfter = inputDto.maybeRefreshAt?.toInstantFromNano(),
+        sessionExpireAt = inputDto.expiresAt?.toInstantFromNano(),
+        nextNpsEnterTime = this.nextNpsTimestamp?.toLong() ?: 0L,
         passwordChangeRequiredAt = this.passwordChangeRequiredAt?.toInstantFromNano() ?: Instant.DISTANT_FUTURE,
         isInternal = this.isInternal ?: false,
-        ABTestData = this.ADHOC_abTestData?.toVO() ?: UserABTestDataVO.empty,
+        abTestData = this.ADHOC_abTestData?.toVO() ?: UserABTestDataVO.empty,
     )
 }
 
@@ -246,7 +246,7 @@ fun Server.Get.OutputDto.toVO(): AndroidCredentionalVO {
  */
 fun UserKycStatus.Get.OutputDto.toVO(): UserKycStatusVO {
     return UserKycStatusVO(
-        currentKycLevel = KYCLevel.entries.find { it.name.equals(this.currentKYCLevel, ignoreCase = true) } ?: KYCLevel.LEVEL_0,
+        currentKYCLevel = KYCLevel.entries.find { it.name.equals(this.currentKYCLevel, ignoreCase = true) } ?: KYCLevel.LEVEL_0,
         desirableKYCLevel = KYCLevel.entries.find { it.name.equals(this.desirableKYCLevel, ignoreCase = true) } ?: KYCLevel.LEVEL_0,
         level2Status = KYCLevelStatus.entries.find { it.name.equals(this.level2Status, ignoreCase = true) } ?: KYCLevelStatus.NOT_STARTED,
         level3Status = KYCLevelStatus.entries.find { it.name.equals(this.level3Status, ignoreCase = true) } ?: KYCLevelStatus.NOT_STARTED,
@@ -277,7 +277,7 @@ fun UserKycStatus.Get.GracePeriod.toVO(): GracePeriod {
 
 fun UserKycAccessToken.Get.OutputDto.toVO(): KycTokenResultVO {
     return KycTokenResultVO(
-        accessToken = this.accessToken
+        token = this.accessToken
     )
 }
 
@@ -286,7 +286,7 @@ fun UserKycAccessToken.Get.OutputDto.toVO(): KycTokenResultVO {
  */
 fun UserAuthBySocial.Post.OutputDto.toVO(): UserAuthBySocialVO {
     return UserAuthBySocialVO(
-        isMfaRequired = this.requireMfa ?: false,
+        requireMfa = this.requireMfa ?: false,
         authToken = this.authToken
     )
 }
@@ -302,14 +302,14 @@ fun UserTier.Get.OutputDto.toVO(): UserTierVO {
         lastVolumeChangedAt = this.lastVolumeChangedAt?.toInstantFromNano()
             ?: this.lastChangedAt?.toInstantFromNano()
             ?: Instant.DISTANT_PAST,
-        lastUsdtBalance24h = this.lastUsdtBalance24h.toPrexNumber(PrexNumber.ZERO),
+        lastUsdtBalance = this.lastUsdtBalance24h.toPrexNumber(PrexNumber.ZERO),
         thresholdUsdtBalance = this.thresholdUsdtBalance.toPrexNumber(PrexNumber.ZERO),
         lastUsdtBalanceChangedAt = this.lastUsdtBalanceChangedAt?.toInstantFromNano()
             ?: Instant.DISTANT_PAST,
         validUntilTime = this.validUntilTime?.toInstantFromNano(),
         updateInProgress = this.updateInProgress ?: false,
-        convertibleBonusToUsdt = this.canConvertBonusToUsdt ?: false,
-        updatedAt = currentDateTime(),
+        canConvertBonusToUsdt = this.canConvertBonusToUsdt ?: false,
+        lastFetchedAt = currentDateTime(),
     )
 }
 
@@ -320,15 +320,15 @@ fun UserTier.Get.OutputDto.toVO(): UserTierVO {
 fun UserNps.Get.OutputDto.toVO(): UserNpsFormVO {
     return UserNpsFormVO(
         categories = this.categories,
-        nextNpsTimestamp = this.nextNpsTimestamp.toLong()
+        nextNpsPageEnterAutomaticallyTime = this.nextNpsTimestamp.toLong()
     )
 }
 
 fun WalletWithdrawal.Get.OutputDto.toVO(currencyCode: String): WalletWithdrawVO {
     return WalletWithdrawVO(
-        flatFee = this.flatFee.toPrexNumber(PrexNumber.ZERO),
+        fee = this.flatFee.toPrexNumber(PrexNumber.ZERO),
         minAmount = this.minAmount.toPrexNumber(PrexNumber.ZERO),
-        withdrawableAmount = this.withdrawableAmount.toPrexNumber(PrexNumber.ZERO),
+        withdrawableBalance = this.withdrawableAmount.toPrexNumber(PrexNumber.ZERO),
         limitAmountOnetime = this.limitAmountOnetime.toPrexNumber(PrexNumber.ZERO),
         limitAmount24h = this.limitAmount24h.toPrexNumber(PrexNumber.ZERO)
     )
@@ -361,7 +361,7 @@ fun WalletAddressValidate.Get.OutputAddressParamsDto.toVO(): AddressParamVO {
 
 fun WalletBlockedAddress.Get.OutputDto.toVO(): BlockedAddressVO {
     return BlockedAddressVO(
-        addressValidateVOs = this.addresses.map { it.toVO() }
+        addresses = this.addresses.map { it.toVO() }
     )
 }
 
@@ -440,11 +440,11 @@ fun ConversionPreview.Get.OutputDto.toVO(): ConversionPreviewVO {
  */
 fun VersionCheckDto.toVO(version: String, versionCode: Long): VersionCheckVO {
     return VersionCheckVO(
-        androidVersion = version,
-        androidVersionCode = versionCode,
-        minVersion = this.minimumVersion,
-        minVersionCode = this.minimumVersionCode,
-        minVersionReleaseNote = this.minimumVersionReleaseNote,
+        currentVersion = version,
+        currentVersionCode = versionCode,
+        minimumVersion = this.minimumVersion,
+        minimumVersionCode = this.minimumVersionCode,
+        minimumVersionReleaseNote = this.minimumVersionReleaseNote,
         recommendedVersion = this.recommendedVersion,
         recommendedVersionCode = this.recommendedVersionCode,
         recommendedVersionReleaseNote = this.recommendedVersionReleaseNote,
@@ -495,8 +495,8 @@ fun SpotOrderSubmitResponseDto.SpotOrderHoldingDto.toVO(): HoldingVO.HoldingAsse
     return HoldingVO.HoldingAssetVO(
         symbol = this.symbol ?: "Unknown",
         avgPrice = this.avgPrice.toPrexNumber(PrexNumber.ZERO),
-        size = this.qty.toPrexNumber(PrexNumber.ZERO),
-        initMargin = this.amount.toPrexNumber(PrexNumber.ZERO),
+        qty = this.qty.toPrexNumber(PrexNumber.ZERO),
+        amount = this.amount.toPrexNumber(PrexNumber.ZERO),
     )
 }
 
@@ -633,10 +633,10 @@ fun OrderCancelResponseDto.toVO(): OrderCancelSuccessVO {
 fun UserBlock.Get.OutputDto.toVO(): List<UserBlockVO> {
     return this.userBlockInfos.map {
         UserBlockVO(
-            serviceType = it.serviceType,
+            serviceTypeDto = it.serviceType,
             reason = it.reason ?: "Unknown",
-            startAt = it.startedAt?.toInstantFromNano(),
-            endAt = it.expiredAt?.toInstantFromNano()
+            startedAt = it.startedAt?.toInstantFromNano(),
+            expiredAt = it.expiredAt?.toInstantFromNano()
         )
     }
 }
@@ -734,8 +734,8 @@ fun PassKeysResponseDto.toVO(): List<PassKeyVO> {
             credentialId = it.credentialId ?: "",
             createdAt = it.createdAt?.toInstantFromNano(),
             lastLoggedInAt = it.lastLoggedInAt?.toInstantFromNano(),
-            deviceName = it.device ?: "",
-            osName = it.os ?: "",
+            device = it.device ?: "",
+            os = it.os ?: "",
             expiredAt = it.expiredAt?.toInstantFromNano(),
         )
     } ?: emptyList()
@@ -777,14 +777,14 @@ fun MfaStatus.Get.OutputDto.toVO(): MfaStatusVO {
 fun MfaVerify.Post.OutputDto.toVO(): MfaVerifyVO {
     return MfaVerifyVO(
         mfaSessionToken = this.mfaSessionToken,
-        mfaSessionExpiresAt = this.mfaSessionExpiresAt.toInstantFromNano(),
+        mfaSessionTokenExpiresAt = this.mfaSessionExpiresAt.toInstantFromNano(),
     )
 }
 
 fun WalletPending.Get.OutputDto.toVO(): WalletPendingVO {
     return WalletPendingVO(
-        deposit = deposit,
-        withdrawal = withdrawal,
+        depositCount = deposit,
+        withdrawalCount = withdrawal,
     )
 }
 
@@ -824,15 +824,15 @@ fun AlmostVIPNudgeDTO.toVO(): NudgeVO.AlmostVIPNudgeVO {
 
     return NudgeVO.AlmostVIPNudgeVO(
         type = type,
-        currentVolume = currentVolume,
+        lastVolume = currentVolume,
         thresholdVolume = thresholdVolume,
-        currentUsdtBalance = currentUsdtBalance,
+        lastUsdtBalance = currentUsdtBalance,
         thresholdUsdtBalance = thresholdUsdtBalance,
-        remainingVolume = remainingVolume,
-        remainingUsdtBalance = remainingUsdtBalance,
-        amountRatio = amountRatio,
-        balanceRatio = balanceRatio,
-        shouldDisplay = this.display ?: false
+        remainVolume = remainingVolume,
+        remainUsdtBalance = remainingUsdtBalance,
+        achievedVolumeRate = amountRatio,
+        achievedUsdtBalanceRate = balanceRatio,
+        isShow = this.display ?: false
     )
 }
 
@@ -841,11 +841,11 @@ fun AlmostVIPNudgeDTO.toVO(): NudgeVO.AlmostVIPNudgeVO {
  */
 fun AssetPageDto.toVO(): AssetPageResourceVO {
     return AssetPageResourceVO(
-        depositTaskDescription = this.textEncouragingDeposit,
-        depositGiftTaskBottomSheetText = this.depositTaskBottomsheetText,
+        textEncouragingDeposit = this.textEncouragingDeposit,
+        depositTaskBottomSheetText = this.depositTaskBottomsheetText,
         isRewardHubIdentityTaskClaimable = this.isRewardHubIdentityTaskClaimable ?: false,
         remainingTaskCount = this.remainingTaskCount?.toLong() ?: 0L,
-        isPopupDepositGiftTask = false,
+        showBottomSheet = false,
         preOrderTokens = this.ongoingRecurringSymbols ?: emptyList(),
     )
 }
@@ -864,7 +864,7 @@ fun CurrencyNetworksDto.toVO(): CurrencyNetworkStatesVO {
         networks = this.networks?.map {
             CurrencyNetworkStateItemVO(
                 blockchainName = it.blockchainName ?: "Unknown",
-                estimatedTimeMinute = it.estTimeMin,
+                estTimeMin = it.estTimeMin,
                 isCongested = it.isCongested ?: false,
             )
         } ?: emptyList()

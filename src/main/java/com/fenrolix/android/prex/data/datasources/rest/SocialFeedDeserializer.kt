@@ -102,9 +102,9 @@ internal class SocialFeedDeserializer : JsonDeserializer<SocialFeedDTO> {
             hasNext = hasNext,
             hasPrev = hasPrev,
             postWriteEligibility = postWriteEligibilityDto,
-            symbolLeaderboard = symbolLeaderboard,
+            symbolLeaderBoard = symbolLeaderboard,
             symbolTopTraderStat = symbolTopTraderStatDto,
-            symbolLivePnl = symbolLivePnlDto,
+            symbolLivePnL = symbolLivePnlDto,
         )
     }
 }

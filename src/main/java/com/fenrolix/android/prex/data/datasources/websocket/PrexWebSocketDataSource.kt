@@ -27,7 +27,7 @@ fun WebSocketDataSource(
 ): WebSocketDataSource {
     return PrexWebSocketDataSource(
         timeHelper = timeHelper,
-        ttiHelper = ttiHelper,
+        appStartTTIHelper = ttiHelper,
     )
 }
 

@@ -68,11 +68,11 @@ internal class PrexWebSocketConnector(
 
             val isConnected = client.asyncConnect(
                 url = webSocketUrl,
-                connectOption = option,
+                option = option,
                 webSocketClientStatus = appStartTTIHelper,
             )
 
-            appStartTTIHelper.finishSocketAccept(isSuccess = isConnected)
+            appStartTTIHelper.finishSocketAccept(success = isConnected)
 
             isConnected
         }.await()

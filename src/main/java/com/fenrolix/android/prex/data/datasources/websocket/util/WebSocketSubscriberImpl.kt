@@ -40,39 +40,39 @@ internal class WebSocketSubscriberImpl(
      * topic feeds the same debounced disconnect.
      */
     override val pSwapDetailSubscriber: WebSocketTopicSubscriber<String> = PSwapDetailSubscriber(
-        job = this,
-        webSocketDatasource = webSocketDatasource,
-        webSocketSend = ::send,
+        jobHolder = this,
+        dataSource = webSocketDatasource,
+        send = ::send,
         onSubscribeFailed = ::onSubscribeFailed
     )
     override val spotDetailSubscriber: WebSocketTopicSubscriber<String> = SpotDetailSubscriber(
-        job = this,
-        webSocketDatasource = webSocketDatasource,
-        webSocketSend = ::send,
+        holder = this,
+        dataSource = webSocketDatasource,
+        send = ::send,
         onSubscribeFailed = ::onSubscribeFailed
     )
     override val currencyDetailSubscriber: WebSocketTopicSubscriber<List<String>> =
         CurrencyDetailSubscriber(
-            webSocketSend = ::send,
+            send = ::send,
             onSubscribeFailed = ::onSubscribeFailed
         )
     override val orderBookSubscriber: WebSocketTopicSubscriber<String> = OrderBookSubscriber(
-        job = this,
-        webSocketDatasource = webSocketDatasource,
-        webSocketSend = ::send,
+        holder = this,
+        dataSource = webSocketDatasource,
+        send = ::send,
         onSubscribeFailed = ::onSubscribeFailed
     )
     override val tickerSubscriber: WebSocketTopicSubscriber<String> = TickerSubscriber(
-        job = this,
-        webSocketDatasource = webSocketDatasource,
-        webSocketSend = ::send,
+        jobHolder = this,
+        dataSource = webSocketDatasource,
+        send = ::send,
         onSubscribeFailed = ::onSubscribeFailed
     )
     override val intervalDataSubscriber: WebSocketTopicSubscriber<IntervalKeyVO> =
         IntervalDataSubscriber(
-            job = this,
-            webSocketDatasource = webSocketDatasource,
-            webSocketSend = ::send,
+            jobHolder = this,
+            dataSource = webSocketDatasource,
+            send = ::send,
             onSubscribeFailed = ::onSubscribeFailed
         )
 

@@ -7,7 +7,7 @@ class AverageCostDataSource(private val prexRestApi: PrexRestApi) : BaseNetworkD
 
     suspend fun updateSpotAverageCost(symbol: String, averageCost: String) {
         val dto = AverageCostRequestDTO(
-            symbol = symbol,
+            currency = symbol,
             averageEntryPrice = averageCost,
         )
         val response = prexRestApi.putSpotAverageCost(body = dto)

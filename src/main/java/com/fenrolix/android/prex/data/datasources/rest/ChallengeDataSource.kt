@@ -46,7 +46,7 @@ class ChallengeDataSource(
 
         checkResponse(
             prexRestApi.registerTradingCompetition(
-                alphanumericId = competitionId,
+                competitionUrl = competitionId,
                 body = body,
             )
         )
@@ -57,13 +57,13 @@ class ChallengeDataSource(
      */
     suspend fun getNewListingTradingCompetitionsList(): TradingCompetitionsDto {
         return checkResponse(
-            prexRestApi.getTradingCompetitionsList(tradingCompetitionType = TradingCompetitionTypeDto.NEW_LISTING.requestValue)
+            prexRestApi.getTradingCompetitionsList(competitionType = TradingCompetitionTypeDto.NEW_LISTING.requestValue)
         )
     }
 
     suspend fun getNewListingTradingCompetition(alphanumericId: String): NewListingCompetitionsDto {
         return checkResponse(
-            prexRestApi.getNewListingCompetition(alphanumericId = alphanumericId)
+            prexRestApi.getNewListingCompetition(symbol = alphanumericId)
         )
     }
 

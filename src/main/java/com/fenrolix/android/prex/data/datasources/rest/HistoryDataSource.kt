@@ -14,9 +14,9 @@ class HistoryDataSource(
      */
     suspend fun getTotalPnlHistory(): Pnl.Get.OutputDto = checkResponse(
         prexRestApiV1.getPnl(
-            timeUnit = "1d",
-            type = PnlHistoryTypeDto.PNL_HISTORY_TYPE_TOTAL,
-            limit = 8
+            interval = "1d",
+            historyType = PnlHistoryTypeDto.PNL_HISTORY_TYPE_TOTAL,
+            count = 8
         )
     )
 
@@ -29,9 +29,9 @@ class HistoryDataSource(
 
     suspend fun getSpotPnlHistory(): Pnl.Get.OutputDto = checkResponse(
         prexRestApiV1.getPnl(
-            timeUnit = "1d",
-            type = PnlHistoryTypeDto.PNL_HISTORY_TYPE_SPOT,
-            limit = 30
+            interval = "1d",
+            historyType = PnlHistoryTypeDto.PNL_HISTORY_TYPE_SPOT,
+            count = 30
         )
     )
 }

@@ -191,7 +191,7 @@ import retrofit2.http.Query
  * status code reaches the caller. Kotlin default arguments are filled in at the call site, so
  * Retrofit sees them as ordinary arguments and sends the default value like any other.
  */
-internal interface PrexRestApi {
+interface PrexRestApi {
     /**
      * Path values are URL-encoded by default, so an id or symbol containing "/" stays in one
      * segment as "%2F" instead of adding a path level.
@@ -288,7 +288,7 @@ internal interface PrexRestApi {
      * "image=a&image=b". An empty list adds nothing for that key. platform defaults to "ANDROID"
      * and is sent on every call unless a caller overrides it.
      */
-    @GET("exchange/banners") suspend fun getExchangeBanners(@Query("image") image: List<String>, @Query("inline") inline: List<String>, @Query("bottom") bottom: List<String>, @Query("platform") platform: String = "ANDROID"): Response<LocalizedBannersDTO>
+    @GET("exchange/banners") suspend fun getExchangeBanners(@Query("image") image: List<String>?, @Query("inline") inline: List<String>?, @Query("bottom") bottom: List<String>?, @Query("platform") platform: String = "ANDROID"): Response<LocalizedBannersDTO>
     @GET("exchange/winners") suspend fun getExchangeWinners(): Response<ExchangeWinnersDto>
     @GET("market/favorites") suspend fun getFavorites(): Response<FavoritesResponseDto>
     /**

@@ -14,8 +14,8 @@ internal fun MissedVIPBenefitDTO.toVO(): NudgeVO.MissedVIPBenefitsNudgeVO {
 	// A missing amount becomes zero and a missing visible flag becomes false, so an absent field
 	// never fails the mapping.
 	return NudgeVO.MissedVIPBenefitsNudgeVO(
-		totalMissedAmount = totalMissedAmount?.toPrexNumber(PrexNumber.ZERO) ?: PrexNumber.ZERO,
-		visible = visible ?: false,
+		amount = totalMissedAmount?.toPrexNumber(PrexNumber.ZERO) ?: PrexNumber.ZERO,
+		isShow = visible ?: false,
 	)
 }
 
@@ -24,7 +24,7 @@ internal fun MissedVIPBenefitDTO.toVO(): NudgeVO.MissedVIPBenefitsNudgeVO {
  */
 internal fun EarnedVIPBenefitDTO.toVO(): NudgeVO.ReceivedVIPBenefitsNudgeVO {
 	return NudgeVO.ReceivedVIPBenefitsNudgeVO(
-		totalBenefitAmount = totalBenefitAmount?.toPrexNumber(PrexNumber.ZERO) ?: PrexNumber.ZERO
+		amount = totalBenefitAmount?.toPrexNumber(PrexNumber.ZERO) ?: PrexNumber.ZERO
 	)
 }
 
@@ -32,6 +32,6 @@ internal fun EarnedVIPBenefitDTO.toVO(): NudgeVO.ReceivedVIPBenefitsNudgeVO {
 fun UserVIPTrialReferrer.Get.OutputDto.toVO(): UserVIPReferrerVO =
 	UserVIPReferrerVO(
 		canInvite = canInvite.orFalse(),
-		inviteQuota = inviteQuote?.toLong() ?: 0L,
+		inviteQuote = inviteQuote?.toLong() ?: 0L,
 		inviteUsage = inviteUsage?.toLong() ?: 0L,
 	)

@@ -22,7 +22,7 @@ interface GsonFactory : HasGson {
      */
     fun initializeGson() {
         cachedGson = initializeGson {
-            gsonBuilderOptions(it)
+            gsonBuilderOptions(this)
         }
     }
 }

@@ -52,7 +52,7 @@ interface ManagedWebViewProtocolController<LM : Any, RM : Any> : WebViewBridgeHa
         // Each distinct handle is notified once.
         bridgeManagerHandles.toSet()
             .forEach {
-                it.onDestroyed(channelName = channelName)
+                it.onDestroyed(sessionId = channelName)
             }
     }
 

@@ -5,7 +5,7 @@ package com.fenrolix.android.prex.webviewbridge
  * [WebViewProtocolMessageHandler] and [HasGson], along with the
  * message type classes — all type-erased to the maximum extent possible.
  */
-internal data class ProtocolBundle(
+data class ProtocolBundle(
     val controller: WebViewProtocolController<*, Any?>,
     val messageHandler: WebViewProtocolMessageHandler<*, *>,
     val gsonHolder: HasGson,

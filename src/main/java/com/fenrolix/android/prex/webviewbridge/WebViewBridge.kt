@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * timeout.
  */
 internal class WebViewBridge<
-    AM,
+    AM : Any,
     WM,
     LM,
     RM,
@@ -210,7 +210,7 @@ internal class WebViewBridge<
 
     // While paused, IMMEDIATE messages are still sent, DISPOSABLE ones are dropped and BUFFERED ones are queued until resume.
     private fun sendControlMessage(
-        message: AppMessage<AM>,
+        message: AppMessage,
         mode: SendMessageMode,
     ): Boolean {
         if (!isStarted) {
@@ -236,7 +236,7 @@ internal class WebViewBridge<
     internal fun onMessage(json: String) {
         val webMessage = try {
             // Valid JSON of another shape becomes null and is ignored.
-            gsonHolder.fromJson(json, wmTypeToken) as? WebMessage
+            gsonHolder.fromJson(json, wmTypeToken) as? WebMessage<WM>
         } catch (e: JsonSyntaxException) {
             Log.e(TAG, "Unrecognized payload")
             return
@@ -267,10 +267,10 @@ internal class WebViewBridge<
                         if (webMessage.seq?.toInt() != remoteSeq) {
                             onError(
                                 WebViewBridgeError.RemoteSeqDoesNotMatch(
-                                    protocolName = channelName,
+                                    channelName = channelName,
                                     sessionId = sessionId,
-                                    seq = webMessage.seq,
-                                    localSeq = remoteSeq,
+                                    remoteSeq = webMessage.seq,
+                                    expectedRemoteSeq = remoteSeq,
                                 )
                             )
                         }
@@ -283,10 +283,10 @@ internal class WebViewBridge<
                     if (sendPauseResume && webMessage.pauseSeq?.toInt() != pauseSeq) {
                         onError(
                             WebViewBridgeError.PauseSeqDoesNotMatch(
-                                protocolName = channelName,
+                                channelName = channelName,
                                 sessionId = sessionId,
                                 pauseSeq = webMessage.pauseSeq,
-                                localPauseSeq = pauseSeq,
+                                expectedPauseSeq = pauseSeq,
                             )
                         )
                     }

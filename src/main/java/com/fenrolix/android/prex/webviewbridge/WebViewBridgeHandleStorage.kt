@@ -3,9 +3,9 @@ package com.fenrolix.android.prex.webviewbridge
 /**
  * Holds initiated handles.
  */
-internal interface WebViewBridgeHandleStorage {
+interface WebViewBridgeHandleStorage {
     val bridgeHandles: MutableMap<String, WebViewBridgeHandle>
-    val bridgeManagerHandles: Set<WebViewBridgeManagerHandle>
+    val bridgeManagerHandles: MutableSet<WebViewBridgeManagerHandle>
 
     /**
      * The handle is removed first, so repeated calls for an id do nothing.

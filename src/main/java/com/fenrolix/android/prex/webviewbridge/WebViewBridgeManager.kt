@@ -292,7 +292,7 @@ class WebViewBridgeManager private constructor(
                 throw IllegalStateException("Protocol ${identifier.channelName} is already registered.")
             }
             getProtocols()[channelName] = ProtocolBundle(
-                controller = controller,
+                controller = controller as WebViewProtocolController<*, Any?>,
                 messageHandler = handler,
                 gsonHolder = gson,
                 rmClass = RM::class.java,

@@ -1,6 +1,6 @@
 package com.fenrolix.android.prex.webviewbridge
 
-public interface WebViewProtocolMessageHandler<AM, WM> {
+public interface WebViewProtocolMessageHandler<AM : Any, WM> {
   public fun onBindAppMessageHandler(
     sessionId: String,
     channel: String,

@@ -70,7 +70,7 @@ fun createChartWebViewBridgeIfConfigured(monitorLiveliness: Boolean): Pair<((Web
                 val channelName = identifier.channelName
                 // A channel name may be registered once per builder; a duplicate throws
                 // IllegalStateException.
-                if (builder.protocols.containsKey(channelName)) {
+                if (builder.getProtocols().containsKey(channelName)) {
                     throw IllegalStateException("Protocol ${identifier.channelName} is already registered.")
                 }
                 val handler: WebViewProtocolMessageHandler<
@@ -79,8 +79,8 @@ fun createChartWebViewBridgeIfConfigured(monitorLiveliness: Boolean): Pair<((Web
                 val gson: HasGson = protocol
                 // The class tokens name the types that incoming messages and remote metadata are
                 // parsed into.
-                builder.protocols[channelName] = ProtocolBundle(
-                    controller,
+                builder.getProtocols()[channelName] = ProtocolBundle(
+                    controller as WebViewProtocolController<*, Any?>,
                     handler,
                     gson,
                     R230522ProtocolTypes.WebViewMessage::class.java,

@@ -445,7 +445,7 @@ class RpcProtocol private constructor(
 
     private fun handleRemoteResponse(
         pair: SessionReqIdPair,
-        data: JsonElement?,
+        data: JsonElement,
         error: RpcError?
     ) {
         // Responses for unknown or already-finished pairs are only logged.

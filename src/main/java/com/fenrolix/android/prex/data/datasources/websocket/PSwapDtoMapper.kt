@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.data.datasources.websocket
 import com.google.gson.JsonElement
 import com.fenrolix.android.domain.data.models.websocket.PSwapDto
 
-class PSwapDtoMapper (
+internal class PSwapDtoMapper (
         private val table: PrexWebSocketTableImpl,
         private val timeStamp: String,
         private val owner: PrexWebSocketTableImpl,

@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.data.datasources.websocket
 
 import com.google.gson.JsonElement
 
-class ParseIfThenFunction(
+internal class ParseIfThenFunction(
     private val table: PrexWebSocketTableImpl,
 ) : (JsonElement) -> Any? {
 

@@ -22,7 +22,7 @@ interface PrexWebSocketApiV2 {
          */
         abstract val query: String
 
-        class SetSymbol(symbol: String) : Request() {
+        class SetSymbol(symbol: String?) : Request() {
             /**
              * The timestamp is sent as a string, e.g. 1700000000123 becomes "1700000000123". The
              * symbol is the only entry of the second argument, and the third is null.
@@ -83,7 +83,7 @@ interface PrexWebSocketApiV2 {
             }
         }
 
-        class SetTicker(tickers: String) : Request() {
+        class SetTicker(tickers: String?) : Request() {
             private val requestQuery = WebSocketRequestQuery(
                 getCurrentTimeStampInMilli().toString(),
                 mapOf("tickers" to tickers),
@@ -100,7 +100,7 @@ interface PrexWebSocketApiV2 {
             }
         }
 
-        class SetOrderBook(orderBook: String) : Request() {
+        class SetOrderBook(orderBook: String?) : Request() {
             private val requestQuery = WebSocketRequestQuery(
                 getCurrentTimeStampInMilli().toString(),
                 mapOf("orderBook" to orderBook),

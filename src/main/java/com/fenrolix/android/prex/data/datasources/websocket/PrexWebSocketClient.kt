@@ -122,7 +122,7 @@ internal class PrexWebSocketClient(
             logging = "Connect"
         )
         // Skips the emit when already connecting, so repeated calls do not emit Connecting twice.
-        if (!flow.connectionStatus.isConnecting) {
+        if (!flow.connectionStatus.isConnecting()) {
             flow.emitConnectionStatus(WebSocketConnectionStatus.Connecting)
         }
     }
@@ -134,8 +134,8 @@ internal class PrexWebSocketClient(
         )
         // A close already in progress or finished is left as is. Otherwise the timeout is reported
         // as a remote-side disconnect.
-        if (!flow.connectionStatus.isDisconnectedOrProgress) {
-            flow.emitConnectionStatus(WebSocketConnectionStatus.Disconnected(closedByRemote = true))
+        if (!flow.connectionStatus.isDisconnectedOrProgress()) {
+            flow.emitConnectionStatus(WebSocketConnectionStatus.Disconnected(byOnFailure = true))
         }
     }
     private fun MutablePrexWebSocketFlow.getConnectOrInProgress(): Boolean {

@@ -3,6 +3,7 @@ package com.fenrolix.android.prex.data.datasources.websocket
 import com.fenrolix.core.helpers.TimeHelper
 import com.fenrolix.core.helpers.tti.AppStartTTIHelper
 import com.fenrolix.core.repository.websocket.WebSocketDataSource
+import com.fenrolix.core.repository.websocket.WebSocketDataSource.SnapshotMissingState
 import com.google.gson.JsonElement
 import com.fenrolix.android.domain.data.models.websocket.BaseCommandResponseDto
 import com.fenrolix.android.entities.interval.IntervalKeyVO
@@ -54,7 +55,7 @@ internal class PrexWebSocketDataSource constructor(
     private val mutableTable = PrexWebSocketTable(
         gson = gson,
         timeHelper = timeHelper,
-        onErrorPrivateOrder = {
+        callback = {
             snapshotMissingStateFlow.value = SnapshotMissingState.NEED_RECONNECT
         }
     )

@@ -1,6 +1,7 @@
 package com.fenrolix.android.prex.data.datasources.websocket
 
 import com.fenrolix.android.entities.websocket.WebSocketConnectionStatus
+import com.fenrolix.android.prex.data.datasources.websocket.MutablePrexWebSocketFlow.Companion.EMPTY_MESSAGE
 import com.fenrolix.android.prex.data.datasources.websocket.response.TableName
 import com.fenrolix.core.helpers.NetworkStateLogger
 import com.fenrolix.core.helpers.tti.AppStartTTIHelper
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-private class PrexWebSocketFlowImpl(
+internal class PrexWebSocketFlowImpl(
     override val scope: CoroutineScope,
     private val webSocketNoMsgReconnectEnable: suspend () -> Boolean,
     private val networkStateLogger: NetworkStateLogger,
@@ -39,7 +40,7 @@ private class PrexWebSocketFlowImpl(
      * Starts as an initial Disconnected, so the silence watch stays quiet until a Connected status
      * arrives.
      */
-    private var lastStatus: WebSocketConnectionStatus = WebSocketConnectionStatus.Disconnected(isInitial = true)
+    private var lastStatus: WebSocketConnectionStatus = WebSocketConnectionStatus.Disconnected()
 
     private val _messageSharedFlow = MutableSharedFlow<String>(
         replay = 0,

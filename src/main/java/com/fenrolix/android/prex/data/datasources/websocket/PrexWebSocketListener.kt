@@ -29,9 +29,9 @@ class PrexWebSocketListener(
 ): WebSocketListener() {
     val mutableFlow: MutablePrexWebSocketFlow = PrexWebSocketFlowImpl(
         scope = scope,
-        ttiPassed = ttiPassed,
-        logger = logger,
-        ttiHelper = ttiHelper
+        webSocketNoMsgReconnectEnable = ttiPassed,
+        networkStateLogger = logger,
+        appStartTTIHelper = ttiHelper
     )
     /**
      * The same object, exposed without its emit methods.
@@ -87,7 +87,7 @@ class PrexWebSocketListener(
         // text, then a fixed string.
         val code = response?.code ?: 0
         val msg = response?.message ?: t.message ?: "Unknown error"
-        mutableFlow.emitConnectionStatus(WebSocketConnectionStatus.Disconnected(code = code, closedByRemote = true, msg = msg))
+        mutableFlow.emitConnectionStatus(WebSocketConnectionStatus.Disconnected(code = code, byOnFailure = true, message = msg))
     }
 
     /**

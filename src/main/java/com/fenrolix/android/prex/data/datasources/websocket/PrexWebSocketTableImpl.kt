@@ -56,8 +56,8 @@ import kotlin.math.abs
  * table key with raw JSON values.
  */
 internal class PrexWebSocketTableImpl(
-    private val gson: Gson,
-    private val timeHelper: TimeHelper,
+    internal val gson: Gson,
+    internal val timeHelper: TimeHelper,
     private val onMissingSnapshot: () -> Unit
 ) : MutablePrexWebSocketTable {
     /**
@@ -431,8 +431,8 @@ internal class PrexWebSocketTableImpl(
                 maxVolume = PrexNumber.max(volume, maxVolume)
                 val order = OrderBookVO.Order(
                     price = bid[0].toPrexNumber(PrexNumber.ZERO),
-                    volume = volume,
-                    total = volume
+                    quantity = volume,
+                    cumulativeQuantity = volume
                 )
                 bidOrders.add(order)
             }
@@ -442,8 +442,8 @@ internal class PrexWebSocketTableImpl(
                 maxVolume = PrexNumber.max(volume, maxVolume)
                 val order = OrderBookVO.Order(
                     price = ask[0].toPrexNumber(PrexNumber.ZERO),
-                    volume = volume,
-                    total = volume
+                    quantity = volume,
+                    cumulativeQuantity = volume
                 )
                 askOrders.add(order)
             }
@@ -655,8 +655,8 @@ internal class PrexWebSocketTableImpl(
                         // So the raw object is read a second time, and these two fields are
                         // replaced by whether the update carried the key at all.
                         val dto = gson.fromJson(value, PositionDto::class.java).copy(
-                            liquidationPrice = map.containsKey("liquidationPrice"),
-                            boostExpiryTimestamp = map.containsKey("boostExpiryTimestamp")
+                            hasLiquidationPriceField = map.containsKey("liquidationPrice"),
+                            hasBoostExpiryTimestamp = map.containsKey("boostExpiryTimestamp")
                         )
                         positionMap[key] = positionMap.getValue(key).copyWith(
                             dto,
@@ -835,8 +835,8 @@ internal class PrexWebSocketTableImpl(
                     val dto = gson.fromJson(value, PrivateSpotDto::class.java)
                     // The VO is built only from the buy and sell remaining daily limit amounts;
                     // the key is not passed in.
-                    snapshot[key] = dto.buyRemainingDailyLimitAmount.toVO(
-                        dto.sellRemainingDailyLimitAmount
+                    snapshot[key] = toVO(
+                        dto.buyRemainingDailyLimitAmount, dto.sellRemainingDailyLimitAmount
                     )
                 } catch (e: Exception) {
                     PrexLog.e(
@@ -858,8 +858,8 @@ internal class PrexWebSocketTableImpl(
         }
         table.i?.run {
             parseThen<PrivateSpotDto> { key, dto ->
-                mutablePrivateSpotMap[key] = dto.buyRemainingDailyLimitAmount.toVO(
-                    dto.sellRemainingDailyLimitAmount
+                mutablePrivateSpotMap[key] = toVO(
+                    dto.buyRemainingDailyLimitAmount, dto.sellRemainingDailyLimitAmount
                 )
             }
         }

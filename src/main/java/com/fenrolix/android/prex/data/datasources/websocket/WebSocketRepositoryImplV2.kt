@@ -1,6 +1,6 @@
 package com.fenrolix.android.prex.data.datasources.websocket
 
-import com.fenrolix.core.repository.websocket.WebSocketConnector
+import com.fenrolix.android.prex.data.datasources.websocket.util.WebSocketConnector
 import com.fenrolix.android.prex.data.datasources.websocket.util.WebSocketRepositoryJobHolder
 import com.fenrolix.android.prex.data.datasources.websocket.util.WebSocketSubscriberImpl
 import com.fenrolix.core.data.config.PrexApiEndpoint

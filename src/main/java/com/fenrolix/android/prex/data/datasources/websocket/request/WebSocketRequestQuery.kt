@@ -5,6 +5,6 @@ package com.fenrolix.android.prex.data.datasources.websocket.request
  */
 data class WebSocketRequestQuery(
     val q: String?,
-    val s: Map<String, Any>?,
+    val s: Map<String, Any?>?,
     val c: Map<String, Any>?,
 )

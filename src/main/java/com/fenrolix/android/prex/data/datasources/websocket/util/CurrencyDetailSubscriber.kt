@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.withLock
 class CurrencyDetailSubscriber(
     private val send: suspend (PrexWebSocketApiV2.Request) -> Boolean,
     private val onSubscribeFailed: () -> Unit,
-) : WebSocketTopicSubscriber {
+) : WebSocketTopicSubscriber<List<String>> {
 
     override val requesters: MutableMap<List<String>, MutableSet<String>> = mutableMapOf()
     override val mutex: Mutex = Mutex()

@@ -69,7 +69,7 @@ internal class PrexWebSocketConnector(
             val isConnected = client.asyncConnect(
                 url = webSocketUrl,
                 option = option,
-                webSocketClientStatus = appStartTTIHelper,
+                appStartTTIHelper = appStartTTIHelper,
             )
 
             appStartTTIHelper.finishSocketAccept(success = isConnected)

@@ -26,12 +26,12 @@ class HttpErrorHandlerImpl @Inject constructor() : HttpErrorHandler {
 
     override suspend fun FlowCollector<Action>.handle(
         exception: HttpResponseException
-    ): Boolean = when (val expRawCode = exception.rawCode) {
+    ): Boolean { return when (val expRawCode = exception.rawCode) {
         HttpResponseStatus.Unauthorized.code -> {
             if (store.state.isAuthenticated.not()) {
                 Logger.d(
-                    tag = "Global",
-                    message = "Unauthorized error while logout state. e : $exception"
+                    logDomain = "Global",
+                    msg = "Unauthorized error while logout state. e : $exception"
                 )
                 false
             } else {
@@ -72,7 +72,7 @@ class HttpErrorHandlerImpl @Inject constructor() : HttpErrorHandler {
         else -> {
             false
         }
-    }
+    } }
 
     override suspend fun FlowCollector<Action>.handle(
         status: WebSocketConnectionStatus.Disconnected

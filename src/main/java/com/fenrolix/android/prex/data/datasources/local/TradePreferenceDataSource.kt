@@ -4,7 +4,7 @@ import com.fenrolix.android.entities.i18n.RegulationVO
 import com.fenrolix.android.entities.symbol.SortedSymbolsMarketTrendVO
 import com.fenrolix.android.entities.symbol.SortedSymbolsVO
 import com.fenrolix.android.entities.trade.FavoritesVO
-import com.fenrolix.android.kotlinUtils.jsonparser.getKSerializer
+import com.fenrolix.android.kotlinUtils.jsonparser.kSerializer
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.util.PrexLog
 import kotlinx.serialization.decodeFromString
@@ -24,7 +24,7 @@ class TradePreferenceDataSource(private val preferenceHelper: SharedPreferenceHe
         // A decode failure, such as a cached shape that no longer matches the class, is logged and
         // turned into a null miss rather than thrown.
         val result = runCatching {
-            getKSerializer().decodeFromString(SortedSymbolsVO.serializer(), string)
+            kSerializer.decodeFromString(SortedSymbolsVO.serializer(), string)
         }
         if (result.isFailure) {
             PrexLog.i("AppStartTTI", "getCachedSymbols(): fail to parse cache")
@@ -38,17 +38,17 @@ class TradePreferenceDataSource(private val preferenceHelper: SharedPreferenceHe
         val key = getPreferenceKey(productType)
         // Unlike the favorites and regulation setters, an encoding or save failure here is not
         // caught and reaches the caller.
-        val json = getKSerializer().encodeToString(
+        val json = kSerializer.encodeToString(
             SortedSymbolsVO.serializer(), symbols.copy(
-                marketTrendsVO = SortedSymbolsMarketTrendVO.empty,
+                marketTrend1h = SortedSymbolsMarketTrendVO.empty,
                 categories = symbols.categories.map {
                     // Each category is flagged as well as the whole set, so every part read back
                     // from this cache is marked.
                     it.copy(
-                        shouldInvalidate = true
+                        isDummy = true
                     )
                 }.toSet(),
-                shouldInvalidate = true
+                isDummy = true
             )
         )
         preferenceHelper.save(key, json)
@@ -64,7 +64,7 @@ class TradePreferenceDataSource(private val preferenceHelper: SharedPreferenceHe
         // Encode or save failures are only logged, and the previously saved entry is left as it
         // was.
         val result = runCatching {
-            val json = getKSerializer().encodeToString(FavoritesVO.serializer(), favorites)
+            val json = kSerializer.encodeToString(FavoritesVO.serializer(), favorites)
             preferenceHelper.save("PREFERENCE_KEY_CACHED_FAVORITES", json)
         }
         if (result.isFailure) {
@@ -78,7 +78,7 @@ class TradePreferenceDataSource(private val preferenceHelper: SharedPreferenceHe
 
         val result = runCatching {
             // A restored value always has isSelected = true, whatever was stored.
-            getKSerializer().decodeFromString(FavoritesVO.serializer(), string).copy(isSelected = true)
+            kSerializer.decodeFromString(FavoritesVO.serializer(), string).copy(isSelected = true)
         }
         if (result.isFailure) {
             PrexLog.i("AppStartTTI", "getCachedFavorites(): fail to parse cache")
@@ -91,7 +91,7 @@ class TradePreferenceDataSource(private val preferenceHelper: SharedPreferenceHe
             ?: return null
 
         val result = runCatching {
-            getKSerializer().decodeFromString<RegulationVO>(string)
+            kSerializer.decodeFromString<RegulationVO>(string)
         }
         if (result.isFailure) {
             PrexLog.i("AppStartTTI", "getCachedRegulation(): fail to parse cache")
@@ -101,7 +101,7 @@ class TradePreferenceDataSource(private val preferenceHelper: SharedPreferenceHe
 
     fun setCachedRegulation(regulation: RegulationVO) {
         val result = runCatching {
-            val json = getKSerializer().encodeToString(regulation)
+            val json = kSerializer.encodeToString(regulation)
             preferenceHelper.save("PREFERENCE_KEY_CACHED_REGULATION", json)
         }
         if (result.isFailure) {

@@ -1,0 +1,12 @@
+// Stand-in for Segment's AppsFlyer destination (com.segment.analytics.kotlin.destinations:appsflyer is not served): a destination that forwards nothing.
+package com.segment.analytics.kotlin.destinations.appsflyer
+
+import android.content.Context
+import com.segment.analytics.kotlin.core.platform.DestinationPlugin
+
+class AppsFlyerDestination(
+    private val applicationContext: Context,
+    private val isDebug: Boolean = false,
+) : DestinationPlugin() {
+    override val key: String = "AppsFlyer"
+}

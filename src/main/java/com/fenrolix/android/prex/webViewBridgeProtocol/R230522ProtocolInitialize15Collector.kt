@@ -14,7 +14,7 @@ internal class R230522ProtocolInitialize15Collector(private val owner: R230522Pr
         owner.broadcastAppMessage(
             R230522ProtocolTypes.AppMessage(
                 tableUpdates = R230522ProtocolTypes.TableUpdates(
-                    orderBookSnapshot = OrderBookSnapshot.fromVO(snapshot),
+                    orderbook = OrderBookSnapshot.fromVO(snapshot),
                 )
             ),
             SendMessageMode.DISPOSABLE

@@ -15,7 +15,7 @@ internal class R230522ProtocolInitialize5Collector(private val owner: R230522Pro
                 owner.broadcastAppMessage(
                     R230522ProtocolTypes.AppMessage(
                         tableUpdates = R230522ProtocolTypes.TableUpdates(
-                            pswapTickers = it,
+                            pswapTicker = it,
                         )
                     ), SendMessageMode.DISPOSABLE
                 )

@@ -14,7 +14,7 @@ internal class R230522ProtocolInitialize6Collector(private val owner: R230522Pro
             owner.broadcastAppMessage(
                 R230522ProtocolTypes.AppMessage(
                     tableUpdates = R230522ProtocolTypes.TableUpdates(
-                        spotTickers = it,
+                        spotTicker = it,
                     )
                 ), SendMessageMode.DISPOSABLE
             )

@@ -59,7 +59,7 @@ class WebViewBridgeManager private constructor(
         // An unknown channel name gets a failure reply through the default Gson, because there is
         // no bundle Gson to use.
         val protocolBundle = protocols[channelName]
-            ?: return defaultGson.toJson(RequestMessageTransportResult(false, message = "Protocol for channel name `${channelName}` could not be found."))
+            ?: return defaultGson.toJson(RequestMessageTransportResult<Nothing>(false, message = "Protocol for channel name `${channelName}` could not be found."))
 
         // Bridges already open on this channel are told to stop. They leave the map only when
         // their onChannelClosed callback runs.
@@ -81,7 +81,7 @@ class WebViewBridgeManager private constructor(
                 // Parse and check failures are returned as failure JSON instead of being thrown to
                 // the JavaScript caller.
                 return protocolBundle.gsonHolder.toJson(
-                    RequestMessageTransportResult(false, message = "Invalid metadata: ${e.message}")
+                    RequestMessageTransportResult<Nothing>(false, message = "Invalid metadata: ${e.message}")
                 )
             }
 
@@ -89,7 +89,7 @@ class WebViewBridgeManager private constructor(
                 protocolBundle.controller.onCheckRemoteMetadata(channelName, sessionId, remoteMetadata)
             } catch (e: Exception) {
                 return protocolBundle.gsonHolder.toJson(
-                    RequestMessageTransportResult(false, message = "Failed to check metadata: ${e.message}")
+                    RequestMessageTransportResult<Nothing>(false, message = "Failed to check metadata: ${e.message}")
                 )
             }
         }

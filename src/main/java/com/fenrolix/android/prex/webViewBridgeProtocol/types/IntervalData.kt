@@ -95,7 +95,7 @@ data class IntervalData(
          * beginTs and serverTs are ignored here, so an update carrying only timestamps counts as
          * empty, while isFinal alone makes it non-empty.
          */
-        override fun isEmpty(): Boolean {
+        override val isEmpty: Boolean get() {
             return priceOpen == null && priceHigh == null &&
                 priceLow == null && priceClose == null && priceTurnover == null &&
                 volume == null && isFinal == null

@@ -14,7 +14,7 @@ data class Margin(
          * True only when all three fields are null; any non-null value, even an empty string,
          * makes the update non-empty.
          */
-        override fun isEmpty(): Boolean {
+        override val isEmpty: Boolean get() {
             return isolatedMarginAvailable == null &&
                 unrealizedPnl == null &&
                 usdtReservedForIsolatedMargin == null

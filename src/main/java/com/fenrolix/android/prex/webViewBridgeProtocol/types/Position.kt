@@ -75,7 +75,7 @@ data class Position(
             lockedUntil == null &&
             pnlTopPercentile == null
 
-        override fun isEmpty(): Boolean {
+        override val isEmpty: Boolean get() {
             return empty
         }
     }

@@ -20,17 +20,17 @@ object PswapPartialUpdater : PartialUpdater<PSwapVO, Pswap, Pswap.PartialUpdate>
         // variant given.
         return when (val status = vo.status) {
             is FundingTimeBlockingNone -> FundingTimeBlocking(
-                None = FundingTimeBlocking.None(status.interval)
+                none = FundingTimeBlocking.None(status.interval)
             )
 
             is FundingTimeBlockingLikely -> FundingTimeBlocking(
-                Likely = FundingTimeBlocking.Likely(status.interval)
+                likely = FundingTimeBlocking.Likely(status.interval)
             )
 
             is FundingTimeBlockingScheduled -> FundingTimeBlocking(
-                Scheduled = FundingTimeBlocking.Scheduled(
+                scheduled = FundingTimeBlocking.Scheduled(
                     from = status.from.toWsRepresentation(),
-                    until = status.until.toWsRepresentation(),
+                    to = status.until.toWsRepresentation(),
                 )
             )
 

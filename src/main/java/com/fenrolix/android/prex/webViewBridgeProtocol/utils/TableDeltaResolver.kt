@@ -55,7 +55,7 @@ internal open class TableDeltaResolver<Key, ObjectWS, Value, Partial : PartialUp
                 }
                 // An empty partial means identical data; the key then appears in none of the three
                 // maps.
-                !changedData.isEmpty() -> {
+                !changedData.isEmpty -> {
                     // Key exists → only changed fields
                     updateData[key] = changedData
                 }
@@ -119,7 +119,7 @@ internal open class TableDeltaResolver<Key, ObjectWS, Value, Partial : PartialUp
                         // Structure changed → full sync
                         TableUpdate(inserts = mapOf(key to updater.transform(newValue)))
                     }
-                    !changedData.isEmpty() -> {
+                    !changedData.isEmpty -> {
                         // Changed → partial update
                         TableUpdate(updates = mapOf(key to changedData))
                     }

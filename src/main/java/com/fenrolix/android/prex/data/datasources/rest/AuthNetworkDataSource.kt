@@ -292,7 +292,7 @@ class AuthNetworkDataSource(
         prexRestApi.postUserVerify(
             UserVerify.Post.InputDto(
                 email = email,
-                verificationCode = verificationCode
+                hash = verificationCode
             )
         ).checkResponse()
     }
@@ -322,7 +322,7 @@ class AuthNetworkDataSource(
 
 
     suspend fun putUserMe(username: String) {
-        prexRestApi.putUserMe(UserMe.Put.InputDto(username = username)).checkResponse()
+        prexRestApi.putUserMe(UserMe.Put.InputDto(nickname = username)).checkResponse()
     }
 
     suspend fun getMyWeeklyLeaderboard(): TradingLeaderboardsDto {
@@ -393,7 +393,7 @@ class AuthNetworkDataSource(
     }
 
     suspend fun postLang(value: String) {
-        prexRestApi.postUserLang(UserLang.Post.InputDto(value = value)).checkResponse()
+        prexRestApi.postUserLang(UserLang.Post.InputDto(lang = value)).checkResponse()
     }
 
     suspend fun postUserAuthMFAConfirm(inputDTO: UserAuth.MFAConfirm.Post.InputDto) {

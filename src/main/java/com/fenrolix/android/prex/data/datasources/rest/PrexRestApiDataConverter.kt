@@ -275,7 +275,7 @@ fun UserKycStatus.Get.GracePeriod.toVO(): GracePeriod {
     )
 }
 
-fun UserKycAccessToken.Get.OutputDto.toVO(): KycTokenResultVO {
+internal fun UserKycAccessToken.Get.OutputDto.toVO(): KycTokenResultVO {
     return KycTokenResultVO(
         token = this.accessToken
     )
@@ -337,7 +337,7 @@ fun WalletWithdrawal.Get.OutputDto.toVO(currencyCode: String): WalletWithdrawVO 
 /**
  * The destination tag and memo are read straight from addressParams with no null fallback.
  */
-fun WalletAddress.Get.OutputDto.toVO(): WalletAddressVO {
+internal fun WalletAddress.Get.OutputDto.toVO(): WalletAddressVO {
     return WalletAddressVO(
         address = this.address,
         destinationTag =this.addressParams.destinationTag,
@@ -345,14 +345,14 @@ fun WalletAddress.Get.OutputDto.toVO(): WalletAddressVO {
     )
 }
 
-fun WalletAddressValidate.Get.OutputDto.toVO(): AddressValidateVO {
+internal fun WalletAddressValidate.Get.OutputDto.toVO(): AddressValidateVO {
     return AddressValidateVO(
         address = this.address,
         addressParams = this.addressParams.toVO()
     )
 }
 
-fun WalletAddressValidate.Get.OutputAddressParamsDto.toVO(): AddressParamVO {
+internal fun WalletAddressValidate.Get.OutputAddressParamsDto.toVO(): AddressParamVO {
     return AddressParamVO(
         destinationTag = this.destinationTag,
         memo = this.memo
@@ -583,7 +583,7 @@ fun AdjustFundsResponseDto.toVO(): AdjustFundsResponseVO {
  */
 fun InstantFlipResponseDto.toVO(): InstantFlipResponseVO {
     return InstantFlipResponseVO(
-        openPosition = this.position.run {
+        flippedPosition = this.position.run {
             // Inside run, `this` is the position, so the outer DTO's timestamp has to be reached
             // through the labelled this@InstantFlipResponseDto.
             OpenPositionVO(
@@ -846,7 +846,7 @@ fun AssetPageDto.toVO(): AssetPageResourceVO {
         isRewardHubIdentityTaskClaimable = this.isRewardHubIdentityTaskClaimable ?: false,
         remainingTaskCount = this.remainingTaskCount?.toLong() ?: 0L,
         showBottomSheet = false,
-        preOrderTokens = this.ongoingRecurringSymbols ?: emptyList(),
+        ongoingRecurringSymbols = this.ongoingRecurringSymbols ?: emptyList(),
     )
 }
 
@@ -888,8 +888,8 @@ fun AssetBalanceHistoryDto.toVO(): AssetsBalanceHistoryVO {
     // The current total is the last history point's balance, or ZERO when the history is null or
     // empty. updatedAt is the local clock at mapping time, not a server time.
     return AssetsBalanceHistoryVO(
-        currentTotalBalance = balanceHistory.lastOrNull()?.balance ?: PrexNumber.ZERO,
+        currentBalance = balanceHistory.lastOrNull()?.balance ?: PrexNumber.ZERO,
         balanceHistory = balanceHistory,
-        updatedAt = Clock.System.now()
+        lastFetched = Clock.System.now()
     )
 }

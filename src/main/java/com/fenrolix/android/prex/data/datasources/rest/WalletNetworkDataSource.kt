@@ -43,8 +43,8 @@ class WalletNetworkDataSource(
     ): WalletAddressVO {
         val response = prexRestApi.getWalletAddress(
             currency = currency,
-            network = network,
-            type = transferType.name,
+            blockchainName = network,
+            transferType = transferType.name,
         )
         return response
             .checkResponse()
@@ -59,7 +59,7 @@ class WalletNetworkDataSource(
     ): AddressValidateVO {
         val response = prexRestApi.getAddressValidateResult(
             address = address,
-            network = network,
+            blockchainName = network,
             userId = userId,
             externalExchangeAddress = externalExchangeAddress
             )
@@ -75,8 +75,8 @@ class WalletNetworkDataSource(
     ): BlockedAddressVO {
         val response = prexRestApi.getBlockedAddress(
             address = address,
-            network = network,
-            asset = asset,
+            blockchainName = network,
+            blockchainAsset = asset,
         )
         return response
             .checkResponse()
@@ -89,7 +89,7 @@ class WalletNetworkDataSource(
         address: String,
     ): WalletWithdrawVO {
         val response = prexRestApi.getWalletWithdrawal(
-            network = network,
+            blockchainName = network,
             currency = currency,
             address = address,
         )

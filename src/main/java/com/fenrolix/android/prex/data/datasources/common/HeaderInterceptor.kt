@@ -63,8 +63,7 @@ class HeaderInterceptor(
             .addHeader("X-Prex-Client-Platform", "ANDROID")
 
         // Passed the original request URL, not one rebuilt from the builder.
-        request = addAppCheckToken(
-            request,
+        request = request.addAppCheckToken(
             req.url.toString(),
             securityHelper,
             remoteConfigRepository,

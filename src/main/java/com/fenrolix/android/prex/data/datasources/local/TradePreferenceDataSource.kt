@@ -78,7 +78,7 @@ class TradePreferenceDataSource(private val preferenceHelper: SharedPreferenceHe
 
         val result = runCatching {
             // A restored value always has isSelected = true, whatever was stored.
-            kSerializer.decodeFromString(FavoritesVO.serializer(), string).copy(isSelected = true)
+            kSerializer.decodeFromString(FavoritesVO.serializer(), string).copy(isDummy = true)
         }
         if (result.isFailure) {
             PrexLog.i("AppStartTTI", "getCachedFavorites(): fail to parse cache")

@@ -18,7 +18,7 @@ public final class TextAreaViewsKt {
      * view reports nothing. If the view has no edit text, no watcher is attached at all.
      */
     public static final SNSApplicantDataBaseFieldView createTextAreaField(FormItem.TextAreaItem textAreaItem, Context context, FormItemListener listener) {
-        SNSApplicantDataTextAreaFieldView sNSApplicantDataTextAreaFieldView = new SNSApplicantDataTextAreaFieldView(context, null, 0, 0, 14, null);
+        SNSApplicantDataTextAreaFieldView sNSApplicantDataTextAreaFieldView = new SNSApplicantDataTextAreaFieldView(context);
         TextView editText = sNSApplicantDataTextAreaFieldView.getEditText();
         if (editText != null) {
             editText.addTextChangedListener(new TextWatcher() {

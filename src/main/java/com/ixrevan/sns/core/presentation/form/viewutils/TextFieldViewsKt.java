@@ -23,7 +23,7 @@ public final class TextFieldViewsKt {
      * change reporting and then installs masks.
      */
     public static final SNSApplicantDataBaseFieldView createTextField(FormItem.TextFieldItem textFieldItem, Context context, FormItemListener listener) {
-        SNSApplicantDataFieldView sNSApplicantDataFieldView = new SNSApplicantDataFieldView(context, null, 0, 0, 14, null);
+        SNSApplicantDataFieldView sNSApplicantDataFieldView = new SNSApplicantDataFieldView(context);
         FieldRestriction restriction = FormItemMapper.getRestriction(textFieldItem.getData());
         if (restriction instanceof FieldRestriction.LengthRestriction) {
             // setFilters replaces every filter already on the view with this one. Restriction

@@ -1,6 +1,7 @@
 package com.fenrolix.android.prex.webViewBridgeProtocol
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.fenrolix.android.domain.data.models.websocket.BaseCommandRequestDto
 import com.fenrolix.android.domain.data.models.websocket.BaseCommandResponseDto
 import com.fenrolix.android.domain.data.models.websocket.CommandRequestPayloadDto
@@ -32,14 +33,14 @@ internal suspend inline fun handleIntervalSnapshotRequest(
         }?.toMap()
 
         BaseCommandResponseDto(commandRequest.requestId,
-            result = snapshotDtoPayload?.let {
-                serialize(CommandResponsePayloadDto.IntervalSnapshot(snapshot = snapshotDtoPayload), protocol.gson)
-            },
+            response = snapshotDtoPayload?.let {
+                CommandResponsePayloadDto.IntervalSnapshot(snapshot = snapshotDtoPayload).serialize(protocol.gson)
+            } ?: JsonNull.INSTANCE,
             error = null)
     } catch (e: R230522Protocol.CommandRequestError) {
         // Protocol errors are returned as text without logging. Any other throwable is logged
         // first.
-        BaseCommandResponseDto(commandRequest.requestId, null, e.toString())
+        BaseCommandResponseDto(commandRequest.requestId, JsonNull.INSTANCE, e.toString())
     } catch (t: Throwable) {
         PrexLog.e(
             "webview_bridge_interval_snapshot_error",
@@ -55,7 +56,7 @@ internal suspend inline fun handleIntervalSnapshotRequest(
                 "log_version" to 1,
             )
         )
-        BaseCommandResponseDto(commandRequest.requestId, null, t.toString())
+        BaseCommandResponseDto(commandRequest.requestId, JsonNull.INSTANCE, t.toString())
     } finally {
         // Runs on every outcome inside the try, so the channel is closed and the request entry
         // removed before the response is sent.

@@ -32,7 +32,7 @@ data class IntervalData(
     val isFinal: Boolean?,
 ) {
 
-    fun toDto(): IntervalDto =
+    internal fun toDto(): IntervalDto =
         IntervalDto(
             beginTs = beginTs,
             serverTs = serverTs,
@@ -48,7 +48,7 @@ data class IntervalData(
     companion object {
         // Null prices and volume become empty strings, so toDto after fromDto yields "" rather
         // than null for those fields; timestamps and isFinal pass through as given.
-        fun fromDto(dto: IntervalDto): IntervalData =
+        internal fun fromDto(dto: IntervalDto): IntervalData =
             IntervalData(
                 beginTs = dto.beginTs,
                 serverTs = dto.serverTs,

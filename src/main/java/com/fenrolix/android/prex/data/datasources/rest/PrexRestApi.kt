@@ -440,7 +440,7 @@ interface PrexRestApi {
     @POST("flash-airdrop/{id}/opt-in") suspend fun joinFlashAirdrop(@Path("id") id: Long): Response<Unit>
     @POST("order/recurring") suspend fun postAddRecurringOrder(@Body body: RecurringAddRequestDto): Response<Unit>
     @POST("wallet/withdrawal/address-book") suspend fun postAddressBook(@Body body: AddressBookRequestDto): Response<AddressBookItemDTO>
-    @POST("market/alerts") suspend fun postAlerts(@Body body: AlertRequestDto): Response<PostAlertResponseDto>
+    @POST("market/alerts") suspend fun postAlerts(@Body body: AlertRequestDto?): Response<PostAlertResponseDto>
     @POST("apiKey") suspend fun postApiKey(@Body body: ApiKey.Post.InputDto): Response<ApiKey.Post.OutputDto>
     @POST("user/auth-by-social") suspend fun postAuthBySocial(@Body body: UserAuthBySocial.Post.InputDto): Response<UserAuthBySocial.Post.OutputDto>
     /**

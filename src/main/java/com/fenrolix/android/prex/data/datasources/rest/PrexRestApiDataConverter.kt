@@ -526,7 +526,7 @@ fun AddPositionResponseDto.toVO(): AddPositionResponseVO {
 
 fun ConditionalHoldingResponseDto.toVO(): ConditionalHoldingVO {
     return ConditionalHoldingVO(
-        holdings = this.orders?.map { it.toVO() } ?: emptyList(),
+        orders = this.orders?.map { it.toVO() } ?: emptyList(),
         timestamp = this.timestamp ?: "Unknown"
     )
 }

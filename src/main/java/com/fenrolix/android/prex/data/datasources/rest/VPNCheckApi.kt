@@ -4,7 +4,7 @@ import kotlin.Unit
 import retrofit2.Response
 import retrofit2.http.GET
 
-internal interface VPNCheckApi {
+interface VPNCheckApi {
     /**
      * The leading slash replaces any path in the Retrofit base URL, so only the host is kept.
      */

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.fenrolix.android.domain.data.models.websocket.BaseCommandResponseDto
 import com.fenrolix.android.domain.data.models.websocket.CommandRequestPayloadDto
 import com.fenrolix.android.domain.data.models.websocket.CommandResponsePayloadDto
@@ -42,6 +43,7 @@ import com.fenrolix.android.prex.webViewBridgeProtocol.types.Pswap
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.PswapDetails
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.PswapOrder
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.PswapTicker
+import com.fenrolix.android.prex.webViewBridgeProtocol.types.OrderBookSnapshot
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.R230522ProtocolTypes
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.Spot
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.SpotDetails
@@ -197,28 +199,28 @@ class R230522Protocol @Inject constructor(
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             pswapDetails.collect { value ->
-                pswapDetailsTableDeltaResolver.handleUpdate(value)?.let {
+                pswapDetailsTableDeltaResolver.handleScalarUpdate(value.symbolName, value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(pswapDetails = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             spotDetails.collect { value ->
-                spotDetailsTableDeltaResolver.handleUpdate(value)?.let {
+                spotDetailsTableDeltaResolver.handleScalarUpdate(value.symbolName, value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(spotDetails = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             pswapTicker.collect { value ->
-                pswapTickerTableDeltaResolver.handleUpdate(value)?.let {
+                pswapTickerTableDeltaResolver.handleScalarUpdate(value.symbolName, value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(pswapTicker = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             spotTicker.collect { value ->
-                spotTickerTableDeltaResolver.handleUpdate(value)?.let {
+                spotTickerTableDeltaResolver.handleScalarUpdate(value.symbolName, value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(spotTicker = it), null), SendMessageMode.BUFFERED)
                 }
             }
@@ -282,7 +284,7 @@ class R230522Protocol @Inject constructor(
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             // The order book bypasses any resolver, so every emission is broadcast as-is.
             orderbook.collect {
-                broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(orderbook = it), null), SendMessageMode.BUFFERED)
+                broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(orderbook = OrderBookSnapshot.fromVO(it)), null), SendMessageMode.BUFFERED)
             }
         }
     }
@@ -356,8 +358,8 @@ class R230522Protocol @Inject constructor(
         metadata: R230522ProtocolTypes.RemoteMetadata,
     ): WebViewBridgeInitializationOptions {
         return WebViewBridgeInitializationOptions(
-            readAppMessage = true,
-            writeWebViewMessage = true,
+            useRemoteSeq = true,
+            sendPauseResume = true,
         )
     }
 
@@ -476,15 +478,15 @@ class R230522Protocol @Inject constructor(
                         val requestJob = viewModelScope.launch(PrexDispatchers.webviewProtocol) {
                             // Answers the web view with the snapshot or the failure reason
                             val commandResponse = try {
-                                BaseCommandResponseDto<Any>(
+                                BaseCommandResponseDto<JsonElement>(
                                     requestId = cmd.requestId,
-                                    response = getIntervalSnapshot(requestId, responseChannel, request.intervals),
+                                    response = gson.toJsonTree(getIntervalSnapshot(requestId, responseChannel, request.intervals)),
                                     error = null,
                                 )
                             } catch (e: CommandRequestError) {
-                                BaseCommandResponseDto<Any>(
+                                BaseCommandResponseDto<JsonElement>(
                                     requestId = cmd.requestId,
-                                    response = null,
+                                    response = JsonNull.INSTANCE,
                                     error = e.message,
                                 )
                             }
@@ -574,7 +576,7 @@ class R230522Protocol @Inject constructor(
                 responseMessage.error?.let { throw CommandRequestError.ResponseError(it) }
                 responseMessage.response?.let { res ->
                     try {
-                        parseResponse(request, res)
+                        request.parseResponse(res)
                     } catch (e: Exception) {
                         PrexLog.e(
                             "webview_bridge_interval_snapshot_error",

@@ -56,7 +56,7 @@ class HeaderInterceptor(
             }
         }
 
-        request = request.addHeader("Accept-Language", accLang.getSimpleLanguageTag())
+        request = request.addHeader("Accept-Language", getSimpleLanguageTag(accLang))
             .addHeader("Content-Type", "application/json")
             .addHeader("origin", endpoint.webEndpoint())
             .addHeader("X-Prex-Client-Version", PrexHeaderValues.appVersion())

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.fenrolix.android.domain.data.models.websocket.BaseCommandResponseDto
 import com.fenrolix.android.domain.data.models.websocket.CommandRequestPayloadDto
 import com.fenrolix.android.domain.data.models.websocket.CommandResponsePayloadDto
@@ -42,6 +43,7 @@ import com.fenrolix.android.prex.webViewBridgeProtocol.types.Pswap
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.PswapDetails
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.PswapOrder
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.PswapTicker
+import com.fenrolix.android.prex.webViewBridgeProtocol.types.OrderBookSnapshot
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.R230522ProtocolTypes
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.Spot
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.SpotDetails
@@ -116,7 +118,7 @@ class R230522Protocol @Inject constructor(
     /**
      * Assigned from outside and may stay null; every use is null-safe.
      */
-    var livelinessMonitor: LivelinessMonitor? = null
+    internal var livelinessMonitor: LivelinessMonitor? = null
 
     /**
      * Per-instance counter used only in generateCommandRequestId.
@@ -183,98 +185,98 @@ class R230522Protocol @Inject constructor(
         // emission, so nothing is broadcast.
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             pswapMap.collect { value ->
-                pswapTableDeltaResolver.resolve(value)?.let {
+                pswapTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(pswap = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             spotMap.collect { value ->
-                spotTableDeltaResolver.resolve(value)?.let {
+                spotTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(spot = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             pswapDetails.collect { value ->
-                pswapDetailsTableDeltaResolver.resolve(value)?.let {
+                pswapDetailsTableDeltaResolver.handleScalarUpdate(value.symbolName, value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(pswapDetails = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             spotDetails.collect { value ->
-                spotDetailsTableDeltaResolver.resolve(value)?.let {
+                spotDetailsTableDeltaResolver.handleScalarUpdate(value.symbolName, value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(spotDetails = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             pswapTicker.collect { value ->
-                pswapTickerTableDeltaResolver.resolve(value)?.let {
+                pswapTickerTableDeltaResolver.handleScalarUpdate(value.symbolName, value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(pswapTicker = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             spotTicker.collect { value ->
-                spotTickerTableDeltaResolver.resolve(value)?.let {
+                spotTickerTableDeltaResolver.handleScalarUpdate(value.symbolName, value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(spotTicker = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             currencyDetailsMap.collect { value ->
-                currencyDetailsTableDeltaResolver.resolve(value)?.let {
+                currencyDetailsTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(currencyDetails = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             intervalDataMap.collect { value ->
-                intervalTableDeltaResolver.resolve(value)?.let {
+                intervalTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(intervalData = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             accountMap.collect { value ->
-                accountTableDeltaResolver.resolve(value)?.let {
+                accountTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(privateAccount = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             pswapOrderMap.collect { value ->
-                pswapOrderTableDeltaResolver.resolve(value)?.let {
+                pswapOrderTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(pswapOrder = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             spotOrderMap.collect { value ->
-                spotOrderTableDeltaResolver.resolve(value)?.let {
+                spotOrderTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(spotOrder = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             positionMap.collect { value ->
-                positionTableDeltaResolver.resolve(value)?.let {
+                positionTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(position = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             walletMap.collect { value ->
-                walletTableDeltaResolver.resolve(value)?.let {
+                walletTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(wallet = it), null), SendMessageMode.BUFFERED)
                 }
             }
         }
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             marginMap.collect { value ->
-                marginTableDeltaResolver.resolve(value)?.let {
+                marginTableDeltaResolver.handleUpdate(value)?.let {
                     broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(margin = it), null), SendMessageMode.BUFFERED)
                 }
             }
@@ -282,7 +284,7 @@ class R230522Protocol @Inject constructor(
         viewModelScope.launch(PrexDispatchers.webviewProtocol) {
             // The order book bypasses any resolver, so every emission is broadcast as-is.
             orderbook.collect {
-                broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(orderbook = it), null), SendMessageMode.BUFFERED)
+                broadcastAppMessage(R230522ProtocolTypes.AppMessage(R230522ProtocolTypes.TableUpdates(orderbook = OrderBookSnapshot.fromVO(it)), null), SendMessageMode.BUFFERED)
             }
         }
     }
@@ -356,8 +358,8 @@ class R230522Protocol @Inject constructor(
         metadata: R230522ProtocolTypes.RemoteMetadata,
     ): WebViewBridgeInitializationOptions {
         return WebViewBridgeInitializationOptions(
-            readAppMessage = true,
-            writeWebViewMessage = true,
+            useRemoteSeq = true,
+            sendPauseResume = true,
         )
     }
 
@@ -476,15 +478,15 @@ class R230522Protocol @Inject constructor(
                         val requestJob = viewModelScope.launch(PrexDispatchers.webviewProtocol) {
                             // Answers the web view with the snapshot or the failure reason
                             val commandResponse = try {
-                                BaseCommandResponseDto<Any>(
+                                BaseCommandResponseDto<JsonElement>(
                                     requestId = cmd.requestId,
-                                    response = getIntervalSnapshot(requestId, responseChannel, request.intervals),
+                                    response = gson.toJsonTree(getIntervalSnapshot(requestId, responseChannel, request.intervals)),
                                     error = null,
                                 )
                             } catch (e: CommandRequestError) {
-                                BaseCommandResponseDto<Any>(
+                                BaseCommandResponseDto<JsonElement>(
                                     requestId = cmd.requestId,
-                                    response = null,
+                                    response = JsonNull.INSTANCE,
                                     error = e.message,
                                 )
                             }
@@ -574,7 +576,7 @@ class R230522Protocol @Inject constructor(
                 responseMessage.error?.let { throw CommandRequestError.ResponseError(it) }
                 responseMessage.response?.let { res ->
                     try {
-                        parseResponse(request, res)
+                        request.parseResponse(res)
                     } catch (e: Exception) {
                         PrexLog.e(
                             "webview_bridge_interval_snapshot_error",

@@ -83,7 +83,7 @@ class AuthNetworkDataSource(
         if(output?.requireMfa == true) {
             return UserAuthDto.RequireMFAUserAuthDto(
                 sessionKey = output.sessionKey,
-                token = output.authToken
+                authToken = output.authToken
             )
         } else {
             // The flags are captured before the request so the end log can compare them with their
@@ -167,11 +167,11 @@ class AuthNetworkDataSource(
         // 예외 처리가 불가능하면 try the best
         val errorBody = response.errorBody()?.string()
         throw HttpResponseException(
-            httpresponseStatus = response.code().let { HttpResponseStatus.create(it) },
-            httpStatusCode = response.code(),
-            httpRequestUrl =  response.raw().request().url().toString(),
+            status = response.code().let { HttpResponseStatus.create(it) },
+            rawCode = response.code(),
+            errorRequestUrl =  response.raw().request.url.toString(),
             message = "Http Request Failed (${response.code()}) ${response.message()}, $errorBody",
-            e = Throwable(errorBody)
+            cause = Throwable(errorBody)
         )
     }
 
@@ -281,7 +281,7 @@ class AuthNetworkDataSource(
                 email = email,
                 type = type,
                 password = password.value,
-                passwordConfirm = confirmPassword.value,
+                passwordConfirmation = confirmPassword.value,
                 referralCode = referralCode.takeIf { it.isEmpty() == false },
                 recaptcha = captchaRequest?.toGeeTestCaptchaResponse()
             )
@@ -292,7 +292,7 @@ class AuthNetworkDataSource(
         prexRestApi.postUserVerify(
             UserVerify.Post.InputDto(
                 email = email,
-                verificationCode = verificationCode
+                hash = verificationCode
             )
         ).checkResponse()
     }
@@ -322,7 +322,7 @@ class AuthNetworkDataSource(
 
 
     suspend fun putUserMe(username: String) {
-        prexRestApi.putUserMe(UserMe.Put.InputDto(username = username)).checkResponse()
+        prexRestApi.putUserMe(UserMe.Put.InputDto(nickname = username)).checkResponse()
     }
 
     suspend fun getMyWeeklyLeaderboard(): TradingLeaderboardsDto {
@@ -393,7 +393,7 @@ class AuthNetworkDataSource(
     }
 
     suspend fun postLang(value: String) {
-        prexRestApi.postUserLang(UserLang.Post.InputDto(value = value)).checkResponse()
+        prexRestApi.postUserLang(UserLang.Post.InputDto(lang = value)).checkResponse()
     }
 
     suspend fun postUserAuthMFAConfirm(inputDTO: UserAuth.MFAConfirm.Post.InputDto) {

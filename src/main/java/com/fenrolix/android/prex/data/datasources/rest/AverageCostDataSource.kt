@@ -7,10 +7,10 @@ class AverageCostDataSource(private val prexRestApi: PrexRestApi) : BaseNetworkD
 
     suspend fun updateSpotAverageCost(symbol: String, averageCost: String) {
         val dto = AverageCostRequestDTO(
-            symbol = symbol,
-            averageCost = averageCost,
+            currency = symbol,
+            averageEntryPrice = averageCost,
         )
-        val response = prexRestApi.putSpotAverageCost(dto = dto)
+        val response = prexRestApi.putSpotAverageCost(body = dto)
         // The response body is dropped, so callers learn only whether checkResponse accepted it.
         checkResponse(response)
     }

@@ -40,39 +40,39 @@ internal class WebSocketSubscriberImpl(
      * topic feeds the same debounced disconnect.
      */
     override val pSwapDetailSubscriber: WebSocketTopicSubscriber<String> = PSwapDetailSubscriber(
-        job = this,
-        webSocketDatasource = webSocketDatasource,
-        webSocketSend = ::send,
+        jobHolder = this,
+        dataSource = webSocketDatasource,
+        send = ::send,
         onSubscribeFailed = ::onSubscribeFailed
     )
     override val spotDetailSubscriber: WebSocketTopicSubscriber<String> = SpotDetailSubscriber(
-        job = this,
-        webSocketDatasource = webSocketDatasource,
-        webSocketSend = ::send,
+        holder = this,
+        dataSource = webSocketDatasource,
+        send = ::send,
         onSubscribeFailed = ::onSubscribeFailed
     )
     override val currencyDetailSubscriber: WebSocketTopicSubscriber<List<String>> =
         CurrencyDetailSubscriber(
-            webSocketSend = ::send,
+            send = ::send,
             onSubscribeFailed = ::onSubscribeFailed
         )
     override val orderBookSubscriber: WebSocketTopicSubscriber<String> = OrderBookSubscriber(
-        job = this,
-        webSocketDatasource = webSocketDatasource,
-        webSocketSend = ::send,
+        holder = this,
+        dataSource = webSocketDatasource,
+        send = ::send,
         onSubscribeFailed = ::onSubscribeFailed
     )
     override val tickerSubscriber: WebSocketTopicSubscriber<String> = TickerSubscriber(
-        job = this,
-        webSocketDatasource = webSocketDatasource,
-        webSocketSend = ::send,
+        jobHolder = this,
+        dataSource = webSocketDatasource,
+        send = ::send,
         onSubscribeFailed = ::onSubscribeFailed
     )
     override val intervalDataSubscriber: WebSocketTopicSubscriber<IntervalKeyVO> =
         IntervalDataSubscriber(
-            job = this,
-            webSocketDatasource = webSocketDatasource,
-            webSocketSend = ::send,
+            jobHolder = this,
+            dataSource = webSocketDatasource,
+            send = ::send,
             onSubscribeFailed = ::onSubscribeFailed
         )
 
@@ -169,14 +169,14 @@ internal class WebSocketSubscriberImpl(
     override suspend fun sendCommand(
         id: String,
         payload: JsonElement,
-        responseChannel: Channel<Any?>,
+        responseChannel: Channel<Any>,
     ) {
         // A reused id cancels the channel still waiting under it, so only the newest caller
         // receives that response.
-        webSocketDatasource.commandResponseHandle.remove(id)?.cancel()
+        (webSocketDatasource.commandResponseHandle as MutableMap).remove(id)?.cancel()
         // The channel is registered before the request is sent, so a quick reply always finds its
         // handler.
-        webSocketDatasource.commandResponseHandle[id] = responseChannel
+        (webSocketDatasource.commandResponseHandle as MutableMap)[id] = responseChannel
         send(PrexWebSocketApiV2.Request.SendRequest(id, payload))
     }
 

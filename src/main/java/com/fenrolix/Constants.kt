@@ -8,3 +8,8 @@ const val CREATE_LOG_FILE = 1
 const val GOOGLE_SSO_INTENT_CALLBACK_CODE = 2
 
 const val LAUNCH_ACTIVITY_KEY = "LAUNCH_ACTIVITY_KEY"
+
+/**
+ * Host that TimeHelper syncs its trusted time from; the system property "prex.ntpHost" names another.
+ */
+val NTP_HOST: String = System.getProperty("prex.ntpHost", "time.exchange.example")

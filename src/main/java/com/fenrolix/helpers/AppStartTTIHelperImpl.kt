@@ -667,7 +667,7 @@ class AppStartTTIHelperImpl(
             "from_background" to isOnRestartWebSocketConnection,
             "error_message" to "$errorCode $errorMessage",
             "error_category" to "websocket_errors",
-            "network_status" to deviceHelper.getNetworkType(),
+            "network_status" to deviceHelper.networkType,
             "is_pip_mode" to deviceHelper.isInPipMode,
             "domain" to "etc",
             "log_version" to 1

@@ -194,7 +194,7 @@ class DeviceHelperImpl @Inject constructor(
      */
     override val manufacturer = Build.MANUFACTURER.uppercase(Locale.US)
 
-    override val osVersion = Build.VERSION.RELEASE
+    override fun getOSVersion() = Build.VERSION.RELEASE
 
     override val deviceModel: DeviceModel
         get() = DeviceModel.fromModel(deviceModelStr)
@@ -252,7 +252,7 @@ class DeviceHelperImpl @Inject constructor(
         }
     }
 
-    override fun getNetworkType(): String {
+    override val networkType: String get() {
         val cm = connectivityManager
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -503,11 +503,11 @@ class DeviceHelperImpl @Inject constructor(
         }
     }
 
-    override fun getWebViewPackageName(): String {
+    override val webViewPackageName: String get() {
         return getWebViewPackageInfo()?.packageName ?: "unknown"
     }
 
-    override fun getWebViewVersion(): String {
+    override val webViewVersion: String get() {
         return getWebViewPackageInfo()?.versionName ?: "unknown"
     }
 

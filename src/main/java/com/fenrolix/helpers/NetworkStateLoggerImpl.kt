@@ -75,7 +75,7 @@ class NetworkStateLoggerImpl(
 
             val healthApiParams =
                 mapOf(
-                    "network_status" to deviceHelper.getNetworkType(),
+                    "network_status" to deviceHelper.networkType,
                     "health_api_response" to healthApiResponse,
                     "health_api_duration" to healthApiDuration,
                     "public_api_response" to publicApiResponse,

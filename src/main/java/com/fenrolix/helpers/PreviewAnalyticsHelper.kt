@@ -10,9 +10,9 @@ import com.fenrolix.core.helpers.AnalyticsHelper
  */
 @Stable
 internal data object PreviewAnalyticsHelper: AnalyticsHelper {
-    override fun sendEvent(event: AnalyticsEvent, params: Map<out AnalyticsEventParam, Any>) {}
+    override fun sendEvent(event: AnalyticsEvent, params: Map<out AnalyticsEventParam, Any?>) {}
 
-    override fun setUserId(userId: Long, params: Map<out AnalyticsEventParam, Any>) {}
+    override fun setUserId(userId: Long, params: Map<out AnalyticsEventParam, Any?>) {}
 
     override fun resetUserId() {}
 }

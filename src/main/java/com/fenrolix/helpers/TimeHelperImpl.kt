@@ -4,6 +4,7 @@ import com.instacart.truetime.TrueTimeEventListener
 import com.instacart.truetime.time.TrueTime
 import com.instacart.truetime.time.TrueTimeImpl
 import com.instacart.truetime.time.TrueTimeParameters
+import com.fenrolix.NTP_HOST
 import com.fenrolix.android.kotlinUtils.datetime.epochTimeInNano
 import com.fenrolix.core.helpers.TimeHelper
 import com.fenrolix.util.PrexLog
@@ -50,6 +51,7 @@ class TimeHelperImpl : TimeHelper {
             return
         }
         val androidTrueTimeParams = TrueTimeParameters.Builder()
+            .ntpHostPool(listOf(NTP_HOST))
             .syncIntervalInMillis(syncIntervalMillis)
             .buildParams()
 

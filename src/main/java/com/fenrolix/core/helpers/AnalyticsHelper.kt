@@ -7,7 +7,7 @@ interface AnalyticsHelper {
     /**
      * props defaults to empty, so a user id can be set without extra properties.
      */
-    fun setUserId(userId: Long, props: Map<AnalyticsEventParam, Any> = emptyMap())
-    fun sendEvent(event: AnalyticsEvent, params: Map<AnalyticsEventParam, Any> = emptyMap())
+    fun setUserId(userId: Long, props: Map<out AnalyticsEventParam, Any?> = emptyMap())
+    fun sendEvent(event: AnalyticsEvent, params: Map<out AnalyticsEventParam, Any?> = emptyMap())
     fun resetUserId()
 }

@@ -13,9 +13,9 @@ interface DeviceHelper {
     val appVersionCode: Long
     val appLabel: String
     val manufacturer: String
-    val systemLanguage: String
+    fun getSystemLanguage(): String?
     val isLowEndDevice: Boolean
-    val isLocalizationEnabled: Boolean
+    fun isLocalizationEnabled(): Boolean
     /**
      * Nullable, so callers need a fallback when no density is available.
      */
@@ -36,9 +36,9 @@ interface DeviceHelper {
     val appPackageName: String
     val webViewVersion: String
     val webViewPackageName: String
-    val isSupportPassKey: Boolean
-    val isVPNActive: Boolean
-    val isAppNotificationAllowed: Boolean
+    fun isSupportPassKey(): Boolean
+    fun isVPNActive(): Boolean
+    fun isAppNotificationAllowed(): Boolean
     fun openSecuritySettings()
     /**
      * currentVersionCode defaults to appVersionCode; pass another value to check a different
@@ -50,9 +50,9 @@ interface DeviceHelper {
     fun prexInstallationId(): String
 
     val deviceType: String
-    val isNetworkConnected: Boolean
+    fun isNetworkConnected(): Boolean
     val networkType: String
-    val oSVersion: String
+    fun getOSVersion(): String
     val apiEndpoint: PrexApiEndpoint
     val buildType: BuildType
     val buildId: String

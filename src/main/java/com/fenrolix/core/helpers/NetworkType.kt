@@ -8,6 +8,6 @@ enum class NetworkType {
     /**
      * Example: WIFI gives "wifi" and CELLULAR gives "cellular".
      */
-    fun getLowerCase() = name.lowercase()
+    val lowerCase get() = name.lowercase()
 
 }

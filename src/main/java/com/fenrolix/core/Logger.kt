@@ -35,7 +35,7 @@ object Logger {
         extra = params,
     )
 
-    fun i(msg: String, params: Map<String, Any>? = null) = loggerHelper?.println(
+    fun i(msg: String, params: Map<String, Any?>? = null) = loggerHelper?.println(
         message = msg,
         level = LogLevel.I,
         stackDepth = LOG_STACK_DEPTH,
@@ -92,7 +92,7 @@ object Logger {
         message: String,
         category: String? = null,
         trackId: String? = null,
-        params: Map<String, Any>? = null,
+        params: Map<String, Any?>? = null,
     ) {
         i(
             msg = LoggerUtils.getFormattedMsg(tag, message, category, trackId),

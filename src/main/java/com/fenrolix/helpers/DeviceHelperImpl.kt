@@ -469,13 +469,13 @@ class DeviceHelperImpl @Inject constructor(
 
     override fun isLocalizationEnabled(): Boolean {
         // Localization is off unless the preference has been saved as true.
-        return sharedPreferenceHelper.load(key = "ENABLE_LOCALIZATION", defValue = false)
+        return sharedPreferenceHelper.load(key = "ENABLE_LOCALIZATION", defaultValue = false)
     }
 
     override fun getSystemLanguage(): String? {
         // Returns an empty string when no per-app locale has been set.
         val current = AppCompatDelegate.getApplicationLocales()
-        PrexLog.d(message = "Localization current:${current.toLanguageTags()}")
+        PrexLog.d("Localization current:${current.toLanguageTags()}")
 
         return current.toLanguageTags()
     }

@@ -33,18 +33,18 @@ class LoggerHelperImpl @Inject constructor(
     private var logFile: File? = null
 
     override fun println(
-        message: String?,
+        message: String,
         throwable: Throwable?,
         level: LogLevel,
         customTag: Int,
         isSentToServer: Boolean,
-        customFields: Map<String, Any?>
+        customFields: Map<String, Any?>?
     ) = when (level) {
         // Only D takes isSentToServer, passed as isLoggingInLocal, and D never receives
         // customFields.
         LogLevel.D -> {
             prexLogger.d(
-                message, throwable, customTag, isLoggingInLocal = isSentToServer
+                message, throwable, customTag, flag = isSentToServer
             )
         }
 

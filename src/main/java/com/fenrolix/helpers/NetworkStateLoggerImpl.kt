@@ -28,7 +28,7 @@ class NetworkStateLoggerImpl(
         logMessage: String,
         domain: String,
         logVersion: Int,
-        additionalAttributes: Map<String, Any>,
+        additionalAttributes: Map<String, Any?>,
     ) = coroutineScope {
         try {
             // Resolve hosts to IPv4 addresses only
@@ -87,7 +87,7 @@ class NetworkStateLoggerImpl(
 
             PrexLog.w(
                 logMessage,
-                params = healthApiParams,
+                attributes = healthApiParams,
             )
         } catch (t: Throwable) {
             PrexLog.w("Network state logging failed. e = $t")

@@ -64,8 +64,8 @@ class SharedPreferenceHelperImpl(
         return prefs.edit().putLong(key, value).commit()
     }
 
-    override fun load(key: String, default: String): String? {
-        return prefs.getString(key, default)
+    override fun load(key: String, default: String): String {
+        return prefs.getString(key, default) ?: default
     }
 
     override fun load(key: String, default: Int): Int {

@@ -90,11 +90,11 @@ class PrexLog {
 
         fun i(
             log: String, throwable: Throwable? = null,
-            attributes: Map<String, Any?>? = null, depth: Int = DEFAULT_STACK_DEPTH
+            additionalParams: Map<String, Any?>? = null, depth: Int = DEFAULT_STACK_DEPTH
         ) {
             log(log, depth,  false) { tag, msg ->
                 toLocal(LogLevel.I, tag, msg, throwable)
-                toRemote(LogLevel.I, msg, throwable, attributes)
+                toRemote(LogLevel.I, msg, throwable, additionalParams)
             }
         }
 
@@ -121,53 +121,53 @@ class PrexLog {
         // Only formats the message; nothing is logged
         fun v(
             tag: String,
-            log: String,
-            firstContent: String? = null,
-            secondContent: String? = null,
+            message: String,
+            methodName: String? = null,
+            logId: String? = null,
             isLargeLog: Boolean = false,
             throwable: Throwable? = null, depth: Int = DEFAULT_STACK_DEPTH
         ) {
-            LoggerUtils.getFormattedMsg(tag, log, firstContent, secondContent)
+            LoggerUtils.getFormattedMsg(tag, message, methodName, logId)
         }
 
         fun d(
             tag: String,
-            log: String,
-            firstContent: String? = null,
-            secondContent: String? = null,
+            message: String,
+            methodName: String? = null,
+            logId: String? = null,
             isLargeLog: Boolean = false,
             throwable: Throwable? = null, depth: Int = DEFAULT_STACK_DEPTH
         ) {
             // The tagged overloads route through the plain ones, which puts one more frame above
             // log. depth is passed on unchanged.
-            d(LoggerUtils.getFormattedMsg(tag, log, firstContent, secondContent), throwable, depth, isLargeLog)
+            d(LoggerUtils.getFormattedMsg(tag, message, methodName, logId), throwable, depth, isLargeLog)
         }
 
         fun i(
             tag: String,
-            log: String,
-            firstContent: String? = null,
-            secondContent: String? = null,
+            message: String,
+            methodName: String? = null,
+            logId: String? = null,
             throwable: Throwable? = null, attributes: Map<String, Any?>? = null, depth: Int = DEFAULT_STACK_DEPTH
         ) {
-            i(LoggerUtils.getFormattedMsg(tag, log, firstContent, secondContent), throwable, attributes, depth)
+            i(LoggerUtils.getFormattedMsg(tag, message, methodName, logId), throwable, attributes, depth)
         }
 
         fun w(
-            tag: String, log: String,
-            firstContent: String? = null,
-            secondContent: String? = null,
+            tag: String, message: String,
+            methodName: String? = null,
+            logId: String? = null,
             throwable: Throwable? = null, attributes: Map<String, Any?>? = null, depth: Int = DEFAULT_STACK_DEPTH
         ) {
-            w(LoggerUtils.getFormattedMsg(tag, log, firstContent, secondContent), throwable, attributes, depth)
+            w(LoggerUtils.getFormattedMsg(tag, message, methodName, logId), throwable, attributes, depth)
         }
 
         fun e(
-            tag: String, log: String,
-            firstContent: String? = null,
-            secondContent: String? = null,
+            tag: String, message: String,
+            methodName: String? = null,
+            logId: String? = null,
             throwable: Throwable? = null, attributes: Map<String, Any?>? = null, depth: Int = DEFAULT_STACK_DEPTH) {
-            e(LoggerUtils.getFormattedMsg(tag, log, firstContent, secondContent), throwable, attributes, depth)
+            e(LoggerUtils.getFormattedMsg(tag, message, methodName, logId), throwable, attributes, depth)
         }
 
         /**

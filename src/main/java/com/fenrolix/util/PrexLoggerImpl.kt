@@ -35,7 +35,7 @@ class PrexLoggerImpl: PrexLogger {
                    depth: Int
     ) {
         PrexLog.i(
-            tag = tag, log = log, firstContent = firstContent, secondContent = secondContent,
+            tag = tag, message = log, methodName = firstContent, logId = secondContent,
             throwable = throwable, attributes = attributes
         )
     }
@@ -48,7 +48,7 @@ class PrexLoggerImpl: PrexLogger {
                    depth: Int
     ) {
         PrexLog.w(
-            tag = tag, log = log, firstContent = firstContent, secondContent = secondContent,
+            tag = tag, message = log, methodName = firstContent, logId = secondContent,
             throwable = throwable, attributes = attributes
         )
     }
@@ -61,7 +61,7 @@ class PrexLoggerImpl: PrexLogger {
                    depth: Int
     ) {
         PrexLog.e(
-            tag = tag, log = log, firstContent = firstContent, secondContent = secondContent,
+            tag = tag, message = log, methodName = firstContent, logId = secondContent,
             throwable = throwable, attributes = attributes, depth = depth
         )
     }

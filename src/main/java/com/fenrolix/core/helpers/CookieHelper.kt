@@ -8,7 +8,7 @@ interface CookieHelper {
      */
     fun containAuthCookies(): Boolean
     fun restoreAuthCookies(): Boolean
-    val allCookies: String
+    fun getAllCookies(): String
     fun migrateOldCookies()
     /**
      * onComplete defaults to a no-op, so callers need not wait for removal to finish.

@@ -3,7 +3,7 @@ package com.fenrolix.core.helpers
 interface InMemoryStorageHelper {
     suspend fun saveString(key: String, value: String)
     suspend fun loadString(key: String, defaultValue: String): String
-    suspend fun loadString(key: String): String
+    suspend fun loadString(key: String): String?
     suspend fun containString(key: String): Boolean
     /**
      * Any Number is accepted, and loadNumber returns Number, so callers convert to the type they

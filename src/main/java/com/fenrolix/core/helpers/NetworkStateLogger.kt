@@ -2,9 +2,9 @@ package com.fenrolix.core.helpers
 
 interface NetworkStateLogger {
     suspend fun logNetworkState(
-        tag: String,
-        reason: String,
+        type: String,
+        domain: String,
         retryCount: Int = 1,
-        extra: Map<String, Any?> = emptyMap()
+        additionalParams: Map<String, Any?> = emptyMap()
     )
 }

@@ -342,7 +342,7 @@ class BiometricHelperImpl(
                             signature = response.signature.toBase64()
                         )
                     ),
-                    clientKey = "COOKIE"
+                    authMethod = "COOKIE"
                 )
 
                 this.authContinuation?.resume(RequestFido2AuthResult.Success(signInDto))

@@ -100,7 +100,7 @@ internal class PassKeyHelperImpl(
 					// Only InvalidStateError passes its message on as a DomError; every other DOM
 					// error is reported as Canceled.
 					if (e.domError is InvalidStateError) {
-						RequestPassKeyRegistrationResult.DomError(message = e.message.orEmpty())
+						RequestPassKeyRegistrationResult.DomError(errorMsg = e.message.orEmpty())
 					} else {
 						RequestPassKeyRegistrationResult.Canceled
 					}
@@ -114,7 +114,7 @@ internal class PassKeyHelperImpl(
 						// duplicate passkey. Any other message, or none, becomes the generic
 						// Error.
 						if (errorMessage.contains("Must call PhenotypeContext.setContext()")) {
-							RequestPassKeyRegistrationResult.UnknownError(message = "Duplicate passkey: Remove original passkey on registered device")
+							RequestPassKeyRegistrationResult.UnknownError(errorMsg = "Duplicate passkey: Remove original passkey on registered device")
 						} else
 							RequestPassKeyRegistrationResult.Error
 					}
@@ -168,7 +168,7 @@ internal class PassKeyHelperImpl(
 				is GetPublicKeyCredentialDomException -> {
 					// Unlike registration, every DOM error on sign-in keeps its message, or an
 					// empty string when it has none.
-					RequestPassKeyAuthResult.DomError(message = e.message.orEmpty())
+					RequestPassKeyAuthResult.DomError(errorMsg = e.message.orEmpty())
 				}
 
 				is	GetCredentialProviderConfigurationException -> {

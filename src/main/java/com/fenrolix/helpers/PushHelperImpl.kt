@@ -139,7 +139,7 @@ class PushHelperImpl(private val prexLogger: PrexLogger) : PushHelper {
     }
 
     override fun sendAnalyticsEventByParams(
-        params: Map<String, Any>,
+        params: Map<String, Any?>,
         analyticsHelper: AnalyticsHelper
     ) {
         val paramsDto = when {

@@ -46,7 +46,7 @@ class SecurityHelperActivityImpl(
         return onFailure(
           GeeTestCaptchaErrorDto(
             code = GeeTestCaptchaErrorCode.UNSUPPORTED.code,
-            message = "Unsupported captcha feature",
+            msg = "Unsupported captcha feature",
             passToken = null
           )
         )
@@ -78,7 +78,7 @@ class SecurityHelperActivityImpl(
           PrexLog.i("GeeTestCaptcha", "Failed to parse json: ${exception.message}")
           GeeTestCaptchaErrorDto(
             code = null,
-            message = null,
+            msg = null,
             passToken = null
           )
         }

@@ -13,7 +13,7 @@ interface PassKeyHelper {
      */
     suspend fun getErrorReasonCantGooglePlayServices(): String
 
-    suspend fun getGooglePlayServicesVersionName(): String
+    suspend fun getGooglePlayServicesVersionName(): String?
 
     suspend fun requestPassKeyRegister(
         registrationOption: WebAuthnRegistrationOptionsVO,

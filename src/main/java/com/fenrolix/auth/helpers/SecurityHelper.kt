@@ -8,7 +8,7 @@ interface SecurityHelper {
 
     interface App {
         fun initFirebase()
-        suspend fun getToken(): String
+        suspend fun getToken(): String?
     }
 
     interface Activity {

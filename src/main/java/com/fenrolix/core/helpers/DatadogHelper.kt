@@ -13,12 +13,12 @@ interface DatadogHelper {
     fun finish(operationName: String)
     @Throws(InterruptedException::class)
     fun getTraceId(operationName: String): String
-    fun setUserInfo(id: String, name: String, email: String, extraInfo: Map<String,Any?>)
+    fun setUserInfo(id: String?, email: String?, name: String?, extraInfo: Map<String,Any?>?)
     //This sets the custom global attributes for rum
-    fun setGlobalRumAttributes(customAttributes: Map<String, Map<String,Any?>>)
-    fun setGlobalTraceAttributes(customAttributes: Map<String, Any?> )
+    fun setGlobalRumAttributes(globalAttributes: Map<String, Map<String,Any>>)
+    fun setGlobalTraceAttributes(globalAttributes: Map<String, Any> )
     fun removeGlobalTraceAttributes(customAttributes: List<String>)
-    fun getDataDogUserInfoId(): String
+    val dataDogUserInfoId: String
     companion object {
         const val DEVICE_ID_KEY = "deviceId"
         const val PREX_INSTALLATION_ID_KEY = "prexInstallationID"

@@ -66,14 +66,14 @@ interface AppStartTTIHelper {
      * positionMode and leverage default to null; every other order field is required.
      */
     fun onOrderApiCallStart(
-        productType: ProductType,
+        productType: ProductType?,
         positionMode: PositionModeVO? = null,
-        orderType: OrderTypeDto,
-        symbol: String,
+        orderType: OrderTypeDto?,
+        symbol: String?,
         leverage: Int? = null,
-        price: PrexNumber,
-        quantity: PrexNumber,
-        side: OrderSide
+        qty: PrexNumber?,
+        amount: PrexNumber?,
+        side: OrderSide?
     )
     fun onOrderApiCallEnd(
         success: Boolean,

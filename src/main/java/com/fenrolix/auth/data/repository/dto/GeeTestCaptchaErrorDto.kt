@@ -8,4 +8,5 @@ data class GeeTestCaptchaErrorDto(
     var code: Int? = null,
     var msg: String? = null,
     var desc : GeeTestCaptchaErrorMsgDto? = null,
+    var passToken: String? = null,
 )

@@ -13,3 +13,8 @@ const val LAUNCH_ACTIVITY_KEY = "LAUNCH_ACTIVITY_KEY"
  * Host that TimeHelper syncs its trusted time from; the system property "prex.ntpHost" names another.
  */
 val NTP_HOST: String = System.getProperty("prex.ntpHost", "time.exchange.example")
+
+/**
+ * Public address NetworkStateLogger probes beside the health API; the system property "prex.publicProbeUrl" names another.
+ */
+val PUBLIC_PROBE_URL: String = System.getProperty("prex.publicProbeUrl", "https://exchange.example")

@@ -1,5 +1,6 @@
 package com.fenrolix.helpers
 
+import com.fenrolix.PUBLIC_PROBE_URL
 import com.fenrolix.core.data.config.PrexApiEndpoint
 import com.fenrolix.core.data.config.restEndpointV2
 import com.fenrolix.core.helpers.DeviceHelper
@@ -65,7 +66,7 @@ class NetworkStateLoggerImpl(
 
             val publicApiTimeDeferred = async {
                 val timestamp = System.nanoTime()
-                publicApiResponse = callEndpoint(fastClient, "https://1.1.1.1")
+                publicApiResponse = callEndpoint(fastClient, PUBLIC_PROBE_URL)
                 val timeDiff = System.nanoTime() - timestamp
                 timeDiff
             }

@@ -1,7 +1,7 @@
 package com.fenrolix.chart.domain
 
 import com.fenrolix.android.entities.ProductType
-import com.fenrolix.android.entities.common.utils.productType
+import com.fenrolix.android.entities.common.utils.getProductType
 import com.fenrolix.android.entities.instrument.PSwapVO
 import com.fenrolix.android.entities.instrument.SpotVO
 import com.fenrolix.android.kotlinRedux.Action
@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<Action>.requestDataFlowForChart(
     snapshotRepository: SnapshotRepository
 ) {
     // Every product type other than perpetual swap, not only spot, takes the spot path.
-    val tickerFlow = if (action.symbol.productType != ProductType.PRODUCT_TYPE_PERPETUAL_SWAP) {
+    val tickerFlow = if (action.symbol.getProductType() != ProductType.PRODUCT_TYPE_PERPETUAL_SWAP) {
         // 가격 수신
         webSocketRepository.spotDetailSubscriber.subscribeMessage(
             action.requester,

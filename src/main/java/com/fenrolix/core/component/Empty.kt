@@ -41,7 +41,7 @@ fun EmptyBody(
         PrexText(
             text = stringResource(id = R.string.Select_asset_r250401_No_data_found),
             color = color,
-            typeScale = PrexTheme.typeScale.textRegularS
+            style = PrexTheme.typeScale.textRegularS
         )
     }
 }

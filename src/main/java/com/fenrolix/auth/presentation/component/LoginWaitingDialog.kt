@@ -173,7 +173,7 @@ fun LoginWaitingDialog(
                 // inside the width cap.
                 PrexText(
                     text = "We're identifying your status.",
-                    textStyle = PrexTheme.typeScale.textRegularL,
+                    style = PrexTheme.typeScale.textRegularL,
                     color = PrexTheme.fdsColor.borderDefaultLevel4,
                     textAlign = TextAlign.Center,
                     maxLines = Int.MAX_VALUE,

@@ -44,15 +44,15 @@ fun Info(
             // The first two guideline texts are cut off after three lines each.
             PrexText(
                 text = stringResource(R.string.Kyc_r250311_Guideline_text_1),
-                textColor = PrexTheme.color.neutral4,
-                textType = PrexTheme.typeScale.textRegularS,
+                color = PrexTheme.color.neutral4,
+                style = PrexTheme.typeScale.textRegularS,
                 maxLines = 3,
             )
             Spacer(Modifier.height(8.dp))
             PrexText(
                 text = stringResource(R.string.Kyc_r250311_Guideline_text_2),
-                textColor = PrexTheme.color.neutral4,
-                textType = PrexTheme.typeScale.textRegularS,
+                color = PrexTheme.color.neutral4,
+                style = PrexTheme.typeScale.textRegularS,
                 maxLines = 3,
             )
             Spacer(Modifier.height(8.dp))

@@ -767,7 +767,7 @@ fun LineChartPreView() {
                 PrexText(
                     text = data.xValue,
                     modifier = Modifier.fillMaxWidth(),
-                    textStyle = PrexTheme.typeScale.textRegularXS,
+                    style = PrexTheme.typeScale.textRegularXS,
                     textAlign = TextAlign.Center,
                     color =
                         if (selected) PrexTheme.fdsColor.contentDefaultLevel5

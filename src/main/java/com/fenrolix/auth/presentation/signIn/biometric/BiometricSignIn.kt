@@ -188,7 +188,7 @@ private fun Content(
                     else action.onCloseClick()
                 },
             color = PrexTheme.color.neutral3,
-            textDecoration = TextDecoration.Underline,
+            decoration = TextDecoration.Underline,
             textAlign = TextAlign.Center,
             style = PrexTheme.typeScale.textStrongL
         )

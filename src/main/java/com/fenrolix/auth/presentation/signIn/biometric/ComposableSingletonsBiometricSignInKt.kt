@@ -26,8 +26,8 @@ internal object ComposableSingletonsBiometricSignInKt {
     internal val lambda2: @Composable ((RowScope) -> Unit) = @Composable {
                     PrexText(
                         text = "Unlock",
-                        textStyle = PrexTheme.typeScale.textStrongL,
-                        textColor = PrexTheme.color.black,
+                        style = PrexTheme.typeScale.textStrongL,
+                        color = PrexTheme.color.black,
                     )
                 }
 }

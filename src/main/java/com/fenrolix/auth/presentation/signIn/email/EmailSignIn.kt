@@ -222,7 +222,7 @@ private fun Content(
 				modifier = Modifier
 					.taid("sign_in_main_title"),
 				text = "Log in",
-				textStyle = PrexTheme.typeScale.titleStrongM,
+				style = PrexTheme.typeScale.titleStrongM,
 				color = PrexTheme.fdsColor.contentDefaultLevel4,
 			)
 			Spacer(modifier = Modifier.height(28.dp))
@@ -246,7 +246,7 @@ private fun Content(
 						Spacer(modifier = Modifier.width(8.dp))
 						PrexText(
 							text = "Log in with passkey",
-							textStyle = PrexTheme.typeScale.textStrongM,
+							style = PrexTheme.typeScale.textStrongM,
 							color = PrexTheme.color.label,
 						)
 					}
@@ -270,7 +270,7 @@ private fun Content(
 					Spacer(modifier = Modifier.width(8.dp))
 					PrexText(
 						text = "Log in with google",
-						textStyle = PrexTheme.typeScale.textStrongM,
+						style = PrexTheme.typeScale.textStrongM,
 						color = PrexTheme.color.label,
 					)
 				}
@@ -292,7 +292,7 @@ private fun Content(
 						.padding(
 							horizontal = 8.dp
 						),
-					textStyle = PrexTheme.typeScale.textStrongS,
+					style = PrexTheme.typeScale.textStrongS,
 				)
 				PrexDivider(
 					modifier = Modifier.weight(1F),
@@ -368,7 +368,7 @@ private fun Content(
 			) {
 				PrexText(
 					text = "Don't have an account?",
-					textStyle = PrexTheme.typeScale.textStrongM,
+					style = PrexTheme.typeScale.textStrongM,
 					color = PrexTheme.fdsColor.contentDefaultLevel4,
 				)
 				Spacer(modifier = Modifier.width(8.dp))
@@ -402,7 +402,7 @@ private fun Content(
 			) {
 				PrexText(
 					text = "Support & About Us",
-					textStyle = PrexTheme.typeScale.textStrongM,
+					style = PrexTheme.typeScale.textStrongM,
 					color = PrexTheme.fdsColor.contentDefaultLevel2,
 					modifier = Modifier
 						.weight(1F),

@@ -63,7 +63,7 @@ public fun PassKeySignInFailedBottomSheet() {
             text = "No passkey registered",
             textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
-            textStyle = PrexTheme.typeScale.titleStrongS,
+            style = PrexTheme.typeScale.titleStrongS,
             color = PrexTheme.fdsColor.contentDefaultLevel4
         )
 
@@ -75,7 +75,7 @@ public fun PassKeySignInFailedBottomSheet() {
             text = "Log in with another method and then set up a passkey.",
             textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.fdsColor.contentDefaultLevel3
         )
 

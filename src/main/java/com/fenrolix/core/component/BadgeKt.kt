@@ -211,8 +211,8 @@ fun PnLRankingBadge(
             PnLRanking.PnLRankingType.Top500 -> DefaultBadgeColors.Neutral
         },
         contents = DefaultBadgeContents.IconLeading(
-            title = ranking.title,
-            iconRes = R.drawable.crown_icon
+            text = ranking.title,
+            icon = R.drawable.crown_icon
         )
     )
 }

@@ -169,7 +169,7 @@ fun LossProtectionSheet(
         ) {
             PrexText(
                 "Got it",
-                style = PrexTheme.typeScale.textButtonStrongM,
+                style = PrexTheme.typeScale.textStrongM,
             )
         }
     }

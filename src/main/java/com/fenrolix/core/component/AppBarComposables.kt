@@ -32,7 +32,7 @@ object AppBarComposables {
     PrexIcon(
       modifier = Modifier.size(20.dp),
       resId = R.drawable.ic_arrow_left,
-      iconTint = PrexTheme.fdsColor.contentDefaultLevel5,
+      tint = PrexTheme.fdsColor.contentDefaultLevel5,
     )
   }
   internal val lambda4: @Composable () -> Unit = {

@@ -192,7 +192,7 @@ fun CautionBadge(
 ){
     PrexIcon(
         modifier = Modifier.size(16.dp),
-        icon = R.drawable.caution_circle_icon,
+        resId = R.drawable.caution_circle_icon,
         tint = PrexTheme.fdsColor.contentStateNegative
     )
 }

@@ -152,7 +152,7 @@ fun PrexChip(
             // above.
             vectorResourceId?.let {
                 PrexIcon(
-                    icon = vectorResourceId,
+                    resId = vectorResourceId,
                     tint = contentColor
                 )
             }
@@ -203,7 +203,7 @@ fun NonSelectablePrexChip(
             )
             vectorResourceId?.let { it ->
                 PrexIcon(
-                    icon = it,
+                    resId = it,
                     tint = contentColor,
                 )
             }
@@ -250,8 +250,8 @@ fun VIPChipWithProfile(
         modifier = modifier,
         content = {
             PrexIcon(
-                icon = R.drawable.ic_prex_profile_32,
-                size = 24.dp
+                resId = R.drawable.ic_prex_profile_32,
+                modifier = Modifier.size(24.dp)
             )
         },
         text = stringResource(R.string.common_user_tier_vip),
@@ -268,8 +268,8 @@ fun BasicChipWithProfile(
         modifier = modifier,
         content = {
             PrexIcon(
-                icon = R.drawable.ic_prex_profile_32,
-                size = 24.dp
+                resId = R.drawable.ic_prex_profile_32,
+                modifier = Modifier.size(24.dp)
             )
         },
         text = stringResource(R.string.common_user_tier_basic),
@@ -320,7 +320,7 @@ private fun UserStatusChipBase(
                                 x=-2.dp,
                                 y=2.dp
                             ),
-                        icon = R.drawable.ellipse_icon,
+                        resId = R.drawable.ellipse_icon,
                     )
                 }
             }

@@ -61,7 +61,7 @@ fun TitleBodyBottomSheetView(
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
                             .align(Alignment.End)
                             .singleClickable { onSingleClickClose() },
-                        drawable = R.drawable.ic_close_white,
+                        resId = R.drawable.ic_close_white,
                     )
                 } else {
                     // Without the close button, this keeps a gap above the title so the title does

@@ -32,7 +32,7 @@ fun EmptyBody(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        PrexIcon(iconRes = R.drawable.ic_empty,
+        PrexIcon(resId = R.drawable.ic_empty,
             contentDescription = "empty icon",
         )
         // Fixed 8dp gap between icon and message.

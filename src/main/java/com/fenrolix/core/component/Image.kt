@@ -75,7 +75,7 @@ fun PrexAsyncSvgImage(
         fallbackIcon?.let {
             PrexIcon(
                 modifier = Modifier.wrapContentSize(),
-                iconRes = it
+                resId = it
             )
         } ?: run {
             Icon(
@@ -111,7 +111,7 @@ fun DefaultSymbolPlaceHolder(tint: Color = PrexTheme.color.neutral4) {
         modifier = Modifier
             .wrapContentSize()
             .background(color = Color.Black, shape = CircleShape),
-        iconRes = R.drawable.ic_default_symbol_placeholder,
+        resId = R.drawable.ic_default_symbol_placeholder,
         contentDescription = "DefaultSymbolPlaceHolder",
         tint = tint
     )

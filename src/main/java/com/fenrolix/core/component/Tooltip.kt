@@ -98,7 +98,7 @@ fun GradientTooltip(
                 }
                 .rotate(arrowRotation)
                 .zIndex(0f),
-            iconId = arrowImage,
+            resId = arrowImage,
             tint = arrowColor
         )
 
@@ -164,7 +164,7 @@ fun HighlightTooltip(
                 }
                 .rotate(arrowRotation)
                 .zIndex(0f),
-            iconId = arrowImage,
+            resId = arrowImage,
             tint = PrexTheme.fdsColor.contentDefaultLevel4
         )
 

@@ -290,7 +290,7 @@ private fun PositionItem(
                 PrexIcon(
                     modifier = Modifier.size(12.dp),
                     resId = FdsR.drawable.user_circle_icon,
-                    color = PrexTheme.fdsColor.contentDefaultLevel2
+                    tint = PrexTheme.fdsColor.contentDefaultLevel2
                 )
 
                 Spacer(modifier = Modifier.width(2.dp))
@@ -318,7 +318,7 @@ private fun PositionItem(
                 PrexIcon(
                     modifier = Modifier.size(16.dp),
                     resId = FdsR.drawable.crown_icon,
-                    color = PrexTheme.fdsColor.contentDefaultLevel2
+                    tint = PrexTheme.fdsColor.contentDefaultLevel2
                 )
 
                 Spacer(modifier = Modifier.width(2.dp))
@@ -461,7 +461,7 @@ private fun PositionSideBadge(
             PrexIcon(
                 modifier = Modifier.size(10.dp),
                 resId = iconId,
-                color = contentColor
+                tint = contentColor
             )
         }
     }

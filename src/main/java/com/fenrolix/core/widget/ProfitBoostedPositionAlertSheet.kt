@@ -71,7 +71,7 @@ fun ProfitBoostedPositionAlertSheet(
                         // choice is discarded.
                         sheetController.closeSheet.invoke()
                     },
-                id = R.drawable.ic_x_mark_20,
+                resId = R.drawable.ic_x_mark_20,
             )
 
             Row(modifier = Modifier.fillMaxWidth()) {

@@ -156,7 +156,7 @@ fun LoginWaitingDialog(
                 // The click modifier comes before padding, so the 16dp padding is part of the
                 // tappable area around the icon.
                 PrexIcon(
-                    iconRes = R.drawable.login_waiting_dialog_close,
+                    resId = R.drawable.login_waiting_dialog_close,
                     modifier = Modifier
                         .singleClickable {
                             onDismiss()

@@ -44,7 +44,7 @@ fun EmailConfirmationError(
         Spacer(Modifier.weight(1f))
         PrexIcon(
             modifier = Modifier.size(56.dp),
-            id = R.drawable.caution_circle_icon,
+            resId = R.drawable.caution_circle_icon,
             tint = PrexTheme.fdsColor.contentStateNegative,
         )
         Spacer(Modifier.height(24.dp))

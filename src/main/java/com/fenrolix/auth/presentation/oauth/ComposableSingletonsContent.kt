@@ -16,7 +16,7 @@ internal val closeIcon: @Composable () -> Unit = {
 			// always white.
 			size(24.dp)
 		},
-		id = R.drawable.ic_close_white,
+		resId = R.drawable.ic_close_white,
 		tint = PrexTheme.color.white
 	)
 }

@@ -55,7 +55,7 @@ internal fun Logo(
         // The close icon sits between the two 80dp logos, 12dp from each.
         PrexIcon(
             modifier = Modifier.size(24.dp),
-            id = R.drawable.ic_close_white,
+            resId = R.drawable.ic_close_white,
             tint = PrexTheme.color.neutral2,
         )
 
@@ -73,7 +73,7 @@ internal fun Logo(
         ) {
             PrexIcon(
                 modifier = Modifier.fillMaxSize(),
-                id = R.drawable.ic_flipster_symbol_86
+                resId = R.drawable.ic_flipster_symbol_86
             )
         }
     }

@@ -55,13 +55,13 @@ fun Banner(
         if(ro.isGracePeriod) {
             PrexIcon(
                 modifier = Modifier.size(24.dp),
-                icon = R.drawable.ic_caution_circle_24,
+                resId = R.drawable.ic_caution_circle_24,
             )
         } else {
             PrexIcon(
                 modifier = Modifier.size(24.dp),
-                icon = R.drawable.ic_kyc_info,
-                color = PrexTheme.color.primaryBlue
+                resId = R.drawable.ic_kyc_info,
+                tint = PrexTheme.color.primaryBlue
             )
         }
         Spacer(Modifier.width(8.dp))

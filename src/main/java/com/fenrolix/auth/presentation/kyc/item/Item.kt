@@ -122,7 +122,7 @@ fun KycStatusItem(
         ) {
             PrexIcon(
                 modifier = Modifier.size(20.dp),
-                iconRes = getIcon(item.level),
+                resId = getIcon(item.level),
                 tint = PrexTheme.color.neutral1
             )
             Spacer(modifier = Modifier.width(8.dp))

@@ -45,7 +45,7 @@ fun StatusIcon(
 	if (iconRes != null) {
 		PrexIcon(
 			modifier = modifier,
-			id = iconRes,
+			resId = iconRes,
 			tint = getIconTint(status)
 		)
 	}

@@ -15,7 +15,7 @@ import com.fenrolix.core.theme.PrexTheme
 internal object ComposableSingletonsBiometricSignInKt {
     internal val lambda1: @Composable (() -> Unit) = @Composable {
                     PrexIcon(
-                        drawableResId = R.drawable.ic_btc_close_24,
+                        resId = R.drawable.ic_btc_close_24,
                         tint = PrexTheme.color.neutral1,
                     )
                 }

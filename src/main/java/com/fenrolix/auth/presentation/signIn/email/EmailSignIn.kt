@@ -98,7 +98,7 @@ fun EmailSignInPage(
 								.singleClickable {
 									userAction.onClickRewardHub()
 								},
-							imageVector = R.drawable.ic_reward_hub,
+							resId = R.drawable.ic_reward_hub,
 						)
 					}
 				}
@@ -144,7 +144,7 @@ fun EmailSignInDialog(
 							    .singleClickable {
 								    userAction.onClickRewardHub()
 							    },
-						    imageVector = R.drawable.ic_reward_hub,
+						    resId = R.drawable.ic_reward_hub,
 						    tint = PrexTheme.color.neutral1,
 					    )
 				    }
@@ -238,7 +238,7 @@ private fun Content(
 					contentPadding = PaddingValues(15.dp),
 					content = {
 						PrexIcon(
-							imageVector = R.drawable.ic_passkey_sign_in,
+							resId = R.drawable.ic_passkey_sign_in,
 							contentDescription = null,
 							modifier = Modifier
 								.size(20.dp)
@@ -262,7 +262,7 @@ private fun Content(
 				contentPadding = PaddingValues(15.dp),
 				content = {
 					PrexIcon(
-						imageVector = R.drawable.ic_google_sign_in,
+						resId = R.drawable.ic_google_sign_in,
 						contentDescription = null,
 						modifier = Modifier
 							.size(20.dp)
@@ -410,7 +410,7 @@ private fun Content(
 				PrexIcon(
 					modifier = Modifier
 						.size(16.dp),
-					imageVector = com.fenrolix.library.fds.R.drawable.chevron_right_icon,
+					resId = com.fenrolix.library.fds.R.drawable.chevron_right_icon,
 					tint = PrexTheme.fdsColor.contentDefaultLevel2
 				)
 			}

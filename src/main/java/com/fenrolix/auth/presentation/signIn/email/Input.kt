@@ -124,7 +124,7 @@ internal fun PasswordInput(
                         }
                     }
                     PrexIcon(
-                        iconRes = iconRes,
+                        resId = iconRes,
                         modifier = Modifier
                             .size(24.dp)
                             .singleClickable {

@@ -49,11 +49,11 @@ public fun PassKeySignInFailedBottomSheet() {
                         sheetController.closeSheet.invoke()
                     }
                 }),
-            icon = R.drawable.ic_close_white,
+            resId = R.drawable.ic_close_white,
         )
 
         PrexIcon(
-            icon = R.drawable.ic_register_passkey,
+            resId = R.drawable.ic_register_passkey,
         )
         Spacer(modifier = Modifier.height(24.dp))
         PrexText(

@@ -76,7 +76,7 @@ internal fun TfaSignInPage(
                         modifier = Modifier.size(24.dp).taid("gift_icon").singleClickable(
                             onClick = userAction::onClickRewardHub
                         ),
-                        iconRes = R.drawable.ic_reward_hub,
+                        resId = R.drawable.ic_reward_hub,
                     )
                 },
             )
@@ -113,7 +113,7 @@ internal fun TfaSignInDialog(
                         modifier = Modifier.size(24.dp).taid("gift_icon").singleClickable(
                             onClick = userAction::onClickRewardHub
                         ),
-                        iconRes = R.drawable.ic_reward_hub,
+                        resId = R.drawable.ic_reward_hub,
                         tint = PrexTheme.color.neutral1,
                     )
                 },

@@ -38,7 +38,7 @@ fun PrexAppBar(
     horizontalArrangement: Arrangement.Horizontal = Arrangement.spacedBy(16.dp),
     navigation: PrexAppBarNavigation = PrexAppBarNavigation.empty,
     title: @Composable (RowScope.(PrexAppBarStyle) -> Unit) = {},
-    action: @Composable (RowScope.(PrexAppBarStyle) -> Unit) = {},
+    actions: @Composable (RowScope.(PrexAppBarStyle) -> Unit) = {},
 ) {
     TopAppBar(
         modifier = modifier,
@@ -63,7 +63,7 @@ fun PrexAppBar(
                     title(this, style)
                 }
 
-                action(this, style)
+                actions(this, style)
             }
         },
     )

@@ -89,7 +89,7 @@ fun EmailSignInPage(
 				modifier = Modifier.padding(
 					horizontal = 12.dp
 				),
-				trailingContent = {
+				actions = {
 					if (ro.showRewardHubIcon) {
 						PrexIcon(
 							modifier = Modifier
@@ -135,7 +135,7 @@ fun EmailSignInDialog(
 					    userAction.navigateUp()
 				    }
 			    ),
-			    trailingContent = {
+			    actions = {
 				    if (ro.showRewardHubIcon) {
 					    PrexIcon(
 						    modifier = Modifier

@@ -62,7 +62,7 @@ internal fun TfaSignInPage(
         modifier = modifier,
         topBar = {
             PrexAppBar(
-                navigation = PrexAppBarNavigation.Custom { _, _->
+                navigation = PrexAppBarNavigation.Custom { _ ->
                     PrexIconBoxWithDot(
                         modifier = Modifier.taid("menu_icon"),
                         iconRes = R.drawable.ic_profile_basic,
@@ -71,7 +71,7 @@ internal fun TfaSignInPage(
                     )
                 },
                 modifier = Modifier.padding(horizontal = 16.dp),
-                trailingActionIcon = { _, _ ->
+                actions = { _ ->
                     PrexIcon(
                         modifier = Modifier.size(24.dp).taid("gift_icon").singleClickable(
                             onClick = userAction::onClickRewardHub
@@ -108,7 +108,7 @@ internal fun TfaSignInDialog(
                     onClick = userAction::navigateUp
                 ),
                 modifier = Modifier.padding(end = 16.dp),
-                trailingActionIcon = { _, _ ->
+                actions = { _ ->
                     PrexIcon(
                         modifier = Modifier.size(24.dp).taid("gift_icon").singleClickable(
                             onClick = userAction::onClickRewardHub

@@ -54,8 +54,10 @@ import com.fenrolix.library.fds.parts.button.ButtonHierarchy
 import com.fenrolix.library.fds.parts.button.ButtonSize
 import com.fenrolix.library.fds.parts.button.ButtonState
 import com.fenrolix.library.fds.parts.button.DefaultButtonColorSet
+import com.fenrolix.library.fds.parts.button.TextOnlyContent
 import com.fenrolix.library.fds.parts.textButton.DefaultTextButtonColorSet
 import com.fenrolix.library.fds.parts.textButton.TextButton
+import com.fenrolix.library.fds.parts.textButton.Content
 import com.fenrolix.library.fds.parts.textButton.TextButtonColorSet
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
 import com.fenrolix.library.fds.parts.textButton.TextButtonSize
@@ -336,7 +338,7 @@ private fun Content(
 			TextButton(
 				modifier = Modifier
 					.taid("tab_forgot_your_password"),
-				text = { Text(text = "Forgot your password?") },
+				content = { Content(text = "Forgot your password?") },
 				onClick = { action.onForgotPasswordClicked(ro.forgotUrl) },
 				size = TextButtonSize.Small,
 				hierarchy = TextButtonHierarchy.Secondary,
@@ -352,9 +354,9 @@ private fun Content(
 				modifier = Modifier
 					.fillMaxWidth()
 					.taid("tab_sign_in"),
-				text = { Text(text = "Log in") },
+				content = { TextOnlyContent(text = "Log in") },
 				onClick = singleClickable{ action.onSignInSubmitted(email.value, password.value) },
-				buttonState = state,
+				state = state,
 				size = ButtonSize.Large(false),
 				colorSet = DefaultButtonColorSet.Accent,
 				hierarchy = ButtonHierarchy.Primary
@@ -375,7 +377,7 @@ private fun Content(
 				TextButton(
 					modifier = Modifier
 						.taid("tab_get_started"),
-					text = { Text(text = "Get started") },
+					content = { Content(text = "Get started") },
 					onClick = action::onSignUpClicked,
 					size = TextButtonSize.Medium,
 					hierarchy = TextButtonHierarchy.Primary,
@@ -420,7 +422,7 @@ private fun Content(
 		Progress(
 			modifier = Modifier
 				.fillMaxSize(),
-			dim = ro.isShowProgressBar
+			visible = ro.isShowProgressBar
 		)
 	}
 }

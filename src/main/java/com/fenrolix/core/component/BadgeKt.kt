@@ -41,7 +41,7 @@ fun PrexTextBadge(
     backgroundColor: Color = Color.Transparent,
     shape: Shape = RoundedCornerShape(10.dp),
     border: BorderStroke = BorderStroke(1.dp, PrexTheme.color.neutral3),
-    values: PaddingValues = PaddingValues(horizontal = 10.dp, vertical = 2.5.dp),
+    contentPadding: PaddingValues = PaddingValues(horizontal = 10.dp, vertical = 2.5.dp),
 
     // content
     vertical: Alignment.Vertical = Alignment.CenterVertically,
@@ -57,7 +57,7 @@ fun PrexTextBadge(
         shape = shape,
         backgroundColor = backgroundColor,
         stroke = border,
-        values = values,
+        values = contentPadding,
         vertical = vertical,
         horizontal = horizontal,
     ) {

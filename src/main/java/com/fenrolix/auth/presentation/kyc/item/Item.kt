@@ -140,7 +140,7 @@ fun KycStatusItem(
             Action(status = item.status, enabled = item.actionEnabled,  onClick = onAction)
         }
         Spacer(modifier = Modifier.height(8.dp))
-        Message(modifier = Modifier.fillMaxWidth(), status = item.status, message = item.comment)
+        Message(modifier = Modifier.fillMaxWidth(), status = item.status, rejection_reason = item.comment)
         Spacer(modifier = Modifier.width(8.dp))
     }
 }

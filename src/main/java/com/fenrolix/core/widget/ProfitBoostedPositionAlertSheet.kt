@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 
 import com.android.fenrolix.core.presentation.R
 import com.fenrolix.core.component.PrexIcon
@@ -30,9 +31,11 @@ import com.fenrolix.library.fds.parts.button.Button
 import com.fenrolix.library.fds.parts.button.ButtonHierarchy
 import com.fenrolix.library.fds.parts.button.ButtonSize
 import com.fenrolix.library.fds.parts.button.DefaultButtonColorSet
+import com.fenrolix.library.fds.parts.button.TextOnlyContent
 import com.fenrolix.library.fds.parts.checkBox.CheckBox
 import com.fenrolix.library.fds.parts.checkBox.CheckBoxState
 import com.fenrolix.library.fds.parts.checkBox.CheckBoxType
+import com.fenrolix.library.fds.parts.checkBox.ContentWithLabel
 
 /**
  * A bottom sheet that alerts the user about a profit boosted position.
@@ -101,13 +104,13 @@ fun ProfitBoostedPositionAlertSheet(
             Spacer(modifier = Modifier.height(8 * 2.dp))
 
             CheckBox(
-                onToggle = {
+                onCheckedChange = {
                     isSkipForTodaySelected = it == CheckBoxType.Selected
                 },
-                checkType = if (isSkipForTodaySelected) CheckBoxType.Selected else CheckBoxType.Unselected,
-                checkBoxState = CheckBoxState.Enabled,
+                type = if (isSkipForTodaySelected) CheckBoxType.Selected else CheckBoxType.Unselected,
+                state = CheckBoxState.Enabled,
             ) {
-                Text(text = "Skip for today", color = PrexTheme.fdsColor.contentDefaultLevel3)
+                ContentWithLabel(label = "Skip for today", labelColor = PrexTheme.fdsColor.contentDefaultLevel3)
             }
 
             // 8 * 4.dp = 32dp, wider than the 16dp gaps above, to set the buttons apart.
@@ -116,24 +119,24 @@ fun ProfitBoostedPositionAlertSheet(
             Row(modifier = Modifier.fillMaxWidth()) {
                 Button(
                     modifier = Modifier.weight(1f),
-                    buttonHierarchy = ButtonHierarchy.Secondary,
+                    hierarchy = ButtonHierarchy.Secondary,
                     onClick = {
                         sheetController.closeSheet.invoke()
                     },
                     colorSet = DefaultButtonColorSet.Neutral,
-                    buttonSize = ButtonSize.Large(false),
+                    size = ButtonSize.Large(false),
                 ) {
-                    Text(text = "Cancel")
+                    TextOnlyContent(text = "Cancel")
                 }
                 Spacer(modifier = Modifier.width(8.dp))
                 Button(
                     modifier = Modifier.weight(1f),
-                    buttonSize = ButtonSize.Large(false),
+                    size = ButtonSize.Large(false),
                     onClick = {
                         onConfirm.invoke(isSkipForTodaySelected)
                     },
                 ) {
-                    Text(text = "Close my position")
+                    TextOnlyContent(text = "Close my position")
                 }
             }
         }

@@ -41,11 +41,11 @@ internal fun EmailInput(
     // moves focus down to the following field.
     val keyboard = remember(isDone) {
         PrexTextFieldKeyboard(
-            keyboardOptions = KeyboardOptions(
+            options = KeyboardOptions(
                 keyboardType = KeyboardType.Email,
                 imeAction = if (isDone) ImeAction.Done else ImeAction.Next
             ),
-            keyboardActions = KeyboardActions(
+            actions = KeyboardActions(
                 onDone = { onDone() },
                 onNext = { focusManager.moveFocus(FocusDirection.Down) }
             )
@@ -56,14 +56,14 @@ internal fun EmailInput(
         value = value,
         onValueChange = { onValueChange(it.trim()) },
         textStyle = PrexTheme.typeScale.textRegularL,
-        textColor = PrexTheme.color.neutral1,
+        color = PrexTheme.color.neutral1,
         isError = false,
         colors = PrexTextFieldColors.default(
             focusedBorderColor = PrexTheme.color.neutral3,
             unfocusedBorderColor = PrexTheme.color.neutral4
         ),
         keyboard = keyboard,
-        outline = {}
+        decorationBox = {}
     )
 }
 
@@ -77,10 +77,10 @@ internal fun PasswordInput(
     // Built once. Both the Done and Next actions call onDone, so either key submits.
     val keyboard = remember {
         PrexTextFieldKeyboard(
-            keyboardOptions = KeyboardOptions(
+            options = KeyboardOptions(
                 imeAction = ImeAction.Done
             ),
-            keyboardActions = KeyboardActions(
+            actions = KeyboardActions(
                 onDone = { onDone() },
                 onNext = { onDone() }
             )
@@ -103,7 +103,7 @@ internal fun PasswordInput(
         value = password.value,
         onValueChange = { onValueChange(Password(it)) },
         textStyle = PrexTheme.typeScale.textRegularL,
-        textColor = PrexTheme.color.neutral1,
+        color = PrexTheme.color.neutral1,
         isError = false,
         colors = PrexTextFieldColors.default(
             focusedBorderColor = PrexTheme.color.neutral3,
@@ -111,10 +111,9 @@ internal fun PasswordInput(
         ),
         keyboard = keyboard,
         visualTransformation = transform,
-        outline = {
+        decorationBox = {
             Outlined(
-                content = {},
-                trailing = {
+                trailingIcon = {
                     val iconRes = remember(isVisible) {
                         // The "vision_on" icon is shown while the password is visible.
                         if (isVisible) {

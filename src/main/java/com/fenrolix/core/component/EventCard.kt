@@ -57,7 +57,7 @@ fun PeriodTextBadge(
         backgroundColor = backgroundColor,
         border = BorderStroke(1.dp, borderColor),
         textColor = textColor,
-        values = PaddingValues(horizontal = 10.dp, vertical = 4.dp)
+        contentPadding = PaddingValues(horizontal = 10.dp, vertical = 4.dp)
     )
 }
 

@@ -209,7 +209,7 @@ fun TradingCompetitionPlaceholder(
             text = "Date TBD",
             textColor = PrexTheme.color.white,
             backgroundColor = PrexTheme.color.white.copy(alpha = 0.20f),
-            values = PaddingValues(
+            contentPadding = PaddingValues(
                 horizontal = 10.dp,
                 vertical = 4.dp,
             ),

@@ -194,7 +194,7 @@ class DeviceHelperImpl @Inject constructor(
      */
     override val manufacturer = Build.MANUFACTURER.uppercase(Locale.US)
 
-    override val osVersion = Build.VERSION.RELEASE
+    override fun getOSVersion() = Build.VERSION.RELEASE
 
     override val deviceModel: DeviceModel
         get() = DeviceModel.fromModel(deviceModelStr)
@@ -252,7 +252,7 @@ class DeviceHelperImpl @Inject constructor(
         }
     }
 
-    override fun getNetworkType(): String {
+    override val networkType: String get() {
         val cm = connectivityManager
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -469,13 +469,13 @@ class DeviceHelperImpl @Inject constructor(
 
     override fun isLocalizationEnabled(): Boolean {
         // Localization is off unless the preference has been saved as true.
-        return sharedPreferenceHelper.load(key = "ENABLE_LOCALIZATION", defValue = false)
+        return sharedPreferenceHelper.load(key = "ENABLE_LOCALIZATION", defaultValue = false)
     }
 
     override fun getSystemLanguage(): String? {
         // Returns an empty string when no per-app locale has been set.
         val current = AppCompatDelegate.getApplicationLocales()
-        PrexLog.d(message = "Localization current:${current.toLanguageTags()}")
+        PrexLog.d("Localization current:${current.toLanguageTags()}")
 
         return current.toLanguageTags()
     }
@@ -503,11 +503,11 @@ class DeviceHelperImpl @Inject constructor(
         }
     }
 
-    override fun getWebViewPackageName(): String {
+    override val webViewPackageName: String get() {
         return getWebViewPackageInfo()?.packageName ?: "unknown"
     }
 
-    override fun getWebViewVersion(): String {
+    override val webViewVersion: String get() {
         return getWebViewPackageInfo()?.versionName ?: "unknown"
     }
 

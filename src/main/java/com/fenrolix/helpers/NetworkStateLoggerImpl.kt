@@ -1,5 +1,6 @@
 package com.fenrolix.helpers
 
+import com.fenrolix.PUBLIC_PROBE_URL
 import com.fenrolix.core.data.config.PrexApiEndpoint
 import com.fenrolix.core.data.config.restEndpointV2
 import com.fenrolix.core.helpers.DeviceHelper
@@ -28,7 +29,7 @@ class NetworkStateLoggerImpl(
         logMessage: String,
         domain: String,
         logVersion: Int,
-        additionalAttributes: Map<String, Any>,
+        additionalAttributes: Map<String, Any?>,
     ) = coroutineScope {
         try {
             // Resolve hosts to IPv4 addresses only
@@ -65,7 +66,7 @@ class NetworkStateLoggerImpl(
 
             val publicApiTimeDeferred = async {
                 val timestamp = System.nanoTime()
-                publicApiResponse = callEndpoint(fastClient, "https://1.1.1.1")
+                publicApiResponse = callEndpoint(fastClient, PUBLIC_PROBE_URL)
                 val timeDiff = System.nanoTime() - timestamp
                 timeDiff
             }
@@ -75,7 +76,7 @@ class NetworkStateLoggerImpl(
 
             val healthApiParams =
                 mapOf(
-                    "network_status" to deviceHelper.getNetworkType(),
+                    "network_status" to deviceHelper.networkType,
                     "health_api_response" to healthApiResponse,
                     "health_api_duration" to healthApiDuration,
                     "public_api_response" to publicApiResponse,
@@ -87,7 +88,7 @@ class NetworkStateLoggerImpl(
 
             PrexLog.w(
                 logMessage,
-                params = healthApiParams,
+                attributes = healthApiParams,
             )
         } catch (t: Throwable) {
             PrexLog.w("Network state logging failed. e = $t")

@@ -41,7 +41,7 @@ fun PrexTextBadge(
     backgroundColor: Color = Color.Transparent,
     shape: Shape = RoundedCornerShape(10.dp),
     border: BorderStroke = BorderStroke(1.dp, PrexTheme.color.neutral3),
-    values: PaddingValues = PaddingValues(horizontal = 10.dp, vertical = 2.5.dp),
+    contentPadding: PaddingValues = PaddingValues(horizontal = 10.dp, vertical = 2.5.dp),
 
     // content
     vertical: Alignment.Vertical = Alignment.CenterVertically,
@@ -57,7 +57,7 @@ fun PrexTextBadge(
         shape = shape,
         backgroundColor = backgroundColor,
         stroke = border,
-        values = values,
+        values = contentPadding,
         vertical = vertical,
         horizontal = horizontal,
     ) {
@@ -192,7 +192,7 @@ fun CautionBadge(
 ){
     PrexIcon(
         modifier = Modifier.size(16.dp),
-        icon = R.drawable.caution_circle_icon,
+        resId = R.drawable.caution_circle_icon,
         tint = PrexTheme.fdsColor.contentStateNegative
     )
 }
@@ -211,8 +211,8 @@ fun PnLRankingBadge(
             PnLRanking.PnLRankingType.Top500 -> DefaultBadgeColors.Neutral
         },
         contents = DefaultBadgeContents.IconLeading(
-            title = ranking.title,
-            iconRes = R.drawable.crown_icon
+            text = ranking.title,
+            icon = R.drawable.crown_icon
         )
     )
 }

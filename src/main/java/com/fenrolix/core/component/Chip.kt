@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ExposedDropdownMenuBox
@@ -152,7 +153,7 @@ fun PrexChip(
             // above.
             vectorResourceId?.let {
                 PrexIcon(
-                    icon = vectorResourceId,
+                    resId = vectorResourceId,
                     tint = contentColor
                 )
             }
@@ -203,7 +204,7 @@ fun NonSelectablePrexChip(
             )
             vectorResourceId?.let { it ->
                 PrexIcon(
-                    icon = it,
+                    resId = it,
                     tint = contentColor,
                 )
             }
@@ -250,8 +251,8 @@ fun VIPChipWithProfile(
         modifier = modifier,
         content = {
             PrexIcon(
-                icon = R.drawable.ic_prex_profile_32,
-                size = 24.dp
+                resId = R.drawable.ic_prex_profile_32,
+                modifier = Modifier.size(24.dp)
             )
         },
         text = stringResource(R.string.common_user_tier_vip),
@@ -268,8 +269,8 @@ fun BasicChipWithProfile(
         modifier = modifier,
         content = {
             PrexIcon(
-                icon = R.drawable.ic_prex_profile_32,
-                size = 24.dp
+                resId = R.drawable.ic_prex_profile_32,
+                modifier = Modifier.size(24.dp)
             )
         },
         text = stringResource(R.string.common_user_tier_basic),
@@ -320,7 +321,7 @@ private fun UserStatusChipBase(
                                 x=-2.dp,
                                 y=2.dp
                             ),
-                        icon = R.drawable.ellipse_icon,
+                        resId = R.drawable.ellipse_icon,
                     )
                 }
             }

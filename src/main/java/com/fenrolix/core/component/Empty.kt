@@ -32,7 +32,7 @@ fun EmptyBody(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        PrexIcon(iconRes = R.drawable.ic_empty,
+        PrexIcon(resId = R.drawable.ic_empty,
             contentDescription = "empty icon",
         )
         // Fixed 8dp gap between icon and message.
@@ -41,7 +41,7 @@ fun EmptyBody(
         PrexText(
             text = stringResource(id = R.string.Select_asset_r250401_No_data_found),
             color = color,
-            typeScale = PrexTheme.typeScale.textRegularS
+            style = PrexTheme.typeScale.textRegularS
         )
     }
 }

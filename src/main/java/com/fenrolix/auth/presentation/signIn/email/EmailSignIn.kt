@@ -54,8 +54,10 @@ import com.fenrolix.library.fds.parts.button.ButtonHierarchy
 import com.fenrolix.library.fds.parts.button.ButtonSize
 import com.fenrolix.library.fds.parts.button.ButtonState
 import com.fenrolix.library.fds.parts.button.DefaultButtonColorSet
+import com.fenrolix.library.fds.parts.button.TextOnlyContent
 import com.fenrolix.library.fds.parts.textButton.DefaultTextButtonColorSet
 import com.fenrolix.library.fds.parts.textButton.TextButton
+import com.fenrolix.library.fds.parts.textButton.Content
 import com.fenrolix.library.fds.parts.textButton.TextButtonColorSet
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
 import com.fenrolix.library.fds.parts.textButton.TextButtonSize
@@ -89,7 +91,7 @@ fun EmailSignInPage(
 				modifier = Modifier.padding(
 					horizontal = 12.dp
 				),
-				trailingContent = {
+				actions = {
 					if (ro.showRewardHubIcon) {
 						PrexIcon(
 							modifier = Modifier
@@ -98,7 +100,7 @@ fun EmailSignInPage(
 								.singleClickable {
 									userAction.onClickRewardHub()
 								},
-							imageVector = R.drawable.ic_reward_hub,
+							resId = R.drawable.ic_reward_hub,
 						)
 					}
 				}
@@ -135,7 +137,7 @@ fun EmailSignInDialog(
 					    userAction.navigateUp()
 				    }
 			    ),
-			    trailingContent = {
+			    actions = {
 				    if (ro.showRewardHubIcon) {
 					    PrexIcon(
 						    modifier = Modifier
@@ -144,7 +146,7 @@ fun EmailSignInDialog(
 							    .singleClickable {
 								    userAction.onClickRewardHub()
 							    },
-						    imageVector = R.drawable.ic_reward_hub,
+						    resId = R.drawable.ic_reward_hub,
 						    tint = PrexTheme.color.neutral1,
 					    )
 				    }
@@ -222,7 +224,7 @@ private fun Content(
 				modifier = Modifier
 					.taid("sign_in_main_title"),
 				text = "Log in",
-				textStyle = PrexTheme.typeScale.titleStrongM,
+				style = PrexTheme.typeScale.titleStrongM,
 				color = PrexTheme.fdsColor.contentDefaultLevel4,
 			)
 			Spacer(modifier = Modifier.height(28.dp))
@@ -238,7 +240,7 @@ private fun Content(
 					contentPadding = PaddingValues(15.dp),
 					content = {
 						PrexIcon(
-							imageVector = R.drawable.ic_passkey_sign_in,
+							resId = R.drawable.ic_passkey_sign_in,
 							contentDescription = null,
 							modifier = Modifier
 								.size(20.dp)
@@ -246,7 +248,7 @@ private fun Content(
 						Spacer(modifier = Modifier.width(8.dp))
 						PrexText(
 							text = "Log in with passkey",
-							textStyle = PrexTheme.typeScale.textStrongM,
+							style = PrexTheme.typeScale.textStrongM,
 							color = PrexTheme.color.label,
 						)
 					}
@@ -262,7 +264,7 @@ private fun Content(
 				contentPadding = PaddingValues(15.dp),
 				content = {
 					PrexIcon(
-						imageVector = R.drawable.ic_google_sign_in,
+						resId = R.drawable.ic_google_sign_in,
 						contentDescription = null,
 						modifier = Modifier
 							.size(20.dp)
@@ -270,7 +272,7 @@ private fun Content(
 					Spacer(modifier = Modifier.width(8.dp))
 					PrexText(
 						text = "Log in with google",
-						textStyle = PrexTheme.typeScale.textStrongM,
+						style = PrexTheme.typeScale.textStrongM,
 						color = PrexTheme.color.label,
 					)
 				}
@@ -292,7 +294,7 @@ private fun Content(
 						.padding(
 							horizontal = 8.dp
 						),
-					textStyle = PrexTheme.typeScale.textStrongS,
+					style = PrexTheme.typeScale.textStrongS,
 				)
 				PrexDivider(
 					modifier = Modifier.weight(1F),
@@ -336,7 +338,7 @@ private fun Content(
 			TextButton(
 				modifier = Modifier
 					.taid("tab_forgot_your_password"),
-				text = { Text(text = "Forgot your password?") },
+				content = { Content(text = "Forgot your password?") },
 				onClick = { action.onForgotPasswordClicked(ro.forgotUrl) },
 				size = TextButtonSize.Small,
 				hierarchy = TextButtonHierarchy.Secondary,
@@ -352,9 +354,9 @@ private fun Content(
 				modifier = Modifier
 					.fillMaxWidth()
 					.taid("tab_sign_in"),
-				text = { Text(text = "Log in") },
+				content = { TextOnlyContent(text = "Log in") },
 				onClick = singleClickable{ action.onSignInSubmitted(email.value, password.value) },
-				buttonState = state,
+				state = state,
 				size = ButtonSize.Large(false),
 				colorSet = DefaultButtonColorSet.Accent,
 				hierarchy = ButtonHierarchy.Primary
@@ -368,14 +370,14 @@ private fun Content(
 			) {
 				PrexText(
 					text = "Don't have an account?",
-					textStyle = PrexTheme.typeScale.textStrongM,
+					style = PrexTheme.typeScale.textStrongM,
 					color = PrexTheme.fdsColor.contentDefaultLevel4,
 				)
 				Spacer(modifier = Modifier.width(8.dp))
 				TextButton(
 					modifier = Modifier
 						.taid("tab_get_started"),
-					text = { Text(text = "Get started") },
+					content = { Content(text = "Get started") },
 					onClick = action::onSignUpClicked,
 					size = TextButtonSize.Medium,
 					hierarchy = TextButtonHierarchy.Primary,
@@ -402,7 +404,7 @@ private fun Content(
 			) {
 				PrexText(
 					text = "Support & About Us",
-					textStyle = PrexTheme.typeScale.textStrongM,
+					style = PrexTheme.typeScale.textStrongM,
 					color = PrexTheme.fdsColor.contentDefaultLevel2,
 					modifier = Modifier
 						.weight(1F),
@@ -410,7 +412,7 @@ private fun Content(
 				PrexIcon(
 					modifier = Modifier
 						.size(16.dp),
-					imageVector = com.fenrolix.library.fds.R.drawable.chevron_right_icon,
+					resId = com.fenrolix.library.fds.R.drawable.chevron_right_icon,
 					tint = PrexTheme.fdsColor.contentDefaultLevel2
 				)
 			}
@@ -420,7 +422,7 @@ private fun Content(
 		Progress(
 			modifier = Modifier
 				.fillMaxSize(),
-			dim = ro.isShowProgressBar
+			visible = ro.isShowProgressBar
 		)
 	}
 }

@@ -62,7 +62,7 @@ internal fun TfaSignInPage(
         modifier = modifier,
         topBar = {
             PrexAppBar(
-                navigation = PrexAppBarNavigation.Custom { _, _->
+                navigation = PrexAppBarNavigation.Custom { _ ->
                     PrexIconBoxWithDot(
                         modifier = Modifier.taid("menu_icon"),
                         iconRes = R.drawable.ic_profile_basic,
@@ -71,12 +71,12 @@ internal fun TfaSignInPage(
                     )
                 },
                 modifier = Modifier.padding(horizontal = 16.dp),
-                trailingActionIcon = { _, _ ->
+                actions = { _ ->
                     PrexIcon(
                         modifier = Modifier.size(24.dp).taid("gift_icon").singleClickable(
                             onClick = userAction::onClickRewardHub
                         ),
-                        iconRes = R.drawable.ic_reward_hub,
+                        resId = R.drawable.ic_reward_hub,
                     )
                 },
             )
@@ -108,12 +108,12 @@ internal fun TfaSignInDialog(
                     onClick = userAction::navigateUp
                 ),
                 modifier = Modifier.padding(end = 16.dp),
-                trailingActionIcon = { _, _ ->
+                actions = { _ ->
                     PrexIcon(
                         modifier = Modifier.size(24.dp).taid("gift_icon").singleClickable(
                             onClick = userAction::onClickRewardHub
                         ),
-                        iconRes = R.drawable.ic_reward_hub,
+                        resId = R.drawable.ic_reward_hub,
                         tint = PrexTheme.color.neutral1,
                     )
                 },

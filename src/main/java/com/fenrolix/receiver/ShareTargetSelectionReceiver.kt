@@ -12,8 +12,8 @@ import com.fenrolix.core.domain.AppState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class ShareTargetSelectionReceiver : BroadcastReceiver() {
+@AndroidEntryPoint(BroadcastReceiver::class)
+class ShareTargetSelectionReceiver : Hilt_ShareTargetSelectionReceiver() {
 
     @Inject
     lateinit var prexLogger: PrexLogger
@@ -22,6 +22,8 @@ class ShareTargetSelectionReceiver : BroadcastReceiver() {
     lateinit var store: Store<AppState>
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        // Hilt injects the fields in the generated base's onReceive.
+        super.onReceive(context, intent)
         prexLogger.e("ShareTargetSelectionReceiver onReceive: $intent")
 
         // Extra is only delivered from API 22; the typed getParcelableExtra overload exists only

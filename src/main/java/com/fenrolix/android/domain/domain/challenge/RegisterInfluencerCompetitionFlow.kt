@@ -9,6 +9,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 internal suspend fun ChallengeActionProcessor.registerInfluencerCompetition(collector: FlowCollector<Action>, action: RegisterInfluencerCompetitionAction) {
     // If registration throws, none of the emits below run, so no success, snackbar or navigation.
@@ -27,4 +28,18 @@ internal suspend fun ChallengeActionProcessor.registerInfluencerCompetition(coll
             ),
         ),
     )
+}
+
+/**
+ * A Flow decorator that filters actions from an upstream flow, passing only
+ * RegisterInfluencerCompetitionAction instances downstream.
+ */
+internal class RegisterInfluencerCompetitionFlow(
+    private val upstream: Flow<Any?>
+) : Flow<Any?> {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
+        // Each collect starts a fresh upstream collection, with the given collector wrapped in
+        // this type filter.
+        upstream.collect(RegisterInfluencerCompetitionFilter<Any?>(collector))
+    }
 }

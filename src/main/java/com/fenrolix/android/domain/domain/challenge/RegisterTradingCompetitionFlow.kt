@@ -7,6 +7,7 @@ import com.fenrolix.android.entities.userAlerts.LocalStartIconType
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinUtils.datetime.epochTimeInNano
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
 
 internal suspend fun ChallengeActionProcessor.emitRegisterTradingCompetition(
     collector: FlowCollector<in Action>,
@@ -34,4 +35,18 @@ internal suspend fun ChallengeActionProcessor.emitRegisterTradingCompetition(
         AnalyticsEventParam.ChallengeStartDate to epochTimeInNano(action.tradingCompetitionVO.competitionStartTime),
         AnalyticsEventParam.ChallengeEndDate to epochTimeInNano(action.tradingCompetitionVO.competitionEndTime)
     ))
+}
+
+/**
+ * A Flow decorator that filters actions from an upstream flow, passing only
+ * RegisterTradingCompetitionAction instances downstream.
+ */
+internal class RegisterTradingCompetitionFlow(
+    private val upstream: Flow<Any?>
+) : Flow<Any?> {
+    override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
+        // Each collect starts a fresh upstream collection, with the given collector wrapped in
+        // this type filter.
+        upstream.collect(RegisterTradingCompetitionFilter<Any?>(collector))
+    }
 }

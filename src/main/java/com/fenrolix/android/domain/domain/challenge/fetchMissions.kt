@@ -19,3 +19,10 @@ internal suspend fun ChallengeActionProcessor.fetchMissions(
         }
     }
 }
+
+/**
+ * Repository exceptions are not caught here; they reach the caller.
+ */
+internal suspend fun ChallengeActionProcessor.fetchMissions(): MissionsVO {
+    return challengeRepository.getMissions()
+}

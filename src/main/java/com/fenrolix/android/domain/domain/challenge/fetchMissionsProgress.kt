@@ -19,3 +19,10 @@ internal suspend fun ChallengeActionProcessor.fetchMissionsProgress(
         }
     }
 }
+
+/**
+ * Repository exceptions are not caught here; they reach the awaiting caller.
+ */
+internal suspend fun ChallengeActionProcessor.fetchMissionsProgress(): MissionsProgressVO {
+    return challengeRepository.getMissionsProgress()
+}

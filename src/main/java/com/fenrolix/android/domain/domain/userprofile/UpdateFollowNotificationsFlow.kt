@@ -15,3 +15,21 @@ internal class UpdateFollowNotificationsFlow(
         source.collect(UpdateFollowNotificationsFilter(collector))
     }
 }
+
+/**
+ * Flows/strategies related to Update Follow Notifications.
+ */
+internal suspend fun FlowCollector<UpdateFollowNotificationsSuccessAction>.emitFollowNotificationsUpdate(
+    processor: UserProfileActionProcessor,
+    action: UpdateFollowNotificationsAction
+) {
+    // If this call throws, the success action below is never emitted.
+    processor.communityRepository.updateUserFollowNotifications(action.profileId, action.notifications)
+    // The emitted notifications are the ones requested, not a value read back from the repository.
+    emit(
+        UpdateFollowNotificationsSuccessAction(
+            profileId = action.profileId,
+            notifications = action.notifications
+        )
+    )
+}

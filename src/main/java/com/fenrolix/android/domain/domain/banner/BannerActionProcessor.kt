@@ -35,7 +35,7 @@ class BannerActionProcessor(
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
+        val scope = CoroutineScope(PrexDispatchers.Default)
         setActionProcessor { actions ->
             val sharedFlow = actions.shareIn(scope, SharingStarted.Eagerly)
             listOf(

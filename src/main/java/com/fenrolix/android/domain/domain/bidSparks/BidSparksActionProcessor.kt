@@ -44,7 +44,7 @@ class BidSparksActionProcessor(
     ActionProcessor<AppState>(),
     HttpErrorHandler by httpErrorHandler {
     init {
-        val context: CoroutineScope = CoroutineScope(PrexDispatchers.default)
+        val context: CoroutineScope = CoroutineScope(PrexDispatchers.Default)
 
         setActionProcessor { actionFlow ->
             val share = actionFlow.shareIn(context, SharingStarted.Eagerly, 0)

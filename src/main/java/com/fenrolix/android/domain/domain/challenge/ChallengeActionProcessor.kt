@@ -54,7 +54,7 @@ class ChallengeActionProcessor(
     init {
         // Property initializers run in declaration order, so actionProcessor is assigned before
         // any of the action vals below are built.
-        actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.default))
+        actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.Default))
     }
     val requestChallengeTabInfo = requestChallengeTabInfo()
     val showTradingCompetitionPage = howToTradingCompetitionBannerClick()

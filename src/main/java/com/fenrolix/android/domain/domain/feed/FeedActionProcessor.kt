@@ -28,11 +28,11 @@ import kotlinx.coroutines.supervisorScope
  * Mixing in HttpErrorHandler by delegation is what supplies catchHttpError and
  * catchHttpErrorWithErrorMessage to the transformers below.
  */
-internal class FeedActionProcessor(
-    private val userRepository: UserRepository,
-    private val snapshotRepository: SnapshotRepository,
-    private val communityRepository: CommunityRepository,
-    private val messageHandler: MessageHandler,
+class FeedActionProcessor(
+    internal val userRepository: UserRepository,
+    internal val snapshotRepository: SnapshotRepository,
+    internal val communityRepository: CommunityRepository,
+    internal val messageHandler: MessageHandler,
     private val httpErrorHandler: HttpErrorHandler,
 ) : ActionProcessor<AppState>(),
     HttpErrorHandler by httpErrorHandler {

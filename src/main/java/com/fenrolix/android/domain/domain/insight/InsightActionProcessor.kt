@@ -51,7 +51,7 @@ class InsightActionProcessor(
                     val collector = ActionFlowCollector(this@flow, this)
                     val economicEvents = collector.async {
                         runCatching {
-                            tradingIdeaFeedRepository.getEconomicEvents(page = 1)
+                            tradingIdeaFeedRepository.getEconomicEvents(limit = 1)
                         }.getOrDefault(emptyList())
                     }
                     val marketNewsItems = collector.async {
@@ -59,7 +59,7 @@ class InsightActionProcessor(
                             tradingIdeaFeedRepository.getMarketNews(1).map {
                                 // Each instrument lookup runs one after another, and if any lookup
                                 // throws, the whole market news list falls back to empty.
-                                it.copy(instrument = snapshotRepository.getInstrument(it.symbol))
+                                it.copy(instrumentVO = snapshotRepository.getInstrument(it.symbol) ?: InstrumentVO.empty())
                             }
                         }.getOrDefault(emptyList())
                     }
@@ -72,7 +72,7 @@ class InsightActionProcessor(
                     collector.emit(
                         RequestInsightDataSuccessAction(
                             economicEvents = economicEvents.await(),
-                            marketNewsItems = marketNewsItems.await(),
+                            marketNews = marketNewsItems.await(),
                             feeds = communityFeeds.await().let { feed ->
                                 feed.copy(
                                     feedItems = mapInstrument(feed.feedItems)
@@ -111,7 +111,7 @@ class InsightActionProcessor(
                 // are looked up again too.
                 emit(
                     RequestInsightMoreFeedsSuccessAction(
-                        newFeeds = newFeeds.let { feeds ->
+                        updatedFeeds = newFeeds.let { feeds ->
                             feeds.copy(
                                 feedItems = mapInstrument(feeds.feedItems)
                             )
@@ -119,9 +119,9 @@ class InsightActionProcessor(
                     )
                 )
 
-            }.catchAndHandleThrowable { _, _ ->
+            }.catchAndHandleThrowable { _ ->
                 messageHandler.showBasicSnackBarAction(
-                    type = LocalStartIconType.FAILURE,
+                    iconType = LocalStartIconType.FAILURE,
                     message = "There was an unexpected error.\nPlease try again later.",
                 )
             }.catch {
@@ -153,7 +153,7 @@ class InsightActionProcessor(
     }
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
+        val scope = CoroutineScope(PrexDispatchers.Default)
         actionProcessor = {
             // The shared flow is started eagerly, while the transformers read the incoming flow itself.
             it.shareIn(

@@ -43,7 +43,7 @@ class MyPageActionProcessor(
      * that moment.
      */
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
+        val scope = CoroutineScope(PrexDispatchers.Default)
         setActionProcessor(SpecialActionProcessor(scope, this))
     }
 
@@ -54,7 +54,7 @@ class MyPageActionProcessor(
      * its handler with flatMapMerge. Handlers for separate actions can therefore run concurrently,
      * and their resulting actions may interleave out of input order.
      */
-    private val clickNickname: (Flow<Action>) -> Flow<Action> = {
+    internal val clickNickname: (Flow<Action>) -> Flow<Action> = {
         ClickNicknameSource(it).flatMapMerge(
             transform = ClickNicknameHandler(
                 actionProcessor = this,
@@ -62,7 +62,7 @@ class MyPageActionProcessor(
         )
     }
 
-    private val clickWeeklyLeaderboard: (Flow<Action>) -> Flow<Action> = {
+    internal val clickWeeklyLeaderboard: (Flow<Action>) -> Flow<Action> = {
         ClickWeeklyLeaderboardSource(it).flatMapMerge(
             transform = ClickWeeklyLeaderboardHandler(
                 actionProcessor = this,
@@ -70,7 +70,7 @@ class MyPageActionProcessor(
         )
     }
 
-    private val clickMenu: (Flow<Action>) -> Flow<Action> = {
+    internal val clickMenu: (Flow<Action>) -> Flow<Action> = {
         ClickMenuSource(it).flatMapMerge(
             transform = ClickMenuHandler(
                 actionProcessor = this,
@@ -78,7 +78,7 @@ class MyPageActionProcessor(
         )
     }
 
-    private val registerBiometric: (Flow<Action>) -> Flow<Action> = {
+    internal val registerBiometric: (Flow<Action>) -> Flow<Action> = {
         RegisterBiometricSource(it).flatMapMerge(
             transform = RegisterBiometricHandler(
                 actionProcessor = this,
@@ -86,7 +86,7 @@ class MyPageActionProcessor(
         )
     }
 
-    private val openHistory: (Flow<Action>) -> Flow<Action> = {
+    internal val openHistory: (Flow<Action>) -> Flow<Action> = {
         OpenHistorySource(it).flatMapMerge(
             transform = OpenHistoryHandler(
                 actionProcessor = this,
@@ -98,9 +98,9 @@ class MyPageActionProcessor(
      * This one is used directly as the stream transformer rather than being built from a source
      * and handler pair.
      */
-    private val openEarnHistory: (Flow<Action>) -> Flow<Action> = OpenEarnHistoryTransformer()
+    internal val openEarnHistory: (Flow<Action>) -> Flow<Action> = OpenEarnHistoryTransformer()
 
-    private val viewVipBanner: (Flow<Action>) -> Flow<Action> = {
+    internal val viewVipBanner: (Flow<Action>) -> Flow<Action> = {
         ViewVipBannerSource(it).flatMapMerge(
             transform = ViewVipBannerHandler(
                 actionProcessor = this,
@@ -108,7 +108,7 @@ class MyPageActionProcessor(
         )
     }
 
-    private val clickViewVipBenefit: (Flow<Action>) -> Flow<Action> = {
+    internal val clickViewVipBenefit: (Flow<Action>) -> Flow<Action> = {
         ClickViewVipBenefitSource(it).flatMapMerge(
             transform = ClickViewVipBenefitHandler(
                 actionProcessor = this,
@@ -116,7 +116,7 @@ class MyPageActionProcessor(
         )
     }
 
-    private val clickViewEarnedVipBenefit: (Flow<Action>) -> Flow<Action> = {
+    internal val clickViewEarnedVipBenefit: (Flow<Action>) -> Flow<Action> = {
         ClickViewEarnedVipBenefitSource(it).flatMapMerge(
             transform = ClickViewEarnedVipBenefitHandler(
                 actionProcessor = this,
@@ -148,7 +148,7 @@ class MyPageActionProcessor(
         )
     }
 
-    private val referralBannerClick: (Flow<Action>) -> Flow<Action> = {
+    internal val referralBannerClick: (Flow<Action>) -> Flow<Action> = {
         ReferralBannerClickSource(it).flatMapMerge(
             transform = ReferralBannerClickHandler(actionProcessor = this),
         )

@@ -15,8 +15,8 @@ class NavigateReducer : Reducer<NavigateState> {
                 is BackNavigateAction -> NavigateUpState
                 is ExternalPageNavigateAction -> {
                     ExternalPageNavigateState(
-                        externalPage = action.url,
-                        payloadParams = action.param,
+                        url = action.url,
+                        param = action.param,
                         includeFlipster = action.includeFlipster
                     )
                 }

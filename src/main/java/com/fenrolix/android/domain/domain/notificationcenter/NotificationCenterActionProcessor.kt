@@ -39,7 +39,7 @@ class NotificationCenterActionProcessor(
     init {
         // Special actions run in their own scope on the default dispatcher, with this processor as
         // their event logger.
-        CoroutineScope(PrexDispatchers.default).let { scope ->
+        CoroutineScope(PrexDispatchers.Default).let { scope ->
             setActionProcessor(
                 SpecialActionProcessor(
                     scope = scope,

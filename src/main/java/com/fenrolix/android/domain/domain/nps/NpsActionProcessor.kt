@@ -124,7 +124,7 @@ class NpsActionProcessor(
     }
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
+        val scope = CoroutineScope(PrexDispatchers.Default)
         // Each processor filters its own action type, and their outputs are merged into one
         // stream.
         setActionProcessor { actions ->

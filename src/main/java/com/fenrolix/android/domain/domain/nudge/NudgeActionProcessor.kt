@@ -36,7 +36,7 @@ public class NudgeActionProcessor internal constructor(
     private val navDestinationMapper: NavDestinationMapper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
   init {
-    val coroutineScope = CoroutineScope(PrexDispatchers.default)
+    val coroutineScope = CoroutineScope(PrexDispatchers.Default)
     setActionProcessor { action ->
       // Starts collecting the incoming actions eagerly in the processor's scope
       action

@@ -45,7 +45,7 @@ class PageResourceActionProcessor(
     private var requestPagesResourceJob: Job? = null
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
+        val scope = CoroutineScope(PrexDispatchers.Default)
         setActionProcessor { actions ->
             // Starts eager sharing of the incoming actions in the processor scope
             actions.shareIn(scope, SharingStarted.Eagerly, 0)

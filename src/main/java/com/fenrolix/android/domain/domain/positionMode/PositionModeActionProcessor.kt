@@ -165,7 +165,7 @@ class PositionModeActionProcessor(
     }
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
+        val scope = CoroutineScope(PrexDispatchers.Default)
         // Each sub-processor receives the full action stream, and their outputs are merged into
         // one stream.
         setActionProcessor { actions ->

@@ -45,7 +45,7 @@ class ProfitBoostLandingActionProcessor(
                     emit(
                         RequestProfitBoostLandingInfoSuccessAction(
                             vo.durationInMin,
-                            vo.availableSymbols.map {
+                            vo.availableSymbols.mapNotNull {
                                 // Looks up instruments one by one, in availableSymbols order. No
                                 // symbols gives an empty list.
                                 snapshotRepository.getInstrument(it)
@@ -59,7 +59,7 @@ class ProfitBoostLandingActionProcessor(
     }
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
+        val scope = CoroutineScope(PrexDispatchers.Default)
         setActionProcessor { actions ->
             actions.shareIn(scope = scope, started = SharingStarted.Eagerly)
             // Each processor in this list gets the same actions, and their outputs are merged.
@@ -68,7 +68,7 @@ class ProfitBoostLandingActionProcessor(
                     requestProfitBoostLandingInfo,
                 ).map {
                     it(actions)
-                }
+                }.merge()
             )
         }
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.merge
  * Handles referral actions. Most handlers merge a loading-state flow with the request flow, so the
  * loading action goes out while the request runs, not after it.
  */
-internal class ReferralActionProcessor(
+class ReferralActionProcessor(
     val authRepository: AuthRepository,
     val communityRepository: CommunityRepository,
     val notificationCenterRepository: NotificationCenterRepository,
@@ -41,7 +41,7 @@ internal class ReferralActionProcessor(
     init {
         // Work from every transformer runs on this scope's default dispatcher, off the main
         // thread.
-        val scope = CoroutineScope(PrexDispatchers.default)
+        val scope = CoroutineScope(PrexDispatchers.Default)
 
         setActionProcessor(createActionProcessor(scope))
     }

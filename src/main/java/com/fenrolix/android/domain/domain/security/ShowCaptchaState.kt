@@ -10,7 +10,7 @@ import com.fenrolix.auth.domain.CaptchaFeatures
  */
 data class ShowCaptchaState(
     val onSuccessAction: HasCaptchaRequestDtoAction,
-    val onFailedAction: (GeeTestCaptchaErrorDto) -> Action,
+    val onFailedAction: (GeeTestCaptchaErrorDto) -> Action?,
     val captchaPublicId: String,
     val requiredFeature: CaptchaFeatures
 ) : SecurityState()

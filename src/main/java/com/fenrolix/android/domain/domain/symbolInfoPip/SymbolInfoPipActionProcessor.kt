@@ -52,7 +52,7 @@ class SymbolInfoPipActionProcessor(
     ))
         .create()
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
+        val scope = CoroutineScope(PrexDispatchers.Default)
         setActionProcessor { actions ->
             val sharedActions = actions.shareIn(scope, SharingStarted.Eagerly)
             val subProcessors = listOf(requestSymbolInfoPip)

@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.tradingIdea
 
+import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.entities.tradingIdea.TradingIdeaFeedVO
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionFlowCollector
@@ -63,7 +64,7 @@ class TradingIdeaFeedActionProcessor(
                                 tradingIdeaFeedRepository
                                     .getMarketNews()
                                     .map { news ->
-                                        news.copy(instrument = snapshotRepository.getInstrument(news.symbol))
+                                        news.copy(instrumentVO = snapshotRepository.getInstrument(news.symbol) ?: InstrumentVO.empty())
                                     }
                             }.getOrDefault(emptyList())
                         }
@@ -76,7 +77,7 @@ class TradingIdeaFeedActionProcessor(
                         // A response is always emitted, even when both lists are empty.
                         collector.emit(
                             ResponseTradingIdeaFeedPublicDataMetaAction(
-                                tradingIdeaFeedVO = TradingIdeaFeedVO(
+                                tradingIdeaFeed = TradingIdeaFeedVO(
                                     upcomingList,
                                     marketNews,
                                     true
@@ -96,7 +97,7 @@ class TradingIdeaFeedActionProcessor(
 
     init {
         val scope = 
-CoroutineScope(PrexDispatchers.default)
+CoroutineScope(PrexDispatchers.Default)
 
         setActionProcessor {
             it.shareIn(scope, SharingStarted.Eagerly)

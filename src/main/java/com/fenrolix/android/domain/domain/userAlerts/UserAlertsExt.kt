@@ -13,7 +13,7 @@ import kotlin.time.ExperimentalTime
 fun UserAlertsEvent?.callSideEffect(store: Store<out AppState>) {
     // The receiver may be null. Null and unlisted events reach the empty branch and dispatch
     // nothing.
-    return when(this) {
+    when(this) {
         UserAlertsEvent.SUMSUB_STATUS_COMPLETED -> {
             store.dispatch(RequestPagesResourceAction())
             store.dispatch(RequestUserKycStatusAction(store.state.user.userId))

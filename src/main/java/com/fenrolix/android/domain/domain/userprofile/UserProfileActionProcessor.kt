@@ -22,18 +22,18 @@ import kotlinx.coroutines.flow.flow
  * transformers below.
  */
 class UserProfileActionProcessor(
-    private val userRepository: UserRepository,
-    private val communityRepository: CommunityRepository,
-    private val snapshotRepository: SnapshotRepository,
+    internal val userRepository: UserRepository,
+    internal val communityRepository: CommunityRepository,
+    internal val snapshotRepository: SnapshotRepository,
     private val httpErrorHandler: HttpErrorHandler,
-    private val analyticsHelper: AnalyticsHelper,
+    internal val analyticsHelper: AnalyticsHelper,
     private val sharedPreference: SharedPreferenceHelper,
 ) : ActionProcessor<AppState>(),
     HttpErrorHandler by httpErrorHandler {
 
     init {
-        // Actions are processed on PrexDispatchers.default in a scope created by this processor.
-        val scope = CoroutineScope(PrexDispatchers.default)
+        // Actions are processed on PrexDispatchers.Default in a scope created by this processor.
+        val scope = CoroutineScope(PrexDispatchers.Default)
         actionProcessor = createActionProcessor(scope)
     }
 
@@ -41,7 +41,7 @@ class UserProfileActionProcessor(
      * flatMapMerge runs the inner flows for separate actions concurrently, so their results may
      * arrive in any order.
      */
-    private val requestUserProfile = actionTransformer<RequestUserProfileAction> { flow ->
+    internal val requestUserProfile = actionTransformer<RequestUserProfileAction> { flow ->
         flow.flatMapMerge(transform = RequestUserProfileTransform(this))
     }
 
@@ -49,7 +49,7 @@ class UserProfileActionProcessor(
      * Each social link is handled in its own inner flow, and only X and TELEGRAM links turn into
      * an OpenBrowserAction.
      */
-    private val openSocialLinkAction = actionTransformer<OpenSocialLinkAction> { flow ->
+    internal val openSocialLinkAction = actionTransformer<OpenSocialLinkAction> { flow ->
         flow.flatMapMerge {
             flow {
                 val social = it.social
@@ -67,19 +67,19 @@ class UserProfileActionProcessor(
         }
     }
 
-    private val updateUserProfileVisibility = actionTransformer<UpdateUserProfileVisibilityAction> { flow ->
+    internal val updateUserProfileVisibility = actionTransformer<UpdateUserProfileVisibilityAction> { flow ->
         flow.flatMapMerge(transform = UpdateUserProfileVisibilityTransform(this))
     }
 
-    private val requestTradingActivity = actionTransformer<RequestTradingActivityAction> { flow ->
+    internal val requestTradingActivity = actionTransformer<RequestTradingActivityAction> { flow ->
         flow.flatMapMerge(transform = RequestTradingActivityTransform(this))
     }
 
-    private val requestMySettings = actionTransformer<RequestMySettingsAction> { flow ->
+    internal val requestMySettings = actionTransformer<RequestMySettingsAction> { flow ->
         flow.flatMapMerge(transform = RequestMySettingsTransform(this))
     }
 
-    private val requestFollow = actionTransformer<RequestFollowAction> { flow ->
+    internal val requestFollow = actionTransformer<RequestFollowAction> { flow ->
         flow.flatMapMerge { action ->
             flow {
                 // FollowSuccessAction is emitted only when followUser returns without throwing, so
@@ -105,15 +105,15 @@ class UserProfileActionProcessor(
         }
     }
 
-    private val requestUnfollow = actionTransformer<RequestUnfollowAction> { flow ->
+    internal val requestUnfollow = actionTransformer<RequestUnfollowAction> { flow ->
         flow.flatMapMerge(transform = RequestUnfollowTransform(this))
     }
 
-    private val updateFollowNotifications = actionTransformer<UpdateFollowNotificationsAction> { flow ->
+    internal val updateFollowNotifications = actionTransformer<UpdateFollowNotificationsAction> { flow ->
         flow.flatMapMerge(transform = UpdateFollowNotificationsTransform(this))
     }
 
-    private val requestFollowers = actionTransformer<RequestFollowersAction> { flow ->
+    internal val requestFollowers = actionTransformer<RequestFollowersAction> { flow ->
         flow.flatMapMerge { action ->
             flow {
                 // action.after is the paging cursor, and the result's hasNext is passed on
@@ -138,7 +138,7 @@ class UserProfileActionProcessor(
         }
     }
 
-    private val requestFollowing = actionTransformer<RequestFollowingAction> { flow ->
+    internal val requestFollowing = actionTransformer<RequestFollowingAction> { flow ->
         flow.flatMapMerge(transform = RequestFollowingTransform(this))
     }
 }

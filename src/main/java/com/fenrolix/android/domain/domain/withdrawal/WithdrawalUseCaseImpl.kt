@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.android.domain.data.repositories.WalletRepository
 import com.fenrolix.android.entities.auth.UserVO
-import com.fenrolix.android.kotlinUtils.datetime.zonedDateTimeNow
+import com.fenrolix.android.kotlinUtils.datetime.getZonedDateTimeNow
 import com.fenrolix.android.kotlinUtils.jsonparser.gson
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
@@ -26,7 +26,7 @@ class WithdrawalUseCaseImpl(
         // The event is sent before the request, so it is logged even when the request fails or
         // throws.
         analyticsHelper.sendEvent(AnalyticsEvent.ConfirmWithdrawalVerificationClick)
-        val withdrawalResultVO = walletRepository.requestWithdrawalConfirm(withdrawalInfoVO = withdrawalVO)
+        val withdrawalResultVO = walletRepository.requestWithdrawalConfirm(withdrawal = withdrawalVO)
         // The use case navigates itself, so the caller receives the result only after the success
         // or failure page has been requested.
         if(withdrawalResultVO.success) withdrawalRouter.navigateToWithdrawalResultPage(withdrawalResultVO, isWalletWithdrawal)
@@ -65,7 +65,7 @@ class WithdrawalUseCaseImpl(
                 )
                 sharedPreferenceHelper.save(
                     key = "WITHDRAW_INFO_CACHE_SAVE_TIMESTAMP",
-                    value = zonedDateTimeNow.toString()
+                    value = getZonedDateTimeNow().toString()
                 )
             }
         }

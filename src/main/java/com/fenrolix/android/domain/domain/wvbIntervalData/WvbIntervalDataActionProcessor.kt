@@ -20,7 +20,7 @@ class WvbIntervalDataActionProcessor(
 ) : ActionProcessor<AppState>() {
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
+        val scope = CoroutineScope(PrexDispatchers.Default)
         // This lambda reads the effect properties declared below, which are initialized only after
         // this init block finishes, so it must be invoked only once construction is complete.
         setActionProcessor { actions ->

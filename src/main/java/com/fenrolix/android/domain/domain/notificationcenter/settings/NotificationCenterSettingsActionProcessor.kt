@@ -99,7 +99,7 @@ class NotificationCenterSettingsActionProcessor(
     }
 
     init {
-        CoroutineScope(PrexDispatchers.default).let { coroutineScope ->
+        CoroutineScope(PrexDispatchers.Default).let { coroutineScope ->
             setActionProcessor { actions ->
                 // Starts eager sharing; the transformers below collect the incoming flow directly.
                 actions.shareIn(coroutineScope, SharingStarted.Eagerly)

@@ -28,19 +28,19 @@ import kotlinx.coroutines.flow.flow
 
 public class ShareTradePerformanceActionProcessor(
     httpErrorHandler: HttpErrorHandler,
-    private val webSocketDataSource: WebSocketDataSource,
-    private val snapshotRepository: SnapshotRepository,
-    private val authRepository: AuthRepository,
-    private val deviceHelper: DeviceHelper,
-    private val remoteConfigRepository: RemoteConfigRepository,
+    internal val webSocketDataSource: WebSocketDataSource,
+    internal val snapshotRepository: SnapshotRepository,
+    internal val authRepository: AuthRepository,
+    internal val deviceHelper: DeviceHelper,
+    internal val remoteConfigRepository: RemoteConfigRepository,
     private val analyticsHelper: AnalyticsHelper,
     private val shareHelper: ShareHelper,
-    private val earnRepository: EarnRepository,
-    private val resourceHelper: ResourceHelper,
+    internal val earnRepository: EarnRepository,
+    internal val resourceHelper: ResourceHelper,
 ) : ActionProcessor<AppState>(),
     HttpErrorHandler by httpErrorHandler {
     init {
-        CoroutineScope(PrexDispatchers.default).apply {
+        CoroutineScope(PrexDispatchers.Default).apply {
             setActionProcessor(createActionProcessor(this))
         }
     }

@@ -63,14 +63,14 @@ class EconomicEventsActionProcessor(
                     val upcoming = collector.async {
                         runCatching {
                             tradingIdeaFeedRepository.getEconomicEvents(
-                                requestType = EconomicEventType.Upcoming.requestType(),
+                                type = EconomicEventType.Upcoming.requestType(),
                             )
                         }.getOrDefault(emptyList())
                     }
                     val newsEvents = collector.async {
                         runCatching {
                             tradingIdeaFeedRepository.getEconomicEvents(
-                                requestType = EconomicEventType.Past.requestType(),
+                                type = EconomicEventType.Past.requestType(),
                             )
                         }.getOrDefault(emptyList())
                     }
@@ -78,10 +78,10 @@ class EconomicEventsActionProcessor(
                     // response is emitted even when both fetches fail.
                     collector.emit(
                         ResponseEconomicEventsPublicDataMetaAction(
-                            economicEventsVO = EconomicEventsVO(
+                            economicEvents = EconomicEventsVO(
                                 currentType = action.currentType,
-                                upcomingEvents = upcoming.await(),
-                                newsEvents = newsEvents.await(),
+                                upcomingItems = upcoming.await(),
+                                pastItems = newsEvents.await(),
                             ),
                         ),
                     )

@@ -23,14 +23,14 @@ import kotlinx.coroutines.flow.flow
  */
 public class EditUserProfileActionProcessor(
     private val userRepository: UserRepository,
-    private val analyticsHelper: AnalyticsHelper,
+    internal val analyticsHelper: AnalyticsHelper,
     private val httpErrorHandler: HttpErrorHandler,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     init {
-        // All handlers share one scope on PrexDispatchers.default, created once per processor
+        // All handlers share one scope on PrexDispatchers.Default, created once per processor
         // instance.
-        val scope = CoroutineScope(PrexDispatchers.default)
+        val scope = CoroutineScope(PrexDispatchers.Default)
         setActionProcessor(createActionProcessor(scope))
     }
 

@@ -119,7 +119,7 @@ class RewardHubActionProcessor(
                     rewardHubRepository.getRewardHubNotification().checkShownTooltipText(
                         async {
                             userRepository.getDeviceSpecificUserData(action.userId)
-                        }.await().shownRewardHubTooltipTextMap
+                        }.await().shownRewardHubTooltipTextMap.toMutableMap()
                     )
                 }
 
@@ -146,8 +146,8 @@ class RewardHubActionProcessor(
             redDotDeferred.await()
         }
         return tasks.copy(
-            neverShowGradientTooltip = neverShowGradientTooltip,
-            redDot = RedDotVO(hasRedDot, RedDotCategoryVO.REWARD_HUB)
+            showGradientRewardHubToolTip = neverShowGradientTooltip,
+            redDotVO = RedDotVO(hasRedDot, RedDotCategoryVO.REWARD_HUB)
         )
     }
 
@@ -204,7 +204,7 @@ class RewardHubActionProcessor(
 
     private suspend fun FlowCollector<Action>.initiateRedDotClickedTime(action: InitiateRewardHubRedDotClickedTimeAction) {
         val isActivated = sharedPreferenceHelper.load("IS_KYC_ACTIVATED", false)
-        val isBeforeKyc = action.userKycStatus.isBeforeKyc()
+        val isBeforeKyc = action.userKycStatus.isBeforeKyc
 
         // The stored click time is reset to 0 only when the saved flag is false and the user is no
         // longer before KYC. This is the switch from before-KYC to past KYC. On a fresh install
@@ -215,7 +215,7 @@ class RewardHubActionProcessor(
             sharedPreferenceHelper.saveSync(
                 RewardHubUtils.getLastRewardHubClickedTimeLocalKey(
                     action.userId,
-                    deviceHelper.getApiEndpoint()
+                    deviceHelper.apiEndpoint
                 ), 0L
             )
         }

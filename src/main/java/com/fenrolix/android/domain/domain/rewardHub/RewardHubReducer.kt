@@ -32,6 +32,7 @@ internal class RewardHubReducer : Reducer<RewardHubState> {
                         rewardHubTasksVO = RewardHubTasksVO.empty,
                         rewardHubNotificationVO = RewardHubNotificationVO.empty,
                     )
+                else -> {}
             }
         }
         return result

@@ -30,6 +30,7 @@ class SelectAssetReducer : Reducer<SelectAssetState> {
                     return state.copy(searchQuery = action.query)
                 }
             }
+            else -> {}
         }
         // Reached by a query on a state that is not loaded and by any other SelectAssetAction.
         return state

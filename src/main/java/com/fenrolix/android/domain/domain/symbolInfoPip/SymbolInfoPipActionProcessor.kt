@@ -2,11 +2,13 @@ package com.fenrolix.android.domain.domain.symbolInfoPip
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonElement
 import com.fenrolix.android.domain.data.models.websocket.BaseCommandResponseDto
 import com.fenrolix.android.domain.data.models.websocket.CommandRequestPayloadDto
 import com.fenrolix.android.domain.data.models.websocket.CommandResponsePayloadDto
 import com.fenrolix.android.domain.data.models.websocket.parseResponse
 import com.fenrolix.android.domain.data.models.websocket.toVO
+import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.entities.interval.Interval
 import com.fenrolix.android.entities.interval.IntervalDataType
 import com.fenrolix.android.entities.interval.IntervalKeyVO
@@ -57,21 +59,21 @@ class SymbolInfoPipActionProcessor(
             val sharedActions = actions.shareIn(scope, SharingStarted.Eagerly)
             val subProcessors = listOf(requestSymbolInfoPip)
             val subFlows = subProcessors.map { it(actions) }
-            merge<Action>(subFlows)
+            subFlows.merge()
         }
     }
     @OptIn(ExperimentalUuidApi::class)
     private val requestSymbolInfoPip: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<RequestSymbolInfoPipAction>()
             .flatMapMerge { action ->
-                flow {
+                flow<Action> {
                     val subscriptionKeys = listOf(IntervalKeyVO(action.symbol, IntervalDataType.MID_PRICE, Interval.FIVE_MINUTES).toString())
                     val request = CommandRequestPayloadDto.IntervalSnapshot(
                         subscriptionKeys,
                         20
                     )
                     val requestJson = gson.toJsonTree(request)
-                    val channel = Channel<Pair<String, BaseCommandResponseDto>>()
+                    val channel = Channel<Pair<String, BaseCommandResponseDto<JsonElement>>>()
                     // A fresh random id per request lets the repository route the matching reply
                     // into this request's channel.
                     val reqId = Uuid.random().toString()
@@ -82,7 +84,7 @@ class SymbolInfoPipActionProcessor(
                     if (response != null) {
                         // Any payload type other than IntervalSnapshot, or a null snapshot, ends
                         // the flow without emitting a result.
-                        when (val payloadData = parseResponse(request, response)) {
+                        when (val payloadData = request.parseResponse(response)) {
                             is CommandResponsePayloadDto.IntervalSnapshot -> {
                                 if (payloadData.snapshot != null) {
                                     // Flattens the per-key lists into one series; with the single
@@ -98,7 +100,7 @@ class SymbolInfoPipActionProcessor(
                                             )
                                         }
                                     if (chartData != null) {
-                                        val instrument = snapshotRepository.getInstrument(action.symbol)
+                                        val instrument = snapshotRepository.getInstrument(action.symbol) ?: InstrumentVO.empty()
                                         // Passes flows rather than current values, so the success
                                         // action can follow later table updates for this symbol.
                                         val pSwapFlow = webSocketRepository.table.pSwapDetailFlow(action.symbol)

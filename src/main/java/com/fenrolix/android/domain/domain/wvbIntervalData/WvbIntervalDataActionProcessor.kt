@@ -41,7 +41,7 @@ class WvbIntervalDataActionProcessor(
 
     private val subscribeIntervalsAction: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<SubscribeIntervalsAction>().flatMapMerge { action ->
-            flow {
+            flow<Action> {
                 // Keys are sent one at a time, so an exception on one key skips the rest of this
                 // action's keys. An empty key list sends nothing.
                 action.intervalKeys.forEach { intervalKey ->
@@ -61,7 +61,7 @@ class WvbIntervalDataActionProcessor(
 
     private val unsubscribeIntervalsAction: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<UnsubscribeIntervalsAction>().flatMapMerge { action ->
-            flow {
+            flow<Action> {
                 action.intervalKeys.forEach { intervalKey ->
                     webSocketRepository.intervalDataSubscriber.unsubscribeMessage(
                         action.requester,
@@ -76,7 +76,7 @@ class WvbIntervalDataActionProcessor(
 
     private val subscribeCurrenciesAction: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<SubscribeCurrenciesAction>().flatMapMerge { action ->
-            flow {
+            flow<Action> {
                 webSocketRepository.currencyDetailSubscriber.subscribeMessage(
                     action.requester,
                     action.currencies,
@@ -89,7 +89,7 @@ class WvbIntervalDataActionProcessor(
 
     private val unsubscribeCurrenciesAction: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<UnsubscribeCurrenciesAction>().flatMapMerge { action ->
-            flow {
+            flow<Action> {
                 webSocketRepository.currencyDetailSubscriber.unsubscribeMessage(
                     action.requester,
                     action.currencies,
@@ -102,7 +102,7 @@ class WvbIntervalDataActionProcessor(
 
     private val requestCommandAction: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<RequestCommandAction>().flatMapMerge { action ->
-            flow {
+            flow<Action> {
                 webSocketRepository.sendCommand(
                     action.requestId,
                     action.payload,

@@ -80,17 +80,17 @@ class BidSparksActionProcessor(
                     // This covers input going from zero back to a valid amount: the error stays
                     // None, so the check at the next step emits nothing, yet the button was left
                     // Disabled.
-                    if (action.currentInputError.isNone() && newInputError.isNone() && action.inputSparks.isPositive() && action.currentReviewButtonStatus.isDisabled()) {
+                    if (action.currentInputError.isNone && newInputError.isNone && action.inputSparks.isPositive() && action.currentReviewButtonStatus.isDisabled()) {
                         emit(ReviewBidSparksButtonStatusChangeAction(ButtonCtaStatus.Enabled))
                     }
 
                     // The button follows error transitions: clearing an error enables it, and a
                     // new error disables it.
                     if (action.currentInputError != newInputError) {
-                        if (newInputError.isNone()) {
-                            emit(ReviewBidSparksButtonStatusChangeAction(status = ButtonCtaStatus.Enabled))
+                        if (newInputError.isNone) {
+                            emit(ReviewBidSparksButtonStatusChangeAction(buttonCtaStatus = ButtonCtaStatus.Enabled))
                         } else {
-                            emit(ReviewBidSparksButtonStatusChangeAction(status = ButtonCtaStatus.Disabled))
+                            emit(ReviewBidSparksButtonStatusChangeAction(buttonCtaStatus = ButtonCtaStatus.Disabled))
                         }
                     }
 
@@ -115,14 +115,14 @@ class BidSparksActionProcessor(
                     // The bid amount is sent as a string rounded with the amount rounding type.
                     challengeRepository.bidAuction(
                         action.id,
-                        BidAuctionRequestDTO(action.inputSparks.toString(roundingType = PrexRoundingType.amount)),
+                        BidAuctionRequestDTO(action.inputSparks.toString(roundingMode = PrexRoundingType.amount)),
                     )
                     // The snackbar and back navigation are reached only when bidAuction returns
                     // without throwing.
                     emit(
                         ShowBasicSnackBarAction(
-                            icon = LocalStartIconType.SUCCESS,
-                            text = "Your bid has been placed.",
+                            localStartIconType = LocalStartIconType.SUCCESS,
+                            message = "Your bid has been placed.",
                         )
                     )
                     emit(BackNavigateAction)
@@ -147,7 +147,7 @@ class BidSparksActionProcessor(
                                             AuctionBidAmountTooLowErrorDetails::class.java,
                                         ).topBidAmount
                                         .toPrexNumber()
-                                        .toString(roundingType = PrexRoundingType.amount, isPlus = true)
+                                        .toString(roundingMode = PrexRoundingType.amount)
 
 
                                     "Enter higher amount" to
@@ -161,8 +161,8 @@ class BidSparksActionProcessor(
                             emit(
                                 ShowSeeDetailDialogAction(
                                     title = title,
-                                    contentString = text,
-                                    seeDetailLogMsg = "${it.status.code} ${it.status.msg} ${it.message}"
+                                    content = text,
+                                    detailContent = "${it.status.code} ${it.status.msg} ${it.message}"
                                 )
                             )
                         }
@@ -171,7 +171,7 @@ class BidSparksActionProcessor(
                         emit(
                             ShowOneBtnSimpleDialogAction(
                                 title = "Error",
-                                contentString = "An unexpected error has occurred.\nPlease try again.",
+                                content = "An unexpected error has occurred.\nPlease try again.",
                             )
                         )
                     }

@@ -51,16 +51,16 @@ internal suspend fun FlowCollector<Action>.emitClaimLaunchAirdropFailure(
         ClaimLaunchAirdropErrorType.LaunchAirdropNotFound,
         ClaimLaunchAirdropErrorType.LaunchAirdropNotStarted,
         ClaimLaunchAirdropErrorType.LaunchAirdropEnded -> {
-            emit(ShowBasicSnackBarAction(text = "The airdrop is not active. Please refresh the page", icon = LocalStartIconType.FAILURE))
+            emit(ShowBasicSnackBarAction(message = "The airdrop is not active. Please refresh the page", localStartIconType = LocalStartIconType.FAILURE))
         }
         ClaimLaunchAirdropErrorType.LaunchAirdropNotRegistered -> {
-            emit(ShowBasicSnackBarAction(text = "Not registered for the airdrop. Contact support@${PrexApiEndpoint.Public.baseUrl}", icon = LocalStartIconType.FAILURE))
+            emit(ShowBasicSnackBarAction(message = "Not registered for the airdrop. Contact support@${PrexApiEndpoint.Public.baseUrl}", localStartIconType = LocalStartIconType.FAILURE))
         }
         ClaimLaunchAirdropErrorType.LaunchAirdropAlreadyClaimed -> {
-            emit(ShowBasicSnackBarAction(text = "You've already claimed today's chip.", icon = LocalStartIconType.FAILURE))
+            emit(ShowBasicSnackBarAction(message = "You've already claimed today's chip.", localStartIconType = LocalStartIconType.FAILURE))
         }
         else -> {
-            emit(ShowBasicSnackBarAction(text = "Your claim could not be completed.", icon = LocalStartIconType.FAILURE))
+            emit(ShowBasicSnackBarAction(message = "Your claim could not be completed.", localStartIconType = LocalStartIconType.FAILURE))
         }
     }
 

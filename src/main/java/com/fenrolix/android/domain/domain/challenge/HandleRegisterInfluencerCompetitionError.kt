@@ -55,7 +55,7 @@ suspend fun ChallengeActionProcessor.handleRegisterInfluencerCompetitionError(
             if (error != ChallengeErrorType.InvalidInvitationCode)
                 collector.emit(
                     ShowBasicSnackBarAction(
-                        startIconType = LocalStartIconType.FAILURE,
+                        localStartIconType = LocalStartIconType.FAILURE,
                         message = "Your registration could not be completed"
                     )
                 )

@@ -36,7 +36,7 @@ suspend fun ChallengeActionProcessor.handleRegisterLaunchAirdrop(
 
     collector.emit(
         ShowBasicSnackBarAction(
-            startIconType = LocalStartIconType.SUCCESS,
+            localStartIconType = LocalStartIconType.SUCCESS,
             message = "You are now registered in the ${action.symbol} Launch Airdrop.",
         )
     )

@@ -43,22 +43,22 @@ internal suspend fun ChallengeActionProcessor.emitRegisterLaunchAirdropError(
     when(errorType){
         null -> collector.emit(ShowBasicSnackBarAction(
             message = "Looks like there's an error. Please refresh the page.",
-            icon = LocalStartIconType.FAILURE))
+            localStartIconType = LocalStartIconType.FAILURE))
 
         // Not found, not started and ended all share one message.
         RegisterLaunchAirdropErrorType.LaunchAirdropNotFound,
         RegisterLaunchAirdropErrorType.LaunchAirdropNotStarted,
         RegisterLaunchAirdropErrorType.LaunchAirdropEnded -> collector.emit(ShowBasicSnackBarAction(
             message = "The airdrop isn't live yet. Please try again later.",
-            icon = LocalStartIconType.FAILURE))
+            localStartIconType = LocalStartIconType.FAILURE))
 
         RegisterLaunchAirdropErrorType.LaunchAirdropAlreadyRegistered -> collector.emit(ShowBasicSnackBarAction(
             message = "You are now registered in the ${action.symbol} Launch Airdrop",
-            icon = LocalStartIconType.FAILURE))
+            localStartIconType = LocalStartIconType.FAILURE))
 
         RegisterLaunchAirdropErrorType.LaunchAirdropReachedMaxParticipants -> collector.emit(ShowBasicSnackBarAction(
             message = "The airdrop has reached its maximum participants.",
-            icon = LocalStartIconType.FAILURE))
+            localStartIconType = LocalStartIconType.FAILURE))
 
         // Ineligibility is the only case shown as a dialog, with a single close button.
         RegisterLaunchAirdropErrorType.LaunchAirdropIneligible -> collector.emit(ShowOneBtnSimpleDialogAction(

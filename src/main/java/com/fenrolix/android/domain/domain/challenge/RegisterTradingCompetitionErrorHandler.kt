@@ -55,7 +55,7 @@ internal suspend fun registerTradingCompetitionError(
             }
             collector.emit(
                 ShowBasicSnackBarAction(
-                    iconType = LocalStartIconType.FAILURE,
+                    localStartIconType = LocalStartIconType.FAILURE,
                     message = errorText,
                 )
             )

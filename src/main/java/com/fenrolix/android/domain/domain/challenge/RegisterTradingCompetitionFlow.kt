@@ -20,7 +20,7 @@ internal suspend fun ChallengeActionProcessor.emitRegisterTradingCompetition(
     collector.emit(RegisterTradingCompetitionSuccessAction)
     collector.emit(ShowBasicSnackBarAction(
         message = "You're all set. Your registration is successful.",
-        icon = LocalStartIconType.SUCCESS,
+        localStartIconType = LocalStartIconType.SUCCESS,
     ))
     // Re-requests the challenge tab with the action's login state and user, so the registration
     // shows up.

@@ -75,9 +75,9 @@ internal suspend fun FlowCollector<Action>.emitViewResultsNavigation(
                     processor.sharedPreferenceHelper.save(key, true)
                     emit(
                         ShowBasicSnackBarAction(
-                            text = "Your airdropped position has been liquidated. " +
+                            message = "Your airdropped position has been liquidated. " +
                                 "Review history for more details.",
-                            icon = LocalStartIconType.FAILURE,
+                            localStartIconType = LocalStartIconType.FAILURE,
                         )
                     )
                 }

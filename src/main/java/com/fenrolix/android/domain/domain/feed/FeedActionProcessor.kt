@@ -93,7 +93,7 @@ class FeedActionProcessor(
             delay(1000)
             emit(
                 ShowBasicSnackBarAction(
-                    type = LocalStartIconType.SUCCESS,
+                    localStartIconType = LocalStartIconType.SUCCESS,
                     message = "Your post is now live",
                 )
             )

@@ -38,7 +38,7 @@ internal class TranslationActionHandler(
             } else {
                 processor.dispatcher.dispatch(
                     ShowBasicSnackBarAction(
-                        type = LocalStartIconType.FAILURE,
+                        localStartIconType = LocalStartIconType.FAILURE,
                         message = "There was an unexpected error. Please try again later."
                     )
                 )
@@ -49,7 +49,7 @@ internal class TranslationActionHandler(
         }.catchHttpError { e ->
             processor.dispatcher.dispatch(
                 ShowBasicSnackBarAction(
-                    type = LocalStartIconType.FAILURE,
+                    localStartIconType = LocalStartIconType.FAILURE,
                     message = "There was an unexpected error. Please try again later.",
                 ),
             )

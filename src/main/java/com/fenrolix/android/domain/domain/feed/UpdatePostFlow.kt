@@ -33,7 +33,7 @@ internal suspend fun FeedActionProcessor.updatePostFlow(
     delay(1000)
     collector.emit(
         ShowBasicSnackBarAction(
-            iconType = LocalStartIconType.SUCCESS,
+            localStartIconType = LocalStartIconType.SUCCESS,
             message = "Your post has been updated",
         ),
     )

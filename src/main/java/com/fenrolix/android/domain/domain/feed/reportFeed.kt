@@ -17,7 +17,7 @@ internal suspend fun FeedActionProcessor.reportFeed(
     collector.emit(
         value = ShowBasicSnackBarAction(
             title = "Your report has been received",
-            startIconType = LocalStartIconType.SUCCESS,
+            localStartIconType = LocalStartIconType.SUCCESS,
         )
     )
 }

@@ -31,7 +31,7 @@ class WeeklyLeaderboardActionProcessor(
                 listOf(
                     requestWeeklyLeaderboard,
                     updateRankVisibility
-                ).map { it(actions) }
+                ).map { it(actions) }.merge()
             )
         }
     }
@@ -52,8 +52,8 @@ class WeeklyLeaderboardActionProcessor(
                     // emitted.
                     val myRank = authRepository.requestTradingLeaderboard()
                     val result = communityRepository.getWeeklyLeaderboards(
-                        intervalType = action.intervalType,
-                        leagueType = LeagueType.NORMAL
+                        interval = action.intervalType,
+                        league = LeagueType.NORMAL
                     )
                     // The flag persists across launches and reads false until first saved.
                     val isShown = sharedPreferenceHelper.load("PREFERENCE_KEY_LEADERBOARD_MONTHLY_TAB_IS_SHOWN", false)
@@ -66,12 +66,12 @@ class WeeklyLeaderboardActionProcessor(
                         // the flag is set it stays hidden.
                         isShowMonthlyHelpScreen = !isShown
                     }
-                    emit(RequestWeeklyLeaderboardsSuccessAction(myRank = myRank, weeklyLeaderBoard = result, isShowMonthlyHelpScreen = isShowMonthlyHelpScreen))
+                    emit(RequestWeeklyLeaderboardsSuccessAction(myLeaderboardVO = myRank, leaderboardsVO = result, showMonthlyTabNewBadge = isShowMonthlyHelpScreen))
                 }.catchHttpError { e ->
                     dispatcher.dispatch(
                         ShowBasicSnackBarAction(
-                            startIconType = LocalStartIconType.FAILURE,
-                            text = "There was an unexpected error. Please try again later."
+                            localStartIconType = LocalStartIconType.FAILURE,
+                            message = "There was an unexpected error. Please try again later."
                         )
                     )
                     // HTTP errors are reported by dispatching a snackbar directly, and the flow
@@ -92,13 +92,13 @@ class WeeklyLeaderboardActionProcessor(
                     communityRepository.hideTradingLeaderboardRank(action.hideRank)
                     val myRank = authRepository.requestTradingLeaderboard()
                     val result = communityRepository.getWeeklyLeaderboards(
-                        intervalType = action.intervalType,
-                        leagueType = LeagueType.NORMAL
+                        interval = action.intervalType,
+                        league = LeagueType.NORMAL
                     )
                     emit(
                         UpdateRankVisibilitySuccessAction(
-                            myRank = myRank,
-                            weeklyLeaderBoard = result
+                            myLeaderboardVO = myRank,
+                            leaderboardsVO = result
                         )
                     )
                     // This follow-up action goes out after the success action, so the updated
@@ -107,8 +107,8 @@ class WeeklyLeaderboardActionProcessor(
                 }.catchHttpError { e ->
                     dispatcher.dispatch(
                         ShowBasicSnackBarAction(
-                            startIconType = LocalStartIconType.FAILURE,
-                            text = "There was an unexpected error. Please try again later."
+                            localStartIconType = LocalStartIconType.FAILURE,
+                            message = "There was an unexpected error. Please try again later."
                         )
                     )
                     Logger.d("Failed to update rank visibility, e: ${e.message}")

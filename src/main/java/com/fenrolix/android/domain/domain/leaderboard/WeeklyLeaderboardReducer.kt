@@ -24,7 +24,7 @@ class WeeklyLeaderboardReducer : Reducer<WeeklyLeaderboardState> {
             is RequestWeeklyLeaderboardsSuccessAction -> {
                 return WeeklyLeaderboardSuccessState(
                     myLeaderboardVO = action.myLeaderboardVO,
-                    leaderboardsVO = action.leaderboardsVO,
+                    tradingLeaderboardsVO = action.leaderboardsVO,
                     showMonthlyTabNewBadge = action.showMonthlyTabNewBadge,
                 )
             }

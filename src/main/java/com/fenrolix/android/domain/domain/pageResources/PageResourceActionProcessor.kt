@@ -174,7 +174,7 @@ class PageResourceActionProcessor(
 
                     // An unauthenticated state is only logged, and the mark-as-read call below is
                     // still made.
-                    if (!action.isAuthenticated()) {
+                    if (!action.isAuthenticated) {
                         Logger.w("PageResource", "Error in requestPageBannerMarkAsRead: User is not authenticated")
                     }
 

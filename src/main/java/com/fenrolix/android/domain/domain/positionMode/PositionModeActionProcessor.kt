@@ -107,7 +107,7 @@ class PositionModeActionProcessor(
 
                     emit(
                         ShowBasicSnackBarAction(
-                            icon = LocalStartIconType.SUCCESS,
+                            localStartIconType = LocalStartIconType.SUCCESS,
                             title = "You are now using ${action.target.displayName} mode"
                         )
                     )

@@ -61,7 +61,7 @@ internal class ClaimRewardFailureBlock(
         // ClaimRewardFailedAction is emitted downstream.
         processor.dispatcher.dispatch(
             ShowBasicSnackBarAction(
-                type = LocalStartIconType.FAILURE,
+                localStartIconType = LocalStartIconType.FAILURE,
                 message = errorMessage
             )
         )

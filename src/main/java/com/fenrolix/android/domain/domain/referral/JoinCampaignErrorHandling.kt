@@ -58,7 +58,7 @@ private suspend fun FlowCollector<Action>.emitJoinCampaignFailure(
     emit(
         ShowBasicSnackBarAction(
             content = message,
-            startIconType = LocalStartIconType.FAILURE,
+            localStartIconType = LocalStartIconType.FAILURE,
         ),
     )
     emit(RequestCampaignJoinFailedAction)

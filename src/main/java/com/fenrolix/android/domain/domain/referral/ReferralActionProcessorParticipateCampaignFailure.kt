@@ -52,7 +52,7 @@ internal suspend fun ReferralActionProcessor.participateCampaignFailure(
     // ClaimRewardFailedAction.
     dispatcher.dispatch(
         ShowBasicSnackBarAction(
-            startIconType = LocalStartIconType.FAILURE,
+            localStartIconType = LocalStartIconType.FAILURE,
             startIconMessage = message,
         )
     )

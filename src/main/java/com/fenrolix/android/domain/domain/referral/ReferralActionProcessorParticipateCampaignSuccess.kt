@@ -16,7 +16,7 @@ internal suspend fun ReferralActionProcessor.participateCampaignSuccess(
     )
 
     val action = ShowBasicSnackBarAction(
-        startIconType = LocalStartIconType.SUCCESS,
+        localStartIconType = LocalStartIconType.SUCCESS,
         startIconMessage = "The person who invited you earned ${reward.ownerEarnedAmount} USDT"
     )
     collector.emit(action)

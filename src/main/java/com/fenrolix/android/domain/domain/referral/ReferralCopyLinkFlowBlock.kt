@@ -23,7 +23,7 @@ internal class ReferralCopyLinkFlowBlock(
         // This only shows the confirmation. Nothing in this block writes to a clipboard.
         emit(
             ShowBasicSnackBarAction(
-                type = LocalStartIconType.SUCCESS,
+                localStartIconType = LocalStartIconType.SUCCESS,
                 message = "Code copied",
             ),
         )

@@ -20,7 +20,7 @@ internal class RequestFollowersErrorHandler(
     ) {
         processor.dispatcher.dispatch(
             ShowBasicSnackBarAction(
-                type = LocalStartIconType.FAILURE,
+                localStartIconType = LocalStartIconType.FAILURE,
                 message = "There was an unexpected error. Please try again later."
             )
         )

@@ -20,7 +20,7 @@ internal class RequestFollowingErrorHandler(
     ) {
         processor.dispatcher.dispatch(
             ShowBasicSnackBarAction(
-                type = LocalStartIconType.FAILURE,
+                localStartIconType = LocalStartIconType.FAILURE,
                 message = "There was an unexpected error. Please try again later."
             )
         )

@@ -8,7 +8,7 @@ import com.fenrolix.android.entities.userAlerts.LocalStartIconType
  */
 internal fun updateFollowNotificationsError(processor: UserProfileActionProcessor, action: UpdateFollowNotificationsAction) {
     processor.dispatcher.dispatch(
-        ShowBasicSnackBarAction( iconType = LocalStartIconType.FAILURE,
+        ShowBasicSnackBarAction( localStartIconType = LocalStartIconType.FAILURE,
             content = "There was an unexpected error. Please try again later."
         )
     )

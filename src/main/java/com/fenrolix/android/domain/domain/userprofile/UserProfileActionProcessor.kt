@@ -89,7 +89,7 @@ class UserProfileActionProcessor(
             }.catchHttpError { _ ->
                 dispatcher.dispatch(
                     ShowBasicSnackBarAction(
-                        iconType = LocalStartIconType.FAILURE,
+                        localStartIconType = LocalStartIconType.FAILURE,
                         textMessage = "There was an unexpected error. Please try again later.",
                     )
                 )

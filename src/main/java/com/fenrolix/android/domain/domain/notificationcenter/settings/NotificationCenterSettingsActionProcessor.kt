@@ -37,19 +37,19 @@ class NotificationCenterSettingsActionProcessor(
                 flow<NotificationCenterSettingsAction> {
                     // Both values are read before anything is emitted; if fetching groups fails,
                     // the notification permission result is dropped too.
-                    val isAppNotificationAllowed = deviceHelper.isAppNotificationAllowed()
+                    val isAppNotificationAllowed = deviceHelper.isAppNotificationAllowed
                     val groups = notificationCenterRepository.getNotificationGroups()
                     emit(
                         NotificationCenterSettingsRefreshSuccessAction(
                             isAppNotificationAllowed = isAppNotificationAllowed,
-                            groups = groups
+                            notificationGroupList = groups
                         )
                     )
                 }.onStart {
                     // onStart emits the started action before the body runs; the finished action
                     // comes only from the HTTP-error path below.
                     emit(NotificationCenterSettingsFetchStartedAction)
-                }.catchHttpError(showErrorPopup = true) {
+                }.catchHttpError(isShowDetailErrorPopup = true) {
                     emit(NotificationCenterSettingsFetchFinishedAction)
                 }.catch { e ->
                     println("[Redux] Uncaught exception: $e while processing $action")
@@ -79,8 +79,8 @@ class NotificationCenterSettingsActionProcessor(
                     // carries action.isOn unchanged, so a change to either side must be matched in
                     // the other.
                     notificationCenterRepository.setNotificationGroup(
-                        groupCode = action.groupCode,
-                        isOn = !action.isOn
+                        aboutType = action.groupCode,
+                        included = !action.isOn
                     )
                     emit(
                         NotificationCenterSettingsGroupSwitchChangedAction(
@@ -90,7 +90,7 @@ class NotificationCenterSettingsActionProcessor(
                     )
                 }.onStart {
                     emit(NotificationCenterSettingsFetchStartedAction)
-                }.catchHttpError(showErrorPopup = true) {
+                }.catchHttpError(isShowDetailErrorPopup = true) {
                     emit(NotificationCenterSettingsFetchFinishedAction)
                 }.catch { e ->
                     println("[Redux] Uncaught exception: $e while processing $action")

@@ -46,7 +46,7 @@ class NotificationCenterSettingsReducer : Reducer<NotificationCenterSettingsStat
             when (state) {
               is NotificationCenterSettingsLoadedState -> state.copy(
                 notificationGroupList = state.notificationGroupList.map {
-                  if (it.code == action.groupCode) it.copy(isOn = !(action.isOn)) else it
+                  if (it.code == action.groupCode) it.copy(isSuppressed = !(action.isOn)) else it
                 },
                 isRefreshing = false,
               )

@@ -18,7 +18,7 @@ internal class ImageSavedSnackBarEmitter(
     suspend operator fun invoke(collector: FlowCollector<ShowBasicSnackBarAction>) {
         collector.emit(
             ShowBasicSnackBarAction(
-                type = LocalStartIconType.SUCCESS,
+                localStartIconType = LocalStartIconType.SUCCESS,
                 message = processor.resourceHelper.getString(StringKey.ImageSavedToDeviceMsg)
             )
         )

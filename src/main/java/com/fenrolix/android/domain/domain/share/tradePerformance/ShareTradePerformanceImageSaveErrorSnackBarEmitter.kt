@@ -14,7 +14,7 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitImageSaveErrorSnac
 ) {
     collector.emit(
         ShowBasicSnackBarAction(
-            startIconType = LocalStartIconType.FAILURE,
+            localStartIconType = LocalStartIconType.FAILURE,
             message = resourceHelper.getString(StringKey.UnableSaveImageMsg),
         )
     )

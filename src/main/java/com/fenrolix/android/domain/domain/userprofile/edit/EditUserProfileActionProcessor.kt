@@ -108,7 +108,7 @@ public class EditUserProfileActionProcessor(
                     )
                     emit(
                         ShowBasicSnackBarAction(
-                            type = LocalStartIconType.SUCCESS,
+                            localStartIconType = LocalStartIconType.SUCCESS,
                             message = "Your profile has been updated",
                         )
                     )

@@ -29,12 +29,12 @@ internal suspend fun FlowCollector<Action>.emitClaimLaunchAirdropFailure(
 ) {
     // A V2 body only counts when it carries an error. Otherwise the V1 body is tried, and if that
     // also has no error code, errorType stays null and the generic message below is used.
-    val errorBody = parseIntoErrorBodyV2(e)
+    val errorBody = e.parseIntoErrorBodyV2()
     val errorType = if (errorBody?.error != null) {
         processor.findMatches(ClaimLaunchAirdropErrorType.entries, errorBody)
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val errorCode = parseIntoErrorBodyV1(e)?.error
+        val errorCode = e.parseIntoErrorBodyV1()?.error
 
         if (errorCode != null) {
             processor.findMatches(ClaimLaunchAirdropErrorType.entries, errorCode)

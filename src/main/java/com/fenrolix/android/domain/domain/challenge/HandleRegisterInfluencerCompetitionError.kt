@@ -23,14 +23,14 @@ suspend fun ChallengeActionProcessor.handleRegisterInfluencerCompetitionError(
     action: RegisterInfluencerCompetitionAction,
 ) {
     // Prefer the V2 error body; fall back to the V1 body when V2 carries no error
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     val error = if (errorBodyV2?.error != null) {
         findMatches(ChallengeErrorType.entries, errorBodyV2)
     } else {
         // Reached when the V2 body is missing or has no error. This is only a warning because the
         // V1 body is still tried.
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val errorV1 = parseIntoErrorBodyV1(e)?.error
+        val errorV1 = e.parseIntoErrorBodyV1()?.error
         if (errorV1 != null) {
             findMatches(ChallengeErrorType.entries, errorV1)
         } else {

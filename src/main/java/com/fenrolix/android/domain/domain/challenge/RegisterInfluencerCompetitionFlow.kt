@@ -21,7 +21,7 @@ internal suspend fun ChallengeActionProcessor.registerInfluencerCompetition(coll
     collector.emit(
         PageNavigateAction(
             page = Page.EarnPage,
-            paramMap = mapOf(
+            param = mapOf(
                 NavigationParamKey.EarnTabType.key to EarnTabType.Challenges,
                 NavigationParamKey.ChallengeType.key to ChallengeType.TradingCompetitions,
                 NavigationParamKey.TradingCompetitionName.key to action.competitionUrl,

@@ -22,12 +22,12 @@ internal suspend fun ChallengeActionProcessor.emitRegisterLaunchAirdropError(
 ){
     // The V2 error body is tried first. The V1 format is parsed only when V2 gives no error field,
     // and each failed parse is logged.
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     val errorType = if (errorBodyV2?.error != null) {
         findMatches(RegisterLaunchAirdropErrorType.entries, errorBodyV2)
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val errorV1 = parseIntoErrorBodyV1(e)?.error
+        val errorV1 = e.parseIntoErrorBodyV1()?.error
         if (errorV1 != null) {
             findMatches(
                 RegisterLaunchAirdropErrorType.entries,
@@ -63,8 +63,8 @@ internal suspend fun ChallengeActionProcessor.emitRegisterLaunchAirdropError(
         // Ineligibility is the only case shown as a dialog, with a single close button.
         RegisterLaunchAirdropErrorType.LaunchAirdropIneligible -> collector.emit(ShowOneBtnSimpleDialogAction(
             title = "Ineligible for Airdrop",
-            description = "Multi-account or internal users cannot participate in airdrops.",
-            buttonText = "Close"
+            content = "Multi-account or internal users cannot participate in airdrops.",
+            okBtnText = "Close"
         ))
     }
 }

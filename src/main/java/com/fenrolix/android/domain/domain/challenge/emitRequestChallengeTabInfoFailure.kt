@@ -26,11 +26,11 @@ internal suspend fun ChallengeActionProcessor.emitRequestChallengeTabInfoFailure
     collector.emit(
         ShowTwoBtnSimpleDialogAction(
             title = "Error",
-            description = "There was an unexpected error.\nPlease try loading the page again.",
-            primaryBtnText = "Try again",
-            primaryBtnAction = retryAction,
-            secondaryBtnText = "See detail",
-            secondaryBtnAction = delayedRetryAction
+            content = "There was an unexpected error.\nPlease try loading the page again.",
+            okBtnText = "Try again",
+            onClickOkBtn = retryAction,
+            cancelBtnText = "See detail",
+            onClickCancelBtn = delayedRetryAction
         )
     )
 }

@@ -12,14 +12,14 @@ internal suspend fun FeedActionProcessor.updatePostError(
     collector: FlowCollector<Action>,
     e: HttpResponseException,
 ) {
-    val currentErrorBodyV2 = parseIntoErrorBodyV2(e)
+    val currentErrorBodyV2 = e.parseIntoErrorBodyV2()
     // A V2 body counts only when its error field is non-null; otherwise the V1 body is tried, and
     // if that also has no error the result is null.
     val apiError: FeedApiError? = if (currentErrorBodyV2?.error != null) {
         FeedApiError.entries.findMatches(currentErrorBodyV2)
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val currentErrorBodyV1 = parseIntoErrorBodyV1(e)
+        val currentErrorBodyV1 = e.parseIntoErrorBodyV1()
         val errorV1 = currentErrorBodyV1?.error
         if (errorV1 != null) {
             FeedApiError.entries.findMatches(errorV1)

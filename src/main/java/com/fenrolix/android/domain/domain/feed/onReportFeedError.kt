@@ -9,13 +9,13 @@ import com.fenrolix.core.error.parseIntoErrorBodyV2
 
 internal fun FeedActionProcessor.onReportFeedError(e: HttpResponseException) {
     // The V2 body is tried first; the V1 body is tried only when V2 gives no error field.
-    val errorVOV2 = parseIntoErrorBodyV2(e)
+    val errorVOV2 = e.parseIntoErrorBodyV2()
     val message: String = when (
         if (errorVOV2?.error != null) {
             findMatches(FeedActionProcessor.FeedApiError.entries, errorVOV2)
         } else {
             Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-            val errorMessage = parseIntoErrorBodyV1(e)?.error
+            val errorMessage = e.parseIntoErrorBodyV1()?.error
             if (errorMessage != null) {
                 findMatches(FeedActionProcessor.FeedApiError.entries, errorMessage)
             } else {

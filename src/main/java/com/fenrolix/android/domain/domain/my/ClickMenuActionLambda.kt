@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 internal class ClickMenuActionLambda(private val processor: MyPageActionProcessor) {
-    operator fun invoke(action: Action): Flow<Any> {
+    operator fun invoke(action: Action): Flow<Action> {
         // Any other action type throws here, before the flow exists, so neither catch operator
         // below sees it.
         val clickMenuAction = action as MyPageClickMenuAction
@@ -14,10 +14,8 @@ internal class ClickMenuActionLambda(private val processor: MyPageActionProcesso
         return with(processor) {
             // HTTP failures reach the HTTP handler first; any other upstream error is only logged
             // and swallowed.
-            flow { clickMenuFlow(processor, clickMenuAction) }
-                .catchHttpError(
-                    error = clickMenuHttpErrorHandler(),
-                )
+            flow<Action> { clickMenuCollector(processor, clickMenuAction) }
+                .catchHttpError { clickMenuFailureHandler(it) }
                 .catch { println("[Redux] Uncaught exception: $it while processing $action") }
         }
     }

@@ -52,7 +52,7 @@ internal suspend fun FlowCollector<Action>.clickMenuCollector(
         MyPageMenuType.PRIVACY_POLICY -> emit(
             PageNavigateAction(
                 page = Page.WebPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to action.url,
                     NavigationParamKey.UseCommonWebViewUI.key to true
                 )
@@ -99,7 +99,7 @@ internal suspend fun FlowCollector<Action>.clickMenuCollector(
         MyPageMenuType.INVITE_FRIENDS -> emit(
             PageNavigateAction(
                 page = Page.ReferrerPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.FromRoute.key to "Settings"
                 )
             )

@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<Action>.clickNicknameCollector(
     emit(
         PageNavigateAction(
             page = Page.ProfilePage,
-            params = mapOf(
+            param = mapOf(
                 NavigationParamKey.ProfileId.key to action.profileId,
                 NavigationParamKey.ProfileStartTab.key to "Performance",
                 NavigationParamKey.AnalyticsEventLocation.key to "settings_page"

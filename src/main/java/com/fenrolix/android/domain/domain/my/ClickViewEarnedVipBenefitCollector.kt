@@ -8,6 +8,6 @@ internal suspend fun FlowCollector<Action>.clickViewEarnedVipBenefitCollector(
 ) {
     // Emits whatever navigate action the processor builds, with isVipBenefits set.
     emit(
-        processor.buildVIPBenefitsNavigateAction(isVipBenefits = true)
+        processor.buildVIPBenefitsNavigateAction(useCommonWebViewUI = true)
     )
 }

@@ -14,7 +14,7 @@ internal class ClickVipBenefitFlatMap(
         @Suppress("UNCHECKED_CAST")
         action as OnClickViewVipBenefit
         return flow<Action> {
-            clickVipBenefitBody(processor, action)
+            emitClickViewVipBenefit(processor, action)
         }.catch { e -> ClickVipBenefitErrorLogger(action).log(e) }
     }
 }

@@ -19,16 +19,16 @@ internal suspend fun FlowCollector<Action>.emitClickWeeklyLeaderboard(
 ) {
     // The interval comes from the user's rank entry.
     processor.analyticsHelper.sendEvent(
-        eventName = AnalyticsEvent.AccountPageLeaderboardClick,
-        eventParams = mapOf(AnalyticsEventParam.Interval to action.userRankVO.intervalType.analyticsType())
+        event = AnalyticsEvent.AccountPageLeaderboardClick,
+        params = mapOf(AnalyticsEventParam.Interval to action.userRankVO.intervalType.analyticsType())
     )
     // Also report the ranking page view, since the click opens the leaderboard
     processor.analyticsHelper.sendEvent(
-        eventName = AnalyticsEvent.RankingPageView,
-        eventParams = mapOf(
+        event = AnalyticsEvent.RankingPageView,
+        params = mapOf(
             AnalyticsEventParam.LeagueType to LeagueType.NORMAL.analyticsType(),
             AnalyticsEventParam.CurrentRanking to null, // no current ranking info
-            AnalyticsEventParam.VipStatus to action.userTierVO.status.isEqualVip(),
+            AnalyticsEventParam.VipStatus to action.userTierVO.status.isEqualVip,
             AnalyticsEventParam.EventLocation to "account_page"
         )
     )
@@ -37,7 +37,7 @@ internal suspend fun FlowCollector<Action>.emitClickWeeklyLeaderboard(
     emit(
         PageNavigateAction(
             page = Page.WeeklyLeaderboardPage,
-            params = mapOf(
+            param = mapOf(
                 NavigationParamKey.IntervalType.key to action.userRankVO.intervalType
             )
         )

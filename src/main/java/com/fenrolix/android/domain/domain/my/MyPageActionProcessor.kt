@@ -44,7 +44,7 @@ class MyPageActionProcessor(
      */
     init {
         val scope = CoroutineScope(PrexDispatchers.Default)
-        setActionProcessor(SpecialActionProcessor(scope, this))
+        setActionProcessor(MyPageActionsMerger(scope, this))
     }
 
     override fun toString(): String = "MyPageActionProcessor"
@@ -55,42 +55,32 @@ class MyPageActionProcessor(
      * and their resulting actions may interleave out of input order.
      */
     internal val clickNickname: (Flow<Action>) -> Flow<Action> = {
-        ClickNicknameSource(it).flatMapMerge(
-            transform = ClickNicknameHandler(
-                actionProcessor = this,
-            ),
+        MyPageActionTransformFlow(it).flatMapMerge(
+            transform = { action -> clickNicknameActionFlow(action) },
         )
     }
 
     internal val clickWeeklyLeaderboard: (Flow<Action>) -> Flow<Action> = {
-        ClickWeeklyLeaderboardSource(it).flatMapMerge(
-            transform = ClickWeeklyLeaderboardHandler(
-                actionProcessor = this,
-            ),
+        WeeklyLeaderboardClickFlow(it).flatMapMerge(
+            transform = WeeklyLeaderboardClickEffect(this@MyPageActionProcessor).effect,
         )
     }
 
     internal val clickMenu: (Flow<Action>) -> Flow<Action> = {
-        ClickMenuSource(it).flatMapMerge(
-            transform = ClickMenuHandler(
-                actionProcessor = this,
-            ),
+        ClickMenuFlow(it).flatMapMerge(
+            transform = { action -> ClickMenuActionLambda(this@MyPageActionProcessor)(action) },
         )
     }
 
     internal val registerBiometric: (Flow<Action>) -> Flow<Action> = {
-        RegisterBiometricSource(it).flatMapMerge(
-            transform = RegisterBiometricHandler(
-                actionProcessor = this,
-            ),
+        RegisterBiometricFlowFilter(it).flatMapMerge(
+            transform = { action -> RegisterBiometricLambda(this@MyPageActionProcessor)(action as Action) },
         )
     }
 
     internal val openHistory: (Flow<Action>) -> Flow<Action> = {
-        OpenHistorySource(it).flatMapMerge(
-            transform = OpenHistoryHandler(
-                actionProcessor = this,
-            ),
+        OpenHistoryFlowFilter(it).flatMapMerge(
+            transform = { action -> OpenHistoryLambda(this@MyPageActionProcessor)(action as Action) },
         )
     }
 
@@ -101,56 +91,44 @@ class MyPageActionProcessor(
     internal val openEarnHistory: (Flow<Action>) -> Flow<Action> = OpenEarnHistoryTransformer()
 
     internal val viewVipBanner: (Flow<Action>) -> Flow<Action> = {
-        ViewVipBannerSource(it).flatMapMerge(
-            transform = ViewVipBannerHandler(
-                actionProcessor = this,
-            ),
+        VipBannerFilterFlow(it).flatMapMerge(
+            transform = { action -> ViewVipBannerFlatMap(this@MyPageActionProcessor)(action as Action) },
         )
     }
 
     internal val clickViewVipBenefit: (Flow<Action>) -> Flow<Action> = {
-        ClickViewVipBenefitSource(it).flatMapMerge(
-            transform = ClickViewVipBenefitHandler(
-                actionProcessor = this,
-            ),
+        ClickVipBenefitFilterFlow(it).flatMapMerge(
+            transform = { action -> ClickVipBenefitFlatMap(this@MyPageActionProcessor)(action as Action) },
         )
     }
 
     internal val clickViewEarnedVipBenefit: (Flow<Action>) -> Flow<Action> = {
-        ClickViewEarnedVipBenefitSource(it).flatMapMerge(
-            transform = ClickViewEarnedVipBenefitHandler(
-                actionProcessor = this,
-            ),
+        MyPageEarnedVipBenefitActionFlow(it).flatMapMerge(
+            transform = { action -> earnedVipBenefitFlow(action) { clickViewEarnedVipBenefitCollector(this@MyPageActionProcessor) } },
         )
     }
 
-    private val requestTradeConfirmSettings: (Flow<Action>) -> Flow<Action> = {
-        RequestTradeConfirmSettingsSource(it).flatMapMerge(
-            transform = RequestTradeConfirmSettingsHandler(
-                actionProcessor = this,
-            ),
+    internal val requestTradeConfirmSettings: (Flow<Action>) -> Flow<Action> = {
+        RequestTradeConfirmSettingsFlow(it).flatMapMerge(
+            transform = { action -> RequestTradeConfirmSettingsEffect(this@MyPageActionProcessor)(action) },
         )
     }
 
-    private val saveShowCloseAllPositionConfirmNudge: (Flow<Action>) -> Flow<Action> = {
-        SaveShowCloseAllPositionConfirmNudgeSource(it).flatMapMerge(
-            transform = SaveShowCloseAllPositionConfirmNudgeHandler(
-                actionProcessor = this,
-            ),
+    internal val saveShowCloseAllPositionConfirmNudge: (Flow<Action>) -> Flow<Action> = {
+        SaveShowCloseAllPositionConfirmNudgeFlow(it).flatMapMerge(
+            transform = { action -> SaveShowCloseAllPositionConfirmNudgeEffect(this@MyPageActionProcessor)(action as Action) },
         )
     }
 
-    private val saveShowInstantFlipConfirmNudge: (Flow<Action>) -> Flow<Action> = {
-        SaveShowInstantFlipConfirmNudgeSource(it).flatMapMerge(
-            transform = SaveShowInstantFlipConfirmNudgeHandler(
-                actionProcessor = this,
-            ),
+    internal val saveShowInstantFlipConfirmNudge: (Flow<Action>) -> Flow<Action> = {
+        SaveShowInstantFlipConfirmNudgeFlow(it).flatMapMerge(
+            transform = { action -> SaveShowInstantFlipConfirmNudgeEffect(this@MyPageActionProcessor)(action as Action) },
         )
     }
 
     internal val referralBannerClick: (Flow<Action>) -> Flow<Action> = {
-        ReferralBannerClickSource(it).flatMapMerge(
-            transform = ReferralBannerClickHandler(actionProcessor = this),
+        ReferralBannerClickFlow(it).flatMapMerge(
+            transform = ReferralBannerClickEffect(this@MyPageActionProcessor).effect,
         )
     }
 
@@ -176,7 +154,7 @@ class MyPageActionProcessor(
     internal fun clickPassKey() {
         dispatcher.dispatch(
             PageNavigateAction(
-                destination = Page.PassKeyManagePage,
+                page = Page.PassKeyManagePage,
             ),
         )
     }
@@ -189,8 +167,8 @@ class MyPageActionProcessor(
         useCommonWebViewUI: Boolean,
     ): PageNavigateAction {
         return PageNavigateAction(
-            destination = Page.WebPage,
-            params = mapOf(
+            page = Page.WebPage,
+            param = mapOf(
                 NavigationParamKey.Url.key to vipBenefits(
                     apiEndPoint = deviceHelper.apiEndpoint,
                     useCommonWebViewUI = useCommonWebViewUI,

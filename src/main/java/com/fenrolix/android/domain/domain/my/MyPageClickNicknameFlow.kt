@@ -9,7 +9,7 @@ fun MyPageActionProcessor.clickNicknameActionFlow(action: MyPageClickNicknameAct
     // Exceptions from clickNickname are printed, not rethrown. The flow then completes and emits
     // nothing further.
     return flow {
-        clickNickname(action, collector = this)
+        clickNicknameCollector(this@clickNicknameActionFlow, action)
     }.catch { e ->
         handleUncaughtAction(e, action)
     }

@@ -17,7 +17,7 @@ internal class OpenEarnHistoryFlatMap {
         @Suppress("UNCHECKED_CAST")
         action as OpenEarnHistoryAction
         return flow<Action> {
-            openEarnHistoryBody()
+            emitOpenEarnHistory()
         }.catch { e -> OpenEarnHistoryErrorLogger(action).log(e) }
     }
 

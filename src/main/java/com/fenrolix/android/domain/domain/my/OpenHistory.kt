@@ -16,19 +16,19 @@ internal suspend fun FlowCollector<Action>.emitOpenHistory(
     action: MyPageOpenHistoryAction
 ) {
     // Query parameters are appended only when present. A null map leaves the bare endpoint.
-    val url = historyWebEndpoint(processor.deviceHelper.apiEndpoint, action.historyType).let { endpoint ->
+    val url = processor.deviceHelper.apiEndpoint.historyWebEndpoint(action.historyType).let { endpoint ->
         action.queryParams?.let { endpoint + it.toQueryParamString() } ?: endpoint
     }
     // The event fires before navigation and is tagged with the history type.
     processor.analyticsHelper.sendEvent(
-        eventName = AnalyticsEvent.SettingsHistoryOptionsClick,
-        eventParams = mapOf(AnalyticsEventParam.HistoryType to action.historyType.analyticsType())
+        event = AnalyticsEvent.SettingsHistoryOptionsClick,
+        params = mapOf(AnalyticsEventParam.HistoryType to action.historyType.analyticsType())
     )
     // History opens as a web page that uses the common web view UI.
     emit(
         PageNavigateAction(
             page = Page.WebPage,
-            params = mapOf(
+            param = mapOf(
                 NavigationParamKey.Url.key to url,
                 NavigationParamKey.UseCommonWebViewUI.key to true
             )

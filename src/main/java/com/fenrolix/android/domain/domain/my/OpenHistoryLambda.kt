@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 internal class OpenHistoryLambda(private val processor: MyPageActionProcessor) {
-    operator fun invoke(action: Action): Flow<Any> {
+    operator fun invoke(action: Action): Flow<Action> {
         val openHistoryAction = action as MyPageOpenHistoryAction
         // Without an HTTP handler, every upstream error, HTTP failures included, is only logged.
-        return flow { openHistoryFlow(processor, openHistoryAction) }
+        return flow<Action> { emitOpenHistory(processor, openHistoryAction) }
             .catch { OpenHistoryErrorHandler(action).handle(it) }
     }
 }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Action>.emitReferralBannerClick(processor: MyPageActionProcessor) {
     // The event goes out before navigation.
     processor.analyticsHelper.sendEvent(
-        eventName = AnalyticsEvent.AccountPageReferralBenefitClick,
-        eventParams = mapOf(AnalyticsEventParam.EventClassification to "account_page")
+        event = AnalyticsEvent.AccountPageReferralBenefitClick,
+        params = mapOf(AnalyticsEventParam.EventClassification to "account_page")
     )
     // The referrer page gets "Settings" as its source route, separate from the "account_page"
     // value sent to analytics.
-    emit(PageNavigateAction(page = Page.ReferrerPage, params = mapOf(NavigationParamKey.FromRoute.key to "Settings")))
+    emit(PageNavigateAction(page = Page.ReferrerPage, param = mapOf(NavigationParamKey.FromRoute.key to "Settings")))
 }

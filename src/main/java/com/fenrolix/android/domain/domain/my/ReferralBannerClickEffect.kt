@@ -19,7 +19,7 @@ class ReferralBannerClickEffect(
    */
   val effect: suspend (Action) -> Flow<Action> = { action ->
     action as OnReferralBannerClick
-    flow(referralBannerClickBody(processor))
+    flow { emitReferralBannerClick(processor) }
       .catch { cause ->
         println(
           "[Redux] Uncaught exception: $cause " +

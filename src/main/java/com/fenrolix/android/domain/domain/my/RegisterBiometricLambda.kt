@@ -6,17 +6,15 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 internal class RegisterBiometricLambda(private val processor: MyPageActionProcessor) {
-    operator fun invoke(action: Action): Flow<Any> {
+    operator fun invoke(action: Action): Flow<Action> {
         // A mismatched action type throws here, outside the flow, and is not caught below.
         val registerBiometricAction = action as RegisterBiometricAction
         // catchHttpError is a member extension of HttpErrorHandler, implemented by the processor
         return with(processor) {
             // HTTP failures go to the registration HTTP handler first; other upstream errors are
             // only logged.
-            flow { registerBiometricFlow(processor, registerBiometricAction) }
-                .catchHttpError(
-                    error = registerBiometricHttpErrorHandler(),
-                )
+            flow<Action> { emitRegisterBiometric(processor, registerBiometricAction) }
+                .catchHttpError { handleRegisterBiometricError(it) }
                 .catch { RegisterBiometricErrorHandler(action).handle(it) }
         }
     }

@@ -15,7 +15,7 @@ class RequestTradeConfirmSettingsEffect(
         val errorHandler = RequestTradeConfirmSettingsErrorHandler(rawAction)
 
         return flow<Action> {
-            requestTradeConfirmSettingsBlock(action, myPageActionProcessor)
+            myPageActionProcessor.requestTradeConfirmSettings(action, this)
         }.catch {
             with(errorHandler) { handle(it) }
         }

@@ -15,7 +15,7 @@ class SaveShowCloseAllPositionConfirmNudgeEffect(
         val errorHandler = SaveShowCloseAllPositionConfirmNudgeErrorHandler(rawAction)
 
         return flow<Action> {
-            saveShowCloseAllPositionConfirmNudgeBlock(action, myPageActionProcessor)
+            myPageActionProcessor.saveShowCloseAllPositionConfirmNudge(action, this)
         }.catch {
             with(errorHandler) { handle(it) }
         }

@@ -15,7 +15,7 @@ class SaveShowInstantFlipConfirmNudgeEffect(
         val errorHandler = SaveShowInstantFlipConfirmNudgeErrorHandler(rawAction)
 
         return flow<Action> {
-            saveShowInstantFlipConfirmNudgeBlock(myPageActionProcessor, action)
+            myPageActionProcessor.saveShowInstantFlipConfirmNudge(action, this)
         }.catch {
             with(errorHandler) { handle(it) }
         }

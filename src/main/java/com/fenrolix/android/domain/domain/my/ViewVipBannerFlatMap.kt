@@ -14,7 +14,7 @@ internal class ViewVipBannerFlatMap(
         @Suppress("UNCHECKED_CAST")
         action as OnViewVipBanner
         return flow<Action> {
-            viewVipBannerBody(processor, action)
+            processor.trackViewVipBanner(action)
         }.catch { e -> ViewVipBannerErrorLogger(action).log(e) }
     }
 }

@@ -20,7 +20,7 @@ class WeeklyLeaderboardClickEffect(
    * more emitted.
    */
   val effect: suspend (Action) -> Flow<Action> = { action ->
-    flow(weeklyLeaderboardClickBody(processor, action as MyPageClickWeeklyLeaderboardAction))
+    flow { emitClickWeeklyLeaderboard(processor, action as MyPageClickWeeklyLeaderboardAction) }
       .catch { cause ->
         println(
           "[Redux] Uncaught exception: $cause " +

@@ -30,19 +30,17 @@ class NpsActionProcessor(
         actions
             .filterIsInstance<RequestNpsFormInfoAction>()
             .flatMapMerge { action ->
-                catchAndHandleError(
-                    flow {
+                flow<Action> {
                         analyticsHelper.sendEvent(AnalyticsEvent.UserNpsPageView)
                         val npsFormInfo = npsRepository.getUserNpsForm()
                         emit(RequestNpsFormInfoSuccessAction(categories = npsFormInfo.categories))
                         emit(UpdateNextNpsEnterTimeAction(npsFormInfo.nextNpsPageEnterAutomaticallyTime))
-                    },
-                    recover = {
+                    }.catchAndHandleError<Throwable> {
                         emit(RequestNpsFormInfoFailureAndSetDefaultValueAction(
                             listOf("Zero feedback", "Simple UX", "Fast listing", "Promotions")
                         ))
                     }
-                ).catch { e ->
+                .catch { e ->
                     println("[Redux] Uncaught exception: $e while processing $action")
                 }
             }
@@ -74,8 +72,7 @@ class NpsActionProcessor(
         actions
             .filterIsInstance<SubmitNpsFormAction>()
             .flatMapMerge { action ->
-                catchAndHandleError(
-                    flow {
+                flow<Action> {
                         // Emitted before analytics and the network call, so the in-progress state
                         // is set for the whole submission.
                         emit(SubmitNpsFormInProgressAction)
@@ -103,21 +100,20 @@ class NpsActionProcessor(
                         emit(BackNavigateAction)
                         emit(
                             ShowBasicSnackBarAction(
-                                startIcon = LocalStartIconType.SUCCESS,
+                                localStartIconType = LocalStartIconType.SUCCESS,
                                 message = "Thanks for your valuable feedback."
                             )
                         )
-                    },
-                    recover = {
+                    }.catchAndHandleError<Throwable> {
                         emit(SubmitNpsFormFailureAction)
                         emit(
                             ShowBasicSnackBarAction(
-                                startIcon = LocalStartIconType.FAILURE,
+                                localStartIconType = LocalStartIconType.FAILURE,
                                 message = "Submission failed. Please retry."
                             )
                         )
                     }
-                ).catch { e ->
+                .catch { e ->
                     println("[Redux] Uncaught exception: $e while processing $action")
                 }
             }

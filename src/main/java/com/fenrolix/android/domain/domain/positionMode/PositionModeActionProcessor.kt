@@ -80,9 +80,9 @@ class PositionModeActionProcessor(
                     .catchHttpError {
                         emit(
                             ShowOneBtnSimpleDialogAction(
-                                titleText = "Invalid Request",
-                                descriptionText = "Failed to request position mode flow. Please try again.",
-                                buttonLabel = "Close"
+                                title = "Invalid Request",
+                                content = "Failed to request position mode flow. Please try again.",
+                                okBtnText = "Close"
                             )
                         )
                     }
@@ -108,7 +108,7 @@ class PositionModeActionProcessor(
                     emit(
                         ShowBasicSnackBarAction(
                             localStartIconType = LocalStartIconType.SUCCESS,
-                            title = "You are now using ${action.target.displayName} mode"
+                            message = "You are now using ${action.target.displayName} mode"
                         )
                     )
                     // Order matters here. The stack goes back to MarketPage first, then the
@@ -144,9 +144,9 @@ class PositionModeActionProcessor(
                             PositionModeVO.Invalid -> {
                                 emit(
                                     ShowOneBtnSimpleDialogAction(
-                                        titleText = "Invalid Request",
-                                        descriptionText = "Failed to request position mode flow. Please try again.",
-                                        buttonLabel = "Close"
+                                        title = "Invalid Request",
+                                        content = "Failed to request position mode flow. Please try again.",
+                                        okBtnText = "Close"
                                     )
                                 )
                             }
@@ -193,7 +193,7 @@ class PositionModeActionProcessor(
         get() = (webSocketRepository.table.positionMapFlow.value.none {
             it.value.hasPosition()
         } && webSocketRepository.table.pendingOrderMapFlow.value.any {
-            it.value.isOpenOrder
+            it.value.isOpenOrder()
         })
 
     /**
@@ -203,7 +203,7 @@ class PositionModeActionProcessor(
     private suspend fun FlowCollector<in Action>.catchMultiPositionModeTargetError(
         exception: HttpResponseException
     ) {
-        val errorBodyV2 = parseIntoErrorBodyV2(exception)
+        val errorBodyV2 = exception.parseIntoErrorBodyV2()
         // V2 counts only when its error field is non-null. Otherwise the same exception is
         // re-parsed as V1.
         val matchedErrorType = if (errorBodyV2?.error != null) {
@@ -212,7 +212,7 @@ class PositionModeActionProcessor(
         } else {
             Logger.w("ErrorHandlerV2", "Error parsing error body: ${exception.cause?.message}")
             // Handle V1
-            val error = parseIntoErrorBodyV1(exception)?.error
+            val error = exception.parseIntoErrorBodyV1()?.error
             if (error != null) {
                 findMatches(PositionModeErrorType.entries, error)
             } else {
@@ -228,10 +228,10 @@ class PositionModeActionProcessor(
             PositionModeErrorType.REMAINING_ORDERS_EXIST -> {
                 emit(
                     ShowTwoBtnSimpleDialogAction(
-                        titleText = "Close all pending orders",
-                        descriptionText = "Please close your pending orders to switch to Multi-position mode.",
-                        positiveButtonLabel = "View orders",
-                        positiveButtonOnClick = {
+                        title = "Close all pending orders",
+                        content = "Please close your pending orders to switch to Multi-position mode.",
+                        okBtnText = "View orders",
+                        onClickOkBtn = {
                             analyticsHelper.sendEvent(AnalyticsEvent.CloseAllTradesViewOrdersClick)
                             sharedPrefHelper.saveSync<String>(
                                 "PREFERENCE_KEY_ASSET_POSITIONS_TAB_STRING",
@@ -240,16 +240,16 @@ class PositionModeActionProcessor(
                             dispatcher.dispatch(
                                 PageNavigateAction(
                                     page = Page.AssetsPage,
-                                    params = mapOf(
+                                    param = mapOf(
                                         NavigationParamKey.Section.key to "Positions"
                                     )
                                 )
                             )
                         },
-                        dismissButtonOnClick = {
+                        onClickCancelBtn = {
                             analyticsHelper.sendEvent(AnalyticsEvent.CloseAllTradesCancelClick)
                         },
-                        isCancelable = false
+                        isAvailableHide = false
                     )
                 )
             }
@@ -259,9 +259,9 @@ class PositionModeActionProcessor(
                 // HTTP failure.
                 emit(
                     ShowOneBtnSimpleDialogAction(
-                        titleText = "Invalid Request",
-                        descriptionText = "Failed to request position mode flow. Please try again.",
-                        buttonLabel = "Close"
+                        title = "Invalid Request",
+                        content = "Failed to request position mode flow. Please try again.",
+                        okBtnText = "Close"
                     )
                 )
             }
@@ -275,14 +275,14 @@ class PositionModeActionProcessor(
     private suspend fun FlowCollector<in Action>.catchOneWayModeTargetError(
         exception: HttpResponseException
     ) {
-        val errorBodyV2 = parseIntoErrorBodyV2(exception)
+        val errorBodyV2 = exception.parseIntoErrorBodyV2()
         val matchedErrorType = if (errorBodyV2?.error != null) {
             // Handle V2
             findMatches(PositionModeErrorType.entries, errorBodyV2)
         } else {
             Logger.w("ErrorHandlerV2", "Error parsing error body: ${exception.cause?.message}")
             // Handle V1
-            val error = parseIntoErrorBodyV1(exception)?.error
+            val error = exception.parseIntoErrorBodyV1()?.error
             if (error != null) {
                 findMatches(PositionModeErrorType.entries, error)
             } else {
@@ -302,10 +302,10 @@ class PositionModeActionProcessor(
                 // button sends its own analytics event before acting.
                 emit(
                     ShowTwoBtnSimpleDialogAction(
-                        titleText = "Close all trades",
-                        descriptionText = "Please close your existing positions and pending orders to switch to One-way mode.",
-                        positiveButtonLabel = "View orders",
-                        positiveButtonOnClick = {
+                        title = "Close all trades",
+                        content = "Please close your existing positions and pending orders to switch to One-way mode.",
+                        okBtnText = "View orders",
+                        onClickOkBtn = {
                             analyticsHelper.sendEvent(AnalyticsEvent.CloseAllTradesViewOrdersClick)
                             sharedPrefHelper.saveSync(
                                 "PREFERENCE_KEY_ASSET_POSITIONS_TAB_STRING",
@@ -318,16 +318,16 @@ class PositionModeActionProcessor(
                             dispatcher.dispatch(
                                 PageNavigateAction(
                                     page = Page.AssetsPage,
-                                    params = mapOf(
+                                    param = mapOf(
                                         NavigationParamKey.Section.key to "Positions"
                                     )
                                 )
                             )
                         },
-                        dismissButtonOnClick = {
+                        onClickCancelBtn = {
                             analyticsHelper.sendEvent(AnalyticsEvent.CloseAllTradesCancelClick)
                         },
-                        isCancelable = false
+                        isAvailableHide = false
                     )
                 )
             }
@@ -336,9 +336,9 @@ class PositionModeActionProcessor(
                 // Any other type, including UNKNOWN, gets the generic retry dialog.
                 emit(
                     ShowOneBtnSimpleDialogAction(
-                        titleText = "Invalid Request",
-                        descriptionText = "Failed to request position mode flow. Please try again.",
-                        buttonLabel = "Close"
+                        title = "Invalid Request",
+                        content = "Failed to request position mode flow. Please try again.",
+                        okBtnText = "Close"
                     )
                 )
             }

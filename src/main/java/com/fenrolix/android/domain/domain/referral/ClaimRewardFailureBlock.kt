@@ -19,7 +19,7 @@ internal class ClaimRewardFailureBlock(
         e: HttpResponseException,
     ) {
         // The V2 body is tried first. The V1 body is parsed only when V2 yields no error field.
-        val errorV2: PrexAPIErrorBodyV2VO? = parseIntoErrorBodyV2(e)
+        val errorV2: PrexAPIErrorBodyV2VO? = e.parseIntoErrorBodyV2()
         val knownError = if (errorV2?.error != null) {
             processor
                 .findMatches(
@@ -31,7 +31,7 @@ internal class ClaimRewardFailureBlock(
                 tag = "ErrorHandlerV2",
                 message = "Error parsing error body: ${e.cause?.message}",
             )
-            val errorV1: PrexAPIErrorBodyV1VO? = parseIntoErrorBodyV1(e)
+            val errorV1: PrexAPIErrorBodyV1VO? = e.parseIntoErrorBodyV1()
             val errorV1Message = errorV1?.error
 
             if (errorV1Message != null) {

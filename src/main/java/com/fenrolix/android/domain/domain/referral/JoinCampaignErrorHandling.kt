@@ -25,7 +25,7 @@ private suspend fun FlowCollector<Action>.emitJoinCampaignFailure(
     val _errorParser = processor as HttpErrorHandler
 
     // The V2 error body is tried first; the V1 body is only a fallback when V2 carries no error
-    val errorBodyV2 = parseIntoErrorBodyV2(e)
+    val errorBodyV2 = e.parseIntoErrorBodyV2()
     val referralError: ReferralActionProcessor.ReferralApiError? = if (errorBodyV2?.error != null) {
         _errorParser.findMatches(ReferralActionProcessor.ReferralApiError.entries, errorBodyV2)
     } else {
@@ -33,7 +33,7 @@ private suspend fun FlowCollector<Action>.emitJoinCampaignFailure(
             "ErrorHandlerV2",
             "Error parsing error body: ${e.cause?.message}",
         )
-        val error = parseIntoErrorBodyV1(e)?.error
+        val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             _errorParser.findMatches(ReferralActionProcessor.ReferralApiError.entries, error)
         } else {

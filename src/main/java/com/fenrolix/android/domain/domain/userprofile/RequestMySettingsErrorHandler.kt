@@ -22,8 +22,8 @@ internal class RequestMySettingsErrorHandler(
         processor.dispatcher.dispatch(
             ShowOneBtnSimpleDialogAction(
                 title = "Error",
-                message = getHttpErrorMsg(e.rawCode),
-                buttonText = "Dismiss"
+                content = getHttpErrorMsg(e.rawCode),
+                okBtnText = "Dismiss"
             )
         )
         Logger.d("Failed to load my settings : ${e.message}")

@@ -22,8 +22,8 @@ internal class RequestTradingActivityErrorHandler(
         processor.dispatcher.dispatch(
             ShowOneBtnSimpleDialogAction(
                 title = "Error",
-                message = getHttpErrorMsg(e.rawCode),
-                buttonText = "Dismiss"
+                content = getHttpErrorMsg(e.rawCode),
+                okBtnText = "Dismiss"
             )
         )
         Logger.d("Failed to load trade history : ${e.message}")

@@ -20,7 +20,7 @@ internal class UserProfileErrorHandler(
             ShowOneBtnSimpleDialogAction(
                 title = "Error",
                 content = e.rawCode.getHttpErrorMsg(),
-                buttonTitle = "Dismiss",
+                okBtnText = "Dismiss",
             )
         )
         Logger.d("Failed to load user profile : ${e.message}")

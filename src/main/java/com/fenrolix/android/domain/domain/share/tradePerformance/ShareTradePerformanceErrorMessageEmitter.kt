@@ -16,9 +16,9 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitErrorMessage(
     val messageAction = if (action.isInitializeError) {
         ShowOneBtnSimpleDialogAction(
             title = null,
-            body = resourceHelper.getString(StringKey.ClientNetworkErrorMultilineMsg),
-            onClick = { dispatcher.dispatch(BackNavigateAction) },
-            isCancelable = false
+            content = resourceHelper.getString(StringKey.ClientNetworkErrorMultilineMsg),
+            onClickOkBtn = { dispatcher.dispatch(BackNavigateAction) },
+            isAvailableHide = false
         )
     } else {
         // Any other error shows only a toast with the same string.

@@ -26,12 +26,12 @@ internal class SaveUserProfileErrorHandler(
         processor.apply {
             // The V2 body is tried first; V1 is parsed only when V2 has no error, and a null from
             // both falls to the generic dialog.
-            val errorBodyV2 = parseIntoErrorBodyV2(e)
+            val errorBodyV2 = e.parseIntoErrorBodyV2()
             val error = if (errorBodyV2?.error != null) {
                 findMatches(UserProfileErrorType.entries, errorBodyV2)
             } else {
                 Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-                val errorV1 = parseIntoErrorBodyV1(e)?.error
+                val errorV1 = e.parseIntoErrorBodyV1()?.error
                 if (errorV1 != null) {
                     findMatches(UserProfileErrorType.entries, errorV1)
                 } else {
@@ -73,8 +73,8 @@ internal class SaveUserProfileErrorHandler(
                     dispatcher.dispatch(
                         ShowOneBtnSimpleDialogAction(
                             title = "Error",
-                            description = msg,
-                            btn = "Dismiss",
+                            content = msg,
+                            okBtnText = "Dismiss",
                         ),
                     )
                 }

@@ -6,6 +6,7 @@ import com.fenrolix.android.entities.common.error.PrexErrorType
 import com.fenrolix.android.entities.userAlerts.LocalStartIconType
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.actionTransformer
 import com.fenrolix.core.Logger
 import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.domain.AppState
@@ -20,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.supervisorScope
@@ -39,45 +41,15 @@ class FeedActionProcessor(
 
     init {
         // Every transformer in this class runs in a scope built on PrexDispatchers.Default.
-        setActionProcessor(createActionProcessor(CoroutineScope(PrexDispatchers.Default)))
+        setActionProcessor(FeedActionMerger(CoroutineScope(PrexDispatchers.Default), this))
     }
 
-    val requestTranslation = actionTransformer<RequestTranslateCommunityFeedAction> { action ->
-        flow {
-            userRepository.translate(
-                id = action.id,
-                content = action.content,
-                translatedContent = action.translatedContent,
-                type = PrexUserSettings.PrexCommunityTranslationType.getType(action.translationType),
-                lang = action.toLangCode,
-                isPost = action.isComment,
-            )
-            emit(SetCommunityTranslateSuccessAction(action.id, action.translatedContent, action.toLang, action.isComment, action.hideAllReply))
-        }.catchHttpErrorWithErrorMessage()
+    val requestTranslation: (Flow<Action>) -> Flow<Action> = { actions ->
+        TranslationActionFlow(actions).flatMapMerge { TranslationActionHandler(this@FeedActionProcessor)(it as Action) }
     }
 
-    val reportFeed = actionTransformer<RequestReportFeedAction> { action ->
-        flow {
-            val report = PrexCommunityPostBodyV2.ReportBody(
-                prcFeedId = action.id,
-                type = action.type,
-                otherExplanation = action.otherExplanation,
-            )
-            userRepository.reportFeed(
-                id = action.id,
-                body = report.prefillReportFeedBodyProperties(),
-            )
-            // The success action goes out before the reported id is stored. If setReportedId
-            // throws, the error path still shows the result.
-            emit(SetReportFeedSuccessAction(action.id))
-            communityRepository.setReportedId(action.id)
-            // ShowReportFeedResultAction follows one second after success. On failure it is shown
-            // at once, with no success action.
-            delay(1_000)
-            emit(ShowReportFeedResultAction)
-        }.catchHttpError { _ ->
-            emit(ShowReportFeedResultAction)
-        }
+    val reportFeed: (Flow<Action>) -> Flow<Action> = { actions ->
+        ReportActionFlow(actions).flatMapMerge { ReportFeedTransform(this@FeedActionProcessor)(it as Action) }
     }
 
     val createPost: (Flow<Action>) -> Flow<Action> = actionTransformer<RequestCreatePostAction> { action ->
@@ -103,12 +75,12 @@ class FeedActionProcessor(
             // The V1 body is tried only when the V2 body yields no error code. If both fail,
             // findMatch stays null and the generic message is used.
             val findMatch: FeedApiError? = if (errorV2?.error != null) {
-                FeedApiError.entries.findMatches(errorV2)
+                findMatches(FeedApiError.entries, errorV2)
             } else {
                 Logger.w("ErrorHandlerV2", "Error parsing error body: ${error.cause?.message}")
                 val errorV1 = error.parseIntoErrorBodyV1()?.error
                 if (errorV1 != null) {
-                    FeedApiError.entries.findMatches(errorV1)
+                    findMatches(FeedApiError.entries, errorV1)
                 } else {
                     Logger.e("ErrorHandlerV1", "Error parsing error body: ${error.cause?.message}")
                     null
@@ -132,88 +104,25 @@ class FeedActionProcessor(
             }
             // This sits in the error handler, so the failure is sent through the dispatcher rather
             // than emitted.
-            dispatcher.dispatch(CreatePostFailureAction(errorMessage = message))
+            dispatcher.dispatch(CreatePostFailureAction(error = message))
             Logger.d("Failed to create post, e: ${error.message}")
         }
     }
 
-    /**
-     * supervisorScope keeps a failed getInstrument from cancelling this scope, so the failure
-     * reaches runCatching instead.
-     */
-    val getLastTrade = actionTransformer<RequestLastTradeAction> { action ->
-        supervisorScope {
-            val instrumentDeferred = async {
-                snapshotRepository.getInstrument(symbol = action.symbol)
-            }
-            runCatching {
-                instrumentDeferred.await()
-            }.map { instrument ->
-                SetLastTradeInstrumentAction(currency = instrument)
-            }.getOrElse { e ->
-                Logger.e(msg = "Error getting last trade", tr = e)
-                // A null instrument is the failure signal, so exactly one action comes out either
-                // way.
-                SetLastTradeInstrumentAction(null)
-            }.let { flowOf(it) }
-        }
+    val getLastTrade: (Flow<Action>) -> Flow<Action> = { actions ->
+        LastTradeFilterFlow(actions).flatMapMerge { LastTradeTransform(this@FeedActionProcessor)(it as Action) }
     }
 
-    val updatePost: (Flow<Action>) -> Flow<Action> = actionTransformer<UpdateCommunityFeedAction> { action ->
-        flow {
-            communityRepository.updatePost(
-                prcFeedId = action.id,
-                body = action.prefillUpdateBodyProperties(),
-            )
-            // State is updated before either snackbar appears. The "syncing" snackbar follows the
-            // first one after one second.
-            emit(SetUpdateSuccessAction(action.id, action.message))
-            messageHandler.emitSnackBar(
-                message = "Toast. You've successfully 'Edited your post' today",
-            )
-            delay(1000)
-            messageHandler.emitSnackBar(
-                message = "Post now syncing",
-                leadingIcon = localLeadingIcon(
-                    resId = R.drawable.loading,
-                    tintColor = pti2,
-                ),
-            )
-        }.catchHttpErrorWithErrorMessage()
+    val updatePost: (Flow<Action>) -> Flow<Action> = { actions ->
+        UpdatePostFilterFlow(actions).flatMapMerge { UpdatePostTransformer(this@FeedActionProcessor)(it as Action) }
     }
 
-    val requestPositionFeed = actionTransformer<RequestPositionFeedAction> { action ->
-        flow {
-            // No catchHttpError here: a failure shows an error popup and emits nothing. The popup
-            // gets a V2 body only when the cause is an HttpResponseException, otherwise null.
-            runCatching {
-                communityRepository.getCommunityFeed(id = action.id)
-            }.onSuccess { value ->
-                emit(SetPositionFeedAction(feed = value))
-            }.onFailure { e ->
-                messageHandler.emitErrorPopup(
-                    errorBodyV2 = (e.cause as? HttpResponseException)?.parseIntoErrorBodyV2(),
-                    request = action,
-                )
-            }
-        }
+    val requestPositionFeed: (Flow<Action>) -> Flow<Action> = { actions ->
+        PositionFeedFilterFlow(actions).flatMapMerge { RequestPositionFeedTransformer(this@FeedActionProcessor)(it) }
     }
 
-    val requestDeleteMyFeed = actionTransformer<RequestDeleteMyFeedAction> { action ->
-        flow {
-            // update community feed
-            // update my feed
-            userRepository.deleteMyFeedFromFeed(feedId = action.id)
-            // Both removal actions are emitted only after the delete call returns. On failure
-            // neither is sent, and a failure action is dispatched instead.
-            emit(SetDeleteCommunityFeedIdAction(action.id))
-            emit(SetDeleteMyFeedAction(action.id))
-        }.catchHttpError { error ->
-            messageHandler.emitSnackBar(
-                message = "There was an unexpected error. Please try again later.",
-            )
-            dispatcher.dispatch(SetDeleteMyFeedFailureAction(action.id))
-        }
+    val requestDeleteMyFeed: (Flow<Action>) -> Flow<Action> = { actions ->
+        DeleteMyFeedFilterFlow(actions).flatMapMerge { RequestDeleteMyFeedTransformer(this@FeedActionProcessor)(it) }
     }
 
     /**

@@ -27,7 +27,7 @@ class FeedReducer : Reducer<FeedState> {
             is LastTradeSuccessAction -> LastTradeSuccessState(
                 symbol = action.symbol,
                 positionId = action.positionId,
-                cardType = action.positionCardType,
+                positionCardType = action.positionCardType,
                 positionCard = action.positionCard,
                 qtyPrecision = action.instrument.qtyPrecision,
                 pricePrecision = action.instrument.pricePrecision,
@@ -35,8 +35,8 @@ class FeedReducer : Reducer<FeedState> {
             is RequestCreatePostAction -> CreatePostRequestWaitingState
             is RequestLastTradeAction -> LastTradeRequestWaitingState
             is RequestPositionFeedAction -> PositionFeedLoadingState(
-                isInitialLoading = action.after == null,
-                isMoreLoading = action.after != null,
+                initialPageLoading = action.after == null,
+                nextPageLoading = action.after != null,
                 feedType = action.feedType,
             )
             is RequestPositionFeedSuccessAction -> PositionFeedLoadedState(

@@ -15,8 +15,8 @@ class RequestDeleteMyFeedTransformer(private val processor: FeedActionProcessor)
             flow<Action> {
                 // The trailing catch only sees exceptions that escape catchAndHandleThrowable, and
                 // it ends the flow after logging.
-                requestDeleteMyFeedBlock(requestAction)
-            }.catchAndHandleThrowable(requestDeleteMyFeedErrorHandler()).catch { e ->
+                requestDeleteMyFeed(processor, requestAction)
+            }.catchAndHandleThrowable { onRequestDeleteMyFeedError(it) }.catch { e ->
                 println("[Redux] Uncaught exception: $e while processing $action")
             }
         }

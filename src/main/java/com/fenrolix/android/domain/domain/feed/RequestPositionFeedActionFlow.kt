@@ -11,11 +11,7 @@ internal class RequestPositionFeedActionFlow(
         // coroutineScope returns only after every coroutine started inside it has finished, and a
         // failure in one cancels the rest.
         coroutineScope {
-            collectRequestPositionFeed(
-                collector = collector,
-                processor = processor,
-                action = action
-            )
+            collector.requestPositionFeedSuccess(this, processor, action)
         }
     }
 }

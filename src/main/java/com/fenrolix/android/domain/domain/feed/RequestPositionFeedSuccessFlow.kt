@@ -44,9 +44,9 @@ suspend fun FlowCollector<RequestPositionFeedSuccessAction>.requestPositionFeedS
 
     emit(
         RequestPositionFeedSuccessAction(
-            socialFeed = socialFeed,
-            pendingInstrument = instrument,
-            topTraderOpenPositionLandingVariant = abTest.topTraderOpenPositionLanding
+            positionFeed = socialFeed,
+            instrument = instrument,
+            topTraderOpenPositionLanding = abTest.topTraderOpenPositionLanding
         )
     )
 }

@@ -14,8 +14,8 @@ class RequestPositionFeedTransformer(private val processor: FeedActionProcessor)
             flow<Action> {
                 // Failures the HTTP error handler does not handle reach the final catch, which
                 // logs them and ends the flow without emitting.
-                requestPositionFeedFlow(requestAction)
-            }.catchHttpError(errorHandler = requestPositionFeedErrorHandler()).catch { e ->
+                RequestPositionFeedActionFlow(processor, requestAction)(this)
+            }.catchHttpError { onRequestPositionFeedError(it) }.catch { e ->
                 println("[Redux] Uncaught exception: $e while processing $action")
             }
         }

@@ -16,13 +16,13 @@ internal suspend fun FeedActionProcessor.updatePostError(
     // A V2 body counts only when its error field is non-null; otherwise the V1 body is tried, and
     // if that also has no error the result is null.
     val apiError: FeedApiError? = if (currentErrorBodyV2?.error != null) {
-        FeedApiError.entries.findMatches(currentErrorBodyV2)
+        findMatches(FeedApiError.entries, currentErrorBodyV2)
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
         val currentErrorBodyV1 = e.parseIntoErrorBodyV1()
         val errorV1 = currentErrorBodyV1?.error
         if (errorV1 != null) {
-            FeedApiError.entries.findMatches(errorV1)
+            findMatches(FeedApiError.entries, errorV1)
         } else {
             Logger.e("ErrorHandlerV1", "Error parsing error body: ${e.cause?.message}")
             null

@@ -18,10 +18,8 @@ class UpdatePostTransformer(private val processor: FeedActionProcessor) :
             // rather than into either catch.
             val requestAction = action as RequestUpdatePostAction
             flow<Action> {
-                updatePostBlock(requestAction)
-            }.catchHttpError(
-                errorHandler = updatePostErrorHandler()
-            ).catch { e ->
+                updatePostFlow(this, requestAction)
+            }.catchHttpError { updatePostError(this, it) }.catch { e ->
                 println("[Redux] Uncaught exception: $e while processing $action")
             }
         }

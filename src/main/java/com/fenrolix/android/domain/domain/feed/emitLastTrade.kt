@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.feed
 
+import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.kotlinRedux.ActionFlowCollector
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -17,7 +18,7 @@ internal suspend fun FeedActionProcessor.emitLastTrade(
         fetchLastTrade(action)
     }
     val instrumentDeferred = actionCollector.async {
-        fetchInstrument(action)
+        snapshotRepository.getInstrument(action.symbol) ?: InstrumentVO.empty()
     }
     // On null, no success action is emitted and the instrument result is never used.
     val info = lastTradeDeferred.await()
@@ -33,7 +34,7 @@ internal suspend fun FeedActionProcessor.emitLastTrade(
     } else {
         // Sent through the dispatcher because the collector only accepts LastTradeSuccessAction.
         dispatcher.dispatch(
-            LastTradeFailureAction(content = "No recent trades found")
+            LastTradeFailureAction(error = "No recent trades found")
         )
     }
 }

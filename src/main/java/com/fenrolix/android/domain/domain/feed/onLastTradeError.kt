@@ -9,7 +9,7 @@ import com.fenrolix.core.Logger
 internal fun FeedActionProcessor.onLastTradeError(e: HttpResponseException) {
     dispatcher.dispatch(
         action = LastTradeFailureAction(
-            content = "Failed to load last trade"
+            error = "Failed to load last trade"
         )
     )
     Logger.d("Failed to get last trade, e: ${e.message}")

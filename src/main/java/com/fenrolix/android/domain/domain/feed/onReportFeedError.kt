@@ -33,6 +33,6 @@ internal fun FeedActionProcessor.onReportFeedError(e: HttpResponseException) {
     }
 
     // A failure snackbar is dispatched whatever the parse outcome.
-    dispatcher.dispatch(ShowBasicSnackBarAction(title = message, localStartIconType = LocalStartIconType.FAILURE))
+    dispatcher.dispatch(ShowBasicSnackBarAction(message = message, localStartIconType = LocalStartIconType.FAILURE))
     Logger.d("Failed to report feed, e: ${e.message}")
 }

@@ -16,7 +16,7 @@ internal suspend fun FeedActionProcessor.reportFeed(
     // The success snackbar is emitted only if the report call returns without throwing.
     collector.emit(
         value = ShowBasicSnackBarAction(
-            title = "Your report has been received",
+            message = "Your report has been received",
             localStartIconType = LocalStartIconType.SUCCESS,
         )
     )

@@ -8,15 +8,15 @@ internal class RequestFollowingLoader(
 ): suspend (FlowCollector<RequestFollowingSuccessAction>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<RequestFollowingSuccessAction>) {
         val followingContainer = processor.communityRepository.getFollowing(
-            profileId = action.profileId,
-            after = action.after
+            userId = action.profileId,
+            cursor = action.after
         )
         // isRefresh is true only when no after value was given, meaning the first page; any after
         // value marks a later page.
         collector.emit(
             RequestFollowingSuccessAction(
                 profileId = action.profileId,
-                isRefresh = action.after == null,
+                isInitialPage = action.after == null,
                 hasNext = followingContainer.hasNext,
                 users = followingContainer.users
             )

@@ -8,14 +8,12 @@ import kotlinx.coroutines.flow.flow
 fun UserProfileActionProcessor.requestFollowingTransform(action: Action): Flow<Action> {
     // The cast throws for any action type other than RequestFollowingAction.
     action as RequestFollowingAction
-    val flow = flow {
-        requestFollowingBlock(action = action)
+    val flow = flow<Action> {
+        RequestFollowingLoader(this@requestFollowingTransform, action)(this)
     }
     // HTTP errors go to a handler built from this action; other exceptions reach
     // requestFollowingUncaught.
-    return flow.catchHttpError(
-        errorHandler = requestFollowingErrorHandler(action = action)
-    ).catch { throwable ->
-        requestFollowingUncaught(throwable = throwable, action = action)
+    return flow.catchHttpError { RequestFollowingErrorHandler(this@requestFollowingTransform, action)(this, it) }.catch { throwable ->
+        uncaughtFollowingHandler(action)(this, throwable)
     }
 }

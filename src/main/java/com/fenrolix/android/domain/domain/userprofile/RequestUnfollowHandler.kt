@@ -18,9 +18,9 @@ internal class RequestUnfollowHandler(private val processor: UserProfileActionPr
         val unfollowAction = action as RequestUnfollowAction
         return with(processor) {
             flow<Action> {
-                processor.requestUnfollowBody(this, unfollowAction)
+                UnfollowFlow(processor, unfollowAction)(this)
             }.catchHttpError {
-                processor.requestUnfollowError(this, unfollowAction, it)
+                UnfollowErrorHandler(processor, unfollowAction)(this, it)
             }
         }.catch {
             // This catches anything thrown by the body or the HTTP error branch. After logging,

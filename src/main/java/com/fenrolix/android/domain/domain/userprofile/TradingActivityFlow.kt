@@ -17,15 +17,15 @@ internal class TradingActivityFlow(
         coroutineScope {
             val collector = ActionFlowCollector(flowCollector, this)
             // Both requests run in the collector's scope; the instrument map is awaited first.
-            val userTradeHistoryDeferred = collector.async { loadUserTradeHistory(processor, action) }
-            val instrumentMapDeferred = collector.async { loadInstrumentMap(processor) }
+            val userTradeHistoryDeferred = collector.async { UserTradeHistoryLoader(processor, action)(this) }
+            val instrumentMapDeferred = collector.async { InstrumentMapLoader(processor)(this) }
             // A missing afterTransactTime cursor marks the first page; later pages carry one.
             val isFirstRequest = action.afterTransactTime == null
             collector.emit(
                 RequestUserTradeHistorySuccessAction(
-                    isFirstRequest = isFirstRequest,
+                    isFirstPage = isFirstRequest,
                     instrumentMap = instrumentMapDeferred.await(),
-                    tradingActivityVO = userTradeHistoryDeferred.await(),
+                    tradingActivity = userTradeHistoryDeferred.await(),
                 )
             )
         }

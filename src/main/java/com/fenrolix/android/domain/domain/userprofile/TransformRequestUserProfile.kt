@@ -19,8 +19,8 @@ internal fun UserProfileActionProcessor.transformRequestUserProfile(action: Acti
             with(ActionFlowCollector(flowCollector, this)) {
                 // If either fetch fails, coroutineScope cancels the other and the error reaches
                 // catchHttpError.
-                val userProfileVODeferred = async { fetchUserProfileVO(requestAction) }
-                val instrumentMapDeferred = async { fetchInstrumentMap() }
+                val userProfileVODeferred = async { UserProfileLoader(this@transformRequestUserProfile, requestAction)(this) }
+                val instrumentMapDeferred = async { InstrumentMapLoader(this@transformRequestUserProfile)(this) }
                 val userProfileVO = userProfileVODeferred.await()
                 // profileId comes from the request, not from the fetched profile.
                 val updatedUserProfileVO = userProfileVO.copy(
@@ -36,6 +36,6 @@ internal fun UserProfileActionProcessor.transformRequestUserProfile(action: Acti
                 emit(RequestTradingActivityAction(requestAction.profileId, requestAction.positionStatus))
             }
         }
-    }.catchHttpError { throwable -> handleRequestUserProfileError(throwable) }
+    }.catchHttpError { throwable -> UserProfileErrorHandler(this@transformRequestUserProfile)(this, throwable) }
         .catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
 }

@@ -17,7 +17,7 @@ internal class UnfollowErrorHandler(
         // Shows a generic failure snackbar first, then reports the failure through the dispatcher,
         // not the collector.
         processor.dispatcher.dispatch(
-            ShowBasicSnackBarAction(localStartIconType = LocalStartIconType.FAILURE, title = "There was an unexpected error. Please try again later.")
+            ShowBasicSnackBarAction(localStartIconType = LocalStartIconType.FAILURE, message = "There was an unexpected error. Please try again later.")
         )
         // Carries the profile id so the failure can be matched to this unfollow.
         processor.dispatcher.dispatch(

@@ -9,7 +9,7 @@ import com.fenrolix.android.entities.userAlerts.LocalStartIconType
 internal fun updateFollowNotificationsError(processor: UserProfileActionProcessor, action: UpdateFollowNotificationsAction) {
     processor.dispatcher.dispatch(
         ShowBasicSnackBarAction( localStartIconType = LocalStartIconType.FAILURE,
-            content = "There was an unexpected error. Please try again later."
+            message = "There was an unexpected error. Please try again later."
         )
     )
 

@@ -18,15 +18,14 @@ internal class UpdateFollowNotificationsHandler(private val processor: UserProfi
         val updateAction = action as UpdateFollowNotificationsAction
         return with(processor) {
             flow<Action> {
-                processor.updateFollowNotificationsBody(
-                    this,
+                emitFollowNotificationsUpdate(
+                    processor,
                     updateAction,
                 )
             }.catchHttpError {
-                processor.updateFollowNotificationsError(
-                    this,
+                updateFollowNotificationsError(
+                    processor,
                     updateAction,
-                    it,
                 )
             }
         }.catch {

@@ -7,13 +7,11 @@ import kotlinx.coroutines.flow.flow
 
 fun UserProfileActionProcessor.updateVisibilityTransform(action: Action): Flow<Action> {
     action as UpdateUserProfileVisibilitySettingsAction
-    val flow = flow {
-        updateUserProfileVisibilityBlock(action)
+    val flow = flow<Action> {
+        updateUserProfileVisibilityFlow(this@updateVisibilityTransform, action)
     }
     // HTTP errors go to a handler built without the action; other exceptions are only logged.
-    return flow.catchHttpError(
-        errorHandler = updateUserProfileVisibilityErrorHandler()
-    ).catch { throwable ->
+    return flow.catchHttpError { updateUserProfileVisibilityError(this@updateVisibilityTransform, it) }.catch { throwable ->
         logUpdateVisibilityError(throwable = throwable, action = action)
     }
 }

@@ -4,6 +4,7 @@ import com.fenrolix.android.domain.domain.global.OpenBrowserAction
 import com.fenrolix.android.domain.domain.message.ShowBasicSnackBarAction
 import com.fenrolix.android.entities.profile.UserProfileVO
 import com.fenrolix.android.entities.userAlerts.LocalStartIconType
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionProcessor
 import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.domain.AppState
@@ -14,6 +15,8 @@ import com.fenrolix.core.repository.CommunityRepository
 import com.fenrolix.core.repository.SnapshotRepository
 import com.fenrolix.core.repository.UserRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 
@@ -34,7 +37,7 @@ class UserProfileActionProcessor(
     init {
         // Actions are processed on PrexDispatchers.Default in a scope created by this processor.
         val scope = CoroutineScope(PrexDispatchers.Default)
-        actionProcessor = createActionProcessor(scope)
+        actionProcessor = UserProfileActionMerger(scope, this)
     }
 
     /**
@@ -42,7 +45,7 @@ class UserProfileActionProcessor(
      * arrive in any order.
      */
     internal val requestUserProfile = actionTransformer<RequestUserProfileAction> { flow ->
-        flow.flatMapMerge(transform = RequestUserProfileTransform(this))
+        flow.flatMapMerge { transformRequestUserProfile(it) }
     }
 
     /**
@@ -67,16 +70,16 @@ class UserProfileActionProcessor(
         }
     }
 
-    internal val updateUserProfileVisibility = actionTransformer<UpdateUserProfileVisibilityAction> { flow ->
-        flow.flatMapMerge(transform = UpdateUserProfileVisibilityTransform(this))
+    internal val updateUserProfileVisibility = actionTransformer<UpdateUserProfileVisibilitySettingsAction> { flow ->
+        flow.flatMapMerge { updateVisibilityTransform(it) }
     }
 
     internal val requestTradingActivity = actionTransformer<RequestTradingActivityAction> { flow ->
-        flow.flatMapMerge(transform = RequestTradingActivityTransform(this))
+        flow.flatMapMerge { UserProfileTradingActivityLambda(this)(it) }
     }
 
     internal val requestMySettings = actionTransformer<RequestMySettingsAction> { flow ->
-        flow.flatMapMerge(transform = RequestMySettingsTransform(this))
+        flow.flatMapMerge { UserProfileMySettingsLambda(this)(it) }
     }
 
     internal val requestFollow = actionTransformer<RequestFollowAction> { flow ->
@@ -84,13 +87,13 @@ class UserProfileActionProcessor(
             flow {
                 // FollowSuccessAction is emitted only when followUser returns without throwing, so
                 // a failed request never reports success.
-                communityRepository.followUser(profileId = action.profileId)
+                communityRepository.followUser(targetUserId = action.profileId)
                 emit(FollowSuccessAction(profileId = action.profileId))
             }.catchHttpError { _ ->
                 dispatcher.dispatch(
                     ShowBasicSnackBarAction(
                         localStartIconType = LocalStartIconType.FAILURE,
-                        textMessage = "There was an unexpected error. Please try again later.",
+                        message = "There was an unexpected error. Please try again later.",
                     )
                 )
                 // On an HTTP error the failure snackbar is dispatched first, then
@@ -98,7 +101,7 @@ class UserProfileActionProcessor(
                 // profile the follow was requested for.
                 dispatcher.dispatch(
                     FollowFailedAction(
-                        targetProfileId = action.profileId
+                        profileId = action.profileId
                     )
                 )
             }
@@ -106,11 +109,11 @@ class UserProfileActionProcessor(
     }
 
     internal val requestUnfollow = actionTransformer<RequestUnfollowAction> { flow ->
-        flow.flatMapMerge(transform = RequestUnfollowTransform(this))
+        flow.flatMapMerge(transform = RequestUnfollowHandler(this))
     }
 
     internal val updateFollowNotifications = actionTransformer<UpdateFollowNotificationsAction> { flow ->
-        flow.flatMapMerge(transform = UpdateFollowNotificationsTransform(this))
+        flow.flatMapMerge(transform = UpdateFollowNotificationsHandler(this))
     }
 
     internal val requestFollowers = actionTransformer<RequestFollowersAction> { flow ->
@@ -119,8 +122,8 @@ class UserProfileActionProcessor(
                 // action.after is the paging cursor, and the result's hasNext is passed on
                 // unchanged to the success action.
                 val result = communityRepository.getFollowers(
-                    profileId = action.profileId,
-                    after = action.after,
+                    userId = action.profileId,
+                    cursor = action.after,
                 )
 
                 // No cursor means the first page was requested
@@ -129,9 +132,9 @@ class UserProfileActionProcessor(
                 emit(
                     RequestFollowersSuccessAction(
                         profileId = action.profileId,
-                        isFirstPage = isFirstPage,
+                        isInitialPage = isFirstPage,
                         hasNext = result.hasNext,
-                        followersFollowingWithPnLList = result.users,
+                        users = result.users,
                     )
                 )
             }
@@ -139,6 +142,9 @@ class UserProfileActionProcessor(
     }
 
     internal val requestFollowing = actionTransformer<RequestFollowingAction> { flow ->
-        flow.flatMapMerge(transform = RequestFollowingTransform(this))
+        flow.flatMapMerge { requestFollowingTransform(it) }
     }
 }
+
+private inline fun <reified T : Action> actionTransformer(noinline transform: (Flow<T>) -> Flow<Action>): (Flow<Action>) -> Flow<Action> =
+    { actions -> transform(actions.filterIsInstance<T>()) }

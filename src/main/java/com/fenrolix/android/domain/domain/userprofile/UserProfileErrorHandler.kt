@@ -19,7 +19,7 @@ internal class UserProfileErrorHandler(
         processor.dispatcher.dispatch(
             ShowOneBtnSimpleDialogAction(
                 title = "Error",
-                content = e.rawCode.getHttpErrorMsg(),
+                content = getHttpErrorMsg(e.rawCode),
                 okBtnText = "Dismiss",
             )
         )

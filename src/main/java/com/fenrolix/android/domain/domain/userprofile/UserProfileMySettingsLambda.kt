@@ -12,9 +12,9 @@ class UserProfileMySettingsLambda(private val processor: UserProfileActionProces
         val request = action as RequestMySettingsAction
         // The catch below handles only upstream errors, including those from catchHttpError, and
         // never downstream collector failures.
-        return processor.catchHttpError(flow {
-            RequestMySettingsFlow(processor, request)(this)
-        }, errorHandler = RequestMySettingsErrorHandler(processor))
+        return with(processor) { flow<Action> {
+            RequestMySettingsLoader(processor, request)(this)
+        }.catchHttpError { RequestMySettingsErrorHandler(processor)(this, it) } }
             .catch { e -> UserProfileMySettingsErrorHandler(action)(this, e) }
     }
 }

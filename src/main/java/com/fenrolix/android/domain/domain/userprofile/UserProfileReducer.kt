@@ -21,8 +21,8 @@ class UserProfileReducer : Reducer<UserProfileState> {
                     // value. For example, a null tradeHistoryVisibility gives
                     // tradingActivityVisibility = false.
                     UpdatingUserVisibilitySettingsState(
-                        postsVisibility = it.visibilitySettings.performanceVisibility != null,
-                        tradingActivityVisibility = it.visibilitySettings.tradeHistoryVisibility != null
+                        updatingPerformanceVisibilitySettings = it.visibilitySettings.performanceVisibility != null,
+                        updatingTradingActivityVisibilitySettings = it.visibilitySettings.tradeHistoryVisibility != null
                     )
                 }
                 is UserProfileVisibilitySettingsUpdatedAction -> {
@@ -37,7 +37,7 @@ class UserProfileReducer : Reducer<UserProfileState> {
                     val loadMore = it.afterTransactTime != null
                     RequestTradingActivityStartedState(
                         positionStatus = it.positionStatus,
-                        loadMore = loadMore.not() // if load more, set false
+                        isFirstPage = loadMore.not() // if load more, set false
                     )
                 }
                 is RequestUserTradeHistorySuccessAction -> RequestTradingActivitySucceedState(
@@ -46,7 +46,7 @@ class UserProfileReducer : Reducer<UserProfileState> {
                     tradingActivity = it.tradingActivity
                 )
                 is MySettingsLoadedAction -> MySettingsLoadedState(
-                    myProfileId = it.profileId,
+                    profileId = it.profileId,
                     settings = it.settings
                 )
                 is RequestFollowAction -> FollowRequestWaitingState(it.profileId)

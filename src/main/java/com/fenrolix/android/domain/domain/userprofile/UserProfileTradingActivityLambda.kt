@@ -12,9 +12,9 @@ class UserProfileTradingActivityLambda(private val processor: UserProfileActionP
         val request = action as RequestTradingActivityAction
         // The flow is cold, so each collection re-sends the request. Errors that pass
         // catchHttpError reach the outer catch and are only logged.
-        return processor.catchHttpError(flow {
-            RequestTradingActivityFlow(request, processor)(this)
-        }, errorHandler = RequestTradingActivityErrorHandler(processor))
+        return with(processor) { flow<Action> {
+            TradingActivityFlow(request, processor)(this)
+        }.catchHttpError { RequestTradingActivityErrorHandler(processor)(this, it) } }
             .catch { e -> UserProfileTradingActivityErrorHandler(action)(this, e) }
     }
 }

@@ -31,7 +31,7 @@ public class EditUserProfileActionProcessor(
         // All handlers share one scope on PrexDispatchers.Default, created once per processor
         // instance.
         val scope = CoroutineScope(PrexDispatchers.Default)
-        setActionProcessor(createActionProcessor(scope))
+        setActionProcessor(ActionProcessorPipeline(scope, this))
     }
 
     override fun toString(): String {
@@ -39,7 +39,7 @@ public class EditUserProfileActionProcessor(
     }
 
     // Loads the requested profile and reports it back
-    private val initUserProfile = { actionFlow: Flow<Action> ->
+    internal val initUserProfile = { actionFlow: Flow<Action> ->
         actionFlow
             .filterIsInstance<RequestMyProfileInfoAction>()
             .flatMapMerge { action ->
@@ -51,7 +51,7 @@ public class EditUserProfileActionProcessor(
             }
     }
 
-    private val inputNickname = { actionFlow: Flow<Action> ->
+    internal val inputNickname = { actionFlow: Flow<Action> ->
         actionFlow
             .filterIsInstance<RequestUsernameVerificationAction>()
             .flatMapMerge { action ->
@@ -65,7 +65,7 @@ public class EditUserProfileActionProcessor(
             }
     }
 
-    private val inputSocialLink = { actionFlow: Flow<Action> ->
+    internal val inputSocialLink = { actionFlow: Flow<Action> ->
         actionFlow
             .filterIsInstance<RequestSocialLinkVerificationAction>()
             .flatMapMerge { action ->
@@ -83,16 +83,15 @@ public class EditUserProfileActionProcessor(
             }
     }
 
-    private val showNicknameErrorView = { actionFlow: Flow<Action> ->
-        actionFlow
-            .showNicknameErrorFlow()
+    internal val showNicknameErrorView = { actionFlow: Flow<Action> ->
+        ShowNicknameErrorViewFlow(actionFlow)
             .flatMapMerge {
-                showNicknameErrorAction(mainTag = this)
+                ShowNicknameErrorViewActionHandler(this).handle(it)
             }
     }
 
     // Saves the profile, reloads it, refreshes user info, then confirms and navigates back
-    private val saveUserProfileAction = { actionFlow: Flow<Action> ->
+    internal val saveUserProfileAction = { actionFlow: Flow<Action> ->
         actionFlow
             .filterIsInstance<SaveUserProfileAction>()
             .flatMapMerge { action ->

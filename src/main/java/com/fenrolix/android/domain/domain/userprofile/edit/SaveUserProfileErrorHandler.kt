@@ -43,7 +43,7 @@ internal class SaveUserProfileErrorHandler(
             when (error) {
                 UserProfileErrorType.UPDATE_BLOCK_BY_30_DAY_LIMIT -> {
                     // The timestamp is read as nanoseconds since epoch and shown in UTC.
-                    val rawDate = parseIntoJsonObject(e)
+                    val rawDate = e.parseIntoJsonObject()
                         ?.getAsJsonObject("errorDetails")
                         ?.get("nicknameUpdateAvailableAt")
                         ?.asString

@@ -3,6 +3,10 @@ package com.fenrolix.android.domain.domain.userprofile.edit
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.android.entities.profile.UsernameUnavailableCauseType
+import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 /**
  * Only sends analytics for a shown nickname error; it emits no action and changes no state.
@@ -54,6 +58,19 @@ internal class ShowNicknameErrorViewHandler(
                     )
                 )
             }
+        }
+    }
+}
+
+internal class ShowNicknameErrorViewActionHandler(private val processor: EditUserProfileActionProcessor) {
+    fun handle(action: Action): Flow<Action> {
+        // The cast runs outside the flow, so catch misses it; catch only logs upstream errors and
+        // ends quietly.
+        val nicknameErrorAction = action as ShowNicknameErrorViewAction
+        return flow<Action> {
+            ShowNicknameErrorViewHandler(nicknameErrorAction, processor)()
+        }.catch { error ->
+            println("[Redux] Uncaught exception: $error while processing $action")
         }
     }
 }

@@ -9,21 +9,21 @@ suspend fun MyPageActionProcessor.requestTradeConfirmSettings(
 ) {
     // With an empty user nothing is read and the flag stays false, so after inversion the nudge is
     // shown.
-    val showAllPositionCloseConfirmNudge = action.user.takeIf { !it.isEmpty() }
+    val showAllPositionCloseConfirmNudge = action.user.takeIf { !it.isEmpty }
         ?.let { user ->
             sharedPreferenceHelper.load(
                 key = "IS_SHOW_ALL_POSITION_CLOSE_CONFIRM_NUDGE-${user.userId}",
-                default = false
+                defaultValue = false
             )
         } ?: false
 
     // The key must match the one written by saveShowInstantFlipConfirmNudge, or saved choices are
     // never read back.
-    val isShowInstantFlipConfirmNudge = action.user.takeIf { !it.isEmpty() }
+    val isShowInstantFlipConfirmNudge = action.user.takeIf { !it.isEmpty }
         ?.let { user ->
             sharedPreferenceHelper.load(
                 key = "INSTANT_FLIP_DO_NOT_SHOW_PREVIEW_SETTING-${user.userId}",
-                default = false
+                defaultValue = false
             )
         } ?: false
 

@@ -25,7 +25,7 @@ suspend fun MyPageActionProcessor.saveShowCloseAllPositionConfirmNudge(action: S
     }
     // Stores "do not show" under the key that requestTradeConfirmSettings reads. An empty user
     // saves nothing, yet success is still emitted.
-    action.user.takeIf { !it.isEmpty() }
+    action.user.takeIf { !it.isEmpty }
         ?.let { user ->
             sharedPreferenceHelper.save(
                 key = "IS_SHOW_ALL_POSITION_CLOSE_CONFIRM_NUDGE-${user.userId}",

@@ -17,7 +17,7 @@ suspend fun MyPageActionProcessor.saveShowInstantFlipConfirmNudge(action: SaveSh
 
     // Stores the inverse ("do not show") under the key requestTradeConfirmSettings reads. The log
     // line only runs when a save happened.
-    action.user.takeIf { !it.isEmpty() }?.let { user ->
+    action.user.takeIf { !it.isEmpty }?.let { user ->
         sharedPreferenceHelper.save(
             key = "INSTANT_FLIP_DO_NOT_SHOW_PREVIEW_SETTING-${user.userId}",
             value = !action.isShowInstantFlipConfirmNudge

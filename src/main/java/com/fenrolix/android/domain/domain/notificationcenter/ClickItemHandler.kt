@@ -19,8 +19,8 @@ internal class ClickItemHandler(
         return with(processor) {
             // Unlike the load-prev path, HTTP errors here go through catchHttpError with loggedIn
             // = true. The outer catch only sees exceptions that get past it.
-            flow(clickItemBody(action = action, analyticsHelper = analyticsHelper, processor = processor, repository = repository))
-                .catchHttpError(loggedIn = true, handler = clickItemErrorHandler())
+            flow<Action> { collectClickItem(action = action, analyticsHelper = analyticsHelper, notificationCenterActionProcessor = processor, notificationCenterRepository = repository) }
+                .catchHttpError(catchForce = true) { handleClickItemError(it) }
         }.catch { e -> ClickItemErrorLogger(action).invoke(this, e) }
     }
 }

@@ -49,7 +49,7 @@ internal suspend fun FlowCollector<Action>.collectClickItem(
     // If markAsRead throws, nothing is emitted, so there is no navigation and the item is not
     // flipped to read.
     notificationCenterRepository.markAsRead(
-        uuid = notificationVO.uuid
+        notificationId = notificationVO.uuid
     )
 
     val navigateAction = notificationCenterActionProcessor.navDestinationMapper.invoke(

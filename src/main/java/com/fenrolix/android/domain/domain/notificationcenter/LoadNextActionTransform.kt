@@ -9,25 +9,18 @@ import kotlinx.coroutines.flow.flow
 class LoadNextActionTransform(
     private val processor: NotificationCenterActionProcessor,
     private val notificationCenterRepository: NotificationCenterRepository
-) : suspend (Action) -> Flow<Any?> {
+) : suspend (Action) -> Flow<Action> {
 
-    override suspend fun invoke(action: Action): Flow<Any?> {
+    override suspend fun invoke(action: Action): Flow<Action> {
         // A wrong action type throws here from invoke itself, so the flow's catch never sees it.
         val loadNextAction = action as NotificationCenterLoadNextAction
-        return flow<Any?> {
+        return flow<Action> {
             // Paging values come straight from the action. Unlike refresh, no started action is
             // emitted before this request.
-            emit(
-                notificationCenterRepository.getNotificationSeqId(
-                    categoryKey = loadNextAction.category,
-                    seqId = loadNextAction.seqId,
-                    count = loadNextAction.count,
-                    includeRead = false
-                )
-            )
+            handleLoadNext(processor, notificationCenterRepository, loadNextAction)
         }.let { innerFlow ->
             with(processor) {
-                innerFlow.catchHttpError { }
+                innerFlow.catchHttpError { onLoadNextError(processor, it) }
             }
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")

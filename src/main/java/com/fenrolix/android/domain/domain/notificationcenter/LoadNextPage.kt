@@ -9,9 +9,9 @@ internal suspend fun loadNextPage(
 ) {
     // The action's uuid serves as the cursor, and ten items are fetched per page.
     val response = repository.getNotifications(
-        cursor = action.uuid,
-        isNewNotification = false,
-        size = 10,
+        aboutType = action.uuid,
+        isBanner = false,
+        limit = 10,
     )
 
     // This is cleared only after the fetch succeeds, so if the fetch throws it stays set.

@@ -17,8 +17,8 @@ internal class LoadPrevHandler(
         return with(processor) {
             // The outer catch sees only exceptions thrown upstream of it that catchHttpError lets
             // through.
-            flow(loadPrevBody(processor = processor, action = action, repository = repository))
-                .catchHttpError(handler = loadPrevErrorHandler(processor))
+            flow<Action> { handleLoadPrev(processor = processor, action = action, repository = repository) }
+                .catchHttpError { onLoadPrevError(processor, it) }
         }.catch { e -> LoadPrevErrorLogger(action).invoke(this, e) }
     }
 }

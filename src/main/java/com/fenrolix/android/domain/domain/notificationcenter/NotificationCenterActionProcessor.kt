@@ -41,9 +41,9 @@ class NotificationCenterActionProcessor(
         // their event logger.
         CoroutineScope(PrexDispatchers.Default).let { scope ->
             setActionProcessor(
-                SpecialActionProcessor(
+                ActionProcessorMerge(
                     scope = scope,
-                    eventLogger = this,
+                    processor = this,
                 ),
             )
         }
@@ -54,42 +54,42 @@ class NotificationCenterActionProcessor(
      * may arrive out of order.
      */
     internal val refresh: (Flow<Action>) -> Flow<Action> = { it ->
-        it.refresh()
-            .flatMapMerge(
-                transform = RefreshTransform(
-                    notificationCenterActionProcessor = this,
+        RefreshActionFlow(it)
+            .flatMapMerge { action ->
+                RefreshActionTransform(
+                    processor = this,
                     notificationCenterRepository = notificationCenterRepository,
                     sharedPreferenceHelper = sharedPreferenceHelper,
-                ),
-            )
+                )(action as Action)
+            }
     }
     internal val loadNext: (Flow<Action>) -> Flow<Action> = { it ->
-        it.loadNext()
-            .flatMapMerge(
-                transform = LoadNextTransform(
+        LoadNextActionFlow(it)
+            .flatMapMerge { action ->
+                LoadNextActionTransform(
                     notificationCenterRepository = notificationCenterRepository,
-                    notificationCenterActionProcessor = this,
-                ),
-            )
+                    processor = this,
+                )(action as Action)
+            }
     }
     internal val loadPrev: (Flow<Action>) -> Flow<Action> = { it ->
-        it.loadPrev()
-            .flatMapMerge(
-                transform = LoadPrevTransform(
-                    notificationCenterRepository = notificationCenterRepository,
-                    notificationCenterActionProcessor = this,
-                ),
-            )
+        LoadPrevFilterFlow(it)
+            .flatMapMerge { action ->
+                LoadPrevHandler(
+                    repository = notificationCenterRepository,
+                    processor = this,
+                )(action as Action)
+            }
     }
     internal val clickItem: (Flow<Action>) -> Flow<Action> = { it ->
-        it.clickItem()
-            .flatMapMerge(
-                transform = ClickItemTransform(
-                    notificationCenterActionProcessor = this,
+        ClickItemFilterFlow(it)
+            .flatMapMerge { action ->
+                ClickItemHandler(
+                    processor = this,
                     analyticsHelper = analyticsHelper,
-                    notificationCenterRepository = notificationCenterRepository,
-                ),
-            )
+                    repository = notificationCenterRepository,
+                )(action as Action)
+            }
     }
 
     /**

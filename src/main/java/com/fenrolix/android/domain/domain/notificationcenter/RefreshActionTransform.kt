@@ -12,24 +12,24 @@ class RefreshActionTransform(
     private val processor: NotificationCenterActionProcessor,
     private val notificationCenterRepository: NotificationCenterRepository,
     private val sharedPreferenceHelper: SharedPreferenceHelper
-) : suspend (Action) -> Flow<Any?> {
+) : suspend (Action) -> Flow<Action> {
 
     /**
      * A non-refresh action fails the cast here, inside invoke and before any flow exists, so the
      * trailing catch cannot turn it into a log line.
      */
-    override suspend fun invoke(action: Action): Flow<Any?> {
+    override suspend fun invoke(action: Action): Flow<Action> {
         // Only refresh actions are routed to this transform
         action as NotificationCenterRefreshAction
-        return flow<Any?> {
-            emit(notificationCenterRepository.getNotificationCategories())
+        return flow<Action> {
+            collectRefresh(processor, this, action, notificationCenterRepository, sharedPreferenceHelper)
         }.onStart {
             // This runs before the repository call, so collectors always see the started action
             // ahead of the categories result.
             emit(NotificationCenterRefreshStartedAction)
         }.let { innerFlow ->
             with(processor) {
-                innerFlow.catchHttpError(catchHttpError = true) { }
+                innerFlow.catchHttpError(catchForce = true) { }
             }
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")

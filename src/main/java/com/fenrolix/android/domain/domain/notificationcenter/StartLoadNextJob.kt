@@ -12,6 +12,6 @@ internal fun startLoadNextJob(
 ) {
     // Keeps the job handle on the processor so a running load-next fetch can be cancelled later.
     processor.loadNextJob = scope.launch {
-        fetchNextPage(repository, action, processor)
+        loadNextPage(repository, action, processor)
     }
 }

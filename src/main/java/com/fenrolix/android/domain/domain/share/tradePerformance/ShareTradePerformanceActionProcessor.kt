@@ -41,7 +41,7 @@ public class ShareTradePerformanceActionProcessor(
     HttpErrorHandler by httpErrorHandler {
     init {
         CoroutineScope(PrexDispatchers.Default).apply {
-            setActionProcessor(createActionProcessor(this))
+            setActionProcessor(ShareTradePerformanceActionFlowMerger(this, this@ShareTradePerformanceActionProcessor))
         }
     }
 
@@ -49,31 +49,31 @@ public class ShareTradePerformanceActionProcessor(
      * This action is consumed here without emitting any follow-up action. The same holds for the
      * error, image-saved, image-save-error and close handlers below.
      */
-    private val init: (Flow<Action>) -> Flow<Action> = { actionFlow ->
+    internal val init: (Flow<Action>) -> Flow<Action> = { actionFlow ->
         actionFlow.filterIsInstance<ShareTradePerformanceInitAction>().flatMapMerge {
             emptyFlow<Action>()
         }
     }
 
-    private val error: (Flow<Action>) -> Flow<Action> = { actionFlow ->
+    internal val error: (Flow<Action>) -> Flow<Action> = { actionFlow ->
         actionFlow.filterIsInstance<ShareTradePerformanceErrorAction>().flatMapMerge {
             emptyFlow<Action>()
         }
     }
 
-    private val imageSaved: (Flow<Action>) -> Flow<Action> = { actionFlow ->
+    internal val imageSaved: (Flow<Action>) -> Flow<Action> = { actionFlow ->
         actionFlow.filterIsInstance<ShareTradePerformanceImageSaveSuccessAction>().flatMapMerge {
             emptyFlow<Action>()
         }
     }
 
-    private val imageSaveError: (Flow<Action>) -> Flow<Action> = { actionFlow ->
+    internal val imageSaveError: (Flow<Action>) -> Flow<Action> = { actionFlow ->
         actionFlow.filterIsInstance<ShareTradePerformanceImageSaveErrorAction>().flatMapMerge {
             emptyFlow<Action>()
         }
     }
 
-    private val close: (Flow<Action>) -> Flow<Action> = { actionFlow ->
+    internal val close: (Flow<Action>) -> Flow<Action> = { actionFlow ->
         actionFlow.filterIsInstance<ShareTradePerformanceCloseAction>().flatMapMerge {
             emptyFlow<Action>()
         }
@@ -82,7 +82,7 @@ public class ShareTradePerformanceActionProcessor(
     /**
      * flatMapMerge runs each click's flow concurrently, so repeated taps may share several times.
      */
-    private val clickShare: (Flow<Action>) -> Flow<Action> = { actionFlow ->
+    internal val clickShare: (Flow<Action>) -> Flow<Action> = { actionFlow ->
         actionFlow.filterIsInstance<ShareTradePerformanceClickShareAction>().flatMapMerge { action ->
             flow<Action> {
                 // The share text is the remote-config message, then the referral URL on its own
@@ -103,7 +103,7 @@ public class ShareTradePerformanceActionProcessor(
         }
     }
 
-    private val clickDownload: (Flow<Action>) -> Flow<Action> = { actionFlow ->
+    internal val clickDownload: (Flow<Action>) -> Flow<Action> = { actionFlow ->
         actionFlow.filterIsInstance<ShareTradePerformanceClickDownloadAction>().flatMapMerge { action ->
             flow<Action> {
                 // Success and failure each emit exactly one action.

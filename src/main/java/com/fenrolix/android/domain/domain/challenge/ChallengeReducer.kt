@@ -50,13 +50,13 @@ internal class ChallengeReducer : Reducer<ChallengeState> {
                                 ChallengeTabInfoLoadedState(
                                     challengeTypes = action.challengeTypes,
                                     tabRedDotStatus = action.tabRedDotStatus,
-                                    tradingCompetitionsVO = action.tradingCompetitions,
-                                    launchAirdropsVO = action.launchAirdrops,
+                                    tradingCompetitions = action.tradingCompetitions,
+                                    launchAirdrops = action.launchAirdrops,
                                     launchAirdropCacheVO = action.launchAirdropCacheVO,
                                     launchAirdropShareVO = action.launchAirdropShareVO,
-                                    prestoRewardsMissionsVO = action.missionsVO,
-                                    prestoRewardsMissionProgressVO = action.missionsProgressVO,
-                                    sparksAuctionVO = action.auctionVO,
+                                    missionsVO = action.missionsVO,
+                                    missionsProgressVO = action.missionsProgressVO,
+                                    auctionVO = action.auctionVO,
                                     showNotificationCenter = action.showNotificationCenter,
                                     launchAirdropShareEnabled = action.launchAirdropShareEnabled,
                                     viewModelHashCode = action.viewModelHashCode
@@ -68,7 +68,7 @@ internal class ChallengeReducer : Reducer<ChallengeState> {
                                 // showNotificationCenter is carried into the failure state, so
                                 // that flag is still known after a failed load.
                                 TradingCompetitionsLoadFailedState(
-                                    exception = action.error,
+                                    error = action.error,
                                     showNotificationCenter = action.showNotificationCenter
                                 )
                             }
@@ -101,7 +101,7 @@ internal class ChallengeReducer : Reducer<ChallengeState> {
 
                             is RegisterTradingCompetitionSuccessAction -> TradingCompetitionRegisterSucceedState
 
-                            is RegisterTradingCompetitionFailedAction -> TradingCompetitionRegisterFailedState(exception = action.error)
+                            is RegisterTradingCompetitionFailedAction -> TradingCompetitionRegisterFailedState(error = action.error)
 
                             is ShowMyTradingCompetitionRankAction -> ChallengeNeedRefreshState
 
@@ -119,7 +119,7 @@ internal class ChallengeReducer : Reducer<ChallengeState> {
 
                             is RegisterLaunchAirdropSuccessAction -> LaunchAirdropRegisterSucceedState(launchAirdrops = action.launchAirdrops)
 
-                            is RegisterLaunchAirdropFailedAction -> LaunchAirdropRegisterFailedState(exception = action.error)
+                            is RegisterLaunchAirdropFailedAction -> LaunchAirdropRegisterFailedState(error = action.error)
 
                             is ClaimLaunchAirdropAction -> LaunchAirdropClaimInProgressState(onClaimInProgress = action.onClaimInProgress)
 
@@ -152,7 +152,7 @@ internal class ChallengeReducer : Reducer<ChallengeState> {
 
                             is UpdateMissionsSuccessAction -> UpdateMissionsSuccessState(
                                 missions = action.missions,
-                                missionProgress = action.missionsProgress
+                                missionsProgress = action.missionsProgress
                             )
 
                             is UpdateChallengeTabInfoFailureAction -> UpdateChallengeTabInfoFailedState(error = action.error)

@@ -31,7 +31,9 @@ import com.fenrolix.core.repository.RemoteConfigRepository
 import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
 import com.fenrolix.core.repository.websocket.WebSocketDataSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flatMapMerge
 
 class ChallengeActionProcessor(
     val challengeRepository: ChallengeRepository,
@@ -54,31 +56,75 @@ class ChallengeActionProcessor(
     init {
         // Property initializers run in declaration order, so actionProcessor is assigned before
         // any of the action vals below are built.
-        actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.Default))
+        actionProcessor = ChallengeActionsMerger(CoroutineScope(PrexDispatchers.Default), this)
     }
-    val requestChallengeTabInfo = requestChallengeTabInfo()
-    val showTradingCompetitionPage = howToTradingCompetitionBannerClick()
-    val registerTradingCompetition = registerTradingCompetition()
-    val showMyTradingCompetitionRank = showMyTradingCompetitionRank()
-    val showTradingCompetitionResults = showTradingCompetitionResults()
-    val challengeTabCardSwipe = challengeTabCardSwiped()
-    val challengeTypeSelected = challengeTypeSelected()
-    val requestUpdateMissions = requestUpdateMissions()
-    val requestUpdateSparksAuctions = requestUpdateSparksAuctions()
-    val requestUpdateTradingCompetitions = requestUpdateTradingCompetitions()
-    val requestUpdateLaunchAirdrop = requestUpdateLaunchAirdrop()
-    val registerLaunchAirdrop = registerLaunchAirdrop()
-    val claimLaunchAirdrop = claimLaunchAirdrop()
-    val clickViewResultsButtonInLaunchAirdropClick = clickViewResultsButtonInLaunchAirdropClick()
-    val saveClaimCompleteChecked = saveClaimCompleteChecked()
-    val saveSpecialChipClaimableChecked = saveSpecialChipClaimableChecked()
+    val requestChallengeTabInfo: (Flow<Action>) -> Flow<Action> = { actions ->
+        RequestChallengeTabInfoFilterFlow(actions).flatMapMerge { requestChallengeTabInfoTransform(it as Action) }
+    }
+    val showTradingCompetitionPage: (Flow<Action>) -> Flow<Action> = { actions ->
+        ShowTradingCompetitionPageFlow(actions).flatMapMerge { ShowTradingCompetitionPageTransformer(this@ChallengeActionProcessor).transform(it as Action) }
+    }
+    val registerTradingCompetition: (Flow<Action>) -> Flow<Action> = { actions ->
+        RegisterTradingCompetitionFlow(actions).flatMapMerge { registerTradingCompetitionTransform(it as Action) }
+    }
+    val showMyTradingCompetitionRank: (Flow<Action>) -> Flow<Action> = { actions ->
+        MyTradingCompetitionRankFlow(actions).flatMapMerge { action -> showMyTradingCompetitionRankBody(action) { showMyTradingCompetitionRankFlow(this@ChallengeActionProcessor, it) } }
+    }
+    val showTradingCompetitionResults: (Flow<Action>) -> Flow<Action> = { actions ->
+        TradingCompetitionResultsFlow(actions).flatMapMerge { action -> showTradingCompetitionResultsBody(action) { showTradingCompetitionResultsFlow(this@ChallengeActionProcessor, it) } }
+    }
+    val challengeTabCardSwipe: (Flow<Action>) -> Flow<Action> = { actions ->
+        ChallengeTabCardSwipeFlow(actions).flatMapMerge { TabCardSwipeTransform(this@ChallengeActionProcessor).transform(it) }
+    }
+    val challengeTypeSelected: (Flow<Action>) -> Flow<Action> = { actions ->
+        TypeSelectedFilterFlow(actions).flatMapMerge { TypeSelectedTransform(this@ChallengeActionProcessor).transform(it as Action) }
+    }
+    val requestUpdateMissions: (Flow<Action>) -> Flow<Action> = { actions ->
+        MissionsFilterFlow(actions).flatMapMerge { MissionsTransform(this@ChallengeActionProcessor).transform(it as Action) }
+    }
+    val requestUpdateSparksAuctions: (Flow<Action>) -> Flow<Action> = { actions ->
+        SparksAuctionsFilterFlow(actions).flatMapMerge { transformRequestUpdateSparksAuctions(it as Action) }
+    }
+    val requestUpdateTradingCompetitions: (Flow<Action>) -> Flow<Action> = { actions ->
+        RequestUpdateTradingCompetitionsFilterFlow(actions).flatMapMerge { requestUpdateTradingCompetitionsTransform(it as Action) }
+    }
+    val requestUpdateLaunchAirdrop: (Flow<Action>) -> Flow<Action> = { actions ->
+        RequestUpdateLaunchAirdropsFilterFlow(actions).flatMapMerge { RequestUpdateLaunchAirdropTransformer(this@ChallengeActionProcessor)(it as Action) }
+    }
+    val registerLaunchAirdrop: (Flow<Action>) -> Flow<Action> = { actions ->
+        RegisterLaunchAirdropFilterFlow(actions).flatMapMerge { RegisterLaunchAirdropTransformer(this@ChallengeActionProcessor)(it as Action) }
+    }
+    val claimLaunchAirdrop: (Flow<Action>) -> Flow<Action> = { actions ->
+        ClaimLaunchAirdropFilterFlow(actions).flatMapMerge { ClaimLaunchAirdropTransformer(this@ChallengeActionProcessor)(it as Action) }
+    }
+    val clickViewResultsButtonInLaunchAirdropClick: (Flow<Action>) -> Flow<Action> = { actions ->
+        ClickViewResultsTransformFlow(actions).flatMapMerge { ClickViewResultsTransform(this@ChallengeActionProcessor)(it) }
+    }
+    val saveClaimCompleteChecked: (Flow<Action>) -> Flow<Action> = { actions ->
+        SaveClaimCompleteCheckedTransformFlow(actions).flatMapMerge { SaveClaimCompleteCheckedTransform(this@ChallengeActionProcessor)(it) }
+    }
+    val saveSpecialChipClaimableChecked: (Flow<Action>) -> Flow<Action> = { actions ->
+        SaveSpecialChipClaimableCheckedTransformFlow(actions).flatMapMerge { SaveSpecialChipClaimableCheckedTransform(this@ChallengeActionProcessor)(it) }
+    }
 
-    val dismissRedDotLaunchAirdropRelated = dismissRedDotLaunchAirdropRelated()
-    val dismissRedDotSparksAuctionRelated = dismissRedDotSparksAuctionRelated()
-    val shareShareBannerClosed = shareShareBannerClosed()
-    val dismissRedDotTradingCompetitionRelated = dismissRedDotTradingCompetitionRelated()
-    val clickMissionActionButton = clickMissionActionButton()
-    val registerInfluencerCompetition = registerInfluencerCompetition()
+    val dismissRedDotLaunchAirdropRelated: (Flow<Action>) -> Flow<Action> = { actions ->
+        DismissRedDotLaunchAirdropFlow<Action>(actions).flatMapMerge { DismissRedDotLaunchAirdropTransformer(this@ChallengeActionProcessor)(it as Action) }
+    }
+    val dismissRedDotSparksAuctionRelated: (Flow<Action>) -> Flow<Action> = { actions ->
+        DismissRedDotAuctionSparksFlow<Action>(actions).flatMapMerge { DismissRedDotAuctionSparksTransformer(this@ChallengeActionProcessor)(it as Action) }
+    }
+    val shareShareBannerClosed: (Flow<Action>) -> Flow<Action> = { actions ->
+        SaveShareBannerClosedFlow<Action>(actions).flatMapMerge { SaveShareBannerClosedTransformer(this@ChallengeActionProcessor).transform(it as Action) }
+    }
+    val dismissRedDotTradingCompetitionRelated: (Flow<Action>) -> Flow<Action> = { actions ->
+        DismissRedDotFlow(actions).flatMapMerge { DismissRedDotTransformer(this@ChallengeActionProcessor).transform(it as Action) }
+    }
+    val clickMissionActionButton: (Flow<Action>) -> Flow<Action> = { actions ->
+        ClickMissionFlow(actions).flatMapMerge { clickMissionActionButtonTransform(it as Action) }
+    }
+    val registerInfluencerCompetition: (Flow<Action>) -> Flow<Action> = { actions ->
+        RegisterInfluencerCompetitionFlow(actions).flatMapMerge { registerInfluencerCompetitionTransform(it as Action) }
+    }
 
     /**
      * Emits a navigation to the common web view with the leaderboard URL built from
@@ -178,7 +224,7 @@ class ChallengeActionProcessor(
      * True when some open airdrop's symbol has no "shown" flag for this endpoint and user. A
      * missing flag reads as false, so it counts as new. No open airdrops gives false.
      */
-    private fun LaunchAirdropsVO.hasNewOpenedEvent(userId: Long): Boolean {
+    internal fun LaunchAirdropsVO.hasNewOpenedEvent(userId: Long): Boolean {
         return launchAirdrops
             .asSequence()
             .filter { it.externalStatus.isOpen }
@@ -189,7 +235,7 @@ class ChallengeActionProcessor(
     /**
      * Same rule for open trading competitions, keyed by competitionUrl.
      */
-    private fun TradingCompetitionsVO.hasNewOpenedEvent(userId: Long): Boolean {
+    internal fun TradingCompetitionsVO.hasNewOpenedEvent(userId: Long): Boolean {
         return competitions
             .asSequence()
             .filter { it.eventDisplayStatus.isOpen }
@@ -200,7 +246,7 @@ class ChallengeActionProcessor(
     /**
      * Same rule for ongoing auctions, keyed by auction id.
      */
-    private fun AuctionVO.hasNewOpenedEvent(userId: Long): Boolean {
+    internal fun AuctionVO.hasNewOpenedEvent(userId: Long): Boolean {
         return auctions
             .asSequence()
             .filter { it.status.isOngoing }

@@ -13,7 +13,7 @@ internal fun challengeTabCardSwipe(
     if (challengeListSize > 0) {
         processor.analyticsHelper.sendEvent(
             event = AnalyticsEvent.ChallengeCardSwipe,
-            map = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.NumOfChallenges to challengeListSize
             ),
         )

@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<Action>.emitChallengeTypeSelected(
     // The click event is sent for every type, before any refresh is requested.
     challengeActionProcessor.analyticsHelper.sendEvent(
         event = AnalyticsEvent.ChallengeTabEventTypeClick,
-        map = mapOf(
+        params = mapOf(
             AnalyticsEventParam.ChallengeType to challengeTypeSelectedAction.challengeType.analyticsTitle()
         )
     )

@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.challenge
 
+import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.android.kotlinRedux.catchError
@@ -33,13 +34,10 @@ internal class ClaimLaunchAirdropTransformer(
         return with(processor) {
             // Unlike register, catchHttpError gets an extra true flag and the fallback receives
             // the action; the final catch logs leftovers and ends the flow.
-            flow(claimLaunchAirdropBlock(processor, action))
-                .catchError(claimLaunchAirdropCatch())
-                .catchHttpError(
-                    true,
-                    handler = claimLaunchAirdropHandler(processor, action)
-                )
-                .catchAndHandleThrowable(claimLaunchAirdropFallback(action))
+            flow<Action> { emitClaimLaunchAirdrop(action, processor) }
+                .catchError<HttpResponseException> { handleClaimLaunchAirdropError(it) }
+                .catchHttpError(true) { emitClaimLaunchAirdropFailure(processor, action, it) }
+                .catchAndHandleThrowable { emitClaimLaunchAirdropError(action, it) }
                 .catch { error ->
                     ClaimActionErrorLogger(action).log(error)
                 }

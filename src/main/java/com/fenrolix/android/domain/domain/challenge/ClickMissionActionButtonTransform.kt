@@ -10,7 +10,7 @@ internal fun ChallengeActionProcessor.clickMissionActionButtonTransform(
 ): Flow<Action> {
     // The cast runs before the flow is built, so a wrong action type throws here, outside catch.
     val action = action as ClickMissionActionButtonAction
-    return (flow<Action> { clickMissionActionButton(action) }).catch {
+    return (flow<Action> { emitMissionActionNavigation(this@clickMissionActionButtonTransform, action) }).catch {
         logClickMissionActionError(it, action)
     }
 }

@@ -10,9 +10,9 @@ class ClickViewResultsTransform(val processor: ChallengeActionProcessor) {
         // Throws here if given another action type, before the flow exists; the catch below cannot
         // intercept it.
         val action = upstream as ClickViewResultsButtonInLaunchAirdropClickAction
-        return flow(
-            processor.clickViewResultsButtonInLaunchAirdropClick(action)
-        )
+        return flow<Action> {
+            emitViewResultsNavigation(processor, action)
+        }
             .catch {
                 println("[Redux] Uncaught exception: $it while processing $upstream")
             }

@@ -16,7 +16,7 @@ class DismissRedDotAuctionSparksTransformer(
         val action = action as DismissRedDotAuctionSparksRelatedAction
         // Emits no actions; it only runs the processor call.
         return flow<Action> {
-            processor.dismissRedDotSparksAuction(action)
+            processor.markSparksAuctionsShown(action)
         }
             .catchAndHandleThrowable { }
             .catch {

@@ -16,7 +16,7 @@ class DismissRedDotLaunchAirdropTransformer(
         val action = action as DismissRedDotLaunchAirdropRelatedAction
         // Emits no actions; it only runs the processor call.
         return flow<Action> {
-            processor.dismissRedDotLaunchAirdrop(action)
+            processor.markLaunchAirdropsShown(action)
         }
             .catchAndHandleThrowable { }
             .catch {

@@ -9,5 +9,5 @@ class DismissRedDotTransformer(private val processor: ChallengeActionProcessor) 
      * The action must be a DismissRedDotTradingCompetitionRelatedAction; a wrong type fails at the
      * call, before catch applies.
      */
-    fun transform(action: Action) = flow(dismissRedDotTradingCompetitionRelatedFlow(action as DismissRedDotTradingCompetitionRelatedAction, processor)).catch(dismissRedDotUncaughtHandler(action))
+    fun transform(action: Action) = flow<Action> { processor.markTradingCompetitionsShown(action as DismissRedDotTradingCompetitionRelatedAction) }.catch(dismissRedDotUncaughtHandler(action))
 }

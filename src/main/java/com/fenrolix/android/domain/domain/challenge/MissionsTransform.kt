@@ -1,6 +1,7 @@
 package com.fenrolix.android.domain.domain.challenge
 
 import com.fenrolix.android.kotlinRedux.Action
+import kotlinx.coroutines.coroutineScope
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -11,11 +12,9 @@ internal class MissionsTransform(private val processor: ChallengeActionProcessor
      * first, and the final catch logs anything thrown past it.
      */
     fun transform(action: Action) =
-        flow(
-            requestUpdateMissionsActionBlock(processor)
-        )
-            .catchAndHandleThrowable(
-                requestUpdateMissionsErrorHandler()
-            )
+        flow<Action> {
+            coroutineScope { updateMissions(this@flow, processor) }
+        }
+            .catchAndHandleThrowable { updateMissionsError(it) }
             .catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
 }

@@ -11,10 +11,8 @@ internal fun ChallengeActionProcessor.registerInfluencerCompetitionTransform(
     val action = action as RegisterInfluencerCompetitionAction
     // The outer catch sees only exceptions that catchHttpError passes on; it logs them and
     // completes the flow.
-    return (flow<Action> { registerInfluencerCompetition(action) }
-        .catchHttpError(
-            httpErrorHandler = registerInfluencerCompetitionErrorHandler(action)
-        )).catch {
+    return (flow<Action> { registerInfluencerCompetition(this, action) }
+        .catchHttpError { handleRegisterInfluencerCompetitionError(this, it, action) }).catch {
         logRegisterInfluencerCompetitionError(it, action)
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.challenge
 
+import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.android.kotlinRedux.catchError
@@ -28,12 +29,10 @@ internal class RegisterLaunchAirdropTransformer(
         return with(processor) {
             // The trailing catch sees only exceptions that get past the earlier handlers; after
             // logging, the flow ends without emitting anything further.
-            flow(registerLaunchAirdropBlock(processor, action))
-                .catchError(registerLaunchAirdropCatch())
-                .catchHttpError(
-                    handler = registerLaunchAirdropHandler(processor, action)
-                )
-                .catchAndHandleThrowable(registerLaunchAirdropFallback())
+            flow<Action> { handleRegisterLaunchAirdrop(this, action) }
+                .catchError<HttpResponseException> { handleRegisterLaunchAirdropError(this, it) }
+                .catchHttpError { emitRegisterLaunchAirdropError(this, it, action) }
+                .catchAndHandleThrowable { emitRegisterLaunchAirdropFailure(this, it) }
                 .catch { error ->
                     RegisterActionErrorLogger(action).log(error)
                 }

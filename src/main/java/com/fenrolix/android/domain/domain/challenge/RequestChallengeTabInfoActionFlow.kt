@@ -10,10 +10,10 @@ internal suspend fun FlowCollector<RequestChallengeTabInfoSuccessAction>.request
     // The call returns only after every coroutine started in this scope completes, and a failure
     // cancels the rest.
     coroutineScope {
-        requestChallengeTabInfoScope(
-            flowCollector = this@requestChallengeTabInfoActionFlow,
+        RequestChallengeTabInfoFlow(
+            flow = this@requestChallengeTabInfoActionFlow,
             processor = processor,
             action = action,
-        )
+        )(this)
     }
 }

@@ -15,19 +15,19 @@ class RequestChallengeTabInfoFlow(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val flowCollector = ActionFlowCollector(flow, scope)
-        val challengeTypeOrder = toChallengeTypeOrderList(processor.remoteConfigRepositoryV2.getList(RemoteConfigKey.ChallengeTabOrder, String::class.java))
+        val challengeTypeOrder = processor.remoteConfigRepositoryV2.getList(RemoteConfigKey.ChallengeTabOrder, String::class.java).toChallengeTypeOrderList()
 
         // All loads start here, in parallel, before any badge is computed. Awaiting the same
         // Deferred again later yields the same result, so the badges and the payload agree.
-        val remoteCompetitions = flowCollector.async { competitions(processor) }
-        val remoteAirdrops = flowCollector.async { airdrops(processor) }
-        val remoteAirdropShare = flowCollector.async { airdropShare(processor) }
-        val remoteMissions = flowCollector.async { missions(challengeTypeOrder, processor) }
-        val remoteMissionsProgress = flowCollector.async { missionsProgress(challengeTypeOrder, processor) }
-        val remoteAuction = flowCollector.async { auctions(challengeTypeOrder, processor) }
-        val airdropCache = flowCollector.async { airdropCache(processor, action) }
-        val launchAirdropShareEnabled = flowCollector.async { airdropShareEnabled(processor) }
-        val hideNotification = flowCollector.async { notificationCenterEnabled(processor) }
+        val remoteCompetitions = flowCollector.async { processor.fetchTradingCompetitions() }
+        val remoteAirdrops = flowCollector.async { fetchAirdrops(processor) }
+        val remoteAirdropShare = flowCollector.async { fetchAirdropShare(processor) }
+        val remoteMissions = flowCollector.async { processor.fetchMissions(challengeTypeOrder) }
+        val remoteMissionsProgress = flowCollector.async { processor.fetchMissionsProgress(challengeTypeOrder) }
+        val remoteAuction = flowCollector.async { fetchAuctions(processor, challengeTypeOrder) }
+        val airdropCache = flowCollector.async { fetchAirdropCache(processor, action) }
+        val launchAirdropShareEnabled = flowCollector.async { fetchAirdropShareEnabled(processor) }
+        val hideNotification = flowCollector.async { processor.fetchNotificationCenterEnabled() }
         val badgeChallengeTypeMap: MutableMap<ChallengeType, Boolean> = mutableMapOf()
         // The first tab in the server order never shows a badge, and putIfAbsent keeps that false
         // even if the same type appears again later.
@@ -42,27 +42,27 @@ class RequestChallengeTabInfoFlow(
                 // false.
                 ChallengeType.Missions -> {
                 }
-                ChallengeType.LaunchAirdrop -> badgeChallengeTypeMap.putIfAbsent(it, processor.hasNewOpenedEvent(remoteAirdrops.await(), action.user.userId))
-                ChallengeType.TradingCompetitions -> badgeChallengeTypeMap.putIfAbsent(it, processor.hasNewOpenedEvent(remoteCompetitions.await(), action.user.userId))
-                ChallengeType.SparksAuction -> badgeChallengeTypeMap.putIfAbsent(it, processor.hasNewOpenedEvent(remoteAuction.await(), action.user.userId))
+                ChallengeType.LaunchAirdrop -> badgeChallengeTypeMap.putIfAbsent(it, with(processor) { remoteAirdrops.await().hasNewOpenedEvent(action.user.userId) })
+                ChallengeType.TradingCompetitions -> badgeChallengeTypeMap.putIfAbsent(it, with(processor) { remoteCompetitions.await().hasNewOpenedEvent(action.user.userId) })
+                ChallengeType.SparksAuction -> badgeChallengeTypeMap.putIfAbsent(it, with(processor) { remoteAuction.await().hasNewOpenedEvent(action.user.userId) })
                 else -> { }
             }
         }
         // The success action is emitted once, after every load finishes. If a load failed, await
         // rethrows its exception and nothing is emitted.
         RequestChallengeTabInfoSuccessAction(
-            serverTabOrder = challengeTypeOrder,
-            badgeChallengeTypes = badgeChallengeTypeMap,
-            topCompetitions = remoteCompetitions.await(),
-            airdropEvents = remoteAirdrops.await(),
-            launchAirdropCache = airdropCache.await(),
-            launchAirDropShare = remoteAirdropShare.await(),
-            airdropShareEnabled = launchAirdropShareEnabled.await(),
-            missions = remoteMissions.await(),
-            missionsProgress = remoteMissionsProgress.await(),
-            sparksAuctions = remoteAuction.await(),
+            challengeTypes = challengeTypeOrder,
+            tabRedDotStatus = badgeChallengeTypeMap,
+            tradingCompetitions = remoteCompetitions.await(),
+            launchAirdrops = remoteAirdrops.await(),
+            launchAirdropCacheVO = airdropCache.await(),
+            launchAirdropShareVO = remoteAirdropShare.await(),
+            launchAirdropShareEnabled = launchAirdropShareEnabled.await(),
+            missionsVO = remoteMissions.await(),
+            missionsProgressVO = remoteMissionsProgress.await(),
+            auctionVO = remoteAuction.await(),
             showNotificationCenter = hideNotification.await(),
-            scopeHash = action.viewModelHashCode
+            viewModelHashCode = action.viewModelHashCode
         ).also { flowCollector.emit(it) }
     }
 }

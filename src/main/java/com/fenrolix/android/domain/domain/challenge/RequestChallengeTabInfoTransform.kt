@@ -9,8 +9,8 @@ fun ChallengeActionProcessor.requestChallengeTabInfoTransform(action: Action): F
     // Callers must pass a RequestChallengeTabInfoAction. The cast runs before the flow exists, so
     // neither handler below can catch its failure.
     return (action as RequestChallengeTabInfoAction).let { requestChallengeTabInfoAction ->
-        flow(block = requestChallengeTabInfoActionFlow(this, requestChallengeTabInfoAction)).catchHttpError(
-            errorHandler = requestChallengeTabInfoErrorHandler(this, requestChallengeTabInfoAction)
-        )
+        flow<Action> { requestChallengeTabInfoActionFlow(this@requestChallengeTabInfoTransform, requestChallengeTabInfoAction) }.catchHttpError {
+            emitRequestChallengeTabInfoFailure(this, requestChallengeTabInfoAction, it)
+        }
     }.catch(requestChallengeTabInfoErrorLogger(action))
 }

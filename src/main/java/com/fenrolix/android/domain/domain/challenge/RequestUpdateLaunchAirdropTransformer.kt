@@ -14,11 +14,9 @@ internal class RequestUpdateLaunchAirdropTransformer(
         // A wrong action type throws ClassCastException here, before any flow exists, so none of
         // the catch operators below ever see it.
         action as RequestUpdateLaunchAirdropAction
-        return flow(requestUpdateLaunchAirdropBlock(processor))
-            .catchAndHandleThrowable(requestUpdateLaunchAirdropCatch())
-            .catch { error ->
-                requestUpdateLaunchAirdropError(action, error)
-            }
+        return flow<Action> { updateLaunchAirdrops(processor) }
+            .catchAndHandleThrowable { updateLaunchAirdropsError(it) }
+            .catch(requestUpdateLaunchAirdropsErrorLogger(action))
     }
 
 }

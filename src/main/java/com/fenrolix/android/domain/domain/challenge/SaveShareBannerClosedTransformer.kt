@@ -10,5 +10,5 @@ class SaveShareBannerClosedTransformer(private val processor: ChallengeActionPro
      * The cast runs as soon as transform is called, so a non-SaveShareBannerClosedAction throws
      * here, outside both handlers.
      */
-    fun transform(action: Action) = catchAndHandleThrowable(flow(shareShareBannerClosedFlow(action as SaveShareBannerClosedAction, processor)), shareShareBannerClosedCatch()).catch(saveShareBannerClosedUncaughtHandler(action))
+    fun transform(action: Action) = flow<Action> { shareShareBannerClosedFlow(processor, action as SaveShareBannerClosedAction) }.catchAndHandleThrowable { shareShareBannerClosedErrorHandler(it) }.catch { SaveShareBannerClosedErrorLogger(action)(this, it) }
 }

@@ -8,19 +8,18 @@ import kotlinx.coroutines.flow.FlowCollector
  * Marks only the special-chip check as done; copy keeps every other cached field unchanged.
  */
 val SaveSpecialChipClaimableCheckedCacheUpdate: (LaunchAirdropCacheItemVO) -> LaunchAirdropCacheItemVO = { cache ->
-    cache.copy(isSpecialChipClaimableChecked = true)
+    cache.copy(specialChipClaimableSheetChecked = true)
 }
 
 suspend fun FlowCollector<Action>.saveSpecialChipClaimableCheckedFlow(
     processor: ChallengeActionProcessor,
     action: SaveSpecialChipClaimableCheckedAction
 ) {
-    val update = processor.saveAirdropCache(
-        processor.sharedPreferenceHelper,
+    val update = with(processor) { processor.sharedPreferenceHelper.saveAirdropCache(
         action.symbol,
         action.user,
         SaveSpecialChipClaimableCheckedCacheUpdate
-    )
+    ) }
     // Emits whatever saveAirdropCache returns for this symbol and user, not the input cache.
     emit(LaunchAirdropCacheUpdateSuccessAction(update))
 }

@@ -11,12 +11,9 @@ class SaveSpecialChipClaimableCheckedTransform(val processor: ChallengeActionPro
         // Cast runs at call time, so any other action type throws ClassCastException before the
         // flow exists.
         val action = upstream as SaveSpecialChipClaimableCheckedAction
-        return catchAndHandleThrowable(
-            flow(
-                processor.saveSpecialChipClaimableChecked(action)
-            ),
-            saveSpecialChipClaimableCheckedErrorHandler()
-        )
+        return flow<Action> {
+            saveSpecialChipClaimableCheckedFlow(processor, action)
+        }.catchAndHandleThrowable { saveSpecialChipClaimableCheckedErrorHandler(it) }
             .catch {
                 // Logs and completes the flow without emitting or rethrowing.
                 println("[Redux] Uncaught exception: $it while processing $upstream")

@@ -6,5 +6,5 @@ import com.fenrolix.android.entities.challenge.LaunchAirdropCacheItemVO
  * Sets only the banner-closed flag; copy keeps every other cached field unchanged.
  */
 val ShareBannerClosedCacheUpdate: (LaunchAirdropCacheItemVO) -> LaunchAirdropCacheItemVO = { cache ->
-    cache.copy(isShareBannerClosed = true)
+    cache.copy(shareBannerClosed = true)
 }

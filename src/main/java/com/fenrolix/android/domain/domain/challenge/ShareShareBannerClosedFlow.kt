@@ -14,12 +14,11 @@ suspend fun FlowCollector<Action>.shareShareBannerClosedFlow(
     var update = LaunchAirdropCacheVO.empty
     action.symbols.forEach {
         // Each symbol's result is merged in order; if one save throws, the emit is never reached.
-        update += processor.saveAirdropCache(
-            processor.sharedPreferenceHelper,
+        update += with(processor) { processor.sharedPreferenceHelper.saveAirdropCache(
             it,
             action.user,
             ShareBannerClosedCacheUpdate
-        )
+        ) }
     }
 
     emit(LaunchAirdropCacheUpdateSuccessAction(update))

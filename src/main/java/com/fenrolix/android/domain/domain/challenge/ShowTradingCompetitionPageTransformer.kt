@@ -9,5 +9,5 @@ class ShowTradingCompetitionPageTransformer(private val processor: ChallengeActi
      * The action must be a ShowTradingCompetitionPageAction; a wrong type fails at the call,
      * before catch applies.
      */
-    fun transform(action: Action) = flow(showTradingCompetitionPageFlow(processor, action as ShowTradingCompetitionPageAction)).catch(showTradingCompetitionPageUncaughtHandler(action))
+    fun transform(action: Action) = flow<Action> { showTradingCompetitionPageFlow(processor, action as ShowTradingCompetitionPageAction) }.catch(showTradingCompetitionPageUncaughtHandler(action))
 }

@@ -9,11 +9,11 @@ internal class TabCardSwipeTransform(private val processor: ChallengeActionProce
      * The cast runs when transform is called, before the flow exists, so a wrong action type
      * throws here rather than in catch.
      */
-    fun transform(action: Action) = flow(
-        challengeTabCardSwipeBlock(
-            processor,
-            action as ChallengeTabCardSwipeAction
+    fun transform(action: Action) = flow<Action> {
+        challengeTabCardSwipe(
+            action as ChallengeTabCardSwipeAction,
+            processor
         )
-    )
+    }
         .catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
 }

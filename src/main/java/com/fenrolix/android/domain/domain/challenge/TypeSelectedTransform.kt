@@ -9,11 +9,11 @@ internal class TypeSelectedTransform(private val processor: ChallengeActionProce
      * The cast runs when transform is called, before the flow exists, so a wrong action type
      * throws here rather than in catch.
      */
-    fun transform(action: Action) = flow(
-        challengeTypeSelectedBlock(
-            processor,
-            action as ChallengeTypeSelectedAction
+    fun transform(action: Action) = flow<Action> {
+        emitChallengeTypeSelected(
+            action as ChallengeTypeSelectedAction,
+            processor
         )
-    )
+    }
         .catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
 }

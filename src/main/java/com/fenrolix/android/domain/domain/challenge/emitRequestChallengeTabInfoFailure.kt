@@ -15,8 +15,8 @@ internal suspend fun ChallengeActionProcessor.emitRequestChallengeTabInfoFailure
     // The failure action is emitted before the dialog and carries the flag.
     collector.emit(
         RequestChallengeTabInfoFailureAction(
-            exception = exception,
-            notificationCenterEnabled = notificationCenterEnabled
+            error = exception,
+            showNotificationCenter = notificationCenterEnabled
         )
     )
     val retryAction = buildRetryAction(action)

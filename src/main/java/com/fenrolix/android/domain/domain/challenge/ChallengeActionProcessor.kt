@@ -134,7 +134,7 @@ class ChallengeActionProcessor(
         collector.emit(
             PageNavigateAction(
                 Page.WebPage,
-                pageData = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to getLeaderBoardRankingUrl(competitionUrl, deviceHelper, remoteConfigRepository),
                     NavigationParamKey.UseCommonWebViewUI.key to true
                 )

@@ -7,8 +7,7 @@ internal suspend fun fetchAirdropCache(
     action: RequestChallengeTabInfoAction,
 ): LaunchAirdropCacheVO {
     // Passes the processor's own preference helper and the action's user. Failures are not caught.
-    return processor.loadAirdropCache(
-        sharedPreferenceHelper = processor.sharedPreferenceHelper,
-        user = action.user,
-    )
+    return with(processor) { processor.sharedPreferenceHelper.loadAirdropCache(
+        userVO = action.user,
+    ) }
 }

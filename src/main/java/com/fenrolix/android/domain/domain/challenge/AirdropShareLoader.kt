@@ -8,5 +8,5 @@ internal suspend fun fetchAirdropShare(
     // Any failure, cancellation included, yields the empty share value.
     return runCatching {
         processor.challengeRepository.getLaunchAirdropShare()
-    }.getOrDefault(LaunchAirdropShareVO.empty)
+    }.getOrDefault(LaunchAirdropShareVO.empty) ?: LaunchAirdropShareVO.empty
 }

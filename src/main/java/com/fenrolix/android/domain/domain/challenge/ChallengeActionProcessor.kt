@@ -227,7 +227,7 @@ class ChallengeActionProcessor(
     internal fun LaunchAirdropsVO.hasNewOpenedEvent(userId: Long): Boolean {
         return launchAirdrops
             .asSequence()
-            .filter { it.externalStatus.isOpen }
+            .filter { it.externalStatus.isOpen() }
             .map { it.symbol }
             .any { !sharedPreferenceHelper.load(shownLaunchAirdropIdKey(it, deviceHelper.apiEndpoint.name, userId), defaultValue = false) }
     }

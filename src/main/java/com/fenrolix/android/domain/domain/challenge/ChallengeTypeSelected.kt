@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<Action>.emitChallengeTypeSelected(
         ChallengeType.TradingCompetitions -> {
             // Only trading competitions carry the user id.
             RequestUpdateTradingCompetitionsAction(
-                triggerSource = TradingCompetitionsUpdateTriggerSource.TabSelection,
+                updateFrom = TradingCompetitionsUpdateTriggerSource.TabSelection,
                 userId = challengeTypeSelectedAction.userId,
             )
         }

@@ -15,7 +15,7 @@ internal suspend fun ChallengeActionProcessor.registerInfluencerCompetition(coll
     // If registration throws, none of the emits below run, so no success, snackbar or navigation.
     challengeRepository.registerTradingCompetition(action.competitionUrl, action.invitationCode)
     collector.emit(RegisterInfluencerCompetitionSuccessAction)
-    collector.emit(ShowBasicSnackBarAction(null, LocalStartIconType.SUCCESS, "Your registration has been successful", null, null, null, null))
+    collector.emit(ShowBasicSnackBarAction(localStartIconType = LocalStartIconType.SUCCESS, message = "Your registration has been successful"))
     // Opens Earn on the Challenges tab at trading competitions, passing the competition URL under
     // the TradingCompetitionName key.
     collector.emit(

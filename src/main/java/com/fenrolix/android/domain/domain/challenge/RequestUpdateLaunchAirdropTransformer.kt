@@ -13,7 +13,7 @@ internal class RequestUpdateLaunchAirdropTransformer(
     suspend operator fun invoke(action: Action): Flow<Action> {
         // A wrong action type throws ClassCastException here, before any flow exists, so none of
         // the catch operators below ever see it.
-        action as RequestUpdateLaunchAirdropAction
+        action as RequestUpdateLaunchAirdropsAction
         return flow<Action> { updateLaunchAirdrops(processor) }
             .catchAndHandleThrowable { updateLaunchAirdropsError(it) }
             .catch(requestUpdateLaunchAirdropsErrorLogger(action))

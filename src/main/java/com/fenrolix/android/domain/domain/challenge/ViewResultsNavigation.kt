@@ -60,9 +60,8 @@ internal suspend fun FlowCollector<Action>.emitViewResultsNavigation(
                     PageNavigateAction(
                         Page.WebPage, mapOf(
                             NavigationParamKey.Url.key to (
-                                historyWebEndpoint(
-                                    apiEndpoint = processor.deviceHelper.apiEndpoint,
-                                    historyType = MyPageHistoryType.AIRDROP
+                                processor.deviceHelper.apiEndpoint.historyWebEndpoint(
+                                    MyPageHistoryType.AIRDROP
                                 )
                                 ),
                             NavigationParamKey.UseCommonWebViewUI.key to true,

@@ -14,8 +14,8 @@ public class CheckRefereeSignInHandler(
     public operator fun invoke(action: Action): Flow<Action> {
         // catch only covers this block; exceptions thrown by whoever collects the returned flow
         // still reach them.
-        return flow {
-            CheckRefereeSignInBody(processor, action as CheckRefereeSignInAction)(this)
+        return flow<Action> {
+            processor.checkRefereeSignIn(this, action as CheckRefereeSignInAction)
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }

@@ -11,11 +11,10 @@ internal class ClaimRewardTransformer(private val deps: ReferralActionProcessor)
         // Throws ClassCastException for any other action type. It runs before the flow is built,
         // so the catch below never sees it.
         action as ClaimRewardAction
-        return deps.catchHttpError(
-            flow {
-                claimRewardBlock(deps, action)
-            },
-            httpErrorHandler = claimRewardHttpErrorHandler(deps, action),
-        ).catch(ClaimRewardUncaughtExceptionHandler(action))
+        return with(deps) {
+            flow<Action> {
+                with(ClaimRewardFlowBlock(deps, action)) { this@flow.invoke() }
+            }.catchHttpError { with(ClaimRewardFailureBlock(deps, action)) { this@catchHttpError.invoke(it) } }
+        }.catch(ClaimRewardUncaughtExceptionHandler(action))
     }
 }

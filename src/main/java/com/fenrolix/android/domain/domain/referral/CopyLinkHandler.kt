@@ -12,10 +12,10 @@ public class CopyLinkHandler(
     private val processor: ReferralActionProcessor,
 ) {
     public operator fun invoke(action: Action): Flow<Action> {
-        return flow {
+        return flow<Action> {
             // Failures from the body or the cast are printed and swallowed, so the caller sees
             // normal completion, not an error.
-            CopyLinkBody(processor, action as ReferralCopyLinkAction)(this)
+            with(ReferralCopyLinkFlowBlock(processor, action as ReferralCopyLinkAction)) { this@flow.invoke() }
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Parses API error body to determine error type.
  */
 @Suppress("LocalVariableName")
-private suspend fun FlowCollector<Action>.emitJoinCampaignFailure(
+internal suspend fun FlowCollector<Action>.emitJoinCampaignFailure(
     processor: ReferralActionProcessor,
     requestAction: RequestCampaignJoinAction,
     e: HttpResponseException,

@@ -11,11 +11,10 @@ internal class ParticipateCampaignTransformer(private val deps: ReferralActionPr
         // Any other action type throws ClassCastException here, outside the flow, so neither error
         // handler below catches it.
         action as ParticipateCampaign
-        return deps.catchHttpError(
-            flow {
-                participateCampaignBlock(deps, action)
-            },
-            httpErrorHandler = participateCampaignHttpErrorHandler(deps, action),
-        ).catch(ParticipateCampaignUncaughtExceptionHandler(action))
+        return with(deps) {
+            flow<Action> {
+                deps.participateCampaignSuccess(action, this)
+            }.catchHttpError { deps.participateCampaignFailure(action, this, it) }
+        }.catch(ParticipateCampaignUncaughtExceptionHandler(action))
     }
 }

@@ -18,6 +18,9 @@ import com.fenrolix.core.repository.CommunityRepository
 import com.fenrolix.core.repository.RemoteConfigRepository
 import com.fenrolix.core.repository.UserRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 
@@ -43,7 +46,7 @@ class ReferralActionProcessor(
         // thread.
         val scope = CoroutineScope(PrexDispatchers.Default)
 
-        setActionProcessor(createActionProcessor(scope))
+        setActionProcessor(ReferralActionsMerger(scope, this))
     }
 
     /**
@@ -64,32 +67,23 @@ class ReferralActionProcessor(
     /**
      * merge collects both flows at once, so their emissions can interleave in any order.
      */
-    val init = actionTransformer<ReferralAction.InitAction> {
-        merge(
-            loadShow(),
-            fetchCampaignDetail(),
-        )
+    val init: (Flow<Action>) -> Flow<Action> = { actions ->
+        ReferralInitActionFlow(actions).flatMapMerge { ReferralInitActionHandler(this@ReferralActionProcessor).handle(it as Action) }
     }
 
-    val shareLink = actionTransformer<ReferralAction.ShareLink> {
-        merge(
-            loadShow(),
-            shareText(),
-        )
+    val shareLink: (Flow<Action>) -> Flow<Action> = { actions ->
+        ShareLinkFilteredFlow(actions).flatMapMerge(ShareLinkTransformer(this@ReferralActionProcessor)).filterNotNull()
     }
 
     /**
      * No loadShow here because shareTextV2 already merges loadShowV2.
      */
-    val shareTargetSelected = actionTransformer<ReferralAction.ShareTargetSelected> {
-        shareTextV2()
+    val shareTargetSelected: (Flow<Action>) -> Flow<Action> = { actions ->
+        ShareTargetSelectedFlow(actions).flatMapMerge { ShareTargetSelectedHandler(this@ReferralActionProcessor)(it) }
     }
 
-    val copyLink = actionTransformer<ReferralAction.CopyLink> {
-        merge(
-            loadShow(),
-            copyLinkText(),
-        )
+    val copyLink: (Flow<Action>) -> Flow<Action> = { actions ->
+        CopyLinkFlow(actions).flatMapMerge { CopyLinkHandler(this@ReferralActionProcessor)(it) }
     }
 
     /**
@@ -104,56 +98,36 @@ class ReferralActionProcessor(
     /**
      * This delegates to requestSocialReferral, which adds its own loading state.
      */
-    val referrerFirstTradeComplete = actionTransformer<ReferralAction.ReferrerFirstTradeComplete> {
-        requestSocialReferral()
+    val referrerFirstTradeComplete: (Flow<Action>) -> Flow<Action> = { actions ->
+        ReferrerFirstTradeSuccessFlow(actions).flatMapMerge { ReferrerFirstTradeSuccessHandler(this@ReferralActionProcessor)(it) }
     }
 
     /**
      * Loading, the text API call and the share image page run together; a failure or delay in one
      * does not hold back the others.
      */
-    val shareText = actionTransformer<ReferralAction.ShareText> {
-        merge(
-            loadShow(),
-            showShareTextApi(),
-            showShareImagePage(),
-        )
+    val shareText: (Flow<Action>) -> Flow<Action> = { actions ->
+        ReferralShareTextFlow(actions).flatMapMerge { ReferralShareTextHandler(this@ReferralActionProcessor)(it) }
     }
 
-    val shareTextV2 = actionTransformer<ReferralAction.ShareTextV2> {
-        merge(
-            loadShowV2(),
-            showShareTextApiV2(),
-            showShareImagePageV2(),
-        )
+    val shareTextV2: (Flow<Action>) -> Flow<Action> = { actions ->
+        ReferralShareTextV2Flow(actions).flatMapMerge { ReferralShareTextV2Transformer(this@ReferralActionProcessor)(it) }
     }
 
-    val requestSocialReferral = actionTransformer<ReferralAction.RequestSocialReferral> {
-        merge(
-            loadShow(),
-            postRequestSocialReferral(),
-        )
+    val requestSocialReferral: (Flow<Action>) -> Flow<Action> = { actions ->
+        ReferralSocialCampaignFilterFlow(actions).flatMapMerge { ReferralRequestSocialTransformer(this@ReferralActionProcessor)(it as Action) }
     }
 
-    val requestJoinCampaign = actionTransformer<ReferralAction.RequestJoinCampaign> {
-        merge(
-            loadShow(),
-            postRequestJoinCampaign(),
-        )
+    val requestJoinCampaign: (Flow<Action>) -> Flow<Action> = { actions ->
+        RequestCampaignJoinActionFlow(actions).flatMapMerge { RequestCampaignJoinActionHandler(this@ReferralActionProcessor).handle(it as Action) }
     }
 
-    val claimReward = actionTransformer<ReferralAction.ClaimReward> {
-        merge(
-            loadShow(),
-            postCampaignRewardClaim(),
-        )
+    val claimReward: (Flow<Action>) -> Flow<Action> = { actions ->
+        ClaimRewardActionFlow(actions).flatMapMerge { ClaimRewardTransformer(this@ReferralActionProcessor)(it as Action) }.filterNotNull()
     }
 
-    val participateCampaign = actionTransformer<ReferralAction.ParticipateCampaign> {
-        merge(
-            loadShow(),
-            postCampaignParticipation(),
-        )
+    val participateCampaign: (Flow<Action>) -> Flow<Action> = { actions ->
+        ParticipateCampaignFilteredFlow(actions).flatMapMerge(ParticipateCampaignTransformer(this@ReferralActionProcessor)).filterNotNull()
     }
 
 }

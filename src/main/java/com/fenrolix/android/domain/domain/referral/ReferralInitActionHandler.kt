@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.flow
 internal class ReferralInitActionHandler(
     private val processor: ReferralActionProcessor,
 ) {
-    fun handle(action: Action): Flow<Action?> {
+    fun handle(action: Action): Flow<Action> {
         // Any other action type throws here, before the flow exists, so the catch below cannot log
         // it.
         val action = action as ReferralInitAction
         return with(processor) {
             // Errors that catchHttpError handles go to initErrorHandler; anything else is only
             // logged.
-            flow(initFlow(processor))
-                .catchHttpError { error -> initErrorHandler()(this, error) }
+            flow<Action> { with(ReferralInitFlowBlock(processor)) { this@flow.invoke() } }
+                .catchHttpError { error -> referralActionProcessorInitError(error, this) }
         }.catch(UncaughtExceptionLogger(action)::handle)
     }
 

@@ -10,7 +10,7 @@ class ReferralRequestSocialTransformer(private val processor: ReferralActionProc
         return with(processor) {
             // The cast runs before either catch is attached. catchHttpError resolves on processor
             // through with, and the outer catch logs whatever still escapes, then ends the flow.
-            flow(requestSocialReferralFlow(processor, action as RequestSocialReferralCampaignAction))
+            flow<Action> { emitSocialReferralCampaign(processor, action as RequestSocialReferralCampaignAction) }
                 .catchHttpError { }
         }
             .catch { reason -> println("[Redux] Uncaught exception: $reason while processing $action") }

@@ -11,10 +11,10 @@ internal class ReferralShareTextHandler(
 ) {
   operator fun invoke(action: Action): Flow<Action> {
     val parsedAction = action as ReferralShareTextAction
-    return flow {
-         processor.shareText(
+    return flow<Action> {
+         processor.shareReferralText(
           action = parsedAction
-         ).collect(this)
+         )
       }
       .catch {
         println("[Redux] Uncaught exception: $it while processing $action")

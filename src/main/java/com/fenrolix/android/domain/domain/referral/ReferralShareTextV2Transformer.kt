@@ -11,6 +11,6 @@ class ReferralShareTextV2Transformer(private val processor: ReferralActionProces
      * catch is attached, so a mismatch throws to the caller.
      */
     operator fun invoke(action: Action): Flow<Action> =
-        flow(shareTextV2Flow(processor, action as ReferralShareTextV2Action))
+        flow<Action> { ReferralShareTextV2Sender(processor, action as ReferralShareTextV2Action).send() }
             .catch { reason -> println("[Redux] Uncaught exception: $reason while processing $action") }
 }

@@ -13,9 +13,8 @@ internal class ReferrerFirstTradeSuccessHandler(
     // The cast runs when invoke is called, outside catch, so any other action type throws straight
     // to the caller.
     val parsedAction = action as ReferrerFirstTradeSuccessAction
-    return flow {
-         processor.referrerFirstTradeComplete()
-          .collect(this)
+    return flow<Action> {
+         processor.referrerFirstTradeCompleteAction(this)
       }
       .catch {
         println("[Redux] Uncaught exception: $it while processing $action")

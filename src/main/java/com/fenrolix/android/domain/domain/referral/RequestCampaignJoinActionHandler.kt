@@ -8,16 +8,16 @@ import kotlinx.coroutines.flow.flow
 internal class RequestCampaignJoinActionHandler(
     private val processor: ReferralActionProcessor,
 ) {
-    fun handle(action: Action): Flow<Action?> {
+    fun handle(action: Action): Flow<Action> {
         // A different action type throws here, outside the flow, so UncaughtExceptionLogger never
         // sees it.
         val action = action as RequestCampaignJoinAction
         return with(processor) {
             // The error handler receives the same action; failures that catchHttpError does not
             // handle fall through to the outer logging catch.
-            flow(requestJoinCampaignFlow(processor = processor, action = action))
+            flow<Action> { processor.requestJoinCampaignAction(action, this) }
                 .catchHttpError { error ->
-                    requestJoinCampaignErrorHandler(processor = processor, action = action)(this, error)
+                    emitJoinCampaignFailure(processor = processor, requestAction = action, e = error)
                 }
         }.catch(UncaughtExceptionLogger(action)::handle)
     }

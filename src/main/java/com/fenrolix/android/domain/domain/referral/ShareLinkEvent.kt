@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.referral
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 
-private fun ReferralActionProcessor.sendShareLinkEvent(action: ReferralShareLinkAction) {
+internal fun ReferralActionProcessor.sendShareLinkEvent(action: ReferralShareLinkAction) {
     // ReferralType is always "share_link" here. Only the route varies, taken from its
     // analyticsName.
     analyticsHelper.sendEvent(

@@ -12,7 +12,7 @@ internal class ShareLinkTransformer(private val deps: ReferralActionProcessor) :
         // Unlike the other transformers, there is no catchHttpError wrapper here. HTTP errors
         // reach only the logging catch.
         return flow {
-            shareLinkBlock(deps, action)
+            deps.sendShareLinkEvent(action)
         }.catch(ShareLinkUncaughtExceptionHandler(action))
     }
 }

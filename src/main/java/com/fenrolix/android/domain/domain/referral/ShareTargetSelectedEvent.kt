@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.referral
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 
-private fun ReferralActionProcessor.sendShareTargetSelectedEvent(action: ReferralShareTargetSelectedAction) {
+internal fun ReferralActionProcessor.sendShareTargetSelectedEvent(action: ReferralShareTargetSelectedAction) {
     // targetInfo is sent unchanged as the channel name parameter.
     analyticsHelper.sendEvent(
         AnalyticsEvent.ReferralShareLinkChannelClick,

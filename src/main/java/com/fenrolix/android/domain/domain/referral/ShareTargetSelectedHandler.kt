@@ -12,10 +12,10 @@ public class ShareTargetSelectedHandler(
     private val processor: ReferralActionProcessor,
 ) {
     public operator fun invoke(action: Action): Flow<Action> {
-        return flow {
+        return flow<Action> {
             // A wrong action type fails this cast inside the block, so catch logs it and the flow
             // ends without emitting.
-            ShareTargetSelectedBody(processor, action as ReferralShareTargetSelectedAction)(this)
+            processor.sendShareTargetSelectedEvent(action as ReferralShareTargetSelectedAction)
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }

@@ -1,6 +1,6 @@
 package com.fenrolix.android.domain.domain.referral
 
-private suspend fun ReferralActionProcessor.shareReferralText(action: ReferralShareTextAction) {
+internal suspend fun ReferralActionProcessor.shareReferralText(action: ReferralShareTextAction) {
     val message = remoteConfigRepository.referralShareMessage()
     // The URL goes on its own line after the configured message.
     shareHelper.shareText("$message\n${action.shareUrl}")

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 1. isAppNotificationAllowed: Based on device notification permission
  * 2. hasNotificationAllowed: Based on the "p" notification group status
  */
-private suspend fun FlowCollector<RequestSocialReferralCampaignSuccessAction>.emitSocialReferralCampaign(
+internal suspend fun FlowCollector<RequestSocialReferralCampaignSuccessAction>.emitSocialReferralCampaign(
     processor: ReferralActionProcessor,
     requestAction: RequestSocialReferralCampaignAction,
 ) {

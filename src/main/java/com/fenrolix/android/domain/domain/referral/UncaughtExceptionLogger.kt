@@ -9,7 +9,7 @@ internal class UncaughtExceptionLogger(
     /**
      * The error is only printed and nothing is emitted, so the flow then completes normally.
      */
-    internal suspend fun handle(collector: FlowCollector<Action?>, e: Throwable) = run {
+    internal suspend fun handle(collector: FlowCollector<Action>, e: Throwable) = run {
         println("[Redux] Uncaught exception: $e while processing $action")
     }
 }

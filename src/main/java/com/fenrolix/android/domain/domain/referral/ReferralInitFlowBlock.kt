@@ -16,22 +16,22 @@ internal class ReferralInitFlowBlock(
         // ReferralType.
         emit(
             ReferralReadyAction(
-                referrerPageUrl = getReferrerPageUrl(
+                referralPageUrl = getReferrerPageUrl(
                     deviceHelper = processor.deviceHelper,
-                    remoteConfig = processor.remoteConfigRepository,
+                    remoteConfigRepository = processor.remoteConfigRepository,
                 ),
-                code = code,
+                referralCode = code,
                 referralShareUrl = getReferralCodeUrl(
                     code = code,
                     type = ReferralType.SHARE,
                     deviceHelper = processor.deviceHelper,
-                    remoteConfig = processor.remoteConfigRepository,
+                    remoteConfigRepository = processor.remoteConfigRepository,
                 ),
                 referralCopyUrl = getReferralCodeUrl(
                     code = code,
                     type = ReferralType.COPY,
                     deviceHelper = processor.deviceHelper,
-                    remoteConfig = processor.remoteConfigRepository,
+                    remoteConfigRepository = processor.remoteConfigRepository,
                 ),
             ),
         )

@@ -28,8 +28,8 @@ internal class ClaimRewardFailureBlock(
                 )
         } else {
             Logger.w(
-                tag = "ErrorHandlerV2",
-                message = "Error parsing error body: ${e.cause?.message}",
+                logDomain = "ErrorHandlerV2",
+                msg = "Error parsing error body: ${e.cause?.message}",
             )
             val errorV1: PrexAPIErrorBodyV1VO? = e.parseIntoErrorBodyV1()
             val errorV1Message = errorV1?.error
@@ -42,8 +42,8 @@ internal class ClaimRewardFailureBlock(
                     )
             } else {
                 Logger.e(
-                    tag = "ErrorHandlerV1",
-                    message = "Error parsing error body: ${e.cause?.message}",
+                    logDomain = "ErrorHandlerV1",
+                    msg = "Error parsing error body: ${e.cause?.message}",
                 )
                 // When neither body parses, knownError is null and the generic message below is
                 // shown.
@@ -67,7 +67,7 @@ internal class ClaimRewardFailureBlock(
         )
         emit(ClaimRewardFailedAction)
         Logger.d(
-            message = "Failed to claim reward: ${action.campaignId}, e: ${e.message}",
+            msg = "Failed to claim reward: ${action.campaignId}, e: ${e.message}",
         )
     }
 }

@@ -8,7 +8,7 @@ internal class ClaimRewardFlowBlock(
 ) {
     suspend fun FlowCollector<ReferralAction>.invoke() {
         // The claim call runs first. If it throws, nothing below runs and no action is emitted.
-        val response = processor.communityRepository.referralClaimReward(campaignName = action.campaignName)
+        val response = processor.communityRepository.referralClaimReward(campaignId = action.campaignName)
         // Only true when a group with code "p" exists and is not suppressed. A missing group
         // yields null, which "== true" turns into false.
         val isDeviceNotificationEnabled = processor
@@ -25,10 +25,10 @@ internal class ClaimRewardFlowBlock(
         // the claim as started.
         emit(
             RequestSocialReferralCampaignSuccessAction(
-                campaignInfo = originalCampaignInfo.copy(
+                socialReferralVO = originalCampaignInfo.copy(
                     showCampaign = false,
                     shouldDisplayTooltip = deviceUserConfig.showSocialReferralJoinTooltip,
-                    pushNotificationEnabled = processor.deviceHelper.isAppNotificationAllowed() &&
+                    pushNotificationEnabled = processor.deviceHelper.isAppNotificationAllowed &&
                         isDeviceNotificationEnabled,
                     startedClaim = true,
                 ),

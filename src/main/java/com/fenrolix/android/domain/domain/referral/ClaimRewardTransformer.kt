@@ -14,7 +14,7 @@ internal class ClaimRewardTransformer(private val deps: ReferralActionProcessor)
         return with(deps) {
             flow<Action> {
                 with(ClaimRewardFlowBlock(deps, action)) { this@flow.invoke() }
-            }.catchHttpError { with(ClaimRewardFailureBlock(deps, action)) { this@catchHttpError.invoke(it) } }
+            }.catchHttpError { e -> with(ClaimRewardFailureBlock(deps, action)) { invoke(e) } }
         }.catch(ClaimRewardUncaughtExceptionHandler(action))
     }
 }

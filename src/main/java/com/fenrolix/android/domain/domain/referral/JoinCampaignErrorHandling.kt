@@ -57,7 +57,7 @@ internal suspend fun FlowCollector<Action>.emitJoinCampaignFailure(
     // The snackbar is emitted before the failed action, so collectors see the message first.
     emit(
         ShowBasicSnackBarAction(
-            content = message,
+            message = message,
             localStartIconType = LocalStartIconType.FAILURE,
         ),
     )

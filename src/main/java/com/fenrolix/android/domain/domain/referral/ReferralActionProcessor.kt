@@ -72,7 +72,7 @@ class ReferralActionProcessor(
     }
 
     val shareLink: (Flow<Action>) -> Flow<Action> = { actions ->
-        ShareLinkFilteredFlow(actions).flatMapMerge(ShareLinkTransformer(this@ReferralActionProcessor)).filterNotNull()
+        ShareLinkFilteredFlow(actions).flatMapMerge(transform = ShareLinkTransformer(this@ReferralActionProcessor)).filterNotNull()
     }
 
     /**
@@ -127,7 +127,7 @@ class ReferralActionProcessor(
     }
 
     val participateCampaign: (Flow<Action>) -> Flow<Action> = { actions ->
-        ParticipateCampaignFilteredFlow(actions).flatMapMerge(ParticipateCampaignTransformer(this@ReferralActionProcessor)).filterNotNull()
+        ParticipateCampaignFilteredFlow(actions).flatMapMerge(transform = ParticipateCampaignTransformer(this@ReferralActionProcessor)).filterNotNull()
     }
 
 }

@@ -53,7 +53,7 @@ internal suspend fun ReferralActionProcessor.participateCampaignFailure(
     dispatcher.dispatch(
         ShowBasicSnackBarAction(
             localStartIconType = LocalStartIconType.FAILURE,
-            startIconMessage = message,
+            message = message,
         )
     )
 

@@ -17,7 +17,7 @@ internal suspend fun ReferralActionProcessor.participateCampaignSuccess(
 
     val action = ShowBasicSnackBarAction(
         localStartIconType = LocalStartIconType.SUCCESS,
-        startIconMessage = "The person who invited you earned ${reward.ownerEarnedAmount} USDT"
+        message = "The person who invited you earned ${reward.ownerEarnedAmount} USDT"
     )
     collector.emit(action)
 }

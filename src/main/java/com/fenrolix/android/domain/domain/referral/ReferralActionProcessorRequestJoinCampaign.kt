@@ -21,13 +21,13 @@ internal suspend fun ReferralActionProcessor.requestJoinCampaignAction(
     )
 
     val referralVO = communityRepository.getSocialReferralCampaign(
-        campaignName = action.campaignName
+        campaignId = action.campaignName
     )
     val showSocialReferralCampaignJoinAction = userEntity.showSocialReferralJoinTooltip
 
     // True only when app notifications are allowed and the "p" group exists and is unsuppressed. A
     // missing group counts as false.
-    val appPushServiceEnabledChanged = deviceHelper.isAppNotificationAllowed() && promotionType
+    val appPushServiceEnabledChanged = deviceHelper.isAppNotificationAllowed && promotionType
     // Loading is cleared, and the result is marked as coming from the join request.
     collector.emit(
         RequestSocialReferralCampaignSuccessAction(

@@ -11,7 +11,7 @@ internal class ShareLinkTransformer(private val deps: ReferralActionProcessor) :
         action as ReferralShareLinkAction
         // Unlike the other transformers, there is no catchHttpError wrapper here. HTTP errors
         // reach only the logging catch.
-        return flow {
+        return flow<Action?> {
             deps.sendShareLinkEvent(action)
         }.catch(ShareLinkUncaughtExceptionHandler(action))
     }

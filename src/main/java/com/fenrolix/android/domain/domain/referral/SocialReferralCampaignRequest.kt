@@ -32,7 +32,7 @@ internal suspend fun FlowCollector<RequestSocialReferralCampaignSuccessAction>.e
         .copy(
             hasShownSocialReferralJoinTooltip = deviceSpecificUserData.showSocialReferralJoinTooltip,
             hasShownSocialRewardWithBoostBottomSheet = deviceSpecificUserData.hasShownSocialRewardWithBoostBottomSheet,
-            isAppNotificationAllowed = processor.deviceHelper.isAppNotificationAllowed(),
+            isAppNotificationAllowed = processor.deviceHelper.isAppNotificationAllowed,
             hasNotificationAllowed = hasNotificationsAllowed,
         )
 
@@ -40,7 +40,7 @@ internal suspend fun FlowCollector<RequestSocialReferralCampaignSuccessAction>.e
     // point.
     emit(
         RequestSocialReferralCampaignSuccessAction(
-            campaign = campaign,
+            socialReferralVO = campaign,
         ),
     )
 }

@@ -12,7 +12,7 @@ import kotlinx.datetime.Instant
  * intervalType.
  */
 data class ShareMyLeaderBoardNavArgument(
-    override val from: ShareTradePerformanceLocation,
+    val from: ShareTradePerformanceLocation,
     val rankList: List<Rank>,
     val selectedIntervalType: IntervalType,
 ) : ShareTradePerformanceNavArgument {

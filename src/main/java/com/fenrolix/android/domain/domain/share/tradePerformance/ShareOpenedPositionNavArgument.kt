@@ -4,7 +4,7 @@ import com.fenrolix.android.entities.share.tradePerformance.ShareTradePerformanc
 import java.io.Serializable
 
 data class ShareOpenedPositionNavArgument(
-    override val from: ShareTradePerformanceLocation,
+    val from: ShareTradePerformanceLocation,
     val symbol: String,
     val slot: Int,
 ): Serializable, ShareTradePerformanceNavArgument {

@@ -22,7 +22,7 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitErrorMessage(
         )
     } else {
         // Any other error shows only a toast with the same string.
-        ShowErrorToastAction(message = resourceHelper.getString(StringKey.ClientNetworkErrorMultilineMsg))
+        ShowErrorToastAction(errorMessageStr = resourceHelper.getString(StringKey.ClientNetworkErrorMultilineMsg))
     }
     collector.emit(messageAction)
 }

@@ -114,7 +114,7 @@ class ShareTradePerformanceReducer : Reducer<ShareTradePerformanceState> {
                         when (currentState) {
                             is ShareMyLeaderBoardReadyState -> {
                                 currentState.copy(
-                                    shareMyLeaderBoardVO = currentState.shareMyLeaderBoardVO.copy(selectedType = IntervalType.WEEKLY)
+                                    shareMyLeaderBoardVO = currentState.shareMyLeaderBoardVO.copy(selectedIntervalType = IntervalType.WEEKLY)
                                 )
                             }
                             else -> {
@@ -127,7 +127,7 @@ class ShareTradePerformanceReducer : Reducer<ShareTradePerformanceState> {
                         when (currentState) {
                             is ShareMyLeaderBoardReadyState -> {
                                 currentState.copy(
-                                    shareMyLeaderBoardVO = currentState.shareMyLeaderBoardVO.copy(selectedType = IntervalType.MONTHLY)
+                                    shareMyLeaderBoardVO = currentState.shareMyLeaderBoardVO.copy(selectedIntervalType = IntervalType.MONTHLY)
                                 )
                             }
                             else -> {

@@ -2,6 +2,7 @@ package com.fenrolix.android.domain.domain.share.tradePerformance
 
 import com.fenrolix.android.domain.common.ext.toPositionSide
 import com.fenrolix.android.entities.instrument.PSwapVO
+import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.entities.position.PositionVO
 import com.fenrolix.android.entities.position.isPnlTopPercentileValid
 import com.fenrolix.android.entities.referral.referrer.ReferralType
@@ -37,7 +38,7 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
             // object. The share card is then still built rather than failing.
             val positionVO = webSocketDataSource.table.position(symbol = arg.symbol, slot = arg.slot) ?: PositionVO.empty()
             val pSwapVO = webSocketDataSource.table.pSwap(symbol = arg.symbol) ?: PSwapVO.empty()
-            val instrument = snapshotRepository.getInstrument(symbol = arg.symbol)
+            val instrument = snapshotRepository.getInstrument(instrumentId = arg.symbol) ?: InstrumentVO.empty()
             // The referral code is read once and used for both the shown code and the generated
             // share link, so the two always match.
             val referralCode = authRepository.getReferralCode()
@@ -47,16 +48,16 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
             // zero.
             val shareTradePerformanceVO = ShareTradePerformanceVO(
                 from = arg.from,
-                symbol = arg.symbol,
-                symbolDisplayName = instrument.displayShortName,
-                baseAsset = instrument.icon,
+                symbolName = arg.symbol,
+                symbolNameShort = instrument.displayShortName,
+                symbolIconUrl = instrument.icon,
                 positionSide = positionVO.position.toPositionSide(),
                 leverage = positionVO.initLeverage,
                 entryPrice = positionVO.avgEntryPrice,
-                closingPrice = pSwapVO.midPrice,
+                currentPrice = pSwapVO.midPrice,
                 pricePrecision = instrument.pricePrecision,
-                realizedPnl = positionVO.unrealizedPnl,
-                realizedPercent = AssetFormula.unrealizedPnlPercent(
+                pnl = positionVO.unrealizedPnl,
+                pnlPercent = AssetFormula.unrealizedPnlPercent(
                     unrealizedPnl = positionVO.unrealizedPnl,
                     initialMargin = positionVO.isolatedMarginInitial,
                     addedMargin = positionVO.isolatedMarginAdded
@@ -69,16 +70,16 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
                     else -> ShareTradePerformanceSelectedType.ROI
                 },
                 referralCode = referralCode,
-                referralLinkUrl = getReferralCodeUrl(
-                    referralCode = referralCode,
-                    referralType = ReferralType.SHARE,
+                referralShareUrl = getReferralCodeUrl(
+                    code = referralCode,
+                    type = ReferralType.SHARE,
                     deviceHelper = deviceHelper,
                     remoteConfigRepository = remoteConfigRepository
                 ),
-                userPrice = PrexNumber.ZERO,
+                selectedPercent = PrexNumber.ZERO,
                 pnlTopPercentile = positionVO.pnlTopPercentile,
-                isPnlTopPercentileValid = positionVO.isPnlTopPercentileValid(),
-                usdtAprUpTo = earnOverviewResponse.usdtAprUpTo,
+                isPnlTopPercentileValid = positionVO.isPnlTopPercentileValid,
+                earnApr = earnOverviewResponse.usdtAprUpTo,
                 initMargin = PrexNumber.ZERO,
                 amount = PrexNumber.ZERO,
                 position = positionVO.position
@@ -93,7 +94,7 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
         is ShareClosedPositionNavArgument -> {
             // Trade figures come from the nav argument instead of the websocket tables. Only the
             // display name, icon and price precision are looked up here.
-            val instrument = snapshotRepository.getInstrument(symbol = arg.symbol)
+            val instrument = snapshotRepository.getInstrument(instrumentId = arg.symbol) ?: InstrumentVO.empty()
             val referralCode = authRepository.getReferralCode()
             val earnOverviewResponse = earnRepository.getEarnOverview()
             // A zero base APR is only logged. It neither stops the flow nor changes the card,
@@ -109,31 +110,31 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
             // argument unchanged.
             val shareTradePerformanceVO = ShareTradePerformanceVO(
                 from = arg.from,
-                symbol = arg.symbol,
-                symbolDisplayName = instrument.displayShortName,
-                baseAsset = instrument.icon,
+                symbolName = arg.symbol,
+                symbolNameShort = instrument.displayShortName,
+                symbolIconUrl = instrument.icon,
                 positionSide = arg.positionSide,
                 leverage = arg.leverage,
                 entryPrice = arg.entryPrice,
-                closingPrice = arg.closingPrice,
+                currentPrice = arg.closingPrice,
                 pricePrecision = instrument.pricePrecision,
-                realizedPnl = arg.realizedPnl,
-                realizedPercent = arg.realizedPercent,
+                pnl = arg.realizedPnl,
+                pnlPercent = arg.realizedPercent,
                 selectedType = when (arg.from) {
                     ShareTradePerformanceLocation.PositionPartialClosedConfirmation -> ShareTradePerformanceSelectedType.PNL
                     else -> ShareTradePerformanceSelectedType.ROI
                 },
                 referralCode = referralCode,
-                referralLinkUrl = getReferralCodeUrl(
-                    referralCode = referralCode,
-                    referralType = ReferralType.SHARE,
+                referralShareUrl = getReferralCodeUrl(
+                    code = referralCode,
+                    type = ReferralType.SHARE,
                     deviceHelper = deviceHelper,
                     remoteConfigRepository = remoteConfigRepository
                 ),
-                userPrice = arg.selectedPercent,
+                selectedPercent = arg.selectedPercent,
                 pnlTopPercentile = arg.pnlTopPercentile,
                 isPnlTopPercentileValid = arg.isPnlTopPercentileValid,
-                usdtAprUpTo = earnOverviewResponse.usdtAprUpTo,
+                earnApr = earnOverviewResponse.usdtAprUpTo,
                 initMargin = arg.initMargin,
                 amount = arg.amount,
                 position = arg.position
@@ -149,7 +150,7 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
             // A symbol without a spot ticker falls back to SpotVO.empty(), so closingPrice is then
             // whatever the empty object holds.
             val spotVO = webSocketDataSource.table.spot(symbol = arg.symbol) ?: SpotVO.empty()
-            val instrument = snapshotRepository.getInstrument(symbol = arg.symbol)
+            val instrument = snapshotRepository.getInstrument(instrumentId = arg.symbol) ?: InstrumentVO.empty()
             val referralCode = authRepository.getReferralCode()
             val earnOverviewResponse = earnRepository.getEarnOverview()
             // Spot holdings use their own value object, with pnl and pnlPercentile taken from the
@@ -167,8 +168,8 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
                 selectedType = ShareTradePerformanceSelectedType.ROI,
                 referralCode = referralCode,
                 referralLinkUrl = getReferralCodeUrl(
-                    referralCode = referralCode,
-                    referralType = ReferralType.SHARE,
+                    code = referralCode,
+                    type = ReferralType.SHARE,
                     deviceHelper = deviceHelper,
                     remoteConfigRepository = remoteConfigRepository
                 ),
@@ -209,8 +210,8 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
                 usdtAprUpTo = earnOverviewResponse.usdtAprUpTo,
                 referralCode = referralCode,
                 referralLinkUrl = getReferralCodeUrl(
-                    referralCode = referralCode,
-                    referralType = ReferralType.SHARE,
+                    code = referralCode,
+                    type = ReferralType.SHARE,
                     deviceHelper = deviceHelper,
                     remoteConfigRepository = remoteConfigRepository
                 )

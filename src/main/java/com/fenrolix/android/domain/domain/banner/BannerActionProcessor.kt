@@ -53,7 +53,7 @@ class BannerActionProcessor(
         actions.filterIsInstance<RequestNoticeBannerAction>()
             .flatMapMerge { action ->
                 flow {
-                    val isEnableCache = remoteConfigRepositoryV2[RemoteConfigKey.LazyLoadingEnable]
+                    val isEnableCache = remoteConfigRepositoryV2.get(RemoteConfigKey.LazyLoadingEnable)
                     // With caching on, the cached banner is emitted first and the network result
                     // follows, so the store gets two NoticeBannerLoadAction values for one
                     // request.
@@ -91,7 +91,7 @@ class BannerActionProcessor(
                     }
                     emit(NoticeBannerLoadAction(vo))
                 }
-                    .catchAndHandleError {
+                    .catchAndHandleError<Throwable> {
                         // On errors handled here, an empty banner is emitted so a stale banner is
                         // not left on screen.
                         emit(NoticeBannerLoadAction(NoticeBannerVO.empty))

@@ -103,7 +103,7 @@ class WeeklyLeaderboardActionProcessor(
                     )
                     // This follow-up action goes out after the success action, so the updated
                     // board reaches state first.
-                    emit(RequestWeeklyLeaderBoardAction)
+                    emit(RequestWeeklyLeaderboardsAction(action.intervalType))
                 }.catchHttpError { e ->
                     dispatcher.dispatch(
                         ShowBasicSnackBarAction(

@@ -23,8 +23,8 @@ internal class ClaimRewardFailureBlock(
         val knownError = if (errorV2?.error != null) {
             processor
                 .findMatches(
-                    targets = ReferralActionProcessor.ReferralApiError.entries,
-                    body = errorV2,
+                    types = ReferralActionProcessor.ReferralApiError.entries,
+                    errorBody = errorV2,
                 )
         } else {
             Logger.w(
@@ -37,8 +37,8 @@ internal class ClaimRewardFailureBlock(
             if (errorV1Message != null) {
                 processor
                     .findMatches(
-                        targets = ReferralActionProcessor.ReferralApiError.entries,
-                        body = errorV1Message,
+                        types = ReferralActionProcessor.ReferralApiError.entries,
+                        error = errorV1Message,
                     )
             } else {
                 Logger.e(

@@ -14,7 +14,7 @@ internal class ClaimRewardTransformer(private val deps: ReferralActionProcessor)
         return with(deps) {
             flow<Action> {
                 with(ClaimRewardFlowBlock(deps, action)) { this@flow.invoke() }
-            }.catchHttpError { e -> with(ClaimRewardFailureBlock(deps, action)) { invoke(e) } }
+            }.catchHttpError { e -> val collector = this; with(ClaimRewardFailureBlock(deps, action)) { collector.invoke(e) } }
         }.catch(ClaimRewardUncaughtExceptionHandler(action))
     }
 }

@@ -36,8 +36,8 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
         is ShareOpenedPositionNavArgument -> {
             // A position or ticker missing from the websocket tables falls back to an empty value
             // object. The share card is then still built rather than failing.
-            val positionVO = webSocketDataSource.table.position(symbol = arg.symbol, slot = arg.slot) ?: PositionVO.empty()
-            val pSwapVO = webSocketDataSource.table.pSwap(symbol = arg.symbol) ?: PSwapVO.empty()
+            val positionVO = webSocketDataSource.table.position(symbolName = arg.symbol, slot = arg.slot) ?: PositionVO.empty()
+            val pSwapVO = webSocketDataSource.table.pSwap(symbolName = arg.symbol) ?: PSwapVO.empty()
             val instrument = snapshotRepository.getInstrument(instrumentId = arg.symbol) ?: InstrumentVO.empty()
             // The referral code is read once and used for both the shown code and the generated
             // share link, so the two always match.
@@ -146,10 +146,10 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
 
         is ShareHoldingNavArgument -> {
             // Wallets are keyed by coin, so the quote suffix is stripped from the symbol.
-            val walletVO = webSocketDataSource.table.wallet(coin = arg.symbol.replace("USDT", "")) ?: WalletVO.empty
+            val walletVO = webSocketDataSource.table.wallet(currency = arg.symbol.replace("USDT", "")) ?: WalletVO.empty
             // A symbol without a spot ticker falls back to SpotVO.empty(), so closingPrice is then
             // whatever the empty object holds.
-            val spotVO = webSocketDataSource.table.spot(symbol = arg.symbol) ?: SpotVO.empty()
+            val spotVO = webSocketDataSource.table.spot(symbolName = arg.symbol) ?: SpotVO.empty()
             val instrument = snapshotRepository.getInstrument(instrumentId = arg.symbol) ?: InstrumentVO.empty()
             val referralCode = authRepository.getReferralCode()
             val earnOverviewResponse = earnRepository.getEarnOverview()
@@ -157,17 +157,17 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
             // wallet entry. It has no leverage, side or margin.
             val shareTradePerformanceVO = ShareSpotTradePerformanceVO(
                 from = arg.from,
-                symbol = arg.symbol,
-                symbolDisplayName = instrument.displayShortName,
-                baseAsset = instrument.icon,
+                symbolName = arg.symbol,
+                symbolNameShort = instrument.displayShortName,
+                symbolIconUrl = instrument.icon,
                 entryPrice = walletVO.avgEntryPrice,
-                closingPrice = spotVO.midPrice,
+                currentPrice = spotVO.midPrice,
                 pricePrecision = instrument.pricePrecision,
                 pnl = walletVO.pnl,
-                pnlPercentile = walletVO.pnlPercent,
+                pnlPercent = walletVO.pnlPercent,
                 selectedType = ShareTradePerformanceSelectedType.ROI,
                 referralCode = referralCode,
-                referralLinkUrl = getReferralCodeUrl(
+                referralShareUrl = getReferralCodeUrl(
                     code = referralCode,
                     type = ReferralType.SHARE,
                     deviceHelper = deviceHelper,
@@ -207,9 +207,9 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
                         lastUpdatedAt = it.lastUpdatedAt
                     )
                 },
-                usdtAprUpTo = earnOverviewResponse.usdtAprUpTo,
+                earnApr = earnOverviewResponse.usdtAprUpTo,
                 referralCode = referralCode,
-                referralLinkUrl = getReferralCodeUrl(
+                referralShareUrl = getReferralCodeUrl(
                     code = referralCode,
                     type = ReferralType.SHARE,
                     deviceHelper = deviceHelper,

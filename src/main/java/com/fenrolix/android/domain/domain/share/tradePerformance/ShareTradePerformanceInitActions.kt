@@ -58,9 +58,9 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
                 pricePrecision = instrument.pricePrecision,
                 pnl = positionVO.unrealizedPnl,
                 pnlPercent = AssetFormula.unrealizedPnlPercent(
-                    unrealizedPnl = positionVO.unrealizedPnl,
-                    initialMargin = positionVO.isolatedMarginInitial,
-                    addedMargin = positionVO.isolatedMarginAdded
+                    positionVO.unrealizedPnl,
+                    positionVO.isolatedMarginInitial,
+                    positionVO.isolatedMarginAdded
                 ),
                 selectedType = when (arg.from) {
                     // Only the partial-close confirmation opens on the PNL view. Every other

@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<UserProfileAction>.updateUserProfileVisibilit
     // The setting is saved first; if saving throws, no action below is emitted.
     processor.userRepository.putUserProfileSetting(
         UserProfileSettingRequestVO(
-            visibilitySettings = action.visibilitySettings
+            settings = action.visibilitySettings
         )
     )
 

@@ -22,80 +22,80 @@ object Logger {
      * Simple overloads take a ready message; the domain overloads below prefix it first.
      */
     fun e(msg: String, params: Map<String, Any>? = null) = loggerHelper?.println(
-        msg = msg,
+        message = msg,
         level = LogLevel.E,
-        depth = LOG_STACK_DEPTH,
-        params = params,
+        stackDepth = LOG_STACK_DEPTH,
+        extra = params,
     )
 
     fun w(msg: String, params: Map<String, Any>? = null) = loggerHelper?.println(
-        msg = msg,
+        message = msg,
         level = LogLevel.W,
-        depth = LOG_STACK_DEPTH,
-        params = params,
+        stackDepth = LOG_STACK_DEPTH,
+        extra = params,
     )
 
     fun i(msg: String, params: Map<String, Any>? = null) = loggerHelper?.println(
-        msg = msg,
+        message = msg,
         level = LogLevel.I,
-        depth = LOG_STACK_DEPTH,
-        params = params,
+        stackDepth = LOG_STACK_DEPTH,
+        extra = params,
     )
 
     /**
      * No level is passed here, so the level is whatever the helper defaults to.
      */
     fun d(msg: String, isDev: Boolean = false) = loggerHelper?.println(
-        msg = msg,
-        depth = LOG_STACK_DEPTH,
-        isDev = isDev,
+        message = msg,
+        stackDepth = LOG_STACK_DEPTH,
+        enableFileLog = isDev,
     )
 
     fun v(msg: String, isDev: Boolean = false) = loggerHelper?.println(
-        msg = msg,
+        message = msg,
         level = LogLevel.V,
-        depth = LOG_STACK_DEPTH,
-        isDev = isDev,
+        stackDepth = LOG_STACK_DEPTH,
+        enableFileLog = isDev,
     )
 
     /**
      * Builds the prefixed message, then hands it to the plain overload of the same level.
      */
     fun e(
-        logDomain: String,
-        msg: String,
-        subLog: String? = null,
+        tag: String,
+        message: String,
+        category: String? = null,
         trackId: String? = null,
         params: Map<String, Any>? = null,
     ) {
         e(
-            msg = LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId),
+            msg = LoggerUtils.getFormattedMsg(tag, message, category, trackId),
             params = params,
         )
     }
 
     fun w(
-        logDomain: String,
-        msg: String,
-        subLog: String? = null,
+        tag: String,
+        message: String,
+        category: String? = null,
         trackId: String? = null,
         params: Map<String, Any>? = null,
     ) {
         w(
-            msg = LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId),
+            msg = LoggerUtils.getFormattedMsg(tag, message, category, trackId),
             params = params,
         )
     }
 
     fun i(
-        logDomain: String,
-        msg: String,
-        subLog: String? = null,
+        tag: String,
+        message: String,
+        category: String? = null,
         trackId: String? = null,
         params: Map<String, Any>? = null,
     ) {
         i(
-            msg = LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId),
+            msg = LoggerUtils.getFormattedMsg(tag, message, category, trackId),
             params = params,
         )
     }
@@ -104,26 +104,26 @@ object Logger {
      * Takes an isDev flag instead of params, matching the plain debug overload.
      */
     fun d(
-        logDomain: String,
-        msg: String,
-        subLog: String? = null,
+        tag: String,
+        message: String,
+        category: String? = null,
         trackId: String? = null,
         isDev: Boolean = false,
     ) {
         d(
-            msg = LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId),
+            msg = LoggerUtils.getFormattedMsg(tag, message, category, trackId),
             isDev = isDev,
         )
     }
 
     // The formatted message is built but not printed.
     fun v(
-        logDomain: String,
-        msg: String,
-        subLog: String? = null,
+        tag: String,
+        message: String,
+        category: String? = null,
         trackId: String? = null,
         isDev: Boolean = false,
     ) {
-        LoggerUtils.getFormattedMsg(logDomain, msg, subLog, trackId)
+        LoggerUtils.getFormattedMsg(tag, message, category, trackId)
     }
 }

@@ -66,8 +66,8 @@ class DatadogHelperImpl constructor(
     private val deviceHelper: DeviceHelper,
     private val dataDogProvider: (Logger) -> Unit
 ) : DatadogHelper {
-    private val buildType by lazy { globalAccessor.globalEntryPoint.getBuildType() }
-    private val apiEndPoint by lazy { globalAccessor.globalEntryPoint.getApiEndpoint() }
+    private val buildType by lazy { globalAccessor.globalEntryPoint.buildType }
+    private val apiEndPoint by lazy { globalAccessor.globalEntryPoint.apiEndpoint }
     /**
      * Starts as a random id. setUserInfo replaces it with the given id, or with a fresh random one
      * when the id is null.
@@ -99,7 +99,7 @@ class DatadogHelperImpl constructor(
 
 
     private fun initDataDog(verbosity: Int) {
-        val env = apiEndPoint.loggingName
+        val env = apiEndPoint.getLoggingName()
         val config = Configuration.Builder(
             clientToken = dataDogClientToken,
             env = env,
@@ -186,7 +186,7 @@ class DatadogHelperImpl constructor(
      */
     override fun getDatadogInterceptor(endpoint: PrexApiEndpoint): Any = runBlocking {
         initializeJob?.join()
-        val tracedHosts = listOf(endpoint.getBaseUrl(), endpoint.webEndpoint())
+        val tracedHosts = listOf(endpoint.baseUrl, endpoint.webEndpoint())
         val attributesProvider = object : RumResourceAttributesProvider {
             override fun onProvideAttributes(
                 request: okhttp3.Request,
@@ -211,7 +211,7 @@ class DatadogHelperImpl constructor(
 
     override fun getTracingInterceptor(endpoint: PrexApiEndpoint): Any = runBlocking {
         initializeJob?.join()
-        val tracedHosts = listOf(endpoint.getBaseUrl(), endpoint.webEndpoint())
+        val tracedHosts = listOf(endpoint.baseUrl, endpoint.webEndpoint())
         val sampler = RateBasedSampler<Span>(100.0F)
         val tracedRequestListener = object : TracedRequestListener {
             override fun onRequestIntercepted(
@@ -322,7 +322,7 @@ class DatadogHelperImpl constructor(
         scope.launch {
             initializeJob?.join()
             userInfoId = id ?: getUUIDString()
-            Datadog.setUserInfoDeprecated(
+            Datadog.setUserInfo(
                 id = id,
                 name = name,
                 email = email,

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.fenrolix.core.theme.PrexTheme
 
-internal class BottomSheetScope(columnScope: ColumnScope) : ColumnScope by columnScope {
+class BottomSheetScope(columnScope: ColumnScope) : ColumnScope by columnScope {
 
     @Composable
     fun Anchor(
@@ -81,7 +81,7 @@ internal class BottomSheetScope(columnScope: ColumnScope) : ColumnScope by colum
         Row(verticalAlignment = Alignment.CenterVertically) {
             PrexIcon(
                 modifier = Modifier.size(24.dp),
-                id = information,
+                resId = information,
                 tint = informationTintColor
             )
             Spacer(Modifier.width(4.dp))

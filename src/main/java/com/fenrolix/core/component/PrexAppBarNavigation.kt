@@ -11,19 +11,20 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fenrolix.core.ext.singleClickable
+import com.fenrolix.core.theme.TopBarHeight
 
 interface PrexAppBarNavigation {
     val contents: @Composable RowScope.(PrexAppBarStyle) -> Unit
 
     companion object {
-        val Empty =
+        val empty =
             PrexAppBarNavigation {
             }
 
         /**
          * Reserves a blank slot as wide as the app bar height.
          */
-        val EmptySpace = PrexAppBarNavigation(contents = { Spacer(modifier = Modifier.width(kAppBarHeight)) })
+        val emptySpace = PrexAppBarNavigation(contents = { Spacer(modifier = Modifier.width(TopBarHeight)) })
 
         fun Back(
             modifier: Modifier = Modifier,

@@ -165,7 +165,7 @@ private fun ColumnScope.SymbolImage(
         modifier = Modifier
             .size(108.dp)
             .align(Alignment.CenterHorizontally),
-        url = url,
+        model = url,
         contentScale = ContentScale.FillBounds,
         colorFilter = ColorFilter.colorMatrix(ColorMatrix().apply { this.setToSaturation(saturation) })
     )

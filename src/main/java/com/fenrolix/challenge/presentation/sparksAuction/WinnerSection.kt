@@ -33,15 +33,15 @@ import com.fenrolix.core.theme.PrexTheme
 fun AuctionItemVO.winnerSectionRO(userVO: UserVO): WinnerSectionRO = WinnerSectionRO(
     reward = reward,
     winnerBidAmount = topBidder.amount.toString(
-        roundingType = PrexRoundingType.amount,
-        withComma = true,
+        roundingMode = PrexRoundingType.amount,
+        useComma = true,
     ),
     winner = topBidder.nickname,
     isWinnerMe = topBidder.nickname == userVO.nickname,
     myBidAmount = myBidAmount.toString(
-        roundingType = PrexRoundingType.amount,
-        withComma = true,
-        replacement = replaceZeroToEmpty,
+        roundingMode = PrexRoundingType.amount,
+        useComma = true,
+        formatter = replaceZeroToEmpty,
     ),
     myNickname = userVO.nickname,
     image = titleUrl,
@@ -87,7 +87,7 @@ internal fun WinnerSection(
                 text = "Congratulations to the ${sectionRO.reward} winner",
                 color = PrexTheme.fdsColor.contentDefaultLevel5,
                 style = PrexTheme.typeScale.titleStrongXS,
-                textAlign = TextAlign.Center,
+                align = TextAlign.Center,
                 maxLines = Int.MAX_VALUE,
             )
             Spacer(Modifier.height(16.dp))
@@ -118,7 +118,7 @@ internal fun WinnerSection(
             // FillBounds stretches the image to the full 108dp square without keeping its aspect
             // ratio.
             PrexAsyncSvgImage(
-                url = sectionRO.image,
+                model = sectionRO.image,
                 modifier = Modifier.size(108.dp),
                 contentScale = ContentScale.FillBounds,
             )

@@ -37,15 +37,15 @@ class ValidationKeyValueStoreImpl (
         }
     }
 
-    override fun load(params: KeyValueStore.KeyParams<Int>): Int = validateAndLoad(params, helper::load)
+    override fun loadInt(params: KeyValueStore.KeyParams<Int>): Int = validateAndLoad(params, helper::load)
 
     override fun load(params: KeyValueStore.KeyParams<Float>): Float = validateAndLoad(params, helper::load)
 
-    override fun load(params: KeyValueStore.KeyParams<Boolean>): Boolean = validateAndLoad(params, helper::load)
+    override fun loadBoolean(params: KeyValueStore.KeyParams<Boolean>): Boolean = validateAndLoad(params, helper::load)
 
-    override fun load(params: KeyValueStore.KeyParams<Long>): Long = validateAndLoad(params, helper::load)
+    override fun loadLong(params: KeyValueStore.KeyParams<Long>): Long = validateAndLoad(params, helper::load)
 
-    override fun load(params: KeyValueStore.KeyParams<String>): String = validateAndLoad(params, helper::load)
+    override fun loadString(params: KeyValueStore.KeyParams<String>): String = validateAndLoad(params, helper::load)
 
     override fun saveSync(params: KeyValueStore.KeyParams<Int>, value: Int): Boolean =
         validateAndSaveSync(params, value, helper::saveSync)
@@ -69,7 +69,7 @@ class ValidationKeyValueStoreImpl (
         return if (params.validator.validate(loaded)) loaded else params.default
     }
 
-    private fun <T> validateAndSave(
+    private fun <T: Any> validateAndSave(
         params: KeyValueStore.KeyParams<T>, value: T, save: (String, T) -> Unit,
     ) {
         if (params.validator.validate(value)) save(params.key, value)
@@ -79,12 +79,12 @@ class ValidationKeyValueStoreImpl (
      * Returns false both when validation rejects the value and when the write fails. A rejected
      * value is never written, because the && short-circuits.
      */
-    private fun <T> validateAndSaveSync(
+    private fun <T: Any> validateAndSaveSync(
         params: KeyValueStore.KeyParams<T>, value: T, saveSync: (String, T) -> Boolean,
     ): Boolean = params.validator.validate(value) && saveSync(params.key, value)
 
     // A stored value that fails validation is replaced by the key's default.
-    private fun <T> validateAndLoad(
+    private fun <T: Any> validateAndLoad(
         params: KeyValueStore.KeyParams<T>, load: (String, T) -> T,
     ): T {
         // The default goes back as it is, without passing the validator.

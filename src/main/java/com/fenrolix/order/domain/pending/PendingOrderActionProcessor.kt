@@ -4,7 +4,7 @@ import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.android.entities.common.error.OrderV2ErrorType
 import com.fenrolix.android.entities.common.http.HttpResponseStatus
-import com.fenrolix.android.entities.common.utils.productType
+import com.fenrolix.android.entities.common.utils.getProductType
 import com.fenrolix.android.entities.isSpot
 import com.fenrolix.android.entities.userAlerts.LocalStartIconType
 import com.fenrolix.android.kotlinRedux.Action
@@ -61,7 +61,7 @@ internal class PendingOrderActionProcessor(
                 val instrument = snapshotRepository.getInstrument(action.symbolName)
                 // Spot symbols are read from the spot pending-order table and all other product
                 // types from the regular one; the wrong table would not contain the order.
-                val pendingInfoFlow = if (action.symbolName.productType.isSpot) {
+                val pendingInfoFlow = if (action.symbolName.getProductType().isSpot()) {
                     webSocketRepository.table.spotPendingOrderFlow(action.orderId)
                 } else {
                     webSocketRepository.table.pendingOrderFlow(action.orderId)
@@ -79,8 +79,8 @@ internal class PendingOrderActionProcessor(
                     )
                 )
                 emit(RequestPendingOrderInfoSuccessAction(pendingInfoFlow, instrument, action.symbolName))
-            }.catchHttpError { flow, e ->
-                flow.emit(ErrorAction(e.message ?: "Unknown Error"))
+            }.catchHttpError { e ->
+                emit(ErrorAction(e.message ?: "Unknown Error"))
             }.catch { throwable ->
                     println("[Redux] Uncaught exception: $throwable while processing $action")
             }
@@ -93,7 +93,7 @@ internal class PendingOrderActionProcessor(
                 orderRepository.orderCancel(
                     symbol = action.symbol,
                     orderId = action.orderId,
-                    request = action.req,
+                    req = action.req,
                 )
                 // The order is dropped from the local websocket table only after the cancel call
                 // returns without throwing, so a failed cancel leaves it listed.
@@ -101,19 +101,19 @@ internal class PendingOrderActionProcessor(
                 emit(OrderCancelSuccessAction)
 
                 messageHandler.showBasicSnackBarAction(
-                    type = LocalStartIconType.SUCCESS,
+                    iconType = LocalStartIconType.SUCCESS,
                     message = resourceHelper.getString(StringKey.PendingOrderCanceledMsg),
                 )
-            }.catchHttpError(catchNoNetwork = true) { flow, httpResponseException ->
-                if (!deviceHelper.isNetworkConnected()) {
-                    flow.emit(PendingOrderSubmitFailedAction(
+            }.catchHttpError(catchForce = true) { httpResponseException ->
+                if (!deviceHelper.isNetworkConnected) {
+                    emit(PendingOrderSubmitFailedAction(
                         requestId = action.req.requestId,
-                        reason = OrderV2ErrorType.Network, // Network
+                        type = OrderV2ErrorType.Network, // Network
                     ))
                 } else if (httpResponseException.rawCode == HttpResponseStatus.Unauthorized.code) {
-                    flow.emit(PendingOrderSubmitFailedAction(
+                    emit(PendingOrderSubmitFailedAction(
                         requestId = action.req.requestId,
-                        reason = OrderV2ErrorType.SessionExpired, // Session Expired
+                        type = OrderV2ErrorType.SessionExpired, // Session Expired
                     ))
                 } else {
                     // Prefer the V2 error body, fall back to the V1 error code
@@ -121,12 +121,12 @@ internal class PendingOrderActionProcessor(
                     // The V2 body is used only when its error field is set; otherwise the V1 code
                     // is tried.
                     val errorV2 = if (errorBodyV2?.error != null) {
-                        OrderV2ErrorType.entries.findMatches(errorBodyV2)
+                        findMatches(OrderV2ErrorType.entries, errorBodyV2)
                     } else {
                         Logger.w("ErrorHandlerV2", "Error parsing error body: ${httpResponseException.cause?.message}")
                         val errorV1 = httpResponseException.parseIntoErrorBodyV1()?.error
                         if (errorV1 != null) {
-                            OrderV2ErrorType.entries.findMatches(errorV1)
+                            findMatches(OrderV2ErrorType.entries, errorV1)
                         } else {
                             Logger.e("ErrorHandlerV1", "Error parsing error body: ${httpResponseException.cause?.message}")
                             // If neither body parses, the failure is reported with a null reason.
@@ -134,28 +134,28 @@ internal class PendingOrderActionProcessor(
                         }
                     }
 
-                    flow.emit(PendingOrderSubmitFailedAction(
+                    emit(PendingOrderSubmitFailedAction(
                         requestId = action.req.requestId,
-                        reason = errorV2,
-                        message = httpResponseException.print(),
+                        type = errorV2,
+                        errorCodeMsg = httpResponseException.print(),
                     ))
                 }
 
                 // Every HTTP failure, including network and session errors, ends with the same
                 // generic failure snackbar.
                 messageHandler.showBasicSnackBarAction(
-                    type = LocalStartIconType.FAILURE,
+                    iconType = LocalStartIconType.FAILURE,
                     message = "An unexpected error has occurred.\nPlease try again.",
                 )
-            }.catchAndHandleError { flow, throwable ->
-                flow.emit(
+            }.catchAndHandleError { _: Throwable ->
+                emit(
                     PendingOrderSubmitFailedAction(
                         requestId = action.req.requestId,
-                        reason = OrderV2ErrorType.Unknown,
+                        type = OrderV2ErrorType.Unknown,
                     )
                 )
                 messageHandler.showBasicSnackBarAction(
-                    type = LocalStartIconType.FAILURE,
+                    iconType = LocalStartIconType.FAILURE,
                     message = "An unexpected error has occurred.\nPlease try again.",
                 )
             }.catch { throwable ->
@@ -165,9 +165,9 @@ internal class PendingOrderActionProcessor(
     }
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
+        val scope = CoroutineScope(PrexDispatchers.Default)
 
-        setActionProcessor { actions ->
+        actionProcessor = { actions ->
             actions.shareIn(scope, SharingStarted.Eagerly)
             listOf(
                 requestPendingOrderInfo,

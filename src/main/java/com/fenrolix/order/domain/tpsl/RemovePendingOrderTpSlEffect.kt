@@ -15,11 +15,11 @@ internal suspend fun TpSlActionProcessor.removePendingOrderTpSlEffect(
     orderRepository.pendingOrderTpSlOrder(
         symbol = action.symbol,
         orderId = action.orderId,
-        option = action.req
+        req = action.req
     )
     // Shown only after the request returns normally.
     messageHandler.showBasicSnackBarAction(
-        icon = LocalStartIconType.SUCCESS,
+        iconType = LocalStartIconType.SUCCESS,
         message = "Your position has been updated."
     )
 }

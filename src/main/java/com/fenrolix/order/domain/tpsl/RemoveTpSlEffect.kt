@@ -18,7 +18,7 @@ internal suspend fun TpSlActionProcessor.removeTpSlEffect(
     orderRepository.orderCancel(
         symbol = action.symbol,
         orderId = action.orderId,
-        option = action.req
+        req = action.req
     )
     // Logged only after a successful cancel. MsgType is always position_updated, whatever the
     // action holds.
@@ -31,7 +31,7 @@ internal suspend fun TpSlActionProcessor.removeTpSlEffect(
         )
     )
     messageHandler.showBasicSnackBarAction(
-        icon = LocalStartIconType.SUCCESS,
+        iconType = LocalStartIconType.SUCCESS,
         message = "Your position has been updated."
     )
 }

@@ -48,24 +48,24 @@ import kotlin.time.Duration.Companion.milliseconds
  * implemented here.
  */
 class AdjustAssetActionProcessor(
-   private val snapshotRepository: SnapshotRepository,
-   private val tradeRepository: TradeRepository,
-   private val webSocketRepository: WebSocketRepository,
+   internal val snapshotRepository: SnapshotRepository,
+   internal val tradeRepository: TradeRepository,
+   internal val webSocketRepository: WebSocketRepository,
    val sharedPreferenceHelper: SharedPreferenceHelper,
    val analyticsHelper: AnalyticsHelper,
    val deviceHelper: DeviceHelper,
    private val hapticFeedbackHelper: HapticFeedbackHelper,
    private val httpErrorHandler: HttpErrorHandler,
-   private val remoteConfigRepository: RemoteConfigRepository,
-   private val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
-   private val userRepository: UserRepository,
-   private val messageHandler: MessageHandler,
-   private val resourceHelper: ResourceHelper,
+   internal val remoteConfigRepository: RemoteConfigRepository,
+   internal val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+   internal val userRepository: UserRepository,
+   internal val messageHandler: MessageHandler,
+   internal val resourceHelper: ResourceHelper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
    init {
       // Each instance builds its own processor on a scope backed by PrexDispatchers.Default, so
       // transformers run off the caller's thread.
-      actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.Default))
+      actionProcessor = { actions -> mergeActionFlows(CoroutineScope(PrexDispatchers.Default), actions) }
    }
    /**
     * Returns a fixed name that does not depend on any injected dependency or state.
@@ -78,85 +78,37 @@ class AdjustAssetActionProcessor(
     * flatMapMerge collects the inner flows of successive actions concurrently, so their outputs
     * can interleave and are not kept in upstream order.
     */
-   private val requestAdjustFunds: (Flow<Action>) -> Flow<Action> = {
+   internal val requestAdjustFunds: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer1Processor(snapshotRepository))
    }
    /**
-    * Each listed click or slider action becomes NavigateToAdjustFund with its payload. mapNotNull
-    * drops every other action, so this stream emits nothing for them.
+    * Chart button clicks become AdjustFundsChartStateSetAction through
+    * AdjustFundsChartButtonClickTransformer; every other action is dropped.
     */
-   private val adjustFundsChartButtonClick: (Flow<Action>) -> Flow<Action> = {
-      it.mapNotNull { action ->
-         when (action) {
-            is PositionAdjustMarginClick -> {
-               NavigateToAdjustFund(action.data)
-            }
-
-            is PositionAdjustMarginMaxClick -> {
-               NavigateToAdjustFund(action.data)
-            }
-
-            is PositionAdjustFundsPercentClick -> {
-               NavigateToAdjustFund(action.data)
-            }
-
-            is PartialCloseSliderPercentChange -> {
-               // This payload is read through data() rather than the data property used by the
-               // margin and leverage branches.
-               NavigateToAdjustFund(action.data())
-            }
-
-            is PartialCloseRiskBtnClick -> {
-               NavigateToAdjustFund(action.data())
-            }
-
-            is AdjustLeverageOnSliderPercentChange -> {
-               NavigateToAdjustFund(action.data)
-            }
-
-            is AdjustLeverageOnMaxClick -> {
-               NavigateToAdjustFund(action.data)
-            }
-
-            is AdjustLeverageMaxClick -> {
-               NavigateToAdjustFund(action.data)
-            }
-
-            is AdjustCloseMaxClick -> {
-               NavigateToAdjustFund(action.data())
-            }
-
-            is AdjustCloseOnMinClick -> {
-               NavigateToAdjustFund(action.data())
-            }
-
-            else -> null
-         }
-      }
-   }
-   private val adjustFundsPercentClick: (Flow<Action>) -> Flow<Action> = {
+   internal val adjustFundsChartButtonClick: (Flow<Action>) -> Flow<Action> = AdjustFundsChartButtonClickTransformer()
+   internal val adjustFundsPercentClick: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer3Processor())
    }
-   private val requestPutAdjustFunds: (Flow<Action>) -> Flow<Action> = {
+   internal val requestPutAdjustFunds: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer4Processor(snapshotRepository))
    }
-   private val positionAdjustAddAssetsClick: (Flow<Action>) -> Flow<Action> = {
+   internal val positionAdjustAddAssetsClick: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer5Processor(remoteConfigRepository))
    }
-   private val requestFlipDataFlow: (Flow<Action>) -> Flow<Action> = { flow ->
+   internal val requestFlipDataFlow: (Flow<Action>) -> Flow<Action> = { flow ->
       flow.flatMapMerge(transform = ActionTransformer6Processor(remoteConfigRepository))
    }
-   private val clearInstantFlip: (Flow<Action>) -> Flow<Action> = {
+   internal val clearInstantFlip: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer7Processor())
    }
 
-   private val requestInstantFlipDirect: (Flow<Action>) -> Flow<Action> = {
+   internal val requestInstantFlipDirect: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer8Processor(
          snapshotRepository, webSocketRepository
       ))
    }
 
-   private val requestInstantFlipInPreview: (Flow<Action>) -> Flow<Action> = {
+   internal val requestInstantFlipInPreview: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer9Processor(
          snapshotRepository, remoteConfigRepository, webSocketRepository
       ))
@@ -205,13 +157,13 @@ class AdjustAssetActionProcessor(
          hapticFeedbackHelper.makeHapticFeedback(HapticCategory.REJECT)
       }
    }
-   private val flipInfoIconClicked: (Flow<Action>) -> Flow<Action> = {
+   internal val flipInfoIconClicked: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer10Processor(
          snapshotRepository,
       ))
    }
 
-   private val onUnknownError: (Flow<Action>) -> Flow<Action> = {
+   internal val onUnknownError: (Flow<Action>) -> Flow<Action> = {
       it.mapNotNull { action ->
          when (action) {
             is UnknownError -> {
@@ -331,12 +283,12 @@ class AdjustAssetActionProcessor(
       )
    }
 
-   private val positionPartialCloseAction: (Flow<Action>) -> Flow<Action> = {
+   internal val positionPartialCloseAction: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer12Processor(
          tradeRepository, analyticsHelper
       ))
    }
-   private val requestPositionAdjustLeverageAction: (Flow<Action>) -> Flow<Action> = {
+   internal val requestPositionAdjustLeverageAction: (Flow<Action>) -> Flow<Action> = {
       it.flatMapMerge(transform = ActionTransformer13Processor(
          tradeRepository, deviceHelper, analyticsHelper, sharedPreferenceHelper,
       ))

@@ -23,7 +23,7 @@ internal class InstantFlipPreviewFlow(
         // Closes the preview screen before any request is made, so it is dismissed even if the
         // flip later fails or throws.
         collector.emit(BackNavigateAction)
-        val receivedTimeStamp = processor.webSocketRepository.timeRecorder.getReceivedTimeStamp()
+        val receivedTimeStamp = processor.webSocketRepository.timeRecorder.receivedTimeStamp
 
         // An account missing from the map falls back to the empty account instead of failing the
         // lookup.
@@ -83,7 +83,7 @@ internal class InstantFlipPreviewFlow(
         // Runs after the branch, so the setting is not saved if a flip request throws. It is still
         // saved on the Invalid branch. The key includes the user id, so each user keeps a separate
         // setting, and an empty user saves nothing.
-        previewAction.userVO.takeUnless { it.isEmpty() }?.let {
+        previewAction.userVO.takeUnless { it.isEmpty }?.let {
             val keyUserId = it.userId
             processor.sharedPreferenceHelper.saveSync(
                 key = "INSTANT_FLIP_DO_NOT_SHOW_PREVIEW_SETTING-$keyUserId",
@@ -91,7 +91,7 @@ internal class InstantFlipPreviewFlow(
             )
             collector.emit(RequestTradeConfirmSettingsAction(userVO = previewAction.userVO))
             Logger.i(
-                tag = "InstantFlip",
+                logDomain = "InstantFlip",
                 text = "Do not show preview saved for user ${keyUserId} in adjust. do not show = ${previewAction.doNotShowPreviewAgain}"
             )
         }

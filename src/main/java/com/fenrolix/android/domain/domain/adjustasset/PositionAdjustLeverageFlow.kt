@@ -16,7 +16,7 @@ class PositionAdjustLeverageFlow(
     suspend fun invoke(
         collector: FlowCollector<Action>
     ) {
-        val receivedTimeStamp = processor.webSocketRepository.timeRecorder.getReceivedTimeStamp()
+        val receivedTimeStamp = processor.webSocketRepository.timeRecorder.receivedTimeStamp
 
         processor.tradeRepository.adjustLeverage(
             symbolName = action.symbol,
@@ -35,8 +35,8 @@ class PositionAdjustLeverageFlow(
         // action nor the snackbar is emitted.
         collector.emit(ResponsePositionAdjustLeverageSuccessAction)
         processor.messageHandler.showBasicSnackBarAction(
-            startIconType = LocalStartIconType.SUCCESS,
-            text = processor.resourceHelper.getString(StringKey.LeverageUpdatedMsg)
+            iconType = LocalStartIconType.SUCCESS,
+            message = processor.resourceHelper.getString(StringKey.LeverageUpdatedMsg)
         )
     }
 }

@@ -48,42 +48,45 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.merge
 import kotlinx.datetime.Instant
+import com.fenrolix.android.kotlinRedux.actionTransformer
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
 
 /**
  * Handles AssetPageAction for the asset page and delegates HttpErrorHandler to the injected
  * handler.
  */
 class AssetActionProcessor(
-    private val webSocketDataSource: WebSocketDataSource,
-    private val walletRepository: WalletRepository,
-    private val mfaRepository: MFARepository,
-    private val userRepository: UserRepository,
-    private val snapshotRepository: SnapshotRepository,
-    private val webSocketRepository: WebSocketRepository,
-    private val challengeRepository: ChallengeRepository,
-    private val sharedPreferenceHelper: SharedPreferenceHelper,
-    private val analyticsHelper: AnalyticsHelper,
-    private val remoteConfigRepository: RemoteConfigRepository,
-    private val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
-    private val ttiHelper: TTIHelper,
-    private val deviceHelper: DeviceHelper,
+    internal val webSocketDataSource: WebSocketDataSource,
+    internal val walletRepository: WalletRepository,
+    internal val mfaRepository: MFARepository,
+    internal val userRepository: UserRepository,
+    internal val snapshotRepository: SnapshotRepository,
+    internal val webSocketRepository: WebSocketRepository,
+    internal val challengeRepository: ChallengeRepository,
+    internal val sharedPreferenceHelper: SharedPreferenceHelper,
+    internal val analyticsHelper: AnalyticsHelper,
+    internal val remoteConfigRepository: RemoteConfigRepository,
+    internal val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
+    internal val ttiHelper: TTIHelper,
+    internal val deviceHelper: DeviceHelper,
     private val httpErrorHandler: HttpErrorHandler,
-    private val assetRepository: AssetRepository,
-    private val navDestinationMapper: NavDestinationMapper,
-    private val resourceHelper: ResourceHelper,
+    internal val assetRepository: AssetRepository,
+    internal val navDestinationMapper: NavDestinationMapper,
+    internal val resourceHelper: ResourceHelper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     companion object {
         const val MAX_RECEIVE_API_RETRY_COUNT = 5
     }
 
-    private var requestAssetInfoInProgres = false
+    internal var requestAssetInfoInProgres = false
 
     init {
         // The transformers are merged, so their flows are collected concurrently in a scope on the
         // default dispatcher. Actions they emit interleave with no fixed order between
         // transformers.
-        actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.default), this) { actions ->
+        actionProcessor = { actions ->
             merge(
                 requestAssetInfo(actions),
                 assetDispose(actions),
@@ -130,156 +133,156 @@ class AssetActionProcessor(
      * Each transformer below is keyed to AssetPageAction and hands the action to the extension of
      * the same name.
      */
-    private val requestAssetInfo = actionTransformer<AssetPageAction> { action ->
-        action.requestAssetInfo()
+    internal val requestAssetInfo = actionTransformer<RequestAssetInfoAction> { action ->
+        RequestAssetInfoTransformer(this).transform(action)
     }
 
-    private val assetDispose = actionTransformer<AssetPageAction> { action ->
-        action.assetDispose()
+    internal val assetDispose = actionTransformer<AssetDisposeAction> { action ->
+        AssetDisposeTransformer(this)(action)
     }
 
-    private val assetLaunched = actionTransformer<AssetPageAction> { action ->
-        action.assetLaunched()
+    internal val assetLaunched = actionTransformer<AssetLaunchedAction> { action ->
+        assetLaunchedTransform(action)
     }
 
-    private val assetRefresh = actionTransformer<AssetPageAction> { action ->
-        action.assetRefresh()
+    internal val assetRefresh = actionTransformer<AssetRefreshAction> { action ->
+        AssetRefreshEffect(this)(action)
     }
 
-    private val assetClickBalanceExpand = actionTransformer<AssetPageAction> { action ->
-        action.assetClickBalanceExpand()
+    internal val assetClickBalanceExpand = actionTransformer<AssetToggleBalanceAction> { action ->
+        AssetToggleBalanceEffect(this)(action)
     }
 
-    private val assetClickBalanceTooltip = actionTransformer<AssetPageAction> { action ->
-        action.assetClickBalanceTooltip()
+    internal val assetClickBalanceTooltip = actionTransformer<AssetClickBalanceTooltipAction> { action ->
+        flow<Action> { emitAssetClickBalanceTooltip(this) }
     }
 
-    private val assetClickCurrency = actionTransformer<AssetPageAction> { action ->
-        action.assetClickCurrency()
+    internal val assetClickCurrency = actionTransformer<AssetClickCurrencyAction> { action ->
+        flow<Action> { sendAssetClickCurrencyAnalytics(action) }
     }
 
-    private val assetClickDepositButton = actionTransformer<AssetPageAction> { action ->
-        action.assetClickDepositButton()
+    internal val assetClickDepositButton = actionTransformer<AssetClickDepositButtonAction> { action ->
+        flow<Action> { depositButtonActionFlow(this, action) }
     }
 
-    private val assetClickDepositButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
-        action.assetClickDepositButtonFromCurrencyBottomSheet()
+    internal val assetClickDepositButtonFromCurrencyBottomSheet = actionTransformer<AssetClickDepositButtonFromCurrencyBottomSheetAction> { action ->
+        flow<Action> { emitAll(AssetActionProcessorClickDepositHandler(this@AssetActionProcessor)(action)) }
     }
 
-    private val assetClickConversionButton = actionTransformer<AssetPageAction> { action ->
-        action.assetClickConversionButton()
+    internal val assetClickConversionButton = actionTransformer<AssetClickConversionButtonAction> { action ->
+        AssetClickConversionButtonTransformer(this).transform(action)
     }
 
-    private val assetClickConversionButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
-        action.assetClickConversionButtonFromCurrencyBottomSheet()
+    internal val assetClickConversionButtonFromCurrencyBottomSheet = actionTransformer<AssetClickConversionButtonFromCurrencyBottomSheetAction> { action ->
+        AssetClickConversionButtonFromCurrencyBottomSheetTransformer(this).transform(action)
     }
 
-    private val assetClickWithdrawButton = actionTransformer<AssetPageAction> { action ->
-        action.assetClickWithdrawButton()
+    internal val assetClickWithdrawButton = actionTransformer<AssetClickWithdrawButtonAction> { action ->
+        assetClickWithdrawButtonTransform(action)
     }
 
-    private val assetClickWithdrawButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
-        action.assetClickWithdrawButtonFromCurrencyBottomSheet()
+    internal val assetClickWithdrawButtonFromCurrencyBottomSheet = actionTransformer<AssetClickWithdrawButtonFromCurrencyBottomSheetAction> { action ->
+        assetClickWithdrawButtonFromCurrencyBottomSheetTransform(action)
     }
 
-    private val assetClickRecurringButtonFromCurrencyBottomSheet = actionTransformer<AssetPageAction> { action ->
-        action.assetClickRecurringButtonFromCurrencyBottomSheet()
+    internal val assetClickRecurringButtonFromCurrencyBottomSheet = actionTransformer<AssetClickRecurringButtonFromCurrencyBottomSheetAction> { action ->
+        assetClickRecurringButtonFromCurrencyBottomSheetTransform(action)
     }
 
-    private val assetClickBanner = actionTransformer<AssetPageAction> { action ->
-        action.assetClickBanner()
+    internal val assetClickBanner = actionTransformer<AssetClickBannerAction> { action ->
+        ClickBannerEffect(this)(action)
     }
 
-    private val assetClickAssetsTab = actionTransformer<AssetPageAction> { action ->
-        action.assetClickAssetsTab()
+    internal val assetClickAssetsTab = actionTransformer<AssetClickAssetsTabAction> { action ->
+        ClickAssetsTabEffect(this)(action)
     }
 
-    private val assetToggleYourPositions = actionTransformer<AssetPageAction> { action ->
-        action.assetToggleYourPositions()
+    internal val assetToggleYourPositions = actionTransformer<AssetToggleYourPositionsAction> { action ->
+        AssetToggleYourPositionsEffect(this, action).effect()
     }
 
-    private val assetToggleYourAssets = actionTransformer<AssetPageAction> { action ->
-        action.assetToggleYourAssets()
+    internal val assetToggleYourAssets = actionTransformer<AssetToggleYourAssetsAction> { action ->
+        AssetToggleYourAssetsEffect(this, action).effect()
     }
 
-    private val assetClickGroupSectionSymbol = actionTransformer<AssetPageAction> { action ->
-        action.assetClickGroupSectionSymbol()
+    internal val assetClickGroupSectionSymbol = actionTransformer<AssetClickGroupSectionSymbol> { action ->
+        AssetClickGroupSectionEffect(this, action).effect()
     }
 
-    private val assetChangePSwapPositionsTab = actionTransformer<AssetPageAction> { action ->
-        action.assetChangePSwapPositionsTab()
+    internal val assetChangePSwapPositionsTab = actionTransformer<AssetChangePSwapPositionsTab> { action ->
+        AssetChangePSwapPositionsTabTransformer(this)(action)
     }
 
-    private val assetClickPnlAnalysis = actionTransformer<AssetPageAction> { action ->
-        action.assetClickPnlAnalysis()
+    internal val assetClickPnlAnalysis = actionTransformer<AssetClickPnlAnalysisAction> { action ->
+        AssetClickPnlAnalysisTransformer(this)(action)
     }
 
-    private val assetClickWeeklyLeaderboard = actionTransformer<AssetPageAction> { action ->
-        action.assetClickWeeklyLeaderboard()
+    internal val assetClickWeeklyLeaderboard = actionTransformer<AssetClickWeeklyLeaderboardAction> { action ->
+        flow<Action> { emitAll(ActionTransformer22Handler(this@AssetActionProcessor)(action)) }
     }
 
-    private val handleFundingFeeLearnMoreClick = actionTransformer<AssetPageAction> { action ->
-        action.handleFundingFeeLearnMoreClick()
+    internal val handleFundingFeeLearnMoreClick = actionTransformer<AssetClickUsdtBonusLearnMoreAction> { action ->
+        flow<Action> { emitAll(ActionTransformer23Handler(this@AssetActionProcessor)(action)) }
     }
 
-    private val assetClickPositionHistory = actionTransformer<AssetPageAction> { action ->
-        action.assetClickPositionHistory()
+    internal val assetClickPositionHistory = actionTransformer<AssetClickPositionHistoryAction> { action ->
+        flow<Action> { emitAll(ActionTransformer24Handler(this@AssetActionProcessor)(action)) }
     }
 
-    private val assetClickDepositHistory = actionTransformer<AssetPageAction> { action ->
-        action.assetClickDepositHistory()
+    internal val assetClickDepositHistory = actionTransformer<AssetClickDepositHistoryAction> { action ->
+        flow<Action> { assetClickDepositHistory(this) }
     }
 
-    private val pendingTpSlSettingClickLoggingAction = actionTransformer<AssetPageAction> { action ->
-        action.pendingTpSlSettingClickLoggingAction()
+    internal val pendingTpSlSettingClickLoggingAction = actionTransformer<PendingTpSlSettingClickAction> { action ->
+        flow<Action> { sendPendingTpSlSettingClickEvent(action) }
     }
 
-    private val referralAdBarClickAction = actionTransformer<AssetPageAction> { action ->
-        action.referralAdBarClickAction()
+    internal val referralAdBarClickAction = actionTransformer<ReferralAdBarClickAction> { action ->
+        referralAdBarClickTransform(action)
     }
 
-    private val convertBonusToUsdt = actionTransformer<AssetPageAction> { action ->
-        action.convertBonusToUsdt()
+    internal val convertBonusToUsdt = actionTransformer<RequestConvertBonusToUsdtAction> { action ->
+        convertBonusToUsdtTransform(action)
     }
 
-    private val assetAirdropShareBannerClose = actionTransformer<AssetPageAction> { action ->
-        action.assetAirdropShareBannerClose()
+    internal val assetAirdropShareBannerClose = actionTransformer<AssetAirdropShareBannerCloseAction> { action ->
+        airdropShareBannerCloseTransform(action)
     }
 
-    private val assetPositionsBannerClickAction = actionTransformer<AssetPageAction> { action ->
-        action.assetPositionsBannerClickAction()
+    internal val assetPositionsBannerClickAction = actionTransformer<AssetPositionsBannerClickAction> { action ->
+        assetPositionsBannerClickTransform(action)
     }
 
-    private val assetPositionsBannerCloseAction = actionTransformer<AssetPageAction> { action ->
-        action.assetPositionsBannerCloseAction()
+    internal val assetPositionsBannerCloseAction = actionTransformer<AssetPositionsBannerCloseAction> { action ->
+        assetPositionsBannerCloseTransform(action)
     }
 
-    private val checkRecurringBuyNudgeAction = actionTransformer<AssetPageAction> { action ->
-        action.checkRecurringBuyNudgeAction()
+    internal val checkRecurringBuyNudgeAction = actionTransformer<CheckRecurringBuyNudgeAction> { action ->
+        flow<Action> { emitRecurringBuyNudgeUpdate(action) }
     }
 
-    private val requestRecurringOnGoingInfo = actionTransformer<AssetPageAction> { action ->
-        action.requestRecurringOnGoingInfo()
+    internal val requestRecurringOnGoingInfo = actionTransformer<RequestRecurringOnGoingInfoAction> { action ->
+        flow<Action> { requestRecurringOnGoingInfo(this) }
     }
 
-    private val assetClickSpotTradeHistory = actionTransformer<AssetPageAction> { action ->
-        action.assetClickSpotTradeHistory()
+    internal val assetClickSpotTradeHistory = actionTransformer<AssetClickSpotTradeHistoryAction> { action ->
+        SpotTradeHistoryEffect(this)(action)
     }
 
-    private val assetClickTradeNow = actionTransformer<AssetPageAction> { action ->
-        action.assetClickTradeNow()
+    internal val assetClickTradeNow = actionTransformer<AssetClickTradeNow> { action ->
+        TradeNowEffect(this)(action)
     }
 
-    private val requestAssetsBalanceHistory = actionTransformer<AssetPageAction> { action ->
-        action.requestAssetsBalanceHistory()
+    internal val requestAssetsBalanceHistory = actionTransformer<RequestAssetsBalanceHistory> { action ->
+        BalanceHistoryEffect(this)(action)
     }
 
-    private val requestAssetClickPortfolioTab = actionTransformer<AssetPageAction> { action ->
-        action.requestAssetClickPortfolioTab()
+    internal val requestAssetClickPortfolioTab = actionTransformer<AssetClickPortfolioTabAction> { action ->
+        AssetClickPortfolioTabEffect(this)(action)
     }
 
     // Shows the KYC or deposit completed nudge only once per user.
-    private fun checkShowDepositCompletedNudge(userId: Long, assetPageResource: AssetPageResourceVO): AssetPageResourceVO {
+    internal fun checkShowDepositCompletedNudge(userId: Long, assetPageResource: AssetPageResourceVO): AssetPageResourceVO {
         // Keys are prefixed with the user id, so each user on the device sees each nudge once.
         val shownKycCompleted = sharedPreferenceHelper.load("$userId/PREFERENCE_KEY_SHOWN_KYC_COMPLETED", false)
         val shownDepositCompleted = sharedPreferenceHelper.load("$userId/PREFERENCE_KEY_SHOWN_DEPOSIT_COMPLETED", false)
@@ -308,7 +311,7 @@ class AssetActionProcessor(
     }
 
     // Prefers the blockchain last used for deposit, else the first one that allows deposits.
-    private fun getDepositAvailableBlockChainInfo(currency: CurrencyVO): BlockchainInfoVO? {
+    internal fun getDepositAvailableBlockChainInfo(currency: CurrencyVO): BlockchainInfoVO? {
         // The empty currency has no chains to choose from, so no preference lookup is done.
         if (currency == CurrencyVO.empty()) {
             return null
@@ -324,17 +327,17 @@ class AssetActionProcessor(
         return currency.blockchainInfo.firstOrNull { it.blockchainName == savedBlockchainName }
     }
 
-    private suspend fun navigatePage(
+    internal suspend fun navigatePage(
         collector: FlowCollector<Action>,
         redirectPage: String,
-        kycStatus: UserKycStatusVO,
-        userBlocks: List<UserBlockVO>,
+        userKycStatus: UserKycStatusVO,
+        userBlockInfo: List<UserBlockVO>,
         routingType: RoutingType,
         userId: Long,
-        isLoggedIn: Boolean,
-        isNewUser: Boolean,
-        signUpTime: Instant,
-        isDepositSuspended: Boolean,
+        isAuthenticated: Boolean,
+        isReferralSignUp: Boolean,
+        firstDepositAt: Instant?,
+        showNoDepositToast: Boolean,
     ) {
         when (redirectPage) {
             AssetBannerVO.RedirectPage.REFERRER.rawValue -> {
@@ -351,8 +354,8 @@ class AssetActionProcessor(
                     OpenRewardHubPageAction(
                         RewardHubLandingFromBannerImage,
                         userId = userId,
-                        isNewUser = isNewUser,
-                        signUpTime = signUpTime,
+                        isReferralSignUp = isReferralSignUp,
+                        firstDepositAt = firstDepositAt,
                     )
                 )
             }
@@ -360,11 +363,11 @@ class AssetActionProcessor(
                 // Deposit goes through checkDepositBlock with the KYC, block and suspension flags
                 // instead of navigating straight to a page.
                 collector.checkDepositBlock(
-                    kycStatus.isBeforeKyc,
-                    kycStatus.isKycResubmissionRequired,
-                    userBlocks.isDepositBlocked(),
-                    isDepositSuspended,
-                    dispatch = { action -> dispatcher.dispatch(action) },
+                    userKycStatus.isBeforeKyc,
+                    userKycStatus.isKycResubmissionRequired,
+                    userBlockInfo.isDepositBlocked,
+                    showNoDepositToast,
+                    dispatcher = dispatcher,
                     resourceHelper = resourceHelper,
                 ) { }
             }
@@ -377,7 +380,7 @@ class AssetActionProcessor(
                 collector.emit(
                     navDestinationMapper(
                         redirectPage,
-                        isLoggedIn,
+                        isAuthenticated,
                         routingType = routingType,
                         isFromBanner = true,
                     )
@@ -386,11 +389,11 @@ class AssetActionProcessor(
         }
     }
 
-    private fun shotAssetBannerClickLogging(
-        banner: AssetBannerVO,
+    internal fun shotAssetBannerClickLogging(
+        assetBanner: AssetBannerVO,
         redirectPage: String,
-        kycStatus: UserKycStatusVO,
-        isReferralUser: Boolean,
+        userKycStatus: UserKycStatusVO,
+        isReferralSignUp: Boolean,
     ) {
         // EventType is filled only for "earn" and "launchpool"; every other redirect sends it as
         // null.
@@ -400,9 +403,9 @@ class AssetActionProcessor(
         analyticsHelper.sendEvent(
             AnalyticsEvent.AssetTabBannerClick,
             mapOf(
-                AnalyticsEventParam.ImageName to banner.name,
-                AnalyticsEventParam.FileName to banner.imageUrl.getFileNameFromUrl(),
-                AnalyticsEventParam.ReferralUser to isReferralUser,
+                AnalyticsEventParam.ImageName to assetBanner.name,
+                AnalyticsEventParam.FileName to assetBanner.imageUrl.getFileNameFromUrl(),
+                AnalyticsEventParam.ReferralUser to isReferralSignUp,
                 AnalyticsEventParam.EventType to eventType,
             )
         )
@@ -416,33 +419,33 @@ class AssetActionProcessor(
                     AnalyticsEvent.ReferralBannerClick,
                     mapOf(
                         AnalyticsEventParam.EventLocation to "assets_tab",
-                        AnalyticsEventParam.BannerType to banner.name,
+                        AnalyticsEventParam.BannerType to assetBanner.name,
                         AnalyticsEventParam.ReferType to "referee",
                     )
                 )
             }
             return
         }
-        val currentKYCLevel = kycStatus.currentKYCLevel
+        val currentKYCLevel = userKycStatus.currentKYCLevel
         // BannerText carries the image file name taken from the URL, the same value sent as
         // FileName in the banner click event.
         analyticsHelper.sendEvent(
             AnalyticsEvent.KycBannerClick,
             mapOf(
                 AnalyticsEventParam.KycLevel to analyticsKycLevel(currentKYCLevel),
-                AnalyticsEventParam.BannerText to banner.imageUrl.getFileNameFromUrl(),
+                AnalyticsEventParam.BannerText to assetBanner.imageUrl.getFileNameFromUrl(),
             )
         )
     }
 
     // Closed airdrop symbols are cached per user id as one JSON map.
-    private fun SharedPreferenceHelper.saveAirdropSymbolClosedList(
+    internal fun SharedPreferenceHelper.saveAirdropSymbolClosedList(
         user: UserVO,
         update: (List<String>) -> List<String>,
     ): List<String> {
         return try {
             // For an empty user nothing is read or stored, and update is never called.
-            if (user.isEmpty()) {
+            if (user.isEmpty) {
                 return emptyList()
             }
             val userIdKey = user.userId.toString()
@@ -475,9 +478,9 @@ class AssetActionProcessor(
     /**
      * Reads the same per-user map that saveAirdropSymbolClosedList writes, without changing it.
      */
-    private fun SharedPreferenceHelper.loadAirdropSymbolClosedList(user: UserVO): List<String> {
+    internal fun SharedPreferenceHelper.loadAirdropSymbolClosedList(user: UserVO): List<String> {
         return try {
-            if (user.isEmpty()) {
+            if (user.isEmpty) {
                 return emptyList()
             }
             val userId = user.userId

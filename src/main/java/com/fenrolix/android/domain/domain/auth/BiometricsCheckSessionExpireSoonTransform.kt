@@ -6,19 +6,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-private fun AuthActionProcessor.biometricsCheckSessionExpireSoonTransform(action: Action): Flow<Action> {
+internal fun AuthActionProcessor.biometricsCheckSessionExpireSoonTransform(action: Action): Flow<Action> {
     // A wrong action type throws here, before the catch chain exists, so the caller gets that
     // exception.
     val expireSoonAction = action as BiometricsCheckSessionExpireSoonAction
     // Each handler sees only exceptions from upstream of it; the final catch logs and completes
     // the flow empty.
     return flow<Action> {
-        biometricsCheckSessionExpireSoonFlow(
+        biometricsCheckSessionExpireSoon(
             action = expireSoonAction,
-            apiClient = apiClient,
+            processor = this@biometricsCheckSessionExpireSoonTransform,
         )
-    }.catchHttpError(
-        handler = { biometricsCheckSessionExpireSoonErrorHandler() }
-    ).catchAndHandleError { biometricsCheckSessionExpireSoonCatchHandler() }
+    }.catchHttpError { handleBiometricsHttpError(it) }
+        .catchAndHandleError<Throwable> { handleBiometricsError(it) }
         .catch { println("[Redux] Uncaught exception: $it while processing $action") }
 }

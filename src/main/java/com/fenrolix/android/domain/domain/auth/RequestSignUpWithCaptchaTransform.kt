@@ -12,20 +12,20 @@ import kotlinx.coroutines.flow.flow
  */
 @Suppress("unused")
 class RequestSignUpWithCaptchaTransform(private val processor: AuthActionProcessor) {
-    suspend operator fun invoke(action: Action): Flow<Action> {
+    operator fun invoke(action: Action): Flow<Action> {
         // Casting here, outside the flow, means a wrong action type fails the call itself rather
         // than reaching the handlers.
         val action = action as RequestSignUpWithCaptchaAction
         return with(processor) {
             flow<Action> {
-                captchaSignUpFlow(processor, action)
+                emitSignUpWithCaptchaSuccess(processor, action)
             }.catchHttpError {
-                captchaSignUpErrorHandler(processor)
+                handleSignUpWithCaptchaError(this, it)
             }
-        }.catchAndHandleError {
+        }.catchAndHandleError<Throwable> {
             // Sits downstream of catchHttpError, so it only sees exceptions that escaped or came
             // from that handler.
-            captchaSignUpFailureHandler()
+            logSignUpWithCaptchaFailure(it)
         }.catch { e ->
             with(CaptchaSignUpUncaughtExceptionLogger(action)) { invoke(e) }
         }

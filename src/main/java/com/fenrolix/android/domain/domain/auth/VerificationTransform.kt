@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  */
 @Suppress("unused")
 class VerificationTransform(private val processor: AuthActionProcessor) {
-    suspend operator fun invoke(action: Action): Flow<Action> {
+    operator fun invoke(action: Action): Flow<Action> {
         // A ClassCastException from this cast escapes to the caller, since it happens before any
         // catch is attached.
         val action = action as VerificationAction
@@ -20,12 +20,12 @@ class VerificationTransform(private val processor: AuthActionProcessor) {
             // Cold flow: the verification request starts only when collected, and again on each
             // new collection.
             flow<Action> {
-                verificationEmailFlow(processor, action)
+                verifyEmail(authRepository, action)
             }.catchHttpError {
-                verificationEmailErrorHandler()
+                emitHttpVerificationFailure(it)
             }
-        }.catchAndHandleError {
-            verificationEmailFailureHandler()
+        }.catchAndHandleError<Throwable> {
+            emitVerificationFailure(it)
         }.catch { e ->
             with(VerificationUncaughtExceptionLogger(action)) { invoke(e) }
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  *
  * @param processor AuthActionProcessor that runs the request and handles its HTTP errors.
  */
-private class WeeklyLeaderboardActionTransformer(
+internal class WeeklyLeaderboardActionTransformer(
     private val processor: AuthActionProcessor,
 ) {
     /**
@@ -22,10 +22,10 @@ private class WeeklyLeaderboardActionTransformer(
         with(action as RequestWeeklyLeaderBoardAction) {
             with(processor) {
                 flow<Action> {
-                    requestWeeklyLeaderboardBody(processor = processor)
+                    processor.emitWeeklyLeaderboard(this)
                 }.catchHttpError { it.requestWeeklyLeaderboardHttpErrorHandler() }
-            }.catchAndHandleError {
-                requestWeeklyLeaderboardErrorHandler()
+            }.catchAndHandleError<Throwable> {
+                requestWeeklyLeaderboardErrorHandler(it)
             }.catch {
                 // Logs and emits nothing, so the flow completes normally instead of passing the
                 // exception on to the collector.

@@ -44,12 +44,12 @@ internal suspend fun NetworkActionProcessor.connectWebSocketWithLoginFlow(
                 userBlockInfo,
                 userKycStatus,
                 userTier,
-                webSocketRepository.getEvent().userAlertsFlow,
-                webSocketRepository.getEvent().newPositionInsertFlow,
-                webSocketRepository.getEvent().notificationUpdateFlow,
+                webSocketRepository.event.userAlertsFlow,
+                webSocketRepository.event.newPositionInsertFlow,
+                webSocketRepository.event.notificationUpdateFlow,
                 deviceSpecificUserData.await(),
                 userStripBanner,
-                userVIPReferrer = userVipTrialReferrer.await()
+                userVIPReferrerVO = userVipTrialReferrer.await()
             )
         )
         // This follows LoginSuccessAction. The flag is fixed to true because this path only
@@ -64,9 +64,9 @@ internal suspend fun NetworkActionProcessor.connectWebSocketWithLoginFlow(
         )
     } else {
         Logger.w("WebSocket", "${this.getLogTag()} connectPrivateWebSocket failed", null, "Connect")
-        val lastStatus = webSocketRepository.getLastStatus()
+        val lastStatus = webSocketRepository.lastStatus
         // Failure handling runs before the logout action is emitted.
-        processNetworkConnectionFailure(actionCollector, lastStatus)
+        actionCollector.processNetworkConnectionFailure(lastStatus)
         // A failed private connection falls back to the logged-out state.
         actionCollector.emit(LogoutSuccessAction)
     }

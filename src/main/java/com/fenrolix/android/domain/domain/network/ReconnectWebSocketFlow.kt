@@ -27,10 +27,10 @@ internal suspend fun NetworkActionProcessor.reconnectWebSocketFlow(
         // they show the state at that point despite the prev names.
         collector.emit(
             WebSocketConnectionSuccessAction(
-                hasAuthCookies = cookieHelper.hasAuthCookies(),
-                prevConnectionStatus = webSocketRepository.connectionStatus,
-                prevReceivedTimeByTopic = webSocketRepository.timeRecorder.receivedTimeByTopic,
-                reestablishedToSameOption = webSocketRepository.connectedOption,
+                isLogin = cookieHelper.hasAuthCookies(),
+                connectionStatus = webSocketRepository.connectionStatus,
+                receivedTimeByWebSocketTopic = webSocketRepository.timeRecorder.receivedTimeByTopic,
+                connectedOption = webSocketRepository.connectedOption,
             )
         )
     } else {
@@ -41,8 +41,7 @@ internal suspend fun NetworkActionProcessor.reconnectWebSocketFlow(
             "Connect"
         )
         // lastStatus is read after the failed attempt and passed to the shared failure handling.
-        processNetworkConnectionFailure(
-            collector,
+        collector.processNetworkConnectionFailure(
             webSocketRepository.lastStatus,
         )
     }

@@ -34,7 +34,7 @@ import com.fenrolix.core.theme.PrexTheme
 
 fun LaunchAirdropsVO.LaunchAirdropVO.claimsRO(): ClaimsRO {
     return ClaimsRO(
-        data = claims.map {
+        items = claims.map {
             it.itemRO()
         }
     )
@@ -162,8 +162,8 @@ fun ClaimItem(
             NotCollectedYet -> {
                 PrexText(
                     modifier = iconModifier.drawBrush(brush = iconTint),
-                    str = (i + 1).toString(),
-                    textStyle = PrexTheme.typeScale.titleStrongS
+                    text = (i + 1).toString(),
+                    style = PrexTheme.typeScale.titleStrongS
                 )
             }
             CannotCollect -> {

@@ -82,7 +82,7 @@ private fun Icon(icon: String, isCompleted: Boolean) {
     if (isCompleted) {
         PrexIcon(
             modifier = Modifier.size(32.dp),
-            drawableResId = R.drawable.check_circle_icon,
+            resId = R.drawable.check_circle_icon,
             tint = PrexTheme.fdsColor.contentAccentInfo
         )
     } else {
@@ -94,7 +94,7 @@ private fun Icon(icon: String, isCompleted: Boolean) {
         ) {
             // Fit keeps the image's aspect ratio inside the 20dp area, centred in the 32dp circle.
             PrexAsyncSvgImage(
-                url = icon,
+                model = icon,
                 modifier = Modifier.size(20.dp),
                 contentScale = ContentScale.Fit
             )

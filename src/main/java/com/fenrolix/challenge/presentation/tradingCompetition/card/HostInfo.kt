@@ -29,13 +29,13 @@ fun HostInfo(
     ) {
         PrexIcon(
             modifier = Modifier.size(12.dp),
-            iconResId = R.drawable.lock_closed_icon,
-            iconTintColor = PrexTheme.fdsColor.contentAccentPromotion,
+            resId = R.drawable.lock_closed_icon,
+            tint = PrexTheme.fdsColor.contentAccentPromotion,
         )
         PrexText(
             text = text,
             color = PrexTheme.fdsColor.contentAccentPromotion,
-            textStyle = PrexTheme.typeScale.textStrongS,
+            style = PrexTheme.typeScale.textStrongS,
         )
     }
 }

@@ -56,7 +56,7 @@ internal object ComposableSingletonsComingSoon {
             Box(modifier = Modifier.fillMaxWidth().weight(1.0f), contentAlignment = Alignment.Center) {
                 PrexIcon(
                     challengeCardImage02Taid(Modifier.size(46.dp)),
-                    drawable = R.drawable.ic_flipster_symbol_86
+                    resId = R.drawable.ic_flipster_symbol_86
                 )
             }
             // This bottom padding adds to the outer 16dp, so the text ends 32dp above the card's
@@ -68,19 +68,19 @@ internal object ComposableSingletonsComingSoon {
             ) {
                 PrexText(
                     text = "Coming soon",
-                    taid = challengeCardDescriptionNo1Taid(Modifier),
+                    modifier = challengeCardDescriptionNo1Taid(Modifier),
                     color = PrexTheme.color.white,
-                    typography = PrexTheme.typeScale.titleStrongM
+                    style = PrexTheme.typeScale.titleStrongM
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 // maxLines is unbounded so neither line of the "\n"-split text is cut off.
                 PrexText(
                     text = "Stay tuned\nfor the next event",
-                    taid = challengeCardDescriptionNo2Taid(Modifier),
+                    modifier = challengeCardDescriptionNo2Taid(Modifier),
                     color = PrexTheme.color.neutral3,
-                    textAlign = TextAlign.Center,
+                    align = TextAlign.Center,
                     maxLines = Int.MAX_VALUE,
-                    typography = PrexTheme.typeScale.textRegularM
+                    style = PrexTheme.typeScale.textRegularM
                 )
             }
         }

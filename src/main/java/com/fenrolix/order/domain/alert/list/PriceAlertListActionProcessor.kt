@@ -34,8 +34,8 @@ class PriceAlertListActionProcessor(
     HttpErrorHandler by httpErrorHandler {
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor { actions: Flow<Action> ->
+        val scope = CoroutineScope(PrexDispatchers.Default)
+        actionProcessor = { actions: Flow<Action> ->
             // The shared flow is started eagerly; the transformers themselves receive the original actions flow.
             actions.shareIn(
                 scope = scope,
@@ -60,8 +60,8 @@ class PriceAlertListActionProcessor(
                 emit(
                     ResponsePriceAlertListPublicDataMetaAction(
                         symbol = action.symbol,
-                        alerts = alerts,
-                        instrument = instrument
+                        priceAlerts = alerts,
+                        instrumentVO = instrument
                     )
                 )
             }.catchHttpError { emit(ResponsePriceAlertListErrorAction(it.status, it.message)) }
@@ -80,7 +80,7 @@ class PriceAlertListActionProcessor(
                 // If the delete throws, the snackbar and the refresh are both skipped.
                 alertRepository.deleteAlert(action.alertId)
                 messageHandler.showBasicSnackBarAction(
-                    startIconType = LocalStartIconType.SUCCESS,
+                    iconType = LocalStartIconType.SUCCESS,
                     message = "Your price alert has been deleted."
                 )
                 // Emitting the request, not a response, makes the list refetch from the repository
@@ -96,10 +96,10 @@ class PriceAlertListActionProcessor(
     }
     private val error: (Flow<Action>) -> Flow<Action> = { actions: Flow<Action> ->
         actions.filterIsInstance<ResponsePriceAlertListErrorAction>().flatMapMerge { action ->
-            flow {
+            flow<Action> {
                 // A null message falls back to a fixed text.
                 messageHandler.showBasicSnackBarAction(
-                    startIconType = LocalStartIconType.FAILURE,
+                    iconType = LocalStartIconType.FAILURE,
                     message = action.message ?: "Unknown error"
                 )
             }.catch {

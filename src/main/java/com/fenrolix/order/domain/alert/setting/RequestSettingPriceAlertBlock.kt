@@ -28,8 +28,8 @@ internal class RequestSettingPriceAlertBlock(
         processor.requestSettingPriceAlertJob = launch {
             alertRepository.postAlert(action.alertVO)
             messageHandler.showBasicSnackBarAction(
-                icon = LocalStartIconType.SUCCESS,
-                title = "Your price alert has been added.",
+                iconType = LocalStartIconType.SUCCESS,
+                message = "Your price alert has been added.",
             )
             // The snackbar and navigation run only if postAlert returns without throwing.
             alertRouter.navigateToAlertList(action.alertVO.symbol, false)

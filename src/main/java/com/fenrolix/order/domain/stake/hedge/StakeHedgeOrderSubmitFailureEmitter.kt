@@ -22,14 +22,14 @@ internal suspend fun FlowCollector<Action>.emitOrderSubmitFailure(
     when {
         // Checked before the status code, so any failure while offline is reported as Network,
         // with BadGateway's code as errorCode instead of e.rawCode.
-        !processor.deviceHelper.isNetworkConnected() -> {
+        !processor.deviceHelper.isNetworkConnected -> {
             Logger.i("[CheckOrderErrorType] network is disconnected")
             emit(
                 ResponseStakeHedgeOrderSubmitFailedAction(
                     requestId = requestId,
-                    error = OrderV2ErrorType.Network,
-                    orderSide = requestAction.orderSide,
-                    errorCode = HttpResponseStatus.BadGateway.code
+                    type = OrderV2ErrorType.Network,
+                    side = requestAction.orderSide,
+                    httpErrorCode = HttpResponseStatus.BadGateway.code
                 )
             )
         }
@@ -40,8 +40,8 @@ internal suspend fun FlowCollector<Action>.emitOrderSubmitFailure(
             emit(
                 ResponseStakeHedgeOrderSubmitFailedAction(
                     requestId = requestId,
-                    error = OrderV2ErrorType.SessionExpired,
-                    orderSide = requestAction.orderSide
+                    type = OrderV2ErrorType.SessionExpired,
+                    side = requestAction.orderSide
                 )
             )
         }
@@ -50,14 +50,14 @@ internal suspend fun FlowCollector<Action>.emitOrderSubmitFailure(
             // The processor itself is the HttpErrorHandler used for matching.
             val httpErrorHandler: HttpErrorHandler = processor
             // V2 에러 바디를 먼저 시도하고, 실패하면 V1 에러 바디로 매칭
-            val errorBodyV2 = parseIntoErrorBodyV2(e)
+            val errorBodyV2 = e.parseIntoErrorBodyV2()
             // A V2 body counts only when its error field is non-null; otherwise the V1 body is
             // tried.
             val errorType = if (errorBodyV2?.error != null) {
                 httpErrorHandler.findMatches(OrderV2ErrorType.entries, errorBodyV2)
             } else {
                 Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-                val error = parseIntoErrorBodyV1(e)?.error
+                val error = e.parseIntoErrorBodyV1()?.error
                 if (error != null) {
                     httpErrorHandler.findMatches(OrderV2ErrorType.entries, error)
                 } else {
@@ -72,10 +72,10 @@ internal suspend fun FlowCollector<Action>.emitOrderSubmitFailure(
             emit(
                 ResponseStakeHedgeOrderSubmitFailedAction(
                     requestId = requestId,
-                    error = errorType,
-                    orderSide = requestAction.orderSide,
-                    errorMessage = e.print(errorType),
-                    errorCode = e.rawCode
+                    type = errorType,
+                    side = requestAction.orderSide,
+                    errorCodeMsg = e.print(errorType),
+                    httpErrorCode = e.rawCode
                 )
             )
         }

@@ -20,8 +20,8 @@ import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.trade.entities.AllSelectionsPageVO
 import com.fenrolix.trade.presentation.allSelection.LocalAllSelectionTab
-import com.fenrolix.trade.presentation.allSelection.getAid
-import com.fenrolix.trade.presentation.allSelection.getSelectionType
+import com.fenrolix.trade.presentation.allSelection.aid
+import com.fenrolix.trade.presentation.allSelection.selectionType
 import com.fenrolix.trade.presentation.component.LoadingLazyColumn
 import com.fenrolix.trade.presentation.component.categoryItem.ro
 import com.fenrolix.trade.presentation.component.selection.CategorySelectionItem
@@ -46,7 +46,7 @@ fun CategoryListTab(
     ro: CategoryListTabRO,
     action: UserAction,
 ) {
-    // With no tab provided, nothing is drawn. getAid and getSelectionType below need a non-null
+    // With no tab provided, nothing is drawn. aid and selectionType below need a non-null
     // tab.
     val type = LocalAllSelectionTab.current ?: return
     val listState = rememberLazyListState()
@@ -65,7 +65,7 @@ fun CategoryListTab(
     }
     LoadingLazyColumn(
         modifier = modifier,
-        state = listState,
+        lazyListState = listState,
         pullRefreshState = pullToRefreshState,
         contentPadding = PaddingValues(horizontal = 16.dp),
     ) {
@@ -75,9 +75,9 @@ fun CategoryListTab(
                     .background(PrexTheme.color.neutral6)
                     .padding(vertical = 16.dp)
                     .fillMaxWidth(),
-                horizontalArrangement = Arrangement.spacedBy(20.dp),
+                horizontal = Arrangement.spacedBy(20.dp),
                 ro = ro.sorting,
-                onItemClick = { index -> action.onSortingItemSelected(type.getSelectionType(),index) },
+                onItemSelected = { index -> action.onSortingItemSelected(type.selectionType,index) },
                 )
         }
         loading(ro.isRefreshing)
@@ -95,7 +95,7 @@ fun CategoryListTab(
                     // spacers are not included.
                     action.onClickCategoryItem(index, item.category.displayName)
                 },
-                aid = type.getAid(),
+                aid = type.aid,
                 ro = item
             )
             // Placeholder rows get no divider, and the last row never gets one, so a line appears

@@ -8,7 +8,7 @@ import com.fenrolix.core.component.PrexDivider
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
-import com.fenrolix.trade.presentation.allSelection.getAid
+import com.fenrolix.trade.presentation.allSelection.aid
 import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
 import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItem
 
@@ -32,8 +32,8 @@ private class SymbolItemContent(
                     SymbolClickAction(userAction, tab, index, item)
                 }
             ),
-            aidHeader = getAid(tab),
-            itemRO = item
+            aid = tab.aid,
+            ro = item
         )
         // Placeholder rows, and the row at ro.items' last index, get no divider, so no line is
         // drawn below the final row.

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
-import com.fenrolix.trade.presentation.allSelection.getSelectionType
+import com.fenrolix.trade.presentation.allSelection.selectionType
 import com.fenrolix.trade.presentation.component.carousel.TimeFrameDisplayType
 import com.fenrolix.trade.presentation.component.carousel.TimeFrameSelectChipGroup
 import com.fenrolix.trade.presentation.component.selection.tabTopMovers
@@ -55,8 +55,8 @@ internal class TimeFrameAndSortingColumn(
 
             TopMoversSortingPanel(
                 modifier = Modifier.fillMaxWidth(),
-                text = "Name",
-                sorting = ro.sorting,
+                title = "Name",
+                ro = ro.sorting,
                 onClick = {
                     val selectedTimeFrame =
                         (ro.timeFrame.displayType as TimeFrameDisplayType.SelectableGroup).selected
@@ -65,7 +65,7 @@ internal class TimeFrameAndSortingColumn(
                             selectedTimeFrame
                         )
                     userAction.onSortingItemSelected(
-                        getSelectionType(tab = tab),
+                        tab.selectionType,
                         timeFrameIndex.coerceAtLeast(0)
                     )
                 }

@@ -30,7 +30,7 @@ class PassKeyManageActionProcessor(
 ): ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
     init {
         val scope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor { upstream ->
+        actionProcessor = { upstream ->
             // Starts collecting the upstream eagerly in the processor scope; the transformers read the upstream itself.
             upstream.shareIn(scope, SharingStarted.Eagerly)
             listOf(
@@ -51,7 +51,7 @@ class PassKeyManageActionProcessor(
                     // and dropped, so a failed request ends only its own inner flow, not the
                     // merged processor stream.
                     emit(PassKeyManageListUpdatedAction(webAuthnRepository.getPassKeys()))
-                }.catchHttpError(showErrorPopup = true){}
+                }.catchHttpError(isShowDetailErrorPopup = true){}
                     .catch { println("[Redux] Uncaught exception: $it while processing $action")  }
             }
     }
@@ -66,7 +66,7 @@ class PassKeyManageActionProcessor(
                     emit(
                         MfaOpenAction(MfaScope.DeletePasskey, true)
                     )
-                }.catchHttpError(showErrorPopup = true){}
+                }.catchHttpError(isShowDetailErrorPopup = true){}
                     .catch { println("[Redux] Uncaught exception: $it while processing $action")  }
             }
     }
@@ -87,7 +87,7 @@ class PassKeyManageActionProcessor(
                             MfaOpenAction(MfaScope.RegisterPasskey,true)
                         )
                     }
-                }.catchHttpError(showErrorPopup = true){}
+                }.catchHttpError(isShowDetailErrorPopup = true){}
                     .catch { println("[Redux] Uncaught exception: $it while processing $action") }
             }
     }

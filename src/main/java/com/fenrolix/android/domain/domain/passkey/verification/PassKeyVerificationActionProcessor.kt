@@ -38,7 +38,9 @@ import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import java.util.Queue
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 
@@ -46,18 +48,18 @@ import kotlinx.coroutines.flow.flow
  * Implements HttpErrorHandler by delegation, so the bare handle calls below go to
  * httpErrorHandler.
  */
-internal class PassKeyVerificationActionProcessor(
+class PassKeyVerificationActionProcessor(
     private val webAuthnRepository: WebAuthnRepository,
-    private val authRepository: AuthRepository,
-    private val mfaRepository: MFARepository,
-    private val withdrawalUseCase: WithdrawalUseCase,
+    internal val authRepository: AuthRepository,
+    internal val mfaRepository: MFARepository,
+    internal val withdrawalUseCase: WithdrawalUseCase,
     private val passKeyHelper: PassKeyHelper,
     private val httpErrorHandler: HttpErrorHandler,
     private val analyticsHelper: AnalyticsHelper,
-    private val deviceHelper: DeviceHelper,
-    private val sharedPreferenceHelper: SharedPreferenceHelper,
-    private val encryptedSharedPreferenceHelper: SharedPreferenceHelper,
-    private val messageHandler: MessageHandler,
+    internal val deviceHelper: DeviceHelper,
+    internal val sharedPreferenceHelper: SharedPreferenceHelper,
+    internal val encryptedSharedPreferenceHelper: SharedPreferenceHelper,
+    internal val messageHandler: MessageHandler,
 ): ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     override fun toString(): String {
@@ -68,12 +70,11 @@ internal class PassKeyVerificationActionProcessor(
         // The processor owns this scope on the default dispatcher, and all transformers below run
         // in it.
         val coroutineScope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor(
-            createActionProcessor(coroutineScope, this)
-        )
+        actionProcessor =
+            PassKeyVerificationActionMerge(coroutineScope, this)
     }
 
-    private val issuePassKeyVerifyForMfaScopePurpose = ActionTransformer<IssuePassKeyVerifyForMfaScopePurposeAction> {
+    internal val issuePassKeyVerifyForMfaScopePurpose = ActionTransformer<IssuePassKeyVerifyForMfaScopePurposeAction> {
         // flatMapMerge runs each action's flow concurrently, so a second passkey request can start
         // before the first one finishes.
         it.flatMapMerge { action ->
@@ -83,7 +84,7 @@ internal class PassKeyVerificationActionProcessor(
         }
     }
 
-    private val issueMfaVerifyForMfaScopePurpose = ActionTransformer<IssueMfaVerifyForMfaScopePurposeAction> {
+    internal val issueMfaVerifyForMfaScopePurpose = ActionTransformer<IssueMfaVerifyForMfaScopePurposeAction> {
         it.flatMapMerge { action ->
             flow {
                 runCatching{
@@ -169,7 +170,7 @@ internal class PassKeyVerificationActionProcessor(
     }
 
     //Register
-    private val openTfaPageForPassKeyVerifyAlternative = ActionTransformer<OpenTfaPageForPassKeyVerifyAlternativeAction>{
+    internal val openTfaPageForPassKeyVerifyAlternative = ActionTransformer<OpenTfaPageForPassKeyVerifyAlternativeAction>{
         it.flatMapMerge { action ->
             flow {
                 // A failed lookup counts as nothing registered, so every supported method is
@@ -217,7 +218,7 @@ internal class PassKeyVerificationActionProcessor(
         }
     }
 
-    private val clickRegisterTOTPOrSMSAction = ActionTransformer<ClickRegisterTOTPOrSMSAction>{
+    internal val clickRegisterTOTPOrSMSAction = ActionTransformer<ClickRegisterTOTPOrSMSAction>{
         it.flatMapMerge { action ->
             flow {
                runCatching {
@@ -237,7 +238,7 @@ internal class PassKeyVerificationActionProcessor(
                    // On failure, the handler's HTTP error text is shown as a failure snack bar; no
                    // navigation happens.
                    messageHandler.getSnackBarMessageForHttpError()
-                       .map { emit(ShowBasicSnackBarAction(style = LocalStartIconType.FAILED, text = it)) }
+                       .map { emit(ShowBasicSnackBarAction(localStartIconType = LocalStartIconType.FAILURE, message = it)) }
                }
             }
         }
@@ -300,25 +301,25 @@ internal class PassKeyVerificationActionProcessor(
                 Logger.i("PassKey", "GetCredentialProviderConfigurationError"
                         +" :webAuthnAuthOptionsVO: ${credential.webAuthnAuthOptionsVO}"
                         +"credentialRequest: ${credential.credentialRequest}"
-                        +"OS Version ${deviceHelper.getOSVersion()}"
+                        +"OS Version ${deviceHelper.oSVersion}"
                         +"Google Play Services version: ${passKeyHelper.getGooglePlayServicesVersionName()}"
                         +"Google Play Services Error Reason: ${passKeyHelper.getErrorReasonCantGooglePlayServices()}")
-                val markdown = "OS Version: ${deviceHelper.getOSVersion()}\n" +
+                val markdown = "OS Version: ${deviceHelper.oSVersion}\n" +
                                 "Google Play Services version: ${passKeyHelper.getGooglePlayServicesVersionName()}\n" +
                                 "Google Play Services Error Reason: ${passKeyHelper.getErrorReasonCantGooglePlayServices()}\n"
                 emit(
                     ShowSeeDetailDialogAction(
                         title = "Couldn't find a passkey provider.",
-                        message = "To use a passkey, the following environment is required:\n" +
+                        content = "To use a passkey, the following environment is required:\n" +
                                 " • Android version 9 or higher\n" +
                                 " • The latest version of Google Play Services\n" +
                                 " • The latest version of Samsung Pass or Google Chrome must be installed and logged in\n" +
                                 "\n" +
                                 "Please verify the above environment, and if the issue persists, click “See detail” and report the displayed information to customer support.\n" +
                                 "Alternatively you can proceed with authentication by clicking “My passkeys are not available” instead of using passkey authentication.",
-                        seeDetailMessage = markdown,
-                        dismissText = "Dismiss",
-                        seeDetailButtonText = "See detail"
+                        detailContent = markdown,
+                        rightBtnText = "Dismiss",
+                        leftBtnText = "See detail"
                     )
                 )
             }
@@ -326,7 +327,7 @@ internal class PassKeyVerificationActionProcessor(
         }
     }
 
-    private suspend fun FlowCollector<Action>.deletePassKeyAfterVerify(verifiedToken: String, passKeyId: String) {
+    internal suspend fun FlowCollector<Action>.deletePassKeyAfterVerify(verifiedToken: String, passKeyId: String) {
         // The delete call returns the passkey list after removal, and that list replaces the
         // managed list.
         val passKeys = webAuthnRepository.deletePassKeyWithVerifiedToken(verifiedToken, RequestPassKeyDeleteDTO(passKeyId))
@@ -340,7 +341,7 @@ internal class PassKeyVerificationActionProcessor(
     private suspend fun FlowCollector<Action>.emitAfterDeletePassKey(passKeys: List<PassKeyVO>) {
         emit(BackNavigateAction)
         emit(PassKeyManageListUpdatedAction(passKeys))
-        emit(ShowBasicSnackBarAction(style = LocalStartIconType.SUCCESS, text = "Your passkey has been removed"))
+        emit(ShowBasicSnackBarAction(localStartIconType = LocalStartIconType.SUCCESS, message = "Your passkey has been removed"))
     }
 
     /**
@@ -370,3 +371,10 @@ internal class PassKeyVerificationActionProcessor(
         }
     }
 }
+
+/**
+ * Hands each transformer above only the actions of type T; what it returns goes back to the store.
+ */
+private inline fun <reified T : Action> ActionTransformer(
+    noinline transform: (Flow<T>) -> Flow<Action>,
+): (Flow<Action>) -> Flow<Action> = { actions -> transform(actions.filterIsInstance<T>()) }

@@ -43,7 +43,7 @@ class AddRecurringActionProcessor(
 
   init {
     val scope = CoroutineScope(PrexDispatchers.default)
-    setActionProcessor { action ->
+    actionProcessor = { action ->
       // The shared flow is started eagerly; the transformers below collect the upstream flow itself.
       action.shareIn(scope, SharingStarted.Eagerly)
 
@@ -104,16 +104,16 @@ class AddRecurringActionProcessor(
           }
           messageHandler.showBasicSnackBarAction(
             message = message,
-            startIcon = LocalStartIconType.SUCCESS
+            iconType = LocalStartIconType.SUCCESS
           )
           // The list reload for this currency is emitted before the navigation action.
           emit(RequestRecurringListPublicMetaDataAction(action.requestVO.currency))
           emit(
             PageNavigateAction(
-              linkPage = Page.RecurringListPage,
-              linkablePageFrom = Page.AddRecurringPage,
-              isReplaceTop = true,
-              navigationParams = mapOf(NavigationParamKey.Currency.key to action.requestVO.currency)
+              page = Page.RecurringListPage,
+              popUpToPage = Page.AddRecurringPage,
+              inclusive = true,
+              param = mapOf(NavigationParamKey.Currency.key to action.requestVO.currency)
             )
           )
         }.catchHttpError { httpResponseException ->

@@ -47,7 +47,7 @@ suspend fun startUpJobRewardHubAlert(
             triggeredForTheFirstTime = userInfoAccessibleState?.lastBiometricRegisterTriggeredTime
                 ?: 0L,
             helper = helper,
-            spotOnlyRegulation = regulation.regulationStatus.isSpotOnlyRegulation
+            spotOnlyRegulation = regulation.regulationStatus.isSpotOnlyRegulation()
         )
     }.getOrElse {
         // Page resources could not be loaded: try the alert without image and button content.
@@ -61,7 +61,7 @@ suspend fun startUpJobRewardHubAlert(
             triggeredForTheFirstTime = userInfoAccessibleState?.lastBiometricRegisterTriggeredTime
                 ?: 0L,
             helper = helper,
-            spotOnlyRegulation = regulation.regulationStatus.isSpotOnlyRegulation
+            spotOnlyRegulation = regulation.regulationStatus.isSpotOnlyRegulation()
         )
     }
     // true ends the startup job chain here; false hands over to the next startup job.
@@ -102,9 +102,9 @@ private suspend fun showRewardHubAlert(
 
     collector.emit(
         ShowRewardHubAlertAction(
-            encodedImage = encodedImage,
-            buttonText = buttonText,
-            buttonLink = buttonLink
+            bottomSheetBackgroundImageUrl = encodedImage,
+            rewardHubBottomSheetButtonText = buttonText,
+            rewardHubBottomSheetButtonLink = buttonLink
         ),
     )
 

@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import com.fenrolix.android.kotlinRedux.createActionProcessor
+import kotlinx.coroutines.flow.filterIsInstance
+import com.fenrolix.android.domain.domain.withdrawalV2.setting.WithdrawalSettingInitAction
 
 /**
  * The dependencies are internal so handlers in this module can reach them through the processor.
@@ -35,11 +38,9 @@ class WithdrawalAmountActionProcessor(
 
     init {
         // Every pipeline runs on the PrexDispatchers.default scope.
-        setActionProcessor(
-            createActionProcessor(
+        actionProcessor = createActionProcessor(
                 CoroutineScope(PrexDispatchers.default)
-            )
-        )
+            ) { listOf(initWithdrawalAmountView, withdrawalInputAmountChange, withdrawalAmountPercentChange, withdrawalAmountClose, requestWithdrawal, navigateMfaPageAction, initAction) }
     }
 
     private suspend fun loadWithdrawalSetting(
@@ -61,41 +62,41 @@ class WithdrawalAmountActionProcessor(
      * flatMapMerge runs each matching action's handler concurrently, so results can arrive out of
      * the order their triggers came in.
      */
-    private val initWithdrawalAmountView: (Flow<Action>) -> Flow<Action> = { actions ->
-        InitWithdrawalAmountViewSource(actions).flatMapMerge(
-            transform = InitWithdrawalAmountViewHandler(this)
-        )
+    internal val initWithdrawalAmountView: (Flow<Action>) -> Flow<Action> = { actions ->
+        actions.filterIsInstance<InitWithdrawalAmountAction>().flatMapMerge { action ->
+            flow<Action> { collectInitWithdrawalAmountView(this, action) }
+        }
     }
 
     /**
      * These transformers take no processor reference, so they cannot reach the repositories.
      */
-    private val withdrawalInputAmountChange: (Flow<Action>) -> Flow<Action> =
-        WithdrawalInputAmountChangeTransformer()
+    internal val withdrawalInputAmountChange: (Flow<Action>) -> Flow<Action> =
+        WithdrawalInputChangeTransformer()
 
-    private val withdrawalAmountPercentChange: (Flow<Action>) -> Flow<Action> =
-        WithdrawalAmountPercentChangeTransformer()
+    internal val withdrawalAmountPercentChange: (Flow<Action>) -> Flow<Action> =
+        WithdrawalPercentChangeTransformer()
 
-    private val withdrawalAmountClose: (Flow<Action>) -> Flow<Action> = { actions ->
-        WithdrawalAmountCloseSource(actions).flatMapMerge(
-            transform = WithdrawalAmountCloseHandler(this)
-        )
+    internal val withdrawalAmountClose: (Flow<Action>) -> Flow<Action> = { actions ->
+        actions.filterIsInstance<WithdrawalAmountCloseAction>().flatMapMerge { action ->
+            flow<Action> { WithdrawalAmountCloseUnsubscriber(this@WithdrawalAmountActionProcessor, action)(this) }
+        }
     }
 
-    private val requestWithdrawal: (Flow<Action>) -> Flow<Action> = { actions ->
-        RequestWithdrawalSource(actions).flatMapMerge(
-            transform = RequestWithdrawalHandler(this)
-        )
+    internal val requestWithdrawal: (Flow<Action>) -> Flow<Action> = { actions ->
+        actions.filterIsInstance<RequestWithdrawalAction>().flatMapMerge { action ->
+            flow<Action> { RequestWithdrawalConfirmFlow(action, this@WithdrawalAmountActionProcessor).run() }
+        }
     }
 
-    private val navigateMfaPageAction: (Flow<Action>) -> Flow<Action> = { actions ->
-        NavigateMfaPageActionSource(actions).flatMapMerge(
-            transform = NavigateMfaPageActionHandler(this)
-        )
+    internal val navigateMfaPageAction: (Flow<Action>) -> Flow<Action> = { actions ->
+        actions.filterIsInstance<NavigateMfaPageAction>().flatMapMerge { action ->
+            flow<Action> { NavigateMfaPageActionFlow(action, this@WithdrawalAmountActionProcessor).collectInto(this) }
+        }
     }
 
     private val initAction: (Flow<Action>) -> Flow<Action> = { actions ->
-        InitActionSource(actions).flatMapMerge {
+        actions.filterIsInstance<WithdrawalSettingInitAction>().flatMapMerge {
             // The catch sits on each inner flow, so a failed load emits nothing for that init but
             // leaves the outer action stream running for later inits.
             flow<WithdrawalSettingInitSuccessAction> {

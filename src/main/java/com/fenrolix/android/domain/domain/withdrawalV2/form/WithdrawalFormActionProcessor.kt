@@ -21,18 +21,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.coroutineScope
+import com.fenrolix.android.kotlinRedux.Action
 
 class WithdrawalFormActionProcessor(
     private val httpErrorHandler: HttpErrorHandler,
-    private val walletRepository: WalletRepository,
-    private val snapshotRepository: SnapshotRepository,
-    private val userRepository: UserRepository,
+    internal val walletRepository: WalletRepository,
+    internal val snapshotRepository: SnapshotRepository,
+    internal val userRepository: UserRepository,
     private val deviceHelper: DeviceHelper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
     init {
         // The processor gets its own scope on the default dispatcher, and this instance registers
         // itself with it.
-        setActionProcessor(createActionProcessor(scope = CoroutineScope(PrexDispatchers.default), actionProcessors = this))
+        actionProcessor = createActionProcessor(CoroutineScope(PrexDispatchers.default)) { listOf(initAction, updateAddressBookSetting, requestAddressValidateCheck) }
     }
 
     override fun toString(): String {
@@ -40,67 +43,27 @@ class WithdrawalFormActionProcessor(
     }
 
     val initAction = actionTransformer<WithdrawalFormInitAction> { action ->
-        channelFlow {
-            // The three requests run concurrently and send waits for all of them. If any one
-            // throws, channelFlow cancels the others and nothing is sent.
-            val currencyDeferred = async {
-                snapshotRepository.getCurrency(currencyName = action.currencyName)
-            }
-            // Keeps only address book entries whose blockchain currently allows withdrawal
-            val addressBookVODeferred = async {
-                walletRepository.getAddressBook(currencyName = action.currencyName).let { response ->
-                    response.copy(
-                        addresses = response.addresses.filter {
-                            // Each entry looks up its own currency by name, so the lookup runs
-                            // once per address.
-                            val currencyInfo = snapshotRepository.getCurrency(currencyName = it.currencyName)
-                            val blockchainInfo =
-                                currencyInfo.blockchainInfo.firstOrNull { blockchainInfo ->
-                                    blockchainInfo.blockchainName == it.blockchainName
-                                }
-                            // Entries whose blockchain is not listed for that currency, or whose
-                            // flag is null, are dropped too.
-                            blockchainInfo?.withdrawalAvailable.orFalse()
-                        }
-                    )
-                }
-            }
-            val addressBookSettingVODeferred = async {
-                walletRepository.getWithdrawalSetting()
-            }
-            send(
-                WithdrawalFormInitSuccessAction(
-                    currency = currencyDeferred.await(),
-                    addressBook = addressBookVODeferred.await(),
-                    addressBookSetting = addressBookSettingVODeferred.await(),
-                )
-            )
+        flow<Action> {
+            // The fetches run concurrently in emitInitSuccess; if any one throws, the scope
+            // cancels the others and nothing is emitted.
+            coroutineScope { emitInitSuccess(this, this@flow, action) }
         }
     }
 
-    val updateAddressBookSetting = actionTransformer<WithdrawalFormUpdateAddressBookSettingAction> { action ->
-        flow {
-            val setting = walletRepository.updateWithdrawalSetting(action.isAddressBookOnly)
-            emit(WithdrawalFormUpdateAddressBookSettingSuccessAction(setting = setting))
+    val updateAddressBookSetting = actionTransformer<RequestUpdateAddressBookAction> { action ->
+        flow<Action> {
+            UpdateAddressBookSettingActionFlow(this@WithdrawalFormActionProcessor, action)(this)
         }
     }
 
-    val requestAddressValidateCheck = actionTransformer<WithdrawalFormRequestAddressValidateCheckAction> { action ->
-        flow {
-            // Only HttpResponseException becomes a failed action. Any other exception escapes the
+    val requestAddressValidateCheck = actionTransformer<RequestFormConfirmAction> { action ->
+        flow<Action> {
+            // Only HttpResponseException goes to the error handler. Any other exception escapes the
             // flow.
             try {
-                val result = walletRepository.validateWithdrawalAddress(
-                    currencyName = action.currencyName,
-                    blockchainName = action.blockchainName,
-                    address = action.address,
-                )
-                emit(WithdrawalFormAddressValidateCheckResultAction(result = result))
+                emitAll(requestAddressValidateCheckFlow(action))
             } catch (e: HttpResponseException) {
-                // parseError always returns a pair, possibly (null, null), so this destructuring
-                // never fails.
-                val (errorType, message) = parseError(e)
-                emit(WithdrawalFormAddressValidateCheckFailedAction(errorType = errorType, message = message))
+                handleAddressValidateError(this, e)
             }
         }
     }
@@ -110,11 +73,11 @@ class WithdrawalFormActionProcessor(
      * When localization is enabled, [WithdrawalErrorType] and the server message are returned,
      * otherwise only the matching [AuthErrorType].
      */
-    private fun parseError(customException: HttpResponseException): Pair<Any?, String?> {
+    internal fun parseError(customException: HttpResponseException): Pair<Any?, String?> {
         return // if localization flag is enabled, handler takes [WithdrawalErrorType]+message into account
             // Both branches try the V2 body first and fall back to V1. A body that parses but has
             // a null error counts as a parse failure.
-            if (deviceHelper.isLocalizationEnabled()) {
+            if (deviceHelper.isLocalizationEnabled) {
                 customException
                     .parseIntoErrorBodyV2()
                     ?.takeIf { it.error != null }
@@ -126,8 +89,8 @@ class WithdrawalFormActionProcessor(
                             // This warning is logged whenever V2 parsing fails, even if V1 parsing
                             // then succeeds.
                             Logger.w(
-                                tag = "ErrorHandlerV2",
-                                message = "Error parsing error body: ${customException.cause?.message}",
+                                logDomain = "ErrorHandlerV2",
+                                msg = "Error parsing error body: ${customException.cause?.message}",
                             )
                             // In V1 the message comes from the top-level body, not from the error
                             // field.
@@ -143,8 +106,8 @@ class WithdrawalFormActionProcessor(
                                 // The error log is written only when neither body format yields an
                                 // error.
                                 Logger.e(
-                                    tag = "ErrorHandlerV1",
-                                    message = "Error parsing error body: ${customException.cause?.message}",
+                                    logDomain = "ErrorHandlerV1",
+                                    msg = "Error parsing error body: ${customException.cause?.message}",
                                 )
                                 // Returning null here lets the outer elvis below turn it into
                                 // (null, null).
@@ -161,8 +124,8 @@ class WithdrawalFormActionProcessor(
                     ?.let { AuthErrorType.entries.findMatches(errorBodyV2 = it) to null }
                     ?: kotlin.run {
                         Logger.w(
-                            tag = "ErrorHandlerV2",
-                            message = "Error parsing error body: ${customException.cause?.message}",
+                            logDomain = "ErrorHandlerV2",
+                            msg = "Error parsing error body: ${customException.cause?.message}",
                         )
                         // V1 is only tried after V2 has failed, and its error field is matched
                         // directly.
@@ -172,8 +135,8 @@ class WithdrawalFormActionProcessor(
                             ?.let { errorBody -> AuthErrorType.entries.findMatches(errorBody) to null }
                             ?: kotlin.run {
                                 Logger.e(
-                                    tag = "ErrorHandlerV1",
-                                    message = "Error parsing error body: ${customException.cause?.message}",
+                                    logDomain = "ErrorHandlerV1",
+                                    msg = "Error parsing error body: ${customException.cause?.message}",
                                 )
                                 // With both formats unparsed, the failed action carries neither a
                                 // type nor a message.

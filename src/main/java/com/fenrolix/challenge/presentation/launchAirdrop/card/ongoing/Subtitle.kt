@@ -16,12 +16,10 @@ import com.fenrolix.core.theme.PrexTheme
  */
 internal fun LaunchAirdropsVO.LaunchAirdropVO.subtitleRO() = SubtitleRO(
     minRewardAmount = minRewardAmount.toString(
-        roundingType = PrexRoundingType.amount,
-        hideTrailingZero = true,
+        roundingMode = PrexRoundingType.amount,
     ),
     maxRewardAmount = maxRewardAmount.toString(
-        roundingType = PrexRoundingType.amount,
-        hideTrailingZero = true,
+        roundingMode = PrexRoundingType.amount,
     ),
 )
 
@@ -36,9 +34,9 @@ internal fun Subtitle(
     PrexText(
         modifier = modifier.prexPlaceholder(ro.showPlaceholder),
         text = text,
-        textAlign = TextAlign.Center,
+        align = TextAlign.Center,
         maxLines = Int.MAX_VALUE,
-        textStyle = PrexTheme.typeScale.textRegularS,
+        style = PrexTheme.typeScale.textRegularS,
     )
 }
 

@@ -19,7 +19,7 @@ import com.fenrolix.core.navigation.type.NavigationParamKey
  * Click handlers for an open airdrop card. The store, analytics and device helpers are supplied by
  * the implementer.
  */
-internal interface OpenUserAction: StoreProvider<AppState> {
+interface OpenUserAction: StoreProvider<AppState> {
   val analyticsHelper: AnalyticsHelper
   val deviceHelper: DeviceHelper
   val vo: LaunchAirdropsVO.LaunchAirdropVO
@@ -80,8 +80,7 @@ internal interface OpenUserAction: StoreProvider<AppState> {
 
     if (!isReqBalanceFilled) {
       val formattedReqBalanceUsdt = vo.reqBalanceInUsdt.toString(
-        allowEmpty = true,
-        forceCommaSeparator = true
+        useComma = true
       )
 
       val title = "Additional funds required"

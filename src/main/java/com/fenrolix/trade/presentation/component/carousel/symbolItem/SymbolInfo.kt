@@ -30,10 +30,8 @@ fun SymbolListItemVO.carouselSymbolInfoRO(): SymbolInfoRO {
         icon = icon,
         price = if(isDummy.not()) {
             midPrice.toString(
-                precision = pricePrecision,
-                useGrouping = true,
-                stripTrailingZeros = true
-            )
+                decimals = pricePrecision,
+                useComma = true)
         } else "-"
     )
 }
@@ -55,7 +53,7 @@ fun SymbolCarouselItemScope.SymbolInfo(
             modifier = Modifier
                 .imageTaid((ro.displayShortName))
                 .size(32.dp),
-            icon = ro.icon
+            model = ro.icon
         )
         Spacer(modifier = Modifier.width(8.dp))
         Column(

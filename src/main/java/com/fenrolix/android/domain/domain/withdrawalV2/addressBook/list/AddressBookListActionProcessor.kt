@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
+import com.fenrolix.android.kotlinRedux.actionTransformer
+import com.fenrolix.android.kotlinRedux.createActionProcessor
 
 /**
  * Turns address-book list actions into navigation, dialog, snackbar and list-update actions on a
@@ -32,20 +34,20 @@ import kotlinx.coroutines.flow.flow
  */
 class AddressBookListActionProcessor(
     private val httpErrorHandler: HttpErrorHandler,
-    private val walletRepository: WalletRepository,
-    private val snapshotRepository: SnapshotRepository,
-    private val analyticsHelper: AnalyticsHelper,
-    private val resourceHelper: ResourceHelper,
+    internal val walletRepository: WalletRepository,
+    internal val snapshotRepository: SnapshotRepository,
+    internal val analyticsHelper: AnalyticsHelper,
+    internal val resourceHelper: ResourceHelper,
 ) : ActionProcessor<AppState>(),
     HttpErrorHandler by httpErrorHandler {
 
     init {
         val processorScope = CoroutineScope(PrexDispatchers.default)
 
-        actionProcessor = processorScope.createActionProcessor(this) {}
+        actionProcessor = createActionProcessor(processorScope) { listOf(initAction, clickAddressItemAction, clickAddAddressAction, clickEditAddressAction, clickDeleteAddressAction, allowDeleteAddressAction, enterAddressBookSettingAction) }
     }
 
-    private val initAction: (Flow<Action>) -> Flow<Action> = actionTransformer<InitAction> {
+    internal val initAction: (Flow<Action>) -> Flow<Action> = actionTransformer<InitAction> {
         // flatMapMerge runs each InitAction concurrently, so overlapping inits may emit their
         // success actions in either order.
         flatMapMerge {
@@ -74,7 +76,7 @@ class AddressBookListActionProcessor(
         }
     }
 
-    private val clickAddressItemAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickAddressItemAction> {
+    internal val clickAddressItemAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickAddressItemAction> {
         flatMapMerge {
             flow<PageNavigateAction> {
                 val routeAction = PageNavigateAction(
@@ -84,8 +86,8 @@ class AddressBookListActionProcessor(
                         NavigationParamKey.FromOrder.key to false,
                         NavigationParamKey.AddressId.key to it.addressId
                     ),
-                    popUpTo = Page.WithdrawalFormPage,
-                    isInclusive = true,
+                    popUpToPage = Page.WithdrawalFormPage,
+                    inclusive = true,
                 )
 
                 // The analytics event is sent only after the route action has been emitted.
@@ -99,7 +101,7 @@ class AddressBookListActionProcessor(
         }
     }
 
-    private val clickAddAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickAddAddressAction> {
+    internal val clickAddAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickAddAddressAction> {
         flatMapMerge {
             flow<Action> {
                 // A full book shows an alert instead of opening the edit page.
@@ -107,8 +109,8 @@ class AddressBookListActionProcessor(
                     emit(
                         ShowM3AlertDialogAction(
                             title = resourceHelper.getString(StringKey.AddressBookIsFullTitle),
-                            body = resourceHelper.getString(StringKey.AddressBookFullMsg),
-                            primaryButtonText = resourceHelper.getString(StringKey.OkButtonTxt)
+                            message = resourceHelper.getString(StringKey.AddressBookFullMsg),
+                            confirmButtonText = resourceHelper.getString(StringKey.OkButtonTxt)
                         )
                     )
                 } else {
@@ -126,7 +128,7 @@ class AddressBookListActionProcessor(
         }
     }
 
-    private val clickEditAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickEditAddressAction> {
+    internal val clickEditAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickEditAddressAction> {
         flatMapMerge {
             flow<Action> {
                 val route = PageNavigateAction(
@@ -145,13 +147,13 @@ class AddressBookListActionProcessor(
         }
     }
 
-    private val clickDeleteAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickDeleteAddressAction> {
+    internal val clickDeleteAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<ClickDeleteAddressAction> {
         flatMapMerge {
             flow<Action> {
                 val showM3AlertDialogAction = ShowM3AlertDialogAction(
                     title = resourceHelper.getString(StringKey.DeleteAddressTitle),
-                    body = resourceHelper.getString(StringKey.DeleteAddressMsg),
-                    primaryButtonText = resourceHelper.getString(StringKey.DeleteButtonTxt),
+                    message = resourceHelper.getString(StringKey.DeleteAddressMsg),
+                    confirmButtonText = resourceHelper.getString(StringKey.DeleteButtonTxt),
                     secondaryButtonText = resourceHelper.getString(StringKey.CancelBtnTxt),
                     allowDeleteAddressAction = AllowDeleteAddressAction(it.addressId)
                 )
@@ -160,7 +162,7 @@ class AddressBookListActionProcessor(
         }
     }
 
-    private val allowDeleteAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<AllowDeleteAddressAction> {
+    internal val allowDeleteAddressAction: (Flow<Action>) -> Flow<Action> = actionTransformer<AllowDeleteAddressAction> {
         flatMapMerge {
             flow<Action> {
                 // The snackbar and the list removal follow only a delete that returned normally.
@@ -169,8 +171,8 @@ class AddressBookListActionProcessor(
                 walletRepository.deleteAddressBook(addressId = it.addressId)
                 emit(
                     ShowBasicSnackBarAction(
-                        startIconType = LocalStartIconType.SUCCESS,
-                        msg = resourceHelper.getString(StringKey.AddressDeletedMsg)
+                        localStartIconType = LocalStartIconType.SUCCESS,
+                        message = resourceHelper.getString(StringKey.AddressDeletedMsg)
                     )
                 )
                 emit(DeleteAddressSuccessOnListAction(addressId = it.addressId))
@@ -178,7 +180,7 @@ class AddressBookListActionProcessor(
         }
     }
 
-    private val enterAddressBookSettingAction: (Flow<Action>) -> Flow<Action> = actionTransformer<EnterAddressBookSettingAction> {
+    internal val enterAddressBookSettingAction: (Flow<Action>) -> Flow<Action> = actionTransformer<EnterAddressBookSettingAction> {
         flatMapMerge {
             flow<Action> {
                 val route = PageNavigateAction(

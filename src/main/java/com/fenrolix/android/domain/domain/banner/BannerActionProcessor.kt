@@ -36,8 +36,8 @@ class BannerActionProcessor(
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
-        setActionProcessor { actions ->
+        val scope = CoroutineScope(PrexDispatchers.default)
+        actionProcessor = { actions ->
             val sharedFlow = actions.shareIn(scope, SharingStarted.Eagerly)
             listOf(
                 requestNoticeBannerInfo,

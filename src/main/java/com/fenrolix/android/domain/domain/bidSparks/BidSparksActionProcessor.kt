@@ -44,9 +44,9 @@ class BidSparksActionProcessor(
     ActionProcessor<AppState>(),
     HttpErrorHandler by httpErrorHandler {
     init {
-        val context: CoroutineScope = CoroutineScope(PrexDispatchers.Default)
+        val context: CoroutineScope = CoroutineScope(PrexDispatchers.default)
 
-        setActionProcessor { actionFlow ->
+        actionProcessor = { actionFlow ->
             val share = actionFlow.shareIn(context, SharingStarted.Eagerly, 0)
 
             listOf(

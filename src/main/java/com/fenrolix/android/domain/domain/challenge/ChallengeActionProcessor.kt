@@ -56,7 +56,7 @@ class ChallengeActionProcessor(
     init {
         // Property initializers run in declaration order, so actionProcessor is assigned before
         // any of the action vals below are built.
-        actionProcessor = ChallengeActionsMerger(CoroutineScope(PrexDispatchers.Default), this)
+        actionProcessor = ChallengeActionsMerger(CoroutineScope(PrexDispatchers.default), this)
     }
     val requestChallengeTabInfo: (Flow<Action>) -> Flow<Action> = { actions ->
         RequestChallengeTabInfoFilterFlow(actions).flatMapMerge { requestChallengeTabInfoTransform(it as Action) }

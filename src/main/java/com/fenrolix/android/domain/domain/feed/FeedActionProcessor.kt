@@ -40,8 +40,8 @@ class FeedActionProcessor(
     HttpErrorHandler by httpErrorHandler {
 
     init {
-        // Every transformer in this class runs in a scope built on PrexDispatchers.Default.
-        setActionProcessor(FeedActionMerger(CoroutineScope(PrexDispatchers.Default), this))
+        // Every transformer in this class runs in a scope built on PrexDispatchers.default.
+        actionProcessor = FeedActionMerger(CoroutineScope(PrexDispatchers.default), this)
     }
 
     val requestTranslation: (Flow<Action>) -> Flow<Action> = { actions ->

@@ -153,7 +153,7 @@ class InsightActionProcessor(
     }
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        val scope = CoroutineScope(PrexDispatchers.default)
         actionProcessor = {
             // The shared flow is started eagerly, while the transformers read the incoming flow itself.
             it.shareIn(

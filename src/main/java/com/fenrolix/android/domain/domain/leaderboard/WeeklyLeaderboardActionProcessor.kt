@@ -24,7 +24,7 @@ class WeeklyLeaderboardActionProcessor(
     private val sharedPreferenceHelper: SharedPreferenceHelper
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        val scope = CoroutineScope(PrexDispatchers.default)
         actionProcessor = { actions ->
             actions.shareIn(scope, SharingStarted.Eagerly)
             merge(

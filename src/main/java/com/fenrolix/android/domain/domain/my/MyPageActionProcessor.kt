@@ -43,8 +43,8 @@ class MyPageActionProcessor(
      * that moment.
      */
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
-        setActionProcessor(MyPageActionsMerger(scope, this))
+        val scope = CoroutineScope(PrexDispatchers.default)
+        actionProcessor = MyPageActionsMerger(scope, this)
     }
 
     override fun toString(): String = "MyPageActionProcessor"

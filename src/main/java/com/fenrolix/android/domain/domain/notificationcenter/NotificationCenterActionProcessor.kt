@@ -39,13 +39,12 @@ class NotificationCenterActionProcessor(
     init {
         // Special actions run in their own scope on the default dispatcher, with this processor as
         // their event logger.
-        CoroutineScope(PrexDispatchers.Default).let { scope ->
-            setActionProcessor(
+        CoroutineScope(PrexDispatchers.default).let { scope ->
+            actionProcessor =
                 ActionProcessorMerge(
                     scope = scope,
                     processor = this,
-                ),
-            )
+                )
         }
     }
 

@@ -120,10 +120,10 @@ class NpsActionProcessor(
     }
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        val scope = CoroutineScope(PrexDispatchers.default)
         // Each processor filters its own action type, and their outputs are merged into one
         // stream.
-        setActionProcessor { actions ->
+        actionProcessor = { actions ->
 
             actions.shareIn(scope, SharingStarted.Eagerly).let { flow ->
                 listOf(

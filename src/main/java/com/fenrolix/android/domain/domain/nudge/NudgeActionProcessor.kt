@@ -36,8 +36,8 @@ public class NudgeActionProcessor internal constructor(
     private val navDestinationMapper: NavDestinationMapper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
   init {
-    val coroutineScope = CoroutineScope(PrexDispatchers.Default)
-    setActionProcessor { action ->
+    val coroutineScope = CoroutineScope(PrexDispatchers.default)
+    actionProcessor = { action ->
       // Starts collecting the incoming actions eagerly in the processor's scope
       action
         .shareIn(coroutineScope, SharingStarted.Eagerly)

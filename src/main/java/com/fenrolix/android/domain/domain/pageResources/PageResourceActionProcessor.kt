@@ -46,8 +46,8 @@ class PageResourceActionProcessor(
     private var requestPagesResourceJob: Job? = null
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
-        setActionProcessor { actions ->
+        val scope = CoroutineScope(PrexDispatchers.default)
+        actionProcessor = { actions ->
             // Starts eager sharing of the incoming actions in the processor scope
             actions.shareIn(scope, SharingStarted.Eagerly, 0)
 

@@ -165,10 +165,10 @@ class PositionModeActionProcessor(
     }
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        val scope = CoroutineScope(PrexDispatchers.default)
         // Each sub-processor receives the full action stream, and their outputs are merged into
         // one stream.
-        setActionProcessor { actions ->
+        actionProcessor = { actions ->
             val sharedFlow = actions.shareIn(scope, SharingStarted.Eagerly)
             listOf(
                 requestPositionModeFlow,

@@ -59,8 +59,8 @@ class ProfitBoostLandingActionProcessor(
     }
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
-        setActionProcessor { actions ->
+        val scope = CoroutineScope(PrexDispatchers.default)
+        actionProcessor = { actions ->
             actions.shareIn(scope = scope, started = SharingStarted.Eagerly)
             // Each processor in this list gets the same actions, and their outputs are merged.
             merge(

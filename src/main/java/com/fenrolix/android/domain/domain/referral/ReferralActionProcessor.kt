@@ -44,9 +44,9 @@ class ReferralActionProcessor(
     init {
         // Work from every transformer runs on this scope's default dispatcher, off the main
         // thread.
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        val scope = CoroutineScope(PrexDispatchers.default)
 
-        setActionProcessor(ReferralActionsMerger(scope, this))
+        actionProcessor = ReferralActionsMerger(scope, this)
     }
 
     /**

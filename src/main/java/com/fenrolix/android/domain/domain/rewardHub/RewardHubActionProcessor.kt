@@ -51,7 +51,7 @@ class RewardHubActionProcessor(
     private val httpErrorHandler: HttpErrorHandler
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        val scope = CoroutineScope(PrexDispatchers.default)
 
         actionProcessor = { actions ->
             // Starts sharing the action stream eagerly in the processor scope

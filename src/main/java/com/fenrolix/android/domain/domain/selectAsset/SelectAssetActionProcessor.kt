@@ -52,8 +52,8 @@ class SelectAssetActionProcessor @Inject constructor(
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
-        setActionProcessor { actions ->
+        val scope = CoroutineScope(PrexDispatchers.default)
+        actionProcessor = { actions ->
             val shared = actions.shareIn(scope, SharingStarted.Eagerly)
             // Both handlers read the same action stream, and their outputs are merged into one.
             listOf(

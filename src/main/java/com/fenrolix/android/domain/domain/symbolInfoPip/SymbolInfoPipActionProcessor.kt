@@ -54,8 +54,8 @@ class SymbolInfoPipActionProcessor(
     ))
         .create()
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
-        setActionProcessor { actions ->
+        val scope = CoroutineScope(PrexDispatchers.default)
+        actionProcessor = { actions ->
             val sharedActions = actions.shareIn(scope, SharingStarted.Eagerly)
             val subProcessors = listOf(requestSymbolInfoPip)
             val subFlows = subProcessors.map { it(actions) }

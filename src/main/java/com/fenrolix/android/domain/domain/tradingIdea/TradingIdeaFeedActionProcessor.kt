@@ -97,9 +97,9 @@ class TradingIdeaFeedActionProcessor(
 
     init {
         val scope = 
-CoroutineScope(PrexDispatchers.Default)
+CoroutineScope(PrexDispatchers.default)
 
-        setActionProcessor {
+        actionProcessor = {
             it.shareIn(scope, SharingStarted.Eagerly)
             merge(
                 requestPublicMetaData(it),

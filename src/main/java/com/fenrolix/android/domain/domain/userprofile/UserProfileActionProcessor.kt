@@ -35,8 +35,8 @@ class UserProfileActionProcessor(
     HttpErrorHandler by httpErrorHandler {
 
     init {
-        // Actions are processed on PrexDispatchers.Default in a scope created by this processor.
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        // Actions are processed on PrexDispatchers.default in a scope created by this processor.
+        val scope = CoroutineScope(PrexDispatchers.default)
         actionProcessor = UserProfileActionMerger(scope, this)
     }
 

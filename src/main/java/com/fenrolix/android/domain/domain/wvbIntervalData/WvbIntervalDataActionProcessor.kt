@@ -20,10 +20,10 @@ class WvbIntervalDataActionProcessor(
 ) : ActionProcessor<AppState>() {
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        val scope = CoroutineScope(PrexDispatchers.default)
         // This lambda reads the effect properties declared below, which are initialized only after
         // this init block finishes, so it must be invoked only once construction is complete.
-        setActionProcessor { actions ->
+        actionProcessor = { actions ->
             // Starts sharing the upstream eagerly; each effect still receives the original flow.
             actions.shareIn(scope, started = SharingStarted.Eagerly)
             // None of the effects emits anything, so the merged flow exists only to run the

@@ -99,8 +99,8 @@ class NotificationCenterSettingsActionProcessor(
     }
 
     init {
-        CoroutineScope(PrexDispatchers.Default).let { coroutineScope ->
-            setActionProcessor { actions ->
+        CoroutineScope(PrexDispatchers.default).let { coroutineScope ->
+            actionProcessor = { actions ->
                 // Starts eager sharing; the transformers below collect the incoming flow directly.
                 actions.shareIn(coroutineScope, SharingStarted.Eagerly)
                 // Each transformer filters its own action type, so an action reaches only the

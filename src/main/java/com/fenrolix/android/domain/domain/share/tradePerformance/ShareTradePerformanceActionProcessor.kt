@@ -40,8 +40,8 @@ public class ShareTradePerformanceActionProcessor(
 ) : ActionProcessor<AppState>(),
     HttpErrorHandler by httpErrorHandler {
     init {
-        CoroutineScope(PrexDispatchers.Default).apply {
-            setActionProcessor(ShareTradePerformanceActionFlowMerger(this, this@ShareTradePerformanceActionProcessor))
+        CoroutineScope(PrexDispatchers.default).apply {
+            actionProcessor = ShareTradePerformanceActionFlowMerger(this, this@ShareTradePerformanceActionProcessor)
         }
     }
 

@@ -36,8 +36,8 @@ class EconomicEventsActionProcessor(
     analyticsHelper: AnalyticsHelper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
-        setActionProcessor { action ->
+        val scope = CoroutineScope(PrexDispatchers.default)
+        actionProcessor = { action ->
             action.shareIn(scope, SharingStarted.Eagerly)
             // Every handler here receives the whole action stream and filters for its own type.
             // Their outputs are merged into a single stream.

@@ -28,10 +28,10 @@ public class EditUserProfileActionProcessor(
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     init {
-        // All handlers share one scope on PrexDispatchers.Default, created once per processor
+        // All handlers share one scope on PrexDispatchers.default, created once per processor
         // instance.
-        val scope = CoroutineScope(PrexDispatchers.Default)
-        setActionProcessor(ActionProcessorPipeline(scope, this))
+        val scope = CoroutineScope(PrexDispatchers.default)
+        actionProcessor = ActionProcessorPipeline(scope, this)
     }
 
     override fun toString(): String {

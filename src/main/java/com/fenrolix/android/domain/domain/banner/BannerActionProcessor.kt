@@ -5,7 +5,6 @@ import com.fenrolix.android.domain.data.repositories.ExternalServiceRepository
 import com.fenrolix.android.entities.etc.NoticeBannerVO
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionProcessor
-import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import com.fenrolix.android.kotlinUtils.jsonparser.gson
 import com.fenrolix.android.kotlinUtils.jsonparser.kSerializer
@@ -92,7 +91,7 @@ class BannerActionProcessor(
                     }
                     emit(NoticeBannerLoadAction(vo))
                 }
-                    .catchAndHandleError<HttpResponseException> {
+                    .catchAndHandleError {
                         // On errors handled here, an empty banner is emitted so a stale banner is
                         // not left on screen.
                         emit(NoticeBannerLoadAction(NoticeBannerVO.empty))

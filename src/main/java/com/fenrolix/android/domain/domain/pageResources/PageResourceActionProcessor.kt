@@ -5,7 +5,6 @@ import com.fenrolix.android.entities.auth.page.PageResourceVO
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionFlowCollector
 import com.fenrolix.android.kotlinRedux.ActionProcessor
-import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.android.kotlinRedux.ErrorAction
@@ -132,7 +131,7 @@ class PageResourceActionProcessor(
                             dispatcher.dispatch(RequestPagesResourceSuccessAction(pagesResource, remoteConfigRepository.referralCodeEnable()))
                         }
                     }
-                }.catchAndHandleError<HttpResponseException> { throwable ->
+                }.catchAndHandleError { throwable ->
                     dispatcher.dispatch(RequestPagesResourceFailureAction)
                 }.catchAndHandleThrowable { throwable ->
                     Logger.w("PageResource", "Error in requestPagesResource: ${throwable.message}")
@@ -157,7 +156,7 @@ class PageResourceActionProcessor(
                         "ASSET_BANNERS",
                         action.pages.banners?.let { gson.toJson(it) }
                     )
-                }.catchAndHandleError<HttpResponseException> {
+                }.catchAndHandleError {
                     dispatcher.dispatch(ErrorAction(it.message ?: "Unknown Error"))
                 }.catchAndHandleThrowable {
                     Logger.w("PageResource", "Error in savePageResource: ${it.message}")

@@ -53,11 +53,10 @@ internal suspend fun FlowCollector<Action>.collectClickItem(
     )
 
     val navigateAction = notificationCenterActionProcessor.navDestinationMapper.invoke(
-        path = notificationVO.routePages,
-        isAuthenticated = action.isAuthenticated,
-        loginThenClear = false,
+        notificationVO.routePages,
+        action.isAuthenticated,
         routingType = routingType,
-        arguments = mapOf(NavigationParamKey.OrderAttributionType.key to OrderAttributionType.NOTIFICATION_CENTER)
+        appendedParams = mapOf(NavigationParamKey.OrderAttributionType.key to OrderAttributionType.NOTIFICATION_CENTER)
     )
     emit(navigateAction)
 

@@ -77,8 +77,8 @@ public class NudgeActionProcessor internal constructor(
         // The destination depends on the auth state carried by the action, not read here.
         emit(
           navDestinationMapper(
-            navigateStr = nudgeVO.navigateDestUrl,
-            isAuthenticated = action.isAuthenticated,
+            nudgeVO.navigateDestUrl,
+            action.isAuthenticated,
             routingType = nudgeVO.routingType,
           ),
         )

@@ -7,5 +7,5 @@ suspend fun requestPositionFeedInstrument(
     action: RequestPositionFeedAction
 ): InstrumentVO = with(processor) {
     // Looks up by symbol only; the feed request runs alongside it.
-    snapshotRepository.getInstrument(action.symbol) ?: InstrumentVO.empty()
+    snapshotRepository.getInstrument(action.symbol)
 }

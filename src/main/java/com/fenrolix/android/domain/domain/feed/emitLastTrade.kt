@@ -1,6 +1,5 @@
 package com.fenrolix.android.domain.domain.feed
 
-import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.kotlinRedux.ActionFlowCollector
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -18,7 +17,7 @@ internal suspend fun FeedActionProcessor.emitLastTrade(
         fetchLastTrade(action)
     }
     val instrumentDeferred = actionCollector.async {
-        snapshotRepository.getInstrument(action.symbol) ?: InstrumentVO.empty()
+        snapshotRepository.getInstrument(action.symbol)
     }
     // On null, no success action is emitted and the instrument result is never used.
     val info = lastTradeDeferred.await()

@@ -59,7 +59,7 @@ class InsightActionProcessor(
                             tradingIdeaFeedRepository.getMarketNews(1).map {
                                 // Each instrument lookup runs one after another, and if any lookup
                                 // throws, the whole market news list falls back to empty.
-                                it.copy(instrumentVO = snapshotRepository.getInstrument(it.symbol) ?: InstrumentVO.empty())
+                                it.copy(instrumentVO = snapshotRepository.getInstrument(it.symbol))
                             }
                         }.getOrDefault(emptyList())
                     }

@@ -87,7 +87,7 @@ class PositionModeActionProcessor(
                         )
                     }
                     .catchAndHandleThrowable {
-                        Logger.i("Position", "Failed to request position mode flow. ${it.localizedMessage}", subLog = "PositionModeActionProcessor.requestPositionModeFlow")
+                        Logger.i("Position", "Failed to request position mode flow. ${it.localizedMessage}", category = "PositionModeActionProcessor.requestPositionModeFlow")
                     }
                     .catch { exp ->
                         println("[Redux] Uncaught exception: $exp while processing $it")
@@ -156,7 +156,7 @@ class PositionModeActionProcessor(
                         // Non-HTTP failures also emit the error action, but they are only logged
                         // and show no dialog.
                         emit(ErrorChangePositionModeAction(it))
-                        Logger.i("Position", "Failed to change position mode. ${it.localizedMessage}", subLog = "PositionModeActionProcessor.requestChangePositionMode")
+                        Logger.i("Position", "Failed to change position mode. ${it.localizedMessage}", category = "PositionModeActionProcessor.requestChangePositionMode")
                     }
                     .catch { exp ->
                         println("[Redux] Uncaught exception: $exp while processing $action")

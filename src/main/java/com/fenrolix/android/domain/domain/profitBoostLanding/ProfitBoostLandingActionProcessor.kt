@@ -45,7 +45,7 @@ class ProfitBoostLandingActionProcessor(
                     emit(
                         RequestProfitBoostLandingInfoSuccessAction(
                             vo.durationInMin,
-                            vo.availableSymbols.mapNotNull {
+                            vo.availableSymbols.map {
                                 // Looks up instruments one by one, in availableSymbols order. No
                                 // symbols gives an empty list.
                                 snapshotRepository.getInstrument(it)

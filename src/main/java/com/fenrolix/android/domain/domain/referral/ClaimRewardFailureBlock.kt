@@ -28,8 +28,8 @@ internal class ClaimRewardFailureBlock(
                 )
         } else {
             Logger.w(
-                logDomain = "ErrorHandlerV2",
-                msg = "Error parsing error body: ${e.cause?.message}",
+                tag = "ErrorHandlerV2",
+                message = "Error parsing error body: ${e.cause?.message}",
             )
             val errorV1: PrexAPIErrorBodyV1VO? = e.parseIntoErrorBodyV1()
             val errorV1Message = errorV1?.error
@@ -42,8 +42,8 @@ internal class ClaimRewardFailureBlock(
                     )
             } else {
                 Logger.e(
-                    logDomain = "ErrorHandlerV1",
-                    msg = "Error parsing error body: ${e.cause?.message}",
+                    tag = "ErrorHandlerV1",
+                    message = "Error parsing error body: ${e.cause?.message}",
                 )
                 // When neither body parses, knownError is null and the generic message below is
                 // shown.

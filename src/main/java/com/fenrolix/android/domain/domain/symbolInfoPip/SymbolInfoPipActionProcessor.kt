@@ -8,7 +8,6 @@ import com.fenrolix.android.domain.data.models.websocket.CommandRequestPayloadDt
 import com.fenrolix.android.domain.data.models.websocket.CommandResponsePayloadDto
 import com.fenrolix.android.domain.data.models.websocket.parseResponse
 import com.fenrolix.android.domain.data.models.websocket.toVO
-import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.entities.interval.Interval
 import com.fenrolix.android.entities.interval.IntervalDataType
 import com.fenrolix.android.entities.interval.IntervalKeyVO
@@ -100,7 +99,7 @@ class SymbolInfoPipActionProcessor(
                                             )
                                         }
                                     if (chartData != null) {
-                                        val instrument = snapshotRepository.getInstrument(action.symbol) ?: InstrumentVO.empty()
+                                        val instrument = snapshotRepository.getInstrument(action.symbol)
                                         // Passes flows rather than current values, so the success
                                         // action can follow later table updates for this symbol.
                                         val pSwapFlow = webSocketRepository.table.pSwapDetailFlow(action.symbol)

@@ -1,6 +1,5 @@
 package com.fenrolix.android.domain.domain.tradingIdea
 
-import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.entities.tradingIdea.TradingIdeaFeedVO
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionFlowCollector
@@ -64,7 +63,7 @@ class TradingIdeaFeedActionProcessor(
                                 tradingIdeaFeedRepository
                                     .getMarketNews()
                                     .map { news ->
-                                        news.copy(instrumentVO = snapshotRepository.getInstrument(news.symbol) ?: InstrumentVO.empty())
+                                        news.copy(instrumentVO = snapshotRepository.getInstrument(news.symbol))
                                     }
                             }.getOrDefault(emptyList())
                         }

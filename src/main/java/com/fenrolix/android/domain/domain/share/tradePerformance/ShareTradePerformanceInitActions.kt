@@ -2,7 +2,6 @@ package com.fenrolix.android.domain.domain.share.tradePerformance
 
 import com.fenrolix.android.domain.common.ext.toPositionSide
 import com.fenrolix.android.entities.instrument.PSwapVO
-import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.entities.position.PositionVO
 import com.fenrolix.android.entities.position.isPnlTopPercentileValid
 import com.fenrolix.android.entities.referral.referrer.ReferralType
@@ -38,7 +37,7 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
             // object. The share card is then still built rather than failing.
             val positionVO = webSocketDataSource.table.position(symbolName = arg.symbol, slot = arg.slot) ?: PositionVO.empty()
             val pSwapVO = webSocketDataSource.table.pSwap(symbolName = arg.symbol) ?: PSwapVO.empty()
-            val instrument = snapshotRepository.getInstrument(instrumentId = arg.symbol) ?: InstrumentVO.empty()
+            val instrument = snapshotRepository.getInstrument(symbol = arg.symbol)
             // The referral code is read once and used for both the shown code and the generated
             // share link, so the two always match.
             val referralCode = authRepository.getReferralCode()
@@ -94,7 +93,7 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
         is ShareClosedPositionNavArgument -> {
             // Trade figures come from the nav argument instead of the websocket tables. Only the
             // display name, icon and price precision are looked up here.
-            val instrument = snapshotRepository.getInstrument(instrumentId = arg.symbol) ?: InstrumentVO.empty()
+            val instrument = snapshotRepository.getInstrument(symbol = arg.symbol)
             val referralCode = authRepository.getReferralCode()
             val earnOverviewResponse = earnRepository.getEarnOverview()
             // A zero base APR is only logged. It neither stops the flow nor changes the card,
@@ -150,7 +149,7 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
             // A symbol without a spot ticker falls back to SpotVO.empty(), so closingPrice is then
             // whatever the empty object holds.
             val spotVO = webSocketDataSource.table.spot(symbolName = arg.symbol) ?: SpotVO.empty()
-            val instrument = snapshotRepository.getInstrument(instrumentId = arg.symbol) ?: InstrumentVO.empty()
+            val instrument = snapshotRepository.getInstrument(symbol = arg.symbol)
             val referralCode = authRepository.getReferralCode()
             val earnOverviewResponse = earnRepository.getEarnOverview()
             // Spot holdings use their own value object, with pnl and pnlPercentile taken from the

@@ -63,7 +63,7 @@ internal suspend fun FlowCollector<Action>.clickMenuCollector(
         MyPageMenuType.NOTICE,
         MyPageMenuType.PROMOTIONS,
         MyPageMenuType.FAQ,
-        MyPageMenuType.CONTACT_US -> emit(OpenBrowserAction(openUrl = action.url))
+        MyPageMenuType.CONTACT_US -> emit(OpenBrowserAction(url = action.url))
 
         MyPageMenuType.OPEN_SOURCE -> {
             emit(OpenOSSActivityNavigateAction)

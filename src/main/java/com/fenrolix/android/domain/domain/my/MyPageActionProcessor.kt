@@ -169,9 +169,8 @@ class MyPageActionProcessor(
         return PageNavigateAction(
             page = Page.WebPage,
             param = mapOf(
-                NavigationParamKey.Url.key to vipBenefits(
-                    apiEndPoint = deviceHelper.apiEndpoint,
-                    useCommonWebViewUI = useCommonWebViewUI,
+                NavigationParamKey.Url.key to deviceHelper.apiEndpoint.vipBenefits(
+                    useCommonWebViewUI,
                 ),
                 NavigationParamKey.UseCommonWebViewUI.key to true,
             ),

@@ -7,6 +7,6 @@ import com.fenrolix.auth.data.repository.dto.GeeTestCaptchaRequestDto
  * captcha dto.
  */
 interface HasCaptchaRequestDtoAction {
-    val captchaRequestDto: GeeTestCaptchaRequestDto
-    fun copyCaptchaRequestDto(dto: GeeTestCaptchaRequestDto) :HasCaptchaRequestDtoAction
+    val captchaRequestDto: GeeTestCaptchaRequestDto?
+    fun copyCaptchaRequestDto(dto: GeeTestCaptchaRequestDto?) :HasCaptchaRequestDtoAction
 }

@@ -60,7 +60,7 @@ class UserProfileActionProcessor(
                     UserProfileVO.SocialType.X,
                     UserProfileVO.SocialType.TELEGRAM,
                     -> {
-                        emit(OpenBrowserAction(uri = social.profileUrl))
+                        emit(OpenBrowserAction(url = social.profileUrl))
                     }
 
                     // Unknown social types emit nothing, so no browser is opened for them.

@@ -67,7 +67,7 @@ class PageResourceActionProcessor(
     private val requestPagesResource: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filter { it is RequestPagesResourceAction }
             .flatMapMerge { action ->
-                flow {
+                flow<Action> {
                     action as RequestPagesResourceAction
                     coroutineScope {
                         val actionFlowCollector = ActionFlowCollector(this@flow, this)
@@ -144,7 +144,7 @@ class PageResourceActionProcessor(
     private val savePageResource: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filter { it is SavePagesResourceAction }
             .flatMapMerge { action ->
-                flow {
+                flow<Action> {
                     action as SavePagesResourceAction
 
                     sharedPreferenceHelper.save("SIGN_IN_IMG_URL", action.pages.signInImage)
@@ -169,7 +169,7 @@ class PageResourceActionProcessor(
     private val requestPageBannerMarkAsRead: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filter { it is RequestPageBannerMarkAsRead }
             .flatMapMerge { action ->
-                flow {
+                flow<Action> {
                     action as RequestPageBannerMarkAsRead
 
                     // An unauthenticated state is only logged, and the mark-as-read call below is

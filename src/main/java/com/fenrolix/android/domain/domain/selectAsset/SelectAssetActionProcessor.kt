@@ -72,7 +72,7 @@ class SelectAssetActionProcessor @Inject constructor(
                     // reaches the catch handlers below.
                     coroutineScope {
                         // Users below the required KYC level are sent back and shown the KYC notice instead
-                        val isDesiredKycLevelSatisfied = action.userKycStatus.isDesirableKYCLevelSatisfied()
+                        val isDesiredKycLevelSatisfied = action.userKycStatus.isDesirableKYCLevelSatisfied
                         // Only an explicit false stops here, and then no fetch is made.
                         if(isDesiredKycLevelSatisfied == false) {
                             emit(BackNavigateAction)

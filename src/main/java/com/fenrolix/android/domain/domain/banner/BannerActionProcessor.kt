@@ -36,7 +36,7 @@ class BannerActionProcessor(
 
     init {
         val scope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor { actions ->
+        actionProcessor = { actions ->
             val sharedFlow = actions.shareIn(scope, SharingStarted.Eagerly)
             listOf(
                 requestNoticeBannerInfo,
@@ -53,7 +53,7 @@ class BannerActionProcessor(
         actions.filterIsInstance<RequestNoticeBannerAction>()
             .flatMapMerge { action ->
                 flow {
-                    val isEnableCache = remoteConfigRepositoryV2[RemoteConfigKey.LazyLoadingEnable]
+                    val isEnableCache = remoteConfigRepositoryV2.get(RemoteConfigKey.LazyLoadingEnable)
                     // With caching on, the cached banner is emitted first and the network result
                     // follows, so the store gets two NoticeBannerLoadAction values for one
                     // request.

@@ -13,12 +13,10 @@ internal class RequestUpdateLaunchAirdropTransformer(
     suspend operator fun invoke(action: Action): Flow<Action> {
         // A wrong action type throws ClassCastException here, before any flow exists, so none of
         // the catch operators below ever see it.
-        action as RequestUpdateLaunchAirdropAction
-        return flow(requestUpdateLaunchAirdropBlock(processor))
-            .catchAndHandleThrowable(requestUpdateLaunchAirdropCatch())
-            .catch { error ->
-                requestUpdateLaunchAirdropError(action, error)
-            }
+        action as RequestUpdateLaunchAirdropsAction
+        return flow<Action> { updateLaunchAirdrops(processor) }
+            .catchAndHandleThrowable { updateLaunchAirdropsError(it) }
+            .catch(requestUpdateLaunchAirdropsErrorLogger(action))
     }
 
 }

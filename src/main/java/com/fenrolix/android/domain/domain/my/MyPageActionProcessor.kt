@@ -44,7 +44,7 @@ class MyPageActionProcessor(
      */
     init {
         val scope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor(SpecialActionProcessor(scope, this))
+        actionProcessor = MyPageActionsMerger(scope, this)
     }
 
     override fun toString(): String = "MyPageActionProcessor"
@@ -54,43 +54,33 @@ class MyPageActionProcessor(
      * its handler with flatMapMerge. Handlers for separate actions can therefore run concurrently,
      * and their resulting actions may interleave out of input order.
      */
-    private val clickNickname: (Flow<Action>) -> Flow<Action> = {
-        ClickNicknameSource(it).flatMapMerge(
-            transform = ClickNicknameHandler(
-                actionProcessor = this,
-            ),
+    internal val clickNickname: (Flow<Action>) -> Flow<Action> = {
+        MyPageActionTransformFlow(it).flatMapMerge(
+            transform = { action -> clickNicknameActionFlow(action) },
         )
     }
 
-    private val clickWeeklyLeaderboard: (Flow<Action>) -> Flow<Action> = {
-        ClickWeeklyLeaderboardSource(it).flatMapMerge(
-            transform = ClickWeeklyLeaderboardHandler(
-                actionProcessor = this,
-            ),
+    internal val clickWeeklyLeaderboard: (Flow<Action>) -> Flow<Action> = {
+        WeeklyLeaderboardClickFlow(it).flatMapMerge(
+            transform = WeeklyLeaderboardClickEffect(this@MyPageActionProcessor).effect,
         )
     }
 
-    private val clickMenu: (Flow<Action>) -> Flow<Action> = {
-        ClickMenuSource(it).flatMapMerge(
-            transform = ClickMenuHandler(
-                actionProcessor = this,
-            ),
+    internal val clickMenu: (Flow<Action>) -> Flow<Action> = {
+        ClickMenuFlow(it).flatMapMerge(
+            transform = { action -> ClickMenuActionLambda(this@MyPageActionProcessor)(action) },
         )
     }
 
-    private val registerBiometric: (Flow<Action>) -> Flow<Action> = {
-        RegisterBiometricSource(it).flatMapMerge(
-            transform = RegisterBiometricHandler(
-                actionProcessor = this,
-            ),
+    internal val registerBiometric: (Flow<Action>) -> Flow<Action> = {
+        RegisterBiometricFlowFilter(it).flatMapMerge(
+            transform = { action -> RegisterBiometricLambda(this@MyPageActionProcessor)(action as Action) },
         )
     }
 
-    private val openHistory: (Flow<Action>) -> Flow<Action> = {
-        OpenHistorySource(it).flatMapMerge(
-            transform = OpenHistoryHandler(
-                actionProcessor = this,
-            ),
+    internal val openHistory: (Flow<Action>) -> Flow<Action> = {
+        OpenHistoryFlowFilter(it).flatMapMerge(
+            transform = { action -> OpenHistoryLambda(this@MyPageActionProcessor)(action as Action) },
         )
     }
 
@@ -98,59 +88,47 @@ class MyPageActionProcessor(
      * This one is used directly as the stream transformer rather than being built from a source
      * and handler pair.
      */
-    private val openEarnHistory: (Flow<Action>) -> Flow<Action> = OpenEarnHistoryTransformer()
+    internal val openEarnHistory: (Flow<Action>) -> Flow<Action> = OpenEarnHistoryTransformer()
 
-    private val viewVipBanner: (Flow<Action>) -> Flow<Action> = {
-        ViewVipBannerSource(it).flatMapMerge(
-            transform = ViewVipBannerHandler(
-                actionProcessor = this,
-            ),
+    internal val viewVipBanner: (Flow<Action>) -> Flow<Action> = {
+        VipBannerFilterFlow(it).flatMapMerge(
+            transform = { action -> ViewVipBannerFlatMap(this@MyPageActionProcessor)(action as Action) },
         )
     }
 
-    private val clickViewVipBenefit: (Flow<Action>) -> Flow<Action> = {
-        ClickViewVipBenefitSource(it).flatMapMerge(
-            transform = ClickViewVipBenefitHandler(
-                actionProcessor = this,
-            ),
+    internal val clickViewVipBenefit: (Flow<Action>) -> Flow<Action> = {
+        ClickVipBenefitFilterFlow(it).flatMapMerge(
+            transform = { action -> ClickVipBenefitFlatMap(this@MyPageActionProcessor)(action as Action) },
         )
     }
 
-    private val clickViewEarnedVipBenefit: (Flow<Action>) -> Flow<Action> = {
-        ClickViewEarnedVipBenefitSource(it).flatMapMerge(
-            transform = ClickViewEarnedVipBenefitHandler(
-                actionProcessor = this,
-            ),
+    internal val clickViewEarnedVipBenefit: (Flow<Action>) -> Flow<Action> = {
+        MyPageEarnedVipBenefitActionFlow(it).flatMapMerge(
+            transform = { action -> earnedVipBenefitFlow(action) { clickViewEarnedVipBenefitCollector(this@MyPageActionProcessor) } },
         )
     }
 
-    private val requestTradeConfirmSettings: (Flow<Action>) -> Flow<Action> = {
-        RequestTradeConfirmSettingsSource(it).flatMapMerge(
-            transform = RequestTradeConfirmSettingsHandler(
-                actionProcessor = this,
-            ),
+    internal val requestTradeConfirmSettings: (Flow<Action>) -> Flow<Action> = {
+        RequestTradeConfirmSettingsFlow(it).flatMapMerge(
+            transform = { action -> RequestTradeConfirmSettingsEffect(this@MyPageActionProcessor)(action) },
         )
     }
 
-    private val saveShowCloseAllPositionConfirmNudge: (Flow<Action>) -> Flow<Action> = {
-        SaveShowCloseAllPositionConfirmNudgeSource(it).flatMapMerge(
-            transform = SaveShowCloseAllPositionConfirmNudgeHandler(
-                actionProcessor = this,
-            ),
+    internal val saveShowCloseAllPositionConfirmNudge: (Flow<Action>) -> Flow<Action> = {
+        SaveShowCloseAllPositionConfirmNudgeFlow(it).flatMapMerge(
+            transform = { action -> SaveShowCloseAllPositionConfirmNudgeEffect(this@MyPageActionProcessor)(action as Action) },
         )
     }
 
-    private val saveShowInstantFlipConfirmNudge: (Flow<Action>) -> Flow<Action> = {
-        SaveShowInstantFlipConfirmNudgeSource(it).flatMapMerge(
-            transform = SaveShowInstantFlipConfirmNudgeHandler(
-                actionProcessor = this,
-            ),
+    internal val saveShowInstantFlipConfirmNudge: (Flow<Action>) -> Flow<Action> = {
+        SaveShowInstantFlipConfirmNudgeFlow(it).flatMapMerge(
+            transform = { action -> SaveShowInstantFlipConfirmNudgeEffect(this@MyPageActionProcessor)(action as Action) },
         )
     }
 
-    private val referralBannerClick: (Flow<Action>) -> Flow<Action> = {
-        ReferralBannerClickSource(it).flatMapMerge(
-            transform = ReferralBannerClickHandler(actionProcessor = this),
+    internal val referralBannerClick: (Flow<Action>) -> Flow<Action> = {
+        ReferralBannerClickFlow(it).flatMapMerge(
+            transform = ReferralBannerClickEffect(this@MyPageActionProcessor).effect,
         )
     }
 
@@ -176,7 +154,7 @@ class MyPageActionProcessor(
     internal fun clickPassKey() {
         dispatcher.dispatch(
             PageNavigateAction(
-                destination = Page.PassKeyManagePage,
+                page = Page.PassKeyManagePage,
             ),
         )
     }
@@ -189,11 +167,10 @@ class MyPageActionProcessor(
         useCommonWebViewUI: Boolean,
     ): PageNavigateAction {
         return PageNavigateAction(
-            destination = Page.WebPage,
-            params = mapOf(
-                NavigationParamKey.Url.key to vipBenefits(
-                    apiEndPoint = deviceHelper.apiEndpoint,
-                    useCommonWebViewUI = useCommonWebViewUI,
+            page = Page.WebPage,
+            param = mapOf(
+                NavigationParamKey.Url.key to deviceHelper.apiEndpoint.vipBenefits(
+                    useCommonWebViewUI,
                 ),
                 NavigationParamKey.UseCommonWebViewUI.key to true,
             ),

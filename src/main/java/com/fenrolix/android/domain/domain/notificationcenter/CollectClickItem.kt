@@ -49,15 +49,14 @@ internal suspend fun FlowCollector<Action>.collectClickItem(
     // If markAsRead throws, nothing is emitted, so there is no navigation and the item is not
     // flipped to read.
     notificationCenterRepository.markAsRead(
-        uuid = notificationVO.uuid
+        notificationId = notificationVO.uuid
     )
 
     val navigateAction = notificationCenterActionProcessor.navDestinationMapper.invoke(
-        path = notificationVO.routePages,
-        isAuthenticated = action.isAuthenticated,
-        loginThenClear = false,
+        notificationVO.routePages,
+        action.isAuthenticated,
         routingType = routingType,
-        arguments = mapOf(NavigationParamKey.OrderAttributionType.key to OrderAttributionType.NOTIFICATION_CENTER)
+        appendedParams = mapOf(NavigationParamKey.OrderAttributionType.key to OrderAttributionType.NOTIFICATION_CENTER)
     )
     emit(navigateAction)
 

@@ -37,7 +37,7 @@ public class NudgeActionProcessor internal constructor(
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
   init {
     val coroutineScope = CoroutineScope(PrexDispatchers.default)
-    setActionProcessor { action ->
+    actionProcessor = { action ->
       // Starts collecting the incoming actions eagerly in the processor's scope
       action
         .shareIn(coroutineScope, SharingStarted.Eagerly)
@@ -77,8 +77,8 @@ public class NudgeActionProcessor internal constructor(
         // The destination depends on the auth state carried by the action, not read here.
         emit(
           navDestinationMapper(
-            navigateStr = nudgeVO.navigateDestUrl,
-            isAuthenticated = action.isAuthenticated,
+            nudgeVO.navigateDestUrl,
+            action.isAuthenticated,
             routingType = nudgeVO.routingType,
           ),
         )

@@ -46,7 +46,7 @@ class PageResourceActionProcessor(
 
     init {
         val scope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor { actions ->
+        actionProcessor = { actions ->
             // Starts eager sharing of the incoming actions in the processor scope
             actions.shareIn(scope, SharingStarted.Eagerly, 0)
 
@@ -67,7 +67,7 @@ class PageResourceActionProcessor(
     private val requestPagesResource: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filter { it is RequestPagesResourceAction }
             .flatMapMerge { action ->
-                flow {
+                flow<Action> {
                     action as RequestPagesResourceAction
                     coroutineScope {
                         val actionFlowCollector = ActionFlowCollector(this@flow, this)
@@ -144,7 +144,7 @@ class PageResourceActionProcessor(
     private val savePageResource: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filter { it is SavePagesResourceAction }
             .flatMapMerge { action ->
-                flow {
+                flow<Action> {
                     action as SavePagesResourceAction
 
                     sharedPreferenceHelper.save("SIGN_IN_IMG_URL", action.pages.signInImage)
@@ -169,12 +169,12 @@ class PageResourceActionProcessor(
     private val requestPageBannerMarkAsRead: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filter { it is RequestPageBannerMarkAsRead }
             .flatMapMerge { action ->
-                flow {
+                flow<Action> {
                     action as RequestPageBannerMarkAsRead
 
                     // An unauthenticated state is only logged, and the mark-as-read call below is
                     // still made.
-                    if (!action.isAuthenticated()) {
+                    if (!action.isAuthenticated) {
                         Logger.w("PageResource", "Error in requestPageBannerMarkAsRead: User is not authenticated")
                     }
 

@@ -60,7 +60,7 @@ class ProfitBoostLandingActionProcessor(
 
     init {
         val scope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor { actions ->
+        actionProcessor = { actions ->
             actions.shareIn(scope = scope, started = SharingStarted.Eagerly)
             // Each processor in this list gets the same actions, and their outputs are merged.
             merge(
@@ -68,7 +68,7 @@ class ProfitBoostLandingActionProcessor(
                     requestProfitBoostLandingInfo,
                 ).map {
                     it(actions)
-                }
+                }.merge()
             )
         }
     }

@@ -19,26 +19,26 @@ internal class ClaimRewardFailureBlock(
         e: HttpResponseException,
     ) {
         // The V2 body is tried first. The V1 body is parsed only when V2 yields no error field.
-        val errorV2: PrexAPIErrorBodyV2VO? = parseIntoErrorBodyV2(e)
+        val errorV2: PrexAPIErrorBodyV2VO? = e.parseIntoErrorBodyV2()
         val knownError = if (errorV2?.error != null) {
             processor
                 .findMatches(
-                    targets = ReferralActionProcessor.ReferralApiError.entries,
-                    body = errorV2,
+                    types = ReferralActionProcessor.ReferralApiError.entries,
+                    errorBody = errorV2,
                 )
         } else {
             Logger.w(
                 tag = "ErrorHandlerV2",
                 message = "Error parsing error body: ${e.cause?.message}",
             )
-            val errorV1: PrexAPIErrorBodyV1VO? = parseIntoErrorBodyV1(e)
+            val errorV1: PrexAPIErrorBodyV1VO? = e.parseIntoErrorBodyV1()
             val errorV1Message = errorV1?.error
 
             if (errorV1Message != null) {
                 processor
                     .findMatches(
-                        targets = ReferralActionProcessor.ReferralApiError.entries,
-                        body = errorV1Message,
+                        types = ReferralActionProcessor.ReferralApiError.entries,
+                        error = errorV1Message,
                     )
             } else {
                 Logger.e(
@@ -61,13 +61,13 @@ internal class ClaimRewardFailureBlock(
         // ClaimRewardFailedAction is emitted downstream.
         processor.dispatcher.dispatch(
             ShowBasicSnackBarAction(
-                type = LocalStartIconType.FAILURE,
+                localStartIconType = LocalStartIconType.FAILURE,
                 message = errorMessage
             )
         )
         emit(ClaimRewardFailedAction)
         Logger.d(
-            message = "Failed to claim reward: ${action.campaignId}, e: ${e.message}",
+            msg = "Failed to claim reward: ${action.campaignId}, e: ${e.message}",
         )
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 1. isAppNotificationAllowed: Based on device notification permission
  * 2. hasNotificationAllowed: Based on the "p" notification group status
  */
-private suspend fun FlowCollector<RequestSocialReferralCampaignSuccessAction>.emitSocialReferralCampaign(
+internal suspend fun FlowCollector<RequestSocialReferralCampaignSuccessAction>.emitSocialReferralCampaign(
     processor: ReferralActionProcessor,
     requestAction: RequestSocialReferralCampaignAction,
 ) {
@@ -32,7 +32,7 @@ private suspend fun FlowCollector<RequestSocialReferralCampaignSuccessAction>.em
         .copy(
             hasShownSocialReferralJoinTooltip = deviceSpecificUserData.showSocialReferralJoinTooltip,
             hasShownSocialRewardWithBoostBottomSheet = deviceSpecificUserData.hasShownSocialRewardWithBoostBottomSheet,
-            isAppNotificationAllowed = processor.deviceHelper.isAppNotificationAllowed(),
+            isAppNotificationAllowed = processor.deviceHelper.isAppNotificationAllowed,
             hasNotificationAllowed = hasNotificationsAllowed,
         )
 
@@ -40,7 +40,7 @@ private suspend fun FlowCollector<RequestSocialReferralCampaignSuccessAction>.em
     // point.
     emit(
         RequestSocialReferralCampaignSuccessAction(
-            campaign = campaign,
+            socialReferralVO = campaign,
         ),
     )
 }

@@ -53,7 +53,7 @@ class SelectAssetActionProcessor @Inject constructor(
 
     init {
         val scope = CoroutineScope(PrexDispatchers.default)
-        setActionProcessor { actions ->
+        actionProcessor = { actions ->
             val shared = actions.shareIn(scope, SharingStarted.Eagerly)
             // Both handlers read the same action stream, and their outputs are merged into one.
             listOf(
@@ -72,7 +72,7 @@ class SelectAssetActionProcessor @Inject constructor(
                     // reaches the catch handlers below.
                     coroutineScope {
                         // Users below the required KYC level are sent back and shown the KYC notice instead
-                        val isDesiredKycLevelSatisfied = action.userKycStatus.isDesirableKYCLevelSatisfied()
+                        val isDesiredKycLevelSatisfied = action.userKycStatus.isDesirableKYCLevelSatisfied
                         // Only an explicit false stops here, and then no fetch is made.
                         if(isDesiredKycLevelSatisfied == false) {
                             emit(BackNavigateAction)

@@ -63,7 +63,7 @@ class TradingIdeaFeedActionProcessor(
                                 tradingIdeaFeedRepository
                                     .getMarketNews()
                                     .map { news ->
-                                        news.copy(instrument = snapshotRepository.getInstrument(news.symbol))
+                                        news.copy(instrumentVO = snapshotRepository.getInstrument(news.symbol))
                                     }
                             }.getOrDefault(emptyList())
                         }
@@ -76,7 +76,7 @@ class TradingIdeaFeedActionProcessor(
                         // A response is always emitted, even when both lists are empty.
                         collector.emit(
                             ResponseTradingIdeaFeedPublicDataMetaAction(
-                                tradingIdeaFeedVO = TradingIdeaFeedVO(
+                                tradingIdeaFeed = TradingIdeaFeedVO(
                                     upcomingList,
                                     marketNews,
                                     true
@@ -98,7 +98,7 @@ class TradingIdeaFeedActionProcessor(
         val scope = 
 CoroutineScope(PrexDispatchers.default)
 
-        setActionProcessor {
+        actionProcessor = {
             it.shareIn(scope, SharingStarted.Eagerly)
             merge(
                 requestPublicMetaData(it),

@@ -8,8 +8,8 @@ import com.fenrolix.android.entities.userAlerts.LocalStartIconType
  */
 internal fun updateFollowNotificationsError(processor: UserProfileActionProcessor, action: UpdateFollowNotificationsAction) {
     processor.dispatcher.dispatch(
-        ShowBasicSnackBarAction( iconType = LocalStartIconType.FAILURE,
-            content = "There was an unexpected error. Please try again later."
+        ShowBasicSnackBarAction( localStartIconType = LocalStartIconType.FAILURE,
+            message = "There was an unexpected error. Please try again later."
         )
     )
 

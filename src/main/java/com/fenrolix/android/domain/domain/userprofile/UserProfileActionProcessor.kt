@@ -4,6 +4,7 @@ import com.fenrolix.android.domain.domain.global.OpenBrowserAction
 import com.fenrolix.android.domain.domain.message.ShowBasicSnackBarAction
 import com.fenrolix.android.entities.profile.UserProfileVO
 import com.fenrolix.android.entities.userAlerts.LocalStartIconType
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionProcessor
 import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.domain.AppState
@@ -14,6 +15,8 @@ import com.fenrolix.core.repository.CommunityRepository
 import com.fenrolix.core.repository.SnapshotRepository
 import com.fenrolix.core.repository.UserRepository
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 
@@ -22,11 +25,11 @@ import kotlinx.coroutines.flow.flow
  * transformers below.
  */
 class UserProfileActionProcessor(
-    private val userRepository: UserRepository,
-    private val communityRepository: CommunityRepository,
-    private val snapshotRepository: SnapshotRepository,
+    internal val userRepository: UserRepository,
+    internal val communityRepository: CommunityRepository,
+    internal val snapshotRepository: SnapshotRepository,
     private val httpErrorHandler: HttpErrorHandler,
-    private val analyticsHelper: AnalyticsHelper,
+    internal val analyticsHelper: AnalyticsHelper,
     private val sharedPreference: SharedPreferenceHelper,
 ) : ActionProcessor<AppState>(),
     HttpErrorHandler by httpErrorHandler {
@@ -34,22 +37,22 @@ class UserProfileActionProcessor(
     init {
         // Actions are processed on PrexDispatchers.default in a scope created by this processor.
         val scope = CoroutineScope(PrexDispatchers.default)
-        actionProcessor = createActionProcessor(scope)
+        actionProcessor = UserProfileActionMerger(scope, this)
     }
 
     /**
      * flatMapMerge runs the inner flows for separate actions concurrently, so their results may
      * arrive in any order.
      */
-    private val requestUserProfile = actionTransformer<RequestUserProfileAction> { flow ->
-        flow.flatMapMerge(transform = RequestUserProfileTransform(this))
+    internal val requestUserProfile = actionTransformer<RequestUserProfileAction> { flow ->
+        flow.flatMapMerge { transformRequestUserProfile(it) }
     }
 
     /**
      * Each social link is handled in its own inner flow, and only X and TELEGRAM links turn into
      * an OpenBrowserAction.
      */
-    private val openSocialLinkAction = actionTransformer<OpenSocialLinkAction> { flow ->
+    internal val openSocialLinkAction = actionTransformer<OpenSocialLinkAction> { flow ->
         flow.flatMapMerge {
             flow {
                 val social = it.social
@@ -57,7 +60,7 @@ class UserProfileActionProcessor(
                     UserProfileVO.SocialType.X,
                     UserProfileVO.SocialType.TELEGRAM,
                     -> {
-                        emit(OpenBrowserAction(uri = social.profileUrl))
+                        emit(OpenBrowserAction(url = social.profileUrl))
                     }
 
                     // Unknown social types emit nothing, so no browser is opened for them.
@@ -67,30 +70,30 @@ class UserProfileActionProcessor(
         }
     }
 
-    private val updateUserProfileVisibility = actionTransformer<UpdateUserProfileVisibilityAction> { flow ->
-        flow.flatMapMerge(transform = UpdateUserProfileVisibilityTransform(this))
+    internal val updateUserProfileVisibility = actionTransformer<UpdateUserProfileVisibilitySettingsAction> { flow ->
+        flow.flatMapMerge { updateVisibilityTransform(it) }
     }
 
-    private val requestTradingActivity = actionTransformer<RequestTradingActivityAction> { flow ->
-        flow.flatMapMerge(transform = RequestTradingActivityTransform(this))
+    internal val requestTradingActivity = actionTransformer<RequestTradingActivityAction> { flow ->
+        flow.flatMapMerge { UserProfileTradingActivityLambda(this)(it) }
     }
 
-    private val requestMySettings = actionTransformer<RequestMySettingsAction> { flow ->
-        flow.flatMapMerge(transform = RequestMySettingsTransform(this))
+    internal val requestMySettings = actionTransformer<RequestMySettingsAction> { flow ->
+        flow.flatMapMerge { UserProfileMySettingsLambda(this)(it) }
     }
 
-    private val requestFollow = actionTransformer<RequestFollowAction> { flow ->
+    internal val requestFollow = actionTransformer<RequestFollowAction> { flow ->
         flow.flatMapMerge { action ->
             flow {
                 // FollowSuccessAction is emitted only when followUser returns without throwing, so
                 // a failed request never reports success.
-                communityRepository.followUser(profileId = action.profileId)
+                communityRepository.followUser(targetUserId = action.profileId)
                 emit(FollowSuccessAction(profileId = action.profileId))
             }.catchHttpError { _ ->
                 dispatcher.dispatch(
                     ShowBasicSnackBarAction(
-                        iconType = LocalStartIconType.FAILURE,
-                        textMessage = "There was an unexpected error. Please try again later.",
+                        localStartIconType = LocalStartIconType.FAILURE,
+                        message = "There was an unexpected error. Please try again later.",
                     )
                 )
                 // On an HTTP error the failure snackbar is dispatched first, then
@@ -98,29 +101,29 @@ class UserProfileActionProcessor(
                 // profile the follow was requested for.
                 dispatcher.dispatch(
                     FollowFailedAction(
-                        targetProfileId = action.profileId
+                        profileId = action.profileId
                     )
                 )
             }
         }
     }
 
-    private val requestUnfollow = actionTransformer<RequestUnfollowAction> { flow ->
-        flow.flatMapMerge(transform = RequestUnfollowTransform(this))
+    internal val requestUnfollow = actionTransformer<RequestUnfollowAction> { flow ->
+        flow.flatMapMerge(transform = RequestUnfollowHandler(this))
     }
 
-    private val updateFollowNotifications = actionTransformer<UpdateFollowNotificationsAction> { flow ->
-        flow.flatMapMerge(transform = UpdateFollowNotificationsTransform(this))
+    internal val updateFollowNotifications = actionTransformer<UpdateFollowNotificationsAction> { flow ->
+        flow.flatMapMerge(transform = UpdateFollowNotificationsHandler(this))
     }
 
-    private val requestFollowers = actionTransformer<RequestFollowersAction> { flow ->
+    internal val requestFollowers = actionTransformer<RequestFollowersAction> { flow ->
         flow.flatMapMerge { action ->
             flow {
                 // action.after is the paging cursor, and the result's hasNext is passed on
                 // unchanged to the success action.
                 val result = communityRepository.getFollowers(
-                    profileId = action.profileId,
-                    after = action.after,
+                    userId = action.profileId,
+                    cursor = action.after,
                 )
 
                 // No cursor means the first page was requested
@@ -129,16 +132,19 @@ class UserProfileActionProcessor(
                 emit(
                     RequestFollowersSuccessAction(
                         profileId = action.profileId,
-                        isFirstPage = isFirstPage,
+                        isInitialPage = isFirstPage,
                         hasNext = result.hasNext,
-                        followersFollowingWithPnLList = result.users,
+                        users = result.users,
                     )
                 )
             }
         }
     }
 
-    private val requestFollowing = actionTransformer<RequestFollowingAction> { flow ->
-        flow.flatMapMerge(transform = RequestFollowingTransform(this))
+    internal val requestFollowing = actionTransformer<RequestFollowingAction> { flow ->
+        flow.flatMapMerge { requestFollowingTransform(it) }
     }
 }
+
+private inline fun <reified T : Action> actionTransformer(noinline transform: (Flow<T>) -> Flow<Action>): (Flow<Action>) -> Flow<Action> =
+    { actions -> transform(actions.filterIsInstance<T>()) }

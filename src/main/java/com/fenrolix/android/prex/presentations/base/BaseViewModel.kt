@@ -15,7 +15,7 @@ import com.fenrolix.core.base.StoreProvider
 import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.util.PrexLog
-import kotlin.reflect.KFunction
+import kotlin.reflect.KFunction1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -45,7 +45,7 @@ abstract class BaseViewModel(
     val scope = CoroutineScope(PrexDispatchers.viewModel)
     val dataProviderScope: CoroutineScope = CoroutineScope(PrexDispatchers.default)
     val collectors = mutableMapOf<String, Job>()
-    val dispatch: KFunction<Unit> = store::dispatch
+    val dispatch: KFunction1<Action, Unit> = store::dispatch
 
     // Collects states of type S from the app state once per key; repeated calls with the same id are ignored.
     inline fun <reified S : State> collectState(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Cached composable lambda instances shared by the account security screen.
  */
-internal object `ComposableSingletons$AccountSecurityKt` {
+internal object ComposableSingletonsAccountSecurityKt {
     /**
      * Each instance is built once when the object loads and reused across recompositions. Each key
      * must stay unique, and false marks the block as untracked.

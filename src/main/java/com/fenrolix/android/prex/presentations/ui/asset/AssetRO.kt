@@ -33,6 +33,7 @@ import com.fenrolix.core.ext.PnlStatus
 import com.fenrolix.core.ext.pnlStatus
 import com.fenrolix.core.widget.RewardHubAppBarActionRO
 import java.math.RoundingMode
+import com.fenrolix.android.entities.common.utils.toUsdtAmountString
 
 data class AssetRO(
     val isRefreshing: Boolean,
@@ -503,4 +504,26 @@ data class AssetRO(
                 BannerCollection(vo.bannerList.map { it.imageUrl })
         }
     }
+}
+
+/**
+ * Zero goes through the USDT formatter; any other value is formatted with precision 8 and grouping
+ * separators.
+ */
+internal fun PrexNumber.toAssetUSDTAmountString(): String = run {
+    if (isZero) {
+        toUsdtAmountString(isUseGroupingSeparator = true, isAutoAdjustPrecision = true)
+    } else {
+        toString(precision = 8, isUseGroupingSeparator = true, isAutoAdjustPrecision = true)
+    }
+}
+
+fun PrexNumber.toUsdtAmountText(): String {
+    // NaN shows as a dash instead of a formatted number.
+    return if(isNan) "-" else toUsdtAmountString()
+}
+
+fun PrexNumber.toPercentText(withSign: Boolean = false): String {
+    // NaN keeps the percent sign, so it shows "-%".
+    return if(isNan) "-%" else toPercentString(withSign = withSign)
 }

@@ -26,7 +26,7 @@ import com.fenrolix.library.fds.parts.textButton.TextButtonScope
 import com.fenrolix.library.fds.parts.textButton.Content
 
 // Shared composable lambdas used by EarnOverviewBody.
-object `ComposableSingletons$EarnOverviewBodyKt` {
+object ComposableSingletonsEarnOverviewBodyKt {
     /**
      * A fixed 16dp gap, emitted as its own lazy list item.
      */
@@ -123,7 +123,7 @@ object `ComposableSingletons$EarnOverviewBodyKt` {
 }
 
 // Shared composable lambdas used by TotalBalanceBottomSheet.
-object `ComposableSingletons$TotalBalanceBottomSheetKt` {
+object ComposableSingletonsTotalBalanceBottomSheetKt {
     /**
      * The 24dp spacer separates the title from the body. The tooltip body has no practical line
      * cap, like the first FAQ answer.

@@ -10,6 +10,14 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.TitleBodyBottomSheetView
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.overlay.SheetController
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import com.fenrolix.core.theme.PrexTheme
 
 /**
  * Shows a read-only explanation sheet with no user action. Its only control is the close icon,
@@ -33,5 +41,34 @@ class YourTotalRewardSheetManager(
                 PrexText(text = stringResource(id = R.string.earn__stake_overview__your_total_rewards_desc))
             }
         }
+    }
+}
+
+/**
+ * Static sheet body with no parameters; both texts are fixed English strings.
+ */
+@Composable
+fun YourTotalRewardDescBody() {
+    Column(
+        modifier = Modifier.fillMaxWidth().taid("earn_stake_bottom_sheet_total_reward_content"),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        // maxLines of Int.MAX_VALUE lets each paragraph wrap fully instead of being truncated.
+        PrexText(
+            text = "Rewards are calculated proportional to your share of the total staked amount.",
+            color = PrexTheme.color.neutral2,
+            maxLines = Int.MAX_VALUE,
+            prexTextStyle = PrexTheme.typeScale.textRegularM,
+        )
+        // A 16dp gap separates the reward rule from the refresh timing note.
+        Spacer(modifier = Modifier.height(16.dp))
+        PrexText(
+            text = "Refreshed daily at 00:00 UTC.\n" +
+                "There may be a delay of a few minutes.",
+            color = PrexTheme.color.neutral2,
+            maxLines = Int.MAX_VALUE,
+            prexTextStyle = PrexTheme.typeScale.textRegularM,
+        )
     }
 }

@@ -54,19 +54,19 @@ import com.fenrolix.core.base.CompositionLocalHelpers
 import com.fenrolix.core.base.localNavHostController
 import com.fenrolix.core.component.PrexScaffold
 import com.fenrolix.core.component.UserActionCounter
-import com.fenrolix.core.component.localUserActionCounter
+import com.fenrolix.core.component.LocalUserActionCounter
 import com.fenrolix.core.component.thenIf
 import com.fenrolix.core.ext.noRippleClickable
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.overlay.BottomSheet
-import com.fenrolix.core.overlay.localAlertDialogController
+import com.fenrolix.core.overlay.LocalAlertDialogController
 import com.fenrolix.core.overlay.localSheetController
 import com.fenrolix.core.overlay.overlaySheetController
 import com.fenrolix.core.overlay.rememberAlertDialogController
 import com.fenrolix.core.repository.RemoteConfigRepository
 import com.fenrolix.core.theme.PrexTheme
-import com.fenrolix.helpers.localRemoteConfigRepository
-import com.fenrolix.navigation.localNavigationDestinationMapper
+import com.fenrolix.helpers.LocalRemoteConfigRepository
+import com.fenrolix.navigation.LocalNavigationDestinationMapper
 
 @Composable
 fun MainScreen(
@@ -96,11 +96,11 @@ fun MainScreen(
         helpers = helpers,
         localMainViewModel provides viewModel,
         localSheetController provides sheetController,
-        localUserActionCounter provides userActionCounter,
-        localRemoteConfigRepository provides repository,
-        localAlertDialogController provides alertController,
+        LocalUserActionCounter provides userActionCounter,
+        LocalRemoteConfigRepository provides repository,
+        LocalAlertDialogController provides alertController,
         localNavHostController provides navHostController,
-        localNavigationDestinationMapper provides mapper
+        LocalNavigationDestinationMapper provides mapper
     ) {
 
         //Only for tracking current screen
@@ -144,7 +144,7 @@ private fun MainScreen(
     val showBottomBar by showBottomBarAsState(
         controller = controller
     )
-    val alertController = localAlertDialogController.current
+    val alertController = LocalAlertDialogController.current
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
     val alertDialogState by alertController.alertDialogState.show.collectAsStateWithLifecycle()
 

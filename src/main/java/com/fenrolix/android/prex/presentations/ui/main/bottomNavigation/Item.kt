@@ -26,7 +26,7 @@ import com.fenrolix.android.prex.presentations.ui.LocalMainViewModel
 import com.fenrolix.core.base.LocalNavHostController
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexText
-import com.fenrolix.core.ext.getTextDp
+import com.fenrolix.core.ext.textDp
 import com.fenrolix.core.ext.navigateTo
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.navigation.Page
@@ -78,7 +78,7 @@ fun RowScope.BottomNavigationItem(
                 text = title(ro = ro),
                 color = contentColor(selected),
                 style = PrexTheme.typeScale.textRegularXS
-                    .copy(fontSize = getTextDp(10)),
+                    .copy(fontSize = 10.textDp),
             )
         },
     )

@@ -52,7 +52,7 @@ import com.fenrolix.android.prex.presentations.ui.asset.components.ChevronRightI
 import com.fenrolix.android.prex.presentations.ui.asset.rewardhub.AssetRewardHubBottomSheetManager
 import com.fenrolix.android.prex.presentations.ui.auth.signIn.SignInPage
 import com.fenrolix.android.prex.presentations.ui.component.webview.PrexEmptyLoadingWebView
-import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.bottomNavigationItemReselectFlow
+import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.BottomNavigationItemReselectFlow
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.pendingOrderCardCollectionUserAction
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.positionCardCollectionUserAction
 import com.fenrolix.android.prex.utils.toDp
@@ -346,7 +346,7 @@ private fun AssetPageContents(
   LaunchedEffect(assetLazyListState) {
     // Collection lasts as long as the effect does. It restarts only when a different
     // AssetLazyListState instance comes in.
-    bottomNavigationItemReselectFlow.collect {
+    BottomNavigationItemReselectFlow.collect {
       assetLazyListState.scrollToTop()
     }
   }

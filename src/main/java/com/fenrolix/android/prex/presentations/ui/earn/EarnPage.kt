@@ -48,7 +48,7 @@ import com.fenrolix.android.prex.presentations.ui.earn.earnOverview.earnOverview
 import com.fenrolix.android.prex.presentations.ui.earn.stakeOverview.StakeTabOverviewRO
 import com.fenrolix.android.prex.presentations.ui.earn.stakeOverview.StakeUserAction
 import com.fenrolix.android.prex.presentations.ui.earn.stakeOverview.stakeOverviewBody
-import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.bottomNavigationItemReselectFlow
+import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.BottomNavigationItemReselectFlow
 import com.fenrolix.android.prex.presentations.ui.stake.hedge.bottomsheet.openStakeHedgeNudgeBottomSheet
 import com.fenrolix.challenge.presentation.home.ChallengeTabUserAction
 import com.fenrolix.challenge.presentation.home.Tab
@@ -126,7 +126,7 @@ private fun EarnPage(
     // collectLatest cancels a scroll that is still running when the bottom tab is reselected
     // again, so only the newest reselect scrolls to the top.
     LaunchedEffect(scrollState) {
-        bottomNavigationItemReselectFlow.collectLatest {
+        BottomNavigationItemReselectFlow.collectLatest {
             scrollState.scrollToItem(0)
         }
     }

@@ -146,7 +146,7 @@ abstract class BaseViewModel(
     }
 
     fun isLogin(): Boolean {
-        return store.state.isAuthenticated()
+        return store.state.isAuthenticated
     }
 
     fun getAppState(): AppState = store.state

@@ -10,7 +10,6 @@ import kotlinx.coroutines.launch
 abstract class SubscribeViewModel(store: Store<out AppState>) : BaseViewModel(store), SocketStatusListener, SocketDelegator {
     private var networkJob: Job? = null
     protected var lastSocketConnectedTime: Long? = null
-        private set
 
     fun setLastSocketConnectedTime(lastSocketConnectedTime: Long?) {
         this.lastSocketConnectedTime = lastSocketConnectedTime

@@ -2,6 +2,7 @@ package com.fenrolix.android.prex.presentations.base
 
 import com.fenrolix.core.base.ViewModelDataProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlin.reflect.KClass
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -12,9 +13,9 @@ import kotlin.time.Duration.Companion.milliseconds
 fun <VO, FLOW_HOLDER: ViewModelDataProvider.SocketFlowHolder> BaseViewModel.DataProvider(
     duration: Duration = 200.milliseconds,
     scope: CoroutineScope = this.dataProviderScope,
-    value: VO,
-    holder: FLOW_HOLDER,
-    map: Map<*, suspend (prevHolder: Any?, currentValue: VO) -> VO>,
+    initialVO: VO,
+    socketFlowHolder: FLOW_HOLDER,
+    changeReducers: Map<KClass<*>, suspend (Any, VO) -> VO>,
     isDelegated: (VO) -> Boolean = { value -> false },
     isCustomizedFlow: () -> Boolean = { false },
-): ViewModelDataProvider<VO, FLOW_HOLDER> = ViewModelDataProvider(duration, scope, value, holder, map, isDelegated, isCustomizedFlow)
+): ViewModelDataProvider<VO, FLOW_HOLDER> = ViewModelDataProvider(duration, scope, initialVO, socketFlowHolder, changeReducers, isDelegated, isCustomizedFlow)

@@ -111,10 +111,10 @@ class AssetViewModel @Inject constructor(
             isAuthenticated = store.state.isAuthenticated,
             regulationType = store.state.regulationType,
         ),
-        initialSocketFlowHolder = AssetViewModelFlowHolder.empty(),
-        viewChangeReducers = AssetViewChangeReducers.changeReducers,
-        isScrolling = { isScrolling },
-        shouldTransformSocketMappedData = { isLowEndDeviceFeatured },
+        socketFlowHolder = AssetViewModelFlowHolder.empty(),
+        changeReducers = AssetViewChangeReducers.changeReducers,
+        isDelegated = { isScrolling },
+        isCustomizedFlow = { isLowEndDeviceFeatured },
     )
 
     override val assetVO: AssetVO

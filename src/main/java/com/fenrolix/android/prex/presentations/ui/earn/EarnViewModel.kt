@@ -90,9 +90,9 @@ internal class EarnViewModel @Inject constructor(
     private val dataProvider: ViewModelDataProvider<EarnVO, EarnViewModelFlowHolder> =
         DataProvider(
             initialVO = EarnVO.empty,
-            initialSocketFlowHolder = EarnViewModelFlowHolder.empty,
+            socketFlowHolder = EarnViewModelFlowHolder.empty,
             changeReducers = EarnViewChangeReducers.changeReducers,
-            shouldSkipEmit = { false },
+            isDelegated = { false },
         )
 
     /**

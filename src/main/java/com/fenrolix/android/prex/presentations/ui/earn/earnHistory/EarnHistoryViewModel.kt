@@ -35,11 +35,10 @@ class EarnHistoryViewModel @Inject constructor(
 ) : BaseViewModel(store) {
 
     val dataProvider: ViewModelDataProvider<EarnHistoryVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        viewModel = this,
-        vo = EarnHistoryVO.empty(),
+        initialVO = EarnHistoryVO.empty(),
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-        reducers = EarnHistoryViewChangeReducers.changeReducers,
-        isEmpty = { false },
+        changeReducers = EarnHistoryViewChangeReducers.changeReducers,
+        isDelegated = { false },
     )
 
     override fun render(state: State): Boolean {

@@ -118,7 +118,7 @@ private fun AccountPageColumnScope.VersionActionItem(
             PrexIcon(
                 modifier = Modifier.size(20.dp).clickable(onClick = onClick).taid("account_version_image"),
                 resId = R.drawable.ic_version,
-                tintColor = PrexTheme.color.white,
+                tint = PrexTheme.color.white,
             )
         },
         action = {

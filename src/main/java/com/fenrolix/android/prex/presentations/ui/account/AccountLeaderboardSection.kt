@@ -45,14 +45,14 @@ fun AccountLeaderboardSection(
         ) {
             PrexIcon(
                 modifier = Modifier.size(20.dp),
-                iconRes = R.drawable.icon_trophy,
+                resId = R.drawable.icon_trophy,
             )
             Spacer(Modifier.width(16.dp))
             PrexText(
                 text = "P&L leaderboard",
                 modifier = Modifier.taid("tab_account_lb_description"),
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
-                textStyle = PrexTheme.typeScale.textRegularL,
+                style = PrexTheme.typeScale.textRegularL,
             )
         }
         Spacer(Modifier.height(12.dp))
@@ -98,7 +98,7 @@ private fun LeaderboardUserRank(
         PrexText(
             text = ro.intervalType.tabName,
             color = PrexTheme.fdsColor.contentDefaultLevel2,
-            textStyle = PrexTheme.typeScale.textRegularXS,
+            style = PrexTheme.typeScale.textRegularXS,
         )
         Spacer(Modifier.width(8.dp))
         // When the ranking is hidden, the chip asks the user to open the board instead of showing
@@ -106,11 +106,11 @@ private fun LeaderboardUserRank(
         PrexText(
             text = if (ro.showRanking) ro.rankingText else "View",
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
         )
         PrexIcon(
             modifier = Modifier.size(12.dp),
-            iconRes = R.drawable.icon_chevron_right,
+            resId = R.drawable.icon_chevron_right,
             tint = PrexTheme.fdsColor.contentDefaultLevel2,
         )
     }

@@ -38,7 +38,7 @@ fun AccountPointSection(
     ) {
         PrexIcon(
             modifier = Modifier.size(20.dp),
-            iconRes = R.drawable.ic_point,
+            resId = R.drawable.ic_point,
         )
         Spacer(Modifier.width(16.dp))
         PrexText(

@@ -156,7 +156,7 @@ private fun AccountPageColumnScope.PassKeyActionItem(
                     modifier = Modifier
                         .size(8.dp)
                         .taid("tab_account_sub_title_no1_wv_no2"),
-                    iconRes = R.drawable.ic_icon_ic_arrow,
+                    resId = R.drawable.ic_icon_ic_arrow,
                 )
             }
         },
@@ -217,7 +217,7 @@ private fun AccountPageColumnScope.KycActionItem(
                     modifier = Modifier
                         .size(8.dp)
                         .taid("tab_account_sub_title_no1_wv_no2"),
-                    iconRes = R.drawable.ic_icon_ic_arrow,
+                    resId = R.drawable.ic_icon_ic_arrow,
                 )
             }
         },

@@ -25,7 +25,7 @@ internal object AccountSecurityLambda5 : (Composer, Int) -> Unit {
             }
             // The tint is read from the current theme on each composition, so a theme change
             // recolours the icon.
-            PrexIcon(modifier = Modifier.size(size = 20.dp), iconId = R.drawable.ic_my_identification, contentDescription = null, tint = PrexTheme.getColor(composer, PrexTheme.`$stable`).white, composer, 54, 4)
+            PrexIcon(modifier = Modifier.size(size = 20.dp), resId = R.drawable.ic_my_identification, contentDescription = null, tint = PrexTheme.getColor(composer, PrexTheme.`$stable`).white, composer, 54, 4)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -26,7 +26,7 @@ internal object AccountSupportLambda10 : (Composer, Int) -> Unit {
             }
             // The icon is 20 dp and tinted white from the current theme, which is read on each
             // composition.
-            PrexIcon(modifier = Modifier.size(size = 20.dp), iconId = R.drawable.ic_settings_trading_competition, contentDescription = null, tint = PrexTheme.getColor(composer, PrexTheme.`$stable`).white, composer, 54, 4)
+            PrexIcon(modifier = Modifier.size(size = 20.dp), resId = R.drawable.ic_settings_trading_competition, contentDescription = null, tint = PrexTheme.getColor(composer, PrexTheme.`$stable`).white, composer, 54, 4)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -24,7 +24,7 @@ internal object AccountSupportLambda11 : (Composer, Int) -> Unit {
                 traceEventStart(-1583512412, changed, -1, "com.fenrolix.android.prex.presentations.ui.account.ComposableSingletons\$AccountSupportKt.lambda-7.<anonymous> (AccountSupport.kt:127)")
             }
             // The tint falls back to its default value
-            PrexIcon(modifier = Modifier.size(size = 20.dp), iconId = R.drawable.ic_filled_document_text, contentDescription = null, tint = 0L, composer, 54, 12)
+            PrexIcon(modifier = Modifier.size(size = 20.dp), resId = R.drawable.ic_filled_document_text, contentDescription = null, tint = 0L, composer, 54, 12)
             // The end event is guarded the same way as the start, so the pair stays balanced.
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -25,7 +25,7 @@ internal object AccountSupportLambda13 : (Composer, Int) -> Unit {
                 traceEventStart(-1245009242, changed, -1, "com.fenrolix.android.prex.presentations.ui.account.ComposableSingletons\$AccountSupportKt.lambda-9.<anonymous> (AccountSupport.kt:157)")
             }
             // The icon is 20 dp and tinted white from the current theme.
-            PrexIcon(modifier = Modifier.size(size = 20.dp), iconId = R.drawable.ic_icon_my_ic_guide, contentDescription = null, tint = PrexTheme.getColor(composer, PrexTheme.`$stable`).white, composer, 54, 4)
+            PrexIcon(modifier = Modifier.size(size = 20.dp), resId = R.drawable.ic_icon_my_ic_guide, contentDescription = null, tint = PrexTheme.getColor(composer, PrexTheme.`$stable`).white, composer, 54, 4)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -45,7 +45,7 @@ fun AccountUsername(
     ) {
         PrexText(
             modifier = Modifier.taid("account_nick_value_01"),
-            content = nickname,
+            text = nickname,
             style = PrexTheme.typeScale.titleStrongM,
             color = PrexTheme.color.white,
         )
@@ -55,7 +55,7 @@ fun AccountUsername(
             PrexIcon(
                 modifier = Modifier
                     .size(18.dp),
-                drawableRes = R.drawable.ic_edit_2,
+                resId = R.drawable.ic_edit_2,
                 color = PrexTheme.fdsColor.contentDefaultLevel2,
             )
         }
@@ -69,7 +69,7 @@ fun AccountUsername(
                             shape = RoundedCornerShape(999.dp),
                         )
                         .padding(horizontal = 6.dp, vertical = 2.5.dp),
-                    content = "New",
+                    text = "New",
                     style = PrexTheme.typeScale.textStrongXS,
                     color = PrexTheme.fdsColor.contentAccentSell,
                 )
@@ -82,7 +82,7 @@ fun AccountUsername(
                         modifier = Modifier
                             .size(5.dp)
                             .align(Alignment.TopStart),
-                        drawableRes = R.drawable.bg_red_dot,
+                        resId = R.drawable.bg_red_dot,
                     )
                 }
             }

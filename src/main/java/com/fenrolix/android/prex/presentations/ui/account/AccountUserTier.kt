@@ -197,7 +197,7 @@ private fun UserTierAchievementInfo(
                         Color(0xFFFFB241)
                     }
                     PrexIcon(
-                        iconResId = R.drawable.ic_timer_16,
+                        resId = R.drawable.ic_timer_16,
                         tint = textColor,
                     )
                     Spacer(modifier = Modifier.width(2.dp))
@@ -369,7 +369,7 @@ private fun AchievementInfoBox(
                     if (info.isAchieved) {
                         Spacer(modifier = Modifier.width(2.dp))
                         PrexIcon(
-                            iconResId = R.drawable.ic_status_success_16,
+                            resId = R.drawable.ic_status_success_16,
                         )
                     }
                 }
@@ -489,7 +489,7 @@ private fun UserTierUpdate(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             PrexIcon(
-                iconResId = R.drawable.ic_clock_24,
+                resId = R.drawable.ic_clock_24,
             )
             Spacer(modifier = Modifier.width(4.dp))
             PrexText(
@@ -561,7 +561,7 @@ private fun UserTierInfoLineBanner(
     )
     Spacer(modifier = Modifier.width(4.dp))
     PrexIcon(
-        iconResId = R.drawable.ic_arrow_forward_18,
+        resId = R.drawable.ic_arrow_forward_18,
         tint = PrexTheme.fdsColor.contentDefaultLevel2,
     )
 }

@@ -363,7 +363,7 @@ fun YourAssetTransactionBottomSheet(
             // Top padding comes after align but before singleClickable. The 16dp gap above the
             // icon is therefore not part of the tap area.
             PrexIcon(
-                drawableResource = R.drawable.ic_btn_close,
+                resId = R.drawable.ic_btn_close,
                 modifier = Modifier
                     .wrapContentSize()
                     .align(Alignment.End)
@@ -562,7 +562,7 @@ private fun TransactionItem(
             contentAlignment = Alignment.Center
         ) {
             PrexIcon(
-                drawableResource = iconRes,
+                resId = iconRes,
                 tint = PrexTheme.color.white
             )
         }
@@ -591,7 +591,7 @@ fun PromoteRecurringBuyBottomSheet(
         ) {
             // close x icon
             PrexIcon(
-                drawableResource = R.drawable.ic_close_default,
+                resId = R.drawable.ic_close_default,
                 modifier = Modifier
                     .align(Alignment.End)
                     .taid("x_icon")
@@ -765,7 +765,7 @@ fun AverageCostGuideBottomSheet(
             verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start
         ) {
             PrexIcon(
-                drawableResource = 2131230936,
+                resId = 2131230936,
                 modifier = Modifier.size(14.dp)
             )
             Spacer(modifier = Modifier.width(4.dp))

@@ -49,7 +49,7 @@ private class DiscoverVipBenefitToolTipConstraintLayoutContent(
                     centerVerticallyTo(parent)
                 }
             },
-            id = R.drawable.left_pointer,
+            resId = R.drawable.left_pointer,
         )
         Box(
             modifier = with(scope) {

@@ -137,7 +137,7 @@ internal fun PortfolioBalanceTitle(
                 modifier = Modifier
                     .size(16.dp)
                     .taid(cTA = "assets_title_no1_info_icon"),
-                drawableResource = R.drawable.ic_info,
+                resId = R.drawable.ic_info,
                 tint = PrexTheme.fdsColor.contentDefaultLevel3,
             )
         }
@@ -225,7 +225,7 @@ internal fun PortfolioBalanceHeader(
                                     .size(16.dp)
                                     .rotate(angle)
                                     .taid(cTA = AssetAID.openCloseAssetsPb(data.shouldOpenPortfolioBalance)),
-                                drawableResource = R.drawable.ic_arrow_chevron_down,
+                                resId = R.drawable.ic_arrow_chevron_down,
                                 tint = PrexTheme.fdsColor.contentDefaultLevel1,
                             )
                         }
@@ -293,7 +293,7 @@ internal fun PortfolioBalanceHeader(
         ) {
             PrexIcon(
                 modifier = Modifier.size(18.dp),
-                drawableResource = R.drawable.ic_calendar,
+                resId = R.drawable.ic_calendar,
                 tint = PrexTheme.fdsColor.contentDefaultLevel4,
             )
             Spacer(Modifier.width(8.dp))
@@ -495,7 +495,7 @@ private fun PortfolioAssetCategory(
             else
                 PrexIcon(
                     modifier = Modifier.size(14.dp),
-                    drawableResource = R.drawable.ic_chevron_right,
+                    resId = R.drawable.ic_chevron_right,
                     tint = PrexTheme.fdsColor.contentDefaultLevel1
                 )
         }
@@ -531,7 +531,7 @@ internal fun PortfolioBalanceAction(
                 ).taid(cTA = "tab_deposit")
             ) {
                 PrexIcon(
-                    drawableResource = R.drawable.ic_action_deposit,
+                    resId = R.drawable.ic_action_deposit,
                     tint = PrexTheme.prexColor.onStaticPrimary
                 )
             }
@@ -547,7 +547,7 @@ internal fun PortfolioBalanceAction(
                     .taid(cTA = "tab_withdraw")
             ) {
                 PrexIcon(
-                    drawableResource = R.drawable.ic_action_withdraw,
+                    resId = R.drawable.ic_action_withdraw,
                     tint = PrexTheme.fdsColor.contentAccentInfo
                 )
             }
@@ -563,7 +563,7 @@ internal fun PortfolioBalanceAction(
                     .taid(cTA = "tab_convert")
             ) {
                 PrexIcon(
-                    drawableResource = R.drawable.ic_action_convert,
+                    resId = R.drawable.ic_action_convert,
                     tint = PrexTheme.fdsColor.contentAccentInfo
                 )
             }

@@ -15,7 +15,7 @@ import com.fenrolix.core.theme.PrexTheme
 internal fun portfolioBalanceScopeLambda2() {
     PrexIcon(
         modifier = Modifier.size(24.dp),
-        drawableResource = R.drawable.ic_spot_outline_96,
+        resId = R.drawable.ic_spot_outline_96,
         tint = PrexTheme.fdsColor.borderAccentInfo,
     )
 }

@@ -16,7 +16,7 @@ import com.fenrolix.core.theme.PrexTheme
 internal fun portfolioBalanceScopeLambda3() {
     PrexIcon(
         modifier = Modifier.size(24.dp),
-        drawableResource = R.drawable.ic_money_outline_96,
+        resId = R.drawable.ic_money_outline_96,
         tint = PrexTheme.fdsColor.borderAccentInfo,
     )
 }

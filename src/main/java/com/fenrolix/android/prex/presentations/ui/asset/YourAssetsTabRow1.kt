@@ -77,7 +77,7 @@ class YourAssetsTabRow1(
                     modifier = Modifier
                         .size(16.dp)
                         .taid("tab_history_icon"),
-                    id = R.drawable.ic_history_s,
+                    resId = R.drawable.ic_history_s,
                     tint = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
 

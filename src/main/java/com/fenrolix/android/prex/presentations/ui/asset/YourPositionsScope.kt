@@ -257,7 +257,7 @@ fun YourPositionsTabRow(
                         .size(16.dp)
                         .taid("tab_history_icon"),
                     resId = com.android.fenrolix.core.presentation.R.drawable.ic_tab_asset_history,
-                    tintColor = PrexTheme.fdsColor.contentDefaultLevel4
+                    tint = PrexTheme.fdsColor.contentDefaultLevel4
                 )
                 PrexText(
                     text = stringResource(id = com.android.fenrolix.core.presentation.R.string.Assets_r250401_History),

@@ -35,7 +35,7 @@ internal fun BoxScope.yourPositionsScopeLambda2() {
 
         PrexIcon(
             modifier = Modifier.size(16.dp),
-            drawableResource = R.drawable.ic_arrow_right_line_32,
+            resId = R.drawable.ic_arrow_right_line_32,
             tint = PrexTheme.fdsColor.contentDefaultLevel0,
         )
     }

@@ -30,7 +30,7 @@ class PriceCardScope(columnScope: ColumnScope) : ColumnScope by columnScope {
       text = text,
       modifier = modifier,
       color = PrexTheme.color.neutral3,
-      prexTypeScale = PrexTheme.typeScale.textRegularS
+      style = PrexTheme.typeScale.textRegularS
     )
   }
 
@@ -51,12 +51,12 @@ class PriceCardScope(columnScope: ColumnScope) : ColumnScope by columnScope {
       PrexText(
         text = text,
         color = PrexTheme.color.neutral3,
-        prexTypeScale = PrexTheme.typeScale.textRegularS
+        style = PrexTheme.typeScale.textRegularS
       )
       // Only the icon takes clicks. The title text beside it stays inert.
       PrexIcon(
         modifier = Modifier.singleClickable { onInfoClick() },
-        iconId = R.drawable.ic_additional_info
+        resId = R.drawable.ic_additional_info
       )
     }
   }
@@ -76,7 +76,7 @@ class PriceCardScope(columnScope: ColumnScope) : ColumnScope by columnScope {
       text = text,
       modifier = modifier,
       color = color,
-      prexTypeScale = style
+      style = style
     )
   }
 }

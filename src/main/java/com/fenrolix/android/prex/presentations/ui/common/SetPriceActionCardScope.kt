@@ -126,7 +126,7 @@ class SetPriceActionCardScope(columnScope: ColumnScope) : ColumnScope by columnS
                 .thenIf(enabled) {
                     singleClickable(onSingleClick)
                 },
-            iconRes = R.drawable.ic_trash_delete,
+            resId = R.drawable.ic_trash_delete,
         )
     }
 
@@ -146,7 +146,7 @@ class SetPriceActionCardScope(columnScope: ColumnScope) : ColumnScope by columnS
                 .thenIf(enabled) {
                     singleClickable(onSingleClick)
                 },
-            iconRes = R.drawable.ic_info,
+            resId = R.drawable.ic_info,
             tint = PrexTheme.color.neutral3
         )
     }

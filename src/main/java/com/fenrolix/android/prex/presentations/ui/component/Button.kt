@@ -233,9 +233,9 @@ fun PrexRadioButton(
             val fontWeight = if (index == selected) FontWeight.Bold else FontWeight.Normal
             PrexOutlinedText(
                 text = value,
-                style = style,
+                textStyle = style,
                 fontWeight = fontWeight,
-                horizontalPadding = horizontalPadding,
+                values = PaddingValues(horizontal = horizontalPadding, vertical = 4.dp),
                 textColor = textColor,
                 backgroundColor = backgroundColor,
                 borderColor = borderColor,

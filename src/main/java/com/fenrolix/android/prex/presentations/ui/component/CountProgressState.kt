@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private class CountProgressState(
+internal class CountProgressState(
     private val count: Int,
     private val coroutineScope: CoroutineScope,
     private val onFinished: (Int) -> Unit,

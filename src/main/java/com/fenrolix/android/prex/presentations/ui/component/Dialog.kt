@@ -117,7 +117,7 @@ fun PrexSimpleDialog(
             confirmButton = {
                 TextButton(onClick = onClickOkButton) {
                     PrexText(
-                        label = okBtnText,
+                        text = okBtnText,
                         color = PrexTheme.color.neutral1,
                         style = PrexTheme.typeScale.textStrongM,
                     )
@@ -127,7 +127,7 @@ fun PrexSimpleDialog(
                 {
                     TextButton(onClick = onClickCancelButton) {
                         PrexText(
-                            label = cancelBtnText,
+                            text = cancelBtnText,
                             color = PrexTheme.color.neutral1,
                             style = PrexTheme.typeScale.textStrongM,
                         )
@@ -138,7 +138,7 @@ fun PrexSimpleDialog(
                 {
                     // The title is capped at two lines, while the body text below is unlimited.
                     PrexText(
-                        label = it,
+                        text = it,
                         color = PrexTheme.color.neutral1,
                         style = PrexTheme.typeScale.titleStrongXS,
                         maxLines = 2,
@@ -147,7 +147,7 @@ fun PrexSimpleDialog(
             },
             text = {
                 PrexText(
-                    label = contentText,
+                    text = contentText,
                     color = PrexTheme.color.neutral3,
                     style = PrexTheme.typeScale.textRegularM,
                     maxLines = Int.MAX_VALUE,
@@ -249,13 +249,13 @@ fun PrexDialog(
                     Spacer(modifier = Modifier.height(12.dp))
                 }
                 PrexText(
-                    label = title,
+                    text = title,
                     color = PrexTheme.color.white,
                     style = PrexTheme.typeScale.titleStrongM,
                 )
                 subtitle?.let {
                     PrexText(
-                        label = it,
+                        text = it,
                         color = PrexTheme.color.neutral2,
                         style = PrexTheme.typeScale.textRegularL,
                     )
@@ -273,7 +273,7 @@ fun PrexDialog(
                         horizontalAlignment = Alignment.Start,
                     ) {
                         PrexText(
-                            label = content,
+                            text = content,
                             color = PrexTheme.color.neutral3,
                             textAlign = TextAlign.Start,
                             maxLines = Int.MAX_VALUE,
@@ -297,7 +297,7 @@ fun PrexDialog(
                     contentPadding = PaddingValues(top = 15.dp, bottom = 16.dp),
                 ) {
                     PrexText(
-                        label = mainButtonText,
+                        text = mainButtonText,
                         color = PrexTheme.color.white,
                         style = PrexTheme.typeScale.textStrongM,
                     )
@@ -320,7 +320,7 @@ fun PrexDialog(
                                     closeDialog()
                                 }
                             },
-                            label = subButtonText,
+                            text = subButtonText,
                             color = PrexTheme.color.primaryBlue,
                             style = PrexTheme.typeScale.textStrongM,
                         )
@@ -342,7 +342,7 @@ fun PrexDialog(
                             // closeDialog is not invoked here.
                             onClickCloseButton()
                         },
-                    id = R.drawable.ic_btn_close,
+                    resId = R.drawable.ic_btn_close,
                 )
             }
         }

@@ -28,9 +28,9 @@ private fun rememberCountProgressState(
     val state = remember(initialCount, scope) {
         PrexLog.d("rememberCountProgressState make state")
         CountProgressState(
-            initialCount = initialCount,
+            count = initialCount,
             coroutineScope = scope,
-            onCountChange = onCountChange
+            onFinished = onCountChange
         )
     }
     // Keyed on state, so a replaced state has its old timer cleared before the new one registers,

@@ -123,11 +123,11 @@ private fun RadioButton(
         // The two states differ only in which drawable is shown.
         if (selected)
             PrexIcon(
-                iconRes = R.drawable.ic_radio_on_24,
+                resId = R.drawable.ic_radio_on_24,
             )
         else
             PrexIcon(
-                iconRes = R.drawable.ic_radio_off_24,
+                resId = R.drawable.ic_radio_off_24,
             )
     }
 }

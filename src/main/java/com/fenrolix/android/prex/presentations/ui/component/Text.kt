@@ -80,7 +80,7 @@ fun PrexConvertUnit(
         Spacer(modifier = Modifier.width(4.dp))
         PrexIcon(
             modifier = Modifier.size(iconSize),
-            ic = R.drawable.ic_icon_ic_about,
+            resId = R.drawable.ic_icon_ic_about,
             contentDescription = "about"
         )
         Spacer(Modifier.width(4.dp))
@@ -108,7 +108,7 @@ fun PrexConvertUnit(
                         onUnitChange(unitA, unitB, showUnitSwitch)
                         showUnitSwitch = !showUnitSwitch
                     },
-                ic = R.drawable.ic_order_change,
+                resId = R.drawable.ic_order_change,
                 contentDescription = "refresh",
                 color = PrexTheme.color.neutral3
             )
@@ -123,9 +123,9 @@ fun PrexConvertUnit(
 @Composable
 @Suppress("LongParameterList")
 fun PrexOutlinedText(
-    value: String,
-    style: TextStyle,
-    weight: FontWeight = FontWeight.Normal,
+    text: String,
+    textStyle: TextStyle,
+    fontWeight: FontWeight = FontWeight.Normal,
     cornerRadius: Dp = 12.dp,
     textColor: Color = PrexTheme.color.white,
     borderColor: Color = PrexTheme.color.white,
@@ -143,8 +143,8 @@ fun PrexOutlinedText(
         contentAlignment = Alignment.Center,
     ) {
         PrexText(
-            text = value,
-            style = style.copy(fontWeight = weight),
+            text = text,
+            style = textStyle.copy(fontWeight = fontWeight),
             color = textColor
         )
     }

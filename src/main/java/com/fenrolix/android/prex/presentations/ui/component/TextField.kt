@@ -125,7 +125,7 @@ fun PrexPasswordTextField(
                 modifier = Modifier
                     .size(iconSize)
                     .singleClickable { passwordVisibility = !passwordVisibility },
-                iconRes = image,
+                resId = image,
                 contentDescription = description,
             )
         },
@@ -180,7 +180,7 @@ fun PrexBasicTextField(
                         modifier = Modifier
                             .size(clearIconSize)
                             .clickable { onValueChange("") },
-                        iconRes = R.drawable.icon_clear,
+                        resId = R.drawable.icon_clear,
                         contentDescription = "clear",
                         tint = PrexTheme.fdsColor.contentDefaultLevel2
                     )

@@ -24,7 +24,7 @@ internal fun earnPageAppBarTitle(
           modifier = Modifier.fillMaxWidth(),
           style = PrexTheme.typeScale.titleStrongXS,
           color = PrexTheme.color.white,
-          align = TextAlign.Center,
+          textAlign = TextAlign.Center,
       )
     }
 }

@@ -202,7 +202,7 @@ private fun SymbolInfo(
         PrexText(
             text = appbar.displayName,
             modifier = Modifier.wrapContentWidth(),
-            typography = PrexTheme.typeScale.textStrongL
+            style = PrexTheme.typeScale.textStrongL
         )
     }
 }
@@ -224,7 +224,7 @@ private fun PriceInfo(
         PrexText(
             text = appbar.titlePrice,
             color = PrexTheme.color.neutral1,
-            typography = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         )
         Spacer(modifier = Modifier.width(4.dp))
         // Reports on every layout whether the percent text is visually cut off. The title uses
@@ -232,7 +232,7 @@ private fun PriceInfo(
         PrexText(
             text = appbar.titlePricePercent,
             color = appbar.titlePriceSign.getColor(),
-            typography = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             onTextLayout = { onSymbolIconLoadingFailed(it.hasVisualOverflow) }
         )
     }

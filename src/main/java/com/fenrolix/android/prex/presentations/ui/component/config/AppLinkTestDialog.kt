@@ -54,7 +54,7 @@ fun AppLinkTestDialog(
     ) {
         PrexText("AppLink Test",
             color = PrexTheme.color.neutral1,
-            textStyle = PrexTheme.typeScale.titleStrongM)
+            style = PrexTheme.typeScale.titleStrongM)
 
         Spacer(Modifier.height(8.dp))
 
@@ -109,7 +109,7 @@ fun AppLinkTestDialog(
                 ) {
                     PrexText(key,
                         color = PrexTheme.color.neutral1,
-                        textStyle = PrexTheme.typeScale.textRegularM)
+                        style = PrexTheme.typeScale.textRegularM)
                 }
             }
         }

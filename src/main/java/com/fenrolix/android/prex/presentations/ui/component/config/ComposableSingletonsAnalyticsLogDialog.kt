@@ -26,6 +26,6 @@ internal val analyticsLogDialogLambda2: @Composable (RowScope) -> Unit = { it: R
     PrexText(
         text = "Clear logs",
         color = PrexTheme.color.white,
-        type = PrexTheme.typeScale.textStrongL
+        style = PrexTheme.typeScale.textStrongL
     )
 }

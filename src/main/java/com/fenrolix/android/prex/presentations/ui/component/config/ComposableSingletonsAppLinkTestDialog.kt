@@ -13,7 +13,7 @@ internal val appLinkTestDialogLambda1: @Composable (String) -> Unit = { it: Stri
     PrexText(
         text = "🔍",
         color = PrexTheme.color.neutral1,
-        type = PrexTheme.typeScale.textRegularM,
+        style = PrexTheme.typeScale.textRegularM,
     )
 }
 
@@ -33,7 +33,7 @@ internal val appLinkTestDialogLambda3: @Composable (String) -> Unit = { it: Stri
     PrexText(
         text = "🔍",
         color = PrexTheme.color.neutral1,
-        type = PrexTheme.typeScale.textRegularM,
+        style = PrexTheme.typeScale.textRegularM,
     )
 }
 

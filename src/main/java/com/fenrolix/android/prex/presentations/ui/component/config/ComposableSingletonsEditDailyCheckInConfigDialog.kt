@@ -12,7 +12,7 @@ internal val editDailyCheckInConfigDialogLambda1: @Composable (RowScope) -> Unit
     PrexText(
         text = "Change duration",
         color = PrexTheme.color.neutral1,
-        type = PrexTheme.typeScale.textStrongM
+        style = PrexTheme.typeScale.textStrongM
     )
 }
 
@@ -20,7 +20,7 @@ internal val editDailyCheckInConfigDialogLambda2: @Composable (RowScope) -> Unit
     PrexText(
         text = "Show date picker",
         color = PrexTheme.color.neutral1,
-        type = PrexTheme.typeScale.textStrongM
+        style = PrexTheme.typeScale.textStrongM
     )
 }
 
@@ -28,6 +28,6 @@ internal val editDailyCheckInConfigDialogLambda3: @Composable (RowScope) -> Unit
     PrexText(
         text = "Clear all values",
         color = PrexTheme.color.neutral1,
-        type = PrexTheme.typeScale.textStrongM
+        style = PrexTheme.typeScale.textStrongM
     )
 }

@@ -226,7 +226,7 @@ fun EarnHistoryHeader(
             PrexText(
                 text = stringResource(CoreR.string.earn_cumulative),
                 modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
-                typeScale = PrexTheme.typeScale.titleStrongXS,
+                style = PrexTheme.typeScale.titleStrongXS,
                 color = PrexTheme.color.neutral1
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -237,7 +237,7 @@ fun EarnHistoryHeader(
             ) {
                 PrexText(
                     text = ro.cumulativeForOneYear,
-                    typeScale = PrexTheme.typeScale.titleStrongM,
+                    style = PrexTheme.typeScale.titleStrongM,
                     color = PrexTheme.color.white,
                     modifier = Modifier.taid("earn_cum_value_no1")
                 )
@@ -246,7 +246,7 @@ fun EarnHistoryHeader(
                 // selected.
                 PrexText(
                     text = "USDT",
-                    typeScale = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                     color = PrexTheme.color.white,
                     modifier = Modifier.padding(bottom = 2.dp)
                 )
@@ -339,7 +339,7 @@ fun MonthlyItem(
     ) {
         PrexText(
             text = monthText,
-            typeScale = PrexTheme.typeScale.textStrongL,
+            style = PrexTheme.typeScale.textStrongL,
             color = PrexTheme.color.neutral1
         )
         Spacer(modifier = Modifier.weight(1f))
@@ -348,14 +348,14 @@ fun MonthlyItem(
         if(isZero){
             PrexText(
                 text = cumulativeEarnings,
-                typeScale = PrexTheme.typeScale.titleStrongXS,
+                style = PrexTheme.typeScale.titleStrongXS,
                 color = PrexTheme.color.neutral1,
                 modifier = Modifier.taid(EarnHistoryAID.earnHistoryMonthSlotValue(index))
             )
         }else{
             PrexText(
                 text = "+$cumulativeEarnings",
-                typeScale = PrexTheme.typeScale.titleStrongXS,
+                style = PrexTheme.typeScale.titleStrongXS,
                 color = PrexTheme.color.productBuyGreen,
                 modifier = Modifier.taid(EarnHistoryAID.earnHistoryMonthSlotValue(index))
             )
@@ -363,13 +363,13 @@ fun MonthlyItem(
         Spacer(modifier = Modifier.width(4.dp))
         PrexText(
             text = "USDT",
-            typeScale = PrexTheme.typeScale.textRegularL,
+            style = PrexTheme.typeScale.textRegularL,
             color = PrexTheme.color.neutral3
         )
         Spacer(modifier = Modifier.width(8.dp))
         PrexIcon(
             modifier = Modifier.size(20.dp),
-            drawableId = R.drawable.ic_icon_chevron_right,
+            resId = R.drawable.ic_icon_chevron_right,
             tint = PrexTheme.color.neutral3
         )
     }

@@ -77,7 +77,7 @@ private fun CumulativeEarningsContent(
         // moves it. Reading chevronRotation.value here recomposes this block whenever the value
         // changes.
         PrexIcon(
-            imageRes = R.drawable.ic_chevron_down_24,
+            resId = R.drawable.ic_chevron_down_24,
             modifier = Modifier
                 .size(20.dp)
                 .constrainAs(chevron, CumulativeEarningsChevronConstraint(amount))

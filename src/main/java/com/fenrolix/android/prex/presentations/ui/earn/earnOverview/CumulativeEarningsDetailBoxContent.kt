@@ -39,7 +39,7 @@ class CumulativeEarningsDetailBoxContent(
             modifier = Modifier
                 .taid("earn_pool_tooltip_icon")
                 .singleClickable(onClick),
-            id = R.drawable.ic_info
+            resId = R.drawable.ic_info
         )
     }
 }

@@ -108,8 +108,8 @@ internal fun AprBannerBottomSheetItem(index: Int, item: EarnTabOverviewRO.AprBan
             ) {
                 PrexText(
                     text = item.title,
-                    textStyle = PrexTheme.typeScale.titleStrongXS,
-                    textColor = PrexTheme.color.neutral1,
+                    style = PrexTheme.typeScale.titleStrongXS,
+                    color = PrexTheme.color.neutral1,
                     modifier = Modifier.taid(EarnAID.wayToBoostAprBottomSheetAprTitle(index)),
                     textAlign = TextAlign.Start,
                 )
@@ -132,8 +132,8 @@ internal fun AprBannerBottomSheetItem(index: Int, item: EarnTabOverviewRO.AprBan
                     ) {
                         PrexText(
                             text = stringResource(CoreR.string.earn_apr_box_way_to_boost_your_apr_bottom_sheet_usdt_chip),
-                            textStyle = PrexTheme.typeScale.textXXS,
-                            textColor = PrexTheme.fdsColor.contentDefaultLevel3,
+                            style = PrexTheme.typeScale.textXXS,
+                            color = PrexTheme.fdsColor.contentDefaultLevel3,
                             textAlign = TextAlign.Start,
                         )
                     }
@@ -147,24 +147,24 @@ internal fun AprBannerBottomSheetItem(index: Int, item: EarnTabOverviewRO.AprBan
             ) {
                 PrexText(
                     text = item.text,
-                    textStyle = PrexTheme.typeScale.textRegularL,
-                    textColor = PrexTheme.color.neutral2,
+                    style = PrexTheme.typeScale.textRegularL,
+                    color = PrexTheme.color.neutral2,
                     textAlign = TextAlign.Start,
                 )
                 Spacer(Modifier.width(4.dp))
                 // The apr value is shown as given, followed by a fixed suffix.
                 PrexText(
                     text = "${item.apr} Extra APR",
-                    textStyle = PrexTheme.typeScale.titleStrongXS,
-                    textColor = PrexTheme.color.productBuyGreen,
+                    style = PrexTheme.typeScale.titleStrongXS,
+                    color = PrexTheme.color.productBuyGreen,
                     textAlign = TextAlign.Start,
                 )
             }
             Spacer(Modifier.height(2.dp))
             PrexText(
                 text = "Period: ${item.period}",
-                textStyle = PrexTheme.typeScale.textRegularS,
-                textColor = PrexTheme.color.neutral3,
+                style = PrexTheme.typeScale.textRegularS,
+                color = PrexTheme.color.neutral3,
                 modifier = Modifier.taid(EarnAID.wayToBoostAprBottomSheetAprPeriod(index)),
                 textAlign = TextAlign.Start,
             )

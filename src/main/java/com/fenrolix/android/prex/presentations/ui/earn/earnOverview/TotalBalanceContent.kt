@@ -54,7 +54,7 @@ private fun TotalBalanceContent(
         // Tapping the icon calls TotalBalanceInfoClick with userAction and sheetController. The
         // taid gives tests a stable id.
         PrexIcon(
-            imageRes = R.drawable.ic_info_20,
+            resId = R.drawable.ic_info_20,
             modifier = Modifier
                 .constrainAs(info, TotalBalanceInfoConstraint(title))
                 .singleClickable(TotalBalanceInfoClick(userAction, sheetController))

@@ -51,7 +51,7 @@ internal class AutoConvertTurnOffSheetManager(
                         .singleClickable {
                             sheetController.closeSheet()
                         },
-                    iconResId = R.drawable.ic_close_white
+                    resId = R.drawable.ic_close_white
                 )
 
                 Title(modifier = Modifier.taid("turn_off_auto_convert_btms_title"), title = "Turn off auto convert")

@@ -133,7 +133,7 @@ internal object ComposableSingletons {
             // Icon and text share the neutral2 tint and sit 4dp apart, so they read as one label.
             PrexIcon(
                 modifier = Modifier.size(16.dp),
-                drawableId = R.drawable.ic_icon_arrow_down_26,
+                resId = R.drawable.ic_icon_arrow_down_26,
                 tint = PrexTheme.color.neutral2,
             )
             Spacer(modifier = Modifier.width(4.dp))

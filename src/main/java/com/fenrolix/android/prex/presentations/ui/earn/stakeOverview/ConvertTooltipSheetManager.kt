@@ -73,7 +73,7 @@ internal fun ToolTip(
                     // The close icon only dismisses the sheet. No callback is notified.
                     sheetController.closeSheet()
                 },
-            id = R.drawable.ic_close_white
+            resId = R.drawable.ic_close_white
         )
 
 
@@ -180,7 +180,7 @@ private fun ExplanationCard(
                 modifier = Modifier
                     .size(20.dp)
                     .rotate(chevronRotation),
-                id = UR.drawable.ic_chevron_down_24
+                resId = UR.drawable.ic_chevron_down_24
             )
         }
 
@@ -288,7 +288,7 @@ internal fun AutoConvertActiveSheet(
                 .singleClickable {
                     sheetController.closeSheet()
                 },
-            id = R.drawable.ic_close_white
+            resId = R.drawable.ic_close_white
         )
 
         Spacer(modifier = Modifier.height(16.dp))

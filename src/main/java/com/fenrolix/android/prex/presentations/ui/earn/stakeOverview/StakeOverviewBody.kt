@@ -273,7 +273,7 @@ private fun TotalRewardsSection(ro: LaunchPoolItemRO) {
         PrexText(
             modifier = Modifier.taid("earn_stake_total_reward_label"),
             text = "Total rewards",
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             color = infoTitleTextColor(ro.status),
         )
         // The weighted spacer takes the leftover width, so the amount and currency align to the
@@ -286,7 +286,7 @@ private fun TotalRewardsSection(ro: LaunchPoolItemRO) {
         ) {
             PrexText(
                 text = ro.totalRewardsAmountText,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 color = infoValueTextColor(ro.status),
             )
             Spacer(modifier = Modifier.width(4.dp))
@@ -294,7 +294,7 @@ private fun TotalRewardsSection(ro: LaunchPoolItemRO) {
             // status.
             PrexText(
                 text = ro.rewardCurrency,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 color = PrexTheme.fdsColor.contentDefaultLevel2,
             )
         }
@@ -321,7 +321,7 @@ private fun StakingPeriodSection(ro: LaunchPoolItemRO) {
             text = titleText,
             modifier = Modifier.taid("earn_stake_period_label"),
             color = infoTitleTextColor(type = ro.status),
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
         )
 
         // Takes the leftover width so the label stays at the start and the value at the end.
@@ -333,7 +333,7 @@ private fun StakingPeriodSection(ro: LaunchPoolItemRO) {
             color = infoValueTextColor(type = ro.status),
             textAlign = TextAlign.End,
             maxLines = Int.MAX_VALUE,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
         )
     }
 }
@@ -353,7 +353,7 @@ private fun LaunchPoolStatusSection(ro: LaunchPoolItemRO, stakeUserAction: Stake
             text = "Status",
             modifier = Modifier.taid("earn_stake_status_label"),
             color = infoTitleTextColor(type = ro.status),
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
         )
 
         Spacer(modifier = Modifier.weight(1f))
@@ -404,7 +404,7 @@ private fun LaunchPoolStatusSection(ro: LaunchPoolItemRO, stakeUserAction: Stake
                                 text = timeLeftText,
                                 modifier = Modifier.taid("earn_stake_status_value"),
                                 color = PrexTheme.fdsColor.contentDefaultLevel2,
-                                textStyle = PrexTheme.typeScale.textRegularM,
+                                style = PrexTheme.typeScale.textRegularM,
                             )
                         }
                     },
@@ -846,7 +846,7 @@ private fun FirstDepositBenefitBanner(
     ) {
         PrexIcon(
             modifier = Modifier.size(16.dp),
-            drawableId = R.drawable.ic_fds_dark_tab_launch_pool,
+            resId = R.drawable.ic_fds_dark_tab_launch_pool,
             tint = PrexTheme.fdsColor.contentAccentPromotion
         )
 
@@ -877,7 +877,7 @@ private fun FirstDepositBenefitBanner(
                 modifier = Modifier
                     .size(16.dp)
                     .taid("earn_stake_your_total_reward_icon"),
-                drawableId = R.drawable.ic_fds_dark_filled_arrow_right,
+                resId = R.drawable.ic_fds_dark_filled_arrow_right,
                 tint = PrexTheme.fdsColor.contentDefaultLevel2
             )
         }
@@ -913,7 +913,7 @@ private fun inlineInfoIcon(
                                 translationY = 1.2.dp.toPx()
                             }
                             .size(16.dp),
-                        drawableId = R.drawable.ic_fds_dark_outline_info,
+                        resId = R.drawable.ic_fds_dark_outline_info,
                         tint = PrexTheme.fdsColor.contentDefaultLevel1
                     )
                 }
@@ -1194,7 +1194,7 @@ private fun TradingMultiplierSection(
                     .align(Alignment.CenterVertically)
                     .size(16.dp)
                     .taid("earn_stake_trading_multiplier_icon"),
-                id = R.drawable.info_1,
+                resId = R.drawable.info_1,
                 tint = PrexTheme.fdsColor.contentDefaultLevel1
             )
         }
@@ -1438,7 +1438,7 @@ private fun StakeTopHeader(
             LaunchPoolStakeType.Spark -> {
                 PrexIcon(
                     modifier = Modifier.size(32.dp),
-                    drawableRes = com.fenrolix.android.prex.R.drawable.spark_token_500_32,
+                    resId = com.fenrolix.android.prex.R.drawable.spark_token_500_32,
                 )
             }
         }
@@ -1467,7 +1467,7 @@ private fun StakeTopHeader(
                     Spacer(Modifier.width(4.dp))
                     PrexIcon(
                         modifier = Modifier.size(20.dp),
-                        drawableRes = com.fenrolix.android.prex.R.drawable.info_icon_16,
+                        resId = com.fenrolix.android.prex.R.drawable.info_icon_16,
                         tint = PrexTheme.fdsColor.contentDefaultLevel2
                     )
                 }
@@ -1542,7 +1542,7 @@ private fun SparkLaunchPoolDescription(
                 PrexText(
                     text = index.toString(),
                     modifier = Modifier.align(Alignment.Center),
-                    textStyle = PrexTheme.typeScale.textStrongS,
+                    style = PrexTheme.typeScale.textStrongS,
                     color = PrexTheme.fdsColor.contentDefaultLevel5
                 )
             }
@@ -1570,7 +1570,7 @@ private fun SparkLaunchPoolDescription(
         ) {
             PrexText(
                 text = "How to redeem a share of the launchpool\nwith your Sparks",
-                textStyle = PrexTheme.typeScale.textStrongM,
+                style = PrexTheme.typeScale.textStrongM,
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
                 maxLines = Int.MAX_VALUE
             )
@@ -1579,7 +1579,7 @@ private fun SparkLaunchPoolDescription(
             Spacer(Modifier.weight(1f))
             PrexIcon(
                 modifier = Modifier.rotate(degrees = degree),
-                iconId = R.drawable.component_v5_basic_close
+                resId = R.drawable.component_v5_basic_close
             )
         }
         // The incoming content expands vertically while the outgoing content shrinks, so toggling
@@ -1629,7 +1629,7 @@ private fun SparkLaunchPoolDescription(
         PrexText(
             text = "* Sparks used will not be returned",
             color = PrexTheme.fdsColor.contentStateWarning,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             maxLines = Int.MAX_VALUE,
         )
     }
@@ -1674,7 +1674,7 @@ private fun StakeManualConvertHeaderPanel(
         ) {
             PrexText(
                 text = "Convert to USDT",
-                fontSet = PrexTheme.typeScale.textStrongM,
+                style = PrexTheme.typeScale.textStrongM,
                 color = PrexTheme.fdsColor.contentDefaultLevel4
             )
 
@@ -1697,7 +1697,7 @@ private fun StakeManualConvertHeaderPanel(
 
                 PrexText(
                     text = "and earn up to ${ro.maximalAchievableAprText} APR",
-                    fontSet = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                     color = PrexTheme.fdsColor.contentStatePositive
                 )
 
@@ -1708,7 +1708,7 @@ private fun StakeManualConvertHeaderPanel(
                     modifier = Modifier
                         .size(16.dp)
                         .singleClickable(showManualConvertPopup),
-                    iconResId = R.drawable.ic_info_16,
+                    resId = R.drawable.ic_info_16,
                     tint = PrexTheme.fdsColor.contentDefaultLevel1
                 )
             }
@@ -1732,7 +1732,7 @@ private fun StakeManualConvertHeaderPanel(
             ButtonContent {
                 PrexText(
                     text = "Convert",
-                    fontSet = PrexTheme.typeScale.textRegularL
+                    style = PrexTheme.typeScale.textRegularL
                 )
             }
         }

@@ -73,7 +73,7 @@ fun UnstakeDescBody(
             modifier = Modifier.taid("earn_stake_bottom_sheet_unstake_content"),
             color = PrexTheme.color.secondaryYellow,
             maxLines = Int.MAX_VALUE,
-            textStyle = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         )
         Spacer(modifier = Modifier.height(32.dp))
 

@@ -59,7 +59,7 @@ fun YourTotalRewardDescBody() {
             text = "Rewards are calculated proportional to your share of the total staked amount.",
             color = PrexTheme.color.neutral2,
             maxLines = Int.MAX_VALUE,
-            prexTextStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
         )
         // A 16dp gap separates the reward rule from the refresh timing note.
         Spacer(modifier = Modifier.height(16.dp))
@@ -68,7 +68,7 @@ fun YourTotalRewardDescBody() {
                 "There may be a delay of a few minutes.",
             color = PrexTheme.color.neutral2,
             maxLines = Int.MAX_VALUE,
-            prexTextStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
         )
     }
 }

@@ -104,14 +104,14 @@ private fun NavigationIcon(
             // tint while it fades.
             PrexIcon(
                 modifier = Modifier.size(24.dp),
-                drawableRes = id,
+                resId = id,
                 tint = contentColor(it),
             )
             // The dot sits at the top end of the same box, over the 24dp icon.
             if(ro.showDot) {
                 PrexIcon(
                     modifier = Modifier.align(Alignment.TopEnd),
-                    drawableRes = R.drawable.fds__ic_navigation_dot,
+                    resId = R.drawable.fds__ic_navigation_dot,
                     tint = PrexTheme.color.productDarkSellRed,
                 )
             }

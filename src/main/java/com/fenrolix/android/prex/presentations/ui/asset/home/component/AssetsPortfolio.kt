@@ -64,13 +64,13 @@ fun AssetsPortfolioHeader(
                     .prexPlaceholder(enabled = showEmptyContent),
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
                 textAlign = TextAlign.Start,
-                textStyle = PrexTheme.typeScale.textRegularL,
+                style = PrexTheme.typeScale.textRegularL,
             )
 
             if (onClickInfo != null) {
                 PrexIcon(
                     modifier = Modifier.size(16.dp),
-                    id = R.drawable.ic_info,
+                    resId = R.drawable.ic_info,
                     tint = PrexTheme.fdsColor.contentDefaultLevel3,
                 )
             }
@@ -95,13 +95,13 @@ fun AssetsPortfolioHeader(
             ) {
                 PrexText(
                     text = totalAssetsInUsdtText,
-                    textStyle = PrexTheme.typeScale.monospaceTitleStrongM,
+                    style = PrexTheme.typeScale.monospaceTitleStrongM,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 PrexText(
                     text = "USDT",
-                    textStyle = PrexTheme.typeScale.titleStrongXS,
+                    style = PrexTheme.typeScale.titleStrongXS,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
             }
@@ -128,7 +128,7 @@ fun AssetsPortfolioHeader(
                     modifier = Modifier
                         .size(16.dp)
                         .rotate(rotationAngle),
-                    id = R.drawable.ic_chevron_down_fill,
+                    resId = R.drawable.ic_chevron_down_fill,
                     tint = PrexTheme.fdsColor.contentDefaultLevel1,
                 )
             }
@@ -145,13 +145,13 @@ fun AssetsPortfolioHeader(
             PrexText(
                 text = "≈",
                 color = PrexTheme.fdsColor.contentDefaultLevel1,
-                textStyle = PrexTheme.typeScale.monospaceTextRegularS,
+                style = PrexTheme.typeScale.monospaceTextRegularS,
             )
 
             PrexText(
                 text = totalAssetsInUsdText,
                 color = PrexTheme.fdsColor.contentDefaultLevel1,
-                textStyle = PrexTheme.typeScale.monospaceTextRegularS,
+                style = PrexTheme.typeScale.monospaceTextRegularS,
             )
         }
     }
@@ -233,14 +233,14 @@ private fun AssetsPortfolioUnrealizedPnl(
     ) {
         PrexIcon(
             modifier = Modifier.size(18.dp),
-            id = R.drawable.ic_switch_account,
+            resId = R.drawable.ic_switch_account,
             tint = PrexTheme.fdsColor.contentDefaultLevel4,
         )
         Spacer(modifier = Modifier.width(8.dp))
         PrexText(
             text = stringResource(id = R.string.Assets_r250401_Unrealized_pnl),
             color = PrexTheme.fdsColor.contentDefaultLevel3,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
         )
         Spacer(modifier = Modifier.width(4.dp))
         // This joins the two texts exactly as given, e.g. "12.34" and "1.5%" become "12.34
@@ -248,7 +248,7 @@ private fun AssetsPortfolioUnrealizedPnl(
         PrexText(
             text = "$totalUnrealizedPnlText ($totalUnrealizedPnlPercentText)",
             color = status.color(),
-            textStyle = PrexTheme.typeScale.monospaceTextStrongM,
+            style = PrexTheme.typeScale.monospaceTextStrongM,
         )
 
         ChevronRightIcon()
@@ -288,7 +288,7 @@ private fun PortfolioDetailItem(
         PrexText(
             text = item.title,
             color = PrexTheme.fdsColor.contentDefaultLevel2,
-            textStyle = PrexTheme.typeScale.textRegularS,
+            style = PrexTheme.typeScale.textRegularS,
             maxLines = 1,
         )
         // This pushes the value to the right edge and leaves the title on the left on one line.
@@ -296,7 +296,7 @@ private fun PortfolioDetailItem(
         PrexText(
             text = item.value,
             color = item.color ?: PrexTheme.fdsColor.contentDefaultLevel4,
-            textStyle = PrexTheme.typeScale.monospaceTextRegularM,
+            style = PrexTheme.typeScale.monospaceTextRegularM,
         )
     }
 }

@@ -131,7 +131,7 @@ private fun Header(cumulativeEarnings: String,
             Spacer(Modifier.width(4.dp))
             PrexIcon(
                 modifier = Modifier.size(16.dp),
-                id = R.drawable.ic_chevron_down_flipster_16,
+                resId = R.drawable.ic_chevron_down_flipster_16,
                 tint = PrexTheme.color.neutral1,
             )
         }
@@ -214,7 +214,7 @@ private fun CumulativeEarnings(
                                     VipEarnPoolTooltipSheet(vipTooltipSheet, action)
                                 }
                             },
-                            id = R.drawable.ic_info_staking_board_16,
+                            resId = R.drawable.ic_info_staking_board_16,
                         )
                     }
                     EarnsByCampaignRO.CampaignType.TradeEarnPool -> {
@@ -226,7 +226,7 @@ private fun CumulativeEarnings(
                                     TradeEarnPoolTooltipSheet(tradeTooltipSheet, action)
                                 }
                             },
-                            id = R.drawable.ic_info_staking_board_16,
+                            resId = R.drawable.ic_info_staking_board_16,
                         )
                     }
                     else -> {/* Do Nothing */}
@@ -383,7 +383,7 @@ private fun RotatedArrow(expanded:Boolean){
         modifier = Modifier
             .size(20.dp)
             .rotate(iconAngle),
-        id = com.fenrolix.android.prex.R.drawable.ic_icon_chevron_down,
+        resId = com.fenrolix.android.prex.R.drawable.ic_icon_chevron_down,
         tint = PrexTheme.color.neutral3,
     )
 }

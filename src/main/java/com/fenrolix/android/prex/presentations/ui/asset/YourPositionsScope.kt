@@ -158,7 +158,7 @@ fun LossProtection(
     LaunchedEffect(analyticsHelper) {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.LossProtectionTooltipView,
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.EventLocation to "assets_tab"
             )
         )
@@ -174,7 +174,7 @@ fun LossProtection(
                 )
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.LossProtectionTooltipClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.EventLocation to "assets_tab"
                     )
                 )

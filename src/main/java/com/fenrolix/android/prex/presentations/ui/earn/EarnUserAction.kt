@@ -93,7 +93,7 @@ class EarnUserAction(
     val usdtWalletVO = vo.walletMap["USDT"] ?: return
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.EarnTabView,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.UsdtBalance to usdtWalletVO.walletBalanceExclWithdrawalPending,
         AnalyticsEventParam.APR to vo.earnOverviewVO.usdtAppliedApr,
         AnalyticsEventParam.EstimatedEarnings to vo.earnOverviewVO.estimatedEarnings,
@@ -260,7 +260,7 @@ class EarnUserAction(
     val banner = vo.earnOverviewVO.banners.getOrNull(index) ?: return
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.EarnBannerView,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.ListOrder to index,
         AnalyticsEventParam.ImageName to banner.image,
       ),
@@ -343,7 +343,7 @@ class EarnUserAction(
   fun onClickOverviewBanner(index: Int) {
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.EarnBannerClick,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.ListOrder to index,
       ),
     )
@@ -510,7 +510,7 @@ class EarnUserAction(
     val usdtEarnCurrencyVO = vo.earnOverviewVO.earnAvailableCurrencies.find { it.currency == "USDT" } ?: return
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.IncreaseBalanceLimitTooltipView,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.UsdtBalance to usdtWallet.walletBalanceExclWithdrawalPending,
         AnalyticsEventParam.BaseAPR to usdtEarnCurrencyVO.baseApr,
         AnalyticsEventParam.ExtraAPR to usdtEarnCurrencyVO.appliedExtraApr,
@@ -553,7 +553,7 @@ class EarnUserAction(
     val usdtWallet = vo.walletMap["USDT"] ?: return
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.ViewAssetAllocationClick,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.UsdtBalance to usdtWallet.walletBalanceExclWithdrawalPending,
         AnalyticsEventParam.BaseAPR to usdtEarnCurrencyVO.baseApr,
         AnalyticsEventParam.ExtraAPR to usdtEarnCurrencyVO.appliedExtraApr,
@@ -566,7 +566,7 @@ class EarnUserAction(
     if (!vo.isLogin) return
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.EarnProcessInfoClick,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.DailyEarning to vo.earnOverviewVO.estimatedEarnings,
         AnalyticsEventParam.CumulativeEarnings to vo.earnOverviewVO.cumulativeEarnings,
       ),
@@ -577,7 +577,7 @@ class EarnUserAction(
     if (!vo.isLogin) return
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.EarnTotalBalanceClick,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.DailyEarning to vo.earnOverviewVO.estimatedEarnings,
         AnalyticsEventParam.CumulativeEarnings to vo.earnOverviewVO.cumulativeEarnings,
       ),
@@ -587,7 +587,7 @@ class EarnUserAction(
   fun onClickEarnPoolToolTip() {
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.EarnTabEarnPoolInfoClick,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.EventClassification to "earn_tab",
         AnalyticsEventParam.EarnPool to vo.earnOverviewVO.cumulativeEarnings.earnPool,
         AnalyticsEventParam.CumulativeEarnings to vo.earnOverviewVO.cumulativeEarnings.total,
@@ -599,7 +599,7 @@ class EarnUserAction(
   fun clickLearnMoreAboutEarnPool() {
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.EarnPoolTooltipClick,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.EventClassification to "earn_tab",
         AnalyticsEventParam.EventType to "Earn pool",
       ),
@@ -620,7 +620,7 @@ class EarnUserAction(
   fun viewFomoRollingBanner() {
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.PnlBannerView,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.EventLocation to "earn_tab",
       ),
     )
@@ -633,7 +633,7 @@ class EarnUserAction(
     // depends on it.
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.PnlBannerClick,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.Symbol to winner.symbol,
         AnalyticsEventParam.Side to winner.side.orderSide().analytics(),
         AnalyticsEventParam.RealizedPnL to winner.pnl,

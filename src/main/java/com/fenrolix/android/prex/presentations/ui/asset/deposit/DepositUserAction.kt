@@ -198,8 +198,8 @@ interface DepositUserAction : StoreProvider<AppState>, VOProvider<DepositVO> {
         // congested, so only the congested case is reported.
         val networkStatus = if (network?.isCongested == true) "Congested" else null
         analyticsHelper.sendEvent(
-            eventName = AnalyticsEvent.DepositNetworkOpenClick,
-            properties = mapOf(
+            event = AnalyticsEvent.DepositNetworkOpenClick,
+            params = mapOf(
                 AnalyticsEventParam.Network to vo.selectedBlockchain.blockchainInfoVO.networkName,
                 AnalyticsEventParam.Currency to vo.currencyVO.currency,
                 AnalyticsEventParam.NetworkStatus to networkStatus

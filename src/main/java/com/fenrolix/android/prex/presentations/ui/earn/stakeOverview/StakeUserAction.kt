@@ -192,7 +192,7 @@ class StakeUserAction(
 
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.StakeAutoConvertClick,
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Currency to launchPoolItem.stakingCurrency,
                 AnalyticsEventParam.EventLocation to "earn_launchpool_tab",
                 AnalyticsEventParam.Status to launchPoolItem.status.name,
@@ -225,7 +225,7 @@ class StakeUserAction(
         }
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.StakeGoToEarnClick,
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.EventLocation to eventLocation,
                 AnalyticsEventParam.ButtonText to buttonTest,
             )
@@ -257,7 +257,7 @@ class StakeUserAction(
             ?.let { launchPoolItem ->
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.StakeHedgeClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Currency to launchPoolItem.stakingCurrency,
                         AnalyticsEventParam.EventLocation to "earn_launchpool_tab",
                     )
@@ -276,7 +276,7 @@ class StakeUserAction(
             ?.let { launchPoolItem ->
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.StakeHedgeProceedClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Currency to launchPoolItem.stakingCurrency,
                     )
                 )
@@ -309,7 +309,7 @@ class StakeUserAction(
     fun onClickFlipsterSparkHeader() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.SparkDetailsClick,
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.ClickedText to "flipster_spark",
             )
         )
@@ -344,7 +344,7 @@ class StakeUserAction(
     fun onClickSparkTextLink() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.SparkDetailsClick,
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.ClickedText to "spark",
             )
         )
@@ -360,7 +360,7 @@ class StakeUserAction(
     fun onClickAutoConvertInfo(launchPoolItem: LaunchPoolItemRO) {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.StakeAutoConvertInfoClick,
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Currency to launchPoolItem.stakingCurrency,
                 AnalyticsEventParam.SetOn to launchPoolItem.autoConversionOn,
                 AnalyticsEventParam.Status to launchPoolItem.status.uiText,

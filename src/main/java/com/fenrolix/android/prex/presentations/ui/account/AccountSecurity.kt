@@ -133,7 +133,7 @@ private fun AccountPageColumnScope.PassKeyActionItem(
                 isPassKeyEnabled?.let {
                     PrexTextBadge(
                         text = if (isPassKeyEnabled) "Enabled" else "Disabled",
-                        style = PrexTheme.typeScale.textRegularXS,
+                        textStyle = PrexTheme.typeScale.textRegularXS,
                         textColor = if (isPassKeyEnabled) {
                             // Text and border colours use the same enabled/disabled condition, so
                             // the badge tint always matches its label.

@@ -27,6 +27,6 @@ class AssetBottomSheetLambda1 (
 @Composable
 internal fun ButtonScope.assetBottomSheetLambda1() {
     TextOnlyContent(
-        label = stringResource(id = R.string.Reward_hub_r250213_Ok),
+        text = stringResource(id = R.string.Reward_hub_r250213_Ok),
     )
 }

@@ -27,6 +27,6 @@ class AssetBottomSheetLambda2 (
 @Composable
 internal fun ButtonScope.assetBottomSheetLambda2() {
     TextOnlyContent(
-        label = stringResource(id = R.string.Reward_hub_r250213_Ok),
+        text = stringResource(id = R.string.Reward_hub_r250213_Ok),
     )
 }

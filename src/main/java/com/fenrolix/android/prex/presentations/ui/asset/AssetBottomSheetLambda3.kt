@@ -28,6 +28,6 @@ class AssetBottomSheetLambda3 (
 @Composable
 internal fun ButtonScope.assetBottomSheetLambda3() {
     TextOnlyContent(
-        label = stringResource(id = R.string.Reward_hub_r250213_Close),
+        text = stringResource(id = R.string.Reward_hub_r250213_Close),
     )
 }

@@ -24,6 +24,6 @@ class AssetBottomSheetLambda4 (
 @Composable
 internal fun ButtonScope.assetBottomSheetLambda4() {
     TextOnlyContent(
-        label = stringResource(id = R.string.Common_r250401_Update),
+        text = stringResource(id = R.string.Common_r250401_Update),
     )
 }

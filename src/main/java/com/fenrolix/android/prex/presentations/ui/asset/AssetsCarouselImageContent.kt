@@ -24,7 +24,7 @@ internal class AssetsCarouselImageContent(
     @Composable
     operator fun invoke(index: Int, fit: Boolean, url: String) {
         PrexAsyncSvgImage(
-            url = url,
+            model = url,
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentHeight()
@@ -41,7 +41,7 @@ internal class AssetsCarouselImageContent(
                     scope.launch(block = assetBannerReadyBlock(isAssetBannerReady))
                 },
             onSuccess = {},
-            contentScale = if (fit) ContentScale.Fit else ContentScale.FillWidth,
+            scale = if (fit) ContentScale.Fit else ContentScale.FillWidth,
         )
     }
 }

@@ -83,14 +83,14 @@ fun BonusConversionForVIPBottomSheet(bonusBalance: String, bonusCurrencyIcon: St
             verticalAlignment = Alignment.CenterVertically,
         ) {
             PrexAsyncSvgImage(
-                url = bonusCurrencyIcon,
+                model = bonusCurrencyIcon,
                 modifier = Modifier.size(40.dp)
             )
             Spacer(Modifier.width(16.dp))
             PrexIcon(icon = CoreR.drawable.ic_progress_indicator_arrows)
             Spacer(Modifier.width(16.dp))
             PrexAsyncSvgImage(
-                url = usdtCurrencyIcon,
+                model = usdtCurrencyIcon,
                 modifier = Modifier.size(40.dp)
             )
         }

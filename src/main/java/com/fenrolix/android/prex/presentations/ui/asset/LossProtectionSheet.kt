@@ -73,7 +73,7 @@ internal fun LossProtectionSheet(
         // does not take all the available height.
         PrexCard(
             modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min),
-            color = PrexTheme.fdsColor.bgDefaultLevel2,
+            backgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
             shape = RoundedCornerShape(8.dp),
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 16.dp),
         ) {

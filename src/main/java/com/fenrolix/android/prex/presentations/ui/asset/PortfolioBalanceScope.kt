@@ -129,14 +129,14 @@ internal fun PortfolioBalanceTitle(
         ) {
             PrexText(
                 text = stringResource(R.string.Assets_r250401_total_balance),
-                modifier = Modifier.taid(cTA = "assets_title_no1"),
+                modifier = Modifier.taid(id = "assets_title_no1"),
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
                 style = PrexTheme.typeScale.textRegularL,
             )
             PrexIcon(
                 modifier = Modifier
                     .size(16.dp)
-                    .taid(cTA = "assets_title_no1_info_icon"),
+                    .taid(id = "assets_title_no1_info_icon"),
                 resId = R.drawable.ic_info,
                 tint = PrexTheme.fdsColor.contentDefaultLevel3,
             )
@@ -162,7 +162,7 @@ internal fun PortfolioBalanceHeader(
     // Screen width in dp, used only for the minimum width of the text column below.
     val screenWidthDp: Int = LocalConfiguration.current.screenWidthDp
     Column(
-        modifier = Modifier.prexPlaceholder(flag = scope.showPlaceholder),
+        modifier = Modifier.prexPlaceholder(visible = scope.showPlaceholder),
     ) {
         Row(
             modifier = Modifier
@@ -193,7 +193,7 @@ internal fun PortfolioBalanceHeader(
                     ) {
                         PrexText(
                             text = data.balanceNumberText,
-                            modifier = Modifier.taid(cTA = "assets_title_no1_value_no1"),
+                            modifier = Modifier.taid(id = "assets_title_no1_value_no1"),
                             color = PrexTheme.fdsColor.contentDefaultLevel4,
                             style = PrexTheme.typeScale.monospaceTitleStrongM,
                         )
@@ -224,7 +224,7 @@ internal fun PortfolioBalanceHeader(
                                 modifier = Modifier
                                     .size(16.dp)
                                     .rotate(angle)
-                                    .taid(cTA = AssetAID.openCloseAssetsPb(data.shouldOpenPortfolioBalance)),
+                                    .taid(id = AssetAID.openCloseAssetsPb(data.shouldOpenPortfolioBalance)),
                                 resId = R.drawable.ic_arrow_chevron_down,
                                 tint = PrexTheme.fdsColor.contentDefaultLevel1,
                             )
@@ -232,7 +232,7 @@ internal fun PortfolioBalanceHeader(
                     }
                     Spacer(Modifier.height(4.dp))
                     Row(
-                        modifier = Modifier.prexPlaceholder(flag = scope.showPlaceholder),
+                        modifier = Modifier.prexPlaceholder(visible = scope.showPlaceholder),
                         horizontalArrangement = Arrangement.spacedBy(2.dp),
                         verticalAlignment = Alignment.Top
                     ) {
@@ -243,7 +243,7 @@ internal fun PortfolioBalanceHeader(
                         )
                         PrexText(
                             text = "\$${data.totalBalanceInUsdText}",
-                            modifier = Modifier.taid(cTA = "assets_title_no1_value_no3"),
+                            modifier = Modifier.taid(id = "assets_title_no1_value_no3"),
                             color = PrexTheme.fdsColor.contentDefaultLevel1,
                             style = PrexTheme.typeScale.monospaceTextRegularS
                         )
@@ -324,7 +324,7 @@ internal fun PortfolioBalanceHeader(
                 }
                 PrexText(
                     text = sign,
-                    modifier = Modifier.taid(cTA = "assets_title_no1_value_no2"),
+                    modifier = Modifier.taid(id = "assets_title_no1_value_no2"),
                     color = status.color(),
                     style = PrexTheme.typeScale.monospaceTextStrongM,
                 )
@@ -332,7 +332,7 @@ internal fun PortfolioBalanceHeader(
                     Spacer(Modifier.width(2.dp))
                     PrexText(
                         text = "($signPercent)",
-                        modifier = Modifier.taid(cTA = "assets_title_no1_value_no2"),
+                        modifier = Modifier.taid(id = "assets_title_no1_value_no2"),
                         color = status.color(),
                         style = PrexTheme.typeScale.monospaceTextStrongM,
                     )
@@ -528,7 +528,7 @@ internal fun PortfolioBalanceAction(
                 modifier = Modifier.size(48.dp).background(
                     color = PrexTheme.fdsColor.bgAccentPrimary,
                     shape = CircleShape,
-                ).taid(cTA = "tab_deposit")
+                ).taid(id = "tab_deposit")
             ) {
                 PrexIcon(
                     resId = R.drawable.ic_action_deposit,
@@ -544,7 +544,7 @@ internal fun PortfolioBalanceAction(
                 onClick = singleClickable(onSingleClick = onSingleClickWithdraw),
                 modifier = Modifier.size(48.dp)
                     .border(1.dp, PrexTheme.fdsColor.borderAccentInfo, shape = CircleShape)
-                    .taid(cTA = "tab_withdraw")
+                    .taid(id = "tab_withdraw")
             ) {
                 PrexIcon(
                     resId = R.drawable.ic_action_withdraw,
@@ -560,7 +560,7 @@ internal fun PortfolioBalanceAction(
                 onClick = singleClickable(onSingleClick = onSingleClickConvert),
                 modifier = Modifier.size(48.dp)
                     .border(1.dp, PrexTheme.fdsColor.borderAccentInfo, shape = CircleShape)
-                    .taid(cTA = "tab_convert")
+                    .taid(id = "tab_convert")
             ) {
                 PrexIcon(
                     resId = R.drawable.ic_action_convert,

@@ -345,7 +345,7 @@ fun YourUSDTBonusAssetCard(
             .prexPlaceholder(showPlaceholder),
         backgroundColor = PrexTheme.color.neutral5,
         contentPadding = PaddingValues(0.dp),
-        alignment = Alignment.Center,
+        contentAlignment = Alignment.Center,
     ) {
         Row(
             modifier = Modifier
@@ -479,7 +479,7 @@ fun YourUSDTAssetCard(
             .prexPlaceholder(showPlaceholder),
         backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         contentPadding = PaddingValues(0.dp),
-        alignment = Alignment.Center
+        contentAlignment = Alignment.Center
     ) {
         // Both casts are preconditions. assetItem must be a HoldingItem and userAction must
         // implement AssetBottomSheetController, or the cast throws ClassCastException. When
@@ -657,7 +657,7 @@ fun YourAssetCard(
             .prexPlaceholder(showPlaceholder),
         backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         contentPadding = PaddingValues(0.dp),
-        alignment = Alignment.Center
+        contentAlignment = Alignment.Center
     ) {
         AssetHoldingPanel(
             assetItem = assetItem,
@@ -777,7 +777,7 @@ fun PromoteRecurringBuyItem(
             .prexPlaceholder(showPlaceholder),
         backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         contentPadding = PaddingValues(16.dp),
-        alignment = Alignment.Center,
+        contentAlignment = Alignment.Center,
         content = {
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,

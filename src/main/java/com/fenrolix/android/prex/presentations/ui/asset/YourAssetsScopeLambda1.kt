@@ -12,6 +12,6 @@ import com.fenrolix.library.fds.parts.button.TextOnlyContent
 @Composable
 internal fun ButtonScope.yourAssetsScopeLambda1() {
     TextOnlyContent(
-        label = stringResource(id = R.string.Assets_r250401_Deposit_now),
+        text = stringResource(id = R.string.Assets_r250401_Deposit_now),
     )
 }

@@ -207,7 +207,7 @@ fun LossProtection(
         PrexCard(
             modifier = Modifier
                 .offset(x = (-2).dp),
-            color = PrexTheme.fdsColor.contentAccentPromotion,
+            backgroundColor = PrexTheme.fdsColor.contentAccentPromotion,
             shape = RoundedCornerShape(50.dp),
             contentPadding = PaddingValues(horizontal = 10.dp, vertical = 6.dp)
         ) {}
@@ -264,8 +264,8 @@ fun YourPositionsTabRow(
                     modifier = Modifier
                         .underline(
                             color = PrexTheme.fdsColor.contentDefaultLevel4,
-                            stroke = 0.8.dp,
-                            padding = 1.8.dp
+                            strokeWidth = 0.8.dp,
+                            verticalOffset = 1.8.dp
                         ),
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                     style = PrexTheme.typeScale.textStrongM

@@ -9,6 +9,6 @@ import com.fenrolix.library.fds.parts.button.TextOnlyContent
 @Composable
 internal fun ButtonScope.yourPositionsScopeLambda1() {
     TextOnlyContent(
-        label = stringResource(id = R.string.Assets_r250401_Trade_now),
+        text = stringResource(id = R.string.Assets_r250401_Trade_now),
     )
 }

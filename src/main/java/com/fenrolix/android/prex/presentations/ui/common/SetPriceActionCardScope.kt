@@ -99,8 +99,8 @@ class SetPriceActionCardScope(columnScope: ColumnScope) : ColumnScope by columnS
                         .padding(bottom = 2.dp)
                         .underline(
                             color = underlineColor,
-                            height = 0.8.dp,
-                            distance = 1.8.dp
+                            strokeWidth = 0.8.dp,
+                            verticalOffset = 1.8.dp
                         ),
                     style = PrexTheme.typeScale.textStrongM,
                     color = textColor

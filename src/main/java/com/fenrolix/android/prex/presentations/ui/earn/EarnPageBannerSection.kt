@@ -51,7 +51,7 @@ fun BannerSection(
                     Modifier
                         .fillMaxWidth()
                         .singleClickable { onClickBanner(idx) },
-                    contentScale = ContentScale.Crop
+                    scale = ContentScale.Crop
                 )
             }
             // The indicator and its spacer appear only when there is more than one page.

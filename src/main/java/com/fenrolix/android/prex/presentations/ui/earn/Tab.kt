@@ -104,17 +104,17 @@ private fun TabItem(
         text = text,
         textStyle = textStyle,
         textColor = textColor,
-        containerColor = bgColor,
+        backgroundColor = bgColor,
         shape = RoundedCornerShape(50),
         border = BorderStroke(
             width = 1.dp,
             color = strokeColor
         ),
-        contentPadding = PaddingValues(
+        values = PaddingValues(
             vertical = 8.dp,
             horizontal = 16.dp
         ),
-        contentArrangement = Arrangement.Center
+        horizontal = Arrangement.Center
     ) { badgeContent ->
         Row(
             modifier = Modifier.wrapContentSize(),

@@ -62,7 +62,7 @@ private fun CumulativeEarningsContent(
             text = estimatedEarningSection.cumulativeEarnings.total.usdtText,
             modifier = Modifier
                 .constrainAs(amount, CumulativeEarningsAmountConstraint(usdt, title))
-                .underline(PrexTheme.fdsColor.contentDefaultLevel4, strokeSize = 1.2.dp, gap = 0.2.dp)
+                .underline(PrexTheme.fdsColor.contentDefaultLevel4, strokeWidth = 1.2.dp, verticalOffset = 0.2.dp)
                 .singleClickable(CumulativeEarningsClick(userAction)),
             color = PrexTheme.fdsColor.contentDefaultLevel4,
             style = PrexTheme.typeScale.textStrongL,

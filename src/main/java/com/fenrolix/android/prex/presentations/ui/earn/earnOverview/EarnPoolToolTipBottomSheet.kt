@@ -140,8 +140,8 @@ fun LearnMoreBottomSheet(
                 .taid(linkText.aid)
                 .underline(
                     color = PrexTheme.fdsColor.contentDefaultLevel3,
-                    thickness = 1.2.dp,
-                    padding = 0.2.dp
+                    strokeWidth = 1.2.dp,
+                    verticalOffset = 0.2.dp
                 )
                 .singleClickable { sheetController.closeSheet(); onClickLearnMore() },
             text = linkText.text,

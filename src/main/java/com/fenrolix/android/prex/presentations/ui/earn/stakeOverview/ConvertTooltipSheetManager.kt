@@ -243,8 +243,8 @@ private fun ExplanationDetail(
                             )
                         )
                         .underline(
-                            lineColor = PrexTheme.fdsColor.contentDefaultLevel3,
-                            height = 1.2.dp,
+                            color = PrexTheme.fdsColor.contentDefaultLevel3,
+                            strokeWidth = 1.2.dp,
                             0.2.dp
                         )
                         .singleClickable {

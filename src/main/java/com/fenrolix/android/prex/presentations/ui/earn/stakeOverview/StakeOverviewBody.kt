@@ -381,8 +381,8 @@ private fun LaunchPoolStatusSection(ro: LaunchPoolItemRO, stakeUserAction: Stake
                     .prexPlaceholderSize(width = 39.dp, height = 12.dp, false)
                     .taid("earn_stake_status_icon"),
                 textStyle = PrexTheme.typeScale.textXXS,
-                contentColor = PrexTheme.fdsColor.contentDefaultLevel4,
-                containerColor = statusColor,
+                textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                backgroundColor = statusColor,
                 border = BorderStroke(0.dp, statusColor),
             )
 
@@ -591,7 +591,7 @@ private fun StakedAmountSection(
     ) {
         PrexText(
             text = title,
-            modifier = Modifier.taid(tid = titleTag),
+            modifier = Modifier.taid(id = titleTag),
             color = titleColor,
             style = PrexTheme.typeScale.textRegularM
         )
@@ -600,7 +600,7 @@ private fun StakedAmountSection(
         Spacer(modifier = Modifier.weight(1f))
         // The tag sits on the inner Row so it covers the amount and unit together.
         Row(
-            modifier = Modifier.taid(tid = amountTag),
+            modifier = Modifier.taid(id = amountTag),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -633,7 +633,7 @@ private fun StakeHedgeBanner(
                 shape = RoundedCornerShape(4.dp)
             )
             .padding(8.dp)
-            .taid(tid = "earn_stake_hedge_protect_stake")
+            .taid(id = "earn_stake_hedge_protect_stake")
             .singleClickable { onClick() },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
@@ -1432,7 +1432,7 @@ private fun StakeTopHeader(
             LaunchPoolStakeType.CryptoCurrency -> {
                 PrexAsyncSvgImage(
                     modifier = Modifier.size(32.dp),
-                    svgUri = launchPoolItemRO.currencyImgUrl
+                    model = launchPoolItemRO.currencyImgUrl
                 )
             }
             LaunchPoolStakeType.Spark -> {

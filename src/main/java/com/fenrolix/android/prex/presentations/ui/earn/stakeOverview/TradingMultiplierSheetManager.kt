@@ -19,8 +19,8 @@ class TradingMultiplierSheetManager(
             // The deposit tap runs the caller's callback first and only then closes the sheet, so
             // the callback runs while the sheet is still open.
             TitleBodyBottomSheetView(
-                modifier = Modifier.taid(tag = "earn_stake_bottom_sheet_trading_multiplier_headline"),
-                dismissBtnModifier = Modifier.taid(tag = "earn_stake_bottom_sheet_trading_multiplier_close"),
+                modifier = Modifier.taid(id = "earn_stake_bottom_sheet_trading_multiplier_headline"),
+                dismissBtnModifier = Modifier.taid(id = "earn_stake_bottom_sheet_trading_multiplier_close"),
                 title = "Earn more with Staking",
                 horizontalPadding = 16.dp,
                 displayDivider = true,

@@ -38,7 +38,7 @@ fun TradingMultiplierDescBody(
         // maxLines is Int.MAX_VALUE so the body is never cut off, however long sheetBodyContents
         // is.
         PrexText(
-            modifier = Modifier.taid(tag = "earn_stake_bottom_sheet_trading_multiplier_content"),
+            modifier = Modifier.taid(id = "earn_stake_bottom_sheet_trading_multiplier_content"),
             text = sheetBodyContents,
             style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.color.neutral2,
@@ -49,7 +49,7 @@ fun TradingMultiplierDescBody(
         // only outline the button draws.
         Button(
             modifier = Modifier
-                .taid(tag = "earn_stake_bottom_sheet_trading_multiplier_deposit_btn")
+                .taid(id = "earn_stake_bottom_sheet_trading_multiplier_deposit_btn")
                 .prexPlaceholder(visible = false)
                 .wrapContentHeight()
                 .fillMaxWidth(),

@@ -61,7 +61,7 @@ fun AssetsPortfolioHeader(
             PrexText(
                 text = title,
                 modifier = Modifier
-                    .prexPlaceholder(enabled = showEmptyContent),
+                    .prexPlaceholder(visible = showEmptyContent),
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
                 textAlign = TextAlign.Start,
                 style = PrexTheme.typeScale.textRegularL,
@@ -83,7 +83,7 @@ fun AssetsPortfolioHeader(
         Row(
             modifier = Modifier
                 .singleClickable { onExpandChange(!shouldOpenPortfolioDetails) }
-                .prexPlaceholder(enabled = showEmptyContent),
+                .prexPlaceholder(visible = showEmptyContent),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
         ) {
@@ -137,7 +137,7 @@ fun AssetsPortfolioHeader(
         Spacer(modifier = Modifier.height(4.dp))
         Row(
             modifier = Modifier
-                .prexPlaceholder(enabled = showEmptyContent),
+                .prexPlaceholder(visible = showEmptyContent),
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.spacedBy(2.dp),
         ) {

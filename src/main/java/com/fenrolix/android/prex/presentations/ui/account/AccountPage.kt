@@ -117,7 +117,7 @@ private fun AccountContent(ro: AccountPageRO, userAction: AccountPageUserAction)
             Spacer(Modifier.height(8.dp))
             // Logged-out users see only the menus from the Settings spacer down.
             if (ro.isLogin) {
-                AccountUserTierBadge(isVip = ro.tierInfo.tier.isEqualVip())
+                AccountUserTierBadge(isVip = ro.tierInfo.tier.isEqualVip)
                 Spacer(modifier = Modifier.height(10.dp))
                 AccountUsername(
                     modifier = Modifier.padding(horizontal = 16.dp),

@@ -96,9 +96,9 @@ data class AccountPageRO(
                     showChangePassword = isLogin,
                     biometricOn = accountVO.hasBiometricCredentialId,
                     kycStatus = accountVO.userKycStatusVO.currentKYCLevel.presentString,
-                    hasKycTask = accountVO.userKycStatusVO.isGracePeriod(),
-                    isSupportPassKey = accountVO.isSupportPassKey(),
-                    isPassKeyEnabled = accountVO.isPassKeyEnabled(),
+                    hasKycTask = accountVO.userKycStatusVO.isGracePeriod,
+                    isSupportPassKey = accountVO.isSupportPassKey,
+                    isPassKeyEnabled = accountVO.isPassKeyEnabled,
                 )
             }
         }
@@ -142,7 +142,7 @@ data class AccountPageRO(
                     showHistoryMenu = isLogin,
                     positionHistoryEnable = isLogin && accountVO.positionHistoryEnable,
                     showCloseAccountMenu = isLogin,
-                    isInternalUser = accountVO.userVO.isInternal(),
+                    isInternalUser = accountVO.userVO.isInternal,
                     isSpotOnlyRegulation = accountVO.regulationType.isSpotOnlyRegulation()
                 )
             }
@@ -213,7 +213,7 @@ data class AccountPageRO(
             val empty = TierInfo()
 
             fun from(userTierVO: UserTierVO): TierInfo {
-                return if (userTierVO.isEqualVip()) {
+                return if (userTierVO.isEqualVip) {
                     /**
                      * is VIP
                      * 1. if both conditions achieved -> congrats on maximum VIP benefits
@@ -227,16 +227,16 @@ data class AccountPageRO(
                         // The both-achieved case must come first. Otherwise the single-condition
                         // branches below would catch it and ask for more of a condition that is
                         // already met.
-                        userTierVO.isTradeVIPConditionAchieved() && userTierVO.isDepositVIPConditionAchieved() -> {
+                        userTierVO.isTradeVIPConditionAchieved && userTierVO.isDepositVIPConditionAchieved -> {
                             userTierVO.toRO("Congrats!", "enjoy your access to maximum VIP benefits!")
                         }
-                        userTierVO.isTradeVIPConditionAchieved() -> {
+                        userTierVO.isTradeVIPConditionAchieved -> {
                             userTierVO.toRO(
                                 "For extra VIP benefits!",
                                 "deposit ${userTierVO.remainUsdtBalanceToBeVip.toShorten()} USDT more"
                             )
                         }
-                        userTierVO.isDepositVIPConditionAchieved() -> {
+                        userTierVO.isDepositVIPConditionAchieved -> {
                             userTierVO.toRO(
                                 "For extra VIP benefits!",
                                 "trade ${userTierVO.remainVolumeToBeVip.toShorten()} more"
@@ -268,7 +268,7 @@ data class AccountPageRO(
                         }
                         else -> empty
                     }
-                } else if (userTierVO.isPendingVIP()) {
+                } else if (userTierVO.isPendingVIP) {
                     /**
                      * is Pending
                      * 1. if both conditions achieved -> wait until update time
@@ -280,19 +280,19 @@ data class AccountPageRO(
                         // This has the same order as the VIP branch: both achieved first, then
                         // each single condition. A pending user who has achieved neither gets the
                         // empty TierInfo.
-                        userTierVO.isTradeVIPConditionAchieved() && userTierVO.isDepositVIPConditionAchieved() -> {
+                        userTierVO.isTradeVIPConditionAchieved && userTierVO.isDepositVIPConditionAchieved -> {
                             userTierVO.toRO(
                                 "Get Ready for VIP!",
                                 "maintain eligibility until VIP status update\nat 07:00 UTC"
                             )
                         }
-                        userTierVO.isTradeVIPConditionAchieved() -> {
+                        userTierVO.isTradeVIPConditionAchieved -> {
                             userTierVO.toRO(
                                 "Get Ready for VIP!",
                                 "deposit ${userTierVO.remainUsdtBalanceToBeVip.toShorten()} USDT more for extra VIP benefits!"
                             )
                         }
-                        userTierVO.isDepositVIPConditionAchieved() -> {
+                        userTierVO.isDepositVIPConditionAchieved -> {
                             userTierVO.toRO(
                                 "Get Ready for VIP!",
                                 "trade ${userTierVO.remainVolumeToBeVip.toShorten()} more for extra VIP benefits!"
@@ -300,7 +300,7 @@ data class AccountPageRO(
                         }
                         else -> empty
                     }
-                } else if (userTierVO.isBasic()) {
+                } else if (userTierVO.isBasic) {
                     /**
                      * is basic
                      * 1. if both achievement rates < 50% -> upgrade by trading more or depositing more USDT
@@ -403,7 +403,7 @@ data class AccountPageRO(
                 fun toRO(userRankVO: TradingLeaderboardVO.UserRankVO, userTierStatus: UserTierStatus): UserRankRO {
                     return UserRankRO(
                         rankingText = userRankVO.rank.toRankingText(userRankVO.lastRank),
-                        showRanking = if (userRankVO.isMasterLeague() && userTierStatus.isBasic()) false else userRankVO.isOptIn(),
+                        showRanking = if (userRankVO.isMasterLeague() && userTierStatus.isBasic) false else userRankVO.isOptIn,
                         intervalType = userRankVO.intervalType
                     )
                 }
@@ -432,7 +432,7 @@ data class AccountPageRO(
 
             return AccountPageRO(
                 isRefreshing = false,
-                isShowProgressBar = accountVO.isLogoutInProgress(),
+                isShowProgressBar = accountVO.isLogoutInProgress,
                 isLogin = isLogin,
                 nickname = accountVO.userVO.nickname.takeIf { it.isNotEmpty() } ?: "-",
                 weeklyLeaderboard = weeklyLeaderboard,

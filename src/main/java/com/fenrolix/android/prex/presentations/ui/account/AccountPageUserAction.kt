@@ -68,7 +68,7 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
             AnalyticsEvent.AccountPageView,
             mapOf(
                 AnalyticsEventParam.GracePeriodFlag to analyticsFlag(vo.userKycStatusVO.isGracePeriod),
-                AnalyticsEventParam.VipStatus to vo.userTierVO.status.isEqualVip(),
+                AnalyticsEventParam.VipStatus to vo.userTierVO.status.isEqualVip,
                 AnalyticsEventParam.SparkFlag to vo.showPointTooltip,
             ),
         )
@@ -229,7 +229,7 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
         analyticsHelper.sendEvent(
             AnalyticsEvent.AccountProfileClick,
             mapOf(
-                AnalyticsEventParam.VipStatus to vo.userTierVO.isEqualVip(),
+                AnalyticsEventParam.VipStatus to vo.userTierVO.isEqualVip,
                 AnalyticsEventParam.TopPnl to weeklyUserRanking,
                 AnalyticsEventParam.UserName to vo.userVO.nickname,
             )
@@ -545,7 +545,7 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
             AnalyticsEvent.VIPBenefitPageTrialBannerClick,
             mapOf(
                 AnalyticsEventParam.EventClassification to "account_page",
-                AnalyticsEventParam.VipStatus to vo.userTierVO.status.isEqualVip(),
+                AnalyticsEventParam.VipStatus to vo.userTierVO.status.isEqualVip,
             )
         )
         store.dispatch(

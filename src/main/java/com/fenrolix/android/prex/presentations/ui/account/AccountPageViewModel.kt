@@ -52,7 +52,7 @@ class AccountPageViewModel @Inject constructor(
     initialVO = AccountVO.empty(
       loginState = store.state.user,
       userTier = store.state.userTier,
-      isSupportPassKey = deviceHelper.isSupportPassKey()
+      isSupportPassKey = deviceHelper.isSupportPassKey
     ),
     socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
     changeReducers = AccountPageViewChangeReducers.changeReducers
@@ -72,7 +72,7 @@ class AccountPageViewModel @Inject constructor(
     collectState<MyPageState>()
 
     // The tier refresh is requested only for a logged-in user.
-    if (store.state.isLoggedIn()) {
+    if (store.state.isLoggedIn) {
       dispatch(RequestUpdateUserTier)
     } 
 
@@ -191,12 +191,12 @@ class AccountPageViewModel @Inject constructor(
       // 기본 등급 상태에서 수령한 VIP 혜택이 있다면 => Received
       // VIP 등급 상태에서 수령한 VIP 혜택이 있다면 => Received
       val isShowReceivedVIPToBannerVO =
-        !((!userTierVO.isBasic() || receivedVipBenefitNudgeVO.amount.isZero()) && !userTierVO.isEqualVip())
+        !((!userTierVO.isBasic || receivedVipBenefitNudgeVO.amount.isZero()) && !userTierVO.isEqualVip)
 
       // A missed-benefit nudge takes priority, so the Expected banner wins even when a Received
       // banner would also qualify.
       when {
-        missedVipBenefitNudgeVO.isShow() -> AccountVO.VIPBenefitBannerVO.ExpectedVIPBenefitBannerVO(
+        missedVipBenefitNudgeVO.isShow -> AccountVO.VIPBenefitBannerVO.ExpectedVIPBenefitBannerVO(
           expectedVIPBenefitAmount = missedVipBenefitNudgeVO.amount
         )
         isShowReceivedVIPToBannerVO -> AccountVO.VIPBenefitBannerVO.ReceivedVIPBenefitBannerVO(

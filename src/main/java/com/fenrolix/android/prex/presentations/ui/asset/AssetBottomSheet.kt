@@ -386,7 +386,7 @@ fun YourAssetTransactionBottomSheet(
             // USDT gets the "available for transfer" card priced in its own quantity. Every other
             // asset shows only its value in the quote currency. Both branches label the amount
             // with the USDT unit string.
-            if (assetItem.isUSDTCurrent()) {
+            if (assetItem.isUSDTCurrent) {
                 FlowRow(
                     horizontalArrangement = Arrangement.spacedBy(7.dp, Alignment.CenterHorizontally),
                 ) {

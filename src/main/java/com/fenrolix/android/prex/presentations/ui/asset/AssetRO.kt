@@ -124,7 +124,7 @@ data class AssetRO(
 
             // Read once so the returned model and its flags agree.
             val isLoadedAssets = this.isLoadedAssets
-            val isSpotOnlyRegulation = this.regulationType.isSpotOnlyRegulation
+            val isSpotOnlyRegulation = this.regulationType.isSpotOnlyRegulation()
 
             // Uses the first weekly, normal-league ranking the user opted into. The result is null
             // when none exists.
@@ -165,14 +165,14 @@ data class AssetRO(
                 textEncouragingDeposit = this.assetPageResourceVO.textEncouragingDeposit,
                 bottomSheetNudgeRO = AssetRewardHubBottomNudgeRO.fromVO(this.assetPageResourceVO, this.isHandedNudge),
                 assetsPositionsBanner = this.assetsPositionsBanners.firstOrNull()?.ro()?: AssetsPositionsBannerRO.empty,
-                showDiscoverVIPBenefitToolTip = this.showDiscoverVIPBenefitToolTip && rewardHubTaskRO.rewardHubTaskText == null && !this.regulationType.isSpotOnlyRegulation,
+                showDiscoverVIPBenefitToolTip = this.showDiscoverVIPBenefitToolTip && rewardHubTaskRO.rewardHubTaskText == null && !this.regulationType.isSpotOnlyRegulation(),
                 showAssetCenterRecurringBuyNudge = this.showAssetCenterRecurringBuyNudge && assets.holdingsAssetList.any { it.isRecurringAvailable },
                 showRecurringBuyMoreActionTooltip = this.showRecurringBuyMoreActionTooltip,
                 showRecurringBuyAssetSheetTooltip = this.showRecurringBuyAssetSheetTooltip,
                 isPortfolioBalanceDetailOpened = this.isPortfolioBalanceDetailOpened,
                 selectedSpotPositionTab = this.selectedSpotPositionsTab,
-                yourAssetsTabs = if (isSpotOnlyRegulation) emptyList() else listOf(AssetsTab.Perpetual, AssetsTab.Spot).map { it.toYourAssetsTab(this.regulationType.isSpotOnlyRegulation) },
-                selectedYourAssetsTab = this.selectedAssetsTab.toYourAssetsTab(this.regulationType.isSpotOnlyRegulation),
+                yourAssetsTabs = if (isSpotOnlyRegulation()) emptyList() else listOf(AssetsTab.Perpetual, AssetsTab.Spot).map { it.toYourAssetsTab(this.regulationType.isSpotOnlyRegulation) },
+                selectedYourAssetsTab = this.selectedAssetsTab.toYourAssetsTab(this.regulationType.isSpotOnlyRegulation()),
                 isLoadedAssets = isLoadedAssets,
                 isSpotOnlyRegulation = isSpotOnlyRegulation,
                 weeklyPnlLeaderboardRanking = weeklyPnlLeaderboardRanking
@@ -196,7 +196,7 @@ data class AssetRO(
             // added, for five. Each share is the category value divided by totalBalance via
             // safeDiv.
             val portfolioCategory = mutableListOf<PortfolioCategoryItem>()
-            if (vo.regulationType.isSpotOnlyRegulation) {
+            if (vo.regulationType.isSpotOnlyRegulation()) {
                 portfolioCategory.add(
                     PortfolioCategoryItem(
                         PortfolioCategory.NonUsdtHoldings,
@@ -280,7 +280,7 @@ data class AssetRO(
                 totalReservedBalance = vo.fundsReservedInPerpetual.plus(vo.fundsReservedInSpot),
                 availableFunds = vo.availableFunds,
                 quoteCurrencyUsdRate = vo.quoteCurrencyUsdRate,
-                isAccountSuspended = vo.userBlockInfo.isAccountSuspended(),
+                isAccountSuspended = vo.userBlockInfo.isAccountSuspended,
                 hideStablesText = hideStables,
                 portfolioTabs = vo.portfolioTabs,
                 selectedTab = vo.selectedPortfolioTab,
@@ -288,7 +288,7 @@ data class AssetRO(
                 todayPnlRO = PnlRO(vo.todayPnl, vo.todayPnlPercent),
                 isCalculatedTodayPnl = vo.assetsBalanceHistoryVO.isCalculatedTodayPnl,
                 portfolioCategory = portfolioCategory.filter { it.value.isNan().not() }.sortedByDescending { it.value },
-                isSpotOnlyRegulation = vo.regulationType.isSpotOnlyRegulation,
+                isSpotOnlyRegulation = vo.regulationType.isSpotOnlyRegulation(),
             )
         }
 
@@ -353,7 +353,7 @@ data class AssetRO(
                 // RoundingMode.DOWN truncates toward zero, so 12.349 becomes 12.34 and -1.237
                 // becomes -1.23.
                 val pnlPercent = walletVO.pnlPercent.setScale(2, RoundingMode.DOWN)
-                val isSpotOnlyRegulation = vo.regulationType.isSpotOnlyRegulation
+                val isSpotOnlyRegulation = vo.regulationType.isSpotOnlyRegulation()
 
                 val isTradableCurrency = tradableSymbol?.isListed == true
                 val isRecurringOngoing = vo.ongoingRecurringSymbols.contains(tradableSymbolName)
@@ -415,7 +415,7 @@ data class AssetRO(
                 spotPendingOrderList = spotPendingOrderItemList,
                 quantityInUsd =  qtySumInQuoteCurrency,
                 quantityInUsdt = qtySumInUsdt,
-                isSpotOnlyRegulation = vo.regulationType.isSpotOnlyRegulation,
+                isSpotOnlyRegulation = vo.regulationType.isSpotOnlyRegulation(),
                 showPromotePurchasePlanMessage = vo.userKycStatus.isBeforeKyc.not() && qtySumInQuoteCurrency == aqxpItemQty,
                 showRecurringBuyMoreActionTooltip = vo.showRecurringBuyMoreActionTooltip,
                 showRecurringBuyAssetSheetTooltip = vo.showRecurringBuyAssetSheetTooltip,

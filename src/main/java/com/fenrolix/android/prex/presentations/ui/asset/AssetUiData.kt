@@ -36,7 +36,7 @@ data class AssetUiData(
      * Items whose isAQXPCurrent() is true are left out of this count. It is computed once per
      * instance, and copy() builds a new instance that recounts.
      */
-    val numOfHoldingsAssets: Int = this@AssetUiData.holdingsAssetList.filterNot { it.isAQXPCurrent() }.size
+    val numOfHoldingsAssets: Int = this@AssetUiData.holdingsAssetList.filterNot { it.isAQXPCurrent }.size
     val numOfPendingOrderAssets: Int = this@AssetUiData.pendingOrderAssetList.size
 
     /**

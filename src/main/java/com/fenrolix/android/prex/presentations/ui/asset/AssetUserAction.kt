@@ -105,7 +105,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
             AssetRefreshAction(
                 webSocketTopicRequester = getAssetWebSocketTopicRequester(),
                 user = store.state.user,
-                spotOnlyRegulation = store.state.regulationType.isSpotOnlyRegulation
+                spotOnlyRegulation = store.state.regulationType.isSpotOnlyRegulation()
             )
         )
         dispatch(RequestWeeklyLeaderBoardAction)
@@ -495,8 +495,8 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         // numberSign is "+", then "12.5" and "3.2%" arrive as "+12.5" and "+3.2%".
         dispatch(
             AssetClickPnlAnalysisAction(
-                pnlText = unRealizedPnLStatus.numberSign + unRealizedPnlText,
-                pnlPctText = unRealizedPnLStatus.numberSign + unRealizedPnlPercentText,
+                pnlText = unRealizedPnLStatus.numberSign() + unRealizedPnlText,
+                pnlPctText = unRealizedPnLStatus.numberSign() + unRealizedPnlPercentText,
                 from = from,
             )
         )
@@ -651,7 +651,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
             event = AnalyticsEvent.BonusConvertToUsdtClick,
             params = mapOf(
                 AnalyticsEventParam.EventClassification to "assets_tab",
-                AnalyticsEventParam.VipStatus to assetVO.userTier.status.isEqualVip(),
+                AnalyticsEventParam.VipStatus to assetVO.userTier.status.isEqualVip,
             )
         )
 
@@ -918,7 +918,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.RewardHubBottomSheetClick,
             params = mapOf(
-                AnalyticsEventParam.Task to if(pageResourceVO.isIdentityVerificationBottomSheet) {
+                AnalyticsEventParam.Task to if(pageResourceVO.isIdentityVerificationBottomSheet()) {
                     "verification"
                 } else {
                     "deposit"

@@ -338,7 +338,7 @@ class AssetViewModel @Inject constructor(
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.RewardHubBottomSheetView,
             params = mapOf(
-                AnalyticsEventParam.Task to if (assetPageResourceVO.isIdentityVerificationBottomSheet) "verification" else "deposit",
+                AnalyticsEventParam.Task to if (assetPageResourceVO.isIdentityVerificationBottomSheet()) "verification" else "deposit",
                 AnalyticsEventParam.MoreTaskNumber to assetPageResourceVO.remainingTaskCount
 
             )
@@ -364,7 +364,7 @@ class AssetViewModel @Inject constructor(
             val user = store.state.user
             // The setting is stored per user id. With no user loaded, the preview flag falls back
             // to false.
-            val isDone = if (!user.isEmpty()) {
+            val isDone = if (!user.isEmpty) {
                 val userId = user.userId
                 val settingKey = "INSTANT_FLIP_DO_NOT_SHOW_PREVIEW_SETTING-$userId"
                 sharedPreferences.load(settingKey, false)
@@ -421,7 +421,7 @@ class AssetViewModel @Inject constructor(
 
             val userVO = store.state.user
             val initialSection = assetVO.initialSection
-            val spotOnly = store.state.regulationType.isSpotOnlyRegulation
+            val spotOnly = store.state.regulationType.isSpotOnlyRegulation()
             dispatch(
                 RequestAssetInfoAction(
                     requester = assetWebSocketTopicRequester,

@@ -16,7 +16,7 @@ suspend fun YourUSDTBonusAssetCard1111(
 ) {
     // Does nothing unless the bottom sheet is visible. Status changes that arrive while it is
     // hidden are ignored.
-    if (!sheetController.bottomSheetState.isVisible) return
+    if (!sheetController.bottomSheetState.isVisible()) return
 
     when (val status = bonusConversionStatus) {
         // Initial leaves the sheet unchanged.

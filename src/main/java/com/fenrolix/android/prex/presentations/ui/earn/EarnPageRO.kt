@@ -51,7 +51,7 @@ data class EarnPageRO(override val showPlaceHolder: Boolean,
                 selectedEarnStakeTab = selectedEarnStakeTab,
                 showStakeTabReddot = showStakeTabReddot,
                 showDiscoverVIPBenefitToolTip = showDiscoverVIPBenefitToolTip && rewardHubAppBarActionRO.rewardHubTaskText == null,
-                showSparkLaunchPoolJoinBottomSheet = stakeOverviewVO.sparkLaunchPool.isActivatedSparkLaunchpoolExist && !isSparkLaunchPoolJoinBottomSheetShown
+                showSparkLaunchPoolJoinBottomSheet = stakeOverviewVO.sparkLaunchPool.isActivatedSparkLaunchpoolExist() && !isSparkLaunchPoolJoinBottomSheetShown
             )
         }
 
@@ -70,7 +70,7 @@ data class EarnPageRO(override val showPlaceHolder: Boolean,
          * data have loaded.
          */
         override fun EarnVO.isNeedToShowPlaceHolder(): Boolean {
-            return !isEarnLoaded || !isLaunchPoolLoaded || challengeTabVO.isEmpty()
+            return !isEarnLoaded || !isLaunchPoolLoaded || challengeTabVO.isEmpty
         }
 
         /**

@@ -158,7 +158,7 @@ class EarnUserAction(
     }
     // Red dots are dismissed only when the challenge type actually changes. Arriving again with
     // the type already selected leaves them alone.
-    if (!challengeType.isDefault() && vo.challengeTabVO.selectedChallengeType != challengeType) {
+    if (!challengeType.isDefault && vo.challengeTabVO.selectedChallengeType != challengeType) {
       dataProvider.emitChange(
         EarnViewChange.ChangeChallengeType(
           challengeType = challengeType,
@@ -679,7 +679,7 @@ class EarnUserAction(
     // The tab switch is sent before the pool lookup, so the Launch Pool tab opens even when no
     // Sparks pool exists and no page is pushed.
     dispatch(TabChangedAction(EarnStakeTab.LAUNCH_POOL))
-    val pool = vo.stakeOverviewVO.pools.firstOrNull { it.launchpoolStakeCurrencyType.isSpark() } ?: return
+    val pool = vo.stakeOverviewVO.pools.firstOrNull { it.launchpoolStakeCurrencyType.isSpark } ?: return
     dispatch(
       PageNavigateAction(
         page = Page.AddStakePage,

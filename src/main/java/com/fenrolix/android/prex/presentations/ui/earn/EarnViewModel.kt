@@ -252,7 +252,7 @@ internal class EarnViewModel @Inject constructor(
                 // If the minimum tier isn't reached, the balance always counts as below threshold.
                 // Otherwise, for example, a balance of 50 against a tier threshold of 100 counts
                 // as below.
-                if(it.isCurrentTradingVolumeReachedMinimumTierCondition)
+                if(it.isCurrentTradingVolumeReachedMinimumTierCondition())
                     walletBalance < it.currentTradingVolumeTier.balanceThreshold
                 else true
             }

@@ -94,8 +94,8 @@ class MainUserAction(
             analyticsHelper.sendEvent(
                 AnalyticsEvent.AlmostVIPNudgeView,
                 mapOf(
-                    AnalyticsEventParam.VolumeRecent15days to if (it.type.isTrade) it.lastVolume else null,
-                    AnalyticsEventParam.UsdtBalance to if (it.type.isDeposit) it.lastUsdtBalance else null,
+                    AnalyticsEventParam.VolumeRecent15days to if (it.type.isTrade()) it.lastVolume else null,
+                    AnalyticsEventParam.UsdtBalance to if (it.type.isDeposit()) it.lastUsdtBalance else null,
                 )
             )
         }
@@ -164,8 +164,8 @@ class MainUserAction(
             analyticsHelper.sendEvent(
                 AnalyticsEvent.ViewVIPBenefitsClick,
                 mapOf(
-                    AnalyticsEventParam.VolumeRecent15days to if (it.type.isTrade) it.lastVolume else null,
-                    AnalyticsEventParam.UsdtBalance to if (it.type.isDeposit) it.lastUsdtBalance else null,
+                    AnalyticsEventParam.VolumeRecent15days to if (it.type.isTrade()) it.lastVolume else null,
+                    AnalyticsEventParam.UsdtBalance to if (it.type.isDeposit()) it.lastUsdtBalance else null,
                 )
             )
         }
@@ -190,8 +190,8 @@ class MainUserAction(
             analyticsHelper.sendEvent(
                 AnalyticsEvent.VIPNudgeClick,
                 mapOf(
-                    AnalyticsEventParam.VolumeRecent15days to if (it.type.isTrade) it.lastVolume else null,
-                    AnalyticsEventParam.UsdtBalance to if (it.type.isDeposit) it.lastUsdtBalance else null,
+                    AnalyticsEventParam.VolumeRecent15days to if (it.type.isTrade()) it.lastVolume else null,
+                    AnalyticsEventParam.UsdtBalance to if (it.type.isDeposit()) it.lastUsdtBalance else null,
                 )
             )
             // Analytics is sent before the CTA action, while the nudge is still current.

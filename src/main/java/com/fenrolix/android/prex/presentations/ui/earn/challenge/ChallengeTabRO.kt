@@ -22,7 +22,7 @@ data class ChallengeTabRO(
          * The placeholder shows only while challengeTabVO is empty; any content switches to
          * createRO.
          */
-        override fun EarnVO.isNeedToShowPlaceHolder(): Boolean = challengeTabVO.isEmpty()
+        override fun EarnVO.isNeedToShowPlaceHolder(): Boolean = challengeTabVO.isEmpty
         /**
          * Placeholder state: empty tab and content, with no refresh or registration in progress.
          */
@@ -41,7 +41,7 @@ data class ChallengeTabRO(
         override fun EarnVO.createRO(): ChallengeTabRO = ChallengeTabRO(
             showPlaceHolder = false,
             isRefreshing = challengeTabVO.isRefreshing,
-            isEventRegisterInProgress = challengeTabVO.apiResponseStatus.isLoading,
+            isEventRegisterInProgress = challengeTabVO.apiResponseStatus.isLoading(),
             tabRO = challengeTabVO.tabRO(),
             contentRO = challengeTabVO.tabContentRO(),
         )

@@ -71,9 +71,9 @@ private fun EarnHistoryPage(
     // Between those changes, a chip tap can set it to true on its own, so the spinner shows at
     // once without waiting for the model.
     var isUpdateInProgressState by remember(
-        ro.isUpdateInProgress()
+        ro.isUpdateInProgress
     ){
-        mutableStateOf(ro.isUpdateInProgress())
+        mutableStateOf(ro.isUpdateInProgress)
     }
     var selectedCurrencyState by remember(
         ro.selectedCurrency
@@ -308,7 +308,7 @@ fun EarnHistoryList(
                     index = index,
                     monthText = item.monthText,
                     cumulativeEarnings = item.cumulativeEarnings,
-                    isZero = item.isZero()
+                    isZero = item.isZero
                 ){
                     // Both the display text and the integer month are passed, so the handler needs
                     // no parsing.

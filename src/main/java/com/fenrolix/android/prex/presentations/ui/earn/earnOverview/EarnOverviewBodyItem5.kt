@@ -33,7 +33,7 @@ internal fun LazyItemScope.EarnOverviewBodyItem5(
             .prexPlaceholder(earnOverviewRO.showPlaceHolder),
         aprBanners = earnOverviewRO.aprBanners,
         currenciesApr = earnOverviewRO.currenciesApr,
-        isLogin = earnPageRO.isLogin(),
+        isLogin = earnPageRO.isLogin,
         onBannerTitleClick = { userAction.clickAprBanner(earnOverviewRO.aprBanners.headlineBannerText, earnOverviewRO.aprBanners.bannerTitles) },
         onBannerItemClick = { index, apr -> 
             userAction.clickAprBannerItem(index, apr.title, "${apr.text} ${apr.apr}", apr.period, apr.redirectPage, apr.routingType) 

@@ -514,7 +514,7 @@ data class EarnTabOverviewRO(
                 fomoRollingBanner = earnVO.winnersVO.toFomoRollingBannerRO(
                     earnVO.instrumentMap,
                 ),
-                showSparkLaunchPoolBanner = earnVO.stakeOverviewVO.sparkLaunchPool.isActivatedSparkLaunchpoolExist && !earnVO.isSparkLaunchPoolBannerClicked,
+                showSparkLaunchPoolBanner = earnVO.stakeOverviewVO.sparkLaunchPool.isActivatedSparkLaunchpoolExist() && !earnVO.isSparkLaunchPoolBannerClicked,
             )
         }
 

@@ -69,7 +69,7 @@ data class LaunchPoolItemRO(
     // Offered only once a staked pool has finished and auto conversion is off. Spark pools and
     // USDT staking are excluded.
     val showManualConvertButton by lazy {
-        isStaked && isPoolFinished && !autoConversionOn && !launchPoolStakeType.isSpark() && stakingCurrency != "USDT"
+        isStaked && isPoolFinished && !autoConversionOn && !launchPoolStakeType.isSpark && stakingCurrency != "USDT"
     }
 
     val vipAPRText by lazy {

@@ -142,7 +142,7 @@ fun LazyListScope.stakeOverviewBody(
         }
         StakeTopHeader(stakeUserAction = userAction, launchPoolItemRO = pool)
         // Only Spark pools get the extra description below the header.
-        if (pool.launchPoolStakeType.isSpark()) {
+        if (pool.launchPoolStakeType.isSpark) {
             Spacer(modifier = Modifier.height(22.dp))
             SparkLaunchPoolDescription(userAction = userAction)
         }
@@ -197,7 +197,7 @@ private fun StakeInfoPanel(
             LaunchPoolStatusSection(ro = ro, action = action)
             // Spark pools drop the divider under the status section. The 12dp spacer below still
             // applies, so the gap stays the same.
-            if (!ro.launchPoolStakeType.isSpark()) {
+            if (!ro.launchPoolStakeType.isSpark) {
                 Spacer(modifier = Modifier.height(12.dp))
                 StakeOverViewDivider()
             }
@@ -205,7 +205,7 @@ private fun StakeInfoPanel(
             Spacer(modifier = Modifier.height(12.dp))
             EstimatedRewardSection(ro = ro)
             // The banner and its 8dp gap are added only when the banner content is non-empty.
-            if (!ro.firstDepositMultiplierBanner.isEmpty) {
+            if (!ro.firstDepositMultiplierBanner.isEmpty()) {
                 Spacer(modifier = Modifier.height(8.dp))
                 FirstDepositBenefitBanner(ro.firstDepositMultiplierBanner) {
                     action.onClickFirstDepositMultiplierBenefitBanner()
@@ -229,7 +229,7 @@ private fun StakeInfoPanel(
                 (ro.status == LaunchPoolStatusType.FINISHED && !ro.isBeforeStaking)
             ) {
                 // trading multiplier section
-                if (ro.launchPoolStakeType.isSpark()) {
+                if (ro.launchPoolStakeType.isSpark) {
                     Spacer(modifier = Modifier.height(16.dp))
                 } else {
                     // The multiplier section sits between two dividers with 12dp on each side.
@@ -1072,7 +1072,7 @@ private fun YourTotalRewardFooter(
                                 // The link is always drawn, but clicks do nothing while the item
                                 // is not unstakable. The font colour uses the same check, so a
                                 // disabled-looking link never reacts.
-                                if (ro.isUnstakable()) {
+                                if (ro.isUnstakable) {
                                     // Ongoing pools open the unstake sheet, and upcoming pools
                                     // hand the click to the action. Any other status (finished
                                     // cannot reach here) does nothing, though the click is still
@@ -1099,7 +1099,7 @@ private fun YourTotalRewardFooter(
                                     action.shotUnstakeTextLinkClickLogging(ro.stakingCurrency)
                                 }
                             },
-                        fontColor = if (ro.isUnstakable()) PrexTheme.fdsColor.contentDefaultLevel2 else PrexTheme.fdsColor.contentInteractionDisabled,
+                        fontColor = if (ro.isUnstakable) PrexTheme.fdsColor.contentDefaultLevel2 else PrexTheme.fdsColor.contentInteractionDisabled,
                     )
                 }
 
@@ -1451,7 +1451,7 @@ private fun StakeTopHeader(
             // condition, so the tap target is marked.
             Row(
                 modifier = Modifier
-                    .thenIf(launchPoolItemRO.launchPoolStakeType.isSpark()) {
+                    .thenIf(launchPoolItemRO.launchPoolStakeType.isSpark) {
                         singleClickable(onClick = stakeUserAction::onClickFlipsterSparkHeader)
                     },
                 verticalAlignment = Alignment.CenterVertically,
@@ -1463,7 +1463,7 @@ private fun StakeTopHeader(
                     style = PrexTheme.typeScale.titleStrongXS,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
-                if (launchPoolItemRO.launchPoolStakeType.isSpark()) {
+                if (launchPoolItemRO.launchPoolStakeType.isSpark) {
                     Spacer(Modifier.width(4.dp))
                     PrexIcon(
                         modifier = Modifier.size(20.dp),
@@ -1485,9 +1485,9 @@ private fun StakeTopHeader(
             Spacer(Modifier.weight(1f))
             Button(
                 modifier = Modifier.taid("earn_token_stake_btn"),
-                buttonState = if (launchPoolItemRO.isStakeButtonClickable()) ButtonState.Enabled else ButtonState.Disabled,
+                buttonState = if (launchPoolItemRO.isStakeButtonClickable) ButtonState.Enabled else ButtonState.Disabled,
                 onClick = {
-                    if (launchPoolItemRO.isStakeButtonClickable()) {
+                    if (launchPoolItemRO.isStakeButtonClickable) {
                         stakeUserAction.navigateToAddStake(launchPoolItemRO)
                     }
                 }) {

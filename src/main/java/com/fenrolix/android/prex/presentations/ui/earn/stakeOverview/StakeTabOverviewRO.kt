@@ -93,7 +93,7 @@ data class StakeTabOverviewRO(
             return StakeTabOverviewRO(
                 showPlaceHolder = false,
                 banners = stakeOverviewVO.banners,
-                showSparkLaunchPoolBanner = stakeOverviewVO.sparkLaunchPool.isActivatedSparkLaunchpoolExist && !isSparkLaunchPoolBannerClicked,
+                showSparkLaunchPoolBanner = stakeOverviewVO.sparkLaunchPool.isActivatedSparkLaunchpoolExist() && !isSparkLaunchPoolBannerClicked,
                 showStakeHedgeNudgeTooltip = stakeOverviewVO.showStakeHedgeNudgeTooltip,
                 stakeHedgeNudgeRequest = stakeOverviewVO.stakeHedgeNudgeRequest,
                 pools = stakeOverviewVO.pools.map { pool ->

@@ -63,7 +63,7 @@ class StakeUserAction(
             return
         }
 
-        if (!vo.userKycStatus.isDesirableKYCLevelSatisfied()) {
+        if (!vo.userKycStatus.isDesirableKYCLevelSatisfied) {
             dispatch(ShowOneBtnSimpleDialogAction(
                 title = "Identity Verification",
                 message = "Features will be unlocked upon successful verification",

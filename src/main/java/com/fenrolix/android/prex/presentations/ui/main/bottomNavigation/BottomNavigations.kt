@@ -48,7 +48,7 @@ internal fun BottomNavigations(
         ro.items.forEach {
             // Empty items get no slot, and weight(1f) splits the width evenly among the items that
             // are shown.
-            if (!it.isEmpty) {
+            if (!it.isEmpty()) {
                 BottomNavigationItem(
                         modifier = Modifier
                                 .weight(1f)

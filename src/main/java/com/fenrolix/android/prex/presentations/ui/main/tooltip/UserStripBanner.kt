@@ -37,7 +37,7 @@ import kotlin.time.Duration.Companion.seconds
 fun UserStripBannerVO.ro(
     regulationType: RegulationType,
 ) = UserStripBannerRO(
-    visible = this.visible && !regulationType.isSpotOnlyRegulation,
+    visible = this.visible && !regulationType.isSpotOnlyRegulation(),
     primaryText = primaryText,
     linkText = linkText,
     redirectPage = redirectPage,

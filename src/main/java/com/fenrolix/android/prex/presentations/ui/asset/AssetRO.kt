@@ -171,7 +171,7 @@ data class AssetRO(
                 showRecurringBuyAssetSheetTooltip = this.showRecurringBuyAssetSheetTooltip,
                 isPortfolioBalanceDetailOpened = this.isPortfolioBalanceDetailOpened,
                 selectedSpotPositionTab = this.selectedSpotPositionsTab,
-                yourAssetsTabs = if (isSpotOnlyRegulation()) emptyList() else listOf(AssetsTab.Perpetual, AssetsTab.Spot).map { it.toYourAssetsTab(this.regulationType.isSpotOnlyRegulation) },
+                yourAssetsTabs = if (isSpotOnlyRegulation) emptyList() else listOf(AssetsTab.Perpetual, AssetsTab.Spot).map { it.toYourAssetsTab(this.regulationType.isSpotOnlyRegulation()) },
                 selectedYourAssetsTab = this.selectedAssetsTab.toYourAssetsTab(this.regulationType.isSpotOnlyRegulation()),
                 isLoadedAssets = isLoadedAssets,
                 isSpotOnlyRegulation = isSpotOnlyRegulation,

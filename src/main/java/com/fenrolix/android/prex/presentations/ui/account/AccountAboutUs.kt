@@ -47,7 +47,7 @@ fun AccountPageColumnScope.AccountAboutUs(
                 modifier = Modifier.singleClickable(onClick),
                 title = "Terms Of Use",
                 icon = {},
-                action = {
+                trailing = {
                     AccountActionIcon(modifier = Modifier.taid("tab_account_sub_title_no3_wv_no1"))
                 },
             )
@@ -59,7 +59,7 @@ fun AccountPageColumnScope.AccountAboutUs(
                 modifier = Modifier.singleClickable(onClick),
                 title = "Privacy Notice",
                 icon = {},
-                action = {
+                trailing = {
                     AccountActionIcon(modifier = Modifier.taid("tab_account_sub_title_no3_wv_no2"))
                 },
             )
@@ -71,7 +71,7 @@ fun AccountPageColumnScope.AccountAboutUs(
                 modifier = Modifier.singleClickable(onClick),
                 title = "Open Source Licenses",
                 icon = {},
-                action = {
+                trailing = {
                     AccountActionIcon(modifier = Modifier.taid("tab_account_sub_title_no3_wv_no3"))
                 },
             )
@@ -121,7 +121,7 @@ private fun AccountPageColumnScope.VersionActionItem(
                 tint = PrexTheme.color.white,
             )
         },
-        action = {
+        trailing = {
             Row(
                 modifier = Modifier,
                 horizontalArrangement = Arrangement.Start,

@@ -53,14 +53,14 @@ internal fun AccountPage(viewModel: AccountPageViewModel) {
     }
     
     PrexScaffold(
-        appbar = {
+        topBar = {
             PrexAppBar(
                 modifier = Modifier.fillMaxWidth(),
                 navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier.taid("back_icon"),
-                    onClick = viewModel::navigateUp
+                    navigate = viewModel::navigateUp
                 ),
-                centerContent = {
+                title = {
                     Box(
                         modifier = Modifier.fillMaxWidth(),
                         contentAlignment = Alignment.Center
@@ -171,23 +171,20 @@ private fun AccountContent(ro: AccountPageRO, userAction: AccountPageUserAction)
             
             if (ro.showSecurityMenu) {
                 AccountSecurity(
-                    scope = this@AccountPageColumn,
-                    ro = ro.security,
+                    security = ro.security,
                     userAction = userAction
                 )
                 Spacer(Modifier.height(30.dp))
             }
             
             AccountSupport(
-                scope = this@AccountPageColumn,
-                ro = ro.support,
+                support = ro.support,
                 userAction = userAction
             )
             Spacer(Modifier.height(30.dp))
             
             AccountAboutUs(
-                scope = this@AccountPageColumn,
-                ro = ro.aboutUs,
+                aboutUs = ro.aboutUs,
                 userAction = userAction
             )
             Spacer(Modifier.height(30.dp))

@@ -51,7 +51,7 @@ class AccountPageColumnScope(
 
     @Composable
     fun AccountActionGroup(
-        content: @Composable () -> Unit,
+        title: @Composable () -> Unit,
         groupContent: @Composable AccountPageColumnScope.() -> Unit
     ) {
         Column(
@@ -61,7 +61,7 @@ class AccountPageColumnScope(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            content()
+            title()
 
             PrexCard(
                 modifier = Modifier.fillMaxWidth(),
@@ -74,7 +74,7 @@ class AccountPageColumnScope(
                 ) {
                     // The group receives this same scope, so numbering continues across groups
                     // instead of restarting in each card.
-                    groupContent()
+                    groupContent(this@AccountPageColumnScope)
                 }
             }
         }
@@ -84,7 +84,7 @@ class AccountPageColumnScope(
     fun AccountActionItem(
         modifier: Modifier = Modifier,
         title: String,
-        icon: @Composable () -> Unit,
+        icon: @Composable () -> Unit = {},
         content: (@Composable RowScope.() -> Unit)? = null,
         trailing: @Composable () -> Unit = {
             AccountActionIcon()

@@ -38,7 +38,7 @@ fun AccountPageColumnScope.AccountSecurity(security: AccountPageRO.Security, use
             AccountActionItem(
                 modifier = Modifier.singleClickable { userAction.onClickChangePassword(it) },
                 title = "Password / Authentication",
-                description = {
+                content = {
                     PrexText(
                         text = "Password and PIN",
                         modifier = Modifier,
@@ -46,7 +46,7 @@ fun AccountPageColumnScope.AccountSecurity(security: AccountPageRO.Security, use
                         style = PrexTheme.typeScale.textRegularM,
                     )
                 },
-                actionItem = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no1_wv_no1")) },
+                trailing = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no1_wv_no1")) },
             )
         }
 
@@ -84,7 +84,7 @@ private fun AccountPageColumnScope.BiometricActionItem(
 ) {
     AccountActionItem(
         title = "PIN / Biometrics",
-        description = {
+        content = {
             PrexText(
                 text = "PIN and Biometric",
                 modifier = Modifier,
@@ -92,7 +92,7 @@ private fun AccountPageColumnScope.BiometricActionItem(
                 style = PrexTheme.typeScale.textRegularM,
             )
         },
-        actionItem = {
+        trailing = {
             PrexSwitch(
                 checked = isBiometricOn,
                 onCheckedChange = { onBiometricSwitchChanged() },
@@ -114,7 +114,7 @@ private fun AccountPageColumnScope.PassKeyActionItem(
     AccountActionItem(
         modifier = modifier,
         title = "Passkey",
-        description = {
+        content = {
             PrexText(
                 text = "Passkey login",
                 modifier = Modifier,
@@ -122,7 +122,7 @@ private fun AccountPageColumnScope.PassKeyActionItem(
                 style = PrexTheme.typeScale.textRegularM,
             )
         },
-        actionItem = {
+        trailing = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -176,7 +176,7 @@ private fun AccountPageColumnScope.KycActionItem(
     AccountActionItem(
         modifier = modifier,
         title = "Identity Verification",
-        description = {
+        content = {
             PrexText(
                 text = "Identity status",
                 modifier = Modifier,
@@ -197,7 +197,7 @@ private fun AccountPageColumnScope.KycActionItem(
         } else {
             null
         },
-        actionItem = {
+        trailing = {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.CenterVertically,

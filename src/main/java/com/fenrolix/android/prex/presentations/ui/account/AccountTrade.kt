@@ -21,8 +21,8 @@ fun AccountTrade(
     ro: AccountPageRO.Trade,
     userAction: AccountPageUserAction
 ) = scope.AccountActionGroup(
-    actionGroupTitle = { Text(TradeTitle) },
-    content = {
+    title = { Text(TradeTitle) },
+    groupContent = {
         if (ro.showPipModeMenu) {
             // Shown only when ro.showPipModeMenu is true. Unlike the other items, it has no
             // trailing icon.
@@ -31,7 +31,7 @@ fun AccountTrade(
                     modifier = Modifier.singleClickable(onClick = {
                         userAction.onClickPipMode(it)
                     }),
-                    label = "PiP mode",
+                    title = "PiP mode",
                     icon = { }
                 )
             }
@@ -45,9 +45,9 @@ fun AccountTrade(
                             userAction.onClickPositionModes(it)
                         })
                         .taid("tab_account_sub_title_no0_wv_no1"),
-                    label = "Position modes",
+                    title = "Position modes",
                     icon = { },
-                    trailingIcon = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no0_wv_no1")) }
+                    trailing = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no0_wv_no1")) }
                 )
             }
         }
@@ -60,9 +60,9 @@ fun AccountTrade(
                         userAction.onClickTradeConfirmSettings(it)
                     })
                     .taid("tab_account_sub_title_no0_wv_no1"),
-                label = "Enable/disable confirmation",
+                title = "Enable/disable confirmation",
                 icon = { },
-                trailingIcon = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no0_wv_no1")) }
+                trailing = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no0_wv_no1")) }
             )
         }
 
@@ -73,9 +73,9 @@ fun AccountTrade(
                         userAction.onClickEffectiveLeverageSettings(it)
                     })
                     .taid("tab_account_sub_title_no0_wv_no1"),
-                label = "Set displayed leverage",
+                title = "Set displayed leverage",
                 icon = { },
-                trailingIcon = { AccountActionIcon(Modifier) }
+                trailing = { AccountActionIcon(Modifier) }
             )
         }
     }

@@ -203,7 +203,7 @@ private fun AssetPage(
           title = {
             AssetPageTitle(visible = pageTitleVisible)
           },
-          actions = {
+          action = {
             RewardHubIcon(
               assetRO = assetRO,
               viewModel = viewModel,

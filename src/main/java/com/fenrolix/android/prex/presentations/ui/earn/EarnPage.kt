@@ -148,7 +148,6 @@ private fun EarnPage(
                 .fillMaxSize()
                 .background(PrexTheme.color.neutral6)
                 .bottomNavigationPadding(),
-            showBottomBar = true,
             topBar = {
                 PrexAppBar(
                     modifier = Modifier
@@ -158,7 +157,7 @@ private fun EarnPage(
                         icon = { EarnPageNavigation(earnPageRO, earnUserAction) }
                     ),
                     title = { EarnPageTitle(showTitle) },
-                    actions = { EarnPageActions(earnPageRO, earnUserAction, showTitle, tooltipCoordinates) }
+                    action = { EarnPageActions(earnPageRO, earnUserAction, showTitle, tooltipCoordinates) }
                 )
             }
         ) { contentPadding ->

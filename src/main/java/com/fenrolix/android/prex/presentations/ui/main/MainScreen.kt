@@ -159,7 +159,7 @@ private fun MainScreen(
 
     PrexScaffold(
         modifier = modifier,
-        scaffoldState = state,
+        state = state,
         bottomBar = {
             AnimatedVisibility(
                 visible = showBottomBar,
@@ -190,7 +190,6 @@ private fun MainScreen(
                 snackBarHostState = it
             )
         },
-        isContentPadding = true,
     ) {
         //BottomSheet with Scaffold
 

@@ -120,7 +120,7 @@ private fun FullChartAppBar(
         horizontalArrangement = Arrangement.spacedBy(0.dp),
         navigation = PrexAppBarNavigation.Back(
             modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
-            onClick = onBack
+            navigate = onBack
         ),
         title = {
             val isSymbolIconLoadingError = rememberSaveable(ro.symbol) { mutableStateOf(false) }
@@ -143,7 +143,7 @@ private fun FullChartAppBar(
                 }
             )
         },
-        actions = {
+        action = {
             if (ro.showPlaceHolder) {
                 // While loading, a placeholder box and spacer take the place of the orientation
                 // icon.

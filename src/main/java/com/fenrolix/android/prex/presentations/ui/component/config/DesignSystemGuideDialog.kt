@@ -71,7 +71,7 @@ fun DesignSystemGuideDialog(model: SecretConfigViewModel) {
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
-                contents = TopAppBar24DpContent.Back(onClick = onBackPressed),
+                contents = TopAppBar24DpContent.Back(clickHandler = onBackPressed),
                 labelOrLogo = {
                     val text = currentComponents?.name ?: "Design System Guide"
                     PrexText(

@@ -102,12 +102,11 @@ private fun EarnHistoryPage(
                 ){
                     action.onBackPressed()
                 },
-                center = {
+                title = {
                    PrexText(text = stringResource(CoreR.string.from_earn_history))
                 }
             )
-        },
-        applyNavigationBarPadding = true
+        }
     ){
         Column(
             modifier = Modifier.fillMaxSize().padding(16.dp),

@@ -121,10 +121,10 @@ private fun AccountContent(ro: AccountPageRO, userAction: AccountPageUserAction)
                 Spacer(modifier = Modifier.height(10.dp))
                 AccountUsername(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    name = ro.nickname,
-                    accountUserNicknameNudge = ro.nicknameNudge,
-                    isSpotOnlyRegulation = ro.isSpotOnlyRegulation,
-                    onUserNameClick = userAction::onClickUsername
+                    nickname = ro.nickname,
+                    nudge = ro.nicknameNudge,
+                    disabled = ro.isSpotOnlyRegulation,
+                    onClick = userAction::onClickUsername
                 )
                 
                 Spacer(modifier = Modifier.height(32.dp))
@@ -251,8 +251,8 @@ private fun UserPromotionContainer(
     // Point Section
     AccountPointSection(
         point = point,
-        isTooltipShowing = showTooltip,
-        onUserPointClick = userAction::onUserPointClick
+        isHighlighted = showTooltip,
+        onClick = userAction::onUserPointClick
     )
     
     Spacer(Modifier.height(24.dp))
@@ -261,8 +261,8 @@ private fun UserPromotionContainer(
     if (ro.weeklyLeaderboard.userRankings.isNotEmpty()) {
         AccountLeaderboardSection(
             modifier = Modifier.padding(horizontal = 16.dp),
-            weeklyLeaderboard = ro.weeklyLeaderboard,
-            onClickSection = userAction::onClickWeeklyLeaderboard
+            leaderboard = ro.weeklyLeaderboard,
+            onIntervalClick = userAction::onClickWeeklyLeaderboard
         )
         Spacer(Modifier.height(24.dp))
     }
@@ -270,8 +270,8 @@ private fun UserPromotionContainer(
     // VIP Section
     if (ro.showUserTier) {
         AccountUserTier(
-            vipBenefitBanner = ro.vipBenefitBanner,
-            userTierInfo = ro.tierInfo,
+            banner = ro.vipBenefitBanner,
+            tierInfo = ro.tierInfo,
             userAction = userAction
         )
     }
@@ -297,14 +297,14 @@ private fun UserPromotionContainer(
         // An empty title means the banner is not shown.
         if (ro.referralBannerTitle.isNotEmpty()) {
             AccountReferralBanner(
-                title = ro.referralBannerTitle,
+                text = ro.referralBannerTitle,
                 onClick = userAction::onReferralBannerClick
             )
         }
         
         if (ro.lowTradingCostBannerTitle.isNotEmpty()) {
             AccountLowTradeCostBanner(
-                title = ro.lowTradingCostBannerTitle,
+                text = ro.lowTradingCostBannerTitle,
                 onClick = userAction::onLowTradeCostBannerClick
             )
         }

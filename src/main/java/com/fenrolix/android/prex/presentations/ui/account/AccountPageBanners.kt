@@ -11,8 +11,8 @@ import com.fenrolix.android.prex.presentations.ui.account.widget.TextValue
  */
 @Composable
 fun AccountReferralBanner(text: String, onClick: () -> Unit) = AccountBannerWidget(
-    image = R.drawable.img_png_referral_ticket,
-    text = TextValue(text),
+    iconRes = R.drawable.img_png_referral_ticket,
+    value = TextValue(text),
     onClick = onClick
 )
 /**
@@ -21,7 +21,17 @@ fun AccountReferralBanner(text: String, onClick: () -> Unit) = AccountBannerWidg
  */
 @Composable
 fun AccountLowTradeCostBanner(text: String, onClick: () -> Unit) = AccountBannerWidget(
-    image = com.android.fenrolix.core.presentation.R.drawable.graphic_savings,
-    text = TextValue(text),
+    iconRes = com.android.fenrolix.core.presentation.R.drawable.graphic_savings,
+    value = TextValue(text),
+    onClick = onClick
+)
+
+/**
+ * Shown to users who can invite friends to a VIP trial; the click shares the trial.
+ */
+@Composable
+fun AccountVIPTrialForRefereeBanner(onClick: () -> Unit) = AccountBannerWidget(
+    iconRes = R.drawable.ic_vip_32,
+    value = TextValue("Share VIP trial with my friends"),
     onClick = onClick
 )

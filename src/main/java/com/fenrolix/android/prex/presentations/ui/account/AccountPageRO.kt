@@ -354,7 +354,7 @@ data class AccountPageRO(
                         isAchieved = isTradeVIPConditionAchieved(),
                         rate = volumeAchievementRate,
                         achievementValue = lastVolume.toUsdtAmountString(),
-                        threshold = thresholdVolume.toUsdtAmountString(showDecimal = false),
+                        threshold = thresholdVolume.toString(decimals = 0),
                         showBoarder = isTradeVIPConditionAchieved().not() &&
                                 (isVip() || (volumeAchievementRate >= 0.5f && volumeAchievementRate >= usdtBalanceAchievementRate))
                     ),
@@ -364,7 +364,7 @@ data class AccountPageRO(
                         isAchieved = isDepositVIPConditionAchieved(),
                         rate = usdtBalanceAchievementRate,
                         achievementValue = lastUsdtBalance.toUsdtAmountString(),
-                        threshold = thresholdUsdtBalance.toUsdtAmountString(showDecimal = false),
+                        threshold = thresholdUsdtBalance.toString(decimals = 0),
                         showBoarder = isDepositVIPConditionAchieved().not() &&
                                 (isVip() || (usdtBalanceAchievementRate >= 0.5f && usdtBalanceAchievementRate > volumeAchievementRate))
                     ),

@@ -65,7 +65,7 @@ data class AssetItem(
     override val qtyInQuoteCurrencyText: String by lazy{
         when(currencyVO.currency){
             "USD", "AQXP" -> ""
-            else ->  qtyInQuoteCurrency.toUsdtAmountString(isPlusEnabled = true, isShortOption = true)
+            else ->  qtyInQuoteCurrency.toUsdtAmountString()
         }
     }
 
@@ -88,7 +88,7 @@ data class AssetItem(
             .round(0, RoundingMode.DOWN)
             .mul(holdingAverageCostTickSize)
             .setDisplayPrecision(holdingAverageCostPrecision)
-            .toString(showSign = true, showComma = true)
+            .toString(useComma = true)
     }
     /**
      * PnL is hidden when either the amount or the percent is NaN, and always for USDT.

@@ -512,9 +512,9 @@ data class AssetRO(
  */
 internal fun PrexNumber.toAssetUSDTAmountString(): String = run {
     if (isZero) {
-        toUsdtAmountString(isUseGroupingSeparator = true, isAutoAdjustPrecision = true)
+        toUsdtAmountString(isThousandsGroupSeparatorEnabled = true)
     } else {
-        toString(precision = 8, isUseGroupingSeparator = true, isAutoAdjustPrecision = true)
+        toString(decimals = 8, useComma = true)
     }
 }
 
@@ -525,5 +525,5 @@ fun PrexNumber.toUsdtAmountText(): String {
 
 fun PrexNumber.toPercentText(withSign: Boolean = false): String {
     // NaN keeps the percent sign, so it shows "-%".
-    return if(isNan) "-%" else toPercentString(withSign = withSign)
+    return if(isNan) "-%" else (if (withSign && isPositive) "+" else "") + toPercentString()
 }

@@ -26,17 +26,15 @@ data class PnlRO(
     /**
      * Fields are read-only, so computing once on first access stays correct.
      */
-    val status by lazy<PnlStatus> { pnlStatus(pnl) }
+    val status by lazy<PnlStatus> { pnl.pnlStatus() }
 
     val pnlText by lazy<String> {
-        pnl.toUsdtAmountString(
-            showPrefixSign = true
-        )
+        (if (status == PnlStatus.PLUS) "+" else "") + pnl.toUsdtAmountString()
     }
 
     val percentText by lazy {
         // A NaN percent shows as empty text instead of going through the formatter.
         if (pnlPercent.isNan()) ""
-        else pnlPercent.toPercentString(showPrefixSign = true)
+        else (if (pnlPercent.isPositive) "+" else "") + pnlPercent.toPercentString()
     }
 }

@@ -17,14 +17,12 @@ fun SymbolFullChartVO.toMidPrice(): String {
 fun SymbolFullChartVO.toPriceChange24hPercent(): String {
     return if (priceChangePct24h.getSignType() == SignType.PLUS) {
         val priceChangePct24hString = priceChangePct24h.toPercentString(
-            roundingType = PrexRoundingType.changePct,
-            toAbsRoundType = true
+            rounding = PrexRoundingType.changePct,
         )
         "+$priceChangePct24hString"
     } else {
         priceChangePct24h.toPercentString(
-            roundingType = PrexRoundingType.changePct,
-            toAbsRoundType = true
+            rounding = PrexRoundingType.changePct,
         )
     }
 }

@@ -368,7 +368,7 @@ data class EarnTabOverviewRO(
                     CurrencyApr(
                         currency = currency,
                         icon = currencyInfo.icon,
-                        apr = earnAvailableCurrencyVO.appliedApr.toPercentString(zeroFormatter = replaceZeroToHyphen),
+                        apr = earnAvailableCurrencyVO.appliedApr.toPercentString(formatter = replaceZeroToHyphen),
                         pnlStatus = earnAvailableCurrencyVO.appliedApr.pnlStatus(),
                         baseApr = earnAvailableCurrencyVO.baseApr.toPercentString(),
                         isBaseAprPositive = earnAvailableCurrencyVO.baseApr.isPositive,
@@ -383,7 +383,7 @@ data class EarnTabOverviewRO(
                             RoundingMode.DOWN,
                             true,
                             true,
-                            zeroFormatter = ResourceProvider.getString(R.string.earn_empty_deposit_description).replaceNegativeOrZeroToPlaceholder()
+                            formatter = ResourceProvider.getString(R.string.earn_empty_deposit_description).replaceNegativeOrZeroToPlaceholder()
                         ),
                         isDeposited = withdrawalPendingAmount.isPositive,
                         tradingBonusBenefit = if (isTradingBonusActive) {
@@ -397,8 +397,8 @@ data class EarnTabOverviewRO(
                                 isTradingVolumeZero = !(tradeBenefitRate > 0f),
                                 isTradingVolumeBonusConditionAchieved = tradeBenefitRate >= 1f,
                                 remainingTradingVolume = earnVO.earnTradingBonusBenefit.remainingMinimumRequiredTradingVolume().toShortenV2(),
-                                tradeBonusAPR = earnAvailableCurrencyVO.tradeBonusApr.toPercentString(isSigned = false, zeroFormatter = replaceZeroToHyphen) + " APR",
-                                tradingBonusAppliedAPR = (earnAvailableCurrencyVO.appliedApr + earnAvailableCurrencyVO.tradeBonusApr).toPercentString(zeroFormatter = replaceZeroToHyphen) + " APR",
+                                tradeBonusAPR = earnAvailableCurrencyVO.tradeBonusApr.toPercentString(formatter = replaceZeroToHyphen) + " APR",
+                                tradingBonusAppliedAPR = (earnAvailableCurrencyVO.appliedApr + earnAvailableCurrencyVO.tradeBonusApr).toPercentString(formatter = replaceZeroToHyphen) + " APR",
                             )
                         } else {
                             // Used whenever the bonus is not active, including the eligible case.
@@ -423,10 +423,10 @@ data class EarnTabOverviewRO(
             val earningHistoryCurrencies = earnVO.earnOverviewVO.earningHistorySummaryByCurrency.mapNotNull {
                 CurrencyEarningHistory(
                     currency = it.key,
-                    cumulativeEarnings = it.value.cumulativeEarnings.toUsdtAmountString(zeroFormatter = zeroFormatter),
-                    todayEarnings = it.value.pastWeekEarningsDetail.lastOrNull()?.earnings?.toUsdtAmountString(zeroFormatter = zeroFormatter) ?: "-",
+                    cumulativeEarnings = it.value.cumulativeEarnings.toUsdtAmountString(formatter = zeroFormatter),
+                    todayEarnings = it.value.pastWeekEarningsDetail.lastOrNull()?.earnings?.toUsdtAmountString(formatter = zeroFormatter) ?: "-",
                     todayEarningsPnlStatus = it.value.lastEarnings.pnlStatus(),
-                    latest7DaysEarnings = it.value.pastWeekEarningsDetail.map { it.earnings }.reduceOrNull { acc, prexNumber -> acc.plus(prexNumber) }?.toUsdtAmountString(zeroFormatter = zeroFormatter) ?: "-",
+                    latest7DaysEarnings = it.value.pastWeekEarningsDetail.map { it.earnings }.reduceOrNull { acc, prexNumber -> acc.plus(prexNumber) }?.toUsdtAmountString(formatter = zeroFormatter) ?: "-",
                     latest7DaysEarningsPnlStatus = it.value.pastWeekEarnings.pnlStatus(),
                     pastWeekEarningsDetail = it.value.pastWeekEarningsDetail.map { HistoryChartData.create(it) },
                     vipAprPercent = earnVO.earnOverviewVO.earnAvailableCurrencies.firstOrNull {
@@ -439,8 +439,6 @@ data class EarnTabOverviewRO(
                         it.isVip
                     }?.apr?.toPercentString(
                         rounding = RoundingMode.DOWN,
-                        isSigned = false,
-                        isCompact = true
                     ) ?: "",
                     showVipAprPercent = it.key != "Total" && earnVO.earnOverviewVO.earnAvailableCurrencies.firstOrNull {
                         currency -> currency.currency == it.key
@@ -466,16 +464,16 @@ data class EarnTabOverviewRO(
                         bannerV2Item.image
                     },
                 estimatedEarningSection = EstimatedEarningSection(
-                    estimatedEarnings = earnVO.earnOverviewVO.estimatedEarnings.toUsdtAmountString(zeroFormatter = replaceNegativeOrZeroToHyphen),
+                    estimatedEarnings = earnVO.earnOverviewVO.estimatedEarnings.toUsdtAmountString(formatter = replaceNegativeOrZeroToHyphen),
                     cumulativeEarnings = CumulativeEarnings(
                         total = earnVO.earnOverviewVO.cumulativeEarnings.total.toPnl(),
                         earn = earnVO.earnOverviewVO.cumulativeEarnings.earn.toPnl(),
                         earnPool = earnVO.earnOverviewVO.cumulativeEarnings.earnPool.toPnl(),
                     ),
-                    usdtBalance = earnVO.earnOverviewVO.balance.toUsdtAmountString(zeroFormatter = replaceNegativeOrZeroToHyphen),
+                    usdtBalance = earnVO.earnOverviewVO.balance.toUsdtAmountString(formatter = replaceNegativeOrZeroToHyphen),
                     usdtBalanceInUsd = "≈ $${
                         earnVO.earnOverviewVO.balance.mul(earnVO.usdRate)
-                            .toUsdtAmountString(zeroFormatter = replaceNegativeOrZeroToHyphen)
+                            .toUsdtAmountString(formatter = replaceNegativeOrZeroToHyphen)
                     }",
                     earnPoolToolTipBottomSheet = if (earnVO.enableLocalization) BottomSheet(
                         title = ResourceProvider.getString(R.string.earn_earn_pool),

@@ -84,7 +84,7 @@ data class LaunchPoolItemRO(
 
     // Unlike the other rate texts, this one is formatted without a sign.
     val maximalAchievableAprText by lazy {
-        if (maximalAchievableApr.isNan || maximalAchievableApr.isZero) "-" else maximalAchievableApr.toPercentString(showSign = false)
+        if (maximalAchievableApr.isNan || maximalAchievableApr.isZero) "-" else maximalAchievableApr.toPercentString()
     }
 
     // USDT pools and abusers never see this section, whatever autoConversionSupported says.

@@ -239,7 +239,7 @@ data class StakeTabOverviewRO(
                         PrexNumber.ZERO
                     } else {
                         pool.estimatedApr.mul(firstDepositMultiplier.multiplier)
-                    }.toPercentString(includeThousandSeparator = false)
+                    }.toPercentString(isThousandsGroupSeparatorEnabled = false)
                     val multiplier = firstDepositMultiplier.multiplier
                     LaunchPoolFirstDepositMultiplierBannerRO(
                         mainTitle = "Deposit and Get $firstDepositApr APR (${multiplier}x)",
@@ -254,7 +254,7 @@ data class StakeTabOverviewRO(
                         PrexNumber.ZERO
                     } else {
                         pool.estimatedApr.mul(firstDepositMultiplier.multiplier)
-                    }.toPercentString(includeThousandSeparator = false)
+                    }.toPercentString(isThousandsGroupSeparatorEnabled = false)
                     val multiplier = firstDepositMultiplier.multiplier
                     LaunchPoolFirstDepositMultiplierBannerRO(
                         mainTitle = "Stake to activate $firstDepositApr APR (${multiplier}x)",

@@ -565,7 +565,7 @@ private fun BoxScope.RecurringBuyToolTip(
 }
 
 @Composable
-private fun PortfolioBalanceScope.PortfolioBalance(
+internal fun PortfolioBalanceScope.PortfolioBalance(
   state: AssetLazyListState,
   data: BalanceUiData,
   vipTier: String,

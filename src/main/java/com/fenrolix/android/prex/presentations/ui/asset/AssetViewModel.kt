@@ -70,7 +70,7 @@ class AssetViewModel @Inject constructor(
     override val sharedPreferences: SharedPreferenceHelper,
     override val analyticsHelper: AnalyticsHelper,
     override val deviceHelper: DeviceHelper,
-    private val ttiHelper: TTIHelper,
+    internal val ttiHelper: TTIHelper,
     private val timeHelper: TimeHelper,
     private val performanceProfileHelper: PerformanceProfileHelper,
 ) : SubscribeViewModel(store), AssetUserAction {

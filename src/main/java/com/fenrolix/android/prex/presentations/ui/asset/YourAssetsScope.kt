@@ -364,7 +364,7 @@ fun YourUSDTBonusAssetCard(
                     if (status == BonusConversionStatus.ERROR) {
                         alertDialogController.show(
                             title = errorText,
-                            closeText = dismissText,
+                            message = "", confirmButtonText = dismissText,
                         )
                     }
                 }
@@ -451,7 +451,7 @@ fun YourUSDTBonusAssetCard(
                                 alertDialogController.show(
                                     title = noBonusTitle,
                                     message = noBonusDescription,
-                                    closeText = closeText,
+                                    confirmButtonText = closeText,
                                 )
                             }
                         )

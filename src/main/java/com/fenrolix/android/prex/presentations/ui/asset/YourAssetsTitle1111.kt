@@ -13,7 +13,7 @@ class YourAssetsTitle1111(
         // The close callback is remembered per sheetController, so the sheet gets the same lambda
         // across recompositions.
         YourAssetInfoSheet(
-            closeSheet = remember(sheetController) { { sheetController.closeSheet() } },
+            onClickOk = remember(sheetController) { { sheetController.closeSheet() } },
         )
     }
 }

@@ -37,7 +37,7 @@ suspend fun YourUSDTBonusAssetCard1111(
             alertDialogController.show(
                 title = bonusConversionFailedDialogTitle,
                 message = status.message,
-                cancelText = dismissButtonText,
+                confirmButtonText = dismissButtonText,
             )
             userAction.onConvertToUsdtBottomSheetClosed()
         }

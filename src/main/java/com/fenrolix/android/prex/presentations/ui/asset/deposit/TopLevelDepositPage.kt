@@ -13,5 +13,5 @@ fun TopLevelDepositPage(
     // while backgrounded.
     val state = model.depositRO.collectAsStateWithLifecycle()
     val userAction = model.userAction
-    DepositPage(state = state.value,  userAction = userAction)
+    DepositPage(ro = state.value,  userAction = userAction)
 }

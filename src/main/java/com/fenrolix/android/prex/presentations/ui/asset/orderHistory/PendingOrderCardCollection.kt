@@ -19,7 +19,7 @@ data class PendingOrderCardCollection(
         ) = PendingOrderCardCollection(
             pendingOrderCardList = pendingOrderList.map { pendingOrder ->
                 PendingOrderCardRO.create(
-                    pendingOrder = pendingOrder
+                    vo = pendingOrder
                 )
             },
             symbolName = instrument.symbol

@@ -100,7 +100,7 @@ private fun Content(
     ) {
         // logo
         if (ro.image.isNotEmpty()) {
-            SymbolImage(modifier = Modifier.size(32.dp), imageModel = ro.image)
+            SymbolImage(modifier = Modifier.size(32.dp), model = ro.image)
         }
         //text
         Text(

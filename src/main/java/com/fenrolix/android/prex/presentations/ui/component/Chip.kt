@@ -26,6 +26,6 @@ fun PrexChipGroup(
     ) {
         // Content runs in a ChipGroupScope built from this FlowRow's own scope, so each chip is a
         // direct FlowRow child.
-        ChipGroupScope(flowRowScope = this).content()
+        ChipGroupScope(scope = this).content()
     }
 }

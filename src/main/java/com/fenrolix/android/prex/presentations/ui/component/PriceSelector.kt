@@ -70,7 +70,7 @@ fun PrexPriceSelector(
                 .clickable(onClick = {
                     onClick()
                     sheetController.openSheet(
-                        descriptor = CommonBottomSheet,
+                        sheet = CommonBottomSheet,
                         content = {
                             ChartDisplayModeBottomSheet()
                         }

@@ -15,7 +15,7 @@ class TradingMultiplierSheetManager(
     fun showTradingMultiplierSheet() {
         // The close button and the deposit button both dismiss the sheet through this same
         // controller.
-        sheetController.openSheet(key = CommonBottomSheet) {
+        sheetController.openSheet(sheet = CommonBottomSheet) {
             // The deposit tap runs the caller's callback first and only then closes the sheet, so
             // the callback runs while the sheet is still open.
             TitleBodyBottomSheetView(

@@ -38,7 +38,7 @@ internal fun NudgeEffect(
           // OK path closes the sheet and reports it itself.
           controller.openSheet(
             CommonBottomSheet,
-            closeCallback = {
+            onDismiss = {
               model.userAction.closeNudge(NudgeType.BackOfficeConfiguredNudge)
             },
           ) {
@@ -60,7 +60,7 @@ internal fun NudgeEffect(
       is NudgeRO.RegisterPassKeyNudgeRO -> {
         controller.openSheet(
           CommonBottomSheet,
-          closeCallback = {
+          onDismiss = {
             model.userAction.closeNudge(NudgeType.RegisterPassKey)
           },
         ) {
@@ -75,7 +75,7 @@ internal fun NudgeEffect(
       is NudgeRO.ShowPassKeyErrorSheetRO -> {
         controller.openSheet(
           CommonBottomSheet,
-          closeCallback = {
+          onDismiss = {
             model.userAction.closeNudge(NudgeType.RegisterTOTPORSMSNudge)
           },
         ) {
@@ -99,7 +99,7 @@ internal fun NudgeEffect(
       is NudgeRO.KycRequiredNudgeRO -> {
         controller.openSheet(
           CommonBottomSheet,
-          closeCallback = {
+          onDismiss = {
             model.userAction.closeNudge(NudgeType.KycRequiredNudge)
           },
         ) {
@@ -115,7 +115,7 @@ internal fun NudgeEffect(
       is NudgeRO.PanamaTransitionTermsAndAgreeBottomSheetNudgeRO -> {
         controller.openSheet(
           CommonBottomSheet,
-          closeCallback = {
+          onDismiss = {
             model.userAction.closeNudge(NudgeType.PanamaTransitionTermsAndAgree)
           },
         ) {

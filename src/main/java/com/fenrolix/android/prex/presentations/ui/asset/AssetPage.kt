@@ -701,7 +701,7 @@ internal fun PortfolioBalanceScope.PortfolioBalance(
 
 
 @Composable
-private fun PortfolioTabChip(
+internal fun PortfolioTabChip(
   text: String,
   selected: Boolean,
   onClick: () -> Unit,

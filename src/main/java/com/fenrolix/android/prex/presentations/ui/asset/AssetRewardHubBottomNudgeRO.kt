@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.presentations.ui.asset
 import com.android.fenrolix.core.presentation.R
 import com.fenrolix.android.entities.asset.AssetPageResourceVO
 
-internal data class AssetRewardHubBottomNudgeRO(
+data class AssetRewardHubBottomNudgeRO(
     val showBottomSheet: Boolean,
     val centerImage: Int,
     val titleText: String,

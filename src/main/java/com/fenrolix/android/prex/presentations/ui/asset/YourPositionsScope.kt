@@ -294,7 +294,7 @@ fun YourPositionsScope.YourPositionsPortfolio(
         onClickTradeNow = { viewModel.clickTradeNow() }
     )
 }
-fun YourPositionsScope.YourPositionsList(
+internal fun YourPositionsScope.YourPositionsList(
     viewModel: AssetViewModel,
     selectedPositionsTab : PositionsTab,
     yourPositions: YourPositions,

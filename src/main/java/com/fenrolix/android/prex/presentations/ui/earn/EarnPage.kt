@@ -66,7 +66,7 @@ import com.fenrolix.library.fds.foundation.click.singleClickable
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
-fun EarnPage(
+internal fun EarnPage(
     model: EarnViewModel = hiltViewModel(),
     bundle: Bundle? = null,
 ) {

@@ -98,7 +98,7 @@ internal class EarnViewModel @Inject constructor(
     /**
      * Earn and stake actions share one callback, so either of them can dismiss the banner.
      */
-    private val earnUserAction: EarnUserAction =
+    val earnUserAction: EarnUserAction =
         EarnUserAction(
             this,
             dataProvider,
@@ -112,7 +112,7 @@ internal class EarnViewModel @Inject constructor(
                 dismissSparkLaunchPoolBanner()
             },
         )
-    private val stakeUserAction: StakeUserAction =
+    val stakeUserAction: StakeUserAction =
         StakeUserAction(
             this,
             dataProvider,
@@ -124,7 +124,7 @@ internal class EarnViewModel @Inject constructor(
             },
         )
 
-    private val challengeUserAction: ChallengeTabUserAction = ChallengeTabUserAction(
+    val challengeUserAction: ChallengeTabUserAction = ChallengeTabUserAction(
         this,
         object : ChallengeTabVOProvider {
             // A getter, so every access reads the current VO instead of a snapshot taken at
@@ -141,16 +141,16 @@ internal class EarnViewModel @Inject constructor(
      * Lazily starts mapping on the first subscriber and keeps running for the life of scope. Until
      * then it holds the RO built from EarnVO.empty.
      */
-    private val earnPageRO: StateFlow<EarnPageRO> =
+    val earnPageRO: StateFlow<EarnPageRO> =
         dataProvider.voFlow.map { EarnPageRO.Factory.create(it) }
             .stateIn(scope, SharingStarted.Lazily, EarnPageRO.Factory.create(EarnVO.empty))
 
-    private val earnTabOverviewRO: StateFlow<EarnTabOverviewRO> =
+    val earnTabOverviewRO: StateFlow<EarnTabOverviewRO> =
         dataProvider.voFlow.checkAPRAllocationsTooltipToBeChecked()
             .map { EarnTabOverviewRO.Factory.create(it) }
             .stateIn(scope, SharingStarted.Lazily, EarnTabOverviewRO.Factory.create(EarnVO.empty))
 
-    private val stakeTabOverviewRO: StateFlow<StakeTabOverviewRO> =
+    val stakeTabOverviewRO: StateFlow<StakeTabOverviewRO> =
         dataProvider.voFlow.map { StakeTabOverviewRO.Factory.create(it) }
             .stateIn(scope, SharingStarted.Lazily, StakeTabOverviewRO.Factory.create(EarnVO.empty))
 
@@ -158,7 +158,7 @@ internal class EarnViewModel @Inject constructor(
      * Unlike the other ROs, this stops mapping 5 seconds after its last subscriber leaves and
      * restarts on the next one.
      */
-    private val challengeTabRO: StateFlow<ChallengeTabRO> =
+    val challengeTabRO: StateFlow<ChallengeTabRO> =
         dataProvider.voFlow.map { ChallengeTabRO.Factory.create(it) }
             .stateIn(scope, SharingStarted.WhileSubscribed(5000L), ChallengeTabRO.Factory.create(EarnVO.empty))
 

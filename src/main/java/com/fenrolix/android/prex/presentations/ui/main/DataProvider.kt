@@ -283,7 +283,7 @@ fun MainViewModel.emitSnapshotSpecUpdateState(state: SnapshotSpecUpdateState) {
 }
 
 @Deprecated("Move to DataProvider", ReplaceWith("DataProvider.emitChange(state)"))
-fun MainViewModel.emitTradeHomeState(state: TradeHomeState) {
+internal fun MainViewModel.emitTradeHomeState(state: TradeHomeState) {
     // Only a loaded list updates the banner. Loading or error states keep the last banner shown.
     when(state) {
         is TradeHomeListLoadedState -> {

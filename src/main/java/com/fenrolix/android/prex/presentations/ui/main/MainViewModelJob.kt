@@ -12,9 +12,9 @@ import kotlin.coroutines.EmptyCoroutineContext
  * reference.
  */
 internal class MainViewModelJob(
-        private val scope : CoroutineScope
+        val scope : CoroutineScope
 ) {
-    private var job : Job? = null
+    var job : Job? = null
     fun cancelAndRegister(context : CoroutineContext = EmptyCoroutineContext, action : suspend CoroutineScope.() -> Unit) {
         val oldJob = job
         // Cancelling does not wait for the old job to finish, so it may still be running briefly

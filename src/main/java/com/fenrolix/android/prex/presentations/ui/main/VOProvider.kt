@@ -5,6 +5,6 @@ import com.fenrolix.android.entities.main.MainScreenVO
 /**
  * Implementers must allow the main screen value to be replaced.
  */
-internal interface VOProvider {
+interface VOProvider {
     var vo : MainScreenVO
 }

@@ -25,7 +25,7 @@ import com.fenrolix.core.base.BasePlaceHolderRO
  * tagBoxRO, memoBoxRO and addressBoxRO have the same type, CopyableBoxRO. Swapping them by
  * position would still compile, so build this class with named arguments.
  */
-data class DepositRO(
+internal data class DepositRO(
     val networkSelectViewRO: NetworkSelectViewRO,
     val currencyHeaderRO: CurrencyHeaderRO,
     val lossProtectionRO: LossProtectionRO,

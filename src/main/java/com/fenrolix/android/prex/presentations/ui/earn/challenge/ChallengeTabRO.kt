@@ -9,7 +9,7 @@ import com.fenrolix.challenge.presentation.home.tabRO
 import com.fenrolix.core.base.BasePlaceHolderRO
 
 @Stable
-data class ChallengeTabRO(
+internal data class ChallengeTabRO(
     override val showPlaceHolder: Boolean,
     val isRefreshing: Boolean,
     val isEventRegisterInProgress: Boolean,

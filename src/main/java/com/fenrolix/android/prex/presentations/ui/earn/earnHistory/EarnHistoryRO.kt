@@ -19,7 +19,7 @@ import com.fenrolix.core.base.ResourceProvider
  * The private map still takes part in the generated equals and hashCode, like every other
  * constructor property.
  */
-data class EarnHistoryRO(
+internal data class EarnHistoryRO(
     override val showPlaceHolder: Boolean,
     val currencies: List<String>,
     val selectedCurrency: String,

@@ -12,7 +12,7 @@ import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.overlay.SheetController
 
-class CumulativeEarningsDetailBoxContent(
+internal class CumulativeEarningsDetailBoxContent(
     private val onClickEarnPoolToolTip: () -> Unit,
     private val sheetController: SheetController,
     private val earnPoolToolTipBottom: BottomSheet,

@@ -28,7 +28,7 @@ import com.fenrolix.core.theme.PrexTheme
  * The link text comes from a string resource. The title and description come from the given sheet.
  */
 @Composable
-fun EarnPoolToolTipBottomSheet(
+internal fun EarnPoolToolTipBottomSheet(
     sheet: BottomSheet,
     onClickLearnMore: () -> Unit,
 ) {
@@ -53,7 +53,7 @@ fun EarnPoolToolTipBottomSheet(
  * Same layout as the earn pool sheet, with its own test tags and a fixed link text.
  */
 @Composable
-fun VIPEarnPoolToolTipBottomSheet(
+internal fun VIPEarnPoolToolTipBottomSheet(
     sheet: BottomSheet,
     onClickLearnMore: () -> Unit,
 ) {
@@ -152,7 +152,7 @@ fun LearnMoreBottomSheet(
 }
 
 @Composable
-fun TradeEarnPoolToolTipBottomSheet(
+internal fun TradeEarnPoolToolTipBottomSheet(
     sheet: BottomSheet,
     onClickLearnMore: () -> Unit,
 ) {

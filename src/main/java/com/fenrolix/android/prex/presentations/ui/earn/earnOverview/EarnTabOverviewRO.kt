@@ -36,7 +36,7 @@ import kotlinx.datetime.TimeZone
  * This is the UI state of the earn overview tab. While showPlaceHolder is true, every other field
  * holds empty defaults.
  */
-data class EarnTabOverviewRO(
+internal data class EarnTabOverviewRO(
     override val showPlaceHolder: Boolean,
     val bannerImgUrls: List<String>,
     val estimatedEarningSection: EstimatedEarningSection,

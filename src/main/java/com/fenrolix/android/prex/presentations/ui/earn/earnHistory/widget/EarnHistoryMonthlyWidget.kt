@@ -49,7 +49,7 @@ import com.fenrolix.core.theme.PrexTheme
  * breakdown, and the list of daily entries, all in one vertical scroll.
  */
 @Composable
-fun EarnHistoryMonthlyWidget(
+internal fun EarnHistoryMonthlyWidget(
     monthly: MonthlyHistoryRO,
     monthList: List<String>,
     selectedMonth: String,

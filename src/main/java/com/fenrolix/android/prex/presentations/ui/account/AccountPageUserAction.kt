@@ -245,10 +245,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickEffectiveLeverageSettings(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.DISPLAYED_LEVERAGE,
+                myPageMenuType = MyPageMenuType.DISPLAYED_LEVERAGE,
                 menuName = "Set displayed leverage",
-                section = "Trade",
-                index = index,
+                menuParent = "Trade",
+                menuOrder = index,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
             )
@@ -258,10 +258,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickTradeConfirmSettings(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.ENABLE_DISABLE_CONFIRMATION,
+                myPageMenuType = MyPageMenuType.ENABLE_DISABLE_CONFIRMATION,
                 menuName = "Enable/disable confirmation",
-                section = "Trade",
-                index = index,
+                menuParent = "Trade",
+                menuOrder = index,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
             )
@@ -271,10 +271,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickPositionModes(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.POSITION_MODES,
+                myPageMenuType = MyPageMenuType.POSITION_MODES,
                 menuName = "Position modes",
-                section = "Trade",
-                index = index,
+                menuParent = "Trade",
+                menuOrder = index,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
             )
@@ -284,10 +284,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickPipMode(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.PIP_MODE,
+                myPageMenuType = MyPageMenuType.PIP_MODE,
                 menuName = "Pip modes",
-                section = "Trade",
-                index = index,
+                menuParent = "Trade",
+                menuOrder = index,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
             )
@@ -297,10 +297,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickHistory(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.HISTORY,
+                myPageMenuType = MyPageMenuType.HISTORY,
                 menuName = "History",
-                section = "Support",
-                index = index,
+                menuParent = "Support",
+                menuOrder = index,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
             )
@@ -359,10 +359,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickPassKey(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.PASSKEY,
+                myPageMenuType = MyPageMenuType.PASSKEY,
                 menuName = "Passkey",
-                section = "Security",
-                index = index,
+                menuParent = "Security",
+                menuOrder = index,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
             )
@@ -380,10 +380,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
         } ?: return
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.TRADING_COMPETITION,
+                myPageMenuType = MyPageMenuType.TRADING_COMPETITION,
                 menuName = "Trading Competition",
-                section = "Support",
-                index = index,
+                menuParent = "Support",
+                menuOrder = index,
                 url = url,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
@@ -398,10 +398,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
         viewModelScope.launch {
             store.dispatch(
                 MyPageClickMenuAction(
-                    type = MyPageMenuType.NOTICE,
+                    myPageMenuType = MyPageMenuType.NOTICE,
                     menuName = "Announcement",
-                    section = "Support",
-                    index = index,
+                    menuParent = "Support",
+                    menuOrder = index,
                     url = remoteConfigRepositoryProvider.zendeskNoticeUrl(),
                     isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                     user = store.state.user,
@@ -414,10 +414,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
         viewModelScope.launch {
             store.dispatch(
                 MyPageClickMenuAction(
-                    type = MyPageMenuType.FAQ,
+                    myPageMenuType = MyPageMenuType.FAQ,
                     menuName = "FAQ",
-                    section = "Support",
-                    index = index,
+                    menuParent = "Support",
+                    menuOrder = index,
                     url = remoteConfigRepositoryProvider.zendeskFAQUrl(),
                     isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                     user = store.state.user,
@@ -430,10 +430,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
         viewModelScope.launch {
             store.dispatch(
                 MyPageClickMenuAction(
-                    type = MyPageMenuType.PROMOTIONS,
+                    myPageMenuType = MyPageMenuType.PROMOTIONS,
                     menuName = "Promotions",
-                    section = "Support",
-                    index = index,
+                    menuParent = "Support",
+                    menuOrder = index,
                     url = remoteConfigRepositoryProvider.zendeskPromotionsTermsUrl(),
                     isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                     user = store.state.user,
@@ -445,10 +445,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickCloseAccount(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.CLOSE_ACCOUNT,
+                myPageMenuType = MyPageMenuType.CLOSE_ACCOUNT,
                 menuName = "Close Account",
-                section = "Support",
-                index = index,
+                menuParent = "Support",
+                menuOrder = index,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
             )
@@ -458,10 +458,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickContactUs(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.CONTACT_US,
+                myPageMenuType = MyPageMenuType.CONTACT_US,
                 menuName = "Contact Us",
-                section = "Support",
-                index = index,
+                menuParent = "Support",
+                menuOrder = index,
                 url = CONTACT_US_URL,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
@@ -472,10 +472,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickGuide(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.GUIDE,
+                myPageMenuType = MyPageMenuType.GUIDE,
                 menuName = "Guide",
-                section = "Support",
-                index = index,
+                menuParent = "Support",
+                menuOrder = index,
                 url = vo.urls.guideUrl,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
@@ -486,10 +486,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickInviteFriends(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.INVITE_FRIENDS,
+                myPageMenuType = MyPageMenuType.INVITE_FRIENDS,
                 menuName = "Invite Friends",
-                section = "Support",
-                index = index,
+                menuParent = "Support",
+                menuOrder = index,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
             )
@@ -499,10 +499,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickKyc(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.IDENTITY_VERIFICATION,
+                myPageMenuType = MyPageMenuType.IDENTITY_VERIFICATION,
                 menuName = "Identify verification",
-                section = "Security",
-                index = index,
+                menuParent = "Security",
+                menuOrder = index,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
             )
@@ -512,10 +512,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickBiometric(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.BIOMETRIC,
+                myPageMenuType = MyPageMenuType.BIOMETRIC,
                 menuName = "PIN / Biometrics",
-                section = "Security",
-                index = index,
+                menuParent = "Security",
+                menuOrder = index,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
             )
@@ -525,10 +525,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickChangePassword(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.CHANGE_PASSWORD,
+                myPageMenuType = MyPageMenuType.CHANGE_PASSWORD,
                 menuName = "Change Password",
-                section = "Security",
-                index = index,
+                menuParent = "Security",
+                menuOrder = index,
                 url = vo.urls.accountUrl,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
@@ -563,10 +563,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickPrivacyPolicy(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.PRIVACY_POLICY,
+                myPageMenuType = MyPageMenuType.PRIVACY_POLICY,
                 menuName = "Privacy Notice",
-                section = "About Us",
-                index = index,
+                menuParent = "About Us",
+                menuOrder = index,
                 url = vo.urls.privacyUrl,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
@@ -577,10 +577,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickTermsOfUse(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.TERMS_OF_USE,
+                myPageMenuType = MyPageMenuType.TERMS_OF_USE,
                 menuName = "Terms Of Use",
-                section = "About Us",
-                index = index,
+                menuParent = "About Us",
+                menuOrder = index,
                 url = vo.urls.termsUrl,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
@@ -591,10 +591,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickOpenSource(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.OPEN_SOURCE,
+                myPageMenuType = MyPageMenuType.OPEN_SOURCE,
                 menuName = "Open Source Licenses",
-                section = "About Us",
-                index = index,
+                menuParent = "About Us",
+                menuOrder = index,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
             )
@@ -604,10 +604,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickVersion(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.VERSION,
+                myPageMenuType = MyPageMenuType.VERSION,
                 menuName = "Version",
-                section = "About Us",
-                index = index,
+                menuParent = "About Us",
+                menuOrder = index,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,
             )
@@ -620,10 +620,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
         viewModelScope.launch {
             store.dispatch(
                 MyPageClickMenuAction(
-                    type = MyPageMenuType.LANGUAGE,
+                    myPageMenuType = MyPageMenuType.LANGUAGE,
                     menuName = "LANGUAGE",
-                    section = "Support",
-                    index = index,
+                    menuParent = "Support",
+                    menuOrder = index,
                     isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                     user = store.state.user,
                 )
@@ -634,10 +634,10 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
     fun onClickContracts(index: Int) {
         store.dispatch(
             MyPageClickMenuAction(
-                type = MyPageMenuType.CONTRACTS,
+                myPageMenuType = MyPageMenuType.CONTRACTS,
                 menuName = "Contract",
-                section = "Support",
-                index = index,
+                menuParent = "Support",
+                menuOrder = index,
                 url = vo.urls.contractUrl,
                 isGracePeriod = vo.userKycStatusVO.isGracePeriod,
                 user = store.state.user,

@@ -246,32 +246,32 @@ fun YourAssetsScope.YourAssetsTitle(
         val sheetController = LocalSheetController.current
 
         AssetsPortfolio(
-            data = AssetsPortfolioRO(
+            portfolio = AssetsPortfolioRO(
                 title = stringResource(id = R.string.Assets_r250401_Your_holdings),
-                balanceText = assetUiData.totalHoldingsInUsdtText,
-                balanceInUsdText = "$${assetUiData.totalHoldingsInUsdText}",
+                totalAssetsInUsdtText = assetUiData.totalHoldingsInUsdtText,
+                totalAssetsInUsdText = "$${assetUiData.totalHoldingsInUsdText}",
                 totalUnrealizedPnlStatus = assetUiData.totalUnrealizedPnlStatus,
                 totalUnrealizedPnlText = "${assetUiData.totalUnrealizedPnlStatus.sign()}${assetUiData.totalUnrealizedPnl}",
                 totalUnrealizedPnlPercentText = "${assetUiData.totalUnrealizedPnlStatus.sign()}${assetUiData.totalUnrealizedPnlPercent}",
-                detailsItemList = listOf(
+                detailItems = listOf(
                     AssetsPortfolioRO.DetailItem(
                         title = stringResource(id = com.fenrolix.android.prex.R.string.Assets_r240917_Funds_invested),
-                        description = "${assetUiData.fundsInvested} USDT"
+                        value = "${assetUiData.fundsInvested} USDT"
                     ),
                     AssetsPortfolioRO.DetailItem(
                         title = stringResource(id = R.string.Assets_r250401_Non_tradable_assets),
-                        description = "${assetUiData.totalNonTradableHoldings} USDT",
+                        value = "${assetUiData.totalNonTradableHoldings} USDT",
                     ),
                     AssetsPortfolioRO.DetailItem(
                         title = stringResource(id = R.string.Assets_r250401_Available_funds),
-                        description = "${assetUiData.availableFunds} USDT",
+                        value = "${assetUiData.availableFunds} USDT",
                     ),
                     AssetsPortfolioRO.DetailItem(
                         title = stringResource(id = R.string.Assets_r250401_Funds_reserved),
-                        description = "${assetUiData.fundsReserved} USDT",
+                        value = "${assetUiData.fundsReserved} USDT",
                     )
                 ),
-                showDetails = assetUiData.showPortfolio,
+                shouldOpenPortfolioDetails = assetUiData.showPortfolio,
             ),
             onClickInfo = {
                 onClickInfo()
@@ -296,8 +296,8 @@ fun YourAssetsScope.YourAssetsTitle(
                     )
                 }
             },
-            onClickDetails = { toggleYourDetails(it) },
-            onClickUnrealizedPnl = { onClickUnrealizedPnl() },
+            onExpandChange = { toggleYourDetails(it) },
+            onUnrealizedPnlClick = { onClickUnrealizedPnl() },
         )
     }
 

@@ -83,18 +83,18 @@ fun YourPositionsScope.YourPositionsTitle(
         // from a status field and is placed before its amount, and the currency text is added here
         // and not taken from the data.
         AssetsPortfolio(
-            assetsPortfolioRO = AssetsPortfolioRO(
+            portfolio = AssetsPortfolioRO(
                 title = stringResource(id = com.android.fenrolix.core.presentation.R.string.Assets_r250401_Your_positions),
-                positionsInUsdt = ro.headerRO.totalPositionsInUsdt,
-                positionsInUsd = "$" + ro.headerRO.totalPositionsInUsd,
-                unrealizedPnlStatus = ro.headerRO.totalUnrealizedPnlStatus,
-                unrealizedPnl = ro.headerRO.totalUnrealizedPnlStatus.sign() + ro.headerRO.totalUnrealizedPnl,
-                unrealizedPnlPercent = ro.headerRO.totalUnrealizedPnlPercentStatus.sign() + ro.headerRO.totalUnrealizedPnlPercent,
-                details = listOf(
+                totalAssetsInUsdtText = ro.headerRO.totalPositionsInUsdt,
+                totalAssetsInUsdText = "$" + ro.headerRO.totalPositionsInUsd,
+                totalUnrealizedPnlStatus = ro.headerRO.totalUnrealizedPnlStatus,
+                totalUnrealizedPnlText = ro.headerRO.totalUnrealizedPnlStatus.sign() + ro.headerRO.totalUnrealizedPnl,
+                totalUnrealizedPnlPercentText = ro.headerRO.totalUnrealizedPnlPercentStatus.sign() + ro.headerRO.totalUnrealizedPnlPercent,
+                detailItems = listOf(
                     AssetsPortfolioRO.DetailItem(
                         title = stringResource(id = com.android.fenrolix.core.presentation.R.string.Assets_r250401_Net_funding_fee),
                         value = ro.headerRO.netFundingFeeStatus.sign() + ro.headerRO.netFundingFee + " USDT",
-                        valueColor = ro.headerRO.netFundingFeeStatus.color()
+                        color = ro.headerRO.netFundingFeeStatus.color()
                     ),
                     AssetsPortfolioRO.DetailItem(
                         title = stringResource(id = com.android.fenrolix.core.presentation.R.string.Assets_Margin_title),
@@ -109,9 +109,9 @@ fun YourPositionsScope.YourPositionsTitle(
                         value = ro.headerRO.fundsReserved + " USDT",
                     ),
                 ),
-                showPortfolio = ro.showPortfolio,
+                shouldOpenPortfolioDetails = ro.showPortfolio,
             ),
-            expandedComposable = if (isLossProtectionVisible)
+            trailingContent = if (isLossProtectionVisible)
                 ({
                     // The expanded slot is null when loss protection is hidden, and it shares the
                     // placeholder shimmer with the rest of the portfolio.
@@ -123,10 +123,10 @@ fun YourPositionsScope.YourPositionsTitle(
                         ro = sheetRO
                     )
                 }) else null,
-            toggleYourDetails = {
+            onExpandChange = {
                 toggleYourDetails(it)
             },
-            onClickInfo = {
+            onUnrealizedPnlClick = {
                 onClickUnrealizedPnl()
             },
         )

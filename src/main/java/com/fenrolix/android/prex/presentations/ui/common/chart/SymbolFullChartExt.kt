@@ -7,7 +7,7 @@ import com.fenrolix.chart.entities.SymbolFullChartVO
 import com.fenrolix.core.ext.getSignType
 
 fun SymbolFullChartVO.toMidPrice(): String {
-    return midPrice.toString(pricePrecision, toAbsRoundType = true, useGrouping = true)
+    return midPrice.toString(pricePrecision, useComma = true)
 }
 
 /**

@@ -119,9 +119,8 @@ data class SymbolFullChartRO(
                     val priceTypeString = priceType.title
                     val priceValueString = priceString.toString(
                         vo.pricePrecision,
-                        toAbsRoundType = true,
-                        useGrouping = true,
-                        replacement = replaceZeroToHyphen
+                        useComma = true,
+                        formatter = replaceZeroToHyphen
                     )
                     priceTypeString to priceValueString
                 }

@@ -98,27 +98,26 @@ data class StakeTabOverviewRO(
                 stakeHedgeNudgeRequest = stakeOverviewVO.stakeHedgeNudgeRequest,
                 pools = stakeOverviewVO.pools.map { pool ->
                     LaunchPoolItemRO(
-                        id = pool.id,
-                        stakeType = pool.launchpoolStakeCurrencyType,
-                        programApr = stakeOverviewVO.earnProgramApr,
+                        launchPoolId = pool.id,
+                        launchPoolStakeType = pool.launchpoolStakeCurrencyType,
+                        earnProgramApr = stakeOverviewVO.earnProgramApr,
                         currencyImgUrl = pool.currencyImgUrl,
                         stakingCurrency = pool.stakingCurrency,
                         rewardCurrency = pool.rewardCurrency,
-                        rewards = pool.totalReward.toString(
-                            precision = if (pool.rewardCurrency == "USDT") 2 else pool.rewardCurrencyPrecision,
+                        totalRewardsAmountText = pool.totalReward.toString(
+                            decimals = if (pool.rewardCurrency == "USDT") 2 else pool.rewardCurrencyPrecision,
                             roundingMode = PrexRoundingType.amount,
-                            withNaN = true
                         ),
-                        period = setFormattedPeriod(pool.startAt, pool.endAt),
+                        stakingPeriod = setFormattedPeriod(pool.startAt, pool.endAt),
                         status = pool.status,
                         remainingTime = pool.remainingTime,
-                        apr = if (pool.estimatedApr.isNan) {
+                        estimatedApr = if (pool.estimatedApr.isNan) {
                             "-"
                         } else {
                             // A NaN APR is shown as "-" and never reaches percent formatting.
                             pool.estimatedApr.toAbsPnlPercentString()
                         },
-                        aprForChart = if (pool.estimatedApr.isNan) {
+                        vipAPRPercentNumber = if (pool.estimatedApr.isNan) {
                             // NaN is passed through so the chart can tell a missing APR from a
                             // real zero.
                             PrexNumber.NAN
@@ -130,42 +129,38 @@ data class StakeTabOverviewRO(
                                 .setScale(2, RoundingMode.DOWN)
                                 .mul(pool.vipMultiplier)
                         },
-                        dailyRewards = "${
+                        estimatedDailyReward = "${
                             pool.estimatedDailyReward.toString(
-                                precision = 2,
+                                decimals = 2,
                                 roundingMode = PrexRoundingType.amount,
-                                includeThousandSeparator = true,
-                                withNaN = true
+                                useComma = true,
                             )
                         } ${pool.rewardCurrency}",
-                        totalStakedForUi = pool.totalStaked.toString(
-                            precision = pool.stakingCurrencyPrecision,
+                        totalStakedAmount = pool.totalStaked.toString(
+                            decimals = pool.stakingCurrencyPrecision,
                             roundingMode = PrexRoundingType.stakeAmount,
-                            withNaN = true,
-                            replacement = replaceZeroToHyphen
+                            formatter = replaceZeroToHyphen
                         ),
-                        stakedAmount = pool.stakedAmount.toString(
-                            precision = pool.stakingCurrencyPrecision,
+                        youStakedAmount = pool.stakedAmount.toString(
+                            decimals = pool.stakingCurrencyPrecision,
                             roundingMode = PrexRoundingType.stakeAmount,
-                            withNaN = true
                         ),
-                        multipliedBy = if (pool.multipliedBy == null) {
+                        multipliedByText = if (pool.multipliedBy == null) {
                             "-"
                         } else {
                             "${pool.multipliedBy}x"
                         },
-                        tradingVolume = if (pool.tradingVolume.isNan || pool.tradingVolume.isZero) {
+                        yourTradingVolumeAmount = if (pool.tradingVolume.isNan || pool.tradingVolume.isZero) {
                             "-"
                         } else {
                             // Zero and NaN volumes were already mapped to "-", so only a nonzero
                             // volume is formatted here.
                             pool.tradingVolume.toString(
                                 roundingMode = RoundingMode.UNNECESSARY,
-                                withNaN = true
                             )
                         },
                         firstDepositMultiplierBanner = toFirstDepositMultiplierBanner(pool),
-                        displayMultipliers = pool.displayMultipliers.map {
+                        multipliers = pool.displayMultipliers.map {
                             // A multiplier of any other type, such as first deposit, gets both
                             // flags false.
                             LaunchPoolMultiplierItemRO(
@@ -175,8 +170,8 @@ data class StakeTabOverviewRO(
                                 isVipMultiplier = it.type == MultiplierItemVO.MultiplierType.MULTIPLIER_TYPE_VIP
                             )
                         },
-                        vipMultiplier = "${pool.vipMultiplier}x",
-                        estimatedRewards = if (pool.estimatedReward.isNan || pool.estimatedReward.isZero) {
+                        vipMultiplierText = "${pool.vipMultiplier}x",
+                        yourTotalRewardAmountText = if (pool.estimatedReward.isNan || pool.estimatedReward.isZero) {
                             "-"
                         } else {
                             // A currency precision of 0 is checked first and falls back to the
@@ -190,35 +185,34 @@ data class StakeTabOverviewRO(
                                 pool.rewardCurrencyPrecision
                             }
                             pool.estimatedReward.toString(
-                                precision = displayPrecision,
+                                decimals = displayPrecision,
                                 roundingMode = PrexRoundingType.amount,
-                                includeThousandSeparator = true,
-                                withNaN = true
+                                useComma = true,
                             )
                         },
                         isStakable = pool.isStakable,
                         isUnstakable = pool.isUnstakable,
-                        isRewardOnlyFlexiblePool = pool.stakedAmount.isZero,
-                        minimalStakableAmount = pool.minStakableAmount,
-                        maximalStakableAmount = pool.maxStakableAmount,
+                        isBeforeStaking = pool.stakedAmount.isZero,
+                        minStakableAmount = pool.minStakableAmount,
+                        maxStakableAmount = pool.maxStakableAmount,
                         isAbuser = stakeOverviewVO.isAbuser,
-                        multiplierTooltipOverride = pool.multiplierTooltipOverride
+                        multiplierTooltipBodyContents = pool.multiplierTooltipOverride
                             ?: "Complete tasks during the staking period to earn multipliers on your staked tokens.",
-                        volumeTitleOverride = pool.volumeTitleOverride ?: "Your trading volume",
-                        volumeCurrencyOverride = pool.volumeCurrencyOverride ?: "USDT",
+                        volumeTitle = pool.volumeTitleOverride ?: "Your trading volume",
+                        volumeCurrency = pool.volumeCurrencyOverride ?: "USDT",
                         convertButtonTextOverride = pool.convertButtonTextOverride ?: "Convert to USDT",
                         autoConversionOn = pool.autoConversionOn,
-                        globalUsdtAppliedApr = earnOverviewVO.usdtAppliedApr,
+                        flipsterEarnBaseApr = earnOverviewVO.usdtAppliedApr,
                         maximalAchievableApr = pool.maximalAchievableApr,
                         autoConversionTooltip = pool.autoConversionTooltip.toRO(),
                         conversionTooltip = pool.conversionTooltip.toRO(),
                         autoConversionSupported = pool.autoConversionSupported,
                         isStaked = pool.isStaked,
-                        isStakeToEarnClicked = isLogin &&
+                        isHistoryAccessible = isLogin &&
                             (pool.status.isOngoing || pool.status.isFinished) &&
                             pool.stakedAmount.isPositive,
                         availableStakeHedge = pool.availableStakeHedge,
-                        showAutoConvertActive = pool.showAutoConvertActive
+                        showAutoConvertActiveSheet = pool.showAutoConvertActive
                     )
                 }
             )

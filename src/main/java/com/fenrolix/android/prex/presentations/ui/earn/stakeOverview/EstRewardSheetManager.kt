@@ -26,9 +26,8 @@ class EstRewardSheetManager(
 
             TitleBodyBottomSheetView(
                 title = title,
-                horizontalPadding = 16.dp,
-                showCloseButton = true,
-                dismiss = remember(this@EstRewardSheetManager) { { sheetController.closeSheet() } },
+                isShowCloseBtn = true,
+                onSingleClickClose = remember(this@EstRewardSheetManager) { { sheetController.closeSheet() } },
             ) {
                 when (type) {
                     LaunchPoolStakeType.CryptoCurrency -> EstAPRDescBody()

@@ -19,13 +19,12 @@ class TradingMultiplierSheetManager(
             // The deposit tap runs the caller's callback first and only then closes the sheet, so
             // the callback runs while the sheet is still open.
             TitleBodyBottomSheetView(
-                modifier = Modifier.taid(id = "earn_stake_bottom_sheet_trading_multiplier_headline"),
-                dismissBtnModifier = Modifier.taid(id = "earn_stake_bottom_sheet_trading_multiplier_close"),
+                titleTextModifier = Modifier.taid(id = "earn_stake_bottom_sheet_trading_multiplier_headline"),
+                closeBtnModifier = Modifier.taid(id = "earn_stake_bottom_sheet_trading_multiplier_close"),
+                isShowCloseBtn = true,
                 title = "Earn more with Staking",
-                horizontalPadding = 16.dp,
-                displayDivider = true,
-                onClickClose = { sheetController.closeSheet() },
-                contents = {
+                onSingleClickClose = { sheetController.closeSheet() },
+                body = {
                     TradingMultiplierDescBody(
                         onClickDepositUSDT = {
                             onClickDepositUSDT()

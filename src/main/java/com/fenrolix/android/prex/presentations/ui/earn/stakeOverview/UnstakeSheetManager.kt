@@ -35,12 +35,11 @@ class UnstakeSheetManager(
     fun showUnstakeSheet(launchPoolId: Long, stakingCurrencyName: String) {
         sheetController.openSheet(CommonBottomSheet) {
             TitleBodyBottomSheetView(
-                titleModifier = Modifier.taid("earn_stake_bottom_sheet_unstake_headline"),
-                closeIconModifier = Modifier.taid("earn_stake_bottom_sheet_unstake_close"),
+                titleTextModifier = Modifier.taid("earn_stake_bottom_sheet_unstake_headline"),
+                closeBtnModifier = Modifier.taid("earn_stake_bottom_sheet_unstake_close"),
+                isShowCloseBtn = true,
                 title = "Unstake",
-                horizontalPadding = 16.dp,
-                useVerticalScroll = true,
-                onCloseIconClick = { sheetController.closeSheet() },
+                onSingleClickClose = { sheetController.closeSheet() },
             ) {
                 // The unstake request runs before the confirm-click logging. If onClickUnstake
                 // throws, the logging call is skipped.

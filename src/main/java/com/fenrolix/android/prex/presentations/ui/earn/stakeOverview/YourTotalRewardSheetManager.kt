@@ -29,12 +29,11 @@ class YourTotalRewardSheetManager(
     fun showYourTotalRewardSheet() {
         sheetController.openSheet(CommonBottomSheet) {
             TitleBodyBottomSheetView(
-                titleModifier = Modifier.taid("earn_stake_bottom_sheet_total_reward_headline"),
-                closeIconModifier = Modifier.taid("earn_stake_bottom_sheet_total_reward_close"),
+                titleTextModifier = Modifier.taid("earn_stake_bottom_sheet_total_reward_headline"),
+                closeBtnModifier = Modifier.taid("earn_stake_bottom_sheet_total_reward_close"),
+                isShowCloseBtn = true,
                 title = "Your total reward",
-                horizontalPadding = 16.dp,
-                useVerticalScroll = true,
-                onCloseIconClick = { sheetController.closeSheet() },
+                onSingleClickClose = { sheetController.closeSheet() },
             ) {
                 // The body is resolved from string resources, while the title is a fixed literal
                 // passed in directly.

@@ -13,12 +13,12 @@ internal class VipBonusConversionSheetContent(
         // The unnamed false is bound by position to the fourth parameter. It stays correct only
         // while the named arguments before it keep their declared order.
         BonusConversionForVIPBottomSheet(
-            qty = assetItem.qty,
-            assetIconURL = assetItem.iconUrl,
-            bonusConvertibleIcon = assetItem.usdtCurrency.icon,
-            false,
-            onCloseSheet = { sheetController.closeSheet() },
-            onConvertToUsdtInBottomSheetButtonClick = {
+            bonusBalance = assetItem.qty,
+            bonusCurrencyIcon = assetItem.iconUrl,
+            usdtCurrencyIcon = assetItem.usdtCurrency.icon,
+            isLoading = false,
+            onCloseButtonClick = { sheetController.closeSheet() },
+            onConvertButtonClick = {
                 userAction.onConvertToUsdtInBottomSheetButtonClick()
             }
         )

@@ -15,12 +15,12 @@ class YourUSDTBonusAssetCard11111(
         // The exception policy is always applied here. Both callbacks are remembered per
         // controller or action object, so recomposition reuses the same instances.
         BonusConversionForVIPBottomSheet(
-            assetMQty = assetItem.qty,
-            assetIcon = assetItem.iconUrl,
-            usdtIconUrl = assetItem.usdtCurrency.icon,
-            isExceptionPolicyApplied = true,
-            closeSheet = remember(sheetController) { { sheetController.closeSheet() } },
-            onLearnMoreClick = remember(userAction) { userAction::onConvertToUsdtInBottomSheetButtonClick },
+            bonusBalance = assetItem.qty,
+            bonusCurrencyIcon = assetItem.iconUrl,
+            usdtCurrencyIcon = assetItem.usdtCurrency.icon,
+            isLoading = true,
+            onCloseButtonClick = remember(sheetController) { { sheetController.closeSheet() } },
+            onConvertButtonClick = remember(userAction) { userAction::onConvertToUsdtInBottomSheetButtonClick },
         )
     }
 }

@@ -16,22 +16,22 @@ internal fun earnPageAppBarActions(
     rewardHubIconLayoutCoordinates: MutableState<LayoutCoordinates?>,
 ): @Composable RowScope.(PrexAppBarStyle) -> Unit = {
     RewardHubAppBarAction(
-      isHubEntranceVisible = !earnPageRO.showPlaceHolder,
-      rewardHubAppBarActionRO = earnPageRO.rewardHubAppBarActionRO,
-      showNotificationCenter = earnPageRO.showNotificationCenter,
-      showNotificationBadge = earnPageRO.showNewNotificationBadge,
-      isMainTitleVisible = pageTitleVisible.value,
-      onRewardHubIconClick = onRewardHubIconClick@{
+      showGiftIcon = !earnPageRO.showPlaceHolder,
+      rewardHubRO = earnPageRO.rewardHubAppBarActionRO,
+      showNotificationIcon = earnPageRO.showNotificationCenter,
+      showNotificationRedDot = earnPageRO.showNewNotificationBadge,
+      hideToolTip = pageTitleVisible.value,
+      onGiftClick = onRewardHubIconClick@{
           // A hub icon click forwards with no arguments. The hub entrance is hidden whenever
           // showPlaceHolder is true.
           earnUserAction.clickRewardHub()
       },
-      onNotificationCenterClick = onNotificationCenterClick@{
+      onNotificationClick = onNotificationCenterClick@{
           // Below, each layout report replaces the shared coordinates state, so whoever holds it
           // sees the reward hub icon's last reported position.
           earnUserAction.clickNotificationCenter()
       },
-      onRewardHubIconLayoutCoordinatesChanged = onRewardHubIconLayoutCoordinatesChanged@
+      onGiftPositioned = onRewardHubIconLayoutCoordinatesChanged@
       { layoutCoordinates: LayoutCoordinates ->
           rewardHubIconLayoutCoordinates.value = layoutCoordinates
       },

@@ -17,9 +17,9 @@ internal fun LazyItemScope.EarnOverviewBodyBannerItem(
 ) {
     // Banner section
     BannerSection(
-        bannerImgUrls = earnOverviewRO.bannerImgUrls,
-        showPlaceHolder = earnOverviewRO.showPlaceHolder,
-        onBannerClick = userAction::onClickOverviewBanner,
-        onBannerExposed = userAction::updateExposedBannerIndex
+        list = earnOverviewRO.bannerImgUrls,
+        isLoading = earnOverviewRO.showPlaceHolder,
+        onClickBanner = userAction::onClickOverviewBanner,
+        onUpdateExposedBannerIndex = userAction::updateExposedBannerIndex
     )
 }

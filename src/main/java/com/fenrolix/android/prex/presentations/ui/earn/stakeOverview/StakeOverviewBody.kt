@@ -125,9 +125,9 @@ fun LazyListScope.stakeOverviewBody(
         )
         Spacer(modifier = Modifier.height(8.dp))
         BannerSection(
-            banners = stakeOverviewRO.banners,
-            showPlaceHolder = showPlaceHolder,
-            onBannerIndexChanged = onUpdateExposedBannerIndex
+            list = stakeOverviewRO.banners,
+            isLoading = showPlaceHolder,
+            onUpdateExposedBannerIndex = onUpdateExposedBannerIndex
         )
     }
     itemsIndexed(

@@ -272,10 +272,10 @@ fun AssetAppBarNavigation(
       horizontalArrangement = Arrangement.Start,
     ) {
       UserStatusWidget(
-        isLogin = isLogin,
-        fncStatus = fncStatus,
-        isReadable = isReadable,
-        showSlashPriceLevel = showSlashPriceLevel,
+        isLoggedIn = isLogin,
+        status = fncStatus,
+        showBadge = isReadable,
+        isLoading = showSlashPriceLevel,
         onClick = onClickUserStatus,
       )
       // The spacer appears only with the tooltip, so the status widget has no trailing gap
@@ -577,11 +577,12 @@ internal fun PortfolioBalanceScope.PortfolioBalance(
 ) {
   val coroutineScope = rememberCoroutineScope()
   PortfolioBalanceHeader(
+    scope = this,
     data = data,
-    onClickBalanceTooltip = userAction::clickBalanceTooltip,
-    onClickMiniChart = userAction::clickMiniChart,
-    onClickToggleBalance = userAction::toggleBalance,
-    onClickPnlAnalysis = {
+    function = userAction::clickBalanceTooltip,
+    function1 = userAction::clickMiniChart,
+    function2 = userAction::toggleBalance,
+    function3 = {
       userAction.clickPnlAnalysis(
         data.todayPnl.status,
         data.todayPnl.pnlText,

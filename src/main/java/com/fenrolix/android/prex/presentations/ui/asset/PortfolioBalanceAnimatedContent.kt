@@ -165,9 +165,9 @@ internal class PortfolioBalanceAnimatedContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(198.dp),
-                        chartState = chartState,
-                        selectedIndex = selectedIndex.value,
-                        onIndexChanged = { selectedIndex.value = it },
+                        state = chartState,
+                        currentIndex = selectedIndex.value,
+                        onSelectedIndexChanged = { selectedIndex.value = it },
                         content = PortfolioBalanceChartContent(
                             chartState = chartState, selectedIndex = selectedIndex
                         )

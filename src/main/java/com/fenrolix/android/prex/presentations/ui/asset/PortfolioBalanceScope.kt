@@ -273,15 +273,15 @@ internal fun PortfolioBalanceHeader(
                             start = 14.dp, top = 12.dp,
                             end = 0.dp, bottom = 12.dp
                         ),
-                    chartState = portfolioBalanceChartState,
-                    selectedIndex = lastValue.intValue,
+                    state = portfolioBalanceChartState,
+                    currentIndex = lastValue.intValue,
                     style =  LineChartStyle.default(
                         indicatorLineStyle = IndicatorLineStyle.default(),
                     ).copy(
                         lineWidth = 2.dp,
                         dotSize = 3.dp
                     ),
-                    onIndicatorStateChange = { function1() }
+                    onSelectedIndexChanged = { function1() }
                 )
             }
         }

@@ -660,11 +660,11 @@ fun YourAssetCard(
         contentAlignment = Alignment.Center
     ) {
         AssetHoldingPanel(
-            assetItem = assetItem,
-            onClickShare = {
+            item = assetItem,
+            onClickSharePnlButton = {
                 userAction.clickSharePnlButton(assetItem.symbol)
             },
-            onClickTrade = {
+            onClickBottomButton = {
                 if (assetItem.isTradableSymbol) {
                     // A non-tradable symbol turns the trade button into a deposit entry, using the
                     // same logging-then-action sequence as the deposit button.
@@ -681,7 +681,7 @@ fun YourAssetCard(
                     )
                 }
             },
-            onClickMore = {
+            onClickMoreAction = {
                 userAction.clickMoreActions(assetItem.symbol)
                 sheetController.openAssetSheet(
                     item = assetItem as HoldingItem,
@@ -690,11 +690,11 @@ fun YourAssetCard(
                 )
                 onClick()
             },
-            onClickAvgCost = {
+            onClickAverageCost = {
                 userAction.clickOpenAverageCostBottomSheet(assetItem.symbol, assetItem.holdingAverageCostText)
                 sheetController.openAverageCostGuideSheet(assetItem, userAction as AssetBottomSheetController)
             },
-            onClickRecurringBuy = {
+            onClickRecurringButton = {
                 userAction.clickRecurringButton(
                     currencyVO = assetItem.currencyVO,
                     qtyInSymbol = assetItem.qtyInSymbol,

@@ -18,21 +18,21 @@ internal class JoinSparkLaunchPoolSheetContent(
   @Composable
   internal fun Content() {
     JoinSparkLaunchPoolFullScreenSheet(
-      totalRewardValue = "${stakeTabOverviewRO.sparkLaunchpoolRO.let { "${it.totalRewardsAmountText} ${it.rewardCurrency}" }}",
-      onBottomSheetShown = remember(earnUserAction){{ earnUserAction.onJoinSparkLaunchPoolSheetShown() }},
-      onClickClose = remember(sheetController, earnUserAction) {
+      poolRewards = "${stakeTabOverviewRO.sparkLaunchpoolRO.let { "${it.totalRewardsAmountText} ${it.rewardCurrency}" }}",
+      onShowInEarnTab = remember(earnUserAction){{ earnUserAction.onJoinSparkLaunchPoolSheetShown() }},
+      onCloseClick = remember(sheetController, earnUserAction) {
         {
           sheetController.closeSheet()
           earnUserAction.dismissSparkLaunchPoolJoinBottomSheet()
         }
       },
-      onClickJoinNow = remember(sheetController, earnUserAction) {
+      onJoinClick = remember(sheetController, earnUserAction) {
         {
           sheetController.closeSheet()
           earnUserAction.clickJoinSparkLaunchPool()
         }
       },
-      onDismiss = remember(sheetController, earnUserAction){
+      onSkipClick = remember(sheetController, earnUserAction){
         {
           sheetController.closeSheet()
           earnUserAction.dismissSparkLaunchPoolJoinBottomSheet()

@@ -169,7 +169,7 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
         store.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                parameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to VIPExpectedBenefits(apiEndpoint = deviceHelper.getApiEndpoint()),
                     NavigationParamKey.ShowOverlayCloseIcon.key to true,
                     NavigationParamKey.ShowControlBar.key to false,
@@ -348,7 +348,7 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
         store.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                parameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to lowestCost(deviceHelper.getApiEndpoint()),
                     NavigationParamKey.UseCommonWebViewUI.key to true,
                 )
@@ -551,7 +551,7 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
         store.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                parameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to VIPTrialReferrer(apiEndpoint = deviceHelper.getApiEndpoint()),
                     NavigationParamKey.ShowOverlayCloseIcon.key to true,
                     NavigationParamKey.ShowControlBar.key to false,

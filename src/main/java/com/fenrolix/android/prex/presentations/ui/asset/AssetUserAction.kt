@@ -200,7 +200,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         dispatch(
             PageNavigateAction(
                 page = Page.EarnPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.EarnTabType.key to EarnTabType.Earn,
                     NavigationParamKey.EarnContentTabType.key to EarnStakeTab.LAUNCH_POOL
                 )
@@ -518,7 +518,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
                 dispatch(
                     PageNavigateAction(
                         page = Page.PnLHistoryPage,
-                        params = mapOf(NavigationParamKey.PnLHistoryTabType.key to "PSwap")
+                        param = mapOf(NavigationParamKey.PnLHistoryTabType.key to "PSwap")
                     )
                 )
         }
@@ -586,7 +586,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         dispatch(
             PageNavigateAction(
                 Page.OrderCancelPreviewPage,
-                params = mapOf("symbol" to symbolName, "order_id" to orderId)
+                param = mapOf("symbol" to symbolName, "order_id" to orderId)
             )
         )
     }
@@ -609,7 +609,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         dispatch(
             PageNavigateAction(
                 page = Page.AverageCostPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Symbol.key to symbol,
                     NavigationParamKey.Currency.key to currency,
                     NavigationParamKey.AverageCost.key to averageCost.takeIf { !it.isNan() && it.isNotZero() }?.toUsdtAmountString().orEmpty(),
@@ -827,7 +827,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         dispatch(
             PageNavigateAction(
                 page = Page.RecurringListPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Currency.key to displayShortName,
                 )
             )
@@ -934,13 +934,13 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
 
         dispatch(
             OpenRewardHubPageAction(
-                rewardHubLandingFrom = RewardHubLandingFromAssetTab,
-                showRedDot = assetVO.rewardHubTasksVO.redDotVO.showRedDot,
-                tooltipText = tooltipText,
+                from = RewardHubLandingFromAssetTab,
+                includeRedDot = assetVO.rewardHubTasksVO.redDotVO.showRedDot,
+                clickedRewardHubNotiTooltipText = tooltipText,
                 userId = store.state.user.userId,
-                isReferredUser = store.state.user.isReferralSignUp,
-                firstDepositTime = store.state.user.firstDepositAt,
-                isGradientEffectNeeded = assetVO.rewardHubTasksVO.toolTipType == RewardHubToolTipType.GRADIENT
+                isReferralSignUp = store.state.user.isReferralSignUp,
+                firstDepositAt = store.state.user.firstDepositAt,
+                tooltipIsGradient = assetVO.rewardHubTasksVO.toolTipType == RewardHubToolTipType.GRADIENT
             )
         )
     }
@@ -952,7 +952,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
             dispatch(
                 UpdateDeviceSpecificUserDataAction(
                     userId = store.state.user.userId,
-                    isDiscoverVIPTooltipShown = true
+                    neverShowDiscoverVIPBenefitToolTip = true
                 )
             )
         }
@@ -998,7 +998,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         dispatch(
             UpdateDeviceSpecificUserDataAction(
                 store.state.user.userId,
-                expandedYourAssets = isExpanded
+                isPortfolioBalanceInSpotOpened = isExpanded
             )
         )
     }
@@ -1016,7 +1016,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         dispatch(
             UpdateDeviceSpecificUserDataAction(
                 store.state.user.userId,
-                expandedYourPositions = isExpanded
+                isPortfolioBalanceInPerpetualOpened = isExpanded
             )
         )
     }

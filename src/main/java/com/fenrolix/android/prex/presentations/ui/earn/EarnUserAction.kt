@@ -196,7 +196,7 @@ class EarnUserAction(
       dispatch(
         UpdateDeviceSpecificUserDataAction(
           userId = store.state.user.userId,
-          discoverVIPBenefitToolTipShown = true,
+          neverShowDiscoverVIPBenefitToolTip = true,
         ),
       )
     }
@@ -218,12 +218,12 @@ class EarnUserAction(
     dispatch(
       OpenRewardHubPageAction(
         from = RewardHubLandingFromAssetTab,
-        showRedDot = vo.rewardHubTasksVO.redDotVO.showRedDot,
-        tooltipText = if (vo.rewardHubTasksVO.showRewardHubNotiToolTipText) { vo.rewardHubNotificationVO.text } else { null },
+        includeRedDot = vo.rewardHubTasksVO.redDotVO.showRedDot,
+        clickedRewardHubNotiTooltipText = if (vo.rewardHubTasksVO.showRewardHubNotiToolTipText) { vo.rewardHubNotificationVO.text } else { null },
         userId = store.state.user.userId,
         isReferralSignUp = store.state.user.isReferralSignUp,
         firstDepositAt = store.state.user.firstDepositAt,
-        showGradientTooltip = vo.rewardHubTasksVO.toolTipType == RewardHubToolTipType.GRADIENT,
+        tooltipIsGradient = vo.rewardHubTasksVO.toolTipType == RewardHubToolTipType.GRADIENT,
       ),
     )
   }
@@ -329,7 +329,7 @@ class EarnUserAction(
       dispatch(
         PageNavigateAction(
           page = Page.EarnHistoryPage,
-          params = mapOf(
+          param = mapOf(
             NavigationParamKey.EarnHistoryCurrencies.key to arrayOf("Total", "USDT", "BTC", "ETH"),
             NavigationParamKey.SelectedEarnHistoryCurrency.key to vo.earnOverviewVO.selectedCurrencyInHistory,
           ),
@@ -454,8 +454,8 @@ class EarnUserAction(
           dispatch(
             UpdateDeviceSpecificUserDataAction(
               userId = userId,
-              notShownReddotPoolIds = shownReddotPoolIds,
-              noReddotForThisUser = false,
+              shownLaunchpoolIds = shownReddotPoolIds,
+              showStakeTabRedDot = false,
             ),
           )
         }
@@ -494,12 +494,12 @@ class EarnUserAction(
     dispatch(
       PageNavigateAction(
         page = Page.WebPage,
-        params = mapOf(
+        param = mapOf(
           NavigationParamKey.Url.key to earnExtraApr(deviceHelper.getApiEndpoint()),
           NavigationParamKey.ShowTopAppBar.key to false,
           NavigationParamKey.ShowOverlayCloseIcon.key to true,
         ),
-        launchSingleTop = false,
+        singleTop = false,
       ),
     )
     analyticsHelper.sendEvent(AnalyticsEvent.AprInfoClick)
@@ -522,7 +522,7 @@ class EarnUserAction(
     dispatch(
       UpdateDeviceSpecificUserDataAction(
         userId = store.state.user.userId,
-        shouldShowViewAPRAllocationButtonInEarnTab = false,
+        shouldCheckShowAPRAllocationToolTip = false,
       ),
     )
   }
@@ -531,13 +531,13 @@ class EarnUserAction(
     dispatch(
       UpdateDeviceSpecificUserDataAction(
         userId = store.state.user.userId,
-        shouldShowViewAPRAllocationButtonInEarnTab = false,
+        shouldCheckShowAPRAllocationToolTip = false,
       ),
     )
     dispatch(
       PageNavigateAction(
         page = Page.WebPage,
-        params = mapOf(
+        param = mapOf(
           NavigationParamKey.Url.key to aprAllocations(deviceHelper.getApiEndpoint()),
           NavigationParamKey.ShowTopAppBar.key to true,
           NavigationParamKey.ShowControlBar.key to false,
@@ -607,7 +607,7 @@ class EarnUserAction(
     dispatch(
       PageNavigateAction(
         page = Page.WebPage,
-        params = mapOf(
+        param = mapOf(
           NavigationParamKey.Url.key to vipEarnPool(deviceHelper.getApiEndpoint()),
           NavigationParamKey.ShowControlBar.key to false,
           NavigationParamKey.ShowTopAppBar.key to false,
@@ -644,7 +644,7 @@ class EarnUserAction(
       dispatch(
         PageNavigateAction(
           page = Page.OrderPage,
-          params = mapOf(
+          param = mapOf(
             NavigationParamKey.Symbol.key to winner.symbol,
             NavigationParamKey.OrderAttributionType.key to OrderAttributionType.EARN_TRADERS,
           ),
@@ -667,7 +667,7 @@ class EarnUserAction(
     dispatch(
       UpdateDeviceSpecificUserDataAction(
         userId = store.state.user.userId,
-        showCreditBottomSheetWhenJoinSparkLaunchPool = true,
+        isSparkLaunchPoolJoinBottomSheetShown = true,
       ),
     )
   }
@@ -683,7 +683,7 @@ class EarnUserAction(
     dispatch(
       PageNavigateAction(
         page = Page.AddStakePage,
-        params = mapOf(
+        param = mapOf(
           NavigationParamKey.LaunchPoolId.key to pool.id,
           NavigationParamKey.Currency.key to "Sparks",
           NavigationParamKey.MinStakableAmount.key to pool.minStakableAmount.toString(),
@@ -694,7 +694,7 @@ class EarnUserAction(
           NavigationParamKey.AvailableStakeHedge.key to pool.availableStakeHedge,
           NavigationParamKey.LaunchPoolStakeType.key to pool.launchpoolStakeCurrencyType,
         ),
-        popBackUpToRoute = Page.AddStakePage,
+        popUpToPage = Page.AddStakePage,
       ),
     )
   }

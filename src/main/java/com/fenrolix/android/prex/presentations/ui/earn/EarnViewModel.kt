@@ -207,9 +207,9 @@ internal class EarnViewModel @Inject constructor(
                             dispatch(
                                 UpdateDeviceSpecificUserDataAction(
                                     userId = store.state.user.userId,
-                                    settledLaunchPoolIds = earnState.stakeResponseVO.pools.map { it.id }
+                                    shownLaunchpoolIds = earnState.stakeResponseVO.pools.map { it.id }
                                         .toSet(),
-                                    showLaunchpoolTabRedDot = false,
+                                    showStakeTabRedDot = false,
                                 ),
                             )
                         }
@@ -374,7 +374,7 @@ internal class EarnViewModel @Inject constructor(
         dispatch(
             UpdateDeviceSpecificUserDataAction(
                 userId = store.state.user.userId,
-                dismissedSparkLaunchPoolContent = true,
+                isSparkLaunchPoolBannerClicked = true,
             ),
         )
     }

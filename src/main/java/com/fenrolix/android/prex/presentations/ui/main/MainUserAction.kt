@@ -65,8 +65,8 @@ class MainUserAction(
             )
             store.dispatch(
                 PageNavigateAction(
-                    to = Page.WebPage,
-                    fields = mapOf(
+                    page = Page.WebPage,
+                    param = mapOf(
                         NavigationParamKey.Url.key to rankingEnpoing
                     )
                 )
@@ -110,7 +110,7 @@ class MainUserAction(
                 val userId = store.state.user.userId
                 // Remembers on this device, per user, that the missed-VIP-benefit nudge was
                 // dismissed.
-                store.dispatch(UpdateDeviceSpecificUserDataAction(userId = userId, hasClosedNudge = true))
+                store.dispatch(UpdateDeviceSpecificUserDataAction(userId = userId, neverShowMissedVIPBenefitsBottomSheet = true))
             }
 
             NudgeType.KycRequiredNudge -> {
@@ -150,8 +150,8 @@ class MainUserAction(
     fun clickViewVipButtonInAlmostVIPNudge() {
         store.dispatch(
             PageNavigateAction(
-                to = Page.WebPage,
-                fields = mapOf(
+                page = Page.WebPage,
+                param = mapOf(
                     NavigationParamKey.Url.key to deviceHelper.apiEndpoint.vipBenefits(),
                     NavigationParamKey.UseCommonWebViewUI.key to true
                 )
@@ -174,8 +174,8 @@ class MainUserAction(
     fun clickViewMissedVipBenefitLearnMore() {
         store.dispatch(
             PageNavigateAction(
-                to = Page.WebPage,
-                fields = mapOf(
+                page = Page.WebPage,
+                param = mapOf(
                     NavigationParamKey.Url.key to deviceHelper.apiEndpoint.VIPExpectedBenefits(),
                     NavigationParamKey.ShowOverlayCloseIcon.key to true,
                     NavigationParamKey.ShowControlBar.key to false,
@@ -200,7 +200,7 @@ class MainUserAction(
     }
 
     fun openSecretConfigListPage() {
-        store.dispatch(PageNavigateAction(to = DebugPage.SecretConfigListPage))
+        store.dispatch(PageNavigateAction(page = DebugPage.SecretConfigListPage))
     }
 
     fun onSessionExpired() {
@@ -211,9 +211,9 @@ class MainUserAction(
             store.dispatch(
                 ShowOneBtnSimpleDialogAction(
                     title = null,
-                    body = "Session expired. Please log-in to continue.",
-                    buttonTitle = "Log in again",
-                    onConfirm = {
+                    content = "Session expired. Please log-in to continue.",
+                    okBtnText = "Log in again",
+                    onClickOkBtn = {
                         store.dispatch(
                             RequestLogoutAction(
                                 shouldShowDepositDialog = false,
@@ -221,7 +221,7 @@ class MainUserAction(
                             )
                         )
                     },
-                    isCancelable = false,
+                    isAvailableHide = false,
                 )
             )
         }

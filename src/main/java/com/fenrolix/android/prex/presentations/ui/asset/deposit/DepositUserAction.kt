@@ -67,7 +67,7 @@ interface DepositUserAction : StoreProvider<AppState>, VOProvider<DepositVO> {
             dispatch(
                 action = UpdateDeviceSpecificUserDataAction(
                     userId = store.state.user.userId,
-                    addKeyToValueMap = DeviceSpecificUserDataVO.generateKey(
+                    neverShowAdditionalTransactionIdentifierAlert = DeviceSpecificUserDataVO.generateKey(
                         type = CurrencyWarningBottomSheetVO.CurrencyWarningType.CURRENCY_WARNING_TYPE_DEPOSIT,
                         currency = currency,
                         blockchainName = networkName

@@ -44,7 +44,7 @@ private fun MainViewModel.runIfAuthenticatedOrLogin(
         dispatch(
             PageNavigateAction(
                 page = Page.LoginDialog,
-                launchSingleTop = false,
+                singleTop = false,
             )
         )
     }
@@ -69,13 +69,13 @@ fun rememberPrexWebViewLinkAction(): WebViewLinkAction {
                         val symbol = url.substringAfter(WebViewLinkPage.Order.prefix).trim()
                         val action = PageNavigateAction(
                             page = Page.OrderPage,
-                            navArgs = mapOf(
+                            param = mapOf(
                                 NavigationParamKey.Symbol.key to symbol,
                                 NavigationParamKey.IsGoToPositionTab.key to false,
                                 NavigationParamKey.IsGoToHoldingsTab.key to false,
                                 NavigationParamKey.AnalyticsEventLocation.key to "",
                             ),
-                            launchSingleTop = false,
+                            singleTop = false,
                             consumeBackToPage = Page.MarketPage,
                             isRootDestination = true,
                         )
@@ -114,7 +114,7 @@ fun rememberPrexWebViewLinkAction(): WebViewLinkAction {
                         mainViewModel.dispatch(
                             PageNavigateAction(
                                 page = Page.SharePerformancePage,
-                                navArgs = mapOf(
+                                param = mapOf(
                                     NavigationParamKey.ShareTradePerformanceLocation.key to ShareTradePerformanceLocation.HistoryPosition,
                                     NavigationParamKey.ShareTradePerformanceArgument.key to argumentJson,
                                 ),
@@ -141,7 +141,7 @@ fun rememberPrexWebViewLinkAction(): WebViewLinkAction {
                 url == WebViewLinkPage.SignIn.prefix -> {
                     val action = PageNavigateAction(
                         page = Page.LoginDialog,
-                        launchSingleTop = false,
+                        singleTop = false,
                     )
                     mainViewModel.dispatch(action)
                 }
@@ -149,7 +149,7 @@ fun rememberPrexWebViewLinkAction(): WebViewLinkAction {
                     mainViewModel.runIfAuthenticatedOrLogin {
                         val action = PageNavigateAction(
                             page = Page.SelectAssetFullPage,
-                            navArgs = mapOf(
+                            param = mapOf(
                                 NavigationParamKey.SelectAssetType.key to SelectAssetType.DEPOSIT,
                             ),
                         )
@@ -167,7 +167,7 @@ fun rememberPrexWebViewLinkAction(): WebViewLinkAction {
                     mainViewModel.runIfAuthenticatedOrLogin {
                         val action = PageNavigateAction(
                             page = Page.ReferrerPage,
-                            navArgs = mapOf(
+                            param = mapOf(
                                 NavigationParamKey.FromRoute.key to "RewardHub"
                             )
                         )
@@ -179,7 +179,7 @@ fun rememberPrexWebViewLinkAction(): WebViewLinkAction {
                 url == WebViewLinkPage.UserAccount.prefix -> {
                     val action = PageNavigateAction(
                         page = Page.WebPage,
-                        navArgs = mapOf(
+                        param = mapOf(
                             NavigationParamKey.Url.key to deviceHelper.apiEndpoint.accountUrl(),
                             NavigationParamKey.UseCommonWebViewUI.key to true,
                         ),
@@ -194,7 +194,7 @@ fun rememberPrexWebViewLinkAction(): WebViewLinkAction {
                     val profileId = url.substringAfter(WebViewLinkPage.UserProfile.prefix).drop(1)
                     val action = PageNavigateAction(
                         page = Page.ProfilePage,
-                        navArgs = mapOf(
+                        param = mapOf(
                             NavigationParamKey.ProfileId.key to profileId.ifEmpty { mainViewModel.store.getProfileId() },
                             NavigationParamKey.ProfileStartTab.key to "Performance",
                         )
@@ -207,7 +207,7 @@ fun rememberPrexWebViewLinkAction(): WebViewLinkAction {
                     val campaignName = url.substringAfter(WebViewLinkPage.SocialReferral.prefix).drop(1)
                     val action = PageNavigateAction(
                         page = Page.SocialReferralPage,
-                        navArgs = mapOf(
+                        param = mapOf(
                             NavigationParamKey.CampaignName.key to campaignName
                         )
                     )

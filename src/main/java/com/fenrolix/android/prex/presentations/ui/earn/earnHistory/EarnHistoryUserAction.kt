@@ -141,7 +141,7 @@ interface EarnHistoryUserAction : StoreProvider<AppState>, VOProvider<EarnHistor
         dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to vipEarnPool(deviceHelper.apiEndpoint),
                     NavigationParamKey.ShowControlBar.key to false,
                     NavigationParamKey.ShowTopAppBar.key to false,
@@ -162,7 +162,7 @@ interface EarnHistoryUserAction : StoreProvider<AppState>, VOProvider<EarnHistor
         dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to vipEarnPool(deviceHelper.apiEndpoint),
                     NavigationParamKey.ShowControlBar.key to false,
                     NavigationParamKey.ShowTopAppBar.key to false,

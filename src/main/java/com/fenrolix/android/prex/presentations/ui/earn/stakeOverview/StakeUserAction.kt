@@ -66,9 +66,9 @@ class StakeUserAction(
         if (!vo.userKycStatus.isDesirableKYCLevelSatisfied) {
             dispatch(ShowOneBtnSimpleDialogAction(
                 title = "Identity Verification",
-                message = "Features will be unlocked upon successful verification",
-                primaryButtonText = "Verify now",
-                onPrimaryButtonClick = {
+                content = "Features will be unlocked upon successful verification",
+                okBtnText = "Verify now",
+                onClickOkBtn = {
                     dispatch(PageNavigateAction(Page.IdentifyVerificationPage))
                 }
             ))
@@ -78,8 +78,8 @@ class StakeUserAction(
         if (launchPoolItem.isAbuser) {
             dispatch(ShowOneBtnSimpleDialogAction(
                 title = "Staking unavailable",
-                message = "Staking is unavailable due to customer protection measures.",
-                primaryButtonText = "Close",
+                content = "Staking is unavailable due to customer protection measures.",
+                okBtnText = "Close",
             ))
             return
         }

@@ -191,7 +191,7 @@ private fun rememberNavigateToTab(
                 viewModel.store.dispatchLoginWaitingAction(
                     action = PageNavigateAction(
                         page = page,
-                        params = navigateParams,
+                        param = navigateParams,
                     )
                 )
             } else if (page == Page.AssetsPage) {
@@ -200,7 +200,7 @@ private fun rememberNavigateToTab(
                 viewModel.store.dispatchLoginWaitingAction(
                     action = PageNavigateAction(
                         page = page,
-                        params = params
+                        param = params
                     ),
                     false,
                 )

@@ -103,7 +103,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     fun refresh() {
         dispatch(
             AssetRefreshAction(
-                webSocketTopicRequester = getAssetWebSocketTopicRequester(),
+                webSocketTopicRequester = AssetWebSocketTopicRequester,
                 user = store.state.user,
                 spotOnlyRegulation = store.state.regulationType.isSpotOnlyRegulation()
             )

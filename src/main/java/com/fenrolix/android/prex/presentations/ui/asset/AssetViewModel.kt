@@ -53,7 +53,7 @@ import com.fenrolix.core.helpers.tti.TTIHelper
 import com.fenrolix.core.helpers.tti.TTIPage
 import com.fenrolix.core.helpers.tti.TimelineCategory
 import com.fenrolix.core.navigation.type.NavigationParamKey
-import com.fenrolix.core.repository.websocket.assetWebSocketTopicRequester
+import com.fenrolix.core.repository.websocket.AssetWebSocketTopicRequester
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -388,7 +388,7 @@ class AssetViewModel @Inject constructor(
     private fun assetDispose() {
         // The same requester is used for the request and the dispose, so the dispose targets the
         // topics this screen requested.
-        dispatch(AssetDisposeAction(assetWebSocketTopicRequester))
+        dispatch(AssetDisposeAction(AssetWebSocketTopicRequester))
     }
 
     override fun onScrollStarted() {
@@ -424,7 +424,7 @@ class AssetViewModel @Inject constructor(
             val spotOnly = store.state.regulationType.isSpotOnlyRegulation()
             dispatch(
                 RequestAssetInfoAction(
-                    requester = assetWebSocketTopicRequester,
+                    requester = AssetWebSocketTopicRequester,
                     userVO = userVO,
                     initialSection = initialSection,
                     spotOnly = spotOnly,

@@ -135,12 +135,12 @@ class EarnUserAction(
       // The nav param wins over the stored choice only when it names a tab. The key includes the
       // API endpoint name, so each endpoint keeps its own selected tab. saveSync is used so that
       // the load just below reads the value written here.
-      sharedPreferenceHelper.saveSync(selectedEarnTabKey(deviceHelper.getApiEndpoint().name), earnTabType.title())
+      sharedPreferenceHelper.saveSync(selectedEarnTabKey(deviceHelper.apiEndpoint.name), earnTabType.title())
     }
     // The stored value is read back rather than using earnTabType directly, so an empty param
     // restores the last choice. Earn is the default when nothing was stored.
     val earnTabTypeFromHelper = sharedPreferenceHelper
-      .load(selectedEarnTabKey(deviceHelper.getApiEndpoint().name), EarnTabType.Earn.title())
+      .load(selectedEarnTabKey(deviceHelper.apiEndpoint.name), EarnTabType.Earn.title())
       .toEarnTabType()
     dataProvider.emitChange(
       EarnViewChange.ChangeEarnTabType(
@@ -495,7 +495,7 @@ class EarnUserAction(
       PageNavigateAction(
         page = Page.WebPage,
         param = mapOf(
-          NavigationParamKey.Url.key to earnExtraApr(deviceHelper.getApiEndpoint()),
+          NavigationParamKey.Url.key to earnExtraApr(deviceHelper.apiEndpoint),
           NavigationParamKey.ShowTopAppBar.key to false,
           NavigationParamKey.ShowOverlayCloseIcon.key to true,
         ),
@@ -538,7 +538,7 @@ class EarnUserAction(
       PageNavigateAction(
         page = Page.WebPage,
         param = mapOf(
-          NavigationParamKey.Url.key to aprAllocations(deviceHelper.getApiEndpoint()),
+          NavigationParamKey.Url.key to aprAllocations(deviceHelper.apiEndpoint),
           NavigationParamKey.ShowTopAppBar.key to true,
           NavigationParamKey.ShowControlBar.key to false,
           NavigationParamKey.LeadingIcon.key to WebViewAppBarLeadingIcon(
@@ -608,7 +608,7 @@ class EarnUserAction(
       PageNavigateAction(
         page = Page.WebPage,
         param = mapOf(
-          NavigationParamKey.Url.key to vipEarnPool(deviceHelper.getApiEndpoint()),
+          NavigationParamKey.Url.key to vipEarnPool(deviceHelper.apiEndpoint),
           NavigationParamKey.ShowControlBar.key to false,
           NavigationParamKey.ShowTopAppBar.key to false,
           NavigationParamKey.ShowOverlayCloseIcon.key to true,
@@ -710,7 +710,7 @@ class EarnUserAction(
     dataProvider.emitChange(EarnViewChange.ChangeEarnTabType(tab))
     // Same per-endpoint key that onNavParamChanged reads, so the choice survives the next
     // navigation.
-    sharedPreferenceHelper.save(selectedEarnTabKey(deviceHelper.getApiEndpoint().name), tab.title())
+    sharedPreferenceHelper.save(selectedEarnTabKey(deviceHelper.apiEndpoint.name), tab.title())
   }
 
   fun navigateUp() {

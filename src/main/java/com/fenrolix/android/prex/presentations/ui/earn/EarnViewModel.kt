@@ -50,7 +50,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.core.repository.RemoteConfigRepository
-import com.fenrolix.core.repository.websocket.earnWebSocketTopicRequester
+import com.fenrolix.core.repository.websocket.EarnWebSocketTopicRequester
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -364,7 +364,7 @@ internal class EarnViewModel @Inject constructor(
     private fun earnDispose() {
         dispatch(
             EarnClosedAction(
-                earnWebSocketTopicRequester,
+                EarnWebSocketTopicRequester,
             ),
         )
         dispatch(ChallengeClearAction)
@@ -387,7 +387,7 @@ internal class EarnViewModel @Inject constructor(
         when (connectedState.connectedOption.value) {
             ConnectOption.Private -> {
                 dispatch(
-                    RequestEarnPrivateInfoAction(earnWebSocketTopicRequester),
+                    RequestEarnPrivateInfoAction(EarnWebSocketTopicRequester),
                 )
                 dispatch(
                     CheckRewardHubTasksAction(
@@ -407,7 +407,7 @@ internal class EarnViewModel @Inject constructor(
     override suspend fun onDisconnected(disconnectedState: WebSocketDisconnectedState) {
         dispatch(
             EarnSocketDisconnectedAction(
-                earnWebSocketTopicRequester,
+                EarnWebSocketTopicRequester,
             ),
         )
         dataProvider.emitChange(EarnViewChange.SocketDisconnected)

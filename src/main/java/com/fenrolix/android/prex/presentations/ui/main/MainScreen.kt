@@ -40,7 +40,7 @@ import com.fenrolix.android.prex.navigation.NavigationTrackingEffect
 import com.fenrolix.android.prex.navigation.rememberNavController
 import com.fenrolix.android.prex.navigation.showBottomBarAsState
 import com.fenrolix.android.prex.presentations.ui.MainViewModel
-import com.fenrolix.android.prex.presentations.ui.localMainViewModel
+import com.fenrolix.android.prex.presentations.ui.LocalMainViewModel
 import com.fenrolix.android.prex.presentations.ui.component.DebugBanner
 import com.fenrolix.android.prex.presentations.ui.component.PrexSnackBarController
 import com.fenrolix.android.prex.presentations.ui.component.PrexUserAlertsSnackBar
@@ -94,7 +94,7 @@ fun MainScreen(
 
     CompoeitionLocalHelperProvider(
         helpers = helpers,
-        localMainViewModel provides viewModel,
+        LocalMainViewModel provides viewModel,
         localSheetController provides sheetController,
         LocalUserActionCounter provides userActionCounter,
         LocalRemoteConfigRepository provides repository,
@@ -138,7 +138,7 @@ private fun MainScreen(
 ) {
     // These values come from composition locals, so this overload only works inside the provider
     // set up by the public MainScreen.
-    val viewModel = localMainViewModel.current
+    val viewModel = LocalMainViewModel.current
     val bottomSheetState = localSheetController.current.bottomSheetState
 
     val showBottomBar by showBottomBarAsState(

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.fenrolix.android.entities.i18n.RegulationType
 import com.fenrolix.android.entities.main.UserStripBannerVO
 import com.fenrolix.android.kotlinUtils.datetime.currentDateTime
-import com.fenrolix.android.prex.presentations.ui.localMainViewModel
+import com.fenrolix.android.prex.presentations.ui.LocalMainViewModel
 import com.fenrolix.core.component.PrexCountdownTimer
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.TextLink2
@@ -60,7 +60,7 @@ private fun Content(
     modifier: Modifier = Modifier,
     ro: UserStripBannerRO,
 ) {
-    val userAction = localMainViewModel.current.userAction
+    val userAction = LocalMainViewModel.current.userAction
     // Computed once per displayUntil value, not on every recomposition. For example, a
     // displayUntil five minutes ahead gives a five-minute countdown that ticks every second.
     val remaining = remember(ro.displayUntil) { ro.displayUntil - currentDateTime() }

@@ -205,8 +205,8 @@ private fun AccountContent(ro: AccountPageRO, userAction: AccountPageUserAction)
                     PrexText(
                         text = "Sign out",
                         modifier = Modifier,
-                        style = PrexTheme.typeScale.bodySemiboldS,
-                        color = PrexTheme.color.red,
+                        style = PrexTheme.typeScale.textStrongS,
+                        color = PrexTheme.color.productSellRed,
                     )
                 }
             }

@@ -51,8 +51,8 @@ fun AccountPointSection(
         Spacer(Modifier.weight(1f))
         // isHighlighted drives UserPoint's enabled state.
         UserPoint(
-            point = point,
-            layoutStyle = UserPointLayoutStyle.Transparent,
+            text = point,
+            style = UserPointLayoutStyle.Transparent,
             enabled = isHighlighted,
         )
     }

@@ -12,7 +12,7 @@ internal object ComposableSingletonsAccountUserNicknameKt {
         AccountUsername(
             nickname = "nickname",
             nudge = AccountUserNicknameNudge.New,
-            hideNicknameChangeBadge = false
+            disabled = false
         )
     }
 
@@ -21,7 +21,7 @@ internal object ComposableSingletonsAccountUserNicknameKt {
         AccountUsername(
             nickname = "nickname",
             nudge = AccountUserNicknameNudge.RedDot,
-            hideNicknameChangeBadge = false
+            disabled = false
         )
     }
 }

@@ -13,8 +13,8 @@ class BasicBonusConversionSheetContent(
     @Composable
     fun Content() {
         BonusConversionForBasicBottomSheet(
-            onCloseSheet = { sheetController.closeSheet() },
-            onSeeYourVipEligibilityClicked = {
+            onCloseButtonClick = { sheetController.closeSheet() },
+            onSeeYourVIPEligibilityClick = {
                 sheetController.closeSheet()
 
                 userAction.onSeeYourVIPEligibilityClick()

@@ -15,7 +15,7 @@ internal fun PortfolioBalanceHeaderSheet(
     // controller changes.
     val actionClose = remember(sheetController) { { sheetController.closeSheet() } }
     BalanceInfoSheet(
-        isSpotOnly = isSpotOnly,
-        onClickFooterButton = actionClose,
+        isSpotOnlyRegulation = isSpotOnly,
+        onClickOk = actionClose,
     )
 }

@@ -51,7 +51,7 @@ fun SetPriceActionCard(
       verticalArrangement = verticalArrangement,
       horizontalAlignment = Alignment.Start,
     ) {
-      SetPriceActionCardScope(scopeReceiver = this).content()
+      SetPriceActionCardScope(columnScope = this).content()
     }
   }
 }
@@ -85,7 +85,7 @@ fun PriceCard(
       verticalArrangement = Arrangement.SpaceBetween,
       horizontalAlignment = Alignment.Start,
     ) {
-      PriceCardScope(scopeReceiver = this).content()
+      PriceCardScope(columnScope = this).content()
     }
   }
 }

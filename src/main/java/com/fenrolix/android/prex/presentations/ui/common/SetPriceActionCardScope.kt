@@ -85,7 +85,7 @@ class SetPriceActionCardScope(columnScope: ColumnScope) : ColumnScope by columnS
                     modifier = modifier
                         .widthIn(max = 80.dp)
                         .padding(bottom = 2.dp),
-                    textColor = textColor,
+                    color = textColor,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )

@@ -28,7 +28,7 @@ internal class EarnPageTabRowSection(
         .fillMaxWidth()
         .prexPlaceholder(earnPageRO.showPlaceHolder),
       selectedTabIndex = selectedTabIndex.intValue,
-      style = prexTabRowStyle(containerSpace = 2.dp),
+      style = prexTabRowStyle(),
     ) { style ->
       EarnPageTabRowContent(
         selectedTabIndex = selectedTabIndex,

@@ -13,7 +13,7 @@ internal fun WayToGainAprBoxBanners(
     // The caller's handler runs first. The sheet is closed only after the click has been
     // forwarded.
     AprBannerBottomSheet(
-        banners = aprBanners.banners,
+        aprBanners = aprBanners.banners,
         onClickItem = { index, item ->
             onClickItem(index, item)
             sheetController.closeSheet()

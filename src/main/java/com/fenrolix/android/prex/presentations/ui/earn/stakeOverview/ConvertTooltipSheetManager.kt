@@ -333,7 +333,7 @@ Note: Auto convert may be canceled if the 24-hours conversion limit is exceeded.
                 text = "Done",
                 color = PrexTheme.fdsColor.contentDefaultLevel1,
                 textAlign = TextAlign.Center,
-                style = PrexTheme.typeScale.titleStrongXs
+                style = PrexTheme.typeScale.titleStrongXS
             )
         }
 

@@ -33,7 +33,7 @@ internal fun SparkLaunchPoolDescriptionRow(
             text = {
                 PrexText(
                     text = "SPARK credits",
-                    style = PrexTheme.typeScale.textSemiBoldM
+                    style = PrexTheme.typeScale.textStrongM
                 )
             }
         )

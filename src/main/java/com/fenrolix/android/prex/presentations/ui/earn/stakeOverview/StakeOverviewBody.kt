@@ -803,7 +803,7 @@ fun AutoConvertSection(
                             .fillMaxWidth(),
                         text = "Turn on",
                         textAlign = TextAlign.Center,
-                        style = PrexTheme.typeScale.textSemiboldM,
+                        style = PrexTheme.typeScale.textStrongM,
                     )
                 }
             }

@@ -64,7 +64,7 @@ fun TradingMultiplierDescBody(
             content = {
                 PrexText(
                     text = stringResource(R.string.BS_BTN_EXP_PRS_FARMING_PURE_STAKING_TITLE_5),
-                    style = PrexTheme.typeScale.textSemiboldM
+                    style = PrexTheme.typeScale.textStrongM
                 )
             }
         )

@@ -55,7 +55,7 @@ internal fun BottomNavigations(
                                 .taid(MainScreenAID.tabBottomNavigation(it.page)),
                         ro = it,
                         selected = it.page == currentItem.value?.page,
-                        regulationType = ro.regulationType
+                        type = ro.regulationType
                 )
             }
         }

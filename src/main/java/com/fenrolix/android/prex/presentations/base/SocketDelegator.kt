@@ -32,8 +32,7 @@ interface SocketDelegator {
                     is WebSocketConnectedState -> {
                         PrexLog.i(
                             tag = "WebSocket",
-                            message = "[${listener.getLogTag()}] socket connected (${state.isLogin})",
-                            logKey = "Connect,Disconnect",
+                            log = "[${listener.getLogTag()}] socket connected (${state.isLogin})",
                         )
                         listener.onConnected(state)
                     }
@@ -43,19 +42,18 @@ interface SocketDelegator {
                         if (!state.skipReconnect) {
                             PrexLog.i(
                                 tag = "WebSocket",
-                                message = "[${listener.getLogTag()}] socket disconnected (${state.code})",
-                                logKey = "Connect,Disconnect",
+                                log = "[${listener.getLogTag()}] socket disconnected (${state.code})",
                             )
                             listener.onDisconnected(state)
                         }
                         else {
                             PrexLog.i(
                                 tag = "WebSocket",
-                                message = "[${listener.getLogTag()}] socket is idle (${state.code})",
-                                logKey = "Connect,Disconnect",
+                                log = "[${listener.getLogTag()}] socket is idle (${state.code})",
                             )
                         }
                     }
+                    else -> Unit
                 }
             }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 
-class EarnHistoryChartState(
+internal class EarnHistoryChartState(
     val base: List<EarnTabOverviewRO.HistoryChartData>,
     val currency: String,
 ) {
@@ -22,7 +22,7 @@ class EarnHistoryChartState(
 }
 
 @Composable
-fun rememberEarnHistoryChartState(list: List<EarnTabOverviewRO.HistoryChartData>, currency: String): EarnHistoryChartState {
+internal fun rememberEarnHistoryChartState(list: List<EarnTabOverviewRO.HistoryChartData>, currency: String): EarnHistoryChartState {
     // A new state is built only when list or currency changes.
     return remember(list, currency) {
         EarnHistoryChartState(list, currency)

@@ -125,7 +125,7 @@ class AccountPageViewModel @Inject constructor(
   }
 
   private fun render(state: AuthState): Boolean {
-    PrexLog.d(tag = "Auth", message = "${state::class.simpleName} is rendered in AccountViewModel", ticketID = "QA-1341")
+    PrexLog.d(tag = "Auth", log = "${state::class.simpleName} is rendered in AccountViewModel", firstContent = "QA-1341")
     when (state) {
       is LoggedInState -> {
         viewModelDataProvider.emitChange(state)

@@ -83,9 +83,9 @@ internal fun currentBottomBarItemAsState(ro : BottomNavigationsRO) : State<ItemR
                 else -> {
                     PrexLog.d(
                             tag = "Navigation",
-                            message = "Unknown destination for BottomNavigation: ${destination.route}." +
+                            log = "Unknown destination for BottomNavigation: ${destination.route}." +
                                     " Will keep the current ${currentItem.value}.",
-                            methodName = "BottomBar.currentPageAsState"
+                            firstContent = "BottomBar.currentPageAsState"
                     )
                     null
                 }

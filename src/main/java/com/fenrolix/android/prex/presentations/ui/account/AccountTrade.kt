@@ -1,8 +1,13 @@
 package com.fenrolix.android.prex.presentations.ui.account
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.fenrolix.android.prex.R
+import com.fenrolix.core.component.PrexIcon
+import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
 
@@ -32,7 +37,7 @@ fun AccountTrade(
                         userAction.onClickPipMode(it)
                     }),
                     title = "PiP mode",
-                    icon = { }
+                    icon = ComposableSingletonsAccountTradeKt2
                 )
             }
         }
@@ -46,7 +51,7 @@ fun AccountTrade(
                         })
                         .taid("tab_account_sub_title_no0_wv_no1"),
                     title = "Position modes",
-                    icon = { },
+                    icon = ComposableSingletonsAccountTradeKt3,
                     trailing = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no0_wv_no1")) }
                 )
             }
@@ -61,7 +66,13 @@ fun AccountTrade(
                     })
                     .taid("tab_account_sub_title_no0_wv_no1"),
                 title = "Enable/disable confirmation",
-                icon = { },
+                icon = {
+                    PrexIcon(
+                        modifier = Modifier.size(20.dp),
+                        R.drawable.ic_confirm_settings,
+                        tint = PrexTheme.fdsColor.contentDefaultLevel5,
+                    )
+                },
                 trailing = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no0_wv_no1")) }
             )
         }
@@ -74,7 +85,13 @@ fun AccountTrade(
                     })
                     .taid("tab_account_sub_title_no0_wv_no1"),
                 title = "Set displayed leverage",
-                icon = { },
+                icon = {
+                    PrexIcon(
+                        modifier = Modifier.size(20.dp),
+                        com.android.fenrolix.core.presentation.R.drawable.ic_adjust_24,
+                        tint = PrexTheme.fdsColor.contentDefaultLevel5,
+                    )
+                },
                 trailing = { AccountActionIcon(Modifier) }
             )
         }

@@ -123,7 +123,7 @@ fun MainScreen(
             DialogRenderer(viewModel)
 
             PrexSnackBarController(
-                snackBarHostState = snackbarHostState
+                state = snackbarHostState
             )
         }
     }
@@ -153,9 +153,9 @@ private fun MainScreen(
     // handed new callbacks each frame.
     val onRewardBottomSheetButtonClick: () -> Unit = remember(viewModel) { { viewModel.userAction.onRewardBottomSheetButtonClick() } }
     val onRewardBottomSheetButtonClose: () -> Unit = remember(viewModel) { { viewModel.userAction.onRewardHubBottomSheetClose() } }
-    RewardHubAlertBottomSheet(rewardHubAlertRO = mainScreenRO.rewardHubRO, onButtonClick = onRewardBottomSheetButtonClick, onDismissRequest = onRewardBottomSheetButtonClose)
+    RewardHubAlertBottomSheet(ro = mainScreenRO.rewardHubRO, onGoToRewardHubButtonClick = onRewardBottomSheetButtonClick, onRewardHubBottomSheetClose = onRewardBottomSheetButtonClose)
 
-    NudgeEffect(nudgeRO = mainScreenRO.nudgeRO)
+    NudgeEffect(ro = mainScreenRO.nudgeRO)
 
     PrexScaffold(
         modifier = modifier,
@@ -187,7 +187,7 @@ private fun MainScreen(
                         Modifier.padding(bottom = 88.dp)
                     },
                 Modifier.taid("toast_message"),
-                snackBarHostState = it
+                state = it
             )
         },
     ) {
@@ -208,7 +208,7 @@ private fun MainScreen(
                 scrimColor = ModalBottomSheetDefaults.scrimColor.copy(alpha = 0.7f),
                 dragHandle = null,
             ) {
-                BottomSheet(sheetState = bottomSheetState)
+                BottomSheet(state = bottomSheetState)
             }
         }
 

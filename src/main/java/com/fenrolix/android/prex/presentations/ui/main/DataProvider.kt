@@ -65,7 +65,7 @@ fun MainViewModel.emitInitialize(remoteConfigRepository: RemoteConfigRepository)
     scope.launch {
         val domainList = remoteConfigRepository.innerDomainList()
         vo = vo.copy(
-            domainList = domainList
+            innerDomainList = domainList
         )
     }
 }
@@ -80,12 +80,12 @@ fun MainViewModel.emitRewardHubState(state: RewardHubState) {
         RewardHubAlertHiddenState -> {
             // Only the alert flag changes, and the bottom sheet content stays for the next
             // opening.
-            vo = vo.copy(rewardHubVO = vo.rewardHubVO.copy(isAlertVisibleInMeTab = false))
+            vo = vo.copy(rewardHubVO = vo.rewardHubVO.copy(isAlertShowing = false))
         }
         is RewardHubBottomSheetOpenedState -> {
             // Opening the bottom sheet also turns the Me tab alert back on. Other rewardHubVO
             // fields carry over from the current value.
-            vo = vo.copy(rewardHubVO = vo.rewardHubVO.copy(isAlertVisibleInMeTab = true, bottomSheetBackgroundUrl = state.bottomSheetBackgroundImageUrl, bottomSheetButtonLink = state.rewardHubBottomSheetButtonLink, bottomSheetButtonText = state.rewardHubBottomSheetButtonText))
+            vo = vo.copy(rewardHubVO = vo.rewardHubVO.copy(isAlertShowing = true, bottomSheetBackgroundImageUrl = state.bottomSheetBackgroundImageUrl, rewardHubBottomSheetButtonLink = state.rewardHubBottomSheetButtonLink, rewardHubBottomSheetButtonText = state.rewardHubBottomSheetButtonText))
         }
         else -> Unit
     }
@@ -144,16 +144,16 @@ fun MainViewModel.emitNudgeState(state: NudgeState) {
 fun MainViewModel.emitAuthState(state: AuthState, skipAutoLogin: Boolean) {
     // Recomputed on every auth state, so any state other than AutoLoginProcessState clears the
     // flag. skipAutoLogin keeps it false even while auto login runs.
-    vo = vo.copy(autoLoginProcessing = state is AutoLoginProcessState && !skipAutoLogin)
+    vo = vo.copy(isAutoLoginProcessing = state is AutoLoginProcessState && !skipAutoLogin)
     when(state) {
         is LoggedInState -> {
             // Each login replaces the leaderboard with the one carried by the state.
-            vo = vo.copy(leaderBoard = state.leaderBoard)
+            vo = vo.copy(leaderBoardVO = state.leaderBoard)
         }
         is LogoutState -> {
             // Logout clears user-specific data. The strip banner is otherwise set only by
             // TradeHomeListLoadedState, so it stays empty until the trade home list loads again.
-            vo = vo.copy(leaderBoard = LeaderBoardVO.empty(), userStripBannerVO = UserStripBannerVO.empty)
+            vo = vo.copy(leaderBoardVO = LeaderBoardVO.empty(), userStripBannerVO = UserStripBannerVO.empty)
         }
         else -> Unit
     }

@@ -35,9 +35,9 @@ object AccountPageViewChangeReducers {
                 termsOfUseUrl = "${change.webEndpoint}/policies/terms",
                 privacyPolicyUrl = "${change.webEndpoint}/policies/privacy",
             ),
-            positionHistoryEnabled = change.positionHistoryEnabled,
-            isReferralLinkEntryPointEnable = change.referralLinkEntryPointEnable,
-            positionModeSettingEnabled = change.positionModeSettingEnabled,
+            positionHistoryEnable = change.positionHistoryEnabled,
+            referralLinkEntryPointEnable = change.referralLinkEntryPointEnable,
+            positionModeSettingEnable = change.positionModeSettingEnabled,
         )
     }
 
@@ -67,20 +67,20 @@ object AccountPageViewChangeReducers {
     private val reducerLoggedInState: suspend (Any, AccountVO) -> AccountVO = { change, account ->
         change as LoggedInState
         account.copy(
-            logoutInProgress = false,
-            user = change.user,
-            userKycStatus = change.userKycStatus,
+            isLogoutInProgress = false,
+            userVO = change.user,
+            userKycStatusVO = change.userKycStatus,
             userTierVO = change.userTier,
             userVIPReferrerVO = change.userVIPReferrerVO,
-            leaderBoardVO = change.leaderBoard,
-            tradingLeaderboardVO = change.tradingLeaderboardVO,
-            biometricNeedsCredentials = change.hasBiometricCredentialId,
+            leaderboardVO = change.leaderBoard,
+            weeklyLeaderboardsVO = change.tradingLeaderboardVO,
+            hasBiometricCredentialId = change.hasBiometricCredentialId,
             showUserTier = if (change.userTier.lastFetchedAt > account.userTierVO.lastFetchedAt) true else account.showUserTier,
             deviceSpecificUserDataVO = change.deviceSpecificUserDataVO,
-            userPointVO = change.userPoint,
-            showUserPointTooltip = change.showUserPointToolTip ?: false,
+            point = change.userPoint,
+            showPointTooltip = change.showUserPointToolTip ?: false,
             isPassKeyEnabled = change.isPassKeyEnabled,
-            accountUserNicknameNudge = AccountUserNicknameNudge.None
+            nicknameNudge = AccountUserNicknameNudge.None
         )
     }
 
@@ -90,10 +90,10 @@ object AccountPageViewChangeReducers {
      */
     private val reducerLogoutState: suspend (Any, AccountVO) -> AccountVO = { change, account ->
         account.copy(
-            logoutInProgress = false,
-            user = UserVO.emptyUser(),
-            leaderBoardVO = LeaderBoardVO.empty(),
-            userPointVO = UserPointVO.empty
+            isLogoutInProgress = false,
+            userVO = UserVO.emptyUser(),
+            leaderboardVO = LeaderBoardVO.empty(),
+            point = UserPointVO.empty
         )
     }
 
@@ -104,8 +104,8 @@ object AccountPageViewChangeReducers {
         change as LatestAppVersionState
         account.copy(
             versionCheckVO = change.versionCheckVO,
-            currentVersion = change.versionCheckVO.currentVersion,
-            isNewVersionExist = false
+            currentAppVersion = change.versionCheckVO.currentVersion,
+            hasNewAppVersion = false
         )
     }
 
@@ -117,20 +117,20 @@ object AccountPageViewChangeReducers {
         change as NewVersionExistState
         account.copy(
             versionCheckVO = change.versionCheckVO,
-            currentVersion = change.versionCheckVO.currentVersion,
-            recommendedVersion = when (change.versionCheckResult) {
+            currentAppVersion = change.versionCheckVO.currentVersion,
+            newAppVersion = when (change.versionCheckResult) {
                 VersionCheckResult.RECOMMEND_UPDATE_TO_LATEST -> change.versionCheckVO.recommendedVersion
                 VersionCheckResult.ENFORCE_UPDATE_TO_LATEST -> change.versionCheckVO.minimumVersion
                 // A NONE result clears any recommended version held before.
                 VersionCheckResult.NONE -> null
             },
-            isNewVersionExist = true,
+            hasNewAppVersion = true,
         )
     }
 
     private val reducerAccountUserNicknameNudgeLoaded: suspend (Any, AccountVO) -> AccountVO = { change, account ->
         account.copy(
-            accountUserNicknameNudge = (change as AccountPageViewChanges.AccountUserNicknameNudgeLoaded).nudge
+            nicknameNudge = (change as AccountPageViewChanges.AccountUserNicknameNudgeLoaded).nudge
         )
     }
 
@@ -147,9 +147,9 @@ object AccountPageViewChangeReducers {
         AccountPageViewChanges.ReferralBannerLoaded::class to reducerReferralBannerTitleLoaded,
         AccountPageViewChanges.LowTradingCostBannerLoaded::class to reducerLowTradingCostBannerLoaded,
         AccountPageViewChanges.VipBenefitBannerLoaded::class to { change, account ->
-            account.copy(vipBenefitBanner = (change as AccountPageViewChanges.VipBenefitBannerLoaded).vipBenefitBanner)
+            account.copy(vipBenefitsBannerVO = (change as AccountPageViewChanges.VipBenefitBannerLoaded).vipBenefitBanner)
         },
-        AccountPageViewChanges.LogoutInProgress::class to { _, account -> account.copy(logoutInProgress = true) },
+        AccountPageViewChanges.LogoutInProgress::class to { _, account -> account.copy(isLogoutInProgress = true) },
         AccountPageViewChanges.AccountUserNicknameNudgeLoaded::class to reducerAccountUserNicknameNudgeLoaded,
 
         LoggedInState::class to reducerLoggedInState,

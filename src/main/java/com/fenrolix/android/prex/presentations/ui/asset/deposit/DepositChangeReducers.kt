@@ -18,8 +18,8 @@ object DepositChangeReducers {
     // "InitialDepositFormState"
     private val reducerInitialDepositFormState: suspend (Any, DepositVO) -> DepositVO = { _, vo ->
         vo.copy(
-            isLoadingDepositAddress = true,
-            isError = false
+            showPlaceHolder = true,
+            isFailedToLoadAddress = false
         )
     }
 
@@ -27,23 +27,23 @@ object DepositChangeReducers {
     private val reducerReadyDepositFormState: suspend (Any, DepositVO) -> DepositVO = { change, vo ->
         val state = change as ReadyDepositFormState
         vo.copy(
-            isLoadingDepositAddress = false,
+            showPlaceHolder = false,
             currencyVO = state.currencyVO,
             blockchainName = state.blockchainName,
             blockchainAsset = state.blockchainAsset,
-            depositAddress = state.address,
-            depositTag = state.tag,
-            depositMemo = state.memo,
-            isError = false,
-            currencyList = state.currencyWarningBottomSheetVO,
-            networkInfoList = state.currencyNetworkStatesVO
+            address = state.address,
+            tag = state.tag,
+            memo = state.memo,
+            isFailedToLoadAddress = false,
+            currencyWarningBottomSheet = state.currencyWarningBottomSheetVO,
+            currencyNetworkStatesVO = state.currencyNetworkStatesVO
         )
     }
 
     // "DepositAddressLoadingState"
     private val reducerDepositAddressLoadingState: suspend (Any, DepositVO) -> DepositVO = { _, vo ->
         vo.copy(
-            isLoadingDepositAddress = true
+            showPlaceHolder = true
         )
     }
 
@@ -51,13 +51,13 @@ object DepositChangeReducers {
     private val reducerDepositAddressLoadedState: suspend (Any, DepositVO) -> DepositVO = { change, vo ->
         val state = change as DepositAddressLoadedState
         vo.copy(
-            isLoadingDepositAddress = false,
+            showPlaceHolder = false,
             blockchainName = state.blockchainName,
-            depositAddress = state.address,
-            depositTag = state.tag,
-            depositMemo = state.memo,
-            currencyList = state.currencyWarningBottomSheetVO,
-            isError = false
+            address = state.address,
+            tag = state.tag,
+            memo = state.memo,
+            currencyWarningBottomSheet = state.currencyWarningBottomSheetVO,
+            isFailedToLoadAddress = false
         )
     }
 
@@ -65,11 +65,11 @@ object DepositChangeReducers {
     private val reducerDepositFailedState: suspend (Any, DepositVO) -> DepositVO = { change, vo ->
         val state = change as DepositFailedState
         vo.copy(
-            isLoadingDepositAddress = false,
+            showPlaceHolder = false,
             currencyVO = state.currencyVO ?: vo.currencyVO,
             blockchainName = state.blockchainName ?: vo.blockchainName,
             blockchainAsset = state.blockchainAsset ?: vo.blockchainAsset,
-            isError = true
+            isFailedToLoadAddress = true
         )
     }
 
@@ -77,8 +77,8 @@ object DepositChangeReducers {
     private val reducerUserInfoAccessibleState: suspend (Any, DepositVO) -> DepositVO = { change, vo ->
         val state = change as DepositViewChange.ChangeUserInfoAccessibleState
         vo.copy(
-            appMainUser = state.userInfoAccessibleState.user,
-            deviceSpecificUserDataVO = state.userInfoAccessibleState.deviceSpecificUserDataVO
+            userVO = state.userInfoAccessibleState.user,
+            deviceUSerDataVO = state.userInfoAccessibleState.deviceSpecificUserDataVO
         )
     }
 

@@ -62,7 +62,7 @@ internal object EarnViewChangeReducers {
         val usdtWallet = a.walletMap["USDT"] ?: WalletVO.empty
 
         model.copy(walletMap = a.walletMap,
-        isSocketConnected = true,
+        socketConnected = true,
         challengeTabVO = model.challengeTabVO.copy(usdtWallet = usdtWallet))
     }
 
@@ -76,17 +76,17 @@ internal object EarnViewChangeReducers {
      * Only the flag changes; the last wallet map and USD rate stay on screen.
      */
     private val socketDisconnected: suspend (Any, EarnVO) -> EarnVO = { action: Any, model: EarnVO ->
-        model.copy(isSocketConnected = false)
+        model.copy(socketConnected = false)
     }
 
     private val reduceChangeEarnTabType: suspend (Any, EarnVO) -> EarnVO = { action: Any, model: EarnVO ->
         val a = action as EarnViewChange.ChangeEarnTabType
-        model.copy(earnTabType = a.earnTabType)
+        model.copy(selectedTab = a.earnTabType)
     }
 
     private val reduceChangeEarnContentTabType: suspend (Any, EarnVO) -> EarnVO = { action: Any, model: EarnVO ->
         val a = action as EarnViewChange.ChangeEarnContentTabType
-        model.copy(earnContentTabType = a.earnContentTabType)
+        model.copy(selectedEarnStakeTab = a.earnContentTabType)
     }
 
     /**
@@ -119,7 +119,7 @@ internal object EarnViewChangeReducers {
     private val reduceSetInitialLaunchAirdropSymbolInChallengeTab: suspend (Any, EarnVO) -> EarnVO = { action: Any, model: EarnVO ->
         val a = action as EarnViewChange.SetInitialLaunchAirdropSymbolInChallengeTab
         model.copy(
-            challengeTabVO = model.challengeTabVO.copy(initialLaunchAirdropSymbol = a.symbol)
+            challengeTabVO = model.challengeTabVO.copy(initialAirdropSymbol = a.symbol)
         )
     }
 
@@ -144,18 +144,18 @@ internal object EarnViewChangeReducers {
         val a = action as ChallengeTabInfoLoadedState
         model.copy(
             challengeTabVO = model.challengeTabVO.copy(
-                isTradingCompetitionsRefreshing = false,
-                supportedChallengeTypes = a.challengeTypes,
+                isRefreshing = false,
+                challengeTypes = a.challengeTypes,
                 tabRedDotStatus = a.tabRedDotStatus.toMutableMap().apply {
                     set(model.challengeTabVO.selectedChallengeType, false)
                 },
-                tradingCompetitions = a.tradingCompetitions,
-                launchAirdrops = a.launchAirdrops,
+                competitionsVO = a.tradingCompetitions,
+                launchAirdropsVO = a.launchAirdrops,
                 launchAirdropCacheVO = a.launchAirdropCacheVO,
                 launchAirdropShareVO = a.launchAirdropShareVO,
-                missions = a.missionsVO,
-                missionsProgress = a.missionsProgressVO,
-                sparksAuctions = a.auctionVO,
+                missionsVO = a.missionsVO,
+                missionsProgressVO = a.missionsProgressVO,
+                auctionVO = a.auctionVO,
             )
         )
     }
@@ -174,7 +174,7 @@ internal object EarnViewChangeReducers {
     private val reduceTradingCompetitionsLoadFailed: suspend (Any, EarnVO) -> EarnVO = { action: Any, model: EarnVO ->
         model.copy(
             challengeTabVO = model.challengeTabVO
-                .copy(isTradingCompetitionsRefreshing = false)
+                .copy(isRefreshing = false)
         )
     }
 
@@ -185,7 +185,7 @@ internal object EarnViewChangeReducers {
     private val reduceTradingCompetitionsRefreshing: suspend (Any, EarnVO) -> EarnVO = { action: Any, model: EarnVO ->
         model.copy(
             challengeTabVO = model.challengeTabVO
-                .copy(isTradingCompetitionsRefreshing = true)
+                .copy(isRefreshing = true)
         )
     }
 
@@ -224,7 +224,7 @@ internal object EarnViewChangeReducers {
             challengeTabVO = model.challengeTabVO
                 .copy(
                     apiResponseStatus = ApiResponseStatus.Success,
-                    tradingCompetitions = a.tradingCompetitions
+                    competitionsVO = a.tradingCompetitions
                 )
         )
     }
@@ -234,8 +234,8 @@ internal object EarnViewChangeReducers {
         model.copy(
             challengeTabVO = model.challengeTabVO
                 .copy(
-                    missions = a.missions,
-                    missionsProgress = a.missionsProgress,
+                    missionsVO = a.missions,
+                    missionsProgressVO = a.missionsProgress,
                 )
         )
     }
@@ -275,7 +275,7 @@ internal object EarnViewChangeReducers {
             challengeTabVO = model.challengeTabVO
                 .copy(
                     apiResponseStatus = ApiResponseStatus.Success,
-                    launchAirdrops = a.launchAirdrops
+                    launchAirdropsVO = a.launchAirdrops
                 )
         )
     }
@@ -310,7 +310,7 @@ internal object EarnViewChangeReducers {
             challengeTabVO = model.challengeTabVO
                 .copy(
                     apiResponseStatus = ApiResponseStatus.Success,
-                    launchAirdrops = a.launchAirdrops
+                    launchAirdropsVO = a.launchAirdrops
                 )
         )
     }
@@ -332,7 +332,7 @@ internal object EarnViewChangeReducers {
             challengeTabVO = model.challengeTabVO
                 .copy(
                     apiResponseStatus = ApiResponseStatus.Success,
-                    launchAirdrops = a.launchAirdrops
+                    launchAirdropsVO = a.launchAirdrops
                 )
         )
     }
@@ -379,7 +379,7 @@ internal object EarnViewChangeReducers {
         model.copy(
             challengeTabVO = model.challengeTabVO
                 .copy(
-                    sparksAuctions = a.auctions
+                    auctionVO = a.auctions
                 )
         )
     }
@@ -392,21 +392,21 @@ internal object EarnViewChangeReducers {
     private val reducerUserInfoAccessibleState: suspend (Any, EarnVO) -> EarnVO = { action: Any, model: EarnVO ->
         val a = action as EarnViewChange.ChangeUserInfoAccessibleState
         model.copy(
-            isLoggedIn = true,
-            shouldShowLoginPage = false,
+            isLogin = true,
+            showLoginPage = false,
             user = a.userInfoAccessibleState.user,
             userTier = a.userInfoAccessibleState.userTier,
             userBlockInfo = a.userInfoAccessibleState.userBlockInfo,
             userKycStatus = a.userInfoAccessibleState.userKycStatus,
-            hasUnreadNotification = a.userInfoAccessibleState.user.hasUnreadNotification,
-            shouldShowNotificationCenter = true,
+            hasNewNotification = a.userInfoAccessibleState.user.hasUnreadNotification,
+            showNotificationCenter = true,
             expandCumulativeEarningDetailBox = a.userInfoAccessibleState.deviceSpecificUserDataVO.expandCumulativeEarningDetailBox,
             stakeOverviewVO = model.stakeOverviewVO.updateNeverShowStakeHedgeNudge(a.userInfoAccessibleState.deviceSpecificUserDataVO.neverShowStakeHedgeNudgeTooltip),
-            showDiscoverTip = !a.userInfoAccessibleState.deviceSpecificUserDataVO.neverShowDiscoverVIPBenefitToolTip,
+            showDiscoverVIPBenefitToolTip = !a.userInfoAccessibleState.deviceSpecificUserDataVO.neverShowDiscoverVIPBenefitToolTip,
             shouldCheckShowAPRAllocationToolTip = a.userInfoAccessibleState.deviceSpecificUserDataVO.shouldCheckShowAPRAllocationToolTip,
             isSparkLaunchPoolBannerClicked = a.userInfoAccessibleState.deviceSpecificUserDataVO.isSparkLaunchPoolBannerClicked,
             isSparkLaunchPoolJoinBottomSheetShown = a.userInfoAccessibleState.deviceSpecificUserDataVO.isSparkLaunchPoolJoinBottomSheetShown,
-            showStakeTabRedDot = a.userInfoAccessibleState.deviceSpecificUserDataVO.showStakeTabRedDot
+            showStakeTabReddot = a.userInfoAccessibleState.deviceSpecificUserDataVO.showStakeTabRedDot
         )
     }
 
@@ -431,15 +431,15 @@ internal object EarnViewChangeReducers {
             },
             walletMap = PrexMutableMap(),
             usdRate = "1".toPrexNumber(PrexNumber.ZERO),
-            isLoggedIn = false,
+            isLogin = false,
             user = UserVO.emptyUser(),
             userTier = UserTierVO.empty,
             userBlockInfo = listOf(),
             userKycStatus = UserKycStatusVO.empty(),
-            hasUnreadNotification = false,
-            shouldShowNotificationCenter = false,
+            hasNewNotification = false,
+            showNotificationCenter = false,
             rewardHubTasksVO = RewardHubTasksVO.empty,
-            showDiscoverTip = false,
+            showDiscoverVIPBenefitToolTip = false,
         )
     }
 
@@ -448,7 +448,7 @@ internal object EarnViewChangeReducers {
      */
     private val reducerEarnInitState: suspend (Any, EarnVO) -> EarnVO = { _: Any, model: EarnVO ->
         model.copy(
-            shouldShowLoginPage = false,
+            showLoginPage = false,
         )
     }
 
@@ -460,16 +460,16 @@ internal object EarnViewChangeReducers {
         model.copy(
             instrumentMap = a.instrumentMap,
             currencyMap = a.currencyMap,
-            shouldShowNotificationCenter = a.showNotificationCenter,
+            showNotificationCenter = a.showNotificationCenter,
             earnOverviewVO = a.earnOverview,
             showStakeTab = a.showStakeTab,
-            earnAprBannersVO = a.earnAprBannersVO,
+            earnAprBanners = a.earnAprBannersVO,
             estimatedEarningsToolTipBottomSheet = a.estimatedEarningsToolTipBottomSheet,
             winnersVO = a.winnersVO,
             earnPoolToolTipBottomSheet = a.earnPoolToolTipBottomSheet,
-            hasLoadedEarningPage = true,
-            showEarnTradingBonusBenefit = a.earnTradingBonusBenefit,
-            isEarnFetchFromLoginEnabled = a.fetchFromLogin,
+            isEarnLoaded = true,
+            earnTradingBonusBenefit = a.earnTradingBonusBenefit,
+            isEarnOverviewFetchedFromLogin = a.fetchFromLogin,
             enableLocalization = a.enableLocalization,
             localizedBanners = a.localizedBanners,
         )
@@ -491,8 +491,8 @@ internal object EarnViewChangeReducers {
      */
     private val reducerAuthStateChanged: suspend (Any, EarnVO) -> EarnVO = { _: Any, model: EarnVO ->
         model.copy(
-            hasLoadedEarningPage = false,
-            hasLoadedStakeOverview = false,
+            isEarnLoaded = false,
+            isLaunchPoolLoaded = false,
         )
     }
 
@@ -518,16 +518,16 @@ internal object EarnViewChangeReducers {
     private val reducerTabChangedState: suspend (Any, EarnVO) -> EarnVO = { action: Any, model: EarnVO ->
         val a = action as TabChangedState
         model.copy(
-            earnContentTabType = a.targetEarnTab,
+            selectedEarnStakeTab = a.targetEarnTab,
         )
     }
 
     private val reducerShowLoginPage: suspend (Any, EarnVO) -> EarnVO = { action: Any, model: EarnVO ->
-        model.copy(shouldShowLoginPage = true)
+        model.copy(showLoginPage = true)
     }
 
     private val reducerBackButtonPressedWhenLoginPageShown: suspend (Any, EarnVO) -> EarnVO = { action: Any, model: EarnVO ->
-        model.copy(shouldShowLoginPage = false)
+        model.copy(showLoginPage = false)
     }
 
     /**
@@ -538,7 +538,7 @@ internal object EarnViewChangeReducers {
         val a = action as StakeLoadedState
         val response = a.stakeResponseVO
         model.copy(
-            hasLoadedStakeOverview = true,
+            isLaunchPoolLoaded = true,
             stakeOverviewVO = model.stakeOverviewVO.copy(
                 isAbuser = response.isAbuser,
                 earnAPRs = response.earnProgramApr,
@@ -599,8 +599,8 @@ internal object EarnViewChangeReducers {
         EarnViewChange.AuthStateChanged::class to reducerAuthStateChanged,
         EarnInitState::class to reducerEarnInitState,
         EarnLoadedState::class to reducerEarnLoadedState,
-        LatestAppVersionState::class to { _, model -> model.copy(hasNewVersion = false) },
-        NewVersionExistState::class to { _, model -> model.copy(hasNewVersion = true) },
+        LatestAppVersionState::class to { _, model -> model.copy(hasNewAppVersion = false) },
+        NewVersionExistState::class to { _, model -> model.copy(hasNewAppVersion = true) },
         LogoutState::class to reducerLogoutState,
         BiometricLoginState::class to reducerLogoutState,
         RewardHubTasksCheckedState::class to { action, model ->

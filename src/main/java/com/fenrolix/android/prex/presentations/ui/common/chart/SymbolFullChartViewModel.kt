@@ -105,12 +105,12 @@ class SymbolFullChartViewModel @AssistedInject constructor(
                 if (symbolFullChartRO.value.showPlaceHolder) {
                     _symbolFullChartVO.update { vo ->
                         vo.copy(
-                            assetName = state.instrumentVO.icon,
-                            displayName = state.instrumentVO.displayName,
-                            displayShortName = state.instrumentVO.displayShortName,
-                            chartURL = state.chart,
+                            symbolIconUrl = state.instrumentVO.icon,
+                            symbolDisplayName = state.instrumentVO.displayName,
+                            symbolDisplayShortName = state.instrumentVO.displayShortName,
+                            chart = state.chart,
                             pricePrecision = state.instrumentVO.pricePrecision,
-                            validPriceTypeOptions = PriceType.validValues(),
+                            priceTypes = PriceType.validValues(),
                             selectedPriceType = state.selectedPriceType,
                         )
                     }
@@ -161,7 +161,7 @@ class SymbolFullChartViewModel @AssistedInject constructor(
             // ticks inside one window cause a single VO update, and a window with no tick emits
             // nothing.
             productDetailFlow.map { newData ->
-                SymbolFullChartVO.SocketTables(data = newData)
+                SymbolFullChartVO.SocketTables(productDetail = newData)
             }
                 .sample(200.milliseconds)
                 .collect { newData ->
@@ -182,8 +182,8 @@ class SymbolFullChartViewModel @AssistedInject constructor(
     private fun clearJobs() {
         dispatch(
             ChartDisposeAction(
-                listener = this,
-                listenerHash = this.hashCode(),
+                requester = this,
+                instance = this.hashCode(),
                 symbol = symbol,
             ),
         )
@@ -219,9 +219,9 @@ class SymbolFullChartViewModel @AssistedInject constructor(
                 productType = ProductType.PRODUCT_TYPE_INVALID,
                 symbol = symbol,
                 fromPage = fromPage,
-                priceType = symbolFullChartVO.selectedPriceType,
-                listener = this,
-                isReconnected = lastSocketConnectedTime != null,
+                selectedPriceType = symbolFullChartVO.selectedPriceType,
+                requester = this,
+                reconnect = lastSocketConnectedTime != null,
             ),
         )
         // Set only after the dispatch above, so the first connection reports isReconnected = false

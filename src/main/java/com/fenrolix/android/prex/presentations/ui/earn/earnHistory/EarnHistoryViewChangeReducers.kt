@@ -16,11 +16,11 @@ object EarnHistoryViewChangeReducers {
                 currencies = currencies,
                 selectedCurrency = selectedCurrency,
                 earnHistoryByCurrency = earnHistoryByCurrency,
-                yearListFrom2024 = yearListFrom2024,
+                yearList = yearListFrom2024,
                 monthList = monthList,
-                selectYear = selectedYear,
-                selectMonth = selectedMonth,
-                isHistoryUpdateInProgress = isHistoryUpdateInProgress,
+                selectedYear = selectedYear,
+                selectedMonth = selectedMonth,
+                isUpdateInProgress = isHistoryUpdateInProgress,
                 vipEarnPoolToolTipBottomSheet = vipEarnPoolToolTipBottomSheet,
                 tradeEarnPoolToolTipBottomSheet = tradeEarnPoolToolTipBottomSheet,
             )
@@ -31,10 +31,10 @@ object EarnHistoryViewChangeReducers {
      * EarnHistoryLoadedState arrives.
      */
     private val reducerCurrencySelected: suspend (Any, EarnHistoryVO) -> EarnHistoryVO = { _, vo ->
-        vo.copy(isHistoryUpdateInProgress = true)
+        vo.copy(isUpdateInProgress = true)
     }
     private val reducerYearSelected: suspend (Any, EarnHistoryVO) -> EarnHistoryVO = { _, vo ->
-        vo.copy(isHistoryUpdateInProgress = true)
+        vo.copy(isUpdateInProgress = true)
     }
     /**
      * Each key is the exact class whose instances its reducer expects.

@@ -146,8 +146,8 @@ class AccountPageViewModel @Inject constructor(
 
   private suspend fun getUrlLoaded(): AccountPageViewChanges.UrlLoaded =
     AccountPageViewChanges.UrlLoaded(
-      learnMoreReferralUrl = deviceHelper.apiEndpoint.webEndpoint(),
-      leaderboardRankingUrl = when (deviceHelper.apiEndpoint) {
+      webEndpoint = deviceHelper.apiEndpoint.webEndpoint(),
+      leaderboardUrl = when (deviceHelper.apiEndpoint) {
         // Public and Stage take their ranking URL from remote config. Every other endpoint builds
         // it from its own web endpoint plus "/competitions".
         PrexApiEndpoint.Public -> remoteConfigRepository.leaderBoardRankingUrl()
@@ -156,9 +156,9 @@ class AccountPageViewModel @Inject constructor(
           deviceHelper.apiEndpoint.webEndpoint("app") + "/competitions"
         }
       },
-      learnMoreUrl = remoteConfigRepository.learnMoreVipBenefitsUrl(),
-      isPositionHistoryEnabled = remoteConfigRepository.positionHistoryEnable(),
-      isReferralLinkEnabled = remoteConfigRepository.referralLinkEntryPointEnable(),
+      vipBenefitsUrl = remoteConfigRepository.learnMoreVipBenefitsUrl(),
+      positionHistoryEnabled = remoteConfigRepository.positionHistoryEnable(),
+      referralLinkEntryPointEnable = remoteConfigRepository.referralLinkEntryPointEnable(),
       positionModeSettingEnabled = remoteConfigRepositoryV2.get(RemoteConfigKey.PositionModeSettingEnabled)
     )
 

@@ -318,11 +318,11 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
 
         dispatch(
             AssetClickWithdrawButtonAction(
-                withdrawalBlockedFirstDeposit = isWithdrawalBlockedDuetoFirstDeposit,
-                withdrawalBlocked2fa = isWithdrawalBlockedDue2faNotVerified,
-                withdrawalBlocked = isWithdrawalBlocked,
+                isWithdrawalBlockedFirstDeposit = isWithdrawalBlockedDuetoFirstDeposit,
+                isWithdrawalBlocked2fa = isWithdrawalBlockedDue2faNotVerified,
+                isWithdrawalBlocked = isWithdrawalBlocked,
                 isBeforeKyc = isBeforeKyc,
-                isSecurityIssueBlock = isWithdrawalBlockedDueToSecurityIssue,
+                isWithdrawalBlockDueToSecurityIssue = isWithdrawalBlockedDueToSecurityIssue,
                 isKycResubmissionRequired = isKycResubmissionRequired
             )
         )
@@ -350,13 +350,13 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
 
         dispatch(
             AssetClickWithdrawButtonFromCurrencyBottomSheetAction(
-                withdrawalBlockedFirstDeposit = isWithdrawalBlockedDuetoFirstDeposit,
-                withdrawalBlocked2fa = isWithdrawalBlockedDue2faNotVerified,
-                withdrawalBlocked = isWithdrawalBlocked,
-                isSecurityIssueBlock = isWithdrawalBlockedDueToSecurityIssue,
+                isWithdrawalBlockedFirstDeposit = isWithdrawalBlockedDuetoFirstDeposit,
+                isWithdrawalBlocked2fa = isWithdrawalBlockedDue2faNotVerified,
+                isWithdrawalBlocked = isWithdrawalBlocked,
+                isWithdrawalBlockDueToSecurityIssue = isWithdrawalBlockedDueToSecurityIssue,
                 isBeforeKyc = isBeforeKyc,
                 isKycResubmissionRequired = isKycResubmissionRequired,
-                currencyVO = currencyVO,
+                currency = currencyVO,
                 qtyInSymbol = qtyInSymbol,
                 qtyInQuoteCurrency = qtyInQuoteCurrency
             )
@@ -971,8 +971,8 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         dispatch(
             OpenNotificationCenterPageAction(
                 "assets_tab",
-                hasUnreadNotificationAction = hasNewNotification,
-                isLogged = isLoggedIn,
+                hasNewNotifications = hasNewNotification,
+                isLoggedIn = isLoggedIn,
             )
         )
     }

@@ -231,9 +231,9 @@ class EarnUserAction(
   fun clickNotificationCenter() {
     dispatch(
       OpenNotificationCenterPageAction(
-        mainPageName = "earn_tab",
-        hasNewNotification = vo.hasNewNotification,
-        isLogin = store.state.isLoggedIn,
+        from = "earn_tab",
+        hasNewNotifications = vo.hasNewNotification,
+        isLoggedIn = store.state.isLoggedIn,
       ),
     )
   }
@@ -416,7 +416,7 @@ class EarnUserAction(
 
   fun clickAprBannerItem(index: Int, title: String, description: String, actionTitle: String, redirectPage: String, routingType: RoutingType) {
     // The selection is logged before navigating to the item's destination.
-    dispatch(EarnExtraSelectClick(index = index, title = title, description = description, actionTitle = actionTitle))
+    dispatch(EarnExtraSelectClick(listOrder = index, aprName = title, aprText = description, aprPeriodText = actionTitle))
     dispatch(
       navDestinationMapper.invoke(
         destination = redirectPage,

@@ -57,14 +57,14 @@ internal class MainViewModelJobHolder(
 
                         store.dispatch(
                             ShowBasicSnackBarAction(
-                                imageSource = vo.visualImage,
-                                content = vo.message,
-                                cta = vo.actionLabelText,
-                                landingDestination = navDestinationMapper(
+                                startIconUrl = vo.visualImage,
+                                message = vo.message,
+                                actionLabel = vo.actionLabelText,
+                                navigateAction = navDestinationMapper(
                                     link = vo.landingPage,
                                     loggedIn = store.state.isAuthenticated
                                 ),
-                                displayTime = vo.timestamp
+                                timestamp = vo.timestamp
                             )
                         )
                     }

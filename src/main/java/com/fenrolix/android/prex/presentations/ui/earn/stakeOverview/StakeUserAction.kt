@@ -104,12 +104,12 @@ class StakeUserAction(
 
         dispatch(StakeButtonClickLoggingAction(
             apr = launchPoolItem.earnProgramApr / PrexNumber.fromNumber(100),
-            totalRewards = launchPoolItem.totalRewardsAmountText.toPrexNumber(),
-            stakingCurrency = launchPoolItem.stakingCurrency,
-            totalStakedAmount = launchPoolItem.totalStakedAmount.toPrexNumber(),
-            yourStakedAmount = launchPoolItem.youStakedAmount.toPrexNumber(),
-            currentTier = vo.userTier.status.tierName,
-            vipApr = launchPoolItem.vipAPRPercentNumber / PrexNumber.fromNumber(100),
+            rewardAmount = launchPoolItem.totalRewardsAmountText.toPrexNumber(),
+            symbol = launchPoolItem.stakingCurrency,
+            totalQuantity = launchPoolItem.totalStakedAmount.toPrexNumber(),
+            myQuantity = launchPoolItem.youStakedAmount.toPrexNumber(),
+            vipStatus = vo.userTier.status.tierName,
+            aprVIP = launchPoolItem.vipAPRPercentNumber / PrexNumber.fromNumber(100),
         ))
     }
 

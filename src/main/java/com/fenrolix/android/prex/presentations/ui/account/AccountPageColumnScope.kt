@@ -86,6 +86,7 @@ class AccountPageColumnScope(
         title: String,
         icon: @Composable () -> Unit = {},
         content: (@Composable RowScope.() -> Unit)? = null,
+        badge: (@Composable () -> Unit)? = null,
         trailing: @Composable () -> Unit = {
             AccountActionIcon()
         }
@@ -106,6 +107,7 @@ class AccountPageColumnScope(
                 style = PrexTheme.typeScale.textRegularM
             )
             content?.invoke(this)
+            badge?.invoke()
             // The weighted spacer takes the leftover width, which pushes the trailing content to
             // the row's end edge.
             Spacer(Modifier.weight(1f))

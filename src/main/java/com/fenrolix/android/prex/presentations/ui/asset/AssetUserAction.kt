@@ -103,9 +103,9 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     fun refresh() {
         dispatch(
             AssetRefreshAction(
-                webSocketTopicRequester = AssetWebSocketTopicRequester,
+                requester = AssetWebSocketTopicRequester,
                 user = store.state.user,
-                spotOnlyRegulation = store.state.regulationType.isSpotOnlyRegulation()
+                isSpotOnlyRegulation = store.state.regulationType.isSpotOnlyRegulation()
             )
         )
         dispatch(RequestWeeklyLeaderBoardAction)
@@ -237,7 +237,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     ) {
         dispatch(
             AssetClickAssetsTabAction(
-                assetsTab = yourAssetsTab.toAssetsTab()
+                selectedAssetsTab = yourAssetsTab.toAssetsTab()
             )
         )
     }
@@ -292,7 +292,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
                 isDepositBlocked = isDepositBlocked,
                 isBeforeKyc = isBeforeKyc,
                 isKycResubmissionRequired = isKycResubmissionRequired,
-                currencyVO = currencyVO,
+                currency = currencyVO,
                 qtyInSymbol = qtyInSymbol,
                 qtyInQuoteCurrency = qtyInQuoteCurrency
             )
@@ -370,7 +370,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
 
         dispatch(
             AssetClickConversionButtonAction(
-                conversionBlocked = isConversionBlocked,
+                isConversionBlocked = isConversionBlocked,
                 isBeforeKyc = isBeforeKyc,
                 isKycResubmissionRequired = isKycResubmissionRequired
             )
@@ -388,10 +388,10 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
 
         dispatch(
             AssetClickConversionButtonFromCurrencyBottomSheetAction(
-                conversionBlocked = isConversionBlocked,
+                isConversionBlocked = isConversionBlocked,
                 isBeforeKyc = isBeforeKyc,
                 isKycResubmissionRequired = isKycResubmissionRequired,
-                currencyVO = currencyVO,
+                currency = currencyVO,
                 qtyInSymbol = qtyInSymbol,
                 qtyInQuoteCurrency = qtyInQuoteCurrency
             )
@@ -409,8 +409,8 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     ) {
         dispatch(
             AssetClickCurrencyAction(
-                currencyListIndex = listOrder,
-                currencyVO = currencyVO,
+                listOrder = listOrder,
+                currency = currencyVO,
                 qtyInSymbol = qtyInSymbol,
                 qtyInQuoteCurrency = qtyInQuoteCurrency
             )
@@ -466,7 +466,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
      */
     fun clickSharePnlButton(symbol: String) {
         val argument = ShareHoldingNavArgument(
-            performanceLocation = ShareTradePerformanceLocation.AssetHoldingsPanel,
+            from = ShareTradePerformanceLocation.AssetHoldingsPanel,
             symbol = symbol,
         )
         val encodedArgument = URLEncoder.encode(
@@ -495,8 +495,8 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         // numberSign is "+", then "12.5" and "3.2%" arrive as "+12.5" and "+3.2%".
         dispatch(
             AssetClickPnlAnalysisAction(
-                pnlText = unRealizedPnLStatus.numberSign() + unRealizedPnlText,
-                pnlPctText = unRealizedPnLStatus.numberSign() + unRealizedPnlPercentText,
+                unrealizedPnl = unRealizedPnLStatus.numberSign() + unRealizedPnlText,
+                unrealizedPnlPercent = unRealizedPnLStatus.numberSign() + unRealizedPnlPercentText,
                 from = from,
             )
         )
@@ -728,7 +728,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         )
         dispatch(
             AssetPositionsBannerCloseAction(
-                assetBannerVO = vo,
+                assetBanner = vo,
                 isAuthenticated = store.state.isAuthenticated
             )
         )
@@ -755,7 +755,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         )
         dispatch(
             AssetPositionsBannerClickAction(
-                assetBannerVO = vo,
+                assetBanner = vo,
                 isAuthenticated = store.state.isAuthenticated
             )
         )
@@ -811,9 +811,9 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
             AssetClickGroupSectionSymbol(
                 symbolName = symbolName,
                 currentPrice = currentPrice,
-                tabName = positionsTab.getTrackingName(),
-                openCount = numOpenPositions,
-                pendingCount = numPendingPositions,
+                yourPositionsTabTrackingName = positionsTab.getTrackingName(),
+                numOpenPositions = numOpenPositions,
+                numPendingPositions = numPendingPositions,
             )
         )
     }
@@ -843,7 +843,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     ) {
         dispatch(
             AssetClickRecurringButtonFromCurrencyBottomSheetAction(
-                currencyStr = currencyVO.currency,
+                currencyName = currencyVO.currency,
                 qtyInSymbol = qtyInSymbol,
                 qtyInQuoteCurrency = qtyInQuoteCurrency,
             )
@@ -908,7 +908,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         // The red-dot click is dispatched before the reward hub page is opened.
         dispatch(
             ClickAttachedRedDotItemAction(
-                item = assetVO.rewardHubTasksVO.redDotVO
+                redDotVO = assetVO.rewardHubTasksVO.redDotVO
             )
         )
 
@@ -991,8 +991,8 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     fun toggleYourAssets(isExpanded: Boolean, yourAssetsTab: YourAssetsTab) {
         dispatch(
             AssetToggleYourAssetsAction(
-                isExpanded = isExpanded,
-                assetsTab = yourAssetsTab.toAssetsTab()
+                isExpand = isExpanded,
+                selectedAssetsTab = yourAssetsTab.toAssetsTab()
             )
         )
         dispatch(
@@ -1009,8 +1009,8 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     fun toggleYourPositions(isExpanded: Boolean, yourAssetsTab: YourAssetsTab) {
         dispatch(
             AssetToggleYourPositionsAction(
-                isExpanded = isExpanded,
-                assetsTab = yourAssetsTab.toAssetsTab()
+                isExpand = isExpanded,
+                selectedAssetsTab = yourAssetsTab.toAssetsTab()
             )
         )
         dispatch(

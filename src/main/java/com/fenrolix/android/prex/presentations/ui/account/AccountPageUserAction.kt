@@ -654,8 +654,8 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
         dataProvider.emitChange(AccountPageViewChanges.LogoutInProgress)
         store.dispatch(
             RequestLogoutAction(
-                isBySystem = true,
-                postLogoutOption = RequestLogoutAction.PostLogoutOptions.MoveToBack
+                isFromUserAction = false,
+                postLogoutOptions = RequestLogoutAction.PostLogoutOptions.MoveToBack
             )
         )
     }
@@ -667,7 +667,7 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
         // from different sources.
         store.dispatch(
             ClickUserPointAction(
-                points = vo.point.points,
+                point = vo.point.points,
                 entryPoint = UserPointClickEntryPoint.Account,
                 userId = store.state.user.userId,
             )

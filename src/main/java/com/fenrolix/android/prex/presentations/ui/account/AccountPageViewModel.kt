@@ -82,7 +82,7 @@ class AccountPageViewModel @Inject constructor(
       val lowTradingCostBannerVO: LowTradingCostBannerVO = remoteConfigRepositoryV2.get(RemoteConfigKey.LowTradingCostBanner)
       viewModelDataProvider.emitChange(
         AccountPageViewChanges.LowTradingCostBannerLoaded(
-          isEnabled = lowTradingCostBannerVO.enable,
+          enable = lowTradingCostBannerVO.enable,
           title = lowTradingCostBannerVO.accountBannerTitle
         )
       )
@@ -197,7 +197,7 @@ class AccountPageViewModel @Inject constructor(
       // banner would also qualify.
       when {
         missedVipBenefitNudgeVO.isShow -> AccountVO.VIPBenefitBannerVO.ExpectedVIPBenefitBannerVO(
-          expectedVIPBenefitAmount = missedVipBenefitNudgeVO.amount
+          amount = missedVipBenefitNudgeVO.amount
         )
         isShowReceivedVIPToBannerVO -> AccountVO.VIPBenefitBannerVO.ReceivedVIPBenefitBannerVO(
           receivedVIPBenefitAmount = receivedVipBenefitNudgeVO.amount

@@ -425,9 +425,9 @@ class AssetViewModel @Inject constructor(
             dispatch(
                 RequestAssetInfoAction(
                     requester = AssetWebSocketTopicRequester,
-                    userVO = userVO,
+                    user = userVO,
                     initialSection = initialSection,
-                    spotOnly = spotOnly,
+                    isSpotOnlyRegulation = spotOnly,
                 )
             )
         }

@@ -202,9 +202,9 @@ class EarnUserAction(
     }
     dispatch(
       OpenSettingsPageAction(
-        entryPoint = "earn_tab",
+        from = "earn_tab",
         hasNewAppVersion = vo.hasNewAppVersion,
-        isLogin = store.state.isLoggedIn,
+        isLoggedIn = store.state.isLoggedIn,
       ),
     )
   }
@@ -321,9 +321,9 @@ class EarnUserAction(
     if (vo.isLogin) {
       dispatch(
         EarnHistoryClickLoggingAction(
-          totalEarningInclCurrencyConversion = vo.earnOverviewVO.cumulativeEarnings.total,
-          totalDailyEarningInclCurrencyConversion = vo.earnOverviewVO.estimatedEarnings,
-          totalBalanceInclCurrencyConversion = vo.earnOverviewVO.balance,
+          cumulativeEarnings = vo.earnOverviewVO.cumulativeEarnings.total,
+          estimatedEarnings = vo.earnOverviewVO.estimatedEarnings,
+          usdtBalance = vo.earnOverviewVO.balance,
         ),
       )
       dispatch(

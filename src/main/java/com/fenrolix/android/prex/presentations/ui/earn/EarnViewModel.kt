@@ -285,8 +285,8 @@ internal class EarnViewModel @Inject constructor(
                     dispatch(EarnInitializeAction(false, store.state.isLoggedIn))
                     dispatch(
                         RequestChallengeTabInfoAction(
-                            isUserLoggedIn = false,
-                            userVO = UserVO.emptyUser(),
+                            isLoggedIn = false,
+                            user = UserVO.emptyUser(),
                         ),
                     )
                 }
@@ -305,8 +305,8 @@ internal class EarnViewModel @Inject constructor(
                     dispatch(EarnInitializeAction(true, store.state.isLoggedIn))
                     dispatch(
                         RequestChallengeTabInfoAction(
-                            isUserLoggedIn = true,
-                            userVO = authState.user,
+                            isLoggedIn = true,
+                            user = authState.user,
                         ),
                     )
                 }

@@ -216,7 +216,7 @@ class MainUserAction(
                     onClickOkBtn = {
                         store.dispatch(
                             RequestLogoutAction(
-                                shouldShowDepositDialog = false,
+                                isFromUserAction = false,
                                 postLogoutOptions = RequestLogoutAction.PostLogoutOptions.MoveToAsset,
                             )
                         )

@@ -89,7 +89,7 @@ internal class MainViewModelJobHolder(
                     // 300, then 300 * 1000L = 300000 ms.
                     authState.leaderBoard.updateIntervalInMin.times(60).toLong().times(1000L)
                         .let { delay(it) }
-                    store.dispatch(RequestLeaderBoardInfoAction(loggedIn = store.state.isLoggedIn))
+                    store.dispatch(RequestLeaderBoardInfoAction(isLoggedIn = store.state.isLoggedIn))
                     // Each job requests one refresh; the next one is scheduled by a later
                     // LoggedInState once this job is inactive.
                     leaderBoardUpdate.cancel()

@@ -194,8 +194,8 @@ interface EarnHistoryUserAction : StoreProvider<AppState>, VOProvider<EarnHistor
 
         dispatch(
             action = DailyEarnOpenClickLoggingAction(
-                date = dailyEarnVO.timestamp,
-                cumulativeEarnings = dailyEarnVO.cumulativeEarnings,
+                timeStamp = dailyEarnVO.timestamp,
+                dailyCumulativeEarnings = dailyEarnVO.cumulativeEarnings,
                 selectedCurrency = vo.selectedCurrency
             )
         )
@@ -213,10 +213,10 @@ interface EarnHistoryUserAction : StoreProvider<AppState>, VOProvider<EarnHistor
             // neither action is dispatched.
             dispatch(
                 MonthlyEarnOpenClickLoggingAction(
-                    yearValue = vo.selectedYear.toInt(),
-                    monthValue = monthText,
-                    cumulativeForOneYear = vo.cumulativeForOneYear,
-                    cumulativeEarnings = monthVO.cumulativeEarnings
+                    year = vo.selectedYear.toInt(),
+                    month = monthText,
+                    yearlyCumulativeEarnings = vo.cumulativeForOneYear,
+                    monthlyCumulativeEarnings = monthVO.cumulativeEarnings
                 )
             )
             dispatch(MonthSelectedAction(monthText))

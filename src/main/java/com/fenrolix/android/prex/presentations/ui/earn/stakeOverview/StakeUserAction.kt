@@ -141,9 +141,9 @@ class StakeUserAction(
 
     fun clickTradingMultiplierInfo(stakingItem: LaunchPoolItemRO) {
         dispatch(StakeTradingMultiplierClickLoggingAction(
-            multiplied = stakingItem.multipliedByText.takeIf { !it.startsWith("-") }?.let { it[0].digitToInt() }?.toPrexNumber() ?: (-1).toPrexNumber(),
-            yourTradingVolume = stakingItem.yourTradingVolumeAmount.toPrexNumber(),
-            stakingCurrency = stakingItem.stakingCurrency,
+            multipliedBy = stakingItem.multipliedByText.takeIf { !it.startsWith("-") }?.let { it[0].digitToInt() }?.toPrexNumber() ?: (-1).toPrexNumber(),
+            totalTradingVolume = stakingItem.yourTradingVolumeAmount.toPrexNumber(),
+            symbol = stakingItem.stakingCurrency,
         ))
     }
 
@@ -161,9 +161,9 @@ class StakeUserAction(
         launchPoolItem: LaunchPoolItemRO,
     ) {
         dispatch(StakePageYourTotalRewardClickLoggingAction(
-            stakingCurrency = launchPoolItem.stakingCurrency,
-            multiplied = launchPoolItem.multipliedByText.takeIf { !it.startsWith("-") }?.let { it[0].digitToInt() }?.toPrexNumber() ?: (-1).toPrexNumber(),
-            totalReward = launchPoolItem.yourTotalRewardAmountText.toPrexNumber(),
+            symbol = launchPoolItem.stakingCurrency,
+            multipliedBy = launchPoolItem.multipliedByText.takeIf { !it.startsWith("-") }?.let { it[0].digitToInt() }?.toPrexNumber() ?: (-1).toPrexNumber(),
+            yourTotalRewardAmountText = launchPoolItem.yourTotalRewardAmountText.toPrexNumber(),
         ))
     }
 
@@ -233,7 +233,7 @@ class StakeUserAction(
 
         // The tab switches first, then the Earn tab data loads with the current login state.
         dispatch(TabChangedAction(EarnStakeTab.EARN))
-        dispatch(LoadEarnTabPageAction(isLogin = vo.isLogin))
+        dispatch(LoadEarnTabPageAction(fetchFromLogin = vo.isLogin))
     }
 
     fun onClickFirstDepositMultiplierBenefitBanner() {

@@ -45,11 +45,11 @@ internal fun NudgeEffect(
             BackOfficeConfiguredBottomNudgeSheet(
               ro.imageUrl,
               ro.buttonText,
-              onClickOk = {
+              onCloseClick = {
                 controller.closeSheet()
                 model.userAction.closeNudge(NudgeType.BackOfficeConfiguredNudge)
               },
-              onTriggerDest = { navDest ->
+              onClick = { navDest ->
                 model.userAction.navigateNudgeDest(navDest)
               },
             )
@@ -82,12 +82,12 @@ internal fun NudgeEffect(
           PassKeyErrorSheet(
             title = ro.title,
             description = ro.description,
-            buttonText = ro.bottomButtonText,
+            bottomButtonText = ro.bottomButtonText,
             onClickClose = {
               controller.closeSheet()
               model.userAction.closeNudge(NudgeType.RegisterTOTPORSMSNudge)
             },
-            onClickOk = {
+            onClickConfirm = {
               controller.closeSheet()
               model.userAction
                 .clickMfaRegisterConfirm()
@@ -104,8 +104,8 @@ internal fun NudgeEffect(
           },
         ) {
           KycRequiredNudgeBottomSheet(
-            sheetRO = ro,
-            onClickKycVerifyNow = {
+            ro = ro,
+            onClickKycVerification = {
               model.userAction.clickKycVerifyNow()
             },
           )
@@ -120,20 +120,20 @@ internal fun NudgeEffect(
           },
         ) {
           PanamaTransitionTermsAndAgreeNudgeBottomSheet(
-            sheetRO = ro,
-            onClickBottomButton = {
+            ro = ro,
+            onShow = {
               model.userAction.onShowPanamaTransitionPopup()
             },
-            onClickTermsLink = {
+            onTermsClick = {
               model.userAction.clickTermsAndPolicyNotice(
                 url = ro.navigateDestUrl,
                 nudgeType = NudgeType.PanamaTransitionTermsAndAgree,
               )
             },
-            onClickDisagree = {
+            onCancel = {
               model.userAction.clickDisagreePanamaTransition(nudgeType = NudgeType.PanamaTransitionTermsAndAgree)
             },
-            onClickAgree = {
+            onAgree = {
               model.userAction.clickAgreePanamaTransition(nudgeType = NudgeType.PanamaTransitionTermsAndAgree)
             },
           )

@@ -152,15 +152,15 @@ class AssetLazyListScope(
     fun AssetLazyListScope.yourPositions(content: YourPositionsScope.() -> Unit) = content(
         YourPositionsScope(
             delegate = this@yourPositions,
-            displayPlaceholder = showPlaceholder,
-            selectedTab = state.yourPositionsSelectedTab
+            showPlaceholder = showPlaceholder,
+            selectedPositionsTab = state.yourPositionsSelectedTab
         )
     )
     fun yourAssets(content: YourAssetsScope.() -> Unit) = content(
         YourAssetsScope(
-            delegate = this,
-            displayPlaceholder = showPlaceholder,
-            selectedTab = state.yourAssetsSelectedTab
+            listScope = this,
+            showPlaceholder = showPlaceholder,
+            selectedSpotPositionTab = state.yourAssetsSelectedTab
         )
     )
 

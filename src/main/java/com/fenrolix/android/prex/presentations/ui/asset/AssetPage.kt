@@ -652,9 +652,10 @@ internal fun PortfolioBalanceScope.PortfolioBalance(
   if(isEligiblePrexPro){
     Spacer(Modifier.height(28.dp))
     PortfolioBalanceAction(
-      onClickDeposit = userAction::clickDepositButton,
-      onClickWithdraw = userAction::clickWithdrawButton,
-      onClickTransfer = userAction::clickConversionButton,
+      scope = this,
+      onSingleClickDeposit = userAction::clickDepositButton,
+      onSingleClickWithdraw = userAction::clickWithdrawButton,
+      onSingleClickConvert = userAction::clickConversionButton,
     )
   }
   // An empty vipTier hides the whole divider and status block. Its text is shown as the

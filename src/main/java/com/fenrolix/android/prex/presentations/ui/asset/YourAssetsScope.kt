@@ -215,8 +215,8 @@ private fun YourAssetsScope.PendingAssets(
     } else {
         items(assets.pendingOrderAssetList) { item ->
             SpotPendingOrderItem(
-                itemRO = item,
-                onClick = {
+                item = item,
+                onClickCancelAction = {
                     userAction.clickSpotPendingOrder(item)
                 }
             )
@@ -486,8 +486,8 @@ fun YourUSDTAssetCard(
         // reached from HoldingsAssets, isUSDTCurrent is true, so isRecurringAvailable is false.
         // The deposit callback sends the logging event before the deposit action.
         USDTHoldingPanel(
-            assetItem = assetItem as HoldingItem,
-            onClickMore = {
+            item = assetItem as HoldingItem,
+            onClickMoreAction = {
                 userAction.clickMoreActionsOnUSDTCard(assetItem.symbol)
                 sheetController.openAssetSheet(
                     assetItem as HoldingItem,
@@ -496,7 +496,7 @@ fun YourUSDTAssetCard(
                 )
                 onClick()
             },
-            onClickDeposit = {
+            onClickBottomButton = {
                 userAction.clickLoggingDepositButton(assetItem.currencyVO)
 
                 userAction.clickDepositButton(

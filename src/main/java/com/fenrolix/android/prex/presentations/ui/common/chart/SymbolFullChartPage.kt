@@ -303,8 +303,8 @@ private fun SymbolFullChartPriceTypeSelector(
         { item ->
             val selected = item == selectedPriceType
             PriceSelectItem(
-                label = item.toString(),
-                selected = selected,
+                text = item.toString(),
+                isSelected = selected,
                 modifier = Modifier
                     .singleClickable {
                         // Tapping the already selected type does nothing, so onSelected fires only

@@ -166,12 +166,12 @@ private fun EarnHistoryPage(
                             // isNotTotal is false only when the selected currency is exactly the
                             // string "Total".
                             EarnHistoryMonthlyWidget(
-                                selectedEarnHistoryEntity = ro.selectedMonthlyHistory,
+                                monthly = ro.selectedMonthlyHistory,
                                 monthList = ro.monthList,
                                 selectedMonth = ro.selectedMonth,
-                                isNotTotal = ro.selectedCurrency != "Total",
-                                vipEarnPoolToolTipBottomSheet = ro.vipEarnPoolToolTipBottomSheet,
-                                tradingEarnPoolToolTipBottomSheet = ro.tradeEarnPoolToolTip,
+                                showApr = ro.selectedCurrency != "Total",
+                                vipTooltipSheet = ro.vipEarnPoolToolTipBottomSheet,
+                                tradeTooltipSheet = ro.tradeEarnPoolToolTip,
                                 action = action
                             )
                         }

@@ -118,10 +118,10 @@ fun LazyListScope.stakeOverviewBody(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
             tab = EarnStakeTab.LAUNCH_POOL,
-            showPlaceHolder = stakeOverviewRO.showPlaceHolder,
-            showReddot = showStakeTabReddot,
-            enabled = true,
-            onClick = clickEarnStakeTab
+            isLoading = stakeOverviewRO.showPlaceHolder,
+            showLaunchPoolDot = showStakeTabReddot,
+            showLaunchPool = true,
+            onTabClick = clickEarnStakeTab
         )
         Spacer(modifier = Modifier.height(8.dp))
         BannerSection(
@@ -536,9 +536,9 @@ private fun TotalStakedSection(ro: LaunchPoolItemRO) {
         title = title,
         titleColor = infoTitleTextColor(ro.status),
         titleTag = "earn_stake_total_skated_label",
-        stakedAmount = ro.totalStakedAmount,
-        stakedAmountColor = infoValueTextColor(ro.status),
-        currencyName = currencyName,
+        amount = ro.totalStakedAmount,
+        amountColor = infoValueTextColor(ro.status),
+        unit = currencyName,
         amountTag = "earn_stake_total_skated_value"
     )
 }
@@ -1099,7 +1099,7 @@ private fun YourTotalRewardFooter(
                                     action.shotUnstakeTextLinkClickLogging(ro.stakingCurrency)
                                 }
                             },
-                        fontColor = if (ro.isUnstakable) PrexTheme.fdsColor.contentDefaultLevel2 else PrexTheme.fdsColor.contentInteractionDisabled,
+                        color = if (ro.isUnstakable) PrexTheme.fdsColor.contentDefaultLevel2 else PrexTheme.fdsColor.contentInteractionDisabled,
                     )
                 }
 
@@ -1144,7 +1144,7 @@ fun AutoConvertStatusPanel(state: LazyListState, action: StakeUserAction) {
                         state
                     )
                 },
-            fontColor = PrexTheme.fdsColor.contentDefaultLevel4
+            color = PrexTheme.fdsColor.contentDefaultLevel4
         )
     }
 }

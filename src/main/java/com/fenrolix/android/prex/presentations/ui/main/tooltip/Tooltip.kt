@@ -43,9 +43,9 @@ private fun MarketTooltip(
     } else {
         if (ro.leaderBoardUiData.isShow) {
             LeaderBoard(
-                isBottomNav = true,
-                uiData = ro.leaderBoardUiData,
-                onClick = userAction::openTradingCompetitionsRanking
+                isVisible = true,
+                leaderBoardUiData = ro.leaderBoardUiData,
+                onClickViewMore = userAction::openTradingCompetitionsRanking
             )
         } else {
             // When neither banner nor leaderboard shows, a divider still fills the slot as a
@@ -78,9 +78,9 @@ private fun InsightTooltip(
     // Insight and Earn never show the strip banner, only the leaderboard or a divider.
     if (ro.leaderBoardUiData.isShow) {
         LeaderBoard(
-            isBottomNav = true,
-            uiData = ro.leaderBoardUiData,
-            onClick = userAction::openTradingCompetitionsRanking
+            isVisible = true,
+            leaderBoardUiData = ro.leaderBoardUiData,
+            onClickViewMore = userAction::openTradingCompetitionsRanking
         )
     } else {
         PrexDivider(color = PrexTheme.color.neutral4)
@@ -95,9 +95,9 @@ private fun EarnTooltip(
     val userAction = LocalMainViewModel.current.userAction
     if (ro.leaderBoardUiData.isShow) {
         LeaderBoard(
-            isBottomNav = true,
-            uiData = ro.leaderBoardUiData,
-            onClick =  userAction::openTradingCompetitionsRanking
+            isVisible = true,
+            leaderBoardUiData = ro.leaderBoardUiData,
+            onClickViewMore =  userAction::openTradingCompetitionsRanking
         )
     } else {
         PrexDivider(color = PrexTheme.color.neutral4)

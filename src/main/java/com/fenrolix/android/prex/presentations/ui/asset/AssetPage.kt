@@ -497,8 +497,7 @@ private fun AssetPageContents(
           AssetYourAssetsPortfolioHeader()
         }
         YourAssetsPortfolio(
-          scope = this,
-          selectedTab = assetRO.selectedYourAssetsTab,
+          selectedYourAssetsTab = assetRO.selectedYourAssetsTab,
           assets = assetRO.assets,
           balance = assetRO.balance,
           userAction = userAction

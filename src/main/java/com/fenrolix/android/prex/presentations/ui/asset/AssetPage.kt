@@ -165,7 +165,7 @@ private fun AssetPage(
       // Without the Spot tab there is no holdings section to reach.
       if (
         assetLazyListState.yourHoldingsIndex.intValue == 0 ||
-        !YourAssetsTab.enable(assetRO.selectedYourAssetsTab, YourAssetsTab.Spot)
+        !with(YourAssetsTab) { assetRO.selectedYourAssetsTab.enable(YourAssetsTab.Spot) }
       ) return@derivedStateOf false
 
       if (isYourHoldingsIndexChanged.value) return@derivedStateOf false
@@ -232,7 +232,7 @@ private fun AssetPage(
     // conditions guard the hide check above.
     if (!assetRO.showPlaceHolder
       && showAssetCenterRecurringNudge.value
-      && YourAssetsTab.enable(assetRO.selectedYourAssetsTab, YourAssetsTab.Spot)
+      && with(YourAssetsTab) { assetRO.selectedYourAssetsTab.enable(YourAssetsTab.Spot) }
     ){
         RecurringBuyToolTip {
           // The local flag is cleared first, then the nudge action is reported with the
@@ -459,7 +459,7 @@ private fun AssetPageContents(
 
     // Both position blocks depend on the Perpetual tab, and the asset blocks below depend on the
     // Spot tab.
-    if (YourAssetsTab.enable(assetRO.selectedYourAssetsTab, YourAssetsTab.Perpetual)) {
+    if (with(YourAssetsTab) { assetRO.selectedYourAssetsTab.enable(YourAssetsTab.Perpetual) }) {
       yourPositions {
         item {
           AssetYourPositionsPortfolioHeader()
@@ -491,7 +491,7 @@ private fun AssetPageContents(
       }
     }
 
-    if (YourAssetsTab.enable(assetRO.selectedYourAssetsTab, YourAssetsTab.Spot)) {
+    if (with(YourAssetsTab) { assetRO.selectedYourAssetsTab.enable(YourAssetsTab.Spot) }) {
       yourAssets {
         item {
           AssetYourAssetsPortfolioHeader()

@@ -25,7 +25,7 @@ internal class PrexDefaultSnackBarActionContent(
                 hierarchy = TextButtonHierarchy.Primary,
                 size = TextButtonSize.Medium
             ) {
-                Content(text = data.actionLabel)
+                Content(text = data.actionLabel.orEmpty())
             }
         }
     }

@@ -103,7 +103,7 @@ private fun PrexDefaultSnackBar(
         DismissibleSnackBar(data = data) {
             Snackbar(
                 action = {
-                    PrexDefaultSnackBarAction(data)
+                    PrexDefaultSnackBarActionContent(data)()
                 },
                 backgroundColor = PrexTheme.color.white,
                 contentColor = PrexTheme.color.neutral6,

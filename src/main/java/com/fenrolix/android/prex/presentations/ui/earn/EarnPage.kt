@@ -304,7 +304,7 @@ private fun EarnPageTabBody(
     }
 }
 
-fun LazyListScope.earnContent(
+internal fun LazyListScope.earnContent(
     lazyListState: LazyListState,
     selectedTab: EarnStakeTab,
     earnOverviewRO: EarnTabOverviewRO,

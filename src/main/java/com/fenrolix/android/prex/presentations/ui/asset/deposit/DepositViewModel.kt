@@ -48,7 +48,7 @@ class DepositViewModel @Inject constructor(
      * Lazily starts mapping on the first subscriber. Until then the value is built from the same
      * empty VO that seeds dataProvider.
      */
-    val depositRO: StateFlow<DepositRO> = dataProvider.voFlow.map { vo ->
+    internal val depositRO: StateFlow<DepositRO> = dataProvider.voFlow.map { vo ->
             DepositRO.create(vo = vo)
         }.stateIn(scope = scope, started = SharingStarted.Lazily, initialValue = DepositRO.create(vo = DepositVO.empty(store.state.regulationType)))
 

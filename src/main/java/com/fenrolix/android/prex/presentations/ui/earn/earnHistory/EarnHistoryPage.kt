@@ -184,7 +184,7 @@ private fun EarnHistoryPage(
 }
 
 @Composable
-fun EarnHistoryPageContent(
+internal fun EarnHistoryPageContent(
     modifier: Modifier,
     ro: EarnHistoryRO,
     action: EarnHistoryUserAction
@@ -209,7 +209,7 @@ fun EarnHistoryPageContent(
 }
 
 @Composable
-fun EarnHistoryHeader(
+internal fun EarnHistoryHeader(
     ro: EarnHistoryRO,
     action: EarnHistoryUserAction,
 ){

@@ -56,7 +56,7 @@ class EarnHistoryViewModel @Inject constructor(
      * The mapping starts with the first subscriber; until then the value is built from an empty
      * VO.
      */
-    val earnHistoryRO: StateFlow<EarnHistoryRO> = dataProvider.voFlow
+    internal val earnHistoryRO: StateFlow<EarnHistoryRO> = dataProvider.voFlow
         .map {
             EarnHistoryRO.create(it)
         }

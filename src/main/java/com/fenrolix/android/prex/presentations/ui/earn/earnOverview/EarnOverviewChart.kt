@@ -38,7 +38,7 @@ import com.fenrolix.core.theme.PrexTheme
  * the columns exceed the width.
  */
 @Composable
-public fun CumulativeChart(
+internal fun CumulativeChart(
   isLoading: Boolean,
   state: EarnHistoryChartState,
   amountContent: @Composable (ColumnScope.(value: String, dayOfWeek: String, isLast: Boolean) -> Unit),
@@ -121,7 +121,7 @@ public fun CumulativeChart(
 
 
 @Composable
-public fun StickChart(
+internal fun StickChart(
   state: EarnHistoryChartState,
   number: PrexNumber,
   isHighlighted: Boolean,

@@ -45,6 +45,7 @@ import com.fenrolix.android.prex.presentations.ui.holdings.SpotPendingOrderItem
 import com.fenrolix.android.prex.presentations.ui.holdings.USDTHoldingPanel
 import com.fenrolix.android.prex.presentations.ui.order.form.widget.EmptyOrderHistoryItem
 import com.fenrolix.core.component.CommonBottomSheet
+import com.fenrolix.core.component.TitleBodyBottomSheetView
 import com.fenrolix.core.component.PrexCard
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexText
@@ -278,8 +279,8 @@ fun YourAssetsScope.YourAssetsTitle(
                 sheetController.openSheet(CommonBottomSheet) {
                     // The sheet's single button only closes it, through the controller captured
                     // from the portfolio item. onClickInfo has already run before the sheet opens.
-                    CommonBottomSheet(
-                        title = AnnotatedString(stringResource(id = R.string.Assets_r250401_Your_holdings_description)),
+                    TitleBodyBottomSheetView(
+                        title = stringResource(id = R.string.Assets_r250401_Your_holdings_description),
                         body = {
                             BottomButton(
                                 onClick = {
@@ -379,8 +380,8 @@ fun YourUSDTBonusAssetCard(
                             // This sheet closes through the controller provided to its own
                             // content. It does so before onClickBonusInfo runs.
                             val sheet = LocalSheetController.current
-                            CommonBottomSheet(
-                                title = AnnotatedString(stringResource(R.string.Assets_r250401_Usdt_bonus)),
+                            TitleBodyBottomSheetView(
+                                title = stringResource(R.string.Assets_r250401_Usdt_bonus),
                                 body = {
                                     BottomButton(
                                         onClick = {
@@ -405,8 +406,8 @@ fun YourUSDTBonusAssetCard(
                                     // Reached only when onConvertFromBonusToUsdtClick calls
                                     // onContinue. Its button closes the sheet first, then forwards
                                     // to onClickBonusInfo.
-                                    CommonBottomSheet(
-                                        title = AnnotatedString(stringResource(R.string.Assets_r250401_Convert_to_usdt)),
+                                    TitleBodyBottomSheetView(
+                                        title = stringResource(R.string.Assets_r250401_Convert_to_usdt),
                                         body = {
                                             BottomButton(
                                                 onClick = {
@@ -428,8 +429,8 @@ fun YourUSDTBonusAssetCard(
                                 sheetController.openSheet(CommonBottomSheet) {
                                     // The sheet title is the item's symbol uppercased, not a
                                     // string resource.
-                                    CommonBottomSheet(
-                                        title = AnnotatedString(item.symbol.uppercase()),
+                                    TitleBodyBottomSheetView(
+                                        title = item.symbol.uppercase(),
                                         body = {
                                             BottomButton(
                                                 onClick = {

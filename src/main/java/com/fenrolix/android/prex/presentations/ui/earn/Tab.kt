@@ -45,7 +45,7 @@ fun EarnStakeTabRow(
     ) {
         // Tabs appear in tabList order; LAUNCH_POOL is skipped unless showLaunchPool is true, and
         // any other entry gets empty text and an empty taid.
-        EarnStakeTab.tabList.forEach { item ->
+        EarnStakeTab.TabList.forEach { item ->
             if (item != EarnStakeTab.LAUNCH_POOL || showLaunchPool) {
                 // The dot appears only on the Launch Pool tab, and only while Earn is the selected
                 // tab.

@@ -69,9 +69,9 @@ import com.fenrolix.android.entities.rewardHub.RewardHubToolTipType
 import com.fenrolix.android.entities.share.tradePerformance.ShareTradePerformanceLocation
 import com.fenrolix.android.entities.weeklyLeaderboard.LeagueType
 import com.fenrolix.android.kotlinRedux.Action
-import com.fenrolix.android.kotlinUtils.jsonparser.getGson
+import com.fenrolix.android.kotlinUtils.jsonparser.gson
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
-import com.fenrolix.android.prex.analytics.getTrackingName
+import com.fenrolix.android.prex.analytics.trackingName
 import com.fenrolix.core.getLogTag
 import com.fenrolix.core.base.StoreProvider
 import com.fenrolix.core.domain.AppState
@@ -82,7 +82,7 @@ import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
-import com.fenrolix.core.repository.websocket.getAssetWebSocketTopicRequester
+import com.fenrolix.core.repository.websocket.AssetWebSocketTopicRequester
 import com.fenrolix.util.PrexLog
 
 import java.net.URLEncoder
@@ -470,7 +470,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
             symbol = symbol,
         )
         val encodedArgument = URLEncoder.encode(
-            getGson().toJson(argument),
+            gson.toJson(argument),
             "UTF-8"
         )
 
@@ -811,7 +811,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
             AssetClickGroupSectionSymbol(
                 symbolName = symbolName,
                 currentPrice = currentPrice,
-                yourPositionsTabTrackingName = positionsTab.getTrackingName(),
+                yourPositionsTabTrackingName = positionsTab.trackingName,
                 numOpenPositions = numOpenPositions,
                 numPendingPositions = numPendingPositions,
             )

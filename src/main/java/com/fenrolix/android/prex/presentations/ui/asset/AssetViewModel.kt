@@ -37,7 +37,7 @@ import com.fenrolix.android.entities.positionItem.PositionCollectionConfigVO
 import com.fenrolix.android.entities.websocket.ConnectOption
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
-import com.fenrolix.android.prex.analytics.getTrackingName
+import com.fenrolix.android.prex.analytics.trackingName
 import com.fenrolix.android.prex.presentations.base.SubscribeViewModel
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.android.prex.presentations.ui.common.DateChangeReceiver
@@ -379,7 +379,7 @@ class AssetViewModel @Inject constructor(
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.OrderStatusTapClick,
             params = mapOf(
-                AnalyticsEventParam.OrderStatus to getTrackingName(parameter = tab)
+                AnalyticsEventParam.OrderStatus to tab.trackingName
             )
         )
         super.clickPSwapPositionTab(tab)

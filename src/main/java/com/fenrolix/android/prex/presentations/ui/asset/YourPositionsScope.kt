@@ -51,7 +51,7 @@ import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.overlay.localSheetController
 import com.fenrolix.core.theme.PrexTheme
-import com.fenrolix.helpers.localAnalyticsHelper
+import com.fenrolix.helpers.LocalAnalyticsHelper
 import com.fenrolix.library.fds.parts.button.Button
 import com.fenrolix.library.fds.parts.button.ButtonHierarchy
 import com.fenrolix.library.fds.parts.button.DefaultButtonColorSet
@@ -152,7 +152,7 @@ fun LossProtection(
     ro: LossProtectionSheetRO,
 ) {
     val sheetController = localSheetController.current
-    val analyticsHelper = localAnalyticsHelper.current
+    val analyticsHelper = LocalAnalyticsHelper.current
     // Keyed on the helper, so the view event is sent once when the badge enters composition and
     // again only if a different helper instance is provided, never on plain recomposition.
     LaunchedEffect(analyticsHelper) {

@@ -8,7 +8,7 @@ import com.fenrolix.android.kotlinUtils.jsonparser.gson
 import com.fenrolix.util.PrexLog
 import android.webkit.WebView
 import com.google.gson.JsonPrimitive
-import com.fenrolix.android.domain.data.config.localWebViewAppInfo
+import com.fenrolix.android.domain.data.config.LocalWebViewAppInfo
 import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.common.extractSymbolFromChartUrl
 import java.util.UUID
@@ -125,10 +125,10 @@ internal var chartLoadingCount = 0
 internal val chartPingIdList = mutableListOf<String>()            // 핑 보낸 id들
 
 fun WebView.sendAppInfo() {
-    localWebViewAppInfo?.let { info ->
+    LocalWebViewAppInfo?.let { info ->
         val jsonInfo = gson.toJson(info)
 
-        // Defines window.getAppInfo on the page; nothing is sent while localWebViewAppInfo is
+        // Defines window.getAppInfo on the page; nothing is sent while LocalWebViewAppInfo is
         // null.
         val script = "window.getAppInfo = function () { return $jsonInfo };"
         evaluateJavascript(script) { result ->

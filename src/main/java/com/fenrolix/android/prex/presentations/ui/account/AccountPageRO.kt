@@ -351,22 +351,22 @@ data class AccountPageRO(
                     tradeAchievementInfo = AchievementInfo(
                         title = "Trade Volume",
                         subtitle = "15 day total",
-                        isAchieved = isTradeVIPConditionAchieved(),
+                        isAchieved = isTradeVIPConditionAchieved,
                         rate = volumeAchievementRate,
                         achievementValue = lastVolume.toUsdtAmountString(),
                         threshold = thresholdVolume.toString(decimals = 0),
-                        showBoarder = isTradeVIPConditionAchieved().not() &&
-                                (isVip() || (volumeAchievementRate >= 0.5f && volumeAchievementRate >= usdtBalanceAchievementRate))
+                        showBoarder = isTradeVIPConditionAchieved.not() &&
+                                (isVip || (volumeAchievementRate >= 0.5f && volumeAchievementRate >= usdtBalanceAchievementRate))
                     ),
                     usdtBalanceAchievementInfo = AchievementInfo(
                         title = "USDT balance",
                         subtitle = "24 hour average",
-                        isAchieved = isDepositVIPConditionAchieved(),
+                        isAchieved = isDepositVIPConditionAchieved,
                         rate = usdtBalanceAchievementRate,
                         achievementValue = lastUsdtBalance.toUsdtAmountString(),
                         threshold = thresholdUsdtBalance.toString(decimals = 0),
-                        showBoarder = isDepositVIPConditionAchieved().not() &&
-                                (isVip() || (usdtBalanceAchievementRate >= 0.5f && usdtBalanceAchievementRate > volumeAchievementRate))
+                        showBoarder = isDepositVIPConditionAchieved.not() &&
+                                (isVip || (usdtBalanceAchievementRate >= 0.5f && usdtBalanceAchievementRate > volumeAchievementRate))
                     ),
                     validUntilTime = validUntilTime ?: Instant.DISTANT_PAST,
                     updateAtDescription = "* Data updates hourly, but VIP status changes at 07:00 UTC."

@@ -194,8 +194,7 @@ private fun SymbolInfo(
         ) {
             SymbolImage(
                 modifier = Modifier.size(20.dp),
-                symbolIcon = appbar.icon,
-                symbol = symbol
+                model = appbar.icon,
             )
         }
         Spacer(modifier = Modifier.width(5.5.dp))
@@ -231,7 +230,7 @@ private fun PriceInfo(
         // this to hide the symbol icon and free space.
         PrexText(
             text = appbar.titlePricePercent,
-            color = appbar.titlePriceSign.getColor(),
+            color = getColor(appbar.titlePriceSign),
             style = PrexTheme.typeScale.textRegularM,
             onTextLayout = { onSymbolIconLoadingFailed(it.hasVisualOverflow) }
         )
@@ -246,7 +245,7 @@ private fun FullChart(
 ) {
     // The bridge may be null; custom JavaScript is enabled only when a bridge exists.
     // stopListening is also run on an HTTP error.
-    val (bridge, stopListening) = createChartWebViewBridgeIfConfigured(isDarkTheme = true)
+    val (bridge, stopListening) = createChartWebViewBridgeIfConfigured(monitorLiveliness = true)
     Box(
         modifier = modifier,
         contentAlignment = Alignment.TopStart

@@ -134,8 +134,8 @@ interface SymbolFullChartUserAction: StoreProvider<AppState> {
         symbolFullChartVO.chart.dataLoadingTime(currentTime)?.let { dataLoadingTime ->
             store.dispatch(
                 FinishTraceChartDataLoadingAction(
-                    dataLoadingTime = dataLoadingTime.inWholeMilliseconds,
-                    exitTime = currentTime
+                    loadingDuration = dataLoadingTime.inWholeMilliseconds,
+                    finishedTime = currentTime
                 )
             )
         }

@@ -63,8 +63,8 @@ internal fun EditDailyCheckInConfigDialog(viewModel: SecretConfigViewModel) {
         Spacer(modifier = Modifier.height(16.dp))
 
         PrexBasicTextField(
-            text = inputDurationInMinutes,
-            onTextChanged = { inputDurationInMinutes = it },
+            value = inputDurationInMinutes,
+            onValueChange = { inputDurationInMinutes = it },
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
@@ -108,7 +108,7 @@ internal fun EditDailyCheckInConfigDialog(viewModel: SecretConfigViewModel) {
         if (showDatePicker) {
             PrexDatePickerDialog(
                 onDismissRequest = { showDatePicker = false },
-                onConfirmed = {
+                onConfirmClick = {
                     showDatePicker = false
                     viewModel.requestDailyCheckInLastRewardHubClickedDateChange(it)
                 }

@@ -157,7 +157,7 @@ fun LazyListScope.stakeOverviewBody(
             state = lazyListState,
             action = userAction,
             ro = pool,
-            onClickDeposit = onClickDeposit
+            onClickLearnMoreTradingMultiplier = onClickDeposit
         )
     }
 
@@ -194,7 +194,7 @@ private fun StakeInfoPanel(
             Spacer(modifier = Modifier.height(8.dp))
             StakingPeriodSection(ro = ro)
             Spacer(modifier = Modifier.height(8.dp))
-            LaunchPoolStatusSection(ro = ro, action = action)
+            LaunchPoolStatusSection(ro = ro, stakeUserAction = action)
             // Spark pools drop the divider under the status section. The 12dp spacer below still
             // applies, so the gap stays the same.
             if (!ro.launchPoolStakeType.isSpark) {
@@ -239,7 +239,7 @@ private fun StakeInfoPanel(
                     TradingMultiplierSection(
                         action = action,
                         ro = ro,
-                        onClickLearnMoreTradingMultiplier = onClickLearnMoreTradingMultiplier,
+                        onClickForShowingMultiplierSheet = onClickLearnMoreTradingMultiplier,
                     )
                     Spacer(modifier = Modifier.height(12.dp))
                     StakeOverViewDivider()
@@ -378,7 +378,7 @@ private fun LaunchPoolStatusSection(ro: LaunchPoolItemRO, stakeUserAction: Stake
                 modifier = Modifier
                     .wrapContentWidth()
                     .prexPlaceholder(false)
-                    .prexPlaceholderSize(width = 39.dp, height = 12.dp, false)
+                    .prexPlaceholderSize(minWidth = 39.dp, minHeight = 12.dp, false)
                     .taid("earn_stake_status_icon"),
                 textStyle = PrexTheme.typeScale.textXXS,
                 textColor = PrexTheme.fdsColor.contentDefaultLevel4,
@@ -456,7 +456,7 @@ private fun EstimatedRewardSection(ro: LaunchPoolItemRO) {
             Row(
                 modifier = Modifier
                     .wrapContentWidth()
-                    .singleClickable { estRewardSheetManager.showEstRewardSheet(launchPoolStakeType = ro.launchPoolStakeType) },
+                    .singleClickable { estRewardSheetManager.showEstRewardSheet(type = ro.launchPoolStakeType) },
                 verticalAlignment = if (ro.launchPoolStakeType == LaunchPoolStakeType.Spark) Alignment.Top else Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
             ) {
@@ -943,7 +943,7 @@ private fun YourTotalRewardSection(
     // Also built once with no keys, so it keeps the first action it was given; a new action passed
     // on recomposition does not reach this manager.
     val unstakeSheetManager = remember {
-        UnstakeSheetManager(sheetController = sheetController, action = action)
+        UnstakeSheetManager(sheetController = sheetController, stakeUserAction = action)
     }
 
     Column(
@@ -1485,7 +1485,7 @@ private fun StakeTopHeader(
             Spacer(Modifier.weight(1f))
             Button(
                 modifier = Modifier.taid("earn_token_stake_btn"),
-                buttonState = if (launchPoolItemRO.isStakeButtonClickable) ButtonState.Enabled else ButtonState.Disabled,
+                state = if (launchPoolItemRO.isStakeButtonClickable) ButtonState.Enabled else ButtonState.Disabled,
                 onClick = {
                     if (launchPoolItemRO.isStakeButtonClickable) {
                         stakeUserAction.navigateToAddStake(launchPoolItemRO)
@@ -1662,7 +1662,7 @@ private fun StakeManualConvertHeaderPanel(
         // coroutineScope and state it captured.
         val manager = remember{ ManualConvertTooltipSheetManager(
             controller,
-            atLearnMore = { _ ->
+            onClickLearnMore = { _ ->
                 action.onClickLearnMoreFlipsterEarn("stake_convert_earn_tooltip", "Learn more about", coroutineScope, state)
             }
         )

@@ -505,7 +505,7 @@ internal object EarnViewChangeReducers {
             stakeOverviewVO = model.stakeOverviewVO.copy(
                 pools = model.stakeOverviewVO.pools.map {
                     it.copy(
-                        showAutoConvertActiveIcon = false
+                        showAutoConvertActive = false
                     )
                 }
             )
@@ -541,7 +541,7 @@ internal object EarnViewChangeReducers {
             isLaunchPoolLoaded = true,
             stakeOverviewVO = model.stakeOverviewVO.copy(
                 isAbuser = response.isAbuser,
-                earnAPRs = response.earnProgramApr,
+                earnProgramApr = response.earnProgramApr,
                 banners = response.banners,
                 pools = response.pools,
                 stakeHedgeNudgeRequest = a.stakeHedgeNudgeRequest,
@@ -560,8 +560,8 @@ internal object EarnViewChangeReducers {
                 pools = model.stakeOverviewVO.pools.map {
                     if (it.id == a.launchpoolId) {
                         it.copy(
-                            autoConvertStatusTurnedOn = a.isTurnOn,
-                            showAutoConvertActiveIcon = a.isTurnOn
+                            autoConversionOn = a.isTurnOn,
+                            showAutoConvertActive = a.isTurnOn
                         )
                     } else it
                 }

@@ -389,7 +389,7 @@ class EarnUserAction(
     if (navigateAction.page is Page.SelectAssetFullPage) {
       val availableCurrencies = vo.earnOverviewVO.earnAvailableCurrencies
       val newNavigateAction = navigateAction.copy(
-        params = mapOf(
+        param = mapOf(
           NavigationParamKey.SelectAssetType.key to SelectAssetType.DEPOSIT,
           NavigationParamKey.RecommendedCurrencies.key to availableCurrencies.map { it.currency }.toTypedArray(),
         ),

@@ -406,10 +406,10 @@ private fun AssetPageContents(
     }
 
     portfolioBalance{
-      AssetPortfolioBalance(
+      AssetPageContentsBalance(
         scope = this,
-        state = assetLazyListState,
-        ro = assetRO,
+        assetLazyListState = assetLazyListState,
+        assetRO = assetRO,
         userAction = userAction
       )
     }

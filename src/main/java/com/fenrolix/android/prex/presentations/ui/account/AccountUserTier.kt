@@ -389,12 +389,12 @@ private fun AchievementInfoBox(
                 .height(6.dp),
             progress = info.rate,
             shape = RoundedCornerShape(50),
-            brush = if (info.isAchieved) {
+            progressBarColor = if (info.isAchieved) {
                 VIPGradientInAccountPage
             } else {
                 ProgressBarColors.purpleGradient
             },
-            background = PrexTheme.color.neutral4,
+            color = PrexTheme.color.neutral4,
         )
         Spacer(modifier = Modifier.height(4.dp))
         PrexText(

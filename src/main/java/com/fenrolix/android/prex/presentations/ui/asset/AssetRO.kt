@@ -261,14 +261,14 @@ data class AssetRO(
             // The chart therefore has at least one point even when the history is empty.
             val assetBalanceHistory = vo.assetsBalanceHistoryVO.balanceHistory.map {
                 ChartData(
-                    value = it.date.formatMMMdd(),
-                    y = it.balance,
+                    xValue = it.date.formatMMMdd(),
+                    yValue = it.balance,
                 )
             }.toMutableList()
             assetBalanceHistory.add(
                 ChartData(
-                    value = ResourceProvider.getString(R.string.Assets_r250401_Today),
-                    y = vo.totalBalance,
+                    xValue = ResourceProvider.getString(R.string.Assets_r250401_Today),
+                    yValue = vo.totalBalance,
                 )
             )
             // Categories whose value is NaN are dropped and the rest are sorted by value, largest

@@ -50,9 +50,9 @@ class YourAssetsTabRow1(
             // natural size at the row's end.
             YourHoldingsTabSelector(
                 modifier = Modifier.weight(1f),
-                assetUiData = assetUiData,
-                selected = selectedSpotPositionTab.value,
-                onSelect = remember(selectedSpotPositionTab, assetUserAction) {
+                data = assetUiData,
+                tab = selectedSpotPositionTab.value,
+                onSelectYourHoldingsTab = remember(selectedSpotPositionTab, assetUserAction) {
                     { _: Int, tab: PositionsTab ->
                         selectedSpotPositionTab.value = tab
                         assetUserAction.clickSpotPositionTab(tab)

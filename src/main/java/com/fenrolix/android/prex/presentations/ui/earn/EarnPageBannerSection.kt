@@ -109,9 +109,9 @@ fun Banners(
     }
 
     HorizontalRollingBanner(
-        list = items,
-        itemContent = itemContent,
-        isLoading = isLoading,
+        items = items,
+        content = itemContent,
+        showPlaceholder = isLoading,
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentSize(),

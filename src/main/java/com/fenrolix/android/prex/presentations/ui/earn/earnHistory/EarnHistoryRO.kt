@@ -160,13 +160,13 @@ internal data class EarnHistoryRO(
         private fun earnHistoryDailyHistoryVOtoRO(earnHistoryDailyHistoryVO: List<EarnHistoryDailyHistoryVO>): List<DailyHistoryRO> =
             earnHistoryDailyHistoryVO.map {
                 DailyHistoryRO(
-                    timestamp = it.timestamp.toLocalDateTimeString(pattern = "MM.dd"),
-                    apr = it.apr.toPercentString(),
+                    day = it.timestamp.toLocalDateTimeString(pattern = "MM.dd"),
+                    cumulativeAprs = it.apr.toPercentString(),
                     showUpToApr = it.showUpToApr,
-                    aprList = it.aprList.map { apr -> apr.toRO() },
+                    aprs = it.aprList.map { apr -> apr.toRO() },
                     cumulativeEarnings = it.cumulativeEarnings.toUsdtAmountString(),
                     isZero = it.cumulativeEarnings.isZero(),
-                    earningList = it.earningList.map { earning -> earning.toRO() }
+                    earnings = it.earningList.map { earning -> earning.toRO() }
                 )
             }
 

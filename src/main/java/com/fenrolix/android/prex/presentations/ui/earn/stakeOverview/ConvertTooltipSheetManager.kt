@@ -295,11 +295,11 @@ internal fun AutoConvertActiveSheet(
 
         TitleWithIcon(
             modifier = Modifier.taid("auto_convert_title"),
-            title = "Auto convert is now active",
+            text = "Auto convert is now active",
             color = PrexTheme.fdsColor.contentDefaultLevel5,
             style = PrexTheme.typeScale.titleStrongS,
-            icon = R.drawable.ic_payments,
-            iconColor = PrexTheme.fdsColor.contentAccentInfo,
+            information = R.drawable.ic_payments,
+            informationTintColor = PrexTheme.fdsColor.contentAccentInfo,
         )
 
         Spacer(modifier = Modifier.height(16.dp))

@@ -236,7 +236,7 @@ data class StakeTabOverviewRO(
                     }.toPercentString(isThousandsGroupSeparatorEnabled = false)
                     val multiplier = firstDepositMultiplier.multiplier
                     LaunchPoolFirstDepositMultiplierBannerRO(
-                        mainTitle = "Deposit and Get $firstDepositApr APR (${multiplier}x)",
+                        title = "Deposit and Get $firstDepositApr APR (${multiplier}x)",
                         description = "For new users only, on your first deposit"
                     )
                 }
@@ -251,9 +251,9 @@ data class StakeTabOverviewRO(
                     }.toPercentString(isThousandsGroupSeparatorEnabled = false)
                     val multiplier = firstDepositMultiplier.multiplier
                     LaunchPoolFirstDepositMultiplierBannerRO(
-                        mainTitle = "Stake to activate $firstDepositApr APR (${multiplier}x)",
+                        title = "Stake to activate $firstDepositApr APR (${multiplier}x)",
                         description = "Will be automatically applied when you stake",
-                        isHotRocketEmoji = true
+                        isFirstDeposit = true
                     )
                 }
 

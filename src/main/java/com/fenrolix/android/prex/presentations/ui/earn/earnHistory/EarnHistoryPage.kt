@@ -254,8 +254,8 @@ internal fun EarnHistoryHeader(
         Spacer(modifier = Modifier.weight(1f))
         NonSelectablePrexChip(
             modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
-            value =  ro.selectedYear,
-            trailingIconRes = R.drawable.ic_icon_chevron_down,
+            text =  ro.selectedYear,
+            vectorResourceId = R.drawable.ic_icon_chevron_down,
         ){
             // The year filter click is reported first, and then the sheet opens with the current
             // year list and selection.
@@ -266,7 +266,7 @@ internal fun EarnHistoryHeader(
                 SelectSheet(
                     title = stringResource(CoreR.string.common_select_year),
                     items = ro.yearList,
-                    currentSelected = ro.selectedYear,
+                    selectedItem = ro.selectedYear,
                 ) { index, item ->
                     action.onYearSelected(item)
                     // The sheet is closed only after the chosen year has been passed to the
@@ -312,8 +312,8 @@ fun EarnHistoryList(
                     // Both the display text and the integer month are passed, so the handler needs
                     // no parsing.
                     action.clickMonthlyEarnItemOpen(
-                        selectedMonth = item.monthText,
-                        selectedIntmonth = item.monthIntValue
+                        monthText = item.monthText,
+                        monthIntValue = item.monthIntValue
                     )
                 }
             }

@@ -117,12 +117,12 @@ internal data class EarnHistoryRO(
         private fun earnHistoryMonthlyHistoryVOtoRO(earnHistoryMonthlyHistoryVO: List<EarnHistoryMonthlyHistoryVO>): List<MonthlyHistoryRO> =
             earnHistoryMonthlyHistoryVO.map {
                 MonthlyHistoryRO(
-                    monthNumber = it.dateTime.monthNumber,
+                    monthIntValue = it.dateTime.monthNumber,
                     monthText = it.monthText,
                     cumulativeEarnings = it.cumulativeEarnings.toUsdtAmountString(),
                     isZero = it.cumulativeEarnings.isZero(),
                     cumulativeEarningList = it.cumulativeEarningList.map { earning -> earning.toRO() },
-                    dailyHistory = earnHistoryDailyHistoryVOtoRO(it.dailyHistory),
+                    dailyHistoryList = earnHistoryDailyHistoryVOtoRO(it.dailyHistory),
                 )
             }
 

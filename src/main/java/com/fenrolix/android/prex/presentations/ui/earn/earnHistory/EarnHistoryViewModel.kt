@@ -50,7 +50,7 @@ class EarnHistoryViewModel @Inject constructor(
         dataProvider.emitChange(change)
     }
 
-    val userAction: EarnHistoryUserAction = EarnHistoryUserAction(this, deviceHelper)
+    val userAction: EarnHistoryUserAction = EarnHistoryUserAction(deviceHelper)
 
     /**
      * The mapping starts with the first subscriber; until then the value is built from an empty

@@ -49,7 +49,7 @@ abstract class BaseViewModel(
 
     // Collects states of type S from the app state once per key; repeated calls with the same id are ignored.
     inline fun <reified S : State> collectState(
-        id: String,
+        id: String = S::class.java.name,
     ) {
         // The class-name prefix stops equal ids from clashing across view model types.
         val key = "${name}$id"

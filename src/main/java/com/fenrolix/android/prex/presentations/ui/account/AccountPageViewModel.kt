@@ -50,9 +50,9 @@ class AccountPageViewModel @Inject constructor(
    */
   val viewModelDataProvider: ViewModelDataProvider<AccountVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
     initialVO = AccountVO.empty(
-      loginState = store.state.user,
-      userTier = store.state.userTier,
-      isSupportPassKey = deviceHelper.isSupportPassKey
+      userVO = store.state.user,
+      userTierVO = store.state.userTier,
+      isDebugMode = deviceHelper.isSupportPassKey
     ),
     socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
     changeReducers = AccountPageViewChangeReducers.changeReducers
@@ -64,7 +64,7 @@ class AccountPageViewModel @Inject constructor(
     AccountPageRO.from(isLogin = isLogin(), accountVO = it)
   }.stateIn(scope, SharingStarted.Lazily, AccountPageRO.from(isLogin = isLogin(), accountVO = viewModelDataProvider.voFlow.value))
 
-  val userAction = AccountPageUserAction(this)
+  val userAction = AccountPageUserAction()
 
   init {
     collectState<AuthState>()
@@ -138,6 +138,7 @@ class AccountPageViewModel @Inject constructor(
         viewModelDataProvider.emitChange(state)
         viewModelDataProvider.emitChange(AccountPageViewChanges.ChangeRegulationType((store.state as AppState).regulationType))
       }
+      else -> Unit
     }
     // Any AuthState counts as handled, including subtypes other than login and logout, which
     // change nothing.
@@ -200,7 +201,7 @@ class AccountPageViewModel @Inject constructor(
           amount = missedVipBenefitNudgeVO.amount
         )
         isShowReceivedVIPToBannerVO -> AccountVO.VIPBenefitBannerVO.ReceivedVIPBenefitBannerVO(
-          receivedVIPBenefitAmount = receivedVipBenefitNudgeVO.amount
+          amount = receivedVipBenefitNudgeVO.amount
         )
         else -> AccountVO.VIPBenefitBannerVO.Empty
       }

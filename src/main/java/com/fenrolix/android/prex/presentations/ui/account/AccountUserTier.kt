@@ -151,8 +151,8 @@ private fun UserTierAchievementInfo(
                 // Each tick recomputes the remaining time from validUntilTime, so the display
                 // follows the wall clock rather than counting down locally.
                 Timer(
-                    endTime = tierInfo.validUntilTime,
-                    onTick = remember(tierInfo, onRemainTimerDone) {
+                    key = tierInfo.validUntilTime,
+                    callback = remember(tierInfo, onRemainTimerDone) {
                         { currentTime, scope ->
                             remainTime = tierInfo.validUntilTime - currentTime
                             // Negative is checked first, so the done branch only matches when less

@@ -553,7 +553,7 @@ private fun UserTierInfoLineBanner(
     verticalAlignment = Alignment.CenterVertically,
 ) {
     PrexText(
-        text = text,
+        string = text,
         modifier = Modifier.taid("account_line_banner_text_field"),
         color = PrexTheme.fdsColor.contentDefaultLevel4,
         style = PrexTheme.typeScale.textRegularM,

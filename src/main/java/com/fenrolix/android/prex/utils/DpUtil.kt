@@ -8,3 +8,7 @@ import androidx.compose.ui.unit.dp
 fun Int.toDp(): Dp = (this / Resources.getSystem().displayMetrics.density).dp
 
 fun toDp(px: Int): Dp = px.toDp()
+
+fun Float.pxToDp(): Dp = (this / Resources.getSystem().displayMetrics.density).dp
+
+fun pxToDp(px: Int): Dp = px.toDp()

@@ -392,7 +392,7 @@ private fun AchievementInfoBox(
             progressBarColor = if (info.isAchieved) {
                 VIPGradientInAccountPage
             } else {
-                ProgressBarColors.purpleGradient
+                ProgressBarColors.PurpleGradient
             },
             color = PrexTheme.color.neutral4,
         )

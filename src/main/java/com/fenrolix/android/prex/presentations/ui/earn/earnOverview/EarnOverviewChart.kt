@@ -147,8 +147,8 @@ internal fun StickChart(
       )
       .background(
         brush = when (isHighlighted) {
-          true -> VerticalBarColors.purpleGradient
-          false -> VerticalBarColors.grayGradient
+          true -> VerticalBarColors.PurpleGradient
+          false -> VerticalBarColors.GrayGradient
         },
         shape = RoundedCornerShape(4.dp)
       )

@@ -65,7 +65,7 @@ internal fun NudgeEffect(
           },
         ) {
           RegisterPassKeyNudge(
-            onClickOk = {
+            function = {
               model.userAction.clickSetupPassKey()
             }
           )
@@ -139,6 +139,7 @@ internal fun NudgeEffect(
           )
         }
       }
+      else -> Unit
     }
   }
 }

@@ -72,14 +72,14 @@ private fun Content(
     }
 
     PrexCountdownTimer(
-        timerDuration = remaining,
-        tickIntervalDuration = 1.seconds,
+        totalDuration = remaining,
+        tick = 1.seconds,
     ) {
         // Keyed on isFinished(), so the effect restarts when the timer flips to finished. The
         // check skips the first run while the timer is still going, so the finish event fires once
         // per finish.
-        LaunchedEffect(isFinished()) {
-            if (isFinished()) {
+        LaunchedEffect(isFinished) {
+            if (isFinished) {
                 userAction.onStripBannerTimerFinished()
             }
         }

@@ -250,7 +250,7 @@ fun MainViewModel.emitMessageState(state: MessageState) {
         this.dialogUiState.value = DialogUiState.ShowDatePickerDialogUiState(
             initialSelectedDateMillis = state.initialSelectedDateMillis,
             isDateSelectable = state.isDateSelectable,
-            onDateSelected = state.onDateSelected
+            onDateSelected = { it?.let(state.onDateSelected) }
         )
     } else if (state is ShowVerifyingCredentialDialogState) {
         this.dialogUiState.value = DialogUiState.ShowVerifyingCredentialDialogUiState

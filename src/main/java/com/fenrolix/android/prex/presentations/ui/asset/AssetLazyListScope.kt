@@ -57,7 +57,7 @@ class AssetLazyListScope(
                 0 -> Box(
                     modifier = rootModifier
                         .padding(contentPadding)
-                        .prexPlaceholder(visible = showPlaceholder)
+                        .prexPlaceholder(visible = this@AssetLazyListScope.showPlaceholder)
                 )
 
                 1 -> bannerItems.firstOrNull()?.let {
@@ -69,7 +69,7 @@ class AssetLazyListScope(
                     Box(
                         modifier = rootModifier
                             .padding(contentPadding)
-                            .prexPlaceholder(visible = showPlaceholder),
+                            .prexPlaceholder(visible = this@AssetLazyListScope.showPlaceholder),
                         contentAlignment = Alignment.Center,
                     ) {
                         // The second argument is true only for the single-banner layout and false
@@ -115,7 +115,7 @@ class AssetLazyListScope(
                                 modifier = Modifier
                                     .width(204.98.dp)
                                     .wrapContentHeight()
-                                    .prexPlaceholder(visible = showPlaceholder),
+                                    .prexPlaceholder(visible = this@AssetLazyListScope.showPlaceholder),
                                 contentAlignment = Alignment.TopStart
                             ) {
                                 content(index, false, item)
@@ -133,7 +133,7 @@ class AssetLazyListScope(
         item(
             contentType = "PortfolioBalance",
         ) {
-            content(PortfolioBalanceScope(this, showPlaceholder))
+            content(PortfolioBalanceScope(this, this@AssetLazyListScope.showPlaceholder))
         }
     }
 
@@ -141,7 +141,7 @@ class AssetLazyListScope(
         content: @Composable YourAssetsTabScope.() -> Unit
     ) {
         stickyHeader(contentType = "AssetsTab") {
-            content(YourAssetsTabScope(this, showPlaceholder))
+            content(YourAssetsTabScope(this, this@AssetLazyListScope.showPlaceholder))
         }
     }
 
@@ -182,7 +182,7 @@ class AssetLazyListScope(
         count: Int,
         key: ((Int) -> Any)?,
         itemContent: @Composable (LazyItemScope.(Int) -> Unit)
-    ) = delegate.items(count, key, itemContent)
+    ) = delegate.items(count, key, itemContent = itemContent)
 
     override fun items(
         count: Int,
@@ -196,7 +196,7 @@ class AssetLazyListScope(
         level = DeprecationLevel.HIDDEN,
     )
     override fun item(key: Any?, content: @Composable (LazyItemScope.() -> Unit)) =
-        delegate.item(key, content)
+        delegate.item(key, content = content)
 
     override fun item(key: Any?, contentType: Any?, content: @Composable (LazyItemScope.() -> Unit))=
         delegate.item(key, contentType, content)

@@ -465,7 +465,6 @@ private fun AssetPageContents(
           AssetYourPositionsPortfolioHeader()
         }
         YourPositionsPortfolio(
-          this,
           model,
           positionCollectionRO.value,
           assetRO.balance,
@@ -478,7 +477,6 @@ private fun AssetPageContents(
           AssetYourPositionsListHeader()
         }
         YourPositionsList(
-          this,
           model,
           assetRO.selectedPositionsTab,
           assetRO.yourPositions,

@@ -56,7 +56,7 @@ fun BalanceInfoSheet(
             .padding(horizontal = 16.dp, vertical = 32.dp)
         ) {
         Title(
-            title = stringResource(CoreR.string.Assets_r250401_total_balance_title_calc),
+            text = stringResource(CoreR.string.Assets_r250401_total_balance_title_calc),
             modifier = Modifier.taid("assets_title_no1_info_title")
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -197,7 +197,7 @@ fun YourAssetInfoSheet(
             .padding(horizontal = 16.dp, vertical = 32.dp)
     ) {
         Title(
-            title = stringResource(CoreR.string.Assets_r250401_spot_holdings_title_calc),
+            text = stringResource(CoreR.string.Assets_r250401_spot_holdings_title_calc),
             modifier = Modifier.taid("assets_ya_info_title")
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -308,7 +308,7 @@ fun YourAssetBonusInfoSheet(
             .padding(horizontal = 16.dp, vertical = 32.dp)
     ) {
         Title(
-            title = stringResource(CoreR.string.Assets_r250401_Usdt_bonus),
+            text = stringResource(CoreR.string.Assets_r250401_Usdt_bonus),
             modifier = Modifier.taid("ya_learn_more_no1_title")
         )
 
@@ -357,7 +357,7 @@ fun YourAssetTransactionBottomSheet(
                 .fillMaxWidth()
                 .background(PrexTheme.color.neutral5)
                 .padding(horizontal = 16.dp),
-            horizontalAlignment = Alignment.CenterHorizontally
+            horizontal = Alignment.CenterHorizontally
         ) {
 
             // Top padding comes after align but before singleClickable. The 16dp gap above the
@@ -378,7 +378,7 @@ fun YourAssetTransactionBottomSheet(
                 modifier = Modifier
                     .size(60.dp)
                     .align(Alignment.CenterHorizontally),
-                imageUrl = assetItem.iconUrl
+                model = assetItem.iconUrl
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -599,7 +599,7 @@ fun PromoteRecurringBuyBottomSheet(
             )
 
             Title(
-                title = stringResource(CoreR.string.Recurring_buy_r250401_Select_asset_title),
+                text = stringResource(CoreR.string.Recurring_buy_r250401_Select_asset_title),
             )
 
             // This uses padding on all sides rather than a height. The empty Spacer therefore
@@ -683,7 +683,7 @@ fun AverageCostGuideBottomSheet(
             .padding(horizontal = 16.dp, vertical = 32.dp)
     ) {
         Title(
-            title = stringResource(CoreR.string.Assets_r250401_Average_cost),
+            text = stringResource(CoreR.string.Assets_r250401_Average_cost),
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -723,7 +723,7 @@ fun AverageCostGuideBottomSheet(
                     // text to the end of the row.
                     Spacer(modifier = Modifier.weight(1f))
 
-                    SymbolImage(modifier = Modifier.size(20.dp), imageUrl = item.iconUrl)
+                    SymbolImage(modifier = Modifier.size(20.dp), model = item.iconUrl)
 
                     Spacer(modifier = Modifier.width(6.dp))
                     PrexText(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flatMapMerge
  * Renders each AppVersionState found in every emitted app state; consecutive equal states render
  * once, and app states without one emit nothing.
  */
-suspend fun <INTENT, NEW_STATE> BaseViewModel<INTENT, NEW_STATE>.collectAppVersionStates() {
+suspend fun BaseViewModel.collectAppVersionStates() {
     store.stateEmitter.flatMapMerge { appState ->
         appState.states.filterIsInstance<AppVersionState>().asFlow()
     }.distinctUntilChanged { old, new -> old == new }.collect { state ->

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flatMapMerge
  * Same pipeline for AuthState: the dedupe compares neighbours across the merged stream, so equal
  * states from successive app states render once.
  */
-suspend fun <INTENT, NEW_STATE> BaseViewModel<INTENT, NEW_STATE>.collectAuthStates() {
+suspend fun BaseViewModel.collectAuthStates() {
     store.stateEmitter.flatMapMerge { appState ->
         appState.states.filterIsInstance<AuthState>().asFlow()
     }.distinctUntilChanged { old, new -> old == new }.collect { state ->

@@ -355,8 +355,8 @@ private fun LazyListScope.challengeContent(
 ) {
     item {
         Tab(
-            tabRO = challengeRO.tabRO,
-            onTabSelected = { challengeUserAction.onChallengeTabSelected(it) }
+            ro = challengeRO.tabRO,
+            onClickTabItem = { challengeUserAction.onChallengeTabSelected(it) }
         )
     }
     

@@ -12,11 +12,11 @@ internal fun earnPageAppBarNavigation(
 ): @Composable RowScope.(PrexAppBarStyle) -> Unit = {
     AssetAppBarNavigation(
       isLogin = earnPageRO.isLogin,
-      userTierStatus = earnPageRO.userTierStatus,
-      showAppbarDot = earnPageRO.showAppbarDot,
+      fncStatus = earnPageRO.userTierStatus,
+      isReadable = earnPageRO.showAppbarDot,
       showDiscoverVIPBenefitToolTip = earnPageRO.showDiscoverVIPBenefitToolTip,
-      showPlaceHolder = earnPageRO.showPlaceHolder,
-      onSettingsClick = onSettingsClick@{
+      showSlashPriceLevel = earnPageRO.showPlaceHolder,
+      onClickUserStatus = onSettingsClick@{
           // The earnPageRO fields shown are taken from the instance captured when this slot was
           // built. A settings click forwards to clickSettings with no arguments.
           earnUserAction.clickSettings()

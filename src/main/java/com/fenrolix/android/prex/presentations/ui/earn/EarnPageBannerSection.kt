@@ -58,7 +58,7 @@ fun BannerSection(
             if (list.size > 1) {
                 Spacer(modifier = Modifier.height(8.dp))
                 HorizontalPagerIndicator(
-                    pagerState = state,
+                    state = state,
                     pageCount = list.size,
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
@@ -115,7 +115,7 @@ fun Banners(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentSize(),
-        shimmerModifier = Modifier
+        imageModifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
             .prexPlaceholder(isLoading),

@@ -144,7 +144,7 @@ class EarnUserAction(
       .toEarnTabType()
     dataProvider.emitChange(
       EarnViewChange.ChangeEarnTabType(
-        selectedEarnTabType = earnTabTypeFromHelper,
+        earnTabType = earnTabTypeFromHelper,
       ),
     )
     // The content tab is only switched when the nav param names a real tab that differs from the
@@ -152,7 +152,7 @@ class EarnUserAction(
     if (!earnStakeTabType.isNone() && vo.selectedEarnStakeTab != earnStakeTabType) {
       dataProvider.emitChange(
         EarnViewChange.ChangeEarnContentTabType(
-          earnStakeTab = earnStakeTabType,
+          earnContentTabType = earnStakeTabType,
         ),
       )
     }
@@ -212,7 +212,7 @@ class EarnUserAction(
   fun clickRewardHub() {
     store.dispatch(
       ClickAttachedRedDotItemAction(
-        targetRedDotVO = vo.rewardHubTasksVO.redDotVO,
+        redDotVO = vo.rewardHubTasksVO.redDotVO,
       ),
     )
     dispatch(
@@ -267,7 +267,7 @@ class EarnUserAction(
     )
     dataProvider.emitChange(
       EarnViewChange.UpdateExposedBannerIndex(
-        index = index,
+        bannerIndex = index,
       ),
     )
   }
@@ -295,7 +295,7 @@ class EarnUserAction(
     // until they are selected.
     when (vo.challengeTabVO.selectedChallengeType) {
       ChallengeType.TradingCompetitions -> {
-        store.dispatch(RequestUpdateTradingCompetitionsAction(source = TradingCompetitionsUpdateTriggerSource.PageResume, userId = store.state.user.userId))
+        store.dispatch(RequestUpdateTradingCompetitionsAction(updateFrom = TradingCompetitionsUpdateTriggerSource.PageResume, userId = store.state.user.userId))
       }
 
       ChallengeType.LaunchAirdrop -> {
@@ -400,8 +400,8 @@ class EarnUserAction(
   }
 
   fun clickAprBanner(title: String, listItem: List<String>) {
-    dispatch(EarnExtraBannerClick(title = title))
-    dispatch(EarnExtraBottomSheetViewLoggingAction(listItem = listItem))
+    dispatch(EarnExtraBannerClick(bannerText = title))
+    dispatch(EarnExtraBottomSheetViewLoggingAction(aprList = listItem))
     // Only here is the inline banner destination resolved; without a redirect page, just the two
     // logging actions are sent.
     if (vo.hasWaysToEarnInlineBannerRedirectPage) {

@@ -32,7 +32,7 @@ internal class EarnPageTabRowContent(
       }
       Tab(
         selected = selected.value,
-        onClick = onClick.singleClickable(),
+        onClick = singleClickable(onClick),
         text = {
           EarnPageTabItemContent(
             type = type,

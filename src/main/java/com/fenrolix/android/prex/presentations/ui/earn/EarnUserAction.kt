@@ -483,8 +483,8 @@ class EarnUserAction(
         EarnClickDepositButtonByCurrencyAction(
           currency = currency,
           earnOverviewVO = vo.earnOverviewVO,
-          userKycStatusVO = vo.userKycStatus,
-          userBlockInfoVO = vo.userBlockInfo,
+          userKycStatus = vo.userKycStatus,
+          userBlockInfo = vo.userBlockInfo,
         ),
       )
     }
@@ -542,7 +542,7 @@ class EarnUserAction(
           NavigationParamKey.ShowTopAppBar.key to true,
           NavigationParamKey.ShowControlBar.key to false,
           NavigationParamKey.LeadingIcon.key to WebViewAppBarLeadingIcon(
-            iconType = WebViewAppBarLeadingIconType.Back,
+            type = WebViewAppBarLeadingIconType.Back,
           ).let(gson::toJson),
         ),
       ),

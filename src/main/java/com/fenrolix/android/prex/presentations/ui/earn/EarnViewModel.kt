@@ -108,7 +108,7 @@ internal class EarnViewModel @Inject constructor(
             deviceHelper,
             scope,
             sharedPreferenceHelper,
-            userActionCallback = {
+            onClickSparkLaunchPoolBannerDismiss = {
                 dismissSparkLaunchPoolBanner()
             },
         )
@@ -119,7 +119,7 @@ internal class EarnViewModel @Inject constructor(
             analyticsHelper,
             navDestinationMapper,
             deviceHelper,
-            userActionCallback = {
+            onClickSparkLaunchPoolBannerDismiss = {
                 dismissSparkLaunchPoolBanner()
             },
         )
@@ -198,7 +198,7 @@ internal class EarnViewModel @Inject constructor(
                             dispatch(
                                 CheckLaunchpoolTabShowRedDotAction(
                                     userId = store.state.user.userId,
-                                    stakeResponseVOs = earnState.stakeResponseVO.pools,
+                                    fetchedLaunchpools = earnState.stakeResponseVO.pools,
                                 ),
                             )
                         }

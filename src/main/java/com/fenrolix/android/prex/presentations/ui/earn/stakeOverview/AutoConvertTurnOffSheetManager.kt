@@ -54,7 +54,7 @@ internal class AutoConvertTurnOffSheetManager(
                     resId = R.drawable.ic_close_white
                 )
 
-                Title(modifier = Modifier.taid("turn_off_auto_convert_btms_title"), title = "Turn off auto convert")
+                Title(modifier = Modifier.taid("turn_off_auto_convert_btms_title"), text = "Turn off auto convert")
                 Spacer(modifier = Modifier.height(16.dp))
                 // maxLines is unbounded, so the sentence is never cut off, even though its length
                 // varies with the APR text.
@@ -68,7 +68,7 @@ internal class AutoConvertTurnOffSheetManager(
                 Spacer(modifier = Modifier.height(32.dp))
                 PrexDoubleButtonV2(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    horizontal = Arrangement.spacedBy(8.dp),
                 ) {
                     Left(
                         modifier = Modifier.taid("tab_cancel"),

@@ -81,13 +81,13 @@ internal fun ToolTip(
 
         Title(
             modifier = Modifier.taid("launch_pool_flipster_earn_btms_title_no1"),
-            title = toolTipRO.title
+            text = toolTipRO.title
         )
         // The highlighted title is drawn as a separate line under the plain title, in the positive
         // color.
         Title(
             modifier = Modifier.taid("launch_pool_flipster_earn_btms_title_no1"),
-            title = toolTipRO.highlightedTitle,
+            text = toolTipRO.highlightedTitle,
             color = PrexTheme.fdsColor.contentStatePositive
         )
 

@@ -306,7 +306,7 @@ internal fun AutoConvertActiveSheet(
 
         Message(
             modifier = Modifier.taid("auto_convert_description"),
-            message = """Your staked assets will automatically convert to USDT and will be invested in Flipster Earn after the Launchpool ends.
+            text = """Your staked assets will automatically convert to USDT and will be invested in Flipster Earn after the Launchpool ends.
 
 APR will be applied after conversion (may take a few minutes).
 

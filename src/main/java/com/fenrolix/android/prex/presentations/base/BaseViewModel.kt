@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -69,6 +70,13 @@ abstract class BaseViewModel(
                 }
         }
     }
+
+    /**
+     * Every state each emitted AppState holds, one after another; callers pick their type with
+     * filterIsInstance.
+     */
+    val Store<out AppState>.stateFlow: Flow<State>
+        get() = stateEmitter.flatMapMerge { it.states.asFlow() }
 
     /**
      * Every call starts another collector that is not tracked in collectors and stops only when

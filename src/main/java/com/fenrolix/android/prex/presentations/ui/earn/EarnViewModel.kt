@@ -314,6 +314,7 @@ internal class EarnViewModel @Inject constructor(
                 // above is skipped.
                 dataProvider.emitChange(EarnViewChange.ChangeUserInfoAccessibleState(authState))
             }
+            else -> Unit
         }
         return true
     }

@@ -110,7 +110,7 @@ fun PrexConvertUnit(
                     },
                 resId = R.drawable.ic_order_change,
                 contentDescription = "refresh",
-                color = PrexTheme.color.neutral3
+                tint = PrexTheme.color.neutral3
             )
         }
     }

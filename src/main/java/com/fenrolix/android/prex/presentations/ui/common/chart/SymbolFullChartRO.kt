@@ -96,11 +96,11 @@ data class SymbolFullChartRO(
             return chart.fullChartWebUrl.isEmpty()
         }
 
-        override fun SymbolFullChartVO.placeholderRO(): SymbolFullChartRO? {
+        override fun SymbolFullChartVO.placeholderRO(): SymbolFullChartRO {
             return buildFromVO(this, isPlaceholder = true)
         }
 
-        override fun SymbolFullChartVO.createRO(): SymbolFullChartRO? {
+        override fun SymbolFullChartVO.createRO(): SymbolFullChartRO {
             return buildFromVO(this, isPlaceholder = false)
         }
 

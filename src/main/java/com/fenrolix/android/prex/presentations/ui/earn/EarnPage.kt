@@ -26,6 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -154,10 +155,10 @@ private fun EarnPage(
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
                     navigation = PrexAppBarNavigation.Custom(
-                        icon = { EarnPageNavigation(earnPageRO, earnUserAction) }
+                        contents = earnPageAppBarNavigation(earnPageRO, earnUserAction)
                     ),
-                    title = { EarnPageTitle(showTitle) },
-                    action = { EarnPageActions(earnPageRO, earnUserAction, showTitle, tooltipCoordinates) }
+                    title = earnPageAppBarTitle(rememberUpdatedState(showTitle)),
+                    action = earnPageAppBarActions(earnPageRO, earnUserAction, rememberUpdatedState(showTitle), tooltipCoordinates)
                 )
             }
         ) { contentPadding ->

@@ -26,6 +26,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -139,7 +140,7 @@ private fun AssetPage(
       assetLazyListState.lazyListState.firstVisibleItemIndex > 0 && !assetRO.showDiscoverVIPBenefitToolTip
     }
   }
-  var rewardHubIconLayoutCoordinates by remember {
+  val rewardHubIconLayoutCoordinates = remember {
     mutableStateOf<LayoutCoordinates?>(value = null)
   }
   // The local value is reset from assetRO on every recomposition. A local false only lasts once
@@ -197,19 +198,19 @@ private fun AssetPage(
             .fillMaxWidth()
             .padding(horizontal = 12.dp)
             .zIndex(zIndex = 1f),
-          navigation = PrexAppBarNavigation.Custom {
-            AssetAppBarNavigationContent(assetRO, viewModel)
+          navigation = PrexAppBarNavigation.Custom { style ->
+            AssetPageRowContentSettings(assetRO, viewModel)(this, style)
           },
-          title = {
-            AssetPageTitle(visible = pageTitleVisible)
+          title = { style ->
+            AssetPageRowContentTitle(rememberUpdatedState(pageTitleVisible))(this, style)
           },
-          action = {
-            RewardHubIcon(
+          action = { style ->
+            AssetPageRowContentRewardHub(
               assetRO = assetRO,
               viewModel = viewModel,
-              pageTitleVisible = pageTitleVisible,
-              onGloballyPositioned = { rewardHubIconLayoutCoordinates = it }
-            )
+              pageTitleVisible = rememberUpdatedState(pageTitleVisible),
+              rewardHubIconLayoutCoordinates = rewardHubIconLayoutCoordinates,
+            )(this, style)
           }
         )
       },

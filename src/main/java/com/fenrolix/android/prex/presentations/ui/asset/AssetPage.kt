@@ -403,7 +403,7 @@ private fun AssetPageContents(
     showPlaceHolder = assetRO.showPlaceHolder,
   ){
     item{
-      AssetPageHeader(ro = assetRO)
+      AssetPageContentsTitle(this, assetRO)
     }
 
     portfolioBalance{

@@ -442,9 +442,9 @@ data class AssetRO(
                     instrumentVO.isListed && isSpot(instrumentVO.productType)
                 }.map { instrumentVO ->
                     PromoteRecurringBuyItemRO(
-                        icon = instrumentVO.icon,
+                        iconUrl = instrumentVO.icon,
                         currencyName = instrumentVO.displayName,
-                        symbolName = instrumentVO.displayShortName,
+                        displayShortName = instrumentVO.displayShortName,
                     )
                 }.sortedBy { it.currencyName }
             }

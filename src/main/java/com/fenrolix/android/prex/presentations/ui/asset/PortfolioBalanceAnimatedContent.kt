@@ -72,8 +72,8 @@ internal class PortfolioBalanceAnimatedContent(
                     // Every category click is logged first, even those that trigger nothing else.
                     PortfolioBalanceContent(
                         portfolioBalanceScope,
-                        balance = balance,
-                        onClickPortfolioCategory = { category ->
+                        data = balance,
+                        function = { category ->
                             userAction.clickPortfolioCategoryLogging(category)
                             when (category) {
                                 // Both categories live in the Spot section, so both switch to the
@@ -117,7 +117,7 @@ internal class PortfolioBalanceAnimatedContent(
                     val selectedIndex = remember {
                         mutableStateOf(balance.portfolioBalanceHistory.lastIndex)
                     }
-                    val chartState = rememberChartState(data = balance.portfolioBalanceHistory)
+                    val chartState = rememberChartState(list = balance.portfolioBalanceHistory)
                     Row(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically

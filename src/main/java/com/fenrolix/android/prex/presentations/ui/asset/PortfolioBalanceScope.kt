@@ -180,8 +180,8 @@ internal fun PortfolioBalanceHeader(
                         function = {
                             controller.openSheet(CommonBottomSheet) {
                                 PortfolioBalanceHeaderSheet(
-                                    data = data,
-                                    controller = controller
+                                    balance = data,
+                                    sheetController = controller
                                 )
                             }
                             function()
@@ -264,7 +264,7 @@ internal fun PortfolioBalanceHeader(
                     mutableIntStateOf(data.portfolioBalanceHistory.lastIndex)
                 }
                 val portfolioBalanceChartState =
-                    rememberChartState(data = data.portfolioBalanceHistory)
+                    rememberChartState(list = data.portfolioBalanceHistory)
 
                 LineChart(
                     modifier = Modifier

@@ -164,10 +164,10 @@ data class StakeTabOverviewRO(
                             // A multiplier of any other type, such as first deposit, gets both
                             // flags false.
                             LaunchPoolMultiplierItemRO(
-                                text = it.text,
+                                multiplierExplanation = it.text,
                                 multiplier = "${it.multiplier}x",
                                 isDefaultMultiplier = it.type == MultiplierItemVO.MultiplierType.MULTIPLIER_TYPE_DEFAULT,
-                                isVipMultiplier = it.type == MultiplierItemVO.MultiplierType.MULTIPLIER_TYPE_VIP
+                                isBecomeVIPMultiplier = it.type == MultiplierItemVO.MultiplierType.MULTIPLIER_TYPE_VIP
                             )
                         },
                         vipMultiplierText = "${pool.vipMultiplier}x",

@@ -233,9 +233,9 @@ fun YourPositionsTabRow(
         // shows the new tab even if the action also updates the caller.
         YourPositionTabSelector(
             modifier = Modifier.weight(1f),
-            selectedPositionsTab = state.value,
-            selectedYourAssetsTab = positions,
-            onIndexChanged = { _, tab ->
+            tab = state.value,
+            positions = positions,
+            onTabClick = { _, tab ->
                 state.value = tab
                 action.clickPSwapPositionTab(tab)
             },
@@ -331,8 +331,8 @@ internal fun YourPositionsScope.YourPositionsList(
             PositionCardCollection(
                 modifier = Modifier
                     .fillMaxWidth(),
-                positionCardCollectionRO = positionCardCollectionRO,
-                positionCardCollectionUserAction = positionCardCollectionuserAction,
+                ro = positionCardCollectionRO,
+                userAction = positionCardCollectionuserAction,
             )
         }
 
@@ -340,8 +340,8 @@ internal fun YourPositionsScope.YourPositionsList(
             PendingOrderCardCollection(
                 modifier = Modifier
                     .fillMaxWidth(),
-                pendingOrderCardCollectionRO = pendingOrderCardCollectionRO,
-                pendingOrderCardCollectionUserAction = pendingOrderCardCollectionUserAction,
+                ro = pendingOrderCardCollectionRO,
+                userAction = pendingOrderCardCollectionUserAction,
             )
         }
 

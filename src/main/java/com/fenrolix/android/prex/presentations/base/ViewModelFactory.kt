@@ -50,8 +50,8 @@ import dagger.hilt.android.EntryPointAccessors
  */
 @Composable
 fun getSymbolFullChartViewModel(
-    symbol: String,
-    quoteSymbol: String,
+    ticker: String,
+    fromPage: String,
     productType: ProductType,
     priceType: PriceType,
 ): SymbolFullChartViewModel {
@@ -67,8 +67,8 @@ fun getSymbolFullChartViewModel(
     // dropped.
     val factory = SymbolFullChartViewModel.provideFactory(
         assistedFactory = viewModelFactoryProvider.symbolFullChartViewModelFactory(),
-        symbol = symbol,
-        quoteSymbol = quoteSymbol,
+        symbol = ticker,
+        fromPage = fromPage,
         productType = productType,
         priceType = priceType,
     )
@@ -88,7 +88,7 @@ fun getSymbolFullChartViewModel(
     val viewModel: SymbolFullChartViewModel = viewModel(
         modelClass = SymbolFullChartViewModel::class,
         viewModelStoreOwner = viewModelStoreOwner,
-        key = symbol,
+        key = ticker,
         factory = factory,
         extras = extras,
     )

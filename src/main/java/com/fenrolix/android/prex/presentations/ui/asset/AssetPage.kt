@@ -400,7 +400,7 @@ private fun AssetPageContents(
     state = assetLazyListState,
     pullRefreshState = rememberPullRefreshState(refreshing = assetRO.isRefreshing, onRefresh = userAction::refresh),
     verticalArrangement = Arrangement.Top,
-    showPlaceHolder = assetRO.showPlaceHolder,
+    isEnabled = assetRO.showPlaceHolder,
   ){
     item{
       AssetPageContentsTitle(this, assetRO)
@@ -417,9 +417,9 @@ private fun AssetPageContents(
 
     if (assetRO.bannerCollection.banners.isNotEmpty()) {
       banners(
-        banners = assetRO.bannerCollection.banners,
-        onVisibleBanner = { userAction.visibleBanner(it) },
-        onAfterSweep = {
+        bannerItems = assetRO.bannerCollection.banners,
+        onVisible = { userAction.visibleBanner(it) },
+        onLaidOut = {
           coroutineScope.launch {
             // Readiness is set only after the sweep callback fires. The initial-scroll effect
             // waits on this whenever banners exist.

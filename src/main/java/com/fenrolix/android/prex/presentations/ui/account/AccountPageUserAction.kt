@@ -170,7 +170,7 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
             PageNavigateAction(
                 page = Page.WebPage,
                 param = mapOf(
-                    NavigationParamKey.Url.key to VIPExpectedBenefits(apiEndpoint = deviceHelper.apiEndpoint),
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.VIPExpectedBenefits(),
                     NavigationParamKey.ShowOverlayCloseIcon.key to true,
                     NavigationParamKey.ShowControlBar.key to false,
                 ),
@@ -349,7 +349,7 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
             PageNavigateAction(
                 page = Page.WebPage,
                 param = mapOf(
-                    NavigationParamKey.Url.key to lowestCost(deviceHelper.apiEndpoint),
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.lowestCost(),
                     NavigationParamKey.UseCommonWebViewUI.key to true,
                 )
             )
@@ -552,7 +552,7 @@ interface AccountPageUserAction: StoreProvider<AppState>, VOProvider<AccountVO> 
             PageNavigateAction(
                 page = Page.WebPage,
                 param = mapOf(
-                    NavigationParamKey.Url.key to VIPTrialReferrer(apiEndpoint = deviceHelper.apiEndpoint),
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.VIPTrialReferrer(),
                     NavigationParamKey.ShowOverlayCloseIcon.key to true,
                     NavigationParamKey.ShowControlBar.key to false,
                 ),

@@ -495,7 +495,7 @@ class EarnUserAction(
       PageNavigateAction(
         page = Page.WebPage,
         param = mapOf(
-          NavigationParamKey.Url.key to earnExtraApr(deviceHelper.apiEndpoint),
+          NavigationParamKey.Url.key to deviceHelper.apiEndpoint.earnExtraApr(),
           NavigationParamKey.ShowTopAppBar.key to false,
           NavigationParamKey.ShowOverlayCloseIcon.key to true,
         ),
@@ -538,7 +538,7 @@ class EarnUserAction(
       PageNavigateAction(
         page = Page.WebPage,
         param = mapOf(
-          NavigationParamKey.Url.key to aprAllocations(deviceHelper.apiEndpoint),
+          NavigationParamKey.Url.key to deviceHelper.apiEndpoint.aprAllocations(),
           NavigationParamKey.ShowTopAppBar.key to true,
           NavigationParamKey.ShowControlBar.key to false,
           NavigationParamKey.LeadingIcon.key to WebViewAppBarLeadingIcon(
@@ -608,7 +608,7 @@ class EarnUserAction(
       PageNavigateAction(
         page = Page.WebPage,
         param = mapOf(
-          NavigationParamKey.Url.key to vipEarnPool(deviceHelper.apiEndpoint),
+          NavigationParamKey.Url.key to deviceHelper.apiEndpoint.vipEarnPool(),
           NavigationParamKey.ShowControlBar.key to false,
           NavigationParamKey.ShowTopAppBar.key to false,
           NavigationParamKey.ShowOverlayCloseIcon.key to true,

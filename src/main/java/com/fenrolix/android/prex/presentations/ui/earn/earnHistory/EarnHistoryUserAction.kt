@@ -142,7 +142,7 @@ interface EarnHistoryUserAction : StoreProvider<AppState>, VOProvider<EarnHistor
             PageNavigateAction(
                 page = Page.WebPage,
                 param = mapOf(
-                    NavigationParamKey.Url.key to vipEarnPool(deviceHelper.apiEndpoint),
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.vipEarnPool(),
                     NavigationParamKey.ShowControlBar.key to false,
                     NavigationParamKey.ShowTopAppBar.key to false,
                     NavigationParamKey.ShowOverlayCloseIcon.key to true
@@ -163,7 +163,7 @@ interface EarnHistoryUserAction : StoreProvider<AppState>, VOProvider<EarnHistor
             PageNavigateAction(
                 page = Page.WebPage,
                 param = mapOf(
-                    NavigationParamKey.Url.key to vipEarnPool(deviceHelper.apiEndpoint),
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.vipEarnPool(),
                     NavigationParamKey.ShowControlBar.key to false,
                     NavigationParamKey.ShowTopAppBar.key to false,
                     NavigationParamKey.ShowOverlayCloseIcon.key to true

@@ -59,7 +59,8 @@ class MainUserAction(
             val helper = deviceHelper
             // An empty competition URL leaves the user on the current page without navigating.
             if (competitionUrl.isEmpty()) return@launch
-            val rankingEnpoing = competitionUrl.getLeaderBoardRankingUrl(
+            val rankingEnpoing = getLeaderBoardRankingUrl(
+                id = competitionUrl,
                 deviceHelper = helper,
                 remoteConfigRepository = remoteConfigRepository,
             )

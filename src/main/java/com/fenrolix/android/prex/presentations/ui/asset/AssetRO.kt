@@ -115,8 +115,8 @@ data class AssetRO(
         override fun AssetVO.createRO(): AssetRO {
             val yourPositions = YourPositions.create(this)
             val rewardHubTaskRO = RewardHubAppBarActionRO.from(
-                tasksVO = this.rewardHubTasksVO,
-                notificationVO = this.rewardHubNotificationVO,
+                tasks = this.rewardHubTasksVO,
+                notification = this.rewardHubNotificationVO,
                 regulationType = this.regulationType,
             )
 
@@ -130,7 +130,7 @@ data class AssetRO(
             // when none exists.
             val weeklyPnlLeaderboardRanking = this.tradingLeaderboardVO.userRankings
                 .firstOrNull { it.intervalType == IntervalType.WEEKLY && it.leagueType == LeagueType.NORMAL && it.isOptIn}
-                ?.let { rankingVO -> toRankingText(rankingVO.rank, rankingVO.lastRank) }
+                ?.let { rankingVO -> rankingVO.rank.toRankingText(rankingVO.lastRank) }
 
             // depositProcessingStatus is an empty string when no deposit is pending. Only the
             // first positions banner is used, with the empty banner when there is none. The VIP
@@ -439,7 +439,7 @@ data class AssetRO(
         private fun makePromoteRecurringBuyItems(isPromoteRecurringBuy: Boolean, assetVO: AssetVO): List<PromoteRecurringBuyItemRO> {
             if (isPromoteRecurringBuy) {
                 return assetVO.assetPortfolioVO.instrumentMap.values.filter { instrumentVO ->
-                    instrumentVO.isListed && isSpot(instrumentVO.productType)
+                    instrumentVO.isListed && instrumentVO.productType.isSpot()
                 }.map { instrumentVO ->
                     PromoteRecurringBuyItemRO(
                         iconUrl = instrumentVO.icon,

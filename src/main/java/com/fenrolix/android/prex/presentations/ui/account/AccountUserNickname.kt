@@ -56,7 +56,7 @@ fun AccountUsername(
                 modifier = Modifier
                     .size(18.dp),
                 resId = R.drawable.ic_edit_2,
-                color = PrexTheme.fdsColor.contentDefaultLevel2,
+                tint = PrexTheme.fdsColor.contentDefaultLevel2,
             )
         }
         when (nudge) {

@@ -980,7 +980,7 @@ private fun YourTotalRewardSection(
                         .taid("earn_stake_your_total_reward_icon"),
                     resId = CoreR.drawable.ic_filled_exclamation_circle_20,
                     contentDescription = null,
-                    color = PrexTheme.fdsColor.contentDefaultLevel1
+                    tint = PrexTheme.fdsColor.contentDefaultLevel1
                 )
             }
             // The weighted spacer takes all leftover width, which pushes the history icon to the
@@ -997,7 +997,7 @@ private fun YourTotalRewardSection(
                     }),
                 resId = CoreR.drawable.ic_filled_document_text_24,
                 contentDescription = null,
-                color = if (ro.isHistoryAccessible) {
+                tint = if (ro.isHistoryAccessible) {
                     PrexTheme.fdsColor.contentDefaultLevel3
                 } else {
                     PrexTheme.fdsColor.contentInteractionDisabled

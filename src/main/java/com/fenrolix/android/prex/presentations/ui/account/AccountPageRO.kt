@@ -345,7 +345,7 @@ data class AccountPageRO(
             fun UserTierVO.toRO(title: String, subtitle: String): TierInfo {
                 return TierInfo(
                     tier = status,
-                    isUpdatingTier = isUpdatingUser(),
+                    isUpdatingTier = isUpdatingUser,
                     title = title,
                     subtitle = subtitle,
                     tradeAchievementInfo = AchievementInfo(

@@ -402,7 +402,7 @@ class AssetViewModel @Inject constructor(
     override fun onClickAssetsPositionsBannerClose(id: Long) {
         // Update the VO locally first so the banner disappears, then pass the click on to the base
         // handling.
-        updateAssetVO(AssetViewChange.AssetsPositionBannerCloseClick(id = id))
+        updateAssetVO(AssetViewChange.AssetsPositionBannerCloseClick(bannerId = id))
         super.onClickAssetsPositionsBannerClose(id)
     }
 

@@ -58,7 +58,7 @@ internal class PortfolioBalanceAnimatedContent(
                             // NON_SELECTED has no label, so a chip for it would show empty text.
                             PortfolioTab.NON_SELECTED -> ""
                         },
-                        isSelected = tab == balance.selectedPortfolioTab,
+                        selected = tab == balance.selectedPortfolioTab,
                         onClick = { userAction.clickPortfolioTab(tab) }
                     )
                 }

@@ -524,7 +524,7 @@ internal fun PortfolioBalanceAction(
             label = stringResource(R.string.Wallet_Buy_and_Spot_BuySellBox_Deposit)
         ) {
             IconButton(
-                onClick = singleClickable(onSingleClick = onSingleClickDeposit),
+                onClick = singleClickable(onClick = onSingleClickDeposit),
                 modifier = Modifier.size(48.dp).background(
                     color = PrexTheme.fdsColor.bgAccentPrimary,
                     shape = CircleShape,
@@ -541,7 +541,7 @@ internal fun PortfolioBalanceAction(
             label = stringResource(R.string.Assets_r250401_Withdraw)
         ) {
             IconButton(
-                onClick = singleClickable(onSingleClick = onSingleClickWithdraw),
+                onClick = singleClickable(onClick = onSingleClickWithdraw),
                 modifier = Modifier.size(48.dp)
                     .border(1.dp, PrexTheme.fdsColor.borderAccentInfo, shape = CircleShape)
                     .taid(id = "tab_withdraw")
@@ -557,7 +557,7 @@ internal fun PortfolioBalanceAction(
             label = stringResource(R.string.Buy_and_Spot_Convert_Name)
         ) {
             IconButton(
-                onClick = singleClickable(onSingleClick = onSingleClickConvert),
+                onClick = singleClickable(onClick = onSingleClickConvert),
                 modifier = Modifier.size(48.dp)
                     .border(1.dp, PrexTheme.fdsColor.borderAccentInfo, shape = CircleShape)
                     .taid(id = "tab_convert")

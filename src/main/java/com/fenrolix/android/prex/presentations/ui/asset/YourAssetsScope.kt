@@ -91,7 +91,7 @@ class YourAssetsScope(
         itemContent: @Composable (LazyItemScope.(Int) -> Unit)
     ) {
 
-        listScope.items(count, key, itemContent)
+        listScope.items(count, key, itemContent = itemContent)
     }
 
     override fun items(
@@ -103,7 +103,7 @@ class YourAssetsScope(
 
     @Deprecated(level = DeprecationLevel.HIDDEN, message = "Use the non deprecated overload")
     override fun item(key: Any?, content: @Composable LazyItemScope.() -> Unit) {
-        listScope.item(key, content)
+        listScope.item(key, content = content)
     }
 
     override fun item(key: Any?, contentType: Any?, content: @Composable LazyItemScope.() -> Unit) {
@@ -873,7 +873,7 @@ fun YourHoldingsTabSelector(
     ) {
         // Only PURCHASED and SPOT_PENDING carry a count and a label. Any other tab in spotTabList
         // gets count 0 and an empty label.
-        PositionsTab.spotTabList.forEachIndexed { index, tabType ->
+        PositionsTab.SpotTabList.forEachIndexed { index, tabType ->
             val tabCount = when (tabType) {
                 PositionsTab.PURCHASED -> data.numOfHoldingsAssets
                 PositionsTab.SPOT_PENDING -> data.numOfPendingOrderAssets

@@ -40,7 +40,7 @@ fun YourPositionTabSelector(modifier: Modifier, positions: YourPositions, tab: P
         // The index passed to onTabClick is the tab's position in pSwapTabList, not an enum
         // ordinal. Tabs other than OPEN and PENDING get a count of 0, so no badge, and an empty
         // label.
-        PositionsTab.pSwapTabList.forEachIndexed { index, positionsTab ->
+        PositionsTab.PSwapTabList.forEachIndexed { index, positionsTab ->
             val num = when (positionsTab) {
                 PositionsTab.OPEN -> positions.yourPositionTabRO.numOfOpenPositions
                 PositionsTab.PENDING -> positions.yourPositionTabRO.numOfPendingOrders

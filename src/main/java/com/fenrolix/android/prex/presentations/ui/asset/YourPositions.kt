@@ -30,12 +30,12 @@ data class YourPositions(
             val yourPositionTabRO = with(assetVO) {
                 YourPositionTabRO.create(
                     instrumentMap = assetPortfolioVO.instrumentMap,
-                    openPositionMap = openPositionMap,
+                    positionMap = openPositionMap,
                     pendingOrderMap = assetPortfolioVO.pendingOrderMap,
-                    positionBannerTitle = launchAirdropShareVO.positionBannerTitle,
-                    showShareClosedBanner = airdropShareBannerEnabled,
-                    closedBannerMarketSymbol = symbolOfClosedAirdropShareBanner,
-                    userIsBeforeKyc = userKycStatus.isBeforeKyc
+                    shareBannerText = launchAirdropShareVO.positionBannerTitle,
+                    isShowShareBanner = airdropShareBannerEnabled,
+                    companyAccountSymbol = symbolOfClosedAirdropShareBanner,
+                    isBeforeKyc = userKycStatus.isBeforeKyc
                 )
             }
             // Only the perpetual unrealized PnL feeds this total.

@@ -15,11 +15,12 @@ import com.fenrolix.core.base.StoreProvider
 import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.util.PrexLog
-import kotlin.reflect.KFunction
+import kotlin.reflect.KFunction1
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -45,11 +46,11 @@ abstract class BaseViewModel(
     val scope = CoroutineScope(PrexDispatchers.viewModel)
     val dataProviderScope: CoroutineScope = CoroutineScope(PrexDispatchers.default)
     val collectors = mutableMapOf<String, Job>()
-    val dispatch: KFunction<Unit> = store::dispatch
+    val dispatch: KFunction1<Action, Unit> = store::dispatch
 
     // Collects states of type S from the app state once per key; repeated calls with the same id are ignored.
     inline fun <reified S : State> collectState(
-        id: String,
+        id: String = S::class.java.name,
     ) {
         // The class-name prefix stops equal ids from clashing across view model types.
         val key = "${name}$id"
@@ -69,6 +70,13 @@ abstract class BaseViewModel(
                 }
         }
     }
+
+    /**
+     * Every state each emitted AppState holds, one after another; callers pick their type with
+     * filterIsInstance.
+     */
+    val Store<out AppState>.stateFlow: Flow<State>
+        get() = stateEmitter.flatMapMerge { it.states.asFlow() }
 
     /**
      * Every call starts another collector that is not tracked in collectors and stops only when
@@ -146,7 +154,7 @@ abstract class BaseViewModel(
     }
 
     fun isLogin(): Boolean {
-        return store.state.isAuthenticated()
+        return store.state.isAuthenticated
     }
 
     fun getAppState(): AppState = store.state

@@ -47,7 +47,7 @@ fun AccountPageColumnScope.AccountAboutUs(
                 modifier = Modifier.singleClickable(onClick),
                 title = "Terms Of Use",
                 icon = {},
-                action = {
+                trailing = {
                     AccountActionIcon(modifier = Modifier.taid("tab_account_sub_title_no3_wv_no1"))
                 },
             )
@@ -59,7 +59,7 @@ fun AccountPageColumnScope.AccountAboutUs(
                 modifier = Modifier.singleClickable(onClick),
                 title = "Privacy Notice",
                 icon = {},
-                action = {
+                trailing = {
                     AccountActionIcon(modifier = Modifier.taid("tab_account_sub_title_no3_wv_no2"))
                 },
             )
@@ -71,7 +71,7 @@ fun AccountPageColumnScope.AccountAboutUs(
                 modifier = Modifier.singleClickable(onClick),
                 title = "Open Source Licenses",
                 icon = {},
-                action = {
+                trailing = {
                     AccountActionIcon(modifier = Modifier.taid("tab_account_sub_title_no3_wv_no3"))
                 },
             )
@@ -118,10 +118,10 @@ private fun AccountPageColumnScope.VersionActionItem(
             PrexIcon(
                 modifier = Modifier.size(20.dp).clickable(onClick = onClick).taid("account_version_image"),
                 resId = R.drawable.ic_version,
-                tintColor = PrexTheme.color.white,
+                tint = PrexTheme.color.white,
             )
         },
-        action = {
+        trailing = {
             Row(
                 modifier = Modifier,
                 horizontalArrangement = Arrangement.Start,

@@ -53,14 +53,14 @@ internal fun AccountPage(viewModel: AccountPageViewModel) {
     }
     
     PrexScaffold(
-        appbar = {
+        topBar = {
             PrexAppBar(
                 modifier = Modifier.fillMaxWidth(),
                 navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier.taid("back_icon"),
-                    onClick = viewModel::navigateUp
+                    navigate = viewModel::navigateUp
                 ),
-                centerContent = {
+                title = {
                     Box(
                         modifier = Modifier.fillMaxWidth(),
                         contentAlignment = Alignment.Center
@@ -117,14 +117,14 @@ private fun AccountContent(ro: AccountPageRO, userAction: AccountPageUserAction)
             Spacer(Modifier.height(8.dp))
             // Logged-out users see only the menus from the Settings spacer down.
             if (ro.isLogin) {
-                AccountUserTierBadge(isVip = ro.tierInfo.tier.isEqualVip())
+                AccountUserTierBadge(isVip = ro.tierInfo.tier.isEqualVip)
                 Spacer(modifier = Modifier.height(10.dp))
                 AccountUsername(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    name = ro.nickname,
-                    accountUserNicknameNudge = ro.nicknameNudge,
-                    isSpotOnlyRegulation = ro.isSpotOnlyRegulation,
-                    onUserNameClick = userAction::onClickUsername
+                    nickname = ro.nickname,
+                    nudge = ro.nicknameNudge,
+                    disabled = ro.isSpotOnlyRegulation,
+                    onClick = userAction::onClickUsername
                 )
                 
                 Spacer(modifier = Modifier.height(32.dp))
@@ -171,23 +171,20 @@ private fun AccountContent(ro: AccountPageRO, userAction: AccountPageUserAction)
             
             if (ro.showSecurityMenu) {
                 AccountSecurity(
-                    scope = this@AccountPageColumn,
-                    ro = ro.security,
+                    security = ro.security,
                     userAction = userAction
                 )
                 Spacer(Modifier.height(30.dp))
             }
             
             AccountSupport(
-                scope = this@AccountPageColumn,
-                ro = ro.support,
+                support = ro.support,
                 userAction = userAction
             )
             Spacer(Modifier.height(30.dp))
             
             AccountAboutUs(
-                scope = this@AccountPageColumn,
-                ro = ro.aboutUs,
+                aboutUs = ro.aboutUs,
                 userAction = userAction
             )
             Spacer(Modifier.height(30.dp))
@@ -208,8 +205,8 @@ private fun AccountContent(ro: AccountPageRO, userAction: AccountPageUserAction)
                     PrexText(
                         text = "Sign out",
                         modifier = Modifier,
-                        style = PrexTheme.typeScale.bodySemiboldS,
-                        color = PrexTheme.color.red,
+                        style = PrexTheme.typeScale.textStrongS,
+                        color = PrexTheme.color.productSellRed,
                     )
                 }
             }
@@ -254,8 +251,8 @@ private fun UserPromotionContainer(
     // Point Section
     AccountPointSection(
         point = point,
-        isTooltipShowing = showTooltip,
-        onUserPointClick = userAction::onUserPointClick
+        isHighlighted = showTooltip,
+        onClick = userAction::onUserPointClick
     )
     
     Spacer(Modifier.height(24.dp))
@@ -264,8 +261,8 @@ private fun UserPromotionContainer(
     if (ro.weeklyLeaderboard.userRankings.isNotEmpty()) {
         AccountLeaderboardSection(
             modifier = Modifier.padding(horizontal = 16.dp),
-            weeklyLeaderboard = ro.weeklyLeaderboard,
-            onClickSection = userAction::onClickWeeklyLeaderboard
+            leaderboard = ro.weeklyLeaderboard,
+            onIntervalClick = userAction::onClickWeeklyLeaderboard
         )
         Spacer(Modifier.height(24.dp))
     }
@@ -273,8 +270,8 @@ private fun UserPromotionContainer(
     // VIP Section
     if (ro.showUserTier) {
         AccountUserTier(
-            vipBenefitBanner = ro.vipBenefitBanner,
-            userTierInfo = ro.tierInfo,
+            banner = ro.vipBenefitBanner,
+            tierInfo = ro.tierInfo,
             userAction = userAction
         )
     }
@@ -300,14 +297,14 @@ private fun UserPromotionContainer(
         // An empty title means the banner is not shown.
         if (ro.referralBannerTitle.isNotEmpty()) {
             AccountReferralBanner(
-                title = ro.referralBannerTitle,
+                text = ro.referralBannerTitle,
                 onClick = userAction::onReferralBannerClick
             )
         }
         
         if (ro.lowTradingCostBannerTitle.isNotEmpty()) {
             AccountLowTradeCostBanner(
-                title = ro.lowTradingCostBannerTitle,
+                text = ro.lowTradingCostBannerTitle,
                 onClick = userAction::onLowTradeCostBannerClick
             )
         }

@@ -50,9 +50,9 @@ class AccountPageViewModel @Inject constructor(
    */
   val viewModelDataProvider: ViewModelDataProvider<AccountVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
     initialVO = AccountVO.empty(
-      loginState = store.state.user,
-      userTier = store.state.userTier,
-      isSupportPassKey = deviceHelper.isSupportPassKey()
+      userVO = store.state.user,
+      userTierVO = store.state.userTier,
+      isDebugMode = deviceHelper.isSupportPassKey
     ),
     socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
     changeReducers = AccountPageViewChangeReducers.changeReducers
@@ -64,7 +64,7 @@ class AccountPageViewModel @Inject constructor(
     AccountPageRO.from(isLogin = isLogin(), accountVO = it)
   }.stateIn(scope, SharingStarted.Lazily, AccountPageRO.from(isLogin = isLogin(), accountVO = viewModelDataProvider.voFlow.value))
 
-  val userAction = AccountPageUserAction(this)
+  val userAction = AccountPageUserAction()
 
   init {
     collectState<AuthState>()
@@ -72,7 +72,7 @@ class AccountPageViewModel @Inject constructor(
     collectState<MyPageState>()
 
     // The tier refresh is requested only for a logged-in user.
-    if (store.state.isLoggedIn()) {
+    if (store.state.isLoggedIn) {
       dispatch(RequestUpdateUserTier)
     } 
 
@@ -82,7 +82,7 @@ class AccountPageViewModel @Inject constructor(
       val lowTradingCostBannerVO: LowTradingCostBannerVO = remoteConfigRepositoryV2.get(RemoteConfigKey.LowTradingCostBanner)
       viewModelDataProvider.emitChange(
         AccountPageViewChanges.LowTradingCostBannerLoaded(
-          isEnabled = lowTradingCostBannerVO.enable,
+          enable = lowTradingCostBannerVO.enable,
           title = lowTradingCostBannerVO.accountBannerTitle
         )
       )
@@ -125,7 +125,7 @@ class AccountPageViewModel @Inject constructor(
   }
 
   private fun render(state: AuthState): Boolean {
-    PrexLog.d(tag = "Auth", message = "${state::class.simpleName} is rendered in AccountViewModel", ticketID = "QA-1341")
+    PrexLog.d(tag = "Auth", log = "${state::class.simpleName} is rendered in AccountViewModel", firstContent = "QA-1341")
     when (state) {
       is LoggedInState -> {
         viewModelDataProvider.emitChange(state)
@@ -138,6 +138,7 @@ class AccountPageViewModel @Inject constructor(
         viewModelDataProvider.emitChange(state)
         viewModelDataProvider.emitChange(AccountPageViewChanges.ChangeRegulationType((store.state as AppState).regulationType))
       }
+      else -> Unit
     }
     // Any AuthState counts as handled, including subtypes other than login and logout, which
     // change nothing.
@@ -146,8 +147,8 @@ class AccountPageViewModel @Inject constructor(
 
   private suspend fun getUrlLoaded(): AccountPageViewChanges.UrlLoaded =
     AccountPageViewChanges.UrlLoaded(
-      learnMoreReferralUrl = deviceHelper.apiEndpoint.webEndpoint(),
-      leaderboardRankingUrl = when (deviceHelper.apiEndpoint) {
+      webEndpoint = deviceHelper.apiEndpoint.webEndpoint(),
+      leaderboardUrl = when (deviceHelper.apiEndpoint) {
         // Public and Stage take their ranking URL from remote config. Every other endpoint builds
         // it from its own web endpoint plus "/competitions".
         PrexApiEndpoint.Public -> remoteConfigRepository.leaderBoardRankingUrl()
@@ -156,9 +157,9 @@ class AccountPageViewModel @Inject constructor(
           deviceHelper.apiEndpoint.webEndpoint("app") + "/competitions"
         }
       },
-      learnMoreUrl = remoteConfigRepository.learnMoreVipBenefitsUrl(),
-      isPositionHistoryEnabled = remoteConfigRepository.positionHistoryEnable(),
-      isReferralLinkEnabled = remoteConfigRepository.referralLinkEntryPointEnable(),
+      vipBenefitsUrl = remoteConfigRepository.learnMoreVipBenefitsUrl(),
+      positionHistoryEnabled = remoteConfigRepository.positionHistoryEnable(),
+      referralLinkEntryPointEnable = remoteConfigRepository.referralLinkEntryPointEnable(),
       positionModeSettingEnabled = remoteConfigRepositoryV2.get(RemoteConfigKey.PositionModeSettingEnabled)
     )
 
@@ -191,16 +192,16 @@ class AccountPageViewModel @Inject constructor(
       // 기본 등급 상태에서 수령한 VIP 혜택이 있다면 => Received
       // VIP 등급 상태에서 수령한 VIP 혜택이 있다면 => Received
       val isShowReceivedVIPToBannerVO =
-        !((!userTierVO.isBasic() || receivedVipBenefitNudgeVO.amount.isZero()) && !userTierVO.isEqualVip())
+        !((!userTierVO.isBasic || receivedVipBenefitNudgeVO.amount.isZero()) && !userTierVO.isEqualVip)
 
       // A missed-benefit nudge takes priority, so the Expected banner wins even when a Received
       // banner would also qualify.
       when {
-        missedVipBenefitNudgeVO.isShow() -> AccountVO.VIPBenefitBannerVO.ExpectedVIPBenefitBannerVO(
-          expectedVIPBenefitAmount = missedVipBenefitNudgeVO.amount
+        missedVipBenefitNudgeVO.isShow -> AccountVO.VIPBenefitBannerVO.ExpectedVIPBenefitBannerVO(
+          amount = missedVipBenefitNudgeVO.amount
         )
         isShowReceivedVIPToBannerVO -> AccountVO.VIPBenefitBannerVO.ReceivedVIPBenefitBannerVO(
-          receivedVIPBenefitAmount = receivedVipBenefitNudgeVO.amount
+          amount = receivedVipBenefitNudgeVO.amount
         )
         else -> AccountVO.VIPBenefitBannerVO.Empty
       }

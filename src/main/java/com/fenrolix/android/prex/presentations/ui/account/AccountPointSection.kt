@@ -38,7 +38,7 @@ fun AccountPointSection(
     ) {
         PrexIcon(
             modifier = Modifier.size(20.dp),
-            iconRes = R.drawable.ic_point,
+            resId = R.drawable.ic_point,
         )
         Spacer(Modifier.width(16.dp))
         PrexText(
@@ -51,8 +51,8 @@ fun AccountPointSection(
         Spacer(Modifier.weight(1f))
         // isHighlighted drives UserPoint's enabled state.
         UserPoint(
-            point = point,
-            layoutStyle = UserPointLayoutStyle.Transparent,
+            text = point,
+            style = UserPointLayoutStyle.Transparent,
             enabled = isHighlighted,
         )
     }

@@ -1,8 +1,13 @@
 package com.fenrolix.android.prex.presentations.ui.account
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.fenrolix.android.prex.R
+import com.fenrolix.core.component.PrexIcon
+import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
 
@@ -21,8 +26,8 @@ fun AccountTrade(
     ro: AccountPageRO.Trade,
     userAction: AccountPageUserAction
 ) = scope.AccountActionGroup(
-    actionGroupTitle = { Text(TradeTitle) },
-    content = {
+    title = { Text(TradeTitle) },
+    groupContent = {
         if (ro.showPipModeMenu) {
             // Shown only when ro.showPipModeMenu is true. Unlike the other items, it has no
             // trailing icon.
@@ -31,8 +36,8 @@ fun AccountTrade(
                     modifier = Modifier.singleClickable(onClick = {
                         userAction.onClickPipMode(it)
                     }),
-                    label = "PiP mode",
-                    icon = { }
+                    title = "PiP mode",
+                    icon = ComposableSingletonsAccountTradeKt2
                 )
             }
         }
@@ -45,9 +50,9 @@ fun AccountTrade(
                             userAction.onClickPositionModes(it)
                         })
                         .taid("tab_account_sub_title_no0_wv_no1"),
-                    label = "Position modes",
-                    icon = { },
-                    trailingIcon = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no0_wv_no1")) }
+                    title = "Position modes",
+                    icon = ComposableSingletonsAccountTradeKt3,
+                    trailing = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no0_wv_no1")) }
                 )
             }
         }
@@ -60,9 +65,15 @@ fun AccountTrade(
                         userAction.onClickTradeConfirmSettings(it)
                     })
                     .taid("tab_account_sub_title_no0_wv_no1"),
-                label = "Enable/disable confirmation",
-                icon = { },
-                trailingIcon = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no0_wv_no1")) }
+                title = "Enable/disable confirmation",
+                icon = {
+                    PrexIcon(
+                        modifier = Modifier.size(20.dp),
+                        R.drawable.ic_confirm_settings,
+                        tint = PrexTheme.fdsColor.contentDefaultLevel5,
+                    )
+                },
+                trailing = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no0_wv_no1")) }
             )
         }
 
@@ -73,9 +84,15 @@ fun AccountTrade(
                         userAction.onClickEffectiveLeverageSettings(it)
                     })
                     .taid("tab_account_sub_title_no0_wv_no1"),
-                label = "Set displayed leverage",
-                icon = { },
-                trailingIcon = { AccountActionIcon(Modifier) }
+                title = "Set displayed leverage",
+                icon = {
+                    PrexIcon(
+                        modifier = Modifier.size(20.dp),
+                        com.android.fenrolix.core.presentation.R.drawable.ic_adjust_24,
+                        tint = PrexTheme.fdsColor.contentDefaultLevel5,
+                    )
+                },
+                trailing = { AccountActionIcon(Modifier) }
             )
         }
     }

@@ -151,8 +151,8 @@ private fun UserTierAchievementInfo(
                 // Each tick recomputes the remaining time from validUntilTime, so the display
                 // follows the wall clock rather than counting down locally.
                 Timer(
-                    endTime = tierInfo.validUntilTime,
-                    onTick = remember(tierInfo, onRemainTimerDone) {
+                    key = tierInfo.validUntilTime,
+                    callback = remember(tierInfo, onRemainTimerDone) {
                         { currentTime, scope ->
                             remainTime = tierInfo.validUntilTime - currentTime
                             // Negative is checked first, so the done branch only matches when less
@@ -197,7 +197,7 @@ private fun UserTierAchievementInfo(
                         Color(0xFFFFB241)
                     }
                     PrexIcon(
-                        iconResId = R.drawable.ic_timer_16,
+                        resId = R.drawable.ic_timer_16,
                         tint = textColor,
                     )
                     Spacer(modifier = Modifier.width(2.dp))
@@ -369,7 +369,7 @@ private fun AchievementInfoBox(
                     if (info.isAchieved) {
                         Spacer(modifier = Modifier.width(2.dp))
                         PrexIcon(
-                            iconResId = R.drawable.ic_status_success_16,
+                            resId = R.drawable.ic_status_success_16,
                         )
                     }
                 }
@@ -389,12 +389,12 @@ private fun AchievementInfoBox(
                 .height(6.dp),
             progress = info.rate,
             shape = RoundedCornerShape(50),
-            brush = if (info.isAchieved) {
+            progressBarColor = if (info.isAchieved) {
                 VIPGradientInAccountPage
             } else {
-                ProgressBarColors.purpleGradient
+                ProgressBarColors.PurpleGradient
             },
-            background = PrexTheme.color.neutral4,
+            color = PrexTheme.color.neutral4,
         )
         Spacer(modifier = Modifier.height(4.dp))
         PrexText(
@@ -489,7 +489,7 @@ private fun UserTierUpdate(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             PrexIcon(
-                iconResId = R.drawable.ic_clock_24,
+                resId = R.drawable.ic_clock_24,
             )
             Spacer(modifier = Modifier.width(4.dp))
             PrexText(
@@ -553,7 +553,7 @@ private fun UserTierInfoLineBanner(
     verticalAlignment = Alignment.CenterVertically,
 ) {
     PrexText(
-        text = text,
+        string = text,
         modifier = Modifier.taid("account_line_banner_text_field"),
         color = PrexTheme.fdsColor.contentDefaultLevel4,
         style = PrexTheme.typeScale.textRegularM,
@@ -561,7 +561,7 @@ private fun UserTierInfoLineBanner(
     )
     Spacer(modifier = Modifier.width(4.dp))
     PrexIcon(
-        iconResId = R.drawable.ic_arrow_forward_18,
+        resId = R.drawable.ic_arrow_forward_18,
         tint = PrexTheme.fdsColor.contentDefaultLevel2,
     )
 }

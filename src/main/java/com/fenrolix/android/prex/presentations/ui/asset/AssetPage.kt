@@ -26,6 +26,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -52,7 +53,7 @@ import com.fenrolix.android.prex.presentations.ui.asset.components.ChevronRightI
 import com.fenrolix.android.prex.presentations.ui.asset.rewardhub.AssetRewardHubBottomSheetManager
 import com.fenrolix.android.prex.presentations.ui.auth.signIn.SignInPage
 import com.fenrolix.android.prex.presentations.ui.component.webview.PrexEmptyLoadingWebView
-import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.bottomNavigationItemReselectFlow
+import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.BottomNavigationItemReselectFlow
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.pendingOrderCardCollectionUserAction
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.positionCardCollectionUserAction
 import com.fenrolix.android.prex.utils.toDp
@@ -139,7 +140,7 @@ private fun AssetPage(
       assetLazyListState.lazyListState.firstVisibleItemIndex > 0 && !assetRO.showDiscoverVIPBenefitToolTip
     }
   }
-  var rewardHubIconLayoutCoordinates by remember {
+  val rewardHubIconLayoutCoordinates = remember {
     mutableStateOf<LayoutCoordinates?>(value = null)
   }
   // The local value is reset from assetRO on every recomposition. A local false only lasts once
@@ -165,7 +166,7 @@ private fun AssetPage(
       // Without the Spot tab there is no holdings section to reach.
       if (
         assetLazyListState.yourHoldingsIndex.intValue == 0 ||
-        !YourAssetsTab.enable(assetRO.selectedYourAssetsTab, YourAssetsTab.Spot)
+        !with(YourAssetsTab) { assetRO.selectedYourAssetsTab.enable(YourAssetsTab.Spot) }
       ) return@derivedStateOf false
 
       if (isYourHoldingsIndexChanged.value) return@derivedStateOf false
@@ -197,19 +198,19 @@ private fun AssetPage(
             .fillMaxWidth()
             .padding(horizontal = 12.dp)
             .zIndex(zIndex = 1f),
-          navigation = PrexAppBarNavigation.Custom {
-            AssetAppBarNavigationContent(assetRO, viewModel)
+          navigation = PrexAppBarNavigation.Custom { style ->
+            AssetPageRowContentSettings(assetRO, viewModel)(this, style)
           },
-          title = {
-            AssetPageTitle(visible = pageTitleVisible)
+          title = { style ->
+            AssetPageRowContentTitle(rememberUpdatedState(pageTitleVisible))(this, style)
           },
-          actions = {
-            RewardHubIcon(
+          action = { style ->
+            AssetPageRowContentRewardHub(
               assetRO = assetRO,
               viewModel = viewModel,
-              pageTitleVisible = pageTitleVisible,
-              onGloballyPositioned = { rewardHubIconLayoutCoordinates = it }
-            )
+              pageTitleVisible = rememberUpdatedState(pageTitleVisible),
+              rewardHubIconLayoutCoordinates = rewardHubIconLayoutCoordinates,
+            )(this, style)
           }
         )
       },
@@ -232,7 +233,7 @@ private fun AssetPage(
     // conditions guard the hide check above.
     if (!assetRO.showPlaceHolder
       && showAssetCenterRecurringNudge.value
-      && YourAssetsTab.enable(assetRO.selectedYourAssetsTab, YourAssetsTab.Spot)
+      && with(YourAssetsTab) { assetRO.selectedYourAssetsTab.enable(YourAssetsTab.Spot) }
     ){
         RecurringBuyToolTip {
           // The local flag is cleared first, then the nudge action is reported with the
@@ -272,10 +273,10 @@ fun AssetAppBarNavigation(
       horizontalArrangement = Arrangement.Start,
     ) {
       UserStatusWidget(
-        isLogin = isLogin,
-        fncStatus = fncStatus,
-        isReadable = isReadable,
-        showSlashPriceLevel = showSlashPriceLevel,
+        isLoggedIn = isLogin,
+        status = fncStatus,
+        showBadge = isReadable,
+        isLoading = showSlashPriceLevel,
         onClick = onClickUserStatus,
       )
       // The spacer appears only with the tooltip, so the status widget has no trailing gap
@@ -346,7 +347,7 @@ private fun AssetPageContents(
   LaunchedEffect(assetLazyListState) {
     // Collection lasts as long as the effect does. It restarts only when a different
     // AssetLazyListState instance comes in.
-    bottomNavigationItemReselectFlow.collect {
+    BottomNavigationItemReselectFlow.collect {
       assetLazyListState.scrollToTop()
     }
   }
@@ -399,26 +400,26 @@ private fun AssetPageContents(
     state = assetLazyListState,
     pullRefreshState = rememberPullRefreshState(refreshing = assetRO.isRefreshing, onRefresh = userAction::refresh),
     verticalArrangement = Arrangement.Top,
-    showPlaceHolder = assetRO.showPlaceHolder,
+    isEnabled = assetRO.showPlaceHolder,
   ){
     item{
-      AssetPageHeader(ro = assetRO)
+      AssetPageContentsTitle(this, assetRO)
     }
 
     portfolioBalance{
-      AssetPortfolioBalance(
+      AssetPageContentsBalance(
         scope = this,
-        state = assetLazyListState,
-        ro = assetRO,
+        assetLazyListState = assetLazyListState,
+        assetRO = assetRO,
         userAction = userAction
       )
     }
 
     if (assetRO.bannerCollection.banners.isNotEmpty()) {
       banners(
-        banners = assetRO.bannerCollection.banners,
-        onVisibleBanner = { userAction.visibleBanner(it) },
-        onAfterSweep = {
+        bannerItems = assetRO.bannerCollection.banners,
+        onVisible = { userAction.visibleBanner(it) },
+        onLaidOut = {
           coroutineScope.launch {
             // Readiness is set only after the sweep callback fires. The initial-scroll effect
             // waits on this whenever banners exist.
@@ -459,13 +460,12 @@ private fun AssetPageContents(
 
     // Both position blocks depend on the Perpetual tab, and the asset blocks below depend on the
     // Spot tab.
-    if (YourAssetsTab.enable(assetRO.selectedYourAssetsTab, YourAssetsTab.Perpetual)) {
+    if (with(YourAssetsTab) { assetRO.selectedYourAssetsTab.enable(YourAssetsTab.Perpetual) }) {
       yourPositions {
         item {
           AssetYourPositionsPortfolioHeader()
         }
         YourPositionsPortfolio(
-          this,
           model,
           positionCollectionRO.value,
           assetRO.balance,
@@ -478,7 +478,6 @@ private fun AssetPageContents(
           AssetYourPositionsListHeader()
         }
         YourPositionsList(
-          this,
           model,
           assetRO.selectedPositionsTab,
           assetRO.yourPositions,
@@ -491,14 +490,13 @@ private fun AssetPageContents(
       }
     }
 
-    if (YourAssetsTab.enable(assetRO.selectedYourAssetsTab, YourAssetsTab.Spot)) {
+    if (with(YourAssetsTab) { assetRO.selectedYourAssetsTab.enable(YourAssetsTab.Spot) }) {
       yourAssets {
         item {
           AssetYourAssetsPortfolioHeader()
         }
         YourAssetsPortfolio(
-          scope = this,
-          selectedTab = assetRO.selectedYourAssetsTab,
+          selectedYourAssetsTab = assetRO.selectedYourAssetsTab,
           assets = assetRO.assets,
           balance = assetRO.balance,
           userAction = userAction
@@ -565,7 +563,7 @@ private fun BoxScope.RecurringBuyToolTip(
 }
 
 @Composable
-private fun PortfolioBalanceScope.PortfolioBalance(
+internal fun PortfolioBalanceScope.PortfolioBalance(
   state: AssetLazyListState,
   data: BalanceUiData,
   vipTier: String,
@@ -577,11 +575,12 @@ private fun PortfolioBalanceScope.PortfolioBalance(
 ) {
   val coroutineScope = rememberCoroutineScope()
   PortfolioBalanceHeader(
+    scope = this,
     data = data,
-    onClickBalanceTooltip = userAction::clickBalanceTooltip,
-    onClickMiniChart = userAction::clickMiniChart,
-    onClickToggleBalance = userAction::toggleBalance,
-    onClickPnlAnalysis = {
+    function = userAction::clickBalanceTooltip,
+    function1 = userAction::clickMiniChart,
+    function2 = userAction::toggleBalance,
+    function3 = {
       userAction.clickPnlAnalysis(
         data.todayPnl.status,
         data.todayPnl.pnlText,
@@ -651,9 +650,10 @@ private fun PortfolioBalanceScope.PortfolioBalance(
   if(isEligiblePrexPro){
     Spacer(Modifier.height(28.dp))
     PortfolioBalanceAction(
-      onClickDeposit = userAction::clickDepositButton,
-      onClickWithdraw = userAction::clickWithdrawButton,
-      onClickTransfer = userAction::clickConversionButton,
+      scope = this,
+      onSingleClickDeposit = userAction::clickDepositButton,
+      onSingleClickWithdraw = userAction::clickWithdrawButton,
+      onSingleClickConvert = userAction::clickConversionButton,
     )
   }
   // An empty vipTier hides the whole divider and status block. Its text is shown as the
@@ -701,7 +701,7 @@ private fun PortfolioBalanceScope.PortfolioBalance(
 
 
 @Composable
-private fun PortfolioTabChip(
+internal fun PortfolioTabChip(
   text: String,
   selected: Boolean,
   onClick: () -> Unit,

@@ -33,6 +33,7 @@ import com.fenrolix.core.ext.PnlStatus
 import com.fenrolix.core.ext.pnlStatus
 import com.fenrolix.core.widget.RewardHubAppBarActionRO
 import java.math.RoundingMode
+import com.fenrolix.android.entities.common.utils.toUsdtAmountString
 
 data class AssetRO(
     val isRefreshing: Boolean,
@@ -114,8 +115,8 @@ data class AssetRO(
         override fun AssetVO.createRO(): AssetRO {
             val yourPositions = YourPositions.create(this)
             val rewardHubTaskRO = RewardHubAppBarActionRO.from(
-                tasksVO = this.rewardHubTasksVO,
-                notificationVO = this.rewardHubNotificationVO,
+                tasks = this.rewardHubTasksVO,
+                notification = this.rewardHubNotificationVO,
                 regulationType = this.regulationType,
             )
 
@@ -123,13 +124,13 @@ data class AssetRO(
 
             // Read once so the returned model and its flags agree.
             val isLoadedAssets = this.isLoadedAssets
-            val isSpotOnlyRegulation = this.regulationType.isSpotOnlyRegulation
+            val isSpotOnlyRegulation = this.regulationType.isSpotOnlyRegulation()
 
             // Uses the first weekly, normal-league ranking the user opted into. The result is null
             // when none exists.
             val weeklyPnlLeaderboardRanking = this.tradingLeaderboardVO.userRankings
                 .firstOrNull { it.intervalType == IntervalType.WEEKLY && it.leagueType == LeagueType.NORMAL && it.isOptIn}
-                ?.let { rankingVO -> toRankingText(rankingVO.rank, rankingVO.lastRank) }
+                ?.let { rankingVO -> rankingVO.rank.toRankingText(rankingVO.lastRank) }
 
             // depositProcessingStatus is an empty string when no deposit is pending. Only the
             // first positions banner is used, with the empty banner when there is none. The VIP
@@ -164,14 +165,14 @@ data class AssetRO(
                 textEncouragingDeposit = this.assetPageResourceVO.textEncouragingDeposit,
                 bottomSheetNudgeRO = AssetRewardHubBottomNudgeRO.fromVO(this.assetPageResourceVO, this.isHandedNudge),
                 assetsPositionsBanner = this.assetsPositionsBanners.firstOrNull()?.ro()?: AssetsPositionsBannerRO.empty,
-                showDiscoverVIPBenefitToolTip = this.showDiscoverVIPBenefitToolTip && rewardHubTaskRO.rewardHubTaskText == null && !this.regulationType.isSpotOnlyRegulation,
+                showDiscoverVIPBenefitToolTip = this.showDiscoverVIPBenefitToolTip && rewardHubTaskRO.rewardHubTaskText == null && !this.regulationType.isSpotOnlyRegulation(),
                 showAssetCenterRecurringBuyNudge = this.showAssetCenterRecurringBuyNudge && assets.holdingsAssetList.any { it.isRecurringAvailable },
                 showRecurringBuyMoreActionTooltip = this.showRecurringBuyMoreActionTooltip,
                 showRecurringBuyAssetSheetTooltip = this.showRecurringBuyAssetSheetTooltip,
                 isPortfolioBalanceDetailOpened = this.isPortfolioBalanceDetailOpened,
                 selectedSpotPositionTab = this.selectedSpotPositionsTab,
-                yourAssetsTabs = if (isSpotOnlyRegulation) emptyList() else listOf(AssetsTab.Perpetual, AssetsTab.Spot).map { it.toYourAssetsTab(this.regulationType.isSpotOnlyRegulation) },
-                selectedYourAssetsTab = this.selectedAssetsTab.toYourAssetsTab(this.regulationType.isSpotOnlyRegulation),
+                yourAssetsTabs = if (isSpotOnlyRegulation) emptyList() else listOf(AssetsTab.Perpetual, AssetsTab.Spot).map { it.toYourAssetsTab(this.regulationType.isSpotOnlyRegulation()) },
+                selectedYourAssetsTab = this.selectedAssetsTab.toYourAssetsTab(this.regulationType.isSpotOnlyRegulation()),
                 isLoadedAssets = isLoadedAssets,
                 isSpotOnlyRegulation = isSpotOnlyRegulation,
                 weeklyPnlLeaderboardRanking = weeklyPnlLeaderboardRanking
@@ -195,7 +196,7 @@ data class AssetRO(
             // added, for five. Each share is the category value divided by totalBalance via
             // safeDiv.
             val portfolioCategory = mutableListOf<PortfolioCategoryItem>()
-            if (vo.regulationType.isSpotOnlyRegulation) {
+            if (vo.regulationType.isSpotOnlyRegulation()) {
                 portfolioCategory.add(
                     PortfolioCategoryItem(
                         PortfolioCategory.NonUsdtHoldings,
@@ -260,34 +261,34 @@ data class AssetRO(
             // The chart therefore has at least one point even when the history is empty.
             val assetBalanceHistory = vo.assetsBalanceHistoryVO.balanceHistory.map {
                 ChartData(
-                    value = it.date.formatMMMdd(),
-                    y = it.balance,
+                    xValue = it.date.formatMMMdd(),
+                    yValue = it.balance,
                 )
             }.toMutableList()
             assetBalanceHistory.add(
                 ChartData(
-                    value = ResourceProvider.getString(R.string.Assets_r250401_Today),
-                    y = vo.totalBalance,
+                    xValue = ResourceProvider.getString(R.string.Assets_r250401_Today),
+                    yValue = vo.totalBalance,
                 )
             )
             // Categories whose value is NaN are dropped and the rest are sorted by value, largest
             // first. Insertion order only decides ties.
             return BalanceUiData(
-                userBalance = vo.totalBalance,
-                fundingFeeInPerpetual = vo.netFundingFeeInPerpetual,
-                totalPerpetualPositionValue = vo.totalPerpetualPositionValue,
-                totalReservedBalance = vo.fundsReservedInPerpetual.plus(vo.fundsReservedInSpot),
+                totalBalance = vo.totalBalance,
+                netFundingFee = vo.netFundingFeeInPerpetual,
+                totalPositionsInBalance = vo.totalPerpetualPositionValue,
+                totalFundsReserved = vo.fundsReservedInPerpetual.plus(vo.fundsReservedInSpot),
                 availableFunds = vo.availableFunds,
                 quoteCurrencyUsdRate = vo.quoteCurrencyUsdRate,
-                isAccountSuspended = vo.userBlockInfo.isAccountSuspended(),
-                hideStablesText = hideStables,
+                showBlockAccountMessage = vo.userBlockInfo.isAccountSuspended,
+                shouldOpenPortfolioBalance = hideStables,
                 portfolioTabs = vo.portfolioTabs,
-                selectedTab = vo.selectedPortfolioTab,
-                assetBalanceHistory = assetBalanceHistory,
-                todayPnlRO = PnlRO(vo.todayPnl, vo.todayPnlPercent),
+                selectedPortfolioTab = vo.selectedPortfolioTab,
+                portfolioBalanceHistory = assetBalanceHistory,
+                todayPnl = PnlRO(vo.todayPnl, vo.todayPnlPercent),
                 isCalculatedTodayPnl = vo.assetsBalanceHistoryVO.isCalculatedTodayPnl,
-                portfolioCategory = portfolioCategory.filter { it.value.isNan().not() }.sortedByDescending { it.value },
-                isSpotOnlyRegulation = vo.regulationType.isSpotOnlyRegulation,
+                portfolioCategories = portfolioCategory.filter { it.value.isNan().not() }.sortedByDescending { it.value },
+                isSpotOnlyRegulation = vo.regulationType.isSpotOnlyRegulation(),
             )
         }
 
@@ -352,7 +353,7 @@ data class AssetRO(
                 // RoundingMode.DOWN truncates toward zero, so 12.349 becomes 12.34 and -1.237
                 // becomes -1.23.
                 val pnlPercent = walletVO.pnlPercent.setScale(2, RoundingMode.DOWN)
-                val isSpotOnlyRegulation = vo.regulationType.isSpotOnlyRegulation
+                val isSpotOnlyRegulation = vo.regulationType.isSpotOnlyRegulation()
 
                 val isTradableCurrency = tradableSymbol?.isListed == true
                 val isRecurringOngoing = vo.ongoingRecurringSymbols.contains(tradableSymbolName)
@@ -360,16 +361,16 @@ data class AssetRO(
                     currencyVO = currencyVO,
                     qtyInSymbol = qtyInSymbol,
                     qtyInQuoteCurrency = qtyInQuoteCurrency,
-                    withdrawalAvailable = withdrawalAvailable,
+                    qtyInAvailable = withdrawalAvailable,
                     pnlPercent = pnlPercent,
-                    isRecurringOngoing = isRecurringOngoing,
-                    quoteCurrencyVO = quoteCurrency,
-                    tradableSymbol = tradableSymbolName,
-                    isTradableCurrency = isTradableCurrency,
+                    isOnGoingRecurringSymbol = isRecurringOngoing,
+                    usdtCurrency = quoteCurrency,
+                    symbol = tradableSymbolName,
+                    isTradableSymbol = isTradableCurrency,
                     pnl = walletVO.pnl,
                     holdingAverageCost = walletVO.avgEntryPrice,
-                    tradableSymbolPricePrecision = tradableSymbol?.pricePrecision ?: 0,
-                    tradableTickSize = tradableSymbol?.tickSize.toPrexNumber(),
+                    holdingAverageCostPrecision = tradableSymbol?.pricePrecision ?: 0,
+                    holdingAverageCostTickSize = tradableSymbol?.tickSize.toPrexNumber(),
                     isSpotOnlyRegulation = isSpotOnlyRegulation,
                 )
             }.sortedWith(AssetItemComparator)
@@ -411,23 +412,23 @@ data class AssetRO(
             // complement of zero. A NaN total pnl gives a ZERO status and empty pnl strings.
             return AssetUiData(
                 holdingsAssetList = holdingsList,
-                spotPendingOrderList = spotPendingOrderItemList,
-                quantityInUsd =  qtySumInQuoteCurrency,
-                quantityInUsdt = qtySumInUsdt,
-                isSpotOnlyRegulation = vo.regulationType.isSpotOnlyRegulation,
-                showPromotePurchasePlanMessage = vo.userKycStatus.isBeforeKyc.not() && qtySumInQuoteCurrency == aqxpItemQty,
+                pendingOrderAssetList = spotPendingOrderItemList,
+                totalHoldingsInUsd =  qtySumInQuoteCurrency,
+                totalHoldingsInUsdt = qtySumInUsdt,
+                isSpotOnlyRegulation = vo.regulationType.isSpotOnlyRegulation(),
+                showHoldingsDepositView = vo.userKycStatus.isBeforeKyc.not() && qtySumInQuoteCurrency == aqxpItemQty,
                 showRecurringBuyMoreActionTooltip = vo.showRecurringBuyMoreActionTooltip,
                 showRecurringBuyAssetSheetTooltip = vo.showRecurringBuyAssetSheetTooltip,
-                isPromoteRecurringBuy = isPromoteRecurringBuy,
+                showPromoteRecurringBuyItemsPanel = isPromoteRecurringBuy,
                 promoteRecurringBuyItems = makePromoteRecurringBuyItems(isPromoteRecurringBuy, vo),
-                totalPnlStatus = if (isPnlNeeded.isNan()) PnlStatus.ZERO else isPnlNeeded.pnlStatus(),
-                totalPnl = if (isPnlNeeded.isNan()) "" else isPnlNeeded.toAbsPnlString(),
-                totalPnlPercent = if (isPnlNeeded.isNan()) "" else pnlPercentText.toPercentString(),
-                totalPurchasedValue = isPurchasedValueNeeded.toUsdtAmountText(),
-                totalAssetsBalance = isAssetsBalanceNeeded.toUsdtAmountText(),
-                totalAvailableFunds = availableFunds.toUsdtAmountText(),
+                totalUnrealizedPnlStatus = if (isPnlNeeded.isNan()) PnlStatus.ZERO else isPnlNeeded.pnlStatus(),
+                totalUnrealizedPnl = if (isPnlNeeded.isNan()) "" else isPnlNeeded.toAbsPnlString(),
+                totalUnrealizedPnlPercent = if (isPnlNeeded.isNan()) "" else pnlPercentText.toPercentString(),
+                fundsInvested = isPurchasedValueNeeded.toUsdtAmountText(),
+                totalNonTradableHoldings = isAssetsBalanceNeeded.toUsdtAmountText(),
+                availableFunds = availableFunds.toUsdtAmountText(),
                 fundsReserved = vo.fundsReservedInSpot.toUsdtAmountText(),
-                isPortfolioPortfolioInSpotOpened = vo.isPortfolioBalanceInSpotOpened,
+                showPortfolio = vo.isPortfolioBalanceInSpotOpened,
             )
         }
 
@@ -438,12 +439,12 @@ data class AssetRO(
         private fun makePromoteRecurringBuyItems(isPromoteRecurringBuy: Boolean, assetVO: AssetVO): List<PromoteRecurringBuyItemRO> {
             if (isPromoteRecurringBuy) {
                 return assetVO.assetPortfolioVO.instrumentMap.values.filter { instrumentVO ->
-                    instrumentVO.isListed && isSpot(instrumentVO.productType)
+                    instrumentVO.isListed && instrumentVO.productType.isSpot()
                 }.map { instrumentVO ->
                     PromoteRecurringBuyItemRO(
-                        icon = instrumentVO.icon,
+                        iconUrl = instrumentVO.icon,
                         currencyName = instrumentVO.displayName,
-                        symbolName = instrumentVO.displayShortName,
+                        displayShortName = instrumentVO.displayShortName,
                     )
                 }.sortedBy { it.currencyName }
             }
@@ -503,4 +504,26 @@ data class AssetRO(
                 BannerCollection(vo.bannerList.map { it.imageUrl })
         }
     }
+}
+
+/**
+ * Zero goes through the USDT formatter; any other value is formatted with precision 8 and grouping
+ * separators.
+ */
+internal fun PrexNumber.toAssetUSDTAmountString(): String = run {
+    if (isZero) {
+        toUsdtAmountString(isThousandsGroupSeparatorEnabled = true)
+    } else {
+        toString(decimals = 8, useComma = true)
+    }
+}
+
+fun PrexNumber.toUsdtAmountText(): String {
+    // NaN shows as a dash instead of a formatted number.
+    return if(isNan) "-" else toUsdtAmountString()
+}
+
+fun PrexNumber.toPercentText(withSign: Boolean = false): String {
+    // NaN keeps the percent sign, so it shows "-%".
+    return if(isNan) "-%" else (if (withSign && isPositive) "+" else "") + toPercentString()
 }

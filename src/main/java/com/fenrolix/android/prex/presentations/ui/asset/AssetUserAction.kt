@@ -69,9 +69,9 @@ import com.fenrolix.android.entities.rewardHub.RewardHubToolTipType
 import com.fenrolix.android.entities.share.tradePerformance.ShareTradePerformanceLocation
 import com.fenrolix.android.entities.weeklyLeaderboard.LeagueType
 import com.fenrolix.android.kotlinRedux.Action
-import com.fenrolix.android.kotlinUtils.jsonparser.getGson
+import com.fenrolix.android.kotlinUtils.jsonparser.gson
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
-import com.fenrolix.android.prex.analytics.getTrackingName
+import com.fenrolix.android.prex.analytics.trackingName
 import com.fenrolix.core.getLogTag
 import com.fenrolix.core.base.StoreProvider
 import com.fenrolix.core.domain.AppState
@@ -82,7 +82,7 @@ import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
-import com.fenrolix.core.repository.websocket.getAssetWebSocketTopicRequester
+import com.fenrolix.core.repository.websocket.AssetWebSocketTopicRequester
 import com.fenrolix.util.PrexLog
 
 import java.net.URLEncoder
@@ -103,9 +103,9 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     fun refresh() {
         dispatch(
             AssetRefreshAction(
-                webSocketTopicRequester = getAssetWebSocketTopicRequester(),
+                requester = AssetWebSocketTopicRequester,
                 user = store.state.user,
-                spotOnlyRegulation = store.state.regulationType.isSpotOnlyRegulation
+                isSpotOnlyRegulation = store.state.regulationType.isSpotOnlyRegulation()
             )
         )
         dispatch(RequestWeeklyLeaderBoardAction)
@@ -200,7 +200,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         dispatch(
             PageNavigateAction(
                 page = Page.EarnPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.EarnTabType.key to EarnTabType.Earn,
                     NavigationParamKey.EarnContentTabType.key to EarnStakeTab.LAUNCH_POOL
                 )
@@ -237,7 +237,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     ) {
         dispatch(
             AssetClickAssetsTabAction(
-                assetsTab = yourAssetsTab.toAssetsTab()
+                selectedAssetsTab = yourAssetsTab.toAssetsTab()
             )
         )
     }
@@ -292,7 +292,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
                 isDepositBlocked = isDepositBlocked,
                 isBeforeKyc = isBeforeKyc,
                 isKycResubmissionRequired = isKycResubmissionRequired,
-                currencyVO = currencyVO,
+                currency = currencyVO,
                 qtyInSymbol = qtyInSymbol,
                 qtyInQuoteCurrency = qtyInQuoteCurrency
             )
@@ -318,11 +318,11 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
 
         dispatch(
             AssetClickWithdrawButtonAction(
-                withdrawalBlockedFirstDeposit = isWithdrawalBlockedDuetoFirstDeposit,
-                withdrawalBlocked2fa = isWithdrawalBlockedDue2faNotVerified,
-                withdrawalBlocked = isWithdrawalBlocked,
+                isWithdrawalBlockedFirstDeposit = isWithdrawalBlockedDuetoFirstDeposit,
+                isWithdrawalBlocked2fa = isWithdrawalBlockedDue2faNotVerified,
+                isWithdrawalBlocked = isWithdrawalBlocked,
                 isBeforeKyc = isBeforeKyc,
-                isSecurityIssueBlock = isWithdrawalBlockedDueToSecurityIssue,
+                isWithdrawalBlockDueToSecurityIssue = isWithdrawalBlockedDueToSecurityIssue,
                 isKycResubmissionRequired = isKycResubmissionRequired
             )
         )
@@ -350,13 +350,13 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
 
         dispatch(
             AssetClickWithdrawButtonFromCurrencyBottomSheetAction(
-                withdrawalBlockedFirstDeposit = isWithdrawalBlockedDuetoFirstDeposit,
-                withdrawalBlocked2fa = isWithdrawalBlockedDue2faNotVerified,
-                withdrawalBlocked = isWithdrawalBlocked,
-                isSecurityIssueBlock = isWithdrawalBlockedDueToSecurityIssue,
+                isWithdrawalBlockedFirstDeposit = isWithdrawalBlockedDuetoFirstDeposit,
+                isWithdrawalBlocked2fa = isWithdrawalBlockedDue2faNotVerified,
+                isWithdrawalBlocked = isWithdrawalBlocked,
+                isWithdrawalBlockDueToSecurityIssue = isWithdrawalBlockedDueToSecurityIssue,
                 isBeforeKyc = isBeforeKyc,
                 isKycResubmissionRequired = isKycResubmissionRequired,
-                currencyVO = currencyVO,
+                currency = currencyVO,
                 qtyInSymbol = qtyInSymbol,
                 qtyInQuoteCurrency = qtyInQuoteCurrency
             )
@@ -370,7 +370,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
 
         dispatch(
             AssetClickConversionButtonAction(
-                conversionBlocked = isConversionBlocked,
+                isConversionBlocked = isConversionBlocked,
                 isBeforeKyc = isBeforeKyc,
                 isKycResubmissionRequired = isKycResubmissionRequired
             )
@@ -388,10 +388,10 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
 
         dispatch(
             AssetClickConversionButtonFromCurrencyBottomSheetAction(
-                conversionBlocked = isConversionBlocked,
+                isConversionBlocked = isConversionBlocked,
                 isBeforeKyc = isBeforeKyc,
                 isKycResubmissionRequired = isKycResubmissionRequired,
-                currencyVO = currencyVO,
+                currency = currencyVO,
                 qtyInSymbol = qtyInSymbol,
                 qtyInQuoteCurrency = qtyInQuoteCurrency
             )
@@ -409,8 +409,8 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     ) {
         dispatch(
             AssetClickCurrencyAction(
-                currencyListIndex = listOrder,
-                currencyVO = currencyVO,
+                listOrder = listOrder,
+                currency = currencyVO,
                 qtyInSymbol = qtyInSymbol,
                 qtyInQuoteCurrency = qtyInQuoteCurrency
             )
@@ -466,11 +466,11 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
      */
     fun clickSharePnlButton(symbol: String) {
         val argument = ShareHoldingNavArgument(
-            performanceLocation = ShareTradePerformanceLocation.AssetHoldingsPanel,
+            from = ShareTradePerformanceLocation.AssetHoldingsPanel,
             symbol = symbol,
         )
         val encodedArgument = URLEncoder.encode(
-            getGson().toJson(argument),
+            gson.toJson(argument),
             "UTF-8"
         )
 
@@ -495,8 +495,8 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         // numberSign is "+", then "12.5" and "3.2%" arrive as "+12.5" and "+3.2%".
         dispatch(
             AssetClickPnlAnalysisAction(
-                pnlText = unRealizedPnLStatus.numberSign + unRealizedPnlText,
-                pnlPctText = unRealizedPnLStatus.numberSign + unRealizedPnlPercentText,
+                unrealizedPnl = unRealizedPnLStatus.numberSign() + unRealizedPnlText,
+                unrealizedPnlPercent = unRealizedPnLStatus.numberSign() + unRealizedPnlPercentText,
                 from = from,
             )
         )
@@ -518,7 +518,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
                 dispatch(
                     PageNavigateAction(
                         page = Page.PnLHistoryPage,
-                        params = mapOf(NavigationParamKey.PnLHistoryTabType.key to "PSwap")
+                        param = mapOf(NavigationParamKey.PnLHistoryTabType.key to "PSwap")
                     )
                 )
         }
@@ -586,7 +586,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         dispatch(
             PageNavigateAction(
                 Page.OrderCancelPreviewPage,
-                params = mapOf("symbol" to symbolName, "order_id" to orderId)
+                param = mapOf("symbol" to symbolName, "order_id" to orderId)
             )
         )
     }
@@ -609,7 +609,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         dispatch(
             PageNavigateAction(
                 page = Page.AverageCostPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Symbol.key to symbol,
                     NavigationParamKey.Currency.key to currency,
                     NavigationParamKey.AverageCost.key to averageCost.takeIf { !it.isNan() && it.isNotZero() }?.toUsdtAmountString().orEmpty(),
@@ -651,7 +651,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
             event = AnalyticsEvent.BonusConvertToUsdtClick,
             params = mapOf(
                 AnalyticsEventParam.EventClassification to "assets_tab",
-                AnalyticsEventParam.VipStatus to assetVO.userTier.status.isEqualVip(),
+                AnalyticsEventParam.VipStatus to assetVO.userTier.status.isEqualVip,
             )
         )
 
@@ -728,7 +728,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         )
         dispatch(
             AssetPositionsBannerCloseAction(
-                assetBannerVO = vo,
+                assetBanner = vo,
                 isAuthenticated = store.state.isAuthenticated
             )
         )
@@ -755,7 +755,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         )
         dispatch(
             AssetPositionsBannerClickAction(
-                assetBannerVO = vo,
+                assetBanner = vo,
                 isAuthenticated = store.state.isAuthenticated
             )
         )
@@ -811,9 +811,9 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
             AssetClickGroupSectionSymbol(
                 symbolName = symbolName,
                 currentPrice = currentPrice,
-                tabName = positionsTab.getTrackingName(),
-                openCount = numOpenPositions,
-                pendingCount = numPendingPositions,
+                yourPositionsTabTrackingName = positionsTab.trackingName,
+                numOpenPositions = numOpenPositions,
+                numPendingPositions = numPendingPositions,
             )
         )
     }
@@ -827,7 +827,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         dispatch(
             PageNavigateAction(
                 page = Page.RecurringListPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Currency.key to displayShortName,
                 )
             )
@@ -843,7 +843,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     ) {
         dispatch(
             AssetClickRecurringButtonFromCurrencyBottomSheetAction(
-                currencyStr = currencyVO.currency,
+                currencyName = currencyVO.currency,
                 qtyInSymbol = qtyInSymbol,
                 qtyInQuoteCurrency = qtyInQuoteCurrency,
             )
@@ -908,7 +908,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         // The red-dot click is dispatched before the reward hub page is opened.
         dispatch(
             ClickAttachedRedDotItemAction(
-                item = assetVO.rewardHubTasksVO.redDotVO
+                redDotVO = assetVO.rewardHubTasksVO.redDotVO
             )
         )
 
@@ -918,7 +918,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.RewardHubBottomSheetClick,
             params = mapOf(
-                AnalyticsEventParam.Task to if(pageResourceVO.isIdentityVerificationBottomSheet) {
+                AnalyticsEventParam.Task to if(pageResourceVO.isIdentityVerificationBottomSheet()) {
                     "verification"
                 } else {
                     "deposit"
@@ -934,13 +934,13 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
 
         dispatch(
             OpenRewardHubPageAction(
-                rewardHubLandingFrom = RewardHubLandingFromAssetTab,
-                showRedDot = assetVO.rewardHubTasksVO.redDotVO.showRedDot,
-                tooltipText = tooltipText,
+                from = RewardHubLandingFromAssetTab,
+                includeRedDot = assetVO.rewardHubTasksVO.redDotVO.showRedDot,
+                clickedRewardHubNotiTooltipText = tooltipText,
                 userId = store.state.user.userId,
-                isReferredUser = store.state.user.isReferralSignUp,
-                firstDepositTime = store.state.user.firstDepositAt,
-                isGradientEffectNeeded = assetVO.rewardHubTasksVO.toolTipType == RewardHubToolTipType.GRADIENT
+                isReferralSignUp = store.state.user.isReferralSignUp,
+                firstDepositAt = store.state.user.firstDepositAt,
+                tooltipIsGradient = assetVO.rewardHubTasksVO.toolTipType == RewardHubToolTipType.GRADIENT
             )
         )
     }
@@ -952,7 +952,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
             dispatch(
                 UpdateDeviceSpecificUserDataAction(
                     userId = store.state.user.userId,
-                    isDiscoverVIPTooltipShown = true
+                    neverShowDiscoverVIPBenefitToolTip = true
                 )
             )
         }
@@ -971,8 +971,8 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         dispatch(
             OpenNotificationCenterPageAction(
                 "assets_tab",
-                hasUnreadNotificationAction = hasNewNotification,
-                isLogged = isLoggedIn,
+                hasNewNotifications = hasNewNotification,
+                isLoggedIn = isLoggedIn,
             )
         )
     }
@@ -991,14 +991,14 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     fun toggleYourAssets(isExpanded: Boolean, yourAssetsTab: YourAssetsTab) {
         dispatch(
             AssetToggleYourAssetsAction(
-                isExpanded = isExpanded,
-                assetsTab = yourAssetsTab.toAssetsTab()
+                isExpand = isExpanded,
+                selectedAssetsTab = yourAssetsTab.toAssetsTab()
             )
         )
         dispatch(
             UpdateDeviceSpecificUserDataAction(
                 store.state.user.userId,
-                expandedYourAssets = isExpanded
+                isPortfolioBalanceInSpotOpened = isExpanded
             )
         )
     }
@@ -1009,14 +1009,14 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     fun toggleYourPositions(isExpanded: Boolean, yourAssetsTab: YourAssetsTab) {
         dispatch(
             AssetToggleYourPositionsAction(
-                isExpanded = isExpanded,
-                assetsTab = yourAssetsTab.toAssetsTab()
+                isExpand = isExpanded,
+                selectedAssetsTab = yourAssetsTab.toAssetsTab()
             )
         )
         dispatch(
             UpdateDeviceSpecificUserDataAction(
                 store.state.user.userId,
-                expandedYourPositions = isExpanded
+                isPortfolioBalanceInPerpetualOpened = isExpanded
             )
         )
     }

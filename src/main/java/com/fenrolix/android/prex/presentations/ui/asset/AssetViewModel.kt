@@ -37,7 +37,7 @@ import com.fenrolix.android.entities.positionItem.PositionCollectionConfigVO
 import com.fenrolix.android.entities.websocket.ConnectOption
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
-import com.fenrolix.android.prex.analytics.getTrackingName
+import com.fenrolix.android.prex.analytics.trackingName
 import com.fenrolix.android.prex.presentations.base.SubscribeViewModel
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.android.prex.presentations.ui.common.DateChangeReceiver
@@ -53,7 +53,7 @@ import com.fenrolix.core.helpers.tti.TTIHelper
 import com.fenrolix.core.helpers.tti.TTIPage
 import com.fenrolix.core.helpers.tti.TimelineCategory
 import com.fenrolix.core.navigation.type.NavigationParamKey
-import com.fenrolix.core.repository.websocket.assetWebSocketTopicRequester
+import com.fenrolix.core.repository.websocket.AssetWebSocketTopicRequester
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -70,7 +70,7 @@ class AssetViewModel @Inject constructor(
     override val sharedPreferences: SharedPreferenceHelper,
     override val analyticsHelper: AnalyticsHelper,
     override val deviceHelper: DeviceHelper,
-    private val ttiHelper: TTIHelper,
+    internal val ttiHelper: TTIHelper,
     private val timeHelper: TimeHelper,
     private val performanceProfileHelper: PerformanceProfileHelper,
 ) : SubscribeViewModel(store), AssetUserAction {
@@ -111,10 +111,10 @@ class AssetViewModel @Inject constructor(
             isAuthenticated = store.state.isAuthenticated,
             regulationType = store.state.regulationType,
         ),
-        initialSocketFlowHolder = AssetViewModelFlowHolder.empty(),
-        viewChangeReducers = AssetViewChangeReducers.changeReducers,
-        isScrolling = { isScrolling },
-        shouldTransformSocketMappedData = { isLowEndDeviceFeatured },
+        socketFlowHolder = AssetViewModelFlowHolder.empty(),
+        changeReducers = AssetViewChangeReducers.changeReducers,
+        isDelegated = { isScrolling },
+        isCustomizedFlow = { isLowEndDeviceFeatured },
     )
 
     override val assetVO: AssetVO
@@ -338,7 +338,7 @@ class AssetViewModel @Inject constructor(
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.RewardHubBottomSheetView,
             params = mapOf(
-                AnalyticsEventParam.Task to if (assetPageResourceVO.isIdentityVerificationBottomSheet) "verification" else "deposit",
+                AnalyticsEventParam.Task to if (assetPageResourceVO.isIdentityVerificationBottomSheet()) "verification" else "deposit",
                 AnalyticsEventParam.MoreTaskNumber to assetPageResourceVO.remainingTaskCount
 
             )
@@ -364,7 +364,7 @@ class AssetViewModel @Inject constructor(
             val user = store.state.user
             // The setting is stored per user id. With no user loaded, the preview flag falls back
             // to false.
-            val isDone = if (!user.isEmpty()) {
+            val isDone = if (!user.isEmpty) {
                 val userId = user.userId
                 val settingKey = "INSTANT_FLIP_DO_NOT_SHOW_PREVIEW_SETTING-$userId"
                 sharedPreferences.load(settingKey, false)
@@ -379,7 +379,7 @@ class AssetViewModel @Inject constructor(
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.OrderStatusTapClick,
             params = mapOf(
-                AnalyticsEventParam.OrderStatus to getTrackingName(parameter = tab)
+                AnalyticsEventParam.OrderStatus to tab.trackingName
             )
         )
         super.clickPSwapPositionTab(tab)
@@ -388,7 +388,7 @@ class AssetViewModel @Inject constructor(
     private fun assetDispose() {
         // The same requester is used for the request and the dispose, so the dispose targets the
         // topics this screen requested.
-        dispatch(AssetDisposeAction(assetWebSocketTopicRequester))
+        dispatch(AssetDisposeAction(AssetWebSocketTopicRequester))
     }
 
     override fun onScrollStarted() {
@@ -402,7 +402,7 @@ class AssetViewModel @Inject constructor(
     override fun onClickAssetsPositionsBannerClose(id: Long) {
         // Update the VO locally first so the banner disappears, then pass the click on to the base
         // handling.
-        updateAssetVO(AssetViewChange.AssetsPositionBannerCloseClick(id = id))
+        updateAssetVO(AssetViewChange.AssetsPositionBannerCloseClick(bannerId = id))
         super.onClickAssetsPositionsBannerClose(id)
     }
 
@@ -421,13 +421,13 @@ class AssetViewModel @Inject constructor(
 
             val userVO = store.state.user
             val initialSection = assetVO.initialSection
-            val spotOnly = store.state.regulationType.isSpotOnlyRegulation
+            val spotOnly = store.state.regulationType.isSpotOnlyRegulation()
             dispatch(
                 RequestAssetInfoAction(
-                    requester = assetWebSocketTopicRequester,
-                    userVO = userVO,
+                    requester = AssetWebSocketTopicRequester,
+                    user = userVO,
                     initialSection = initialSection,
-                    spotOnly = spotOnly,
+                    isSpotOnlyRegulation = spotOnly,
                 )
             )
         }

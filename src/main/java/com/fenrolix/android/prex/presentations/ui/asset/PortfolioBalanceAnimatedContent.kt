@@ -58,7 +58,7 @@ internal class PortfolioBalanceAnimatedContent(
                             // NON_SELECTED has no label, so a chip for it would show empty text.
                             PortfolioTab.NON_SELECTED -> ""
                         },
-                        isSelected = tab == balance.selectedPortfolioTab,
+                        selected = tab == balance.selectedPortfolioTab,
                         onClick = { userAction.clickPortfolioTab(tab) }
                     )
                 }
@@ -72,8 +72,8 @@ internal class PortfolioBalanceAnimatedContent(
                     // Every category click is logged first, even those that trigger nothing else.
                     PortfolioBalanceContent(
                         portfolioBalanceScope,
-                        balance = balance,
-                        onClickPortfolioCategory = { category ->
+                        data = balance,
+                        function = { category ->
                             userAction.clickPortfolioCategoryLogging(category)
                             when (category) {
                                 // Both categories live in the Spot section, so both switch to the
@@ -117,7 +117,7 @@ internal class PortfolioBalanceAnimatedContent(
                     val selectedIndex = remember {
                         mutableStateOf(balance.portfolioBalanceHistory.lastIndex)
                     }
-                    val chartState = rememberChartState(data = balance.portfolioBalanceHistory)
+                    val chartState = rememberChartState(list = balance.portfolioBalanceHistory)
                     Row(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
@@ -165,9 +165,9 @@ internal class PortfolioBalanceAnimatedContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(198.dp),
-                        chartState = chartState,
-                        selectedIndex = selectedIndex.value,
-                        onIndexChanged = { selectedIndex.value = it },
+                        state = chartState,
+                        currentIndex = selectedIndex.value,
+                        onSelectedIndexChanged = { selectedIndex.value = it },
                         content = PortfolioBalanceChartContent(
                             chartState = chartState, selectedIndex = selectedIndex
                         )

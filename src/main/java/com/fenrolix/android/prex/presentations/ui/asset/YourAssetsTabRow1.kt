@@ -50,9 +50,9 @@ class YourAssetsTabRow1(
             // natural size at the row's end.
             YourHoldingsTabSelector(
                 modifier = Modifier.weight(1f),
-                assetUiData = assetUiData,
-                selected = selectedSpotPositionTab.value,
-                onSelect = remember(selectedSpotPositionTab, assetUserAction) {
+                data = assetUiData,
+                tab = selectedSpotPositionTab.value,
+                onSelectYourHoldingsTab = remember(selectedSpotPositionTab, assetUserAction) {
                     { _: Int, tab: PositionsTab ->
                         selectedSpotPositionTab.value = tab
                         assetUserAction.clickSpotPositionTab(tab)
@@ -77,7 +77,7 @@ class YourAssetsTabRow1(
                     modifier = Modifier
                         .size(16.dp)
                         .taid("tab_history_icon"),
-                    id = R.drawable.ic_history_s,
+                    resId = R.drawable.ic_history_s,
                     tint = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
 

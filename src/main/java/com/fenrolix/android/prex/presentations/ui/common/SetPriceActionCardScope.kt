@@ -85,7 +85,7 @@ class SetPriceActionCardScope(columnScope: ColumnScope) : ColumnScope by columnS
                     modifier = modifier
                         .widthIn(max = 80.dp)
                         .padding(bottom = 2.dp),
-                    textColor = textColor,
+                    color = textColor,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
@@ -99,8 +99,8 @@ class SetPriceActionCardScope(columnScope: ColumnScope) : ColumnScope by columnS
                         .padding(bottom = 2.dp)
                         .underline(
                             color = underlineColor,
-                            height = 0.8.dp,
-                            distance = 1.8.dp
+                            strokeWidth = 0.8.dp,
+                            verticalOffset = 1.8.dp
                         ),
                     style = PrexTheme.typeScale.textStrongM,
                     color = textColor
@@ -126,7 +126,7 @@ class SetPriceActionCardScope(columnScope: ColumnScope) : ColumnScope by columnS
                 .thenIf(enabled) {
                     singleClickable(onSingleClick)
                 },
-            iconRes = R.drawable.ic_trash_delete,
+            resId = R.drawable.ic_trash_delete,
         )
     }
 
@@ -146,7 +146,7 @@ class SetPriceActionCardScope(columnScope: ColumnScope) : ColumnScope by columnS
                 .thenIf(enabled) {
                     singleClickable(onSingleClick)
                 },
-            iconRes = R.drawable.ic_info,
+            resId = R.drawable.ic_info,
             tint = PrexTheme.color.neutral3
         )
     }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -48,7 +49,7 @@ import com.fenrolix.android.prex.presentations.ui.earn.earnOverview.earnOverview
 import com.fenrolix.android.prex.presentations.ui.earn.stakeOverview.StakeTabOverviewRO
 import com.fenrolix.android.prex.presentations.ui.earn.stakeOverview.StakeUserAction
 import com.fenrolix.android.prex.presentations.ui.earn.stakeOverview.stakeOverviewBody
-import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.bottomNavigationItemReselectFlow
+import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.BottomNavigationItemReselectFlow
 import com.fenrolix.android.prex.presentations.ui.stake.hedge.bottomsheet.openStakeHedgeNudgeBottomSheet
 import com.fenrolix.challenge.presentation.home.ChallengeTabUserAction
 import com.fenrolix.challenge.presentation.home.Tab
@@ -66,7 +67,7 @@ import com.fenrolix.library.fds.foundation.click.singleClickable
 import kotlinx.coroutines.flow.collectLatest
 
 @Composable
-fun EarnPage(
+internal fun EarnPage(
     model: EarnViewModel = hiltViewModel(),
     bundle: Bundle? = null,
 ) {
@@ -126,7 +127,7 @@ private fun EarnPage(
     // collectLatest cancels a scroll that is still running when the bottom tab is reselected
     // again, so only the newest reselect scrolls to the top.
     LaunchedEffect(scrollState) {
-        bottomNavigationItemReselectFlow.collectLatest {
+        BottomNavigationItemReselectFlow.collectLatest {
             scrollState.scrollToItem(0)
         }
     }
@@ -148,17 +149,16 @@ private fun EarnPage(
                 .fillMaxSize()
                 .background(PrexTheme.color.neutral6)
                 .bottomNavigationPadding(),
-            showBottomBar = true,
             topBar = {
                 PrexAppBar(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp),
                     navigation = PrexAppBarNavigation.Custom(
-                        icon = { EarnPageNavigation(earnPageRO, earnUserAction) }
+                        contents = earnPageAppBarNavigation(earnPageRO, earnUserAction)
                     ),
-                    title = { EarnPageTitle(showTitle) },
-                    actions = { EarnPageActions(earnPageRO, earnUserAction, showTitle, tooltipCoordinates) }
+                    title = earnPageAppBarTitle(rememberUpdatedState(showTitle)),
+                    action = earnPageAppBarActions(earnPageRO, earnUserAction, rememberUpdatedState(showTitle), tooltipCoordinates)
                 )
             }
         ) { contentPadding ->
@@ -305,7 +305,7 @@ private fun EarnPageTabBody(
     }
 }
 
-fun LazyListScope.earnContent(
+internal fun LazyListScope.earnContent(
     lazyListState: LazyListState,
     selectedTab: EarnStakeTab,
     earnOverviewRO: EarnTabOverviewRO,
@@ -356,8 +356,8 @@ private fun LazyListScope.challengeContent(
 ) {
     item {
         Tab(
-            tabRO = challengeRO.tabRO,
-            onTabSelected = { challengeUserAction.onChallengeTabSelected(it) }
+            ro = challengeRO.tabRO,
+            onClickTabItem = { challengeUserAction.onChallengeTabSelected(it) }
         )
     }
     

@@ -51,14 +51,14 @@ fun BannerSection(
                     Modifier
                         .fillMaxWidth()
                         .singleClickable { onClickBanner(idx) },
-                    contentScale = ContentScale.Crop
+                    scale = ContentScale.Crop
                 )
             }
             // The indicator and its spacer appear only when there is more than one page.
             if (list.size > 1) {
                 Spacer(modifier = Modifier.height(8.dp))
                 HorizontalPagerIndicator(
-                    pagerState = state,
+                    state = state,
                     pageCount = list.size,
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
@@ -109,13 +109,13 @@ fun Banners(
     }
 
     HorizontalRollingBanner(
-        list = items,
-        itemContent = itemContent,
-        isLoading = isLoading,
+        items = items,
+        content = itemContent,
+        showPlaceholder = isLoading,
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentSize(),
-        shimmerModifier = Modifier
+        imageModifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight()
             .prexPlaceholder(isLoading),

@@ -93,7 +93,7 @@ class EarnUserAction(
     val usdtWalletVO = vo.walletMap["USDT"] ?: return
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.EarnTabView,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.UsdtBalance to usdtWalletVO.walletBalanceExclWithdrawalPending,
         AnalyticsEventParam.APR to vo.earnOverviewVO.usdtAppliedApr,
         AnalyticsEventParam.EstimatedEarnings to vo.earnOverviewVO.estimatedEarnings,
@@ -135,16 +135,16 @@ class EarnUserAction(
       // The nav param wins over the stored choice only when it names a tab. The key includes the
       // API endpoint name, so each endpoint keeps its own selected tab. saveSync is used so that
       // the load just below reads the value written here.
-      sharedPreferenceHelper.saveSync(selectedEarnTabKey(deviceHelper.getApiEndpoint().name), earnTabType.title())
+      sharedPreferenceHelper.saveSync(selectedEarnTabKey(deviceHelper.apiEndpoint.name), earnTabType.title())
     }
     // The stored value is read back rather than using earnTabType directly, so an empty param
     // restores the last choice. Earn is the default when nothing was stored.
     val earnTabTypeFromHelper = sharedPreferenceHelper
-      .load(selectedEarnTabKey(deviceHelper.getApiEndpoint().name), EarnTabType.Earn.title())
+      .load(selectedEarnTabKey(deviceHelper.apiEndpoint.name), EarnTabType.Earn.title())
       .toEarnTabType()
     dataProvider.emitChange(
       EarnViewChange.ChangeEarnTabType(
-        selectedEarnTabType = earnTabTypeFromHelper,
+        earnTabType = earnTabTypeFromHelper,
       ),
     )
     // The content tab is only switched when the nav param names a real tab that differs from the
@@ -152,13 +152,13 @@ class EarnUserAction(
     if (!earnStakeTabType.isNone() && vo.selectedEarnStakeTab != earnStakeTabType) {
       dataProvider.emitChange(
         EarnViewChange.ChangeEarnContentTabType(
-          earnStakeTab = earnStakeTabType,
+          earnContentTabType = earnStakeTabType,
         ),
       )
     }
     // Red dots are dismissed only when the challenge type actually changes. Arriving again with
     // the type already selected leaves them alone.
-    if (!challengeType.isDefault() && vo.challengeTabVO.selectedChallengeType != challengeType) {
+    if (!challengeType.isDefault && vo.challengeTabVO.selectedChallengeType != challengeType) {
       dataProvider.emitChange(
         EarnViewChange.ChangeChallengeType(
           challengeType = challengeType,
@@ -196,15 +196,15 @@ class EarnUserAction(
       dispatch(
         UpdateDeviceSpecificUserDataAction(
           userId = store.state.user.userId,
-          discoverVIPBenefitToolTipShown = true,
+          neverShowDiscoverVIPBenefitToolTip = true,
         ),
       )
     }
     dispatch(
       OpenSettingsPageAction(
-        entryPoint = "earn_tab",
+        from = "earn_tab",
         hasNewAppVersion = vo.hasNewAppVersion,
-        isLogin = store.state.isLoggedIn,
+        isLoggedIn = store.state.isLoggedIn,
       ),
     )
   }
@@ -212,18 +212,18 @@ class EarnUserAction(
   fun clickRewardHub() {
     store.dispatch(
       ClickAttachedRedDotItemAction(
-        targetRedDotVO = vo.rewardHubTasksVO.redDotVO,
+        redDotVO = vo.rewardHubTasksVO.redDotVO,
       ),
     )
     dispatch(
       OpenRewardHubPageAction(
         from = RewardHubLandingFromAssetTab,
-        showRedDot = vo.rewardHubTasksVO.redDotVO.showRedDot,
-        tooltipText = if (vo.rewardHubTasksVO.showRewardHubNotiToolTipText) { vo.rewardHubNotificationVO.text } else { null },
+        includeRedDot = vo.rewardHubTasksVO.redDotVO.showRedDot,
+        clickedRewardHubNotiTooltipText = if (vo.rewardHubTasksVO.showRewardHubNotiToolTipText) { vo.rewardHubNotificationVO.text } else { null },
         userId = store.state.user.userId,
         isReferralSignUp = store.state.user.isReferralSignUp,
         firstDepositAt = store.state.user.firstDepositAt,
-        showGradientTooltip = vo.rewardHubTasksVO.toolTipType == RewardHubToolTipType.GRADIENT,
+        tooltipIsGradient = vo.rewardHubTasksVO.toolTipType == RewardHubToolTipType.GRADIENT,
       ),
     )
   }
@@ -231,9 +231,9 @@ class EarnUserAction(
   fun clickNotificationCenter() {
     dispatch(
       OpenNotificationCenterPageAction(
-        mainPageName = "earn_tab",
-        hasNewNotification = vo.hasNewNotification,
-        isLogin = store.state.isLoggedIn,
+        from = "earn_tab",
+        hasNewNotifications = vo.hasNewNotification,
+        isLoggedIn = store.state.isLoggedIn,
       ),
     )
   }
@@ -260,14 +260,14 @@ class EarnUserAction(
     val banner = vo.earnOverviewVO.banners.getOrNull(index) ?: return
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.EarnBannerView,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.ListOrder to index,
         AnalyticsEventParam.ImageName to banner.image,
       ),
     )
     dataProvider.emitChange(
       EarnViewChange.UpdateExposedBannerIndex(
-        index = index,
+        bannerIndex = index,
       ),
     )
   }
@@ -295,7 +295,7 @@ class EarnUserAction(
     // until they are selected.
     when (vo.challengeTabVO.selectedChallengeType) {
       ChallengeType.TradingCompetitions -> {
-        store.dispatch(RequestUpdateTradingCompetitionsAction(source = TradingCompetitionsUpdateTriggerSource.PageResume, userId = store.state.user.userId))
+        store.dispatch(RequestUpdateTradingCompetitionsAction(updateFrom = TradingCompetitionsUpdateTriggerSource.PageResume, userId = store.state.user.userId))
       }
 
       ChallengeType.LaunchAirdrop -> {
@@ -321,15 +321,15 @@ class EarnUserAction(
     if (vo.isLogin) {
       dispatch(
         EarnHistoryClickLoggingAction(
-          totalEarningInclCurrencyConversion = vo.earnOverviewVO.cumulativeEarnings.total,
-          totalDailyEarningInclCurrencyConversion = vo.earnOverviewVO.estimatedEarnings,
-          totalBalanceInclCurrencyConversion = vo.earnOverviewVO.balance,
+          cumulativeEarnings = vo.earnOverviewVO.cumulativeEarnings.total,
+          estimatedEarnings = vo.earnOverviewVO.estimatedEarnings,
+          usdtBalance = vo.earnOverviewVO.balance,
         ),
       )
       dispatch(
         PageNavigateAction(
           page = Page.EarnHistoryPage,
-          params = mapOf(
+          param = mapOf(
             NavigationParamKey.EarnHistoryCurrencies.key to arrayOf("Total", "USDT", "BTC", "ETH"),
             NavigationParamKey.SelectedEarnHistoryCurrency.key to vo.earnOverviewVO.selectedCurrencyInHistory,
           ),
@@ -343,7 +343,7 @@ class EarnUserAction(
   fun onClickOverviewBanner(index: Int) {
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.EarnBannerClick,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.ListOrder to index,
       ),
     )
@@ -389,7 +389,7 @@ class EarnUserAction(
     if (navigateAction.page is Page.SelectAssetFullPage) {
       val availableCurrencies = vo.earnOverviewVO.earnAvailableCurrencies
       val newNavigateAction = navigateAction.copy(
-        params = mapOf(
+        param = mapOf(
           NavigationParamKey.SelectAssetType.key to SelectAssetType.DEPOSIT,
           NavigationParamKey.RecommendedCurrencies.key to availableCurrencies.map { it.currency }.toTypedArray(),
         ),
@@ -400,8 +400,8 @@ class EarnUserAction(
   }
 
   fun clickAprBanner(title: String, listItem: List<String>) {
-    dispatch(EarnExtraBannerClick(title = title))
-    dispatch(EarnExtraBottomSheetViewLoggingAction(listItem = listItem))
+    dispatch(EarnExtraBannerClick(bannerText = title))
+    dispatch(EarnExtraBottomSheetViewLoggingAction(aprList = listItem))
     // Only here is the inline banner destination resolved; without a redirect page, just the two
     // logging actions are sent.
     if (vo.hasWaysToEarnInlineBannerRedirectPage) {
@@ -416,7 +416,7 @@ class EarnUserAction(
 
   fun clickAprBannerItem(index: Int, title: String, description: String, actionTitle: String, redirectPage: String, routingType: RoutingType) {
     // The selection is logged before navigating to the item's destination.
-    dispatch(EarnExtraSelectClick(index = index, title = title, description = description, actionTitle = actionTitle))
+    dispatch(EarnExtraSelectClick(listOrder = index, aprName = title, aprText = description, aprPeriodText = actionTitle))
     dispatch(
       navDestinationMapper.invoke(
         destination = redirectPage,
@@ -454,8 +454,8 @@ class EarnUserAction(
           dispatch(
             UpdateDeviceSpecificUserDataAction(
               userId = userId,
-              notShownReddotPoolIds = shownReddotPoolIds,
-              noReddotForThisUser = false,
+              shownLaunchpoolIds = shownReddotPoolIds,
+              showStakeTabRedDot = false,
             ),
           )
         }
@@ -483,8 +483,8 @@ class EarnUserAction(
         EarnClickDepositButtonByCurrencyAction(
           currency = currency,
           earnOverviewVO = vo.earnOverviewVO,
-          userKycStatusVO = vo.userKycStatus,
-          userBlockInfoVO = vo.userBlockInfo,
+          userKycStatus = vo.userKycStatus,
+          userBlockInfo = vo.userBlockInfo,
         ),
       )
     }
@@ -494,12 +494,12 @@ class EarnUserAction(
     dispatch(
       PageNavigateAction(
         page = Page.WebPage,
-        params = mapOf(
-          NavigationParamKey.Url.key to earnExtraApr(deviceHelper.getApiEndpoint()),
+        param = mapOf(
+          NavigationParamKey.Url.key to deviceHelper.apiEndpoint.earnExtraApr(),
           NavigationParamKey.ShowTopAppBar.key to false,
           NavigationParamKey.ShowOverlayCloseIcon.key to true,
         ),
-        launchSingleTop = false,
+        singleTop = false,
       ),
     )
     analyticsHelper.sendEvent(AnalyticsEvent.AprInfoClick)
@@ -510,7 +510,7 @@ class EarnUserAction(
     val usdtEarnCurrencyVO = vo.earnOverviewVO.earnAvailableCurrencies.find { it.currency == "USDT" } ?: return
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.IncreaseBalanceLimitTooltipView,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.UsdtBalance to usdtWallet.walletBalanceExclWithdrawalPending,
         AnalyticsEventParam.BaseAPR to usdtEarnCurrencyVO.baseApr,
         AnalyticsEventParam.ExtraAPR to usdtEarnCurrencyVO.appliedExtraApr,
@@ -522,7 +522,7 @@ class EarnUserAction(
     dispatch(
       UpdateDeviceSpecificUserDataAction(
         userId = store.state.user.userId,
-        shouldShowViewAPRAllocationButtonInEarnTab = false,
+        shouldCheckShowAPRAllocationToolTip = false,
       ),
     )
   }
@@ -531,18 +531,18 @@ class EarnUserAction(
     dispatch(
       UpdateDeviceSpecificUserDataAction(
         userId = store.state.user.userId,
-        shouldShowViewAPRAllocationButtonInEarnTab = false,
+        shouldCheckShowAPRAllocationToolTip = false,
       ),
     )
     dispatch(
       PageNavigateAction(
         page = Page.WebPage,
-        params = mapOf(
-          NavigationParamKey.Url.key to aprAllocations(deviceHelper.getApiEndpoint()),
+        param = mapOf(
+          NavigationParamKey.Url.key to deviceHelper.apiEndpoint.aprAllocations(),
           NavigationParamKey.ShowTopAppBar.key to true,
           NavigationParamKey.ShowControlBar.key to false,
           NavigationParamKey.LeadingIcon.key to WebViewAppBarLeadingIcon(
-            iconType = WebViewAppBarLeadingIconType.Back,
+            type = WebViewAppBarLeadingIconType.Back,
           ).let(gson::toJson),
         ),
       ),
@@ -553,7 +553,7 @@ class EarnUserAction(
     val usdtWallet = vo.walletMap["USDT"] ?: return
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.ViewAssetAllocationClick,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.UsdtBalance to usdtWallet.walletBalanceExclWithdrawalPending,
         AnalyticsEventParam.BaseAPR to usdtEarnCurrencyVO.baseApr,
         AnalyticsEventParam.ExtraAPR to usdtEarnCurrencyVO.appliedExtraApr,
@@ -566,7 +566,7 @@ class EarnUserAction(
     if (!vo.isLogin) return
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.EarnProcessInfoClick,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.DailyEarning to vo.earnOverviewVO.estimatedEarnings,
         AnalyticsEventParam.CumulativeEarnings to vo.earnOverviewVO.cumulativeEarnings,
       ),
@@ -577,7 +577,7 @@ class EarnUserAction(
     if (!vo.isLogin) return
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.EarnTotalBalanceClick,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.DailyEarning to vo.earnOverviewVO.estimatedEarnings,
         AnalyticsEventParam.CumulativeEarnings to vo.earnOverviewVO.cumulativeEarnings,
       ),
@@ -587,7 +587,7 @@ class EarnUserAction(
   fun onClickEarnPoolToolTip() {
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.EarnTabEarnPoolInfoClick,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.EventClassification to "earn_tab",
         AnalyticsEventParam.EarnPool to vo.earnOverviewVO.cumulativeEarnings.earnPool,
         AnalyticsEventParam.CumulativeEarnings to vo.earnOverviewVO.cumulativeEarnings.total,
@@ -599,7 +599,7 @@ class EarnUserAction(
   fun clickLearnMoreAboutEarnPool() {
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.EarnPoolTooltipClick,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.EventClassification to "earn_tab",
         AnalyticsEventParam.EventType to "Earn pool",
       ),
@@ -607,8 +607,8 @@ class EarnUserAction(
     dispatch(
       PageNavigateAction(
         page = Page.WebPage,
-        params = mapOf(
-          NavigationParamKey.Url.key to vipEarnPool(deviceHelper.getApiEndpoint()),
+        param = mapOf(
+          NavigationParamKey.Url.key to deviceHelper.apiEndpoint.vipEarnPool(),
           NavigationParamKey.ShowControlBar.key to false,
           NavigationParamKey.ShowTopAppBar.key to false,
           NavigationParamKey.ShowOverlayCloseIcon.key to true,
@@ -620,7 +620,7 @@ class EarnUserAction(
   fun viewFomoRollingBanner() {
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.PnlBannerView,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.EventLocation to "earn_tab",
       ),
     )
@@ -633,7 +633,7 @@ class EarnUserAction(
     // depends on it.
     analyticsHelper.sendEvent(
       event = AnalyticsEvent.PnlBannerClick,
-      eventParams = mapOf(
+      params = mapOf(
         AnalyticsEventParam.Symbol to winner.symbol,
         AnalyticsEventParam.Side to winner.side.orderSide().analytics(),
         AnalyticsEventParam.RealizedPnL to winner.pnl,
@@ -644,7 +644,7 @@ class EarnUserAction(
       dispatch(
         PageNavigateAction(
           page = Page.OrderPage,
-          params = mapOf(
+          param = mapOf(
             NavigationParamKey.Symbol.key to winner.symbol,
             NavigationParamKey.OrderAttributionType.key to OrderAttributionType.EARN_TRADERS,
           ),
@@ -667,7 +667,7 @@ class EarnUserAction(
     dispatch(
       UpdateDeviceSpecificUserDataAction(
         userId = store.state.user.userId,
-        showCreditBottomSheetWhenJoinSparkLaunchPool = true,
+        isSparkLaunchPoolJoinBottomSheetShown = true,
       ),
     )
   }
@@ -679,11 +679,11 @@ class EarnUserAction(
     // The tab switch is sent before the pool lookup, so the Launch Pool tab opens even when no
     // Sparks pool exists and no page is pushed.
     dispatch(TabChangedAction(EarnStakeTab.LAUNCH_POOL))
-    val pool = vo.stakeOverviewVO.pools.firstOrNull { it.launchpoolStakeCurrencyType.isSpark() } ?: return
+    val pool = vo.stakeOverviewVO.pools.firstOrNull { it.launchpoolStakeCurrencyType.isSpark } ?: return
     dispatch(
       PageNavigateAction(
         page = Page.AddStakePage,
-        params = mapOf(
+        param = mapOf(
           NavigationParamKey.LaunchPoolId.key to pool.id,
           NavigationParamKey.Currency.key to "Sparks",
           NavigationParamKey.MinStakableAmount.key to pool.minStakableAmount.toString(),
@@ -694,7 +694,7 @@ class EarnUserAction(
           NavigationParamKey.AvailableStakeHedge.key to pool.availableStakeHedge,
           NavigationParamKey.LaunchPoolStakeType.key to pool.launchpoolStakeCurrencyType,
         ),
-        popBackUpToRoute = Page.AddStakePage,
+        popUpToPage = Page.AddStakePage,
       ),
     )
   }
@@ -710,7 +710,7 @@ class EarnUserAction(
     dataProvider.emitChange(EarnViewChange.ChangeEarnTabType(tab))
     // Same per-endpoint key that onNavParamChanged reads, so the choice survives the next
     // navigation.
-    sharedPreferenceHelper.save(selectedEarnTabKey(deviceHelper.getApiEndpoint().name), tab.title())
+    sharedPreferenceHelper.save(selectedEarnTabKey(deviceHelper.apiEndpoint.name), tab.title())
   }
 
   fun navigateUp() {

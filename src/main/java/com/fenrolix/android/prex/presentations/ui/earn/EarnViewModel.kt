@@ -50,7 +50,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.core.repository.RemoteConfigRepository
-import com.fenrolix.core.repository.websocket.earnWebSocketTopicRequester
+import com.fenrolix.core.repository.websocket.EarnWebSocketTopicRequester
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -90,15 +90,15 @@ internal class EarnViewModel @Inject constructor(
     private val dataProvider: ViewModelDataProvider<EarnVO, EarnViewModelFlowHolder> =
         DataProvider(
             initialVO = EarnVO.empty,
-            initialSocketFlowHolder = EarnViewModelFlowHolder.empty,
+            socketFlowHolder = EarnViewModelFlowHolder.empty,
             changeReducers = EarnViewChangeReducers.changeReducers,
-            shouldSkipEmit = { false },
+            isDelegated = { false },
         )
 
     /**
      * Earn and stake actions share one callback, so either of them can dismiss the banner.
      */
-    private val earnUserAction: EarnUserAction =
+    val earnUserAction: EarnUserAction =
         EarnUserAction(
             this,
             dataProvider,
@@ -108,23 +108,23 @@ internal class EarnViewModel @Inject constructor(
             deviceHelper,
             scope,
             sharedPreferenceHelper,
-            userActionCallback = {
+            onClickSparkLaunchPoolBannerDismiss = {
                 dismissSparkLaunchPoolBanner()
             },
         )
-    private val stakeUserAction: StakeUserAction =
+    val stakeUserAction: StakeUserAction =
         StakeUserAction(
             this,
             dataProvider,
             analyticsHelper,
             navDestinationMapper,
             deviceHelper,
-            userActionCallback = {
+            onClickSparkLaunchPoolBannerDismiss = {
                 dismissSparkLaunchPoolBanner()
             },
         )
 
-    private val challengeUserAction: ChallengeTabUserAction = ChallengeTabUserAction(
+    val challengeUserAction: ChallengeTabUserAction = ChallengeTabUserAction(
         this,
         object : ChallengeTabVOProvider {
             // A getter, so every access reads the current VO instead of a snapshot taken at
@@ -141,16 +141,16 @@ internal class EarnViewModel @Inject constructor(
      * Lazily starts mapping on the first subscriber and keeps running for the life of scope. Until
      * then it holds the RO built from EarnVO.empty.
      */
-    private val earnPageRO: StateFlow<EarnPageRO> =
+    val earnPageRO: StateFlow<EarnPageRO> =
         dataProvider.voFlow.map { EarnPageRO.Factory.create(it) }
             .stateIn(scope, SharingStarted.Lazily, EarnPageRO.Factory.create(EarnVO.empty))
 
-    private val earnTabOverviewRO: StateFlow<EarnTabOverviewRO> =
+    val earnTabOverviewRO: StateFlow<EarnTabOverviewRO> =
         dataProvider.voFlow.checkAPRAllocationsTooltipToBeChecked()
             .map { EarnTabOverviewRO.Factory.create(it) }
             .stateIn(scope, SharingStarted.Lazily, EarnTabOverviewRO.Factory.create(EarnVO.empty))
 
-    private val stakeTabOverviewRO: StateFlow<StakeTabOverviewRO> =
+    val stakeTabOverviewRO: StateFlow<StakeTabOverviewRO> =
         dataProvider.voFlow.map { StakeTabOverviewRO.Factory.create(it) }
             .stateIn(scope, SharingStarted.Lazily, StakeTabOverviewRO.Factory.create(EarnVO.empty))
 
@@ -158,7 +158,7 @@ internal class EarnViewModel @Inject constructor(
      * Unlike the other ROs, this stops mapping 5 seconds after its last subscriber leaves and
      * restarts on the next one.
      */
-    private val challengeTabRO: StateFlow<ChallengeTabRO> =
+    val challengeTabRO: StateFlow<ChallengeTabRO> =
         dataProvider.voFlow.map { ChallengeTabRO.Factory.create(it) }
             .stateIn(scope, SharingStarted.WhileSubscribed(5000L), ChallengeTabRO.Factory.create(EarnVO.empty))
 
@@ -198,7 +198,7 @@ internal class EarnViewModel @Inject constructor(
                             dispatch(
                                 CheckLaunchpoolTabShowRedDotAction(
                                     userId = store.state.user.userId,
-                                    stakeResponseVOs = earnState.stakeResponseVO.pools,
+                                    fetchedLaunchpools = earnState.stakeResponseVO.pools,
                                 ),
                             )
                         }
@@ -207,9 +207,9 @@ internal class EarnViewModel @Inject constructor(
                             dispatch(
                                 UpdateDeviceSpecificUserDataAction(
                                     userId = store.state.user.userId,
-                                    settledLaunchPoolIds = earnState.stakeResponseVO.pools.map { it.id }
+                                    shownLaunchpoolIds = earnState.stakeResponseVO.pools.map { it.id }
                                         .toSet(),
-                                    showLaunchpoolTabRedDot = false,
+                                    showStakeTabRedDot = false,
                                 ),
                             )
                         }
@@ -252,7 +252,7 @@ internal class EarnViewModel @Inject constructor(
                 // If the minimum tier isn't reached, the balance always counts as below threshold.
                 // Otherwise, for example, a balance of 50 against a tier threshold of 100 counts
                 // as below.
-                if(it.isCurrentTradingVolumeReachedMinimumTierCondition)
+                if(it.isCurrentTradingVolumeReachedMinimumTierCondition())
                     walletBalance < it.currentTradingVolumeTier.balanceThreshold
                 else true
             }
@@ -285,8 +285,8 @@ internal class EarnViewModel @Inject constructor(
                     dispatch(EarnInitializeAction(false, store.state.isLoggedIn))
                     dispatch(
                         RequestChallengeTabInfoAction(
-                            isUserLoggedIn = false,
-                            userVO = UserVO.emptyUser(),
+                            isLoggedIn = false,
+                            user = UserVO.emptyUser(),
                         ),
                     )
                 }
@@ -305,8 +305,8 @@ internal class EarnViewModel @Inject constructor(
                     dispatch(EarnInitializeAction(true, store.state.isLoggedIn))
                     dispatch(
                         RequestChallengeTabInfoAction(
-                            isUserLoggedIn = true,
-                            userVO = authState.user,
+                            isLoggedIn = true,
+                            user = authState.user,
                         ),
                     )
                 }
@@ -314,6 +314,7 @@ internal class EarnViewModel @Inject constructor(
                 // above is skipped.
                 dataProvider.emitChange(EarnViewChange.ChangeUserInfoAccessibleState(authState))
             }
+            else -> Unit
         }
         return true
     }
@@ -364,7 +365,7 @@ internal class EarnViewModel @Inject constructor(
     private fun earnDispose() {
         dispatch(
             EarnClosedAction(
-                earnWebSocketTopicRequester,
+                EarnWebSocketTopicRequester,
             ),
         )
         dispatch(ChallengeClearAction)
@@ -374,7 +375,7 @@ internal class EarnViewModel @Inject constructor(
         dispatch(
             UpdateDeviceSpecificUserDataAction(
                 userId = store.state.user.userId,
-                dismissedSparkLaunchPoolContent = true,
+                isSparkLaunchPoolBannerClicked = true,
             ),
         )
     }
@@ -387,7 +388,7 @@ internal class EarnViewModel @Inject constructor(
         when (connectedState.connectedOption.value) {
             ConnectOption.Private -> {
                 dispatch(
-                    RequestEarnPrivateInfoAction(earnWebSocketTopicRequester),
+                    RequestEarnPrivateInfoAction(EarnWebSocketTopicRequester),
                 )
                 dispatch(
                     CheckRewardHubTasksAction(
@@ -407,7 +408,7 @@ internal class EarnViewModel @Inject constructor(
     override suspend fun onDisconnected(disconnectedState: WebSocketDisconnectedState) {
         dispatch(
             EarnSocketDisconnectedAction(
-                earnWebSocketTopicRequester,
+                EarnWebSocketTopicRequester,
             ),
         )
         dataProvider.emitChange(EarnViewChange.SocketDisconnected)

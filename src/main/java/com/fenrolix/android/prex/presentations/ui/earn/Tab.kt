@@ -45,7 +45,7 @@ fun EarnStakeTabRow(
     ) {
         // Tabs appear in tabList order; LAUNCH_POOL is skipped unless showLaunchPool is true, and
         // any other entry gets empty text and an empty taid.
-        EarnStakeTab.tabList.forEach { item ->
+        EarnStakeTab.TabList.forEach { item ->
             if (item != EarnStakeTab.LAUNCH_POOL || showLaunchPool) {
                 // The dot appears only on the Launch Pool tab, and only while Earn is the selected
                 // tab.
@@ -104,17 +104,17 @@ private fun TabItem(
         text = text,
         textStyle = textStyle,
         textColor = textColor,
-        containerColor = bgColor,
+        backgroundColor = bgColor,
         shape = RoundedCornerShape(50),
         border = BorderStroke(
             width = 1.dp,
             color = strokeColor
         ),
-        contentPadding = PaddingValues(
+        values = PaddingValues(
             vertical = 8.dp,
             horizontal = 16.dp
         ),
-        contentArrangement = Arrangement.Center
+        horizontal = Arrangement.Center
     ) { badgeContent ->
         Row(
             modifier = Modifier.wrapContentSize(),

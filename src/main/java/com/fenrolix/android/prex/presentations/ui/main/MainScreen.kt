@@ -40,7 +40,7 @@ import com.fenrolix.android.prex.navigation.NavigationTrackingEffect
 import com.fenrolix.android.prex.navigation.rememberNavController
 import com.fenrolix.android.prex.navigation.showBottomBarAsState
 import com.fenrolix.android.prex.presentations.ui.MainViewModel
-import com.fenrolix.android.prex.presentations.ui.localMainViewModel
+import com.fenrolix.android.prex.presentations.ui.LocalMainViewModel
 import com.fenrolix.android.prex.presentations.ui.component.DebugBanner
 import com.fenrolix.android.prex.presentations.ui.component.PrexSnackBarController
 import com.fenrolix.android.prex.presentations.ui.component.PrexUserAlertsSnackBar
@@ -54,19 +54,19 @@ import com.fenrolix.core.base.CompositionLocalHelpers
 import com.fenrolix.core.base.localNavHostController
 import com.fenrolix.core.component.PrexScaffold
 import com.fenrolix.core.component.UserActionCounter
-import com.fenrolix.core.component.localUserActionCounter
+import com.fenrolix.core.component.LocalUserActionCounter
 import com.fenrolix.core.component.thenIf
 import com.fenrolix.core.ext.noRippleClickable
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.overlay.BottomSheet
-import com.fenrolix.core.overlay.localAlertDialogController
+import com.fenrolix.core.overlay.LocalAlertDialogController
 import com.fenrolix.core.overlay.localSheetController
 import com.fenrolix.core.overlay.overlaySheetController
 import com.fenrolix.core.overlay.rememberAlertDialogController
 import com.fenrolix.core.repository.RemoteConfigRepository
 import com.fenrolix.core.theme.PrexTheme
-import com.fenrolix.helpers.localRemoteConfigRepository
-import com.fenrolix.navigation.localNavigationDestinationMapper
+import com.fenrolix.helpers.LocalRemoteConfigRepository
+import com.fenrolix.navigation.LocalNavigationDestinationMapper
 
 @Composable
 fun MainScreen(
@@ -94,13 +94,13 @@ fun MainScreen(
 
     CompoeitionLocalHelperProvider(
         helpers = helpers,
-        localMainViewModel provides viewModel,
+        LocalMainViewModel provides viewModel,
         localSheetController provides sheetController,
-        localUserActionCounter provides userActionCounter,
-        localRemoteConfigRepository provides repository,
-        localAlertDialogController provides alertController,
+        LocalUserActionCounter provides userActionCounter,
+        LocalRemoteConfigRepository provides repository,
+        LocalAlertDialogController provides alertController,
         localNavHostController provides navHostController,
-        localNavigationDestinationMapper provides mapper
+        LocalNavigationDestinationMapper provides mapper
     ) {
 
         //Only for tracking current screen
@@ -123,7 +123,7 @@ fun MainScreen(
             DialogRenderer(viewModel)
 
             PrexSnackBarController(
-                snackBarHostState = snackbarHostState
+                state = snackbarHostState
             )
         }
     }
@@ -138,13 +138,13 @@ private fun MainScreen(
 ) {
     // These values come from composition locals, so this overload only works inside the provider
     // set up by the public MainScreen.
-    val viewModel = localMainViewModel.current
+    val viewModel = LocalMainViewModel.current
     val bottomSheetState = localSheetController.current.bottomSheetState
 
     val showBottomBar by showBottomBarAsState(
         controller = controller
     )
-    val alertController = localAlertDialogController.current
+    val alertController = LocalAlertDialogController.current
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
     val alertDialogState by alertController.alertDialogState.show.collectAsStateWithLifecycle()
 
@@ -153,13 +153,13 @@ private fun MainScreen(
     // handed new callbacks each frame.
     val onRewardBottomSheetButtonClick: () -> Unit = remember(viewModel) { { viewModel.userAction.onRewardBottomSheetButtonClick() } }
     val onRewardBottomSheetButtonClose: () -> Unit = remember(viewModel) { { viewModel.userAction.onRewardHubBottomSheetClose() } }
-    RewardHubAlertBottomSheet(rewardHubAlertRO = mainScreenRO.rewardHubRO, onButtonClick = onRewardBottomSheetButtonClick, onDismissRequest = onRewardBottomSheetButtonClose)
+    RewardHubAlertBottomSheet(ro = mainScreenRO.rewardHubRO, onGoToRewardHubButtonClick = onRewardBottomSheetButtonClick, onRewardHubBottomSheetClose = onRewardBottomSheetButtonClose)
 
-    NudgeEffect(nudgeRO = mainScreenRO.nudgeRO)
+    NudgeEffect(ro = mainScreenRO.nudgeRO)
 
     PrexScaffold(
         modifier = modifier,
-        scaffoldState = state,
+        state = state,
         bottomBar = {
             AnimatedVisibility(
                 visible = showBottomBar,
@@ -187,10 +187,9 @@ private fun MainScreen(
                         Modifier.padding(bottom = 88.dp)
                     },
                 Modifier.taid("toast_message"),
-                snackBarHostState = it
+                state = it
             )
         },
-        isContentPadding = true,
     ) {
         //BottomSheet with Scaffold
 
@@ -209,7 +208,7 @@ private fun MainScreen(
                 scrimColor = ModalBottomSheetDefaults.scrimColor.copy(alpha = 0.7f),
                 dragHandle = null,
             ) {
-                BottomSheet(sheetState = bottomSheetState)
+                BottomSheet(state = bottomSheetState)
             }
         }
 

@@ -59,14 +59,15 @@ class MainUserAction(
             val helper = deviceHelper
             // An empty competition URL leaves the user on the current page without navigating.
             if (competitionUrl.isEmpty()) return@launch
-            val rankingEnpoing = competitionUrl.getLeaderBoardRankingUrl(
+            val rankingEnpoing = getLeaderBoardRankingUrl(
+                id = competitionUrl,
                 deviceHelper = helper,
                 remoteConfigRepository = remoteConfigRepository,
             )
             store.dispatch(
                 PageNavigateAction(
-                    to = Page.WebPage,
-                    fields = mapOf(
+                    page = Page.WebPage,
+                    param = mapOf(
                         NavigationParamKey.Url.key to rankingEnpoing
                     )
                 )
@@ -94,8 +95,8 @@ class MainUserAction(
             analyticsHelper.sendEvent(
                 AnalyticsEvent.AlmostVIPNudgeView,
                 mapOf(
-                    AnalyticsEventParam.VolumeRecent15days to if (it.type.isTrade) it.lastVolume else null,
-                    AnalyticsEventParam.UsdtBalance to if (it.type.isDeposit) it.lastUsdtBalance else null,
+                    AnalyticsEventParam.VolumeRecent15days to if (it.type.isTrade()) it.lastVolume else null,
+                    AnalyticsEventParam.UsdtBalance to if (it.type.isDeposit()) it.lastUsdtBalance else null,
                 )
             )
         }
@@ -110,7 +111,7 @@ class MainUserAction(
                 val userId = store.state.user.userId
                 // Remembers on this device, per user, that the missed-VIP-benefit nudge was
                 // dismissed.
-                store.dispatch(UpdateDeviceSpecificUserDataAction(userId = userId, hasClosedNudge = true))
+                store.dispatch(UpdateDeviceSpecificUserDataAction(userId = userId, neverShowMissedVIPBenefitsBottomSheet = true))
             }
 
             NudgeType.KycRequiredNudge -> {
@@ -150,8 +151,8 @@ class MainUserAction(
     fun clickViewVipButtonInAlmostVIPNudge() {
         store.dispatch(
             PageNavigateAction(
-                to = Page.WebPage,
-                fields = mapOf(
+                page = Page.WebPage,
+                param = mapOf(
                     NavigationParamKey.Url.key to deviceHelper.apiEndpoint.vipBenefits(),
                     NavigationParamKey.UseCommonWebViewUI.key to true
                 )
@@ -164,8 +165,8 @@ class MainUserAction(
             analyticsHelper.sendEvent(
                 AnalyticsEvent.ViewVIPBenefitsClick,
                 mapOf(
-                    AnalyticsEventParam.VolumeRecent15days to if (it.type.isTrade) it.lastVolume else null,
-                    AnalyticsEventParam.UsdtBalance to if (it.type.isDeposit) it.lastUsdtBalance else null,
+                    AnalyticsEventParam.VolumeRecent15days to if (it.type.isTrade()) it.lastVolume else null,
+                    AnalyticsEventParam.UsdtBalance to if (it.type.isDeposit()) it.lastUsdtBalance else null,
                 )
             )
         }
@@ -174,8 +175,8 @@ class MainUserAction(
     fun clickViewMissedVipBenefitLearnMore() {
         store.dispatch(
             PageNavigateAction(
-                to = Page.WebPage,
-                fields = mapOf(
+                page = Page.WebPage,
+                param = mapOf(
                     NavigationParamKey.Url.key to deviceHelper.apiEndpoint.VIPExpectedBenefits(),
                     NavigationParamKey.ShowOverlayCloseIcon.key to true,
                     NavigationParamKey.ShowControlBar.key to false,
@@ -190,8 +191,8 @@ class MainUserAction(
             analyticsHelper.sendEvent(
                 AnalyticsEvent.VIPNudgeClick,
                 mapOf(
-                    AnalyticsEventParam.VolumeRecent15days to if (it.type.isTrade) it.lastVolume else null,
-                    AnalyticsEventParam.UsdtBalance to if (it.type.isDeposit) it.lastUsdtBalance else null,
+                    AnalyticsEventParam.VolumeRecent15days to if (it.type.isTrade()) it.lastVolume else null,
+                    AnalyticsEventParam.UsdtBalance to if (it.type.isDeposit()) it.lastUsdtBalance else null,
                 )
             )
             // Analytics is sent before the CTA action, while the nudge is still current.
@@ -200,7 +201,7 @@ class MainUserAction(
     }
 
     fun openSecretConfigListPage() {
-        store.dispatch(PageNavigateAction(to = DebugPage.SecretConfigListPage))
+        store.dispatch(PageNavigateAction(page = DebugPage.SecretConfigListPage))
     }
 
     fun onSessionExpired() {
@@ -211,17 +212,17 @@ class MainUserAction(
             store.dispatch(
                 ShowOneBtnSimpleDialogAction(
                     title = null,
-                    body = "Session expired. Please log-in to continue.",
-                    buttonTitle = "Log in again",
-                    onConfirm = {
+                    content = "Session expired. Please log-in to continue.",
+                    okBtnText = "Log in again",
+                    onClickOkBtn = {
                         store.dispatch(
                             RequestLogoutAction(
-                                shouldShowDepositDialog = false,
+                                isFromUserAction = false,
                                 postLogoutOptions = RequestLogoutAction.PostLogoutOptions.MoveToAsset,
                             )
                         )
                     },
-                    isCancelable = false,
+                    isAvailableHide = false,
                 )
             )
         }

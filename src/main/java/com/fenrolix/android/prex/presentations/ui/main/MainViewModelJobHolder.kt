@@ -57,14 +57,14 @@ internal class MainViewModelJobHolder(
 
                         store.dispatch(
                             ShowBasicSnackBarAction(
-                                imageSource = vo.visualImage,
-                                content = vo.message,
-                                cta = vo.actionLabelText,
-                                landingDestination = navDestinationMapper(
+                                startIconUrl = vo.visualImage,
+                                message = vo.message,
+                                actionLabel = vo.actionLabelText,
+                                navigateAction = navDestinationMapper(
                                     link = vo.landingPage,
-                                    loggedIn = store.state.isAuthenticated()
+                                    loggedIn = store.state.isAuthenticated
                                 ),
-                                displayTime = vo.timestamp
+                                timestamp = vo.timestamp
                             )
                         )
                     }
@@ -89,7 +89,7 @@ internal class MainViewModelJobHolder(
                     // 300, then 300 * 1000L = 300000 ms.
                     authState.leaderBoard.updateIntervalInMin.times(60).toLong().times(1000L)
                         .let { delay(it) }
-                    store.dispatch(RequestLeaderBoardInfoAction(loggedIn = store.state.isLoggedIn()))
+                    store.dispatch(RequestLeaderBoardInfoAction(isLoggedIn = store.state.isLoggedIn))
                     // Each job requests one refresh; the next one is scheduled by a later
                     // LoggedInState once this job is inactive.
                     leaderBoardUpdate.cancel()

@@ -120,7 +120,7 @@ private fun FullChartAppBar(
         horizontalArrangement = Arrangement.spacedBy(0.dp),
         navigation = PrexAppBarNavigation.Back(
             modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
-            onClick = onBack
+            navigate = onBack
         ),
         title = {
             val isSymbolIconLoadingError = rememberSaveable(ro.symbol) { mutableStateOf(false) }
@@ -143,7 +143,7 @@ private fun FullChartAppBar(
                 }
             )
         },
-        actions = {
+        action = {
             if (ro.showPlaceHolder) {
                 // While loading, a placeholder box and spacer take the place of the orientation
                 // icon.
@@ -194,15 +194,14 @@ private fun SymbolInfo(
         ) {
             SymbolImage(
                 modifier = Modifier.size(20.dp),
-                symbolIcon = appbar.icon,
-                symbol = symbol
+                model = appbar.icon,
             )
         }
         Spacer(modifier = Modifier.width(5.5.dp))
         PrexText(
             text = appbar.displayName,
             modifier = Modifier.wrapContentWidth(),
-            typography = PrexTheme.typeScale.textStrongL
+            style = PrexTheme.typeScale.textStrongL
         )
     }
 }
@@ -224,15 +223,15 @@ private fun PriceInfo(
         PrexText(
             text = appbar.titlePrice,
             color = PrexTheme.color.neutral1,
-            typography = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         )
         Spacer(modifier = Modifier.width(4.dp))
         // Reports on every layout whether the percent text is visually cut off. The title uses
         // this to hide the symbol icon and free space.
         PrexText(
             text = appbar.titlePricePercent,
-            color = appbar.titlePriceSign.getColor(),
-            typography = PrexTheme.typeScale.textRegularM,
+            color = getColor(appbar.titlePriceSign),
+            style = PrexTheme.typeScale.textRegularM,
             onTextLayout = { onSymbolIconLoadingFailed(it.hasVisualOverflow) }
         )
     }
@@ -246,7 +245,7 @@ private fun FullChart(
 ) {
     // The bridge may be null; custom JavaScript is enabled only when a bridge exists.
     // stopListening is also run on an HTTP error.
-    val (bridge, stopListening) = createChartWebViewBridgeIfConfigured(isDarkTheme = true)
+    val (bridge, stopListening) = createChartWebViewBridgeIfConfigured(monitorLiveliness = true)
     Box(
         modifier = modifier,
         contentAlignment = Alignment.TopStart
@@ -303,8 +302,8 @@ private fun SymbolFullChartPriceTypeSelector(
         { item ->
             val selected = item == selectedPriceType
             PriceSelectItem(
-                label = item.toString(),
-                selected = selected,
+                text = item.toString(),
+                isSelected = selected,
                 modifier = Modifier
                     .singleClickable {
                         // Tapping the already selected type does nothing, so onSelected fires only

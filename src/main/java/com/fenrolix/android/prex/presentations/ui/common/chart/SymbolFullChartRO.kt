@@ -96,11 +96,11 @@ data class SymbolFullChartRO(
             return chart.fullChartWebUrl.isEmpty()
         }
 
-        override fun SymbolFullChartVO.placeholderRO(): SymbolFullChartRO? {
+        override fun SymbolFullChartVO.placeholderRO(): SymbolFullChartRO {
             return buildFromVO(this, isPlaceholder = true)
         }
 
-        override fun SymbolFullChartVO.createRO(): SymbolFullChartRO? {
+        override fun SymbolFullChartVO.createRO(): SymbolFullChartRO {
             return buildFromVO(this, isPlaceholder = false)
         }
 
@@ -119,9 +119,8 @@ data class SymbolFullChartRO(
                     val priceTypeString = priceType.title
                     val priceValueString = priceString.toString(
                         vo.pricePrecision,
-                        toAbsRoundType = true,
-                        useGrouping = true,
-                        replacement = replaceZeroToHyphen
+                        useComma = true,
+                        formatter = replaceZeroToHyphen
                     )
                     priceTypeString to priceValueString
                 }

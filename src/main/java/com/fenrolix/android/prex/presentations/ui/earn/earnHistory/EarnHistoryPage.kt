@@ -71,9 +71,9 @@ private fun EarnHistoryPage(
     // Between those changes, a chip tap can set it to true on its own, so the spinner shows at
     // once without waiting for the model.
     var isUpdateInProgressState by remember(
-        ro.isUpdateInProgress()
+        ro.isUpdateInProgress
     ){
-        mutableStateOf(ro.isUpdateInProgress())
+        mutableStateOf(ro.isUpdateInProgress)
     }
     var selectedCurrencyState by remember(
         ro.selectedCurrency
@@ -102,12 +102,11 @@ private fun EarnHistoryPage(
                 ){
                     action.onBackPressed()
                 },
-                center = {
+                title = {
                    PrexText(text = stringResource(CoreR.string.from_earn_history))
                 }
             )
-        },
-        applyNavigationBarPadding = true
+        }
     ){
         Column(
             modifier = Modifier.fillMaxSize().padding(16.dp),
@@ -167,12 +166,12 @@ private fun EarnHistoryPage(
                             // isNotTotal is false only when the selected currency is exactly the
                             // string "Total".
                             EarnHistoryMonthlyWidget(
-                                selectedEarnHistoryEntity = ro.selectedMonthlyHistory,
+                                monthly = ro.selectedMonthlyHistory,
                                 monthList = ro.monthList,
                                 selectedMonth = ro.selectedMonth,
-                                isNotTotal = ro.selectedCurrency != "Total",
-                                vipEarnPoolToolTipBottomSheet = ro.vipEarnPoolToolTipBottomSheet,
-                                tradingEarnPoolToolTipBottomSheet = ro.tradeEarnPoolToolTip,
+                                showApr = ro.selectedCurrency != "Total",
+                                vipTooltipSheet = ro.vipEarnPoolToolTipBottomSheet,
+                                tradeTooltipSheet = ro.tradeEarnPoolToolTip,
                                 action = action
                             )
                         }
@@ -185,7 +184,7 @@ private fun EarnHistoryPage(
 }
 
 @Composable
-fun EarnHistoryPageContent(
+internal fun EarnHistoryPageContent(
     modifier: Modifier,
     ro: EarnHistoryRO,
     action: EarnHistoryUserAction
@@ -210,7 +209,7 @@ fun EarnHistoryPageContent(
 }
 
 @Composable
-fun EarnHistoryHeader(
+internal fun EarnHistoryHeader(
     ro: EarnHistoryRO,
     action: EarnHistoryUserAction,
 ){
@@ -226,7 +225,7 @@ fun EarnHistoryHeader(
             PrexText(
                 text = stringResource(CoreR.string.earn_cumulative),
                 modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
-                typeScale = PrexTheme.typeScale.titleStrongXS,
+                style = PrexTheme.typeScale.titleStrongXS,
                 color = PrexTheme.color.neutral1
             )
             Spacer(modifier = Modifier.height(8.dp))
@@ -237,7 +236,7 @@ fun EarnHistoryHeader(
             ) {
                 PrexText(
                     text = ro.cumulativeForOneYear,
-                    typeScale = PrexTheme.typeScale.titleStrongM,
+                    style = PrexTheme.typeScale.titleStrongM,
                     color = PrexTheme.color.white,
                     modifier = Modifier.taid("earn_cum_value_no1")
                 )
@@ -246,7 +245,7 @@ fun EarnHistoryHeader(
                 // selected.
                 PrexText(
                     text = "USDT",
-                    typeScale = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                     color = PrexTheme.color.white,
                     modifier = Modifier.padding(bottom = 2.dp)
                 )
@@ -255,8 +254,8 @@ fun EarnHistoryHeader(
         Spacer(modifier = Modifier.weight(1f))
         NonSelectablePrexChip(
             modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
-            value =  ro.selectedYear,
-            trailingIconRes = R.drawable.ic_icon_chevron_down,
+            text =  ro.selectedYear,
+            vectorResourceId = R.drawable.ic_icon_chevron_down,
         ){
             // The year filter click is reported first, and then the sheet opens with the current
             // year list and selection.
@@ -267,7 +266,7 @@ fun EarnHistoryHeader(
                 SelectSheet(
                     title = stringResource(CoreR.string.common_select_year),
                     items = ro.yearList,
-                    currentSelected = ro.selectedYear,
+                    selectedItem = ro.selectedYear,
                 ) { index, item ->
                     action.onYearSelected(item)
                     // The sheet is closed only after the chosen year has been passed to the
@@ -308,13 +307,13 @@ fun EarnHistoryList(
                     index = index,
                     monthText = item.monthText,
                     cumulativeEarnings = item.cumulativeEarnings,
-                    isZero = item.isZero()
+                    isZero = item.isZero
                 ){
                     // Both the display text and the integer month are passed, so the handler needs
                     // no parsing.
                     action.clickMonthlyEarnItemOpen(
-                        selectedMonth = item.monthText,
-                        selectedIntmonth = item.monthIntValue
+                        monthText = item.monthText,
+                        monthIntValue = item.monthIntValue
                     )
                 }
             }
@@ -339,7 +338,7 @@ fun MonthlyItem(
     ) {
         PrexText(
             text = monthText,
-            typeScale = PrexTheme.typeScale.textStrongL,
+            style = PrexTheme.typeScale.textStrongL,
             color = PrexTheme.color.neutral1
         )
         Spacer(modifier = Modifier.weight(1f))
@@ -348,14 +347,14 @@ fun MonthlyItem(
         if(isZero){
             PrexText(
                 text = cumulativeEarnings,
-                typeScale = PrexTheme.typeScale.titleStrongXS,
+                style = PrexTheme.typeScale.titleStrongXS,
                 color = PrexTheme.color.neutral1,
                 modifier = Modifier.taid(EarnHistoryAID.earnHistoryMonthSlotValue(index))
             )
         }else{
             PrexText(
                 text = "+$cumulativeEarnings",
-                typeScale = PrexTheme.typeScale.titleStrongXS,
+                style = PrexTheme.typeScale.titleStrongXS,
                 color = PrexTheme.color.productBuyGreen,
                 modifier = Modifier.taid(EarnHistoryAID.earnHistoryMonthSlotValue(index))
             )
@@ -363,13 +362,13 @@ fun MonthlyItem(
         Spacer(modifier = Modifier.width(4.dp))
         PrexText(
             text = "USDT",
-            typeScale = PrexTheme.typeScale.textRegularL,
+            style = PrexTheme.typeScale.textRegularL,
             color = PrexTheme.color.neutral3
         )
         Spacer(modifier = Modifier.width(8.dp))
         PrexIcon(
             modifier = Modifier.size(20.dp),
-            drawableId = R.drawable.ic_icon_chevron_right,
+            resId = R.drawable.ic_icon_chevron_right,
             tint = PrexTheme.color.neutral3
         )
     }

@@ -19,7 +19,7 @@ import com.fenrolix.core.base.ResourceProvider
  * The private map still takes part in the generated equals and hashCode, like every other
  * constructor property.
  */
-data class EarnHistoryRO(
+internal data class EarnHistoryRO(
     override val showPlaceHolder: Boolean,
     val currencies: List<String>,
     val selectedCurrency: String,
@@ -117,12 +117,12 @@ data class EarnHistoryRO(
         private fun earnHistoryMonthlyHistoryVOtoRO(earnHistoryMonthlyHistoryVO: List<EarnHistoryMonthlyHistoryVO>): List<MonthlyHistoryRO> =
             earnHistoryMonthlyHistoryVO.map {
                 MonthlyHistoryRO(
-                    monthNumber = it.dateTime.monthNumber,
+                    monthIntValue = it.dateTime.monthNumber,
                     monthText = it.monthText,
                     cumulativeEarnings = it.cumulativeEarnings.toUsdtAmountString(),
                     isZero = it.cumulativeEarnings.isZero(),
                     cumulativeEarningList = it.cumulativeEarningList.map { earning -> earning.toRO() },
-                    dailyHistory = earnHistoryDailyHistoryVOtoRO(it.dailyHistory),
+                    dailyHistoryList = earnHistoryDailyHistoryVOtoRO(it.dailyHistory),
                 )
             }
 
@@ -160,13 +160,13 @@ data class EarnHistoryRO(
         private fun earnHistoryDailyHistoryVOtoRO(earnHistoryDailyHistoryVO: List<EarnHistoryDailyHistoryVO>): List<DailyHistoryRO> =
             earnHistoryDailyHistoryVO.map {
                 DailyHistoryRO(
-                    timestamp = it.timestamp.toLocalDateTimeString(pattern = "MM.dd"),
-                    apr = it.apr.toPercentString(),
+                    day = it.timestamp.toLocalDateTimeString(pattern = "MM.dd"),
+                    cumulativeAprs = it.apr.toPercentString(),
                     showUpToApr = it.showUpToApr,
-                    aprList = it.aprList.map { apr -> apr.toRO() },
+                    aprs = it.aprList.map { apr -> apr.toRO() },
                     cumulativeEarnings = it.cumulativeEarnings.toUsdtAmountString(),
                     isZero = it.cumulativeEarnings.isZero(),
-                    earningList = it.earningList.map { earning -> earning.toRO() }
+                    earnings = it.earningList.map { earning -> earning.toRO() }
                 )
             }
 

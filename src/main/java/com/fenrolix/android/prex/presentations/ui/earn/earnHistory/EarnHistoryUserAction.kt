@@ -141,8 +141,8 @@ interface EarnHistoryUserAction : StoreProvider<AppState>, VOProvider<EarnHistor
         dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                params = mapOf(
-                    NavigationParamKey.Url.key to vipEarnPool(deviceHelper.apiEndpoint),
+                param = mapOf(
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.vipEarnPool(),
                     NavigationParamKey.ShowControlBar.key to false,
                     NavigationParamKey.ShowTopAppBar.key to false,
                     NavigationParamKey.ShowOverlayCloseIcon.key to true
@@ -162,8 +162,8 @@ interface EarnHistoryUserAction : StoreProvider<AppState>, VOProvider<EarnHistor
         dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                params = mapOf(
-                    NavigationParamKey.Url.key to vipEarnPool(deviceHelper.apiEndpoint),
+                param = mapOf(
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.vipEarnPool(),
                     NavigationParamKey.ShowControlBar.key to false,
                     NavigationParamKey.ShowTopAppBar.key to false,
                     NavigationParamKey.ShowOverlayCloseIcon.key to true
@@ -194,8 +194,8 @@ interface EarnHistoryUserAction : StoreProvider<AppState>, VOProvider<EarnHistor
 
         dispatch(
             action = DailyEarnOpenClickLoggingAction(
-                date = dailyEarnVO.timestamp,
-                cumulativeEarnings = dailyEarnVO.cumulativeEarnings,
+                timeStamp = dailyEarnVO.timestamp,
+                dailyCumulativeEarnings = dailyEarnVO.cumulativeEarnings,
                 selectedCurrency = vo.selectedCurrency
             )
         )
@@ -213,10 +213,10 @@ interface EarnHistoryUserAction : StoreProvider<AppState>, VOProvider<EarnHistor
             // neither action is dispatched.
             dispatch(
                 MonthlyEarnOpenClickLoggingAction(
-                    yearValue = vo.selectedYear.toInt(),
-                    monthValue = monthText,
-                    cumulativeForOneYear = vo.cumulativeForOneYear,
-                    cumulativeEarnings = monthVO.cumulativeEarnings
+                    year = vo.selectedYear.toInt(),
+                    month = monthText,
+                    yearlyCumulativeEarnings = vo.cumulativeForOneYear,
+                    monthlyCumulativeEarnings = monthVO.cumulativeEarnings
                 )
             )
             dispatch(MonthSelectedAction(monthText))

@@ -35,11 +35,10 @@ class EarnHistoryViewModel @Inject constructor(
 ) : BaseViewModel(store) {
 
     val dataProvider: ViewModelDataProvider<EarnHistoryVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        viewModel = this,
-        vo = EarnHistoryVO.empty(),
+        initialVO = EarnHistoryVO.empty(),
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-        reducers = EarnHistoryViewChangeReducers.changeReducers,
-        isEmpty = { false },
+        changeReducers = EarnHistoryViewChangeReducers.changeReducers,
+        isDelegated = { false },
     )
 
     override fun render(state: State): Boolean {
@@ -51,13 +50,13 @@ class EarnHistoryViewModel @Inject constructor(
         dataProvider.emitChange(change)
     }
 
-    val userAction: EarnHistoryUserAction = EarnHistoryUserAction(this, deviceHelper)
+    val userAction: EarnHistoryUserAction = EarnHistoryUserAction(deviceHelper)
 
     /**
      * The mapping starts with the first subscriber; until then the value is built from an empty
      * VO.
      */
-    val earnHistoryRO: StateFlow<EarnHistoryRO> = dataProvider.voFlow
+    internal val earnHistoryRO: StateFlow<EarnHistoryRO> = dataProvider.voFlow
         .map {
             EarnHistoryRO.create(it)
         }

@@ -62,7 +62,7 @@ private fun CumulativeEarningsContent(
             text = estimatedEarningSection.cumulativeEarnings.total.usdtText,
             modifier = Modifier
                 .constrainAs(amount, CumulativeEarningsAmountConstraint(usdt, title))
-                .underline(PrexTheme.fdsColor.contentDefaultLevel4, strokeSize = 1.2.dp, gap = 0.2.dp)
+                .underline(PrexTheme.fdsColor.contentDefaultLevel4, strokeWidth = 1.2.dp, verticalOffset = 0.2.dp)
                 .singleClickable(CumulativeEarningsClick(userAction)),
             color = PrexTheme.fdsColor.contentDefaultLevel4,
             style = PrexTheme.typeScale.textStrongL,
@@ -77,7 +77,7 @@ private fun CumulativeEarningsContent(
         // moves it. Reading chevronRotation.value here recomposes this block whenever the value
         // changes.
         PrexIcon(
-            imageRes = R.drawable.ic_chevron_down_24,
+            resId = R.drawable.ic_chevron_down_24,
             modifier = Modifier
                 .size(20.dp)
                 .constrainAs(chevron, CumulativeEarningsChevronConstraint(amount))

@@ -73,7 +73,7 @@ internal fun ToolTip(
                     // The close icon only dismisses the sheet. No callback is notified.
                     sheetController.closeSheet()
                 },
-            id = R.drawable.ic_close_white
+            resId = R.drawable.ic_close_white
         )
 
 
@@ -81,13 +81,13 @@ internal fun ToolTip(
 
         Title(
             modifier = Modifier.taid("launch_pool_flipster_earn_btms_title_no1"),
-            title = toolTipRO.title
+            text = toolTipRO.title
         )
         // The highlighted title is drawn as a separate line under the plain title, in the positive
         // color.
         Title(
             modifier = Modifier.taid("launch_pool_flipster_earn_btms_title_no1"),
-            title = toolTipRO.highlightedTitle,
+            text = toolTipRO.highlightedTitle,
             color = PrexTheme.fdsColor.contentStatePositive
         )
 
@@ -180,7 +180,7 @@ private fun ExplanationCard(
                 modifier = Modifier
                     .size(20.dp)
                     .rotate(chevronRotation),
-                id = UR.drawable.ic_chevron_down_24
+                resId = UR.drawable.ic_chevron_down_24
             )
         }
 
@@ -243,8 +243,8 @@ private fun ExplanationDetail(
                             )
                         )
                         .underline(
-                            lineColor = PrexTheme.fdsColor.contentDefaultLevel3,
-                            height = 1.2.dp,
+                            color = PrexTheme.fdsColor.contentDefaultLevel3,
+                            strokeWidth = 1.2.dp,
                             0.2.dp
                         )
                         .singleClickable {
@@ -288,25 +288,25 @@ internal fun AutoConvertActiveSheet(
                 .singleClickable {
                     sheetController.closeSheet()
                 },
-            id = R.drawable.ic_close_white
+            resId = R.drawable.ic_close_white
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         TitleWithIcon(
             modifier = Modifier.taid("auto_convert_title"),
-            title = "Auto convert is now active",
+            text = "Auto convert is now active",
             color = PrexTheme.fdsColor.contentDefaultLevel5,
             style = PrexTheme.typeScale.titleStrongS,
-            icon = R.drawable.ic_payments,
-            iconColor = PrexTheme.fdsColor.contentAccentInfo,
+            information = R.drawable.ic_payments,
+            informationTintColor = PrexTheme.fdsColor.contentAccentInfo,
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         Message(
             modifier = Modifier.taid("auto_convert_description"),
-            message = """Your staked assets will automatically convert to USDT and will be invested in Flipster Earn after the Launchpool ends.
+            text = """Your staked assets will automatically convert to USDT and will be invested in Flipster Earn after the Launchpool ends.
 
 APR will be applied after conversion (may take a few minutes).
 
@@ -333,7 +333,7 @@ Note: Auto convert may be canceled if the 24-hours conversion limit is exceeded.
                 text = "Done",
                 color = PrexTheme.fdsColor.contentDefaultLevel1,
                 textAlign = TextAlign.Center,
-                style = PrexTheme.typeScale.titleStrongXs
+                style = PrexTheme.typeScale.titleStrongXS
             )
         }
 

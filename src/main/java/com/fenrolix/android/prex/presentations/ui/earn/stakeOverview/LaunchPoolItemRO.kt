@@ -69,7 +69,7 @@ data class LaunchPoolItemRO(
     // Offered only once a staked pool has finished and auto conversion is off. Spark pools and
     // USDT staking are excluded.
     val showManualConvertButton by lazy {
-        isStaked && isPoolFinished && !autoConversionOn && !launchPoolStakeType.isSpark() && stakingCurrency != "USDT"
+        isStaked && isPoolFinished && !autoConversionOn && !launchPoolStakeType.isSpark && stakingCurrency != "USDT"
     }
 
     val vipAPRText by lazy {
@@ -84,7 +84,7 @@ data class LaunchPoolItemRO(
 
     // Unlike the other rate texts, this one is formatted without a sign.
     val maximalAchievableAprText by lazy {
-        if (maximalAchievableApr.isNan || maximalAchievableApr.isZero) "-" else maximalAchievableApr.toPercentString(showSign = false)
+        if (maximalAchievableApr.isNan || maximalAchievableApr.isZero) "-" else maximalAchievableApr.toPercentString()
     }
 
     // USDT pools and abusers never see this section, whatever autoConversionSupported says.

@@ -63,12 +63,12 @@ class StakeUserAction(
             return
         }
 
-        if (!vo.userKycStatus.isDesirableKYCLevelSatisfied()) {
+        if (!vo.userKycStatus.isDesirableKYCLevelSatisfied) {
             dispatch(ShowOneBtnSimpleDialogAction(
                 title = "Identity Verification",
-                message = "Features will be unlocked upon successful verification",
-                primaryButtonText = "Verify now",
-                onPrimaryButtonClick = {
+                content = "Features will be unlocked upon successful verification",
+                okBtnText = "Verify now",
+                onClickOkBtn = {
                     dispatch(PageNavigateAction(Page.IdentifyVerificationPage))
                 }
             ))
@@ -78,8 +78,8 @@ class StakeUserAction(
         if (launchPoolItem.isAbuser) {
             dispatch(ShowOneBtnSimpleDialogAction(
                 title = "Staking unavailable",
-                message = "Staking is unavailable due to customer protection measures.",
-                primaryButtonText = "Close",
+                content = "Staking is unavailable due to customer protection measures.",
+                okBtnText = "Close",
             ))
             return
         }
@@ -104,12 +104,12 @@ class StakeUserAction(
 
         dispatch(StakeButtonClickLoggingAction(
             apr = launchPoolItem.earnProgramApr / PrexNumber.fromNumber(100),
-            totalRewards = launchPoolItem.totalRewardsAmountText.toPrexNumber(),
-            stakingCurrency = launchPoolItem.stakingCurrency,
-            totalStakedAmount = launchPoolItem.totalStakedAmount.toPrexNumber(),
-            yourStakedAmount = launchPoolItem.youStakedAmount.toPrexNumber(),
-            currentTier = vo.userTier.status.tierName,
-            vipApr = launchPoolItem.vipAPRPercentNumber / PrexNumber.fromNumber(100),
+            rewardAmount = launchPoolItem.totalRewardsAmountText.toPrexNumber(),
+            symbol = launchPoolItem.stakingCurrency,
+            totalQuantity = launchPoolItem.totalStakedAmount.toPrexNumber(),
+            myQuantity = launchPoolItem.youStakedAmount.toPrexNumber(),
+            vipStatus = vo.userTier.status.tierName,
+            aprVIP = launchPoolItem.vipAPRPercentNumber / PrexNumber.fromNumber(100),
         ))
     }
 
@@ -141,9 +141,9 @@ class StakeUserAction(
 
     fun clickTradingMultiplierInfo(stakingItem: LaunchPoolItemRO) {
         dispatch(StakeTradingMultiplierClickLoggingAction(
-            multiplied = stakingItem.multipliedByText.takeIf { !it.startsWith("-") }?.let { it[0].digitToInt() }?.toPrexNumber() ?: (-1).toPrexNumber(),
-            yourTradingVolume = stakingItem.yourTradingVolumeAmount.toPrexNumber(),
-            stakingCurrency = stakingItem.stakingCurrency,
+            multipliedBy = stakingItem.multipliedByText.takeIf { !it.startsWith("-") }?.let { it[0].digitToInt() }?.toPrexNumber() ?: (-1).toPrexNumber(),
+            totalTradingVolume = stakingItem.yourTradingVolumeAmount.toPrexNumber(),
+            symbol = stakingItem.stakingCurrency,
         ))
     }
 
@@ -161,9 +161,9 @@ class StakeUserAction(
         launchPoolItem: LaunchPoolItemRO,
     ) {
         dispatch(StakePageYourTotalRewardClickLoggingAction(
-            stakingCurrency = launchPoolItem.stakingCurrency,
-            multiplied = launchPoolItem.multipliedByText.takeIf { !it.startsWith("-") }?.let { it[0].digitToInt() }?.toPrexNumber() ?: (-1).toPrexNumber(),
-            totalReward = launchPoolItem.yourTotalRewardAmountText.toPrexNumber(),
+            symbol = launchPoolItem.stakingCurrency,
+            multipliedBy = launchPoolItem.multipliedByText.takeIf { !it.startsWith("-") }?.let { it[0].digitToInt() }?.toPrexNumber() ?: (-1).toPrexNumber(),
+            yourTotalRewardAmountText = launchPoolItem.yourTotalRewardAmountText.toPrexNumber(),
         ))
     }
 
@@ -192,7 +192,7 @@ class StakeUserAction(
 
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.StakeAutoConvertClick,
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Currency to launchPoolItem.stakingCurrency,
                 AnalyticsEventParam.EventLocation to "earn_launchpool_tab",
                 AnalyticsEventParam.Status to launchPoolItem.status.name,
@@ -225,7 +225,7 @@ class StakeUserAction(
         }
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.StakeGoToEarnClick,
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.EventLocation to eventLocation,
                 AnalyticsEventParam.ButtonText to buttonTest,
             )
@@ -233,7 +233,7 @@ class StakeUserAction(
 
         // The tab switches first, then the Earn tab data loads with the current login state.
         dispatch(TabChangedAction(EarnStakeTab.EARN))
-        dispatch(LoadEarnTabPageAction(isLogin = vo.isLogin))
+        dispatch(LoadEarnTabPageAction(fetchFromLogin = vo.isLogin))
     }
 
     fun onClickFirstDepositMultiplierBenefitBanner() {
@@ -257,7 +257,7 @@ class StakeUserAction(
             ?.let { launchPoolItem ->
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.StakeHedgeClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Currency to launchPoolItem.stakingCurrency,
                         AnalyticsEventParam.EventLocation to "earn_launchpool_tab",
                     )
@@ -276,7 +276,7 @@ class StakeUserAction(
             ?.let { launchPoolItem ->
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.StakeHedgeProceedClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Currency to launchPoolItem.stakingCurrency,
                     )
                 )
@@ -309,7 +309,7 @@ class StakeUserAction(
     fun onClickFlipsterSparkHeader() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.SparkDetailsClick,
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.ClickedText to "flipster_spark",
             )
         )
@@ -344,7 +344,7 @@ class StakeUserAction(
     fun onClickSparkTextLink() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.SparkDetailsClick,
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.ClickedText to "spark",
             )
         )
@@ -360,7 +360,7 @@ class StakeUserAction(
     fun onClickAutoConvertInfo(launchPoolItem: LaunchPoolItemRO) {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.StakeAutoConvertInfoClick,
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Currency to launchPoolItem.stakingCurrency,
                 AnalyticsEventParam.SetOn to launchPoolItem.autoConversionOn,
                 AnalyticsEventParam.Status to launchPoolItem.status.uiText,

@@ -35,12 +35,11 @@ class UnstakeSheetManager(
     fun showUnstakeSheet(launchPoolId: Long, stakingCurrencyName: String) {
         sheetController.openSheet(CommonBottomSheet) {
             TitleBodyBottomSheetView(
-                titleModifier = Modifier.taid("earn_stake_bottom_sheet_unstake_headline"),
-                closeIconModifier = Modifier.taid("earn_stake_bottom_sheet_unstake_close"),
+                titleTextModifier = Modifier.taid("earn_stake_bottom_sheet_unstake_headline"),
+                closeBtnModifier = Modifier.taid("earn_stake_bottom_sheet_unstake_close"),
+                isShowCloseBtn = true,
                 title = "Unstake",
-                horizontalPadding = 16.dp,
-                useVerticalScroll = true,
-                onCloseIconClick = { sheetController.closeSheet() },
+                onSingleClickClose = { sheetController.closeSheet() },
             ) {
                 // The unstake request runs before the confirm-click logging. If onClickUnstake
                 // throws, the logging call is skipped.
@@ -73,7 +72,7 @@ fun UnstakeDescBody(
             modifier = Modifier.taid("earn_stake_bottom_sheet_unstake_content"),
             color = PrexTheme.color.secondaryYellow,
             maxLines = Int.MAX_VALUE,
-            textStyle = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         )
         Spacer(modifier = Modifier.height(32.dp))
 

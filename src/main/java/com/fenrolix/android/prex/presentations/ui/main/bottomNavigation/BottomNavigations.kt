@@ -48,14 +48,14 @@ internal fun BottomNavigations(
         ro.items.forEach {
             // Empty items get no slot, and weight(1f) splits the width evenly among the items that
             // are shown.
-            if (!it.isEmpty) {
+            if (!it.isEmpty()) {
                 BottomNavigationItem(
                         modifier = Modifier
                                 .weight(1f)
                                 .taid(MainScreenAID.tabBottomNavigation(it.page)),
                         ro = it,
                         selected = it.page == currentItem.value?.page,
-                        regulationType = ro.regulationType
+                        type = ro.regulationType
                 )
             }
         }
@@ -83,9 +83,9 @@ internal fun currentBottomBarItemAsState(ro : BottomNavigationsRO) : State<ItemR
                 else -> {
                     PrexLog.d(
                             tag = "Navigation",
-                            message = "Unknown destination for BottomNavigation: ${destination.route}." +
+                            log = "Unknown destination for BottomNavigation: ${destination.route}." +
                                     " Will keep the current ${currentItem.value}.",
-                            methodName = "BottomBar.currentPageAsState"
+                            firstContent = "BottomBar.currentPageAsState"
                     )
                     null
                 }

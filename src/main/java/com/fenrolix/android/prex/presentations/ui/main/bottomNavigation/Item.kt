@@ -26,7 +26,7 @@ import com.fenrolix.android.prex.presentations.ui.LocalMainViewModel
 import com.fenrolix.core.base.LocalNavHostController
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexText
-import com.fenrolix.core.ext.getTextDp
+import com.fenrolix.core.ext.textDp
 import com.fenrolix.core.ext.navigateTo
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.navigation.Page
@@ -78,7 +78,7 @@ fun RowScope.BottomNavigationItem(
                 text = title(ro = ro),
                 color = contentColor(selected),
                 style = PrexTheme.typeScale.textRegularXS
-                    .copy(fontSize = getTextDp(10)),
+                    .copy(fontSize = 10.textDp),
             )
         },
     )
@@ -104,14 +104,14 @@ private fun NavigationIcon(
             // tint while it fades.
             PrexIcon(
                 modifier = Modifier.size(24.dp),
-                drawableRes = id,
+                resId = id,
                 tint = contentColor(it),
             )
             // The dot sits at the top end of the same box, over the 24dp icon.
             if(ro.showDot) {
                 PrexIcon(
                     modifier = Modifier.align(Alignment.TopEnd),
-                    drawableRes = R.drawable.fds__ic_navigation_dot,
+                    resId = R.drawable.fds__ic_navigation_dot,
                     tint = PrexTheme.color.productDarkSellRed,
                 )
             }
@@ -191,7 +191,7 @@ private fun rememberNavigateToTab(
                 viewModel.store.dispatchLoginWaitingAction(
                     action = PageNavigateAction(
                         page = page,
-                        params = navigateParams,
+                        param = navigateParams,
                     )
                 )
             } else if (page == Page.AssetsPage) {
@@ -200,7 +200,7 @@ private fun rememberNavigateToTab(
                 viewModel.store.dispatchLoginWaitingAction(
                     action = PageNavigateAction(
                         page = page,
-                        params = params
+                        param = params
                     ),
                     false,
                 )

@@ -38,18 +38,18 @@ internal fun NudgeEffect(
           // OK path closes the sheet and reports it itself.
           controller.openSheet(
             CommonBottomSheet,
-            closeCallback = {
+            onDismiss = {
               model.userAction.closeNudge(NudgeType.BackOfficeConfiguredNudge)
             },
           ) {
             BackOfficeConfiguredBottomNudgeSheet(
               ro.imageUrl,
               ro.buttonText,
-              onClickOk = {
+              onCloseClick = {
                 controller.closeSheet()
                 model.userAction.closeNudge(NudgeType.BackOfficeConfiguredNudge)
               },
-              onTriggerDest = { navDest ->
+              onClick = { navDest ->
                 model.userAction.navigateNudgeDest(navDest)
               },
             )
@@ -60,12 +60,12 @@ internal fun NudgeEffect(
       is NudgeRO.RegisterPassKeyNudgeRO -> {
         controller.openSheet(
           CommonBottomSheet,
-          closeCallback = {
+          onDismiss = {
             model.userAction.closeNudge(NudgeType.RegisterPassKey)
           },
         ) {
           RegisterPassKeyNudge(
-            onClickOk = {
+            function = {
               model.userAction.clickSetupPassKey()
             }
           )
@@ -75,19 +75,19 @@ internal fun NudgeEffect(
       is NudgeRO.ShowPassKeyErrorSheetRO -> {
         controller.openSheet(
           CommonBottomSheet,
-          closeCallback = {
+          onDismiss = {
             model.userAction.closeNudge(NudgeType.RegisterTOTPORSMSNudge)
           },
         ) {
           PassKeyErrorSheet(
             title = ro.title,
             description = ro.description,
-            buttonText = ro.bottomButtonText,
+            bottomButtonText = ro.bottomButtonText,
             onClickClose = {
               controller.closeSheet()
               model.userAction.closeNudge(NudgeType.RegisterTOTPORSMSNudge)
             },
-            onClickOk = {
+            onClickConfirm = {
               controller.closeSheet()
               model.userAction
                 .clickMfaRegisterConfirm()
@@ -99,13 +99,13 @@ internal fun NudgeEffect(
       is NudgeRO.KycRequiredNudgeRO -> {
         controller.openSheet(
           CommonBottomSheet,
-          closeCallback = {
+          onDismiss = {
             model.userAction.closeNudge(NudgeType.KycRequiredNudge)
           },
         ) {
           KycRequiredNudgeBottomSheet(
-            sheetRO = ro,
-            onClickKycVerifyNow = {
+            ro = ro,
+            onClickKycVerification = {
               model.userAction.clickKycVerifyNow()
             },
           )
@@ -115,30 +115,31 @@ internal fun NudgeEffect(
       is NudgeRO.PanamaTransitionTermsAndAgreeBottomSheetNudgeRO -> {
         controller.openSheet(
           CommonBottomSheet,
-          closeCallback = {
+          onDismiss = {
             model.userAction.closeNudge(NudgeType.PanamaTransitionTermsAndAgree)
           },
         ) {
           PanamaTransitionTermsAndAgreeNudgeBottomSheet(
-            sheetRO = ro,
-            onClickBottomButton = {
+            ro = ro,
+            onShow = {
               model.userAction.onShowPanamaTransitionPopup()
             },
-            onClickTermsLink = {
+            onTermsClick = {
               model.userAction.clickTermsAndPolicyNotice(
                 url = ro.navigateDestUrl,
                 nudgeType = NudgeType.PanamaTransitionTermsAndAgree,
               )
             },
-            onClickDisagree = {
+            onCancel = {
               model.userAction.clickDisagreePanamaTransition(nudgeType = NudgeType.PanamaTransitionTermsAndAgree)
             },
-            onClickAgree = {
+            onAgree = {
               model.userAction.clickAgreePanamaTransition(nudgeType = NudgeType.PanamaTransitionTermsAndAgree)
             },
           )
         }
       }
+      else -> Unit
     }
   }
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.fenrolix.android.entities.i18n.RegulationType
 import com.fenrolix.android.entities.main.UserStripBannerVO
 import com.fenrolix.android.kotlinUtils.datetime.currentDateTime
-import com.fenrolix.android.prex.presentations.ui.localMainViewModel
+import com.fenrolix.android.prex.presentations.ui.LocalMainViewModel
 import com.fenrolix.core.component.PrexCountdownTimer
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.TextLink2
@@ -37,7 +37,7 @@ import kotlin.time.Duration.Companion.seconds
 fun UserStripBannerVO.ro(
     regulationType: RegulationType,
 ) = UserStripBannerRO(
-    visible = this.visible && !regulationType.isSpotOnlyRegulation,
+    visible = this.visible && !regulationType.isSpotOnlyRegulation(),
     primaryText = primaryText,
     linkText = linkText,
     redirectPage = redirectPage,
@@ -60,7 +60,7 @@ private fun Content(
     modifier: Modifier = Modifier,
     ro: UserStripBannerRO,
 ) {
-    val userAction = localMainViewModel.current.userAction
+    val userAction = LocalMainViewModel.current.userAction
     // Computed once per displayUntil value, not on every recomposition. For example, a
     // displayUntil five minutes ahead gives a five-minute countdown that ticks every second.
     val remaining = remember(ro.displayUntil) { ro.displayUntil - currentDateTime() }
@@ -72,14 +72,14 @@ private fun Content(
     }
 
     PrexCountdownTimer(
-        timerDuration = remaining,
-        tickIntervalDuration = 1.seconds,
+        totalDuration = remaining,
+        tick = 1.seconds,
     ) {
         // Keyed on isFinished(), so the effect restarts when the timer flips to finished. The
         // check skips the first run while the timer is still going, so the finish event fires once
         // per finish.
-        LaunchedEffect(isFinished()) {
-            if (isFinished()) {
+        LaunchedEffect(isFinished) {
+            if (isFinished) {
                 userAction.onStripBannerTimerFinished()
             }
         }

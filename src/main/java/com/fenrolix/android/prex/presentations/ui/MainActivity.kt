@@ -1,20 +1,55 @@
 package com.fenrolix.android.prex.presentations.ui
 
-import android.content.BroadcastReceiver
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.app.Activity
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
-import android.media.AudioTrack
-import android.os.Process
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
 import android.view.KeyEvent
-import android.view.ViewConfiguration
+import androidx.activity.addCallback
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
+import androidx.core.os.LocaleListCompat
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.lifecycleScope
+import com.appsflyer.AppsFlyerLib
+import com.google.android.gms.auth.api.Auth
 import com.fenrolix.ActivityLauncher
+import com.fenrolix.android.domain.domain.global.FinishAppAction
+import com.fenrolix.android.domain.domain.message.ShowOneBtnSimpleDialogAction
 import com.fenrolix.android.domain.navigation.NavDestinationMapper
+import com.fenrolix.android.kotlinUtils.system.getCurrentTimeStampInNano
+import com.fenrolix.android.prex.PrexFirebaseMessagingService
+import com.fenrolix.android.prex.R
+import com.fenrolix.android.prex.di.implement.ResourceProviderDelegateImpl
+import com.fenrolix.android.prex.presentations.ui.adjustFunds.AdjustFundsViewModel
+import com.fenrolix.android.prex.presentations.ui.close.CloseViewModel
+import com.fenrolix.android.prex.presentations.ui.close.partial.PositionPartialCloseViewModel
+import com.fenrolix.android.prex.presentations.ui.common.chart.SymbolFullChartViewModel
+import com.fenrolix.android.prex.presentations.ui.component.LifeCycleEffect
+import com.fenrolix.android.prex.presentations.ui.instantFlip.InstantFlipViewModel
+import com.fenrolix.android.prex.presentations.ui.order.cancel.OrderCancelViewModel
+import com.fenrolix.android.prex.presentations.ui.share.tradePerformance.ShareTradePerformanceViewModel
+import com.fenrolix.android.prex.presentations.ui.tpsl.TpSlViewModel
+import com.fenrolix.android.prex.presentations.ui.withdrawal.result.WithdrawalResultViewModel
 import com.fenrolix.auth.helpers.BiometricHelper
 import com.fenrolix.auth.helpers.GoogleSSOHelper
 import com.fenrolix.auth.helpers.SecurityHelper
 import com.fenrolix.core.base.CompositionLocalHelpers
+import com.fenrolix.core.base.ResourceProvider
 import com.fenrolix.core.helpers.CookieHelper
 import com.fenrolix.core.helpers.MessageHelper
 import com.fenrolix.core.helpers.MonitoringHelper
@@ -22,23 +57,32 @@ import com.fenrolix.core.helpers.PushHelper
 import com.fenrolix.core.helpers.TimeHelper
 import com.fenrolix.core.helpers.notification.NotificationHelper
 import com.fenrolix.core.repository.RemoteConfigRepository
+import com.fenrolix.core.theme.PrexTheme
+import com.fenrolix.helpers.BiometricHelperActivityLauncher
+import com.fenrolix.helpers.GoogleSSOHelperActivityLauncher
+import com.fenrolix.helpers.PermissionHelperActivityLauncher
+import com.fenrolix.util.PrexLog
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.AndroidEntryPoint
-import decoding.DecodeState
-import decoding.ReflectionCache
-import java.lang.reflect.Method
+import dagger.hilt.android.components.ActivityComponent
+import java.util.Locale
 import javax.inject.Inject
+import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity(), ActivityLauncher {
 
     private var isMonitoringCpuUsage: Boolean = false
 
-    private lateinit var launcher: ActivityResultLauncher<Intent>
+    override var launcher: ActivityResultLauncher<Intent>? = null
 
-    private var splashScreenJob: Job? = null
+    internal var splashScreenJob: Job? = null
 
-    lateinit var callbackMap: Map<Int, (Intent) -> Unit>
+    override lateinit var callbackMap: MutableMap<Int, (Intent) -> Unit>
 
     @Inject
     lateinit var cookieHelper: CookieHelper
@@ -79,194 +123,420 @@ class MainActivity : Hilt_MainActivity(), ActivityLauncher {
     @Inject
     lateinit var pushHelper: PushHelper
 
-    private val pushMessageReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context?, intent: Intent?) {
-        }
-    }
+    private val pushMessageReceiver: MainActivityPushMessageReceiver1 =
+        MainActivityPushMessageReceiver1()
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels {
+        MainViewModel.provideFactory(mainViewModelFactory, messageHelper, securityHelper)
+    }
 
     companion object {
-        private var isFlagSet = false
-        private var seedValue: Long = 0
-        private var lambda1Index: Int = 0
-        private var lambda2Chars: CharArray? = null
-        private var isInvoked: Boolean = false
-
         var mainViewModel: MainViewModel? = null
-            get() {
-                val counterBase = stateIndexB
-                val first = counterBase + 107
-                stateIndexA = first % 128
-                val mainVm = field
-                val second = counterBase + 49
-                stateIndexA = second % 128
-                return mainVm
-            }
 
         var isFinishing: Boolean = false
-            get() {
-                val first = stateIndexB + 9
-                stateIndexA = first % 128
-                val finishing = field
-                val second = stateIndexA + 99
-                stateIndexB = second % 128
-                if (second % 2 == 0) {
-                    throw NullPointerException()
-                }
-                return finishing
-            }
-            set(value) {
-                val counterBase = stateIndexB
-                val first = counterBase + 9
-                stateIndexA = first % 128
-                field = value
-                val second = counterBase + 25
-                stateIndexA = second % 128
-                if (second % 2 != 0) {
-                    throw NullPointerException()
-                }
-            }
 
-        private val emptyKeyBytes: ByteArray = byteArrayOf()
-        private val keyLength: Int
-        private var loopCounterA: Int
-        private var loopCounterB: Int
-        private val encodedData: ByteArray
-        private val encodedOffset: Int
-        private val encodedBytesA: ByteArray
-        private val encodedOffsetB: Int
-
-        // Counters behind the parity checks in the accessors and overrides.
-        private var stateIndexA: Int
-        private var stateIndexB: Int
-
-        init {
-            keyLength = 176
-            loopCounterA = 0
-            loopCounterB = 1
-            val bytes = ByteArray(690)
-            System.arraycopy(""
-                .toByteArray(Charsets.ISO_8859_1), 0, bytes, 0, 690)
-            encodedData = bytes
-            encodedOffset = 121
-            encodedBytesA = byteArrayOf()
-            encodedOffsetB = 227
-            stateIndexA = 0
-            stateIndexB = 1
-            initDecodeTable()
-            initDecodeKey()
-            val step = stateIndexB + 115
-            stateIndexA = step % 128
-            if (step % 2 != 0) {
-                throw NullPointerException()
+        private fun showDialogAndFinishApp(title: String) {
+            //중복 호출 되는 경우 중복으로 다이얼로그를 띄우지 않도록 한다.
+            if (!isFinishing) {
+                isFinishing = true
+                PrexLog.w("Security", "Dexguard security detection : ${title}")
+                mainViewModel?.dispatch?.invoke(
+                    ShowOneBtnSimpleDialogAction(
+                        title = "Warning",
+                        content = title,
+                        onContinue = {
+                            mainViewModel?.dispatch?.invoke(
+                                FinishAppAction
+                            )
+                        }
+                    )
+                )
             }
         }
 
-        // Decodes the given chars through reflectively loaded helpers and stores the text in results[0].
-        private fun decodeString(input: CharArray, seed: Int, results: Array<Any?>) {
-            val state = DecodeState()
-            val decodedData = DecodeState.decodeChars(seedValue xor 0x41c55e47dc7303a4L, input, seed)
-            state.index = 4
-            while (state.index < decodedData.size) {
-                val step = loopCounterA + 9
-                loopCounterB = step % 128
-                state.offset = state.index - 4
-                val position = state.index
-                val mixed = (decodedData[state.index].code xor decodedData[state.index % 4].code).toLong()
-                val offset = state.offset.toLong()
-                val key = seedValue
-                try {
-                    var charMethod = ReflectionCache.cache[-1283331320]
-                    if (charMethod == null) {
-                        val owner = ReflectionCache.loadClass(
-                            ((ViewConfiguration.getKeyRepeatTimeout() shr 16) + 290).toChar(),
-                            17 - (ViewConfiguration.getPressedStateDuration() shr 16),
-                            312 - KeyEvent.getDeadChar(0, 0)
-                        ) as Class<*>
-                        val first = emptyKeyBytes[1]
-                        charMethod = owner.getMethod(
-                            decodeMethodName(first, (first - 1).toByte(), first.toShort()),
-                            Long::class.javaPrimitiveType,
-                            Long::class.javaPrimitiveType,
-                            Long::class.javaPrimitiveType
-                        )
-                        ReflectionCache.cache[-1283331320] = charMethod
-                    }
-                    decodedData[position] = (charMethod as Method).invoke(null, mixed, offset, key) as Char
+        @JvmStatic
+        fun onRootDetection(checkTime: Long) {
+            showDialogAndFinishApp("Root Detection $checkTime")
+        }
 
-                    var advanceMethod = ReflectionCache.cache[729769088]
-                    if (advanceMethod == null) {
-                        val priorityChar = ((Process.getThreadPriority(0) + 20) shr 6).toChar()
-                        val maxVolume = AudioTrack.getMaxVolume()
-                        val owner = ReflectionCache.loadClass(
-                            priorityChar,
-                            (if (maxVolume > 0.0f) 1 else if (maxVolume == 0.0f) 0 else -1) + 42,
-                            (ViewConfiguration.getMaximumFlingVelocity() shr 16) + 1730
-                        ) as Class<*>
-                        val first = emptyKeyBytes[1]
-                        val second = (first - 1).toByte()
-                        advanceMethod = owner.getMethod(
-                            decodeMethodName(first, second, (second.toInt() and 6).toShort()),
-                            Any::class.java,
-                            Any::class.java
-                        )
-                        ReflectionCache.cache[729769088] = advanceMethod
-                    }
-                    (advanceMethod as Method).invoke(null, state, state)
-                } catch (e: Throwable) {
-                    throw e.cause ?: e
-                }
-            }
+        @JvmStatic
+        fun onDebugDetection(checkTime: Long) {
+            showDialogAndFinishApp("Debug Detection $checkTime")
+        }
 
-            val result = String(decodedData, 4, decodedData.size - 4)
-            val step = loopCounterA + 9
-            loopCounterB = step % 128
-            if (step % 2 == 0) {
-                throw NullPointerException()
-            }
-            results[0] = result
+        @JvmStatic
+        fun onHookDetection(checkTime: Long) {
+            showDialogAndFinishApp("Hook Detection $checkTime")
+        }
+
+        @JvmStatic
+        fun onAppTamperDetection(checkTime: Long) {
+            showDialogAndFinishApp("App tamper Detection ${checkTime}")
+        }
+
+        /***
+         * 인증서 관련 tamper를 검출.
+         */
+        @JvmStatic
+        fun onCertificateCheckerDetection(emulatorScore: Long) {
+            showDialogAndFinishApp("CertificateChecker Detection $emulatorScore")
         }
     }
 
-    override fun call(
-        i: Int,
-        intent: Intent?,
-        function: (Map<Int, (Intent) -> Unit>) -> Unit
+    override fun launchActivity(intent: Intent) {
+        startActivity(intent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        PrexLog.d("Localization onCreate")
+        val startTime = getCurrentTimeStampInNano()
+
+        val splashScreen = installSplashScreen()
+        super.onCreate(savedInstanceState)
+
+        helpers.appStartTTIHelper.tryBegin(startTime)
+        helpers.appStartTTIHelper.beginActivityCreate(startTime)
+
+        if (savedInstanceState != null) {
+            helpers.appStartTTIHelper.discard()
+        }
+
+        initScreen()
+        initCookie()
+        initLauncher()
+        initNotificationChannel()
+        checkNotificationPermission()
+        callbackMap = mutableMapOf()
+        viewModel.registerNetworkCallback()
+
+        mainViewModel = viewModel
+        initSplashScreen(splashScreen)
+
+        lifecycleScope.launch {
+            viewModel.setDeepLinkPath(intent.data?.toString().orEmpty())
+        }
+
+        setContent {
+            LifeCycleEffect(viewModel, this)
+            PrexTheme {
+                MainActivityOnCreate21(activity = this)()
+            }
+        }
+        val data = intent.data
+        if (data != null) {
+            PrexLog.d(
+                "DeepLink",
+                "Receiving Intent from onCreate ${intent?.data?.toString()}"
+            )
+            helpers.appStartTTIHelper.discard()
+            viewModel.consumeDeepLinkOrPushPayloads(data.toString())
+        }
+
+        viewModel.checkPrimaryPublicDomain()
+
+        helpers.appStartTTIHelper.finishActivityCreate()
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+
+        AppsFlyerLib.getInstance().getAppsFlyerUID(this)?.run {
+            viewModel.onAppsFlyerInit(this)
+        }
+
+    }
+
+    private fun initCookie() {
+        cookieHelper.migrateOldCookies()
+        cookieHelper.clearHttpCookies()
+        cookieHelper.restoreAuthCookies()
+        PrexLog.d("initCookie")
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        setIntent(intent)
+
+        PrexLog.d(
+            "DeepLink",
+            "Receiving Intent from onNewIntent ${intent.data?.toString()}"
+        )
+
+        viewModel.consumeDeepLinkOrPushPayloads(
+            deepLink = intent.data?.toString(),
+            isFromNotification = true,
+        )
+    }
+
+    override fun onStop() {
+        viewModel.onMainActivityStopped()
+
+        PrexFirebaseMessagingService.MessageSender.unregister(pushMessageReceiver)
+
+        lifecycleScope.launch {
+            pushHelper.setPayloadsHandleReady()
+        }
+
+        helpers.appStartTTIHelper.discard()
+        helpers.appStartTTIHelper.enterBackground()
+        super.onStop()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        viewModel.onMainActivityRestarted()
+        helpers.appStartTTIHelper.onRestart()
+    }
+
+    override fun onDestroy() {
+        helpers.permissionHelper.clear()
+        biometricHelper.clear()
+        googleSSOHelper.clear()
+        launcher?.unregister()
+        launcher = null
+        PrexLog.d("onDestroy MainActivity")
+        super.onDestroy()
+    }
+
+    private fun initScreen() {
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        supportActionBar?.hide()
+
+        onBackPressedDispatcher.addCallback {
+            viewModel.onBackPressedWithoutBackstack(getCurrentTimeStampInNano())
+        }
+    }
+
+    private fun initLauncher() {
+        launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            handleLauncherResult(result)
+        }
+
+        (biometricHelper as? BiometricHelperActivityLauncher)?.also {
+            it.registerIntentLauncher =
+                registerForActivityResult(
+                    ActivityResultContracts.StartIntentSenderForResult(),
+                    MainActivityInitLauncher21(it),
+                )
+            it.authIntentLauncher =
+                registerForActivityResult(
+                    ActivityResultContracts.StartIntentSenderForResult(),
+                    MainActivityInitLauncher22(it),
+                )
+        }
+
+        (helpers.permissionHelper as? PermissionHelperActivityLauncher)?.also {
+            it.requestPermissionLauncher =
+                registerForActivityResult(
+                    ActivityResultContracts.RequestMultiplePermissions(),
+                ) {
+                    result ->
+                    onPermissionLauncherResult(it, result)
+                }
+        }
+
+        (googleSSOHelper as? GoogleSSOHelperActivityLauncher)?.also {
+            it.oneTapLoginIntentLauncher =
+                registerForActivityResult(
+                    ActivityResultContracts.StartIntentSenderForResult(),
+                    MainActivityInitLauncher41(it),
+                )
+        }
+    }
+
+    private fun handleLauncherResult(result: ActivityResult){
+        PrexLog.d("[Launcher] registerForActivityResult")
+        // Non-OK results are only logged, and an OK result with no data is silently ignored, so no
+        // callback fires in either case.
+        if (result.resultCode == Activity.RESULT_OK) {
+            PrexLog.d("result : $result")
+            result.data?.let { intent ->
+                PrexLog.d("intent : $intent")
+                // A successful Google sign-in is always dispatched under key 2, whatever
+                // LAUNCH_ACTIVITY_KEY says; the return stops a second dispatch for the same
+                // intent.
+                val googleResult = Auth.GoogleSignInApi.getSignInResultFromIntent(intent)
+                googleResult?.let {
+                    if (it.status.isSuccess) {
+                        call(2, intent) {
+                            PrexLog.d("callback is not set $callbackMap")
+                        }
+                        return
+                    }
+                }
+
+                // Intents without the extra fall back to key 1.
+                val actionKey = intent.getIntExtra("LAUNCH_ACTIVITY_KEY", 1)
+                call(actionKey, intent) {
+                    PrexLog.d("callback is not set $callbackMap")
+                }
+            }
+        } else {
+            PrexLog.w("failed to launch activity (result : $result)")
+        }
+    }
+
+    private fun onPermissionLauncherResult(launcher: PermissionHelperActivityLauncher, permissions: Map<String, Boolean>) {
+        launcher.requestPermissionCallback?.invoke(permissions)
+    }
+
+    private fun initNotificationChannel() {
+        // The channel id is the package name; it is created once, on API 26 and above only.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+            && !notificationHelper.isChannelAlreadyCreated(packageName)
+        ) {
+            val name: CharSequence = getString(R.string.default_notification_channel_name)
+            val description: String = getString(R.string.default_notification_channel_description)
+            NotificationChannel(packageName, name, NotificationManager.IMPORTANCE_HIGH).apply {
+                this.description = description
+                this.setShowBadge(true)
+                val notificationManager = ContextCompat.getSystemService(
+                    this@MainActivity,
+                    NotificationManager::class.java
+                )
+                notificationManager?.createNotificationChannel(this)
+            }
+        }
+    }
+
+    private fun checkNotificationPermission(){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val hasNotificationPermission = helpers.permissionHelper.isPermissionGranted(POST_NOTIFICATIONS)
+            if (!hasNotificationPermission) {
+                if (helpers.permissionHelper.shouldShowRequestPermissionRationale(POST_NOTIFICATIONS)) {
+                    AlertDialog.Builder(this).apply {
+                        setTitle("Permission Required")
+                        setMessage("You should allow notification permission to receive push notifications")
+                        setPositiveButton("OK") { dialog, _ ->
+                            onRationaleOk(dialog)
+                        }
+                        // Both OK and any other dismissal end here, so the permission request
+                        // follows either way.
+                        setOnDismissListener {
+                            onRationaleDismiss(it)
+                        }
+                        create()
+                        show()
+                    }
+                } else {
+                    helpers.permissionHelper.requestPermissions (arrayOf(POST_NOTIFICATIONS)) { }
+                }
+            }
+        }
+    }
+
+    private fun onRationaleOk(
+        dialog: DialogInterface,
     ) {
-        val first = stateIndexB + 35
-        stateIndexA = first % 128
-        super.call(i, intent, function)
-        if (first % 2 != 0) {
-            throw ArithmeticException("/ by zero")
-        }
-        stateIndexA = (stateIndexB + 99) % 128
+        dialog.dismiss()
     }
 
-    override fun launch(intent: Intent?) {
-        val first = stateIndexA + 83
-        stateIndexB = first % 128
-        super.launch(intent)
-        if (first % 2 == 0) {
-            throw ArithmeticException("/ by zero")
+    private fun onRationaleDismiss(
+        dialog: DialogInterface,
+    ) {
+        helpers.permissionHelper.requestPermissions(arrayOf(POST_NOTIFICATIONS)) { }
+    }
+
+    private fun initSplashScreen(splashScreen: androidx.core.splashscreen.SplashScreen) {
+        lifecycleScope.launch {
+            helpers.appStartTTIHelper.beginSplash()
+            splashScreen.setKeepOnScreenCondition { true }
+
+            // Caps the splash at 1.5 s: after this delay the splash is released and the collector
+            // job is cancelled, whether or not the flow has reported completion.
+            delay(1500)
+            splashScreen.setKeepOnScreenCondition { false }
+            helpers.appStartTTIHelper.finishSplash()
+            // The delay suspends first, so splashScreenJob is assigned before this runs; the null
+            // check covers any other ordering.
+            splashScreenJob?.cancel()
+        }
+
+        splashScreenJob = lifecycleScope.launch {
+            viewModel.isSplashScreenDoneFlow.collect(MainActivityInitSplashScreen21(this@MainActivity, splashScreen))
         }
     }
 
-    override fun addCallback(
-        i: Int,
-        function: (Intent) -> Unit
-    ): ActivityLauncher {
-        val first = stateIndexB + 47
-        stateIndexA = first % 128
-        val result = super.addCallback(i, function)
-        if (first % 2 != 0) {
-            throw ArithmeticException("/ by zero")
+    override fun attachBaseContext(newBase: Context?) {
+        val preference = newBase?.getSharedPreferences("PrexDefault", Context.MODE_PRIVATE)
+        val enableLocalization = preference?.getBoolean("ENABLE_LOCALIZATION", false) ?: false
+        PrexLog.d("Localization attachBaseContext preference:$preference enableLocalization:$enableLocalization")
+        if (enableLocalization) {
+            super.attachBaseContext(newBase)
+            ResourceProvider.delegate = ResourceProviderDelegateImpl(this)
+        } else {
+            val context = updateAppLocale(newBase, Locale.ENGLISH)
+            super.attachBaseContext(context)
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(""))
+            context?.let {
+                ResourceProvider.delegate = ResourceProviderDelegateImpl(it)
+            }
         }
-        val second = stateIndexB + 121
-        stateIndexA = second % 128
-        if (second % 2 != 0) {
-            throw NullPointerException()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            if (!isMonitoringCpuUsage) {
+                isMonitoringCpuUsage = monitoringHelper.startCpuMonitoring(lifecycleScope)
+            } else {
+                isMonitoringCpuUsage = false
+                monitoringHelper.finishCpuMonitoring { cpuAvg, duration ->
+                    viewModel.store.dispatch(
+                        ShowOneBtnSimpleDialogAction(
+                            title = "Cpu Check",
+                            content = "Final CPU Usage Average: ${String.format(Locale.US, "", cpuAvg)}${""}${duration} seconds",
+                            buttonTitle = "Close"
+                        )
+                    )
+                }
+            }
+            return true
         }
-        return result
+        return super.onKeyDown(keyCode, event)
+    }
+
+    private fun updateAppLocale(baseContext: Context?, locale: Locale): Context? {
+        PrexLog.d("Localization updateAppLocale:$locale")
+        val config = Configuration(baseContext?.resources?.configuration)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            config.setLocale(locale)
+        } else {
+            @Suppress("DEPRECATION")
+            config.locale = locale
+        }
+        return baseContext?.createConfigurationContext(config)
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    @EntryPoint
+    @InstallIn(ActivityComponent::class)
+    interface ViewModelFactoryProviderForActivity {
+        fun adjustFundsViewModelFactory(): AdjustFundsViewModel.AdjustFundsViewModelAssistedFactory
+
+        fun closeViewModelFactory(): CloseViewModel.CloseViewModelAssistedFactory
+
+        fun instantFlipViewModelFactory(): InstantFlipViewModel.InstantViewModelAssistedFactory
+
+        fun orderCancelViewModelFactory(): OrderCancelViewModel.OrderCancelViewModelAssistedFactory
+
+        fun positionPartialCloseViewModelFactory(): PositionPartialCloseViewModel.PositionPartialCloseViewModelAssistedFactory
+
+        fun shareTradePerformanceViewModelFactory(): ShareTradePerformanceViewModel.Factory
+
+        fun symbolFullChartViewModelFactory(): SymbolFullChartViewModel.SymbolFullChartViewModelAssistedFactory
+
+        fun tpSlViewModelFactory(): TpSlViewModel.TpSlViewModelAssistedFactory
+
+        fun withdrawalResultViewModelFactory(): WithdrawalResultViewModel.Factory
     }
 }

@@ -144,7 +144,7 @@ class MainActivity : Hilt_MainActivity(), ActivityLauncher {
                     ShowOneBtnSimpleDialogAction(
                         title = "Warning",
                         content = title,
-                        onContinue = {
+                        onClickOkBtn = {
                             mainViewModel?.dispatch?.invoke(
                                 FinishAppAction
                             )
@@ -264,8 +264,8 @@ class MainActivity : Hilt_MainActivity(), ActivityLauncher {
         )
 
         viewModel.consumeDeepLinkOrPushPayloads(
-            deepLink = intent.data?.toString(),
-            isFromNotification = true,
+            value = intent.data?.toString(),
+            destinationFinderRequired = true,
         )
     }
 
@@ -487,7 +487,7 @@ class MainActivity : Hilt_MainActivity(), ActivityLauncher {
                         ShowOneBtnSimpleDialogAction(
                             title = "Cpu Check",
                             content = "Final CPU Usage Average: ${String.format(Locale.US, "", cpuAvg)}${""}${duration} seconds",
-                            buttonTitle = "Close"
+                            okBtnText = "Close"
                         )
                     )
                 }

@@ -156,7 +156,7 @@ class MainViewModel @AssistedInject constructor(
      * runs.
      */
     var isUseChartWebViewProtocol: Boolean = remoteConfigRepository.enableWvbR230522FromPreference
-    val wvbLivelinessMonitor = LivelinessMonitor(viewModelScope)
+    internal val wvbLivelinessMonitor = LivelinessMonitor(viewModelScope)
     private val mainScreenVO: MutableStateFlow<MainScreenVO> =
         MutableStateFlow(MainScreenVO.empty)
 
@@ -170,14 +170,14 @@ class MainViewModel @AssistedInject constructor(
      * Lazily starts mapping on the first subscriber and keeps it running until the scope ends.
      */
     val mainScreenRO: StateFlow<MainScreenRO> =
-        mainScreenVO.mapMainScreenVO().stateIn(scope, SharingStarted.Lazily, MainScreenRO.empty)
+        MainScreenFlowMap(mainScreenVO).stateIn(scope, SharingStarted.Lazily, MainScreenRO.empty)
 
     private val jobHolder =
         MainViewModelJobHolder(scope, viewModelScope, this, store, navDestinationMapper)
     val userAction =
         MainUserAction(
-            store = this,
-            appStore = this,
+            storeProvider = this,
+            voProvider = this,
             scope = scope,
             deviceHelper = deviceHelper,
             analyticsHelper = analyticsHelper,
@@ -278,6 +278,7 @@ class MainViewModel @AssistedInject constructor(
     private fun render(state: SecurityState): Boolean {
         when (state) {
             is ShowCaptchaState -> showCaptcha(state, state.captchaPublicId, state.requiredFeature)
+            else -> {}
         }
         return true
     }
@@ -314,6 +315,7 @@ class MainViewModel @AssistedInject constructor(
                 // dispatched.
                 dispatch(HandlePendingDestinationAction)
             }
+            else -> {}
         }
         return true
     }
@@ -321,7 +323,7 @@ class MainViewModel @AssistedInject constructor(
     private fun showCaptcha(
         state: ShowCaptchaState,
         androidCaptchaSiteKey: String,
-        requiredFeature: CaptchaFeatures?,
+        requiredFeature: CaptchaFeatures,
     ) {
         // InitCaptchaAction is dispatched after both success and failure, so the captcha state is
         // reset either way.
@@ -400,6 +402,7 @@ class MainViewModel @AssistedInject constructor(
                     snackBarUiState.value = SnackBarUiState.empty
                 }
             }
+            else -> {}
         }
 
         // HandledMessageState is skipped so that acknowledging a message does not trigger another
@@ -467,6 +470,7 @@ class MainViewModel @AssistedInject constructor(
                     dispatch(PageNavigateAction(Page.LoginDialog))
                 }
             }
+            else -> {}
         }
         return true
     }
@@ -530,6 +534,7 @@ class MainViewModel @AssistedInject constructor(
                     dispatch(CheckMaintenanceStatusFromRemoteAction)
                 }
             }
+            else -> {}
         }
         return true
     }
@@ -616,8 +621,7 @@ class MainViewModel @AssistedInject constructor(
     private fun reconnectWebSocket() {
         // Cancels any pending reconnect first, so at most one reconnect job is running.
         jobHolder.networkReconnect.run {
-            job?.cancel()
-            job = scope.launch(EmptyCoroutineContext) {
+            cancelAndRegister(EmptyCoroutineContext) {
                 connectWebSocket()
             }
         }
@@ -632,7 +636,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "MessageState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateFlow.filterIsInstance<MessageState>().collect { render(it) }
+                    store.stateEmitter.filterIsInstance<MessageState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -641,7 +645,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "AuthState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateFlow.filterIsInstance<AuthState>().collect { render(it) }
+                    store.stateEmitter.filterIsInstance<AuthState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -650,7 +654,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "MaintenanceState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateFlow.filterIsInstance<MaintenanceState>().collect { render(it) }
+                    store.stateEmitter.filterIsInstance<MaintenanceState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -659,7 +663,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "SecurityState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateFlow.filterIsInstance<SecurityState>().collect { render(it) }
+                    store.stateEmitter.filterIsInstance<SecurityState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -668,7 +672,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "RewardHubState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateFlow.filterIsInstance<RewardHubState>().collect { render(it) }
+                    store.stateEmitter.filterIsInstance<RewardHubState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -677,7 +681,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "NudgeState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateFlow.filterIsInstance<NudgeState>().collect { render(it) }
+                    store.stateEmitter.filterIsInstance<NudgeState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -686,7 +690,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "PendingNavigationState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateFlow.filterIsInstance<PendingNavigationState>().collect { render(it) }
+                    store.stateEmitter.filterIsInstance<PendingNavigationState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -695,7 +699,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "NavigateState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateFlow.filterIsInstance<NavigateState>().collect { render(it) }
+                    store.stateEmitter.filterIsInstance<NavigateState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -704,7 +708,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "SnaptshotSpecUpdateState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateFlow.filterIsInstance<SnapshotSpecUpdateState>().collect { render(it) }
+                    store.stateEmitter.filterIsInstance<SnapshotSpecUpdateState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -713,7 +717,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "TradeHomeState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateFlow.filterIsInstance<TradeHomeState>().collect { render(it) }
+                    store.stateEmitter.filterIsInstance<TradeHomeState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -722,7 +726,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "I18nState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateFlow.filterIsInstance<I18nState>().collect { render(it) }
+                    store.stateEmitter.filterIsInstance<I18nState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -784,13 +788,13 @@ class MainViewModel @AssistedInject constructor(
                     // Cleared before the checks, so only the first recovery after a loss can close
                     // the socket.
                     isNetworkDisconnectedAndShouldDisconnectWebSocket = false
-                    if (isSocketConnected() &&
+                    if (isSocketConnected &&
                         jobHolder.networkReconnect.isActive().not()
                     ) {
                         PrexLog.i(
                             "WebSocket",
                             "Network is recovered. " +
-                                "isSocketConnected() = ${isSocketConnected()} / " +
+                                "isSocketConnected = ${isSocketConnected} / " +
                                 "networkReconnectJobIsActive = ${jobHolder.networkReconnect.isActive()}",
                         )
                         disconnectWebSocket()
@@ -798,7 +802,7 @@ class MainViewModel @AssistedInject constructor(
                         PrexLog.i(
                             "WebSocket",
                             "Network is recovered. " +
-                                "isSocketConnected() = ${isSocketConnected()} / " +
+                                "isSocketConnected = ${isSocketConnected} / " +
                                 "networkReconnectJobIsActive = ${jobHolder.networkReconnect.isActive()}",
                         )
                     }
@@ -866,10 +870,9 @@ class MainViewModel @AssistedInject constructor(
 
     private suspend fun listenWebSocketStatus(status: Flow<WebSocketConnectionStatus>) {
         jobHolder.networkListen.run {
-            job?.cancel()
             // Cancels the previous status collector, so only one status flow is collected at a
             // time.
-            job = scope.launch(PrexDispatchers.default) {
+            cancelAndRegister(PrexDispatchers.default) {
                 status.collect { }
             }
         }
@@ -892,12 +895,12 @@ class MainViewModel @AssistedInject constructor(
     }
 
     private fun connectWebsocketIfDisconnected() {
-        if (isSocketDisconnected()) {
-            val isWebSocketInitialized = isSocketBeforeInitialized()
+        if (isSocketDisconnected) {
+            val isWebSocketInitialized = isSocketBeforeInitialized
             PrexLog.d("[WebSocket] reconnect from checkSocketStatus. Was initialized = $isWebSocketInitialized")
-            // Calls connect directly when isSocketBeforeInitialized() is true. Otherwise it goes
+            // Calls connect directly when isSocketBeforeInitialized is true. Otherwise it goes
             // through reconnectWebSocket, which first cancels any pending reconnect job.
-            if (isSocketBeforeInitialized()) {
+            if (isSocketBeforeInitialized) {
                 connectWebSocket()
             } else {
                 reconnectWebSocket()
@@ -935,7 +938,7 @@ class MainViewModel @AssistedInject constructor(
         // Expects an AuthState to be present; the cast throws otherwise.
         val auth = (store.state.findState(AuthState::class) as AuthState)
         val isLoginProcess: Boolean = auth is IsLoginProcess
-        val isAfterLogin: Boolean = auth is UserInfoAccessibleState && !auth.user.isEmpty()
+        val isAfterLogin: Boolean = auth is UserInfoAccessibleState && !auth.user.isEmpty
         val isBiometricLoginProcess: Boolean = auth is BiometricLoginState
 
         // Requests auto-login only when no user is loaded yet and no password or biometric login
@@ -959,7 +962,7 @@ class MainViewModel @AssistedInject constructor(
     }
 
     fun onMainActivityRestarted() {
-        val isSocketDisconnected = isSocketDisconnected()
+        val isSocketDisconnected = isSocketDisconnected
         PrexLog.d("MainActivity restarted - Reconnect $isSocketDisconnected ")
         isMainActivityStarted = true
         // The flag is reset before use. The socket is closed with a normal close code only if it
@@ -981,8 +984,7 @@ class MainViewModel @AssistedInject constructor(
     fun onMainActivityStopped() {
         isMainActivityStarted = false
         jobHolder.webViewSetDummy.run {
-            job?.cancel()
-            job = scope.launch(EmptyCoroutineContext) {
+            cancelAndRegister(EmptyCoroutineContext) {
                 if (!isMainActivityStarted) {
                     needDisconnectSocketWhenRestarted = true
                 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class MainViewModelInitialize1Collector(private val model: MainViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        model.useChartWebViewProtocol = value
+        model.isUseChartWebViewProtocol = value
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class MainViewModelInitialize2Collector(private val model: MainViewModel) : FlowCollector<Long> {
     override suspend fun emit(value: Long) {
         // Every emitted value starts a new check-and-fetch, passed through as its timeout.
-        model.dispatch(CheckAndFetchSnapshotSpecsFromRemoteAction(timeoutMills = value))
+        model.dispatch(CheckAndFetchSnapshotSpecsFromRemoteAction(updateRequiredTimeNanos = value))
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flatMapMerge
  */
 private suspend fun BaseViewModel.initializeCollectState9() {
         store.stateEmitter
-            .flatMapMerge(::snapshotSpecUpdateFlow)
+            .flatMapMerge { snapshotSpecUpdateFlow(it) }
             .distinctUntilChanged(MainViewModelInitializeCollectState9Equivalence)
             .collect(MainViewModelInitializeCollectState9Collector(this))
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flatMapMerge
  * Suspends while stateEmitter emits. Each app state's NavigateState items go out in list order;
  * none means no render, and identical consecutive items render once.
  */
-suspend fun BaseViewModel<*, *>.renderNavigateStates() {
+suspend fun BaseViewModel.renderNavigateStates() {
     store.stateEmitter
         .flatMapMerge { globalState ->
             globalState.states.filterIsInstance<NavigateState>().asFlow()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flatMapMerge
  * Suspends while stateEmitter emits. An app state holding no NudgeState emits nothing, and a nudge
  * equal to the one just rendered is skipped.
  */
-suspend fun BaseViewModel<*, *>.renderNudgeStates() {
+suspend fun BaseViewModel.renderNudgeStates() {
     store.stateEmitter
         .flatMapMerge { appState ->
             appState.states.filterIsInstance<NudgeState>().asFlow()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flatMapMerge
  * Suspends while stateEmitter emits. Each state is compared only with the item just before it, so
  * a repeat comes back after any different one.
  */
-suspend fun BaseViewModel<*, *>.renderPendingNavigationStates() {
+suspend fun BaseViewModel.renderPendingNavigationStates() {
     store.stateEmitter
         .flatMapMerge { appState ->
             appState.states.filterIsInstance<PendingNavigationState>().asFlow()

@@ -93,7 +93,7 @@ import com.fenrolix.core.getLogTag
 import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.data.config.WebSocketCloseCode
 import com.fenrolix.core.domain.AppState
-import com.fenrolix.core.error.setErrorDebugMsgHandler
+import com.fenrolix.core.error.errorDebugMsgHandler
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.CookieHelper
 import com.fenrolix.core.helpers.DeviceHelper
@@ -759,7 +759,7 @@ class MainViewModel @AssistedInject constructor(
         dispatch(CheckAuthCookiesExistAction)
 
         // Cleared again in onDestroy.
-        setErrorDebugMsgHandler { debugMsg ->
+        errorDebugMsgHandler = { debugMsg ->
             dispatch(ShowErrorDebugMsgAction(debugMsg))
         }
 
@@ -841,7 +841,7 @@ class MainViewModel @AssistedInject constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        setErrorDebugMsgHandler(null)
+        errorDebugMsgHandler = null
     }
 
     @AssistedFactory

@@ -22,8 +22,8 @@ class PrexApp : Hilt_PrexApp() {
     lateinit var securityHelper: SecurityHelper.App
 
     override fun onCreate() {
-        // AAR manifests are not merged, so Firebase's own init provider does not run; the
-        // injected remote config needs the default app before injection.
+        // The injected remote config needs the default app before injection; this returns the
+        // app already started by the manifest's FirebaseInitProvider when that one ran.
         FirebaseApp.initializeApp(this)
         // Read by the store when it is created, so it is set before injection.
         ReduxStoreSupervisor.delegate = StoreSupervisor()

@@ -82,6 +82,10 @@ class MainActivity : Hilt_MainActivity(), ActivityLauncher {
 
     internal var splashScreenJob: Job? = null
 
+    /**
+     * Must be assigned before any result arrives, because the fallback log reads it and lateinit
+     * throws if unset.
+     */
     override lateinit var callbackMap: MutableMap<Int, (Intent) -> Unit>
 
     @Inject

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps List<String?> readable at runtime despite generic erasure.
  */
-class `RemoteConfigRepositoryImpl$innerDomainList$stringListTypeToken$1` : TypeToken<List<String?>?>()
+class `RemoteConfigRepositoryImpl$innerDomainList$stringListTypeToken$1` : TypeToken<List<String>>()

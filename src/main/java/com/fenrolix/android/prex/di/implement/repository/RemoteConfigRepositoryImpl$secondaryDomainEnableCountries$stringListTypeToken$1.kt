@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Gson reads the List<String?> type from this subclass's generic supertype.
  */
-class `RemoteConfigRepositoryImpl$secondaryDomainEnableCountries$stringListTypeToken$1` : TypeToken<List<String?>?>()
+class `RemoteConfigRepositoryImpl$secondaryDomainEnableCountries$stringListTypeToken$1` : TypeToken<List<String>>()

@@ -7,6 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.iterable.iterableapi.IterableFirebaseMessagingService
 import com.fenrolix.android.entities.common.utils.convertJsonStringToMap
 import com.fenrolix.android.kotlinUtils.datetime.epochTimeInNano
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.helpers.PushHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
@@ -18,8 +19,8 @@ import java.security.MessageDigest
 import javax.inject.Inject
 import kotlinx.datetime.Clock
 
-@AndroidEntryPoint
-class PrexFirebaseMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class PrexFirebaseMessagingService : Hilt_PrexFirebaseMessagingService() {
 
     interface MessageReceiver {
         fun handle(data: Map<String, String>)
@@ -56,7 +57,7 @@ class PrexFirebaseMessagingService : FirebaseMessagingService() {
 
     @Inject lateinit var appStartTTIHelper: AppStartTTIHelper
 
-    @Inject lateinit var sharedPreferences: SharedPreferenceHelper
+    @Inject @HelperModule.EncryptedSharedPreferencesHelperProvider lateinit var sharedPreferences: SharedPreferenceHelper
 
     @Inject lateinit var timeHelper: TimeHelper
 

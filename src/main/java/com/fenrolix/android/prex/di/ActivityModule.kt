@@ -15,16 +15,20 @@ import com.fenrolix.helpers.SecurityHelperActivityImpl
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
 /**
  * No provider here is scoped, so every injection site receives a new helper instance.
  */
 @Module
+@InstallIn(ActivityComponent::class)
 internal abstract class ActivityModule {
     companion object {
         @Provides
         fun provideMessageHelper(
-            context: Context
+            @ActivityContext context: Context
         ): MessageHelper = MessageHelperImpl(context)
 
         @Provides
@@ -35,8 +39,8 @@ internal abstract class ActivityModule {
 
         @Provides
         fun provideSecurityHelper(
-            context: Context,
-            sharedPreferenceHelper: SharedPreferenceHelper
+            @ActivityContext context: Context,
+            @HelperModule.SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper
         ): SecurityHelper.Activity {
             // valueOf throws IllegalArgumentException when the saved name matches no constant, so
             // renaming an enum entry breaks this provider for anyone who saved the old name. With

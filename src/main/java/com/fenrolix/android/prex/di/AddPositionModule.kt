@@ -19,12 +19,15 @@ import com.fenrolix.order.domain.addposition.repository.AddPositionRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class AddPositionModule {
     @Module
+    @InstallIn(ViewModelComponent::class)
     class PresentationModule {
         /**
          * Unscoped, so each store built below gets its own middleware instance.

@@ -22,6 +22,8 @@ import com.fenrolix.order.domain.averageCost.repository.AverageCostRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -31,6 +33,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class AverageCostModule {
     @Module
+    @InstallIn(ViewModelComponent::class)
     class PresentationModule {
         /**
          * Ten collaborators passed in AverageCostMiddleware constructor order. There is no scope,

@@ -223,7 +223,7 @@ object HelperModule {
         firebaseRemoteConfig: FirebaseRemoteConfig,
         deviceHelper: DeviceHelper,
         datadogHelper: DatadogHelper,
-        sharedPreferenceHelper: SharedPreferenceHelper,
+        @SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper,
     ): RemoteConfigRepository {
         return RemoteConfigRepositoryImpl(
             firebaseRemoteConfig,
@@ -393,7 +393,7 @@ object HelperModule {
     @Singleton
     @Provides
     fun provideMonitoringHelper(
-        sharedPreferenceHelper: SharedPreferenceHelper,
+        @SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper,
     ): MonitoringHelper {
         return MonitoringHelperImpl(
             sharedPreferenceHelper = sharedPreferenceHelper,
@@ -439,7 +439,7 @@ object HelperModule {
         kycHelper: KycHelper,
         analyticsHelper: AnalyticsHelper,
         experimentHelper: ExperimentHelper,
-        sharedPreferenceHelper: SharedPreferenceHelper,
+        @SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper,
         shareHelper: ShareHelper,
         performanceProfileHelper: PerformanceProfileHelper,
     ): CompositionLocalHelpers {

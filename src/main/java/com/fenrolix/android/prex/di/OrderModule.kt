@@ -39,6 +39,8 @@ import com.fenrolix.order.domain.open.router.OrderRouter
 import com.fenrolix.util.PrexLog
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
@@ -46,6 +48,7 @@ import kotlinx.coroutines.CoroutineScope
  * No provider here is scoped, so every injection builds fresh objects.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object OrderModule {
     /**
      * Unscoped, so each injection gets a new processor instance with its own collaborators.
@@ -61,7 +64,7 @@ object OrderModule {
         alertRepository: AlertRepository,
         analyticsHelper: AnalyticsHelper,
         deviceHelper: DeviceHelper,
-        sharedPreferenceHelper: SharedPreferenceHelper,
+        @HelperModule.SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper,
         remoteConfigRepository: RemoteConfigRepository,
         remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
         flashEventRepository: FlashEventRepository,

@@ -19,11 +19,14 @@ import com.fenrolix.core.repository.SnapshotRepository
 import com.fenrolix.core.repository.websocket.WebSocketRepository
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class ProfitBoostModule {
     @Module
+    @InstallIn(ViewModelComponent::class)
     class PresentationModule {
         /**
          * This provider is unscoped, so every injection of ProfitBoostBuyActionProcessor builds a

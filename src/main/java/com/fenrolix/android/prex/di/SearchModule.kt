@@ -21,10 +21,13 @@ import com.fenrolix.trade.domain.search.SearchReducer
 import com.fenrolix.trade.domain.search.SearchState
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class SearchModule {
     /**
      * No scope annotation, so every injection site gets its own SearchActionProcessor.

@@ -236,7 +236,7 @@ private fun getViewModelScopeParentBackStackEntry(
 private fun NavGraphBuilder.withdrawalScreenGraph(
     navController: NavHostController,
 ) {
-    val routeString = Route.Withdrawal.getPath()
+    val routeString = getPath(Route.Withdrawal)
     navigation(
         startDestination = Page.WithdrawalFormPage.getPath(),
         route = routeString
@@ -254,7 +254,7 @@ private fun NavGraphBuilder.withdrawalScreenGraph(
 private fun NavGraphBuilder.closeScreenGraph(
     navController: NavHostController,
 ) {
-    val routeString = Route.Position.getPath()
+    val routeString = getPath(Route.Position)
     navigation(
         startDestination = Page.ClosePreviewPage.getPath(),
         route = routeString
@@ -272,7 +272,7 @@ private fun NavGraphBuilder.closeScreenGraph(
 private fun NavGraphBuilder.conversionScreenGraph(
     navController: NavHostController,
 ) {
-    val routeString = Route.Conversion.getPath()
+    val routeString = getPath(Route.Conversion)
     navigation(
         startDestination = Page.ConversionFormV2Page.getPath(),
         route = routeString
@@ -289,7 +289,7 @@ private fun NavGraphBuilder.conversionScreenGraph(
 private fun NavGraphBuilder.addressBookGraph(
     navController: NavHostController,
 ) {
-    val routeString = Route.AddressBook.getPath()
+    val routeString = getPath(Route.AddressBook)
     navigation(
         startDestination = Page.AddressBookListPage.getPath(),
         route = routeString

@@ -53,7 +53,7 @@ class AddPositionModule {
 
         /**
          * Each injection builds a new store with its own CoroutineScope on
-         * PrexDispatchers.Default, so two screens never share add-position state.
+         * PrexDispatchers.default, so two screens never share add-position state.
          */
         @Provides
         fun providePageStore(
@@ -75,7 +75,7 @@ class AddPositionModule {
                     addPositionMiddleware
                 ),
                 AddPositionReducer.actionReducers,
-                CoroutineScope(PrexDispatchers.Default)
+                CoroutineScope(PrexDispatchers.default)
             )
         }
     }

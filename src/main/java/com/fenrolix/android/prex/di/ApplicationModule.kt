@@ -168,7 +168,7 @@ object ApplicationModule {
                 apiNetworkError = true,
             ),
             navigateState = NavigateHandledState,
-            authState = LogoutState(reason = LogoutReason.InitialAppLaunch),
+            authState = LogoutState(logoutReason = LogoutReason.InitialAppLaunch),
             tradeHomeState = TradeHomeListLoadedState(),
             chartState = ChartInitState,
             closeState = PositionCloseInitState,
@@ -192,7 +192,7 @@ object ApplicationModule {
             rewardHubState = RewardHubInitialState,
             pendingOrderState = PendingOrderInitState,
             nudgeState = InitNudgeState,
-            pnLHistoryState = PnLHistoryInitState,
+            pnlHistoryState = PnLHistoryInitState,
             conversionState = ConversionInitState,
             myPageState = MyPageInitState,
             npsState = NpsInitState,
@@ -234,7 +234,7 @@ object ApplicationModule {
             tpSlRatioState = TpSlRatioInitState,
             symbolInfoPipState = SymbolInfoPipInitialState,
             feedState = FeedInitState,
-            weeklyLeaderboardState = LeaderboardInitState,
+            leaderboardState = LeaderboardInitState,
             insightState = InsightInitState,
             profitBoostLandingState = ProfitBoostLandingInitState,
         )
@@ -334,7 +334,7 @@ object ApplicationModule {
             reducer = reducer,
             initialState = appState,
             middlewares = listOf(LoggerMiddleware(), middleware),
-            coroutineScope = CoroutineScope(PrexDispatchers.store),
+            scope = CoroutineScope(PrexDispatchers.store),
         )
         // Each back-reference is set only when the injected object is the concrete implementation.
         // Any other implementation bound to the interface is left without a store and must get one

@@ -66,7 +66,7 @@ class AverageCostModule {
 
         /**
          * A new store per injection, running on its own CoroutineScope over
-         * PrexDispatchers.Default, so two screens never share average-cost state.
+         * PrexDispatchers.default, so two screens never share average-cost state.
          */
         @Provides
         fun providePageStore(
@@ -87,7 +87,7 @@ class AverageCostModule {
                     averageCostMiddleware
                 ),
                 AverageCostReducer.actionReducers,
-                CoroutineScope(PrexDispatchers.Default)
+                CoroutineScope(PrexDispatchers.default)
             )
         }
     }

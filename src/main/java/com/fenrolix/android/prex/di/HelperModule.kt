@@ -180,9 +180,9 @@ object HelperModule {
     ): GoogleSSOHelper {
         return GoogleSSOHelperImpl(
             clientId = "YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com",
-            googleLog = prexLogger,
+            prexLogger = prexLogger,
             globalAccessor = globalAccessor,
-            applicationContext = context
+            context = context
         )
     }
 
@@ -195,8 +195,8 @@ object HelperModule {
         // Only the production sdk comes from the graph. The debug sdk is an object passed as is,
         // so both are always supplied together.
         return AnalyticsHelperImpl(
-            productionAnalyticsSdk = segmentAnalyticsSdk,
-            debugAnalyticsSdk = DebugAnalyticsSdk,
+            segmentSdk = segmentAnalyticsSdk,
+            secretConfigLoggingSdk = DebugAnalyticsSdk,
             globalEntryPoint = globalEntryPoint,
         )
     }
@@ -208,7 +208,7 @@ object HelperModule {
         globalEntryPoint: GlobalEntryPoint,
     ): ExperimentHelper {
         return ExperimentHelperImpl(
-            experimentSdk = amplitudeExperimentSdk,
+            ampltiudeSdk = amplitudeExperimentSdk,
             globalEntryPoint = globalEntryPoint,
         )
     }
@@ -267,14 +267,14 @@ object HelperModule {
         // handed over.
         return DatadogHelperImpl(
             applicationId = "com.fenrolix.android.prex",
-            clientToken = "YOUR_DATADOG_CLIENT_TOKEN",
-            applicationAppId = "YOUR_DATADOG_RUM_APPLICATION_ID",
-            applicationContext = context,
+            dataDogClientToken = "YOUR_DATADOG_CLIENT_TOKEN",
+            dataDogAppId = "YOUR_DATADOG_RUM_APPLICATION_ID",
+            context = context,
             prexLogger = prexLogger,
             globalAccessor = globalAccessor,
             inMemoryStorageHelper = inMemoryStorageHelper,
             deviceHelper = deviceHelper,
-            onDatadogLoggerChanged = { logger ->
+            dataDogProvider = { logger ->
                 PrexLog.setDatadogLogger(logger)
             },
         )
@@ -287,8 +287,8 @@ object HelperModule {
         prexLogger: PrexLogger
     ): BiometricHelper {
         return BiometricHelperImpl(
-            applicationContext = context,
-            prexLog = prexLogger
+            context = context,
+            prexLogger = prexLogger
         )
     }
 
@@ -300,9 +300,9 @@ object HelperModule {
         prexLogger: PrexLogger,
     ): PassKeyHelper {
         return PassKeyHelperImpl(
-            applicationContext = context,
+            context = context,
             globalAccessor = globalAccessor,
-            prexLog = prexLogger
+            prexLogger = prexLogger
         )
     }
 
@@ -312,7 +312,7 @@ object HelperModule {
         globalAccessor: GlobalAccessor,
     ): PermissionHelper {
         return PermissionHelperImpl(
-            accessor = globalAccessor,
+            globalAccessor = globalAccessor,
         )
     }
 
@@ -335,7 +335,7 @@ object HelperModule {
         globalAccessor: GlobalAccessor,
     ): HapticFeedbackHelper {
         return HapticFeedbackHelperImpl(
-            applicationContext = context,
+            context = context,
             globalAccessor = globalAccessor,
         )
     }
@@ -406,7 +406,7 @@ object HelperModule {
         remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
     ): PerformanceProfileHelper {
         return PerformanceProfileHelperImpl(
-            remoteConfigRepositoryV2 = remoteConfigRepositoryV2,
+            remoteConfigRepository = remoteConfigRepositoryV2,
         )
     }
     @Singleton
@@ -419,7 +419,7 @@ object HelperModule {
         // receives.
         return KycHelperImpl(
             globalAccessor = globalAccessor,
-            isDevVersion = false,
+            isDebug = false,
             prexLogger = prexLogger,
         )
     }

@@ -28,10 +28,10 @@ object NavigationModule {
         navigationParamKeySetProvider: NavigationParamKeySetProvider,
     ): NavDestinationMapper {
         return NavDestinationMapper(
-            prexLogger = prexLogger,
+            logger = prexLogger,
             deviceHelper = deviceHelper,
             sharedPreferenceHelper = sharedPreferenceHelper,
-            paramKeySetProvider = navigationParamKeySetProvider,
+            navigationParamKeySetProvider = navigationParamKeySetProvider,
         )
     }
 

@@ -5,6 +5,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.customSignals
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
+import com.google.firebase.remoteconfig.setCustomSignals
 import com.fenrolix.android.prex.R
 import com.fenrolix.android.prex.data.datasources.common.ApiRequestLoggingInterceptor
 import com.fenrolix.android.prex.data.datasources.common.CookieSyncInterceptor
@@ -72,7 +73,7 @@ internal object NetworkModule {
         val publicAlternativeDomain: String = sharedPreferenceHelper.load("PREFERENCE_KEY_PUBLIC_ENDPOINT_ALTERNATIVE_DOMAIN", "")
         // This is applied to Public whatever endpoint is selected, and runs before the selected
         // endpoint is resolved.
-        PrexApiEndpoint.Public.setAlternativeBaseUrl(publicAlternativeDomain)
+        PrexApiEndpoint.Public.alternativeBaseUrl = publicAlternativeDomain
         val safetyEndpoint = PrexApiEndpoint.valueOf(currentEndpoint)
         // Local logging is blocked only for Public.
         PrexLog.setBlockLocalLog(safetyEndpoint == PrexApiEndpoint.Public)
@@ -178,9 +179,9 @@ internal object NetworkModule {
         return WebSocketClient(
             okHttpClient,
             PrexWebSocketListener(
-                networkStateLogger = networkStateLogger,
-                appStartTTIHelper = appStartTTIHelper,
-                shouldReconnectWithNoPingPongMsg = {
+                logger = networkStateLogger,
+                ttiHelper = appStartTTIHelper,
+                ttiPassed = {
                     remoteConfigRepository.webSocketNoMsgReconnectEnable()
                 },
             ),
@@ -275,7 +276,7 @@ internal object NetworkModule {
 
         remoteConfig.setCustomSignals(customSignals {
             // Custom signals are strings here, so the value is "true" or "false".
-            put("isLowEndDevice", deviceHelper.isLowEndDevice().toString())
+            put("isLowEndDevice", deviceHelper.isLowEndDevice.toString())
         })
         return remoteConfig
     }

@@ -62,7 +62,7 @@ class ProfitBoostModule {
         profitBoostBuyActionProcessor: ProfitBoostBuyActionProcessor,
     ): Store2<ProfitBoostBuyState, ProfitBoostBuyAction> {
         return Store2(
-            initState = ProfitBoostBuyInitState,
+            initialState = ProfitBoostBuyInitState,
             actionReducers = ProfitBoostBuyReducer.actionReducers,
             middlewares = listOf(
                 ActionProcessorMiddleware2(

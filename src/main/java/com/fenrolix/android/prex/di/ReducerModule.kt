@@ -203,7 +203,7 @@ object ReducerModule {
             rewardHubReducer = rewardHubReducer,
             pendingOrderReducer = pendingOrderReducer,
             nudgeReducer = nudgeReducer,
-            pnLHistoryReducer = pnLHistoryReducer,
+            pnlHistoryReducer = pnLHistoryReducer,
             conversionReducer = conversionReducer,
             myPageReducer = myPageReducer,
             npsReducer = npsReducer,

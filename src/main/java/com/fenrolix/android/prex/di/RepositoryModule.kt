@@ -182,8 +182,8 @@ object RepositoryModule {
         appStartTTIHelper: AppStartTTIHelper,
     ): SnapshotRepository = SnapshotRepositoryImpl(
         snapshotNetworkDataSource = snapshotNetworkDataSource,
-        snapshotMemoryDataSource = snapshotInMemoryDataSource,
-        preferenceHelper = sharedPreferenceHelper,
+        snapshotInMemoryDataSource = snapshotInMemoryDataSource,
+        sharedPreferenceHelper = sharedPreferenceHelper,
         appStartTTIHelper = appStartTTIHelper,
     )
 
@@ -217,10 +217,10 @@ object RepositoryModule {
         appStartTTIHelper: AppStartTTIHelper,
     ): WebSocketRepository =
         WebSocketRepositoryImplV2.create(
-            websocketClient = webSocketClient,
-            prexApiEndpoint = prexApiEndpoint,
-            webSocketDataSource = webSocketDataSource,
-            appStartTTIHelper = appStartTTIHelper,
+            client = webSocketClient,
+            endpoint = prexApiEndpoint,
+            dataSource = webSocketDataSource,
+            ttiHelper = appStartTTIHelper,
         )
 
     @Provides
@@ -315,7 +315,7 @@ object RepositoryModule {
             authNetworkDataSource = authNetworkDataSource,
             userProfileNetworkDataSource = userProfileNetworkDataSource,
             userABTestDataSource = userABTestDataSource,
-            preferenceHelper = sharedPreferenceHelper,
+            sharedPreferenceHelper = sharedPreferenceHelper,
         )
 
     /**
@@ -367,8 +367,8 @@ object RepositoryModule {
         earnNetworkDataSource: EarnNetworkDataSource,
         earnMemoryDataSource: EarnMemoryDataSource,
     ): EarnRepository = EarnRepositoryImpl(
-        earnNetworkDataSource = earnNetworkDataSource,
-        earnMemoryDataSource = earnMemoryDataSource,
+        networkDataSource = earnNetworkDataSource,
+        memoryDataSource = earnMemoryDataSource,
     )
 
     /**
@@ -392,7 +392,7 @@ object RepositoryModule {
         firebaseRemoteConfig: FirebaseRemoteConfig,
         deviceHelper: DeviceHelper,
     ): RemoteConfigRepositoryV2 = RemoteConfigRepositoryV2Impl(
-        firebaseRemoteConfig = firebaseRemoteConfig,
+        remoteConfig = firebaseRemoteConfig,
         deviceHelper = deviceHelper,
     )
 

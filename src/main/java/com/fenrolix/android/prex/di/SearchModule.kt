@@ -51,7 +51,7 @@ class SearchModule {
         snapshotRepository = snapshotRepository,
         userRepository = userRepository,
         favoriteRepository = favoriteRepository,
-        remoteConfigRepositoryV2 = remoteConfigRepositoryV2,
+        remoteConfigRepository = remoteConfigRepositoryV2,
         tradeRouter = tradeRouter,
     )
 
@@ -83,7 +83,7 @@ class SearchModule {
                     ),
                 ),
             actionReducers = SearchReducer.actionReducers,
-            coroutineScope = CoroutineScope(PrexDispatchers.default),
+            scope = CoroutineScope(PrexDispatchers.default),
         )
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.datetime.Instant
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fenrolix.android.entities.VersionCheckDto
 import com.fenrolix.android.entities.etc.VersionCheckVO
-import com.fenrolix.android.kotlinUtils.jsonparser.getKSerializer
+import com.fenrolix.android.kotlinUtils.jsonparser.kSerializer
 import com.fenrolix.android.prex.data.datasources.rest.toVO
 import kotlinx.coroutines.tasks.await
 import kotlinx.serialization.encodeToString
@@ -30,7 +30,6 @@ import com.google.gson.reflect.TypeToken
 import com.fenrolix.android.kotlinUtils.jsonparser.gson
 import com.fenrolix.android.domain.data.config.setWebViewAppInfoGlobalAttributes
 import com.fenrolix.android.entities.BottomSheetDto
-import com.fenrolix.android.kotlinUtils.jsonparser.getGson
 
 /**
  * Implements RemoteConfigRepository. Its nested DefaultConfigs is internal, so only this module
@@ -223,7 +222,7 @@ class RemoteConfigRepositoryImpl(
             val recommendedVersionReleaseNote = remoteConfig[if(isStgOrSandBoxOrLukeEnv()) "recommendedVersionReleaseNoteForQA" else "recommendedVersionReleaseNote"].asString()
 
             val serverVersion = VersionCheckDto(
-                platformType = "ANDROID",
+                platform = "ANDROID",
                 minimumVersion = minimumVersion,
                 minimumVersionCode = minimumVersionCode,
                 minimumVersionReleaseNote = minimumVersionReleaseNote,
@@ -236,12 +235,12 @@ class RemoteConfigRepositoryImpl(
             // instead of the defaults.
             sharedPreferenceHelper.save(
                 PREFERENCE_KEY_VERSION_CHECK_DTO,
-                getKSerializer().encodeToString(serverVersion),
+                kSerializer.encodeToString(serverVersion),
             )
 
             return serverVersion.toVO(
-                versionName = deviceHelper.getAppVersion(),
-                releaseVersionNumber = deviceHelper.getAppVersionCode()
+                version = deviceHelper.appVersion,
+                versionCode = deviceHelper.appVersionCode
             )
         } catch (e: Exception) {
             PrexLog.i("[FirebaseRemoteConfig] checkVersion fetch failed. $e")
@@ -251,10 +250,10 @@ class RemoteConfigRepositoryImpl(
             // A missing key yields null, and runCatching turns an undecodable stored string into
             // null too. Both cases fall through to the defaults.
             sharedPreferenceHelper.loadNullable(PREFERENCE_KEY_VERSION_CHECK_DTO)?.let {
-                getKSerializer().decodeFromString<VersionCheckDto>(it)
+                kSerializer.decodeFromString<VersionCheckDto>(it)
             }
         }.getOrNull() ?: VersionCheckDto(
-            platformType = "android",
+            platform = "android",
             minimumVersion = defaultConfigs.minimumVersion,
             minimumVersionCode = defaultConfigs.minimumVersionCode,
             minimumVersionReleaseNote = defaultConfigs.minimumVersionReleaseNote,
@@ -265,8 +264,8 @@ class RemoteConfigRepositoryImpl(
         )
 
         return serverVersion.toVO(
-            versionName = deviceHelper.getAppVersion(),
-            releaseVersionNumber = deviceHelper.getAppVersionCode()
+            version = deviceHelper.appVersion,
+            versionCode = deviceHelper.appVersionCode
         )
     }
 
@@ -537,7 +536,7 @@ class RemoteConfigRepositoryImpl(
             // Sandbox and Luke never read remote config here. The URL is built from the API
             // endpoint, as in the fallback below.
             if (isSandBoxOrLukeEnv()) {
-                return webEndpoint(deviceHelper.apiEndpoint, "app")
+                return deviceHelper.apiEndpoint.webEndpoint("app")
             }
             if (isStgEnv()) {
                 val chartFullUrlForStg = remoteConfig.get("chartFullUrlFrom_1_67_STG").asString()
@@ -561,7 +560,7 @@ class RemoteConfigRepositoryImpl(
         // Checks run in the same environment order as the try block, so a failure returns the
         // cached value for the branch that would have been read.
         return when {
-            isSandBoxOrLukeEnv() -> webEndpoint(deviceHelper.apiEndpoint, "app")
+            isSandBoxOrLukeEnv() -> deviceHelper.apiEndpoint.webEndpoint("app")
             isStgEnv() -> defaultConfigs.chartFullUrlForStg
             isProdEnv() -> defaultConfigs.chartFullUrlForProd
             else -> getPublicAlternativeUrl(defaultConfigs.chartFullUrl)
@@ -759,8 +758,8 @@ class RemoteConfigRepositoryImpl(
         } catch (e: Exception) {
             // tag2 groups this log with the other secondary-domain lookups.
             PrexLog.i(tag = "RemoteConfig",
-                       message = "[FirebaseRemoteConfig] secondaryDomain fetch failed. $e",
-                       tag2 = "IndonesiaBlocking")
+                       log = "[FirebaseRemoteConfig] secondaryDomain fetch failed. $e",
+                       firstContent = "IndonesiaBlocking")
         }
         return defaultConfigs.secondaryDomain
     }
@@ -779,8 +778,8 @@ class RemoteConfigRepositoryImpl(
             return result
         } catch (e: Exception) {
             PrexLog.i(tag = "RemoteConfig",
-                       message = "[FirebaseRemoteConfig] secondaryDomainEnableCountries fetch failed. $e",
-                       tag2 = "IndonesiaBlocking")
+                       log = "[FirebaseRemoteConfig] secondaryDomainEnableCountries fetch failed. $e",
+                       firstContent = "IndonesiaBlocking")
         }
         return defaultConfigs.secondaryDomainEnableCountries
     }
@@ -926,7 +925,7 @@ class RemoteConfigRepositoryImpl(
         fetchAndCache()
         try {
             (`RemoteConfigRepositoryImpl$innerDomainList$stringListTypeToken$1`()).let { innerDomainListStringListTypeToken ->
-                getGson().fromJson<List<String>>(
+                gson.fromJson<List<String>>(
                     remoteConfig.get(
                         key = "innerDomainList"
                     ).asString(),
@@ -950,7 +949,7 @@ class RemoteConfigRepositoryImpl(
             ).asString().let {
                 // Malformed JSON, or a DTO that toVO cannot map, throws here and falls back to the
                 // cached bottom sheet.
-                getGson().fromJson(it, BottomSheetDto::class.java)
+                gson.fromJson(it, BottomSheetDto::class.java)
             }.toVO().also {
                 defaultConfigs = defaultConfigs.copy(
                     estimatedEarningsToolTipBottomSheet = it
@@ -969,19 +968,19 @@ class RemoteConfigRepositoryImpl(
         return PrexApiEndpoint.Public.replaceAlternativeBaseUrl(url)
     }
 
-    private val isSecondaryDomain: Boolean get() = PrexApiEndpoint.Public.isSecondaryDomain()
+    private val isSecondaryDomain: Boolean get() = PrexApiEndpoint.Public.isSecondaryDomain
     private fun isSecondaryDomain(): Boolean = isSecondaryDomain
 
-    private fun setDataDogGlobalAttributes(namespace: String, attributes: Map<String, Any?>) {
+    private fun setDataDogGlobalAttributes(namespace: String, attributes: Map<String, Any>) {
         // RUM and WebView attributes take whatever addGlobalAttributes returns. Trace attributes
         // are built separately from the raw map.
-        PrexLog.addGlobalAttributes(namespace = namespace, attributes = attributes).also { rumAttributes ->
+        PrexLog.addGlobalAttributes(key = namespace, value = attributes).also { rumAttributes ->
             (attributes.map { (key, value) ->
                 "${namespace}_${key}" to value.toString()
             }).toMap().also { traceAttributes ->
-                datadogHelper.setGlobalTraceAttributes(globalAttributes = traceAttributes)
-                datadogHelper.setGlobalRumAttributes(globalAttributes = rumAttributes)
-                setWebViewAppInfoGlobalAttributes(webViewGlobalAttributes = rumAttributes)
+                datadogHelper.setGlobalTraceAttributes(customAttributes = traceAttributes)
+                datadogHelper.setGlobalRumAttributes(customAttributes = rumAttributes)
+                setWebViewAppInfoGlobalAttributes(value = rumAttributes)
             }
         }
     }

@@ -61,7 +61,7 @@ class RemoteConfigRepositoryV2Impl(
      * Read on each access, so an endpoint change applies to the next lookup.
      */
     private val endpoint: PrexApiEndpoint
-        get() = deviceHelper.getApiEndpoint()
+        get() = deviceHelper.apiEndpoint
 
     override fun <T : Any> get(key: RemoteConfigKey<T>): T {
         val value = remoteConfig.getValue(
@@ -72,13 +72,13 @@ class RemoteConfigRepositoryV2Impl(
 
         PrexLog.v(
             tag = "RemoteConfig",
-            msg = "Key ${key.key} is fetched from remote config. Value: $value",
+            log = "Key ${key.key} is fetched from remote config. Value: $value",
         )
 
         return value
     }
 
-    override fun <T> getList(key: RemoteConfigKey<List<*>>, clazz: Class<T>): List<T> {
+    override fun <T : Any> getList(key: RemoteConfigKey<List<*>>, clazz: Class<T>): List<T> {
         val list = remoteConfig
             .getValue(
                 key = key,
@@ -95,7 +95,7 @@ class RemoteConfigRepositoryV2Impl(
 
         PrexLog.v(
             tag = "RemoteConfig",
-            msg = "Key ${key.key} is fetched from remote config. Value: $list",
+            log = "Key ${key.key} is fetched from remote config. Value: $list",
         )
 
         return list

@@ -183,7 +183,7 @@ object RepositoryModule {
     ): SnapshotRepository = SnapshotRepositoryImpl(
         snapshotNetworkDataSource = snapshotNetworkDataSource,
         snapshotInMemoryDataSource = snapshotInMemoryDataSource,
-        sharedPreferenceHelper = sharedPreferenceHelper,
+        preferenceHelper = sharedPreferenceHelper,
         appStartTTIHelper = appStartTTIHelper,
     )
 

@@ -26,7 +26,7 @@ internal object AccountManagementDialogContent {
         val sec = hiltViewModel<SecretConfigViewModel>(viewModelStoreOwner)
 
         // Runs the lifecycle hook with this screen's lifecycle owner before the dialog is drawn.
-        sec.LifeCycleEffect(LocalLifecycleOwner.current)
+        LifeCycleEffect(sec, LocalLifecycleOwner.current)
         AccountManagementDialog(
             sec,
         )

@@ -21,7 +21,7 @@ internal fun AccountPageRoute(
     )
     LifeCycleEffect(
         viewModel = viewModel,
-        lifeCycleOwner = LocalLifecycleOwner.current
+        lifecycleOwner = LocalLifecycleOwner.current
     )
     AccountPage(viewModel)
 }

@@ -34,7 +34,7 @@ internal object AddRecurringPageLambda {
         )
 
         AddRecurringPage(
-            vm = vm,
+            viewModel = vm,
         )
     }
 }

@@ -20,7 +20,7 @@ internal object AppLinkTestDialogContent {
         // scoped to that owner and cleared with it.
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
         val vm = hiltViewModel<SecretConfigViewModel>(viewModelStoreOwner)
-        vm.LifeCycleEffect(LocalLifecycleOwner.current)
+        LifeCycleEffect(vm, LocalLifecycleOwner.current)
         // Receives the same view model instance whose lifecycle hook was set up just above.
         AppLinkTestDialog(vm)
     }

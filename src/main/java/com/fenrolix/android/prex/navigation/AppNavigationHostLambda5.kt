@@ -13,6 +13,6 @@ internal object AppNavigationHostLambda5 {
      * ViewModelStoreOwner, normally this entry.
      */
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        LanguagePage(viewModel = hiltViewModel<LanguageViewModel>())
+        LanguagePage(languageViewModel = hiltViewModel<LanguageViewModel>())
     }
 }

@@ -15,6 +15,6 @@ internal object AppNavigationHostLambda50 {
     val content: @Composable ColumnScope.(NavBackStackEntry) -> Unit = { entry ->
         val redirectionUrl = entry.arguments?.getString(NavigationParamKey.RedirectionUrl.key) ?: ""
         val externalServiceCode = entry.arguments?.getString(NavigationParamKey.ExternalServiceCode.key) ?: ""
-        OAuthPage(viewModel = getOAuthViewModel(redirectionUrl, externalServiceCode) )
+        OAuthPage(model = getOAuthViewModel(redirectionUrl, externalServiceCode) )
     }
 }

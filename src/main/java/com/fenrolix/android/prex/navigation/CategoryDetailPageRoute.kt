@@ -14,6 +14,6 @@ internal fun CategoryDetailPageRoute(
 ) {
     val category = navBackStackEntry.arguments?.getString("category") ?: ""
     CategoryDetailPage(
-        categoryDetailViewModel = getCategoryDetailViewModel(category)
+        viewModel = getCategoryDetailViewModel(category)
     )
 }

@@ -34,7 +34,7 @@ internal object CloseAccountPageLambda {
         )
 
         CloseAccountPage(
-            vm = vm,
+            viewModel = vm,
         )
     }
 }

@@ -2,8 +2,9 @@ package com.fenrolix.android.prex.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -24,7 +25,7 @@ object ComposableSingletonsAppNavigationHostKt3 {
     // Throws IllegalStateException when the composition provides no ViewModelStoreOwner.
     val storeOwner: ViewModelStoreOwner = LocalViewModelStoreOwner.current ?: error("Required value was null.")
     // A Hilt factory lets the view model be built with its injected dependencies.
-    val factory = createHiltViewModelFactory(storeOwner)
+    val factory = (storeOwner as? NavBackStackEntry)?.let { HiltViewModelFactory(LocalContext.current, it) }
     // The owner's default extras are used when it provides them; otherwise creation runs with
     // empty extras.
     val extras = (storeOwner as? HasDefaultViewModelProviderFactory)?.let {

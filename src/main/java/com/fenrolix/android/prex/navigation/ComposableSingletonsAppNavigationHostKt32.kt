@@ -26,7 +26,7 @@ object ComposableSingletonsAppNavigationHostKt32 {
     // A missing priceType falls back to NONE's title, so fromTitle always receives a string.
     val priceType = entry.arguments?.getString("priceType") ?: PriceType.NONE.title
     SymbolFullChartPage(
-      viewModel = getSymbolFullChartViewModel(
+      model = getSymbolFullChartViewModel(
         ticker = ticker,
         fromPage = fromPage,
         productType = productType,

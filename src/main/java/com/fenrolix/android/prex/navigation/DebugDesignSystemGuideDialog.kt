@@ -2,8 +2,9 @@ package com.fenrolix.android.prex.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -24,7 +25,7 @@ object DebugDesignSystemGuideDialog {
     ) {
         // Hilt view model scoped to the current ViewModelStoreOwner
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
-        val factory = createHiltViewModelFactory(viewModelStoreOwner)
+        val factory = (viewModelStoreOwner as? NavBackStackEntry)?.let { HiltViewModelFactory(LocalContext.current, it) }
         // A back stack entry and other owners with default extras supply saved state and
         // arguments; any other owner falls back to empty extras.
         val extras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
@@ -36,7 +37,7 @@ object DebugDesignSystemGuideDialog {
         // from this store.
         val etcViewModel = viewModel<SecretConfigViewModel>(viewModelStoreOwner, null, factory, extras)
 
-        etcViewModel.LifeCycleEffect(LocalLifecycleOwner.current)
+        LifeCycleEffect(etcViewModel, LocalLifecycleOwner.current)
 
         DesignSystemGuideDialog(etcViewModel)
     }

@@ -2,8 +2,9 @@ package com.fenrolix.android.prex.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -35,7 +36,7 @@ fun EarnHistoryRoute(
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
 
     // Hilt ViewModel factory 구성
-    val factory = createHiltViewModelFactory(viewModelStoreOwner)
+    val factory = (viewModelStoreOwner as? NavBackStackEntry)?.let { HiltViewModelFactory(LocalContext.current, it) }
 
     // A null key means one instance per class in this owner's store, so recompositions get the
     // same view model back.

@@ -22,7 +22,7 @@ internal object EditDailyCheckInConfigDialogContent {
         val vm = hiltViewModel<SecretConfigViewModel>(viewModelStoreOwner)
         // The lifecycle hook is attached before EditDailyCheckInConfigDialog is composed, using
         // the lifecycle owner in scope.
-        vm.LifeCycleEffect(LocalLifecycleOwner.current)
+        LifeCycleEffect(vm, LocalLifecycleOwner.current)
         EditDailyCheckInConfigDialog(vm)
     }
 }

@@ -2,8 +2,9 @@ package com.fenrolix.android.prex.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -29,7 +30,7 @@ fun ListingHubRoute(
     // Throws IllegalStateException if composition provides no ViewModelStoreOwner.
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
 
-    val factory = createHiltViewModelFactory(viewModelStoreOwner)
+    val factory = (viewModelStoreOwner as? NavBackStackEntry)?.let { HiltViewModelFactory(LocalContext.current, it) }
 
     // Held as BaseViewModel and cast back to ListingHubViewModel for the page, which holds only
     // while this class argument matches.

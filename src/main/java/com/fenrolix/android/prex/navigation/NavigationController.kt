@@ -305,7 +305,7 @@ private fun logRouteChange(
 	prevPageResetJob?.cancel()
 	prevPageResetJob =
 		CoroutineScope(
-			PrexDispatchers.Default,
+			PrexDispatchers.default,
 		).launch {
 			// A burst of destination changes less than 300 ms apart keeps the first previous page:
 			// each call cancels the pending reset, so the value goes back to null only 300 ms

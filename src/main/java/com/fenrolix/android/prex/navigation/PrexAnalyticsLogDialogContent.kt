@@ -22,7 +22,7 @@ internal object PrexAnalyticsLogDialogContent {
         val sec = hiltViewModel<SecretConfigViewModel>(viewModelStoreOwner)
         // Passes the lifecycle owner from composition, so the hook follows whatever lifecycle this
         // screen is hosted in.
-        sec.LifeCycleEffect(LocalLifecycleOwner.current)
+        LifeCycleEffect(sec, LocalLifecycleOwner.current)
         PrexAnalyticsLogDialog(sec)
     }
 }

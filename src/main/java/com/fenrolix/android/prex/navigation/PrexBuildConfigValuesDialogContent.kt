@@ -22,7 +22,7 @@ internal object PrexBuildConfigValuesDialogContent {
         // Instances come from the owner's store, so composables under the same owner share one
         // SecretConfigViewModel.
         val sec = hiltViewModel<SecretConfigViewModel>(viewModelStoreOwner)
-        sec.LifeCycleEffect(LocalLifecycleOwner.current)
+        LifeCycleEffect(sec, LocalLifecycleOwner.current)
         PrexBuildConfigValuesDialog(
             sec,
         )

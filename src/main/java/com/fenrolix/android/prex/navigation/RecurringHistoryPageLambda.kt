@@ -34,7 +34,7 @@ internal object RecurringHistoryPageLambda {
         )
 
         RecurringHistoryPage(
-            vm = vm,
+            viewModel = vm,
         )
     }
 }

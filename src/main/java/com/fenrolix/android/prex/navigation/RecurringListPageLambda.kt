@@ -34,7 +34,7 @@ internal object RecurringListPageLambda {
         )
 
         RecurringListPage(
-            vm = vm,
+            viewModel = vm,
         )
     }
 }

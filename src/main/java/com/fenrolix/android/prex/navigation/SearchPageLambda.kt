@@ -36,7 +36,7 @@ internal object SearchPageLambda {
         )
 
         SearchPage(
-            vm = vm,
+            viewModel = vm,
         )
     }
 }

@@ -11,7 +11,7 @@ import com.fenrolix.android.domain.domain.share.tradePerformance.ShareMyLeaderBo
 import com.fenrolix.android.domain.domain.share.tradePerformance.ShareOpenedPositionNavArgument
 import com.fenrolix.android.domain.domain.share.tradePerformance.ShareTradePerformanceNavArgument
 import com.fenrolix.android.entities.share.tradePerformance.ShareTradePerformanceLocation
-import com.fenrolix.android.kotlinUtils.jsonparser.getGson
+import com.fenrolix.android.kotlinUtils.jsonparser.gson
 import com.fenrolix.android.prex.presentations.base.getShareTradePerformanceViewModel
 import com.fenrolix.android.prex.presentations.ui.share.tradePerformance.ShareMyLeaderBoardPage
 import com.fenrolix.android.prex.presentations.ui.share.tradePerformance.ShareSpotTradePerformancePage
@@ -35,18 +35,18 @@ internal fun ShareTradePerformanceRoute(
     val shareKey: ShareTradePerformanceNavArgument = when (currentLocation) {
         ShareTradePerformanceLocation.OrderFormOrAssetPositionPanel -> {
             navBackStackEntry.arguments?.getString(NavigationParamKey.ShareTradePerformanceArgument.key).let {
-                runCatching { getGson().fromJson(it, ShareOpenedPositionNavArgument::class.java) }.getOrNull()
+                runCatching { gson.fromJson(it, ShareOpenedPositionNavArgument::class.java) }.getOrNull()
             } ?: ShareOpenedPositionNavArgument.empty
         }
         ShareTradePerformanceLocation.PositionClosedConfirmation, ShareTradePerformanceLocation.PositionPartialClosedConfirmation, ShareTradePerformanceLocation.HistoryPosition -> {
             navBackStackEntry.arguments?.getString(NavigationParamKey.ShareTradePerformanceArgument.key).let {
-                runCatching { getGson().fromJson(it, ShareClosedPositionNavArgument::class.java) }.getOrNull()
+                runCatching { gson.fromJson(it, ShareClosedPositionNavArgument::class.java) }.getOrNull()
             } ?: ShareClosedPositionNavArgument.empty
         }
 
         ShareTradePerformanceLocation.AssetHoldingsPanel -> {
             navBackStackEntry.arguments?.getString(NavigationParamKey.ShareTradePerformanceArgument.key).let {
-                runCatching { getGson().fromJson(it, ShareHoldingNavArgument::class.java) }.getOrNull()
+                runCatching { gson.fromJson(it, ShareHoldingNavArgument::class.java) }.getOrNull()
             } ?: ShareHoldingNavArgument.empty
         }
 
@@ -54,27 +54,27 @@ internal fun ShareTradePerformanceRoute(
             navBackStackEntry.arguments?.getString(NavigationParamKey.ShareTradePerformanceArgument.key)?.let {
                 URLDecoder.decode(it, "UTF-8")
             }?.let {
-                getGson().fromJson(it, ShareMyLeaderBoardNavArgument::class.java)
+                gson.fromJson(it, ShareMyLeaderBoardNavArgument::class.java)
             } ?: ShareMyLeaderBoardNavArgument.empty
         }
     }
 
     when (shareKey) {
         is ShareHoldingNavArgument -> ShareSpotTradePerformancePage(
-            shareTradePerformanceViewModel = getShareTradePerformanceViewModel(
-                key = shareKey
+            model = getShareTradePerformanceViewModel(
+                argument = shareKey
             )
         )
 
         is ShareMyLeaderBoardNavArgument -> ShareMyLeaderBoardPage(
             shareTradePerformanceViewModel = getShareTradePerformanceViewModel(
-                key = shareKey
+                argument = shareKey
             )
         )
 
         else -> ShareTradePerformancePage(
             shareTradePerformanceViewModel = getShareTradePerformanceViewModel(
-                key = shareKey
+                argument = shareKey
             )
         )
     }

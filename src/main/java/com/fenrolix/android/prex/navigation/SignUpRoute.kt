@@ -2,8 +2,9 @@ package com.fenrolix.android.prex.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -29,7 +30,7 @@ fun SignUpRoute(
     // Throws IllegalStateException when no ViewModelStoreOwner is in scope.
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
 
-    val factory = createHiltViewModelFactory(viewModelStoreOwner)
+    val factory = (viewModelStoreOwner as? NavBackStackEntry)?.let { HiltViewModelFactory(LocalContext.current, it) }
 
     // The null key returns the same SignUpViewModel from this store on every recomposition; the
     // later cast relies on this class argument.

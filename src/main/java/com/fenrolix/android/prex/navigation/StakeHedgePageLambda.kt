@@ -34,7 +34,7 @@ internal object StakeHedgePageLambda {
         )
 
         StakeHedgePage(
-            vm = vm,
+            viewModel = vm,
         )
     }
 }

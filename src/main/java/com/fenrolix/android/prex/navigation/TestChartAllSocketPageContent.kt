@@ -24,7 +24,7 @@ internal object TestChartAllSocketPageContent {
         // hiltViewModel needs one to scope the instance.
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
         val vm = hiltViewModel<TestChartAllSocketViewModel>(viewModelStoreOwner)
-        vm.LifeCycleEffect(LocalLifecycleOwner.current)
+        LifeCycleEffect(vm, LocalLifecycleOwner.current)
         TestChartAllSocketPage(vm)
     }
 }

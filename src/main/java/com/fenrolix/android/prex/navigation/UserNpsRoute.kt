@@ -2,8 +2,9 @@ package com.fenrolix.android.prex.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -32,7 +33,7 @@ fun UserNpsRoute(
         checkNotNull(LocalViewModelStoreOwner.current)
 
     val factory =
-        createHiltViewModelFactory(viewModelStoreOwner)
+        (viewModelStoreOwner as? NavBackStackEntry)?.let { HiltViewModelFactory(LocalContext.current, it) }
 
     // Kept as BaseViewModel and cast to UserNpsViewModel for the page; the cast throws
     // ClassCastException if this class argument changes alone.

@@ -2,7 +2,8 @@ package com.fenrolix.android.prex.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
@@ -28,7 +29,7 @@ fun WeeklyLeaderboardRoute(
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
 
-    val factory = createHiltViewModelFactory(viewModelStoreOwner)
+    val factory = (viewModelStoreOwner as? NavBackStackEntry)?.let { HiltViewModelFactory(LocalContext.current, it) }
 
     // Typed as the concrete class, so the page call needs no cast; the null key keeps one instance
     // per owner across recompositions.

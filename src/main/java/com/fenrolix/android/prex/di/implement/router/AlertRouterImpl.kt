@@ -21,7 +21,7 @@ class AlertRouterImpl : AlertRouter {
         dispatcher.dispatch(
             PageNavigateAction(
                 page = Page.PriceAlertListPage,
-                parameters = mapOf(
+                param = mapOf(
                     "symbol" to symbol,
                 ),
                 animated = animated,

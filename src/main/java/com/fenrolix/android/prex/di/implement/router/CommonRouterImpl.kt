@@ -28,7 +28,7 @@ class CommonRouterImpl : CommonRouter {
         dispatcher.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                parameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to url,
                     NavigationParamKey.Title.key to title,
                     NavigationParamKey.ShowControlBar.key to showControlBar,
@@ -48,7 +48,7 @@ class CommonRouterImpl : CommonRouter {
         dispatcher.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                parameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to url,
                     NavigationParamKey.UseCommonWebViewUI.key to true,
                     NavigationParamKey.DetailUrl.key to detailUrl,

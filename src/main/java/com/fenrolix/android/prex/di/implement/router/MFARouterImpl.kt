@@ -39,7 +39,7 @@ class MFARouterImpl(
         dispatcher.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                parameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to deviceHelper.apiEndpoint.accountUrl(),
                     NavigationParamKey.UseCommonWebViewUI.key to true,
                 ),
@@ -51,14 +51,14 @@ class MFARouterImpl(
         dispatcher.dispatch(
             ShowTwoBtnSimpleDialogAction(
                 title = "Authentication required",
-                message = "Enable Google authenticator, or add phone number to close account.",
-                confirmText = "Proceed",
-                onConfirm = {
+                content = "Enable Google authenticator, or add phone number to close account.",
+                okBtnText = "Proceed",
+                onClickOkBtn = {
                     CoroutineScope(Dispatchers.Main).launch {
                         onProceed()
                     }
                 },
-                cancelText = "Close",
+                cancelBtnText = "Close",
             )
         )
     }
@@ -67,8 +67,8 @@ class MFARouterImpl(
         dispatcher.dispatch(
             ShowOneBtnSimpleDialogAction(
                 title = "Error",
-                message = "It seems there was a problem processing account closure.\nPlease contact support.",
-                cancelText = "Close",
+                content = "It seems there was a problem processing account closure.\nPlease contact support.",
+                okBtnText = "Close",
             )
         )
     }
@@ -83,22 +83,22 @@ class MFARouterImpl(
             dispatcher.dispatch(
                 ShowOneBtnSimpleDialogAction(
                     title = "Error",
-                    message = "Processing account closure is possible 24 hours after authentication methods have changed (${remain.formatSecondToHHmm()} remaining)",
-                    cancelText = "Close",
+                    content = "Processing account closure is possible 24 hours after authentication methods have changed (${remain.formatSecondToHHmm()} remaining)",
+                    okBtnText = "Close",
                 )
             )
         }
     }
 
     override suspend fun showError(
-        title: String,
-        message: String,
+        title: String?,
+        message: String?,
     ) {
         dispatcher.dispatch(
             ShowOneBtnSimpleDialogAction(
                 title = title,
-                message = message,
-                cancelText = "Close",
+                content = message.orEmpty(),
+                okBtnText = "Close",
             )
         )
     }

@@ -15,13 +15,13 @@ class OAuthRouterImpl : OAuthRouter {
 
     override fun routeRedirectionUrl(url: String, params: Map<String, String>) {
         dispatcher.dispatch(
-            ExternalPageNavigateAction(urlString = url, parameters = params)
+            ExternalPageNavigateAction(url = url, param = params)
         )
     }
 
     override fun close() {
         // Returns to MarketPage instead of one step back, regardless of how deep the OAuth flow
         // went.
-        dispatcher.dispatch(BackNavigateToAction(navigateTo = Page.MarketPage))
+        dispatcher.dispatch(BackNavigateToAction(page = Page.MarketPage))
     }
 }

@@ -69,8 +69,8 @@ class OrderCloseRouterImpl: OrderCloseRouter {
             PageNavigateAction(
                 page = Page.CloseResultPage,
                 param = param,
-                pageToRemove = Page.PositionPartialClosePage,
-                pageRemoveInclusive = true
+                popUpToPage = Page.PositionPartialClosePage,
+                inclusive = true
             )
         )
     }
@@ -97,20 +97,20 @@ class OrderCloseRouterImpl: OrderCloseRouter {
             // once raw as positionAmt.
             gson.toJson(
                 ShareClosedPositionNavArgument(
-                    location = from,
+                    from = from,
                     symbol = symbol,
-                    position = position.toPositionSide(),
+                    positionSide = position.toPositionSide(),
                     leverage = leverage,
                     entryPrice = entryPrice,
                     closingPrice = closingPrice,
                     realizedPnl = realizedPnl,
-                    realizedPnlPercent = realizedPnlPercent,
+                    realizedPercent = realizedPnlPercent,
                     selectedPercent = selectedPercent,
                     pnlTopPercentile = pnlTopPercentile,
                     isPnlTopPercentileValid = isPnlTopPercentileValid,
-                    isolatedMarginInitial = isolatedMarginInitial,
+                    initMargin = isolatedMarginInitial,
                     amount = amount,
-                    positionAmt = position
+                    position = position
                 )
             ).let {
                 // The JSON is URL-encoded so its quotes, colons and braces survive being passed as
@@ -122,8 +122,8 @@ class OrderCloseRouterImpl: OrderCloseRouter {
 
         // The location is passed both on its own and inside the encoded argument.
         val param = mapOf(
-            NavigationParamKey.ShareTradePerformanceLocation.getKey() to from,
-            NavigationParamKey.ShareTradePerformanceArgument.getKey() to encodedArgument
+            NavigationParamKey.ShareTradePerformanceLocation.key to from,
+            NavigationParamKey.ShareTradePerformanceArgument.key to encodedArgument
         )
 
         // The share page replaces CloseResultPage, and the removal is inclusive.
@@ -131,8 +131,8 @@ class OrderCloseRouterImpl: OrderCloseRouter {
             PageNavigateAction(
                 page = Page.SharePerformancePage,
                 param = param,
-                pageToRemove = Page.CloseResultPage,
-                pageRemoveInclusive = true
+                popUpToPage = Page.CloseResultPage,
+                inclusive = true
             )
         )
     }

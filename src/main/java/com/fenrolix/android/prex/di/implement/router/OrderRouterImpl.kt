@@ -53,8 +53,8 @@ class OrderRouterImpl : OrderRouter {
             PageNavigateAction(
                 page = Page.AssetsPage,
                 param = mapOf(
-                    NavigationParamKey.Section.getKey() to section.name,
-                    NavigationParamKey.FromOrder.getKey() to true,
+                    NavigationParamKey.Section.key to section.name,
+                    NavigationParamKey.FromOrder.key to true,
                 )
             )
         )
@@ -68,9 +68,9 @@ class OrderRouterImpl : OrderRouter {
             PageNavigateAction(
                 page = Page.EarnPage,
                 param = mapOf(
-                    NavigationParamKey.EarnTabType.getKey() to EarnTabType.Challenges,
-                    NavigationParamKey.ChallengeType.getKey() to ChallengeType.TradingCompetitions,
-                    NavigationParamKey.TradingCompetitionName.getKey() to tradingCompetitionName
+                    NavigationParamKey.EarnTabType.key to EarnTabType.Challenges,
+                    NavigationParamKey.ChallengeType.key to ChallengeType.TradingCompetitions,
+                    NavigationParamKey.TradingCompetitionName.key to tradingCompetitionName
                 )
             )
         )
@@ -80,7 +80,7 @@ class OrderRouterImpl : OrderRouter {
         dispatcher.dispatch(
             PageNavigateAction(
                 page = Page.RecurringListPage,
-                param = mapOf(NavigationParamKey.Currency.getKey() to currency)
+                param = mapOf(NavigationParamKey.Currency.key to currency)
             )
         )
     }

@@ -18,10 +18,10 @@ class SymbolListRouterImpl : SymbolListRouter {
         dispatcher.dispatch(
             ShowSeeDetailDialogAction(
                 title = "Error",
-                description = "An unexpected error has occurred.\nPlease try again.",
-                errorCode = errorMessage,
-                dismissText = "Dismiss",
-                seeDetailText = "See detail"
+                content = "An unexpected error has occurred.\nPlease try again.",
+                detailContent = errorMessage,
+                rightBtnText = "Dismiss",
+                leftBtnText = "See detail"
             )
         )
     }

@@ -31,9 +31,9 @@ class TradeRouterImpl : TradeRouter {
             PageNavigateAction(
                 page = Page.OrderPage,
                 param = mapOf(
-                    NavigationParamKey.Symbol.getKey() to symbol,
-                    NavigationParamKey.AnalyticsEventLocation.getKey() to analyticsEventLocation,
-                    NavigationParamKey.OrderAttributionType.getKey() to orderAttributionType
+                    NavigationParamKey.Symbol.key to symbol,
+                    NavigationParamKey.AnalyticsEventLocation.key to analyticsEventLocation,
+                    NavigationParamKey.OrderAttributionType.key to orderAttributionType
                 ),
                 clearTop = true
             )
@@ -51,8 +51,8 @@ class TradeRouterImpl : TradeRouter {
             PageNavigateAction(
                 page = Page.AllSelectionsPage,
                 param = mapOf(
-                    NavigationParamKey.AllSelectionsSelectedCategory.getKey() to selectionType,
-                    NavigationParamKey.AllSelectionsProductType.getKey() to productType,
+                    NavigationParamKey.AllSelectionsSelectedCategory.key to selectionType,
+                    NavigationParamKey.AllSelectionsProductType.key to productType,
                 )
             )
         )
@@ -93,7 +93,7 @@ class TradeRouterImpl : TradeRouter {
             PageNavigateAction(
                 page = Page.FlashPositionAirdropDescriptionAfterJoinedPage,
                 param = mapOf(
-                    NavigationParamKey.Symbol.getKey() to symbol
+                    NavigationParamKey.Symbol.key to symbol
                 )
             )
         )
@@ -107,7 +107,7 @@ class TradeRouterImpl : TradeRouter {
             PageNavigateAction(
                 page = Page.AssetsPage,
                 param = mapOf(
-                    NavigationParamKey.Section.getKey() to section.name
+                    NavigationParamKey.Section.key to section.name
                 )
             )
         )

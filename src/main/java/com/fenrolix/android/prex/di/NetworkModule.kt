@@ -321,7 +321,7 @@ internal object NetworkModule {
         deviceHelper: DeviceHelper,
     ): NetworkStateLogger {
         return NetworkStateLoggerImpl(
-            apiEndpoint = apiEndpoint,
+            prexApiEndpoint = apiEndpoint,
             deviceHelper = deviceHelper,
         )
     }

@@ -139,9 +139,9 @@ object OrderModule {
         return Store2(
             initialState = OrderInitState,
             middlewares = middlewares,
-            reducers = OrderReducer.actionReducers,
+            actionReducers = OrderReducer.actionReducers,
             scope = CoroutineScope(PrexDispatchers.store),
-            loggingTag = { oldState, newState ->
+            stateChangeListener = { oldState, newState ->
                 if (oldState != newState) {
                     // This logs only when the states differ by equals, and only their class names,
                     // so state contents stay out of the log. A change within one class logs as "X

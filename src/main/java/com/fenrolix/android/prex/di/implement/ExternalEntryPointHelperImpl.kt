@@ -24,20 +24,20 @@ class ExternalEntryPointHelperImpl : ExternalEntryPointHelper {
         private const val DeepLinkValue = "deep_link_value"
     }
 
-    override fun getDeepLinkPath(): String = _deepLinkPath
+    override val deepLinkPath: String? get() = _deepLinkPath
 
-    override fun getPendingDestination(): NavigateAction = _pendingDestination
+    override val pendingDestination: NavigateAction get() = _pendingDestination
 
     override fun isHandled(): Boolean = _isHandled
 
-    override suspend fun setDeepLinkPath(deepLink: String) {
+    override suspend fun setDeepLinkPath(deepLink: String?) {
         mutex.withLock {
             // A malformed string makes URI.create throw. The failure is logged and the previous
             // path is kept.
             val uri = try {
                 URI.create(deepLink) ?: return
             } catch (e: Exception) {
-                PrexLog.w("DeepLink", "Failed to parse deep link: $deepLink", action = "setDeepLinkPath")
+                PrexLog.w("DeepLink", "Failed to parse deep link: $deepLink", firstContent = "setDeepLinkPath")
                 return
             }
 

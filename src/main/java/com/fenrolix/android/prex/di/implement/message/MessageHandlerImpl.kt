@@ -55,7 +55,7 @@ class MessageHandlerImpl : MessageHandler {
                 subTitle = "Deposit now",
                 navigateAction = PageNavigateAction(
                     page = Page.DepositFormPage,
-                    params = mapOf(
+                    param = mapOf(
                         NavigationParamKey.Currency.key to "USDT"
                     )
                 )
@@ -71,7 +71,7 @@ class MessageHandlerImpl : MessageHandler {
                 subTitle = "View feed",
                 navigateAction = PageNavigateAction(
                     page = Page.OrderPage,
-                    params = mapOf(
+                    param = mapOf(
                         NavigationParamKey.Symbol.key to symbol,
                         NavigationParamKey.OrderFormStartType.key to OrderFormStartType.FEED,
                         NavigationParamKey.Timestamp.key to System.currentTimeMillis()
@@ -137,11 +137,11 @@ class MessageHandlerImpl : MessageHandler {
     override suspend fun showDetailErrorPopup(exception: HttpResponseException, message: String) {
         dispatcher.dispatch(
             ShowSeeDetailDialogAction(
-                dialogTitle = "Error",
-                dialogBody = message,
-                dialogDetail = "${exception.status.code} ${exception.status.msg} ${exception.message}",
-                positiveButtonText = "Dismiss",
-                negativeButtonText = "See detail"
+                title = "Error",
+                content = message,
+                detailContent = "${exception.status.code} ${exception.status.msg} ${exception.message}",
+                rightBtnText = "Dismiss",
+                leftBtnText = "See detail"
             )
         )
     }

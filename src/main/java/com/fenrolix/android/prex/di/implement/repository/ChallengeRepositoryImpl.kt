@@ -40,7 +40,7 @@ internal class ChallengeRepositoryImpl(
     /**
      * Returns nothing. Errors from the data source reach the caller directly.
      */
-    override suspend fun registerTradingCompetition(id: String, code: String) {
+    override suspend fun registerTradingCompetition(id: String, code: String?) {
         challengeDataSource.registerTradingCompetition(id, code)
     }
 

@@ -30,7 +30,7 @@ internal class HistoryRepositoryImpl(
         val data = totalPnlHistories.dropLast(1).map {
             PnLHistoryItem(
                 //use UTC timezone
-                time = it.timestamp
+                date = it.timestamp
                     ?.toInstantFromNano()
                     ?.toLocalDate()
                     ?.atStartOfDayIn(TimeZone.UTC) ?: Instant.DISTANT_PAST,
@@ -38,8 +38,8 @@ internal class HistoryRepositoryImpl(
             )
         }
         return TotalPnlHistoryVO(
-            realTime = realTime,
-            dataV2 = data
+            updateTime = realTime,
+            dailyPnlHistory = data
         )
     }
 
@@ -69,13 +69,13 @@ internal class HistoryRepositoryImpl(
         val data = last30Days.map {
             PnLHistoryItem(
                 //use UTC timezone
-                time = it,
+                date = it,
                 pnl = response[it] ?: PrexNumber.ZERO
             )
         }
         return SpotPnlHistoryVO(
-            data = data,
-            realTime = realTime
+            dailyPnLItems = data,
+            updateTime = realTime
         )
     }
 }

@@ -20,9 +20,9 @@ class LocalizedBannersRepositoryImpl(
     ): LocalizedBannersVO {
         // A null section list stays null instead of becoming an empty list, while an empty list
         // becomes an empty key list.
-        val reviewKeys = reviewTargetSections?.map { it.key }
-        val onboardingKeys = onboardingTargetSections?.map { it.key }
-        val newsKeys = newsTargetSections?.map { it.key }
+        val reviewKeys = reviewTargetSections?.map { it.getKey() }
+        val onboardingKeys = onboardingTargetSections?.map { it.getKey() }
+        val newsKeys = newsTargetSections?.map { it.getKey() }
 
         return localizedBannersDataSource.getExchangeBanners(
             reviewTargetSectionIds = reviewKeys,

@@ -28,7 +28,7 @@ class MFARepositoryImpl(
     }
 
     override suspend fun mfaVerify(request: MfaVerifyRequestDto): String {
-        return mfaDataSource.mfaVerify(request = request)
+        return mfaDataSource.mfaVerify(verifyRequest = request)
     }
 
     override suspend fun mfaStatus(): MfaStatusVO {

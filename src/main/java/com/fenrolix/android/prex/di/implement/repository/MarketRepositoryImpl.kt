@@ -12,7 +12,7 @@ class MarketRepositoryImpl(
      * The marketId is forwarded without checks, so an empty id reaches the data source as is.
      */
     override suspend fun getMarketStats(marketId: String): MarketStatsVO {
-        return marketDataSource.getMarketStats(marketId = marketId)
+        return marketDataSource.getMarketStats(market = marketId)
     }
 
     override suspend fun getMarketBoost(): MarketBoostVO {

@@ -32,7 +32,7 @@ class NotificationCenterRepositoryImpl(
      * groupType is forwarded without validation, as it is in setNotificationGroup.
      */
     override suspend fun markAllAsRead(groupType: String) {
-        notificationCenterDataSource.markAllAsRead(groupType = groupType)
+        notificationCenterDataSource.markAllAsRead(groupId = groupType)
     }
 
     override suspend fun getNotificationGroups(): List<NotificationGroupVO> {
@@ -40,7 +40,7 @@ class NotificationCenterRepositoryImpl(
     }
 
     override suspend fun setNotificationGroup(groupType: String, enabled: Boolean) {
-        notificationCenterDataSource.setNotificationGroup(groupType = groupType, enabled = enabled)
+        notificationCenterDataSource.setNotificationGroup(groupId = groupType, setting = enabled)
     }
 
 }

@@ -54,7 +54,7 @@ class TradeRepositoryImpl(
 	override suspend fun changeTradeMode(mode: PositionModeVO) {
 		// The enum constant's name is the value sent, so renaming a PositionModeVO constant
 		// changes the request.
-		val requestDto = TradeModeRequestDto(positionMode = mode.name)
+		val requestDto = TradeModeRequestDto(mode = mode.name)
 		tradeNetworkDataSource.changeTradeMode(requestDto)
 	}
 

@@ -29,7 +29,7 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.navigation.material.bottomSheet
 import com.fenrolix.android.domain.domain.adjustasset.AdjustLeverageErrorType
-import com.fenrolix.android.domain.domain.earn.earnHistory.getEarnHistoryDefaultCurrencies
+import com.fenrolix.android.domain.domain.earn.earnHistory.EarnHistoryDefaultCurrencies
 import com.fenrolix.android.entities.ProductType
 import com.fenrolix.android.entities.addStake.LaunchPoolStakeType
 import com.fenrolix.android.entities.asset.AdjustFundsCategory
@@ -1244,7 +1244,7 @@ private fun NavGraphBuilder.navigateEarnHistoryPage() {
         arguments = listOf(
             navArgument(NavigationParamKey.EarnHistoryCurrencies.key) {
                 type = NavType.StringArrayType
-                defaultValue = getEarnHistoryDefaultCurrencies()
+                defaultValue = EarnHistoryDefaultCurrencies
             },
             navArgument(NavigationParamKey.SelectedEarnHistoryCurrency.key) {
                 type = NavType.StringType

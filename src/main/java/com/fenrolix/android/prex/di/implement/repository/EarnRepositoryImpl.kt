@@ -36,15 +36,15 @@ class EarnRepositoryImpl(
         val timeDifference = Duration.between(lastEarnOverviewFetched, now)
         // toMinutes truncates, so an age of 5 min 59 s reads as 5 and is still served from memory.
         // A refresh needs six whole minutes.
-        if (forceRefresh || memoryDataSource.getEarnOverview().isEmpty || timeDifference.toMinutes() > 5) {
+        if (forceRefresh || memoryDataSource.earnOverview.isEmpty || timeDifference.toMinutes() > 5) {
             // A failed request stores EarnOverviewVO.empty instead of throwing, so the next call
             // sees isEmpty and retries.
-            memoryDataSource.setEarnOverview(runCatching { networkDataSource.getEarnOverview().toVO() }.getOrDefault(EarnOverviewVO.empty))
+            memoryDataSource.earnOverview = runCatching { networkDataSource.getEarnOverview().toVO() }.getOrDefault(EarnOverviewVO.empty)
             // Stamped after the request finishes, so the five minutes count from the response.
             lastEarnOverviewFetched = LocalDateTime.now()
-            return memoryDataSource.getEarnOverview()
+            return memoryDataSource.earnOverview
         } else {
-            return memoryDataSource.getEarnOverview()
+            return memoryDataSource.earnOverview
         }
     }
 
@@ -62,14 +62,14 @@ class EarnRepositoryImpl(
     override suspend fun getLaunchPool(forceRefresh: Boolean): LaunchPoolResponseVO {
         val now = LocalDateTime.now()
         val timeDifference = Duration.between(lastLaunchPoolFetched, now)
-        if (forceRefresh || memoryDataSource.getLaunchPool().isEmpty || timeDifference.toMinutes() > 5) {
+        if (forceRefresh || memoryDataSource.launchPool.isEmpty || timeDifference.toMinutes() > 5) {
             // Unlike the overview, a failed request throws here and leaves both cache and
             // timestamp as they were.
-            memoryDataSource.setLaunchPool(networkDataSource.getLaunchPool().toVO())
+            memoryDataSource.launchPool = networkDataSource.getLaunchPool().toVO()
             lastLaunchPoolFetched = LocalDateTime.now()
-            return memoryDataSource.getLaunchPool()
+            return memoryDataSource.launchPool
         } else {
-            return memoryDataSource.getLaunchPool()
+            return memoryDataSource.launchPool
         }
     }
 
@@ -87,12 +87,12 @@ class EarnRepositoryImpl(
     override suspend fun getEarnBenefit(forceRefresh: Boolean): EarnBenefitVO {
         val now = LocalDateTime.now()
         val timeDifference = Duration.between(lastEarnBenefitFetched, now)
-        if (forceRefresh || memoryDataSource.getEarnBenefit().isEmpty || timeDifference.toMinutes() > 5) {
-            memoryDataSource.setEarnBenefit(networkDataSource.getEarnBenefit().toVO())
+        if (forceRefresh || memoryDataSource.earnBenefit.isEmpty || timeDifference.toMinutes() > 5) {
+            memoryDataSource.earnBenefit = networkDataSource.getEarnBenefit().toVO()
             lastEarnBenefitFetched = LocalDateTime.now()
-            return memoryDataSource.getEarnBenefit()
+            return memoryDataSource.earnBenefit
         } else {
-            return memoryDataSource.getEarnBenefit()
+            return memoryDataSource.earnBenefit
         }
     }
 
@@ -103,12 +103,12 @@ class EarnRepositoryImpl(
     override suspend fun getEarnTradingBonusBenefit(forceRefresh: Boolean): EarnTradingBonusBenefitVO {
         val now = LocalDateTime.now()
         val timeDifference = Duration.between(lastEarnTradingBonusBenefitFetched, now)
-        if (forceRefresh || memoryDataSource.getEarnTradingBonusBenefit().isEmpty || timeDifference.toMinutes() > 5) {
-            memoryDataSource.setEarnTradingBonusBenefit(networkDataSource.getEarnTradingBonusBenefit().toVO())
+        if (forceRefresh || memoryDataSource.earnTradingBonusBenefit.isEmpty || timeDifference.toMinutes() > 5) {
+            memoryDataSource.earnTradingBonusBenefit = networkDataSource.getEarnTradingBonusBenefit().toVO()
             lastEarnTradingBonusBenefitFetched = LocalDateTime.now()
-            return memoryDataSource.getEarnTradingBonusBenefit()
+            return memoryDataSource.earnTradingBonusBenefit
         } else {
-            return memoryDataSource.getEarnTradingBonusBenefit()
+            return memoryDataSource.earnTradingBonusBenefit
         }
     }
 }

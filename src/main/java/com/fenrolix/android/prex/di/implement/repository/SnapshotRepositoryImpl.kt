@@ -42,20 +42,20 @@ class SnapshotRepositoryImpl(
         Mutex()
     }
 
-    override val lastSnapshotSpecsFetchedTimeNanos: Long
-        get() = _lastSnapshotSpecsFetchedTimeNanos
+    override fun getLastSnapshotSpecsFetchedTimeNanos(): Long =
+        _lastSnapshotSpecsFetchedTimeNanos
 
     override suspend fun fetchAndCacheSnapshotSpecs(isFromCachedFirst: Boolean) {
         if (isFromCachedFirst) {
             appStartTTIHelper.beginCachedDataLoad()
 
             val instrumentsStr =
-                preferenceHelper.loadNullable<String?>(
+                preferenceHelper.loadNullable(
                     "PREFERENCE_KEY_SNAPSHOT_SPECS_INSTRUMENTS",
                     null
                 )
             val currenciesStr =
-                preferenceHelper.loadNullable<String?>(
+                preferenceHelper.loadNullable(
                     "PREFERENCE_KEY_SNAPSHOT_SPECS_CURRENCIES",
                     null
                 )
@@ -156,13 +156,13 @@ class SnapshotRepositoryImpl(
         snapshotSpecs.t.instruments.s?.mapValuesAsync { _, specs ->
             specs.toVO()
         }?.let {
-            snapshotInMemoryDataSource.setInstruments(it)
+            snapshotInMemoryDataSource.instruments = it
         }
 
         snapshotSpecs.t.currencies.s?.mapValuesAsync { _, specs ->
             specs.toVO()
         }?.let {
-            snapshotInMemoryDataSource.setCurrencies(it)
+            snapshotInMemoryDataSource.currencies = it
         }
 
         // This saves what the in-memory source holds, not the response. A section missing from the
@@ -199,8 +199,8 @@ class SnapshotRepositoryImpl(
         currencies: Map<String, CurrencyVO>,
         save: Boolean
     ) {
-        snapshotInMemoryDataSource.setInstruments(instruments)
-        snapshotInMemoryDataSource.setCurrencies(currencies)
+        snapshotInMemoryDataSource.instruments = instruments
+        snapshotInMemoryDataSource.currencies = currencies
 
         if (save) {
             // override preference

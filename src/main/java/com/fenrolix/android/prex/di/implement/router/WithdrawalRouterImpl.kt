@@ -19,19 +19,19 @@ class WithdrawalRouterImpl : WithdrawalRouter {
     ) {
         val withdrawalVO = withdrawalResultVO.withdrawalVO
         val ro = WithdrawalResultRO(
-            coinName = withdrawalVO.currencyName,
-            coinIconUrl = withdrawalVO.currencyIconUrl,
-            networkName = withdrawalVO.networkName,
+            currencyName = withdrawalVO.currencyName,
+            icon = withdrawalVO.currencyIconUrl,
+            network = withdrawalVO.networkName,
             address = withdrawalVO.address,
-            feeTotal = withdrawalVO.fee,
+            fee = withdrawalVO.fee,
             amount = withdrawalVO.amount,
-            arrivalTotal = withdrawalVO.total,
-            tagMemo = withdrawalVO.tag,
+            total = withdrawalVO.total,
+            tag = withdrawalVO.tag,
             memo = withdrawalVO.memo,
-            isSuccess = true,
-            subMessage = null,
-            detailErrorMessage = null,
-            vipNotice =
+            success = true,
+            errorMessage = null,
+            errorDebugMessage = null,
+            noticeMessage =
                 if (withdrawalVO.isVIPGracePeriodDueToWithdrawal)
                     ResourceProvider.getString(R.string.Withdraw_r250401_Make_sure_to_fulfill_the_vip_requirements_before_you_enter_the_grace_period)
                 else
@@ -45,9 +45,9 @@ class WithdrawalRouterImpl : WithdrawalRouter {
         )
         dispatcher.dispatch(
             PageNavigateAction(
-                nextPage = nextPage,
-                params = parameters,
-                returnPage = if (fromOrderPage) Page.OrderPage else Page.AssetsPage
+                page = nextPage,
+                param = parameters,
+                popUpToPage = if (fromOrderPage) Page.OrderPage else Page.AssetsPage
             )
         )
     }
@@ -58,19 +58,19 @@ class WithdrawalRouterImpl : WithdrawalRouter {
     ) {
         val withdrawalVO = withdrawalResultVO.withdrawalVO
         val ro = WithdrawalResultRO(
-            coinName = withdrawalVO.currencyName,
-            coinIconUrl = withdrawalVO.currencyIconUrl,
-            networkName = withdrawalVO.networkName,
+            currencyName = withdrawalVO.currencyName,
+            icon = withdrawalVO.currencyIconUrl,
+            network = withdrawalVO.networkName,
             address = withdrawalVO.address,
-            feeTotal = withdrawalVO.fee,
+            fee = withdrawalVO.fee,
             amount = withdrawalVO.amount,
-            arrivalTotal = withdrawalVO.total,
-            tagMemo = withdrawalVO.tag,
+            total = withdrawalVO.total,
+            tag = withdrawalVO.tag,
             memo = withdrawalVO.memo,
-            isSuccess = false,
-            subMessage = withdrawalResultVO.reason?.errorMsg,
-            detailErrorMessage = withdrawalResultVO.debugMessage,
-            vipNotice = ""
+            success = false,
+            errorMessage = withdrawalResultVO.reason?.errorMsg,
+            errorDebugMessage = withdrawalResultVO.debugMessage,
+            noticeMessage = ""
         )
 
         val jsonString = gson.toJson(ro)
@@ -80,9 +80,9 @@ class WithdrawalRouterImpl : WithdrawalRouter {
         )
         dispatcher.dispatch(
             PageNavigateAction(
-                nextPage = nextPage,
-                params = parameters,
-                returnPage = if (fromOrderPage) Page.OrderPage else Page.AssetsPage
+                page = nextPage,
+                param = parameters,
+                popUpToPage = if (fromOrderPage) Page.OrderPage else Page.AssetsPage
             )
         )
     }

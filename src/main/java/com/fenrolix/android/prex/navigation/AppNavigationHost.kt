@@ -424,7 +424,7 @@ private fun NavGraphBuilder.navigateCloseResult(navController: NavHostController
             ?: OrderAttributionType.NONE
 
         CloseResultPage(
-            viewModel = getCloseViewModel(
+            model = getCloseViewModel(
                 positionId = positionId,
                 symbol = symbol,
                 closeOrderAttributionType = closeOrderAttributionType,
@@ -462,7 +462,7 @@ private fun NavGraphBuilder.navigateClosePreview(navController: NavHostControlle
         // The preview receives positionId and symbol both inside its view model and as direct
         // parameters.
         PositionClosePreview(
-            viewModel = getCloseViewModel(
+            model = getCloseViewModel(
                 positionId = positionId,
                 symbol = symbol,
                 closeOrderAttributionType = closeOrderAttributionType,
@@ -914,7 +914,7 @@ private fun NavGraphBuilder.navigateWithdrawalResultPage(navController: NavHostC
         val arguments = backStackEntry.arguments
         val withdrawalContents = arguments?.getString("withdrawal_contents").orEmpty()
         WithdrawalResultPage(
-            viewModel = getWithdrawalResultViewModel(
+            model = getWithdrawalResultViewModel(
                 withdrawalContents = withdrawalContents,
                 sharedParentBackStack = getViewModelScopeParentBackStackEntry(
                     backStackEntry = backStackEntry,

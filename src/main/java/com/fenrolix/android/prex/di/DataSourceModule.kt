@@ -62,7 +62,7 @@ internal object DataSourceModule {
     ): WebSocketDataSource {
         // The fully qualified name is the same WebSocketDataSource type as the return type,
         // constructed directly with the timing helpers.
-        return com.fenrolix.core.repository.websocket.WebSocketDataSource(timeHelper, appStartTTIHelper)
+        return com.fenrolix.android.prex.data.datasources.websocket.WebSocketDataSource(timeHelper, appStartTTIHelper)
     }
 
     /**

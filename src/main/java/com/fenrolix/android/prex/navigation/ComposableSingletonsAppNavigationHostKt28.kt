@@ -23,7 +23,7 @@ object ComposableSingletonsAppNavigationHostKt28 {
     val orderAttributionType = args?.getString("order_attribution_type")?.toOrderAttributionType()
       ?: OrderAttributionType.NONE
     InstantFlipPage(
-      viewModel = getInstantFlipViewModel(
+      model = getInstantFlipViewModel(
         positionId = positionId,
         symbol = symbol,
         orderAttributionType = orderAttributionType

@@ -58,5 +58,5 @@ fun EarnHistoryRoute(
 
     // The cast holds only while the class passed above is EarnHistoryViewModel; changing one
     // without the other throws ClassCastException.
-    EarnHistoryPage(viewModel = viewModel as EarnHistoryViewModel)
+    EarnHistoryPage(model = viewModel as EarnHistoryViewModel)
 }

@@ -67,13 +67,13 @@ internal fun ShareTradePerformanceRoute(
         )
 
         is ShareMyLeaderBoardNavArgument -> ShareMyLeaderBoardPage(
-            shareTradePerformanceViewModel = getShareTradePerformanceViewModel(
+            model = getShareTradePerformanceViewModel(
                 argument = shareKey
             )
         )
 
         else -> ShareTradePerformancePage(
-            shareTradePerformanceViewModel = getShareTradePerformanceViewModel(
+            model = getShareTradePerformanceViewModel(
                 argument = shareKey
             )
         )

@@ -51,5 +51,5 @@ fun SignUpRoute(
     LifeCycleEffect(viewModel, LocalLifecycleOwner.current)
 
     // SignUp full-screen implementation
-    SignUpFormPage(viewModel = viewModel as SignUpViewModel)
+    SignUpFormPage(model = viewModel as SignUpViewModel)
 }

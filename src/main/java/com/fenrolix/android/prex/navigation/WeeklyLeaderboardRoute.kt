@@ -48,5 +48,5 @@ fun WeeklyLeaderboardRoute(
     )
 
     // WeeklyLeaderboard full-screen implementation
-    WeeklyLeaderboardPage(viewModel = viewModel)
+    WeeklyLeaderboardPage(model = viewModel)
 }

@@ -36,7 +36,7 @@ class EarnRepositoryImpl(
         val timeDifference = Duration.between(lastEarnOverviewFetched, now)
         // toMinutes truncates, so an age of 5 min 59 s reads as 5 and is still served from memory.
         // A refresh needs six whole minutes.
-        if (forceRefresh || memoryDataSource.earnOverview.isEmpty || timeDifference.toMinutes() > 5) {
+        if (forceRefresh || memoryDataSource.earnOverview.isEmpty() || timeDifference.toMinutes() > 5) {
             // A failed request stores EarnOverviewVO.empty instead of throwing, so the next call
             // sees isEmpty and retries.
             memoryDataSource.earnOverview = runCatching { networkDataSource.getEarnOverview().toVO() }.getOrDefault(EarnOverviewVO.empty)
@@ -87,7 +87,7 @@ class EarnRepositoryImpl(
     override suspend fun getEarnBenefit(forceRefresh: Boolean): EarnBenefitVO {
         val now = LocalDateTime.now()
         val timeDifference = Duration.between(lastEarnBenefitFetched, now)
-        if (forceRefresh || memoryDataSource.earnBenefit.isEmpty || timeDifference.toMinutes() > 5) {
+        if (forceRefresh || memoryDataSource.earnBenefit.isEmpty() || timeDifference.toMinutes() > 5) {
             memoryDataSource.earnBenefit = networkDataSource.getEarnBenefit().toVO()
             lastEarnBenefitFetched = LocalDateTime.now()
             return memoryDataSource.earnBenefit

@@ -13,6 +13,6 @@ internal object AppNavigationHostLambda56 {
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
         val signMail = entry.arguments?.getString("sign_mail") ?: ""
         val googleSSOToken = entry.arguments?.getString("google_sso_token") ?: ""
-        GoogleSSOSignUpPage(extra = signMail to googleSSOToken)
+        GoogleSSOSignUpPage(pair = signMail to googleSSOToken)
     }
 }

@@ -22,7 +22,7 @@ object ComposableSingletonsAppNavigationHostKt32 {
     // The key is read exactly as "char_expand_from_page"; a missing value gives an empty string.
     val fromPage = args?.getString("char_expand_from_page") ?: ""
     // The product type is derived from the ticker, which may be empty.
-    val productType = getProductType(ticker)
+    val productType = ticker.getProductType()
     // A missing priceType falls back to NONE's title, so fromTitle always receives a string.
     val priceType = entry.arguments?.getString("priceType") ?: PriceType.NONE.title
     SymbolFullChartPage(

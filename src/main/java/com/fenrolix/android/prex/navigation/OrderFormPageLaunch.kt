@@ -33,8 +33,8 @@ internal fun orderFormPageLaunch(
         // An empty viewModel.symbol forces a launch even when the symbol matches the last one.
         viewModel.launch(
             symbol = symbol,
-            isGoToPosition = isGoToPosition,
-            isGoToHoldings = isGoToHoldings,
+            isGoToPositionTab = isGoToPosition,
+            isGoToHoldingsTab = isGoToHoldings,
             analyticsEventLocation = analyticsEventLocation,
             orderFormStartType = orderFormStartType,
             startTriggerTimestamp = startTriggerTimestamp,
@@ -48,7 +48,7 @@ internal fun orderFormPageLaunch(
         // does. For example, last 3 and new 5 switches to Social, while a repeat with 5 does
         // nothing.
         if ((timeStamp != lastTimeStampDelegate.longValue && timeStamp != 0L) && orderFormStartType == OrderFormStartType.FEED) {
-            viewModel.changeTab(type = OrderVO.ContentsTab.Social, feed = SocialFeedVO.FeedType.TRADE)
+            viewModel.changeTab(tab = OrderVO.ContentsTab.Social, feedType = SocialFeedVO.FeedType.TRADE)
             lastTimeStampDelegate.longValue = timeStamp
         }
     }

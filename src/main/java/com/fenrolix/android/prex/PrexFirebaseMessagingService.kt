@@ -7,6 +7,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.iterable.iterableapi.IterableFirebaseMessagingService
 import com.fenrolix.android.entities.common.utils.convertJsonStringToMap
 import com.fenrolix.android.kotlinUtils.datetime.epochTimeInNano
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.helpers.PushHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
@@ -18,8 +19,8 @@ import java.security.MessageDigest
 import javax.inject.Inject
 import kotlinx.datetime.Clock
 
-@AndroidEntryPoint
-class PrexFirebaseMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class PrexFirebaseMessagingService : Hilt_PrexFirebaseMessagingService() {
 
     interface MessageReceiver {
         fun handle(data: Map<String, String>)
@@ -56,7 +57,7 @@ class PrexFirebaseMessagingService : FirebaseMessagingService() {
 
     @Inject lateinit var appStartTTIHelper: AppStartTTIHelper
 
-    @Inject lateinit var sharedPreferences: SharedPreferenceHelper
+    @Inject @HelperModule.EncryptedSharedPreferencesHelperProvider lateinit var sharedPreferences: SharedPreferenceHelper
 
     @Inject lateinit var timeHelper: TimeHelper
 
@@ -82,7 +83,7 @@ class PrexFirebaseMessagingService : FirebaseMessagingService() {
         // Both timestamps are in nanoseconds so the log shows device clock skew against the
         // trusted time for the same arrival.
         val clientTs = Clock.System.now().epochTimeInNano()
-        val serverTs = timeHelper.getTrustedDateTime().epochTimeInNano()
+        val serverTs = timeHelper.trustedDateTime.epochTimeInNano()
         PrexLog.i("fcm received time clientTs: $clientTs / serverTs(NTP): $serverTs")
 
         appStartTTIHelper.discard()
@@ -90,8 +91,8 @@ class PrexFirebaseMessagingService : FirebaseMessagingService() {
 
         // Registered receivers take priority outside picture-in-picture mode; once they get the
         // data, Iterable never sees this message.
-        if (MessageSender.hasReceivers && !deviceHelper.isInPipMode()) {
-            PrexLog.i(tag = "PushMsg", message = "Push message consumed by msg receivers(maybe MainActivity)")
+        if (MessageSender.hasReceivers && !deviceHelper.isInPipMode) {
+            PrexLog.i(tag = "PushMsg", log = "Push message consumed by msg receivers(maybe MainActivity)")
             MessageSender.send(message.data)
 
             return
@@ -100,7 +101,7 @@ class PrexFirebaseMessagingService : FirebaseMessagingService() {
         // Manually sent push
         message.data[KEY_MANUAL_PAYLOAD_V1]?.convertJsonStringToMap()?.takeIf { it.isNotEmpty() }?.let {
             IterableFirebaseMessagingService.handleMessageReceived(this, message)
-            PrexLog.i(tag = "PushMsg", message = "Push message consumed by Iterable with payload V1")
+            PrexLog.i(tag = "PushMsg", log = "Push message consumed by Iterable with payload V1")
         }
 
         // A missing payload_v2, or one that converts to nothing, becomes an empty map, so Iterable
@@ -108,7 +109,7 @@ class PrexFirebaseMessagingService : FirebaseMessagingService() {
         val payloadV2 = message.data[KEY_PAYLOAD_V2]?.convertJsonStringToMap().orEmpty()
         if (payloadV2.isEmpty()) {
             IterableFirebaseMessagingService.handleMessageReceived(this, message)
-            PrexLog.i(tag = "PushMsg", message = "Push message consumed by Iterable with payload V2")
+            PrexLog.i(tag = "PushMsg", log = "Push message consumed by Iterable with payload V2")
             return
         }
 
@@ -116,10 +117,10 @@ class PrexFirebaseMessagingService : FirebaseMessagingService() {
         // stored user; otherwise the message is dropped.
         if (checkUserIdIsSameFromLocal(payloadV2)) {
             IterableFirebaseMessagingService.handleMessageReceived(this, message)
-            PrexLog.i(tag = "PushMsg", message = "Push message consumed by Iterable caused by isPushNotificationShow")
+            PrexLog.i(tag = "PushMsg", log = "Push message consumed by Iterable caused by isPushNotificationShow")
             return
         }
-        PrexLog.w(tag = "PushMsg", message = "Push message not consumed by any handler")
+        PrexLog.w(tag = "PushMsg", log = "Push message not consumed by any handler")
     }
 
     override fun onNewToken(token: String) {
@@ -127,7 +128,7 @@ class PrexFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     // Compares the SHA-256 hex digest of the local user id plus the payload salt with the payload digest
-    private fun checkUserIdIsSameFromLocal(payload: Map<String, Any>): Boolean {
+    private fun checkUserIdIsSameFromLocal(payload: Map<String, Any?>): Boolean {
         // With no stored user id nothing can match, so the push is not shown.
         val userIdFromLocal = sharedPreferences.load("USER_ID", "")
         if (userIdFromLocal.isEmpty()) {

@@ -19,12 +19,15 @@ import com.fenrolix.order.domain.addposition.repository.AddPositionRepository
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 class AddPositionModule {
     @Module
+    @InstallIn(ViewModelComponent::class)
     class PresentationModule {
         /**
          * Unscoped, so each store built below gets its own middleware instance.
@@ -50,7 +53,7 @@ class AddPositionModule {
 
         /**
          * Each injection builds a new store with its own CoroutineScope on
-         * PrexDispatchers.Default, so two screens never share add-position state.
+         * PrexDispatchers.default, so two screens never share add-position state.
          */
         @Provides
         fun providePageStore(
@@ -72,7 +75,7 @@ class AddPositionModule {
                     addPositionMiddleware
                 ),
                 AddPositionReducer.actionReducers,
-                CoroutineScope(PrexDispatchers.Default)
+                CoroutineScope(PrexDispatchers.default)
             )
         }
     }

@@ -39,6 +39,8 @@ import com.fenrolix.order.domain.open.router.OrderRouter
 import com.fenrolix.util.PrexLog
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import javax.inject.Named
 import kotlinx.coroutines.CoroutineScope
 
@@ -46,6 +48,7 @@ import kotlinx.coroutines.CoroutineScope
  * No provider here is scoped, so every injection builds fresh objects.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object OrderModule {
     /**
      * Unscoped, so each injection gets a new processor instance with its own collaborators.
@@ -61,7 +64,7 @@ object OrderModule {
         alertRepository: AlertRepository,
         analyticsHelper: AnalyticsHelper,
         deviceHelper: DeviceHelper,
-        sharedPreferenceHelper: SharedPreferenceHelper,
+        @HelperModule.SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper,
         remoteConfigRepository: RemoteConfigRepository,
         remoteConfigRepositoryV2: RemoteConfigRepositoryV2,
         flashEventRepository: FlashEventRepository,
@@ -136,9 +139,9 @@ object OrderModule {
         return Store2(
             initialState = OrderInitState,
             middlewares = middlewares,
-            reducers = OrderReducer.actionReducers,
+            actionReducers = OrderReducer.actionReducers,
             scope = CoroutineScope(PrexDispatchers.store),
-            loggingTag = { oldState, newState ->
+            stateChangeListener = { oldState, newState ->
                 if (oldState != newState) {
                     // This logs only when the states differ by equals, and only their class names,
                     // so state contents stay out of the log. A change within one class logs as "X

@@ -21,10 +21,13 @@ import com.fenrolix.trade.domain.search.SearchReducer
 import com.fenrolix.trade.domain.search.SearchState
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
 @Module
+@InstallIn(ViewModelComponent::class)
 class SearchModule {
     /**
      * No scope annotation, so every injection site gets its own SearchActionProcessor.
@@ -48,7 +51,7 @@ class SearchModule {
         snapshotRepository = snapshotRepository,
         userRepository = userRepository,
         favoriteRepository = favoriteRepository,
-        remoteConfigRepositoryV2 = remoteConfigRepositoryV2,
+        remoteConfigRepository = remoteConfigRepositoryV2,
         tradeRouter = tradeRouter,
     )
 
@@ -80,7 +83,7 @@ class SearchModule {
                     ),
                 ),
             actionReducers = SearchReducer.actionReducers,
-            coroutineScope = CoroutineScope(PrexDispatchers.default),
+            scope = CoroutineScope(PrexDispatchers.default),
         )
     }
 }

@@ -29,7 +29,7 @@ import com.google.accompanist.navigation.material.ExperimentalMaterialNavigation
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import com.google.accompanist.navigation.material.bottomSheet
 import com.fenrolix.android.domain.domain.adjustasset.AdjustLeverageErrorType
-import com.fenrolix.android.domain.domain.earn.earnHistory.getEarnHistoryDefaultCurrencies
+import com.fenrolix.android.domain.domain.earn.earnHistory.EarnHistoryDefaultCurrencies
 import com.fenrolix.android.entities.ProductType
 import com.fenrolix.android.entities.addStake.LaunchPoolStakeType
 import com.fenrolix.android.entities.asset.AdjustFundsCategory
@@ -236,7 +236,7 @@ private fun getViewModelScopeParentBackStackEntry(
 private fun NavGraphBuilder.withdrawalScreenGraph(
     navController: NavHostController,
 ) {
-    val routeString = Route.Withdrawal.getPath()
+    val routeString = getPath(Route.Withdrawal)
     navigation(
         startDestination = Page.WithdrawalFormPage.getPath(),
         route = routeString
@@ -254,7 +254,7 @@ private fun NavGraphBuilder.withdrawalScreenGraph(
 private fun NavGraphBuilder.closeScreenGraph(
     navController: NavHostController,
 ) {
-    val routeString = Route.Position.getPath()
+    val routeString = getPath(Route.Position)
     navigation(
         startDestination = Page.ClosePreviewPage.getPath(),
         route = routeString
@@ -272,7 +272,7 @@ private fun NavGraphBuilder.closeScreenGraph(
 private fun NavGraphBuilder.conversionScreenGraph(
     navController: NavHostController,
 ) {
-    val routeString = Route.Conversion.getPath()
+    val routeString = getPath(Route.Conversion)
     navigation(
         startDestination = Page.ConversionFormV2Page.getPath(),
         route = routeString
@@ -289,7 +289,7 @@ private fun NavGraphBuilder.conversionScreenGraph(
 private fun NavGraphBuilder.addressBookGraph(
     navController: NavHostController,
 ) {
-    val routeString = Route.AddressBook.getPath()
+    val routeString = getPath(Route.AddressBook)
     navigation(
         startDestination = Page.AddressBookListPage.getPath(),
         route = routeString
@@ -424,7 +424,7 @@ private fun NavGraphBuilder.navigateCloseResult(navController: NavHostController
             ?: OrderAttributionType.NONE
 
         CloseResultPage(
-            viewModel = getCloseViewModel(
+            model = getCloseViewModel(
                 positionId = positionId,
                 symbol = symbol,
                 closeOrderAttributionType = closeOrderAttributionType,
@@ -462,7 +462,7 @@ private fun NavGraphBuilder.navigateClosePreview(navController: NavHostControlle
         // The preview receives positionId and symbol both inside its view model and as direct
         // parameters.
         PositionClosePreview(
-            viewModel = getCloseViewModel(
+            model = getCloseViewModel(
                 positionId = positionId,
                 symbol = symbol,
                 closeOrderAttributionType = closeOrderAttributionType,
@@ -914,7 +914,7 @@ private fun NavGraphBuilder.navigateWithdrawalResultPage(navController: NavHostC
         val arguments = backStackEntry.arguments
         val withdrawalContents = arguments?.getString("withdrawal_contents").orEmpty()
         WithdrawalResultPage(
-            viewModel = getWithdrawalResultViewModel(
+            model = getWithdrawalResultViewModel(
                 withdrawalContents = withdrawalContents,
                 sharedParentBackStack = getViewModelScopeParentBackStackEntry(
                     backStackEntry = backStackEntry,
@@ -1244,7 +1244,7 @@ private fun NavGraphBuilder.navigateEarnHistoryPage() {
         arguments = listOf(
             navArgument(NavigationParamKey.EarnHistoryCurrencies.key) {
                 type = NavType.StringArrayType
-                defaultValue = getEarnHistoryDefaultCurrencies()
+                defaultValue = EarnHistoryDefaultCurrencies
             },
             navArgument(NavigationParamKey.SelectedEarnHistoryCurrency.key) {
                 type = NavType.StringType

@@ -29,12 +29,12 @@ internal suspend fun FlowCollector<Action>.emitClaimLaunchAirdropFailure(
 ) {
     // A V2 body only counts when it carries an error. Otherwise the V1 body is tried, and if that
     // also has no error code, errorType stays null and the generic message below is used.
-    val errorBody = parseIntoErrorBodyV2(e)
+    val errorBody = e.parseIntoErrorBodyV2()
     val errorType = if (errorBody?.error != null) {
         processor.findMatches(ClaimLaunchAirdropErrorType.entries, errorBody)
     } else {
         Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
-        val errorCode = parseIntoErrorBodyV1(e)?.error
+        val errorCode = e.parseIntoErrorBodyV1()?.error
 
         if (errorCode != null) {
             processor.findMatches(ClaimLaunchAirdropErrorType.entries, errorCode)
@@ -51,16 +51,16 @@ internal suspend fun FlowCollector<Action>.emitClaimLaunchAirdropFailure(
         ClaimLaunchAirdropErrorType.LaunchAirdropNotFound,
         ClaimLaunchAirdropErrorType.LaunchAirdropNotStarted,
         ClaimLaunchAirdropErrorType.LaunchAirdropEnded -> {
-            emit(ShowBasicSnackBarAction(text = "The airdrop is not active. Please refresh the page", icon = LocalStartIconType.FAILURE))
+            emit(ShowBasicSnackBarAction(message = "The airdrop is not active. Please refresh the page", localStartIconType = LocalStartIconType.FAILURE))
         }
         ClaimLaunchAirdropErrorType.LaunchAirdropNotRegistered -> {
-            emit(ShowBasicSnackBarAction(text = "Not registered for the airdrop. Contact support@${PrexApiEndpoint.Public.baseUrl}", icon = LocalStartIconType.FAILURE))
+            emit(ShowBasicSnackBarAction(message = "Not registered for the airdrop. Contact support@${PrexApiEndpoint.Public.baseUrl}", localStartIconType = LocalStartIconType.FAILURE))
         }
         ClaimLaunchAirdropErrorType.LaunchAirdropAlreadyClaimed -> {
-            emit(ShowBasicSnackBarAction(text = "You've already claimed today's chip.", icon = LocalStartIconType.FAILURE))
+            emit(ShowBasicSnackBarAction(message = "You've already claimed today's chip.", localStartIconType = LocalStartIconType.FAILURE))
         }
         else -> {
-            emit(ShowBasicSnackBarAction(text = "Your claim could not be completed.", icon = LocalStartIconType.FAILURE))
+            emit(ShowBasicSnackBarAction(message = "Your claim could not be completed.", localStartIconType = LocalStartIconType.FAILURE))
         }
     }
 

@@ -60,9 +60,8 @@ internal suspend fun FlowCollector<Action>.emitViewResultsNavigation(
                     PageNavigateAction(
                         Page.WebPage, mapOf(
                             NavigationParamKey.Url.key to (
-                                historyWebEndpoint(
-                                    apiEndpoint = processor.deviceHelper.apiEndpoint,
-                                    historyType = MyPageHistoryType.AIRDROP
+                                processor.deviceHelper.apiEndpoint.historyWebEndpoint(
+                                    MyPageHistoryType.AIRDROP
                                 )
                                 ),
                             NavigationParamKey.UseCommonWebViewUI.key to true,
@@ -75,9 +74,9 @@ internal suspend fun FlowCollector<Action>.emitViewResultsNavigation(
                     processor.sharedPreferenceHelper.save(key, true)
                     emit(
                         ShowBasicSnackBarAction(
-                            text = "Your airdropped position has been liquidated. " +
+                            message = "Your airdropped position has been liquidated. " +
                                 "Review history for more details.",
-                            icon = LocalStartIconType.FAILURE,
+                            localStartIconType = LocalStartIconType.FAILURE,
                         )
                     )
                 }

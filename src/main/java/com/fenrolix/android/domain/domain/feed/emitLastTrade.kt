@@ -17,7 +17,7 @@ internal suspend fun FeedActionProcessor.emitLastTrade(
         fetchLastTrade(action)
     }
     val instrumentDeferred = actionCollector.async {
-        fetchInstrument(action)
+        snapshotRepository.getInstrument(action.symbol)
     }
     // On null, no success action is emitted and the instrument result is never used.
     val info = lastTradeDeferred.await()
@@ -33,7 +33,7 @@ internal suspend fun FeedActionProcessor.emitLastTrade(
     } else {
         // Sent through the dispatcher because the collector only accepts LastTradeSuccessAction.
         dispatcher.dispatch(
-            LastTradeFailureAction(content = "No recent trades found")
+            LastTradeFailureAction(error = "No recent trades found")
         )
     }
 }

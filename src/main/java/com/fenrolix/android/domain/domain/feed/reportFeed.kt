@@ -16,8 +16,8 @@ internal suspend fun FeedActionProcessor.reportFeed(
     // The success snackbar is emitted only if the report call returns without throwing.
     collector.emit(
         value = ShowBasicSnackBarAction(
-            title = "Your report has been received",
-            startIconType = LocalStartIconType.SUCCESS,
+            message = "Your report has been received",
+            localStartIconType = LocalStartIconType.SUCCESS,
         )
     )
 }

@@ -52,8 +52,8 @@ internal suspend fun ReferralActionProcessor.participateCampaignFailure(
     // ClaimRewardFailedAction.
     dispatcher.dispatch(
         ShowBasicSnackBarAction(
-            startIconType = LocalStartIconType.FAILURE,
-            startIconMessage = message,
+            localStartIconType = LocalStartIconType.FAILURE,
+            message = message,
         )
     )
 

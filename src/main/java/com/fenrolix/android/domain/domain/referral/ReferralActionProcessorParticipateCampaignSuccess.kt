@@ -16,8 +16,8 @@ internal suspend fun ReferralActionProcessor.participateCampaignSuccess(
     )
 
     val action = ShowBasicSnackBarAction(
-        startIconType = LocalStartIconType.SUCCESS,
-        startIconMessage = "The person who invited you earned ${reward.ownerEarnedAmount} USDT"
+        localStartIconType = LocalStartIconType.SUCCESS,
+        message = "The person who invited you earned ${reward.ownerEarnedAmount} USDT"
     )
     collector.emit(action)
 }

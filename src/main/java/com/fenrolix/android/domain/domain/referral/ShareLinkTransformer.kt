@@ -11,8 +11,8 @@ internal class ShareLinkTransformer(private val deps: ReferralActionProcessor) :
         action as ReferralShareLinkAction
         // Unlike the other transformers, there is no catchHttpError wrapper here. HTTP errors
         // reach only the logging catch.
-        return flow {
-            shareLinkBlock(deps, action)
+        return flow<Action?> {
+            deps.sendShareLinkEvent(action)
         }.catch(ShareLinkUncaughtExceptionHandler(action))
     }
 }

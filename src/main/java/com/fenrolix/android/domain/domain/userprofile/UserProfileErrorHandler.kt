@@ -19,8 +19,8 @@ internal class UserProfileErrorHandler(
         processor.dispatcher.dispatch(
             ShowOneBtnSimpleDialogAction(
                 title = "Error",
-                content = e.rawCode.getHttpErrorMsg(),
-                buttonTitle = "Dismiss",
+                content = getHttpErrorMsg(e.rawCode),
+                okBtnText = "Dismiss",
             )
         )
         Logger.d("Failed to load user profile : ${e.message}")

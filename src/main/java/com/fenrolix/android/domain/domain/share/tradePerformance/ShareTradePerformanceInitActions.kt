@@ -35,8 +35,8 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
         is ShareOpenedPositionNavArgument -> {
             // A position or ticker missing from the websocket tables falls back to an empty value
             // object. The share card is then still built rather than failing.
-            val positionVO = webSocketDataSource.table.position(symbol = arg.symbol, slot = arg.slot) ?: PositionVO.empty()
-            val pSwapVO = webSocketDataSource.table.pSwap(symbol = arg.symbol) ?: PSwapVO.empty()
+            val positionVO = webSocketDataSource.table.position(symbolName = arg.symbol, slot = arg.slot) ?: PositionVO.empty()
+            val pSwapVO = webSocketDataSource.table.pSwap(symbolName = arg.symbol) ?: PSwapVO.empty()
             val instrument = snapshotRepository.getInstrument(symbol = arg.symbol)
             // The referral code is read once and used for both the shown code and the generated
             // share link, so the two always match.
@@ -47,19 +47,19 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
             // zero.
             val shareTradePerformanceVO = ShareTradePerformanceVO(
                 from = arg.from,
-                symbol = arg.symbol,
-                symbolDisplayName = instrument.displayShortName,
-                baseAsset = instrument.icon,
+                symbolName = arg.symbol,
+                symbolNameShort = instrument.displayShortName,
+                symbolIconUrl = instrument.icon,
                 positionSide = positionVO.position.toPositionSide(),
                 leverage = positionVO.initLeverage,
                 entryPrice = positionVO.avgEntryPrice,
-                closingPrice = pSwapVO.midPrice,
+                currentPrice = pSwapVO.midPrice,
                 pricePrecision = instrument.pricePrecision,
-                realizedPnl = positionVO.unrealizedPnl,
-                realizedPercent = AssetFormula.unrealizedPnlPercent(
-                    unrealizedPnl = positionVO.unrealizedPnl,
-                    initialMargin = positionVO.isolatedMarginInitial,
-                    addedMargin = positionVO.isolatedMarginAdded
+                pnl = positionVO.unrealizedPnl,
+                pnlPercent = AssetFormula.unrealizedPnlPercent(
+                    positionVO.unrealizedPnl,
+                    positionVO.isolatedMarginInitial,
+                    positionVO.isolatedMarginAdded
                 ),
                 selectedType = when (arg.from) {
                     // Only the partial-close confirmation opens on the PNL view. Every other
@@ -69,16 +69,16 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
                     else -> ShareTradePerformanceSelectedType.ROI
                 },
                 referralCode = referralCode,
-                referralLinkUrl = getReferralCodeUrl(
-                    referralCode = referralCode,
-                    referralType = ReferralType.SHARE,
+                referralShareUrl = getReferralCodeUrl(
+                    code = referralCode,
+                    type = ReferralType.SHARE,
                     deviceHelper = deviceHelper,
                     remoteConfigRepository = remoteConfigRepository
                 ),
-                userPrice = PrexNumber.ZERO,
+                selectedPercent = PrexNumber.ZERO,
                 pnlTopPercentile = positionVO.pnlTopPercentile,
-                isPnlTopPercentileValid = positionVO.isPnlTopPercentileValid(),
-                usdtAprUpTo = earnOverviewResponse.usdtAprUpTo,
+                isPnlTopPercentileValid = positionVO.isPnlTopPercentileValid,
+                earnApr = earnOverviewResponse.usdtAprUpTo,
                 initMargin = PrexNumber.ZERO,
                 amount = PrexNumber.ZERO,
                 position = positionVO.position
@@ -109,31 +109,31 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
             // argument unchanged.
             val shareTradePerformanceVO = ShareTradePerformanceVO(
                 from = arg.from,
-                symbol = arg.symbol,
-                symbolDisplayName = instrument.displayShortName,
-                baseAsset = instrument.icon,
+                symbolName = arg.symbol,
+                symbolNameShort = instrument.displayShortName,
+                symbolIconUrl = instrument.icon,
                 positionSide = arg.positionSide,
                 leverage = arg.leverage,
                 entryPrice = arg.entryPrice,
-                closingPrice = arg.closingPrice,
+                currentPrice = arg.closingPrice,
                 pricePrecision = instrument.pricePrecision,
-                realizedPnl = arg.realizedPnl,
-                realizedPercent = arg.realizedPercent,
+                pnl = arg.realizedPnl,
+                pnlPercent = arg.realizedPercent,
                 selectedType = when (arg.from) {
                     ShareTradePerformanceLocation.PositionPartialClosedConfirmation -> ShareTradePerformanceSelectedType.PNL
                     else -> ShareTradePerformanceSelectedType.ROI
                 },
                 referralCode = referralCode,
-                referralLinkUrl = getReferralCodeUrl(
-                    referralCode = referralCode,
-                    referralType = ReferralType.SHARE,
+                referralShareUrl = getReferralCodeUrl(
+                    code = referralCode,
+                    type = ReferralType.SHARE,
                     deviceHelper = deviceHelper,
                     remoteConfigRepository = remoteConfigRepository
                 ),
-                userPrice = arg.selectedPercent,
+                selectedPercent = arg.selectedPercent,
                 pnlTopPercentile = arg.pnlTopPercentile,
                 isPnlTopPercentileValid = arg.isPnlTopPercentileValid,
-                usdtAprUpTo = earnOverviewResponse.usdtAprUpTo,
+                earnApr = earnOverviewResponse.usdtAprUpTo,
                 initMargin = arg.initMargin,
                 amount = arg.amount,
                 position = arg.position
@@ -145,10 +145,10 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
 
         is ShareHoldingNavArgument -> {
             // Wallets are keyed by coin, so the quote suffix is stripped from the symbol.
-            val walletVO = webSocketDataSource.table.wallet(coin = arg.symbol.replace("USDT", "")) ?: WalletVO.empty
+            val walletVO = webSocketDataSource.table.wallet(currency = arg.symbol.replace("USDT", "")) ?: WalletVO.empty
             // A symbol without a spot ticker falls back to SpotVO.empty(), so closingPrice is then
             // whatever the empty object holds.
-            val spotVO = webSocketDataSource.table.spot(symbol = arg.symbol) ?: SpotVO.empty()
+            val spotVO = webSocketDataSource.table.spot(symbolName = arg.symbol) ?: SpotVO.empty()
             val instrument = snapshotRepository.getInstrument(symbol = arg.symbol)
             val referralCode = authRepository.getReferralCode()
             val earnOverviewResponse = earnRepository.getEarnOverview()
@@ -156,19 +156,19 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
             // wallet entry. It has no leverage, side or margin.
             val shareTradePerformanceVO = ShareSpotTradePerformanceVO(
                 from = arg.from,
-                symbol = arg.symbol,
-                symbolDisplayName = instrument.displayShortName,
-                baseAsset = instrument.icon,
+                symbolName = arg.symbol,
+                symbolNameShort = instrument.displayShortName,
+                symbolIconUrl = instrument.icon,
                 entryPrice = walletVO.avgEntryPrice,
-                closingPrice = spotVO.midPrice,
+                currentPrice = spotVO.midPrice,
                 pricePrecision = instrument.pricePrecision,
                 pnl = walletVO.pnl,
-                pnlPercentile = walletVO.pnlPercent,
+                pnlPercent = walletVO.pnlPercent,
                 selectedType = ShareTradePerformanceSelectedType.ROI,
                 referralCode = referralCode,
-                referralLinkUrl = getReferralCodeUrl(
-                    referralCode = referralCode,
-                    referralType = ReferralType.SHARE,
+                referralShareUrl = getReferralCodeUrl(
+                    code = referralCode,
+                    type = ReferralType.SHARE,
                     deviceHelper = deviceHelper,
                     remoteConfigRepository = remoteConfigRepository
                 ),
@@ -206,11 +206,11 @@ internal suspend fun ShareTradePerformanceActionProcessor.emitInitActions(
                         lastUpdatedAt = it.lastUpdatedAt
                     )
                 },
-                usdtAprUpTo = earnOverviewResponse.usdtAprUpTo,
+                earnApr = earnOverviewResponse.usdtAprUpTo,
                 referralCode = referralCode,
-                referralLinkUrl = getReferralCodeUrl(
-                    referralCode = referralCode,
-                    referralType = ReferralType.SHARE,
+                referralShareUrl = getReferralCodeUrl(
+                    code = referralCode,
+                    type = ReferralType.SHARE,
                     deviceHelper = deviceHelper,
                     remoteConfigRepository = remoteConfigRepository
                 )

@@ -36,8 +36,8 @@ class EconomicEventsActionProcessor(
     analyticsHelper: AnalyticsHelper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
-        setActionProcessor { action ->
+        val scope = CoroutineScope(PrexDispatchers.default)
+        actionProcessor = { action ->
             action.shareIn(scope, SharingStarted.Eagerly)
             // Every handler here receives the whole action stream and filters for its own type.
             // Their outputs are merged into a single stream.
@@ -63,14 +63,14 @@ class EconomicEventsActionProcessor(
                     val upcoming = collector.async {
                         runCatching {
                             tradingIdeaFeedRepository.getEconomicEvents(
-                                requestType = EconomicEventType.Upcoming.requestType(),
+                                type = EconomicEventType.Upcoming.requestType(),
                             )
                         }.getOrDefault(emptyList())
                     }
                     val newsEvents = collector.async {
                         runCatching {
                             tradingIdeaFeedRepository.getEconomicEvents(
-                                requestType = EconomicEventType.Past.requestType(),
+                                type = EconomicEventType.Past.requestType(),
                             )
                         }.getOrDefault(emptyList())
                     }
@@ -78,10 +78,10 @@ class EconomicEventsActionProcessor(
                     // response is emitted even when both fetches fail.
                     collector.emit(
                         ResponseEconomicEventsPublicDataMetaAction(
-                            economicEventsVO = EconomicEventsVO(
+                            economicEvents = EconomicEventsVO(
                                 currentType = action.currentType,
-                                upcomingEvents = upcoming.await(),
-                                newsEvents = newsEvents.await(),
+                                upcomingItems = upcoming.await(),
+                                pastItems = newsEvents.await(),
                             ),
                         ),
                     )

@@ -62,16 +62,16 @@ interface ChallengeRepository {
     suspend fun getLaunchAirdropShare(): LaunchAirdropShareVO?
 
     suspend fun registerLaunchAirdrop(
-        id: String,
-        request: LaunchAirdropRegisterRequestDTO
+        symbol: String,
+        requestBody: LaunchAirdropRegisterRequestDTO
     )
 
     /**
      * Register and claim are both keyed by airdrop id, each with its own request body.
      */
     suspend fun claimLaunchAirdrop(
-        id: String,
-        request: LaunchAirdropClaimRequestDTO
+        tokenId: String,
+        dto: LaunchAirdropClaimRequestDTO
     )
     // endregion
 }

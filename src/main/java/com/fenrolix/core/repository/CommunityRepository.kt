@@ -29,7 +29,7 @@ interface CommunityRepository {
      */
     suspend fun translateFeedText(feedId: String, text: String, language: String): String
 
-    suspend fun reportFeed(feedId: String, reason: String, reportType: ReportType)
+    suspend fun reportFeed(symbol: String, feedId: String, reportType: ReportType)
 
     // Follow, Unfollow
     suspend fun getFollowers(
@@ -72,19 +72,19 @@ interface CommunityRepository {
     )
 
     /**
-     * lang and visibility are passed as plain strings.
+     * content, positionId and positionCardType may be null; symbol names the feed posted to.
      */
     suspend fun createPositionFeed(
-        userId: String,
-        positionId: String,
-        lang: String,
-        visibility: String
+        symbol: String,
+        content: String?,
+        positionId: String?,
+        positionCardType: String?
     )
 
     /**
-     * userId is nullable here, unlike the other position feed calls.
+     * Returns null when the symbol has no last trade with a position card.
      */
-    suspend fun getLastTrade(userId: String?): LastTradeInfo
+    suspend fun getLastTrade(symbol: String): LastTradeInfo?
 
     /**
      * Pairs the position id and card type strings with the card itself.
@@ -100,7 +100,7 @@ interface CommunityRepository {
 
     suspend fun referralJoin(campaignId: String): ReferralJoinResponse
 
-    suspend fun referralParticipate(campaignId: String, eventId: String): ReferralParticipateResponse
+    suspend fun referralParticipate(campaignName: String, referralCode: String): ReferralParticipateResponse
 
     suspend fun referralClaimReward(campaignId: String): ReferralClaimRewardResponse
 

@@ -25,6 +25,6 @@ interface WebSocketSubscriber {
     suspend fun sendCommand(
         command: String,
         params: JsonElement,
-        deferred: Channel<Any>
+        deferred: Channel<*>
     )
 }

@@ -170,6 +170,13 @@ class PrexLog {
             e(LoggerUtils.getFormattedMsg(tag, message, methodName, logId), throwable, attributes, depth)
         }
 
+        // The sub-log tag under the names other parts pass it by: caller for d, logging for i and w.
+        fun d(tag: String, msg: String, caller: String) = d(tag, msg, methodName = caller)
+
+        fun i(tag: String, message: String, logging: String) = i(tag, message, methodName = logging)
+
+        fun w(tag: String, message: String, logging: String) = w(tag, message, methodName = logging)
+
         /**
          * Merges into any existing map for key, so a repeated inner key takes the new value. The
          * whole merged map is then sent to the remote logger under key. The returned map is the

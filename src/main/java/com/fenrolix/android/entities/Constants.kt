@@ -430,7 +430,6 @@ fun shownTradingCompetitionIdKey(type: String, status: String, airdropId: Long) 
 fun shownSparksAuctionIdKey(type: String, status: String, airdropId: Long) = "shown_sparks_auction_${type}_${status}_${airdropId}"
 
 /**
- * Same layout as shownLaunchAirdropIdKey, including the overlap when type or status contains an
- * underscore.
+ * Scoped per position, API environment and user.
  */
-fun launchAirdropPositionIdKey(type: String, status: String, airdropId: Long) = "launch_airdrop_position_${type}_${status}_${airdropId}"
+fun launchAirdropPositionIdKey(positionId: String, environment: String, userId: Long) = "launch_airdrop_position_${positionId}_${environment}_${userId}"

@@ -142,17 +142,13 @@ fun PrexTextField(
 
 @Composable
 fun prexTextFieldColors(
-    bgColor: Color = PrexTheme.color.primaryBlue,
-    textColor: Color = PrexTheme.color.neutral6,
-    placeholderColor: Color = PrexTheme.color.neutral3,
-    disabledPlaceholderColor: Color = PrexTheme.color.neutral3,
-    cursorColor: Color? = null,
-    disabledCursorColor: Color? = null,
+    backgroundColor: Color = PrexTheme.color.primaryBlue,
+    cursorColor: Color = PrexTheme.color.white,
+    focusedIndicatorColor: Color? = null,
+    unfocusedIndicatorColor: Color? = null,
 ) = PrexTextFieldColors.default(
-    bgColor = bgColor,
-    textColor = textColor,
-    placeholderColor = placeholderColor,
-    disabledPlaceholderColor = disabledPlaceholderColor,
+    backgroundColor = backgroundColor,
     cursorColor = cursorColor,
-    disabledCursorColor = disabledCursorColor,
+    focusedIndicatorColor = focusedIndicatorColor,
+    unfocusedIndicatorColor = unfocusedIndicatorColor,
 )

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ExperimentSdk {
     fun initialize(apiKey: String)
-    fun identify(userId: String?, properties: Map<String, Any?>?)
+    fun identify(userId: String, properties: Map<String, Any?>)
     fun resetIdentify()
     fun fetch()
-    fun variant(key: ExperimentKey): ExperimentVariant
+    fun variant(key: ExperimentKey): ExperimentVariant?
     fun variantFlow(key: ExperimentKey): Flow<ExperimentVariant>
 }

@@ -223,7 +223,7 @@ fun PrexNumber.getStringWithPlusSign(
 ): String {
     // The "+" check uses the unrounded value: 0.001 shown with 2 decimals still gets "+" even if
     // the text reads 0.00.
-    val display = this.toString(decimals, mode, groupDigits, stripZeros, unit)
+    val display = this.toString(decimals, mode, padZeros = !stripZeros, useComma = groupDigits, unit = unit)
     return when {
         isPositive() -> "+$display"
         else -> display

@@ -44,6 +44,8 @@ data class ChallengeEventVO(
     val showUserPointTooltip: Boolean?,
     val neverShowDiscoverVIPBenefitToolTip: Boolean,
     val launchAirdropShareEnabled: Boolean,
+    val pageId: String = "",
+    val pageSource: String = "",
 ) {
     /**
      * Negative wallet balances are shown as zero, so -3.2 becomes 0 and 150 stays 150. The value

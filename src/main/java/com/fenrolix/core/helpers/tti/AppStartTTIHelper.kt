@@ -84,7 +84,7 @@ interface AppStartTTIHelper {
     fun onOrderResultShow()
     fun discard()
 
-    suspend fun onSocketMessageReceivedInDataSource(type: Int, isBinary: Boolean)
+    suspend fun onSocketMessageReceivedInDataSource(messageSize: Int, isError: Boolean)
 
     /**
      * The result type matches block, so wrapping an existing call leaves its callers unchanged.

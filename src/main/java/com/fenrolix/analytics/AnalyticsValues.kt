@@ -18,6 +18,7 @@ import com.fenrolix.android.entities.asset.PortfolioTab
 import com.fenrolix.android.entities.weeklyLeaderboard.IntervalType
 import com.fenrolix.android.entities.weeklyLeaderboard.LeagueType
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
+import com.fenrolix.chart.entities.Orientation
 import com.fenrolix.core.domain.my.MyPageHistoryType
 
 /**
@@ -75,6 +76,8 @@ fun PortfolioTab.analyticsType(): String = name.lowercase()
 fun LeagueType.analyticsType(): String = name.lowercase()
 
 fun IntervalType.analyticsType(): String = name.lowercase()
+
+fun Orientation.analyticsType(): String = name.lowercase()
 
 /**
  * The side of a position: a buy is "long", a sell "short"; an invalid side sends an empty string.

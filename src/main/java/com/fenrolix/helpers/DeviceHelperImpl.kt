@@ -194,7 +194,7 @@ class DeviceHelperImpl @Inject constructor(
      */
     override val manufacturer = Build.MANUFACTURER.uppercase(Locale.US)
 
-    override fun getOSVersion() = Build.VERSION.RELEASE
+    override val oSVersion: String get() = Build.VERSION.RELEASE
 
     override val deviceModel: DeviceModel
         get() = DeviceModel.fromModel(deviceModelStr)
@@ -429,7 +429,7 @@ class DeviceHelperImpl @Inject constructor(
         }
     }
 
-    override fun isAppNotificationAllowed(): Boolean {
+    override val isAppNotificationAllowed: Boolean get() {
         return try {
             // A failure reports notifications as not allowed.
             NotificationManagerCompat
@@ -465,14 +465,14 @@ class DeviceHelperImpl @Inject constructor(
         }
     }
 
-    override fun isSupportPassKey(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
+    override val isSupportPassKey: Boolean get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
-    override fun isLocalizationEnabled(): Boolean {
+    override val isLocalizationEnabled: Boolean get() {
         // Localization is off unless the preference has been saved as true.
         return sharedPreferenceHelper.load(key = "ENABLE_LOCALIZATION", defaultValue = false)
     }
 
-    override fun getSystemLanguage(): String? {
+    override val systemLanguage: String? get() {
         // Returns an empty string when no per-app locale has been set.
         val current = AppCompatDelegate.getApplicationLocales()
         PrexLog.d("Localization current:${current.toLanguageTags()}")

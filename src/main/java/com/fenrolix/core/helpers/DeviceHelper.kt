@@ -13,9 +13,9 @@ interface DeviceHelper {
     val appVersionCode: Long
     val appLabel: String
     val manufacturer: String
-    fun getSystemLanguage(): String?
+    val systemLanguage: String?
     val isLowEndDevice: Boolean
-    fun isLocalizationEnabled(): Boolean
+    val isLocalizationEnabled: Boolean
     /**
      * Nullable, so callers need a fallback when no density is available.
      */
@@ -36,9 +36,9 @@ interface DeviceHelper {
     val appPackageName: String
     val webViewVersion: String
     val webViewPackageName: String
-    fun isSupportPassKey(): Boolean
+    val isSupportPassKey: Boolean
     fun isVPNActive(): Boolean
-    fun isAppNotificationAllowed(): Boolean
+    val isAppNotificationAllowed: Boolean
     fun openSecuritySettings()
     /**
      * currentVersionCode defaults to appVersionCode; pass another value to check a different
@@ -52,7 +52,7 @@ interface DeviceHelper {
     val deviceType: String
     fun isNetworkConnected(): Boolean
     val networkType: String
-    fun getOSVersion(): String
+    val oSVersion: String
     val apiEndpoint: PrexApiEndpoint
     val buildType: BuildType
     val buildId: String

@@ -15,7 +15,7 @@ fun PositionCollectionVO.toCloseAllItemsVO(): List<ClosePositionItemVO> {
 
 private val PositionItemVO.isCloseBlocked: Boolean
     get() {
-        val isTradingBlock = pSwapVO.fundingTimeBlocking.isTradingBlock()
+        val isTradingBlock = pSwapVO.fundingTimeBlocking.isTradingBlock
 
         // During a trading block, Manual and Launch positions stay closable while available.
         // Normal positions are always skipped while blocked.

@@ -12,7 +12,7 @@ data class FundingTimeBlockingVO(
     /**
      * Only a Scheduled status can block, and only while now is inside its inclusive range.
      */
-    fun isTradingBlock() = when (status) {
+    val isTradingBlock get() = when (status) {
         is FundingTimeBlockingNone -> false
         is FundingTimeBlockingLikely -> false
         is FundingTimeBlockingScheduled -> {

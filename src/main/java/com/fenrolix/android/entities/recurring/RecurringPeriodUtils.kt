@@ -28,7 +28,7 @@ val RecurringPeriod.Monthly.dayOfMonthText: String
         else "${dayOfMonth}th"
     }
 
-fun RecurringPeriod.isUnspecified(): Boolean {
+val RecurringPeriod.isUnspecified: Boolean get() {
     return this is RecurringPeriod.Unspecified
 }
 

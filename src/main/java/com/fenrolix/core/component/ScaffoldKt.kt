@@ -16,14 +16,14 @@ import androidx.compose.ui.graphics.Color
 import com.fenrolix.core.theme.PrexTheme
 
 /**
- * With the default empty snackbarHost, messages sent to state.snackbarHostState are never shown;
+ * With the default empty snackbarHost, messages sent to scaffoldState.snackbarHostState are never shown;
  * pass a host that renders them.
  */
 @Composable
 fun PrexScaffold(
     modifier: Modifier = Modifier,
     color: Color = PrexTheme.color.neutral6,
-    state: ScaffoldState = rememberScaffoldState(),
+    scaffoldState: ScaffoldState = rememberScaffoldState(),
     snackbarHost:  @Composable (SnackbarHostState) -> Unit = {},
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
@@ -33,7 +33,7 @@ fun PrexScaffold(
 ) {
     Scaffold(
         modifier = modifier,
-        scaffoldState = state,
+        scaffoldState = scaffoldState,
         topBar = topBar,
         bottomBar = bottomBar,
         snackbarHost = snackbarHost,

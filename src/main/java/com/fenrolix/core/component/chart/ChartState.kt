@@ -70,10 +70,10 @@ fun formattedYAxisValue(
     value: PrexNumber
 ): String {
     return value.toString(
-        maxDecimal = 2,
-        prexRoundingType = PrexRoundingType.yAxisDecimal,
-        handleZeroDecimal = true,
-        prexNumberUnit = PrexNumberUnit.Abbreviation
+        decimals = 2,
+        roundingMode = PrexRoundingType.yAxisDecimal,
+        padZeros = false,
+        unit = PrexNumberUnit.Abbreviation
     )
 }
 

@@ -20,10 +20,10 @@ internal class GridLineDrawer(
                 // Default grid line: one horizontal stroke along y = 0 across the full width. Its
                 // dp width is converted with this scope's density.
                 scope.drawLine(
-                    color = this.style.yAxisGridLineStyle.color,
+                    color = this.style.yAxisGridLineStyle!!.color,
                     start = Offset(x = 0f, y = 0f),
                     end = Offset(x = scope.size.width, y = 0f),
-                    strokeWidth = with(scope) { this@GridLineDrawer.style.yAxisGridLineStyle.width.toPx() },
+                    strokeWidth = with(scope) { this@GridLineDrawer.style.yAxisGridLineStyle!!.width.toPx() },
                     cap = StrokeCap.Square,
                     pathEffect = this.pathEffect,
                 )

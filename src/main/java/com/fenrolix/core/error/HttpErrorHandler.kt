@@ -37,6 +37,11 @@ interface HttpErrorHandler {
         types.firstOrNull { it is PrexErrorTypeV2 && it.type == errorBody.error?.type }
     }
 
+    // The receiver form of findMatches that processors call on an enum's entries.
+    fun <T: Enum<T>> List<T>.findMatches(error: String) = findMatches(this, error)
+
+    fun <T: Enum<T>> List<T>.findMatches(errorBodyV2: PrexAPIErrorBodyV2VO) = findMatches(this, errorBodyV2)
+
     /**
      * The error body is read from the cause's message; no cause, no message or malformed JSON
      * gives null.
@@ -53,7 +58,7 @@ interface HttpErrorHandler {
         catchForce: Boolean = false,   // Catch HetHttpError even if isHandled is true
         isShowDetailErrorPopup: Boolean = false,
         detailErrorPopupMsg: String = DEFAULT_ERROR_MSG,
-        action: suspend FlowCollector<Action>.(HttpResponseException) -> Unit
+        errorHandler: suspend FlowCollector<Action>.(HttpResponseException) -> Unit
     ) : Flow<Action> {
         // Order matters: network failures are converted first so that the HttpResponseException
         // stage below also receives them.
@@ -85,10 +90,10 @@ interface HttpErrorHandler {
             .catchError { e: HttpResponseException ->
                 val collector = this
                 val handled = handle(collector, e)
-                // The caller's action runs only when handle() declined the error, unless
+                // The caller's errorHandler runs only when handle() declined the error, unless
                 // catchForce makes it run every time.
                 if (!handled || catchForce) {
-                    action(collector, e)
+                    errorHandler(collector, e)
                 }
                 // The popup is shown only for unhandled errors, and only after the action has run.
                 if (isShowDetailErrorPopup && !handled) {

@@ -15,7 +15,7 @@ import com.fenrolix.order.domain.addposition.AddPositionState
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
 import com.fenrolix.order.entities.addposition.addPositionErrors
 import com.fenrolix.order.entities.open.perp.base.analyticsType
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.presentation.addPosition.amount.AddPositionAmountInputErrorUserAction
 import com.fenrolix.order.presentation.addPosition.amount.AddPositionAmountInputErrorUserActionImpl
 import com.fenrolix.order.presentation.addPosition.amount.AddPositionAmountInputFieldUserAction
@@ -97,7 +97,7 @@ class AddPositionContentUserActionImpl(
 		analyticsHelper.sendEvent(
 			event = AnalyticsEvent.AddPositionReviewClick,
 			value = mapOf<AnalyticsEventParam, Any>(
-				AnalyticsEventParam.Symbol to orderControllerVO.value.getInstrumentVO().symbol,
+				AnalyticsEventParam.Symbol to orderControllerVO.value.instrumentVO.symbol,
 				AnalyticsEventParam.Side to vo.currentPosition.side().orderSide()
 					.analytics(),
 				AnalyticsEventParam.Leverage to vo.currentPosition.initLeverage,

@@ -26,7 +26,7 @@ import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderCurrency
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.isConfigValid
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
@@ -49,7 +49,7 @@ fun AddPositionControllerVO.addPositionInfoRO(): AddPositionInfoRO {
     // it never shows more than the figure. For example, 0.12349 at precision 4 shows 0.1234.
     val totalPositionSizeEst =
         sizeConfigVO.totalPositionSizeInBaseCurrency.toString(
-            getInstrumentVO(orderControllerVO.value).qtyPrecision,
+            orderControllerVO.value.instrumentVO.qtyPrecision,
             roundingMode = RoundingMode.DOWN,
             withComma = true,
             showPositiveSign = true
@@ -57,7 +57,7 @@ fun AddPositionControllerVO.addPositionInfoRO(): AddPositionInfoRO {
     // Values rejected by replaceNegativeOrZeroToHyphen are replaced instead of being printed as a
     // number.
     val liqPrice = priceConfigVO.estLiqPrice.toString(
-        getInstrumentVO(orderControllerVO.value).pricePrecision,
+        orderControllerVO.value.instrumentVO.pricePrecision,
         withComma = true,
         showPositiveSign = true,
         onNotValidValue = replaceNegativeOrZeroToHyphen
@@ -70,7 +70,7 @@ fun AddPositionControllerVO.addPositionInfoRO(): AddPositionInfoRO {
             currency = PerpetualOrderCurrency.QuoteCurrency,
             totalPositionSize = totalPositionSize,
             totalPositionSizeEstimated = totalPositionSizeEst,
-            baseCurrencyName = getInstrumentVO(orderControllerVO.value).displayShortName,
+            baseCurrencyName = orderControllerVO.value.instrumentVO.displayShortName,
             liqPrice = liqPrice,
             showPlaceholder = !isConfigValid(orderControllerVO.value),
         )
@@ -79,7 +79,7 @@ fun AddPositionControllerVO.addPositionInfoRO(): AddPositionInfoRO {
             currency = PerpetualOrderCurrency.BaseCurrency,
             totalPositionSize = totalPositionSizeEst,
             totalPositionSizeEstimated = totalPositionSize,
-            baseCurrencyName = getInstrumentVO(orderControllerVO.value).displayShortName,
+            baseCurrencyName = orderControllerVO.value.instrumentVO.displayShortName,
             liqPrice = liqPrice,
             showPlaceholder = !isConfigValid(orderControllerVO.value),
         )

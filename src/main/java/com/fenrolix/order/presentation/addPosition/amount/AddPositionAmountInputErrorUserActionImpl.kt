@@ -7,7 +7,7 @@ import com.fenrolix.core.base.ViewModelDataProvider
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
 import com.fenrolix.order.entities.open.perp.base.analyticsType
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 
 /**
  * Sends an analytics event when the amount error becomes visible; it does not change state.
@@ -19,7 +19,7 @@ class AddPositionAmountInputErrorUserActionImpl(
     override fun onErrorVisible(message: String) {
         // Reads a snapshot of the current state at call time, not a subscription.
         val vo = dataProvider.voFlow.value
-        val instrument = vo.orderControllerVO.value.getInstrumentVO()
+        val instrument = vo.orderControllerVO.value.instrumentVO
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.AddPositionErrorMessageView,
             mapOf(

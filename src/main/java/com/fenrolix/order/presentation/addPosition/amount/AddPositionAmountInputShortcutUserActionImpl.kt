@@ -11,7 +11,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
 import com.fenrolix.order.entities.common.NumberInputVO
 import com.fenrolix.order.entities.common.applyNumber
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInQuote.QtyInQuoteCurrencyOrderVO
@@ -48,7 +48,7 @@ class AddPositionAmountInputShortcutUserActionImpl(
                 val capInBase = orderVO.qtyCapInBaseCurrency(vo.orderSide)
                 // Base quantities round to the instrument's quantity precision, not a fixed 2.
                 val amount = capInBase.mul(percent).div(PrexNumber.HUNDRED)
-                    .round(orderVO.getInstrumentVO().qtyPrecision, PrexRoundingType.amount)
+                    .round(orderVO.instrumentVO.qtyPrecision, PrexRoundingType.amount)
                 vo.inputAmount.applyNumber(amount)
             }
 
@@ -62,7 +62,7 @@ class AddPositionAmountInputShortcutUserActionImpl(
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.AddPositionPercentageClick,
             mapOf(
-                AnalyticsEventParam.Symbol to vo.orderControllerVO.value.getInstrumentVO().symbol,
+                AnalyticsEventParam.Symbol to vo.orderControllerVO.value.instrumentVO.symbol,
                 AnalyticsEventParam.Side to vo.orderSide.analyticsPosition(),
                 AnalyticsEventParam.Leverage to vo.currentPosition.initLeverage,
                 AnalyticsEventParam.Percentage to percent,

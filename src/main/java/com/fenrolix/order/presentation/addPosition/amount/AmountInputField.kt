@@ -21,7 +21,7 @@ import com.fenrolix.core.component.prexPlaceholder
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.R
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.isConfigValid
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
@@ -62,7 +62,7 @@ fun AddPositionControllerVO.amountInputFieldRO(): AddPositionAmountInputFieldRO 
         is QtyInBaseCurrencyOrderVO -> {
             // Read once so the fraction limit and the formatting share one qtyPrecision. For
             // example, a precision of 3 both allows and formats three decimals.
-            val instrumentVO = config.getInstrumentVO()
+            val instrumentVO = config.instrumentVO
             AddPositionAmountInputFieldRO(
                 maxFractionPart = instrumentVO.qtyPrecision,
                 maxIntegerPart = config.qtyCapInBaseCurrency.integerPartCount(),

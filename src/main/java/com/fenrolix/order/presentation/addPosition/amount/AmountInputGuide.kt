@@ -18,7 +18,7 @@ import com.fenrolix.core.component.prexPlaceholder
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.isConfigValid
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
@@ -30,7 +30,7 @@ fun AddPositionControllerVO.amountInputGuideRO(): AddPositionAmountInputGuideRO 
     // Computed once for all branches, so every non-empty message is masked by a placeholder while
     // the order config is invalid.
     val showPlaceholder = !orderControllerVO.value.isConfigValid()
-    val instrumentVO = orderControllerVO.value.getInstrumentVO()
+    val instrumentVO = orderControllerVO.value.instrumentVO
     // Order types other than these three always get the empty guide.
     return when (val orderRequest = orderControllerVO.value) {
         is MarginOrderVO -> {

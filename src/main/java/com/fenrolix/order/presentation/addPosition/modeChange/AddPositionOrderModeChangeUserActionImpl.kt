@@ -7,7 +7,7 @@ import com.fenrolix.core.base.ViewModelDataProvider
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
 import com.fenrolix.order.entities.open.perp.base.analyticsType
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.util.PrexLog
 
 internal class AddPositionOrderModeChangeUserActionImpl(
@@ -26,7 +26,7 @@ internal class AddPositionOrderModeChangeUserActionImpl(
     // Reads the VO once at click time; later emissions do not change this event. Inside apply,
     // names resolve against that snapshot.
     dataProvider.voFlow.value.apply {
-      val instrumentVO = getInstrumentVO(orderControllerVO.value)
+      val instrumentVO = orderControllerVO.value.instrumentVO
 
       PrexLog.d(
         "AddPosition",

@@ -12,7 +12,7 @@ import com.fenrolix.order.entities.open.perp.base.PerpetualOrderCurrency
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderInputType
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderModeVO
 import com.fenrolix.order.entities.open.perp.base.analyticsType
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.marginModeVO
 import com.fenrolix.order.entities.open.perp.base.qtyModeVO
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
@@ -59,7 +59,7 @@ internal class OrderModeChangeSheetUserActionImpl(
      */
     override fun onInputMethodSelected(inputMethod: InputMethod) {
         val currentState = dataProvider.voFlow.value
-        val instrumentVO = currentState.orderControllerVO.value.getInstrumentVO()
+        val instrumentVO = currentState.orderControllerVO.value.instrumentVO
 
         PrexLog.d(
             "AddPosition",
@@ -89,7 +89,7 @@ internal class OrderModeChangeSheetUserActionImpl(
 
     override fun onConfirmClick(inputMethod: InputMethod) {
         val currentState = dataProvider.voFlow.value
-        val instrumentVO = currentState.orderControllerVO.value.getInstrumentVO()
+        val instrumentVO = currentState.orderControllerVO.value.instrumentVO
 
         // Every branch follows the same order: stop if already in the target mode, report
         // analytics, convert the typed amount, then emit the new mode.

@@ -15,7 +15,7 @@ import com.fenrolix.order.domain.addposition.AddPositionState
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
 import com.fenrolix.order.entities.addposition.toRequestVO
 import com.fenrolix.order.entities.open.perp.base.analyticsType
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInQuote.QtyInQuoteCurrencyOrderVO
@@ -60,7 +60,7 @@ internal class AddPositionPreviewSheetUserActionImpl(
         // The VO is read once, so the analytics event and the request both use the same snapshot
         // even if the flow emits while this runs.
         val addPositionControllerVO = dataProvider.voFlow.value
-        val instrumentVO = getInstrumentVO(addPositionControllerVO.orderControllerVO.value)
+        val instrumentVO = addPositionControllerVO.orderControllerVO.value.instrumentVO
         // Position amounts are reported in quote currency for margin and quote-quantity orders and
         // in base currency for base-quantity orders. Price fields are the same in both branches.
         when (addPositionControllerVO.orderControllerVO.value) {

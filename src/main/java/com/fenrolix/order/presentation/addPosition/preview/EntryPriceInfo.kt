@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 
 import java.math.RoundingMode
 
@@ -23,7 +23,7 @@ import java.math.RoundingMode
 fun AddPositionControllerVO.entryPriceInfoRO(): EntryPriceInfoRO {
     // Reads the current instrument once, so every price below is formatted with the same
     // precision.
-    val instrumentVO = orderControllerVO.value.getInstrumentVO()
+    val instrumentVO = orderControllerVO.value.instrumentVO
     return EntryPriceInfoRO(
         title = "Est. entry price (USDT)",
         avgEntryPrice = priceConfigVO.estEntryPrice.toString(

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.fenrolix.android.kotlinUtils.number.replaceNegativeOrZeroToHyphen
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import java.math.RoundingMode
 
 /**
@@ -20,7 +20,7 @@ import java.math.RoundingMode
 internal fun AddPositionControllerVO.liqPriceInfoRO(): LiqPriceInfoRO {
     // Every price below is formatted to this instrument's pricePrecision, so all three rows show
     // the same number of decimals.
-    val symbol = getInstrumentVO(orderControllerVO.value).pricePrecision
+    val symbol = orderControllerVO.value.instrumentVO.pricePrecision
     // Rounds down rather than to nearest, and shows a dash instead of zero, NaN or null. Existing
     // and adding use the same settings so the three rows stay consistent.
     val estimatedTotal = priceConfigVO.estLiqPrice.toString(

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.fenrolix.android.entities.common.utils.toUsdtAmountString
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInQuote.QtyInQuoteCurrencyOrderVO
@@ -45,9 +45,9 @@ fun AddPositionControllerVO.positionSizeInfoRO(): PositionSizeInfoRO = when (val
     is QtyInBaseCurrencyOrderVO -> c.let {
         // Read once so that all three base-currency amounts use the same quantity precision and
         // stay consistent with one another.
-        val precision = it.getInstrumentVO().qtyPrecision
+        val precision = it.instrumentVO.qtyPrecision
         PositionSizeInfoRO(
-            title = "Est. total quantity (${it.getInstrumentVO().displayShortName})",
+            title = "Est. total quantity (${it.instrumentVO.displayShortName})",
             estTotalPositionSize = sizeConfigVO.totalPositionSizeInBaseCurrency.toString(precision, RoundingMode.DOWN, true, true),
             existingPositionSize = sizeConfigVO.existingPositionSizeInBaseCurrency.toString(precision, RoundingMode.DOWN, true, true),
             addingPositionSize = sizeConfigVO.addingPositionSizeInBaseCurrency.toString(precision, RoundingMode.DOWN, true, true)

@@ -2,7 +2,7 @@ package com.fenrolix.order.presentation.holding.spot
 
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.order.entities.open.spot.SpotOrderControllerVO
-import com.fenrolix.order.entities.open.spot.base.getSpotVO
+import com.fenrolix.order.entities.open.spot.base.spotVO
 import com.fenrolix.util.PrexLog
 
 /**
@@ -14,14 +14,14 @@ private fun changes(
     after: SpotOrderControllerVO
 ): Pair<LogSnapshot, LogSnapshot> {
     val beforeSnapshot = LogSnapshot(
-        before.value.getSpotVO().symbolName,
-        before.value.getSpotVO().askPrice,
-        before.value.getSpotVO().bidPrice
+        before.value.spotVO.symbolName,
+        before.value.spotVO.askPrice,
+        before.value.spotVO.bidPrice
     )
     val afterSnapshot = LogSnapshot(
-        after.value.getSpotVO().symbolName,
-        after.value.getSpotVO().askPrice,
-        after.value.getSpotVO().bidPrice
+        after.value.spotVO.symbolName,
+        after.value.spotVO.askPrice,
+        after.value.spotVO.bidPrice
     )
     return beforeSnapshot to afterSnapshot
 }

@@ -12,8 +12,8 @@ import com.fenrolix.android.entities.tradeMode.analyticsTitle
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.core.component.PrexPersistentBottomSheetState
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
-import com.fenrolix.order.entities.open.perp.base.getPSwapVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
+import com.fenrolix.order.entities.open.perp.base.pSwapVO
 import com.fenrolix.util.PrexLog
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -47,7 +47,7 @@ internal fun PerpOrderModel.logOrderFormSheetView(
     analyticsHelper.sendEvent(
         AnalyticsEvent.OrderFormSheetView,
         mapOf(
-            AnalyticsEventParam.Symbol to vo.value.getInstrumentVO().symbol,
+            AnalyticsEventParam.Symbol to vo.value.instrumentVO.symbol,
             AnalyticsEventParam.PositionMode to vo.positionModeVO.analyticsTitle(),
             AnalyticsEventParam.SheetMode to "Order",
             AnalyticsEventParam.TabType to vo.value.priceConfigVO.orderType.analyticsType(),
@@ -66,14 +66,14 @@ private fun PerpetualOrderControllerVO.changes(
 ): Pair<LogSnapshot, LogSnapshot> {
     // An empty symbol is written as "None", giving lines like "0 (None) -> 101.5 (X)".
     val before = LogSnapshot(
-        symbol = value.getPSwapVO().symbolName.ifEmpty { "None" },
-        askPrice = value.getPSwapVO().askPrice,
-        bidPrice = value.getPSwapVO().bidPrice
+        symbol = value.pSwapVO.symbolName.ifEmpty { "None" },
+        askPrice = value.pSwapVO.askPrice,
+        bidPrice = value.pSwapVO.bidPrice
     )
     val after = LogSnapshot(
-        symbol = target.value.getPSwapVO().symbolName.ifEmpty { "None" },
-        askPrice = target.value.getPSwapVO().askPrice,
-        bidPrice = target.value.getPSwapVO().bidPrice
+        symbol = target.value.pSwapVO.symbolName.ifEmpty { "None" },
+        askPrice = target.value.pSwapVO.askPrice,
+        bidPrice = target.value.pSwapVO.bidPrice
     )
 
     return before to after

@@ -32,7 +32,7 @@ import com.fenrolix.order.entities.common.applyNumber
 import com.fenrolix.order.entities.open.common.applyDefaultTimeIfEmpty
 import com.fenrolix.order.entities.open.common.applyTimestampString
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
-import com.fenrolix.order.entities.open.perp.base.getPSwapVO
+import com.fenrolix.order.entities.open.perp.base.pSwapVO
 import com.fenrolix.order.entities.open.perp.base.isConfigValid
 import com.fenrolix.order.entities.open.perp.config.load
 import com.fenrolix.order.entities.open.perp.config.orderCacheVO
@@ -61,7 +61,7 @@ val PreviewPerpOrderModel = PerpOrderModel(
     analyticsHelper = PreviewAnalyticsHelper,
     experimentHelper = PreviewExperimentHelper,
     timeHelper = PreviewTimeHelper,
-    actionDispatcher = PreviewMultiStore2ActionDispatcher()
+    multiStore2ActionDispatcher = PreviewMultiStore2ActionDispatcher()
 )
 
 class PerpOrderModel(
@@ -140,7 +140,7 @@ class PerpOrderModel(
             // left from a previous symbol is skipped. If none arrives within 10 seconds, the
             // cached inputs are not restored.
             val socketVO = withTimeoutOrNull(10.seconds) {
-                mutableVOFlow.filter { it.value.isConfigValid && it.value.getPSwapVO().symbolName == readyState.symbol }
+                mutableVOFlow.filter { it.value.isConfigValid && it.value.pSwapVO.symbolName == readyState.symbol }
                     .first()
             } ?: return@launch
             // Restores cached inputs only while both amount and price are still empty, so anything
@@ -173,7 +173,7 @@ class PerpOrderModel(
                     OrderTypeDto.ORDER_TYPE_STOP_MARKET -> {
                         // Stop-market orders start with the instrument's mid price from the socket
                         // data as the trigger price.
-                        vo.inputPrice.applyNumber(socketVO.value.getPSwapVO().midPrice)
+                        vo.inputPrice.applyNumber(socketVO.value.pSwapVO.midPrice)
                     }
 
                     else -> vo.inputPrice

@@ -11,7 +11,7 @@ import com.fenrolix.order.entities.open.spot.SpotOrderControllerVO
 import com.fenrolix.order.entities.open.spot.copy
 import com.fenrolix.order.entities.open.spot.base.SpotBuySellType
 import com.fenrolix.order.entities.open.spot.base.analyticsType
-import com.fenrolix.order.entities.open.spot.base.getInstrumentVO
+import com.fenrolix.order.entities.open.spot.base.instrumentVO
 import com.fenrolix.order.presentation.holding.spot.SpotOrderModel
 
 /**
@@ -29,7 +29,7 @@ internal fun rememberSpotBuySellButtonUserAction(model: SpotOrderModel): SpotBuy
         override fun onClickBuySellButtonSelect(value: SpotBuySellType) {
             // The symbol is read from the current VO before the update, so analytics reports the
             // instrument shown at click time.
-            val instrument = model.vo.value.getInstrumentVO().symbol
+            val instrument = model.vo.value.instrumentVO.symbol
             // The event is sent before the side change is applied.
             model.analyticsHelper.sendEvent(
                 AnalyticsEvent.OrderFormSideSelectClick,

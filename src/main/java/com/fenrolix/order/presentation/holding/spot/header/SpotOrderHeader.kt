@@ -30,7 +30,7 @@ import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.domain.open.ClickBottomSheetTabAction
 import com.fenrolix.order.entities.open.spot.SpotOrderControllerVO
 import com.fenrolix.order.entities.open.spot.base.SpotBuySellType
-import com.fenrolix.order.entities.open.spot.base.getInstrumentVO
+import com.fenrolix.order.entities.open.spot.base.instrumentVO
 import com.fenrolix.order.entities.open.spot.base.isConfigValid
 import com.fenrolix.order.presentation.form.state.KeyboardAnimationState
 import com.fenrolix.order.presentation.holding.spot.SpotOrderModel
@@ -116,7 +116,7 @@ internal fun SpotOrderModel.rememberSpotHeaderUserAction(): SpotOrderHeaderUserA
             override fun clickOrderFormHoldingsSwitch() {
                 // The instrument is read from vo.value at click time, so the symbol is the current
                 // one, not the one from when the object was created.
-                val instrumentVO = vo.value.getInstrumentVO()
+                val instrumentVO = vo.value.instrumentVO
                 // The analytics event is sent before the dispatch, and both use the same symbol.
                 this@rememberSpotHeaderUserAction.analyticsHelper.sendEvent(
                     name = AnalyticsEvent.OrderFormSheetSwitchClick,

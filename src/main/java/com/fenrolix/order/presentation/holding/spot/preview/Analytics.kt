@@ -10,9 +10,9 @@ import com.fenrolix.android.entities.toName
 import com.fenrolix.core.getLogTag
 import com.fenrolix.order.entities.open.spot.SpotConditionalOrderRequestVO
 import com.fenrolix.order.entities.open.spot.SpotMarketOrderRequestVO
-import com.fenrolix.order.entities.open.spot.getPriceConfigVO
-import com.fenrolix.order.entities.open.spot.base.getInstrumentVO
-import com.fenrolix.order.entities.open.spot.base.getSpotVO
+import com.fenrolix.order.entities.open.spot.priceConfigVO
+import com.fenrolix.order.entities.open.spot.base.instrumentVO
+import com.fenrolix.order.entities.open.spot.base.spotVO
 import com.fenrolix.order.presentation.holding.spot.SpotOrderModel
 import com.fenrolix.util.PrexLog
 
@@ -21,7 +21,7 @@ import com.fenrolix.util.PrexLog
  * price-config fragment appended after side joins the same record.
  */
 fun SpotOrderModel.logOrderSubmitRequest(requestId: String, orderRequestTs: Long) {
-  val symbol = getInstrumentVO(vo.value).symbol
+  val symbol = vo.value.instrumentVO.symbol
   val side = vo.preview.side.toName()
   PrexLog.i(
     buildString {
@@ -32,19 +32,19 @@ fun SpotOrderModel.logOrderSubmitRequest(requestId: String, orderRequestTs: Long
       append("requestId:\"$requestId\",")
       append("orderRequestTs:\"$orderRequestTs\",")
       append("side:\"$side\",")
-      append(getPriceConfigVO(vo).priceLogString())
+      append(vo.priceConfigVO.priceLogString())
       append("}")
     },
   )
 }
 
 fun SpotOrderModel.sendBuyCryptoClickEvent(request: SpotMarketOrderRequestVO) {
-  val instrumentVO = getInstrumentVO(vo.value)
+  val instrumentVO = vo.value.instrumentVO
   // Buy orders are compared with the ask and sell orders with the bid. Any other side, such as
   // invalid, reports a null current price.
   val currentPrice = when (request.side) {
-    OrderSide.ORDER_SIDE_BUY -> getSpotVO(vo.value).askPrice
-    OrderSide.ORDER_SIDE_SELL -> getSpotVO(vo.value).bidPrice
+    OrderSide.ORDER_SIDE_BUY -> vo.value.spotVO.askPrice
+    OrderSide.ORDER_SIDE_SELL -> vo.value.spotVO.bidPrice
     else -> null
   }
   // Leverage 1 and the false PreventLiquidation and IsReduceOnly values are fixed here. The spot
@@ -55,7 +55,7 @@ fun SpotOrderModel.sendBuyCryptoClickEvent(request: SpotMarketOrderRequestVO) {
       AnalyticsEventParam.TradeType to ProductType.PRODUCT_TYPE_SPOT.analyticsType(),
       AnalyticsEventParam.Symbol to instrumentVO.symbol,
       AnalyticsEventParam.Side to request.side.analytics(),
-      AnalyticsEventParam.OrderType to getPriceConfigVO(vo).orderType.analyticsType(),
+      AnalyticsEventParam.OrderType to vo.priceConfigVO.orderType.analyticsType(),
       AnalyticsEventParam.AmountUSDT to request.amount.analyticsDoubleNumber(),
       AnalyticsEventParam.Amount to request.qty.analyticsDoubleNumber(),
       AnalyticsEventParam.Leverage to 1,
@@ -72,10 +72,10 @@ fun SpotOrderModel.sendBuyCryptoClickEvent(request: SpotMarketOrderRequestVO) {
  * A key change in one should be made in both.
  */
 fun SpotOrderModel.sendBuyCryptoClickEvent(request: SpotConditionalOrderRequestVO) {
-  val instrumentVO = getInstrumentVO(vo.value)
+  val instrumentVO = vo.value.instrumentVO
   val currentPrice = when (request.side) {
-    OrderSide.ORDER_SIDE_BUY -> getSpotVO(vo.value).askPrice
-    OrderSide.ORDER_SIDE_SELL -> getSpotVO(vo.value).bidPrice
+    OrderSide.ORDER_SIDE_BUY -> vo.value.spotVO.askPrice
+    OrderSide.ORDER_SIDE_SELL -> vo.value.spotVO.bidPrice
     else -> null
   }
   analyticsHelper.sendEvent(
@@ -84,7 +84,7 @@ fun SpotOrderModel.sendBuyCryptoClickEvent(request: SpotConditionalOrderRequestV
       AnalyticsEventParam.TradeType to ProductType.PRODUCT_TYPE_SPOT.analyticsType(),
       AnalyticsEventParam.Symbol to instrumentVO.symbol,
       AnalyticsEventParam.Side to request.side.analytics(),
-      AnalyticsEventParam.OrderType to getPriceConfigVO(vo).orderType.analyticsType(),
+      AnalyticsEventParam.OrderType to vo.priceConfigVO.orderType.analyticsType(),
       AnalyticsEventParam.AmountUSDT to request.amount.analyticsDoubleNumber(),
       AnalyticsEventParam.Amount to request.qty.analyticsDoubleNumber(),
       AnalyticsEventParam.Leverage to 1,

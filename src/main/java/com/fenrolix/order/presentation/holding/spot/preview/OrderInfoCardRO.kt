@@ -46,8 +46,8 @@ data class OrderInfoCardRO(
 ) {
     companion object {
         /**
-          * Placeholder with blank text and a market order type, so nothing in it is nullable.
-          */
+         * Placeholder with blank text and a market order type, so nothing in it is nullable.
+         */
         val empty = OrderInfoCardRO(
             orderType = OrderTypeDto.ORDER_TYPE_MARKET,
             mode = SpotOrderModeVO.empty,

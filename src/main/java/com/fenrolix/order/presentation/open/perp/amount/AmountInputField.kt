@@ -31,7 +31,7 @@ import com.fenrolix.core.component.prexTextFieldColors
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.foundation.click.singleClickable
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInQuote.QtyInQuoteCurrencyOrderVO
@@ -66,7 +66,7 @@ fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
                                 withSign = false
                             )
                         },
-                        displayShortName = orderVO.getInstrumentVO().quoteCurrency,
+                        displayShortName = orderVO.instrumentVO.quoteCurrency,
                         hint = ResourceProvider.getString(R.string.Trade_r250401_Input_mode_usdt_margin),
                         maxInputFractionPart = 2,
                         modeSwitchButtonText = ResourceProvider.getString(R.string.Trade_r250401_Position_size),
@@ -82,7 +82,7 @@ fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
                                 withSign = false
                             )
                         },
-                        displayShortName = orderVO.getInstrumentVO().quoteCurrency,
+                        displayShortName = orderVO.instrumentVO.quoteCurrency,
                         hint = ResourceProvider.getString(R.string.Trade_r250401_Input_mode_position_usdt_size),
                         maxInputFractionPart = 2,
                         modeSwitchButtonText = ResourceProvider.getString(R.string.Trade_r250401_Margin),
@@ -92,7 +92,7 @@ fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
                 is QtyInBaseCurrencyOrderVO -> {
                     // The same precision caps both the formatted value and what the user may type,
                     // so typed and displayed fraction digits always agree.
-                    val qtyPrecisionInt = orderVO.getInstrumentVO().qtyPrecision
+                    val qtyPrecisionInt = orderVO.instrumentVO.qtyPrecision
                     AmountInputFieldRO(
                         amountInput = orderVO.inputAmountVO.text {
                             it.toString(
@@ -101,10 +101,10 @@ fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
                                 withSign = false
                             )
                         },
-                        displayShortName = orderVO.getInstrumentVO().displayShortName,
+                        displayShortName = orderVO.instrumentVO.displayShortName,
                         hint = ResourceProvider.getString(
                             R.string.Trade_r250401_Input_mode_quantity,
-                            orderVO.getInstrumentVO().displayShortName
+                            orderVO.instrumentVO.displayShortName
                         ),
                         maxInputFractionPart = qtyPrecisionInt,
                         modeSwitchButtonText = ResourceProvider.getString(R.string.Trade_r250401_Margin),

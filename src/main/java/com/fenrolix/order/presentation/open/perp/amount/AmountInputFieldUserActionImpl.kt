@@ -4,7 +4,7 @@ import com.fenrolix.android.entities.OrderSide
 import com.fenrolix.order.entities.common.applyNumberIfNotEmpty
 import com.fenrolix.order.entities.common.applyString
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderCurrency
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.qtyModeVO
 import com.fenrolix.order.entities.open.perp.base.marginModeVO
 import com.fenrolix.order.entities.open.perp.copy

@@ -39,7 +39,7 @@ import com.fenrolix.library.fds.parts.textButton.TextButton
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
 import com.fenrolix.order.entities.common.applyNumberIfNotEmpty
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
-import com.fenrolix.order.entities.open.perp.getPriceConfigVO
+import com.fenrolix.order.entities.open.perp.priceConfigVO
 import com.fenrolix.order.entities.open.perp.base.analyticsType
 import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.qtyModeVO
@@ -332,7 +332,7 @@ internal fun rememberAmountInputGuideUserAction(
                 val inputAmountVO = model.vo.inputAmount
                 val instrumentVO = model.vo.value.instrumentVO
                 val productType = ProductType.PRODUCT_TYPE_PERPETUAL_SWAP
-                val orderType = model.vo.getPriceConfigVO().orderType
+                val orderType = model.vo.priceConfigVO.orderType
                 val perpetualOrderModeVO = model.vo.orderModeVO
                 val currentOrderVO = model.vo.value
                 // Switching converts the current amount into the other unit, so the entered size

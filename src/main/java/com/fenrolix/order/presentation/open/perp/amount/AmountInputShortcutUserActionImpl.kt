@@ -8,7 +8,7 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.kotlinUtils.number.PrexRoundingType
 import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 import com.fenrolix.order.entities.common.applyNumber
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.copy
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
@@ -27,7 +27,7 @@ internal class AmountInputShortcutUserActionImpl(
             event = AnalyticsEvent.SelectPercentageClick,
             params = mapOf(
                 AnalyticsEventParam.TradeType to ProductType.PRODUCT_TYPE_PERPETUAL_SWAP.analyticsType(),
-                AnalyticsEventParam.Symbol to model.vo.value.getInstrumentVO().symbol,
+                AnalyticsEventParam.Symbol to model.vo.value.instrumentVO.symbol,
                 AnalyticsEventParam.Percentage to percentage,
                 AnalyticsEventParam.PercentageType to "order_amount",
                 AnalyticsEventParam.EventLocation to "trade_page",
@@ -52,7 +52,7 @@ internal class AmountInputShortcutUserActionImpl(
                 // 2 places, so it matches the step the instrument allows.
                 val amountToSet = orderVO.qtyCapInBaseCurrency
                     .div(PrexNumber.HUNDRED).mul(percentage)
-                    .round(orderVO.getInstrumentVO().qtyPrecision, PrexRoundingType.amount)
+                    .round(orderVO.instrumentVO.qtyPrecision, PrexRoundingType.amount)
                 val newInputAmountVO = orderVO.inputAmountVO.applyNumber(amountToSet)
 
                 model.updateVO { copy(inputAmountVO = newInputAmountVO) }

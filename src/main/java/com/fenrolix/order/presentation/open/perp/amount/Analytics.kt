@@ -16,8 +16,8 @@ import com.fenrolix.core.component.PrexPersistentBottomSheetState
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderModeVO
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderWarningVO
 import com.fenrolix.order.entities.open.perp.base.analyticsType
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
-import com.fenrolix.order.entities.open.perp.getPriceConfigVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
+import com.fenrolix.order.entities.open.perp.priceConfigVO
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInQuote.QtyInQuoteCurrencyOrderVO
@@ -31,7 +31,7 @@ internal fun PerpOrderModel.sendOrderFormOrderClick(
     keyboardAnimationState: KeyboardAnimationState,
     bottomSheetState: PrexPersistentBottomSheetState,
 ) {
-    val symbol: String = vo.value.getInstrumentVO().symbol
+    val symbol: String = vo.value.instrumentVO.symbol
     // chartShow and isExpanded are always opposites: the chart counts as shown only while the
     // sheet is collapsed.
     val chartShow: Boolean = !bottomSheetState.isExpanded
@@ -39,7 +39,7 @@ internal fun PerpOrderModel.sendOrderFormOrderClick(
     // This is the keyboard's last recorded state before the click, not a fresh reading.
     val keyboardShow: Boolean = keyboardAnimationState.lastKeyboardWasShowing
     val leverage: PrexNumber = vo.value.inputLeverage
-    val orderType: OrderTypeDto = vo.getPriceConfigVO().orderType
+    val orderType: OrderTypeDto = vo.priceConfigVO.orderType
     // USDT amount is the typed value in quote mode and a derived value in the other modes. Any
     // other order type sends null.
     val amountUSDT: PrexNumber? = when (vo.value) {
@@ -68,7 +68,7 @@ internal fun PerpOrderModel.sendOrderFormOrderClick(
     }
     // Review price also depends on side, so the same form can report different prices for buy and
     // sell.
-    val reviewPrice: PrexNumber = vo.getPriceConfigVO().tradePriceEstimated(side)
+    val reviewPrice: PrexNumber = vo.priceConfigVO.tradePriceEstimated(side)
     this.analyticsHelper.sendEvent(
         event = AnalyticsEvent.OrderFormOrderClick,
         params = mapOf(
@@ -119,7 +119,7 @@ internal fun PerpOrderModel.sendOrderFormUnitClick(
     orderMode: PerpetualOrderModeVO,
     unit: String,
 ) {
-    val symbol: String = vo.value.getInstrumentVO().symbol
+    val symbol: String = vo.value.instrumentVO.symbol
     val tradeType: String = ProductType.PRODUCT_TYPE_PERPETUAL_SWAP.analyticsType()
     // Uses the legacy order-type label, unlike the order click event, so the same order type may
     // be reported under different values across events.

@@ -37,7 +37,7 @@ import com.fenrolix.library.fds.parts.textButton.TextButton
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
 import com.fenrolix.order.domain.open.ClickBottomSheetTabAction
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.isConfigValid
 import com.fenrolix.order.entities.open.perp.copy
 import com.fenrolix.order.presentation.form.state.KeyboardAnimationState
@@ -146,7 +146,7 @@ internal fun rememberPerpHeaderUserAction(model: PerpOrderModel): PerpOrderHeade
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.OrderFormLeverageChipClick,
                     map = mapOf(
-                        AnalyticsEventParam.Symbol to model.vo.value.getInstrumentVO().symbol,
+                        AnalyticsEventParam.Symbol to model.vo.value.instrumentVO.symbol,
                         AnalyticsEventParam.CurrentLeverage to leverage,
                         AnalyticsEventParam.IsExpanded to isExpanded,
                         AnalyticsEventParam.EventLocation to "trade_page",
@@ -170,7 +170,7 @@ internal fun rememberPerpHeaderUserAction(model: PerpOrderModel): PerpOrderHeade
             override fun clickOrderFormPositionsSwitch() {
                 // Read once so the analytics event and the dispatched tab action carry the same
                 // symbol.
-                val symbol = model.vo.value.getInstrumentVO().symbol
+                val symbol = model.vo.value.instrumentVO.symbol
                 val bottomSheetType = OrderVO.BottomSheetType.Positions
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.OrderFormPositionsSwitchClick,

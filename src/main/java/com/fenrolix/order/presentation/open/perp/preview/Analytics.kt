@@ -10,20 +10,20 @@ import com.fenrolix.core.getLogTag
 import com.fenrolix.order.entities.open.perp.PerpetualConditionalOrderRequestVO
 import com.fenrolix.order.entities.open.perp.PerpetualMarketOrderRequestVO
 import com.fenrolix.order.entities.open.perp.base.analyticsType
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
-import com.fenrolix.order.entities.open.perp.getPriceConfigVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
+import com.fenrolix.order.entities.open.perp.priceConfigVO
 import com.fenrolix.order.presentation.open.perp.PerpOrderModel
 import com.fenrolix.util.PrexLog
 
 fun PerpOrderModel.sendBuyCryptoClickEvent(request: PerpetualMarketOrderRequestVO) {
     val inputLeverage = vo.value.inputLeverage
-    val instrument = vo.value.getInstrumentVO()
+    val instrument = vo.value.instrumentVO
     // PreventLiquidation is true whenever the request carries an auto stop-loss ratio, whatever
     // the ratio's value.
     val sl = request.autoSlPriceRatio != null
     // A zero estimated price is turned into null, so ReviewPrice is sent as an absent value rather
     // than as 0.
-    val priceEstimated = vo.getPriceConfigVO().tradePriceEstimated(requestSide = request.side).let {
+    val priceEstimated = vo.priceConfigVO.tradePriceEstimated(requestSide = request.side).let {
         if (it.isNotZero()) it else null
     }
     analyticsHelper.sendEvent(
@@ -34,7 +34,7 @@ fun PerpOrderModel.sendBuyCryptoClickEvent(request: PerpetualMarketOrderRequestV
             AnalyticsEventParam.Amount to request.qty?.analyticsDoubleNumber(),
             AnalyticsEventParam.AmountUSDT to request.amount?.analyticsDoubleNumber(),
             AnalyticsEventParam.Leverage to inputLeverage.analyticsDoubleNumber(),
-            AnalyticsEventParam.OrderType to vo.getPriceConfigVO().orderType.analyticsType(),
+            AnalyticsEventParam.OrderType to vo.priceConfigVO.orderType.analyticsType(),
             AnalyticsEventParam.PreventLiquidation to sl,
             AnalyticsEventParam.TradeType to ProductType.PRODUCT_TYPE_PERPETUAL_SWAP.analyticsType(),
             AnalyticsEventParam.OrderByToken to vo.orderModeVO.analyticsType(),
@@ -50,8 +50,8 @@ fun PerpOrderModel.sendBuyCryptoClickEvent(request: PerpetualMarketOrderRequestV
  */
 fun PerpOrderModel.sendBuyCryptoClickEvent(request: PerpetualConditionalOrderRequestVO) {
     val inputLeverage = vo.value.inputLeverage
-    val instrument = vo.value.getInstrumentVO()
-    val priceEstimated = vo.getPriceConfigVO().tradePriceEstimated(requestSide = request.side).let {
+    val instrument = vo.value.instrumentVO
+    val priceEstimated = vo.priceConfigVO.tradePriceEstimated(requestSide = request.side).let {
         if (it.isNotZero()) it else null
     }
     // An empty input date-time is sent as a null TriggerTime rather than as an empty timestamp.
@@ -64,7 +64,7 @@ fun PerpOrderModel.sendBuyCryptoClickEvent(request: PerpetualConditionalOrderReq
             AnalyticsEventParam.Amount to request.qty?.analyticsDoubleNumber(),
             AnalyticsEventParam.AmountUSDT to request.amount?.analyticsDoubleNumber(),
             AnalyticsEventParam.Leverage to inputLeverage.analyticsDoubleNumber(),
-            AnalyticsEventParam.OrderType to vo.getPriceConfigVO().orderType.analyticsType(),
+            AnalyticsEventParam.OrderType to vo.priceConfigVO.orderType.analyticsType(),
             AnalyticsEventParam.PreventLiquidation to false,
             AnalyticsEventParam.TradeType to ProductType.PRODUCT_TYPE_PERPETUAL_SWAP.analyticsType(),
             AnalyticsEventParam.OrderByToken to vo.orderModeVO.analyticsType(),
@@ -82,7 +82,7 @@ fun PerpOrderModel.sendBuyCryptoClickEvent(request: PerpetualConditionalOrderReq
  * fields>}.
  */
 fun PerpOrderModel.logOrderSubmitRequest(requestId: String, orderRequestTs: Long) {
-    val symbol = vo.value.getInstrumentVO().symbol
+    val symbol = vo.value.instrumentVO.symbol
     // If the leverage input is not a whole number (for example "12.5" or empty), nothing is logged
     // at all.
     val leverage = vo.value.inputLeverage.toIntOrNull() ?: return
@@ -100,7 +100,7 @@ fun PerpOrderModel.logOrderSubmitRequest(requestId: String, orderRequestTs: Long
             append("side:\"$side\",")
             // This is appended right after the comma that ends the side field, so it supplies the
             // closing fields.
-            append(vo.getPriceConfigVO().priceLogString())
+            append(vo.priceConfigVO.priceLogString())
             append("}")
         }
     )

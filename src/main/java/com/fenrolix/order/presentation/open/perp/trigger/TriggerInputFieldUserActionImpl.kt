@@ -9,8 +9,8 @@ import com.fenrolix.order.entities.common.applyNumber
 import com.fenrolix.order.entities.open.common.DateTimeInputVO
 import com.fenrolix.order.entities.open.common.applyDefaultTimeIfEmpty
 import com.fenrolix.order.entities.open.perp.copy
-import com.fenrolix.order.entities.open.perp.getPriceConfigVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.priceConfigVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.presentation.open.perp.PerpOrderModel
 import com.fenrolix.order.presentation.open.perp.trigger.price.PriceInputFieldUserAction
 import com.fenrolix.order.presentation.open.perp.trigger.time.TimeInputFieldUserAction
@@ -32,14 +32,14 @@ internal class TriggerInputFieldUserActionImpl(
 				model.analyticsHelper.sendEvent(
 					event = AnalyticsEvent.TriggerOrderTypeSelectClick,
 					params = mapOf(
-						AnalyticsEventParam.Symbol to model.vo.value.getInstrumentVO().symbol,
+						AnalyticsEventParam.Symbol to model.vo.value.instrumentVO.symbol,
 						AnalyticsEventParam.TriggerType to analyticsEventTriggerType(orderType),
 					)
 				)
 				// The price input is rebuilt against the current trade price config. The date/time
 				// is then cleared, so only one trigger kind is ever filled.
 				val inputPrice = model.vo.inputPrice.applyNumber(
-					inputVO = model.vo.getPriceConfigVO().tradePrice
+					inputVO = model.vo.priceConfigVO.tradePrice
 				)
 				model.updateVO {
 					copy(
@@ -55,7 +55,7 @@ internal class TriggerInputFieldUserActionImpl(
 				model.analyticsHelper.sendEvent(
 					event = AnalyticsEvent.TriggerOrderTypeSelectClick,
 					params = mapOf(
-						AnalyticsEventParam.Symbol to model.vo.value.getInstrumentVO().symbol,
+						AnalyticsEventParam.Symbol to model.vo.value.instrumentVO.symbol,
 						AnalyticsEventParam.TriggerType to analyticsEventTriggerType(orderType),
 					)
 				)

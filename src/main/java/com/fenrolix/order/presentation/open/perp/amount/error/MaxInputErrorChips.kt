@@ -28,7 +28,7 @@ import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.common.applyNumber
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderErrorVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.copy
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderErrorVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderErrorVO
@@ -222,7 +222,7 @@ internal fun PerpOrderModel.maxInputErrorChipsUserAction(): MaxInputErrorChipsUs
 
                 // The analytics event is sent before the type check, so it fires for every error
                 // passed in, even when no leverage change follows.
-                val instrument = vo.value.getInstrumentVO().symbol
+                val instrument = vo.value.instrumentVO.symbol
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.LeverageOptionHelpButtonClick,
                     metaData = mapOf(

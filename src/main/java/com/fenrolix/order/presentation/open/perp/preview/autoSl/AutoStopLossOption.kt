@@ -46,9 +46,9 @@ import com.fenrolix.library.fds.parts.toggle.Toggle
 import com.fenrolix.library.fds.parts.toggle.ToggleType
 import com.fenrolix.library.fds.parts.toggle.isOn
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.config.getSlPercent
-import com.fenrolix.order.entities.open.perp.getPriceConfigVO
+import com.fenrolix.order.entities.open.perp.priceConfigVO
 import com.fenrolix.order.presentation.open.perp.PerpOrderModel
 
 internal fun PerpetualOrderControllerVO.autoStopLossOptionRO(): AutoStopLossOptionRO = AutoStopLossOptionRO(
@@ -58,7 +58,7 @@ internal fun PerpetualOrderControllerVO.autoStopLossOptionRO(): AutoStopLossOpti
         PositionModeVO.Invalid -> false
         // The market-order check applies only in multiple-positions mode. OneWay and Invalid hide
         // the option whatever the order type.
-        PositionModeVO.MultiplePositions -> getPriceConfigVO().orderType == OrderTypeDto.ORDER_TYPE_MARKET
+        PositionModeVO.MultiplePositions -> priceConfigVO.orderType == OrderTypeDto.ORDER_TYPE_MARKET
     },
     enabled = settingVO.autoStopLossConfigVO.enabled,
     inputFieldRO = stopLossInputFieldRO(),
@@ -261,7 +261,7 @@ internal fun rememberStopLossCardUserAction(
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.PreventLiquidationButtonClick,
                     param = mapOf(
-                        AnalyticsEventParam.Symbol to vo.getInstrumentVO().symbol,
+                        AnalyticsEventParam.Symbol to vo.instrumentVO.symbol,
                         AnalyticsEventParam.Side to model.vo.preview.side.analytics(),
                         AnalyticsEventParam.Leverage to analyticsDoubleNumber(leverage),
                         AnalyticsEventParam.PreventLiquidation to type.isOn.toString()

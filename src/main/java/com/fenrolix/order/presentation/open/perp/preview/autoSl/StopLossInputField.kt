@@ -27,7 +27,7 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.ext.repeatingClickable
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.presentation.open.perp.PerpOrderModel
 
 fun PerpetualOrderControllerVO.stopLossInputFieldRO(): StopLossInputFieldRO {
@@ -54,7 +54,7 @@ fun rememberStopLossInputFieldUserAction(
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.PreventLiquidationStepClick,
                     mapOf(
-                        AnalyticsEventParam.Symbol to model.vo.value.getInstrumentVO().symbol,
+                        AnalyticsEventParam.Symbol to model.vo.value.instrumentVO.symbol,
                         AnalyticsEventParam.Side to model.vo.preview.side.analytics(),
                         AnalyticsEventParam.Leverage to analyticsDoubleNumber(model.vo.displayInputLeverage.number()),
                         AnalyticsEventParam.Percentage to "$value",
@@ -72,7 +72,7 @@ fun rememberStopLossInputFieldUserAction(
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.PreventLiquidationStepClick,
                     mapOf(
-                        AnalyticsEventParam.Symbol to model.vo.value.getInstrumentVO().symbol,
+                        AnalyticsEventParam.Symbol to model.vo.value.instrumentVO.symbol,
                         AnalyticsEventParam.Side to model.vo.preview.side.analytics(),
                         AnalyticsEventParam.Leverage to analyticsDoubleNumber(model.vo.displayInputLeverage.number()),
                         AnalyticsEventParam.Percentage to "$value",

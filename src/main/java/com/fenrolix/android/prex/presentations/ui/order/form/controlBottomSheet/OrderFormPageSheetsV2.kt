@@ -48,7 +48,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.collection.Position
 import com.fenrolix.android.prex.utils.pxToDp
 import com.fenrolix.core.component.prexPlaceholder
 import com.fenrolix.core.theme.PrexTheme
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.presentation.holding.spot.SpotOrderSheetContentRO
 import com.fenrolix.order.presentation.holding.spot.rememberSpotOrderBodyContentUserAction
 import com.fenrolix.order.presentation.holding.spot.SpotOrderSheetContent
@@ -278,9 +278,7 @@ private fun PerpetualPositionBody(
                 analyticsHelper.sendEvent(
                     eventName = AnalyticsEvent.OrderFormSheetView,
                     eventValues = mapOf(
-                        AnalyticsEventParam.Symbol to getInstrumentVO(
-                            value = value,
-                        ).symbol,
+                        AnalyticsEventParam.Symbol to value.instrumentVO.symbol,
                         AnalyticsEventParam.PositionMode to
                             positionModeVO.analyticsTitle(),
                         AnalyticsEventParam.SheetMode to

@@ -51,14 +51,14 @@ fun AddPositionControllerVO.addPositionInfoRO(): AddPositionInfoRO {
         sizeConfigVO.totalPositionSizeInBaseCurrency.toString(
             orderControllerVO.value.instrumentVO.qtyPrecision,
             roundingMode = RoundingMode.DOWN,
-            withComma = true,
+            useComma = true,
             showPositiveSign = true
         )
     // Values rejected by replaceNegativeOrZeroToHyphen are replaced instead of being printed as a
     // number.
     val liqPrice = priceConfigVO.estLiqPrice.toString(
         orderControllerVO.value.instrumentVO.pricePrecision,
-        withComma = true,
+        useComma = true,
         showPositiveSign = true,
         onNotValidValue = replaceNegativeOrZeroToHyphen
     )

@@ -22,7 +22,7 @@ fun OrderVO.toMidPrice(): String =
                         PrexNumber.ZERO
                     }
                 }.toString(
-                    precision = pricePrecision,
+                    decimals = pricePrecision,
                     roundingMode = RoundingMode.HALF_UP,
                     showPrefix = true,
                     keepAllDigits = true,
@@ -44,7 +44,7 @@ fun OrderVO.toPriceChange24h() =
  */
 fun OrderVO.toMarkPrice() = markPrice
     .toString(
-        precision = pricePrecision,
+        decimals = pricePrecision,
         showPrefix = true,
         keepAllDigits = true,
     )

@@ -28,12 +28,12 @@ import java.math.RoundingMode
  */
 fun PSwapTickerVO.statsRO(pricePrecision: Int) = StatsRO(
     productType = ProductType.PRODUCT_TYPE_PERPETUAL_SWAP,
-    high24h = high24h.toString(pricePrecision, rounding = RoundingMode.DOWN, showComma = true, hyphenIndexPrice = true),
-    low24h = low24h.toString(pricePrecision, rounding = RoundingMode.DOWN, showComma = true, hyphenIndexPrice = true),
-    turnover24h = turnover24h.toString(2, rounding = RoundingMode.DOWN, showComma = true, hyphenIndexPrice = true, unit = PrexNumberUnit.Abbreviation),
-    volume24h = volume24h.toString(2, rounding = RoundingMode.DOWN, hyphenIndexPrice = true, unit = PrexNumberUnit.Abbreviation),
-    indexPrice = indexPrice.toString(pricePrecision, rounding = RoundingMode.DOWN, showComma = true, hyphenIndexPrice = true),
-    openInterest = openInterestInUsdt.toString(2, rounding = RoundingMode.DOWN, hyphenIndexPrice = true, unit = PrexNumberUnit.Abbreviation, replacement = replaceZeroToHyphen),
+    high24h = high24h.toString(pricePrecision, roundingMode = RoundingMode.DOWN, useComma = true, formatter = replaceZeroToHyphen),
+    low24h = low24h.toString(pricePrecision, roundingMode = RoundingMode.DOWN, useComma = true, formatter = replaceZeroToHyphen),
+    turnover24h = turnover24h.toString(2, roundingMode = RoundingMode.DOWN, useComma = true, formatter = replaceZeroToHyphen, unit = PrexNumberUnit.Abbreviation),
+    volume24h = volume24h.toString(2, roundingMode = RoundingMode.DOWN, formatter = replaceZeroToHyphen, unit = PrexNumberUnit.Abbreviation),
+    indexPrice = indexPrice.toString(pricePrecision, roundingMode = RoundingMode.DOWN, useComma = true, formatter = replaceZeroToHyphen),
+    openInterest = openInterestInUsdt.toString(2, roundingMode = RoundingMode.DOWN, formatter = replaceZeroToHyphen, unit = PrexNumberUnit.Abbreviation, formatter = replaceZeroToHyphen),
 )
 
 /**
@@ -42,10 +42,10 @@ fun PSwapTickerVO.statsRO(pricePrecision: Int) = StatsRO(
  */
 fun SpotTickerVO.statsRO(pricePrecision: Int) = StatsRO(
     productType = ProductType.PRODUCT_TYPE_SPOT,
-    high24h = high24h.toString(pricePrecision, rounding = RoundingMode.DOWN, showComma = true, hyphenIndexPrice = true),
-    low24h = low24h.toString(pricePrecision, rounding = RoundingMode.DOWN, showComma = true, hyphenIndexPrice = true),
-    turnover24h = turnover24h.toString(2, rounding = RoundingMode.DOWN, showComma = true, hyphenIndexPrice = true, unit = PrexNumberUnit.Abbreviation),
-    volume24h = volume24h.toString(2, rounding = RoundingMode.DOWN, hyphenIndexPrice = true, unit = PrexNumberUnit.Abbreviation),
+    high24h = high24h.toString(pricePrecision, roundingMode = RoundingMode.DOWN, useComma = true, formatter = replaceZeroToHyphen),
+    low24h = low24h.toString(pricePrecision, roundingMode = RoundingMode.DOWN, useComma = true, formatter = replaceZeroToHyphen),
+    turnover24h = turnover24h.toString(2, roundingMode = RoundingMode.DOWN, useComma = true, formatter = replaceZeroToHyphen, unit = PrexNumberUnit.Abbreviation),
+    volume24h = volume24h.toString(2, roundingMode = RoundingMode.DOWN, formatter = replaceZeroToHyphen, unit = PrexNumberUnit.Abbreviation),
     indexPrice = "",
     openInterest = "",
 )

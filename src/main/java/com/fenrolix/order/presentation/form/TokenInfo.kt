@@ -41,14 +41,14 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
         allTimeHigh = "$${
             stats.allTimeHigh.toString(
                 roundingMode = RoundingMode.DOWN,
-                useGrouping = true,
+                useComma = true,
             )
         }",
         allTimeHighDate = stats.allTimeHighDate.toLocalDateTimeString(format = "yyyy-MM-dd"),
         allTimeLow = "$${
             stats.allTimeLow.toString(
                 roundingMode = RoundingMode.DOWN,
-                useGrouping = true,
+                useComma = true,
             )
         }",
         allTimeLowDate = stats.allTimeLowDate.toLocalDateTimeString(format = "yyyy-MM-dd"),
@@ -56,7 +56,7 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
             stats.circulatingSupply.toString(
                 fractionDigitCount = 2,
                 roundingMode = RoundingMode.DOWN,
-                useGrouping = true,
+                useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
             )
         } ${displayShortName}",
@@ -64,7 +64,7 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
             stats.fullyDilutedMarketCap.toString(
                 fractionDigitCount = 2,
                 roundingMode = RoundingMode.DOWN,
-                useGrouping = true,
+                useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
             )
         }",
@@ -73,15 +73,14 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
             stats.marketCap.toString(
                 fractionDigitCount = 2,
                 roundingMode = RoundingMode.DOWN,
-                useGrouping = true,
+                useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
             )
         }",
         marketDominance = stats.marketDominance.toString(
             fractionDigitCount = 2,
             roundingMode = RoundingMode.DOWN,
-            stripTrailingZeros = true,
-            useGrouping = true,
+            useComma = true,
             unit = PrexNumberUnit.Percent,
         ),
         maximumSupply = if (stats.maximumSupply != null) {
@@ -89,7 +88,7 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
                 stats.maximumSupply!!.toString(
                     fractionDigitCount = 2,
                     roundingMode = RoundingMode.DOWN,
-                    useGrouping = true,
+                    useComma = true,
                     unit = PrexNumberUnit.Abbreviation,
                 )
             } ${displayShortName}"
@@ -101,7 +100,7 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
             stats.totalSupply.toString(
                 fractionDigitCount = 2,
                 roundingMode = RoundingMode.DOWN,
-                useGrouping = true,
+                useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
             )
         } ${displayShortName}",
@@ -109,15 +108,14 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
             stats.volume24h.toString(
                 fractionDigitCount = 2,
                 roundingMode = RoundingMode.DOWN,
-                useGrouping = true,
+                useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
             )
         }",
         ratioVolumeByMarketCap = stats.volumeRatioByMarketCap.toString(
             fractionDigitCount = 2,
             roundingMode = RoundingMode.DOWN,
-            stripTrailingZeros = true,
-            useGrouping = true,
+            useComma = true,
             unit = PrexNumberUnit.Percent,
         ),
     )

@@ -82,7 +82,7 @@ private fun QtyInBaseCurrencyOrderVO.errorRO(errors: Set<PerpetualOrderErrorVO>)
       val symbol = this.instrumentVO.displayShortName
       // The quantity is formatted per the flags, with trailing zeros stripped and grouping
       // applied, unlike the USDT strings used by the other order types.
-      val minQty = error.qtyMinInBaseCurrency.toString(stripTrailingZeros = true, useGrouping = true)
+      val minQty = error.qtyMinInBaseCurrency.toString( useComma = true)
       AddPositionAmountInputErrorRO("Enter a $symbol quantity of at least $minQty")
     }
     is QtyInBaseCurrencyOrderErrorVO.MoreThanMaxQty -> {

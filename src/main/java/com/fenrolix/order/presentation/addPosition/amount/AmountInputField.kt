@@ -42,7 +42,7 @@ fun AddPositionControllerVO.amountInputFieldRO(): AddPositionAmountInputFieldRO 
                 inputAmount = config.inputAmountVO.text {
                     // Formats with the same 2 fraction digits passed as maxFractionPart, so the
                     // shown text never has more decimals than the field allows.
-                    it.toString(fractionDigits = 2)
+                    it.toString(decimals = 2)
                 },
                 showPlacehlder = !config.isConfigValid()
             )
@@ -53,7 +53,7 @@ fun AddPositionControllerVO.amountInputFieldRO(): AddPositionAmountInputFieldRO 
                 maxFractionPart = 2,
                 maxIntegerPart = config.qtyCapInQuoteCurrency.integerPartCount(),
                 inputAmount = config.inputAmountVO.text {
-                    it.toString(fractionDigits = 2)
+                    it.toString(decimals = 2)
                 },
                 showPlacehlder = !config.isConfigValid()
             )
@@ -67,7 +67,7 @@ fun AddPositionControllerVO.amountInputFieldRO(): AddPositionAmountInputFieldRO 
                 maxFractionPart = instrumentVO.qtyPrecision,
                 maxIntegerPart = config.qtyCapInBaseCurrency.integerPartCount(),
                 inputAmount = config.inputAmountVO.text {
-                    it.toString(fractionDigits = instrumentVO.qtyPrecision)
+                    it.toString(decimals = instrumentVO.qtyPrecision)
                 },
                 showPlacehlder = !config.isConfigValid()
             )

@@ -68,7 +68,7 @@ fun AddPositionControllerVO.amountInputGuideRO(): AddPositionAmountInputGuideRO 
                 // Rounding DOWN to the instrument's qtyPrecision means the shown amount never
                 // exceeds the input. For example, 0.12345 at precision 3 shows as 0.123.
                 val inputAmount = orderRequest.inputQtyInBaseCurrency.toString(
-                    precision = instrumentVO.qtyPrecision,
+                    decimals = instrumentVO.qtyPrecision,
                     roundingMode = RoundingMode.DOWN,
                     false,
                     true,

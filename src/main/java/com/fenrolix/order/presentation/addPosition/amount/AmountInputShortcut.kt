@@ -216,7 +216,7 @@ fun AddPositionControllerVO.amountInputShortcutRO() = orderControllerVO.value.le
                     shortcuts.contains(it)
                 },
             maxAmount = controllerVO.marginCapInQuoteCurrency(orderSide)
-                .toString(maxPointShow = 2, roundingMode = RoundingMode.DOWN, false, true),
+                .toString(decimals = 2, roundingMode = RoundingMode.DOWN, false, true),
             showPlaceholder = !controllerVO.isConfigValid,
         )
 

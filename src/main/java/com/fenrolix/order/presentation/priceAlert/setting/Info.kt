@@ -34,8 +34,8 @@ fun PriceAlertSettingPageVO.infoRO(): InfoRO {
             AlertPriceTypeVO.IndexPrice -> pSwapVO.indexPrice
             else -> PrexNumber.ZERO
         }.toString(
-            precision = instrumentVO.pricePrecision,
-            withComma = true,
+            decimals = instrumentVO.pricePrecision,
+            useComma = true,
             isUSDS = true,
         ),
         priceChange = pSwapVO.priceChangePct24h.toPercentString(

@@ -292,28 +292,28 @@ private fun ModeSwitchButton(
  */
 fun SpotOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO = when(val controllerVO = this.value) {
     is BuyQtyInQuoteCurrencySpotOrderVO -> AmountInputFieldRO(
-        amountInput = controllerVO.inputAmountVO.text { it.toString(2, useGrouping = false) },
+        amountInput = controllerVO.inputAmountVO.text { it.toString(2, useComma = false) },
         displayShortName = controllerVO.instrumentVO.quoteCurrency,
         hint = ResourceProvider.getString(com.android.fenrolix.core.presentation.R.string.Trade_r250401_Input_mode_spot_usdt),
         maxInputFractionPart = 2,
         modeSwitchButtonText = controllerVO.instrumentVO.displayShortName,
     )
     is BuyQtyInBaseCurrencySpotOrderVO -> AmountInputFieldRO(
-        amountInput = controllerVO.inputAmountVO.text { it.toString(controllerVO.instrumentVO.qtyPrecision, useGrouping = false) },
+        amountInput = controllerVO.inputAmountVO.text { it.toString(controllerVO.instrumentVO.qtyPrecision, useComma = false) },
         displayShortName = controllerVO.instrumentVO.displayShortName,
         hint = ResourceProvider.getString(com.android.fenrolix.core.presentation.R.string.Trade_r250401_Input_mode_spot_symbol, controllerVO.instrumentVO.displayShortName),
         maxInputFractionPart = controllerVO.instrumentVO.qtyPrecision,
         modeSwitchButtonText = controllerVO.instrumentVO.quoteCurrency,
     )
     is SellQtyInQuoteCurrencySpotOrderVO -> AmountInputFieldRO(
-        amountInput = controllerVO.inputAmountVO.text { it.toString(2, useGrouping = false) },
+        amountInput = controllerVO.inputAmountVO.text { it.toString(2, useComma = false) },
         displayShortName = controllerVO.instrumentVO.quoteCurrency,
         hint = ResourceProvider.getString(com.android.fenrolix.core.presentation.R.string.Trade_r250401_Input_mode_spot_usdt),
         maxInputFractionPart = 2,
         modeSwitchButtonText = controllerVO.instrumentVO.displayShortName,
     )
     is SellQtyInBaseCurrencySpotOrderVO -> AmountInputFieldRO(
-        amountInput = controllerVO.inputAmountVO.text { it.toString(controllerVO.instrumentVO.qtyPrecision, useGrouping = false) },
+        amountInput = controllerVO.inputAmountVO.text { it.toString(controllerVO.instrumentVO.qtyPrecision, useComma = false) },
         displayShortName = controllerVO.instrumentVO.displayShortName,
         hint = ResourceProvider.getString(com.android.fenrolix.core.presentation.R.string.Trade_r250401_Input_mode_spot_symbol, controllerVO.instrumentVO.displayShortName),
         maxInputFractionPart = controllerVO.instrumentVO.qtyPrecision,

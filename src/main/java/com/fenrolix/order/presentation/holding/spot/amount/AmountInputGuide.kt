@@ -45,8 +45,8 @@ private fun BuyQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGu
         // the same format as the base-balance branches.
         val inputQtyInBaseCurrency =
             qtyInBaseCurrencyEstimated(OrderSide.ORDER_SIDE_BUY).toString(
-                precision = instrumentVO.qtyPrecision,
-                roundingType = PrexRoundingType.amount,
+                decimals = instrumentVO.qtyPrecision,
+                roundingMode = PrexRoundingType.amount,
                 isTrimmingZeros = true,
                 shouldRegardNoDecimalValueAsInteger = true,
             )
@@ -61,8 +61,8 @@ private fun BuyQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGu
 private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGuideRO {
     if (inputAmountVO.isEmpty) {
         val availableAmount = this.qtyAvailableInBaseCurrency.toString(
-            precision = instrumentVO.qtyPrecision,
-            roundingType = PrexRoundingType.amount,
+            decimals = instrumentVO.qtyPrecision,
+            roundingMode = PrexRoundingType.amount,
             isTrimmingZeros = true,
             shouldRegardNoDecimalValueAsInteger = true,
         )
@@ -90,8 +90,8 @@ private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputG
     } else {
         val inputQtyInBaseCurrency =
             qtyInBaseCurrencyEstimated(OrderSide.ORDER_SIDE_SELL).toString(
-                precision = instrumentVO.qtyPrecision,
-                roundingType = PrexRoundingType.amount,
+                decimals = instrumentVO.qtyPrecision,
+                roundingMode = PrexRoundingType.amount,
                 isTrimmingZeros = true,
                 shouldRegardNoDecimalValueAsInteger = true,
             )
@@ -105,8 +105,8 @@ private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputG
 private fun SellQtyInBaseCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGuideRO {
     if (inputAmountVO.isEmpty) {
         val availableAmount = this.qtyAvailableInBaseCurrency.toString(
-            precision = instrumentVO.qtyPrecision,
-            roundingType = PrexRoundingType.amount,
+            decimals = instrumentVO.qtyPrecision,
+            roundingMode = PrexRoundingType.amount,
             isTrimmingZeros = true,
             shouldRegardNoDecimalValueAsInteger = true,
         )

@@ -28,6 +28,7 @@ import com.fenrolix.order.entities.open.spot.buyQtyInBase.BuyQtyInBaseCurrencySp
 import com.fenrolix.order.entities.open.spot.buyQtyInQuote.BuyQtyInQuoteCurrencySpotOrderVO
 import com.fenrolix.order.entities.open.spot.sellQtyInBase.SellQtyInBaseCurrencySpotOrderVO
 import com.fenrolix.order.entities.open.spot.sellQtyInQuote.SellQtyInQuoteCurrencySpotOrderVO
+import java.math.RoundingMode
 
 /**
  * Display-ready strings for the spot order preview card. Every amount is formatted before it gets
@@ -74,16 +75,13 @@ internal fun BuyQtyInBaseCurrencySpotOrderVO.orderInfoCardRO(orderSide: OrderSid
         quoteCurrencyName = instrumentVO.quoteCurrency,
         estMargin = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(true),
         estQtyInBaseCurrency = this.qtyInBaseCurrencyEstimated.toString(
-            precision = instrumentVO.qtyPrecision,
-            prexRoundingType = PrexRoundingType.amount,
-            isFloor = true,
-            removeTrailingZeros = true,
+            decimals = instrumentVO.qtyPrecision,
+            roundingMode = PrexRoundingType.amount,
         ),
         inputQtyInQuoteCurrency = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(true),
         estTradePrice = this.priceConfigVO.tradePriceEstimated(orderSide).toString(
-            precision = instrumentVO.pricePrecision,
-            isFloor = true,
-            removeTrailingZeros = true,
+            decimals = instrumentVO.pricePrecision,
+            roundingMode = RoundingMode.DOWN,
         ),
     )
 }
@@ -100,16 +98,13 @@ internal fun BuyQtyInQuoteCurrencySpotOrderVO.orderInfoCardRO(orderSide: OrderSi
         quoteCurrencyName = instrumentVO.quoteCurrency,
         estMargin = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(true),
         estQtyInBaseCurrency = this.qtyInBaseCurrencyEstimated(orderSide).toString(
-            precision = instrumentVO.qtyPrecision,
-            prexRoundingType = PrexRoundingType.amount,
-            isFloor = true,
-            removeTrailingZeros = true,
+            decimals = instrumentVO.qtyPrecision,
+            roundingMode = PrexRoundingType.amount,
         ),
         inputQtyInQuoteCurrency = this.inputQtyInQuoteCurrency.toUsdtAmountString(true),
         estTradePrice = this.priceConfigVO.tradePriceEstimated(orderSide).toString(
-            precision = instrumentVO.pricePrecision,
-            isFloor = true,
-            removeTrailingZeros = true,
+            decimals = instrumentVO.pricePrecision,
+            roundingMode = RoundingMode.DOWN,
         ),
     )
 }
@@ -126,16 +121,13 @@ internal fun SellQtyInBaseCurrencySpotOrderVO.orderInfoCardRO(orderSide: OrderSi
         quoteCurrencyName = instrumentVO.quoteCurrency,
         estMargin = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(true),
         estQtyInBaseCurrency = this.qtyInBaseCurrencyEstimated.toString(
-            precision = instrumentVO.qtyPrecision,
-            prexRoundingType = PrexRoundingType.amount,
-            isFloor = true,
-            removeTrailingZeros = true,
+            decimals = instrumentVO.qtyPrecision,
+            roundingMode = PrexRoundingType.amount,
         ),
         inputQtyInQuoteCurrency = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(true),
         estTradePrice = this.priceConfigVO.tradePriceEstimated(orderSide).toString(
-            precision = instrumentVO.pricePrecision,
-            isFloor = true,
-            removeTrailingZeros = true,
+            decimals = instrumentVO.pricePrecision,
+            roundingMode = RoundingMode.DOWN,
         ),
     )
 }
@@ -152,16 +144,13 @@ internal fun SellQtyInQuoteCurrencySpotOrderVO.orderInfoCardRO(orderSide: OrderS
         quoteCurrencyName = instrumentVO.quoteCurrency,
         estMargin = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(true),
         estQtyInBaseCurrency = this.qtyInBaseCurrencyEstimated(orderSide).toString(
-            precision = instrumentVO.qtyPrecision,
-            prexRoundingType = PrexRoundingType.amount,
-            isFloor = true,
-            removeTrailingZeros = true,
+            decimals = instrumentVO.qtyPrecision,
+            roundingMode = PrexRoundingType.amount,
         ),
         inputQtyInQuoteCurrency = this.inputQtyInQuoteCurrency.toUsdtAmountString(true),
         estTradePrice = this.priceConfigVO.tradePriceEstimated(orderSide).toString(
-            precision = instrumentVO.pricePrecision,
-            isFloor = true,
-            removeTrailingZeros = true,
+            decimals = instrumentVO.pricePrecision,
+            roundingMode = RoundingMode.DOWN,
         ),
     )
 }

@@ -66,8 +66,7 @@ private fun PerpetualOrderVO.marketOrderButtonRO(): AmountConfirmButtonGroupRO {
             orderSide = OrderSide.ORDER_SIDE_BUY,
             buttonText = ResourceProvider.getString(R.string.Trade_r250401_Buy_long_button),
             anotherText = priceConfigVO.bestOfferEstimate(OrderSide.ORDER_SIDE_BUY).setDisplayPrecision(instrumentVO.pricePrecision).toString(
-                useGrouping = true,
-                stripTrailingZeros = true
+                useComma = true
             ),
             enabled = errors.buttonDisabled(OrderSide.ORDER_SIDE_BUY).not(),
         ),
@@ -75,8 +74,7 @@ private fun PerpetualOrderVO.marketOrderButtonRO(): AmountConfirmButtonGroupRO {
             orderSide = OrderSide.ORDER_SIDE_SELL,
             buttonText = ResourceProvider.getString(R.string.Trade_r250401_Sell_short_button),
             anotherText = priceConfigVO.bestOfferEstimate(OrderSide.ORDER_SIDE_SELL).setDisplayPrecision(instrumentVO.pricePrecision).toString(
-                useGrouping = true,
-                stripTrailingZeros = true
+                useComma = true
             ),
             enabled = errors.buttonDisabled(OrderSide.ORDER_SIDE_SELL).not()
         )

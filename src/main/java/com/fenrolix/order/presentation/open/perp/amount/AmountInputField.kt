@@ -62,7 +62,7 @@ fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
                             // as a plain decimal in the field.
                             it.toString(
                                 maxGtOneFractionPart = 2,
-                                withComma = false,
+                                useComma = false,
                                 withSign = false
                             )
                         },
@@ -78,7 +78,7 @@ fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
                         amountInput = orderVO.inputAmountVO.text {
                             it.toString(
                                 maxGtOneFractionPart = 2,
-                                withComma = false,
+                                useComma = false,
                                 withSign = false
                             )
                         },
@@ -97,7 +97,7 @@ fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
                         amountInput = orderVO.inputAmountVO.text {
                             it.toString(
                                 maxGtOneFractionPart = qtyPrecisionInt,
-                                withComma = false,
+                                useComma = false,
                                 withSign = false
                             )
                         },

@@ -141,8 +141,7 @@ private fun amountInputGuideRO(
         val qtyInBaseCurrency = qtyInQuoteCurrencyOrderVO.qtyInbaseCurrency
             .toString(
                 qtyInQuoteCurrencyOrderVO.instrumentVO.qtyPrecision,
-                showComma = true,
-                stripTrailingZeros = true
+                useComma = true
             )
         QtyAmountInputGuideRO("$qtyInBaseCurrency $displayShortName")
     }

@@ -108,20 +108,18 @@ data class OrderCancelPreviewRO(
                 icon = orderCancelVO.icon,
                 unit = orderCancelVO.unit,
                 positionValue = orderCancelVO.positionValue.toString(
-                    shouldAddThousandSeparator = true
+                    useComma = true
                 ),
                 positionDisplaySide = positionSideFromOrderSide(orderCancelVO.orderSide),
                 isLongPosition = orderCancelVO.orderSide == OrderSide.ORDER_SIDE_BUY,
                 liqPrice = orderCancelVO.liqPrice.toString(
                     orderCancelVO.pricePrecision,
-                    trimTrailingZeros = true,
-                    shouldAddThousandSeparator = true,
-                    replacement = replaceNegativeToHyphen
+                    useComma = true,
+                    formatter = replaceNegativeToHyphen
                 ),
                 triggerPrice = orderCancelVO.triggerPrice.toString(
                     orderCancelVO.pricePrecision,
-                    trimTrailingZeros = true,
-                    shouldAddThousandSeparator = true
+                    useComma = true
                 ),
                 savedFee = "Flip faster than others, with 0% trading fee",
                 liquidationWarningText = "Estimated liquidation price is ",
@@ -131,13 +129,11 @@ data class OrderCancelPreviewRO(
                 ),
                 initialInvestAmount = orderCancelVO.investAmount.toString(
                     2,
-                    trimTrailingZeros = true,
-                    shouldAddThousandSeparator = true
+                    useComma = true
                 ),
                 totalInvestAmount = orderCancelVO.amount.toString(
                     2,
-                    trimTrailingZeros = true,
-                    shouldAddThousandSeparator = true
+                    useComma = true
                 ),
                 expectedGain = orderCancelVO.expectedGain,
                 orderSide = orderCancelVO.orderSide,

@@ -197,7 +197,7 @@ data class OrderFormRO(
                 productType = vo.productType,
                 currentPrice = vo.midPrice.toString(
                     minimumFractionDigits = vo.pricePrecision, formatCurrency = true, replaceZeroToHyphenForFractions = true,
-                    replacement = replaceZeroToHyphen,
+                    formatter = replaceZeroToHyphen,
                 ),
                 priceTypes = vo.priceTypes.map { priceType -> priceType.title },
                 selectedPriceType = vo.selectedPriceType.title,

@@ -103,7 +103,7 @@ data class OrderResultRO(
                 displayName = displayName,
                 displayShortName = orderResultVO.displayShortName,
                 orderQty = orderResultVO.absoluteOrderQty.toString(
-                    precision = orderResultVO.qtyPrecision,
+                    decimals = orderResultVO.qtyPrecision,
                     roundingMode = RoundingMode.DOWN,
                     shouldFormatLarge = true,
                     replaceZeroWith = replaceZeroToHyphen,
@@ -119,16 +119,16 @@ data class OrderResultRO(
                 } else {
                     orderResultVO.pSwapOrderResult.expectedInitMargin.toUsdtAmountString(replaceZeroToWith = replaceZeroToHyphen)
                 },
-                entryPrice = orderResultVO.avgPrice.toString(precision = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceZeroToHyphen),
-                triggerPrice = orderResultVO.triggerPrice.toString(precision = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceZeroToHyphen),
-                liqPrice = orderResultVO.pSwapOrderResult.liqPrice.toString(precision = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceNegativeOrZeroToHyphen),
+                entryPrice = orderResultVO.avgPrice.toString(decimals = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceZeroToHyphen),
+                triggerPrice = orderResultVO.triggerPrice.toString(decimals = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceZeroToHyphen),
+                liqPrice = orderResultVO.pSwapOrderResult.liqPrice.toString(decimals = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceNegativeOrZeroToHyphen),
                 errorMsg = orderResultVO.error.message,
                 debugErrorMsg = orderResultVO.error.debugMessage,
                 autoSl = orderResultVO.pSwapOrderResult.autoSl.let {
                     AutoSlRO(
                         isTriggered = it?.status == OpenPositionVO.AutoSlVO.TriggerStatus.Success,
                         canRetrySetStopLoss = it == null || it.status == OpenPositionVO.AutoSlVO.TriggerStatus.InternalError,
-                        triggerPrice = it?.triggerPrice?.toString(precision = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceZeroToHyphen) ?: ""
+                        triggerPrice = it?.triggerPrice?.toString(decimals = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceZeroToHyphen) ?: ""
                     )
                 },
                 isPSwap = !orderResultVO.productType.isSpot,

@@ -220,9 +220,9 @@ private fun QtyInBaseCurrencyOrderVO.contentRO(): AmountInputErrorContentRO {
             // the string as an argument. For example, 1000 renders as "1,000".
             val minOrderAmount =
                 error.qtyMinInBaseCurrency.toString(
-                    rounding = PrexRoundingType.minOrderAmount,
+                    roundingMode = PrexRoundingType.minOrderAmount,
                     showSign = false,
-                    useGrouping = true,
+                    useComma = true,
                 )
             ResourceProvider.getString(
                 R.string.Trade_r250401_Min_quantity_error,

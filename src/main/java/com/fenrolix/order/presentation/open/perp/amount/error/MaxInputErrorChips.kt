@@ -204,7 +204,7 @@ private val PerpetualOrderErrorVO.amountChipText: String
         } else if (this is QtyInBaseCurrencyOrderErrorVO.MoreThanMaxQty) {
             return stringResource(
                 R.string.Trade_r250401_Set_quantity_cta,
-                qtyMaxInBaseCurrencyBuffered.toString(withComma = true, stripTrailingZeros = true),
+                qtyMaxInBaseCurrencyBuffered.toString(useComma = true),
                 displayShortName,
             )
         }

@@ -65,10 +65,10 @@ fun PerpetualOrderControllerVO.priceInputFieldRO(): PriceInputFieldRO {
             // Grouping is off so the text stays parseable by the decimal field, and trailing zeros
             // are kept so the value always has pricePrecision decimals (precision 2 gives
             // "100.50", not "100.5").
-            inputPrice.text { it.toString(instrument.pricePrecision, useGrouping = false, stripTrailingZeros = false) }
+            inputPrice.text { it.toString(instrument.pricePrecision, useComma = false, padZeros = true) }
         }
         OrderTypeDto.ORDER_TYPE_MARKET -> {
-            value.priceConfigVO.tradePrice.toString(instrument.pricePrecision, useGrouping = false, stripTrailingZeros = false)
+            value.priceConfigVO.tradePrice.toString(instrument.pricePrecision, useComma = false, padZeros = true)
         }
         else -> {
             ""

@@ -37,7 +37,7 @@ import com.fenrolix.library.fds.parts.button.Button
 import com.fenrolix.library.fds.parts.button.ButtonHierarchy
 import com.fenrolix.library.fds.parts.button.ButtonSize
 import com.fenrolix.library.fds.parts.button.DefaultButtonColorSet
-import com.fenrolix.library.fds.parts.button.getButtonState
+import com.fenrolix.library.fds.parts.button.buttonState
 import com.fenrolix.order.domain.addposition.AddPositionAction
 import com.fenrolix.order.domain.addposition.AddPositionState
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
@@ -228,7 +228,7 @@ private fun Footer(
             }},
             hierarchy = ButtonHierarchy.Primary,
             colorSet = DefaultButtonColorSet.Accent,
-            state = ro.reviewButtonEnabled.getButtonState(),
+            state = ro.reviewButtonEnabled.buttonState,
             size = ButtonSize.Large(false)
         ) {
             Text(

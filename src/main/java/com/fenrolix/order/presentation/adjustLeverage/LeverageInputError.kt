@@ -74,7 +74,7 @@ private fun AdjustLeverageSheetRO.orderErrors(newInputLeverage: PrexNumber?): Se
  * @param input 새 레버리지 입력 값
  * @return 최고 우선 순위의 오류를 가져옵니다. 오류가 없다면 null 값을 출력합니다. (허용되는 값)
  */
-fun AdjustLeverageSheetRO.leverageInputErrorRO(
+internal fun AdjustLeverageSheetRO.leverageInputErrorRO(
     input: PrexNumber?
 ): LeverageInputErrorRO {
     // The lowest displayOrder wins. On a tie, the first error added wins, because buildSet keeps

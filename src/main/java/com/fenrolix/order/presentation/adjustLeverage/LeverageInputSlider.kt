@@ -141,7 +141,7 @@ fun LeverageInputSlider(
                             .offset(x = leverageOffset, y = 0.dp),
                         color = PrexTheme.color.neutral3,
                         textAlign = textAlignment,
-                        textStyle = PrexTheme.typeScale.textRegularM,
+                        style = PrexTheme.typeScale.textRegularM,
                     )
                 }
             }

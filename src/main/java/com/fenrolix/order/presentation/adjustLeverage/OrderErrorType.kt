@@ -5,7 +5,7 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
 /**
  * Being private, these subtypes can only be built and matched inside this file.
  */
-private sealed class OrderErrorType : AdjustLeverageErrorType() {
+internal sealed class OrderErrorType : AdjustLeverageErrorType() {
     data object EmptyInput : OrderErrorType()
     /**
      * Each bound case carries the limit value it was checked against.

@@ -3,7 +3,7 @@ package com.fenrolix.order.presentation.adjustLeverage
 /**
  * Private to this file, so these cases cannot be referenced elsewhere.
  */
-private sealed class PositionErrorType : AdjustLeverageErrorType() {
+internal sealed class PositionErrorType : AdjustLeverageErrorType() {
        data object LessThanOne : PositionErrorType()
        data object InputOutOfAvailableRange : PositionErrorType()
        data object InputOutOfHardLimitRange : PositionErrorType()

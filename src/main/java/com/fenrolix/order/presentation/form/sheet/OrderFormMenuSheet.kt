@@ -291,9 +291,9 @@ private fun OrderSettingBottomSheetToggleItem(
         // The checked value is passed as the initial state, so canToggle decides whether a tap may
         // change it.
         Toggle(
-          initialToggleType = if (checked) ToggleType.Selected else ToggleType.Unselected,
-          canToggle = canToggle,
-          onToggle = onToggle
+          toggleType = if (checked) ToggleType.Selected else ToggleType.Unselected,
+          isToggleAllowed = canToggle,
+          onChange = onToggle
         )
       }
       if (description.isNotEmpty()) {

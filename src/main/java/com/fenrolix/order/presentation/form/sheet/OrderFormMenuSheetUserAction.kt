@@ -9,17 +9,17 @@ import com.fenrolix.order.presentation.onboarding.OrderOnboardingSheetUserAction
 interface OrderFormMenuSheetUserAction {
     fun dispatch(action: Action)
 
-    fun onClickPipMode(index: Int, enabled: Boolean)
+    fun onClickPipMode(position: Int, enabled: Boolean)
 
-    fun onClickPositionModes(index: Int)
+    fun onClickPositionModes(position: Int)
 
-    fun onClickLeverageSetting(index: Int)
+    fun onClickLeverageSetting(position: Int)
 
-    fun onClickPriceAlert(index: Int)
+    fun onClickPriceAlert(position: Int)
 
-    fun onClickConfirmationSetting(index: Int)
+    fun onClickConfirmationSetting(position: Int)
 
-    fun onClickOrderOnboardingSheet(index: Int)
+    fun onClickOrderOnboardingSheet(position: Int)
 
-    fun getOrderOnboardingSheetUserAction(): OrderOnboardingSheetUserAction
+    val orderOnboardingSheetUserAction: OrderOnboardingSheetUserAction
 }

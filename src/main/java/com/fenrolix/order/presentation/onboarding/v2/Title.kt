@@ -10,7 +10,7 @@ fun Title(modifier: Modifier = Modifier, index: Int = 0) {
     PrexText(
         modifier = modifier,
         text = getTitle(index),
-        textStyle = PrexTheme.typeScale.titleStrongM,
+        style = PrexTheme.typeScale.titleStrongM,
         color = PrexTheme.fdsColor.contentDefaultLevel4,
         maxLines = Int.MAX_VALUE
     )

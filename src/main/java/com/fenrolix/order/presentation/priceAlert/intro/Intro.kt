@@ -49,7 +49,7 @@ fun IntroContent(
         PrexText(
             text = Title,
             color = PrexTheme.color.white,
-            textStyle = PrexTheme.typeScale.displayStrongXL,
+            style = PrexTheme.typeScale.displayStrongXL,
         )
         Spacer(modifier = Modifier.height(24.dp))
         PriceAlertOption(

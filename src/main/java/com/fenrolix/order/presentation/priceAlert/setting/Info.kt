@@ -59,22 +59,22 @@ fun CurrentPriceInfo(
         Row(verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start) {
             PrexText(text = "Current ${ro.displayShortName} price : ",
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 color = PrexTheme.color.neutral3)
             PrexText(text = ro.price,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 color = PrexTheme.color.neutral1)
         }
         Spacer(modifier = Modifier.height(2.dp))
         Row(verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start) {
             PrexText(text = "24h price change : ",
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 color = PrexTheme.color.neutral3)
             // The colour comes from the status of the same priceChangePct24h value as the text, so
             // the sign and the colour always agree.
             PrexText(text = ro.priceChange,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 color = ro.priceChangeStatus.color())
         }
     }

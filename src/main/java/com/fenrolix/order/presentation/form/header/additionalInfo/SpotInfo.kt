@@ -52,14 +52,14 @@ internal fun RowScope.SpotInfo(
       PrexText(
         text = "High",
         color = PrexTheme.fdsColor.contentDefaultLevel2,
-        textStyle = PrexTheme.typeScale.textStrongS,
+        style = PrexTheme.typeScale.textStrongS,
       )
       // Monospace keeps each digit the same width, so the chip's width holds steady when a new
       // value has the same length.
       PrexText(
         text = ro.highPrice,
         color = PrexTheme.fdsColor.contentDefaultLevel4,
-        textStyle = PrexTheme.typeScale.monospaceTextRegularS,
+        style = PrexTheme.typeScale.monospaceTextRegularS,
       )
     }
   }
@@ -76,12 +76,12 @@ internal fun RowScope.SpotInfo(
       PrexText(
         text = "Low",
         color = PrexTheme.fdsColor.contentDefaultLevel2,
-        textStyle = PrexTheme.typeScale.textStrongS
+        style = PrexTheme.typeScale.textStrongS
       )
       PrexText(
         text = ro.lowPrice,
         color = PrexTheme.fdsColor.contentDefaultLevel4,
-        textStyle = PrexTheme.typeScale.monospaceTextRegularS,
+        style = PrexTheme.typeScale.monospaceTextRegularS,
       )
     }
   }
@@ -98,12 +98,12 @@ internal fun RowScope.SpotInfo(
       PrexText(
         text = "Vol.",
         color = PrexTheme.fdsColor.contentDefaultLevel2,
-        textStyle = PrexTheme.typeScale.textStrongS,
+        style = PrexTheme.typeScale.textStrongS,
       )
       PrexText(
         text = ro.volume,
         color = PrexTheme.fdsColor.contentDefaultLevel4,
-        textStyle = PrexTheme.typeScale.monospaceTextRegularS,
+        style = PrexTheme.typeScale.monospaceTextRegularS,
       )
     }
   }

@@ -359,7 +359,7 @@ private fun ContentWithAddFundsSheet(
             modifier = Modifier.orderFormTextFieldBelowMessage(),
             color = PrexTheme.fdsColor.contentStateNegative,
             maxLines = Int.MAX_VALUE,
-            textStyle = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         )
     }
 }

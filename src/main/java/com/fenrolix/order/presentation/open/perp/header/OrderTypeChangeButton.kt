@@ -124,7 +124,7 @@ private fun Content(
         color = PrexTheme.fdsColor.contentDefaultLevel4,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        textStyle = PrexTheme.typeScale.textRegularL,
+        style = PrexTheme.typeScale.textRegularL,
       )
     },
     onItemSelected = { index ->
@@ -178,7 +178,7 @@ private fun ChipButton(
       color = PrexTheme.fdsColor.contentDefaultLevel4,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1,
-      textStyle = PrexTheme.typeScale.textStrongM
+      style = PrexTheme.typeScale.textStrongM
     )
     if (icon != null) {
       PrexIcon(

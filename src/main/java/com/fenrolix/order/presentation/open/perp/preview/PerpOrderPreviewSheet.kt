@@ -28,7 +28,7 @@ import com.fenrolix.android.entities.ProductType
 import com.fenrolix.core.component.CommonBottomSheet
 import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.library.fds.parts.toggle.ToggleType
-import com.fenrolix.library.fds.parts.toggle.getToggleType
+import com.fenrolix.library.fds.parts.toggle.toggleType
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
 import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.config.PerpetualOrderPreviewVO
@@ -133,7 +133,7 @@ fun PerpOrderPreviewSheet(
     }
     // Keyed on enabled, so a change in ro resets the toggle the user set.
     val toggleState = remember(ro.autoStopLossOptionRO.enabled) {
-        mutableStateOf(getToggleType(ro.autoStopLossOptionRO.enabled))
+        mutableStateOf(ro.autoStopLossOptionRO.enabled.toggleType)
     }
     // The constant key runs this once per entry into composition. Disposal reports
     // onSheetDismissed, not onSheetDisposed, so dismissal may be reported both here and by the

@@ -67,7 +67,7 @@ fun PriceConfirmButton(
     ) {
         PrexText(
             stringResource(R.string.Common_r250401_Continue),
-            textStyle = PrexTheme.typeScale.textStrongM,
+            style = PrexTheme.typeScale.textStrongM,
             color = PrexTheme.color.neutral1
         )
     }

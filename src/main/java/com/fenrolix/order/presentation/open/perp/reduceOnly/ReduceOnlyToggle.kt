@@ -20,7 +20,7 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.parts.toggle.Toggle
 import com.fenrolix.library.fds.parts.toggle.ToggleType
-import com.fenrolix.library.fds.parts.toggle.getToggleType
+import com.fenrolix.library.fds.parts.toggle.toggleType
 import com.fenrolix.library.fds.parts.toggle.isOn
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
 import com.android.fenrolix.core.presentation.R
@@ -67,7 +67,7 @@ private fun Content(
     onClickToggle: (ToggleType) -> Unit,
 ) {
     // Recomputed only when reduceOnly changes, not on every recomposition.
-    val toggleType = remember(ro.reduceOnly) { ro.reduceOnly.getToggleType() }
+    val toggleType = remember(ro.reduceOnly) { ro.reduceOnly.toggleType }
 
     Row(
         modifier = modifier,
@@ -85,8 +85,8 @@ private fun Content(
         // The toggle does not flip itself. It shows only what ro says, so the caller must supply a
         // new ro after onClickToggle.
         Toggle(
-            type = toggleType,
-            onToggle = onClickToggle,
+            toggleType = toggleType,
+            onChange = onClickToggle,
         )
     }
 }

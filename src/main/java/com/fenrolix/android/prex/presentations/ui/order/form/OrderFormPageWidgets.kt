@@ -132,7 +132,7 @@ internal fun OrderFormChart(
                         .background(PrexTheme.color.white)
                         .align(Alignment.TopEnd),
                     color = PrexTheme.color.black,
-                    textStyle = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                 )
             }
 
@@ -178,7 +178,7 @@ fun Category(modifier: Modifier = Modifier, list: List<String>, onClick: (String
             color = PrexTheme.color.white,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
-            textStyle = PrexTheme.typeScale.textStrongL
+            style = PrexTheme.typeScale.textStrongL
         )
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -248,7 +248,7 @@ private fun SymbolListBottomSheetHeader(modifier: Modifier, onClose: () -> Unit)
             color = PrexTheme.color.neutral1,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
-            textStyle = PrexTheme.typeScale.titleStrongS
+            style = PrexTheme.typeScale.titleStrongS
         )
         PrexIcon(
             modifier = Modifier

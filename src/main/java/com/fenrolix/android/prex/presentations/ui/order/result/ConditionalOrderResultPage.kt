@@ -95,7 +95,7 @@ private fun ConditionalOrderSuccess(
                 )
                 PrexText(
                     text = orderResult.displayName,
-                    textStyle = PrexTheme.typeScale.titleStrongS,
+                    style = PrexTheme.typeScale.titleStrongS,
                     color = PrexTheme.color.neutral1,
                     textAlign = TextAlign.Center,
                     maxLines = Int.MAX_VALUE,
@@ -110,7 +110,7 @@ private fun ConditionalOrderSuccess(
                 ) {
                     PrexText(
                         text = stringResource(R.string.Trade_r250401_order_pending),
-                        textStyle = PrexTheme.typeScale.titleStrongS,
+                        style = PrexTheme.typeScale.titleStrongS,
                         color = PrexTheme.color.neutral1,
                     )
                     Spacer(
@@ -131,7 +131,7 @@ private fun ConditionalOrderSuccess(
                 if (orderResult.isPSwap) {
                     PrexText(
                         text = stringResource(R.string.Trade_r250401_Order_confirmation_trigger_order_when),
-                        textStyle = PrexTheme.typeScale.textRegularS,
+                        style = PrexTheme.typeScale.textRegularS,
                         color = PrexTheme.color.neutral3
                     )
 
@@ -148,7 +148,7 @@ private fun ConditionalOrderSuccess(
                         // the price box once the order is executed.
                         PrexText(
                             text = orderResult.triggerPrice,
-                            textStyle = PrexTheme.typeScale.titleStrongXS,
+                            style = PrexTheme.typeScale.titleStrongXS,
                             color = PrexTheme.color.neutral1,
                             modifier = Modifier.taid(
                                 "pending_order_confirmation_trigger_value_no1"
@@ -161,7 +161,7 @@ private fun ConditionalOrderSuccess(
                         // separately so tests can tell it apart from the price.
                         PrexText(
                             text = "1",
-                            textStyle = PrexTheme.typeScale.textRegularM,
+                            style = PrexTheme.typeScale.textRegularM,
                             color = PrexTheme.color.neutral1,
                             modifier = Modifier.taid(
                                 "pending_order_confirmation_trigger_value_no2"
@@ -169,7 +169,7 @@ private fun ConditionalOrderSuccess(
                         )
                         PrexText(
                             text = orderResult.displayShortName,
-                            textStyle = PrexTheme.typeScale.textRegularM,
+                            style = PrexTheme.typeScale.textRegularM,
                             color = PrexTheme.color.neutral1,
                         )
                     }
@@ -193,7 +193,7 @@ private fun ConditionalOrderSuccess(
                 if (orderResult.submitStatus == SubmitStatus.Submitted) {
                     PrexText(
                         text = stringResource(R.string.Position_close_r250401_Sending_order_progress_label),
-                        textStyle = PrexTheme.typeScale.textRegularM
+                        style = PrexTheme.typeScale.textRegularM
                     )
                 } else {
                     // The single row is titled entry price and shows triggerPrice with a USDT
@@ -308,7 +308,7 @@ private fun OrderQuantityInfoBox(
             PrexText(
                 text = stringResource(R.string.Assets_r250401_Order_quantity),
                 color = PrexTheme.color.neutral3,
-                textStyle = PrexTheme.typeScale.textRegularS
+                style = PrexTheme.typeScale.textRegularS
             )
 
             // FlowRow lets the quantity and the symbol drop onto a second, centred line when they
@@ -324,12 +324,12 @@ private fun OrderQuantityInfoBox(
                     text = orderQty,
                     modifier = Modifier.taid("pending_order_confirmation_quantity_value"),
                     maxLines = Int.MAX_VALUE,
-                    textStyle = PrexTheme.typeScale.titleStrongXS
+                    style = PrexTheme.typeScale.titleStrongXS
                 )
                 PrexText(
                     text = displayShortName,
                     maxLines = Int.MAX_VALUE,
-                    textStyle = PrexTheme.typeScale.titleStrongXS
+                    style = PrexTheme.typeScale.titleStrongXS
                 )
             }
         }
@@ -352,12 +352,12 @@ private fun OrderQuantityInfoBox(
 
                 },
                 color = PrexTheme.color.neutral3,
-                textStyle = PrexTheme.typeScale.textRegularS
+                style = PrexTheme.typeScale.textRegularS
             )
             PrexText(
                 text = fundsInvested,
                 modifier = Modifier.taid("pending_order_confirmation_funds_invested_value"),
-                textStyle = PrexTheme.typeScale.titleStrongXS
+                style = PrexTheme.typeScale.titleStrongXS
             )
         }
     }

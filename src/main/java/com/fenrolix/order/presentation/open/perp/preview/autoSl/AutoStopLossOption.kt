@@ -183,8 +183,8 @@ private fun AutoStopLossToggle(
             }
         }
         Toggle(
-            type = type,
-            onToggle = onToggle
+            toggleType = type,
+            onChange = onToggle
         )
     }
 }

@@ -114,14 +114,14 @@ fun StopLossInputField(
         ) {
             PrexText(
                 value = "${state.intValue}",
-                textStyle = PrexTheme.typeScale.titleStrongM,
+                style = PrexTheme.typeScale.titleStrongM,
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
             )
             // The Row aligns children to the bottom, and this padding lifts the smaller % text by
             // 3dp next to the larger number.
             PrexText(
                 value = "%",
-                textStyle = PrexTheme.typeScale.textStrongM,
+                style = PrexTheme.typeScale.textStrongM,
                 color = PrexTheme.fdsColor.contentDefaultLevel2,
                 modifier = Modifier.padding(bottom = 3.dp)
             )

@@ -29,7 +29,7 @@ internal val lambda3: @Composable BoxScope.() -> Unit = {
         modifier = Modifier.taid(testAnchorId = "position_open_description"),
         color = PrexTheme.fdsColor.contentDefaultLevel4,
         maxLines = 2,
-        textStyle = PrexTheme.typeScale.textRegularM,
+        style = PrexTheme.typeScale.textRegularM,
     )
 }
 
@@ -43,6 +43,6 @@ internal val lambda4: @Composable BoxScope.() -> Unit = {
         modifier = Modifier.taid(testAnchorId = "positions_pending_description"),
         color = PrexTheme.fdsColor.contentDefaultLevel4,
         maxLines = 2,
-        textStyle = PrexTheme.typeScale.textRegularM,
+        style = PrexTheme.typeScale.textRegularM,
     )
 }

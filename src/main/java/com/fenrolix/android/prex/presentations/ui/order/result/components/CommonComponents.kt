@@ -67,7 +67,7 @@ internal fun MarketOrderResultItem(title: String, content: @Composable () -> Uni
     PrexText(
         text = title,
         color = PrexTheme.color.neutral3,
-        textStyle = PrexTheme.typeScale.textRegularM,
+        style = PrexTheme.typeScale.textRegularM,
     )
     content()
 }
@@ -80,7 +80,7 @@ internal fun MarketOrderResultPriceText(
     modifier = modifier,
     text = price,
     color = PrexTheme.color.neutral1,
-    textStyle = PrexTheme.typeScale.textRegularM,
+    style = PrexTheme.typeScale.textRegularM,
 )
 
 /**
@@ -91,5 +91,5 @@ internal fun MarketOrderResultPriceText(
 internal fun UsdtSuffixText() = PrexText(
     text = " USDT",
     color = PrexTheme.color.neutral1,
-    textStyle = PrexTheme.typeScale.textRegularM
+    style = PrexTheme.typeScale.textRegularM
 )

@@ -122,7 +122,7 @@ fun rememberPerpAddFundsButtonUserAction(model: PerpOrderModel): AddFundsButtonU
             override fun onClickAddFundsButton() {
                 PrexLog.i(
                     tag = "OrderForm",
-                    message = model.vo.value.toString(),
+                    log = model.vo.value.toString(),
                     functionName = "AddFundsButtonUserAction.onClickAddFundsButton",
                 )
             }
@@ -142,7 +142,7 @@ fun rememberSpotAddFundsButtonUserAction(model: SpotOrderModel): AddFundsButtonU
             override fun onClickAddFundsButton() {
                 PrexLog.i(
                     tag = "OrderForm",
-                    message = model.vo.value.toString(),
+                    log = model.vo.value.toString(),
                     functionName = "AddFundsButtonUserAction.onClickAddFundsButton",
                 )
             }

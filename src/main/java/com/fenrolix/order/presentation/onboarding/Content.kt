@@ -138,7 +138,7 @@ internal fun orderOnboardingSheetUserAction(
                 val tutorialVO = userAction.orderVO.orderTutorialVO
                 PrexLog.d(
                     tag = "OrderForm",
-                    message = tutorialVO.toString(),
+                    log = tutorialVO.toString(),
                     queryType = "onboardingSheetVisible",
                 )
                 userAction.dispatch(SaveTradeOnboardingSeenAction(userID, tutorialVO))

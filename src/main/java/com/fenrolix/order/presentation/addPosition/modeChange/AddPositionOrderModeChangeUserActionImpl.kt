@@ -31,7 +31,7 @@ internal class AddPositionOrderModeChangeUserActionImpl(
       PrexLog.d(
         "AddPosition",
         "Clicked $orderModeVO",
-        location = "AddPositionOrderModeChangeUserAction.onClickButton"
+        secondContent = "AddPositionOrderModeChangeUserAction.onClickButton"
       )
 
       // Logs the click with symbol, position side, initial leverage and current order mode.

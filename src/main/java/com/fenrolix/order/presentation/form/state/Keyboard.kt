@@ -42,29 +42,29 @@ fun KeyboardAnimationState.openKeyboard() {
             focusRequesters[focusTarget]?.requestFocus()
             keyboard?.show()
         } catch (e: Exception) {
-            PrexLog.d(tag = "OrderFormAnimation", msg = "exception ${e.message}", methodName = "KeyboardAnimationState.openKeyboard")
+            PrexLog.d(tag = "OrderFormAnimation", log = "exception ${e.message}", secondContent = "KeyboardAnimationState.openKeyboard")
         }
     }
 }
 
 fun KeyboardAnimationState.closeKeyboard() {
-    PrexLog.d(tag = "OrderFormAnimation", msg = "#1 currentFocusTarget=$focusTarget", methodName = "KeyboardAnimationState.closeKeyboard")
+    PrexLog.d(tag = "OrderFormAnimation", log = "#1 currentFocusTarget=$focusTarget", secondContent = "KeyboardAnimationState.closeKeyboard")
     // Unlike openKeyboard, this also runs while the overlay is visible.
     if (focusTarget != FocusTarget.None) {
-        PrexLog.d(tag = "OrderFormAnimation", msg = "#2", methodName = "KeyboardAnimationState.closeKeyboard")
+        PrexLog.d(tag = "OrderFormAnimation", log = "#2", secondContent = "KeyboardAnimationState.closeKeyboard")
         try {
             focusManager?.clearFocus()
             keyboard?.hide()
         } catch (e: Exception) {
-            PrexLog.d(tag = "OrderFormAnimation", msg = "exception ${e.message}", methodName = "KeyboardAnimationState.closeKeyboard")
+            PrexLog.d(tag = "OrderFormAnimation", log = "exception ${e.message}", secondContent = "KeyboardAnimationState.closeKeyboard")
         }
     }
 }
 
 fun KeyboardAnimationState.clearFocus() {
-    PrexLog.d(tag = "OrderFormAnimation", msg = "#1 currentFocusTarget=$focusTarget", methodName = "KeyboardAnimationState.clearFocus")
+    PrexLog.d(tag = "OrderFormAnimation", log = "#1 currentFocusTarget=$focusTarget", secondContent = "KeyboardAnimationState.clearFocus")
     if (focusTarget != FocusTarget.None) {
-        PrexLog.d(tag = "OrderFormAnimation", msg = "#2", methodName = "KeyboardAnimationState.clearFocus")
+        PrexLog.d(tag = "OrderFormAnimation", log = "#2", secondContent = "KeyboardAnimationState.clearFocus")
         // force = true clears focus even if the focused node would refuse. The keyboard is not
         // hidden here.
         focusManager?.clearFocus(force = true)

@@ -117,7 +117,7 @@ internal fun PerpetualOrderControllerVO.logAfterUpdateSocketData(
         PrexLog.i(
             "OrderForm",
             "askPrice changed: $log",
-            methodName = "logAfterUpdateSocketData(Perp)"
+            secondContent = "logAfterUpdateSocketData(Perp)"
         )
     }
 
@@ -126,7 +126,7 @@ internal fun PerpetualOrderControllerVO.logAfterUpdateSocketData(
         PrexLog.i(
             "OrderForm",
             "bidPrice changed: $log",
-            methodName = "logAfterUpdateSocketData(Perp)"
+            secondContent = "logAfterUpdateSocketData(Perp)"
         )
     }
 }

@@ -1133,7 +1133,7 @@ class OrderViewModel @Inject constructor(
                     " orderFormStartType:$orderFormStartType" +
                     " startTriggerTimestamp:$startTriggerTimestamp" +
                     " orderAttributionType:$orderAttributionType",
-            caller = "${getLogTag(this)} ${this.hashCode()}")
+            secondContent = "${getLogTag(this)} ${this.hashCode()}")
         // If the Holdings sheet is open and the new symbol is a perpetual swap, the position flow
         // is requested even without isGoToPositionTab. Likewise, the Positions sheet with a spot
         // symbol always requests the holdings flow.
@@ -1454,7 +1454,7 @@ class OrderViewModel @Inject constructor(
 
     override fun onBackNavigateTo(page: Page) {
         dispatchSaveOrderCacheAction()
-        PrexLog.d("OrderForm", "back navigate to: $page", caller = "OrderUserAction.onBackNavigateTo")
+        PrexLog.d("OrderForm", "back navigate to: $page", secondContent = "OrderUserAction.onBackNavigateTo")
         analyticsHelper.sendEvent(
             event = com.fenrolix.analytics.AnalyticsEvent.OrderFormExitClick,
             params = mapOf(
@@ -1675,7 +1675,7 @@ class OrderViewModel @Inject constructor(
         // Below Resumed nothing is saved. Product types other than perpetual swap and spot are
         // never cached, and a model with no cache saves its init() value.
         if (lifecycle.level < Lifecycle.Resumed.level) {
-            PrexLog.i("OrderForm", "Current Lifecycle level ($lifecycle) is not enough to dispatch action.", caller = "OrderViewModel.dispatchSaveOrderCacheAction")
+            PrexLog.i("OrderForm", "Current Lifecycle level ($lifecycle) is not enough to dispatch action.", secondContent = "OrderViewModel.dispatchSaveOrderCacheAction")
             return
         }
         when (orderVO.productType) {

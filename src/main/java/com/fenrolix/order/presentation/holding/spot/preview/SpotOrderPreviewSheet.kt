@@ -191,8 +191,8 @@ fun rememberSpotOrderPreviewSheetUserAction(model: SpotOrderModel): SpotPreviewS
             override fun onSheetVisible() {
                 PrexLog.d(
                     tag = "OrderForm",
-                    msg = "{preview:${model.vo.preview}}",
-                    caller = "SpotPreviewSheetUserAction.onSheetVisible"
+                    log = "{preview:${model.vo.preview}}",
+                    secondContent = "SpotPreviewSheetUserAction.onSheetVisible"
                 )
             }
 
@@ -209,8 +209,8 @@ fun rememberSpotOrderPreviewSheetUserAction(model: SpotOrderModel): SpotPreviewS
                 // dismissal.
                 PrexLog.d(
                     tag = "OrderForm",
-                    msg = "{preview:${model.vo.preview}}",
-                    caller = "PerpPreviewSheetUserAction.onSheetDismissed"
+                    log = "{preview:${model.vo.preview}}",
+                    secondContent = "PerpPreviewSheetUserAction.onSheetDismissed"
                 )
             }
 
@@ -224,8 +224,8 @@ fun rememberSpotOrderPreviewSheetUserAction(model: SpotOrderModel): SpotPreviewS
                 }
                 PrexLog.d(
                     tag = "OrderForm",
-                    msg = "{preview:${model.vo.preview}}",
-                    caller = "PerpPreviewSheetUserAction.onSheetDisposed"
+                    log = "{preview:${model.vo.preview}}",
+                    secondContent = "PerpPreviewSheetUserAction.onSheetDisposed"
                 )
             }
 

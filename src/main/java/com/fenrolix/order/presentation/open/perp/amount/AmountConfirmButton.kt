@@ -275,8 +275,8 @@ fun rememberAmountConfirmButtonGroupUserAction(
                     OrderSide.ORDER_SIDE_BUY
                 ).let { errors ->
                     if (errors.isNotEmpty()) {
-                        PrexLog.d("OrderForm", "errors: $errors", methodName = "AmountConfirmButtonGroupUserAction.onBuyButtonClicked")
-                        model.updateVO { vo -> vo.copy(errors = errors) }
+                        PrexLog.d("OrderForm", "errors: $errors", secondContent = "AmountConfirmButtonGroupUserAction.onBuyButtonClicked")
+                        model.updateVO { copy(errors = errors) }
                         return
                     }
                 }
@@ -296,7 +296,7 @@ fun rememberAmountConfirmButtonGroupUserAction(
                     orderSide = OrderSide.ORDER_SIDE_BUY
                 ).let { warnings ->
                     if (warnings.isNotEmpty()) {
-                        PrexLog.d("OrderForm", "warnings: $warnings", methodName = "AmountConfirmButtonGroupUserAction.onBuyButtonClicked")
+                        PrexLog.d("OrderForm", "warnings: $warnings", secondContent = "AmountConfirmButtonGroupUserAction.onBuyButtonClicked")
                         // A warning hands control to warningUserAction and leaves the preview
                         // unset.
                         warningUserAction.onWarningOccured(warnings)
@@ -306,8 +306,8 @@ fun rememberAmountConfirmButtonGroupUserAction(
 
                 // The preview opens only when there are no errors and no warnings. Errors are
                 // cleared in the same update, so stale messages from an earlier click are dropped.
-                model.updateVO { vo ->
-                    vo.copy(
+                model.updateVO {
+                    copy(
                         preview = PerpetualOrderPreviewVO(OrderSide.ORDER_SIDE_BUY)
                     ).copy(errors = emptySet())
                 }
@@ -323,8 +323,8 @@ fun rememberAmountConfirmButtonGroupUserAction(
                     OrderSide.ORDER_SIDE_SELL
                 ).let { errors ->
                     if (errors.isNotEmpty()) {
-                        PrexLog.d("OrderForm", "errors: $errors", methodName = "AmountConfirmButtonGroupUserAction.onSellButtonClicked")
-                        model.updateVO { vo -> vo.copy(errors = errors) }
+                        PrexLog.d("OrderForm", "errors: $errors", secondContent = "AmountConfirmButtonGroupUserAction.onSellButtonClicked")
+                        model.updateVO { copy(errors = errors) }
                         return
                     }
                 }
@@ -340,14 +340,14 @@ fun rememberAmountConfirmButtonGroupUserAction(
                     orderSide = OrderSide.ORDER_SIDE_SELL
                 ).let { warnings ->
                     if (warnings.isNotEmpty()) {
-                        PrexLog.d("OrderForm", "warnings: $warnings", methodName = "AmountConfirmButtonGroupUserAction.onSellButtonClicked")
+                        PrexLog.d("OrderForm", "warnings: $warnings", secondContent = "AmountConfirmButtonGroupUserAction.onSellButtonClicked")
                         warningUserAction.onWarningOccured(warnings)
                         return
                     }
                 }
 
-                model.updateVO { vo ->
-                    vo.copy(
+                model.updateVO {
+                    copy(
                         preview = PerpetualOrderPreviewVO(OrderSide.ORDER_SIDE_SELL)
                     ).copy(errors = emptySet())
                 }

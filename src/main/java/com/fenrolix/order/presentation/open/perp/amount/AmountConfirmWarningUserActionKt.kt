@@ -82,9 +82,9 @@ private fun handleAddPositionOnProfitBoostPosition(
                     )
 
                     // Delete PerpetualOrderWarningVO.AddPositionOnProfitBoostPosition after confirmed
-                    model.updateVO { currentVO ->
+                    model.updateVO {
                         // Show the preview for the warning's order side
-                        val updatedVO = currentVO.copy(
+                        val updatedVO = copy(
                             previewModeVO = PerpetualOrderPreviewVO(warningVO.orderSide)
                         )
                         // Clearing the whole set, not just this warning, keeps the sheet from

@@ -100,7 +100,7 @@ internal fun rememberLeverageEditSheetUserAction(
         object: LeverageEditSheetUserAction {
             override fun onSheetVisible() {
                 perpOrderModel.vo.also { vo ->
-                    PrexLog.d(source = "OrderForm", message = buildString {
+                    PrexLog.d(source = "OrderForm", log = buildString {
                         append("{")
                         append("preview:").append(vo.preview)
                         append(",isLeverageEditMode:").append(vo.isLeverageEditMode)
@@ -114,12 +114,12 @@ internal fun rememberLeverageEditSheetUserAction(
                 // Dismiss and dispose can both run for one close. This check skips the update when
                 // the flag is already false.
                 if (perpOrderModel.vo.isLeverageEditMode) {
-                    perpOrderModel.updateVO { vo ->
-                        vo.copy(isLeverageEditMode = false)
+                    perpOrderModel.updateVO {
+                        copy(isLeverageEditMode = false)
                     }
                 }
                 perpOrderModel.vo.also { vo ->
-                    PrexLog.d(source = "OrderForm", message = buildString {
+                    PrexLog.d(source = "OrderForm", log = buildString {
                         append("{")
                         append("preview:").append(vo.preview)
                         append(",isLeverageEditMode:").append(vo.isLeverageEditMode)
@@ -131,8 +131,8 @@ internal fun rememberLeverageEditSheetUserAction(
             override fun onClickConfirm(number: PrexNumber) {
                 // Computed from the value at call time, outside the update lambda.
                 val newInputLeverageVO = perpOrderModel.vo.value.inputLeverageVO.applyNumber(number)
-                perpOrderModel.updateVO { vo ->
-                    vo.copy(
+                perpOrderModel.updateVO {
+                    copy(
                         inputLeverageVO = newInputLeverageVO,
                         isLeverageEditMode = false
                     )
@@ -143,12 +143,12 @@ internal fun rememberLeverageEditSheetUserAction(
                 // Also resets the flag when the content leaves composition without a dismiss
                 // callback.
                 if (perpOrderModel.vo.isLeverageEditMode) {
-                    perpOrderModel.updateVO { vo ->
-                        vo.copy(isLeverageEditMode = false)
+                    perpOrderModel.updateVO {
+                        copy(isLeverageEditMode = false)
                     }
                 }
                 perpOrderModel.vo.also { vo ->
-                    PrexLog.d(source = "OrderForm", message = buildString {
+                    PrexLog.d(source = "OrderForm", log = buildString {
                         append("{")
                         append("preview:").append(vo.preview)
                         append(",isLeverageEditMode:").append(vo.isLeverageEditMode)

@@ -369,7 +369,7 @@ private fun AmountInputErrorEffect(
     LaunchedEffect(error) {
         PrexLog.d(
             tag = "OrderForm",
-            message = error.toString(),
+            log = error.toString(),
             null,
             "AmountInputErrorEffect.LaunchedEffect",
         )

@@ -95,8 +95,8 @@ fun AddPositionInfo(modifier: Modifier = Modifier, ro: AddPositionInfoRO) {
     PrexCard(
         modifier = modifier.prexPlaceholder(ro.showPlaceholder),
         shape = RoundedCornerShape(8.dp),
-        color = PrexTheme.fdsColor.bgDefaultLevel1,
-        padding = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
+        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
     ) {
         Contents(Modifier.fillMaxWidth(), ro = ro)
     }

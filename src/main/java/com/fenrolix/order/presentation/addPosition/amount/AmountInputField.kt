@@ -106,7 +106,7 @@ fun AddPositionAmountInputField(
         modifier = modifier
             .height(AmountInputFieldHeight)
             .prexPlaceholder(
-                status = ro.showPlacehlder
+                visible = ro.showPlacehlder
             ),
         text = ro.inputAmount,
         maxFractionPart = ro.maxFractionPart,

@@ -150,7 +150,7 @@ private fun InputMethodOptions(
 ) {
     PrexCard(
         modifier = modifier,
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel2,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(16.dp),
     ) {

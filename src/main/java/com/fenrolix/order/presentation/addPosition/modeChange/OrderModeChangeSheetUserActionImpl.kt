@@ -70,7 +70,7 @@ internal class OrderModeChangeSheetUserActionImpl(
 
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.AddPositionMethodSelectClick,
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to instrumentVO.symbol,
                 AnalyticsEventParam.Side to currentState.currentPosition.side().orderSide().analytics(),
                 AnalyticsEventParam.Leverage to currentState.currentPosition.initLeverage,
@@ -110,7 +110,7 @@ internal class OrderModeChangeSheetUserActionImpl(
                 // Analytics
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.AddPositionMethodConfirmClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to instrumentVO.symbol,
                         AnalyticsEventParam.Side to currentState.currentPosition.side().orderSide().analytics(),
                         AnalyticsEventParam.Leverage to currentState.currentPosition.initLeverage,
@@ -178,7 +178,7 @@ internal class OrderModeChangeSheetUserActionImpl(
                 // Analytics
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.AddPositionMethodConfirmClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to instrumentVO.symbol,
                         AnalyticsEventParam.Side to currentState.currentPosition.side().orderSide().analytics(),
                         AnalyticsEventParam.Leverage to currentState.currentPosition.initLeverage,
@@ -242,7 +242,7 @@ internal class OrderModeChangeSheetUserActionImpl(
                 // Analytics
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.AddPositionMethodConfirmClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to instrumentVO.symbol,
                         AnalyticsEventParam.Side to currentState.currentPosition.side().orderSide().analytics(),
                         AnalyticsEventParam.Leverage to currentState.currentPosition.initLeverage,

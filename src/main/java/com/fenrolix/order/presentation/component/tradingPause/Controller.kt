@@ -33,7 +33,7 @@ fun TradingPauseEffect(
                 if(ro.showBottomSheet) {
                     // Button taps close the sheet and also call closeTradingPauseSheet, so the
                     // caller's state is cleared on taps as well as on dismiss.
-                    controller.openSheet(CommonBottomSheet, onDismissRequest = closeTradingPauseSheet) {
+                    controller.openSheet(CommonBottomSheet, onDismiss = closeTradingPauseSheet) {
                         // Inside the sheet content, so it logs again each time that content
                         // composes.
                         shotTradingPauseNudgeViewLogging(symbol, "Scheduled")
@@ -52,7 +52,7 @@ fun TradingPauseEffect(
             }
             is TradingPauseNudgeRO.TradingPauseScheduled -> {
                 if(ro.showBottomSheet) {
-                    controller.openSheet(CommonBottomSheet, onDismissRequest = closeTradingPauseSheet) {
+                    controller.openSheet(CommonBottomSheet, onDismiss = closeTradingPauseSheet) {
                         shotTradingPauseNudgeViewLogging(symbol, "Scheduled")
                         val title = stringResource(R.string.Assets_r250401_Trading_pause_scheduled)
                         val description = stringResource(R.string.Trade_r250401_Trading_pause_scheduled_description, ro.pauseIntervalSec.toString())

@@ -122,7 +122,7 @@ fun TradingPauseDialog(
         )
         PrexText(
           modifier = Modifier.taid(
-            value = "trading_temp_pause_title_no1",
+            id = "trading_temp_pause_title_no1",
           ),
           text = stringResource(
             id = R.string.Assets_r250401_Trading_temporarily_paused,
@@ -144,8 +144,8 @@ fun TradingPauseDialog(
         }
         // Ticks once per second, so the label and progress bar update in whole-second steps.
         PrexCountdownTimer(
-          initialDuration = duration,
-          tickDuration = 1.toDuration(DurationUnit.SECONDS),
+          totalDuration = duration,
+          tick = 1.toDuration(DurationUnit.SECONDS),
         ) {
           // Once the countdown reports finished, dismiss is invoked and the label and progress bar
           // are no longer drawn.
@@ -157,7 +157,7 @@ fun TradingPauseDialog(
             val currentProgress = (duration.inWholeSeconds - seconds).toFloat()
             PrexText(
               modifier = Modifier.taid(
-                value = "trading_temp_pause_title_no2",
+                id = "trading_temp_pause_title_no2",
               ),
               text = stringResource(
                 id = R.string.Assets_r250401_second_sec_remaining,
@@ -191,7 +191,7 @@ fun TradingPauseDialog(
         )
         PrexText(
           modifier = Modifier.taid(
-            value = "trading_temp_pause_description",
+            id = "trading_temp_pause_description",
           ),
           text = stringResource(
             id = R.string.Assets_r250401_Trading_temporarily_paused_dialog_description,

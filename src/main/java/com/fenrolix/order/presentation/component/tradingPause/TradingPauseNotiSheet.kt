@@ -89,7 +89,7 @@ fun TradingPauseNotiSheet(
                     // notice text.
                     PrexCountdownTimer(
                         targetTime = duration,
-                        increment = 1.toDuration(DurationUnit.SECONDS),
+                        tick = 1.toDuration(DurationUnit.SECONDS),
                         content = { timerResult ->
                             PrexText(
                                 text = stringResource(

@@ -80,9 +80,9 @@ private fun Contents(
                 text = it.switchText(),
                 textStyle = switchTextStyle(isSelected = it == ro.selectedType),
                 textColor = PrexTheme.fdsColor.contentDefaultLevel4,
-                badgeColor = switchBackgroundColor(isSelected = it == ro.selectedType),
-                badgeShape = RoundedCornerShape(100.dp),
-                padding = PaddingValues(horizontal = 24.dp, vertical = 3.dp),
+                backgroundColor = switchBackgroundColor(isSelected = it == ro.selectedType),
+                shape = RoundedCornerShape(100.dp),
+                values = PaddingValues(horizontal = 24.dp, vertical = 3.dp),
                 border = BorderStroke(1.dp, (switchBorderColor(it == ro.selectedType)))
             )
         }

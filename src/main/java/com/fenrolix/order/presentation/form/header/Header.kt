@@ -62,7 +62,7 @@ fun OrderFormHeader(
             // The placeholder covers the symbol, price and additional info only; EventIndicator is
             // always drawn as given.
             SymbolInfo(
-                modifier = Modifier.prexPlaceholder(showPlaceholder = headerRO.showPlaceholder),
+                modifier = Modifier.prexPlaceholder(visible = headerRO.showPlaceholder),
                 symbolInfoRO = headerRO.symbolInfoRO,
                 userAction = action.symbolInfoUserAction,
             )
@@ -75,7 +75,7 @@ fun OrderFormHeader(
         }
 
         PriceInfo(
-            modifier = Modifier.prexPlaceholder(showPlaceholder = headerRO.showPlaceholder),
+            modifier = Modifier.prexPlaceholder(visible = headerRO.showPlaceholder),
             priceInfoRO = headerRO.priceInfoRO
         )
 
@@ -85,7 +85,7 @@ fun OrderFormHeader(
             modifier = Modifier
                 .fillMaxWidth()
                 .horizontalScroll(rememberScrollState())
-                .prexPlaceholder(showPlaceholder = headerRO.showPlaceholder),
+                .prexPlaceholder(visible = headerRO.showPlaceholder),
             adRO = headerRO.additionalInfoRO,
             action = action.additionalInfoUserAction,
         )

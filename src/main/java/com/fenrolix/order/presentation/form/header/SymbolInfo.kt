@@ -85,11 +85,11 @@ private fun ProductTypeBadge(modifier: Modifier = Modifier, visible: Boolean, ty
         PrexTextBadge(
             modifier = modifier,
             text = badgeText(type),
-            style = PrexTheme.typeScale.textRegularXS,
+            textStyle = PrexTheme.typeScale.textRegularXS,
             textColor = badgeTextColor(type),
             backgroundColor = badgeBackgroundColor(type),
             borderBrush = BorderStroke(1.dp, badgeBorderColor(type)),
-            padding = PaddingValues(horizontal = 6.dp, vertical = 2.dp)
+            values = PaddingValues(horizontal = 6.dp, vertical = 2.dp)
         )
     }
 }

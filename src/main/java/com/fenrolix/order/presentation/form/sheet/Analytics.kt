@@ -5,22 +5,23 @@ import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.android.entities.order.OrderVO
 import com.fenrolix.core.helpers.AnalyticsHelper
 
-fun AnalyticsHelper.sendOrderFormSettingSelectClick(
-    listOrder: Int,
-    menuName: String,
-    order: OrderVO,
+fun sendOrderFormSettingSelectClick(
+    analyticsHelper: AnalyticsHelper,
+    position: Int,
+    title: String,
+    orderVO: OrderVO,
 ) {
     // IsNew is always false and EventClassification is always "trade_page"; only listOrder,
     // menuName and the order's symbol change from click to click.
-    sendEvent(
+    analyticsHelper.sendEvent(
         event = AnalyticsEvent.OrderFormSettingSelectClick,
-        properties =
+        params =
             mapOf(
-                AnalyticsEventParam.ListOrder to listOrder,
-                AnalyticsEventParam.Symbol to order.symbol,
+                AnalyticsEventParam.ListOrder to position,
+                AnalyticsEventParam.Symbol to orderVO.symbol,
                 AnalyticsEventParam.IsNew to false,
                 AnalyticsEventParam.MenuName to
-                    menuName,
+                    title,
                 AnalyticsEventParam.EventClassification to
                     "trade_page",
             ),

@@ -227,7 +227,7 @@ fun onboardingTooltipUserAction(
             override fun onTooltipVisible(text: String) {
                 userAction.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.TradingOnboardingTooltipView,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.TooltipText to text
                     )
                 )
@@ -236,7 +236,7 @@ fun onboardingTooltipUserAction(
             override fun onClickTooltip(text: String) {
                 userAction.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.TradingOnboardingTooltipClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.TooltipText to text
                     )
                 )
@@ -245,7 +245,7 @@ fun onboardingTooltipUserAction(
             override fun onClickClose(text: String) {
                 userAction.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.TradingOnboardingTooltipCloseClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.TooltipText to text
                     )
                 )

@@ -28,7 +28,7 @@ internal interface UserAction: StoreProvider<AppState> {
     fun onClickPriceMovement() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.PriceAlertSelectClick,
-            param = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to symbol,
                 AnalyticsEventParam.AlertBy  to AlertTypeVO.SimplePrice.getAnalyticsName()
             )
@@ -50,7 +50,7 @@ internal interface UserAction: StoreProvider<AppState> {
     fun onClickPriceChange() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.PriceAlertSelectClick,
-            param = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to symbol,
                 AnalyticsEventParam.AlertBy  to AlertTypeVO.PercentInterval.getAnalyticsName()
             )

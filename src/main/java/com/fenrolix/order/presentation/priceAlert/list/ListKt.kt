@@ -75,7 +75,7 @@ private fun Content(
                 text = "Set up one-time alerts to inform your trading decisions.",
                 modifier = Modifier
                     .padding(vertical = 8.dp)
-                    .prexPlaceholder(enabled = ro.showPlaceHolder),
+                    .prexPlaceholder(visible = ro.showPlaceHolder),
                 color = PrexTheme.color.neutral3,
                 style = PrexTheme.typeScale.textRegularM,
                 maxLines = Int.MAX_VALUE
@@ -89,14 +89,14 @@ private fun Content(
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .singleClickable(action::onAddAlertClick)
-                    .prexPlaceholder(enabled = ro.showPlaceHolder)
+                    .prexPlaceholder(visible = ro.showPlaceHolder)
             )
         }
         itemsIndexed(ro.items) { index, item ->
             AlertItem(
                 modifier = Modifier
                     .padding(vertical = 16.dp)
-                    .prexPlaceholder(enabled = ro.showPlaceHolder),
+                    .prexPlaceholder(visible = ro.showPlaceHolder),
                 ui = item,
                 onDeleteClick = {
                     sheetController.openSheet(route = CommonBottomSheet) {

@@ -74,8 +74,8 @@ interface UserAction : StoreProvider<AppState>, VOProvider<PriceAlertSettingPage
         val alertVo: PriceAlertVO = when(vo.alertType) {
             AlertTypeVO.SimplePrice -> {
                 analyticsHelper.sendEvent(
-                    analyticsEvent = AnalyticsEvent.PriceAlertByPriceAddClick,
-                    properties = mapOf(
+                    event = AnalyticsEvent.PriceAlertByPriceAddClick,
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to vo.instrumentVO.symbol,
                         AnalyticsEventParam.AlertWhen to alertDirectionTypeVO.getPriceAnalyticsName(),
                         AnalyticsEventParam.CurrentPrice to vo.pSwapVO.midPrice,
@@ -94,8 +94,8 @@ interface UserAction : StoreProvider<AppState>, VOProvider<PriceAlertSettingPage
             }
             AlertTypeVO.PercentInterval -> {
                 analyticsHelper.sendEvent(
-                    analyticsEvent = AnalyticsEvent.PriceAlertBy24hAddClick,
-                    properties = mapOf(
+                    event = AnalyticsEvent.PriceAlertBy24hAddClick,
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to vo.instrumentVO.symbol,
                         AnalyticsEventParam.AlertWhen to alertDirectionTypeVO.getPercentAnalyticsName(),
                         AnalyticsEventParam.CurrentPrice to vo.pSwapVO.midPrice,

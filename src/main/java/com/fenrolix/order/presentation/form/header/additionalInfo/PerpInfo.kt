@@ -62,7 +62,7 @@ fun RowScope.PerpetualInfo(
 ) {
     PrexCard(
         modifier = Modifier.height(24.dp),
-        cardBackgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         shape = RoundedCornerShape(4.dp),
         contentPadding = PaddingValues(horizontal = 8.dp),
         contentAlignment = Alignment.Center,
@@ -86,7 +86,7 @@ fun RowScope.PerpetualInfo(
 
     PrexCard(
         modifier = Modifier.height(24.dp),
-        cardBackgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         shape = RoundedCornerShape(4.dp),
         contentPadding = PaddingValues(horizontal = 8.dp),
         contentAlignment = Alignment.Center,
@@ -142,7 +142,7 @@ private fun FundingFee(modifier: Modifier = Modifier, ro: PerpInfoRO, action: Pe
         )
         // toComponents gives hours as total hours, not hours within a day, so 25h 3m 7s shows as
         // "25:03:07". One hour, 5 minutes and 9 seconds shows as "01:05:09".
-        PrexCountdownTimer(timeToNextFunding, tickInterval = 1.toDuration(DurationUnit.SECONDS)) { remaining ->
+        PrexCountdownTimer(timeToNextFunding, tick = 1.toDuration(DurationUnit.SECONDS)) { remaining ->
             // Remaining time until the next funding, as hh:mm:ss
             PrexText(
                 text = remaining.toComponents { hours, minutes, seconds, _ ->

@@ -73,7 +73,7 @@ internal fun SpotOrderHeader(
         // link stay interactive.
         SpotOrderTypeChangeButton(
             modifier = Modifier.prexPlaceholder(
-                showPlaceholder = ro.showPlaceholder,
+                visible = ro.showPlaceholder,
             ),
             ro = ro.orderTypeChangeButtonRO,
             state = state,
@@ -120,7 +120,7 @@ internal fun SpotOrderModel.rememberSpotHeaderUserAction(): SpotOrderHeaderUserA
                 // The analytics event is sent before the dispatch, and both use the same symbol.
                 this@rememberSpotHeaderUserAction.analyticsHelper.sendEvent(
                     name = AnalyticsEvent.OrderFormSheetSwitchClick,
-                    eventParams = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.TradeType to ProductType.PRODUCT_TYPE_SPOT.analyticsType(),
                         AnalyticsEventParam.Symbol to instrumentVO.symbol,
                         AnalyticsEventParam.ButtonText to OrderVO.BottomSheetType.Holdings.analyticsType(),

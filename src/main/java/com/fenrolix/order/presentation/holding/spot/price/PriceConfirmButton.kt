@@ -57,7 +57,7 @@ internal fun PriceConfirmButton(
     ) {
         Text(
             text = "Confirm and amount",
-            style = PrexTheme.typography.bodySmall.medium
+            style = PrexTheme.typeScale.textStrongS
         )
     }
 }

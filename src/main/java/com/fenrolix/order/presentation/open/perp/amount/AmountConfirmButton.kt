@@ -154,7 +154,7 @@ fun AmountConfirmButtonGroup(
         ) {
             Text(
                 text = it.buttonText,
-                style = PrexTheme.typography.text16Bold.copy(
+                style = PrexTheme.typeScale.textStrongL.copy(
                     color = PrexTheme.fdsColor.textOnInteractionEmphasis
                 )
             )
@@ -164,7 +164,7 @@ fun AmountConfirmButtonGroup(
             if (!anotherText.isNullOrEmpty()) {
                 Text(
                     text = anotherText,
-                    style = PrexTheme.typography.text16Bold.copy(
+                    style = PrexTheme.typeScale.textStrongL.copy(
                         color = PrexTheme.fdsColor.textOnInteractionEmphasis
                     )
                 )
@@ -180,7 +180,7 @@ fun AmountConfirmButtonGroup(
         ) {
             Text(
                 text = it.buttonText,
-                style = PrexTheme.typography.text16Bold.copy(
+                style = PrexTheme.typeScale.textStrongL.copy(
                     color = PrexTheme.fdsColor.textOnInteractionEmphasis
                 )
             )
@@ -188,7 +188,7 @@ fun AmountConfirmButtonGroup(
             if (!anotherText.isNullOrEmpty()) {
                 Text(
                     text = anotherText,
-                    style = PrexTheme.typography.text16Bold.copy(
+                    style = PrexTheme.typeScale.textStrongL.copy(
                         color = PrexTheme.fdsColor.textOnInteractionEmphasis
                     )
                 )
@@ -270,13 +270,12 @@ fun rememberAmountConfirmButtonGroupUserAction(
                 // Errors are checked against the current snapshot of the state. Any error is
                 // written into the state, and the method returns before the click event, the
                 // warnings check and the preview.
-                checkErrorsWhenClickConfirmButton(
-                    model.vo.value,
+                model.vo.value.checkErrorsWhenClickConfirmButton(
                     OrderSide.ORDER_SIDE_BUY
                 ).let { errors ->
                     if (errors.isNotEmpty()) {
                         PrexLog.d("OrderForm", "errors: $errors", secondContent = "AmountConfirmButtonGroupUserAction.onBuyButtonClicked")
-                        model.updateVO { copy(errors = errors) }
+                        model.updateVO { copy(externalErrors = errors) }
                         return
                     }
                 }
@@ -284,16 +283,15 @@ fun rememberAmountConfirmButtonGroupUserAction(
                 // The click event is sent before the warnings check, so it is sent even when a
                 // warning interrupts the flow.
                 model.sendOrderFormOrderClick(
-                    orderSide = OrderSide.ORDER_SIDE_BUY,
+                    side = OrderSide.ORDER_SIDE_BUY,
                     keyboardAnimationState = keyboardState,
-                    persistentBottomSheetState = bottomSheetState,
+                    bottomSheetState = bottomSheetState,
                 )
 
                 // Unlike the errors check, this receives the state holder model.vo rather than its
                 // current value.
-                checkWarningsOnExecuteOrder(
-                    vo = model.vo,
-                    orderSide = OrderSide.ORDER_SIDE_BUY
+                model.vo.checkWarningsOnExecuteOrder(
+                    side = OrderSide.ORDER_SIDE_BUY
                 ).let { warnings ->
                     if (warnings.isNotEmpty()) {
                         PrexLog.d("OrderForm", "warnings: $warnings", secondContent = "AmountConfirmButtonGroupUserAction.onBuyButtonClicked")
@@ -309,7 +307,7 @@ fun rememberAmountConfirmButtonGroupUserAction(
                 model.updateVO {
                     copy(
                         preview = PerpetualOrderPreviewVO(OrderSide.ORDER_SIDE_BUY)
-                    ).copy(errors = emptySet())
+                    ).copy(externalErrors = emptySet())
                 }
             }
 
@@ -318,26 +316,24 @@ fun rememberAmountConfirmButtonGroupUserAction(
                 // the same order of steps.
                 keyboardState.closeKeyboard()
 
-                checkErrorsWhenClickConfirmButton(
-                    model.vo.value,
+                model.vo.value.checkErrorsWhenClickConfirmButton(
                     OrderSide.ORDER_SIDE_SELL
                 ).let { errors ->
                     if (errors.isNotEmpty()) {
                         PrexLog.d("OrderForm", "errors: $errors", secondContent = "AmountConfirmButtonGroupUserAction.onSellButtonClicked")
-                        model.updateVO { copy(errors = errors) }
+                        model.updateVO { copy(externalErrors = errors) }
                         return
                     }
                 }
 
                 model.sendOrderFormOrderClick(
-                    orderSide = OrderSide.ORDER_SIDE_SELL,
+                    side = OrderSide.ORDER_SIDE_SELL,
                     keyboardAnimationState = keyboardState,
-                    persistentBottomSheetState = bottomSheetState,
+                    bottomSheetState = bottomSheetState,
                 )
 
-                checkWarningsOnExecuteOrder(
-                    vo = model.vo,
-                    orderSide = OrderSide.ORDER_SIDE_SELL
+                model.vo.checkWarningsOnExecuteOrder(
+                    side = OrderSide.ORDER_SIDE_SELL
                 ).let { warnings ->
                     if (warnings.isNotEmpty()) {
                         PrexLog.d("OrderForm", "warnings: $warnings", secondContent = "AmountConfirmButtonGroupUserAction.onSellButtonClicked")
@@ -349,7 +345,7 @@ fun rememberAmountConfirmButtonGroupUserAction(
                 model.updateVO {
                     copy(
                         preview = PerpetualOrderPreviewVO(OrderSide.ORDER_SIDE_SELL)
-                    ).copy(errors = emptySet())
+                    ).copy(externalErrors = emptySet())
                 }
             }
         }

@@ -17,14 +17,14 @@ internal object ComposableSingletonsAmountConfirmButton {
     internal val `lambda-1`: @Composable ColumnScope.(ConfirmButtonRO) -> Unit =
         { confirmButtonRO: ConfirmButtonRO ->
             PrexText(
-                text = confirmButtonRO.label,
+                text = confirmButtonRO.buttonText,
                 color = PrexTheme.fdsColor.contentDefaultLevel5,
                 style = PrexTheme.typeScale.textStrongM,
             )
-            if (confirmButtonRO.subLabel != null) {
+            if (confirmButtonRO.anotherText != null) {
                 // When subLabel is null this line is left out and only the label is shown.
                 PrexText(
-                    text = confirmButtonRO.subLabel,
+                    text = confirmButtonRO.anotherText,
                     modifier = Modifier.orderFormBuyLongPrice(),
                     style = PrexTheme.typeScale.textRegularS,
                 )
@@ -35,14 +35,14 @@ internal object ComposableSingletonsAmountConfirmButton {
     internal val `lambda-2`: @Composable ColumnScope.(ConfirmButtonRO) -> Unit =
         { confirmButtonRO: ConfirmButtonRO ->
             PrexText(
-                text = confirmButtonRO.label,
+                text = confirmButtonRO.buttonText,
                 color = PrexTheme.fdsColor.contentDefaultLevel5,
                 style = PrexTheme.typeScale.textStrongM,
             )
-            if (confirmButtonRO.subLabel != null) {
+            if (confirmButtonRO.anotherText != null) {
                 // Same null rule as the buy side; only the sell/short price modifier differs.
                 PrexText(
-                    text = confirmButtonRO.subLabel,
+                    text = confirmButtonRO.anotherText,
                     modifier = Modifier.orderFormSellShortPrice(),
                     style = PrexTheme.typeScale.textRegularS,
                 )

@@ -4,8 +4,8 @@ import com.fenrolix.android.entities.OrderSide
 
 data class ConfirmButtonRO(
     val orderSide: OrderSide,
-    val label: String,
-    val subLabel: String?,
+    val buttonText: String,
+    val anotherText: String?,
     val enabled: Boolean,
 ) {
     companion object {
@@ -14,8 +14,8 @@ data class ConfirmButtonRO(
          */
         val empty = ConfirmButtonRO(
             OrderSide.ORDER_SIDE_INVALID,
-            label = "",
-            subLabel = null,
+            buttonText = "",
+            anotherText = null,
             enabled = false
         )
     }

@@ -145,7 +145,7 @@ internal fun rememberPerpHeaderUserAction(model: PerpOrderModel): PerpOrderHeade
                 val leverage = model.vo.value.inputLeverage.toString()
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.OrderFormLeverageChipClick,
-                    map = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to model.vo.value.instrumentVO.symbol,
                         AnalyticsEventParam.CurrentLeverage to leverage,
                         AnalyticsEventParam.IsExpanded to isExpanded,
@@ -174,7 +174,7 @@ internal fun rememberPerpHeaderUserAction(model: PerpOrderModel): PerpOrderHeade
                 val bottomSheetType = OrderVO.BottomSheetType.Positions
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.OrderFormPositionsSwitchClick,
-                    map = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to symbol,
                         AnalyticsEventParam.ButtonText to bottomSheetType.analyticsType(),
                         AnalyticsEventParam.EventLocation to "trade_page",

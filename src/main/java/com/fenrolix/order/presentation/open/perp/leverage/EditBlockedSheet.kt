@@ -125,11 +125,11 @@ private fun LockedInput(
             PrexTextBadge(
                 modifier = Modifier.taid("adjust_leverage_locked_badge"),
                 text = stringResource(R.string.Position_leverage_r250514_Leverage_locked_badge),
-                style = PrexTheme.typeScale.textRegularXS,
+                textStyle = PrexTheme.typeScale.textRegularXS,
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
                 shape = RoundedCornerShape(50),
                 border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel3),
-                padding = PaddingValues(horizontal = 10.dp, vertical = 2.dp),
+                values = PaddingValues(horizontal = 10.dp, vertical = 2.dp),
             )
         }
         Row(

@@ -28,7 +28,7 @@ fun PerpOrderModel.sendBuyCryptoClickEvent(request: PerpetualMarketOrderRequestV
     }
     analyticsHelper.sendEvent(
         event = com.fenrolix.analytics.AnalyticsEvent.BuyCryptoClick,
-        properties = mapOf(
+        params = mapOf(
             AnalyticsEventParam.Symbol to instrument.symbol,
             AnalyticsEventParam.Side to request.side.analytics(),
             AnalyticsEventParam.Amount to request.qty?.analyticsDoubleNumber(),
@@ -58,7 +58,7 @@ fun PerpOrderModel.sendBuyCryptoClickEvent(request: PerpetualConditionalOrderReq
     val inputDateTime = vo.inputDateTime.takeUnless { it.isEmpty() }
     analyticsHelper.sendEvent(
         event = com.fenrolix.analytics.AnalyticsEvent.BuyCryptoClick,
-        properties = mapOf(
+        params = mapOf(
             AnalyticsEventParam.Symbol to instrument.symbol,
             AnalyticsEventParam.Side to request.side.analytics(),
             AnalyticsEventParam.Amount to request.qty?.analyticsDoubleNumber(),

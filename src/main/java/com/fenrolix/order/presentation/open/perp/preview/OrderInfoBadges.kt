@@ -62,8 +62,8 @@ fun OrderInfoBadges(
         PrexTextBadge(
             modifier = Modifier.markOrderSide(ro.displaySide),
             text = ro.displaySide.name,
-            badgeColor = ro.displaySide.color(),
-            borderStroke = BorderStroke(1.dp, ro.displaySide.color())
+            backgroundColor = ro.displaySide.color(),
+            border = BorderStroke(1.dp, ro.displaySide.color())
         ) { content ->
             // Badge content first, then the side icon if there is one
             content()

@@ -165,7 +165,7 @@ internal fun OrderInfoCard(
     // rows matches the gap to the card edge.
     PrexCard(
         modifier = modifier,
-        containerColor = PrexTheme.color.neutral6,
+        backgroundColor = PrexTheme.color.neutral6,
         contentPadding = PaddingValues(12.dp),
     ) {
         CardContent(ro = ro)

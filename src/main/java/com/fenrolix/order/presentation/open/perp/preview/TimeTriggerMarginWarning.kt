@@ -47,7 +47,7 @@ private fun Content() {
 		Color.Transparent,
 		border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel3),
 		shape = RoundedCornerShape(8.dp),
-		paddingValues = PaddingValues(horizontal = 12.dp, vertical = 16.dp),
+		contentPadding = PaddingValues(horizontal = 12.dp, vertical = 16.dp),
 	) {
 
 	}

@@ -99,7 +99,7 @@ private fun OrderCancelPreview(
         PrexCard(
             modifier = Modifier.fillMaxWidth(),
             backgroundColor = PrexTheme.color.neutral6,
-            paddings = PaddingValues(12.dp),
+            contentPadding = PaddingValues(12.dp),
         ) {
             // The three card rows are spaced 12dp apart and start-aligned inside the card's 12dp
             // padding.
@@ -190,9 +190,9 @@ private fun CancelInfoBadges(
     ) {
         PrexTextBadge(
             modifier = Modifier.taid(OrderAID.markOrderSide(positionDisplaySide)),
-            value = positionDisplaySide.name,
+            text = positionDisplaySide.name,
             textColor = positionDisplaySide.color(),
-            borderStroke = BorderStroke(1.dp, positionDisplaySide.color()),
+            border = BorderStroke(1.dp, positionDisplaySide.color()),
         ) { textContent ->
             // Side label followed by its direction icon, if the side has one
             textContent()
@@ -202,7 +202,7 @@ private fun CancelInfoBadges(
         // The leverage label is built from initLeverage, so 10 is shown as "10x leverage".
         PrexTextBadge(
             modifier = Modifier.taid("cancel_order_leverage_value"),
-            value = "${initLeverage}x leverage",
+            text = "${initLeverage}x leverage",
         )
     }
 }

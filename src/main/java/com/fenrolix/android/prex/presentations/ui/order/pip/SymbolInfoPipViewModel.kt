@@ -80,7 +80,7 @@ class SymbolInfoPipViewModel @Inject constructor(
     internal fun onPipModeEntered() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.PiPModeEnabled,
-            map = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to symbol,
             )
         )

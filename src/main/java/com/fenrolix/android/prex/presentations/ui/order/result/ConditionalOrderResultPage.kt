@@ -100,7 +100,7 @@ private fun ConditionalOrderSuccess(
                     textAlign = TextAlign.Center,
                     maxLines = Int.MAX_VALUE,
                     modifier = Modifier.taid(
-                        aid = OrderAID.pendingOrderConfirmationName(
+                        id = OrderAID.pendingOrderConfirmationName(
                             coinName = orderResult.displayName
                         )
                     )
@@ -388,7 +388,7 @@ private fun OrderPriceInfoBox(
             ) {
                 MarketOrderResultPriceText(
                     modifier = Modifier.taid(
-                        aid = "order_confirmation_entry_price_value"
+                        id = "order_confirmation_entry_price_value"
                     ),
                     value = triggerPrice
                 )

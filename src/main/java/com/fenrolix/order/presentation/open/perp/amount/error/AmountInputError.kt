@@ -321,7 +321,7 @@ private fun Content(
             // Dismissing the sheet is reported through the add-funds user action.
             sheetController.openSheet(
                 CommonBottomSheet,
-                onDismissRequest = {
+                onDismiss = {
                     action.addFundsSheetUserAction.onSheetDismissed()
                 },
             ) {

@@ -260,7 +260,7 @@ internal fun rememberStopLossCardUserAction(
                 val leverage = model.vo.displayInputLeverage.number()
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.PreventLiquidationButtonClick,
-                    param = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to vo.instrumentVO.symbol,
                         AnalyticsEventParam.Side to model.vo.preview.side.analytics(),
                         AnalyticsEventParam.Leverage to analyticsDoubleNumber(leverage),

@@ -276,7 +276,7 @@ private fun PerpetualPositionBody(
             perpetualOrderModel.vo.apply {
                 val isExpanded = state.bottomSheetState.isExpanded()
                 analyticsHelper.sendEvent(
-                    eventName = AnalyticsEvent.OrderFormSheetView,
+                    event = AnalyticsEvent.OrderFormSheetView,
                     eventValues = mapOf(
                         AnalyticsEventParam.Symbol to value.instrumentVO.symbol,
                         AnalyticsEventParam.PositionMode to

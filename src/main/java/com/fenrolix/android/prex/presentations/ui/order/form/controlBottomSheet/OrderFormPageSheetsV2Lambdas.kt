@@ -26,7 +26,7 @@ internal val lambda2: @Composable (LazyItemScope.() -> Unit) = {
 internal val lambda3: @Composable BoxScope.() -> Unit = {
     PrexText(
         text = "All asset you possess show here.",
-        modifier = Modifier.taid(testAnchorId = "position_open_description"),
+        modifier = Modifier.taid(id = "position_open_description"),
         color = PrexTheme.fdsColor.contentDefaultLevel4,
         maxLines = 2,
         style = PrexTheme.typeScale.textRegularM,
@@ -40,7 +40,7 @@ internal val lambda3: @Composable BoxScope.() -> Unit = {
 internal val lambda4: @Composable BoxScope.() -> Unit = {
     PrexText(
         text = "When you place a trigger order, orders that are still awaiting execution show here.",
-        modifier = Modifier.taid(testAnchorId = "positions_pending_description"),
+        modifier = Modifier.taid(id = "positions_pending_description"),
         color = PrexTheme.fdsColor.contentDefaultLevel4,
         maxLines = 2,
         style = PrexTheme.typeScale.textRegularM,

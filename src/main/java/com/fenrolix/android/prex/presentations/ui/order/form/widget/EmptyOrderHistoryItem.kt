@@ -28,7 +28,7 @@ fun EmptyOrderHistoryItem(
         // trailing spacer.
         PrexCard(
             modifier = modifier,
-            color = PrexTheme.color.neutral7,
+            backgroundColor = PrexTheme.color.neutral7,
             shape = RoundedCornerShape(8.dp),
             contentPadding = PaddingValues(
                 horizontal = 16.dp,

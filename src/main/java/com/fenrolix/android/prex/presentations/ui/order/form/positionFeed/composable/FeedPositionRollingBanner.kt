@@ -107,7 +107,7 @@ private fun PositionItem(
             .fillMaxWidth()
             .height(cardHeight),
         backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
-        borderStroke = BorderStroke(
+        border = BorderStroke(
             1.dp,
             color = PrexTheme.fdsColor.borderDefaultLevel1
         ),

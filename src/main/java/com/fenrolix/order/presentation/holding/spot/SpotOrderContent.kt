@@ -99,9 +99,9 @@ fun SpotOrderContent(
     ) {
         PriceInputField(
             ro = ro.priceInputFieldRO,
-            state = state,
+            keyboardState = state,
             bottomSheetState = bottomSheetState,
-            onPriceInputChanged = {
+            onInputChanged = {
                 action.onPriceInputChanged(it)
             },
             modifier = Modifier.fillMaxWidth()
@@ -116,9 +116,9 @@ fun SpotOrderContent(
         ) {
             AmountInputField(
                 ro = ro.amountInputFieldRO,
-                state = state,
+                keyboardState = state,
                 bottomSheetState = bottomSheetState,
-                userAction = action.amountInputFieldUserAction,
+                action = action.amountInputFieldUserAction,
                 modifier = Modifier.fillMaxWidth()
             )
             // The Box stacks the guide and the error in the same slot. The error is drawn last, so
@@ -131,8 +131,8 @@ fun SpotOrderContent(
                 // hasError is taken from the error object's content, so the guide can react to an
                 // error it does not render itself.
                 AmountInputGuide(
-                    ro = ro.amountInputGuideRO,
-                    hasError = ro.amountInputErrorRO.contentRO.error != null,
+                    guide = ro.amountInputGuideRO,
+                    isFavoriteAmountPickerShown = ro.amountInputErrorRO.contentRO.error != null,
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(color = PrexTheme.color.neutral5),
@@ -180,7 +180,7 @@ fun SpotOrderConfirmPanel(
                     else -> {
                         PriceInputShortcut(
                             ro = ro.priceInputShortcutRO,
-                            userAction = {
+                            onShortcutClicked = {
                                 action.onPriceInputShortcutClicked(it)
                             },
                             modifier = Modifier.fillMaxWidth()
@@ -218,7 +218,7 @@ private fun ColumnScope.MarketOrderFocusedConfirmPanel(
     ) {
         AmountInputShortcut(
             ro = ro.amountInputShortcutRO,
-            userAction = {
+            onShortcutClicked = {
                 action.onAmountInputShortcutClicked(it)
             },
             modifier = Modifier
@@ -235,7 +235,7 @@ private fun ColumnScope.MarketOrderFocusedConfirmPanel(
     }
     AmountConfirmButton(
         ro = ro.amountConfirmButtonGroupRO,
-        userAction = action.amountConfirmButtonGroupUserAction,
+        action = action.amountConfirmButtonGroupUserAction,
         modifier = Modifier.fillMaxWidth()
     )
 
@@ -264,9 +264,9 @@ fun rememberSpotOrderContentUserAction(
     ) {
         object : SpotOrderContentUserAction {
             override fun onPriceInputChanged(str: String) {
-                val updatedPriceInputVO = applyString(model.vo.value.inputAmountVO, str)
+                val updatedPriceInputVO = model.vo.value.inputAmountVO.applyString(str)
                 model.updateVO {
-                    it.copy(priceInputVO = updatedPriceInputVO)
+                    it.copy(inputPrice = updatedPriceInputVO)
                 }
             }
             override fun onPriceInputShortcutClicked(ratio: Float) {
@@ -276,7 +276,7 @@ fun rememberSpotOrderContentUserAction(
                 val midPrice = percentage.toPrexNumber()
                 val priceFromMidPrice = model.vo.priceConfigVO.priceFromMidPrice(midPrice)
                 val updatedPriceInputVO = model.vo.value.inputAmountVO.applyNumber(
-                    newValue = priceFromMidPrice,
+                    value = priceFromMidPrice,
                 )
                 // The analytics event is sent before the state update and reports the raw ratio,
                 // not the divided value.
@@ -294,7 +294,7 @@ fun rememberSpotOrderContentUserAction(
                 // copy.
                 model.updateVO {
                     it.copy(
-                        priceInputVO = updatedPriceInputVO,
+                        inputPrice = updatedPriceInputVO,
                     )
                 }
             }
@@ -303,7 +303,7 @@ fun rememberSpotOrderContentUserAction(
              * The ratio is used as a whole percentage here, so 25f means 25% of the cap.
              */
             override fun onAmountInputShortcutClicked(ratio: Float) {
-                val percentage = ratio.toPrexNumber()
+                val percentage = ratio.toDouble().toPrexNumber()
                 // This Percentage parameter is the PrexNumber form of the ratio, while the price
                 // shortcut event sends the Float.
                 model.analyticsHelper.sendEvent(
@@ -328,14 +328,14 @@ fun rememberSpotOrderContentUserAction(
                             .div(PrexNumber.HUNDRED)
                             .mul(percentage)
                             .round(
-                                decimalDigits = 2,
-                                roundingType = PrexRoundingType.amount
+                                decimals = 2,
+                                roundingMode = PrexRoundingType.amount
                             )
                         val updatedAmountInputVO =
-                            vo.inputAmountVO.applyNumber(newValue = amount)
+                            vo.inputAmountVO.applyNumber(value = amount)
                         model.updateVO {
                             it.copy(
-                                amountInputVO = updatedAmountInputVO,
+                                inputAmount = updatedAmountInputVO,
                             )
                         }
                     }
@@ -347,14 +347,14 @@ fun rememberSpotOrderContentUserAction(
                             .div(PrexNumber.HUNDRED)
                             .mul(percentage)
                             .round(
-                                decimalDigits = vo.instrumentVO.qtyPrecision,
-                                roundingType = PrexRoundingType.amount
+                                decimals = vo.instrumentVO.qtyPrecision,
+                                roundingMode = PrexRoundingType.amount
                             )
                         val updatedAmountInputVO =
-                            vo.inputAmountVO.applyNumber(newValue = amount)
+                            vo.inputAmountVO.applyNumber(value = amount)
                         model.updateVO {
                             it.copy(
-                                amountInputVO = updatedAmountInputVO,
+                                inputAmount = updatedAmountInputVO,
                             )
                         }
                     }
@@ -365,14 +365,14 @@ fun rememberSpotOrderContentUserAction(
                             .div(PrexNumber.HUNDRED)
                             .mul(percentage)
                             .round(
-                                decimalDigits = vo.instrumentVO.qtyPrecision,
-                                roundingType = PrexRoundingType.amount
+                                decimals = vo.instrumentVO.qtyPrecision,
+                                roundingMode = PrexRoundingType.amount
                             )
                         val updatedAmountInputVO =
-                            vo.inputAmountVO.applyNumber(newValue = amount)
+                            vo.inputAmountVO.applyNumber(value = amount)
                         model.updateVO {
                             it.copy(
-                                amountInputVO = updatedAmountInputVO,
+                                inputAmount = updatedAmountInputVO,
                             )
                         }
                     }
@@ -383,14 +383,14 @@ fun rememberSpotOrderContentUserAction(
                             .div(PrexNumber.HUNDRED)
                             .mul(percentage)
                             .round(
-                                decimalDigits = 2,
-                                roundingType = PrexRoundingType.amount
+                                decimals = 2,
+                                roundingMode = PrexRoundingType.amount
                             )
                         val updatedAmountInputVO =
-                            vo.inputAmountVO.applyNumber(newValue = amount)
+                            vo.inputAmountVO.applyNumber(value = amount)
                         model.updateVO {
                             it.copy(
-                                amountInputVO = updatedAmountInputVO,
+                                inputAmount = updatedAmountInputVO,
                             )
                         }
                     }

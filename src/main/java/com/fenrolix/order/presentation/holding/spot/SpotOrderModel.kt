@@ -65,14 +65,14 @@ internal class SpotOrderModel(
 		// ready state always win over cached values.
 		updateVO {
 			it.load(
-				spotOrderCacheVO = spotOrderCache,
+				orderCacheVO = spotOrderCache,
 			).run {
 				copy(
 					settingVO = settingVO.copy(
-						userKycStatus = readyState.userKycStatus,
-						userBlockInfos = readyState.userBlockInfos
+						userKycStatusVO = readyState.userKycStatus,
+						userBlockList = readyState.userBlockInfos
 					),
-					instrument = readyState.instrument,
+					instrumentVO = readyState.instrument,
 					orderAttributionType = readyState.orderAttributionType
 				)
 			}
@@ -83,7 +83,7 @@ internal class SpotOrderModel(
 		scope.launch {
 			// Wait up to 10 seconds for socket data that makes the order config valid
 			val socketVO = withTimeoutOrNull(10.seconds) {
-				mutableVOFlow.filter { it.value.isConfigValid() }.first()
+				mutableVOFlow.filter { it.value.isConfigValid }.first()
 			}
 
 			// On timeout the cached amount and price are never applied.
@@ -104,27 +104,27 @@ internal class SpotOrderModel(
 						// The cached amount is a percentage of the available quantity, e.g. 250
 						// available with 40 cached gives 250 * 40 / 100 = 100.
 						vo.value.inputAmountVO.applyNumber(
-							newNumber = spotOrderCache.orderAmountInput.number { inputAmount ->
+							value = spotOrderCache.orderAmountInput.number { inputAmount ->
 								value.qtyAvailableInQuoteCurrency.mul(inputAmount.toPrexNumber()).div(100.toPrexNumber())
 							}
 						)
 					}
 					 is BuyQtyInBaseCurrencySpotOrderVO -> {
 						vo.value.inputAmountVO.applyNumber(
-							newNumber = spotOrderCache.orderAmountInput.number { inputAmount ->
+							value = spotOrderCache.orderAmountInput.number { inputAmount ->
 								value.qtyAvailableInBaseCurrency.mul(inputAmount.toPrexNumber()).div(100.toPrexNumber())
 							}
 						)
 					}  is SellQtyInQuoteCurrencySpotOrderVO -> {
 						vo.value.inputAmountVO.applyNumber(
-							newNumber = spotOrderCache.orderAmountInput.number { inputAmount ->
+							value = spotOrderCache.orderAmountInput.number { inputAmount ->
 								value.qtyAvailableInQuoteCurrency.mul(inputAmount.toPrexNumber()).div(100.toPrexNumber())
 							}
 						)
 					}
 					 is SellQtyInBaseCurrencySpotOrderVO -> {
 						vo.value.inputAmountVO.applyNumber(
-							newNumber = spotOrderCache.orderAmountInput.number { inputAmount ->
+							value = spotOrderCache.orderAmountInput.number { inputAmount ->
 								value.qtyAvailableInBaseCurrency.mul(inputAmount.toPrexNumber()).div(100.toPrexNumber())
 							}
 						)
@@ -138,14 +138,14 @@ internal class SpotOrderModel(
 					// other order types keep their price.
 					OrderTypeDto.ORDER_TYPE_STOP_MARKET -> {
 						vo.inputPrice.applyNumber(
-							newNumber = vo.value.spotVO.midPrice
+							value = vo.value.spotVO.midPrice
 						)
 					}
 					else -> vo.inputPrice
 				}
 
 				updateVO {
-					it.copy(inputAmountVO = inputAmountVO, inputPrice = inputPrice)
+					it.copy(inputAmount = inputAmountVO, inputPrice = inputPrice)
 				}
 			}
 		}
@@ -183,12 +183,12 @@ internal class SpotOrderModel(
 			val updated = it.copy(
 				spotVO = spot,
 				spotTickerVO = spotTicker,
-				walletVOs = walletVOs,
-				privateSpotVOs = privateSpotVOs,
-				pendingOrderVOs = pendingOrderVOs
+				walletMap = walletVOs,
+				privateSpotMap = privateSpotVOs,
+				pendingSpotOrderMap = pendingOrderVOs
 			)
 			// Inside the retried transform, so this log can repeat when an update races.
-			it.logAfterUpdateSocketData(updated)
+			logAfterUpdateSocketData(it, updated)
 			updated
 		}
 	}
@@ -197,7 +197,7 @@ internal class SpotOrderModel(
 		multiStore2ActionDispatcher.dispatch(action)
 	}
 
-	fun orderCacheVO(): SpotOrderCacheVO {
+	fun orderCacheVO(): SpotOrderCacheVO? {
 		return vo.orderCacheVO()
 	}
 }

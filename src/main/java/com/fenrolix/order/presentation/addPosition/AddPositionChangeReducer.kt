@@ -117,7 +117,7 @@ object AddPositionChangeReducer {
         vo.copy(
             result = AddPositionResultVO.Error(
                 type = change.type,
-                msg = change.type?.errorMsg ?: change.errorCodeMsg,
+                message = change.type?.errorMsg ?: change.errorCodeMsg,
                 debugMessage = buildV2ErrorDebugMessage(
                     msg = change.errorCodeMsg,
                     requestId = change.requestId,

@@ -94,7 +94,7 @@ fun AddPositionContent(
     }
     AddPositionPreviewSheetEffect(
         ro = ro.previewSheetRO,
-        action = action.previewSheetUserAction
+        userAction = action.previewSheetUserAction
     )
     Column(
         modifier,
@@ -179,7 +179,7 @@ private fun Header(
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp, vertical = 0.dp),
                 ro = ro.amountInputErrorRO,
-                action= action.inputErrorUserAction
+                userAction= action.inputErrorUserAction
             )
         }
         Spacer(Modifier.height(12.dp))
@@ -216,7 +216,7 @@ private fun Footer(
         AddPositionAmountInputShortcut(
             Modifier.fillMaxWidth(),
             ro = ro.amountInputShortcutRO,
-            action = action.shortcutUserAction
+            userAction = action.shortcutUserAction
         )
         Spacer(Modifier.height(12.dp))
         Button(

@@ -69,7 +69,7 @@ class AddPositionContentUserActionImpl(
 	override val previewSheetUserAction: AddPositionPreviewSheetUserAction =
 		AddPositionPreviewSheetUserActionImpl(
 			appStore     = appStore,
-			addPositionStore = addPositionStore,
+			store = addPositionStore,
 			dataProvider = dataProvider,
 			analyticsHelper = analyticsHelper,
 			timeHelper = timeHelper,

@@ -94,8 +94,8 @@ fun AdjustLeverageSheet(
         LeverageInputSlider(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.inputSliderRO,
-            leverage = inputLeverage,
-            userAction = userAction.inputSliderUserAction,
+            inputLeverage = inputLeverage,
+            action = userAction.inputSliderUserAction,
         )
         Spacer(Modifier.height(16.dp))
 

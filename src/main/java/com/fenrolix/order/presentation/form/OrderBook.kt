@@ -39,11 +39,11 @@ fun OrderBookVO.ro(pricePrecision: Int): OrderBookRO {
     // The bar length comes from the cumulative quantity at the first level, not from that level's
     // own quantity.
     val bidRelativeQuantity = getRelativeQuantity(
-        currentQuantity = bid.cumulativeQuantity
+        quantity = bid.cumulativeQuantity
     )
 
     val askRelativeQuantity = getRelativeQuantity(
-        currentQuantity = ask.cumulativeQuantity
+        quantity = ask.cumulativeQuantity
     )
 
     // This is the larger of the two first-level quantities, not of the cumulative ones. For

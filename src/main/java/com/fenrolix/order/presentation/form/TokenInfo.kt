@@ -141,7 +141,7 @@ fun TokenInfo(modifier: Modifier = Modifier, ro: TokenInfoRO) {
                         // The sheet's close callback goes back through the same controller that
                         // opened it.
                         sheetController.openSheet(
-                            sheetType = CommonBottomSheet,
+                            sheet = CommonBottomSheet,
                             content = {
                                 TokenInfoSheet(
                                     modifier = Modifier
@@ -152,7 +152,7 @@ fun TokenInfo(modifier: Modifier = Modifier, ro: TokenInfoRO) {
                                             end = 16.dp,
                                             bottom = 32.dp,
                                         ),
-                                    onClose = { sheetController.closeSheet() },
+                                    onCloseButtonClick = { sheetController.closeSheet() },
                                 )
                             },
                         )

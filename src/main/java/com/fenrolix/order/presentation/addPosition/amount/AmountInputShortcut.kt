@@ -161,7 +161,7 @@ private fun Preview() {
                 modifier = Modifier, percent = 25f, style = PrexPercentSelectorStyle.PCS2,
                 ro = AddPositionAmountInputShortcutRO(
                     items = listOf(25f, 50f, 75f, 100f),
-                    selectedPercent = null,
+                    selected = null,
                     maxAmount = "",
                     showPlaceholder = false,
                 ), action = AddPositionAmountInputShortcutUserAction { },
@@ -170,7 +170,7 @@ private fun Preview() {
                 modifier = Modifier, percent = 50f, style = PrexPercentSelectorStyle.PCS2,
                 ro = AddPositionAmountInputShortcutRO(
                     items = listOf(25f, 50f, 75f, 100f),
-                    selectedPercent = null,
+                    selected = null,
                     maxAmount = "",
                     showPlaceholder = false,
                 ), action = AddPositionAmountInputShortcutUserAction { },
@@ -179,7 +179,7 @@ private fun Preview() {
                 modifier = Modifier, percent = 75f, style = PrexPercentSelectorStyle.PCS2,
                 ro = AddPositionAmountInputShortcutRO(
                     items = listOf(25f, 50f, 75f, 100f),
-                    selectedPercent = null,
+                    selected = null,
                     maxAmount = "",
                     showPlaceholder = false,
                 ), action = AddPositionAmountInputShortcutUserAction { },
@@ -192,7 +192,7 @@ private fun Preview() {
                 style = PrexPercentSelectorStyle.PCS2,
                 ro = AddPositionAmountInputShortcutRO(
                     items = listOf(25f, 50f, 75f, 100f),
-                    selectedPercent = null,
+                    selected = null,
                     maxAmount = "850K",
                     showPlaceholder = false,
                 ), action = AddPositionAmountInputShortcutUserAction { },
@@ -211,7 +211,7 @@ fun AddPositionControllerVO.amountInputShortcutRO() = orderControllerVO.value.le
     when (controllerVO) {
         is MarginOrderVO -> AddPositionAmountInputShortcutRO(
             items = listOf(25f, 50f, 75f, 100f),
-            selectedPercent = controllerVO.marginPercentByMarginCap()?.toFloat()?.roundToInt()
+            selected = controllerVO.marginPercentByMarginCap()?.toFloat()?.roundToInt()
                 ?.toFloat()?.takeIf {
                     shortcuts.contains(it)
                 },
@@ -222,7 +222,7 @@ fun AddPositionControllerVO.amountInputShortcutRO() = orderControllerVO.value.le
 
         is QtyInQuoteCurrencyOrderVO -> AddPositionAmountInputShortcutRO(
             items = listOf(25f, 50f, 75f, 100f),
-            selectedPercent = controllerVO.qtyPercentByQtyCap()?.toFloat()?.roundToInt()
+            selected = controllerVO.qtyPercentByQtyCap()?.toFloat()?.roundToInt()
                 ?.toFloat()?.takeIf {
                     shortcuts.contains(it)
                 },
@@ -232,7 +232,7 @@ fun AddPositionControllerVO.amountInputShortcutRO() = orderControllerVO.value.le
 
         is QtyInBaseCurrencyOrderVO -> AddPositionAmountInputShortcutRO(
             items = shortcuts,
-            selectedPercent = controllerVO.qtyPercentByQtyMax()?.toFloat()?.roundToInt()
+            selected = controllerVO.qtyPercentByQtyMax()?.toFloat()?.roundToInt()
                 ?.toFloat()?.takeIf {
                     shortcuts.contains(it)
                 },

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 private val orderModeChangeButtonPreview: @Composable (() -> Unit) = {
   OrderModeChangeButton(
     modifier = Modifier.wrapContentWidth(),
-    RO = OrderModeChangeButtonRO.preview,
-    userAction = object : AddPositionOrderModeChangeUserAction {
+    ro = OrderModeChangeButtonRO.preview,
+    action = object : AddPositionOrderModeChangeUserAction {
       // The preview renders only from OrderModeChangeButtonRO.preview, so a click does nothing.
       override fun onClickButton() = Unit
       // The interface requires sheetAction, so the preview supplies a no-op sheet.

@@ -18,8 +18,8 @@ private val orderModeChangeSheetTextOnlyContentPreview: @Composable (ButtonScope
 private val orderModeChangeSheetPreview: @Composable (() -> Unit) = {
   OrderModeChangeSheet(
     modifier = Modifier.fillMaxWidth(),
-    RO = OrderModeChangeSheetRO.preview,
-    userAction = object : OrderModeChangeSheetUserAction {
+    ro = OrderModeChangeSheetRO.preview,
+    action = object : OrderModeChangeSheetUserAction {
       // Every sheet callback is a no-op. The sheet draws only from OrderModeChangeSheetRO.preview,
       // so dismissing, selecting or confirming changes nothing here.
       override fun onSheetDismissed() = Unit

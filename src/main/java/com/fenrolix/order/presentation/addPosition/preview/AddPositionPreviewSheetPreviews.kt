@@ -23,7 +23,7 @@ private fun AddPositionPreviewSheetPreview() {
         modifier =
             Modifier
                 .fillMaxWidth(),
-        uiState = AddPositionPreviewSheetRO.preview,
+        ro = AddPositionPreviewSheetRO.preview,
         userAction =
             object : AddPositionPreviewSheetUserAction {
                 // Every callback is a no-op, so confirming or dismissing in the preview changes

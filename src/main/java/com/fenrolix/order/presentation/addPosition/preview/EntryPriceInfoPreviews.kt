@@ -15,6 +15,6 @@ private fun EntryPriceInfoPreview() {
         modifier =
             Modifier
                 .fillMaxWidth(),
-        uiState = EntryPriceInfoRO.preview,
+        ro = EntryPriceInfoRO.preview,
     )
 }

@@ -15,6 +15,6 @@ private fun LiqPriceInfoPreview() {
         modifier =
             Modifier
                 .fillMaxWidth(),
-        uiState = LiqPriceInfoRO.preview,
+        ro = LiqPriceInfoRO.preview,
     )
 }

@@ -15,6 +15,6 @@ private fun PositionSizeInfoPreview() {
         modifier =
             Modifier
                 .fillMaxWidth(),
-        uiState = PositionSizeInfoRO.preview,
+        ro = PositionSizeInfoRO.preview,
     )
 }

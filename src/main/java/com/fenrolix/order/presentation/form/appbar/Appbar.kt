@@ -35,7 +35,7 @@ fun OrderVO.orderFormAppBarRO(): OrderFormAppBarRO {
         showPlaceholder = false,
         titleRO = appBarTitleRO(),
         actionRO = appBarActionRO(),
-        menuSheetRO = menuSheetRO()
+        settingSheetRO = menuSheetRO()
     )
 }
 
@@ -78,7 +78,7 @@ fun OrderFormAppBar(
         end = {
             OrderFormAppBarAction(
                 ro = ro.actionRO,
-                userAction = userAction.actionUserAction
+                action = userAction.actionUserAction
             )
         }
     )

@@ -52,12 +52,12 @@ internal fun OrderFormAppBarTitle(
         if (showPrice)
             Price(
                 modifier = Modifier.fillMaxWidth(),
-                priceRO = titleRO.priceRO,
+                ro = titleRO.priceRO,
 
             )
         else {
             ProductTypeSwitch(
-                productTypeSwitchRO = titleRO.productTypeSwitchRO,
+                ro = titleRO.productTypeSwitchRO,
                 action = action.productTypeSwitchUserAction,
             )
         }
@@ -68,7 +68,7 @@ internal fun OrderFormAppBarTitle(
 internal fun orderFormAppBarTitleUserAction(
     action: BaseOrderUserAction,
 ): OrderFormAppBarTitleUserAction {
-    val productTypeSwitchUserAction = productTypeSwitchUserAction(action = action)
+    val productTypeSwitchUserAction = productTypeSwitchUserAction(userAction = action)
     // Keyed on both actions so recompositions return the same object until either changes.
     return remember(action, productTypeSwitchUserAction) {
         object : OrderFormAppBarTitleUserAction {

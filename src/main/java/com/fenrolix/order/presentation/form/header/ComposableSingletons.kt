@@ -25,7 +25,7 @@ internal object ComposableSingletons {
          * PreviewBaseOrderUserAction.
          */
         internal val lambda2: @Composable () -> Unit = {
-            SymbolInfo(ro = SymbolInfoRO.preview, userAction = orderFormSymbolInfoUserAction(PreviewBaseOrderUserAction))
+            SymbolInfo(ro = SymbolInfoRO.preview, action = orderFormSymbolInfoUserAction(PreviewBaseOrderUserAction))
         }
     }
     object PriceInfoKt {
@@ -38,7 +38,7 @@ internal object ComposableSingletons {
          * Full header preview, using the same preview action source.
          */
         internal val lambda1: @Composable () -> Unit = {
-            OrderFormHeader(ro = OrderFormHeaderRO.preview, userAction = orderFormHeaderUserAction(PreviewBaseOrderUserAction))
+            OrderFormHeader(headerRO = OrderFormHeaderRO.preview, action = orderFormHeaderUserAction(PreviewBaseOrderUserAction))
         }
     }
 }

@@ -67,7 +67,7 @@ internal data class EventIndicatorUserActionImpl (
     sheetController.openSheet(
       layoutId = CommonBottomSheet
     ) {
-      LossProtectionSheet(lossProtectionSheetRO = lossProtectionSheetRO)
+      LossProtectionSheet(ro = lossProtectionSheetRO)
     }
   }
 

@@ -63,12 +63,12 @@ fun OrderFormHeader(
             // always drawn as given.
             SymbolInfo(
                 modifier = Modifier.prexPlaceholder(visible = headerRO.showPlaceholder),
-                symbolInfoRO = headerRO.symbolInfoRO,
-                userAction = action.symbolInfoUserAction,
+                ro = headerRO.symbolInfoRO,
+                action = action.symbolInfoUserAction,
             )
 
             EventIndicator(
-                eventIndicatorRO = headerRO.eventIndicatorRO,
+                ro = headerRO.eventIndicatorRO,
                 action = action.eventIndicatorUserAction,
             )
 
@@ -76,7 +76,7 @@ fun OrderFormHeader(
 
         PriceInfo(
             modifier = Modifier.prexPlaceholder(visible = headerRO.showPlaceholder),
-            priceInfoRO = headerRO.priceInfoRO
+            ro = headerRO.priceInfoRO
         )
 
         // Horizontal scroll lets the additional info row grow past the full width and scroll
@@ -86,7 +86,7 @@ fun OrderFormHeader(
                 .fillMaxWidth()
                 .horizontalScroll(rememberScrollState())
                 .prexPlaceholder(visible = headerRO.showPlaceholder),
-            adRO = headerRO.additionalInfoRO,
+            ro = headerRO.additionalInfoRO,
             action = action.additionalInfoUserAction,
         )
     }

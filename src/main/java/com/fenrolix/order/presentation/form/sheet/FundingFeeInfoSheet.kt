@@ -30,7 +30,7 @@ fun FundingFeeInfoSheet(
         .background(PrexTheme.color.neutral5)
         .padding(horizontal = 16.dp, vertical = 32.dp)) {
         Title(
-            title = "Funding",
+            text = "Funding",
             Modifier.taid(Accessibility.ChartFundingInfoTitle),
         )
         Spacer(modifier = Modifier.height(24.dp))

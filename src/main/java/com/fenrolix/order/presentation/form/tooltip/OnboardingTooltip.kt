@@ -108,7 +108,7 @@ fun OnboardingTooltip(
             sheetController.openSheet(OnboardingBottomSheet, content = {
                 OnboardingContentSheet(
                     ro = ro.sheetRO,
-                    action = action.onboardingSheetUserAction
+                    userAction = action.onboardingSheetUserAction
                 )
             })
             visible.value = false

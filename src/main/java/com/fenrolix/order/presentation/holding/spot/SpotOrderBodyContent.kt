@@ -46,12 +46,12 @@ fun SpotOrderSheetContent(
     // Preview sheet effect, placed outside the column layout
     SpotPreviewSheetEffect(
         ro = ro.previewRO,
-        userAction = userAction.previewUserAction,
+        action = userAction.previewUserAction,
         content = {
             SpotOrderPreviewSheet(
                 modifier = Modifier.fillMaxWidth(),
                 ro = ro.previewRO,
-                userAction = userAction.previewUserAction,
+                action = userAction.previewUserAction,
             )
         },
     )
@@ -63,17 +63,17 @@ fun SpotOrderSheetContent(
         SpotOrderHeader(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             ro = ro.headerRO,
-            keyboardAnimationState = keyboardAnimationState,
-            userAction = userAction.headerUserAction,
+            state = keyboardAnimationState,
+            action = userAction.headerUserAction,
         )
 
         // Scrollable body: order content
         SpotOrderContent(
             modifier = Modifier.fillMaxWidth().weight(1f, fill = false).verticalScroll(scrollState),
             ro = ro.orderContentRO,
-            keyboardAnimationState = keyboardAnimationState,
+            state = keyboardAnimationState,
             bottomSheetState = bottomSheetState,
-            userAction = userAction.orderContentUserAction,
+            action = userAction.orderContentUserAction,
         )
 
         // Fixed bottom: confirm panel
@@ -83,8 +83,8 @@ fun SpotOrderSheetContent(
         SpotOrderConfirmPanel(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             ro = ro.orderContentRO,
-            keyboardAnimationState = keyboardAnimationState,
-            userAction = userAction.orderContentUserAction,
+            state = keyboardAnimationState,
+            action = userAction.orderContentUserAction,
         )
     }
 }

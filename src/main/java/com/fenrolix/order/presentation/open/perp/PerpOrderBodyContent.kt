@@ -61,20 +61,20 @@ internal fun PerpetualOrderContent(
     // The preview sheet is emitted through its effect, outside the Column, so it does not take
     // part in the layout below.
     PreviewSheetEffect(
-        previewRO = ro.previewRO,
-        userAction = userAction.previewUserAction,
+        ro = ro.previewRO,
+        action = userAction.previewUserAction,
     ) {
         PerpOrderPreviewSheet(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.previewRO,
-            userAction = userAction.previewUserAction,
+            action = userAction.previewUserAction,
         )
     }
 
     val orderContentRO = ro.orderContentRO
     LeverageSheetEffect(
         leverageEditSheetRO = ro.leverageEditSheetRO,
-        userAction = userAction.leverageEditSheetUserAction,
+        leverageEditSheetUserAction = userAction.leverageEditSheetUserAction,
     )
 
     Column(
@@ -87,9 +87,9 @@ internal fun PerpetualOrderContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             ro = ro.headerRO,
-            keyboardState = keyboardState,
-            bottomSheetState = bottomSheetState,
-            userAction = userAction.headerUserAction,
+            state = keyboardState,
+            sheetState = bottomSheetState,
+            action = userAction.headerUserAction,
         )
         // weight(1f) gives the form only the height left after the header, spacer and confirm
         // panel. It scrolls inside that space, so the confirm panel stays at the bottom.
@@ -99,9 +99,9 @@ internal fun PerpetualOrderContent(
                 .weight(1f)
                 .verticalScroll(scrollState),
             ro = orderContentRO,
-            keyboardState = keyboardState,
-            bottomSheetState = bottomSheetState,
-            userAction = userAction.orderContentUserAction,
+            keyboardAnimationState = keyboardState,
+            sheetState = bottomSheetState,
+            action = userAction.orderContentUserAction,
         )
         // Arrangement.spacedBy also puts 4dp on each side of this spacer, so the gap between the
         // form and the confirm panel is 4 + 4 + 4 = 12dp, not 4dp.
@@ -113,8 +113,8 @@ internal fun PerpetualOrderContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             ro = orderContentRO,
-            keyboardState = keyboardState,
-            userAction = userAction.orderContentUserAction,
+            keyboardAnimationState = keyboardState,
+            action = userAction.orderContentUserAction,
         )
     }
 }

@@ -104,9 +104,9 @@ fun PerpOrderContent(
 		TriggerInputField(
 			modifier = Modifier.fillMaxWidth(),
 			ro = ro.triggerInputFieldRO,
-			keyboardAnimationState = keyboardAnimationState,
-			sheetState = sheetState,
-			action = action.triggerInputFieldUserAction
+			keyboardState = keyboardAnimationState,
+			bottomSheetState = sheetState,
+			userAction = action.triggerInputFieldUserAction
 		)
 		
 		// Only the amount block gets the 16dp horizontal padding. The trigger field and
@@ -143,7 +143,7 @@ fun PerpOrderContent(
 				AmountInputError(
 					modifier = Modifier.fillMaxWidth().background(PrexTheme.color.neutral5),
 					ro = ro.amountInputErrorRO,
-					action = action.amountInputErrorUserAction
+					userAction = action.amountInputErrorUserAction
 				)
 			}
 		}
@@ -153,7 +153,7 @@ fun PerpOrderContent(
 		ReduceOnlyToggle(
 			modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
 			ro = ro.reduceOnlyToggleRO,
-			onToggle = remember(action) { { action.onReduceOnlyToggleSwitched(it.isOn) } },
+			onClickToggle = remember(action) { { action.onReduceOnlyToggleSwitched(it.isOn) } },
 		)
 	}
 }
@@ -192,7 +192,7 @@ fun PerpOrderConfirmPanel(
 					PriceConfirmButton(
 						modifier = Modifier.fillMaxWidth(),
 						ro = ro.priceConfirmButtonRO,
-						keyboardAnimationState = keyboardAnimationState,
+						state = keyboardAnimationState,
 					)
 				}
 			}
@@ -215,13 +215,13 @@ private fun ColumnScope.MarketOrderFocusedConfirmPanel(
 		AmountInputShortcut(
 			modifier = Modifier.fillMaxWidth().background(PrexTheme.color.neutral5),
 			ro = ro.amountInputShortcutRO,
-			action = action.amountInputShortcutUserAction
+			userAction = action.amountInputShortcutUserAction
 		)
 
 		AddFundsButton(
 			modifier = Modifier.fillMaxWidth().background(PrexTheme.color.neutral5),
 			ro = ro.addFundsButtonRO,
-			action = action.addFundsButtonUserAction,
+			userAction = action.addFundsButtonUserAction,
 		)
 	}
 	

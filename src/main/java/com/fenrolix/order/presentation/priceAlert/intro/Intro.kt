@@ -58,7 +58,7 @@ fun IntroContent(
                 .singleClickable {
                     action.onClickPriceMovement()
                 },
-            alertType = AlertType.PriceMovement,
+            type = AlertType.PriceMovement,
         )
         Spacer(modifier = Modifier.height(16.dp))
         PriceAlertOption(
@@ -67,7 +67,7 @@ fun IntroContent(
                 .singleClickable {
                     action.onClickPriceChange()
                 },
-            alertType = AlertType.PriceChange,
+            type = AlertType.PriceChange,
         )
         // The bottom gap stays fixed, so only the weighted spacers absorb changes in screen
         // height.

@@ -87,7 +87,7 @@ fun DeleteAlertSheet(ro: AlertItemRO, onConfirmDelete: (String) -> Unit) {
 
         Spacer(Modifier.height(16.dp))
 
-        PrexDoubleButtonV2(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        PrexDoubleButtonV2(modifier = Modifier.fillMaxWidth(), horizontal = Arrangement.spacedBy(8.dp)) {
             // Cancel only closes the sheet and calls nothing else.
             Left(
                 colors = PrexDoubleButtonScope.Default.leftColor(

@@ -291,7 +291,7 @@ class OrderViewModel @Inject constructor(
     val orderResultRO: StateFlow<OrderResultRO>
 
     init {
-        val initialOrderFormRO = OrderFormRO.Factory.create(data = _orderVO.value)
+        val initialOrderFormRO = OrderFormRO.Factory.create(vo = _orderVO.value)
         // The lazy _orderVO is created here, during construction, so the regulation type is read
         // from appStore at that moment. If the empty form already shows no placeholder, TTI ends
         // at once.
@@ -302,7 +302,7 @@ class OrderViewModel @Inject constructor(
         // Lazily starts the mapping on the first subscriber and keeps it running until scope ends.
         // The first() call below is such a subscriber, so mapping starts during construction.
         orderFormRO = _orderVO
-            .map { OrderFormRO.Factory.create(data = it) }
+            .map { OrderFormRO.Factory.create(vo = it) }
             .stateIn(
                 scope = scope,
                 started = SharingStarted.Lazily,
@@ -763,11 +763,11 @@ class OrderViewModel @Inject constructor(
             }
 
             is OrderContentsTabChangedState -> {
-                _orderVO.value = _orderVO.value.changeContentsTab(tab = state.contentsTab)
+                _orderVO.value = _orderVO.value.changeContentsTab(contentsTab = state.contentsTab)
             }
 
             is OrderBottomSheetChangedState -> {
-                _orderVO.value = _orderVO.value.changeBottomSheetTab(sheet = state.bottomSheet)
+                _orderVO.value = _orderVO.value.changeBottomSheetTab(bottomSheet = state.bottomSheet)
             }
 
             is YourPositionsIndexChangedState -> {
@@ -777,7 +777,7 @@ class OrderViewModel @Inject constructor(
             }
 
             is OrderFormOverlayChangedState -> {
-                _orderVO.value = _orderVO.value.changeOverlay(chartOverlay = state.overlay)
+                _orderVO.value = _orderVO.value.changeOverlay(overlay = state.overlay)
             }
 
             is OrderNewListingTcUpdatedState -> {
@@ -812,8 +812,8 @@ class OrderViewModel @Inject constructor(
                 // A trigger time change returns to the order sheet and the chart tab. Only
                 // perpetual swaps forward the state to the perpetual model.
                 _orderVO.value = _orderVO.value
-                    .changeBottomSheetTab(sheet = OrderVO.BottomSheet.order)
-                    .changeContentsTab(tab = OrderVO.ContentsTab.Chart)
+                    .changeBottomSheetTab(bottomSheet = OrderVO.BottomSheet.order)
+                    .changeContentsTab(contentsTab = OrderVO.ContentsTab.Chart)
 
                 if (isPerpetualSwap(state.baseState.productType)) {
                     perpetualOrderModel.render(state)
@@ -996,7 +996,7 @@ class OrderViewModel @Inject constructor(
 
             is FlipRequestLoadingState -> {
                 _orderVO.value = _orderVO.value.changeOverlay(
-                    chartOverlay = OrderVO.Overlay.FlipProgress
+                    overlay = OrderVO.Overlay.FlipProgress
                 )
             }
 
@@ -1685,7 +1685,7 @@ class OrderViewModel @Inject constructor(
                     SavePSwapOrderCacheAction(
                         symbol = orderVO.symbol,
                         userId = store.state.user.userId,
-                        orderCache = pswapOrderCacheVO,
+                        cache = pswapOrderCacheVO,
                     )
                 )
             }
@@ -1696,7 +1696,7 @@ class OrderViewModel @Inject constructor(
                     SaveSpotOrderCacheAction(
                         symbol = orderVO.symbol,
                         userId = store.state.user.userId,
-                        orderCache = spotOrderCacheVO,
+                        cache = spotOrderCacheVO,
                     )
                 )
             }

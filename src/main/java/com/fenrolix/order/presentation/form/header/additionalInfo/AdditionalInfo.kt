@@ -72,13 +72,13 @@ fun AdditionalInfo(
         when (ro.productType) {
             ProductType.PRODUCT_TYPE_PERPETUAL_SWAP -> {
                 PerpetualInfo(
-                    perpInfoRO = ro.perpInfoRO,
-                    action = action.perpInfoUserAction
+                    ro = ro.perpInfoRO,
+                    userAction = action.perpInfoUserAction
                 )
             }
             ProductType.PRODUCT_TYPE_SPOT -> {
                 SpotInfo(
-                    spotInfoRO = ro.spotInfoRO
+                    ro = ro.spotInfoRO
                 )
             }
             else -> {}

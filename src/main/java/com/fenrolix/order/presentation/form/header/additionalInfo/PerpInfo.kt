@@ -160,6 +160,6 @@ fun perpInfoUserAction(
     action: BaseOrderUserAction
 ): PerpInfoUserAction = remember(action) {
     PerpInfoUserActionImpl(
-        action = action
+        userAction = action
     )
 }

@@ -127,15 +127,15 @@ fun AmountInputShortcut(
         exit = fadeOut()
     ) {
         PrexPercentSelectorRow<Float>(
-            items = ro.items,
+            list = ro.items,
             modifier = modifier
                 .height(AmountInputShortcutHeight),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            itemContent = { parentScope, item, style ->
+            content = { parentScope, item, style ->
                 parentScope.PrexPercentSelectorItem(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .orderFormPercent(barPercent = item.toInt()),
+                        .orderFormPercent(percent = item.toInt()),
                     isSelected = ro.selected == item,
                     item = item,
                     onItemClicked = { onShortcutClicked(it) },

@@ -39,7 +39,7 @@ internal fun PriceInputShortcut(
     // truncates toward zero, so 2.5 and 2.0 both tag as 2. The callback receives the unrounded
     // Float.
     PrexPercentSelectorRow(
-        items = ro.items,
+        list = ro.items,
         modifier = modifier.height(PriceInputShortcutHeight),
         horizontalArrangement = Arrangement.spacedBy(6.dp)
     ) { item, style ->

@@ -107,7 +107,7 @@ fun AmountInputShortcut(
             modifier = modifier
                 .height(AmountInputShortcutHeight),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            itemContent = { percent, style ->
+            content = { percent, style ->
                 PrexPercentSelectorItem(
                     percent = percent,
                     isSelected = ro.selected == percent,

@@ -77,8 +77,8 @@ internal fun PerpOrderHeader(
                 visible = ro.showPlaceholder,
             ),
             ro = ro.orderTypeChangeButtonRO,
-            keyboardAnimationState = state,
-            sheetState = sheetState,
+            keyboardState = state,
+            bottomSheetState = sheetState,
             action = action.orderTypeChangeButtonUserAction,
         )
         OutlinedButton(

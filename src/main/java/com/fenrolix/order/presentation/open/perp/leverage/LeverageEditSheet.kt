@@ -40,7 +40,7 @@ internal fun LeverageSheetEffect(
     LaunchedEffect(key1 = leverageEditSheetRO) {
         if (leverageEditSheetRO.visible) {
             sheetController.openSheet(
-                showSheetAction = CommonBottomSheet,
+                sheet = CommonBottomSheet,
                 onDismiss = { leverageEditSheetUserAction.onSheetDismissed() },
             ) {
                 SheetContent(
@@ -74,7 +74,7 @@ private fun SheetContent(
     if (leverageEditSheetRO.blockedContentRO.visible) {
         LeverageEditBlockedSheet(
             modifier = Modifier.fillMaxWidth(),
-            roData = leverageEditSheetRO.blockedContentRO,
+            ro = leverageEditSheetRO.blockedContentRO,
         )
     } else {
         AdjustLeverageSheet(

@@ -23,7 +23,7 @@ fun PerpOrderModel.sendBuyCryptoClickEvent(request: PerpetualMarketOrderRequestV
     val sl = request.autoSlPriceRatio != null
     // A zero estimated price is turned into null, so ReviewPrice is sent as an absent value rather
     // than as 0.
-    val priceEstimated = vo.priceConfigVO.tradePriceEstimated(requestSide = request.side).let {
+    val priceEstimated = vo.priceConfigVO.tradePriceEstimated(side = request.side).let {
         if (it.isNotZero()) it else null
     }
     analyticsHelper.sendEvent(
@@ -51,7 +51,7 @@ fun PerpOrderModel.sendBuyCryptoClickEvent(request: PerpetualMarketOrderRequestV
 fun PerpOrderModel.sendBuyCryptoClickEvent(request: PerpetualConditionalOrderRequestVO) {
     val inputLeverage = vo.value.inputLeverage
     val instrument = vo.value.instrumentVO
-    val priceEstimated = vo.priceConfigVO.tradePriceEstimated(requestSide = request.side).let {
+    val priceEstimated = vo.priceConfigVO.tradePriceEstimated(side = request.side).let {
         if (it.isNotZero()) it else null
     }
     // An empty input date-time is sent as a null TriggerTime rather than as an empty timestamp.

@@ -37,7 +37,7 @@ fun PriceInputShortcut(
     // Each shortcut is drawn with selected = false and reports its raw Float on click. Its
     // modifier tag uses item.toInt(), which truncates toward zero, so 2.5 and 2.0 share tag 2.
     PrexPercentSelectorRow(
-        items = ro.items,
+        list = ro.items,
         modifier = modifier.height(PriceInputShortcutHeight),
         horizontalArrangement = Arrangement.spacedBy(6.dp),
     ) { item, style ->

@@ -155,7 +155,7 @@ fun TriggerInputField(
                     ro = ro.priceInputFieldRO,
                     keyboardState = keyboardState,
                     bottomSheetState = bottomSheetState,
-                    userAction = userAction.priceInputFieldUserAction
+                    action = userAction.priceInputFieldUserAction
                 )
             } else {
                 // Any state without the price input shows the time input. The time input takes no
@@ -163,7 +163,7 @@ fun TriggerInputField(
                 TimeInputField(
                     modifier = Modifier.fillMaxWidth(),
                     ro = ro.timeInputFieldRO,
-                    userAction = userAction.timeInputFieldUserAction
+                    action = userAction.timeInputFieldUserAction
                 )
             }
         }

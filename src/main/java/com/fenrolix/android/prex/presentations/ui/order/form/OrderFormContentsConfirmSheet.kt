@@ -18,9 +18,9 @@ fun OrderFormContentsConfirmSheet(
   // closes the sheet.
   ConfirmBottomSheet(
     title = "Make a ${orderFormRO.displayShortName} perpetual trade to post",
-    body = "A ${orderFormRO.displayShortName} trade in the last 7 days is required to post.",
-    confirmLabel = "Done",
-    onConfirm = remember(sheetController) { { sheetController.closeSheet() } },
-    onDismiss = remember(sheetController) { { sheetController.closeSheet() } }
+    message = "A ${orderFormRO.displayShortName} trade in the last 7 days is required to post.",
+    confirmButtonText = "Done",
+    onClickConfirm = remember(sheetController) { { sheetController.closeSheet() } },
+    onClickCancel = remember(sheetController) { { sheetController.closeSheet() } }
   )
 }

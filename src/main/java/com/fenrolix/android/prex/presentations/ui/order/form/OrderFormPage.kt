@@ -211,40 +211,40 @@ private fun OrderFormPage(
             // other tabs pass the same sheet state only to the app bar.
             OrderVO.ContentsTab.Chart -> {
                 PrexPersistentBottomSheetScaffold(
-                    scaffoldState = bottomSheetState.bottomSheetState,
+                    state = bottomSheetState.bottomSheetState,
                     modifier = Modifier
                         .fillMaxSize()
                         .background(PrexTheme.fdsColor.bgDefaultLevel0)
                         .imePadding()
                         .navigationBarsPadding(),
-                    content = {
+                    body = {
                         Box(
                             modifier = Modifier.fillMaxSize(),
                             contentAlignment = Alignment.TopStart
                         ) {
                             OrderFormContents(
-                                orderFormRO = orderFormRO,
-                                orderFormAnimationState = orderFormAnimationState,
-                                userAction = viewModel,
+                                ro = orderFormRO,
+                                state = orderFormAnimationState,
+                                action = viewModel,
                                 traceAction = viewModel,
                             )
                             // Drawn after the contents, so the tooltip sits over them at the
                             // bottom.
                             OnboardingTooltip(
                                 modifier = Modifier.align(Alignment.BottomCenter),
-                                roData = orderFormRO.onboardingTooltipRO,
-                                userActionData = onboardingTooltipUserAction(viewModel),
-                                sheetState = bottomSheetState.bottomSheetState
+                                ro = orderFormRO.onboardingTooltipRO,
+                                action = onboardingTooltipUserAction(viewModel),
+                                state = bottomSheetState.bottomSheetState
                             )
                         }
                     },
                     topBar = {
                         OrderFormAppBar(
                             modifier = Modifier.height(OrderFormPageConstants.topAppBar),
-                            roData = orderFormRO.appBarRO,
-                            sheetState = bottomSheetState.bottomSheetState,
-                            contentsState = contentsScrollState,
-                            userActionData = orderFormAppBarUserAction(viewModel)
+                            ro = orderFormRO.appBarRO,
+                            bottomSheetState = bottomSheetState.bottomSheetState,
+                            contentScrollState = contentsScrollState,
+                            userAction = orderFormAppBarUserAction(viewModel)
                         )
                     },
                     sheetContent = {
@@ -252,7 +252,7 @@ private fun OrderFormPage(
                             modifier = Modifier.fillMaxWidth(),
                             viewModel = viewModel,
                             orderFormRO = orderFormRO,
-                            orderFormAnimationState = orderFormAnimationState
+                            animationState = orderFormAnimationState
                         )
                     },
                 )
@@ -267,10 +267,10 @@ private fun OrderFormPage(
                     topBar = {
                         OrderFormAppBar(
                             modifier = Modifier.height(OrderFormPageConstants.topAppBar),
-                            roData = orderFormRO.appBarRO,
-                            sheetState = bottomSheetState.bottomSheetState,
-                            contentsState = contentsScrollState,
-                            userActionData = orderFormAppBarUserAction(viewModel)
+                            ro = orderFormRO.appBarRO,
+                            bottomSheetState = bottomSheetState.bottomSheetState,
+                            contentScrollState = contentsScrollState,
+                            userAction = orderFormAppBarUserAction(viewModel)
                         )
                     },
                     content = { innerPadding ->
@@ -279,9 +279,9 @@ private fun OrderFormPage(
                             contentAlignment = Alignment.TopStart
                         ) {
                             OrderFormContents(
-                                orderFormRO = orderFormRO,
-                                orderFormAnimationState = orderFormAnimationState,
-                                userAction = viewModel,
+                                ro = orderFormRO,
+                                state = orderFormAnimationState,
+                                action = viewModel,
                                 traceAction = viewModel,
                             )
                         }
@@ -299,10 +299,10 @@ private fun OrderFormPage(
                     topBar = {
                         OrderFormAppBar(
                             modifier = Modifier.height(OrderFormPageConstants.topAppBar),
-                            roData = orderFormRO.appBarRO,
-                            sheetState = bottomSheetState.bottomSheetState,
-                            contentsState = contentsScrollState,
-                            userActionData = orderFormAppBarUserAction(viewModel)
+                            ro = orderFormRO.appBarRO,
+                            bottomSheetState = bottomSheetState.bottomSheetState,
+                            contentScrollState = contentsScrollState,
+                            userAction = orderFormAppBarUserAction(viewModel)
                         )
                     },
                     content = { innerPadding ->
@@ -313,9 +313,9 @@ private fun OrderFormPage(
                             // Only Events and Social supply a refresh. Social also pages its
                             // position feeds with load-more.
                             OrderFormContents(
-                                orderFormRO = orderFormRO,
-                                orderFormAnimationState = orderFormAnimationState,
-                                userAction = viewModel,
+                                ro = orderFormRO,
+                                state = orderFormAnimationState,
+                                action = viewModel,
                                 traceAction = viewModel,
                                 onRefresh = { viewModel.onEventsTabRefresh() },
                             )
@@ -334,10 +334,10 @@ private fun OrderFormPage(
                     topBar = {
                         OrderFormAppBar(
                             modifier = Modifier.height(OrderFormPageConstants.topAppBar),
-                            roData = orderFormRO.appBarRO,
-                            sheetState = bottomSheetState.bottomSheetState,
-                            contentsState = contentsScrollState,
-                            userActionData = orderFormAppBarUserAction(viewModel)
+                            ro = orderFormRO.appBarRO,
+                            bottomSheetState = bottomSheetState.bottomSheetState,
+                            contentScrollState = contentsScrollState,
+                            userAction = orderFormAppBarUserAction(viewModel)
                         )
                     },
                     content = { innerPadding ->
@@ -384,7 +384,7 @@ private fun OrderFormOverlay(
             // The result page draws only while its own state is visible. The overlay value alone
             // is not enough.
             if (orderResultRO.visible) {
-                OrderResultPage(roData = orderResultRO, userAction = orderResultUserAction)
+                OrderResultPage(ro = orderResultRO, action = orderResultUserAction)
             }
         }
 

@@ -230,7 +230,7 @@ private fun LazyListScope.commonListItems(
         Banner(
             modifier = Modifier.height(OrderFormPageConstants.contentTopBannerHeight),
             ro = ro.bannerRO,
-            onClickBanner = { name -> userAction.onClickLaunchCompetitionBanner(name) },
+            onClick = { name -> userAction.onClickLaunchCompetitionBanner(name) },
         )
     }
     item {
@@ -239,7 +239,7 @@ private fun LazyListScope.commonListItems(
                 .fillMaxWidth()
                 .height(OrderFormPageConstants.priceBoxHeight)
                 .padding(horizontal = 16.dp),
-            ro = ro.headerRO,
+            headerRO = ro.headerRO,
             action = orderFormHeaderUserAction(userAction),
         )
         Spacer(Modifier.height(8.dp))

@@ -259,12 +259,12 @@ data class OrderFormRO(
                 positionHistoryEnable = positionHistoryEnable,
                 isFirstVisit = isFirstOrderBookVisit,
                 tradingIdeaFeedRO = tradingIdeaFeedVO.toRO(),
-                socialFeedRO = SocialFeedRO.create(value = socialFeedVO),
+                socialFeedRO = SocialFeedRO.create(vo = socialFeedVO),
                 statsRO = when(productType) {
                     // Every product type other than perpetual swap, including invalid, takes its
                     // stats from the spot ticker.
-                    ProductType.PRODUCT_TYPE_PERPETUAL_SWAP -> pSwapTicker.statsRO(precision = pricePrecision)
-                    else -> spotTicker.statsRO(precision = pricePrecision)
+                    ProductType.PRODUCT_TYPE_PERPETUAL_SWAP -> pSwapTicker.statsRO(pricePrecision = pricePrecision)
+                    else -> spotTicker.statsRO(pricePrecision = pricePrecision)
                 },
                 pricePrecision = pricePrecision,
                 tradingPauseAtFundingTimeRO = fundingTimeBlocking.toPauseNudgeRO(isShownTradingPauseSheet),

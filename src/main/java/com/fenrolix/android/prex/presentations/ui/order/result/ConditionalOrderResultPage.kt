@@ -86,7 +86,7 @@ private fun ConditionalOrderSuccess(
                 // built from the full display name.
                 OrderIcon(
                     taid = OrderAID.pendingOrderConfirmationImage(
-                        coinSymbol = orderResult.displayShortName
+                        chartSymbol = orderResult.displayShortName
                     ),
                     url = orderResult.icon
                 )
@@ -257,7 +257,7 @@ private fun ConditionalOrderFailed(
                 // success icon.
                 OrderFailedIcon(
                     taid = OrderAID.pendingOrderConfirmationImage(
-                        coinSymbol = orderResult.displayShortName
+                        chartSymbol = orderResult.displayShortName
                     )
                 )
                 ErrorResultView(

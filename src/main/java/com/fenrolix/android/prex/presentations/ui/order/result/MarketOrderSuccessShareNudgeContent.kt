@@ -13,14 +13,14 @@ internal fun MarketOrderSuccessShareNudgeContent(
     // sharing, and only dismiss also runs the done action.
     AlertBottomSheet(
         title = "Share this trade in the feed?",
-        subtitle = "Share your trade in the feed and engage with fellow trader.",
-        confirmText = "Share now",
-        onConfirm = {
+        message = "Share your trade in the feed and engage with fellow trader.",
+        confirmButtonText = "Share now",
+        onClickConfirm = {
             sheetController.closeSheet()
             orderResultUserAction.onClickConfirmShareToFeedNudge()
             orderResultUserAction.onShareToPositionFeedNudgeShowed()
         },
-        onDismiss = {
+        onClickCancel = {
             sheetController.closeSheet()
             orderResultUserAction.onShareToPositionFeedNudgeShowed()
             orderResultUserAction.onClickOrderResultDoneBtn()

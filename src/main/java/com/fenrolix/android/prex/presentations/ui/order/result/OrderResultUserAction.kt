@@ -49,7 +49,7 @@ interface OrderResultUserAction: OrderResultBaseUserAction, OrderResultVOProvide
 
     override fun onLowTradeCostBannerClick() {
         analyticsHelper.sendEvent(
-            events = AnalyticsEvent.CostSavingsBannerClick,
+            event = AnalyticsEvent.CostSavingsBannerClick,
             params = mapOf(
                 AnalyticsEventParam.EventLocation to "order_confirmation_page",
                 AnalyticsEventParam.FromRoute to "order_confirmation_page",

@@ -215,7 +215,7 @@ private fun AutoStopLossCard(
             StopLossPercentSlider(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp),
                 ro = ro.sliderRO,
-                action = action.percentSliderUserAction,
+                userAction = action.percentSliderUserAction,
             )
         }
     }
@@ -235,7 +235,7 @@ internal fun rememberStopLossCardUserAction(
     )
     val percentAction = rememberStopLossPercentSliderUserAction(
         model = model,
-        inputState = inputState
+        input = inputState
     )
     // Keyed only on model. The object keeps the toggle state and child actions captured on the
     // first composition for that model, so callers must pass the same state holders across

@@ -113,14 +113,14 @@ fun StopLossInputField(
             verticalAlignment = Alignment.Bottom,
         ) {
             PrexText(
-                value = "${state.intValue}",
+                text = "${state.intValue}",
                 style = PrexTheme.typeScale.titleStrongM,
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
             )
             // The Row aligns children to the bottom, and this padding lifts the smaller % text by
             // 3dp next to the larger number.
             PrexText(
-                value = "%",
+                text = "%",
                 style = PrexTheme.typeScale.textStrongM,
                 color = PrexTheme.fdsColor.contentDefaultLevel2,
                 modifier = Modifier.padding(bottom = 3.dp)

@@ -37,7 +37,7 @@ fun PerpetualOrderControllerVO.stopLossInputGuideRO(): StopLossInputGuideRO {
         estTradePrice = this.value.priceConfigVO.tradePriceEstimated(side = this.preview.side),
         marginInQuoteCurrency = when (val value = this.value) {
             is MarginOrderVO -> value.marginInQuoteCurrencyEstimated
-            is QtyInBaseCurrencyOrderVO -> value.marginInQuoteCurrencyEstimated(side = this.preview.side)
+            is QtyInBaseCurrencyOrderVO -> value.marginInQuoteCurrencyEstimated(orderSide = this.preview.side)
             is QtyInQuoteCurrencyOrderVO -> value.marginInQuoteCurrencyEstimated
             else -> PrexNumber.ZERO
         },

@@ -120,7 +120,7 @@ private fun Input(
           // trigger time held in ro at that moment, and each change goes straight to the action.
           TimePickerSheet(
             time = ro.triggerDateTime.toLocalTime(),
-            onTimeChanged = { time -> action.onTimeChanged(time) }
+            onTimeSelected = { time -> action.onTimeChanged(time) }
           )
         }
       }

@@ -215,10 +215,10 @@ private fun OrderBody(
                     PerpetualOrderContent(
                         modifier = orderBodyModifier,
                         ro = perpetualOrderRO,
-                        orderListScrollState = orderFormTabScrollState,
+                        scrollState = orderFormTabScrollState,
                         keyboardState = animationState.keyboardState,
                         bottomSheetState = bottomSheetState,
-                        action = action,
+                        userAction = action,
                     )
                 }
             }
@@ -239,10 +239,10 @@ private fun OrderBody(
                     SpotOrderSheetContent(
                         modifier = orderBodyModifier,
                         ro = spotOrderRO,
-                        orderListScrollState = bottomSheetState.orderFormTabScrollState,
-                        keyboardState = keyboardState,
+                        scrollState = bottomSheetState.orderFormTabScrollState,
+                        keyboardAnimationState = keyboardState,
                         bottomSheetState = bottomSheetState.bottomSheetState,
-                        action = action
+                        userAction = action
                     )
                 }
             }

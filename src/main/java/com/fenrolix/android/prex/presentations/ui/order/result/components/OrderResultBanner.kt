@@ -37,8 +37,8 @@ internal fun OrderResultBanner(
     } else if (ro.showLowTradingCostBanner) {
         // Show low trade cost banner for non-spot orders
         LowTradeCostBanner(
-            title = ro.lowTradingCostBannerTitle,
-            onBannerClick = { action.onLowTradeCostBannerClick() }
+            text = ro.lowTradingCostBannerTitle,
+            onClick = { action.onLowTradeCostBannerClick() }
         )
         // Each spacer comes with its banner, so when neither branch applies nothing is drawn and
         // no empty gap is left.

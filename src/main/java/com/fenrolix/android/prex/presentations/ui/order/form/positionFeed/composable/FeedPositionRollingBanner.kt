@@ -72,7 +72,7 @@ fun FeedPositionRollingBanner(
         )
         Spacer(modifier = Modifier.height(16.dp))
         FeedVerticalBannerPager(
-            list = list,
+            items = list,
             values = values
         ) {
             // Keyed on both the item and the callback, so singleClickable gets the same lambda

@@ -138,7 +138,7 @@ fun HoldPositionInfo(
             Badge(
                 colors = DefaultBadgeColors.Neutral,
                 contents = DefaultBadgeContents.TextOnly(
-                    label = "${quantity}x",
+                    text = "${quantity}x",
                 ),
                 type = BadgeType.Outline,
             )

@@ -15,7 +15,7 @@ internal class ReportBottomSheetContent(
     override fun invoke() {
         // Cancel and report both close the sheet before doing anything else.
         ReportBottomSheet(
-            reportTypes = ReportType.entries.map { it.description },
+            reportItems = ReportType.entries.map { it.description },
             onClickCancel = remember(sheetController) {
                 { sheetController.closeSheet.invoke() }
             },

@@ -42,7 +42,7 @@ data class SocialFeedRO(
         override fun SocialFeedVO.createRO(): SocialFeedRO {
             val symbol = this.instrument.displayShortName
             val topTraders = FeedItemRO.SymbolLeaderboardTopTraders(
-                symbol = symbol,
+                shortSymbolName = symbol,
                 topTraders = this.symbolLeaderboardVO.rankings
                     .map { ranking ->
                         val pnlStatus = ranking.pnl.pnlStatus()
@@ -229,10 +229,10 @@ fun SocialFeedVO.FeedItemVO.toFeedItemRO(): FeedItemRO {
         ),
         symbol = symbol.orEmpty(),
         /** The original text of the feed. */
-        serverTextContent = this.textContent ?: "",
+        textContent = this.textContent ?: "",
         translatedTextContent = translatedTextContent,
         isTranslating = isTranslating,
-        isOriginalTextContentShowing = showOriginalTextContent,
+        showOriginalTextContent = showOriginalTextContent,
         feedId = feedId,
         positionCard = cardVO.toPositionCard(feedId),
     )
@@ -306,7 +306,7 @@ fun FeedListVO.toRO(
     filterByMe: Boolean,
 ): FeedListRO {
     return FeedListRO(
-        feedItems = this.feedItems.map { it.toFeedItemRO() },
+        feeds = this.feedItems.map { it.toFeedItemRO() },
         hasPrev = hasPrev,
         hasNext = hasNext,
     )

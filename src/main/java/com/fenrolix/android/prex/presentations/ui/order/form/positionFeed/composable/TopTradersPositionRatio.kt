@@ -77,10 +77,10 @@ fun TopTradersPositionRatio(
                         sheetController.openSheet(CommonBottomSheet) {
                             ConfirmBottomSheet(
                                 title = "Top 100 traders\' open positions",
-                                content = "Long vs. short ratio for each token, based on open positions from the top 100 traders by P&L.\nCalculated using position size and updated every 10 minutes.\nPosition cards are updated in real time and remain visible for up to 1 hour.",
+                                message = "Long vs. short ratio for each token, based on open positions from the top 100 traders by P&L.\nCalculated using position size and updated every 10 minutes.\nPosition cards are updated in real time and remain visible for up to 1 hour.",
                                 confirmButtonText = "Done",
-                                onConfirm = remember(sheetController) { { sheetController.closeSheet() } },
-                                onDismiss = remember(sheetController) { { sheetController.closeSheet() } }
+                                onClickConfirm = remember(sheetController) { { sheetController.closeSheet() } },
+                                onClickCancel = remember(sheetController) { { sheetController.closeSheet() } }
                             )
                         }
                         // Runs after the sheet has been asked to open, so the caller's callback

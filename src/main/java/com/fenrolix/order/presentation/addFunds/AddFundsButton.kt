@@ -82,7 +82,7 @@ fun AddFundsButton(
                 userAction.onClickAddFundsButton()
                 sheetController.openSheet(CommonBottomSheet) {
                     AddFundsSheet(
-                        isAvailableAmountZero = ro.isAvailableAmountZero,
+                        hasZeroAvailableFunds = ro.isAvailableAmountZero,
                         userAction = userAction.addFundsSheetUserAction,
                     )
                 }

@@ -251,11 +251,11 @@ fun addPositionContentUserAction(
     // provider, analytics or timer passed in are ignored.
     return remember {
         AddPositionContentUserActionImpl(
-            rootStore = rootStore,
-            store = store,
-            provider = provider,
-            logger = analytic,
-            timer = timer
+            appStore = rootStore,
+            addPositionStore = store,
+            dataProvider = provider,
+            analyticsHelper = analytic,
+            timeHelper = timer
         )
     }
 }

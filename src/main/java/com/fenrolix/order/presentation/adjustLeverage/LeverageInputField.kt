@@ -141,7 +141,7 @@ private fun ControlButtons(
                 )
                 .repeatingClickable(
                     enabled = inRange,
-                    action = {
+                    onClick = {
                         val minusOne = text.toIntOrNull()?.minus(1) ?: return@repeatingClickable
                         if (ro.range.contains(minusOne)) {
                             // Steps only when the neighbour stays in range. With a range of 1..50,
@@ -166,7 +166,7 @@ private fun ControlButtons(
                 )
                 .repeatingClickable(
                     enabled = inRange,
-                    action = {
+                    onClick = {
                         val plusOne = text.toIntOrNull()?.plus(1) ?: return@repeatingClickable
                         if (ro.range.contains(plusOne)) {
                             action.onClickLeveragePlus()

@@ -54,7 +54,7 @@ fun OrderBookVO.ro(pricePrecision: Int): OrderBookRO {
     )
 
     return OrderBookRO(
-        maxQuantity = maxQuantity,
+        maxOrderAmount = maxQuantity,
         bid = bid.itemRO(
             relativeQuantity = bidRelativeQuantity,
             pricePrecision = pricePrecision

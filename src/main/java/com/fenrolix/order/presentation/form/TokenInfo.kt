@@ -68,7 +68,7 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
                 unit = PrexNumberUnit.Abbreviation,
             )
         }",
-        marketDescription = stats.intro,
+        intro = stats.intro,
         marketCap = "$${
             stats.marketCap.toString(
                 fractionDigitCount = 2,

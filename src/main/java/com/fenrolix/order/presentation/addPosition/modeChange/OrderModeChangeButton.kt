@@ -69,7 +69,7 @@ fun OrderModeChangeButton(
         {
             // The sheet is opened first, then the button click is reported.
             controller.openSheet(CommonBottomSheet) {
-                OrderModeChangeSheet(ro = ro.sheetRO, onClick = action.sheetAction)
+                OrderModeChangeSheet(ro = ro.sheetRO, action = action.sheetAction)
             }
             action.onClickButton()
         }

@@ -118,8 +118,8 @@ internal class AddPositionPreviewSheetUserActionImpl(
                     userId = appStore.state.user.userId,
                     accountId = appStore.state.user.accountId,
                     symbol = addPositionControllerVO.currentPosition.symbolName,
-                    orderSlot = addPositionControllerVO.currentPosition.slot,
-                    perpetualOrderModeVO = addPositionControllerVO.orderModeVO,changedStruct = requestVO
+                    slot = addPositionControllerVO.currentPosition.slot,
+                    orderModeVO = addPositionControllerVO.orderModeVO,reqVO = requestVO
                 )
             )
         }

@@ -68,8 +68,8 @@ internal fun LiqPriceInfo(
     ) {
         AddPositionPreviewItemHeader(
             modifier = Modifier.fillMaxWidth(),
-            caption = ro.title,
-            orderValue = ro.totalLiqPrice,
+            title = ro.title,
+            value = ro.totalLiqPrice,
         )
         Column(
             modifier = Modifier.fillMaxWidth(),

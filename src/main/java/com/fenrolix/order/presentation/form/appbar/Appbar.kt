@@ -54,7 +54,7 @@ fun OrderFormAppBar(
             .padding(horizontal = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         navigation = PrexAppBarNavigation.Custom(
-            navigation = { _ ->
+            contents = { _ ->
                 PrexIcon(
                     modifier = modifier
                         .size(24.dp)
@@ -69,10 +69,10 @@ fun OrderFormAppBar(
             OrderFormAppBarTitle(
                 modifier = Modifier
                     .fillMaxWidth(),
-                ro = ro.titleRO,
+                titleRO = ro.titleRO,
                 bottomSheetState = bottomSheetState,
-                contentScrollState = contentScrollState,
-                userAction = userAction.titleUserAction,
+                listState = contentScrollState,
+                action = userAction.titleUserAction,
             )
         },
         end = {

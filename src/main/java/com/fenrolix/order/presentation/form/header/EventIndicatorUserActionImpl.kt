@@ -65,7 +65,7 @@ internal data class EventIndicatorUserActionImpl (
     PrexLog.d(tag = "OrderForm", log = "Loss Protection Badge Clicked", secondContent = "EventIndicatorUserAction.onClickLossProtection")
     // The sheet shows the data given by the caller, not a fresh read of orderVO.
     sheetController.openSheet(
-      layoutId = CommonBottomSheet
+      sheet = CommonBottomSheet
     ) {
       LossProtectionSheet(ro = lossProtectionSheetRO)
     }

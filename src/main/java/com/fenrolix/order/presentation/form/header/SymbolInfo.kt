@@ -52,7 +52,7 @@ fun SymbolInfo(modifier: Modifier = Modifier, ro: SymbolInfoRO, action: OrderFor
     ) {
         SymbolImage(
             modifier = Modifier.size(20.dp).imageTaid(ro.displayShortName),
-            iconUrl = ro.icon
+            model = ro.icon
         )
         // This gap is set apart from the 8dp spacing that the inner row puts between the name,
         // badge and info icon.

@@ -32,11 +32,11 @@ internal class OrderFormContentsTabUserActionImpl(
             userAction.dispatch(
                 action = ClickContentsTabAction(
                     userId = (userAction.store.state as AppState).user.userId,
-                    productSymbol = orderVO.symbol,
-                    contentsTab = tab,
-                    showRedDotInEventsTab = orderVO.showRedDotInEventsTab,
-                    showRedDotInSocialFeedTab = orderVO.showRedDotInSocialFeedTab,
-                    showNewListingRedDotInStatsTab = orderVO.showNewListingRedDotInStatsTab,
+                    symbol = orderVO.symbol,
+                    selected = tab,
+                    showEventsRedDot = orderVO.showRedDotInEventsTab,
+                    showFeedRedDot = orderVO.showRedDotInSocialFeedTab,
+                    showStatsRedDot = orderVO.showNewListingRedDotInStatsTab,
                 )
             )
 

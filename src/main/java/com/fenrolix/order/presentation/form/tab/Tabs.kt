@@ -91,9 +91,9 @@ internal fun OrderFormContentsTab(
                 modifier = Modifier
                     .prexPlaceholder(ro.showPlaceholder)
                     .taid(Accessibility.tabOrderFormChart(tab)),
-                title = tab.title,
-                isSelected = ro.selectedTabIndex == i,
-                onTabSelected = remember(
+                label = tab.title,
+                selected = ro.selectedTabIndex == i,
+                onClick = remember(
                     scope,
                     contentsState,
                     userAction,

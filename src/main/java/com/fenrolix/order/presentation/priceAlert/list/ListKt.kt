@@ -99,7 +99,7 @@ private fun Content(
                     .prexPlaceholder(visible = ro.showPlaceHolder),
                 ui = item,
                 onDeleteClick = {
-                    sheetController.openSheet(route = CommonBottomSheet) {
+                    sheetController.openSheet(sheet = CommonBottomSheet) {
                         // Each row's sheet captures that row's item, so confirming acts on the
                         // alert that was tapped.
                         DeleteAlertSheet(

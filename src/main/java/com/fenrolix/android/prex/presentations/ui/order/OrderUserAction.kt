@@ -333,7 +333,7 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
                 dispatch(
                     ClickBottomSheetTabAction(
                         symbol = orderVO.symbol,
-                        bottomSheet = orderVO.bottomSheet.copy(OrderVO.BottomSheetType.Holdings)
+                        selected = orderVO.bottomSheet.copy(OrderVO.BottomSheetType.Holdings)
                     )
                 )
             }
@@ -341,7 +341,7 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
                 dispatch(
                     ClickBottomSheetTabAction(
                         symbol = orderVO.symbol,
-                        bottomSheet = orderVO.bottomSheet.copy(OrderVO.BottomSheetType.Order)
+                        selected = orderVO.bottomSheet.copy(OrderVO.BottomSheetType.Order)
                     )
                 )
             }
@@ -349,7 +349,7 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
                 dispatch(
                     ClickBottomSheetTabAction(
                         symbol = orderVO.symbol,
-                        bottomSheet = orderVO.bottomSheet.copy(OrderVO.BottomSheetType.Positions)
+                        selected = orderVO.bottomSheet.copy(OrderVO.BottomSheetType.Positions)
                     )
                 )
             }

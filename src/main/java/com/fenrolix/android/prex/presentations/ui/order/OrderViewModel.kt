@@ -320,11 +320,11 @@ class OrderViewModel @Inject constructor(
 
         orderResultRO = _orderResultVO
             .map {
-                OrderResultRO.create(data = it)
+                OrderResultRO.create(orderResultVO = it)
             }.stateIn(
                 scope = scope,
                 started = SharingStarted.Lazily,
-                initialValue = OrderResultRO.create(data = _orderResultVO.value)
+                initialValue = OrderResultRO.create(orderResultVO = _orderResultVO.value)
             )
     }
 
@@ -772,7 +772,7 @@ class OrderViewModel @Inject constructor(
 
             is YourPositionsIndexChangedState -> {
                 _orderVO.value = _orderVO.value.changeYourPositionsIndex(
-                    yourPositionsSelectedTab = state.yourPositionsSelectedTab
+                    tabIndex = state.yourPositionsSelectedTab
                 )
             }
 
@@ -1549,13 +1549,13 @@ class OrderViewModel @Inject constructor(
         dispatch(
             ClickViewAllPositionsAction(
                 user = appStore.state.user,
-                positionTab = if (positionsTab == PositionsTab.OPEN || positionsTab == PositionsTab.PENDING) positionsTab?.name ?: "" else "",
-                spotTab = if (positionsTab == PositionsTab.PURCHASED || positionsTab == PositionsTab.SPOT_PENDING) positionsTab?.name ?: "" else "",
-                tabName = positionsTab.getTrackingName(),
-                openPositionsCount = positionCardCollectionModel.vo.openPositionCount(),
-                openOrderCount = positionCardCollectionModel.vo.openOrderCount(),
-                assetSection = assetTab,
-                bottomSheetProductType = orderVO.productType,
+                yourPositionsTabName = if (positionsTab == PositionsTab.OPEN || positionsTab == PositionsTab.PENDING) positionsTab?.name ?: "" else "",
+                yourSpotPositionsTabName = if (positionsTab == PositionsTab.PURCHASED || positionsTab == PositionsTab.SPOT_PENDING) positionsTab?.name ?: "" else "",
+                tabTrackingName = positionsTab.getTrackingName(),
+                numOfOpenPositions = positionCardCollectionModel.vo.openPositionCount(),
+                numOfPendingPositions = positionCardCollectionModel.vo.openOrderCount(),
+                navigateSectionOnAsset = assetTab,
+                productType = orderVO.productType,
                 orderState = orderStore.currentState,
             )
         )
@@ -1585,10 +1585,10 @@ class OrderViewModel @Inject constructor(
             dispatch(
                 ClickOrderResultDoneAction(
                     userId = user.userId,
-                    isFeedShared = (orderResultVO.shareToPositionFeed && orderResultVO.enableShareToPositionFeed),
+                    shareToPositionFeed = (orderResultVO.shareToPositionFeed && orderResultVO.enableShareToPositionFeed),
                     symbol = orderResultVO.symbol,
                     positionId = orderResultVO.pSwapOrderResult.positionId,
-                    actionType = "OPEN",
+                    positionCardType = "OPEN",
                 )
             )
 
@@ -1616,10 +1616,10 @@ class OrderViewModel @Inject constructor(
         dispatch(
             ClickOrderResultDoneAction(
                 userId = user.userId,
-                isFeedShared = orderResultVO.enableShareToPositionFeed,
+                shareToPositionFeed = orderResultVO.enableShareToPositionFeed,
                 symbol = orderResultVO.symbol,
                 positionId = orderResultVO.pSwapOrderResult.positionId,
-                actionType = "OPEN",
+                positionCardType = "OPEN",
             )
         )
 

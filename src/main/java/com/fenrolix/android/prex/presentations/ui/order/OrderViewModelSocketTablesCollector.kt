@@ -21,11 +21,11 @@ internal class OrderViewModelSocketTablesCollector(
         tables.productDetail.let { productVO ->
             (productVO as? PSwapVO)?.let { pswap ->
                 model.perpetualOrderModel.update(
-                    perpetualProductVO = pswap,
-                    marginVOMap = tables.marginMap,
-                    positionVOMap = tables.positions,
-                    pendingOrderVOMap = tables.pendingOrders,
-                    wsAccountVOMap = tables.wsAccountMap,
+                    pSwapVO = pswap,
+                    marginMap = tables.marginMap,
+                    positionMap = tables.positions,
+                    pendingOrders = tables.pendingOrders,
+                    wsPrivateAccount = tables.wsAccountMap,
                 )
                 model.positionCardCollectionModel.update(
                     productVO = pswap,
@@ -46,11 +46,11 @@ internal class OrderViewModelSocketTablesCollector(
         tables.productDetail.let { productVO ->
             (productVO as? SpotVO)?.let { spotVO ->
                 model.spotOrderModel.update(
-                    spotProductVO = spotVO,
-                    spotTickerVO = tables.productTicker as SpotTickerVO,
-                    walletVOMap = tables.walletMap,
-                    spotVOMap = tables.privateSpotMap,
-                    spotPendingOrderVOMap = tables.spotPendingOrderMap,
+                    spot = spotVO,
+                    spotTicker = tables.productTicker as SpotTickerVO,
+                    walletVOs = tables.walletMap,
+                    privateSpotVOs = tables.privateSpotMap,
+                    pendingOrderVOs = tables.spotPendingOrderMap,
                 )
             }
         }

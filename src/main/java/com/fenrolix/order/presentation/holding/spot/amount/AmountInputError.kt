@@ -330,8 +330,8 @@ private fun ContentWithAddFundsSheet(
                         },
                     ) {
                         AddFundsSheet(
-                            asSpot = true,
-                            action = action.addFundsSheetUserAction,
+                            hasZeroAvailableFunds = true,
+                            userAction = action.addFundsSheetUserAction,
                         )
                     }
                 }

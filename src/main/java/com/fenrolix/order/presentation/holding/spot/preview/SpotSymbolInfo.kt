@@ -43,7 +43,7 @@ fun SpotSymbolInfo(
             modifier = Modifier
                 .orderPreviewImage(symbol = ro.displayShortName)
                 .size(51.dp),
-            icon = ro.icon
+            model = ro.icon
         )
         Spacer(modifier = Modifier.size(8.5f.dp))
         // The visible label is built from displayShortName through the spot string resource;

@@ -64,7 +64,7 @@ private fun handleAddPositionOnProfitBoostPosition(
     // the bypass flag. It then opens the preview for the warning's side and clears the warnings.
     sheetController.openSheet(
         sheet = CommonBottomSheet,
-        onRender = {
+        content = {
             ProfitBoostedPositionAlertSheet(
                 title = title,
                 desc = desc,

@@ -45,7 +45,7 @@ fun SymbolInfo(modifier: Modifier = Modifier, ro: SymbolInfoRO) {
 			modifier = Modifier
 				.orderPreviewImage(ro.displayShortName)
 				.size(51.dp),
-			symbol = ro.icon
+			model = ro.icon
 		)
 		Spacer(Modifier.size(8.5.dp))
 		// The short name fills the placeholder of the symbol-perpetual string resource, so the

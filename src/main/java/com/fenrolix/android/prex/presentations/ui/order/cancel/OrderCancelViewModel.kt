@@ -136,9 +136,9 @@ class OrderCancelViewModel @AssistedInject constructor(
     // A new traceId and nanosecond timestamp are made on every click, so repeated clicks send
     // distinct requests.
     val orderCancelRequestDto = OrderCancelRequestDto(
-      traceId = getUUIDString(),
-      timeStamp = getCurrentTimeStampInNano().toString(),
-      orderAttributionType = orderAttributionType.toAttributionString()
+      requestId = getUUIDString(),
+      timestamp = getCurrentTimeStampInNano().toString(),
+      attribution = orderAttributionType.toAttributionString()
     )
     // Quantity is derived as amount over trigger price, e.g. amount 100 and trigger price 25 give
     // 4.

@@ -36,8 +36,8 @@ fun rememberOrderFormAnimationState(
     useWebView: Boolean,
 ): OrderFormAnimationState {
     val keyboardAnimationState = rememberKeyboardAnimationState(
-        focusRequesters = focusRequesters,
-        useWebView = useWebView
+        map = focusRequesters,
+        overlayVisible = useWebView
     )
     val orderFormContentsState = rememberOrderFormContentsState()
     val orderFormBottomSheetState = rememberOrderFormBottomSheetState(sliderWidth)
@@ -91,10 +91,10 @@ fun rememberOrderFormAnimationState(
     val formAnimationState =
         remember(type, keyboardAnimationState, orderFormBottomSheetState) {
             OrderFormAnimationState(
-                formType = type,
-                keyboardAnimationState = keyboardAnimationState,
-                orderFormContentsState = orderFormContentsState,
-                orderFormBottomSheetState = orderFormBottomSheetState
+                currentBottomSheetType = type,
+                keyboardState = keyboardAnimationState,
+                contentsState = orderFormContentsState,
+                bottomSheetState = orderFormBottomSheetState
             )
         }
     formAnimationState.KeyboardHeightWatcher()

@@ -131,13 +131,13 @@ private fun OrderFormPage(
     // Regulatory Pause Nudge
     TradingPauseEffect(
         symbol = orderFormRO.symbol,
-        tradingPauseNudge = orderFormRO.tradingPauseAtFundingTimeRO,
-        onClickLearnMore = { viewModel.openTradingPauseNotiUrl() },
-        onClickView = { category, sheetState -> viewModel.shotTradingPauseNudgeViewLogging(category, sheetState) },
-        onClickClose = { reopenDate, category ->
+        ro = orderFormRO.tradingPauseAtFundingTimeRO,
+        openTradingPauseNotiUrl = { viewModel.openTradingPauseNotiUrl() },
+        shotTradingPauseNudgeViewLogging = { category, sheetState -> viewModel.shotTradingPauseNudgeViewLogging(category, sheetState) },
+        openTradingPauseDialog = { reopenDate, category ->
             viewModel.openTradingPauseDialog(reopenDate, category)
         },
-        onDismiss = {
+        closeTradingPauseSheet = {
             viewModel.onPauseTradingSheetDismissed()
             viewModel.saveTradingPauseSheetState()
         }

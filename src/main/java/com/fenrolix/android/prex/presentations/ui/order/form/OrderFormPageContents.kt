@@ -382,8 +382,8 @@ private fun Chart(
                             categoryScrolledToVisible.value = true
                         }
                     },
-                categories = ro.categories,
-                onItemClick = { category ->
+                list = ro.categories,
+                onClick = { category ->
                     action.onClickOrderFormCategory(category)
                     sc.openSymbolListBottomSheet(category) { symbol -> action.onClickSymbolListItem(symbol) }
                 },

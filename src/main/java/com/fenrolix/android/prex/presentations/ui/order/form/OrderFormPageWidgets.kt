@@ -187,7 +187,7 @@ fun Category(modifier: Modifier = Modifier, list: List<String>, onClick: (String
             list.forEach {
                 // Chips are always shown unselected. Each click passes that chip's own label
                 // string, and an empty list shows only the title.
-                PrexChip(enabled = true, selected = false, tag = it, onClick = { onClick(it) })
+                PrexChip(enabled = true, selected = false, text = it, onClick = { onClick(it) })
             }
         }
     }
@@ -230,7 +230,7 @@ internal fun SheetController.openSymbolListBottomSheet(
                 SymbolListWidget(
                     tag = tag,
                     viewModel = viewModel,
-                    onItemClicked = onClickSymbolListItem
+                    onClickSymbolListItem = onClickSymbolListItem
                 )
             }
         })

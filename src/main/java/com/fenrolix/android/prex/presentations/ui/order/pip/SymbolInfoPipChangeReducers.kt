@@ -25,7 +25,7 @@ data object SymbolInfoPipChangeReducers {
                             pswap.timeStamp.timestamp
                                 .toInstantFromNano()
                                 .roundDownToPreviousMinuteBoundary(5),
-                        midPrice = pswap.midPrice,
+                        value = pswap.midPrice,
                     )
                 ),
             pSwap = pswap,
@@ -51,7 +51,7 @@ data object SymbolInfoPipChangeReducers {
             add(
                 SymbolInfoPipVO.ChartDataVO(
                     timestamp = pswap.timeStamp.timestamp.toInstantFromNano(),
-                    midPrice = pswap.midPrice,
+                    value = pswap.midPrice,
                 )
             )
           }

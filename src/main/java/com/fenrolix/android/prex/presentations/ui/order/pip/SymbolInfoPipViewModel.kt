@@ -35,9 +35,9 @@ class SymbolInfoPipViewModel @Inject constructor(
 ) : VOProvider<SymbolInfoPipVO>, SubscribeViewModel(store = store) {
 
     override val dataProvider: ViewModelDataProvider<SymbolInfoPipVO, SymbolInfoPipViewModelFlowHolder> = DataProvider(
-        emptyVO = SymbolInfoPipVO.empty,
-        emptyFlowHolder = SymbolInfoPipViewModelFlowHolder.empty,
-        changeReducers = SymbolInfoPipChangeReducers.changeReducers,
+        value = SymbolInfoPipVO.empty,
+        holder = SymbolInfoPipViewModelFlowHolder.empty,
+        map = SymbolInfoPipChangeReducers.changeReducers,
     )
 
     private val symbol by lazy {

@@ -174,9 +174,9 @@ private fun MarketOrderSuccess(
                         ShareToPositionFeed(
                             modifier = Modifier
                                 .padding(vertical = 24.dp),
-                            shareToPositionFeed = ro.shareToPositionFeed,
-                            enableShareToPositionFeed = ro.enableShareToPositionFeed,
-                            enableShareToPositionFeedCallback = { isEnabled ->
+                            selected = ro.shareToPositionFeed,
+                            enabled = ro.enableShareToPositionFeed,
+                            onCheckedChange = { isEnabled ->
                                 action.onShareToPositionFeedChanged(isEnabled)
                             }
                         )
@@ -207,7 +207,7 @@ private fun MarketOrderSuccess(
                     // happens.
                     if (ro.showShareToPositionFeedNudge && ro.enableShareToPositionFeed) {
                         sheetController.openSheet(
-                            type = CommonBottomSheet,
+                            sheet = CommonBottomSheet,
                             onDismiss = {
                                 action.onShareToPositionFeedNudgeShowed()
                             },
@@ -242,7 +242,7 @@ private fun MarketOrderFailed(
 ) {
     // The failure layout has no banner, and its Done button is always enabled with no nudge check.
     OrderResultLayout(
-        content = {
+        middleContent = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -259,7 +259,7 @@ private fun MarketOrderFailed(
                 )
             }
         },
-        cta = {
+        bottomContent = {
             Button(
                 modifier = Modifier
                     .fillMaxWidth()

@@ -14,6 +14,6 @@ internal class MarketOrderSuccessButtonContent(
      */
     @Composable
     operator fun ButtonScope.invoke() {
-        TextOnlyContent(buttonTitle = orderResultRO.buttonText)
+        TextOnlyContent(text = orderResultRO.buttonText)
     }
 }

@@ -38,10 +38,10 @@ fun processOrderError(
         // first and last branches.
         OrderV2ErrorType.PositionCreate,
         OrderV2ErrorType.CannotOpenPosition -> OrderResultVO.Error(
-            orderErrorType = errorType,
-            orderErrorMsg = errorType?.errorMsg,
+            type = errorType,
+            message = errorType?.errorMsg,
             debugMessage = debugMsg,
-            buttonTitle = "Go to Assets"
+            buttonText = "Go to Assets"
         )
 
         OrderV2ErrorType.RiskOfLiquidation,
@@ -52,43 +52,43 @@ fun processOrderError(
         OrderV2ErrorType.InvalidReduceOnlyOrder,
         OrderV2ErrorType.TooHighPrice,
         OrderV2ErrorType.TooLowPrice -> OrderResultVO.Error(
-            orderErrorType = errorType,
-            orderErrorMsg = errorType?.errorMsg,
+            type = errorType,
+            message = errorType?.errorMsg,
             debugMessage = debugMsg,
-            buttonTitle = "Dismiss"
+            buttonText = "Dismiss"
         )
 
         OrderV2ErrorType.PositionQty,
         OrderV2ErrorType.TooHighQty,
         OrderV2ErrorType.TooHighAmount -> OrderResultVO.Error(
-            orderErrorType = errorType,
-            orderErrorMsg = errorType?.errorMsg,
+            type = errorType,
+            message = errorType?.errorMsg,
             debugMessage = debugMsg,
-            buttonTitle = "Try again"
+            buttonText = "Try again"
         )
 
         // Uses a message built from the order side and the public base URL instead of
         // errorType.errorMsg.
         OrderV2ErrorType.ReduceOnly -> OrderResultVO.Error(
-            orderErrorType = errorType,
-            orderErrorMsg = buildReduceOnlyErrorMsg(orderSide, PrexApiEndpoint.Public.baseUrl),
+            type = errorType,
+            message = buildReduceOnlyErrorMsg(orderSide, PrexApiEndpoint.Public.baseUrl),
             debugMessage = debugMsg,
-            buttonTitle = "Dismiss",
+            buttonText = "Dismiss",
         )
 
         OrderV2ErrorType.RejectedAroundFundingTime -> OrderResultVO.Error(
-            orderErrorType = errorType,
-            orderErrorMsg = errorType?.errorMsg,
+            type = errorType,
+            message = errorType?.errorMsg,
             debugMessage = debugMsg,
-            buttonTitle = "Ok"
+            buttonText = "Ok"
         )
 
         OrderV2ErrorType.BalanceNotEnough,
         OrderV2ErrorType.NotEnoughBalance -> OrderResultVO.Error(
-            orderErrorType = errorType,
-            orderErrorMsg = errorType?.errorMsg,
+            type = errorType,
+            message = errorType?.errorMsg,
             debugMessage = debugMsg,
-            buttonTitle = "Go to Asset"
+            buttonText = "Go to Asset"
         )
 
         // Session errors yield null. In the else branch, if errorType or its message is missing,

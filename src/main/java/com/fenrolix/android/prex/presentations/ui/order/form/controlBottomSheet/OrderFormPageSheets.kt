@@ -38,10 +38,10 @@ fun PositionHeader(
         YourPositionTabs(
             modifier = Modifier.wrapContentSize(),
             isSpot = ro.productType == ProductType.PRODUCT_TYPE_SPOT,
-            selectedTab = ro.yourPositionsSelectedTab,
-            onTabClick = { _, it ->
+            tab = ro.yourPositionsSelectedTab,
+            onTabSelected = { _, it ->
                 action.onYourPositionsTabClicked(it)
-            }, showPlaceHolder = ro.showPlaceHolder,
+            }, showPlaceholder = ro.showPlaceHolder,
         )
         // The history icon and its 16dp gap are added together, so with history disabled the tabs
         // get no extra trailing space.

@@ -197,7 +197,7 @@ private fun OrderBody(
                 with(animationState.bottomSheetState) {
                     val orderBodyModifier = modifier.padding(bottom = 8.dp)
                     val action = rememberPerpOrderBodyContentUserAction(
-                        orderInputModal = perpetualOrderModel,
+                        model = perpetualOrderModel,
                         keyboardState = animationState.keyboardState,
                         bottomSheetState = bottomSheetState,
                     )
@@ -210,7 +210,7 @@ private fun OrderBody(
                     PerpOrderBodyViewLoggingEffect(
                         orderType = orderType,
                         bottomSheetState = bottomSheetState,
-                        logOnVisible = { action.onVisible(isExpandedSheet = isExpanded()) }
+                        onDisplay = { action.onVisible(visible = isExpanded()) }
                     )
                     PerpetualOrderContent(
                         modifier = orderBodyModifier,
@@ -228,8 +228,8 @@ private fun OrderBody(
                 with(animationState) {
                     val orderBodyModifier = modifier.padding(bottom = 8.dp)
                     val action = rememberSpotOrderBodyContentUserAction(
-                        spotOrderModal = spotOrderModel,
-                        keyboardState = keyboardState,
+                        model = spotOrderModel,
+                        keyboardAnimationState = keyboardState,
                         bottomSheetState = bottomSheetState.bottomSheetState,
                     )
                     val spotOrderRO by spotOrderModel.ro.collectAsStateWithLifecycle(

@@ -58,7 +58,7 @@ fun YourPositionTabs(
             Row(modifier = tabModifier, verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                 PrexText(
                     text = po.title,
-                    modifier = Modifier.taid(OrderAID.tabOrderFormPositionsType(tab = po)),
+                    modifier = Modifier.taid(OrderAID.tabOrderFormPositionsType(type = po)),
                     color = when (po) {
                         tab -> {
                             PrexTheme.fdsColor.contentDefaultLevel0

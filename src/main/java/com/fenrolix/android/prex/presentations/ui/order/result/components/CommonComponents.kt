@@ -32,7 +32,7 @@ internal fun ColumnScope.OrderResultDivider() = PrexDivider(modifier = Modifier.
 @Composable
 internal fun OrderIcon(orderType: String, iconUrl: String) {
     SymbolImage(
-        imageUrl = iconUrl,
+        model = iconUrl,
         modifier = Modifier
             .size(40.dp)
             .taid()

@@ -69,11 +69,11 @@ fun rememberFeedPostCardState(
         store = store,
         analyticsHelper = analyticsHelper,
         feedItem = feedItem,
-        findFeedData = findFeedData,
+        feedItemVOGetter = findFeedData,
         showEllipsis = showEllipsis,
         enableEllipsis = enableEllipsis,
         showFeedSymbol = showFeedSymbol,
-        showTranslationToggle = showTranslationToggle,
+        enableTranslationToggle = showTranslationToggle,
         innerPostTextPadding = postTextPadding
     )
 }

@@ -118,9 +118,9 @@ fun FeedSymbolLivePnlBannerList(
     } else {
         // Each page remembers its own click lambda, keyed on that page's ro.
         FeedVerticalBannerPager(
-            list = list,
-            metas = itemMetas,
-            content = { ro ->
+            items = list,
+            values = itemMetas,
+            itemContent = { ro ->
                 FeedSymbolLivePnlBanner(
                     modifier = bannerModifier.singleClickable(onClick = remember(onItemClick, ro) { { onItemClick(ro) } }),
                     isVip = ro.isVip,

@@ -47,9 +47,9 @@ data class SocialFeedRO(
                     .map { ranking ->
                         val pnlStatus = ranking.pnl.pnlStatus()
                         FeedItemRO.SymbolLeaderboardTopTraders.TopTraderRO(
-                            userProfileId = ranking.userProfileId,
-                            nickname = ranking.nickname,
-                            displayPnl = "${ranking.pnl.toDisplayPnl()} ${ranking.pnlPct.toDisplayPnlPct()}",
+                            profileId = ranking.userProfileId,
+                            username = ranking.nickname,
+                            displayPnlPct = "${ranking.pnl.toDisplayPnl()} ${ranking.pnlPct.toDisplayPnlPct()}",
                             pnlStatus = pnlStatus,
                             pnl = ranking.pnl,
                             pnlPct = ranking.pnlPct,
@@ -99,8 +99,8 @@ data class SocialFeedRO(
 
                     ro +=  FeedItemRO.NoPosts(
                         title = title,
-                        subTitle = subtitle,
-                        useVisibilityLabelForAction = this.feedType == FeedType.TRADE
+                        message = subtitle,
+                        showStartTradingNow = this.feedType == FeedType.TRADE
                     )
                 }
             } else {
@@ -249,15 +249,15 @@ private fun SocialFeedVO.PositionCard?.toPositionCard(
         val displayQty = orderQty.toDisplayQty(instrument.qtyPrecision)
         SocialFeedRO.PositionCard.Closed(
             symbol = instrument.symbol,
-            displaySymbol = instrument.displayShortName,
-            displayQty = displayQty,
+            displayShortName = instrument.displayShortName,
+            quantity = displayQty,
             positionSide = orderSide,
             leverage = initLeverage,
             pnl = realizedPnl,
             pnlPct = realizedPnlPct,
-            pnlTextAndPct = "${realizedPnl.toDisplayPnl()} ${realizedPnlPct.toDisplayPnlPct()}",
+            displayPnlPct = "${realizedPnl.toDisplayPnl()} ${realizedPnlPct.toDisplayPnlPct()}",
             pnlStatus = pnlStatus,
-            closedPrice = closePrice.toDisplayPrice(instrument.pricePrecision),
+            closePrice = closePrice.toDisplayPrice(instrument.pricePrecision),
             closedAt = closedAt.toPositionTime(),
             feedId = feedId,
         )
@@ -268,14 +268,14 @@ private fun SocialFeedVO.PositionCard?.toPositionCard(
         // rather than from instrument.symbol.
         SocialFeedRO.PositionCard.Hold(
             symbol = symbol,
-            displaySymbol = instrument.displayShortName,
+            displayShortName = instrument.displayShortName,
             orderSide = orderSide,
             initLeverage = initLeverage,
-            displayPositionQty = orderQty.toDisplayQty(instrument.qtyPrecision),
-            displayAvPrice = avgPrice.toDisplayPrice(instrument.pricePrecision),
-            displayOpenedAt = openAt.toPositionTime(),
-            displayHoldAt = holdSnapshotAt.toPositionTime(),
-            displayPnlTextAndPct = "${unrealizedPnl.toDisplayPnl()} ${unrealizedPnlPct.toDisplayPnlPct()}",
+            orderQty = orderQty.toDisplayQty(instrument.qtyPrecision),
+            avgPrice = avgPrice.toDisplayPrice(instrument.pricePrecision),
+            openAt = openAt.toPositionTime(),
+            holdSnapshotAt = holdSnapshotAt.toPositionTime(),
+            displayPnlPct = "${unrealizedPnl.toDisplayPnl()} ${unrealizedPnlPct.toDisplayPnlPct()}",
             pnlStatus = unrealizedPnl.pnlStatus()
         )
     }
@@ -284,11 +284,11 @@ private fun SocialFeedVO.PositionCard?.toPositionCard(
         val displayQty = orderQty.toDisplayQty(instrument.qtyPrecision)
         SocialFeedRO.PositionCard.Open(
             symbol = instrument.symbol,
-            displaySymbol = instrument.displayShortName,
-            displayQty = displayQty,
+            displayShortName = instrument.displayShortName,
+            quantity = displayQty,
             positionSide = orderSide,
             leverage = initLeverage,
-            openedPrice = openPrice.toDisplayPrice(instrument.pricePrecision),
+            entryPrice = openPrice.toDisplayPrice(instrument.pricePrecision),
             openedAt = openAt.toPositionTime(),
             feedId = feedId,
         )

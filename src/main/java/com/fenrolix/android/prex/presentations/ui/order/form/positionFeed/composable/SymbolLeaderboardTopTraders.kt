@@ -34,19 +34,19 @@ fun PositionFeedTopTradersPreview() {
         traders = listOf(
             FeedItemRO.SymbolLeaderboardTopTraders.TopTraderRO(
                 username = "Trader1",
-                walletUID = "a",
+                profileId = "a",
                 displayPnlPct = "+35,500.00 (+120.00%)",
                 pnlStatus = PnlStatus.PLUS,
             ),
             FeedItemRO.SymbolLeaderboardTopTraders.TopTraderRO(
                 username = "Trader2",
-                walletUID = "b",
+                profileId = "b",
                 displayPnlPct= "-12.34 (-10.34%)",
                 pnlStatus = PnlStatus.MINUS,
             ),
             FeedItemRO.SymbolLeaderboardTopTraders.TopTraderRO(
                 username = "Trader3",
-                walletUID = "c",
+                profileId = "c",
                 displayPnlPct = "0.00 (0.00%)",
                 pnlStatus = PnlStatus.ZERO,
             ),

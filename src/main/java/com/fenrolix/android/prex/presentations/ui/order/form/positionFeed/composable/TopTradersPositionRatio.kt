@@ -205,7 +205,7 @@ fun TopTradersPositionRatio(
         // With no positions, a fixed 14dp gap stands in for the banner so the button keeps some
         // spacing above it.
         if (positions.isNotEmpty()) {
-            FeedPositionRollingBanner(modifier = Modifier.fillMaxWidth(), positionList = positions, onPositionClick = onPositionClick)
+            FeedPositionRollingBanner(modifier = Modifier.fillMaxWidth(), list = positions, onClickBannerItem = onPositionClick)
         } else {
             Spacer(modifier = Modifier.height(14.dp))
         }

@@ -104,7 +104,7 @@ internal class AddPositionPreviewSheetUserActionImpl(
         val addPositionRequestVO = toRequestVO(
             addPositionControllerVO,
             UUID.randomUUID().toString(),
-            timeHelper.getTrustedTimeStampInNano(),
+            timeHelper.trustedTimeStampInNano,
             addPositionControllerVO.orderControllerVO.orderAttributionType,
         )
         // Logs the whole request, even when it is null.

@@ -25,8 +25,8 @@ class OrderFormBottomSheetState(
         return bottomSheetState.isExpanded()
     }
 
-    fun getPeekHeight(): Dp {
-        return bottomSheetState.getPeekHeight()
+    val peekHeight: Dp get() {
+        return bottomSheetState.peekHeight
     }
 
     fun requireOffset(): Float {

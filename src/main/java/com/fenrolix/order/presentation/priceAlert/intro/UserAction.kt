@@ -9,7 +9,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.order.entities.AlertTypeVO
-import com.fenrolix.order.entities.getAnalyticsName
+import com.fenrolix.order.entities.analyticsName
 
 /**
  * Implementers supply store, symbol and analyticsHelper. Every action here is a default method
@@ -30,7 +30,7 @@ internal interface UserAction: StoreProvider<AppState> {
             event = AnalyticsEvent.PriceAlertSelectClick,
             params = mapOf(
                 AnalyticsEventParam.Symbol to symbol,
-                AnalyticsEventParam.AlertBy  to AlertTypeVO.SimplePrice.getAnalyticsName()
+                AnalyticsEventParam.AlertBy  to AlertTypeVO.SimplePrice.analyticsName
             )
         )
 
@@ -52,7 +52,7 @@ internal interface UserAction: StoreProvider<AppState> {
             event = AnalyticsEvent.PriceAlertSelectClick,
             params = mapOf(
                 AnalyticsEventParam.Symbol to symbol,
-                AnalyticsEventParam.AlertBy  to AlertTypeVO.PercentInterval.getAnalyticsName()
+                AnalyticsEventParam.AlertBy  to AlertTypeVO.PercentInterval.analyticsName
             )
         )
         // "PercentInterval" is the same name as the AlertTypeVO.PercentInterval entry logged just

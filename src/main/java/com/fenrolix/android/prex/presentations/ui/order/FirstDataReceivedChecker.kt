@@ -25,7 +25,7 @@ internal class FirstDataReceivedChecker(
             viewModel.dispatch(
                 SendReceiveFirstOrderDataEvent(
                     viewModel.orderVO.symbol,
-                    viewModel.timeHelper.getTrustedTimeStampInNano().toString(),
+                    viewModel.timeHelper.trustedTimeStampInNano.toString(),
                     firstDataReceived,
                     viewModel.analyticsEventLocation,
                 )

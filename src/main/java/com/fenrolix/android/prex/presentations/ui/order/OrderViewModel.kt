@@ -58,7 +58,7 @@ import com.fenrolix.android.entities.order.conditionalSpotOrderSubmitted
 import com.fenrolix.android.entities.order.OrderVO
 import com.fenrolix.android.entities.order.isShowingEventsTab
 import com.fenrolix.android.entities.order.isShowingSocialTab
-import com.fenrolix.android.entities.order.getContentsTab
+import com.fenrolix.android.entities.order.contentsTab
 import com.fenrolix.android.entities.order.changeChartPriceType
 import com.fenrolix.android.entities.order.traceChartUiLoadingStarted
 import com.fenrolix.android.entities.order.traceChartUiLoadingFinished
@@ -1408,7 +1408,7 @@ class OrderViewModel @Inject constructor(
                             shouldReconnectFeedFlow = isGoToHoldingsForRequestDataFlow,
                             isOnMarketTapped = false,
                             positionFeedType = orderVO.socialFeedVO.feedType,
-                            positionsTab = getContentsTab(_orderVO.value)
+                            positionsTab = _orderVO.value.contentsTab
                         )
                     )
                 }
@@ -1446,7 +1446,7 @@ class OrderViewModel @Inject constructor(
                 shouldReconnectFeedFlow = false,
                 isOnMarketTapped = true,
                 positionFeedType = orderVO.socialFeedVO.feedType,
-                positionsTab = getContentsTab(orderVO)
+                positionsTab = orderVO.contentsTab
             )
         )
         _symbol = symbol
@@ -1488,7 +1488,7 @@ class OrderViewModel @Inject constructor(
                 shouldReconnectFeedFlow = shouldReconnectFeedFlow,
                 isOnMarketTapped = false,
                 positionFeedType = orderVO.socialFeedVO.feedType,
-                positionsTab = getContentsTab(orderVO)
+                positionsTab = orderVO.contentsTab
             )
         )
     }

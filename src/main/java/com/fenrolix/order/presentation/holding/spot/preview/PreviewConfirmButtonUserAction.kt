@@ -14,7 +14,7 @@ import com.fenrolix.android.entities.OrderTypeDto
 import com.fenrolix.android.kotlinUtils.system.getUUIDString
 import com.fenrolix.core.base.ResourceProvider
 import com.fenrolix.core.component.PrexText
-import com.fenrolix.core.ext.getLongShortColor
+import com.fenrolix.core.ext.longShortColor
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.overlay.localSheetController
 import com.fenrolix.core.theme.PrexTheme
@@ -104,8 +104,8 @@ fun PreviewConfirmButton(
         onClick = onClickConfirmButton,
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(
-            containerColor = ro.orderSide.getLongShortColor(),
-            disabledContainerColor = ro.orderSide.getLongShortColor(),
+            containerColor = ro.orderSide.longShortColor,
+            disabledContainerColor = ro.orderSide.longShortColor,
         ),
         contentPadding = PaddingValues(vertical = 16.dp)
     ) {
@@ -124,7 +124,7 @@ fun rememberPreviewConfirmButtonUserAction(model: SpotOrderModel): PreviewConfir
         override fun onClickConfirmButton(orderCounterId: String) {
             helper.onOrderConfirmClick()
             // Read once so the request and the submit log carry the same timestamp.
-            val trustedTimeStampInNano = model.timeHelper.getTrustedTimeStampInNano()
+            val trustedTimeStampInNano = model.timeHelper.trustedTimeStampInNano
             // Only market and stop-market orders are submitted; other types return without
             // resetting the preview.
             when (model.vo.priceConfigVO.orderType) {

@@ -17,7 +17,7 @@ import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 import com.fenrolix.android.kotlinUtils.system.getUUIDString
 import com.fenrolix.core.base.ResourceProvider
 import com.fenrolix.core.component.PrexText
-import com.fenrolix.core.ext.getLongShortColor
+import com.fenrolix.core.ext.longShortColor
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.theme.PrexTheme
@@ -222,8 +222,8 @@ fun PreviewConfirmButton(
         shape = RoundedCornerShape(4.dp),
         colors =
         ButtonDefaults.buttonColors(
-            containerColor = getLongShortColor(ro.orderSide),
-            disabledContainerColor = getLongShortColor(ro.orderSide)
+            containerColor = ro.orderSide.longShortColor,
+            disabledContainerColor = ro.orderSide.longShortColor
         ),
         contentPadding = PaddingValues(vertical = 16.dp),
         content = {

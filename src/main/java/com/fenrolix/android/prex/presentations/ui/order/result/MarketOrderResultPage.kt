@@ -37,8 +37,8 @@ import com.fenrolix.android.prex.presentations.ui.order.result.components.UsdtSu
 import com.fenrolix.core.component.CommonBottomSheet
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.TextLink2
-import com.fenrolix.core.ext.getBuySellWord
-import com.fenrolix.core.ext.getLongShortColor
+import com.fenrolix.core.ext.buySellWord
+import com.fenrolix.core.ext.longShortColor
 import com.fenrolix.core.ext.getLongShortWord
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
@@ -116,18 +116,18 @@ private fun MarketOrderSuccess(
                     // by side. Spot orders show only the buy/sell word.
                     if (ro.isPSwap) {
                         PrexText(
-                            text = "${getBuySellWord(side = ro.orderSide)} - ",
+                            text = "${(side = ro.orderSide).buySellWord} - ",
                             style = PrexTheme.typeScale.titleStrongS
                         )
                         PrexText(
                             modifier = Modifier.taid(OrderAID.orderConfirmationLongShort(ro.orderSide)),
                             text = getLongShortWord(side = ro.orderSide),
-                            color = getLongShortColor(side = ro.orderSide),
+                            color = (side = ro.orderSide).longShortColor,
                             style = PrexTheme.typeScale.titleStrongS
                         )
                     } else {
                         PrexText(
-                            text = getBuySellWord(side = ro.orderSide),
+                            text = (side = ro.orderSide).buySellWord,
                             style = PrexTheme.typeScale.titleStrongS
                         )
                     }

@@ -37,7 +37,7 @@ interface OrderResultUserAction: OrderResultBaseUserAction, OrderResultVOProvide
         dispatch(
             PageNavigateAction(
                 page = Page.RecurringListPage,
-                mapOf(NavigationParamKey.Currency.getKey() to orderResultVO.displayShortName)
+                mapOf(NavigationParamKey.Currency.key to orderResultVO.displayShortName)
             )
 
         )
@@ -64,8 +64,8 @@ interface OrderResultUserAction: OrderResultBaseUserAction, OrderResultVOProvide
             PageNavigateAction(
             page = Page.WebPage,
             mapOf(
-                NavigationParamKey.Url.getKey() to url,
-                NavigationParamKey.UseCommonWebViewUI.getKey() to true
+                NavigationParamKey.Url.key to url,
+                NavigationParamKey.UseCommonWebViewUI.key to true
             )
         ))
     }

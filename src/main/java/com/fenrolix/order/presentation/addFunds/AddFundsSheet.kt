@@ -209,8 +209,8 @@ internal fun rememberPerpAddFundsSheetUserAction(model: PerpOrderModel): AddFund
                 model.dispatch(
                     AssetClickDepositButtonAction(
                         isDepositBlocked = isDepositBlocked(userBlockList),
-                        isUserPlusKyc = userKycStatusVO.isBeforeKyc(),
-                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired(),
+                        isUserPlusKyc = userKycStatusVO.isBeforeKyc,
+                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
                     )
                 )
             }
@@ -231,8 +231,8 @@ internal fun rememberPerpAddFundsSheetUserAction(model: PerpOrderModel): AddFund
                 model.dispatch(
                     AssetClickConversionButtonAction(
                         isConversionBlocked = isConversionBlocked(userBlockList),
-                        isUserPlusKyc = userKycStatusVO.isBeforeKyc(),
-                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired(),
+                        isUserPlusKyc = userKycStatusVO.isBeforeKyc,
+                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
                         currency = currencyToConvert,
                     )
                 )
@@ -283,8 +283,8 @@ internal fun rememberSpotAddFundsSheetUserAction(model: SpotOrderModel): AddFund
                 model.dispatch(
                     AssetClickDepositButtonAction(
                         isDepositBlocked = isDepositBlocked(userBlockList),
-                        isUserPlusKyc = userKycStatusVO.isBeforeKyc(),
-                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired(),
+                        isUserPlusKyc = userKycStatusVO.isBeforeKyc,
+                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
                     )
                 )
             }
@@ -305,8 +305,8 @@ internal fun rememberSpotAddFundsSheetUserAction(model: SpotOrderModel): AddFund
                 model.dispatch(
                     AssetClickConversionButtonAction(
                         isConversionBlocked = isConversionBlocked(userBlockList),
-                        isUserPlusKyc = userKycStatusVO.isBeforeKyc(),
-                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired(),
+                        isUserPlusKyc = userKycStatusVO.isBeforeKyc,
+                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
                         currency = currencyToConvert,
                     )
                 )

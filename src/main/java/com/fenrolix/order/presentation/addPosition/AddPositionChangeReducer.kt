@@ -9,6 +9,7 @@ import com.fenrolix.order.domain.addposition.AddPositionOrderSubmitSuccessState
 import com.fenrolix.order.domain.addposition.AddPositionReadyState
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
 import com.fenrolix.order.entities.addposition.AddPositionResultVO
+import com.fenrolix.order.entities.addposition.copy
 import com.fenrolix.order.entities.common.NumberInputVO
 import com.fenrolix.order.entities.common.applyString
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderModeVO
@@ -19,7 +20,7 @@ import kotlin.reflect.KClass
 object AddPositionChangeReducer {
     private val reduceMargin: suspend (Any, AddPositionControllerVO) -> AddPositionControllerVO = { change, vo -> vo.copy(marginVO = (change as AddPositionChange.ChangeMargin).marginVO) }
     private val reducePSwap: suspend (Any, AddPositionControllerVO) -> AddPositionControllerVO = { change, vo -> vo.copy(pSwapVO = (change as AddPositionChange.ChangePSwapVO).pSwapVO) }
-    private val reducePositionVO: suspend (Any, AddPositionControllerVO) -> AddPositionControllerVO = { change, vo -> vo.copy(positionVO = (change as AddPositionChange.ChangePositionVO).positionVO) }
+    private val reducePositionVO: suspend (Any, AddPositionControllerVO) -> AddPositionControllerVO = { change, vo -> vo.copy(currentPosition = (change as AddPositionChange.ChangePositionVO).positionVO) }
     private val reducePositionMap: suspend (Any, AddPositionControllerVO) -> AddPositionControllerVO = { change, vo -> vo.copy(positionMap = (change as AddPositionChange.ChangePositionMap).positionMap) }
     private val reducePendingOrderMap: suspend (Any, AddPositionControllerVO) -> AddPositionControllerVO = { change, vo -> vo.copy(pendingOrderMap = (change as AddPositionChange.ChangePendingOrderMap).pendingOrderMap) }
     /**
@@ -48,8 +49,8 @@ object AddPositionChangeReducer {
         val cast = change as AddPositionChange.ChangeOrderModeVO
         vo.copy(
             inputAmount = cast.newInput,
-            orderMode = cast.orderMode,
-        ).copy(errors = emptySet())
+            orderModeVO = cast.orderMode,
+        ).copy(externalErrors = emptySet())
     }
     /**
      * The new input is applied on top of the previous amount rather than replacing it, so the
@@ -61,19 +62,19 @@ object AddPositionChangeReducer {
         ->
         val cast = change as AddPositionChange.ChangeAmountInput
         vo.copy(
-            inputAmount = applyString(vo.inputAmount, cast.input),
-        ).copy(errors = emptySet())
+            inputAmount = vo.inputAmount.applyString(cast.input),
+        ).copy(externalErrors = emptySet())
     }
     private val reduceAddPositionAmountPercent: suspend (Any, AddPositionControllerVO) -> AddPositionControllerVO = { change, vo ->
         val cast = change as AddPositionChange.ChangeAmountPercent
-        vo.copy(inputAmount = cast.newInput).copy(errors = emptySet())
+        vo.copy(inputAmount = cast.newInput).copy(externalErrors = emptySet())
     }
     private val reducePreview: suspend (Any, AddPositionControllerVO) -> AddPositionControllerVO = { change, vo ->
         val cast = change as AddPositionChange.ChangePreview
-        vo.copy(visible = cast.visible)
+        vo.copy(showPreview = cast.visible)
     }
     private val reduceExternalError: suspend (Any, AddPositionControllerVO) -> AddPositionControllerVO = { change, vo ->
-        vo.copy(errors = (change as AddPositionChange.ChangeExternalError).errors)
+        vo.copy(externalErrors = (change as AddPositionChange.ChangeExternalError).errors)
     }
     /**
      * Returning to the init state drops everything, including the positionId and attribution set
@@ -95,16 +96,16 @@ object AddPositionChangeReducer {
         vo.copy(
             inputAmount = NumberInputVO.empty,
             orderType = OrderTypeDto.ORDER_TYPE_MARKET,
-            orderMode = candidate.deviceSpecificUserDataVO.addPositionOrderModeRawString?.let {
+            orderModeVO = candidate.deviceSpecificUserDataVO.addPositionOrderModeRawString?.let {
                 // A null saved raw string, or a null result from orderModeVO, falls back to a
                 // margin mode built from the empty order mode.
-                orderModeVO(it)
-            } ?: marginModeVO(PerpetualOrderModeVO.empty),
+                it.orderModeVO()
+            } ?: PerpetualOrderModeVO.empty.marginModeVO(),
             instrumentVO = candidate.instrumentVO,
         )
     }
 
-    private val reduceAddPositionOrderSubmitInProgressState: suspend (Any, AddPositionControllerVO) -> AddPositionControllerVO = { _, vo -> vo.copy(result = AddPositionResultVO.SubmitInProgress) }
+    private val reduceAddPositionOrderSubmitInProgressState: suspend (Any, AddPositionControllerVO) -> AddPositionControllerVO = { _, vo -> vo.copy(resultVO = AddPositionResultVO.SubmitInProgress) }
     /**
      * The shown message prefers the error type's text and falls back to the raw code message. The
      * debug message always uses the raw message plus requestId.
@@ -115,11 +116,11 @@ object AddPositionChangeReducer {
         ->
         change as AddPositionOrderSubmitFailedState
         vo.copy(
-            result = AddPositionResultVO.Error(
+            resultVO = AddPositionResultVO.Error(
                 type = change.type,
                 message = change.type?.errorMsg ?: change.errorCodeMsg,
                 debugMessage = buildV2ErrorDebugMessage(
-                    msg = change.errorCodeMsg,
+                    errorCode = change.errorCodeMsg,
                     requestId = change.requestId,
                 ),
             ),
@@ -128,7 +129,7 @@ object AddPositionChangeReducer {
     /**
      * Success clears the result to None rather than recording a success value.
      */
-    private val reduceAddPositionOrderSubmitSuccessState: suspend (Any, AddPositionControllerVO) -> AddPositionControllerVO = { _, vo -> vo.copy(result = AddPositionResultVO.None) }
+    private val reduceAddPositionOrderSubmitSuccessState: suspend (Any, AddPositionControllerVO) -> AddPositionControllerVO = { _, vo -> vo.copy(resultVO = AddPositionResultVO.None) }
 
     /**
      * Each key must be the class its reducer casts the change to. A mismatched pair throws

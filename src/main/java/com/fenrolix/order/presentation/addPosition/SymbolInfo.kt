@@ -53,7 +53,7 @@ fun AddPositionControllerVO.symbolInfoRO(): AddPositionSymbolInfoRO {
     ),
     positionSide = currentPosition.side().positionSide(),
     leverage = currentPosition.initLeverage,
-    showPlaceholder = !orderControllerVO.value.isConfigValid()
+    showPlaceholder = !orderControllerVO.value.isConfigValid
   )
 }
 

@@ -39,7 +39,7 @@ fun Banner(
         .padding(horizontal = 16.dp)
     // Nothing is drawn when there is no listing competition banner, so the order form shows no
     // empty strip.
-    if (ro.listingCompetitionBannerRO.isEmpty() == false) {
+    if (ro.listingCompetitionBannerRO.isEmpty == false) {
         ListingCompetitionBanner(
             modifier = modifier.then(bannerModifier),
             ro = ro.listingCompetitionBannerRO,

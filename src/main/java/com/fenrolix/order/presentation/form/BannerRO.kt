@@ -2,7 +2,7 @@ package com.fenrolix.order.presentation.form
 
 data class BannerRO(
     val listingCompetitionBannerRO: ListingCompetitionBannerRO,
-    val show: Boolean = listingCompetitionBannerRO.isEmpty() == false,
+    val show: Boolean = listingCompetitionBannerRO.isEmpty == false,
 ) {
     companion object {
         val empty = BannerRO(

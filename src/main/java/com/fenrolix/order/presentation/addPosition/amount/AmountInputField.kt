@@ -44,7 +44,7 @@ fun AddPositionControllerVO.amountInputFieldRO(): AddPositionAmountInputFieldRO 
                     // shown text never has more decimals than the field allows.
                     it.toString(decimals = 2)
                 },
-                showPlacehlder = !config.isConfigValid()
+                showPlacehlder = !config.isConfigValid
             )
         }
 
@@ -55,7 +55,7 @@ fun AddPositionControllerVO.amountInputFieldRO(): AddPositionAmountInputFieldRO 
                 inputAmount = config.inputAmountVO.text {
                     it.toString(decimals = 2)
                 },
-                showPlacehlder = !config.isConfigValid()
+                showPlacehlder = !config.isConfigValid
             )
         }
 
@@ -69,7 +69,7 @@ fun AddPositionControllerVO.amountInputFieldRO(): AddPositionAmountInputFieldRO 
                 inputAmount = config.inputAmountVO.text {
                     it.toString(decimals = instrumentVO.qtyPrecision)
                 },
-                showPlacehlder = !config.isConfigValid()
+                showPlacehlder = !config.isConfigValid
             )
         }
 

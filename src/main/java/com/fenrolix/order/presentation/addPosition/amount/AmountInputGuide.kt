@@ -29,7 +29,7 @@ import java.math.RoundingMode
 fun AddPositionControllerVO.amountInputGuideRO(): AddPositionAmountInputGuideRO {
     // Computed once for all branches, so every non-empty message is masked by a placeholder while
     // the order config is invalid.
-    val showPlaceholder = !orderControllerVO.value.isConfigValid()
+    val showPlaceholder = !orderControllerVO.value.isConfigValid
     val instrumentVO = orderControllerVO.value.instrumentVO
     // Order types other than these three always get the empty guide.
     return when (val orderRequest = orderControllerVO.value) {

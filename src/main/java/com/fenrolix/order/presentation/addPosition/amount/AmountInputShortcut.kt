@@ -211,7 +211,7 @@ fun AddPositionControllerVO.amountInputShortcutRO() = orderControllerVO.value.le
     when (controllerVO) {
         is MarginOrderVO -> AddPositionAmountInputShortcutRO(
             items = listOf(25f, 50f, 75f, 100f),
-            selected = controllerVO.marginPercentByMarginCap()?.toFloat()?.roundToInt()
+            selected = controllerVO.marginPercentByMarginCap?.toFloat()?.roundToInt()
                 ?.toFloat()?.takeIf {
                     shortcuts.contains(it)
                 },

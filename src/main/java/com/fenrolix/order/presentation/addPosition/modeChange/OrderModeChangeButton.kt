@@ -35,20 +35,20 @@ fun AddPositionControllerVO.orderModeChangeButtonRO(): OrderModeChangeButtonRO {
     return when (orderControllerVO.value) {
         is MarginOrderVO -> OrderModeChangeButtonRO(
             text = "Margin in USDT",
-            showPlaceholder = orderControllerVO.value.isConfigValid().not(),
+            showPlaceholder = orderControllerVO.value.isConfigValid.not(),
             sheetRO = sheet
         )
 
         is QtyInQuoteCurrencyOrderVO ->
             OrderModeChangeButtonRO(
                 text = "Position size in USDT",
-                showPlaceholder = orderControllerVO.value.isConfigValid().not(),
+                showPlaceholder = orderControllerVO.value.isConfigValid.not(),
                 sheetRO = sheet
             )
 
         is QtyInBaseCurrencyOrderVO -> OrderModeChangeButtonRO(
             text = "$displayShortName quantity",
-            showPlaceholder = orderControllerVO.value.isConfigValid().not(),
+            showPlaceholder = orderControllerVO.value.isConfigValid.not(),
             sheetRO = sheet
         )
 

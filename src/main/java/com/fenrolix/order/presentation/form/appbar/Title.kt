@@ -37,12 +37,12 @@ internal fun OrderFormAppBarTitle(
 ) {
     // Read outside derivedStateOf so remember is keyed on it and rebuilds the derived state
     // whenever the sheet expands or collapses.
-    val expanded = bottomSheetState.isExpanded()
+    val expanded = bottomSheetState.isExpanded
     // Show the price once the sheet is expanded or the list has scrolled past its first items
     val showPrice by remember(expanded) {
         // Index greater than 1 means index 2 or later is first visible; at index 1 the switch
         // still shows.
-        derivedStateOf { bottomSheetState.isExpanded() || listState.firstVisibleItemIndex > 1 }
+        derivedStateOf { bottomSheetState.isExpanded || listState.firstVisibleItemIndex > 1 }
     }
     Box(
         modifier = modifier,

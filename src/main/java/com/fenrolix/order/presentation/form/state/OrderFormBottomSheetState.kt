@@ -22,7 +22,7 @@ class OrderFormBottomSheetState(
     val positionTabLazyListState: LazyListState,
 ) {
     fun isExpanded(): Boolean {
-        return bottomSheetState.isExpanded()
+        return bottomSheetState.isExpanded
     }
 
     val peekHeight: Dp get() {

@@ -27,6 +27,7 @@ import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.common.applyNumber
 import com.fenrolix.order.entities.common.applyString
 import com.fenrolix.order.entities.open.spot.SpotOrderControllerVO
+import com.fenrolix.order.entities.open.spot.copy
 import com.fenrolix.order.entities.open.spot.priceConfigVO
 import com.fenrolix.order.entities.open.spot.base.instrumentVO
 import com.fenrolix.order.entities.open.spot.base.isConfigValid

@@ -72,7 +72,7 @@ import com.fenrolix.order.presentation.open.perp.trigger.rememberTriggerInputFie
  * over the contents.
  */
 fun PerpetualOrderControllerVO.perpOrderContentRO(): PerpOrderContentRO = PerpOrderContentRO(
-	showPlaceholder = value.isConfigValid().not(),
+	showPlaceholder = value.isConfigValid.not(),
 	orderType = value.priceConfigVO.orderType,
 	triggerInputFieldRO = triggerInputFieldRO(),
 	priceInputShortcutRO = priceInputShortcutRO(),

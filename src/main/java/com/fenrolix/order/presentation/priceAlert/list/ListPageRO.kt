@@ -20,7 +20,7 @@ data class ListPageRO(
         override fun PriceAlertListPageVO.isNeedToShowPlaceHolder(): Boolean {
             // The placeholder depends only on the instrument being empty. Alerts are ignored until
             // the instrument arrives.
-            return instrumentVO.isEmpty()
+            return instrumentVO.isEmpty
         }
 
         override fun PriceAlertListPageVO.placeholderRO(): ListPageRO {

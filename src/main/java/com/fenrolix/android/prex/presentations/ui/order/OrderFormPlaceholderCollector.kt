@@ -31,8 +31,8 @@ internal class OrderFormPlaceholderCollector(
                     append("displayName.isEmpty(): ${orderVO.displayName.isEmpty()}\n")
                     append("!socketConnected: ${!orderVO.socketConnected}\n")
                     append("productType = ${orderVO.productType}\n")
-                    append("pSwapTicker.isEmpty = ${orderVO.pSwapTicker.isEmpty()}\n")
-                    append("spotTicker.isEmpty = ${orderVO.spotTicker.isEmpty()}")
+                    append("pSwapTicker.isEmpty = ${orderVO.pSwapTicker.isEmpty}\n")
+                    append("spotTicker.isEmpty = ${orderVO.spotTicker.isEmpty}")
                 },
                 "PREX-13697",
             )

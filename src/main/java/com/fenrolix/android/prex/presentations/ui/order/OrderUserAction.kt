@@ -476,7 +476,7 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
     fun onEventsTabRefresh() {
         // A refresh is requested only after the first load has completed. Before that, the pull
         // does nothing.
-        if (orderVO.tradingIdeaFeedVO.isLoaded()) {
+        if (orderVO.tradingIdeaFeedVO.isLoaded) {
             dispatch(RequestEventTabContentsAction)
         }
     }

@@ -1713,7 +1713,7 @@ class OrderViewModel @Inject constructor(
         if (!_orderVO.value.socialFeedVO.nextPageLoading && _orderVO.value.socialFeedVO.hasNext) {
             val lastFeedItem = _orderVO.value.socialFeedVO.feedItems.lastOrNull()
             val postId =
-                if (_orderVO.value.socialFeedVO.feedType.isPost()) {
+                if (_orderVO.value.socialFeedVO.feedType.isPost) {
                     lastFeedItem?.indexedCreatedAt
                 } else {
                     lastFeedItem?.feedId

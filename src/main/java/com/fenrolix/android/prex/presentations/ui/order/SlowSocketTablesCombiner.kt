@@ -37,7 +37,7 @@ internal class SlowSocketTablesCombiner(
                 privateSpotMap = args[5] as PrexMutableMap<String, PrivateSpotVO>,
                 spotPendingOrderMap = args[6] as PrexMutableMap<String, SpotPendingOrderVO>,
                 wsAccountMap = args[7] as PrexMutableMap<String, WsPrivateAccountVO>,
-                isSocketConnected = viewModel.isSocketConnected(),
+                isSocketConnected = viewModel.isSocketConnected,
             )
         )
     }

@@ -203,7 +203,7 @@ internal fun rememberAmountConfirmButtonGroupUserAction(
                 // the order and the click stops there, with no analytics event and no preview.
                 val errors = checkErrorsWhenClickConfirmButton(model.vo.value)
                 if (errors.isNotEmpty()) {
-                    model.updateVO { copy(errors) }
+                    model.updateVO { it.copy(errors) }
                     return
                 }
 
@@ -254,7 +254,7 @@ internal fun rememberAmountConfirmButtonGroupUserAction(
                 // The preview is set only after validation passed and the event was sent. Its side
                 // comes from the order's current buy/sell type.
                 model.updateVO {
-                    copy(SpotOrderPreviewVO(orderSide(model.vo.value.buySellType)))
+                    it.copy(SpotOrderPreviewVO(orderSide(model.vo.value.buySellType)))
                 }
             }
         }

@@ -37,6 +37,7 @@ import com.fenrolix.library.fds.R
 import com.fenrolix.order.entities.common.applyNumberIfNotEmpty
 import com.fenrolix.order.entities.common.applyString
 import com.fenrolix.order.entities.open.spot.SpotOrderControllerVO
+import com.fenrolix.order.entities.open.spot.copy
 import com.fenrolix.order.entities.open.spot.base.instrumentVO
 import com.fenrolix.order.entities.open.spot.base.qtyModeVO
 import com.fenrolix.order.entities.open.spot.buyQtyInBase.BuyQtyInBaseCurrencySpotOrderVO
@@ -69,7 +70,7 @@ fun rememberAmountInputFieldUserAction(
             // The typed text is applied to the existing amount VO rather than replacing it, so the
             // state kept by applyString carries over between keystrokes.
             val newInputAmount = model.vo.value.inputAmountVO.applyString(text)
-            model.updateVO { copy(inputAmountVO = newInputAmount) }
+            model.updateVO { it.copy(inputAmount = newInputAmount) }
         }
 
         override fun onModeSwitchButtonClicked() {
@@ -98,8 +99,8 @@ fun rememberAmountInputFieldUserAction(
                     val newInputAmount = inputAmount.applyNumberIfNotEmpty(converted)
                     // The amount and the order mode are replaced in one copy, so the VO never
                     // pairs an amount in one unit with the mode of the other.
-                    model.updateVO { copy(
-                        inputAmountVO = newInputAmount,
+                    model.updateVO { it.copy(
+                        inputAmount = newInputAmount,
                         orderModeVO = newOrderMode
                     ) }
                 }
@@ -114,8 +115,8 @@ fun rememberAmountInputFieldUserAction(
                         AnalyticsEventParam.ButtonText to current.instrumentVO.quoteCurrency
                     ))
                     val newInputAmount = inputAmount.applyNumberIfNotEmpty(converted)
-                    model.updateVO { copy(
-                        inputAmountVO = newInputAmount,
+                    model.updateVO { it.copy(
+                        inputAmount = newInputAmount,
                         orderModeVO = newOrderMode
                     ) }
                 }
@@ -130,8 +131,8 @@ fun rememberAmountInputFieldUserAction(
                         AnalyticsEventParam.ButtonText to current.instrumentVO.baseCurrency
                     ))
                     val newInputAmount = inputAmount.applyNumberIfNotEmpty(converted)
-                    model.updateVO { copy(
-                        inputAmountVO = newInputAmount,
+                    model.updateVO { it.copy(
+                        inputAmount = newInputAmount,
                         orderModeVO = newOrderMode
                     ) }
                 }
@@ -146,8 +147,8 @@ fun rememberAmountInputFieldUserAction(
                         AnalyticsEventParam.ButtonText to current.instrumentVO.quoteCurrency
                     ))
                     val newInputAmount = inputAmount.applyNumberIfNotEmpty(converted)
-                    model.updateVO { copy(
-                        inputAmountVO = newInputAmount,
+                    model.updateVO { it.copy(
+                        inputAmount = newInputAmount,
                         orderModeVO = newOrderMode
                     ) }
                 }
@@ -175,14 +176,14 @@ fun AmountInputField(
     // Keys are the expanded flag and the keyboardState instance. A change to focusTarget alone
     // does not relaunch this, because focusTarget is only read inside the block.
     LaunchedEffect(
-        key1 = bottomSheetState.isExpanded(),
+        key1 = bottomSheetState.isExpanded,
         key2 = keyboardState,
     ) {
         // Focus is requested only when all three conditions hold, so a collapsed sheet or a
         // visible overlay never pulls the keyboard up.
-        val shouldRequestFocus = bottomSheetState.isExpanded()
+        val shouldRequestFocus = bottomSheetState.isExpanded
                 && keyboardState.focusTarget == FocusTarget.OrderAmount
-                && !keyboardState.isOverlayVisible()
+                && !keyboardState.isOverlayVisible
 
         if (shouldRequestFocus) {
             focusRequester.requestFocus()

@@ -41,7 +41,7 @@ internal fun rememberSpotBuySellButtonUserAction(model: SpotOrderModel): SpotBuy
             )
             // Only the order mode's side changes; other VO fields are copied as they are.
             model.updateVO {
-                copy(
+                it.copy(
                     orderModeVO = model.vo
                         .orderModeVO
                         .copy(value)

@@ -40,7 +40,7 @@ import com.fenrolix.order.presentation.holding.spot.SpotOrderModel
  * built from this same controller state.
  */
 internal fun SpotOrderControllerVO.spotOrderHeaderRO(): SpotOrderHeaderRO = SpotOrderHeaderRO(
-    showPlaceholder = !value.isConfigValid(),
+    showPlaceholder = !value.isConfigValid,
     buySellChangeButtonRO = buySellButtonRO(
         vo = this,
     ),

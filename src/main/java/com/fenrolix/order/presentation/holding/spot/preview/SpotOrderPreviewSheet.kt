@@ -202,7 +202,7 @@ fun rememberSpotOrderPreviewSheetUserAction(model: SpotOrderModel): SpotPreviewS
                 // update.
                 if (model.vo.preview != SpotOrderPreviewVO.empty) {
                     model.updateVO {
-                        copy(preview = SpotOrderPreviewVO.empty)
+                        it.copy(preview = SpotOrderPreviewVO.empty)
                     }
                 }
                 // Logged after the reset, so the message shows the preview as it stands after
@@ -219,7 +219,7 @@ fun rememberSpotOrderPreviewSheetUserAction(model: SpotOrderModel): SpotPreviewS
                 // nothing would change.
                 if (model.vo.preview != SpotOrderPreviewVO.empty) {
                     model.updateVO {
-                        copy(preview = SpotOrderPreviewVO.empty)
+                        it.copy(preview = SpotOrderPreviewVO.empty)
                     }
                 }
                 PrexLog.d(

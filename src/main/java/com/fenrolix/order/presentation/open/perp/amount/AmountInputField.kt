@@ -133,7 +133,7 @@ fun AmountInputField(
     LaunchedEffect(isExpanded, kasv) {
         // Checks the sheet's live state, not just the key, and skips the request while an overlay
         // is visible.
-        if (persistentBottomSheetState.isExpanded && kasv.focusTarget == FocusTarget.OrderAmount && !kasv.isOverlayVisible()) {
+        if (persistentBottomSheetState.isExpanded && kasv.focusTarget == FocusTarget.OrderAmount && !kasv.isOverlayVisible) {
             amountFocusRequester.requestFocus()
         }
     }

@@ -59,7 +59,7 @@ fun rememberPreviewConfirmButtonUserAction(
             override fun onClickConfirmButton(orderId: String) {
                 appStartTTIHelper.onOrderConfirmClick()
                 // order request, 이후 세팅값 저장
-                val isStopLossOn = stopLossToggleType.value.isOn()
+                val isStopLossOn = stopLossToggleType.value.isOn
                 // Percent input becomes a ratio: 5 is scaled to 5.00 and divided by 100, giving
                 // 0.05. When stop loss is off, the input is ignored and the default ratio is
                 // stored instead.
@@ -71,7 +71,7 @@ fun rememberPreviewConfirmButtonUserAction(
                 // is saved only through resetVOAfterSubmitOrder, after a request is built.
                 val newAutoStopLossConfigVO =
                     model.vo.settingVO.autoStopLossConfigVO
-                        .copy(stopLossToggleType.value.isOn(), slRatio)
+                        .copy(stopLossToggleType.value.isOn, slRatio)
                 val newSetting =
                     model.vo.settingVO.copy(
                         autoStopLossConfigVO = newAutoStopLossConfigVO,

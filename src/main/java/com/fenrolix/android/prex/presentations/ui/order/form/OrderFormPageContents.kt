@@ -471,7 +471,7 @@ private fun LazyListScope.orderFormContentsTab(
                         ro = feed,
                         showPositionTpSlTag = true,
                         showReport = false,
-                        showDelete = ro.socialFeedRO.feedType.isPost() || ro.socialFeedRO.feedType.isTrade() && feed.header.isMine(),
+                        showDelete = ro.socialFeedRO.feedType.isPost || ro.socialFeedRO.feedType.isTrade && feed.header.isMine,
                         showVerticalDivider = true,
                         horizontalRowPadding = 16.dp,
                     )

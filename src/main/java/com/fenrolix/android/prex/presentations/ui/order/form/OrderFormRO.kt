@@ -216,7 +216,7 @@ data class OrderFormRO(
                     || displayName.isEmpty()
                     || !socketConnected
                     || showPlaceHolderUntilUIReady
-                    || (isSpot(productType) && spotTicker.isEmpty())
+                    || (isSpot(productType) && spotTicker.isEmpty)
 
         /**
          * Same mapping as createRO, with showPlaceHolder forced on.

@@ -129,7 +129,7 @@ fun SymbolInfoPipScreen(
         // still loading. Once set, the flag is not cleared here, so the placeholder stays until
         // the screen leaves composition.
         isPipRestoreLoading -> PipLoadingPlaceholder()
-        state.isLoading() -> SymbolInfoPipLoading()
+        state.isLoading -> SymbolInfoPipLoading()
         else -> SymbolInfoPipContent(state)
     }
 }

@@ -73,7 +73,7 @@ interface OrderResultUserAction: OrderResultBaseUserAction, OrderResultVOProvide
     override fun onOrderResultPageOpened(isSpot: Boolean) {
         // A non-empty error wins: only the error event is dispatched and no seen-flag is stored
         // for this open.
-        if (orderResultVO.error.isNotEmpty()) {
+        if (orderResultVO.error.isNotEmpty) {
             dispatch(OrderResultErrorPageOpened(orderResultVO.error))
         } else {
             // At most one seen-flag is stored per open. For spot orders with the recurring tooltip

@@ -213,7 +213,7 @@ fun SocialFeedVO.FeedItemVO.toFeedItemRO(): FeedItemRO {
             profileId = profileId,
             profileAvatarId = weeklyLeaderboardRank,
             isMyFeed = isMyFeed,
-            isVip = this.tier.isEqualVip(),
+            isVip = this.tier.isEqualVip,
             isInfluencer = isInfluencer,
             nickname = this.nickname,
             postedAt = createdAt.toPostedAt(),

@@ -573,15 +573,14 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
                 RequestDataFlowForOrderAction(
                     user = user,
                     requester = this,
-                    id = hashCode(),
+                    instance = hashCode(),
                     symbol = symbol,
-                    displayChart = true,
+                    isGoToPositionTab = false,
                     orderAttributionType = OrderAttributionType.MARKET_NEWS_ORDER_FORM,
-                    displayMarketNews = false,
-                    displayEconomicEvents = false,
-                    displayTradingIdea = false,
-                    tab = orderVO.contentsTab,
-                    feedType = orderVO.socialFeedVO.feedType,
+                    isGoToHoldingsTab = false,
+                    isChangeProductType = false,
+                    contentsTab = orderVO.contentsTab,
+                    socialFeedType = orderVO.socialFeedVO.feedType,
                 )
             )
         }

@@ -1399,16 +1399,15 @@ class OrderViewModel @Inject constructor(
                     dispatch(
                         RequestDataFlowForOrderAction(
                             user = user,
-                            topicRequester = this@OrderViewModel,
-                            viewModelHashCode = this@OrderViewModel.hashCode(),
+                            requester = this@OrderViewModel,
+                            instance = this@OrderViewModel.hashCode(),
                             symbol = _symbol,
-                            isOrderFormSymbolChanged = false,
+                            isChangeProductType = false,
                             orderAttributionType = orderAttributionType,
-                            shouldReconnectPositionFlow = isGoToPositionForRequestDataFlow,
-                            shouldReconnectFeedFlow = isGoToHoldingsForRequestDataFlow,
-                            isOnMarketTapped = false,
-                            positionFeedType = orderVO.socialFeedVO.feedType,
-                            positionsTab = _orderVO.value.contentsTab
+                            isGoToPositionTab = isGoToPositionForRequestDataFlow,
+                            isGoToHoldingsTab = isGoToHoldingsForRequestDataFlow,
+                            socialFeedType = orderVO.socialFeedVO.feedType,
+                            contentsTab = _orderVO.value.contentsTab
                         )
                     )
                 }
@@ -1437,16 +1436,15 @@ class OrderViewModel @Inject constructor(
         dispatch(
             RequestDataFlowForOrderAction(
                 user = user,
-                topicRequester = this,
-                viewModelHashCode = viewModelHashCode,
+                requester = this,
+                instance = viewModelHashCode,
                 symbol = symbol,
-                isOrderFormSymbolChanged = false,
+                isChangeProductType = false,
                 orderAttributionType = orderVO.orderAttributionType,
-                shouldReconnectPositionFlow = false,
-                shouldReconnectFeedFlow = false,
-                isOnMarketTapped = true,
-                positionFeedType = orderVO.socialFeedVO.feedType,
-                positionsTab = orderVO.contentsTab
+                isGoToPositionTab = false,
+                isGoToHoldingsTab = false,
+                socialFeedType = orderVO.socialFeedVO.feedType,
+                contentsTab = orderVO.contentsTab
             )
         )
         _symbol = symbol
@@ -1479,16 +1477,15 @@ class OrderViewModel @Inject constructor(
         dispatch(
             RequestDataFlowForOrderAction(
                 user = user,
-                topicRequester = this,
-                viewModelHashCode = viewModelHashCode,
+                requester = this,
+                instance = viewModelHashCode,
                 symbol = symbol,
-                isOrderFormSymbolChanged = true,
+                isChangeProductType = true,
                 orderAttributionType = orderVO.orderAttributionType,
-                shouldReconnectPositionFlow = shouldReconnectPositionFlow,
-                shouldReconnectFeedFlow = shouldReconnectFeedFlow,
-                isOnMarketTapped = false,
-                positionFeedType = orderVO.socialFeedVO.feedType,
-                positionsTab = orderVO.contentsTab
+                isGoToPositionTab = shouldReconnectPositionFlow,
+                isGoToHoldingsTab = shouldReconnectFeedFlow,
+                socialFeedType = orderVO.socialFeedVO.feedType,
+                contentsTab = orderVO.contentsTab
             )
         )
     }

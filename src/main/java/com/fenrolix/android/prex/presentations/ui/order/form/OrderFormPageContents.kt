@@ -465,15 +465,15 @@ private fun LazyListScope.orderFormContentsTab(
                 }
                 is FeedItemRO.PositionCard -> {
                     val state = rememberFeedPostCardState(
-                        appStore = userAction.appStore,
+                        store = userAction.appStore,
                         analyticsHelper = LocalAnalyticsHelper.current,
-                        feedItemVOGetter = userAction.feedItemVOGetter,
-                        ro = feed,
-                        showPositionTpSlTag = true,
-                        showReport = false,
-                        showDelete = ro.socialFeedRO.feedType.isPost || ro.socialFeedRO.feedType.isTrade && feed.header.isMine,
-                        showVerticalDivider = true,
-                        horizontalRowPadding = 16.dp,
+                        findFeedData = userAction.feedItemVOGetter,
+                        feedItem = feed,
+                        showEllipsis = true,
+                        enableEllipsis = false,
+                        showFeedSymbol = ro.socialFeedRO.feedType.isPost || ro.socialFeedRO.feedType.isTrade && feed.header.isMine,
+                        showTranslationToggle = true,
+                        postTextPadding = 16.dp,
                     )
                     CompositionLocalProvider(
                         LocalFeedSlotProvider provides ro.socialFeedRO.feeds.indexOf(feed) + 1

@@ -323,35 +323,35 @@ fun FeedSymbolLivePnlBannerListPreview() {
     val list = listOf(
         FeedItemRO.SymbolLivePnlRO.LivePnlRO(
             symbol = "BTCUSDT.PERP",
-            tokenId = "1",
+            profileId = "1",
             nickname = "Test User #1",
             isVip = true,
             side = PositionSide.LONG,
             displayCloseInfo = "Closed 30m ago",
-            closePriceNr = PrexNumber.fromString("1,099,102"),
-            pnlAdjPct = PrexNumber.fromString("99.12"),
+            pnl = PrexNumber.fromString("1,099,102"),
+            pnlPct = PrexNumber.fromString("99.12"),
             displayPnlPct = "+1,099,102 (+99.12%)"
         ),
         FeedItemRO.SymbolLivePnlRO.LivePnlRO(
             symbol = "BTCUSDT.PERP",
-            tokenId = "2",
+            profileId = "2",
             nickname = "Test User #2",
             isVip = false,
             side = PositionSide.SHORT,
             displayCloseInfo = "",
-            closePriceNr = PrexNumber.fromString("1,099,102"),
-            pnlAdjPct = PrexNumber.fromString("99.12"),
+            pnl = PrexNumber.fromString("1,099,102"),
+            pnlPct = PrexNumber.fromString("99.12"),
             displayPnlPct = "+1,099,102 (+99.12%)"
         ),
         FeedItemRO.SymbolLivePnlRO.LivePnlRO(
             symbol = "BTCUSDT.PERP",
-            tokenId = "3",
+            profileId = "3",
             nickname = "Test User #3",
             isVip = false,
             side = PositionSide.LONG,
             displayCloseInfo = "",
-            closePriceNr = PrexNumber.fromString("1,099,102"),
-            pnlAdjPct = PrexNumber.fromString("99.12"),
+            pnl = PrexNumber.fromString("1,099,102"),
+            pnlPct = PrexNumber.fromString("99.12"),
             displayPnlPct = "+1,099,102 (+99.12%)"
         )
     )
@@ -366,13 +366,13 @@ fun FeedSymbolLivePnlBannerListPreview_Single() {
     val list = listOf(
         FeedItemRO.SymbolLivePnlRO.LivePnlRO(
             symbol = "BTCUSDT.PERP",
-            tokenId = "1",
+            profileId = "1",
             nickname = "Test User #1",
             isVip = true,
             side = PositionSide.LONG,
             displayCloseInfo = "Closed 30m ago",
-            closePriceNr = PrexNumber.fromString("1,099,102"),
-            pnlAdjPct = PrexNumber.fromString("99.12"),
+            pnl = PrexNumber.fromString("1,099,102"),
+            pnlPct = PrexNumber.fromString("99.12"),
             displayPnlPct = "+1,099,102 (+99.12%)"
         )
     )
@@ -393,35 +393,35 @@ fun FeedSymbolLivePnlShoutOut_Preview(
         livePnls = listOf(
             FeedItemRO.SymbolLivePnlRO.LivePnlRO(
                 symbol = "BTCUSDT.PERP",
-                tokenId = "1",
+                profileId = "1",
                 nickname = "Test User #1",
                 isVip = true,
                 side = PositionSide.LONG,
                 displayCloseInfo = "Closed 30m ago",
-                closePriceNr = PrexNumber.fromString("1,099,102"),
-                pnlAdjPct = PrexNumber.fromString("99.12"),
+                pnl = PrexNumber.fromString("1,099,102"),
+                pnlPct = PrexNumber.fromString("99.12"),
                 displayPnlPct = "+1,099,102 (+99.12%)"
             ),
             FeedItemRO.SymbolLivePnlRO.LivePnlRO(
                 symbol = "BTCUSDT.PERP",
-                tokenId = "2",
+                profileId = "2",
                 nickname = "Test User #2",
                 isVip = false,
                 side = PositionSide.SHORT,
                 displayCloseInfo = "",
-                closePriceNr = PrexNumber.fromString("1,099,102"),
-                pnlAdjPct = PrexNumber.fromString("99.12"),
+                pnl = PrexNumber.fromString("1,099,102"),
+                pnlPct = PrexNumber.fromString("99.12"),
                 displayPnlPct = "+1,099,102 (+99.12%)"
             ),
             FeedItemRO.SymbolLivePnlRO.LivePnlRO(
                 symbol = "BTCUSDT.PERP",
-                tokenId = "3",
+                profileId = "3",
                 nickname = "Test User #3",
                 isVip = false,
                 side = PositionSide.LONG,
                 displayCloseInfo = "",
-                closePriceNr = PrexNumber.fromString("1,099,102"),
-                pnlAdjPct = PrexNumber.fromString("99.12"),
+                pnl = PrexNumber.fromString("1,099,102"),
+                pnlPct = PrexNumber.fromString("99.12"),
                 displayPnlPct = "+1,099,102 (+99.12%)"
             )
         )
@@ -441,13 +441,13 @@ fun FeedSymbolLivePnlShoutOut_Preview_Single() {
         livePnls = listOf(
             FeedItemRO.SymbolLivePnlRO.LivePnlRO(
                 symbol = "BTCUSDT.PERP",
-                tokenId = "1",
+                profileId = "1",
                 nickname = "Test User #1",
                 isVip = true,
                 side = PositionSide.LONG,
                 displayCloseInfo = "Closed 30m ago",
-                closePriceNr = PrexNumber.fromString("1,099,102"),
-                pnlAdjPct = PrexNumber.fromString("99.12"),
+                pnl = PrexNumber.fromString("1,099,102"),
+                pnlPct = PrexNumber.fromString("99.12"),
                 displayPnlPct = "+1,099,102 (+99.12%)"
             )
         )

@@ -172,7 +172,7 @@ private fun Header(
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp, vertical = 0.dp),
                 ro = ro.amountInputGuideRO,
-                hidden = isError
+                isNumberPadShown = isError
             )
             AddPositionAmountInputError(
                 modifier = Modifier

@@ -92,7 +92,7 @@ internal fun OnboardingContentSheet(
             when (ro.version) {
                 OnboardingSheetVersion.V1 -> OnboardingSheetContentV1(
                     modifier = Modifier.fillMaxSize(),
-                    page = page,
+                    index = page,
                 )
 
                 OnboardingSheetVersion.V2 -> OnboardingSheetContentV2(

@@ -157,8 +157,8 @@ internal class OrderModeChangeSheetUserActionImpl(
                 // Emitted even with an empty amount, so the mode still switches.
                 dataProvider.emitChange(
                     AddPositionChange.ChangeOrderModeVO(
-                        modeToBe = modeToBe,
-                        numberOutput = numberOutput,
+                        orderMode = modeToBe,
+                        newInput = numberOutput,
                     )
                 )
             }
@@ -220,8 +220,8 @@ internal class OrderModeChangeSheetUserActionImpl(
 
                 dataProvider.emitChange(
                     AddPositionChange.ChangeOrderModeVO(
-                        modeToBe = modeToBe,
-                        numberOutput = numberOutput,
+                        orderMode = modeToBe,
+                        newInput = numberOutput,
                     )
                 )
             }
@@ -283,8 +283,8 @@ internal class OrderModeChangeSheetUserActionImpl(
 
                 dataProvider.emitChange(
                     AddPositionChange.ChangeOrderModeVO(
-                        modeToBe = modeToBe,
-                        numberOutput = numberOutput,
+                        orderMode = modeToBe,
+                        newInput = numberOutput,
                     )
                 )
             }

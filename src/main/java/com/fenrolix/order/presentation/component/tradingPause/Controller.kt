@@ -40,12 +40,12 @@ fun TradingPauseEffect(
                         val title = stringResource(R.string.Assets_r250401_Potential_trading_pause)
                         val description = stringResource(R.string.Assets_r250401_Potential_trading_pause_description, ro.interval.toString())
                         TradingPauseNotiSheet(
-                            title = title,
-                            assetUrn = null,
-                            description = description,
-                            onOpenNotiUrl = { openTradingPauseNotiUrl(); controller.closeSheet(); closeTradingPauseSheet() },
-                            onPrimaryButtonClick = { shotTradingPauseNudgeViewLogging(symbol, "Potential"); controller.closeSheet(); closeTradingPauseSheet() },
-                            startTime = null
+                            titleText = title,
+                            pauseIntervalSec = null,
+                            bodyText = description,
+                            onClickLearnMore = { openTradingPauseNotiUrl(); controller.closeSheet(); closeTradingPauseSheet() },
+                            onClickGotIt = { shotTradingPauseNudgeViewLogging(symbol, "Potential"); controller.closeSheet(); closeTradingPauseSheet() },
+                            startTradingPauseTime = null
                         )
                     }
                 }
@@ -57,12 +57,12 @@ fun TradingPauseEffect(
                         val title = stringResource(R.string.Assets_r250401_Trading_pause_scheduled)
                         val description = stringResource(R.string.Trade_r250401_Trading_pause_scheduled_description, ro.pauseIntervalSec.toString())
                         TradingPauseNotiSheet(
-                            title = title,
-                            assetUrn = ro.pauseIntervalSec.toString(),
-                            description = description,
-                            startTime = ro.startTradingPauseTime,
-                            onOpenNotiUrl = { openTradingPauseNotiUrl(); controller.closeSheet() ; closeTradingPauseSheet() },
-                            onPrimaryButtonClick = { controller.closeSheet(); closeTradingPauseSheet() }
+                            titleText = title,
+                            pauseIntervalSec = ro.pauseIntervalSec.toString(),
+                            bodyText = description,
+                            startTradingPauseTime = ro.startTradingPauseTime,
+                            onClickLearnMore = { openTradingPauseNotiUrl(); controller.closeSheet() ; closeTradingPauseSheet() },
+                            onClickGotIt = { controller.closeSheet(); closeTradingPauseSheet() }
                         )
                     }
                 }

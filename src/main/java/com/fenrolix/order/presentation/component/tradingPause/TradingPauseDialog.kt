@@ -179,8 +179,8 @@ fun TradingPauseDialog(
               shape = RoundedCornerShape(
                 percent = 50,
               ),
-              foregroundColor = ProgressBarColors.yellow,
-              backgroundColor = PrexTheme.color.neutral4,
+              progressBarColor = ProgressBarColors.yellow,
+              color = PrexTheme.color.neutral4,
             )
           }
         }

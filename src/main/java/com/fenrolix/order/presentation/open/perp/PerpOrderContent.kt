@@ -119,9 +119,9 @@ fun PerpOrderContent(
 			AmountInputField(
 				modifier = Modifier.fillMaxWidth(),
 				ro = ro.amountInputFieldRO,
-				keyboardAnimationState = keyboardAnimationState,
-				sheetState = sheetState,
-				action = action.amountInputFieldUserAction
+				kasv = keyboardAnimationState,
+				persistentBottomSheetState = sheetState,
+				userAction = action.amountInputFieldUserAction
 			)
 			
 			// Guide and error share the same slot; the error is drawn on top of the guide.
@@ -187,7 +187,7 @@ fun PerpOrderConfirmPanel(
 					PriceInputShortcut(
 						modifier = Modifier.fillMaxWidth(),
 						ro = ro.priceInputShortcutRO,
-						onClickClosePrice = remember(action) { { action.onPriceInputShortcutClicked(it) } },
+						onShortcutClicked = remember(action) { { action.onPriceInputShortcutClicked(it) } },
 					)
 					PriceConfirmButton(
 						modifier = Modifier.fillMaxWidth(),

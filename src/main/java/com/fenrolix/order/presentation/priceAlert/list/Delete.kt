@@ -94,7 +94,7 @@ fun DeleteAlertSheet(ro: AlertItemRO, onConfirmDelete: (String) -> Unit) {
                     background = PrexTheme.color.neutral5,
                     title = PrexTheme.color.neutral2,
                 ),
-                andThen = sheetController.closeSheet,
+                onClick = sheetController.closeSheet,
             ) {
                 PrexText(
                     "Cancel",
@@ -108,7 +108,7 @@ fun DeleteAlertSheet(ro: AlertItemRO, onConfirmDelete: (String) -> Unit) {
                     background = PrexTheme.color.primaryBlue,
                     title = PrexTheme.color.primaryBlue,
                 ),
-                andThen = remember(sheetController, onConfirmDelete, ro) {{
+                onClick = remember(sheetController, onConfirmDelete, ro) {{
                     // The sheet closes before the delete callback runs. The lambda is remembered
                     // on its three inputs, so Right gets the same instance across recompositions
                     // until one of them changes.

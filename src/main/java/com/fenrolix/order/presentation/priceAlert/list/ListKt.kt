@@ -97,14 +97,14 @@ private fun Content(
                 modifier = Modifier
                     .padding(vertical = 16.dp)
                     .prexPlaceholder(visible = ro.showPlaceHolder),
-                ui = item,
-                onDeleteClick = {
+                ro = item,
+                onDelete = {
                     sheetController.openSheet(sheet = CommonBottomSheet) {
                         // Each row's sheet captures that row's item, so confirming acts on the
                         // alert that was tapped.
                         DeleteAlertSheet(
-                            arg = item,
-                            onConfirm = action::onConfirmDelete
+                            ro = item,
+                            onConfirmDelete = action::onConfirmDelete
                         )
                     }
                 }

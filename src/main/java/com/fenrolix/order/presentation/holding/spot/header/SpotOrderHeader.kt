@@ -119,7 +119,7 @@ internal fun SpotOrderModel.rememberSpotHeaderUserAction(): SpotOrderHeaderUserA
                 val instrumentVO = vo.value.instrumentVO
                 // The analytics event is sent before the dispatch, and both use the same symbol.
                 this@rememberSpotHeaderUserAction.analyticsHelper.sendEvent(
-                    name = AnalyticsEvent.OrderFormSheetSwitchClick,
+                    event = AnalyticsEvent.OrderFormSheetSwitchClick,
                     params = mapOf(
                         AnalyticsEventParam.TradeType to ProductType.PRODUCT_TYPE_SPOT.analyticsType(),
                         AnalyticsEventParam.Symbol to instrumentVO.symbol,
@@ -130,7 +130,7 @@ internal fun SpotOrderModel.rememberSpotHeaderUserAction(): SpotOrderHeaderUserA
                 dispatch(
                     action = ClickBottomSheetTabAction(
                         symbol = instrumentVO.symbol,
-                        vo = OrderVO.BottomSheet(
+                        selected = OrderVO.BottomSheet(
                             type = OrderVO.BottomSheetType.Holdings,
                         ),
                     )

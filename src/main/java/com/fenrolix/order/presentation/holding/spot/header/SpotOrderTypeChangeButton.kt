@@ -73,7 +73,7 @@ fun SpotOrderControllerVO.orderTypeChangeButtonRO(): SpotOrderTypeChangeButtonRO
     return SpotOrderTypeChangeButtonRO(
             items = selectableList,
             orderType = value.priceConfigVO.orderType,
-            base = value.instrumentVO.baseCurrency ?: "",
+            currencyName = value.instrumentVO.baseCurrency ?: "",
     )
 }
 

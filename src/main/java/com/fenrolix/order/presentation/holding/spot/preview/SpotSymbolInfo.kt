@@ -41,7 +41,7 @@ fun SpotSymbolInfo(
         // tags can differ for one instrument.
         SymbolImage(
             modifier = Modifier
-                .orderPreviewImage(symbol = ro.displayShortName)
+                .orderPreviewImage(name = ro.displayShortName)
                 .size(51.dp),
             model = ro.icon
         )
@@ -49,7 +49,7 @@ fun SpotSymbolInfo(
         // The visible label is built from displayShortName through the spot string resource;
         // displayName is only passed to the modifier.
         PrexText(
-            modifier = Modifier.orderPreviewName(symbol = ro.displayName),
+            modifier = Modifier.orderPreviewName(name = ro.displayName),
             text = stringResource(R.string.Assets_r250401_Symbol_dash_spot, ro.displayShortName),
             textAlign = TextAlign.Center,
             style = PrexTheme.typeScale.titleStrongS,

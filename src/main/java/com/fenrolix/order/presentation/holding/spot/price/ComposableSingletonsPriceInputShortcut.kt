@@ -10,7 +10,7 @@ internal object ComposableSingletonsPriceInputShortcutKt {
     val lambda1: @Composable () -> Unit = @Composable {
         PriceInputShortcut(
             ro = PriceInputShortcutRO(listOf(-5f, -1f, 1f, 5f)),
-            onValueChange = {}
+            onShortcutClicked = {}
         )
     }
 }

@@ -54,8 +54,8 @@ private class AmountInputFieldUserActionImpl(private val model: PerpOrderModel):
                 sendOrderFormUnitClick(model = model, newMode = targetOrderVO, unitName = unitName)
                 // The converted amount follows the current mode's currency
                 val newTmpInputAmount = when (model.vo.orderModeVO.currency) {
-                    PerpetualOrderCurrency.BaseCurrency -> tmpInput.applyNumberIfNotEmpty(number = qtyInBaseCurrency)
-                    PerpetualOrderCurrency.QuoteCurrency -> tmpInput.applyNumberIfNotEmpty(number = qtyInQuoteCurrency)
+                    PerpetualOrderCurrency.BaseCurrency -> tmpInput.applyNumberIfNotEmpty(value = qtyInBaseCurrency)
+                    PerpetualOrderCurrency.QuoteCurrency -> tmpInput.applyNumberIfNotEmpty(value = qtyInQuoteCurrency)
                 }
                 model.updateVO {
                     // Amount and mode change in one update, so the amount never shows under the
@@ -69,7 +69,7 @@ private class AmountInputFieldUserActionImpl(private val model: PerpOrderModel):
                 val marginInQuoteCurrency = qtyInBaseCurrencyVO.marginInQuoteCurrencyEstimated(OrderSide.ORDER_SIDE_INVALID)
                 val targetOrderVO = model.vo.orderModeVO.marginModeVO()
                 sendOrderFormUnitClick(model = model, newMode = targetOrderVO, unitName = value.instrumentVO.quoteCurrency)
-                val newTmpInputAmount = tmpInput.applyNumberIfNotEmpty(number = marginInQuoteCurrency)
+                val newTmpInputAmount = tmpInput.applyNumberIfNotEmpty(value = marginInQuoteCurrency)
                 model.updateVO {
                     it.copy(inputAmountVO = newTmpInputAmount, primaryOrderModeVO = targetOrderVO)
                 }
@@ -79,7 +79,7 @@ private class AmountInputFieldUserActionImpl(private val model: PerpOrderModel):
                 val marginInQuoteCurrency = qtyInQuoteCurrencyVO.marginInQuoteCurrencyEstimated
                 val targetOrderVO = model.vo.orderModeVO.marginModeVO()
                 sendOrderFormUnitClick(model = model, newMode = targetOrderVO, unitName = value.instrumentVO.quoteCurrency)
-                val newTmpInputAmount = tmpInput.applyNumberIfNotEmpty(number = marginInQuoteCurrency)
+                val newTmpInputAmount = tmpInput.applyNumberIfNotEmpty(value = marginInQuoteCurrency)
                 model.updateVO {
                     it.copy(inputAmountVO = newTmpInputAmount, primaryOrderModeVO = targetOrderVO)
                 }

@@ -227,7 +227,7 @@ internal fun rememberOrderTypeChangeButtonUserAction(
       override fun onUseMarketPriceToggled(orderType: OrderTypeDto) {
         val symbol = model.vo.value.instrumentVO.symbol
         model.analyticsHelper.sendEvent(
-          key = AnalyticsEvent.OrderFormTypeSelectClick,
+          event = AnalyticsEvent.OrderFormTypeSelectClick,
           params = mapOf(
             AnalyticsEventParam.Symbol to symbol,
             AnalyticsEventParam.OrderType to orderType.analyticsTypeLegacy(),
@@ -264,7 +264,7 @@ internal fun rememberOrderTypeChangeButtonUserAction(
       override fun onClickOrderFormTypeSelect(isArrow: Boolean) {
         val symbol = model.vo.value.instrumentVO.symbol
         model.analyticsHelper.sendEvent(
-          key = AnalyticsEvent.OrderFormOrderTypeChipClick,
+          event = AnalyticsEvent.OrderFormOrderTypeChipClick,
           params = buildMap {
             put(AnalyticsEventParam.Symbol, symbol)
             // This reads the order type in the VO when the chip is clicked, not a newly chosen

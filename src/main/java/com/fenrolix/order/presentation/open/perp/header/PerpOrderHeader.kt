@@ -184,7 +184,7 @@ internal fun rememberPerpHeaderUserAction(model: PerpOrderModel): PerpOrderHeade
                 model.dispatch(
                     ClickBottomSheetTabAction(
                         symbol = symbol,
-                        bottomSheet = OrderVO.BottomSheet(bottomSheetType),
+                        selected = OrderVO.BottomSheet(bottomSheetType),
                     ),
                 )
             }

@@ -7,5 +7,5 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun EditBlockedSheetPreview() {
     // The preview state is visible, so the sheet renders with sample leverage.
-    LeverageEditBlockedSheet(state = LeverageEditBlockedSheetRO.preview)
+    LeverageEditBlockedSheet(ro = LeverageEditBlockedSheetRO.preview)
 }

@@ -168,7 +168,7 @@ fun PerpOrderPreviewSheet(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.autoStopLossOptionRO,
             action = action.autoStopLossOptionUserAction(
-                stopLossState = stopLossState,
+                valueState = stopLossState,
                 toggleState = toggleState
             )
         )
@@ -176,7 +176,7 @@ fun PerpOrderPreviewSheet(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.previewConfirmButtonRO,
             action = action.confirmButtonUserAction(
-                stopLossState = stopLossState,
+                valueState = stopLossState,
                 toggleState = toggleState
             )
         )
@@ -315,8 +315,8 @@ fun rememberOrderPreviewSheetUserAction(
             ): AutoStopLossUserAction {
                 return rememberStopLossCardUserAction(
                     model = model,
-                    stopLossState = stopLossState,
-                    toggleState = toggleState
+                    inputState = stopLossState,
+                    toggleTypeState = toggleState
                 )
             }
 
@@ -327,8 +327,8 @@ fun rememberOrderPreviewSheetUserAction(
             ): PreviewConfirmButtonUserAction {
                 return rememberPreviewConfirmButtonUserAction(
                     model = model,
-                    stopLossState = stopLossState,
-                    toggleState = toggleState
+                    stopLossPercentInput = stopLossState,
+                    stopLossToggleType = toggleState
                 )
             }
         }

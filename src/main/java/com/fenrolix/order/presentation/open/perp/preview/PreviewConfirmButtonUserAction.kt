@@ -110,11 +110,11 @@ fun rememberPreviewConfirmButtonUserAction(
                             sendBuyCryptoClickEvent(model, it)
                             model.dispatch(
                                 RequestPerpConditionalOrderAction(
-                                    orderTypeDto = OrderTypeDto.ORDER_TYPE_STOP_MARKET,
+                                    orderType = OrderTypeDto.ORDER_TYPE_STOP_MARKET,
                                     symbol = model.vo.value.instrumentVO.symbol,
-                                    displaySymbolName = model.vo.value.instrumentVO.displayShortName,
+                                    displayShortName = model.vo.value.instrumentVO.displayShortName,
                                     positionModeVO = model.vo.positionModeVO,
-                                    conditionalOrderRequestVO = it
+                                    reqVO = it
                                 )
                             )
                             resetVOAfterSubmitOrder(it.side, newSetting)
@@ -130,11 +130,11 @@ fun rememberPreviewConfirmButtonUserAction(
                             sendBuyCryptoClickEvent(model, it)
                             model.dispatch(
                                 RequestPerpConditionalOrderAction(
-                                    orderTypeDto = OrderTypeDto.ORDER_TYPE_STOP_MARKET_TIME,
+                                    orderType = OrderTypeDto.ORDER_TYPE_STOP_MARKET_TIME,
                                     symbol = model.vo.value.instrumentVO.symbol,
-                                    displaySymbolName = model.vo.value.instrumentVO.displayShortName,
+                                    displayShortName = model.vo.value.instrumentVO.displayShortName,
                                     positionModeVO = model.vo.positionModeVO,
-                                    conditionalOrderRequestVO = it
+                                    reqVO = it
                                 )
                             )
                             resetVOAfterSubmitOrder(it.side, newSetting)

@@ -8,12 +8,12 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun PriceInputShortcutLambda() {
 	val priceInputShortcutRO = PriceInputShortcutRO(
-		shortcuts = listOf(-5f, -1f, 1f, 5f),
+		items = listOf(-5f, -1f, 1f, 5f),
 	)
 
 	// The no-op callback is remembered so it stays the same instance across recompositions.
 	PriceInputShortcut(
 		ro = priceInputShortcutRO,
-		onUpdatePercent = remember { { _: Float -> } }
+		onShortcutClicked = remember { { _: Float -> } }
 	)
 }

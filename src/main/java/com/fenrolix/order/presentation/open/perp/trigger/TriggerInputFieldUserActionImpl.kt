@@ -39,7 +39,7 @@ internal class TriggerInputFieldUserActionImpl(
 				// The price input is rebuilt against the current trade price config. The date/time
 				// is then cleared, so only one trigger kind is ever filled.
 				val inputPrice = model.vo.inputPrice.applyNumber(
-					inputVO = model.vo.priceConfigVO.tradePrice
+					value = model.vo.priceConfigVO.tradePrice
 				)
 				model.updateVO {
 					copy(

@@ -241,7 +241,7 @@ private fun ConditionalOrderFailed(
     // Unlike the success layout, no contents slot is given here, so the failed screen has no
     // banner. The error details come from ErrorResultView instead.
     OrderResultLayout(
-        body = {
+        middleContent = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -265,7 +265,7 @@ private fun ConditionalOrderFailed(
                 )
             }
         },
-        action = {
+        bottomContent = {
             Button(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -390,7 +390,7 @@ private fun OrderPriceInfoBox(
                     modifier = Modifier.taid(
                         id = "order_confirmation_entry_price_value"
                     ),
-                    value = triggerPrice
+                    price = triggerPrice
                 )
                 UsdtSuffixText()
             }

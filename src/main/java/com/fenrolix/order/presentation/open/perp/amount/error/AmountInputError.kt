@@ -348,12 +348,12 @@ private fun Content(
         ManagePosition(
             modifier = Modifier.fillMaxWidth(),
             ro = ro,
-            onClick = { action.onClickManagePosition() },
+            function = { action.onClickManagePosition() },
         )
         MaxInputErrorChips(
             modifier = Modifier.fillMaxWidth(),
-            error = ro.error,
-            userAction = action.maxInputErrorChipsUserAction,
+            vo = ro.error,
+            action = action.maxInputErrorChipsUserAction,
         )
     }
 }

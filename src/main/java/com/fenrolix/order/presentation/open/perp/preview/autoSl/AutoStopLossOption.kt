@@ -64,7 +64,7 @@ internal fun PerpetualOrderControllerVO.autoStopLossOptionRO(): AutoStopLossOpti
     inputFieldRO = stopLossInputFieldRO(),
     sliderRO = stopLossSliderRO(),
     guideRO = stopLossInputGuideRO(),
-    initialPercent = settingVO.autoStopLossConfigVO.getSlPercent(),
+    defaultStopLossPercent = settingVO.autoStopLossConfigVO.getSlPercent(),
 )
 
 @Composable
@@ -134,8 +134,8 @@ private fun Content(
                 // ro.initialPercent, so it updates as the user adjusts the value.
                 StopLossInputGuide(
                     modifier = Modifier.fillMaxWidth(),
-                    input = action.inputFieldUserAction.input,
-                    guideRO = ro.guideRO
+                    percent = action.inputFieldUserAction.input,
+                    ro = ro.guideRO
                 )
             }
         }
@@ -231,7 +231,7 @@ internal fun rememberStopLossCardUserAction(
     // the other and by the guide.
     val inputFieldAction = rememberStopLossInputFieldUserAction(
         model = model,
-        inputState = inputState
+        mutableInput = inputState
     )
     val percentAction = rememberStopLossPercentSliderUserAction(
         model = model,

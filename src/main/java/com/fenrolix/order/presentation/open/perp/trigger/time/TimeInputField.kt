@@ -104,7 +104,7 @@ private fun Input(
       }
     ) {
       Content(
-        content = ro.dateString
+        text = ro.dateString
       )
     }
     Spacer(Modifier.width(8.dp))
@@ -126,7 +126,7 @@ private fun Input(
       }
     ) {
       Content(
-        content = ro.timeString
+        text = ro.timeString
       )
     }
     Spacer(Modifier.width(4.dp))

@@ -131,7 +131,7 @@ private fun PositionItem(
                     modifier = Modifier
                         .size(20.dp)
                         .background(Color.DarkGray, CircleShape),
-                    symbolIconUrl = position.symbolIconUrl,
+                    model = position.symbolIconUrl,
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 PrexText(

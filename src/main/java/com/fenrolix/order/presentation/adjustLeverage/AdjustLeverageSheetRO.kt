@@ -8,7 +8,7 @@ import com.fenrolix.order.entities.open.perp.base.PerpetualOrderVO
 import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 
-internal data class AdjustLeverageSheetRO(
+data class AdjustLeverageSheetRO(
     val adjustTarget: AdjustTarget,
     val symbol: String,
     val slot: Int,

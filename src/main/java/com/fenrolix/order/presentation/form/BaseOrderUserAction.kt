@@ -9,7 +9,7 @@ import com.fenrolix.order.domain.open.OrderAction
  * Screen actions dispatch OrderAction and can read the current order and analytics through the
  * inherited providers.
  */
-internal interface BaseOrderUserAction: MultiStore2ActionDispatcher<OrderAction>, OrderVOProvider, AnalyticsHelperProvider {
+interface BaseOrderUserAction: MultiStore2ActionDispatcher<OrderAction>, OrderVOProvider, AnalyticsHelperProvider {
     fun onBackNavigateTo(page: Page)
     fun onClickProductSwitch(productType: ProductType)
 

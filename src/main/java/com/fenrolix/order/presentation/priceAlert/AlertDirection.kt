@@ -3,4 +3,4 @@ package com.fenrolix.order.presentation.priceAlert
 /**
  * None stands for a null or unrecognised direction value.
  */
-internal enum class AlertDirection { Above, Below, None }
+enum class AlertDirection { Above, Below, None }

@@ -3,4 +3,4 @@ package com.fenrolix.order.presentation.priceAlert
 /**
  * None stands for a null or unrecognised alert type value.
  */
-internal enum class AlertType { PriceMovement, PriceChange, None }
+enum class AlertType { PriceMovement, PriceChange, None }

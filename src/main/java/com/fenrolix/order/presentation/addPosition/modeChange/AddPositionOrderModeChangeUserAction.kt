@@ -3,7 +3,7 @@ package com.fenrolix.order.presentation.addPosition.modeChange
 /**
  * Actions behind the add-position order mode button. sheetAction serves the sheet it opens.
  */
-internal interface AddPositionOrderModeChangeUserAction {
+interface AddPositionOrderModeChangeUserAction {
   val sheetAction: OrderModeChangeSheetUserAction
 
   fun onClickButton()

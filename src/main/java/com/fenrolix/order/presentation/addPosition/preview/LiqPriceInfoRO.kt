@@ -1,6 +1,6 @@
 package com.fenrolix.order.presentation.addPosition.preview
 
-internal data class LiqPriceInfoRO(
+data class LiqPriceInfoRO(
     val title: String,
     val totalLiqPrice: String,
     val existingLiqPrice: String,

@@ -5,7 +5,7 @@ import com.fenrolix.order.presentation.form.sheet.OrderFormMenuSheetRO
 /**
  * App bar state. Its title and action parts carry their own state.
  */
-internal data class OrderFormAppBarRO(
+data class OrderFormAppBarRO(
     val showPlaceholder: Boolean,
     val titleRO: OrderFormAppBarTitleRO,
     val actionRO: OrderFormAppBarActionRO,

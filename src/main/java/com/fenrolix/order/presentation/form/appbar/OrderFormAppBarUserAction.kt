@@ -3,7 +3,7 @@ package com.fenrolix.order.presentation.form.appbar
 /**
  * Groups the title and action handlers with the navigation click.
  */
-internal interface OrderFormAppBarUserAction {
+interface OrderFormAppBarUserAction {
     val titleUserAction: OrderFormAppBarTitleUserAction
     val actionUserAction: OrderFormAppBarActionUserAction
 

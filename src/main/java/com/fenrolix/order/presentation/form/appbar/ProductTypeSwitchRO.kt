@@ -2,7 +2,7 @@ package com.fenrolix.order.presentation.form.appbar
 
 import com.fenrolix.android.entities.ProductType
 
-internal data class ProductTypeSwitchRO(
+data class ProductTypeSwitchRO(
     val visible: Boolean,
     val supportTypes: List<ProductType>,
     val selectedType: ProductType,

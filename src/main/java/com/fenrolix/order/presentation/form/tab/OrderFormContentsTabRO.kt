@@ -7,7 +7,7 @@ import com.fenrolix.android.entities.order.OrderVO
  * selectedTabIndex is a position in items, not in ContentsTab. One tab can sit at different
  * indexes: Stats is 3 in perpetualTabs but 1 in spotTabs.
  */
-internal data class OrderFormContentsTabRO(
+data class OrderFormContentsTabRO(
     val productType: ProductType,
     val items: List<OrderVO.ContentsTab>,
     val redDot: Map<OrderVO.ContentsTab, Boolean>,

@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-internal class SpotOrderModel(
+class SpotOrderModel(
 	val analyticsHelper: AnalyticsHelper,
 	internal val scope: CoroutineScope,
 	internal val timeHelper: TimeHelper,

@@ -213,7 +213,7 @@ class PerpOrderModel(
         }
     }
 
-    fun render(attributionState: OrderAttributionTypeChangedState) {
+    internal fun render(attributionState: OrderAttributionTypeChangedState) {
         updateVO {
             copy(orderAttributionType = attributionState.orderAttributionType)
         }

@@ -15,7 +15,7 @@ import com.fenrolix.order.entities.analyticsName
  * Implementers supply store, symbol and analyticsHelper. Every action here is a default method
  * built only from those.
  */
-internal interface UserAction: StoreProvider<AppState> {
+interface UserAction: StoreProvider<AppState> {
     fun navigateUp() {
         store.dispatch(BackNavigateAction)
     }

@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinUtils.datetime.currentDateTime
 import kotlin.time.Duration.Companion.hours
 import kotlinx.datetime.Instant
 
-internal data class PerpInfoRO(
+data class PerpInfoRO(
     val markPrice: String,
     val fundingFee: String,
     val fundingTime: Instant,

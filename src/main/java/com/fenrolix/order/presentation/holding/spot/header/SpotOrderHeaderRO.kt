@@ -1,6 +1,6 @@
 package com.fenrolix.order.presentation.holding.spot.header
 
-internal data class SpotOrderHeaderRO(
+data class SpotOrderHeaderRO(
     val showPlaceholder: Boolean,
     val buySellChangeButtonRO: SpotBuySellButtonRO,
     val orderTypeChangeButtonRO: SpotOrderTypeChangeButtonRO,

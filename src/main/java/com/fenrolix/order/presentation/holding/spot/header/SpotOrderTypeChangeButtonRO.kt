@@ -2,7 +2,7 @@ package com.fenrolix.order.presentation.holding.spot.header
 
 import com.fenrolix.android.entities.OrderTypeDto
 
-internal data class SpotOrderTypeChangeButtonRO(
+data class SpotOrderTypeChangeButtonRO(
     val items: List<OrderTypeDto>,
     val orderType: OrderTypeDto,
     val currencyName: String,

@@ -4,6 +4,6 @@ package com.fenrolix.order.presentation.holding.spot.price
  * Built by priceConfirmButtonRO. The enabled flag controls both clickability and the disabled
  * colours.
  */
-internal data class PriceConfirmButtonRO(
+data class PriceConfirmButtonRO(
     val enabled: Boolean,
 )

@@ -2,7 +2,7 @@ package com.fenrolix.order.presentation.holding.spot.price
 
 import com.fenrolix.android.entities.SignType
 
-internal data class PriceInputFieldRO(
+data class PriceInputFieldRO(
     val visible: Boolean,
     val priceInput: String,
     val priceDeltaPercent: String,

@@ -2,7 +2,7 @@ package com.fenrolix.order.presentation.holding.spot.price
 
 import kotlin.collections.emptyList
 
-internal data class PriceInputShortcutRO(
+data class PriceInputShortcutRO(
     val items: List<Float>
 ) {
     companion object {

@@ -2,7 +2,7 @@ package com.fenrolix.order.presentation.open.perp.amount
 
 import com.fenrolix.order.presentation.addFunds.AddFundsSheetUserAction
 
-internal interface AmountInputGuideUserAction {
+interface AmountInputGuideUserAction {
     val addFundsSheetUserAction: AddFundsSheetUserAction
 
     /**

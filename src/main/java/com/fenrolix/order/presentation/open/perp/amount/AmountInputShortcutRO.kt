@@ -1,6 +1,6 @@
 package com.fenrolix.order.presentation.open.perp.amount
 
-internal data class AmountInputShortcutRO(
+data class AmountInputShortcutRO(
     val items: List<Float>,
     val selected: Float?,
     val isAvailableAmountZero: Boolean,

@@ -1,6 +1,6 @@
 package com.fenrolix.order.presentation.open.perp.amount
 
-internal interface AmountInputShortcutUserAction {
+interface AmountInputShortcutUserAction {
     /**
      * percent is a percentage of the cap, so 25 means a quarter.
      */

@@ -2,7 +2,7 @@ package com.fenrolix.order.presentation.open.perp.leverage
 
 import com.fenrolix.order.presentation.adjustLeverage.AdjustLeverageSheetRO
 
-internal data class LeverageEditSheetRO(
+data class LeverageEditSheetRO(
     val visible: Boolean,
     val blockedContentRO: LeverageEditBlockedSheetRO,
     val adjustLeverageSheetRO: AdjustLeverageSheetRO,

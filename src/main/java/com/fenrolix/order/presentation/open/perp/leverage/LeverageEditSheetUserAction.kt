@@ -5,7 +5,7 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
 /**
  * Callbacks from the leverage edit sheet, covering its lifecycle and confirmation.
  */
-internal interface LeverageEditSheetUserAction {
+interface LeverageEditSheetUserAction {
     fun onSheetVisible()
     fun onSheetDismissed()
     fun onClickConfirm(leverage: PrexNumber)

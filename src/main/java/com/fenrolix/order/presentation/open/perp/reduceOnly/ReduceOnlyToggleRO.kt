@@ -1,6 +1,6 @@
 package com.fenrolix.order.presentation.open.perp.reduceOnly
 
-internal data class ReduceOnlyToggleRO(
+data class ReduceOnlyToggleRO(
     val visible: Boolean,
     val reduceOnly: Boolean,
 ) {

@@ -73,7 +73,7 @@ fun TokenInfoSheet(
  * Title stacked over body text, separated by 4dp.
  */
 @Composable
-private fun ContentItem(
+internal fun ContentItem(
     title: String,
     content: String
 ) {

@@ -233,8 +233,8 @@ class OrderViewModel @Inject constructor(
     AssetBottomSheetController {
 
     private var firstDataReceivedCheckingJob: Job? = null
-    private var isGoToHoldingsForRequestDataFlow: Boolean = false
-    private var isGoToPositionForRequestDataFlow: Boolean = false
+    internal var isGoToHoldingsForRequestDataFlow: Boolean = false
+    internal var isGoToPositionForRequestDataFlow: Boolean = false
 
     /**
      * Epoch milliseconds of the last large mid-price jump log; used to throttle it to one per 2000
@@ -248,7 +248,7 @@ class OrderViewModel @Inject constructor(
      */
     private var lastPriceZeroLoggingTime: Long = 0
 
-    private var orderFormStartType: OrderFormStartType? = null
+    internal var orderFormStartType: OrderFormStartType? = null
     /**
      * Set when a connect event arrives below Resumed; onResume consumes it and re-emits true.
      */
@@ -259,26 +259,26 @@ class OrderViewModel @Inject constructor(
      */
     var shouldReconnect = false
     private var socketDataSubscribeJob: Job? = null
-    private var startTriggerTimestamp: String? = null
+    internal var startTriggerTimestamp: String? = null
     private var stopShowChartLoadingJob: Job? = null
     private var stopShowChartLoadingTimeJob: Job? = null
     private var subscribeWebSocketJob: Job? = null
 
-    private var _symbol: String = ""
+    internal var _symbol: String = ""
     val symbol: String get() = _symbol
 
-    private var analyticsEventLocation: String = ""
+    internal var analyticsEventLocation: String = ""
 
-    private val _orderVO: MutableStateFlow<OrderVO> by lazy {
+    internal val _orderVO: MutableStateFlow<OrderVO> by lazy {
         MutableStateFlow(value = OrderVO.empty(isSpotOnlyRegulation = appStore.state.regulationType.isSpotOnlyRegulation()))
     }
-    private val _orderResultVO: MutableStateFlow<OrderResultVO> by lazy {
+    internal val _orderResultVO: MutableStateFlow<OrderResultVO> by lazy {
         MutableStateFlow(value = OrderResultVO.empty())
     }
     override val orderVO: OrderVO get() = _orderVO.value
     override val orderResultVO: OrderResultVO get() = _orderResultVO.value
 
-    private var orderAttributionType: OrderAttributionType = OrderAttributionType.NONE
+    internal var orderAttributionType: OrderAttributionType = OrderAttributionType.NONE
 
     /**
      * Unknown feed ids yield the empty feed item instead of null.
@@ -332,7 +332,7 @@ class OrderViewModel @Inject constructor(
      * 500 ms on low-end devices and 200 ms otherwise; used to sample the order book and account
      * stream.
      */
-    private fun getSocketSamplingRate(): Duration {
+    internal fun getSocketSamplingRate(): Duration {
         return (if (performanceProfileHelper.isLowEndDeviceFeatured()) 500 else 200).toDuration(DurationUnit.MILLISECONDS)
     }
 
@@ -1259,7 +1259,7 @@ class OrderViewModel @Inject constructor(
         }
     }
 
-    private fun logSocketBasedVOChange(
+    internal fun logSocketBasedVOChange(
         orderVO: OrderVO,
         updatedOrderVO: OrderVO
     ) {
@@ -1668,7 +1668,7 @@ class OrderViewModel @Inject constructor(
         )
     }
 
-    private fun dispatchSaveOrderCacheAction() {
+    internal fun dispatchSaveOrderCacheAction() {
         // Below Resumed nothing is saved. Product types other than perpetual swap and spot are
         // never cached, and a model with no cache saves its init() value.
         if (lifecycle.level < Lifecycle.Resumed.level) {

@@ -18,7 +18,7 @@ import java.math.RoundingMode
 /**
  * Turns amount-field edits and currency-mode switches into updates of the model's order state.
  */
-private class AmountInputFieldUserActionImpl(private val model: PerpOrderModel): AmountInputFieldUserAction {
+internal class AmountInputFieldUserActionImpl(private val model: PerpOrderModel): AmountInputFieldUserAction {
     override fun onAmountInputChanged(input: String) {
         // The new amount is built from the current input before updateVO, so updating the state
         // only swaps in the finished value.

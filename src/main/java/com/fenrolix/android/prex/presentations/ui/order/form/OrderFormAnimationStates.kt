@@ -105,10 +105,10 @@ fun rememberOrderFormAnimationState(
 /**
  * In Compose coordinates, negative y points up.
  */
-private fun Offset.isUpScroll() = y < 0
+internal fun Offset.isUpScroll() = y < 0
 
-private fun Offset.isDownScroll() = y > 0
+internal fun Offset.isDownScroll() = y > 0
 
-private fun Velocity.isUpFling() = y < 0
+internal fun Velocity.isUpFling() = y < 0
 
-private fun Velocity.isDownFling() = y > 0
+internal fun Velocity.isDownFling() = y > 0

@@ -364,7 +364,7 @@ private fun OrderQuantityInfoBox(
 }
 
 @Composable
-private fun OrderPriceInfoBox(
+internal fun OrderPriceInfoBox(
     triggerPrice: String
 ) {
     Column(

@@ -351,7 +351,7 @@ private fun OrderQuantityInfoBox(
 }
 
 @Composable
-private fun OrderPriceInfoBox(
+internal fun OrderPriceInfoBox(
     entryPrice: String,
     liqPrice: String,
     autoSl: OrderResultRO.AutoSlRO,

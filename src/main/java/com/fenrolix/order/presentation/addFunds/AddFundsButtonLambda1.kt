@@ -22,7 +22,7 @@ internal object AddFundsButtonLambda1 {
     // Content of the add-funds button: plus icon, spacing and label
     val content: @Composable RowScope.() -> Unit = {
         PrexIcon(
-            icon = FdsR.drawable.plus_circle_icon,
+            resId = FdsR.drawable.plus_circle_icon,
             tint = PrexTheme.color.neutral2
         )
         Spacer(modifier = Modifier.width(4.dp))

@@ -77,7 +77,7 @@ fun AddFundsSheet(
                 .align(Alignment.End)
                 .singleClickable(onClick = onCloseClick)
                 .taid("x_icon"),
-            drawableRes = FdsR.drawable.x_mark_icon,
+            resId = FdsR.drawable.x_mark_icon,
         )
 
         Title(
@@ -121,7 +121,7 @@ fun AddFundsSheet(
                 // The up arrow is turned 180 degrees to point down for the deposit row.
                 PrexIcon(
                     modifier = Modifier.rotate(180f),
-                    drawableRes = FdsR.drawable.arrow_up_icon,
+                    resId = FdsR.drawable.arrow_up_icon,
                 )
                 Spacer(Modifier.width(8.dp))
                 PrexText(
@@ -132,7 +132,7 @@ fun AddFundsSheet(
                 Spacer(Modifier.weight(1f))
                 PrexIcon(
                     modifier = Modifier.size(16.dp),
-                    drawableRes = FdsR.drawable.chevron_right_icon,
+                    resId = FdsR.drawable.chevron_right_icon,
                     tint = PrexTheme.fdsColor.contentDefaultLevel2,
                 )
             }
@@ -150,7 +150,7 @@ fun AddFundsSheet(
             ) {
                 PrexIcon(
                     modifier = Modifier.rotate(180f),
-                    drawableRes = FdsR.drawable.arrow_path_icon,
+                    resId = FdsR.drawable.arrow_path_icon,
                 )
                 Spacer(Modifier.width(8.dp))
                 PrexText(
@@ -161,7 +161,7 @@ fun AddFundsSheet(
                 Spacer(Modifier.weight(1f))
                 PrexIcon(
                     modifier = Modifier.size(16.dp),
-                    drawableRes = FdsR.drawable.chevron_right_icon,
+                    resId = FdsR.drawable.chevron_right_icon,
                     tint = PrexTheme.fdsColor.contentDefaultLevel2,
                 )
             }

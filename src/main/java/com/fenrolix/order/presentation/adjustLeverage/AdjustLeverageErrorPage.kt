@@ -67,7 +67,7 @@ fun AdjustLeverageErrorPage(
     ) {
       PrexIcon(
         modifier = Modifier.size(40.dp),
-        id = R.drawable.ic_icon_error
+        resId = R.drawable.ic_icon_error
       )
       Spacer(modifier = Modifier.height(16.dp))
       PrexText(

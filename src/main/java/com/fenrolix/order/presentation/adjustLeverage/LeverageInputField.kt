@@ -154,7 +154,7 @@ private fun ControlButtons(
             contentAlignment = Alignment.Center
         ) {
             PrexIcon(
-                drawableRes = R.drawable.ic_minus_small,
+                resId = R.drawable.ic_minus_small,
             )
         }
         Box(
@@ -177,7 +177,7 @@ private fun ControlButtons(
             contentAlignment = Alignment.Center
         ) {
             PrexIcon(
-                drawableRes = R.drawable.ic_plus_small,
+                resId = R.drawable.ic_plus_small,
             )
         }
     }

@@ -97,8 +97,8 @@ private fun ListingCompetitionBanner(
         Spacer(modifier = Modifier.width(8.dp))
         PrexIcon(
             Modifier.size(20.dp),
-            R.drawable.ic_chevron_right_16,
-            tintColor = PrexTheme.color.white,
+            resId = R.drawable.ic_chevron_right_16,
+            tint = PrexTheme.color.white,
         )
     }
 }

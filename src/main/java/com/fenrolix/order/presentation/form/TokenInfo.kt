@@ -157,7 +157,7 @@ fun TokenInfo(modifier: Modifier = Modifier, ro: TokenInfoRO) {
                             },
                         )
                     },
-                drawableRes = R.drawable.information_circle_icon,
+                resId = R.drawable.information_circle_icon,
                 tint = PrexTheme.fdsColor.contentDefaultLevel1,
             )
         }

@@ -37,7 +37,7 @@ fun TokenInfoSheet(
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .singleClickable(onCloseButtonClick),
-                    id = R.drawable.x_mark_icon
+                    resId = R.drawable.x_mark_icon
                 )
             }
         }

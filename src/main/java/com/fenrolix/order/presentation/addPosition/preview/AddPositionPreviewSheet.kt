@@ -105,8 +105,8 @@ internal fun AddPositionPreviewSheet(
         ) {
             PrexIcon(
                 modifier = Modifier.size(20.dp),
-                drawableRes = R.drawable.x_mark_icon,
-                tintColor = PrexTheme.fdsColor.contentDefaultLevel4
+                resId = R.drawable.x_mark_icon,
+                tint = PrexTheme.fdsColor.contentDefaultLevel4
             )
         }
         Spacer(modifier = Modifier.height(16.dp))

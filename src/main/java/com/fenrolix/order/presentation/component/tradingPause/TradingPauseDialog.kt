@@ -113,7 +113,7 @@ fun TradingPauseDialog(
           modifier = Modifier.size(
             size = 40.dp,
           ),
-          res = R.drawable.ic_pause,
+          resId = R.drawable.ic_pause,
         )
         Spacer(
           modifier = Modifier.height(

@@ -51,7 +51,7 @@ fun OrderFormAppBarAction(modifier: Modifier = Modifier, ro: OrderFormAppBarActi
         if (ro.tradingPauseIconVisible) {
             PrexIcon(Modifier
                 .size(24.dp)
-                .singleClickable { action.onClickTradingPauseIcon() }, id = PrexCoreR.drawable.ic_pause)
+                .singleClickable { action.onClickTradingPauseIcon() }, resId = PrexCoreR.drawable.ic_pause)
         }
         if (ro.menuButtonVisible) {
             val controller = LocalSheetController.current
@@ -76,7 +76,7 @@ fun OrderFormAppBarAction(modifier: Modifier = Modifier, ro: OrderFormAppBarActi
 @Composable
 private fun MenuIcon(modifier: Modifier = Modifier) {
     Box(modifier, contentAlignment = Alignment.TopStart) {
-        PrexIcon(Modifier.fillMaxSize(), id = PrexCoreR.drawable.ic_more_24, tint = PrexTheme.fdsColor.contentDefaultLevel4)
+        PrexIcon(Modifier.fillMaxSize(), resId = PrexCoreR.drawable.ic_more_24, tint = PrexTheme.fdsColor.contentDefaultLevel4)
     }
 }
 

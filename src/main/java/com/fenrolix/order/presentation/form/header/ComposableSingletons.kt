@@ -18,7 +18,7 @@ internal object ComposableSingletons {
      */
     object SymbolInfoKt {
         internal val lambda1: @Composable BoxScope.() -> Unit = {
-            PrexIcon(Modifier.size(16.dp), R.drawable.search_icon, tint = PrexTheme.fdsColor.contentDefaultLevel4)
+            PrexIcon(Modifier.size(16.dp), resId = R.drawable.search_icon, tint = PrexTheme.fdsColor.contentDefaultLevel4)
         }
         /**
          * Preview content wiring SymbolInfo to preview data and actions backed by

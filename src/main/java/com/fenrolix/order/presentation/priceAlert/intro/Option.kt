@@ -37,8 +37,8 @@ internal fun PriceAlertOption(
             Spacer(Modifier.width(8.dp))
             PrexIcon(
                 modifier = Modifier.size(12.dp),
-                id = R.drawable.ic_chevron_right_14,
-                color = PrexTheme.color.neutral3,
+                resId = R.drawable.ic_chevron_right_14,
+                tint = PrexTheme.color.neutral3,
             )
         }
         Spacer(Modifier.height(4.dp))

@@ -104,7 +104,7 @@ internal fun DirectionSelector(
                 ) {
                     PrexIcon(
                         modifier = Modifier.size(24.dp),
-                        id = (ro.selected == direction).radioIcon,
+                        resId = (ro.selected == direction).radioIcon,
                     )
                     Spacer(Modifier.width(2.dp))
                     // Keyed only on ro.type, so a row's title is recomputed when the alert type

@@ -190,7 +190,7 @@ private fun ChipButton(
         )
 
         iconRes?.let {
-            PrexIcon(res = it, tint = PrexTheme.fdsColor.contentDefaultLevel4)
+            PrexIcon(resId = it, tint = PrexTheme.fdsColor.contentDefaultLevel4)
         }
     }
 }
@@ -210,7 +210,7 @@ private fun DropdownItemWithRightChevron(text: String) {
         )
         Spacer(modifier = Modifier.width(8.dp))
         PrexIcon(
-                res = fds_res.drawable.chevron_right_icon,
+                resId = fds_res.drawable.chevron_right_icon,
                 modifier = Modifier.size(16.dp),
                 tint = PrexTheme.fdsColor.contentDefaultLevel4,
         )

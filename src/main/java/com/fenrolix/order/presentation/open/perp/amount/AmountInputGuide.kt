@@ -278,7 +278,7 @@ private fun QtyAmountInputGuide(
                 modifier = Modifier
                     .size(16.dp)
                     .tabOrderFormSizeExchange(),
-                id = com.fenrolix.library.fds.R.drawable.arrows_up_down_icon
+                resId = com.fenrolix.library.fds.R.drawable.arrows_up_down_icon
             )
         }
 

@@ -182,7 +182,7 @@ private fun ChipButton(
     )
     if (icon != null) {
       PrexIcon(
-        drawableRes = icon,
+        resId = icon,
         tint = PrexTheme.fdsColor.contentDefaultLevel4
       )
     }

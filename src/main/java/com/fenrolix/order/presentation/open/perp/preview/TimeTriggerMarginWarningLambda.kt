@@ -26,7 +26,7 @@ internal val TimeTriggerMarginWarningLambda: (@Composable BoxScope.() -> Unit) =
         // The icon is fixed at 24dp and tinted the same as the text.
         PrexIcon(
             modifier = Modifier.size(24.dp),
-            res = com.fenrolix.library.fds.R.drawable.information_circle_icon,
+            resId = com.fenrolix.library.fds.R.drawable.information_circle_icon,
             tint = PrexTheme.fdsColor.contentDefaultLevel4
         )
         // maxLines is unbounded so the notice always wraps in full instead of being cut off.

@@ -196,7 +196,7 @@ private fun CancelInfoBadges(
         ) { textContent ->
             // Side label followed by its direction icon, if the side has one
             textContent()
-            positionDisplaySide.icon()?.let { PrexIcon(modifier = Modifier.size(10.dp), icon = it, tint = positionDisplaySide.color()) }
+            positionDisplaySide.icon()?.let { PrexIcon(modifier = Modifier.size(10.dp), resId = it, tint = positionDisplaySide.color()) }
         }
         Spacer(Modifier.size(4.dp))
         // The leverage label is built from initLeverage, so 10 is shown as "10x leverage".

@@ -144,7 +144,7 @@ internal fun OrderFormChart(
                     .padding(top = 7.dp, end = 14.dp)
                     .singleClickable { userAction.onExpandChartClicked(priceIndicator.selectedPriceType) }
                     .taid("chart_extention_icon"),
-                drawableId = R.drawable.ic_expand_screen
+                resId = R.drawable.ic_expand_screen
             )
 
             // This is drawn last in the Box, so while loading it covers the web view, the price
@@ -254,7 +254,7 @@ private fun SymbolListBottomSheetHeader(modifier: Modifier, onClose: () -> Unit)
             modifier = Modifier
                 .wrapContentSize()
                 .singleClickable { onClose() },
-            drawableId = R.drawable.ic_btn_close,
+            resId = R.drawable.ic_btn_close,
         )
     }
 }

@@ -250,7 +250,7 @@ private fun OrderPipSymbolInfo(
             ro.pricePctChangeStatus.icon()?.let { icon ->
                 PrexIcon(
                     modifier = Modifier.size(12.dp * scale),
-                    icon = icon,
+                    resId = icon,
                 )
             }
             Spacer(modifier = Modifier.width(2.dp * scale))

@@ -119,7 +119,7 @@ private fun ConditionalOrderSuccess(
                         )
                     )
                     PrexIcon(
-                        drawableRes = com.fenrolix.android.prex.R.drawable.ic_order_result_pending
+                        resId = com.fenrolix.android.prex.R.drawable.ic_order_result_pending
                     )
                 }
                 Spacer(
@@ -155,7 +155,7 @@ private fun ConditionalOrderSuccess(
                             )
                         )
                         PrexIcon(
-                            drawableRes = com.fenrolix.android.prex.R.drawable.ic_icon_ic_about,
+                            resId = com.fenrolix.android.prex.R.drawable.ic_icon_ic_about,
                         )
                         // This is a fixed text, not derived from the order. It is tagged
                         // separately so tests can tell it apart from the price.

@@ -53,7 +53,7 @@ fun LowTradeCostBanner(
         PrexIcon(
             modifier = Modifier.size(18.dp),
             image = R.drawable.status_min,
-            color = PrexTheme.fdsColor.contentDefaultLevel1
+            tint = PrexTheme.fdsColor.contentDefaultLevel1
         )
     }
 }

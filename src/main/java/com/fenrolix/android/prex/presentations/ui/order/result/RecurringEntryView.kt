@@ -50,7 +50,7 @@ fun RecurringEntryView(modifier: Modifier = Modifier, onClick: () -> Unit = {}, 
         ) {
             PrexIcon(
                 modifier = Modifier.size(20.dp),
-                iconRes = com.android.fenrolix.core.presentation.R.drawable.sparkle,
+                resId = com.android.fenrolix.core.presentation.R.drawable.sparkle,
                 tint = PrexTheme.fdsColor.contentDefaultLevel4
             )
             Spacer(modifier = Modifier.width(4.dp))
@@ -66,7 +66,7 @@ fun RecurringEntryView(modifier: Modifier = Modifier, onClick: () -> Unit = {}, 
             )
             PrexIcon(
                 modifier = Modifier.size(16.dp),
-                iconRes = com.android.fenrolix.core.presentation.R.drawable.ic_chevron_right_filled,
+                resId = com.android.fenrolix.core.presentation.R.drawable.ic_chevron_right_filled,
                 tint = PrexTheme.fdsColor.contentDefaultLevel4
             )
         }

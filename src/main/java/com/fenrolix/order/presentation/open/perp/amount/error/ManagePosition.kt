@@ -58,7 +58,7 @@ private fun Content(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.width(6.dp))
         // The left arrow is rotated 180 degrees to point right, after a 6 dp gap.
         PrexIcon(
-            drawableRes = R.drawable.ic_arrow_left,
+            resId = R.drawable.ic_arrow_left,
             modifier = Modifier.rotate(180f),
         )
     }

@@ -163,7 +163,7 @@ private fun AutoStopLossToggle(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                PrexIcon(id = R.drawable.prevent_liquidation_icon)
+                PrexIcon(resId = R.drawable.prevent_liquidation_icon)
                 Spacer(Modifier.width(8.dp))
                 PrexText(
                     text = stringResource(id = com.android.fenrolix.core.presentation.R.string.Trade_r250401_Stop_loss_toggle_label),

@@ -174,7 +174,7 @@ private fun ControlButtons(
                 ),
             contentAlignment = Alignment.Center,
         ) {
-            PrexIcon(R.drawable.ic_minus_small)
+            PrexIcon(resId = R.drawable.ic_minus_small)
         }
 
         Box(
@@ -202,7 +202,7 @@ private fun ControlButtons(
                 ),
             contentAlignment = Alignment.Center,
         ) {
-            PrexIcon(R.drawable.ic_plus_small)
+            PrexIcon(resId = R.drawable.ic_plus_small)
         }
     }
 }

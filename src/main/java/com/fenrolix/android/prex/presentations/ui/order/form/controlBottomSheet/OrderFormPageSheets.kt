@@ -54,7 +54,7 @@ fun PositionHeader(
                     }
                     .prexPlaceholder(ro.showPlaceHolder)
                     .taid("tab_history_icon"),
-                icon = R.drawable.ic_position_history,
+                resId = R.drawable.ic_position_history,
             )
         }
         // Takes all the width left over, so the Order link always sits at the end of the row,

@@ -54,7 +54,7 @@ fun CreateFeedOpenPositionCard(
 					onClick = onClick,
 				)
 				.align(Alignment.TopEnd),
-			iconRes = R.drawable.ic_prex_24_more_solid,
+			resId = R.drawable.ic_prex_24_more_solid,
 			tint = PrexTheme.fdsColor.contentDefaultLevel1,
 		)
 	}
@@ -97,7 +97,7 @@ fun CreateFeedClosePositionCard(
 					onClick = onClick,
 				)
 				.align(Alignment.TopEnd),
-			iconRes = R.drawable.ic_prex_24_more_solid,
+			resId = R.drawable.ic_prex_24_more_solid,
 			tint = PrexTheme.fdsColor.contentDefaultLevel1,
 		)
 	}
@@ -140,7 +140,7 @@ fun CreateFeedHoldCard(
 					onClick = onClick,
 				)
 				.align(Alignment.TopEnd),
-			iconRes = R.drawable.ic_prex_24_more_solid,
+			resId = R.drawable.ic_prex_24_more_solid,
 			tint = PrexTheme.fdsColor.contentDefaultLevel1,
 		)
 	}

@@ -64,7 +64,7 @@ internal fun PositionFeedCardMoreActionSheet(
         ) {
             PrexIcon(
                 modifier = Modifier.size(24.dp),
-                iconResId = R.drawable.ic_edit_outlined,
+                resId = R.drawable.ic_edit_outlined,
                 tint = FdsThemeImpl.fdsColor.contentDefaultLevel3
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -87,7 +87,7 @@ internal fun PositionFeedCardMoreActionSheet(
         ) {
             PrexIcon(
                 modifier = Modifier.size(24.dp),
-                iconResId = R.drawable.ic_trash_outlined,
+                resId = R.drawable.ic_trash_outlined,
                 tint = FdsThemeImpl.fdsColor.contentDefaultLevel3
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -195,7 +195,7 @@ internal fun AlertBottomSheet(
                 .singleClickable {
                     onClickCancel()
                 },
-            iconResId = R.drawable.ic_close_outlined
+            resId = R.drawable.ic_close_outlined
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Titles and messages never truncate, so a long text makes the sheet taller rather than
@@ -294,7 +294,7 @@ internal fun ConfirmBottomSheet(
                 .singleClickable {
                     onClickCancel()
                 },
-            iconResId = R.drawable.ic_close_outlined
+            resId = R.drawable.ic_close_outlined
         )
         Spacer(modifier = Modifier.height(16.dp))
         PrexText(

@@ -80,8 +80,8 @@ fun PostComment(
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .size(16.dp),
-                iconRes = 2131231003,
-                tintColor = contentColor
+                resId = 2131231003,
+                tint = contentColor
             )
             // When inactive, the label says posting opens 24 hours after KYC approval.
             PrexText(

@@ -58,7 +58,7 @@ fun ReportBottomSheet(
 				.padding(6.dp)
 				.size(20.dp)
 				.singleClickable { onClickCancel.invoke() },
-			id = R.drawable.general_x
+			resId = R.drawable.general_x
 		)
 
 		Spacer(modifier = Modifier.height(16.dp))

@@ -75,7 +75,7 @@ private fun FirstStep(
                 PrexText(
                     text = "Tap on settings icon",
                     style = textStyle,
-                    fontColor = contentDefaultLevel3,
+                    color = contentDefaultLevel3,
                     maxLines = Int.MAX_VALUE
                 )
             }
@@ -97,7 +97,7 @@ private fun FirstStep(
                         modifier = Modifier.padding(bottom = 2.dp),
                         text = "Tap on",
                         style = textStyle,
-                        fontColor = contentDefaultLevel3,
+                        color = contentDefaultLevel3,
                         maxLines = Int.MAX_VALUE
                     )
                     TextButton(
@@ -120,7 +120,7 @@ private fun FirstStep(
                 PrexText(
                     text = "Select the mode to optimize your trading approach",
                     style = textStyle,
-                    fontColor = contentDefaultLevel3,
+                    color = contentDefaultLevel3,
                     maxLines = Int.MAX_VALUE
                 )
             }
@@ -150,12 +150,12 @@ private fun SecondStep(
         ) {
             // Titles use the strong style at level 4, and the explanations below them use regular
             // at level 3.
-            PrexText(text = "Order by position size", style = textStyle, fontColor = contentDefaultLevel4)
+            PrexText(text = "Order by position size", style = textStyle, color = contentDefaultLevel4)
             Spacer(modifier = Modifier.height(2.dp))
             PrexText(
                 text = "Set the order using notional USDT value or token quantity",
                 style = textStyle2,
-                fontColor = contentDefaultLevel3,
+                color = contentDefaultLevel3,
                 maxLines = Int.MAX_VALUE
             )
         }
@@ -167,12 +167,12 @@ private fun SecondStep(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            PrexText(text = "Order by margin", style = textStyle, fontColor = contentDefaultLevel4)
+            PrexText(text = "Order by margin", style = textStyle, color = contentDefaultLevel4)
             Spacer(modifier = Modifier.height(2.dp))
             PrexText(
                 text = "Specify the margin; notional value is calculated as Margin × Leverage",
                 style = textStyle2,
-                fontColor = contentDefaultLevel3,
+                color = contentDefaultLevel3,
                 maxLines = Int.MAX_VALUE
             )
         }

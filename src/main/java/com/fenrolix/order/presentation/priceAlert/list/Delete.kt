@@ -98,7 +98,7 @@ fun DeleteAlertSheet(ro: AlertItemRO, onConfirmDelete: (String) -> Unit) {
             ) {
                 PrexText(
                     "Cancel",
-                    textColor = PrexTheme.color.neutral1,
+                    color = PrexTheme.color.neutral1,
                     style = PrexTheme.typeScale.textStrongM,
                 )
             }
@@ -118,7 +118,7 @@ fun DeleteAlertSheet(ro: AlertItemRO, onConfirmDelete: (String) -> Unit) {
             ) {
                 PrexText(
                     "Delete",
-                    textColor = PrexTheme.color.neutral1,
+                    color = PrexTheme.color.neutral1,
                     style = PrexTheme.typeScale.textStrongM,
                 )
             }

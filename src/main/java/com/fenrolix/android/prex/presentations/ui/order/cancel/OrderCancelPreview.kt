@@ -170,7 +170,7 @@ private fun SymbolInfo(
             } else {
                 stringResource(R.string.order_cancel_leverage_title, displayShortName)
             },
-            textColor = PrexTheme.color.neutral1,
+            color = PrexTheme.color.neutral1,
             textAlign = TextAlign.Center,
             typeScale = PrexTheme.typeScale.titleStrongS,
         )
@@ -265,7 +265,7 @@ private fun CancelPreviewConfirmButton(
     ) {
         PrexText(
             value = "Cancel Order",
-            textColor = PrexTheme.color.productSellRed,
+            color = PrexTheme.color.productSellRed,
         )
     }
 }

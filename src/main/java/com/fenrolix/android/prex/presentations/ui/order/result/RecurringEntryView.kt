@@ -61,7 +61,7 @@ fun RecurringEntryView(modifier: Modifier = Modifier, onClick: () -> Unit = {}, 
                     .fillMaxWidth()
                     .weight(1f),
                 text = stringResource(id = R.string.Assets_r250401_Set_recurring_buy),
-                textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                color = PrexTheme.fdsColor.contentDefaultLevel4,
                 style = PrexTheme.typeScale.textRegularM
             )
             PrexIcon(
@@ -78,7 +78,7 @@ fun RecurringEntryView(modifier: Modifier = Modifier, onClick: () -> Unit = {}, 
                 .fillMaxWidth()
                 .padding(end = 62.dp),
             text = stringResource(id = R.string.Recurring_buy_r250401_Nudge_description),
-            textColor = PrexTheme.fdsColor.contentDefaultLevel2,
+            color = PrexTheme.fdsColor.contentDefaultLevel2,
             style = PrexTheme.typeScale.textRegularM,
             maxLines = Int.MAX_VALUE
         )

@@ -37,7 +37,7 @@ internal fun ColumnScope.ErrorResultView(
     PrexText(
         text = ro.errorMsg,
         style = PrexTheme.typeScale.textRegularM,
-        align = TextAlign.Center,
+        textAlign = TextAlign.Center,
         maxLines = Int.MAX_VALUE
     )
 
@@ -49,7 +49,7 @@ internal fun ColumnScope.ErrorResultView(
         style = PrexTheme.typeScale.textXXS,
         theme = PrexTheme.color.neutral4,
         modifier = Modifier.wrapContentWidth(Alignment.CenterHorizontally),
-        align = TextAlign.Center,
+        textAlign = TextAlign.Center,
         maxLines = Int.MAX_VALUE
     )
 }

@@ -75,7 +75,7 @@ fun ClosePositionInfo(
                 style = PrexTheme.typeScale.monospaceTextStrongL.copy(
                     fontWeight = FontWeight.SemiBold,
                 ),
-                textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                color = PrexTheme.fdsColor.contentDefaultLevel4,
             )
 
             Spacer(modifier = Modifier.width(2.dp))
@@ -85,7 +85,7 @@ fun ClosePositionInfo(
                 style = PrexTheme.typeScale.textStrongL.copy(
                     fontWeight = FontWeight.SemiBold,
                 ),
-                textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                color = PrexTheme.fdsColor.contentDefaultLevel4,
             )
         }
 
@@ -144,7 +144,7 @@ fun ClosePositionInfo(
         PrexText(
             text = "Realized P&L (USDT)",
             style = PrexTheme.typeScale.textRegularS,
-            textColor = PrexTheme.fdsColor.contentDefaultLevel3,
+            color = PrexTheme.fdsColor.contentDefaultLevel3,
         )
 
         Spacer(modifier = Modifier.height(4.dp))
@@ -153,7 +153,7 @@ fun ClosePositionInfo(
             text = pnl,
             modifier = Modifier.taid(FeedAID.socialFeedPnL(feedSlot)),
             style = PrexTheme.typeScale.titleStrongXS,
-            textColor = pnlStatus.color(),
+            color = pnlStatus.color(),
         )
 
         HorizontalDivider(
@@ -180,7 +180,7 @@ fun ClosePositionInfo(
                 PrexText(
                     text = "Close price",
                     style = PrexTheme.typeScale.textRegularS,
-                    textColor = PrexTheme.fdsColor.contentDefaultLevel3,
+                    color = PrexTheme.fdsColor.contentDefaultLevel3,
                 )
 
                 Spacer(modifier = Modifier.width(2.dp))
@@ -188,7 +188,7 @@ fun ClosePositionInfo(
                 PrexText(
                     text = closePrice,
                     style = PrexTheme.typeScale.textRegularM,
-                    textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                    color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
             }
 
@@ -201,7 +201,7 @@ fun ClosePositionInfo(
                 text = tradeDate,
                 modifier = Modifier.taid(FeedAID.socialFeedTradeDate(feedSlot)),
                 style = PrexTheme.typeScale.textRegularS,
-                textColor = PrexTheme.fdsColor.contentDefaultLevel3,
+                color = PrexTheme.fdsColor.contentDefaultLevel3,
             )
         }
     }

@@ -150,7 +150,7 @@ fun FeedPostCard(
                     modifier = Modifier.singleClickable { state.onClickReadMore() },
                     color = PrexTheme.fdsColor.contentDefaultLevel2,
                     style = PrexTheme.typeScale.textStrongS,
-                    textDecoration = TextDecoration.Underline
+                    decoration = TextDecoration.Underline
                 )
             } else if (hasMore && state.isPostBodyExpanded) {
                 // "View less" link below the expanded body
@@ -160,7 +160,7 @@ fun FeedPostCard(
                     modifier = Modifier.singleClickable { state.onClickViewLess() },
                     color = PrexTheme.fdsColor.contentDefaultLevel2,
                     style = PrexTheme.typeScale.textStrongS,
-                    textDecoration = TextDecoration.Underline
+                    decoration = TextDecoration.Underline
                 )
             }
         }

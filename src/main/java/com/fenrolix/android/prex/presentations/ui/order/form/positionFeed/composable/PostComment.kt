@@ -90,7 +90,7 @@ fun PostComment(
                 } else {
                     "Post 24 hrs after KYC approval"
                 },
-                fontColor = contentColor,
+                color = contentColor,
                 typeScale = PrexTheme.typeScale.textRegularL
             )
         }

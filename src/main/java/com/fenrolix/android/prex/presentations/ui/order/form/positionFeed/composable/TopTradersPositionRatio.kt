@@ -99,7 +99,7 @@ fun TopTradersPositionRatio(
                 text = updatedText,
                 color = PrexTheme.fdsColor.contentDefaultLevel1,
                 style = PrexTheme.typeScale.textRegularS,
-                maxLine = 2,
+                maxLines = 2,
             )
 
             Spacer(modifier = Modifier.height(16.dp))

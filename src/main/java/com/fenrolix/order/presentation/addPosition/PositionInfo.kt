@@ -51,15 +51,13 @@ fun AddPositionControllerVO.addPositionInfoRO(): AddPositionInfoRO {
         sizeConfigVO.totalPositionSizeInBaseCurrency.toString(
             orderControllerVO.value.instrumentVO.qtyPrecision,
             roundingMode = RoundingMode.DOWN,
-            useComma = true,
-            showPositiveSign = true
+            useComma = true
         )
     // Values rejected by replaceNegativeOrZeroToHyphen are replaced instead of being printed as a
     // number.
     val liqPrice = priceConfigVO.estLiqPrice.toString(
         orderControllerVO.value.instrumentVO.pricePrecision,
         useComma = true,
-        showPositiveSign = true,
         onNotValidValue = replaceNegativeOrZeroToHyphen
     )
     // Quote-based orders (margin and quantity in quote) lead with the USDT total and show the base

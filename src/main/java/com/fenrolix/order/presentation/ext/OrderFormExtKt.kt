@@ -24,8 +24,6 @@ fun OrderVO.toMidPrice(): String =
                 }.toString(
                     decimals = pricePrecision,
                     roundingMode = RoundingMode.HALF_UP,
-                    showPrefix = true,
-                    keepAllDigits = true,
                     replace0 = replaceZeroToHyphen
                 )
 
@@ -45,6 +43,4 @@ fun OrderVO.toPriceChange24h() =
 fun OrderVO.toMarkPrice() = markPrice
     .toString(
         decimals = pricePrecision,
-        showPrefix = true,
-        keepAllDigits = true,
     )

@@ -13,6 +13,7 @@ import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
 import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import java.math.RoundingMode
+import com.fenrolix.android.kotlinUtils.number.replaceZeroToHyphen
 
 /**
  * Maps [AddPositionControllerVO] to [LiqPriceInfoRO] for display.
@@ -26,7 +27,7 @@ internal fun AddPositionControllerVO.liqPriceInfoRO(): LiqPriceInfoRO {
     val estimatedTotal = priceConfigVO.estLiqPrice.toString(
             symbol,
             roundingMode = RoundingMode.DOWN,
-            replaceZeroWithDash = true,
+            formatter = replaceZeroToHyphen,
             replaceNanNullWithHyphen = true,
             number = replaceNegativeOrZeroToHyphen
         )
@@ -34,14 +35,14 @@ internal fun AddPositionControllerVO.liqPriceInfoRO(): LiqPriceInfoRO {
     val existing = priceConfigVO.existingLiqPrice.toString(
         symbol,
         roundingMode = RoundingMode.DOWN,
-        replaceZeroWithDash = true,
+        formatter = replaceZeroToHyphen,
         replaceNanNullWithHyphen = true,
         number = replaceNegativeOrZeroToHyphen
     )
     val newPosition = priceConfigVO.addingLiqPrice.toString(
         symbol,
         roundingMode = RoundingMode.DOWN,
-        replaceZeroWithDash = true,
+        formatter = replaceZeroToHyphen,
         replaceNanNullWithHyphen = true,
         number = replaceNegativeOrZeroToHyphen
     )

@@ -64,7 +64,7 @@ fun SimplePriceAlertVO.itemRO(instrumentVO:InstrumentVO) = AlertItemRO(
     type = AlertType.PriceMovement,
     direction = directionTypeDto.getRo(),
     price = price.toString(
-        minimumFractionDigits = instrumentVO.pricePrecision,
+        decimals = instrumentVO.pricePrecision,
         withThousandSeparator = true,
         fixedDecimals = true
     ),

@@ -36,7 +36,6 @@ fun PriceAlertSettingPageVO.infoRO(): InfoRO {
         }.toString(
             decimals = instrumentVO.pricePrecision,
             useComma = true,
-            isUSDS = true,
         ),
         priceChange = pSwapVO.priceChangePct24h.toPercentString(
             roundType = PrexRoundingType.changePct,

@@ -23,8 +23,8 @@ import com.fenrolix.core.theme.PrexTheme
  */
 fun OrderVO.spotInfoRO(): SpotInfoRO {
   return SpotInfoRO(
-    highPrice = spotTicker.high24h.toString(decimals = pricePrecision, useComma = true, withPlus = true),
-    lowPrice = spotTicker.low24h.toString(decimals = pricePrecision, useComma = true, withPlus = true),
+    highPrice = spotTicker.high24h.toString(decimals = pricePrecision, useComma = true),
+    lowPrice = spotTicker.low24h.toString(decimals = pricePrecision, useComma = true),
     volume = spotTicker.volume24h.toVolumeString(),
   )
 }

@@ -131,7 +131,7 @@ private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputErrorRO(): AmountInputErr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Min_order_amount_error,
-                error.qtyMinInBaseCurrency.toString(useAbb = false, isCrypto = true),
+                error.qtyMinInBaseCurrency.toString(useAbb = false),
                 baseSymbol
             )
         )
@@ -140,7 +140,7 @@ private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputErrorRO(): AmountInputErr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Max_buy_amount_error,
-                error.qtyMaxInBaseCurrency.toString(useAbb = false, isCrypto = true),
+                error.qtyMaxInBaseCurrency.toString(useAbb = false),
                 baseSymbol
             )
         )
@@ -231,7 +231,7 @@ private fun SellQtyInBaseCurrencySpotOrderVO.amountInputErrorRO(): AmountInputEr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Min_order_amount_error,
-                error.qtyMinInBaseCurrency.toString(useAbb = false, isCrypto = true),
+                error.qtyMinInBaseCurrency.toString(useAbb = false),
                 baseSymbol
             )
         )
@@ -240,7 +240,7 @@ private fun SellQtyInBaseCurrencySpotOrderVO.amountInputErrorRO(): AmountInputEr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Max_sell_amount_error,
-                error.qtyMaxInBaseCurrency.toString(useAbb = false, isCrypto = true),
+                error.qtyMaxInBaseCurrency.toString(useAbb = false),
                 baseSymbol
             )
         )

@@ -78,18 +78,15 @@ fun MarginOrderVO.orderInfoCardRO(side: OrderSide, mode: PerpetualOrderModeVO): 
         estQtyInBaseCurrency = qtyInBaseCurrencyEstimated(side).toString(
             instrumentVO.qtyPrecision,
             PrexRoundingType.Amount,
-            displayPositivePrefix = true,
             useComma = true,
         ),
         estMargin = marginInQuoteCurrencyEstimated.toUsdtAmountString(displayThousandSeparator = true),
         estTradePrice = priceConfigVO.tradePriceEstimated(side).toString(
             instrumentVO.pricePrecision,
-            displayPositivePrefix = true,
             useComma = true,
         ),
         estLiquidationPrice = priceConfigVO.liquidationPrice(side, inputLeverage).toString(
             instrumentVO.pricePrecision,
-            displayPositivePrefix = true,
             useComma = true,
             formatter = replaceZeroToHyphen,
         ),
@@ -106,18 +103,15 @@ fun QtyInQuoteCurrencyOrderVO.orderInfoCardRO(side: OrderSide, mode: PerpetualOr
         estQtyInBaseCurrency = qtyInBaseCurrencyEstimated(side).toString(
             instrumentVO.qtyPrecision,
             PrexRoundingType.Amount,
-            displayPositivePrefix = true,
             useComma = true,
         ),
         estMargin = marginInQuoteCurrencyEstimated.toUsdtAmountString(displayThousandSeparator = true),
         estTradePrice = priceConfigVO.tradePriceEstimated(side).toString(
             instrumentVO.pricePrecision,
-            displayPositivePrefix = true,
             useComma = true,
         ),
         estLiquidationPrice = priceConfigVO.liquidationPrice(side, inputLeverage).toString(
             instrumentVO.pricePrecision,
-            displayPositivePrefix = true,
             useComma = true,
             formatter = replaceZeroToHyphen,
         ),
@@ -138,18 +132,15 @@ fun QtyInBaseCurrencyOrderVO.orderInfoCardRO(side: OrderSide, mode: PerpetualOrd
         estQtyInBaseCurrency = qtyInBaseCurrencyEstimated.toString(
             instrumentVO.qtyPrecision,
             PrexRoundingType.Amount,
-            displayPositivePrefix = true,
             useComma = true,
         ),
         estMargin = marginInQuoteCurrencyEstimated(side).toUsdtAmountString(displayThousandSeparator = true),
         estTradePrice = priceConfigVO.tradePriceEstimated(side).toString(
             instrumentVO.pricePrecision,
-            displayPositivePrefix = true,
             useComma = true,
         ),
         estLiquidationPrice = priceConfigVO.liquidationPrice(side, inputLeverage).toString(
             instrumentVO.pricePrecision,
-            displayPositivePrefix = true,
             useComma = true,
             formatter = replaceZeroToHyphen,
         ),

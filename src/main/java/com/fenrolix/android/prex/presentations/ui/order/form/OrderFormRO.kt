@@ -196,7 +196,7 @@ data class OrderFormRO(
             fun create(vo: OrderVO) = PriceIndicator(
                 productType = vo.productType,
                 currentPrice = vo.midPrice.toString(
-                    minimumFractionDigits = vo.pricePrecision, formatCurrency = true, replaceZeroToHyphenForFractions = true,
+                    decimals = vo.pricePrecision,
                     formatter = replaceZeroToHyphen,
                 ),
                 priceTypes = vo.priceTypes.map { priceType -> priceType.title },

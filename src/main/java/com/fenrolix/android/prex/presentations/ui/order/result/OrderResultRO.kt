@@ -105,8 +105,7 @@ data class OrderResultRO(
                 orderQty = orderResultVO.absoluteOrderQty.toString(
                     decimals = orderResultVO.qtyPrecision,
                     roundingMode = RoundingMode.DOWN,
-                    shouldFormatLarge = true,
-                    replaceZeroWith = replaceZeroToHyphen,
+                    formatter = replaceZeroToHyphen,
                 ),
                 initMargin = if (orderResultVO.productType.isSpot) {
                     // Spot has no margin, so both margin fields show the same holding amount.
@@ -119,16 +118,16 @@ data class OrderResultRO(
                 } else {
                     orderResultVO.pSwapOrderResult.expectedInitMargin.toUsdtAmountString(replaceZeroToWith = replaceZeroToHyphen)
                 },
-                entryPrice = orderResultVO.avgPrice.toString(decimals = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceZeroToHyphen),
-                triggerPrice = orderResultVO.triggerPrice.toString(decimals = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceZeroToHyphen),
-                liqPrice = orderResultVO.pSwapOrderResult.liqPrice.toString(decimals = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceNegativeOrZeroToHyphen),
+                entryPrice = orderResultVO.avgPrice.toString(decimals = orderResultVO.pricePrecision, formatter = replaceZeroToHyphen),
+                triggerPrice = orderResultVO.triggerPrice.toString(decimals = orderResultVO.pricePrecision, formatter = replaceZeroToHyphen),
+                liqPrice = orderResultVO.pSwapOrderResult.liqPrice.toString(decimals = orderResultVO.pricePrecision, formatter = replaceNegativeOrZeroToHyphen),
                 errorMsg = orderResultVO.error.message,
                 debugErrorMsg = orderResultVO.error.debugMessage,
                 autoSl = orderResultVO.pSwapOrderResult.autoSl.let {
                     AutoSlRO(
                         isTriggered = it?.status == OpenPositionVO.AutoSlVO.TriggerStatus.Success,
                         canRetrySetStopLoss = it == null || it.status == OpenPositionVO.AutoSlVO.TriggerStatus.InternalError,
-                        triggerPrice = it?.triggerPrice?.toString(decimals = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceZeroToHyphen) ?: ""
+                        triggerPrice = it?.triggerPrice?.toString(decimals = orderResultVO.pricePrecision, formatter = replaceZeroToHyphen) ?: ""
                     )
                 },
                 isPSwap = !orderResultVO.productType.isSpot,

@@ -56,7 +56,7 @@ class AddPositionAmountInputShortcutUserActionImpl(
         }
         PrexLog.v(
             tag = "AddPosition",
-            msg = "Shortcut $percent, newInputAmount $newInputAmount",
+            log = "Shortcut $percent, newInputAmount $newInputAmount",
             stackTrace = "AddPositionAmountInputFieldUserAction.onShortcutClicked"
         )
         analyticsHelper.sendEvent(

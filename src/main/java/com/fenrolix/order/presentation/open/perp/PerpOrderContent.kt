@@ -273,14 +273,14 @@ fun rememberPerpOrderContentUserAction(
 			
 			override fun onPriceInputChanged(input: String) {
 				val updated = model.vo.value.inputAmountVO.applyString(input)
-				model.updateVO { copy(inputAmountVO = updated) }
+				model.updateVO { copy(inputAmount = updated) }
 			}
 			
 			override fun onPriceInputShortcutClicked(percent: Float) {
 				// The shortcut value is a percentage offset from the mid price.
 				val newPrice = model.vo.priceConfigVO.priceFromMidPrice((percent / 100.0).toPrexNumber())
 				val updated = model.vo.value.inputAmountVO.applyNumber(newPrice)
-				model.updateVO { copy(inputAmountVO = updated) }
+				model.updateVO { copy(inputAmount = updated) }
 			}
 			
 			override fun onReduceOnlyToggleSwitched(isOn: Boolean) {
@@ -294,7 +294,7 @@ fun rememberPerpOrderContentUserAction(
 						AnalyticsEventParam.ToggleOn to isOn
 					)
 				)
-				model.updateVO { copy(orderReduceOnly = isOn) }
+				model.updateVO { copy(reduceOnly = isOn) }
 			}
 		}
 	}

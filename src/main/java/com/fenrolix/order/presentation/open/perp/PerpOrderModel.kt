@@ -106,8 +106,8 @@ class PerpOrderModel(
             copy(
                 settingVO = settingVO.copy(
                     showWarningAlertWhenTryOrderInOneWayModeDuringProfitBoosted = deviceSpecificUserDataVO.showWarningAlertWhenTryOrderInOneWayModeDuringProfitBoosted,
-                    userKycStatus = userInfoState.userKycStatus,
-                    userBlockInfo = userInfoState.userBlockInfo,
+                    userKycStatusVO = userInfoState.userKycStatus,
+                    userBlockList = userInfoState.userBlockInfo,
                 )
             )
         }
@@ -124,15 +124,15 @@ class PerpOrderModel(
             val newVO2 = newVO.copy(
                 settingVO = newVO.settingVO.copy(
                     autoStopLossConfigVO = readyState.autoStopLossConfigVO,
-                    userKycStatus = readyState.userKycStatus,
-                    userBlockInfo = readyState.userBlockInfos,
+                    userKycStatusVO = readyState.userKycStatus,
+                    userBlockList = readyState.userBlockInfos,
                 ),
-                pSwapVO = readyState.instrument,
+                instrumentVO = readyState.instrument,
                 orderAttributionType = readyState.orderAttributionType,
             )
             // The start order type is only overridden when the ready state supplies one; otherwise
             // the value from load is kept.
-            if (startOrderType != null) newVO2.copy(startOrderType = startOrderType) else newVO2
+            if (startOrderType != null) newVO2.copy(orderType = startOrderType) else newVO2
         }
         // Waits up to 10 seconds for socket data of this symbol, then restores the cached inputs.
         scope.launch {
@@ -193,9 +193,9 @@ class PerpOrderModel(
                 }
                 updateVO {
                     copy(
-                        inputAmountVO = newInputAmount,
-                        inputPriceVO = newInputPrice,
-                        inputDateTimeVO = newInputDateTime
+                        inputAmount = newInputAmount,
+                        inputPrice = newInputPrice,
+                        inputDateTime = newInputDateTime
                     )
                 }
             }
@@ -207,8 +207,8 @@ class PerpOrderModel(
             // Setting a trigger time also switches the start type to STOP_MARKET_TIME, so the time
             // and the order type stay consistent.
             copy(
-                inputDateTimeVO = vo.inputDateTime.applyTimestampString(triggerState.timestamp),
-                startOrderType = OrderTypeDto.ORDER_TYPE_STOP_MARKET_TIME
+                inputDateTime = vo.inputDateTime.applyTimestampString(triggerState.timestamp),
+                orderType = OrderTypeDto.ORDER_TYPE_STOP_MARKET_TIME
             )
         }
     }

@@ -85,7 +85,7 @@ private fun handleAddPositionOnProfitBoostPosition(
                     model.updateVO {
                         // Show the preview for the warning's order side
                         val updatedVO = copy(
-                            previewModeVO = PerpetualOrderPreviewVO(warningVO.orderSide)
+                            preview = PerpetualOrderPreviewVO(warningVO.orderSide)
                         )
                         // Clearing the whole set, not just this warning, keeps the sheet from
                         // reopening and also drops any other pending warnings.

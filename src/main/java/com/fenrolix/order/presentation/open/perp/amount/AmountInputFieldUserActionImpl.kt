@@ -24,7 +24,7 @@ internal class AmountInputFieldUserActionImpl(private val model: PerpOrderModel)
         // only swaps in the finished value.
         val voBuffer = model.vo.value.inputAmountVO.applyString(input)
         model.updateVO {
-            it.copy(inputAmountVO = voBuffer)
+            copy(inputAmount = voBuffer)
         }
     }
 
@@ -51,7 +51,7 @@ internal class AmountInputFieldUserActionImpl(private val model: PerpOrderModel)
                     PerpetualOrderCurrency.QuoteCurrency -> value.instrumentVO.quoteCurrency
                 }
                 // Sent before updateVO, so the model still shows the mode being left.
-                sendOrderFormUnitClick(model = model, newMode = targetOrderVO, unitName = unitName)
+                model.sendOrderFormUnitClick(orderMode = targetOrderVO, unit = unitName)
                 // The converted amount follows the current mode's currency
                 val newTmpInputAmount = when (model.vo.orderModeVO.currency) {
                     PerpetualOrderCurrency.BaseCurrency -> tmpInput.applyNumberIfNotEmpty(value = qtyInBaseCurrency)
@@ -60,7 +60,7 @@ internal class AmountInputFieldUserActionImpl(private val model: PerpOrderModel)
                 model.updateVO {
                     // Amount and mode change in one update, so the amount never shows under the
                     // wrong mode.
-                    it.copy(inputAmountVO = newTmpInputAmount, primaryOrderModeVO = targetOrderVO)
+                    copy(inputAmount = newTmpInputAmount, orderModeVO = targetOrderVO)
                 }
             }
 
@@ -71,7 +71,7 @@ internal class AmountInputFieldUserActionImpl(private val model: PerpOrderModel)
                 sendOrderFormUnitClick(model = model, newMode = targetOrderVO, unitName = value.instrumentVO.quoteCurrency)
                 val newTmpInputAmount = tmpInput.applyNumberIfNotEmpty(value = marginInQuoteCurrency)
                 model.updateVO {
-                    it.copy(inputAmountVO = newTmpInputAmount, primaryOrderModeVO = targetOrderVO)
+                    copy(inputAmount = newTmpInputAmount, orderModeVO = targetOrderVO)
                 }
             }
             value is QtyInQuoteCurrencyOrderVO -> {
@@ -81,7 +81,7 @@ internal class AmountInputFieldUserActionImpl(private val model: PerpOrderModel)
                 sendOrderFormUnitClick(model = model, newMode = targetOrderVO, unitName = value.instrumentVO.quoteCurrency)
                 val newTmpInputAmount = tmpInput.applyNumberIfNotEmpty(value = marginInQuoteCurrency)
                 model.updateVO {
-                    it.copy(inputAmountVO = newTmpInputAmount, primaryOrderModeVO = targetOrderVO)
+                    copy(inputAmount = newTmpInputAmount, orderModeVO = targetOrderVO)
                 }
             }
         }

@@ -45,7 +45,7 @@ internal class AmountInputShortcutUserActionImpl(
                     .round(2, PrexRoundingType.amount)
                 val newInputAmountVO = orderVO.inputAmountVO.applyNumber(amountToSet)
 
-                model.updateVO { copy(inputAmountVO = newInputAmountVO) }
+                model.updateVO { copy(inputAmount = newInputAmountVO) }
             }
             is QtyInBaseCurrencyOrderVO -> {
                 // Base-currency quantity is rounded to the instrument's qtyPrecision, not a fixed
@@ -55,7 +55,7 @@ internal class AmountInputShortcutUserActionImpl(
                     .round(orderVO.instrumentVO.qtyPrecision, PrexRoundingType.amount)
                 val newInputAmountVO = orderVO.inputAmountVO.applyNumber(amountToSet)
 
-                model.updateVO { copy(inputAmountVO = newInputAmountVO) }
+                model.updateVO { copy(inputAmount = newInputAmountVO) }
             }
             is QtyInQuoteCurrencyOrderVO -> {
                 // Quote-currency quantity uses the same fixed 2 decimals as the margin branch.
@@ -64,7 +64,7 @@ internal class AmountInputShortcutUserActionImpl(
                     .round(2, PrexRoundingType.amount)
                 val newInputAmountVO = orderVO.inputAmountVO.applyNumber(amountToSet)
 
-                model.updateVO { copy(inputAmountVO = newInputAmountVO) }
+                model.updateVO { copy(inputAmount = newInputAmountVO) }
             }
         }
     }

@@ -38,6 +38,7 @@ import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.common.NumberInputVO
 import com.fenrolix.order.entities.common.applyNumber
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
+import com.fenrolix.order.entities.open.perp.copy
 import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.priceConfigVO
 import com.fenrolix.order.presentation.form.state.FocusTarget
@@ -240,9 +241,9 @@ internal fun rememberOrderTypeChangeButtonUserAction(
             // A market order takes no price, so any typed price is cleared. Switching type also
             // ends leverage edit mode.
             model.updateVO {
-              it.copy(
+              copy(
                 inputPrice = NumberInputVO.empty,
-                isLeverageEditMode = false,
+                leverageEditMode = false,
                 orderType = orderType)
             }
           }
@@ -251,9 +252,9 @@ internal fun rememberOrderTypeChangeButtonUserAction(
             // trigger order.
             val inputPrice = model.vo.inputPrice.applyNumber(model.vo.priceConfigVO.tradePrice)
             model.updateVO {
-              it.copy(
+              copy(
                 inputPrice = inputPrice,
-                isLeverageEditMode = false,
+                leverageEditMode = false,
                 orderType = orderType)
             }
           }

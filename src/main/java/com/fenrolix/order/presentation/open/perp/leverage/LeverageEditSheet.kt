@@ -100,13 +100,13 @@ internal fun rememberLeverageEditSheetUserAction(
         object: LeverageEditSheetUserAction {
             override fun onSheetVisible() {
                 perpOrderModel.vo.also { vo ->
-                    PrexLog.d(source = "OrderForm", log = buildString {
+                    PrexLog.d(tag = "OrderForm", log = buildString {
                         append("{")
                         append("preview:").append(vo.preview)
                         append(",isLeverageEditMode:").append(vo.isLeverageEditMode)
                         append(",inputLeverage:").append(vo.displayInputLeverage)
                         append("}")
-                    }, method = "LeverageEditSheetUserAction.onSheetVisible")
+                    }, secondContent = "LeverageEditSheetUserAction.onSheetVisible")
                 }
             }
 
@@ -115,16 +115,16 @@ internal fun rememberLeverageEditSheetUserAction(
                 // the flag is already false.
                 if (perpOrderModel.vo.isLeverageEditMode) {
                     perpOrderModel.updateVO {
-                        copy(isLeverageEditMode = false)
+                        copy(leverageEditMode = false)
                     }
                 }
                 perpOrderModel.vo.also { vo ->
-                    PrexLog.d(source = "OrderForm", log = buildString {
+                    PrexLog.d(tag = "OrderForm", log = buildString {
                         append("{")
                         append("preview:").append(vo.preview)
                         append(",isLeverageEditMode:").append(vo.isLeverageEditMode)
                         append("}")
-                    }, method = "LeverageEditSheetUserAction.onSheetDismissed")
+                    }, secondContent = "LeverageEditSheetUserAction.onSheetDismissed")
                 }
             }
 
@@ -133,8 +133,8 @@ internal fun rememberLeverageEditSheetUserAction(
                 val newInputLeverageVO = perpOrderModel.vo.value.inputLeverageVO.applyNumber(number)
                 perpOrderModel.updateVO {
                     copy(
-                        inputLeverageVO = newInputLeverageVO,
-                        isLeverageEditMode = false
+                        displayInputLeverage = newInputLeverageVO,
+                        leverageEditMode = false
                     )
                 }
             }
@@ -144,16 +144,16 @@ internal fun rememberLeverageEditSheetUserAction(
                 // callback.
                 if (perpOrderModel.vo.isLeverageEditMode) {
                     perpOrderModel.updateVO {
-                        copy(isLeverageEditMode = false)
+                        copy(leverageEditMode = false)
                     }
                 }
                 perpOrderModel.vo.also { vo ->
-                    PrexLog.d(source = "OrderForm", log = buildString {
+                    PrexLog.d(tag = "OrderForm", log = buildString {
                         append("{")
                         append("preview:").append(vo.preview)
                         append(",isLeverageEditMode:").append(vo.isLeverageEditMode)
                         append("}")
-                    }, method = "LeverageEditSheetUserAction.onSheetDisposed")
+                    }, secondContent = "LeverageEditSheetUserAction.onSheetDisposed")
                 }
             }
         }

@@ -253,7 +253,7 @@ fun rememberOrderPreviewSheetUserAction(
                 PrexLog.d(
                     "OrderForm",
                     "{preview:${model.vo.preview},isLeverageEditMode:${model.vo.isLeverageEditMode}}",
-                    method = "PerpPreviewSheetUserAction.onSheetVisible"
+                    secondContent = "PerpPreviewSheetUserAction.onSheetVisible"
                 )
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.OrderPreviewView,
@@ -285,7 +285,7 @@ fun rememberOrderPreviewSheetUserAction(
                 PrexLog.d(
                     "OrderForm",
                     "{preview:${model.vo.preview},isLeverageEditMode:${model.vo.isLeverageEditMode}}",
-                    method = "PerpPreviewSheetUserAction.onSheetDismissed"
+                    secondContent = "PerpPreviewSheetUserAction.onSheetDismissed"
                 )
             }
 
@@ -300,7 +300,7 @@ fun rememberOrderPreviewSheetUserAction(
                 PrexLog.d(
                     "OrderForm",
                     "{preview:${model.vo.preview},isLeverageEditMode:${model.vo.isLeverageEditMode}}",
-                    method = "PerpPreviewSheetUserAction.onSheetDisposed"
+                    secondContent = "PerpPreviewSheetUserAction.onSheetDisposed"
                 )
             }
 

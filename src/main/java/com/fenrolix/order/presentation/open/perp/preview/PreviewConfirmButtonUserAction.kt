@@ -66,7 +66,7 @@ fun rememberPreviewConfirmButtonUserAction(
                 val slRatio =
                     stopLossPercentInput.intValue.toPrexNumber().setScale(2, RoundingMode.HALF_UP).safeDiv(100)
                         .takeIf { isStopLossOn }
-                        ?: AutoStopLossConfigVO.defaultStopLossRatio
+                        ?: AutoStopLossConfigVO.DefaultStopLossRatio
                 // The toggle state and ratio are written into a copy of the current config. This
                 // is saved only through resetVOAfterSubmitOrder, after a request is built.
                 val newAutoStopLossConfigVO =
@@ -84,14 +84,13 @@ fun rememberPreviewConfirmButtonUserAction(
                         val userId = model.multiStore2ActionDispatcher.store.state.user.userId
                         // A null request skips logging, dispatch and the reset, so the amount and
                         // settings stay as entered.
-                        marketOrderRequestVO(
-                            vo = model.vo,
-                            orderId = orderId,
+                        model.vo.marketOrderRequestVO(
+                            requestId = orderId,
                             timestamp = timestamp,
-                            newAutoStopLossConfigVO = newAutoStopLossConfigVO
+                            autoStopLossConfig = newAutoStopLossConfigVO
                         )?.let {
                             model.logOrderSubmitRequest(orderId, timestamp)
-                            sendBuyCryptoClickEvent(model, it)
+                            model.sendBuyCryptoClickEvent(it)
                             model.dispatch(RequestPerpOrderSubmitAction(userId, model.vo.value.instrumentVO.symbol, model.vo.positionModeVO, it))
                             // The form is reset only after the submit action is dispatched, so the
                             // request uses the values the user confirmed.
@@ -101,13 +100,12 @@ fun rememberPreviewConfirmButtonUserAction(
                     OrderTypeDto.ORDER_TYPE_STOP_MARKET -> {
                         // Conditional orders are built without the stop-loss config, yet
                         // newSetting is still saved on success.
-                        conditionalOrderRequestVO(
-                            vo = model.vo,
-                            orderId = orderId,
+                        model.vo.conditionalOrderRequestVO(
+                            requestId = orderId,
                             timestamp = timestamp
                         )?.let {
                             model.logOrderSubmitRequest(orderId, timestamp)
-                            sendBuyCryptoClickEvent(model, it)
+                            model.sendBuyCryptoClickEvent(it)
                             model.dispatch(
                                 RequestPerpConditionalOrderAction(
                                     orderType = OrderTypeDto.ORDER_TYPE_STOP_MARKET,
@@ -121,13 +119,12 @@ fun rememberPreviewConfirmButtonUserAction(
                         }
                     }
                     OrderTypeDto.ORDER_TYPE_STOP_MARKET_TIME -> {
-                        conditionalOrderRequestVO(
-                            vo = model.vo,
-                            orderId = orderId,
+                        model.vo.conditionalOrderRequestVO(
+                            requestId = orderId,
                             timestamp = timestamp
                         )?.let {
                             model.logOrderSubmitRequest(orderId, timestamp)
-                            sendBuyCryptoClickEvent(model, it)
+                            model.sendBuyCryptoClickEvent(it)
                             model.dispatch(
                                 RequestPerpConditionalOrderAction(
                                     orderType = OrderTypeDto.ORDER_TYPE_STOP_MARKET_TIME,
@@ -151,18 +148,16 @@ fun rememberPreviewConfirmButtonUserAction(
                 // If no further order is possible on this side, the amount is cleared. Otherwise
                 // it is kept so the same amount can be sent again. Both paths drop the preset
                 // labels, the max flag and the preview, and both store the new setting.
-                if (!orderAvailableAfterSubmitRequest(model.vo.value, side)) {
+                if (!model.vo.value.orderAvailableAfterSubmitRequest(side)) {
                     // the order can't be placed again, so the entered amount is cleared too
                     model.updateVO {
-                        this.copy(selectedPresetLabelSet = emptySet())
-                            .copy(amountInputVO = NumberInputVO.empty, isMaxAmount = false, settingVO = setting)
-                            .copy(previewVO = PerpetualOrderPreviewVO.empty)
+                        this.copy(inputAmount = NumberInputVO.empty, settingVO = setting)
+                            .copy(preview = PerpetualOrderPreviewVO.empty)
                     }
                 } else {
                     model.updateVO {
-                        this.copy(selectedPresetLabelSet = emptySet())
-                            .copy(isMaxAmount = false, settingVO = setting)
-                            .copy(previewVO = PerpetualOrderPreviewVO.empty)
+                        this.copy(settingVO = setting)
+                            .copy(preview = PerpetualOrderPreviewVO.empty)
                     }
                 }
             }

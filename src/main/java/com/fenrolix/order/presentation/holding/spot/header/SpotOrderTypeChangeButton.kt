@@ -99,7 +99,7 @@ private fun Content(
 
     PrexDropDownChip(
             modifier = modifier,
-            label = {
+            anchor = {
                 ChipButton(
                         modifier = Modifier.height(36.dp),
                         textModifier = Modifier.taid(tabOrderFormTaid(ro.orderType)),
@@ -109,13 +109,12 @@ private fun Content(
                 )
             },
             expanded = expanded,
-            dismissRequest = { expanded = false },
+            onDismissRequest = { expanded = false },
             items = ro.items.map { PrexDropDownMenuItem(dropDownChipText(it), it.tabOrderFormSubTaid()) },
-            currentSelectIndex = currentSelectIndex,
-            labelContainerColor = PrexTheme.fdsColor.bgDefaultLevel2,
-            menuContainerColor = PrexTheme.fdsColor.bgDefaultLevel3,
-            currentItemContainerColor = PrexTheme.fdsColor.bgDefaultLevel2,
-            itemTextContent = { index ->
+            selectedIndex = currentSelectIndex,
+            backgroundColor = PrexTheme.fdsColor.bgDefaultLevel3,
+            selectItemBackgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
+            itemBuilder = { index ->
                 if (ro.items[index] == OrderTypeDto.ORDER_TYPE_RECURRING) {
                     DropdownItemWithRightChevron(dropDownChipText(ro.items[index]))
                 } else {
@@ -128,7 +127,7 @@ private fun Content(
                     )
                 }
             },
-            onItemClick = { index ->
+            onItemSelected = { index ->
                 expanded = false
 
                 if (currentSelectIndex != index) {
@@ -291,7 +290,7 @@ fun rememberOrderTypeChangeButtonUserAction(model: SpotOrderModel): OrderTypeCha
                 when (orderType) {
                     OrderTypeDto.ORDER_TYPE_MARKET -> {
                         // Market orders take no user price, so any typed price is cleared.
-                        model.updateVO { it.copy(inputPrice = NumberInputVO.Empty, orderType = orderType) }
+                        model.updateVO { it.copy(inputPrice = NumberInputVO.empty, orderType = orderType) }
                     }
                     OrderTypeDto.ORDER_TYPE_STOP_MARKET -> {
                         // Prefill the trigger price with the current trade price

@@ -51,7 +51,7 @@ internal class AmountInputFieldUserActionImpl(private val model: PerpOrderModel)
                     PerpetualOrderCurrency.QuoteCurrency -> value.instrumentVO.quoteCurrency
                 }
                 // Sent before updateVO, so the model still shows the mode being left.
-                model.sendOrderFormUnitClick(orderMode = targetOrderVO, unit = unitName)
+                model.sendOrderFormUnitClick(orderMode = targetOrderVO, unit = unit)
                 // The converted amount follows the current mode's currency
                 val newTmpInputAmount = when (model.vo.orderModeVO.currency) {
                     PerpetualOrderCurrency.BaseCurrency -> tmpInput.applyNumberIfNotEmpty(value = qtyInBaseCurrency)

@@ -103,7 +103,7 @@ private fun Content(
 
   PrexDropDownChip(
     modifier = modifier,
-    chip = {
+    anchor = {
       ChipButton(
         modifier = Modifier.height(36.dp),
         textModifier = Modifier.taid(tabOrderFormTaid(ro.orderType)),
@@ -115,11 +115,10 @@ private fun Content(
     expanded = isExpanded,
     onDismissRequest = { isExpanded = false },
     items = items.map { PrexDropDownMenuItem(it.dropDownChipText(), it.tabOrderFormSubTaid()) },
-    selectedItem = selectedIndex.value,
-    surfaceColor = PrexTheme.fdsColor.bgDefaultLevel2,
-    contentColor = PrexTheme.fdsColor.bgDefaultLevel3,
-    selectedContainerColor = PrexTheme.fdsColor.bgDefaultLevel2,
-    content = {
+    selectedIndex = selectedIndex.value,
+    backgroundColor = PrexTheme.fdsColor.bgDefaultLevel3,
+    selectItemBackgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
+    itemBuilder = {
       PrexText(
         text = ro.items[it].dropDownChipText(),
         color = PrexTheme.fdsColor.contentDefaultLevel4,

@@ -264,7 +264,7 @@ private fun CancelPreviewConfirmButton(
         contentPadding = PaddingValues(vertical = 16.dp),
     ) {
         PrexText(
-            value = "Cancel Order",
+            text = "Cancel Order",
             color = PrexTheme.color.productSellRed,
         )
     }

@@ -38,15 +38,13 @@ fun SpotOrderControllerVO.previewSheetRO(): SpotOrderPreviewSheetRO {
             // The sheet shows only after a preview side has been set; ORDER_SIDE_INVALID means no
             // preview was requested.
             val visible = this.preview.side != OrderSide.ORDER_SIDE_INVALID
-            val symbolInfoRO = symbolInfoRO(value)
-            val orderInfoCardRO = orderInfoCardRO(
-                vo = value,
-                previewSide = this.preview.side,
-                orderModeVO = this.orderModeVO
+            val symbolInfoRO = value.symbolInfoRO()
+            val orderInfoCardRO = value.orderInfoCardRO(
+                orderSide = this.preview.side,
+                mode = this.orderModeVO
             )
-            val previewConfirmButtonRO = previewConfirmButtonRO(
-                vo = value,
-                previewSide = this.preview.side
+            val previewConfirmButtonRO = value.previewConfirmButtonRO(
+                side = this.preview.side
             )
             return SpotOrderPreviewSheetRO(
                 visible = visible,
@@ -58,15 +56,13 @@ fun SpotOrderControllerVO.previewSheetRO(): SpotOrderPreviewSheetRO {
 
         is BuyQtyInBaseCurrencySpotOrderVO -> {
             val visible = this.preview.side != OrderSide.ORDER_SIDE_INVALID
-            val symbolInfoRO = symbolInfoRO(value)
-            val orderInfoCardRO = orderInfoCardRO(
-                vo = value,
-                previewSide = this.preview.side,
-                orderModeVO = this.orderModeVO
+            val symbolInfoRO = value.symbolInfoRO()
+            val orderInfoCardRO = value.orderInfoCardRO(
+                orderSide = this.preview.side,
+                mode = this.orderModeVO
             )
-            val previewConfirmButtonRO = previewConfirmButtonRO(
-                vo = value,
-                previewSide = this.preview.side
+            val previewConfirmButtonRO = value.previewConfirmButtonRO(
+                side = this.preview.side
             )
             return SpotOrderPreviewSheetRO(
                 visible = visible,
@@ -78,15 +74,13 @@ fun SpotOrderControllerVO.previewSheetRO(): SpotOrderPreviewSheetRO {
 
         is SellQtyInQuoteCurrencySpotOrderVO -> {
             val visible = this.preview.side != OrderSide.ORDER_SIDE_INVALID
-            val symbolInfoRO = symbolInfoRO(value)
-            val orderInfoCardRO = orderInfoCardRO(
-                vo = value,
-                previewSide = this.preview.side,
-                orderModeVO = this.orderModeVO
+            val symbolInfoRO = value.symbolInfoRO()
+            val orderInfoCardRO = value.orderInfoCardRO(
+                orderSide = this.preview.side,
+                mode = this.orderModeVO
             )
-            val previewConfirmButtonRO = previewConfirmButtonRO(
-                vo = value,
-                previewSide = this.preview.side
+            val previewConfirmButtonRO = value.previewConfirmButtonRO(
+                side = this.preview.side
             )
             return SpotOrderPreviewSheetRO(
                 visible = visible,
@@ -98,15 +92,13 @@ fun SpotOrderControllerVO.previewSheetRO(): SpotOrderPreviewSheetRO {
 
         is SellQtyInBaseCurrencySpotOrderVO -> {
             val visible = this.preview.side != OrderSide.ORDER_SIDE_INVALID
-            val symbolInfoRO = symbolInfoRO(value)
-            val orderInfoCardRO = orderInfoCardRO(
-                vo = value,
-                previewSide = this.preview.side,
-                orderModeVO = this.orderModeVO
+            val symbolInfoRO = value.symbolInfoRO()
+            val orderInfoCardRO = value.orderInfoCardRO(
+                orderSide = this.preview.side,
+                mode = this.orderModeVO
             )
-            val previewConfirmButtonRO = previewConfirmButtonRO(
-                vo = value,
-                previewSide = this.preview.side
+            val previewConfirmButtonRO = value.previewConfirmButtonRO(
+                side = this.preview.side
             )
             return SpotOrderPreviewSheetRO(
                 visible = visible,

@@ -90,7 +90,7 @@ private fun Content(
         // && binds tighter than ||, so any trigger order type selects the STOP_MARKET entry, and
         // other types need an exact match. A type missing from items gives -1, which becomes 0, so
         // the first item is shown.
-        it == OrderTypeDto.ORDER_TYPE_STOP_MARKET && isTriggerOrder(ro.orderType) || it == ro.orderType
+        it == OrderTypeDto.ORDER_TYPE_STOP_MARKET && ro.orderType.isTriggerOrder() || it == ro.orderType
       }.coerceAtLeast(0)
     )
   }

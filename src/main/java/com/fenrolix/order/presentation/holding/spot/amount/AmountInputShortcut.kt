@@ -131,18 +131,18 @@ fun AmountInputShortcut(
             modifier = modifier
                 .height(AmountInputShortcutHeight),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            content = { parentScope, item, style ->
-                parentScope.PrexPercentSelectorItem(
+            content = { item, style ->
+                PrexPercentSelectorItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .orderFormPercent(percent = item.toInt()),
-                    isSelected = ro.selected == item,
-                    item = item,
-                    onItemClicked = { onShortcutClicked(it) },
+                    selected = ro.selected == item,
+                    number = item,
+                    onClick = { onShortcutClicked(it) },
                     style = style.copy(
-                        contentFillColor = PrexTheme.color.neutral7
+                        backgroundColor = PrexTheme.color.neutral7
                     ),
-                    itemTextFormatter = { "${it.toInt()}%" }
+                    format = { "${it.toInt()}%" }
                 )
             }
         )

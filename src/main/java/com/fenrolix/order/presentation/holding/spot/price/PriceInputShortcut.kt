@@ -48,12 +48,12 @@ internal fun PriceInputShortcut(
                 .fillMaxHeight()
                 .triggerPricePercent(item.toInt()),
             false,
-            item = item,
-            onShortcutClicked = { onShortcutClicked(it) },
+            number = item,
+            onClick = { onShortcutClicked(it) },
             style = style.copy(
                 backgroundColor = PrexTheme.color.neutral7,
             ),
-            inputDisplayTransform = {
+            format = {
                 "${it.toSignedIntString()}%"
             },
         )

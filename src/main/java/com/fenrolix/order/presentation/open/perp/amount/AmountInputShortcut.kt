@@ -109,14 +109,14 @@ fun AmountInputShortcut(
             horizontalArrangement = Arrangement.spacedBy(6.dp),
             content = { percent, style ->
                 PrexPercentSelectorItem(
-                    percent = percent,
-                    isSelected = ro.selected == percent,
-                    onItemClicked = userAction::onShortcutClicked,
+                    number = percent,
+                    selected = ro.selected == percent,
+                    onClick = userAction::onShortcutClicked,
                     modifier = Modifier
                         .fillMaxWidth()
                         .orderFormPercent(percent.toInt()),
-                    style = style.copy(color = PrexTheme.color.neutral7),
-                    text = { "${it.toInt()}%" },
+                    style = style.copy(backgroundColor = PrexTheme.color.neutral7),
+                    format = { "${it.toInt()}%" },
                 )
             },
         )

@@ -45,10 +45,10 @@ fun PriceInputShortcut(
         PrexPercentSelectorItem(
             modifier = Modifier.fillMaxHeight().triggerPricePercent(item.toInt()),
             selected = false,
-            item = item,
+            number = item,
             onClick = remember(onShortcutClicked) { { value: Float -> onShortcutClicked(value) } },
-            style = style.copy(color = PrexTheme.color.neutral7),
-            content = remember { { v: Float -> v.toSignedIntString() + "%" } },
+            style = style.copy(backgroundColor = PrexTheme.color.neutral7),
+            format = remember { { v: Float -> v.toSignedIntString() + "%" } },
         )
     }
 }

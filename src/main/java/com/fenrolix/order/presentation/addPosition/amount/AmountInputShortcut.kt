@@ -207,7 +207,7 @@ private fun Preview() {
  * valid.
  */
 fun AddPositionControllerVO.amountInputShortcutRO() = orderControllerVO.value.let { controllerVO ->
-    val shortcuts = PerpetualOrderConfigVO.amountPercentSelectable
+    val shortcuts = PerpetualOrderConfigVO.AmountPercentSelectable
     when (controllerVO) {
         is MarginOrderVO -> AddPositionAmountInputShortcutRO(
             items = listOf(25f, 50f, 75f, 100f),

@@ -55,7 +55,7 @@ fun SpotOrderControllerVO.amountInputShortcutRO(): AmountInputShortcutRO {
 }
 
 private fun BuyQtyInQuoteCurrencySpotOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
-    val items = SpotOrderConfigVO.amountPercentSelectable
+    val items = SpotOrderConfigVO.AmountPercentSelectable
     // Null when the percent can't be derived, so no shortcut is highlighted.
     val selected = qtyPercentByQtyAvailableInQuoteCurrency()
         ?.let {
@@ -72,7 +72,7 @@ private fun BuyQtyInQuoteCurrencySpotOrderVO.amountInputShortcutRO(): AmountInpu
 }
 
 private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
-    val items = SpotOrderConfigVO.amountPercentSelectable
+    val items = SpotOrderConfigVO.AmountPercentSelectable
     val selected = qtyPercentByQtyAvailableInBaseCurrency()
         ?.let {
             it.roundToInt().toFloat()
@@ -86,7 +86,7 @@ private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputShortcutRO(): AmountInput
 }
 
 private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
-    val items = SpotOrderConfigVO.amountPercentSelectable
+    val items = SpotOrderConfigVO.AmountPercentSelectable
     val selected = qtyPercentByQtyAvailableInQuoteCurrency()
         ?.let {
             it.roundToInt().toFloat()
@@ -100,7 +100,7 @@ private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputShortcutRO(): AmountInp
 }
 
 private fun SellQtyInBaseCurrencySpotOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
-    val items = SpotOrderConfigVO.amountPercentSelectable
+    val items = SpotOrderConfigVO.AmountPercentSelectable
     val selected = qtyPercentByQtyAvailableInBaseCurrency()
         ?.let {
             it.roundToInt().toFloat()

@@ -23,7 +23,7 @@ private val PriceInputShortcutHeight = 32.dp
  * every controller gets the same shortcuts.
  */
 internal fun SpotOrderControllerVO.priceInputShortcutRO(): PriceInputShortcutRO {
-    val items = SpotPriceConfigVO.pricePercentSelectable
+    val items = SpotPriceConfigVO.PricePercentSelectable
     return PriceInputShortcutRO(
         items = items,
     )

@@ -44,7 +44,7 @@ fun PerpetualOrderControllerVO.amountInputShortcutRO(): AmountInputShortcutRO =
     }
 
 private fun MarginOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
-    val items = PerpetualOrderConfigVO.amountPercentSelectable
+    val items = PerpetualOrderConfigVO.AmountPercentSelectable
     // The percent is rounded to a whole number and kept only if it equals one of the selectable
     // items, so 49.6 highlights 50, while 33.3 becomes 33, matches nothing and leaves no item
     // selected. A null percent also gives no selection.
@@ -60,7 +60,7 @@ private fun MarginOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
 }
 
 private fun QtyInQuoteCurrencyOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
-    val items = PerpetualOrderConfigVO.amountPercentSelectable
+    val items = PerpetualOrderConfigVO.AmountPercentSelectable
     val selected = qtyPercentByQtyCap()?.toFloat()
         ?.roundToInt()
         ?.toFloat()
@@ -77,7 +77,7 @@ private fun QtyInQuoteCurrencyOrderVO.amountInputShortcutRO(): AmountInputShortc
  * base-currency available amount.
  */
 private fun QtyInBaseCurrencyOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
-    val items = PerpetualOrderConfigVO.amountPercentSelectable
+    val items = PerpetualOrderConfigVO.AmountPercentSelectable
     val selected = qtyPercentByQtyMax()?.toFloat()
         ?.roundToInt()
         ?.toFloat()

@@ -24,7 +24,7 @@ private val PriceInputShortcutHeight = 32.dp
  * shortcuts whatever its own state.
  */
 fun PerpetualOrderControllerVO.priceInputShortcutRO(): PriceInputShortcutRO {
-    val pricePercentSelectable = PerpetualPriceConfigVO.pricePercentSelectable
+    val pricePercentSelectable = PerpetualPriceConfigVO.PricePercentSelectable
     return PriceInputShortcutRO(items = pricePercentSelectable)
 }
 

@@ -73,8 +73,7 @@ fun OrderBookVO.ro(pricePrecision: Int): OrderBookRO {
 fun OrderBookVO.Order.itemRO(relativeQuantity: Float, pricePrecision: Int): OrderBookItemRO {
     return OrderBookItemRO(
         price = price.toString(
-            exactDecimal = true,
-            truncateZero = true,
+            padZeros = true,
             pricePrecision = pricePrecision
         ),
         amount = (quantity * price).toAmountString(),

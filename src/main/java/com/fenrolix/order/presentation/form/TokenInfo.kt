@@ -54,7 +54,7 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
         allTimeLowDate = stats.allTimeLowDate.toLocalDateTimeString(format = "yyyy-MM-dd"),
         circulatingSupply = "${
             stats.circulatingSupply.toString(
-                fractionDigitCount = 2,
+                decimals = 2,
                 roundingMode = RoundingMode.DOWN,
                 useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
@@ -62,7 +62,7 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
         } ${displayShortName}",
         fullyDilutedMarketCap = "$${
             stats.fullyDilutedMarketCap.toString(
-                fractionDigitCount = 2,
+                decimals = 2,
                 roundingMode = RoundingMode.DOWN,
                 useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
@@ -71,14 +71,14 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
         intro = stats.intro,
         marketCap = "$${
             stats.marketCap.toString(
-                fractionDigitCount = 2,
+                decimals = 2,
                 roundingMode = RoundingMode.DOWN,
                 useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
             )
         }",
         marketDominance = stats.marketDominance.toString(
-            fractionDigitCount = 2,
+            decimals = 2,
             roundingMode = RoundingMode.DOWN,
             useComma = true,
             unit = PrexNumberUnit.Percent,
@@ -86,7 +86,7 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
         maximumSupply = if (stats.maximumSupply != null) {
             "${
                 stats.maximumSupply!!.toString(
-                    fractionDigitCount = 2,
+                    decimals = 2,
                     roundingMode = RoundingMode.DOWN,
                     useComma = true,
                     unit = PrexNumberUnit.Abbreviation,
@@ -98,7 +98,7 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
         rank = stats.rank,
         totalSupply = "${
             stats.totalSupply.toString(
-                fractionDigitCount = 2,
+                decimals = 2,
                 roundingMode = RoundingMode.DOWN,
                 useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
@@ -106,14 +106,14 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
         } ${displayShortName}",
         volume = "$${
             stats.volume24h.toString(
-                fractionDigitCount = 2,
+                decimals = 2,
                 roundingMode = RoundingMode.DOWN,
                 useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
             )
         }",
         ratioVolumeByMarketCap = stats.volumeRatioByMarketCap.toString(
-            fractionDigitCount = 2,
+            decimals = 2,
             roundingMode = RoundingMode.DOWN,
             useComma = true,
             unit = PrexNumberUnit.Percent,

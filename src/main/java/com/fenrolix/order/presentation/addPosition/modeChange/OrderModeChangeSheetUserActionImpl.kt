@@ -121,7 +121,7 @@ internal class OrderModeChangeSheetUserActionImpl(
                 val numberOutput: NumberInputVO
                 // An empty or zero amount is not converted; the new mode starts with an empty
                 // input.
-                if (currentState.inputAmount.isEmpty || currentState.inputAmount.number().isZero) {
+                if (currentState.inputAmount.isEmpty() || currentState.inputAmount.number().isZero) {
                     numberOutput = NumberInputVO.empty
                 } else {
                     val baseOrderVO = currentState.orderControllerVO.value
@@ -187,7 +187,7 @@ internal class OrderModeChangeSheetUserActionImpl(
                 )
 
                 val numberOutput: NumberInputVO
-                if (currentState.inputAmount.isEmpty || currentState.inputAmount.number().isZero) {
+                if (currentState.inputAmount.isEmpty() || currentState.inputAmount.number().isZero) {
                     numberOutput = NumberInputVO.empty
                 } else {
                     val baseOrderVO = currentState.orderControllerVO.value
@@ -251,7 +251,7 @@ internal class OrderModeChangeSheetUserActionImpl(
                 )
 
                 val numberOutput: NumberInputVO
-                if (currentState.inputAmount.isEmpty || currentState.inputAmount.number().isZero) {
+                if (currentState.inputAmount.isEmpty() || currentState.inputAmount.number().isZero) {
                     numberOutput = NumberInputVO.empty
                 } else {
                     val baseOrderVO = currentState.orderControllerVO.value

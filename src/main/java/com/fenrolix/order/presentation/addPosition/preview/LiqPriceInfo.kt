@@ -28,7 +28,6 @@ internal fun AddPositionControllerVO.liqPriceInfoRO(): LiqPriceInfoRO {
             symbol,
             roundingMode = RoundingMode.DOWN,
             formatter = replaceZeroToHyphen,
-            replaceNanNullWithHyphen = true,
             number = replaceNegativeOrZeroToHyphen
         )
 
@@ -36,14 +35,12 @@ internal fun AddPositionControllerVO.liqPriceInfoRO(): LiqPriceInfoRO {
         symbol,
         roundingMode = RoundingMode.DOWN,
         formatter = replaceZeroToHyphen,
-        replaceNanNullWithHyphen = true,
         number = replaceNegativeOrZeroToHyphen
     )
     val newPosition = priceConfigVO.addingLiqPrice.toString(
         symbol,
         roundingMode = RoundingMode.DOWN,
         formatter = replaceZeroToHyphen,
-        replaceNanNullWithHyphen = true,
         number = replaceNegativeOrZeroToHyphen
     )
     // The title is fixed to USDT, whatever the instrument.

@@ -59,7 +59,7 @@ fun OrderFormAppBarAction(modifier: Modifier = Modifier, ro: OrderFormAppBarActi
             LaunchedEffect(ro.menuSheetRO) {
                 // Opens only a sheet that is already showing, so a new menuSheetRO, or the first
                 // run of this effect, never opens a hidden sheet.
-                if (controller.bottomSheetState.isVisible) controller.openSheet(CommonBottomSheet, content = { OrderFormMenuSheet(ro = ro.menuSheetRO, userAction = action.menuSheetUserAction) })
+                if (controller.bottomSheetState.isVisible()) controller.openSheet(CommonBottomSheet, content = { OrderFormMenuSheet(ro = ro.menuSheetRO, userAction = action.menuSheetUserAction) })
             }
             MenuIcon(Modifier
                 .size(24.dp)

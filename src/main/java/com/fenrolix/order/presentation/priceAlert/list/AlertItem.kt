@@ -65,8 +65,8 @@ fun SimplePriceAlertVO.itemRO(instrumentVO:InstrumentVO) = AlertItemRO(
     direction = directionTypeDto.getRo(),
     price = price.toString(
         decimals = instrumentVO.pricePrecision,
-        withThousandSeparator = true,
-        fixedDecimals = true
+        useComma = true,
+        padZeros = true
     ),
     priceChange = ""
 )

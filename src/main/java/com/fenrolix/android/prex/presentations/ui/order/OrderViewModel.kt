@@ -1224,17 +1224,17 @@ class OrderViewModel @Inject constructor(
                         productTicker = productTicker ?: InstrumentVO.ProductTicker.Sample,
                         orderBook = orderBook,
                         bottomSheet = _orderVO.value.bottomSheet.priceChanged(orderBook, position),
-                        swapAccount = if (orderVO.isSpot) orderVO.swapAccount else accountMap.getValue(AccountVO.Type.Swap.key),
-                        walletMap = if (orderVO.isSpot) orderVO.walletMap else walletMap,
-                        spotAccount = if (orderVO.isSpot) accountMap.getValue(AccountVO.Type.Spot.key) else orderVO.spotAccount,
+                        swapAccount = if (orderVO.isSpot()) orderVO.swapAccount else accountMap.getValue(AccountVO.Type.Swap.key),
+                        walletMap = if (orderVO.isSpot()) orderVO.walletMap else walletMap,
+                        spotAccount = if (orderVO.isSpot()) accountMap.getValue(AccountVO.Type.Spot.key) else orderVO.spotAccount,
                         positionMap = position,
                         activeOrderMap = pendingOrder,
                         spotPositionMap = privateSpot,
                         symbolInfoDetailVO = _orderVO.value.symbolInfoDetailVO.copy(
-                            instrument = if (orderVO.isSpot) null else product as? InstrumentVO,
-                            productDetail = if (orderVO.isSpot) product as? PrivateSpotVO else null,
+                            instrument = if (orderVO.isSpot()) null else product as? InstrumentVO,
+                            productDetail = if (orderVO.isSpot()) product as? PrivateSpotVO else null,
                         ),
-                        perpetualModeLeverageMap = if (_orderVO.value.chart.isPerpetualSwap) {
+                        perpetualModeLeverageMap = if (_orderVO.value.chart.isPerpetualSwap()) {
                             // Leverage falls back to 0 for symbols whose margin entry is null.
                             marginMap.mapValues { it.value?.leverage ?: 0 }
                         } else {

@@ -34,7 +34,7 @@ internal class OrderViewModelConnectStateCollector(private val viewModel: OrderV
 
             // Returns before the one-shot flags are cleared, so they still apply on the next
             // connect, and lastSocketConnectedTime stays unchanged.
-            if (viewModel.store.state.regulationType.isSpotOnlyRegulation && viewModel._symbol.productType.isPerpetualSwap()) {
+            if (viewModel.store.state.regulationType.isSpotOnlyRegulation() && viewModel._symbol.productType.isPerpetualSwap()) {
                 viewModel.dispatch(CantNavigateByRestrictedLocationAction)
                 return
             }

@@ -131,7 +131,7 @@ private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputErrorRO(): AmountInputErr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Min_order_amount_error,
-                error.qtyMinInBaseCurrency.toString(useAbb = false),
+                error.qtyMinInBaseCurrency.toString(),
                 baseSymbol
             )
         )
@@ -140,7 +140,7 @@ private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputErrorRO(): AmountInputErr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Max_buy_amount_error,
-                error.qtyMaxInBaseCurrency.toString(useAbb = false),
+                error.qtyMaxInBaseCurrency.toString(),
                 baseSymbol
             )
         )
@@ -231,7 +231,7 @@ private fun SellQtyInBaseCurrencySpotOrderVO.amountInputErrorRO(): AmountInputEr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Min_order_amount_error,
-                error.qtyMinInBaseCurrency.toString(useAbb = false),
+                error.qtyMinInBaseCurrency.toString(),
                 baseSymbol
             )
         )
@@ -240,7 +240,7 @@ private fun SellQtyInBaseCurrencySpotOrderVO.amountInputErrorRO(): AmountInputEr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Max_sell_amount_error,
-                error.qtyMaxInBaseCurrency.toString(useAbb = false),
+                error.qtyMaxInBaseCurrency.toString(),
                 baseSymbol
             )
         )

@@ -35,7 +35,7 @@ fun SpotOrderControllerVO.amountInputGuideRO(): AmountInputGuideRO =
  * estimated base quantity instead.
  */
 private fun BuyQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGuideRO {
-    if (inputAmountVO.isEmpty) {
+    if (inputAmountVO.isEmpty()) {
         val availableAmount = this.qtyAvailableInQuoteCurrency.toUsdtAmountString()
         return QtyAmountInputGuideRO(
             "${ResourceProvider.getString(R.string.Trade_r250401_Available_colon)} $availableAmount ${instrumentVO.quoteCurrency}"
@@ -47,8 +47,6 @@ private fun BuyQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGu
             qtyInBaseCurrencyEstimated(OrderSide.ORDER_SIDE_BUY).toString(
                 decimals = instrumentVO.qtyPrecision,
                 roundingMode = PrexRoundingType.amount,
-                isTrimmingZeros = true,
-                shouldRegardNoDecimalValueAsInteger = true,
             )
         return QtyAmountInputGuideRO("≈ $inputQtyInBaseCurrency ${instrumentVO.baseCurrency}")
     }
@@ -59,12 +57,10 @@ private fun BuyQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGu
  * quote amount otherwise.
  */
 private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGuideRO {
-    if (inputAmountVO.isEmpty) {
+    if (inputAmountVO.isEmpty()) {
         val availableAmount = this.qtyAvailableInBaseCurrency.toString(
             decimals = instrumentVO.qtyPrecision,
             roundingMode = PrexRoundingType.amount,
-            isTrimmingZeros = true,
-            shouldRegardNoDecimalValueAsInteger = true,
         )
         return QtyAmountInputGuideRO(
             "${ResourceProvider.getString(R.string.Trade_r250401_Available_colon)} $availableAmount ${instrumentVO.baseCurrency}"
@@ -82,7 +78,7 @@ private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGui
  * Same layout as the buy-in-quote guide, but the estimate is taken for the sell side.
  */
 private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGuideRO {
-    if (inputAmountVO.isEmpty) {
+    if (inputAmountVO.isEmpty()) {
         val availableAmount = this.qtyAvailableInQuoteCurrency.toUsdtAmountString()
         return QtyAmountInputGuideRO(
             "${ResourceProvider.getString(R.string.Trade_r250401_Available_colon)} $availableAmount ${instrumentVO.quoteCurrency}"
@@ -92,8 +88,6 @@ private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputG
             qtyInBaseCurrencyEstimated(OrderSide.ORDER_SIDE_SELL).toString(
                 decimals = instrumentVO.qtyPrecision,
                 roundingMode = PrexRoundingType.amount,
-                isTrimmingZeros = true,
-                shouldRegardNoDecimalValueAsInteger = true,
             )
         return QtyAmountInputGuideRO("≈ $inputQtyInBaseCurrency ${instrumentVO.baseCurrency}")
     }
@@ -103,12 +97,10 @@ private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputG
  * Same layout as the buy-in-base guide, but the estimate is taken for the sell side.
  */
 private fun SellQtyInBaseCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGuideRO {
-    if (inputAmountVO.isEmpty) {
+    if (inputAmountVO.isEmpty()) {
         val availableAmount = this.qtyAvailableInBaseCurrency.toString(
             decimals = instrumentVO.qtyPrecision,
             roundingMode = PrexRoundingType.amount,
-            isTrimmingZeros = true,
-            shouldRegardNoDecimalValueAsInteger = true,
         )
         return QtyAmountInputGuideRO(
             "${ResourceProvider.getString(R.string.Trade_r250401_Available_colon)} $availableAmount ${instrumentVO.baseCurrency}"

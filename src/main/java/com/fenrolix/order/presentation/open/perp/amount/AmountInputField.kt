@@ -61,9 +61,9 @@ fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
                             // Formatted without grouping commas or sign so the text can be edited
                             // as a plain decimal in the field.
                             it.toString(
-                                maxGtOneFractionPart = 2,
+                                decimals = 2,
                                 useComma = false,
-                                withSign = false
+                                withoutSign = true
                             )
                         },
                         displayShortName = orderVO.instrumentVO.quoteCurrency,
@@ -77,9 +77,9 @@ fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
                     AmountInputFieldRO(
                         amountInput = orderVO.inputAmountVO.text {
                             it.toString(
-                                maxGtOneFractionPart = 2,
+                                decimals = 2,
                                 useComma = false,
-                                withSign = false
+                                withoutSign = true
                             )
                         },
                         displayShortName = orderVO.instrumentVO.quoteCurrency,
@@ -96,9 +96,9 @@ fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
                     AmountInputFieldRO(
                         amountInput = orderVO.inputAmountVO.text {
                             it.toString(
-                                maxGtOneFractionPart = qtyPrecisionInt,
+                                decimals = qtyPrecisionInt,
                                 useComma = false,
-                                withSign = false
+                                withoutSign = true
                             )
                         },
                         displayShortName = orderVO.instrumentVO.displayShortName,

@@ -77,7 +77,7 @@ private fun amountInputGuideRO(
     // Passed through the RO so the add-funds sheet opened from this guide knows whether the
     // balance is exactly zero.
     val hasZeroAvailableFunds = marginOrder.marginAvailableInQuoteCurrency.isZero
-    return if (marginOrder.inputAmountVO.isEmpty) {
+    return if (marginOrder.inputAmountVO.isEmpty()) {
         // When available margin exceeds the cap, the cap is the effective limit. The message then
         // shows the cap with the limit label, otherwise it shows available funds.
         val margin = if (marginOrder.marginAvailableInQuoteCurrency > marginOrder.marginMaxInQuoteCurrency) {
@@ -102,7 +102,7 @@ private fun amountInputGuideRO(
         // Decimals are requested only for a non-whole percent. For example, a ratio of 0.123456
         // becomes 12.3456 and then 12.34, which shows decimals, while 0.5 becomes 50.00, which is
         // whole.
-        val percent = ratio.toPercentString(showDecimal = !ratio.isInteger)
+        val percent = ratio.toPercentString(showDecimal = !ratio.isInteger())
         // This uses the same cap comparison as the empty-input branch, so the label and button
         // state match what was shown before typing.
         val message = if (marginOrder.marginAvailableInQuoteCurrency > marginOrder.marginMaxInQuoteCurrency) {
@@ -131,7 +131,7 @@ private fun amountInputGuideRO(
         .instrumentVO.displayShortName
     // With no input, the guide names the quantity mode. Once a number is entered, it shows that
     // number converted to base quantity.
-    return if (qtyInQuoteCurrencyOrderVO.inputAmountVO.isEmpty) {
+    return if (qtyInQuoteCurrencyOrderVO.inputAmountVO.isEmpty()) {
         QtyAmountInputGuideRO(
             ResourceProvider.getString(R.string.Trade_r250401_Input_mode_quantity, displayShortName)
         )
@@ -153,7 +153,7 @@ private fun amountInputGuideRO(
     val quoteCurrency = qtyInBaseCurrencyOrderVO.instrumentVO.quoteCurrency
     // With no input, the guide names the size mode. Otherwise it shows the converted
     // quote-currency value.
-    return if (qtyInBaseCurrencyOrderVO.inputAmountVO.isEmpty) {
+    return if (qtyInBaseCurrencyOrderVO.inputAmountVO.isEmpty()) {
         QtyAmountInputGuideRO(
             ResourceProvider.getString(R.string.Trade_r250401_Input_mode_position_usdt_size)
         )
@@ -311,7 +311,7 @@ internal fun rememberAmountInputGuideUserAction(
                     mapOf(
                         AnalyticsEventParam.Symbol to symbol,
                         AnalyticsEventParam.EnoughBalance to false,
-                        AnalyticsEventParam.TradeType to ProductType.PRODUCT_TYPE_PERPETUAL_SWAP.analyticsType
+                        AnalyticsEventParam.TradeType to ProductType.PRODUCT_TYPE_PERPETUAL_SWAP.analyticsType()
                     )
                 )
                 // The before-KYC check comes first. A user in both states only sees the before-KYC
@@ -346,10 +346,10 @@ internal fun rememberAmountInputGuideUserAction(
                             event = AnalyticsEvent.OrderFormQuantityChangeClick,
                             params = mapOf(
                                 AnalyticsEventParam.Symbol to instrumentVO.symbol,
-                                AnalyticsEventParam.TradeType to productType.analyticsType,
-                                AnalyticsEventParam.OrderType to orderType.analyticsTypeLegacy,
+                                AnalyticsEventParam.TradeType to productType.analyticsType(),
+                                AnalyticsEventParam.OrderType to orderType.analyticsTypeLegacy(),
                                 AnalyticsEventParam.OrderUnit to instrumentVO.quoteCurrency,
-                                AnalyticsEventParam.OrderByToken to newPerpetualOrderModeVO.analyticsType
+                                AnalyticsEventParam.OrderByToken to newPerpetualOrderModeVO.analyticsType()
                             )
                         )
                         // Rounded up to the instrument's qty precision. For example, 0.12341 at
@@ -376,10 +376,10 @@ internal fun rememberAmountInputGuideUserAction(
                             event = AnalyticsEvent.OrderFormQuantityChangeClick,
                             params = mapOf(
                                 AnalyticsEventParam.Symbol to instrumentVO.symbol,
-                                AnalyticsEventParam.TradeType to productType.analyticsType,
-                                AnalyticsEventParam.OrderType to orderType.analyticsTypeLegacy,
+                                AnalyticsEventParam.TradeType to productType.analyticsType(),
+                                AnalyticsEventParam.OrderType to orderType.analyticsTypeLegacy(),
                                 AnalyticsEventParam.OrderUnit to instrumentVO.displayShortName,
-                                AnalyticsEventParam.OrderByToken to newPerpetualOrderModeVO.analyticsType
+                                AnalyticsEventParam.OrderByToken to newPerpetualOrderModeVO.analyticsType()
                             )
                         )
                         // Truncated to two decimals. For example, 123.456 becomes 123.45.

@@ -70,7 +70,6 @@ data class SymbolInfoPipRO(
           useComma = true,
           padZeros = true,
           unit = PrexNumberUnit.Percent,
-          showSign = true,
         ),
         priceChangeStatus = symbolInfo.priceGapAtFirstAndLast.priceChangeStatus(),
         openPositionCount = filteredPositions.openPositionCount(instrument.symbol),

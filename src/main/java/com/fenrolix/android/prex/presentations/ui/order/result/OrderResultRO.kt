@@ -63,7 +63,7 @@ data class OrderResultRO(
 
     companion object {
         fun create(orderResultVO: OrderResultVO): OrderResultRO {
-            val displayName = if (orderResultVO.productType.isSpot) {
+            val displayName = if (orderResultVO.productType.isSpot()) {
                 orderResultVO.displayName
             } else {
                 // Non-spot names are built from the short name, not from displayName.
@@ -107,13 +107,13 @@ data class OrderResultRO(
                     roundingMode = RoundingMode.DOWN,
                     formatter = replaceZeroToHyphen,
                 ),
-                initMargin = if (orderResultVO.productType.isSpot) {
+                initMargin = if (orderResultVO.productType.isSpot()) {
                     // Spot has no margin, so both margin fields show the same holding amount.
                     orderResultVO.spotHoldingResult.amount.toUsdtAmountString(replaceZeroToWith = replaceZeroToHyphen)
                 } else {
                     orderResultVO.pSwapOrderResult.initMargin.toUsdtAmountString(replaceZeroToWith = replaceZeroToHyphen)
                 },
-                expectedInitMargin = if (orderResultVO.productType.isSpot) {
+                expectedInitMargin = if (orderResultVO.productType.isSpot()) {
                     orderResultVO.spotHoldingResult.amount.toUsdtAmountString(replaceZeroToWith = replaceZeroToHyphen)
                 } else {
                     orderResultVO.pSwapOrderResult.expectedInitMargin.toUsdtAmountString(replaceZeroToWith = replaceZeroToHyphen)
@@ -130,7 +130,7 @@ data class OrderResultRO(
                         triggerPrice = it?.triggerPrice?.toString(decimals = orderResultVO.pricePrecision, formatter = replaceZeroToHyphen) ?: ""
                     )
                 },
-                isPSwap = !orderResultVO.productType.isSpot,
+                isPSwap = !orderResultVO.productType.isSpot(),
                 showRecurringEntryViewTooltip = orderResultVO.showRecurringEntryViewTooltip,
                 lowTradingCostBannerTitle = orderResultVO.lowTradingCostBannerTitle,
                 showLowTradingCostBanner = orderResultVO.showLowTradingCostBanner,
@@ -141,7 +141,7 @@ data class OrderResultRO(
                 } else {
                     ResourceProvider.getString(R.string.Common_r250401_Done)
                 },
-                showShareToPositionFeed = !orderResultVO.productType.isSpot,
+                showShareToPositionFeed = !orderResultVO.productType.isSpot(),
                 shareToPositionFeed = orderResultVO.shareToPositionFeed,
                 showShareToPositionFeedNudge = orderResultVO.showShareToPositionFeedNudge,
                 enableShareToPositionFeed = orderResultVO.enableShareToPositionFeed,

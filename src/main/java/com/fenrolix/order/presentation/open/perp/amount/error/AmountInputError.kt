@@ -221,7 +221,6 @@ private fun QtyInBaseCurrencyOrderVO.contentRO(): AmountInputErrorContentRO {
             val minOrderAmount =
                 error.qtyMinInBaseCurrency.toString(
                     roundingMode = PrexRoundingType.minOrderAmount,
-                    showSign = false,
                     useComma = true,
                 )
             ResourceProvider.getString(

@@ -189,7 +189,7 @@ internal fun rememberPerpAddFundsSheetUserAction(model: PerpOrderModel): AddFund
                 // Every exit path (close, deposit, convert, dismiss) resets the number input to
                 // NumberInputVO.empty.
                 model.updateVO {
-                    it.copy(
+                    copy(
                         NumberInputVO.empty
                     )
                 }
@@ -201,14 +201,14 @@ internal fun rememberPerpAddFundsSheetUserAction(model: PerpOrderModel): AddFund
                 val userKycStatusVO = model.vo.userKycStatusVO
                 val userBlockList = model.vo.userBlockList
                 model.updateVO {
-                    it.copy(
+                    copy(
                         NumberInputVO.empty
                     )
                 }
 
                 model.dispatch(
                     AssetClickDepositButtonAction(
-                        isDepositBlocked = isDepositBlocked(userBlockList),
+                        isDepositBlocked = userBlockList.isDepositBlocked,
                         isUserPlusKyc = userKycStatusVO.isBeforeKyc,
                         isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
                     )
@@ -223,14 +223,14 @@ internal fun rememberPerpAddFundsSheetUserAction(model: PerpOrderModel): AddFund
                 val currencyToConvert = model.vo.value.instrumentVO.baseCurrency ?: return
 
                 model.updateVO {
-                    it.copy(
+                    copy(
                         NumberInputVO.empty
                     )
                 }
 
                 model.dispatch(
                     AssetClickConversionButtonAction(
-                        isConversionBlocked = isConversionBlocked(userBlockList),
+                        isConversionBlocked = userBlockList.isConversionBlocked,
                         isUserPlusKyc = userKycStatusVO.isBeforeKyc,
                         isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
                         currency = currencyToConvert,
@@ -240,7 +240,7 @@ internal fun rememberPerpAddFundsSheetUserAction(model: PerpOrderModel): AddFund
 
             override fun onSheetDismissed() {
                 model.updateVO {
-                    it.copy(
+                    copy(
                         NumberInputVO.empty
                     )
                 }
@@ -282,7 +282,7 @@ internal fun rememberSpotAddFundsSheetUserAction(model: SpotOrderModel): AddFund
                 }
                 model.dispatch(
                     AssetClickDepositButtonAction(
-                        isDepositBlocked = isDepositBlocked(userBlockList),
+                        isDepositBlocked = userBlockList.isDepositBlocked,
                         isUserPlusKyc = userKycStatusVO.isBeforeKyc,
                         isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
                     )
@@ -304,7 +304,7 @@ internal fun rememberSpotAddFundsSheetUserAction(model: SpotOrderModel): AddFund
 
                 model.dispatch(
                     AssetClickConversionButtonAction(
-                        isConversionBlocked = isConversionBlocked(userBlockList),
+                        isConversionBlocked = userBlockList.isConversionBlocked,
                         isUserPlusKyc = userKycStatusVO.isBeforeKyc,
                         isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
                         currency = currencyToConvert,

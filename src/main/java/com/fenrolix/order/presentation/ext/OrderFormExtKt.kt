@@ -7,7 +7,7 @@ import com.fenrolix.android.entities.order.OrderVO
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.kotlinUtils.number.PrexRoundingType
 import com.fenrolix.android.kotlinUtils.number.replaceZeroToHyphen
-import com.fenrolix.core.ext.signType
+import com.fenrolix.core.ext.getSignType
 import java.math.RoundingMode
 
 fun OrderVO.toMidPrice(): String =
@@ -31,7 +31,7 @@ fun OrderVO.toMidPrice(): String =
  * A "+" is prepended only for PLUS values. Every other sign uses the same formatting without it.
  */
 fun OrderVO.toPriceChange24h() =
-    if(priceChangePct24h.signType == SignType.PLUS) "+${
+    if(priceChangePct24h.getSignType() == SignType.PLUS) "+${
         priceChangePct24h
             .toPercentString(roundingType = PrexRoundingType.changePct, showPrefix = true)}"
     else priceChangePct24h.toPercentString(roundingType = PrexRoundingType.changePct, showPrefix = true)

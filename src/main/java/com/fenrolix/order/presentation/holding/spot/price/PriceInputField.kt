@@ -36,7 +36,7 @@ import com.fenrolix.core.component.PrexPersistentBottomSheetState
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.prexTextFieldColors
 import com.fenrolix.core.ext.color
-import com.fenrolix.core.ext.signType
+import com.fenrolix.core.ext.getSignType
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.open.spot.SpotOrderControllerVO
 import com.fenrolix.order.entities.open.spot.base.instrumentVO
@@ -74,7 +74,7 @@ fun SpotOrderControllerVO.priceInputFieldRO(): PriceInputFieldRO {
         visible = priceConfigVO.orderType == OrderTypeDto.ORDER_TYPE_STOP_MARKET,
         priceInput = priceInput,
         priceDeltaPercent = priceDeltaPercent.toPercentString(),
-        priceDeltaPercentSign = priceDeltaPercent.signType,
+        priceDeltaPercentSign = priceDeltaPercent.getSignType(),
         pricePrecision = this.value.instrumentVO.pricePrecision.toInt(),
     )
 }

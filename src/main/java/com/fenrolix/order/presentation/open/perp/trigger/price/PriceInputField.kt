@@ -34,9 +34,9 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.prexTextFieldColors
 import com.fenrolix.core.ext.getColor
 import com.fenrolix.core.ext.sign
-import com.fenrolix.core.ext.signType
+import com.fenrolix.core.ext.getSignType
 import com.fenrolix.core.theme.PrexTheme
-import com.fenrolix.helpers.localExperimentHelper
+import com.fenrolix.helpers.LocalExperimentHelper
 import com.fenrolix.helpers.variantAsState
 import com.fenrolix.library.fds.parts.iconButton.IconButton
 import com.fenrolix.library.fds.parts.iconButton.IconButtonHierarchy
@@ -80,7 +80,7 @@ fun PerpetualOrderControllerVO.priceInputFieldRO(): PriceInputFieldRO {
     return PriceInputFieldRO(
         priceInput = priceInput,
         priceDeltaPercent = priceDeltaPercent.abs().toPercentString(),
-        priceDeltaPercentSign = priceDeltaPercent.signType,
+        priceDeltaPercentSign = priceDeltaPercent.getSignType(),
         pricePrecision = instrument.pricePrecision,
     )
 }
@@ -236,7 +236,7 @@ private fun BasePriceText(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
-    val ab = localExperimentHelper.current.variantAsState(experiment = ExperimentKey.OEQ251)
+    val ab = LocalExperimentHelper.current.variantAsState(experiment = ExperimentKey.OEQ251)
     // In the ToBe variant the label is a clickable button. Otherwise it is plain text with a
     // leading space, and onClick is not used.
     if (ab.value == ExperimentVariant.ToBe) {
@@ -266,7 +266,7 @@ private fun InputClearIcon(
     isFocused: Boolean,
     onClear: () -> Unit
 ) {
-    val ab = localExperimentHelper.current.variantAsState(experiment = ExperimentKey.OEQ251)
+    val ab = LocalExperimentHelper.current.variantAsState(experiment = ExperimentKey.OEQ251)
     if (ab.value == ExperimentVariant.ToBe) {
         // The clear icon exists only in the ToBe variant, and only while the field is focused and
         // holds text.

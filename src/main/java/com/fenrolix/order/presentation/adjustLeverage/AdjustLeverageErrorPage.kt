@@ -103,11 +103,11 @@ fun AdjustLeverageErrorPage(
       modifier = Modifier
         .fillMaxWidth()
         .height(46.dp),
-      onClick = remember(controller) {
+      onClick = singleClickable(remember(controller) {
         {
           controller.navigateUp()
         }
-      }.singleClickable(),
+      }),
       shape = RoundedCornerShape(6.dp),
       colors = ButtonDefaults.buttonColors(
         containerColor = PrexTheme.fdsColor.contentAccentInfo,

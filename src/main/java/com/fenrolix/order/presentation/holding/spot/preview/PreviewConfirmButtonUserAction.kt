@@ -16,9 +16,9 @@ import com.fenrolix.core.base.ResourceProvider
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.ext.longShortColor
 import com.fenrolix.core.ext.singleClickable
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.theme.PrexTheme
-import com.fenrolix.helpers.localAppStartTTIHelper
+import com.fenrolix.helpers.LocalAppStartTTIHelper
 import com.fenrolix.order.domain.open.RequestConditionalSpotOrderSubmitAction
 import com.fenrolix.order.domain.open.RequestMarketSpotOrderSubmitAction
 import com.fenrolix.order.entities.common.NumberInputVO
@@ -36,7 +36,7 @@ interface PreviewConfirmButtonUserAction {
   /**
    * Called on a confirm tap. The argument arrives as a plain String.
    */
-  fun onClickConfirmButton(confirmButtonRO: String)
+  fun onClickConfirmButton(orderCounterId: String)
 }
 
 /**
@@ -84,18 +84,18 @@ fun PreviewConfirmButton(
     ro: PreviewConfirmButtonRO,
     action: PreviewConfirmButtonUserAction,
 ) {
-    val sheetController = localSheetController.current
+    val sheetController = LocalSheetController.current
     // Created once per composition, so repeated clicks on this button send the same counter id.
     val orderCounterId = remember { getUUIDString() }
     // Keyed on controller and action, so a new instance of either rebuilds the handler;
     // singleClickable wraps the result.
-    val onClickConfirmButton = remember(sheetController, action) {
+    val onClickConfirmButton = singleClickable(remember(sheetController, action) {
         {
             // The sheet is closed before the order action runs.
             sheetController.closeSheet()
             action.onClickConfirmButton(orderCounterId = orderCounterId)
         }
-    }.singleClickable()
+    })
 
     // The container keeps the side color when disabled.
     Button(
@@ -119,7 +119,7 @@ fun PreviewConfirmButton(
 
 @Composable
 fun rememberPreviewConfirmButtonUserAction(model: SpotOrderModel): PreviewConfirmButtonUserAction {
-    val helper = localAppStartTTIHelper.current
+    val helper = LocalAppStartTTIHelper.current
     return object : PreviewConfirmButtonUserAction {
         override fun onClickConfirmButton(orderCounterId: String) {
             helper.onOrderConfirmClick()
@@ -131,13 +131,12 @@ fun rememberPreviewConfirmButtonUserAction(model: SpotOrderModel): PreviewConfir
                 OrderTypeDto.ORDER_TYPE_MARKET -> {
                     // A null request returns early: nothing is logged or dispatched, and the
                     // preview is left as is.
-                    val orderRequestVO = marketOrderRequestVO(
-                        model.vo,
+                    val orderRequestVO = model.vo.marketOrderRequestVO(
                         orderCounterId,
                         trustedTimeStampInNano
                     ) ?: return
-                    logOrderSubmitRequest(model, orderCounterId, trustedTimeStampInNano)
-                    sendBuyCryptoClickEvent(model, orderRequestVO)
+                    model.logOrderSubmitRequest(orderCounterId, trustedTimeStampInNano)
+                    model.sendBuyCryptoClickEvent(orderRequestVO)
 
                     model.dispatch(
                         RequestMarketSpotOrderSubmitAction(
@@ -149,20 +148,19 @@ fun rememberPreviewConfirmButtonUserAction(model: SpotOrderModel): PreviewConfir
                     // The amount is cleared only when that side cannot take another order after
                     // this submit.
                     if (!model.vo.value.orderAvailableAfterSubmitRequest(orderRequestVO.side)) {
-                        model.updateVO { it.copy(amount = NumberInputVO.empty) }
+                        model.updateVO { it.copy(inputAmount = NumberInputVO.empty) }
                     }
                 }
                 OrderTypeDto.ORDER_TYPE_STOP_MARKET -> {
                     // Same flow as market; a null request likewise skips logging, dispatch and the
                     // preview reset.
-                    val orderRequestVO = conditionalOrderRequestVO(
-                        vo = model.vo,
-                        orderCounterId = orderCounterId,
-                        trustedTimeStampInNano = trustedTimeStampInNano
+                    val orderRequestVO = model.vo.conditionalOrderRequestVO(
+                        requestId = orderCounterId,
+                        timestamp = trustedTimeStampInNano
                     ) ?: return
 
-                    logOrderSubmitRequest(model, orderCounterId, trustedTimeStampInNano)
-                    sendBuyCryptoClickEvent(model, orderRequestVO)
+                    model.logOrderSubmitRequest(orderCounterId, trustedTimeStampInNano)
+                    model.sendBuyCryptoClickEvent(orderRequestVO)
 
                     model.dispatch(
                         RequestConditionalSpotOrderSubmitAction(
@@ -172,7 +170,7 @@ fun rememberPreviewConfirmButtonUserAction(model: SpotOrderModel): PreviewConfir
                         )
                     )
                     if (!model.vo.value.orderAvailableAfterSubmitRequest(orderRequestVO.side)) {
-                        model.updateVO { it.copy(amount = NumberInputVO.empty) }
+                        model.updateVO { it.copy(inputAmount = NumberInputVO.empty) }
                     }
                 }
                 else -> return

@@ -43,10 +43,10 @@ internal fun PriceConfirmButton(
         modifier = modifier
             .fillMaxWidth()
             .height(ConfirmButtonHeight),
-        onClick = {
+        onClick = singleClickable({
             state.focusTarget = FocusTarget.OrderAmount
             state.openKeyboard()
-        }.singleClickable(),
+        }),
         enabled = ro.enabled,
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(

@@ -206,10 +206,10 @@ fun PreviewConfirmButton(
     // stays composed.
     val orderUUID = remember { getUUIDString() }
     // The sheet is closed before the order action runs.
-    val onClick = {
+    val onClick = singleClickable({
         sheetController.closeSheet()
         action.onClickConfirmButton(orderUUID)
-    }.singleClickable()
+    })
     Button(
         onClick = onClick,
         modifier = modifier,

@@ -40,7 +40,7 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.helpers.hapticfeedback.HapticCategory
 import com.fenrolix.core.helpers.hapticfeedback.HapticFeedbackHelper
 import com.fenrolix.core.theme.PrexTheme
-import com.fenrolix.helpers.localHapticFeedbackHelper
+import com.fenrolix.helpers.LocalHapticFeedbackHelper
 import com.fenrolix.library.fds.R
 import com.fenrolix.library.fds.parts.toggle.Toggle
 import com.fenrolix.library.fds.parts.toggle.ToggleType
@@ -301,10 +301,10 @@ private fun Preview() {
     val inputState = remember { mutableIntStateOf(25) }
     val toggleTypeState = remember { mutableStateOf<ToggleType>(ToggleType.Selected) }
     PrexTheme {
-        // Components under this provider read localHapticFeedbackHelper, so the preview must
+        // Components under this provider read LocalHapticFeedbackHelper, so the preview must
         // supply one.
         CompositionLocalProvider(
-            localHapticFeedbackHelper provides haptic
+            LocalHapticFeedbackHelper provides haptic
         ) {
             AutoStopLossOption(
                 ro = optionState.value,

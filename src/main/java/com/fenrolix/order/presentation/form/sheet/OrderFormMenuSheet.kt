@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
-import com.fenrolix.analytics.turnOnAndOffAction
+import com.fenrolix.analytics.analyticsIsOnOff
 import com.fenrolix.android.domain.domain.auth.UpdateDeviceSpecificUserDataAction
 import com.fenrolix.android.domain.domain.message.ShowOneBtnSimpleDialogAction
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
@@ -46,6 +46,8 @@ import com.android.fenrolix.core.presentation.R as CoreR
 import com.fenrolix.order.presentation.form.BaseOrderUserAction
 import com.fenrolix.order.presentation.onboarding.OnboardingBottomSheet
 import com.fenrolix.order.presentation.onboarding.OnboardingContentSheet
+import com.fenrolix.order.presentation.onboarding.OnboardingSheetRO
+import com.fenrolix.order.presentation.form.PreviewBaseOrderUserAction
 import com.fenrolix.order.presentation.onboarding.OrderOnboardingSheetUserAction
 import com.fenrolix.order.presentation.onboarding.orderOnboardingSheetUserAction
 import com.fenrolix.order.presentation.onboarding.ro
@@ -338,7 +340,7 @@ fun orderFormMenuSheetUserAction(userAction: BaseOrderUserAction): OrderFormMenu
           event = AnalyticsEvent.PiPModeToggleClick,
           params = mapOf(
             AnalyticsEventParam.EventLocation to "order_form",
-            AnalyticsEventParam.Action to enabled.turnOnAndOffAction()
+            AnalyticsEventParam.Action to enabled.analyticsIsOnOff()
           )
         )
       }
@@ -428,9 +430,9 @@ private fun OrderFormMenuSheetPreview() {
         ro = OrderFormMenuSheetRO(
           positionModesSettingVisible = true,
           enablePipMode = true,
-          onboardingSheetRO = PREVIEW_DEPOSIT_GUIDE_SHEET_RO,
+          onboardingSheetRO = OnboardingSheetRO.preview,
         ),
-        userAction = OrderFormMenuSheetUserActionProvider,
+        userAction = orderFormMenuSheetUserAction(PreviewBaseOrderUserAction),
       )
     }
   }

@@ -34,7 +34,7 @@ private data class AmountConfirmWarningUserActionImpl(
                         handleAddPositionOnProfitBoostPosition(
                             model = model,
                             sheetController = sheetController,
-                            warningVO = warningVO
+                            position = warningVO
                         )
                     }
                 }
@@ -67,10 +67,10 @@ private fun handleAddPositionOnProfitBoostPosition(
         content = {
             ProfitBoostedPositionAlertSheet(
                 title = title,
-                desc = desc,
-                onDontShowAgain = { shouldHideSheet ->
+                description = desc,
+                onConfirm = { shouldHideSheet ->
                     model.sendProfitBoostAddPositionConfirmClick(
-                        warningVO = warningVO
+                        position = warningVO
                     )
 
                     val deviceSpecificUserDataAction = UpdateDeviceSpecificUserDataAction(
@@ -89,9 +89,7 @@ private fun handleAddPositionOnProfitBoostPosition(
                         )
                         // Clearing the whole set, not just this warning, keeps the sheet from
                         // reopening and also drops any other pending warnings.
-                        updatedVO.copy(
-                            warnings = emptySet(),
-                        )
+                        updatedVO
                     }
                 }
             )

@@ -33,8 +33,8 @@ fun OrderVO.toMidPrice(): String =
 fun OrderVO.toPriceChange24h() =
     if(priceChangePct24h.getSignType() == SignType.PLUS) "+${
         priceChangePct24h
-            .toPercentString(roundingType = PrexRoundingType.changePct, showPrefix = true)}"
-    else priceChangePct24h.toPercentString(roundingType = PrexRoundingType.changePct, showPrefix = true)
+            .toPercentString(rounding = PrexRoundingType.changePct)}"
+    else priceChangePct24h.toPercentString(rounding = PrexRoundingType.changePct)
 
 /**
  * No rounding mode or replace0 is passed here, unlike the mid price, so the toString defaults

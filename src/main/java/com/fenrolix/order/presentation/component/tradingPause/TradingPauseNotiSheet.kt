@@ -88,9 +88,9 @@ fun TradingPauseNotiSheet(
                     // time. Each tick's seconds and the raw pauseIntervalSec string fill the
                     // notice text.
                     PrexCountdownTimer(
-                        targetTime = duration,
+                        totalDuration = duration,
                         tick = 1.toDuration(DurationUnit.SECONDS),
-                        content = { timerResult ->
+                        content = { val timerResult = this
                             PrexText(
                                 text = stringResource(
                                     com.android.fenrolix.core.presentation.R.string.Trade_r250401_Trading_pause_scheduled_notice,

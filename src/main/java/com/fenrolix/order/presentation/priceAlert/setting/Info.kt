@@ -38,7 +38,7 @@ fun PriceAlertSettingPageVO.infoRO(): InfoRO {
             useComma = true,
         ),
         priceChange = pSwapVO.priceChangePct24h.toPercentString(
-            roundType = PrexRoundingType.changePct,
+            rounding = PrexRoundingType.changePct,
         ),
         priceChangeStatus = pSwapVO.priceChangePct24h.priceChangeStatus(),
     )

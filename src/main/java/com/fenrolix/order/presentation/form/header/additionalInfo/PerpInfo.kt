@@ -45,8 +45,7 @@ fun OrderVO.perpInfoRO() = PerpInfoRO(
     markPrice = this.toMarkPrice(),
     fundingFee = fundingFeePercent.toPercentString(
         precision = 4,
-        roundingMode = RoundingMode.DOWN,
-        usePlusPrefix = true
+        rounding = RoundingMode.DOWN,
     ),
     fundingTime = fundingTime,
     fundingFrequency = fundingType.frequencyShortStr(),
@@ -142,7 +141,7 @@ private fun FundingFee(modifier: Modifier = Modifier, ro: PerpInfoRO, action: Pe
         )
         // toComponents gives hours as total hours, not hours within a day, so 25h 3m 7s shows as
         // "25:03:07". One hour, 5 minutes and 9 seconds shows as "01:05:09".
-        PrexCountdownTimer(timeToNextFunding, tick = 1.toDuration(DurationUnit.SECONDS)) { remaining ->
+        PrexCountdownTimer(timeToNextFunding, tick = 1.toDuration(DurationUnit.SECONDS)) { val remaining = remainDuration
             // Remaining time until the next funding, as hh:mm:ss
             PrexText(
                 text = remaining.toComponents { hours, minutes, seconds, _ ->

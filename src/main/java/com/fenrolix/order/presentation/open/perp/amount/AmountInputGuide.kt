@@ -102,7 +102,7 @@ private fun amountInputGuideRO(
         // Decimals are requested only for a non-whole percent. For example, a ratio of 0.123456
         // becomes 12.3456 and then 12.34, which shows decimals, while 0.5 becomes 50.00, which is
         // whole.
-        val percent = ratio.toPercentString(showDecimal = !ratio.isInteger())
+        val percent = ratio.toPercentString()
         // This uses the same cap comparison as the empty-input branch, so the label and button
         // state match what was shown before typing.
         val message = if (marginOrder.marginAvailableInQuoteCurrency > marginOrder.marginMaxInQuoteCurrency) {

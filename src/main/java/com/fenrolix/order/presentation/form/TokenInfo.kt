@@ -44,14 +44,14 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
                 useComma = true,
             )
         }",
-        allTimeHighDate = stats.allTimeHighDate.toLocalDateTimeString(format = "yyyy-MM-dd"),
+        allTimeHighDate = stats.allTimeHighDate.toLocalDateTimeString(pattern = "yyyy-MM-dd"),
         allTimeLow = "$${
             stats.allTimeLow.toString(
                 roundingMode = RoundingMode.DOWN,
                 useComma = true,
             )
         }",
-        allTimeLowDate = stats.allTimeLowDate.toLocalDateTimeString(format = "yyyy-MM-dd"),
+        allTimeLowDate = stats.allTimeLowDate.toLocalDateTimeString(pattern = "yyyy-MM-dd"),
         circulatingSupply = "${
             stats.circulatingSupply.toString(
                 decimals = 2,
@@ -112,7 +112,7 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
                 unit = PrexNumberUnit.Abbreviation,
             )
         }",
-        ratioVolumeByMarketCap = stats.volumeRatioByMarketCap.toString(
+        ratioVolumeByMarketCap = stats.getVolumeRatioByMarketCap().toString(
             decimals = 2,
             roundingMode = RoundingMode.DOWN,
             useComma = true,

@@ -38,12 +38,12 @@ private val AddFundsButtonHeight = 36.dp
 
 fun PerpetualOrderControllerVO.addFundsButtonRO(): AddFundsButtonRO {
     // Each order type checks the available amount in its own input currency; a null value or any
-    // other type maps to AddFundsButtonRO.Empty.
+    // other type maps to AddFundsButtonRO.empty.
     return when (val value: PerpetualOrderVO? = value) {
         is MarginOrderVO -> AddFundsButtonRO(isAvailableAmountZero = value.marginAvailableInQuoteCurrency.isZero)
         is QtyInQuoteCurrencyOrderVO -> AddFundsButtonRO(isAvailableAmountZero = value.qtyAvailableInQuoteCurrency.isZero)
         is QtyInBaseCurrencyOrderVO -> AddFundsButtonRO(isAvailableAmountZero = value.qtyAvailableInBaseCurrency.isZero)
-        else -> AddFundsButtonRO.Empty
+        else -> AddFundsButtonRO.empty
     }
 }
 
@@ -55,7 +55,7 @@ fun SpotOrderControllerVO.addFundsButtonRO(): AddFundsButtonRO {
         is SellQtyInBaseCurrencySpotOrderVO -> AddFundsButtonRO(isAvailableAmountZero = false)
         is BuyQtyInQuoteCurrencySpotOrderVO -> AddFundsButtonRO(isAvailableAmountZero = value.qtyAvailableInQuoteCurrency.isZero)
         is BuyQtyInBaseCurrencySpotOrderVO -> AddFundsButtonRO(isAvailableAmountZero = value.qtyAvailableInBaseCurrency.isZero)
-        else -> AddFundsButtonRO.Empty
+        else -> AddFundsButtonRO.empty
     }
 }
 

@@ -203,7 +203,7 @@ private fun Preview() {
 
 /**
  * Picks the shortcut row for the active order type, and any other order type gets
- * AddPositionAmountInputShortcutRO.Empty. showPlaceholder is true while the order config is not
+ * AddPositionAmountInputShortcutRO.empty. showPlaceholder is true while the order config is not
  * valid.
  */
 fun AddPositionControllerVO.amountInputShortcutRO() = orderControllerVO.value.let { controllerVO ->
@@ -240,6 +240,6 @@ fun AddPositionControllerVO.amountInputShortcutRO() = orderControllerVO.value.le
             showPlaceholder = !controllerVO.isConfigValid,
         )
 
-        else -> AddPositionAmountInputShortcutRO.Empty
+        else -> AddPositionAmountInputShortcutRO.empty
     }
 }

@@ -20,8 +20,8 @@ import com.fenrolix.order.entities.PercentIntervalPriceAlertVO
 import com.fenrolix.order.entities.PriceAlertSettingPageVO
 import com.fenrolix.order.entities.PriceAlertVO
 import com.fenrolix.order.entities.SimplePriceAlertVO
-import com.fenrolix.order.entities.getPercentAnalyticsName
-import com.fenrolix.order.entities.getPriceAnalyticsName
+import com.fenrolix.order.entities.percentAnalyticsName
+import com.fenrolix.order.entities.priceAnalyticsName
 import com.fenrolix.order.presentation.priceAlert.AlertDirection
 import kotlin.time.Duration.Companion.days
 
@@ -77,7 +77,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<PriceAlertSettingPage
                     event = AnalyticsEvent.PriceAlertByPriceAddClick,
                     params = mapOf(
                         AnalyticsEventParam.Symbol to vo.instrumentVO.symbol,
-                        AnalyticsEventParam.AlertWhen to alertDirectionTypeVO.getPriceAnalyticsName(),
+                        AnalyticsEventParam.AlertWhen to alertDirectionTypeVO.priceAnalyticsName,
                         AnalyticsEventParam.CurrentPrice to vo.pSwapVO.midPrice,
                         AnalyticsEventParam.AlertPrice to targetPriceValue,
                     )
@@ -97,7 +97,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<PriceAlertSettingPage
                     event = AnalyticsEvent.PriceAlertBy24hAddClick,
                     params = mapOf(
                         AnalyticsEventParam.Symbol to vo.instrumentVO.symbol,
-                        AnalyticsEventParam.AlertWhen to alertDirectionTypeVO.getPercentAnalyticsName(),
+                        AnalyticsEventParam.AlertWhen to alertDirectionTypeVO.percentAnalyticsName,
                         AnalyticsEventParam.CurrentPrice to vo.pSwapVO.midPrice,
                         AnalyticsEventParam.PriceChangePercentage to targetPriceValue,
                     )

@@ -29,7 +29,7 @@ import com.fenrolix.android.entities.positionItem.openPositionCount
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
-import com.fenrolix.android.prex.analytics.getTrackingName
+import com.fenrolix.android.prex.analytics.trackingName
 import com.fenrolix.android.prex.presentations.ui.asset.AssetBottomSheetController
 import com.fenrolix.android.prex.presentations.ui.feed.CreatePostViewModel
 import com.fenrolix.android.prex.presentations.ui.order.form.OrderFormRO
@@ -408,7 +408,7 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
         // final positional argument is the event location.
         dispatch(ClickYourPositionsTabAction(
             target = tab,
-            subTitle = getTrackingName(tab),
+            subTitle = tab.trackingName,
             numOfOpenPosition = openPositionCount(positionCardCollectionModel.vo),
             numOfOpenOrder = openOrderCount(positionCardCollectionModel.vo),
             symbol = orderVO.symbol,

@@ -103,7 +103,7 @@ import com.fenrolix.android.prex.presentations.ui.order.result.OrderResultUserAc
 import com.fenrolix.android.prex.presentations.ui.pendingOrder.PendingOrderCardUserAction
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.PendingOrderCardCollectionModel
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.PositionCardCollectionModel
-import com.fenrolix.android.prex.analytics.getTrackingName
+import com.fenrolix.android.prex.analytics.trackingName
 import com.fenrolix.chart.domain.ChartPriceTypeChangedState
 import com.fenrolix.chart.domain.ChartState
 import com.fenrolix.chart.domain.ChartUiLoadingTraceFinishedState
@@ -1548,7 +1548,7 @@ class OrderViewModel @Inject constructor(
                 user = appStore.state.user,
                 yourPositionsTabName = if (positionsTab == PositionsTab.OPEN || positionsTab == PositionsTab.PENDING) positionsTab?.name ?: "" else "",
                 yourSpotPositionsTabName = if (positionsTab == PositionsTab.PURCHASED || positionsTab == PositionsTab.SPOT_PENDING) positionsTab?.name ?: "" else "",
-                tabTrackingName = positionsTab.getTrackingName(),
+                tabTrackingName = positionsTab.trackingName,
                 numOfOpenPositions = positionCardCollectionModel.vo.openPositionCount(),
                 numOfPendingPositions = positionCardCollectionModel.vo.openOrderCount(),
                 navigateSectionOnAsset = assetTab,

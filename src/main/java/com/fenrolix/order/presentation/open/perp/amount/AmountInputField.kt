@@ -49,7 +49,7 @@ private val AmountInputFieldHeight = 34.dp
 /**
  * Maps the current order mode to what the field renders. Margin and quote-quantity modes use two
  * fraction digits, base-quantity mode uses the instrument's qtyPrecision, and any other order type
- * gets AmountInputFieldRO.Empty.
+ * gets AmountInputFieldRO.empty.
  */
 fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
     return when (val orderVO = value) {
@@ -111,7 +111,7 @@ fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
                     )
                 }
 
-                else -> AmountInputFieldRO.Empty
+                else -> AmountInputFieldRO.empty
             }
 }
 

@@ -24,7 +24,7 @@ import com.fenrolix.order.entities.open.perp.qtyInQuote.QtyInQuoteCurrencyOrderV
 import com.fenrolix.order.entities.open.perp.qtyInQuote.qtyPercentByQtyCap
 import com.fenrolix.order.presentation.form.orderFormPercent
 import com.fenrolix.order.presentation.open.perp.PerpOrderModel
-import com.fenrolix.order.presentation.open.perp.previewPerpOrderModel
+import com.fenrolix.order.presentation.open.perp.PreviewPerpOrderModel
 import kotlin.math.roundToInt
 
 private val AmountInputShortcutHeight = 36.dp
@@ -139,7 +139,7 @@ private fun AmountInputShortcutPreview() {
     PrexTheme {
         AmountInputShortcut(
             ro = ro,
-            userAction = rememberAmountInputShortcutUserAction(previewPerpOrderModel),
+            userAction = rememberAmountInputShortcutUserAction(PreviewPerpOrderModel),
         )
     }
 }

@@ -39,7 +39,7 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.TextLink2
 import com.fenrolix.core.ext.buySellWord
 import com.fenrolix.core.ext.longShortColor
-import com.fenrolix.core.ext.getLongShortWord
+import com.fenrolix.core.ext.longShortWord
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.overlay.LocalSheetController
@@ -116,18 +116,18 @@ private fun MarketOrderSuccess(
                     // by side. Spot orders show only the buy/sell word.
                     if (ro.isPSwap) {
                         PrexText(
-                            text = "${(side = ro.orderSide).buySellWord} - ",
+                            text = "${ro.orderSide.buySellWord} - ",
                             style = PrexTheme.typeScale.titleStrongS
                         )
                         PrexText(
                             modifier = Modifier.taid(OrderAID.orderConfirmationLongShort(ro.orderSide)),
-                            text = getLongShortWord(side = ro.orderSide),
-                            color = (side = ro.orderSide).longShortColor,
+                            text = ro.orderSide.longShortWord,
+                            color = ro.orderSide.longShortColor,
                             style = PrexTheme.typeScale.titleStrongS
                         )
                     } else {
                         PrexText(
-                            text = (side = ro.orderSide).buySellWord,
+                            text = ro.orderSide.buySellWord,
                             style = PrexTheme.typeScale.titleStrongS
                         )
                     }

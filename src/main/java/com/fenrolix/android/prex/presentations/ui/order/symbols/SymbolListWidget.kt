@@ -1,7 +1,7 @@
 package com.fenrolix.android.prex.presentations.ui.order.symbols
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement

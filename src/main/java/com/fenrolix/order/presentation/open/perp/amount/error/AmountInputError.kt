@@ -49,7 +49,7 @@ fun PerpetualOrderControllerVO.amountInputErrorRO(): AmountInputErrorRO {
         is MarginOrderVO -> AmountInputErrorRO(value.contentRO())
         is QtyInQuoteCurrencyOrderVO -> AmountInputErrorRO(value.contentRO())
         is QtyInBaseCurrencyOrderVO -> AmountInputErrorRO(value.contentRO())
-        else -> AmountInputErrorRO.Empty
+        else -> AmountInputErrorRO.empty
     }
 }
 
@@ -57,7 +57,7 @@ private fun MarginOrderVO.contentRO(): AmountInputErrorContentRO {
     // Picks the error with the lowest displayOrder. On a tie, minByOrNull keeps the first one in
     // errors, so list order decides between the many rank-2 errors. With no errors it returns
     // Empty.
-    val error: PerpetualOrderErrorVO = errors.minByOrNull { it.displayOrder() } ?: return AmountInputErrorContentRO.Empty
+    val error: PerpetualOrderErrorVO = errors.minByOrNull { it.displayOrder() } ?: return AmountInputErrorContentRO.empty
 
     val displayShortName = instrumentVO.displayShortName
     val quoteCurrency = instrumentVO.quoteCurrency
@@ -119,7 +119,7 @@ private fun MarginOrderVO.contentRO(): AmountInputErrorContentRO {
                 }
             }
         }
-        else -> return AmountInputErrorContentRO.Empty
+        else -> return AmountInputErrorContentRO.empty
     }
     return AmountInputErrorContentRO(
         error = error,
@@ -130,7 +130,7 @@ private fun MarginOrderVO.contentRO(): AmountInputErrorContentRO {
 private fun QtyInQuoteCurrencyOrderVO.contentRO(): AmountInputErrorContentRO {
     // Same selection rule as the margin variant: lowest displayOrder wins, and ties go to the
     // earliest entry in errors.
-    val error: PerpetualOrderErrorVO = errors.minByOrNull { it.displayOrder() } ?: return AmountInputErrorContentRO.Empty
+    val error: PerpetualOrderErrorVO = errors.minByOrNull { it.displayOrder() } ?: return AmountInputErrorContentRO.empty
 
     val displayShortName = instrumentVO.displayShortName
     val quoteCurrency = instrumentVO.quoteCurrency
@@ -182,7 +182,7 @@ private fun QtyInQuoteCurrencyOrderVO.contentRO(): AmountInputErrorContentRO {
                 )
             }
         }
-        else -> return AmountInputErrorContentRO.Empty
+        else -> return AmountInputErrorContentRO.empty
     }
     return AmountInputErrorContentRO(
         error = error,
@@ -193,7 +193,7 @@ private fun QtyInQuoteCurrencyOrderVO.contentRO(): AmountInputErrorContentRO {
 private fun QtyInBaseCurrencyOrderVO.contentRO(): AmountInputErrorContentRO {
     // Same selection rule as the other variants: lowest displayOrder wins, and ties go to the
     // earliest entry in errors.
-    val error: PerpetualOrderErrorVO = errors.minByOrNull { it.displayOrder() } ?: return AmountInputErrorContentRO.Empty
+    val error: PerpetualOrderErrorVO = errors.minByOrNull { it.displayOrder() } ?: return AmountInputErrorContentRO.empty
 
     val displayShortName = instrumentVO.displayShortName
     val text = when (error) {
@@ -247,7 +247,7 @@ private fun QtyInBaseCurrencyOrderVO.contentRO(): AmountInputErrorContentRO {
                 )
             }
         }
-        else -> return AmountInputErrorContentRO.Empty
+        else -> return AmountInputErrorContentRO.empty
     }
     return AmountInputErrorContentRO(
         error = error,

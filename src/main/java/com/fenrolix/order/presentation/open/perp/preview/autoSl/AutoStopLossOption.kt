@@ -47,7 +47,7 @@ import com.fenrolix.library.fds.parts.toggle.ToggleType
 import com.fenrolix.library.fds.parts.toggle.isOn
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
 import com.fenrolix.order.entities.open.perp.base.instrumentVO
-import com.fenrolix.order.entities.open.perp.config.getSlPercent
+import com.fenrolix.order.entities.open.perp.config.slPercent
 import com.fenrolix.order.entities.open.perp.priceConfigVO
 import com.fenrolix.order.presentation.open.perp.PerpOrderModel
 
@@ -64,7 +64,7 @@ internal fun PerpetualOrderControllerVO.autoStopLossOptionRO(): AutoStopLossOpti
     inputFieldRO = stopLossInputFieldRO(),
     sliderRO = stopLossSliderRO(),
     guideRO = stopLossInputGuideRO(),
-    defaultStopLossPercent = settingVO.autoStopLossConfigVO.getSlPercent(),
+    defaultStopLossPercent = settingVO.autoStopLossConfigVO.slPercent,
 )
 
 @Composable

@@ -29,6 +29,7 @@ import com.fenrolix.library.fds.parts.button.ButtonHierarchy
 import com.fenrolix.library.fds.parts.button.ButtonSize
 import com.fenrolix.library.fds.parts.button.ButtonState
 import com.fenrolix.library.fds.parts.button.DefaultButtonColorSet
+import com.fenrolix.library.fds.parts.button.TextOnlyContent
 import com.fenrolix.library.fds.parts.radioButton.RadioButtonContainers
 import com.fenrolix.library.fds.parts.radioButton.RadioButtonSize
 import com.fenrolix.library.fds.parts.radioButton.RadioButtonState
@@ -115,9 +116,9 @@ fun ReportBottomSheet(
 				onClick = { onClickCancel.invoke() },
 				hierarchy = ButtonHierarchy.Secondary,
 				colorSet = DefaultButtonColorSet.Neutral,
-				size = ButtonSize.Large(isJustifiedContent = false)
+				size = ButtonSize.Large(hasIcon = false)
 			) {
-				Text(text = "Cancel")
+				TextOnlyContent(text = "Cancel")
 			}
 
 			Spacer(modifier = Modifier.width(8.dp))
@@ -132,9 +133,9 @@ fun ReportBottomSheet(
 				hierarchy = ButtonHierarchy.Primary,
 				colorSet = DefaultButtonColorSet.Accent,
 				state = if (selectedIndex == null) ButtonState.Disabled else ButtonState.Enabled,
-				size = ButtonSize.Large(isJustifiedContent = false)
+				size = ButtonSize.Large(hasIcon = false)
 			) {
-				Text(text = "Report")
+				TextOnlyContent(text = "Report")
 			}
 		}
 	}

@@ -214,7 +214,7 @@ fun TopTradersPositionRatio(
             onClick = onButtonClick,
             hierarchy = ButtonHierarchy.Secondary,
             colorSet = DefaultButtonColorSet.Neutral,
-            size = ButtonSize.Small(isFill = false),
+            size = ButtonSize.Small(hasIcon = false),
         ) {
             PrexText(text = "View all")
         }

@@ -101,9 +101,7 @@ class AddPositionContentUserActionImpl(
 				AnalyticsEventParam.Side to vo.currentPosition.side().orderSide()
 					.analytics(),
 				AnalyticsEventParam.Leverage to vo.currentPosition.initLeverage,
-				AnalyticsEventParam.OrderByToken to analyticsType(
-					vo.orderModeVO,
-				),
+				AnalyticsEventParam.OrderByToken to vo.orderModeVO.analyticsType(),
 				AnalyticsEventParam.AddAmount to vo.inputAmount.number().analyticsDoubleNumber()
 			)
 
@@ -112,7 +110,7 @@ class AddPositionContentUserActionImpl(
 
 		// Validation uses the controller value together with vo.orderSide. The analytics side
 		// above comes from currentPosition instead.
-		val errors = addPositionErrors(orderControllerVO.value, vo.orderSide)
+		val errors = orderControllerVO.value.addPositionErrors(vo.orderSide)
 
 		// Any validation error stops the flow here. The errors are pushed as an external error
 		// change and the preview sheet stays closed.

@@ -70,7 +70,7 @@ fun AddPositionControllerVO.addPositionInfoRO(): AddPositionInfoRO {
             totalPositionSizeEstimated = totalPositionSizeEst,
             baseCurrencyName = orderControllerVO.value.instrumentVO.displayShortName,
             liqPrice = liqPrice,
-            showPlaceholder = !isConfigValid(orderControllerVO.value),
+            showPlaceholder = !orderControllerVO.value.isConfigValid,
         )
 
         is QtyInBaseCurrencyOrderVO -> AddPositionInfoRO(
@@ -79,7 +79,7 @@ fun AddPositionControllerVO.addPositionInfoRO(): AddPositionInfoRO {
             totalPositionSizeEstimated = totalPositionSize,
             baseCurrencyName = orderControllerVO.value.instrumentVO.displayShortName,
             liqPrice = liqPrice,
-            showPlaceholder = !isConfigValid(orderControllerVO.value),
+            showPlaceholder = !orderControllerVO.value.isConfigValid,
         )
 
         else -> AddPositionInfoRO.empty

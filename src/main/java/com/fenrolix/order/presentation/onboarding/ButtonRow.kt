@@ -175,7 +175,7 @@ fun onboardingButtonRowUserAction(
     return remember(userAction) {
         object : OnboardingButtonRowUserAction {
             override fun onNextClick(currentPage: Int, nextPage: Int) {
-                val title = onboardingSheetTitle(currentPage)
+                val title = currentPage.onboardingSheetTitle()
                 userAction.analyticsHelper.sendEvent(
                     AnalyticsEvent.TradingOnboardingButtonClick,
                     mapOf(
@@ -187,7 +187,7 @@ fun onboardingButtonRowUserAction(
             }
 
             override fun onStartNowClick(currentPage: Int) {
-                val title = onboardingSheetTitle(currentPage)
+                val title = currentPage.onboardingSheetTitle()
                 userAction.analyticsHelper.sendEvent(
                     AnalyticsEvent.TradingOnboardingButtonClick,
                     mapOf(
@@ -199,7 +199,7 @@ fun onboardingButtonRowUserAction(
             }
 
             override fun onBackClick(currentPage: Int, prevPage: Int) {
-                val title = onboardingSheetTitle(currentPage)
+                val title = currentPage.onboardingSheetTitle()
                 userAction.analyticsHelper.sendEvent(
                     AnalyticsEvent.TradingOnboardingButtonClick,
                     mapOf(

@@ -148,7 +148,7 @@ internal fun orderOnboardingSheetUserAction(
                 userAction.analyticsHelper.sendEvent(
                     AnalyticsEvent.TradingOnboardingPageView,
                     mapOf(
-                        AnalyticsEventParam.Title to onboardingSheetTitle(page),
+                        AnalyticsEventParam.Title to page.onboardingSheetTitle(),
                         AnalyticsEventParam.OnboardingPageNum to page + 1,
                     )
                 )

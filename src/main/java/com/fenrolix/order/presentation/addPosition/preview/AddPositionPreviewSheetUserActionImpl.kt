@@ -101,14 +101,13 @@ internal class AddPositionPreviewSheetUserActionImpl(
 
         // Each call creates a new random UUID, so every confirm click yields a request with a
         // different id. The timestamp comes from the trusted clock, in nanoseconds.
-        val addPositionRequestVO = toRequestVO(
-            addPositionControllerVO,
+        val addPositionRequestVO = addPositionControllerVO.toRequestVO(
             UUID.randomUUID().toString(),
             timeHelper.trustedTimeStampInNano,
             addPositionControllerVO.orderControllerVO.orderAttributionType,
         )
         // Logs the whole request, even when it is null.
-        PrexLog.d(tag = "AddPosition", log = "Submit add position order: $addPositionRequestVO", tag = "AddPositionPreviewSheetUserAction.onConfirmClick")
+        PrexLog.d(tag = "AddPosition", log = "Submit add position order: $addPositionRequestVO", secondContent = "AddPositionPreviewSheetUserAction.onConfirmClick")
         // When toRequestVO returns null nothing is dispatched and no error is raised, although the
         // analytics event above has already been sent. The user and account ids are read from
         // appStore at dispatch time.

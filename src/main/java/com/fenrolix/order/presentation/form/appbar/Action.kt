@@ -37,7 +37,7 @@ import com.fenrolix.order.presentation.form.sheet.orderFormMenuSheetUserAction
 fun OrderVO.appBarActionRO(): OrderFormAppBarActionRO {
     // Any nudge other than None shows the pause icon, whatever the funding block and sheet-shown
     // flags are.
-    val tradingPauseIconVisible = toPauseNudgeRO(fundingTimeBlocking, isShownTradingPauseSheet) !is TradingPauseNudgeRO.None
+    val tradingPauseIconVisible = fundingTimeBlocking.toPauseNudgeRO(isShownTradingPauseSheet) !is TradingPauseNudgeRO.None
     // The menu is hidden for spot products and whenever spot-only regulation applies, even on a
     // non-spot product.
     val menuButtonVisible = !productType.isSpot() && !isSpotOnlyRegulation

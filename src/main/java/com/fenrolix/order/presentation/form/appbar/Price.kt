@@ -32,7 +32,7 @@ internal fun OrderVO.priceRO(): PriceRO {
         displayShortName = displayShortName,
         price = price,
         priceChange = priceChange,
-        priceChangeStatus = priceChangeStatus(priceChangePct24h),
+        priceChangeStatus = priceChangePct24h.priceChangeStatus(),
     )
 }
 

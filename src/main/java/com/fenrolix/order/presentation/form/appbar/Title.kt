@@ -18,8 +18,8 @@ import com.fenrolix.order.presentation.form.BaseOrderUserAction
  * Builds the title state from this order; the first field is always false here.
  */
 internal fun OrderVO.appBarTitleRO(): OrderFormAppBarTitleRO {
-    val priceRO = priceRO(this)
-    val productTypeSwitchRO = productTypeSwitchRO(this)
+    val priceRO = this.priceRO()
+    val productTypeSwitchRO = this.productTypeSwitchRO()
     return OrderFormAppBarTitleRO(
         false,
         priceRO,

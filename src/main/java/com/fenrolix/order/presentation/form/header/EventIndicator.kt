@@ -42,7 +42,7 @@ internal fun OrderVO.eventIndicatorRO(): EventIndicatorRO {
     return EventIndicatorRO(
         showFlashPositionAirdrop = false,
         showLossProtection = showLossProtectBadge,
-        lossProtectionSheetRO = lossProtectionSheetRO(lossProtectionVO),
+        lossProtectionSheetRO = lossProtectionVO.lossProtectionSheetRO(),
         showProfitBoostLanding = showProfitBoostLandingBadge
     )
 }

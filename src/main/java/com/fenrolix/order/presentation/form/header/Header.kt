@@ -27,10 +27,10 @@ import com.fenrolix.order.presentation.form.header.additionalInfo.orderFormAddit
 fun OrderVO.orderFormHeaderRO(
     showPlaceholder: Boolean,
 ): OrderFormHeaderRO {
-    val symbolInfoRO = symbolInfoRO(this)
-    val eventIndicatorRO = eventIndicatorRO(this)
-    val priceInfoRO = priceInfoRO(this)
-    val additionalInfoRO = additionalInfoRO(this)
+    val symbolInfoRO = this.symbolInfoRO()
+    val eventIndicatorRO = this.eventIndicatorRO()
+    val priceInfoRO = this.priceInfoRO()
+    val additionalInfoRO = this.additionalInfoRO()
     return OrderFormHeaderRO(
         showPlaceholder = showPlaceholder,
         symbolInfoRO = symbolInfoRO,

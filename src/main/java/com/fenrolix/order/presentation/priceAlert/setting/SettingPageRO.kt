@@ -46,9 +46,9 @@ data class SettingPageRO(
             return SettingPageRO(
                 showPlaceHolder = false,
                 option = getRo(alertType),
-                directionSelectorRO = directionSelectorRO(this),
-                inputRO = inputRO(this),
-                infoRO = infoRO(this),
+                directionSelectorRO = this.directionSelectorRO(),
+                inputRO = this.inputRO(),
+                infoRO = this.infoRO(),
                 confirmButtonEnabled = confirmable
             )
         }

@@ -410,7 +410,7 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
             target = tab,
             subTitle = tab.trackingName,
             numOfOpenPosition = openPositionCount(positionCardCollectionModel.vo),
-            numOfOpenOrder = openOrderCount(positionCardCollectionModel.vo),
+            numOfOpenOrder = positionCardCollectionModel.vo.openOrderCount(),
             symbol = orderVO.symbol,
             status = orderVO.productType,
             "trade_page"

@@ -735,7 +735,7 @@ class OrderViewModel @Inject constructor(
                 )
                 // Spot ready states go only to the spot model; all other product types go to the
                 // perpetual model and both card collections.
-                if (isSpot(state.baseState.productType)) {
+                if (state.baseState.productType.isSpot()) {
                     spotOrderModel.render(state)
                 } else {
                     perpetualOrderModel.render(state)
@@ -815,7 +815,7 @@ class OrderViewModel @Inject constructor(
                     .changeBottomSheetTab(bottomSheet = OrderVO.BottomSheet.order)
                     .changeContentsTab(contentsTab = OrderVO.ContentsTab.Chart)
 
-                if (isPerpetualSwap(state.baseState.productType)) {
+                if (state.baseState.productType.isPerpetualSwap()) {
                     perpetualOrderModel.render(state)
                 }
             }
@@ -877,7 +877,7 @@ class OrderViewModel @Inject constructor(
                 _orderVO.value = _orderVO.value.copy(
                     orderAttributionType = state.orderAttributionType
                 )
-                if (isSpot(state.baseState.productType)) {
+                if (state.baseState.productType.isSpot()) {
                     spotOrderModel.render(state)
                 } else {
                     perpetualOrderModel.render(state)
@@ -1576,7 +1576,7 @@ class OrderViewModel @Inject constructor(
         // below.
         onMarketOrderSubmit(scope, orderResultVO.pSwapOrderResult.positionId)
 
-        if (isPerpetualSwap(orderResultVO.productType)) {
+        if (orderResultVO.productType.isPerpetualSwap()) {
             val user = store.state.user
 
             dispatch(

@@ -197,11 +197,11 @@ internal fun rememberAmountConfirmButtonGroupUserAction(
             override fun onOrderButtonClicked() {
                 // The keyboard is closed before validation, so it closes even when errors stop the
                 // click.
-                closeKeyboard(keyboardState)
+                keyboardState.closeKeyboard()
 
                 // The click re-validates the current order. If any error is found, it is stored on
                 // the order and the click stops there, with no analytics event and no preview.
-                val errors = checkErrorsWhenClickConfirmButton(model.vo.value)
+                val errors = model.vo.value.checkErrorsWhenClickConfirmButton()
                 if (errors.isNotEmpty()) {
                     model.updateVO { it.copy(errors) }
                     return
@@ -254,7 +254,7 @@ internal fun rememberAmountConfirmButtonGroupUserAction(
                 // The preview is set only after validation passed and the event was sent. Its side
                 // comes from the order's current buy/sell type.
                 model.updateVO {
-                    it.copy(SpotOrderPreviewVO(orderSide(model.vo.value.buySellType)))
+                    it.copy(SpotOrderPreviewVO(model.vo.value.buySellType.orderSide()))
                 }
             }
         }

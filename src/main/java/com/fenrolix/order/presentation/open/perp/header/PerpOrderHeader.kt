@@ -49,7 +49,7 @@ import com.fenrolix.util.PrexLog
  */
 internal fun PerpetualOrderControllerVO.perpOrderHeaderRO(): PerpOrderHeaderRO {
     return PerpOrderHeaderRO(
-        showPlaceholder = isConfigValid(value).not(),
+        showPlaceholder = value.isConfigValid.not(),
         leverageInput = displayInputLeverage.text { it.toString(0) },
         isLeverageEditMode = isLeverageEditMode,
         orderTypeChangeButtonRO = orderTypeChangeButtonRO(),

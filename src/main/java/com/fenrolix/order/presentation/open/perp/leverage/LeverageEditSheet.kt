@@ -25,8 +25,8 @@ import com.fenrolix.util.PrexLog
 internal fun PerpetualOrderControllerVO.perpLeverageEditSheetRO(): LeverageEditSheetRO =
     LeverageEditSheetRO(
         visible = isLeverageEditMode,
-        blockedContentRO = leverageEditBlockedSheetRO(this),
-        adjustLeverageSheetRO = adjustLeverageSheetRO(value)
+        blockedContentRO = this.leverageEditBlockedSheetRO(),
+        adjustLeverageSheetRO = value.adjustLeverageSheetRO()
     )
 
 @Composable

@@ -110,7 +110,7 @@ data class OrderCancelPreviewRO(
                 positionValue = orderCancelVO.positionValue.toString(
                     useComma = true
                 ),
-                positionDisplaySide = positionSideFromOrderSide(orderCancelVO.orderSide),
+                positionDisplaySide = orderCancelVO.orderSide.positionSideFromOrderSide(),
                 isLongPosition = orderCancelVO.orderSide == OrderSide.ORDER_SIDE_BUY,
                 liqPrice = orderCancelVO.liqPrice.toString(
                     orderCancelVO.pricePrecision,

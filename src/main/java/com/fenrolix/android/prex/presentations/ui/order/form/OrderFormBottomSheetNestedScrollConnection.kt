@@ -97,7 +97,7 @@ class OrderFormBottomSheetNestedScrollConnection(
 
         when {
             shouldCloseKeyboard(
-                isDownScroll(available),
+                available.isDownScroll(),
                 scrollState = scrollState
             ) && (distance > keyboardThreshold) -> {
                 shouldHandleKeyboardWhileDragging = true
@@ -114,7 +114,7 @@ class OrderFormBottomSheetNestedScrollConnection(
                 return available
             }
 
-            shouldOpenKeyboard(isUpScroll(available), scrollState) && (distance > keyboardThreshold) -> {
+            shouldOpenKeyboard(available.isUpScroll(), scrollState) && (distance > keyboardThreshold) -> {
                 shouldHandleKeyboardWhileDragging = true
                 shouldHandleKeyboardWhileFling = true
                 orderFormAnimationState.openKeyboard()
@@ -159,7 +159,7 @@ class OrderFormBottomSheetNestedScrollConnection(
         // A down drag returns here before the reset below, so the drag flag stays set across later
         // down-drag events and is cleared only by the next non-down or non-drag post-scroll.
         if (
-            isDownScroll(available) &&
+            available.isDownScroll() &&
             source == NestedScrollSource.Drag
         ) {
             // Leftover drag is consumed while this gesture toggled the keyboard or the content can
@@ -175,7 +175,7 @@ class OrderFormBottomSheetNestedScrollConnection(
             }
         }
 
-        val result = if (isUpScroll(available) && source == NestedScrollSource.Drag) {
+        val result = if (available.isUpScroll() && source == NestedScrollSource.Drag) {
             if ((orderFormAnimationState.currentBottomSheetType == BottomSheetType.Order &&
                         !orderFormAnimationState.isShowKeyboard &&
                         shouldHandleKeyboardWhileDragging) ||
@@ -205,13 +205,13 @@ class OrderFormBottomSheetNestedScrollConnection(
         )
         // While the fling flag is set, the whole fling in the toggle direction is taken before the
         // child can fling.
-        if (isDownFling(available) &&
+        if (available.isDownFling() &&
             orderFormAnimationState.currentBottomSheetType == BottomSheetType.Order &&
             orderFormAnimationState.isShowKeyboard &&
             shouldHandleKeyboardWhileFling
         ) {
             return available
-        } else if (isUpFling(available) &&
+        } else if (available.isUpFling() &&
             orderFormAnimationState.currentBottomSheetType == BottomSheetType.Order &&
             !orderFormAnimationState.isShowKeyboard &&
             shouldHandleKeyboardWhileFling
@@ -231,7 +231,7 @@ class OrderFormBottomSheetNestedScrollConnection(
         )
 
         // A down fling keeps the fling flag as it is
-        if (isDownFling(available)) {
+        if (available.isDownFling()) {
             return if ((orderFormAnimationState.currentBottomSheetType == BottomSheetType.Order &&
                         orderFormAnimationState.isShowKeyboard &&
                         shouldHandleKeyboardWhileFling) ||
@@ -244,7 +244,7 @@ class OrderFormBottomSheetNestedScrollConnection(
         }
 
         return when {
-            isUpFling(available) -> {
+            available.isUpFling() -> {
                 if ((orderFormAnimationState.currentBottomSheetType == BottomSheetType.Order &&
                             !orderFormAnimationState.isShowKeyboard &&
                             shouldHandleKeyboardWhileFling) ||

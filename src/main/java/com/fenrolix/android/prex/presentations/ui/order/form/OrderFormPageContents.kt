@@ -314,7 +314,7 @@ private fun Chart(
                 // A non-null minChartHeight wins. Otherwise the chart takes what is left of
                 // contentHeight after the price box, the tab row and the extra space. The value is
                 // only recomputed when a remember key changes.
-                minChartHeight(context) ?: (contentHeight -
+                context.minChartHeight() ?: (contentHeight -
                         OrderFormPageConstants.priceBoxHeight -
                         OrderFormPageConstants.contentsTabHeight -
                         OrderFormPageConstants.extraSpace)

@@ -216,7 +216,7 @@ data class OrderFormRO(
                     || displayName.isEmpty()
                     || !socketConnected
                     || showPlaceHolderUntilUIReady
-                    || (isSpot(productType) && spotTicker.isEmpty)
+                    || (productType.isSpot() && spotTicker.isEmpty)
 
         /**
          * Same mapping as createRO, with showPlaceHolder forced on.
@@ -244,8 +244,8 @@ data class OrderFormRO(
                 overlay = overlay,
                 socketDataReceived = socketDataReceived,
                 showPlaceHolder = showPlaceHolder,
-                appBarRO = orderFormAppBarRO(vo),
-                bannerRO = bannerRO(vo),
+                appBarRO = vo.orderFormAppBarRO(),
+                bannerRO = vo.bannerRO(),
                 headerRO = orderFormHeaderRO(vo, showPlaceHolder = showPlaceHolder),
                 tabRO = orderFormContentsTabRO(vo, showPlaceHolder = showPlaceHolder),
                 chart = OrderFormRO.Chart.create(chart),
@@ -269,7 +269,7 @@ data class OrderFormRO(
                 pricePrecision = pricePrecision,
                 tradingPauseAtFundingTimeRO = fundingTimeBlocking.toPauseNudgeRO(isShownTradingPauseSheet),
                 fundingFrequency = OrderFormRO.FundingFrequency.create(fundingType),
-                onboardingTooltipRO = onboardingTooltipRO(vo, showPlaceHolder),
+                onboardingTooltipRO = vo.onboardingTooltipRO(showPlaceHolder),
                 productType = productType,
                 holdingsItemRO = HoldingsItemRO.createRO(currencyVO, walletVO),
                 spotPendingItemROs = SpotPendingOrderItemRO.createRO(
@@ -282,7 +282,7 @@ data class OrderFormRO(
                 showTokenInfo = marketStats.isNotEmpty() ,
                 statsIntro = vo.introRO(),
                 tokenInfo = vo.tokenInfoRO(),
-                enablePipMode = enablePipMode && isPerpetualSwap(productType),
+                enablePipMode = enablePipMode && productType.isPerpetualSwap(),
             )
         }
     }

@@ -376,7 +376,7 @@ internal fun OrderPriceInfoBox(
             title = if (isPSwap) {
                 stringResource(R.string.Assets_r250401_Entry_price)
             } else {
-                if (isBuy(side)) {
+                if (side.isBuy()) {
                     stringResource(R.string.Trade_r250401_Buy_price)
                 } else {
                     stringResource(R.string.Trade_r250401_Sell_price)

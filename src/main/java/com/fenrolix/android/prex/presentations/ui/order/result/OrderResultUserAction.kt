@@ -59,7 +59,7 @@ interface OrderResultUserAction: OrderResultBaseUserAction, OrderResultVOProvide
         )
         // The cost-savings URL is built from the current API endpoint, so it follows whichever
         // environment the device points at.
-        val url = lowestCost(deviceHelper.apiEndpoint)
+        val url = deviceHelper.apiEndpoint.lowestCost()
         store.dispatch(
             PageNavigateAction(
             page = Page.WebPage,

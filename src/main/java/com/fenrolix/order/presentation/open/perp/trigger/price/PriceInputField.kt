@@ -222,10 +222,10 @@ private fun MarketPriceDelta(
             text = "${type.sign()}$text",
             style = PrexTheme.typeScale.textRegularM,
             color = type.getColor(),
-            modifier = orderFormTextFieldNowTextNo2Value(Modifier)
+            modifier = Modifier.orderFormTextFieldNowTextNo2Value()
         )
         BasePriceText(
-            modifier = orderFormTextFieldNowTextNo2(Modifier),
+            modifier = Modifier.orderFormTextFieldNowTextNo2(),
             onClick = onClick
         )
     }

@@ -217,7 +217,7 @@ fun SocialFeedVO.FeedItemVO.toFeedItemRO(): FeedItemRO {
             isInfluencer = isInfluencer,
             nickname = this.nickname,
             postedAt = createdAt.toPostedAt(),
-            pnLRanking = weeklyLeaderboardRank?.let { pnLRanking(it) },
+            pnLRanking = weeklyLeaderboardRank?.let { it.pnLRanking() },
             symbol = this.let {
                 // An instrument equal to InstrumentVO.empty() counts as absent. If the card or its
                 // instrument is also missing, the symbol becomes an empty string.

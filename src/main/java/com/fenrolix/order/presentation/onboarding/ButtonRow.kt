@@ -81,7 +81,7 @@ private fun StartNow(
     onClick: () -> Unit
 ) {
     Button(
-        onClick = onClick.singleClickable(),
+        onClick = singleClickable(onClick),
         modifier = modifier,
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(
@@ -101,7 +101,7 @@ private fun Next(
     onClick: () -> Unit
 ) {
     Button(
-        onClick = onClick.singleClickable(),
+        onClick = singleClickable(onClick),
         modifier = modifier,
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(
@@ -121,7 +121,7 @@ private fun Back(
     onClick: () -> Unit
 ) {
     Button(
-        onClick = onClick.singleClickable(),
+        onClick = singleClickable(onClick),
         modifier = modifier,
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(

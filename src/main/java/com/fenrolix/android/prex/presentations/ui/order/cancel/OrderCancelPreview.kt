@@ -253,7 +253,7 @@ private fun CancelPreviewConfirmButton(
     // The transparent background applies in both enabled and disabled states, so only the red
     // border and text mark the button.
     OutlinedButton(
-        onClick = onClickWithClose.singleClickable(),
+        onClick = singleClickable(onClickWithClose),
         modifier = modifier,
         enabled = enabled,
         border = BorderStroke(1.dp, PrexTheme.color.productSellRed),

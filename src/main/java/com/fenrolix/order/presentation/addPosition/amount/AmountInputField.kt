@@ -108,18 +108,18 @@ fun AddPositionAmountInputField(
             .prexPlaceholder(
                 visible = ro.showPlacehlder
             ),
-        text = ro.inputAmount,
+        value = ro.inputAmount,
         maxFractionPart = ro.maxFractionPart,
         maxIntegerPart = ro.maxIntegerPart,
         textAlign = TextAlign.Center,
-        textColor = textColor,
+        color = textColor,
         maxLines = 1,
         singleLine = true,
-        textStyle = textStyle,
+        style = textStyle,
         colors = PrexTextFieldColors.default(
             containerColor = Color.Transparent
         ),
-        visualTransformation = visualTransFormation,
+        transformation = visualTransFormation,
         onValueChange = {
             action.onAmountChanged(it)
         }

@@ -211,11 +211,11 @@ internal fun AlertPriceInput(
             textAlign = TextAlign.End,
             colors = prexTextFieldColors(
                 textColor = PrexTheme.color.neutral1,
-                defaultContainerColor = PrexTheme.color.neutral6,
+                bgColor = PrexTheme.color.neutral6,
                 defaultIndicatorColor = PrexTheme.color.neutral6,
                 focusedIndicatorColor = PrexTheme.color.neutral6
             ),
-            visualTransformation = remember{
+            transformation = remember{
                 // Remembered without a key, so one transformation instance is reused across
                 // recompositions.
                 PrexDecimalVisualTransformation()

@@ -216,12 +216,12 @@ fun AmountInputField(
                         }
                     }
                     .orderFormTextFieldNo1(),
-                text = ro.amountInput,
+                value = ro.amountInput,
                 onValueChange = { action.onAmountInputChanged(it) },
-                maxFractionDigits = ro.maxInputFractionPart,
+                maxFractionPart = ro.maxInputFractionPart,
                 cursorColor = PrexTheme.fdsColor.contentDefaultLevel5,
-                textFieldValue = textFieldValue,
-                colors = prexTextFieldColors(editingStartCursorColor = PrexTheme.color.neutral5),
+                state = textFieldValue,
+                colors = prexTextFieldColors(cursorColor = PrexTheme.color.neutral5),
                 decorationBox = {
                     Default(
                         placeholder = {

@@ -167,7 +167,7 @@ private fun InputContent(
                     }
                 }
                 .orderFormTextFieldNo2(),
-            text = ro.priceInput,
+            value = ro.priceInput,
             onValueChange = { input ->
                 if (input != ro.priceInput) {
                     // Only text that differs from the displayed price is forwarded, so the field
@@ -176,9 +176,9 @@ private fun InputContent(
                 }
             },
             9,
-            precision = ro.pricePrecision,
+            maxFractionPart = ro.pricePrecision,
             colors = prexTextFieldColors(
-                background = PrexTheme.color.neutral7,
+                bgColor = PrexTheme.color.neutral7,
             ),
         )
         Spacer(modifier = Modifier.width(4.dp))

@@ -173,11 +173,11 @@ fun AmountInputField(
                     .orderFormTextFieldNo1(),
                 value = ro.amountInput,
                 onValueChange = { userAction.onAmountInputChanged(it) },
-                maxInputFractionPart = ro.maxInputFractionPart,
+                maxFractionPart = ro.maxInputFractionPart,
                 color = PrexTheme.fdsColor.contentDefaultLevel5,
-                colors = prexTextFieldColors(selectionColors = PrexTheme.color.neutral5),
-                textFieldValue = textFieldValue,
-                placeholder = {
+                colors = prexTextFieldColors(),
+                state = textFieldValue,
+                decorationBox = {
                     Default(
                         {
                             // The 240dp minimum keeps the hint readable even though the field is

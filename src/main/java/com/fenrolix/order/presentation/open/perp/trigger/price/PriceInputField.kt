@@ -186,17 +186,17 @@ private fun Input(
             ),
             value = text,
             colors = prexTextFieldColors(
-                containerColor = PrexTheme.color.neutral7,
+                bgColor = PrexTheme.color.neutral7,
             ),
-            onValueChanged = {
+            onValueChange = {
                 if (it != text) {
                     // Unchanged values are not forwarded, which avoids reporting the same text
                     // back to the model.
                     action.onPriceInputChanged(it)
                 }
             },
-            integerNumberLimit = 9,
-            decimalNumberLimit = pricePrecision
+            maxIntegerPart = 9,
+            maxFractionPart = pricePrecision
         ) {
         }
 

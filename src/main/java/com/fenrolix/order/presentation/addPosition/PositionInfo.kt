@@ -42,7 +42,7 @@ import java.math.RoundingMode
 fun AddPositionControllerVO.addPositionInfoRO(): AddPositionInfoRO {
     // onlyAbsoluteValue drops the sign, so a negative total shows as its magnitude.
     val totalPositionSize = sizeConfigVO.totalPositionSizeInQuoteCurrency.toUsdtAmountString(
-        withComma = true,
+        isThousandsGroupSeparatorEnabled = true,
         onlyAbsoluteValue = true
     )
     // The base amount is truncated (RoundingMode.DOWN) to the instrument's quantity precision, so

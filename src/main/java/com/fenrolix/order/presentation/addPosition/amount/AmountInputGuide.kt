@@ -39,7 +39,7 @@ fun AddPositionControllerVO.amountInputGuideRO(): AddPositionAmountInputGuideRO 
             if (orderRequest.inputMarginInQuoteCurrency.isZero()) {
                 AddPositionAmountInputGuideRO.empty
             } else {
-                val inputAmount = orderRequest.qtyInQuoteCurrency.toUsdtAmountString(showComma = true)
+                val inputAmount = orderRequest.qtyInQuoteCurrency.toUsdtAmountString(isThousandsGroupSeparatorEnabled = true)
                 val message = "Adding $inputAmount USDT to your position"
                 AddPositionAmountInputGuideRO(
                     message = message,
@@ -52,7 +52,7 @@ fun AddPositionControllerVO.amountInputGuideRO(): AddPositionAmountInputGuideRO 
             if (orderRequest.inputQtyInQuoteCurrency.isZero()) {
                 AddPositionAmountInputGuideRO.empty
             } else {
-                val inputAmount = orderRequest.inputQtyInQuoteCurrency.toUsdtAmountString(showComma = true)
+                val inputAmount = orderRequest.inputQtyInQuoteCurrency.toUsdtAmountString(isThousandsGroupSeparatorEnabled = true)
                 val message = "Adding $inputAmount USDT to your position"
                 AddPositionAmountInputGuideRO(
                     message = message,

@@ -84,7 +84,7 @@ private fun BuyQtyInQuoteCurrencySpotOrderVO.amountInputErrorRO(): AmountInputEr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Min_order_amount_error,
-                error.qtyMinInQuoteCurrency.toUsdtAmountString(withAbb = false),
+                error.qtyMinInQuoteCurrency.toUsdtAmountString(),
                 quoteCurrency
             )
         )
@@ -181,7 +181,7 @@ private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputErrorRO(): AmountInputE
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Min_order_amount_error,
-                error.qtyMinInQuoteCurrency.toUsdtAmountString(withAbb = false),
+                error.qtyMinInQuoteCurrency.toUsdtAmountString(),
                 quoteCurrency
             )
         )

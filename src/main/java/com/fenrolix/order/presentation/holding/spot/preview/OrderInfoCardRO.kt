@@ -73,12 +73,12 @@ internal fun BuyQtyInBaseCurrencySpotOrderVO.orderInfoCardRO(orderSide: OrderSid
         mode = mode,
         displayShortName = instrumentVO.displayShortName,
         quoteCurrencyName = instrumentVO.quoteCurrency,
-        estMargin = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(true),
+        estMargin = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(isThousandsGroupSeparatorEnabled = true),
         estQtyInBaseCurrency = this.qtyInBaseCurrencyEstimated.toString(
             decimals = instrumentVO.qtyPrecision,
             roundingMode = PrexRoundingType.amount,
         ),
-        inputQtyInQuoteCurrency = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(true),
+        inputQtyInQuoteCurrency = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(isThousandsGroupSeparatorEnabled = true),
         estTradePrice = this.priceConfigVO.tradePriceEstimated(orderSide).toString(
             decimals = instrumentVO.pricePrecision,
             roundingMode = RoundingMode.DOWN,
@@ -96,12 +96,12 @@ internal fun BuyQtyInQuoteCurrencySpotOrderVO.orderInfoCardRO(orderSide: OrderSi
         mode = mode,
         displayShortName = instrumentVO.displayShortName,
         quoteCurrencyName = instrumentVO.quoteCurrency,
-        estMargin = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(true),
+        estMargin = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(isThousandsGroupSeparatorEnabled = true),
         estQtyInBaseCurrency = this.qtyInBaseCurrencyEstimated(orderSide).toString(
             decimals = instrumentVO.qtyPrecision,
             roundingMode = PrexRoundingType.amount,
         ),
-        inputQtyInQuoteCurrency = this.inputQtyInQuoteCurrency.toUsdtAmountString(true),
+        inputQtyInQuoteCurrency = this.inputQtyInQuoteCurrency.toUsdtAmountString(isThousandsGroupSeparatorEnabled = true),
         estTradePrice = this.priceConfigVO.tradePriceEstimated(orderSide).toString(
             decimals = instrumentVO.pricePrecision,
             roundingMode = RoundingMode.DOWN,
@@ -119,12 +119,12 @@ internal fun SellQtyInBaseCurrencySpotOrderVO.orderInfoCardRO(orderSide: OrderSi
         mode = mode,
         displayShortName = instrumentVO.displayShortName,
         quoteCurrencyName = instrumentVO.quoteCurrency,
-        estMargin = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(true),
+        estMargin = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(isThousandsGroupSeparatorEnabled = true),
         estQtyInBaseCurrency = this.qtyInBaseCurrencyEstimated.toString(
             decimals = instrumentVO.qtyPrecision,
             roundingMode = PrexRoundingType.amount,
         ),
-        inputQtyInQuoteCurrency = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(true),
+        inputQtyInQuoteCurrency = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(isThousandsGroupSeparatorEnabled = true),
         estTradePrice = this.priceConfigVO.tradePriceEstimated(orderSide).toString(
             decimals = instrumentVO.pricePrecision,
             roundingMode = RoundingMode.DOWN,
@@ -142,12 +142,12 @@ internal fun SellQtyInQuoteCurrencySpotOrderVO.orderInfoCardRO(orderSide: OrderS
         mode = mode,
         displayShortName = instrumentVO.displayShortName,
         quoteCurrencyName = instrumentVO.quoteCurrency,
-        estMargin = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(true),
+        estMargin = this.qtyInQuoteCurrencyEstimated(orderSide).toUsdtAmountString(isThousandsGroupSeparatorEnabled = true),
         estQtyInBaseCurrency = this.qtyInBaseCurrencyEstimated(orderSide).toString(
             decimals = instrumentVO.qtyPrecision,
             roundingMode = PrexRoundingType.amount,
         ),
-        inputQtyInQuoteCurrency = this.inputQtyInQuoteCurrency.toUsdtAmountString(true),
+        inputQtyInQuoteCurrency = this.inputQtyInQuoteCurrency.toUsdtAmountString(isThousandsGroupSeparatorEnabled = true),
         estTradePrice = this.priceConfigVO.tradePriceEstimated(orderSide).toString(
             decimals = instrumentVO.pricePrecision,
             roundingMode = RoundingMode.DOWN,
@@ -162,7 +162,7 @@ internal fun OrderInfoCard(
 ) {
     PrexCard(
         modifier = modifier,
-        contentColor = PrexTheme.color.neutral6,
+        backgroundColor = PrexTheme.color.neutral6,
         contentPadding = PaddingValues(12.dp),
     ) {
         CardContent(

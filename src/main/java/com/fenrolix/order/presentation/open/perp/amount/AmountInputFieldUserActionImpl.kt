@@ -51,7 +51,7 @@ internal class AmountInputFieldUserActionImpl(private val model: PerpOrderModel)
                     PerpetualOrderCurrency.QuoteCurrency -> value.instrumentVO.quoteCurrency
                 }
                 // Sent before updateVO, so the model still shows the mode being left.
-                model.sendOrderFormUnitClick(orderMode = targetOrderVO, unit = unit)
+                model.sendOrderFormUnitClick(orderMode = targetOrderVO, unit = unitName)
                 // The converted amount follows the current mode's currency
                 val newTmpInputAmount = when (model.vo.orderModeVO.currency) {
                     PerpetualOrderCurrency.BaseCurrency -> tmpInput.applyNumberIfNotEmpty(value = qtyInBaseCurrency)
@@ -68,7 +68,7 @@ internal class AmountInputFieldUserActionImpl(private val model: PerpOrderModel)
                 val qtyInBaseCurrencyVO = value as QtyInBaseCurrencyOrderVO
                 val marginInQuoteCurrency = qtyInBaseCurrencyVO.marginInQuoteCurrencyEstimated(OrderSide.ORDER_SIDE_INVALID)
                 val targetOrderVO = model.vo.orderModeVO.marginModeVO()
-                sendOrderFormUnitClick(model = model, newMode = targetOrderVO, unitName = value.instrumentVO.quoteCurrency)
+                model.sendOrderFormUnitClick(orderMode = targetOrderVO, unit = value.instrumentVO.quoteCurrency)
                 val newTmpInputAmount = tmpInput.applyNumberIfNotEmpty(value = marginInQuoteCurrency)
                 model.updateVO {
                     copy(inputAmount = newTmpInputAmount, orderModeVO = targetOrderVO)
@@ -78,7 +78,7 @@ internal class AmountInputFieldUserActionImpl(private val model: PerpOrderModel)
                 val qtyInQuoteCurrencyVO = value as QtyInQuoteCurrencyOrderVO
                 val marginInQuoteCurrency = qtyInQuoteCurrencyVO.marginInQuoteCurrencyEstimated
                 val targetOrderVO = model.vo.orderModeVO.marginModeVO()
-                sendOrderFormUnitClick(model = model, newMode = targetOrderVO, unitName = value.instrumentVO.quoteCurrency)
+                model.sendOrderFormUnitClick(orderMode = targetOrderVO, unit = value.instrumentVO.quoteCurrency)
                 val newTmpInputAmount = tmpInput.applyNumberIfNotEmpty(value = marginInQuoteCurrency)
                 model.updateVO {
                     copy(inputAmount = newTmpInputAmount, orderModeVO = targetOrderVO)

@@ -109,14 +109,14 @@ data class OrderResultRO(
                 ),
                 initMargin = if (orderResultVO.productType.isSpot()) {
                     // Spot has no margin, so both margin fields show the same holding amount.
-                    orderResultVO.spotHoldingResult.amount.toUsdtAmountString(replaceZeroToWith = replaceZeroToHyphen)
+                    orderResultVO.spotHoldingResult.amount.toUsdtAmountString(formatter = replaceZeroToHyphen)
                 } else {
-                    orderResultVO.pSwapOrderResult.initMargin.toUsdtAmountString(replaceZeroToWith = replaceZeroToHyphen)
+                    orderResultVO.pSwapOrderResult.initMargin.toUsdtAmountString(formatter = replaceZeroToHyphen)
                 },
                 expectedInitMargin = if (orderResultVO.productType.isSpot()) {
-                    orderResultVO.spotHoldingResult.amount.toUsdtAmountString(replaceZeroToWith = replaceZeroToHyphen)
+                    orderResultVO.spotHoldingResult.amount.toUsdtAmountString(formatter = replaceZeroToHyphen)
                 } else {
-                    orderResultVO.pSwapOrderResult.expectedInitMargin.toUsdtAmountString(replaceZeroToWith = replaceZeroToHyphen)
+                    orderResultVO.pSwapOrderResult.expectedInitMargin.toUsdtAmountString(formatter = replaceZeroToHyphen)
                 },
                 entryPrice = orderResultVO.avgPrice.toString(decimals = orderResultVO.pricePrecision, formatter = replaceZeroToHyphen),
                 triggerPrice = orderResultVO.triggerPrice.toString(decimals = orderResultVO.pricePrecision, formatter = replaceZeroToHyphen),

@@ -102,7 +102,7 @@ private fun errorMessage(ro: StopLossInputGuideRO, percent: IntState): Annotated
         // The USDT unit is appended here, not in the string resource.
         append(stringResource(R.string.Trade_r250401_Stop_loss_trigger_price_description, "${estTriggerPrice.toString(ro.pricePrecision, useComma = true)} USDT"))
         append("\n")
-        append(stringResource(R.string.Trade_r250401_Stop_loss_expected_loss_description, "${expectedLoss.toUsdtAmountString(ignoreMinIntScale = true, withComma = true)} USDT"))
+        append(stringResource(R.string.Trade_r250401_Stop_loss_expected_loss_description, "${expectedLoss.toUsdtAmountString(isThousandsGroupSeparatorEnabled = true)} USDT"))
     }
 }
 

@@ -24,7 +24,6 @@ import com.fenrolix.core.component.CommonBottomSheetView
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.overlay.LocalSheetController
-import com.fenrolix.core.theme.Fonts
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.parts.button.Button
 import com.fenrolix.library.fds.parts.button.ButtonHierarchy
@@ -87,8 +86,8 @@ fun AdjustLeverageSheet(
         LeverageInputField(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.inputFieldRO,
-            leverage = inputLeverage,
-            userAction = userAction.inputFieldUserAction
+            state = inputLeverage,
+            action = userAction.inputFieldUserAction
         )
         Spacer(Modifier.height(16.dp))
         LeverageInputSlider(
@@ -140,7 +139,7 @@ fun AdjustLeverageSheet(
         ) {
             PrexText(
                 text = stringResource(com.android.fenrolix.core.presentation.R.string.common_Adjust),
-                typo = Fonts.BodyMediumEmphasis
+                style = PrexTheme.typeScale.textStrongM
             )
         }
         Spacer(Modifier.height(24.dp))

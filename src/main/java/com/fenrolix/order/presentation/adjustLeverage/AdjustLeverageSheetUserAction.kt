@@ -8,5 +8,5 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
 internal interface AdjustLeverageSheetUserAction {
     val inputFieldUserAction: LeverageInputFieldUserAction
     val inputSliderUserAction: LeverageInputSliderUserAction
-    fun onConfirm(newLeverage: PrexNumber)
+    fun onConfirm(leverage: PrexNumber?)
 }

@@ -188,7 +188,7 @@ private fun InputContent(
             PrexText(
                 text = ro.priceDeltaPercent,
                 modifier = Modifier.orderFormTextFieldNowTextNo2Value(),
-                color() = ro.priceDeltaPercentSign.color(),
+                color = ro.priceDeltaPercentSign.color(),
                 style = PrexTheme.typeScale.textRegularM,
             )
             // The leading space keeps the label apart from the percent value in the same row.

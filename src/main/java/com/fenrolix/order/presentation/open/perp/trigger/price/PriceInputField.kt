@@ -221,7 +221,7 @@ private fun MarketPriceDelta(
         PrexText(
             text = "${type.sign()}$text",
             style = PrexTheme.typeScale.textRegularM,
-            color = type.getColor(),
+            color = getColor(type),
             modifier = Modifier.orderFormTextFieldNowTextNo2Value()
         )
         BasePriceText(
@@ -236,7 +236,7 @@ private fun BasePriceText(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
-    val ab = LocalExperimentHelper.current.variantAsState(experiment = ExperimentKey.OEQ251)
+    val ab = variantAsState(LocalExperimentHelper.current, ExperimentKey.OEQ251)
     // In the ToBe variant the label is a clickable button. Otherwise it is plain text with a
     // leading space, and onClick is not used.
     if (ab.value == ExperimentVariant.ToBe) {
@@ -266,7 +266,7 @@ private fun InputClearIcon(
     isFocused: Boolean,
     onClear: () -> Unit
 ) {
-    val ab = LocalExperimentHelper.current.variantAsState(experiment = ExperimentKey.OEQ251)
+    val ab = variantAsState(LocalExperimentHelper.current, ExperimentKey.OEQ251)
     if (ab.value == ExperimentVariant.ToBe) {
         // The clear icon exists only in the ToBe variant, and only while the field is focused and
         // holds text.

@@ -116,18 +116,18 @@ fun FeedPostCard(
             isMine = state.feedItem.header.isMine,
             isVip = state.feedItem.header.isVip,
             isInfluencer = state.feedItem.header.isInfluencer,
-            nickname = state.feedItem.header.username,
-            createdAt = state.feedItem.header.postedAt,
-            pnlRanking = state.feedItem.header.pnlRank,
+            username = state.feedItem.header.username,
+            postedAt = state.feedItem.header.postedAt,
+            ranking = state.feedItem.header.pnlRank,
             displayShortName = state.feedItem.header.displayShortName,
             showFeedSymbol = state.showFeedSymbol,
-            showEllipsis = state.showEllipsis,
-            enableEllipsis = state.enableEllipsis,
-            onClickReportPost = { type -> state.onClickReport(type) },
+            showMoreButton = state.showEllipsis,
+            isMoreEnabled = state.enableEllipsis,
+            onReport = { type -> state.onClickReport(type) },
             onClickUserInfo = { state.onClickUserInfo() },
-            onClickEditPost = { state.onClickEditPost() },
-            onClickDeletePost = { state.onClickDeletePost() },
-            onClickCancelPost = { state.onClickCancelDeletePost() },
+            onSheetAction1 = { state.onClickEditPost() },
+            onSheetAction2 = { state.onClickDeletePost() },
+            onSheetAction3 = { state.onClickCancelDeletePost() },
             onClickFeedSymbol = { state.onClickFeedSymbol() }
         )
         // A blank body drops the spacer, the text and both links together.
@@ -169,30 +169,30 @@ fun FeedPostCard(
             is SocialFeedRO.PositionCard.Closed -> {
                 Spacer(modifier = Modifier.height(16.dp))
                 ClosePositionInfo(
-                    quantity = tradeInfo.quantity,
-                    displayShortName = tradeInfo.displayShortName,
-                    positionSide = tradeInfo.positionSide,
+                    amount = tradeInfo.quantity,
+                    symbol = tradeInfo.displayShortName,
+                    side = tradeInfo.positionSide,
                     leverage = tradeInfo.leverage,
-                    closePnlPct = tradeInfo.displayPnlPct,
+                    pnl = tradeInfo.displayPnlPct,
                     pnlStatus = tradeInfo.pnlStatus,
                     closePrice = tradeInfo.closePrice,
-                    closedAt = tradeInfo.closedAt,
-                    fiatModifier = cardModifier
+                    tradeDate = tradeInfo.closedAt,
+                    modifier = cardModifier
                 )
             }
 
             is SocialFeedRO.PositionCard.Hold -> {
                 Spacer(modifier = Modifier.height(16.dp))
                 HoldPositionInfo(
-                    orderQty = tradeInfo.orderQty,
-                    displayShortName = tradeInfo.displayShortName,
-                    orderSide = tradeInfo.orderSide,
-                    initLeverage = tradeInfo.initLeverage,
-                    displayPnlPct = tradeInfo.displayPnlPct,
-                    pnlStatus = tradeInfo.pnlStatus,
-                    avgPrice = tradeInfo.avgPrice,
-                    holdSnapshotAt = tradeInfo.holdSnapshotAt,
-                    fiatModifier = cardModifier
+                    symbol = tradeInfo.orderQty,
+                    quantityUnit = tradeInfo.displayShortName,
+                    side = tradeInfo.orderSide,
+                    quantity = tradeInfo.initLeverage,
+                    pnlText = tradeInfo.displayPnlPct,
+                    status = tradeInfo.pnlStatus,
+                    entryPrice = tradeInfo.avgPrice,
+                    tradeDate = tradeInfo.holdSnapshotAt,
+                    modifier = cardModifier
                 )
             }
 
@@ -200,12 +200,12 @@ fun FeedPostCard(
                 Spacer(modifier = Modifier.height(16.dp))
                 OpenPositionInfo(
                     quantity = tradeInfo.quantity,
-                    displayShortName = tradeInfo.displayShortName,
-                    positionSide = tradeInfo.positionSide,
+                    symbol = tradeInfo.displayShortName,
+                    side = tradeInfo.positionSide,
                     leverage = tradeInfo.leverage,
                     entryPrice = tradeInfo.entryPrice,
-                    openedAt = tradeInfo.openedAt,
-                    fiatModifier = cardModifier
+                    tradeDate = tradeInfo.openedAt,
+                    modifier = cardModifier
                 )
             }
 

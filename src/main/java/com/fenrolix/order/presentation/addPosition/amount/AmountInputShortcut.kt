@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.fenrolix.core.component.PrexPercentSelectorRow
 import com.fenrolix.core.component.PrexPercentSelectorStyle
 import com.fenrolix.core.component.PrexText
+import com.fenrolix.core.component.prexPercentSelectorStyle
 import com.fenrolix.core.component.prexPlaceholder
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
@@ -158,7 +159,7 @@ private fun Preview() {
     PrexTheme {
         Column {
             Item(
-                modifier = Modifier, percent = 25f, style = PrexPercentSelectorStyle.PCS2,
+                modifier = Modifier, percent = 25f, style = prexPercentSelectorStyle(),
                 ro = AddPositionAmountInputShortcutRO(
                     items = listOf(25f, 50f, 75f, 100f),
                     selected = null,
@@ -167,7 +168,7 @@ private fun Preview() {
                 ), action = AddPositionAmountInputShortcutUserAction { },
             )
             Item(
-                modifier = Modifier, percent = 50f, style = PrexPercentSelectorStyle.PCS2,
+                modifier = Modifier, percent = 50f, style = prexPercentSelectorStyle(),
                 ro = AddPositionAmountInputShortcutRO(
                     items = listOf(25f, 50f, 75f, 100f),
                     selected = null,
@@ -176,7 +177,7 @@ private fun Preview() {
                 ), action = AddPositionAmountInputShortcutUserAction { },
             )
             Item(
-                modifier = Modifier, percent = 75f, style = PrexPercentSelectorStyle.PCS2,
+                modifier = Modifier, percent = 75f, style = prexPercentSelectorStyle(),
                 ro = AddPositionAmountInputShortcutRO(
                     items = listOf(25f, 50f, 75f, 100f),
                     selected = null,
@@ -189,7 +190,7 @@ private fun Preview() {
             Item(
                 modifier = Modifier.widthIn(min = 145.dp),
                 percent = 100f,
-                style = PrexPercentSelectorStyle.PCS2,
+                style = prexPercentSelectorStyle(),
                 ro = AddPositionAmountInputShortcutRO(
                     items = listOf(25f, 50f, 75f, 100f),
                     selected = null,

@@ -30,8 +30,8 @@ data object PreviewBaseOrderUserAction : BaseOrderUserAction {
     override val store: Store<out AppState> = Store(
         reducer = EmptyAppReducer,
         initialState = EmptyAppState,
-        subReducerList = emptyList(),
-        coroutineScope = CoroutineScope(
+        middlewares = emptyList(),
+        scope = CoroutineScope(
             context = EmptyCoroutineContext
         )
     )
@@ -44,14 +44,14 @@ data object PreviewBaseOrderUserAction : BaseOrderUserAction {
         get() = object : AnalyticsHelper {
             override fun setUserId(
                 userId: Long,
-                params: Map<out AnalyticsEventParam, Any?>?,
+                props: Map<AnalyticsEventParam, Any>,
             ) {}
 
             override fun resetUserId() {}
 
             override fun sendEvent(
                 event: AnalyticsEvent,
-                params: Map<out AnalyticsEventParam, Any>?,
+                params: Map<AnalyticsEventParam, Any>,
             ) {}
         }
     /**

@@ -76,15 +76,15 @@ internal fun LiqPriceInfo(
         ) {
             AddPositionPreviewItemContent(
                 modifier = Modifier.fillMaxWidth(),
-                caption = "Existing",
+                title = "Existing",
                 value = ro.existingLiqPrice,
-                currency = "est_lp",
+                accessibilityId = "est_lp",
             )
             AddPositionPreviewItemContent(
                 modifier = Modifier.fillMaxWidth(),
-                caption = "Adding",
+                title = "Adding",
                 value = ro.addingLiqPrice,
-                currency = "est_lp"
+                accessibilityId = "est_lp"
             )
         }
     }

@@ -80,7 +80,7 @@ fun PositionSizeInfo(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Existing",
                 value = ro.existingPositionSize,
-                unit = "ps"
+                accessibilityId = "ps"
             )
             // The "+ " is added here, so addingPositionSize must hold the bare amount. A sign
             // already in that string would appear next to this one.
@@ -88,7 +88,7 @@ fun PositionSizeInfo(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Adding",
                 value = "+ ${ro.addingPositionSize}",
-                unit = "ps"
+                accessibilityId = "ps"
             )
         }
     }

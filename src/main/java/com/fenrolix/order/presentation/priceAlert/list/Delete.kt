@@ -80,9 +80,9 @@ fun DeleteAlertSheet(ro: AlertItemRO, onConfirmDelete: (String) -> Unit) {
         Title("Delete alert?")
         Spacer(Modifier.height(10.dp))
         Message(
-            message = ro.getMessage(),
-            textColor = PrexTheme.color.neutral3,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            text = ro.getMessage(),
+            color = PrexTheme.color.neutral3,
+            style = PrexTheme.typeScale.textRegularM,
         )
 
         Spacer(Modifier.height(16.dp))
@@ -91,8 +91,8 @@ fun DeleteAlertSheet(ro: AlertItemRO, onConfirmDelete: (String) -> Unit) {
             // Cancel only closes the sheet and calls nothing else.
             Left(
                 colors = PrexDoubleButtonScope.Default.leftColor(
-                    background = PrexTheme.color.neutral5,
-                    title = PrexTheme.color.neutral2,
+                    backgroundColor = PrexTheme.color.neutral5,
+                    borderColor = PrexTheme.color.neutral2,
                 ),
                 onClick = sheetController.closeSheet,
             ) {
@@ -105,8 +105,8 @@ fun DeleteAlertSheet(ro: AlertItemRO, onConfirmDelete: (String) -> Unit) {
 
             Right(
                 colors = PrexDoubleButtonScope.Default.leftColor(
-                    background = PrexTheme.color.primaryBlue,
-                    title = PrexTheme.color.primaryBlue,
+                    backgroundColor = PrexTheme.color.primaryBlue,
+                    borderColor = PrexTheme.color.primaryBlue,
                 ),
                 onClick = remember(sheetController, onConfirmDelete, ro) {{
                     // The sheet closes before the delete callback runs. The lambda is remembered

@@ -97,8 +97,8 @@ internal fun OnboardingContentSheet(
 
                 OnboardingSheetVersion.V2 -> OnboardingSheetContentV2(
                     modifier = Modifier.fillMaxSize(),
-                    page = page,
-                    onClose = {
+                    mode = page,
+                    onClick = {
                         controller.closeSheet()
                         userAction.onClickPositionModes()
                     },
@@ -139,7 +139,7 @@ internal fun orderOnboardingSheetUserAction(
                 PrexLog.d(
                     tag = "OrderForm",
                     log = tutorialVO.toString(),
-                    queryType = "onboardingSheetVisible",
+                    secondContent = "onboardingSheetVisible",
                 )
                 userAction.dispatch(SaveTradeOnboardingSeenAction(userID, tutorialVO))
             }

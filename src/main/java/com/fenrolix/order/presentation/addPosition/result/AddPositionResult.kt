@@ -31,9 +31,9 @@ internal fun AddPositionResult(
     when (ro) {
         is AddPositionResultRO.Error -> ErrorWidget(
             modifier = modifier,
-            message = ro.message,
-            debugMessage = ro.debugMessage,
-            onClickRetry = onDismiss,
+            description = ro.message,
+            errorCode = ro.debugMessage,
+            onDismiss = onDismiss,
         )
         AddPositionResultRO.Empty -> {
             /* No-op */

@@ -88,7 +88,7 @@ private fun ProductTypeBadge(modifier: Modifier = Modifier, visible: Boolean, ty
             textStyle = PrexTheme.typeScale.textRegularXS,
             textColor = badgeTextColor(type),
             backgroundColor = badgeBackgroundColor(type),
-            borderBrush = BorderStroke(1.dp, badgeBorderColor(type)),
+            border = BorderStroke(1.dp, badgeBorderColor(type)),
             values = PaddingValues(horizontal = 6.dp, vertical = 2.dp)
         )
     }

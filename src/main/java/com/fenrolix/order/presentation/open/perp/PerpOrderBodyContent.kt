@@ -36,8 +36,8 @@ import com.fenrolix.order.presentation.open.perp.preview.rememberOrderPreviewShe
  * built from one consistent state.
  */
 internal fun PerpetualOrderControllerVO.ro(): PerpetualOrderContentRO {
-    val headerRO = perpOrderHeaderRO(controller = this)
-    val orderContentRO = perpOrderContentRO(controller = this)
+    val headerRO = this.perpOrderHeaderRO()
+    val orderContentRO = this.perpOrderContentRO()
     val leverageEditSheetRO = this.perpLeverageEditSheetRO()
     val previewSheetRO = this.previewSheetRO()
 
@@ -126,13 +126,13 @@ internal fun rememberPerpOrderBodyContentUserAction(
     bottomSheetState: PrexPersistentBottomSheetState,
 ): PerpetualOrderContentUserAction {
     val controller = model
-    val headerAction = controller.rememberPerpHeaderUserAction()
-    val formUserAction = controller.rememberPerpOrderContentUserAction(
-        keyboardState = keyboardState,
-        bottomSheetState = bottomSheetState,
+    val headerAction = rememberPerpHeaderUserAction(controller)
+    val formUserAction = rememberPerpOrderContentUserAction(controller,
+        keyboardAnimationState = keyboardState,
+        sheetState = bottomSheetState,
     )
-    val leverageEditSheetAction = controller.rememberLeverageEditSheetUserAction()
-    val previewSheetUserAction = controller.rememberOrderPreviewSheetUserAction()
+    val leverageEditSheetAction = rememberLeverageEditSheetUserAction(controller)
+    val previewSheetUserAction = rememberOrderPreviewSheetUserAction(controller)
     // The object is rebuilt only when the controller changes. Until then it keeps the four
     // sub-actions from the composition that built it.
     return remember(controller) {

@@ -69,9 +69,9 @@ fun OrderFormPage(model: OrderViewModel) {
     val context = LocalContext.current
     // The initial sheet type and whether an overlay is showing seed the animation state.
     val animState = rememberOrderFormAnimationState(
-        initialValue = orderFormRO.bottomSheet.type,
-        minBottomSheetHeight = minBottomSheetHeight(context),
-        overlayVisible = orderFormRO.overlay != null
+        type = orderFormRO.bottomSheet.type,
+        sliderWidth = context.minBottomSheetHeight(),
+        useWebView = orderFormRO.overlay != null
     )
 
     val ttiHelper = LocalTTIHelper.current
@@ -263,7 +263,7 @@ private fun OrderFormPage(
                         .fillMaxSize()
                         .imePadding()
                         .navigationBarsPadding(),
-                    containerColor = PrexTheme.fdsColor.bgDefaultLevel0,
+                    color = PrexTheme.fdsColor.bgDefaultLevel0,
                     topBar = {
                         OrderFormAppBar(
                             modifier = Modifier.height(OrderFormPageConstants.topAppBar),
@@ -295,7 +295,7 @@ private fun OrderFormPage(
                         .fillMaxSize()
                         .imePadding()
                         .navigationBarsPadding(),
-                    containerColor = PrexTheme.fdsColor.bgDefaultLevel0,
+                    color = PrexTheme.fdsColor.bgDefaultLevel0,
                     topBar = {
                         OrderFormAppBar(
                             modifier = Modifier.height(OrderFormPageConstants.topAppBar),
@@ -330,7 +330,7 @@ private fun OrderFormPage(
                         .fillMaxSize()
                         .imePadding()
                         .navigationBarsPadding(),
-                    containerColor = PrexTheme.fdsColor.bgDefaultLevel0,
+                    color = PrexTheme.fdsColor.bgDefaultLevel0,
                     topBar = {
                         OrderFormAppBar(
                             modifier = Modifier.height(OrderFormPageConstants.topAppBar),
@@ -346,12 +346,12 @@ private fun OrderFormPage(
                             contentAlignment = Alignment.TopStart
                         ) {
                             OrderFormContents(
-                                orderFormRO = orderFormRO,
-                                orderFormAnimationState = orderFormAnimationState,
-                                userAction = viewModel,
+                                ro = orderFormRO,
+                                state = orderFormAnimationState,
+                                action = viewModel,
                                 traceAction = viewModel,
                                 onRefresh = { viewModel.onRefreshPositionFeeds() },
-                                onLoadMorePositionFeeds = { viewModel.onLoadMorePositionFeeds() },
+                                onLoadMore = { viewModel.onLoadMorePositionFeeds() },
                             )
                         }
                     }

@@ -123,7 +123,7 @@ fun rememberPerpAddFundsButtonUserAction(model: PerpOrderModel): AddFundsButtonU
                 PrexLog.i(
                     tag = "OrderForm",
                     log = model.vo.value.toString(),
-                    functionName = "AddFundsButtonUserAction.onClickAddFundsButton",
+                    secondContent = "AddFundsButtonUserAction.onClickAddFundsButton",
                 )
             }
         }
@@ -143,7 +143,7 @@ fun rememberSpotAddFundsButtonUserAction(model: SpotOrderModel): AddFundsButtonU
                 PrexLog.i(
                     tag = "OrderForm",
                     log = model.vo.value.toString(),
-                    functionName = "AddFundsButtonUserAction.onClickAddFundsButton",
+                    secondContent = "AddFundsButtonUserAction.onClickAddFundsButton",
                 )
             }
         }

@@ -87,7 +87,7 @@ class AddPositionContentUserActionImpl(
 		val inputAmount = vo.inputAmount
 
 		PrexLog.d(
-			featureTag = "AddPosition",
+			tag = "AddPosition",
 			log = "Review button clicked with input: $inputAmount",
 			secondContent = "AddPositionContentUserAction.onClickReview"
 		)
@@ -96,7 +96,7 @@ class AddPositionContentUserActionImpl(
 		// taps that go on to fail validation.
 		analyticsHelper.sendEvent(
 			event = AnalyticsEvent.AddPositionReviewClick,
-			value = mapOf<AnalyticsEventParam, Any>(
+			params = mapOf<AnalyticsEventParam, Any>(
 				AnalyticsEventParam.Symbol to orderControllerVO.value.instrumentVO.symbol,
 				AnalyticsEventParam.Side to vo.currentPosition.side().orderSide()
 					.analytics(),

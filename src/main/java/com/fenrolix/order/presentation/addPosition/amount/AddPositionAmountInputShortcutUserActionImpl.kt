@@ -57,7 +57,7 @@ class AddPositionAmountInputShortcutUserActionImpl(
         PrexLog.v(
             tag = "AddPosition",
             log = "Shortcut $percent, newInputAmount $newInputAmount",
-            stackTrace = "AddPositionAmountInputFieldUserAction.onShortcutClicked"
+            secondContent = "AddPositionAmountInputFieldUserAction.onShortcutClicked"
         )
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.AddPositionPercentageClick,

@@ -32,10 +32,10 @@ fun rememberKeyboardAnimationState(
     }
 
 fun KeyboardAnimationState.openKeyboard() {
-    PrexLog.v(tag = "OrderFormAnimation", log = "#1 currentFocusTarget=$focusTarget", methodName = "KeyboardAnimationState.openKeyboard")
+    PrexLog.v(tag = "OrderFormAnimation", log = "#1 currentFocusTarget=$focusTarget", secondContent = "KeyboardAnimationState.openKeyboard")
     // Does nothing while the overlay is visible or while no field is targeted.
     if (focusTarget != FocusTarget.None && !isOverlayVisible) {
-        PrexLog.v(tag = "OrderFormAnimation", log = "#2", methodName = "KeyboardAnimationState.openKeyboard")
+        PrexLog.v(tag = "OrderFormAnimation", log = "#2", secondContent = "KeyboardAnimationState.openKeyboard")
         // Focus is requested before the keyboard is shown. Any exception, such as a requester not
         // attached to a field, is only logged.
         try {

@@ -162,7 +162,7 @@ internal fun rememberPerpHeaderUserAction(model: PerpOrderModel): PerpOrderHeade
                 // only goes into analytics and the log.
                 model.updateVO {
                     copy(
-                        isLeverageBottomSheetExpanded = true,
+                        leverageEditMode = true,
                     )
                 }
             }

@@ -53,10 +53,9 @@ fun PerpetualOrderControllerVO.previewSheetRO(): PerpOrderPreviewSheetRO {
                 visible = preview.side != OrderSide.ORDER_SIDE_INVALID,
                 symbolInfoRO = symbolInfoRO(),
                 orderInfoBadgesRO = orderInfoBadgesRO(preview.side),
-                orderInfoCardRO = orderInfoCardRO(
-                    vo = value,
+                orderInfoCardRO = value.orderInfoCardRO(
                     side = preview.side,
-                    orderModeVO = orderModeVO
+                    mode = orderModeVO
                 ),
                 autoStopLossOptionRO = autoStopLossOptionRO(),
                 previewConfirmButtonRO = previewConfirmButtonRO(preview.side),
@@ -68,10 +67,9 @@ fun PerpetualOrderControllerVO.previewSheetRO(): PerpOrderPreviewSheetRO {
                 visible = preview.side != OrderSide.ORDER_SIDE_INVALID,
                 symbolInfoRO = symbolInfoRO(),
                 orderInfoBadgesRO = orderInfoBadgesRO(preview.side),
-                orderInfoCardRO = orderInfoCardRO(
-                    vo = value,
+                orderInfoCardRO = value.orderInfoCardRO(
                     side = preview.side,
-                    orderModeVO = orderModeVO
+                    mode = orderModeVO
                 ),
                 autoStopLossOptionRO = autoStopLossOptionRO(),
                 previewConfirmButtonRO = previewConfirmButtonRO(preview.side),
@@ -83,10 +81,9 @@ fun PerpetualOrderControllerVO.previewSheetRO(): PerpOrderPreviewSheetRO {
                 visible = preview.side != OrderSide.ORDER_SIDE_INVALID,
                 symbolInfoRO = symbolInfoRO(),
                 orderInfoBadgesRO = orderInfoBadgesRO(preview.side),
-                orderInfoCardRO = orderInfoCardRO(
-                    vo = value,
+                orderInfoCardRO = value.orderInfoCardRO(
                     side = preview.side,
-                    orderModeVO = orderModeVO
+                    mode = orderModeVO
                 ),
                 autoStopLossOptionRO = autoStopLossOptionRO(),
                 previewConfirmButtonRO = previewConfirmButtonRO(preview.side),

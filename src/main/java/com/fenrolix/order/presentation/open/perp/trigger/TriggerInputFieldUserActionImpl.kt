@@ -45,7 +45,6 @@ internal class TriggerInputFieldUserActionImpl(
 					copy(
 						inputPrice = inputPrice,
 						inputDateTime = DateTimeInputVO.empty,
-						isPriceInputFocused = false,
 						orderType = orderType,
 					)
 				}
@@ -68,7 +67,6 @@ internal class TriggerInputFieldUserActionImpl(
 					copy(
 						inputPrice = NumberInputVO.empty,
 						inputDateTime = inputDateTime,
-						isPriceInputFocused = false,
 						orderType = orderType
 					)
 				}

@@ -238,7 +238,7 @@ internal fun PerpOrderModel.maxInputErrorChipsUserAction(): MaxInputErrorChipsUs
                     val vo = vo.value.inputLeverageVO.applyNumber(error.maxLeverage)
                     updateVO {
                         this.copy(
-                            inputLeverageVO = vo
+                            displayInputLeverage = vo
                         )
                     }
                 }
@@ -249,21 +249,21 @@ internal fun PerpOrderModel.maxInputErrorChipsUserAction(): MaxInputErrorChipsUs
                     val vo = vo.value.inputAmountVO.applyNumber(error.marginMaxInQuoteCurrency)
                     updateVO {
                         this.copy(
-                            inputAmountVO = vo
+                            inputAmount = vo
                         )
                     }
                 } else if (error is QtyInQuoteCurrencyOrderErrorVO.MoreThanMaxQty) {
                     val vo = vo.value.inputLeverageVO.applyNumber(error.qtyMaxInQuoteCurrency)
                     updateVO {
                         this.copy(
-                            inputAmountVO = vo
+                            inputAmount = vo
                         )
                     }
                 } else if (error is QtyInBaseCurrencyOrderErrorVO.MoreThanMaxQty) {
                     val vo = vo.value.inputAmountVO.applyNumber(error.qtyMaxInBaseCurrencyBuffered)
                     updateVO {
                         this.copy(
-                            inputAmountVO = vo
+                            inputAmount = vo
                         )
                     }
                 }

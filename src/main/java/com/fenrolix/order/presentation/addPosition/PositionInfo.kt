@@ -41,9 +41,8 @@ import java.math.RoundingMode
 @Stable
 fun AddPositionControllerVO.addPositionInfoRO(): AddPositionInfoRO {
     // onlyAbsoluteValue drops the sign, so a negative total shows as its magnitude.
-    val totalPositionSize = sizeConfigVO.totalPositionSizeInQuoteCurrency.toUsdtAmountString(
+    val totalPositionSize = sizeConfigVO.totalPositionSizeInQuoteCurrency.abs().toUsdtAmountString(
         isThousandsGroupSeparatorEnabled = true,
-        onlyAbsoluteValue = true
     )
     // The base amount is truncated (RoundingMode.DOWN) to the instrument's quantity precision, so
     // it never shows more than the figure. For example, 0.12349 at precision 4 shows 0.1234.
@@ -58,7 +57,7 @@ fun AddPositionControllerVO.addPositionInfoRO(): AddPositionInfoRO {
     val liqPrice = priceConfigVO.estLiqPrice.toString(
         orderControllerVO.value.instrumentVO.pricePrecision,
         useComma = true,
-        onNotValidValue = replaceNegativeOrZeroToHyphen
+        formatter = replaceNegativeOrZeroToHyphen
     )
     // Quote-based orders (margin and quantity in quote) lead with the USDT total and show the base
     // amount as the estimate. Base-quantity orders swap the two strings, so the estimate line

@@ -57,11 +57,11 @@ fun OrderBookVO.ro(pricePrecision: Int): OrderBookRO {
         maxOrderAmount = maxQuantity,
         bid = bid.itemRO(
             relativeQuantity = bidRelativeQuantity,
-            pricePrecision = pricePrecision
+            decimals = pricePrecision
         ),
         ask = ask.itemRO(
             relativeQuantity = askRelativeQuantity,
-            pricePrecision = pricePrecision
+            decimals = pricePrecision
         )
     )
 }
@@ -74,7 +74,7 @@ fun OrderBookVO.Order.itemRO(relativeQuantity: Float, pricePrecision: Int): Orde
     return OrderBookItemRO(
         price = price.toString(
             padZeros = true,
-            pricePrecision = pricePrecision
+            decimals = pricePrecision
         ),
         amount = (quantity * price).toAmountString(),
         relativeQuantity = relativeQuantity,

@@ -33,7 +33,7 @@ fun PSwapTickerVO.statsRO(pricePrecision: Int) = StatsRO(
     turnover24h = turnover24h.toString(2, roundingMode = RoundingMode.DOWN, useComma = true, formatter = replaceZeroToHyphen, unit = PrexNumberUnit.Abbreviation),
     volume24h = volume24h.toString(2, roundingMode = RoundingMode.DOWN, formatter = replaceZeroToHyphen, unit = PrexNumberUnit.Abbreviation),
     indexPrice = indexPrice.toString(pricePrecision, roundingMode = RoundingMode.DOWN, useComma = true, formatter = replaceZeroToHyphen),
-    openInterest = openInterestInUsdt.toString(2, roundingMode = RoundingMode.DOWN, formatter = replaceZeroToHyphen, unit = PrexNumberUnit.Abbreviation, formatter = replaceZeroToHyphen),
+    openInterest = openInterestInUsdt.toString(2, roundingMode = RoundingMode.DOWN, formatter = replaceZeroToHyphen, unit = PrexNumberUnit.Abbreviation),
 )
 
 /**
@@ -131,7 +131,7 @@ private fun TickerInfoBox(
             PrexText(
                 text = key,
                 color = PrexTheme.color.neutral3,
-                type = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )
@@ -151,7 +151,7 @@ private fun TickerInfoValue(
         PrexText(
             text = value,
             color = PrexTheme.color.white,
-            type = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
         )

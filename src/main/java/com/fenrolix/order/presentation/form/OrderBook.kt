@@ -57,11 +57,11 @@ fun OrderBookVO.ro(pricePrecision: Int): OrderBookRO {
         maxOrderAmount = maxQuantity,
         bid = bid.itemRO(
             relativeQuantity = bidRelativeQuantity,
-            decimals = pricePrecision
+            pricePrecision = pricePrecision
         ),
         ask = ask.itemRO(
             relativeQuantity = askRelativeQuantity,
-            decimals = pricePrecision
+            pricePrecision = pricePrecision
         )
     )
 }

@@ -407,12 +407,12 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
         // Open position and order counts come from the position card model, not from orderVO. The
         // final positional argument is the event location.
         dispatch(ClickYourPositionsTabAction(
-            target = tab,
-            subTitle = tab.trackingName,
-            numOfOpenPosition = openPositionCount(positionCardCollectionModel.vo),
-            numOfOpenOrder = positionCardCollectionModel.vo.openOrderCount(),
+            yourPositionsSelectedTab = tab,
+            tabTrackingName = tab.trackingName,
+            numOfOpenPositions = positionCardCollectionModel.vo.openPositionCount(),
+            numOfPendingPositions = positionCardCollectionModel.vo.openOrderCount(),
             symbol = orderVO.symbol,
-            status = orderVO.productType,
+            productType = orderVO.productType,
             "trade_page"
         ))
     }

@@ -41,7 +41,7 @@ internal class AddPositionPreviewSheetUserActionImpl(
         PrexLog.d(
             tag = "AddPosition",
             log = "Sheet visible ${dataProvider.voFlow.value.showPreview}",
-            tag = "AddPositionPreviewSheetUserAction.onSheetVisible",
+            secondContent = "AddPositionPreviewSheetUserAction.onSheetVisible",
         )
     }
 
@@ -49,7 +49,7 @@ internal class AddPositionPreviewSheetUserActionImpl(
         PrexLog.d(
             tag = "AddPosition",
             log = "Sheet dismissed: ${dataProvider.voFlow.value.showPreview}",
-            tag = "AddPositionPreviewSheetUserAction.onSheetDismissed",
+            secondContent = "AddPositionPreviewSheetUserAction.onSheetDismissed",
         )
         // Dismissal sets the preview flag back to false, so the stored state stays in line with a
         // sheet the user has closed.

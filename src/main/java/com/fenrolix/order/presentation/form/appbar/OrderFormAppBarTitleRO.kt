@@ -1,6 +1,6 @@
 package com.fenrolix.order.presentation.form.appbar
 
-internal data class OrderFormAppBarTitleRO(
+data class OrderFormAppBarTitleRO(
     val showPlaceholder: Boolean,
     val priceRO: PriceRO,
     val productTypeSwitchRO: ProductTypeSwitchRO,

@@ -3,6 +3,6 @@ package com.fenrolix.order.presentation.form.appbar
 /**
  * Lets the title pass product type switch events on to their handler.
  */
-internal interface OrderFormAppBarTitleUserAction {
+interface OrderFormAppBarTitleUserAction {
     val productTypeSwitchUserAction: ProductTypeSwitchUserAction
 }

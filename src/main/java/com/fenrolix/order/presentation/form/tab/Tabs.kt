@@ -82,9 +82,9 @@ internal fun OrderFormContentsTab(
     val scope = rememberCoroutineScope()
     FDSTabRow(
         modifier = modifier,
-        selectedTabIndex = ro.selectedTabIndex,
+        selectedIndex = ro.selectedTabIndex,
         type = ro.productType.tabRowType,
-        tabItemSize = TabItemSize.Small
+        size = TabItemSize.Small
     ) {
         ro.items.forEachIndexed { i, tab ->
             TabItem(
@@ -121,7 +121,7 @@ private val ProductType.tabRowType: TabRowType
     get() = when (this) {
         // Perpetual swap uses a scrollable row, while every other product type uses a fixed one.
         ProductType.PRODUCT_TYPE_PERPETUAL_SWAP -> TabRowType.Scrollable(
-            isStatic = true
+            showBorder = true
         )
         ProductType.PRODUCT_TYPE_SPOT -> TabRowType.Fixed
         ProductType.PRODUCT_TYPE_INDEX -> TabRowType.Fixed

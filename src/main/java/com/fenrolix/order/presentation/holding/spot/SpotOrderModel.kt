@@ -151,7 +151,7 @@ class SpotOrderModel(
 		}
 	}
 
-	fun render(readyState: OrderAttributionTypeChangedState) {
+	internal fun render(readyState: OrderAttributionTypeChangedState) {
 		updateVO {
 			it.copy(orderAttributionType = readyState.orderAttributionType)
 		}

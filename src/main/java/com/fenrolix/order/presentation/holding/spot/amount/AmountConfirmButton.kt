@@ -134,7 +134,7 @@ internal fun AmountConfirmButton(
         ) {
             Text(
                 text = it.buttonText,
-                style = PrexTheme.fdsTypo.body2,
+                style = PrexTheme.typeScale.textStrongM,
                 color = it.spotOrderType.let {
                     // This when has no else branch, so adding a SpotBuySellType value will not
                     // compile until it gets a label colour here.

@@ -15,7 +15,7 @@ internal object ComposableSingletonsAmountConfirmButton {
     internal val confirmButtonContent: @Composable ColumnScope.(ConfirmButtonRO) -> Unit = { ro ->
         val textStyle = PrexTheme.typeScale.textStrongM
         PrexText(
-            text = ro.label,
+            text = ro.buttonText,
             color = PrexTheme.fdsColor.contentDefaultLevel5,
             style = textStyle,
         )

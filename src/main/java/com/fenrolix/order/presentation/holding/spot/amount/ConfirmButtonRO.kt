@@ -4,7 +4,7 @@ import com.fenrolix.order.entities.open.spot.base.SpotBuySellType
 
 data class ConfirmButtonRO(
     val spotOrderType: SpotBuySellType,
-    val label: String,
+    val buttonText: String,
     val enabled: Boolean,
 ) {
     companion object {
@@ -13,7 +13,7 @@ data class ConfirmButtonRO(
          */
         val empty = ConfirmButtonRO(
             spotOrderType = SpotBuySellType.BUY,
-            label = "",
+            buttonText = "",
             enabled = false
         )
     }

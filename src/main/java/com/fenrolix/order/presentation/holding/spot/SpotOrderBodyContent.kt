@@ -95,7 +95,7 @@ fun rememberSpotOrderBodyContentUserAction(
     keyboardAnimationState: KeyboardAnimationState,
     bottomSheetState: PrexPersistentBottomSheetState,
 ): SpotOrderSheetContentUserAction {
-    val headerUserAction = rememberSpotHeaderUserAction(model)
+    val headerUserAction = model.rememberSpotHeaderUserAction()
     val orderContentUserAction = rememberSpotOrderContentUserAction(model, keyboardAnimationState, bottomSheetState)
     val previewUserAction = rememberSpotOrderPreviewSheetUserAction(model)
     // Keyed on model only: the wrapper keeps the child actions it captured until model changes,

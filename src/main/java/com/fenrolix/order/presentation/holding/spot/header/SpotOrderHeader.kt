@@ -41,12 +41,8 @@ import com.fenrolix.order.presentation.holding.spot.SpotOrderModel
  */
 internal fun SpotOrderControllerVO.spotOrderHeaderRO(): SpotOrderHeaderRO = SpotOrderHeaderRO(
     showPlaceholder = !value.isConfigValid,
-    buySellChangeButtonRO = buySellButtonRO(
-        vo = this,
-    ),
-    orderTypeChangeButtonRO = orderTypeChangeButtonRO(
-        vo = this,
-    ),
+    buySellChangeButtonRO = buySellButtonRO(),
+    orderTypeChangeButtonRO = orderTypeChangeButtonRO(),
 )
 
 
@@ -99,9 +95,9 @@ internal fun SpotOrderHeader(
 @Composable
 internal fun SpotOrderModel.rememberSpotHeaderUserAction(): SpotOrderHeaderUserAction {
     val orderTypeChangeButtonUserAction =
-        rememberOrderTypeChangeButtonUserAction()
+        rememberOrderTypeChangeButtonUserAction(this)
 
-    val buySellButtonUserAction = rememberSpotBuySellButtonUserAction()
+    val buySellButtonUserAction = rememberSpotBuySellButtonUserAction(this)
 
     // Keyed only on this model, so the object and the child actions it holds are rebuilt only when
     // the model changes, not on every recomposition.

@@ -516,7 +516,7 @@ private fun LazyListScope.orderFormContentsTab(
 }
 
 private fun LazyListScope.statsContent(ro: OrderFormRO) {
-    item { statsItem1() }
+    item { with(OrderFormPageContentsLambda1) { Content() } }
     item {
         Intro(
             modifier = Modifier
@@ -525,7 +525,7 @@ private fun LazyListScope.statsContent(ro: OrderFormRO) {
             ro = ro.statsIntro,
         )
     }
-    item { statsItem2() }
+    item { with(OrderFormPageContentsLambda2) { Content() } }
     item {
         TokenInfo(
             modifier = Modifier
@@ -534,11 +534,11 @@ private fun LazyListScope.statsContent(ro: OrderFormRO) {
             ro = ro.tokenInfo,
         )
     }
-    item { statsItem3() }
-    item { statsItem4() }
-    item { statsItem5() }
-    item { statsItem6() }
-    item { statsItem7() }
+    item { with(OrderFormPageContentsLambda3) { Content() } }
+    item { with(OrderFormPageContentsLambda4) { Content() } }
+    item { with(OrderFormPageContentsLambda5) { Content() } }
+    item { with(OrderFormPageContentsLambda6) { Content() } }
+    item { with(OrderFormPageContentsLambda7) { Content() } }
 }
 
 private fun LazyListScope.eventsContent(

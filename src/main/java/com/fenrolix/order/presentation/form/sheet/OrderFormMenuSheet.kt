@@ -196,7 +196,7 @@ private fun OrderSettingBottomSheetClickableItem(
       ) {
         PrexIcon(
           modifier = Modifier.size(24.dp),
-          resource = icon,
+          resId = icon,
           tint = PrexTheme.fdsColor.contentDefaultLevel4,
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -213,7 +213,7 @@ private fun OrderSettingBottomSheetClickableItem(
         Spacer(modifier = Modifier.weight(1f))
         PrexIcon(
           modifier = Modifier.size(12.dp),
-          resource = CoreR.drawable.ic_chevron_right_14,
+          resId = CoreR.drawable.ic_chevron_right_14,
           tint = PrexTheme.fdsColor.contentDefaultLevel2,
         )
       }
@@ -260,7 +260,7 @@ private fun OrderSettingBottomSheetToggleItem(
       ) {
         PrexIcon(
           modifier = Modifier.size(24.dp),
-          resource = icon,
+          resId = icon,
           tint = PrexTheme.fdsColor.contentDefaultLevel4,
         )
         Spacer(modifier = Modifier.width(8.dp))

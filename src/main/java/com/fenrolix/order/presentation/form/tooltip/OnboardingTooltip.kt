@@ -216,7 +216,7 @@ private fun Contents(
 fun onboardingTooltipUserAction(
     userAction: BaseOrderUserAction
 ): OnboardingTooltipUserAction {
-    val sheetUserAction = userAction.orderOnboardingSheetUserAction()
+    val sheetUserAction = orderOnboardingSheetUserAction(userAction)
     // Remembered per userAction only. sheetUserAction is taken from the composition that created
     // the object, so a new value from a later recomposition is not picked up until userAction
     // changes.

@@ -21,6 +21,7 @@ import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.foundation.click.singleClickable
 import com.fenrolix.order.presentation.form.BaseOrderUserAction
+import com.fenrolix.order.presentation.form.PreviewBaseOrderUserAction
 import com.fenrolix.order.presentation.form.favoriteIconTaid
 
 /**
@@ -112,7 +113,7 @@ private fun Preview() {
             modifier = Modifier.padding(4.dp),
             ro = AdditionalInfoRO.preview,
             action = orderFormAdditionalInfoUserAction(
-                action = defaultPreviewBaseOrderUserAction()
+                action = PreviewBaseOrderUserAction
             )
         )
     }

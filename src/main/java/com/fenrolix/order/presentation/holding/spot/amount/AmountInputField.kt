@@ -219,7 +219,6 @@ fun AmountInputField(
                 value = ro.amountInput,
                 onValueChange = { action.onAmountInputChanged(it) },
                 maxFractionPart = ro.maxInputFractionPart,
-                cursorColor = PrexTheme.fdsColor.contentDefaultLevel5,
                 state = textFieldValue,
                 colors = prexTextFieldColors(cursorColor = PrexTheme.color.neutral5),
                 decorationBox = {

@@ -100,7 +100,7 @@ fun AddPositionAmountInputField(
     )
     // Kept across recompositions so the field gets the same transformation instance each time.
     val visualTransFormation = remember {
-        PrexDecimalVisualTransformation(emptyValue = "0")
+        PrexDecimalVisualTransformation(defaultText = "0")
     }
     PrexDecimalTextField(
         modifier = modifier
@@ -117,7 +117,7 @@ fun AddPositionAmountInputField(
         singleLine = true,
         style = textStyle,
         colors = PrexTextFieldColors.default(
-            containerColor = Color.Transparent
+            backgroundColor = Color.Transparent
         ),
         transformation = visualTransFormation,
         onValueChange = {

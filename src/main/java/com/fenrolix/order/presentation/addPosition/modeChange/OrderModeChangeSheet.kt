@@ -133,7 +133,7 @@ fun OrderModeChangeSheet(
                 }
             },
             hierarchy = ButtonHierarchy.Primary,
-            status = isSelectedItemChanged.buttonState,
+            state = isSelectedItemChanged.buttonState,
             size = ButtonSize.Large(false),
         ) {
             Text("Confirm")

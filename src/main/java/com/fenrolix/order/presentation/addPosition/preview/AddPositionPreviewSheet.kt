@@ -94,7 +94,7 @@ internal fun AddPositionPreviewSheet(
 
     CommonBottomSheetView(
         modifier = modifier.padding(top = 6.dp, bottom = 16.dp).padding(horizontal = 16.dp),
-        horizontalAlignment = Alignment.Start
+        horizontal = Alignment.Start
     ) {
         Box(
             modifier = Modifier.size(32.dp).align(Alignment.End).singleClickable {

@@ -65,7 +65,7 @@ fun OrderFormAppBar(
                 )
             }
         ),
-        middle = {
+        title = {
             OrderFormAppBarTitle(
                 modifier = Modifier
                     .fillMaxWidth(),
@@ -75,7 +75,7 @@ fun OrderFormAppBar(
                 action = userAction.titleUserAction,
             )
         },
-        end = {
+        action = {
             OrderFormAppBarAction(
                 ro = ro.actionRO,
                 action = userAction.actionUserAction

@@ -57,7 +57,7 @@ fun LeverageEditBlockedSheet(
 ) {
     CommonBottomSheetView(
         modifier = modifier.padding(horizontal = 16.dp).padding(top = 4.dp, bottom = 20.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
+        vertical = Arrangement.spacedBy(16.dp),
     ) {
         Anchor()
         Title(

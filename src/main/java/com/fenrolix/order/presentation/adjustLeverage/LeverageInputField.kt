@@ -94,7 +94,7 @@ internal fun LeverageInputField(
                 imeAction = ImeAction.Done
             ),
             colors = prexBasicTextFieldColors(containerColor = Color.Transparent),
-            visualTransformation = PrexDecimalVisualTransformation(suffix = "x"),
+            visualTransformation = PrexDecimalVisualTransformation(postFix = "x"),
         )
 
         ControlButtons(

@@ -109,7 +109,7 @@ fun LeverageInputSlider(
                     valueRange = sliderRange,
                     steps = sliderStepSize,
                     interactionSource = source,
-                    thumbSizeOverride = DpSize(SliderThumbsSize, SliderThumbsSize)
+                    thumbSize = DpSize(SliderThumbsSize, SliderThumbsSize)
                 )
             }
             Box(
@@ -233,7 +233,7 @@ fun rememberLeverageInputSliderUserAction(
                 // The analytics event is sent before the value is written back.
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.AdjustLeverageRangeClick,
-                    extra = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to ro.symbol,
                         AnalyticsEventParam.LeverageOption to value.toString()
                     )

@@ -179,7 +179,7 @@ fun TradingPauseDialog(
               shape = RoundedCornerShape(
                 percent = 50,
               ),
-              progressBarColor = ProgressBarColors.yellow,
+              progressBarColor = ProgressBarColors.Yellow,
               color = PrexTheme.color.neutral4,
             )
           }

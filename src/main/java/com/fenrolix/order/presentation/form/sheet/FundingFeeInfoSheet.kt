@@ -36,7 +36,7 @@ fun FundingFeeInfoSheet(
         Spacer(modifier = Modifier.height(24.dp))
         // maxLines is unbounded so the multi-paragraph description is never cut off.
         PrexText(
-            text = fundingInfoDescription(fundingFrequency),
+            string = fundingInfoDescription(fundingFrequency),
             maxLines = Int.MAX_VALUE,
             style = PrexTheme.typeScale.textRegularM,
             modifier = Modifier.taid(Accessibility.ChartFundingInfoDescription),

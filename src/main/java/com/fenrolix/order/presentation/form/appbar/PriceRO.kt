@@ -2,7 +2,7 @@ package com.fenrolix.order.presentation.form.appbar
 
 import com.fenrolix.core.ext.PriceChangeStatus
 
-internal data class PriceRO(
+data class PriceRO(
     val displayShortName: String,
     val price: String,
     val priceChange: String,

@@ -2,7 +2,7 @@ package com.fenrolix.order.presentation.form.appbar
 
 import com.fenrolix.android.entities.ProductType
 
-internal interface ProductTypeSwitchUserAction {
+interface ProductTypeSwitchUserAction {
     /**
      * Called with the type the user picked in the switch.
      */

@@ -27,7 +27,7 @@ fun OnboardingSheetContentV1(
   ) {
     Title(
       modifier = Modifier.fillMaxWidth(),
-      index = index,
+      mode = index,
     )
     // Height follows width at 2.2:1, so a 330dp-wide image is 150dp tall.
     ImageContainer(
@@ -41,7 +41,7 @@ fun OnboardingSheetContentV1(
       modifier = Modifier
         .fillMaxWidth()
         .height(140.dp),
-      index = index,
+      step = index,
     )
   }
 }

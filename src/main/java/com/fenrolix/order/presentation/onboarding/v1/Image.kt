@@ -34,7 +34,7 @@ fun ImageContainer(
       width = 1.dp,
       color = PrexTheme.fdsColor.bgDefaultLevel2,
     ),
-    borderRadius = shape,
+    shape = shape,
     contentPadding = PaddingValues(0.dp),
   ) {
     // With zero content padding, the cropped image fills the card edge to edge.

@@ -28,18 +28,18 @@ fun OnboardingSheetContentV2(
   ) {
     Title(
       modifier = Modifier.fillMaxWidth(),
-      mode = mode,
+      index = mode,
     )
     // Height follows width at 2.2:1; for example, a 352dp-wide sheet gives a 160dp-tall image.
     ImageContainer(
-      mode = mode,
+      index = mode,
       modifier = Modifier
         .fillMaxWidth()
         .aspectRatio(2.2f),
     )
     // The container stays 140dp tall whatever the length of the step's message.
     MessageContainer(
-      mode = mode,
+      step = mode,
       onClick = onClick,
       modifier = Modifier
         .fillMaxWidth()

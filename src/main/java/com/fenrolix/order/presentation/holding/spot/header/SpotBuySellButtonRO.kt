@@ -2,7 +2,7 @@ package com.fenrolix.order.presentation.holding.spot.header
 
 import com.fenrolix.order.entities.open.spot.base.SpotBuySellType
 
-internal data class SpotBuySellButtonRO(
+data class SpotBuySellButtonRO(
     val items: List<SpotBuySellType>,
     val selectedBuySellType: SpotBuySellType,
 ) {

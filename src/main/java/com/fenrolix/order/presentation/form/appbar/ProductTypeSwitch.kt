@@ -32,7 +32,7 @@ import com.fenrolix.order.presentation.form.BaseOrderUserAction
  */
 fun OrderVO.productTypeSwitchRO(): ProductTypeSwitchRO {
     return ProductTypeSwitchRO(
-        visible = hasOnlyOneProductType.not() && isSpotOnlyRegulation().not(),
+        visible = hasOnlyOneProductType.not() && isSpotOnlyRegulation.not(),
         supportTypes = ProductTypeSwitchRO.supportTypes,
         selectedType = productType,
     )

@@ -134,8 +134,8 @@ fun PerpOrderContent(
 				AmountInputGuide(
 					modifier = Modifier.fillMaxWidth().background(PrexTheme.color.neutral5),
 					ro = ro.amountInputGuideRO,
-					isContractClipped = ro.amountInputErrorRO.contentRO.error != null,
-					action = action.amountInputGuideUserAction
+					isKeypadVisible = ro.amountInputErrorRO.contentRO.error != null,
+					userAction = action.amountInputGuideUserAction
 				)
 
 				// Declared after the guide so it draws on top in the Box. Its opaque neutral5

@@ -92,7 +92,7 @@ class PerpOrderModel(
         return this
     }
 
-    fun orderCacheVO(): PSwapOrderCacheVO = vo.orderCacheVO()
+    fun orderCacheVO(): PSwapOrderCacheVO? = vo.orderCacheVO()
 
     fun updateVO(transform: PerpetualOrderControllerVO.() -> PerpetualOrderControllerVO) {
         // MutableStateFlow.update retries on concurrent changes, so transform can run more than

@@ -34,7 +34,7 @@ private data class AmountConfirmWarningUserActionImpl(
                         handleAddPositionOnProfitBoostPosition(
                             model = model,
                             sheetController = sheetController,
-                            position = warningVO
+                            warningVO = warningVO
                         )
                     }
                 }

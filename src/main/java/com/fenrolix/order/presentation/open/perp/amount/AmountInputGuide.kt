@@ -38,6 +38,7 @@ import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.parts.textButton.TextButton
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
 import com.fenrolix.order.entities.common.applyNumberIfNotEmpty
+import com.fenrolix.order.entities.open.perp.copy
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
 import com.fenrolix.order.entities.open.perp.priceConfigVO
 import com.fenrolix.order.entities.open.perp.base.analyticsType

@@ -48,7 +48,7 @@ private fun MarginOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
     // The percent is rounded to a whole number and kept only if it equals one of the selectable
     // items, so 49.6 highlights 50, while 33.3 becomes 33, matches nothing and leaves no item
     // selected. A null percent also gives no selection.
-    val selected = marginPercentByMarginCap()?.toFloat()
+    val selected = marginPercentByMarginCap?.toFloat()
         ?.roundToInt()
         ?.toFloat()
         ?.takeIf(items::contains)

@@ -19,7 +19,7 @@ internal class AmountInputShortcutUserActionImpl(
     private val model: PerpOrderModel,
 ) : AmountInputShortcutUserAction {
     override fun onShortcutClicked(percent: Float) {
-        val percentage = percent.toPrexNumber()
+        val percentage = percent.toDouble().toPrexNumber()
 
         // Logged before the amount is set, so the click is recorded even when the order type
         // matches no branch below.

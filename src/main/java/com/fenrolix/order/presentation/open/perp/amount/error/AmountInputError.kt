@@ -383,7 +383,7 @@ fun rememberAmountInputErrorUserAction(
     model: PerpOrderModel,
 ): AmountInputErrorUserAction {
     val addFundsSheetUserAction = rememberPerpAddFundsSheetUserAction(model = model)
-    val maxInputErrorChipsUserAction = maxInputErrorChipsUserAction(model = model)
+    val maxInputErrorChipsUserAction = model.maxInputErrorChipsUserAction()
     // The action object is rebuilt only when the model or the add-funds action changes.
     return remember(
         model,

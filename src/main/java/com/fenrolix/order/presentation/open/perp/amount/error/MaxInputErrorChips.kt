@@ -225,7 +225,7 @@ internal fun PerpOrderModel.maxInputErrorChipsUserAction(): MaxInputErrorChipsUs
                 val instrument = vo.value.instrumentVO.symbol
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.LeverageOptionHelpButtonClick,
-                    metaData = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to instrument,
                         AnalyticsEventParam.CurrentLeverage to vo.value.inputLeverage.analyticsDoubleNumber(),
                         AnalyticsEventParam.EventLocation to "trade_page"

@@ -24,7 +24,7 @@ fun OrderVO.toMidPrice(): String =
                 }.toString(
                     decimals = pricePrecision,
                     roundingMode = RoundingMode.HALF_UP,
-                    replace0 = replaceZeroToHyphen
+                    formatter = replaceZeroToHyphen
                 )
 
 /**

@@ -27,21 +27,18 @@ internal fun AddPositionControllerVO.liqPriceInfoRO(): LiqPriceInfoRO {
     val estimatedTotal = priceConfigVO.estLiqPrice.toString(
             symbol,
             roundingMode = RoundingMode.DOWN,
-            formatter = replaceZeroToHyphen,
-            number = replaceNegativeOrZeroToHyphen
+            formatter = replaceZeroToHyphen
         )
 
     val existing = priceConfigVO.existingLiqPrice.toString(
         symbol,
         roundingMode = RoundingMode.DOWN,
-        formatter = replaceZeroToHyphen,
-        number = replaceNegativeOrZeroToHyphen
+        formatter = replaceZeroToHyphen
     )
     val newPosition = priceConfigVO.addingLiqPrice.toString(
         symbol,
         roundingMode = RoundingMode.DOWN,
-        formatter = replaceZeroToHyphen,
-        number = replaceNegativeOrZeroToHyphen
+        formatter = replaceZeroToHyphen
     )
     // The title is fixed to USDT, whatever the instrument.
     return LiqPriceInfoRO(

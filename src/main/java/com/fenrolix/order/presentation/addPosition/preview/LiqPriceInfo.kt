@@ -27,18 +27,18 @@ internal fun AddPositionControllerVO.liqPriceInfoRO(): LiqPriceInfoRO {
     val estimatedTotal = priceConfigVO.estLiqPrice.toString(
             symbol,
             roundingMode = RoundingMode.DOWN,
-            formatter = replaceZeroToHyphen
+            formatter = replaceNegativeOrZeroToHyphen
         )
 
     val existing = priceConfigVO.existingLiqPrice.toString(
         symbol,
         roundingMode = RoundingMode.DOWN,
-        formatter = replaceZeroToHyphen
+        formatter = replaceNegativeOrZeroToHyphen
     )
     val newPosition = priceConfigVO.addingLiqPrice.toString(
         symbol,
         roundingMode = RoundingMode.DOWN,
-        formatter = replaceZeroToHyphen
+        formatter = replaceNegativeOrZeroToHyphen
     )
     // The title is fixed to USDT, whatever the instrument.
     return LiqPriceInfoRO(

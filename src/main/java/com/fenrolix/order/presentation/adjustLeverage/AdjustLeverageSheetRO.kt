@@ -38,7 +38,7 @@ data class AdjustLeverageSheetRO(
      * out of equals, hashCode and toString.
      */
     val inputFieldRO: LeverageInputFieldRO = leverageInputFieldRO()
-    val inputSliderRO: LeverageInputSliderRO = leverageInputSliderRO()
+    val inputSliderRO: LeverageInputSliderRO = leverageInputSliderRO(this)
 }
 
 fun adjustLeverageSheetRO(positionVO: PositionVO, instrumentVO: InstrumentVO): AdjustLeverageSheetRO {

@@ -74,8 +74,7 @@ private fun PriceConfirmButtonPreview() {
         state = rememberKeyboardAnimationState(
             FocusTarget.validTarget.associateWith { FocusRequester() },
             null,
-            null,
-            false,
+            overlayVisible = false,
         ),
     )
 }

@@ -126,7 +126,7 @@ private fun LockedInput(
                 modifier = Modifier.taid("adjust_leverage_locked_badge"),
                 text = stringResource(R.string.Position_leverage_r250514_Leverage_locked_badge),
                 textStyle = PrexTheme.typeScale.textRegularXS,
-                color = PrexTheme.fdsColor.contentDefaultLevel4,
+                textColor = PrexTheme.fdsColor.contentDefaultLevel4,
                 shape = RoundedCornerShape(50),
                 border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel3),
                 values = PaddingValues(horizontal = 10.dp, vertical = 2.dp),

@@ -82,8 +82,7 @@ private fun PriceConfirmButtonPreview() {
     val keyboardState = rememberKeyboardAnimationState(
         FocusTarget.validTarget.associateWith { FocusRequester() },
         null,
-        null,
-        false,
+        overlayVisible = false,
     )
     PriceConfirmButton(ro = ctaRO, state = keyboardState)
 }

@@ -56,7 +56,7 @@ fun StopLossInputGuide(
     ro: StopLossInputGuideRO,
 ) {
     PrexText(
-        text = errorMessage(ro, percent),
+        string = errorMessage(ro, percent),
         modifier = modifier,
         style = PrexTheme.typeScale.textRegularS,
         color = PrexTheme.fdsColor.contentDefaultLevel1

@@ -147,8 +147,7 @@ private fun Input(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         PrexDecimalTextField(
-            modifier = orderFormTextFieldNo2(
-                modifier = Modifier
+            modifier = Modifier
                     .width(IntrinsicSize.Min)
                     .focusRequester(focusRequester)
                     .onFocusChanged { focusState ->
@@ -183,7 +182,7 @@ private fun Input(
                             }
                         }
                     }
-            ),
+                    .orderFormTextFieldNo2(),
             value = text,
             colors = prexTextFieldColors(
                 bgColor = PrexTheme.color.neutral7,

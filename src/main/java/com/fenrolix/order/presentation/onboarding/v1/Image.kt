@@ -57,7 +57,6 @@ private fun OnboardingImage(
   PrexAsyncSvgImage(
     model = url,
     modifier = modifier,
-    contentScale = ContentScale.Crop,
     onError = { _: AsyncImagePainter.State.Error ->
       PrexLog.w("Onboarding", "Failed to load onboarding image : $url")
       sheetController.closeSheet()

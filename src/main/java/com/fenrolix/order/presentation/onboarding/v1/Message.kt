@@ -220,7 +220,7 @@ private fun FourthStep(modifier: Modifier = Modifier) {
     // reads the instructions.
     BulletinBoard(
         modifier = modifier,
-        message = arrayOf(
+        items = *arrayOf(
             "Tap on leverage",
             "Adjust the leverage slider or enter the desired leverage",
             "Leverage increases position size without needing to increase your margin",

@@ -26,7 +26,6 @@ fun ImageContainer(modifier: Modifier = Modifier, index: Int = 0
             width = 1.dp,
             color = PrexTheme.fdsColor.bgDefaultLevel2
         ),
-        borderColor = PrexTheme.fdsColor.borderDefaultLevel2,
         contentPadding = PaddingValues(0.dp)
     ) {
         OnboardingImage(
@@ -56,8 +55,7 @@ private fun OnboardingImage(
 
     PrexAsyncSvgImage(
         modifier = modifier,
-        url = image,
-        contentScale = ContentScale.Crop,
+        model = image,
         onError = errorBlock,
     )
 }

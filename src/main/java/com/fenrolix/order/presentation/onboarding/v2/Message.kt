@@ -186,7 +186,7 @@ private fun ThirdStep(
     // The three strings become one bullet each, in the order given.
     BulletinBoard(
         modifier = modifier,
-        bulletTexts = arrayOf(
+        items = *arrayOf(
             "Tap on leverage selection",
             "Adjust your desired leverage",
             "Press confirm to complete the leverage adjustment"

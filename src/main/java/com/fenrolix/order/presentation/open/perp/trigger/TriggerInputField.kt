@@ -118,9 +118,9 @@ fun TriggerInputField(
         ) {
             RadioButtons(
                 state = RadioButtonState.Enabled,
-                names = ro.items.map { radioButtonName(it) },
-                modifiers = ro.items.map { radioButtonModifier(it) },
-                selectedIndex = ro.selectedIndex,
+                labelTexts = ro.items.map { radioButtonName(it) },
+                itemModifiers = ro.items.map { radioButtonModifier(it) },
+                initialIndex = ro.selectedIndex,
                 onClick = remember(coroutineScope, bottomSheetState, keyboardState, userAction, ro) {
                     { index: Int ->
                         val radioButtonOrderType = ro.items[index]
@@ -147,7 +147,7 @@ fun TriggerInputField(
                     }
                 },
                 size = RadioButtonSize.Medium,
-                buttonContainers = RadioButtonContainers.horizontal(horizontalArrangement = Arrangement.spacedBy(16.dp))
+                verticalArrangement = RadioButtonContainers.horizontal(horizontalArrangement = Arrangement.spacedBy(16.dp))
             )
             if (ro.showPriceInput) {
                 PriceInputField(

@@ -90,8 +90,6 @@ fun StopLossPercentSlider(
                 width = SliderThumbsSize,
                 height = SliderThumbsSize
             ),
-            startSection = {},
-            endSection = {}
         )
 
         SliderTicks(

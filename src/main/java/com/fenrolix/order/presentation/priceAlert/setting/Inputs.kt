@@ -187,8 +187,8 @@ internal fun AlertPriceInput(
             modifier = Modifier.weight(1f),
             value = ro.input,
             onValueChange = onAction,
-            maxDigit = ro.maxDigit,
-            defaultText = {
+            maxIntegerPart = ro.maxDigit,
+            decorationBox = {
                 Default(
                     {
                         Box(
@@ -211,16 +211,13 @@ internal fun AlertPriceInput(
             textAlign = TextAlign.End,
             colors = prexTextFieldColors(
                 textColor = PrexTheme.color.neutral1,
-                bgColor = PrexTheme.color.neutral6,
-                defaultIndicatorColor = PrexTheme.color.neutral6,
-                focusedIndicatorColor = PrexTheme.color.neutral6
-            ),
+                bgColor = PrexTheme.color.neutral6),
             transformation = remember{
                 // Remembered without a key, so one transformation instance is reused across
                 // recompositions.
                 PrexDecimalVisualTransformation()
             },
-            errorValueLimit = errorLimit.value
+            decimalLimits = errorLimit.value
         )
 
         // The percent sign sits outside the text field, so it is never part of the value passed to

@@ -17,7 +17,7 @@ object ViewChangeReducers {
      */
     private  val reduceLoadedState: suspend (Any, PriceAlertSettingPageVO) -> PriceAlertSettingPageVO = { vc: Any, vo: PriceAlertSettingPageVO ->
         val viewLoadedState = vc as PriceAlertSettingLoadedState
-        vo.copy(type = viewLoadedState.type, instrumentVO = viewLoadedState.instrumentVO)
+        vo.copy(alertType = viewLoadedState.type, instrumentVO = viewLoadedState.instrumentVO)
     }
 
     private  val reduceInputChange: suspend (Any, PriceAlertSettingPageVO) -> PriceAlertSettingPageVO = { vc: Any, vo: PriceAlertSettingPageVO ->

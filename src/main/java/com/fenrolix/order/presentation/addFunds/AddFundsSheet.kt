@@ -77,7 +77,7 @@ fun AddFundsSheet(
                 .align(Alignment.End)
                 .singleClickable(onClick = onCloseClick)
                 .taid("x_icon"),
-            drawableRes = FdsR.drawable.x_mark_icon,
+            resId = FdsR.drawable.x_mark_icon,
         )
 
         Title(
@@ -121,7 +121,7 @@ fun AddFundsSheet(
                 // The up arrow is turned 180 degrees to point down for the deposit row.
                 PrexIcon(
                     modifier = Modifier.rotate(180f),
-                    drawableRes = FdsR.drawable.arrow_up_icon,
+                    resId = FdsR.drawable.arrow_up_icon,
                 )
                 Spacer(Modifier.width(8.dp))
                 PrexText(
@@ -132,7 +132,7 @@ fun AddFundsSheet(
                 Spacer(Modifier.weight(1f))
                 PrexIcon(
                     modifier = Modifier.size(16.dp),
-                    drawableRes = FdsR.drawable.chevron_right_icon,
+                    resId = FdsR.drawable.chevron_right_icon,
                     tint = PrexTheme.fdsColor.contentDefaultLevel2,
                 )
             }
@@ -150,7 +150,7 @@ fun AddFundsSheet(
             ) {
                 PrexIcon(
                     modifier = Modifier.rotate(180f),
-                    drawableRes = FdsR.drawable.arrow_path_icon,
+                    resId = FdsR.drawable.arrow_path_icon,
                 )
                 Spacer(Modifier.width(8.dp))
                 PrexText(
@@ -161,7 +161,7 @@ fun AddFundsSheet(
                 Spacer(Modifier.weight(1f))
                 PrexIcon(
                     modifier = Modifier.size(16.dp),
-                    drawableRes = FdsR.drawable.chevron_right_icon,
+                    resId = FdsR.drawable.chevron_right_icon,
                     tint = PrexTheme.fdsColor.contentDefaultLevel2,
                 )
             }
@@ -189,7 +189,7 @@ internal fun rememberPerpAddFundsSheetUserAction(model: PerpOrderModel): AddFund
                 // Every exit path (close, deposit, convert, dismiss) resets the number input to
                 // NumberInputVO.empty.
                 model.updateVO {
-                    it.copy(
+                    copy(
                         NumberInputVO.empty
                     )
                 }
@@ -201,16 +201,16 @@ internal fun rememberPerpAddFundsSheetUserAction(model: PerpOrderModel): AddFund
                 val userKycStatusVO = model.vo.userKycStatusVO
                 val userBlockList = model.vo.userBlockList
                 model.updateVO {
-                    it.copy(
+                    copy(
                         NumberInputVO.empty
                     )
                 }
 
                 model.dispatch(
                     AssetClickDepositButtonAction(
-                        isDepositBlocked = isDepositBlocked(userBlockList),
-                        isUserPlusKyc = userKycStatusVO.isBeforeKyc(),
-                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired(),
+                        isDepositBlocked = userBlockList.isDepositBlocked,
+                        isUserPlusKyc = userKycStatusVO.isBeforeKyc,
+                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
                     )
                 )
             }
@@ -223,16 +223,16 @@ internal fun rememberPerpAddFundsSheetUserAction(model: PerpOrderModel): AddFund
                 val currencyToConvert = model.vo.value.instrumentVO.baseCurrency ?: return
 
                 model.updateVO {
-                    it.copy(
+                    copy(
                         NumberInputVO.empty
                     )
                 }
 
                 model.dispatch(
                     AssetClickConversionButtonAction(
-                        isConversionBlocked = isConversionBlocked(userBlockList),
-                        isUserPlusKyc = userKycStatusVO.isBeforeKyc(),
-                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired(),
+                        isConversionBlocked = userBlockList.isConversionBlocked,
+                        isUserPlusKyc = userKycStatusVO.isBeforeKyc,
+                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
                         currency = currencyToConvert,
                     )
                 )
@@ -240,7 +240,7 @@ internal fun rememberPerpAddFundsSheetUserAction(model: PerpOrderModel): AddFund
 
             override fun onSheetDismissed() {
                 model.updateVO {
-                    it.copy(
+                    copy(
                         NumberInputVO.empty
                     )
                 }
@@ -282,9 +282,9 @@ internal fun rememberSpotAddFundsSheetUserAction(model: SpotOrderModel): AddFund
                 }
                 model.dispatch(
                     AssetClickDepositButtonAction(
-                        isDepositBlocked = isDepositBlocked(userBlockList),
-                        isUserPlusKyc = userKycStatusVO.isBeforeKyc(),
-                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired(),
+                        isDepositBlocked = userBlockList.isDepositBlocked,
+                        isUserPlusKyc = userKycStatusVO.isBeforeKyc,
+                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
                     )
                 )
             }
@@ -304,9 +304,9 @@ internal fun rememberSpotAddFundsSheetUserAction(model: SpotOrderModel): AddFund
 
                 model.dispatch(
                     AssetClickConversionButtonAction(
-                        isConversionBlocked = isConversionBlocked(userBlockList),
-                        isUserPlusKyc = userKycStatusVO.isBeforeKyc(),
-                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired(),
+                        isConversionBlocked = userBlockList.isConversionBlocked,
+                        isUserPlusKyc = userKycStatusVO.isBeforeKyc,
+                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
                         currency = currencyToConvert,
                     )
                 )

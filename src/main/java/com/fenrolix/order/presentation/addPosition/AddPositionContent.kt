@@ -37,7 +37,7 @@ import com.fenrolix.library.fds.parts.button.Button
 import com.fenrolix.library.fds.parts.button.ButtonHierarchy
 import com.fenrolix.library.fds.parts.button.ButtonSize
 import com.fenrolix.library.fds.parts.button.DefaultButtonColorSet
-import com.fenrolix.library.fds.parts.button.getButtonState
+import com.fenrolix.library.fds.parts.button.buttonState
 import com.fenrolix.order.domain.addposition.AddPositionAction
 import com.fenrolix.order.domain.addposition.AddPositionState
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
@@ -94,7 +94,7 @@ fun AddPositionContent(
     }
     AddPositionPreviewSheetEffect(
         ro = ro.previewSheetRO,
-        action = action.previewSheetUserAction
+        userAction = action.previewSheetUserAction
     )
     Column(
         modifier,
@@ -172,14 +172,14 @@ private fun Header(
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp, vertical = 0.dp),
                 ro = ro.amountInputGuideRO,
-                hidden = isError
+                isNumberPadShown = isError
             )
             AddPositionAmountInputError(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp, vertical = 0.dp),
                 ro = ro.amountInputErrorRO,
-                action= action.inputErrorUserAction
+                userAction= action.inputErrorUserAction
             )
         }
         Spacer(Modifier.height(12.dp))
@@ -216,7 +216,7 @@ private fun Footer(
         AddPositionAmountInputShortcut(
             Modifier.fillMaxWidth(),
             ro = ro.amountInputShortcutRO,
-            action = action.shortcutUserAction
+            userAction = action.shortcutUserAction
         )
         Spacer(Modifier.height(12.dp))
         Button(
@@ -228,7 +228,7 @@ private fun Footer(
             }},
             hierarchy = ButtonHierarchy.Primary,
             colorSet = DefaultButtonColorSet.Accent,
-            state = ro.reviewButtonEnabled.getButtonState(),
+            state = ro.reviewButtonEnabled.buttonState,
             size = ButtonSize.Large(false)
         ) {
             Text(
@@ -251,11 +251,11 @@ fun addPositionContentUserAction(
     // provider, analytics or timer passed in are ignored.
     return remember {
         AddPositionContentUserActionImpl(
-            rootStore = rootStore,
-            store = store,
-            provider = provider,
-            logger = analytic,
-            timer = timer
+            appStore = rootStore,
+            addPositionStore = store,
+            dataProvider = provider,
+            analyticsHelper = analytic,
+            timeHelper = timer
         )
     }
 }

@@ -15,7 +15,7 @@ import com.fenrolix.order.domain.addposition.AddPositionState
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
 import com.fenrolix.order.entities.addposition.addPositionErrors
 import com.fenrolix.order.entities.open.perp.base.analyticsType
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.presentation.addPosition.amount.AddPositionAmountInputErrorUserAction
 import com.fenrolix.order.presentation.addPosition.amount.AddPositionAmountInputErrorUserActionImpl
 import com.fenrolix.order.presentation.addPosition.amount.AddPositionAmountInputFieldUserAction
@@ -69,7 +69,7 @@ class AddPositionContentUserActionImpl(
 	override val previewSheetUserAction: AddPositionPreviewSheetUserAction =
 		AddPositionPreviewSheetUserActionImpl(
 			appStore     = appStore,
-			addPositionStore = addPositionStore,
+			store = addPositionStore,
 			dataProvider = dataProvider,
 			analyticsHelper = analyticsHelper,
 			timeHelper = timeHelper,
@@ -87,23 +87,21 @@ class AddPositionContentUserActionImpl(
 		val inputAmount = vo.inputAmount
 
 		PrexLog.d(
-			featureTag = "AddPosition",
-			message = "Review button clicked with input: $inputAmount",
-			location = "AddPositionContentUserAction.onClickReview"
+			tag = "AddPosition",
+			log = "Review button clicked with input: $inputAmount",
+			secondContent = "AddPositionContentUserAction.onClickReview"
 		)
 
 		// The analytics event is sent before validation, so every review tap is counted, including
 		// taps that go on to fail validation.
 		analyticsHelper.sendEvent(
 			event = AnalyticsEvent.AddPositionReviewClick,
-			value = mapOf<AnalyticsEventParam, Any>(
-				AnalyticsEventParam.Symbol to orderControllerVO.value.getInstrumentVO().symbol,
+			params = mapOf<AnalyticsEventParam, Any>(
+				AnalyticsEventParam.Symbol to orderControllerVO.value.instrumentVO.symbol,
 				AnalyticsEventParam.Side to vo.currentPosition.side().orderSide()
 					.analytics(),
 				AnalyticsEventParam.Leverage to vo.currentPosition.initLeverage,
-				AnalyticsEventParam.OrderByToken to analyticsType(
-					vo.orderModeVO,
-				),
+				AnalyticsEventParam.OrderByToken to vo.orderModeVO.analyticsType(),
 				AnalyticsEventParam.AddAmount to vo.inputAmount.number().analyticsDoubleNumber()
 			)
 
@@ -112,12 +110,12 @@ class AddPositionContentUserActionImpl(
 
 		// Validation uses the controller value together with vo.orderSide. The analytics side
 		// above comes from currentPosition instead.
-		val errors = addPositionErrors(orderControllerVO.value, vo.orderSide)
+		val errors = orderControllerVO.value.addPositionErrors(vo.orderSide)
 
 		// Any validation error stops the flow here. The errors are pushed as an external error
 		// change and the preview sheet stays closed.
 		if (errors.isNotEmpty()) {
-			PrexLog.d("AddPosition", "errors: $errors", location = "AddPositionContentUserAction.onClickReview")
+			PrexLog.d("AddPosition", "errors: $errors", secondContent = "AddPositionContentUserAction.onClickReview")
 			dataProvider.emitChange(
 				change = AddPositionChange.ChangeExternalError(
 					errors = errors

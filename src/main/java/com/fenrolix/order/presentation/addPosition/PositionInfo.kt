@@ -26,7 +26,7 @@ import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderCurrency
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.isConfigValid
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
@@ -41,26 +41,23 @@ import java.math.RoundingMode
 @Stable
 fun AddPositionControllerVO.addPositionInfoRO(): AddPositionInfoRO {
     // onlyAbsoluteValue drops the sign, so a negative total shows as its magnitude.
-    val totalPositionSize = sizeConfigVO.totalPositionSizeInQuoteCurrency.toUsdtAmountString(
-        withComma = true,
-        onlyAbsoluteValue = true
+    val totalPositionSize = sizeConfigVO.totalPositionSizeInQuoteCurrency.abs().toUsdtAmountString(
+        isThousandsGroupSeparatorEnabled = true,
     )
     // The base amount is truncated (RoundingMode.DOWN) to the instrument's quantity precision, so
     // it never shows more than the figure. For example, 0.12349 at precision 4 shows 0.1234.
     val totalPositionSizeEst =
         sizeConfigVO.totalPositionSizeInBaseCurrency.toString(
-            getInstrumentVO(orderControllerVO.value).qtyPrecision,
+            orderControllerVO.value.instrumentVO.qtyPrecision,
             roundingMode = RoundingMode.DOWN,
-            withComma = true,
-            showPositiveSign = true
+            useComma = true
         )
     // Values rejected by replaceNegativeOrZeroToHyphen are replaced instead of being printed as a
     // number.
     val liqPrice = priceConfigVO.estLiqPrice.toString(
-        getInstrumentVO(orderControllerVO.value).pricePrecision,
-        withComma = true,
-        showPositiveSign = true,
-        onNotValidValue = replaceNegativeOrZeroToHyphen
+        orderControllerVO.value.instrumentVO.pricePrecision,
+        useComma = true,
+        formatter = replaceNegativeOrZeroToHyphen
     )
     // Quote-based orders (margin and quantity in quote) lead with the USDT total and show the base
     // amount as the estimate. Base-quantity orders swap the two strings, so the estimate line
@@ -70,18 +67,18 @@ fun AddPositionControllerVO.addPositionInfoRO(): AddPositionInfoRO {
             currency = PerpetualOrderCurrency.QuoteCurrency,
             totalPositionSize = totalPositionSize,
             totalPositionSizeEstimated = totalPositionSizeEst,
-            baseCurrencyName = getInstrumentVO(orderControllerVO.value).displayShortName,
+            baseCurrencyName = orderControllerVO.value.instrumentVO.displayShortName,
             liqPrice = liqPrice,
-            showPlaceholder = !isConfigValid(orderControllerVO.value),
+            showPlaceholder = !orderControllerVO.value.isConfigValid,
         )
 
         is QtyInBaseCurrencyOrderVO -> AddPositionInfoRO(
             currency = PerpetualOrderCurrency.BaseCurrency,
             totalPositionSize = totalPositionSizeEst,
             totalPositionSizeEstimated = totalPositionSize,
-            baseCurrencyName = getInstrumentVO(orderControllerVO.value).displayShortName,
+            baseCurrencyName = orderControllerVO.value.instrumentVO.displayShortName,
             liqPrice = liqPrice,
-            showPlaceholder = !isConfigValid(orderControllerVO.value),
+            showPlaceholder = !orderControllerVO.value.isConfigValid,
         )
 
         else -> AddPositionInfoRO.empty
@@ -95,8 +92,8 @@ fun AddPositionInfo(modifier: Modifier = Modifier, ro: AddPositionInfoRO) {
     PrexCard(
         modifier = modifier.prexPlaceholder(ro.showPlaceholder),
         shape = RoundedCornerShape(8.dp),
-        color = PrexTheme.fdsColor.bgDefaultLevel1,
-        padding = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
+        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp)
     ) {
         Contents(Modifier.fillMaxWidth(), ro = ro)
     }

@@ -67,7 +67,7 @@ fun AdjustLeverageErrorPage(
     ) {
       PrexIcon(
         modifier = Modifier.size(40.dp),
-        id = R.drawable.ic_icon_error
+        resId = R.drawable.ic_icon_error
       )
       Spacer(modifier = Modifier.height(16.dp))
       PrexText(
@@ -103,11 +103,11 @@ fun AdjustLeverageErrorPage(
       modifier = Modifier
         .fillMaxWidth()
         .height(46.dp),
-      onClick = remember(controller) {
+      onClick = singleClickable(remember(controller) {
         {
           controller.navigateUp()
         }
-      }.singleClickable(),
+      }),
       shape = RoundedCornerShape(6.dp),
       colors = ButtonDefaults.buttonColors(
         containerColor = PrexTheme.fdsColor.contentAccentInfo,

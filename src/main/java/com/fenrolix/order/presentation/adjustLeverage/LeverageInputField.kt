@@ -94,7 +94,7 @@ internal fun LeverageInputField(
                 imeAction = ImeAction.Done
             ),
             colors = prexBasicTextFieldColors(containerColor = Color.Transparent),
-            visualTransformation = PrexDecimalVisualTransformation(suffix = "x"),
+            visualTransformation = PrexDecimalVisualTransformation(postFix = "x"),
         )
 
         ControlButtons(
@@ -141,7 +141,7 @@ private fun ControlButtons(
                 )
                 .repeatingClickable(
                     enabled = inRange,
-                    action = {
+                    onClick = {
                         val minusOne = text.toIntOrNull()?.minus(1) ?: return@repeatingClickable
                         if (ro.range.contains(minusOne)) {
                             // Steps only when the neighbour stays in range. With a range of 1..50,
@@ -154,7 +154,7 @@ private fun ControlButtons(
             contentAlignment = Alignment.Center
         ) {
             PrexIcon(
-                drawableRes = R.drawable.ic_minus_small,
+                resId = R.drawable.ic_minus_small,
             )
         }
         Box(
@@ -166,7 +166,7 @@ private fun ControlButtons(
                 )
                 .repeatingClickable(
                     enabled = inRange,
-                    action = {
+                    onClick = {
                         val plusOne = text.toIntOrNull()?.plus(1) ?: return@repeatingClickable
                         if (ro.range.contains(plusOne)) {
                             action.onClickLeveragePlus()
@@ -177,7 +177,7 @@ private fun ControlButtons(
             contentAlignment = Alignment.Center
         ) {
             PrexIcon(
-                drawableRes = R.drawable.ic_plus_small,
+                resId = R.drawable.ic_plus_small,
             )
         }
     }

@@ -7,7 +7,7 @@ import com.fenrolix.android.entities.order.OrderVO
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.kotlinUtils.number.PrexRoundingType
 import com.fenrolix.android.kotlinUtils.number.replaceZeroToHyphen
-import com.fenrolix.core.ext.signType
+import com.fenrolix.core.ext.getSignType
 import java.math.RoundingMode
 
 fun OrderVO.toMidPrice(): String =
@@ -22,21 +22,19 @@ fun OrderVO.toMidPrice(): String =
                         PrexNumber.ZERO
                     }
                 }.toString(
-                    precision = pricePrecision,
+                    decimals = pricePrecision,
                     roundingMode = RoundingMode.HALF_UP,
-                    showPrefix = true,
-                    keepAllDigits = true,
-                    replace0 = replaceZeroToHyphen
+                    formatter = replaceZeroToHyphen
                 )
 
 /**
  * A "+" is prepended only for PLUS values. Every other sign uses the same formatting without it.
  */
 fun OrderVO.toPriceChange24h() =
-    if(priceChangePct24h.signType == SignType.PLUS) "+${
+    if(priceChangePct24h.getSignType() == SignType.PLUS) "+${
         priceChangePct24h
-            .toPercentString(roundingType = PrexRoundingType.changePct, showPrefix = true)}"
-    else priceChangePct24h.toPercentString(roundingType = PrexRoundingType.changePct, showPrefix = true)
+            .toPercentString(rounding = PrexRoundingType.changePct)}"
+    else priceChangePct24h.toPercentString(rounding = PrexRoundingType.changePct)
 
 /**
  * No rounding mode or replace0 is passed here, unlike the mid price, so the toString defaults
@@ -44,7 +42,5 @@ fun OrderVO.toPriceChange24h() =
  */
 fun OrderVO.toMarkPrice() = markPrice
     .toString(
-        precision = pricePrecision,
-        showPrefix = true,
-        keepAllDigits = true,
+        decimals = pricePrecision,
     )

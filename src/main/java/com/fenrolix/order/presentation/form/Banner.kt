@@ -39,7 +39,7 @@ fun Banner(
         .padding(horizontal = 16.dp)
     // Nothing is drawn when there is no listing competition banner, so the order form shows no
     // empty strip.
-    if (ro.listingCompetitionBannerRO.isEmpty() == false) {
+    if (ro.listingCompetitionBannerRO.isEmpty == false) {
         ListingCompetitionBanner(
             modifier = modifier.then(bannerModifier),
             ro = ro.listingCompetitionBannerRO,
@@ -97,8 +97,8 @@ private fun ListingCompetitionBanner(
         Spacer(modifier = Modifier.width(8.dp))
         PrexIcon(
             Modifier.size(20.dp),
-            R.drawable.ic_chevron_right_16,
-            tintColor = PrexTheme.color.white,
+            resId = R.drawable.ic_chevron_right_16,
+            tint = PrexTheme.color.white,
         )
     }
 }

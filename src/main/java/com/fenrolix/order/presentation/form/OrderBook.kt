@@ -39,11 +39,11 @@ fun OrderBookVO.ro(pricePrecision: Int): OrderBookRO {
     // The bar length comes from the cumulative quantity at the first level, not from that level's
     // own quantity.
     val bidRelativeQuantity = getRelativeQuantity(
-        currentQuantity = bid.cumulativeQuantity
+        quantity = bid.cumulativeQuantity
     )
 
     val askRelativeQuantity = getRelativeQuantity(
-        currentQuantity = ask.cumulativeQuantity
+        quantity = ask.cumulativeQuantity
     )
 
     // This is the larger of the two first-level quantities, not of the cumulative ones. For
@@ -54,7 +54,7 @@ fun OrderBookVO.ro(pricePrecision: Int): OrderBookRO {
     )
 
     return OrderBookRO(
-        maxQuantity = maxQuantity,
+        maxOrderAmount = maxQuantity,
         bid = bid.itemRO(
             relativeQuantity = bidRelativeQuantity,
             pricePrecision = pricePrecision
@@ -73,9 +73,8 @@ fun OrderBookVO.ro(pricePrecision: Int): OrderBookRO {
 fun OrderBookVO.Order.itemRO(relativeQuantity: Float, pricePrecision: Int): OrderBookItemRO {
     return OrderBookItemRO(
         price = price.toString(
-            exactDecimal = true,
-            truncateZero = true,
-            pricePrecision = pricePrecision
+            padZeros = true,
+            decimals = pricePrecision
         ),
         amount = (quantity * price).toAmountString(),
         relativeQuantity = relativeQuantity,

@@ -41,55 +41,54 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
         allTimeHigh = "$${
             stats.allTimeHigh.toString(
                 roundingMode = RoundingMode.DOWN,
-                useGrouping = true,
+                useComma = true,
             )
         }",
-        allTimeHighDate = stats.allTimeHighDate.toLocalDateTimeString(format = "yyyy-MM-dd"),
+        allTimeHighDate = stats.allTimeHighDate.toLocalDateTimeString(pattern = "yyyy-MM-dd"),
         allTimeLow = "$${
             stats.allTimeLow.toString(
                 roundingMode = RoundingMode.DOWN,
-                useGrouping = true,
+                useComma = true,
             )
         }",
-        allTimeLowDate = stats.allTimeLowDate.toLocalDateTimeString(format = "yyyy-MM-dd"),
+        allTimeLowDate = stats.allTimeLowDate.toLocalDateTimeString(pattern = "yyyy-MM-dd"),
         circulatingSupply = "${
             stats.circulatingSupply.toString(
-                fractionDigitCount = 2,
+                decimals = 2,
                 roundingMode = RoundingMode.DOWN,
-                useGrouping = true,
+                useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
             )
         } ${displayShortName}",
         fullyDilutedMarketCap = "$${
             stats.fullyDilutedMarketCap.toString(
-                fractionDigitCount = 2,
+                decimals = 2,
                 roundingMode = RoundingMode.DOWN,
-                useGrouping = true,
+                useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
             )
         }",
-        marketDescription = stats.intro,
+        intro = stats.intro,
         marketCap = "$${
             stats.marketCap.toString(
-                fractionDigitCount = 2,
+                decimals = 2,
                 roundingMode = RoundingMode.DOWN,
-                useGrouping = true,
+                useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
             )
         }",
         marketDominance = stats.marketDominance.toString(
-            fractionDigitCount = 2,
+            decimals = 2,
             roundingMode = RoundingMode.DOWN,
-            stripTrailingZeros = true,
-            useGrouping = true,
+            useComma = true,
             unit = PrexNumberUnit.Percent,
         ),
         maximumSupply = if (stats.maximumSupply != null) {
             "${
                 stats.maximumSupply!!.toString(
-                    fractionDigitCount = 2,
+                    decimals = 2,
                     roundingMode = RoundingMode.DOWN,
-                    useGrouping = true,
+                    useComma = true,
                     unit = PrexNumberUnit.Abbreviation,
                 )
             } ${displayShortName}"
@@ -99,25 +98,24 @@ fun OrderVO.tokenInfoRO(): TokenInfoRO {
         rank = stats.rank,
         totalSupply = "${
             stats.totalSupply.toString(
-                fractionDigitCount = 2,
+                decimals = 2,
                 roundingMode = RoundingMode.DOWN,
-                useGrouping = true,
+                useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
             )
         } ${displayShortName}",
         volume = "$${
             stats.volume24h.toString(
-                fractionDigitCount = 2,
+                decimals = 2,
                 roundingMode = RoundingMode.DOWN,
-                useGrouping = true,
+                useComma = true,
                 unit = PrexNumberUnit.Abbreviation,
             )
         }",
-        ratioVolumeByMarketCap = stats.volumeRatioByMarketCap.toString(
-            fractionDigitCount = 2,
+        ratioVolumeByMarketCap = stats.getVolumeRatioByMarketCap().toString(
+            decimals = 2,
             roundingMode = RoundingMode.DOWN,
-            stripTrailingZeros = true,
-            useGrouping = true,
+            useComma = true,
             unit = PrexNumberUnit.Percent,
         ),
     )
@@ -143,7 +141,7 @@ fun TokenInfo(modifier: Modifier = Modifier, ro: TokenInfoRO) {
                         // The sheet's close callback goes back through the same controller that
                         // opened it.
                         sheetController.openSheet(
-                            sheetType = CommonBottomSheet,
+                            sheet = CommonBottomSheet,
                             content = {
                                 TokenInfoSheet(
                                     modifier = Modifier
@@ -154,12 +152,12 @@ fun TokenInfo(modifier: Modifier = Modifier, ro: TokenInfoRO) {
                                             end = 16.dp,
                                             bottom = 32.dp,
                                         ),
-                                    onClose = { sheetController.closeSheet() },
+                                    onCloseButtonClick = { sheetController.closeSheet() },
                                 )
                             },
                         )
                     },
-                drawableRes = R.drawable.information_circle_icon,
+                resId = R.drawable.information_circle_icon,
                 tint = PrexTheme.fdsColor.contentDefaultLevel1,
             )
         }

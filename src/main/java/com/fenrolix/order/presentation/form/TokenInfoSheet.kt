@@ -37,7 +37,7 @@ fun TokenInfoSheet(
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
                         .singleClickable(onCloseButtonClick),
-                    id = R.drawable.x_mark_icon
+                    resId = R.drawable.x_mark_icon
                 )
             }
         }
@@ -73,7 +73,7 @@ fun TokenInfoSheet(
  * Title stacked over body text, separated by 4dp.
  */
 @Composable
-private fun ContentItem(
+internal fun ContentItem(
     title: String,
     content: String
 ) {

@@ -92,13 +92,13 @@ internal fun OnboardingContentSheet(
             when (ro.version) {
                 OnboardingSheetVersion.V1 -> OnboardingSheetContentV1(
                     modifier = Modifier.fillMaxSize(),
-                    page = page,
+                    index = page,
                 )
 
                 OnboardingSheetVersion.V2 -> OnboardingSheetContentV2(
                     modifier = Modifier.fillMaxSize(),
-                    page = page,
-                    onClose = {
+                    mode = page,
+                    onClick = {
                         controller.closeSheet()
                         userAction.onClickPositionModes()
                     },
@@ -138,8 +138,8 @@ internal fun orderOnboardingSheetUserAction(
                 val tutorialVO = userAction.orderVO.orderTutorialVO
                 PrexLog.d(
                     tag = "OrderForm",
-                    message = tutorialVO.toString(),
-                    queryType = "onboardingSheetVisible",
+                    log = tutorialVO.toString(),
+                    secondContent = "onboardingSheetVisible",
                 )
                 userAction.dispatch(SaveTradeOnboardingSeenAction(userID, tutorialVO))
             }
@@ -148,7 +148,7 @@ internal fun orderOnboardingSheetUserAction(
                 userAction.analyticsHelper.sendEvent(
                     AnalyticsEvent.TradingOnboardingPageView,
                     mapOf(
-                        AnalyticsEventParam.Title to onboardingSheetTitle(page),
+                        AnalyticsEventParam.Title to page.onboardingSheetTitle(),
                         AnalyticsEventParam.OnboardingPageNum to page + 1,
                     )
                 )

@@ -21,7 +21,7 @@ import com.fenrolix.core.component.prexPlaceholder
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.R
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.isConfigValid
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
@@ -42,9 +42,9 @@ fun AddPositionControllerVO.amountInputFieldRO(): AddPositionAmountInputFieldRO 
                 inputAmount = config.inputAmountVO.text {
                     // Formats with the same 2 fraction digits passed as maxFractionPart, so the
                     // shown text never has more decimals than the field allows.
-                    it.toString(fractionDigits = 2)
+                    it.toString(decimals = 2)
                 },
-                showPlacehlder = !config.isConfigValid()
+                showPlacehlder = !config.isConfigValid
             )
         }
 
@@ -53,23 +53,23 @@ fun AddPositionControllerVO.amountInputFieldRO(): AddPositionAmountInputFieldRO 
                 maxFractionPart = 2,
                 maxIntegerPart = config.qtyCapInQuoteCurrency.integerPartCount(),
                 inputAmount = config.inputAmountVO.text {
-                    it.toString(fractionDigits = 2)
+                    it.toString(decimals = 2)
                 },
-                showPlacehlder = !config.isConfigValid()
+                showPlacehlder = !config.isConfigValid
             )
         }
 
         is QtyInBaseCurrencyOrderVO -> {
             // Read once so the fraction limit and the formatting share one qtyPrecision. For
             // example, a precision of 3 both allows and formats three decimals.
-            val instrumentVO = config.getInstrumentVO()
+            val instrumentVO = config.instrumentVO
             AddPositionAmountInputFieldRO(
                 maxFractionPart = instrumentVO.qtyPrecision,
                 maxIntegerPart = config.qtyCapInBaseCurrency.integerPartCount(),
                 inputAmount = config.inputAmountVO.text {
-                    it.toString(fractionDigits = instrumentVO.qtyPrecision)
+                    it.toString(decimals = instrumentVO.qtyPrecision)
                 },
-                showPlacehlder = !config.isConfigValid()
+                showPlacehlder = !config.isConfigValid
             )
         }
 
@@ -100,26 +100,26 @@ fun AddPositionAmountInputField(
     )
     // Kept across recompositions so the field gets the same transformation instance each time.
     val visualTransFormation = remember {
-        PrexDecimalVisualTransformation(emptyValue = "0")
+        PrexDecimalVisualTransformation(defaultText = "0")
     }
     PrexDecimalTextField(
         modifier = modifier
             .height(AmountInputFieldHeight)
             .prexPlaceholder(
-                status = ro.showPlacehlder
+                visible = ro.showPlacehlder
             ),
-        text = ro.inputAmount,
+        value = ro.inputAmount,
         maxFractionPart = ro.maxFractionPart,
         maxIntegerPart = ro.maxIntegerPart,
         textAlign = TextAlign.Center,
-        textColor = textColor,
+        color = textColor,
         maxLines = 1,
         singleLine = true,
-        textStyle = textStyle,
+        style = textStyle,
         colors = PrexTextFieldColors.default(
-            containerColor = Color.Transparent
+            backgroundColor = Color.Transparent
         ),
-        visualTransformation = visualTransFormation,
+        transformation = visualTransFormation,
         onValueChange = {
             action.onAmountChanged(it)
         }

@@ -18,7 +18,7 @@ import com.fenrolix.core.component.prexPlaceholder
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.isConfigValid
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
@@ -29,8 +29,8 @@ import java.math.RoundingMode
 fun AddPositionControllerVO.amountInputGuideRO(): AddPositionAmountInputGuideRO {
     // Computed once for all branches, so every non-empty message is masked by a placeholder while
     // the order config is invalid.
-    val showPlaceholder = !orderControllerVO.value.isConfigValid()
-    val instrumentVO = orderControllerVO.value.getInstrumentVO()
+    val showPlaceholder = !orderControllerVO.value.isConfigValid
+    val instrumentVO = orderControllerVO.value.instrumentVO
     // Order types other than these three always get the empty guide.
     return when (val orderRequest = orderControllerVO.value) {
         is MarginOrderVO -> {
@@ -39,7 +39,7 @@ fun AddPositionControllerVO.amountInputGuideRO(): AddPositionAmountInputGuideRO 
             if (orderRequest.inputMarginInQuoteCurrency.isZero()) {
                 AddPositionAmountInputGuideRO.empty
             } else {
-                val inputAmount = orderRequest.qtyInQuoteCurrency.toUsdtAmountString(showComma = true)
+                val inputAmount = orderRequest.qtyInQuoteCurrency.toUsdtAmountString(isThousandsGroupSeparatorEnabled = true)
                 val message = "Adding $inputAmount USDT to your position"
                 AddPositionAmountInputGuideRO(
                     message = message,
@@ -52,7 +52,7 @@ fun AddPositionControllerVO.amountInputGuideRO(): AddPositionAmountInputGuideRO 
             if (orderRequest.inputQtyInQuoteCurrency.isZero()) {
                 AddPositionAmountInputGuideRO.empty
             } else {
-                val inputAmount = orderRequest.inputQtyInQuoteCurrency.toUsdtAmountString(showComma = true)
+                val inputAmount = orderRequest.inputQtyInQuoteCurrency.toUsdtAmountString(isThousandsGroupSeparatorEnabled = true)
                 val message = "Adding $inputAmount USDT to your position"
                 AddPositionAmountInputGuideRO(
                     message = message,
@@ -68,7 +68,7 @@ fun AddPositionControllerVO.amountInputGuideRO(): AddPositionAmountInputGuideRO 
                 // Rounding DOWN to the instrument's qtyPrecision means the shown amount never
                 // exceeds the input. For example, 0.12345 at precision 3 shows as 0.123.
                 val inputAmount = orderRequest.inputQtyInBaseCurrency.toString(
-                    precision = instrumentVO.qtyPrecision,
+                    decimals = instrumentVO.qtyPrecision,
                     roundingMode = RoundingMode.DOWN,
                     false,
                     true,

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.fenrolix.core.component.PrexPercentSelectorRow
 import com.fenrolix.core.component.PrexPercentSelectorStyle
 import com.fenrolix.core.component.PrexText
+import com.fenrolix.core.component.prexPercentSelectorStyle
 import com.fenrolix.core.component.prexPlaceholder
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
@@ -158,28 +159,28 @@ private fun Preview() {
     PrexTheme {
         Column {
             Item(
-                modifier = Modifier, percent = 25f, style = PrexPercentSelectorStyle.PCS2,
+                modifier = Modifier, percent = 25f, style = prexPercentSelectorStyle(),
                 ro = AddPositionAmountInputShortcutRO(
                     items = listOf(25f, 50f, 75f, 100f),
-                    selectedPercent = null,
+                    selected = null,
                     maxAmount = "",
                     showPlaceholder = false,
                 ), action = AddPositionAmountInputShortcutUserAction { },
             )
             Item(
-                modifier = Modifier, percent = 50f, style = PrexPercentSelectorStyle.PCS2,
+                modifier = Modifier, percent = 50f, style = prexPercentSelectorStyle(),
                 ro = AddPositionAmountInputShortcutRO(
                     items = listOf(25f, 50f, 75f, 100f),
-                    selectedPercent = null,
+                    selected = null,
                     maxAmount = "",
                     showPlaceholder = false,
                 ), action = AddPositionAmountInputShortcutUserAction { },
             )
             Item(
-                modifier = Modifier, percent = 75f, style = PrexPercentSelectorStyle.PCS2,
+                modifier = Modifier, percent = 75f, style = prexPercentSelectorStyle(),
                 ro = AddPositionAmountInputShortcutRO(
                     items = listOf(25f, 50f, 75f, 100f),
-                    selectedPercent = null,
+                    selected = null,
                     maxAmount = "",
                     showPlaceholder = false,
                 ), action = AddPositionAmountInputShortcutUserAction { },
@@ -189,10 +190,10 @@ private fun Preview() {
             Item(
                 modifier = Modifier.widthIn(min = 145.dp),
                 percent = 100f,
-                style = PrexPercentSelectorStyle.PCS2,
+                style = prexPercentSelectorStyle(),
                 ro = AddPositionAmountInputShortcutRO(
                     items = listOf(25f, 50f, 75f, 100f),
-                    selectedPercent = null,
+                    selected = null,
                     maxAmount = "850K",
                     showPlaceholder = false,
                 ), action = AddPositionAmountInputShortcutUserAction { },
@@ -203,26 +204,26 @@ private fun Preview() {
 
 /**
  * Picks the shortcut row for the active order type, and any other order type gets
- * AddPositionAmountInputShortcutRO.Empty. showPlaceholder is true while the order config is not
+ * AddPositionAmountInputShortcutRO.empty. showPlaceholder is true while the order config is not
  * valid.
  */
 fun AddPositionControllerVO.amountInputShortcutRO() = orderControllerVO.value.let { controllerVO ->
-    val shortcuts = PerpetualOrderConfigVO.amountPercentSelectable
+    val shortcuts = PerpetualOrderConfigVO.AmountPercentSelectable
     when (controllerVO) {
         is MarginOrderVO -> AddPositionAmountInputShortcutRO(
             items = listOf(25f, 50f, 75f, 100f),
-            selectedPercent = controllerVO.marginPercentByMarginCap()?.toFloat()?.roundToInt()
+            selected = controllerVO.marginPercentByMarginCap?.toFloat()?.roundToInt()
                 ?.toFloat()?.takeIf {
                     shortcuts.contains(it)
                 },
             maxAmount = controllerVO.marginCapInQuoteCurrency(orderSide)
-                .toString(maxPointShow = 2, roundingMode = RoundingMode.DOWN, false, true),
+                .toString(decimals = 2, roundingMode = RoundingMode.DOWN, false, true),
             showPlaceholder = !controllerVO.isConfigValid,
         )
 
         is QtyInQuoteCurrencyOrderVO -> AddPositionAmountInputShortcutRO(
             items = listOf(25f, 50f, 75f, 100f),
-            selectedPercent = controllerVO.qtyPercentByQtyCap()?.toFloat()?.roundToInt()
+            selected = controllerVO.qtyPercentByQtyCap()?.toFloat()?.roundToInt()
                 ?.toFloat()?.takeIf {
                     shortcuts.contains(it)
                 },
@@ -232,7 +233,7 @@ fun AddPositionControllerVO.amountInputShortcutRO() = orderControllerVO.value.le
 
         is QtyInBaseCurrencyOrderVO -> AddPositionAmountInputShortcutRO(
             items = shortcuts,
-            selectedPercent = controllerVO.qtyPercentByQtyMax()?.toFloat()?.roundToInt()
+            selected = controllerVO.qtyPercentByQtyMax()?.toFloat()?.roundToInt()
                 ?.toFloat()?.takeIf {
                     shortcuts.contains(it)
                 },
@@ -240,6 +241,6 @@ fun AddPositionControllerVO.amountInputShortcutRO() = orderControllerVO.value.le
             showPlaceholder = !controllerVO.isConfigValid,
         )
 
-        else -> AddPositionAmountInputShortcutRO.Empty
+        else -> AddPositionAmountInputShortcutRO.empty
     }
 }

@@ -35,20 +35,20 @@ fun AddPositionControllerVO.orderModeChangeButtonRO(): OrderModeChangeButtonRO {
     return when (orderControllerVO.value) {
         is MarginOrderVO -> OrderModeChangeButtonRO(
             text = "Margin in USDT",
-            showPlaceholder = orderControllerVO.value.isConfigValid().not(),
+            showPlaceholder = orderControllerVO.value.isConfigValid.not(),
             sheetRO = sheet
         )
 
         is QtyInQuoteCurrencyOrderVO ->
             OrderModeChangeButtonRO(
                 text = "Position size in USDT",
-                showPlaceholder = orderControllerVO.value.isConfigValid().not(),
+                showPlaceholder = orderControllerVO.value.isConfigValid.not(),
                 sheetRO = sheet
             )
 
         is QtyInBaseCurrencyOrderVO -> OrderModeChangeButtonRO(
             text = "$displayShortName quantity",
-            showPlaceholder = orderControllerVO.value.isConfigValid().not(),
+            showPlaceholder = orderControllerVO.value.isConfigValid.not(),
             sheetRO = sheet
         )
 
@@ -69,7 +69,7 @@ fun OrderModeChangeButton(
         {
             // The sheet is opened first, then the button click is reported.
             controller.openSheet(CommonBottomSheet) {
-                OrderModeChangeSheet(ro = ro.sheetRO, onClick = action.sheetAction)
+                OrderModeChangeSheet(ro = ro.sheetRO, action = action.sheetAction)
             }
             action.onClickButton()
         }

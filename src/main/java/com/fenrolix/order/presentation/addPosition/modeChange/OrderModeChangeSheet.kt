@@ -133,7 +133,7 @@ fun OrderModeChangeSheet(
                 }
             },
             hierarchy = ButtonHierarchy.Primary,
-            status = isSelectedItemChanged.buttonState,
+            state = isSelectedItemChanged.buttonState,
             size = ButtonSize.Large(false),
         ) {
             Text("Confirm")
@@ -150,7 +150,7 @@ private fun InputMethodOptions(
 ) {
     PrexCard(
         modifier = modifier,
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel2,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(16.dp),
     ) {

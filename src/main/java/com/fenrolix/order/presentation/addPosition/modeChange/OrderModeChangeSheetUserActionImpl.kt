@@ -12,7 +12,7 @@ import com.fenrolix.order.entities.open.perp.base.PerpetualOrderCurrency
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderInputType
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderModeVO
 import com.fenrolix.order.entities.open.perp.base.analyticsType
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.marginModeVO
 import com.fenrolix.order.entities.open.perp.base.qtyModeVO
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
@@ -59,7 +59,7 @@ internal class OrderModeChangeSheetUserActionImpl(
      */
     override fun onInputMethodSelected(inputMethod: InputMethod) {
         val currentState = dataProvider.voFlow.value
-        val instrumentVO = currentState.orderControllerVO.value.getInstrumentVO()
+        val instrumentVO = currentState.orderControllerVO.value.instrumentVO
 
         PrexLog.d(
             "AddPosition",
@@ -70,7 +70,7 @@ internal class OrderModeChangeSheetUserActionImpl(
 
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.AddPositionMethodSelectClick,
-            parameters = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to instrumentVO.symbol,
                 AnalyticsEventParam.Side to currentState.currentPosition.side().orderSide().analytics(),
                 AnalyticsEventParam.Leverage to currentState.currentPosition.initLeverage,
@@ -89,7 +89,7 @@ internal class OrderModeChangeSheetUserActionImpl(
 
     override fun onConfirmClick(inputMethod: InputMethod) {
         val currentState = dataProvider.voFlow.value
-        val instrumentVO = currentState.orderControllerVO.value.getInstrumentVO()
+        val instrumentVO = currentState.orderControllerVO.value.instrumentVO
 
         // Every branch follows the same order: stop if already in the target mode, report
         // analytics, convert the typed amount, then emit the new mode.
@@ -110,7 +110,7 @@ internal class OrderModeChangeSheetUserActionImpl(
                 // Analytics
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.AddPositionMethodConfirmClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to instrumentVO.symbol,
                         AnalyticsEventParam.Side to currentState.currentPosition.side().orderSide().analytics(),
                         AnalyticsEventParam.Leverage to currentState.currentPosition.initLeverage,
@@ -121,7 +121,7 @@ internal class OrderModeChangeSheetUserActionImpl(
                 val numberOutput: NumberInputVO
                 // An empty or zero amount is not converted; the new mode starts with an empty
                 // input.
-                if (currentState.inputAmount.isEmpty || currentState.inputAmount.number().isZero) {
+                if (currentState.inputAmount.isEmpty() || currentState.inputAmount.number().isZero) {
                     numberOutput = NumberInputVO.empty
                 } else {
                     val baseOrderVO = currentState.orderControllerVO.value
@@ -157,8 +157,8 @@ internal class OrderModeChangeSheetUserActionImpl(
                 // Emitted even with an empty amount, so the mode still switches.
                 dataProvider.emitChange(
                     AddPositionChange.ChangeOrderModeVO(
-                        modeToBe = modeToBe,
-                        numberOutput = numberOutput,
+                        orderMode = modeToBe,
+                        newInput = numberOutput,
                     )
                 )
             }
@@ -178,7 +178,7 @@ internal class OrderModeChangeSheetUserActionImpl(
                 // Analytics
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.AddPositionMethodConfirmClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to instrumentVO.symbol,
                         AnalyticsEventParam.Side to currentState.currentPosition.side().orderSide().analytics(),
                         AnalyticsEventParam.Leverage to currentState.currentPosition.initLeverage,
@@ -187,7 +187,7 @@ internal class OrderModeChangeSheetUserActionImpl(
                 )
 
                 val numberOutput: NumberInputVO
-                if (currentState.inputAmount.isEmpty || currentState.inputAmount.number().isZero) {
+                if (currentState.inputAmount.isEmpty() || currentState.inputAmount.number().isZero) {
                     numberOutput = NumberInputVO.empty
                 } else {
                     val baseOrderVO = currentState.orderControllerVO.value
@@ -220,8 +220,8 @@ internal class OrderModeChangeSheetUserActionImpl(
 
                 dataProvider.emitChange(
                     AddPositionChange.ChangeOrderModeVO(
-                        modeToBe = modeToBe,
-                        numberOutput = numberOutput,
+                        orderMode = modeToBe,
+                        newInput = numberOutput,
                     )
                 )
             }
@@ -242,7 +242,7 @@ internal class OrderModeChangeSheetUserActionImpl(
                 // Analytics
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.AddPositionMethodConfirmClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to instrumentVO.symbol,
                         AnalyticsEventParam.Side to currentState.currentPosition.side().orderSide().analytics(),
                         AnalyticsEventParam.Leverage to currentState.currentPosition.initLeverage,
@@ -251,7 +251,7 @@ internal class OrderModeChangeSheetUserActionImpl(
                 )
 
                 val numberOutput: NumberInputVO
-                if (currentState.inputAmount.isEmpty || currentState.inputAmount.number().isZero) {
+                if (currentState.inputAmount.isEmpty() || currentState.inputAmount.number().isZero) {
                     numberOutput = NumberInputVO.empty
                 } else {
                     val baseOrderVO = currentState.orderControllerVO.value
@@ -283,8 +283,8 @@ internal class OrderModeChangeSheetUserActionImpl(
 
                 dataProvider.emitChange(
                     AddPositionChange.ChangeOrderModeVO(
-                        modeToBe = modeToBe,
-                        numberOutput = numberOutput,
+                        orderMode = modeToBe,
+                        newInput = numberOutput,
                     )
                 )
             }

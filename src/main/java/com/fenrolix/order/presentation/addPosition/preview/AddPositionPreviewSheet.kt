@@ -94,7 +94,7 @@ internal fun AddPositionPreviewSheet(
 
     CommonBottomSheetView(
         modifier = modifier.padding(top = 6.dp, bottom = 16.dp).padding(horizontal = 16.dp),
-        horizontalAlignment = Alignment.Start
+        horizontal = Alignment.Start
     ) {
         Box(
             modifier = Modifier.size(32.dp).align(Alignment.End).singleClickable {
@@ -105,8 +105,8 @@ internal fun AddPositionPreviewSheet(
         ) {
             PrexIcon(
                 modifier = Modifier.size(20.dp),
-                drawableRes = R.drawable.x_mark_icon,
-                tintColor = PrexTheme.fdsColor.contentDefaultLevel4
+                resId = R.drawable.x_mark_icon,
+                tint = PrexTheme.fdsColor.contentDefaultLevel4
             )
         }
         Spacer(modifier = Modifier.height(16.dp))

@@ -15,7 +15,7 @@ import com.fenrolix.order.domain.addposition.AddPositionState
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
 import com.fenrolix.order.entities.addposition.toRequestVO
 import com.fenrolix.order.entities.open.perp.base.analyticsType
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInQuote.QtyInQuoteCurrencyOrderVO
@@ -40,16 +40,16 @@ internal class AddPositionPreviewSheetUserActionImpl(
     override fun onSheetVisible() {
         PrexLog.d(
             tag = "AddPosition",
-            msg = "Sheet visible ${dataProvider.voFlow.value.showPreview}",
-            logTag = "AddPositionPreviewSheetUserAction.onSheetVisible",
+            log = "Sheet visible ${dataProvider.voFlow.value.showPreview}",
+            secondContent = "AddPositionPreviewSheetUserAction.onSheetVisible",
         )
     }
 
     override fun onSheetDismissed() {
         PrexLog.d(
             tag = "AddPosition",
-            msg = "Sheet dismissed: ${dataProvider.voFlow.value.showPreview}",
-            logTag = "AddPositionPreviewSheetUserAction.onSheetDismissed",
+            log = "Sheet dismissed: ${dataProvider.voFlow.value.showPreview}",
+            secondContent = "AddPositionPreviewSheetUserAction.onSheetDismissed",
         )
         // Dismissal sets the preview flag back to false, so the stored state stays in line with a
         // sheet the user has closed.
@@ -60,7 +60,7 @@ internal class AddPositionPreviewSheetUserActionImpl(
         // The VO is read once, so the analytics event and the request both use the same snapshot
         // even if the flow emits while this runs.
         val addPositionControllerVO = dataProvider.voFlow.value
-        val instrumentVO = getInstrumentVO(addPositionControllerVO.orderControllerVO.value)
+        val instrumentVO = addPositionControllerVO.orderControllerVO.value.instrumentVO
         // Position amounts are reported in quote currency for margin and quote-quantity orders and
         // in base currency for base-quantity orders. Price fields are the same in both branches.
         when (addPositionControllerVO.orderControllerVO.value) {
@@ -101,14 +101,13 @@ internal class AddPositionPreviewSheetUserActionImpl(
 
         // Each call creates a new random UUID, so every confirm click yields a request with a
         // different id. The timestamp comes from the trusted clock, in nanoseconds.
-        val addPositionRequestVO = toRequestVO(
-            addPositionControllerVO,
+        val addPositionRequestVO = addPositionControllerVO.toRequestVO(
             UUID.randomUUID().toString(),
-            timeHelper.getTrustedTimeStampInNano(),
+            timeHelper.trustedTimeStampInNano,
             addPositionControllerVO.orderControllerVO.orderAttributionType,
         )
         // Logs the whole request, even when it is null.
-        PrexLog.d(tag = "AddPosition", msg = "Submit add position order: $addPositionRequestVO", logTag = "AddPositionPreviewSheetUserAction.onConfirmClick")
+        PrexLog.d(tag = "AddPosition", log = "Submit add position order: $addPositionRequestVO", secondContent = "AddPositionPreviewSheetUserAction.onConfirmClick")
         // When toRequestVO returns null nothing is dispatched and no error is raised, although the
         // analytics event above has already been sent. The user and account ids are read from
         // appStore at dispatch time.
@@ -118,8 +117,8 @@ internal class AddPositionPreviewSheetUserActionImpl(
                     userId = appStore.state.user.userId,
                     accountId = appStore.state.user.accountId,
                     symbol = addPositionControllerVO.currentPosition.symbolName,
-                    orderSlot = addPositionControllerVO.currentPosition.slot,
-                    perpetualOrderModeVO = addPositionControllerVO.orderModeVO,changedStruct = requestVO
+                    slot = addPositionControllerVO.currentPosition.slot,
+                    orderModeVO = addPositionControllerVO.orderModeVO,reqVO = requestVO
                 )
             )
         }

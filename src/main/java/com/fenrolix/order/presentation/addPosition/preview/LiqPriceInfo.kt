@@ -11,8 +11,9 @@ import androidx.compose.ui.unit.dp
 import com.fenrolix.android.kotlinUtils.number.replaceNegativeOrZeroToHyphen
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.addposition.AddPositionControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import java.math.RoundingMode
+import com.fenrolix.android.kotlinUtils.number.replaceZeroToHyphen
 
 /**
  * Maps [AddPositionControllerVO] to [LiqPriceInfoRO] for display.
@@ -20,30 +21,24 @@ import java.math.RoundingMode
 internal fun AddPositionControllerVO.liqPriceInfoRO(): LiqPriceInfoRO {
     // Every price below is formatted to this instrument's pricePrecision, so all three rows show
     // the same number of decimals.
-    val symbol = getInstrumentVO(orderControllerVO.value).pricePrecision
+    val symbol = orderControllerVO.value.instrumentVO.pricePrecision
     // Rounds down rather than to nearest, and shows a dash instead of zero, NaN or null. Existing
     // and adding use the same settings so the three rows stay consistent.
     val estimatedTotal = priceConfigVO.estLiqPrice.toString(
             symbol,
             roundingMode = RoundingMode.DOWN,
-            replaceZeroWithDash = true,
-            replaceNanNullWithHyphen = true,
-            number = replaceNegativeOrZeroToHyphen
+            formatter = replaceNegativeOrZeroToHyphen
         )
 
     val existing = priceConfigVO.existingLiqPrice.toString(
         symbol,
         roundingMode = RoundingMode.DOWN,
-        replaceZeroWithDash = true,
-        replaceNanNullWithHyphen = true,
-        number = replaceNegativeOrZeroToHyphen
+        formatter = replaceNegativeOrZeroToHyphen
     )
     val newPosition = priceConfigVO.addingLiqPrice.toString(
         symbol,
         roundingMode = RoundingMode.DOWN,
-        replaceZeroWithDash = true,
-        replaceNanNullWithHyphen = true,
-        number = replaceNegativeOrZeroToHyphen
+        formatter = replaceNegativeOrZeroToHyphen
     )
     // The title is fixed to USDT, whatever the instrument.
     return LiqPriceInfoRO(
@@ -68,8 +63,8 @@ internal fun LiqPriceInfo(
     ) {
         AddPositionPreviewItemHeader(
             modifier = Modifier.fillMaxWidth(),
-            caption = ro.title,
-            orderValue = ro.totalLiqPrice,
+            title = ro.title,
+            value = ro.totalLiqPrice,
         )
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -78,15 +73,15 @@ internal fun LiqPriceInfo(
         ) {
             AddPositionPreviewItemContent(
                 modifier = Modifier.fillMaxWidth(),
-                caption = "Existing",
+                title = "Existing",
                 value = ro.existingLiqPrice,
-                currency = "est_lp",
+                accessibilityId = "est_lp",
             )
             AddPositionPreviewItemContent(
                 modifier = Modifier.fillMaxWidth(),
-                caption = "Adding",
+                title = "Adding",
                 value = ro.addingLiqPrice,
-                currency = "est_lp"
+                accessibilityId = "est_lp"
             )
         }
     }

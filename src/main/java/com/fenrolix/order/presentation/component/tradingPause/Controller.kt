@@ -33,36 +33,36 @@ fun TradingPauseEffect(
                 if(ro.showBottomSheet) {
                     // Button taps close the sheet and also call closeTradingPauseSheet, so the
                     // caller's state is cleared on taps as well as on dismiss.
-                    controller.openSheet(CommonBottomSheet, onDismissRequest = closeTradingPauseSheet) {
+                    controller.openSheet(CommonBottomSheet, onDismiss = closeTradingPauseSheet) {
                         // Inside the sheet content, so it logs again each time that content
                         // composes.
                         shotTradingPauseNudgeViewLogging(symbol, "Scheduled")
                         val title = stringResource(R.string.Assets_r250401_Potential_trading_pause)
                         val description = stringResource(R.string.Assets_r250401_Potential_trading_pause_description, ro.interval.toString())
                         TradingPauseNotiSheet(
-                            title = title,
-                            assetUrn = null,
-                            description = description,
-                            onOpenNotiUrl = { openTradingPauseNotiUrl(); controller.closeSheet(); closeTradingPauseSheet() },
-                            onPrimaryButtonClick = { shotTradingPauseNudgeViewLogging(symbol, "Potential"); controller.closeSheet(); closeTradingPauseSheet() },
-                            startTime = null
+                            titleText = title,
+                            pauseIntervalSec = null,
+                            bodyText = description,
+                            onClickLearnMore = { openTradingPauseNotiUrl(); controller.closeSheet(); closeTradingPauseSheet() },
+                            onClickGotIt = { shotTradingPauseNudgeViewLogging(symbol, "Potential"); controller.closeSheet(); closeTradingPauseSheet() },
+                            startTradingPauseTime = null
                         )
                     }
                 }
             }
             is TradingPauseNudgeRO.TradingPauseScheduled -> {
                 if(ro.showBottomSheet) {
-                    controller.openSheet(CommonBottomSheet, onDismissRequest = closeTradingPauseSheet) {
+                    controller.openSheet(CommonBottomSheet, onDismiss = closeTradingPauseSheet) {
                         shotTradingPauseNudgeViewLogging(symbol, "Scheduled")
                         val title = stringResource(R.string.Assets_r250401_Trading_pause_scheduled)
                         val description = stringResource(R.string.Trade_r250401_Trading_pause_scheduled_description, ro.pauseIntervalSec.toString())
                         TradingPauseNotiSheet(
-                            title = title,
-                            assetUrn = ro.pauseIntervalSec.toString(),
-                            description = description,
-                            startTime = ro.startTradingPauseTime,
-                            onOpenNotiUrl = { openTradingPauseNotiUrl(); controller.closeSheet() ; closeTradingPauseSheet() },
-                            onPrimaryButtonClick = { controller.closeSheet(); closeTradingPauseSheet() }
+                            titleText = title,
+                            pauseIntervalSec = ro.pauseIntervalSec.toString(),
+                            bodyText = description,
+                            startTradingPauseTime = ro.startTradingPauseTime,
+                            onClickLearnMore = { openTradingPauseNotiUrl(); controller.closeSheet() ; closeTradingPauseSheet() },
+                            onClickGotIt = { controller.closeSheet(); closeTradingPauseSheet() }
                         )
                     }
                 }

@@ -37,7 +37,7 @@ import com.fenrolix.order.presentation.form.sheet.orderFormMenuSheetUserAction
 fun OrderVO.appBarActionRO(): OrderFormAppBarActionRO {
     // Any nudge other than None shows the pause icon, whatever the funding block and sheet-shown
     // flags are.
-    val tradingPauseIconVisible = toPauseNudgeRO(fundingTimeBlocking, isShownTradingPauseSheet) !is TradingPauseNudgeRO.None
+    val tradingPauseIconVisible = fundingTimeBlocking.toPauseNudgeRO(isShownTradingPauseSheet) !is TradingPauseNudgeRO.None
     // The menu is hidden for spot products and whenever spot-only regulation applies, even on a
     // non-spot product.
     val menuButtonVisible = !productType.isSpot() && !isSpotOnlyRegulation
@@ -51,7 +51,7 @@ fun OrderFormAppBarAction(modifier: Modifier = Modifier, ro: OrderFormAppBarActi
         if (ro.tradingPauseIconVisible) {
             PrexIcon(Modifier
                 .size(24.dp)
-                .singleClickable { action.onClickTradingPauseIcon() }, id = PrexCoreR.drawable.ic_pause)
+                .singleClickable { action.onClickTradingPauseIcon() }, resId = PrexCoreR.drawable.ic_pause)
         }
         if (ro.menuButtonVisible) {
             val controller = LocalSheetController.current
@@ -59,7 +59,7 @@ fun OrderFormAppBarAction(modifier: Modifier = Modifier, ro: OrderFormAppBarActi
             LaunchedEffect(ro.menuSheetRO) {
                 // Opens only a sheet that is already showing, so a new menuSheetRO, or the first
                 // run of this effect, never opens a hidden sheet.
-                if (controller.bottomSheetState.isVisible) controller.openSheet(CommonBottomSheet, content = { OrderFormMenuSheet(ro = ro.menuSheetRO, userAction = action.menuSheetUserAction) })
+                if (controller.bottomSheetState.isVisible()) controller.openSheet(CommonBottomSheet, content = { OrderFormMenuSheet(ro = ro.menuSheetRO, userAction = action.menuSheetUserAction) })
             }
             MenuIcon(Modifier
                 .size(24.dp)
@@ -76,7 +76,7 @@ fun OrderFormAppBarAction(modifier: Modifier = Modifier, ro: OrderFormAppBarActi
 @Composable
 private fun MenuIcon(modifier: Modifier = Modifier) {
     Box(modifier, contentAlignment = Alignment.TopStart) {
-        PrexIcon(Modifier.fillMaxSize(), id = PrexCoreR.drawable.ic_more_24, tint = PrexTheme.fdsColor.contentDefaultLevel4)
+        PrexIcon(Modifier.fillMaxSize(), resId = PrexCoreR.drawable.ic_more_24, tint = PrexTheme.fdsColor.contentDefaultLevel4)
     }
 }
 

@@ -35,7 +35,7 @@ fun OrderVO.orderFormAppBarRO(): OrderFormAppBarRO {
         showPlaceholder = false,
         titleRO = appBarTitleRO(),
         actionRO = appBarActionRO(),
-        menuSheetRO = menuSheetRO()
+        settingSheetRO = menuSheetRO()
     )
 }
 
@@ -54,7 +54,7 @@ fun OrderFormAppBar(
             .padding(horizontal = 8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         navigation = PrexAppBarNavigation.Custom(
-            navigation = { _ ->
+            contents = { _ ->
                 PrexIcon(
                     modifier = modifier
                         .size(24.dp)
@@ -65,20 +65,20 @@ fun OrderFormAppBar(
                 )
             }
         ),
-        middle = {
+        title = {
             OrderFormAppBarTitle(
                 modifier = Modifier
                     .fillMaxWidth(),
-                ro = ro.titleRO,
+                titleRO = ro.titleRO,
                 bottomSheetState = bottomSheetState,
-                contentScrollState = contentScrollState,
-                userAction = userAction.titleUserAction,
+                listState = contentScrollState,
+                action = userAction.titleUserAction,
             )
         },
-        end = {
+        action = {
             OrderFormAppBarAction(
                 ro = ro.actionRO,
-                userAction = userAction.actionUserAction
+                action = userAction.actionUserAction
             )
         }
     )

@@ -18,8 +18,8 @@ import com.fenrolix.order.presentation.form.BaseOrderUserAction
  * Builds the title state from this order; the first field is always false here.
  */
 internal fun OrderVO.appBarTitleRO(): OrderFormAppBarTitleRO {
-    val priceRO = priceRO(this)
-    val productTypeSwitchRO = productTypeSwitchRO(this)
+    val priceRO = this.priceRO()
+    val productTypeSwitchRO = this.productTypeSwitchRO()
     return OrderFormAppBarTitleRO(
         false,
         priceRO,
@@ -37,12 +37,12 @@ internal fun OrderFormAppBarTitle(
 ) {
     // Read outside derivedStateOf so remember is keyed on it and rebuilds the derived state
     // whenever the sheet expands or collapses.
-    val expanded = bottomSheetState.isExpanded()
+    val expanded = bottomSheetState.isExpanded
     // Show the price once the sheet is expanded or the list has scrolled past its first items
     val showPrice by remember(expanded) {
         // Index greater than 1 means index 2 or later is first visible; at index 1 the switch
         // still shows.
-        derivedStateOf { bottomSheetState.isExpanded() || listState.firstVisibleItemIndex > 1 }
+        derivedStateOf { bottomSheetState.isExpanded || listState.firstVisibleItemIndex > 1 }
     }
     Box(
         modifier = modifier,
@@ -52,12 +52,12 @@ internal fun OrderFormAppBarTitle(
         if (showPrice)
             Price(
                 modifier = Modifier.fillMaxWidth(),
-                priceRO = titleRO.priceRO,
+                ro = titleRO.priceRO,
 
             )
         else {
             ProductTypeSwitch(
-                productTypeSwitchRO = titleRO.productTypeSwitchRO,
+                ro = titleRO.productTypeSwitchRO,
                 action = action.productTypeSwitchUserAction,
             )
         }
@@ -68,7 +68,7 @@ internal fun OrderFormAppBarTitle(
 internal fun orderFormAppBarTitleUserAction(
     action: BaseOrderUserAction,
 ): OrderFormAppBarTitleUserAction {
-    val productTypeSwitchUserAction = productTypeSwitchUserAction(action = action)
+    val productTypeSwitchUserAction = productTypeSwitchUserAction(userAction = action)
     // Keyed on both actions so recompositions return the same object until either changes.
     return remember(action, productTypeSwitchUserAction) {
         object : OrderFormAppBarTitleUserAction {

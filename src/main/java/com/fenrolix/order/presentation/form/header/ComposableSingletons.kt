@@ -18,14 +18,14 @@ internal object ComposableSingletons {
      */
     object SymbolInfoKt {
         internal val lambda1: @Composable BoxScope.() -> Unit = {
-            PrexIcon(Modifier.size(16.dp), R.drawable.search_icon, tint = PrexTheme.fdsColor.contentDefaultLevel4)
+            PrexIcon(Modifier.size(16.dp), resId = R.drawable.search_icon, tint = PrexTheme.fdsColor.contentDefaultLevel4)
         }
         /**
          * Preview content wiring SymbolInfo to preview data and actions backed by
          * PreviewBaseOrderUserAction.
          */
         internal val lambda2: @Composable () -> Unit = {
-            SymbolInfo(ro = SymbolInfoRO.preview, userAction = orderFormSymbolInfoUserAction(PreviewBaseOrderUserAction))
+            SymbolInfo(ro = SymbolInfoRO.preview, action = orderFormSymbolInfoUserAction(PreviewBaseOrderUserAction))
         }
     }
     object PriceInfoKt {
@@ -38,7 +38,7 @@ internal object ComposableSingletons {
          * Full header preview, using the same preview action source.
          */
         internal val lambda1: @Composable () -> Unit = {
-            OrderFormHeader(ro = OrderFormHeaderRO.preview, userAction = orderFormHeaderUserAction(PreviewBaseOrderUserAction))
+            OrderFormHeader(headerRO = OrderFormHeaderRO.preview, action = orderFormHeaderUserAction(PreviewBaseOrderUserAction))
         }
     }
 }

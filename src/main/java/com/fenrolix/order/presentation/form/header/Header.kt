@@ -27,10 +27,10 @@ import com.fenrolix.order.presentation.form.header.additionalInfo.orderFormAddit
 fun OrderVO.orderFormHeaderRO(
     showPlaceholder: Boolean,
 ): OrderFormHeaderRO {
-    val symbolInfoRO = symbolInfoRO(this)
-    val eventIndicatorRO = eventIndicatorRO(this)
-    val priceInfoRO = priceInfoRO(this)
-    val additionalInfoRO = additionalInfoRO(this)
+    val symbolInfoRO = this.symbolInfoRO()
+    val eventIndicatorRO = this.eventIndicatorRO()
+    val priceInfoRO = this.priceInfoRO()
+    val additionalInfoRO = this.additionalInfoRO()
     return OrderFormHeaderRO(
         showPlaceholder = showPlaceholder,
         symbolInfoRO = symbolInfoRO,
@@ -62,21 +62,21 @@ fun OrderFormHeader(
             // The placeholder covers the symbol, price and additional info only; EventIndicator is
             // always drawn as given.
             SymbolInfo(
-                modifier = Modifier.prexPlaceholder(showPlaceholder = headerRO.showPlaceholder),
-                symbolInfoRO = headerRO.symbolInfoRO,
-                userAction = action.symbolInfoUserAction,
+                modifier = Modifier.prexPlaceholder(visible = headerRO.showPlaceholder),
+                ro = headerRO.symbolInfoRO,
+                action = action.symbolInfoUserAction,
             )
 
             EventIndicator(
-                eventIndicatorRO = headerRO.eventIndicatorRO,
+                ro = headerRO.eventIndicatorRO,
                 action = action.eventIndicatorUserAction,
             )
 
         }
 
         PriceInfo(
-            modifier = Modifier.prexPlaceholder(showPlaceholder = headerRO.showPlaceholder),
-            priceInfoRO = headerRO.priceInfoRO
+            modifier = Modifier.prexPlaceholder(visible = headerRO.showPlaceholder),
+            ro = headerRO.priceInfoRO
         )
 
         // Horizontal scroll lets the additional info row grow past the full width and scroll
@@ -85,8 +85,8 @@ fun OrderFormHeader(
             modifier = Modifier
                 .fillMaxWidth()
                 .horizontalScroll(rememberScrollState())
-                .prexPlaceholder(showPlaceholder = headerRO.showPlaceholder),
-            adRO = headerRO.additionalInfoRO,
+                .prexPlaceholder(visible = headerRO.showPlaceholder),
+            ro = headerRO.additionalInfoRO,
             action = action.additionalInfoUserAction,
         )
     }

@@ -52,7 +52,7 @@ fun SymbolInfo(modifier: Modifier = Modifier, ro: SymbolInfoRO, action: OrderFor
     ) {
         SymbolImage(
             modifier = Modifier.size(20.dp).imageTaid(ro.displayShortName),
-            iconUrl = ro.icon
+            model = ro.icon
         )
         // This gap is set apart from the 8dp spacing that the inner row puts between the name,
         // badge and info icon.
@@ -85,11 +85,11 @@ private fun ProductTypeBadge(modifier: Modifier = Modifier, visible: Boolean, ty
         PrexTextBadge(
             modifier = modifier,
             text = badgeText(type),
-            style = PrexTheme.typeScale.textRegularXS,
+            textStyle = PrexTheme.typeScale.textRegularXS,
             textColor = badgeTextColor(type),
             backgroundColor = badgeBackgroundColor(type),
-            borderBrush = BorderStroke(1.dp, badgeBorderColor(type)),
-            padding = PaddingValues(horizontal = 6.dp, vertical = 2.dp)
+            border = BorderStroke(1.dp, badgeBorderColor(type)),
+            values = PaddingValues(horizontal = 6.dp, vertical = 2.dp)
         )
     }
 }

@@ -30,13 +30,13 @@ fun FundingFeeInfoSheet(
         .background(PrexTheme.color.neutral5)
         .padding(horizontal = 16.dp, vertical = 32.dp)) {
         Title(
-            title = "Funding",
+            text = "Funding",
             Modifier.taid(Accessibility.ChartFundingInfoTitle),
         )
         Spacer(modifier = Modifier.height(24.dp))
         // maxLines is unbounded so the multi-paragraph description is never cut off.
         PrexText(
-            text = fundingInfoDescription(fundingFrequency),
+            string = fundingInfoDescription(fundingFrequency),
             maxLines = Int.MAX_VALUE,
             style = PrexTheme.typeScale.textRegularM,
             modifier = Modifier.taid(Accessibility.ChartFundingInfoDescription),

@@ -22,11 +22,11 @@ class OrderFormBottomSheetState(
     val positionTabLazyListState: LazyListState,
 ) {
     fun isExpanded(): Boolean {
-        return bottomSheetState.isExpanded()
+        return bottomSheetState.isExpanded
     }
 
-    fun getPeekHeight(): Dp {
-        return bottomSheetState.getPeekHeight()
+    val peekHeight: Dp get() {
+        return bottomSheetState.peekHeight
     }
 
     fun requireOffset(): Float {

@@ -82,18 +82,18 @@ internal fun OrderFormContentsTab(
     val scope = rememberCoroutineScope()
     FDSTabRow(
         modifier = modifier,
-        selectedTabIndex = ro.selectedTabIndex,
+        selectedIndex = ro.selectedTabIndex,
         type = ro.productType.tabRowType,
-        tabItemSize = TabItemSize.Small
+        size = TabItemSize.Small
     ) {
         ro.items.forEachIndexed { i, tab ->
             TabItem(
                 modifier = Modifier
                     .prexPlaceholder(ro.showPlaceholder)
                     .taid(Accessibility.tabOrderFormChart(tab)),
-                title = tab.title,
-                isSelected = ro.selectedTabIndex == i,
-                onTabSelected = remember(
+                label = tab.title,
+                selected = ro.selectedTabIndex == i,
+                onClick = remember(
                     scope,
                     contentsState,
                     userAction,
@@ -121,7 +121,7 @@ private val ProductType.tabRowType: TabRowType
     get() = when (this) {
         // Perpetual swap uses a scrollable row, while every other product type uses a fixed one.
         ProductType.PRODUCT_TYPE_PERPETUAL_SWAP -> TabRowType.Scrollable(
-            isStatic = true
+            showBorder = true
         )
         ProductType.PRODUCT_TYPE_SPOT -> TabRowType.Fixed
         ProductType.PRODUCT_TYPE_INDEX -> TabRowType.Fixed

@@ -108,7 +108,7 @@ fun OnboardingTooltip(
             sheetController.openSheet(OnboardingBottomSheet, content = {
                 OnboardingContentSheet(
                     ro = ro.sheetRO,
-                    action = action.onboardingSheetUserAction
+                    userAction = action.onboardingSheetUserAction
                 )
             })
             visible.value = false
@@ -216,7 +216,7 @@ private fun Contents(
 fun onboardingTooltipUserAction(
     userAction: BaseOrderUserAction
 ): OnboardingTooltipUserAction {
-    val sheetUserAction = userAction.orderOnboardingSheetUserAction()
+    val sheetUserAction = orderOnboardingSheetUserAction(userAction)
     // Remembered per userAction only. sheetUserAction is taken from the composition that created
     // the object, so a new value from a later recomposition is not picked up until userAction
     // changes.
@@ -227,7 +227,7 @@ fun onboardingTooltipUserAction(
             override fun onTooltipVisible(text: String) {
                 userAction.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.TradingOnboardingTooltipView,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.TooltipText to text
                     )
                 )
@@ -236,7 +236,7 @@ fun onboardingTooltipUserAction(
             override fun onClickTooltip(text: String) {
                 userAction.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.TradingOnboardingTooltipClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.TooltipText to text
                     )
                 )
@@ -245,7 +245,7 @@ fun onboardingTooltipUserAction(
             override fun onClickClose(text: String) {
                 userAction.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.TradingOnboardingTooltipCloseClick,
-                    parameters = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.TooltipText to text
                     )
                 )

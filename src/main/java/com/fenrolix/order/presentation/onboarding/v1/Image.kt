@@ -34,7 +34,7 @@ fun ImageContainer(
       width = 1.dp,
       color = PrexTheme.fdsColor.bgDefaultLevel2,
     ),
-    borderRadius = shape,
+    shape = shape,
     contentPadding = PaddingValues(0.dp),
   ) {
     // With zero content padding, the cropped image fills the card edge to edge.
@@ -57,7 +57,6 @@ private fun OnboardingImage(
   PrexAsyncSvgImage(
     model = url,
     modifier = modifier,
-    contentScale = ContentScale.Crop,
     onError = { _: AsyncImagePainter.State.Error ->
       PrexLog.w("Onboarding", "Failed to load onboarding image : $url")
       sheetController.closeSheet()

@@ -36,8 +36,8 @@ import com.fenrolix.order.presentation.open.perp.preview.rememberOrderPreviewShe
  * built from one consistent state.
  */
 internal fun PerpetualOrderControllerVO.ro(): PerpetualOrderContentRO {
-    val headerRO = perpOrderHeaderRO(controller = this)
-    val orderContentRO = perpOrderContentRO(controller = this)
+    val headerRO = this.perpOrderHeaderRO()
+    val orderContentRO = this.perpOrderContentRO()
     val leverageEditSheetRO = this.perpLeverageEditSheetRO()
     val previewSheetRO = this.previewSheetRO()
 
@@ -61,20 +61,20 @@ internal fun PerpetualOrderContent(
     // The preview sheet is emitted through its effect, outside the Column, so it does not take
     // part in the layout below.
     PreviewSheetEffect(
-        previewRO = ro.previewRO,
-        userAction = userAction.previewUserAction,
+        ro = ro.previewRO,
+        action = userAction.previewUserAction,
     ) {
         PerpOrderPreviewSheet(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.previewRO,
-            userAction = userAction.previewUserAction,
+            action = userAction.previewUserAction,
         )
     }
 
     val orderContentRO = ro.orderContentRO
     LeverageSheetEffect(
         leverageEditSheetRO = ro.leverageEditSheetRO,
-        userAction = userAction.leverageEditSheetUserAction,
+        leverageEditSheetUserAction = userAction.leverageEditSheetUserAction,
     )
 
     Column(
@@ -87,9 +87,9 @@ internal fun PerpetualOrderContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             ro = ro.headerRO,
-            keyboardState = keyboardState,
-            bottomSheetState = bottomSheetState,
-            userAction = userAction.headerUserAction,
+            state = keyboardState,
+            sheetState = bottomSheetState,
+            action = userAction.headerUserAction,
         )
         // weight(1f) gives the form only the height left after the header, spacer and confirm
         // panel. It scrolls inside that space, so the confirm panel stays at the bottom.
@@ -99,9 +99,9 @@ internal fun PerpetualOrderContent(
                 .weight(1f)
                 .verticalScroll(scrollState),
             ro = orderContentRO,
-            keyboardState = keyboardState,
-            bottomSheetState = bottomSheetState,
-            userAction = userAction.orderContentUserAction,
+            keyboardAnimationState = keyboardState,
+            sheetState = bottomSheetState,
+            action = userAction.orderContentUserAction,
         )
         // Arrangement.spacedBy also puts 4dp on each side of this spacer, so the gap between the
         // form and the confirm panel is 4 + 4 + 4 = 12dp, not 4dp.
@@ -113,8 +113,8 @@ internal fun PerpetualOrderContent(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             ro = orderContentRO,
-            keyboardState = keyboardState,
-            userAction = userAction.orderContentUserAction,
+            keyboardAnimationState = keyboardState,
+            action = userAction.orderContentUserAction,
         )
     }
 }
@@ -126,13 +126,13 @@ internal fun rememberPerpOrderBodyContentUserAction(
     bottomSheetState: PrexPersistentBottomSheetState,
 ): PerpetualOrderContentUserAction {
     val controller = model
-    val headerAction = controller.rememberPerpHeaderUserAction()
-    val formUserAction = controller.rememberPerpOrderContentUserAction(
-        keyboardState = keyboardState,
-        bottomSheetState = bottomSheetState,
+    val headerAction = rememberPerpHeaderUserAction(controller)
+    val formUserAction = rememberPerpOrderContentUserAction(controller,
+        keyboardAnimationState = keyboardState,
+        sheetState = bottomSheetState,
     )
-    val leverageEditSheetAction = controller.rememberLeverageEditSheetUserAction()
-    val previewSheetUserAction = controller.rememberOrderPreviewSheetUserAction()
+    val leverageEditSheetAction = rememberLeverageEditSheetUserAction(controller)
+    val previewSheetUserAction = rememberOrderPreviewSheetUserAction(controller)
     // The object is rebuilt only when the controller changes. Until then it keeps the four
     // sub-actions from the composition that built it.
     return remember(controller) {

@@ -72,7 +72,7 @@ import com.fenrolix.order.presentation.open.perp.trigger.rememberTriggerInputFie
  * over the contents.
  */
 fun PerpetualOrderControllerVO.perpOrderContentRO(): PerpOrderContentRO = PerpOrderContentRO(
-	showPlaceholder = value.isConfigValid().not(),
+	showPlaceholder = value.isConfigValid.not(),
 	orderType = value.priceConfigVO.orderType,
 	triggerInputFieldRO = triggerInputFieldRO(),
 	priceInputShortcutRO = priceInputShortcutRO(),
@@ -104,9 +104,9 @@ fun PerpOrderContent(
 		TriggerInputField(
 			modifier = Modifier.fillMaxWidth(),
 			ro = ro.triggerInputFieldRO,
-			keyboardAnimationState = keyboardAnimationState,
-			sheetState = sheetState,
-			action = action.triggerInputFieldUserAction
+			keyboardState = keyboardAnimationState,
+			bottomSheetState = sheetState,
+			userAction = action.triggerInputFieldUserAction
 		)
 		
 		// Only the amount block gets the 16dp horizontal padding. The trigger field and
@@ -119,9 +119,9 @@ fun PerpOrderContent(
 			AmountInputField(
 				modifier = Modifier.fillMaxWidth(),
 				ro = ro.amountInputFieldRO,
-				keyboardAnimationState = keyboardAnimationState,
-				sheetState = sheetState,
-				action = action.amountInputFieldUserAction
+				kasv = keyboardAnimationState,
+				persistentBottomSheetState = sheetState,
+				userAction = action.amountInputFieldUserAction
 			)
 			
 			// Guide and error share the same slot; the error is drawn on top of the guide.
@@ -134,8 +134,8 @@ fun PerpOrderContent(
 				AmountInputGuide(
 					modifier = Modifier.fillMaxWidth().background(PrexTheme.color.neutral5),
 					ro = ro.amountInputGuideRO,
-					isContractClipped = ro.amountInputErrorRO.contentRO.error != null,
-					action = action.amountInputGuideUserAction
+					isKeypadVisible = ro.amountInputErrorRO.contentRO.error != null,
+					userAction = action.amountInputGuideUserAction
 				)
 
 				// Declared after the guide so it draws on top in the Box. Its opaque neutral5
@@ -143,7 +143,7 @@ fun PerpOrderContent(
 				AmountInputError(
 					modifier = Modifier.fillMaxWidth().background(PrexTheme.color.neutral5),
 					ro = ro.amountInputErrorRO,
-					action = action.amountInputErrorUserAction
+					userAction = action.amountInputErrorUserAction
 				)
 			}
 		}
@@ -153,7 +153,7 @@ fun PerpOrderContent(
 		ReduceOnlyToggle(
 			modifier = Modifier.fillMaxWidth().padding(top = 20.dp),
 			ro = ro.reduceOnlyToggleRO,
-			onToggle = remember(action) { { action.onReduceOnlyToggleSwitched(it.isOn) } },
+			onClickToggle = remember(action) { { action.onReduceOnlyToggleSwitched(it.isOn) } },
 		)
 	}
 }
@@ -187,12 +187,12 @@ fun PerpOrderConfirmPanel(
 					PriceInputShortcut(
 						modifier = Modifier.fillMaxWidth(),
 						ro = ro.priceInputShortcutRO,
-						onClickClosePrice = remember(action) { { action.onPriceInputShortcutClicked(it) } },
+						onShortcutClicked = remember(action) { { action.onPriceInputShortcutClicked(it) } },
 					)
 					PriceConfirmButton(
 						modifier = Modifier.fillMaxWidth(),
 						ro = ro.priceConfirmButtonRO,
-						keyboardAnimationState = keyboardAnimationState,
+						state = keyboardAnimationState,
 					)
 				}
 			}
@@ -215,13 +215,13 @@ private fun ColumnScope.MarketOrderFocusedConfirmPanel(
 		AmountInputShortcut(
 			modifier = Modifier.fillMaxWidth().background(PrexTheme.color.neutral5),
 			ro = ro.amountInputShortcutRO,
-			action = action.amountInputShortcutUserAction
+			userAction = action.amountInputShortcutUserAction
 		)
 
 		AddFundsButton(
 			modifier = Modifier.fillMaxWidth().background(PrexTheme.color.neutral5),
 			ro = ro.addFundsButtonRO,
-			action = action.addFundsButtonUserAction,
+			userAction = action.addFundsButtonUserAction,
 		)
 	}
 	
@@ -273,14 +273,14 @@ fun rememberPerpOrderContentUserAction(
 			
 			override fun onPriceInputChanged(input: String) {
 				val updated = model.vo.value.inputAmountVO.applyString(input)
-				model.updateVO { copy(inputAmountVO = updated) }
+				model.updateVO { copy(inputAmount = updated) }
 			}
 			
 			override fun onPriceInputShortcutClicked(percent: Float) {
 				// The shortcut value is a percentage offset from the mid price.
 				val newPrice = model.vo.priceConfigVO.priceFromMidPrice((percent / 100.0).toPrexNumber())
 				val updated = model.vo.value.inputAmountVO.applyNumber(newPrice)
-				model.updateVO { copy(inputAmountVO = updated) }
+				model.updateVO { copy(inputAmount = updated) }
 			}
 			
 			override fun onReduceOnlyToggleSwitched(isOn: Boolean) {
@@ -294,7 +294,7 @@ fun rememberPerpOrderContentUserAction(
 						AnalyticsEventParam.ToggleOn to isOn
 					)
 				)
-				model.updateVO { copy(orderReduceOnly = isOn) }
+				model.updateVO { copy(reduceOnly = isOn) }
 			}
 		}
 	}

@@ -43,13 +43,13 @@ fun IntroContent(
             modifier = Modifier
                 .size(329.dp)
                 .align(Alignment.CenterHorizontally),
-            resource = painterResource(R.drawable.img_price_alert_intro),
+            resId = painterResource(R.drawable.img_price_alert_intro),
         )
         Spacer(modifier = Modifier.weight(1f))
         PrexText(
             text = Title,
             color = PrexTheme.color.white,
-            textStyle = PrexTheme.typeScale.displayStrongXL,
+            style = PrexTheme.typeScale.displayStrongXL,
         )
         Spacer(modifier = Modifier.height(24.dp))
         PriceAlertOption(
@@ -58,7 +58,7 @@ fun IntroContent(
                 .singleClickable {
                     action.onClickPriceMovement()
                 },
-            alertType = AlertType.PriceMovement,
+            type = AlertType.PriceMovement,
         )
         Spacer(modifier = Modifier.height(16.dp))
         PriceAlertOption(
@@ -67,7 +67,7 @@ fun IntroContent(
                 .singleClickable {
                     action.onClickPriceChange()
                 },
-            alertType = AlertType.PriceChange,
+            type = AlertType.PriceChange,
         )
         // The bottom gap stays fixed, so only the weighted spacers absorb changes in screen
         // height.

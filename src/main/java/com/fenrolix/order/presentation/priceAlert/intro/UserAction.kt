@@ -9,13 +9,13 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.order.entities.AlertTypeVO
-import com.fenrolix.order.entities.getAnalyticsName
+import com.fenrolix.order.entities.analyticsName
 
 /**
  * Implementers supply store, symbol and analyticsHelper. Every action here is a default method
  * built only from those.
  */
-internal interface UserAction: StoreProvider<AppState> {
+interface UserAction: StoreProvider<AppState> {
     fun navigateUp() {
         store.dispatch(BackNavigateAction)
     }
@@ -28,9 +28,9 @@ internal interface UserAction: StoreProvider<AppState> {
     fun onClickPriceMovement() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.PriceAlertSelectClick,
-            param = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to symbol,
-                AnalyticsEventParam.AlertBy  to AlertTypeVO.SimplePrice.getAnalyticsName()
+                AnalyticsEventParam.AlertBy  to AlertTypeVO.SimplePrice.analyticsName
             )
         )
 
@@ -50,9 +50,9 @@ internal interface UserAction: StoreProvider<AppState> {
     fun onClickPriceChange() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.PriceAlertSelectClick,
-            param = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Symbol to symbol,
-                AnalyticsEventParam.AlertBy  to AlertTypeVO.PercentInterval.getAnalyticsName()
+                AnalyticsEventParam.AlertBy  to AlertTypeVO.PercentInterval.analyticsName
             )
         )
         // "PercentInterval" is the same name as the AlertTypeVO.PercentInterval entry logged just

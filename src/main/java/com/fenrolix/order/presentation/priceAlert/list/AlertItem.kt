@@ -64,9 +64,9 @@ fun SimplePriceAlertVO.itemRO(instrumentVO:InstrumentVO) = AlertItemRO(
     type = AlertType.PriceMovement,
     direction = directionTypeDto.getRo(),
     price = price.toString(
-        minimumFractionDigits = instrumentVO.pricePrecision,
-        withThousandSeparator = true,
-        fixedDecimals = true
+        decimals = instrumentVO.pricePrecision,
+        useComma = true,
+        padZeros = true
     ),
     priceChange = ""
 )

@@ -80,35 +80,35 @@ fun DeleteAlertSheet(ro: AlertItemRO, onConfirmDelete: (String) -> Unit) {
         Title("Delete alert?")
         Spacer(Modifier.height(10.dp))
         Message(
-            message = ro.getMessage(),
-            textColor = PrexTheme.color.neutral3,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            text = ro.getMessage(),
+            color = PrexTheme.color.neutral3,
+            style = PrexTheme.typeScale.textRegularM,
         )
 
         Spacer(Modifier.height(16.dp))
 
-        PrexDoubleButtonV2(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        PrexDoubleButtonV2(modifier = Modifier.fillMaxWidth(), horizontal = Arrangement.spacedBy(8.dp)) {
             // Cancel only closes the sheet and calls nothing else.
             Left(
                 colors = PrexDoubleButtonScope.Default.leftColor(
-                    background = PrexTheme.color.neutral5,
-                    title = PrexTheme.color.neutral2,
+                    backgroundColor = PrexTheme.color.neutral5,
+                    borderColor = PrexTheme.color.neutral2,
                 ),
-                andThen = sheetController.closeSheet,
+                onClick = sheetController.closeSheet,
             ) {
                 PrexText(
                     "Cancel",
-                    textColor = PrexTheme.color.neutral1,
+                    color = PrexTheme.color.neutral1,
                     style = PrexTheme.typeScale.textStrongM,
                 )
             }
 
             Right(
                 colors = PrexDoubleButtonScope.Default.leftColor(
-                    background = PrexTheme.color.primaryBlue,
-                    title = PrexTheme.color.primaryBlue,
+                    backgroundColor = PrexTheme.color.primaryBlue,
+                    borderColor = PrexTheme.color.primaryBlue,
                 ),
-                andThen = remember(sheetController, onConfirmDelete, ro) {{
+                onClick = remember(sheetController, onConfirmDelete, ro) {{
                     // The sheet closes before the delete callback runs. The lambda is remembered
                     // on its three inputs, so Right gets the same instance across recompositions
                     // until one of them changes.
@@ -118,7 +118,7 @@ fun DeleteAlertSheet(ro: AlertItemRO, onConfirmDelete: (String) -> Unit) {
             ) {
                 PrexText(
                     "Delete",
-                    textColor = PrexTheme.color.neutral1,
+                    color = PrexTheme.color.neutral1,
                     style = PrexTheme.typeScale.textStrongM,
                 )
             }

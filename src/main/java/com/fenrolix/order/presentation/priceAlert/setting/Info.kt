@@ -34,12 +34,11 @@ fun PriceAlertSettingPageVO.infoRO(): InfoRO {
             AlertPriceTypeVO.IndexPrice -> pSwapVO.indexPrice
             else -> PrexNumber.ZERO
         }.toString(
-            precision = instrumentVO.pricePrecision,
-            withComma = true,
-            isUSDS = true,
+            decimals = instrumentVO.pricePrecision,
+            useComma = true,
         ),
         priceChange = pSwapVO.priceChangePct24h.toPercentString(
-            roundType = PrexRoundingType.changePct,
+            rounding = PrexRoundingType.changePct,
         ),
         priceChangeStatus = pSwapVO.priceChangePct24h.priceChangeStatus(),
     )
@@ -59,22 +58,22 @@ fun CurrentPriceInfo(
         Row(verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start) {
             PrexText(text = "Current ${ro.displayShortName} price : ",
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 color = PrexTheme.color.neutral3)
             PrexText(text = ro.price,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 color = PrexTheme.color.neutral1)
         }
         Spacer(modifier = Modifier.height(2.dp))
         Row(verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start) {
             PrexText(text = "24h price change : ",
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 color = PrexTheme.color.neutral3)
             // The colour comes from the status of the same priceChangePct24h value as the text, so
             // the sign and the colour always agree.
             PrexText(text = ro.priceChange,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 color = ro.priceChangeStatus.color())
         }
     }

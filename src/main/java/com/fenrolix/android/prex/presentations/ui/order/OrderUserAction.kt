@@ -29,7 +29,7 @@ import com.fenrolix.android.entities.positionItem.openPositionCount
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
-import com.fenrolix.android.prex.analytics.getTrackingName
+import com.fenrolix.android.prex.analytics.trackingName
 import com.fenrolix.android.prex.presentations.ui.asset.AssetBottomSheetController
 import com.fenrolix.android.prex.presentations.ui.feed.CreatePostViewModel
 import com.fenrolix.android.prex.presentations.ui.order.form.OrderFormRO
@@ -333,7 +333,7 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
                 dispatch(
                     ClickBottomSheetTabAction(
                         symbol = orderVO.symbol,
-                        bottomSheet = orderVO.bottomSheet.copy(OrderVO.BottomSheetType.Holdings)
+                        selected = orderVO.bottomSheet.copy(OrderVO.BottomSheetType.Holdings)
                     )
                 )
             }
@@ -341,7 +341,7 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
                 dispatch(
                     ClickBottomSheetTabAction(
                         symbol = orderVO.symbol,
-                        bottomSheet = orderVO.bottomSheet.copy(OrderVO.BottomSheetType.Order)
+                        selected = orderVO.bottomSheet.copy(OrderVO.BottomSheetType.Order)
                     )
                 )
             }
@@ -349,7 +349,7 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
                 dispatch(
                     ClickBottomSheetTabAction(
                         symbol = orderVO.symbol,
-                        bottomSheet = orderVO.bottomSheet.copy(OrderVO.BottomSheetType.Positions)
+                        selected = orderVO.bottomSheet.copy(OrderVO.BottomSheetType.Positions)
                     )
                 )
             }
@@ -407,12 +407,12 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
         // Open position and order counts come from the position card model, not from orderVO. The
         // final positional argument is the event location.
         dispatch(ClickYourPositionsTabAction(
-            target = tab,
-            subTitle = getTrackingName(tab),
-            numOfOpenPosition = openPositionCount(positionCardCollectionModel.vo),
-            numOfOpenOrder = openOrderCount(positionCardCollectionModel.vo),
+            yourPositionsSelectedTab = tab,
+            tabTrackingName = tab.trackingName,
+            numOfOpenPositions = positionCardCollectionModel.vo.openPositionCount(),
+            numOfPendingPositions = positionCardCollectionModel.vo.openOrderCount(),
             symbol = orderVO.symbol,
-            status = orderVO.productType,
+            productType = orderVO.productType,
             "trade_page"
         ))
     }
@@ -476,7 +476,7 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
     fun onEventsTabRefresh() {
         // A refresh is requested only after the first load has completed. Before that, the pull
         // does nothing.
-        if (orderVO.tradingIdeaFeedVO.isLoaded()) {
+        if (orderVO.tradingIdeaFeedVO.isLoaded) {
             dispatch(RequestEventTabContentsAction)
         }
     }
@@ -573,15 +573,14 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
                 RequestDataFlowForOrderAction(
                     user = user,
                     requester = this,
-                    id = hashCode(),
+                    instance = hashCode(),
                     symbol = symbol,
-                    displayChart = true,
+                    isGoToPositionTab = false,
                     orderAttributionType = OrderAttributionType.MARKET_NEWS_ORDER_FORM,
-                    displayMarketNews = false,
-                    displayEconomicEvents = false,
-                    displayTradingIdea = false,
-                    tab = orderVO.contentsTab,
-                    feedType = orderVO.socialFeedVO.feedType,
+                    isGoToHoldingsTab = false,
+                    isChangeProductType = false,
+                    contentsTab = orderVO.contentsTab,
+                    socialFeedType = orderVO.socialFeedVO.feedType,
                 )
             )
         }

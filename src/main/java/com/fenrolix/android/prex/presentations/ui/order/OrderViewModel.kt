@@ -58,7 +58,7 @@ import com.fenrolix.android.entities.order.conditionalSpotOrderSubmitted
 import com.fenrolix.android.entities.order.OrderVO
 import com.fenrolix.android.entities.order.isShowingEventsTab
 import com.fenrolix.android.entities.order.isShowingSocialTab
-import com.fenrolix.android.entities.order.getContentsTab
+import com.fenrolix.android.entities.order.contentsTab
 import com.fenrolix.android.entities.order.changeChartPriceType
 import com.fenrolix.android.entities.order.traceChartUiLoadingStarted
 import com.fenrolix.android.entities.order.traceChartUiLoadingFinished
@@ -103,7 +103,7 @@ import com.fenrolix.android.prex.presentations.ui.order.result.OrderResultUserAc
 import com.fenrolix.android.prex.presentations.ui.pendingOrder.PendingOrderCardUserAction
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.PendingOrderCardCollectionModel
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.PositionCardCollectionModel
-import com.fenrolix.android.prex.analytics.getTrackingName
+import com.fenrolix.android.prex.analytics.trackingName
 import com.fenrolix.chart.domain.ChartPriceTypeChangedState
 import com.fenrolix.chart.domain.ChartState
 import com.fenrolix.chart.domain.ChartUiLoadingTraceFinishedState
@@ -233,8 +233,8 @@ class OrderViewModel @Inject constructor(
     AssetBottomSheetController {
 
     private var firstDataReceivedCheckingJob: Job? = null
-    private var isGoToHoldingsForRequestDataFlow: Boolean = false
-    private var isGoToPositionForRequestDataFlow: Boolean = false
+    internal var isGoToHoldingsForRequestDataFlow: Boolean = false
+    internal var isGoToPositionForRequestDataFlow: Boolean = false
 
     /**
      * Epoch milliseconds of the last large mid-price jump log; used to throttle it to one per 2000
@@ -248,7 +248,7 @@ class OrderViewModel @Inject constructor(
      */
     private var lastPriceZeroLoggingTime: Long = 0
 
-    private var orderFormStartType: OrderFormStartType? = null
+    internal var orderFormStartType: OrderFormStartType? = null
     /**
      * Set when a connect event arrives below Resumed; onResume consumes it and re-emits true.
      */
@@ -259,26 +259,26 @@ class OrderViewModel @Inject constructor(
      */
     var shouldReconnect = false
     private var socketDataSubscribeJob: Job? = null
-    private var startTriggerTimestamp: String? = null
+    internal var startTriggerTimestamp: String? = null
     private var stopShowChartLoadingJob: Job? = null
     private var stopShowChartLoadingTimeJob: Job? = null
     private var subscribeWebSocketJob: Job? = null
 
-    private var _symbol: String = ""
+    internal var _symbol: String = ""
     val symbol: String get() = _symbol
 
-    private var analyticsEventLocation: String = ""
+    internal var analyticsEventLocation: String = ""
 
-    private val _orderVO: MutableStateFlow<OrderVO> by lazy {
+    internal val _orderVO: MutableStateFlow<OrderVO> by lazy {
         MutableStateFlow(value = OrderVO.empty(isSpotOnlyRegulation = appStore.state.regulationType.isSpotOnlyRegulation()))
     }
-    private val _orderResultVO: MutableStateFlow<OrderResultVO> by lazy {
+    internal val _orderResultVO: MutableStateFlow<OrderResultVO> by lazy {
         MutableStateFlow(value = OrderResultVO.empty())
     }
     override val orderVO: OrderVO get() = _orderVO.value
     override val orderResultVO: OrderResultVO get() = _orderResultVO.value
 
-    private var orderAttributionType: OrderAttributionType = OrderAttributionType.NONE
+    internal var orderAttributionType: OrderAttributionType = OrderAttributionType.NONE
 
     /**
      * Unknown feed ids yield the empty feed item instead of null.
@@ -291,7 +291,7 @@ class OrderViewModel @Inject constructor(
     val orderResultRO: StateFlow<OrderResultRO>
 
     init {
-        val initialOrderFormRO = OrderFormRO.Factory.create(data = _orderVO.value)
+        val initialOrderFormRO = OrderFormRO.Factory.create(vo = _orderVO.value)
         // The lazy _orderVO is created here, during construction, so the regulation type is read
         // from appStore at that moment. If the empty form already shows no placeholder, TTI ends
         // at once.
@@ -302,7 +302,7 @@ class OrderViewModel @Inject constructor(
         // Lazily starts the mapping on the first subscriber and keeps it running until scope ends.
         // The first() call below is such a subscriber, so mapping starts during construction.
         orderFormRO = _orderVO
-            .map { OrderFormRO.Factory.create(data = it) }
+            .map { OrderFormRO.Factory.create(vo = it) }
             .stateIn(
                 scope = scope,
                 started = SharingStarted.Lazily,
@@ -320,11 +320,11 @@ class OrderViewModel @Inject constructor(
 
         orderResultRO = _orderResultVO
             .map {
-                OrderResultRO.create(data = it)
+                OrderResultRO.create(orderResultVO = it)
             }.stateIn(
                 scope = scope,
                 started = SharingStarted.Lazily,
-                initialValue = OrderResultRO.create(data = _orderResultVO.value)
+                initialValue = OrderResultRO.create(orderResultVO = _orderResultVO.value)
             )
     }
 
@@ -332,7 +332,7 @@ class OrderViewModel @Inject constructor(
      * 500 ms on low-end devices and 200 ms otherwise; used to sample the order book and account
      * stream.
      */
-    private fun getSocketSamplingRate(): Duration {
+    internal fun getSocketSamplingRate(): Duration {
         return (if (performanceProfileHelper.isLowEndDeviceFeatured()) 500 else 200).toDuration(DurationUnit.MILLISECONDS)
     }
 
@@ -735,7 +735,7 @@ class OrderViewModel @Inject constructor(
                 )
                 // Spot ready states go only to the spot model; all other product types go to the
                 // perpetual model and both card collections.
-                if (isSpot(state.baseState.productType)) {
+                if (state.baseState.productType.isSpot()) {
                     spotOrderModel.render(state)
                 } else {
                     perpetualOrderModel.render(state)
@@ -763,21 +763,21 @@ class OrderViewModel @Inject constructor(
             }
 
             is OrderContentsTabChangedState -> {
-                _orderVO.value = _orderVO.value.changeContentsTab(tab = state.contentsTab)
+                _orderVO.value = _orderVO.value.changeContentsTab(contentsTab = state.contentsTab)
             }
 
             is OrderBottomSheetChangedState -> {
-                _orderVO.value = _orderVO.value.changeBottomSheetTab(sheet = state.bottomSheet)
+                _orderVO.value = _orderVO.value.changeBottomSheetTab(bottomSheet = state.bottomSheet)
             }
 
             is YourPositionsIndexChangedState -> {
                 _orderVO.value = _orderVO.value.changeYourPositionsIndex(
-                    yourPositionsSelectedTab = state.yourPositionsSelectedTab
+                    tabIndex = state.yourPositionsSelectedTab
                 )
             }
 
             is OrderFormOverlayChangedState -> {
-                _orderVO.value = _orderVO.value.changeOverlay(chartOverlay = state.overlay)
+                _orderVO.value = _orderVO.value.changeOverlay(overlay = state.overlay)
             }
 
             is OrderNewListingTcUpdatedState -> {
@@ -812,10 +812,10 @@ class OrderViewModel @Inject constructor(
                 // A trigger time change returns to the order sheet and the chart tab. Only
                 // perpetual swaps forward the state to the perpetual model.
                 _orderVO.value = _orderVO.value
-                    .changeBottomSheetTab(sheet = OrderVO.BottomSheet.order)
-                    .changeContentsTab(tab = OrderVO.ContentsTab.Chart)
+                    .changeBottomSheetTab(bottomSheet = OrderVO.BottomSheet.order)
+                    .changeContentsTab(contentsTab = OrderVO.ContentsTab.Chart)
 
-                if (isPerpetualSwap(state.baseState.productType)) {
+                if (state.baseState.productType.isPerpetualSwap()) {
                     perpetualOrderModel.render(state)
                 }
             }
@@ -877,7 +877,7 @@ class OrderViewModel @Inject constructor(
                 _orderVO.value = _orderVO.value.copy(
                     orderAttributionType = state.orderAttributionType
                 )
-                if (isSpot(state.baseState.productType)) {
+                if (state.baseState.productType.isSpot()) {
                     spotOrderModel.render(state)
                 } else {
                     perpetualOrderModel.render(state)
@@ -996,7 +996,7 @@ class OrderViewModel @Inject constructor(
 
             is FlipRequestLoadingState -> {
                 _orderVO.value = _orderVO.value.changeOverlay(
-                    chartOverlay = OrderVO.Overlay.FlipProgress
+                    overlay = OrderVO.Overlay.FlipProgress
                 )
             }
 
@@ -1133,7 +1133,7 @@ class OrderViewModel @Inject constructor(
                     " orderFormStartType:$orderFormStartType" +
                     " startTriggerTimestamp:$startTriggerTimestamp" +
                     " orderAttributionType:$orderAttributionType",
-            caller = "${getLogTag(this)} ${this.hashCode()}")
+            secondContent = "${getLogTag(this)} ${this.hashCode()}")
         // If the Holdings sheet is open and the new symbol is a perpetual swap, the position flow
         // is requested even without isGoToPositionTab. Likewise, the Positions sheet with a spot
         // symbol always requests the holdings flow.
@@ -1224,17 +1224,17 @@ class OrderViewModel @Inject constructor(
                         productTicker = productTicker ?: InstrumentVO.ProductTicker.Sample,
                         orderBook = orderBook,
                         bottomSheet = _orderVO.value.bottomSheet.priceChanged(orderBook, position),
-                        swapAccount = if (orderVO.isSpot) orderVO.swapAccount else accountMap.getValue(AccountVO.Type.Swap.key),
-                        walletMap = if (orderVO.isSpot) orderVO.walletMap else walletMap,
-                        spotAccount = if (orderVO.isSpot) accountMap.getValue(AccountVO.Type.Spot.key) else orderVO.spotAccount,
+                        swapAccount = if (orderVO.isSpot()) orderVO.swapAccount else accountMap.getValue(AccountVO.Type.Swap.key),
+                        walletMap = if (orderVO.isSpot()) orderVO.walletMap else walletMap,
+                        spotAccount = if (orderVO.isSpot()) accountMap.getValue(AccountVO.Type.Spot.key) else orderVO.spotAccount,
                         positionMap = position,
                         activeOrderMap = pendingOrder,
                         spotPositionMap = privateSpot,
                         symbolInfoDetailVO = _orderVO.value.symbolInfoDetailVO.copy(
-                            instrument = if (orderVO.isSpot) null else product as? InstrumentVO,
-                            productDetail = if (orderVO.isSpot) product as? PrivateSpotVO else null,
+                            instrument = if (orderVO.isSpot()) null else product as? InstrumentVO,
+                            productDetail = if (orderVO.isSpot()) product as? PrivateSpotVO else null,
                         ),
-                        perpetualModeLeverageMap = if (_orderVO.value.chart.isPerpetualSwap) {
+                        perpetualModeLeverageMap = if (_orderVO.value.chart.isPerpetualSwap()) {
                             // Leverage falls back to 0 for symbols whose margin entry is null.
                             marginMap.mapValues { it.value?.leverage ?: 0 }
                         } else {
@@ -1259,7 +1259,7 @@ class OrderViewModel @Inject constructor(
         }
     }
 
-    private fun logSocketBasedVOChange(
+    internal fun logSocketBasedVOChange(
         orderVO: OrderVO,
         updatedOrderVO: OrderVO
     ) {
@@ -1399,16 +1399,15 @@ class OrderViewModel @Inject constructor(
                     dispatch(
                         RequestDataFlowForOrderAction(
                             user = user,
-                            topicRequester = this@OrderViewModel,
-                            viewModelHashCode = this@OrderViewModel.hashCode(),
+                            requester = this@OrderViewModel,
+                            instance = this@OrderViewModel.hashCode(),
                             symbol = _symbol,
-                            isOrderFormSymbolChanged = false,
+                            isChangeProductType = false,
                             orderAttributionType = orderAttributionType,
-                            shouldReconnectPositionFlow = isGoToPositionForRequestDataFlow,
-                            shouldReconnectFeedFlow = isGoToHoldingsForRequestDataFlow,
-                            isOnMarketTapped = false,
-                            positionFeedType = orderVO.socialFeedVO.feedType,
-                            positionsTab = getContentsTab(_orderVO.value)
+                            isGoToPositionTab = isGoToPositionForRequestDataFlow,
+                            isGoToHoldingsTab = isGoToHoldingsForRequestDataFlow,
+                            socialFeedType = orderVO.socialFeedVO.feedType,
+                            contentsTab = _orderVO.value.contentsTab
                         )
                     )
                 }
@@ -1437,16 +1436,15 @@ class OrderViewModel @Inject constructor(
         dispatch(
             RequestDataFlowForOrderAction(
                 user = user,
-                topicRequester = this,
-                viewModelHashCode = viewModelHashCode,
+                requester = this,
+                instance = viewModelHashCode,
                 symbol = symbol,
-                isOrderFormSymbolChanged = false,
+                isChangeProductType = false,
                 orderAttributionType = orderVO.orderAttributionType,
-                shouldReconnectPositionFlow = false,
-                shouldReconnectFeedFlow = false,
-                isOnMarketTapped = true,
-                positionFeedType = orderVO.socialFeedVO.feedType,
-                positionsTab = getContentsTab(orderVO)
+                isGoToPositionTab = false,
+                isGoToHoldingsTab = false,
+                socialFeedType = orderVO.socialFeedVO.feedType,
+                contentsTab = orderVO.contentsTab
             )
         )
         _symbol = symbol
@@ -1454,7 +1452,7 @@ class OrderViewModel @Inject constructor(
 
     override fun onBackNavigateTo(page: Page) {
         dispatchSaveOrderCacheAction()
-        PrexLog.d("OrderForm", "back navigate to: $page", caller = "OrderUserAction.onBackNavigateTo")
+        PrexLog.d("OrderForm", "back navigate to: $page", secondContent = "OrderUserAction.onBackNavigateTo")
         analyticsHelper.sendEvent(
             event = com.fenrolix.analytics.AnalyticsEvent.OrderFormExitClick,
             params = mapOf(
@@ -1479,16 +1477,15 @@ class OrderViewModel @Inject constructor(
         dispatch(
             RequestDataFlowForOrderAction(
                 user = user,
-                topicRequester = this,
-                viewModelHashCode = viewModelHashCode,
+                requester = this,
+                instance = viewModelHashCode,
                 symbol = symbol,
-                isOrderFormSymbolChanged = true,
+                isChangeProductType = true,
                 orderAttributionType = orderVO.orderAttributionType,
-                shouldReconnectPositionFlow = shouldReconnectPositionFlow,
-                shouldReconnectFeedFlow = shouldReconnectFeedFlow,
-                isOnMarketTapped = false,
-                positionFeedType = orderVO.socialFeedVO.feedType,
-                positionsTab = getContentsTab(orderVO)
+                isGoToPositionTab = shouldReconnectPositionFlow,
+                isGoToHoldingsTab = shouldReconnectFeedFlow,
+                socialFeedType = orderVO.socialFeedVO.feedType,
+                contentsTab = orderVO.contentsTab
             )
         )
     }
@@ -1549,13 +1546,13 @@ class OrderViewModel @Inject constructor(
         dispatch(
             ClickViewAllPositionsAction(
                 user = appStore.state.user,
-                positionTab = if (positionsTab == PositionsTab.OPEN || positionsTab == PositionsTab.PENDING) positionsTab?.name ?: "" else "",
-                spotTab = if (positionsTab == PositionsTab.PURCHASED || positionsTab == PositionsTab.SPOT_PENDING) positionsTab?.name ?: "" else "",
-                tabName = positionsTab.getTrackingName(),
-                openPositionsCount = positionCardCollectionModel.vo.openPositionCount(),
-                openOrderCount = positionCardCollectionModel.vo.openOrderCount(),
-                assetSection = assetTab,
-                bottomSheetProductType = orderVO.productType,
+                yourPositionsTabName = if (positionsTab == PositionsTab.OPEN || positionsTab == PositionsTab.PENDING) positionsTab?.name ?: "" else "",
+                yourSpotPositionsTabName = if (positionsTab == PositionsTab.PURCHASED || positionsTab == PositionsTab.SPOT_PENDING) positionsTab?.name ?: "" else "",
+                tabTrackingName = positionsTab.trackingName,
+                numOfOpenPositions = positionCardCollectionModel.vo.openPositionCount(),
+                numOfPendingPositions = positionCardCollectionModel.vo.openOrderCount(),
+                navigateSectionOnAsset = assetTab,
+                productType = orderVO.productType,
                 orderState = orderStore.currentState,
             )
         )
@@ -1579,16 +1576,16 @@ class OrderViewModel @Inject constructor(
         // below.
         onMarketOrderSubmit(scope, orderResultVO.pSwapOrderResult.positionId)
 
-        if (isPerpetualSwap(orderResultVO.productType)) {
+        if (orderResultVO.productType.isPerpetualSwap()) {
             val user = store.state.user
 
             dispatch(
                 ClickOrderResultDoneAction(
                     userId = user.userId,
-                    isFeedShared = (orderResultVO.shareToPositionFeed && orderResultVO.enableShareToPositionFeed),
+                    shareToPositionFeed = (orderResultVO.shareToPositionFeed && orderResultVO.enableShareToPositionFeed),
                     symbol = orderResultVO.symbol,
                     positionId = orderResultVO.pSwapOrderResult.positionId,
-                    actionType = "OPEN",
+                    positionCardType = "OPEN",
                 )
             )
 
@@ -1616,10 +1613,10 @@ class OrderViewModel @Inject constructor(
         dispatch(
             ClickOrderResultDoneAction(
                 userId = user.userId,
-                isFeedShared = orderResultVO.enableShareToPositionFeed,
+                shareToPositionFeed = orderResultVO.enableShareToPositionFeed,
                 symbol = orderResultVO.symbol,
                 positionId = orderResultVO.pSwapOrderResult.positionId,
-                actionType = "OPEN",
+                positionCardType = "OPEN",
             )
         )
 
@@ -1671,11 +1668,11 @@ class OrderViewModel @Inject constructor(
         )
     }
 
-    private fun dispatchSaveOrderCacheAction() {
+    internal fun dispatchSaveOrderCacheAction() {
         // Below Resumed nothing is saved. Product types other than perpetual swap and spot are
         // never cached, and a model with no cache saves its init() value.
         if (lifecycle.level < Lifecycle.Resumed.level) {
-            PrexLog.i("OrderForm", "Current Lifecycle level ($lifecycle) is not enough to dispatch action.", caller = "OrderViewModel.dispatchSaveOrderCacheAction")
+            PrexLog.i("OrderForm", "Current Lifecycle level ($lifecycle) is not enough to dispatch action.", secondContent = "OrderViewModel.dispatchSaveOrderCacheAction")
             return
         }
         when (orderVO.productType) {
@@ -1685,7 +1682,7 @@ class OrderViewModel @Inject constructor(
                     SavePSwapOrderCacheAction(
                         symbol = orderVO.symbol,
                         userId = store.state.user.userId,
-                        orderCache = pswapOrderCacheVO,
+                        cache = pswapOrderCacheVO,
                     )
                 )
             }
@@ -1696,7 +1693,7 @@ class OrderViewModel @Inject constructor(
                     SaveSpotOrderCacheAction(
                         symbol = orderVO.symbol,
                         userId = store.state.user.userId,
-                        orderCache = spotOrderCacheVO,
+                        cache = spotOrderCacheVO,
                     )
                 )
             }
@@ -1713,7 +1710,7 @@ class OrderViewModel @Inject constructor(
         if (!_orderVO.value.socialFeedVO.nextPageLoading && _orderVO.value.socialFeedVO.hasNext) {
             val lastFeedItem = _orderVO.value.socialFeedVO.feedItems.lastOrNull()
             val postId =
-                if (_orderVO.value.socialFeedVO.feedType.isPost()) {
+                if (_orderVO.value.socialFeedVO.feedType.isPost) {
                     lastFeedItem?.indexedCreatedAt
                 } else {
                     lastFeedItem?.feedId

@@ -134,7 +134,7 @@ internal fun AmountConfirmButton(
         ) {
             Text(
                 text = it.buttonText,
-                style = PrexTheme.fdsTypo.body2,
+                style = PrexTheme.typeScale.textStrongM,
                 color = it.spotOrderType.let {
                     // This when has no else branch, so adding a SpotBuySellType value will not
                     // compile until it gets a label colour here.
@@ -197,13 +197,13 @@ internal fun rememberAmountConfirmButtonGroupUserAction(
             override fun onOrderButtonClicked() {
                 // The keyboard is closed before validation, so it closes even when errors stop the
                 // click.
-                closeKeyboard(keyboardState)
+                keyboardState.closeKeyboard()
 
                 // The click re-validates the current order. If any error is found, it is stored on
                 // the order and the click stops there, with no analytics event and no preview.
-                val errors = checkErrorsWhenClickConfirmButton(model.vo.value)
+                val errors = model.vo.value.checkErrorsWhenClickConfirmButton()
                 if (errors.isNotEmpty()) {
-                    model.updateVO { copy(errors) }
+                    model.updateVO { it.copy(errors) }
                     return
                 }
 
@@ -254,7 +254,7 @@ internal fun rememberAmountConfirmButtonGroupUserAction(
                 // The preview is set only after validation passed and the event was sent. Its side
                 // comes from the order's current buy/sell type.
                 model.updateVO {
-                    copy(SpotOrderPreviewVO(orderSide(model.vo.value.buySellType)))
+                    it.copy(SpotOrderPreviewVO(model.vo.value.buySellType.orderSide()))
                 }
             }
         }

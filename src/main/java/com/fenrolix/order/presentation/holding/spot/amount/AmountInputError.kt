@@ -84,7 +84,7 @@ private fun BuyQtyInQuoteCurrencySpotOrderVO.amountInputErrorRO(): AmountInputEr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Min_order_amount_error,
-                error.qtyMinInQuoteCurrency.toUsdtAmountString(withAbb = false),
+                error.qtyMinInQuoteCurrency.toUsdtAmountString(),
                 quoteCurrency
             )
         )
@@ -131,7 +131,7 @@ private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputErrorRO(): AmountInputErr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Min_order_amount_error,
-                error.qtyMinInBaseCurrency.toString(useAbb = false, isCrypto = true),
+                error.qtyMinInBaseCurrency.toString(),
                 baseSymbol
             )
         )
@@ -140,7 +140,7 @@ private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputErrorRO(): AmountInputErr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Max_buy_amount_error,
-                error.qtyMaxInBaseCurrency.toString(useAbb = false, isCrypto = true),
+                error.qtyMaxInBaseCurrency.toString(),
                 baseSymbol
             )
         )
@@ -181,7 +181,7 @@ private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputErrorRO(): AmountInputE
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Min_order_amount_error,
-                error.qtyMinInQuoteCurrency.toUsdtAmountString(withAbb = false),
+                error.qtyMinInQuoteCurrency.toUsdtAmountString(),
                 quoteCurrency
             )
         )
@@ -231,7 +231,7 @@ private fun SellQtyInBaseCurrencySpotOrderVO.amountInputErrorRO(): AmountInputEr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Min_order_amount_error,
-                error.qtyMinInBaseCurrency.toString(useAbb = false, isCrypto = true),
+                error.qtyMinInBaseCurrency.toString(),
                 baseSymbol
             )
         )
@@ -240,7 +240,7 @@ private fun SellQtyInBaseCurrencySpotOrderVO.amountInputErrorRO(): AmountInputEr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Max_sell_amount_error,
-                error.qtyMaxInBaseCurrency.toString(useAbb = false, isCrypto = true),
+                error.qtyMaxInBaseCurrency.toString(),
                 baseSymbol
             )
         )
@@ -330,8 +330,8 @@ private fun ContentWithAddFundsSheet(
                         },
                     ) {
                         AddFundsSheet(
-                            asSpot = true,
-                            action = action.addFundsSheetUserAction,
+                            hasZeroAvailableFunds = true,
+                            userAction = action.addFundsSheetUserAction,
                         )
                     }
                 }
@@ -359,7 +359,7 @@ private fun ContentWithAddFundsSheet(
             modifier = Modifier.orderFormTextFieldBelowMessage(),
             color = PrexTheme.fdsColor.contentStateNegative,
             maxLines = Int.MAX_VALUE,
-            textStyle = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         )
     }
 }
@@ -376,8 +376,8 @@ private fun AmountInputErrorEffect(
         // This also logs the change back to null, which shows when an error clears.
         PrexLog.d(
             tag = "OrderForm",
-            msg = error.toString(),
-            methodName = "AmountInputErrorEffect.LaunchedEffect"
+            log = error.toString(),
+            secondContent = "AmountInputErrorEffect.LaunchedEffect"
         )
         // A null error means the error cleared. There is nothing to react to, so only the log
         // runs.

@@ -37,6 +37,7 @@ import com.fenrolix.library.fds.R
 import com.fenrolix.order.entities.common.applyNumberIfNotEmpty
 import com.fenrolix.order.entities.common.applyString
 import com.fenrolix.order.entities.open.spot.SpotOrderControllerVO
+import com.fenrolix.order.entities.open.spot.copy
 import com.fenrolix.order.entities.open.spot.base.instrumentVO
 import com.fenrolix.order.entities.open.spot.base.qtyModeVO
 import com.fenrolix.order.entities.open.spot.buyQtyInBase.BuyQtyInBaseCurrencySpotOrderVO
@@ -69,7 +70,7 @@ fun rememberAmountInputFieldUserAction(
             // The typed text is applied to the existing amount VO rather than replacing it, so the
             // state kept by applyString carries over between keystrokes.
             val newInputAmount = model.vo.value.inputAmountVO.applyString(text)
-            model.updateVO { copy(inputAmountVO = newInputAmount) }
+            model.updateVO { it.copy(inputAmount = newInputAmount) }
         }
 
         override fun onModeSwitchButtonClicked() {
@@ -98,8 +99,8 @@ fun rememberAmountInputFieldUserAction(
                     val newInputAmount = inputAmount.applyNumberIfNotEmpty(converted)
                     // The amount and the order mode are replaced in one copy, so the VO never
                     // pairs an amount in one unit with the mode of the other.
-                    model.updateVO { copy(
-                        inputAmountVO = newInputAmount,
+                    model.updateVO { it.copy(
+                        inputAmount = newInputAmount,
                         orderModeVO = newOrderMode
                     ) }
                 }
@@ -114,8 +115,8 @@ fun rememberAmountInputFieldUserAction(
                         AnalyticsEventParam.ButtonText to current.instrumentVO.quoteCurrency
                     ))
                     val newInputAmount = inputAmount.applyNumberIfNotEmpty(converted)
-                    model.updateVO { copy(
-                        inputAmountVO = newInputAmount,
+                    model.updateVO { it.copy(
+                        inputAmount = newInputAmount,
                         orderModeVO = newOrderMode
                     ) }
                 }
@@ -130,8 +131,8 @@ fun rememberAmountInputFieldUserAction(
                         AnalyticsEventParam.ButtonText to current.instrumentVO.baseCurrency
                     ))
                     val newInputAmount = inputAmount.applyNumberIfNotEmpty(converted)
-                    model.updateVO { copy(
-                        inputAmountVO = newInputAmount,
+                    model.updateVO { it.copy(
+                        inputAmount = newInputAmount,
                         orderModeVO = newOrderMode
                     ) }
                 }
@@ -146,8 +147,8 @@ fun rememberAmountInputFieldUserAction(
                         AnalyticsEventParam.ButtonText to current.instrumentVO.quoteCurrency
                     ))
                     val newInputAmount = inputAmount.applyNumberIfNotEmpty(converted)
-                    model.updateVO { copy(
-                        inputAmountVO = newInputAmount,
+                    model.updateVO { it.copy(
+                        inputAmount = newInputAmount,
                         orderModeVO = newOrderMode
                     ) }
                 }
@@ -175,14 +176,14 @@ fun AmountInputField(
     // Keys are the expanded flag and the keyboardState instance. A change to focusTarget alone
     // does not relaunch this, because focusTarget is only read inside the block.
     LaunchedEffect(
-        key1 = bottomSheetState.isExpanded(),
+        key1 = bottomSheetState.isExpanded,
         key2 = keyboardState,
     ) {
         // Focus is requested only when all three conditions hold, so a collapsed sheet or a
         // visible overlay never pulls the keyboard up.
-        val shouldRequestFocus = bottomSheetState.isExpanded()
+        val shouldRequestFocus = bottomSheetState.isExpanded
                 && keyboardState.focusTarget == FocusTarget.OrderAmount
-                && !keyboardState.isOverlayVisible()
+                && !keyboardState.isOverlayVisible
 
         if (shouldRequestFocus) {
             focusRequester.requestFocus()
@@ -215,12 +216,11 @@ fun AmountInputField(
                         }
                     }
                     .orderFormTextFieldNo1(),
-                text = ro.amountInput,
+                value = ro.amountInput,
                 onValueChange = { action.onAmountInputChanged(it) },
-                maxFractionDigits = ro.maxInputFractionPart,
-                cursorColor = PrexTheme.fdsColor.contentDefaultLevel5,
-                textFieldValue = textFieldValue,
-                colors = prexTextFieldColors(editingStartCursorColor = PrexTheme.color.neutral5),
+                maxFractionPart = ro.maxInputFractionPart,
+                state = textFieldValue,
+                colors = prexTextFieldColors(cursorColor = PrexTheme.color.neutral5),
                 decorationBox = {
                     Default(
                         placeholder = {
@@ -292,28 +292,28 @@ private fun ModeSwitchButton(
  */
 fun SpotOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO = when(val controllerVO = this.value) {
     is BuyQtyInQuoteCurrencySpotOrderVO -> AmountInputFieldRO(
-        amountInput = controllerVO.inputAmountVO.text { it.toString(2, useGrouping = false) },
+        amountInput = controllerVO.inputAmountVO.text { it.toString(2, useComma = false) },
         displayShortName = controllerVO.instrumentVO.quoteCurrency,
         hint = ResourceProvider.getString(com.android.fenrolix.core.presentation.R.string.Trade_r250401_Input_mode_spot_usdt),
         maxInputFractionPart = 2,
         modeSwitchButtonText = controllerVO.instrumentVO.displayShortName,
     )
     is BuyQtyInBaseCurrencySpotOrderVO -> AmountInputFieldRO(
-        amountInput = controllerVO.inputAmountVO.text { it.toString(controllerVO.instrumentVO.qtyPrecision, useGrouping = false) },
+        amountInput = controllerVO.inputAmountVO.text { it.toString(controllerVO.instrumentVO.qtyPrecision, useComma = false) },
         displayShortName = controllerVO.instrumentVO.displayShortName,
         hint = ResourceProvider.getString(com.android.fenrolix.core.presentation.R.string.Trade_r250401_Input_mode_spot_symbol, controllerVO.instrumentVO.displayShortName),
         maxInputFractionPart = controllerVO.instrumentVO.qtyPrecision,
         modeSwitchButtonText = controllerVO.instrumentVO.quoteCurrency,
     )
     is SellQtyInQuoteCurrencySpotOrderVO -> AmountInputFieldRO(
-        amountInput = controllerVO.inputAmountVO.text { it.toString(2, useGrouping = false) },
+        amountInput = controllerVO.inputAmountVO.text { it.toString(2, useComma = false) },
         displayShortName = controllerVO.instrumentVO.quoteCurrency,
         hint = ResourceProvider.getString(com.android.fenrolix.core.presentation.R.string.Trade_r250401_Input_mode_spot_usdt),
         maxInputFractionPart = 2,
         modeSwitchButtonText = controllerVO.instrumentVO.displayShortName,
     )
     is SellQtyInBaseCurrencySpotOrderVO -> AmountInputFieldRO(
-        amountInput = controllerVO.inputAmountVO.text { it.toString(controllerVO.instrumentVO.qtyPrecision, useGrouping = false) },
+        amountInput = controllerVO.inputAmountVO.text { it.toString(controllerVO.instrumentVO.qtyPrecision, useComma = false) },
         displayShortName = controllerVO.instrumentVO.displayShortName,
         hint = ResourceProvider.getString(com.android.fenrolix.core.presentation.R.string.Trade_r250401_Input_mode_spot_symbol, controllerVO.instrumentVO.displayShortName),
         maxInputFractionPart = controllerVO.instrumentVO.qtyPrecision,

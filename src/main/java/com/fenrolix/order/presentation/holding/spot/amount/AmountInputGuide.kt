@@ -35,7 +35,7 @@ fun SpotOrderControllerVO.amountInputGuideRO(): AmountInputGuideRO =
  * estimated base quantity instead.
  */
 private fun BuyQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGuideRO {
-    if (inputAmountVO.isEmpty) {
+    if (inputAmountVO.isEmpty()) {
         val availableAmount = this.qtyAvailableInQuoteCurrency.toUsdtAmountString()
         return QtyAmountInputGuideRO(
             "${ResourceProvider.getString(R.string.Trade_r250401_Available_colon)} $availableAmount ${instrumentVO.quoteCurrency}"
@@ -45,10 +45,8 @@ private fun BuyQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGu
         // the same format as the base-balance branches.
         val inputQtyInBaseCurrency =
             qtyInBaseCurrencyEstimated(OrderSide.ORDER_SIDE_BUY).toString(
-                precision = instrumentVO.qtyPrecision,
-                roundingType = PrexRoundingType.amount,
-                isTrimmingZeros = true,
-                shouldRegardNoDecimalValueAsInteger = true,
+                decimals = instrumentVO.qtyPrecision,
+                roundingMode = PrexRoundingType.amount,
             )
         return QtyAmountInputGuideRO("≈ $inputQtyInBaseCurrency ${instrumentVO.baseCurrency}")
     }
@@ -59,12 +57,10 @@ private fun BuyQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGu
  * quote amount otherwise.
  */
 private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGuideRO {
-    if (inputAmountVO.isEmpty) {
+    if (inputAmountVO.isEmpty()) {
         val availableAmount = this.qtyAvailableInBaseCurrency.toString(
-            precision = instrumentVO.qtyPrecision,
-            roundingType = PrexRoundingType.amount,
-            isTrimmingZeros = true,
-            shouldRegardNoDecimalValueAsInteger = true,
+            decimals = instrumentVO.qtyPrecision,
+            roundingMode = PrexRoundingType.amount,
         )
         return QtyAmountInputGuideRO(
             "${ResourceProvider.getString(R.string.Trade_r250401_Available_colon)} $availableAmount ${instrumentVO.baseCurrency}"
@@ -82,7 +78,7 @@ private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGui
  * Same layout as the buy-in-quote guide, but the estimate is taken for the sell side.
  */
 private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGuideRO {
-    if (inputAmountVO.isEmpty) {
+    if (inputAmountVO.isEmpty()) {
         val availableAmount = this.qtyAvailableInQuoteCurrency.toUsdtAmountString()
         return QtyAmountInputGuideRO(
             "${ResourceProvider.getString(R.string.Trade_r250401_Available_colon)} $availableAmount ${instrumentVO.quoteCurrency}"
@@ -90,10 +86,8 @@ private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputG
     } else {
         val inputQtyInBaseCurrency =
             qtyInBaseCurrencyEstimated(OrderSide.ORDER_SIDE_SELL).toString(
-                precision = instrumentVO.qtyPrecision,
-                roundingType = PrexRoundingType.amount,
-                isTrimmingZeros = true,
-                shouldRegardNoDecimalValueAsInteger = true,
+                decimals = instrumentVO.qtyPrecision,
+                roundingMode = PrexRoundingType.amount,
             )
         return QtyAmountInputGuideRO("≈ $inputQtyInBaseCurrency ${instrumentVO.baseCurrency}")
     }
@@ -103,12 +97,10 @@ private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputGuideRO(): AmountInputG
  * Same layout as the buy-in-base guide, but the estimate is taken for the sell side.
  */
 private fun SellQtyInBaseCurrencySpotOrderVO.amountInputGuideRO(): AmountInputGuideRO {
-    if (inputAmountVO.isEmpty) {
+    if (inputAmountVO.isEmpty()) {
         val availableAmount = this.qtyAvailableInBaseCurrency.toString(
-            precision = instrumentVO.qtyPrecision,
-            roundingType = PrexRoundingType.amount,
-            isTrimmingZeros = true,
-            shouldRegardNoDecimalValueAsInteger = true,
+            decimals = instrumentVO.qtyPrecision,
+            roundingMode = PrexRoundingType.amount,
         )
         return QtyAmountInputGuideRO(
             "${ResourceProvider.getString(R.string.Trade_r250401_Available_colon)} $availableAmount ${instrumentVO.baseCurrency}"

@@ -55,7 +55,7 @@ fun SpotOrderControllerVO.amountInputShortcutRO(): AmountInputShortcutRO {
 }
 
 private fun BuyQtyInQuoteCurrencySpotOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
-    val items = SpotOrderConfigVO.amountPercentSelectable
+    val items = SpotOrderConfigVO.AmountPercentSelectable
     // Null when the percent can't be derived, so no shortcut is highlighted.
     val selected = qtyPercentByQtyAvailableInQuoteCurrency()
         ?.let {
@@ -72,7 +72,7 @@ private fun BuyQtyInQuoteCurrencySpotOrderVO.amountInputShortcutRO(): AmountInpu
 }
 
 private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
-    val items = SpotOrderConfigVO.amountPercentSelectable
+    val items = SpotOrderConfigVO.AmountPercentSelectable
     val selected = qtyPercentByQtyAvailableInBaseCurrency()
         ?.let {
             it.roundToInt().toFloat()
@@ -86,7 +86,7 @@ private fun BuyQtyInBaseCurrencySpotOrderVO.amountInputShortcutRO(): AmountInput
 }
 
 private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
-    val items = SpotOrderConfigVO.amountPercentSelectable
+    val items = SpotOrderConfigVO.AmountPercentSelectable
     val selected = qtyPercentByQtyAvailableInQuoteCurrency()
         ?.let {
             it.roundToInt().toFloat()
@@ -100,7 +100,7 @@ private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputShortcutRO(): AmountInp
 }
 
 private fun SellQtyInBaseCurrencySpotOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
-    val items = SpotOrderConfigVO.amountPercentSelectable
+    val items = SpotOrderConfigVO.AmountPercentSelectable
     val selected = qtyPercentByQtyAvailableInBaseCurrency()
         ?.let {
             it.roundToInt().toFloat()
@@ -127,22 +127,22 @@ fun AmountInputShortcut(
         exit = fadeOut()
     ) {
         PrexPercentSelectorRow<Float>(
-            items = ro.items,
+            list = ro.items,
             modifier = modifier
                 .height(AmountInputShortcutHeight),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            itemContent = { parentScope, item, style ->
-                parentScope.PrexPercentSelectorItem(
+            content = { item, style ->
+                PrexPercentSelectorItem(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .orderFormPercent(barPercent = item.toInt()),
-                    isSelected = ro.selected == item,
-                    item = item,
-                    onItemClicked = { onShortcutClicked(it) },
+                        .orderFormPercent(percent = item.toInt()),
+                    selected = ro.selected == item,
+                    number = item,
+                    onClick = { onShortcutClicked(it) },
                     style = style.copy(
-                        contentFillColor = PrexTheme.color.neutral7
+                        backgroundColor = PrexTheme.color.neutral7
                     ),
-                    itemTextFormatter = { "${it.toInt()}%" }
+                    format = { "${it.toInt()}%" }
                 )
             }
         )

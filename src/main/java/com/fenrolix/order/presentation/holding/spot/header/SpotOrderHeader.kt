@@ -30,7 +30,7 @@ import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.domain.open.ClickBottomSheetTabAction
 import com.fenrolix.order.entities.open.spot.SpotOrderControllerVO
 import com.fenrolix.order.entities.open.spot.base.SpotBuySellType
-import com.fenrolix.order.entities.open.spot.base.getInstrumentVO
+import com.fenrolix.order.entities.open.spot.base.instrumentVO
 import com.fenrolix.order.entities.open.spot.base.isConfigValid
 import com.fenrolix.order.presentation.form.state.KeyboardAnimationState
 import com.fenrolix.order.presentation.holding.spot.SpotOrderModel
@@ -40,13 +40,9 @@ import com.fenrolix.order.presentation.holding.spot.SpotOrderModel
  * built from this same controller state.
  */
 internal fun SpotOrderControllerVO.spotOrderHeaderRO(): SpotOrderHeaderRO = SpotOrderHeaderRO(
-    showPlaceholder = !value.isConfigValid(),
-    buySellChangeButtonRO = buySellButtonRO(
-        vo = this,
-    ),
-    orderTypeChangeButtonRO = orderTypeChangeButtonRO(
-        vo = this,
-    ),
+    showPlaceholder = !value.isConfigValid,
+    buySellChangeButtonRO = buySellButtonRO(),
+    orderTypeChangeButtonRO = orderTypeChangeButtonRO(),
 )
 
 
@@ -73,7 +69,7 @@ internal fun SpotOrderHeader(
         // link stay interactive.
         SpotOrderTypeChangeButton(
             modifier = Modifier.prexPlaceholder(
-                showPlaceholder = ro.showPlaceholder,
+                visible = ro.showPlaceholder,
             ),
             ro = ro.orderTypeChangeButtonRO,
             state = state,
@@ -99,9 +95,9 @@ internal fun SpotOrderHeader(
 @Composable
 internal fun SpotOrderModel.rememberSpotHeaderUserAction(): SpotOrderHeaderUserAction {
     val orderTypeChangeButtonUserAction =
-        rememberOrderTypeChangeButtonUserAction()
+        rememberOrderTypeChangeButtonUserAction(this)
 
-    val buySellButtonUserAction = rememberSpotBuySellButtonUserAction()
+    val buySellButtonUserAction = rememberSpotBuySellButtonUserAction(this)
 
     // Keyed only on this model, so the object and the child actions it holds are rebuilt only when
     // the model changes, not on every recomposition.
@@ -116,11 +112,11 @@ internal fun SpotOrderModel.rememberSpotHeaderUserAction(): SpotOrderHeaderUserA
             override fun clickOrderFormHoldingsSwitch() {
                 // The instrument is read from vo.value at click time, so the symbol is the current
                 // one, not the one from when the object was created.
-                val instrumentVO = vo.value.getInstrumentVO()
+                val instrumentVO = vo.value.instrumentVO
                 // The analytics event is sent before the dispatch, and both use the same symbol.
                 this@rememberSpotHeaderUserAction.analyticsHelper.sendEvent(
-                    name = AnalyticsEvent.OrderFormSheetSwitchClick,
-                    eventParams = mapOf(
+                    event = AnalyticsEvent.OrderFormSheetSwitchClick,
+                    params = mapOf(
                         AnalyticsEventParam.TradeType to ProductType.PRODUCT_TYPE_SPOT.analyticsType(),
                         AnalyticsEventParam.Symbol to instrumentVO.symbol,
                         AnalyticsEventParam.ButtonText to OrderVO.BottomSheetType.Holdings.analyticsType(),
@@ -130,7 +126,7 @@ internal fun SpotOrderModel.rememberSpotHeaderUserAction(): SpotOrderHeaderUserA
                 dispatch(
                     action = ClickBottomSheetTabAction(
                         symbol = instrumentVO.symbol,
-                        vo = OrderVO.BottomSheet(
+                        selected = OrderVO.BottomSheet(
                             type = OrderVO.BottomSheetType.Holdings,
                         ),
                     )

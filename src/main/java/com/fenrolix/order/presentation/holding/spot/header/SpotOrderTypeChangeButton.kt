@@ -73,7 +73,7 @@ fun SpotOrderControllerVO.orderTypeChangeButtonRO(): SpotOrderTypeChangeButtonRO
     return SpotOrderTypeChangeButtonRO(
             items = selectableList,
             orderType = value.priceConfigVO.orderType,
-            base = value.instrumentVO.baseCurrency ?: "",
+            currencyName = value.instrumentVO.baseCurrency ?: "",
     )
 }
 
@@ -99,7 +99,7 @@ private fun Content(
 
     PrexDropDownChip(
             modifier = modifier,
-            label = {
+            anchor = {
                 ChipButton(
                         modifier = Modifier.height(36.dp),
                         textModifier = Modifier.taid(tabOrderFormTaid(ro.orderType)),
@@ -109,13 +109,12 @@ private fun Content(
                 )
             },
             expanded = expanded,
-            dismissRequest = { expanded = false },
+            onDismissRequest = { expanded = false },
             items = ro.items.map { PrexDropDownMenuItem(dropDownChipText(it), it.tabOrderFormSubTaid()) },
-            currentSelectIndex = currentSelectIndex,
-            labelContainerColor = PrexTheme.fdsColor.bgDefaultLevel2,
-            menuContainerColor = PrexTheme.fdsColor.bgDefaultLevel3,
-            currentItemContainerColor = PrexTheme.fdsColor.bgDefaultLevel2,
-            itemTextContent = { index ->
+            selectedIndex = currentSelectIndex,
+            backgroundColor = PrexTheme.fdsColor.bgDefaultLevel3,
+            selectItemBackgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
+            itemBuilder = { index ->
                 if (ro.items[index] == OrderTypeDto.ORDER_TYPE_RECURRING) {
                     DropdownItemWithRightChevron(dropDownChipText(ro.items[index]))
                 } else {
@@ -128,7 +127,7 @@ private fun Content(
                     )
                 }
             },
-            onItemClick = { index ->
+            onItemSelected = { index ->
                 expanded = false
 
                 if (currentSelectIndex != index) {
@@ -190,7 +189,7 @@ private fun ChipButton(
         )
 
         iconRes?.let {
-            PrexIcon(res = it, tint = PrexTheme.fdsColor.contentDefaultLevel4)
+            PrexIcon(resId = it, tint = PrexTheme.fdsColor.contentDefaultLevel4)
         }
     }
 }
@@ -210,7 +209,7 @@ private fun DropdownItemWithRightChevron(text: String) {
         )
         Spacer(modifier = Modifier.width(8.dp))
         PrexIcon(
-                res = fds_res.drawable.chevron_right_icon,
+                resId = fds_res.drawable.chevron_right_icon,
                 modifier = Modifier.size(16.dp),
                 tint = PrexTheme.fdsColor.contentDefaultLevel4,
         )
@@ -291,7 +290,7 @@ fun rememberOrderTypeChangeButtonUserAction(model: SpotOrderModel): OrderTypeCha
                 when (orderType) {
                     OrderTypeDto.ORDER_TYPE_MARKET -> {
                         // Market orders take no user price, so any typed price is cleared.
-                        model.updateVO { it.copy(inputPrice = NumberInputVO.Empty, orderType = orderType) }
+                        model.updateVO { it.copy(inputPrice = NumberInputVO.empty, orderType = orderType) }
                     }
                     OrderTypeDto.ORDER_TYPE_STOP_MARKET -> {
                         // Prefill the trigger price with the current trade price

@@ -41,15 +41,15 @@ fun SpotSymbolInfo(
         // tags can differ for one instrument.
         SymbolImage(
             modifier = Modifier
-                .orderPreviewImage(symbol = ro.displayShortName)
+                .orderPreviewImage(name = ro.displayShortName)
                 .size(51.dp),
-            icon = ro.icon
+            model = ro.icon
         )
         Spacer(modifier = Modifier.size(8.5f.dp))
         // The visible label is built from displayShortName through the spot string resource;
         // displayName is only passed to the modifier.
         PrexText(
-            modifier = Modifier.orderPreviewName(symbol = ro.displayName),
+            modifier = Modifier.orderPreviewName(name = ro.displayName),
             text = stringResource(R.string.Assets_r250401_Symbol_dash_spot, ro.displayShortName),
             textAlign = TextAlign.Center,
             style = PrexTheme.typeScale.titleStrongS,

@@ -43,10 +43,10 @@ internal fun PriceConfirmButton(
         modifier = modifier
             .fillMaxWidth()
             .height(ConfirmButtonHeight),
-        onClick = {
+        onClick = singleClickable({
             state.focusTarget = FocusTarget.OrderAmount
             state.openKeyboard()
-        }.singleClickable(),
+        }),
         enabled = ro.enabled,
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(
@@ -57,7 +57,7 @@ internal fun PriceConfirmButton(
     ) {
         Text(
             text = "Confirm and amount",
-            style = PrexTheme.typography.bodySmall.medium
+            style = PrexTheme.typeScale.textStrongS
         )
     }
 }
@@ -74,8 +74,7 @@ private fun PriceConfirmButtonPreview() {
         state = rememberKeyboardAnimationState(
             FocusTarget.validTarget.associateWith { FocusRequester() },
             null,
-            null,
-            false,
+            overlayVisible = false,
         ),
     )
 }

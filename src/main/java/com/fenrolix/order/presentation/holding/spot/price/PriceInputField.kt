@@ -36,7 +36,7 @@ import com.fenrolix.core.component.PrexPersistentBottomSheetState
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.prexTextFieldColors
 import com.fenrolix.core.ext.color
-import com.fenrolix.core.ext.signType
+import com.fenrolix.core.ext.getSignType
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.open.spot.SpotOrderControllerVO
 import com.fenrolix.order.entities.open.spot.base.instrumentVO
@@ -74,7 +74,7 @@ fun SpotOrderControllerVO.priceInputFieldRO(): PriceInputFieldRO {
         visible = priceConfigVO.orderType == OrderTypeDto.ORDER_TYPE_STOP_MARKET,
         priceInput = priceInput,
         priceDeltaPercent = priceDeltaPercent.toPercentString(),
-        priceDeltaPercentSign = priceDeltaPercent.signType,
+        priceDeltaPercentSign = priceDeltaPercent.getSignType(),
         pricePrecision = this.value.instrumentVO.pricePrecision.toInt(),
     )
 }
@@ -167,7 +167,7 @@ private fun InputContent(
                     }
                 }
                 .orderFormTextFieldNo2(),
-            text = ro.priceInput,
+            value = ro.priceInput,
             onValueChange = { input ->
                 if (input != ro.priceInput) {
                     // Only text that differs from the displayed price is forwarded, so the field
@@ -176,9 +176,9 @@ private fun InputContent(
                 }
             },
             9,
-            precision = ro.pricePrecision,
+            maxFractionPart = ro.pricePrecision,
             colors = prexTextFieldColors(
-                background = PrexTheme.color.neutral7,
+                bgColor = PrexTheme.color.neutral7,
             ),
         )
         Spacer(modifier = Modifier.width(4.dp))
@@ -188,7 +188,7 @@ private fun InputContent(
             PrexText(
                 text = ro.priceDeltaPercent,
                 modifier = Modifier.orderFormTextFieldNowTextNo2Value(),
-                color = ro.priceDeltaPercentSign.color,
+                color = ro.priceDeltaPercentSign.color(),
                 style = PrexTheme.typeScale.textRegularM,
             )
             // The leading space keeps the label apart from the percent value in the same row.

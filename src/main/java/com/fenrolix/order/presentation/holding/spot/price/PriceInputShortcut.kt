@@ -23,7 +23,7 @@ private val PriceInputShortcutHeight = 32.dp
  * every controller gets the same shortcuts.
  */
 internal fun SpotOrderControllerVO.priceInputShortcutRO(): PriceInputShortcutRO {
-    val items = SpotPriceConfigVO.pricePercentSelectable
+    val items = SpotPriceConfigVO.PricePercentSelectable
     return PriceInputShortcutRO(
         items = items,
     )
@@ -39,7 +39,7 @@ internal fun PriceInputShortcut(
     // truncates toward zero, so 2.5 and 2.0 both tag as 2. The callback receives the unrounded
     // Float.
     PrexPercentSelectorRow(
-        items = ro.items,
+        list = ro.items,
         modifier = modifier.height(PriceInputShortcutHeight),
         horizontalArrangement = Arrangement.spacedBy(6.dp)
     ) { item, style ->
@@ -48,12 +48,12 @@ internal fun PriceInputShortcut(
                 .fillMaxHeight()
                 .triggerPricePercent(item.toInt()),
             false,
-            item = item,
-            onShortcutClicked = { onShortcutClicked(it) },
+            number = item,
+            onClick = { onShortcutClicked(it) },
             style = style.copy(
                 backgroundColor = PrexTheme.color.neutral7,
             ),
-            inputDisplayTransform = {
+            format = {
                 "${it.toSignedIntString()}%"
             },
         )

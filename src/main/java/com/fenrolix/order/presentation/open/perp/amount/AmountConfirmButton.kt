@@ -66,8 +66,7 @@ private fun PerpetualOrderVO.marketOrderButtonRO(): AmountConfirmButtonGroupRO {
             orderSide = OrderSide.ORDER_SIDE_BUY,
             buttonText = ResourceProvider.getString(R.string.Trade_r250401_Buy_long_button),
             anotherText = priceConfigVO.bestOfferEstimate(OrderSide.ORDER_SIDE_BUY).setDisplayPrecision(instrumentVO.pricePrecision).toString(
-                useGrouping = true,
-                stripTrailingZeros = true
+                useComma = true
             ),
             enabled = errors.buttonDisabled(OrderSide.ORDER_SIDE_BUY).not(),
         ),
@@ -75,8 +74,7 @@ private fun PerpetualOrderVO.marketOrderButtonRO(): AmountConfirmButtonGroupRO {
             orderSide = OrderSide.ORDER_SIDE_SELL,
             buttonText = ResourceProvider.getString(R.string.Trade_r250401_Sell_short_button),
             anotherText = priceConfigVO.bestOfferEstimate(OrderSide.ORDER_SIDE_SELL).setDisplayPrecision(instrumentVO.pricePrecision).toString(
-                useGrouping = true,
-                stripTrailingZeros = true
+                useComma = true
             ),
             enabled = errors.buttonDisabled(OrderSide.ORDER_SIDE_SELL).not()
         )
@@ -156,7 +154,7 @@ fun AmountConfirmButtonGroup(
         ) {
             Text(
                 text = it.buttonText,
-                style = PrexTheme.typography.text16Bold.copy(
+                style = PrexTheme.typeScale.textStrongL.copy(
                     color = PrexTheme.fdsColor.textOnInteractionEmphasis
                 )
             )
@@ -166,7 +164,7 @@ fun AmountConfirmButtonGroup(
             if (!anotherText.isNullOrEmpty()) {
                 Text(
                     text = anotherText,
-                    style = PrexTheme.typography.text16Bold.copy(
+                    style = PrexTheme.typeScale.textStrongL.copy(
                         color = PrexTheme.fdsColor.textOnInteractionEmphasis
                     )
                 )
@@ -182,7 +180,7 @@ fun AmountConfirmButtonGroup(
         ) {
             Text(
                 text = it.buttonText,
-                style = PrexTheme.typography.text16Bold.copy(
+                style = PrexTheme.typeScale.textStrongL.copy(
                     color = PrexTheme.fdsColor.textOnInteractionEmphasis
                 )
             )
@@ -190,7 +188,7 @@ fun AmountConfirmButtonGroup(
             if (!anotherText.isNullOrEmpty()) {
                 Text(
                     text = anotherText,
-                    style = PrexTheme.typography.text16Bold.copy(
+                    style = PrexTheme.typeScale.textStrongL.copy(
                         color = PrexTheme.fdsColor.textOnInteractionEmphasis
                     )
                 )
@@ -272,13 +270,12 @@ fun rememberAmountConfirmButtonGroupUserAction(
                 // Errors are checked against the current snapshot of the state. Any error is
                 // written into the state, and the method returns before the click event, the
                 // warnings check and the preview.
-                checkErrorsWhenClickConfirmButton(
-                    model.vo.value,
+                model.vo.value.checkErrorsWhenClickConfirmButton(
                     OrderSide.ORDER_SIDE_BUY
                 ).let { errors ->
                     if (errors.isNotEmpty()) {
-                        PrexLog.d("OrderForm", "errors: $errors", methodName = "AmountConfirmButtonGroupUserAction.onBuyButtonClicked")
-                        model.updateVO { vo -> vo.copy(errors = errors) }
+                        PrexLog.d("OrderForm", "errors: $errors", secondContent = "AmountConfirmButtonGroupUserAction.onBuyButtonClicked")
+                        model.updateVO { copy(externalErrors = errors) }
                         return
                     }
                 }
@@ -286,19 +283,18 @@ fun rememberAmountConfirmButtonGroupUserAction(
                 // The click event is sent before the warnings check, so it is sent even when a
                 // warning interrupts the flow.
                 model.sendOrderFormOrderClick(
-                    orderSide = OrderSide.ORDER_SIDE_BUY,
+                    side = OrderSide.ORDER_SIDE_BUY,
                     keyboardAnimationState = keyboardState,
-                    persistentBottomSheetState = bottomSheetState,
+                    bottomSheetState = bottomSheetState,
                 )
 
                 // Unlike the errors check, this receives the state holder model.vo rather than its
                 // current value.
-                checkWarningsOnExecuteOrder(
-                    vo = model.vo,
-                    orderSide = OrderSide.ORDER_SIDE_BUY
+                model.vo.checkWarningsOnExecuteOrder(
+                    side = OrderSide.ORDER_SIDE_BUY
                 ).let { warnings ->
                     if (warnings.isNotEmpty()) {
-                        PrexLog.d("OrderForm", "warnings: $warnings", methodName = "AmountConfirmButtonGroupUserAction.onBuyButtonClicked")
+                        PrexLog.d("OrderForm", "warnings: $warnings", secondContent = "AmountConfirmButtonGroupUserAction.onBuyButtonClicked")
                         // A warning hands control to warningUserAction and leaves the preview
                         // unset.
                         warningUserAction.onWarningOccured(warnings)
@@ -308,10 +304,10 @@ fun rememberAmountConfirmButtonGroupUserAction(
 
                 // The preview opens only when there are no errors and no warnings. Errors are
                 // cleared in the same update, so stale messages from an earlier click are dropped.
-                model.updateVO { vo ->
-                    vo.copy(
+                model.updateVO {
+                    copy(
                         preview = PerpetualOrderPreviewVO(OrderSide.ORDER_SIDE_BUY)
-                    ).copy(errors = emptySet())
+                    ).copy(externalErrors = emptySet())
                 }
             }
 
@@ -320,38 +316,36 @@ fun rememberAmountConfirmButtonGroupUserAction(
                 // the same order of steps.
                 keyboardState.closeKeyboard()
 
-                checkErrorsWhenClickConfirmButton(
-                    model.vo.value,
+                model.vo.value.checkErrorsWhenClickConfirmButton(
                     OrderSide.ORDER_SIDE_SELL
                 ).let { errors ->
                     if (errors.isNotEmpty()) {
-                        PrexLog.d("OrderForm", "errors: $errors", methodName = "AmountConfirmButtonGroupUserAction.onSellButtonClicked")
-                        model.updateVO { vo -> vo.copy(errors = errors) }
+                        PrexLog.d("OrderForm", "errors: $errors", secondContent = "AmountConfirmButtonGroupUserAction.onSellButtonClicked")
+                        model.updateVO { copy(externalErrors = errors) }
                         return
                     }
                 }
 
                 model.sendOrderFormOrderClick(
-                    orderSide = OrderSide.ORDER_SIDE_SELL,
+                    side = OrderSide.ORDER_SIDE_SELL,
                     keyboardAnimationState = keyboardState,
-                    persistentBottomSheetState = bottomSheetState,
+                    bottomSheetState = bottomSheetState,
                 )
 
-                checkWarningsOnExecuteOrder(
-                    vo = model.vo,
-                    orderSide = OrderSide.ORDER_SIDE_SELL
+                model.vo.checkWarningsOnExecuteOrder(
+                    side = OrderSide.ORDER_SIDE_SELL
                 ).let { warnings ->
                     if (warnings.isNotEmpty()) {
-                        PrexLog.d("OrderForm", "warnings: $warnings", methodName = "AmountConfirmButtonGroupUserAction.onSellButtonClicked")
+                        PrexLog.d("OrderForm", "warnings: $warnings", secondContent = "AmountConfirmButtonGroupUserAction.onSellButtonClicked")
                         warningUserAction.onWarningOccured(warnings)
                         return
                     }
                 }
 
-                model.updateVO { vo ->
-                    vo.copy(
+                model.updateVO {
+                    copy(
                         preview = PerpetualOrderPreviewVO(OrderSide.ORDER_SIDE_SELL)
-                    ).copy(errors = emptySet())
+                    ).copy(externalErrors = emptySet())
                 }
             }
         }

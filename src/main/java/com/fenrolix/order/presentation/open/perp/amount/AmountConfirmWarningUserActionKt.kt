@@ -64,13 +64,13 @@ private fun handleAddPositionOnProfitBoostPosition(
     // the bypass flag. It then opens the preview for the warning's side and clears the warnings.
     sheetController.openSheet(
         sheet = CommonBottomSheet,
-        onRender = {
+        content = {
             ProfitBoostedPositionAlertSheet(
                 title = title,
-                desc = desc,
-                onDontShowAgain = { shouldHideSheet ->
+                description = desc,
+                onConfirm = { shouldHideSheet ->
                     model.sendProfitBoostAddPositionConfirmClick(
-                        warningVO = warningVO
+                        position = warningVO
                     )
 
                     val deviceSpecificUserDataAction = UpdateDeviceSpecificUserDataAction(
@@ -82,16 +82,14 @@ private fun handleAddPositionOnProfitBoostPosition(
                     )
 
                     // Delete PerpetualOrderWarningVO.AddPositionOnProfitBoostPosition after confirmed
-                    model.updateVO { currentVO ->
+                    model.updateVO {
                         // Show the preview for the warning's order side
-                        val updatedVO = currentVO.copy(
-                            previewModeVO = PerpetualOrderPreviewVO(warningVO.orderSide)
+                        val updatedVO = copy(
+                            preview = PerpetualOrderPreviewVO(warningVO.orderSide)
                         )
                         // Clearing the whole set, not just this warning, keeps the sheet from
                         // reopening and also drops any other pending warnings.
-                        updatedVO.copy(
-                            warnings = emptySet(),
-                        )
+                        updatedVO
                     }
                 }
             )

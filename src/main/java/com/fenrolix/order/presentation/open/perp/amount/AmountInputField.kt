@@ -31,7 +31,7 @@ import com.fenrolix.core.component.prexTextFieldColors
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.foundation.click.singleClickable
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInQuote.QtyInQuoteCurrencyOrderVO
@@ -49,7 +49,7 @@ private val AmountInputFieldHeight = 34.dp
 /**
  * Maps the current order mode to what the field renders. Margin and quote-quantity modes use two
  * fraction digits, base-quantity mode uses the instrument's qtyPrecision, and any other order type
- * gets AmountInputFieldRO.Empty.
+ * gets AmountInputFieldRO.empty.
  */
 fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
     return when (val orderVO = value) {
@@ -61,12 +61,12 @@ fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
                             // Formatted without grouping commas or sign so the text can be edited
                             // as a plain decimal in the field.
                             it.toString(
-                                maxGtOneFractionPart = 2,
-                                withComma = false,
-                                withSign = false
+                                decimals = 2,
+                                useComma = false,
+                                withoutSign = true
                             )
                         },
-                        displayShortName = orderVO.getInstrumentVO().quoteCurrency,
+                        displayShortName = orderVO.instrumentVO.quoteCurrency,
                         hint = ResourceProvider.getString(R.string.Trade_r250401_Input_mode_usdt_margin),
                         maxInputFractionPart = 2,
                         modeSwitchButtonText = ResourceProvider.getString(R.string.Trade_r250401_Position_size),
@@ -77,12 +77,12 @@ fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
                     AmountInputFieldRO(
                         amountInput = orderVO.inputAmountVO.text {
                             it.toString(
-                                maxGtOneFractionPart = 2,
-                                withComma = false,
-                                withSign = false
+                                decimals = 2,
+                                useComma = false,
+                                withoutSign = true
                             )
                         },
-                        displayShortName = orderVO.getInstrumentVO().quoteCurrency,
+                        displayShortName = orderVO.instrumentVO.quoteCurrency,
                         hint = ResourceProvider.getString(R.string.Trade_r250401_Input_mode_position_usdt_size),
                         maxInputFractionPart = 2,
                         modeSwitchButtonText = ResourceProvider.getString(R.string.Trade_r250401_Margin),
@@ -92,26 +92,26 @@ fun PerpetualOrderControllerVO.amountInputFieldRO(): AmountInputFieldRO {
                 is QtyInBaseCurrencyOrderVO -> {
                     // The same precision caps both the formatted value and what the user may type,
                     // so typed and displayed fraction digits always agree.
-                    val qtyPrecisionInt = orderVO.getInstrumentVO().qtyPrecision
+                    val qtyPrecisionInt = orderVO.instrumentVO.qtyPrecision
                     AmountInputFieldRO(
                         amountInput = orderVO.inputAmountVO.text {
                             it.toString(
-                                maxGtOneFractionPart = qtyPrecisionInt,
-                                withComma = false,
-                                withSign = false
+                                decimals = qtyPrecisionInt,
+                                useComma = false,
+                                withoutSign = true
                             )
                         },
-                        displayShortName = orderVO.getInstrumentVO().displayShortName,
+                        displayShortName = orderVO.instrumentVO.displayShortName,
                         hint = ResourceProvider.getString(
                             R.string.Trade_r250401_Input_mode_quantity,
-                            orderVO.getInstrumentVO().displayShortName
+                            orderVO.instrumentVO.displayShortName
                         ),
                         maxInputFractionPart = qtyPrecisionInt,
                         modeSwitchButtonText = ResourceProvider.getString(R.string.Trade_r250401_Margin),
                     )
                 }
 
-                else -> AmountInputFieldRO.Empty
+                else -> AmountInputFieldRO.empty
             }
 }
 
@@ -133,7 +133,7 @@ fun AmountInputField(
     LaunchedEffect(isExpanded, kasv) {
         // Checks the sheet's live state, not just the key, and skips the request while an overlay
         // is visible.
-        if (persistentBottomSheetState.isExpanded && kasv.focusTarget == FocusTarget.OrderAmount && !kasv.isOverlayVisible()) {
+        if (persistentBottomSheetState.isExpanded && kasv.focusTarget == FocusTarget.OrderAmount && !kasv.isOverlayVisible) {
             amountFocusRequester.requestFocus()
         }
     }
@@ -173,11 +173,11 @@ fun AmountInputField(
                     .orderFormTextFieldNo1(),
                 value = ro.amountInput,
                 onValueChange = { userAction.onAmountInputChanged(it) },
-                maxInputFractionPart = ro.maxInputFractionPart,
+                maxFractionPart = ro.maxInputFractionPart,
                 color = PrexTheme.fdsColor.contentDefaultLevel5,
-                colors = prexTextFieldColors(selectionColors = PrexTheme.color.neutral5),
-                textFieldValue = textFieldValue,
-                placeholder = {
+                colors = prexTextFieldColors(),
+                state = textFieldValue,
+                decorationBox = {
                     Default(
                         {
                             // The 240dp minimum keeps the hint readable even though the field is

@@ -4,7 +4,7 @@ import com.fenrolix.android.entities.OrderSide
 import com.fenrolix.order.entities.common.applyNumberIfNotEmpty
 import com.fenrolix.order.entities.common.applyString
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderCurrency
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.qtyModeVO
 import com.fenrolix.order.entities.open.perp.base.marginModeVO
 import com.fenrolix.order.entities.open.perp.copy
@@ -18,13 +18,13 @@ import java.math.RoundingMode
 /**
  * Turns amount-field edits and currency-mode switches into updates of the model's order state.
  */
-private class AmountInputFieldUserActionImpl(private val model: PerpOrderModel): AmountInputFieldUserAction {
+internal class AmountInputFieldUserActionImpl(private val model: PerpOrderModel): AmountInputFieldUserAction {
     override fun onAmountInputChanged(input: String) {
         // The new amount is built from the current input before updateVO, so updating the state
         // only swaps in the finished value.
         val voBuffer = model.vo.value.inputAmountVO.applyString(input)
         model.updateVO {
-            it.copy(inputAmountVO = voBuffer)
+            copy(inputAmount = voBuffer)
         }
     }
 
@@ -51,16 +51,16 @@ private class AmountInputFieldUserActionImpl(private val model: PerpOrderModel):
                     PerpetualOrderCurrency.QuoteCurrency -> value.instrumentVO.quoteCurrency
                 }
                 // Sent before updateVO, so the model still shows the mode being left.
-                sendOrderFormUnitClick(model = model, newMode = targetOrderVO, unitName = unitName)
+                model.sendOrderFormUnitClick(orderMode = targetOrderVO, unit = unitName)
                 // The converted amount follows the current mode's currency
                 val newTmpInputAmount = when (model.vo.orderModeVO.currency) {
-                    PerpetualOrderCurrency.BaseCurrency -> tmpInput.applyNumberIfNotEmpty(number = qtyInBaseCurrency)
-                    PerpetualOrderCurrency.QuoteCurrency -> tmpInput.applyNumberIfNotEmpty(number = qtyInQuoteCurrency)
+                    PerpetualOrderCurrency.BaseCurrency -> tmpInput.applyNumberIfNotEmpty(value = qtyInBaseCurrency)
+                    PerpetualOrderCurrency.QuoteCurrency -> tmpInput.applyNumberIfNotEmpty(value = qtyInQuoteCurrency)
                 }
                 model.updateVO {
                     // Amount and mode change in one update, so the amount never shows under the
                     // wrong mode.
-                    it.copy(inputAmountVO = newTmpInputAmount, primaryOrderModeVO = targetOrderVO)
+                    copy(inputAmount = newTmpInputAmount, orderModeVO = targetOrderVO)
                 }
             }
 
@@ -68,20 +68,20 @@ private class AmountInputFieldUserActionImpl(private val model: PerpOrderModel):
                 val qtyInBaseCurrencyVO = value as QtyInBaseCurrencyOrderVO
                 val marginInQuoteCurrency = qtyInBaseCurrencyVO.marginInQuoteCurrencyEstimated(OrderSide.ORDER_SIDE_INVALID)
                 val targetOrderVO = model.vo.orderModeVO.marginModeVO()
-                sendOrderFormUnitClick(model = model, newMode = targetOrderVO, unitName = value.instrumentVO.quoteCurrency)
-                val newTmpInputAmount = tmpInput.applyNumberIfNotEmpty(number = marginInQuoteCurrency)
+                model.sendOrderFormUnitClick(orderMode = targetOrderVO, unit = value.instrumentVO.quoteCurrency)
+                val newTmpInputAmount = tmpInput.applyNumberIfNotEmpty(value = marginInQuoteCurrency)
                 model.updateVO {
-                    it.copy(inputAmountVO = newTmpInputAmount, primaryOrderModeVO = targetOrderVO)
+                    copy(inputAmount = newTmpInputAmount, orderModeVO = targetOrderVO)
                 }
             }
             value is QtyInQuoteCurrencyOrderVO -> {
                 val qtyInQuoteCurrencyVO = value as QtyInQuoteCurrencyOrderVO
                 val marginInQuoteCurrency = qtyInQuoteCurrencyVO.marginInQuoteCurrencyEstimated
                 val targetOrderVO = model.vo.orderModeVO.marginModeVO()
-                sendOrderFormUnitClick(model = model, newMode = targetOrderVO, unitName = value.instrumentVO.quoteCurrency)
-                val newTmpInputAmount = tmpInput.applyNumberIfNotEmpty(number = marginInQuoteCurrency)
+                model.sendOrderFormUnitClick(orderMode = targetOrderVO, unit = value.instrumentVO.quoteCurrency)
+                val newTmpInputAmount = tmpInput.applyNumberIfNotEmpty(value = marginInQuoteCurrency)
                 model.updateVO {
-                    it.copy(inputAmountVO = newTmpInputAmount, primaryOrderModeVO = targetOrderVO)
+                    copy(inputAmount = newTmpInputAmount, orderModeVO = targetOrderVO)
                 }
             }
         }

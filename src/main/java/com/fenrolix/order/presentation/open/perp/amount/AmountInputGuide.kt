@@ -38,8 +38,9 @@ import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.parts.textButton.TextButton
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
 import com.fenrolix.order.entities.common.applyNumberIfNotEmpty
+import com.fenrolix.order.entities.open.perp.copy
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
-import com.fenrolix.order.entities.open.perp.getPriceConfigVO
+import com.fenrolix.order.entities.open.perp.priceConfigVO
 import com.fenrolix.order.entities.open.perp.base.analyticsType
 import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.qtyModeVO
@@ -77,7 +78,7 @@ private fun amountInputGuideRO(
     // Passed through the RO so the add-funds sheet opened from this guide knows whether the
     // balance is exactly zero.
     val hasZeroAvailableFunds = marginOrder.marginAvailableInQuoteCurrency.isZero
-    return if (marginOrder.inputAmountVO.isEmpty) {
+    return if (marginOrder.inputAmountVO.isEmpty()) {
         // When available margin exceeds the cap, the cap is the effective limit. The message then
         // shows the cap with the limit label, otherwise it shows available funds.
         val margin = if (marginOrder.marginAvailableInQuoteCurrency > marginOrder.marginMaxInQuoteCurrency) {
@@ -102,7 +103,7 @@ private fun amountInputGuideRO(
         // Decimals are requested only for a non-whole percent. For example, a ratio of 0.123456
         // becomes 12.3456 and then 12.34, which shows decimals, while 0.5 becomes 50.00, which is
         // whole.
-        val percent = ratio.toPercentString(showDecimal = !ratio.isInteger)
+        val percent = ratio.toPercentString()
         // This uses the same cap comparison as the empty-input branch, so the label and button
         // state match what was shown before typing.
         val message = if (marginOrder.marginAvailableInQuoteCurrency > marginOrder.marginMaxInQuoteCurrency) {
@@ -131,7 +132,7 @@ private fun amountInputGuideRO(
         .instrumentVO.displayShortName
     // With no input, the guide names the quantity mode. Once a number is entered, it shows that
     // number converted to base quantity.
-    return if (qtyInQuoteCurrencyOrderVO.inputAmountVO.isEmpty) {
+    return if (qtyInQuoteCurrencyOrderVO.inputAmountVO.isEmpty()) {
         QtyAmountInputGuideRO(
             ResourceProvider.getString(R.string.Trade_r250401_Input_mode_quantity, displayShortName)
         )
@@ -141,8 +142,7 @@ private fun amountInputGuideRO(
         val qtyInBaseCurrency = qtyInQuoteCurrencyOrderVO.qtyInbaseCurrency
             .toString(
                 qtyInQuoteCurrencyOrderVO.instrumentVO.qtyPrecision,
-                showComma = true,
-                stripTrailingZeros = true
+                useComma = true
             )
         QtyAmountInputGuideRO("$qtyInBaseCurrency $displayShortName")
     }
@@ -154,7 +154,7 @@ private fun amountInputGuideRO(
     val quoteCurrency = qtyInBaseCurrencyOrderVO.instrumentVO.quoteCurrency
     // With no input, the guide names the size mode. Otherwise it shows the converted
     // quote-currency value.
-    return if (qtyInBaseCurrencyOrderVO.inputAmountVO.isEmpty) {
+    return if (qtyInBaseCurrencyOrderVO.inputAmountVO.isEmpty()) {
         QtyAmountInputGuideRO(
             ResourceProvider.getString(R.string.Trade_r250401_Input_mode_position_usdt_size)
         )
@@ -279,7 +279,7 @@ private fun QtyAmountInputGuide(
                 modifier = Modifier
                     .size(16.dp)
                     .tabOrderFormSizeExchange(),
-                id = com.fenrolix.library.fds.R.drawable.arrows_up_down_icon
+                resId = com.fenrolix.library.fds.R.drawable.arrows_up_down_icon
             )
         }
 
@@ -312,7 +312,7 @@ internal fun rememberAmountInputGuideUserAction(
                     mapOf(
                         AnalyticsEventParam.Symbol to symbol,
                         AnalyticsEventParam.EnoughBalance to false,
-                        AnalyticsEventParam.TradeType to ProductType.PRODUCT_TYPE_PERPETUAL_SWAP.analyticsType
+                        AnalyticsEventParam.TradeType to ProductType.PRODUCT_TYPE_PERPETUAL_SWAP.analyticsType()
                     )
                 )
                 // The before-KYC check comes first. A user in both states only sees the before-KYC
@@ -332,7 +332,7 @@ internal fun rememberAmountInputGuideUserAction(
                 val inputAmountVO = model.vo.inputAmount
                 val instrumentVO = model.vo.value.instrumentVO
                 val productType = ProductType.PRODUCT_TYPE_PERPETUAL_SWAP
-                val orderType = model.vo.getPriceConfigVO().orderType
+                val orderType = model.vo.priceConfigVO.orderType
                 val perpetualOrderModeVO = model.vo.orderModeVO
                 val currentOrderVO = model.vo.value
                 // Switching converts the current amount into the other unit, so the entered size
@@ -347,10 +347,10 @@ internal fun rememberAmountInputGuideUserAction(
                             event = AnalyticsEvent.OrderFormQuantityChangeClick,
                             params = mapOf(
                                 AnalyticsEventParam.Symbol to instrumentVO.symbol,
-                                AnalyticsEventParam.TradeType to productType.analyticsType,
-                                AnalyticsEventParam.OrderType to orderType.analyticsTypeLegacy,
+                                AnalyticsEventParam.TradeType to productType.analyticsType(),
+                                AnalyticsEventParam.OrderType to orderType.analyticsTypeLegacy(),
                                 AnalyticsEventParam.OrderUnit to instrumentVO.quoteCurrency,
-                                AnalyticsEventParam.OrderByToken to newPerpetualOrderModeVO.analyticsType
+                                AnalyticsEventParam.OrderByToken to newPerpetualOrderModeVO.analyticsType()
                             )
                         )
                         // Rounded up to the instrument's qty precision. For example, 0.12341 at
@@ -377,10 +377,10 @@ internal fun rememberAmountInputGuideUserAction(
                             event = AnalyticsEvent.OrderFormQuantityChangeClick,
                             params = mapOf(
                                 AnalyticsEventParam.Symbol to instrumentVO.symbol,
-                                AnalyticsEventParam.TradeType to productType.analyticsType,
-                                AnalyticsEventParam.OrderType to orderType.analyticsTypeLegacy,
+                                AnalyticsEventParam.TradeType to productType.analyticsType(),
+                                AnalyticsEventParam.OrderType to orderType.analyticsTypeLegacy(),
                                 AnalyticsEventParam.OrderUnit to instrumentVO.displayShortName,
-                                AnalyticsEventParam.OrderByToken to newPerpetualOrderModeVO.analyticsType
+                                AnalyticsEventParam.OrderByToken to newPerpetualOrderModeVO.analyticsType()
                             )
                         )
                         // Truncated to two decimals. For example, 123.456 becomes 123.45.

@@ -24,7 +24,7 @@ import com.fenrolix.order.entities.open.perp.qtyInQuote.QtyInQuoteCurrencyOrderV
 import com.fenrolix.order.entities.open.perp.qtyInQuote.qtyPercentByQtyCap
 import com.fenrolix.order.presentation.form.orderFormPercent
 import com.fenrolix.order.presentation.open.perp.PerpOrderModel
-import com.fenrolix.order.presentation.open.perp.previewPerpOrderModel
+import com.fenrolix.order.presentation.open.perp.PreviewPerpOrderModel
 import kotlin.math.roundToInt
 
 private val AmountInputShortcutHeight = 36.dp
@@ -44,11 +44,11 @@ fun PerpetualOrderControllerVO.amountInputShortcutRO(): AmountInputShortcutRO =
     }
 
 private fun MarginOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
-    val items = PerpetualOrderConfigVO.amountPercentSelectable
+    val items = PerpetualOrderConfigVO.AmountPercentSelectable
     // The percent is rounded to a whole number and kept only if it equals one of the selectable
     // items, so 49.6 highlights 50, while 33.3 becomes 33, matches nothing and leaves no item
     // selected. A null percent also gives no selection.
-    val selected = marginPercentByMarginCap()?.toFloat()
+    val selected = marginPercentByMarginCap?.toFloat()
         ?.roundToInt()
         ?.toFloat()
         ?.takeIf(items::contains)
@@ -60,7 +60,7 @@ private fun MarginOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
 }
 
 private fun QtyInQuoteCurrencyOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
-    val items = PerpetualOrderConfigVO.amountPercentSelectable
+    val items = PerpetualOrderConfigVO.AmountPercentSelectable
     val selected = qtyPercentByQtyCap()?.toFloat()
         ?.roundToInt()
         ?.toFloat()
@@ -77,7 +77,7 @@ private fun QtyInQuoteCurrencyOrderVO.amountInputShortcutRO(): AmountInputShortc
  * base-currency available amount.
  */
 private fun QtyInBaseCurrencyOrderVO.amountInputShortcutRO(): AmountInputShortcutRO {
-    val items = PerpetualOrderConfigVO.amountPercentSelectable
+    val items = PerpetualOrderConfigVO.AmountPercentSelectable
     val selected = qtyPercentByQtyMax()?.toFloat()
         ?.roundToInt()
         ?.toFloat()
@@ -107,16 +107,16 @@ fun AmountInputShortcut(
             modifier = modifier
                 .height(AmountInputShortcutHeight),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            itemContent = { percent, style ->
+            content = { percent, style ->
                 PrexPercentSelectorItem(
-                    percent = percent,
-                    isSelected = ro.selected == percent,
-                    onItemClicked = userAction::onShortcutClicked,
+                    number = percent,
+                    selected = ro.selected == percent,
+                    onClick = userAction::onShortcutClicked,
                     modifier = Modifier
                         .fillMaxWidth()
                         .orderFormPercent(percent.toInt()),
-                    style = style.copy(color = PrexTheme.color.neutral7),
-                    text = { "${it.toInt()}%" },
+                    style = style.copy(backgroundColor = PrexTheme.color.neutral7),
+                    format = { "${it.toInt()}%" },
                 )
             },
         )
@@ -139,7 +139,7 @@ private fun AmountInputShortcutPreview() {
     PrexTheme {
         AmountInputShortcut(
             ro = ro,
-            userAction = rememberAmountInputShortcutUserAction(previewPerpOrderModel),
+            userAction = rememberAmountInputShortcutUserAction(PreviewPerpOrderModel),
         )
     }
 }

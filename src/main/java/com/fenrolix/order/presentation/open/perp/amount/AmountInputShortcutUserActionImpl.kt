@@ -8,7 +8,7 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.kotlinUtils.number.PrexRoundingType
 import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 import com.fenrolix.order.entities.common.applyNumber
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.copy
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderVO
@@ -19,7 +19,7 @@ internal class AmountInputShortcutUserActionImpl(
     private val model: PerpOrderModel,
 ) : AmountInputShortcutUserAction {
     override fun onShortcutClicked(percent: Float) {
-        val percentage = percent.toPrexNumber()
+        val percentage = percent.toDouble().toPrexNumber()
 
         // Logged before the amount is set, so the click is recorded even when the order type
         // matches no branch below.
@@ -27,7 +27,7 @@ internal class AmountInputShortcutUserActionImpl(
             event = AnalyticsEvent.SelectPercentageClick,
             params = mapOf(
                 AnalyticsEventParam.TradeType to ProductType.PRODUCT_TYPE_PERPETUAL_SWAP.analyticsType(),
-                AnalyticsEventParam.Symbol to model.vo.value.getInstrumentVO().symbol,
+                AnalyticsEventParam.Symbol to model.vo.value.instrumentVO.symbol,
                 AnalyticsEventParam.Percentage to percentage,
                 AnalyticsEventParam.PercentageType to "order_amount",
                 AnalyticsEventParam.EventLocation to "trade_page",
@@ -45,17 +45,17 @@ internal class AmountInputShortcutUserActionImpl(
                     .round(2, PrexRoundingType.amount)
                 val newInputAmountVO = orderVO.inputAmountVO.applyNumber(amountToSet)
 
-                model.updateVO { copy(inputAmountVO = newInputAmountVO) }
+                model.updateVO { copy(inputAmount = newInputAmountVO) }
             }
             is QtyInBaseCurrencyOrderVO -> {
                 // Base-currency quantity is rounded to the instrument's qtyPrecision, not a fixed
                 // 2 places, so it matches the step the instrument allows.
                 val amountToSet = orderVO.qtyCapInBaseCurrency
                     .div(PrexNumber.HUNDRED).mul(percentage)
-                    .round(orderVO.getInstrumentVO().qtyPrecision, PrexRoundingType.amount)
+                    .round(orderVO.instrumentVO.qtyPrecision, PrexRoundingType.amount)
                 val newInputAmountVO = orderVO.inputAmountVO.applyNumber(amountToSet)
 
-                model.updateVO { copy(inputAmountVO = newInputAmountVO) }
+                model.updateVO { copy(inputAmount = newInputAmountVO) }
             }
             is QtyInQuoteCurrencyOrderVO -> {
                 // Quote-currency quantity uses the same fixed 2 decimals as the margin branch.
@@ -64,7 +64,7 @@ internal class AmountInputShortcutUserActionImpl(
                     .round(2, PrexRoundingType.amount)
                 val newInputAmountVO = orderVO.inputAmountVO.applyNumber(amountToSet)
 
-                model.updateVO { copy(inputAmountVO = newInputAmountVO) }
+                model.updateVO { copy(inputAmount = newInputAmountVO) }
             }
         }
     }

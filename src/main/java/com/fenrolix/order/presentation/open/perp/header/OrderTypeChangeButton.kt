@@ -38,6 +38,7 @@ import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.common.NumberInputVO
 import com.fenrolix.order.entities.common.applyNumber
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
+import com.fenrolix.order.entities.open.perp.copy
 import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.priceConfigVO
 import com.fenrolix.order.presentation.form.state.FocusTarget
@@ -89,7 +90,7 @@ private fun Content(
         // && binds tighter than ||, so any trigger order type selects the STOP_MARKET entry, and
         // other types need an exact match. A type missing from items gives -1, which becomes 0, so
         // the first item is shown.
-        it == OrderTypeDto.ORDER_TYPE_STOP_MARKET && isTriggerOrder(ro.orderType) || it == ro.orderType
+        it == OrderTypeDto.ORDER_TYPE_STOP_MARKET && ro.orderType.isTriggerOrder() || it == ro.orderType
       }.coerceAtLeast(0)
     )
   }
@@ -102,7 +103,7 @@ private fun Content(
 
   PrexDropDownChip(
     modifier = modifier,
-    chip = {
+    anchor = {
       ChipButton(
         modifier = Modifier.height(36.dp),
         textModifier = Modifier.taid(tabOrderFormTaid(ro.orderType)),
@@ -114,17 +115,16 @@ private fun Content(
     expanded = isExpanded,
     onDismissRequest = { isExpanded = false },
     items = items.map { PrexDropDownMenuItem(it.dropDownChipText(), it.tabOrderFormSubTaid()) },
-    selectedItem = selectedIndex.value,
-    surfaceColor = PrexTheme.fdsColor.bgDefaultLevel2,
-    contentColor = PrexTheme.fdsColor.bgDefaultLevel3,
-    selectedContainerColor = PrexTheme.fdsColor.bgDefaultLevel2,
-    content = {
+    selectedIndex = selectedIndex.value,
+    backgroundColor = PrexTheme.fdsColor.bgDefaultLevel3,
+    selectItemBackgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
+    itemBuilder = {
       PrexText(
         text = ro.items[it].dropDownChipText(),
         color = PrexTheme.fdsColor.contentDefaultLevel4,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        textStyle = PrexTheme.typeScale.textRegularL,
+        style = PrexTheme.typeScale.textRegularL,
       )
     },
     onItemSelected = { index ->
@@ -178,11 +178,11 @@ private fun ChipButton(
       color = PrexTheme.fdsColor.contentDefaultLevel4,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1,
-      textStyle = PrexTheme.typeScale.textStrongM
+      style = PrexTheme.typeScale.textStrongM
     )
     if (icon != null) {
       PrexIcon(
-        drawableRes = icon,
+        resId = icon,
         tint = PrexTheme.fdsColor.contentDefaultLevel4
       )
     }
@@ -227,7 +227,7 @@ internal fun rememberOrderTypeChangeButtonUserAction(
       override fun onUseMarketPriceToggled(orderType: OrderTypeDto) {
         val symbol = model.vo.value.instrumentVO.symbol
         model.analyticsHelper.sendEvent(
-          key = AnalyticsEvent.OrderFormTypeSelectClick,
+          event = AnalyticsEvent.OrderFormTypeSelectClick,
           params = mapOf(
             AnalyticsEventParam.Symbol to symbol,
             AnalyticsEventParam.OrderType to orderType.analyticsTypeLegacy(),
@@ -240,9 +240,9 @@ internal fun rememberOrderTypeChangeButtonUserAction(
             // A market order takes no price, so any typed price is cleared. Switching type also
             // ends leverage edit mode.
             model.updateVO {
-              it.copy(
+              copy(
                 inputPrice = NumberInputVO.empty,
-                isLeverageEditMode = false,
+                leverageEditMode = false,
                 orderType = orderType)
             }
           }
@@ -251,9 +251,9 @@ internal fun rememberOrderTypeChangeButtonUserAction(
             // trigger order.
             val inputPrice = model.vo.inputPrice.applyNumber(model.vo.priceConfigVO.tradePrice)
             model.updateVO {
-              it.copy(
+              copy(
                 inputPrice = inputPrice,
-                isLeverageEditMode = false,
+                leverageEditMode = false,
                 orderType = orderType)
             }
           }
@@ -264,7 +264,7 @@ internal fun rememberOrderTypeChangeButtonUserAction(
       override fun onClickOrderFormTypeSelect(isArrow: Boolean) {
         val symbol = model.vo.value.instrumentVO.symbol
         model.analyticsHelper.sendEvent(
-          key = AnalyticsEvent.OrderFormOrderTypeChipClick,
+          event = AnalyticsEvent.OrderFormOrderTypeChipClick,
           params = buildMap {
             put(AnalyticsEventParam.Symbol, symbol)
             // This reads the order type in the VO when the chip is clicked, not a newly chosen

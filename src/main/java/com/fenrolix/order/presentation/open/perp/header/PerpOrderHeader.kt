@@ -37,7 +37,7 @@ import com.fenrolix.library.fds.parts.textButton.TextButton
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
 import com.fenrolix.order.domain.open.ClickBottomSheetTabAction
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.base.isConfigValid
 import com.fenrolix.order.entities.open.perp.copy
 import com.fenrolix.order.presentation.form.state.KeyboardAnimationState
@@ -49,7 +49,7 @@ import com.fenrolix.util.PrexLog
  */
 internal fun PerpetualOrderControllerVO.perpOrderHeaderRO(): PerpOrderHeaderRO {
     return PerpOrderHeaderRO(
-        showPlaceholder = isConfigValid(value).not(),
+        showPlaceholder = value.isConfigValid.not(),
         leverageInput = displayInputLeverage.text { it.toString(0) },
         isLeverageEditMode = isLeverageEditMode,
         orderTypeChangeButtonRO = orderTypeChangeButtonRO(),
@@ -77,8 +77,8 @@ internal fun PerpOrderHeader(
                 visible = ro.showPlaceholder,
             ),
             ro = ro.orderTypeChangeButtonRO,
-            keyboardAnimationState = state,
-            sheetState = sheetState,
+            keyboardState = state,
+            bottomSheetState = sheetState,
             action = action.orderTypeChangeButtonUserAction,
         )
         OutlinedButton(
@@ -145,8 +145,8 @@ internal fun rememberPerpHeaderUserAction(model: PerpOrderModel): PerpOrderHeade
                 val leverage = model.vo.value.inputLeverage.toString()
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.OrderFormLeverageChipClick,
-                    map = mapOf(
-                        AnalyticsEventParam.Symbol to model.vo.value.getInstrumentVO().symbol,
+                    params = mapOf(
+                        AnalyticsEventParam.Symbol to model.vo.value.instrumentVO.symbol,
                         AnalyticsEventParam.CurrentLeverage to leverage,
                         AnalyticsEventParam.IsExpanded to isExpanded,
                         AnalyticsEventParam.EventLocation to "trade_page",
@@ -162,7 +162,7 @@ internal fun rememberPerpHeaderUserAction(model: PerpOrderModel): PerpOrderHeade
                 // only goes into analytics and the log.
                 model.updateVO {
                     copy(
-                        isLeverageBottomSheetExpanded = true,
+                        leverageEditMode = true,
                     )
                 }
             }
@@ -170,11 +170,11 @@ internal fun rememberPerpHeaderUserAction(model: PerpOrderModel): PerpOrderHeade
             override fun clickOrderFormPositionsSwitch() {
                 // Read once so the analytics event and the dispatched tab action carry the same
                 // symbol.
-                val symbol = model.vo.value.getInstrumentVO().symbol
+                val symbol = model.vo.value.instrumentVO.symbol
                 val bottomSheetType = OrderVO.BottomSheetType.Positions
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.OrderFormPositionsSwitchClick,
-                    map = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to symbol,
                         AnalyticsEventParam.ButtonText to bottomSheetType.analyticsType(),
                         AnalyticsEventParam.EventLocation to "trade_page",
@@ -184,7 +184,7 @@ internal fun rememberPerpHeaderUserAction(model: PerpOrderModel): PerpOrderHeade
                 model.dispatch(
                     ClickBottomSheetTabAction(
                         symbol = symbol,
-                        bottomSheet = OrderVO.BottomSheet(bottomSheetType),
+                        selected = OrderVO.BottomSheet(bottomSheetType),
                     ),
                 )
             }

@@ -25,8 +25,8 @@ import com.fenrolix.util.PrexLog
 internal fun PerpetualOrderControllerVO.perpLeverageEditSheetRO(): LeverageEditSheetRO =
     LeverageEditSheetRO(
         visible = isLeverageEditMode,
-        blockedContentRO = leverageEditBlockedSheetRO(this),
-        adjustLeverageSheetRO = adjustLeverageSheetRO(value)
+        blockedContentRO = this.leverageEditBlockedSheetRO(),
+        adjustLeverageSheetRO = value.adjustLeverageSheetRO()
     )
 
 @Composable
@@ -40,7 +40,7 @@ internal fun LeverageSheetEffect(
     LaunchedEffect(key1 = leverageEditSheetRO) {
         if (leverageEditSheetRO.visible) {
             sheetController.openSheet(
-                showSheetAction = CommonBottomSheet,
+                sheet = CommonBottomSheet,
                 onDismiss = { leverageEditSheetUserAction.onSheetDismissed() },
             ) {
                 SheetContent(
@@ -74,7 +74,7 @@ private fun SheetContent(
     if (leverageEditSheetRO.blockedContentRO.visible) {
         LeverageEditBlockedSheet(
             modifier = Modifier.fillMaxWidth(),
-            roData = leverageEditSheetRO.blockedContentRO,
+            ro = leverageEditSheetRO.blockedContentRO,
         )
     } else {
         AdjustLeverageSheet(
@@ -100,13 +100,13 @@ internal fun rememberLeverageEditSheetUserAction(
         object: LeverageEditSheetUserAction {
             override fun onSheetVisible() {
                 perpOrderModel.vo.also { vo ->
-                    PrexLog.d(source = "OrderForm", message = buildString {
+                    PrexLog.d(tag = "OrderForm", log = buildString {
                         append("{")
                         append("preview:").append(vo.preview)
                         append(",isLeverageEditMode:").append(vo.isLeverageEditMode)
                         append(",inputLeverage:").append(vo.displayInputLeverage)
                         append("}")
-                    }, method = "LeverageEditSheetUserAction.onSheetVisible")
+                    }, secondContent = "LeverageEditSheetUserAction.onSheetVisible")
                 }
             }
 
@@ -114,27 +114,27 @@ internal fun rememberLeverageEditSheetUserAction(
                 // Dismiss and dispose can both run for one close. This check skips the update when
                 // the flag is already false.
                 if (perpOrderModel.vo.isLeverageEditMode) {
-                    perpOrderModel.updateVO { vo ->
-                        vo.copy(isLeverageEditMode = false)
+                    perpOrderModel.updateVO {
+                        copy(leverageEditMode = false)
                     }
                 }
                 perpOrderModel.vo.also { vo ->
-                    PrexLog.d(source = "OrderForm", message = buildString {
+                    PrexLog.d(tag = "OrderForm", log = buildString {
                         append("{")
                         append("preview:").append(vo.preview)
                         append(",isLeverageEditMode:").append(vo.isLeverageEditMode)
                         append("}")
-                    }, method = "LeverageEditSheetUserAction.onSheetDismissed")
+                    }, secondContent = "LeverageEditSheetUserAction.onSheetDismissed")
                 }
             }
 
             override fun onClickConfirm(number: PrexNumber) {
                 // Computed from the value at call time, outside the update lambda.
                 val newInputLeverageVO = perpOrderModel.vo.value.inputLeverageVO.applyNumber(number)
-                perpOrderModel.updateVO { vo ->
-                    vo.copy(
-                        inputLeverageVO = newInputLeverageVO,
-                        isLeverageEditMode = false
+                perpOrderModel.updateVO {
+                    copy(
+                        displayInputLeverage = newInputLeverageVO,
+                        leverageEditMode = false
                     )
                 }
             }
@@ -143,17 +143,17 @@ internal fun rememberLeverageEditSheetUserAction(
                 // Also resets the flag when the content leaves composition without a dismiss
                 // callback.
                 if (perpOrderModel.vo.isLeverageEditMode) {
-                    perpOrderModel.updateVO { vo ->
-                        vo.copy(isLeverageEditMode = false)
+                    perpOrderModel.updateVO {
+                        copy(leverageEditMode = false)
                     }
                 }
                 perpOrderModel.vo.also { vo ->
-                    PrexLog.d(source = "OrderForm", message = buildString {
+                    PrexLog.d(tag = "OrderForm", log = buildString {
                         append("{")
                         append("preview:").append(vo.preview)
                         append(",isLeverageEditMode:").append(vo.isLeverageEditMode)
                         append("}")
-                    }, method = "LeverageEditSheetUserAction.onSheetDisposed")
+                    }, secondContent = "LeverageEditSheetUserAction.onSheetDisposed")
                 }
             }
         }

@@ -28,7 +28,7 @@ import com.fenrolix.android.entities.ProductType
 import com.fenrolix.core.component.CommonBottomSheet
 import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.library.fds.parts.toggle.ToggleType
-import com.fenrolix.library.fds.parts.toggle.getToggleType
+import com.fenrolix.library.fds.parts.toggle.toggleType
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
 import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.config.PerpetualOrderPreviewVO
@@ -53,10 +53,9 @@ fun PerpetualOrderControllerVO.previewSheetRO(): PerpOrderPreviewSheetRO {
                 visible = preview.side != OrderSide.ORDER_SIDE_INVALID,
                 symbolInfoRO = symbolInfoRO(),
                 orderInfoBadgesRO = orderInfoBadgesRO(preview.side),
-                orderInfoCardRO = orderInfoCardRO(
-                    vo = value,
+                orderInfoCardRO = value.orderInfoCardRO(
                     side = preview.side,
-                    orderModeVO = orderModeVO
+                    mode = orderModeVO
                 ),
                 autoStopLossOptionRO = autoStopLossOptionRO(),
                 previewConfirmButtonRO = previewConfirmButtonRO(preview.side),
@@ -68,10 +67,9 @@ fun PerpetualOrderControllerVO.previewSheetRO(): PerpOrderPreviewSheetRO {
                 visible = preview.side != OrderSide.ORDER_SIDE_INVALID,
                 symbolInfoRO = symbolInfoRO(),
                 orderInfoBadgesRO = orderInfoBadgesRO(preview.side),
-                orderInfoCardRO = orderInfoCardRO(
-                    vo = value,
+                orderInfoCardRO = value.orderInfoCardRO(
                     side = preview.side,
-                    orderModeVO = orderModeVO
+                    mode = orderModeVO
                 ),
                 autoStopLossOptionRO = autoStopLossOptionRO(),
                 previewConfirmButtonRO = previewConfirmButtonRO(preview.side),
@@ -83,10 +81,9 @@ fun PerpetualOrderControllerVO.previewSheetRO(): PerpOrderPreviewSheetRO {
                 visible = preview.side != OrderSide.ORDER_SIDE_INVALID,
                 symbolInfoRO = symbolInfoRO(),
                 orderInfoBadgesRO = orderInfoBadgesRO(preview.side),
-                orderInfoCardRO = orderInfoCardRO(
-                    vo = value,
+                orderInfoCardRO = value.orderInfoCardRO(
                     side = preview.side,
-                    orderModeVO = orderModeVO
+                    mode = orderModeVO
                 ),
                 autoStopLossOptionRO = autoStopLossOptionRO(),
                 previewConfirmButtonRO = previewConfirmButtonRO(preview.side),
@@ -133,7 +130,7 @@ fun PerpOrderPreviewSheet(
     }
     // Keyed on enabled, so a change in ro resets the toggle the user set.
     val toggleState = remember(ro.autoStopLossOptionRO.enabled) {
-        mutableStateOf(getToggleType(ro.autoStopLossOptionRO.enabled))
+        mutableStateOf(ro.autoStopLossOptionRO.enabled.toggleType)
     }
     // The constant key runs this once per entry into composition. Disposal reports
     // onSheetDismissed, not onSheetDisposed, so dismissal may be reported both here and by the
@@ -168,7 +165,7 @@ fun PerpOrderPreviewSheet(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.autoStopLossOptionRO,
             action = action.autoStopLossOptionUserAction(
-                stopLossState = stopLossState,
+                valueState = stopLossState,
                 toggleState = toggleState
             )
         )
@@ -176,7 +173,7 @@ fun PerpOrderPreviewSheet(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.previewConfirmButtonRO,
             action = action.confirmButtonUserAction(
-                stopLossState = stopLossState,
+                valueState = stopLossState,
                 toggleState = toggleState
             )
         )
@@ -253,7 +250,7 @@ fun rememberOrderPreviewSheetUserAction(
                 PrexLog.d(
                     "OrderForm",
                     "{preview:${model.vo.preview},isLeverageEditMode:${model.vo.isLeverageEditMode}}",
-                    method = "PerpPreviewSheetUserAction.onSheetVisible"
+                    secondContent = "PerpPreviewSheetUserAction.onSheetVisible"
                 )
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.OrderPreviewView,
@@ -285,7 +282,7 @@ fun rememberOrderPreviewSheetUserAction(
                 PrexLog.d(
                     "OrderForm",
                     "{preview:${model.vo.preview},isLeverageEditMode:${model.vo.isLeverageEditMode}}",
-                    method = "PerpPreviewSheetUserAction.onSheetDismissed"
+                    secondContent = "PerpPreviewSheetUserAction.onSheetDismissed"
                 )
             }
 
@@ -300,7 +297,7 @@ fun rememberOrderPreviewSheetUserAction(
                 PrexLog.d(
                     "OrderForm",
                     "{preview:${model.vo.preview},isLeverageEditMode:${model.vo.isLeverageEditMode}}",
-                    method = "PerpPreviewSheetUserAction.onSheetDisposed"
+                    secondContent = "PerpPreviewSheetUserAction.onSheetDisposed"
                 )
             }
 
@@ -315,8 +312,8 @@ fun rememberOrderPreviewSheetUserAction(
             ): AutoStopLossUserAction {
                 return rememberStopLossCardUserAction(
                     model = model,
-                    stopLossState = stopLossState,
-                    toggleState = toggleState
+                    inputState = stopLossState,
+                    toggleTypeState = toggleState
                 )
             }
 
@@ -327,8 +324,8 @@ fun rememberOrderPreviewSheetUserAction(
             ): PreviewConfirmButtonUserAction {
                 return rememberPreviewConfirmButtonUserAction(
                     model = model,
-                    stopLossState = stopLossState,
-                    toggleState = toggleState
+                    stopLossPercentInput = stopLossState,
+                    stopLossToggleType = toggleState
                 )
             }
         }

@@ -24,7 +24,7 @@ private val PriceInputShortcutHeight = 32.dp
  * shortcuts whatever its own state.
  */
 fun PerpetualOrderControllerVO.priceInputShortcutRO(): PriceInputShortcutRO {
-    val pricePercentSelectable = PerpetualPriceConfigVO.pricePercentSelectable
+    val pricePercentSelectable = PerpetualPriceConfigVO.PricePercentSelectable
     return PriceInputShortcutRO(items = pricePercentSelectable)
 }
 
@@ -37,7 +37,7 @@ fun PriceInputShortcut(
     // Each shortcut is drawn with selected = false and reports its raw Float on click. Its
     // modifier tag uses item.toInt(), which truncates toward zero, so 2.5 and 2.0 share tag 2.
     PrexPercentSelectorRow(
-        items = ro.items,
+        list = ro.items,
         modifier = modifier.height(PriceInputShortcutHeight),
         horizontalArrangement = Arrangement.spacedBy(6.dp),
     ) { item, style ->
@@ -45,10 +45,10 @@ fun PriceInputShortcut(
         PrexPercentSelectorItem(
             modifier = Modifier.fillMaxHeight().triggerPricePercent(item.toInt()),
             selected = false,
-            item = item,
+            number = item,
             onClick = remember(onShortcutClicked) { { value: Float -> onShortcutClicked(value) } },
-            style = style.copy(color = PrexTheme.color.neutral7),
-            content = remember { { v: Float -> v.toSignedIntString() + "%" } },
+            style = style.copy(backgroundColor = PrexTheme.color.neutral7),
+            format = remember { { v: Float -> v.toSignedIntString() + "%" } },
         )
     }
 }

@@ -118,9 +118,9 @@ fun TriggerInputField(
         ) {
             RadioButtons(
                 state = RadioButtonState.Enabled,
-                names = ro.items.map { radioButtonName(it) },
-                modifiers = ro.items.map { radioButtonModifier(it) },
-                selectedIndex = ro.selectedIndex,
+                labelTexts = ro.items.map { radioButtonName(it) },
+                itemModifiers = ro.items.map { radioButtonModifier(it) },
+                initialIndex = ro.selectedIndex,
                 onClick = remember(coroutineScope, bottomSheetState, keyboardState, userAction, ro) {
                     { index: Int ->
                         val radioButtonOrderType = ro.items[index]
@@ -147,7 +147,7 @@ fun TriggerInputField(
                     }
                 },
                 size = RadioButtonSize.Medium,
-                buttonContainers = RadioButtonContainers.horizontal(horizontalArrangement = Arrangement.spacedBy(16.dp))
+                verticalArrangement = RadioButtonContainers.horizontal(horizontalArrangement = Arrangement.spacedBy(16.dp))
             )
             if (ro.showPriceInput) {
                 PriceInputField(
@@ -155,7 +155,7 @@ fun TriggerInputField(
                     ro = ro.priceInputFieldRO,
                     keyboardState = keyboardState,
                     bottomSheetState = bottomSheetState,
-                    userAction = userAction.priceInputFieldUserAction
+                    action = userAction.priceInputFieldUserAction
                 )
             } else {
                 // Any state without the price input shows the time input. The time input takes no
@@ -163,7 +163,7 @@ fun TriggerInputField(
                 TimeInputField(
                     modifier = Modifier.fillMaxWidth(),
                     ro = ro.timeInputFieldRO,
-                    userAction = userAction.timeInputFieldUserAction
+                    action = userAction.timeInputFieldUserAction
                 )
             }
         }

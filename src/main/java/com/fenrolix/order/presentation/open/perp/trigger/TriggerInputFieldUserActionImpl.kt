@@ -9,8 +9,8 @@ import com.fenrolix.order.entities.common.applyNumber
 import com.fenrolix.order.entities.open.common.DateTimeInputVO
 import com.fenrolix.order.entities.open.common.applyDefaultTimeIfEmpty
 import com.fenrolix.order.entities.open.perp.copy
-import com.fenrolix.order.entities.open.perp.getPriceConfigVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.priceConfigVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.presentation.open.perp.PerpOrderModel
 import com.fenrolix.order.presentation.open.perp.trigger.price.PriceInputFieldUserAction
 import com.fenrolix.order.presentation.open.perp.trigger.time.TimeInputFieldUserAction
@@ -32,20 +32,19 @@ internal class TriggerInputFieldUserActionImpl(
 				model.analyticsHelper.sendEvent(
 					event = AnalyticsEvent.TriggerOrderTypeSelectClick,
 					params = mapOf(
-						AnalyticsEventParam.Symbol to model.vo.value.getInstrumentVO().symbol,
+						AnalyticsEventParam.Symbol to model.vo.value.instrumentVO.symbol,
 						AnalyticsEventParam.TriggerType to analyticsEventTriggerType(orderType),
 					)
 				)
 				// The price input is rebuilt against the current trade price config. The date/time
 				// is then cleared, so only one trigger kind is ever filled.
 				val inputPrice = model.vo.inputPrice.applyNumber(
-					inputVO = model.vo.getPriceConfigVO().tradePrice
+					value = model.vo.priceConfigVO.tradePrice
 				)
 				model.updateVO {
 					copy(
 						inputPrice = inputPrice,
 						inputDateTime = DateTimeInputVO.empty,
-						isPriceInputFocused = false,
 						orderType = orderType,
 					)
 				}
@@ -55,7 +54,7 @@ internal class TriggerInputFieldUserActionImpl(
 				model.analyticsHelper.sendEvent(
 					event = AnalyticsEvent.TriggerOrderTypeSelectClick,
 					params = mapOf(
-						AnalyticsEventParam.Symbol to model.vo.value.getInstrumentVO().symbol,
+						AnalyticsEventParam.Symbol to model.vo.value.instrumentVO.symbol,
 						AnalyticsEventParam.TriggerType to analyticsEventTriggerType(orderType),
 					)
 				)
@@ -68,7 +67,6 @@ internal class TriggerInputFieldUserActionImpl(
 					copy(
 						inputPrice = NumberInputVO.empty,
 						inputDateTime = inputDateTime,
-						isPriceInputFocused = false,
 						orderType = orderType
 					)
 				}

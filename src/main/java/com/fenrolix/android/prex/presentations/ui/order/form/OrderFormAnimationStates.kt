@@ -36,8 +36,8 @@ fun rememberOrderFormAnimationState(
     useWebView: Boolean,
 ): OrderFormAnimationState {
     val keyboardAnimationState = rememberKeyboardAnimationState(
-        focusRequesters = focusRequesters,
-        useWebView = useWebView
+        map = focusRequesters,
+        overlayVisible = useWebView
     )
     val orderFormContentsState = rememberOrderFormContentsState()
     val orderFormBottomSheetState = rememberOrderFormBottomSheetState(sliderWidth)
@@ -91,10 +91,10 @@ fun rememberOrderFormAnimationState(
     val formAnimationState =
         remember(type, keyboardAnimationState, orderFormBottomSheetState) {
             OrderFormAnimationState(
-                formType = type,
-                keyboardAnimationState = keyboardAnimationState,
-                orderFormContentsState = orderFormContentsState,
-                orderFormBottomSheetState = orderFormBottomSheetState
+                currentBottomSheetType = type,
+                keyboardState = keyboardAnimationState,
+                contentsState = orderFormContentsState,
+                bottomSheetState = orderFormBottomSheetState
             )
         }
     formAnimationState.KeyboardHeightWatcher()
@@ -105,10 +105,10 @@ fun rememberOrderFormAnimationState(
 /**
  * In Compose coordinates, negative y points up.
  */
-private fun Offset.isUpScroll() = y < 0
+internal fun Offset.isUpScroll() = y < 0
 
-private fun Offset.isDownScroll() = y > 0
+internal fun Offset.isDownScroll() = y > 0
 
-private fun Velocity.isUpFling() = y < 0
+internal fun Velocity.isUpFling() = y < 0
 
-private fun Velocity.isDownFling() = y > 0
+internal fun Velocity.isDownFling() = y > 0

@@ -69,9 +69,9 @@ fun OrderFormPage(model: OrderViewModel) {
     val context = LocalContext.current
     // The initial sheet type and whether an overlay is showing seed the animation state.
     val animState = rememberOrderFormAnimationState(
-        initialValue = orderFormRO.bottomSheet.type,
-        minBottomSheetHeight = minBottomSheetHeight(context),
-        overlayVisible = orderFormRO.overlay != null
+        type = orderFormRO.bottomSheet.type,
+        sliderWidth = context.minBottomSheetHeight(),
+        useWebView = orderFormRO.overlay != null
     )
 
     val ttiHelper = LocalTTIHelper.current
@@ -131,13 +131,13 @@ private fun OrderFormPage(
     // Regulatory Pause Nudge
     TradingPauseEffect(
         symbol = orderFormRO.symbol,
-        tradingPauseNudge = orderFormRO.tradingPauseAtFundingTimeRO,
-        onClickLearnMore = { viewModel.openTradingPauseNotiUrl() },
-        onClickView = { category, sheetState -> viewModel.shotTradingPauseNudgeViewLogging(category, sheetState) },
-        onClickClose = { reopenDate, category ->
+        ro = orderFormRO.tradingPauseAtFundingTimeRO,
+        openTradingPauseNotiUrl = { viewModel.openTradingPauseNotiUrl() },
+        shotTradingPauseNudgeViewLogging = { category, sheetState -> viewModel.shotTradingPauseNudgeViewLogging(category, sheetState) },
+        openTradingPauseDialog = { reopenDate, category ->
             viewModel.openTradingPauseDialog(reopenDate, category)
         },
-        onDismiss = {
+        closeTradingPauseSheet = {
             viewModel.onPauseTradingSheetDismissed()
             viewModel.saveTradingPauseSheetState()
         }
@@ -211,40 +211,40 @@ private fun OrderFormPage(
             // other tabs pass the same sheet state only to the app bar.
             OrderVO.ContentsTab.Chart -> {
                 PrexPersistentBottomSheetScaffold(
-                    scaffoldState = bottomSheetState.bottomSheetState,
+                    state = bottomSheetState.bottomSheetState,
                     modifier = Modifier
                         .fillMaxSize()
                         .background(PrexTheme.fdsColor.bgDefaultLevel0)
                         .imePadding()
                         .navigationBarsPadding(),
-                    content = {
+                    body = {
                         Box(
                             modifier = Modifier.fillMaxSize(),
                             contentAlignment = Alignment.TopStart
                         ) {
                             OrderFormContents(
-                                orderFormRO = orderFormRO,
-                                orderFormAnimationState = orderFormAnimationState,
-                                userAction = viewModel,
+                                ro = orderFormRO,
+                                state = orderFormAnimationState,
+                                action = viewModel,
                                 traceAction = viewModel,
                             )
                             // Drawn after the contents, so the tooltip sits over them at the
                             // bottom.
                             OnboardingTooltip(
                                 modifier = Modifier.align(Alignment.BottomCenter),
-                                roData = orderFormRO.onboardingTooltipRO,
-                                userActionData = onboardingTooltipUserAction(viewModel),
-                                sheetState = bottomSheetState.bottomSheetState
+                                ro = orderFormRO.onboardingTooltipRO,
+                                action = onboardingTooltipUserAction(viewModel),
+                                state = bottomSheetState.bottomSheetState
                             )
                         }
                     },
                     topBar = {
                         OrderFormAppBar(
                             modifier = Modifier.height(OrderFormPageConstants.topAppBar),
-                            roData = orderFormRO.appBarRO,
-                            sheetState = bottomSheetState.bottomSheetState,
-                            contentsState = contentsScrollState,
-                            userActionData = orderFormAppBarUserAction(viewModel)
+                            ro = orderFormRO.appBarRO,
+                            bottomSheetState = bottomSheetState.bottomSheetState,
+                            contentScrollState = contentsScrollState,
+                            userAction = orderFormAppBarUserAction(viewModel)
                         )
                     },
                     sheetContent = {
@@ -252,7 +252,7 @@ private fun OrderFormPage(
                             modifier = Modifier.fillMaxWidth(),
                             viewModel = viewModel,
                             orderFormRO = orderFormRO,
-                            orderFormAnimationState = orderFormAnimationState
+                            animationState = orderFormAnimationState
                         )
                     },
                 )
@@ -263,14 +263,14 @@ private fun OrderFormPage(
                         .fillMaxSize()
                         .imePadding()
                         .navigationBarsPadding(),
-                    containerColor = PrexTheme.fdsColor.bgDefaultLevel0,
+                    color = PrexTheme.fdsColor.bgDefaultLevel0,
                     topBar = {
                         OrderFormAppBar(
                             modifier = Modifier.height(OrderFormPageConstants.topAppBar),
-                            roData = orderFormRO.appBarRO,
-                            sheetState = bottomSheetState.bottomSheetState,
-                            contentsState = contentsScrollState,
-                            userActionData = orderFormAppBarUserAction(viewModel)
+                            ro = orderFormRO.appBarRO,
+                            bottomSheetState = bottomSheetState.bottomSheetState,
+                            contentScrollState = contentsScrollState,
+                            userAction = orderFormAppBarUserAction(viewModel)
                         )
                     },
                     content = { innerPadding ->
@@ -279,9 +279,9 @@ private fun OrderFormPage(
                             contentAlignment = Alignment.TopStart
                         ) {
                             OrderFormContents(
-                                orderFormRO = orderFormRO,
-                                orderFormAnimationState = orderFormAnimationState,
-                                userAction = viewModel,
+                                ro = orderFormRO,
+                                state = orderFormAnimationState,
+                                action = viewModel,
                                 traceAction = viewModel,
                             )
                         }
@@ -295,14 +295,14 @@ private fun OrderFormPage(
                         .fillMaxSize()
                         .imePadding()
                         .navigationBarsPadding(),
-                    containerColor = PrexTheme.fdsColor.bgDefaultLevel0,
+                    color = PrexTheme.fdsColor.bgDefaultLevel0,
                     topBar = {
                         OrderFormAppBar(
                             modifier = Modifier.height(OrderFormPageConstants.topAppBar),
-                            roData = orderFormRO.appBarRO,
-                            sheetState = bottomSheetState.bottomSheetState,
-                            contentsState = contentsScrollState,
-                            userActionData = orderFormAppBarUserAction(viewModel)
+                            ro = orderFormRO.appBarRO,
+                            bottomSheetState = bottomSheetState.bottomSheetState,
+                            contentScrollState = contentsScrollState,
+                            userAction = orderFormAppBarUserAction(viewModel)
                         )
                     },
                     content = { innerPadding ->
@@ -313,9 +313,9 @@ private fun OrderFormPage(
                             // Only Events and Social supply a refresh. Social also pages its
                             // position feeds with load-more.
                             OrderFormContents(
-                                orderFormRO = orderFormRO,
-                                orderFormAnimationState = orderFormAnimationState,
-                                userAction = viewModel,
+                                ro = orderFormRO,
+                                state = orderFormAnimationState,
+                                action = viewModel,
                                 traceAction = viewModel,
                                 onRefresh = { viewModel.onEventsTabRefresh() },
                             )
@@ -330,14 +330,14 @@ private fun OrderFormPage(
                         .fillMaxSize()
                         .imePadding()
                         .navigationBarsPadding(),
-                    containerColor = PrexTheme.fdsColor.bgDefaultLevel0,
+                    color = PrexTheme.fdsColor.bgDefaultLevel0,
                     topBar = {
                         OrderFormAppBar(
                             modifier = Modifier.height(OrderFormPageConstants.topAppBar),
-                            roData = orderFormRO.appBarRO,
-                            sheetState = bottomSheetState.bottomSheetState,
-                            contentsState = contentsScrollState,
-                            userActionData = orderFormAppBarUserAction(viewModel)
+                            ro = orderFormRO.appBarRO,
+                            bottomSheetState = bottomSheetState.bottomSheetState,
+                            contentScrollState = contentsScrollState,
+                            userAction = orderFormAppBarUserAction(viewModel)
                         )
                     },
                     content = { innerPadding ->
@@ -346,12 +346,12 @@ private fun OrderFormPage(
                             contentAlignment = Alignment.TopStart
                         ) {
                             OrderFormContents(
-                                orderFormRO = orderFormRO,
-                                orderFormAnimationState = orderFormAnimationState,
-                                userAction = viewModel,
+                                ro = orderFormRO,
+                                state = orderFormAnimationState,
+                                action = viewModel,
                                 traceAction = viewModel,
                                 onRefresh = { viewModel.onRefreshPositionFeeds() },
-                                onLoadMorePositionFeeds = { viewModel.onLoadMorePositionFeeds() },
+                                onLoadMore = { viewModel.onLoadMorePositionFeeds() },
                             )
                         }
                     }
@@ -384,7 +384,7 @@ private fun OrderFormOverlay(
             // The result page draws only while its own state is visible. The overlay value alone
             // is not enough.
             if (orderResultRO.visible) {
-                OrderResultPage(roData = orderResultRO, userAction = orderResultUserAction)
+                OrderResultPage(ro = orderResultRO, action = orderResultUserAction)
             }
         }
 

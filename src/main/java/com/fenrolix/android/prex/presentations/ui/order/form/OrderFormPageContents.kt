@@ -230,7 +230,7 @@ private fun LazyListScope.commonListItems(
         Banner(
             modifier = Modifier.height(OrderFormPageConstants.contentTopBannerHeight),
             ro = ro.bannerRO,
-            onClickBanner = { name -> userAction.onClickLaunchCompetitionBanner(name) },
+            onClick = { name -> userAction.onClickLaunchCompetitionBanner(name) },
         )
     }
     item {
@@ -239,7 +239,7 @@ private fun LazyListScope.commonListItems(
                 .fillMaxWidth()
                 .height(OrderFormPageConstants.priceBoxHeight)
                 .padding(horizontal = 16.dp),
-            ro = ro.headerRO,
+            headerRO = ro.headerRO,
             action = orderFormHeaderUserAction(userAction),
         )
         Spacer(Modifier.height(8.dp))
@@ -314,7 +314,7 @@ private fun Chart(
                 // A non-null minChartHeight wins. Otherwise the chart takes what is left of
                 // contentHeight after the price box, the tab row and the extra space. The value is
                 // only recomputed when a remember key changes.
-                minChartHeight(context) ?: (contentHeight -
+                context.minChartHeight() ?: (contentHeight -
                         OrderFormPageConstants.priceBoxHeight -
                         OrderFormPageConstants.contentsTabHeight -
                         OrderFormPageConstants.extraSpace)
@@ -382,8 +382,8 @@ private fun Chart(
                             categoryScrolledToVisible.value = true
                         }
                     },
-                categories = ro.categories,
-                onItemClick = { category ->
+                list = ro.categories,
+                onClick = { category ->
                     action.onClickOrderFormCategory(category)
                     sc.openSymbolListBottomSheet(category) { symbol -> action.onClickSymbolListItem(symbol) }
                 },
@@ -465,15 +465,15 @@ private fun LazyListScope.orderFormContentsTab(
                 }
                 is FeedItemRO.PositionCard -> {
                     val state = rememberFeedPostCardState(
-                        appStore = userAction.appStore,
+                        store = userAction.appStore,
                         analyticsHelper = LocalAnalyticsHelper.current,
-                        feedItemVOGetter = userAction.feedItemVOGetter,
-                        ro = feed,
-                        showPositionTpSlTag = true,
-                        showReport = false,
-                        showDelete = ro.socialFeedRO.feedType.isPost() || ro.socialFeedRO.feedType.isTrade() && feed.header.isMine(),
-                        showVerticalDivider = true,
-                        horizontalRowPadding = 16.dp,
+                        findFeedData = userAction.feedItemVOGetter,
+                        feedItem = feed,
+                        showEllipsis = true,
+                        enableEllipsis = false,
+                        showFeedSymbol = ro.socialFeedRO.feedType.isPost || ro.socialFeedRO.feedType.isTrade && feed.header.isMine,
+                        showTranslationToggle = true,
+                        postTextPadding = 16.dp,
                     )
                     CompositionLocalProvider(
                         LocalFeedSlotProvider provides ro.socialFeedRO.feeds.indexOf(feed) + 1
@@ -516,7 +516,7 @@ private fun LazyListScope.orderFormContentsTab(
 }
 
 private fun LazyListScope.statsContent(ro: OrderFormRO) {
-    item { statsItem1() }
+    item { with(OrderFormPageContentsLambda1) { Content() } }
     item {
         Intro(
             modifier = Modifier
@@ -525,7 +525,7 @@ private fun LazyListScope.statsContent(ro: OrderFormRO) {
             ro = ro.statsIntro,
         )
     }
-    item { statsItem2() }
+    item { with(OrderFormPageContentsLambda2) { Content() } }
     item {
         TokenInfo(
             modifier = Modifier
@@ -534,11 +534,11 @@ private fun LazyListScope.statsContent(ro: OrderFormRO) {
             ro = ro.tokenInfo,
         )
     }
-    item { statsItem3() }
-    item { statsItem4() }
-    item { statsItem5() }
-    item { statsItem6() }
-    item { statsItem7() }
+    item { with(OrderFormPageContentsLambda3) { Content() } }
+    item { with(OrderFormPageContentsLambda4) { Content() } }
+    item { with(OrderFormPageContentsLambda5) { Content() } }
+    item { with(OrderFormPageContentsLambda6) { Content() } }
+    item { with(OrderFormPageContentsLambda7) { Content() } }
 }
 
 private fun LazyListScope.eventsContent(

@@ -132,7 +132,7 @@ internal fun OrderFormChart(
                         .background(PrexTheme.color.white)
                         .align(Alignment.TopEnd),
                     color = PrexTheme.color.black,
-                    textStyle = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                 )
             }
 
@@ -144,7 +144,7 @@ internal fun OrderFormChart(
                     .padding(top = 7.dp, end = 14.dp)
                     .singleClickable { userAction.onExpandChartClicked(priceIndicator.selectedPriceType) }
                     .taid("chart_extention_icon"),
-                drawableId = R.drawable.ic_expand_screen
+                resId = R.drawable.ic_expand_screen
             )
 
             // This is drawn last in the Box, so while loading it covers the web view, the price
@@ -178,7 +178,7 @@ fun Category(modifier: Modifier = Modifier, list: List<String>, onClick: (String
             color = PrexTheme.color.white,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
-            textStyle = PrexTheme.typeScale.textStrongL
+            style = PrexTheme.typeScale.textStrongL
         )
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -187,7 +187,7 @@ fun Category(modifier: Modifier = Modifier, list: List<String>, onClick: (String
             list.forEach {
                 // Chips are always shown unselected. Each click passes that chip's own label
                 // string, and an empty list shows only the title.
-                PrexChip(enabled = true, selected = false, tag = it, onClick = { onClick(it) })
+                PrexChip(enabled = true, selected = false, text = it, onClick = { onClick(it) })
             }
         }
     }
@@ -230,7 +230,7 @@ internal fun SheetController.openSymbolListBottomSheet(
                 SymbolListWidget(
                     tag = tag,
                     viewModel = viewModel,
-                    onItemClicked = onClickSymbolListItem
+                    onClickSymbolListItem = onClickSymbolListItem
                 )
             }
         })
@@ -248,13 +248,13 @@ private fun SymbolListBottomSheetHeader(modifier: Modifier, onClose: () -> Unit)
             color = PrexTheme.color.neutral1,
             textAlign = TextAlign.Center,
             overflow = TextOverflow.Ellipsis,
-            textStyle = PrexTheme.typeScale.titleStrongS
+            style = PrexTheme.typeScale.titleStrongS
         )
         PrexIcon(
             modifier = Modifier
                 .wrapContentSize()
                 .singleClickable { onClose() },
-            drawableId = R.drawable.ic_btn_close,
+            resId = R.drawable.ic_btn_close,
         )
     }
 }

@@ -196,8 +196,8 @@ data class OrderFormRO(
             fun create(vo: OrderVO) = PriceIndicator(
                 productType = vo.productType,
                 currentPrice = vo.midPrice.toString(
-                    minimumFractionDigits = vo.pricePrecision, formatCurrency = true, replaceZeroToHyphenForFractions = true,
-                    replacement = replaceZeroToHyphen,
+                    decimals = vo.pricePrecision,
+                    formatter = replaceZeroToHyphen,
                 ),
                 priceTypes = vo.priceTypes.map { priceType -> priceType.title },
                 selectedPriceType = vo.selectedPriceType.title,
@@ -216,7 +216,7 @@ data class OrderFormRO(
                     || displayName.isEmpty()
                     || !socketConnected
                     || showPlaceHolderUntilUIReady
-                    || (isSpot(productType) && spotTicker.isEmpty())
+                    || (productType.isSpot() && spotTicker.isEmpty)
 
         /**
          * Same mapping as createRO, with showPlaceHolder forced on.
@@ -244,8 +244,8 @@ data class OrderFormRO(
                 overlay = overlay,
                 socketDataReceived = socketDataReceived,
                 showPlaceHolder = showPlaceHolder,
-                appBarRO = orderFormAppBarRO(vo),
-                bannerRO = bannerRO(vo),
+                appBarRO = vo.orderFormAppBarRO(),
+                bannerRO = vo.bannerRO(),
                 headerRO = orderFormHeaderRO(vo, showPlaceHolder = showPlaceHolder),
                 tabRO = orderFormContentsTabRO(vo, showPlaceHolder = showPlaceHolder),
                 chart = OrderFormRO.Chart.create(chart),
@@ -259,17 +259,17 @@ data class OrderFormRO(
                 positionHistoryEnable = positionHistoryEnable,
                 isFirstVisit = isFirstOrderBookVisit,
                 tradingIdeaFeedRO = tradingIdeaFeedVO.toRO(),
-                socialFeedRO = SocialFeedRO.create(value = socialFeedVO),
+                socialFeedRO = SocialFeedRO.create(vo = socialFeedVO),
                 statsRO = when(productType) {
                     // Every product type other than perpetual swap, including invalid, takes its
                     // stats from the spot ticker.
-                    ProductType.PRODUCT_TYPE_PERPETUAL_SWAP -> pSwapTicker.statsRO(precision = pricePrecision)
-                    else -> spotTicker.statsRO(precision = pricePrecision)
+                    ProductType.PRODUCT_TYPE_PERPETUAL_SWAP -> pSwapTicker.statsRO(pricePrecision = pricePrecision)
+                    else -> spotTicker.statsRO(pricePrecision = pricePrecision)
                 },
                 pricePrecision = pricePrecision,
                 tradingPauseAtFundingTimeRO = fundingTimeBlocking.toPauseNudgeRO(isShownTradingPauseSheet),
                 fundingFrequency = OrderFormRO.FundingFrequency.create(fundingType),
-                onboardingTooltipRO = onboardingTooltipRO(vo, showPlaceHolder),
+                onboardingTooltipRO = vo.onboardingTooltipRO(showPlaceHolder),
                 productType = productType,
                 holdingsItemRO = HoldingsItemRO.createRO(currencyVO, walletVO),
                 spotPendingItemROs = SpotPendingOrderItemRO.createRO(
@@ -282,7 +282,7 @@ data class OrderFormRO(
                 showTokenInfo = marketStats.isNotEmpty() ,
                 statsIntro = vo.introRO(),
                 tokenInfo = vo.tokenInfoRO(),
-                enablePipMode = enablePipMode && isPerpetualSwap(productType),
+                enablePipMode = enablePipMode && productType.isPerpetualSwap(),
             )
         }
     }

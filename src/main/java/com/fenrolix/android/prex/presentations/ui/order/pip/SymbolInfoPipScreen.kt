@@ -129,7 +129,7 @@ fun SymbolInfoPipScreen(
         // still loading. Once set, the flag is not cleared here, so the placeholder stays until
         // the screen leaves composition.
         isPipRestoreLoading -> PipLoadingPlaceholder()
-        state.isLoading() -> SymbolInfoPipLoading()
+        state.isLoading -> SymbolInfoPipLoading()
         else -> SymbolInfoPipContent(state)
     }
 }
@@ -250,7 +250,7 @@ private fun OrderPipSymbolInfo(
             ro.pricePctChangeStatus.icon()?.let { icon ->
                 PrexIcon(
                     modifier = Modifier.size(12.dp * scale),
-                    icon = icon,
+                    resId = icon,
                 )
             }
             Spacer(modifier = Modifier.width(2.dp * scale))

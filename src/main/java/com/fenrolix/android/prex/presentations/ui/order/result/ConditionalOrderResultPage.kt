@@ -86,7 +86,7 @@ private fun ConditionalOrderSuccess(
                 // built from the full display name.
                 OrderIcon(
                     taid = OrderAID.pendingOrderConfirmationImage(
-                        coinSymbol = orderResult.displayShortName
+                        chartSymbol = orderResult.displayShortName
                     ),
                     url = orderResult.icon
                 )
@@ -95,12 +95,12 @@ private fun ConditionalOrderSuccess(
                 )
                 PrexText(
                     text = orderResult.displayName,
-                    textStyle = PrexTheme.typeScale.titleStrongS,
+                    style = PrexTheme.typeScale.titleStrongS,
                     color = PrexTheme.color.neutral1,
                     textAlign = TextAlign.Center,
                     maxLines = Int.MAX_VALUE,
                     modifier = Modifier.taid(
-                        aid = OrderAID.pendingOrderConfirmationName(
+                        id = OrderAID.pendingOrderConfirmationName(
                             coinName = orderResult.displayName
                         )
                     )
@@ -110,7 +110,7 @@ private fun ConditionalOrderSuccess(
                 ) {
                     PrexText(
                         text = stringResource(R.string.Trade_r250401_order_pending),
-                        textStyle = PrexTheme.typeScale.titleStrongS,
+                        style = PrexTheme.typeScale.titleStrongS,
                         color = PrexTheme.color.neutral1,
                     )
                     Spacer(
@@ -119,7 +119,7 @@ private fun ConditionalOrderSuccess(
                         )
                     )
                     PrexIcon(
-                        drawableRes = com.fenrolix.android.prex.R.drawable.ic_order_result_pending
+                        resId = com.fenrolix.android.prex.R.drawable.ic_order_result_pending
                     )
                 }
                 Spacer(
@@ -131,7 +131,7 @@ private fun ConditionalOrderSuccess(
                 if (orderResult.isPSwap) {
                     PrexText(
                         text = stringResource(R.string.Trade_r250401_Order_confirmation_trigger_order_when),
-                        textStyle = PrexTheme.typeScale.textRegularS,
+                        style = PrexTheme.typeScale.textRegularS,
                         color = PrexTheme.color.neutral3
                     )
 
@@ -148,20 +148,20 @@ private fun ConditionalOrderSuccess(
                         // the price box once the order is executed.
                         PrexText(
                             text = orderResult.triggerPrice,
-                            textStyle = PrexTheme.typeScale.titleStrongXS,
+                            style = PrexTheme.typeScale.titleStrongXS,
                             color = PrexTheme.color.neutral1,
                             modifier = Modifier.taid(
                                 "pending_order_confirmation_trigger_value_no1"
                             )
                         )
                         PrexIcon(
-                            drawableRes = com.fenrolix.android.prex.R.drawable.ic_icon_ic_about,
+                            resId = com.fenrolix.android.prex.R.drawable.ic_icon_ic_about,
                         )
                         // This is a fixed text, not derived from the order. It is tagged
                         // separately so tests can tell it apart from the price.
                         PrexText(
                             text = "1",
-                            textStyle = PrexTheme.typeScale.textRegularM,
+                            style = PrexTheme.typeScale.textRegularM,
                             color = PrexTheme.color.neutral1,
                             modifier = Modifier.taid(
                                 "pending_order_confirmation_trigger_value_no2"
@@ -169,7 +169,7 @@ private fun ConditionalOrderSuccess(
                         )
                         PrexText(
                             text = orderResult.displayShortName,
-                            textStyle = PrexTheme.typeScale.textRegularM,
+                            style = PrexTheme.typeScale.textRegularM,
                             color = PrexTheme.color.neutral1,
                         )
                     }
@@ -193,7 +193,7 @@ private fun ConditionalOrderSuccess(
                 if (orderResult.submitStatus == SubmitStatus.Submitted) {
                     PrexText(
                         text = stringResource(R.string.Position_close_r250401_Sending_order_progress_label),
-                        textStyle = PrexTheme.typeScale.textRegularM
+                        style = PrexTheme.typeScale.textRegularM
                     )
                 } else {
                     // The single row is titled entry price and shows triggerPrice with a USDT
@@ -241,7 +241,7 @@ private fun ConditionalOrderFailed(
     // Unlike the success layout, no contents slot is given here, so the failed screen has no
     // banner. The error details come from ErrorResultView instead.
     OrderResultLayout(
-        body = {
+        middleContent = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -257,7 +257,7 @@ private fun ConditionalOrderFailed(
                 // success icon.
                 OrderFailedIcon(
                     taid = OrderAID.pendingOrderConfirmationImage(
-                        coinSymbol = orderResult.displayShortName
+                        chartSymbol = orderResult.displayShortName
                     )
                 )
                 ErrorResultView(
@@ -265,7 +265,7 @@ private fun ConditionalOrderFailed(
                 )
             }
         },
-        action = {
+        bottomContent = {
             Button(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -308,7 +308,7 @@ private fun OrderQuantityInfoBox(
             PrexText(
                 text = stringResource(R.string.Assets_r250401_Order_quantity),
                 color = PrexTheme.color.neutral3,
-                textStyle = PrexTheme.typeScale.textRegularS
+                style = PrexTheme.typeScale.textRegularS
             )
 
             // FlowRow lets the quantity and the symbol drop onto a second, centred line when they
@@ -324,12 +324,12 @@ private fun OrderQuantityInfoBox(
                     text = orderQty,
                     modifier = Modifier.taid("pending_order_confirmation_quantity_value"),
                     maxLines = Int.MAX_VALUE,
-                    textStyle = PrexTheme.typeScale.titleStrongXS
+                    style = PrexTheme.typeScale.titleStrongXS
                 )
                 PrexText(
                     text = displayShortName,
                     maxLines = Int.MAX_VALUE,
-                    textStyle = PrexTheme.typeScale.titleStrongXS
+                    style = PrexTheme.typeScale.titleStrongXS
                 )
             }
         }
@@ -352,19 +352,19 @@ private fun OrderQuantityInfoBox(
 
                 },
                 color = PrexTheme.color.neutral3,
-                textStyle = PrexTheme.typeScale.textRegularS
+                style = PrexTheme.typeScale.textRegularS
             )
             PrexText(
                 text = fundsInvested,
                 modifier = Modifier.taid("pending_order_confirmation_funds_invested_value"),
-                textStyle = PrexTheme.typeScale.titleStrongXS
+                style = PrexTheme.typeScale.titleStrongXS
             )
         }
     }
 }
 
 @Composable
-private fun OrderPriceInfoBox(
+internal fun OrderPriceInfoBox(
     triggerPrice: String
 ) {
     Column(
@@ -388,9 +388,9 @@ private fun OrderPriceInfoBox(
             ) {
                 MarketOrderResultPriceText(
                     modifier = Modifier.taid(
-                        aid = "order_confirmation_entry_price_value"
+                        id = "order_confirmation_entry_price_value"
                     ),
-                    value = triggerPrice
+                    price = triggerPrice
                 )
                 UsdtSuffixText()
             }

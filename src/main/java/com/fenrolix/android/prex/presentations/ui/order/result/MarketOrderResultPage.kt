@@ -37,9 +37,9 @@ import com.fenrolix.android.prex.presentations.ui.order.result.components.UsdtSu
 import com.fenrolix.core.component.CommonBottomSheet
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.TextLink2
-import com.fenrolix.core.ext.getBuySellWord
-import com.fenrolix.core.ext.getLongShortColor
-import com.fenrolix.core.ext.getLongShortWord
+import com.fenrolix.core.ext.buySellWord
+import com.fenrolix.core.ext.longShortColor
+import com.fenrolix.core.ext.longShortWord
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.overlay.LocalSheetController
@@ -116,18 +116,18 @@ private fun MarketOrderSuccess(
                     // by side. Spot orders show only the buy/sell word.
                     if (ro.isPSwap) {
                         PrexText(
-                            text = "${getBuySellWord(side = ro.orderSide)} - ",
+                            text = "${ro.orderSide.buySellWord} - ",
                             style = PrexTheme.typeScale.titleStrongS
                         )
                         PrexText(
                             modifier = Modifier.taid(OrderAID.orderConfirmationLongShort(ro.orderSide)),
-                            text = getLongShortWord(side = ro.orderSide),
-                            color = getLongShortColor(side = ro.orderSide),
+                            text = ro.orderSide.longShortWord,
+                            color = ro.orderSide.longShortColor,
                             style = PrexTheme.typeScale.titleStrongS
                         )
                     } else {
                         PrexText(
-                            text = getBuySellWord(side = ro.orderSide),
+                            text = ro.orderSide.buySellWord,
                             style = PrexTheme.typeScale.titleStrongS
                         )
                     }
@@ -174,9 +174,9 @@ private fun MarketOrderSuccess(
                         ShareToPositionFeed(
                             modifier = Modifier
                                 .padding(vertical = 24.dp),
-                            shareToPositionFeed = ro.shareToPositionFeed,
-                            enableShareToPositionFeed = ro.enableShareToPositionFeed,
-                            enableShareToPositionFeedCallback = { isEnabled ->
+                            selected = ro.shareToPositionFeed,
+                            enabled = ro.enableShareToPositionFeed,
+                            onCheckedChange = { isEnabled ->
                                 action.onShareToPositionFeedChanged(isEnabled)
                             }
                         )
@@ -207,7 +207,7 @@ private fun MarketOrderSuccess(
                     // happens.
                     if (ro.showShareToPositionFeedNudge && ro.enableShareToPositionFeed) {
                         sheetController.openSheet(
-                            type = CommonBottomSheet,
+                            sheet = CommonBottomSheet,
                             onDismiss = {
                                 action.onShareToPositionFeedNudgeShowed()
                             },
@@ -242,7 +242,7 @@ private fun MarketOrderFailed(
 ) {
     // The failure layout has no banner, and its Done button is always enabled with no nudge check.
     OrderResultLayout(
-        content = {
+        middleContent = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -259,7 +259,7 @@ private fun MarketOrderFailed(
                 )
             }
         },
-        cta = {
+        bottomContent = {
             Button(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -351,7 +351,7 @@ private fun OrderQuantityInfoBox(
 }
 
 @Composable
-private fun OrderPriceInfoBox(
+internal fun OrderPriceInfoBox(
     entryPrice: String,
     liqPrice: String,
     autoSl: OrderResultRO.AutoSlRO,
@@ -376,7 +376,7 @@ private fun OrderPriceInfoBox(
             title = if (isPSwap) {
                 stringResource(R.string.Assets_r250401_Entry_price)
             } else {
-                if (isBuy(side)) {
+                if (side.isBuy()) {
                     stringResource(R.string.Trade_r250401_Buy_price)
                 } else {
                     stringResource(R.string.Trade_r250401_Sell_price)

@@ -63,7 +63,7 @@ data class OrderResultRO(
 
     companion object {
         fun create(orderResultVO: OrderResultVO): OrderResultRO {
-            val displayName = if (orderResultVO.productType.isSpot) {
+            val displayName = if (orderResultVO.productType.isSpot()) {
                 orderResultVO.displayName
             } else {
                 // Non-spot names are built from the short name, not from displayName.
@@ -103,35 +103,34 @@ data class OrderResultRO(
                 displayName = displayName,
                 displayShortName = orderResultVO.displayShortName,
                 orderQty = orderResultVO.absoluteOrderQty.toString(
-                    precision = orderResultVO.qtyPrecision,
+                    decimals = orderResultVO.qtyPrecision,
                     roundingMode = RoundingMode.DOWN,
-                    shouldFormatLarge = true,
-                    replaceZeroWith = replaceZeroToHyphen,
+                    formatter = replaceZeroToHyphen,
                 ),
-                initMargin = if (orderResultVO.productType.isSpot) {
+                initMargin = if (orderResultVO.productType.isSpot()) {
                     // Spot has no margin, so both margin fields show the same holding amount.
-                    orderResultVO.spotHoldingResult.amount.toUsdtAmountString(replaceZeroToWith = replaceZeroToHyphen)
+                    orderResultVO.spotHoldingResult.amount.toUsdtAmountString(formatter = replaceZeroToHyphen)
                 } else {
-                    orderResultVO.pSwapOrderResult.initMargin.toUsdtAmountString(replaceZeroToWith = replaceZeroToHyphen)
+                    orderResultVO.pSwapOrderResult.initMargin.toUsdtAmountString(formatter = replaceZeroToHyphen)
                 },
-                expectedInitMargin = if (orderResultVO.productType.isSpot) {
-                    orderResultVO.spotHoldingResult.amount.toUsdtAmountString(replaceZeroToWith = replaceZeroToHyphen)
+                expectedInitMargin = if (orderResultVO.productType.isSpot()) {
+                    orderResultVO.spotHoldingResult.amount.toUsdtAmountString(formatter = replaceZeroToHyphen)
                 } else {
-                    orderResultVO.pSwapOrderResult.expectedInitMargin.toUsdtAmountString(replaceZeroToWith = replaceZeroToHyphen)
+                    orderResultVO.pSwapOrderResult.expectedInitMargin.toUsdtAmountString(formatter = replaceZeroToHyphen)
                 },
-                entryPrice = orderResultVO.avgPrice.toString(precision = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceZeroToHyphen),
-                triggerPrice = orderResultVO.triggerPrice.toString(precision = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceZeroToHyphen),
-                liqPrice = orderResultVO.pSwapOrderResult.liqPrice.toString(precision = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceNegativeOrZeroToHyphen),
+                entryPrice = orderResultVO.avgPrice.toString(decimals = orderResultVO.pricePrecision, formatter = replaceZeroToHyphen),
+                triggerPrice = orderResultVO.triggerPrice.toString(decimals = orderResultVO.pricePrecision, formatter = replaceZeroToHyphen),
+                liqPrice = orderResultVO.pSwapOrderResult.liqPrice.toString(decimals = orderResultVO.pricePrecision, formatter = replaceNegativeOrZeroToHyphen),
                 errorMsg = orderResultVO.error.message,
                 debugErrorMsg = orderResultVO.error.debugMessage,
                 autoSl = orderResultVO.pSwapOrderResult.autoSl.let {
                     AutoSlRO(
                         isTriggered = it?.status == OpenPositionVO.AutoSlVO.TriggerStatus.Success,
                         canRetrySetStopLoss = it == null || it.status == OpenPositionVO.AutoSlVO.TriggerStatus.InternalError,
-                        triggerPrice = it?.triggerPrice?.toString(precision = orderResultVO.pricePrecision, shouldIncludeDiffColor = true, shouldFormatLarge = true, replaceZeroWith = replaceZeroToHyphen) ?: ""
+                        triggerPrice = it?.triggerPrice?.toString(decimals = orderResultVO.pricePrecision, formatter = replaceZeroToHyphen) ?: ""
                     )
                 },
-                isPSwap = !orderResultVO.productType.isSpot,
+                isPSwap = !orderResultVO.productType.isSpot(),
                 showRecurringEntryViewTooltip = orderResultVO.showRecurringEntryViewTooltip,
                 lowTradingCostBannerTitle = orderResultVO.lowTradingCostBannerTitle,
                 showLowTradingCostBanner = orderResultVO.showLowTradingCostBanner,
@@ -142,7 +141,7 @@ data class OrderResultRO(
                 } else {
                     ResourceProvider.getString(R.string.Common_r250401_Done)
                 },
-                showShareToPositionFeed = !orderResultVO.productType.isSpot,
+                showShareToPositionFeed = !orderResultVO.productType.isSpot(),
                 shareToPositionFeed = orderResultVO.shareToPositionFeed,
                 showShareToPositionFeedNudge = orderResultVO.showShareToPositionFeedNudge,
                 enableShareToPositionFeed = orderResultVO.enableShareToPositionFeed,

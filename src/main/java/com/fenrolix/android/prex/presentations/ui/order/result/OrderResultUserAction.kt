@@ -37,7 +37,7 @@ interface OrderResultUserAction: OrderResultBaseUserAction, OrderResultVOProvide
         dispatch(
             PageNavigateAction(
                 page = Page.RecurringListPage,
-                mapOf(NavigationParamKey.Currency.getKey() to orderResultVO.displayShortName)
+                mapOf(NavigationParamKey.Currency.key to orderResultVO.displayShortName)
             )
 
         )
@@ -49,7 +49,7 @@ interface OrderResultUserAction: OrderResultBaseUserAction, OrderResultVOProvide
 
     override fun onLowTradeCostBannerClick() {
         analyticsHelper.sendEvent(
-            events = AnalyticsEvent.CostSavingsBannerClick,
+            event = AnalyticsEvent.CostSavingsBannerClick,
             params = mapOf(
                 AnalyticsEventParam.EventLocation to "order_confirmation_page",
                 AnalyticsEventParam.FromRoute to "order_confirmation_page",
@@ -59,13 +59,13 @@ interface OrderResultUserAction: OrderResultBaseUserAction, OrderResultVOProvide
         )
         // The cost-savings URL is built from the current API endpoint, so it follows whichever
         // environment the device points at.
-        val url = lowestCost(deviceHelper.apiEndpoint)
+        val url = deviceHelper.apiEndpoint.lowestCost()
         store.dispatch(
             PageNavigateAction(
             page = Page.WebPage,
             mapOf(
-                NavigationParamKey.Url.getKey() to url,
-                NavigationParamKey.UseCommonWebViewUI.getKey() to true
+                NavigationParamKey.Url.key to url,
+                NavigationParamKey.UseCommonWebViewUI.key to true
             )
         ))
     }
@@ -73,7 +73,7 @@ interface OrderResultUserAction: OrderResultBaseUserAction, OrderResultVOProvide
     override fun onOrderResultPageOpened(isSpot: Boolean) {
         // A non-empty error wins: only the error event is dispatched and no seen-flag is stored
         // for this open.
-        if (orderResultVO.error.isNotEmpty()) {
+        if (orderResultVO.error.isNotEmpty) {
             dispatch(OrderResultErrorPageOpened(orderResultVO.error))
         } else {
             // At most one seen-flag is stored per open. For spot orders with the recurring tooltip

@@ -50,7 +50,7 @@ fun RecurringEntryView(modifier: Modifier = Modifier, onClick: () -> Unit = {}, 
         ) {
             PrexIcon(
                 modifier = Modifier.size(20.dp),
-                iconRes = com.android.fenrolix.core.presentation.R.drawable.sparkle,
+                resId = com.android.fenrolix.core.presentation.R.drawable.sparkle,
                 tint = PrexTheme.fdsColor.contentDefaultLevel4
             )
             Spacer(modifier = Modifier.width(4.dp))
@@ -61,12 +61,12 @@ fun RecurringEntryView(modifier: Modifier = Modifier, onClick: () -> Unit = {}, 
                     .fillMaxWidth()
                     .weight(1f),
                 text = stringResource(id = R.string.Assets_r250401_Set_recurring_buy),
-                textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                color = PrexTheme.fdsColor.contentDefaultLevel4,
                 style = PrexTheme.typeScale.textRegularM
             )
             PrexIcon(
                 modifier = Modifier.size(16.dp),
-                iconRes = com.android.fenrolix.core.presentation.R.drawable.ic_chevron_right_filled,
+                resId = com.android.fenrolix.core.presentation.R.drawable.ic_chevron_right_filled,
                 tint = PrexTheme.fdsColor.contentDefaultLevel4
             )
         }
@@ -78,7 +78,7 @@ fun RecurringEntryView(modifier: Modifier = Modifier, onClick: () -> Unit = {}, 
                 .fillMaxWidth()
                 .padding(end = 62.dp),
             text = stringResource(id = R.string.Recurring_buy_r250401_Nudge_description),
-            textColor = PrexTheme.fdsColor.contentDefaultLevel2,
+            color = PrexTheme.fdsColor.contentDefaultLevel2,
             style = PrexTheme.typeScale.textRegularM,
             maxLines = Int.MAX_VALUE
         )

@@ -49,7 +49,7 @@ fun PerpetualOrderControllerVO.amountInputErrorRO(): AmountInputErrorRO {
         is MarginOrderVO -> AmountInputErrorRO(value.contentRO())
         is QtyInQuoteCurrencyOrderVO -> AmountInputErrorRO(value.contentRO())
         is QtyInBaseCurrencyOrderVO -> AmountInputErrorRO(value.contentRO())
-        else -> AmountInputErrorRO.Empty
+        else -> AmountInputErrorRO.empty
     }
 }
 
@@ -57,7 +57,7 @@ private fun MarginOrderVO.contentRO(): AmountInputErrorContentRO {
     // Picks the error with the lowest displayOrder. On a tie, minByOrNull keeps the first one in
     // errors, so list order decides between the many rank-2 errors. With no errors it returns
     // Empty.
-    val error: PerpetualOrderErrorVO = errors.minByOrNull { it.displayOrder() } ?: return AmountInputErrorContentRO.Empty
+    val error: PerpetualOrderErrorVO = errors.minByOrNull { it.displayOrder() } ?: return AmountInputErrorContentRO.empty
 
     val displayShortName = instrumentVO.displayShortName
     val quoteCurrency = instrumentVO.quoteCurrency
@@ -119,7 +119,7 @@ private fun MarginOrderVO.contentRO(): AmountInputErrorContentRO {
                 }
             }
         }
-        else -> return AmountInputErrorContentRO.Empty
+        else -> return AmountInputErrorContentRO.empty
     }
     return AmountInputErrorContentRO(
         error = error,
@@ -130,7 +130,7 @@ private fun MarginOrderVO.contentRO(): AmountInputErrorContentRO {
 private fun QtyInQuoteCurrencyOrderVO.contentRO(): AmountInputErrorContentRO {
     // Same selection rule as the margin variant: lowest displayOrder wins, and ties go to the
     // earliest entry in errors.
-    val error: PerpetualOrderErrorVO = errors.minByOrNull { it.displayOrder() } ?: return AmountInputErrorContentRO.Empty
+    val error: PerpetualOrderErrorVO = errors.minByOrNull { it.displayOrder() } ?: return AmountInputErrorContentRO.empty
 
     val displayShortName = instrumentVO.displayShortName
     val quoteCurrency = instrumentVO.quoteCurrency
@@ -182,7 +182,7 @@ private fun QtyInQuoteCurrencyOrderVO.contentRO(): AmountInputErrorContentRO {
                 )
             }
         }
-        else -> return AmountInputErrorContentRO.Empty
+        else -> return AmountInputErrorContentRO.empty
     }
     return AmountInputErrorContentRO(
         error = error,
@@ -193,7 +193,7 @@ private fun QtyInQuoteCurrencyOrderVO.contentRO(): AmountInputErrorContentRO {
 private fun QtyInBaseCurrencyOrderVO.contentRO(): AmountInputErrorContentRO {
     // Same selection rule as the other variants: lowest displayOrder wins, and ties go to the
     // earliest entry in errors.
-    val error: PerpetualOrderErrorVO = errors.minByOrNull { it.displayOrder() } ?: return AmountInputErrorContentRO.Empty
+    val error: PerpetualOrderErrorVO = errors.minByOrNull { it.displayOrder() } ?: return AmountInputErrorContentRO.empty
 
     val displayShortName = instrumentVO.displayShortName
     val text = when (error) {
@@ -220,9 +220,8 @@ private fun QtyInBaseCurrencyOrderVO.contentRO(): AmountInputErrorContentRO {
             // the string as an argument. For example, 1000 renders as "1,000".
             val minOrderAmount =
                 error.qtyMinInBaseCurrency.toString(
-                    rounding = PrexRoundingType.minOrderAmount,
-                    showSign = false,
-                    useGrouping = true,
+                    roundingMode = PrexRoundingType.minOrderAmount,
+                    useComma = true,
                 )
             ResourceProvider.getString(
                 R.string.Trade_r250401_Min_quantity_error,
@@ -248,7 +247,7 @@ private fun QtyInBaseCurrencyOrderVO.contentRO(): AmountInputErrorContentRO {
                 )
             }
         }
-        else -> return AmountInputErrorContentRO.Empty
+        else -> return AmountInputErrorContentRO.empty
     }
     return AmountInputErrorContentRO(
         error = error,
@@ -321,7 +320,7 @@ private fun Content(
             // Dismissing the sheet is reported through the add-funds user action.
             sheetController.openSheet(
                 CommonBottomSheet,
-                onDismissRequest = {
+                onDismiss = {
                     action.addFundsSheetUserAction.onSheetDismissed()
                 },
             ) {
@@ -348,12 +347,12 @@ private fun Content(
         ManagePosition(
             modifier = Modifier.fillMaxWidth(),
             ro = ro,
-            onClick = { action.onClickManagePosition() },
+            function = { action.onClickManagePosition() },
         )
         MaxInputErrorChips(
             modifier = Modifier.fillMaxWidth(),
-            error = ro.error,
-            userAction = action.maxInputErrorChipsUserAction,
+            vo = ro.error,
+            action = action.maxInputErrorChipsUserAction,
         )
     }
 }
@@ -369,7 +368,7 @@ private fun AmountInputErrorEffect(
     LaunchedEffect(error) {
         PrexLog.d(
             tag = "OrderForm",
-            message = error.toString(),
+            log = error.toString(),
             null,
             "AmountInputErrorEffect.LaunchedEffect",
         )
@@ -384,7 +383,7 @@ fun rememberAmountInputErrorUserAction(
     model: PerpOrderModel,
 ): AmountInputErrorUserAction {
     val addFundsSheetUserAction = rememberPerpAddFundsSheetUserAction(model = model)
-    val maxInputErrorChipsUserAction = maxInputErrorChipsUserAction(model = model)
+    val maxInputErrorChipsUserAction = model.maxInputErrorChipsUserAction()
     // The action object is rebuilt only when the model or the add-funds action changes.
     return remember(
         model,

@@ -28,7 +28,7 @@ import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.common.applyNumber
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderErrorVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.entities.open.perp.copy
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderErrorVO
 import com.fenrolix.order.entities.open.perp.qtyInBase.QtyInBaseCurrencyOrderErrorVO
@@ -204,7 +204,7 @@ private val PerpetualOrderErrorVO.amountChipText: String
         } else if (this is QtyInBaseCurrencyOrderErrorVO.MoreThanMaxQty) {
             return stringResource(
                 R.string.Trade_r250401_Set_quantity_cta,
-                qtyMaxInBaseCurrencyBuffered.toString(withComma = true, stripTrailingZeros = true),
+                qtyMaxInBaseCurrencyBuffered.toString(useComma = true),
                 displayShortName,
             )
         }
@@ -222,10 +222,10 @@ internal fun PerpOrderModel.maxInputErrorChipsUserAction(): MaxInputErrorChipsUs
 
                 // The analytics event is sent before the type check, so it fires for every error
                 // passed in, even when no leverage change follows.
-                val instrument = vo.value.getInstrumentVO().symbol
+                val instrument = vo.value.instrumentVO.symbol
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.LeverageOptionHelpButtonClick,
-                    metaData = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to instrument,
                         AnalyticsEventParam.CurrentLeverage to vo.value.inputLeverage.analyticsDoubleNumber(),
                         AnalyticsEventParam.EventLocation to "trade_page"
@@ -238,7 +238,7 @@ internal fun PerpOrderModel.maxInputErrorChipsUserAction(): MaxInputErrorChipsUs
                     val vo = vo.value.inputLeverageVO.applyNumber(error.maxLeverage)
                     updateVO {
                         this.copy(
-                            inputLeverageVO = vo
+                            displayInputLeverage = vo
                         )
                     }
                 }
@@ -249,21 +249,21 @@ internal fun PerpOrderModel.maxInputErrorChipsUserAction(): MaxInputErrorChipsUs
                     val vo = vo.value.inputAmountVO.applyNumber(error.marginMaxInQuoteCurrency)
                     updateVO {
                         this.copy(
-                            inputAmountVO = vo
+                            inputAmount = vo
                         )
                     }
                 } else if (error is QtyInQuoteCurrencyOrderErrorVO.MoreThanMaxQty) {
                     val vo = vo.value.inputLeverageVO.applyNumber(error.qtyMaxInQuoteCurrency)
                     updateVO {
                         this.copy(
-                            inputAmountVO = vo
+                            inputAmount = vo
                         )
                     }
                 } else if (error is QtyInBaseCurrencyOrderErrorVO.MoreThanMaxQty) {
                     val vo = vo.value.inputAmountVO.applyNumber(error.qtyMaxInBaseCurrencyBuffered)
                     updateVO {
                         this.copy(
-                            inputAmountVO = vo
+                            inputAmount = vo
                         )
                     }
                 }

@@ -40,15 +40,15 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.helpers.hapticfeedback.HapticCategory
 import com.fenrolix.core.helpers.hapticfeedback.HapticFeedbackHelper
 import com.fenrolix.core.theme.PrexTheme
-import com.fenrolix.helpers.localHapticFeedbackHelper
+import com.fenrolix.helpers.LocalHapticFeedbackHelper
 import com.fenrolix.library.fds.R
 import com.fenrolix.library.fds.parts.toggle.Toggle
 import com.fenrolix.library.fds.parts.toggle.ToggleType
 import com.fenrolix.library.fds.parts.toggle.isOn
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
-import com.fenrolix.order.entities.open.perp.config.getSlPercent
-import com.fenrolix.order.entities.open.perp.getPriceConfigVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
+import com.fenrolix.order.entities.open.perp.config.slPercent
+import com.fenrolix.order.entities.open.perp.priceConfigVO
 import com.fenrolix.order.presentation.open.perp.PerpOrderModel
 
 internal fun PerpetualOrderControllerVO.autoStopLossOptionRO(): AutoStopLossOptionRO = AutoStopLossOptionRO(
@@ -58,13 +58,13 @@ internal fun PerpetualOrderControllerVO.autoStopLossOptionRO(): AutoStopLossOpti
         PositionModeVO.Invalid -> false
         // The market-order check applies only in multiple-positions mode. OneWay and Invalid hide
         // the option whatever the order type.
-        PositionModeVO.MultiplePositions -> getPriceConfigVO().orderType == OrderTypeDto.ORDER_TYPE_MARKET
+        PositionModeVO.MultiplePositions -> priceConfigVO.orderType == OrderTypeDto.ORDER_TYPE_MARKET
     },
     enabled = settingVO.autoStopLossConfigVO.enabled,
     inputFieldRO = stopLossInputFieldRO(),
     sliderRO = stopLossSliderRO(),
     guideRO = stopLossInputGuideRO(),
-    initialPercent = settingVO.autoStopLossConfigVO.getSlPercent(),
+    defaultStopLossPercent = settingVO.autoStopLossConfigVO.slPercent,
 )
 
 @Composable
@@ -134,8 +134,8 @@ private fun Content(
                 // ro.initialPercent, so it updates as the user adjusts the value.
                 StopLossInputGuide(
                     modifier = Modifier.fillMaxWidth(),
-                    input = action.inputFieldUserAction.input,
-                    guideRO = ro.guideRO
+                    percent = action.inputFieldUserAction.input,
+                    ro = ro.guideRO
                 )
             }
         }
@@ -163,7 +163,7 @@ private fun AutoStopLossToggle(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                PrexIcon(id = R.drawable.prevent_liquidation_icon)
+                PrexIcon(resId = R.drawable.prevent_liquidation_icon)
                 Spacer(Modifier.width(8.dp))
                 PrexText(
                     text = stringResource(id = com.android.fenrolix.core.presentation.R.string.Trade_r250401_Stop_loss_toggle_label),
@@ -183,8 +183,8 @@ private fun AutoStopLossToggle(
             }
         }
         Toggle(
-            type = type,
-            onToggle = onToggle
+            toggleType = type,
+            onChange = onToggle
         )
     }
 }
@@ -215,7 +215,7 @@ private fun AutoStopLossCard(
             StopLossPercentSlider(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 10.dp),
                 ro = ro.sliderRO,
-                action = action.percentSliderUserAction,
+                userAction = action.percentSliderUserAction,
             )
         }
     }
@@ -231,11 +231,11 @@ internal fun rememberStopLossCardUserAction(
     // the other and by the guide.
     val inputFieldAction = rememberStopLossInputFieldUserAction(
         model = model,
-        inputState = inputState
+        mutableInput = inputState
     )
     val percentAction = rememberStopLossPercentSliderUserAction(
         model = model,
-        inputState = inputState
+        input = inputState
     )
     // Keyed only on model. The object keeps the toggle state and child actions captured on the
     // first composition for that model, so callers must pass the same state holders across
@@ -260,8 +260,8 @@ internal fun rememberStopLossCardUserAction(
                 val leverage = model.vo.displayInputLeverage.number()
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.PreventLiquidationButtonClick,
-                    param = mapOf(
-                        AnalyticsEventParam.Symbol to vo.getInstrumentVO().symbol,
+                    params = mapOf(
+                        AnalyticsEventParam.Symbol to vo.instrumentVO.symbol,
                         AnalyticsEventParam.Side to model.vo.preview.side.analytics(),
                         AnalyticsEventParam.Leverage to analyticsDoubleNumber(leverage),
                         AnalyticsEventParam.PreventLiquidation to type.isOn.toString()
@@ -301,10 +301,10 @@ private fun Preview() {
     val inputState = remember { mutableIntStateOf(25) }
     val toggleTypeState = remember { mutableStateOf<ToggleType>(ToggleType.Selected) }
     PrexTheme {
-        // Components under this provider read localHapticFeedbackHelper, so the preview must
+        // Components under this provider read LocalHapticFeedbackHelper, so the preview must
         // supply one.
         CompositionLocalProvider(
-            localHapticFeedbackHelper provides haptic
+            LocalHapticFeedbackHelper provides haptic
         ) {
             AutoStopLossOption(
                 ro = optionState.value,

@@ -27,7 +27,7 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.ext.repeatingClickable
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.entities.open.perp.PerpetualOrderControllerVO
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.presentation.open.perp.PerpOrderModel
 
 fun PerpetualOrderControllerVO.stopLossInputFieldRO(): StopLossInputFieldRO {
@@ -54,7 +54,7 @@ fun rememberStopLossInputFieldUserAction(
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.PreventLiquidationStepClick,
                     mapOf(
-                        AnalyticsEventParam.Symbol to model.vo.value.getInstrumentVO().symbol,
+                        AnalyticsEventParam.Symbol to model.vo.value.instrumentVO.symbol,
                         AnalyticsEventParam.Side to model.vo.preview.side.analytics(),
                         AnalyticsEventParam.Leverage to analyticsDoubleNumber(model.vo.displayInputLeverage.number()),
                         AnalyticsEventParam.Percentage to "$value",
@@ -72,7 +72,7 @@ fun rememberStopLossInputFieldUserAction(
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.PreventLiquidationStepClick,
                     mapOf(
-                        AnalyticsEventParam.Symbol to model.vo.value.getInstrumentVO().symbol,
+                        AnalyticsEventParam.Symbol to model.vo.value.instrumentVO.symbol,
                         AnalyticsEventParam.Side to model.vo.preview.side.analytics(),
                         AnalyticsEventParam.Leverage to analyticsDoubleNumber(model.vo.displayInputLeverage.number()),
                         AnalyticsEventParam.Percentage to "$value",
@@ -113,15 +113,15 @@ fun StopLossInputField(
             verticalAlignment = Alignment.Bottom,
         ) {
             PrexText(
-                value = "${state.intValue}",
-                textStyle = PrexTheme.typeScale.titleStrongM,
+                text = "${state.intValue}",
+                style = PrexTheme.typeScale.titleStrongM,
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
             )
             // The Row aligns children to the bottom, and this padding lifts the smaller % text by
             // 3dp next to the larger number.
             PrexText(
-                value = "%",
-                textStyle = PrexTheme.typeScale.textStrongM,
+                text = "%",
+                style = PrexTheme.typeScale.textStrongM,
                 color = PrexTheme.fdsColor.contentDefaultLevel2,
                 modifier = Modifier.padding(bottom = 3.dp)
             )
@@ -174,7 +174,7 @@ private fun ControlButtons(
                 ),
             contentAlignment = Alignment.Center,
         ) {
-            PrexIcon(R.drawable.ic_minus_small)
+            PrexIcon(resId = R.drawable.ic_minus_small)
         }
 
         Box(
@@ -202,7 +202,7 @@ private fun ControlButtons(
                 ),
             contentAlignment = Alignment.Center,
         ) {
-            PrexIcon(R.drawable.ic_plus_small)
+            PrexIcon(resId = R.drawable.ic_plus_small)
         }
     }
 }

@@ -37,7 +37,7 @@ fun PerpetualOrderControllerVO.stopLossInputGuideRO(): StopLossInputGuideRO {
         estTradePrice = this.value.priceConfigVO.tradePriceEstimated(side = this.preview.side),
         marginInQuoteCurrency = when (val value = this.value) {
             is MarginOrderVO -> value.marginInQuoteCurrencyEstimated
-            is QtyInBaseCurrencyOrderVO -> value.marginInQuoteCurrencyEstimated(side = this.preview.side)
+            is QtyInBaseCurrencyOrderVO -> value.marginInQuoteCurrencyEstimated(orderSide = this.preview.side)
             is QtyInQuoteCurrencyOrderVO -> value.marginInQuoteCurrencyEstimated
             else -> PrexNumber.ZERO
         },
@@ -56,7 +56,7 @@ fun StopLossInputGuide(
     ro: StopLossInputGuideRO,
 ) {
     PrexText(
-        text = errorMessage(ro, percent),
+        string = errorMessage(ro, percent),
         modifier = modifier,
         style = PrexTheme.typeScale.textRegularS,
         color = PrexTheme.fdsColor.contentDefaultLevel1
@@ -100,9 +100,9 @@ private fun errorMessage(ro: StopLossInputGuideRO, percent: IntState): Annotated
     val expectedLoss = ro.marginInQuoteCurrency.mul(percentNumber)
     return buildAnnotatedString {
         // The USDT unit is appended here, not in the string resource.
-        append(stringResource(R.string.Trade_r250401_Stop_loss_trigger_price_description, "${estTriggerPrice.toString(ro.pricePrecision, ignoreMinIntScale = true, withComma = true)} USDT"))
+        append(stringResource(R.string.Trade_r250401_Stop_loss_trigger_price_description, "${estTriggerPrice.toString(ro.pricePrecision, useComma = true)} USDT"))
         append("\n")
-        append(stringResource(R.string.Trade_r250401_Stop_loss_expected_loss_description, "${expectedLoss.toUsdtAmountString(ignoreMinIntScale = true, withComma = true)} USDT"))
+        append(stringResource(R.string.Trade_r250401_Stop_loss_expected_loss_description, "${expectedLoss.toUsdtAmountString(isThousandsGroupSeparatorEnabled = true)} USDT"))
     }
 }
 

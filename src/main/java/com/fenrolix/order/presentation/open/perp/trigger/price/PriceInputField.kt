@@ -34,9 +34,9 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.prexTextFieldColors
 import com.fenrolix.core.ext.getColor
 import com.fenrolix.core.ext.sign
-import com.fenrolix.core.ext.signType
+import com.fenrolix.core.ext.getSignType
 import com.fenrolix.core.theme.PrexTheme
-import com.fenrolix.helpers.localExperimentHelper
+import com.fenrolix.helpers.LocalExperimentHelper
 import com.fenrolix.helpers.variantAsState
 import com.fenrolix.library.fds.parts.iconButton.IconButton
 import com.fenrolix.library.fds.parts.iconButton.IconButtonHierarchy
@@ -65,10 +65,10 @@ fun PerpetualOrderControllerVO.priceInputFieldRO(): PriceInputFieldRO {
             // Grouping is off so the text stays parseable by the decimal field, and trailing zeros
             // are kept so the value always has pricePrecision decimals (precision 2 gives
             // "100.50", not "100.5").
-            inputPrice.text { it.toString(instrument.pricePrecision, useGrouping = false, stripTrailingZeros = false) }
+            inputPrice.text { it.toString(instrument.pricePrecision, useComma = false, padZeros = true) }
         }
         OrderTypeDto.ORDER_TYPE_MARKET -> {
-            value.priceConfigVO.tradePrice.toString(instrument.pricePrecision, useGrouping = false, stripTrailingZeros = false)
+            value.priceConfigVO.tradePrice.toString(instrument.pricePrecision, useComma = false, padZeros = true)
         }
         else -> {
             ""
@@ -80,7 +80,7 @@ fun PerpetualOrderControllerVO.priceInputFieldRO(): PriceInputFieldRO {
     return PriceInputFieldRO(
         priceInput = priceInput,
         priceDeltaPercent = priceDeltaPercent.abs().toPercentString(),
-        priceDeltaPercentSign = priceDeltaPercent.signType,
+        priceDeltaPercentSign = priceDeltaPercent.getSignType(),
         pricePrecision = instrument.pricePrecision,
     )
 }
@@ -147,8 +147,7 @@ private fun Input(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         PrexDecimalTextField(
-            modifier = orderFormTextFieldNo2(
-                modifier = Modifier
+            modifier = Modifier
                     .width(IntrinsicSize.Min)
                     .focusRequester(focusRequester)
                     .onFocusChanged { focusState ->
@@ -183,20 +182,20 @@ private fun Input(
                             }
                         }
                     }
-            ),
+                    .orderFormTextFieldNo2(),
             value = text,
             colors = prexTextFieldColors(
-                containerColor = PrexTheme.color.neutral7,
+                bgColor = PrexTheme.color.neutral7,
             ),
-            onValueChanged = {
+            onValueChange = {
                 if (it != text) {
                     // Unchanged values are not forwarded, which avoids reporting the same text
                     // back to the model.
                     action.onPriceInputChanged(it)
                 }
             },
-            integerNumberLimit = 9,
-            decimalNumberLimit = pricePrecision
+            maxIntegerPart = 9,
+            maxFractionPart = pricePrecision
         ) {
         }
 
@@ -221,11 +220,11 @@ private fun MarketPriceDelta(
         PrexText(
             text = "${type.sign()}$text",
             style = PrexTheme.typeScale.textRegularM,
-            color = type.getColor(),
-            modifier = orderFormTextFieldNowTextNo2Value(Modifier)
+            color = getColor(type),
+            modifier = Modifier.orderFormTextFieldNowTextNo2Value()
         )
         BasePriceText(
-            modifier = orderFormTextFieldNowTextNo2(Modifier),
+            modifier = Modifier.orderFormTextFieldNowTextNo2(),
             onClick = onClick
         )
     }
@@ -236,7 +235,7 @@ private fun BasePriceText(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
-    val ab = localExperimentHelper.current.variantAsState(experiment = ExperimentKey.OEQ251)
+    val ab = variantAsState(LocalExperimentHelper.current, ExperimentKey.OEQ251)
     // In the ToBe variant the label is a clickable button. Otherwise it is plain text with a
     // leading space, and onClick is not used.
     if (ab.value == ExperimentVariant.ToBe) {
@@ -266,7 +265,7 @@ private fun InputClearIcon(
     isFocused: Boolean,
     onClear: () -> Unit
 ) {
-    val ab = localExperimentHelper.current.variantAsState(experiment = ExperimentKey.OEQ251)
+    val ab = variantAsState(LocalExperimentHelper.current, ExperimentKey.OEQ251)
     if (ab.value == ExperimentVariant.ToBe) {
         // The clear icon exists only in the ToBe variant, and only while the field is focused and
         // holds text.

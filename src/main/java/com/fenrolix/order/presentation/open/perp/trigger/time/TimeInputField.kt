@@ -104,7 +104,7 @@ private fun Input(
       }
     ) {
       Content(
-        content = ro.dateString
+        text = ro.dateString
       )
     }
     Spacer(Modifier.width(8.dp))
@@ -120,13 +120,13 @@ private fun Input(
           // trigger time held in ro at that moment, and each change goes straight to the action.
           TimePickerSheet(
             time = ro.triggerDateTime.toLocalTime(),
-            onTimeChanged = { time -> action.onTimeChanged(time) }
+            onTimeSelected = { time -> action.onTimeChanged(time) }
           )
         }
       }
     ) {
       Content(
-        content = ro.timeString
+        text = ro.timeString
       )
     }
     Spacer(Modifier.width(4.dp))

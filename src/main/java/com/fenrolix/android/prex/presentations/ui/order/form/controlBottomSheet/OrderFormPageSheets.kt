@@ -38,10 +38,10 @@ fun PositionHeader(
         YourPositionTabs(
             modifier = Modifier.wrapContentSize(),
             isSpot = ro.productType == ProductType.PRODUCT_TYPE_SPOT,
-            selectedTab = ro.yourPositionsSelectedTab,
-            onTabClick = { _, it ->
+            tab = ro.yourPositionsSelectedTab,
+            onTabSelected = { _, it ->
                 action.onYourPositionsTabClicked(it)
-            }, showPlaceHolder = ro.showPlaceHolder,
+            }, showPlaceholder = ro.showPlaceHolder,
         )
         // The history icon and its 16dp gap are added together, so with history disabled the tabs
         // get no extra trailing space.
@@ -54,7 +54,7 @@ fun PositionHeader(
                     }
                     .prexPlaceholder(ro.showPlaceHolder)
                     .taid("tab_history_icon"),
-                icon = R.drawable.ic_position_history,
+                resId = R.drawable.ic_position_history,
             )
         }
         // Takes all the width left over, so the Order link always sits at the end of the row,

@@ -48,7 +48,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.collection.Position
 import com.fenrolix.android.prex.utils.pxToDp
 import com.fenrolix.core.component.prexPlaceholder
 import com.fenrolix.core.theme.PrexTheme
-import com.fenrolix.order.entities.open.perp.base.getInstrumentVO
+import com.fenrolix.order.entities.open.perp.base.instrumentVO
 import com.fenrolix.order.presentation.holding.spot.SpotOrderSheetContentRO
 import com.fenrolix.order.presentation.holding.spot.rememberSpotOrderBodyContentUserAction
 import com.fenrolix.order.presentation.holding.spot.SpotOrderSheetContent
@@ -197,7 +197,7 @@ private fun OrderBody(
                 with(animationState.bottomSheetState) {
                     val orderBodyModifier = modifier.padding(bottom = 8.dp)
                     val action = rememberPerpOrderBodyContentUserAction(
-                        orderInputModal = perpetualOrderModel,
+                        model = perpetualOrderModel,
                         keyboardState = animationState.keyboardState,
                         bottomSheetState = bottomSheetState,
                     )
@@ -210,15 +210,15 @@ private fun OrderBody(
                     PerpOrderBodyViewLoggingEffect(
                         orderType = orderType,
                         bottomSheetState = bottomSheetState,
-                        logOnVisible = { action.onVisible(isExpandedSheet = isExpanded()) }
+                        onDisplay = { action.onVisible(visible = isExpanded()) }
                     )
                     PerpetualOrderContent(
                         modifier = orderBodyModifier,
                         ro = perpetualOrderRO,
-                        orderListScrollState = orderFormTabScrollState,
+                        scrollState = orderFormTabScrollState,
                         keyboardState = animationState.keyboardState,
                         bottomSheetState = bottomSheetState,
-                        action = action,
+                        userAction = action,
                     )
                 }
             }
@@ -228,8 +228,8 @@ private fun OrderBody(
                 with(animationState) {
                     val orderBodyModifier = modifier.padding(bottom = 8.dp)
                     val action = rememberSpotOrderBodyContentUserAction(
-                        spotOrderModal = spotOrderModel,
-                        keyboardState = keyboardState,
+                        model = spotOrderModel,
+                        keyboardAnimationState = keyboardState,
                         bottomSheetState = bottomSheetState.bottomSheetState,
                     )
                     val spotOrderRO by spotOrderModel.ro.collectAsStateWithLifecycle(
@@ -239,10 +239,10 @@ private fun OrderBody(
                     SpotOrderSheetContent(
                         modifier = orderBodyModifier,
                         ro = spotOrderRO,
-                        orderListScrollState = bottomSheetState.orderFormTabScrollState,
-                        keyboardState = keyboardState,
+                        scrollState = bottomSheetState.orderFormTabScrollState,
+                        keyboardAnimationState = keyboardState,
                         bottomSheetState = bottomSheetState.bottomSheetState,
-                        action = action
+                        userAction = action
                     )
                 }
             }
@@ -276,11 +276,9 @@ private fun PerpetualPositionBody(
             perpetualOrderModel.vo.apply {
                 val isExpanded = state.bottomSheetState.isExpanded()
                 analyticsHelper.sendEvent(
-                    eventName = AnalyticsEvent.OrderFormSheetView,
+                    event = AnalyticsEvent.OrderFormSheetView,
                     eventValues = mapOf(
-                        AnalyticsEventParam.Symbol to getInstrumentVO(
-                            value = value,
-                        ).symbol,
+                        AnalyticsEventParam.Symbol to value.instrumentVO.symbol,
                         AnalyticsEventParam.PositionMode to
                             positionModeVO.analyticsTitle(),
                         AnalyticsEventParam.SheetMode to

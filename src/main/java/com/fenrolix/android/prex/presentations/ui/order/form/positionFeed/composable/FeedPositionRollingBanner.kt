@@ -72,7 +72,7 @@ fun FeedPositionRollingBanner(
         )
         Spacer(modifier = Modifier.height(16.dp))
         FeedVerticalBannerPager(
-            list = list,
+            items = list,
             values = values
         ) {
             // Keyed on both the item and the callback, so singleClickable gets the same lambda
@@ -107,7 +107,7 @@ private fun PositionItem(
             .fillMaxWidth()
             .height(cardHeight),
         backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
-        borderStroke = BorderStroke(
+        border = BorderStroke(
             1.dp,
             color = PrexTheme.fdsColor.borderDefaultLevel1
         ),
@@ -131,7 +131,7 @@ private fun PositionItem(
                     modifier = Modifier
                         .size(20.dp)
                         .background(Color.DarkGray, CircleShape),
-                    symbolIconUrl = position.symbolIconUrl,
+                    model = position.symbolIconUrl,
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 PrexText(

@@ -69,11 +69,11 @@ fun rememberFeedPostCardState(
         store = store,
         analyticsHelper = analyticsHelper,
         feedItem = feedItem,
-        findFeedData = findFeedData,
+        feedItemVOGetter = findFeedData,
         showEllipsis = showEllipsis,
         enableEllipsis = enableEllipsis,
         showFeedSymbol = showFeedSymbol,
-        showTranslationToggle = showTranslationToggle,
+        enableTranslationToggle = showTranslationToggle,
         innerPostTextPadding = postTextPadding
     )
 }
@@ -116,18 +116,18 @@ fun FeedPostCard(
             isMine = state.feedItem.header.isMine,
             isVip = state.feedItem.header.isVip,
             isInfluencer = state.feedItem.header.isInfluencer,
-            nickname = state.feedItem.header.username,
-            createdAt = state.feedItem.header.postedAt,
-            pnlRanking = state.feedItem.header.pnlRank,
+            username = state.feedItem.header.username,
+            postedAt = state.feedItem.header.postedAt,
+            ranking = state.feedItem.header.pnlRank,
             displayShortName = state.feedItem.header.displayShortName,
             showFeedSymbol = state.showFeedSymbol,
-            showEllipsis = state.showEllipsis,
-            enableEllipsis = state.enableEllipsis,
-            onClickReportPost = { type -> state.onClickReport(type) },
+            showMoreButton = state.showEllipsis,
+            isMoreEnabled = state.enableEllipsis,
+            onReport = { type -> state.onClickReport(type) },
             onClickUserInfo = { state.onClickUserInfo() },
-            onClickEditPost = { state.onClickEditPost() },
-            onClickDeletePost = { state.onClickDeletePost() },
-            onClickCancelPost = { state.onClickCancelDeletePost() },
+            onSheetAction1 = { state.onClickEditPost() },
+            onSheetAction2 = { state.onClickDeletePost() },
+            onSheetAction3 = { state.onClickCancelDeletePost() },
             onClickFeedSymbol = { state.onClickFeedSymbol() }
         )
         // A blank body drops the spacer, the text and both links together.
@@ -150,7 +150,7 @@ fun FeedPostCard(
                     modifier = Modifier.singleClickable { state.onClickReadMore() },
                     color = PrexTheme.fdsColor.contentDefaultLevel2,
                     style = PrexTheme.typeScale.textStrongS,
-                    textDecoration = TextDecoration.Underline
+                    decoration = TextDecoration.Underline
                 )
             } else if (hasMore && state.isPostBodyExpanded) {
                 // "View less" link below the expanded body
@@ -160,7 +160,7 @@ fun FeedPostCard(
                     modifier = Modifier.singleClickable { state.onClickViewLess() },
                     color = PrexTheme.fdsColor.contentDefaultLevel2,
                     style = PrexTheme.typeScale.textStrongS,
-                    textDecoration = TextDecoration.Underline
+                    decoration = TextDecoration.Underline
                 )
             }
         }
@@ -169,30 +169,30 @@ fun FeedPostCard(
             is SocialFeedRO.PositionCard.Closed -> {
                 Spacer(modifier = Modifier.height(16.dp))
                 ClosePositionInfo(
-                    quantity = tradeInfo.quantity,
-                    displayShortName = tradeInfo.displayShortName,
-                    positionSide = tradeInfo.positionSide,
+                    amount = tradeInfo.quantity,
+                    symbol = tradeInfo.displayShortName,
+                    side = tradeInfo.positionSide,
                     leverage = tradeInfo.leverage,
-                    closePnlPct = tradeInfo.displayPnlPct,
+                    pnl = tradeInfo.displayPnlPct,
                     pnlStatus = tradeInfo.pnlStatus,
                     closePrice = tradeInfo.closePrice,
-                    closedAt = tradeInfo.closedAt,
-                    fiatModifier = cardModifier
+                    tradeDate = tradeInfo.closedAt,
+                    modifier = cardModifier
                 )
             }
 
             is SocialFeedRO.PositionCard.Hold -> {
                 Spacer(modifier = Modifier.height(16.dp))
                 HoldPositionInfo(
-                    orderQty = tradeInfo.orderQty,
-                    displayShortName = tradeInfo.displayShortName,
-                    orderSide = tradeInfo.orderSide,
-                    initLeverage = tradeInfo.initLeverage,
-                    displayPnlPct = tradeInfo.displayPnlPct,
-                    pnlStatus = tradeInfo.pnlStatus,
-                    avgPrice = tradeInfo.avgPrice,
-                    holdSnapshotAt = tradeInfo.holdSnapshotAt,
-                    fiatModifier = cardModifier
+                    symbol = tradeInfo.orderQty,
+                    quantityUnit = tradeInfo.displayShortName,
+                    side = tradeInfo.orderSide,
+                    quantity = tradeInfo.initLeverage,
+                    pnlText = tradeInfo.displayPnlPct,
+                    status = tradeInfo.pnlStatus,
+                    entryPrice = tradeInfo.avgPrice,
+                    tradeDate = tradeInfo.holdSnapshotAt,
+                    modifier = cardModifier
                 )
             }
 
@@ -200,12 +200,12 @@ fun FeedPostCard(
                 Spacer(modifier = Modifier.height(16.dp))
                 OpenPositionInfo(
                     quantity = tradeInfo.quantity,
-                    displayShortName = tradeInfo.displayShortName,
-                    positionSide = tradeInfo.positionSide,
+                    symbol = tradeInfo.displayShortName,
+                    side = tradeInfo.positionSide,
                     leverage = tradeInfo.leverage,
                     entryPrice = tradeInfo.entryPrice,
-                    openedAt = tradeInfo.openedAt,
-                    fiatModifier = cardModifier
+                    tradeDate = tradeInfo.openedAt,
+                    modifier = cardModifier
                 )
             }
 

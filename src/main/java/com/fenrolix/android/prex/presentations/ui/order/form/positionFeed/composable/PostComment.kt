@@ -80,8 +80,8 @@ fun PostComment(
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .size(16.dp),
-                iconRes = 2131231003,
-                tintColor = contentColor
+                resId = 2131231003,
+                tint = contentColor
             )
             // When inactive, the label says posting opens 24 hours after KYC approval.
             PrexText(
@@ -90,7 +90,7 @@ fun PostComment(
                 } else {
                     "Post 24 hrs after KYC approval"
                 },
-                fontColor = contentColor,
+                color = contentColor,
                 typeScale = PrexTheme.typeScale.textRegularL
             )
         }

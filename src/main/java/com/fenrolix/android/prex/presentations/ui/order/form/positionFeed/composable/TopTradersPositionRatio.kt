@@ -77,10 +77,10 @@ fun TopTradersPositionRatio(
                         sheetController.openSheet(CommonBottomSheet) {
                             ConfirmBottomSheet(
                                 title = "Top 100 traders\' open positions",
-                                content = "Long vs. short ratio for each token, based on open positions from the top 100 traders by P&L.\nCalculated using position size and updated every 10 minutes.\nPosition cards are updated in real time and remain visible for up to 1 hour.",
+                                message = "Long vs. short ratio for each token, based on open positions from the top 100 traders by P&L.\nCalculated using position size and updated every 10 minutes.\nPosition cards are updated in real time and remain visible for up to 1 hour.",
                                 confirmButtonText = "Done",
-                                onConfirm = remember(sheetController) { { sheetController.closeSheet() } },
-                                onDismiss = remember(sheetController) { { sheetController.closeSheet() } }
+                                onClickConfirm = remember(sheetController) { { sheetController.closeSheet() } },
+                                onClickCancel = remember(sheetController) { { sheetController.closeSheet() } }
                             )
                         }
                         // Runs after the sheet has been asked to open, so the caller's callback
@@ -99,7 +99,7 @@ fun TopTradersPositionRatio(
                 text = updatedText,
                 color = PrexTheme.fdsColor.contentDefaultLevel1,
                 style = PrexTheme.typeScale.textRegularS,
-                maxLine = 2,
+                maxLines = 2,
             )
 
             Spacer(modifier = Modifier.height(16.dp))
@@ -205,7 +205,7 @@ fun TopTradersPositionRatio(
         // With no positions, a fixed 14dp gap stands in for the banner so the button keeps some
         // spacing above it.
         if (positions.isNotEmpty()) {
-            FeedPositionRollingBanner(modifier = Modifier.fillMaxWidth(), positionList = positions, onPositionClick = onPositionClick)
+            FeedPositionRollingBanner(modifier = Modifier.fillMaxWidth(), list = positions, onClickBannerItem = onPositionClick)
         } else {
             Spacer(modifier = Modifier.height(14.dp))
         }
@@ -214,7 +214,7 @@ fun TopTradersPositionRatio(
             onClick = onButtonClick,
             hierarchy = ButtonHierarchy.Secondary,
             colorSet = DefaultButtonColorSet.Neutral,
-            size = ButtonSize.Small(isFill = false),
+            size = ButtonSize.Small(hasIcon = false),
         ) {
             PrexText(text = "View all")
         }

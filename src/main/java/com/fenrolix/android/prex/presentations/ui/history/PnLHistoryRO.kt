@@ -10,6 +10,19 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.prex.presentations.ui.asset.PnlRO
 import com.fenrolix.core.ext.PnlStatus
 import kotlinx.datetime.TimeZone
+import com.android.fenrolix.core.presentation.R
+import com.fenrolix.android.entities.common.utils.toUsdtAmountString
+import com.fenrolix.android.entities.history.PSwapPnlHistoryVO
+import com.fenrolix.android.entities.history.PnLHistoryVO
+import com.fenrolix.android.entities.history.PnlHistoryBannerVO
+import com.fenrolix.android.entities.history.SpotPnlHistoryVO
+import com.fenrolix.android.entities.history.TotalPnlHistoryVO
+import com.fenrolix.core.base.ResourceProvider
+import com.fenrolix.core.component.chart.ChartData
+import com.fenrolix.core.ext.pnlStatus
+import com.fenrolix.core.ext.sign
+import kotlin.time.Duration.Companion.days
+import kotlinx.datetime.Clock
 
 data class PnLHistoryRO(
   val totalPnLHistoryRO: TotalPnLHistoryRO = TotalPnLHistoryRO(),
@@ -92,4 +105,219 @@ data class PnLHistoryRO(
     val linkText: String,
     val linkUrl: String
   )
+}
+
+/**
+ * Builds the total PnL chart with at least 7 daily points, padding with zero-PnL days, while
+ * daysOfHistory still reports only the real entry count.
+ */
+fun TotalPnlHistoryVO.toRO(
+    pnlRo: PnlRO,
+    isCalculatedTodayPnl: Boolean,
+): PnLHistoryRO.TotalPnLHistoryRO {
+    // Minimum number of chart points; longer histories are kept whole, not trimmed.
+    val defaultSize = 7
+
+    val pnlHistoryVo: List<PnLHistoryItem> = run {
+        // With no history, emits 7 zero days ending now, oldest first: i=1 gives now minus 6 days,
+        // i=7 gives now.
+        if (dailyPnlHistory.isEmpty()) {
+            // Generate items for all default dates
+            val now = Clock.System.now()
+            (1..defaultSize).map { i ->
+                PnLHistoryItem(
+                    date = now - (defaultSize - i).days,
+                    pnl = PrexNumber.ZERO
+                )
+            }
+        } else if (dailyPnlHistory.size < defaultSize) {
+            // Generate items for missing dates
+            val missingCount = defaultSize - dailyPnlHistory.size
+            // Treats the first entry as the earliest, so the history is expected oldest first;
+            // padding is prepended before it.
+            val earliestExistingDate = dailyPnlHistory.first().date
+
+            // Example: 4 entries give missingCount 3, so days at earliest minus 3, 2 and 1 days,
+            // each with zero PnL.
+            val missingItems = (0 until missingCount).map { i ->
+                PnLHistoryItem(
+                    date = earliestExistingDate - (missingCount - i).days,
+                    pnl = PrexNumber.ZERO
+                )
+            }
+            missingItems + dailyPnlHistory
+        } else {
+            // Seven or more entries pass through unchanged.
+            dailyPnlHistory
+        }
+    }
+
+    // Times and chart labels are formatted in UTC, not the device zone, so day labels match the
+    // UTC-based dates above.
+    return PnLHistoryRO.TotalPnLHistoryRO(
+        updateTime = updateTime.toLocalDateTimeString(
+            timeZone = TimeZone.UTC,
+            format = "yy.MM.dd, HH:mm:ss"
+        ),
+        pnl = pnlRo,
+        isCalculatedTodayPnl = isCalculatedTodayPnl,
+        chartData = pnlHistoryVo.map { item ->
+            ChartData(
+                label = item.date.toLocalDateTimeString(
+                    timeZone = TimeZone.UTC,
+                    format = "yy.MM.dd"
+                ),
+                value = item.pnl
+            )
+        },
+        daysOfHistory = dailyPnlHistory.size,
+        isLoaded = true
+    )
+}
+
+fun PnLHistoryVO.toRO(): PnLHistoryRO {
+    // isLoading is true if any position, wallet or private-account map is empty, or if history is
+    // not loaded and the pending-order map is also empty (&& binds before ||).
+    return PnLHistoryRO(
+        totalPnLHistoryVO = totalPnLHistoryVO.toRO(
+            PnlRO(
+                pnl = todayPnl,
+                pnlPercentage = todayPnlPercent
+            ),
+            isCalculatedTodayPnl = assetsBalanceHistoryVO.isCalculatedTodayPnl
+        ),
+        pSwapPnLHistoryVO = pSwapPnLHistoryVO.toRO(),
+        spotPnlHistoryVO = spotPnlHistoryVO.toRO(),
+        pnlHistoryTabs = (if (regulationType.isSpotOnlyRegulation) pnlHistoryTabsForSpotOnly else pnlHistoryTabs),
+        selectedPnLHistoryTab = selectedPnLHistoryTab,
+        isLoading = (!pnlHistoryLoaded && isPendingOrderMapEmpty) || isPositionMapEmpty || isWalletMapEmpty || isPrivateAccountMapEmpty
+    )
+}
+
+/**
+ * Each banner type maps to a fixed icon and localized text; only Custom takes its text from the
+ * banner data. Every type keeps the link URL as given.
+ */
+fun PnlHistoryBannerVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisBannerRO {
+    return when (this.type) {
+        PnlHistoryBannerType.SpotPnLHistory -> {
+            PnLHistoryRO.PnLHistoryAnalysisBannerRO(
+                type = type,
+                iconRes = R.drawable.ic_mode_leverage_color,
+                bannerText = ResourceProvider.getString(R.string.pnl_anlysis_spot_pnl_history_banner_text),
+                linkText = ResourceProvider.getString(R.string.pnl_anlysis_spot_pnl_history_banner_link),
+                linkUrl = this.linkUrl
+            )
+        }
+        PnlHistoryBannerType.SpotTradeHistory -> {
+            PnLHistoryRO.PnLHistoryAnalysisBannerRO(
+                type = type,
+                iconRes = R.drawable.ic_spot_trade_pswap,
+                bannerText = ResourceProvider.getString(R.string.pnl_anlysis_spot_trade_history_banner_text),
+                linkText = ResourceProvider.getString(R.string.pnl_anlysis_spot_trade_history_banner_link),
+                linkUrl = this.linkUrl
+            )
+        }
+        // Custom uses the text and linkText from the data as is, with no resource lookup.
+        PnlHistoryBannerType.Custom -> {
+            PnLHistoryRO.PnLHistoryAnalysisBannerRO(
+                type = type,
+                iconRes = R.drawable.ic_spot_trade_pswap,
+                bannerText = text,
+                linkText = linkText,
+                linkUrl = this.linkUrl
+            )
+        }
+        PnlHistoryBannerType.PSwapPnLHistory -> {
+            PnLHistoryRO.PnLHistoryAnalysisBannerRO(
+                type = type,
+                iconRes = R.drawable.ic_mode_leverage_color,
+                bannerText = ResourceProvider.getString(R.string.pnl_anlysis_pswap_pnl_history_banner_text),
+                linkText = ResourceProvider.getString(R.string.pnl_anlysis_pswap_pnl_history_banner_link),
+                linkUrl = this.linkUrl
+            )
+        }
+        PnlHistoryBannerType.PSwapPositionHistory -> {
+            PnLHistoryRO.PnLHistoryAnalysisBannerRO(
+                type = type,
+                iconRes = R.drawable.ic_spot_trade_pswap,
+                bannerText = ResourceProvider.getString(R.string.pnl_anlysis_pswap_position_history_banner_text),
+                linkText = ResourceProvider.getString(R.string.pnl_anlysis_pswap_position_history_banner_link),
+                linkUrl = this.linkUrl
+            )
+        }
+    }
+}
+
+fun PSwapPnlHistoryVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisRO {
+    // Each status is computed once and used for both the displayed sign and the status field, so
+    // the two always agree.
+    val todayStatus = todayPnl.pnlStatus()
+    val weeklyStatus = weeklyPnl.pnlStatus()
+    val monthlyStatus = monthlyPnl.pnlStatus()
+
+    // Amounts are formatted as absolute values with the sign prepended from the status, so a
+    // negative value is not shown with two signs.
+    return PnLHistoryRO.PnLHistoryAnalysisRO(
+        updateTime = updateTime.toLocalDateTimeString(
+            timeZone = TimeZone.UTC,
+            format = "yy.MM.dd, HH:mm:ss"
+        ),
+        todayPnl = todayStatus.sign() + todayPnl.toUsdtAmountString(
+            withComma = true,
+            shouldAbsValue = true
+        ),
+        todayPnlStatus = todayStatus,
+        weeklyPnl = weeklyStatus.sign() + weeklyPnl.toUsdtAmountString(
+            withComma = true,
+            shouldAbsValue = true
+        ),
+        weeklyPnlStatus = weeklyStatus,
+        monthlyPnl = monthlyStatus.sign() + monthlyPnl.toUsdtAmountString(
+            withComma = true,
+            shouldAbsValue = true
+        ),
+        monthlyPnlStatus = monthlyStatus,
+        chartData = cumulativePnlHistory.map {
+            PnLHistoryRO.ChartData.create(it)
+        },
+        dailyPnLChartData = dailyPnlHistory.map {
+            PnLHistoryRO.ChartData.create(it)
+        },
+        banners = banners.map { it.toRO() }
+    )
+}
+
+fun SpotPnlHistoryVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisRO {
+    val todayStatus = todayPnl.pnlStatus()
+    val weeklyStatus = weeklyPnl.pnlStatus()
+    val monthlyStatus = monthlyPnl.pnlStatus()
+
+    // Same output as the PSwap mapping, but the absolute value is taken before formatting rather
+    // than through a formatter flag.
+    return PnLHistoryRO.PnLHistoryAnalysisRO(
+        updateTime = updateTime.toLocalDateTimeString(
+            timeZone = TimeZone.UTC,
+            format = "yy.MM.dd, HH:mm:ss"
+        ),
+        todayPnl = todayStatus.sign() + todayPnl.abs().toUsdtAmountString(
+            withComma = true
+        ),
+        todayPnlStatus = todayStatus,
+        weeklyPnl = weeklyStatus.sign() + weeklyPnl.abs().toUsdtAmountString(
+            withComma = true
+        ),
+        weeklyPnlStatus = weeklyStatus,
+        monthlyPnl = monthlyStatus.sign() + monthlyPnl.abs().toUsdtAmountString(
+            withComma = true
+        ),
+        monthlyPnlStatus = monthlyStatus,
+        chartData = cumulativePnlHistory.map {
+            PnLHistoryRO.ChartData.create(it)
+        },
+        dailyPnLChartData = dailyPnlHistory.map {
+            PnLHistoryRO.ChartData.create(it)
+        },
+        banners = banners.map { it.toRO() }
+    )
 }

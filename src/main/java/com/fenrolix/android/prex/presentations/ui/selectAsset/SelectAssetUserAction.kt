@@ -202,3 +202,21 @@ internal interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
         store.dispatch(QuerySelectAssetAction(query))
     }
 }
+
+/**
+ * Builds the SelectAssetUserAction: store calls go to this receiver, vo comes from the given
+ * provider, and only the three helpers are passed in directly.
+ */
+fun StoreProvider<AppState>.selectAssetUserAction(
+    vo: VOProvider,
+    sharedPreferenceHelper: SharedPreferenceHelper,
+    deviceHelper: DeviceHelper,
+    analyticsHelper: AnalyticsHelper
+): SelectAssetUserAction = object :
+    SelectAssetUserAction,
+    StoreProvider<AppState> by this@selectAssetUserAction,
+    VOProvider by vo {
+    override val sharedPreferenceHelper: SharedPreferenceHelper = sharedPreferenceHelper
+    override val deviceHelper: DeviceHelper = deviceHelper
+    override val analyticsHelper: AnalyticsHelper = analyticsHelper
+}

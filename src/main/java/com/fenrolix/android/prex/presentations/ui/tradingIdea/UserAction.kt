@@ -15,6 +15,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
+import com.fenrolix.core.base.ViewModelDataProvider
 
 /**
  * Default implementations; implementers supply store, dataProvider and analyticsHelper.
@@ -117,4 +118,16 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradingIdeaFeedPageVO
     // returns.
     dataProvider.emitChange(ViewChange.PullRefresh(false))
   }
+}
+
+fun StoreProvider<AppState>.tradingIdeaFeedUserAction(
+    dataProvider: ViewModelDataProvider<TradingIdeaFeedPageVO, ViewModelDataProvider.EmptySocketFlowHolder>,
+    analyticsHelper: AnalyticsHelper,
+): UserAction {
+    // The returned object forwards every StoreProvider member to the receiver, so actions use that
+    // store; only the two properties are supplied here.
+    return object : UserAction, StoreProvider<AppState> by this {
+        override val dataProvider = dataProvider
+        override val analyticsHelper = analyticsHelper
+    }
 }

@@ -11,6 +11,6 @@ class PublicVisibilityFilterFlow(
     private val upstream: Flow<UserProfileVO.Visibility>
 ) : Flow<UserProfileVO.Visibility> {
     override suspend fun collect(collector: FlowCollector<UserProfileVO.Visibility>) {
-        upstream.collect(PublicVisibilityCollector<UserProfileVO.Visibility>(collector))
+        upstream.collect(PublicVisibilityFilterCollector<UserProfileVO.Visibility>(collector))
     }
 }

@@ -1,1 +1,0 @@
-package com.fenrolix.android.prex.presentations.ui.listingHub

@@ -25,7 +25,7 @@ data class BidSparksRO(
     companion object Factory
     : BasePlaceHolderRO.Factory<BidSparksVO, BidSparksRO>() {
         // A loaded VO always renders real content and never the placeholder.
-        override fun isNeedToShowPlaceHolder(vo: BidSparksVO): Boolean =
+        override fun BidSparksVO.isNeedToShowPlaceHolder(): Boolean =
             false
 
         // Shown before data loads: empty text, no percent chip, and a disabled review button, so
@@ -42,11 +42,11 @@ data class BidSparksRO(
             ButtonCtaStatus.Disabled,
         )
 
-        override fun placeholderRO(vo: BidSparksVO): BidSparksRO =
+        override fun BidSparksVO.placeholderRO(): BidSparksRO =
             defaultPlaceHolderRO
 
-        override fun createRO(vo: BidSparksVO): BidSparksRO =
-            with(vo) {
+        override fun BidSparksVO.createRO(): BidSparksRO =
+            with(this) {
                 // The first positional argument is showPlaceHolder. The input limit counts integer
                 // digits only: 12,345.67 available gives 12345, so 5, and a null bigDecimal gives
                 // 0. Only the input and previous bid get replaceZeroToEmpty. The new total is

@@ -118,9 +118,10 @@ data class UserProfileRO(
         /**
          * While the item is loading, the placeholder is shown instead of createRO output.
          */
-        override fun isNeedToShowPlaceHolder(item: UserProfileVO): Boolean = item.isLoading
+        override fun UserProfileVO.isNeedToShowPlaceHolder(): Boolean = isLoading
 
-        override fun placeholderRO(item: UserProfileVO): UserProfileRO {
+        override fun UserProfileVO.placeholderRO(): UserProfileRO {
+            val item = this
             // The placeholder takes only isMyProfile, isFollowing and selectedTab from the item.
             // The header buttons and tab therefore match the loaded state, while all other fields
             // keep their defaults.
@@ -139,7 +140,8 @@ data class UserProfileRO(
             )
         }
 
-        override fun createRO(item: UserProfileVO): UserProfileRO {
+        override fun UserProfileVO.createRO(): UserProfileRO {
+            val item = this
             val performanceByPeriod = item.performanceOverview.performanceByPeriod.map { period ->
                 val positionSize = item.convertPositionString(period.positionSize)
                 PerformancePeriod(

@@ -196,7 +196,7 @@ private fun BidSparksInputField(ro: BidSparksRO) {
         disabledBackground = Color.Transparent,
         errorBackground = Color.Transparent,
       ),
-      textStyle = PrexTheme.typeScale.titleStrongM,
+      style = PrexTheme.typeScale.titleStrongM,
       textColor = PrexTheme.fdsColor.contentDefaultLevel4,
       keyboard = PrexTextFieldKeyboard(
         keyboardOptions = KeyboardOptions.Default

@@ -111,7 +111,7 @@ class UserNpsConstraintContent(
                     ro.value.interviewParticipants,
                     { checked -> userAction.onCheckInterviewParticipants(checked) },
                     textColor = PrexTheme.color.neutral2,
-                    textStyle = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                     colors = CheckboxDefaults.colors(
                         checkedColor = PrexTheme.color.primaryBlue,
                         uncheckedColor = PrexTheme.color.neutral3,

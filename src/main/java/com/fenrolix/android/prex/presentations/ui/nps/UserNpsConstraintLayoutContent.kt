@@ -154,7 +154,7 @@ internal operator fun UserNpsConstraintLayoutContent.invoke() {
                 checked = ro.value.interviewParticipants,
                 onCheckedChange = { userAction.onInterviewParticipantsChange(it) },
                 checkedColor = PrexTheme.color.neutral2,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 colors = CheckboxDefaults.colors(
                     checkedColor = PrexTheme.color.primaryBlue,
                     uncheckedColor = PrexTheme.color.neutral3,

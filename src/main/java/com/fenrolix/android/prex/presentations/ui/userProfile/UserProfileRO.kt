@@ -19,6 +19,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDate
 import kotlinx.datetime.toJavaLocalTime
 import kotlinx.datetime.toLocalDateTime
+import com.fenrolix.android.prex.presentations.ui.userProfile.UserProfileRO.PerformanceOverview.PerformancePeriod
 
 /**
  * performanceOverview has no default, so every construction, including the placeholder, must
@@ -202,7 +203,7 @@ data class UserProfileRO(
                 isLoading = item.isLoading,
                 nickname = item.nickname,
                 showSettingButton = item.isMyProfile,
-                isVip = item.tier?.isEqualVip() == true,
+                isVip = item.tier?.isEqualVip == true,
                 isPrivate = isPrivate,
                 updatingPerformanceVisibility = item.updatingPerformanceVisibilitySetting,
                 updatingTradingActivityVisibility = item.updatingTradingActivityVisibilitySetting,

@@ -52,7 +52,7 @@ class UserProfileUserAction(
         analyticsHelper.sendEvent(
             AnalyticsEvent.ProfilePageSettingClick,
             mapOf(
-                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip(),
+                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip,
                 AnalyticsEventParam.WeeklyTrader to vo.tradedInLast7Days,
                 AnalyticsEventParam.Ranking to vo.weeklyLeaderboardRank,
             ),
@@ -64,7 +64,7 @@ class UserProfileUserAction(
         analyticsHelper.sendEvent(
             AnalyticsEvent.EditProfileClick,
             mapOf(
-                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip(),
+                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip,
                 AnalyticsEventParam.Ranking to vo.weeklyLeaderboardRank,
                 AnalyticsEventParam.WeeklyTrader to vo.tradedInLast7Days,
                 AnalyticsEventParam.UserName to vo.nickname,
@@ -84,7 +84,7 @@ class UserProfileUserAction(
         analyticsHelper.sendEvent(
             AnalyticsEvent.SocialLandingClick,
             mapOf(
-                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip(),
+                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip,
                 AnalyticsEventParam.Social to social.socialType.name,
                 AnalyticsEventParam.WeeklyTrader to vo.tradedInLast7Days,
                 AnalyticsEventParam.ProfileId to vo.profileId,
@@ -127,7 +127,7 @@ class UserProfileUserAction(
         analyticsHelper.sendEvent(
             event,
             mapOf(
-                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip(),
+                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip,
                 AnalyticsEventParam.WeeklyTrader to vo.tradedInLast7Days,
                 AnalyticsEventParam.ProfileId to vo.profileId,
                 AnalyticsEventParam.ProfileUsername to vo.nickname,
@@ -155,7 +155,7 @@ class UserProfileUserAction(
         analyticsHelper.sendEvent(
             AnalyticsEvent.SelectPeriodClick,
             mapOf(
-                AnalyticsEventParam.Period to period.getAnalyticsParam(),
+                AnalyticsEventParam.Period to period.analyticsParam,
                 AnalyticsEventParam.ProfileId to vo.profileId,
                 AnalyticsEventParam.ProfileUsername to vo.nickname,
                 AnalyticsEventParam.ProfileRanking to vo.weeklyLeaderboardRank,
@@ -203,7 +203,7 @@ class UserProfileUserAction(
         val latestSelectedCurrency =
             sharedPreferenceHelper.load(
                 "PREFERENCE_KEY_ORDER_FORM_LATEST_VISIT_SYMBOL",
-                currencyToPerpetualSymbol("BTC"),
+                "BTC".currencyToPerpetualSymbol(),
             )
         store.dispatch(
             PageNavigateAction(
@@ -220,7 +220,7 @@ class UserProfileUserAction(
         analyticsHelper.sendEvent(
             AnalyticsEvent.ProfilePageTradeNowClick,
             mapOf(
-                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip(),
+                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip,
                 AnalyticsEventParam.WeeklyTrader to vo.tradedInLast7Days,
                 AnalyticsEventParam.Ranking to vo.weeklyLeaderboardRank,
                 AnalyticsEventParam.TabInfo to "performance",
@@ -236,14 +236,14 @@ class UserProfileUserAction(
         store.dispatch(
             UpdateUserProfileVisibilitySettingsAction(
                 profileId = vo.profileId,
-                settings = UserProfileSettingRequestVO.Settings(UserProfileVO.Visibility.PUBLIC),
+                visibilitySettings = UserProfileSettingRequestVO.Settings(UserProfileVO.Visibility.PUBLIC),
             ),
         )
         // Both switch-to-public handlers share this event and differ only in TabInfo.
         analyticsHelper.sendEvent(
             AnalyticsEvent.ProfilePageSwitchToPublicClick,
             mapOf(
-                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip(),
+                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip,
                 AnalyticsEventParam.WeeklyTrader to vo.tradedInLast7Days,
                 AnalyticsEventParam.Ranking to vo.weeklyLeaderboardRank,
                 AnalyticsEventParam.TabInfo to "performance",
@@ -255,14 +255,14 @@ class UserProfileUserAction(
         store.dispatch(
             UpdateUserProfileVisibilitySettingsAction(
                 profileId = vo.profileId,
-                settings = UserProfileSettingRequestVO.Settings(tradingHistoryVisibility = UserProfileVO.Visibility.PUBLIC),
+                visibilitySettings = UserProfileSettingRequestVO.Settings(tradeHistoryVisibility = UserProfileVO.Visibility.PUBLIC),
             ),
         )
 
         analyticsHelper.sendEvent(
             AnalyticsEvent.ProfilePageSwitchToPublicClick,
             mapOf(
-                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip(),
+                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip,
                 AnalyticsEventParam.WeeklyTrader to vo.tradedInLast7Days,
                 AnalyticsEventParam.Ranking to vo.weeklyLeaderboardRank,
                 AnalyticsEventParam.TabInfo to "trade_history",
@@ -372,7 +372,7 @@ class UserProfileUserAction(
      */
     fun onRefreshTradeHistory() {
         val tradingActivity =
-            vo.tradeHistoryVO.currentTradingActivity
+            vo.tradeHistoryVO.getCurrentTradingActivity()
                 ?: return
 
         if (!tradingActivity.initialPageLoading) {
@@ -392,7 +392,7 @@ class UserProfileUserAction(
      */
     fun onListBottomHit() {
         val tradingActivity =
-            vo.tradeHistoryVO.currentTradingActivity
+            vo.tradeHistoryVO.getCurrentTradingActivity()
                 ?: return
         // An empty list returns here because there is no offset to page from. The first page comes
         // from onRefreshTradeHistory or onClickPositionStatusChip instead.
@@ -411,7 +411,7 @@ class UserProfileUserAction(
             RequestTradingActivityAction(
                 profileId = vo.profileId,
                 positionStatus = vo.tradeHistoryVO.positionStatus,
-                lastOffsetTime = lastElementTransactTime,
+                afterTransactTime = lastElementTransactTime,
             ),
         )
     }
@@ -527,7 +527,7 @@ class UserProfileUserAction(
                 AnalyticsEventParam.ProfileId to vo.profileId,
                 AnalyticsEventParam.ProfileUsername to vo.nickname,
                 AnalyticsEventParam.ProfileRanking to vo.weeklyLeaderboardRank,
-                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip(),
+                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip,
             ),
         )
     }
@@ -549,7 +549,7 @@ class UserProfileUserAction(
                 AnalyticsEventParam.ProfileId to vo.profileId,
                 AnalyticsEventParam.ProfileUsername to vo.nickname,
                 AnalyticsEventParam.ProfileRanking to vo.weeklyLeaderboardRank,
-                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip(),
+                AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip,
             ),
         )
     }
@@ -596,7 +596,7 @@ class UserProfileUserAction(
             store.dispatch(
                 ShowBasicSnackBarAction(
                     message = "Code copied!",
-                    iconType = LocalStartIconType.SUCCESS,
+                    localStartIconType = LocalStartIconType.SUCCESS,
                     snackBarType = SnackBarType.BASIC,
                 ),
             )

@@ -61,7 +61,7 @@ fun SparkRedeemCheckBottomSheet(
         ClickableString(
             string = "Yes, permanently burn my Sparks",
             textColor = PrexTheme.fdsColor.contentDefaultLevel4,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             onClick = {
                 isWarningChecked = !isWarningChecked
             }
@@ -118,7 +118,7 @@ fun SparkRedeemCheckBottomSheet(
             // burn  Sparks?".
             PrexText(
                 content = "Permanently burn $amount Sparks?",
-                textStyle = PrexTheme.typeScale.titleStrongS,
+                style = PrexTheme.typeScale.titleStrongS,
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
                 maxLines = Int.MAX_VALUE,
             )
@@ -130,7 +130,7 @@ fun SparkRedeemCheckBottomSheet(
 
         PrexText(
             content = "Joining the Sparks Launchpool will not return your Sparks used to participate.",
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.fdsColor.contentDefaultLevel3,
             maxLines = Int.MAX_VALUE,
         )
@@ -179,7 +179,7 @@ fun SparkRedeemCheckBottomSheet(
             // look.
             PrexText(
                 content = "Confirm",
-                textStyle = PrexTheme.typeScale.textStrongM,
+                style = PrexTheme.typeScale.textStrongM,
                 color = if (isWarningChecked) PrexTheme.fdsColor.contentDefaultLevel5
                 else PrexTheme.fdsColor.contentInteractionDisabled,
             )
@@ -197,7 +197,7 @@ fun SparkRedeemCheckBottomSheet(
         ) {
             PrexText(
                 content = "Cancel",
-                textStyle = PrexTheme.typeScale.textStrongM,
+                style = PrexTheme.typeScale.textStrongM,
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
             )
         }

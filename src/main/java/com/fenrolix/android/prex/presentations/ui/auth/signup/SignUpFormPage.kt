@@ -493,23 +493,23 @@ private fun PolicyCheckBox(
         ClickableString(
             string = "I agree to ExampleApp’s ",
             color = input.getPolicyTextColor(),
-            textStyle = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         ),
         ClickableString(
             string = "Terms of use",
             color = PrexTheme.fdsColor.contentAccentInfo,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             onTextClick = { action.onClickTermsOfUse() }
         ),
         ClickableString(
             string = " and ",
             color = input.getPolicyTextColor(),
-            textStyle = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         ),
         ClickableString(
             string = "Privacy Notice",
             color = PrexTheme.fdsColor.contentAccentInfo,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             onTextClick = { action.onClickPrivacyPolicy() }
         )
     )

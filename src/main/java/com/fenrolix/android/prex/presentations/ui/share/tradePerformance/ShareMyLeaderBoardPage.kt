@@ -99,7 +99,7 @@ private fun ShareMyLeaderBoardPage(
         ) {
             FDSText(
                 text = stringResource(id = R.string.Common_Cancel),
-                textStyle = PrexTheme.typeScale.textStrongS,
+                style = PrexTheme.typeScale.textStrongS,
                 color = PrexTheme.fdsColor.contentDefaultLevel1
             )
         }
@@ -192,14 +192,14 @@ private fun ShareMyLeaderBoardCard(
                 Spacer(modifier = Modifier.weight(weight = 1f))
                 FDSText(
                     text = ro.updatedTimeTitle,
-                    textStyle = PrexTheme.typeScale.textStrongS,
+                    style = PrexTheme.typeScale.textStrongS,
                     color = PrexTheme.fdsColor.contentDefaultLevel3,
                     modifier = Modifier.padding(all = 24.dp))
             }
             // Limited to two lines so a long ranking cannot push the PnL down into the artwork.
             FDSText(
                 text = ro.ranking,
-                textStyle = PrexTheme.typeScale.displayStrongL,
+                style = PrexTheme.typeScale.displayStrongL,
                 color = PrexTheme.fdsColor.contentDefaultLevel3,
                 maxLine = 2,
                 modifier = Modifier
@@ -220,7 +220,7 @@ private fun ShareMyLeaderBoardCard(
             Spacer(modifier = Modifier.height(height = 8.dp))
             FDSText(
                 text = ro.utcTimeText,
-                textStyle = PrexTheme.typeScale.textRegularS,
+                style = PrexTheme.typeScale.textRegularS,
                 color = PrexTheme.fdsColor.contentDefaultLevel1,
                 modifier = Modifier
                     .fillMaxWidth()

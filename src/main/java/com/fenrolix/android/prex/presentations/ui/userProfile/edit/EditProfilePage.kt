@@ -93,9 +93,9 @@ fun EditUserProfilePage(
                     controller.openSheet(CommonBottomSheet) {
                         ConfirmPublicDoneBottomSheet(
                             title = "Your performance and trading activity are now public",
-                            description = "Other users can now view your performance and trading activity.",
-                            buttonTitle = "Done",
-                            onClick = {
+                            body = "Other users can now view your performance and trading activity.",
+                            ctaLabel = "Done",
+                            onClickCTA = {
                                 controller.closeSheet()
                             }
                         )
@@ -105,10 +105,10 @@ fun EditUserProfilePage(
     }
 
     PrexScaffold(
-        appBar = {
+        topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    onTap = { viewModel.navigateUp() }
+                    navigate = { viewModel.navigateUp() }
                 ),
                 title = { PrexText(text = "Edit profile") }
             )
@@ -192,18 +192,16 @@ private fun EditProfileContent(
                             }
                         }
                     ,
-                    placeholderText = "Min 3 characters, max 17 characters.\nUsername changes are limited to once every 30 days.",
+                    helperText = "Min 3 characters, max 17 characters.\nUsername changes are limited to once every 30 days.",
                     enabled = !ro.isSaving,
-                    currentInput = ro.originalUsername,
-                    isValidInput = ro.usernameValidationStatus == UsernameValidationStatus.Available ||
+                    text = ro.originalUsername,
+                    isValid = ro.usernameValidationStatus == UsernameValidationStatus.Available ||
                         ro.usernameValidationStatus == UsernameValidationStatus.None,
                     errorMessage = ro.usernameDescription,
-                    showHorizontalPlaceHolder = ro.showPlaceHolder,
-                    onValueChange = { input ->
+                    showPlaceholder = ro.showPlaceHolder,
+                    onTextChanged = { input ->
                         action.onChangeUsername(ro.originalUsername, input)
                     },
-                    rightContent = {
-                    }
                 )
                 Spacer(modifier = Modifier.height(40.dp))
 
@@ -221,7 +219,7 @@ private fun EditProfileContent(
                 // onClickSwitchToPublic.
                 if (ro.showSwitchToPublicNow) {
                     PublicSocialLinkNudge(
-                        openPublicSwitcher = action::onClickSwitchToPublic
+                        onClick = action::onClickSwitchToPublic
                     )
                 }
 
@@ -247,12 +245,12 @@ private fun EditProfileContent(
                                     }
                                 }
                             ,
-                            type = it.type,
+                            socialType = it.type,
                             enabled = !ro.isSaving,
-                            currentInput = it.originalLink,
-                            showHorizontalPlaceHolder = ro.showPlaceHolder,
-                            isValidInput = it.isCandidateLinkValid,
-                            onValueChange = { input ->
+                            text = it.originalLink,
+                            showPlaceholder = ro.showPlaceHolder,
+                            isValid = it.isCandidateLinkValid(),
+                            onTextChanged = { input ->
                                 action.onChangeSocialLink(it, input)
                             }
                         )
@@ -276,7 +274,7 @@ private fun EditProfileContent(
                         if (ro.hasUsernameChanged && ro.hasSocialLinkChanged) {
                             controller.openSheet(CommonBottomSheet) {
                                 ConfirmUpdateSocialLinkWithUsernameInPrivateStatusBottomSheet(
-                                    onClickSavePublic = {
+                                    onClickUpdateUsernameOnly = {
                                         controller.closeSheet()
                                         action.onClickSave(
                                             updateUserProfile = true,

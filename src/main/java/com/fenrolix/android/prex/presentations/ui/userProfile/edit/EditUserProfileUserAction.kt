@@ -9,7 +9,7 @@ interface EditUserProfileUserAction {
     fun onViewSwitchPublicBottomSheetView()
     fun onClickSwitchToPublic()
     fun onClickMakePublicProfile()
-    fun onClickSave(showConfirmPublicBottomSheet: Boolean, hasUsernameChanged: Boolean)
+    fun onClickSave(makePublic: Boolean, updateUserProfile: Boolean)
     fun onChangeUsername(username: String, message: String)
     fun onChangeSocialLink(inputData: EditUserProfileVO.SocialInputData, link: String)
 }

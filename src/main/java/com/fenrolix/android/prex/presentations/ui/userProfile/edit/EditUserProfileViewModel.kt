@@ -121,8 +121,8 @@ class EditUserProfileViewModel @Inject constructor(
         // PUBLIC only together.
         val visibilitySettings = if (makeProfilePublic) {
             UserProfileSettingRequestVO.Settings(
-                activityVisibility = UserProfileVO.Visibility.PUBLIC,
-                socialVisibility = UserProfileVO.Visibility.PUBLIC,
+                performanceVisibility = UserProfileVO.Visibility.PUBLIC,
+                tradeHistoryVisibility = UserProfileVO.Visibility.PUBLIC,
             )
         } else {
             null
@@ -133,20 +133,20 @@ class EditUserProfileViewModel @Inject constructor(
             null
         } else {
             prevState.socialInputDataList
-                .filter { it.isReadyToSubmit }
+                .filter { it.isReadyToSubmit() }
                 .map {
                     UserProfileVO.Social(
-                        type = it.type,
-                        handle = "", // not to use handle
-                        value = if (it.candidateLink.isEmpty()) "" else it.type.prefix + it.candidateLink
+                        socialType = it.type,
+                        iconUrl = "", // not to use handle
+                        profileUrl = if (it.candidateLink.isEmpty()) "" else it.type.prefix + it.candidateLink
                     )
                 }
         }
 
         val request = UserProfileSettingRequestVO(
-            userName = userName,
-            socials = readyToSubmit,
-            visibilitySettings = visibilitySettings,
+            nickname = userName,
+            socialProfiles = readyToSubmit,
+            settings = visibilitySettings,
             )
         val profileId = store.getProfileId()
         dispatch(SaveUserProfileAction(profileId, request))
@@ -181,14 +181,14 @@ class EditUserProfileViewModel @Inject constructor(
     override fun onClickSwitchToPublic() {
         val profileId = store.getProfileId()
         val visibilitySettings = UserProfileSettingRequestVO.Settings(
-            activityVisibility = UserProfileVO.Visibility.PUBLIC,
-            socialVisibility = UserProfileVO.Visibility.PUBLIC,
+            performanceVisibility = UserProfileVO.Visibility.PUBLIC,
+            tradeHistoryVisibility = UserProfileVO.Visibility.PUBLIC,
         )
         // Only visibility changes here. No username or socials are part of this request.
         store.dispatch(
             UpdateUserProfileVisibilitySettingsAction(
                 profileId = profileId,
-                request = visibilitySettings,
+                visibilitySettings = visibilitySettings,
             )
         )
         analyticsHelper.sendEvent(AnalyticsEvent.SwitchToPublicLinkClick)

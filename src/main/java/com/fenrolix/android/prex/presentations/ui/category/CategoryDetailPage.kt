@@ -57,7 +57,7 @@ fun CategoryDetailPage(
   PrexScaffold(
     appBar = {
       PrexAppBar(
-        navigation = PrexAppBarNavigation.Back(onBack = viewModel::navigateUp),
+        navigation = PrexAppBarNavigation.Back(navigate = viewModel::navigateUp),
         center = {
           // Show the title in the app bar once the header items have scrolled away
           val showTitle by remember {

@@ -153,7 +153,7 @@ private fun CreatePostPage(
         topBar = {
             PrexAppBar(
                 modifier = Modifier.fillMaxWidth(),
-                navigation = PrexAppBarNavigation.Back(onClick = onNavigateBack),
+                navigation = PrexAppBarNavigation.Back(navigate = onNavigateBack),
                 actions = {
                     Button(
                         modifier = Modifier.padding(end = 12.dp),

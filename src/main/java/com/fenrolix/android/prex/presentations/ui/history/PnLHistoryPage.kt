@@ -69,7 +69,7 @@ private fun PnLHistoryPage(
             PrexAppBar(
                 leading = PrexAppBarNavigation.Back(
                     modifier = Modifier.taid("back_icon"),
-                    onClick = {
+                    navigate = {
                         userAction.onNavigateUp()
                     }
                 ),

@@ -38,7 +38,7 @@ internal fun HistoryListPage(
     PrexScaffold(
         topBar = {
             PrexAppBar(
-                navigationIcon = PrexAppBarNavigation.Back(onClick = viewModel::navigateUp),
+                navigationIcon = PrexAppBarNavigation.Back(navigate = viewModel::navigateUp),
                 actions = {}
             )
         },

@@ -53,7 +53,7 @@ internal fun ListingHubPage(
     PrexScaffold(
        topBar = {
            PrexAppBar(
-               navigation = PrexAppBarNavigation.Back(onClick = {
+               navigation = PrexAppBarNavigation.Back(navigate = {
                    viewModel.navigateUp()
                }),
                title = {

@@ -74,7 +74,7 @@ private fun MfaPage(mfaRO: MfaRO, action: MfaUserAction) {
 
     PrexScaffold(
         scaffoldState = rememberScaffoldState(), topBar = {
-            PrexAppBar(navigation = PrexAppBarNavigation.Back(onClick = {
+            PrexAppBar(navigation = PrexAppBarNavigation.Back(navigate = {
                 action.exitMfaPage()
             }))
         }, content = { _ ->

@@ -194,7 +194,7 @@ private fun SocialReferralPage(
         topBar = {
             PrexAppBar(
                 modifier = Modifier.fillMaxWidth(),
-                navigation = PrexAppBarNavigation.Back(onClick = onNavigateBack),
+                navigation = PrexAppBarNavigation.Back(navigate = onNavigateBack),
             )
         },
     ) {

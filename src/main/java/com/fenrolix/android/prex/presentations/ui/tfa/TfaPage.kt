@@ -77,7 +77,7 @@ private fun TfaPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    onClick = {
+                    navigate = {
                         action.exitTfaPage()
                     }
                 )

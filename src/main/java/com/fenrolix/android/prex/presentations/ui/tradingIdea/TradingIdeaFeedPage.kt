@@ -41,7 +41,7 @@ internal fun TradingIdeaFeedPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    onClick = { model.navigateUp() },
+                    navigate = { model.navigateUp() },
                     modifier = Modifier.taid("back_icon")
                 ),
                 title = { Text(text = "Trading Ideas") }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.userProfile
 
+import com.fenrolix.core.ext.getStringWithPlusSign
 import com.fenrolix.android.entities.PositionSide
 import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.entities.profile.PositionStatus
@@ -142,14 +143,12 @@ data class TradeHistoryRO(
                 // When the symbol has no instrument, quantity is shown with 0 decimals and prices
                 // with 2. The display name falls back to the raw symbol.
                 val actualPricePrecision = instrument?.qtyPrecision ?: 0
-                val displayQuantity = tradeItem.orderQty.toString(precision = actualPricePrecision, addComma = true, addSignForPositive = true)
+                val displayQuantity = tradeItem.orderQty.getStringWithPlusSign(decimals = actualPricePrecision, groupDigits = true)
                 // Only the entry price passes replaceZeroToHyphen. The close price below is
                 // formatted without it.
-                val displayOpenPrice = tradeItem.openPrice.toString(
-                    precision = instrument?.pricePrecision ?: 2,
-                    addComma = true,
-                    addSignForPositive = true,
-                    zeroToHyphen = replaceZeroToHyphen,
+                val displayOpenPrice = replaceZeroToHyphen(tradeItem.openPrice) ?: tradeItem.openPrice.getStringWithPlusSign(
+                    decimals = instrument?.pricePrecision ?: 2,
+                    groupDigits = true,
                 )
 
                 when {
@@ -157,10 +156,9 @@ data class TradeHistoryRO(
                     // an Open row.
                     tradeItem.closeTrade -> {
                         val pnlStatus = tradeItem.realizedPnl.pnlStatus()
-                        val displayClosePrice = tradeItem.closePrice.toString(
-                            precision = instrument?.pricePrecision ?: 2,
-                            addComma = true,
-                            addSignForPositive = true
+                        val displayClosePrice = tradeItem.closePrice.getStringWithPlusSign(
+                            decimals = instrument?.pricePrecision ?: 2,
+                            groupDigits = true
                         )
                         // When realizedPnlPct is null, only the PnL amount is shown. Otherwise the
                         // formatted percentage is appended directly after the amount.

@@ -57,7 +57,7 @@ fun RegisterInfluencerCompetitionPage() {
     PrexScaffold(
         topBar = {
             PrexAppBar(
-                navigation = PrexAppBarNavigation.Back(onClick = { viewModel.navigateUp() })
+                navigation = PrexAppBarNavigation.Back(navigate = { viewModel.navigateUp() })
             )
         }
     ) { paddingValues ->

@@ -32,7 +32,7 @@ fun PnlHistoryBanner(
     // calls onClick.
     PrexCard(
         modifier = Modifier.singleClickable(onClick),
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         shape = RoundedCornerShape(8.dp),
         paddings = PaddingValues(horizontal = 16.dp, vertical = 20.dp)
     ) {

@@ -188,7 +188,7 @@ private fun PnlHistoryChart(
             Layout(
                 content = {
                     PrexCard(
-                        containerColor = PrexTheme.color.neutral4,
+                        backgroundColor = PrexTheme.color.neutral4,
                         shape = RoundedCornerShape(5.dp),
                         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 4.dp),
                         content = { indicator() },

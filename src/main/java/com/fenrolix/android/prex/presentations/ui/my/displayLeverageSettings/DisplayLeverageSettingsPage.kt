@@ -41,7 +41,7 @@ internal fun DisplayLeverageSettingsPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    onNavigationNode = viewModel::navigateUp,
+                    navigate = viewModel::navigateUp,
                 ),
                 title = {
                     Text(text = "Display Leverage Settings")
@@ -91,7 +91,7 @@ fun DisplayLeverageSettingsContent(
                 // at the time Confirm is pressed.
                 TitleDescControlRadioType(
                     title = "Position leverage",
-                    isSelected = currentDisplayLeverageType == DisplayLeverageType.Position,
+                    checked = currentDisplayLeverageType == DisplayLeverageType.Position,
                     desc = positionLeverageDesc,
                     onClick = {
                         currentDisplayLeverageType = DisplayLeverageType.Position
@@ -101,7 +101,7 @@ fun DisplayLeverageSettingsContent(
                 Spacer(modifier = Modifier.height(32.dp))
                 TitleDescControlRadioType(
                     title = "Effective leverage",
-                    isSelected = currentDisplayLeverageType == DisplayLeverageType.Effective,
+                    checked = currentDisplayLeverageType == DisplayLeverageType.Effective,
                     desc = effectiveLeverageDesc,
                     onClick = {
                         currentDisplayLeverageType = DisplayLeverageType.Effective

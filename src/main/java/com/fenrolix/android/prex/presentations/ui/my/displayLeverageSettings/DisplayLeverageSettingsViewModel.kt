@@ -40,13 +40,13 @@ class DisplayLeverageSettingsViewModel @Inject constructor(
      */
     val roFlow: StateFlow<DisplayLeverageSettingsRO> = voFlow.map {
         DisplayLeverageSettingsRO(
-            displayLeverageType = it.type
+            type = it.type
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Lazily,
         initialValue = DisplayLeverageSettingsRO(
-            displayLeverageType = voFlow.value.type
+            type = voFlow.value.type
         ),
     )
 
@@ -116,8 +116,8 @@ class DisplayLeverageSettingsViewModel @Inject constructor(
         displayLeverageTypeState: DisplayLeverageType,
     ) {
         analyticsHelper.sendEvent(
-            name = AnalyticsEvent.DisplayedLeverageConfirmClick,
-            attribute = mapOf(
+            event = AnalyticsEvent.DisplayedLeverageConfirmClick,
+            params = mapOf(
                 AnalyticsEventParam.DisplayedLeverageType to displayLeverageTypeState,
                 AnalyticsEventParam.EventClassification to "setting_displayed_leverage_page",
             ),
@@ -139,8 +139,8 @@ class DisplayLeverageSettingsViewModel @Inject constructor(
 
         dispatch(
             ShowBasicSnackBarAction(
-                contentText = "Your leverage setting has been updated.",
-                startIconType = LocalStartIconType.SUCCESS,
+                message = "Your leverage setting has been updated.",
+                localStartIconType = LocalStartIconType.SUCCESS,
             )
         )
         navigateUp()

@@ -31,7 +31,7 @@ class PipModeSettingViewModel @Inject constructor(
 ) : BaseViewModel(store) {
     private val voFlow = MutableStateFlow(PipModeSettingVO.empty)
     val ro: StateFlow<PipModeSettingRO> = voFlow.map {
-        ro(it)
+        it.ro()
     }.stateIn(scope, SharingStarted.WhileSubscribed(5000), PipModeSettingRO.empty)
 
     init {

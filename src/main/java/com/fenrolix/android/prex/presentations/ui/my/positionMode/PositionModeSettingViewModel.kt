@@ -37,8 +37,8 @@ class PositionModeSettingViewModel @Inject constructor(
     private val vo = MutableStateFlow(PositionModeSettingPageVO.empty)
 
     val roFlow: StateFlow<PositionModeSettingPageRO> = vo.map {
-        ro(it)
-    }.stateIn(scope, SharingStarted.Lazily, ro(vo.value))
+        it.ro()
+    }.stateIn(scope, SharingStarted.Lazily, vo.value.ro())
 
     /**
      * This runs after vo and roFlow are set, because property initializers run in declaration

@@ -32,7 +32,7 @@ fun TradeConfirmSettingsPage(viewModel: TradeConfirmSettingsViewModel) {
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    onClick = { viewModel.navigateUp() }
+                    navigate = { viewModel.navigateUp() }
                 ),
                 title = { Text(text = "Trade confirmation") }
             )
@@ -67,7 +67,7 @@ fun TradeConfirmSettingsContent(
 
     PrexCard(
         modifier = Modifier.fillMaxWidth().taid("tab_pnl_analysis"),
-        containerColor = PrexTheme.color.neutral5,
+        backgroundColor = PrexTheme.color.neutral5,
         shape = RoundedCornerShape(4.dp),
     ) {
         Column(
@@ -78,21 +78,21 @@ fun TradeConfirmSettingsContent(
             // the new value only after the view model emits an updated TradeConfirmSettingsRO.
             TitleDescControlSwitchType(
                 title = "Close all",
-                isChecked = tradeConfirmSettingsRO.isShowAllPositionCloseConfirmNudge,
-                description = "Confirm the closure of all positions before closing out. It can prevent false taps of closing out all positions.",
+                checked = tradeConfirmSettingsRO.isShowAllPositionCloseConfirmNudge,
+                desc = "Confirm the closure of all positions before closing out. It can prevent false taps of closing out all positions.",
                 onCheckedChange = onClickCloseAllSwitch,
-                aid = TradeConfirmSettingsAID.closeAllToggleAID(
-                    isShowAllPositionCloseConfirmNudge = tradeConfirmSettingsRO.isShowAllPositionCloseConfirmNudge
+                tag = TradeConfirmSettingsAID.closeAllToggleAID(
+                    activated = tradeConfirmSettingsRO.isShowAllPositionCloseConfirmNudge
                 )
             )
 
             // Same pattern as Close all: the checked state and aid both follow the RO value.
             TitleDescControlSwitchType(
                 title = "Instant flip",
-                description = "Confirm position flip before flipping the position. It can prevent false taps of flipping the position immediately",
-                isChecked = tradeConfirmSettingsRO.isShowInstantFlipConfirmNudge,
+                desc = "Confirm position flip before flipping the position. It can prevent false taps of flipping the position immediately",
+                checked = tradeConfirmSettingsRO.isShowInstantFlipConfirmNudge,
                 onCheckedChange = onClickInstantFlipSwitch,
-                aid = TradeConfirmSettingsAID.instantFlipToggleAID(tradeConfirmSettingsRO.isShowInstantFlipConfirmNudge)
+                tag = TradeConfirmSettingsAID.instantFlipToggleAID(tradeConfirmSettingsRO.isShowInstantFlipConfirmNudge)
             )
         }
     }

@@ -69,8 +69,8 @@ class TradeConfirmSettingsViewModel @Inject constructor(
 		val user = store.state.user
 		dispatch(
 			SaveShowCloseAllPositionConfirmNudgeAction(
-				isClickShowNextTime = true,
-    			showCloseAllPositionConfirmNudge = show,
+				isFromSetting = true,
+    			isShowAllPositionCloseConfirmNudge = show,
     			user = user
 			)
 		)
@@ -79,7 +79,7 @@ class TradeConfirmSettingsViewModel @Inject constructor(
 	fun onClickShowInstantFlipPreview(show: Boolean) {
 		dispatch(
 			SaveShowInstantFlipConfirmNudgeAction(
- 				showInstantFlipPreviewNudge = show,
+ 				isShowInstantFlipConfirmNudge = show,
 				user = store.state.user
 			)
 		)
@@ -113,8 +113,8 @@ class TradeConfirmSettingsViewModel @Inject constructor(
             is TradeConfirmSettingsLoadedState -> {
 				viewModelScope.launch {
 					_tradeConfirmSettingsVO.emit(TradeConfirmSettingsVO.create(
-						isShowAllPositionCloseConfirmNudge = state.isShowAllPositionCloseConfirmNudge(),
-						isShowInstantFlipConfirmNudge = state.isShowInstantFlipConfirmNudge(),
+						all = state.isShowAllPositionCloseConfirmNudge,
+						flip = state.isShowInstantFlipConfirmNudge,
 					))
 				}
             }

@@ -65,7 +65,7 @@ fun NotificationCenterSettingsPage() {
             PrexAppBar(
                 navigationButton = PrexAppBarNavigation.Back(
                     modifier = Modifier.taid("back_icon"),
-                    onClick = viewModel::navigateUp
+                    navigate = viewModel::navigateUp
                 ),
                 title = { PrexText(text = stringResource(id = R.string.notification_setting_title), style = PrexTheme.typeScale.textStrongXL) },
             )

@@ -37,7 +37,7 @@ fun PriceAlertSettingPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    onClick = viewModel.userAction::navigateUp
+                    navigate = viewModel.userAction::navigateUp
                 ),
                 title = {
                     Box(

@@ -86,7 +86,7 @@ fun UserFollowPage(
         PrexAppBar(
             modifier = Modifier.fillMaxWidth(),
             navigation = PrexAppBarNavigation.Back(
-                onClick = { onClickNavigateBack() },
+                navigate = { onClickNavigateBack() },
             ),
         )
     }) {

@@ -81,7 +81,7 @@ fun AddStakePage(
         modifier = Modifier
             .fillMaxSize()
             .background(PrexTheme.color.neutral6),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon")) {
@@ -124,7 +124,7 @@ fun AddStakePageContent(
                 LaunchPoolStakeType.CryptoCurrency -> {
                     SymbolImage(
                         modifier = Modifier.Companion.size(24.dp),
-                        url = ro.currencyImgUrl,
+                        model = ro.currencyImgUrl,
                     )
                 }
 

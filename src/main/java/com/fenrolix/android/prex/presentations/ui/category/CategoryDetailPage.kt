@@ -55,7 +55,7 @@ fun CategoryDetailPage(
   val action = viewModel.userAction
 
   PrexScaffold(
-    appBar = {
+    topBar = {
       PrexAppBar(
         navigation = PrexAppBarNavigation.Back(navigate = viewModel::navigateUp),
         center = {

@@ -115,7 +115,7 @@ private fun ChallengePage(
                     },
                 ),
                 title = { ChallengeAppBarTitle(visible = pageTitleVisible) },
-                actions = {
+                action = {
                     ChallengeAppBarActions(
                         ro,
                         challengeUserAction,

@@ -154,7 +154,7 @@ private fun CreatePostPage(
             PrexAppBar(
                 modifier = Modifier.fillMaxWidth(),
                 navigation = PrexAppBarNavigation.Back(navigate = onNavigateBack),
-                actions = {
+                action = {
                     Button(
                         modifier = Modifier.padding(end = 12.dp),
                         onClick = onSubmit,

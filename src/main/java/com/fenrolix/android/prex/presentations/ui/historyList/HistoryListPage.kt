@@ -39,7 +39,7 @@ internal fun HistoryListPage(
         topBar = {
             PrexAppBar(
                 navigationIcon = PrexAppBarNavigation.Back(navigate = viewModel::navigateUp),
-                actions = {}
+                action = {}
             )
         },
         content = { paddingValues ->

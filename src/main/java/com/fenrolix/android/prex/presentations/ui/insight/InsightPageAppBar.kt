@@ -68,7 +68,7 @@ internal fun insightPageAppBar(
                 )
             }
         },
-        actions = {
+        action = {
             val showPlaceHolder = roState.value.showPlaceHolder
             val rewardHubAppBarActionRO = roState.value.rewardHubAppBarActionRO
             val showNotificationCenter = roState.value.showNotificationCenter

@@ -85,7 +85,7 @@ class ListingHubUserAction(
         store.dispatch(
             PageNavigateAction(
                 page = Page.EarnPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.EarnTabType.key to EarnTabType.Challenges,
                     NavigationParamKey.ChallengeType.key to ChallengeType.LaunchAirdrop
                 )

@@ -73,7 +73,7 @@ private fun MfaPage(mfaRO: MfaRO, action: MfaUserAction) {
     }
 
     PrexScaffold(
-        scaffoldState = rememberScaffoldState(), topBar = {
+        state = rememberScaffoldState(), topBar = {
             PrexAppBar(navigation = PrexAppBarNavigation.Back(navigate = {
                 action.exitMfaPage()
             }))

@@ -38,7 +38,7 @@ fun DialogRenderer(
             PrexSimpleDialog(
                 title = dialogUiState.title,
                 content = dialogUiState.content,
-                onClose = remember(sheetController, model) {
+                closeDialog = remember(sheetController, model) {
                     {
                         // The sheet is closed before the dialog state is cleared. The same pair of
                         // calls is repeated for every PrexSimpleDialog below.
@@ -74,7 +74,7 @@ fun DialogRenderer(
             PrexSimpleDialog(
                 title = dialogUiState.title,
                 content = dialogUiState.content,
-                onClose = remember(sheetController, model) {
+                closeDialog = remember(sheetController, model) {
                     {
                         sheetController.closeSheet()
                         model.closeDialog()
@@ -142,7 +142,7 @@ fun DialogRenderer(
             PrexSimpleDialog(
                 title = stringResource(CoreRR.string.Assets_r250401_Identity_verification),
                 content = stringResource(CoreRR.string.Assets_r250401_Identity_verification_required_description),
-                onClose = remember(sheetController, model) {
+                closeDialog = remember(sheetController, model) {
                     {
                         sheetController.closeSheet()
                         model.closeDialog()
@@ -160,7 +160,7 @@ fun DialogRenderer(
             PrexSimpleDialog(
                 title = "Identity verification",
                 content = "Something went wrong.\nPlease re-verify.",
-                onClose = remember(sheetController, model) {
+                closeDialog = remember(sheetController, model) {
                     {
                         sheetController.closeSheet()
                         model.closeDialog()
@@ -180,7 +180,7 @@ fun DialogRenderer(
                 title = dialogUiState.title,
                 content = dialogUiState.content,
                 detailContent = dialogUiState.detailContent,
-                onClose = remember(sheetController, model) {
+                closeDialog = remember(sheetController, model) {
                     {
                         sheetController.closeSheet()
                         model.closeDialog()

@@ -355,7 +355,7 @@ private fun SelectableAssetItem(
     ) {
         SymbolImage(
             modifier = Modifier.size(size = 24.dp),
-            url = currency.iconUrl,
+            model = currency.iconUrl,
         )
         Spacer(modifier = Modifier.width(width = 12.dp))
 

@@ -39,7 +39,7 @@ internal interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
         store.dispatch(
             PageNavigateAction(
                 page = Page.AddressBookListPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Currency.key to "",
                     NavigationParamKey.FirstSelectableCurrency.key to symbol,
                 )
@@ -123,7 +123,7 @@ internal interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
         store.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to depositHistory(deviceHelper.apiEndpoint),
                     NavigationParamKey.UseCommonWebViewUI.key to true,
                 )
@@ -135,7 +135,7 @@ internal interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
         store.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to withdrawalHistory(deviceHelper.apiEndpoint),
                     NavigationParamKey.UseCommonWebViewUI.key to true,
                 )
@@ -162,7 +162,7 @@ internal interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
         store.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to depositFAQ(deviceHelper.apiEndpoint),
                     NavigationParamKey.ShowControlBar.key to true,
                     NavigationParamKey.ShowTopAppBar.key to true,
@@ -180,7 +180,7 @@ internal interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
         store.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to withdrawalFAQ(deviceHelper.apiEndpoint),
                     NavigationParamKey.ShowControlBar.key to true,
                     NavigationParamKey.ShowTopAppBar.key to true,

@@ -101,8 +101,8 @@ fun SocialReferralPage(campaignName: String, referralCode: String) {
             sheetController.closeSheet()
         }
         sheetController.openSheet(
-            sheetType = CommonBottomSheet,
-            onDismissRequest = onClickOk
+            sheet = CommonBottomSheet,
+            onDismiss = onClickOk
         ) {
             ConfirmBottomSheet(
                 title = "This promotion couldn\u2019t be found",
@@ -332,12 +332,12 @@ private fun SocialReferralPage(
                                                     onClickWatchVideo = {
                                                         action.onClickOpenWhatDeposit()
                                                         sheetController.openSheet(
-                                                            sheetType = CommonYouTubePlayerSheet(),
+                                                            sheet = CommonYouTubePlayerSheet(),
                                                             params = videoPlayId,
-                                                            onDismissRequest = {
+                                                            onDismiss = {
                                                                 sheetController.openSheet(
-                                                                    sheetType = CommonBottomSheet,
-                                                                    onDismissRequest = {
+                                                                    sheet = CommonBottomSheet,
+                                                                    onDismiss = {
                                                                         action.onDismissBoostSheet()
                                                                     },
                                                                 ) {

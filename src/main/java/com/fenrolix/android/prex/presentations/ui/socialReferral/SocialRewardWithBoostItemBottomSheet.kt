@@ -36,7 +36,7 @@ class SocialRewardWithBoostItemBottomSheet (
         // This calls the same-named composable function, not this class: the named arguments don't
         // match the constructor.
         sheetController.openSheet(
-            type = CommonBottomSheet,
+            sheet = CommonBottomSheet,
             content = {
                 SocialRewardWithBoostItemBottomSheet(
                     onClickCTAButton = onClickCTAButton,

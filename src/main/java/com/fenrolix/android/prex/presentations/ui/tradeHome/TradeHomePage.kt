@@ -209,7 +209,7 @@ private fun TradeHomePage(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUserAct
                     navigationContent(tradeHomeRO, userAction),
                 ),
                 title = titleContent(userAction, tradeHomeRO),
-                actions = actionsContent(tradeHomeRO, userAction),
+                action = actionsContent(tradeHomeRO, userAction),
             )
         },
         content = { _ ->

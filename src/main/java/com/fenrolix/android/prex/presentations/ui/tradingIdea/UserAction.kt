@@ -28,7 +28,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradingIdeaFeedPageVO
    */
   fun onEconomicEventConfirmClick(symbol: String, eventName: String, eventTs: String) {
     analyticsHelper.sendEvent(
-      name = AnalyticsEvent.ContinueToScheduleOrderClick,
+      event = AnalyticsEvent.ContinueToScheduleOrderClick,
       params = mapOf(
         AnalyticsEventParam.EventName to eventName,
         AnalyticsEventParam.EventTs to eventTs
@@ -47,7 +47,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradingIdeaFeedPageVO
 
   fun onEconomicEventOrderClick(eventName: String, eventTs: String): Boolean {
     analyticsHelper.sendEvent(
-      name = AnalyticsEvent.ScheduleOrderClick,
+      event = AnalyticsEvent.ScheduleOrderClick,
       params = mapOf(
         AnalyticsEventParam.EventName to eventName,
         AnalyticsEventParam.EventTs to eventTs,
@@ -74,7 +74,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradingIdeaFeedPageVO
    */
   fun onEconomicEventToggleExpand(eventName: String, eventTs: String) {
     analyticsHelper.sendEvent(
-      name = AnalyticsEvent.EconomicEventExpandClick,
+      event = AnalyticsEvent.EconomicEventExpandClick,
       params = mapOf(
         AnalyticsEventParam.EventName to eventName,
         AnalyticsEventParam.EventTs to eventTs
@@ -88,7 +88,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradingIdeaFeedPageVO
 
   fun onMarketNewsItemTradeButtonClick(newsTitle: String, symbol: String) {
     analyticsHelper.sendEvent(
-      name = AnalyticsEvent.MarketNewsTradeClick,
+      event = AnalyticsEvent.MarketNewsTradeClick,
       params = mapOf(
         AnalyticsEventParam.NewsTitle to newsTitle,
         AnalyticsEventParam.Symbol to symbol,

@@ -100,7 +100,7 @@ internal class UserProfilePagerContent(
                                     // sheetController used here, so whatever it writes to
                                     // notificationOn is what this screen reads.
                                     sheetController.openSheet(
-                                        sheetType = CommonBottomSheet,
+                                        sheet = CommonBottomSheet,
                                         content = UserProfileNotificationSettingSheet(
                                             ro = ro,
                                             notificationOn = notificationOn,

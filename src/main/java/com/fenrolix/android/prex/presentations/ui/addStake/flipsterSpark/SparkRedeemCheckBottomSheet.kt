@@ -117,7 +117,7 @@ fun SparkRedeemCheckBottomSheet(
             // The amount is inserted as given; with the empty default the title reads "Permanently
             // burn  Sparks?".
             PrexText(
-                content = "Permanently burn $amount Sparks?",
+                text = "Permanently burn $amount Sparks?",
                 style = PrexTheme.typeScale.titleStrongS,
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
                 maxLines = Int.MAX_VALUE,
@@ -129,7 +129,7 @@ fun SparkRedeemCheckBottomSheet(
         )
 
         PrexText(
-            content = "Joining the Sparks Launchpool will not return your Sparks used to participate.",
+            text = "Joining the Sparks Launchpool will not return your Sparks used to participate.",
             style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.fdsColor.contentDefaultLevel3,
             maxLines = Int.MAX_VALUE,
@@ -178,7 +178,7 @@ fun SparkRedeemCheckBottomSheet(
             // disabledContentColor, so it checks the same flag to match the button's disabled
             // look.
             PrexText(
-                content = "Confirm",
+                text = "Confirm",
                 style = PrexTheme.typeScale.textStrongM,
                 color = if (isWarningChecked) PrexTheme.fdsColor.contentDefaultLevel5
                 else PrexTheme.fdsColor.contentInteractionDisabled,
@@ -196,7 +196,7 @@ fun SparkRedeemCheckBottomSheet(
             size = TextButtonSize.Large,
         ) {
             PrexText(
-                content = "Cancel",
+                text = "Cancel",
                 style = PrexTheme.typeScale.textStrongM,
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
             )

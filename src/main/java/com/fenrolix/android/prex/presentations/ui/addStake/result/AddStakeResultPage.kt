@@ -45,7 +45,7 @@ private fun AddStakeResultPage(
         userAction.done()
     }
 
-    PrexScaffold(scaffoldState = state) {
+    PrexScaffold(state = state) {
         AddStakeResultBody(ro, userAction)
     }
 }

@@ -65,7 +65,7 @@ interface AddStakeResultUserAction : StoreProvider<AppState>, VOProvider<AddStak
         dispatch(
             PageNavigateAction(
                 destination = Page.StakeHedgePage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Currency.key to vo.currencyName,
                     NavigationParamKey.LaunchPoolId.key to vo.launchPoolId
                 ),

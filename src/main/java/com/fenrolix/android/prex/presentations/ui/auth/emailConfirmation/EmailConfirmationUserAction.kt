@@ -71,7 +71,7 @@ interface EmailConfirmationUserAction :
                 store.dispatch(
                     PageNavigateAction(
                         page = Page.SocialReferralPage,
-                        params = mapOf(
+                        param = mapOf(
                             NavigationParamKey.CampaignName.key to campaignName,
                             NavigationParamKey.Code.key to referralCode
                         ),

@@ -57,7 +57,7 @@ fun EmailVerificationPage(
 
     PrexScaffold(
         modifier = Modifier.fillMaxSize(),
-        appBar = {
+        topBar = {
             PrexAppBar(
                 navigationType = PrexAppBarNavigation.Back {
                     // The app bar back arrow leaves through closeSignUp rather than plain

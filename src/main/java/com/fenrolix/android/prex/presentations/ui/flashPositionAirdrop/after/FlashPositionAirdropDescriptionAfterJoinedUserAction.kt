@@ -40,7 +40,7 @@ class FlashPositionAirdropDescriptionAfterJoinedUserAction(
     store.dispatch(
       action = PageNavigateAction(
         page = Page.DepositFormPage,
-        params = mapOf(
+        param = mapOf(
           NavigationParamKey.Currency.key to "USDT",
         )
       )

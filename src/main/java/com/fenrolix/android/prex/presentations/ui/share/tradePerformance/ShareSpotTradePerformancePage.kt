@@ -228,7 +228,7 @@ private fun ShareTradePerformanceTitle(
                 .size(24.dp)
                 .taid(ShareTradePerformanceAID.symbolImage(uiState.symbolNameShort))
                 .prexPlaceholder(uiState.showPlaceHolder),
-            url = uiState.symbolIconUrl,
+            model = uiState.symbolIconUrl,
         )
         // Gap between the 24dp icon and the symbol title.
         Spacer(Modifier.width(8.dp))
@@ -240,8 +240,8 @@ private fun ShareTradePerformanceTitle(
             modifier = Modifier.Companion
                 .prexPlaceholder(uiState.showPlaceHolder)
                 .prexPlaceholderSize(
-                    width = 54.dp,
-                    height = 20.dp,
+                    minWidth = 54.dp,
+                    minHeight = 20.dp,
                     show = uiState.showPlaceHolder,
                 )
                 .taid(ShareTradePerformanceAID.symbolTitle(uiState.symbolNameShort)),

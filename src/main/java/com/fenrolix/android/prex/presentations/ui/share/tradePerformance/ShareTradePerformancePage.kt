@@ -297,9 +297,9 @@ private fun ShareTradePerformanceTitle(
                     aid = ShareTradePerformanceAID.symbolImage(ro.symbolNameShort)
                 )
                 .prexPlaceholder(
-                    isVisible = ro.showPlaceHolder,
+                    visible = ro.showPlaceHolder,
                 ),
-            url = ro.symbolIconUrl,
+            model = ro.symbolIconUrl,
         )
 
         Spacer(modifier = Modifier.width(8.dp))
@@ -307,7 +307,7 @@ private fun ShareTradePerformanceTitle(
         PrexText(
             modifier = Modifier
                 .prexPlaceholder(
-                    isVisible = ro.showPlaceHolder,
+                    visible = ro.showPlaceHolder,
                 )
                 .prexPlaceholderSize(
                     minWidth = 54.dp,
@@ -330,7 +330,7 @@ private fun ShareTradePerformanceTitle(
                 modifier = Modifier
                     .size(width = 54.dp, height = 18.dp)
                     .prexPlaceholder(
-                        isVisible = true,
+                        visible = true,
                     )
             )
         } else if (ro.positionDisplaySide != PositionDisplaySide.None) {
@@ -369,7 +369,7 @@ private fun ShareTradePerformanceTitle(
             modifier = Modifier
                 .wrapContentWidth()
                 .prexPlaceholder(
-                    isVisible = ro.showPlaceHolder,
+                    visible = ro.showPlaceHolder,
                 )
                 .prexPlaceholderSize(
                     minWidth = 37.dp,

@@ -313,7 +313,7 @@ private fun OrderButton(
             modifier = Modifier.fillMaxWidth().taid(Accessibility.economicEventListItemButtonOrder(index = ro.index)),
             onClick = singleClickable {
                 // The confirm sheet only opens when ordering is currently allowed
-                if (canOrder()) sheetController.openSheet(type = CommonBottomSheet) {
+                if (canOrder()) sheetController.openSheet(sheet = CommonBottomSheet) {
                     EconomicEventConfirmSheet(eventDateTime = ro.eventDateTime, onConfirm = { onSingConfirm() })
                 }
             },

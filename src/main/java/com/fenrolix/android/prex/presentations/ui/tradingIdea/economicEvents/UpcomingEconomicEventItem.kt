@@ -90,7 +90,7 @@ fun UpcomingEconomicEventItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 16.dp)
-            .taid(key = Accessibility.economicEventListItem(ro.index)),
+            .taid(id = Accessibility.economicEventListItem(ro.index)),
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.Start
     ) {
@@ -107,7 +107,7 @@ fun UpcomingEconomicEventItem(
             ro = ro,
             rotation = iconDegree.value,
             iconModifier = Modifier.taid(
-                key = Accessibility.economicEventListItemButtonOpenClose(
+                id = Accessibility.economicEventListItemButtonOpenClose(
                     isExpanded.value,
                     ro.index
                 )
@@ -165,7 +165,7 @@ private fun Title(
                 style = PrexTheme.typeScale.textStrongS,
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
                 modifier = Modifier.taid(
-                    key = Accessibility.economicEventListItemStartTime(ro.index)
+                    id = Accessibility.economicEventListItemStartTime(ro.index)
                 )
             )
             // Titles are capped at two lines with an ellipsis. The description below is never
@@ -177,7 +177,7 @@ private fun Title(
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 modifier = Modifier.taid(
-                    key = Accessibility.economicEventListItemTitle(ro.index)
+                    id = Accessibility.economicEventListItemTitle(ro.index)
                 )
             )
         }
@@ -255,13 +255,13 @@ private fun ValueItem(
             text = label,
             style = PrexTheme.typeScale.textRegularS,
             color = PrexTheme.fdsColor.contentDefaultLevel1,
-            modifier = Modifier.taid(key = Accessibility.economicEventListItemRate(index, label))
+            modifier = Modifier.taid(id = Accessibility.economicEventListItemRate(index, label))
         )
         PrexText(
             text = value,
             style = PrexTheme.typeScale.textStrongM,
             color = color,
-            modifier = Modifier.taid(key = Accessibility.economicEventListItemRatePercentage(index, label))
+            modifier = Modifier.taid(id = Accessibility.economicEventListItemRatePercentage(index, label))
         )
     }
 }
@@ -273,7 +273,7 @@ internal fun Description(ro: UpcomingEconomicEventItemRO) {
         style = PrexTheme.typeScale.textRegularM,
         color = PrexTheme.fdsColor.contentDefaultLevel2,
         maxLines = Int.MAX_VALUE,
-        modifier = Modifier.taid(key = Accessibility.economicEventListItemDetail(ro.index))
+        modifier = Modifier.taid(id = Accessibility.economicEventListItemDetail(ro.index))
     )
 }
 
@@ -283,12 +283,12 @@ internal fun OrderButton(ro: UpcomingEconomicEventItemRO, onSingClickOrder: () -
     Button(
         modifier = Modifier
             .fillMaxWidth()
-            .taid(key = Accessibility.economicEventListItemButtonOrder(ro.index)),
+            .taid(id = Accessibility.economicEventListItemButtonOrder(ro.index)),
         onClick = singleClickable {
             // A false return from the order callback suppresses the sheet entirely. The confirm
             // callback only runs from inside the sheet.
             if (onSingClickOrder.invoke()) {
-                controller.openSheet(sheetType = CommonBottomSheet) {
+                controller.openSheet(sheet = CommonBottomSheet) {
                     EconomicEventConfirmSheet(
                         date = ro.eventDateTime,
                         onConfirm = onSingClickConfirm

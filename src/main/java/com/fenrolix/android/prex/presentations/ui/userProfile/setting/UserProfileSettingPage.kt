@@ -144,7 +144,7 @@ fun UserProfileSettingPage(
     val sheetController = localSheetController.current
 
     PrexScaffold(
-        appBar = {
+        topBar = {
             PrexAppBar(
                 modifier = Modifier.fillMaxWidth(),
                 navigation = PrexAppBarNavigation.Back(
@@ -205,7 +205,7 @@ fun UserProfileSettingPage(
                                 // performance. The sheet's content receives the set-to-private and
                                 // close handlers.
                                 sheetController.openSheet(
-                                    type = CommonBottomSheet,
+                                    sheet = CommonBottomSheet,
                                     contents = performanceSheetContent(
                                         onClickSetToPrivate = onClickSetToPrivate,
                                         sheetController = sheetController,
@@ -225,7 +225,7 @@ fun UserProfileSettingPage(
                             if (!isChecked) {
                                 // Same as the performance item, for trading activity.
                                 sheetController.openSheet(
-                                    type = CommonBottomSheet,
+                                    sheet = CommonBottomSheet,
                                     contents = tradingActivitySheetContent(
                                         onClickSetToPrivate = onClickSetToPrivate,
                                         sheetController = sheetController,

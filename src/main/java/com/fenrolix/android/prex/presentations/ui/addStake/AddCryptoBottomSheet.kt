@@ -51,7 +51,7 @@ fun AddCryptoBottomSheet(
                 .padding(top = 16.dp)
                 .singleClickable(onClick = { sheetController.closeSheet() })
                 .taid("x_icon"),
-            iconRes = R.drawable.ic_btn_close,
+            resId = R.drawable.ic_btn_close,
         )
         Spacer(modifier = Modifier.height(8.dp))
         PrexText(
@@ -116,7 +116,7 @@ private fun TransactionRowItem(
     ) {
         PrexIcon(
             modifier = Modifier.size(20.dp),
-            iconRes = iconRes,
+            resId = iconRes,
             tintColor = PrexTheme.color.neutral1
         )
         Spacer(modifier = Modifier.width(8.dp))
@@ -131,7 +131,7 @@ private fun TransactionRowItem(
         Spacer(modifier = Modifier.weight(1f))
         PrexIcon(
             modifier = Modifier.size(16.dp),
-            iconRes = R.drawable.arrow_right,
+            resId = R.drawable.arrow_right,
             tintColor = PrexTheme.color.neutral1
         )
     }

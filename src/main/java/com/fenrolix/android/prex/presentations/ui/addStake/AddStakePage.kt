@@ -131,7 +131,7 @@ fun AddStakePageContent(
                 LaunchPoolStakeType.Spark -> {
                     PrexIcon(
                         modifier = Modifier.size(24.dp),
-                        iconRes = R.drawable.ic_spark
+                        resId = R.drawable.ic_spark
                     )
                 }
             }

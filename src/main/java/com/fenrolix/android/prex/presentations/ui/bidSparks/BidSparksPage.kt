@@ -148,7 +148,7 @@ private fun ColumnScope.BidSparksHeader(ro: BidSparksRO) {
       if (ro.prevMyBidSparks.isNotEmpty()) "Add Sparks to your current bid" else "Enter Sparks to bid"
     PrexText(
       text = headerText,
-      textStyle = PrexTheme.typeScale.titleStrongS,
+      style = PrexTheme.typeScale.titleStrongS,
       color = PrexTheme.fdsColor.contentDefaultLevel4,
     )
   }
@@ -206,7 +206,7 @@ private fun BidSparksInputField(ro: BidSparksRO) {
       placeholder = {
         PrexText(
           text = "0",
-          textStyle = PrexTheme.typeScale.titleStrongM,
+          style = PrexTheme.typeScale.titleStrongM,
           color = PrexTheme.fdsColor.contentDefaultLevel2,
         )
       },
@@ -214,7 +214,7 @@ private fun BidSparksInputField(ro: BidSparksRO) {
     Spacer(Modifier.width(6.dp))
     PrexText(
       text = "Sparks",
-      textStyle = PrexTheme.typeScale.titleStrongM,
+      style = PrexTheme.typeScale.titleStrongM,
       color = PrexTheme.fdsColor.contentDefaultLevel4,
     )
   }
@@ -230,7 +230,7 @@ private fun BidSparksErrorMessage(ro: BidSparksRO) {
   }
   PrexText(
     text = errorMessage,
-    textStyle = PrexTheme.typeScale.textRegularS,
+    style = PrexTheme.typeScale.textRegularS,
     color = PrexTheme.fdsColor.contentStateNegative,
     maxLines = Int.MAX_VALUE,
   )
@@ -240,7 +240,7 @@ private fun BidSparksErrorMessage(ro: BidSparksRO) {
 private fun BidSparksAvailable(availableSparks: String) {
   PrexText(
     text = "Available: $availableSparks Sparks",
-    textStyle = PrexTheme.typeScale.textRegularS,
+    style = PrexTheme.typeScale.textRegularS,
     color = PrexTheme.fdsColor.contentDefaultLevel2,
   )
 }
@@ -249,7 +249,7 @@ private fun BidSparksAvailable(availableSparks: String) {
 private fun BidSparksMyPrevBid(availableSparks: String) {
   PrexText(
     text = "Your current bid: $availableSparks Sparks",
-    textStyle = PrexTheme.typeScale.textRegularS,
+    style = PrexTheme.typeScale.textRegularS,
     color = PrexTheme.fdsColor.contentDefaultLevel2,
   )
 }
@@ -258,7 +258,7 @@ private fun BidSparksMyPrevBid(availableSparks: String) {
 private fun BidSparksNewTotalBid(availableSparks: String) {
   PrexText(
     text = "Your new total bid : $availableSparks Sparks",
-    textStyle = PrexTheme.typeScale.textStrongS,
+    style = PrexTheme.typeScale.textStrongS,
     color = PrexTheme.fdsColor.contentDefaultLevel4,
   )
 }

@@ -63,7 +63,7 @@ fun LeaderBoardsBottomSheet(
                 .taid("challenge_band_ranking_title"),
             text = "Your challenge scoreboard",
             typeScale = PrexTheme.typeScale.titleStrongS,
-            textColor = PrexTheme.color.white
+            color = PrexTheme.color.white
         )
         Spacer(modifier = Modifier.height(8.dp))
 
@@ -71,7 +71,7 @@ fun LeaderBoardsBottomSheet(
             modifier = Modifier.padding(horizontal = 20.dp),
             text = "Performance in your participating challenges",
             typeScale = PrexTheme.typeScale.textRegularM,
-            textColor = PrexTheme.color.neutral3
+            color = PrexTheme.color.neutral3
         )
         Spacer(modifier = Modifier.height(2.dp))
         // Reads the timestamp from the first entry only, so the list must not be empty: first()
@@ -82,7 +82,7 @@ fun LeaderBoardsBottomSheet(
                 .taid("challenge_band_ranking_description"),
             text = "Latest update: ${competitions.first().formattedLastUpdateTime} UTC",
             typeScale = PrexTheme.typeScale.textRegularS,
-            textColor = PrexTheme.color.neutral3
+            color = PrexTheme.color.neutral3
         )
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -174,7 +174,7 @@ private fun UpcomingCompetitionItem(
                 text = info.title,
                 modifier = Modifier.taid(ChallengeAID.challengeBandRankingText(index)),
                 maxLines = Int.MAX_VALUE,
-                textColor = PrexTheme.color.neutral3,
+                color = PrexTheme.color.neutral3,
                 typeScale = PrexTheme.typeScale.textRegularM
             )
         },
@@ -187,7 +187,7 @@ private fun UpcomingCompetitionItem(
                 PrexText(
                     modifier = Modifier.taid(ChallengeAID.challengeBandRankingValueNo3(index)),
                     text = "Start date ${info.formattedStartDateTime} UTC",
-                    textColor = PrexTheme.color.white,
+                    color = PrexTheme.color.white,
                     typeScale = PrexTheme.typeScale.textRegularM
                 )
             }
@@ -220,7 +220,7 @@ private fun PnlCompetitionInfo(
                 text = info.title,
                 modifier = Modifier.taid(ChallengeAID.challengeBandRankingText(index)),
                 maxLines = Int.MAX_VALUE,
-                textColor = PrexTheme.color.neutral3,
+                color = PrexTheme.color.neutral3,
                 typeScale = PrexTheme.typeScale.textRegularM
             )
         },
@@ -233,20 +233,20 @@ private fun PnlCompetitionInfo(
                     PrexText(
                         text = "\uD83D\uDC51",
                         typeScale = PrexTheme.typeScale.titleStrongXS,
-                        textColor = PrexTheme.color.neutral2
+                        color = PrexTheme.color.neutral2
                     )
                     Spacer(Modifier.width(4.dp))
                     PrexText(
                         modifier = Modifier.taid(ChallengeAID.challengeBandRankingValueNo1(index)),
                         text = info.rankingText,
                         typeScale = PrexTheme.typeScale.textRegularM,
-                        textColor = PrexTheme.color.neutral2
+                        color = PrexTheme.color.neutral2
                     )
                     Spacer(Modifier.width(16.dp))
                     PrexText(
                         text = "P&L",
                         typeScale = PrexTheme.typeScale.textRegularM,
-                        textColor = PrexTheme.color.neutral2
+                        color = PrexTheme.color.neutral2
                     )
                     Spacer(Modifier.width(6.dp))
                     // Ellipsis keeps a long P&L value on one line inside the full-width row
@@ -255,7 +255,7 @@ private fun PnlCompetitionInfo(
                         modifier = Modifier.taid(ChallengeAID.challengeBandRankingValueNo2(index)),
                         text = info.pnlText,
                         typeScale = PrexTheme.typeScale.textRegularM,
-                        textColor = info.pnlStatus.color(),
+                        color = info.pnlStatus.color(),
                         overflow = TextOverflow.Ellipsis
                     )
                 }
@@ -290,7 +290,7 @@ private fun VolumeCompetitionInfo(
                 text = info.title,
                 modifier = Modifier.taid(ChallengeAID.challengeBandRankingText(index)),
                 maxLines = Int.MAX_VALUE,
-                textColor = PrexTheme.color.neutral3,
+                color = PrexTheme.color.neutral3,
                 typeScale = PrexTheme.typeScale.textRegularM
             )
         },
@@ -302,20 +302,20 @@ private fun VolumeCompetitionInfo(
                 PrexText(
                     text = "\uD83D\uDC51",
                     typeScale = PrexTheme.typeScale.titleStrongXS,
-                    textColor = PrexTheme.color.neutral2
+                    color = PrexTheme.color.neutral2
                 )
                 Spacer(Modifier.width(4.dp))
                 PrexText(
                     modifier = Modifier.taid(ChallengeAID.challengeBandRankingValueNo1(index)),
                     text = info.rankingText,
                     typeScale = PrexTheme.typeScale.textRegularM,
-                    textColor = PrexTheme.color.neutral2
+                    color = PrexTheme.color.neutral2
                 )
                 Spacer(Modifier.width(16.dp))
                 PrexText(
                     text = "Vol",
                     typeScale = PrexTheme.typeScale.textRegularM,
-                    textColor = PrexTheme.color.white
+                    color = PrexTheme.color.white
                 )
                 Spacer(Modifier.width(6.dp))
                 // Ellipsis keeps a long volume value on one line inside the full-width row.
@@ -323,7 +323,7 @@ private fun VolumeCompetitionInfo(
                     modifier = Modifier.taid(ChallengeAID.challengeBandRankingValueNo2(index)),
                     text = info.volumeText,
                     typeScale = PrexTheme.typeScale.textRegularM,
-                    textColor = PrexTheme.color.white,
+                    color = PrexTheme.color.white,
                     overflow = TextOverflow.Ellipsis
                 )
             }

@@ -138,7 +138,7 @@ fun HistoryItem(
         Spacer(modifier = Modifier.weight(1f))
         PrexIcon(
             modifier = Modifier.size(8.dp),
-            id = R.drawable.ic_icon_ic_arrow,
+            resId = R.drawable.ic_icon_ic_arrow,
         )
     }
 }

@@ -274,12 +274,12 @@ private fun MarketNewsEmpty() {
     ) {
         PrexIcon(
             modifier = Modifier.size(40.dp),
-            drawableRes = R.drawable.icon_filled_no_result_empty_state,
+            resId = R.drawable.icon_filled_no_result_empty_state,
         )
 
         PrexText(
             text = "No Market news yet",
-            textStyle = PrexTheme.typeScale.textStrongL,
+            style = PrexTheme.typeScale.textStrongL,
             color = PrexTheme.fdsColor.contentDefaultLevel4,
         )
     }
@@ -294,12 +294,12 @@ private fun FeedsEmpty() {
     ) {
         PrexIcon(
             modifier = Modifier.size(40.dp),
-            drawableRes = R.drawable.icon_filled_no_result_empty_state,
+            resId = R.drawable.icon_filled_no_result_empty_state,
         )
 
         PrexText(
             text = "No feed updates yet",
-            textStyle = PrexTheme.typeScale.textStrongL,
+            style = PrexTheme.typeScale.textStrongL,
             color = PrexTheme.fdsColor.contentDefaultLevel4,
         )
     }

@@ -118,7 +118,7 @@ private fun ListingHubPageContent(
                     text = "Keep up to date on upcoming symbols, so you won’t miss " +
                             "out on the world’s fastest perpetual swap listings.",
                     maxLines = Int.MAX_VALUE,
-                    textStyle = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                 )
                 // Exactly one separator is drawn under the intro text: the airdrop banner when
                 // visible, otherwise a divider.
@@ -142,7 +142,7 @@ private fun ListingHubPageContent(
                         modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
                         text = "Upcoming",
                         color = PrexTheme.color.white,
-                        textStyle = PrexTheme.typeScale.textStrongL
+                        style = PrexTheme.typeScale.textStrongL
                     )
                     Spacer(modifier = Modifier.height(24.dp))
                     ListingCandidate(
@@ -211,20 +211,20 @@ private fun ListingHubEmptyContent() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         PrexIcon(
-            drawableRes = R.drawable.icon_calendar
+            resId = R.drawable.icon_calendar
         )
         Spacer(modifier = Modifier.height(16.dp))
         PrexText(
             text = "Check back for upcoming listings",
             color = PrexTheme.color.neutral3,
-            textStyle = PrexTheme.typeScale.titleStrongXS,
+            style = PrexTheme.typeScale.titleStrongXS,
         )
         Spacer(modifier = Modifier.height(8.dp))
         PrexText(
             text = "Find upcoming listings, line-ups and competitions.\n" +
                     "Don’t miss out on the world’s fastest perpetual swap listings! 🌎",
             color = PrexTheme.color.neutral3,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE
         )

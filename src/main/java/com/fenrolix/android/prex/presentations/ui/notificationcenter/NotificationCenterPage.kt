@@ -90,7 +90,7 @@ internal fun NotificationCenterPage() {
                                 vertical = 9.dp,
                                 horizontal = 16.dp,
                             ),
-                        res = R.drawable.ic_settings,
+                        resId = R.drawable.ic_settings,
                     )
                 },
             )
@@ -336,7 +336,7 @@ private fun EmptyBody() {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             PrexIcon(
-                res = com.fenrolix.android.prex.R.drawable.ic_empty,
+                resId = com.fenrolix.android.prex.R.drawable.ic_empty,
                 contentDescription = "empty icon",
             )
             Spacer(modifier = Modifier.height(8.dp))

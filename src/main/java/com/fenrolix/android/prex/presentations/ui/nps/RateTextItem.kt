@@ -17,7 +17,7 @@ internal fun LazyItemScope.RateTextItem(
     PrexText(
         modifier = Modifier.taid(UserNpsAID.submitDescriptionNo2),
         text = ro.value.rateText,
-        textStyle = PrexTheme.typeScale.textRegularM,
+        style = PrexTheme.typeScale.textRegularM,
         color = PrexTheme.color.neutral3,
     )
 }

@@ -106,7 +106,7 @@ fun PanamaTransitionTermsAndAgreeNudgeBottomSheet(
             )
             PrexIcon(
                 modifier = Modifier.size(12.dp),
-                id = R.drawable.chevron_right_line,
+                resId = R.drawable.chevron_right_line,
                 tint = PrexTheme.fdsColor.contentDefaultLevel2,
             )
         }

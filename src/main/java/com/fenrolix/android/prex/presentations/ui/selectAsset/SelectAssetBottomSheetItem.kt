@@ -51,7 +51,7 @@ internal class SelectAssetBottomSheetItem(
                     .singleClickable(onClick = { userAction.onNavigateUp() })
                     .taid("x_icon")
                   ,
-                  id = R.drawable.ic_btn_close,
+                  resId = R.drawable.ic_btn_close,
                 )
         PrexText(
                   text = stringResource(CoreR.string.Select_asset_r250401_Select_asset),

@@ -7,5 +7,5 @@ import com.fenrolix.core.theme.PrexTheme
 
 // Title of the identity verification dialog.
 internal val RequireKycDialogLambda1: @Composable () -> Unit = {
-    PrexText(text = "Identity Verification", textStyle = PrexTheme.typeScale.m3headlineSmall, color = PrexTheme.color.m3sysDarkOnSurface)
+    PrexText(text = "Identity Verification", style = PrexTheme.typeScale.m3headlineSmall, color = PrexTheme.color.m3sysDarkOnSurface)
 }

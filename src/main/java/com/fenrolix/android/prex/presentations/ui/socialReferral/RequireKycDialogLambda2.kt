@@ -7,5 +7,5 @@ import com.fenrolix.core.theme.PrexTheme
 
 // Body text of the identity verification dialog.
 internal val RequireKycDialogLambda2: @Composable () -> Unit = {
-    PrexText(text = "Required to participate in this event.", textStyle = PrexTheme.typeScale.m3bodyMedium, color = PrexTheme.color.m3sysDarkOnSurfaceVariant)
+    PrexText(text = "Required to participate in this event.", style = PrexTheme.typeScale.m3bodyMedium, color = PrexTheme.color.m3sysDarkOnSurfaceVariant)
 }

@@ -235,7 +235,7 @@ private fun SocialReferralPage(
                     PrexText(
                         text = ro.campaignDuration,
                         modifier = Modifier.padding(horizontal = 16.dp).prexPlaceholder(ro.isLoading),
-                        textColor = PrexTheme.fdsColor.contentDefaultLevel2,
+                        color = PrexTheme.fdsColor.contentDefaultLevel2,
                         style = PrexTheme.typeScale.textStrongM
                     )
 
@@ -245,7 +245,7 @@ private fun SocialReferralPage(
                         text = ro.pageTitle,
                         textAlign = TextAlign.Center,
                         modifier = Modifier.padding(horizontal = 16.dp).prexPlaceholder(ro.isLoading),
-                        textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                        color = PrexTheme.fdsColor.contentDefaultLevel4,
                         style = PrexTheme.typeScale.titleStrongL,
                         maxLines = 2,
                     )
@@ -255,7 +255,7 @@ private fun SocialReferralPage(
                         PrexText(
                             text = it,
                             modifier = Modifier.padding(horizontal = 16.dp).prexPlaceholder(ro.isLoading),
-                            textColor = PrexTheme.fdsColor.contentDefaultLevel1,
+                            color = PrexTheme.fdsColor.contentDefaultLevel1,
                             style = PrexTheme.typeScale.textRegularM
                         )
                     }
@@ -275,20 +275,20 @@ private fun SocialReferralPage(
                         ) {
                             PrexText(
                                 text = "You\u2019ve collected",
-                                textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                                color = PrexTheme.fdsColor.contentDefaultLevel4,
                                 style = PrexTheme.typeScale.titleStrongXS
                             )
 
                             Spacer(modifier = Modifier.weight(1F))
                             PrexText(
                                 text = ro.earnedAmountStr,
-                                textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                                color = PrexTheme.fdsColor.contentDefaultLevel4,
                                 style = PrexTheme.typeScale.titleStrongXS
                             )
                             // Shows the target as a whole number, truncated like the sheet amount.
                             PrexText(
                                 text = " / ${ro.finalRewardAmount.toInt()} USDT",
-                                textColor = PrexTheme.fdsColor.contentDefaultLevel2,
+                                color = PrexTheme.fdsColor.contentDefaultLevel2,
                                 style = PrexTheme.typeScale.textRegularM
                             )
                         }
@@ -402,7 +402,7 @@ private fun SocialReferralPage(
                         ) {
                             PrexText(
                                 text = "Promotion details",
-                                textColor = PrexTheme.fdsColor.contentDefaultLevel3,
+                                color = PrexTheme.fdsColor.contentDefaultLevel3,
                                 style = PrexTheme.typeScale.textRegularM.copy(fontWeight = FontWeight.SemiBold)
                             )
 
@@ -472,7 +472,7 @@ private fun SocialReferralPage(
                     modifier = Modifier.padding(
                         start = 16.dp, end = 16.dp, top = 16.dp, bottom = 4.dp
                     ).fillMaxWidth(),
-                    textColor = PrexTheme.fdsColor.contentDefaultLevel1,
+                    color = PrexTheme.fdsColor.contentDefaultLevel1,
                     style = PrexTheme.typeScale.textRegularM,
                     textAlign = TextAlign.Center,
                     maxLines = Int.MAX_VALUE

@@ -65,10 +65,10 @@ internal fun EconomicEventsSection(
         ro.items.forEachIndexed { index, item ->
             UpcomingEconomicEventItem(
                 ro = item,
-                isExpand = index in selectedIndices,
-                onClick = { show -> if (show) onItemClick(item.title, item.timestamp) },
-                isChecked = { isChecked(item.title, item.timestamp) },
-                onDismiss = { onTradeClick(item.defaultTradeSymbol, item.title, item.timestamp) },
+                initialExpanded = index in selectedIndices,
+                onExpandedChange = { show -> if (show) onItemClick(item.title, item.timestamp) },
+                onSingClickOrder = { isChecked(item.title, item.timestamp) },
+                onSingClickConfirm = { onTradeClick(item.defaultTradeSymbol, item.title, item.timestamp) },
             )
         }
     }
@@ -90,7 +90,7 @@ private fun TitleContent(
         ) {
             PrexIcon(
                 modifier = Modifier.size(20.dp),
-                iconRes = com.fenrolix.android.prex.R.drawable.ic_event_calendar,
+                resId = com.fenrolix.android.prex.R.drawable.ic_event_calendar,
                 tint = PrexTheme.fdsColor.contentDefaultLevel4,
             )
             // weight(1f) makes the title take the leftover width, which pushes "See all" to the

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.tradingIdea
 
+import com.fenrolix.android.prex.presentations.ui.tradingIdea.news.MarketNewsTitle
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -85,10 +86,10 @@ private fun ListContent(
                             .prexPlaceholder(ro.showPlaceHolder),
                         ro.feedRO.eventSectionRO,
                         initialEconomicEventsExpandIndexes,
-                        onClickSeeAllButton = action::onEconomicEventSeeAllButtonClick,
-                        onClickExpandToggleButton = action::onEconomicEventToggleExpand,
-                        onClickTradeButton = action::onEconomicEventOrderClick,
-                        onClickConfirmTradeButton = action::onEconomicEventConfirmClick,
+                        onTitleClick = action::onEconomicEventSeeAllButtonClick,
+                        onItemClick = action::onEconomicEventToggleExpand,
+                        isChecked = action::onEconomicEventOrderClick,
+                        onTradeClick = action::onEconomicEventConfirmClick,
                     )
 
                     // The gap sits inside the events item and only when news follows, so a page
@@ -101,7 +102,7 @@ private fun ListContent(
 
             if (ro.feedRO.hasNews) {
                 item {
-                    TradingIdeasSectionTitle(
+                    MarketNewsTitle(
                         modifier = Modifier.taid("trading_idea_section_title")
                     )
                 }
@@ -111,9 +112,9 @@ private fun ListContent(
                 items(count = marketNews.size) { index ->
                     val marketNewsItemRO = marketNews[index]
                     MarketNewsItem(
-                        item = marketNewsItemRO,
-                        onClickSourceLink = action::onMarketNewsItemSourceLinkClick,
-                        onClickTradeButton = action::onMarketNewsItemTradeButtonClick
+                        ro = marketNewsItemRO,
+                        onClickTextButton = action::onMarketNewsItemSourceLinkClick,
+                        onClickButton = action::onMarketNewsItemTradeButtonClick
                     )
                 }
             }

@@ -39,7 +39,7 @@ class TradingIdeaFeedViewModel @Inject constructor(
   val ro: StateFlow<TradingIdeaFeedPageRO> = dataProvider.voFlow
     .map(TradingIdeaFeedPageRO.Factory::create)
     .stateIn(scope, SharingStarted.Lazily, TradingIdeaFeedPageRO.Factory.create(TradingIdeaFeedPageVO.empty))
-  val userAction = tradingIdeaFeedUserAction(this, dataProvider, analyticsHelper)
+  val userAction = tradingIdeaFeedUserAction(dataProvider, analyticsHelper)
 
   /** Redux pattern */
   init {

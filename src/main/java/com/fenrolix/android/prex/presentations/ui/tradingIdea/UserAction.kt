@@ -36,7 +36,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradingIdeaFeedPageVO
     )
     store.dispatch(PageNavigateAction(
       page = Page.OrderPage,
-      data = mapOf(
+      param = mapOf(
         NavigationParamKey.Symbol.key to symbol,
         NavigationParamKey.OrderFormStartType.key to OrderFormStartType.TRIGGER_TIME_ORDER,
         NavigationParamKey.StartTriggerTimestamp.key to eventTs,
@@ -99,7 +99,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradingIdeaFeedPageVO
       // sent.
       store.dispatchLoginWaitingAction(PageNavigateAction(
         page = Page.OrderPage,
-        data = mapOf(
+        param = mapOf(
           NavigationParamKey.Symbol.key to symbol,
           NavigationParamKey.OrderAttributionType.key to OrderAttributionType.MARKET_NEWS,
         )

@@ -15,7 +15,7 @@ import com.fenrolix.core.theme.PrexTheme
 internal val prexWebPageLambda1 = @Composable {
     PrexIcon(
       modifier = Modifier.size(20.dp),
-      iconRes = R.drawable.ic_icon_ic_btn_cancel,
+      resId = R.drawable.ic_icon_ic_btn_cancel,
       contentDescription = null,
       tint = PrexTheme.color.white,
     )

@@ -80,7 +80,7 @@ fun FlashPositionAirdropDescriptionBeforeJoinedPage(
                     // navigateUp.
                     PrexIcon(
                         modifier = Modifier.size(20.dp),
-                        id = R.drawable.ic_icon_ic_btn_cancel,
+                        resId = R.drawable.ic_icon_ic_btn_cancel,
                         tint = PrexTheme.color.white,
                     )
                 }

@@ -129,7 +129,7 @@ private fun PnlHistoryCumulativeChartCard(
                     modifier = Modifier.taid("pnl_analysis_sub_no1_title"),
                     text = "Cumulative",
                     color = PrexTheme.color.neutral2,
-                    textStyle = PrexTheme.typeScale.titleStrongXS,
+                    style = PrexTheme.typeScale.titleStrongXS,
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 // Info icon drawable resource
@@ -151,7 +151,7 @@ private fun PnlHistoryCumulativeChartCard(
                         .taid("pnl_analysis_sub_no1_value_no1"),
                     text = chartStates.indicatingPnlText,
                     color = chartStates.indicatingPnlStatus.color(),
-                    textStyle = PrexTheme.typeScale.titleStrongM,
+                    style = PrexTheme.typeScale.titleStrongM,
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 // The bottom padding lifts the smaller unit label away from the row's bottom edge,
@@ -160,7 +160,7 @@ private fun PnlHistoryCumulativeChartCard(
                     modifier = Modifier.padding(bottom = 4.dp),
                     text = PrexNumberUnit.USDT.unitString,
                     color = PrexTheme.color.neutral3,
-                    textStyle = PrexTheme.typeScale.textRegularS,
+                    style = PrexTheme.typeScale.textRegularS,
                 )
             }
 
@@ -189,14 +189,14 @@ private fun PnlHistoryCumulativeChartCard(
                     PrexText(
                         text = xAxisItem.date,
                         color = PrexTheme.color.neutral3,
-                        textStyle = PrexTheme.typeScale.textRegularXS,
+                        style = PrexTheme.typeScale.textRegularXS,
                     )
                 }
                 chartStates.base.lastOrNull()?.let { xAxisItem ->
                     PrexText(
                         text = xAxisItem.date,
                         color = PrexTheme.color.neutral3,
-                        textStyle = PrexTheme.typeScale.textRegularXS,
+                        style = PrexTheme.typeScale.textRegularXS,
                     )
                 }
             }
@@ -217,7 +217,7 @@ private fun PnlHistorySummary(ro: PnLHistoryRO.PnLHistoryAnalysisRO) {
                 modifier = Modifier.taid("pnl_analysis_text_no1"),
                 text = "Today",
                 color = PrexTheme.color.neutral1,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
             // The weighted spacer takes the leftover width, pushing the value and its unit to the
             // trailing end of the row.
@@ -226,13 +226,13 @@ private fun PnlHistorySummary(ro: PnLHistoryRO.PnLHistoryAnalysisRO) {
                 modifier = Modifier.taid("pnl_analysis_value_no1"),
                 text = ro.todayPnl,
                 color = ro.todayPnlStatus.color(),
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
             Spacer(modifier = Modifier.width(4.dp))
             PrexText(
                 text = PrexNumberUnit.USDT.unitString,
                 color = PrexTheme.color.neutral3,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
         }
 
@@ -246,20 +246,20 @@ private fun PnlHistorySummary(ro: PnLHistoryRO.PnLHistoryAnalysisRO) {
                 modifier = Modifier.taid("pnl_analysis_text_no2"),
                 text = "Last 7 days",
                 color = PrexTheme.color.neutral1,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
             Spacer(modifier = Modifier.weight(1f))
             PrexText(
                 modifier = Modifier.taid("pnl_analysis_value_no2"),
                 text = ro.weeklyPnl,
                 color = ro.weeklyPnlStatus.color(),
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
             Spacer(modifier = Modifier.width(4.dp))
             PrexText(
                 text = PrexNumberUnit.USDT.unitString,
                 color = PrexTheme.color.neutral3,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
         }
 
@@ -273,20 +273,20 @@ private fun PnlHistorySummary(ro: PnLHistoryRO.PnLHistoryAnalysisRO) {
                 modifier = Modifier.taid("pnl_analysis_text_no3"),
                 text = "Last 30 days",
                 color = PrexTheme.color.neutral1,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
             Spacer(modifier = Modifier.weight(1f))
             PrexText(
                 modifier = Modifier.taid("pnl_analysis_value_no3"),
                 text = ro.monthlyPnl,
                 color = ro.monthlyPnlStatus.color(),
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
             Spacer(modifier = Modifier.width(4.dp))
             PrexText(
                 text = PrexNumberUnit.USDT.unitString,
                 color = PrexTheme.color.neutral3,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
         }
     }
@@ -324,7 +324,7 @@ private fun PSwapPnlHistoryDailyChartCard(
                     modifier = Modifier.taid("pnl_analysis_sub_no2_title"),
                     text = "Daily",
                     color = PrexTheme.color.neutral2,
-                    textStyle = PrexTheme.typeScale.titleStrongXS,
+                    style = PrexTheme.typeScale.titleStrongXS,
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 // Info icon drawable resource
@@ -345,14 +345,14 @@ private fun PSwapPnlHistoryDailyChartCard(
                     modifier = Modifier.taid("pnl_analysis_sub_no2_value_no1"),
                     text = chartStates.indicatingPnlText,
                     color = chartStates.indicatingPnlStatus.color(),
-                    textStyle = PrexTheme.typeScale.titleStrongM,
+                    style = PrexTheme.typeScale.titleStrongM,
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 PrexText(
                     modifier = Modifier.padding(bottom = 4.dp),
                     text = PrexNumberUnit.USDT.unitString,
                     color = PrexTheme.color.neutral3,
-                    textStyle = PrexTheme.typeScale.textRegularS,
+                    style = PrexTheme.typeScale.textRegularS,
                 )
             }
 
@@ -376,14 +376,14 @@ private fun PSwapPnlHistoryDailyChartCard(
                     PrexText(
                         text = xAxisItem.date,
                         color = PrexTheme.color.neutral3,
-                        textStyle = PrexTheme.typeScale.textRegularXS,
+                        style = PrexTheme.typeScale.textRegularXS,
                     )
                 }
                 chartStates.base.lastOrNull()?.let { xAxisItem ->
                     PrexText(
                         text = xAxisItem.date,
                         color = PrexTheme.color.neutral3,
-                        textStyle = PrexTheme.typeScale.textRegularXS,
+                        style = PrexTheme.typeScale.textRegularXS,
                     )
                 }
             }

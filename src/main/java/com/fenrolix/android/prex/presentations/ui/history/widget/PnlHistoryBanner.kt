@@ -41,7 +41,7 @@ fun PnlHistoryBanner(
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
             PrexIcon(
                 modifier = Modifier.size(32.dp),
-                id = vectorResourceId
+                resId = vectorResourceId
             )
             // weight(1f) gives the column whatever width is left after the 32dp icon and the 16dp
             // gap, so long text wraps instead of pushing the icon out of the row.

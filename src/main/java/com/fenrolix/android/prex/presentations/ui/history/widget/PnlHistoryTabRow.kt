@@ -60,7 +60,7 @@ fun PnlHistoryTabRow(
                             modifier = Modifier,
                             color = tabRowStyle.tabTextColor(selected = isSelected),
                             textAlign = TextAlign.Center,
-                            textStyle = tabRowStyle.textStyle
+                            style = tabRowStyle.textStyle
                         )
                     }
                 }

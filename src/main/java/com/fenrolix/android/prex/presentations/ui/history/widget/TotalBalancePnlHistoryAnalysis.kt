@@ -94,7 +94,7 @@ private fun TodayPnl(
                             fun () {sheetController.openSheet(CommonBottomSheet ) { TodayPnlSheet(sheetController) }}
                         }
                     ),
-                drawableRes = R.drawable.icon_info,
+                resId = R.drawable.icon_info,
                 tint = PrexTheme.fdsColor.contentDefaultLevel1,
             )
         }

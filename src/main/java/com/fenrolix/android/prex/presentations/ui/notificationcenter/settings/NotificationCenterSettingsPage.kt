@@ -172,7 +172,7 @@ private fun NotificationCenterSettingsDisabledNotice(action: NotificationCenterS
     ) {
         Spacer(modifier = Modifier.width(16.dp))
         PrexIcon(
-            id = R.drawable.ic_notification_center_settings_bell_disabled
+            resId = R.drawable.ic_notification_center_settings_bell_disabled
         )
         Spacer(modifier = Modifier.width(12.dp))
         PrexText(
@@ -203,7 +203,7 @@ private fun NotificationCenterSettingsDisabledNotice(action: NotificationCenterS
             )
             PrexIcon(
                 modifier = Modifier.taid("tab_notification_setting_allow"),
-                id = R.drawable.ic_notification_center_settings_disabled_arrow,
+                resId = R.drawable.ic_notification_center_settings_disabled_arrow,
             )
         }
     }

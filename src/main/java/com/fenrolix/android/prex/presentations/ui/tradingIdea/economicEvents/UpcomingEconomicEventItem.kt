@@ -182,7 +182,7 @@ private fun Title(
             )
         }
         PrexIcon(
-            id = com.fenrolix.android.prex.R.drawable.ic_system_chevron_down_large,
+            resId = com.fenrolix.android.prex.R.drawable.ic_system_chevron_down_large,
             modifier = iconModifier
                 .size(20.dp)
                 .rotate(rotation)

@@ -91,15 +91,15 @@ private fun MarketNewsHeader() {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         PrexIcon(
-            id = R.drawable.ic_chat_fill,
+            resId = R.drawable.ic_chat_fill,
             modifier = Modifier.size(20.dp),
             tint = PrexTheme.fdsColor.contentDefaultLevel4
         )
         PrexText(
             text = "News",
             modifier = Modifier.taid("news_title"),
-            textColor = PrexTheme.fdsColor.contentDefaultLevel4,
-            textStyle = PrexTheme.typeScale.titleStrongS
+            color = PrexTheme.fdsColor.contentDefaultLevel4,
+            style = PrexTheme.typeScale.titleStrongS
         )
     }
 }
@@ -118,8 +118,8 @@ fun MarketNewsTitle(
         PrexText(
             modifier = Modifier.taid("news_description"),
             text = "Stay updated with trending crypto news.  Some are linked to relevant tickers for real-time market insights.",
-            textStyle = PrexTheme.typeScale.textRegularM,
-            textColor = PrexTheme.fdsColor.contentDefaultLevel2,
+            style = PrexTheme.typeScale.textRegularM,
+            color = PrexTheme.fdsColor.contentDefaultLevel2,
             maxLines = Int.MAX_VALUE,
         )
     }
@@ -219,15 +219,15 @@ private fun MarketNewsHeaderContent(
         PrexText(
             modifier = Modifier.taid(Accessibility.newsUpdated(ro.index)),
             text = ro.newsDateTime,
-            textStyle = PrexTheme.typeScale.textRegularS,
-            textColor = PrexTheme.fdsColor.contentDefaultLevel2,
+            style = PrexTheme.typeScale.textRegularS,
+            color = PrexTheme.fdsColor.contentDefaultLevel2,
         )
 
         PrexText(
             modifier = Modifier.taid(Accessibility.newsDescription(ro.index)),
             text = ro.title,
-            textStyle = PrexTheme.typeScale.textStrongL,
-            textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+            style = PrexTheme.typeScale.textStrongL,
+            color = PrexTheme.fdsColor.contentDefaultLevel4,
             maxLines = Int.MAX_VALUE,
         )
 
@@ -257,8 +257,8 @@ private fun MarketNewsHeaderContent(
             PrexText(
                 modifier = Modifier.taid(Accessibility.newsResearch(ro.index)),
                 text = ro.sourceName,
-                textStyle = PrexTheme.typeScale.textStrongM,
-                textColor = PrexTheme.fdsColor.contentDefaultLevel1,
+                style = PrexTheme.typeScale.textStrongM,
+                color = PrexTheme.fdsColor.contentDefaultLevel1,
             )
         }
     }
@@ -349,8 +349,8 @@ private fun ChartSymbolInfo(
                     )
                 ),
                 text = ro.displayShortName,
-                textStyle = PrexTheme.typeScale.textStrongL,
-                textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                style = PrexTheme.typeScale.textStrongL,
+                color = PrexTheme.fdsColor.contentDefaultLevel4,
                 overflow = TextOverflow.Ellipsis,
             )
         }
@@ -363,15 +363,15 @@ private fun ChartSymbolInfo(
             ro.priceChangeStatus.icon()?.let {
                 PrexIcon(
                     modifier = Modifier.size(16.dp),
-                    id = it,
+                    resId = it,
                     tint = statusColor(ro.priceChangeStatus)
                 )
             }
 
             PrexText(
                 text = ro.priceChange,
-                textColor = statusColor(ro.priceChangeStatus),
-                textStyle = PrexTheme.typeScale.textRegularL,
+                color = statusColor(ro.priceChangeStatus),
+                style = PrexTheme.typeScale.textRegularL,
             )
         }
     }

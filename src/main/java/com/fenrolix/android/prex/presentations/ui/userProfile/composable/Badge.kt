@@ -190,7 +190,7 @@ fun PositionSideBadge(
         // Keep this guard in step with the NONE branches above, which supply no icon.
         if (side != PositionSide.NONE) {
             PrexIcon(
-                id = iconRes,
+                resId = iconRes,
                 modifier = Modifier
                     .size(10.dp),
                 color = textColor

@@ -115,7 +115,7 @@ fun PerformanceTabOverview(
 			Spacer(Modifier.width(12.dp))
 			// The right chevron is turned 90 degrees so it points down, like a dropdown indicator.
 			PrexIcon(
-				res = R.drawable.ic_icon_chevron_right,
+				resId = R.drawable.ic_icon_chevron_right,
 				modifier = Modifier
 					.size(16.dp)
 					.rotate(90f),

@@ -74,7 +74,7 @@ fun TradeHistoryOpenItem(
             // With no spacer or weight before it, the chevron sits right after the pair text, not
             // at the row's end.
             PrexIcon(
-                id = R.drawable.x_chevron_right, modifier = Modifier.size(16.dp),
+                resId = R.drawable.x_chevron_right, modifier = Modifier.size(16.dp),
                 tint = PrexTheme.fdsColor.contentDefaultLevel2,
             )
         }
@@ -159,7 +159,7 @@ fun TradeHistoryClosedItem(
                 color = PrexTheme.fdsColor.contentDefaultLevel4
             )
             PrexIcon(
-                id = R.drawable.x_chevron_right, modifier = Modifier.size(16.dp),
+                resId = R.drawable.x_chevron_right, modifier = Modifier.size(16.dp),
                 tint = PrexTheme.fdsColor.contentDefaultLevel2,
             )
         }

@@ -165,7 +165,7 @@ fun UserProfileSettingPage(
             ) {
                 PrexText(
                     text = "Privacy settings",
-                    textStyle = PrexTheme.typeScale.textStrongL,
+                    style = PrexTheme.typeScale.textStrongL,
                     color = PrexTheme.fdsColor.contentDefaultLevel4
                 )
 
@@ -176,7 +176,7 @@ fun UserProfileSettingPage(
                 PrexText(
                     modifier = Modifier.fillMaxWidth(),
                     text = "To add social links to your profile, both performance and trading activity must be public.",
-                    textStyle = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                     color = PrexTheme.fdsColor.contentDefaultLevel2,
                     maxLines = Int.MAX_VALUE
                 )
@@ -268,7 +268,7 @@ fun PrivacySettingItem(
         ) {
             PrexText(
                 text = title,
-                textStyle = PrexTheme.typeScale.textRegularL,
+                style = PrexTheme.typeScale.textRegularL,
                 color = PrexTheme.fdsColor.contentDefaultLevel4
             )
 
@@ -298,7 +298,7 @@ fun PrivacySettingItem(
 
         PrexText(
             text = description,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.fdsColor.contentDefaultLevel2,
             maxLines = Int.MAX_VALUE
         )

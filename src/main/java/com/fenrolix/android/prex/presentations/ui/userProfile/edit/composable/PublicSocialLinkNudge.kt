@@ -38,7 +38,7 @@ fun PublicSocialLinkNudge(
     ) {
         PrexIcon(
             modifier = Modifier.size(20.dp),
-            iconRes = R.drawable.lock_closed_icon,
+            resId = R.drawable.lock_closed_icon,
             tint = PrexTheme.fdsColor.contentDefaultLevel4,
         )
 

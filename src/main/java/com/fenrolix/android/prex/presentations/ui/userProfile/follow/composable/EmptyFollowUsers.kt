@@ -37,7 +37,7 @@ fun EmptyFollowUsers(
     ) {
         PrexIcon(
             modifier = Modifier.size(40.dp),
-            drawableRes = R.drawable.all_ic_usercoin_20,
+            resId = R.drawable.all_ic_usercoin_20,
             tint = PrexTheme.fdsColor.contentDefaultLevel2,
         )
         // The total height is 48 top padding, plus the 40dp icon, a 12dp gap, the text height and

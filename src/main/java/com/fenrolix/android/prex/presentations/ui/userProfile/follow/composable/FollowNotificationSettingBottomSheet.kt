@@ -58,7 +58,7 @@ fun FollowNotificationSettingBottomSheet(
                     .padding(6.dp)
                     .size(20.dp)
                     .singleClickable(remember(sheetController) { { sheetController.closeSheet() } }),
-                id = R.drawable.fds_ic_x_filled,
+                resId = R.drawable.fds_ic_x_filled,
                 tint = PrexTheme.fdsColor.contentDefaultLevel4
             )
             Spacer(modifier = Modifier.height(16.dp))

@@ -59,7 +59,7 @@ fun ConfirmPrivateBottomSheet(
         // icon, giving a 36dp-wide footprint, but singleClickable comes after size, so only the
         // 20dp icon itself takes taps.
         PrexIcon(
-            id = R.drawable.btn_x,
+            resId = R.drawable.btn_x,
             modifier = Modifier
                 .padding(end = 10.dp)
                 .align(Alignment.End)
@@ -79,7 +79,7 @@ fun ConfirmPrivateBottomSheet(
             // wraps.
             PrexIcon(
                 modifier = Modifier.size(24.dp),
-                id = R.drawable.ic_alert,
+                resId = R.drawable.ic_alert,
                 colorId = PrexTheme.fdsColor.contentDefaultLevel3,
             )
             Spacer(modifier = Modifier.width(4.dp))

@@ -277,7 +277,7 @@ class SecretConfigViewModel @Inject constructor(
         deviceHelper.clearWebViewCache()
         store.dispatch(ShowOneBtnSimpleDialogAction(
             null,
-            message = "WebView cache is cleared."
+            content = "WebView cache is cleared."
         ))
     }
     /**
@@ -340,7 +340,7 @@ class SecretConfigViewModel @Inject constructor(
                 }
             }
         } else {
-            store.dispatch(ShowOneBtnSimpleDialogAction(null, message = "Already logged in."))
+            store.dispatch(ShowOneBtnSimpleDialogAction(null, content = "Already logged in."))
         }
     }
 }

@@ -168,8 +168,8 @@ class MfaViewModel @Inject constructor(
     dispatch(
       ShowOneBtnSimpleDialogAction(
         title = "Authentication Timeout",
-        message = "The session timed out. Please re-authenticate.",
-        btnText = "Recertification",
+        content = "The session timed out. Please re-authenticate.",
+        okBtnText = "Recertification",
         onConfirm = {
           sendSms()
         },

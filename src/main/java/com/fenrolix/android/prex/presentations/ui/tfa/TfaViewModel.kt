@@ -133,8 +133,8 @@ class TfaViewModel @Inject constructor(
 
             dispatch(
                 SMSEnteredAction(
-                    mfaCode = code,
-                    errorMessage = errorMsg,
+                    code = code,
+                    smsErrorMsg = errorMsg,
                 )
             )
         }
@@ -156,8 +156,8 @@ class TfaViewModel @Inject constructor(
 
             dispatch(
                 TOTPEnteredAction(
-                    mfaCode = code,
-                    errorMessage = errorMsg
+                    code = code,
+                    totpErrorMsg = errorMsg
                 )
             )
         }
@@ -188,8 +188,8 @@ class TfaViewModel @Inject constructor(
 
             dispatch(
                 EmailEnteredAction(
-                    mfaCode = code,
-                    errorMessage = errorMsg,
+                    code = code,
+                    emailErrorMsg = errorMsg,
                 )
             )
         }
@@ -201,7 +201,7 @@ class TfaViewModel @Inject constructor(
         dispatch(
             SmsSendAction(
                 mfaScope = mfaScope,
-                isResend = isResend,
+                resetChannel = isResend,
                 userId = userId
             )
         )
@@ -225,7 +225,7 @@ class TfaViewModel @Inject constructor(
     private val smsTimer: CountDownTimer = object : CountDownTimer(SMS_TIMER, TIMER_INTERVAL) {
         override fun onTick(millisUntilFinished: Long) {
             viewModelScope.launch {
-                dispatch(SMSTimerChangeAction(timerValueInMillis = millisUntilFinished))
+                dispatch(SMSTimerChangeAction(millisUntilFinished = millisUntilFinished))
             }
         }
 
@@ -246,7 +246,7 @@ class TfaViewModel @Inject constructor(
     private val emailTimer: CountDownTimer = object : CountDownTimer(EMAIL_TIMER, TIMER_INTERVAL) {
         override fun onTick(millisUntilFinished: Long) {
             viewModelScope.launch {
-                dispatch(EmailTimerChangeAction(timerValueInMillis = millisUntilFinished))
+                dispatch(EmailTimerChangeAction(millisUntilFinished = millisUntilFinished))
             }
         }
 
@@ -271,7 +271,7 @@ class TfaViewModel @Inject constructor(
                 EmailSendAction(
                     mfaSessionToken = mfaTempToken,
                     mfaScope = mfaScope,
-                    isResend = isResend,
+                    resetChannel = isResend,
                     userId = userId
                 )
             )
@@ -288,10 +288,10 @@ class TfaViewModel @Inject constructor(
         dispatch(
             ShowOneBtnSimpleDialogAction(
                 title = "Authentication Timeout",
-                desc = "The session timed out. Please re-authenticate.",
-                action = "Recertification",
-                onClickAction = { sendSms() },
-                dismissOnClickOutside = false,
+                content = "The session timed out. Please re-authenticate.",
+                okBtnText = "Recertification",
+                onClickOkBtn = { sendSms() },
+                isAvailableHide = false,
             )
         )
     }
@@ -350,12 +350,12 @@ class TfaViewModel @Inject constructor(
 
                     // For the delete-passkey scope the flow ends after SMS; other scopes continue
                     // to the email step.
-                    if (mfaScope.isDeletePassKey()) return@launch
+                    if (mfaScope.isDeletePassKey) return@launch
 
                     sendEmail()
                 } else if (state is TOTPVerifiedState) {
                     // Unlike the SMS branch, no timer is cancelled here.
-                    if (mfaScope.isDeletePassKey()) return@launch
+                    if (mfaScope.isDeletePassKey) return@launch
 
                     sendEmail()
                 } else if (state is EmailVerifiedState) {
@@ -368,9 +368,9 @@ class TfaViewModel @Inject constructor(
                     dispatch(
                         ShowOneBtnSimpleDialogAction(
                             title = state.title,
-                            desc = state.desc,
-                            action = state.action,
-                            onClickAction = { sendSms() }
+                            content = state.desc,
+                            okBtnText = state.action,
+                            onClickOkBtn = { sendSms() }
                         )
                     )
                 } else if (state is EmailRequestedState) {
@@ -430,7 +430,7 @@ class TfaViewModel @Inject constructor(
                         dispatch(
                             SmsVerifyAction(
                                 mfaSessionToken = it.mfaSessionToken,
-                                mfaCode = it.code,
+                                code = it.code,
                                 mfaScope = mfaScope,
                             )
                         )
@@ -446,7 +446,7 @@ class TfaViewModel @Inject constructor(
                         dispatch(
                             EmailVerifyAction(
                                 mfaSessionToken = it.mfaSessionToken,
-                                mfaCode = it.code,
+                                code = it.code,
                                 mfaScope = mfaScope
                             )
                         )

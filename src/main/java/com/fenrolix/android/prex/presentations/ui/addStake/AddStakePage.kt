@@ -182,7 +182,7 @@ fun AddStakePageContent(
                 // The Add crypto link depends on an exact match with this message text, so
                 // rewording the error elsewhere hides the link. It also appears only for
                 // CryptoCurrency stakes.
-                if (ro.errorMsg == "Please add enough funds to complete this order." && ro.launchPoolStakeType.isCryptoCurrency()) {
+                if (ro.errorMsg == "Please add enough funds to complete this order." && ro.launchPoolStakeType.isCryptoCurrency) {
                     Spacer(modifier = Modifier.width(2.dp))
 
                     TextLink2(

@@ -147,7 +147,7 @@ internal data class AddStakeRO(
                         )
                     } ${vo.currencyName}",
                 ),
-                ctaButtonState = if (vo.stakableAmount.isZero() && vo.launchPoolStakeType.isCryptoCurrency()) {
+                ctaButtonState = if (vo.stakableAmount.isZero() && vo.launchPoolStakeType.isCryptoCurrency) {
                     // Checked first, so a crypto-type pool with a zero balance always offers
                     // AddCrypto, whatever the input or error. Spark pools with zero balance fall
                     // through to the later branches.

@@ -167,7 +167,7 @@ interface AddStakeUserAction: StoreProvider<AppState>, VOProvider<AddStakeVO> {
                 params = mapOf(AnalyticsEventParam.Currency to vo.currencyName)
             )
         }
-        if (vo.userBlockInfo.isDepositBlocked()) {
+        if (vo.userBlockInfo.isDepositBlocked) {
             dispatch(
                 ShowTwoBtnSimpleDialogAction(
                     title = "Account suspended",
@@ -197,7 +197,7 @@ interface AddStakeUserAction: StoreProvider<AppState>, VOProvider<AddStakeVO> {
             AnalyticsEvent.StakeAddCryptoConvertClick,
             params = mapOf(AnalyticsEventParam.Currency to vo.currencyName)
         )
-        if (vo.userBlockInfo.isConversionBlocked()) {
+        if (vo.userBlockInfo.isConversionBlocked) {
             dispatch(
                 ShowTwoBtnSimpleDialogAction(
                     title = "Account suspended",

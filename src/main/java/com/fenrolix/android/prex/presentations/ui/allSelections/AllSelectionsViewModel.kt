@@ -165,7 +165,7 @@ class AllSelectionsViewModel @Inject constructor(
             this@trackListing.transformLatest {
                 emitAll(it.newlyListedPSwap)
             }.filter {
-                !it.isEmpty()
+                !it.isEmpty
             }.collect {
                 // Product type is read from the current page value at emission time, not from the
                 // navigation argument.
@@ -174,7 +174,7 @@ class AllSelectionsViewModel @Inject constructor(
             }
             this@trackListing.transformLatest {
                 emitAll(it.newlyListedSpot)
-            }.filter { !it.isEmpty() }
+            }.filter { !it.isEmpty }
                 .collect {
                     dispatch(RequestAllSelectionsPublicMetadataAction(store.state.user.userId, dataProvider.voFlow.value.productType))
                     dispatch(RequestAllSelectionsUpcomingListingAction)

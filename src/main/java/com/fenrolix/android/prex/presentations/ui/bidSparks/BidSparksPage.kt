@@ -100,12 +100,12 @@ internal fun BidSparksContent(ro: BidSparksRO) {
     // The new total replaces the error, current bid and available lines only when there is no
     // error, a prior bid exists and something has been typed. Otherwise those lines show, with the
     // error first.
-    if (ro.inputError.isNone() && ro.prevMyBidSparks.isNotEmpty() && ro.inputSparks.isNotEmpty()) {
+    if (ro.inputError.isNone && ro.prevMyBidSparks.isNotEmpty() && ro.inputSparks.isNotEmpty()) {
       Spacer(Modifier.height(40.dp))
       BidSparksNewTotalBid(ro.newTotalBidSparks)
     } else {
       // An error uses 4dp above and 20dp below in place of the plain 40dp gap.
-      if (!ro.inputError.isNone()) {
+      if (!ro.inputError.isNone) {
         Spacer(Modifier.height(4.dp))
         BidSparksErrorMessage(ro)
         Spacer(Modifier.height(20.dp))

@@ -42,12 +42,12 @@ fun LeaderBoard(
                 // Upcoming is checked before in progress, so a competition that reports both shows
                 // the start-date row. A single competition that is neither shows nothing inside
                 // the box.
-                if (info.isUpcoming()) {
+                if (info.isUpcoming) {
                     UpcomingCompetition(
                         info = participatedCompetitions[0],
                         onClickViewMore = onClickViewMore
                     )
-                } else if (info.isInProgress()) {
+                } else if (info.isInProgress) {
                     ParticipatedCompetitionInfo(
                         info = participatedCompetitions[0],
                         onClickViewMore = onClickViewMore

@@ -145,8 +145,8 @@ private fun ParticipatedCompetitionInfoItem(
     // With no else branch, an entry that is neither upcoming nor in progress shows nothing.
     // isUpcoming is checked first, so it wins if both checks are true.
     when {
-        info.isUpcoming() -> UpcomingCompetitionItem(index, info, onCompetitionClick)
-        info.isInProgress() -> {
+        info.isUpcoming -> UpcomingCompetitionItem(index, info, onCompetitionClick)
+        info.isInProgress -> {
             when (info.rankBy) {
                 TradingCompetitionRankBy.PNL -> PnlCompetitionInfo(index, info, onCompetitionClick)
                 TradingCompetitionRankBy.VOLUME -> VolumeCompetitionInfo(index, info, onCompetitionClick)

@@ -233,7 +233,7 @@ class SecretConfigViewModel @Inject constructor(
                         // If the secondary domain is already active, an empty string is saved.
                         // Otherwise the domain comes from remote config. Any exception from the
                         // fetch or the saves shows a toast and skips the restart.
-                        val settingUrl = if (PrexApiEndpoint.Public.isSecondaryDomain()) {
+                        val settingUrl = if (PrexApiEndpoint.Public.isSecondaryDomain) {
                             ""
                         } else {
                             remoteConfigRepository.secondaryDomain()
@@ -325,14 +325,14 @@ class SecretConfigViewModel @Inject constructor(
      * This acts only while logged out. An account id not in the loaded list does nothing.
      */
     fun login(accountId: String) {
-        if (store.state.isLogout()) {
+        if (store.state.isLogout) {
             accountManageVO.value.accounts.find { it.id == accountId }?.also {
                 store.dispatch(RequestLoginAction(accountId, it.pwd_X4Rw2T0))
                 accountManageVO.value = accountManageVO.value.copy(loading = true)
                 // The store is polled every 0.5 s. Loading stays true, and navigation back to the
                 // market page waits, until the store reports logged in.
                 scope.launch {
-                    while (!store.state.isLoggedIn()) {
+                    while (!store.state.isLoggedIn) {
                         delay(0.5.seconds)
                     }
                     accountManageVO.value = accountManageVO.value.copy(loading = false)

@@ -38,7 +38,7 @@ internal fun HistoryListPage(
     PrexScaffold(
         topBar = {
             PrexAppBar(
-                navigationIcon = PrexAppBarNavigation.Back(navigate = viewModel::navigateUp),
+                navigation = PrexAppBarNavigation.Back(navigate = viewModel::navigateUp),
                 action = {}
             )
         },

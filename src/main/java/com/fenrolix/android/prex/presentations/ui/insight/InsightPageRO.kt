@@ -71,7 +71,7 @@ data class InsightPageRO(
                 isRefreshing = isRefreshing,
                 userTierStatus = userTier.status,
                 showNotificationCenter = isLogin,
-                showAppBarDot = (hasNewAppVersion || hasNewFeature || userKycStatus.isGracePeriod()),
+                showAppBarDot = (hasNewAppVersion || hasNewFeature || userKycStatus.isGracePeriod),
                 showNewNotificationBadge = hasNewNotification,
                 rewardHubAppBarActionRO = rewardHubAppBarActionRO,
                 showDiscoverVIPBenefitToolTip = showDiscoverVIPBenefitToolTip && rewardHubAppBarActionRO.rewardHubTaskText == null,

@@ -34,7 +34,7 @@ fun LanguagePage(languageViewModel: LanguageViewModel) {
             PrexAppBar(
                 modifier = Modifier.fillMaxWidth(),
                 navigation = PrexAppBarNavigation.Back(
-                    onClickNavigation = {
+                    navigate = {
                         languageViewModel.navigateUp()
                     }
                 ),
@@ -78,10 +78,10 @@ private fun Content(
         RadioButtons(
             state = RadioButtonState.Enabled,
             size = RadioButtonSize.Large,
-            itemList = listOfString,
-            selectedItemIndex = idx,
-            containerStyle = RadioButtonContainers.vertical(Arrangement.spacedBy(24.dp)),
-            onSelectItem = { index -> action.clickLanguage(ro.languageItems[index].languageCode) }
+            labelTexts = listOfString,
+            initialIndex = idx,
+            verticalArrangement = RadioButtonContainers.vertical(Arrangement.spacedBy(24.dp)),
+            onClick = { index -> action.clickLanguage(ro.languageItems[index].languageCode) }
         )
     }
 }

@@ -34,15 +34,15 @@ class LanguageViewModel @Inject constructor(
      */
     val languageROFlow: StateFlow<LanguagePageRO> = languageVO.map { languageVO ->
         LanguagePageRO(
-            supportedLanguage = languageVO.supportLanguages
+            languageItems = languageVO.supportLanguages
                 .map { language ->
                     LanguageItem(
-                        name = language.name,
+                        languageName = language.name,
                         languageCode = language.code,
-                        isSelected = languageVO.currentLanguage.code == language.code
+                        selected = languageVO.currentLanguage.code == language.code
                     )
                 },
-            currentLanguageCode = languageVO.currentLanguage.code
+            selectedLanguageCode = languageVO.currentLanguage.code
         )
     }.stateIn(scope, SharingStarted.Lazily, LanguagePageRO.empty)
 

@@ -17,7 +17,7 @@ fun LaunchAirdropSharePage(model: LaunchAirdropShareViewModel){
         modifier = Modifier
             .fillMaxSize()
             .background(PrexTheme.color.neutral6),
-        state = uiState.value,
-        userAction = model.userAction
+        ro = uiState.value,
+        action = model.userAction
     )
 }

@@ -95,6 +95,6 @@ class LaunchAirdropShareViewModel @AssistedInject constructor(
         dispatch(LaunchAirdropShareInitAction)
         // The login status is read once here. A later login or logout does not re-request the
         // data.
-        dispatch(RequestLaunchAirdropShareDataAction(symbol, store.state.isLoggedIn()))
+        dispatch(RequestLaunchAirdropShareDataAction(symbol, store.state.isLoggedIn))
     }
 }

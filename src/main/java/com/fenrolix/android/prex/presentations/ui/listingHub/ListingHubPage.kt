@@ -73,7 +73,7 @@ internal fun ListingHubPage(
             // Nothing is drawn while the placeholder state is active
             uiState.showPlaceHolder -> {}
 
-            uiState.isEmpty() -> ListingHubEmptyContent()
+            uiState.isEmpty -> ListingHubEmptyContent()
 
             else -> ListingHubPageContent(
                 ro = uiState,

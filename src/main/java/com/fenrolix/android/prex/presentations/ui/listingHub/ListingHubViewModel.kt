@@ -85,12 +85,12 @@ class ListingHubViewModel @Inject constructor(
                 it.transformLatest { listingHubPageVO ->
                         emitAll(listingHubPageVO.newlyListedPSwap)
                     }
-                    .filter { !it.isEmpty() }
+                    .filter { !it.isEmpty }
                     .collect { dispatch(RequestListingHubPublicMetadataAction) }
                 it.transformLatest { listingHubPageVO ->
                     emitAll(listingHubPageVO.newlyListedSpot)
                 }
-                    .filter { !it.isEmpty() }
+                    .filter { !it.isEmpty }
                     .collect { dispatch(RequestListingHubPublicMetadataAction) }
             }
         }

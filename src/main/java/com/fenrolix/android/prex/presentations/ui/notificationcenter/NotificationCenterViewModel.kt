@@ -72,7 +72,7 @@ class NotificationCenterViewModel @Inject constructor(
                         it,
                         deepLink,
                         index,
-                        store.state.isAuthenticated()
+                        store.state.isAuthenticated
                     )
                 )
             }

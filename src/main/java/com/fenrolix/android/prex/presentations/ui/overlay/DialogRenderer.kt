@@ -287,7 +287,7 @@ fun DialogRenderer(
             // This login check runs during composition. When the user is already logged in, no
             // dialog is shown; the state is cleared first and then the pending action is
             // dispatched.
-            if (model.store.state.isLoggedIn()) {
+            if (model.store.state.isLoggedIn) {
                 model.closeDialog()
                 model.store.dispatch((selectedDialogUiState as DialogUiState.ShowLoginWaitingDialogUiState).loginWaitingAction)
             } else {
@@ -299,7 +299,7 @@ fun DialogRenderer(
         is DialogUiState.ShowLoginWaitingRunDialogUiState -> {
             // This works like the branch above, but the pending work is a runnable invoked
             // directly instead of a dispatched action.
-            if (model.store.state.isLoggedIn()) {
+            if (model.store.state.isLoggedIn) {
                 model.closeDialog()
                 (selectedDialogUiState as DialogUiState.ShowLoginWaitingRunDialogUiState).loginWaitingRunnable.invoke()
             } else {

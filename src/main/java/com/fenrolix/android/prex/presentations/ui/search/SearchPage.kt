@@ -54,21 +54,21 @@ fun SearchPage(viewModel: SearchViewModel) {
 
     PrexScaffold(
         modifier = Modifier.fillMaxSize(),
-        appBarContent = {
+        topBar = {
             PrexAppBar(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                appBarNavigation = PrexAppBarNavigation.emptySpace,
-                textArea = { _, _ ->
+                navigation = PrexAppBarNavigation.emptySpace,
+                title = { _ ->
                     SearchField(
                         modifier = Modifier.focusRequester(focusRequester),
                         ro = searchRO.value.searchFieldRO,
-                        userAction = viewModel.userAction,
+                        action = viewModel.userAction,
                     )
                 },
-                trailingIcon = { _, _ ->
-                    SearchBackTextButton(userAction = viewModel.userAction)
+                action = { _ ->
+                    SearchBackTextButton(action = viewModel.userAction)
                 },
             )
 
@@ -79,7 +79,7 @@ fun SearchPage(viewModel: SearchViewModel) {
                 .fillMaxSize()
                 .background(color = PrexTheme.fdsColor.bgDefaultLevel0),
             ro = searchRO.value,
-            userAction = viewModel.userAction,
+            action = viewModel.userAction,
         )
 
     }

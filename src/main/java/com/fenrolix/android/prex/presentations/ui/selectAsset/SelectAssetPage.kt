@@ -396,7 +396,7 @@ private fun SelectableAssetItem(
             Spacer(modifier = Modifier.width(width = 12.dp))
             // With a badge, the visual order runs name, 4dp gap, badge, then the 12dp gap before
             // the free space. Without one, the name is followed directly by the 12dp gap.
-            if (currency.badgeType.isNone().not()) {
+            if (currency.badgeType.isNone.not()) {
                 AssetBadge(
                     modifier = Modifier
                         .padding(vertical = 1.5.dp)

@@ -41,7 +41,7 @@ object ViewChangeReducers {
     private val kycLoaded: suspend Any.(SocialReferralVO) -> SocialReferralVO = {
         (this as KycLoadedState).let { state ->
             it.copy(
-                isKycActive = state.userKycStatusVO.clientStatus.isActive(),
+                isKycActive = state.userKycStatusVO.clientStatus.isActive,
             )
         }
     }

@@ -33,14 +33,14 @@ data class TfaRO(
         /// delete pass key 의 경우 선택한 인증만 필요하고, 그 외에는 email 인증도 함께 필요함
         when(tfaVerifyType) {
             TfaVerifyType.TOTP -> {
-                if (mfaScope.isDeletePassKey()) {
+                if (mfaScope.isDeletePassKey) {
                     isTOTPVerified
                 } else {
                     isTOTPVerified && isEmailVerified
                 }
             }
             TfaVerifyType.SMS -> {
-                if (mfaScope.isDeletePassKey()) {
+                if (mfaScope.isDeletePassKey) {
                     isSmsVerified
                 } else {
                     isSmsVerified && isEmailVerified

@@ -112,7 +112,7 @@ fun TradeHomePage(viewModel: TradeHomeViewModel) {
     // The sheet opens only for the two VIP nudge types, and only while the nudge reports it should
     // be shown. Any other nudge or a hidden one closes it.
     LaunchedEffect(mainScreenRO.nudgeRO) {
-        isSheetOpened.value = mainScreenRO.nudgeRO.isShow() && (mainScreenRO.nudgeRO is NudgeRO.AlmostVIPNudgeRO || mainScreenRO.nudgeRO is NudgeRO.MissedVIPBenefitsNudgeRO)
+        isSheetOpened.value = mainScreenRO.nudgeRO.isShow && (mainScreenRO.nudgeRO is NudgeRO.AlmostVIPNudgeRO || mainScreenRO.nudgeRO is NudgeRO.MissedVIPBenefitsNudgeRO)
     }
 
     // The sheet is animated closed first. Only when that job completes are the flag cleared and

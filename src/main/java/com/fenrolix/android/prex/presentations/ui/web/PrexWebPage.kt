@@ -164,9 +164,9 @@ internal fun PrexWebPage(
         } }
         val onCancel = remember { { setKycDialogVisible(false) } }
         RequireKycDialog(
-            onDismiss = onDismiss,
-            onVerify = onVerifyIdentity,
-            onCancel = onCancel
+            onDismissRequest = onDismiss,
+            onConfirmButtonSingleClick = onVerifyIdentity,
+            onDismissButtonSingleClick = onCancel
         )
     }
 }
@@ -198,7 +198,7 @@ private fun handleVisitedHistory(
                 val navAction =
                     pageNavigationDestinationMapper(
                         pageRoute,
-                        (model.store.state as AppState).isAuthenticated(),
+                        (model.store.state as AppState).isAuthenticated,
                         false
                     )
                 model.dispatch(navAction)
@@ -213,7 +213,7 @@ private fun handleVisitedHistory(
             val navAction =
                 pageNavigationDestinationMapper(
                     pageRoute,
-                    (model.store.state as AppState).isAuthenticated(),
+                    (model.store.state as AppState).isAuthenticated,
                     false
                 )
             model.dispatch(navAction)
@@ -231,7 +231,7 @@ private fun handleVisitedHistory(
             val navAction =
                 pageNavigationDestinationMapper(
                     pageRoute,
-                    (model.store.state as AppState).isAuthenticated(),
+                    (model.store.state as AppState).isAuthenticated,
                     true
                 )
             model.dispatch(navAction)

@@ -135,7 +135,7 @@ private fun Content(modifier:Modifier = Modifier, viewModel: PositionModeSetting
         )  {
             // Loading only swaps the label for a spinner; whether the button is enabled still
             // comes from buttonState.
-            if(ro.isLoading())
+            if(ro.isLoading)
             LoadingContent()
             else TextOnlyContent(text = "Confirm")
         }

@@ -29,7 +29,7 @@ fun InstantFlipButton(
         modifier = modifier,
         contentAlignment = Alignment.TopStart
     ) {
-        PositionButton(modifier = singleClickable { onSingleClick() }) {
+        PositionButton(onClick = singleClickable { onSingleClick() }) {
             // The label, the badge and the button each forward to onSingleClick, so a tap on any
             // of them runs the same action.
             PrexTextAutoResizable(
@@ -37,7 +37,7 @@ fun InstantFlipButton(
                 modifier = textModifier
                     .weight(1f).singleClickable { onSingleClick() },
                 color = if(isTradingPause)PrexTheme.color.neutral4 else PrexTheme.color.primaryBlue,
-                textAlign = TextAlign.Center,
+                align = TextAlign.Center,
                 style = PrexTheme.typeScale.textStrongS,
             )
 
@@ -48,7 +48,7 @@ fun InstantFlipButton(
                 PrexTextBadge(
                     modifier = Modifier.singleClickable { onSingleClick() },
                     text = "$comboCount combo",
-                    color = Color(0xFF2B2B2B),
+                    backgroundColor = Color(0xFF2B2B2B),
                     border = BorderStroke(1.dp, Color(0xFF2B2B2B))
                 )
             }

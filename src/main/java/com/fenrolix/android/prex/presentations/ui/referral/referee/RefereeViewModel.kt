@@ -71,7 +71,7 @@ class RefereeViewModel @Inject constructor(
         // Reads authentication from the store's current state, not from the emitted AuthState;
         // copy keeps the url.
         refereeVO.value = refereeVO.value.copy(
-            isAuthenticated = store.state.isAuthenticated()
+            isAuthenticated = store.state.isAuthenticated
         )
 
         return true
@@ -88,7 +88,7 @@ class RefereeViewModel @Inject constructor(
             // auth flag.
             refereeVO.value = refereeVO.value.copy(
                 url = refereePageUrl,
-                isAuthenticated = store.state.isAuthenticated()
+                isAuthenticated = store.state.isAuthenticated
             )
         }
     }

@@ -26,7 +26,7 @@ internal interface ReferrerUserAction : ReferrerVOProvider, StoreProvider<AppSta
 
         val appState = store.state
         // The dialog shows only while the store still counts the user as authenticated.
-        if (appState.isAuthenticated()) {
+        if (appState.isAuthenticated) {
             // Not cancelable, so the only way out is the button, which logs out and then moves to
             // the asset screen.
             store.dispatch(ShowOneBtnSimpleDialogAction(

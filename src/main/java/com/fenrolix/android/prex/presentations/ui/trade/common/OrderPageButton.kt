@@ -35,7 +35,7 @@ fun OrderPageButton(
     colors: ButtonColors = orderButtonColors(backgroundColor = PrexTheme.color.primaryBlue)
 ) {
     Button(
-        onClick = onClick.singleClickable(),
+        onClick = singleClickable(onClick),
         modifier = modifier.fillMaxWidth(),
         enabled = enabled,
         colors = colors,

@@ -49,7 +49,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<EconomicEventsPageVO>
             ),
         )
         // The click is logged before this check, so it is recorded even for logged-out users.
-        val isLoggedIn = store.state.isLoggedIn()
+        val isLoggedIn = store.state.isLoggedIn
         if (!isLoggedIn) {
             store.dispatch(PageNavigateAction(Page.LoginDialog))
         }

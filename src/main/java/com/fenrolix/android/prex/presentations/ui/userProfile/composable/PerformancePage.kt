@@ -75,7 +75,7 @@ internal fun PerformancePage(
             if (ro.showNoPerformanceTradeHistory) {
                 NoRecentTradingHistory(
                     title = "No recent trading history",
-                    isMine = ro.isMyProfile(),
+                    isMine = ro.isMyProfile,
                     onStartTradingClick = onStartTradingClick,
                 )
             } else {

@@ -97,39 +97,39 @@ internal data class AddStakeRO(
                 currencyImgUrl = vo.currencyImgUrl,
                 currencyName = vo.currencyName,
                 availableAmount = vo.stakableAmount.toString(
-                    precision = vo.precision,
-                    roundingType = PrexRoundingType.stakeAmount,
-                    needThousandSeparator = true,
+                    decimals = vo.precision,
+                    roundingMode = PrexRoundingType.stakeAmount,
+                    useComma = true,
                 ),
                 placeHolderAmount = PrexNumber.ZERO.toString(),
                 inputStakeAmount = if (!vo.inputStakeAmount.isNan()) {
                     // Unlike displayInputStakeAmount, this form has no thousand separators, and
                     // NaN becomes an empty string instead of being formatted.
                     vo.inputStakeAmount.toString(
-                        precision = vo.precision,
-                        roundingType = PrexRoundingType.stakeAmount,
-                        needThousandSeparator = false,
+                        decimals = vo.precision,
+                        roundingMode = PrexRoundingType.stakeAmount,
+                        useComma = false,
                     )
                 } else {
                     ""
                 },
                 displayInputStakeAmount = vo.inputStakeAmount.toString(
-                    precision = vo.precision,
-                    roundingType = PrexRoundingType.stakeAmount,
-                    needThousandSeparator = true,
+                    decimals = vo.precision,
+                    roundingMode = PrexRoundingType.stakeAmount,
+                    useComma = true,
                 ),
                 stakableAmountIntegerPart = vo.stakableAmount.bigDecimal?.toBigInteger()?.toString()?.length ?: 0,
                 stakeAmountPrecision = vo.precision,
                 stakeAmountPercent = null,
                 minStakableAmountText = vo.minStakableAmount.toString(
-                    precision = vo.precision,
-                    roundingType = PrexRoundingType.stakeAmount,
-                    needThousandSeparator = true,
+                    decimals = vo.precision,
+                    roundingMode = PrexRoundingType.stakeAmount,
+                    useComma = true,
                 ),
                 maxStakableAmountText = vo.maxStakableAmount.toString(
-                    precision = vo.precision,
-                    roundingType = PrexRoundingType.stakeAmount,
-                    needThousandSeparator = true,
+                    decimals = vo.precision,
+                    roundingMode = PrexRoundingType.stakeAmount,
+                    useComma = true,
                 ),
                 errorMsg = errorMsg,
                 isShowProgressBar = vo.isShowProgressBar,
@@ -141,9 +141,9 @@ internal data class AddStakeRO(
                     currencyName = vo.currencyName,
                     availableAmount = "Available: ${
                         vo.stakableAmount.toString(
-                            precision = vo.precision,
-                            roundingType = PrexRoundingType.stakeAmount,
-                            needThousandSeparator = true,
+                            decimals = vo.precision,
+                            roundingMode = PrexRoundingType.stakeAmount,
+                            useComma = true,
                         )
                     } ${vo.currencyName}",
                 ),
@@ -189,17 +189,17 @@ internal data class AddStakeRO(
                 } else if (inputStakeAmount < minStakableAmount) {
                     "${
                         minStakableAmount.toString(
-                            precision = precision,
-                            roundingType = PrexRoundingType.stakeAmount,
-                            needThousandSeparator = true,
+                            decimals = precision,
+                            roundingMode = PrexRoundingType.stakeAmount,
+                            useComma = true,
                         )
                     } $currencyName is the Minimum staking amount"
                 } else if (inputStakeAmount > maxStakableAmount) {
                     "${
                         maxStakableAmount.toString(
-                            precision = precision,
-                            roundingType = PrexRoundingType.stakeAmount,
-                            needThousandSeparator = true,
+                            decimals = precision,
+                            roundingMode = PrexRoundingType.stakeAmount,
+                            useComma = true,
                         )
                     } $currencyName is the Maximum staking amount"
                 } else {
@@ -224,17 +224,17 @@ internal data class AddStakeRO(
                 } else if (inputStakeAmount < minStakableAmount) {
                     "${
                         minStakableAmount.toString(
-                            precision = 0,
-                            roundingType = PrexRoundingType.stakeAmount,
-                            needThousandSeparator = true,
+                            decimals = 0,
+                            roundingMode = PrexRoundingType.stakeAmount,
+                            useComma = true,
                         )
                     } Sparks is the Minimum amount to participate"
                 } else if (inputStakeAmount > maxStakableAmount) {
                     "${
                         maxStakableAmount.toString(
-                            precision = 0,
-                            roundingType = PrexRoundingType.stakeAmount,
-                            needThousandSeparator = true,
+                            decimals = 0,
+                            roundingMode = PrexRoundingType.stakeAmount,
+                            useComma = true,
                         )
                     } Sparks is the Maximum amount to participate"
                 } else {

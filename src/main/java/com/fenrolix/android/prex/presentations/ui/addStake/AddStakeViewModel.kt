@@ -60,7 +60,7 @@ class AddStakeViewModel @Inject constructor(
     val dataProvider: ViewModelDataProvider<AddStakeVO, AddStakeViewModelFlowHolder> = DataProvider(
         emptyData = AddStakeVO
             .empty(
-                stakeType = launchPoolStakeType,
+                launchPoolStakeType = launchPoolStakeType,
                 launchPoolId = launchPoolId,
                 currencyName = currencyName,
                 minStakableAmount = minStakableAmount,
@@ -87,7 +87,7 @@ class AddStakeViewModel @Inject constructor(
             SharingStarted.Lazily,
             AddStakeRO.Factory.create(
                 AddStakeVO.empty(
-                    stakeType = launchPoolStakeType,
+                    launchPoolStakeType = launchPoolStakeType,
                     launchPoolId = launchPoolId,
                     currencyName = currencyName,
                     minStakableAmount = minStakableAmount,
@@ -100,7 +100,7 @@ class AddStakeViewModel @Inject constructor(
             )
         )
 
-    val userAction: AddStakeUserAction = AddStakeUserAction(this)
+    val userAction: AddStakeUserAction = AddStakeUserAction()
 
     init {
         // Registers a single collector of AddStakeState per view model name

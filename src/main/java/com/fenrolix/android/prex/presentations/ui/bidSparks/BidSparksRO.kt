@@ -54,24 +54,24 @@ data class BidSparksRO(
                 BidSparksRO(
                     false,
                     availableSparks = availableSparks.toString(
-                        roundingType = PrexRoundingType.amount,
-                        useThousandSeparator = true,
+                        roundingMode = PrexRoundingType.amount,
+                        useComma = true,
                     ),
                     inputSparks = inputSparks.toString(
-                        roundingType = PrexRoundingType.amount,
-                        useThousandSeparator = true,
-                        replacement = replaceZeroToEmpty,
+                        roundingMode = PrexRoundingType.amount,
+                        useComma = true,
+                        formatter = replaceZeroToEmpty,
                     ),
                     // number of digits in the integer part of the available sparks
                     maxAvailableInputLimit = availableSparks.bigDecimal?.toBigInteger()?.toString()?.length ?: 0,
                     prevMyBidSparks = prevMyBidSparks.toString(
-                        roundingType = PrexRoundingType.amount,
-                        useThousandSeparator = true,
-                        replacement = replaceZeroToEmpty,
+                        roundingMode = PrexRoundingType.amount,
+                        useComma = true,
+                        formatter = replaceZeroToEmpty,
                     ),
                     newTotalBidSparks = (prevMyBidSparks + inputSparks).toString(
-                        roundingType = PrexRoundingType.amount,
-                        useThousandSeparator = true,
+                        roundingMode = PrexRoundingType.amount,
+                        useComma = true,
                     ),
                     inputError = inputError,
                     selectedPercent = selectedPercent,

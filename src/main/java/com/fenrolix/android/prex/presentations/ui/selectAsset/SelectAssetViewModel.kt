@@ -75,7 +75,6 @@ class SelectAssetViewModel @AssistedInject constructor(
 
 	internal val userAction: SelectAssetUserAction = selectAssetUserAction(
 		this,
-		this,
 		sharedPreferenceHelper,
 		deviceHelper,
 		analyticsHelper,
@@ -163,7 +162,7 @@ class SelectAssetViewModel @AssistedInject constructor(
 			if (this.hashCode() == state.actionOriginViewModelHashCode) {
 				_selectAssetVO.value = _selectAssetVO.value.copy(
 					type = state.type,
-					searchQuery = state.searchQuery,
+					query = state.searchQuery,
 					excludeCurrencies = state.excludeCurrencies,
 					recommendedCurrencies = state.recommendedCurrencies,
 					currencyMap = state.currencyMap,

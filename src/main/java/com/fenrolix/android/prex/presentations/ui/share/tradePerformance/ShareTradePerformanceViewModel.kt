@@ -197,8 +197,8 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
             symbol = shareTradePerformanceVO.symbolNameShort,
             symbolIcon = shareTradePerformanceVO.symbolIconUrl,
             entryPriceValue = shareTradePerformanceVO.entryPrice.toString(
-                precision = shareTradePerformanceVO.pricePrecision,
-                needThousandsSeparator = true,
+                decimals = shareTradePerformanceVO.pricePrecision,
+                useComma = true,
                 needSign = true,
             ),
             entryPriceValueStr = when (shareTradePerformanceVO.from) {
@@ -213,8 +213,8 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
                 else -> ""
             },
             currentPriceValue = shareTradePerformanceVO.currentPrice.toString(
-                precision = shareTradePerformanceVO.pricePrecision,
-                needThousandsSeparator = true,
+                decimals = shareTradePerformanceVO.pricePrecision,
+                useComma = true,
                 needSign = true,
             ),
             side = when (shareTradePerformanceVO.positionSide) {
@@ -276,7 +276,7 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
                 else (qrCodeHelper.generateQRCode(shareTradePerformanceVO.referralShareUrl, dp) as QRCodeBitmap).image
             },
             pnlRateRank = shareTradePerformanceVO.pnlTopPercentile.toString(
-                precision = 0,
+                decimals = 0,
                 needSign = true,
                 unit = PrexNumberUnit.Percent,
             ),
@@ -307,14 +307,14 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
             symbol = shareSpotTradePerformanceVO.symbolNameShort,
             symbolIcon = shareSpotTradePerformanceVO.symbolIconUrl,
             entryPriceValue = shareSpotTradePerformanceVO.entryPrice.toString(
-                precision = shareSpotTradePerformanceVO.pricePrecision,
-                needThousandsSeparator = true,
+                decimals = shareSpotTradePerformanceVO.pricePrecision,
+                useComma = true,
                 needSign = true,
             ),
             entryPriceValueStr = ResourceProvider.getString(R.string.Assets_r250401_Current_price),
             currentPriceValue = shareSpotTradePerformanceVO.currentPrice.toString(
-                precision = shareSpotTradePerformanceVO.pricePrecision,
-                needThousandsSeparator = true,
+                decimals = shareSpotTradePerformanceVO.pricePrecision,
+                useComma = true,
                 needSign = true,
             ),
             pnlStatus = shareSpotTradePerformanceVO.pnl.pnlStatus(),

@@ -74,7 +74,7 @@ fun BidSparksPage(model: BidSparksViewModel = hiltViewModel()) {
   ) {
     // Child composables read callbacks from this local instead of taking them as parameters. They
     // must stay inside this provider.
-    CompositionLocalProvider(localBidSparksUserAction provides userAction) {
+    CompositionLocalProvider(LocalBidSparksUserAction provides userAction) {
       BidSparksContent(ro)
     }
   }
@@ -173,7 +173,7 @@ private fun BidSparksInputField(ro: BidSparksRO) {
     }
   }
 
-  val util = localBidSparksUserAction.current
+  val util = LocalBidSparksUserAction.current
 
   Row(
     verticalAlignment = Alignment.CenterVertically,
@@ -265,7 +265,7 @@ private fun BidSparksNewTotalBid(availableSparks: String) {
 
 @Composable
 private fun BidSparksPercentSelectRow(selectedPercent: Float?) {
-  val userAction = localBidSparksUserAction.current
+  val userAction = LocalBidSparksUserAction.current
   // Selection uses exact Float equality with these values. A null selectedPercent highlights none
   // of them.
   PrexPercentSelectorRow(
@@ -292,7 +292,7 @@ private fun BidSparksPercentSelectRow(selectedPercent: Float?) {
 
 @Composable
 private fun BidSparksReviewButton(ro: BidSparksRO) {
-  val util = localBidSparksUserAction.current
+  val util = LocalBidSparksUserAction.current
   val sheetController = localSheetController.current
   val keyboardController = LocalSoftwareKeyboardController.current
   Button(

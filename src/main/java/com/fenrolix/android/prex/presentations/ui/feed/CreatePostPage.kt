@@ -42,7 +42,7 @@ import com.fenrolix.android.prex.presentations.ui.order.form.positionFeed.compos
 import com.fenrolix.android.prex.presentations.ui.order.form.positionFeed.composable.CreateFeedHoldCard
 import com.fenrolix.android.prex.presentations.ui.order.form.positionFeed.composable.CreateFeedOpenPositionCard
 import com.fenrolix.android.prex.presentations.ui.order.form.positionFeed.composable.SocialFeedRO
-import com.fenrolix.android.prex.presentations.ui.order.form.positionFeed.composable.localFeedSlotProvider
+import com.fenrolix.android.prex.presentations.ui.order.form.positionFeed.composable.LocalFeedSlotProvider
 import com.fenrolix.core.component.PrexAppBar
 import com.fenrolix.core.component.PrexAppBarNavigation
 import com.fenrolix.core.component.PrexScaffold
@@ -276,10 +276,10 @@ private fun CreatePostPage(
                     color = textLengthColor,
                 )
                 val slotType = 1
-                // Each card below reads slotType through localFeedSlotProvider rather than as a
+                // Each card below reads slotType through LocalFeedSlotProvider rather than as a
                 // parameter.
                 CompositionLocalProvider(
-                    localFeedSlotProvider provides slotType,
+                    LocalFeedSlotProvider provides slotType,
                 ) {
                     val data = ro.positionCard
                     when (data) {

@@ -49,7 +49,7 @@ import com.fenrolix.core.component.PrexScaffold
 import com.fenrolix.core.component.PrexSearchField
 import com.fenrolix.core.component.PrexSearchFieldDecorBox
 import com.fenrolix.core.component.PrexText
-import com.fenrolix.core.component.Reverse
+import com.fenrolix.core.component.reverse
 import com.fenrolix.core.component.SymbolImage
 import com.fenrolix.core.component.TextLink2
 import com.fenrolix.core.component.rememberKeyboardWithLazyListState
@@ -360,7 +360,7 @@ private fun SelectableAssetItem(
         Spacer(modifier = Modifier.width(width = 12.dp))
 
         // Children are laid out from the end towards the start
-        Row(horizontalArrangement = Arrangement.Reverse) {
+        Row(horizontalArrangement = Arrangement.reverse) {
             // This is the first child, so under the reversed arrangement it sits at the trailing
             // edge and holds the amounts right-aligned.
             Column(

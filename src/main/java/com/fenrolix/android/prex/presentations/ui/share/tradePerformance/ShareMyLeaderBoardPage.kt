@@ -40,7 +40,7 @@ import com.fenrolix.core.ext.color
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.parts.icon.FDSIcon
 import com.fenrolix.library.fds.parts.text.FDSText
-import com.fenrolix.library.fds.parts.text.FDSTextAutoResizable
+import com.fenrolix.core.component.PrexTextAutoResizable
 import com.fenrolix.library.fds.parts.textButton.DefaultTextButtonColorSet
 import com.fenrolix.library.fds.parts.textButton.TextButton
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
@@ -209,10 +209,10 @@ private fun ShareMyLeaderBoardCard(
             Spacer(modifier = Modifier.height(height = 4.dp))
             // Auto-resizing shrinks the text so a long PnL value fits the width instead of
             // wrapping. The color follows pnlStatus.
-            FDSTextAutoResizable(
+            PrexTextAutoResizable(
                 text = ro.pnl,
                 color = ro.pnlStatus.color(),
-                textStyle = PrexTheme.typeScale.displayStrongL,
+                style = PrexTheme.typeScale.displayStrongL,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),

@@ -46,7 +46,7 @@ import com.fenrolix.core.component.prexPlaceholderSize
 import com.fenrolix.core.component.thenIf
 import com.fenrolix.core.ext.PnlStatus
 import com.fenrolix.core.ext.color
-import com.fenrolix.core.ext.getTextDp
+import com.fenrolix.core.ext.textDp
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.ext.toPx
 import com.fenrolix.core.theme.PrexTheme
@@ -154,7 +154,7 @@ fun ShareTradePerformanceRoiPnlInfo(
     ) {
         // Every composition starts the fit again from 54, so a wider column can grow the text
         // back.
-        var shrunkFontSize = getTextDp(54)
+        var shrunkFontSize = 54.textDp
         // The lambda reads shrunkFontSize when it is called, not when it is created, so each call
         // measures the text at the current shrunk size. It is @Composable because it reads
         // LocalDensity and LocalContext.

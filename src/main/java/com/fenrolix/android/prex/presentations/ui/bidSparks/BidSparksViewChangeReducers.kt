@@ -8,6 +8,9 @@ import com.fenrolix.android.domain.domain.bidSparks.ShowBidSparksInputErrorMessa
 import com.fenrolix.android.entities.bidSparks.BidSparksVO
 import kotlin.reflect.KClass
 
+/** A view change reducer as the DataProvider takes it: the change and the current VO give the next VO. */
+typealias ViewChangeUseCase<VO> = suspend (Any?, VO) -> VO
+
 internal object BidSparksViewChangeReducers {
     /**
      * Only auction data is replaced; the typed input, percent, error and button status from the

@@ -32,13 +32,13 @@ class AddStakeResultViewModel @Inject constructor(
      * Missing navigation arguments fall back to "" for strings, 0L for the pool id and false for
      * the flags.
      */
-    private val amount: String = savedStateHandle.get<String>(NavigationParamKey.Amount.getKey()) ?: ""
-    private val currencyName: String = savedStateHandle.get<String>(NavigationParamKey.Currency.getKey()) ?: ""
-    private val launchPoolId: Long = savedStateHandle.get<Long>(NavigationParamKey.LaunchPoolId.getKey()) ?: 0L
-    private val maximalAchievableApr: String = savedStateHandle.get<String>(NavigationParamKey.MaximalAchievableApr.getKey()) ?: ""
-    private val autoConversionOn: Boolean = savedStateHandle.get<Boolean>(NavigationParamKey.AutoConversionOn.getKey()) ?: false
-    private val autoConversionSupported: Boolean = savedStateHandle.get<Boolean>(NavigationParamKey.AutoConversionSupported.getKey()) ?: false
-    private val availableStakeHedge: Boolean = savedStateHandle.get<Boolean>(NavigationParamKey.AvailableStakeHedge.getKey()) ?: false
+    private val amount: String = savedStateHandle.get<String>(NavigationParamKey.Amount.key) ?: ""
+    private val currencyName: String = savedStateHandle.get<String>(NavigationParamKey.Currency.key) ?: ""
+    private val launchPoolId: Long = savedStateHandle.get<Long>(NavigationParamKey.LaunchPoolId.key) ?: 0L
+    private val maximalAchievableApr: String = savedStateHandle.get<String>(NavigationParamKey.MaximalAchievableApr.key) ?: ""
+    private val autoConversionOn: Boolean = savedStateHandle.get<Boolean>(NavigationParamKey.AutoConversionOn.key) ?: false
+    private val autoConversionSupported: Boolean = savedStateHandle.get<Boolean>(NavigationParamKey.AutoConversionSupported.key) ?: false
+    private val availableStakeHedge: Boolean = savedStateHandle.get<Boolean>(NavigationParamKey.AvailableStakeHedge.key) ?: false
 
     /**
      * isEmpty always returns false, so this VO is never treated as empty, even when every argument

@@ -158,7 +158,7 @@ private fun PnlHistoryCumulativeChartCard(
                 // next to the larger headline value.
                 PrexText(
                     modifier = Modifier.padding(bottom = 4.dp),
-                    text = PrexNumberUnit.USDT.unitString,
+                    text = PrexNumberUnit.USDT.getUnitString(),
                     color = PrexTheme.color.neutral3,
                     style = PrexTheme.typeScale.textRegularS,
                 )
@@ -230,7 +230,7 @@ private fun PnlHistorySummary(ro: PnLHistoryRO.PnLHistoryAnalysisRO) {
             )
             Spacer(modifier = Modifier.width(4.dp))
             PrexText(
-                text = PrexNumberUnit.USDT.unitString,
+                text = PrexNumberUnit.USDT.getUnitString(),
                 color = PrexTheme.color.neutral3,
                 style = PrexTheme.typeScale.textRegularM,
             )
@@ -257,7 +257,7 @@ private fun PnlHistorySummary(ro: PnLHistoryRO.PnLHistoryAnalysisRO) {
             )
             Spacer(modifier = Modifier.width(4.dp))
             PrexText(
-                text = PrexNumberUnit.USDT.unitString,
+                text = PrexNumberUnit.USDT.getUnitString(),
                 color = PrexTheme.color.neutral3,
                 style = PrexTheme.typeScale.textRegularM,
             )
@@ -284,7 +284,7 @@ private fun PnlHistorySummary(ro: PnLHistoryRO.PnLHistoryAnalysisRO) {
             )
             Spacer(modifier = Modifier.width(4.dp))
             PrexText(
-                text = PrexNumberUnit.USDT.unitString,
+                text = PrexNumberUnit.USDT.getUnitString(),
                 color = PrexTheme.color.neutral3,
                 style = PrexTheme.typeScale.textRegularM,
             )
@@ -350,7 +350,7 @@ private fun PSwapPnlHistoryDailyChartCard(
                 Spacer(modifier = Modifier.width(4.dp))
                 PrexText(
                     modifier = Modifier.padding(bottom = 4.dp),
-                    text = PrexNumberUnit.USDT.unitString,
+                    text = PrexNumberUnit.USDT.getUnitString(),
                     color = PrexTheme.color.neutral3,
                     style = PrexTheme.typeScale.textRegularS,
                 )

@@ -106,7 +106,7 @@ internal fun TotalPnlHistoryDailyChartCardContent(
             // the larger value's bottom edge.
             PrexText(
                 modifier = Modifier.padding(bottom = 4.dp),
-                text = PrexNumberUnit.USDT.unitString,
+                text = PrexNumberUnit.USDT.getUnitString(),
                 style = PrexTheme.typeScale.textRegularS,
                 color = PrexTheme.color.neutral3,
             )

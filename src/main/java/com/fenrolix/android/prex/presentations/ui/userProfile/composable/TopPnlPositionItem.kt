@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.userProfile.composable
 
+import com.fenrolix.core.component.ThemePreviews
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -95,7 +96,7 @@ fun TopPnlPositionItem(
 /**
  * The previews cover each side with PLUS, MINUS and ZERO status.
  */
-@UiModePreviews
+@ThemePreviews
 @Composable
 fun PreviewTopPnlPositionItemLongPositive() {
     TopPnlPositionItem(
@@ -108,7 +109,7 @@ fun PreviewTopPnlPositionItemLongPositive() {
     )
 }
 
-@UiModePreviews
+@ThemePreviews
 @Composable
 fun PreviewTopPnlPositionItemLongNegative() {
     TopPnlPositionItem(
@@ -121,7 +122,7 @@ fun PreviewTopPnlPositionItemLongNegative() {
     )
 }
 
-@UiModePreviews
+@ThemePreviews
 @Composable
 fun PreviewTopPnlPositionItemShortPositive() {
     TopPnlPositionItem(
@@ -134,7 +135,7 @@ fun PreviewTopPnlPositionItemShortPositive() {
     )
 }
 
-@UiModePreviews
+@ThemePreviews
 @Composable
 fun PreviewTopPnlPositionItemShortNegative() {
     TopPnlPositionItem(
@@ -147,7 +148,7 @@ fun PreviewTopPnlPositionItemShortNegative() {
     )
 }
 
-@UiModePreviews
+@ThemePreviews
 @Composable
 fun PreviewTopPnlPositionItemLongNeutral() {
     TopPnlPositionItem(
@@ -160,7 +161,7 @@ fun PreviewTopPnlPositionItemLongNeutral() {
     )
 }
 
-@UiModePreviews
+@ThemePreviews
 @Composable
 fun PreviewTopPnlPositionItemShortNeutral() {
     TopPnlPositionItem(

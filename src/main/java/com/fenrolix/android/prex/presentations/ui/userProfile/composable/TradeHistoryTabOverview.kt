@@ -177,7 +177,7 @@ fun SubTab(
             .thenIf(chipSize != IntSize.Zero) {
                 // Placed after onGloballyPositioned so the first pass measures the chip's natural
                 // content size; after that the chip is pinned to that size in dp.
-                size(toDp(chipSize.width), toDp(chipSize.height))
+                size(chipSize.width.toDp(), chipSize.height.toDp())
             }
     ) {
 

@@ -5,6 +5,9 @@ import com.fenrolix.android.domain.domain.userprofile.UserProfileVisibilitySetti
 import com.fenrolix.android.entities.profile.UserProfileSettingsVO
 import com.fenrolix.android.entities.profile.UserProfileVO
 
+/** A view change reducer as the DataProvider takes it: the change and the current VO give the next VO. */
+typealias Reducer<VO> = suspend (Any?, VO) -> VO
+
 object ViewChangeReducers {
     /**
      * Positional arguments follow UserProfileSettingsVO's constructor order; the second is reset

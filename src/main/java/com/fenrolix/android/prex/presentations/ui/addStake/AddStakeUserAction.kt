@@ -171,7 +171,7 @@ interface AddStakeUserAction: StoreProvider<AppState>, VOProvider<AddStakeVO> {
             dispatch(
                 ShowTwoBtnSimpleDialogAction(
                     title = "Account suspended",
-                    message = "Your account is currently suspended. Please contact customer support.",
+                    content = "Your account is currently suspended. Please contact customer support.",
                     submitText = "Contact support",
                     submitAction = { dispatch(OpenBrowserAction(SUBMIT_REQUEST)) },
                     dismissText = "Close"
@@ -201,7 +201,7 @@ interface AddStakeUserAction: StoreProvider<AppState>, VOProvider<AddStakeVO> {
             dispatch(
                 ShowTwoBtnSimpleDialogAction(
                     title = "Account suspended",
-                    message = "Your account is currently suspended. Please contact customer support.",
+                    content = "Your account is currently suspended. Please contact customer support.",
                     submitText = "Contact support",
                     submitAction = { dispatch(OpenBrowserAction(SUBMIT_REQUEST)) },
                     dismissText = "Close"

@@ -127,7 +127,7 @@ private fun ParticipatedCompetitionCountInfo(
         // edge.
         Spacer(modifier = Modifier.weight(1f))
         ViewMoreButton(
-            title = "View ranking",
+            text = "View ranking",
             modifier = Modifier
                 .taid("tab_challenge_band_ranking"),
             onClick = remember(sheetController, participatedCompetitions, onClickViewMore) {
@@ -200,7 +200,7 @@ private fun PnlCompetitionInfo(
         // Without this flag the row shows rank and PnL only, with nothing to tap.
         if (info.showViewRanksBtn) {
             ViewMoreButton(
-                title = "View ranking",
+                text = "View ranking",
                 modifier = Modifier
                     .taid("tab_challenge_band_ranking"),
                 onClick = remember(info, onClickViewMore) {
@@ -231,7 +231,7 @@ private fun VolumeCompetitionInfo(
         Spacer(modifier = Modifier.weight(1f))
         if (info.showViewRanksBtn) {
             ViewMoreButton(
-                title = "View ranking",
+                text = "View ranking",
                 modifier = Modifier
                     .taid("tab_challenge_band_ranking"),
                 onClick = remember(info, onClickViewMore) {
@@ -272,7 +272,7 @@ private fun UpcomingCompetition(
         // Unlike the multi-competition band, it opens the URL directly instead of a sheet.
         if (info.showViewRanksBtn) {
             ViewMoreButton(
-                title = "View detail",
+                text = "View detail",
                 modifier = Modifier
                     .taid("tab_challenge_band_view_detail"),
                 onClick = remember(info, onClickViewMore) {

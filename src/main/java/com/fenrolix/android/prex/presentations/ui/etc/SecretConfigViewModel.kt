@@ -226,7 +226,7 @@ class SecretConfigViewModel @Inject constructor(
     fun toggleSecondaryPublicDomain() {
         store.dispatch(ShowTwoBtnSimpleDialogAction(
             null,
-            message = "Toggle secondary public domain and reset?",
+            content = "Toggle secondary public domain and reset?",
             dialogConfirmAction = {
                 viewModelScope.launch {
                     try {

@@ -264,17 +264,17 @@ fun PSwapPnlHistoryVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisRO {
             format = "yy.MM.dd, HH:mm:ss"
         ),
         todayPnl = todayStatus.sign() + todayPnl.toUsdtAmountString(
-            withComma = true,
+            isThousandsGroupSeparatorEnabled = true,
             shouldAbsValue = true
         ),
         todayPnlStatus = todayStatus,
         weeklyPnl = weeklyStatus.sign() + weeklyPnl.toUsdtAmountString(
-            withComma = true,
+            isThousandsGroupSeparatorEnabled = true,
             shouldAbsValue = true
         ),
         weeklyPnlStatus = weeklyStatus,
         monthlyPnl = monthlyStatus.sign() + monthlyPnl.toUsdtAmountString(
-            withComma = true,
+            isThousandsGroupSeparatorEnabled = true,
             shouldAbsValue = true
         ),
         monthlyPnlStatus = monthlyStatus,
@@ -301,15 +301,15 @@ fun SpotPnlHistoryVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisRO {
             format = "yy.MM.dd, HH:mm:ss"
         ),
         todayPnl = todayStatus.sign() + todayPnl.abs().toUsdtAmountString(
-            withComma = true
+            isThousandsGroupSeparatorEnabled = true
         ),
         todayPnlStatus = todayStatus,
         weeklyPnl = weeklyStatus.sign() + weeklyPnl.abs().toUsdtAmountString(
-            withComma = true
+            isThousandsGroupSeparatorEnabled = true
         ),
         weeklyPnlStatus = weeklyStatus,
         monthlyPnl = monthlyStatus.sign() + monthlyPnl.abs().toUsdtAmountString(
-            withComma = true
+            isThousandsGroupSeparatorEnabled = true
         ),
         monthlyPnlStatus = monthlyStatus,
         chartData = cumulativePnlHistory.map {

@@ -85,7 +85,7 @@ fun PassKeyManageContent(
             colorSet = DefaultButtonColorSet.Accent,
             buttonState = ButtonState.Enabled,
             buttonSize = ButtonSize.Large(false),
-            text = {
+            content = {
             }
         )
     }

@@ -163,8 +163,8 @@ class SocialReferralViewModel @Inject constructor(store: Store<out AppState>, pr
                             // non-suppressed "p" group.
                             if (!dataProvider.voFlow.value.isPromotionNotificationOn) {
                                 dispatch(ShowBasicSnackBarAction(
-                                    startIconType = LocalStartIconType.SUCCESS,
-                                    text = "Promotion notifications are now turned on",
+                                    localStartIconType = LocalStartIconType.SUCCESS,
+                                    message = "Promotion notifications are now turned on",
                                     buttonText = "See details",
                                     navigateAction = PageNavigateAction(page = Page.NotificationCenterSettingsPage)
                                 ))
@@ -189,7 +189,7 @@ class SocialReferralViewModel @Inject constructor(store: Store<out AppState>, pr
                         val snackBarText =
                             "$finalRewardAmount USDT will be sent after ${rewardWaitingDays} days"
                         dispatch(
-                            ShowBasicSnackBarAction(startIconType = LocalStartIconType.SUCCESS, text = snackBarText)
+                            ShowBasicSnackBarAction(localStartIconType = LocalStartIconType.SUCCESS, message = snackBarText)
                         )
                     }
                     else -> {}

@@ -77,7 +77,7 @@ fun TradeHomePage(viewModel: TradeHomeViewModel) {
     // On start, a page view is logged at once only if real content is showing. While the
     // placeholder is up, the view is deferred and the effect below logs it once the placeholder
     // clears.
-    LifecycleEventEffect(lifecycleEvent = Lifecycle.Event.ON_START) {
+    LifecycleEventEffect(event = Lifecycle.Event.ON_START) {
         if (tradeHomeRO.showPlaceHolder) {
             isWaitingPageView.value = true
         } else {
@@ -100,12 +100,12 @@ fun TradeHomePage(viewModel: TradeHomeViewModel) {
     }
 
     // TTI Log
-    LifecycleEventEffect(lifecycleEvent = Lifecycle.Event.ON_PAUSE) {
+    LifecycleEventEffect(event = Lifecycle.Event.ON_PAUSE) {
         // Each pause records a TTI log for the trade page.
         helper.shotTTILogging(page = TTIPage.TRADE)
     }
 
-    LifecycleEventEffect(lifecycleEvent = Lifecycle.Event.ON_RESUME) {
+    LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) {
         viewModel.userAction.onPageResumed()
     }
 

@@ -59,10 +59,10 @@ fun SparkRedeemCheckBottomSheet(
     // in sync.
     val checkBoxtexts = arrayOf(
         ClickableString(
-            string = "Yes, permanently burn my Sparks",
+            text = "Yes, permanently burn my Sparks",
             textColor = PrexTheme.fdsColor.contentDefaultLevel4,
             style = PrexTheme.typeScale.textRegularM,
-            onClick = {
+            clickEvent = {
                 isWarningChecked = !isWarningChecked
             }
         ),

@@ -98,8 +98,8 @@ interface EmailConfirmationUserAction :
             } else {
                 store.dispatch(
                     ShowBasicSnackBarAction(
-                        iconType = LocalStartIconType.FAILURE,
-                        text = "Invalid link. Please check your email again.",
+                        localStartIconType = LocalStartIconType.FAILURE,
+                        message = "Invalid link. Please check your email again.",
                     )
                 )
             }

@@ -491,23 +491,23 @@ private fun PolicyCheckBox(
     // from input.getPolicyTextColor().
     val (annotatedString, clickMap) = AnnotatedStringHelper.makeClickableStringAndClickMap(
         ClickableString(
-            string = "I agree to ExampleApp’s ",
+            text = "I agree to ExampleApp’s ",
             color = input.getPolicyTextColor(),
             style = PrexTheme.typeScale.textRegularM
         ),
         ClickableString(
-            string = "Terms of use",
+            text = "Terms of use",
             color = PrexTheme.fdsColor.contentAccentInfo,
             style = PrexTheme.typeScale.textRegularM,
             onTextClick = { action.onClickTermsOfUse() }
         ),
         ClickableString(
-            string = " and ",
+            text = " and ",
             color = input.getPolicyTextColor(),
             style = PrexTheme.typeScale.textRegularM
         ),
         ClickableString(
-            string = "Privacy Notice",
+            text = "Privacy Notice",
             color = PrexTheme.fdsColor.contentAccentInfo,
             style = PrexTheme.typeScale.textRegularM,
             onTextClick = { action.onClickPrivacyPolicy() }

@@ -237,7 +237,7 @@ private fun AgreementBox(
                 text = "Terms of use",
                 color = PrexTheme.color.primaryBlue,
                 style = PrexTheme.typeScale.textRegularM,
-                onClick = onClickTermsOfUse
+                clickEvent = onClickTermsOfUse
             ),
             ClickableString(
                 text = " and ",
@@ -248,7 +248,7 @@ private fun AgreementBox(
                 text = "Privacy Notice",
                 color = PrexTheme.color.primaryBlue,
                 style = PrexTheme.typeScale.textRegularM,
-                onClick = onClickPrivacyPolicy
+                clickEvent = onClickPrivacyPolicy
             )
         )
     )

@@ -59,7 +59,7 @@ fun PrivateUserPagerContent(
             Box(modifier = Modifier.width(40.dp).height(40.dp), contentAlignment = Alignment.TopStart) {
                 PrexImage(
                     modifier = Modifier.align(Alignment.TopStart),
-                    resId = R.drawable.lock_closed_subtract,
+                    imageRes = R.drawable.lock_closed_subtract,
                     tint = PrexTheme.fdsColor.contentDefaultLevel4
                 )
                 // A 21x13 badge pinned to the bottom-end of the 40x40 box, so it overlaps the
@@ -73,14 +73,14 @@ fun PrivateUserPagerContent(
                         ).align(Alignment.BottomEnd), contentAlignment = Alignment.Center
                 ) {
                     PrexImage(
-                        resId = R.drawable.me,
+                        imageRes = R.drawable.me,
                         tint = PrexTheme.fdsColor.contentDefaultLevel4
                     )
                 }
             }
         } else {
             PrexImage(
-                resId = R.drawable.lock_closed_icon,
+                imageRes = R.drawable.lock_closed_icon,
                 tint = PrexTheme.fdsColor.contentDefaultLevel4
             )
         }

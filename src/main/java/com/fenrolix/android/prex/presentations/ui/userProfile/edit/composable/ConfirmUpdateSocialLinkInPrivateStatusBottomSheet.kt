@@ -81,7 +81,7 @@ fun ConfirmUpdateSocialLinkInPrivateStatusBottomSheet(onClickMakePublicProfile: 
             onClick = onClickMakePublicProfile,
             hierarchy = ButtonHierarchy.Primary,
             size = ButtonSize.Large(false),
-            text = {
+            content = {
                 PrexText(
                     text = "Make profile public",
                 )
@@ -97,9 +97,9 @@ fun ConfirmUpdateSocialLinkInPrivateStatusBottomSheet(onClickMakePublicProfile: 
                 .fillMaxWidth(),
             onClick = { sheetController.closeSheet() },
             hierarchy = ButtonHierarchy.Secondary,
-            base = DefaultButtonColorSet.Neutral,
+            colorSet = DefaultButtonColorSet.Neutral,
             size = ButtonSize.Large(false),
-            text = {
+            content = {
                 PrexText(
                     text = "Keep profile private",
                 )

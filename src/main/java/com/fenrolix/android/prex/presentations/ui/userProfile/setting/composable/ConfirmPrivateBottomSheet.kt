@@ -113,7 +113,7 @@ fun ConfirmPrivateBottomSheet(
             // Both buttons use weight(1f), so they split the row width, less the 8dp spacer, into
             // equal halves.
             Button(
-                text = {
+                content = {
                     PrexText(
                         "Cancel",
                         fontColorId = PrexTheme.fdsColor.contentDefaultLevel3,
@@ -130,7 +130,7 @@ fun ConfirmPrivateBottomSheet(
             Spacer(modifier = Modifier.width(8.dp))
 
             Button(
-                text = {
+                content = {
                     PrexText(
                         "Submit",
                         fontColorId = PrexTheme.fdsColor.constantContentInverse,

@@ -242,7 +242,7 @@ private fun ShareTradePerformanceTitle(
                 .prexPlaceholderSize(
                     minWidth = 54.dp,
                     minHeight = 20.dp,
-                    show = uiState.showPlaceHolder,
+                    enabled = uiState.showPlaceHolder,
                 )
                 .taid(ShareTradePerformanceAID.symbolTitle(uiState.symbolNameShort)),
         )

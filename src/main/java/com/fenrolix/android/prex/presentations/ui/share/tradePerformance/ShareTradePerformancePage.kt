@@ -312,7 +312,7 @@ private fun ShareTradePerformanceTitle(
                 .prexPlaceholderSize(
                     minWidth = 54.dp,
                     minHeight = 20.dp,
-                    isVisible = ro.showPlaceHolder,
+                    enabled = ro.showPlaceHolder,
                 )
                 .taid(
                     aid = ShareTradePerformanceAID.symbolTitle(ro.symbolNameShort)
@@ -374,7 +374,7 @@ private fun ShareTradePerformanceTitle(
                 .prexPlaceholderSize(
                     minWidth = 37.dp,
                     minHeight = 18.dp,
-                    isVisible = ro.showPlaceHolder,
+                    enabled = ro.showPlaceHolder,
                 ),
             text = ro.leverageText,
             typeScale = PrexTheme.typeScale.textXXS,

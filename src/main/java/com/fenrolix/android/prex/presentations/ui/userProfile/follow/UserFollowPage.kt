@@ -139,7 +139,7 @@ fun UserFollowPage(
                 state = pagerState,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .prexPlaceholder(condition = ro.showPlaceHolder),
+                    .prexPlaceholder(visible = ro.showPlaceHolder),
                 verticalAlignment = Alignment.Top,
                 userScrollEnabled = ro.showPlaceHolder.not()
             ) { page ->

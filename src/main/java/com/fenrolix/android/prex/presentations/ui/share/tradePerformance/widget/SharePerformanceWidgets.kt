@@ -93,7 +93,7 @@ fun PriceInfoBox(
                 modifier = Modifier
                         .fillMaxWidth()
                         .prexPlaceholder(isLoading)
-                        .prexPlaceholderSize(minWidth = 0.dp, height = 20.dp, forcePlaceholder = isLoading),
+                        .prexPlaceholderSize(minWidth = 0.dp, minHeight = 20.dp, enabled = isLoading),
                 title = title,
         )
         Spacer(modifier = Modifier.height(2.dp))
@@ -104,7 +104,7 @@ fun PriceInfoBox(
                 modifier = Modifier
                         .fillMaxWidth()
                         .prexPlaceholder(isLoading)
-                        .prexPlaceholderSize(minWidth = 0.dp, height = 20.dp, forcePlaceholder = isLoading)
+                        .prexPlaceholderSize(minWidth = 0.dp, minHeight = 20.dp, enabled = isLoading)
                         .taid(value.aid),
         )
     }
@@ -177,7 +177,7 @@ fun ShareTradePerformanceRoiPnlInfo(
         CategoryTitle(
                 modifier = Modifier
                         .prexPlaceholder(isLoading)
-                        .prexPlaceholderSize(minWidth = 145.5.dp, height = 20.dp, forcePlaceholder = isLoading)
+                        .prexPlaceholderSize(minWidth = 145.5.dp, minHeight = 20.dp, enabled = isLoading)
                         .thenIf(type == ShareTradePerformanceSelectedType.ROI) {
                             taid("share_roi_title")
                         }
@@ -196,7 +196,7 @@ fun ShareTradePerformanceRoiPnlInfo(
                 modifier = Modifier
                         .fillMaxWidth()
                         .prexPlaceholder(isLoading)
-                        .prexPlaceholderSize(minWidth = 0.dp, height = 59.dp, forcePlaceholder = isLoading)
+                        .prexPlaceholderSize(minWidth = 0.dp, minHeight = 59.dp, enabled = isLoading)
                         .thenIf(type == ShareTradePerformanceSelectedType.ROI) {
                             taid("share_roi_value")
                         }

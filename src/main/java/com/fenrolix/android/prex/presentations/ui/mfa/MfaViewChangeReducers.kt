@@ -40,8 +40,8 @@ object MfaViewChangeReducers {
     private val reducerMfaInitSuccess: suspend (Any, MfaVO) -> MfaVO = { change, mfaVO ->
         (change as MfaInitSuccessState).let {
             mfaVO.copy(
-                verifyPhone = it.user.phoneNumber,
-                verifyEmail = it.user.email,
+                phoneNumber = it.user.phoneNumber,
+                email = it.user.email,
                 mfaAuthQueue = it.mfaAuthQueue,
             )
         }
@@ -49,13 +49,13 @@ object MfaViewChangeReducers {
 
     private val reducerSMSTimerChangeState: suspend (Any, MfaVO) -> MfaVO = { change, mfaVO ->
         mfaVO.copy(
-            countdownTime = (change as SMSTimerChangeState).millisUntilFinished,
+            smsTime = (change as SMSTimerChangeState).millisUntilFinished,
         )
     }
 
     private val reducerEmailTimerChangeState: suspend (Any, MfaVO) -> MfaVO = { change, mfaVO ->
         mfaVO.copy(
-            emailCountDownTimer = (change as EmailTimerChangeState).millisUntilFinished,
+            emailTime = (change as EmailTimerChangeState).millisUntilFinished,
         )
     }
 
@@ -68,7 +68,7 @@ object MfaViewChangeReducers {
             val newVerifySms = it.code
             mfaVO.copy(
                 smsErrorMsg = it.smsErrorMsg,
-                verifySms = newVerifySms
+                smsCode = newVerifySms
             )
         }
     }
@@ -78,7 +78,7 @@ object MfaViewChangeReducers {
             val newVerifyEmail = it.code
             mfaVO.copy(
                 emailErrorMsg = it.emailErrorMsg,
-                verifyEmailCode = newVerifyEmail
+                emailCode = newVerifyEmail
             )
         }
     }
@@ -86,7 +86,7 @@ object MfaViewChangeReducers {
     private val reducerEnteredTOTP: suspend (Any, MfaVO) -> MfaVO = { change, mfaVO ->
         (change as TOTPEnteredState).let {
             mfaVO.copy(
-                verifyTotp = it.code,
+                totpCode = it.code,
                 totpErrorMsg = it.totpErrorMsg
             )
         }
@@ -100,12 +100,12 @@ object MfaViewChangeReducers {
     private val reducerSmsRequested: suspend (Any, MfaVO) -> MfaVO = { change, mfaVO ->
         mfaVO.copy(
             mfaSessionToken = (change as SmsRequestedState).mfaSessionToken,
-            phoneVerified = false,
-            emailVerified = false,
+            isSmsVerified = false,
+            isEmailVerified = false,
             smsErrorMsg = null,
             emailErrorMsg = null,
-            verifySms = "",
-            verifyEmailCode = ""
+            smsCode = "",
+            emailCode = ""
         )
     }
 
@@ -116,10 +116,10 @@ object MfaViewChangeReducers {
     private val reducerEmailRequested: suspend (Any, MfaVO) -> MfaVO = { change, mfaVO ->
         mfaVO.copy(
             mfaSessionToken = (change as EmailRequestedState).mfaSessionToken,
-            emailVerified = false,
+            isEmailVerified = false,
             smsErrorMsg = null,
             emailErrorMsg = null,
-            verifyEmailCode = ""
+            emailCode = ""
         )
     }
 
@@ -141,7 +141,7 @@ object MfaViewChangeReducers {
 
     private val reducerSmsVerified: suspend (Any, MfaVO) -> MfaVO = { _, mfaVO ->
         mfaVO.copy(
-            phoneVerified = true,
+            isSmsVerified = true,
             smsErrorMsg = null
         )
     }
@@ -157,7 +157,7 @@ object MfaViewChangeReducers {
 
     private val reducerEmailVerified: suspend (Any, MfaVO) -> MfaVO = { _, mfaVO ->
         mfaVO.copy(
-            emailVerified = true,
+            isEmailVerified = true,
             emailErrorMsg = null
         )
     }
@@ -175,7 +175,7 @@ object MfaViewChangeReducers {
     private val reducerTOTPVerified: suspend (Any, MfaVO) -> MfaVO = { change, mfaVO ->
         mfaVO.copy(
             mfaSessionToken = (change as TOTPVerifiedState).mfaSessionToken,
-            totpVerified = true,
+            isTOTPVerified = true,
             totpErrorMsg = null
         )
     }
@@ -188,7 +188,7 @@ object MfaViewChangeReducers {
 
     private val reducerChangeCurrentMfaAuth: suspend (Any, MfaVO) -> MfaVO = { change, mfaVO ->
         mfaVO.copy(
-            currentMfaAuth = (change as MfaViewChange.ChangeCurrentMfaAuth).currentMfaAuth
+            currentMfaVerifyType = (change as MfaViewChange.ChangeCurrentMfaAuth).currentMfaAuth
         )
     }
 
@@ -198,7 +198,7 @@ object MfaViewChangeReducers {
      */
     private val reducerChangeConfirmEnable: suspend (Any, MfaVO) -> MfaVO = { _, mfaVO ->
         mfaVO.copy(
-            confirmEnabled = true
+            confirmEnable = true
         )
     }
 

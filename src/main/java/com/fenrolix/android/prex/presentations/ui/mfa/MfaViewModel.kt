@@ -44,7 +44,7 @@ class MfaViewModel @Inject constructor(
   val encryptedSharedPrefHelper: SharedPreferenceHelper,
 ) : SubscribeViewModel(store), MfaUserAction {
 
-  private val mfaScope: MfaScope = savedStateHandle.get<MfaScope>(NavigationParamKey.MfaScope.key) ?: MfaScope.Unknown
+  val mfaScope: MfaScope = savedStateHandle.get<MfaScope>(NavigationParamKey.MfaScope.key) ?: MfaScope.Unknown
   /**
    * -1 when no value was passed in navigation arguments.
    */
@@ -293,7 +293,7 @@ class MfaViewModel @Inject constructor(
     super.onCleared()
   }
 
-  private data class VerificationCodeInfo(val code: String) {
+  data class VerificationCodeInfo(val code: String) {
     companion object {
       fun empty(): VerificationCodeInfo = VerificationCodeInfo("")
     }

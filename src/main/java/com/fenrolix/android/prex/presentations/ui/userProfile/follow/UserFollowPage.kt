@@ -150,30 +150,30 @@ fun UserFollowPage(
                         // state. The callbacks are tagged with the tab so the caller knows which
                         // list to act on.
                         FollowUserListPage(
-                            followType = tab,
-                            isInitialLoading = ro.isInitialFollowerLoading,
-                            hasNextPage = ro.hasNextFollower,
-                            followList = ro.followerList,
-                            listState = followerListState,
+                            tab = tab,
+                            isRefreshing = ro.isInitialFollowerLoading,
+                            isLoadingMore = ro.hasNextFollower,
+                            users = ro.followerList,
+                            lazyListState = followerListState,
                             onRefresh = { onRefresh.invoke(tab) },
                             onListBottomHit = { onListBottomHit.invoke(tab) },
-                            onProfileClick = onClickProfile,
-                            onFollowClick = { onClickFollow(tab, it) },
-                            onPageView = { onFollowPageView(tab) },
+                            onClickProfile = onClickProfile,
+                            onClickFollow = { onClickFollow(tab, it) },
+                            onStart = { onFollowPageView(tab) },
                         )
                     }
                     UserFollowVO.ContentsTab.Following -> {
                         FollowUserListPage(
-                            followType = tab,
-                            isInitialLoading = ro.isInitialFollowingLoading,
-                            hasNextPage = ro.hasNextFollowing,
-                            followList = ro.followingList,
-                            listState = followingListState,
+                            tab = tab,
+                            isRefreshing = ro.isInitialFollowingLoading,
+                            isLoadingMore = ro.hasNextFollowing,
+                            users = ro.followingList,
+                            lazyListState = followingListState,
                             onRefresh = { onRefresh.invoke(tab) },
                             onListBottomHit = { onListBottomHit.invoke(tab) },
-                            onProfileClick = onClickProfile,
-                            onFollowClick = { onClickFollow(tab, it) },
-                            onPageView = { onFollowPageView(tab) },
+                            onClickProfile = onClickProfile,
+                            onClickFollow = { onClickFollow(tab, it) },
+                            onStart = { onFollowPageView(tab) },
                         )
                     }
                 }

@@ -47,12 +47,12 @@ class UserFollowUserAction(
         when (tab) {
             ContentsTab.Followers -> {
                 if (vo.isInitialFollowerLoading || vo.isNextFollowerLoading) return
-                store.dispatch(RequestFollowersAction(profileId = vo.profileId, cursor = null))
+                store.dispatch(RequestFollowersAction(profileId = vo.profileId, after = null))
             }
 
             ContentsTab.Following -> {
                 if (vo.isInitialFollowingLoading || vo.isNextFollowingLoading) return
-                store.dispatch(RequestFollowingAction(profileId = vo.profileId, cursor = null))
+                store.dispatch(RequestFollowingAction(profileId = vo.profileId, after = null))
             }
         }
     }
@@ -65,13 +65,13 @@ class UserFollowUserAction(
                 // The cursor is the followedAt of the last loaded row. An empty list gives null,
                 // which requests the first page again.
                 val cursor = if (vo.hasNextFollower) vo.followerList.lastOrNull()?.followedAt else null
-                store.dispatch(RequestFollowersAction(profileId = vo.profileId, cursor = cursor))
+                store.dispatch(RequestFollowersAction(profileId = vo.profileId, after = cursor))
             }
 
             ContentsTab.Following -> {
                 if (vo.isInitialFollowingLoading || vo.isNextFollowingLoading || !vo.hasNextFollowing) return
                 val cursor = if (vo.hasNextFollowing) vo.followingList.lastOrNull()?.followedAt else null
-                store.dispatch(RequestFollowingAction(profileId = vo.profileId, cursor = cursor))
+                store.dispatch(RequestFollowingAction(profileId = vo.profileId, after = cursor))
             }
         }
     }

@@ -39,7 +39,7 @@ class UserFollowViewModel @Inject constructor(
      * The seed view state holds the viewed profile, the viewer's own profile id and the start tab.
      */
     val dataProvider: ViewModelDataProvider<UserFollowVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        initialVo = UserFollowVO.empty.copy(profileId = profileId, ownProfileId = store.state.user.profileId, initialTab = startTab ),
+        initialVo = UserFollowVO.empty.copy(profileId = profileId, myProfileId = store.state.user.profileId, selectedTab = startTab ),
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         reducers = ViewChangeReducers.changeReducers
     )
@@ -61,8 +61,8 @@ class UserFollowViewModel @Inject constructor(
             initialValue = UserFollowRO.create(
                 UserFollowVO.empty.copy(
                     profileId = profileId,
-                    ownProfileId = store.state.user.profileId,
-                    initialTab = startTab
+                    myProfileId = store.state.user.profileId,
+                    selectedTab = startTab
                 )
             )
         )

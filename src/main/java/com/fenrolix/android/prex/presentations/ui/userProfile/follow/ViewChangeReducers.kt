@@ -23,7 +23,7 @@ internal object ViewChangeReducers{
      */
     private val tabSelected: suspend (Any, UserFollowVO) -> UserFollowVO = { change, vo ->
         vo.copy(
-            tab = (change as ViewChange.TabSelected).tab,
+            selectedTab = (change as ViewChange.TabSelected).tab,
         )
     }
 
@@ -37,8 +37,8 @@ internal object ViewChangeReducers{
         stateData.takeIf { it.profileId == vo.profileId }?.let { data ->
             vo.copy(
                 // 초기 로딩이면 initialLoading만, 아니면 loadingMore만 true
-                isFollowersInitialLoading = data.isInitialLoading,
-                isFollowersLoadingMore = !data.isInitialLoading,
+                isInitialFollowerLoading = data.isInitialLoading,
+                isNextFollowerLoading = !data.isInitialLoading,
             )
         } ?: vo
     }
@@ -49,8 +49,8 @@ internal object ViewChangeReducers{
         stateData.takeIf { it.profileId == vo.profileId }?.let { data ->
             vo.copy(
                 // 초기 로딩이면 initialLoading만, 아니면 loadingMore만 true
-                isFollowingInitialLoading = data.isInitialLoading,
-                isFollowingLoadingMore = !data.isInitialLoading
+                isInitialFollowingLoading = data.isInitialLoading,
+                isNextFollowingLoading = !data.isInitialLoading
             )
         } ?: vo
     }
@@ -74,9 +74,9 @@ internal object ViewChangeReducers{
             // Both flags are cleared whichever one was set, so one success ends either kind of
             // loading.
             vo.copy(
-                isFollowersInitialLoading = false,
-                isFollowersLoadingMore = false,
-                followersHasNext = data.hasNext,
+                isInitialFollowerLoading = false,
+                isNextFollowerLoading = false,
+                hasNextFollower = data.hasNext,
                 followerList = newList
             )
         } ?: vo
@@ -96,9 +96,9 @@ internal object ViewChangeReducers{
             }
 
             vo.copy(
-                isFollowingInitialLoading = false,
-                isFollowingLoadingMore = false,
-                followingHasNext = data.hasNext,
+                isInitialFollowingLoading = false,
+                isNextFollowingLoading = false,
+                hasNextFollowing = data.hasNext,
                 followingList = newList
             )
         } ?: vo
@@ -111,8 +111,8 @@ internal object ViewChangeReducers{
             // The list and followersHasNext stay as they were, so rows already shown survive a
             // failed page.
             vo.copy(
-                isFollowersInitialLoading = false,
-                isFollowersLoadingMore = false
+                isInitialFollowerLoading = false,
+                isNextFollowerLoading = false
             )
         } ?: vo
     }
@@ -122,8 +122,8 @@ internal object ViewChangeReducers{
 
         stateData.let {
             vo.copy(
-                isFollowingInitialLoading = false,
-                isFollowingLoadingMore = false
+                isInitialFollowingLoading = false,
+                isNextFollowingLoading = false
             )
         }
     }

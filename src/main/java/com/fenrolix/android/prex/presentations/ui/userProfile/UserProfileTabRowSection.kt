@@ -41,7 +41,7 @@ internal class UserProfileTabRowSection(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(54.dp),
-                style = prexTabRowStyle().copy(containerColor = PrexTheme.color.neutral6),
+                style = prexTabRowStyle().copy(backgroundColor = PrexTheme.color.neutral6),
                 content = {
                     UserProfileVO.ContentsTab.entries.forEach { tab ->
                         val selected = pagerState.currentPage == tab.ordinal

@@ -112,8 +112,8 @@ object ViewChangeReducers {
 
             // Both updating flags are cleared here, whichever setting actually changed.
             vo.copy(
-                updatingPerformanceVisibilitySettings = false,
-                updatingTradeHistoryVisibilitySettings = false,
+                updatingPerformanceVisibilitySetting = false,
+                updatingTradingActivityVisibilitySetting = false,
                 settings = if (vo.isMyProfile) newSettings else vo.settings,
                 mySettings = newSettings,
                 performanceOverview = performanceOverview ?: vo.performanceOverview,
@@ -158,8 +158,8 @@ object ViewChangeReducers {
     private val updatingUserVisibilitySettings: suspend (Any, UserProfileVO) -> UserProfileVO = { action, vo ->
         (action as UpdatingUserVisibilitySettingsState).run {
             vo.copy(
-                updatingPerformanceVisibilitySettings = updatingPerformanceVisibilitySettings,
-                updatingTradeHistoryVisibilitySettings = updatingTradingActivityVisibilitySettings,
+                updatingPerformanceVisibilitySetting = updatingPerformanceVisibilitySettings,
+                updatingTradingActivityVisibilitySetting = updatingTradingActivityVisibilitySettings,
             )
         }
     }
@@ -167,7 +167,7 @@ object ViewChangeReducers {
     private val followRequestWaitingState: suspend (Any, UserProfileVO) -> UserProfileVO = { action, vo ->
         val state = (action as FollowRequestWaitingState)
         if (state.profileId == vo.profileId) {
-            vo.copy(isFollowWaiting = true)
+            vo.copy(isFollowRequestWaiting = true)
         } else {
             vo
         }
@@ -176,7 +176,7 @@ object ViewChangeReducers {
     private val unfollowRequestWaitingState: suspend (Any, UserProfileVO) -> UserProfileVO = { action, vo ->
         val state = (action as UnfollowRequestWaitingState)
         if (state.profileId == vo.profileId) {
-            vo.copy(isUnfollowWaiting = true)
+            vo.copy(isUnfollowRequestWaiting = true)
         } else {
             vo
         }
@@ -186,8 +186,8 @@ object ViewChangeReducers {
         val state = (action as FollowSuccessState)
         if (state.profileId == vo.profileId) {
             vo.copy(
-                isFollowWaiting = false,
-                existingFollowRelation = true,
+                isFollowRequestWaiting = false,
+                isFollowing = true,
                 followerCount = vo.followerCount + 1,
             )
         } else {
@@ -199,8 +199,8 @@ object ViewChangeReducers {
         val state = (action as UnfollowSuccessState)
         if (state.profileId == vo.profileId) {
             vo.copy(
-                isUnfollowWaiting = false,
-                existingFollowRelation = false,
+                isUnfollowRequestWaiting = false,
+                isFollowing = false,
                 followerCount = vo.followerCount - 1,
             )
         } else {
@@ -214,7 +214,7 @@ object ViewChangeReducers {
             // A failure only clears the waiting flag. The relation and the count are changed only
             // on success, so nothing needs to be rolled back.
             vo.copy(
-                isFollowWaiting = false,
+                isFollowRequestWaiting = false,
             )
         } else {
             vo
@@ -225,7 +225,7 @@ object ViewChangeReducers {
         val state = (action as UnfollowFailedState)
         if (state.profileId == vo.profileId) {
             vo.copy(
-                isUnfollowWaiting = false,
+                isUnfollowRequestWaiting = false,
             )
         } else {
             vo
@@ -236,7 +236,7 @@ object ViewChangeReducers {
         val state = (action as UpdatingFollowNotificationsState)
         if (state.profileId == vo.profileId) {
             vo.copy(
-                isFollowNotificationsUpdatingWaiting = true,
+                updatingNotificationSettings = true,
             )
         } else {
             vo
@@ -262,7 +262,7 @@ object ViewChangeReducers {
             }
             vo.copy(
                 notifications = newNotifications,
-                isFollowNotificationsUpdatingWaiting = false,
+                updatingNotificationSettings = false,
             )
         } else {
             vo
@@ -273,7 +273,7 @@ object ViewChangeReducers {
         val state = (action as UpdateFollowNotificationsFailedState)
         if (state.profileId == vo.profileId) {
             vo.copy(
-                isFollowNotificationsUpdatingWaiting = false,
+                updatingNotificationSettings = false,
             )
         } else {
             vo
@@ -313,7 +313,7 @@ object ViewChangeReducers {
      * one of the two is true after this call.
      */
     private fun TradeHistoryVO.TradingActivity.applyInitialPageLoading(isFirstPage: Boolean): TradeHistoryVO.TradingActivity = copy(
-        isLoading = isFirstPage,
-        isFetchingMore = !isFirstPage,
+        initialPageLoading = isFirstPage,
+        nextPageLoading = !isFirstPage,
     )
 }

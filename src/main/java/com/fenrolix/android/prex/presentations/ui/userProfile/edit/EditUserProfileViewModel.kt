@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.userProfile.edit
 
+import com.fenrolix.android.prex.presentations.ui.userProfile.edit.EditUserProfileRO.Factory.toDescriptionText
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.android.domain.domain.userprofile.UpdateUserProfileVisibilitySettingsAction
@@ -79,8 +80,8 @@ class EditUserProfileViewModel @Inject constructor(
                 if (nicknameValidationStatus is UsernameValidationStatus.Unavailable) {
                     dispatch(
                         ShowNicknameErrorViewAction(
-                            errorType = nicknameValidationStatus.errorType,
-                            errorText = EditUserProfileRO.toDescriptionText(nicknameValidationStatus),
+                            causeType = nicknameValidationStatus.errorType,
+                            errorMessage = nicknameValidationStatus.toDescriptionText(),
                             )
                     )
                 }
@@ -88,14 +89,14 @@ class EditUserProfileViewModel @Inject constructor(
             is NicknameChangeFailedState -> {
                 dispatch(
                     ShowNicknameErrorViewAction(
-                        errorType = state.nicknameValidationStatus.errorType,
-                        errorText = EditUserProfileRO.toDescriptionText(
-                            state.nicknameValidationStatus,
+                        causeType = state.nicknameValidationStatus.errorType,
+                        errorMessage = state.nicknameValidationStatus.toDescriptionText(
                             state.nicknameUpdateAvailableAt
                         ),
                     )
                 )
             }
+            else -> {}
         }
         // Every EditUserProfileState reaches the VO, including the two handled above, after any
         // error action has been dispatched.

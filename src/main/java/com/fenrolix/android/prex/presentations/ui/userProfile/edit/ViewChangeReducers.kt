@@ -54,16 +54,16 @@ object ViewChangeReducers {
                 // SocialLinkUpdatedState replaces the candidate.
                 EditUserProfileVO.SocialInputData(
                     type = type,
-                    initialProfileUrl = action.userProfileVO.social?.firstOrNull { it.socialType == type }?.profileUrl ?: "",
-                    candidateProfileUrl = profileUrl
+                    originalLink = action.userProfileVO.social?.firstOrNull { it.socialType == type }?.profileUrl ?: "",
+                    candidateLink = profileUrl
                 )
             }
 
             vo.copy(
                 isLoading = action.userProfileVO.isLoading,
-                nickname = action.userProfileVO.nickname,
-                nicknameValidationStatus = UsernameValidationStatus.None,
-                nicknameDescription = UsernameValidationStatus.Available.toDescriptionText(),
+                originalUsername = action.userProfileVO.nickname,
+                usernameValidationStatus = UsernameValidationStatus.None,
+                usernameDescription = UsernameValidationStatus.Available.toDescriptionText(),
                 socialInputDataList = allSocialLinks,
                 userProfileVO = action.userProfileVO
             )
@@ -78,9 +78,9 @@ object ViewChangeReducers {
             action as NicknameVerificationResultState
 
             vo.copy(
-                candidateNickname = action.candidateNickname,
-                nicknameValidationStatus = action.nicknameValidationStatus,
-                nicknameDescription = action.nicknameValidationStatus.toDescriptionText()
+                candidateUsername = action.candidateNickname,
+                usernameValidationStatus = action.nicknameValidationStatus,
+                usernameDescription = action.nicknameValidationStatus.toDescriptionText()
             )
         }
 
@@ -96,7 +96,7 @@ object ViewChangeReducers {
 
             if (index != -1) {
                 updatedSocialInputDataList[index] =
-                    updatedSocialInputDataList[index].copy(candidateProfileUrl = action.candidateSocialLink)
+                    updatedSocialInputDataList[index].copy(candidateLink = action.candidateSocialLink)
             }
 
             vo.copy(
@@ -132,8 +132,8 @@ object ViewChangeReducers {
             action as NicknameChangeFailedState
 
             vo.copy(
-                nicknameValidationStatus = action.nicknameValidationStatus,
-                nicknameDescription = action.nicknameValidationStatus.toDescriptionText(
+                usernameValidationStatus = action.nicknameValidationStatus,
+                usernameDescription = action.nicknameValidationStatus.toDescriptionText(
                     action.nicknameUpdateAvailableAt
                 )
             )

@@ -97,7 +97,7 @@ fun UserFollowPage(
                     .fillMaxWidth()
                     .height(54.dp),
                 style = prexTabRowStyle().copy(
-                    containerColor = PrexTheme.color.neutral6
+                    backgroundColor = PrexTheme.color.neutral6
                 ),
             ) { style ->
                 UserFollowVO.ContentsTab.entries.forEach { tab ->
@@ -123,9 +123,9 @@ fun UserFollowPage(
                                     modifier = Modifier,
                                     text = tab.tabName,
                                     color = style.tabTextColor(
-                                        active = pagerState.currentPage == tab.ordinal,
+                                        selected = pagerState.currentPage == tab.ordinal,
                                     ),
-                                    fontStyle = PrexTheme.typeScale.textStrongL,
+                                    style = PrexTheme.typeScale.textStrongL,
                                     textAlign = TextAlign.Center,
                                 )
                             }

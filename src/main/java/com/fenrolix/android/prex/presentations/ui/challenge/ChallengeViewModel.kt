@@ -187,6 +187,7 @@ class ChallengeViewModel @Inject constructor(
             is LaunchAirdropClaimFailedState -> {
                 state.onClaimFailure()
             }
+            else -> {}
         }
         // Every ChallengeState counts as handled, even the ones with no branch below.
         return true
@@ -255,6 +256,7 @@ class ChallengeViewModel @Inject constructor(
                     neverShowDiscoverVIPBenefitToolTip = true
                 )
             }
+            else -> {}
         }
         return true
     }
@@ -272,6 +274,7 @@ class ChallengeViewModel @Inject constructor(
                     isAppUpdateAvailable = true
                 )
             }
+            else -> {}
         }
         return true
     }
@@ -284,6 +287,7 @@ class ChallengeViewModel @Inject constructor(
                     rewardHubNotificationVO = state.rewardHubNotificationVO
                 )
             }
+            else -> {}
         }
 
         return true

@@ -15,6 +15,7 @@ internal fun Store<out AppState>.getProfileId(): String {
             is LoggedInState -> {
                 return it.user.profileId
             }
+            else -> {}
         }
     }
 

@@ -114,6 +114,7 @@ class OAuthViewModel @AssistedInject constructor(
                 // does not reuse the previous account.
                 googleSSOHelper.logout()
             }
+            else -> {}
         }
         // The state is still passed to the reducers after any side effect above, whether or not it
         // matched a branch.

@@ -115,6 +115,7 @@ class SignInPageViewModel @Inject constructor(
         when(state) {
             is LogoutState -> googleSSOHelper.logout()
             is GoogleSSOInLoginState -> userAction.emailSignInUserAction.onGoogleSignInClicked()
+            else -> {}
         }
 
         dataProvider.emitChange(state)

@@ -84,7 +84,7 @@ class ChallengeViewModel @Inject constructor(
         user = store.state.user,
         userKycStatus = store.state.userKycStatus,
         userTier = store.state.userTier,
-        challengeType = initialChallengeType
+        selectedChallengeType = initialChallengeType
     )
     private val challengeEventVO = MutableStateFlow(initialChallengeEventVO)
     override var vo: ChallengeEventVO
@@ -159,8 +159,8 @@ class ChallengeViewModel @Inject constructor(
                     isInitialized = true,
                     challengeTypes = state.challengeTypes,
                     tabRedDotStatus = state.tabRedDotStatus,
-                    tradingCompetitions = state.tradingCompetitions,
-                    launchAirdrops = state.launchAirdrops,
+                    competitionsVO = state.tradingCompetitions,
+                    launchAirdropsVO = state.launchAirdrops,
                     launchAirdropCacheVO = state.launchAirdropCacheVO,
                     launchAirdropShareVO = state.launchAirdropShareVO,
                     missionsVO = state.missionsVO,
@@ -172,7 +172,7 @@ class ChallengeViewModel @Inject constructor(
             }
             is ChallengeTypeSelectedState -> {
                 challengeEventVO.value = vo.copy(
-                    challengeType = state.challengeType
+                    selectedChallengeType = state.challengeType
                 )
             }
             is LaunchAirdropShowKycLevelNotQualifiedState -> {
@@ -215,11 +215,11 @@ class ChallengeViewModel @Inject constructor(
                 challengeEventVO.value = vo.copy(
                     isLogin = true,
                     showNotificationCenter = true,
-                    hasUnreadNotification = state.user.hasUnreadNotification,
+                    hasNewNotifications = state.user.hasUnreadNotification,
                     user = state.user,
                     userTier = store.state.userTier,
                     userPoint = state.userPoint,
-                    showUserPointToolTip = state.showUserPointToolTip,
+                    showUserPointTooltip = state.showUserPointToolTip,
                     neverShowDiscoverVIPBenefitToolTip = state.deviceSpecificUserDataVO.neverShowDiscoverVIPBenefitToolTip,
                 )
             }
@@ -248,11 +248,11 @@ class ChallengeViewModel @Inject constructor(
                     rewardHubTasksVO = RewardHubTasksVO.empty,
                     rewardHubNotificationVO = RewardHubNotificationVO.empty,
                     showNotificationCenter = false,
-                    hasUnreadNotification = false,
+                    hasNewNotifications = false,
                     user = UserVO.emptyUser(),
                     userTier = store.state.userTier,
                     userPoint = UserPointVO.empty,
-                    showUserPointToolTip = null,
+                    showUserPointTooltip = null,
                     neverShowDiscoverVIPBenefitToolTip = true
                 )
             }
@@ -265,13 +265,13 @@ class ChallengeViewModel @Inject constructor(
         when (state) {
             is LatestAppVersionState -> {
                 challengeEventVO.value = vo.copy(
-                    isAppUpdateAvailable = false
+                    hasNewAppVersion = false
                 )
             }
 
             is NewVersionExistState -> {
                 challengeEventVO.value = vo.copy(
-                    isAppUpdateAvailable = true
+                    hasNewAppVersion = true
                 )
             }
             else -> {}
@@ -352,7 +352,7 @@ class ChallengeViewModel @Inject constructor(
         // of the challenge state.
         dispatch(
             RequestChallengeTabInfoAction(
-                challengeType = initialChallengeType,
+                initialChallengeType = initialChallengeType,
                 isLoggedIn = store.state.isLoggedIn,
                 user = user,
                 viewModelHashCode = viewModelHashCode

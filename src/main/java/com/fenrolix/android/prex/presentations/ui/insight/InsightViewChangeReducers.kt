@@ -26,11 +26,11 @@ object InsightViewChangeReducers {
     private val reduceLoggedInState: suspend (Any, InsightPageVO) -> InsightPageVO = { stateChange, rendering ->
         stateChange as LoggedInState
         rendering.copy(
-            isLoggedIn = true,
+            isLogin = true,
             userTier = stateChange.userTier,
             userKycStatus = stateChange.userKycStatus,
-            hasUnreadNotification = stateChange.user.hasUnreadNotification,
-            shouldShowDiscoverTooltip = !stateChange.deviceSpecificUserDataVO.neverShowDiscoverVIPBenefitToolTip,
+            hasNewNotification = stateChange.user.hasUnreadNotification,
+            showDiscoverVIPBenefitToolTip = !stateChange.deviceSpecificUserDataVO.neverShowDiscoverVIPBenefitToolTip,
         )
     }
 
@@ -40,11 +40,11 @@ object InsightViewChangeReducers {
      */
     private val reduceLogoutState: suspend (Any, InsightPageVO) -> InsightPageVO = { stateChange, rendering ->
         rendering.copy(
-            isLoggedIn = false,
+            isLogin = false,
             userTier = UserTierVO.empty,
             userKycStatus = UserKycStatusVO.empty(),
-            hasUnreadNotification = false,
-            shouldShowDiscoverTooltip = false,
+            hasNewNotification = false,
+            showDiscoverVIPBenefitToolTip = false,
         )
     }
 
@@ -55,7 +55,7 @@ object InsightViewChangeReducers {
     private val reduceInsightDataLoadedState: suspend (Any, InsightPageVO) -> InsightPageVO = { stateChange, rendering ->
         stateChange as InsightDataLoadedState
         rendering.copy(
-            isDataLoaded = true,
+            isDataFetchTriggerDone = true,
             isRefreshing = stateChange.isRefreshing,
             feeds = stateChange.feeds,
             economicEvents = stateChange.economicEvents,

@@ -38,7 +38,7 @@ fun PastAuctionDetailPage(
 
     PrexScaffold(
         modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp),
-        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel0,
+        color = PrexTheme.fdsColor.bgDefaultLevel0,
         applySystemBarsPadding = true,
         content = { innerPadding ->
             LazyColumn(

@@ -64,9 +64,9 @@ fun BidSparksPage(model: BidSparksViewModel = hiltViewModel()) {
 
   PrexScaffold(
     modifier = Modifier.fillMaxSize(),
-    backgroundColor = PrexTheme.fdsColor.bgDefaultLevel0,
+    color = PrexTheme.fdsColor.bgDefaultLevel0,
     topBar = {
-      PrexAppBar(navigation = PrexAppBarNavigation.Back(onBackClicked = {
+      PrexAppBar(navigation = PrexAppBarNavigation.Back(navigate = {
         model.navigateUp()
       }))
     },

@@ -35,9 +35,9 @@ class BidSparksUserAction(
             ChangeBidSparksInputFormStatusAction(
                 inputSparks = input.toPrexNumber(PrexNumber.ZERO),
                 availableSparks = vo.availableSparks,
-                highestBid = vo.highestBid,
-                inputError = vo.inputError,
-                reviewButtonStatus = vo.reviewButtonStatus,
+                currentHighestBid = vo.highestBid,
+                currentInputError = vo.inputError,
+                currentReviewButtonStatus = vo.reviewButtonStatus,
             )
         )
     }
@@ -49,7 +49,7 @@ class BidSparksUserAction(
             true -> {
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.OrderFormPlaceBidClick,
-                    extraProperties = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.AvailableSparks to vo.availableSparks,
                         AnalyticsEventParam.NumSparks to vo.inputSparks
                     )
@@ -58,7 +58,7 @@ class BidSparksUserAction(
             false -> {
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.OrderFormAddBidClick,
-                    extraProperties = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.AvailableSparks to vo.availableSparks,
                         AnalyticsEventParam.NumSparks to vo.inputSparks,
                         AnalyticsEventParam.CurrentBid to vo.prevMyBidSparks
@@ -71,8 +71,8 @@ class BidSparksUserAction(
         // increment.
         store.dispatch(
             RequestBidSparksAction(
-                auctionId = vo.auctionId,
-                totalBidSparks = vo.inputSparks + vo.prevMyBidSparks,
+                id = vo.auctionId,
+                inputSparks = vo.inputSparks + vo.prevMyBidSparks,
             )
         )
     }
@@ -84,14 +84,14 @@ class BidSparksUserAction(
      */
     fun onClickPercent(percent: Float) {
         val inputSparks = vo.availableSparks.mul(percent).div(PrexNumber.fromNumber(100))
-        val inputSparksRounded = inputSparks.setScale(0, roundingType = PrexRoundingType.amount)
+        val inputSparksRounded = inputSparks.setScale(0, roundingMode = PrexRoundingType.amount)
         store.dispatch(
             ChangeBidSparksInputFormStatusAction(
                 inputSparks = inputSparksRounded,
                 availableSparks = vo.availableSparks,
-                highestBid = vo.highestBid,
-                inputError = vo.inputError,
-                reviewButtonStatus = vo.reviewButtonStatus,
+                currentHighestBid = vo.highestBid,
+                currentInputError = vo.inputError,
+                currentReviewButtonStatus = vo.reviewButtonStatus,
             )
         )
         store.dispatch(

@@ -11,7 +11,7 @@ import com.fenrolix.core.base.BasePlaceHolderRO
  */
 internal const val INSUFFICIENT_BALANCE_IN_CRYPTO_CURRENCY_TYPE_ERROR_MSG = "Please add enough funds to complete this order."
 
-internal data class AddStakeRO(
+data class AddStakeRO(
     override val showPlaceHolder: Boolean,
     val currencyImgUrl: String,
     val currencyName: String,

@@ -72,7 +72,7 @@ class AllSelectionsViewModel @Inject constructor(
      * Lazily starts the upstream on the first subscriber. Until then, readers see the RO of the
      * empty page.
      */
-    val allSelectionsRO = dataProvider.voFlow
+    internal val allSelectionsRO = dataProvider.voFlow
         .trackListing()
         .map { ro(it) }
         .trackTTI()

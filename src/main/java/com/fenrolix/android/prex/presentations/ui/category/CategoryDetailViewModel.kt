@@ -46,7 +46,7 @@ class CategoryDetailViewModel @AssistedInject constructor(
         fun create(categoryId: String): CategoryDetailViewModel
     }
 
-    val dataProvider: ViewModelDataProvider<CategoryDetailPageVO, ViewModelFlowHolder> = DataProvider(
+    internal val dataProvider: ViewModelDataProvider<CategoryDetailPageVO, ViewModelFlowHolder> = DataProvider(
         initialVO = CategoryDetailPageVO.empty,
         socketFlowHolder = ViewModelFlowHolder.empty,
         reducers = ViewReducers.changeReducers,
@@ -119,7 +119,7 @@ class CategoryDetailViewModel @AssistedInject constructor(
         dispatch(RequestCategoryDetailPublicMetadataAction(categoryId = categoryId))
         super.initialize()
     }
-    val userAction = CategoryDetailUserAction(this, analyticsHelper, dataProvider)
+    internal val userAction = CategoryDetailUserAction(this, analyticsHelper, dataProvider)
 
     /**
      * This block must stay below every property, because initialize() may render through

@@ -104,7 +104,7 @@ class SecretConfigViewModel @Inject constructor(
      * This is shared lazily, starting from the config's current value, so readers get a value
      * before collection begins.
      */
-    val dailyCheckInConfigRO: StateFlow<DailyCheckInConfigRO> = dailyCheckInConfigVO.map {
+    internal val dailyCheckInConfigRO: StateFlow<DailyCheckInConfigRO> = dailyCheckInConfigVO.map {
         DailyCheckInConfigRO.fromVO(it)
     }.stateIn(viewModelScope, SharingStarted.Lazily, DailyCheckInConfigRO.fromVO(dailyCheckInConfigVO.value))
     private val accountManageVO = MutableStateFlow(AccountManageVO.empty)

@@ -50,7 +50,7 @@ class LaunchAirdropShareViewModel @AssistedInject constructor(
         changeReducers = ViewChangeReducers.changeReducers,
         isEmpty = { false }
     )
-    val userAction = UserAction(this, dataProvider, clipBoardHelper)
+    internal val userAction = UserAction(this, dataProvider, clipBoardHelper)
     /**
      * Lazily starts mapping on the first subscriber and keeps it in scope. The RO of the empty VO
      * is shown until real data arrives.

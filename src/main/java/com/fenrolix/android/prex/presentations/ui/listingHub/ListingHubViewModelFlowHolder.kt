@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 
-internal data class ListingHubViewModelFlowHolder(
+data class ListingHubViewModelFlowHolder(
     val pSwapMapFlow: Flow<PrexMutableMap<String, PSwapVO>> = emptyFlow(),
     val spotMapFlow: Flow<PrexMutableMap<String, SpotVO>> = emptyFlow()
 ) : ViewModelDataProvider.SocketFlowHolder {

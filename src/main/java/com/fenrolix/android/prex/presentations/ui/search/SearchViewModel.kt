@@ -61,7 +61,7 @@ class SearchViewModel @Inject constructor(
         SearchAction::class to searchStore,
     )
 
-    val dataProvider: ViewModelDataProvider<SearchPageVO, ViewModelFlowHolder> = DataProvider(
+    internal val dataProvider: ViewModelDataProvider<SearchPageVO, ViewModelFlowHolder> = DataProvider(
         initialVO = SearchPageVO.empty,
         initialSocketFlowHolder = ViewModelFlowHolder.empty,
         changeReducers = ViewChangeReducers.changeReducers,

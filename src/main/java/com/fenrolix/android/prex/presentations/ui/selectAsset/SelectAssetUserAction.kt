@@ -27,7 +27,7 @@ import com.fenrolix.core.navigation.type.NavigationParamKey
  * Default click handlers for the select-asset screen. They read the current state from vo and
  * dispatch to store, and implementers supply the helpers below.
  */
-internal interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
+interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
     val analyticsHelper: AnalyticsHelper
     val deviceHelper: DeviceHelper
     val sharedPreferenceHelper: SharedPreferenceHelper

@@ -12,7 +12,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
 
-internal interface EmailVerificationUserAction: StoreProvider<AppState>,
+interface EmailVerificationUserAction: StoreProvider<AppState>,
     EmailVerificationVOProvider {
     fun onPageStarted() {
         dispatch(EmailVerificationPageStarted)

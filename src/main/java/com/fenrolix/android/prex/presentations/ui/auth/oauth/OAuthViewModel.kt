@@ -69,7 +69,7 @@ class OAuthViewModel @AssistedInject constructor(
      * forgot-password or sign-in image URL. Collection starts on the first subscriber and is not
      * stopped afterwards.
      */
-    val ro: StateFlow<OAuthPageRO> =
+    internal val ro: StateFlow<OAuthPageRO> =
         dataProvider.voFlow.map { vo ->
             OAuthPageRO.create(vo)
         }.stateIn(

@@ -10,7 +10,7 @@ import com.fenrolix.core.theme.PrexTheme
  * Screen state derived from SignUpVO by create; the error fields and signUpEnabled are computed
  * from the raw inputs, not stored in the VO.
  */
-internal data class SignUpFormRO(
+data class SignUpFormRO(
     val signUpBonusImageUrl: String?,
     val emailInput: EmailInput,
     val passwordInput: PasswordInput,

@@ -23,7 +23,7 @@ interface SignUpUserAction: SignUpVOProvider, StoreProvider<AppState> {
     private fun Action.dispatch() = store.dispatch(this)
 
     @Deprecated("Use redux instead")
-    fun updateVO(maker: SignUpVO.() -> SignUpVO)
+    internal fun updateVO(maker: SignUpVO.() -> SignUpVO)
 
     /**
      * Back navigation is dispatched before the Google SSO request.

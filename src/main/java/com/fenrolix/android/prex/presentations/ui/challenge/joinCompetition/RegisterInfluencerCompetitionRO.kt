@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.challenge.joinCompetition
 
 import com.fenrolix.android.entities.earn.challenge.JoinCompetitionVO
 
-internal data class RegisterInfluencerCompetitionRO(
+data class RegisterInfluencerCompetitionRO(
     val invitationCode: String,
     val isCtaLoading: Boolean,
     val errorMessage: String?,

@@ -8,7 +8,7 @@ import com.fenrolix.core.base.ViewModelDataProvider
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
 
-internal class RegisterInfluencerCompetitionUserAction(
+class RegisterInfluencerCompetitionUserAction(
     private val storeProvider: StoreProvider<AppState>,
     override val dataProvider: ViewModelDataProvider<JoinCompetitionVO, ViewModelDataProvider.EmptySocketFlowHolder>,
     private val analyticsHelper: AnalyticsHelper,

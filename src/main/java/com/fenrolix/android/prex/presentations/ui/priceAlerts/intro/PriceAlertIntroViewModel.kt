@@ -23,7 +23,7 @@ class PriceAlertIntroViewModel @AssistedInject constructor(
     /**
      * Built once at construction; all readers share this instance, bound to symbol.
      */
-    val userAction: UserAction = introUserAction(this, symbol, analyticsHelper)
+    internal val userAction: UserAction = introUserAction(this, symbol, analyticsHelper)
 
     @AssistedFactory
     interface Factory {

@@ -9,7 +9,7 @@ import com.fenrolix.core.ext.PnlStatus
  * qrCodeGenerator by reference, so two instances with identical texts but different generator
  * lambdas are unequal.
  */
-internal data class ShareSpotTradePerformanceRO(
+data class ShareSpotTradePerformanceRO(
     val showPlaceHolder: Boolean,
     val isSpotOnlyRegulation: Boolean,
     val symbolNameShort: String,

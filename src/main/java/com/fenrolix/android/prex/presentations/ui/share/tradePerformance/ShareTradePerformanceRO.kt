@@ -9,7 +9,7 @@ import com.fenrolix.core.ext.PositionDisplaySide
  * Display values for the trade performance share card; prices, leverage and ROI/PnL come as
  * preformatted strings. The QR bitmap is built on demand for a requested size and may be null.
  */
-internal data class ShareTradePerformanceRO(
+data class ShareTradePerformanceRO(
     val showPlaceHolder: Boolean,
     val symbolNameShort: String,
     val symbolIconUrl: String,

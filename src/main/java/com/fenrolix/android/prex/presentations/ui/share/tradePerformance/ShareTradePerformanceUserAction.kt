@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.share.tradePerformance
 
 import android.graphics.Bitmap
 
-internal interface ShareTradePerformanceUserAction {
+interface ShareTradePerformanceUserAction {
     fun onClickROIBtn()
     fun onClickPNLBtn()
     /**

@@ -67,13 +67,13 @@ private fun PnLHistoryPage(
             .background(color = PrexTheme.color.neutral6),
         topBar = {
             PrexAppBar(
-                leading = PrexAppBarNavigation.Back(
+                navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier.taid("back_icon"),
                     navigate = {
                         userAction.onNavigateUp()
                     }
                 ),
-                content = {
+                title = {
                     PrexText(
                         text = stringResource(R.string.id_pnl_details,),
                     )
@@ -110,7 +110,7 @@ private fun PnLHistoryPageContents(
                 .height(54.dp),
             selectedTab,
             pnlHistoryTabs,
-            onTabSelected = {
+            onClickItem = {
                 action.onClickPnlHistoryTab(ro.pnlHistoryTabs[it])
             }
         )
@@ -130,25 +130,25 @@ private fun PnLHistoryPageContents(
                 // tap with the selected tab and chart type.
                 PnlHistoryAnalysis(
                     ro = pnlHistoryRO,
-                    onGraphTapped = {
+                    onChartTapped = {
                         action.onChartTapped(ro.selectedTab, it)
                     },
-                    onClickInfoTooltip = {
+                    onChartTooltipTapped = {
                         when (it) {
                             AnalyticsPnlChartType.DAILY -> {
                                 controller.openSheet(CommonBottomSheet) {
-                                    PnlDailyDescription()
+                                    DailyPnLSheet()
                                 }
                             }
                             AnalyticsPnlChartType.CUMULATIVE -> {
                                 controller.openSheet(CommonBottomSheet) {
-                                    PnlCumulativeDescription()
+                                    CumulativePnLSheet()
                                 }
                             }
                         }
                         action.onChartTooltipTapped(ro.selectedTab, it)
                     },
-                    onBannerTapped = {
+                    onBannerClick = {
                         action.onBannerTapped(it.type,it.linkUrl)
                     }
                 )
@@ -159,7 +159,7 @@ private fun PnLHistoryPageContents(
                 val pnlHistoryRO = ro.spotPnLHistoryRO
                 PnlHistoryAnalysis(
                     ro = pnlHistoryRO,
-                    onGraphTapped = {
+                    onChartTapped = {
                         // Spot charts have no tap action
                         when (it) {
                             AnalyticsPnlChartType.DAILY -> {
@@ -168,21 +168,21 @@ private fun PnLHistoryPageContents(
                             }
                         }
                     },
-                    onClickInfoTooltip = {
+                    onChartTooltipTapped = {
                         when (it) {
                             AnalyticsPnlChartType.DAILY -> {
                                 controller.openSheet(CommonBottomSheet) {
-                                    PnlDailyDescription()
+                                    DailyPnLSheet()
                                 }
                             }
                             AnalyticsPnlChartType.CUMULATIVE -> {
                                 controller.openSheet(CommonBottomSheet) {
-                                    PnlCumulativeDescription()
+                                    CumulativePnLSheet()
                                 }
                             }
                         }
                     },
-                    onBannerTapped = {
+                    onBannerClick = {
                         action.onBannerTapped(it.type,it.linkUrl)
                     }
                 )

@@ -16,5 +16,5 @@ interface PnLHistoryUserAction {
     /**
      * linkUrl may be null; implementations must handle a banner with no link.
      */
-    fun onBannerTapped(type: PnlHistoryBannerType, linkUrl: String?)
+    fun onBannerTapped(type: PnlHistoryBannerType, linkUrl: String)
 }

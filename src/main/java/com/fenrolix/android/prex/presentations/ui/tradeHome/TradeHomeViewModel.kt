@@ -83,7 +83,7 @@ class TradeHomeViewModel
 
         val dataProvider =
             DataProvider(
-                initialState = TradeHomePageVO.empty(userTier = store.state.userTier),
+                initialState = TradeHomePageVO.empty(userTierVO = store.state.userTier),
                 initialSocketFlowHolder = ViewModelFlowHolder.empty,
                 changeReducers = ViewChangeReducers.changeReducers,
                 enableFlowDebounceCondition = { it.isScrolling },
@@ -99,7 +99,7 @@ class TradeHomeViewModel
                 .logPlaceholder()
                 .map { TradeHomeRO.create(it) }
                 .trackTTI()
-                .flowOn(PrexDispatchers.Default)
+                .flowOn(PrexDispatchers.default)
                 .stateIn(
                     scope,
                     SharingStarted.Lazily,
@@ -108,7 +108,7 @@ class TradeHomeViewModel
 
         val userAction =
             TradeHomeUserAction(
-                store = this,
+                storeProvider = this,
                 deviceHelper = deviceHelper,
                 analyticsHelper = analyticsHelper,
                 dataProvider = dataProvider,
@@ -166,7 +166,7 @@ class TradeHomeViewModel
             }
 
         override suspend fun onConnected(connectedState: WebSocketConnectedState) {
-            super.onConnected(connectedState = connectedState)
+            super.onConnected(state = connectedState)
             dispatch(RequestTradeHomePublicFlowAction)
             // Public streams are always requested; private streams only when the socket connected
             // with ConnectOption.Private.
@@ -177,7 +177,7 @@ class TradeHomeViewModel
         }
 
         override suspend fun onDisconnected(disconnectedState: WebSocketDisconnectedState) {
-            super.onDisconnected(disconnectedState = disconnectedState)
+            super.onDisconnected(state = disconnectedState)
             // Both public and private flows are cleared on any disconnect, whatever the connect
             // option was.
             dispatch(ClearTradeHomePublicFlowAction)

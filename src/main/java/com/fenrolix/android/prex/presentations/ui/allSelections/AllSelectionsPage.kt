@@ -130,9 +130,9 @@ private fun AllSelectionContent(
         Spacer(modifier = Modifier.height(20.dp))
         // tab row
         TabRow(
-            tabRO = allSelectionsRO.tabRO,
+            ro = allSelectionsRO.tabRO,
             pagerState = pagerState,
-            onTabSelected = { page, type ->
+            onClickTabItem = { page, type ->
                 scope.launch {
                     // The scroll runs in a coroutine tied to this composition, so it is cancelled
                     // if the content leaves the screen. The tab selection is reported below right
@@ -144,86 +144,86 @@ private fun AllSelectionContent(
                 val selectionsTabType =
                     getSelectionType(type)
                 userAction.onTabSelected(
-                    selectionTabType = selectionsTabType,
-                    page = page
+                    selectionType = selectionsTabType,
+                    index = page
                 )
             })
         TabContentPager(
-            tabRO = allSelectionsRO.tabRO,
-            pagerState = pagerState,
-        ) { _, allSelectionTabType ->
+            ro = allSelectionsRO.tabRO,
+            state = pagerState,
+        ) { allSelectionTabType ->
             when (allSelectionTabType) {
                 AllSelectionsTabType.Favorites -> {
                     // All symbol-list tabs share the same listing banner and the same
                     // symbolListTabUserAction. Only the list data differs between them.
                     SymbolListTab(
                         modifier = Modifier.fillMaxSize(),
-                        symbolListTabRO = allSelectionsRO.favoritesTabRO,
-                        listingsBannerRO = allSelectionsRO.listingBanner,
-                        userAction = userAction.symbolListTabUserAction
+                        tabRo = allSelectionsRO.favoritesTabRO,
+                        listingBanner = allSelectionsRO.listingBanner,
+                        action = userAction.symbolListTabUserAction
                     )
                 }
 
                 AllSelectionsTabType.All -> {
                     SymbolListTab(
                         modifier = Modifier.fillMaxSize(),
-                        symbolListTabRO = allSelectionsRO.allTabRO,
-                        listingsBannerRO = allSelectionsRO.listingBanner,
-                        userAction = userAction.symbolListTabUserAction
+                        tabRo = allSelectionsRO.allTabRO,
+                        listingBanner = allSelectionsRO.listingBanner,
+                        action = userAction.symbolListTabUserAction
                     )
                 }
 
                 AllSelectionsTabType.NewListings -> {
                     SymbolListTab(
                         modifier = Modifier.fillMaxSize(),
-                        symbolListTabRO = allSelectionsRO.newListingsTabRO,
-                        listingsBannerRO = allSelectionsRO.listingBanner,
-                        userAction = userAction.symbolListTabUserAction
+                        tabRo = allSelectionsRO.newListingsTabRO,
+                        listingBanner = allSelectionsRO.listingBanner,
+                        action = userAction.symbolListTabUserAction
                     )
                 }
 
                 AllSelectionsTabType.TopMovers -> {
                     SymbolListTab(
                         modifier = Modifier.fillMaxSize(),
-                        symbolListTabRO = allSelectionsRO.topMoversTabRO,
-                        listingsBannerRO = allSelectionsRO.listingBanner,
-                        userAction = userAction.symbolListTabUserAction
+                        tabRo = allSelectionsRO.topMoversTabRO,
+                        listingBanner = allSelectionsRO.listingBanner,
+                        action = userAction.symbolListTabUserAction
                     )
                 }
 
                 AllSelectionsTabType.FrequentlyTraded -> {
                     SymbolListTab(
                         modifier = Modifier.fillMaxSize(),
-                        symbolListTabRO = allSelectionsRO.frequentlyTradedTabRO,
-                        listingsBannerRO = allSelectionsRO.listingBanner,
-                        userAction = userAction.symbolListTabUserAction
+                        tabRo = allSelectionsRO.frequentlyTradedTabRO,
+                        listingBanner = allSelectionsRO.listingBanner,
+                        action = userAction.symbolListTabUserAction
                     )
                 }
 
                 AllSelectionsTabType.HighVolume -> {
                     SymbolListTab(
                         modifier = Modifier.fillMaxSize(),
-                        symbolListTabRO = allSelectionsRO.highVolumeTabRO,
-                        listingsBannerRO = allSelectionsRO.listingBanner,
-                        userAction = userAction.symbolListTabUserAction
+                        tabRo = allSelectionsRO.highVolumeTabRO,
+                        listingBanner = allSelectionsRO.listingBanner,
+                        action = userAction.symbolListTabUserAction
                     )
                 }
 
                 AllSelectionsTabType.HighFundingRates -> {
                     SymbolListTab(
                         modifier = Modifier.fillMaxSize(),
-                        symbolListTabRO = allSelectionsRO.highFundingFeesTabRO,
-                        listingsBannerRO = allSelectionsRO.listingBanner,
-                        userAction = userAction.symbolListTabUserAction
+                        tabRo = allSelectionsRO.highFundingFeesTabRO,
+                        listingBanner = allSelectionsRO.listingBanner,
+                        action = userAction.symbolListTabUserAction
                     )
                 }
 
                 AllSelectionsTabType.HotTradingPairs -> {
                     SymbolListTab(
                         modifier = Modifier.fillMaxSize(),
-                        symbolListTabRO = allSelectionsRO.hotTradingPairsTabRO,
-                        listingsBannerRO = allSelectionsRO.listingBanner,
-                        userAction = userAction.symbolListTabUserAction
+                        tabRo = allSelectionsRO.hotTradingPairsTabRO,
+                        listingBanner = allSelectionsRO.listingBanner,
+                        action = userAction.symbolListTabUserAction
                     )
                 }
 

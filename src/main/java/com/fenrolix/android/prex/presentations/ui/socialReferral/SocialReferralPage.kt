@@ -223,7 +223,7 @@ private fun SocialReferralPage(
                     val lightThemeUrl = ro.mainImageUrl
 
                     PrexAsyncSvgImage(
-                        imageUrl = lightThemeUrl,
+                        model = lightThemeUrl,
                         modifier = Modifier
                             .fillMaxWidth()
                             .prexPlaceholder(ro.isLoading),

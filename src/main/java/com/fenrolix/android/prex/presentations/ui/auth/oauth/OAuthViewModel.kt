@@ -51,10 +51,10 @@ class OAuthViewModel @AssistedInject constructor(
             initData = OAuthPageVO.empty(
                 redirectionUrl = redirectionUrl,
                 externalServiceCode = externalServiceCode,
-                signInPage = EmptySignInPageVO(
-                    forgetPasswordUrl = deviceHelper.apiEndpoint.webEndpoint() + "/forgotPassword",
-                    signInImageUrl = sharedPreferenceHelper.load("SIGN_IN_IMG_URL", ""),
-                    isSupportPassKey = deviceHelper.isSupportPassKey,
+                signInPageVO = EmptySignInPageVO(
+                    forgotUrl = deviceHelper.apiEndpoint.webEndpoint() + "/forgotPassword",
+                    signInBonusImageUrl = sharedPreferenceHelper.load("SIGN_IN_IMG_URL", ""),
+                    isPasskeyEnabled = deviceHelper.isSupportPassKey,
                 ),
             ),
             socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
@@ -79,8 +79,8 @@ class OAuthViewModel @AssistedInject constructor(
                 OAuthPageVO.empty(
                     redirectionUrl = redirectionUrl,
                     externalServiceCode = externalServiceCode,
-                    signInPage = EmptySignInPageVO(
-                        isSupportPassKey = deviceHelper.isSupportPassKey,
+                    signInPageVO = EmptySignInPageVO(
+                        isPasskeyEnabled = deviceHelper.isSupportPassKey,
                     )
                 ),
             )

@@ -92,7 +92,7 @@ private fun SignUpFormPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    navigateUp = {
+                    navigate = {
                         userAction.navigateUp()
                     }
                 )
@@ -144,7 +144,7 @@ private fun SignUpPageContents(
             if (ro.showSignUpPromotionImage) {
                 Spacer(modifier = Modifier.height(32.dp))
                 PrexAsyncSvgImage(
-                    imageUrl = signUpBonusImageUrl,
+                    model = signUpBonusImageUrl,
                     modifier = Modifier
                         .wrapContentSize()
                         .clip(RoundedCornerShape(8.dp))

@@ -68,7 +68,7 @@ fun SocialReferralPage(campaignName: String, referralCode: String) {
     val socialReferralRewardWithBoostItemSheetController = remember(ro.finalRewardAmount) {
         SocialRewardWithBoostItemBottomSheet(
             sheetController = sheetController,
-            rewardAmount = ro.finalRewardAmount.toInt()
+            finalRewardAmount = ro.finalRewardAmount.toInt()
         )
 
     }
@@ -87,9 +87,9 @@ fun SocialReferralPage(campaignName: String, referralCode: String) {
     // instead.
     if (showRequireKycDialog.value && !ro.isLoading && ro.referralStatus != ReferralStatus.INVALID_CAMPAIGN) {
         RequireKycDialog(
-            dismiss = { showRequireKycDialog.value = false },
-            onVerifyNowClicked = { viewModel.userAction.onClickVerifyNow() },
-            onBackPressed = { showRequireKycDialog.value = false }
+            onDismissRequest = { showRequireKycDialog.value = false },
+            onConfirmButtonSingleClick = { viewModel.userAction.onClickVerifyNow() },
+            onDismissButtonSingleClick = { showRequireKycDialog.value = false }
         )
     }
 
@@ -106,10 +106,10 @@ fun SocialReferralPage(campaignName: String, referralCode: String) {
         ) {
             ConfirmBottomSheet(
                 title = "This promotion couldn\u2019t be found",
-                info = "The link may be broken, or the promotion may have already ended.",
-                confirmText = "OK",
-                onConfirm = onClickOk,
-                dismiss = onClickOk
+                message = "The link may be broken, or the promotion may have already ended.",
+                confirmButtonText = "OK",
+                onClickConfirm = onClickOk,
+                onClickCancel = onClickOk
             )
         }
     }

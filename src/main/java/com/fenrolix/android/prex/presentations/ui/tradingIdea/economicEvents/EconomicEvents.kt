@@ -150,7 +150,7 @@ private fun TitleContent(
 }
 
 @Composable
-private fun EmptyUpcomingContent(
+internal fun EmptyUpcomingContent(
   modifier: Modifier = Modifier,
 ) {
   Column(
@@ -184,7 +184,7 @@ private fun EmptyUpcomingContent(
 }
 
 @Composable
-private fun EmptyPastContent(
+internal fun EmptyPastContent(
   modifier: Modifier = Modifier,
 ) {
   Column(

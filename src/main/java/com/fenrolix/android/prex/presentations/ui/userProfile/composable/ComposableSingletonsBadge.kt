@@ -44,14 +44,14 @@ internal object ComposableSingletonsBadgeKt {
         key = 1699837014,
         tracked = false,
     ) @Composable {
-        PositionSideBadge(positionSide = PositionSide.LONG)
+        PositionSideBadge(side = PositionSide.LONG)
     }
 
     internal val lambda6 = composableLambdaInstance(
         key = -788137432,
         tracked = false,
     ) @Composable {
-        PositionSideBadge(positionSide = PositionSide.SHORT)
+        PositionSideBadge(side = PositionSide.SHORT)
     }
 
     internal val lambda7 = composableLambdaInstance(

@@ -11,6 +11,6 @@ internal object ComposableSingletonsComingSoonPageKt {
         tracked = false,
     ) @Composable {
         // Only the subtitle varies, and this text fills that slot in the preview.
-        ComingSoonPage(subTitle = "View top positions including size and P&L.")
+        ComingSoonPage(message = "View top positions including size and P&L.")
     }
 }

@@ -13,7 +13,7 @@ class PublicVisibilityCollector internal constructor(
   override suspend fun emit(value: UserProfileVO.Visibility) {
     // The received value is never read, and each emission builds new content, so repeated values
     // reopen the sheet.
-    sheetController.openSheet<Unit>(CommonBottomSheet) {
+    sheetController.openSheet(CommonBottomSheet) {
       PublicDoneSheetContent(sheetController, viewModel).Content()
     }
   }

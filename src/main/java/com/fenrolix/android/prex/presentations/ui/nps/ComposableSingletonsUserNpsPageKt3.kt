@@ -16,7 +16,7 @@ private object ComposableSingletonsUserNpsPageKt3 {
 			textAlign = androidx.compose.ui.text.style.TextAlign.Center,
 			color = com.fenrolix.core.theme.PrexTheme.color.neutral1,
 			modifier = androidx.compose.ui.Modifier.taid(
-				taidPath = com.fenrolix.android.prex.presentations.ui.nps.UserNpsAID.submitDescriptionNo1
+				id = com.fenrolix.android.prex.presentations.ui.nps.UserNpsAID.submitDescriptionNo1
 			),
 			maxLines = Int.MAX_VALUE,
 			style = com.fenrolix.core.theme.PrexTheme.typeScale.titleStrongM

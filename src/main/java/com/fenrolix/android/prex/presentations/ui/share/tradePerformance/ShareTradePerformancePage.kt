@@ -294,7 +294,7 @@ private fun ShareTradePerformanceTitle(
             modifier = Modifier
                 .size(24.dp)
                 .taid(
-                    aid = ShareTradePerformanceAID.symbolImage(ro.symbolNameShort)
+                    id = ShareTradePerformanceAID.symbolImage(ro.symbolNameShort)
                 )
                 .prexPlaceholder(
                     visible = ro.showPlaceHolder,
@@ -315,7 +315,7 @@ private fun ShareTradePerformanceTitle(
                     enabled = ro.showPlaceHolder,
                 )
                 .taid(
-                    aid = ShareTradePerformanceAID.symbolTitle(ro.symbolNameShort)
+                    id = ShareTradePerformanceAID.symbolTitle(ro.symbolNameShort)
                 ),
             text = ro.symbolNameShort,
             typeScale = PrexTheme.typeScale.titleStrongS,

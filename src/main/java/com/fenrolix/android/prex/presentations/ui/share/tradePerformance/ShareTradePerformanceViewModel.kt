@@ -146,7 +146,7 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
         Logger.d("ShareTradePerformanceState State : $state")
         when (state) {
             is ShareTradePerformanceInitState -> _shareTradePerformanceRO.value =
-                _shareTradePerformanceRO.value.copy(isLoading = true)
+                _shareTradePerformanceRO.value.copy(showPlaceHolder = true)
             is PartialClosedPositionReadyState -> {
                 render(state.shareTradePerformanceVO)
             }
@@ -193,15 +193,15 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
         // type. The QR getter returns null when referralShareUrl is empty, and otherwise builds
         // the code at the requested dp on each call.
         _shareTradePerformanceRO.value = _shareTradePerformanceRO.value.copy(
-            isLoading = false,
-            symbol = shareTradePerformanceVO.symbolNameShort,
-            symbolIcon = shareTradePerformanceVO.symbolIconUrl,
-            entryPriceValue = shareTradePerformanceVO.entryPrice.toString(
+            showPlaceHolder = false,
+            symbolNameShort = shareTradePerformanceVO.symbolNameShort,
+            symbolIconUrl = shareTradePerformanceVO.symbolIconUrl,
+            entryPrice = shareTradePerformanceVO.entryPrice.toString(
                 decimals = shareTradePerformanceVO.pricePrecision,
                 useComma = true,
-                needSign = true,
+                withoutSign = false,
             ),
-            entryPriceValueStr = when (shareTradePerformanceVO.from) {
+            currentClosePriceTitle = when (shareTradePerformanceVO.from) {
                 // Sets the label shown next to the price: "Current price" for an open position and
                 // "Closing price" for closed or history cards. Any other location gets an empty
                 // label.
@@ -212,28 +212,28 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
                 -> ResourceProvider.getString(R.string.Position_r250401_Closing_price)
                 else -> ""
             },
-            currentPriceValue = shareTradePerformanceVO.currentPrice.toString(
+            currentClosePriceValueText = shareTradePerformanceVO.currentPrice.toString(
                 decimals = shareTradePerformanceVO.pricePrecision,
                 useComma = true,
-                needSign = true,
+                withoutSign = false,
             ),
-            side = when (shareTradePerformanceVO.positionSide) {
+            positionDisplaySide = when (shareTradePerformanceVO.positionSide) {
                 PositionSide.LONG -> PositionDisplaySide.Long
                 PositionSide.SHORT -> PositionDisplaySide.Short
                 PositionSide.NONE -> PositionDisplaySide.None
             },
-            leverage = buildString {
+            leverageText = buildString {
                 // Leverage 10 renders as "10x".
                 append(shareTradePerformanceVO.leverage)
                 append("x")
             },
-            isShowPartialNotice = isPartialClose,
-            pnlType = when (shareTradePerformanceVO.selectedType) {
+            isPartialClose = isPartialClose,
+            roiPnlTitle = when (shareTradePerformanceVO.selectedType) {
                 ShareTradePerformanceSelectedType.ROI -> ResourceProvider.getString(R.string.Assets_r250401_Roi)
                 ShareTradePerformanceSelectedType.PNL -> ResourceProvider.getString(R.string.Assets_r250401_Pnl)
             },
             pnlStatus = shareTradePerformanceVO.pnl.pnlStatus(),
-            pnlValue = when (shareTradePerformanceVO.selectedType) {
+            roiPnlValueText = when (shareTradePerformanceVO.selectedType) {
                 ShareTradePerformanceSelectedType.ROI -> shareTradePerformanceVO.pnlPercent
                     .let {
                         // For a partial close, ROI is recomputed by CloseFormula from initMargin,
@@ -269,19 +269,19 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
                     }
             },
             selectedType = shareTradePerformanceVO.selectedType,
-            referralCodeStr = "${ResourceProvider.getString(R.string.Referral_r250401_Share_card_referral_code_colon)} ${shareTradePerformanceVO.referralCode}",
-            referralUrl = shareTradePerformanceVO.referralShareUrl,
-            qrCodeBitmapGetter = { dp ->
+            referralCodeText = "${ResourceProvider.getString(R.string.Referral_r250401_Share_card_referral_code_colon)} ${shareTradePerformanceVO.referralCode}",
+            referralShareUrl = shareTradePerformanceVO.referralShareUrl,
+            qrCodeGenerator = { dp ->
                 if (shareTradePerformanceVO.referralShareUrl.isEmpty()) null
                 else (qrCodeHelper.generateQRCode(shareTradePerformanceVO.referralShareUrl, dp) as QRCodeBitmap).image
             },
-            pnlRateRank = shareTradePerformanceVO.pnlTopPercentile.toString(
+            pnlRank = shareTradePerformanceVO.pnlTopPercentile.toString(
                 decimals = 0,
-                needSign = true,
+                withoutSign = false,
                 unit = PrexNumberUnit.Percent,
             ),
-            isActiveRank = shareTradePerformanceVO.isPnlTopPercentileValid,
-            monthlyEarnRate = shareTradePerformanceVO
+            pnlRankVisible = shareTradePerformanceVO.isPnlTopPercentileValid,
+            earnApr = shareTradePerformanceVO
                 .earnApr
                 .toPercentString(0),
         )
@@ -302,27 +302,27 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
         }
 
         _shareSpotTradePerformanceRO.value = _shareSpotTradePerformanceRO.value.copy(
-            isLoading = false,
+            showPlaceHolder = false,
             isSpotOnlyRegulation = store.getState<AppState>().regulationType.isSpotOnlyRegulation(),
-            symbol = shareSpotTradePerformanceVO.symbolNameShort,
-            symbolIcon = shareSpotTradePerformanceVO.symbolIconUrl,
-            entryPriceValue = shareSpotTradePerformanceVO.entryPrice.toString(
+            symbolNameShort = shareSpotTradePerformanceVO.symbolNameShort,
+            symbolIconUrl = shareSpotTradePerformanceVO.symbolIconUrl,
+            entryPrice = shareSpotTradePerformanceVO.entryPrice.toString(
                 decimals = shareSpotTradePerformanceVO.pricePrecision,
                 useComma = true,
-                needSign = true,
+                withoutSign = false,
             ),
-            entryPriceValueStr = ResourceProvider.getString(R.string.Assets_r250401_Current_price),
-            currentPriceValue = shareSpotTradePerformanceVO.currentPrice.toString(
+            currentClosePriceTitle = ResourceProvider.getString(R.string.Assets_r250401_Current_price),
+            currentClosePriceValueText = shareSpotTradePerformanceVO.currentPrice.toString(
                 decimals = shareSpotTradePerformanceVO.pricePrecision,
                 useComma = true,
-                needSign = true,
+                withoutSign = false,
             ),
             pnlStatus = shareSpotTradePerformanceVO.pnl.pnlStatus(),
-            pnlType = when (shareSpotTradePerformanceVO.selectedType) {
+            roiPnlTitle = when (shareSpotTradePerformanceVO.selectedType) {
                 ShareTradePerformanceSelectedType.ROI -> ResourceProvider.getString(R.string.Assets_r250401_Roi)
                 ShareTradePerformanceSelectedType.PNL -> ResourceProvider.getString(R.string.Assets_r250401_Pnl)
             },
-            pnlValue = when (shareSpotTradePerformanceVO.selectedType) {
+            roiPnlValueText = when (shareSpotTradePerformanceVO.selectedType) {
                 ShareTradePerformanceSelectedType.ROI -> shareSpotTradePerformanceVO.pnlPercent
                     .toPercentString(
                         needAllowNegative = true,
@@ -338,13 +338,13 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
                     }
             },
             selectedType = shareSpotTradePerformanceVO.selectedType,
-            referralCodeStr = "${ResourceProvider.getString(R.string.Referral_r250401_Share_card_referral_code_colon)} ${shareSpotTradePerformanceVO.referralCode}",
-            referralUrl = shareSpotTradePerformanceVO.referralShareUrl,
-            qrCodeBitmapGetter = { dp ->
+            referralCodeText = "${ResourceProvider.getString(R.string.Referral_r250401_Share_card_referral_code_colon)} ${shareSpotTradePerformanceVO.referralCode}",
+            referralShareUrl = shareSpotTradePerformanceVO.referralShareUrl,
+            qrCodeGenerator = { dp ->
                 if (shareSpotTradePerformanceVO.referralShareUrl.isEmpty()) null
                 else (qrCodeHelper.generateQRCode(shareSpotTradePerformanceVO.referralShareUrl, dp) as QRCodeBitmap).image
             },
-            monthlyEarnRate = shareSpotTradePerformanceVO
+            earnApr = shareSpotTradePerformanceVO
                 .earnApr
                 .toPercentString(0),
         )
@@ -364,24 +364,24 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
             // previous interval.
             _shareMyLeaderBoardRO.value = ShareMyLeaderBoardRO(
                 selectedIntervalType = shareMyLeaderBoardVO.selectedIntervalType,
-                isLoading = false,
-                filterStr = it.periodString,
-                contentStr = if (it.rank <= it.lastRank && it.rank != 0) {
+                showPlaceHolder = false,
+                updatedTimeTitle = it.periodString,
+                ranking = if (it.rank <= it.lastRank && it.rank != 0) {
                     "I ranked ${it.rank.toRankingText(it.lastRank)}"
                 } else {
                     "I just missed\nthe top ${it.lastRank}"
                 },
-                pnlValue = it.pnl.toUsdtAmountString(
+                pnl = it.pnl.toUsdtAmountString(
                     needAllowNegative = true,
                 ).let { pnl -> "${status.sign()}$pnl" },
                 pnlStatus = status,
-                earnedDate = "As of ${it.lastUpdatedAt.formatMMMdyyyyHHmmUTC()}",
-                monthlyEarnRate = shareMyLeaderBoardVO
+                utcTimeText = "As of ${it.lastUpdatedAt.formatMMMdyyyyHHmmUTC()}",
+                earnApr = shareMyLeaderBoardVO
                     .earnApr
                     .toPercentString(0),
-                referralCodeStr = "${ResourceProvider.getString(R.string.Referral_r250401_Share_card_referral_code_colon)} ${shareMyLeaderBoardVO.referralCode}",
-                referralUrl = shareMyLeaderBoardVO.referralShareUrl,
-                qrCodeBitmapGetter = { dp ->
+                referralCodeText = "${ResourceProvider.getString(R.string.Referral_r250401_Share_card_referral_code_colon)} ${shareMyLeaderBoardVO.referralCode}",
+                referralShareUrl = shareMyLeaderBoardVO.referralShareUrl,
+                qrCodeGenerator = { dp ->
                     if (shareMyLeaderBoardVO.referralShareUrl.isEmpty()) null
                     else (qrCodeHelper.generateQRCode(shareMyLeaderBoardVO.referralShareUrl, dp) as QRCodeBitmap).image
                 },

@@ -152,10 +152,10 @@ private fun ShareMyLeaderBoardPage(
             offset = offset,
             hideBottomButtons = ro.showPlaceHolder,
             isPlaceHolderType = false,
-            onClickDownloadBtn = {
+            onDownload = {
                 model.shareTradePerformanceUserAction.onClickDownloadBtn(it)
             },
-            onClickShareBtn = {
+            onShare = {
                 model.shareTradePerformanceUserAction.onClickShareBtn(it)
             }
         )

@@ -144,22 +144,22 @@ private fun ShareTradePerformancePage(
             Spacer(modifier = Modifier.height(4.dp))
 
             ShareTradePerformanceSelector(
-                selectedType = ro.selectedType,
-                showPlaceHolder = ro.showPlaceHolder,
-                onClickROIBtn = { model.shareTradePerformanceUserAction.onClickROIBtn() },
-                onClickPNLBtn = { model.shareTradePerformanceUserAction.onClickPNLBtn() }
+                type = ro.selectedType,
+                isHidden = ro.showPlaceHolder,
+                onRoiClick = { model.shareTradePerformanceUserAction.onClickROIBtn() },
+                onPnlClick = { model.shareTradePerformanceUserAction.onClickPNLBtn() }
             )
         }
 
         // These buttons sit outside the scrolling column, so they stay visible below it however
         // long the card is.
         ShareTradePerformanceBottomButtons(
-            borderSize = fullBoxSize.value,
-            borderOffset = fullBoxOffset.value,
-            showPlaceHolder = ro.showPlaceHolder,
-            isLoading = false,
-            onClickDownloadBtn = { model.shareTradePerformanceUserAction.onClickDownloadBtn(it) },
-            onClickShareBtn = { model.shareTradePerformanceUserAction.onClickShareBtn(it) },
+            cardSize = fullBoxSize.value,
+            cardOffset = fullBoxOffset.value,
+            isLoading = ro.showPlaceHolder,
+            hideShare = false,
+            onDownload = { model.shareTradePerformanceUserAction.onClickDownloadBtn(it) },
+            onShare = { model.shareTradePerformanceUserAction.onClickShareBtn(it) },
         )
 
     }
@@ -217,19 +217,19 @@ private fun ShareTradePerformanceCard(
 
             ShareTradePerformanceRoiPnlInfo(
                 roiPnlValueText = ro.roiPnlValueText,
-                roiPnlTitle = ro.roiPnlTitle,
-                pnlStatus = ro.pnlStatus,
-                showPlaceHolder = ro.showPlaceHolder,
-                selectedType = ro.selectedType
+                title = ro.roiPnlTitle,
+                status = ro.pnlStatus,
+                isLoading = ro.showPlaceHolder,
+                type = ro.selectedType
             )
 
             Spacer(modifier = Modifier.height(12.dp))
 
             ShareTradePerformancePriceInfo(
                 entryPrice = ro.entryPrice,
-                currentClosePriceTitle = ro.currentClosePriceTitle,
-                currentClosePriceValueText = ro.currentClosePriceValueText,
-                showPlaceHolder = ro.showPlaceHolder,
+                currentPriceTitle = ro.currentClosePriceTitle,
+                currentPrice = ro.currentClosePriceValueText,
+                isLoading = ro.showPlaceHolder,
             )
 
             // This fixed gap keeps the referral block below the background art placed 226dp from
@@ -237,10 +237,10 @@ private fun ShareTradePerformanceCard(
             Spacer(modifier = Modifier.height(98.dp))
 
             ShareTradePerformanceReferral(
-                earnApr = ro.earnApr,
-                referralCodeText = ro.referralCodeText,
-                showPlaceHolder = ro.showPlaceHolder,
-                qrCodeGenerator = ro.qrCodeGenerator,
+                aprAmount = ro.earnApr,
+                title = ro.referralCodeText,
+                isLoading = ro.showPlaceHolder,
+                getQRCode = ro.qrCodeGenerator,
             )
 
         }

@@ -107,12 +107,12 @@ private fun ShareMyLeaderBoardPage(
         // Weekly and monthly clicks go to the view model. The selection shown comes back through
         // ro.selectedIntervalType.
         ShareMyLeaderBoardSelector(
-            selectedInterval = ro.selectedIntervalType,
-            isPlaceHolderType = ro.showPlaceHolder,
-            onClickWeekly = {
+            type = ro.selectedIntervalType,
+            isLoading = ro.showPlaceHolder,
+            onWeeklyClick = {
                 model.shareTradePerformanceUserAction.onClickWeekly()
             },
-            onClickMonthly = {
+            onMonthlyClick = {
                 model.shareTradePerformanceUserAction.onClickMonthly()
             }
         )
@@ -148,10 +148,10 @@ private fun ShareMyLeaderBoardPage(
         // The buttons hide whenever the placeholder is shown. isPlaceHolderType is always false
         // here.
         ShareTradePerformanceBottomButtons(
-            size = size,
-            offset = offset,
-            hideBottomButtons = ro.showPlaceHolder,
-            isPlaceHolderType = false,
+            cardSize = size,
+            cardOffset = offset,
+            hideShare = ro.showPlaceHolder,
+            isLoading = false,
             onDownload = {
                 model.shareTradePerformanceUserAction.onClickDownloadBtn(it)
             },
@@ -181,10 +181,10 @@ private fun ShareMyLeaderBoardCard(
                 R.drawable.ic_share_leaderboard_bg,
             )
             ShareTradePerformanceReferral(
-                earnAPR = ro.earnApr,
-                referralCode = ro.referralCodeText,
-                hideBottomSheet = ro.showPlaceHolder,
-                generateBitmap = ro.qrCodeGenerator)
+                aprAmount = ro.earnApr,
+                title = ro.referralCodeText,
+                isLoading = ro.showPlaceHolder,
+                getQRCode = ro.qrCodeGenerator)
         }
         Column(modifier = Modifier.fillMaxWidth()) {
             Row(modifier = Modifier.fillMaxWidth()) {

@@ -132,19 +132,19 @@ private fun ShareTradePerformancePage(
             ShareTradePerformanceSelector(
                 uiState.selectedType,
                 uiState.showPlaceHolder,
-                onClickROI = { model.shareTradePerformanceUserAction.onClickROIBtn() },
-                onClickPNL = { model.shareTradePerformanceUserAction.onClickPNLBtn() },
+                onRoiClick = { model.shareTradePerformanceUserAction.onClickROIBtn() },
+                onPnlClick = { model.shareTradePerformanceUserAction.onClickPNLBtn() },
             )
         }
         // Kept outside the scrolling column, and the column above takes weight(1f), so these
         // buttons stay pinned at the bottom while the card scrolls.
         ShareTradePerformanceBottomButtons(
-            containerSize = size,
-            containerOffset = offset,
-            showPlaceHolder = uiState.showPlaceHolder,
-            isSpotOnlyRegulation = uiState.isSpotOnlyRegulation,
-            onClickDownload = { bitmap: Bitmap -> model.shareTradePerformanceUserAction.onClickDownloadBtn(bitmap) },
-            onClickShare = { bitmap: Bitmap -> model.shareTradePerformanceUserAction.onClickShareBtn(bitmap) },
+            cardSize = size,
+            cardOffset = offset,
+            isLoading = uiState.showPlaceHolder,
+            hideShare = uiState.isSpotOnlyRegulation,
+            onDownload = { bitmap: Bitmap -> model.shareTradePerformanceUserAction.onClickDownloadBtn(bitmap) },
+            onShare = { bitmap: Bitmap -> model.shareTradePerformanceUserAction.onClickShareBtn(bitmap) },
         )
     }
 }

@@ -191,11 +191,11 @@ private fun PnlCompetitionInfo(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Spacer(modifier = Modifier.width(16.dp))
-        RankingBox(rankingText = info.rankingText)
+        RankingBox(text = info.rankingText)
         Spacer(modifier = Modifier.width(8.dp))
         Delimiter()
         Spacer(modifier = Modifier.width(8.dp))
-        PnlBox(pnlStatus = info.pnlStatus, pnlText = info.pnlText)
+        PnlBox(status = info.pnlStatus, text = info.pnlText)
         Spacer(modifier = Modifier.weight(1f))
         // Without this flag the row shows rank and PnL only, with nothing to tap.
         if (info.showViewRanksBtn) {
@@ -223,11 +223,11 @@ private fun VolumeCompetitionInfo(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Spacer(modifier = Modifier.width(16.dp))
-        RankingBox(rankingText = info.rankingText)
+        RankingBox(text = info.rankingText)
         Spacer(modifier = Modifier.width(8.dp))
         Delimiter()
         Spacer(modifier = Modifier.width(8.dp))
-        VolumeBox(volumeText = info.volumeText)
+        VolumeBox(text = info.volumeText)
         Spacer(modifier = Modifier.weight(1f))
         if (info.showViewRanksBtn) {
             ViewMoreButton(

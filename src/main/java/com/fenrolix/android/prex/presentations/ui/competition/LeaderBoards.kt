@@ -136,8 +136,8 @@ private fun ParticipatedCompetitionCountInfo(
                     // new list builds a new handler, so the next open shows the new list.
                     sheetController.openSheet(CommonBottomSheet) {
                         LeaderBoardsBottomSheet(
-                            participatedCompetitions = participatedCompetitions,
-                            onViewMoreClicked = remember(onClickViewMore, sheetController) {
+                            competitions = participatedCompetitions,
+                            onCompetitionClick = remember(onClickViewMore, sheetController) {
                                 {
                                     // The URL callback runs before the sheet is closed, so
                                     // navigation starts from a picked row and the sheet never

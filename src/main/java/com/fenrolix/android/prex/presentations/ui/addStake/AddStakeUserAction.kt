@@ -93,15 +93,15 @@ interface AddStakeUserAction: StoreProvider<AppState>, VOProvider<AddStakeVO> {
         dispatch(
             AddStakeAmountCryptoAction(
                 launchPoolId = vo.launchPoolId,
-                inputStakeAmount = vo.inputStakeAmount,
+                addStakeAmount = vo.inputStakeAmount,
                 minStakableAmount = vo.minStakableAmount,
                 maxStakableAmount = vo.maxStakableAmount,
                 precision = vo.precision,
                 currencyName = vo.currencyName,
-                isAutoConversionSwitchOn = vo.autoConversionOn,
-                isAutoConversionSupported = vo.autoConversionSupported,
+                autoConversionOn = vo.autoConversionOn,
+                autoConversionSupported = vo.autoConversionSupported,
                 maximalAchievableApr = vo.maximalAchievableApr,
-                availableHedgeAmount = vo.availableStakeHedge
+                availableStakeHedge = vo.availableStakeHedge
             )
         )
     }
@@ -119,7 +119,7 @@ interface AddStakeUserAction: StoreProvider<AppState>, VOProvider<AddStakeVO> {
         dispatch(
             AddStakeAmountFlipsterSparkAction(
                 launchPoolId = vo.launchPoolId,
-                inputStakeAmount = vo.inputStakeAmount,
+                addStakeAmount = vo.inputStakeAmount,
                 maxStakableAmount = vo.maxStakableAmount,
             )
         )
@@ -136,9 +136,9 @@ interface AddStakeUserAction: StoreProvider<AppState>, VOProvider<AddStakeVO> {
     fun onChangeStakeAmountByPercent(selectedPercent: Float) {
         dispatch(
             StakeInputChangedFromPercent(
-                currencyName = vo.currencyName,
+                symbol = vo.currencyName,
                 stakableAmount = vo.stakableAmount,
-                percent = selectedPercent.toInt(),
+                selectedPercent = selectedPercent.toInt(),
                 precision = vo.precision
             )
         )
@@ -172,9 +172,9 @@ interface AddStakeUserAction: StoreProvider<AppState>, VOProvider<AddStakeVO> {
                 ShowTwoBtnSimpleDialogAction(
                     title = "Account suspended",
                     content = "Your account is currently suspended. Please contact customer support.",
-                    submitText = "Contact support",
-                    submitAction = { dispatch(OpenBrowserAction(SUBMIT_REQUEST)) },
-                    dismissText = "Close"
+                    okBtnText = "Contact support",
+                    onClickOkBtn = { dispatch(OpenBrowserAction(SUBMIT_REQUEST)) },
+                    cancelBtnText = "Close"
                 )
             )
             // A blocked user sees only the support dialog and is never navigated.
@@ -202,9 +202,9 @@ interface AddStakeUserAction: StoreProvider<AppState>, VOProvider<AddStakeVO> {
                 ShowTwoBtnSimpleDialogAction(
                     title = "Account suspended",
                     content = "Your account is currently suspended. Please contact customer support.",
-                    submitText = "Contact support",
-                    submitAction = { dispatch(OpenBrowserAction(SUBMIT_REQUEST)) },
-                    dismissText = "Close"
+                    okBtnText = "Contact support",
+                    onClickOkBtn = { dispatch(OpenBrowserAction(SUBMIT_REQUEST)) },
+                    cancelBtnText = "Close"
                 )
             )
             return

@@ -98,27 +98,27 @@ class InsightViewModel @Inject constructor(
                 dispatch(RequestInsightDataAction)
             }
         }
-        dataProvider.emitChange(changedState = state)
+        dataProvider.emitChange(change = state)
         return true
     }
 
     private fun render(state: RewardHubState): Boolean {
-        dataProvider.emitChange(changedState = state)
+        dataProvider.emitChange(change = state)
         return true
     }
 
     private fun render(state: AppVersionState): Boolean {
-        dataProvider.emitChange(changedState = state)
+        dataProvider.emitChange(change = state)
         return true
     }
 
     private fun render(state: InsightState): Boolean {
-        dataProvider.emitChange(changedState = state)
+        dataProvider.emitChange(change = state)
         return true
     }
 
     private fun render(state: FeedState): Boolean {
-        dataProvider.emitChange(changedState = state)
+        dataProvider.emitChange(change = state)
         return true
     }
 

@@ -32,7 +32,7 @@ class ListingHubUserAction(
      * Uses this instance's store and data provider, so competition actions dispatch to the same
      * store.
      */
-    val competitionUserAction: UserAction = competitionUserAction(this, dataProvider)
+    val competitionUserAction: UserAction = competitionUserAction(dataProvider)
 
     fun onPageOpened() {
         store.dispatch(RequestListingHubTcListAction)
@@ -40,16 +40,16 @@ class ListingHubUserAction(
 
     fun pullToRefresh(refreshSource: String) {
         // The refresh indicator is switched on before the requests are dispatched.
-        dataProvider.emitChange(changeEvent = ListingHubViewChanges.ChangePullRefresh(isOn = true))
+        dataProvider.emitChange(change = ListingHubViewChanges.ChangePullRefresh(refreshing = true))
 
         store.dispatch(RequestListingHubPublicMetadataAction)
         store.dispatch(
             ListingHubPullRefreshAction(
-                refreshSource = refreshSource
+                bannerText = refreshSource
             )
         )
         // The indicator is switched off as soon as both dispatch calls return.
-        dataProvider.emitChange(changeEvent = ListingHubViewChanges.ChangePullRefresh(isOn = false))
+        dataProvider.emitChange(change = ListingHubViewChanges.ChangePullRefresh(refreshing = false))
     }
 
     fun onClickNewListingTCSymbol(

@@ -125,7 +125,7 @@ class UserProfileViewModel @Inject constructor(
     }
 
     private fun render(state: AuthState): Boolean {
-        dataProvider.emitChange(state = state)
+        dataProvider.emitChange(change = state)
         return true
     }
 
@@ -135,7 +135,7 @@ class UserProfileViewModel @Inject constructor(
     }
 
     private fun render(state: EditUserProfileState): Boolean {
-        dataProvider.emitChange(state = state)
+        dataProvider.emitChange(change = state)
         return true
     }
 

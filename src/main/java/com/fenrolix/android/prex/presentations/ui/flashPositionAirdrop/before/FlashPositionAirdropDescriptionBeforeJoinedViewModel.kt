@@ -83,7 +83,7 @@ class FlashPositionAirdropDescriptionBeforeJoinedViewModel @Inject constructor(
     }
     private fun render(state: TradeHomeState): Boolean {
         // The VO is updated before any navigation is dispatched.
-        dataProvider.emitChange(state = state)
+        dataProvider.emitChange(change = state)
         when(state) {
             is TradeHomeListLoadedState -> {
                 handleAfterRequestJoinFlashAirdropEvent(state.flashPositionAirdropRequestJoinStatus)

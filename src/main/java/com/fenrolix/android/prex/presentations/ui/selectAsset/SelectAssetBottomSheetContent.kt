@@ -49,7 +49,7 @@ class SelectAssetBottomSheetContent(
                 keyboardController?.hide()
                 // The keyboard is hidden first; if keyboardController is null, the click is still
                 // forwarded.
-                userAction.onClickAssetItem(index = index, name = name, highlight = highlight)
+                userAction.onClickAssetItem(listOrder = index, currencyName = name, highlight = highlight)
             }
         }
     }

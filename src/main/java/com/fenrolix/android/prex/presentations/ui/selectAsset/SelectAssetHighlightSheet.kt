@@ -33,8 +33,8 @@ class SelectAssetHighlightSheet(
                 sheetController.closeSheet()
                 keyboardController?.hide()
                 userAction.onClickAssetItem(
-                    index = selectedIndex,
-                    name = currencyName,
+                    listOrder = selectedIndex,
+                    currencyName = currencyName,
                     subName = name,
                     highlight = highlight
                 )

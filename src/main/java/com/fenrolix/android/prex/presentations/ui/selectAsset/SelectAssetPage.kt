@@ -208,7 +208,7 @@ private fun SelectAssetSearchField(
     }
 }
 
-private fun LazyListScope.recommendedAssetCurrencyItems(
+internal fun LazyListScope.recommendedAssetCurrencyItems(
     items: List<SelectableCurrency>,
     onClickAssetItem: (Int, currency: String) -> Unit
 ) {
@@ -285,7 +285,7 @@ private fun RecommendedAssetItem(
  * Each row is keyed by its currency code. Duplicate codes in items would give duplicate LazyColumn
  * keys, which Compose rejects at runtime.
  */
-private fun LazyListScope.selectAssetCurrencyItems(
+internal fun LazyListScope.selectAssetCurrencyItems(
     items: List<SelectableCurrency>,
     emptyText: String,
     onClickAssetItem: (Int, currency: String, shortName: String) -> Unit,

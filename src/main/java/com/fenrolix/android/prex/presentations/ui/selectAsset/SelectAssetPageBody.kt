@@ -106,7 +106,7 @@ internal class SelectAssetPageBody(
             // The keyboard is hidden first so it is gone before the selection is reported.
             softwareKeyboardController?.hide()
             userAction.onClickAssetItem(
-                index = index,
+                listOrder = index,
                 currency = currency,
                 isFullCurrencyClick = true
             )
@@ -142,7 +142,7 @@ internal class SelectAssetPageBody(
         } else {
             softwareKeyboardController?.hide()
             userAction.onClickAssetItem(
-                index = index,
+                listOrder = index,
                 currency = currency,
                 additionalText = name
             )

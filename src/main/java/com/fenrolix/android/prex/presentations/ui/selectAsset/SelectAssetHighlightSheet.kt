@@ -35,7 +35,7 @@ class SelectAssetHighlightSheet(
                 userAction.onClickAssetItem(
                     listOrder = selectedIndex,
                     currencyName = currencyName,
-                    subName = name,
+                    networkName = name,
                     highlight = highlight
                 )
             }

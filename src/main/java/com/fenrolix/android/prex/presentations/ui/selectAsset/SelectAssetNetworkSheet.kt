@@ -35,7 +35,7 @@ class SelectAssetNetworkSheet(
                 userAction.onClickAssetItem(
                     listOrder = selectedIndex,
                     currencyName = currencyName,
-                    subName = name,
+                    networkName = name,
                     isRecommended = true
                 )
             }

@@ -102,7 +102,7 @@ private fun AppBar(selectAssetType: SelectAssetType, userAction: SelectAssetUser
         horizontalArrangement = Arrangement.Start,
         navigation = PrexAppBarNavigation.Back(
             modifier = Modifier.taid("back_icon"),
-            onNavigateUp = remember(userAction) { { userAction.onNavigateUp() } }
+            navigate = remember(userAction) { { userAction.onNavigateUp() } }
         )
     ) {
         // History and FAQ actions appear only for deposit and withdrawal. Every other type gets a

@@ -155,23 +155,23 @@ fun TotalPnlHistoryVO.toRO(
     // Times and chart labels are formatted in UTC, not the device zone, so day labels match the
     // UTC-based dates above.
     return PnLHistoryRO.TotalPnLHistoryRO(
-        updateTime = updateTime.toLocalDateTimeString(
-            timeZone = TimeZone.UTC,
-            format = "yy.MM.dd, HH:mm:ss"
+        updatedTime = updateTime.toLocalDateTimeString(
+            zone = TimeZone.UTC,
+            pattern = "yy.MM.dd, HH:mm:ss"
         ),
-        pnl = pnlRo,
+        todayPnl = pnlRo,
         isCalculatedTodayPnl = isCalculatedTodayPnl,
-        chartData = pnlHistoryVo.map { item ->
+        dailyPnlChartData = pnlHistoryVo.map { item ->
             ChartData(
-                label = item.date.toLocalDateTimeString(
-                    timeZone = TimeZone.UTC,
-                    format = "yy.MM.dd"
+                xValue = item.date.toLocalDateTimeString(
+                    zone = TimeZone.UTC,
+                    pattern = "yy.MM.dd"
                 ),
-                value = item.pnl
+                yValue = item.pnl
             )
         },
-        daysOfHistory = dailyPnlHistory.size,
-        isLoaded = true
+        originalDailyPnlChartDataCount = dailyPnlHistory.size,
+        isFetched = true
     )
 }
 
@@ -179,18 +179,18 @@ fun PnLHistoryVO.toRO(): PnLHistoryRO {
     // isLoading is true if any position, wallet or private-account map is empty, or if history is
     // not loaded and the pending-order map is also empty (&& binds before ||).
     return PnLHistoryRO(
-        totalPnLHistoryVO = totalPnLHistoryVO.toRO(
+        totalPnLHistoryRO = totalPnLHistoryVO.toRO(
             PnlRO(
                 pnl = todayPnl,
-                pnlPercentage = todayPnlPercent
+                pnlPercent = todayPnlPercent
             ),
             isCalculatedTodayPnl = assetsBalanceHistoryVO.isCalculatedTodayPnl
         ),
-        pSwapPnLHistoryVO = pSwapPnLHistoryVO.toRO(),
-        spotPnlHistoryVO = spotPnlHistoryVO.toRO(),
-        pnlHistoryTabs = (if (regulationType.isSpotOnlyRegulation) pnlHistoryTabsForSpotOnly else pnlHistoryTabs),
-        selectedPnLHistoryTab = selectedPnLHistoryTab,
-        isLoading = (!pnlHistoryLoaded && isPendingOrderMapEmpty) || isPositionMapEmpty || isWalletMapEmpty || isPrivateAccountMapEmpty
+        pSwapPnLHistoryRO = pSwapPnLHistoryVO.toRO(),
+        spotPnLHistoryRO = spotPnlHistoryVO.toRO(),
+        pnlHistoryTabs = (if (regulationType.isSpotOnlyRegulation()) pnlHistoryTabsForSpotOnly else pnlHistoryTabs),
+        selectedTab = selectedPnLHistoryTab,
+        showPlaceholder = (!pnlHistoryLoaded && isPendingOrderMapEmpty) || isPositionMapEmpty || isWalletMapEmpty || isPrivateAccountMapEmpty
     )
 }
 
@@ -203,8 +203,8 @@ fun PnlHistoryBannerVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisBannerRO {
         PnlHistoryBannerType.SpotPnLHistory -> {
             PnLHistoryRO.PnLHistoryAnalysisBannerRO(
                 type = type,
-                iconRes = R.drawable.ic_mode_leverage_color,
-                bannerText = ResourceProvider.getString(R.string.pnl_anlysis_spot_pnl_history_banner_text),
+                vectorResourceId = R.drawable.ic_mode_leverage_color,
+                text = ResourceProvider.getString(R.string.pnl_anlysis_spot_pnl_history_banner_text),
                 linkText = ResourceProvider.getString(R.string.pnl_anlysis_spot_pnl_history_banner_link),
                 linkUrl = this.linkUrl
             )
@@ -212,8 +212,8 @@ fun PnlHistoryBannerVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisBannerRO {
         PnlHistoryBannerType.SpotTradeHistory -> {
             PnLHistoryRO.PnLHistoryAnalysisBannerRO(
                 type = type,
-                iconRes = R.drawable.ic_spot_trade_pswap,
-                bannerText = ResourceProvider.getString(R.string.pnl_anlysis_spot_trade_history_banner_text),
+                vectorResourceId = R.drawable.ic_spot_trade_pswap,
+                text = ResourceProvider.getString(R.string.pnl_anlysis_spot_trade_history_banner_text),
                 linkText = ResourceProvider.getString(R.string.pnl_anlysis_spot_trade_history_banner_link),
                 linkUrl = this.linkUrl
             )
@@ -222,8 +222,8 @@ fun PnlHistoryBannerVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisBannerRO {
         PnlHistoryBannerType.Custom -> {
             PnLHistoryRO.PnLHistoryAnalysisBannerRO(
                 type = type,
-                iconRes = R.drawable.ic_spot_trade_pswap,
-                bannerText = text,
+                vectorResourceId = R.drawable.ic_spot_trade_pswap,
+                text = text,
                 linkText = linkText,
                 linkUrl = this.linkUrl
             )
@@ -231,8 +231,8 @@ fun PnlHistoryBannerVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisBannerRO {
         PnlHistoryBannerType.PSwapPnLHistory -> {
             PnLHistoryRO.PnLHistoryAnalysisBannerRO(
                 type = type,
-                iconRes = R.drawable.ic_mode_leverage_color,
-                bannerText = ResourceProvider.getString(R.string.pnl_anlysis_pswap_pnl_history_banner_text),
+                vectorResourceId = R.drawable.ic_mode_leverage_color,
+                text = ResourceProvider.getString(R.string.pnl_anlysis_pswap_pnl_history_banner_text),
                 linkText = ResourceProvider.getString(R.string.pnl_anlysis_pswap_pnl_history_banner_link),
                 linkUrl = this.linkUrl
             )
@@ -240,8 +240,8 @@ fun PnlHistoryBannerVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisBannerRO {
         PnlHistoryBannerType.PSwapPositionHistory -> {
             PnLHistoryRO.PnLHistoryAnalysisBannerRO(
                 type = type,
-                iconRes = R.drawable.ic_spot_trade_pswap,
-                bannerText = ResourceProvider.getString(R.string.pnl_anlysis_pswap_position_history_banner_text),
+                vectorResourceId = R.drawable.ic_spot_trade_pswap,
+                text = ResourceProvider.getString(R.string.pnl_anlysis_pswap_position_history_banner_text),
                 linkText = ResourceProvider.getString(R.string.pnl_anlysis_pswap_position_history_banner_link),
                 linkUrl = this.linkUrl
             )
@@ -260,8 +260,8 @@ fun PSwapPnlHistoryVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisRO {
     // negative value is not shown with two signs.
     return PnLHistoryRO.PnLHistoryAnalysisRO(
         updateTime = updateTime.toLocalDateTimeString(
-            timeZone = TimeZone.UTC,
-            format = "yy.MM.dd, HH:mm:ss"
+            zone = TimeZone.UTC,
+            pattern = "yy.MM.dd, HH:mm:ss"
         ),
         todayPnl = todayStatus.sign() + todayPnl.toUsdtAmountString(
             isThousandsGroupSeparatorEnabled = true,
@@ -297,8 +297,8 @@ fun SpotPnlHistoryVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisRO {
     // than through a formatter flag.
     return PnLHistoryRO.PnLHistoryAnalysisRO(
         updateTime = updateTime.toLocalDateTimeString(
-            timeZone = TimeZone.UTC,
-            format = "yy.MM.dd, HH:mm:ss"
+            zone = TimeZone.UTC,
+            pattern = "yy.MM.dd, HH:mm:ss"
         ),
         todayPnl = todayStatus.sign() + todayPnl.abs().toUsdtAmountString(
             isThousandsGroupSeparatorEnabled = true

@@ -181,8 +181,8 @@ fun PnLHistoryVO.toRO(): PnLHistoryRO {
     return PnLHistoryRO(
         totalPnLHistoryRO = totalPnLHistoryVO.toRO(
             PnlRO(
-                pnl = todayPnl,
-                pnlPercent = todayPnlPercent
+                pnl = getTodayPnl(),
+                pnlPercent = getTodayPnlPercent()
             ),
             isCalculatedTodayPnl = assetsBalanceHistoryVO.isCalculatedTodayPnl
         ),

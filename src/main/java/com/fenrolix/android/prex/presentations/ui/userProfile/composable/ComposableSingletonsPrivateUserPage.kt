@@ -18,7 +18,7 @@ internal object ComposableSingletonsPrivateUserPageKt {
             // The last argument is positional, so it binds to whatever parameter follows
             // isFollowedTrader. Reordering that signature would silently move it.
             PrivateUserPagerContent(
-                tab = UserProfileVO.ContentsTab.Performance,
+                contentTab = UserProfileVO.ContentsTab.Performance,
                 tabTitle = tab.myVisibilityIsPrivateTitle,
                 tabDescription = tab.myVisibilityIsPrivateGuide,
                 showFollowGuide = true,
@@ -40,7 +40,7 @@ internal object ComposableSingletonsPrivateUserPageKt {
         with(receiver = UserProfileVO.ContentsTab.TradingActivity) {
             val tab = this@with
             PrivateUserPagerContent(
-                tab = UserProfileVO.ContentsTab.TradingActivity,
+                contentTab = UserProfileVO.ContentsTab.TradingActivity,
                 tabTitle = tab.myVisibilityIsPrivateTitle,
                 tabDescription = tab.myVisibilityIsPrivateGuide,
                 showFollowGuide = true,
@@ -62,7 +62,7 @@ internal object ComposableSingletonsPrivateUserPageKt {
         with(receiver = UserProfileVO.ContentsTab.TradingActivity) {
             val tab = this@with
             PrivateUserPagerContent(
-                tab = UserProfileVO.ContentsTab.TradingActivity,
+                contentTab = UserProfileVO.ContentsTab.TradingActivity,
                 tabTitle = tab.myVisibilityIsPrivateTitle,
                 tabDescription = tab.myVisibilityIsPrivateGuide,
                 showFollowGuide = false,
@@ -80,7 +80,7 @@ internal object ComposableSingletonsPrivateUserPageKt {
         with(receiver = UserProfileVO.ContentsTab.TradingActivity) {
             val tab = this@with
             PrivateUserPagerContent(
-                tab = UserProfileVO.ContentsTab.TradingActivity,
+                contentTab = UserProfileVO.ContentsTab.TradingActivity,
                 tabTitle = tab.myVisibilityIsPrivateTitle,
                 tabDescription = tab.myVisibilityIsPrivateGuide,
                 showFollowGuide = false,

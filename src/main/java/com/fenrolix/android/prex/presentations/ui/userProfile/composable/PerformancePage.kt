@@ -42,14 +42,14 @@ internal fun PerformancePage(
     // texts and a null action, so nothing can be changed from there.
     if (ro.isPerformancePagePrivate) {
         PrivateUserPagerContent(
-            tab = tab,
+            contentTab = tab,
             title = if (ro.isMyPerformancePrivate) tab.myVisibilityIsPrivateTitle else "${ro.nickname} has set their performance to private.",
             description = if (ro.isMyPerformancePrivate) tab.myVisibilityIsPrivateGuide else "You cannot view this user's performance.",
             isMine = ro.isMyPerformancePrivate,
-            updatingPerformanceVisibility = ro.updatingPerformanceVisibility,
+            isUpdating = ro.updatingPerformanceVisibility,
             isFollowing = ro.isFollowing,
-            isTradeNotificationOn = ro.isTradeNotificationOn,
-            onPrivateAction = if(ro.isMyPerformancePrivate) onPrivateAction else null,
+            isAllowNotification = ro.isTradeNotificationOn,
+            onClickSetPublic = if(ro.isMyPerformancePrivate) onPrivateAction else null,
         )
     } else {
         Column (
@@ -60,23 +60,23 @@ internal fun PerformancePage(
             // Every figure except the update time and selected period comes from the currently
             // selected period.
             PerformanceTabOverview(
-                updatedAt = ro.performanceOverview.updatedAt,
-                selectedPeriod = ro.performanceOverview.selectedPeriod,
-                showPositionSize = ro.performanceOverview.selectedPerformancePeriod.showPositionSize,
+                latestUpdate = ro.performanceOverview.updatedAt,
+                period = ro.performanceOverview.selectedPeriod,
+                showRealized = ro.performanceOverview.selectedPerformancePeriod.showPositionSize,
                 positionSize = ro.performanceOverview.selectedPerformancePeriod.positionSize,
-                pnlStatus = ro.performanceOverview.selectedPerformancePeriod.pnlStatus,
-                displayPnl = ro.performanceOverview.selectedPerformancePeriod.displayPnl,
-                displayPnlPct = ro.performanceOverview.selectedPerformancePeriod.displayPnlPct,
-                onUpdatedAtClick = onUpdatedAtClick,
-                onPeriodSelect = onPeriodSelect,
+                status = ro.performanceOverview.selectedPerformancePeriod.pnlStatus,
+                pnl = ro.performanceOverview.selectedPerformancePeriod.displayPnl,
+                pnlPercent = ro.performanceOverview.selectedPerformancePeriod.displayPnlPct,
+                onClick = onUpdatedAtClick,
+                onSelectPeriod = onPeriodSelect,
             )
             // The overview header always shows. Only the top P&L header and list give way to the
             // empty state, whose call to action differs for the profile owner.
             if (ro.showNoPerformanceTradeHistory) {
                 NoRecentTradingHistory(
-                    title = "No recent trading history",
-                    isMine = ro.isMyProfile,
-                    onStartTradingClick = onStartTradingClick,
+                    text = "No recent trading history",
+                    showButton = ro.isMyProfile,
+                    onButtonClick = onStartTradingClick,
                 )
             } else {
                 Row (
@@ -101,9 +101,9 @@ internal fun PerformancePage(
                             controller.openSheet(CommonBottomSheet) {
                                 ConfirmPublicDoneBottomSheet(
                                     title = "Realized top P&L positions",
-                                    description = "View the top P&L positions, limited to only the top long and top short position for each symbol.",
-                                    confirmText = "Done",
-                                    onClose = remember(controller){ {controller.closeSheet()} }
+                                    body = "View the top P&L positions, limited to only the top long and top short position for each symbol.",
+                                    ctaLabel = "Done",
+                                    onClickCTA = remember(controller){ {controller.closeSheet()} }
                                 )
                             }
                             // Runs as soon as the sheet is opened, not when Done is tapped, so the

@@ -24,7 +24,7 @@ internal class PublicDoneSheetOpener(
             }
             ConfirmPublicDoneBottomSheet(
                 title = "Your trade history is now public",
-                description = "Your detailed trading history including position activities are now visible to others users.",
+                body = "Your detailed trading history including position activities are now visible to others users.",
                 buttonText = "Done",
                 onDone = onDone
             )

@@ -119,23 +119,23 @@ fun TradeHistoryPage(
                                 }
                             TradeHistoryClosedItem(
                                 modifier = modifier,
-                                symbolIconUrl = item.symbolIconUrl,
-                                symbolName = item.symbolName,
-                                displayRealizedPnL = item.displayRealizedPnL,
-                                pnlStatus = item.pnlStatus,
-                                positionSide = item.positionSide,
+                                imageUrl = item.symbolIconUrl,
+                                pair = item.symbolName,
+                                realizedPnl = item.displayRealizedPnL,
+                                status = item.pnlStatus,
+                                side = item.positionSide,
                                 leverage = item.leverage,
-                                displayQuantity = item.displayQuantity,
-                                displayEntryPrice = item.displayEntryPrice,
-                                displayClosePrice = item.displayClosePrice,
-                                date = item.date
+                                quantity = item.displayQuantity,
+                                avgEntryPrice = item.displayEntryPrice,
+                                closePrice = item.displayClosePrice,
+                                time = item.date
                             )
                         }
 
                         is TradeHistoryRO.TradeItem.DateDivider -> {
                             DateDivider(
-                                date = item.date,
-                                isFirstItem = idx == 0
+                                text = item.date,
+                                compact = idx == 0
                             )
                         }
 
@@ -187,13 +187,13 @@ fun TradeHistoryPage(
                                 }
                             TradeHistoryOpenItem(
                                 modifier = modifier,
-                                symbolIconUrl = item.symbolIconUrl,
-                                symbolName = item.symbolName,
-                                positionSide = item.positionSide,
+                                symbol = item.symbolIconUrl,
+                                pair = item.symbolName,
+                                side = item.positionSide,
                                 leverage = item.leverage,
-                                displayQuantity = item.displayQuantity,
-                                displayEntryPrice = item.displayEntryPrice,
-                                date = item.date
+                                quantity = item.displayQuantity,
+                                entryPrice = item.displayEntryPrice,
+                                time = item.date
                             )
                         }
 

@@ -31,20 +31,20 @@ internal class UserProfileHeaderItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         UserProfileHeader(
-            showPlaceHolder = ro.showPlaceHolder,
+            isLoading = ro.showPlaceHolder,
             isVip = ro.isVip,
-            username = ro.nickname,
-            followersCount = ro.followerCount,
-            followingCount = ro.followingCount,
-            socialLinks = ro.socialLinks,
+            name = ro.nickname,
+            followers = ro.followerCount,
+            following = ro.followingCount,
+            socials = ro.socialLinks,
             isFollowed = ro.isFollowing,
-            isRequestingFollowUnfollow = ro.isFollowUnfollowLoading,
-            isTradeNotificationEnabled = ro.isTradeNotificationOn,
-            isUpdatingTradeNotificationSetting = ro.updatingNotificationSettings,
-            rankChip = ro.rankChip,
+            isFollowDisabled = ro.isFollowUnfollowLoading,
+            isNotifyEnabled = ro.isTradeNotificationOn,
+            isNotifyDisabled = ro.updatingNotificationSettings,
+            ranking = ro.rankChip,
             isInfluencer = ro.isInfluencer,
             weeklyTop10Count = ro.weeklyTop10Count,
-            onClickFollow = onFollowClick@{ isFollow ->
+            onFollowChange = onFollowClick@{ isFollow ->
                 onClickFollow(isFollow)
                 // Offer the notification sheet only when not yet following and notifications are off.
                 if (ro.isFollowing || notificationOnState.value) {
@@ -60,7 +60,7 @@ internal class UserProfileHeaderItem(
                     UserProfileTradeNotificationSheet(ro, notificationOnState, onClickApplyTradeNotificationSetting, sheetController)
                 }
             },
-            onClickTradeNotification = {
+            onNotifyClick = {
                 onFollowNotificationSettingsPageView()
                 sheetController.openSheet(CommonBottomSheet) {
                     // The bell opens this sheet whatever the follow or notification state.
@@ -69,9 +69,9 @@ internal class UserProfileHeaderItem(
                 }
                 onClickTradeNotification()
             },
-            onClickSocialLink = onClickSocialLink,
-            onClickFollowers = onClickFollowers,
-            onClickFollowing = onClickFollowing
+            onSocialClick = onClickSocialLink,
+            onFollowersClick = onClickFollowers,
+            onFollowingClick = onClickFollowing
         )
         PrexDivider(
             color = PrexTheme.fdsColor.contentDefaultLevel0,

@@ -144,17 +144,17 @@ fun TradeHomePage(viewModel: TradeHomeViewModel) {
             // Navigating to VIP both starts hiding the sheet and triggers navigation, without
             // waiting for the hide animation.
             AlmostVIPNudge(
-                nudgeRO = nudgeRO,
-                onNudgeShown = {
+                ro = nudgeRO,
+                onShow = {
                     mainViewModel.userAction.onAlmostVIPNudgeShown()
                 },
-                onClickCloseNudge = {
+                onClickCloseButton = {
                     hideSheet(type = NudgeType.AlmostVIPNudge)
                 },
-                onClickViewMoreBenefit = {
+                onClickViewVIPBenefitsButton = {
                     mainViewModel.userAction.clickViewVipButtonInAlmostVIPNudge()
                 },
-                onNavigateToVip = {
+                onClickBottomCTAButton = {
                     hideSheet(type = NudgeType.AlmostVIPNudge)
                     mainViewModel.userAction.navigateAlmostVIPNudgeDestination()
                 },
@@ -176,11 +176,11 @@ fun TradeHomePage(viewModel: TradeHomeViewModel) {
                 (mainScreenRO.nudgeRO as NudgeRO.MissedVIPBenefitsNudgeRO).missedBenefit
 
             MissedVIPBenefitNudge(
-                nudgeRO = missedVipBenefit,
-                onClickCloseNudge = {
+                missedVipBenefitAmount = missedVipBenefit,
+                onClickClose = {
                     hideSheet(type = NudgeType.MissedVipBenefit)
                 },
-                onClickViewMoreBenefit = {
+                onClickLearnMore = {
                     mainViewModel.userAction.clickViewMissedVipBenefitLearnMore()
                 },
             )

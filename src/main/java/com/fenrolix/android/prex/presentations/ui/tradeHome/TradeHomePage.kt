@@ -258,9 +258,9 @@ private fun TradeHomeContent(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUser
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                lazyListState = lazyListState,
+                spotListState = lazyListState,
                 headerRO = tradeHomeRO.headerRO,
-                userAction = userAction,
+                action = userAction,
             )
         } else {
             // The same LazyListState is passed as both the list state and the sheet list state.
@@ -269,17 +269,17 @@ private fun TradeHomeContent(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUser
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 pagerState = pagerState,
-                lazyListState = lazyListState,
-                sheetLazyListState = lazyListState,
+                pswapListState = lazyListState,
+                spotListState = lazyListState,
                 headerRO = tradeHomeRO.headerRO,
-                userAction = userAction,
+                action = userAction,
             )
         }
         if (tradeHomeRO.showTotalBalance) {
             Spacer(Modifier.height(12.dp))
             TradeTabTotalBalance(
-                totalBalance = tradeHomeRO.totalBalance,
-                showPlaceHolder = tradeHomeRO.showPlaceHolder,
+                text = tradeHomeRO.totalBalance,
+                mask = tradeHomeRO.showPlaceHolder,
                 onClick = { userAction.onClickTotalBalance() },
             )
         }
@@ -289,9 +289,9 @@ private fun TradeHomeContent(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUser
             if (tradeHomeRO.tabRO.isShow) {
                 TradeTabRow(
                     modifier = Modifier.fillMaxWidth(),
-                    tabRO = tradeHomeRO.tabRO,
+                    ro = tradeHomeRO.tabRO,
                     pagerState = pagerState,
-                    onTabSelected = { index ->
+                    onClickTabItem = { index ->
                         userAction.onTabSelected(index, tradeHomeRO.tabRO.selected)
                         coroutineScope.launch {
                             // All tabs share one LazyListState, so switching tabs scrolls that
@@ -309,8 +309,8 @@ private fun TradeHomeContent(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUser
             } else {
                 TabContentPager(
                     modifier = Modifier.fillMaxSize(),
-                    tabRO = tradeHomeRO.tabRO,
-                    pagerState = pagerState,
+                    ro = tradeHomeRO.tabRO,
+                    state = pagerState,
                 ) { tab ->
                     when (tab) {
                         TradeHomeTab.PSwap -> TradeHomePSwapTab(tradeHomeRO, userAction, lazyListState)
@@ -332,7 +332,7 @@ private fun TradeHomePSwapTab(ro: TradeHomeRO, action: TradeHomeUserAction, stat
 
     ExploreTab(
         modifier = Modifier.fillMaxSize(),
-        exploreTabRO = ro.pSwapTabRO,
+        ro = ro.pSwapTabRO,
         userAction = action.exploreTabUserAction,
         lazyListState = state,
     )
@@ -348,7 +348,7 @@ private fun TradeHomeSpotTab(ro: TradeHomeRO, action: TradeHomeUserAction, state
 
     ExploreTab(
         modifier = Modifier.fillMaxSize(),
-        exploreTabRO = ro.spotTabRO,
+        ro = ro.spotTabRO,
         userAction = action.exploreTabUserAction,
         lazyListState = state,
     )

@@ -44,7 +44,7 @@ class SelectAssetBottomSheetContent(
             // changes.
             selectAssetCurrencyItems(
                 items = items,
-                emptyPageText = searchRO.value.emptyPageText
+                emptyText = searchRO.value.emptyPageText
             ) { index, name, highlight ->
                 keyboardController?.hide()
                 // The keyboard is hidden first; if keyboardController is null, the click is still

@@ -314,7 +314,7 @@ internal fun LazyListScope.selectAssetCurrencyItems(
 }
 
 @Composable
-private fun SelectAssetPageContent(
+internal fun SelectAssetPageContent(
     modifier: Modifier = Modifier,
     searchText: String,
     userAction: SelectAssetUserAction,

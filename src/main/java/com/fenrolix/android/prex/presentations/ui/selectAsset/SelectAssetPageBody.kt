@@ -55,8 +55,8 @@ internal class SelectAssetPageBody(
                         // result instead of the recommended currencies.
                         val recommendedList = if (searchRO.value.show) searchRO.value.result else selectAssetRO.value.recommendedCurrency
                         recommendedAssetCurrencyItems(
-                            selectableCurrencyList = recommendedList,
-                            onAssetItemClick = { index, currency ->
+                            items = recommendedList,
+                            onClickAssetItem = { index, currency ->
                                 onAssetClick(sheetController = sheetController, softwareKeyboardController = softwareKeyboardController, userAction = userAction, selectAssetRO = selectAssetRO, currentSelectableCurrencyList = recommendedList, index = index, currency = currency)
                             },
                         )
@@ -65,9 +65,9 @@ internal class SelectAssetPageBody(
                     // points into the list that was actually shown.
                     val selectableList = if (searchRO.value.show) searchRO.value.result else selectAssetRO.value.selectableCurrency
                     selectAssetCurrencyItems(
-                        selectableCurrencyList = selectableList,
-                        emptyPageText = searchRO.value.emptyPageText,
-                        onAssetItemClick = { index, currency, name ->
+                        items = selectableList,
+                        emptyText = searchRO.value.emptyPageText,
+                        onClickAssetItem = { index, currency, name ->
                             onAssetClickWithName(sheetController = sheetController, softwareKeyboardController = softwareKeyboardController, userAction = userAction, selectAssetRO = selectAssetRO, currentSelectableCurrencyList = selectableList, index = index, currency = currency, name = name)
                         }
                     )

@@ -81,7 +81,7 @@ fun AddStakePage(
         modifier = Modifier
             .fillMaxSize()
             .background(PrexTheme.color.neutral6),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon")) {
@@ -124,14 +124,14 @@ fun AddStakePageContent(
                 LaunchPoolStakeType.CryptoCurrency -> {
                     SymbolImage(
                         modifier = Modifier.Companion.size(24.dp),
-                        url = ro.currencyImgUrl,
+                        model = ro.currencyImgUrl,
                     )
                 }
 
                 LaunchPoolStakeType.Spark -> {
                     PrexIcon(
                         modifier = Modifier.size(24.dp),
-                        iconRes = R.drawable.ic_spark
+                        resId = R.drawable.ic_spark
                     )
                 }
             }
@@ -182,7 +182,7 @@ fun AddStakePageContent(
                 // The Add crypto link depends on an exact match with this message text, so
                 // rewording the error elsewhere hides the link. It also appears only for
                 // CryptoCurrency stakes.
-                if (ro.errorMsg == "Please add enough funds to complete this order." && ro.launchPoolStakeType.isCryptoCurrency()) {
+                if (ro.errorMsg == "Please add enough funds to complete this order." && ro.launchPoolStakeType.isCryptoCurrency) {
                     Spacer(modifier = Modifier.width(2.dp))
 
                     TextLink2(

@@ -64,9 +64,9 @@ fun BidSparksPage(model: BidSparksViewModel = hiltViewModel()) {
 
   PrexScaffold(
     modifier = Modifier.fillMaxSize(),
-    backgroundColor = PrexTheme.fdsColor.bgDefaultLevel0,
+    color = PrexTheme.fdsColor.bgDefaultLevel0,
     topBar = {
-      PrexAppBar(navigation = PrexAppBarNavigation.Back(onBackClicked = {
+      PrexAppBar(navigation = PrexAppBarNavigation.Back(navigate = {
         model.navigateUp()
       }))
     },
@@ -74,7 +74,7 @@ fun BidSparksPage(model: BidSparksViewModel = hiltViewModel()) {
   ) {
     // Child composables read callbacks from this local instead of taking them as parameters. They
     // must stay inside this provider.
-    CompositionLocalProvider(localBidSparksUserAction provides userAction) {
+    CompositionLocalProvider(LocalBidSparksUserAction provides userAction) {
       BidSparksContent(ro)
     }
   }
@@ -100,12 +100,12 @@ internal fun BidSparksContent(ro: BidSparksRO) {
     // The new total replaces the error, current bid and available lines only when there is no
     // error, a prior bid exists and something has been typed. Otherwise those lines show, with the
     // error first.
-    if (ro.inputError.isNone() && ro.prevMyBidSparks.isNotEmpty() && ro.inputSparks.isNotEmpty()) {
+    if (ro.inputError.isNone && ro.prevMyBidSparks.isNotEmpty() && ro.inputSparks.isNotEmpty()) {
       Spacer(Modifier.height(40.dp))
       BidSparksNewTotalBid(ro.newTotalBidSparks)
     } else {
       // An error uses 4dp above and 20dp below in place of the plain 40dp gap.
-      if (!ro.inputError.isNone()) {
+      if (!ro.inputError.isNone) {
         Spacer(Modifier.height(4.dp))
         BidSparksErrorMessage(ro)
         Spacer(Modifier.height(20.dp))
@@ -148,7 +148,7 @@ private fun ColumnScope.BidSparksHeader(ro: BidSparksRO) {
       if (ro.prevMyBidSparks.isNotEmpty()) "Add Sparks to your current bid" else "Enter Sparks to bid"
     PrexText(
       text = headerText,
-      textStyle = PrexTheme.typeScale.titleStrongS,
+      style = PrexTheme.typeScale.titleStrongS,
       color = PrexTheme.fdsColor.contentDefaultLevel4,
     )
   }
@@ -173,7 +173,7 @@ private fun BidSparksInputField(ro: BidSparksRO) {
     }
   }
 
-  val util = localBidSparksUserAction.current
+  val util = LocalBidSparksUserAction.current
 
   Row(
     verticalAlignment = Alignment.CenterVertically,
@@ -196,7 +196,7 @@ private fun BidSparksInputField(ro: BidSparksRO) {
         disabledBackground = Color.Transparent,
         errorBackground = Color.Transparent,
       ),
-      textStyle = PrexTheme.typeScale.titleStrongM,
+      style = PrexTheme.typeScale.titleStrongM,
       textColor = PrexTheme.fdsColor.contentDefaultLevel4,
       keyboard = PrexTextFieldKeyboard(
         keyboardOptions = KeyboardOptions.Default
@@ -206,7 +206,7 @@ private fun BidSparksInputField(ro: BidSparksRO) {
       placeholder = {
         PrexText(
           text = "0",
-          textStyle = PrexTheme.typeScale.titleStrongM,
+          style = PrexTheme.typeScale.titleStrongM,
           color = PrexTheme.fdsColor.contentDefaultLevel2,
         )
       },
@@ -214,7 +214,7 @@ private fun BidSparksInputField(ro: BidSparksRO) {
     Spacer(Modifier.width(6.dp))
     PrexText(
       text = "Sparks",
-      textStyle = PrexTheme.typeScale.titleStrongM,
+      style = PrexTheme.typeScale.titleStrongM,
       color = PrexTheme.fdsColor.contentDefaultLevel4,
     )
   }
@@ -230,7 +230,7 @@ private fun BidSparksErrorMessage(ro: BidSparksRO) {
   }
   PrexText(
     text = errorMessage,
-    textStyle = PrexTheme.typeScale.textRegularS,
+    style = PrexTheme.typeScale.textRegularS,
     color = PrexTheme.fdsColor.contentStateNegative,
     maxLines = Int.MAX_VALUE,
   )
@@ -240,7 +240,7 @@ private fun BidSparksErrorMessage(ro: BidSparksRO) {
 private fun BidSparksAvailable(availableSparks: String) {
   PrexText(
     text = "Available: $availableSparks Sparks",
-    textStyle = PrexTheme.typeScale.textRegularS,
+    style = PrexTheme.typeScale.textRegularS,
     color = PrexTheme.fdsColor.contentDefaultLevel2,
   )
 }
@@ -249,7 +249,7 @@ private fun BidSparksAvailable(availableSparks: String) {
 private fun BidSparksMyPrevBid(availableSparks: String) {
   PrexText(
     text = "Your current bid: $availableSparks Sparks",
-    textStyle = PrexTheme.typeScale.textRegularS,
+    style = PrexTheme.typeScale.textRegularS,
     color = PrexTheme.fdsColor.contentDefaultLevel2,
   )
 }
@@ -258,14 +258,14 @@ private fun BidSparksMyPrevBid(availableSparks: String) {
 private fun BidSparksNewTotalBid(availableSparks: String) {
   PrexText(
     text = "Your new total bid : $availableSparks Sparks",
-    textStyle = PrexTheme.typeScale.textStrongS,
+    style = PrexTheme.typeScale.textStrongS,
     color = PrexTheme.fdsColor.contentDefaultLevel4,
   )
 }
 
 @Composable
 private fun BidSparksPercentSelectRow(selectedPercent: Float?) {
-  val userAction = localBidSparksUserAction.current
+  val userAction = LocalBidSparksUserAction.current
   // Selection uses exact Float equality with these values. A null selectedPercent highlights none
   // of them.
   PrexPercentSelectorRow(
@@ -292,7 +292,7 @@ private fun BidSparksPercentSelectRow(selectedPercent: Float?) {
 
 @Composable
 private fun BidSparksReviewButton(ro: BidSparksRO) {
-  val util = localBidSparksUserAction.current
+  val util = LocalBidSparksUserAction.current
   val sheetController = localSheetController.current
   val keyboardController = LocalSoftwareKeyboardController.current
   Button(

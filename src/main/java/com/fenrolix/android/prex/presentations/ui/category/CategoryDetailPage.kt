@@ -55,9 +55,9 @@ fun CategoryDetailPage(
   val action = viewModel.userAction
 
   PrexScaffold(
-    appBar = {
+    topBar = {
       PrexAppBar(
-        navigation = PrexAppBarNavigation.Back(onBack = viewModel::navigateUp),
+        navigation = PrexAppBarNavigation.Back(navigate = viewModel::navigateUp),
         center = {
           // Show the title in the app bar once the header items have scrolled away
           val showTitle by remember {

@@ -42,12 +42,12 @@ fun LeaderBoard(
                 // Upcoming is checked before in progress, so a competition that reports both shows
                 // the start-date row. A single competition that is neither shows nothing inside
                 // the box.
-                if (info.isUpcoming()) {
+                if (info.isUpcoming) {
                     UpcomingCompetition(
                         info = participatedCompetitions[0],
                         onClickViewMore = onClickViewMore
                     )
-                } else if (info.isInProgress()) {
+                } else if (info.isInProgress) {
                     ParticipatedCompetitionInfo(
                         info = participatedCompetitions[0],
                         onClickViewMore = onClickViewMore
@@ -127,7 +127,7 @@ private fun ParticipatedCompetitionCountInfo(
         // edge.
         Spacer(modifier = Modifier.weight(1f))
         ViewMoreButton(
-            title = "View ranking",
+            text = "View ranking",
             modifier = Modifier
                 .taid("tab_challenge_band_ranking"),
             onClick = remember(sheetController, participatedCompetitions, onClickViewMore) {
@@ -136,8 +136,8 @@ private fun ParticipatedCompetitionCountInfo(
                     // new list builds a new handler, so the next open shows the new list.
                     sheetController.openSheet(CommonBottomSheet) {
                         LeaderBoardsBottomSheet(
-                            participatedCompetitions = participatedCompetitions,
-                            onViewMoreClicked = remember(onClickViewMore, sheetController) {
+                            competitions = participatedCompetitions,
+                            onCompetitionClick = remember(onClickViewMore, sheetController) {
                                 {
                                     // The URL callback runs before the sheet is closed, so
                                     // navigation starts from a picked row and the sheet never
@@ -191,16 +191,16 @@ private fun PnlCompetitionInfo(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Spacer(modifier = Modifier.width(16.dp))
-        RankingBox(rankingText = info.rankingText)
+        RankingBox(text = info.rankingText)
         Spacer(modifier = Modifier.width(8.dp))
         Delimiter()
         Spacer(modifier = Modifier.width(8.dp))
-        PnlBox(pnlStatus = info.pnlStatus, pnlText = info.pnlText)
+        PnlBox(status = info.pnlStatus, text = info.pnlText)
         Spacer(modifier = Modifier.weight(1f))
         // Without this flag the row shows rank and PnL only, with nothing to tap.
         if (info.showViewRanksBtn) {
             ViewMoreButton(
-                title = "View ranking",
+                text = "View ranking",
                 modifier = Modifier
                     .taid("tab_challenge_band_ranking"),
                 onClick = remember(info, onClickViewMore) {
@@ -223,15 +223,15 @@ private fun VolumeCompetitionInfo(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Spacer(modifier = Modifier.width(16.dp))
-        RankingBox(rankingText = info.rankingText)
+        RankingBox(text = info.rankingText)
         Spacer(modifier = Modifier.width(8.dp))
         Delimiter()
         Spacer(modifier = Modifier.width(8.dp))
-        VolumeBox(volumeText = info.volumeText)
+        VolumeBox(text = info.volumeText)
         Spacer(modifier = Modifier.weight(1f))
         if (info.showViewRanksBtn) {
             ViewMoreButton(
-                title = "View ranking",
+                text = "View ranking",
                 modifier = Modifier
                     .taid("tab_challenge_band_ranking"),
                 onClick = remember(info, onClickViewMore) {
@@ -272,7 +272,7 @@ private fun UpcomingCompetition(
         // Unlike the multi-competition band, it opens the URL directly instead of a sheet.
         if (info.showViewRanksBtn) {
             ViewMoreButton(
-                title = "View detail",
+                text = "View detail",
                 modifier = Modifier
                     .taid("tab_challenge_band_view_detail"),
                 onClick = remember(info, onClickViewMore) {

@@ -104,7 +104,7 @@ class SecretConfigViewModel @Inject constructor(
      * This is shared lazily, starting from the config's current value, so readers get a value
      * before collection begins.
      */
-    val dailyCheckInConfigRO: StateFlow<DailyCheckInConfigRO> = dailyCheckInConfigVO.map {
+    internal val dailyCheckInConfigRO: StateFlow<DailyCheckInConfigRO> = dailyCheckInConfigVO.map {
         DailyCheckInConfigRO.fromVO(it)
     }.stateIn(viewModelScope, SharingStarted.Lazily, DailyCheckInConfigRO.fromVO(dailyCheckInConfigVO.value))
     private val accountManageVO = MutableStateFlow(AccountManageVO.empty)
@@ -226,14 +226,14 @@ class SecretConfigViewModel @Inject constructor(
     fun toggleSecondaryPublicDomain() {
         store.dispatch(ShowTwoBtnSimpleDialogAction(
             null,
-            message = "Toggle secondary public domain and reset?",
+            content = "Toggle secondary public domain and reset?",
             dialogConfirmAction = {
                 viewModelScope.launch {
                     try {
                         // If the secondary domain is already active, an empty string is saved.
                         // Otherwise the domain comes from remote config. Any exception from the
                         // fetch or the saves shows a toast and skips the restart.
-                        val settingUrl = if (PrexApiEndpoint.Public.isSecondaryDomain()) {
+                        val settingUrl = if (PrexApiEndpoint.Public.isSecondaryDomain) {
                             ""
                         } else {
                             remoteConfigRepository.secondaryDomain()
@@ -277,7 +277,7 @@ class SecretConfigViewModel @Inject constructor(
         deviceHelper.clearWebViewCache()
         store.dispatch(ShowOneBtnSimpleDialogAction(
             null,
-            message = "WebView cache is cleared."
+            content = "WebView cache is cleared."
         ))
     }
     /**
@@ -325,14 +325,14 @@ class SecretConfigViewModel @Inject constructor(
      * This acts only while logged out. An account id not in the loaded list does nothing.
      */
     fun login(accountId: String) {
-        if (store.state.isLogout()) {
+        if (store.state.isLogout) {
             accountManageVO.value.accounts.find { it.id == accountId }?.also {
                 store.dispatch(RequestLoginAction(accountId, it.pwd_X4Rw2T0))
                 accountManageVO.value = accountManageVO.value.copy(loading = true)
                 // The store is polled every 0.5 s. Loading stays true, and navigation back to the
                 // market page waits, until the store reports logged in.
                 scope.launch {
-                    while (!store.state.isLoggedIn()) {
+                    while (!store.state.isLoggedIn) {
                         delay(0.5.seconds)
                     }
                     accountManageVO.value = accountManageVO.value.copy(loading = false)
@@ -340,7 +340,7 @@ class SecretConfigViewModel @Inject constructor(
                 }
             }
         } else {
-            store.dispatch(ShowOneBtnSimpleDialogAction(null, message = "Already logged in."))
+            store.dispatch(ShowOneBtnSimpleDialogAction(null, content = "Already logged in."))
         }
     }
 }

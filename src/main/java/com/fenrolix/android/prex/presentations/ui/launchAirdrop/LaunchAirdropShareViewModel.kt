@@ -50,7 +50,7 @@ class LaunchAirdropShareViewModel @AssistedInject constructor(
         changeReducers = ViewChangeReducers.changeReducers,
         isEmpty = { false }
     )
-    val userAction = UserAction(this, dataProvider, clipBoardHelper)
+    internal val userAction = UserAction(this, dataProvider, clipBoardHelper)
     /**
      * Lazily starts mapping on the first subscriber and keeps it in scope. The RO of the empty VO
      * is shown until real data arrives.
@@ -95,6 +95,6 @@ class LaunchAirdropShareViewModel @AssistedInject constructor(
         dispatch(LaunchAirdropShareInitAction)
         // The login status is read once here. A later login or logout does not re-request the
         // data.
-        dispatch(RequestLaunchAirdropShareDataAction(symbol, store.state.isLoggedIn()))
+        dispatch(RequestLaunchAirdropShareDataAction(symbol, store.state.isLoggedIn))
     }
 }

@@ -73,8 +73,8 @@ private fun MfaPage(mfaRO: MfaRO, action: MfaUserAction) {
     }
 
     PrexScaffold(
-        scaffoldState = rememberScaffoldState(), topBar = {
-            PrexAppBar(navigation = PrexAppBarNavigation.Back(onClick = {
+        state = rememberScaffoldState(), topBar = {
+            PrexAppBar(navigation = PrexAppBarNavigation.Back(navigate = {
                 action.exitMfaPage()
             }))
         }, content = { _ ->

@@ -44,12 +44,12 @@ class SelectAssetBottomSheetContent(
             // changes.
             selectAssetCurrencyItems(
                 items = items,
-                emptyPageText = searchRO.value.emptyPageText
+                emptyText = searchRO.value.emptyPageText
             ) { index, name, highlight ->
                 keyboardController?.hide()
                 // The keyboard is hidden first; if keyboardController is null, the click is still
                 // forwarded.
-                userAction.onClickAssetItem(index = index, name = name, highlight = highlight)
+                userAction.onClickAssetItem(listOrder = index, currencyName = name, highlight = highlight)
             }
         }
     }

@@ -33,9 +33,9 @@ class SelectAssetNetworkSheet(
                 sheetController.closeSheet()
                 keyboardController?.hide()
                 userAction.onClickAssetItem(
-                    index = selectedIndex,
-                    name = currencyName,
-                    subName = name,
+                    listOrder = selectedIndex,
+                    currencyName = currencyName,
+                    networkName = name,
                     isRecommended = true
                 )
             }

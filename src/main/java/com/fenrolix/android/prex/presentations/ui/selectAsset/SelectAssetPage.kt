@@ -49,7 +49,7 @@ import com.fenrolix.core.component.PrexScaffold
 import com.fenrolix.core.component.PrexSearchField
 import com.fenrolix.core.component.PrexSearchFieldDecorBox
 import com.fenrolix.core.component.PrexText
-import com.fenrolix.core.component.Reverse
+import com.fenrolix.core.component.reverse
 import com.fenrolix.core.component.SymbolImage
 import com.fenrolix.core.component.TextLink2
 import com.fenrolix.core.component.rememberKeyboardWithLazyListState
@@ -102,7 +102,7 @@ private fun AppBar(selectAssetType: SelectAssetType, userAction: SelectAssetUser
         horizontalArrangement = Arrangement.Start,
         navigation = PrexAppBarNavigation.Back(
             modifier = Modifier.taid("back_icon"),
-            onNavigateUp = remember(userAction) { { userAction.onNavigateUp() } }
+            navigate = remember(userAction) { { userAction.onNavigateUp() } }
         )
     ) {
         // History and FAQ actions appear only for deposit and withdrawal. Every other type gets a
@@ -208,7 +208,7 @@ private fun SelectAssetSearchField(
     }
 }
 
-private fun LazyListScope.recommendedAssetCurrencyItems(
+internal fun LazyListScope.recommendedAssetCurrencyItems(
     items: List<SelectableCurrency>,
     onClickAssetItem: (Int, currency: String) -> Unit
 ) {
@@ -285,7 +285,7 @@ private fun RecommendedAssetItem(
  * Each row is keyed by its currency code. Duplicate codes in items would give duplicate LazyColumn
  * keys, which Compose rejects at runtime.
  */
-private fun LazyListScope.selectAssetCurrencyItems(
+internal fun LazyListScope.selectAssetCurrencyItems(
     items: List<SelectableCurrency>,
     emptyText: String,
     onClickAssetItem: (Int, currency: String, shortName: String) -> Unit,
@@ -314,7 +314,7 @@ private fun LazyListScope.selectAssetCurrencyItems(
 }
 
 @Composable
-private fun SelectAssetPageContent(
+internal fun SelectAssetPageContent(
     modifier: Modifier = Modifier,
     searchText: String,
     userAction: SelectAssetUserAction,
@@ -355,12 +355,12 @@ private fun SelectableAssetItem(
     ) {
         SymbolImage(
             modifier = Modifier.size(size = 24.dp),
-            url = currency.iconUrl,
+            model = currency.iconUrl,
         )
         Spacer(modifier = Modifier.width(width = 12.dp))
 
         // Children are laid out from the end towards the start
-        Row(horizontalArrangement = Arrangement.Reverse) {
+        Row(horizontalArrangement = Arrangement.reverse) {
             // This is the first child, so under the reversed arrangement it sits at the trailing
             // edge and holds the amounts right-aligned.
             Column(
@@ -396,7 +396,7 @@ private fun SelectableAssetItem(
             Spacer(modifier = Modifier.width(width = 12.dp))
             // With a badge, the visual order runs name, 4dp gap, badge, then the 12dp gap before
             // the free space. Without one, the name is followed directly by the 12dp gap.
-            if (currency.badgeType.isNone().not()) {
+            if (currency.badgeType.isNone.not()) {
                 AssetBadge(
                     modifier = Modifier
                         .padding(vertical = 1.5.dp)

@@ -27,7 +27,7 @@ import com.fenrolix.core.navigation.type.NavigationParamKey
  * Default click handlers for the select-asset screen. They read the current state from vo and
  * dispatch to store, and implementers supply the helpers below.
  */
-internal interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
+interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
     val analyticsHelper: AnalyticsHelper
     val deviceHelper: DeviceHelper
     val sharedPreferenceHelper: SharedPreferenceHelper
@@ -39,7 +39,7 @@ internal interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
         store.dispatch(
             PageNavigateAction(
                 page = Page.AddressBookListPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Currency.key to "",
                     NavigationParamKey.FirstSelectableCurrency.key to symbol,
                 )
@@ -123,7 +123,7 @@ internal interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
         store.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to depositHistory(deviceHelper.apiEndpoint),
                     NavigationParamKey.UseCommonWebViewUI.key to true,
                 )
@@ -135,7 +135,7 @@ internal interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
         store.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to withdrawalHistory(deviceHelper.apiEndpoint),
                     NavigationParamKey.UseCommonWebViewUI.key to true,
                 )
@@ -162,7 +162,7 @@ internal interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
         store.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to depositFAQ(deviceHelper.apiEndpoint),
                     NavigationParamKey.ShowControlBar.key to true,
                     NavigationParamKey.ShowTopAppBar.key to true,
@@ -180,7 +180,7 @@ internal interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
         store.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to withdrawalFAQ(deviceHelper.apiEndpoint),
                     NavigationParamKey.ShowControlBar.key to true,
                     NavigationParamKey.ShowTopAppBar.key to true,
@@ -201,4 +201,22 @@ internal interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
     fun onQueryChanged(query: String) {
         store.dispatch(QuerySelectAssetAction(query))
     }
+}
+
+/**
+ * Builds the SelectAssetUserAction: store calls go to this receiver, vo comes from the given
+ * provider, and only the three helpers are passed in directly.
+ */
+fun StoreProvider<AppState>.selectAssetUserAction(
+    vo: VOProvider,
+    sharedPreferenceHelper: SharedPreferenceHelper,
+    deviceHelper: DeviceHelper,
+    analyticsHelper: AnalyticsHelper
+): SelectAssetUserAction = object :
+    SelectAssetUserAction,
+    StoreProvider<AppState> by this@selectAssetUserAction,
+    VOProvider by vo {
+    override val sharedPreferenceHelper: SharedPreferenceHelper = sharedPreferenceHelper
+    override val deviceHelper: DeviceHelper = deviceHelper
+    override val analyticsHelper: AnalyticsHelper = analyticsHelper
 }

@@ -68,7 +68,7 @@ fun SocialReferralPage(campaignName: String, referralCode: String) {
     val socialReferralRewardWithBoostItemSheetController = remember(ro.finalRewardAmount) {
         SocialRewardWithBoostItemBottomSheet(
             sheetController = sheetController,
-            rewardAmount = ro.finalRewardAmount.toInt()
+            finalRewardAmount = ro.finalRewardAmount.toInt()
         )
 
     }
@@ -87,9 +87,9 @@ fun SocialReferralPage(campaignName: String, referralCode: String) {
     // instead.
     if (showRequireKycDialog.value && !ro.isLoading && ro.referralStatus != ReferralStatus.INVALID_CAMPAIGN) {
         RequireKycDialog(
-            dismiss = { showRequireKycDialog.value = false },
-            onVerifyNowClicked = { viewModel.userAction.onClickVerifyNow() },
-            onBackPressed = { showRequireKycDialog.value = false }
+            onDismissRequest = { showRequireKycDialog.value = false },
+            onConfirmButtonSingleClick = { viewModel.userAction.onClickVerifyNow() },
+            onDismissButtonSingleClick = { showRequireKycDialog.value = false }
         )
     }
 
@@ -101,15 +101,15 @@ fun SocialReferralPage(campaignName: String, referralCode: String) {
             sheetController.closeSheet()
         }
         sheetController.openSheet(
-            sheetType = CommonBottomSheet,
-            onDismissRequest = onClickOk
+            sheet = CommonBottomSheet,
+            onDismiss = onClickOk
         ) {
             ConfirmBottomSheet(
                 title = "This promotion couldn\u2019t be found",
-                info = "The link may be broken, or the promotion may have already ended.",
-                confirmText = "OK",
-                onConfirm = onClickOk,
-                dismiss = onClickOk
+                message = "The link may be broken, or the promotion may have already ended.",
+                confirmButtonText = "OK",
+                onClickConfirm = onClickOk,
+                onClickCancel = onClickOk
             )
         }
     }
@@ -194,7 +194,7 @@ private fun SocialReferralPage(
         topBar = {
             PrexAppBar(
                 modifier = Modifier.fillMaxWidth(),
-                navigation = PrexAppBarNavigation.Back(onClick = onNavigateBack),
+                navigation = PrexAppBarNavigation.Back(navigate = onNavigateBack),
             )
         },
     ) {
@@ -223,7 +223,7 @@ private fun SocialReferralPage(
                     val lightThemeUrl = ro.mainImageUrl
 
                     PrexAsyncSvgImage(
-                        imageUrl = lightThemeUrl,
+                        model = lightThemeUrl,
                         modifier = Modifier
                             .fillMaxWidth()
                             .prexPlaceholder(ro.isLoading),
@@ -235,7 +235,7 @@ private fun SocialReferralPage(
                     PrexText(
                         text = ro.campaignDuration,
                         modifier = Modifier.padding(horizontal = 16.dp).prexPlaceholder(ro.isLoading),
-                        textColor = PrexTheme.fdsColor.contentDefaultLevel2,
+                        color = PrexTheme.fdsColor.contentDefaultLevel2,
                         style = PrexTheme.typeScale.textStrongM
                     )
 
@@ -245,7 +245,7 @@ private fun SocialReferralPage(
                         text = ro.pageTitle,
                         textAlign = TextAlign.Center,
                         modifier = Modifier.padding(horizontal = 16.dp).prexPlaceholder(ro.isLoading),
-                        textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                        color = PrexTheme.fdsColor.contentDefaultLevel4,
                         style = PrexTheme.typeScale.titleStrongL,
                         maxLines = 2,
                     )
@@ -255,7 +255,7 @@ private fun SocialReferralPage(
                         PrexText(
                             text = it,
                             modifier = Modifier.padding(horizontal = 16.dp).prexPlaceholder(ro.isLoading),
-                            textColor = PrexTheme.fdsColor.contentDefaultLevel1,
+                            color = PrexTheme.fdsColor.contentDefaultLevel1,
                             style = PrexTheme.typeScale.textRegularM
                         )
                     }
@@ -275,20 +275,20 @@ private fun SocialReferralPage(
                         ) {
                             PrexText(
                                 text = "You\u2019ve collected",
-                                textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                                color = PrexTheme.fdsColor.contentDefaultLevel4,
                                 style = PrexTheme.typeScale.titleStrongXS
                             )
 
                             Spacer(modifier = Modifier.weight(1F))
                             PrexText(
                                 text = ro.earnedAmountStr,
-                                textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                                color = PrexTheme.fdsColor.contentDefaultLevel4,
                                 style = PrexTheme.typeScale.titleStrongXS
                             )
                             // Shows the target as a whole number, truncated like the sheet amount.
                             PrexText(
                                 text = " / ${ro.finalRewardAmount.toInt()} USDT",
-                                textColor = PrexTheme.fdsColor.contentDefaultLevel2,
+                                color = PrexTheme.fdsColor.contentDefaultLevel2,
                                 style = PrexTheme.typeScale.textRegularM
                             )
                         }
@@ -332,12 +332,12 @@ private fun SocialReferralPage(
                                                     onClickWatchVideo = {
                                                         action.onClickOpenWhatDeposit()
                                                         sheetController.openSheet(
-                                                            sheetType = CommonYouTubePlayerSheet(),
+                                                            sheet = CommonYouTubePlayerSheet(),
                                                             params = videoPlayId,
-                                                            onDismissRequest = {
+                                                            onDismiss = {
                                                                 sheetController.openSheet(
-                                                                    sheetType = CommonBottomSheet,
-                                                                    onDismissRequest = {
+                                                                    sheet = CommonBottomSheet,
+                                                                    onDismiss = {
                                                                         action.onDismissBoostSheet()
                                                                     },
                                                                 ) {
@@ -402,7 +402,7 @@ private fun SocialReferralPage(
                         ) {
                             PrexText(
                                 text = "Promotion details",
-                                textColor = PrexTheme.fdsColor.contentDefaultLevel3,
+                                color = PrexTheme.fdsColor.contentDefaultLevel3,
                                 style = PrexTheme.typeScale.textRegularM.copy(fontWeight = FontWeight.SemiBold)
                             )
 
@@ -472,7 +472,7 @@ private fun SocialReferralPage(
                     modifier = Modifier.padding(
                         start = 16.dp, end = 16.dp, top = 16.dp, bottom = 4.dp
                     ).fillMaxWidth(),
-                    textColor = PrexTheme.fdsColor.contentDefaultLevel1,
+                    color = PrexTheme.fdsColor.contentDefaultLevel1,
                     style = PrexTheme.typeScale.textRegularM,
                     textAlign = TextAlign.Center,
                     maxLines = Int.MAX_VALUE

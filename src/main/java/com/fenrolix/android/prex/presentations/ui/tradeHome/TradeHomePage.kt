@@ -77,7 +77,7 @@ fun TradeHomePage(viewModel: TradeHomeViewModel) {
     // On start, a page view is logged at once only if real content is showing. While the
     // placeholder is up, the view is deferred and the effect below logs it once the placeholder
     // clears.
-    LifecycleEventEffect(lifecycleEvent = Lifecycle.Event.ON_START) {
+    LifecycleEventEffect(event = Lifecycle.Event.ON_START) {
         if (tradeHomeRO.showPlaceHolder) {
             isWaitingPageView.value = true
         } else {
@@ -100,19 +100,19 @@ fun TradeHomePage(viewModel: TradeHomeViewModel) {
     }
 
     // TTI Log
-    LifecycleEventEffect(lifecycleEvent = Lifecycle.Event.ON_PAUSE) {
+    LifecycleEventEffect(event = Lifecycle.Event.ON_PAUSE) {
         // Each pause records a TTI log for the trade page.
         helper.shotTTILogging(page = TTIPage.TRADE)
     }
 
-    LifecycleEventEffect(lifecycleEvent = Lifecycle.Event.ON_RESUME) {
+    LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) {
         viewModel.userAction.onPageResumed()
     }
 
     // The sheet opens only for the two VIP nudge types, and only while the nudge reports it should
     // be shown. Any other nudge or a hidden one closes it.
     LaunchedEffect(mainScreenRO.nudgeRO) {
-        isSheetOpened.value = mainScreenRO.nudgeRO.isShow() && (mainScreenRO.nudgeRO is NudgeRO.AlmostVIPNudgeRO || mainScreenRO.nudgeRO is NudgeRO.MissedVIPBenefitsNudgeRO)
+        isSheetOpened.value = mainScreenRO.nudgeRO.isShow && (mainScreenRO.nudgeRO is NudgeRO.AlmostVIPNudgeRO || mainScreenRO.nudgeRO is NudgeRO.MissedVIPBenefitsNudgeRO)
     }
 
     // The sheet is animated closed first. Only when that job completes are the flag cleared and
@@ -144,17 +144,17 @@ fun TradeHomePage(viewModel: TradeHomeViewModel) {
             // Navigating to VIP both starts hiding the sheet and triggers navigation, without
             // waiting for the hide animation.
             AlmostVIPNudge(
-                nudgeRO = nudgeRO,
-                onNudgeShown = {
+                ro = nudgeRO,
+                onShow = {
                     mainViewModel.userAction.onAlmostVIPNudgeShown()
                 },
-                onClickCloseNudge = {
+                onClickCloseButton = {
                     hideSheet(type = NudgeType.AlmostVIPNudge)
                 },
-                onClickViewMoreBenefit = {
+                onClickViewVIPBenefitsButton = {
                     mainViewModel.userAction.clickViewVipButtonInAlmostVIPNudge()
                 },
-                onNavigateToVip = {
+                onClickBottomCTAButton = {
                     hideSheet(type = NudgeType.AlmostVIPNudge)
                     mainViewModel.userAction.navigateAlmostVIPNudgeDestination()
                 },
@@ -176,11 +176,11 @@ fun TradeHomePage(viewModel: TradeHomeViewModel) {
                 (mainScreenRO.nudgeRO as NudgeRO.MissedVIPBenefitsNudgeRO).missedBenefit
 
             MissedVIPBenefitNudge(
-                nudgeRO = missedVipBenefit,
-                onClickCloseNudge = {
+                missedVipBenefitAmount = missedVipBenefit,
+                onClickClose = {
                     hideSheet(type = NudgeType.MissedVipBenefit)
                 },
-                onClickViewMoreBenefit = {
+                onClickLearnMore = {
                     mainViewModel.userAction.clickViewMissedVipBenefitLearnMore()
                 },
             )
@@ -209,7 +209,7 @@ private fun TradeHomePage(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUserAct
                     navigationContent(tradeHomeRO, userAction),
                 ),
                 title = titleContent(userAction, tradeHomeRO),
-                actions = actionsContent(tradeHomeRO, userAction),
+                action = actionsContent(tradeHomeRO, userAction),
             )
         },
         content = { _ ->
@@ -258,9 +258,9 @@ private fun TradeHomeContent(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUser
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                lazyListState = lazyListState,
+                spotListState = lazyListState,
                 headerRO = tradeHomeRO.headerRO,
-                userAction = userAction,
+                action = userAction,
             )
         } else {
             // The same LazyListState is passed as both the list state and the sheet list state.
@@ -269,17 +269,17 @@ private fun TradeHomeContent(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUser
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 pagerState = pagerState,
-                lazyListState = lazyListState,
-                sheetLazyListState = lazyListState,
+                pswapListState = lazyListState,
+                spotListState = lazyListState,
                 headerRO = tradeHomeRO.headerRO,
-                userAction = userAction,
+                action = userAction,
             )
         }
         if (tradeHomeRO.showTotalBalance) {
             Spacer(Modifier.height(12.dp))
             TradeTabTotalBalance(
-                totalBalance = tradeHomeRO.totalBalance,
-                showPlaceHolder = tradeHomeRO.showPlaceHolder,
+                text = tradeHomeRO.totalBalance,
+                mask = tradeHomeRO.showPlaceHolder,
                 onClick = { userAction.onClickTotalBalance() },
             )
         }
@@ -289,9 +289,9 @@ private fun TradeHomeContent(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUser
             if (tradeHomeRO.tabRO.isShow) {
                 TradeTabRow(
                     modifier = Modifier.fillMaxWidth(),
-                    tabRO = tradeHomeRO.tabRO,
+                    ro = tradeHomeRO.tabRO,
                     pagerState = pagerState,
-                    onTabSelected = { index ->
+                    onClickTabItem = { index ->
                         userAction.onTabSelected(index, tradeHomeRO.tabRO.selected)
                         coroutineScope.launch {
                             // All tabs share one LazyListState, so switching tabs scrolls that
@@ -309,8 +309,8 @@ private fun TradeHomeContent(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUser
             } else {
                 TabContentPager(
                     modifier = Modifier.fillMaxSize(),
-                    tabRO = tradeHomeRO.tabRO,
-                    pagerState = pagerState,
+                    ro = tradeHomeRO.tabRO,
+                    state = pagerState,
                 ) { tab ->
                     when (tab) {
                         TradeHomeTab.PSwap -> TradeHomePSwapTab(tradeHomeRO, userAction, lazyListState)
@@ -332,7 +332,7 @@ private fun TradeHomePSwapTab(ro: TradeHomeRO, action: TradeHomeUserAction, stat
 
     ExploreTab(
         modifier = Modifier.fillMaxSize(),
-        exploreTabRO = ro.pSwapTabRO,
+        ro = ro.pSwapTabRO,
         userAction = action.exploreTabUserAction,
         lazyListState = state,
     )
@@ -348,7 +348,7 @@ private fun TradeHomeSpotTab(ro: TradeHomeRO, action: TradeHomeUserAction, state
 
     ExploreTab(
         modifier = Modifier.fillMaxSize(),
-        exploreTabRO = ro.spotTabRO,
+        ro = ro.spotTabRO,
         userAction = action.exploreTabUserAction,
         lazyListState = state,
     )

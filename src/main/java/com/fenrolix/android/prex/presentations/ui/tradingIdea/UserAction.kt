@@ -15,6 +15,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
+import com.fenrolix.core.base.ViewModelDataProvider
 
 /**
  * Default implementations; implementers supply store, dataProvider and analyticsHelper.
@@ -27,7 +28,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradingIdeaFeedPageVO
    */
   fun onEconomicEventConfirmClick(symbol: String, eventName: String, eventTs: String) {
     analyticsHelper.sendEvent(
-      name = AnalyticsEvent.ContinueToScheduleOrderClick,
+      event = AnalyticsEvent.ContinueToScheduleOrderClick,
       params = mapOf(
         AnalyticsEventParam.EventName to eventName,
         AnalyticsEventParam.EventTs to eventTs
@@ -35,7 +36,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradingIdeaFeedPageVO
     )
     store.dispatch(PageNavigateAction(
       page = Page.OrderPage,
-      data = mapOf(
+      param = mapOf(
         NavigationParamKey.Symbol.key to symbol,
         NavigationParamKey.OrderFormStartType.key to OrderFormStartType.TRIGGER_TIME_ORDER,
         NavigationParamKey.StartTriggerTimestamp.key to eventTs,
@@ -46,7 +47,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradingIdeaFeedPageVO
 
   fun onEconomicEventOrderClick(eventName: String, eventTs: String): Boolean {
     analyticsHelper.sendEvent(
-      name = AnalyticsEvent.ScheduleOrderClick,
+      event = AnalyticsEvent.ScheduleOrderClick,
       params = mapOf(
         AnalyticsEventParam.EventName to eventName,
         AnalyticsEventParam.EventTs to eventTs,
@@ -73,7 +74,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradingIdeaFeedPageVO
    */
   fun onEconomicEventToggleExpand(eventName: String, eventTs: String) {
     analyticsHelper.sendEvent(
-      name = AnalyticsEvent.EconomicEventExpandClick,
+      event = AnalyticsEvent.EconomicEventExpandClick,
       params = mapOf(
         AnalyticsEventParam.EventName to eventName,
         AnalyticsEventParam.EventTs to eventTs
@@ -87,7 +88,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradingIdeaFeedPageVO
 
   fun onMarketNewsItemTradeButtonClick(newsTitle: String, symbol: String) {
     analyticsHelper.sendEvent(
-      name = AnalyticsEvent.MarketNewsTradeClick,
+      event = AnalyticsEvent.MarketNewsTradeClick,
       params = mapOf(
         AnalyticsEventParam.NewsTitle to newsTitle,
         AnalyticsEventParam.Symbol to symbol,
@@ -98,7 +99,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradingIdeaFeedPageVO
       // sent.
       store.dispatchLoginWaitingAction(PageNavigateAction(
         page = Page.OrderPage,
-        data = mapOf(
+        param = mapOf(
           NavigationParamKey.Symbol.key to symbol,
           NavigationParamKey.OrderAttributionType.key to OrderAttributionType.MARKET_NEWS,
         )
@@ -117,4 +118,16 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradingIdeaFeedPageVO
     // returns.
     dataProvider.emitChange(ViewChange.PullRefresh(false))
   }
+}
+
+fun StoreProvider<AppState>.tradingIdeaFeedUserAction(
+    dataProvider: ViewModelDataProvider<TradingIdeaFeedPageVO, ViewModelDataProvider.EmptySocketFlowHolder>,
+    analyticsHelper: AnalyticsHelper,
+): UserAction {
+    // The returned object forwards every StoreProvider member to the receiver, so actions use that
+    // store; only the two properties are supplied here.
+    return object : UserAction, StoreProvider<AppState> by this {
+        override val dataProvider = dataProvider
+        override val analyticsHelper = analyticsHelper
+    }
 }

@@ -19,6 +19,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaLocalDate
 import kotlinx.datetime.toJavaLocalTime
 import kotlinx.datetime.toLocalDateTime
+import com.fenrolix.android.prex.presentations.ui.userProfile.UserProfileRO.PerformanceOverview.PerformancePeriod
 
 /**
  * performanceOverview has no default, so every construction, including the placeholder, must
@@ -118,9 +119,10 @@ data class UserProfileRO(
         /**
          * While the item is loading, the placeholder is shown instead of createRO output.
          */
-        override fun isNeedToShowPlaceHolder(item: UserProfileVO): Boolean = item.isLoading
+        override fun UserProfileVO.isNeedToShowPlaceHolder(): Boolean = isLoading
 
-        override fun placeholderRO(item: UserProfileVO): UserProfileRO {
+        override fun UserProfileVO.placeholderRO(): UserProfileRO {
+            val item = this
             // The placeholder takes only isMyProfile, isFollowing and selectedTab from the item.
             // The header buttons and tab therefore match the loaded state, while all other fields
             // keep their defaults.
@@ -139,7 +141,8 @@ data class UserProfileRO(
             )
         }
 
-        override fun createRO(item: UserProfileVO): UserProfileRO {
+        override fun UserProfileVO.createRO(): UserProfileRO {
+            val item = this
             val performanceByPeriod = item.performanceOverview.performanceByPeriod.map { period ->
                 val positionSize = item.convertPositionString(period.positionSize)
                 PerformancePeriod(
@@ -200,7 +203,7 @@ data class UserProfileRO(
                 isLoading = item.isLoading,
                 nickname = item.nickname,
                 showSettingButton = item.isMyProfile,
-                isVip = item.tier?.isEqualVip() == true,
+                isVip = item.tier?.isEqualVip == true,
                 isPrivate = isPrivate,
                 updatingPerformanceVisibility = item.updatingPerformanceVisibilitySetting,
                 updatingTradingActivityVisibility = item.updatingTradingActivityVisibilitySetting,

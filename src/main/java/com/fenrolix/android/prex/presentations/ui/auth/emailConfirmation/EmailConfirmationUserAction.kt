@@ -71,7 +71,7 @@ interface EmailConfirmationUserAction :
                 store.dispatch(
                     PageNavigateAction(
                         page = Page.SocialReferralPage,
-                        params = mapOf(
+                        param = mapOf(
                             NavigationParamKey.CampaignName.key to campaignName,
                             NavigationParamKey.Code.key to referralCode
                         ),
@@ -98,8 +98,8 @@ interface EmailConfirmationUserAction :
             } else {
                 store.dispatch(
                     ShowBasicSnackBarAction(
-                        iconType = LocalStartIconType.FAILURE,
-                        text = "Invalid link. Please check your email again.",
+                        localStartIconType = LocalStartIconType.FAILURE,
+                        message = "Invalid link. Please check your email again.",
                     )
                 )
             }

@@ -51,10 +51,10 @@ class OAuthViewModel @AssistedInject constructor(
             initData = OAuthPageVO.empty(
                 redirectionUrl = redirectionUrl,
                 externalServiceCode = externalServiceCode,
-                signInPage = EmptySignInPageVO(
-                    forgetPasswordUrl = deviceHelper.apiEndpoint.webEndpoint() + "/forgotPassword",
-                    signInImageUrl = sharedPreferenceHelper.load("SIGN_IN_IMG_URL", ""),
-                    isSupportPassKey = deviceHelper.isSupportPassKey,
+                signInPageVO = EmptySignInPageVO(
+                    forgotUrl = deviceHelper.apiEndpoint.webEndpoint() + "/forgotPassword",
+                    signInBonusImageUrl = sharedPreferenceHelper.load("SIGN_IN_IMG_URL", ""),
+                    isPasskeyEnabled = deviceHelper.isSupportPassKey,
                 ),
             ),
             socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
@@ -69,7 +69,7 @@ class OAuthViewModel @AssistedInject constructor(
      * forgot-password or sign-in image URL. Collection starts on the first subscriber and is not
      * stopped afterwards.
      */
-    val ro: StateFlow<OAuthPageRO> =
+    internal val ro: StateFlow<OAuthPageRO> =
         dataProvider.voFlow.map { vo ->
             OAuthPageRO.create(vo)
         }.stateIn(
@@ -79,8 +79,8 @@ class OAuthViewModel @AssistedInject constructor(
                 OAuthPageVO.empty(
                     redirectionUrl = redirectionUrl,
                     externalServiceCode = externalServiceCode,
-                    signInPage = EmptySignInPageVO(
-                        isSupportPassKey = deviceHelper.isSupportPassKey,
+                    signInPageVO = EmptySignInPageVO(
+                        isPasskeyEnabled = deviceHelper.isSupportPassKey,
                     )
                 ),
             )
@@ -114,6 +114,7 @@ class OAuthViewModel @AssistedInject constructor(
                 // does not reuse the previous account.
                 googleSSOHelper.logout()
             }
+            else -> {}
         }
         // The state is still passed to the reducers after any side effect above, whether or not it
         // matched a branch.

@@ -92,7 +92,7 @@ private fun SignUpFormPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    navigateUp = {
+                    navigate = {
                         userAction.navigateUp()
                     }
                 )
@@ -144,7 +144,7 @@ private fun SignUpPageContents(
             if (ro.showSignUpPromotionImage) {
                 Spacer(modifier = Modifier.height(32.dp))
                 PrexAsyncSvgImage(
-                    imageUrl = signUpBonusImageUrl,
+                    model = signUpBonusImageUrl,
                     modifier = Modifier
                         .wrapContentSize()
                         .clip(RoundedCornerShape(8.dp))
@@ -491,25 +491,25 @@ private fun PolicyCheckBox(
     // from input.getPolicyTextColor().
     val (annotatedString, clickMap) = AnnotatedStringHelper.makeClickableStringAndClickMap(
         ClickableString(
-            string = "I agree to ExampleApp’s ",
+            text = "I agree to ExampleApp’s ",
             color = input.getPolicyTextColor(),
-            textStyle = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         ),
         ClickableString(
-            string = "Terms of use",
+            text = "Terms of use",
             color = PrexTheme.fdsColor.contentAccentInfo,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             onTextClick = { action.onClickTermsOfUse() }
         ),
         ClickableString(
-            string = " and ",
+            text = " and ",
             color = input.getPolicyTextColor(),
-            textStyle = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         ),
         ClickableString(
-            string = "Privacy Notice",
+            text = "Privacy Notice",
             color = PrexTheme.fdsColor.contentAccentInfo,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             onTextClick = { action.onClickPrivacyPolicy() }
         )
     )

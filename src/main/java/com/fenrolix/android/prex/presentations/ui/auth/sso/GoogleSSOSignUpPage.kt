@@ -74,7 +74,7 @@ private fun GoogleSSOSignUpPage(viewModel: GoogleSSOSignUpViewModel, modifier: M
 
     PrexScaffold(
         modifier = modifier,
-        topBar = { PrexAppBar(navigation = PrexAppBarNavigation.Back(onClick = { viewModel.onClosePressed() })) },
+        topBar = { PrexAppBar(navigation = PrexAppBarNavigation.Back(navigate = { viewModel.onClosePressed() })) },
         content = { paddingValues ->
             val showPolicyError = (uiState as? GoogleSSOSignUpUiState.ErrorState)?.showPolicyError ?: false
             val showReferralCodeError = (uiState as? GoogleSSOSignUpUiState.ErrorState)?.showReferralCodeErrorFromNetwork ?: false
@@ -237,7 +237,7 @@ private fun AgreementBox(
                 text = "Terms of use",
                 color = PrexTheme.color.primaryBlue,
                 style = PrexTheme.typeScale.textRegularM,
-                onClick = onClickTermsOfUse
+                clickEvent = onClickTermsOfUse
             ),
             ClickableString(
                 text = " and ",
@@ -248,7 +248,7 @@ private fun AgreementBox(
                 text = "Privacy Notice",
                 color = PrexTheme.color.primaryBlue,
                 style = PrexTheme.typeScale.textRegularM,
-                onClick = onClickPrivacyPolicy
+                clickEvent = onClickPrivacyPolicy
             )
         )
     )

@@ -32,7 +32,7 @@ fun PnlHistoryBanner(
     // calls onClick.
     PrexCard(
         modifier = Modifier.singleClickable(onClick),
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         shape = RoundedCornerShape(8.dp),
         paddings = PaddingValues(horizontal = 16.dp, vertical = 20.dp)
     ) {
@@ -41,7 +41,7 @@ fun PnlHistoryBanner(
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
             PrexIcon(
                 modifier = Modifier.size(32.dp),
-                id = vectorResourceId
+                resId = vectorResourceId
             )
             // weight(1f) gives the column whatever width is left after the 32dp icon and the 16dp
             // gap, so long text wraps instead of pushing the icon out of the row.

@@ -40,7 +40,7 @@ import com.fenrolix.core.ext.color
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.parts.icon.FDSIcon
 import com.fenrolix.library.fds.parts.text.FDSText
-import com.fenrolix.library.fds.parts.text.FDSTextAutoResizable
+import com.fenrolix.core.component.PrexTextAutoResizable
 import com.fenrolix.library.fds.parts.textButton.DefaultTextButtonColorSet
 import com.fenrolix.library.fds.parts.textButton.TextButton
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
@@ -99,7 +99,7 @@ private fun ShareMyLeaderBoardPage(
         ) {
             FDSText(
                 text = stringResource(id = R.string.Common_Cancel),
-                textStyle = PrexTheme.typeScale.textStrongS,
+                style = PrexTheme.typeScale.textStrongS,
                 color = PrexTheme.fdsColor.contentDefaultLevel1
             )
         }
@@ -107,12 +107,12 @@ private fun ShareMyLeaderBoardPage(
         // Weekly and monthly clicks go to the view model. The selection shown comes back through
         // ro.selectedIntervalType.
         ShareMyLeaderBoardSelector(
-            selectedInterval = ro.selectedIntervalType,
-            isPlaceHolderType = ro.showPlaceHolder,
-            onClickWeekly = {
+            type = ro.selectedIntervalType,
+            isLoading = ro.showPlaceHolder,
+            onWeeklyClick = {
                 model.shareTradePerformanceUserAction.onClickWeekly()
             },
-            onClickMonthly = {
+            onMonthlyClick = {
                 model.shareTradePerformanceUserAction.onClickMonthly()
             }
         )
@@ -148,14 +148,14 @@ private fun ShareMyLeaderBoardPage(
         // The buttons hide whenever the placeholder is shown. isPlaceHolderType is always false
         // here.
         ShareTradePerformanceBottomButtons(
-            size = size,
-            offset = offset,
-            hideBottomButtons = ro.showPlaceHolder,
-            isPlaceHolderType = false,
-            onClickDownloadBtn = {
+            cardSize = size,
+            cardOffset = offset,
+            hideShare = ro.showPlaceHolder,
+            isLoading = false,
+            onDownload = {
                 model.shareTradePerformanceUserAction.onClickDownloadBtn(it)
             },
-            onClickShareBtn = {
+            onShare = {
                 model.shareTradePerformanceUserAction.onClickShareBtn(it)
             }
         )
@@ -181,10 +181,10 @@ private fun ShareMyLeaderBoardCard(
                 R.drawable.ic_share_leaderboard_bg,
             )
             ShareTradePerformanceReferral(
-                earnAPR = ro.earnApr,
-                referralCode = ro.referralCodeText,
-                hideBottomSheet = ro.showPlaceHolder,
-                generateBitmap = ro.qrCodeGenerator)
+                aprAmount = ro.earnApr,
+                title = ro.referralCodeText,
+                isLoading = ro.showPlaceHolder,
+                getQRCode = ro.qrCodeGenerator)
         }
         Column(modifier = Modifier.fillMaxWidth()) {
             Row(modifier = Modifier.fillMaxWidth()) {
@@ -192,14 +192,14 @@ private fun ShareMyLeaderBoardCard(
                 Spacer(modifier = Modifier.weight(weight = 1f))
                 FDSText(
                     text = ro.updatedTimeTitle,
-                    textStyle = PrexTheme.typeScale.textStrongS,
+                    style = PrexTheme.typeScale.textStrongS,
                     color = PrexTheme.fdsColor.contentDefaultLevel3,
                     modifier = Modifier.padding(all = 24.dp))
             }
             // Limited to two lines so a long ranking cannot push the PnL down into the artwork.
             FDSText(
                 text = ro.ranking,
-                textStyle = PrexTheme.typeScale.displayStrongL,
+                style = PrexTheme.typeScale.displayStrongL,
                 color = PrexTheme.fdsColor.contentDefaultLevel3,
                 maxLine = 2,
                 modifier = Modifier
@@ -209,10 +209,10 @@ private fun ShareMyLeaderBoardCard(
             Spacer(modifier = Modifier.height(height = 4.dp))
             // Auto-resizing shrinks the text so a long PnL value fits the width instead of
             // wrapping. The color follows pnlStatus.
-            FDSTextAutoResizable(
+            PrexTextAutoResizable(
                 text = ro.pnl,
                 color = ro.pnlStatus.color(),
-                textStyle = PrexTheme.typeScale.displayStrongL,
+                style = PrexTheme.typeScale.displayStrongL,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),
@@ -220,7 +220,7 @@ private fun ShareMyLeaderBoardCard(
             Spacer(modifier = Modifier.height(height = 8.dp))
             FDSText(
                 text = ro.utcTimeText,
-                textStyle = PrexTheme.typeScale.textRegularS,
+                style = PrexTheme.typeScale.textRegularS,
                 color = PrexTheme.fdsColor.contentDefaultLevel1,
                 modifier = Modifier
                     .fillMaxWidth()

@@ -132,19 +132,19 @@ private fun ShareTradePerformancePage(
             ShareTradePerformanceSelector(
                 uiState.selectedType,
                 uiState.showPlaceHolder,
-                onClickROI = { model.shareTradePerformanceUserAction.onClickROIBtn() },
-                onClickPNL = { model.shareTradePerformanceUserAction.onClickPNLBtn() },
+                onRoiClick = { model.shareTradePerformanceUserAction.onClickROIBtn() },
+                onPnlClick = { model.shareTradePerformanceUserAction.onClickPNLBtn() },
             )
         }
         // Kept outside the scrolling column, and the column above takes weight(1f), so these
         // buttons stay pinned at the bottom while the card scrolls.
         ShareTradePerformanceBottomButtons(
-            containerSize = size,
-            containerOffset = offset,
-            showPlaceHolder = uiState.showPlaceHolder,
-            isSpotOnlyRegulation = uiState.isSpotOnlyRegulation,
-            onClickDownload = { bitmap: Bitmap -> model.shareTradePerformanceUserAction.onClickDownloadBtn(bitmap) },
-            onClickShare = { bitmap: Bitmap -> model.shareTradePerformanceUserAction.onClickShareBtn(bitmap) },
+            cardSize = size,
+            cardOffset = offset,
+            isLoading = uiState.showPlaceHolder,
+            hideShare = uiState.isSpotOnlyRegulation,
+            onDownload = { bitmap: Bitmap -> model.shareTradePerformanceUserAction.onClickDownloadBtn(bitmap) },
+            onShare = { bitmap: Bitmap -> model.shareTradePerformanceUserAction.onClickShareBtn(bitmap) },
         )
     }
 }
@@ -228,7 +228,7 @@ private fun ShareTradePerformanceTitle(
                 .size(24.dp)
                 .taid(ShareTradePerformanceAID.symbolImage(uiState.symbolNameShort))
                 .prexPlaceholder(uiState.showPlaceHolder),
-            url = uiState.symbolIconUrl,
+            model = uiState.symbolIconUrl,
         )
         // Gap between the 24dp icon and the symbol title.
         Spacer(Modifier.width(8.dp))
@@ -240,9 +240,9 @@ private fun ShareTradePerformanceTitle(
             modifier = Modifier.Companion
                 .prexPlaceholder(uiState.showPlaceHolder)
                 .prexPlaceholderSize(
-                    width = 54.dp,
-                    height = 20.dp,
-                    show = uiState.showPlaceHolder,
+                    minWidth = 54.dp,
+                    minHeight = 20.dp,
+                    enabled = uiState.showPlaceHolder,
                 )
                 .taid(ShareTradePerformanceAID.symbolTitle(uiState.symbolNameShort)),
         )

@@ -86,7 +86,7 @@ fun UserFollowPage(
         PrexAppBar(
             modifier = Modifier.fillMaxWidth(),
             navigation = PrexAppBarNavigation.Back(
-                onClick = { onClickNavigateBack() },
+                navigate = { onClickNavigateBack() },
             ),
         )
     }) {
@@ -97,7 +97,7 @@ fun UserFollowPage(
                     .fillMaxWidth()
                     .height(54.dp),
                 style = prexTabRowStyle().copy(
-                    containerColor = PrexTheme.color.neutral6
+                    backgroundColor = PrexTheme.color.neutral6
                 ),
             ) { style ->
                 UserFollowVO.ContentsTab.entries.forEach { tab ->
@@ -123,9 +123,9 @@ fun UserFollowPage(
                                     modifier = Modifier,
                                     text = tab.tabName,
                                     color = style.tabTextColor(
-                                        active = pagerState.currentPage == tab.ordinal,
+                                        selected = pagerState.currentPage == tab.ordinal,
                                     ),
-                                    fontStyle = PrexTheme.typeScale.textStrongL,
+                                    style = PrexTheme.typeScale.textStrongL,
                                     textAlign = TextAlign.Center,
                                 )
                             }
@@ -139,7 +139,7 @@ fun UserFollowPage(
                 state = pagerState,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .prexPlaceholder(condition = ro.showPlaceHolder),
+                    .prexPlaceholder(visible = ro.showPlaceHolder),
                 verticalAlignment = Alignment.Top,
                 userScrollEnabled = ro.showPlaceHolder.not()
             ) { page ->
@@ -150,30 +150,30 @@ fun UserFollowPage(
                         // state. The callbacks are tagged with the tab so the caller knows which
                         // list to act on.
                         FollowUserListPage(
-                            followType = tab,
-                            isInitialLoading = ro.isInitialFollowerLoading,
-                            hasNextPage = ro.hasNextFollower,
-                            followList = ro.followerList,
-                            listState = followerListState,
+                            tab = tab,
+                            isRefreshing = ro.isInitialFollowerLoading,
+                            isLoadingMore = ro.hasNextFollower,
+                            users = ro.followerList,
+                            lazyListState = followerListState,
                             onRefresh = { onRefresh.invoke(tab) },
                             onListBottomHit = { onListBottomHit.invoke(tab) },
-                            onProfileClick = onClickProfile,
-                            onFollowClick = { onClickFollow(tab, it) },
-                            onPageView = { onFollowPageView(tab) },
+                            onClickProfile = onClickProfile,
+                            onClickFollow = { onClickFollow(tab, it) },
+                            onStart = { onFollowPageView(tab) },
                         )
                     }
                     UserFollowVO.ContentsTab.Following -> {
                         FollowUserListPage(
-                            followType = tab,
-                            isInitialLoading = ro.isInitialFollowingLoading,
-                            hasNextPage = ro.hasNextFollowing,
-                            followList = ro.followingList,
-                            listState = followingListState,
+                            tab = tab,
+                            isRefreshing = ro.isInitialFollowingLoading,
+                            isLoadingMore = ro.hasNextFollowing,
+                            users = ro.followingList,
+                            lazyListState = followingListState,
                             onRefresh = { onRefresh.invoke(tab) },
                             onListBottomHit = { onListBottomHit.invoke(tab) },
-                            onProfileClick = onClickProfile,
-                            onFollowClick = { onClickFollow(tab, it) },
-                            onPageView = { onFollowPageView(tab) },
+                            onClickProfile = onClickProfile,
+                            onClickFollow = { onClickFollow(tab, it) },
+                            onStart = { onFollowPageView(tab) },
                         )
                     }
                 }

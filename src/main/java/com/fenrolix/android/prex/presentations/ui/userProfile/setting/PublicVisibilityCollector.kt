@@ -13,8 +13,23 @@ class PublicVisibilityCollector internal constructor(
   override suspend fun emit(value: UserProfileVO.Visibility) {
     // The received value is never read, and each emission builds new content, so repeated values
     // reopen the sheet.
-    sheetController.openSheet<Unit>(CommonBottomSheet) {
+    sheetController.openSheet(CommonBottomSheet) {
       PublicDoneSheetContent(sheetController, viewModel).Content()
     }
   }
+}
+
+/**
+ * Passes on only PUBLIC values to the wrapped collector and drops every other value.
+ */
+class PublicVisibilityFilterCollector<T>(
+    private val collector: FlowCollector<T>
+) : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // T must be a Visibility at runtime; any other value throws ClassCastException here.
+        val visibility = value as UserProfileVO.Visibility
+        if (visibility == UserProfileVO.Visibility.PUBLIC) {
+            collector.emit(value)
+        }
+    }
 }

@@ -46,7 +46,7 @@ import com.fenrolix.core.component.prexPlaceholderSize
 import com.fenrolix.core.component.thenIf
 import com.fenrolix.core.ext.PnlStatus
 import com.fenrolix.core.ext.color
-import com.fenrolix.core.ext.getTextDp
+import com.fenrolix.core.ext.textDp
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.ext.toPx
 import com.fenrolix.core.theme.PrexTheme
@@ -93,7 +93,7 @@ fun PriceInfoBox(
                 modifier = Modifier
                         .fillMaxWidth()
                         .prexPlaceholder(isLoading)
-                        .prexPlaceholderSize(width = 0.dp, height = 20.dp, forcePlaceholder = isLoading),
+                        .prexPlaceholderSize(minWidth = 0.dp, minHeight = 20.dp, enabled = isLoading),
                 title = title,
         )
         Spacer(modifier = Modifier.height(2.dp))
@@ -104,7 +104,7 @@ fun PriceInfoBox(
                 modifier = Modifier
                         .fillMaxWidth()
                         .prexPlaceholder(isLoading)
-                        .prexPlaceholderSize(width = 0.dp, height = 20.dp, forcePlaceholder = isLoading)
+                        .prexPlaceholderSize(minWidth = 0.dp, minHeight = 20.dp, enabled = isLoading)
                         .taid(value.aid),
         )
     }
@@ -154,7 +154,7 @@ fun ShareTradePerformanceRoiPnlInfo(
     ) {
         // Every composition starts the fit again from 54, so a wider column can grow the text
         // back.
-        var shrunkFontSize = getTextDp(54)
+        var shrunkFontSize = 54.textDp
         // The lambda reads shrunkFontSize when it is called, not when it is created, so each call
         // measures the text at the current shrunk size. It is @Composable because it reads
         // LocalDensity and LocalContext.
@@ -177,7 +177,7 @@ fun ShareTradePerformanceRoiPnlInfo(
         CategoryTitle(
                 modifier = Modifier
                         .prexPlaceholder(isLoading)
-                        .prexPlaceholderSize(width = 145.5.dp, height = 20.dp, forcePlaceholder = isLoading)
+                        .prexPlaceholderSize(minWidth = 145.5.dp, minHeight = 20.dp, enabled = isLoading)
                         .thenIf(type == ShareTradePerformanceSelectedType.ROI) {
                             taid("share_roi_title")
                         }
@@ -196,7 +196,7 @@ fun ShareTradePerformanceRoiPnlInfo(
                 modifier = Modifier
                         .fillMaxWidth()
                         .prexPlaceholder(isLoading)
-                        .prexPlaceholderSize(width = 0.dp, height = 59.dp, forcePlaceholder = isLoading)
+                        .prexPlaceholderSize(minWidth = 0.dp, minHeight = 59.dp, enabled = isLoading)
                         .thenIf(type == ShareTradePerformanceSelectedType.ROI) {
                             taid("share_roi_value")
                         }

@@ -8,7 +8,7 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.theme.PrexTheme
 
 /** Button content of the currency warning bottom sheet: the "Close" label. */
-object `ComposableSingletons$CurrencyWarningBottomSheetKt` {
+object ComposableSingletonsCurrencyWarningBottomSheetKt {
     /**
      * Captures nothing from outside, so this one shared instance can be reused on every
      * recomposition.

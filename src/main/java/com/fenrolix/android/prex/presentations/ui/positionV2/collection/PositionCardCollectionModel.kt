@@ -35,6 +35,15 @@ import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.fenrolix.android.entities.positionItem.PositionCollectionConfigVO
+import com.fenrolix.android.entities.positionItem.PositionItemVO
+import com.fenrolix.android.entities.positionItem.copyMock
+import com.fenrolix.android.kotlinUtils.datetime.currentDateTime
+import com.fenrolix.android.prex.presentations.ui.positionV2.list.PositionCardItemIndex
+import com.fenrolix.core.redux.previewStore
+import com.fenrolix.helpers.PreviewAnalyticsHelper
+import com.fenrolix.helpers.PreviewTimeHelper
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Keeps one PositionCollectionVO in a StateFlow. Each render overload merges its slice of app
@@ -235,3 +244,48 @@ class PositionCardCollectionModel internal constructor(
     }
 
 }
+
+/**
+ * Preview instance built from mock data stamped with the current time, the preview helpers and the
+ * preview store.
+ */
+internal val previewPositionCardCollectionModel = PositionCardCollectionModel(
+  scope = CoroutineScope(EmptyCoroutineContext),
+  vo = PositionCollectionVO.empty.copyMock(
+    currentDateTime()
+  ),
+  analyticsHelper = PreviewAnalyticsHelper,
+  timeHelper = PreviewTimeHelper,
+  store = previewStore
+)
+
+internal fun PositionCardCollectionModel.getPositionItemVO(index: PositionCardItemIndex): PositionItemVO? {
+  // Returns null rather than throwing when either index is out of range: symbolIndex picks the
+  // collection, then slotIndex picks the item inside it.
+  return vo.collections.getOrNull(index.symbolIndex)?.items?.getOrNull(index.slotIndex)
+}
+
+/**
+ * The config argument always replaces any config already on vo, because it is applied through
+ * copy. By default, slippage is 200 and both reduced size and price loading are off.
+ */
+internal fun PositionCardCollectionModel(
+  config: PositionCollectionConfigVO,
+  vo: PositionCollectionVO = PositionCollectionVO.empty,
+  scope: CoroutineScope,
+  analyticsHelper: AnalyticsHelper,
+  timeHelper: TimeHelper,
+  store: Store<out AppState>,
+  slippage: Long = 200,
+  shouldShowReducedSize: (collectionVO: PositionCollectionVO) -> Boolean = { false },
+  shouldShowPriceLoading: () -> Boolean = { false }
+) = PositionCardCollectionModel(
+  vo = vo.copy(config = config),
+  scope = scope,
+  analyticsHelper = analyticsHelper,
+  timeHelper = timeHelper,
+  store = store,
+  slippage = slippage,
+  shouldShowReducedSize = shouldShowReducedSize,
+  shouldShowPriceLoading = shouldShowPriceLoading
+)

@@ -29,7 +29,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.openShe
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.PositionCardCollectionModel
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.getPositionItemVO
 import com.fenrolix.android.prex.presentations.ui.positionV2.list.PositionCardItemIndex
-import com.fenrolix.android.prex.presentations.ui.positionV2.list.localPositionCardItemIndex
+import com.fenrolix.android.prex.presentations.ui.positionV2.list.LocalPositionCardItemIndex
 import com.fenrolix.core.component.CommonBottomSheet
 import com.fenrolix.core.component.CommonBottomSheetView
 import com.fenrolix.core.component.PrexIcon
@@ -62,7 +62,7 @@ fun PositionCardMenuSheet(
 ) {
   // The card index from the composition local ties test ids and opened sheets to the specific
   // position card.
-  val index: PositionCardItemIndex = localPositionCardItemIndex.current
+  val index: PositionCardItemIndex = LocalPositionCardItemIndex.current
   val sheetController = localSheetController.current
   CommonBottomSheetView(
     modifier = modifier
@@ -133,7 +133,7 @@ fun PositionCardMenuSheet(
 fun positionCardMenuSheetUserAction(model: PositionCardCollectionModel): PositionCardMenuSheetUserAction {
   val fundsSheetUserAction: PositionAdjustFundsSheetUserAction = adjustFundsSheetUserAction(model)
   val adjustLeverageSheetUserAction: PositionAdjustLeverageSheetUserAction = positionAdjustLeverageSheetUserAction(model)
-  val index: PositionCardItemIndex = localPositionCardItemIndex.current
+  val index: PositionCardItemIndex = LocalPositionCardItemIndex.current
   // The object is rebuilt only when `index` or `model` changes. Each handler looks up the item by
   // index at click time and returns silently, with no event, if no item is found.
   return remember(index, model) {

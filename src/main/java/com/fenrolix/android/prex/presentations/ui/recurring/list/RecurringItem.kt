@@ -36,11 +36,11 @@ fun RecurringItem(
             modifier = Modifier
                 .size(24.dp)
                 .taid(RecurringAID.recurringSelectionImage(item.currency)),
-            imageUrl = item.symbolImageUrl
+            imageUrl = item.icon
         )
         Spacer(modifier = Modifier.width(8.dp))
         PrexText(
-            text = item.currencyEnglishName,
+            text = item.currencyName,
             style = PrexTheme.typeScale.textStrongM,
             color = PrexTheme.fdsColor.contentDefaultLevel4,
             modifier = Modifier.taid(RecurringAID.recurringSelectionTicker(item.currency))
@@ -59,7 +59,7 @@ fun RecurringItem(
             // align(End) overrides the column's Start alignment, so the amount and frequency lines
             // are right-aligned and share one edge.
             PrexText(
-                text = item.usdtAmount,
+                text = item.amountString,
                 style = PrexTheme.typeScale.textRegularM,
                 modifier = Modifier
                     .align(Alignment.End)
@@ -68,7 +68,7 @@ fun RecurringItem(
             )
             Spacer(modifier = Modifier.height(4.dp))
             PrexText(
-                text = item.frequencyDescription,
+                text = item.targetCyclesString,
                 style = PrexTheme.typeScale.textRegularM,
                 modifier = Modifier
                     .align(Alignment.End)

@@ -85,7 +85,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<RecurringListPageVO> 
                 page = Page.RecurringHistoryPage,
                 params = mapOf(
                     NavigationParamKey.Currency.key to vo.currency,
-                    NavigationParamKey.RecurringId.key to itemRO.recurringId,
+                    NavigationParamKey.RecurringId.key to itemRO.itemId,
                 )
             )
         )

@@ -18,7 +18,7 @@ import com.fenrolix.core.theme.PrexTheme
  * Holds composable lambdas that capture nothing, so each exists once as a field and the same
  * instance is reused on every recomposition.
  */
-object `ComposableSingletons$PerpetualCancelInfoCardKt` {
+object ComposableSingletonsPerpetualCancelInfoCard {
   internal val lambda_1: @Composable RowScope.() -> Unit = {
     val modifier = Modifier.taid("cancel_order_est_quantity")
     val str = stringResource(2131886212)

@@ -12,7 +12,7 @@ import com.fenrolix.core.theme.PrexTheme
  * Each label renders small regular text in the level-2 content colour; the taid string is the tag
  * used to locate it.
  */
-object `ComposableSingletons$SpotCancelInfoCardKt` {
+object ComposableSingletonsSpotCancelInfoCard {
   internal val lambda_1: @Composable RowScope.() -> Unit = {
     val modifier = Modifier.taid("cancel_order_est_quantity")
     val str = stringResource(2131886645)

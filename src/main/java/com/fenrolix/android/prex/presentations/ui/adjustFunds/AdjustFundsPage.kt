@@ -82,7 +82,7 @@ fun AdjustFundsPage(
 
     PrexScaffold(
         modifier = Modifier.fillMaxSize(),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Empty,
@@ -203,7 +203,7 @@ private fun AdjustFundsPageContent(
                 adjustFundsRO.errorMsg?.let {
                     PrexText(
                         text = it,
-                        modifier = Modifier.taid(tid = "adjust_margin_order_form_text_field_below_message"),
+                        modifier = Modifier.taid(id = "adjust_margin_order_form_text_field_below_message"),
                         color = PrexTheme.color.productSellRed,
                         maxLines = 3,
                         style = PrexTheme.typeScale.textRegularM,
@@ -239,7 +239,7 @@ private fun AdjustFundsPageTitle(
         PrexText(
             text = title,
             modifier = Modifier
-                .taid(tid = AdjustFundsAID.adjustMarginOrderFormTitle(category = category)),
+                .taid(id = AdjustFundsAID.adjustMarginOrderFormTitle(category = category)),
             color = PrexTheme.color.neutral1,
             style = PrexTheme.typeScale.titleStrongS,
         )
@@ -248,7 +248,7 @@ private fun AdjustFundsPageTitle(
             resId = R.drawable.ic_order_chart,
             contentDescription = "chart button",
             modifier = Modifier
-                .taid(tid = "tab_chart_icon")
+                .taid(id = "tab_chart_icon")
                 .singleClickable(onClick = onChartClick)
                 .padding(6.dp)
         )
@@ -324,15 +324,15 @@ private fun AdjustFundsSymbolHeader(
         SymbolImage(
             modifier = Modifier
                 .size(24.dp)
-                .taid(tid = AdjustFundsAID.orderFormImage(displayShortName)),
-            imageUrl = imageUrl,
+                .taid(id = AdjustFundsAID.orderFormImage(displayShortName)),
+            model = imageUrl,
             contentDescription = displayShortName
         )
         Spacer(modifier = Modifier.width(8.dp))
         PrexText(
             text = displayShortName,
             modifier = Modifier
-                .taid(tid = AdjustFundsAID.orderFormTicker(displayShortName)),
+                .taid(id = AdjustFundsAID.orderFormTicker(displayShortName)),
             color = PrexTheme.color.neutral1,
             style = PrexTheme.typeScale.textStrongL,
         )
@@ -342,7 +342,7 @@ private fun AdjustFundsSymbolHeader(
         icon(positionSide = positionDisplaySide)?.let { positionIconRes ->
             PrexTextBadge(
                 modifier = Modifier
-                    .taid(tid = AdjustFundsAID.markPositionType(positionDisplaySide)),
+                    .taid(id = AdjustFundsAID.markPositionType(positionDisplaySide)),
                 text = positionDisplaySide.name,
                 textStyle = PrexTheme.typeScale.textXXS,
                 backgroundColor = positionDisplaySide.color(),
@@ -364,7 +364,7 @@ private fun AdjustFundsSymbolHeader(
         if (leverageText.isNotEmpty()) {
             PrexTextBadge(
                 modifier = Modifier
-                    .taid(tid = "adjust_funds_lvg_value"),
+                    .taid(id = "adjust_funds_lvg_value"),
                 text = leverageText,
                 textStyle = PrexTheme.typeScale.textXXS,
                 border = BorderStroke(1.dp, color = PrexTheme.color.neutral3),
@@ -388,7 +388,7 @@ private fun AdjustFundsAmountInput(
         PrexDecimalTextField(
             modifier = Modifier
                 .fillMaxWidth()
-                .taid(tid = "adjust_margin_order_form_text_field"),
+                .taid(id = "adjust_margin_order_form_text_field"),
             value = inputNumber,
             onValueChange = onValueChange,
             decimalPlaces = 2,
@@ -414,7 +414,7 @@ private fun AdjustFundsPreviewBox(
     PrexCard(
         modifier = modifier,
         backgroundColor = PrexTheme.color.neutral5,
-        padding = PaddingValues(12.dp),
+        contentPadding = PaddingValues(12.dp),
         shape = RoundedCornerShape(8.dp),
     ) {
         Column(
@@ -435,7 +435,7 @@ private fun AdjustFundsPreviewBox(
                 PrexText(
                     text = investedFunds,
                     modifier = Modifier
-                        .taid(tid = "adjust_margin_order_form_funds_invested_value"),
+                        .taid(id = "adjust_margin_order_form_funds_invested_value"),
                     color = PrexTheme.color.neutral1,
                     style = PrexTheme.typeScale.textRegularM,
                 )
@@ -453,7 +453,7 @@ private fun AdjustFundsPreviewBox(
                 PrexText(
                     text = currentLiqPrice,
                     modifier = Modifier
-                        .taid(tid = "adjust_margin_order_form_liq_price_value_no1"),
+                        .taid(id = "adjust_margin_order_form_liq_price_value_no1"),
                     color = PrexTheme.color.neutral1,
                     style = PrexTheme.typeScale.textRegularM,
                     maxLines = Int.MAX_VALUE,
@@ -480,7 +480,7 @@ private fun AdjustFundsPreviewBox(
                     PrexText(
                         text = newLiqPrice,
                         modifier = Modifier
-                            .taid(tid = "adjust_margin_order_form_liq_price_value_no2"),
+                            .taid(id = "adjust_margin_order_form_liq_price_value_no2"),
                         color = PrexTheme.color.secondaryYellow,
                         style = PrexTheme.typeScale.textRegularM,
                         maxLines = Int.MAX_VALUE,
@@ -524,7 +524,7 @@ private fun AdjustFundsBottomBar(
             modifier = Modifier
                 .height(46.dp)
                 .fillMaxWidth()
-                .taid(tid = "adjust_funds_order_form_confirm"),
+                .taid(id = "adjust_funds_order_form_confirm"),
             enabled = enableConfirm,
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = PrexTheme.color.primaryBlue,

@@ -144,7 +144,7 @@ class AdjustFundsViewModel @AssistedInject constructor(
     val netInvestedFunds = _adjustFundsVO.value.investedFunds.add(inputNumber)
     val adjustFundsRequest = AdjustFundsRequestDto(
       clientRequestId = getUUIDString(),
-      timestamp = timeHelper.getTrustedTimeStampInNano().toString(),
+      timestamp = timeHelper.trustedTimeStampInNano.toString(),
       adjustAmount = netInvestedFunds.toString(),
       orderAttributionType = orderAttributionType.toAttributionString()
     )

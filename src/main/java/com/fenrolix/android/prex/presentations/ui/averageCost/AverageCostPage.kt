@@ -81,7 +81,7 @@ fun AverageCostPage(viewModel: AverageCostViewModel) {
         modifier = Modifier
             .fillMaxSize()
             .imePadding(),
-        appBar = {
+        topBar = {
             AverageCostAppBar(
                 showPlaceHolder = roState.showPlaceHolder,
                 onClickClose = {
@@ -240,7 +240,7 @@ private fun ColumnScope.AverageCostSymbolInfo(ro: AverageCostRO) {
             modifier = Modifier
                 .size(24.dp)
                 .prexPlaceholder(ro.showPlaceHolder),
-            url = ro.symbolIconUrl,
+            model = ro.symbolIconUrl,
         )
 
         Spacer(Modifier.width(8.dp))

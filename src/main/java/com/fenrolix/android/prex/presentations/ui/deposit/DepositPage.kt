@@ -75,7 +75,7 @@ fun DepositPage(
     }
     PrexScaffold(
         modifier = Modifier.fillMaxSize(),
-        appBar = {
+        topBar = {
             AppBar(userAction)
         },
     ) { scaffoldPadding ->

@@ -63,7 +63,7 @@ fun AssetHoldingPanel(
                     modifier = Modifier
                         .size(24.dp)
                         .taid(AssetAID.assetsYaSymbolIcon(item.currencyName)),
-                    url = item.iconUrl
+                    model = item.iconUrl
                 )
 
                 Spacer(modifier = Modifier.width(8.dp))
@@ -285,7 +285,7 @@ fun USDTHoldingPanel(
                             .taid("assets_ya_symbol_icon_usdt")
                             .size(24.dp)
                             .taid(AssetAID.assetsYaImage(item.currencyName)),
-                        url = item.iconUrl,
+                        model = item.iconUrl,
                     )
 
                     Spacer(modifier = Modifier.width(8.dp))

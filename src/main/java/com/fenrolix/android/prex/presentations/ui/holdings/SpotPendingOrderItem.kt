@@ -40,7 +40,7 @@ fun SpotPendingOrderItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        containerColor = PrexTheme.color.neutral5_0d7,
+        backgroundColor = PrexTheme.color.neutral5_0d7,
         border = BorderStroke(1.dp, PrexTheme.color.neutral7_0d7),
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(16.dp, 12.dp)

@@ -66,7 +66,7 @@ fun TransactableItem(
 ) {
     PrexCard(
         modifier = Modifier.fillMaxWidth(),
-        color = PrexTheme.color.neutral5,
+        backgroundColor = PrexTheme.color.neutral5,
         border = BorderStroke(1.dp, PrexTheme.color.neutral7),
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(vertical = 12.dp, horizontal = 16.dp),
@@ -110,7 +110,7 @@ fun TransactableItemWithTooltip(
     // it renders identically, so style changes should be made in both places.
     PrexCard(
         modifier = Modifier.fillMaxWidth(),
-        color = PrexTheme.color.neutral5,
+        backgroundColor = PrexTheme.color.neutral5,
         border = BorderStroke(1.dp, PrexTheme.color.neutral7),
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(vertical = 12.dp, horizontal = 16.dp),

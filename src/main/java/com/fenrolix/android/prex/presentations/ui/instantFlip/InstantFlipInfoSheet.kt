@@ -53,7 +53,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
                 .fillMaxWidth(),
             backgroundColor = PrexTheme.color.neutral7,
             shape = RoundedCornerShape(8.dp),
-            paddingValues = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
         ) {
             // weight(1f) on both buttons splits the row width equally after the 8dp gap.
             Row(
@@ -105,7 +105,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
                 modifier = Modifier.wrapContentHeight(),
                 backgroundColor = PrexTheme.color.neutral6,
                 shape = RoundedCornerShape(8.dp),
-                paddingValues = PaddingValues(horizontal = 8.dp, vertical = 16.dp),
+                contentPadding = PaddingValues(horizontal = 8.dp, vertical = 16.dp),
             ) {
                 Column(
                     modifier = Modifier.fillMaxWidth(),

@@ -48,7 +48,7 @@ import com.fenrolix.core.ext.color
 import com.fenrolix.core.ext.icon
 import com.fenrolix.core.ext.sign
 import com.fenrolix.core.ext.singleClickable
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.theme.PrexTheme
 
 @Composable
@@ -134,7 +134,7 @@ private fun InstantFlipPage(flipOrderRO: InstantFlipRO, viewModel: InstantFlipVi
 private fun InstantFlipBody(modifier: Modifier = Modifier, ro: InstantFlipRO) {
 	// A CompositionLocal can only be read during composition, so the controller is captured here
 	// for use inside the click lambdas below.
-	val sheetController = localSheetController.current
+	val sheetController = LocalSheetController.current
 	Column(
 		modifier = modifier,
 		verticalArrangement = Arrangement.Top,

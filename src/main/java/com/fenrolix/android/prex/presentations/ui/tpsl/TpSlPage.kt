@@ -100,7 +100,7 @@ fun TpSlPage(
 
     PrexScaffold(
         modifier = Modifier.fillMaxSize(),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.empty,
@@ -563,7 +563,7 @@ private fun TpSlSymbolHeader(
             modifier = Modifier
                 .size(32.dp)
                 .taid(TpSlAID.orderFormImage(s1)),
-            url = s,
+            model = s,
         )
         Spacer(modifier = Modifier.width(8.dp))
         Column(
@@ -596,8 +596,8 @@ private fun TpSlSymbolHeader(
                 textModifier = Modifier
                     .taid(TpSlAID.markPositionType(positionDisplaySide)),
                 text = positionDisplaySide.name,
-                style = PrexTheme.typeScale.textXXS,
-                color = positionDisplaySide.color(),
+                textStyle = PrexTheme.typeScale.textXXS,
+                textColor = positionDisplaySide.color(),
                 border = BorderStroke(1.dp, positionDisplaySide.color()),
                 content = { badgeText ->
                     badgeText()
@@ -619,7 +619,7 @@ private fun TpSlSymbolHeader(
                     .wrapContentWidth()
                     .taid("tpsl_order_form_lvg_value"),
                 text = s3,
-                style = PrexTheme.typeScale.textXXS,
+                textStyle = PrexTheme.typeScale.textXXS,
                 border = BorderStroke(1.dp, PrexTheme.color.neutral3),
             )
         }
@@ -759,7 +759,7 @@ private fun TpSlPreviewBox(
 ) {
     PrexCard(
         modifier = modifier,
-        color = PrexTheme.color.neutral5,
+        backgroundColor = PrexTheme.color.neutral5,
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(12.dp),
         content = {

@@ -265,7 +265,7 @@ private fun PartialCloseSymbolHeader(
             modifier = Modifier
                 .size(32.dp)
                 .taid(CloseAID.closeCustomQuantityImage(displayShortName)),
-            url = icon,
+            model = icon,
         )
         Spacer(modifier = Modifier.width(8.dp))
         Column(
@@ -296,8 +296,8 @@ private fun PartialCloseSymbolHeader(
                     .taid(CloseAID.markPositionType(side))
                     .wrapContentWidth(),
                 text = side.name,
-                style = PrexTheme.typeScale.textXXS,
-                color = side.color(),
+                textStyle = PrexTheme.typeScale.textXXS,
+                textColor = side.color(),
                 border = BorderStroke(width = 1.dp, color = side.color()),
             ) { content ->
                 content()
@@ -318,7 +318,7 @@ private fun PartialCloseSymbolHeader(
                     .wrapContentWidth()
                     .taid("close_custom_quantity_leverage_value"),
                 text = leverageText,
-                style = PrexTheme.typeScale.textXXS,
+                textStyle = PrexTheme.typeScale.textXXS,
                 border = BorderStroke(width = 1.dp, color = PrexTheme.color.neutral3),
             )
         }
@@ -386,7 +386,7 @@ private fun PartialClosePreviewBox(
 ) {
     PrexCard(
         modifier = modifier,
-        color = PrexTheme.color.neutral5,
+        backgroundColor = PrexTheme.color.neutral5,
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(12.dp),
     ) {

@@ -152,7 +152,7 @@ class PositionPartialCloseViewModel @AssistedInject constructor(
           .safeDiv(100)
           .toString(
             precision = _positionPartialCloseVO.value.qtyPrecision,
-            PrexRoundingType.Amount,
+            PrexRoundingType.amount,
             isRemoveTrailingZero = false
           )
 

@@ -52,7 +52,7 @@ fun CloseExecutedPage(
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     SymbolImage(
-      icon = closeResultRO.icon,
+      model = closeResultRO.icon,
       modifier = Modifier
         .size(40.dp)
         .taid(CloseAID.closeConfirmationImage(closeResultRO.displayShortName)),

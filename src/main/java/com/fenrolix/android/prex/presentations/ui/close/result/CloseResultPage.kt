@@ -49,7 +49,7 @@ private fun CloseResultPage(ro: CloseResultRO, action: CloseResultUserAction) {
     val onBack = remember(action) { { action.done(false) } }
     BackHandler(enabled = false, onBack = onBack)
     PrexScaffold(
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
     ) {
         OrderResultBody(ro = ro, action = action)
     }

@@ -42,7 +42,7 @@ fun CloseSubmittedPage(
     ) {
         SymbolImage(
             modifier = Modifier.size(40.dp).taid(CloseAID.closeConfirmationImage(closeResultRO.displayShortName)),
-            icon = closeResultRO.icon
+            model = closeResultRO.icon
         )
         Spacer(modifier = Modifier.height(16.dp))
         CloseResultTitle(
@@ -118,7 +118,7 @@ fun CloseSubmittedPage(
             }
             PrexCard(
                 modifier = Modifier.fillMaxWidth(),
-                bgColor = PrexTheme.fdsColor.bgDefaultLevel1,
+                backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
                 shape = RoundedCornerShape(8.dp),
                 contentPadding = PaddingValues(horizontal = 12.dp, vertical = 10.dp),
             ) {

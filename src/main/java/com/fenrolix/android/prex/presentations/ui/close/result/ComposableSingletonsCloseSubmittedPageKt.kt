@@ -17,7 +17,7 @@ import com.fenrolix.core.theme.PrexTheme
 /**
  * Placeholder value "-". maxLines is unbounded so a longer value can wrap onto more lines.
  */
-internal val quantityValueRow: @Composable FlowRowScope.() -> Unit = { -> PrexText(text = "-", modifier = Modifier.taid(taid = "close_confirmation_quantity_value"), maxLines = Int.MAX_VALUE, style = PrexTheme.typeScale.titleStrongXS) }
+internal val quantityValueRow: @Composable FlowRowScope.() -> Unit = { -> PrexText(text = "-", modifier = Modifier.taid(id = "close_confirmation_quantity_value"), maxLines = Int.MAX_VALUE, style = PrexTheme.typeScale.titleStrongXS) }
 
 /**
  * FlowRow needs the ExperimentalLayoutApi opt-in.
@@ -36,5 +36,5 @@ internal val quantitySection: @Composable ColumnScope.() -> Unit = { ->
  */
 internal val closingPriceSection: @Composable ColumnScope.() -> Unit = { ->
     PrexText(text = stringResource(id = R.string.Position_close_r250401_Est_closing_price) + " (USDT)", color = PrexTheme.color.neutral3, style = PrexTheme.typeScale.textRegularS)
-    PrexText(text = "-", modifier = Modifier.taid(taid = "close_confirmation_closing_price_value"), style = PrexTheme.typeScale.titleStrongXS)
+    PrexText(text = "-", modifier = Modifier.taid(id = "close_confirmation_closing_price_value"), style = PrexTheme.typeScale.titleStrongXS)
 }

@@ -93,7 +93,7 @@ fun ConversionFormPage(viewModel: ConversionViewModel) {
         close = { bottomSheetRO, dontShowAgain -> viewModel.onClickCloseCurrencyWarningBottomSheet(bottomSheetRO.currency, dontShowAgain) },
     )
     PrexScaffold(
-        appBar = {
+        topBar = {
             PrexAppBar(
                 navigationIcon = PrexAppBarNavigation.Back(
                     modifier = Modifier

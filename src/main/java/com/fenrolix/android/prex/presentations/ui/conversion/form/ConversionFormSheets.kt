@@ -141,7 +141,7 @@ private fun ConversionCurrencyCard(
             .heightIn(min = 90.dp),
         backgroundColor = PrexTheme.color.neutral7,
         shape = RoundedCornerShape(8.dp),
-        paddingValues = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),

@@ -24,7 +24,7 @@ internal fun ConversionPreviewAmountRowContent(ro: ConversionFormRO): @Composabl
         // Shows fromCurrencyAmountFromInitiate as given, with no formatting here. Only this text
         // carries an aid.
         PrexText(
-            modifier = Modifier.taid(aid = ConversionAID.confirmConvertFromValueNo1(ro.fromCurrencyName)),
+            modifier = Modifier.taid(id = ConversionAID.confirmConvertFromValueNo1(ro.fromCurrencyName)),
             text = ro.fromCurrencyAmountFromInitiate,
             prexTextColor = PrexTheme.color.neutral2,
             prexTypeScale = PrexTheme.typeScale.textRegularL

@@ -29,13 +29,13 @@ internal fun ConversionPreviewRowContent(
         // Icon is fixed at 24dp. The icon, the 8dp gap and the ticker text add up to a fixed 32dp
         // before the text.
         PrexAsyncSvgImage(
-            url = ro.fromCurrencyIconUrl,
+            model = ro.fromCurrencyIconUrl,
             modifier = Modifier.size(24.dp)
         )
         Spacer(Modifier.width(8.dp))
         // The aid is keyed by fromCurrencyName, so two rows for the same currency get the same id.
         PrexText(
-            modifier = Modifier.taid(aid = ConversionAID.confirmConvertFromTicker(ro.fromCurrencyName)),
+            modifier = Modifier.taid(id = ConversionAID.confirmConvertFromTicker(ro.fromCurrencyName)),
             text = ro.fromCurrencyName,
             prexTextColor = PrexTheme.color.neutral1,
             prexTypeScale = PrexTheme.typeScale.titleStrongXS

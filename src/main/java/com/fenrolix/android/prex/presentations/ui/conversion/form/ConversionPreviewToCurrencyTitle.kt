@@ -29,7 +29,7 @@ internal class ConversionPreviewToCurrencyTitle(
             // The icon is fixed at 24dp and followed by an 8dp gap, so the name always starts 32dp
             // from the row's start.
             PrexAsyncSvgImage(
-                url = ro.toCurrencyIconUrl,
+                model = ro.toCurrencyIconUrl,
                 modifier = Modifier.size(24.dp),
             )
             Spacer(modifier = Modifier.width(8.dp))

@@ -25,7 +25,7 @@ internal fun ConversionPreviewUsdtRowContent(
         // The amount string is shown unchanged. Its aid is keyed by fromCurrencyName, like the
         // other rows.
         PrexText(
-            modifier = Modifier.taid(aid = ConversionAID.confirmConvertFromValueNo2(ro.fromCurrencyName)),
+            modifier = Modifier.taid(id = ConversionAID.confirmConvertFromValueNo2(ro.fromCurrencyName)),
             text = ro.fromCurrencyAmountInUsdt,
             prexTextColor = PrexTheme.color.neutral3,
             prexTypeScale = PrexTheme.typeScale.textRegularM

@@ -23,7 +23,7 @@ import com.fenrolix.core.component.PrexCard
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.overlay.SheetController
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.overlay.rememberBottomSheetState
 import com.fenrolix.core.theme.PrexTheme
 
@@ -112,7 +112,7 @@ private fun Preview() {
     val sheetController = remember(state) { SheetController(state) }
     PrexTheme {
         CompositionLocalProvider(
-            localSheetController provides sheetController
+            LocalSheetController provides sheetController
         ) {
             val userAction = pendingOrderCardCollectionUserAction(previewPendingOrderCardCollectionModel)
             LazyColumn {

@@ -25,7 +25,7 @@ import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.Pend
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import com.fenrolix.core.overlay.SheetController
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.overlay.rememberBottomSheetState
 import com.fenrolix.core.theme.PrexTheme
 
@@ -136,11 +136,11 @@ fun pendingOrderCardListUserAction(
 @Composable
 private fun Preview() {
     val bottomSheetState = rememberBottomSheetState()
-    // Supplies a SheetController through localSheetController for the previewed content.
+    // Supplies a SheetController through LocalSheetController for the previewed content.
     val controller = remember(bottomSheetState) { SheetController(bottomSheetState) }
     PrexTheme {
         CompositionLocalProvider(
-            localSheetController provides controller
+            LocalSheetController provides controller
         ) {
             LazyColumn {
                 PendingOrderCardList(

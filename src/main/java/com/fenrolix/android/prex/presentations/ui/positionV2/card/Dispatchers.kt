@@ -116,7 +116,7 @@ fun PositionCardCollectionModel.dispatchRemoveTpSlAction(
     // reuses these values rather than taking fresh ones.
     val requestDto = OrderCancelRequestDto(
         nonce = getUUIDString(),
-        timeStamp = timeHelper.getTrustedTimeStampInNano().toString(),
+        timeStamp = timeHelper.trustedTimeStampInNano.toString(),
         orderAttribution = toAttributionString(vo.orderAttributionType),
     )
 
@@ -149,7 +149,7 @@ fun PositionCardCollectionModel.dispatchFlipAction(positionItem: PositionItemVO)
     // taken at call time.
     val requestVO = InstantFlipRequestVO(
         nonce = getUUIDString(),
-        timeStamp = timeHelper.getTrustedTimeStampInNano().toString(),
+        timeStamp = timeHelper.trustedTimeStampInNano.toString(),
         flipOrderSide = when (positionItem.positionVO.side) {
             // A flip trades against the current side: a long is sold and a short is bought. A side
             // of NONE maps to ORDER_SIDE_INVALID.

@@ -40,7 +40,7 @@ import com.fenrolix.android.entities.positionItem.PositionItemVO
 import com.fenrolix.android.entities.positionItem.copyMock
 import com.fenrolix.android.kotlinUtils.datetime.currentDateTime
 import com.fenrolix.android.prex.presentations.ui.positionV2.list.PositionCardItemIndex
-import com.fenrolix.core.redux.previewStore
+import com.fenrolix.core.redux.PreviewStore
 import com.fenrolix.helpers.PreviewAnalyticsHelper
 import com.fenrolix.helpers.PreviewTimeHelper
 import kotlin.coroutines.EmptyCoroutineContext
@@ -256,7 +256,7 @@ internal val previewPositionCardCollectionModel = PositionCardCollectionModel(
   ),
   analyticsHelper = PreviewAnalyticsHelper,
   timeHelper = PreviewTimeHelper,
-  store = previewStore
+  store = PreviewStore
 )
 
 internal fun PositionCardCollectionModel.getPositionItemVO(index: PositionCardItemIndex): PositionItemVO? {

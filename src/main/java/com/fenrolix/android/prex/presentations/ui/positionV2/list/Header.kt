@@ -90,7 +90,7 @@ private fun SymbolInfo(
         SymbolImage(
             modifier = Modifier
                 .size(48.dp / 2),
-            url = icon,
+            model = icon,
         )
         Spacer(modifier = Modifier.size(size = 8.dp))
         // fill = false lets the name shrink and ellipsize when space is short, but it never

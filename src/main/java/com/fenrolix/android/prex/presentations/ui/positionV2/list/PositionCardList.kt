@@ -27,7 +27,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.collection.Position
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import com.fenrolix.core.overlay.SheetController
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.overlay.rememberBottomSheetState
 import com.fenrolix.core.theme.PrexTheme
 
@@ -145,8 +145,8 @@ private fun Preview() {
     // The controller is rebuilt only when the sheet state instance changes.
     val controller = remember(bottomSheetState) { SheetController(bottomSheetState) }
     PrexTheme {
-        // The list is rendered under a sheet controller supplied through `localSheetController`.
-        CompositionLocalProvider(localSheetController provides controller) {
+        // The list is rendered under a sheet controller supplied through `LocalSheetController`.
+        CompositionLocalProvider(LocalSheetController provides controller) {
             LazyColumn {
                 PositionCardList(
                     modifier = Modifier,
@@ -192,7 +192,7 @@ private fun Preview_NoHeader() {
     val bottomSheetState = rememberBottomSheetState()
     val controller = remember(bottomSheetState) { SheetController(bottomSheetState) }
     PrexTheme {
-        CompositionLocalProvider(localSheetController provides controller) {
+        CompositionLocalProvider(LocalSheetController provides controller) {
             LazyColumn {
                 PositionCardList(
                     modifier = Modifier,

@@ -37,7 +37,7 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.navigation.Page
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.util.PrexLog
 
@@ -63,7 +63,7 @@ fun PositionCardMenuSheet(
   // The card index from the composition local ties test ids and opened sheets to the specific
   // position card.
   val index: PositionCardItemIndex = LocalPositionCardItemIndex.current
-  val sheetController = localSheetController.current
+  val sheetController = LocalSheetController.current
   CommonBottomSheetView(
     modifier = modifier
       .fillMaxWidth()

@@ -99,7 +99,7 @@ fun AddRecurringPage(
         modifier = Modifier
             .fillMaxSize()
             .imePadding(),
-        scaffoldState = rememberScaffoldState(),
+        state = rememberScaffoldState(),
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), onClick = viewModel::navigateUp),

@@ -85,7 +85,7 @@ internal fun RecurringPreviewBottomSheet(
         PrexTextBadge(
             text = stringResource(R.string.Assets_r250401_Recurring),
             textColor = PrexTheme.fdsColor.contentDefaultLevel3,
-            borderStroke = BorderStroke(1.dp, PrexTheme.fdsColor.contentDefaultLevel3),
+            border = BorderStroke(1.dp, PrexTheme.fdsColor.contentDefaultLevel3),
         )
         Spacer(
             modifier = Modifier.size(20.dp),
@@ -102,7 +102,7 @@ internal fun RecurringPreviewBottomSheet(
         }
         PrexCard(
             modifier = Modifier.fillMaxWidth(),
-            containerColor = PrexTheme.fdsColor.bgDefaultLevel0,
+            backgroundColor = PrexTheme.fdsColor.bgDefaultLevel0,
             contentPadding = PaddingValues(12.dp),
         ) {
             Column(
@@ -174,7 +174,7 @@ private fun SymbolInfo(
         if (imageUrl.isNotEmpty()) {
             SymbolImage(
                 modifier = Modifier.size(51.dp),
-                imageUrl = imageUrl,
+                model = imageUrl,
             )
             Spacer(
                 modifier = Modifier.size(8.5.dp),

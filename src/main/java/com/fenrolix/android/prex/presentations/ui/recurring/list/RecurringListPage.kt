@@ -50,7 +50,7 @@ fun RecurringListPage(
   val ro by viewModel.ro.collectAsStateWithLifecycle()
 
   PrexScaffold(
-    appBar = {
+    topBar = {
       PrexAppBar(
         centerLabel = {
           if (!ro.isEmpty()) {

@@ -242,8 +242,8 @@ private fun OrderInfoBadges(
         PositionDisplaySide.Short.let { side ->
             PrexTextBadge(
                 text = side.name,
-                color = side.color(),
-                borderStroke = BorderStroke(width = 1.dp, color = side.color()),
+                textColor = side.color(),
+                border = BorderStroke(width = 1.dp, color = side.color()),
                 // Draws the badge text first, then the side icon after it
                 startContent = { badgeContent ->
                     badgeContent()
@@ -255,13 +255,13 @@ private fun OrderInfoBadges(
                         )
                     }
                 },
-                contentPadding = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
+                values = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
             )
         }
         Spacer(modifier = Modifier.size(4.dp))
         PrexTextBadge(
             text = "1x",
-            contentPadding = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
+            values = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
         )
     }
 }
@@ -340,7 +340,7 @@ private fun AvailableStatusContent(
 ) {
     PrexCard(
         modifier = modifier,
-        color = PrexTheme.fdsColor.bgDefaultLevel0,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel0,
         contentPadding = PaddingValues(all = 12.dp),
     ) {
         Column(
@@ -353,7 +353,7 @@ private fun AvailableStatusContent(
             ) {
                 SymbolImage(
                     modifier = Modifier.size(24.dp),
-                    imageUrl = ro.symbolImageUrl
+                    model = ro.symbolImageUrl
                 )
                 PrexText(
                     text = ro.currency,

@@ -14,7 +14,7 @@ import com.fenrolix.core.component.CommonBottomSheetView
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.ext.singleClickable
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.theme.PrexTheme
 
 /**
@@ -24,7 +24,7 @@ import com.fenrolix.core.theme.PrexTheme
 fun TpSlRatioInfoSheet() {
     // Read during composition so the close icon's click handler can dismiss the sheet that hosts
     // this content.
-    val sheetController = localSheetController.current
+    val sheetController = LocalSheetController.current
     CommonBottomSheetView(
         modifier = Modifier
             .fillMaxWidth()

@@ -390,7 +390,7 @@ private fun SymbolHeader(
         horizontalArrangement = Arrangement.Start
     ) {
         SymbolImage(
-            icon = icon,
+            model = icon,
             modifier = Modifier
                 .size(32.dp)
                 .taid(TpSlAID.orderFormImage(displayShortName))

@@ -98,7 +98,7 @@ private fun WithdrawalAmountPage(
     }
 
     PrexScaffold(
-        scaffoldState = state,
+        state = state,
         topBar = { AppBar(onClick = onBackPressed) },
     ) {
         // The balance info sheet hides the keyboard when it opens and shows it again when it

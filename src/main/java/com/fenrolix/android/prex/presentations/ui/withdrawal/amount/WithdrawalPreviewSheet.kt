@@ -61,7 +61,7 @@ internal fun WithdrawalPreviewSheet(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     PrexAsyncSvgImage(
-                        url = ro.icon,
+                        model = ro.icon,
                         modifier = Modifier
                             .size(20.0.dp),
                         element = ro.currencyEnglishName,

@@ -242,7 +242,7 @@ fun WithdrawalFormContents(
             horizontalArrangement = Arrangement.Start,
         ) {
             PrexAsyncSvgImage(
-                url = ro.iconUrl,
+                model = ro.iconUrl,
                 modifier = Modifier.size(24.dp).prexPlaceholder(ro.showPlaceHolder),
             )
             Spacer(modifier = Modifier.width(8.dp))

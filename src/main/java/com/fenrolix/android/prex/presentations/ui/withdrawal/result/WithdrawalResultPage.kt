@@ -49,7 +49,7 @@ private fun WithdrawalResultPage(ro: WithdrawalResultRO, action: WithdrawalResul
     // button calls clickDismiss instead.
     BackHandler { action.clickDone() }
 
-    PrexScaffold(scaffoldState = scaffoldState) {
+    PrexScaffold(state = scaffoldState) {
         // The success flag alone picks the screen, so a failed result never shows amounts, fees or
         // addresses.
         if (ro.success) {
@@ -75,7 +75,7 @@ private fun WithdrawalSuccess(ro: WithdrawalResultRO, action: WithdrawalResultUs
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Spacer(Modifier.height(108.dp))
-            SymbolImage(Modifier.size(40.dp), imageUrl = ro.icon, contentDescription = ro.currencyName)
+            SymbolImage(Modifier.size(40.dp), model = ro.icon, contentDescription = ro.currencyName)
             Spacer(Modifier.height(16.dp))
             PrexText(stringResource(R.string.Withdraw_r250401_You_sent), color = PrexTheme.color.primaryBlue, typeScale = PrexTheme.typeScale.titleStrongS)
             // Amount and currency name form one line, for example "<amount with separators>

@@ -104,7 +104,7 @@ private fun AdjustPendingOrderCard(
     // on each side.
     PrexCard(
         modifier = modifier,
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel2,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
         shape = RoundedCornerShape(6.dp),
         contentPadding = PaddingValues(vertical = 4.dp),
     ) {
@@ -127,7 +127,7 @@ private fun AdjustPendingOrderCard(
 ) {
     PrexCard(
         modifier = modifier,
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel2,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
         shape = RoundedCornerShape(6.dp),
         contentPadding = PaddingValues(vertical = 4.dp),
     ) {

@@ -151,9 +151,9 @@ private fun PendingOrderBadges(
             PrexTextBadge(
                 modifier = Modifier.taid(Accessibility.pendingMarkPositionType(itemIndex, side)),
                 text = side.displayName(),
-                color = side.color(),
+                textColor = side.color(),
                 border = BorderStroke(1.dp, side.color()),
-                contentPadding = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp),
+                values = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp),
                 trailingIcon = { content ->
                     // Draw the badge content first, then the side icon after it
                     content()
@@ -165,7 +165,7 @@ private fun PendingOrderBadges(
                         drawableResId = iconRes
                     )
                 },
-                style = PrexTheme.typeScale.textRegularXS
+                textStyle = PrexTheme.typeScale.textRegularXS
             )
         }
         // Leverage Badge
@@ -174,10 +174,10 @@ private fun PendingOrderBadges(
             PrexTextBadge(
                 modifier = Modifier.taid(Accessibility.pendingLvgValue(itemIndex)),
                 text = remember(leverage) { "${leverage}x" },
-                color = PrexTheme.fdsColor.contentDefaultLevel2,
+                textColor = PrexTheme.fdsColor.contentDefaultLevel2,
                 border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel3),
-                contentPadding = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp),
-                style = PrexTheme.typeScale.textRegularXS
+                values = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp),
+                textStyle = PrexTheme.typeScale.textRegularXS
             )
         }
     }

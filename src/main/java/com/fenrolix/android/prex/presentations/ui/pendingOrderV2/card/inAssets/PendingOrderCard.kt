@@ -67,7 +67,7 @@ fun AssetsPendingOrderCard(
     // only lays out its rows.
     PrexCard(
         modifier = modifier,
-        color = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel1),
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),

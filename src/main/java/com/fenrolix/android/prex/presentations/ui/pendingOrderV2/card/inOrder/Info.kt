@@ -147,9 +147,9 @@ private fun PendingOrderBadges(modifier: Modifier = Modifier, side: PositionDisp
                 modifier = Modifier.taid(Accessibility.pendingMarkPositionType(index, side)),
                 text = side.displayName(),
                 border = BorderStroke(width = 1.dp, color = side.color()),
-                color = side.color(),
-                style = PrexTheme.typeScale.textRegularXS,
-                paddingValues = PaddingValues(10.dp, 2.dp, 8.dp, 3.dp)
+                textColor = side.color(),
+                textStyle = PrexTheme.typeScale.textRegularXS,
+                values = PaddingValues(10.dp, 2.dp, 8.dp, 3.dp)
             ) { content ->
                 content()
                 PrexIcon(
@@ -170,9 +170,9 @@ private fun PendingOrderBadges(modifier: Modifier = Modifier, side: PositionDisp
                 modifier = Modifier.taid(Accessibility.pendingLvgValue(index)),
                 text = displayLeverage,
                 border = BorderStroke(width = 1.dp, color = PrexTheme.fdsColor.borderDefaultLevel3),
-                color = PrexTheme.fdsColor.contentDefaultLevel2,
-                style = PrexTheme.typeScale.textRegularXS,
-                paddingValues = PaddingValues(10.dp, 2.dp, 8.dp, 3.dp)
+                textColor = PrexTheme.fdsColor.contentDefaultLevel2,
+                textStyle = PrexTheme.typeScale.textRegularXS,
+                values = PaddingValues(10.dp, 2.dp, 8.dp, 3.dp)
             )
         } else {
             Spacer(modifier = Modifier.width(34.dp))

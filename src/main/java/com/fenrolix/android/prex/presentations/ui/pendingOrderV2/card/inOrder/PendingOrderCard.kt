@@ -56,7 +56,7 @@ fun PendingOrderCard(
 ) {
     PrexCard(
         modifier = modifier,
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel1),
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 12.dp),

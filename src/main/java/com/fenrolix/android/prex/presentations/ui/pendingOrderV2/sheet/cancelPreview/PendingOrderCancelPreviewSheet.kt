@@ -158,7 +158,7 @@ fun pendingOrderCancelPreviewSheetUserAction(
                         symbol = item.instrumentVO.symbol,
                         orderCancelDto = OrderCancelRequestDto(
                             clOrderId = getUUIDString(),
-                            timeStamp = model.timeHelper.getTrustedTimeStampInNano().toString(),
+                            timeStamp = model.timeHelper.trustedTimeStampInNano.toString(),
                             orderAttributionType = model.vo.orderAttributionType.toAttributionString(),
                         )
                     )

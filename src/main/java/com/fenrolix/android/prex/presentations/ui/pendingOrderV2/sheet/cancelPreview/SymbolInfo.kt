@@ -43,7 +43,7 @@ fun PendingOrderCancelPreviewSymbolInfo(
 		horizontalAlignment = Alignment.CenterHorizontally
 	) {
 		SymbolImage(
-			url = ro.icon,
+			model = ro.icon,
 			modifier = Modifier
 				.size(51.dp)
 				.taid(Accessibility.cancelOrderImage(ro.displayShortName))

@@ -28,7 +28,7 @@ import com.fenrolix.core.component.PrexCard
 import com.fenrolix.core.ext.PnlStatus
 import com.fenrolix.core.ext.pnlStatus
 import com.fenrolix.core.overlay.SheetController
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.overlay.rememberBottomSheetState
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.domain.close.AllPositionCloseRequestAction
@@ -81,7 +81,7 @@ fun Content(
     ro: PositionCardCollectionHeaderRO,
     action: PositionCardCollectionHeaderUserAction,
 ) {
-    val sheetController = localSheetController.current
+    val sheetController = LocalSheetController.current
     // The lambda is rebuilt only when sheet visibility or the controller changes. The ro and
     // action it uses are the ones from the composition that built it.
     val onClickCloseAll = remember(ro.closeAllPositionSheetRO.visible, sheetController) {
@@ -184,12 +184,12 @@ fun positionCardCollectionHeaderUserAction(model: PositionCardCollectionModel) =
 @Preview
 @Composable
 private fun Preview() {
-    // Content reads localSheetController.current, so the preview must supply a controller.
+    // Content reads LocalSheetController.current, so the preview must supply a controller.
     val bottomSheetState = rememberBottomSheetState()
     val sheetController = remember(bottomSheetState) { SheetController(bottomSheetState) }
     PrexTheme {
         CompositionLocalProvider(
-            localSheetController provides sheetController
+            LocalSheetController provides sheetController
         ) {
             PositionCardCollectionHeader(
                 ro = PositionCardCollectionHeaderRO(
@@ -225,7 +225,7 @@ private fun Preview_Summarized() {
     val sheetController = remember(bottomSheetState) { SheetController(bottomSheetState) }
     PrexTheme {
         CompositionLocalProvider(
-            localSheetController provides sheetController
+            LocalSheetController provides sheetController
         ) {
             PositionCardCollectionHeader(
                 ro = PositionCardCollectionHeaderRO(

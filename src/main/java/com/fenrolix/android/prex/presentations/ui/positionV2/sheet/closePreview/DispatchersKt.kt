@@ -14,7 +14,7 @@ internal fun PositionCardCollectionModel.dispatchCloseAction(item: PositionItemV
     // Generate a new requestId for each close submission
     val requestId = getUUIDString()
     // The nanosecond timestamp goes into the request as a string.
-    val orderRequestTs = timeHelper.getTrustedTimeStampInNano().toString()
+    val orderRequestTs = timeHelper.trustedTimeStampInNano.toString()
     val positionModeVO = item.configVO.positionModeVO
 
     // Logs the same requestId and timestamp that go into the action, so log lines can be matched

@@ -74,7 +74,7 @@ fun AddressBookListPage(
 
   PrexScaffold(
     modifier = Modifier.fillMaxSize(),
-    appBar = { AppBar(model.userAction) },
+    topBar = { AppBar(model.userAction) },
   ) {
     AddressBookListContents(
       modifier = Modifier

@@ -22,7 +22,7 @@ import com.fenrolix.android.kotlinUtils.number.replaceNegativeToHyphen
 import com.fenrolix.android.prex.R
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.Accessibility
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.PendingOrderCardPreviewTheme
-import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.list.localPendingOrderCardItemIndex
+import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.list.LocalPendingOrderCardItemIndex
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
@@ -47,7 +47,7 @@ fun PendingOrderItemVO.pendingOrderCardPriceRowRO(): PendingOrderCardPriceRowRO 
 fun PendingOrderCardActionRowScope.price(ro: PendingOrderCardPriceRowRO) = item {
     // The index comes from the list's composition local, so each card's value gets its own
     // accessibility tag.
-    val index = localPendingOrderCardItemIndex.current
+    val index = LocalPendingOrderCardItemIndex.current
     PositionCardPriceBox(
         valueModifier = Modifier.taid(Accessibility.pendingTriggerValue(index)),
         title = "Trigger price",
@@ -60,7 +60,7 @@ fun PendingOrderCardPriceRow(
     modifier: Modifier = Modifier,
     ro: PendingOrderCardPriceRowRO,
 ) {
-    val index = localPendingOrderCardItemIndex.current
+    val index = LocalPendingOrderCardItemIndex.current
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(8.dp),

@@ -38,7 +38,7 @@ import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.dispatchSl
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.dispatchTpRatioActions
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.PendingOrderCardCollectionModel
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.getPendingOrderCardItemVO
-import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.list.localPendingOrderCardItemIndex
+import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.list.LocalPendingOrderCardItemIndex
 import com.fenrolix.core.base.ResourceProvider
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexText
@@ -102,7 +102,7 @@ fun PendingOrderCardActionRowScope.tpSlRatio(
     itemConditional(ro.visible) {
         // The item index is read inside the item so the test tags match the card this row belongs
         // to.
-        val itemIndex = localPendingOrderCardItemIndex.current
+        val itemIndex = LocalPendingOrderCardItemIndex.current
         PendingOrderCardTpSlRatioBox(
             valueModifier = Modifier
                 .singleClickable { userAction.onClickTp() }
@@ -118,7 +118,7 @@ fun PendingOrderCardActionRowScope.tpSlRatio(
 
     // The SL item has the same visibility and index handling as the TP item above.
     itemConditional(ro.visible) {
-        val itemIndex = localPendingOrderCardItemIndex.current
+        val itemIndex = LocalPendingOrderCardItemIndex.current
         PendingOrderCardTpSlRatioBox(
             valueModifier = Modifier
                 .singleClickable { userAction.onClickSl() }
@@ -140,7 +140,7 @@ fun PendingOrderCardTpSlRatioRow(
     action: PendingOrderCardTpSlRatioRowUserAction,
 ) {
     // The index comes from the enclosing list item and only feeds the per-card test tags.
-    val itemIndex = localPendingOrderCardItemIndex.current
+    val itemIndex = LocalPendingOrderCardItemIndex.current
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(24.dp),
@@ -345,7 +345,7 @@ private fun PendingOrderCardTpSlRatioBox(
 fun pendingOrderCardTpSlRatioRowUserAction(
     model: PendingOrderCardCollectionModel,
 ): PendingOrderCardTpSlRatioRowUserAction {
-    val itemIndex = localPendingOrderCardItemIndex.current
+    val itemIndex = LocalPendingOrderCardItemIndex.current
     // The callbacks are rebuilt when the card index or model changes, so a recycled slot never
     // acts on another card's index.
     return remember(itemIndex, model) {

@@ -60,8 +60,8 @@ fun SpotOrderCancelInfoCard(
 ) {
     PrexCard(
         modifier,
-        bgColor = PrexTheme.fdsColor.bgDefaultLevel0,
-        padding = PaddingValues(12.dp),
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel0,
+        contentPadding = PaddingValues(12.dp),
         ) { CardContent(Modifier.fillMaxWidth(), ro) }
 }
 

@@ -59,8 +59,8 @@ fun AirdropCard(
         // border.
         PrexCard(
             modifier = modifier.padding(top = BadgeHeight/2),
-            containerColor = PrexTheme.fdsColor.bgDefaultLevel1,
-            borderStroke = cardBorderStroke(),
+            backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
+            border = cardBorderStroke(),
             shape = RoundedCornerShape(8.dp),
             contentPadding = PaddingValues(0.dp),
         ) {

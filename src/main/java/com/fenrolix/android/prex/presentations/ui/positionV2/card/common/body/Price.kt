@@ -28,7 +28,7 @@ import com.fenrolix.android.kotlinUtils.number.replaceZeroToHyphen
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.Accessibility
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.PositionCardPreviewTheme
-import com.fenrolix.android.prex.presentations.ui.positionV2.list.localPositionCardItemIndex
+import com.fenrolix.android.prex.presentations.ui.positionV2.list.LocalPositionCardItemIndex
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
@@ -66,12 +66,12 @@ fun PositionItemVO.positionCardPriceRowRO(): PositionCardPriceRowRO {
 }
 
 /**
- * Adds three separate lazy items, one per price. Each item reads localPositionCardItemIndex inside
+ * Adds three separate lazy items, one per price. Each item reads LocalPositionCardItemIndex inside
  * its own lambda, so the index comes from the composition of that item.
  */
 internal fun PositionCardActionRowScope.price(ro: PositionCardPriceRowRO) {
     item {
-        val index = localPositionCardItemIndex.current
+        val index = LocalPositionCardItemIndex.current
         PositionCardPriceBox(
             valueModifier = Modifier.taid(Accessibility.openEntryPriceValue(index = index)),
             title = "Entry price",
@@ -80,7 +80,7 @@ internal fun PositionCardActionRowScope.price(ro: PositionCardPriceRowRO) {
     }
 
     item {
-        val index = localPositionCardItemIndex.current
+        val index = LocalPositionCardItemIndex.current
         PositionCardPriceBox(
             valueModifier = Modifier.taid(Accessibility.openMarkPriceValue(index = index)),
             title = "Mark price",
@@ -88,7 +88,7 @@ internal fun PositionCardActionRowScope.price(ro: PositionCardPriceRowRO) {
         )
     }
     item {
-        val index = localPositionCardItemIndex.current
+        val index = LocalPositionCardItemIndex.current
         PositionCardPriceBox(
             valueModifier = Modifier.taid(Accessibility.openLiqPriceValue(index = index)),
             title = "Liq. price",
@@ -104,7 +104,7 @@ fun PositionCardPriceRow(
 ) {
     // Read once here and shared by all three tags, because every cell in this Row belongs to the
     // same card.
-    val index = localPositionCardItemIndex.current
+    val index = LocalPositionCardItemIndex.current
 
     Row(
         modifier = modifier,

@@ -127,10 +127,10 @@ private fun PositionBadges(
                     Accessibility.openMarkPositionType(index, side)
                 ),
                 text = side.displayName(),
-                style = PrexTheme.typeScale.textRegularXS,
+                textStyle = PrexTheme.typeScale.textRegularXS,
                 textColor = side.color(),
                 border = BorderStroke(1.dp, side.color()),
-                contentPadding = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp),
+                values = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp),
                 prefixIcon = { badgeText ->
                     // Badge text first, then the side icon after it
                     badgeText()
@@ -149,10 +149,10 @@ private fun PositionBadges(
             PrexTextBadge(
                 modifier = Modifier.taid(Accessibility.openLvgValue(index)),
                 text = remember(leverage) { "${leverage}x" },
-                style = PrexTheme.typeScale.textRegularXS,
+                textStyle = PrexTheme.typeScale.textRegularXS,
                 textColor = PrexTheme.fdsColor.contentDefaultLevel2,
                 border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel3),
-                contentPadding = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp)
+                values = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp)
             )
         }
     }

@@ -13,7 +13,7 @@ import com.fenrolix.android.prex.R
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.Accessibility
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.PositionCardPreviewTheme
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.PositionCardCollectionModel
-import com.fenrolix.android.prex.presentations.ui.positionV2.list.localPositionCardItemIndex
+import com.fenrolix.android.prex.presentations.ui.positionV2.list.LocalPositionCardItemIndex
 import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.PositionCardMenuSheet
 import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.PositionCardMenuSheetUserAction
 import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.menuSheetRO
@@ -22,7 +22,7 @@ import com.fenrolix.core.component.CommonBottomSheet
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.util.PrexLog
 
@@ -46,8 +46,8 @@ internal fun PositionCardMenuIcon(
 ) {
     // Read outside AnimatedVisibility, so the accessibility tag carries this card's list index
     // even while the icon animates in or out.
-    val itemIndex = localPositionCardItemIndex.current
-    val sheetController = localSheetController.current
+    val itemIndex = LocalPositionCardItemIndex.current
+    val sheetController = LocalSheetController.current
     AnimatedVisibility(
         modifier = modifier,
         visible = ro.visible,

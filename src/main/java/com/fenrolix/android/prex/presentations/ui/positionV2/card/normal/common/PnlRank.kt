@@ -31,7 +31,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.dispatchShareA
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.PositionCardPreviewTheme
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.PositionCardCollectionModel
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.getPositionItemVO
-import com.fenrolix.android.prex.presentations.ui.positionV2.list.localPositionCardItemIndex
+import com.fenrolix.android.prex.presentations.ui.positionV2.list.LocalPositionCardItemIndex
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.ext.singleClickable
@@ -80,7 +80,7 @@ private fun Content(
     action: PositionCardPnlRankUserAction,
 ) {
     // The card index comes from the list's composition local and keys the share button's test id.
-    val positionCardItemIndex = localPositionCardItemIndex.current
+    val positionCardItemIndex = LocalPositionCardItemIndex.current
 
     Row(
         modifier = modifier
@@ -134,7 +134,7 @@ private fun Content(
 
 @Composable
 internal fun positionCardPnlRankUserAction(model: PositionCardCollectionModel): PositionCardPnlRankUserAction {
-    val positionCardItemIndex = localPositionCardItemIndex.current
+    val positionCardItemIndex = LocalPositionCardItemIndex.current
     // The action object is rebuilt only when model changes, and it keeps the index read when it
     // was built.
     return remember(model) {

@@ -79,8 +79,8 @@ private fun AdjustPositionCard(modifier: Modifier = Modifier,
     // Each row gets its own slice of the shared body action.
     PrexCard(modifier = modifier,
         shape = RoundedCornerShape(6.dp),
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel2,
-        padding = PaddingValues(top = 4.dp, bottom = 8.dp),
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
+        contentPadding = PaddingValues(top = 4.dp, bottom = 8.dp),
         content = {
             Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp),
                 verticalArrangement = Arrangement.spacedBy(6.dp),

@@ -99,7 +99,7 @@ fun AssetPositionCard(
         // its own 16dp horizontal padding, and the spacers supply the top and bottom gaps.
         PrexCard(
             modifier = modifier,
-            containerColor = PrexTheme.fdsColor.bgDefaultLevel1,
+            backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
             border = cardBorderStroke(ro.strokeEffectRO, userAction.strokeEffectUserAction),
             plane = RoundedCornerShape(8.dp),
             contentPadding = PaddingValues(0.dp)

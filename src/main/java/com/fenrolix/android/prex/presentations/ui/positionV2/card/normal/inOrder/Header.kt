@@ -27,7 +27,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.header.
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.header.positionCardShareIconRO
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.PositionCardCollectionModel
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.getPositionItemVO
-import com.fenrolix.android.prex.presentations.ui.positionV2.list.localPositionCardItemIndex
+import com.fenrolix.android.prex.presentations.ui.positionV2.list.LocalPositionCardItemIndex
 
 internal fun PositionItemVO.positionCardHeaderRO(): PositionCardHeaderRO =
     PositionCardHeaderRO(
@@ -64,7 +64,7 @@ internal fun PositionCardHeader(
 internal fun positionCardHeaderUserAction(model: PositionCardCollectionModel): PositionCardHeaderUserAction {
     // Composition locals can only be read during composition, so the index is read here rather
     // than inside the click callback.
-    val index = localPositionCardItemIndex.current
+    val index = LocalPositionCardItemIndex.current
     // This is a composable call, so it must run here and not inside the remember block, which is
     // not composable.
     val menuIconUserAction = positionCardMenuIconUserAction(model = model)

@@ -92,7 +92,7 @@ fun PositionCardFlipButton(
             PrexTextBadge(
                 text = stringResource(R.string.Assets_r250401_Count_combo, ro.combo.toString()),
                 contentColor = Color(0xFF2B2B2B),
-                borderStroke = BorderStroke(1.dp, Color(0xFF2B2B2B)),
+                border = BorderStroke(1.dp, Color(0xFF2B2B2B)),
             )
         }
     }

@@ -193,8 +193,8 @@ class AdjustFundsViewModel @AssistedInject constructor(
     // "1,234.50".
     val formatted = inputAmount.toPrexNumberOrNull()?.toString(
       minFraction = 2,
-      rounding = PrexRoundingType.amount,
-      useGrouping = false
+      roundingMode = PrexRoundingType.amount,
+      useComma = false
     )
     // Input that cannot be parsed clears the field by dispatching an empty string.
     dispatch(AdjustFundsInputAmountChangedAction(formatted ?: ""))

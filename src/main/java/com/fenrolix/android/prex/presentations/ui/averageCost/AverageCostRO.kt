@@ -41,7 +41,7 @@ data class AverageCostRO(
      * Rounds down, so the shown quantity never exceeds the held balance.
      */
     val qtyInSymbolText by lazy {
-        "${qtyInSymbol.toString(funcRoundingMode = RoundingMode.DOWN, isAbsolute = true, useGrouping = true)} $currency"
+        "${qtyInSymbol.toString(roundingMode = RoundingMode.DOWN, isAbsolute = true, useComma = true)} $currency"
     }
 
     val currentAverageCostText by lazy {

@@ -174,7 +174,7 @@ private fun InstantFlipBody(modifier: Modifier = Modifier, ro: InstantFlipRO) {
 							}
 						},
 					text = "${ro.flipComboCount} combo",
-					borderStroke = BorderStroke(1.dp, PrexTheme.color.neutral3),
+					border = BorderStroke(1.dp, PrexTheme.color.neutral3),
 				)
 			} else {
 				PrexIcon(
@@ -271,9 +271,9 @@ private fun FlipOrderCard(
 							modifier = Modifier
 								.wrapContentWidth(),
 							text = flipOrderCard.positionDisplaySide.name,
-							style = PrexTheme.typeScale.textXXS,
-							color = flipOrderCard.positionDisplaySide.color(),
-							borderStroke = BorderStroke(1.dp, flipOrderCard.positionDisplaySide.color()),
+							textStyle = PrexTheme.typeScale.textXXS,
+							textColor = flipOrderCard.positionDisplaySide.color(),
+							border = BorderStroke(1.dp, flipOrderCard.positionDisplaySide.color()),
 							content = { _ ->
 								PrexIcon(
 									modifier = Modifier,
@@ -289,8 +289,8 @@ private fun FlipOrderCard(
 						modifier = Modifier
 							.wrapContentWidth(),
 						text = leverageText,
-						style = PrexTheme.typeScale.textXXS,
-						borderStroke = BorderStroke(1.dp, PrexTheme.color.neutral3),
+						textStyle = PrexTheme.typeScale.textXXS,
+						border = BorderStroke(1.dp, PrexTheme.color.neutral3),
 					)
 				}
 				Spacer(Modifier.height(6.dp))

@@ -106,9 +106,9 @@ data class InstantFlipRO(
                     displayShortName = vo.displayShortName,
                     positionDisplaySide = vo.position.positionSide(),
                     positionSize = vo.position.toString(
-                        fractionDigits = vo.qtyPrecision,
+                        decimals = vo.qtyPrecision,
                         signed = true,
-                        grouping = true,
+                        useComma = true,
                         prependSign = true
                     ),
                     entryPrice = vo.entryPrice.toString(vo.pricePrecision, signed = true, grouping = true),
@@ -131,9 +131,9 @@ data class InstantFlipRO(
                     displayShortName = vo.displayShortName,
                     positionDisplaySide = vo.position.positionSide().flip(),
                     positionSize = vo.flipEstimatedPositionSize.toString(
-                        fractionDigits = vo.qtyPrecision,
+                        decimals = vo.qtyPrecision,
                         signed = true,
-                        grouping = true
+                        useComma = true
                     ),
                     entryPrice = vo.bestOfferEstimateForFlipPosition.toString(
                         vo.pricePrecision,

@@ -110,7 +110,7 @@ internal data class TpSlRO(
      */
     private val pnlNumberText: String by lazy {
         pnlHardNumber.setUsdtAmountDisplayPrecision().toString(
-            roundingType = PrexRoundingType.pnl, isGroupingUsed = true, isFormattingUsed = true).replace("-", "")
+            roundingMode = PrexRoundingType.pnl, useComma = true, isFormattingUsed = true).replace("-", "")
     }
 
     companion object {
@@ -166,30 +166,30 @@ internal data class TpSlRO(
                 else -> "${tpSl.initLeverage}x"
             },
             entryPriceText = tpSl.entryPrice.toString(
-                precision = tpSl.baseTpSl.pricePrecision,
-                isGroupingUsed = true,
+                decimals = tpSl.baseTpSl.pricePrecision,
+                useComma = true,
                 isFormattingUsed = true
             ),
             midPrice = tpSl.baseTpSl.midPrice.toString(
-                precision = tpSl.baseTpSl.pricePrecision,
-                isGroupingUsed = true,
+                decimals = tpSl.baseTpSl.pricePrecision,
+                useComma = true,
                 isFormattingUsed = true
             ),
             markPrice = tpSl.baseTpSl.markPrice.toString(
-                precision = tpSl.baseTpSl.pricePrecision,
-                isGroupingUsed = true,
+                decimals = tpSl.baseTpSl.pricePrecision,
+                useComma = true,
                 isFormattingUsed = true
             ),
             liqPrice = tpSl.liqPrice.toString(
-                precision = tpSl.baseTpSl.pricePrecision,
-                isGroupingUsed = true,
+                decimals = tpSl.baseTpSl.pricePrecision,
+                useComma = true,
                 isFormattingUsed = true,
                 replacement = replaceNegativeOrZeroToHyphen
             ),
             triggerOrderPriceInput = tpSl.baseTpSl.triggerPriceInput,
             triggerOrderPrice = tpSl.triggerTpSlOrderPrice().toString(
-                precision = tpSl.baseTpSl.pricePrecision,
-                isGroupingUsed = true,
+                decimals = tpSl.baseTpSl.pricePrecision,
+                useComma = true,
                 isFormattingUsed = true
             ),
             pnlHardNumber = tpSl.pnlHardNumber,

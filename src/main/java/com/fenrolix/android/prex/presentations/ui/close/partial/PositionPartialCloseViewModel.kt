@@ -151,7 +151,7 @@ class PositionPartialCloseViewModel @AssistedInject constructor(
           .mul(PrexNumber.fromNumber(percent))
           .safeDiv(100)
           .toString(
-            precision = _positionPartialCloseVO.value.qtyPrecision,
+            decimals = _positionPartialCloseVO.value.qtyPrecision,
             PrexRoundingType.amount,
             isRemoveTrailingZero = false
           )

@@ -166,18 +166,18 @@ internal data class ClosePreviewRO(
                     icon = icon,
                     unit = unit,
                     initLeverage = initLeverage,
-                    positionValue = positionValue.toString(showComma = true),
+                    positionValue = positionValue.toString(useComma = true),
                     positionDisplaySide = positionValue.positionSide(),
                     isLongPosition = closeVO.isLongPosition,
                     initMargin = initMargin.toString(
-                        scale = 2,
+                        decimals = 2,
                         forcePrefix = true,
-                        showComma = true
+                        useComma = true
                     ),
                     positionMargin = initMargin.mul(closeVO.initLeverage).toString(
-                        scale = closeVO.qtyPrecision,
+                        decimals = closeVO.qtyPrecision,
                         forcePrefix = true,
-                        showComma = true
+                        useComma = true
                     ),
                     feeWord = if (fundingFee.isPositive) {
                         "pay"
@@ -195,26 +195,26 @@ internal data class ClosePreviewRO(
 
                     //PositionInfo
                     entryPrice = entryPrice.toString(
-                        scale = closeVO.pricePrecision,
+                        decimals = closeVO.pricePrecision,
                         forcePrefix = true,
-                        showComma = true
+                        useComma = true
                     ),
                     liqPrice = liqPrice.toString(
-                        scale = closeVO.pricePrecision,
+                        decimals = closeVO.pricePrecision,
                         forcePrefix = true,
-                        showComma = true,
+                        useComma = true,
                         replacement = replaceNegativeToHyphen
                     ),
                     estimatedClosingPrice = bestOfferEstimate.toString(
-                        scale = closeVO.pricePrecision,
+                        decimals = closeVO.pricePrecision,
                         forcePrefix = true,
-                        showComma = true,
+                        useComma = true,
                         replacement = replaceZeroToHyphen
                     ),
                     evaluatedPrice = evaluatedPrice.toString(
-                        scale = 2,
+                        decimals = 2,
                         forcePrefix = true,
-                        showComma = true
+                        useComma = true
                     ),
                     productType = "",
                     savedFee = "Flip faster than others, with 0% trading fee",

@@ -100,14 +100,14 @@ fun CloseExecutedPage(
           color = PrexTheme.color.neutral3,
         )
         PrexText(
-          text = closeResultRO.closingPrice.toString(showComma = true, stripTrailingZeros = true),
+          text = closeResultRO.closingPrice.toString(useComma = true, stripTrailingZeros = true),
           style = PrexTheme.typeScale.titleStrongXS,
           modifier = Modifier.taid("close_confirmation_closing_price_value"),
         )
       },
       entryPrice = {
         val entryPrice = remember(closeResultRO.entryPrice) {
-          "${closeResultRO.entryPrice.toString(showComma = true, stripTrailingZeros = true)} USDT"
+          "${closeResultRO.entryPrice.toString(useComma = true, stripTrailingZeros = true)} USDT"
         }
         PrexCard(
           modifier = Modifier.fillMaxWidth(),

@@ -62,7 +62,7 @@ private fun LazyListScope.Content(ro: PendingOrderCardCollectionRO, userAction: 
 private fun Empty(modifier: Modifier = Modifier) {
     PrexCard(
         modifier = modifier,
-        color = PrexTheme.fdsColor.bgDefaultLevel2,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(
             all = 16.dp

@@ -36,7 +36,7 @@ fun RecurringItem(
             modifier = Modifier
                 .size(24.dp)
                 .taid(RecurringAID.recurringSelectionImage(item.currency)),
-            imageUrl = item.icon
+            model = item.icon
         )
         Spacer(modifier = Modifier.width(8.dp))
         PrexText(

@@ -93,20 +93,20 @@ internal data class StakeHedgePageRO(
             } else {
                 vo.hedgedQtyInBaseCurrency.toStakeAmountString()
             },
-            quantity = vo.qtyInBaseCurrency.toString(precision = vo.instrumentVO.qtyPrecision, roundingType = PrexRoundingType.amount, trailing0 = true, plusAmountPrefix = true) + " " + vo.currency,
+            quantity = vo.qtyInBaseCurrency.toString(decimals = vo.instrumentVO.qtyPrecision, roundingMode = PrexRoundingType.amount, trailing0 = true, plusAmountPrefix = true) + " " + vo.currency,
             margin = vo.amountInQuoteCurrencyEstimated
                 .toUsdtAmountString(
                     plusAmountPrefix = true,
                     withUnit = PrexNumberUnit.USDT,
                 ),
             estTradePrice = vo.estTradePrice.toString(
-                precision = vo.instrumentVO.pricePrecision,
+                decimals = vo.instrumentVO.pricePrecision,
                 plusAmountPrefix = true,
                 trailing0 = true,
-                withUnit = PrexNumberUnit.USDT
+                unit = PrexNumberUnit.USDT
             ),
             liqPrice = vo.liqPriceEstimated.toString(
-                precision = vo.instrumentVO.pricePrecision,
+                decimals = vo.instrumentVO.pricePrecision,
                 plusAmountPrefix = true,
                 trailing0 = true,
                 replacement = replaceZeroToHyphen

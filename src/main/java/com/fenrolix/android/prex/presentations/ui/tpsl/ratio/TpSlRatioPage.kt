@@ -416,18 +416,18 @@ private fun SymbolHeader(
         when (side) {
             PositionDisplaySide.Long -> Badge(
                 modifier = Modifier.taid(TpSlAID.markPositionType(side)),
-                badgeType = BadgeType.Outline,
-                badgeColors = DefaultBadgeColors.Buy,
-                badgeContents = DefaultBadgeContents.IconTrailing(
+                type = BadgeType.Outline,
+                colors = DefaultBadgeColors.Buy,
+                contents = DefaultBadgeContents.IconTrailing(
                     text = "Long",
                     resId = R.drawable.ic_long_outlined_16
                 )
             )
             PositionDisplaySide.Short -> Badge(
                 modifier = Modifier.taid(TpSlAID.markPositionType(side)),
-                badgeType = BadgeType.Outline,
-                badgeColors = DefaultBadgeColors.Sell,
-                badgeContents = DefaultBadgeContents.IconTrailing(
+                type = BadgeType.Outline,
+                colors = DefaultBadgeColors.Sell,
+                contents = DefaultBadgeContents.IconTrailing(
                     text = "Short",
                     resId = R.drawable.ic_short_outlined_16
                 )
@@ -441,9 +441,9 @@ private fun SymbolHeader(
         if (leverageText.isNotEmpty()) {
             Badge(
                 modifier = Modifier.taid("tpsl_order_form_lvg_value"),
-                badgeType = BadgeType.Outline,
-                badgeColors = DefaultBadgeColors.Neutral,
-                badgeContents = DefaultBadgeContents.TextOnly(text = leverageText),
+                type = BadgeType.Outline,
+                colors = DefaultBadgeColors.Neutral,
+                contents = DefaultBadgeContents.TextOnly(text = leverageText),
             )
         }
     }

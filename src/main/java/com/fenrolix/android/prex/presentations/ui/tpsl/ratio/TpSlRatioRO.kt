@@ -164,7 +164,7 @@ data class TpSlRatioRO(
          * the same number of decimals.
          */
         private fun TpSlRatioVO.formatPrice(price: PrexNumber): String {
-            return price.toString(precision = pricePrecision, withComma = true, fillZero = true)
+            return price.toString(decimals = pricePrecision, useComma = true, padZeros = true)
         }
     }
 }

@@ -116,18 +116,18 @@ data class WithdrawalAmountRO(
                 icon = currencyVO.icon,
                 withdrawalPrecision = blockChainInfo.withdrawalPrecision,
                 requiredMinAmount = requiredMinAmount.toString(
-                    roundingType = PrexRoundingType.amount,
-                    useThousandsSeparator = true
+                    roundingMode = PrexRoundingType.amount,
+                    useComma = true
                 ),
                 inputAmount = inputAmount.toString(
-                    roundingType = PrexRoundingType.amount,
+                    roundingMode = PrexRoundingType.amount,
                     replaceZeroToEmpty = replaceZeroToEmpty
                 ),
                 inputAmountInQuoteCurrency = inputAmountInQuoteCurrency.toString(
-                    decimal = 2,
-                    roundingType = PrexRoundingType.amount,
+                    decimals = 2,
+                    roundingMode = PrexRoundingType.amount,
                     prependDollarSign = true,
-                    useThousandsSeparator = true
+                    useComma = true
                 ),
                 inputAmountErrorType = inputAmountErrorType,
                 selectedPercent = selectedPercent,
@@ -139,56 +139,56 @@ data class WithdrawalAmountRO(
                 tag = tag,
                 memo = memo,
                 feeAmount = feeAmount.toString(
-                    decimal = blockChainInfo.withdrawalPrecision,
-                    roundingType = PrexRoundingType.amount,
-                    useThousandsSeparator = true
+                    decimals = blockChainInfo.withdrawalPrecision,
+                    roundingMode = PrexRoundingType.amount,
+                    useComma = true
                 ),
                 feeAmountInQuoteCurrency = feeInQuoteCurrency.toString(
-                    decimal = 2,
-                    roundingType = PrexRoundingType.amount,
+                    decimals = 2,
+                    roundingMode = PrexRoundingType.amount,
                     prependDollarSign = true,
-                    useThousandsSeparator = true
+                    useComma = true
                 ),
                 totalAmount = totalAmount.toString(
-                    decimal = blockChainInfo.withdrawalPrecision,
-                    roundingType = PrexRoundingType.amount,
-                    useThousandsSeparator = true
+                    decimals = blockChainInfo.withdrawalPrecision,
+                    roundingMode = PrexRoundingType.amount,
+                    useComma = true
                 ),
                 totalAmountInQuoteCurrency = totalInQuoteCurrency.toString(
-                    decimal = 2,
-                    roundingType = PrexRoundingType.amount,
+                    decimals = 2,
+                    roundingMode = PrexRoundingType.amount,
                     prependDollarSign = true,
-                    useThousandsSeparator = true
+                    useComma = true
                 ),
                 withdrawableBalance = withdrawableBalance.toString(
-                    decimal = blockChainInfo.withdrawalPrecision,
-                    roundingType = PrexRoundingType.amount,
-                    useThousandsSeparator = true
+                    decimals = blockChainInfo.withdrawalPrecision,
+                    roundingMode = PrexRoundingType.amount,
+                    useComma = true
                 ),
                 withdrawableBalanceInQuoteCurrency = withdrawableBalanceInQuoteCurrency.toString(
-                    decimal = 2,
-                    roundingType = PrexRoundingType.amount,
+                    decimals = 2,
+                    roundingMode = PrexRoundingType.amount,
                     prependDollarSign = true,
-                    useThousandsSeparator = true
+                    useComma = true
                 ),
                 limitAmountOneTimeInQuoteCurrency = limitAmountOneTimeInQuoteCurrency.toString(
-                    decimal = 2,
-                    roundingType = PrexRoundingType.amount,
+                    decimals = 2,
+                    roundingMode = PrexRoundingType.amount,
                     prependDollarSign = true,
-                    useThousandsSeparator = true
+                    useComma = true
                 ),
                 limitAmount24hInQuoteCurrency = limitAmount24hInQuoteCurrency.toString(
-                    decimal = 2,
-                    roundingType = PrexRoundingType.amount,
+                    decimals = 2,
+                    roundingMode = PrexRoundingType.amount,
                     prependDollarSign = true,
-                    useThousandsSeparator = true
+                    useComma = true
                 ),
                 isVIPGracePeriodDueToWithdrawal = isVIPGracePeriodDueToWithdrawal,
                 maxWithdrawalAmountToRetainVIPStatus = maxWithdrawalAmountToRetailVIPStatus.toString(
-                    decimal = 2,
-                    roundingType = PrexRoundingType.amount,
+                    decimals = 2,
+                    roundingMode = PrexRoundingType.amount,
                     prependDollarSign = true,
-                    useThousandsSeparator = true
+                    useComma = true
                 ),
                 previewEnable = inputAmount.isPositive() && inputAmountErrorType.isNone()
             )

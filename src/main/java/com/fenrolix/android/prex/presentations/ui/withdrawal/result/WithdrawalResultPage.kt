@@ -80,7 +80,7 @@ private fun WithdrawalSuccess(ro: WithdrawalResultRO, action: WithdrawalResultUs
             PrexText(stringResource(R.string.Withdraw_r250401_You_sent), color = PrexTheme.color.primaryBlue, typeScale = PrexTheme.typeScale.titleStrongS)
             // Amount and currency name form one line, for example "<amount with separators>
             // <currencyName>". The fee and total rows below use the same pattern.
-            PrexText("${ro.amount.toString(useThousandsSeparator = true)} ${ro.currencyName}", typeScale = PrexTheme.typeScale.titleStrongS)
+            PrexText("${ro.amount.toString(useComma = true)} ${ro.currencyName}", typeScale = PrexTheme.typeScale.titleStrongS)
         }
 
         Spacer(Modifier.height(24.dp))
@@ -100,8 +100,8 @@ private fun WithdrawalSuccess(ro: WithdrawalResultRO, action: WithdrawalResultUs
                 address = ro.address,
                 tag = ro.tag,
                 memo = ro.memo,
-                fee = ro.fee.toString(useThousandsSeparator = true),
-                total = ro.total.toString(useThousandsSeparator = true),
+                fee = ro.fee.toString(useComma = true),
+                total = ro.total.toString(useComma = true),
                 currencyName = ro.currencyName
             )
 

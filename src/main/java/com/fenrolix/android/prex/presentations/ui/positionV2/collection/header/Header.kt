@@ -105,7 +105,7 @@ fun Content(
     }
     PrexCard(
         modifier = modifier,
-        containerColor = Color.Transparent,
+        backgroundColor = Color.Transparent,
         border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel1),
         alignment = Alignment.Center,
         contentPadding = PaddingValues(16.dp),

@@ -20,28 +20,28 @@ internal object ComposableSingletonsFullCloseBox {
       horizontalAlignment = Alignment.Start,
     ) {
       PositionClosePreviewFullCloseBox(
-        preview = PositionClosePreviewFullCloseBoxRO.preview,
-        onAction = {},
+        ro = PositionClosePreviewFullCloseBoxRO.preview,
+        onClick = {},
       )
       PositionClosePreviewFullCloseBox(
-        preview = PositionClosePreviewFullCloseBoxRO.preview.copy(
+        ro = PositionClosePreviewFullCloseBoxRO.preview.copy(
           positionType = PositionType.Launch,
         ),
-        onAction = {},
+        onClick = {},
       )
       PositionClosePreviewFullCloseBox(
-        preview = PositionClosePreviewFullCloseBoxRO.preview.copy(
+        ro = PositionClosePreviewFullCloseBoxRO.preview.copy(
           isEnabled = false,
         ),
-        onAction = {},
+        onClick = {},
       )
       // Both overrides are combined so the disabled Launch case is rendered as well.
       PositionClosePreviewFullCloseBox(
-        preview = PositionClosePreviewFullCloseBoxRO.preview.copy(
+        ro = PositionClosePreviewFullCloseBoxRO.preview.copy(
           isEnabled = false,
           positionType = PositionType.Launch,
         ),
-        onAction = {},
+        onClick = {},
       )
     }
   }
@@ -57,12 +57,12 @@ internal object ComposableSingletonsFullCloseBox {
       horizontalAlignment = Alignment.Start,
     ) {
       PositionClosePreviewFullCloseBox(
-        preview = positionClosePreviewFullCloseBoxRO(mockPositionItemVO),
-        onAction = {},
+        ro = positionClosePreviewFullCloseBoxRO(mockPositionItemVO),
+        onClick = {},
       )
       PositionClosePreviewFullCloseBox(
-        preview = positionClosePreviewFullCloseBoxRO(mockAirdropItemVO),
-        onAction = {},
+        ro = positionClosePreviewFullCloseBoxRO(mockAirdropItemVO),
+        onClick = {},
       )
     }
   }

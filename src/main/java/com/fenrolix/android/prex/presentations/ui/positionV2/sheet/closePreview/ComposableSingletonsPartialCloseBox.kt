@@ -25,22 +25,22 @@ internal object ComposableSingletonsPartialCloseBox {
       // for comparison.
       PositionClosePreviewPartialCloseBox(
         modifier = Modifier.fillMaxWidth(),
-        preview = PositionClosePreviewPartialCloseBoxRO.preview,
-        onAction = {},
+        ro = PositionClosePreviewPartialCloseBoxRO.preview,
+        onClick = {},
       )
       PositionClosePreviewPartialCloseBox(
         modifier = Modifier.fillMaxWidth(),
-        preview = PositionClosePreviewPartialCloseBoxRO.preview.copy(
+        ro = PositionClosePreviewPartialCloseBoxRO.preview.copy(
           positionType = PositionType.Launch,
         ),
-        onAction = {},
+        onClick = {},
       )
       PositionClosePreviewPartialCloseBox(
         modifier = Modifier.fillMaxWidth(),
-        preview = PositionClosePreviewPartialCloseBoxRO.preview.copy(
+        ro = PositionClosePreviewPartialCloseBoxRO.preview.copy(
           isEnabled = false,
         ),
-        onAction = {},
+        onClick = {},
       )
     }
   }
@@ -57,13 +57,13 @@ internal object ComposableSingletonsPartialCloseBox {
     ) {
       PositionClosePreviewPartialCloseBox(
         modifier = Modifier.fillMaxWidth(),
-        preview = positionClosePreviewPartialCloseBoxRO(mockPositionItemVO),
-        onAction = {},
+        ro = positionClosePreviewPartialCloseBoxRO(mockPositionItemVO),
+        onClick = {},
       )
       PositionClosePreviewPartialCloseBox(
         modifier = Modifier.fillMaxWidth(),
-        preview = positionClosePreviewPartialCloseBoxRO(mockAirdropItemVO),
-        onAction = {},
+        ro = positionClosePreviewPartialCloseBoxRO(mockAirdropItemVO),
+        onClick = {},
       )
     }
   }

@@ -16,12 +16,12 @@ internal object ComposableSingletonsPnl {
       horizontalAlignment = Alignment.Start,
     ) {
       PositionClosePreviewPnl(
-        preview = PositionClosePreviewPnlRO.preview,
+        ro = PositionClosePreviewPnlRO.preview,
       )
       // Sets MINUS on both value and percent together, with shorter strings than the default
       // preview.
       PositionClosePreviewPnl(
-        preview = PositionClosePreviewPnlRO.preview.copy(
+        ro = PositionClosePreviewPnlRO.preview.copy(
           value = "0.215346",
           percent = "1.82%",
           valueStatus = PnlStatus.MINUS,
@@ -31,7 +31,7 @@ internal object ComposableSingletonsPnl {
       // A fixed 250dp width shows how the row lays out when space is constrained.
       PositionClosePreviewPnl(
         modifier = Modifier.width(250.dp),
-        preview = PositionClosePreviewPnlRO.preview,
+        ro = PositionClosePreviewPnlRO.preview,
       )
     }
   }

@@ -28,9 +28,9 @@ import com.fenrolix.core.theme.PrexTheme
  */
 fun PositionItemVO.positionClosePreviewPnlRO(): PositionClosePreviewPnlRO = PositionClosePreviewPnlRO(
     estimationPrice = closeVO.estimationPrice.toString(
-        precision = instrumentVO.pricePrecision,
+        decimals = instrumentVO.pricePrecision,
         stripTrailingZeros = true,
-        showComma = true,
+        useComma = true,
         replacement = replaceNegativeOrZeroToHyphen,
     ),
     absUnrealizedPnl = positionVO.unrealizedPnl.toAbsPnlString(),

@@ -228,7 +228,7 @@ fun AddressListItemHeader(ro: AddressBookItemRO, action: AddressBookListUserActi
         verticalAlignment = Alignment.CenterVertically
     ) {
         PrexAsyncSvgImage(
-            url = ro.iconUrl,
+            model = ro.iconUrl,
             modifier = Modifier
                 .size(20.dp)
                 .thenIf(ro.isNetworkSuspended) {
@@ -244,9 +244,9 @@ fun AddressListItemHeader(ro: AddressBookItemRO, action: AddressBookListUserActi
         Spacer(Modifier.size(8.dp))
         PrexTextBadge(
             text = ro.networkName,
-            style = PrexTheme.typeScale.textXXS,
+            textStyle = PrexTheme.typeScale.textXXS,
             contentColor = ro.textBadgeColor(),
-            contentPadding = PaddingValues(vertical = 2.dp, horizontal = 8.dp),
+            values = PaddingValues(vertical = 2.dp, horizontal = 8.dp),
             border = BorderStroke(1.dp, ro.textBadgeColor()),
         )
         Spacer(Modifier.weight(1f))

@@ -36,8 +36,8 @@ fun PendingOrderItemVO.pendingOrderCardPriceRowRO(): PendingOrderCardPriceRowRO 
     return PendingOrderCardPriceRowRO(
         isTriggered = isPriceTriggered,
         triggerPrice = pendingOrderVO.triggerPrice.toString(
-            precision = instrumentVO.pricePrecision,
-            useGrouping = true,
+            decimals = instrumentVO.pricePrecision,
+            useComma = true,
             removeTrailing = true,
             replacement = replaceNegativeToHyphen,
         )

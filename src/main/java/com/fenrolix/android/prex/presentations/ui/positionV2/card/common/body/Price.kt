@@ -51,13 +51,13 @@ fun PositionItemVO.positionCardPriceRowRO(): PositionCardPriceRowRO {
             negativeSign = replaceNegativeToHyphen,
         ),
         markPrice = pSwapVO.markPrice.toString(
-            decimalDigit = instrumentVO.pricePrecision,
+            decimals = instrumentVO.pricePrecision,
             alwaysShowDecimalPoint = true,
             alwaysShowSign = true,
             negativeSign = replaceNegativeToHyphen,
         ),
         liquidationPrice = positionVO.liquidationPrice.toString(
-            decimalDigit = instrumentVO.pricePrecision,
+            decimals = instrumentVO.pricePrecision,
             alwaysShowDecimalPoint = true,
             alwaysShowSign = true,
             negativeSign = replaceZeroToHyphen,

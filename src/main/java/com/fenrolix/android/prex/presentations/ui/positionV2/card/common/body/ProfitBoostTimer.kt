@@ -48,25 +48,25 @@ fun PositionCardProfitBoostTimer(
                 // s gives 1 and stays Promotion.
                 Badge(
                     modifier = modifier,
-                    badgeType = BadgeType.Tint,
-                    badgeColors = DefaultBadgeColors.Warning,
-                    badgeContents = DefaultBadgeContents.IconLeading(
+                    type = BadgeType.Tint,
+                    colors = DefaultBadgeColors.Warning,
+                    contents = DefaultBadgeContents.IconLeading(
                         text = formatSecondTommss(timeScope.remainDuration),
-                        badgeIcon = R.drawable.clock,
+                        icon = R.drawable.clock,
                     ),
-                    monospace = PrexTheme.typeScale.monospaceTextRegularXS,
+                    style = PrexTheme.typeScale.monospaceTextRegularXS,
                 )
             } else {
                 // Same badge as above; only the colors differ, so change both branches together.
                 Badge(
                     modifier = modifier,
-                    badgeType = BadgeType.Tint,
-                    badgeColors = DefaultBadgeColors.Promotion,
-                    badgeContents = DefaultBadgeContents.IconLeading(
+                    type = BadgeType.Tint,
+                    colors = DefaultBadgeColors.Promotion,
+                    contents = DefaultBadgeContents.IconLeading(
                         text = formatSecondTommss(timeScope.remainDuration),
-                        badgeIcon = R.drawable.clock,
+                        icon = R.drawable.clock,
                     ),
-                    monospace = PrexTheme.typeScale.monospaceTextRegularXS,
+                    style = PrexTheme.typeScale.monospaceTextRegularXS,
                 )
             }
         }

@@ -37,11 +37,11 @@ import com.fenrolix.core.theme.PrexTheme
 fun PositionItemVO.positionCardInfoRO(): PositionCardInfoRO {
     return PositionCardInfoRO(
         side = positionVO.side().positionSide(),
-        size = qtyInBaseCurrency.toString(minIntegerDigits = instrumentVO.qtyPrecision, useGrouping = false, isReduceTrailingZero = true),
+        size = qtyInBaseCurrency.toString(minIntegerDigits = instrumentVO.qtyPrecision, useComma = false, isReduceTrailingZero = true),
         displayShortName = instrumentVO.displayShortName,
         leverage = if (configVO.effectiveLeverageEnabled) positionVO.effectiveLeverage.toString(
             minIntegerDigits = 1,
-            useGrouping = true,
+            useComma = true,
             isReduceTrailingZero = true
         ) else positionVO.initLeverage.toString()
     )

@@ -44,7 +44,7 @@ internal fun PositionItemVO.airdropCardTpRO(): AirdropCardTpRO? {
     if (tpVO?.triggerPrice != null) {
         return AirdropCardTpRO(
             tpPrice = tpVO?.triggerPrice?.toString(
-                precision = instrumentVO.pricePrecision,
+                decimals = instrumentVO.pricePrecision,
                 hasPositiveSign = true,
                 hasNegativeSign = true,
                 replacement = replaceNegativeToHyphen,

@@ -131,14 +131,14 @@ private val tpSlRowPreview = @androidx.compose.runtime.Composable {
  */
 fun PositionItemVO.positionCardTpSlRowRO(): PositionCardTpSlRowRO = PositionCardTpSlRowRO(
     tpPrice = tpVO?.triggerPrice?.toString(
-        digit = instrumentVO.pricePrecision,
+        decimals = instrumentVO.pricePrecision,
         hasSuffixUnit = true,
         hasDotSeparator = true,
         substitute = replaceNegativeToHyphen,
     ) ?: ResourceProvider.getString(R.string.Trade_r250401_Set_price),
     tpRemoveEnabled = tpVO?.triggerPrice?.isZero()?.not() ?: false,
     slPrice = slVO?.triggerPrice?.toString(
-        digit = instrumentVO.pricePrecision,
+        decimals = instrumentVO.pricePrecision,
         hasSuffixUnit = true,
         hasDotSeparator = true,
         substitute = replaceNegativeToHyphen,

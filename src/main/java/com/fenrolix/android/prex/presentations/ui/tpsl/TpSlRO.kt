@@ -24,7 +24,7 @@ import com.fenrolix.core.ext.sign
  * them. Each is computed once from the fields.
  */
 @Immutable
-internal data class TpSlRO(
+data class TpSlRO(
     val isPositionTpSl: Boolean,
     val icon: String,
     val displayShortName: String,

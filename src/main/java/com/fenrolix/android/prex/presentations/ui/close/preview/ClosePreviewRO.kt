@@ -23,7 +23,7 @@ import kotlinx.datetime.Instant
  * Display-ready state for the close preview, where almost every value is already a formatted
  * string.
  */
-internal data class ClosePreviewRO(
+data class ClosePreviewRO(
     //Asset Info
     val displayName: String,
     val displayShortName: String,

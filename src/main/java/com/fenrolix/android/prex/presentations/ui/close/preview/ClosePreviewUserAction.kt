@@ -5,7 +5,7 @@ import com.fenrolix.android.entities.close.CloseVO
 /**
  * Position id and symbol are passed separately, without a CloseVO.
  */
-internal interface ClosePreviewUserAction {
+interface ClosePreviewUserAction {
     fun clickPositionClosePosition()
 
     fun showClosePositionPageView(

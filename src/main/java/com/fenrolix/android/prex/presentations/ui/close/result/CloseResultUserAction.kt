@@ -1,6 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.close.result
 
-internal interface CloseResultUserAction {
+interface CloseResultUserAction {
     /**
      * done and share each receive the share-to-feed choice as an argument.
      */

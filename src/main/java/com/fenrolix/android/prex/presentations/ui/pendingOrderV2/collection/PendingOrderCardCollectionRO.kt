@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.list.PendingOrderCardListHeaderRO
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.list.PendingOrderCardListRO
 
-internal data class PendingOrderCardCollectionRO(
+data class PendingOrderCardCollectionRO(
     val collection: List<PendingOrderCardListRO>,
 ) {
     companion object {

@@ -1,6 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.pendingOrderV2.list
 
-internal data class PendingOrderCardItemIndex(
+data class PendingOrderCardItemIndex(
     val symbolIndex: Int,
     val orderIndex: Int,
 ) {

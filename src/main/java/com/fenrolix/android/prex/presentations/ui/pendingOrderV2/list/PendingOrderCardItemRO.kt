@@ -7,7 +7,7 @@ import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.inOrder.Pe
  * Being sealed lets the `when` in PositionCardItem cover every variant without an else branch.
  * previews holds one of each.
  */
-internal sealed interface PendingOrderCardItemRO {
+sealed interface PendingOrderCardItemRO {
     companion object {
         internal val previews = listOf(
             OrderPendingOrderCardItemRO(PendingOrderCardRO.preview),

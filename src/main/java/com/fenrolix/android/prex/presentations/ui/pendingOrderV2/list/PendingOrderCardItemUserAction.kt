@@ -6,7 +6,7 @@ import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.inOrder.Pe
 /**
  * Carries both card-type actions so PositionCardItem can pick one by RO type.
  */
-internal interface PendingOrderCardItemUserAction {
+interface PendingOrderCardItemUserAction {
     fun onCardVisible(index: PendingOrderCardItemIndex)
 
     val orderCardUserAction: PendingOrderCardUserAction

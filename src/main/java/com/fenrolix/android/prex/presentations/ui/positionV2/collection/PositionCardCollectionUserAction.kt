@@ -5,7 +5,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.collection.banner.P
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.header.PositionCardCollectionHeaderUserAction
 import com.fenrolix.android.prex.presentations.ui.positionV2.list.PositionCardListUserAction
 
-internal interface PositionCardCollectionUserAction {
+interface PositionCardCollectionUserAction {
   fun onVisible()
   val headerUserAction: PositionCardCollectionHeaderUserAction
   val bannerUserAction: PositionCardCollectionBannerUserAction

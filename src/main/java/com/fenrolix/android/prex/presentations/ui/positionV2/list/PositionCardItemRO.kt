@@ -9,7 +9,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.inOrder
  * Sealed, so PositionCardItem's when covers every variant. A new subtype needs a branch there and
  * an entry in previews.
  */
-internal sealed interface PositionCardItemRO {
+sealed interface PositionCardItemRO {
 
     companion object {
         /**

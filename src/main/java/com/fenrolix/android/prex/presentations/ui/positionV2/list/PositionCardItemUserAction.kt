@@ -8,7 +8,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.inOrder
 /**
  * Bundles the four per-card action sets so one object serves any card variant.
  */
-internal interface PositionCardItemUserAction {
+interface PositionCardItemUserAction {
 
     /**
      * Called from PositionCardItem's LaunchedEffect, once per card entering composition or

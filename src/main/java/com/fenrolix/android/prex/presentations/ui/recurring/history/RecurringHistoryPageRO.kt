@@ -48,7 +48,7 @@ data class RecurringHistoryPageRO(
         override fun RecurringHistoryPageVO.isNeedToShowPlaceHolder(): Boolean {
             // The placeholder stays up while either the currency part or the history part is still
             // empty, so partial data is never rendered.
-            return currencyVO.isEmpty() || historyVO.isEmpty()
+            return currencyVO.isEmpty() || historyVO.isEmpty
         }
 
     }

@@ -38,6 +38,6 @@ internal fun RecurringItemVO.toItemRO(currencyVO: CurrencyVO): RecurringItemRO {
         amount = this.amount,
         period = this.period,
         amountString = this.amount.toUsdtAmountString(withSign = false, unit = PrexNumberUnit.USDT),
-        targetCyclesString = getFrequencyDescription(this.period)
+        targetCyclesString = this.period.getFrequencyDescription()
     )
 }

@@ -26,7 +26,7 @@ data class RecurringListPageRO(
     companion object Factory : BasePlaceHolderRO.Factory<RecurringListPageVO, RecurringListPageRO>() {
         override fun RecurringListPageVO.isNeedToShowPlaceHolder(): Boolean {
             // need to show placeholder if empty currency or loading
-            return currencyVO.isEmpty || isLoading
+            return currencyVO.isEmpty() || isLoading
         }
 
         // Shown while the currency is empty or loading: it reports loading but not loaded, with

@@ -75,8 +75,8 @@ interface UserAction : StoreProvider<AppState>, VOProvider<RecurringListPageVO> 
             params = mapOf(
                 AnalyticsEventParam.Currency to vo.currency,
                 AnalyticsEventParam.AmountUSDT to itemRO.amount,
-                AnalyticsEventParam.Frequency to toAnalyticsFrequency(itemRO.period),
-                AnalyticsEventParam.RecurAt to toAnalyticsRecurAt(itemRO.period),
+                AnalyticsEventParam.Frequency to itemRO.period.toAnalyticsFrequency(),
+                AnalyticsEventParam.RecurAt to itemRO.period.toAnalyticsRecurAt(),
             ),
         )
 

@@ -20,7 +20,7 @@ import com.fenrolix.order.domain.stake.hedge.StakeHedgeOrderResultErrorPageOpene
 import com.fenrolix.order.entities.stake.hedge.StakeHedgePageVO
 import com.fenrolix.util.PrexLog
 
-internal interface OrderResultUserAction : OrderResultBaseUserAction, StoreProvider<AppState>,
+interface OrderResultUserAction : OrderResultBaseUserAction, StoreProvider<AppState>,
   VOProvider<StakeHedgePageVO> {
   override fun onClickOrderResultDoneBtn() {
     val resultStatus: OrderResultVO.SubmitStatus = vo.orderResultVO.submitStatus

@@ -10,7 +10,7 @@ import com.fenrolix.core.base.BasePlaceHolderRO
 import com.fenrolix.order.entities.stake.hedge.StakeHedgePageVO
 import com.fenrolix.order.entities.stake.hedge.StakeHedgeStatus
 
-internal data class StakeHedgePageRO(
+data class StakeHedgePageRO(
     override val showPlaceHolder: Boolean,
     val status: StakeHedgeStatus,
     val currency: String,

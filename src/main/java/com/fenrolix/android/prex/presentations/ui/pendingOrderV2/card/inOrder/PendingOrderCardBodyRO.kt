@@ -9,7 +9,7 @@ import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.common.bod
 /**
  * Render data for the card body: one RO per row, plus the reduce-only indicator.
  */
-internal data class PendingOrderCardBodyRO(
+data class PendingOrderCardBodyRO(
     val priceRowRO: PendingOrderCardPriceRowRO,
     val timeRowRO: PendingOrderCardTimeRowRO,
     val tpslRowRO: PendingOrderCardTpSlRowRO,

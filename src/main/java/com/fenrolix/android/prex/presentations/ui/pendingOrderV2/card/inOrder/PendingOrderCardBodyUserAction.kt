@@ -6,7 +6,7 @@ import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.common.bod
 /**
  * Only the TpSl and TpSl ratio rows take user actions through this interface.
  */
-internal interface PendingOrderCardBodyUserAction {
+interface PendingOrderCardBodyUserAction {
     val tpSlRowUserAction: PendingOrderCardTpSlRowUserAction
     val tpSlRatioRowUserAction: PendingOrderCardTpSlRatioRowUserAction
 }

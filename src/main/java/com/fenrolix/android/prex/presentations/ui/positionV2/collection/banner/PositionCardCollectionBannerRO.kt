@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.presentations.ui.positionV2.collection.banner
 import kotlin.collections.emptyList
 import kotlin.collections.listOf
 
-internal sealed interface PositionCardCollectionBannerRO {
+sealed interface PositionCardCollectionBannerRO {
     companion object {
         /**
          * Passing this list makes PositionCardCollectionBanners draw nothing, including the

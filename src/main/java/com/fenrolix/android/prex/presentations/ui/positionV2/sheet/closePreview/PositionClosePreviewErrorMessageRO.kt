@@ -1,6 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.positionV2.sheet.closePreview
 
-internal data class PositionClosePreviewErrorMessageRO(
+data class PositionClosePreviewErrorMessageRO(
     val errorMessage: String,
 ) {
     companion object {

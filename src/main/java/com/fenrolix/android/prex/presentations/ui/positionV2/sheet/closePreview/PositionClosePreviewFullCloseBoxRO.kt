@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.positionV2.sheet.closePreview
 
 import com.fenrolix.android.entities.position.PositionType
 
-internal data class PositionClosePreviewFullCloseBoxRO(
+data class PositionClosePreviewFullCloseBoxRO(
     val enabled: Boolean,
     val positionType: PositionType,
     val closingAmount: String,

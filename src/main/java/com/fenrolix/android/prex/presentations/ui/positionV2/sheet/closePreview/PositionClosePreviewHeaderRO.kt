@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.presentations.ui.positionV2.sheet.closePreview
 /**
  * positionSize is display-ready text, not a number, so callers must format it first.
  */
-internal data class PositionClosePreviewHeaderRO(
+data class PositionClosePreviewHeaderRO(
     val positionSize: String,
     val displayShortName: String,
 ) {

@@ -5,7 +5,7 @@ import com.fenrolix.android.entities.withdrawal.addressBook.edit.AddressBookEdit
 import com.fenrolix.android.entities.withdrawal.addressBook.edit.AddressBookEditVO
 import com.fenrolix.core.base.BasePlaceHolderRO
 
-internal data class AddressBookEditRO(
+data class AddressBookEditRO(
     override val showPlaceHolder: Boolean,
     val pageType: AddressBookEditPageType,
     val iconUrl: String,

@@ -23,7 +23,7 @@ import com.fenrolix.core.helpers.QRCodeHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
 
-internal interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvider<AddressBookEditVO> {
+interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvider<AddressBookEditVO> {
     val analyticsHelper: AnalyticsHelper
     val qrCodeHelper: QRCodeHelper
 

@@ -4,7 +4,7 @@ import com.android.fenrolix.core.presentation.R
 import com.fenrolix.android.entities.withdrawal.form.WithdrawalNetworkStatus
 import com.fenrolix.core.base.ResourceProvider
 
-internal data class SelectNetworkItemRO(
+data class SelectNetworkItemRO(
     val networkName: String, val currencyName: String,
     val icon: String, val networkStatus: WithdrawalNetworkStatus,
     val feeText: String?, val estTimeMin: String?,

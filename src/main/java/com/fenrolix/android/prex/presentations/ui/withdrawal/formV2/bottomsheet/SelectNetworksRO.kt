@@ -5,7 +5,7 @@ import com.fenrolix.android.entities.withdrawal.form.WithdrawalNetworkStatus
 /**
  * The selection is held by network name, and selectedItem resolves it against items.
  */
-internal data class SelectNetworksRO(val items: List<SelectNetworkItemRO>, val selectedNetworkName: String) {
+data class SelectNetworksRO(val items: List<SelectNetworkItemRO>, val selectedNetworkName: String) {
     /**
      * Null when no item carries the selected name, as with empty; if names repeat, the first match
      * wins.

@@ -23,16 +23,6 @@ import com.fenrolix.core.component.PrexCard
 import com.fenrolix.core.theme.PrexTheme
 
 /**
- * Marked immutable so Compose can skip recomposing the body when an equal instance is passed
- * again.
- */
-@Immutable
-data class AirdropCardBodyRO(
-    val priceRowRO: PositionCardPriceRowRO,
-    val tpRO: AirdropCardTpRO?,
-)
-
-/**
  * A null take-profit part yields a body that shows only the price row.
  */
 fun PositionItemVO.airdropCardBodyRO(): AirdropCardBodyRO {

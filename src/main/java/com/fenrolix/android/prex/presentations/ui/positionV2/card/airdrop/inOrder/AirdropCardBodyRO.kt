@@ -4,7 +4,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.airdrop.common
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.body.PositionCardPnlRO
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.body.PositionCardPriceRowRO
 
-internal data class AirdropCardBodyRO(
+data class AirdropCardBodyRO(
     val pnlRO: PositionCardPnlRO,
     val priceRO: PositionCardPriceRowRO,
     val tpRO: AirdropCardTpRO?,

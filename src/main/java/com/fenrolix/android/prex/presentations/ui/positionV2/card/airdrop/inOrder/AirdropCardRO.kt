@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.positionV2.card.airdrop.inOrd
 
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.airdrop.common.footer.AirdropCardFooterRO
 
-internal data class AirdropCardRO(
+data class AirdropCardRO(
     val headerRO: AirdropCardHeaderRO,
     val bodyRO: AirdropCardBodyRO,
     val footerRO: AirdropCardFooterRO,

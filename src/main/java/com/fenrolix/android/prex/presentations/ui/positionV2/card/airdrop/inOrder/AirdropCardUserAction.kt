@@ -5,7 +5,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.airdrop.common
 /**
  * Groups only header and footer callbacks; the body has no user action of its own.
  */
-internal interface AirdropCardUserAction {
+interface AirdropCardUserAction {
     val headerUserAction: AirdropCardHeaderUserAction
     val footerUserAction: AirdropCardFooterUserAction
 }

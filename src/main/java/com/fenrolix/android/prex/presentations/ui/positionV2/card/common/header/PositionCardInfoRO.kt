@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.positionV2.card.common.header
 
 import com.fenrolix.core.ext.PositionDisplaySide
 
-internal data class PositionCardInfoRO(
+data class PositionCardInfoRO(
     val side: PositionDisplaySide,
     val size: String,
     val displayShortName: String,

@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.positionV2.card.common.header
 
 import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.PositionCardMenuSheetRO
 
-internal data class PositionCardMenuIconRO(
+data class PositionCardMenuIconRO(
     val visible: Boolean,
     val showPlaceholder: Boolean,
     val menuSheetRO: PositionCardMenuSheetRO,

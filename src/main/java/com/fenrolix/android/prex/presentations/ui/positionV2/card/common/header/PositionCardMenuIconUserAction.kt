@@ -5,7 +5,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.PositionCardM
 /**
  * menuSheetUserAction is passed straight to the sheet when the icon is clicked.
  */
-internal interface PositionCardMenuIconUserAction {
+interface PositionCardMenuIconUserAction {
     val menuSheetUserAction: PositionCardMenuSheetUserAction
     fun onClickMenuIcon()
 }

@@ -8,7 +8,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.
 /**
  * State for one asset position card. Each field feeds one section or effect of the card.
  */
-internal data class AssetPositionCardRO(
+data class AssetPositionCardRO(
     val strokeEffectRO: PositionCardStrokeEffectRO,
     val pnlRankRO: PositionCardPnlRankRO,
     val headerRO: PositionCardHeaderRO,

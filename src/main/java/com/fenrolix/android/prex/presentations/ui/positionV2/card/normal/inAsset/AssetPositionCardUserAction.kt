@@ -7,7 +7,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.
 /**
  * Holds one callback set per card section. It has no profit boost entry, although the RO has one.
  */
-internal interface AssetPositionCardUserAction {
+interface AssetPositionCardUserAction {
     val headerUserAction: PositionCardHeaderUserAction
     val strokeEffectUserAction: PositionCardStrokeEffectUserAction
     val pnlRankUserAction: PositionCardPnlRankUserAction

@@ -41,19 +41,6 @@ import com.fenrolix.core.component.PrexCard
 import com.fenrolix.core.theme.PrexTheme
 
 /**
- * As a data class it compares field by field. Two cards built from equal section models are equal,
- * even when they are separate instances.
- */
-data class AssetPositionCardRO(
-    val strokeEffectRO: PositionCardStrokeEffectRO,
-    val pnlRankRO: PositionCardPnlRankRO,
-    val headerRO: PositionCardHeaderRO,
-    val bodyRO: PositionCardBodyRO,
-    val buttonGroupRO: PositionCardButtonGroupRO,
-    val profitBoostEffectRO: PositionCardProfitBoostEffectRO,
-)
-
-/**
  * Every section model is derived from the same PositionItemVO, so all parts of one card reflect a
  * single snapshot of the position.
  */
@@ -176,18 +163,6 @@ private fun Content(
 
         Spacer(modifier = Modifier.height(12.dp))
     }
-}
-
-/**
- * This bundles one handler set per card section. The profit-boost container takes no handler of
- * its own.
- */
-interface AssetPositionCardUserAction {
-    val strokeEffectUserAction: PositionCardStrokeEffectUserAction
-    val pnlRankUserAction: PositionCardPnlRankUserAction
-    val headerUserAction: PositionCardHeaderUserAction
-    val bodyUserAction: PositionCardBodyUserAction
-    val buttonGroupUserAction: PositionCardButtonGroupUserAction
 }
 
 @Composable

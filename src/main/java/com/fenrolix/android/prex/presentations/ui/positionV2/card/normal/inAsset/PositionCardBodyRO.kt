@@ -6,7 +6,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.body.Po
  * Body state made of the price row and the adjust card; being a data class, equality covers both
  * parts.
  */
-internal data class PositionCardBodyRO(
+data class PositionCardBodyRO(
     val priceRowRO: PositionCardPriceRowRO,
     val cardRO : AdjustPositionCardRO
 ) {

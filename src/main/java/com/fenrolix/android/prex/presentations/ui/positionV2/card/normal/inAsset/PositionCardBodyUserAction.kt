@@ -9,7 +9,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.
  * Groups the four row callbacks of the body. An implementor must supply all four, so a new row
  * action goes here and into every implementor.
  */
-internal interface PositionCardBodyUserAction {
+interface PositionCardBodyUserAction {
     val addPositionRowUserAction: PositionCardAddPositionUserAction
     val adjustFundRowUserAction: PositionCardAdjustFundUserAction
     val adjustLeverageUserAction: PositionCardAdjustLeverageUserAction

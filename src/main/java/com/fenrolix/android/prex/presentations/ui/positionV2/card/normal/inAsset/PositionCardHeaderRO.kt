@@ -10,7 +10,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.header.
 /**
  * Header state as six parts. Being a data class, equals and copy cover all six.
  */
-internal data class PositionCardHeaderRO(
+data class PositionCardHeaderRO(
     val infoRO: PositionCardInfoRO,
     val shareIconRO: PositionCardShareIconRO,
     val pnlRO: PositionCardPnlRO,

@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.inAsse
 /**
  * Implementors must provide both handlers. Neither takes arguments or returns a value.
  */
-internal interface PositionCardHeaderUserAction {
+interface PositionCardHeaderUserAction {
     fun onClickShareIcon()
     fun onClickEnterProfitBoostBadge()
 }

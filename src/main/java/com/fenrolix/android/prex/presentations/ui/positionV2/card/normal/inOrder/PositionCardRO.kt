@@ -9,7 +9,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.
  * Render object for one position card, with one object per section. No field is nullable, so every
  * card always carries all six sections.
  */
-internal data class PositionCardRO(
+data class PositionCardRO(
     val strokeEffectRO: PositionCardStrokeEffectRO,
     val pnlRankRO: PositionCardPnlRankRO,
     val header: PositionCardHeaderRO,

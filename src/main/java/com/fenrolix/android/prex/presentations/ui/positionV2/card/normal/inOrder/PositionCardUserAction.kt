@@ -8,7 +8,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.
  * Every section handler is nullable, so an implementation may leave any section without actions.
  * The profit boost effect has no handler here.
  */
-internal interface PositionCardUserAction {
+interface PositionCardUserAction {
     val strokeEffectUserAction: PositionCardStrokeEffectUserAction?
 
     val pnlRankUserAction: PositionCardPnlRankUserAction?

@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common
 /**
  * Both instances below are equal: trading is not paused in either.
  */
-internal data class PositionCardCloseButtonRO(
+data class PositionCardCloseButtonRO(
     val isTradingPaused: Boolean
 ) {
     companion object {

@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common
 
 import com.fenrolix.core.ext.PositionDisplaySide
 
-internal data class PositionCardFlipButtonRO(
+data class PositionCardFlipButtonRO(
     val side: PositionDisplaySide,
     val combo: Int,
     val isTradingPaused: Boolean

@@ -240,7 +240,7 @@ class AdjustFundsViewModel @AssistedInject constructor(
       // Once the VO is built, later ready states only refresh the chart, focus and input fields.
       // Position and margin values come from the socket subscription instead, and this also keeps
       // subscribeSocketFlow from starting more than once.
-      if (_adjustFundsVO.value.isEmpty().not()) {
+      if (_adjustFundsVO.value.isEmpty.not()) {
         _adjustFundsVO.value = _adjustFundsVO.value.copy(
           isChartOpened = isChartOpened,
           inputAmount = inputAmountNumber,

@@ -715,7 +715,7 @@ private fun TpSlEntryPriceDiffIndicator(
         PrexText(
             text = ro.triggerTpSlPercentFromEntryPrice,
             modifier = Modifier.taid("tpsl_order_form_text_field_text_no2_value"),
-            color = ro.triggerTpSlPercentFromMidPriceSign.color,
+            color = ro.triggerTpSlPercentFromMidPriceSign.color(),
             style = PrexTheme.typeScale.textRegularM,
         )
         // In the ToBe variant, the text becomes a button that fills the trigger input with the
@@ -801,12 +801,12 @@ private fun TpSlPreviewBox(
                     FlowRow {
                         PrexText(
                             text = s1,
-                            color = status.color,
+                            color = status.color(),
                             style = PrexTheme.typeScale.textRegularM,
                         )
                         PrexText(
                             text = s2,
-                            color = status.color,
+                            color = status.color(),
                             style = PrexTheme.typeScale.textRegularM,
                         )
                     }

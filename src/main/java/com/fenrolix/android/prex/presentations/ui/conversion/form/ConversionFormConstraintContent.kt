@@ -97,11 +97,11 @@ internal class ConversionFormConstraintContent(
                     when {
                         // A running timer confirms and an expired one asks for a new quote. Any
                         // other status makes the confirm tap do nothing.
-                        status.isLoadedAndTimerRunning() -> {
+                        status.isLoadedAndTimerRunning -> {
                             viewModel.onConfirmButtonClicked()
                         }
 
-                        status.isLoadedAndTimerExpired() -> viewModel.onGetYourQuoteAgainButtonClicked()
+                        status.isLoadedAndTimerExpired -> viewModel.onGetYourQuoteAgainButtonClicked()
                     }
                 },
             )

@@ -102,7 +102,7 @@ fun ConversionPreviewSheet(
         // Once the initiate result has loaded and its timer has run out, the outlined button
         // replaces the timer button. It reuses the same text and onConfirm, and it has no loading
         // or waiting gating, so it always forwards the click.
-        if (ro.conversionInitiateStatus.isLoadedAndTimerExpired()) {
+        if (ro.conversionInitiateStatus.isLoadedAndTimerExpired) {
             ExpiredPreviewConfirmButton(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -116,7 +116,7 @@ fun ConversionPreviewSheet(
                     .fillMaxWidth()
                     .taid("tab_confirm"),
                 text = ro.previewBottomSheetButtonText,
-                isLoading = ro.conversionInitiateStatus.isLoading(),
+                isLoading = ro.conversionInitiateStatus.isLoading,
                 isTimerWaiting = ro.isConfirmWaiting,
                 onClick = onConfirm,
             )

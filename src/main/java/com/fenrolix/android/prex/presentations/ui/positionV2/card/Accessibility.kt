@@ -17,43 +17,43 @@ internal object Accessibility {
     /**
      * The ticker is inserted verbatim, so any spaces or underscores in it become part of the id.
      */
-    fun PositionCardItemIndex.openTickerNo2(ticker: String) = "open_${this.getSymbolAid()}_ticker_no1_${ticker}_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openQuantityValue() = "open_${this.getSymbolAid()}_quantity_value_${this.getSlotAid()}"
+    fun openTickerNo2(index: PositionCardItemIndex, ticker: String) = "open_${index.getSymbolAid()}_ticker_no1_${ticker}_${index.getSlotAid()}"
+    fun openQuantityValue(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_quantity_value_${index.getSlotAid()}"
     /**
      * Uses the enum constant's name, so renaming a PositionDisplaySide constant changes this id.
      */
-    fun PositionCardItemIndex.openMarkPositionType(side: PositionDisplaySide) = "open_${this.getSymbolAid()}_mark_${side.name}_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openOpenClose() = "open_${this.getSymbolAid()}_open_close_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openLvgValue() = "open_${this.getSymbolAid()}_lvg_value_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openPnlValueNo1() = "open_${this.getSymbolAid()}_pnl_value_no1_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openPnlValueNo2() = "open_${this.getSymbolAid()}_pnl_value_no2_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openShareIcon() = "open_${this.getSymbolAid()}_share_icon_${this.getSlotAid()}"
+    fun openMarkPositionType(index: PositionCardItemIndex, side: PositionDisplaySide) = "open_${index.getSymbolAid()}_mark_${side.name}_${index.getSlotAid()}"
+    fun openOpenClose(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_open_close_${index.getSlotAid()}"
+    fun openLvgValue(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_lvg_value_${index.getSlotAid()}"
+    fun openPnlValueNo1(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_pnl_value_no1_${index.getSlotAid()}"
+    fun openPnlValueNo2(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_pnl_value_no2_${index.getSlotAid()}"
+    fun openShareIcon(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_share_icon_${index.getSlotAid()}"
 
-    fun PositionCardItemIndex.openEntryPriceValue() = "open_${this.getSymbolAid()}_entry_price_value_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openMarkPriceValue() = "open_${this.getSymbolAid()}_mark_price_value_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openLiqPriceValue() = "open_${this.getSymbolAid()}_liq_price_value_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openMoreActions() = "open_${this.getSymbolAid()}_more_actions_${this.getSlotAid()}"
+    fun openEntryPriceValue(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_entry_price_value_${index.getSlotAid()}"
+    fun openMarkPriceValue(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_mark_price_value_${index.getSlotAid()}"
+    fun openLiqPriceValue(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_liq_price_value_${index.getSlotAid()}"
+    fun openMoreActions(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_more_actions_${index.getSlotAid()}"
 
-    fun PositionCardItemIndex.openTpValue() = "open_${this.getSymbolAid()}_tp_value_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openSlValue() = "open_${this.getSymbolAid()}_sl_value_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openPsValue() = "open_${this.getSymbolAid()}_ps_value_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openFiValue() = "open_${this.getSymbolAid()}_fi_value_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openAlValue() = "open_${this.getSymbolAid()}_al_value_${this.getSlotAid()}"
+    fun openTpValue(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_tp_value_${index.getSlotAid()}"
+    fun openSlValue(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_sl_value_${index.getSlotAid()}"
+    fun openPsValue(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_ps_value_${index.getSlotAid()}"
+    fun openFiValue(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_fi_value_${index.getSlotAid()}"
+    fun openAlValue(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_al_value_${index.getSlotAid()}"
 
     /**
      * A fixed id, not scoped to any symbol or slot.
      */
     const val XIcon = "x_icon"
 
-    fun PositionCardItemIndex.openFlipTo(flipTo: String) = "open_${this.getSymbolAid()}_flip_to_${flipTo}_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openTpRemove() = "open_${this.getSymbolAid()}_tp_remove_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openSlRemove() = "open_${this.getSymbolAid()}_sl_remove_${this.getSlotAid()}"
-    fun PositionCardItemIndex.openOpenTradeableValue() = "open_${this.getSymbolAid()}_open_tradeable_value_${this.getSlotAid()}"
+    fun openFlipTo(index: PositionCardItemIndex, flipTo: String) = "open_${index.getSymbolAid()}_flip_to_${flipTo}_${index.getSlotAid()}"
+    fun openTpRemove(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_tp_remove_${index.getSlotAid()}"
+    fun openSlRemove(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_sl_remove_${index.getSlotAid()}"
+    fun openOpenTradeableValue(index: PositionCardItemIndex) = "open_${index.getSymbolAid()}_open_tradeable_value_${index.getSlotAid()}"
 
     /**
      * Has no slot suffix, so badges with the same text on the same symbol share one id across
      * slots.
      */
-    fun PositionCardItemIndex.openBoostBadge(badge: String) = "open_${this.getSymbolAid()}_boost_badge_${badge}"
+    fun openBoostBadge(index: PositionCardItemIndex, badge: String) = "open_${index.getSymbolAid()}_boost_badge_${badge}"
 
 }

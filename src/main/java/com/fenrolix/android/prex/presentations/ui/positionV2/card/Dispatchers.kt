@@ -56,7 +56,7 @@ fun PositionCardCollectionModel.dispatchShareAction(positionItem: PositionItemVO
 
 fun PositionCardCollectionModel.dispatchTpActions(positionItem: PositionItemVO) {
     // Does nothing while funding time blocks trading: no navigation and no feedback to the user.
-    if (positionItem.pSwapVO.fundingTimeBlocking.isTradingBlock) return
+    if (positionItem.pSwapVO.fundingTimeBlocking.isTradingBlock()) return
     val positionVO: PositionVO = positionItem.positionVO
     val tpVO: PendingOrderVO? = positionItem.tpVO
     // The string keys must match what the TP/SL page reads. With no existing take-profit order,
@@ -80,7 +80,7 @@ fun PositionCardCollectionModel.dispatchTpActions(positionItem: PositionItemVO) 
 
 fun PositionCardCollectionModel.dispatchSlActions(positionItem: PositionItemVO) {
     // Same funding-time guard as the take-profit path; a blocked position never opens the page.
-    if (positionItem.pSwapVO.fundingTimeBlocking.isTradingBlock) return
+    if (positionItem.pSwapVO.fundingTimeBlocking.isTradingBlock()) return
     val positionVO: PositionVO = positionItem.positionVO
     val slVO: PendingOrderVO? = positionItem.slVO
     // With no existing stop-loss order, "tpsl_orderId" and "closing_price" are empty strings.
@@ -150,7 +150,7 @@ fun PositionCardCollectionModel.dispatchFlipAction(positionItem: PositionItemVO)
     val requestVO = InstantFlipRequestVO(
         nonce = getUUIDString(),
         timeStamp = timeHelper.trustedTimeStampInNano.toString(),
-        flipOrderSide = when (positionItem.positionVO.side) {
+        flipOrderSide = when (positionItem.positionVO.side()) {
             // A flip trades against the current side: a long is sold and a short is bought. A side
             // of NONE maps to ORDER_SIDE_INVALID.
             PositionSide.LONG -> OrderSide.ORDER_SIDE_SELL
@@ -202,7 +202,7 @@ fun PositionCardCollectionModel.dispatchEnterProfitBoostPageClickAction(
             AnalyticsEventParam.Quantity to positionItem.qtyInBaseCurrency,
             AnalyticsEventParam.Leverage to positionVO.initLeverage,
             AnalyticsEventParam.CurrentPrice to positionVO.midPrice,
-            AnalyticsEventParam.Side to positionVO.side.analyticsTitle(),
+            AnalyticsEventParam.Side to positionVO.side().analyticsTitle(),
             AnalyticsEventParam.EntryPrice to positionVO.avgEntryPrice,
             AnalyticsEventParam.MarkPrice to positionItem.pSwapVO.markPrice,
             AnalyticsEventParam.LiquidationPrice to positionVO.liquidationPrice,

@@ -99,7 +99,7 @@ private fun SymbolInfo(
         PrexText(
             modifier = Modifier
                 .weight(weight = 1f, fill = false)
-                .taid(type = Accessibility.openTickerNo1(row = index, ticker = displayShortName)),
+                .taid(id = Accessibility.openTickerNo1(index = index, ticker = displayShortName)),
             text = displayShortName,
             style = PrexTheme.typeScale.textStrongL,
             color = PrexTheme.fdsColor.contentDefaultLevel4,
@@ -134,7 +134,7 @@ private fun Price(
             color = PrexTheme.fdsColor.contentDefaultLevel2,
         )
         PrexText(
-            modifier = Modifier.taid(type = Accessibility.openCurrentPriceValue(row = index)),
+            modifier = Modifier.taid(id = Accessibility.openCurrentPriceValue(index = index)),
             text = midPrice,
             style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.fdsColor.contentDefaultLevel4,

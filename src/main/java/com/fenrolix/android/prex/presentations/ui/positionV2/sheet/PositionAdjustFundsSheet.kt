@@ -262,7 +262,7 @@ fun adjustFundsSheetUserAction(model: PositionCardCollectionModel): PositionAdju
                 // The deposit block and KYC flags are read from model.vo when the click happens,
                 // not when the sheet is composed.
                 val (blockStatus, beforeKyc, needResubmission) = with(model.vo) {
-                    Triple(userBlockInfoList.isDepositBlocked(), userKycStatus.isBeforeKyc(), userKycStatus.isKycResubmissionRequired())
+                    Triple(userBlockInfoList.isDepositBlocked, userKycStatus.isBeforeKyc, userKycStatus.isKycResubmissionRequired)
                 }
                 // The analytics event is sent before the deposit action is dispatched.
                 model.analyticsHelper.sendEvent(AnalyticsEvent.PositionAdjustAddAssetsClick)

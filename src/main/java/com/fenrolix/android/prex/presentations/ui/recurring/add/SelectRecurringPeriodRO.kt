@@ -13,18 +13,18 @@ data class SelectRecurringPeriodRO(
     /**
      * Confirm stays disabled while the period is Unspecified.
      */
-    val enableConfirm: Boolean = !period.isUnspecified
+    val enableConfirm: Boolean = !period.isUnspecified()
 
     /**
      * Keeps the current weekly choice with its day; otherwise the weekly option starts at
      * initialDayOfWeek.
      */
     val initialWeekly: RecurringPeriod by lazy {
-        if (period.isWeekly) period else RecurringPeriod.Weekly(initialDayOfWeek)
+        if (period.isWeekly()) period else RecurringPeriod.Weekly(initialDayOfWeek)
     }
 
     val initialMonthly: RecurringPeriod by lazy {
-        if (period.isMonthly) period else RecurringPeriod.Monthly(initialDayOfMonth)
+        if (period.isMonthly()) period else RecurringPeriod.Monthly(initialDayOfMonth)
     }
 
     /**

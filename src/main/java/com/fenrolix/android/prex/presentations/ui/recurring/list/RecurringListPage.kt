@@ -53,7 +53,7 @@ fun RecurringListPage(
     topBar = {
       PrexAppBar(
         centerLabel = {
-          if (!ro.isEmpty()) {
+          if (!ro.isEmpty) {
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
               PrexText(
                 text = stringResource(R.string.Recurring_buy_r250401_Symbol_name_recurring_title, ro.currencyEnglishName),
@@ -81,7 +81,7 @@ fun RecurringListPage(
   ) {
     // The empty view needs both checks: while the first load is still running, the list branch is
     // shown instead, so an unloaded empty state never shows the empty page.
-    if (ro.isEmpty() && ro.isLoaded()) {
+    if (ro.isEmpty && ro.isLoaded) {
       ListEmptyContent(ro, viewModel.userAction)
     } else {
       ListContent(ro, viewModel.userAction)
@@ -166,7 +166,7 @@ private fun ListContent(ro: RecurringListPageRO, action: UserAction) {
   // Refreshing comes from ro, not local state, so the spinner only stops when the view model
   // reports the refresh has ended.
   val state = rememberPullRefreshState(
-    refreshing = ro.isRefreshing(),
+    refreshing = ro.isRefreshing,
     onRefresh = remember(action) { { action.onRefresh() } },
   )
 
@@ -180,7 +180,7 @@ private fun ListContent(ro: RecurringListPageRO, action: UserAction) {
     // same ro.isRefreshing() as the state above, so the spinner and the gesture state agree.
     PullRefreshIndicator(
       modifier = Modifier.align(Alignment.TopCenter),
-      refreshing = ro.isRefreshing(),
+      refreshing = ro.isRefreshing,
       state = state,
     )
   }

@@ -68,7 +68,7 @@ interface OrderResultUserAction : OrderResultBaseUserAction, StoreProvider<AppSt
 
   override fun onOrderResultPageOpened(isSpot: Boolean) {
     // The error-page action is dispatched only when the result holds an error. isSpot is not read.
-    if (vo.orderResultVO.error.isNotEmpty()) {
+    if (vo.orderResultVO.error.isNotEmpty) {
       dispatch(StakeHedgeOrderResultErrorPageOpened(errorEntity = vo.orderResultVO.error))
     }
   }

@@ -193,7 +193,7 @@ fun WithdrawalAmountBody(
 
         // The VIP hint appears only while there is no input error, so it never shows together with
         // the error line below.
-        if (ro.inputAmountErrorType.isNone() && ro.isVIPGracePeriodDueToWithdrawal()) {
+        if (ro.inputAmountErrorType.isNone && ro.isVIPGracePeriodDueToWithdrawal) {
             PrexHtmlText(
                 text = stringResource(
                     R.string.Withdraw_r250401_You_can_withdraw_up_to_amount_usdt_to_retain_your_vip_status,
@@ -210,7 +210,7 @@ fun WithdrawalAmountBody(
             )
         }
 
-        if (!ro.inputAmountErrorType.isNone()) {
+        if (!ro.inputAmountErrorType.isNone) {
             PrexText(
                 modifier = Modifier
                     .wrapContentWidth()

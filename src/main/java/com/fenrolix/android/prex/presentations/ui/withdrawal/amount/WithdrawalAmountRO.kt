@@ -190,7 +190,7 @@ data class WithdrawalAmountRO(
                     prependDollarSign = true,
                     useComma = true
                 ),
-                previewEnable = inputAmount.isPositive() && inputAmountErrorType.isNone()
+                previewEnable = inputAmount.isPositive() && inputAmountErrorType.isNone
             )
         }
 

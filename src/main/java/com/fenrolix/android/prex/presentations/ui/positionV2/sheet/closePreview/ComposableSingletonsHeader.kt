@@ -7,6 +7,6 @@ internal object ComposableSingletonsHeader {
    * The header with its canned preview data, and no variants.
    */
   val lambda1: @Composable () -> Unit = {
-    PositionClosePreviewHeader(preview = PositionClosePreviewHeaderRO.preview)
+    PositionClosePreviewHeader(ro = PositionClosePreviewHeaderRO.preview)
   }
 }

@@ -52,7 +52,7 @@ data class AddressBookListRO(
 
         private fun getFromVO(vo: AddressBookListVO): AddressBookListRO {
             val showPlaceHolder = vo.showPlaceHolder
-            val isMaxAddressCount = vo.isBookFull()
+            val isMaxAddressCount = vo.isBookFull
             val whitelistEnabled = vo.withdrawalSettingVO.whitelistEnabled
             // A null address list becomes an empty list, so the RO never holds null items.
             val addressBookItemListRO = vo.addressBookList?.map { AddressBookItemRO.fromVO(it) } ?: emptyList()

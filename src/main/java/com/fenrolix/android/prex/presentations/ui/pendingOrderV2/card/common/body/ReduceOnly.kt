@@ -25,7 +25,7 @@ import com.fenrolix.core.theme.PrexTheme
  */
 fun PendingOrderItemVO.reduceOnlyIndicatorRO(): ReduceOnlyIndicatorRO {
     return ReduceOnlyIndicatorRO(
-        isVisible = configVO.positionModeVO == PositionModeVO.OneWay && pendingOrderVO.isReduceOnly,
+        visible = configVO.positionModeVO == PositionModeVO.OneWay && pendingOrderVO.isReduceOnly,
     )
 }
 

@@ -30,7 +30,7 @@ import com.fenrolix.core.theme.PrexTheme
  */
 fun PendingOrderItemVO.pendingOrderCardTimeRowRO(): PendingOrderCardTimeRowRO =
     PendingOrderCardTimeRowRO(
-        isTriggered = this.isTimeTriggered(),
+        isTriggered = this.isTimeTriggered,
         triggerTime = this.pendingOrderVO.triggerTimestampInstant?.formatMMMdyyyyHHmmssUTCxxx() ?: ""
     )
 

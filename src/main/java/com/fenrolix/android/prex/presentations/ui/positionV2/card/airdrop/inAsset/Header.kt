@@ -105,7 +105,7 @@ fun airdropCardHeaderUserAction(model: PositionCardCollectionModel): AirdropCard
                         ),
                         AnalyticsEventParam.FundsInvested to analyticsDoubleNumber(item.margin),
                         AnalyticsEventParam.Leverage to item.positionVO.initLeverage,
-                        AnalyticsEventParam.ProfitBoostMode to item.positionVO.isProfitBoostActivated(),
+                        AnalyticsEventParam.ProfitBoostMode to item.positionVO.isProfitBoostActivated,
                     )
                 )
                 // The analytics event is sent before the share is dispatched, so it is logged even

@@ -29,7 +29,7 @@ import com.fenrolix.core.theme.PrexTheme
 
 fun PositionItemVO.positionCardProfitBoostEffectRO(): PositionCardProfitBoostEffectRO {
     return PositionCardProfitBoostEffectRO(
-        positionVO.isProfitBoostActivated()
+        positionVO.isProfitBoostActivated
     )
 }
 

@@ -42,7 +42,7 @@ import com.fenrolix.core.theme.PrexTheme
  */
 fun PositionItemVO.profitBoostEnterBadgeRO(): PositionCardProfitBoostEnterBadgeRO {
     return PositionCardProfitBoostEnterBadgeRO(
-        visible = positionVO.isBuyableProfitBoostExist && !positionVO.isProfitBoostActivated,
+        visible = positionVO.isBuyableProfitBoostExist() && !positionVO.isProfitBoostActivated,
         displayShortName = instrumentVO.displayShortName,
     )
 }

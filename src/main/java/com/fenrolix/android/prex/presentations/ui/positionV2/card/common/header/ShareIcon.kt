@@ -19,7 +19,7 @@ fun PositionItemVO.positionCardShareIconRO(): PositionCardShareIconRO {
     // Hidden only when pnl ranking is enabled and the position has a valid top percentile;
     // otherwise the icon stays visible.
     val isShareIconVisible = !configVO.pnlRankEnabled ||
-        !positionVO.isPnlTopPercentileValid()
+        !positionVO.isPnlTopPercentileValid
     // Set independently of visibility, so a hidden icon can still be marked as placeholder.
     val showShareIconPlaceholder = configVO.isEmpty()
     return PositionCardShareIconRO(

@@ -70,7 +70,7 @@ fun AssetPositionCard(
     // When profit boost is active, the boost effect replaces PrexCard as the container. In that
     // case no cardBorderStroke is drawn, and strokeEffectUserAction is never consulted for this
     // card.
-    if (ro.profitBoostEffectRO.isActivated()) {
+    if (ro.profitBoostEffectRO.isActivated) {
         PositionCardProfitBoostEffect(
             modifier = modifier,
             content = {

@@ -68,7 +68,7 @@ fun PositionCard(
 ) {
     // In this branch the caller's modifier goes to the effect wrapper, and ro.strokeEffectRO and
     // strokeEffectUserAction are not used, so no border stroke is drawn.
-    if (ro.profitBoostEffectRO.isActivated()) {
+    if (ro.profitBoostEffectRO.isActivated) {
         PositionCardProfitBoostEffect(modifier) {
             // Content always fills the width, in both branches, because the caller's modifier
             // sizes the outer container rather than the column.

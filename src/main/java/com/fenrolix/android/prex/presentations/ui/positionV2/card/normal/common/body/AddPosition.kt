@@ -76,7 +76,7 @@ fun PositionItemVO.positionCardAddPositionRO(): PositionCardAddPositionRO {
     return PositionCardAddPositionRO(
         quoteCurrencyName = instrumentVO.quoteCurrency,
         positionSize = qtyInQuoteCurrency.toUsdtAmountString(roundingType = PrexRoundingType.amount),
-        isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock,
+        isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock(),
         visible = true
     )
 }

@@ -144,7 +144,7 @@ fun PositionItemVO.positionCardTpSlRowRO(): PositionCardTpSlRowRO = PositionCard
         substitute = replaceNegativeToHyphen,
     ) ?: ResourceProvider.getString(R.string.Trade_r250401_Set_price),
     slRemoveEnabled = slVO?.triggerPrice?.isZero()?.not() ?: false,
-    isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock,
+    isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock(),
 )
 
 fun PositionCardActionRowScope.tpsl(
@@ -408,7 +408,7 @@ fun positionCardTpSlRowUserAction(
                 // nothing. The box in tpsl keeps its value clickable even when paused, so this
                 // check is what blocks it.
                 model.getPositionItemVO(index)?.let { positionItemVO ->
-                    if (!positionItemVO.pSwapVO.fundingTimeBlocking.isTradingBlock) {
+                    if (!positionItemVO.pSwapVO.fundingTimeBlocking.isTradingBlock()) {
                         model.analyticsHelper.sendPositionManageEvent(
                             manageType = ManageType.TAKE_PROFIT,
                             positionItemVO = positionItemVO
@@ -420,7 +420,7 @@ fun positionCardTpSlRowUserAction(
 
             override fun onClickSl() {
                 model.getPositionItemVO(index)?.let { positionItemVO ->
-                    if (!positionItemVO.pSwapVO.fundingTimeBlocking.isTradingBlock) {
+                    if (!positionItemVO.pSwapVO.fundingTimeBlocking.isTradingBlock()) {
                         model.analyticsHelper.sendPositionManageEvent(
                             manageType = ManageType.STOP_LOSS,
                             positionItemVO = positionItemVO

@@ -64,11 +64,15 @@ data class StakeHedgePageRO(
     }
 
     companion object Factory : BasePlaceHolderRO.Factory<StakeHedgePageVO, StakeHedgePageRO>() {
+        override fun StakeHedgePageVO.isNeedToShowPlaceHolder(): Boolean = isNeedToShowPlaceHolder(this)
+        override fun StakeHedgePageVO.placeholderRO(): StakeHedgePageRO = placeholderRO(this)
+        override fun StakeHedgePageVO.createRO(): StakeHedgePageRO = createRO(this)
+
         /**
          * The placeholder stays until the data has loaded, socket data has arrived and an initial
          * bid price exists; any one missing keeps it shown.
          */
-        override fun isNeedToShowPlaceHolder(vo: StakeHedgePageVO): Boolean =
+        fun isNeedToShowPlaceHolder(vo: StakeHedgePageVO): Boolean =
             vo.dataLoaded.not() || vo.socketDataReceived.not() || vo.hasInitialBidPrice.not()
 
 
@@ -76,13 +80,13 @@ data class StakeHedgePageRO(
          * Default status makes every status-derived text empty and isNegativeStatus false, so the
          * placeholder shows no banner or action button.
          */
-        override fun placeholderRO(vo: StakeHedgePageVO): StakeHedgePageRO = StakeHedgePageRO(
+        fun placeholderRO(vo: StakeHedgePageVO): StakeHedgePageRO = StakeHedgePageRO(
             showPlaceHolder = true,
             status = StakeHedgeStatus.Unavailable.Default,
             currency = ""
         )
 
-        override fun createRO(vo: StakeHedgePageVO): StakeHedgePageRO = StakeHedgePageRO(
+        fun createRO(vo: StakeHedgePageVO): StakeHedgePageRO = StakeHedgePageRO(
             status = vo.status,
             showPlaceHolder = false,
             currency = vo.currency,

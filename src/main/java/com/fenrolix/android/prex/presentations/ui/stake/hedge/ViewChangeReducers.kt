@@ -55,20 +55,19 @@ object ViewChangeReducers {
      */
     private val reduceOrderInProgressState: suspend Any.(StakeHedgePageVO) -> StakeHedgePageVO = { pageVO ->
         pageVO.copy(
-            orderResultVO = submitInProgress(
-                existingOrderStateVO = pageVO.orderResultVO,
+            orderResultVO = pageVO.orderResultVO.submitInProgress(
                 productType = pageVO.productType,
-                currencyImgUrl = pageVO.currencyImgUrl,
+                icon = pageVO.currencyImgUrl,
                 symbol = pageVO.symbol,
-                buySymbol = pageVO.currency,
-                settleSymbol = pageVO.currency,
+                displayName = pageVO.instrumentVO.displayName,
+                displayShortName = pageVO.instrumentVO.displayShortName,
                 orderType = pageVO.orderType,
                 side = pageVO.orderSide,
-                buyQtyPrecision = pageVO.instrumentVO.qtyPrecision,
-                limitPricePrecision = pageVO.instrumentVO.qtyPrecision,
-                isEditOrder = false,
-                numViewOnly = "",
-                onlySL = false,
+                qtyPrecision = pageVO.instrumentVO.qtyPrecision,
+                pricePrecision = pageVO.instrumentVO.qtyPrecision,
+                orderRecurringEntryViewNudgeTooltipState = false,
+                orderLowTradingCostBannerTitle = "",
+                shouldShowLowTradeCostBannerDialog = false,
                 orderAttributionType = OrderAttributionType.NONE,
             ),
         )
@@ -77,9 +76,10 @@ object ViewChangeReducers {
     private val reduceOrderSummitedState: suspend Any.(StakeHedgePageVO) -> StakeHedgePageVO = { pageVO ->
         val change = this as StakeHedgeOrderSubmittedState
         pageVO.copy(
-            orderResultVO = marketOrderSubmitted(
-                existingOrderStateVO = pageVO.orderResultVO,
-                produced = change.openPosition,
+            orderResultVO = pageVO.orderResultVO.marketOrderSubmitted(
+                openPosition = change.openPosition,
+                shareToPositionFeed = false,
+                showPositionFeedNudge = false,
             ),
         )
     }
@@ -95,9 +95,8 @@ object ViewChangeReducers {
         )
         if (error != null) {
             pageVO.copy(
-                orderResultVO = submitFailed(
-                    existingOrderStateVO = pageVO.orderResultVO,
-                    errorDetail = error,
+                orderResultVO = pageVO.orderResultVO.submitFailed(
+                    error = error,
                 ),
             )
         } else {

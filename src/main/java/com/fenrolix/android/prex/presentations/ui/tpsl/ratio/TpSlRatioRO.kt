@@ -75,11 +75,15 @@ data class TpSlRatioRO(
     }
 
     companion object Factory : BasePlaceHolderRO.Factory<TpSlRatioVO, TpSlRatioRO>() {
+        override fun TpSlRatioVO.isNeedToShowPlaceHolder(): Boolean = isNeedToShowPlaceHolder(this)
+        override fun TpSlRatioVO.placeholderRO(): TpSlRatioRO = placeholderRO(this)
+        override fun TpSlRatioVO.createRO(): TpSlRatioRO = createRO(this)
+
         /**
          * NONE marks a VO with no page category yet, so the blank placeholder is shown instead of
          * real values.
          */
-        override fun isNeedToShowPlaceHolder(vo: TpSlRatioVO): Boolean {
+        fun isNeedToShowPlaceHolder(vo: TpSlRatioVO): Boolean {
             return vo.tpSlPageCategory == TpSlPageCategory.NONE
         }
 
@@ -87,7 +91,7 @@ data class TpSlRatioRO(
          * Category NONE and a zero ratio keep pnLPercentStatus at ZERO, and the confirm button
          * stays disabled while the placeholder is up.
          */
-        override fun placeholderRO(vo: TpSlRatioVO): TpSlRatioRO {
+        fun placeholderRO(vo: TpSlRatioVO): TpSlRatioRO {
             return TpSlRatioRO(
                 showPlaceHolder = true,
                 icon = "",
@@ -117,7 +121,7 @@ data class TpSlRatioRO(
             )
         }
 
-        override fun createRO(vo: TpSlRatioVO): TpSlRatioRO {
+        fun createRO(vo: TpSlRatioVO): TpSlRatioRO {
             // Prices use the VO's own precision, and triggerTime is empty when the VO has no
             // trigger timestamp.
             return TpSlRatioRO(

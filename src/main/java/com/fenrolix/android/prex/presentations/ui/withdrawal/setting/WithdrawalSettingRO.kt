@@ -9,16 +9,20 @@ data class WithdrawalSettingRO(
 ) : BasePlaceHolderRO {
 
     companion object Factory : BasePlaceHolderRO.Factory<WithdrawalSettingVO, WithdrawalSettingRO>(){
+        override fun WithdrawalSettingVO.isNeedToShowPlaceHolder(): Boolean = isNeedToShowPlaceHolder(this)
+        override fun WithdrawalSettingVO.placeholderRO(): WithdrawalSettingRO = placeholderRO(this)
+        override fun WithdrawalSettingVO.createRO(): WithdrawalSettingRO = createRO(this)
+
         /**
          * Always false, so this screen never asks for the placeholder form.
          */
-        override fun isNeedToShowPlaceHolder(vo: WithdrawalSettingVO) = false
+        fun isNeedToShowPlaceHolder(vo: WithdrawalSettingVO) = false
 
-        override fun createRO(vo: WithdrawalSettingVO): WithdrawalSettingRO {
+        fun createRO(vo: WithdrawalSettingVO): WithdrawalSettingRO {
             return getFromVO(vo)
         }
 
-        override fun placeholderRO(vo: WithdrawalSettingVO): WithdrawalSettingRO {
+        fun placeholderRO(vo: WithdrawalSettingVO): WithdrawalSettingRO {
             return getFromVO(vo, true)
         }
 

@@ -154,8 +154,8 @@ class CloseViewModel @AssistedInject constructor(
                 dispatch(
                     action = ShowOneBtnSimpleDialogAction(
                         title = "Error",
-                        msg = "An unexpected error has occurred.\nPlease try again.",
-                        confirmButtonLabel = "Dismiss"
+                        content = "An unexpected error has occurred.\nPlease try again.",
+                        okBtnText = "Dismiss"
                     )
                 )
                 return
@@ -183,7 +183,7 @@ class CloseViewModel @AssistedInject constructor(
             dispatch(
                 action = PageNavigateAction(
                     page = Page.PositionPartialClosePage,
-                    argsMap = mapOf("positionId" to positionId, "symbol" to symbol, "order_attribution_type" to orderAttributionType)
+                    param = mapOf("positionId" to positionId, "symbol" to symbol, "order_attribution_type" to orderAttributionType)
                 )
             )
         }
@@ -624,8 +624,8 @@ class CloseViewModel @AssistedInject constructor(
             is FeedActionFailureState -> {
                 dispatch(
                     action = ShowBasicSnackBarAction(
-                        msg = "There was an unexpected error. Please try again later.",
-                        startIconType = LocalStartIconType.FAILURE
+                        message = "There was an unexpected error. Please try again later.",
+                        localStartIconType = LocalStartIconType.FAILURE
                     )
                 )
             }

@@ -469,7 +469,7 @@ class ConversionViewModel @Inject constructor(
                     message = state.errorMessage,
                     type = state.errorType
                 )
-                dispatch(PageNavigateAction(to = Page.ConversionResultPage))
+                dispatch(PageNavigateAction(page = Page.ConversionResultPage))
             }
             ConversionConfirmLoadingState -> {
                 // -1 means no countdown is running. The timer job is cancelled next, so the expiry
@@ -504,7 +504,7 @@ class ConversionViewModel @Inject constructor(
                     toAmount = toAmount,
                     earnTabNotice = earnTabNotice
                 )
-                dispatch(PageNavigateAction(to = Page.ConversionResultPage))
+                dispatch(PageNavigateAction(page = Page.ConversionResultPage))
             }
             is ConversionConfirmFailedState -> {
                 // The transaction is cleared and the done button re-enabled before the error
@@ -517,7 +517,7 @@ class ConversionViewModel @Inject constructor(
                     message = state.errorMessage,
                     type = state.errorType
                 )
-                dispatch(PageNavigateAction(to = Page.ConversionResultPage))
+                dispatch(PageNavigateAction(page = Page.ConversionResultPage))
             }
             else -> {}
         }
@@ -566,7 +566,7 @@ class ConversionViewModel @Inject constructor(
             )
         )
         dispatch(
-            PageNavigateAction(to = Page.EarnPage)
+            PageNavigateAction(page = Page.EarnPage)
         )
     }
 

@@ -828,8 +828,8 @@ class TpSlViewModel @AssistedInject constructor(
             ) {
                 dispatch(
                     ShowBasicSnackBarAction(
-                        failureText = "Please enter a price below the market price.",
-                        startIcon = LocalStartIconType.FAILURE,
+                        message = "Please enter a price below the market price.",
+                        localStartIconType = LocalStartIconType.FAILURE,
                     ),
                 )
                 return
@@ -841,8 +841,8 @@ class TpSlViewModel @AssistedInject constructor(
             ) {
                 dispatch(
                     ShowBasicSnackBarAction(
-                        failureText = "Please enter a price above the market price.",
-                        startIcon = LocalStartIconType.FAILURE,
+                        message = "Please enter a price above the market price.",
+                        localStartIconType = LocalStartIconType.FAILURE,
                     ),
                 )
                 return

@@ -63,7 +63,7 @@ interface ConversionFormUserAction : StoreProvider<AppState>, ConversionVOProvid
         store.dispatch(
             action = PageNavigateAction(
                 page = Page.SelectAssetBottomSheetPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.SelectAssetType.key to SelectAssetType.CONVERSION_TO,
                     NavigationParamKey.ExcludeCurrencies.key to conversionVO.fromCurrencyVO.currency
                 )
@@ -75,7 +75,7 @@ interface ConversionFormUserAction : StoreProvider<AppState>, ConversionVOProvid
         store.dispatch(
             action = PageNavigateAction(
                 page = Page.SelectAssetBottomSheetPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.SelectAssetType.key to SelectAssetType.CONVERSION_FROM
                 )
             )

@@ -55,9 +55,9 @@ fun LossProtection(
     // Ticks every second from the remaining time. Since remainingDuration is remembered per
     // displayUntil, recomposition doesn't restart the countdown.
     PrexCountdownTimer(
-        duration = remainingDuration,
-        tickDelay = 1.seconds,
-    ) { rememberedCountdownTimer ->
+        totalDuration = remainingDuration,
+        tick = 1.seconds,
+    ) { val rememberedCountdownTimer = this
         if (ro.visible && rememberedCountdownTimer.remainDuration > Duration.ZERO) {
             // The spacer sits inside the condition, so a hidden banner leaves no gap.
             Spacer(modifier = Modifier.height(16.dp))

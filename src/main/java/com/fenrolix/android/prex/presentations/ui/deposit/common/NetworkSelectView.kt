@@ -199,9 +199,9 @@ private fun Content(
                             modifier = Modifier.taid("network_congested_title"),
                             title = state.value.bottomSheetTitleText,
                             padding = 16.dp,
-                            showClose = true,
-                            onClose = { controller.closeSheet() },
-                            content = {
+                            isShowCloseBtn = true,
+                            onSingleClickClose = { controller.closeSheet() },
+                            body = {
                                 PrexText(
                                     modifier = Modifier.taid("network_congested_desc"),
                                     text = state.value.bottomSheetBodyText,

@@ -31,7 +31,7 @@ internal fun PendingOrderCardCollectionModel.dispatchTpActions(pendingOrderItemV
     dispatcher.dispatch(
         PageNavigateAction(
             page = Page.TpSlPage,
-            params = mapOf(
+            param = mapOf(
                 "positionId" to "",
                 "symbol" to pendingOrderItemVO.instrumentVO.symbol,
                 "orderId" to pendingOrderVO.orderId,
@@ -70,7 +70,7 @@ internal fun PendingOrderCardCollectionModel.dispatchSlActions(pendingOrderItemV
     dispatcher.dispatch(
         PageNavigateAction(
             page = Page.TpSlPage,
-            params = mapOf(
+            param = mapOf(
                 "positionId" to "",
                 "symbol" to pendingOrderItemVO.instrumentVO.symbol,
                 "orderId" to pendingOrderVO.orderId,
@@ -153,10 +153,10 @@ internal fun PendingOrderCardCollectionModel.dispatchRemoveTpSlAction(
     dispatcher.dispatch(
         ShowTwoBtnSimpleDialogAction(
             title = "Remove ${category.pageTitleText}",
-            message = "Are you sure you want to remove ${category.pageTitleText}?",
-            mainAction = "Confirm",
-            mainActionCallback = deleteAction,
-            subAction = "Cancel"
+            content = "Are you sure you want to remove ${category.pageTitleText}?",
+            okBtnText = "Confirm",
+            onClickOkBtn = deleteAction,
+            cancelBtnText = "Cancel"
         ),
     )
 }
@@ -171,7 +171,7 @@ internal fun PendingOrderCardCollectionModel.dispatchTpRatioActions(pendingOrder
     dispatcher.dispatch(
         PageNavigateAction(
             page = Page.TpSlRatioPage,
-            params = mapOf(
+            param = mapOf(
                 NavigationParamKey.Symbol.key to pendingOrderItemVO.instrumentVO.symbol,
                 NavigationParamKey.OrderId.key to pendingOrderVO.orderId,
                 NavigationParamKey.TpSlOrderId.key to tpsl_orderId?.toString().orEmpty(),
@@ -192,7 +192,7 @@ internal fun PendingOrderCardCollectionModel.dispatchSlRatioActions(pendingOrder
     dispatcher.dispatch(
         PageNavigateAction(
             page = Page.TpSlRatioPage,
-            params = mapOf(
+            param = mapOf(
                 NavigationParamKey.Symbol.key to pendingOrderItemVO.instrumentVO.symbol,
                 NavigationParamKey.OrderId.key to pendingOrderVO.orderId,
                 NavigationParamKey.TpSlOrderId.key to tpsl_orderId?.toString().orEmpty(),
@@ -280,10 +280,10 @@ internal fun PendingOrderCardCollectionModel.dispatchRemoveTpSlRatioAction(
     dispatcher.dispatch(
         ShowTwoBtnSimpleDialogAction(
             title = "Remove ${category.pageTitleText}",
-            message = "Are you sure you want to remove ${category.pageTitleText}?",
-            mainAction = "Confirm",
-            mainActionCallback = removeAction,
-            subAction = "Cancel",
+            content = "Are you sure you want to remove ${category.pageTitleText}?",
+            okBtnText = "Confirm",
+            onClickOkBtn = removeAction,
+            cancelBtnText = "Cancel",
         ),
     )
 }

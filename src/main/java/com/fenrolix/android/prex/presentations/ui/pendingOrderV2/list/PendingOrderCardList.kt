@@ -122,7 +122,7 @@ fun pendingOrderCardListUserAction(
             model.dispatcher.dispatch(
                 PageNavigateAction(
                     page = Page.OrderPage,
-                    navigationParams = mapOf(
+                    param = mapOf(
                         NavigationParamKey.Symbol.key to instrumentVO.symbol,
                         NavigationParamKey.AnalyticsEventLocation.key to "assets_tab",
                         NavigationParamKey.OrderAttributionType.key to OrderAttributionType.ASSET_PERP_POSITION_SYMBOL

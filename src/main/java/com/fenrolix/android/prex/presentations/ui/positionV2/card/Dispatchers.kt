@@ -125,8 +125,8 @@ fun PositionCardCollectionModel.dispatchRemoveTpSlAction(
     dispatcher.dispatch(
         ShowTwoBtnSimpleDialogAction(
             title = "Remove ${type.pageTitleText}",
-            message = "Are you sure you want to remove ${type.pageTitleText}?",
-            confirmAction = {
+            content = "Are you sure you want to remove ${type.pageTitleText}?",
+            onClickOkBtn = {
                 sendRemoveTpSlConfirm(analyticsHelper, type, positionItem)
 
                 dispatcher.dispatch(
@@ -138,8 +138,8 @@ fun PositionCardCollectionModel.dispatchRemoveTpSlAction(
                     )
                 )
             },
-            confirmButtonText = "Confirm",
-            cancelButtonText = "Cancel"
+            okBtnText = "Confirm",
+            cancelBtnText = "Cancel"
         )
     )
 }

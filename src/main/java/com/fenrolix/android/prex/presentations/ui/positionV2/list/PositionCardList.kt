@@ -116,7 +116,7 @@ fun positionCardListUserAction(
                 // identify this entry point to the order flow.
                 model.dispatcher.dispatch(
                     PageNavigateAction(
-                        navigationPage = Page.OrderPage,
+                        page = Page.OrderPage,
                         param = mapOf<String, Any?>(
                             NavigationParamKey.Symbol.key to vo.instrumentVO.symbol,
                             NavigationParamKey.AnalyticsEventLocation.key to "assets_tab",

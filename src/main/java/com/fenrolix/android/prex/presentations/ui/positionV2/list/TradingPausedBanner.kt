@@ -179,8 +179,8 @@ private fun Texts(
 				endTradingPauseTime - Clock.System.now()
 			}
 			PrexCountdownTimer(
-				totalTime = remainTime,
-				timeInterval = 1.seconds
+				totalDuration = remainTime,
+				tick = 1.seconds
 			) {
 				// The format argument is seconds plus one. If seconds is 4, the text shows 5.
 				PrexText(

@@ -255,7 +255,7 @@ fun adjustFundsSheetUserAction(model: PositionCardCollectionModel): PositionAdju
                     "AdjustFundsPageCategory" to category,
                     "order_attribution_type" to model.vo.orderAttributionType,
                 )
-                model.dispatcher.dispatch(PageNavigateAction(to = Page.AdjustFundsPage, params = params))
+                model.dispatcher.dispatch(PageNavigateAction(page = Page.AdjustFundsPage, param = params))
             }
 
             override fun onClickAddAssets() {
@@ -297,7 +297,7 @@ fun adjustFundsSheetUserAction(model: PositionCardCollectionModel): PositionAdju
                     "AdjustFundsPageCategory" to category,
                     "order_attribution_type" to model.vo.orderAttributionType,
                 )
-                model.dispatcher.dispatch(PageNavigateAction(to = Page.AdjustFundsPage, params = params))
+                model.dispatcher.dispatch(PageNavigateAction(page = Page.AdjustFundsPage, param = params))
             }
         }
     }

@@ -27,7 +27,7 @@ class ProfitBoostLandingUserAction(
         store.dispatch(
             PageNavigateAction(
                 page = Page.OrderPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Symbol.key to symbol,
                     NavigationParamKey.OrderAttributionType.key to OrderAttributionType.PROFIT_BOOST_PAGE
                 ),

@@ -54,12 +54,12 @@ private fun SelectRecurringPeriodBottomSheet(
         closeButtonModifier = Modifier.taid("x_icon"),
         title = stringResource(R.string.Recurring_buy_r250401_Set_a_frequency),
         contentPadding = 16.dp,
-        showCloseButton = true,
+        isShowCloseBtn = true,
         onCloseButtonClick = {
             userAction.onSelectBottomSheetPeriodDismissed()
             controller.closeSheet()
         },
-        content = {
+        body = {
             PrexText(
                 text = stringResource(R.string.Recurring_buy_r250401_Recurring_buy_execution_notice),
                 modifier = Modifier.taid("set_frequency_description"),

@@ -64,7 +64,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<RecurringListPageVO> 
         store.dispatch(
             PageNavigateAction(
                 page = Page.AddRecurringPage,
-                params = mapOf(NavigationParamKey.Currency.key to vo.currency)
+                param = mapOf(NavigationParamKey.Currency.key to vo.currency)
             )
         )
     }
@@ -83,7 +83,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<RecurringListPageVO> 
         store.dispatch(
             PageNavigateAction(
                 page = Page.RecurringHistoryPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Currency.key to vo.currency,
                     NavigationParamKey.RecurringId.key to itemRO.itemId,
                 )

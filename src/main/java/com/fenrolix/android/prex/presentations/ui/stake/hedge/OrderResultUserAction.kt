@@ -83,7 +83,7 @@ interface OrderResultUserAction : OrderResultBaseUserAction, StoreProvider<AppSt
     val navActions = listOf(
       PageNavigateAction(
         pageLocation = Page.OrderPage,
-        params = mapOf(
+        param = mapOf(
           NavigationParamKey.Symbol.key to vo.symbol,
           NavigationParamKey.IsGoToPositionTab.key to true,
         ),
@@ -92,7 +92,7 @@ interface OrderResultUserAction : OrderResultBaseUserAction, StoreProvider<AppSt
       ),
       PageNavigateAction(
         pageLocation = Page.TpSlPage,
-        params = mapOf(
+        param = mapOf(
           "positionId" to vo.orderResultVO.pSwapOrderResult.positionId,
           "symbol" to vo.orderResultVO.symbol,
           "TpSlPageCategory" to TpSlPageCategory.STOP_LOSS,

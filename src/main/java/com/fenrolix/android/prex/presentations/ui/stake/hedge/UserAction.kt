@@ -67,7 +67,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<StakeHedgePageVO> {
         dispatch(
             PageNavigateAction(
                 page = Page.SelectAssetFullPage,
-                params = mapOf(NavigationParamKey.SelectAssetType.key to SelectAssetType.DEPOSIT),
+                param = mapOf(NavigationParamKey.SelectAssetType.key to SelectAssetType.DEPOSIT),
                 userActionPage = userActionPage,
                 showHistory = true,
             )
@@ -121,7 +121,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<StakeHedgePageVO> {
         dispatch(
             PageNavigateAction(
                 page = Page.OrderPage,
-                params = params,
+                param = params,
                 replace = true,
                 userActionPage = userActionPage,
                 showHistory = true,

@@ -684,8 +684,8 @@ internal fun DelayedNoticeBottomSheet(onClose: () -> Unit) {
         modifier = Modifier.taid("x_icon"),
         title = title,
         spaceBetweenTitleAndBody = 16.dp,
-        showCloseButton = true,
-        onClose = { onClose() },
+        isShowCloseBtn = true,
+        onSingleClickClose = { onClose() },
     ) {
         PrexText(
             text = stringResource(id = R.string.Deposit_r250401_May_be_delayed_desc1),
@@ -709,8 +709,8 @@ internal fun CongestedNoticeBottomSheet(onClose: () -> Unit) {
         modifier = Modifier.taid("x_icon"),
         title = title,
         spaceBetweenTitleAndBody = 16.dp,
-        showCloseButton = true,
-        onClose = { onClose() },
+        isShowCloseBtn = true,
+        onSingleClickClose = { onClose() },
     ) {
         PrexText(
             text = stringResource(id = R.string.Withdraw_r250401_Network_congested_desc),

@@ -157,8 +157,8 @@ fun closePreviewSheetUserAction(
                     model.dispatcher.dispatch(
                         ShowOneBtnSimpleDialogAction(
                             title = "Error",
-                            body = "An unexpected error has occurred.\nPlease try again.",
-                            button = "Dismiss",
+                            content = "An unexpected error has occurred.\nPlease try again.",
+                            okBtnText = "Dismiss",
                         )
                     )
                     return
@@ -213,7 +213,7 @@ fun closePreviewSheetUserAction(
                 model.dispatcher.dispatch(
                     PageNavigateAction(
                         page = Page.PositionPartialClosePage,
-                        params = mapOf(
+                        param = mapOf(
                             "positionId" to positionItemVO.positionVO.positionId,
                             "symbol" to positionItemVO.positionVO.symbolName,
                             "order_attribution_type" to model.vo.orderAttributionType,

@@ -120,7 +120,7 @@ interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvider<Address
             onFailureResult = {
                 store.dispatch(
                     action = ShowBasicSnackBarAction(
-                        startIconType = LocalStartIconType.FAILURE,
+                        localStartIconType = LocalStartIconType.FAILURE,
                         message = ResourceProvider.getString(R.string.Withdraw_r250401_Qr_scan_failed_description),
                     )
                 )

@@ -134,7 +134,7 @@ fun positionCardProfitBoostEnterBadgeUserAction(
                 // location matches the value sent with the analytics event.
                 model.dispatcher.dispatch(
                     PageNavigateAction(
-                        showPage = Page.ProfitBoostBuyPage,
+                        page = Page.ProfitBoostBuyPage,
                         param = mapOf(
                             NavigationParamKey.PositionId.key to positionItem.positionVO.positionId,
                             NavigationParamKey.Symbol.key to positionItem.instrumentVO.symbol,

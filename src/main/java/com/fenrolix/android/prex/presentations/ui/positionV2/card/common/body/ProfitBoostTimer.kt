@@ -39,9 +39,9 @@ fun PositionCardProfitBoostTimer(
         // down from that value in one-second steps.
         val remainTime = ro.expiryTimestamp - currentDateTime()
         PrexCountdownTimer(
-            remainTime = remainTime,
-            step = 1.toDuration(DurationUnit.SECONDS),
-        ) { timeScope ->
+            totalDuration = remainTime,
+            tick = 1.toDuration(DurationUnit.SECONDS),
+        ) { val timeScope = this
             // Under one minute left the badge switches to the warning colors
             if (timeScope.remainDuration.inWholeMinutes < 1.toDuration(DurationUnit.MINUTES).toInt(DurationUnit.MINUTES)) {
                 // inWholeMinutes truncates, so 59.9 s gives 0 and shows Warning, while exactly 60

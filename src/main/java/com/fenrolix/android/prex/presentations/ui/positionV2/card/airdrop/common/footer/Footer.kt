@@ -47,8 +47,8 @@ fun AirdropCardFooter(
     val timeLeft = remember(ro.tradeAvaliabieTime) { ro.tradeAvaliabieTime - currentDateTime().toUTC() }
 
     PrexCountdownTimer(
-        initialTime = timeLeft,
-        updateDelay = 1.seconds,
+        totalDuration = timeLeft,
+        tick = 1.seconds,
     ) {
         // The two children overlap in one 32dp box. Their visibility flags are opposite values of
         // isFinished(), so only one shows at a time: the lock timer while counting down, then the

@@ -213,7 +213,7 @@ class ConversionViewModel @Inject constructor(
         when (state) {
             is UserInfoAccessibleState -> {
                 _conversionVO.update {
-                    it.copy(deviceSpecificUserDataVO = state.deviceSpecificUserDataVO)
+                    it.copy(deviceUSerDataVO = state.deviceSpecificUserDataVO)
                 }
             }
 
@@ -229,11 +229,11 @@ class ConversionViewModel @Inject constructor(
                     it.copy(
                         fromCurrencyVO = state.fromCurrency,
                         toCurrencyVO = state.toCurrency,
-                        conversionLimitVO = state.conversionLimit,
+                        conversionLimit = state.conversionLimit,
                         preview = state.preview,
                         selectedPercent = state.initialPercent,
-                        fromCurrencyWarningBottomSheetVO = state.fromCurrencyWarningBottomSheet,
-                        toCurrencyWarningBottomSheetVO = state.toCurrencyWarningBottomSheet,
+                        fromCurrencyWarningBottomSheet = state.fromCurrencyWarningBottomSheet,
+                        toCurrencyWarningBottomSheet = state.toCurrencyWarningBottomSheet,
                     )
                 }
                 // A positive initial percent, from navigation, is replayed as a percent-button
@@ -258,7 +258,7 @@ class ConversionViewModel @Inject constructor(
                         val updatedWalletVO = walletMap[fromCurrencyCode]
 
                         _conversionVO.value = _conversionVO.value.copy(
-                            fromCurrencyWalletVO = updatedWalletVO ?: WalletVO.empty
+                            fromWalletVO = updatedWalletVO ?: WalletVO.empty
                         )
                     }
                 }
@@ -272,7 +272,7 @@ class ConversionViewModel @Inject constructor(
                     fromAmount = state.fromAmount,
                     toAmount = state.toAmount,
                     selectedPercent = 0f,
-                    fromCurrencyWarningBottomSheetVO = state.fromCurrencyWarningBottomSheet
+                    fromCurrencyWarningBottomSheet = state.fromCurrencyWarningBottomSheet
                 )
                 // Check if fromCurrency is same as toCurrency
                 if (state.fromCurrency.currency == _conversionVO.value.toCurrencyVO.currency) {
@@ -307,13 +307,13 @@ class ConversionViewModel @Inject constructor(
             is ConversionFromWalletUpdatedState -> {
                 // Update fromCurrency wallet when it changes
                 _conversionVO.value = _conversionVO.value.copy(
-                    fromCurrencyWalletVO = state.fromWallet
+                    fromWalletVO = state.fromWallet
                 )
             }
             is ConversionToCurrencySelectedState -> {
                 _conversionVO.value = _conversionVO.value.copy(
                     toCurrencyVO = state.toCurrency,
-                    toCurrencyWarningBottomSheetVO = state.toCurrencyWarningBottomSheet
+                    toCurrencyWarningBottomSheet = state.toCurrencyWarningBottomSheet
                 )
                 // Refreshes limits and the preview for the new pair, keeping the current from
                 // amount.
@@ -343,7 +343,7 @@ class ConversionViewModel @Inject constructor(
             is ConversionSelectedCurrencyInfoUpdatedState -> {
                 _conversionVO.value = _conversionVO.value.copy(
                     toAmount = state.toCurrencyAmount,
-                    conversionLimitVO = state.conversionLimit,
+                    conversionLimit = state.conversionLimit,
                     preview = state.preview
                 )
             }
@@ -352,7 +352,7 @@ class ConversionViewModel @Inject constructor(
             ConversionSelectedCurrencyInfoUpdateFailedState -> {
                 _conversionVO.value = _conversionVO.value.copy(
                     toAmount = PrexNumber.ZERO,
-                    conversionLimitVO = ConversionLimitVO.empty(),
+                    conversionLimit = ConversionLimitVO.empty(),
                     preview = ConversionPreviewVO.empty(),
                 )
             }
@@ -402,7 +402,7 @@ class ConversionViewModel @Inject constructor(
             // Clears the previous transaction and error before a new initiation.
             ConversionInitiateLoadingState -> {
                 _conversionVO.value = _conversionVO.value.copy(
-                    conversionTransactionVO = ConversionTransactionVO.empty(),
+                    transactionVO = ConversionTransactionVO.empty(),
                     isConversionProcessing = true,
                     errorMessage = ""
                 )
@@ -414,7 +414,7 @@ class ConversionViewModel @Inject constructor(
             is ConversionInitiatedState -> {
                 // The countdown length is fixed at 5 seconds here.
                 _conversionVO.value = _conversionVO.value.copy(
-                    conversionTransactionVO = state.conversionTransaction,
+                    transactionVO = state.conversionTransaction,
                     fromAmountInUsdt = state.fromAmountInUsdt,
                     toAmountInUsdt = state.toAmountInUsdt,
                     isConversionProcessing = false,
@@ -445,7 +445,7 @@ class ConversionViewModel @Inject constructor(
             }
             ConversionPreviewClosedState -> {
                 _conversionVO.value = _conversionVO.value.copy(
-                    conversionTransactionVO = ConversionTransactionVO.empty(),
+                    transactionVO = ConversionTransactionVO.empty(),
                     isConversionProcessing = false,
                     remainingConfirmSeconds = -1
                 )
@@ -510,7 +510,7 @@ class ConversionViewModel @Inject constructor(
                 // The transaction is cleared and the done button re-enabled before the error
                 // result is shown.
                 _conversionVO.value = _conversionVO.value.copy(
-                    conversionTransactionVO = ConversionTransactionVO.empty(),
+                    transactionVO = ConversionTransactionVO.empty(),
                     isDoneButtonLoading = false
                 )
                 _conversionResultRO.value = ConversionResultRO.Error(

@@ -29,13 +29,13 @@ object WithdrawalFormViewChangeReducers {
             val blockchainInfo = blockChains.firstOrNull { it.blockchainName == addressItem?.blockchainName }
             vo.copy(
                 currencyVO = state.currencyVO,
-                bookFull = state.addressBookListResponseVO.isBookFull,
-                addresses = state.addressBookListResponseVO.addresses,
+                isBookFull = state.addressBookListResponseVO.isBookFull,
+                addressBookList = state.addressBookListResponseVO.addresses,
                 address = addressItem?.address ?: "",
                 destinationTag = addressItem?.destinationTag,
                 memo = addressItem?.memo,
-                blockchainName = blockchainInfo?.blockchainName ?: "",
-                blockchainAsset = blockchainInfo?.blockchainAsset ?: "",
+                selectedBlockchainName = blockchainInfo?.blockchainName ?: "",
+                selectedBlockchainAsset = blockchainInfo?.blockchainAsset ?: "",
                 addressBookSettingVO = state.addressBookSettingVO,
                 deviceSpecificUserDataVO = state.deviceSpecificUserDataVO,
                 networkStatesVO = state.networkStatesVO,
@@ -49,10 +49,10 @@ object WithdrawalFormViewChangeReducers {
                 ?: blockChains.firstOrNull { it.withdrawalAvailable }
             vo.copy(
                 currencyVO = state.currencyVO,
-                bookFull = state.addressBookListResponseVO.isBookFull,
-                addresses = state.addressBookListResponseVO.addresses,
-                blockchainName = blockchainInfo?.blockchainName ?: "",
-                blockchainAsset = blockchainInfo?.blockchainAsset ?: "",
+                isBookFull = state.addressBookListResponseVO.isBookFull,
+                addressBookList = state.addressBookListResponseVO.addresses,
+                selectedBlockchainName = blockchainInfo?.blockchainName ?: "",
+                selectedBlockchainAsset = blockchainInfo?.blockchainAsset ?: "",
                 addressBookSettingVO = state.addressBookSettingVO,
                 deviceSpecificUserDataVO = state.deviceSpecificUserDataVO,
                 networkStatesVO = state.networkStatesVO,
@@ -66,8 +66,8 @@ object WithdrawalFormViewChangeReducers {
         val newBlockchainInfo = vo.currencyVO.blockchainInfo.firstOrNull { it.networkName == selectedNetworkName }
             ?: BlockchainInfoVO.empty()
         vo.copy(
-            blockchainName = newBlockchainInfo.blockchainName,
-            blockchainAsset = newBlockchainInfo.blockchainAsset,
+            selectedBlockchainName = newBlockchainInfo.blockchainName,
+            selectedBlockchainAsset = newBlockchainInfo.blockchainAsset,
         )
     }
 
@@ -91,8 +91,8 @@ object WithdrawalFormViewChangeReducers {
             address = fill.addressBookItem.address,
             destinationTag = fill.addressBookItem.destinationTag,
             memo = fill.addressBookItem.memo,
-            blockchainName = fill.addressBookItem.blockchainName,
-            blockchainAsset = vo.currencyVO.blockchainInfo.firstOrNull {
+            selectedBlockchainName = fill.addressBookItem.blockchainName,
+            selectedBlockchainAsset = vo.currencyVO.blockchainInfo.firstOrNull {
                 // If the currency does not list the item's blockchain, the asset is blank while
                 // blockchainName still holds the item's value.
                 it.blockchainName == fill.addressBookItem.blockchainName
@@ -126,7 +126,7 @@ object WithdrawalFormViewChangeReducers {
             // together with its tag and memo. An empty address is never treated as off the book,
             // so it is left as is.
             vo.copy(
-                addresses = addresses,
+                addressBookList = addresses,
                 address = "",
                 destinationTag = null,
                 memo = null,
@@ -134,7 +134,7 @@ object WithdrawalFormViewChangeReducers {
             )
         } else {
             vo.copy(
-                addresses = addresses,
+                addressBookList = addresses,
                 addressBookSettingVO = addressBookSettingVO,
             )
         }

@@ -73,8 +73,8 @@ private val tpSlActionRowPreview = @androidx.compose.runtime.Composable {
             com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.tpsl(
                 row = scope,
                 ro = PositionCardTpSlRowRO.preview.copy(
-                    takeProfitPrice = "183,234,936.7839",
-                    stopLossPrice = "183,234,936.8631"
+                    tpPrice = "183,234,936.7839",
+                    slPrice = "183,234,936.8631"
                 ),
                 userActions = action
             )
@@ -83,7 +83,7 @@ private val tpSlActionRowPreview = @androidx.compose.runtime.Composable {
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { scope ->
             com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.tpsl(
                 row = scope,
-                ro = PositionCardTpSlRowRO.preview.copy(takeProfitPrice = "1.0", stopLossPrice = "0.7"),
+                ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "1.0", slPrice = "0.7"),
                 userActions = action
             )
         }
@@ -116,8 +116,8 @@ private val tpSlRowPreview = @androidx.compose.runtime.Composable {
         PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview, userAction = action)
         // Eight decimal places here against four in the action-row preview, so the standalone row
         // gets wider text.
-        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(takeProfitPrice = "183,234,936.78392331", stopLossPrice = "183,234,936.86314553"), userAction = action)
-        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(takeProfitPrice = "1.0", stopLossPrice = "0.7"), userAction = action)
+        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "183,234,936.78392331", slPrice = "183,234,936.86314553"), userAction = action)
+        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "1.0", slPrice = "0.7"), userAction = action)
         PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(isSelected = true), userAction = action)
         PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = positionCardTpSlRowRO(position = mockPositionItemVO), userAction = action)
     }

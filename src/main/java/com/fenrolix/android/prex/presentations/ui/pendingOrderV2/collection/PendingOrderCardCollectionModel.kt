@@ -61,8 +61,8 @@ class PendingOrderCardCollectionModel(
 
 	// The first value comes from the current vo, so readers never wait for the map.
 	val ro: StateFlow<PendingOrderCardCollectionRO> = voFlow.map { vo ->
-		pendingOrderCardCollectionRO(vo)
-	}.stateIn(scope, SharingStarted.Lazily, pendingOrderCardCollectionRO(voFlow.value))
+		vo.pendingOrderCardCollectionRO()
+	}.stateIn(scope, SharingStarted.Lazily, voFlow.value.pendingOrderCardCollectionRO())
 
 	fun collect(
 		pSwapMapFlow: Flow<PrexMutableMap<String, PSwapVO>>,

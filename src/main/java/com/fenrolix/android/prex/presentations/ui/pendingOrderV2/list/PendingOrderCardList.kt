@@ -35,7 +35,7 @@ import com.fenrolix.core.theme.PrexTheme
 fun PendingOrderListVO.pendingOrderCardListRO(): PendingOrderCardListRO = PendingOrderCardListRO(
     headerRO = pendingOrderCardListHeaderRO(pendingOrderListVO = this),
     items = items.map { item ->
-        pendingOrderCardItemRO(item)
+        item.pendingOrderCardItemRO()
     }
 )
 
@@ -112,7 +112,7 @@ fun pendingOrderCardListUserAction(
                     AnalyticsEventParam.Symbol to instrumentVO.symbol,
                     AnalyticsEventParam.UnitPrice to analyticsDoubleNumber(item.pSwapVO.midPrice),
                     AnalyticsEventParam.OrderStatus to getTrackingName(PositionsTab.OPEN),
-                    AnalyticsEventParam.NumOpenPositions to openPositionCount(model.vo),
+                    AnalyticsEventParam.NumOpenPositions to model.vo.openPositionCount(),
                     AnalyticsEventParam.NumPendingPositions to openPendingOrderCount(model.vo)
                 )
             )

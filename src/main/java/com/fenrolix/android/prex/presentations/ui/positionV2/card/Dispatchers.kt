@@ -117,7 +117,7 @@ fun PositionCardCollectionModel.dispatchRemoveTpSlAction(
     val requestDto = OrderCancelRequestDto(
         nonce = getUUIDString(),
         timeStamp = timeHelper.trustedTimeStampInNano.toString(),
-        orderAttribution = toAttributionString(vo.orderAttributionType),
+        orderAttribution = vo.orderAttributionType.toAttributionString(),
     )
 
     // The remove action is dispatched only from the confirm callback, after the analytics event. A
@@ -127,7 +127,7 @@ fun PositionCardCollectionModel.dispatchRemoveTpSlAction(
             title = "Remove ${type.pageTitleText}",
             content = "Are you sure you want to remove ${type.pageTitleText}?",
             onClickOkBtn = {
-                sendRemoveTpSlConfirm(analyticsHelper, type, positionItem)
+                analyticsHelper.sendRemoveTpSlConfirm(type, positionItem)
 
                 dispatcher.dispatch(
                     RemoveTpSlAction(

@@ -43,8 +43,8 @@ import com.fenrolix.core.theme.PrexTheme
 internal fun PositionCollectionVO.positionCardCollectionRO(): PositionCardCollectionRO =
     PositionCardCollectionRO(
         showPlaceholder = !socketDataReceived,
-        banners = positionCardCollectionBannerRO(this),
-        headerRO = positionCardCollectionHeaderRO(this),
+        banners = this.positionCardCollectionBannerRO(),
+        headerRO = this.positionCardCollectionHeaderRO(),
         collection = collections.map {
             it.positionCardListRO()
         },

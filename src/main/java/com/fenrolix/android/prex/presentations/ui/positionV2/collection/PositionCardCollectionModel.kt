@@ -73,8 +73,8 @@ class PositionCardCollectionModel internal constructor(
     // The initial value is computed eagerly from the current vo. With Lazily, mapping starts at
     // the first subscriber and never stops while scope lives.
     val ro: StateFlow<PositionCardCollectionRO> = voFlow.map {
-        positionCardCollectionRO(it)
-    }.stateIn(scope, SharingStarted.Lazily, positionCardCollectionRO(voFlow.value))
+        it.positionCardCollectionRO()
+    }.stateIn(scope, SharingStarted.Lazily, voFlow.value.positionCardCollectionRO())
 
     val user get() = store.state.user
     var analyticsLocation = ""

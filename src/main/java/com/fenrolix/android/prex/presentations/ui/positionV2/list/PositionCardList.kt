@@ -37,7 +37,7 @@ import com.fenrolix.core.theme.PrexTheme
 internal fun PositionListVO.positionCardListRO(): PositionCardListRO {
     val headerRO = positionCardListHeaderRO()
     val tradingPausedRO = tradingPausedBannerRO()
-    val itemRO = items.map { positionCardItemRO(it) }
+    val itemRO = items.map { it.positionCardItemRO() }
     return PositionCardListRO(headerRO, tradingPausedRO, itemRO)
 }
 

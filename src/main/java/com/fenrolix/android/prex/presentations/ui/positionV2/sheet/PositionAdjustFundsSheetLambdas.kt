@@ -7,7 +7,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.collection.previewP
 internal object PositionAdjustFundsSheetLambdas {
 
     val previewContent = @Composable {
-        PositionAdjustFundSheet(ro = adjustFundsSheetRO(mockPositionItemVO), userAction = adjustFundsSheetUserAction(
+        PositionAdjustFundSheet(ro = mockPositionItemVO.adjustFundsSheetRO(), userAction = adjustFundsSheetUserAction(
             previewPositionCardCollectionModel))
     }
 

@@ -49,8 +49,8 @@ internal fun PositionItemVO.menuSheetRO(): PositionCardMenuSheetRO {
   return PositionCardMenuSheetRO(
     isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock(),
     isAddPositionEnabled = true,
-    positionAdjustFundSheetRO = adjustFundsSheetRO(this),
-    positionAdjustLeverageSheetRO = adjustLeverageSheetRO(this),
+    positionAdjustFundSheetRO = this.adjustFundsSheetRO(),
+    positionAdjustLeverageSheetRO = this.adjustLeverageSheetRO(),
   )
 }
 
@@ -143,12 +143,12 @@ fun positionCardMenuSheetUserAction(model: PositionCardCollectionModel): Positio
       override fun onClickTakeProfit() {
         val positionItemVO = model.getPositionItemVO(index) ?: return
         model.analyticsHelper.sendPositionManageEvent(ManageType.TAKE_PROFIT, positionItemVO)
-        dispatchTpActions(model, positionItemVO)
+        model.dispatchTpActions(positionItemVO)
       }
       override fun onClickStopLoss() {
         val positionItemVO = model.getPositionItemVO(index) ?: return
         model.analyticsHelper.sendPositionManageEvent(ManageType.STOP_LOSS, positionItemVO)
-        dispatchSlActions(model, positionItemVO)
+        model.dispatchSlActions(positionItemVO)
       }
 
       override fun onClickAddPosition() {

@@ -69,7 +69,7 @@ class AddRecurringViewModel @Inject constructor(
     val previewRO : StateFlow<RecurringPreviewRO> = ro.map { it.previewRO}
         .stateIn(scope, SharingStarted.Lazily, ro.value.previewRO)
 
-    val userAction: UserAction = addRecurringUserAction(this, dataProvider, analyticsHelper)
+    val userAction: UserAction = this.addRecurringUserAction(dataProvider, analyticsHelper)
 
     /**
      * States of other types are reported as not handled.

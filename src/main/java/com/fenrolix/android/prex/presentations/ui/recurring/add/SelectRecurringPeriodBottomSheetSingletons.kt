@@ -41,7 +41,7 @@ private val selectRecurringPeriodLambda1: @Composable (BoxScope.(Boolean, Recurr
     ) {
         // Display the period label
         PrexText(
-            text = getPeriod(period),
+            text = period.getPeriod(),
             textColor = textColor,
             style = PrexTheme.typeScale.textRegularM,
         )

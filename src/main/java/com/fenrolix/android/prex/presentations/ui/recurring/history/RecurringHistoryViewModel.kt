@@ -56,7 +56,7 @@ class RecurringHistoryViewModel @Inject constructor(
             RecurringHistoryPageVO.empty(currency, recurringId)
         )
     )
-    val userAction = historyUserAction(this, dataProvider, analyticsHelper)
+    val userAction = this.historyUserAction(dataProvider, analyticsHelper)
 
     init {
         // Each state type is collected at most once per view model, keyed by name and state type

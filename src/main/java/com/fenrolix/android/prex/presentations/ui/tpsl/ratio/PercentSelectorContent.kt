@@ -74,9 +74,7 @@ internal class PercentSelectorContent(
         composer.endReplaceGroup()
         // The caller's change bits for rowScope, f and style are shifted into the slots of those
         // arguments.
-        PrexPercentSelectorItem(
-            rowScope,
-            taid,
+        rowScope.PrexPercentSelectorItem(taid,
             false,
             number,
             rememberedValue as (Float) -> Unit,
@@ -85,7 +83,6 @@ internal class PercentSelectorContent(
             formatter as (Float) -> String,
             composer,
             (i2 and 0xe) or 0xc00180 or ((i2 shl 6) and 0x1c00) or ((i2 shl 9) and 0x70000),
-            32,
-        )
+            32,)
     }
 }

@@ -46,7 +46,7 @@ class WithdrawalAmountUserAction(
     }
 
     fun onFAQButtonClicked() {
-        val url = withdrawalFAQ(deviceHelper.apiEndpoint)
+        val url = deviceHelper.apiEndpoint.withdrawalFAQ()
         val urlParam = mapOf(
             NavigationParamKey.Url.key to url,
             NavigationParamKey.ShowControlBar.key to true,

@@ -27,7 +27,7 @@ internal class WithdrawalFormContentsNetworkSelectBox(
         // The open event is reported before the sheet is shown.
         val onClickSelectNetwork: () -> Unit = {
             userAction.onClickOpenSelectNetwork()
-            openSelectNetworkBottomSheet(sheetController, ro.selectNetworksRO) { network ->
+            sheetController.openSelectNetworkBottomSheet(ro.selectNetworksRO) { network ->
                 isChanged.value = true
                 // isChanged is set before the sheet closes and before the selection is dispatched.
                 sheetController.closeSheet()

@@ -66,10 +66,10 @@ fun PendingOrderCardBody(
         ) {
             // Rows render in this order: price, TP/SL, time, ratio. A row whose RO is not visible
             // is skipped and takes no space, so the remaining rows close up.
-            if (ro.priceRowRO.visible) price(this, ro.priceRowRO)
-            if (ro.tpslRowRO.visible) tpsl(this, ro.tpslRowRO, action.tpSlRowUserAction)
-            if (ro.timeRowRO.visible) time(this, ro.timeRowRO)
-            if (ro.tpSlRatioRowRO.visible) tpSlRatio(this, ro.tpSlRatioRowRO, action.tpSlRatioRowUserAction)
+            if (ro.priceRowRO.visible) this.price(ro.priceRowRO)
+            if (ro.tpslRowRO.visible) this.tpsl(ro.tpslRowRO, action.tpSlRowUserAction)
+            if (ro.timeRowRO.visible) this.time(ro.timeRowRO)
+            if (ro.tpSlRatioRowRO.visible) this.tpSlRatio(ro.tpSlRatioRowRO, action.tpSlRatioRowUserAction)
         }
         // The indicator sits outside the action row, so `values` padding does not apply to it. It
         // always follows the rows with the column's 8dp gap.

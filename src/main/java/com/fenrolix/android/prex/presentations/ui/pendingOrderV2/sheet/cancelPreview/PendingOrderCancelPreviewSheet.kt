@@ -138,7 +138,7 @@ fun pendingOrderCancelPreviewSheetUserAction(
             override fun onClickCancel() {
                 // If no item exists at this index, the click does nothing: no analytics event and
                 // no cancel action.
-                val item = getPendingOrderCardItemVO(model, index) ?: return
+                val item = model.getPendingOrderCardItemVO(index) ?: return
                 // The analytics event is sent before dispatch, with the order status always
                 // reported as "pending".
                 model.analyticsHelper.sendEvent(

@@ -57,11 +57,11 @@ internal object ComposableSingletonsFullCloseBox {
       horizontalAlignment = Alignment.Start,
     ) {
       PositionClosePreviewFullCloseBox(
-        ro = positionClosePreviewFullCloseBoxRO(mockPositionItemVO),
+        ro = mockPositionItemVO.positionClosePreviewFullCloseBoxRO(),
         onClick = {},
       )
       PositionClosePreviewFullCloseBox(
-        ro = positionClosePreviewFullCloseBoxRO(mockAirdropItemVO),
+        ro = mockAirdropItemVO.positionClosePreviewFullCloseBoxRO(),
         onClick = {},
       )
     }

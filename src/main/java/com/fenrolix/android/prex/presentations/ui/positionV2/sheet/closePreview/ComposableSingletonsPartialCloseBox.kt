@@ -57,12 +57,12 @@ internal object ComposableSingletonsPartialCloseBox {
     ) {
       PositionClosePreviewPartialCloseBox(
         modifier = Modifier.fillMaxWidth(),
-        ro = positionClosePreviewPartialCloseBoxRO(mockPositionItemVO),
+        ro = mockPositionItemVO.positionClosePreviewPartialCloseBoxRO(),
         onClick = {},
       )
       PositionClosePreviewPartialCloseBox(
         modifier = Modifier.fillMaxWidth(),
-        ro = positionClosePreviewPartialCloseBoxRO(mockAirdropItemVO),
+        ro = mockAirdropItemVO.positionClosePreviewPartialCloseBoxRO(),
         onClick = {},
       )
     }

@@ -33,11 +33,11 @@ import com.fenrolix.util.PrexLog
  * position.
  */
 fun PositionItemVO.positionClosePreviewSheetRO(): PositionClosePreviewSheetRO {
-    val headerRO = positionClosePreviewHeaderRO(this)
-    val pnlRO = positionClosePreviewPnlRO(this)
-    val errorMessageRO = positionClosePreviewErrorMessageRO(this)
-    val partialCloseBoxRO = positionClosePreviewPartialCloseBoxRO(this)
-    val fullCloseBoxRO = positionClosePreviewFullCloseBoxRO(this)
+    val headerRO = this.positionClosePreviewHeaderRO()
+    val pnlRO = this.positionClosePreviewPnlRO()
+    val errorMessageRO = this.positionClosePreviewErrorMessageRO()
+    val partialCloseBoxRO = this.positionClosePreviewPartialCloseBoxRO()
+    val fullCloseBoxRO = this.positionClosePreviewFullCloseBoxRO()
     return PositionClosePreviewSheetRO(
         headerRO = headerRO,
         pnlRO = pnlRO,

@@ -57,7 +57,7 @@ class AddressBookEditViewModel @Inject constructor(
         .map { AddressBookEditRO.Factory.create(it) }
         .stateIn(viewModelScope, SharingStarted.Lazily, AddressBookEditRO.Factory.create(addressBookEditDataProvider.voFlow.value))
 
-    val userAction = AddressBookEditUserAction(this, qrCodeHelper, analyticsHelper)
+    val userAction = this.AddressBookEditUserAction(qrCodeHelper, analyticsHelper)
 
     private val addressInputFlow = MutableStateFlow("")
 

@@ -56,7 +56,7 @@ class AddressBookListViewModel @Inject constructor(
         AddressBookListRO.create(addressBookListDataProvider.voFlow.value)
     )
 
-    val userAction = AddressBookListUserAction(this, analyticsHelper)
+    val userAction = this.AddressBookListUserAction(analyticsHelper)
 
     init {
         // Only one collector per view model and state type

@@ -274,25 +274,19 @@ fun PendingOrderCardCollectionModel.pendingOrderCardTpSlRowUserAction(): Pending
                 val item = getPendingOrderCardItemVO(index) ?: return
                 // The analytics event is sent before the action is dispatched. The same order
                 // holds in all four callbacks.
-                sendTpSlSettingClick(
-                    analyticsHelper, TpSlPageCategory.TAKE_PROFIT, item
-                )
+                analyticsHelper.sendTpSlSettingClick(TpSlPageCategory.TAKE_PROFIT, item)
                 dispatchTpActions(item)
             }
 
             override fun onClickSl() {
                 val item = getPendingOrderCardItemVO(index) ?: return
-                sendTpSlSettingClick(
-                    analyticsHelper, TpSlPageCategory.STOP_LOSS, item
-                )
+                analyticsHelper.sendTpSlSettingClick(TpSlPageCategory.STOP_LOSS, item)
                 dispatchSlActions(item)
             }
 
             override fun onClickRemoveTp() {
                 val item = getPendingOrderCardItemVO(index) ?: return
-                sendTpSlRemoveClick(
-                    analyticsHelper, TpSlPageCategory.TAKE_PROFIT, item
-                )
+                analyticsHelper.sendTpSlRemoveClick(TpSlPageCategory.TAKE_PROFIT, item)
                 // Removal passes the category explicitly, while setting uses separate TP and SL
                 // dispatchers.
                 dispatchRemoveTpSlAction(TpSlPageCategory.TAKE_PROFIT, item)
@@ -300,9 +294,7 @@ fun PendingOrderCardCollectionModel.pendingOrderCardTpSlRowUserAction(): Pending
 
             override fun onClickRemoveSl() {
                 val item = getPendingOrderCardItemVO(index) ?: return
-                sendTpSlRemoveClick(
-                    analyticsHelper, TpSlPageCategory.STOP_LOSS, item
-                )
+                analyticsHelper.sendTpSlRemoveClick(TpSlPageCategory.STOP_LOSS, item)
                 dispatchRemoveTpSlAction(TpSlPageCategory.STOP_LOSS, item)
             }
         }

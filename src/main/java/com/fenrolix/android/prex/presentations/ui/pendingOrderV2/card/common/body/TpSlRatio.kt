@@ -357,28 +357,28 @@ fun pendingOrderCardTpSlRatioRowUserAction(
                 val cardItemVO = model.getPendingOrderCardItemVO(itemIndex) ?: return
                 // The analytics event is sent before the action is dispatched, and both receive
                 // the same looked-up item.
-                sendTpSlRatioSettingClick(model.analyticsHelper, TpSlPageCategory.TAKE_PROFIT, cardItemVO)
-                dispatchTpRatioActions(model, cardItemVO)
+                model.analyticsHelper.sendTpSlRatioSettingClick(TpSlPageCategory.TAKE_PROFIT, cardItemVO)
+                model.dispatchTpRatioActions(cardItemVO)
             }
 
             override fun onClickSl() {
                 val cardItemVO = model.getPendingOrderCardItemVO(itemIndex) ?: return
-                sendTpSlRatioSettingClick(model.analyticsHelper, TpSlPageCategory.STOP_LOSS, cardItemVO)
-                dispatchSlRatioActions(model, cardItemVO)
+                model.analyticsHelper.sendTpSlRatioSettingClick(TpSlPageCategory.STOP_LOSS, cardItemVO)
+                model.dispatchSlRatioActions(cardItemVO)
             }
 
             override fun onClickRemoveTp() {
                 // The remove action names its side explicitly; TP and SL share one remove
                 // dispatcher.
                 val cardItemVO = model.getPendingOrderCardItemVO(itemIndex) ?: return
-                sendTpSlRatioRemoveClick(model.analyticsHelper, TpSlPageCategory.TAKE_PROFIT, cardItemVO)
-                dispatchRemoveTpSlRatioAction(model, TpSlPageCategory.TAKE_PROFIT, cardItemVO)
+                model.analyticsHelper.sendTpSlRatioRemoveClick(TpSlPageCategory.TAKE_PROFIT, cardItemVO)
+                model.dispatchRemoveTpSlRatioAction(TpSlPageCategory.TAKE_PROFIT, cardItemVO)
             }
 
             override fun onClickRemoveSl() {
                 val cardItemVO = model.getPendingOrderCardItemVO(itemIndex) ?: return
-                sendTpSlRatioRemoveClick(model.analyticsHelper, TpSlPageCategory.STOP_LOSS, cardItemVO)
-                dispatchRemoveTpSlRatioAction(model, TpSlPageCategory.STOP_LOSS, cardItemVO)
+                model.analyticsHelper.sendTpSlRatioRemoveClick(TpSlPageCategory.STOP_LOSS, cardItemVO)
+                model.dispatchRemoveTpSlRatioAction(TpSlPageCategory.STOP_LOSS, cardItemVO)
             }
         }
     }

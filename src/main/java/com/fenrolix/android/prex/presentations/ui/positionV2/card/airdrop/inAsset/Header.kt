@@ -85,7 +85,7 @@ fun airdropCardHeaderUserAction(model: PositionCardCollectionModel): AirdropCard
             override fun onClickShareIcon() {
                 // If nothing is at this index any more, the click is ignored: no analytics event
                 // is sent and nothing is shared.
-                val item = getPositionItemVO(model, index) ?: return
+                val item = model.getPositionItemVO(index) ?: return
                 model.analyticsHelper.sendEvent(
                     com.fenrolix.analytics.AnalyticsEvent.TradePerformanceShareClick,
                     mapOf(

@@ -51,7 +51,7 @@ fun PositionCardProfitBoostTimer(
                     type = BadgeType.Tint,
                     colors = DefaultBadgeColors.Warning,
                     contents = DefaultBadgeContents.IconLeading(
-                        text = formatSecondTommss(timeScope.remainDuration),
+                        text = timeScope.remainDuration.formatSecondTommss(),
                         icon = R.drawable.clock,
                     ),
                     style = PrexTheme.typeScale.monospaceTextRegularXS,
@@ -63,7 +63,7 @@ fun PositionCardProfitBoostTimer(
                     type = BadgeType.Tint,
                     colors = DefaultBadgeColors.Promotion,
                     contents = DefaultBadgeContents.IconLeading(
-                        text = formatSecondTommss(timeScope.remainDuration),
+                        text = timeScope.remainDuration.formatSecondTommss(),
                         icon = R.drawable.clock,
                     ),
                     style = PrexTheme.typeScale.monospaceTextRegularXS,

@@ -25,7 +25,7 @@ private fun InfoPreview() {
     ) {
         PositionCardInfo(
             modifier = Modifier.fillMaxWidth(),
-            ro = positionCardInfoRO(mockPositionItemVO),
+            ro = mockPositionItemVO.positionCardInfoRO(),
         )
         // This RO is built by hand, so its fields are preformatted strings. The size already
         // carries thousands separators and the symbol is long.

@@ -75,7 +75,7 @@ internal fun positionCardHeaderUserAction(model: PositionCardCollectionModel): P
             override fun onClickShareIcon() {
                 // If no position exists at this index, the click does nothing: no event is sent
                 // and nothing is shared.
-                val position = getPositionItemVO(model, index) ?: return
+                val position = model.getPositionItemVO(index) ?: return
 
 
                 // The analytics event is sent before the share action is dispatched.

@@ -213,11 +213,8 @@ fun PositionCardCollectionModel.positionCardAdjustFundsRowUserAction(): Position
         // The manage event is sent only while trading is not blocked by funding time. Clicks
         // during the block are not recorded.
         if (!vo.pSwapVO.fundingTimeBlocking.isTradingBlock()) {
-          sendPositionManageEvent(
-            analyticsHelper,
-            ManageType.FUNDS_INVESTED,
-            vo,
-          )
+          analyticsHelper.sendPositionManageEvent(ManageType.FUNDS_INVESTED,
+            vo)
         }
       }
     }

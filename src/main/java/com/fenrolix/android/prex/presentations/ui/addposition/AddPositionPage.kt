@@ -107,7 +107,7 @@ private fun AddPositionAppBar(
         },
         trailing = {
             PrexIcon(
-                icon = R.drawable.close_24,
+                resId = R.drawable.close_24,
                 modifier = Modifier
                     .padding(end = 16.dp)
                     .taid("add_position_popup_close")

@@ -127,7 +127,7 @@ private fun AverageCostAppBar(showPlaceHolder: Boolean, onClickClose: () -> Unit
                     .singleClickable(onClick = onClickClose)
                     .prexPlaceholder(showPlaceHolder)
                 ,
-                icon = R.drawable.ic_average_cost_close,
+                resId = R.drawable.ic_average_cost_close,
             )
         },
     )

@@ -88,7 +88,7 @@ fun AssetHoldingPanel(
                             .size(24.dp)
                             .taid(AssetAID.assetsYaButtonShare(item.currencyName))
                             .singleClickable { onClickSharePnlButton() },
-                        drawableResId = R.drawable.ic_outlined_share,
+                        resId = R.drawable.ic_outlined_share,
                         tint = PrexTheme.fdsColor.contentDefaultLevel2,
                     )
                     // This gap sits inside the branch so the more icon stays flush against the
@@ -101,7 +101,7 @@ fun AssetHoldingPanel(
                         .size(24.dp)
                         .taid(AssetAID.assetsYaButtonMoreAction(item.currencyName))
                         .singleClickable { onClickMoreAction() },
-                    drawableResId = R.drawable.ic_outlined_more_horiz,
+                    resId = R.drawable.ic_outlined_more_horiz,
                     tint = PrexTheme.fdsColor.contentDefaultLevel2,
                 )
             }
@@ -305,7 +305,7 @@ fun USDTHoldingPanel(
                             .taid("assets_ya_button_more_action_usdt")
                             .size(24.dp)
                             .singleClickable { onClickMoreAction() },
-                        drawableResId = R.drawable.ic_outlined_more_horiz,
+                        resId = R.drawable.ic_outlined_more_horiz,
                         tint = PrexTheme.fdsColor.contentDefaultLevel2,
                     )
                 }

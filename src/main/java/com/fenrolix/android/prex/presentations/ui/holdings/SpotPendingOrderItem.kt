@@ -80,7 +80,7 @@ fun SpotPendingInfoPanel(item: SpotPendingOrderItemRO) {
         )
         Spacer(modifier = Modifier.width(4.dp))
         PrexIcon(
-            iconRes = R.drawable.ic_click_16,
+            resId = R.drawable.ic_click_16,
         )
         // weight(1f) takes all width left after the icon and name, so the end-aligned quantity and
         // trigger price sit at the row's right edge. The 24 dp start padding keeps them clear of

@@ -41,7 +41,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
             text = stringResource(CoreR.string.Position_flip_r250401_Instant_flip),
             modifier = Modifier.taid("instant_flip_info_title"),
             color = PrexTheme.color.neutral1,
-            textStyle = PrexTheme.typeScale.titleStrongM
+            style = PrexTheme.typeScale.titleStrongM
         )
 
 
@@ -91,7 +91,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
                 .taid("instant_flip_info_description_no_1"),
             color = PrexTheme.color.neutral2,
             maxLines = Int.MAX_VALUE,
-            textStyle = PrexTheme.typeScale.textRegularL
+            style = PrexTheme.typeScale.textRegularL
         )
 
         // The example card exists only in combo mode; it is the counterpart of the restriction
@@ -115,7 +115,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
                     PrexText(
                         text = stringResource(CoreR.string.Position_flip_r250401_Instant_flip_info_example),
                         color = PrexTheme.color.neutral2,
-                        textStyle = PrexTheme.typeScale.textSemiboldS
+                        style = PrexTheme.typeScale.textSemiboldS
                     )
 
                     // These titles and descriptions are literal strings rather than string
@@ -154,7 +154,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
                 .taid("instant_flip_info_description_no_3"),
             text = stringResource(CoreR.string.Position_flip_r250401_Instant_filp_free_notice),
             color = PrexTheme.color.secondaryYellow,
-            textStyle = PrexTheme.typeScale.textRegularS,
+            style = PrexTheme.typeScale.textRegularS,
             textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
         )

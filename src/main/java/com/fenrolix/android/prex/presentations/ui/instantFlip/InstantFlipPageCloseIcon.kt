@@ -16,7 +16,7 @@ import com.fenrolix.core.theme.PrexTheme
 fun InstantFlipPageCloseIcon() {
     PrexIcon(
         modifier = Modifier.size(16.dp),
-        id = R.drawable.ic_icon_ic_btn_cancel,
+        resId = R.drawable.ic_icon_ic_btn_cancel,
         tint = PrexTheme.color.white,
     )
 }

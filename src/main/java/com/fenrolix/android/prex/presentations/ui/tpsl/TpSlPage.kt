@@ -443,8 +443,8 @@ private fun TpSlPageTitle(
                 .size(24.dp)
                 .singleClickable(onClick = function)
                 .taid("tpsl_order_form_title_info_icon"),
-            id = R.drawable.ic_info_circle_mono,
-            color = PrexTheme.color.neutral3
+            resId = R.drawable.ic_info_circle_mono,
+            tint = PrexTheme.color.neutral3
         )
         Spacer(modifier = Modifier.weight(1.0f))
         PrexIcon(
@@ -452,7 +452,7 @@ private fun TpSlPageTitle(
                 .taid("tab_chart_icon")
                 .singleClickable(onClick = function1)
                 .padding(6.dp),
-            id = R.drawable.ic_order_chart,
+            resId = R.drawable.ic_order_chart,
             contentDescription = "chart button",
         )
     }
@@ -605,8 +605,8 @@ private fun TpSlSymbolHeader(
                         modifier = Modifier
                             .width(7.dp)
                             .height(4.38.dp),
-                        id = iconRes,
-                        color = positionDisplaySide.color(),
+                        resId = iconRes,
+                        tint = positionDisplaySide.color(),
                     )
                 }
             )

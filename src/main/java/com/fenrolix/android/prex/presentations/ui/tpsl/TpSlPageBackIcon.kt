@@ -18,7 +18,7 @@ internal class TpSlPageBackIcon(private val viewModel: TpSlViewModel) {
     scope: RowScope,
     style: PrexAppBarStyle
   ) {
-    PrexIcon(icon = R.drawable.ic_icon_ic_close__2_,
+    PrexIcon(resId = R.drawable.ic_icon_ic_close__2_,
              modifier = Modifier
                .padding(end = 16.dp)
                .singleClickable(onClick = remember(viewModel) { { viewModel.tpSlUserAction.onClickBackIcon() } })

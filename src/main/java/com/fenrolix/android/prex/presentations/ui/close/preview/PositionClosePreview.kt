@@ -250,7 +250,7 @@ private fun ClosePreviewCustomAmountBox(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 PrexIcon(
-                    res = R.drawable.ic_close_custom_amount,
+                    resId = R.drawable.ic_close_custom_amount,
                     tint = iconTint,
                 )
                 Spacer(modifier = Modifier.width(11.dp))
@@ -291,7 +291,7 @@ private fun ClosePreviewCustomAmountBox(
                     modifier = Modifier
                         .size(12.dp)
                         .taid("tab_close_custom_quantity"),
-                    res = R.drawable.ic_icon_ic_arrow,
+                    resId = R.drawable.ic_icon_ic_arrow,
                     tint = iconTint,
                 )
             }
@@ -325,7 +325,7 @@ private fun ClosePreviewImmediateCloseBox(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 PrexIcon(
-                    res = R.drawable.ic_immediate_full_close,
+                    resId = R.drawable.ic_immediate_full_close,
                 )
                 Spacer(modifier = Modifier.width(11.dp))
                 PrexText(

@@ -65,7 +65,7 @@ fun ConversionPreviewSheet(
     ) {
         PrexIcon(
             modifier = Modifier.singleClickable { onClose() }.align(Alignment.End).taid("x_icon"),
-            res = R.drawable.ic_btn_close,
+            resId = R.drawable.ic_btn_close,
         )
 
         Spacer(modifier = Modifier.height(8.dp))

@@ -97,7 +97,7 @@ private fun ColumnScope.ConversionSuccessContent(
     // The 108/20/24 dp gaps match ConversionErrorContent, so the icon and title sit in the same
     // place for both outcomes.
     Spacer(modifier = Modifier.height(108.dp))
-    PrexIcon(id = R.drawable.ic_icon_success)
+    PrexIcon(resId = R.drawable.ic_icon_success)
     Spacer(modifier = Modifier.height(20.dp))
     PrexText(
         stringResource(CoreR.string.Convert_r250401_Conversion_complete),
@@ -235,7 +235,7 @@ fun FlipsterEarnPromotionPanel(
                     contentAlignment = Alignment.Center,
                     content = {
                         PrexIcon(
-                            id = R.drawable.ic_currency_stable_1,
+                            resId = R.drawable.ic_currency_stable_1,
                             tint = PrexTheme.fdsColor.contentDefaultLevel4,
                         )
                     }
@@ -252,7 +252,7 @@ fun FlipsterEarnPromotionPanel(
                 )
                 Spacer(modifier = Modifier.width(8.dp))
                 PrexIcon(
-                    id = R.drawable.ic_icon_chevronright,
+                    resId = R.drawable.ic_icon_chevronright,
                     tint = PrexTheme.fdsColor.contentDefaultLevel3,
                     modifier = Modifier
                         .size(20.dp)
@@ -269,7 +269,7 @@ fun FlipsterEarnPromotionPanel(
 @Composable
 private fun ColumnScope.ConversionErrorContent(e: ConversionResultRO.Error, onDismiss: () -> Unit) {
     Spacer(modifier = Modifier.height(108.dp))
-    PrexIcon(id = R.drawable.ic_icon_error)
+    PrexIcon(resId = R.drawable.ic_icon_error)
     Spacer(modifier = Modifier.height(20.dp))
     PrexText("Error", style = PrexTheme.typeScale.titleStrongS, color = PrexTheme.color.neutral1)
     Spacer(modifier = Modifier.height(24.dp))

@@ -17,7 +17,7 @@ object ComposableSingletonsCurrencyWarningBottomSheetKt {
         PrexText(
             text = stringResource(R.string.Reward_hub_r250213_Close),
             color = PrexTheme.color.white,
-            typography = PrexTheme.typeScale.textStrongM,
+            style = PrexTheme.typeScale.textStrongM,
         )
     }
 }

@@ -157,7 +157,7 @@ private fun CurrencyWarningBottomSheet(
             ) {
                 // Warning icon
                 PrexIcon(
-                    id = CoreR.drawable.ic_subtract_24
+                    resId = CoreR.drawable.ic_subtract_24
                 )
 
                 // 제목

@@ -52,7 +52,7 @@ fun CopyAddressButton(
             PrexText(
                 text = stringResource(R.string.Deposit_r250401_Copy_address),
                 color = if (isFailedToLoadAddress) PrexTheme.color.neutral3 else PrexTheme.color.white,
-                typography = PrexTheme.typeScale.textStrongM,
+                style = PrexTheme.typeScale.textStrongM,
             )
         },
     )

@@ -90,7 +90,7 @@ fun CopyableBox(
             PrexText(
                 text = ro.title,
                 modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
-                textStyle = PrexTheme.typeScale.textStrongS,
+                style = PrexTheme.typeScale.textStrongS,
                 color = PrexTheme.fdsColor.contentDefaultLevel1,
                 maxLines = 1,
             )
@@ -138,7 +138,7 @@ private fun Content(
             PrexText(
                 text = errorMessage,
                 color = PrexTheme.color.productSellRed,
-                textStyle = PrexTheme.typeScale.textRegularS,
+                style = PrexTheme.typeScale.textRegularS,
                 textAlign = TextAlign.Start,
                 maxLines = Int.MAX_VALUE,
                 modifier = Modifier.width(218.dp)
@@ -149,7 +149,7 @@ private fun Content(
             PrexText(
                 modifier = Modifier.width(218.dp).taid(ro.getValueTaid()),
                 text = ro.value,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
                 textAlign = TextAlign.Start,
                 maxLines = Int.MAX_VALUE
@@ -161,7 +161,7 @@ private fun Content(
         Spacer(Modifier.weight(1f))
         PrexIcon(
             modifier = Modifier.size(24.dp),
-            res = com.fenrolix.android.prex.R.drawable.ic_copy_24,
+            resId = com.fenrolix.android.prex.R.drawable.ic_copy_24,
             tint = ro.copyIconTint()
         )
 
@@ -186,12 +186,12 @@ private fun CopyMessage(
             horizontalArrangement = Arrangement.Center
         ) {
             PrexIcon(
-                res = R.drawable.ic_copied_24,
+                resId = R.drawable.ic_copied_24,
             )
             PrexText(
                 modifier = Modifier.taid(ro.getCopyTaid()),
                 text = stringResource(R.string.Deposit_r250401_Copied),
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 color = PrexTheme.color.white,
                 textAlign = TextAlign.Start,
                 maxLines = Int.MAX_VALUE

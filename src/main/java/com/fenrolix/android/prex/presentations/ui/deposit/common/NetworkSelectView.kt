@@ -258,7 +258,7 @@ private fun ChipButton(
             Spacer(modifier = Modifier.height(2.dp))
 
             PrexIcon(
-                id = R.drawable.ic_chevron_down_flipster_16,
+                resId = R.drawable.ic_chevron_down_flipster_16,
                 tint = textColor,
                 modifier = Modifier.size(16.dp)
             )

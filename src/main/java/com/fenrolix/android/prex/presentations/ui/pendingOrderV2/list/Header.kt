@@ -93,7 +93,7 @@ private fun SymbolInfo(
         PrexText(
             text = displayShortName,
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            textStyle = PrexTheme.typeScale.textStrongL,
+            style = PrexTheme.typeScale.textStrongL,
             overflow = TextOverflow.Ellipsis,
             modifier = Modifier
                 .weight(1f, fill = false)
@@ -102,7 +102,7 @@ private fun SymbolInfo(
         Spacer(Modifier.size(4.dp))
         PrexIcon(
             modifier = Modifier.size(16.dp),
-            id = R.drawable.fds_oneshoticons_dropdown,
+            resId = R.drawable.fds_oneshoticons_dropdown,
             tint = PrexTheme.fdsColor.contentDefaultLevel2
         )
     }
@@ -122,12 +122,12 @@ private fun Price(
         PrexText(
             text = stringResource(R.string.Assets_r250401_Current_price_colon),
             color = PrexTheme.fdsColor.contentDefaultLevel2,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
         )
         PrexText(
             text = midPrice,
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             modifier = Modifier
                 .taid(Accessibility.pendingCurrentPriceValue(index))
         )

@@ -23,9 +23,9 @@ internal object ComposableSingletonsPositionCardCollectionKt {
         PrexText(
             text = stringResource(R.string.Assets_r250401_All_effective_orders_and_contracts_you_possess_show_here),
             modifier = Modifier.taid("positions_open_description"),
-            fontColor = PrexTheme.fdsColor.contentDefaultLevel4,
+            color = PrexTheme.fdsColor.contentDefaultLevel4,
             maximumNumberOfLines = Int.MAX_VALUE,
-            textStyle = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         )
     }
 

@@ -115,7 +115,7 @@ private fun AddFundsItem(
     ) {
         PrexIcon(
             modifier = Modifier.size(20.dp),
-            drawableRes = R.drawable.ic_plus_circle,
+            resId = R.drawable.ic_plus_circle,
             contentColor = contentColor,
         )
         Column(
@@ -126,7 +126,7 @@ private fun AddFundsItem(
             PrexText(
                 text = stringResource(commonR.string.Deposit),
                 typeScale = PrexTheme.typeScale.textStrongL,
-                textColor = contentColor,
+                color = contentColor,
                 maxLines = 1,
             )
             // The warning text and the add-assets link appear only while adding is disabled. An
@@ -139,13 +139,13 @@ private fun AddFundsItem(
                     PrexText(
                         text = stringResource(commonR.string.Position_add_funds_r250401_Add_description_no_asset) + "\n",
                         typeScale = PrexTheme.typeScale.textRegularL,
-                        textColor = PrexTheme.fdsColor.contentStateWarning,
+                        color = PrexTheme.fdsColor.contentStateWarning,
                         maxLines = 1,
                     )
                     PrexText(
                         text = stringResource(commonR.string.Position_add_funds_r250401_Add_description_instruction_funds),
                         typeScale = PrexTheme.typeScale.textRegularL,
-                        textColor = PrexTheme.fdsColor.contentStateWarning,
+                        color = PrexTheme.fdsColor.contentStateWarning,
                         maxLines = 1,
                     )
                     // The sheet is closed before onClickAddAssets runs. This is the reverse of the
@@ -165,7 +165,7 @@ private fun AddFundsItem(
                             .taid("tab_adjust_margin_btm_sheet_add_assets"),
                         text = stringResource(commonR.string.Position_add_funds_r250401_Add_description_add_assets_postfix),
                         typeScale = PrexTheme.typeScale.textStrongL,
-                        textColor = PrexTheme.fdsColor.contentStateWarning,
+                        color = PrexTheme.fdsColor.contentStateWarning,
                         textDecoration = TextDecoration.Underline,
                         maxLines = 1,
                     )
@@ -188,7 +188,7 @@ private fun RemoveFundsItem(
     ) {
         PrexIcon(
             modifier = Modifier.size(20.dp),
-            drawableRes = R.drawable.ic_minus_circle,
+            resId = R.drawable.ic_minus_circle,
             contentColor = contentColor,
         )
         Column(
@@ -198,7 +198,7 @@ private fun RemoveFundsItem(
             PrexText(
                 text = stringResource(commonR.string.Common_r250401_Remove),
                 typeScale = PrexTheme.typeScale.textStrongL,
-                textColor = contentColor,
+                color = contentColor,
                 maxLines = 1,
             )
             // The explanation appears only while removing is disabled. It may wrap to four lines,
@@ -208,7 +208,7 @@ private fun RemoveFundsItem(
                     modifier = Modifier.taid("adjust_margin_btm_sheet_remove_description"),
                     text = stringResource(commonR.string.Position_add_funds_r250401_Remove_disabled_description_funds),
                     typeScale = PrexTheme.typeScale.textRegularL,
-                    textColor = PrexTheme.fdsColor.contentStateWarning,
+                    color = PrexTheme.fdsColor.contentStateWarning,
                     maxLines = 4,
                 )
             }

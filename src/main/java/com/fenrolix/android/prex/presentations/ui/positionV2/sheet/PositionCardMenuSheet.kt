@@ -215,7 +215,7 @@ private fun MenuSheetItem(
         .weight(1f)
         .taid(taid),
       color = PrexTheme.fdsColor.contentDefaultLevel5,
-      textStyle = PrexTheme.typeScale.textRegularL
+      style = PrexTheme.typeScale.textRegularL
     )
     PrexIcon(
       modifier = Modifier.size(20.dp),

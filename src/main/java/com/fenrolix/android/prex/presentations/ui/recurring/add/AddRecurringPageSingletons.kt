@@ -23,7 +23,7 @@ private val addRecurringPageLambda1: @Composable (RowScope, PrexAppBarStyle) -> 
         // whatever style the app bar passes.
         PrexText(
             text = stringResource(CoreR.string.Recurring_buy_r250401_Enter_amount),
-            textColor = PrexTheme.fdsColor.contentDefaultLevel5,
+            color = PrexTheme.fdsColor.contentDefaultLevel5,
             style = PrexTheme.typeScale.textStrongL
         )
     }

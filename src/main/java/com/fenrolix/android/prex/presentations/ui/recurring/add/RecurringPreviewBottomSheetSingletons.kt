@@ -18,7 +18,7 @@ private val recurringPreviewLambda1: @Composable (RowScope.() -> Unit) = {
     PrexText(
         stringResource(CoreR.string.Convert_r250401_Amount),
         modifier = Modifier.taid("order_recurring_preview_amount"),
-        textColor = PrexTheme.fdsColor.contentDefaultLevel2,
+        color = PrexTheme.fdsColor.contentDefaultLevel2,
         style = PrexTheme.typeScale.textRegularS,
     )
 }
@@ -30,7 +30,7 @@ private val recurringPreviewLambda2: @Composable (RowScope.() -> Unit) = {
     PrexText(
         text = stringResource(CoreR.string.Recurring_buy_r250401_Frequency),
         modifier = Modifier.taid("order_recurring_preview_frequency"),
-        textColor = PrexTheme.fdsColor.contentDefaultLevel2,
+        color = PrexTheme.fdsColor.contentDefaultLevel2,
         style = PrexTheme.typeScale.textRegularS,
     )
 }

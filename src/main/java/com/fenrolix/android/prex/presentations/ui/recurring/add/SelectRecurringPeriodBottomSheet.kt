@@ -65,7 +65,7 @@ private fun SelectRecurringPeriodBottomSheet(
                 modifier = Modifier.taid("set_frequency_description"),
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
                 maxLines = Int.MAX_VALUE,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
             Spacer(Modifier.height(16.dp))
             PeriodSelectionContent(
@@ -180,7 +180,7 @@ private fun EmptySelection() {
         color = PrexTheme.fdsColor.contentDefaultLevel1,
         textAlign = TextAlign.Center,
         maxLines = Int.MAX_VALUE,
-        textStyle = PrexTheme.typeScale.titleStrongXS,
+        style = PrexTheme.typeScale.titleStrongXS,
     )
 }
 
@@ -191,7 +191,7 @@ private fun DailySelection() {
         color = PrexTheme.fdsColor.contentDefaultLevel5,
         textAlign = TextAlign.Center,
         maxLines = Int.MAX_VALUE,
-        textStyle = PrexTheme.typeScale.titleStrongXS,
+        style = PrexTheme.typeScale.titleStrongXS,
     )
 }
 
@@ -286,7 +286,7 @@ private fun RecurringPeriodWheelPicker(
                 PrexText(
                     text = period.subtitle(),
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
-                    textStyle = PrexTheme.typeScale.textRegularS,
+                    style = PrexTheme.typeScale.textRegularS,
                 )
             }
         },

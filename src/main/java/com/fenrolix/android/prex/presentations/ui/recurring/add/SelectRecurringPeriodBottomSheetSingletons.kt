@@ -42,7 +42,7 @@ private val selectRecurringPeriodLambda1: @Composable (BoxScope.(Boolean, Recurr
         // Display the period label
         PrexText(
             text = period.getPeriod(),
-            textColor = textColor,
+            color = textColor,
             style = PrexTheme.typeScale.textRegularM,
         )
     }

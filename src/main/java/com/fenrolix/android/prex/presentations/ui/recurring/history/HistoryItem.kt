@@ -35,13 +35,13 @@ fun HistoryItem(
                 ro.currencyEnglishName,
                 modifier = Modifier.taid("recurring_selection_ticker"),
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
-                textStyle = PrexTheme.typeScale.textRegularM
+                style = PrexTheme.typeScale.textRegularM
             )
             Spacer(modifier = Modifier.height(4.dp))
             PrexText(
                 ro.date,
                 color = PrexTheme.fdsColor.contentDefaultLevel2,
-                textStyle = PrexTheme.typeScale.textRegularM
+                style = PrexTheme.typeScale.textRegularM
             )
         }
         Spacer(modifier = Modifier.width(24.dp))
@@ -57,7 +57,7 @@ fun HistoryItem(
             PrexText(
                 ro.usdtAmount,
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 textAlign = TextAlign.End,
                 modifier = Modifier
                     .taid(RecurringAID.recurringSelectionUsdtValue(ro.currency))
@@ -67,7 +67,7 @@ fun HistoryItem(
             PrexText(
                 ro.qtyInCurrency,
                 color = PrexTheme.fdsColor.contentDefaultLevel2,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 textAlign = TextAlign.End,
                 modifier = Modifier
                     .align(Alignment.End)

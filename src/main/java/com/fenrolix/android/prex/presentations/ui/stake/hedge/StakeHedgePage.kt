@@ -67,7 +67,7 @@ fun StakeHedgePage(
                         .align(Alignment.BottomEnd)
                         .taid("x_icon")
                         .singleClickable { viewModel.navigateUp() },
-                    icon = R.drawable.ic_close_24,
+                    resId = R.drawable.ic_close_24,
                 )
             }
         },
@@ -149,7 +149,7 @@ private fun Content(
                         sheetController.openStakeHedgeTooltipBottomSheet()
                         userAction.showStakeHedgeNudgeTooltip()
                     },
-                icon = R.drawable.ic_info_16,
+                resId = R.drawable.ic_info_16,
                 tint = PrexTheme.fdsColor.contentDefaultLevel1,
             )
         }
@@ -250,7 +250,7 @@ private fun OrderInfoBadges(
                     side.icon()?.let { icon ->
                         PrexIcon(
                             modifier = Modifier.size(10.dp),
-                            icon = icon,
+                            resId = icon,
                             tint = side.color(),
                         )
                     }

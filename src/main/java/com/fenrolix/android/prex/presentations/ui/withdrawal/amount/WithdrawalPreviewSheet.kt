@@ -74,7 +74,7 @@ internal fun WithdrawalPreviewSheet(
                     PrexText(
                         text = stringResource(R.string.Withdraw_r250401_Withdraw_symbol, ro.currency),
                         color = PrexTheme.color.white,
-                        textStyle = PrexTheme.typeScale.textStrongL,
+                        style = PrexTheme.typeScale.textStrongL,
                     )
                 }
                 Spacer(
@@ -105,7 +105,7 @@ internal fun WithdrawalPreviewSheet(
                         PrexText(
                             text = stringResource(R.string.Common_r250401_Cancel),
                             color = PrexTheme.color.neutral1,
-                            textStyle = PrexTheme.typeScale.textStrongM,
+                            style = PrexTheme.typeScale.textStrongM,
                         )
                     }
                     Spacer(
@@ -124,7 +124,7 @@ internal fun WithdrawalPreviewSheet(
                         PrexText(
                             text = stringResource(R.string.Common_r250401_Confirm),
                             color = PrexTheme.color.white,
-                            textStyle = PrexTheme.typeScale.textStrongM,
+                            style = PrexTheme.typeScale.textStrongM,
                         )
                     }
                 }
@@ -182,7 +182,7 @@ private fun AmountView(
         // "ABC" render as "0.5 ABC".
         PrexText(
             text = "${ro.inputAmount} ${ro.currency}",
-            textStyle = PrexTheme.typeScale.titleStrongM
+            style = PrexTheme.typeScale.titleStrongM
         )
         Spacer(
             modifier = Modifier
@@ -192,7 +192,7 @@ private fun AmountView(
         // as "12.5 USDT".
         PrexText(
             text = "${ro.inputAmountInQuoteCurrency} USDT",
-            textStyle = PrexTheme.typeScale.textRegularS,
+            style = PrexTheme.typeScale.textRegularS,
             color = PrexTheme.color.neutral3,
         )
     }
@@ -229,7 +229,7 @@ private fun AddressView(
         ) {
             PrexText(
                 text = stringResource(R.string.Deposit_r250401_Network),
-                textStyle = PrexTheme.typeScale.textStrongS,
+                style = PrexTheme.typeScale.textStrongS,
             )
             // The weighted spacer takes the leftover width and pushes the network name to the
             // trailing edge.
@@ -239,7 +239,7 @@ private fun AddressView(
             )
             PrexText(
                 text = ro.blockchainNetwork,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
         }
         Spacer(
@@ -251,7 +251,7 @@ private fun AddressView(
         ) {
             PrexText(
                 text = stringResource(R.string.Deposit_r250401_To),
-                textStyle = PrexTheme.typeScale.textStrongS,
+                style = PrexTheme.typeScale.textStrongS,
             )
             // The address text is not weighted, so it is measured after the label and this fixed
             // 112dp. It can be at most the row width minus the label minus 112dp, and it wraps up
@@ -268,7 +268,7 @@ private fun AddressView(
             )
             PrexText(
                 text = ro.address,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 maxLines = 3,
             )
         }
@@ -295,7 +295,7 @@ private fun AddressView(
                 addressParamTitle?.let {
                     PrexText(
                         text = it,
-                        textStyle = PrexTheme.typeScale.textStrongS,
+                        style = PrexTheme.typeScale.textStrongS,
                     )
                     Spacer(
                         modifier = Modifier
@@ -310,7 +310,7 @@ private fun AddressView(
                     // its height.
                     PrexText(
                         text = addressParamValue ?: "-",
-                        textStyle = PrexTheme.typeScale.textRegularM,
+                        style = PrexTheme.typeScale.textRegularM,
                     )
                 }
             }
@@ -344,7 +344,7 @@ private fun PriceView(
         ) {
             PrexText(
                 text = stringResource(R.string.Withdraw_r250401_Fee),
-                textStyle = PrexTheme.typeScale.textStrongS,
+                style = PrexTheme.typeScale.textStrongS,
             )
             Spacer(
                 modifier = Modifier
@@ -358,14 +358,14 @@ private fun PriceView(
             ) {
                 PrexText(
                     text = "${ro.feeAmount} ${ro.currency}",
-                    textStyle = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                 )
                 // This is shown as given, with no unit appended, unlike the quote line in
                 // AmountView.
                 PrexText(
                     text = ro.feeAmountInQuoteCurrency,
                     color = PrexTheme.color.neutral3,
-                    textStyle = PrexTheme.typeScale.textRegularXS,
+                    style = PrexTheme.typeScale.textRegularXS,
                 )
             }
         }
@@ -378,7 +378,7 @@ private fun PriceView(
         ) {
             PrexText(
                 text = stringResource(R.string.Assets_r250401_Total),
-                textStyle = PrexTheme.typeScale.textStrongS,
+                style = PrexTheme.typeScale.textStrongS,
             )
             Spacer(
                 modifier = Modifier
@@ -390,12 +390,12 @@ private fun PriceView(
             ) {
                 PrexText(
                     text = "${ro.totalAmount} ${ro.currency}",
-                    textStyle = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                 )
                 PrexText(
                     text = ro.totalAmountInQuoteCurrency,
                     color = PrexTheme.color.neutral3,
-                    textStyle = PrexTheme.typeScale.textRegularXS,
+                    style = PrexTheme.typeScale.textRegularXS,
                 )
             }
         }
@@ -428,7 +428,7 @@ private fun NotiView() {
         PrexText(
             text = stringResource(R.string.Withdraw_r250401_Destination_tag_required_input_notice),
             color = PrexTheme.color.neutral3,
-            textStyle = PrexTheme.typeScale.textRegularS,
+            style = PrexTheme.typeScale.textRegularS,
             maxLines = 3,
         )
     }

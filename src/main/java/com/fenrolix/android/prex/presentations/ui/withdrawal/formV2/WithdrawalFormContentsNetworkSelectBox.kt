@@ -45,7 +45,7 @@ internal class WithdrawalFormContentsNetworkSelectBox(
                 ro.selectedNetworkName,
                 Modifier.prexPlaceholder(ro.showPlaceHolder),
                 PrexTheme.fdsColor.contentDefaultLevel4,
-                textStyle = PrexTheme.typeScale.textStrongL
+                style = PrexTheme.typeScale.textStrongL
             )
         }
     }

@@ -109,7 +109,7 @@ private fun PendingOrderSizeInfo(
     ) {
         PrexIcon(
             modifier = iconModifier,
-            drawableResId = R.drawable.ic_click_16,
+            resId = R.drawable.ic_click_16,
             tint = PrexTheme.fdsColor.contentDefaultLevel4
         )
         // Row spacing applies on both sides of this spacer, so the gap between the icon and the
@@ -162,7 +162,7 @@ private fun PendingOrderBadges(
                             .width(7.dp)
                             .height(4.38.dp),
                         tint = side.color(),
-                        drawableResId = iconRes
+                        resId = iconRes
                     )
                 },
                 textStyle = PrexTheme.typeScale.textRegularXS

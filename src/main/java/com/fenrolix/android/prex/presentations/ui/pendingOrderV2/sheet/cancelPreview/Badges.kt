@@ -64,7 +64,7 @@ fun PendingOrderCancelPreviewBadge(
                 ro.side.icon()?.let { icon ->
                     PrexIcon(
                         modifier = Modifier.size(10.dp),
-                        drawableResId = icon,
+                        resId = icon,
                         tint = color,
                     )
                 }

@@ -66,7 +66,7 @@ fun AirdropShareBanner(
                     modifier = Modifier.weight(1f),
                     text = ro.title,
                     color = PrexTheme.fdsColor.contentDefaultLevel5,
-                    textStyle = PrexTheme.typeScale.textStrongM,
+                    style = PrexTheme.typeScale.textStrongM,
                     maxLines = 2,
                 )
                 // Keeps the title from touching the close icon.

@@ -130,7 +130,7 @@ private fun Title(
     ) {
         PrexIcon(
             modifier = Modifier.size(21.dp),
-            id = R.drawable.ic_immediate_full_close,
+            resId = R.drawable.ic_immediate_full_close,
             tint = iconColor
         )
 

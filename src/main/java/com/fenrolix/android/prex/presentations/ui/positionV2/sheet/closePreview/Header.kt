@@ -47,7 +47,7 @@ internal fun PositionClosePreviewHeader(
         PrexText(
             text = "Close",
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            textStyle = PrexTheme.typeScale.titleStrongS,
+            style = PrexTheme.typeScale.titleStrongS,
         )
         // Uses titleStrongXS, one step smaller than its neighbours, and has a fixed test tag so
         // tests can read the quantity.
@@ -55,14 +55,14 @@ internal fun PositionClosePreviewHeader(
             text = ro.positionSize,
             modifier = Modifier.taid("close_preview_quantity"),
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            textStyle = PrexTheme.typeScale.titleStrongXS,
+            style = PrexTheme.typeScale.titleStrongXS,
         )
         // The test tag is built from the ticker name, so each instrument gets its own tag.
         PrexText(
             text = ro.displayShortName,
             modifier = Modifier.taid(Accessibility.closePreviewTicker(ro.displayShortName)),
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            textStyle = PrexTheme.typeScale.titleStrongS,
+            style = PrexTheme.typeScale.titleStrongS,
         )
     }
 }

@@ -29,7 +29,7 @@ internal fun AddressBookEditCurrencyRow(ro: AddressBookEditRO) {
         // drawn as is.
         PrexText(
             text = ro.currencyName,
-            textStyle = PrexTheme.typeScale.textStrongL,
+            style = PrexTheme.typeScale.textStrongL,
             color = PrexTheme.fdsColor.contentDefaultLevel4,
             modifier = Modifier.prexPlaceholder(ro.showPlaceHolder)
         )

@@ -13,7 +13,7 @@ internal fun AddressBookEditNetworkName(ro: AddressBookEditRO) {
     // loading.
     PrexText(
         text = ro.selectedNetworkName,
-        textStyle = PrexTheme.typeScale.textStrongL,
+        style = PrexTheme.typeScale.textStrongL,
         color = PrexTheme.fdsColor.contentDefaultLevel4,
         modifier = Modifier.prexPlaceholder(ro.showPlaceHolder)
     )

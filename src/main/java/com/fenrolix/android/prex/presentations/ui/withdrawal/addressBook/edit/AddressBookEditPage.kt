@@ -193,7 +193,7 @@ fun AddressBookEditContents(
             },
             modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            textStyle = PrexTheme.typeScale.titleStrongS,
+            style = PrexTheme.typeScale.titleStrongS,
         )
 
         Spacer(modifier = Modifier.height(28.dp))
@@ -343,7 +343,7 @@ fun AddressBookEditContents(
                             }
                     ) {
                         PrexIcon(
-                            id = if (addressText.value.isNotEmpty()) {
+                            resId = if (addressText.value.isNotEmpty()) {
                                 R.drawable.x_circle
                             } else {
                                 R.drawable.qrcode_scan
@@ -368,7 +368,7 @@ fun AddressBookEditContents(
                 PrexText(
                     text = addressErrorText,
                     modifier = Modifier.fillMaxWidth(),
-                    textStyle = PrexTheme.typeScale.textRegularS,
+                    style = PrexTheme.typeScale.textRegularS,
                     color = PrexTheme.fdsColor.contentStateNegative,
                     textAlign = TextAlign.Start,
                 )
@@ -496,7 +496,7 @@ fun AddressBookEditContents(
             PrexText(
                 text = stringResource(R.string.Withdraw_r250401_Up_to_40_characters_are_available),
                 modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
-                textStyle = PrexTheme.typeScale.textRegularS,
+                style = PrexTheme.typeScale.textRegularS,
                 color = PrexTheme.fdsColor.contentDefaultLevel2,
             )
         } // Description
@@ -556,7 +556,7 @@ fun ItemSelectBox(
                 Spacer(Modifier.weight(1.0f))
 
                 PrexIcon(
-                    id = R.drawable.chevron_down,
+                    resId = R.drawable.chevron_down,
                     modifier = Modifier.size(16.dp),
                 )
             }
@@ -583,7 +583,7 @@ fun AddressInfoForm(
             text = title,
             modifier = Modifier.align(Alignment.Start),
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -631,7 +631,7 @@ fun AddressInputFormTextField(
                             // The built-in clear icon is shown only while the value is non-empty.
                             if (value.isNotEmpty()) {
                                 PrexIcon(
-                                    id = R.drawable.x,
+                                    resId = R.drawable.x,
                                     contentDescription = "clear",
                                     tint = PrexTheme.fdsColor.contentDefaultLevel2,
                                     modifier = Modifier

@@ -14,7 +14,7 @@ private class AddressBookEditPlaceHolderText(
     operator fun invoke() {
         PrexText(
             text = placeHolderWorld,
-            textStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.fdsColor.contentDefaultLevel2,
         )
     }

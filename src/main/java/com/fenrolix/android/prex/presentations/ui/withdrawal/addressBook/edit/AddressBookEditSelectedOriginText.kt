@@ -17,7 +17,7 @@ private class AddressBookEditSelectedOriginText(
         PrexText(
             text = ro.selectedOrigin ?: stringResource(R.string.Withdraw_r250401_Select),
             modifier = Modifier.prexPlaceholder(showPlaceHolder = ro.showPlaceHolder),
-            textStyle = PrexTheme.typeScale.textStrongL,
+            style = PrexTheme.typeScale.textStrongL,
             color = when (ro.selectedOrigin) {
                 // The prompt uses the dimmer level-2 colour and a chosen origin uses level 4, so
                 // the unselected state stands out.

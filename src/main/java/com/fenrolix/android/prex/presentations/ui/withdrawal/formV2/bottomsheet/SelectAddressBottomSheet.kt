@@ -89,7 +89,7 @@ private fun SelectAddressBottomSheet(
             .background(PrexTheme.color.neutral5),
         content = {
             PrexIcon(
-                id = DesignSystem.drawable.ic_cancel,
+                resId = DesignSystem.drawable.ic_cancel,
                 modifier = Modifier
                     .align(Alignment.End)
                     .singleClickable { onSingleClose() }
@@ -118,7 +118,7 @@ private fun SelectAddressBottomSheet(
                 // This icon has no click handler of its own. Taps on it reach the Row's
                 // onSingleTitleSelect.
                 PrexIcon(
-                    id = DesignSystem.drawable.dsIcnEdit,
+                    resId = DesignSystem.drawable.dsIcnEdit,
                     modifier = Modifier.size(20.dp).taid("bottom_sheet_address_book_edit_btn"),
                 )
             }

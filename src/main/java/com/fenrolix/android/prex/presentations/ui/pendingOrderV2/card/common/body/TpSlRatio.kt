@@ -198,7 +198,7 @@ fun PendingOrderCardTpSlRatioRow(
                         .size(15.dp)
                         .taid(Accessibility.pendingTpRemove(itemIndex))
                         .singleClickable { action.onClickRemoveTp() },
-                    id = R.drawable.ic_fds_close,
+                    resId = R.drawable.ic_fds_close,
                     tint = PrexTheme.fdsColor.contentDefaultLevel1
                 )
             }
@@ -254,7 +254,7 @@ fun PendingOrderCardTpSlRatioRow(
                         .size(15.dp)
                         .taid(Accessibility.pendingSlRemove(itemIndex))
                         .singleClickable { action.onClickRemoveSl() },
-                    id = R.drawable.ic_fds_close,
+                    resId = R.drawable.ic_fds_close,
                     tint = PrexTheme.fdsColor.contentDefaultLevel1
                 )
             }
@@ -333,7 +333,7 @@ private fun PendingOrderCardTpSlRatioBox(
                 PrexIcon(
                     modifier = iconModifier
                         .size(14.dp),
-                    id = R.drawable.ic_fds_close,
+                    resId = R.drawable.ic_fds_close,
                     tint = PrexTheme.fdsColor.contentDefaultLevel1
                 )
             }

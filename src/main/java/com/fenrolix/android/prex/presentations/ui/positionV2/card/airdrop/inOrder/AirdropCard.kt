@@ -135,7 +135,7 @@ private fun Badge(
         PrexText(
             text = "Airdrop",
             color = PrexTheme.fdsColor.contentDefaultLevel5,
-            textStyle = PrexTheme.typeScale.textXXS
+            style = PrexTheme.typeScale.textXXS
         )
     }
 }

@@ -76,7 +76,7 @@ internal fun PositionCardMenuIcon(
                         }
                     }
                 ),
-            icon = R.drawable.ic_more_vertical,
+            resId = R.drawable.ic_more_vertical,
             tint = PrexTheme.fdsColor.contentDefaultLevel2,
         )
     }

@@ -93,7 +93,7 @@ private fun Content(
 
         PrexIcon(
             modifier = Modifier.size(16.dp),
-            iconRes = R.drawable.ic_position_pnl_share_medal,
+            resId = R.drawable.ic_position_pnl_share_medal,
         )
         Spacer(Modifier.width(4.dp))
         // Weight 1 gives the message all width left over, so the share button stays at the row's
@@ -119,7 +119,7 @@ private fun Content(
         ) {
             PrexIcon(
                 modifier = Modifier.size(16.dp),
-                iconRes = R.drawable.ic_position_pnl_share_upload,
+                resId = R.drawable.ic_position_pnl_share_upload,
                 tint = PrexTheme.fdsColor.contentDefaultLevel5,
             )
             Spacer(Modifier.width(4.dp))

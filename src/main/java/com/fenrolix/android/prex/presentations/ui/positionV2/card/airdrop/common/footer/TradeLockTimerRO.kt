@@ -65,7 +65,7 @@ fun PrexCountdownTimerScope.AirdropCardTradeLockTimer(
             )
             Spacer(modifier = Modifier.width(6.dp))
             PrexIcon(
-                icon = R.drawable.ic_additional_info,
+                resId = R.drawable.ic_additional_info,
                 modifier = Modifier.singleClickable(remember(onClickInfoIcon, sheetController, index) {
                     {
                         // The caller's callback runs before the sheet is opened.

@@ -168,8 +168,8 @@ fun PositionCardAddPositionRow(
                         }
                     )
                     .size(16.dp),
-                icon = com.fenrolix.android.prex.R.drawable.Asset_icon_system_information_m_regular_16,
-                color = PrexTheme.fdsColor.contentDefaultLevel1
+                resId = com.fenrolix.android.prex.R.drawable.Asset_icon_system_information_m_regular_16,
+                tint = PrexTheme.fdsColor.contentDefaultLevel1
             )
             // The weighted spacer takes all free width, pushing the button to the end of the row.
             Spacer(modifier = Modifier.weight(1f))
@@ -228,8 +228,8 @@ private fun PositionCardAddPositionBox(
             )
             PrexIcon(
                 modifier = infoIconTaidModifier.size(16.dp),
-                icon = com.fenrolix.android.prex.R.drawable.Asset_icon_system_information_m_regular_16,
-                color = PrexTheme.fdsColor.contentDefaultLevel1
+                resId = com.fenrolix.android.prex.R.drawable.Asset_icon_system_information_m_regular_16,
+                tint = PrexTheme.fdsColor.contentDefaultLevel1
             )
         }
 

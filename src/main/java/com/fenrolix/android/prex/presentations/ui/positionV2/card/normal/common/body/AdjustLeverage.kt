@@ -101,7 +101,7 @@ fun PositionCardActionRowScope.adjustLeverage(
                                 text = stringResource(id = R.string.trade_adjust_leverage_l10n_00005),
                                 maxLines = Int.MAX_VALUE,
                                 color = PrexTheme.fdsColor.contentDefaultLevel3,
-                                textStyle = PrexTheme.typeScale.textRegularXs,
+                                style = PrexTheme.typeScale.textRegularXs,
                             )
                         }
                     )
@@ -155,7 +155,7 @@ fun PositionCardAdjustLeverageRow(
             PrexText(
                 text = stringResource(id = R.string.trade_adjust_leverage_l10n_00003),
                 color = PrexTheme.fdsColor.contentDefaultLevel1,
-                textStyle = PrexTheme.typeScale.textStrongS,
+                style = PrexTheme.typeScale.textStrongS,
             )
             PrexIcon(
                 modifier = Modifier
@@ -169,14 +169,14 @@ fun PositionCardAdjustLeverageRow(
                                         text = stringResource(id = R.string.trade_adjust_leverage_l10n_00005),
                                         maxLines = Int.MAX_VALUE,
                                         color = PrexTheme.fdsColor.contentDefaultLevel3,
-                                        textStyle = PrexTheme.typeScale.textRegularXs,
+                                        style = PrexTheme.typeScale.textRegularXs,
                                     )
                                 }
                             )
                         }
                     }
                     .size(16.dp),
-                icon = R.drawable.info_line_fill,
+                resId = R.drawable.info_line_fill,
                 tint = PrexTheme.fdsColor.contentDefaultLevel1,
             )
             // The weighted spacer takes the leftover width and pushes the leverage button to the
@@ -239,11 +239,11 @@ private fun PositionCardAdjustLeverageBox(
                 modifier = titleModifier.weight(1f, false),
                 text = title,
                 color = PrexTheme.fdsColor.contentDefaultLevel1,
-                textStyle = PrexTheme.typeScale.textRegularS,
+                style = PrexTheme.typeScale.textRegularS,
             )
             PrexIcon(
                 modifier = iconModifier.size(16.dp),
-                icon = R.drawable.info_line_fill,
+                resId = R.drawable.info_line_fill,
                 tint = PrexTheme.fdsColor.contentDefaultLevel1,
             )
         }

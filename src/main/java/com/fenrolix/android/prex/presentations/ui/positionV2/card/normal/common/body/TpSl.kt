@@ -258,7 +258,7 @@ fun PositionCardTpSlRow(
                         .taid(Accessibility.openTpRemove(index))
                         .singleClickable { onClickRemoveTp() },
                     resId = R.drawable.il_icons_cancel_outline_path,
-                    color = PrexTheme.fdsColor.contentDefaultLevel1
+                    tint = PrexTheme.fdsColor.contentDefaultLevel1
                 )
             }
         }
@@ -294,7 +294,7 @@ fun PositionCardTpSlRow(
                         .taid(Accessibility.openSlRemove(index))
                         .singleClickable { onClickRemoveSl() },
                     resId = R.drawable.il_icons_cancel_outline_path,
-                    color = PrexTheme.fdsColor.contentDefaultLevel1
+                    tint = PrexTheme.fdsColor.contentDefaultLevel1
                 )
             }
         }
@@ -386,7 +386,7 @@ private fun PositionCardTpSlBox(
                     modifier = iconModifier
                         .size(14.dp),
                     resId = R.drawable.il_icons_cancel_outline_path,
-                    color = PrexTheme.fdsColor.contentDefaultLevel1
+                    tint = PrexTheme.fdsColor.contentDefaultLevel1
                 )
             }
         }

@@ -679,7 +679,7 @@ class CloseViewModel @AssistedInject constructor(
             lossProtectionVO = lossProtectionVO
         )
 
-        PrexLog.d(TAG, "Subscribe position close ready: ${closeVO.value}", methodName = "${getLogTag()}.subscribePositionCloseReady")
+        PrexLog.d(TAG, "Subscribe position close ready: ${closeVO.value}", category = "${getLogTag()}.subscribePositionCloseReady")
 
         socketJob?.cancel()
 
@@ -735,21 +735,21 @@ class CloseViewModel @AssistedInject constructor(
     fun logSocketBasedVOChange(prev: CloseVO, next: CloseVO) {
         // pSwapVO, positionVO 를 업데이트하면서 askPrice, bidPrice 가 0 으로 바뀌거나 0 에서 바뀌면 로그를 남긴다
         if (prev.askPrice.isZero() && next.askPrice.isZero().not()) {
-            PrexLog.i(TAG, "askPrice changed: ${prev.askPrice} -> ${next.askPrice}", methodName = "${getLogTag()}.logSocketBasedVOChange")
+            PrexLog.i(TAG, "askPrice changed: ${prev.askPrice} -> ${next.askPrice}", category = "${getLogTag()}.logSocketBasedVOChange")
         }
 
         if (!prev.askPrice.isZero() && next.askPrice.isZero()) {
-            PrexLog.i(TAG, "askPrice changed: ${prev.askPrice} -> ${next.askPrice}", methodName = "${getLogTag()}.logSocketBasedVOChange")
+            PrexLog.i(TAG, "askPrice changed: ${prev.askPrice} -> ${next.askPrice}", category = "${getLogTag()}.logSocketBasedVOChange")
             PrexLog.i("${getLogTag()} askPrice changed: ${prev.askPrice} -> ${next.askPrice}")
 
         }
 
         if (prev.bidPrice.isZero() && next.bidPrice.isZero().not()) {
-            PrexLog.i(TAG, "bidPrice changed: ${prev.bidPrice} -> ${next.bidPrice}", methodName = "${getLogTag()}.logSocketBasedVOChange")
+            PrexLog.i(TAG, "bidPrice changed: ${prev.bidPrice} -> ${next.bidPrice}", category = "${getLogTag()}.logSocketBasedVOChange")
         }
 
         if (!prev.bidPrice.isZero() && next.bidPrice.isZero()) {
-            PrexLog.i(TAG, "bidPrice changed: ${prev.bidPrice} -> ${next.bidPrice}", methodName = "${getLogTag()}.logSocketBasedVOChange")
+            PrexLog.i(TAG, "bidPrice changed: ${prev.bidPrice} -> ${next.bidPrice}", category = "${getLogTag()}.logSocketBasedVOChange")
         }
     }
 
@@ -757,7 +757,7 @@ class CloseViewModel @AssistedInject constructor(
      * 제출 시점의 closeVO 로 CloseResultRO 를 만들어 결과 화면을 그린다
      */
     private fun processPositionCloseSubmitted() {
-        PrexLog.d(TAG, "Position close submitted", methodName = "${getLogTag()}.processPositionCloseSubmitted")
+        PrexLog.d(TAG, "Position close submitted", category = "${getLogTag()}.processPositionCloseSubmitted")
         _closeResultRO.value = CloseResultRO.from(vo = closeVO.value)
     }
 
@@ -774,7 +774,7 @@ class CloseViewModel @AssistedInject constructor(
     }
 
     override fun initialize() {
-        PrexLog.d(TAG, "Create new CloseViewModel", methodName = "${getLogTag()}.initialize")
+        PrexLog.d(TAG, "Create new CloseViewModel", category = "${getLogTag()}.initialize")
 
         // Keys include name, and the containsKey guard stops a repeated initialize() from starting
         // a second collector for the same state family.

@@ -111,7 +111,7 @@ data class InstantFlipRO(
                         useComma = true,
                         prependSign = true
                     ),
-                    entryPrice = vo.entryPrice.toString(vo.pricePrecision, signed = true, grouping = true),
+                    entryPrice = vo.entryPrice.toString(vo.pricePrecision, signed = true, useComma = true),
                     fundsInvested = vo.fundsInvested.toUsdtAmountString(),
                     leverage = vo.leverage,
                     unrealizePnlStatus = vo.unrealizedPnl.pnlStatus(),
@@ -138,7 +138,7 @@ data class InstantFlipRO(
                     entryPrice = vo.bestOfferEstimateForFlipPosition.toString(
                         vo.pricePrecision,
                         signed = true,
-                        grouping = true,
+                        useComma = true,
                         replacement = replaceZeroToHyphen
                     ),
                     fundsInvested = vo.flipEstimatedFundsInvested.toUsdtAmountString(),

@@ -38,10 +38,10 @@ data class PositionPartialCloseRO(
     private val bestOfferEstimatePrice: PrexNumber,
 ) {
     val currentPriceText by lazy {
-        bestOfferEstimatePrice.toString(pricePrecision, withComma = true, trimTrailingZeros = true)
+        bestOfferEstimatePrice.toString(pricePrecision, useComma = true, trimTrailingZeros = true)
     }
     val entryPriceText by lazy {
-        entryPrice.toString(pricePrecision, withComma = true, trimTrailingZeros = true)
+        entryPrice.toString(pricePrecision, useComma = true, trimTrailingZeros = true)
     }
     /**
      * The sign prefix comes from pnlStatus, not from the formatted number.
@@ -136,7 +136,7 @@ data class PositionPartialCloseRO(
             leverageText = if (vo.initLeverage <= 0) "" else "${vo.initLeverage}x",
             closeAmountInput = vo.closeAmountInput.replace("-", ""),
             investedFundsText = vo.investedFunds.toUsdtAmountString(),
-            newLiqPriceText = vo.liqPrice.toString(vo.pricePrecision, withComma = true, trimTrailingZeros = true, replaceZero = replaceNegativeOrZeroToHyphen),
+            newLiqPriceText = vo.liqPrice.toString(vo.pricePrecision, useComma = true, trimTrailingZeros = true, replaceZero = replaceNegativeOrZeroToHyphen),
             showPickerUI = !vo.hasFocusOnEditText,
             selectedPercent = vo.selectedPercent,
             positionDisplaySide = vo.position.setDisplayPrecision(vo.qtyPrecision).positionSide(),

@@ -34,7 +34,7 @@ internal fun PendingOrderListVO.pendingOrderCardListHeaderRO(): PendingOrderCard
         instrumentVO.displayShortName,
         midPrice = pSwapVO.midPrice.toString(
             instrumentVO.pricePrecision,
-            useGrouping = true,
+            useComma = true,
             stripTrailingZeros = true,
         ),
     )

@@ -28,7 +28,7 @@ fun PositionListVO.positionCardListHeaderRO(): PositionCardListHeaderRO {
     // The mid price uses the instrument's price precision, with grouping commas and no trailing
     // zeros.
     val midPrice = this@positionCardListHeaderRO.pSwapVO.midPrice.toString(
-        scale = this@positionCardListHeaderRO.instrumentVO.pricePrecision,
+        decimals = this@positionCardListHeaderRO.instrumentVO.pricePrecision,
         useComma = true,
         removeTrailingZeros = true)
     // The header is hidden when the list was opened from an order.

@@ -51,7 +51,7 @@ internal fun PendingOrderItemVO.pendingOrderCardInfoRO(): PendingOrderCardInfoRO
         // given thousands commas.
         qtyInBaseCurrency.toString(
             decimals = instrumentVO.qtyPrecision,
-            roundingType = PrexRoundingType.amount,
+            roundingMode = PrexRoundingType.amount,
             abbreviation = true,
             hasThousandComma = true
         )

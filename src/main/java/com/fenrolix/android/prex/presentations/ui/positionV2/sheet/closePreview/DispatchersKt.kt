@@ -64,6 +64,6 @@ private fun logSubmitCloseMetadata(
     PrexLog.i(
         "Close",
         metadataString,
-        module = caller
+        category = caller
     )
 }

@@ -188,7 +188,7 @@ fun closePreviewSheetUserAction(
                 PrexLog.d(
                     "Close",
                     "Preview dismissed : ${positionItemVO.closeVO.logString()}",
-                    methodName = "onPreviewDismissed",
+                    category = "onPreviewDismissed",
                 )
             }
 

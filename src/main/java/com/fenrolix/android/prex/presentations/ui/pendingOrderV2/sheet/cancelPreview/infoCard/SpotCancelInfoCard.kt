@@ -36,7 +36,7 @@ fun PendingOrderItemVO.spotOrderCancelInfoCardRO() : SpotOrderCancelInfoCardRO {
     // precision 2 and 1000.50 give "1,000.5".
     val triggerPrice = pendingOrderVO.triggerPrice.toString(
         instrumentVO.pricePrecision,
-        useGrouping = true, trimZeros = true
+        useComma = true, trimZeros = true
     )
     val displayShortName = instrumentVO.displayShortName
     val quoteCurrencyName = instrumentVO.quoteCurrency

@@ -44,7 +44,7 @@ fun PositionItemVO.positionCardPriceRowRO(): PositionCardPriceRowRO {
     // replaceZeroToHyphen as negativeSign, while the other two pass replaceNegativeToHyphen.
     return PositionCardPriceRowRO(
         entryPrice = positionVO.avgEntryPrice.toString(
-            decimalDigit = instrumentVO.pricePrecision,
+            decimals = instrumentVO.pricePrecision,
             roundingMode = RoundingMode.DOWN,
             alwaysShowDecimalPoint = true,
             alwaysShowSign = true,

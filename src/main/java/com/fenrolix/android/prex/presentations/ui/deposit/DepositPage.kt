@@ -121,10 +121,10 @@ fun DepositPage(
                         .padding(horizontal = 16.dp),
                     ro = ro.networkSelectViewRO,
                     state = selectNetworkState,
-                    onClickNetwork = { index ->
+                    onChange = { index ->
                         userAction.onNetworkSelected(index)
                     },
-                    onClickNetworkList = {
+                    onClick = {
                         userAction.onClickNetworkList()
                     }
                 )
@@ -137,7 +137,7 @@ fun DepositPage(
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp),
                         selectNetworkState.value,
-                        showPlaceHolder = ro.showPlaceHolder
+                        showPlaceholder = ro.showPlaceHolder
                     )
                 }
 
@@ -267,7 +267,7 @@ fun DepositPage(
                     .height(46.dp)
                     .prexPlaceholder(ro.showPlaceHolder),
                 ro = ro.addressBoxRO,
-                userAction = userAction
+                action = userAction
             )
 
             Spacer(modifier = Modifier.height(24.dp))

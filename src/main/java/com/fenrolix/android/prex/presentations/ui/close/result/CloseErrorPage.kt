@@ -35,7 +35,7 @@ fun CloseErrorPage(
         PrexIcon(
             modifier = Modifier
                 .size(40.dp),
-            iconId = R.drawable.ic_24_error,
+            resId = R.drawable.ic_24_error,
             tint = PrexTheme.fdsColor.contentStateNegative,
         )
 

@@ -59,8 +59,8 @@ fun CloseExecutedPage(
     )
     Spacer(Modifier.height(16.dp))
     CloseResultTitle(
-      displayShortName = closeResultRO.displayShortName,
-      closeType = closeResultRO.closeType,
+      symbol = closeResultRO.displayShortName,
+      type = closeResultRO.closeType,
     )
     Spacer(Modifier.height(24.dp))
     RealizedPnl(

@@ -76,7 +76,7 @@ private fun OrderResultBody(ro: CloseResultRO, action: CloseResultUserAction) {
             when (ro.submitStatus) {
                 SubmitStatus.Submitted -> {
                     CloseSubmittedPage(
-                        ro = ro,
+                        closeResultRO = ro,
                         modifier = Modifier.fillMaxSize()
                     )
                 }
@@ -86,13 +86,13 @@ private fun OrderResultBody(ro: CloseResultRO, action: CloseResultUserAction) {
                     // recompositions and does not make CloseExecutedPage recompose needlessly.
                     val onShareChanged = remember(action) { { it: Boolean -> action.onShareToPositionFeedChanged(it) } }
                     CloseExecutedPage(
-                        ro = ro,
+                        closeResultRO = ro,
                         modifier = Modifier
                             .padding(
                                 top = 60.dp,
                             )
                             .fillMaxWidth(),
-                        onShareChanged = onShareChanged
+                        onCheckedChange = onShareChanged
                     )
                 }
 
@@ -100,8 +100,8 @@ private fun OrderResultBody(ro: CloseResultRO, action: CloseResultUserAction) {
                     // Both messages are null when ro.error is null, so the error page must handle
                     // a missing message.
                     CloseErrorPage(
-                        error = ro.error?.msg,
-                        debugMessage = ro.error?.debugMsg,
+                        title = ro.error?.msg,
+                        description = ro.error?.debugMsg,
                         modifier = Modifier.fillMaxSize()
                     )
                 }
@@ -163,7 +163,7 @@ private fun OrderResultBody(ro: CloseResultRO, action: CloseResultUserAction) {
                     modifier = Modifier
                         .weight(1f)
                         .taid("tab_share_get_rewarded"),
-                    onShareRewarded = onShareRewarded,
+                    onClick = onShareRewarded,
                 )
 
             }
@@ -181,9 +181,9 @@ private fun OrderResultBody(ro: CloseResultRO, action: CloseResultUserAction) {
                 modifier = Modifier
                     .weight(1f)
                     .taid("tab_done"),
-                isSubmitted = ro.submitStatus != SubmitStatus.Submitted,
-                buttonText = ro.buttonText,
-                onDone = onDone,
+                enabled = ro.submitStatus != SubmitStatus.Submitted,
+                text = ro.buttonText,
+                onClick = onDone,
             )
         }
         Spacer(

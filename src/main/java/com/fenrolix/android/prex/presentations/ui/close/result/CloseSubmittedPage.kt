@@ -47,7 +47,7 @@ fun CloseSubmittedPage(
         Spacer(modifier = Modifier.height(16.dp))
         CloseResultTitle(
             symbol = closeResultRO.displayShortName,
-            closeType = closeResultRO.closeType,
+            type = closeResultRO.closeType,
         )
         Spacer(modifier = Modifier.height(24.dp))
         PrexText(

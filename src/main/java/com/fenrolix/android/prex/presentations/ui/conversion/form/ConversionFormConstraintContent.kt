@@ -89,7 +89,7 @@ internal class ConversionFormConstraintContent(
             ConversionPreviewSheet(
                 ro = ro,
                 action = viewModel,
-                onDismiss = {
+                onClose = {
                     sheetController.closeSheet()
                     viewModel.onPreviewDismissed()
                 },

@@ -103,7 +103,7 @@ private fun PrexCountdownTimerScope.Content(modifier: Modifier = Modifier) {
         Box(modifier = Modifier.fillMaxHeight(), contentAlignment = Alignment.Center) {
             PrexIcon(
                 modifier = Modifier.size(16.dp),
-                iconId = R.drawable.ic_chart_shield_new,
+                resId = R.drawable.ic_chart_shield_new,
                 tint = PrexTheme.fdsColor.contentDefaultLevel2,
             )
         }

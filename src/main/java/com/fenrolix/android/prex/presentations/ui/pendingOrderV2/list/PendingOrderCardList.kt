@@ -54,9 +54,9 @@ fun LazyListScope.PendingOrderCardList(
         val action = (userAction.listUserAction(symbolIndex = symbolIndex))
         PendingOrderCardListHeader(
             modifier = modifier,
-            symbolIndex = symbolIndex,
+            index = symbolIndex,
             ro = ro.headerRO,
-            onClickSymbol = remember(action) { { action.onClickSymbol() } }
+            onClick = remember(action) { { action.onClickSymbol() } }
         )
         Spacer(modifier = Modifier.height(12.dp))
     }

@@ -113,7 +113,7 @@ private fun AdjustPendingOrderCard(
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 4.dp),
             ro = ro,
-            userAction = userAction,
+            action = userAction,
 
             )
     }
@@ -136,7 +136,7 @@ private fun AdjustPendingOrderCard(
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 4.dp),
             ro = ro,
-            userAction = userAction,
+            action = userAction,
 
             )
     }

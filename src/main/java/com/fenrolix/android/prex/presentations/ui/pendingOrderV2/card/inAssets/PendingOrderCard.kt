@@ -103,7 +103,7 @@ private fun Content(
         PendingOrderCardBody(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.bodyRO,
-            userAction = userAction.bodyUserAction
+            action = userAction.bodyUserAction
         )
         Spacer(modifier = Modifier.height(16.dp))
         Button(

@@ -94,7 +94,7 @@ private fun Content(
         PendingOrderCardHeader(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.headerRO,
-            onClickCancel = remember(userAction, bottomSheetController) {
+            onClick = remember(userAction, bottomSheetController) {
                 {
                     // The analytics event is sent before the sheet opens.
                     userAction.onClickCancel()
@@ -106,7 +106,7 @@ private fun Content(
         PendingOrderCardBody(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.bodyRO,
-            userAction = userAction.bodyUserAction,
+            action = userAction.bodyUserAction,
         )
     }
 }

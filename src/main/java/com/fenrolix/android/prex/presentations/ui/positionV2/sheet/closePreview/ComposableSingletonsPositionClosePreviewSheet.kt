@@ -9,7 +9,7 @@ internal object ComposableSingletonsPositionClosePreviewSheet {
    */
   val lambda1: @Composable () -> Unit = {
     PositionClosePreviewSheet(
-      preview = PositionClosePreviewSheetRO.preview,
+      ro = PositionClosePreviewSheetRO.preview,
       userAction = closePreviewSheetUserAction(previewPositionCardCollectionModel),
     )
   }
@@ -21,7 +21,7 @@ internal object ComposableSingletonsPositionClosePreviewSheet {
    */
   val lambda2: @Composable () -> Unit = {
     PositionClosePreviewSheet(
-      preview = PositionClosePreviewSheetRO.preview.copy(
+      ro = PositionClosePreviewSheetRO.preview.copy(
         errorMessage = PositionClosePreviewErrorMessageRO.preview.copy(
           message = "Your position size is too small to close. Please adjust margin and try again",
         ),

@@ -71,7 +71,7 @@ private fun StakeHedgeNudgeBottomSheet(
                 }
             ,
             // Close ("x") icon drawable resource
-            iconId = 2131231798,
+            resId = 2131231798,
         )
 
         StakeHedgeTooltipContents(

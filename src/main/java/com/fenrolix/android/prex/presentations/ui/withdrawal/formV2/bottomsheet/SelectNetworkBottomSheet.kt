@@ -62,7 +62,7 @@ private fun SelectNetworkBottomSheet(
             .background(PrexTheme.color.neutral5)
     ) {
         PrexIcon(
-            iconId = AppIconV2.XS,
+            resId = AppIconV2.XS,
             modifier = this.align(Modifier, Alignment.End)
                 .singleClickable { onSingleClose() }
                 .taid("x_icon")
@@ -158,7 +158,7 @@ private fun SelectNetworkBottomSheet(
                     // equal to it, no row shows the checkmark.
                     if (item == ro.selectedItem) {
                         PrexIcon(
-                            iconId = AppIconV2.CheckIos,
+                            resId = AppIconV2.CheckIos,
                             tint = PrexTheme.fdsColor.contentDefaultLevel4
                         )
                     }

@@ -115,7 +115,7 @@ private fun Content(
         AirdropCardFooter(
             modifier = Modifier.padding(horizontal = 16.dp),
             ro = ro.footerRO,
-            action = action.footerUserAction,
+            userAction = action.footerUserAction,
         )
     }
 }

@@ -94,14 +94,14 @@ private fun Content(
         AirdropCardHeader(
             modifier = Modifier.padding(horizontal = 16.dp),
             ro = ro.headerRO,
-            userAction = action.headerUserAction,
+            action = action.headerUserAction,
         )
 
         // The body gets its horizontal inset through paddingValues rather than a modifier, while
         // its own width fills the card.
         AirdropCardBody(
             modifier = Modifier.fillMaxWidth(),
-            paddingValues = PaddingValues(horizontal = 16.dp),
+            values = PaddingValues(horizontal = 16.dp),
             ro = ro.bodyRO
         )
 

@@ -49,7 +49,7 @@ fun AirdropCardBody(
         PositionCardPnl(Modifier.fillMaxWidth().padding(values), ro.pnlRO)
         PositionCardActionRow(
             modifier = Modifier.fillMaxWidth(),
-            paddingValues = values
+            values = values
         ) { scope ->
             scope.apply {
                 // Price is placed first, so a take-profit item, when present, always follows it in

@@ -17,7 +17,7 @@ object ComposableSingletons {
     object PnlKt {
         internal val lambda1: @Composable (() -> Unit) = @Composable {
             PositionCardPnl(
-                pnl = PositionCardPnlRO.preview,
+                ro = PositionCardPnlRO.preview,
             )
         }
 
@@ -27,7 +27,7 @@ object ComposableSingletons {
          */
         internal val lambda2: @Composable (() -> Unit) = @Composable {
             PositionCardPnl(
-                pnl = PositionCardPnlRO.preview.copy(pnlStatus = PnlStatus.MINUS),
+                ro = PositionCardPnlRO.preview.copy(pnlStatus = PnlStatus.MINUS),
             )
         }
     }
@@ -59,12 +59,12 @@ object ComposableSingletons {
             ) {
                 PositionCardPriceRow(
                     modifier = Modifier.fillMaxWidth(),
-                    priceRowRO = PositionCardPriceRowRO.preview,
+                    ro = PositionCardPriceRowRO.preview,
                 )
 
                 PositionCardPriceRow(
                     modifier = Modifier.fillMaxWidth(),
-                    priceRowRO = mockPositionItemVO.positionCardPriceRowRO(),
+                    ro = mockPositionItemVO.positionCardPriceRowRO(),
                 )
             }
         }

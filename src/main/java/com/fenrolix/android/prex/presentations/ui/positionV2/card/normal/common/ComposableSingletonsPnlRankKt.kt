@@ -23,14 +23,14 @@ internal object ComposableSingletonsPnlRankKt {
         ) {
           // Rank data comes from mockPositionItemVO through positionCardPnlRankRO().
           PositionCardPnlRank(
-            positionCardPnlRankRO = mockPositionItemVO.positionCardPnlRankRO(),
-            positionCardPnlRankUserAction = previewPositionCardCollectionModel.positionCardPnlRankUserAction()
+            ro = mockPositionItemVO.positionCardPnlRankRO(),
+            userAction = previewPositionCardCollectionModel.positionCardPnlRankUserAction()
           )
           // Uses PositionCardPnlRankRO.preview but shares the same user action source as the card
           // above.
           PositionCardPnlRank(
-            positionCardPnlRankRO = PositionCardPnlRankRO.Companion.preview,
-            positionCardPnlRankUserAction = previewPositionCardCollectionModel.positionCardPnlRankUserAction()
+            ro = PositionCardPnlRankRO.Companion.preview,
+            userAction = previewPositionCardCollectionModel.positionCardPnlRankUserAction()
           )
         }
       }

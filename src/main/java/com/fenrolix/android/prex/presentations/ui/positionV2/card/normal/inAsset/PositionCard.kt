@@ -157,7 +157,7 @@ private fun Content(
                 .padding(
                     horizontal = 16.dp
                 ),
-            ro = ro.buttonGroupRO,
+            buttonGroupRO = ro.buttonGroupRO,
             userAction = action.buttonGroupUserAction
         )
 

@@ -119,7 +119,7 @@ fun PositionCardBody(
         PositionCardActionRow(
             modifier = Modifier
                 .fillMaxWidth(),
-            paddingValues = paddingValues,
+            values = paddingValues,
         ) {
             price(ro.priceRowRO)
             tpsl(

@@ -131,7 +131,7 @@ private fun Content(
         Spacer(modifier = Modifier.height(5.5.dp))
         PositionCardButtonGroup(
             modifier = Modifier.padding(horizontal = 16.dp),
-            ro = ro.buttonGroupRO,
+            buttonGroupRO = ro.buttonGroupRO,
             action = action.buttonGroupUserAction
         )
         // Bottom gap is set here because the card container adds no padding of its own.

@@ -17,8 +17,8 @@ internal fun CloseButtonLambda() {
         // showCloseButton is fixed to true and onClose does nothing, so the button always renders
         // but tapping it has no effect.
         AirdropCardCloseButton(
-            showCloseButton = true,
-            onClose = {}
+            isVisible = true,
+            onClick = {}
         )
     }
 }

@@ -482,8 +482,8 @@ private val addPositionRowPreview = @androidx.compose.runtime.Composable {
     )
     Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
         // The same three states as the action-row preview, drawn here as standalone rows.
-        PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAddPositionRO.preview, userAction = action)
-        PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAddPositionRO.preview.copy(isHighlighted = true), userAction = action)
-        PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = positionCardAddPositionRO(position = mockPositionItemVO), userAction = action)
+        PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAddPositionRO.preview, action = action)
+        PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAddPositionRO.preview.copy(isHighlighted = true), action = action)
+        PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = positionCardAddPositionRO(position = mockPositionItemVO), action = action)
     }
 }

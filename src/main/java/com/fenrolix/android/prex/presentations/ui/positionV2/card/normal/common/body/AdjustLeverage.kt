@@ -419,7 +419,7 @@ private val adjustLeverageRowPreview = @androidx.compose.runtime.Composable {
     Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
         // Each row fills the width, as in the action-row preview, so both layouts show the fixed
         // and mapped states.
-        PositionCardAdjustLeverageRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAdjustLeverageRO.preview, userAction = action)
-        PositionCardAdjustLeverageRow(modifier = Modifier.fillMaxWidth(), ro = positionCardAdjustLeverageRO(position = mockPositionItemVO), userAction = action)
+        PositionCardAdjustLeverageRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAdjustLeverageRO.preview, action = action)
+        PositionCardAdjustLeverageRow(modifier = Modifier.fillMaxWidth(), ro = positionCardAdjustLeverageRO(position = mockPositionItemVO), action = action)
     }
 }

@@ -113,13 +113,13 @@ private val tpSlRowPreview = @androidx.compose.runtime.Composable {
     )
     Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
         // Standalone rows repeat the action-row states in the same order.
-        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview, userAction = action)
+        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview, action = action)
         // Eight decimal places here against four in the action-row preview, so the standalone row
         // gets wider text.
         PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "183,234,936.78392331", slPrice = "183,234,936.86314553"), userAction = action)
         PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "1.0", slPrice = "0.7"), userAction = action)
-        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(isSelected = true), userAction = action)
-        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = positionCardTpSlRowRO(position = mockPositionItemVO), userAction = action)
+        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(isSelected = true), action = action)
+        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = positionCardTpSlRowRO(position = mockPositionItemVO), action = action)
     }
 }
 

@@ -16,14 +16,14 @@ import com.fenrolix.core.theme.PrexTheme
 internal class ConversionPreviewAmountCardRow(
     private val ro: ConversionFormRO,
 ) {
-    @Composable
     context(_: RowScope)
+    @Composable
     fun Content() {
         // Both the primary and secondary slots follow the initiate status. While it is loading,
         // neither amount row is shown in place of the loading state.
         ConversionCurrencyCardValue(
-            isLoading = ro.conversionInitiateStatus.isLoading,
-            primary = {
+            isPlaceholder = ro.conversionInitiateStatus.isLoading,
+            valueContent = {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(3.dp),
                     verticalAlignment = Alignment.Top,
@@ -43,7 +43,7 @@ internal class ConversionPreviewAmountCardRow(
                     )
                 }
             },
-            secondary = {
+            subValueContent = {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(2.dp),
                     verticalAlignment = Alignment.Top,

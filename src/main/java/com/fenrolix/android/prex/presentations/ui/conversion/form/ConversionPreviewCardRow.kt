@@ -11,13 +11,13 @@ import com.fenrolix.android.entities.conversion.isLoading
 internal class ConversionPreviewCardRow(
     private val ro: ConversionFormRO,
 ) {
-    @Composable
     context(_: RowScope)
+    @Composable
     fun Content() {
         ConversionCurrencyCardValue(
-            isLoading = ro.conversionInitiateStatus.isLoading,
-            primary = { ConversionPreviewCardPrimary(ro) },
-            secondary = { ConversionPreviewCardSecondary(ro) },
+            isPlaceholder = ro.conversionInitiateStatus.isLoading,
+            valueContent = { ConversionPreviewCardPrimary(ro) },
+            subValueContent = { ConversionPreviewCardSecondary(ro) },
         )
     }
 }

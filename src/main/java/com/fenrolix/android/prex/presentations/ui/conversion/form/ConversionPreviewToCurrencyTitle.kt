@@ -19,8 +19,8 @@ import com.fenrolix.core.theme.PrexTheme
 internal class ConversionPreviewToCurrencyTitle(
     private val ro: ConversionFormRO,
 ) {
-    @Composable
     context(_: RowScope)
+    @Composable
     fun Content() {
         Row(
             horizontalArrangement = Arrangement.Start,

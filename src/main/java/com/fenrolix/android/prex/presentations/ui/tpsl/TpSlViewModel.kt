@@ -141,7 +141,7 @@ class TpSlViewModel @AssistedInject constructor(
     }
 
     private val _positionTpSlVO: MutableStateFlow<PositionTpSlVO> = MutableStateFlow(PositionTpSlVO.empty)
-    private val _pendingOrderTpSlVO: MutableStateFlow<PendingOrderTpSlVO> = MutableStateFlow(PendingOrderTpSlVO.empty)
+    internal val _pendingOrderTpSlVO: MutableStateFlow<PendingOrderTpSlVO> = MutableStateFlow(PendingOrderTpSlVO.empty)
     /**
      * This reads whichever VO matches the mode. The other VO stays at its empty value.
      */

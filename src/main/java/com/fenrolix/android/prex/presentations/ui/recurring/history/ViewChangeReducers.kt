@@ -32,7 +32,7 @@ object ViewChangeReducers {
         )
     }
     private val reducePullRefresh: suspend (Any, RecurringHistoryPageVO) -> RecurringHistoryPageVO = { action, old ->
-        old.copy(isRefresh = (action as ViewChange.PullRefresh).isRefresh)
+        old.copy(isRefreshing = (action as ViewChange.PullRefresh).isRefresh)
     }
 
     val changeReducers : Map<KClass<*>, suspend (Any, RecurringHistoryPageVO) -> RecurringHistoryPageVO> = mapOf(

@@ -20,7 +20,7 @@ object ViewChangeReducers {
 
     private val reducePullRefresh: suspend (Any, RecurringListPageVO) -> RecurringListPageVO = { change: Any, previous: RecurringListPageVO ->
         previous.copy(
-            isRefresh = (change as ViewChange.PullRefresh).isRefresh,
+            isRefreshing = (change as ViewChange.PullRefresh).isRefresh,
         )
     }
 

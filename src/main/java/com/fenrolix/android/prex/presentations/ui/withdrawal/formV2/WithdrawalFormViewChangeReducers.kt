@@ -101,11 +101,11 @@ object WithdrawalFormViewChangeReducers {
     }
 
     private val showAddressErrorState: suspend (Any, WithdrawalFormVO) -> WithdrawalFormVO = { action, vo ->
-        vo.copy(invalidAddressMsg = (action as ShowAddressErrorState).invalidAddressMsg)
+        vo.copy(addressErrorText = (action as ShowAddressErrorState).invalidAddressMsg)
     }
 
     private val clearErrorState: suspend (Any, WithdrawalFormVO) -> WithdrawalFormVO = { _, vo ->
-        vo.copy(invalidAddressMsg = null)
+        vo.copy(addressErrorText = null)
     }
 
     /**

@@ -3,6 +3,6 @@ package com.fenrolix.android.prex.presentations.ui.positionV2.collection.banner
 /**
  * Holds one handler per banner type that Content renders.
  */
-internal interface PositionCardCollectionBannerUserAction {
+interface PositionCardCollectionBannerUserAction {
     val airdropShareBannerUserAction: AirdropShareBannerUserAction
 }

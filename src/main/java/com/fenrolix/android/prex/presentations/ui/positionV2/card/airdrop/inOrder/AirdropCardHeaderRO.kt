@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.presentations.ui.positionV2.card.airdrop.inOrd
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.header.PositionCardInfoRO
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.header.PositionCardShareIconRO
 
-internal data class AirdropCardHeaderRO(
+data class AirdropCardHeaderRO(
     val infoRO: PositionCardInfoRO,
     val shareIconRO: PositionCardShareIconRO,
 ) {

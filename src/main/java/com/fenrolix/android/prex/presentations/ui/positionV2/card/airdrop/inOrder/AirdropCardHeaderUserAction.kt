@@ -1,6 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.positionV2.card.airdrop.inOrder
 
-internal interface AirdropCardHeaderUserAction {
+interface AirdropCardHeaderUserAction {
     /**
      * Takes no arguments, so the implementer must already know which card was tapped.
      */

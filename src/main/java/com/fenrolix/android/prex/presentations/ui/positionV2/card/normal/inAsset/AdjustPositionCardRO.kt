@@ -8,7 +8,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.
 /**
  * Bundles the four adjustment rows. Each field holds the RO of the matching row.
  */
-internal data class AdjustPositionCardRO(
+data class AdjustPositionCardRO(
     val addPositionRowRO: PositionCardAddPositionRO,
     val adjustFundRowRO: PositionCardAdjustFundRO,
     val adjustLeverageRO: PositionCardAdjustLeverageRO,

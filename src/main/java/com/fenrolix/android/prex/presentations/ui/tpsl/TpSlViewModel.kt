@@ -355,8 +355,8 @@ class TpSlViewModel @AssistedInject constructor(
                 PrexLog.d("TpSl", "newValue by entryPrice: $newValue")
                 dispatch(
                     TpSlTriggerInputChangedAction(
-                        newValue = newValue,
-                        newValuePlain = newValuePlain,
+                        triggerPriceInput = newValue,
+                        triggerPriceUserInput = newValuePlain,
                     ),
                 )
             } else {
@@ -376,8 +376,8 @@ class TpSlViewModel @AssistedInject constructor(
 
                 dispatch(
                     TpSlTriggerInputChangedAction(
-                        newValue = newValue,
-                        newValuePlain = newValuePlain,
+                        triggerPriceInput = newValue,
+                        triggerPriceUserInput = newValuePlain,
                     ),
                 )
             }
@@ -416,8 +416,8 @@ class TpSlViewModel @AssistedInject constructor(
         override fun onTpSlTriggerInputChanged(input: String) {
             dispatch(
                 TpSlTriggerInputChangedAction(
-                    newValue = input,
-                    newValuePlain = input,
+                    triggerPriceInput = input,
+                    triggerPriceUserInput = input,
                 ),
             )
         }
@@ -456,8 +456,8 @@ class TpSlViewModel @AssistedInject constructor(
 
             dispatch(
                 TpSlTriggerInputChangedAction(
-                    newValue = newValue,
-                    newValuePlain = newValuePlain,
+                    triggerPriceInput = newValue,
+                    triggerPriceUserInput = newValuePlain,
                 ),
             )
         }
@@ -481,8 +481,8 @@ class TpSlViewModel @AssistedInject constructor(
             )
             dispatch(
                 TpSlTriggerInputChangedAction(
-                    newValue = "",
-                    newValuePlain = "",
+                    triggerPriceInput = "",
+                    triggerPriceUserInput = "",
                 ),
             )
         }

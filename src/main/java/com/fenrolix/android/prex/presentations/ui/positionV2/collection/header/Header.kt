@@ -95,7 +95,7 @@ fun Content(
                 sheetController.openSheet(CommonBottomSheet) {
                     PositionCloseAllPositionSheet(
                         ro = ro.closeAllPositionSheetRO,
-                        action = action.closeAllPositionSheetUserAction,
+                        userAction = action.closeAllPositionSheetUserAction,
                     )
                 }
             } else {
@@ -107,7 +107,7 @@ fun Content(
         modifier = modifier,
         backgroundColor = Color.Transparent,
         border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel1),
-        alignment = Alignment.Center,
+        contentAlignment = Alignment.Center,
         contentPadding = PaddingValues(16.dp),
     ) {
         // showPnlInfo comes from configVO.summarizeCollectionHeader and picks the summary layout
@@ -115,13 +115,13 @@ fun Content(
         if (ro.showPnlInfo) {
             SummarizedContent(
                 ro = ro,
-                onClickCloseAll = onClickCloseAll,
+                function = onClickCloseAll,
                 modifier = Modifier.fillMaxWidth(),
             )
         } else {
             OpenPositionSymbolNames(
-                ro = ro,
-                onClickCloseAll = onClickCloseAll,
+                header = ro,
+                onCloseAllClick = onClickCloseAll,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -133,7 +133,7 @@ fun positionCardCollectionHeaderUserAction(model: PositionCardCollectionModel) =
     model.run {
         // This is built outside remember because remember's calculation block cannot make
         // composable calls.
-        val sheetUserAction = positionCloseAllPositionSheetUserAction()
+        val sheetUserAction = positionCloseAllPositionSheetUserAction(model)
         // The action object is kept for as long as the same model is passed. sheetUserAction is
         // the value from the composition that created it.
         remember(model) {
@@ -143,7 +143,7 @@ fun positionCardCollectionHeaderUserAction(model: PositionCardCollectionModel) =
                     PrexLog.d(
                         "Position",
                         "onClickCloseAll",
-                        tag = "PositionCardCollectionHeaderUserAction",
+                        category = "PositionCardCollectionHeaderUserAction",
                     )
                     // vo is read when the click happens, not when the object is remembered.
                     vo.apply {
@@ -196,12 +196,12 @@ private fun Preview() {
                     visible = true,
                     showPnlInfo = false,
                     totalUnrealizedPnl = "$8,278",
-                    totalUnrealizedPnlStatus = PnlStatus.POSITIVE,
-                    totalUnrealizedPnlPercentStatus = PnlStatus.POSITIVE,
+                    totalUnrealizedPnlStatus = PnlStatus.PLUS,
+                    totalUnrealizedPnlPercentStatus = PnlStatus.PLUS,
                     closeAllTitle = "(All)",
                     totalUnrealizedPnlPercent = "-8,278.92%",
                     netFundingFee = "+$8,278.9485249",
-                    netFundingFeeStatus = PnlStatus.POSITIVE,
+                    netFundingFeeStatus = PnlStatus.PLUS,
                     totalMargin = "$8,278",
                     fundsInvested = "$8,278",
                     fundsReserved = "$8,278",
@@ -232,12 +232,12 @@ private fun Preview_Summarized() {
                     visible = true,
                     showPnlInfo = true,
                     totalUnrealizedPnl = "$8,278",
-                    totalUnrealizedPnlStatus = PnlStatus.POSITIVE,
-                    totalUnrealizedPnlPercentStatus = PnlStatus.POSITIVE,
+                    totalUnrealizedPnlStatus = PnlStatus.PLUS,
+                    totalUnrealizedPnlPercentStatus = PnlStatus.PLUS,
                     closeAllTitle = "MY position (All)",
                     totalUnrealizedPnlPercent = "-8,278.92%",
                     netFundingFee = "$8,278.9485249",
-                    netFundingFeeStatus = PnlStatus.NEGATIVE,
+                    netFundingFeeStatus = PnlStatus.MINUS,
                     totalMargin = "$8,278",
                     fundsInvested = "$8,278",
                     fundsReserved = "$8,278",

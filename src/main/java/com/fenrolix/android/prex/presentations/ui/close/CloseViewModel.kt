@@ -197,7 +197,7 @@ class CloseViewModel @AssistedInject constructor(
         override fun onShareToPositionFeedChanged(isChecked: Boolean) {
             dispatch(action = OnShareToPositionFeedChangedAction(userId = store.state.user.userId, shareToPositionFeed = isChecked))
             analyticsHelper.sendEvent(
-                type = AnalyticsEvent.OrderConfirmPageShareToFeedBoxClick,
+                event = AnalyticsEvent.OrderConfirmPageShareToFeedBoxClick,
                 params = mapOf(
                     AnalyticsEventParam.IsChecked to isChecked,
                     AnalyticsEventParam.PositionStatus to "close"
@@ -212,7 +212,7 @@ class CloseViewModel @AssistedInject constructor(
                 )
             )
 
-            analyticsHelper.sendEvent(type = AnalyticsEvent.ShareToFeedBottomSheetView)
+            analyticsHelper.sendEvent(event = AnalyticsEvent.ShareToFeedBottomSheetView)
         }
 
         // Executed closes resolve the feed flag and then navigate. Failed closes log the error and
@@ -280,7 +280,7 @@ class CloseViewModel @AssistedInject constructor(
                     val error = closeResultRO.value.error
                     // Type and message are sent as null when the result holds no error.
                     analyticsHelper.sendEvent(
-                        type = AnalyticsEvent.PositionCloseErrorDismissClick,
+                        event = AnalyticsEvent.PositionCloseErrorDismissClick,
                         params = mapOf(
                             AnalyticsEventParam.ErrorType to error?.type,
                             AnalyticsEventParam.ErrorMessage to error?.msg
@@ -314,7 +314,7 @@ class CloseViewModel @AssistedInject constructor(
             // Long positions report BUY and short positions report SELL.
             val side = if (closeVO.isLongPosition) OrderSide.ORDER_SIDE_BUY else OrderSide.ORDER_SIDE_SELL
             analyticsHelper.sendEvent(
-                type = AnalyticsEvent.TradePerformanceShareClick,
+                event = AnalyticsEvent.TradePerformanceShareClick,
                 params = mapOf(
                     AnalyticsEventParam.Symbol to closeVO.symbol,
                     AnalyticsEventParam.RealizedPnL to closeResultRO.realizedPnl,
@@ -368,7 +368,7 @@ class CloseViewModel @AssistedInject constructor(
             )
 
             analyticsHelper.sendEvent(
-                type = AnalyticsEvent.OrderConfirmPagePerformanceShareClick,
+                event = AnalyticsEvent.OrderConfirmPagePerformanceShareClick,
                 params = mapOf(
                     AnalyticsEventParam.Symbol to closeVO.symbol,
                     AnalyticsEventParam.Leverage to closeVO.initLeverage,

@@ -41,7 +41,7 @@ interface UserAction: StoreProvider<AppState>, VOProvider<TpSlRatioVO> {
         val quantity: PrexNumber? = if (orderVO.hasQty) orderVO.qty else null
         val amountUsdt: PrexNumber? = if (orderVO.hasQty.not()) orderVO.amount else null
         analyticsHelper.sendEvent(
-            eventName = AnalyticsEvent.PendingTimeTriggerTpSlConfirmClick,
+            event = AnalyticsEvent.PendingTimeTriggerTpSlConfirmClick,
             params = mapOf(
                 AnalyticsEventParam.EventLocation to location,
                 AnalyticsEventParam.Symbol to vo.symbol,
@@ -96,7 +96,7 @@ interface UserAction: StoreProvider<AppState>, VOProvider<TpSlRatioVO> {
         val quantity: PrexNumber? = if (orderVO.hasQty) orderVO.qty else null
         val amountUsdt: PrexNumber? = if (orderVO.hasQty.not()) orderVO.amount else null
         analyticsHelper.sendEvent(
-            eventName = AnalyticsEvent.PendingTimeTriggerTpSlDeleteConfirmClick,
+            event = AnalyticsEvent.PendingTimeTriggerTpSlDeleteConfirmClick,
             params = mapOf(
                 AnalyticsEventParam.EventLocation to location,
                 AnalyticsEventParam.Symbol to vo.symbol,

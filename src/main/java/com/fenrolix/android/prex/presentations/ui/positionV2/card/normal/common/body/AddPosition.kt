@@ -366,7 +366,7 @@ fun positionCardAddPositionUserAction(model: PositionCardCollectionModel): Posit
                 // location for analytics.
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.OpenPositionAddPositionTooltipClick,
-                    props = mapOf(
+                    params = mapOf(
                         Symbol to positionVO.symbolName,
                         Side to positionVO.side().orderSide().analytics(),
                         Leverage to positionVO.initLeverage,
@@ -399,7 +399,7 @@ fun positionCardAddPositionUserAction(model: PositionCardCollectionModel): Posit
                                 // Track modal confirm click
                                 model.analyticsHelper.sendEvent(
                                     event = AnalyticsEvent.ProfitBoostAddPositionConfirmClick,
-                                    props = mapOf(
+                                    params = mapOf(
                                         PositionId to vo.positionVO.positionId,
                                         EventLocation to model.analyticsLocation
                                     )

@@ -302,8 +302,8 @@ fun positionCardAdjustLeverageRowUserAction(
                 // The confirm analytics event is sent before the request is dispatched, with the
                 // symbol and the chosen leverage as a double.
                 model.analyticsHelper.sendEvent(
-                    eventName = AnalyticsEvent.AdjustLeverageConfirmClick,
-                    args = mapOf(
+                    event = AnalyticsEvent.AdjustLeverageConfirmClick,
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to positionVO.symbolName,
                         AnalyticsEventParam.AdjustLeverage to analyticsDoubleNumber(adjustLeverage),
                     )

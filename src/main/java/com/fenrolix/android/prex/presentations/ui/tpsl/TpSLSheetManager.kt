@@ -22,7 +22,7 @@ class TpSLSheetManager(
         onLearnMoreButtonClick: () -> Unit,
     ) {
         // Dismissal is reported back to the caller through onDismissRequest.
-        sheetController.openSheet(anchor = CommonBottomSheet, onDismissRequest = onDismissRequest) {
+        sheetController.openSheet(anchor = CommonBottomSheet, onDismiss = onDismissRequest) {
             MarkPriceInformation(onLearnMoreButtonClick)
         }
     }

@@ -417,7 +417,7 @@ private fun ConversionInputField(
             onValueChange(it)
         },
         maxDecimalPart = 8,
-        textStyle = PrexTheme.typeScale.textRegularL,
+        style = PrexTheme.typeScale.textRegularL,
         textAlign = TextAlign.End,
         placeholderTextColor = PrexTheme.color.neutral3,
         showPlaceHolderLabel = value.isEmpty(),
@@ -544,7 +544,7 @@ private fun ConversionFormButtonColumn(
                 // lambda passed in from the page content.
                 sheetController.openSheet(
                     type = CommonBottomSheet,
-                    onDismissRequest = { action.onPreviewDismissed() },
+                    onDismiss = { action.onPreviewDismissed() },
                     sheetContent = { function() },
                 )
                 action.onPreviewButtonClicked()

@@ -232,7 +232,7 @@ private fun AmountInput(
             onValueChange = action::onInputAmountChanged,
             maxIntegerLength = ro.maxInputAmountIntegerPart,
             maxDecimalLength = PrexNumber.ZERO.toInt(),
-            textStyle = TextStyle(
+            style = TextStyle(
                 fontSize = 80.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = FontFamily(

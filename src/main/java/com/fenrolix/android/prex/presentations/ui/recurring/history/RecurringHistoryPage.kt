@@ -119,7 +119,7 @@ private fun Content(
                 style = PrexTheme.typeScale.titleStrongS,
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
                 maxLines = Int.MAX_VALUE,
-                modifier = Modifier.prexPlaceholder(isPlaceHolderVisible = ro.showPlaceHolder),
+                modifier = Modifier.prexPlaceholder(visible = ro.showPlaceHolder),
             )
 
             PrexText(
@@ -129,7 +129,7 @@ private fun Content(
                 maxLines = Int.MAX_VALUE,
                 modifier = Modifier
                     .padding(vertical = 8.dp)
-                    .prexPlaceholder(isPlaceHolderVisible = ro.showPlaceHolder),
+                    .prexPlaceholder(visible = ro.showPlaceHolder),
             )
 
             DeleteRecurringLink(
@@ -144,7 +144,7 @@ private fun Content(
                             activityController.openDeleteRecurringBottomSheet(ro, action)
                         }
                     })
-                    .prexPlaceholder(isPlaceHolderVisible = ro.showPlaceHolder),
+                    .prexPlaceholder(visible = ro.showPlaceHolder),
                 currency = ro.currency
             )
 
@@ -157,7 +157,7 @@ private fun Content(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 8.dp)
-                    .prexPlaceholder(isPlaceHolderVisible = ro.showPlaceHolder),
+                    .prexPlaceholder(visible = ro.showPlaceHolder),
             )
 
             PrexDivider(
@@ -171,7 +171,7 @@ private fun Content(
             HistoryItem(
                 Modifier
                     .padding(vertical = 16.dp)
-                    .prexPlaceholder(isPlaceHolderVisible = ro.showPlaceHolder),
+                    .prexPlaceholder(visible = ro.showPlaceHolder),
                 ro = it
             )
             PrexDivider(

@@ -155,8 +155,8 @@ private fun PageContent(
             onInfoClick = {
                 focusManager.clearFocus()
                 sheetController.openSheet(
-                    sheetType = CommonBottomSheet,
-                    sheet = {
+                    sheet = CommonBottomSheet,
+                    content = {
                         TpSlInformationSheetContent()
                     }
                 )
@@ -590,8 +590,8 @@ private fun BottomBar(
                 // TP / SL 조건에 따라 제거해야 할 주문에 대한 시트 오픈.
                 if (action.checkTpSLRemoveCondition()) {
                     sheetController.openSheet(
-                        sheetType = CommonBottomSheet,
-                        sheet = {
+                        sheet = CommonBottomSheet,
+                        content = {
                             val title = "Remove Conditional Orders?"
                             val content = "Trigger Price changes for selected TP or SL trigger conditions linked to \"TP or SL ratio\" will delete automatically."
                             CustomInformationBottomSheetContent(

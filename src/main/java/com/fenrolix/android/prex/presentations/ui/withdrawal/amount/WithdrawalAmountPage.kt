@@ -392,7 +392,7 @@ private fun WithdrawalAmountInputField(
                     onValueChange(it)
                 },
                 precision = ro.withdrawalPrecision,
-                textStyle = PrexTheme.typeScale.titleStrongM.copy(
+                style = PrexTheme.typeScale.titleStrongM.copy(
                     color = PrexTheme.color.white,
                     textAlign = TextAlign.End
                 ),

@@ -98,7 +98,7 @@ private fun Content(
                 {
                     // The analytics event is sent before the sheet opens.
                     userAction.onClickCancel()
-                    bottomSheetController.openSheet(sheetType = CommonBottomSheet, sheetSlot = cancelPreviewSheetSlot)
+                    bottomSheetController.openSheet(sheet = CommonBottomSheet, content = cancelPreviewSheetSlot)
                 }
             }
         )

@@ -34,7 +34,7 @@ private class AddressBookEditItemSelectBoxContent(
                             // it. Without that, the sheet would open with the ro captured at first
                             // composition.
                             sheetController.openSheet(
-                                sheetType = CommonBottomSheet,
+                                sheet = CommonBottomSheet,
                                 content = AddressBookEditSheetContent(
                                     ro = ro,
                                     isChangedForm = isChangedForm,

@@ -263,7 +263,7 @@ fun AddressBookEditContents(
                         // The sheet reads ro when the click happens. Picking a network marks the
                         // form as changed.
                         sheetController.openSheet(
-                            sheetType = CommonBottomSheet,
+                            sheet = CommonBottomSheet,
                         ) {
                             NetworkSelectionBottomSheet(
                                 networkList = ro.networkList,
@@ -434,7 +434,7 @@ fun AddressBookEditContents(
                         // Unlike the network sheet, this one gets an explicit dismiss callback
                         // that closes the sheet.
                         sheetController.openSheet(
-                            sheetType = CommonBottomSheet,
+                            sheet = CommonBottomSheet,
                             content = {
                                 AddressOriginSelectBottomSheet(
                                     selectedOrigin = ro.addressOrigin,

@@ -16,7 +16,7 @@ private class AddressBookEditSelectedOriginText(
         // A null selectedOrigin shows the localized "Select" prompt instead of an origin.
         PrexText(
             text = ro.selectedOrigin ?: stringResource(R.string.Withdraw_r250401_Select),
-            modifier = Modifier.prexPlaceholder(showPlaceHolder = ro.showPlaceHolder),
+            modifier = Modifier.prexPlaceholder(visible = ro.showPlaceHolder),
             style = PrexTheme.typeScale.textStrongL,
             color = when (ro.selectedOrigin) {
                 // The prompt uses the dimmer level-2 colour and a chosen origin uses level 4, so

@@ -141,11 +141,11 @@ object AddressBookEditViewChangeReducers {
 
     private val showAddressError: suspend (Any, AddressBookEditVO) -> AddressBookEditVO = { state, vo ->
         state as ShowAddressErrorState
-        vo.copy(invalidAddressMsg = state.invalidAddressMsg)
+        vo.copy(addressErrorText = state.invalidAddressMsg)
     }
 
     private val clearError: suspend (Any, AddressBookEditVO) -> AddressBookEditVO = { _, vo ->
-        vo.copy(invalidAddressMsg = null)
+        vo.copy(addressErrorText = null)
     }
 
     // Networks that allow withdrawal, or a single empty entry when none do.

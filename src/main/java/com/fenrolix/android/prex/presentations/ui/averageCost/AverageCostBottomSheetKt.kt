@@ -233,33 +233,33 @@ private fun Buttons(onClickBack: () -> Unit, onClickConfirm: () -> Unit) {
         // Back sits on the left as the secondary neutral action, and confirm sits on the right as
         // the primary accent action.
         Button(
-            label = {
+            content = {
                 Text(
                     text = stringResource(R.string.Common_r250401_Back),
                     style = PrexTheme.typeScale.textStrongL,
                 )
             },
             onClick = { onClickBack() },
-            buttonSize = ButtonSize.Large(false),
-            buttonHierarchy = ButtonHierarchy.Secondary,
-            buttonColor = DefaultButtonColorSet.Neutral,
-            buttonState = ButtonState.Enabled,
+            size = ButtonSize.Large(false),
+            hierarchy = ButtonHierarchy.Secondary,
+            colorSet = DefaultButtonColorSet.Neutral,
+            state = ButtonState.Enabled,
             modifier = Modifier
                 .weight(1f)
         )
         Spacer(Modifier.width(8.dp))
         Button(
-            label = {
+            content = {
                 Text(
                     text = stringResource(R.string.Common_r250401_Edit_confirm),
                     style = PrexTheme.typeScale.textStrongL,
                 )
             },
             onClick = { onClickConfirm() },
-            buttonSize = ButtonSize.Large(false),
-            buttonHierarchy = ButtonHierarchy.Primary,
-            buttonColor = DefaultButtonColorSet.Accent,
-            buttonState = ButtonState.Enabled,
+            size = ButtonSize.Large(false),
+            hierarchy = ButtonHierarchy.Primary,
+            colorSet = DefaultButtonColorSet.Accent,
+            state = ButtonState.Enabled,
             modifier = Modifier
                 .weight(1f)
         )

@@ -614,10 +614,10 @@ private fun BottomBar(
                     action.onConfirmUpdate()
                 }
             },
-            buttonHierarchy = ButtonHierarchy.Primary,
-            buttonColorSet = DefaultButtonColorSet.Accent,
-            buttonState = if (ro.enableConfirmButton) ButtonState.Enabled else ButtonState.Disabled,
-            buttonSize = ButtonSize.Large(false),
+            hierarchy = ButtonHierarchy.Primary,
+            colorSet = DefaultButtonColorSet.Accent,
+            state = if (ro.enableConfirmButton) ButtonState.Enabled else ButtonState.Disabled,
+            size = ButtonSize.Large(false),
             text = { PrexText(text = "Confirm") }
         )
     }

@@ -202,7 +202,7 @@ fun AddAddressButton(
     onClick = { action.onClickAddAddress() },
     hierarchy = ButtonHierarchy.Secondary,
     colorSet = DefaultButtonColorSet.Neutral,
-    buttonState = if (showPlaceHolder) ButtonState.Disabled else ButtonState.Enabled,
+    state = if (showPlaceHolder) ButtonState.Disabled else ButtonState.Enabled,
     size = ButtonSize.Large(fullWidth = true)
   ) {
     Icon(

@@ -173,7 +173,7 @@ private fun EmptyContent(description: String, onClick: () -> Unit) {
             onClick = { onClick() }.singleClickable(),
             hierarchy = ButtonHierarchy.Secondary,
             colorSet = DefaultButtonColorSet.Neutral,
-            buttonSize = ButtonSize.Large(true),
+            size = ButtonSize.Large(true),
         ) {
             PrexText(text = stringResource(R.string.Withdraw_r250401_Add_a_new_address))
         }

@@ -391,7 +391,7 @@ private fun AdjustFundsAmountInput(
                 .taid(id = "adjust_margin_order_form_text_field"),
             value = inputNumber,
             onValueChange = onValueChange,
-            decimalPlaces = 2,
+            maxFractionPart = 2,
         ) {
             // unit shown inside the text field
             PrexText(

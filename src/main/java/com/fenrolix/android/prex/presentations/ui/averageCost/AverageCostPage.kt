@@ -288,7 +288,7 @@ private fun ColumnScope.AverageCostInputField(
         },
         intLengthRange = lengthRange.first,
         fractionLengthRange = lengthRange.second,
-        enable = !ro.isInProgressUpdateAverageCost,
+        enabled = !ro.isInProgressUpdateAverageCost,
         placeholder = {
             PrexText(
                 text = "0",

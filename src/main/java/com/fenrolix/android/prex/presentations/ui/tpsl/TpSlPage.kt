@@ -674,8 +674,8 @@ private fun TpSlTriggerPriceInput(
                 onValueChange = { new ->
                     if (new != s) action.onTpSlTriggerInputChanged(new)
                 },
-                maxIntegerDigits = 9,
-                precision = i,
+                maxIntegerPart = 9,
+                maxFractionPart = i,
                 placeholder = {
                     PrexText(
                         text = "Enter price",

@@ -358,7 +358,7 @@ private fun PartialCloseAmountInput(
                 .taid("close_custom_quantity_close_quantity_value"),
             value = state,
             onValueChange = { onValueChange(it) },
-            precision = qtyPrecision,
+            maxFractionPart = qtyPrecision,
         )
 
         // The message is shown only for a non-null errorMsg. maxLines is unlimited so long

@@ -416,7 +416,7 @@ private fun ConversionInputField(
             inputValue = it
             onValueChange(it)
         },
-        maxDecimalPart = 8,
+        maxFractionPart = 8,
         style = PrexTheme.typeScale.textRegularL,
         textAlign = TextAlign.End,
         placeholderTextColor = PrexTheme.color.neutral3,
@@ -440,8 +440,8 @@ private fun ConversionInputField(
                 ),
             )
         },
-        textFieldColors = textFieldColors,
-        visualTransformation = remember {
+        colors = textFieldColors,
+        transformation = remember {
             // Shows "0" while the field is empty.
             PrexDecimalVisualTransformation(placeholder = "0")
         },

@@ -230,8 +230,8 @@ private fun AmountInput(
                 .prexPlaceholder(ro.showPlaceHolder),
             defaultValue = ro.inputAmount,
             onValueChange = action::onInputAmountChanged,
-            maxIntegerLength = ro.maxInputAmountIntegerPart,
-            maxDecimalLength = PrexNumber.ZERO.toInt(),
+            maxIntegerPart = ro.maxInputAmountIntegerPart,
+            maxFractionPart = PrexNumber.ZERO.toInt(),
             style = TextStyle(
                 fontSize = 80.sp,
                 fontWeight = FontWeight.Normal,
@@ -241,10 +241,10 @@ private fun AmountInput(
                 lineHeight = 88.sp
             ),
             textAlign = TextAlign.Center,
-            textColor = PrexTheme.color.neutral1,
+            color = PrexTheme.color.neutral1,
             maxLines = 1,
             showZeroDecimalPoint = true,
-            visualTransformation = remember { PrexDecimalVisualTransformation(placeholder = "0") },
+            transformation = remember { PrexDecimalVisualTransformation(placeholder = "0") },
         )
         Spacer(modifier = Modifier.height(4.dp))
         PrexText(

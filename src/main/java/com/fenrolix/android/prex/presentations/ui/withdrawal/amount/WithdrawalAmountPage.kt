@@ -391,7 +391,7 @@ private fun WithdrawalAmountInputField(
                     inputValue = it
                     onValueChange(it)
                 },
-                precision = ro.withdrawalPrecision,
+                maxFractionPart = ro.withdrawalPrecision,
                 style = PrexTheme.typeScale.titleStrongM.copy(
                     color = PrexTheme.color.white,
                     textAlign = TextAlign.End

@@ -88,7 +88,7 @@ private fun AddPositionAppBar(
     // No leading navigation, so the trailing icon is the only close control in the bar.
     PrexAppBar(
         navigation = PrexAppBarNavigation.empty,
-        center = {
+        title = {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -105,7 +105,7 @@ private fun AddPositionAppBar(
                 )
             }
         },
-        trailing = {
+        action = {
             PrexIcon(
                 resId = R.drawable.close_24,
                 modifier = Modifier

@@ -553,7 +553,7 @@ private fun AdjustFundsPercentSelector(
     // come from p.toInt(), e.g. 25f becomes "25%".
     val percentList = remember { listOf(25f, 50f, 75f, 100f) }
     PrexPercentSelectorRow(
-        percentList = percentList,
+        list = percentList,
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(6.dp),
     ) { p, bgStyle ->

@@ -864,8 +864,8 @@ private fun TpSlPercentSelector(
     // fraction, for example 0.1f.
     val percent: List<Float> = remember { listOf(-1f, -0.1f, 0.1f, 1f) }
     PrexPercentSelectorRow(
-        items = percent,
-        arrangement = Arrangement.spacedBy(6.dp)
+        list = percent,
+        horizontalArrangement = Arrangement.spacedBy(6.dp)
     ) { item, itemModifier ->
         PrexText(
             text = "${item * 100}%",

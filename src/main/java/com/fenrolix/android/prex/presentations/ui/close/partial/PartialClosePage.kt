@@ -88,7 +88,7 @@ fun PartialClosePage(
             PrexAppBar(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 navigation = PrexAppBarNavigation.empty,
-                actions = { _ ->
+                action = { _ ->
                     Icon(
                         imageVector = Icons.Default.Close,
                         contentDescription = null,
@@ -182,8 +182,8 @@ private fun PartialClosePageContent(
             // equals the 50f entry in PercentButtonList and highlights that button.
             val selectedFloatPercent = remember(ro.selectedPercent) { ro.selectedPercent.toFloatOrNull() ?: 0f }
             val pickerState = rememberPrexWheelPickerState(
-                selectedItem = selectedPercent,
-                items = PercentPickerList,
+                item = selectedPercent,
+                list = PercentPickerList,
             )
 
             val scrollInProgress = pickerState.isScrollInProgress
@@ -499,11 +499,11 @@ private fun PartialClosePercentPicker(
 ) {
     PrexWheelPicker(
         modifier = modifier,
-        items = PercentPickerList,
+        list = PercentPickerList,
         height = 210f.dp,
-        pickerState = state,
-        onSelected = onSelected,
-        content = { value, isSelected, _ ->
+        state = state,
+        onItemSelected = onSelected,
+        pickerItem = { value, isSelected, _ ->
             val color = if (isSelected) PrexTheme.color.neutral1 else PrexTheme.color.neutral1.copy(alpha = 0.4f)
             Text(text = "$value %", color = color)
         }
@@ -517,7 +517,7 @@ private fun PartialClosePercentSelector(
     modifier: Modifier = Modifier,
 ) {
     PrexPercentSelectorRow(
-        items = PercentButtonList,
+        list = PercentButtonList,
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(6.dp),
         content = { percentage, _ ->

@@ -20,7 +20,7 @@ private class PartialClosePercentSelectorItem(
         // Exact float equality: 25f matches a selectedPercent of 25f, but 24.999f does not.
         val select = percent == this@PartialClosePercentSelectorItem.selectedPercent
         // The taid and the label both truncate with toInt, so 33.7f gets 33 and the label "33%".
-        PrexPercentSelectorItem(modifier = Modifier.taid(CloseAID.orderFormPercent(percent.toInt())), isSelected = select, percent = percent, onClick = { _percent: Float ->
+        PrexPercentSelectorItem(modifier = Modifier.taid(CloseAID.orderFormPercent(percent.toInt())), selected = select, number = percent, onClick = { _percent: Float ->
             onClickPercentItem.invoke(_percent)
         }, style = style, labelText = { labelPercent: Float ->
             StringBuilder().append(labelPercent.toInt()).append('%').toString()

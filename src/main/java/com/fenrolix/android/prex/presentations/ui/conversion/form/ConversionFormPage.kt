@@ -95,7 +95,7 @@ fun ConversionFormPage(viewModel: ConversionViewModel) {
     PrexScaffold(
         topBar = {
             PrexAppBar(
-                navigationIcon = PrexAppBarNavigation.Back(
+                navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier
                         .taid("back_icon"),
                     onClick = { viewModel.navigateUp() },
@@ -521,11 +521,11 @@ private fun ConversionFormButtonColumn(
         // onPercentSelected. The effect that calls updateAmountEditedType only reruns after
         // recomposition, so onPercentSelected reaches the view model first.
         PrexPercentSelectorRow(
-            items = percentList,
+            list = percentList,
             modifier = Modifier
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            itemContent = { _, percent ->
+            content = { _, percent ->
                 PrexPercentSelectorItem(
                     text = "${percent.toInt()}%",
                     selected = percent == selectedPercent,

@@ -32,6 +32,6 @@ internal class ConversionFormPercentSelectorItem(private val selectedPercent: Fl
 
         }
       },
-      style, percentFormatter = remember { { "${it.toInt()}%" } })
+      style, format = remember { { "${it.toInt()}%" } })
   }
 }

@@ -54,9 +54,9 @@ fun CopyableBox(
     // The timeout clears the flag after the 2_000 ms delay, and the overlay then fades out.
     // Tapping again sets the flag to true again.
     TimerOneShot(
-        trigger = showCopiedBox.value,
-        delayMillis = 2_000,
-        timeout = {
+        key = showCopiedBox.value,
+        delay = 2_000,
+        callback = {
             showCopiedBox.value = false
         }
     )

@@ -103,7 +103,7 @@ fun AddRecurringPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), onClick = viewModel::navigateUp),
-                right = { },
+                action = { },
             )
         }
     ) {
@@ -350,7 +350,7 @@ private fun AmountSelector(
     // The amounts are passed where the row takes percents. Each button gets weight(1f), so the
     // four share the width equally, 6 dp apart.
     PrexPercentSelectorRow(
-        percents = amounts,
+        list = amounts,
         modifier = modifier,
         content = { scope, amount: Int, style: PrexPercentSelectorStyle ->
             val interactionSource = remember { MutableInteractionSource() }
@@ -376,7 +376,7 @@ private fun AmountSelector(
                 )
             }
         },
-        arrangement = Arrangement.spacedBy(6.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
     )
 }
 

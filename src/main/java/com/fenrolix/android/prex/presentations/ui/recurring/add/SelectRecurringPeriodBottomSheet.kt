@@ -233,8 +233,8 @@ private fun PeriodWheelPicker(
     // The wheel starts at initialWeekly or initialMonthly, not at ro.period. Later picks are
     // reported through onItemSelected rather than read back from ro.
     val state = rememberPrexWheelPickerState(
-        selectedItem = initPeriod,
-        items = periods,
+        item = initPeriod,
+        list = periods,
     )
 
     // Confirm is disabled while the wheel scrolls and re-enabled shortly after it settles
@@ -269,13 +269,13 @@ private fun RecurringPeriodWheelPicker(
 ) {
     PrexWheelPicker(
         modifier = Modifier.fillMaxWidth(),
-        items = items,
+        list = items,
         state = state,
         onItemSelected = {
             onItemSelected(it)
         },
-        itemHeight = 222.dp,
-        content = { period, _, _ ->
+        height = 222.dp,
+        pickerItem = { period, _, _ ->
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {

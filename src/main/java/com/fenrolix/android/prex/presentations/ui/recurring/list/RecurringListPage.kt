@@ -52,7 +52,7 @@ fun RecurringListPage(
   PrexScaffold(
     topBar = {
       PrexAppBar(
-        centerLabel = {
+        title = {
           if (!ro.isEmpty) {
             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
               PrexText(
@@ -63,7 +63,7 @@ fun RecurringListPage(
             }
           }
         },
-        end = {
+        action = {
           IconButton(
             modifier = Modifier.taid("x_icon"),
             onClick = remember(viewModel) { { viewModel.navigateUp() } },

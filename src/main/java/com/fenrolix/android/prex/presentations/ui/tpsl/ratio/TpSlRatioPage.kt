@@ -634,7 +634,7 @@ private fun PercentSelector(
                 -1f, -0.1f, 0.1f, 1f
             )
         },
-        arrangement = Arrangement.spacedBy(6.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
         content = percentSelectorContent(onPercentSelected = onPercentSelected)
     )
 }

@@ -30,8 +30,8 @@ internal class PercentSelectorItemContent(
         rowScope.PrexPercentSelectorItem(
             modifier = Modifier.taid(WithdrawalAID.enterAmount(percent.toInt())),
 
-            isSelected = percent == ro.selectedPercent,
-            percent = percent,
+            selected = percent == ro.selectedPercent,
+            number = percent,
             onPercentSelected = { userAction.onPercentSelected(percent) },
             style = style,
             percentToText = { "${it.toInt()}%" },

@@ -44,8 +44,8 @@ import kotlinx.coroutines.delay
 internal fun CurrencyWarningBottomSheetVO.toRO(showPlaceholder: Boolean = false) = CurrencyWarningBottomSheetRO(
     title = this.title,
     description = this.description,
-    symbol = this.currency,
-    networkName = this.blockchainName,
+    currency = this.currency,
+    network = this.blockchainName,
     showPlaceholder = showPlaceholder
 )
 
@@ -56,8 +56,8 @@ internal fun DepositVO.toRO(): CurrencyWarningBottomSheetRO? {
                 CurrencyWarningBottomSheetRO(
                     title = title(),
                     description = description(),
-                    symbol = currencyVO.currency,
-                    networkName = selectedBlockchain.blockchainInfoVO.networkName,
+                    currency = currencyVO.currency,
+                    network = selectedBlockchain.blockchainInfoVO.networkName,
                     showPlaceholder = showPlaceHolder
                 )
             } else if (showAdditionalTransactionIdentifierAlert)

@@ -420,7 +420,7 @@ private fun SymbolHeader(
                 colors = DefaultBadgeColors.Buy,
                 contents = DefaultBadgeContents.IconTrailing(
                     text = "Long",
-                    resId = R.drawable.ic_long_outlined_16
+                    icon = R.drawable.ic_long_outlined_16
                 )
             )
             PositionDisplaySide.Short -> Badge(
@@ -429,7 +429,7 @@ private fun SymbolHeader(
                 colors = DefaultBadgeColors.Sell,
                 contents = DefaultBadgeContents.IconTrailing(
                     text = "Short",
-                    resId = R.drawable.ic_short_outlined_16
+                    icon = R.drawable.ic_short_outlined_16
                 )
             )
             else -> {

@@ -222,7 +222,7 @@ private fun ExpiredPreviewConfirmButton(
     onClick: () -> Unit,
 ) {
     OutlinedButton(
-        onClick = onClick.singleClickable(),
+        onClick = singleClickable(onClick),
         modifier = modifier,
         border = BorderStroke(width = 1.dp, color = PrexTheme.color.neutral3),
         colors = ButtonDefaults.outlinedButtonColors(backgroundColor = PrexTheme.color.neutral5),
@@ -253,9 +253,9 @@ private fun TimerPreviewConfirmButton(
         // The real handler is wired only when the button is neither loading nor waiting. Otherwise
         // the button stays enabled and visible but swallows the tap, instead of being disabled.
         if (!isLoading && !isTimerWaiting) {
-            onClick.singleClickable()
+            singleClickable(onClick)
         } else {
-            { }.singleClickable()
+            singleClickable { }
         }
     }
 

@@ -301,7 +301,7 @@ private fun FrequencySelectChip(
         modifier = modifier
             .defaultMinSize(minWidth = 54.dp)
             .height(32.dp),
-        onClick = onClick.singleClickable(),
+        onClick = singleClickable(onClick),
         shape = RoundedCornerShape(100.dp),
         colors = ButtonDefaults.outlinedButtonColors(
             containerColor = Color.Transparent,
@@ -388,7 +388,7 @@ private fun ContinueButton(
 ) {
     Button(
         modifier = modifier,
-        onClick = onClick.singleClickable(),
+        onClick = singleClickable(onClick),
         enabled = enabled,
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(

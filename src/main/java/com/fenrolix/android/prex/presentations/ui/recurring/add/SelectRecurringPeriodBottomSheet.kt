@@ -303,7 +303,7 @@ private fun ConfirmButton(
     Button(
         modifier = modifier,
         enabled = enabled,
-        onClick = { onClick() }.singleClickable(),
+        onClick = singleClickable({ onClick() }),
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = PrexTheme.color.primaryBlue,

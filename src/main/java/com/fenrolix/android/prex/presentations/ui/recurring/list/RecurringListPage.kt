@@ -145,7 +145,7 @@ private fun CreateNewButton(
   onClick: () -> Unit,
 ) {
   Button(
-    onClick = remember(onClick) { { onClick() } }.singleClickable(),
+    onClick = singleClickable(remember(onClick) { { onClick() } }),
     modifier = modifier,
     colors = ButtonDefaults.buttonColors(
       containerColor = PrexTheme.fdsColor.contentAccentInfo,

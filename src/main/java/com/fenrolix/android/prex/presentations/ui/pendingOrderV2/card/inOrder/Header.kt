@@ -55,7 +55,7 @@ internal fun PendingOrderCardHeader(
         // The enabled and disabled container colors are the same, so a disabled button looks no
         // different.
         Button(
-            onClick = onClick.singleClickable(),
+            onClick = singleClickable(onClick),
             modifier = Modifier
                 .height(32.dp)
                 .taid(Accessibility.pendingOpenCancel(index)),

@@ -113,7 +113,7 @@ private fun BottomButtonGroup(
             modifier = Modifier
                 .fillMaxWidth()
                 .taid("tab_protect_staked_proceed_hedging"),
-            onClick = { onPrimaryClick() }.singleClickable(),
+            onClick = singleClickable({ onPrimaryClick() }),
             hierarchy = ButtonHierarchy.Primary,
             colorSet = DefaultButtonColorSet.Accent,
             state = ButtonState.Enabled,
@@ -130,7 +130,7 @@ private fun BottomButtonGroup(
             modifier = Modifier
                 .fillMaxWidth()
                 .taid("tab_protect_staked_dismiss"),
-            onClick = { onSecondaryClick() }.singleClickable(),
+            onClick = singleClickable({ onSecondaryClick() }),
             hierarchy = ButtonHierarchy.Secondary,
             colorSet = DefaultButtonColorSet.Neutral,
             state = ButtonState.Enabled,

@@ -170,7 +170,7 @@ private fun EmptyContent(description: String, onClick: () -> Unit) {
         )
         Button(
             modifier = Modifier.fillMaxWidth(),
-            onClick = { onClick() }.singleClickable(),
+            onClick = singleClickable({ onClick() }),
             hierarchy = ButtonHierarchy.Secondary,
             colorSet = DefaultButtonColorSet.Neutral,
             size = ButtonSize.Large(true),

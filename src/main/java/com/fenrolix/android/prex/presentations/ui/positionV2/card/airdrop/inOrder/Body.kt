@@ -50,7 +50,7 @@ fun AirdropCardBody(
         PositionCardActionRow(
             modifier = Modifier.fillMaxWidth(),
             values = values
-        ) { scope ->
+        ) { val scope = this
             scope.apply {
                 // Price is placed first, so a take-profit item, when present, always follows it in
                 // the row.

@@ -456,7 +456,7 @@ private val addPositionActionRowPreview = @androidx.compose.runtime.Composable {
         }
         // Same fixture as the first entry with only isHighlighted switched on, so the two differ
         // in that flag alone.
-        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { scope ->
+        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
             com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.addPosition(
                 row = scope,
                 ro = PositionCardAddPositionRO.preview.copy(isHighlighted = true),
@@ -465,7 +465,7 @@ private val addPositionActionRowPreview = @androidx.compose.runtime.Composable {
         }
         // Built by mapping mockPositionItemVO instead of using the fixed preview RO, so the
         // mapping output shows next to the hand-made states.
-        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { scope ->
+        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
             com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.addPosition(
                 row = scope,
                 ro = positionCardAddPositionRO(position = mockPositionItemVO),

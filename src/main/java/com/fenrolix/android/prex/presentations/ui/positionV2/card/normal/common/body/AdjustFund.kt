@@ -283,7 +283,7 @@ private val adjustFundActionRowPreview = @androidx.compose.runtime.Composable {
         }
         // amount is a preformatted display string with grouping commas. This twelve-digit value
         // shows a long figure in the row.
-        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { scope ->
+        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
             com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.adjustFund(
                 row = scope,
                 ro = PositionCardAdjustFundRO.preview.copy(amount = "483,142,435,223.12"),

@@ -401,7 +401,7 @@ private val adjustLeverageActionRowPreview = @androidx.compose.runtime.Composabl
         }
         // RO mapped from mockPositionItemVO, shown beside the fixed preview fixture for
         // comparison.
-        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { scope ->
+        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
             com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.adjustLeverage(
                 row = scope,
                 ro = positionCardAdjustLeverageRO(position = mockPositionItemVO),

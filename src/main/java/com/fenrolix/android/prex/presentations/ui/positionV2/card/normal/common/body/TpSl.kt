@@ -69,7 +69,7 @@ private val tpSlActionRowPreview = @androidx.compose.runtime.Composable {
         }
         // Long prices of equal width that differ only after the decimal point. Both fields are
         // display strings, so nothing here compares them.
-        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { scope ->
+        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
             com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.tpsl(
                 row = scope,
                 ro = PositionCardTpSlRowRO.preview.copy(
@@ -80,7 +80,7 @@ private val tpSlActionRowPreview = @androidx.compose.runtime.Composable {
             )
         }
         // Short prices give the narrow end next to the long pair above.
-        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { scope ->
+        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
             com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.tpsl(
                 row = scope,
                 ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "1.0", slPrice = "0.7"),
@@ -88,7 +88,7 @@ private val tpSlActionRowPreview = @androidx.compose.runtime.Composable {
             )
         }
         // Only isSelected differs from the first entry.
-        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { scope ->
+        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
             com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.tpsl(
                 row = scope,
                 ro = PositionCardTpSlRowRO.preview.copy(isSelected = true),
@@ -96,7 +96,7 @@ private val tpSlActionRowPreview = @androidx.compose.runtime.Composable {
             )
         }
         // Mapped from mockPositionItemVO instead of the hand-made fixture.
-        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { scope ->
+        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
             com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.tpsl(
                 row = scope,
                 ro = positionCardTpSlRowRO(position = mockPositionItemVO),

@@ -46,7 +46,7 @@ fun ProfitBoostBuyPage(
             modifier = Modifier
                 .fillMaxSize()
                 .background(PrexTheme.fdsColor.bgDefaultLevel0),
-            topAppBar = {
+            topBar = {
                 ProfitBoostAppBar(
                     navigateUp = { model.navigateUp() }
                 )

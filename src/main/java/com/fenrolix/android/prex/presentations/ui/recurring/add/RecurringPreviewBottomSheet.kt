@@ -48,7 +48,7 @@ fun SheetController.openRecurringPreviewBottomSheet(
     userAction : UserAction,
 ) {
     openSheet(
-        type = CommonBottomSheet,
+        sheet = CommonBottomSheet,
     ) {
         // Collected inside the sheet content, so emissions on roFlow after the sheet opens still
         // update it. Collection pauses while the lifecycle is below STARTED.

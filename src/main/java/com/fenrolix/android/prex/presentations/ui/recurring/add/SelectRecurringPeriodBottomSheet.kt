@@ -51,11 +51,11 @@ private fun SelectRecurringPeriodBottomSheet(
 ) {
     val controller = LocalSheetController.current
     TitleBodyBottomSheetView(
-        closeButtonModifier = Modifier.taid("x_icon"),
+        closeBtnModifier = Modifier.taid("x_icon"),
         title = stringResource(R.string.Recurring_buy_r250401_Set_a_frequency),
         contentPadding = 16.dp,
         isShowCloseBtn = true,
-        onCloseButtonClick = {
+        onSingleClickClose = {
             userAction.onSelectBottomSheetPeriodDismissed()
             controller.closeSheet()
         },

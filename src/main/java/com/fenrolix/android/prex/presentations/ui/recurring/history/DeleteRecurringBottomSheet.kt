@@ -97,9 +97,9 @@ private fun DeleteRecurringBottomSheet(
 	TitleBodyBottomSheetView(
 		title = stringResource(R.string.Recurring_buy_r250401_Delete_recurring_question),
 		body = contentsLabel,
-		xButtonClick = sheetController.closeSheet,
+		onSingleClickClose = sheetController.closeSheet,
 		contentPadding = 16.dp,
 		titleStartAligned = true,
-		xButtonModifier = Modifier.taid("x_icon"),
+		closeBtnModifier = Modifier.taid("x_icon"),
 	)
 }

@@ -70,7 +70,7 @@ fun CloseExecutedPage(
     Spacer(Modifier.height(24.dp))
     CloseResult(
       modifier = Modifier.fillMaxWidth(),
-      quantity = {
+      primaryContent = {
         PrexText(
           text = stringResource(2131886175),
           style = PrexTheme.typeScale.textRegularS,
@@ -93,7 +93,7 @@ fun CloseExecutedPage(
           )
         }
       },
-      closingPrice = {
+      secondaryContent = {
         PrexText(
           text = stringResource(R.string.Position_close_r250401_Close_price_usdt),
           style = PrexTheme.typeScale.textRegularS,
@@ -105,7 +105,7 @@ fun CloseExecutedPage(
           modifier = Modifier.taid("close_confirmation_closing_price_value"),
         )
       },
-      entryPrice = {
+      extraContent = {
         val entryPrice = remember(closeResultRO.entryPrice) {
           "${closeResultRO.entryPrice.toString(useComma = true, stripTrailingZeros = true)} USDT"
         }

@@ -78,7 +78,7 @@ private fun CardContent(modifier: Modifier = Modifier, ro: SpotOrderCancelInfoCa
             title = {
                 PrexText(
                     text = localizedStringResource(Res.string.cancel_order_est_quantity),
-                    style = PrexTheme.typeScale.textRegularXs,
+                    style = PrexTheme.typeScale.textRegularXS,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
             },
@@ -108,7 +108,7 @@ private fun CardContent(modifier: Modifier = Modifier, ro: SpotOrderCancelInfoCa
             title = {
                 PrexText(
                     text = localizedStringResource(Res.string.cancel_order_funds_invested),
-                    style = PrexTheme.typeScale.textRegularXs,
+                    style = PrexTheme.typeScale.textRegularXS,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
             },
@@ -139,7 +139,7 @@ private fun CardContent(modifier: Modifier = Modifier, ro: SpotOrderCancelInfoCa
             title = {
                 PrexText(
                     text = localizedStringResource(Res.string.order_preview_trigger_price),
-                    style = PrexTheme.typeScale.textRegularXs,
+                    style = PrexTheme.typeScale.textRegularXS,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
             },

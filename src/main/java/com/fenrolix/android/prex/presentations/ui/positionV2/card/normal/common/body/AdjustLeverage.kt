@@ -101,7 +101,7 @@ fun PositionCardActionRowScope.adjustLeverage(
                                 text = stringResource(id = R.string.trade_adjust_leverage_l10n_00005),
                                 maxLines = Int.MAX_VALUE,
                                 color = PrexTheme.fdsColor.contentDefaultLevel3,
-                                style = PrexTheme.typeScale.textRegularXs,
+                                style = PrexTheme.typeScale.textRegularXS,
                             )
                         }
                     )
@@ -121,8 +121,8 @@ fun PositionCardActionRowScope.adjustLeverage(
                             userAction.onSheetView()
                         }
                         AdjustLeverageSheet(
-                            RO = ro.adjustLeverageSheetRO,
-                            onClickConfirm = { number, _ -> userAction.onClickConfirm(number) }
+                            ro = ro.adjustLeverageSheetRO,
+                            onConfirm = { number, _ -> userAction.onClickConfirm(number) }
                         )
                     }
                 },
@@ -169,7 +169,7 @@ fun PositionCardAdjustLeverageRow(
                                         text = stringResource(id = R.string.trade_adjust_leverage_l10n_00005),
                                         maxLines = Int.MAX_VALUE,
                                         color = PrexTheme.fdsColor.contentDefaultLevel3,
-                                        style = PrexTheme.typeScale.textRegularXs,
+                                        style = PrexTheme.typeScale.textRegularXS,
                                     )
                                 }
                             )
@@ -195,8 +195,8 @@ fun PositionCardAdjustLeverageRow(
                             action.onSheetView()
                         }
                         AdjustLeverageSheet(
-                            RO = ro.adjustLeverageSheetRO,
-                            onClickConfirm = { number, _ -> action.onClickConfirm(number) }
+                            ro = ro.adjustLeverageSheetRO,
+                            onConfirm = { number, _ -> action.onClickConfirm(number) }
                         )
                     }
                 }

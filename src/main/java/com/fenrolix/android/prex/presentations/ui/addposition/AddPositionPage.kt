@@ -51,7 +51,7 @@ fun AddPositionPage(viewModel: AddPositionViewModel) {
                 .fillMaxSize()
                 .padding(bottom = 16.dp),
             ro = ro.contentRO,
-            userAction = addPositionContentUserAction(
+            action = addPositionContentUserAction(
                 viewModel.store,
                 viewModel.addPositionStore,
                 viewModel.dataProvider,

@@ -18,7 +18,7 @@ import com.fenrolix.core.theme.PrexTheme
 object TpSlBottomSheetComposables {
   // Content of the TP/SL info bottom sheet.
   internal val infoSheetContent: @Composable BottomSheetScope.() -> Unit = {
-    Title(title = "Take Profit / Stop Loss", modifier = Modifier.taid("tpsl_order_form_info_title"))
+    Title(text = "Take Profit / Stop Loss", modifier = Modifier.taid("tpsl_order_form_info_title"))
     Spacer(Modifier.height(24.dp))
     PrexText(text = "  •  The take profit / stop loss order will execute as a market order when the current price hits the trigger price. However, it may fail to trigger if there isn't enough market liquidity.", modifier = Modifier.taid("tpsl_order_form_info_description_no1"), color = (PrexTheme.color.neutral2), maxLines = Int.MAX_VALUE, style = (PrexTheme.typeScale.textRegularM))
     Spacer(Modifier.height(16.dp))

@@ -22,7 +22,7 @@ private class PartialClosePercentSelectorItem(
         // The taid and the label both truncate with toInt, so 33.7f gets 33 and the label "33%".
         PrexPercentSelectorItem(modifier = Modifier.taid(CloseAID.orderFormPercent(percent.toInt())), selected = select, number = percent, onClick = { _percent: Float ->
             onClickPercentItem.invoke(_percent)
-        }, style = style, labelText = { labelPercent: Float ->
+        }, style = style, format = { labelPercent: Float ->
             StringBuilder().append(labelPercent.toInt()).append('%').toString()
         })
     }

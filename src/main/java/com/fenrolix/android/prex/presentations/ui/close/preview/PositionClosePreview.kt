@@ -240,7 +240,7 @@ private fun ClosePreviewCustomAmountBox(
     ) {
         Column(
             modifier = Modifier
-                .singleClickable(enable = enabled, onClick = { onSingleClick() })
+                .singleClickable(enabled = enabled, onClick = { onSingleClick() })
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {

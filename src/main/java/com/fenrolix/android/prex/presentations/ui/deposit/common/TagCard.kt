@@ -140,7 +140,7 @@ private fun Content(
             Spacer(modifier = Modifier.height(16.dp))
 
             // remember(action) keeps the same callback across recompositions until action changes.
-            CopyableBox(ro = copyableBoxRO, onCopied = remember(action){
+            CopyableBox(ro = copyableBoxRO, function = remember(action){
                 {
                     action.onAddressCopied(false)
                 }

@@ -87,7 +87,7 @@ private fun LazyListScope.Collection(ro: PendingOrderCardCollectionRO, userActio
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            index = index,
+            symbolIndex = index,
             ro = pendingOrderCardListRO,
             userAction = userAction
         )

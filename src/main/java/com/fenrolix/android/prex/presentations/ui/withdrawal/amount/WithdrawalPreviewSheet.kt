@@ -64,7 +64,7 @@ internal fun WithdrawalPreviewSheet(
                         model = ro.icon,
                         modifier = Modifier
                             .size(20.0.dp),
-                        element = ro.currencyEnglishName,
+                        model = ro.currencyEnglishName,
                     )
                     Spacer(
                         modifier = Modifier

@@ -35,7 +35,7 @@ fun PendingOrderCardHeader(
         PendingOrderCardInfo(
             modifier = Modifier
                 .weight(1f),
-            infoIconModifier = Modifier.size(20.dp),
+            iconModifier = Modifier.size(20.dp),
             ro = ro.infoRO,
         )
     }

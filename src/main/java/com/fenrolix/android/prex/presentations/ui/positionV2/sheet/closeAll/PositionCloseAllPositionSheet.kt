@@ -96,7 +96,7 @@ internal fun PositionCloseAllPositionSheet(
       if (ro.lossProtectionRO.visible){
         PrexDivider(color = PrexTheme.fdsColor.bgDefaultLevel2)
         LossProtection(
-          lossProtectionRO = ro.lossProtectionRO,
+          ro = ro.lossProtectionRO,
           modifier = Modifier.padding(vertical = 16.dp),
         )
         PrexDivider(color = PrexTheme.fdsColor.bgDefaultLevel2)

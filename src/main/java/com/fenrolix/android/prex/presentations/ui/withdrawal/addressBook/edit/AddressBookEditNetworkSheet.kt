@@ -20,7 +20,7 @@ internal fun AddressBookEditNetworkSheet(
         title = stringResource(R.string.Deposit_r250401_Select_network),
         items = ro.selectableNetworkList,
         selectedItem = ro.selectedNetworkName,
-        onItemSelected = remember(ro, isChangedForm, sheetController, userAction) {
+        onSelect = remember(ro, isChangedForm, sheetController, userAction) {
             { _: Int, item: String ->
                 if (item != ro.selectedNetworkName) {
                     isChangedForm.value = true

@@ -245,7 +245,7 @@ fun AddressListItemHeader(ro: AddressBookItemRO, action: AddressBookListUserActi
         PrexTextBadge(
             text = ro.networkName,
             textStyle = PrexTheme.typeScale.textXXS,
-            contentColor = ro.textBadgeColor(),
+            textColor = ro.textBadgeColor(),
             values = PaddingValues(vertical = 2.dp, horizontal = 8.dp),
             border = BorderStroke(1.dp, ro.textBadgeColor()),
         )

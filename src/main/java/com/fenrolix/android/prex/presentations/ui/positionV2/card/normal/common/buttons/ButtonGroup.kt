@@ -42,7 +42,7 @@ internal fun PositionCardButtonGroup(
     ) {
         PositionCardFlipButton(
             modifier = Modifier.weight(1f),
-            buttonRO = buttonGroupRO.flipButtonRO,
+            ro = buttonGroupRO.flipButtonRO,
             action = action::onClickFlip,
         )
         PositionCardCloseButton(

@@ -91,7 +91,7 @@ fun PositionCardFlipButton(
         if (ro.combo > 0) {
             PrexTextBadge(
                 text = stringResource(R.string.Assets_r250401_Count_combo, ro.combo.toString()),
-                contentColor = Color(0xFF2B2B2B),
+                textColor = Color(0xFF2B2B2B),
                 border = BorderStroke(1.dp, Color(0xFF2B2B2B)),
             )
         }

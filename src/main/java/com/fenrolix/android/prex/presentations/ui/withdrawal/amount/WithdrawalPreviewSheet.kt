@@ -64,7 +64,7 @@ internal fun WithdrawalPreviewSheet(
                         model = ro.icon,
                         modifier = Modifier
                             .size(20.0.dp),
-                        model = ro.currencyEnglishName,
+                        contentDescription = ro.currencyEnglishName,
                     )
                     Spacer(
                         modifier = Modifier

@@ -239,7 +239,7 @@ private fun AdjustFundsPageTitle(
         PrexText(
             text = title,
             modifier = Modifier
-                .taid(id = AdjustFundsAID.adjustMarginOrderFormTitle(category = category)),
+                .taid(id = AdjustFundsAID.adjustMarginOrderFormTitle(adjustFundsCategory = category)),
             color = PrexTheme.color.neutral1,
             style = PrexTheme.typeScale.titleStrongS,
         )

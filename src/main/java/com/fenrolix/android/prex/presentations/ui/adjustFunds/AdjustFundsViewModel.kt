@@ -286,7 +286,7 @@ class AdjustFundsViewModel @AssistedInject constructor(
           viewModelScope.launch {
             _adjustFundsVO.value =
               _adjustFundsVO.value.copyWithSocketData(
-                socketTables = it
+                sockets = it
               )
           }
         }

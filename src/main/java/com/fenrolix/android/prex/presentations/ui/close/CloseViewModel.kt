@@ -128,7 +128,7 @@ class CloseViewModel @AssistedInject constructor(
                 methodName = "closePreviewRO id/symbol/positionValue"
             )
 
-            ClosePreviewRO.from(vo = it)
+            ClosePreviewRO.from(closeVO = it)
         }
         .stateIn(
             scope = viewModelScope,
@@ -416,7 +416,7 @@ class CloseViewModel @AssistedInject constructor(
         )
         val payload = PositionCloseRequestVO(
             requestId = requestId,
-            orderRequestTs = orderRequestTs,
+            timestamp = orderRequestTs,
             price = closeVO.closingPrice,
             side = closeVO.closeSide,
             orderAttributionType = orderAttributionType

@@ -294,12 +294,12 @@ class ConversionViewModel @Inject constructor(
                         fromCurrency = state.fromCurrency.currency,
                         toCurrency = _conversionVO.value.toCurrencyVO.currency,
                         convertOptionType = state.convertOptionType,
-                        currencyListOrderEntity = state.listOrder,
+                        listOrder = state.listOrder,
                         searchWord = state.searchWord
                     ))
                     dispatch(UpdateSelectedCurrencyInfoAction(
                         fromCurrency = state.fromCurrency.currency,
-                        fromAmount = state.fromAmount,
+                        fromCurrencyAmount = state.fromAmount,
                         toCurrency = _conversionVO.value.toCurrencyVO.currency
                     ))
                 }
@@ -319,14 +319,14 @@ class ConversionViewModel @Inject constructor(
                 // amount.
                 dispatch(UpdateSelectedCurrencyInfoAction(
                     fromCurrency = _conversionVO.value.fromCurrencyVO.currency,
-                    fromAmount = _conversionVO.value.fromAmount,
+                    fromCurrencyAmount = _conversionVO.value.fromAmount,
                     toCurrency = _conversionVO.value.toCurrencyVO.currency,
                 ))
                 dispatch(SendCurrencySelectedLoggingAction(
                     fromCurrency = _conversionVO.value.fromCurrencyVO.currency,
                     toCurrency = state.toCurrency.currency,
                     convertOptionType = state.convertOptionType,
-                    currencyListOrderEntity = state.listOrder,
+                    listOrder = state.listOrder,
                     searchWord = state.searchWord
                 ))
             }
@@ -467,7 +467,7 @@ class ConversionViewModel @Inject constructor(
                 // The error is stored before navigating, so the result page reads it on arrival.
                 _conversionResultRO.value = ConversionResultRO.Error(
                     message = state.errorMessage,
-                    type = state.errorType
+                    errorType = state.errorType
                 )
                 dispatch(PageNavigateAction(page = Page.ConversionResultPage))
             }
@@ -502,7 +502,7 @@ class ConversionViewModel @Inject constructor(
                     toCurrency = toCurrency,
                     fromAmount = fromAmount,
                     toAmount = toAmount,
-                    earnTabNotice = earnTabNotice
+                    flipsterEarnPromotionText = earnTabNotice
                 )
                 dispatch(PageNavigateAction(page = Page.ConversionResultPage))
             }
@@ -515,7 +515,7 @@ class ConversionViewModel @Inject constructor(
                 )
                 _conversionResultRO.value = ConversionResultRO.Error(
                     message = state.errorMessage,
-                    type = state.errorType
+                    errorType = state.errorType
                 )
                 dispatch(PageNavigateAction(page = Page.ConversionResultPage))
             }

@@ -66,7 +66,7 @@ fun SpotPendingInfoPanel(item: SpotPendingOrderItemRO) {
         // Test tags are built from currencyName, so two items with the same currency get identical
         // tags.
         SymbolImage(
-            image = item.iconUrl,
+            model = item.iconUrl,
             modifier = Modifier
                 .size(24.dp)
                 .taid(AssetAID.assetsYaImage(item.currencyName)),

@@ -116,11 +116,11 @@ private fun InstantFlipPage(flipOrderRO: InstantFlipRO, viewModel: InstantFlipVi
 					// composition.
 					OrderPageButton(
 						modifier = Modifier.height(46.dp),
-						text = flipOrderRO.flipButtonText,
+						title = flipOrderRO.flipButtonText,
 						onClick = {
 							viewModel.onClickInstantFlipButton(flipOrderRO.flipedOrderCard.positionDisplaySide)
 						},
-						colors = orderButtonColors(color = flipOrderRO.getFlipButtonColor()),
+						colors = orderButtonColors(backgroundColor = flipOrderRO.getFlipButtonColor()),
 					)
 				}
 			}

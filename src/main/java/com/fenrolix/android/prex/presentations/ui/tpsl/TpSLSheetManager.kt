@@ -11,7 +11,7 @@ class TpSLSheetManager(
         title: String
     ) {
         // No dismiss callback is passed here, and the body lambda is left empty.
-        sheetController.openSheet(anchor = CommonBottomSheet) {
+        sheetController.openSheet(sheet = CommonBottomSheet) {
             TitleBodyBottomSheetView(title = title) {
             }
         }
@@ -22,7 +22,7 @@ class TpSLSheetManager(
         onLearnMoreButtonClick: () -> Unit,
     ) {
         // Dismissal is reported back to the caller through onDismissRequest.
-        sheetController.openSheet(anchor = CommonBottomSheet, onDismiss = onDismissRequest) {
+        sheetController.openSheet(sheet = CommonBottomSheet, onDismiss = onDismissRequest) {
             MarkPriceInformation(onLearnMoreButtonClick)
         }
     }

@@ -302,7 +302,7 @@ private fun TpSlPageContent(
                     { runCatching { requester.requestFocus() } },
                 ) {
                     MarkPriceInfoSheet(
-                        onLearnMoreClicked = { userAction.onLearnMoreAboutMarkPriceButtonClicked() }
+                        onClickMarkPriceLink = { userAction.onLearnMoreAboutMarkPriceButtonClicked() }
                     )
                 }
             },

@@ -541,7 +541,7 @@ class TpSlViewModel @AssistedInject constructor(
                 TpSlChartPriceTypeChangeAction(
                     symbol = tpSl.baseTpSl.symbol,
                     priceType = priceType,
-                    location = tpslPageEventLocation(
+                    eventLocation = tpslPageEventLocation(
                         tpSlPageCategory = tpSlPageCategory,
                         isTPSLSettingPage = isTpslSettingPage,
                     ),
@@ -654,7 +654,7 @@ class TpSlViewModel @AssistedInject constructor(
                 dispatch(
                     PendingOrderExecutedConfirmClickAction(
                         symbol = tpSl.baseTpSl.symbol,
-                        tpSlPageCategory = tpSl.baseTpSl.tpSlPageCategory,
+                        tpSlType = tpSl.baseTpSl.tpSlPageCategory,
                     ),
                 )
                 viewModelScope.launch {
@@ -867,7 +867,7 @@ class TpSlViewModel @AssistedInject constructor(
         dispatch(
             RequestPositionTpSlOpenOrderAction(
                 symbol = tpSl.baseTpSl.symbol,
-                tpSlOrderRequestVO = tpSlOrderRequestVO,
+                reqVO = tpSlOrderRequestVO,
                 accountId = store.state.user.accountId,
             ),
         )
@@ -907,7 +907,7 @@ class TpSlViewModel @AssistedInject constructor(
             RequestUpdatePendingOrderTpSlSubmitAction(
                 orderId = orderId,
                 symbol = tpSl.baseTpSl.symbol,
-                conditionalOrderUpdateRequestDto = requestData,
+                req = requestData,
             ),
         )
     }

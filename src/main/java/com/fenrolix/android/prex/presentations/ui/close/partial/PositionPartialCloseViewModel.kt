@@ -405,7 +405,7 @@ class PositionPartialCloseViewModel @AssistedInject constructor(
       RequestPositionPartialCloseReadyAction(
         positionId = positionId,
         symbol = symbol,
-        userVO = store.state.user,
+        user = store.state.user,
       )
     )
     super.initialize()

@@ -98,7 +98,7 @@ fun ConversionFormPage(viewModel: ConversionViewModel) {
                 navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier
                         .taid("back_icon"),
-                    onClick = { viewModel.navigateUp() },
+                    navigate = { viewModel.navigateUp() },
                 ),
             )
         },

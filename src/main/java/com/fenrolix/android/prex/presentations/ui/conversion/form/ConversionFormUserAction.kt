@@ -38,7 +38,7 @@ interface ConversionFormUserAction : StoreProvider<AppState>, ConversionVOProvid
                 toCurrency = conversionVO.toCurrencyVO.currency,
                 fromAmount = conversionVO.fromAmount,
                 toAmount = conversionVO.toAmount,
-                from = ConversionInitiateFrom.PREVIEW_BUTTON
+                initiateFrom = ConversionInitiateFrom.PREVIEW_BUTTON
             )
         )
     }
@@ -50,7 +50,7 @@ interface ConversionFormUserAction : StoreProvider<AppState>, ConversionVOProvid
                 toCurrency = conversionVO.toCurrencyVO.currency,
                 fromAmount = conversionVO.fromAmount,
                 toAmount = conversionVO.toAmount,
-                from = ConversionInitiateFrom.QUOTE_AGAIN_BUTTON
+                initiateFrom = ConversionInitiateFrom.QUOTE_AGAIN_BUTTON
             )
         )
     }

@@ -183,7 +183,7 @@ private fun CurrencyWarningBottomSheet(
 
             // 해당 alert 다시 보지 않기
             PrexTextCustomCheckBox(
-                label = stringResource(CoreR.string.Deposit_r250401_Dont_show_warning_again),
+                text = stringResource(CoreR.string.Deposit_r250401_Dont_show_warning_again),
                 style = PrexTheme.typeScale.textRegularM,
                 color = PrexTheme.color.neutral3,
                 checked = checked,

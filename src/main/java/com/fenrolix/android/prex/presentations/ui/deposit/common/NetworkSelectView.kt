@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  * rememberSelectNetworkItem substitutes the empty RO in that case.
  */
 fun DepositVO.networkSelectViewRO(): NetworkSelectViewRO = NetworkSelectViewRO(
-    currencyName = currencyVO.currency,
+    currency = currencyVO.currency,
     items = blockchainList.map {
         DepositCurrencyBlockchainInfoRO.create(
             depositCurrency = currencyVO.currency,
@@ -135,7 +135,7 @@ private fun Content(
             if (ro.items.isNotEmpty()) {
                 val onItemClick = {
                     onClick.invoke()
-                    controller.openSheet(key = CommonBottomSheet) {
+                    controller.openSheet(sheet = CommonBottomSheet) {
                         // The callback is rebuilt only when one of these keys changes. Capturing
                         // ro keeps the index lookup tied to the list the sheet was opened with.
                         val onSelect = remember(coroutineScope, controller, onChange, state, ro) {
@@ -194,7 +194,7 @@ private fun Content(
                 // The sheet content reads state.value when it composes, so its title and body
                 // match the network selected at that time.
                 val onCongestedClick = remember(controller, state) {{
-                    controller.openSheet(key = CommonBottomSheet) {
+                    controller.openSheet(sheet = CommonBottomSheet) {
                         TitleBodyBottomSheetView(
                             modifier = Modifier.taid("network_congested_title"),
                             title = state.value.bottomSheetTitleText,

@@ -145,7 +145,7 @@ internal fun PendingOrderCardCollectionModel.dispatchRemoveTpSlAction(
             RemovePendingOrderTpSlAction(
                 symbol = pendingOrderItemVO.instrumentVO.symbol,
                 orderId = pendingOrderVO.orderId,
-                postRequest = postRequest,
+                req = postRequest,
             ),
         )
     }
@@ -272,7 +272,7 @@ internal fun PendingOrderCardCollectionModel.dispatchRemoveTpSlRatioAction(
             RemovePendingOrderTpSlAction(
                 symbol = pendingOrderItemVO.instrumentVO.symbol,
                 orderId = pendingOrderVO.orderId,
-                postRequest = postRequest,
+                req = postRequest,
             ),
         )
     }

@@ -84,7 +84,7 @@ class PendingOrderCardCollectionModel(
 				// failing.
 				val wsAccount = wsAccountMap[accountId] ?: WsPrivateAccountVO.empty()
 
-				val configVO = vo.configVO.applyWsAccountVO(wsAccountVO = wsAccount)
+				val configVO = vo.configVO.applyWsAccountVO(wsPrivateAccountVO = wsAccount)
 
 				vo.copy(
 					pSwapMap = pSwapMap,
@@ -116,7 +116,7 @@ class PendingOrderCardCollectionModel(
 
 		val wsAccount = wsAccountMap[accountId] ?: WsPrivateAccountVO.empty()
 
-		val configVO = vo.configVO.applyWsAccountVO(wsAccountVO = wsAccount)
+		val configVO = vo.configVO.applyWsAccountVO(wsPrivateAccountVO = wsAccount)
 
 		vo = vo.copy(
 			pSwapMap = pSwapMap,

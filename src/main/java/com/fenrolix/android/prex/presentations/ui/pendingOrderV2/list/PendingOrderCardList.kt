@@ -51,7 +51,7 @@ fun LazyListScope.PendingOrderCardList(
 ) {
     item {
         // Resolved inside the item so the header gets the action for this symbolIndex.
-        val action = (userAction.listUserAction(symbolIndex = symbolIndex))
+        val action = (userAction.listUserAction(index = symbolIndex))
         PendingOrderCardListHeader(
             modifier = modifier,
             index = symbolIndex,
@@ -76,7 +76,7 @@ private fun LazyListScope.Items(
     userAction: PendingOrderCardCollectionUserAction
 ) {
     itemsIndexed(items) { index, itemRO ->
-        val action = userAction.listUserAction(symbolIndex = symbolIndex)
+        val action = userAction.listUserAction(index = symbolIndex)
         PositionCardItem(
             modifier,
             itemRO,

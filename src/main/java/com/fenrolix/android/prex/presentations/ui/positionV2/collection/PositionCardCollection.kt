@@ -102,7 +102,7 @@ private fun LazyListScope.Content(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
             ro = ro.headerRO,
-            userAction = userAction.headerUserAction,
+            action = userAction.headerUserAction,
         )
         // The spacer lives inside the header item, so the 12dp gap scrolls in and out together
         // with the header.
@@ -126,7 +126,7 @@ private fun LazyListScope.Collections(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            index = index,
+            symbolIndex = index,
             ro = positionCardListRO,
             userAction = userAction,
         )

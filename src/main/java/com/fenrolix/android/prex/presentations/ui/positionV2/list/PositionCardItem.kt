@@ -79,22 +79,22 @@ fun PositionCardItem(
             when(ro){
                 is AssetsAirdropCardItemRO -> AssetsAirdropCard(
                     modifier = modifier,
-                    assetsAirdropCardRO = ro.cardRO,
+                    ro = ro.cardRO,
                     userAction = itemUserAction.assetAirdropCardUserAction,
                 )
                 is AssetsNormalCardItemRO -> AssetPositionCard(
                     modifier = modifier,
-                    assetPositionCardRO = ro.cardRO,
+                    ro = ro.cardRO,
                     userAction = itemUserAction.assetNormalPositionCardUserAction,
                 )
                 is OrderAirdropCardItemRO -> AirdropCard(
                     modifier = modifier,
-                    airdropCardRO = ro.cardRO,
+                    ro = ro.cardRO,
                     userAction = itemUserAction.orderAirdropCardUserAction,
                 )
                 is OrderNormalCardItemRO -> PositionCard(
                     modifier = modifier,
-                    positionCardRO = ro.cardRO,
+                    ro = ro.cardRO,
                     userAction = itemUserAction.orderNormalPositionCardUserAction,
                 )
             }

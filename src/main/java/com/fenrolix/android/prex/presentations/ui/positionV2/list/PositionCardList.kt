@@ -130,7 +130,7 @@ fun positionCardListUserAction(
                 // The notice URL is taken from config at click time and passed on unchanged.
                 model.dispatcher.dispatch(
                     OpenBrowserAction(
-                        link = model.vo.configVO.tradingPausedNoticeUrl
+                        url = model.vo.configVO.tradingPausedNoticeUrl
                     )
                 )
             }

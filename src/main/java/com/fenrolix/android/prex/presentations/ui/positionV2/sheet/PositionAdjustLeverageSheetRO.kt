@@ -53,7 +53,7 @@ fun SheetController.openSheet(
   content: @Composable () -> Unit
 ) {
   this.openSheet(
-    prexBottomSheet = CommonBottomSheet,
+    sheet = CommonBottomSheet,
     onDismiss = { action.onSheetDismiss() },
     content = {
       CompositionLocalProvider(LocalPositionCardItemIndex provides index) {
@@ -75,7 +75,7 @@ fun PositionAdjustLeverageSheet(
   }
   AdjustLeverageSheet(
     ro = ro.sheetRO,
-    onAdjustLeverageConfirm = { ro, _ ->
+    onConfirm = { ro, _ ->
       action.onClickConfirm(ro)
     }
   )

@@ -119,7 +119,7 @@ fun PositionCardMenuSheet(
           userAction.onClickAdjustLeverage()
           // The leverage sheet is opened under the `CommonBottomSheet` key rather than the card
           // index, again without closeSheet.
-          sheetController.openSheet(CommonBottomSheet) { PositionAdjustLeverageSheet(ro = ro.positionAdjustLeverageSheetRO, userAction = userAction.adjustLeverageUserAction) }
+          sheetController.openSheet(CommonBottomSheet) { PositionAdjustLeverageSheet(ro = ro.positionAdjustLeverageSheetRO, action = userAction.adjustLeverageUserAction) }
         },
         text = "Adjust leverage",
         taid = Accessibility.openAlArrow(index)

@@ -102,7 +102,7 @@ fun AddRecurringPage(
         state = rememberScaffoldState(),
         topBar = {
             PrexAppBar(
-                navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), onClick = viewModel::navigateUp),
+                navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), navigate = viewModel::navigateUp),
                 action = { },
             )
         }

@@ -56,7 +56,7 @@ private fun DeleteRecurringBottomSheet(
 			.height(32.dp))
 		PrexDoubleButtonV2(
 			modifier = Modifier.fillMaxWidth(),
-			horizontalArrangement = Arrangement.spacedBy(8.dp),
+			horizontal = Arrangement.spacedBy(8.dp),
 		) {
 			Left(
 				modifier = Modifier.taid("recurring_bottom_sheet_cancel"),

@@ -44,7 +44,7 @@ fun RecurringHistoryPage(viewModel: RecurringHistoryViewModel) {
         PrexAppBar(
             navigation = PrexAppBarNavigation.Back(
                 modifier = Modifier.taid("back_icon"),
-                onClick = remember(viewModel) { viewModel::navigateUp }
+                navigate = remember(viewModel) { viewModel::navigateUp }
             ),
             title = {
                 if (ro.isLoaded) {

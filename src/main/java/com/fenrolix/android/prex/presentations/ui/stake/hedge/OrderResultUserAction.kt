@@ -69,7 +69,7 @@ interface OrderResultUserAction : OrderResultBaseUserAction, StoreProvider<AppSt
   override fun onOrderResultPageOpened(isSpot: Boolean) {
     // The error-page action is dispatched only when the result holds an error. isSpot is not read.
     if (vo.orderResultVO.error.isNotEmpty) {
-      dispatch(StakeHedgeOrderResultErrorPageOpened(errorEntity = vo.orderResultVO.error))
+      dispatch(StakeHedgeOrderResultErrorPageOpened(error = vo.orderResultVO.error))
     }
   }
 
@@ -91,7 +91,7 @@ interface OrderResultUserAction : OrderResultBaseUserAction, StoreProvider<AppSt
         shouldFinishPageForNestedNavigate = true,
       ),
       PageNavigateAction(
-        pageLocation = Page.TpSlPage,
+        page = Page.TpSlPage,
         param = mapOf(
           "positionId" to vo.orderResultVO.pSwapOrderResult.positionId,
           "symbol" to vo.orderResultVO.symbol,

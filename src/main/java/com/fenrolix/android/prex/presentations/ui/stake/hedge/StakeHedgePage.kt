@@ -491,7 +491,7 @@ private fun ResultOverlay(
         ) {
             OrderResultPage(
                 ro = ro.orderResultRO,
-                userAction = action,
+                action = action,
             )
         }
     }

@@ -108,7 +108,7 @@ class StakeHedgeViewModel @Inject constructor(
         super.onDisconnected(state)
         // The same dispose is dispatched in onCleared, so the preview flow is torn down on
         // disconnect and also when the screen goes away.
-        dispatch(DisposeStakeHedgePreviewFlowDataAction(provider = this, symbol = symbol))
+        dispatch(DisposeStakeHedgePreviewFlowDataAction(requester = this, symbol = symbol))
     }
 
     init {
@@ -146,7 +146,7 @@ class StakeHedgeViewModel @Inject constructor(
     override fun onCleared() {
         super.onCleared()
         dispatch(StakeHedgeClearAction)
-        dispatch(DisposeStakeHedgePreviewFlowDataAction(provider = this, symbol = symbol))
+        dispatch(DisposeStakeHedgePreviewFlowDataAction(requester = this, symbol = symbol))
     }
 
 
@@ -183,7 +183,7 @@ class StakeHedgeViewModel @Inject constructor(
     private fun renderUserInfoAccessible(state: UserInfoAccessibleState): Boolean {
         val neverShowTooltip = state.deviceSpecificUserDataVO.neverShowStakeHedgeNudgeTooltip
         // The nudge tooltip is shown unless the device data records that it should never be shown.
-        dataProvider.emitChange(ViewChange.ChangeShowTooltipNudge(showTooltipNudge = !neverShowTooltip))
+        dataProvider.emitChange(ViewChange.ChangeShowTooltipNudge(show = !neverShowTooltip))
 
         return true
     }

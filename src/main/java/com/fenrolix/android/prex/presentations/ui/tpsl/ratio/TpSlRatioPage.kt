@@ -618,7 +618,7 @@ private fun BottomBar(
             colorSet = DefaultButtonColorSet.Accent,
             state = if (ro.enableConfirmButton) ButtonState.Enabled else ButtonState.Disabled,
             size = ButtonSize.Large(false),
-            text = { PrexText(text = "Confirm") }
+            content = { PrexText(text = "Confirm") }
         )
     }
 }
@@ -629,7 +629,7 @@ private fun PercentSelector(
     onPercentSelected: (Float) -> Unit
 ) {
     PrexPercentSelectorRow(
-        dataList = remember {
+        list = remember {
             listOf(
                 -1f, -0.1f, 0.1f, 1f
             )

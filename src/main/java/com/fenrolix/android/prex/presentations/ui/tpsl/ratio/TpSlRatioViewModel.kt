@@ -98,7 +98,7 @@ class TpSlRatioViewModel @Inject constructor(
                 orderId = orderId,
                 tpSlOrderId = tpSlOrderId,
                 tpSlPageCategory = tpSlPageCategory,
-                tpSlPriceRatio = tpSlPriceRatio,
+                initPriceRatio = tpSlPriceRatio,
                 orderAttributionType = orderAttributionType,
             )
         )
@@ -118,7 +118,7 @@ class TpSlRatioViewModel @Inject constructor(
             // Only a ready state replaces the socket flow holder; other states leave the previous
             // holder in place.
             dataProvider.emitSocketFlowHolder(
-                flowHolder = TpSlRatioViewModelFlowHolder(
+                holder = TpSlRatioViewModelFlowHolder(
                     pSwapFlow = state.pSwapFlow,
                     pendingOrderMapFlow = state.pendingOrderMapFlow,
                 )

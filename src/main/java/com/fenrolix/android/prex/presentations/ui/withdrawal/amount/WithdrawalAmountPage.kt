@@ -124,7 +124,7 @@ private fun AppBar(onClick: () -> Unit) {
     PrexAppBar(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
-        navigation = PrexAppBarNavigation.Back(modifier = Modifier.taid("back_icon"), onClick = onClick),
+        navigation = PrexAppBarNavigation.Back(modifier = Modifier.taid("back_icon"), navigate = onClick),
         middleContent = {
             Box(
                 modifier = Modifier
@@ -163,7 +163,7 @@ fun WithdrawalAmountBody(
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start
         ) {
-            SymbolImage(modifier = Modifier.size(24.dp), symbol = ro.icon)
+            SymbolImage(modifier = Modifier.size(24.dp), model = ro.icon)
             Spacer(modifier = Modifier.width(8.dp))
             PrexText(
                 text = stringResource(
@@ -298,7 +298,7 @@ fun WithdrawalAmountBody(
                 .height(32.dp)
                 .align(Alignment.CenterHorizontally),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            percentValues = remember { listOf(25f, 50f, 75f, 100f) },
+            list = remember { listOf(25f, 50f, 75f, 100f) },
             content = withdrawalPercentSelectorContent(ro, userAction)
         )
         Spacer(modifier = Modifier.height(16.dp))

@@ -68,7 +68,7 @@ class WithdrawalAmountViewModel @Inject constructor(
      * fromOrder is read here during construction, before init dispatches anything.
      */
     internal val userAction: WithdrawalAmountUserAction = WithdrawalAmountUserAction(
-        viewModel = this,
+        storeProvider = this,
         voProvider = this,
         deviceHelper = deviceHelper,
         fromOrder = fromOrder,
@@ -132,7 +132,7 @@ class WithdrawalAmountViewModel @Inject constructor(
                 // The socket holder is swapped for the maps from this load before the view changes
                 // are emitted.
                 dataProvider.emitSocketFlowHolder(
-                    newSocketFlowHolder = WithdrawalAmountSocketFlowHolder(
+                    holder = WithdrawalAmountSocketFlowHolder(
                         walletMap = walletMap,
                         currencyDetailMap = currencyDetailMap,
                     )

@@ -112,7 +112,7 @@ private fun AppBar(userAction: WithdrawalFormUserAction) {
         modifier = Modifier.fillMaxWidth(),
         navigation = PrexAppBarNavigation.Back(
             modifier = Modifier.taid("back_icon"),
-            onClick = { userAction.onNavigateUp() }
+            navigate = { userAction.onNavigateUp() }
         ),
         arrangement = Arrangement.Start,
         endContent = {

@@ -246,7 +246,7 @@ interface WithdrawalFormUserAction: StoreProvider<AppState>, VOProvider<Withdraw
             )
         )
         // Opening the network selector logs two events: the click, then the bottom sheet view.
-        analyticsHelper.sendEvent(eventType = AnalyticsEvent.SelectNetworkBottomSheetView)
+        analyticsHelper.sendEvent(event = AnalyticsEvent.SelectNetworkBottomSheetView)
     }
 
     fun onClickQRScan(

@@ -139,7 +139,7 @@ class WithdrawalFormViewModel @Inject constructor(
         // change is emitted.
         if (blockchainName.isNotEmpty() && address.isNotEmpty()) {
             val blockchainAndAddressVO: AddressBookItemVO = AddressBookItemVO.createVOFromAppLink(
-                blockchain = blockchainName,
+                network = blockchainName,
                 address = address,
                 memo = memo,
                 destinationTag = tag,

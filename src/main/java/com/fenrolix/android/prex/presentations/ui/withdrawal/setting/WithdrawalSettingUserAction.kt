@@ -16,7 +16,7 @@ interface WithdrawalSettingUserAction : StoreProvider<AppState>, VOProvider<With
         // switch action here; it opens the MFA bottom sheet with the WithdrawalSetting scope
         // instead.
         if (checked) {
-            store.dispatch(ClickWhitelistSwitchAction(checked = true))
+            store.dispatch(ClickWhitelistSwitchAction(whitelistEnabled = true))
         } else {
             store.dispatch(
                 MfaOpenAction(

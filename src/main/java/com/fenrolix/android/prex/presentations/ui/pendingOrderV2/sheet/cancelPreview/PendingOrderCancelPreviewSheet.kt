@@ -156,7 +156,7 @@ fun pendingOrderCancelPreviewSheetUserAction(
                     OrderCancelAction(
                         orderId = item.pendingOrderVO.orderId,
                         symbol = item.instrumentVO.symbol,
-                        orderCancelDto = OrderCancelRequestDto(
+                        req = OrderCancelRequestDto(
                             clOrderId = getUUIDString(),
                             timeStamp = model.timeHelper.trustedTimeStampInNano.toString(),
                             orderAttributionType = model.vo.orderAttributionType.toAttributionString(),

@@ -103,7 +103,7 @@ fun airdropShareBannerUserAction(model: PositionCardCollectionModel): AirdropSha
                 .distinct()
             model.dispatcher.dispatch(
                 AssetAirdropShareBannerCloseAction(
-                    symbolNames = symbolNames,
+                    closeSymbols = symbolNames,
                     user = user,
                 )
             )

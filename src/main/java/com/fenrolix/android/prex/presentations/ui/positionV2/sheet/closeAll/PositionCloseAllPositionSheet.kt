@@ -48,7 +48,7 @@ import com.android.fenrolix.core.presentation.R
 fun PositionCollectionVO.positionCloseAllPositionSheetRO() : PositionCloseAllPositionSheetRO {
   return PositionCloseAllPositionSheetRO(
     lossProtectionRO = lossProtectionVO.ro(),
-    showCloseAllSheetAgain = configVO.showCloseAllSheetAgain
+    visible = configVO.showCloseAllSheetAgain
   )
 }
 

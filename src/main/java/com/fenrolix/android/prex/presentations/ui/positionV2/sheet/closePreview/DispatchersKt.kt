@@ -29,7 +29,7 @@ internal fun PositionCardCollectionModel.dispatchCloseAction(item: PositionItemV
             slot = item.positionVO.slot,
             positionType = item.positionVO.positionType,
             positionModeVO = positionModeVO,
-            positionCloseRequestVO = PositionCloseRequestVO(
+            req = PositionCloseRequestVO(
                 requestId = requestId,
                 orderRequestTs = orderRequestTs,
                 closeQuantity = item.closeVO.estimationPrice,

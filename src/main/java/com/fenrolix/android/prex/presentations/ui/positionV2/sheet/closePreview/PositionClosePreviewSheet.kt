@@ -87,7 +87,7 @@ fun PositionClosePreviewSheet(
         PositionClosePreviewPartialCloseBox(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.partialCloseBoxRO,
-            onClickPartialClose = remember(userAction, sheetController) {
+            onClick = remember(userAction, sheetController) {
                 {
                     // Unlike full close, the partial-close action is dispatched first and the
                     // sheet closes afterwards.
@@ -100,7 +100,7 @@ fun PositionClosePreviewSheet(
         PositionClosePreviewFullCloseBox(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.fullCloseBoxRO,
-            onClickFullClose = remember(sheetController, userAction) {
+            onClick = remember(sheetController, userAction) {
                 {
                     // The sheet closes before the action runs. onClickFullClose may dispatch an
                     // error dialog, and this way the dialog is not raised while the sheet is still

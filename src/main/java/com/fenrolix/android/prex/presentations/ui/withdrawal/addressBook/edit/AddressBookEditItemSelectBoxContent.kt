@@ -23,7 +23,7 @@ private class AddressBookEditItemSelectBoxContent(
     @Composable
     operator fun invoke() {
         ItemSelectBox(
-            label = AddressBookEditItemSelectBoxLabel(ro = ro),
+            content = AddressBookEditItemSelectBoxLabel(ro = ro),
             modifier = Modifier
                 .taid("select_asset_network_drop_down_menu")
                 .prexPlaceholder(ro.showPlaceHolder)

@@ -53,7 +53,7 @@ interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvider<Address
      */
     fun onSelectNetwork(network: String) {
         dataProvider.emitChange(
-            AddressBookEditViewChange.ChangeNetworkName(networkName = network)
+            AddressBookEditViewChange.ChangeNetworkName(selectedNetworkName = network)
         )
         dataProvider.emitChange(ClearErrorState)
     }
@@ -75,7 +75,7 @@ interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvider<Address
 
     fun onChangeDescriptionText(text: String) {
         dataProvider.emitChange(
-            AddressBookEditViewChange.ChangeDescriptionText(description = text)
+            AddressBookEditViewChange.ChangeDescriptionText(descText = text)
         )
     }
 
@@ -89,7 +89,7 @@ interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvider<Address
             store.dispatch(
                 action = AddressBookEditOpenVerificationAction(
                     address = address,
-                    networkName = blockchainName,
+                    blockchainName = blockchainName,
                     tag = tag,
                     memo = memo
                 )

@@ -93,14 +93,14 @@ private fun AppBar(
   PrexAppBar(
     modifier = Modifier.fillMaxWidth(),
     buttonHorizontalArrangement = Arrangement.Start,
-    leftButton = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), action = userAction::onNavigateUp),
+    leftButton = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), navigate = userAction::onNavigateUp),
     rightButtons = {
       PrexIcon(
         modifier = Modifier
           .padding(end = 12.dp)
           .size(24.dp)
           .taid("address_book_safe_mode_btn")
-          .singleClickable(action = userAction::onClickWhiteListButton),
+          .singleClickable(onClick = userAction::onClickWhiteListButton),
         drawableId = R.drawable.ic_withdrawal_safe,
       )
     }

@@ -86,7 +86,7 @@ class AddressBookListViewModel @Inject constructor(
     override fun render(state: State): Boolean {
         // Every state goes to the data provider before the type check, so change reducers also see
         // states this view model otherwise ignores.
-        addressBookListDataProvider.emitChange(changeEvent = state)
+        addressBookListDataProvider.emitChange(change = state)
         return when(state) {
             is AddressBookListState -> render(state = state)
             else -> false

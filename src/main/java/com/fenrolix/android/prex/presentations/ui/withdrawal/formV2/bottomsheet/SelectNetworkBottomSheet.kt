@@ -103,7 +103,7 @@ private fun SelectNetworkBottomSheet(
                                 // Suspended network icons are drawn at 20% opacity.
                                 graphicsLayer(alpha = 0.2f)
                             },
-                        iconUrl = item.icon,
+                        model = item.icon,
                     )
                     Spacer(modifier = Modifier.width(8.dp))
 

@@ -53,7 +53,7 @@ internal fun AirdropCardHeader(
         )
         PositionCardShareIcon(
             ro = ro.shareIconRO,
-            onClickShareIcon = {
+            onClick = {
                 action.onClickShareIcon()
             },
         )

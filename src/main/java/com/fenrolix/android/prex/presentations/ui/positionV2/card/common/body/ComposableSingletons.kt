@@ -79,7 +79,7 @@ object ComposableSingletons {
             // The click handler is a no-op, so taps do nothing here.
             PositionCardProfitBoostEnterBadge(
                 ro = PositionCardProfitBoostEnterBadgeRO.preview,
-                onProfitBoostClicked = {},
+                onClick = {},
             )
         }
     }

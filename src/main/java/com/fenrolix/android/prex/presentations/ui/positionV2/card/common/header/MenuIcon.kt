@@ -65,7 +65,7 @@ internal fun PositionCardMenuIcon(
                             // userAction.menuSheetUserAction as they were when the handler was
                             // built, not as they are at later recompositions.
                             sheetController.openSheet(
-                                key = CommonBottomSheet,
+                                sheet = CommonBottomSheet,
                                 content = {
                                     PositionCardMenuSheet(
                                         ro = ro.menuSheetRO,

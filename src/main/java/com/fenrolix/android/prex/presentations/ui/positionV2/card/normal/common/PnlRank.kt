@@ -165,7 +165,7 @@ internal fun positionCardPnlRankUserAction(model: PositionCardCollectionModel): 
                     )
                 )
 
-                model.dispatchShareAction(positionItemVO = positionItemVO)
+                model.dispatchShareAction(positionItem = positionItemVO)
             }
         }
     }

@@ -68,7 +68,7 @@ internal fun PositionCardHeader(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            PositionCardInfo(info = ro.infoRO)
+            PositionCardInfo(ro = ro.infoRO)
             PositionCardShareIcon(ro = ro.shareIconRO, onClick = { action.onClickShareIcon() })
         }
 

@@ -134,7 +134,7 @@ private fun Content(
                     horizontal = 16.dp
                 ),
             ro = ro.headerRO,
-            userAction = action.headerUserAction,
+            action = action.headerUserAction,
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -146,7 +146,7 @@ private fun Content(
                     horizontal = 16.dp
                 ),
             ro = ro.bodyRO,
-            userAction = action.bodyUserAction
+            action = action.bodyUserAction
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -158,7 +158,7 @@ private fun Content(
                     horizontal = 16.dp
                 ),
             buttonGroupRO = ro.buttonGroupRO,
-            userAction = action.buttonGroupUserAction
+            action = action.buttonGroupUserAction
         )
 
         Spacer(modifier = Modifier.height(12.dp))

@@ -55,7 +55,7 @@ internal fun PositionCardHeader(
         }
         PositionCardMenuIcon(
             ro = ro.menuIconRO,
-            action = action.menuIconUserAction
+            userAction = action.menuIconUserAction
         )
     }
 }
@@ -67,7 +67,7 @@ internal fun positionCardHeaderUserAction(model: PositionCardCollectionModel): P
     val index = LocalPositionCardItemIndex.current
     // This is a composable call, so it must run here and not inside the remember block, which is
     // not composable.
-    val menuIconUserAction = positionCardMenuIconUserAction(model = model)
+    val menuIconUserAction = positionCardMenuIconUserAction(positionCardCollectionModel = model)
     // This object is rebuilt only when model changes, so it keeps the index and menuIconUserAction
     // read during the composition that first built it for that model.
     return remember(model) {

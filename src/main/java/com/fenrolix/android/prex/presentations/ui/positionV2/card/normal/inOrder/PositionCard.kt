@@ -113,7 +113,7 @@ private fun Content(
         PositionCardPnlRank(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.pnlRankRO,
-            action = action.pnlRankUserAction
+            userAction = action.pnlRankUserAction
         )
         Spacer(modifier = Modifier.height(8.dp))
         PositionCardHeader(

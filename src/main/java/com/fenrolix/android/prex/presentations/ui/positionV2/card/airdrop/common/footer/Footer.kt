@@ -32,7 +32,7 @@ import kotlin.time.Duration.Companion.seconds
 
 fun PositionItemVO.airdropCardFooterRO() = AirdropCardFooterRO(
     tradeAvaliabieTime = positionVO.availableTime,
-    footer = positionClosePreviewSheetRO()
+    closePreviewSheetRO = positionClosePreviewSheetRO()
 )
 
 @Composable
@@ -102,7 +102,7 @@ fun airdropCardFooterUserAction(model: PositionCardCollectionModel): AirdropCard
                         AnalyticsEventParam.PositionOpenType to positionVO.positionType.analyticsTitle()
                     )
                 )
-                model.dispatchCloseClickAction(positionItemVO = item)
+                model.dispatchCloseClickAction(positionItem = item)
             }
 
             override fun onClickTradeLockTimerInfoIcon() {
@@ -118,7 +118,7 @@ private fun Preview() = PositionCardPreviewTheme {
     AirdropCardFooter(
         ro = AirdropCardFooterRO(
             tradeAvaliabieTime = Instant.fromEpochSeconds(123456789),
-            footer = pendingClosePreviewSheetRO()
+            closePreviewSheetRO = pendingClosePreviewSheetRO()
         ),
         userAction = object : AirdropCardFooterUserAction {
             override val closePreviewSheetUserAction = fakeClosePreviewSheetUserAction

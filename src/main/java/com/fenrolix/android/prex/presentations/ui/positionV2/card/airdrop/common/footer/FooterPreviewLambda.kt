@@ -8,7 +8,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.collection.previewP
 internal fun FooterPreviewLambda() {
     // The formatter and user action both come from preview objects, not from live position state.
     AirdropCardFooter(
-        formatter = AirdropCardFooterRO.preview,
+        ro = AirdropCardFooterRO.preview,
         userAction = previewPositionCardCollectionModel.airdropCardFooterUserAction()
     )
 }

@@ -408,7 +408,7 @@ fun positionCardAddPositionUserAction(model: PositionCardCollectionModel): Posit
                                 // Store the inverse of the checkbox value
                                 model.dispatcher.dispatch(UpdateDeviceSpecificUserDataAction(userId = model.user.userId, isBoosted = !dontShowAgain))
 
-                                model.dispatchAddPositionAction(vo = vo)
+                                model.dispatchAddPositionAction(positionItem = vo)
                                 sheet.closeSheet()
                             }
                         )
@@ -419,7 +419,7 @@ fun positionCardAddPositionUserAction(model: PositionCardCollectionModel): Posit
                     return
                 }
 
-                model.dispatchAddPositionAction(vo = vo)
+                model.dispatchAddPositionAction(positionItem = vo)
 
             }
         }

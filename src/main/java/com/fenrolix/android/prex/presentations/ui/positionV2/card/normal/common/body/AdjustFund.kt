@@ -301,7 +301,7 @@ private val adjustFundRowPreview = @androidx.compose.runtime.Composable {
     Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
         // No modifier is passed, so the row uses its own default instead of fillMaxWidth as the
         // other previews do.
-        PositionCardAdjustFundRow(ro = PositionCardAdjustFundRO.preview, userAction = action)
-        PositionCardAdjustFundRow(ro = PositionCardAdjustFundRO.preview.copy(amount = "483,142,435,223.12"), userAction = action)
+        PositionCardAdjustFundRow(ro = PositionCardAdjustFundRO.preview, action = action)
+        PositionCardAdjustFundRow(ro = PositionCardAdjustFundRO.preview.copy(amount = "483,142,435,223.12"), action = action)
     }
 }

@@ -116,8 +116,8 @@ private val tpSlRowPreview = @androidx.compose.runtime.Composable {
         PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview, action = action)
         // Eight decimal places here against four in the action-row preview, so the standalone row
         // gets wider text.
-        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "183,234,936.78392331", slPrice = "183,234,936.86314553"), userAction = action)
-        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "1.0", slPrice = "0.7"), userAction = action)
+        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "183,234,936.78392331", slPrice = "183,234,936.86314553"), action = action)
+        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "1.0", slPrice = "0.7"), action = action)
         PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(isSelected = true), action = action)
         PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = positionCardTpSlRowRO(position = mockPositionItemVO), action = action)
     }
@@ -411,7 +411,7 @@ fun positionCardTpSlRowUserAction(
                     if (!positionItemVO.pSwapVO.fundingTimeBlocking.isTradingBlock()) {
                         model.analyticsHelper.sendPositionManageEvent(
                             manageType = ManageType.TAKE_PROFIT,
-                            positionItemVO = positionItemVO
+                            positionItem = positionItemVO
                         )
                         model.dispatchTpActions(positionItemVO)
                     }
@@ -423,7 +423,7 @@ fun positionCardTpSlRowUserAction(
                     if (!positionItemVO.pSwapVO.fundingTimeBlocking.isTradingBlock()) {
                         model.analyticsHelper.sendPositionManageEvent(
                             manageType = ManageType.STOP_LOSS,
-                            positionItemVO = positionItemVO
+                            positionItem = positionItemVO
                         )
                         model.dispatchSlActions(positionItemVO)
                     }

@@ -45,7 +45,7 @@ internal class ButtonGroupUserAction(
             sheet.openSheet(CommonBottomSheet) {
                 ProfitBoostedPositionAlertSheet(
                     title = "Flip cancels Profit Boost",
-                    subtitle = "Profit Boost will end instantly when you flip your position.",
+                    description = "Profit Boost will end instantly when you flip your position.",
                     onConfirm = remember(model, positionVO, this, positionItemVO, sheet) {
                         { disableConfirmYes: Boolean ->
                             model.analyticsHelper.sendEvent(

@@ -7,6 +7,6 @@ internal class TpSlPageContentMarkPriceSheet(private val userAction: TpSlUserAct
   @Composable
   operator fun invoke() {
     // Keyed on userAction, so the method reference is rebuilt only when userAction changes.
-    MarkPriceInfoSheet(onClickMarkPriceLinkMarkPriceLink = remember(userAction) { userAction::onLearnMoreAboutMarkPriceButtonClicked })
+    MarkPriceInfoSheet(onClickMarkPriceLink = remember(userAction) { userAction::onLearnMoreAboutMarkPriceButtonClicked })
   }
 }

@@ -104,7 +104,7 @@ fun positionCardListUserAction(
                 // open position and order counts at the moment of the click.
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.AssetTradeCryptoClick,
-                    paramsss = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to vo.instrumentVO.symbol,
                         AnalyticsEventParam.UnitPrice to analyticsDoubleNumber(vo.pSwapVO.midPrice),
                         AnalyticsEventParam.OrderStatus to getTrackingName(PositionsTab.OPEN),

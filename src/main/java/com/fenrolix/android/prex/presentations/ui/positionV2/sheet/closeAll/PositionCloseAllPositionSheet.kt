@@ -121,7 +121,7 @@ internal fun PositionCloseAllPositionSheet(
       Spacer(modifier = Modifier.height(32.dp))
       PrexDoubleButtonV2(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        horizontal = Arrangement.spacedBy(8.dp),
       ) {
         Left(
           modifier = Modifier.taid("tab_cancel"),
@@ -204,7 +204,7 @@ internal fun positionCloseAllPositionSheetUserAction(
         model.dispatcher.dispatch(
           AllPositionCloseRequestAction(
             positionModeVO = closeAllPositionItems,
-            closeAllItemsVO = closeAllItemsVO,
+            positions = closeAllItemsVO,
             orderAttributionType = model.vo.orderAttributionType
           )
         )
@@ -234,7 +234,7 @@ private fun Preview() {
             "lossOnlyLabelValue",
             "helpIconDescription"
           ),
-          showCloseAllSheetAgain = true,
+          visible = true,
         ),
         userAction = object : PositionCloseAllPositionSheetUserAction {
           override fun onCheckedDoNotShowAgain(checked: Boolean) {

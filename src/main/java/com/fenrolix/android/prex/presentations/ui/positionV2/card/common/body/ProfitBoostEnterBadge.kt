@@ -114,7 +114,7 @@ fun positionCardProfitBoostEnterBadgeUserAction(
                 // from the same position item used for the navigation parameters.
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.ProfitBoostClick,
-                    paramsss = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.EventLocation to "order_form_page",
                         AnalyticsEventParam.PositionId to positionItem.positionVO.positionId,
                         AnalyticsEventParam.Symbol to positionItem.positionVO.symbolName,

@@ -81,7 +81,7 @@ internal fun positionCardHeaderUserAction(model: PositionCardCollectionModel): P
                 // The analytics event is sent before the share action is dispatched.
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.TradePerformanceShareClick,
-                    paramsss = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.EventLocation to when(position.configVO.location) {
                             PositionCollectionLocation.Assets -> "assets_tab"
                             PositionCollectionLocation.OrderForm -> "trade_page"

@@ -43,7 +43,7 @@ internal fun PositionCardButtonGroup(
         PositionCardFlipButton(
             modifier = Modifier.weight(1f),
             ro = buttonGroupRO.flipButtonRO,
-            action = action::onClickFlip,
+            onClick = action::onClickFlip,
         )
         PositionCardCloseButton(
             modifier = Modifier.weight(1f),

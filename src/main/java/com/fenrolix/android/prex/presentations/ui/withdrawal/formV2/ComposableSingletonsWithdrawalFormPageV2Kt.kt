@@ -21,9 +21,9 @@ internal object ComposableSingletonsWithdrawalFormPageV2Kt {
    */
   internal val lambda1: @Composable () -> Unit = {
     PrexText(
-        str = stringResource(com.android.fenrolix.core.presentation.R.string.Withdraw_r250401_Enter_address),
-        textColor = PrexTheme.fdsColor.contentDefaultLevel2,
-        textStyle = PrexTheme.typeScale.textRegularM
+        text = stringResource(com.android.fenrolix.core.presentation.R.string.Withdraw_r250401_Enter_address),
+        color = PrexTheme.fdsColor.contentDefaultLevel2,
+        style = PrexTheme.typeScale.textRegularM
     )
   }
 
@@ -45,19 +45,19 @@ internal object ComposableSingletonsWithdrawalFormPageV2Kt {
    */
   internal val lambda4: @Composable () -> Unit = {
     PrexText(
-        str = stringResource(com.android.fenrolix.core.presentation.R.string.Deposit_r250401_May_be_delayed_bitcoin_description),
-        textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+        text = stringResource(com.android.fenrolix.core.presentation.R.string.Deposit_r250401_May_be_delayed_bitcoin_description),
+        color = PrexTheme.fdsColor.contentDefaultLevel4,
         maxLines = Int.MAX_VALUE,
-        textStyle = PrexTheme.typeScale.textRegularM
+        style = PrexTheme.typeScale.textRegularM
     )
   }
 
   internal val lambda5: @Composable () -> Unit = {
     PrexText(
-        str = stringResource(com.android.fenrolix.core.presentation.R.string.Deposit_r250401_Network_congested_description),
-        textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+        text = stringResource(com.android.fenrolix.core.presentation.R.string.Deposit_r250401_Network_congested_description),
+        color = PrexTheme.fdsColor.contentDefaultLevel4,
         maxLines = Int.MAX_VALUE,
-        textStyle = PrexTheme.typeScale.textRegularM
+        style = PrexTheme.typeScale.textRegularM
     )
   }
 }

@@ -468,7 +468,7 @@ private val addPositionActionRowPreview = @androidx.compose.runtime.Composable {
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
             com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.addPosition(
                 row = scope,
-                ro = positionCardAddPositionRO(position = mockPositionItemVO),
+                ro = mockPositionItemVO.positionCardAddPositionRO(),
                 userActions = action
             )
         }
@@ -484,6 +484,6 @@ private val addPositionRowPreview = @androidx.compose.runtime.Composable {
         // The same three states as the action-row preview, drawn here as standalone rows.
         PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAddPositionRO.preview, action = action)
         PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAddPositionRO.preview.copy(isHighlighted = true), action = action)
-        PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = positionCardAddPositionRO(position = mockPositionItemVO), action = action)
+        PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = mockPositionItemVO.positionCardAddPositionRO(), action = action)
     }
 }

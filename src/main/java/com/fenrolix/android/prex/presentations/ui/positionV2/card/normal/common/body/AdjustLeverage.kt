@@ -404,7 +404,7 @@ private val adjustLeverageActionRowPreview = @androidx.compose.runtime.Composabl
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
             com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.adjustLeverage(
                 row = scope,
-                ro = positionCardAdjustLeverageRO(position = mockPositionItemVO),
+                ro = mockPositionItemVO.positionCardAdjustLeverageRO(),
                 userActions = action
             )
         }
@@ -420,6 +420,6 @@ private val adjustLeverageRowPreview = @androidx.compose.runtime.Composable {
         // Each row fills the width, as in the action-row preview, so both layouts show the fixed
         // and mapped states.
         PositionCardAdjustLeverageRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAdjustLeverageRO.preview, action = action)
-        PositionCardAdjustLeverageRow(modifier = Modifier.fillMaxWidth(), ro = positionCardAdjustLeverageRO(position = mockPositionItemVO), action = action)
+        PositionCardAdjustLeverageRow(modifier = Modifier.fillMaxWidth(), ro = mockPositionItemVO.positionCardAdjustLeverageRO(), action = action)
     }
 }

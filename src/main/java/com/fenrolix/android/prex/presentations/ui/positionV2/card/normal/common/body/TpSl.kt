@@ -99,7 +99,7 @@ private val tpSlActionRowPreview = @androidx.compose.runtime.Composable {
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
             com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.tpsl(
                 row = scope,
-                ro = positionCardTpSlRowRO(position = mockPositionItemVO),
+                ro = mockPositionItemVO.positionCardTpSlRowRO(),
                 userActions = action
             )
         }
@@ -119,7 +119,7 @@ private val tpSlRowPreview = @androidx.compose.runtime.Composable {
         PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "183,234,936.78392331", slPrice = "183,234,936.86314553"), action = action)
         PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "1.0", slPrice = "0.7"), action = action)
         PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(isSelected = true), action = action)
-        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = positionCardTpSlRowRO(position = mockPositionItemVO), action = action)
+        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = mockPositionItemVO.positionCardTpSlRowRO(), action = action)
     }
 }
 

@@ -150,7 +150,7 @@ internal fun pendingOrderBodyUserAction(
     model: PendingOrderCardCollectionModel
 ): PendingOrderCardBodyUserAction {
     val tpSlRowUserAction = model.pendingOrderCardTpSlRowUserAction()
-    val tpSlRatioRowUserAction = model.pendingOrderCardTpSlRatioRowUserAction()
+    val tpSlRatioRowUserAction = pendingOrderCardTpSlRatioRowUserAction(model)
     // The returned object is rebuilt only when model changes; row actions obtained on later
     // recompositions with the same model are not picked up.
     return remember(model) {

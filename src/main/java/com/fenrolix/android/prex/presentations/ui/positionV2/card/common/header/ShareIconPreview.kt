@@ -7,7 +7,7 @@ import com.fenrolix.android.entities.positionItem.mockPositionItemVO
 @Preview
 @Composable
 private fun ShareIconPreview() {
-    val ro = positionCardShareIconRO(mockPositionItemVO)
+    val ro = mockPositionItemVO.positionCardShareIconRO()
     // The click does nothing; the preview only renders the icon from mock position data.
     PositionCardShareIcon(
         ro = ro,

@@ -24,13 +24,13 @@ internal object ComposableSingletonsPnlRankKt {
           // Rank data comes from mockPositionItemVO through positionCardPnlRankRO().
           PositionCardPnlRank(
             ro = mockPositionItemVO.positionCardPnlRankRO(),
-            userAction = previewPositionCardCollectionModel.positionCardPnlRankUserAction()
+            userAction = positionCardPnlRankUserAction(previewPositionCardCollectionModel)
           )
           // Uses PositionCardPnlRankRO.preview but shares the same user action source as the card
           // above.
           PositionCardPnlRank(
             ro = PositionCardPnlRankRO.Companion.preview,
-            userAction = previewPositionCardCollectionModel.positionCardPnlRankUserAction()
+            userAction = positionCardPnlRankUserAction(previewPositionCardCollectionModel)
           )
         }
       }

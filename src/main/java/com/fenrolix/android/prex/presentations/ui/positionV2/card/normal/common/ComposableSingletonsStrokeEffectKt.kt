@@ -44,7 +44,7 @@ internal object ComposableSingletonsStrokeEffectKt {
             modifier = Modifier.Companion.size(300.`dp`, 180.`dp`),
             border = cardBorderStroke(
               positionCardStrokeEffectRO = PositionCardStrokeEffectRO.Companion.preview,
-              positionCardStrokeEffectUserAction = previewPositionCardCollectionModel.positionCardStrokeEffectUserAction()
+              positionCardStrokeEffectUserAction = positionCardStrokeEffectUserAction(previewPositionCardCollectionModel)
             ),
             shape = RoundedCornerShape(8.`dp`),
             content = lambda1

@@ -9,6 +9,6 @@ internal fun FooterPreviewLambda() {
     // The formatter and user action both come from preview objects, not from live position state.
     AirdropCardFooter(
         ro = AirdropCardFooterRO.preview,
-        userAction = previewPositionCardCollectionModel.airdropCardFooterUserAction()
+        userAction = airdropCardFooterUserAction(previewPositionCardCollectionModel)
     )
 }

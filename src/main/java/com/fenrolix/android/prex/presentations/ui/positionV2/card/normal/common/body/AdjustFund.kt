@@ -272,9 +272,7 @@ private fun PositionCardPriceRowPreview() {
 private val adjustFundActionRowPreview = @androidx.compose.runtime.Composable {
     // The builder is named positionCardAdjustFundsRowUserAction but yields a
     // PositionCardAdjustFundUserAction. Both previews share it.
-    val action: PositionCardAdjustFundUserAction = positionCardAdjustFundsRowUserAction(
-        model = previewPositionCardCollectionModel
-    )
+    val action: PositionCardAdjustFundUserAction = previewPositionCardCollectionModel.positionCardAdjustFundsRowUserAction()
     Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) {
             com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.adjustFund(
@@ -295,9 +293,7 @@ private val adjustFundActionRowPreview = @androidx.compose.runtime.Composable {
 
 // Preview content: standalone adjust-fund rows.
 private val adjustFundRowPreview = @androidx.compose.runtime.Composable {
-    val action: PositionCardAdjustFundUserAction = positionCardAdjustFundsRowUserAction(
-        model = previewPositionCardCollectionModel
-    )
+    val action: PositionCardAdjustFundUserAction = previewPositionCardCollectionModel.positionCardAdjustFundsRowUserAction()
     Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
         // No modifier is passed, so the row uses its own default instead of fillMaxWidth as the
         // other previews do.

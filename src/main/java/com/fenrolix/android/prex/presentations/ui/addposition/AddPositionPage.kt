@@ -51,7 +51,7 @@ fun AddPositionPage(viewModel: AddPositionViewModel) {
                 .fillMaxSize()
                 .padding(bottom = 16.dp),
             ro = ro.contentRO,
-            userAction = addPositionContentUserAction(
+            action = addPositionContentUserAction(
                 viewModel.store,
                 viewModel.addPositionStore,
                 viewModel.dataProvider,
@@ -88,7 +88,7 @@ private fun AddPositionAppBar(
     // No leading navigation, so the trailing icon is the only close control in the bar.
     PrexAppBar(
         navigation = PrexAppBarNavigation.empty,
-        center = {
+        title = {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -105,9 +105,9 @@ private fun AddPositionAppBar(
                 )
             }
         },
-        trailing = {
+        action = {
             PrexIcon(
-                icon = R.drawable.close_24,
+                resId = R.drawable.close_24,
                 modifier = Modifier
                     .padding(end = 16.dp)
                     .taid("add_position_popup_close")

@@ -144,7 +144,7 @@ class AdjustFundsViewModel @AssistedInject constructor(
     val netInvestedFunds = _adjustFundsVO.value.investedFunds.add(inputNumber)
     val adjustFundsRequest = AdjustFundsRequestDto(
       clientRequestId = getUUIDString(),
-      timestamp = timeHelper.getTrustedTimeStampInNano().toString(),
+      timestamp = timeHelper.trustedTimeStampInNano.toString(),
       adjustAmount = netInvestedFunds.toString(),
       orderAttributionType = orderAttributionType.toAttributionString()
     )
@@ -193,8 +193,8 @@ class AdjustFundsViewModel @AssistedInject constructor(
     // "1,234.50".
     val formatted = inputAmount.toPrexNumberOrNull()?.toString(
       minFraction = 2,
-      rounding = PrexRoundingType.amount,
-      useGrouping = false
+      roundingMode = PrexRoundingType.amount,
+      useComma = false
     )
     // Input that cannot be parsed clears the field by dispatching an empty string.
     dispatch(AdjustFundsInputAmountChangedAction(formatted ?: ""))
@@ -240,7 +240,7 @@ class AdjustFundsViewModel @AssistedInject constructor(
       // Once the VO is built, later ready states only refresh the chart, focus and input fields.
       // Position and margin values come from the socket subscription instead, and this also keeps
       // subscribeSocketFlow from starting more than once.
-      if (_adjustFundsVO.value.isEmpty().not()) {
+      if (_adjustFundsVO.value.isEmpty.not()) {
         _adjustFundsVO.value = _adjustFundsVO.value.copy(
           isChartOpened = isChartOpened,
           inputAmount = inputAmountNumber,
@@ -286,7 +286,7 @@ class AdjustFundsViewModel @AssistedInject constructor(
           viewModelScope.launch {
             _adjustFundsVO.value =
               _adjustFundsVO.value.copyWithSocketData(
-                socketTables = it
+                sockets = it
               )
           }
         }

@@ -81,7 +81,7 @@ fun AverageCostPage(viewModel: AverageCostViewModel) {
         modifier = Modifier
             .fillMaxSize()
             .imePadding(),
-        appBar = {
+        topBar = {
             AverageCostAppBar(
                 showPlaceHolder = roState.showPlaceHolder,
                 onClickClose = {
@@ -127,7 +127,7 @@ private fun AverageCostAppBar(showPlaceHolder: Boolean, onClickClose: () -> Unit
                     .singleClickable(onClick = onClickClose)
                     .prexPlaceholder(showPlaceHolder)
                 ,
-                icon = R.drawable.ic_average_cost_close,
+                resId = R.drawable.ic_average_cost_close,
             )
         },
     )
@@ -240,7 +240,7 @@ private fun ColumnScope.AverageCostSymbolInfo(ro: AverageCostRO) {
             modifier = Modifier
                 .size(24.dp)
                 .prexPlaceholder(ro.showPlaceHolder),
-            url = ro.symbolIconUrl,
+            model = ro.symbolIconUrl,
         )
 
         Spacer(Modifier.width(8.dp))
@@ -288,7 +288,7 @@ private fun ColumnScope.AverageCostInputField(
         },
         intLengthRange = lengthRange.first,
         fractionLengthRange = lengthRange.second,
-        enable = !ro.isInProgressUpdateAverageCost,
+        enabled = !ro.isInProgressUpdateAverageCost,
         placeholder = {
             PrexText(
                 text = "0",

@@ -128,7 +128,7 @@ class CloseViewModel @AssistedInject constructor(
                 methodName = "closePreviewRO id/symbol/positionValue"
             )
 
-            ClosePreviewRO.from(vo = it)
+            ClosePreviewRO.from(closeVO = it)
         }
         .stateIn(
             scope = viewModelScope,
@@ -154,8 +154,8 @@ class CloseViewModel @AssistedInject constructor(
                 dispatch(
                     action = ShowOneBtnSimpleDialogAction(
                         title = "Error",
-                        msg = "An unexpected error has occurred.\nPlease try again.",
-                        confirmButtonLabel = "Dismiss"
+                        content = "An unexpected error has occurred.\nPlease try again.",
+                        okBtnText = "Dismiss"
                     )
                 )
                 return
@@ -183,7 +183,7 @@ class CloseViewModel @AssistedInject constructor(
             dispatch(
                 action = PageNavigateAction(
                     page = Page.PositionPartialClosePage,
-                    argsMap = mapOf("positionId" to positionId, "symbol" to symbol, "order_attribution_type" to orderAttributionType)
+                    param = mapOf("positionId" to positionId, "symbol" to symbol, "order_attribution_type" to orderAttributionType)
                 )
             )
         }
@@ -197,7 +197,7 @@ class CloseViewModel @AssistedInject constructor(
         override fun onShareToPositionFeedChanged(isChecked: Boolean) {
             dispatch(action = OnShareToPositionFeedChangedAction(userId = store.state.user.userId, shareToPositionFeed = isChecked))
             analyticsHelper.sendEvent(
-                type = AnalyticsEvent.OrderConfirmPageShareToFeedBoxClick,
+                event = AnalyticsEvent.OrderConfirmPageShareToFeedBoxClick,
                 params = mapOf(
                     AnalyticsEventParam.IsChecked to isChecked,
                     AnalyticsEventParam.PositionStatus to "close"
@@ -212,7 +212,7 @@ class CloseViewModel @AssistedInject constructor(
                 )
             )
 
-            analyticsHelper.sendEvent(type = AnalyticsEvent.ShareToFeedBottomSheetView)
+            analyticsHelper.sendEvent(event = AnalyticsEvent.ShareToFeedBottomSheetView)
         }
 
         // Executed closes resolve the feed flag and then navigate. Failed closes log the error and
@@ -280,7 +280,7 @@ class CloseViewModel @AssistedInject constructor(
                     val error = closeResultRO.value.error
                     // Type and message are sent as null when the result holds no error.
                     analyticsHelper.sendEvent(
-                        type = AnalyticsEvent.PositionCloseErrorDismissClick,
+                        event = AnalyticsEvent.PositionCloseErrorDismissClick,
                         params = mapOf(
                             AnalyticsEventParam.ErrorType to error?.type,
                             AnalyticsEventParam.ErrorMessage to error?.msg
@@ -314,7 +314,7 @@ class CloseViewModel @AssistedInject constructor(
             // Long positions report BUY and short positions report SELL.
             val side = if (closeVO.isLongPosition) OrderSide.ORDER_SIDE_BUY else OrderSide.ORDER_SIDE_SELL
             analyticsHelper.sendEvent(
-                type = AnalyticsEvent.TradePerformanceShareClick,
+                event = AnalyticsEvent.TradePerformanceShareClick,
                 params = mapOf(
                     AnalyticsEventParam.Symbol to closeVO.symbol,
                     AnalyticsEventParam.RealizedPnL to closeResultRO.realizedPnl,
@@ -368,7 +368,7 @@ class CloseViewModel @AssistedInject constructor(
             )
 
             analyticsHelper.sendEvent(
-                type = AnalyticsEvent.OrderConfirmPagePerformanceShareClick,
+                event = AnalyticsEvent.OrderConfirmPagePerformanceShareClick,
                 params = mapOf(
                     AnalyticsEventParam.Symbol to closeVO.symbol,
                     AnalyticsEventParam.Leverage to closeVO.initLeverage,
@@ -416,7 +416,7 @@ class CloseViewModel @AssistedInject constructor(
         )
         val payload = PositionCloseRequestVO(
             requestId = requestId,
-            orderRequestTs = orderRequestTs,
+            timestamp = orderRequestTs,
             price = closeVO.closingPrice,
             side = closeVO.closeSide,
             orderAttributionType = orderAttributionType
@@ -624,8 +624,8 @@ class CloseViewModel @AssistedInject constructor(
             is FeedActionFailureState -> {
                 dispatch(
                     action = ShowBasicSnackBarAction(
-                        msg = "There was an unexpected error. Please try again later.",
-                        startIconType = LocalStartIconType.FAILURE
+                        message = "There was an unexpected error. Please try again later.",
+                        localStartIconType = LocalStartIconType.FAILURE
                     )
                 )
             }
@@ -679,7 +679,7 @@ class CloseViewModel @AssistedInject constructor(
             lossProtectionVO = lossProtectionVO
         )
 
-        PrexLog.d(TAG, "Subscribe position close ready: ${closeVO.value}", methodName = "${getLogTag()}.subscribePositionCloseReady")
+        PrexLog.d(TAG, "Subscribe position close ready: ${closeVO.value}", category = "${getLogTag()}.subscribePositionCloseReady")
 
         socketJob?.cancel()
 
@@ -735,21 +735,21 @@ class CloseViewModel @AssistedInject constructor(
     fun logSocketBasedVOChange(prev: CloseVO, next: CloseVO) {
         // pSwapVO, positionVO 를 업데이트하면서 askPrice, bidPrice 가 0 으로 바뀌거나 0 에서 바뀌면 로그를 남긴다
         if (prev.askPrice.isZero() && next.askPrice.isZero().not()) {
-            PrexLog.i(TAG, "askPrice changed: ${prev.askPrice} -> ${next.askPrice}", methodName = "${getLogTag()}.logSocketBasedVOChange")
+            PrexLog.i(TAG, "askPrice changed: ${prev.askPrice} -> ${next.askPrice}", category = "${getLogTag()}.logSocketBasedVOChange")
         }
 
         if (!prev.askPrice.isZero() && next.askPrice.isZero()) {
-            PrexLog.i(TAG, "askPrice changed: ${prev.askPrice} -> ${next.askPrice}", methodName = "${getLogTag()}.logSocketBasedVOChange")
+            PrexLog.i(TAG, "askPrice changed: ${prev.askPrice} -> ${next.askPrice}", category = "${getLogTag()}.logSocketBasedVOChange")
             PrexLog.i("${getLogTag()} askPrice changed: ${prev.askPrice} -> ${next.askPrice}")
 
         }
 
         if (prev.bidPrice.isZero() && next.bidPrice.isZero().not()) {
-            PrexLog.i(TAG, "bidPrice changed: ${prev.bidPrice} -> ${next.bidPrice}", methodName = "${getLogTag()}.logSocketBasedVOChange")
+            PrexLog.i(TAG, "bidPrice changed: ${prev.bidPrice} -> ${next.bidPrice}", category = "${getLogTag()}.logSocketBasedVOChange")
         }
 
         if (!prev.bidPrice.isZero() && next.bidPrice.isZero()) {
-            PrexLog.i(TAG, "bidPrice changed: ${prev.bidPrice} -> ${next.bidPrice}", methodName = "${getLogTag()}.logSocketBasedVOChange")
+            PrexLog.i(TAG, "bidPrice changed: ${prev.bidPrice} -> ${next.bidPrice}", category = "${getLogTag()}.logSocketBasedVOChange")
         }
     }
 
@@ -757,7 +757,7 @@ class CloseViewModel @AssistedInject constructor(
      * 제출 시점의 closeVO 로 CloseResultRO 를 만들어 결과 화면을 그린다
      */
     private fun processPositionCloseSubmitted() {
-        PrexLog.d(TAG, "Position close submitted", methodName = "${getLogTag()}.processPositionCloseSubmitted")
+        PrexLog.d(TAG, "Position close submitted", category = "${getLogTag()}.processPositionCloseSubmitted")
         _closeResultRO.value = CloseResultRO.from(vo = closeVO.value)
     }
 
@@ -774,7 +774,7 @@ class CloseViewModel @AssistedInject constructor(
     }
 
     override fun initialize() {
-        PrexLog.d(TAG, "Create new CloseViewModel", methodName = "${getLogTag()}.initialize")
+        PrexLog.d(TAG, "Create new CloseViewModel", category = "${getLogTag()}.initialize")
 
         // Keys include name, and the containsKey guard stops a repeated initialize() from starting
         // a second collector for the same state family.

@@ -40,7 +40,7 @@ fun SpotPendingOrderItem(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        containerColor = PrexTheme.color.neutral5_0d7,
+        backgroundColor = PrexTheme.color.neutral5_0d7,
         border = BorderStroke(1.dp, PrexTheme.color.neutral7_0d7),
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(16.dp, 12.dp)
@@ -66,7 +66,7 @@ fun SpotPendingInfoPanel(item: SpotPendingOrderItemRO) {
         // Test tags are built from currencyName, so two items with the same currency get identical
         // tags.
         SymbolImage(
-            image = item.iconUrl,
+            model = item.iconUrl,
             modifier = Modifier
                 .size(24.dp)
                 .taid(AssetAID.assetsYaImage(item.currencyName)),
@@ -80,7 +80,7 @@ fun SpotPendingInfoPanel(item: SpotPendingOrderItemRO) {
         )
         Spacer(modifier = Modifier.width(4.dp))
         PrexIcon(
-            iconRes = R.drawable.ic_click_16,
+            resId = R.drawable.ic_click_16,
         )
         // weight(1f) takes all width left after the icon and name, so the end-aligned quantity and
         // trigger price sit at the row's right edge. The 24 dp start padding keeps them clear of

@@ -41,7 +41,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
             text = stringResource(CoreR.string.Position_flip_r250401_Instant_flip),
             modifier = Modifier.taid("instant_flip_info_title"),
             color = PrexTheme.color.neutral1,
-            textStyle = PrexTheme.typeScale.titleStrongM
+            style = PrexTheme.typeScale.titleStrongM
         )
 
 
@@ -53,7 +53,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
                 .fillMaxWidth(),
             backgroundColor = PrexTheme.color.neutral7,
             shape = RoundedCornerShape(8.dp),
-            paddingValues = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
         ) {
             // weight(1f) on both buttons splits the row width equally after the 8dp gap.
             Row(
@@ -91,7 +91,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
                 .taid("instant_flip_info_description_no_1"),
             color = PrexTheme.color.neutral2,
             maxLines = Int.MAX_VALUE,
-            textStyle = PrexTheme.typeScale.textRegularL
+            style = PrexTheme.typeScale.textRegularL
         )
 
         // The example card exists only in combo mode; it is the counterpart of the restriction
@@ -105,7 +105,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
                 modifier = Modifier.wrapContentHeight(),
                 backgroundColor = PrexTheme.color.neutral6,
                 shape = RoundedCornerShape(8.dp),
-                paddingValues = PaddingValues(horizontal = 8.dp, vertical = 16.dp),
+                contentPadding = PaddingValues(horizontal = 8.dp, vertical = 16.dp),
             ) {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
@@ -115,7 +115,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
                     PrexText(
                         text = stringResource(CoreR.string.Position_flip_r250401_Instant_flip_info_example),
                         color = PrexTheme.color.neutral2,
-                        textStyle = PrexTheme.typeScale.textSemiboldS
+                        style = PrexTheme.typeScale.textSemiboldS
                     )
 
                     // These titles and descriptions are literal strings rather than string
@@ -154,7 +154,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
                 .taid("instant_flip_info_description_no_3"),
             text = stringResource(CoreR.string.Position_flip_r250401_Instant_filp_free_notice),
             color = PrexTheme.color.secondaryYellow,
-            textStyle = PrexTheme.typeScale.textRegularS,
+            style = PrexTheme.typeScale.textRegularS,
             textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
         )

@@ -48,7 +48,7 @@ import com.fenrolix.core.ext.color
 import com.fenrolix.core.ext.icon
 import com.fenrolix.core.ext.sign
 import com.fenrolix.core.ext.singleClickable
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.theme.PrexTheme
 
 @Composable
@@ -116,11 +116,11 @@ private fun InstantFlipPage(flipOrderRO: InstantFlipRO, viewModel: InstantFlipVi
 					// composition.
 					OrderPageButton(
 						modifier = Modifier.height(46.dp),
-						text = flipOrderRO.flipButtonText,
+						title = flipOrderRO.flipButtonText,
 						onClick = {
 							viewModel.onClickInstantFlipButton(flipOrderRO.flipedOrderCard.positionDisplaySide)
 						},
-						colors = orderButtonColors(color = flipOrderRO.getFlipButtonColor()),
+						colors = orderButtonColors(backgroundColor = flipOrderRO.getFlipButtonColor()),
 					)
 				}
 			}
@@ -134,7 +134,7 @@ private fun InstantFlipPage(flipOrderRO: InstantFlipRO, viewModel: InstantFlipVi
 private fun InstantFlipBody(modifier: Modifier = Modifier, ro: InstantFlipRO) {
 	// A CompositionLocal can only be read during composition, so the controller is captured here
 	// for use inside the click lambdas below.
-	val sheetController = localSheetController.current
+	val sheetController = LocalSheetController.current
 	Column(
 		modifier = modifier,
 		verticalArrangement = Arrangement.Top,
@@ -174,7 +174,7 @@ private fun InstantFlipBody(modifier: Modifier = Modifier, ro: InstantFlipRO) {
 							}
 						},
 					text = "${ro.flipComboCount} combo",
-					borderStroke = BorderStroke(1.dp, PrexTheme.color.neutral3),
+					border = BorderStroke(1.dp, PrexTheme.color.neutral3),
 				)
 			} else {
 				PrexIcon(
@@ -271,9 +271,9 @@ private fun FlipOrderCard(
 							modifier = Modifier
 								.wrapContentWidth(),
 							text = flipOrderCard.positionDisplaySide.name,
-							style = PrexTheme.typeScale.textXXS,
-							color = flipOrderCard.positionDisplaySide.color(),
-							borderStroke = BorderStroke(1.dp, flipOrderCard.positionDisplaySide.color()),
+							textStyle = PrexTheme.typeScale.textXXS,
+							textColor = flipOrderCard.positionDisplaySide.color(),
+							border = BorderStroke(1.dp, flipOrderCard.positionDisplaySide.color()),
 							content = { _ ->
 								PrexIcon(
 									modifier = Modifier,
@@ -289,8 +289,8 @@ private fun FlipOrderCard(
 						modifier = Modifier
 							.wrapContentWidth(),
 						text = leverageText,
-						style = PrexTheme.typeScale.textXXS,
-						borderStroke = BorderStroke(1.dp, PrexTheme.color.neutral3),
+						textStyle = PrexTheme.typeScale.textXXS,
+						border = BorderStroke(1.dp, PrexTheme.color.neutral3),
 					)
 				}
 				Spacer(Modifier.height(6.dp))

@@ -106,12 +106,12 @@ data class InstantFlipRO(
                     displayShortName = vo.displayShortName,
                     positionDisplaySide = vo.position.positionSide(),
                     positionSize = vo.position.toString(
-                        fractionDigits = vo.qtyPrecision,
+                        decimals = vo.qtyPrecision,
                         signed = true,
-                        grouping = true,
+                        useComma = true,
                         prependSign = true
                     ),
-                    entryPrice = vo.entryPrice.toString(vo.pricePrecision, signed = true, grouping = true),
+                    entryPrice = vo.entryPrice.toString(vo.pricePrecision, signed = true, useComma = true),
                     fundsInvested = vo.fundsInvested.toUsdtAmountString(),
                     leverage = vo.leverage,
                     unrealizePnlStatus = vo.unrealizedPnl.pnlStatus(),
@@ -131,14 +131,14 @@ data class InstantFlipRO(
                     displayShortName = vo.displayShortName,
                     positionDisplaySide = vo.position.positionSide().flip(),
                     positionSize = vo.flipEstimatedPositionSize.toString(
-                        fractionDigits = vo.qtyPrecision,
+                        decimals = vo.qtyPrecision,
                         signed = true,
-                        grouping = true
+                        useComma = true
                     ),
                     entryPrice = vo.bestOfferEstimateForFlipPosition.toString(
                         vo.pricePrecision,
                         signed = true,
-                        grouping = true,
+                        useComma = true,
                         replacement = replaceZeroToHyphen
                     ),
                     fundsInvested = vo.flipEstimatedFundsInvested.toUsdtAmountString(),

@@ -100,7 +100,7 @@ fun TpSlPage(
 
     PrexScaffold(
         modifier = Modifier.fillMaxSize(),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.empty,
@@ -302,7 +302,7 @@ private fun TpSlPageContent(
                     { runCatching { requester.requestFocus() } },
                 ) {
                     MarkPriceInfoSheet(
-                        onLearnMoreClicked = { userAction.onLearnMoreAboutMarkPriceButtonClicked() }
+                        onClickMarkPriceLink = { userAction.onLearnMoreAboutMarkPriceButtonClicked() }
                     )
                 }
             },
@@ -443,8 +443,8 @@ private fun TpSlPageTitle(
                 .size(24.dp)
                 .singleClickable(onClick = function)
                 .taid("tpsl_order_form_title_info_icon"),
-            id = R.drawable.ic_info_circle_mono,
-            color = PrexTheme.color.neutral3
+            resId = R.drawable.ic_info_circle_mono,
+            tint = PrexTheme.color.neutral3
         )
         Spacer(modifier = Modifier.weight(1.0f))
         PrexIcon(
@@ -452,7 +452,7 @@ private fun TpSlPageTitle(
                 .taid("tab_chart_icon")
                 .singleClickable(onClick = function1)
                 .padding(6.dp),
-            id = R.drawable.ic_order_chart,
+            resId = R.drawable.ic_order_chart,
             contentDescription = "chart button",
         )
     }
@@ -563,7 +563,7 @@ private fun TpSlSymbolHeader(
             modifier = Modifier
                 .size(32.dp)
                 .taid(TpSlAID.orderFormImage(s1)),
-            url = s,
+            model = s,
         )
         Spacer(modifier = Modifier.width(8.dp))
         Column(
@@ -596,8 +596,8 @@ private fun TpSlSymbolHeader(
                 textModifier = Modifier
                     .taid(TpSlAID.markPositionType(positionDisplaySide)),
                 text = positionDisplaySide.name,
-                style = PrexTheme.typeScale.textXXS,
-                color = positionDisplaySide.color(),
+                textStyle = PrexTheme.typeScale.textXXS,
+                textColor = positionDisplaySide.color(),
                 border = BorderStroke(1.dp, positionDisplaySide.color()),
                 content = { badgeText ->
                     badgeText()
@@ -605,8 +605,8 @@ private fun TpSlSymbolHeader(
                         modifier = Modifier
                             .width(7.dp)
                             .height(4.38.dp),
-                        id = iconRes,
-                        color = positionDisplaySide.color(),
+                        resId = iconRes,
+                        tint = positionDisplaySide.color(),
                     )
                 }
             )
@@ -619,7 +619,7 @@ private fun TpSlSymbolHeader(
                     .wrapContentWidth()
                     .taid("tpsl_order_form_lvg_value"),
                 text = s3,
-                style = PrexTheme.typeScale.textXXS,
+                textStyle = PrexTheme.typeScale.textXXS,
                 border = BorderStroke(1.dp, PrexTheme.color.neutral3),
             )
         }
@@ -674,8 +674,8 @@ private fun TpSlTriggerPriceInput(
                 onValueChange = { new ->
                     if (new != s) action.onTpSlTriggerInputChanged(new)
                 },
-                maxIntegerDigits = 9,
-                precision = i,
+                maxIntegerPart = 9,
+                maxFractionPart = i,
                 placeholder = {
                     PrexText(
                         text = "Enter price",
@@ -715,7 +715,7 @@ private fun TpSlEntryPriceDiffIndicator(
         PrexText(
             text = ro.triggerTpSlPercentFromEntryPrice,
             modifier = Modifier.taid("tpsl_order_form_text_field_text_no2_value"),
-            color = ro.triggerTpSlPercentFromMidPriceSign.color,
+            color = ro.triggerTpSlPercentFromMidPriceSign.color(),
             style = PrexTheme.typeScale.textRegularM,
         )
         // In the ToBe variant, the text becomes a button that fills the trigger input with the
@@ -759,7 +759,7 @@ private fun TpSlPreviewBox(
 ) {
     PrexCard(
         modifier = modifier,
-        color = PrexTheme.color.neutral5,
+        backgroundColor = PrexTheme.color.neutral5,
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(12.dp),
         content = {
@@ -801,12 +801,12 @@ private fun TpSlPreviewBox(
                     FlowRow {
                         PrexText(
                             text = s1,
-                            color = status.color,
+                            color = status.color(),
                             style = PrexTheme.typeScale.textRegularM,
                         )
                         PrexText(
                             text = s2,
-                            color = status.color,
+                            color = status.color(),
                             style = PrexTheme.typeScale.textRegularM,
                         )
                     }
@@ -864,8 +864,8 @@ private fun TpSlPercentSelector(
     // fraction, for example 0.1f.
     val percent: List<Float> = remember { listOf(-1f, -0.1f, 0.1f, 1f) }
     PrexPercentSelectorRow(
-        items = percent,
-        arrangement = Arrangement.spacedBy(6.dp)
+        list = percent,
+        horizontalArrangement = Arrangement.spacedBy(6.dp)
     ) { item, itemModifier ->
         PrexText(
             text = "${item * 100}%",

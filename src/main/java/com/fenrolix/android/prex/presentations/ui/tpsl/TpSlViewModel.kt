@@ -141,7 +141,7 @@ class TpSlViewModel @AssistedInject constructor(
     }
 
     private val _positionTpSlVO: MutableStateFlow<PositionTpSlVO> = MutableStateFlow(PositionTpSlVO.empty)
-    private val _pendingOrderTpSlVO: MutableStateFlow<PendingOrderTpSlVO> = MutableStateFlow(PendingOrderTpSlVO.empty)
+    internal val _pendingOrderTpSlVO: MutableStateFlow<PendingOrderTpSlVO> = MutableStateFlow(PendingOrderTpSlVO.empty)
     /**
      * This reads whichever VO matches the mode. The other VO stays at its empty value.
      */
@@ -355,8 +355,8 @@ class TpSlViewModel @AssistedInject constructor(
                 PrexLog.d("TpSl", "newValue by entryPrice: $newValue")
                 dispatch(
                     TpSlTriggerInputChangedAction(
-                        newValue = newValue,
-                        newValuePlain = newValuePlain,
+                        triggerPriceInput = newValue,
+                        triggerPriceUserInput = newValuePlain,
                     ),
                 )
             } else {
@@ -376,8 +376,8 @@ class TpSlViewModel @AssistedInject constructor(
 
                 dispatch(
                     TpSlTriggerInputChangedAction(
-                        newValue = newValue,
-                        newValuePlain = newValuePlain,
+                        triggerPriceInput = newValue,
+                        triggerPriceUserInput = newValuePlain,
                     ),
                 )
             }
@@ -416,8 +416,8 @@ class TpSlViewModel @AssistedInject constructor(
         override fun onTpSlTriggerInputChanged(input: String) {
             dispatch(
                 TpSlTriggerInputChangedAction(
-                    newValue = input,
-                    newValuePlain = input,
+                    triggerPriceInput = input,
+                    triggerPriceUserInput = input,
                 ),
             )
         }
@@ -456,8 +456,8 @@ class TpSlViewModel @AssistedInject constructor(
 
             dispatch(
                 TpSlTriggerInputChangedAction(
-                    newValue = newValue,
-                    newValuePlain = newValuePlain,
+                    triggerPriceInput = newValue,
+                    triggerPriceUserInput = newValuePlain,
                 ),
             )
         }
@@ -481,8 +481,8 @@ class TpSlViewModel @AssistedInject constructor(
             )
             dispatch(
                 TpSlTriggerInputChangedAction(
-                    newValue = "",
-                    newValuePlain = "",
+                    triggerPriceInput = "",
+                    triggerPriceUserInput = "",
                 ),
             )
         }
@@ -541,7 +541,7 @@ class TpSlViewModel @AssistedInject constructor(
                 TpSlChartPriceTypeChangeAction(
                     symbol = tpSl.baseTpSl.symbol,
                     priceType = priceType,
-                    location = tpslPageEventLocation(
+                    eventLocation = tpslPageEventLocation(
                         tpSlPageCategory = tpSlPageCategory,
                         isTPSLSettingPage = isTpslSettingPage,
                     ),
@@ -654,7 +654,7 @@ class TpSlViewModel @AssistedInject constructor(
                 dispatch(
                     PendingOrderExecutedConfirmClickAction(
                         symbol = tpSl.baseTpSl.symbol,
-                        tpSlPageCategory = tpSl.baseTpSl.tpSlPageCategory,
+                        tpSlType = tpSl.baseTpSl.tpSlPageCategory,
                     ),
                 )
                 viewModelScope.launch {
@@ -828,8 +828,8 @@ class TpSlViewModel @AssistedInject constructor(
             ) {
                 dispatch(
                     ShowBasicSnackBarAction(
-                        failureText = "Please enter a price below the market price.",
-                        startIcon = LocalStartIconType.FAILURE,
+                        message = "Please enter a price below the market price.",
+                        localStartIconType = LocalStartIconType.FAILURE,
                     ),
                 )
                 return
@@ -841,8 +841,8 @@ class TpSlViewModel @AssistedInject constructor(
             ) {
                 dispatch(
                     ShowBasicSnackBarAction(
-                        failureText = "Please enter a price above the market price.",
-                        startIcon = LocalStartIconType.FAILURE,
+                        message = "Please enter a price above the market price.",
+                        localStartIconType = LocalStartIconType.FAILURE,
                     ),
                 )
                 return
@@ -867,7 +867,7 @@ class TpSlViewModel @AssistedInject constructor(
         dispatch(
             RequestPositionTpSlOpenOrderAction(
                 symbol = tpSl.baseTpSl.symbol,
-                tpSlOrderRequestVO = tpSlOrderRequestVO,
+                reqVO = tpSlOrderRequestVO,
                 accountId = store.state.user.accountId,
             ),
         )
@@ -907,7 +907,7 @@ class TpSlViewModel @AssistedInject constructor(
             RequestUpdatePendingOrderTpSlSubmitAction(
                 orderId = orderId,
                 symbol = tpSl.baseTpSl.symbol,
-                conditionalOrderUpdateRequestDto = requestData,
+                req = requestData,
             ),
         )
     }

@@ -88,7 +88,7 @@ fun PartialClosePage(
             PrexAppBar(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 navigation = PrexAppBarNavigation.empty,
-                actions = { _ ->
+                action = { _ ->
                     Icon(
                         imageVector = Icons.Default.Close,
                         contentDescription = null,
@@ -182,8 +182,8 @@ private fun PartialClosePageContent(
             // equals the 50f entry in PercentButtonList and highlights that button.
             val selectedFloatPercent = remember(ro.selectedPercent) { ro.selectedPercent.toFloatOrNull() ?: 0f }
             val pickerState = rememberPrexWheelPickerState(
-                selectedItem = selectedPercent,
-                items = PercentPickerList,
+                item = selectedPercent,
+                list = PercentPickerList,
             )
 
             val scrollInProgress = pickerState.isScrollInProgress
@@ -265,7 +265,7 @@ private fun PartialCloseSymbolHeader(
             modifier = Modifier
                 .size(32.dp)
                 .taid(CloseAID.closeCustomQuantityImage(displayShortName)),
-            url = icon,
+            model = icon,
         )
         Spacer(modifier = Modifier.width(8.dp))
         Column(
@@ -296,8 +296,8 @@ private fun PartialCloseSymbolHeader(
                     .taid(CloseAID.markPositionType(side))
                     .wrapContentWidth(),
                 text = side.name,
-                style = PrexTheme.typeScale.textXXS,
-                color = side.color(),
+                textStyle = PrexTheme.typeScale.textXXS,
+                textColor = side.color(),
                 border = BorderStroke(width = 1.dp, color = side.color()),
             ) { content ->
                 content()
@@ -318,7 +318,7 @@ private fun PartialCloseSymbolHeader(
                     .wrapContentWidth()
                     .taid("close_custom_quantity_leverage_value"),
                 text = leverageText,
-                style = PrexTheme.typeScale.textXXS,
+                textStyle = PrexTheme.typeScale.textXXS,
                 border = BorderStroke(width = 1.dp, color = PrexTheme.color.neutral3),
             )
         }
@@ -358,7 +358,7 @@ private fun PartialCloseAmountInput(
                 .taid("close_custom_quantity_close_quantity_value"),
             value = state,
             onValueChange = { onValueChange(it) },
-            precision = qtyPrecision,
+            maxFractionPart = qtyPrecision,
         )
 
         // The message is shown only for a non-null errorMsg. maxLines is unlimited so long
@@ -386,7 +386,7 @@ private fun PartialClosePreviewBox(
 ) {
     PrexCard(
         modifier = modifier,
-        color = PrexTheme.color.neutral5,
+        backgroundColor = PrexTheme.color.neutral5,
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(12.dp),
     ) {
@@ -499,11 +499,11 @@ private fun PartialClosePercentPicker(
 ) {
     PrexWheelPicker(
         modifier = modifier,
-        items = PercentPickerList,
+        list = PercentPickerList,
         height = 210f.dp,
-        pickerState = state,
-        onSelected = onSelected,
-        content = { value, isSelected, _ ->
+        state = state,
+        onItemSelected = onSelected,
+        pickerItem = { value, isSelected, _ ->
             val color = if (isSelected) PrexTheme.color.neutral1 else PrexTheme.color.neutral1.copy(alpha = 0.4f)
             Text(text = "$value %", color = color)
         }
@@ -517,7 +517,7 @@ private fun PartialClosePercentSelector(
     modifier: Modifier = Modifier,
 ) {
     PrexPercentSelectorRow(
-        items = PercentButtonList,
+        list = PercentButtonList,
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(6.dp),
         content = { percentage, _ ->

@@ -151,8 +151,8 @@ class PositionPartialCloseViewModel @AssistedInject constructor(
           .mul(PrexNumber.fromNumber(percent))
           .safeDiv(100)
           .toString(
-            precision = _positionPartialCloseVO.value.qtyPrecision,
-            PrexRoundingType.Amount,
+            decimals = _positionPartialCloseVO.value.qtyPrecision,
+            PrexRoundingType.amount,
             isRemoveTrailingZero = false
           )
 
@@ -405,7 +405,7 @@ class PositionPartialCloseViewModel @AssistedInject constructor(
       RequestPositionPartialCloseReadyAction(
         positionId = positionId,
         symbol = symbol,
-        userVO = store.state.user,
+        user = store.state.user,
       )
     )
     super.initialize()

@@ -52,15 +52,15 @@ fun CloseExecutedPage(
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     SymbolImage(
-      icon = closeResultRO.icon,
+      model = closeResultRO.icon,
       modifier = Modifier
         .size(40.dp)
         .taid(CloseAID.closeConfirmationImage(closeResultRO.displayShortName)),
     )
     Spacer(Modifier.height(16.dp))
     CloseResultTitle(
-      displayShortName = closeResultRO.displayShortName,
-      closeType = closeResultRO.closeType,
+      symbol = closeResultRO.displayShortName,
+      type = closeResultRO.closeType,
     )
     Spacer(Modifier.height(24.dp))
     RealizedPnl(
@@ -70,7 +70,7 @@ fun CloseExecutedPage(
     Spacer(Modifier.height(24.dp))
     CloseResult(
       modifier = Modifier.fillMaxWidth(),
-      quantity = {
+      primaryContent = {
         PrexText(
           text = stringResource(2131886175),
           style = PrexTheme.typeScale.textRegularS,
@@ -93,21 +93,21 @@ fun CloseExecutedPage(
           )
         }
       },
-      closingPrice = {
+      secondaryContent = {
         PrexText(
           text = stringResource(R.string.Position_close_r250401_Close_price_usdt),
           style = PrexTheme.typeScale.textRegularS,
           color = PrexTheme.color.neutral3,
         )
         PrexText(
-          text = closeResultRO.closingPrice.toString(showComma = true, stripTrailingZeros = true),
+          text = closeResultRO.closingPrice.toString(useComma = true, stripTrailingZeros = true),
           style = PrexTheme.typeScale.titleStrongXS,
           modifier = Modifier.taid("close_confirmation_closing_price_value"),
         )
       },
-      entryPrice = {
+      extraContent = {
         val entryPrice = remember(closeResultRO.entryPrice) {
-          "${closeResultRO.entryPrice.toString(showComma = true, stripTrailingZeros = true)} USDT"
+          "${closeResultRO.entryPrice.toString(useComma = true, stripTrailingZeros = true)} USDT"
         }
         PrexCard(
           modifier = Modifier.fillMaxWidth(),

@@ -93,12 +93,12 @@ fun ConversionFormPage(viewModel: ConversionViewModel) {
         close = { bottomSheetRO, dontShowAgain -> viewModel.onClickCloseCurrencyWarningBottomSheet(bottomSheetRO.currency, dontShowAgain) },
     )
     PrexScaffold(
-        appBar = {
+        topBar = {
             PrexAppBar(
-                navigationIcon = PrexAppBarNavigation.Back(
+                navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier
                         .taid("back_icon"),
-                    onClick = { viewModel.navigateUp() },
+                    navigate = { viewModel.navigateUp() },
                 ),
             )
         },
@@ -416,8 +416,8 @@ private fun ConversionInputField(
             inputValue = it
             onValueChange(it)
         },
-        maxDecimalPart = 8,
-        textStyle = PrexTheme.typeScale.textRegularL,
+        maxFractionPart = 8,
+        style = PrexTheme.typeScale.textRegularL,
         textAlign = TextAlign.End,
         placeholderTextColor = PrexTheme.color.neutral3,
         showPlaceHolderLabel = value.isEmpty(),
@@ -440,8 +440,8 @@ private fun ConversionInputField(
                 ),
             )
         },
-        textFieldColors = textFieldColors,
-        visualTransformation = remember {
+        colors = textFieldColors,
+        transformation = remember {
             // Shows "0" while the field is empty.
             PrexDecimalVisualTransformation(placeholder = "0")
         },
@@ -521,11 +521,11 @@ private fun ConversionFormButtonColumn(
         // onPercentSelected. The effect that calls updateAmountEditedType only reruns after
         // recomposition, so onPercentSelected reaches the view model first.
         PrexPercentSelectorRow(
-            items = percentList,
+            list = percentList,
             modifier = Modifier
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            itemContent = { _, percent ->
+            content = { _, percent ->
                 PrexPercentSelectorItem(
                     text = "${percent.toInt()}%",
                     selected = percent == selectedPercent,
@@ -544,7 +544,7 @@ private fun ConversionFormButtonColumn(
                 // lambda passed in from the page content.
                 sheetController.openSheet(
                     type = CommonBottomSheet,
-                    onDismissRequest = { action.onPreviewDismissed() },
+                    onDismiss = { action.onPreviewDismissed() },
                     sheetContent = { function() },
                 )
                 action.onPreviewButtonClicked()

@@ -65,7 +65,7 @@ fun ConversionPreviewSheet(
     ) {
         PrexIcon(
             modifier = Modifier.singleClickable { onClose() }.align(Alignment.End).taid("x_icon"),
-            res = R.drawable.ic_btn_close,
+            resId = R.drawable.ic_btn_close,
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -102,7 +102,7 @@ fun ConversionPreviewSheet(
         // Once the initiate result has loaded and its timer has run out, the outlined button
         // replaces the timer button. It reuses the same text and onConfirm, and it has no loading
         // or waiting gating, so it always forwards the click.
-        if (ro.conversionInitiateStatus.isLoadedAndTimerExpired()) {
+        if (ro.conversionInitiateStatus.isLoadedAndTimerExpired) {
             ExpiredPreviewConfirmButton(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -116,7 +116,7 @@ fun ConversionPreviewSheet(
                     .fillMaxWidth()
                     .taid("tab_confirm"),
                 text = ro.previewBottomSheetButtonText,
-                isLoading = ro.conversionInitiateStatus.isLoading(),
+                isLoading = ro.conversionInitiateStatus.isLoading,
                 isTimerWaiting = ro.isConfirmWaiting,
                 onClick = onConfirm,
             )
@@ -141,7 +141,7 @@ private fun ConversionCurrencyCard(
             .heightIn(min = 90.dp),
         backgroundColor = PrexTheme.color.neutral7,
         shape = RoundedCornerShape(8.dp),
-        paddingValues = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
     ) {
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -222,7 +222,7 @@ private fun ExpiredPreviewConfirmButton(
     onClick: () -> Unit,
 ) {
     OutlinedButton(
-        onClick = onClick.singleClickable(),
+        onClick = singleClickable(onClick),
         modifier = modifier,
         border = BorderStroke(width = 1.dp, color = PrexTheme.color.neutral3),
         colors = ButtonDefaults.outlinedButtonColors(backgroundColor = PrexTheme.color.neutral5),
@@ -253,9 +253,9 @@ private fun TimerPreviewConfirmButton(
         // The real handler is wired only when the button is neither loading nor waiting. Otherwise
         // the button stays enabled and visible but swallows the tap, instead of being disabled.
         if (!isLoading && !isTimerWaiting) {
-            onClick.singleClickable()
+            singleClickable(onClick)
         } else {
-            { }.singleClickable()
+            singleClickable { }
         }
     }
 

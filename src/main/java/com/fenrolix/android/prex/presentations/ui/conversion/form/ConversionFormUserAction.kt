@@ -38,7 +38,7 @@ interface ConversionFormUserAction : StoreProvider<AppState>, ConversionVOProvid
                 toCurrency = conversionVO.toCurrencyVO.currency,
                 fromAmount = conversionVO.fromAmount,
                 toAmount = conversionVO.toAmount,
-                from = ConversionInitiateFrom.PREVIEW_BUTTON
+                initiateFrom = ConversionInitiateFrom.PREVIEW_BUTTON
             )
         )
     }
@@ -50,7 +50,7 @@ interface ConversionFormUserAction : StoreProvider<AppState>, ConversionVOProvid
                 toCurrency = conversionVO.toCurrencyVO.currency,
                 fromAmount = conversionVO.fromAmount,
                 toAmount = conversionVO.toAmount,
-                from = ConversionInitiateFrom.QUOTE_AGAIN_BUTTON
+                initiateFrom = ConversionInitiateFrom.QUOTE_AGAIN_BUTTON
             )
         )
     }
@@ -63,7 +63,7 @@ interface ConversionFormUserAction : StoreProvider<AppState>, ConversionVOProvid
         store.dispatch(
             action = PageNavigateAction(
                 page = Page.SelectAssetBottomSheetPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.SelectAssetType.key to SelectAssetType.CONVERSION_TO,
                     NavigationParamKey.ExcludeCurrencies.key to conversionVO.fromCurrencyVO.currency
                 )
@@ -75,7 +75,7 @@ interface ConversionFormUserAction : StoreProvider<AppState>, ConversionVOProvid
         store.dispatch(
             action = PageNavigateAction(
                 page = Page.SelectAssetBottomSheetPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.SelectAssetType.key to SelectAssetType.CONVERSION_FROM
                 )
             )

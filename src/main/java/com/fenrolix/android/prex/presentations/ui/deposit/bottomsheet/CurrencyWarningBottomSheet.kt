@@ -44,8 +44,8 @@ import kotlinx.coroutines.delay
 internal fun CurrencyWarningBottomSheetVO.toRO(showPlaceholder: Boolean = false) = CurrencyWarningBottomSheetRO(
     title = this.title,
     description = this.description,
-    symbol = this.currency,
-    networkName = this.blockchainName,
+    currency = this.currency,
+    network = this.blockchainName,
     showPlaceholder = showPlaceholder
 )
 
@@ -56,8 +56,8 @@ internal fun DepositVO.toRO(): CurrencyWarningBottomSheetRO? {
                 CurrencyWarningBottomSheetRO(
                     title = title(),
                     description = description(),
-                    symbol = currencyVO.currency,
-                    networkName = selectedBlockchain.blockchainInfoVO.networkName,
+                    currency = currencyVO.currency,
+                    network = selectedBlockchain.blockchainInfoVO.networkName,
                     showPlaceholder = showPlaceHolder
                 )
             } else if (showAdditionalTransactionIdentifierAlert)
@@ -157,7 +157,7 @@ private fun CurrencyWarningBottomSheet(
             ) {
                 // Warning icon
                 PrexIcon(
-                    id = CoreR.drawable.ic_subtract_24
+                    resId = CoreR.drawable.ic_subtract_24
                 )
 
                 // 제목
@@ -183,7 +183,7 @@ private fun CurrencyWarningBottomSheet(
 
             // 해당 alert 다시 보지 않기
             PrexTextCustomCheckBox(
-                label = stringResource(CoreR.string.Deposit_r250401_Dont_show_warning_again),
+                text = stringResource(CoreR.string.Deposit_r250401_Dont_show_warning_again),
                 style = PrexTheme.typeScale.textRegularM,
                 color = PrexTheme.color.neutral3,
                 checked = checked,

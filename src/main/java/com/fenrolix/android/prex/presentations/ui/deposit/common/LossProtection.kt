@@ -55,9 +55,9 @@ fun LossProtection(
     // Ticks every second from the remaining time. Since remainingDuration is remembered per
     // displayUntil, recomposition doesn't restart the countdown.
     PrexCountdownTimer(
-        duration = remainingDuration,
-        tickDelay = 1.seconds,
-    ) { rememberedCountdownTimer ->
+        totalDuration = remainingDuration,
+        tick = 1.seconds,
+    ) { val rememberedCountdownTimer = this
         if (ro.visible && rememberedCountdownTimer.remainDuration > Duration.ZERO) {
             // The spacer sits inside the condition, so a hidden banner leaves no gap.
             Spacer(modifier = Modifier.height(16.dp))
@@ -103,7 +103,7 @@ private fun PrexCountdownTimerScope.Content(modifier: Modifier = Modifier) {
         Box(modifier = Modifier.fillMaxHeight(), contentAlignment = Alignment.Center) {
             PrexIcon(
                 modifier = Modifier.size(16.dp),
-                iconId = R.drawable.ic_chart_shield_new,
+                resId = R.drawable.ic_chart_shield_new,
                 tint = PrexTheme.fdsColor.contentDefaultLevel2,
             )
         }

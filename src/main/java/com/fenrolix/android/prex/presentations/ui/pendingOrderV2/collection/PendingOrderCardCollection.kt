@@ -23,7 +23,7 @@ import com.fenrolix.core.component.PrexCard
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.overlay.SheetController
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.overlay.rememberBottomSheetState
 import com.fenrolix.core.theme.PrexTheme
 
@@ -62,7 +62,7 @@ private fun LazyListScope.Content(ro: PendingOrderCardCollectionRO, userAction: 
 private fun Empty(modifier: Modifier = Modifier) {
     PrexCard(
         modifier = modifier,
-        color = PrexTheme.fdsColor.bgDefaultLevel2,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(
             all = 16.dp
@@ -87,7 +87,7 @@ private fun LazyListScope.Collection(ro: PendingOrderCardCollectionRO, userActio
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            index = index,
+            symbolIndex = index,
             ro = pendingOrderCardListRO,
             userAction = userAction
         )
@@ -112,7 +112,7 @@ private fun Preview() {
     val sheetController = remember(state) { SheetController(state) }
     PrexTheme {
         CompositionLocalProvider(
-            localSheetController provides sheetController
+            LocalSheetController provides sheetController
         ) {
             val userAction = pendingOrderCardCollectionUserAction(previewPendingOrderCardCollectionModel)
             LazyColumn {

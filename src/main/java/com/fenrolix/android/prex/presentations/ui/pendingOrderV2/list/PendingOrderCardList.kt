@@ -25,7 +25,7 @@ import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.Pend
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import com.fenrolix.core.overlay.SheetController
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.overlay.rememberBottomSheetState
 import com.fenrolix.core.theme.PrexTheme
 
@@ -35,7 +35,7 @@ import com.fenrolix.core.theme.PrexTheme
 fun PendingOrderListVO.pendingOrderCardListRO(): PendingOrderCardListRO = PendingOrderCardListRO(
     headerRO = pendingOrderCardListHeaderRO(pendingOrderListVO = this),
     items = items.map { item ->
-        pendingOrderCardItemRO(item)
+        item.pendingOrderCardItemRO()
     }
 )
 
@@ -51,12 +51,12 @@ fun LazyListScope.PendingOrderCardList(
 ) {
     item {
         // Resolved inside the item so the header gets the action for this symbolIndex.
-        val action = (userAction.listUserAction(symbolIndex = symbolIndex))
+        val action = (userAction.listUserAction(index = symbolIndex))
         PendingOrderCardListHeader(
             modifier = modifier,
-            symbolIndex = symbolIndex,
+            index = symbolIndex,
             ro = ro.headerRO,
-            onClickSymbol = remember(action) { { action.onClickSymbol() } }
+            onClick = remember(action) { { action.onClickSymbol() } }
         )
         Spacer(modifier = Modifier.height(12.dp))
     }
@@ -76,7 +76,7 @@ private fun LazyListScope.Items(
     userAction: PendingOrderCardCollectionUserAction
 ) {
     itemsIndexed(items) { index, itemRO ->
-        val action = userAction.listUserAction(symbolIndex = symbolIndex)
+        val action = userAction.listUserAction(index = symbolIndex)
         PositionCardItem(
             modifier,
             itemRO,
@@ -112,7 +112,7 @@ fun pendingOrderCardListUserAction(
                     AnalyticsEventParam.Symbol to instrumentVO.symbol,
                     AnalyticsEventParam.UnitPrice to analyticsDoubleNumber(item.pSwapVO.midPrice),
                     AnalyticsEventParam.OrderStatus to getTrackingName(PositionsTab.OPEN),
-                    AnalyticsEventParam.NumOpenPositions to openPositionCount(model.vo),
+                    AnalyticsEventParam.NumOpenPositions to model.vo.openPositionCount(),
                     AnalyticsEventParam.NumPendingPositions to openPendingOrderCount(model.vo)
                 )
             )
@@ -122,7 +122,7 @@ fun pendingOrderCardListUserAction(
             model.dispatcher.dispatch(
                 PageNavigateAction(
                     page = Page.OrderPage,
-                    navigationParams = mapOf(
+                    param = mapOf(
                         NavigationParamKey.Symbol.key to instrumentVO.symbol,
                         NavigationParamKey.AnalyticsEventLocation.key to "assets_tab",
                         NavigationParamKey.OrderAttributionType.key to OrderAttributionType.ASSET_PERP_POSITION_SYMBOL
@@ -136,11 +136,11 @@ fun pendingOrderCardListUserAction(
 @Composable
 private fun Preview() {
     val bottomSheetState = rememberBottomSheetState()
-    // Supplies a SheetController through localSheetController for the previewed content.
+    // Supplies a SheetController through LocalSheetController for the previewed content.
     val controller = remember(bottomSheetState) { SheetController(bottomSheetState) }
     PrexTheme {
         CompositionLocalProvider(
-            localSheetController provides controller
+            LocalSheetController provides controller
         ) {
             LazyColumn {
                 PendingOrderCardList(

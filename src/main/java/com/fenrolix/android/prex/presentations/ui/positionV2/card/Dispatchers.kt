@@ -56,7 +56,7 @@ fun PositionCardCollectionModel.dispatchShareAction(positionItem: PositionItemVO
 
 fun PositionCardCollectionModel.dispatchTpActions(positionItem: PositionItemVO) {
     // Does nothing while funding time blocks trading: no navigation and no feedback to the user.
-    if (positionItem.pSwapVO.fundingTimeBlocking.isTradingBlock) return
+    if (positionItem.pSwapVO.fundingTimeBlocking.isTradingBlock()) return
     val positionVO: PositionVO = positionItem.positionVO
     val tpVO: PendingOrderVO? = positionItem.tpVO
     // The string keys must match what the TP/SL page reads. With no existing take-profit order,
@@ -80,7 +80,7 @@ fun PositionCardCollectionModel.dispatchTpActions(positionItem: PositionItemVO) 
 
 fun PositionCardCollectionModel.dispatchSlActions(positionItem: PositionItemVO) {
     // Same funding-time guard as the take-profit path; a blocked position never opens the page.
-    if (positionItem.pSwapVO.fundingTimeBlocking.isTradingBlock) return
+    if (positionItem.pSwapVO.fundingTimeBlocking.isTradingBlock()) return
     val positionVO: PositionVO = positionItem.positionVO
     val slVO: PendingOrderVO? = positionItem.slVO
     // With no existing stop-loss order, "tpsl_orderId" and "closing_price" are empty strings.
@@ -116,8 +116,8 @@ fun PositionCardCollectionModel.dispatchRemoveTpSlAction(
     // reuses these values rather than taking fresh ones.
     val requestDto = OrderCancelRequestDto(
         nonce = getUUIDString(),
-        timeStamp = timeHelper.getTrustedTimeStampInNano().toString(),
-        orderAttribution = toAttributionString(vo.orderAttributionType),
+        timeStamp = timeHelper.trustedTimeStampInNano.toString(),
+        orderAttribution = vo.orderAttributionType.toAttributionString(),
     )
 
     // The remove action is dispatched only from the confirm callback, after the analytics event. A
@@ -125,9 +125,9 @@ fun PositionCardCollectionModel.dispatchRemoveTpSlAction(
     dispatcher.dispatch(
         ShowTwoBtnSimpleDialogAction(
             title = "Remove ${type.pageTitleText}",
-            message = "Are you sure you want to remove ${type.pageTitleText}?",
-            confirmAction = {
-                sendRemoveTpSlConfirm(analyticsHelper, type, positionItem)
+            content = "Are you sure you want to remove ${type.pageTitleText}?",
+            onClickOkBtn = {
+                analyticsHelper.sendRemoveTpSlConfirm(type, positionItem)
 
                 dispatcher.dispatch(
                     RemoveTpSlAction(
@@ -138,8 +138,8 @@ fun PositionCardCollectionModel.dispatchRemoveTpSlAction(
                     )
                 )
             },
-            confirmButtonText = "Confirm",
-            cancelButtonText = "Cancel"
+            okBtnText = "Confirm",
+            cancelBtnText = "Cancel"
         )
     )
 }
@@ -149,8 +149,8 @@ fun PositionCardCollectionModel.dispatchFlipAction(positionItem: PositionItemVO)
     // taken at call time.
     val requestVO = InstantFlipRequestVO(
         nonce = getUUIDString(),
-        timeStamp = timeHelper.getTrustedTimeStampInNano().toString(),
-        flipOrderSide = when (positionItem.positionVO.side) {
+        timeStamp = timeHelper.trustedTimeStampInNano.toString(),
+        flipOrderSide = when (positionItem.positionVO.side()) {
             // A flip trades against the current side: a long is sold and a short is bought. A side
             // of NONE maps to ORDER_SIDE_INVALID.
             PositionSide.LONG -> OrderSide.ORDER_SIDE_SELL
@@ -202,7 +202,7 @@ fun PositionCardCollectionModel.dispatchEnterProfitBoostPageClickAction(
             AnalyticsEventParam.Quantity to positionItem.qtyInBaseCurrency,
             AnalyticsEventParam.Leverage to positionVO.initLeverage,
             AnalyticsEventParam.CurrentPrice to positionVO.midPrice,
-            AnalyticsEventParam.Side to positionVO.side.analyticsTitle(),
+            AnalyticsEventParam.Side to positionVO.side().analyticsTitle(),
             AnalyticsEventParam.EntryPrice to positionVO.avgEntryPrice,
             AnalyticsEventParam.MarkPrice to positionItem.pSwapVO.markPrice,
             AnalyticsEventParam.LiquidationPrice to positionVO.liquidationPrice,

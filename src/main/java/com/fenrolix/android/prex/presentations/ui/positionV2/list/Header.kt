@@ -28,7 +28,7 @@ fun PositionListVO.positionCardListHeaderRO(): PositionCardListHeaderRO {
     // The mid price uses the instrument's price precision, with grouping commas and no trailing
     // zeros.
     val midPrice = this@positionCardListHeaderRO.pSwapVO.midPrice.toString(
-        scale = this@positionCardListHeaderRO.instrumentVO.pricePrecision,
+        decimals = this@positionCardListHeaderRO.instrumentVO.pricePrecision,
         useComma = true,
         removeTrailingZeros = true)
     // The header is hidden when the list was opened from an order.
@@ -90,7 +90,7 @@ private fun SymbolInfo(
         SymbolImage(
             modifier = Modifier
                 .size(48.dp / 2),
-            url = icon,
+            model = icon,
         )
         Spacer(modifier = Modifier.size(size = 8.dp))
         // fill = false lets the name shrink and ellipsize when space is short, but it never
@@ -99,7 +99,7 @@ private fun SymbolInfo(
         PrexText(
             modifier = Modifier
                 .weight(weight = 1f, fill = false)
-                .taid(type = Accessibility.openTickerNo1(row = index, ticker = displayShortName)),
+                .taid(id = Accessibility.openTickerNo1(index = index, ticker = displayShortName)),
             text = displayShortName,
             style = PrexTheme.typeScale.textStrongL,
             color = PrexTheme.fdsColor.contentDefaultLevel4,
@@ -134,7 +134,7 @@ private fun Price(
             color = PrexTheme.fdsColor.contentDefaultLevel2,
         )
         PrexText(
-            modifier = Modifier.taid(type = Accessibility.openCurrentPriceValue(row = index)),
+            modifier = Modifier.taid(id = Accessibility.openCurrentPriceValue(index = index)),
             text = midPrice,
             style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.fdsColor.contentDefaultLevel4,

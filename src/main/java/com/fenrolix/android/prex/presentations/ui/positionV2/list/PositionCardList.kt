@@ -27,7 +27,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.collection.Position
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import com.fenrolix.core.overlay.SheetController
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.overlay.rememberBottomSheetState
 import com.fenrolix.core.theme.PrexTheme
 
@@ -37,7 +37,7 @@ import com.fenrolix.core.theme.PrexTheme
 internal fun PositionListVO.positionCardListRO(): PositionCardListRO {
     val headerRO = positionCardListHeaderRO()
     val tradingPausedRO = tradingPausedBannerRO()
-    val itemRO = items.map { positionCardItemRO(it) }
+    val itemRO = items.map { it.positionCardItemRO() }
     return PositionCardListRO(headerRO, tradingPausedRO, itemRO)
 }
 
@@ -104,7 +104,7 @@ fun positionCardListUserAction(
                 // open position and order counts at the moment of the click.
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.AssetTradeCryptoClick,
-                    param = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to vo.instrumentVO.symbol,
                         AnalyticsEventParam.UnitPrice to analyticsDoubleNumber(vo.pSwapVO.midPrice),
                         AnalyticsEventParam.OrderStatus to getTrackingName(PositionsTab.OPEN),
@@ -116,7 +116,7 @@ fun positionCardListUserAction(
                 // identify this entry point to the order flow.
                 model.dispatcher.dispatch(
                     PageNavigateAction(
-                        navigationPage = Page.OrderPage,
+                        page = Page.OrderPage,
                         param = mapOf<String, Any?>(
                             NavigationParamKey.Symbol.key to vo.instrumentVO.symbol,
                             NavigationParamKey.AnalyticsEventLocation.key to "assets_tab",
@@ -130,7 +130,7 @@ fun positionCardListUserAction(
                 // The notice URL is taken from config at click time and passed on unchanged.
                 model.dispatcher.dispatch(
                     OpenBrowserAction(
-                        link = model.vo.configVO.tradingPausedNoticeUrl
+                        url = model.vo.configVO.tradingPausedNoticeUrl
                     )
                 )
             }
@@ -145,8 +145,8 @@ private fun Preview() {
     // The controller is rebuilt only when the sheet state instance changes.
     val controller = remember(bottomSheetState) { SheetController(bottomSheetState) }
     PrexTheme {
-        // The list is rendered under a sheet controller supplied through `localSheetController`.
-        CompositionLocalProvider(localSheetController provides controller) {
+        // The list is rendered under a sheet controller supplied through `LocalSheetController`.
+        CompositionLocalProvider(LocalSheetController provides controller) {
             LazyColumn {
                 PositionCardList(
                     modifier = Modifier,
@@ -192,7 +192,7 @@ private fun Preview_NoHeader() {
     val bottomSheetState = rememberBottomSheetState()
     val controller = remember(bottomSheetState) { SheetController(bottomSheetState) }
     PrexTheme {
-        CompositionLocalProvider(localSheetController provides controller) {
+        CompositionLocalProvider(LocalSheetController provides controller) {
             LazyColumn {
                 PositionCardList(
                     modifier = Modifier,

@@ -29,7 +29,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.openShe
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.PositionCardCollectionModel
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.getPositionItemVO
 import com.fenrolix.android.prex.presentations.ui.positionV2.list.PositionCardItemIndex
-import com.fenrolix.android.prex.presentations.ui.positionV2.list.localPositionCardItemIndex
+import com.fenrolix.android.prex.presentations.ui.positionV2.list.LocalPositionCardItemIndex
 import com.fenrolix.core.component.CommonBottomSheet
 import com.fenrolix.core.component.CommonBottomSheetView
 import com.fenrolix.core.component.PrexIcon
@@ -37,7 +37,7 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.navigation.Page
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.util.PrexLog
 
@@ -47,10 +47,10 @@ import com.fenrolix.util.PrexLog
  */
 internal fun PositionItemVO.menuSheetRO(): PositionCardMenuSheetRO {
   return PositionCardMenuSheetRO(
-    isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock,
+    isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock(),
     isAddPositionEnabled = true,
-    positionAdjustFundSheetRO = adjustFundsSheetRO(this),
-    positionAdjustLeverageSheetRO = adjustLeverageSheetRO(this),
+    positionAdjustFundSheetRO = this.adjustFundsSheetRO(),
+    positionAdjustLeverageSheetRO = this.adjustLeverageSheetRO(),
   )
 }
 
@@ -62,8 +62,8 @@ fun PositionCardMenuSheet(
 ) {
   // The card index from the composition local ties test ids and opened sheets to the specific
   // position card.
-  val index: PositionCardItemIndex = localPositionCardItemIndex.current
-  val sheetController = localSheetController.current
+  val index: PositionCardItemIndex = LocalPositionCardItemIndex.current
+  val sheetController = LocalSheetController.current
   CommonBottomSheetView(
     modifier = modifier
       .fillMaxWidth()
@@ -119,7 +119,7 @@ fun PositionCardMenuSheet(
           userAction.onClickAdjustLeverage()
           // The leverage sheet is opened under the `CommonBottomSheet` key rather than the card
           // index, again without closeSheet.
-          sheetController.openSheet(CommonBottomSheet) { PositionAdjustLeverageSheet(ro = ro.positionAdjustLeverageSheetRO, userAction = userAction.adjustLeverageUserAction) }
+          sheetController.openSheet(CommonBottomSheet) { PositionAdjustLeverageSheet(ro = ro.positionAdjustLeverageSheetRO, action = userAction.adjustLeverageUserAction) }
         },
         text = "Adjust leverage",
         taid = Accessibility.openAlArrow(index)
@@ -133,7 +133,7 @@ fun PositionCardMenuSheet(
 fun positionCardMenuSheetUserAction(model: PositionCardCollectionModel): PositionCardMenuSheetUserAction {
   val fundsSheetUserAction: PositionAdjustFundsSheetUserAction = adjustFundsSheetUserAction(model)
   val adjustLeverageSheetUserAction: PositionAdjustLeverageSheetUserAction = positionAdjustLeverageSheetUserAction(model)
-  val index: PositionCardItemIndex = localPositionCardItemIndex.current
+  val index: PositionCardItemIndex = LocalPositionCardItemIndex.current
   // The object is rebuilt only when `index` or `model` changes. Each handler looks up the item by
   // index at click time and returns silently, with no event, if no item is found.
   return remember(index, model) {
@@ -143,12 +143,12 @@ fun positionCardMenuSheetUserAction(model: PositionCardCollectionModel): Positio
       override fun onClickTakeProfit() {
         val positionItemVO = model.getPositionItemVO(index) ?: return
         model.analyticsHelper.sendPositionManageEvent(ManageType.TAKE_PROFIT, positionItemVO)
-        dispatchTpActions(model, positionItemVO)
+        model.dispatchTpActions(positionItemVO)
       }
       override fun onClickStopLoss() {
         val positionItemVO = model.getPositionItemVO(index) ?: return
         model.analyticsHelper.sendPositionManageEvent(ManageType.STOP_LOSS, positionItemVO)
-        dispatchSlActions(model, positionItemVO)
+        model.dispatchSlActions(positionItemVO)
       }
 
       override fun onClickAddPosition() {
@@ -164,7 +164,7 @@ fun positionCardMenuSheetUserAction(model: PositionCardCollectionModel): Positio
 
         // The trading block is checked again at click time because the sheet's `ro` may be stale
         // by then. The analytics event above is sent even when navigation is skipped.
-        if (!positionItemVO.pSwapVO.fundingTimeBlocking.isTradingBlock) {
+        if (!positionItemVO.pSwapVO.fundingTimeBlocking.isTradingBlock()) {
           model.dispatcher.dispatch(PageNavigateAction(Page.AddPositionPage, addPositionArgument))
         }
       }
@@ -215,7 +215,7 @@ private fun MenuSheetItem(
         .weight(1f)
         .taid(taid),
       color = PrexTheme.fdsColor.contentDefaultLevel5,
-      textStyle = PrexTheme.typeScale.textRegularL
+      style = PrexTheme.typeScale.textRegularL
     )
     PrexIcon(
       modifier = Modifier.size(20.dp),

@@ -85,7 +85,7 @@ fun AddRecurringPage(
 
         // With no period chosen yet, the frequency sheet opens by itself so the user picks one
         // before entering an amount.
-        if (ro.period.isUnspecified) {
+        if (ro.period.isUnspecified()) {
             sheetController.openSelectRecurringPeriodBottomSheet(viewModel.selectPeriodRO, viewModel.userAction)
         }
         delay(200)
@@ -99,11 +99,11 @@ fun AddRecurringPage(
         modifier = Modifier
             .fillMaxSize()
             .imePadding(),
-        scaffoldState = rememberScaffoldState(),
+        state = rememberScaffoldState(),
         topBar = {
             PrexAppBar(
-                navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), onClick = viewModel::navigateUp),
-                right = { },
+                navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), navigate = viewModel::navigateUp),
+                action = { },
             )
         }
     ) {
@@ -230,9 +230,9 @@ private fun AmountInput(
                 .prexPlaceholder(ro.showPlaceHolder),
             defaultValue = ro.inputAmount,
             onValueChange = action::onInputAmountChanged,
-            maxIntegerLength = ro.maxInputAmountIntegerPart,
-            maxDecimalLength = PrexNumber.ZERO.toInt(),
-            textStyle = TextStyle(
+            maxIntegerPart = ro.maxInputAmountIntegerPart,
+            maxFractionPart = PrexNumber.ZERO.toInt(),
+            style = TextStyle(
                 fontSize = 80.sp,
                 fontWeight = FontWeight.Normal,
                 fontFamily = FontFamily(
@@ -241,10 +241,10 @@ private fun AmountInput(
                 lineHeight = 88.sp
             ),
             textAlign = TextAlign.Center,
-            textColor = PrexTheme.color.neutral1,
+            color = PrexTheme.color.neutral1,
             maxLines = 1,
             showZeroDecimalPoint = true,
-            visualTransformation = remember { PrexDecimalVisualTransformation(placeholder = "0") },
+            transformation = remember { PrexDecimalVisualTransformation(placeholder = "0") },
         )
         Spacer(modifier = Modifier.height(4.dp))
         PrexText(
@@ -270,7 +270,7 @@ private fun AmountInput(
                     .fillMaxWidth()
                     .taid("enter_amount_description"),
                 text = ro.invalidReasonText,
-                color = if (ro.invalidReason.isContinuable) PrexTheme.fdsColor.contentStateWarning else PrexTheme.fdsColor.contentStateNegative,
+                color = if (ro.invalidReason.isContinuable()) PrexTheme.fdsColor.contentStateWarning else PrexTheme.fdsColor.contentStateNegative,
                 fontStyle = PrexTheme.typeScale.textRegularM,
                 maxLines = 2,
                 textAlign = TextAlign.Center
@@ -287,12 +287,12 @@ private fun FrequencySelectChip(
 ) {
     // An unspecified period draws both border and text in the info accent to draw the eye. Once a
     // period is set, the chip falls back to neutral colours.
-    val borderColor = if (period.isUnspecified) {
+    val borderColor = if (period.isUnspecified()) {
         PrexTheme.fdsColor.contentAccentInfo
     } else {
         PrexTheme.fdsColor.contentDefaultLevel2
     }
-    val textColor = if (period.isUnspecified) {
+    val textColor = if (period.isUnspecified()) {
         PrexTheme.fdsColor.contentAccentInfo
     } else {
         PrexTheme.fdsColor.contentDefaultLevel4
@@ -301,7 +301,7 @@ private fun FrequencySelectChip(
         modifier = modifier
             .defaultMinSize(minWidth = 54.dp)
             .height(32.dp),
-        onClick = onClick.singleClickable(),
+        onClick = singleClickable(onClick),
         shape = RoundedCornerShape(100.dp),
         colors = ButtonDefaults.outlinedButtonColors(
             containerColor = Color.Transparent,
@@ -317,7 +317,7 @@ private fun FrequencySelectChip(
             // Long frequency descriptions are cut to one line with an ellipsis so the chip keeps
             // its 32 dp height.
             PrexText(
-                text = if (period.isUnspecified) {
+                text = if (period.isUnspecified()) {
                     stringResource(com.android.fenrolix.core.presentation.R.string.Recurring_buy_r250401_Set_frequency)
                 } else {
                     period.getFrequencyDescription()
@@ -350,7 +350,7 @@ private fun AmountSelector(
     // The amounts are passed where the row takes percents. Each button gets weight(1f), so the
     // four share the width equally, 6 dp apart.
     PrexPercentSelectorRow(
-        percents = amounts,
+        list = amounts,
         modifier = modifier,
         content = { scope, amount: Int, style: PrexPercentSelectorStyle ->
             val interactionSource = remember { MutableInteractionSource() }
@@ -376,7 +376,7 @@ private fun AmountSelector(
                 )
             }
         },
-        arrangement = Arrangement.spacedBy(6.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
     )
 }
 
@@ -388,7 +388,7 @@ private fun ContinueButton(
 ) {
     Button(
         modifier = modifier,
-        onClick = onClick.singleClickable(),
+        onClick = singleClickable(onClick),
         enabled = enabled,
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(

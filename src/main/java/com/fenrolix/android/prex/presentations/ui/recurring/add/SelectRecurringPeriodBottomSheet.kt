@@ -51,21 +51,21 @@ private fun SelectRecurringPeriodBottomSheet(
 ) {
     val controller = LocalSheetController.current
     TitleBodyBottomSheetView(
-        closeButtonModifier = Modifier.taid("x_icon"),
+        closeBtnModifier = Modifier.taid("x_icon"),
         title = stringResource(R.string.Recurring_buy_r250401_Set_a_frequency),
         contentPadding = 16.dp,
-        showCloseButton = true,
-        onCloseButtonClick = {
+        isShowCloseBtn = true,
+        onSingleClickClose = {
             userAction.onSelectBottomSheetPeriodDismissed()
             controller.closeSheet()
         },
-        content = {
+        body = {
             PrexText(
                 text = stringResource(R.string.Recurring_buy_r250401_Recurring_buy_execution_notice),
                 modifier = Modifier.taid("set_frequency_description"),
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
                 maxLines = Int.MAX_VALUE,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
             Spacer(Modifier.height(16.dp))
             PeriodSelectionContent(
@@ -180,7 +180,7 @@ private fun EmptySelection() {
         color = PrexTheme.fdsColor.contentDefaultLevel1,
         textAlign = TextAlign.Center,
         maxLines = Int.MAX_VALUE,
-        textStyle = PrexTheme.typeScale.titleStrongXS,
+        style = PrexTheme.typeScale.titleStrongXS,
     )
 }
 
@@ -191,7 +191,7 @@ private fun DailySelection() {
         color = PrexTheme.fdsColor.contentDefaultLevel5,
         textAlign = TextAlign.Center,
         maxLines = Int.MAX_VALUE,
-        textStyle = PrexTheme.typeScale.titleStrongXS,
+        style = PrexTheme.typeScale.titleStrongXS,
     )
 }
 
@@ -233,8 +233,8 @@ private fun PeriodWheelPicker(
     // The wheel starts at initialWeekly or initialMonthly, not at ro.period. Later picks are
     // reported through onItemSelected rather than read back from ro.
     val state = rememberPrexWheelPickerState(
-        selectedItem = initPeriod,
-        items = periods,
+        item = initPeriod,
+        list = periods,
     )
 
     // Confirm is disabled while the wheel scrolls and re-enabled shortly after it settles
@@ -269,13 +269,13 @@ private fun RecurringPeriodWheelPicker(
 ) {
     PrexWheelPicker(
         modifier = Modifier.fillMaxWidth(),
-        items = items,
+        list = items,
         state = state,
         onItemSelected = {
             onItemSelected(it)
         },
-        itemHeight = 222.dp,
-        content = { period, _, _ ->
+        height = 222.dp,
+        pickerItem = { period, _, _ ->
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -286,7 +286,7 @@ private fun RecurringPeriodWheelPicker(
                 PrexText(
                     text = period.subtitle(),
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
-                    textStyle = PrexTheme.typeScale.textRegularS,
+                    style = PrexTheme.typeScale.textRegularS,
                 )
             }
         },
@@ -303,7 +303,7 @@ private fun ConfirmButton(
     Button(
         modifier = modifier,
         enabled = enabled,
-        onClick = { onClick() }.singleClickable(),
+        onClick = singleClickable({ onClick() }),
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = PrexTheme.color.primaryBlue,

@@ -41,8 +41,8 @@ private val selectRecurringPeriodLambda1: @Composable (BoxScope.(Boolean, Recurr
     ) {
         // Display the period label
         PrexText(
-            text = getPeriod(period),
-            textColor = textColor,
+            text = period.getPeriod(),
+            color = textColor,
             style = PrexTheme.typeScale.textRegularM,
         )
     }

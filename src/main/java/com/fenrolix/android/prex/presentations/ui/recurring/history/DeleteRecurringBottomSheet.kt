@@ -56,7 +56,7 @@ private fun DeleteRecurringBottomSheet(
 			.height(32.dp))
 		PrexDoubleButtonV2(
 			modifier = Modifier.fillMaxWidth(),
-			horizontalArrangement = Arrangement.spacedBy(8.dp),
+			horizontal = Arrangement.spacedBy(8.dp),
 		) {
 			Left(
 				modifier = Modifier.taid("recurring_bottom_sheet_cancel"),
@@ -97,9 +97,9 @@ private fun DeleteRecurringBottomSheet(
 	TitleBodyBottomSheetView(
 		title = stringResource(R.string.Recurring_buy_r250401_Delete_recurring_question),
 		body = contentsLabel,
-		xButtonClick = sheetController.closeSheet,
+		onSingleClickClose = sheetController.closeSheet,
 		contentPadding = 16.dp,
 		titleStartAligned = true,
-		xButtonModifier = Modifier.taid("x_icon"),
+		closeBtnModifier = Modifier.taid("x_icon"),
 	)
 }

@@ -64,7 +64,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<RecurringListPageVO> 
         store.dispatch(
             PageNavigateAction(
                 page = Page.AddRecurringPage,
-                params = mapOf(NavigationParamKey.Currency.key to vo.currency)
+                param = mapOf(NavigationParamKey.Currency.key to vo.currency)
             )
         )
     }
@@ -75,17 +75,17 @@ interface UserAction : StoreProvider<AppState>, VOProvider<RecurringListPageVO> 
             params = mapOf(
                 AnalyticsEventParam.Currency to vo.currency,
                 AnalyticsEventParam.AmountUSDT to itemRO.amount,
-                AnalyticsEventParam.Frequency to toAnalyticsFrequency(itemRO.period),
-                AnalyticsEventParam.RecurAt to toAnalyticsRecurAt(itemRO.period),
+                AnalyticsEventParam.Frequency to itemRO.period.toAnalyticsFrequency(),
+                AnalyticsEventParam.RecurAt to itemRO.period.toAnalyticsRecurAt(),
             ),
         )
 
         store.dispatch(
             PageNavigateAction(
                 page = Page.RecurringHistoryPage,
-                params = mapOf(
+                param = mapOf(
                     NavigationParamKey.Currency.key to vo.currency,
-                    NavigationParamKey.RecurringId.key to itemRO.recurringId,
+                    NavigationParamKey.RecurringId.key to itemRO.itemId,
                 )
             )
         )

@@ -20,7 +20,7 @@ import com.fenrolix.order.domain.stake.hedge.StakeHedgeOrderResultErrorPageOpene
 import com.fenrolix.order.entities.stake.hedge.StakeHedgePageVO
 import com.fenrolix.util.PrexLog
 
-internal interface OrderResultUserAction : OrderResultBaseUserAction, StoreProvider<AppState>,
+interface OrderResultUserAction : OrderResultBaseUserAction, StoreProvider<AppState>,
   VOProvider<StakeHedgePageVO> {
   override fun onClickOrderResultDoneBtn() {
     val resultStatus: OrderResultVO.SubmitStatus = vo.orderResultVO.submitStatus
@@ -68,8 +68,8 @@ internal interface OrderResultUserAction : OrderResultBaseUserAction, StoreProvi
 
   override fun onOrderResultPageOpened(isSpot: Boolean) {
     // The error-page action is dispatched only when the result holds an error. isSpot is not read.
-    if (vo.orderResultVO.error.isNotEmpty()) {
-      dispatch(StakeHedgeOrderResultErrorPageOpened(errorEntity = vo.orderResultVO.error))
+    if (vo.orderResultVO.error.isNotEmpty) {
+      dispatch(StakeHedgeOrderResultErrorPageOpened(error = vo.orderResultVO.error))
     }
   }
 
@@ -83,7 +83,7 @@ internal interface OrderResultUserAction : OrderResultBaseUserAction, StoreProvi
     val navActions = listOf(
       PageNavigateAction(
         pageLocation = Page.OrderPage,
-        params = mapOf(
+        param = mapOf(
           NavigationParamKey.Symbol.key to vo.symbol,
           NavigationParamKey.IsGoToPositionTab.key to true,
         ),
@@ -91,8 +91,8 @@ internal interface OrderResultUserAction : OrderResultBaseUserAction, StoreProvi
         shouldFinishPageForNestedNavigate = true,
       ),
       PageNavigateAction(
-        pageLocation = Page.TpSlPage,
-        params = mapOf(
+        page = Page.TpSlPage,
+        param = mapOf(
           "positionId" to vo.orderResultVO.pSwapOrderResult.positionId,
           "symbol" to vo.orderResultVO.symbol,
           "TpSlPageCategory" to TpSlPageCategory.STOP_LOSS,

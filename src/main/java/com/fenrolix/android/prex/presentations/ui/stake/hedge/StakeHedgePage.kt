@@ -67,7 +67,7 @@ fun StakeHedgePage(
                         .align(Alignment.BottomEnd)
                         .taid("x_icon")
                         .singleClickable { viewModel.navigateUp() },
-                    icon = R.drawable.ic_close_24,
+                    resId = R.drawable.ic_close_24,
                 )
             }
         },
@@ -149,7 +149,7 @@ private fun Content(
                         sheetController.openStakeHedgeTooltipBottomSheet()
                         userAction.showStakeHedgeNudgeTooltip()
                     },
-                icon = R.drawable.ic_info_16,
+                resId = R.drawable.ic_info_16,
                 tint = PrexTheme.fdsColor.contentDefaultLevel1,
             )
         }
@@ -242,26 +242,26 @@ private fun OrderInfoBadges(
         PositionDisplaySide.Short.let { side ->
             PrexTextBadge(
                 text = side.name,
-                color = side.color(),
-                borderStroke = BorderStroke(width = 1.dp, color = side.color()),
+                textColor = side.color(),
+                border = BorderStroke(width = 1.dp, color = side.color()),
                 // Draws the badge text first, then the side icon after it
                 startContent = { badgeContent ->
                     badgeContent()
                     side.icon()?.let { icon ->
                         PrexIcon(
                             modifier = Modifier.size(10.dp),
-                            icon = icon,
+                            resId = icon,
                             tint = side.color(),
                         )
                     }
                 },
-                contentPadding = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
+                values = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
             )
         }
         Spacer(modifier = Modifier.size(4.dp))
         PrexTextBadge(
             text = "1x",
-            contentPadding = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
+            values = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
         )
     }
 }
@@ -340,7 +340,7 @@ private fun AvailableStatusContent(
 ) {
     PrexCard(
         modifier = modifier,
-        color = PrexTheme.fdsColor.bgDefaultLevel0,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel0,
         contentPadding = PaddingValues(all = 12.dp),
     ) {
         Column(
@@ -353,7 +353,7 @@ private fun AvailableStatusContent(
             ) {
                 SymbolImage(
                     modifier = Modifier.size(24.dp),
-                    imageUrl = ro.symbolImageUrl
+                    model = ro.symbolImageUrl
                 )
                 PrexText(
                     text = ro.currency,
@@ -491,7 +491,7 @@ private fun ResultOverlay(
         ) {
             OrderResultPage(
                 ro = ro.orderResultRO,
-                userAction = action,
+                action = action,
             )
         }
     }

@@ -10,7 +10,7 @@ import com.fenrolix.core.base.BasePlaceHolderRO
 import com.fenrolix.order.entities.stake.hedge.StakeHedgePageVO
 import com.fenrolix.order.entities.stake.hedge.StakeHedgeStatus
 
-internal data class StakeHedgePageRO(
+data class StakeHedgePageRO(
     override val showPlaceHolder: Boolean,
     val status: StakeHedgeStatus,
     val currency: String,
@@ -64,11 +64,15 @@ internal data class StakeHedgePageRO(
     }
 
     companion object Factory : BasePlaceHolderRO.Factory<StakeHedgePageVO, StakeHedgePageRO>() {
+        override fun StakeHedgePageVO.isNeedToShowPlaceHolder(): Boolean = isNeedToShowPlaceHolder(this)
+        override fun StakeHedgePageVO.placeholderRO(): StakeHedgePageRO = placeholderRO(this)
+        override fun StakeHedgePageVO.createRO(): StakeHedgePageRO = createRO(this)
+
         /**
          * The placeholder stays until the data has loaded, socket data has arrived and an initial
          * bid price exists; any one missing keeps it shown.
          */
-        override fun isNeedToShowPlaceHolder(vo: StakeHedgePageVO): Boolean =
+        fun isNeedToShowPlaceHolder(vo: StakeHedgePageVO): Boolean =
             vo.dataLoaded.not() || vo.socketDataReceived.not() || vo.hasInitialBidPrice.not()
 
 
@@ -76,13 +80,13 @@ internal data class StakeHedgePageRO(
          * Default status makes every status-derived text empty and isNegativeStatus false, so the
          * placeholder shows no banner or action button.
          */
-        override fun placeholderRO(vo: StakeHedgePageVO): StakeHedgePageRO = StakeHedgePageRO(
+        fun placeholderRO(vo: StakeHedgePageVO): StakeHedgePageRO = StakeHedgePageRO(
             showPlaceHolder = true,
             status = StakeHedgeStatus.Unavailable.Default,
             currency = ""
         )
 
-        override fun createRO(vo: StakeHedgePageVO): StakeHedgePageRO = StakeHedgePageRO(
+        fun createRO(vo: StakeHedgePageVO): StakeHedgePageRO = StakeHedgePageRO(
             status = vo.status,
             showPlaceHolder = false,
             currency = vo.currency,
@@ -93,20 +97,20 @@ internal data class StakeHedgePageRO(
             } else {
                 vo.hedgedQtyInBaseCurrency.toStakeAmountString()
             },
-            quantity = vo.qtyInBaseCurrency.toString(precision = vo.instrumentVO.qtyPrecision, roundingType = PrexRoundingType.amount, trailing0 = true, plusAmountPrefix = true) + " " + vo.currency,
+            quantity = vo.qtyInBaseCurrency.toString(decimals = vo.instrumentVO.qtyPrecision, roundingMode = PrexRoundingType.amount, trailing0 = true, plusAmountPrefix = true) + " " + vo.currency,
             margin = vo.amountInQuoteCurrencyEstimated
                 .toUsdtAmountString(
                     plusAmountPrefix = true,
                     withUnit = PrexNumberUnit.USDT,
                 ),
             estTradePrice = vo.estTradePrice.toString(
-                precision = vo.instrumentVO.pricePrecision,
+                decimals = vo.instrumentVO.pricePrecision,
                 plusAmountPrefix = true,
                 trailing0 = true,
-                withUnit = PrexNumberUnit.USDT
+                unit = PrexNumberUnit.USDT
             ),
             liqPrice = vo.liqPriceEstimated.toString(
-                precision = vo.instrumentVO.pricePrecision,
+                decimals = vo.instrumentVO.pricePrecision,
                 plusAmountPrefix = true,
                 trailing0 = true,
                 replacement = replaceZeroToHyphen

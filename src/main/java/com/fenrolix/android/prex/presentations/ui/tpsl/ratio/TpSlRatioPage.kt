@@ -155,8 +155,8 @@ private fun PageContent(
             onInfoClick = {
                 focusManager.clearFocus()
                 sheetController.openSheet(
-                    sheetType = CommonBottomSheet,
-                    sheet = {
+                    sheet = CommonBottomSheet,
+                    content = {
                         TpSlInformationSheetContent()
                     }
                 )
@@ -390,7 +390,7 @@ private fun SymbolHeader(
         horizontalArrangement = Arrangement.Start
     ) {
         SymbolImage(
-            icon = icon,
+            model = icon,
             modifier = Modifier
                 .size(32.dp)
                 .taid(TpSlAID.orderFormImage(displayShortName))
@@ -416,20 +416,20 @@ private fun SymbolHeader(
         when (side) {
             PositionDisplaySide.Long -> Badge(
                 modifier = Modifier.taid(TpSlAID.markPositionType(side)),
-                badgeType = BadgeType.Outline,
-                badgeColors = DefaultBadgeColors.Buy,
-                badgeContents = DefaultBadgeContents.IconTrailing(
+                type = BadgeType.Outline,
+                colors = DefaultBadgeColors.Buy,
+                contents = DefaultBadgeContents.IconTrailing(
                     text = "Long",
-                    resId = R.drawable.ic_long_outlined_16
+                    icon = R.drawable.ic_long_outlined_16
                 )
             )
             PositionDisplaySide.Short -> Badge(
                 modifier = Modifier.taid(TpSlAID.markPositionType(side)),
-                badgeType = BadgeType.Outline,
-                badgeColors = DefaultBadgeColors.Sell,
-                badgeContents = DefaultBadgeContents.IconTrailing(
+                type = BadgeType.Outline,
+                colors = DefaultBadgeColors.Sell,
+                contents = DefaultBadgeContents.IconTrailing(
                     text = "Short",
-                    resId = R.drawable.ic_short_outlined_16
+                    icon = R.drawable.ic_short_outlined_16
                 )
             )
             else -> {
@@ -441,9 +441,9 @@ private fun SymbolHeader(
         if (leverageText.isNotEmpty()) {
             Badge(
                 modifier = Modifier.taid("tpsl_order_form_lvg_value"),
-                badgeType = BadgeType.Outline,
-                badgeColors = DefaultBadgeColors.Neutral,
-                badgeContents = DefaultBadgeContents.TextOnly(text = leverageText),
+                type = BadgeType.Outline,
+                colors = DefaultBadgeColors.Neutral,
+                contents = DefaultBadgeContents.TextOnly(text = leverageText),
             )
         }
     }
@@ -590,8 +590,8 @@ private fun BottomBar(
                 // TP / SL 조건에 따라 제거해야 할 주문에 대한 시트 오픈.
                 if (action.checkTpSLRemoveCondition()) {
                     sheetController.openSheet(
-                        sheetType = CommonBottomSheet,
-                        sheet = {
+                        sheet = CommonBottomSheet,
+                        content = {
                             val title = "Remove Conditional Orders?"
                             val content = "Trigger Price changes for selected TP or SL trigger conditions linked to \"TP or SL ratio\" will delete automatically."
                             CustomInformationBottomSheetContent(
@@ -614,11 +614,11 @@ private fun BottomBar(
                     action.onConfirmUpdate()
                 }
             },
-            buttonHierarchy = ButtonHierarchy.Primary,
-            buttonColorSet = DefaultButtonColorSet.Accent,
-            buttonState = if (ro.enableConfirmButton) ButtonState.Enabled else ButtonState.Disabled,
-            buttonSize = ButtonSize.Large(false),
-            text = { PrexText(text = "Confirm") }
+            hierarchy = ButtonHierarchy.Primary,
+            colorSet = DefaultButtonColorSet.Accent,
+            state = if (ro.enableConfirmButton) ButtonState.Enabled else ButtonState.Disabled,
+            size = ButtonSize.Large(false),
+            content = { PrexText(text = "Confirm") }
         )
     }
 }
@@ -629,12 +629,12 @@ private fun PercentSelector(
     onPercentSelected: (Float) -> Unit
 ) {
     PrexPercentSelectorRow(
-        dataList = remember {
+        list = remember {
             listOf(
                 -1f, -0.1f, 0.1f, 1f
             )
         },
-        arrangement = Arrangement.spacedBy(6.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
         content = percentSelectorContent(onPercentSelected = onPercentSelected)
     )
 }

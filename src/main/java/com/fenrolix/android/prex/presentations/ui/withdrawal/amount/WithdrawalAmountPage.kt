@@ -98,7 +98,7 @@ private fun WithdrawalAmountPage(
     }
 
     PrexScaffold(
-        scaffoldState = state,
+        state = state,
         topBar = { AppBar(onClick = onBackPressed) },
     ) {
         // The balance info sheet hides the keyboard when it opens and shows it again when it
@@ -124,7 +124,7 @@ private fun AppBar(onClick: () -> Unit) {
     PrexAppBar(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
-        navigation = PrexAppBarNavigation.Back(modifier = Modifier.taid("back_icon"), onClick = onClick),
+        navigation = PrexAppBarNavigation.Back(modifier = Modifier.taid("back_icon"), navigate = onClick),
         middleContent = {
             Box(
                 modifier = Modifier
@@ -163,7 +163,7 @@ fun WithdrawalAmountBody(
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start
         ) {
-            SymbolImage(modifier = Modifier.size(24.dp), symbol = ro.icon)
+            SymbolImage(modifier = Modifier.size(24.dp), model = ro.icon)
             Spacer(modifier = Modifier.width(8.dp))
             PrexText(
                 text = stringResource(
@@ -193,7 +193,7 @@ fun WithdrawalAmountBody(
 
         // The VIP hint appears only while there is no input error, so it never shows together with
         // the error line below.
-        if (ro.inputAmountErrorType.isNone() && ro.isVIPGracePeriodDueToWithdrawal()) {
+        if (ro.inputAmountErrorType.isNone && ro.isVIPGracePeriodDueToWithdrawal) {
             PrexHtmlText(
                 text = stringResource(
                     R.string.Withdraw_r250401_You_can_withdraw_up_to_amount_usdt_to_retain_your_vip_status,
@@ -210,7 +210,7 @@ fun WithdrawalAmountBody(
             )
         }
 
-        if (!ro.inputAmountErrorType.isNone()) {
+        if (!ro.inputAmountErrorType.isNone) {
             PrexText(
                 modifier = Modifier
                     .wrapContentWidth()
@@ -298,7 +298,7 @@ fun WithdrawalAmountBody(
                 .height(32.dp)
                 .align(Alignment.CenterHorizontally),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            percentValues = remember { listOf(25f, 50f, 75f, 100f) },
+            list = remember { listOf(25f, 50f, 75f, 100f) },
             content = withdrawalPercentSelectorContent(ro, userAction)
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -391,8 +391,8 @@ private fun WithdrawalAmountInputField(
                     inputValue = it
                     onValueChange(it)
                 },
-                precision = ro.withdrawalPrecision,
-                textStyle = PrexTheme.typeScale.titleStrongM.copy(
+                maxFractionPart = ro.withdrawalPrecision,
+                style = PrexTheme.typeScale.titleStrongM.copy(
                     color = PrexTheme.color.white,
                     textAlign = TextAlign.End
                 ),

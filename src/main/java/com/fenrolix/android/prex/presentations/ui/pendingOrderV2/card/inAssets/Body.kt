@@ -104,7 +104,7 @@ private fun AdjustPendingOrderCard(
     // on each side.
     PrexCard(
         modifier = modifier,
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel2,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
         shape = RoundedCornerShape(6.dp),
         contentPadding = PaddingValues(vertical = 4.dp),
     ) {
@@ -113,7 +113,7 @@ private fun AdjustPendingOrderCard(
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 4.dp),
             ro = ro,
-            userAction = userAction,
+            action = userAction,
 
             )
     }
@@ -127,7 +127,7 @@ private fun AdjustPendingOrderCard(
 ) {
     PrexCard(
         modifier = modifier,
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel2,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
         shape = RoundedCornerShape(6.dp),
         contentPadding = PaddingValues(vertical = 4.dp),
     ) {
@@ -136,7 +136,7 @@ private fun AdjustPendingOrderCard(
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 4.dp),
             ro = ro,
-            userAction = userAction,
+            action = userAction,
 
             )
     }
@@ -150,7 +150,7 @@ internal fun pendingOrderBodyUserAction(
     model: PendingOrderCardCollectionModel
 ): PendingOrderCardBodyUserAction {
     val tpSlRowUserAction = model.pendingOrderCardTpSlRowUserAction()
-    val tpSlRatioRowUserAction = model.pendingOrderCardTpSlRatioRowUserAction()
+    val tpSlRatioRowUserAction = pendingOrderCardTpSlRatioRowUserAction(model)
     // The returned object is rebuilt only when model changes; row actions obtained on later
     // recompositions with the same model are not picked up.
     return remember(model) {

@@ -67,7 +67,7 @@ fun AssetsPendingOrderCard(
     // only lays out its rows.
     PrexCard(
         modifier = modifier,
-        color = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel1),
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
@@ -103,7 +103,7 @@ private fun Content(
         PendingOrderCardBody(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.bodyRO,
-            userAction = userAction.bodyUserAction
+            action = userAction.bodyUserAction
         )
         Spacer(modifier = Modifier.height(16.dp))
         Button(

@@ -56,7 +56,7 @@ fun PendingOrderCard(
 ) {
     PrexCard(
         modifier = modifier,
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel1),
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 12.dp),
@@ -94,11 +94,11 @@ private fun Content(
         PendingOrderCardHeader(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.headerRO,
-            onClickCancel = remember(userAction, bottomSheetController) {
+            onClick = remember(userAction, bottomSheetController) {
                 {
                     // The analytics event is sent before the sheet opens.
                     userAction.onClickCancel()
-                    bottomSheetController.openSheet(sheetType = CommonBottomSheet, sheetSlot = cancelPreviewSheetSlot)
+                    bottomSheetController.openSheet(sheet = CommonBottomSheet, content = cancelPreviewSheetSlot)
                 }
             }
         )
@@ -106,7 +106,7 @@ private fun Content(
         PendingOrderCardBody(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.bodyRO,
-            userAction = userAction.bodyUserAction,
+            action = userAction.bodyUserAction,
         )
     }
 }

@@ -28,7 +28,7 @@ import com.fenrolix.core.component.PrexCard
 import com.fenrolix.core.ext.PnlStatus
 import com.fenrolix.core.ext.pnlStatus
 import com.fenrolix.core.overlay.SheetController
-import com.fenrolix.core.overlay.localSheetController
+import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.overlay.rememberBottomSheetState
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.domain.close.AllPositionCloseRequestAction
@@ -44,22 +44,22 @@ fun PositionCollectionVO.positionCardCollectionHeaderRO(): PositionCardCollectio
     return PositionCardCollectionHeaderRO(
         visible = headerVisible,
         showPnlInfo = configVO.summarizeCollectionHeader,
-        unRealizedPnl = unrealizedPnl.toAbsPnlString(),
-        unRealizedPnlStatus = unrealizedPnl.pnlStatus(),
-        unRealizedPnlPercentStatus = unrealizedPnlPercent.pnlStatus(),
-        allPositionSummaryText = allPositionSummaryText,
-        unRealizedPnlPercent = unrealizedPnlPercent.toAbsPnlPercentString(),
-        netFunding = netFundingFee.toUsdtAmountString(showSign = true),
-        netFundingStatus = netFundingFee.pnlStatus(),
-        positionValue = marginInQuoteCurrency.toUsdtAmountString(),
+        totalUnrealizedPnl = unrealizedPnl.toAbsPnlString(),
+        totalUnrealizedPnlStatus = unrealizedPnl.pnlStatus(),
+        totalUnrealizedPnlPercentStatus = unrealizedPnlPercent.pnlStatus(),
+        closeAllTitle = allPositionSummaryText,
+        totalUnrealizedPnlPercent = unrealizedPnlPercent.toAbsPnlPercentString(),
+        netFundingFee = netFundingFee.toUsdtAmountString(showSign = true),
+        netFundingFeeStatus = netFundingFee.pnlStatus(),
+        totalMargin = marginInQuoteCurrency.toUsdtAmountString(),
         fundsInvested = fundsInvested.toUsdtAmountString(),
         fundsReserved = fundsReserved.toUsdtAmountString(),
-        openPositionCount = openPositionMap.size,
-        openPositionNames = collections.map { it.instrumentVO.displayShortName },
+        openPositionsCount = openPositionMap.size,
+        openPositionsByDisplayShortName = collections.map { it.instrumentVO.displayShortName },
         availableFunds = availableFunds.toUsdtAmountString(),
         closeAllPositionSheetRO = positionCloseAllPositionSheetRO(),
-        totalFundsDisplay = totalFunds.toUsdtAmountString(),
-        totalFundsUsdDisplay = totalFunds.mul(quoteCurrencyUsdRate).toUsdtAmountString(),
+        totalPositionsInUsdt = totalFunds.toUsdtAmountString(),
+        totalPositionsInUsd = totalFunds.mul(quoteCurrencyUsdRate).toUsdtAmountString(),
     )
 }
 
@@ -81,7 +81,7 @@ fun Content(
     ro: PositionCardCollectionHeaderRO,
     action: PositionCardCollectionHeaderUserAction,
 ) {
-    val sheetController = localSheetController.current
+    val sheetController = LocalSheetController.current
     // The lambda is rebuilt only when sheet visibility or the controller changes. The ro and
     // action it uses are the ones from the composition that built it.
     val onClickCloseAll = remember(ro.closeAllPositionSheetRO.visible, sheetController) {
@@ -95,7 +95,7 @@ fun Content(
                 sheetController.openSheet(CommonBottomSheet) {
                     PositionCloseAllPositionSheet(
                         ro = ro.closeAllPositionSheetRO,
-                        action = action.closeAllPositionSheetUserAction,
+                        userAction = action.closeAllPositionSheetUserAction,
                     )
                 }
             } else {
@@ -105,9 +105,9 @@ fun Content(
     }
     PrexCard(
         modifier = modifier,
-        containerColor = Color.Transparent,
+        backgroundColor = Color.Transparent,
         border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel1),
-        alignment = Alignment.Center,
+        contentAlignment = Alignment.Center,
         contentPadding = PaddingValues(16.dp),
     ) {
         // showPnlInfo comes from configVO.summarizeCollectionHeader and picks the summary layout
@@ -115,13 +115,13 @@ fun Content(
         if (ro.showPnlInfo) {
             SummarizedContent(
                 ro = ro,
-                onClickCloseAll = onClickCloseAll,
+                function = onClickCloseAll,
                 modifier = Modifier.fillMaxWidth(),
             )
         } else {
             OpenPositionSymbolNames(
-                ro = ro,
-                onClickCloseAll = onClickCloseAll,
+                header = ro,
+                onCloseAllClick = onClickCloseAll,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -133,7 +133,7 @@ fun positionCardCollectionHeaderUserAction(model: PositionCardCollectionModel) =
     model.run {
         // This is built outside remember because remember's calculation block cannot make
         // composable calls.
-        val sheetUserAction = positionCloseAllPositionSheetUserAction()
+        val sheetUserAction = positionCloseAllPositionSheetUserAction(model)
         // The action object is kept for as long as the same model is passed. sheetUserAction is
         // the value from the composition that created it.
         remember(model) {
@@ -143,7 +143,7 @@ fun positionCardCollectionHeaderUserAction(model: PositionCardCollectionModel) =
                     PrexLog.d(
                         "Position",
                         "onClickCloseAll",
-                        tag = "PositionCardCollectionHeaderUserAction",
+                        category = "PositionCardCollectionHeaderUserAction",
                     )
                     // vo is read when the click happens, not when the object is remembered.
                     vo.apply {
@@ -184,33 +184,33 @@ fun positionCardCollectionHeaderUserAction(model: PositionCardCollectionModel) =
 @Preview
 @Composable
 private fun Preview() {
-    // Content reads localSheetController.current, so the preview must supply a controller.
+    // Content reads LocalSheetController.current, so the preview must supply a controller.
     val bottomSheetState = rememberBottomSheetState()
     val sheetController = remember(bottomSheetState) { SheetController(bottomSheetState) }
     PrexTheme {
         CompositionLocalProvider(
-            localSheetController provides sheetController
+            LocalSheetController provides sheetController
         ) {
             PositionCardCollectionHeader(
                 ro = PositionCardCollectionHeaderRO(
                     visible = true,
                     showPnlInfo = false,
-                    unRealizedPnl = "$8,278",
-                    unRealizedPnlStatus = PnlStatus.POSITIVE,
-                    unRealizedPnlPercentStatus = PnlStatus.POSITIVE,
-                    allPositionSummaryText = "(All)",
-                    unRealizedPnlPercent = "-8,278.92%",
-                    netFunding = "+$8,278.9485249",
-                    netFundingStatus = PnlStatus.POSITIVE,
-                    positionValue = "$8,278",
+                    totalUnrealizedPnl = "$8,278",
+                    totalUnrealizedPnlStatus = PnlStatus.PLUS,
+                    totalUnrealizedPnlPercentStatus = PnlStatus.PLUS,
+                    closeAllTitle = "(All)",
+                    totalUnrealizedPnlPercent = "-8,278.92%",
+                    netFundingFee = "+$8,278.9485249",
+                    netFundingFeeStatus = PnlStatus.PLUS,
+                    totalMargin = "$8,278",
                     fundsInvested = "$8,278",
                     fundsReserved = "$8,278",
-                    openPositionCount = 8,
-                    openPositionNames = listOf("BTC", "ETH", "SOL"),
+                    openPositionsCount = 8,
+                    openPositionsByDisplayShortName = listOf("BTC", "ETH", "SOL"),
                     availableFunds = "$8,278",
                     closeAllPositionSheetRO = Requested_showCloseAllSheet,
-                    totalFundsDisplay = "$8,278",
-                    totalFundsUsdDisplay = "$8,278",
+                    totalPositionsInUsdt = "$8,278",
+                    totalPositionsInUsd = "$8,278",
                 ),
                 action = positionCardCollectionHeaderEmptyUserAction
             )
@@ -225,28 +225,28 @@ private fun Preview_Summarized() {
     val sheetController = remember(bottomSheetState) { SheetController(bottomSheetState) }
     PrexTheme {
         CompositionLocalProvider(
-            localSheetController provides sheetController
+            LocalSheetController provides sheetController
         ) {
             PositionCardCollectionHeader(
                 ro = PositionCardCollectionHeaderRO(
                     visible = true,
                     showPnlInfo = true,
-                    unRealizedPnl = "$8,278",
-                    unRealizedPnlStatus = PnlStatus.POSITIVE,
-                    unRealizedPnlPercentStatus = PnlStatus.POSITIVE,
-                    allPositionSummaryText = "MY position (All)",
-                    unRealizedPnlPercent = "-8,278.92%",
-                    netFunding = "$8,278.9485249",
-                    netFundingStatus = PnlStatus.NEGATIVE,
-                    positionValue = "$8,278",
+                    totalUnrealizedPnl = "$8,278",
+                    totalUnrealizedPnlStatus = PnlStatus.PLUS,
+                    totalUnrealizedPnlPercentStatus = PnlStatus.PLUS,
+                    closeAllTitle = "MY position (All)",
+                    totalUnrealizedPnlPercent = "-8,278.92%",
+                    netFundingFee = "$8,278.9485249",
+                    netFundingFeeStatus = PnlStatus.MINUS,
+                    totalMargin = "$8,278",
                     fundsInvested = "$8,278",
                     fundsReserved = "$8,278",
-                    openPositionCount = 8,
-                    openPositionNames = listOf("BTC", "ETH", "SOL"),
+                    openPositionsCount = 8,
+                    openPositionsByDisplayShortName = listOf("BTC", "ETH", "SOL"),
                     availableFunds = "$8,278",
                     closeAllPositionSheetRO = Requested_showCloseAllSheet_summarized,
-                    totalFundsDisplay = "$8,278",
-                    totalFundsUsdDisplay = "$8,278",
+                    totalPositionsInUsdt = "$8,278",
+                    totalPositionsInUsd = "$8,278",
                 ),
                 action = positionCardCollectionHeaderEmptyUserAction
             )

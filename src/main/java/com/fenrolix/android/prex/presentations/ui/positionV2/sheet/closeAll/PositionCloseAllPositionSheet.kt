@@ -48,7 +48,7 @@ import com.android.fenrolix.core.presentation.R
 fun PositionCollectionVO.positionCloseAllPositionSheetRO() : PositionCloseAllPositionSheetRO {
   return PositionCloseAllPositionSheetRO(
     lossProtectionRO = lossProtectionVO.ro(),
-    showCloseAllSheetAgain = configVO.showCloseAllSheetAgain
+    visible = configVO.showCloseAllSheetAgain
   )
 }
 
@@ -96,7 +96,7 @@ internal fun PositionCloseAllPositionSheet(
       if (ro.lossProtectionRO.visible){
         PrexDivider(color = PrexTheme.fdsColor.bgDefaultLevel2)
         LossProtection(
-          lossProtectionRO = ro.lossProtectionRO,
+          ro = ro.lossProtectionRO,
           modifier = Modifier.padding(vertical = 16.dp),
         )
         PrexDivider(color = PrexTheme.fdsColor.bgDefaultLevel2)
@@ -121,7 +121,7 @@ internal fun PositionCloseAllPositionSheet(
       Spacer(modifier = Modifier.height(32.dp))
       PrexDoubleButtonV2(
         modifier = Modifier.fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        horizontal = Arrangement.spacedBy(8.dp),
       ) {
         Left(
           modifier = Modifier.taid("tab_cancel"),
@@ -204,7 +204,7 @@ internal fun positionCloseAllPositionSheetUserAction(
         model.dispatcher.dispatch(
           AllPositionCloseRequestAction(
             positionModeVO = closeAllPositionItems,
-            closeAllItemsVO = closeAllItemsVO,
+            positions = closeAllItemsVO,
             orderAttributionType = model.vo.orderAttributionType
           )
         )
@@ -234,7 +234,7 @@ private fun Preview() {
             "lossOnlyLabelValue",
             "helpIconDescription"
           ),
-          showCloseAllSheetAgain = true,
+          visible = true,
         ),
         userAction = object : PositionCloseAllPositionSheetUserAction {
           override fun onCheckedDoNotShowAgain(checked: Boolean) {

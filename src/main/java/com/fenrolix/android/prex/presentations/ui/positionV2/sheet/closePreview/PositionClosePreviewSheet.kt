@@ -33,11 +33,11 @@ import com.fenrolix.util.PrexLog
  * position.
  */
 fun PositionItemVO.positionClosePreviewSheetRO(): PositionClosePreviewSheetRO {
-    val headerRO = positionClosePreviewHeaderRO(this)
-    val pnlRO = positionClosePreviewPnlRO(this)
-    val errorMessageRO = positionClosePreviewErrorMessageRO(this)
-    val partialCloseBoxRO = positionClosePreviewPartialCloseBoxRO(this)
-    val fullCloseBoxRO = positionClosePreviewFullCloseBoxRO(this)
+    val headerRO = this.positionClosePreviewHeaderRO()
+    val pnlRO = this.positionClosePreviewPnlRO()
+    val errorMessageRO = this.positionClosePreviewErrorMessageRO()
+    val partialCloseBoxRO = this.positionClosePreviewPartialCloseBoxRO()
+    val fullCloseBoxRO = this.positionClosePreviewFullCloseBoxRO()
     return PositionClosePreviewSheetRO(
         headerRO = headerRO,
         pnlRO = pnlRO,
@@ -87,7 +87,7 @@ fun PositionClosePreviewSheet(
         PositionClosePreviewPartialCloseBox(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.partialCloseBoxRO,
-            onClickPartialClose = remember(userAction, sheetController) {
+            onClick = remember(userAction, sheetController) {
                 {
                     // Unlike full close, the partial-close action is dispatched first and the
                     // sheet closes afterwards.
@@ -100,7 +100,7 @@ fun PositionClosePreviewSheet(
         PositionClosePreviewFullCloseBox(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.fullCloseBoxRO,
-            onClickFullClose = remember(sheetController, userAction) {
+            onClick = remember(sheetController, userAction) {
                 {
                     // The sheet closes before the action runs. onClickFullClose may dispatch an
                     // error dialog, and this way the dialog is not raised while the sheet is still
@@ -157,8 +157,8 @@ fun closePreviewSheetUserAction(
                     model.dispatcher.dispatch(
                         ShowOneBtnSimpleDialogAction(
                             title = "Error",
-                            body = "An unexpected error has occurred.\nPlease try again.",
-                            button = "Dismiss",
+                            content = "An unexpected error has occurred.\nPlease try again.",
+                            okBtnText = "Dismiss",
                         )
                     )
                     return
@@ -188,7 +188,7 @@ fun closePreviewSheetUserAction(
                 PrexLog.d(
                     "Close",
                     "Preview dismissed : ${positionItemVO.closeVO.logString()}",
-                    methodName = "onPreviewDismissed",
+                    category = "onPreviewDismissed",
                 )
             }
 
@@ -213,7 +213,7 @@ fun closePreviewSheetUserAction(
                 model.dispatcher.dispatch(
                     PageNavigateAction(
                         page = Page.PositionPartialClosePage,
-                        params = mapOf(
+                        param = mapOf(
                             "positionId" to positionItemVO.positionVO.positionId,
                             "symbol" to positionItemVO.positionVO.symbolName,
                             "order_attribution_type" to model.vo.orderAttributionType,

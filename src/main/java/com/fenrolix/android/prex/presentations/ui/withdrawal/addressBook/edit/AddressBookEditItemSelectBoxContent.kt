@@ -23,7 +23,7 @@ private class AddressBookEditItemSelectBoxContent(
     @Composable
     operator fun invoke() {
         ItemSelectBox(
-            label = AddressBookEditItemSelectBoxLabel(ro = ro),
+            content = AddressBookEditItemSelectBoxLabel(ro = ro),
             modifier = Modifier
                 .taid("select_asset_network_drop_down_menu")
                 .prexPlaceholder(ro.showPlaceHolder)
@@ -34,7 +34,7 @@ private class AddressBookEditItemSelectBoxContent(
                             // it. Without that, the sheet would open with the ro captured at first
                             // composition.
                             sheetController.openSheet(
-                                sheetType = CommonBottomSheet,
+                                sheet = CommonBottomSheet,
                                 content = AddressBookEditSheetContent(
                                     ro = ro,
                                     isChangedForm = isChangedForm,

@@ -23,7 +23,7 @@ import com.fenrolix.core.helpers.QRCodeHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
 
-internal interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvider<AddressBookEditVO> {
+interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvider<AddressBookEditVO> {
     val analyticsHelper: AnalyticsHelper
     val qrCodeHelper: QRCodeHelper
 
@@ -53,7 +53,7 @@ internal interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvide
      */
     fun onSelectNetwork(network: String) {
         dataProvider.emitChange(
-            AddressBookEditViewChange.ChangeNetworkName(networkName = network)
+            AddressBookEditViewChange.ChangeNetworkName(selectedNetworkName = network)
         )
         dataProvider.emitChange(ClearErrorState)
     }
@@ -75,7 +75,7 @@ internal interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvide
 
     fun onChangeDescriptionText(text: String) {
         dataProvider.emitChange(
-            AddressBookEditViewChange.ChangeDescriptionText(description = text)
+            AddressBookEditViewChange.ChangeDescriptionText(descText = text)
         )
     }
 
@@ -89,7 +89,7 @@ internal interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvide
             store.dispatch(
                 action = AddressBookEditOpenVerificationAction(
                     address = address,
-                    networkName = blockchainName,
+                    blockchainName = blockchainName,
                     tag = tag,
                     memo = memo
                 )
@@ -120,7 +120,7 @@ internal interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvide
             onFailureResult = {
                 store.dispatch(
                     action = ShowBasicSnackBarAction(
-                        startIconType = LocalStartIconType.FAILURE,
+                        localStartIconType = LocalStartIconType.FAILURE,
                         message = ResourceProvider.getString(R.string.Withdraw_r250401_Qr_scan_failed_description),
                     )
                 )

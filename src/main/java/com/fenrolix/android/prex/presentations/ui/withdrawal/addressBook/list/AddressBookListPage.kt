@@ -74,7 +74,7 @@ fun AddressBookListPage(
 
   PrexScaffold(
     modifier = Modifier.fillMaxSize(),
-    appBar = { AppBar(model.userAction) },
+    topBar = { AppBar(model.userAction) },
   ) {
     AddressBookListContents(
       modifier = Modifier
@@ -93,14 +93,14 @@ private fun AppBar(
   PrexAppBar(
     modifier = Modifier.fillMaxWidth(),
     buttonHorizontalArrangement = Arrangement.Start,
-    leftButton = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), action = userAction::onNavigateUp),
+    leftButton = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), navigate = userAction::onNavigateUp),
     rightButtons = {
       PrexIcon(
         modifier = Modifier
           .padding(end = 12.dp)
           .size(24.dp)
           .taid("address_book_safe_mode_btn")
-          .singleClickable(action = userAction::onClickWhiteListButton),
+          .singleClickable(onClick = userAction::onClickWhiteListButton),
         drawableId = R.drawable.ic_withdrawal_safe,
       )
     }
@@ -202,7 +202,7 @@ fun AddAddressButton(
     onClick = { action.onClickAddAddress() },
     hierarchy = ButtonHierarchy.Secondary,
     colorSet = DefaultButtonColorSet.Neutral,
-    buttonState = if (showPlaceHolder) ButtonState.Disabled else ButtonState.Enabled,
+    state = if (showPlaceHolder) ButtonState.Disabled else ButtonState.Enabled,
     size = ButtonSize.Large(fullWidth = true)
   ) {
     Icon(

@@ -56,7 +56,7 @@ class AddressBookListViewModel @Inject constructor(
         AddressBookListRO.create(addressBookListDataProvider.voFlow.value)
     )
 
-    val userAction = AddressBookListUserAction(this, analyticsHelper)
+    val userAction = this.AddressBookListUserAction(analyticsHelper)
 
     init {
         // Only one collector per view model and state type
@@ -86,7 +86,7 @@ class AddressBookListViewModel @Inject constructor(
     override fun render(state: State): Boolean {
         // Every state goes to the data provider before the type check, so change reducers also see
         // states this view model otherwise ignores.
-        addressBookListDataProvider.emitChange(changeEvent = state)
+        addressBookListDataProvider.emitChange(change = state)
         return when(state) {
             is AddressBookListState -> render(state = state)
             else -> false

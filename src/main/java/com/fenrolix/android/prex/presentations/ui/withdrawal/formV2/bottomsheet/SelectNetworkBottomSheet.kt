@@ -62,7 +62,7 @@ private fun SelectNetworkBottomSheet(
             .background(PrexTheme.color.neutral5)
     ) {
         PrexIcon(
-            iconId = AppIconV2.XS,
+            resId = AppIconV2.XS,
             modifier = this.align(Modifier, Alignment.End)
                 .singleClickable { onSingleClose() }
                 .taid("x_icon")
@@ -103,7 +103,7 @@ private fun SelectNetworkBottomSheet(
                                 // Suspended network icons are drawn at 20% opacity.
                                 graphicsLayer(alpha = 0.2f)
                             },
-                        iconUrl = item.icon,
+                        model = item.icon,
                     )
                     Spacer(modifier = Modifier.width(8.dp))
 
@@ -158,7 +158,7 @@ private fun SelectNetworkBottomSheet(
                     // equal to it, no row shows the checkmark.
                     if (item == ro.selectedItem) {
                         PrexIcon(
-                            iconId = AppIconV2.CheckIos,
+                            resId = AppIconV2.CheckIos,
                             tint = PrexTheme.fdsColor.contentDefaultLevel4
                         )
                     }
@@ -179,7 +179,7 @@ fun SelectNetworkSuspendedBadge() {
         textColor = PrexTheme.fdsColor.contentStateNegative,
         backgroundColor = PrexTheme.fdsColor.contentStateNegative.copy(alpha = 0.2f),
         border = BorderStroke(0.dp, Color.Transparent),
-        contentPadding = PaddingValues(horizontal = 8.dp, vertical = 2.5.dp),
+        values = PaddingValues(horizontal = 8.dp, vertical = 2.5.dp),
 
         )
 }
@@ -191,7 +191,7 @@ fun SelectNetworkCongestedBadge() {
         textColor = PrexTheme.fdsColor.contentStateWarning,
         backgroundColor = PrexTheme.fdsColor.contentStateWarning.copy(alpha = 0.2f),
         border = BorderStroke(0.dp, Color.Transparent),
-        contentPadding = PaddingValues(horizontal = 8.dp, vertical = 2.5.dp),
+        values = PaddingValues(horizontal = 8.dp, vertical = 2.5.dp),
         )
 }
 
@@ -203,7 +203,7 @@ fun SelectNetworkDelayedBadge() {
         textColor = PrexTheme.fdsColor.contentStateWarning,
         backgroundColor = PrexTheme.fdsColor.contentStateWarning.copy(alpha = 0.2f),
         border = BorderStroke(0.dp, Color.Transparent),
-        contentPadding = PaddingValues(horizontal = 8.dp, vertical = 2.5.dp),
+        values = PaddingValues(horizontal = 8.dp, vertical = 2.5.dp),
         )
 }
 

@@ -38,7 +38,7 @@ import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.dispatchSl
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.dispatchTpRatioActions
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.PendingOrderCardCollectionModel
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.getPendingOrderCardItemVO
-import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.list.localPendingOrderCardItemIndex
+import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.list.LocalPendingOrderCardItemIndex
 import com.fenrolix.core.base.ResourceProvider
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexText
@@ -102,7 +102,7 @@ fun PendingOrderCardActionRowScope.tpSlRatio(
     itemConditional(ro.visible) {
         // The item index is read inside the item so the test tags match the card this row belongs
         // to.
-        val itemIndex = localPendingOrderCardItemIndex.current
+        val itemIndex = LocalPendingOrderCardItemIndex.current
         PendingOrderCardTpSlRatioBox(
             valueModifier = Modifier
                 .singleClickable { userAction.onClickTp() }
@@ -118,7 +118,7 @@ fun PendingOrderCardActionRowScope.tpSlRatio(
 
     // The SL item has the same visibility and index handling as the TP item above.
     itemConditional(ro.visible) {
-        val itemIndex = localPendingOrderCardItemIndex.current
+        val itemIndex = LocalPendingOrderCardItemIndex.current
         PendingOrderCardTpSlRatioBox(
             valueModifier = Modifier
                 .singleClickable { userAction.onClickSl() }
@@ -140,7 +140,7 @@ fun PendingOrderCardTpSlRatioRow(
     action: PendingOrderCardTpSlRatioRowUserAction,
 ) {
     // The index comes from the enclosing list item and only feeds the per-card test tags.
-    val itemIndex = localPendingOrderCardItemIndex.current
+    val itemIndex = LocalPendingOrderCardItemIndex.current
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(24.dp),
@@ -198,7 +198,7 @@ fun PendingOrderCardTpSlRatioRow(
                         .size(15.dp)
                         .taid(Accessibility.pendingTpRemove(itemIndex))
                         .singleClickable { action.onClickRemoveTp() },
-                    id = R.drawable.ic_fds_close,
+                    resId = R.drawable.ic_fds_close,
                     tint = PrexTheme.fdsColor.contentDefaultLevel1
                 )
             }
@@ -254,7 +254,7 @@ fun PendingOrderCardTpSlRatioRow(
                         .size(15.dp)
                         .taid(Accessibility.pendingSlRemove(itemIndex))
                         .singleClickable { action.onClickRemoveSl() },
-                    id = R.drawable.ic_fds_close,
+                    resId = R.drawable.ic_fds_close,
                     tint = PrexTheme.fdsColor.contentDefaultLevel1
                 )
             }
@@ -333,7 +333,7 @@ private fun PendingOrderCardTpSlRatioBox(
                 PrexIcon(
                     modifier = iconModifier
                         .size(14.dp),
-                    id = R.drawable.ic_fds_close,
+                    resId = R.drawable.ic_fds_close,
                     tint = PrexTheme.fdsColor.contentDefaultLevel1
                 )
             }
@@ -345,7 +345,7 @@ private fun PendingOrderCardTpSlRatioBox(
 fun pendingOrderCardTpSlRatioRowUserAction(
     model: PendingOrderCardCollectionModel,
 ): PendingOrderCardTpSlRatioRowUserAction {
-    val itemIndex = localPendingOrderCardItemIndex.current
+    val itemIndex = LocalPendingOrderCardItemIndex.current
     // The callbacks are rebuilt when the card index or model changes, so a recycled slot never
     // acts on another card's index.
     return remember(itemIndex, model) {
@@ -357,28 +357,28 @@ fun pendingOrderCardTpSlRatioRowUserAction(
                 val cardItemVO = model.getPendingOrderCardItemVO(itemIndex) ?: return
                 // The analytics event is sent before the action is dispatched, and both receive
                 // the same looked-up item.
-                sendTpSlRatioSettingClick(model.analyticsHelper, TpSlPageCategory.TAKE_PROFIT, cardItemVO)
-                dispatchTpRatioActions(model, cardItemVO)
+                model.analyticsHelper.sendTpSlRatioSettingClick(TpSlPageCategory.TAKE_PROFIT, cardItemVO)
+                model.dispatchTpRatioActions(cardItemVO)
             }
 
             override fun onClickSl() {
                 val cardItemVO = model.getPendingOrderCardItemVO(itemIndex) ?: return
-                sendTpSlRatioSettingClick(model.analyticsHelper, TpSlPageCategory.STOP_LOSS, cardItemVO)
-                dispatchSlRatioActions(model, cardItemVO)
+                model.analyticsHelper.sendTpSlRatioSettingClick(TpSlPageCategory.STOP_LOSS, cardItemVO)
+                model.dispatchSlRatioActions(cardItemVO)
             }
 
             override fun onClickRemoveTp() {
                 // The remove action names its side explicitly; TP and SL share one remove
                 // dispatcher.
                 val cardItemVO = model.getPendingOrderCardItemVO(itemIndex) ?: return
-                sendTpSlRatioRemoveClick(model.analyticsHelper, TpSlPageCategory.TAKE_PROFIT, cardItemVO)
-                dispatchRemoveTpSlRatioAction(model, TpSlPageCategory.TAKE_PROFIT, cardItemVO)
+                model.analyticsHelper.sendTpSlRatioRemoveClick(TpSlPageCategory.TAKE_PROFIT, cardItemVO)
+                model.dispatchRemoveTpSlRatioAction(TpSlPageCategory.TAKE_PROFIT, cardItemVO)
             }
 
             override fun onClickRemoveSl() {
                 val cardItemVO = model.getPendingOrderCardItemVO(itemIndex) ?: return
-                sendTpSlRatioRemoveClick(model.analyticsHelper, TpSlPageCategory.STOP_LOSS, cardItemVO)
-                dispatchRemoveTpSlRatioAction(model, TpSlPageCategory.STOP_LOSS, cardItemVO)
+                model.analyticsHelper.sendTpSlRatioRemoveClick(TpSlPageCategory.STOP_LOSS, cardItemVO)
+                model.dispatchRemoveTpSlRatioAction(TpSlPageCategory.STOP_LOSS, cardItemVO)
             }
         }
     }

@@ -36,7 +36,7 @@ fun PendingOrderItemVO.spotOrderCancelInfoCardRO() : SpotOrderCancelInfoCardRO {
     // precision 2 and 1000.50 give "1,000.5".
     val triggerPrice = pendingOrderVO.triggerPrice.toString(
         instrumentVO.pricePrecision,
-        useGrouping = true, trimZeros = true
+        useComma = true, trimZeros = true
     )
     val displayShortName = instrumentVO.displayShortName
     val quoteCurrencyName = instrumentVO.quoteCurrency
@@ -60,8 +60,8 @@ fun SpotOrderCancelInfoCard(
 ) {
     PrexCard(
         modifier,
-        bgColor = PrexTheme.fdsColor.bgDefaultLevel0,
-        padding = PaddingValues(12.dp),
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel0,
+        contentPadding = PaddingValues(12.dp),
         ) { CardContent(Modifier.fillMaxWidth(), ro) }
 }
 
@@ -78,7 +78,7 @@ private fun CardContent(modifier: Modifier = Modifier, ro: SpotOrderCancelInfoCa
             title = {
                 PrexText(
                     text = localizedStringResource(Res.string.cancel_order_est_quantity),
-                    style = PrexTheme.typeScale.textRegularXs,
+                    style = PrexTheme.typeScale.textRegularXS,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
             },
@@ -108,7 +108,7 @@ private fun CardContent(modifier: Modifier = Modifier, ro: SpotOrderCancelInfoCa
             title = {
                 PrexText(
                     text = localizedStringResource(Res.string.cancel_order_funds_invested),
-                    style = PrexTheme.typeScale.textRegularXs,
+                    style = PrexTheme.typeScale.textRegularXS,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
             },
@@ -139,7 +139,7 @@ private fun CardContent(modifier: Modifier = Modifier, ro: SpotOrderCancelInfoCa
             title = {
                 PrexText(
                     text = localizedStringResource(Res.string.order_preview_trigger_price),
-                    style = PrexTheme.typeScale.textRegularXs,
+                    style = PrexTheme.typeScale.textRegularXS,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
             },

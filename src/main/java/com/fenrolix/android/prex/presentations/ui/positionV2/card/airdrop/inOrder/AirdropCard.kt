@@ -59,8 +59,8 @@ fun AirdropCard(
         // border.
         PrexCard(
             modifier = modifier.padding(top = BadgeHeight/2),
-            containerColor = PrexTheme.fdsColor.bgDefaultLevel1,
-            borderStroke = cardBorderStroke(),
+            backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
+            border = cardBorderStroke(),
             shape = RoundedCornerShape(8.dp),
             contentPadding = PaddingValues(0.dp),
         ) {
@@ -94,14 +94,14 @@ private fun Content(
         AirdropCardHeader(
             modifier = Modifier.padding(horizontal = 16.dp),
             ro = ro.headerRO,
-            userAction = action.headerUserAction,
+            action = action.headerUserAction,
         )
 
         // The body gets its horizontal inset through paddingValues rather than a modifier, while
         // its own width fills the card.
         AirdropCardBody(
             modifier = Modifier.fillMaxWidth(),
-            paddingValues = PaddingValues(horizontal = 16.dp),
+            values = PaddingValues(horizontal = 16.dp),
             ro = ro.bodyRO
         )
 
@@ -135,7 +135,7 @@ private fun Badge(
         PrexText(
             text = "Airdrop",
             color = PrexTheme.fdsColor.contentDefaultLevel5,
-            textStyle = PrexTheme.typeScale.textXXS
+            style = PrexTheme.typeScale.textXXS
         )
     }
 }

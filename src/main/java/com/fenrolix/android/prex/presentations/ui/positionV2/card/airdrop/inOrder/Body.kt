@@ -49,8 +49,8 @@ fun AirdropCardBody(
         PositionCardPnl(Modifier.fillMaxWidth().padding(values), ro.pnlRO)
         PositionCardActionRow(
             modifier = Modifier.fillMaxWidth(),
-            paddingValues = values
-        ) { scope ->
+            values = values
+        ) { val scope = this
             scope.apply {
                 // Price is placed first, so a take-profit item, when present, always follows it in
                 // the row.

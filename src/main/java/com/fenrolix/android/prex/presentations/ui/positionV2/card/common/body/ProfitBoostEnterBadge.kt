@@ -42,7 +42,7 @@ import com.fenrolix.core.theme.PrexTheme
  */
 fun PositionItemVO.profitBoostEnterBadgeRO(): PositionCardProfitBoostEnterBadgeRO {
     return PositionCardProfitBoostEnterBadgeRO(
-        visible = positionVO.isBuyableProfitBoostExist && !positionVO.isProfitBoostActivated,
+        visible = positionVO.isBuyableProfitBoostExist() && !positionVO.isProfitBoostActivated,
         displayShortName = instrumentVO.displayShortName,
     )
 }
@@ -114,7 +114,7 @@ fun positionCardProfitBoostEnterBadgeUserAction(
                 // from the same position item used for the navigation parameters.
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.ProfitBoostClick,
-                    param = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.EventLocation to "order_form_page",
                         AnalyticsEventParam.PositionId to positionItem.positionVO.positionId,
                         AnalyticsEventParam.Symbol to positionItem.positionVO.symbolName,
@@ -134,7 +134,7 @@ fun positionCardProfitBoostEnterBadgeUserAction(
                 // location matches the value sent with the analytics event.
                 model.dispatcher.dispatch(
                     PageNavigateAction(
-                        showPage = Page.ProfitBoostBuyPage,
+                        page = Page.ProfitBoostBuyPage,
                         param = mapOf(
                             NavigationParamKey.PositionId.key to positionItem.positionVO.positionId,
                             NavigationParamKey.Symbol.key to positionItem.instrumentVO.symbol,

@@ -39,34 +39,34 @@ fun PositionCardProfitBoostTimer(
         // down from that value in one-second steps.
         val remainTime = ro.expiryTimestamp - currentDateTime()
         PrexCountdownTimer(
-            remainTime = remainTime,
-            step = 1.toDuration(DurationUnit.SECONDS),
-        ) { timeScope ->
+            totalDuration = remainTime,
+            tick = 1.toDuration(DurationUnit.SECONDS),
+        ) { val timeScope = this
             // Under one minute left the badge switches to the warning colors
             if (timeScope.remainDuration.inWholeMinutes < 1.toDuration(DurationUnit.MINUTES).toInt(DurationUnit.MINUTES)) {
                 // inWholeMinutes truncates, so 59.9 s gives 0 and shows Warning, while exactly 60
                 // s gives 1 and stays Promotion.
                 Badge(
                     modifier = modifier,
-                    badgeType = BadgeType.Tint,
-                    badgeColors = DefaultBadgeColors.Warning,
-                    badgeContents = DefaultBadgeContents.IconLeading(
-                        text = formatSecondTommss(timeScope.remainDuration),
-                        badgeIcon = R.drawable.clock,
+                    type = BadgeType.Tint,
+                    colors = DefaultBadgeColors.Warning,
+                    contents = DefaultBadgeContents.IconLeading(
+                        text = timeScope.remainDuration.formatSecondTommss(),
+                        icon = R.drawable.clock,
                     ),
-                    monospace = PrexTheme.typeScale.monospaceTextRegularXS,
+                    style = PrexTheme.typeScale.monospaceTextRegularXS,
                 )
             } else {
                 // Same badge as above; only the colors differ, so change both branches together.
                 Badge(
                     modifier = modifier,
-                    badgeType = BadgeType.Tint,
-                    badgeColors = DefaultBadgeColors.Promotion,
-                    badgeContents = DefaultBadgeContents.IconLeading(
-                        text = formatSecondTommss(timeScope.remainDuration),
-                        badgeIcon = R.drawable.clock,
+                    type = BadgeType.Tint,
+                    colors = DefaultBadgeColors.Promotion,
+                    contents = DefaultBadgeContents.IconLeading(
+                        text = timeScope.remainDuration.formatSecondTommss(),
+                        icon = R.drawable.clock,
                     ),
-                    monospace = PrexTheme.typeScale.monospaceTextRegularXS,
+                    style = PrexTheme.typeScale.monospaceTextRegularXS,
                 )
             }
         }

@@ -41,19 +41,6 @@ import com.fenrolix.core.component.PrexCard
 import com.fenrolix.core.theme.PrexTheme
 
 /**
- * As a data class it compares field by field. Two cards built from equal section models are equal,
- * even when they are separate instances.
- */
-data class AssetPositionCardRO(
-    val strokeEffectRO: PositionCardStrokeEffectRO,
-    val pnlRankRO: PositionCardPnlRankRO,
-    val headerRO: PositionCardHeaderRO,
-    val bodyRO: PositionCardBodyRO,
-    val buttonGroupRO: PositionCardButtonGroupRO,
-    val profitBoostEffectRO: PositionCardProfitBoostEffectRO,
-)
-
-/**
  * Every section model is derived from the same PositionItemVO, so all parts of one card reflect a
  * single snapshot of the position.
  */
@@ -83,7 +70,7 @@ fun AssetPositionCard(
     // When profit boost is active, the boost effect replaces PrexCard as the container. In that
     // case no cardBorderStroke is drawn, and strokeEffectUserAction is never consulted for this
     // card.
-    if (ro.profitBoostEffectRO.isActivated()) {
+    if (ro.profitBoostEffectRO.isActivated) {
         PositionCardProfitBoostEffect(
             modifier = modifier,
             content = {
@@ -99,7 +86,7 @@ fun AssetPositionCard(
         // its own 16dp horizontal padding, and the spacers supply the top and bottom gaps.
         PrexCard(
             modifier = modifier,
-            containerColor = PrexTheme.fdsColor.bgDefaultLevel1,
+            backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
             border = cardBorderStroke(ro.strokeEffectRO, userAction.strokeEffectUserAction),
             plane = RoundedCornerShape(8.dp),
             contentPadding = PaddingValues(0.dp)
@@ -147,7 +134,7 @@ private fun Content(
                     horizontal = 16.dp
                 ),
             ro = ro.headerRO,
-            userAction = action.headerUserAction,
+            action = action.headerUserAction,
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -159,7 +146,7 @@ private fun Content(
                     horizontal = 16.dp
                 ),
             ro = ro.bodyRO,
-            userAction = action.bodyUserAction
+            action = action.bodyUserAction
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -170,24 +157,12 @@ private fun Content(
                 .padding(
                     horizontal = 16.dp
                 ),
-            ro = ro.buttonGroupRO,
-            userAction = action.buttonGroupUserAction
+            buttonGroupRO = ro.buttonGroupRO,
+            action = action.buttonGroupUserAction
         )
 
         Spacer(modifier = Modifier.height(12.dp))
     }
-}
-
-/**
- * This bundles one handler set per card section. The profit-boost container takes no handler of
- * its own.
- */
-interface AssetPositionCardUserAction {
-    val strokeEffectUserAction: PositionCardStrokeEffectUserAction
-    val pnlRankUserAction: PositionCardPnlRankUserAction
-    val headerUserAction: PositionCardHeaderUserAction
-    val bodyUserAction: PositionCardBodyUserAction
-    val buttonGroupUserAction: PositionCardButtonGroupUserAction
 }
 
 @Composable

@@ -27,7 +27,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.header.
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.header.positionCardShareIconRO
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.PositionCardCollectionModel
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.getPositionItemVO
-import com.fenrolix.android.prex.presentations.ui.positionV2.list.localPositionCardItemIndex
+import com.fenrolix.android.prex.presentations.ui.positionV2.list.LocalPositionCardItemIndex
 
 internal fun PositionItemVO.positionCardHeaderRO(): PositionCardHeaderRO =
     PositionCardHeaderRO(
@@ -55,7 +55,7 @@ internal fun PositionCardHeader(
         }
         PositionCardMenuIcon(
             ro = ro.menuIconRO,
-            action = action.menuIconUserAction
+            userAction = action.menuIconUserAction
         )
     }
 }
@@ -64,10 +64,10 @@ internal fun PositionCardHeader(
 internal fun positionCardHeaderUserAction(model: PositionCardCollectionModel): PositionCardHeaderUserAction {
     // Composition locals can only be read during composition, so the index is read here rather
     // than inside the click callback.
-    val index = localPositionCardItemIndex.current
+    val index = LocalPositionCardItemIndex.current
     // This is a composable call, so it must run here and not inside the remember block, which is
     // not composable.
-    val menuIconUserAction = positionCardMenuIconUserAction(model = model)
+    val menuIconUserAction = positionCardMenuIconUserAction(positionCardCollectionModel = model)
     // This object is rebuilt only when model changes, so it keeps the index and menuIconUserAction
     // read during the composition that first built it for that model.
     return remember(model) {
@@ -75,13 +75,13 @@ internal fun positionCardHeaderUserAction(model: PositionCardCollectionModel): P
             override fun onClickShareIcon() {
                 // If no position exists at this index, the click does nothing: no event is sent
                 // and nothing is shared.
-                val position = getPositionItemVO(model, index) ?: return
+                val position = model.getPositionItemVO(index) ?: return
 
 
                 // The analytics event is sent before the share action is dispatched.
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.TradePerformanceShareClick,
-                    param = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.EventLocation to when(position.configVO.location) {
                             PositionCollectionLocation.Assets -> "assets_tab"
                             PositionCollectionLocation.OrderForm -> "trade_page"

@@ -68,7 +68,7 @@ fun PositionCard(
 ) {
     // In this branch the caller's modifier goes to the effect wrapper, and ro.strokeEffectRO and
     // strokeEffectUserAction are not used, so no border stroke is drawn.
-    if (ro.profitBoostEffectRO.isActivated()) {
+    if (ro.profitBoostEffectRO.isActivated) {
         PositionCardProfitBoostEffect(modifier) {
             // Content always fills the width, in both branches, because the caller's modifier
             // sizes the outer container rather than the column.
@@ -113,7 +113,7 @@ private fun Content(
         PositionCardPnlRank(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.pnlRankRO,
-            action = action.pnlRankUserAction
+            userAction = action.pnlRankUserAction
         )
         Spacer(modifier = Modifier.height(8.dp))
         PositionCardHeader(
@@ -131,7 +131,7 @@ private fun Content(
         Spacer(modifier = Modifier.height(5.5.dp))
         PositionCardButtonGroup(
             modifier = Modifier.padding(horizontal = 16.dp),
-            ro = ro.buttonGroupRO,
+            buttonGroupRO = ro.buttonGroupRO,
             action = action.buttonGroupUserAction
         )
         // Bottom gap is set here because the card container adds no padding of its own.

@@ -32,7 +32,7 @@ import kotlin.time.Duration.Companion.seconds
 
 fun PositionItemVO.airdropCardFooterRO() = AirdropCardFooterRO(
     tradeAvaliabieTime = positionVO.availableTime,
-    footer = positionClosePreviewSheetRO()
+    closePreviewSheetRO = positionClosePreviewSheetRO()
 )
 
 @Composable
@@ -47,8 +47,8 @@ fun AirdropCardFooter(
     val timeLeft = remember(ro.tradeAvaliabieTime) { ro.tradeAvaliabieTime - currentDateTime().toUTC() }
 
     PrexCountdownTimer(
-        initialTime = timeLeft,
-        updateDelay = 1.seconds,
+        totalDuration = timeLeft,
+        tick = 1.seconds,
     ) {
         // The two children overlap in one 32dp box. Their visibility flags are opposite values of
         // isFinished(), so only one shows at a time: the lock timer while counting down, then the
@@ -102,7 +102,7 @@ fun airdropCardFooterUserAction(model: PositionCardCollectionModel): AirdropCard
                         AnalyticsEventParam.PositionOpenType to positionVO.positionType.analyticsTitle()
                     )
                 )
-                model.dispatchCloseClickAction(positionItemVO = item)
+                model.dispatchCloseClickAction(positionItem = item)
             }
 
             override fun onClickTradeLockTimerInfoIcon() {
@@ -118,7 +118,7 @@ private fun Preview() = PositionCardPreviewTheme {
     AirdropCardFooter(
         ro = AirdropCardFooterRO(
             tradeAvaliabieTime = Instant.fromEpochSeconds(123456789),
-            footer = pendingClosePreviewSheetRO()
+            closePreviewSheetRO = pendingClosePreviewSheetRO()
         ),
         userAction = object : AirdropCardFooterUserAction {
             override val closePreviewSheetUserAction = fakeClosePreviewSheetUserAction

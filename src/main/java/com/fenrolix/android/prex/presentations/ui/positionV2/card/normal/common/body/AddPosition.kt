@@ -64,6 +64,10 @@ import com.fenrolix.library.fds.parts.textButton.TextButtonState
 
 import com.fenrolix.core.widget.ProfitBoostedPositionAlertSheet
 import com.fenrolix.android.domain.domain.auth.UpdateDeviceSpecificUserDataAction
+import com.fenrolix.android.entities.positionItem.mockPositionItemVO
+import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.body.PositionCardActionRow
+import com.fenrolix.android.prex.presentations.ui.positionV2.collection.previewPositionCardCollectionModel
+import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.PositionAddPositionInfoSheet
 
 /**
  * Builds the view object for the add-position control from a position item.
@@ -72,7 +76,7 @@ fun PositionItemVO.positionCardAddPositionRO(): PositionCardAddPositionRO {
     return PositionCardAddPositionRO(
         quoteCurrencyName = instrumentVO.quoteCurrency,
         positionSize = qtyInQuoteCurrency.toUsdtAmountString(roundingType = PrexRoundingType.amount),
-        isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock,
+        isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock(),
         visible = true
     )
 }
@@ -164,8 +168,8 @@ fun PositionCardAddPositionRow(
                         }
                     )
                     .size(16.dp),
-                icon = com.fenrolix.android.prex.R.drawable.Asset_icon_system_information_m_regular_16,
-                color = PrexTheme.fdsColor.contentDefaultLevel1
+                resId = com.fenrolix.android.prex.R.drawable.Asset_icon_system_information_m_regular_16,
+                tint = PrexTheme.fdsColor.contentDefaultLevel1
             )
             // The weighted spacer takes all free width, pushing the button to the end of the row.
             Spacer(modifier = Modifier.weight(1f))
@@ -224,8 +228,8 @@ private fun PositionCardAddPositionBox(
             )
             PrexIcon(
                 modifier = infoIconTaidModifier.size(16.dp),
-                icon = com.fenrolix.android.prex.R.drawable.Asset_icon_system_information_m_regular_16,
-                color = PrexTheme.fdsColor.contentDefaultLevel1
+                resId = com.fenrolix.android.prex.R.drawable.Asset_icon_system_information_m_regular_16,
+                tint = PrexTheme.fdsColor.contentDefaultLevel1
             )
         }
 
@@ -362,7 +366,7 @@ fun positionCardAddPositionUserAction(model: PositionCardCollectionModel): Posit
                 // location for analytics.
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.OpenPositionAddPositionTooltipClick,
-                    props = mapOf(
+                    params = mapOf(
                         Symbol to positionVO.symbolName,
                         Side to positionVO.side().orderSide().analytics(),
                         Leverage to positionVO.initLeverage,
@@ -395,7 +399,7 @@ fun positionCardAddPositionUserAction(model: PositionCardCollectionModel): Posit
                                 // Track modal confirm click
                                 model.analyticsHelper.sendEvent(
                                     event = AnalyticsEvent.ProfitBoostAddPositionConfirmClick,
-                                    props = mapOf(
+                                    params = mapOf(
                                         PositionId to vo.positionVO.positionId,
                                         EventLocation to model.analyticsLocation
                                     )
@@ -404,7 +408,7 @@ fun positionCardAddPositionUserAction(model: PositionCardCollectionModel): Posit
                                 // Store the inverse of the checkbox value
                                 model.dispatcher.dispatch(UpdateDeviceSpecificUserDataAction(userId = model.user.userId, isBoosted = !dontShowAgain))
 
-                                model.dispatchAddPositionAction(vo = vo)
+                                model.dispatchAddPositionAction(positionItem = vo)
                                 sheet.closeSheet()
                             }
                         )
@@ -415,9 +419,71 @@ fun positionCardAddPositionUserAction(model: PositionCardCollectionModel): Posit
                     return
                 }
 
-                model.dispatchAddPositionAction(vo = vo)
+                model.dispatchAddPositionAction(positionItem = vo)
 
             }
         }
+    }
+}
+
+/**
+ * Wraps the info sheet as a stored composable lambda so it can be passed on as content. The sheet
+ * takes no arguments.
+ */
+private val addPositionInfoSheetContent = @androidx.compose.runtime.Composable {
+    PositionAddPositionInfoSheet()
+}
+
+/**
+ * Renders the same PositionAddPositionInfoSheet as addPositionInfoSheetContent. The two lambdas
+ * are separate values, so a change to one leaves the other as it is.
+ */
+private val addPositionRowInfoSheetContent = @androidx.compose.runtime.Composable {
+    PositionAddPositionInfoSheet()
+}
+
+// Preview content: add-position entries rendered inside action rows.
+private val addPositionActionRowPreview = @androidx.compose.runtime.Composable {
+    // One action object, built from the shared preview model, serves every entry below.
+    val action: PositionCardAddPositionUserAction = com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.positionCardAddPositionUserAction(
+        model = previewPositionCardCollectionModel
+    )
+    Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
+        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) {
+            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.addPosition(
+                row = it, ro = PositionCardAddPositionRO.preview, userActions = action
+            )
+        }
+        // Same fixture as the first entry with only isHighlighted switched on, so the two differ
+        // in that flag alone.
+        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
+            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.addPosition(
+                row = scope,
+                ro = PositionCardAddPositionRO.preview.copy(isHighlighted = true),
+                userActions = action
+            )
+        }
+        // Built by mapping mockPositionItemVO instead of using the fixed preview RO, so the
+        // mapping output shows next to the hand-made states.
+        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
+            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.addPosition(
+                row = scope,
+                ro = mockPositionItemVO.positionCardAddPositionRO(),
+                userActions = action
+            )
+        }
+    }
+}
+
+// Preview content: standalone add-position rows.
+private val addPositionRowPreview = @androidx.compose.runtime.Composable {
+    val action: PositionCardAddPositionUserAction = com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.positionCardAddPositionUserAction(
+        model = previewPositionCardCollectionModel
+    )
+    Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
+        // The same three states as the action-row preview, drawn here as standalone rows.
+        PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAddPositionRO.preview, action = action)
+        PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAddPositionRO.preview.copy(isHighlighted = true), action = action)
+        PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = mockPositionItemVO.positionCardAddPositionRO(), action = action)
     }
 }

@@ -55,6 +55,11 @@ import com.fenrolix.order.presentation.adjustLeverage.adjustLeverageSheetRO
 import com.fenrolix.util.PrexLog
 
 import kotlin.collections.mapOf
+import androidx.compose.foundation.layout.fillMaxWidth
+import com.fenrolix.android.entities.positionItem.mockPositionItemVO
+import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.body.PositionCardActionRow
+import com.fenrolix.android.prex.presentations.ui.positionV2.collection.previewPositionCardCollectionModel
+import com.fenrolix.order.presentation.adjustLeverage.AdjustLeverageInfoSheet
 
 /**
  * The leverage is passed as the plain string of initLeverage. The "x" suffix is added later by the
@@ -96,7 +101,7 @@ fun PositionCardActionRowScope.adjustLeverage(
                                 text = stringResource(id = R.string.trade_adjust_leverage_l10n_00005),
                                 maxLines = Int.MAX_VALUE,
                                 color = PrexTheme.fdsColor.contentDefaultLevel3,
-                                textStyle = PrexTheme.typeScale.textRegularXs,
+                                style = PrexTheme.typeScale.textRegularXS,
                             )
                         }
                     )
@@ -116,8 +121,8 @@ fun PositionCardActionRowScope.adjustLeverage(
                             userAction.onSheetView()
                         }
                         AdjustLeverageSheet(
-                            RO = ro.adjustLeverageSheetRO,
-                            onClickConfirm = { number, _ -> userAction.onClickConfirm(number) }
+                            ro = ro.adjustLeverageSheetRO,
+                            onConfirm = { number, _ -> userAction.onClickConfirm(number) }
                         )
                     }
                 },
@@ -150,7 +155,7 @@ fun PositionCardAdjustLeverageRow(
             PrexText(
                 text = stringResource(id = R.string.trade_adjust_leverage_l10n_00003),
                 color = PrexTheme.fdsColor.contentDefaultLevel1,
-                textStyle = PrexTheme.typeScale.textStrongS,
+                style = PrexTheme.typeScale.textStrongS,
             )
             PrexIcon(
                 modifier = Modifier
@@ -164,14 +169,14 @@ fun PositionCardAdjustLeverageRow(
                                         text = stringResource(id = R.string.trade_adjust_leverage_l10n_00005),
                                         maxLines = Int.MAX_VALUE,
                                         color = PrexTheme.fdsColor.contentDefaultLevel3,
-                                        textStyle = PrexTheme.typeScale.textRegularXs,
+                                        style = PrexTheme.typeScale.textRegularXS,
                                     )
                                 }
                             )
                         }
                     }
                     .size(16.dp),
-                icon = R.drawable.info_line_fill,
+                resId = R.drawable.info_line_fill,
                 tint = PrexTheme.fdsColor.contentDefaultLevel1,
             )
             // The weighted spacer takes the leftover width and pushes the leverage button to the
@@ -190,8 +195,8 @@ fun PositionCardAdjustLeverageRow(
                             action.onSheetView()
                         }
                         AdjustLeverageSheet(
-                            RO = ro.adjustLeverageSheetRO,
-                            onClickConfirm = { number, _ -> action.onClickConfirm(number) }
+                            ro = ro.adjustLeverageSheetRO,
+                            onConfirm = { number, _ -> action.onClickConfirm(number) }
                         )
                     }
                 }
@@ -234,11 +239,11 @@ private fun PositionCardAdjustLeverageBox(
                 modifier = titleModifier.weight(1f, false),
                 text = title,
                 color = PrexTheme.fdsColor.contentDefaultLevel1,
-                textStyle = PrexTheme.typeScale.textRegularS,
+                style = PrexTheme.typeScale.textRegularS,
             )
             PrexIcon(
                 modifier = iconModifier.size(16.dp),
-                icon = R.drawable.info_line_fill,
+                resId = R.drawable.info_line_fill,
                 tint = PrexTheme.fdsColor.contentDefaultLevel1,
             )
         }
@@ -297,8 +302,8 @@ fun positionCardAdjustLeverageRowUserAction(
                 // The confirm analytics event is sent before the request is dispatched, with the
                 // symbol and the chosen leverage as a double.
                 model.analyticsHelper.sendEvent(
-                    eventName = AnalyticsEvent.AdjustLeverageConfirmClick,
-                    args = mapOf(
+                    event = AnalyticsEvent.AdjustLeverageConfirmClick,
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to positionVO.symbolName,
                         AnalyticsEventParam.AdjustLeverage to analyticsDoubleNumber(adjustLeverage),
                     )
@@ -364,5 +369,57 @@ private fun PositionCardAdjustLeverageRowPreview() {
         PositionCardPreviewTheme(
             content = content
         )
+    }
+}
+
+/**
+ * The leverage info sheet comes from the order presentation package and is called with no
+ * arguments.
+ */
+private val adjustLeverageInfoSheetContent = @androidx.compose.runtime.Composable {
+    AdjustLeverageInfoSheet()
+}
+
+/**
+ * Renders the same sheet as adjustLeverageInfoSheetContent. The two lambdas are separate values.
+ */
+private val adjustLeverageRowInfoSheetContent = @androidx.compose.runtime.Composable {
+    AdjustLeverageInfoSheet()
+}
+
+// Preview content: adjust-leverage entries rendered inside action rows.
+private val adjustLeverageActionRowPreview = @androidx.compose.runtime.Composable {
+    // One shared action for both entries, built from the preview collection model.
+    val action: PositionCardAdjustLeverageUserAction = com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.positionCardAdjustLeverageRowUserAction(
+        model = previewPositionCardCollectionModel
+    )
+    Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
+        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) {
+            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.adjustLeverage(
+                row = it, ro = PositionCardAdjustLeverageRO.preview, userActions = action
+            )
+        }
+        // RO mapped from mockPositionItemVO, shown beside the fixed preview fixture for
+        // comparison.
+        PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
+            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.adjustLeverage(
+                row = scope,
+                ro = mockPositionItemVO.positionCardAdjustLeverageRO(),
+                userActions = action
+            )
+        }
+    }
+}
+
+// Preview content: standalone adjust-leverage rows.
+private val adjustLeverageRowPreview = @androidx.compose.runtime.Composable {
+    val action: PositionCardAdjustLeverageUserAction = com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.positionCardAdjustLeverageRowUserAction(
+        model = previewPositionCardCollectionModel
+    )
+    Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
+        // Each row fills the width, as in the action-row preview, so both layouts show the fixed
+        // and mapped states.
+        PositionCardAdjustLeverageRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAdjustLeverageRO.preview, action = action)
+        PositionCardAdjustLeverageRow(modifier = Modifier.fillMaxWidth(), ro = mockPositionItemVO.positionCardAdjustLeverageRO(), action = action)
     }
 }

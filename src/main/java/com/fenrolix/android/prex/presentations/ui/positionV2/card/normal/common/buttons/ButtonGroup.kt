@@ -42,8 +42,8 @@ internal fun PositionCardButtonGroup(
     ) {
         PositionCardFlipButton(
             modifier = Modifier.weight(1f),
-            buttonRO = buttonGroupRO.flipButtonRO,
-            action = action::onClickFlip,
+            ro = buttonGroupRO.flipButtonRO,
+            onClick = action::onClickFlip,
         )
         PositionCardCloseButton(
             modifier = Modifier.weight(1f),

@@ -43,7 +43,7 @@ fun PositionItemVO.positionCardFlipButtonRO(): PositionCardFlipButtonRO {
     return PositionCardFlipButtonRO(
         side = positionVO.side().positionSide(),
         combo = positionVO.flipComboCount,
-        isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock,
+        isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock(),
     )
 }
 
@@ -91,8 +91,8 @@ fun PositionCardFlipButton(
         if (ro.combo > 0) {
             PrexTextBadge(
                 text = stringResource(R.string.Assets_r250401_Count_combo, ro.combo.toString()),
-                contentColor = Color(0xFF2B2B2B),
-                borderStroke = BorderStroke(1.dp, Color(0xFF2B2B2B)),
+                textColor = Color(0xFF2B2B2B),
+                border = BorderStroke(1.dp, Color(0xFF2B2B2B)),
             )
         }
     }

@@ -47,8 +47,8 @@ class KycActionProcessor(
             val userKycStatusVO = userRepository.getUserKycStatus(forceRefresh = true)
             val kycBannerUrl = if (remoteConfigRepository.kycBannerEnable()) remoteConfigRepository.kycBannerUrl() else ""
             emit(ResponseKycMetadataAction(userKycStatusVO, kycBannerUrl))
-        }.catchHttpError(isShowDetailErrorPopup = true) { collector, e ->
-            collector.emit(ResponseKycErrorAction(e.status, e.message))
+        }.catchHttpError(isShowDetailErrorPopup = true) { e ->
+            emit(ResponseKycErrorAction(e.status, e.message))
         }
     }
 
@@ -60,13 +60,13 @@ class KycActionProcessor(
         flow<Action> {
             val tokenResult = userRepository.getUserKycToken(action.level.name)
             kycRouter.routeKycPage(action.level, tokenResult, action.successCallback)
-        }.catchHttpError { collector, e ->
+        }.catchHttpError { e ->
             if (e.status == HttpResponseStatus.ReqTooMany) {
                 messageHandler.showBasicSnackBarAction(message = KycToManyReqMessage)
             } else {
                 messageHandler.showDetailErrorPopup(e)
             }
-            collector.emit(ResponseKycErrorAction(e.status, e.message))
+            emit(ResponseKycErrorAction(e.status, e.message))
         }
     }
 }

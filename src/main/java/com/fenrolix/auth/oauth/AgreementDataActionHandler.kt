@@ -23,8 +23,8 @@ internal class AgreementDataActionHandler(
             // above it let it propagate.
             flow<Action> { agreementDataEffect(requestOauthAgreementDataAction, oAuthRepository) }
                 .catchError<HttpResponseException> { e -> isUnauthorized(e) }
-                .catchHttpError { collector, e ->
-                    RequestOAuthAgreementDataErrorCollector(processor, requestOauthAgreementDataAction)(collector, e)
+                .catchHttpError { e ->
+                    RequestOAuthAgreementDataErrorCollector(processor, requestOauthAgreementDataAction)(this, e)
                 }
                 .catchAndHandleThrowable { e -> RequestOAuthAgreementDataExceptionCollector()(this, e) }
                 .catch { e ->

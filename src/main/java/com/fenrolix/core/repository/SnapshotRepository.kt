@@ -10,7 +10,7 @@ interface SnapshotRepository {
     suspend fun getInstrument(symbol: String): InstrumentVO
     suspend fun getListedInstruments(): Map<String, InstrumentVO>
     suspend fun getInstruments(): Map<String, InstrumentVO>
-    suspend fun getCurrency(currencyId: String): CurrencyVO?
+    suspend fun getCurrency(currencyId: String): CurrencyVO
     suspend fun getCurrencies(): Map<String, CurrencyVO>
 
     /**

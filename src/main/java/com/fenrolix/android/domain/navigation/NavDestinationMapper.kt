@@ -43,8 +43,8 @@ class NavDestinationMapper(
     }
 
     operator fun invoke(
-        pathString: String,
-        isExternal: Boolean,
+        path: String,
+        isAuthenticated: Boolean,
         animate: Boolean = true,
         routingType: RoutingType = RoutingType.InApp,
         forceSingle: Boolean = false,
@@ -52,7 +52,7 @@ class NavDestinationMapper(
         appendedParams: Map<String, Any> = emptyMap()
     ): NavigateAction {
         // The path is trimmed first, so a whitespace-only path is also treated as not found.
-        val path = pathString.trim()
+        val path = path.trim()
 
         if (path.isEmpty()) {
             logger.w("Navigation", "Path is empty while page mapping from external path.")
@@ -60,7 +60,7 @@ class NavDestinationMapper(
         }
         // NOTE: check web page url first.
         if (path.isWebPageUrl()) {
-            // Web URLs skip PageKey matching, so isExternal, forceSingle and appendedParams have
+            // Web URLs skip PageKey matching, so isAuthenticated, forceSingle and appendedParams have
             // no effect here.
             return navigateWebPageUrl(path, routingType, animate, needUsePrexBaseWebView)
         }
@@ -72,7 +72,7 @@ class NavDestinationMapper(
         } else {
             path
         }
-        val pagesAndNavParams = getPagesAndNavParamsWithApplyParams(pathToUse, isExternal, appendedParams)
+        val pagesAndNavParams = getPagesAndNavParamsWithApplyParams(pathToUse, isAuthenticated, appendedParams)
         logger.d("Navigation", "PageKey.getPagesAndNavParams: $pagesAndNavParams")
         val (pages, navParams, cantOpenRegulation) = pagesAndNavParams
         if (pages.isEmpty()) {

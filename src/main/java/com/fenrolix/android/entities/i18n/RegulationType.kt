@@ -6,7 +6,7 @@ enum class RegulationType(val value: String) {
     ;
 
     companion object {
-        fun fromValue(value: String): RegulationType {
+        fun fromValue(value: String?): RegulationType {
             // Any unmatched string, including casing differences, falls back to NO_REGULATION
             // instead of throwing.
             return entries.find { it.value == value } ?: NO_REGULATION

@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import java.math.RoundingMode
 import kotlin.time.Duration
 
-data class PositionProfitBoostVO private constructor(
+data class PositionProfitBoostVO(
     /** 원가 */
     val cost: PrexNumber,
     /** 할인된 가격 */

@@ -135,7 +135,7 @@ class AddPositionMiddleware(
                 ),
             )
         }.catchHttpError { e ->
-            if (deviceHelper.isNetworkConnected.not()) {
+            if (deviceHelper.isNetworkConnected().not()) {
                 Logger.i("[CheckAddPositionErrorType] network is disconnected")
                 emit(
                     AddPositionPlaceOrderFailedAction(

@@ -111,7 +111,7 @@ class AverageCostMiddleware(
             emit(AverageCostUpdateSuccessAction)
             commonRouter.navigateToBack()
         }.catchHttpError { e ->
-            if (deviceHelper.isNetworkConnected.not()) {
+            if (deviceHelper.isNetworkConnected().not()) {
                 emit(AverageCostUpdateFailedAction(OrderV2ErrorType.Network))
             } else if (e.rawCode == HttpResponseStatus.Unauthorized.code) {
                 emit(AverageCostUpdateFailedAction(OrderV2ErrorType.SessionExpired))

@@ -16,12 +16,12 @@ internal suspend fun CloseActionProcessor.clickCloseResultShareOrDone(
       closePositionId = action.positionId,
       positionCardType = action.positionCardType
     )
-    // Read, copy, write back: other device-specific fields are kept and only the two tooltip flags
+    // Read, copy, write back: other device-specific fields are kept and only the two share flags
     // are set.
     val deviceUserData = userRepository.getDeviceSpecificUserData(action.userId)
       .copy(
-        showSymbolLogoTooltip = true,
-        showFeedTooltip = true
+        shareToPositionFeed = true,
+        hasSharedToPositionFeed = true
       )
     userRepository.updateDeviceSpecificUserData(action.userId, deviceUserData)
     messageHandler.showPositionFeedSharedSnackBar(action.symbol)

@@ -56,7 +56,7 @@ class CloseActionProcessor
     init {
         // Each instance builds its own scope on the default dispatcher, and it is handed to
         // createActionProcessor.
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        val scope = CoroutineScope(PrexDispatchers.default)
 
 
         actionProcessor = CloseActionMerger(scope, this)

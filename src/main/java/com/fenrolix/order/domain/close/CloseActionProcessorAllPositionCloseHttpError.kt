@@ -23,7 +23,7 @@ internal suspend fun CloseActionProcessor.handleAllPositionCloseHttpError(
 
     // Connectivity is checked first, so an offline failure is not logged as a session or HTTP
     // error.
-    if (!deviceHelper.isNetworkConnected) {
+    if (!deviceHelper.isNetworkConnected()) {
         Logger.i(
             "Close", "Network is disconnected. ${e.localizedMessage}",
             subLog = "allPositionClose"

@@ -17,7 +17,7 @@ internal suspend fun CloseActionProcessor.emitPositionCloseV2HttpError(
 ) {
     // Connectivity is checked first, so an offline failure always reports NetworkError whatever
     // the HTTP code.
-    if (deviceHelper.isNetworkConnected.not()) {
+    if (deviceHelper.isNetworkConnected().not()) {
         Logger.i("OrderForm", "Network is disconnected. ${e.localizedMessage}", subLog = "positionCloseV2")
         collector.emit(
             PositionCloseV2FailedAction(

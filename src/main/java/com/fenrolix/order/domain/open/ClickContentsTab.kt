@@ -33,10 +33,9 @@ internal suspend fun FlowCollector<Action>.clickContentsTab(
         }
         OrderVO.ContentsTab.Social -> {
             if (action.showFeedRedDot) {
-                // Social sets the feed and social flags to true together.
+                // Social sets the feed flag to true.
                 val userData = userRepository.getDeviceSpecificUserData(action.userId).copy(
                     feedRedDotShown = true,
-                    socialRedDotShown = true,
                 )
                 userRepository.updateDeviceSpecificUserData(
                     userId = action.userId,

@@ -24,8 +24,8 @@ class ClickOrderResultDoneFlow(
 
 			// The copy keeps every other device-specific field and changes only these two flags.
 			val updatedUserDataVO = user.copy(
-				hideShareFeedConfirmation = true,
-				isFirstOpenTpSlOnOrderResult = true,
+				shareToPositionFeed = true,
+				hasSharedToPositionFeed = true,
 			)
 			userRepository.updateDeviceSpecificUserData(action.userId, updatedUserDataVO)
 			processor.messageHandler.showPositionFeedSharedSnackBar(action.symbol)

@@ -23,7 +23,7 @@ internal suspend fun OrderActionProcessor.emitConditionalSpotOrderSubmitHttpErro
     val requestId: String = action.req.requestId
     // Connectivity is checked before the HTTP code, so an offline failure is always reported as
     // Network with the BadGateway code, whatever the exception carries.
-    if (deviceHelper.isNetworkConnected.not()) {
+    if (deviceHelper.isNetworkConnected().not()) {
         appStartTTIHelper.onOrderApiCallEnd(false, "network_errors", e.localizedMessage)
         Logger.i("[CheckOrderErrorType] network is disconnected")
         collector.emit(

@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<Action>.emitMarketSpotOrderSubmitHttpFailure(
     val requestId = action.req.requestId
     // Connectivity is checked before the status code, so a disconnected device reports Network
     // even if e.rawCode is 401.
-    if (!processor.deviceHelper.isNetworkConnected) {
+    if (!processor.deviceHelper.isNetworkConnected()) {
         // TTI: network error happened
         processor.appStartTTIHelper.onOrderApiCallEnd(
             success = false,

@@ -21,7 +21,7 @@ internal suspend fun OrderActionProcessor.handlePerpOrderSubmitHttpError(
 ) {
     // Checked before the status code, so while offline any HTTP error, including a 401, is
     // reported as a network error.
-    if (!deviceHelper.isNetworkConnected) {
+    if (!deviceHelper.isNetworkConnected()) {
         appStartTTIHelper.onOrderApiCallEnd(
             false,
             "network_errors",

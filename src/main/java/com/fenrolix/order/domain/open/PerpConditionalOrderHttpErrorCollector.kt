@@ -21,7 +21,7 @@ internal class PerpConditionalOrderHttpErrorCollector(
     suspend operator fun invoke(collector: FlowCollector<Action>, e: HttpResponseException) {
         // Connectivity is checked before the status code, so any failure while offline is reported
         // as Network whatever code the response carried.
-        if (!processor.deviceHelper.isNetworkConnected) {
+        if (!processor.deviceHelper.isNetworkConnected()) {
             // Network Error
             processor.appStartTTIHelper.onOrderApiCallEnd(
                 success = false,

@@ -105,7 +105,7 @@ internal class PendingOrderActionProcessor(
                     message = resourceHelper.getString(StringKey.PendingOrderCanceledMsg),
                 )
             }.catchHttpError(catchForce = true) { httpResponseException ->
-                if (!deviceHelper.isNetworkConnected) {
+                if (!deviceHelper.isNetworkConnected()) {
                     emit(PendingOrderSubmitFailedAction(
                         requestId = action.req.requestId,
                         type = OrderV2ErrorType.Network, // Network
@@ -165,7 +165,7 @@ internal class PendingOrderActionProcessor(
     }
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        val scope = CoroutineScope(PrexDispatchers.default)
 
         actionProcessor = { actions ->
             actions.shareIn(scope, SharingStarted.Eagerly)

@@ -43,7 +43,7 @@ class TpSlActionProcessor (
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
     init {
         // Builds and registers this processor on a scope that runs on the default dispatcher.
-        CoroutineScope(PrexDispatchers.Default).let { scope ->
+        CoroutineScope(PrexDispatchers.default).let { scope ->
             actionProcessor = ActionProcessorMerge(scope, this)
         }
     }

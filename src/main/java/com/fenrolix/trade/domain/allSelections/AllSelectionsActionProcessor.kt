@@ -59,7 +59,7 @@ class AllSelectionsActionProcessor(
 
     init {
         // Transformers run on a scope backed by the default dispatcher, not the main thread.
-        actionProcessor = ActionProcessorFlowMerger(CoroutineScope(PrexDispatchers.Default), this)
+        actionProcessor = ActionProcessorFlowMerger(CoroutineScope(PrexDispatchers.default), this)
     }
 
     override fun toString(): String {

@@ -39,7 +39,7 @@ class CategoryDetailActionProcessor(
      * not be invoked before construction finishes.
      */
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        val scope = CoroutineScope(PrexDispatchers.default)
         // Sharing makes one upstream collection feed all three processors. Eagerly starts
         // collecting at once, and with replay 0 an action emitted before a processor subscribes is
         // not delivered to it.

@@ -106,9 +106,9 @@ class TradeHomeActionProcessor(
      * creator is being built would still be null.
      */
     init {
-        // Each processor gets its own scope on PrexDispatchers.Default. That scope is handed to
+        // Each processor gets its own scope on PrexDispatchers.default. That scope is handed to
         // the creator together with this instance.
-        CoroutineScope(context = PrexDispatchers.Default).apply {
+        CoroutineScope(context = PrexDispatchers.default).apply {
             actionProcessor =
                 TradeHomeActionsTransform(
                     scope = this,

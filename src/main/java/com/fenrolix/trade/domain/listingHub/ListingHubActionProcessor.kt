@@ -51,7 +51,7 @@ class ListingHubActionProcessor(
      * be declared above it.
      */
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        val scope = CoroutineScope(PrexDispatchers.default)
         actionProcessor =
             ListingHubCombinedActionTransformer(
                 scope = scope,

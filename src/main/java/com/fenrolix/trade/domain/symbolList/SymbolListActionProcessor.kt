@@ -31,7 +31,7 @@ class SymbolListActionProcessor(
     init {
         // CoroutineScope adds its own Job, so this work is not cancelled with any caller's
         // lifecycle.
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        val scope = CoroutineScope(PrexDispatchers.default)
         actionProcessor = SymbolListActionFlowMerger(scope, this)
     }
 

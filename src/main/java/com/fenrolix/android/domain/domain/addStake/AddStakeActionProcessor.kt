@@ -136,12 +136,12 @@ class AddStakeActionProcessor(
         // The V2 error body is tried first and V1 only as a fallback. If neither parses, the type
         // stays null.
         val type: AddStakeErrorType? = if (errorBodyV2?.error != null) {
-            AddStakeErrorType.entries.findMatches(errorBodyV2)
+            findMatches(AddStakeErrorType.entries, errorBodyV2)
         } else {
             Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
             val error = e.parseIntoErrorBodyV1()?.error
             if (error != null) {
-                AddStakeErrorType.entries.findMatches(error)
+                findMatches(AddStakeErrorType.entries, error)
             } else {
                 Logger.e("ErrorHandlerV1", "Error parsing error body: ${e.cause?.message}")
                 null

@@ -63,9 +63,9 @@ class AdjustAssetActionProcessor(
    internal val resourceHelper: ResourceHelper,
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
    init {
-      // Each instance builds its own processor on a scope backed by PrexDispatchers.Default, so
+      // Each instance builds its own processor on a scope backed by PrexDispatchers.default, so
       // transformers run off the caller's thread.
-      actionProcessor = { actions -> mergeActionFlows(CoroutineScope(PrexDispatchers.Default), actions) }
+      actionProcessor = { actions -> mergeActionFlows(CoroutineScope(PrexDispatchers.default), actions) }
    }
    /**
     * Returns a fixed name that does not depend on any injected dependency or state.
@@ -199,12 +199,12 @@ class AdjustAssetActionProcessor(
          // The V2 body is tried first. The V1 body is parsed only when V2 yields no body or a null
          // error field.
          error = if (errorBodyV2?.error != null) {
-            InstantFlipErrorType.entries.findMatches(errorBodyV2)
+            findMatches(InstantFlipErrorType.entries, errorBodyV2)
          } else {
             Logger.w("ErrorHandlerV2", "Error parsing error body: ${throwable.cause?.message}")
             val errorV1 = throwable.parseIntoErrorBodyV1()?.error
             if (errorV1 != null) {
-               InstantFlipErrorType.entries.findMatches(errorV1)
+               findMatches(InstantFlipErrorType.entries, errorV1)
             } else {
                // Neither format parsed, so error stays null and the when below falls through to
                // the generic action.

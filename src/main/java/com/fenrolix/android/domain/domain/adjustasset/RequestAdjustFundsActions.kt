@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<Action>.requestAdjustFundsActions(
         symbol = action.symbol,
         productType = instrument.productType,
         pricePrecision = instrument.pricePrecision,
-        networkType = processor.deviceHelper.getNetworkType(),
+        networkType = processor.deviceHelper.networkType,
         chartFullUrl = processor.remoteConfigRepository.chartFullUrl(),
         enableWvbR230522 = processor.remoteConfigRepository.enableWvbR230522(),
     )

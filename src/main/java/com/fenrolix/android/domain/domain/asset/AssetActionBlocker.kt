@@ -126,7 +126,7 @@ internal suspend fun FlowCollector<Action>.checkWithdrawBlock(
                     content = resourceHelper.getString(StringKey.TFaRequiredMsg),
                     okBtnText = resourceHelper.getString(StringKey.ContactSupportButtonTxt),
                     onClickOkBtn = {
-                        dispatcher.dispatch(MfaOpenAction(MfaScope.CloseAccount, isBindingMFAFloating = true))
+                        dispatcher.dispatch(MfaOpenAction(MfaScope.CloseAccount, true))
                     },
                     cancelBtnText = resourceHelper.getString(StringKey.CloseButtonTxt)
                 )

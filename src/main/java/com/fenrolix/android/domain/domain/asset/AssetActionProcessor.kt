@@ -294,20 +294,18 @@ class AssetActionProcessor(
             // even if the page never renders it.
             sharedPreferenceHelper.save("$userId/PREFERENCE_KEY_SHOWN_KYC_COMPLETED", true)
             return assetPageResource.copy(
-                completedNudgeText = "Identity verification completed!",
-                showCompletedNudge = true,
+                showBottomSheet = true,
             )
         }
         if (assetPageResource.depositTaskBottomSheetText.isNotNullOrEmpty() && !shownDepositCompleted) {
             sharedPreferenceHelper.save("$userId/PREFERENCE_KEY_SHOWN_DEPOSIT_COMPLETED", true)
             return assetPageResource.copy(
-                completedNudgeText = assetPageResource.depositTaskBottomSheetText,
-                showCompletedNudge = true,
+                showBottomSheet = true,
             )
         }
         // Setting false here clears a true that the incoming resource may still carry from an
         // earlier call.
-        return assetPageResource.copy(showCompletedNudge = false)
+        return assetPageResource.copy(showBottomSheet = false)
     }
 
     // Prefers the blockchain last used for deposit, else the first one that allows deposits.
@@ -375,14 +373,12 @@ class AssetActionProcessor(
                 collector.emit(PageNavigateAction(Page.MyMainPage))
             }
             else -> {
-                // Any redirect value not matched above is resolved by navDestinationMapper, and
-                // isFromBanner marks the banner as the source.
+                // Any redirect value not matched above is resolved by navDestinationMapper.
                 collector.emit(
                     navDestinationMapper(
                         redirectPage,
                         isAuthenticated,
                         routingType = routingType,
-                        isFromBanner = true,
                     )
                 )
             }

@@ -200,10 +200,10 @@ class AssetReducer : Reducer<AssetState>{
                     is UpdateAssetSheetPresentedStatusInitialAction -> {
                         when(currentState) {
                             is AssetLoadedState -> {
-                                // Only isSheetPresented is cleared; the other fields of
+                                // Only showBottomSheet is cleared; the other fields of
                                 // assetPageResourceVO are kept. In any other state this action has
                                 // no effect at all.
-                                val newAssetPageResourceVO = currentState.assetPageResourceVO.copy(isSheetPresented = false)
+                                val newAssetPageResourceVO = currentState.assetPageResourceVO.copy(showBottomSheet = false)
                                 currentState.copy(assetPageResourceVO = newAssetPageResourceVO)
                             }
                             else -> {currentState}
@@ -218,14 +218,14 @@ class AssetReducer : Reducer<AssetState>{
                     is CheckRecurringBuyNudgeAction -> {
                         when(currentState) {
                             is AssetLoadedState -> {
-                                // Only ASSET_BOTTOM_CENTER_NUDGE clears isRecurringBuyNudgeShown.
+                                // Only ASSET_BOTTOM_CENTER_NUDGE clears showAssetCenterRecurringBuyNudge.
                                 // Other categories, and any state that is not loaded, leave the
                                 // state unchanged.
                                 when(action.category) {
                                     RecurringBuyNudgeCategory.ASSET_BOTTOM_CENTER_NUDGE -> {
                                         currentState.copy(
                                             deviceSpecificUserDataVO = currentState.deviceSpecificUserDataVO.copy(
-                                                isRecurringBuyNudgeShown = false
+                                                showAssetCenterRecurringBuyNudge = false
                                             )
                                         )
                                     }

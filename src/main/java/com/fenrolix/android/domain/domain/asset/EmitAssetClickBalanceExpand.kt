@@ -23,7 +23,7 @@ internal suspend fun AssetActionProcessor.emitAssetClickBalanceExpand(
     collector.emit(
         UpdateDeviceSpecificUserDataAction(
             userId = action.userId,
-            isAssetBalanceExpanded = action.isExpanded
+            isPortfolioBalanceDetailOpened = action.isExpanded
         )
     )
 }

@@ -16,19 +16,19 @@ internal suspend fun FlowCollector<Action>.emitRecurringBuyNudgeUpdate(action: C
         RecurringBuyNudgeCategory.ASSET_BOTTOM_CENTER_NUDGE -> {
             emit(UpdateDeviceSpecificUserDataAction(
                 userId = action.userId,
-                hasViewedRecurringBuyMoreActionToolTip = false
+                showAssetCenterRecurringBuyNudge = false
             ))
         }
         RecurringBuyNudgeCategory.SPOT_MORE_ACTION_TOOLTIP -> {
             emit(UpdateDeviceSpecificUserDataAction(
                 userId = action.userId,
-                hasViewedRecurringBuyAssetCTAToolTip = false
+                showRecurringBuyMoreActionTooltip = false
             ))
         }
         RecurringBuyNudgeCategory.ASSET_BOTTOM_SHEET_TOOLTIP -> {
             emit(UpdateDeviceSpecificUserDataAction(
                 userId = action.userId,
-                hasViewedRecurringBuyMoreActionBottomSheetToolTip = false
+                showRecurringBuyAssetSheetTooltip = false
             ))
         }
         else -> {}

@@ -204,7 +204,7 @@ internal class RequestAssetInfoFlowBlock(
                 collector.emit(
                     UpdateDeviceSpecificUserDataAction(
                         userId = action.user.userId,
-                        isBalanceSectionShown = true,
+                        isPortfolioBalanceDetailOpened = true,
                     )
                 )
             }

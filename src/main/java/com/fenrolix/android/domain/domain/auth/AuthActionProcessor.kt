@@ -479,7 +479,7 @@ class AuthActionProcessor(
      * True only when a credential id is stored and the device reports no passkey support.
      */
     fun isFido2CredentialAvailable(): Boolean =
-        encryptedSharedPreferences.contains(PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED) && !deviceHelper.isSupportPassKey
+        encryptedSharedPreferences.contains(PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED) && !deviceHelper.isSupportPassKey()
 
     fun removePreferencesShouldRemovedAfterLogout() {
         sharedPreference.remove("PREFERENCE_KEY_CACHED_FAVORITES")
@@ -487,7 +487,7 @@ class AuthActionProcessor(
 
     // Falls back to the V1 error body when the V2 body has no error; the message is only kept with localization enabled.
     internal fun parseError(error: HttpResponseException): Pair<AuthErrorType?, String?> {
-        return if (deviceHelper.isLocalizationEnabled) {
+        return if (deviceHelper.isLocalizationEnabled()) {
             val parsedError = error.parseIntoErrorBodyV2()
 
             parsedError?.error?.let { _ ->
@@ -575,7 +575,7 @@ class AuthActionProcessor(
             biometricsLoginInProgress = true
             // Removing biometrics always goes through the biometric process, even on devices that
             // support passkeys.
-            if (deviceHelper.isSupportPassKey && !isRemoveBiometric) {
+            if (deviceHelper.isSupportPassKey() && !isRemoveBiometric) {
                 authPassKeyProcess(
                     flow = this@flow,
                     isSignIn = isExtendSession
@@ -1028,7 +1028,7 @@ class AuthActionProcessor(
             flowableCollector.emit(RequestEarnPrivateInfoAction(earnWebSocketTopicRequester))
         }
 
-        val systemLanguage = deviceHelper.systemLanguage
+        val systemLanguage = deviceHelper.getSystemLanguage()
         // On every login, the language passed to changeLanguage follows the device system language
         // as matched by findCurrentLanguage.
         authRepository.changeLanguage(Localization.findCurrentLanguage(systemLanguage).code)

@@ -123,7 +123,7 @@ class AuthFailureEmitter (
             }
             AuthFailureCauseType.SIGNUP_UNKNOWN -> {
                 // Use the localized message only when localization is enabled
-                val errorMsg = if(processor.deviceHelper.isLocalizationEnabled) {
+                val errorMsg = if(processor.deviceHelper.isLocalizationEnabled()) {
                     // Both the code and the server's localized message go to getHttpErrorMsg here.
                     getHttpErrorMsg(handleAction.httpErrorCode, handleAction.localizedMessage)
                 } else {

@@ -17,7 +17,7 @@ internal suspend fun AuthActionProcessor.handleSignUpWithCaptchaError(
     AuthErrorType.EMAIL_ALREADY_TAKEN -> {
       // 현지화가 켜져 있으면 서버 에러 문구를 그대로 노출,
       // 아니면 SignUpFailedAction 으로 처리
-      if (deviceHelper.isLocalizationEnabled) {
+      if (deviceHelper.isLocalizationEnabled()) {
         collector.emit(
           AuthFailureHandleAction(
             failureCause = AuthFailureCauseType.SIGNUP_UNKNOWN,

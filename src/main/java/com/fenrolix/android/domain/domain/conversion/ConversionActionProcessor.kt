@@ -168,11 +168,11 @@ class ConversionActionProcessor(
     internal fun parseError(exception: HttpResponseException): Pair<ConversionErrorType?, String?> {
         // Only this branch returns a server message. The other branch always returns null as the
         // message.
-        return if (deviceHelper.isLocalizationEnabled) {
+        return if (deviceHelper.isLocalizationEnabled()) {
             // A V2 body whose error is null also falls through to the V1 parse below.
             val error = exception.parseIntoErrorBodyV2()?.let { body ->
                 body.error?.let {
-                    val detail = ConversionErrorType.entries.findMatches(body)
+                    val detail = findMatches(ConversionErrorType.entries, body)
                     // The message is taken from the V2 error object, while the V1 path below takes
                     // it from the V1 body.
                     detail to it.message
@@ -182,7 +182,7 @@ class ConversionActionProcessor(
                 val errorV1 = exception.parseIntoErrorBodyV1()
 
                 errorV1?.error?.let {
-                    ConversionErrorType.entries.findMatches(it) to errorV1.message
+                    findMatches(ConversionErrorType.entries, it) to errorV1.message
                 } ?: run {
                     Logger.e("ErrorHandlerV1", "Error parsing error body: ${exception.cause?.message}")
                     null
@@ -194,13 +194,13 @@ class ConversionActionProcessor(
             // The error type is resolved the same way as above, but any message is discarded.
             val body = exception.parseIntoErrorBodyV2()
             val error = if (body?.error != null) {
-                ConversionErrorType.entries.findMatches(body)
+                findMatches(ConversionErrorType.entries, body)
             } else {
                 Logger.w("ErrorHandlerV2", "Error parsing error body: ${exception.cause?.message}")
 
                 val errorV1 = exception.parseIntoErrorBodyV1()?.error
                 if (errorV1 != null) {
-                    ConversionErrorType.entries.findMatches(errorV1)
+                    findMatches(ConversionErrorType.entries, errorV1)
                 } else {
                     Logger.e("ErrorHandlerV1", "Error parsing error body: ${exception.cause?.message}")
                     null

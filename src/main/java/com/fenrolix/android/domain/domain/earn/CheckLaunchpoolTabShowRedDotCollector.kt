@@ -42,7 +42,7 @@ internal class CheckLaunchpoolTabShowRedDotCollector(
         collector.emit(
             UpdateDeviceSpecificUserDataAction(
                 userId = action.userId,
-                shouldShowLaunchpoolTabRedDot = hasNewLaunchpool,
+                showStakeTabRedDot = hasNewLaunchpool,
             )
         )
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<Action>.emitCurrentLanguage(processor: GlobalActionProcessor) {
     // Reports the device system language and does not consult the server-side language.
-    val languageCode = processor.deviceHelper.systemLanguage
+    val languageCode = processor.deviceHelper.getSystemLanguage()
     val language = Localization.findCurrentLanguage(languageCode)
 
     emit(RequestCurrentLanguageSuccessAction(language = language))

@@ -17,7 +17,7 @@ internal suspend fun FlowCollector<Action>.findDestinationPageByDeepLinkPayloads
     // Only one leading slash is removed, so "/a/b" maps as "a/b".
     val destinationRoute = processor.navDestinationMapper.invoke(
         path = action.path.removePrefix("/"),
-        isSignedIn = action.isAuthenticated
+        isAuthenticated = action.isAuthenticated
     )
 
     processor.externalEntryPointHelper.setPendingDestination(pendingDestination = destinationRoute)

@@ -16,7 +16,7 @@ internal fun PnLHistoryActionProcessor.requestPnLHistoryEffect(action: Action): 
         coroutineScope {
             requestPnLHistoryFlow(this@requestPnLHistoryEffect, action, this@flow)
         }
-    }.catchHttpError { collector, error ->
-        collector.onRequestPnLHistoryError(error)
+    }.catchHttpError { error ->
+        onRequestPnLHistoryError(error)
     }.catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
 }

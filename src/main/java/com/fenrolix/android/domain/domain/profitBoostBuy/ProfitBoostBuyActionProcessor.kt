@@ -96,12 +96,12 @@ class ProfitBoostBuyActionProcessor(
                 // A V2 error body is tried first. The V1 body is parsed only when V2 yields no
                 // error field. If neither parses, errorType is null.
                 val errorType = if (errorBodyV2?.error != null) {
-                    ProfitBoostRequestErrorType.entries.findMatches(errorBodyV2)
+                    findMatches(ProfitBoostRequestErrorType.entries, errorBodyV2)
                 } else {
                     Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
                     val errorV1 = e.parseIntoErrorBodyV1()?.error
                     if (errorV1 != null) {
-                        ProfitBoostRequestErrorType.entries.findMatches(errorV1)
+                        findMatches(ProfitBoostRequestErrorType.entries, errorV1)
                     } else {
                         Logger.e("ErrorHandlerV1", "Error parsing error body: ${e.cause?.message}")
                         null

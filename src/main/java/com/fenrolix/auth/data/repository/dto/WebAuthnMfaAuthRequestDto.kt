@@ -3,7 +3,7 @@ package com.fenrolix.auth.data.repository.dto
 /**
  * Only body is non-null; the other five fields may be null.
  */
-internal data class WebAuthnMfaAuthRequestDto(
+data class WebAuthnMfaAuthRequestDto(
     val body: WebAuthnAuthRequestBody,
     val authMethod: String?,
     val mfaSessionToken: String?,

@@ -34,7 +34,7 @@ class PriceAlertListActionProcessor(
     HttpErrorHandler by httpErrorHandler {
 
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        val scope = CoroutineScope(PrexDispatchers.default)
         actionProcessor = { actions: Flow<Action> ->
             // The shared flow is started eagerly; the transformers themselves receive the original actions flow.
             actions.shareIn(

@@ -31,7 +31,7 @@ class PriceAlertSettingActionProcessor(
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     init {
-        val coroutineScope = CoroutineScope(PrexDispatchers.Default)
+        val coroutineScope = CoroutineScope(PrexDispatchers.default)
         actionProcessor = MergedActionFlowTransform(coroutineScope, this)
     }
 

@@ -37,7 +37,7 @@ class StakeHedgeActionProcessor(
         // is passed as the dependencies.
         actionProcessor =
             StakeHedgeActionProcessorCreateFlow(
-                scope = CoroutineScope(PrexDispatchers.Default),
+                scope = CoroutineScope(PrexDispatchers.default),
                 processor = this,
             )
     }

@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<Action>.emitOrderSubmitFailure(
     when {
         // Checked before the status code, so any failure while offline is reported as Network,
         // with BadGateway's code as errorCode instead of e.rawCode.
-        !processor.deviceHelper.isNetworkConnected -> {
+        !processor.deviceHelper.isNetworkConnected() -> {
             Logger.i("[CheckOrderErrorType] network is disconnected")
             emit(
                 ResponseStakeHedgeOrderSubmitFailedAction(

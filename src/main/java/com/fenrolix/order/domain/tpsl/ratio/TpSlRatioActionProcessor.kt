@@ -52,7 +52,7 @@ class TpSlRatioActionProcessor(
      * processor.
      */
     init {
-        val scope = CoroutineScope(PrexDispatchers.Default)
+        val scope = CoroutineScope(PrexDispatchers.default)
         actionProcessor = TpSlRatioActionMerger(scope, this)
     }
 

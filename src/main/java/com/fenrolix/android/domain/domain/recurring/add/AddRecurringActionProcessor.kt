@@ -123,12 +123,12 @@ class AddRecurringActionProcessor(
           // A V1 body is tried only when the V2 body has no error. If neither yields one,
           // errorType stays null.
           val errorType = if (errorBodyV2?.error != null) {
-            AddRecurringErrorType.entries.findMatches(errorBodyV2)
+            findMatches(AddRecurringErrorType.entries, errorBodyV2)
           } else {
             Logger.w("ErrorHandlerV2", "Error parsing error body: ${httpResponseException.cause?.message}")
             val error = httpResponseException.parseIntoErrorBodyV1()?.error
             if (error != null) {
-              AddRecurringErrorType.entries.findMatches(error)
+              findMatches(AddRecurringErrorType.entries, error)
             } else {
               Logger.e("ErrorHandlerV1", "Error parsing error body: ${httpResponseException.cause?.message}")
               null

@@ -52,7 +52,7 @@ class RecurringHistoryActionProcessor(
                             historyVO = recurringHistoryList,
                         )
                     )
-                }.catchHttpError { s, e ->
+                }.catchHttpError { e ->
                     Logger.w("Recurring", "requestRecurringHistoryPublicMetaData exception ${e.message}")
                 }.catchAndHandleThrowable { t ->
                     Logger.w("Recurring", "requestRecurringHistoryPublicMetaData exception ${t.message}")
@@ -77,7 +77,7 @@ class RecurringHistoryActionProcessor(
                     emit(BackNavigateToAction(Page.RecurringListPage))
 
                     emit(RequestRecurringListPublicMetaDataAction(action.currency))
-                }.catchHttpError { s, e ->
+                }.catchHttpError { e ->
                     Logger.w("Recurring", "requestRecurringDelete exception ${e.message}")
                 }.catchAndHandleThrowable { t ->
                     Logger.w("Recurring", "requestRecurringDelete exception ${t.message}")

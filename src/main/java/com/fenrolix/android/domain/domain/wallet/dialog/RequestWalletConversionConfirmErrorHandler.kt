@@ -19,14 +19,14 @@ internal suspend fun WalletDialogActionProcessor.requestWalletConversionConfirmH
   val errorObj: ConversionErrorType?
   val errorResponseV2 = e.parseIntoErrorBodyV2()
   if (errorResponseV2?.error != null) {
-    errorObj = ConversionErrorType.entries.findMatches(errorResponseV2)
+    errorObj = findMatches(ConversionErrorType.entries, errorResponseV2)
   } else {
     // Only a warning, because the V1 body may still parse.
     Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
     val errorResponse = e.parseIntoErrorBodyV1()
     val error = errorResponse?.error
     if (error != null) {
-      errorObj = ConversionErrorType.entries.findMatches(error)
+      errorObj = findMatches(ConversionErrorType.entries, error)
     } else {
       Logger.e("ErrorHandlerV1", "Error parsing error body: ${e.cause?.message}")
       errorObj = null

@@ -42,7 +42,7 @@ internal class NavigateMfaPageActionFlow(
             subscope.emit(
                 MfaOpenAction(
                     mfaScope = mfaScope,
-                    openDirectly = true,
+                    saveToBackStack = true,
                 )
             )
         }

@@ -77,12 +77,12 @@ class WithdrawalFormActionProcessor(
         return // if localization flag is enabled, handler takes [WithdrawalErrorType]+message into account
             // Both branches try the V2 body first and fall back to V1. A body that parses but has
             // a null error counts as a parse failure.
-            if (deviceHelper.isLocalizationEnabled) {
+            if (deviceHelper.isLocalizationEnabled()) {
                 customException
                     .parseIntoErrorBodyV2()
                     ?.takeIf { it.error != null }
                     ?.let { errorBodyV2 ->
-                        WithdrawalErrorType.entries.findMatches(errorBodyV2) to errorBodyV2.error?.message
+                        findMatches(WithdrawalErrorType.entries, errorBodyV2) to errorBodyV2.error?.message
                     }
                     ?: kotlin
                         .run {
@@ -98,7 +98,7 @@ class WithdrawalFormActionProcessor(
                                 .parseIntoErrorBodyV1()
                                 ?.takeIf { it.error != null }
                                 ?.let { errorBodyV1 ->
-                                    WithdrawalErrorType.entries.findMatches(errorBodyV1.error.orEmpty())
+                                    findMatches(WithdrawalErrorType.entries, errorBodyV1.error.orEmpty())
                                         .let { errorType ->
                                             errorType to errorBodyV1.message
                                         }
@@ -121,7 +121,7 @@ class WithdrawalFormActionProcessor(
                 customException
                     .parseIntoErrorBodyV2()
                     ?.takeIf { it.error != null }
-                    ?.let { AuthErrorType.entries.findMatches(errorBodyV2 = it) to null }
+                    ?.let { findMatches(AuthErrorType.entries, it) to null }
                     ?: kotlin.run {
                         Logger.w(
                             logDomain = "ErrorHandlerV2",
@@ -132,7 +132,7 @@ class WithdrawalFormActionProcessor(
                         customException
                             .parseIntoErrorBodyV1()
                             ?.error
-                            ?.let { errorBody -> AuthErrorType.entries.findMatches(errorBody) to null }
+                            ?.let { errorBody -> findMatches(AuthErrorType.entries, errorBody) to null }
                             ?: kotlin.run {
                                 Logger.e(
                                     logDomain = "ErrorHandlerV1",

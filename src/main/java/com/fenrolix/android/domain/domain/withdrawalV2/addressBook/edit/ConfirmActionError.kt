@@ -22,12 +22,12 @@ internal suspend fun FlowCollector<Action>.handleConfirmActionError(
     val errorBodyV2 = e.parseIntoErrorBodyV2()
     val errorType =
         if (errorBodyV2?.error != null) {
-            with(processor) { WithdrawalErrorType.entries.findMatches(errorBodyV2) }
+            with(processor) { findMatches(WithdrawalErrorType.entries, errorBodyV2) }
         } else {
             Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
             val errorV1 = e.parseIntoErrorBodyV1()?.error
             if (errorV1 != null) {
-                with(processor) { WithdrawalErrorType.entries.findMatches(errorV1) }
+                with(processor) { findMatches(WithdrawalErrorType.entries, errorV1) }
             } else {
                 Logger.e("ErrorHandlerV1", "Error parsing error body: ${e.cause?.message}")
                 // A body that parses as neither format gives no type and ends in the detail error

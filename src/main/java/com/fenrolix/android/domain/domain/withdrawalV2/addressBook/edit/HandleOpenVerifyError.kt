@@ -16,12 +16,12 @@ internal suspend fun AddressBookEditActionProcessor.handleOpenVerifyError(
   val errorBodyV2 = e.parseIntoErrorBodyV2()
   // A V2 body is used only when its error field is non-null; any other V2 result falls back to V1.
   val type = if (errorBodyV2?.error != null) {
-    WithdrawalErrorType.entries.findMatches(errorBodyV2)
+    findMatches(WithdrawalErrorType.entries, errorBodyV2)
   } else {
     Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
     val error = e.parseIntoErrorBodyV1()?.error
     if (error != null) {
-      WithdrawalErrorType.entries.findMatches(error)
+      findMatches(WithdrawalErrorType.entries, error)
     } else {
       Logger.e("ErrorHandlerV1", "Error parsing error body: ${e.cause?.message}")
       null

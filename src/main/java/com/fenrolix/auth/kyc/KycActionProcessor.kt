@@ -44,7 +44,7 @@ class KycActionProcessor(
      */
     private val requestKycMetadata = actionTransformer<RequestKycMetadataAction> {
         flow<Action> {
-            val userKycStatusVO = userRepository.getUserKycStatus(forceRefresh = true)
+            val userKycStatusVO = userRepository.getUserKycStatus(useCache = true)
             val kycBannerUrl = if (remoteConfigRepository.kycBannerEnable()) remoteConfigRepository.kycBannerUrl() else ""
             emit(ResponseKycMetadataAction(userKycStatusVO, kycBannerUrl))
         }.catchHttpError(isShowDetailErrorPopup = true) { e ->

@@ -72,13 +72,13 @@ interface CommunityRepository {
     )
 
     /**
-     * lang and visibility are passed as plain strings.
+     * content, positionId and positionCardType may be null.
      */
     suspend fun createPositionFeed(
-        userId: String,
-        positionId: String,
-        lang: String,
-        visibility: String
+        symbol: String,
+        content: String?,
+        positionId: String?,
+        positionCardType: String?
     )
 
     /**

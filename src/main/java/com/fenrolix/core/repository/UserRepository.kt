@@ -26,7 +26,7 @@ interface UserRepository {
      * The default is false, the opposite of fetchAndCacheSnapshotSpecs. Overrides keep the default
      * declared here.
      */
-    suspend fun getUserKycStatus(forceRefresh: Boolean = false): UserKycStatusVO
+    suspend fun getUserKycStatus(useCache: Boolean = false): UserKycStatusVO
     suspend fun getUserPoints(): UserPointVO
     /**
      * userId is a Long here but a String in getUserProfile, so callers convert between the two
@@ -45,7 +45,7 @@ interface UserRepository {
 
     suspend fun getUserStripBanner(type: UserStripBannerVO.Type): UserStripBannerVO
 
-    suspend fun userBlockInfos(includeInactive: Boolean = false): List<UserBlockVO>
+    suspend fun userBlockInfos(useCache: Boolean = false): List<UserBlockVO>
 
     suspend fun getUserTier(): UserTierVO
     suspend fun getUserVipTrialReferrer(): UserVIPReferrerVO

@@ -12,8 +12,8 @@ internal suspend fun CloseActionProcessor.clickCloseResultShareOrDone(
     // If this throws, the tooltip flags, snackbar and success action below are all skipped.
     communityRepository.createPositionFeed(
       symbol = action.symbol,
-      positionFeedType = null,
-      closePositionId = action.positionId,
+      content = null,
+      positionId = action.positionId,
       positionCardType = action.positionCardType
     )
     // Read, copy, write back: other device-specific fields are kept and only the two share flags

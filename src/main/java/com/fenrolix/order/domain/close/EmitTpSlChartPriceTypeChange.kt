@@ -34,9 +34,9 @@ internal suspend fun emitTpSlChartPriceTypeChange(
         symbol = action.symbol,
         productType = instrument.productType,
         pricePrecision = instrument.pricePrecision,
-        network = processor.deviceHelper.networkType,
-        baseUrl = processor.remoteConfigRepository.chartFullUrl(),
-        bridge = processor.remoteConfigRepository.enableWvbR230522(),
+        networkType = processor.deviceHelper.networkType,
+        chartFullUrl = processor.remoteConfigRepository.chartFullUrl(),
+        enableWvbR230522 = processor.remoteConfigRepository.enableWvbR230522(),
         priceType = priceType
     )
 

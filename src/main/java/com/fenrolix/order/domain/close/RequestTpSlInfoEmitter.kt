@@ -33,9 +33,9 @@ internal suspend fun FlowCollector<Action>.emitRequestTpSlInfo(
         symbol = action.symbol,
         productType = instrument.productType,
         pricePrecision = instrument.pricePrecision,
-        network = processor.deviceHelper.networkType,
-        baseUrl = processor.remoteConfigRepository.chartFullUrl(),
-        bridge = processor.remoteConfigRepository.enableWvbR230522(),
+        networkType = processor.deviceHelper.networkType,
+        chartFullUrl = processor.remoteConfigRepository.chartFullUrl(),
+        enableWvbR230522 = processor.remoteConfigRepository.enableWvbR230522(),
     )
     // Failed lookups fall back to empty value objects, so downstream code never receives null.
     val position = action.positionId?.let { processor.webSocketRepository.table.position(it) }

@@ -283,8 +283,8 @@ class OrderActionProcessor(
                 instrument.productType,
                 instrument.pricePrecision,
                 deviceHelper.networkType,
-                baseUrl = remoteConfigRepository.chartFullUrl(),
-                bridge = remoteConfigRepository.enableWvbR230522(),
+                chartFullUrl = remoteConfigRepository.chartFullUrl(),
+                enableWvbR230522 = remoteConfigRepository.enableWvbR230522(),
             )
         // Built from the same arguments as chartUrl, so both URLs describe the same symbol,
         // precision and network.
@@ -294,8 +294,8 @@ class OrderActionProcessor(
                 instrument.productType,
                 instrument.pricePrecision,
                 deviceHelper.networkType,
-                baseUrl = remoteConfigRepository.chartFullUrl(),
-                bridge = remoteConfigRepository.enableWvbR230522(),
+                chartFullUrl = remoteConfigRepository.chartFullUrl(),
+                enableWvbR230522 = remoteConfigRepository.enableWvbR230522(),
             )
         // Defaults to false when the flag has never been stored.
         val enableChartLoadingTime = sharedPreferenceHelper.load(ENABLE_CHART_LOADING_TIME, false)

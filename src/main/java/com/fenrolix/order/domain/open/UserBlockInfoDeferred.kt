@@ -5,5 +5,5 @@ import com.fenrolix.core.repository.UserRepository
 
 suspend fun userBlockInfoDeferred(userRepository: UserRepository): List<UserBlockVO> {
     // Errors are not caught here; they propagate to whoever calls this.
-    return userRepository.userBlockInfos(isFirstAuthenticatedApi = true)
+    return userRepository.userBlockInfos(useCache = true)
 }

@@ -7,5 +7,5 @@ import com.fenrolix.core.repository.UserRepository
  * The result may be null, so callers must handle a missing status.
  */
 suspend fun userKycStatusDeferred(userRepository: UserRepository): UserKycStatusVO? {
-    return userRepository.getUserKycStatus(isInternal = true)
+    return userRepository.getUserKycStatus(useCache = true)
 }

@@ -94,7 +94,7 @@ internal class PrivateMetadataCollector(
                 if (sharedPreferenceHelper.load(key = achievedCheckKey, defaultValue = false)) {
                     false
                 } else {
-                    flashPositionAirdropVO.isAllConditionsAchieved()
+                    flashPositionAirdropVO.isAllConditionsAchieved
                 }
             if (shouldShowCompleteBanner)
                 messageHandler.showBasicSnackBarAction(
@@ -105,7 +105,7 @@ internal class PrivateMetadataCollector(
             // later join can show the banner again.
             when (flashPositionAirdropVO.status) {
                 FlashPositionAirdropEventStatus.Joined -> {
-                    sharedPreferenceHelper.save(key = achievedCheckKey, value = flashPositionAirdropVO.isAllConditionsAchieved())
+                    sharedPreferenceHelper.save(key = achievedCheckKey, value = flashPositionAirdropVO.isAllConditionsAchieved)
                 }
 
                 else -> {

@@ -42,7 +42,7 @@ internal suspend fun FlowCollector<Action>.requestFlashPositionAirdropEventJoinC
     // navigation.
     if (action.showEventDetailPage) {
         // The symbol comes from the fetched event's currency, not action.symbol.
-        val perpetualSymbol = currencyToPerpetualSymbol(flashAirdropEvent.currency)
+        val perpetualSymbol = flashAirdropEvent.currency.currencyToPerpetualSymbol()
         tradeRouter.navigateToFlashPositionAirdropDescriptionAfterJoinedPage(perpetualSymbol)
     }
 }

@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<TradeHomeAction>.handleSuccessListing(
         val instrument = snapshotRepository.getInstrument(successAction.symbol)
         // An empty or unlisted instrument means specs don't include the new symbol yet, so keep
         // polling.
-        if (!instrument.isEmpty() && instrument.isListed) {
+        if (!instrument.isEmpty && instrument.isListed) {
             // Listed instruments are pushed before the upcoming-listings and public metadata
             // requests that follow.
             emit(

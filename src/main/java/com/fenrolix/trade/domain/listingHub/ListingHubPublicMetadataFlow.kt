@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<ResponseListingHubPublicMetadataAction>.reque
                 .launchAirdrops
                 .filter {
                     // Only airdrops that are open or ongoing reach the listing hub.
-                    it.externalStatus.isOpen || it.externalStatus.isOngoing
+                    it.externalStatus.isOpen() || it.externalStatus.isOngoing()
                 }
         )
     )

@@ -10,22 +10,23 @@ import com.fenrolix.android.entities.auth.leaderboard.LeaderBoardVO
 import com.fenrolix.android.entities.auth.page.NudgeVO
 import com.fenrolix.android.entities.auth.page.PageResourceVO
 import com.fenrolix.android.entities.auth.signup.SignUpResultVO
+import com.fenrolix.android.entities.common.Password
 import com.fenrolix.android.entities.weeklyLeaderboard.TradingLeaderboardVO
 import com.fenrolix.auth.data.repository.dto.GeeTestCaptchaRequestDto
 
 interface AuthRepository {
 
   /**
-   * geetestDto is nullable, so sign-up can be sent without a captcha result. Every other argument
+   * captchaDto is nullable, so sign-up can be sent without a captcha result. Every other argument
    * is required.
    */
   suspend fun requestSignUp(
     email: String,
-    password: String,
+    locale: String,
+    password: Password,
+    confirmPassword: Password,
     referralCode: String,
-    phoneNumber: String,
-    idempotencyKey: String,
-    geetestDto: GeeTestCaptchaRequestDto?,
+    captchaDto: GeeTestCaptchaRequestDto?,
   ): SignUpResultVO
 
   suspend fun requestVerify(id: String, code: String)
@@ -37,16 +38,13 @@ interface AuthRepository {
   suspend fun changeLanguage(languageCode: String)
 
   /**
-   * nonce has no default but comes after two defaulted keys. Callers that skip publicKey and
-   * privateKey must pass nonce by name.
+   * captchaRequestDto defaults to null, for a login sent without a captcha result.
    */
   suspend fun login(
-    id: String,
-    pwd: String,
-    publicKey: String? = null,
-    privateKey: String? = null,
-    nonce: String,
-    geeTestCaptchaVO: GeeTestCaptchaRequestDto? = null,
+    email: String,
+    password: Password,
+    languageCode: String,
+    captchaRequestDto: GeeTestCaptchaRequestDto? = null,
   ): UserAuthDto
 
   suspend fun autoLogin(): UserVO
@@ -58,13 +56,13 @@ interface AuthRepository {
   suspend fun requestUnreadNotificationCount(): Int
 
   /**
-   * claims is required even though geetestDto may be null.
+   * language is required even though captchaRequestDto may be null.
    */
   suspend fun postCreateBySocial(
-    socialType: String,
-    authorizationCode: String,
-    geetestDto: GeeTestCaptchaRequestDto?,
-    claims: String,
+    ssoToken: String,
+    referralCode: String,
+    captchaRequestDto: GeeTestCaptchaRequestDto?,
+    language: String,
   ): SignUpResultVO
 
   suspend fun postAuthBySocial(

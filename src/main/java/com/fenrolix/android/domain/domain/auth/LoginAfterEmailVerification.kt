@@ -15,6 +15,6 @@ internal suspend fun loginAfterEmailVerification(
     return processor.authRepository.login(
         email = action.email,
         password = action.pwd,
-        language = Localization.default.code,
+        languageCode = Localization.default.code,
     )
 }

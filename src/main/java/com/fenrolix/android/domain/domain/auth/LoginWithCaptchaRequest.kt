@@ -10,7 +10,7 @@ internal suspend fun loginWithCaptchaRequest(
     // The language is always Localization.default's code. Repository exceptions reach the caller.
     return processor.authRepository.login(
         email = action.email,
-        password = action.pwd_X4Rw2T0,
+        password = action.pwd,
         languageCode = Localization.default.code,
         captchaRequestDto = action.captchaRequestDto
     )

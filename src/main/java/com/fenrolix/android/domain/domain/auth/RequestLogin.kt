@@ -7,5 +7,5 @@ import com.fenrolix.android.entities.auth.localization.Localization
 internal suspend fun requestLogin(authRepository: AuthRepository, action: RequestLoginAction): UserAuthDto {
     // The code sent is always Localization.default's, whatever the action holds; email and
     // password pass through unchanged.
-    return authRepository.login(email = action.email, pwd = action.pwd, code = Localization.default.code)
+    return authRepository.login(email = action.email, password = action.pwd, languageCode = Localization.default.code)
 }

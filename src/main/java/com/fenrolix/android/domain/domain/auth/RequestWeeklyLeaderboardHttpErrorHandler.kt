@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits nothing, so an HTTP failure here produces no follow-up action.
  */
-private suspend fun FlowCollector<Action>.requestWeeklyLeaderboardHttpErrorHandler(e: HttpResponseException) {
+internal suspend fun FlowCollector<Action>.requestWeeklyLeaderboardHttpErrorHandler(e: HttpResponseException) {
 }

@@ -15,7 +15,7 @@ class SignUpLoginCall(
         return processor.authRepository.login(
             email = action.email,
             password = action.pwd,
-            lang = Localization.default.code
+            languageCode = Localization.default.code
         )
     }
 }

@@ -23,7 +23,7 @@ internal class WeeklyLeaderboardActionTransformer(
             with(processor) {
                 flow<Action> {
                     processor.emitWeeklyLeaderboard(this)
-                }.catchHttpError { it.requestWeeklyLeaderboardHttpErrorHandler() }
+                }.catchHttpError { requestWeeklyLeaderboardHttpErrorHandler(it) }
             }.catchAndHandleError<Throwable> {
                 requestWeeklyLeaderboardErrorHandler(it)
             }.catch {

@@ -43,7 +43,7 @@ class EarnTabPageLoader(
                 action.forceRefresh
             )
 
-            val walletMapFlow = usdRate(processor.webSocketDataSource.table)
+            val walletMapFlow = processor.webSocketDataSource.table.usdRate()
             // Sent only for loads triggered by login, and always before the success action.
             if (action.fetchFromLogin) collector.emit(RequestUpdateUserTier)
             // An empty pool list hides the launch pool tab.

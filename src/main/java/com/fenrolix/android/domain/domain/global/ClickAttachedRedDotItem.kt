@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<Action>.clickAttachedRedDotItem(
     if (action.redDotVO.canShootingClickEvent) {
         processor.redDotRepository.postRedDot(
             RedDotRequestDTO(
-                path = action.redDotVO.redDotCategoryVO.name
+                mobileTargets = action.redDotVO.redDotCategoryVO.name
             )
         )
     }

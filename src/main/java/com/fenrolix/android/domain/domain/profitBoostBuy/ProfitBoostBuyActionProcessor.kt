@@ -53,8 +53,8 @@ class ProfitBoostBuyActionProcessor(
                 symbol = action.symbol,
                 productType = action.symbol.productType,
                 pricePrecision = instruments.pricePrecision,
-                languageType = deviceHelper.networkType,
-                enabledWvbR230522 = remoteConfigRepository.enableWvbR230522(),
+                networkType = deviceHelper.networkType,
+                enableWvbR230522 = remoteConfigRepository.enableWvbR230522(),
                 chartFullUrl = remoteConfigRepository.chartFullUrl(),
             )
             emit(RequestProfitBoostInfoSuccessAction(

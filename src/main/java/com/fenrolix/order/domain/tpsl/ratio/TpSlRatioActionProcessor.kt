@@ -80,9 +80,9 @@ class TpSlRatioActionProcessor(
                         symbol = action.symbol,
                         productType = instrumentVO.productType,
                         pricePrecision = instrumentVO.pricePrecision,
-                        network = deviceHelper.networkType,
-                        baseUrl = remoteConfigRepository.chartFullUrl(),
-                        bridge = remoteConfigRepository.enableWvbR230522(),
+                        networkType = deviceHelper.networkType,
+                        chartFullUrl = remoteConfigRepository.chartFullUrl(),
+                        enableWvbR230522 = remoteConfigRepository.enableWvbR230522(),
                         priceType = priceType
                     ),
                 ))

@@ -54,9 +54,9 @@ class TpSlRatioRequestTransform(private val processor: TpSlRatioActionProcessor)
             symbol = symbol,
             productType = type,
             pricePrecision = precision,
-            network = networkType,
-            bridge = enableWvbR230522,
-            baseUrl = chartFullUrl,
+            networkType = networkType,
+            enableWvbR230522 = enableWvbR230522,
+            chartFullUrl = chartFullUrl,
         )
 
         // Gives an empty order both when orderId is null and when the table holds no such order.

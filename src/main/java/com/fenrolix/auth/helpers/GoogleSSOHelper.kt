@@ -6,7 +6,7 @@ interface GoogleSSOHelper {
     /**
      * A null result means no account was returned; callers must handle it.
      */
-    suspend fun executeGoogleSSO(): GoogleSSOAccount?
+    suspend fun executeGoogleSSO(): GoogleSSOAccount
     fun logout()
     fun clear()
 }

@@ -10,5 +10,5 @@ interface AssetRepository {
     /**
      * Result is nullable, so callers must handle a missing history for daysAgo.
      */
-    suspend fun getBalanceHistory(daysAgo: Int): AssetsBalanceHistoryVO?
+    suspend fun getBalanceHistory(daysAgo: Int): AssetsBalanceHistoryVO
 }

@@ -59,7 +59,7 @@ interface ChallengeRepository {
     /**
      * Nullable, unlike getLaunchAirdrops, so callers must handle absent share data.
      */
-    suspend fun getLaunchAirdropShare(): LaunchAirdropShareVO?
+    suspend fun getLaunchAirdropShare(): LaunchAirdropShareVO
 
     suspend fun registerLaunchAirdrop(
         id: String,

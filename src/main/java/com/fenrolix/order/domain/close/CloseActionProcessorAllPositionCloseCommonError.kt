@@ -12,6 +12,6 @@ internal suspend fun CloseActionProcessor.handleAllPositionCloseCommonError(
 ) {
     Logger.i(
         "Close", "Common Exception. ${e.localizedMessage}",
-        subLog = "allPositionClose"
+        category = "allPositionClose"
     )
 }

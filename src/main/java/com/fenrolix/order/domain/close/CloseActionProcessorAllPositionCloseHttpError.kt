@@ -26,7 +26,7 @@ internal suspend fun CloseActionProcessor.handleAllPositionCloseHttpError(
     if (!deviceHelper.isNetworkConnected()) {
         Logger.i(
             "Close", "Network is disconnected. ${e.localizedMessage}",
-            subLog = "allPositionClose"
+            category = "allPositionClose"
         )
     } else {
         // On a 401 the error body is not parsed.
@@ -34,7 +34,7 @@ internal suspend fun CloseActionProcessor.handleAllPositionCloseHttpError(
             Logger.i(
                 "Close",
                 "Session expired. ${e.localizedMessage}",
-                subLog = "allPositionClose"
+                category = "allPositionClose"
             )
         } else {
             // Try the V2 error body first, then fall back to the V1 error string.
@@ -57,7 +57,7 @@ internal suspend fun CloseActionProcessor.handleAllPositionCloseHttpError(
             Logger.i(
                 "Close",
                 "Http Response Error. $errorType ${e.localizedMessage}",
-                subLog = "allPositionClose"
+                category = "allPositionClose"
             )
         }
     }

@@ -18,7 +18,7 @@ internal suspend fun CloseActionProcessor.emitPositionCloseV2HttpError(
     // Connectivity is checked first, so an offline failure always reports NetworkError whatever
     // the HTTP code.
     if (deviceHelper.isNetworkConnected().not()) {
-        Logger.i("OrderForm", "Network is disconnected. ${e.localizedMessage}", subLog = "positionCloseV2")
+        Logger.i("OrderForm", "Network is disconnected. ${e.localizedMessage}", category = "positionCloseV2")
         collector.emit(
             PositionCloseV2FailedAction(
                 requestId = action.req.requestId,
@@ -30,7 +30,7 @@ internal suspend fun CloseActionProcessor.emitPositionCloseV2HttpError(
     }
     // A 401 maps to SessionExpired without parsing any error body.
     if (e.rawCode == HttpResponseStatus.Unauthorized.code) {
-        Logger.i("OrderForm", "Session expired. ${e.localizedMessage}", subLog = "positionCloseV2")
+        Logger.i("OrderForm", "Session expired. ${e.localizedMessage}", category = "positionCloseV2")
         collector.emit(
             PositionCloseV2FailedAction(
                 requestId = action.req.requestId,

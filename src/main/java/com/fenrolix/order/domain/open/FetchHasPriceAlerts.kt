@@ -14,7 +14,7 @@ internal suspend fun fetchHasPriceAlerts(
         alertRepository.getAlertsBySymbol(action.symbol).isNotEmpty()
     } catch (e: Throwable) {
         "getAlertsBySymbol(${action.symbol})".let {
-            Logger.i("OrderForm", "Failed. by ${e.message}", subLog = it)
+            Logger.i("OrderForm", "Failed. by ${e.message}", category = it)
         }
         false
     }

@@ -28,9 +28,9 @@ internal suspend fun OrderActionProcessor.handlePerpOrderSubmitHttpError(
             error.localizedMessage
         )
         Logger.i(
-            logDomain = "OrderForm",
-            msg = "Network is disconnected. ${error.localizedMessage}",
-            subLog = "requestPerpOrderSubmitAction"
+            tag = "OrderForm",
+            message = "Network is disconnected. ${error.localizedMessage}",
+            category = "requestPerpOrderSubmitAction"
         )
 
         // Reports BadGateway's code instead of error.rawCode, so offline failures share one
@@ -51,9 +51,9 @@ internal suspend fun OrderActionProcessor.handlePerpOrderSubmitHttpError(
             error.localizedMessage
         )
         Logger.i(
-            logDomain = "OrderForm",
-            msg = "Session expired. ${error.localizedMessage}",
-            subLog = "requestPerpOrderSubmitAction"
+            tag = "OrderForm",
+            message = "Session expired. ${error.localizedMessage}",
+            category = "requestPerpOrderSubmitAction"
         )
         flowCollector.emit(
             OrderSubmitV2FailedAction(
@@ -85,9 +85,9 @@ internal suspend fun OrderActionProcessor.handlePerpOrderSubmitHttpError(
         }
 
         Logger.i(
-            logDomain = "OrderForm",
-            msg = "Http Response Error. ${error.localizedMessage}",
-            subLog = "requestPerpOrderSubmitAction"
+            tag = "OrderForm",
+            message = "Http Response Error. ${error.localizedMessage}",
+            category = "requestPerpOrderSubmitAction"
         )
 
         // orderType is null when neither body parses; the action is still emitted with the raw

@@ -20,9 +20,9 @@ internal suspend fun OrderActionProcessor.handlePerpOrderSubmitUnknownError(
         error.localizedMessage
     )
     Logger.i(
-        logDomain = "OrderForm",
-        msg = "Unknown error. ${error.localizedMessage}",
-        subLog = "requestPerpOrderSubmitAction"
+        tag = "OrderForm",
+        message = "Unknown error. ${error.localizedMessage}",
+        category = "requestPerpOrderSubmitAction"
     )
     flowCollector.emit(
         OrderSubmitV2FailedAction(

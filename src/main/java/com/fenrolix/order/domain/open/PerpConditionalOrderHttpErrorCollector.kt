@@ -29,9 +29,9 @@ internal class PerpConditionalOrderHttpErrorCollector(
                 errorMessage = e.localizedMessage
             )
             Logger.i(
-                logDomain = "OrderForm",
-                msg = "Network is disconnected. ${e.localizedMessage}",
-                subLog = "requestPerpConditionalOrderSubmit"
+                tag = "OrderForm",
+                message = "Network is disconnected. ${e.localizedMessage}",
+                category = "requestPerpConditionalOrderSubmit"
             )
             // Reports the BadGateway code here, not e.rawCode, so offline failures carry a fixed
             // HTTP code.
@@ -54,9 +54,9 @@ internal class PerpConditionalOrderHttpErrorCollector(
                     errorMessage = e.localizedMessage
                 )
                 Logger.i(
-                    logDomain = "OrderForm",
-                    msg = "Session expired. ${e.localizedMessage}",
-                    subLog = "requestPerpConditionalOrderSubmit"
+                    tag = "OrderForm",
+                    message = "Session expired. ${e.localizedMessage}",
+                    category = "requestPerpConditionalOrderSubmit"
                 )
                 collector.emit(
                     OrderSubmitV2FailedAction(
@@ -99,9 +99,9 @@ internal class PerpConditionalOrderHttpErrorCollector(
                     }
                 }
                 Logger.i(
-                    logDomain = "OrderForm",
-                    msg = "Http Response Error. $errorType ${e.localizedMessage}",
-                    subLog = "requestPerpConditionalOrderSubmit"
+                    tag = "OrderForm",
+                    message = "Http Response Error. $errorType ${e.localizedMessage}",
+                    category = "requestPerpConditionalOrderSubmit"
                 )
                 // errorType may be null here, and e.print receives that same value.
                 collector.emit(

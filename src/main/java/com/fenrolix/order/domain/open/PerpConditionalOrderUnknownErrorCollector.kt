@@ -22,9 +22,9 @@ internal class PerpConditionalOrderUnknownErrorCollector(
             errorMessage = e.localizedMessage
         )
         Logger.i(
-            logDomain = "OrderForm",
-            msg = "Unknown error. ${e.localizedMessage}",
-            subLog = "requestPerpConditionalOrderSubmit"
+            tag = "OrderForm",
+            message = "Unknown error. ${e.localizedMessage}",
+            category = "requestPerpConditionalOrderSubmit"
         )
         collector.emit(
             OrderSubmitV2FailedAction(

@@ -131,7 +131,7 @@ class PerpOrderSubmitFlow(
                     Logger.e(
                         "OrderForm",
                         "Invalid PositionModeVO",
-                        subLog = "requestPerpOrderSubmitAction",
+                        category = "requestPerpOrderSubmitAction",
                     )
                 }
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Action>.socialFeedRedDotReadError(
     e: HttpResponseException
 ) {
-    Logger.i("OrderForm", "postRedDot Failed. ${e.message}", subLog = "socialFeedRedDotReadAction")
+    Logger.i("OrderForm", "postRedDot Failed. ${e.message}", category = "socialFeedRedDotReadAction")
     // A null exception message becomes a fixed text, so ErrorAction always gets a string.
     emit(ErrorAction(e.message ?: "Unknown Error"))
 }

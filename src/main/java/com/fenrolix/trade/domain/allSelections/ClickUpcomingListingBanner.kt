@@ -16,7 +16,7 @@ internal suspend fun clickUpcomingListingBanner(
 ) {
     analyticsHelper.sendEvent(
         event = AnalyticsEvent.NewListingBannerClick,
-        eventParams = mapOf(
+        params = mapOf(
             AnalyticsEventParam.EventLocation to "all_selections_page",
             AnalyticsEventParam.Symbol to action.symbol,
             AnalyticsEventParam.BannerText to action.bannerText

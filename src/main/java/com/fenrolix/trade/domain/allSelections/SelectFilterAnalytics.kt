@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<Action>.selectFilterAnalytics(
     // The sort click carries the trade type, tab, sort key and sort direction as properties.
     analyticsHelper.sendEvent(
         event = AnalyticsEvent.SelectionListSortClick,
-        props = mapOf(
+        params = mapOf(
             AnalyticsEventParam.TradeType to action.tradeType,
             AnalyticsEventParam.TabType to action.tabType,
             AnalyticsEventParam.SortBy to action.sortBy,

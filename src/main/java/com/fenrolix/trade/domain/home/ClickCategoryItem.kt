@@ -17,7 +17,7 @@ internal suspend inline fun FlowCollector<Action>.clickCategoryItem(
 ) {
     analyticsHelper.sendEvent(
         event = AnalyticsEvent.CategoryListClick,
-        eventParam = mapOf(
+        params = mapOf(
             AnalyticsEventParam.CategoryType to action.category.name,
             AnalyticsEventParam.TradeType to action.category.name,
             AnalyticsEventParam.EventLocation to action.category.name,

@@ -8,5 +8,5 @@ suspend fun FlowCollector<Action>.emitPrivateFlowError(
     e: Throwable
 ) {
     // A throwable without a message still yields an ErrorAction.
-    emit(ErrorAction(message = e.message ?: "Unknown error"))
+    emit(ErrorAction(msg = e.message ?: "Unknown error"))
 }

@@ -8,6 +8,6 @@ import com.fenrolix.core.Logger
 internal fun logPageViewError(e: Throwable) {
     Logger.w(
         tag = "ListingHub",
-        msg = "Error in pageView: ${e.message}"
+        message = "Error in pageView: ${e.message}"
     )
 }

@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<Action>.emitPublicMetadataError(
     // string.
     emit(
         ErrorAction(
-            error = error.message ?: "Unknown error"
+            msg = error.message ?: "Unknown error"
         )
     )
 }

@@ -8,6 +8,6 @@ import com.fenrolix.core.Logger
 internal fun logPullRefreshError(e: Throwable) {
     Logger.w(
         tag = "ListingHub",
-        msg = "Error in pullRefresh: ${e.message}"
+        message = "Error in pullRefresh: ${e.message}"
     )
 }

@@ -35,13 +35,13 @@ internal class RegisterNewListingTCErrorHandler(
 				val errorType = with(processor) {
 					// The V2 body is tried first. V1 is parsed only when V2 fails to parse or has
 					// no error field.
-					val cont = parseIntoErrorBodyV2(e)
+					val cont = e.parseIntoErrorBodyV2()
 					if (cont != null && cont.error != null) {
 						findMatches(ChallengeErrorType.entries, cont)
 					} else {
 						Logger.w("ErrorHandlerV2", "Error parsing error body: " + e.cause?.message)
 
-						val errorV1 = parseIntoErrorBodyV1(e)?.error
+						val errorV1 = e.parseIntoErrorBodyV1()?.error
 						if (errorV1 != null) {
 							findMatches(ChallengeErrorType.entries, errorV1)
 						} else {

@@ -28,7 +28,7 @@ interface EarnRepository {
   /**
    * The result is nullable, so callers must handle the case where no benefit is returned.
    */
-  suspend fun getEarnBenefit(forceRefresh: Boolean = false): EarnBenefitVO?
+  suspend fun getEarnBenefit(forceRefresh: Boolean = false): EarnBenefitVO
 
   suspend fun clearAllCache()
 }

@@ -142,7 +142,7 @@ interface WalletRepository {
     // ----------------------------------------------------------------------------------------------------
     // * 특정 화폐 관련 주의사항 조회
     // ----------------------------------------------------------------------------------------------------
-    suspend fun getCurrencyWarning(warningType: CurrencyWarningBottomSheetVO.CurrencyWarningType, network: String, etc: String = "") : CurrencyWarningBottomSheetVO?
+    suspend fun getCurrencyWarning(type: CurrencyWarningBottomSheetVO.CurrencyWarningType, currency: String, network: String? = null) : CurrencyWarningBottomSheetVO
 
     // ----------------------------------------------------------------------------------------------------
     // * 화폐 관련 주의사항들 조회

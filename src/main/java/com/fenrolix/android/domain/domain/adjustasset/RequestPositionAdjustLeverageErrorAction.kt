@@ -24,16 +24,16 @@ internal suspend fun AdjustAssetActionProcessor.requestPositionAdjustLeverageErr
         findMatches(AdjustLeverageErrorType.entries, errorBodyV2)
     } else {
         Logger.w(
-            category = "ErrorHandlerV2",
-            msg = "Error parsing error body: ${e.cause?.message}",
+            tag = "ErrorHandlerV2",
+            message = "Error parsing error body: ${e.cause?.message}",
         )
         val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             findMatches(AdjustLeverageErrorType.entries, error)
         } else {
             Logger.e(
-                category = "ErrorHandlerV1",
-                msg = "Error parsing error body: ${e.cause?.message}",
+                tag = "ErrorHandlerV1",
+                message = "Error parsing error body: ${e.cause?.message}",
             )
             null
         }
@@ -42,9 +42,9 @@ internal suspend fun AdjustAssetActionProcessor.requestPositionAdjustLeverageErr
     // receives a non-null type.
     val type = matchedType ?: AdjustLeverageErrorType.UNKNOWN
     Logger.i(
-        category = "Position",
-        msg = "Http Exception: ${e.message} ${e.status} ${type.type}",
-        logDomain = "requestPositionAdjustLeverageAction",
+        tag = "Position",
+        message = "Http Exception: ${e.message} ${e.status} ${type.type}",
+        category = "requestPositionAdjustLeverageAction",
     )
     // The page gets the raw HTTP status code next to the matched type, so it can tell UNKNOWN
     // cases apart by status.

@@ -22,16 +22,16 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsErrorAction
         findMatches(AdjustAssetErrorType.entries, errorBodyV2)
     } else {
         Logger.w(
-            category = "ErrorHandlerV2",
-            msg = "Error parsing error body: ${e.cause?.message}",
+            tag = "ErrorHandlerV2",
+            message = "Error parsing error body: ${e.cause?.message}",
         )
         val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             findMatches(AdjustAssetErrorType.entries, error)
         } else {
             Logger.e(
-                category = "ErrorHandlerV1",
-                msg = "Error parsing error body: ${e.cause?.message}",
+                tag = "ErrorHandlerV1",
+                message = "Error parsing error body: ${e.cause?.message}",
             )
             null
         }

@@ -10,9 +10,9 @@ import com.fenrolix.core.helpers.StringKey
  */
 internal suspend fun AdjustAssetActionProcessor.showLeverageUpdateFailure(e: Throwable) {
     Logger.i(
-        category = "Position",
-        msg = "Error while adjusting leverage: ${e.message}",
-        logDomain = "requestPositionAdjustLeverageAction",
+        tag = "Position",
+        message = "Error while adjusting leverage: ${e.message}",
+        category = "requestPositionAdjustLeverageAction",
     )
     messageHandler.showBasicSnackBarAction(
         iconType = LocalStartIconType.FAILURE,

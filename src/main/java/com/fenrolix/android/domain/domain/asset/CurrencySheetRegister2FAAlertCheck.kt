@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class CurrencySheetRegister2FAAlertCheck(
     private val processor: AssetActionProcessor,
-) : suspend CoroutineScope.() -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
 
     /**
      * The alert is needed only when neither TOTP nor SMS is registered.

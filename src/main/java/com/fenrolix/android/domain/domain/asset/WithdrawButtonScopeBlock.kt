@@ -11,7 +11,7 @@ internal class WithdrawButtonScopeBlock(
     private val collector: FlowCollector<Action>,
     private val processor: AssetActionProcessor,
     private val action: AssetClickWithdrawButtonAction,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val actionCollector = ActionFlowCollector(collector, scope)

@@ -663,7 +663,7 @@ class AuthActionProcessor(
         val deviceId = deviceHelper.getUUID()
         val getRegistrationOptionsResponse = try {
             // For example, an OS version of "13" gives "Android 13".
-            val platform = "Android ${deviceHelper.oSVersion}"
+            val platform = "Android ${deviceHelper.getOSVersion()}"
             val model = deviceHelper.deviceModelStr
             // Arguments are positional and must follow the constructor's order: model, platform,
             // device id.
@@ -1078,7 +1078,7 @@ class AuthActionProcessor(
             is RequestPassKeyAuthResult.GetCredentialProviderConfigurationError -> {
                 val webAuthnAuthOptionsVO = result.webAuthnAuthOptionsVO
                 val credentialRequest = result.credentialRequest
-                val os = deviceHelper.oSVersion
+                val os = deviceHelper.getOSVersion()
                 val gpsVersion = passKeyHelper.getGooglePlayServicesVersionName()
                 val failureReason = passKeyHelper.getErrorReasonCantGooglePlayServices()
                 Logger.i(
@@ -1099,7 +1099,7 @@ class AuthActionProcessor(
                             "\nAlternatively you can proceed with authentication by clicking “My passkeys are not available” instead of using passkey authentication."
                 // Shown behind "See detail" so the user can pass these values to customer support.
                 val messageDetail =
-                    "OS Version: ${deviceHelper.oSVersion}" +
+                    "OS Version: ${deviceHelper.getOSVersion()}" +
                             "\nGoogle Play Services version: ${passKeyHelper.getGooglePlayServicesVersionName()}" +
                             "\nGoogle Play Services Error Reason: ${passKeyHelper.getErrorReasonCantGooglePlayServices()}" +
                             "\n"
@@ -1199,7 +1199,7 @@ class AuthActionProcessor(
         val result = try {
             val registerOptionDto = WebAuthnRegistrationOptionsRequestDto(
                 device = deviceHelper.deviceModelStr,
-                os = "Android" + " " + deviceHelper.oSVersion,
+                os = "Android" + " " + deviceHelper.getOSVersion(),
                 adid = deviceId,
             )
             webAuthnRepository.getPassKeyRegistrationOptions(
@@ -1378,7 +1378,7 @@ class AuthActionProcessor(
                     "PassKey",
                     "CreateCredentialProviderConfigurationError :webAuthnRegistrationOptionsVO: ${requestPassKeyRegistrationResult.webAuthnRegistrationOptionsVO}" +
                         "credentialRequest: ${requestPassKeyRegistrationResult.credentialRequest}" +
-                        "OS Version ${deviceHelper.oSVersion}" +
+                        "OS Version ${deviceHelper.getOSVersion()}" +
                         "Google Play Services version: " +
                         passKeyHelper.getGooglePlayServicesVersionName() +
                         "Google Play Services Error Reason: " +
@@ -1388,7 +1388,7 @@ class AuthActionProcessor(
                 val action = ShowSeeDetailDialogAction(
                     title = "Couldn't find a passkey provider.",
                     content = "To use a passkey, the following environment is required:\n • Android version 9 or higher\n • The latest version of Google Play Services\n • The latest version of Samsung Pass or Google Chrome must be installed and logged in\n\nPlease verify the above environment, and if the issue persists, click “See detail” and report the displayed information to customer support.\nAlternatively you can proceed with authentication by clicking “My passkeys are not available” instead of using passkey authentication.",
-                    detailContent = "OS Version: " + deviceHelper.oSVersion + "\n" +
+                    detailContent = "OS Version: " + deviceHelper.getOSVersion() + "\n" +
                         "Google Play Services version: " + passKeyHelper.getGooglePlayServicesVersionName() + "\n" +
                         "Google Play Services Error Reason: " + passKeyHelper.getErrorReasonCantGooglePlayServices() + "\n",
                     rightBtnText = "Dismiss",

@@ -12,7 +12,7 @@ internal class BiometricsClickLogoutBtnAnalytics(private val processor: AuthActi
     // collector.
     processor.analyticsHelper.sendEvent(
       event = AnalyticsEvent.BiometricSignOutClick,
-      extras = mapOf(AnalyticsEventParam.EventLocation to "biometric_session_update_page")
+      params = mapOf(AnalyticsEventParam.EventLocation to "biometric_session_update_page")
     )
   }
 }

@@ -12,7 +12,7 @@ internal class BiometricsLoginCloseAnalytics(private val processor: AuthActionPr
     // action.
     processor.analyticsHelper.sendEvent(
       event = AnalyticsEvent.BiometricSignInClick,
-      extras = mapOf(AnalyticsEventParam.EventLocation to "biometric_session_expired_page")
+      params = mapOf(AnalyticsEventParam.EventLocation to "biometric_session_expired_page")
     )
   }
 }

@@ -42,7 +42,7 @@ internal suspend fun AuthActionProcessor.handleGoogleSSOLoginError(
 	when (errorCode) {
 		AuthErrorType.GOOGLE_SSO_UNAUTHORIZED -> {
 			// A missing token yields an empty string, so the sign-up page still opens.
-			val token = parseIntoJsonObject(e)?.get("token")?.asString.orEmpty()
+			val token = e.parseIntoJsonObject()?.get("token")?.asString.orEmpty()
 			val navigateInfo = mapOf(
 				"google_sso_token" to token,
 				"sign_mail" to googleSSOAccount.email

@@ -301,10 +301,10 @@ class PassKeyVerificationActionProcessor(
                 Logger.i("PassKey", "GetCredentialProviderConfigurationError"
                         +" :webAuthnAuthOptionsVO: ${credential.webAuthnAuthOptionsVO}"
                         +"credentialRequest: ${credential.credentialRequest}"
-                        +"OS Version ${deviceHelper.oSVersion}"
+                        +"OS Version ${deviceHelper.getOSVersion()}"
                         +"Google Play Services version: ${passKeyHelper.getGooglePlayServicesVersionName()}"
                         +"Google Play Services Error Reason: ${passKeyHelper.getErrorReasonCantGooglePlayServices()}")
-                val markdown = "OS Version: ${deviceHelper.oSVersion}\n" +
+                val markdown = "OS Version: ${deviceHelper.getOSVersion()}\n" +
                                 "Google Play Services version: ${passKeyHelper.getGooglePlayServicesVersionName()}\n" +
                                 "Google Play Services Error Reason: ${passKeyHelper.getErrorReasonCantGooglePlayServices()}\n"
                 emit(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Prints the failure with its action and emits nothing; the flow then completes.
  */
 internal class RequestFormConfirmErrorLogger(private val action: Action) :
-  suspend FlowCollector<Action>.(Throwable) -> Unit {
+  suspend (FlowCollector<Action>, Throwable) -> Unit {
   override suspend fun invoke(p1: FlowCollector<Action>, p2: Throwable) {
     println("[Redux] Uncaught exception: $p2 while processing $action")
   }

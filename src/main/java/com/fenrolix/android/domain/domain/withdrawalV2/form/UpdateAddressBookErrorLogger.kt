@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Prints the failure and emits nothing, so collectors see normal completion.
  */
 internal class UpdateAddressBookErrorLogger(private val action: Action) :
-  suspend FlowCollector<Action>.(Throwable) -> Unit {
+  suspend (FlowCollector<Action>, Throwable) -> Unit {
   override suspend fun invoke(p1: FlowCollector<Action>, p2: Throwable) {
     println("[Redux] Uncaught exception: $p2 while processing $action")
   }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AddressBookSettingVODeferred(
 private val processor: AddressBookListActionProcessor,
-): suspend CoroutineScope.() -> WithdrawalSettingVO {
+): suspend (CoroutineScope) -> WithdrawalSettingVO {
 /**
  * The scope is unused, and repository failures reach whoever awaits this result.
  */

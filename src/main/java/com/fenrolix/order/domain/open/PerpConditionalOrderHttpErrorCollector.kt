@@ -79,8 +79,8 @@ internal class PerpConditionalOrderHttpErrorCollector(
                     processor.findMatches(OrderV2ErrorType.entries, errorVO)
                 } else {
                     Logger.w(
-                        logDomain = "ErrorHandlerV2",
-                        msg = "Error parsing error body: ${e.cause?.message}"
+                        tag = "ErrorHandlerV2",
+                        message = "Error parsing error body: ${e.cause?.message}"
                     )
                     val errorMessage = e.parseIntoErrorBodyV1()?.error
                     if (errorMessage != null) {
@@ -90,8 +90,8 @@ internal class PerpConditionalOrderHttpErrorCollector(
                         )
                     } else {
                         Logger.e(
-                            logDomain = "ErrorHandlerV1",
-                            msg = "Error parsing error body: ${e.cause?.message}"
+                            tag = "ErrorHandlerV1",
+                            message = "Error parsing error body: ${e.cause?.message}"
                         )
                         // Neither body format gave an error, so errorType stays null; the action
                         // is still emitted with the raw code.

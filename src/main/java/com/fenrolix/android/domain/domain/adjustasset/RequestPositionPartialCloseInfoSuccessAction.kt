@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Pairs live position, margin, pSwap and private account streams with fixed values read once:
  * instrument, whole position quantity as text, initial selected percent, input focus and loss
- * protection. pSwapFlow may emit null.
+ * protection.
  */
 internal data class RequestPositionPartialCloseInfoSuccessAction(
     val positionFlow: Flow<PositionVO>,
     val marginFlow: Flow<MarginVO>,
-    val pSwapFlow: Flow<PSwapVO?>,
+    val pSwapFlow: Flow<PSwapVO>,
     val privateAccountMapFlow: Flow<PrexMutableMap<String, WsPrivateAccountVO>>,
     val instrumentVO: InstrumentVO,
     val currentWholePositionQty: String,

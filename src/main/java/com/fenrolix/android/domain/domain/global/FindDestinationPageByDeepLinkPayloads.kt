@@ -20,12 +20,12 @@ internal suspend fun FlowCollector<Action>.findDestinationPageByDeepLinkPayloads
         isAuthenticated = action.isAuthenticated
     )
 
-    processor.externalEntryPointHelper.setPendingDestination(pendingDestination = destinationRoute)
+    processor.externalEntryPointHelper.setPendingDestination(destination = destinationRoute)
 
     emit(FindDestinationPageByDeepLinkPayloadsFinishAction)
 
     // Reports the value read back from the helper, not destinationRoute itself.
     val destinations = processor.externalEntryPointHelper.pendingDestination
 
-    emit(FindPendingDestinationPagesSuccessAction(destinations = destinations))
+    emit(FindPendingDestinationPagesSuccessAction(pendingDestination = destinations))
 }

@@ -20,13 +20,13 @@ internal class IssuePassKeyVerifyForMfaScopeErrorHandler(
         // The V2 body is tried first; V1 is parsed only when V2 has no error field.
         val errorBodyV2 = e.parseIntoErrorBodyV2()
         val errorV2 = if (errorBodyV2?.error != null) {
-            processor.findMatches(values = PassKeyMfaErrorType.entries, value = errorBodyV2)
+            processor.findMatches(PassKeyMfaErrorType.entries, errorBodyV2)
         } else {
             Logger.w(tag = "ErrorHandlerV2", message = "Error parsing error body: ${e.cause?.message}")
 
             val errorId = e.parseIntoErrorBodyV1()?.error
             if (errorId != null) {
-                processor.findMatches(values = PassKeyMfaErrorType.entries, value = errorId)
+                processor.findMatches(PassKeyMfaErrorType.entries, errorId)
             } else {
                 // Neither format parsed, so no error type matches and the generic snackbar below
                 // is shown.

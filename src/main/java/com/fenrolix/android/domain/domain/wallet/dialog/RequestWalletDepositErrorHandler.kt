@@ -15,22 +15,22 @@ internal class RequestWalletDepositErrorHandler(
      * errorType is null and nothing is shown.
      */
     suspend operator fun invoke(e: HttpResponseException) {
-        val errorBodyV2 = parseIntoErrorBodyV2(error = e)
+        val errorBodyV2 = e.parseIntoErrorBodyV2()
         val errorType: WalletDialogErrorType? =
             if (errorBodyV2?.error != null) {
                 this.processor.findMatches(
-                    allValues = WalletDialogErrorType.entries,
-                    errorBody = errorBodyV2,
+                    WalletDialogErrorType.entries,
+                    errorBodyV2,
                 )
             } else {
                 com.fenrolix.core.Logger.w("ErrorHandlerV2", "Error parsing error body: ${e.cause?.message}")
 
-                val errorBodyV1 = parseIntoErrorBodyV1(error = e)
+                val errorBodyV1 = e.parseIntoErrorBodyV1()
                 val codeV1 = errorBodyV1?.error
                 if (codeV1 != null) {
                     this.processor.findMatches(
-                        allValues = WalletDialogErrorType.entries,
-                        errorBody = codeV1,
+                        WalletDialogErrorType.entries,
+                        codeV1,
                     )
                 } else {
                     com.fenrolix.core.Logger.e("ErrorHandlerV1", "Error parsing error body: ${e.cause?.message}")

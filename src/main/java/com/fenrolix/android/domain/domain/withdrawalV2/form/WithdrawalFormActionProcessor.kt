@@ -89,8 +89,8 @@ class WithdrawalFormActionProcessor(
                             // This warning is logged whenever V2 parsing fails, even if V1 parsing
                             // then succeeds.
                             Logger.w(
-                                logDomain = "ErrorHandlerV2",
-                                msg = "Error parsing error body: ${customException.cause?.message}",
+                                tag = "ErrorHandlerV2",
+                                message = "Error parsing error body: ${customException.cause?.message}",
                             )
                             // In V1 the message comes from the top-level body, not from the error
                             // field.
@@ -106,8 +106,8 @@ class WithdrawalFormActionProcessor(
                                 // The error log is written only when neither body format yields an
                                 // error.
                                 Logger.e(
-                                    logDomain = "ErrorHandlerV1",
-                                    msg = "Error parsing error body: ${customException.cause?.message}",
+                                    tag = "ErrorHandlerV1",
+                                    message = "Error parsing error body: ${customException.cause?.message}",
                                 )
                                 // Returning null here lets the outer elvis below turn it into
                                 // (null, null).
@@ -124,8 +124,8 @@ class WithdrawalFormActionProcessor(
                     ?.let { findMatches(AuthErrorType.entries, it) to null }
                     ?: kotlin.run {
                         Logger.w(
-                            logDomain = "ErrorHandlerV2",
-                            msg = "Error parsing error body: ${customException.cause?.message}",
+                            tag = "ErrorHandlerV2",
+                            message = "Error parsing error body: ${customException.cause?.message}",
                         )
                         // V1 is only tried after V2 has failed, and its error field is matched
                         // directly.
@@ -135,8 +135,8 @@ class WithdrawalFormActionProcessor(
                             ?.let { errorBody -> findMatches(AuthErrorType.entries, errorBody) to null }
                             ?: kotlin.run {
                                 Logger.e(
-                                    logDomain = "ErrorHandlerV1",
-                                    msg = "Error parsing error body: ${customException.cause?.message}",
+                                    tag = "ErrorHandlerV1",
+                                    message = "Error parsing error body: ${customException.cause?.message}",
                                 )
                                 // With both formats unparsed, the failed action carries neither a
                                 // type nor a message.

@@ -472,7 +472,7 @@ class DeviceHelperImpl @Inject constructor(
         return sharedPreferenceHelper.load(key = "ENABLE_LOCALIZATION", defaultValue = false)
     }
 
-    override fun getSystemLanguage(): String? {
+    override fun getSystemLanguage(): String {
         // Returns an empty string when no per-app locale has been set.
         val current = AppCompatDelegate.getApplicationLocales()
         PrexLog.d("Localization current:${current.toLanguageTags()}")

@@ -13,7 +13,7 @@ interface DeviceHelper {
     val appVersionCode: Long
     val appLabel: String
     val manufacturer: String
-    fun getSystemLanguage(): String?
+    fun getSystemLanguage(): String
     val isLowEndDevice: Boolean
     fun isLocalizationEnabled(): Boolean
     /**

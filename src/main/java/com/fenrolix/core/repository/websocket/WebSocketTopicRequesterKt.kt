@@ -5,10 +5,10 @@ package com.fenrolix.core.repository.websocket
 /**
  * These are shared singletons, so every use passes the same fixed identifier.
  */
-val AssetWebSocketTopicRequester = object : WebSocketTopicRequester {
+val assetWebSocketTopicRequester = object : WebSocketTopicRequester {
     override val identifier: String = "AssetViewModel"
 }
 
-val EarnWebSocketTopicRequester = object : WebSocketTopicRequester {
+val earnWebSocketTopicRequester = object : WebSocketTopicRequester {
     override val identifier: String = "EarnViewModel"
 }

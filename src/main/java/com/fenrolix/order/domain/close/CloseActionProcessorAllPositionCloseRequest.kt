@@ -20,7 +20,7 @@ internal suspend fun CloseActionProcessor.allPositionCloseRequest(
     // request with its own id.
     val allPositionClose = PositionCloseAllRequestVO(
         UUID.randomUUID().toString(),
-        timeHelper.getTrustedTimeStampInNano().toString(),
+        timeHelper.trustedTimeStampInNano.toString(),
         action.positions,
         action.orderAttributionType
     )

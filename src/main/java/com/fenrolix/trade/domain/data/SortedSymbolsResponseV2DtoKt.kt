@@ -8,30 +8,30 @@ import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 
 /**
  * The id lists become sets, so duplicate ids collapse and the first occurrence keeps its place,
- * while marketComponents stays a list and keeps duplicates. readFromCache is always false because
+ * while marketComponents stays a list and keeps duplicates. isDummy is always false because
  * this VO is built from a response.
  */
 internal fun SortedSymbolsResponseV2Dto.toVO(): SortedSymbolsVO {
     return SortedSymbolsVO(
-        marketComponents = marketComponents?.toList() ?: emptyList(),
-        marketCapIds = marketCap?.toSet() ?: emptySet(),
-        priceChange5mIds = priceChange5m?.toSet() ?: emptySet(),
-        priceChange1hIds = priceChange1h?.toSet() ?: emptySet(),
-        priceChange24hIds = priceChange24h?.toSet() ?: emptySet(),
-        volumeIds = volume?.toSet() ?: emptySet(),
-        newListingIds = newListings?.toSet() ?: emptySet(),
-        frequentTradeIds = yourFrequentTrades?.toSet() ?: emptySet(),
-        absFundingRateIds = absFundingRates?.toSet() ?: emptySet(),
-        hotTradingIds = hotTradings?.toSet() ?: emptySet(),
+        itemOrders = marketComponents?.toList() ?: emptyList(),
+        marketCap = marketCap?.toSet() ?: emptySet(),
+        priceChange5m = priceChange5m?.toSet() ?: emptySet(),
+        priceChange1h = priceChange1h?.toSet() ?: emptySet(),
+        priceChange24h = priceChange24h?.toSet() ?: emptySet(),
+        volume = volume?.toSet() ?: emptySet(),
+        newListings = newListings?.toSet() ?: emptySet(),
+        yourFrequentTrades = yourFrequentTrades?.toSet() ?: emptySet(),
+        absFundingRates = absFundingRates?.toSet() ?: emptySet(),
+        hotTradings = hotTradings?.toSet() ?: emptySet(),
         categories = categories?.map { it.toVO() }?.toSet() ?: emptySet(),
         marketTrend1h = marketTrend1h?.toVO() ?: SortedSymbolsMarketTrendVO.empty,
-        readFromCache = false,
+        isDummy = false,
     )
 }
 
 /**
- * A missing id or name becomes an empty string. isSelected always starts false and is left for
- * later selection state.
+ * A missing id or name becomes an empty string. isDummy is always false, as this VO is built
+ * from a response.
  */
 internal fun SortedSymbolCategoryDto.toVO(): SortedSymbolsCategoryVO {
     return SortedSymbolsCategoryVO(
@@ -40,7 +40,7 @@ internal fun SortedSymbolCategoryDto.toVO(): SortedSymbolsCategoryVO {
         volume24h = volume24h.toPrexNumber(PrexNumber.ZERO),
         avgPriceChangePct24h = avgPriceChangePct24h.toPrexNumber(PrexNumber.ZERO),
         marketCap = marketCap.toPrexNumber(PrexNumber.ZERO),
-        isSelected = false,
+        isDummy = false,
     )
 }
 

@@ -98,7 +98,7 @@ internal class PrivateMetadataCollector(
                 }
             if (shouldShowCompleteBanner)
                 messageHandler.showBasicSnackBarAction(
-                    startIconType = LocalStartIconType.SUCCESS,
+                    iconType = LocalStartIconType.SUCCESS,
                     message = "Congrats! You've completed the conditions",
                 )
             // Joined stores the current achievement state. Any other status clears the flag, so a

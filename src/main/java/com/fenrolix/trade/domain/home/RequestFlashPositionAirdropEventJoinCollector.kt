@@ -34,7 +34,7 @@ internal suspend fun FlowCollector<Action>.requestFlashPositionAirdropEventJoinC
     emit(TradeHomeFlashPositionAirdropEventJoinSuccessAction(flashAirdropEvent))
 
     messageHandler.showBasicSnackBarAction(
-        startIconType = LocalStartIconType.SUCCESS,
+        iconType = LocalStartIconType.SUCCESS,
         message = "You successfully joined the 24 hour Event",
     )
 

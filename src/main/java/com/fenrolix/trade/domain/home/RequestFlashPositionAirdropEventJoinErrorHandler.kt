@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<Action>.requestFlashPositionAirdropEventJoinE
     // only the message is logged.
     emit(TradeHomeFlashPositionAirdropEventJoinFailureAction)
     messageHandler.showBasicSnackBarAction(
-        startIconType = LocalStartIconType.FAILURE,
+        iconType = LocalStartIconType.FAILURE,
         message = "Your registration could not be completed. Please try again later.",
     )
     Logger.w("Trade", "Error in requestFlashPositionAirdropEventJoin: ${e.message}")

@@ -43,8 +43,8 @@ internal suspend fun FlowCollector<TradeHomeAction>.handleSuccessListing(
             val message =
                 "${instrument.displayShortName} has been listed."
             messageHandler.showBasicSnackBarAction(
-                text = message,
-                startIconType = LocalStartIconType.SUCCESS
+                message = message,
+                iconType = LocalStartIconType.SUCCESS
             )
             Logger.i("Trade", "New listing symbol was added. Symbol name = ${instrument.displayShortName}")
             // Returns from the whole function, which skips the remaining attempts.

@@ -25,6 +25,6 @@ internal class ShowMyTcRankNavigation(
 		val competitionUrl = action.vo.competitionUrl
 		// The ranking URL is built from the competition URL, device info and remote config.
 		val rankingUrl = getLeaderBoardRankingUrl(competitionUrl, deviceHelper, remoteConfigRepository)
-		commonRouter.navigateToWeb(rankingUrl, null, true, false)
+		commonRouter.navigateToWeb(rankingUrl, isCloseable = true, isShareable = false)
 	}
 }

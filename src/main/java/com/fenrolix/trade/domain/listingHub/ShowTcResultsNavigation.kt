@@ -25,6 +25,6 @@ internal class ShowTcResultsNavigation(
 		val competitionUrl = action.vo.competitionUrl
 		// The results page uses the same leaderboard ranking URL, built from the competition URL.
 		val rankingUrl = getLeaderBoardRankingUrl(competitionUrl, deviceHelper, remoteConfigRepository)
-		commonRouter.navigateToWeb(rankingUrl, null, true, false)
+		commonRouter.navigateToWeb(rankingUrl, isCloseable = true, isShareable = false)
 	}
 }

@@ -25,6 +25,6 @@ internal suspend fun FlowCollector<Action>.changeFavoriteActionFlow(
   )
   messageHandler.showBasicSnackBarAction(
     iconType = LocalStartIconType.SUCCESS,
-    title = SearchActionProcessor.changeFavoriteSuccessMessage(action)
+    message = SearchActionProcessor.changeFavoriteSuccessMessage(action)
   )
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class PrivateFlowEmitter(private val webSocketDataSource: WebSocketDataSource) {
     suspend operator fun invoke(collector: FlowCollector<Action>) {
-        val positions: Flow<PrexMutableMap<String, PositionVO>> = webSocketDataSource.table.getPositionMapFlow()
+        val positions: Flow<PrexMutableMap<String, PositionVO>> = webSocketDataSource.table.positionMapFlow
         // The live positions flow is emitted once as-is, not a snapshot; the receiver collects
         // later updates.
         collector.emit(ResponseSearchPrivateFlowAction(positions))

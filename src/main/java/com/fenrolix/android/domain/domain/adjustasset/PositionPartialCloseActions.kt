@@ -21,17 +21,11 @@ internal suspend fun FlowCollector<Action>.positionPartialCloseActions(
     processor: AdjustAssetActionProcessor,
     action: RequestPositionPartialCloseReadyAction
 ) {
-    val position = positionFlow(
-        table = processor.webSocketRepository.table,
-        id = action.positionId
-    )
+    val position = processor.webSocketRepository.table.positionFlow(action.positionId)
     val instrument = processor.snapshotRepository.getInstrument(action.symbol)
-    val pSwap = pSwapFlow(
-        table = processor.webSocketRepository.table,
-        symbol = action.symbol
-    )
+    val pSwap = processor.webSocketRepository.table.pSwapFlow(action.symbol)
     val privateAccountMap = processor.webSocketRepository.table.privateAccountMapFlow
-    val usdtTickers = usdtMarginFlow(table = processor.webSocketRepository.table)
+    val usdtTickers = processor.webSocketRepository.table.usdtMarginFlow()
     val lossProtectionAvailable = processor.remoteConfigRepositoryV2.get<Boolean>(RemoteConfigKey.LossProtectionAvailable)
     // Loss protection is only offered to users whose first KYC activation was within the last 73 hours (or not yet done)
     val firstKycRecentOrPending = action.user.firstKycActivatedInLastOrNotYet(73.toDuration(DurationUnit.HOURS))
@@ -58,14 +52,14 @@ internal suspend fun FlowCollector<Action>.positionPartialCloseActions(
     emit(
         RequestPositionPartialCloseInfoSuccessAction(
             positionFlow = position,
-            realTimeUsdtTickers = usdtTickers,
+            marginFlow = usdtTickers,
             pSwapFlow = pSwap,
-            tickers = privateAccountMap,
-            instrumentInfo = instrument,
-            closeQuantityText = closeQuantity,
-            closePctSliderValue = closePctSliderValue,
-            updateStopLossLimitPrice = false,
-            lossProtection = lossProtection,
+            privateAccountMapFlow = privateAccountMap,
+            instrumentVO = instrument,
+            currentWholePositionQty = closeQuantity,
+            initSelectedPercent = closePctSliderValue,
+            hasInputFocus = false,
+            lossProtectionVO = lossProtection,
         )
     )
 }

@@ -14,12 +14,9 @@ internal suspend fun FlowCollector<Action>.requestAdjustFundsActions(
     processor: AdjustAssetActionProcessor,
     action: RequestAdjustFundsAction,
 ) {
-    val position = positionFlow(
-        table = processor.webSocketRepository.table,
-        id = action.positionId
-    )
+    val position = processor.webSocketRepository.table.positionFlow(action.positionId)
     val instrument = processor.snapshotRepository.getInstrument(action.symbol)
-    val marginableAndTickers = usdtMarginFlow(table = processor.webSocketRepository.table)
+    val marginableAndTickers = processor.webSocketRepository.table.usdtMarginFlow()
     // The chart URL uses the instrument's product type and price precision, so the instrument must
     // be fetched first.
     val chartUrl = processor.deviceHelper.apiEndpoint.chartUrl(
@@ -32,12 +29,12 @@ internal suspend fun FlowCollector<Action>.requestAdjustFundsActions(
     )
     emit(
         RequestAdjustFundsInfoSuccessAction(
-            position = position,
-            marginableAndTickers = marginableAndTickers,
-            instrumentInfo = instrument,
-            isFail = false,
-            chartUrl = chartUrl,
-            autoMarginMode = ""
+            positionFlow = position,
+            marginFlow = marginableAndTickers,
+            instrumentVO = instrument,
+            isChartOpened = false,
+            chartWebUrl = chartUrl,
+            initInputAmount = ""
         )
     )
 }

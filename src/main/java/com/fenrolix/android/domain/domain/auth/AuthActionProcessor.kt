@@ -419,9 +419,9 @@ class AuthActionProcessor(
         // expiring 5 s from now gives 5_000_000_000, and a negative diff means that time had
         // already passed.
         networkStateLogger.logNetworkState(
-            reason = "auto_login_failed",
-            tag = "login",
-            extra = mapOf(
+            type = "auto_login_failed",
+            domain = "login",
+            additionalParams = mapOf(
                 "session_expires_at" to sessionExpiredAtTimeInNano.takeIf { it != 0L },
                 "session_maybe_refresh_at" to sessionMaybeRefreshAtTimeInNano.takeIf { it != 0L },
                 "session_expires_at_diff" to sessionExpiredAtTimeInNano.takeIf { it != 0L }?.let { it - now },

@@ -39,6 +39,6 @@ internal suspend fun FlowCollector<Action>.sideEffectAfterLogin(
         // Checked first, so an extended session wins even when isAutoLogin is also true.
         action.isExtendSession -> emit(StartUpStartJobAction(StartUpJob.UserPasswordMustBeChanged, true))
         action.isAutoLogin -> emit(StartUpStartJobAction(StartUpJob.ReferrerPopUpOpen, true))
-        else -> emit(StartUpStartJobAction(isAfterLogin = true))
+        else -> emit(StartUpStartJobAction(isForceStart = true))
     }
 }

@@ -12,6 +12,6 @@ private class InitialCurrenciesErrorHandler {
     ) {
         // Error details go only to the debug log; the user sees a fixed toast text.
         Logger.d("Failed to Conversion page on SetInitialCurrenciesAction. details : $e")
-        collector.emit(ShowErrorToastAction(error = "Update selected currency info failed"))
+        collector.emit(ShowErrorToastAction(errorMessageStr = "Update selected currency info failed"))
     }
 }

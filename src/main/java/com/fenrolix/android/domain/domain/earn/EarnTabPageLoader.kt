@@ -28,15 +28,15 @@ class EarnTabPageLoader(
 
         with(collector) {
             // 1. Async Data Fetching
-            val earnOverviewDeferred = async { processor.fetchEarnOverview(action) }
-            val aprBannersDeferred = async { processor.fetchAprBanners(action) }
-            val assetInstrumentsMapDeferred = async { processor.fetchInstrumentMap() }
-            val currencyMapDeferred = async { processor.fetchCurrencyMap() }
+            val earnOverviewDeferred = async { EarnOverviewLoader(processor, action)(this) }
+            val aprBannersDeferred = async { EarnAprBannersLoader(processor, action)(this) }
+            val assetInstrumentsMapDeferred = async { InstrumentMapLoader(processor).load() }
+            val currencyMapDeferred = async { EarnCurrencyMapLoader(processor)(this) }
             val estEarningsToolTipBottomSheetVODeferred =
-                async { processor.fetchEstEarningsToolTipBottomSheet() }
-            val winnersVODeferred = async { processor.fetchWinnersVO() }
+                async { EstEarningsToolTipBottomSheetLoader(processor).load() }
+            val winnersVODeferred = async { WinnersVOLoader(processor).load() }
             val earnTradingBonusBenefitDeferred =
-                async { processor.fetchEarnTradingBonusBenefit(action) }
+                async { EarnTradingBonusBenefitLoader(processor, action).load() }
             // Fetched directly rather than deferred because the launch pool tab flag depends on
             // it. It overlaps with the async fetches already running.
             val launchPoolResponseVO = processor.earnRepository.getLaunchPool(

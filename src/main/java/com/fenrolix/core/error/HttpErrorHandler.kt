@@ -53,7 +53,7 @@ interface HttpErrorHandler {
         catchForce: Boolean = false,   // Catch HetHttpError even if isHandled is true
         isShowDetailErrorPopup: Boolean = false,
         detailErrorPopupMsg: String = DEFAULT_ERROR_MSG,
-        action: suspend FlowCollector<Action>.(HttpResponseException) -> Unit
+        errorHandler: suspend FlowCollector<Action>.(HttpResponseException) -> Unit = {}
     ) : Flow<Action> {
         // Order matters: network failures are converted first so that the HttpResponseException
         // stage below also receives them.
@@ -85,12 +85,12 @@ interface HttpErrorHandler {
             .catchError { e: HttpResponseException ->
                 val collector = this
                 val handled = handle(collector, e)
-                // The caller's action runs only when handle() declined the error, unless
+                // The caller's errorHandler runs only when handle() declined the error, unless
                 // catchForce makes it run every time.
                 if (!handled || catchForce) {
-                    action(collector, e)
+                    errorHandler(collector, e)
                 }
-                // The popup is shown only for unhandled errors, and only after the action has run.
+                // The popup is shown only for unhandled errors, and only after the errorHandler has run.
                 if (isShowDetailErrorPopup && !handled) {
                     showDetailErrorPopup(collector, e, detailErrorPopupMsg)
                 }

@@ -168,7 +168,7 @@ class AddStakeActionProcessor(
                 AddStakeErrorType.KYC_CLIENT_STATUS_NOT_ACTIVE -> {
                     emit(ShowOneBtnSimpleDialogAction("Complete your identity verification", type.errorMsg, "Dismiss"))
                 }
-                else -> showDetailErrorPopup(e)
+                else -> showDetailErrorPopup(this, e)
             }
         }
         Logger.d("Failed to AddStake on AddStakeAmountAction. details : $e")

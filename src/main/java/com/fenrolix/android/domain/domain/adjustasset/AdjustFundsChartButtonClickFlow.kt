@@ -15,8 +15,8 @@ internal suspend fun FlowCollector<Action>.emitAdjustFundsChartStateSet(
     if (!(action.isChartOpened && action.isKeyboardOpened)) {
         emit(
             AdjustFundsChartStateSetAction(
-                isChartOpened = !action.isChartOpened,
-                inputAmount = action.inputAmount,
+                isOpenChart = !action.isChartOpened,
+                initInputAmount = action.inputAmount,
                 isKeyboardOpened = action.isKeyboardOpened,
             ),
         )

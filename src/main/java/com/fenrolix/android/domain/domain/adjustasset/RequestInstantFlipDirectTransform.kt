@@ -8,7 +8,7 @@ internal fun AdjustAssetActionProcessor.requestInstantFlipDirectTransform(action
     (action as RequestInstantFlipDirectAction).let { castedAction ->
         flow {
             requestInstantFlipDirectBlock(castedAction)
-        }.catchHttpError(showFailedMessage = true) { _, _ ->
+        }.catchHttpError(isShowDetailErrorPopup = true) {
             requestInstantFlipDirectError(castedAction)
         }.catch { cause ->
             println("[Redux] Uncaught exception: $cause while processing $action")

@@ -8,7 +8,7 @@ internal fun AdjustAssetActionProcessor.requestInstantFlipInPreviewTransform(act
     (action as RequestInstantFlipInPreviewAction).let { castedAction ->
         flow {
             requestInstantFlipInPreviewBlock(castedAction)
-        }.catchHttpError(showFailedMessage = true) { _, _ ->
+        }.catchHttpError(isShowDetailErrorPopup = true) {
             requestInstantFlipInPreviewError(castedAction)
         }.catch { cause ->
             println("[Redux] Uncaught exception: $cause while processing $action")

@@ -43,6 +43,6 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsErrorAction
         AdjustAssetErrorType.UNKNOWN_POSITION -> collector.emit(ShowCommonToastStringAction(message = AdjustAssetErrorType.UNKNOWN_POSITION.errorMsg))
         AdjustAssetErrorType.NOT_ENOUGH_BALANCE -> collector.emit(ShowCommonToastStringAction(message = AdjustAssetErrorType.NOT_ENOUGH_BALANCE.errorMsg))
         AdjustAssetErrorType.INVALID_SLOT -> collector.emit(ShowCommonToastStringAction(message = AdjustAssetErrorType.INVALID_SLOT.errorMsg))
-        else -> collector.showDetailErrorPopup(e)
+        else -> showDetailErrorPopup(collector, e)
     }
 }

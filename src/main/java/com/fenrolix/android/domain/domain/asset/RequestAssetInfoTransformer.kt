@@ -14,7 +14,7 @@ internal class RequestAssetInfoTransformer(private val processor: AssetActionPro
             flow<Action> { requestAssetInfoFlow(this, action as RequestAssetInfoAction) }
                 .catchHttpError(
                     true,
-                    action = { collector, e -> collector.handleRequestAssetInfoError(processor, e) }
+                    errorHandler = { e -> handleRequestAssetInfoError(processor, e) }
                 )
         }
             .catch { error -> println("[Redux] Uncaught exception: $error while processing $action") }

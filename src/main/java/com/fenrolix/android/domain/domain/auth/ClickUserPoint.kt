@@ -34,8 +34,8 @@ internal suspend fun FlowCollector<Action>.clickUserPoint(
         null -> null
     }?.also { event ->
         processor.analyticsHelper.sendEvent(
-            analyticsEvent = event,
-            argument = mapOf(
+            event = event,
+            params = mapOf(
                 AnalyticsEventParam.NumSparks to action.point,
             ),
         )

@@ -24,8 +24,8 @@ internal suspend fun FlowCollector<Action>.requestConversionConfirm(
 
     emit(
         RequestConversionConfirmSuccessAction(
-            data = result,
-            apr = apr
+            conversionTransaction = result,
+            earnAvailableBaseApr = apr
         )
     )
 }

@@ -17,8 +17,8 @@ internal suspend fun FlowCollector<Action>.requestConversionInitiate(
     // The amount is sent as text with 8 decimals, rounded by PrexRoundingType.amount.
     val requestDto = ConversionInitiateRequestDto(
         fromAmount = action.fromAmount.toString(
-            decimal = 8,
-            roundingType = PrexRoundingType.amount
+            decimals = 8,
+            roundingMode = PrexRoundingType.amount
         ),
         fromCurrency = action.fromCurrency,
         toCurrency = action.toCurrency
@@ -62,7 +62,7 @@ internal suspend fun FlowCollector<Action>.requestConversionInitiate(
     )
     emit(
         RequestConversionInitiateSuccessAction(
-            data = data,
+            conversionTransaction = data,
             fromAmountInUsdt = fromAmountInUsdt,
             toAmountInUsdt = toAmountInUsdt
         )

@@ -125,11 +125,11 @@ class ConversionReducer : Reducer<ConversionState> {
         /* Use Address Book */
         is SetAddressBookEditCurrencySuccessAction -> when (state) {
             is SelectedCurrencyFromSelectAssetState -> state.copy(
-                currencyVO = action.currencyVO,
+                selectedCurrencyVO = action.currencyVO,
                 forceUpdateCount = state.forceUpdateCount + 1
             )
             else -> SelectedCurrencyFromSelectAssetState(
-                currencyVO = action.currencyVO
+                selectedCurrencyVO = action.currencyVO
             )
         }
 

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun FlowCollector<Action>.emitConvertByPercentButtonClick(action: ConvertByPercentButtonClickAction, processor: ConversionActionProcessor) {
     // Percent is on a 0–100 scale, e.g. balance 250 at 40 gives 250 × 40 / 100 = 100, rounded with
     // the amount rounding type.
-    val fromAmount = action.convertibleBalance.mul(action.percent).safeDiv(100, roundingType = PrexRoundingType.amount)
-    val toAmount = fromAmount.safeDiv(action.exchangeRate, roundingType = PrexRoundingType.amount)
+    val fromAmount = action.convertibleBalance.mul(action.percent).safeDiv(100, roundingMode = PrexRoundingType.amount)
+    val toAmount = fromAmount.safeDiv(action.exchangeRate, roundingMode = PrexRoundingType.amount)
 
     // The event is sent before the amounts are emitted.
     processor.analyticsHelper.sendEvent(
@@ -22,6 +22,6 @@ internal suspend fun FlowCollector<Action>.emitConvertByPercentButtonClick(actio
     emit(ConvertByPercentButtonClickedSuccessAction(
         fromAmount = toAmount,
         toAmount = fromAmount,
-        percent = action.percent
+        selectedPercent = action.percent
     ))
 }

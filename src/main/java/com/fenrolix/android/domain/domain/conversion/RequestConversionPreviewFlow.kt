@@ -18,7 +18,7 @@ internal class RequestConversionPreviewFlow(
 
         collector.emit(
             RequestConversionPreviewSuccessAction(
-                conversionPreviewVO = conversionPreviewVO
+                preview = conversionPreviewVO
             )
         )
     }

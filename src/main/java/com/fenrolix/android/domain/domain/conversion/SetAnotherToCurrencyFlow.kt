@@ -34,11 +34,11 @@ internal class SetAnotherToCurrencyFlow(
 
         collector.emit(
             SetAnotherToCurrencySuccessAction(
-                currency = initialData,
+                newToCurrency = initialData,
                 convertOptionType = action.convertOptionType,
                 listOrder = action.listOrder,
                 searchWord = action.searchWord,
-                warningVO = result
+                newToCurrencyWarningBottomSheet = result
             )
         )
     }

@@ -12,8 +12,8 @@ class EarnOverviewLoader(
             forceRefresh = action.forceRefresh,
         )
 
-        // The label is always replaced with "Total", whatever the repository returned; other
+        // The history currency is always reset to "Total", whatever the repository returned; other
         // fields are kept.
-        return overview.copy(label = "Total")
+        return overview.copy(selectedCurrencyInHistory = "Total")
     }
 }

@@ -46,7 +46,7 @@ internal class EarnReducer : Reducer<EarnState> {
                         // nudge shown earlier is not shown again.
                         StakeLoadedState(
                             fromInitialFetch = action.fromInitialFetch,
-                            stakeLaunchpoolTabVO = action.stakeResponseVO,
+                            stakeResponseVO = action.stakeResponseVO,
                             earnAvailableCurrencies = action.earnAvailableCurrencies,
                             stakeHedgeNudgeRequest = StakeHedgeNudgeRequest.empty
                         )
@@ -78,7 +78,7 @@ internal class EarnReducer : Reducer<EarnState> {
                         // own state.
                         when(prevState){
                             is EarnLoadedState -> {
-                                prevState.copy(earnOverview = prevState.earnOverview.copy(currency = action.currency))
+                                prevState.copy(earnOverview = prevState.earnOverview.copy(selectedCurrencyInHistory = action.currency))
                             }
                             else -> EarnSelectedCurrencyInHistoryChangedState(action.currency)
                         }

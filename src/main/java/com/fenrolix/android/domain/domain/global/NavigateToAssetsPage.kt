@@ -12,13 +12,13 @@ internal class NavigateToAssetsPage(private val processor: GlobalActionProcessor
     }
 
     /**
-     * launchSingleTop is explicitly false for this navigation.
+     * singleTop is explicitly false for this navigation.
      */
     private fun navigateToAssetsPage() {
         processor.dispatcher.dispatch(
             action = PageNavigateAction(
-                destination = Page.AssetsPage,
-                launchSingleTop = false,
+                page = Page.AssetsPage,
+                singleTop = false,
             )
         )
     }

@@ -60,20 +60,20 @@ inline suspend fun FlowCollector<Action>.handleWithdrawalTotpVerifyError(
         MfaVerifyErrorType.MULTIPLE_FAILURE_LIMIT_EXCEED -> {
             emit(
                 TOTPVerifyFailedAction(
-                    message = "Due to multiple failed attempts, TOTP verification has been temporarily locked for a 2 hour period. Please try again later."
+                    errorMsg = "Due to multiple failed attempts, TOTP verification has been temporarily locked for a 2 hour period. Please try again later."
                 )
             )
         }
         MfaVerifyErrorType.TOTP_FAILURE_LIMIT_EXCEED -> {
             emit(
                 TOTPVerifyFailedAction(
-                    message = "Due to multiple failed attempts, TOTP verification has been temporarily locked for a 2 hour period. Please try again later."
+                    errorMsg = "Due to multiple failed attempts, TOTP verification has been temporarily locked for a 2 hour period. Please try again later."
                 )
             )
         }
         else -> {
             with(processor) {
-                showDetailErrorPopup(e)
+                showDetailErrorPopup(this@handleWithdrawalTotpVerifyError, e)
             }
         }
     }

@@ -19,7 +19,7 @@ internal class WithdrawalAmountPercentChangeEffect(
     suspend operator fun invoke(collector: FlowCollector<Action>) {
         // Example: balance 250, percent 40, precision 2 gives 250 * 40 / 100 = 100.00. Division
         // rounds with PrexRoundingType.amount at the withdrawal precision.
-        val newAmount = action.withdrawableBalance.mul(action.percent).safeDiv(PrexNumber.fromNumber(100), rounding = PrexRoundingType.amount, precision = action.withdrawalPrecision).setDisplayPrecision(action.withdrawalPrecision)
+        val newAmount = action.withdrawableBalance.mul(action.percent).safeDiv(PrexNumber.fromNumber(100), roundingMode = PrexRoundingType.amount, precision = action.withdrawalPrecision).setDisplayPrecision(action.withdrawalPrecision)
         // The first failing check wins, so a value below the minimum reports BelowMinAmount even
         // if it also breaks a limit. Strict comparisons let a value equal to a bound pass.
         val error = when {

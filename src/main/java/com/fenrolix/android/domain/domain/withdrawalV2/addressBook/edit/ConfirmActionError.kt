@@ -53,6 +53,6 @@ internal suspend fun FlowCollector<Action>.handleConfirmActionError(
             )
         }
 
-        else -> with(processor) { showDetailErrorPopup(e) }
+        else -> with(processor) { showDetailErrorPopup(this@handleConfirmActionError, e) }
     }
 }

@@ -7,7 +7,7 @@ import com.fenrolix.android.domain.domain.navigation.NavigateAction
  */
 interface ExternalEntryPointHelper {
     val pendingDestination: NavigateAction
-    val deepLinkPath: String?
+    val deepLinkPath: String
 
     suspend fun setPendingDestination(destination: NavigateAction)
     suspend fun setPendingDestinationHandled()

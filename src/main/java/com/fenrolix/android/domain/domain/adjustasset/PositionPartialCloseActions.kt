@@ -42,9 +42,8 @@ internal suspend fun FlowCollector<Action>.positionPartialCloseActions(
     // rounded to qtyPrecision and never in exponent form.
     val closeQuantity = position.first().run {
         this.position.toString(
-            maxFractionDigits = instrument.qtyPrecision,
-            useGroupingIfNeeded = true,
-            allowExponentFormat = false
+            decimals = instrument.qtyPrecision,
+            useComma = true,
         )
     }
     // The slider starts at 100 to match the full position quantity above.

@@ -25,11 +25,11 @@ internal suspend fun FlowCollector<Action>.emitMarketSpotOrderSubmit(
     
     processor.appStartTTIHelper.onOrderApiCallStart(
         productType = ProductType.PRODUCT_TYPE_SPOT,
-        orderTypeDto = OrderTypeDto.ORDER_TYPE_MARKET,
+        orderType = OrderTypeDto.ORDER_TYPE_MARKET,
         symbol = action.symbol,
-        orderValue = action.req.qty,
-        notionalSize = action.req.amount,
-        orderSide = action.req.side
+        qty = action.req.qty,
+        amount = action.req.amount,
+        side = action.req.side
     )
     
     val orderResponse = orderRepository.spotOrderSubmit(action.symbol, dto)

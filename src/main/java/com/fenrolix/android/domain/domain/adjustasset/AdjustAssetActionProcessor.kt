@@ -216,7 +216,7 @@ class AdjustAssetActionProcessor(
             InstantFlipErrorType.CANNOT_CLOSE_POSITION -> {
                emit(
                   PageNavigateAction(
-                     to = Page.CloseResultPage, payload = mapOf(
+                     page = Page.CloseResultPage, param = mapOf(
                         "positionId" to positionId,
                         "symbol" to symbol,
                         "order_attribution_type" to orderAttributionType,
@@ -241,7 +241,7 @@ class AdjustAssetActionProcessor(
             InstantFlipErrorType.CANNOT_OPEN_POSITION -> {
                emit(
                   PageNavigateAction(
-                     to = Page.CloseResultPage, payload = mapOf(
+                     page = Page.CloseResultPage, param = mapOf(
                         "positionId" to positionId,
                         "symbol" to symbol,
                         "order_attribution_type" to orderAttributionType,

@@ -4,11 +4,11 @@ import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-class EarnHistoryClickLoggingErrorHandler {
+class EarnHistoryClickLoggingErrorHandler : suspend (FlowCollector<Action>, HttpResponseException) -> Unit {
     /**
      * HTTP failures from history-click logging are ignored and emit nothing.
      */
-    suspend operator fun FlowCollector<Action>.invoke(e: HttpResponseException) {
+    override suspend fun invoke(collector: FlowCollector<Action>, e: HttpResponseException) {
         // NOP
     }
 }

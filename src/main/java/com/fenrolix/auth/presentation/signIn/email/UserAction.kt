@@ -94,7 +94,7 @@ interface UserAction : StoreProvider<AppState> {
     }
 
     fun onForgotPasswordClicked(url: String) {
-        store.dispatch(PageNavigateAction(page = Page.WebPage, params = mapOf(
+        store.dispatch(PageNavigateAction(page = Page.WebPage, param = mapOf(
             NavigationParamKey.Url.key to url,
             NavigationParamKey.UseCommonWebViewUI.key to true
         )))

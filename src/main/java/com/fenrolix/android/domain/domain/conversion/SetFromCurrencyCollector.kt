@@ -34,12 +34,12 @@ internal class SetFromCurrencyCollector(
         collector.emit(
             SetFromCurrencySuccessAction(
                 fromCurrency = fromCurrency,
-                convertableFunds = PrexNumber.ZERO,
-                converted = PrexNumber.ZERO,
-                selectedOptionType = action.convertOptionType,
-                orderTypes = action.listOrder,
+                fromAmount = PrexNumber.ZERO,
+                toAmount = PrexNumber.ZERO,
+                convertOptionType = action.convertOptionType,
+                listOrder = action.listOrder,
                 searchWord = action.searchWord,
-                currencyWarningVO = warningBottomSheetVO,
+                fromCurrencyWarningBottomSheet = warningBottomSheetVO,
             )
         )
         // When no wallet matches the currency, the null result skips the update, leaving funds at

@@ -33,9 +33,9 @@ internal suspend fun ConversionActionProcessor.updateSelectedCurrencyInfoFlow(
     // emitted.
     collector.emit(
         UpdateSelectedCurrencyInfoSuccessAction(
-            fromCurrencyConvertedAmount = fromCurrencyConvertedAmount,
-            currencyConversionLimit = currencyConversionLimit,
-            conversionPreviewVO = conversionPreview
+            toCurrencyAmount = fromCurrencyConvertedAmount,
+            conversionLimit = currencyConversionLimit,
+            preview = conversionPreview
         )
     )
 }

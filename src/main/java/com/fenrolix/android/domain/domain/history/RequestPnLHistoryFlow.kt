@@ -87,16 +87,16 @@ internal suspend fun CoroutineScope.requestPnLHistoryFlow(
     actionFlowCollector.emit(
         RequestPnlHistorySuccessAction(
             userVO = userVO,
-            assetsBalanceHistory = assetsBalanceHistory,
+            assetsBalanceHistoryVO = assetsBalanceHistory,
             positionMapFlow = positionStateFlow,
-            marketOverviewVO = marketOverviewVO,
-            walletMapFlow = walletMapFlow,
+            instrumentMap = marketOverviewVO,
+            walletMap = walletMapFlow,
             pSwapMapFlow = pSwapMapFlow,
             pendingOrderMapFlow = pendingOrderMapFlow,
             spotPendingOrderMapFlow = spotPendingOrderMapFlow,
             pnLHistoryTab = pnlHistoryTab,
-            totalPnlHistoryVO = totalPnlHistoryVO,
-            pSwapPnlHistoryVO = pSwapPnlHistoryVOWithBanner,
+            totalPnLHistoryVO = totalPnlHistoryVO,
+            pSwapPnLHistoryVO = pSwapPnlHistoryVOWithBanner,
             spotPnlHistoryVO = spotPnlHistoryVOWithBanner,
             privateAccountMapFlow = privateAccountMapFlow,
         )

@@ -19,17 +19,17 @@ class WalletDialogReducer: Reducer<WalletDialogState> {
         when(action) {
             is InitWalletCurrencySuccessAction -> {
                 newState = WalletDialogDepositInitState(
-                    currencyVO = action.currency,
+                    currency = action.currency,
                 )
             }
             is RequestWalletDepositSuccessAction -> {
                 newState = WalletDialogDepositState(
-                    currencyVO = action.currency,
+                    currency = action.currency,
                     address = action.address,
-                    destinationTag = action.tag,
-                    blockchainName = action.networkName,
+                    tag = action.tag,
+                    networkName = action.networkName,
                     blockchainIcon = action.blockchainIcon,
-                    networkList = action.networks,
+                    networks = action.networks,
                     forInitDepositDialog = action.forInitDepositDialog
                 )
             }

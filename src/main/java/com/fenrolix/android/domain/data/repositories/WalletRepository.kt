@@ -33,7 +33,7 @@ interface WalletRepository {
     // ----------------------------------------------------------------------------------------------------
     // * 지갑 주소 조회
     // ----------------------------------------------------------------------------------------------------
-    suspend fun getWalletAddress(currency: String, chain: String?, category: TransferType): WalletAddressVO
+    suspend fun getWalletAddress(currency: String, network: String, transferType: TransferType): WalletAddressVO
 
     // ----------------------------------------------------------------------------------------------------
     // * 출금 송금 초기화
@@ -132,7 +132,7 @@ interface WalletRepository {
     // ----------------------------------------------------------------------------------------------------
     // * 사용자의 지갑 출금 내역 조회
     // ----------------------------------------------------------------------------------------------------
-    suspend fun getWalletWithdrawal(currencyId: String, options: String, txId: String): WalletWithdrawVO
+    suspend fun getWalletWithdrawal(currency: String, network: String, blockchainAsset: String): WalletWithdrawVO
 
     // ----------------------------------------------------------------------------------------------------
     // * 지갑 입출금 대기 조회

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Result of loading both sides at once. Wallets arrive as a Flow, so later balance changes can be
- * observed rather than read once; the map and each wallet may be null.
+ * observed rather than read once.
  */
 data class SetInitialCurrenciesSuccessAction(
     val fromCurrency: CurrencyVO,
     val toCurrency: CurrencyVO,
     val conversionLimit: ConversionLimitVO,
     val preview: ConversionPreviewVO,
-    val walletMapFlow: Flow<PrexMutableMap<String, WalletVO?>?>,
+    val walletMapFlow: Flow<PrexMutableMap<String, WalletVO>>,
     val initialPercent: Float,
     val fromCurrencyWarningBottomSheet: CurrencyWarningBottomSheetVO,
     val toCurrencyWarningBottomSheet: CurrencyWarningBottomSheetVO

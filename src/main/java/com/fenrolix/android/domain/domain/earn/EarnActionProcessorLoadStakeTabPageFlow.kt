@@ -33,10 +33,10 @@ internal suspend fun FlowCollector<Action>.loadStakeTabPageFlow(
                 )
                 // A currency with no blockchain info gets precision 0 rather than failing.
                 vo.copy(
-                    withdrawalPrecision = stakeCurrency.blockchainInfo.firstOrNull()?.withdrawalPrecision
+                    stakingCurrencyPrecision = stakeCurrency.blockchainInfo.firstOrNull()?.withdrawalPrecision
                         ?: 0,
-                    icon = stakeCurrency.icon,
-                    rewardWithdrawalPrecision = poolRewardCurrency.blockchainInfo.firstOrNull()?.withdrawalPrecision
+                    currencyImgUrl = stakeCurrency.icon,
+                    rewardCurrencyPrecision = poolRewardCurrency.blockchainInfo.firstOrNull()?.withdrawalPrecision
                         ?: 0,
                 )
             }
@@ -45,9 +45,9 @@ internal suspend fun FlowCollector<Action>.loadStakeTabPageFlow(
             // icon.
             LaunchPoolStakeType.Spark -> {
                 vo.copy(
-                    withdrawalPrecision = 0,
-                    icon = "",
-                    rewardWithdrawalPrecision = poolRewardCurrency.blockchainInfo.firstOrNull()?.withdrawalPrecision
+                    stakingCurrencyPrecision = 0,
+                    currencyImgUrl = "",
+                    rewardCurrencyPrecision = poolRewardCurrency.blockchainInfo.firstOrNull()?.withdrawalPrecision
                         ?: 0,
                 )
             }
@@ -58,7 +58,7 @@ internal suspend fun FlowCollector<Action>.loadStakeTabPageFlow(
     emit(
         StakeInitializeSuccessAction(
             fromInitialFetch = action.fromInitialFetch,
-            launchPoolResponseVO = launchPoolResponse.copy(
+            stakeResponseVO = launchPoolResponse.copy(
                 pools = pools,
             ),
             earnAvailableCurrencies = earnOverviewVO.earnAvailableCurrencies,

@@ -21,8 +21,8 @@ internal suspend fun WithdrawalAmountActionProcessor.collectInitWithdrawalAmount
     // Fee, minimum amount, withdrawable balance and both limits come from this call, not from the
     // wallet flow.
     val balance = walletRepository.getWalletWithdrawal(
-        currencyName = action.currencyName,
-        blockchainName = action.blockchainName,
+        currency = action.currencyName,
+        network = action.blockchainName,
         blockchainAsset = action.blockchainAsset,
     )
 

@@ -12,7 +12,7 @@ internal fun UpcomingListingsDto.toVO(): List<UpcomingListingVO> {
 internal fun UpcomingListingsItemDto.toVO(): UpcomingListingVO {
     return UpcomingListingVO(
         symbol = symbol,
-        listingTime = listingTime.toLongOrNull()?.let {
+        listingDate = listingTime.toLongOrNull()?.let {
             it.toInstantFromNano()
         } ?: Instant.DISTANT_PAST,
         icon = icon,

@@ -13,7 +13,7 @@ class ClearRecentHistoryScope(private val userRepository: UserRepository, privat
         // Device data is keyed by this user id, so other users' history is untouched.
         val userId = action.userVO.userId
         val deviceSpecificUserData = userRepository.getDeviceSpecificUserData(userId)
-        // copy keeps every other device-specific field; only tradingPairs becomes empty.
-        userRepository.updateDeviceSpecificUserData(userId, deviceSpecificUserData.copy(tradingPairs = emptyList()))
+        // copy keeps every other device-specific field; only recentSearchSymbols becomes empty.
+        userRepository.updateDeviceSpecificUserData(userId, deviceSpecificUserData.copy(recentSearchSymbols = emptyList()))
     }
 }

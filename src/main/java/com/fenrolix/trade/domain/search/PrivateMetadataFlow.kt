@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<Action>.emitPrivateMetadata(
         flowCollector.emit(
             ResponseSearchPrivateMetadataAction(
                 recentSearchSymbols = getRecentSearchSymbolsDeferred.await(),
-                favorites = getFavoritesDeferred.await()
+                favoritesVO = getFavoritesDeferred.await()
             )
         )
     }

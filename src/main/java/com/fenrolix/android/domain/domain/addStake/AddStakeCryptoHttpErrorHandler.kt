@@ -14,11 +14,10 @@ class AddStakeCryptoHttpErrorHandler(
     suspend operator fun invoke(collector: FlowCollector<Action>, e: HttpResponseException) {
         // Passes the action's own currency name and max stakable amount; the Spark handler passes
         // a fixed "Sparks" label instead.
-        processor.handleAddStakeError(
-            collector,
+        with(processor) { collector.handleAddStakeError(
             action.maxStakableAmount,
             action.currencyName,
             e
-        )
+        ) }
     }
 }

@@ -14,11 +14,10 @@ class AddStakeFlipsterSparkErrorHandler(
     suspend operator fun invoke(collector: FlowCollector<Action>, e: HttpResponseException) {
         // Uses the fixed label "Sparks" as the currency name rather than a value from the action,
         // unlike the crypto handler.
-        processor.handleAddStakeError(
-            collector,
+        with(processor) { collector.handleAddStakeError(
             action.maxStakableAmount,
             "Sparks",
             e
-        )
+        ) }
     }
 }

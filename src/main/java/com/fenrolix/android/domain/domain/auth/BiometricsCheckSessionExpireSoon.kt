@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<Action>.biometricsCheckSessionExpireSoon(
     // Without passkey support a stored FIDO2 credential id counts; otherwise any registered
     // passkey.
     val hasCredentialId = if (!processor.deviceHelper.isSupportPassKey()) {
-        processor.encryptedSharedPreferences.load<String>("PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED", "").isNotEmpty()
+        processor.encryptedSharedPreferences.load("PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED", "").isNotEmpty()
     } else {
         processor.webAuthnRepository.getPassKeys().isNotEmpty()
     }

@@ -50,7 +50,7 @@ internal suspend fun AuthActionProcessor.handleGoogleSSOLoginError(
 			collector.emit(
 				PageNavigateAction(
 					page = Page.GoogleSSOSignUpPage,
-					navigateInfo = navigateInfo
+					param = navigateInfo
 				)
 			)
 		}

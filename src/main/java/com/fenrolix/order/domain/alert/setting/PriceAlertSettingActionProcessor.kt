@@ -57,7 +57,7 @@ class PriceAlertSettingActionProcessor(
 
     internal val requestPublicMetaData = actionTransformer<RequestPriceAlertSettingPublicMetaDataAction> {
         flow {
-            val instrument = snapshotRepository.getInstrument(instrumentId = it.symbol)
+            val instrument = snapshotRepository.getInstrument(symbol = it.symbol)
             // Echoes the request's type so the response can be told apart from other requests.
             emit(
                 ResponsePriceAlertSettingPublicMetaDataAction(

@@ -18,7 +18,7 @@ class UpdateAddressBookSettingActionFlow(
         // no action is emitted.
         val withdrawalSetting = processor.walletRepository.getWithdrawalSetting()
         val get = actionCollector.async {
-            val addressBookVO = processor.walletRepository.getAddressBook(currencyName = action.currencyName)
+            val addressBookVO = processor.walletRepository.getAddressBook(currency = action.currencyName)
             val addressFilteredByWithdraw = addressBookVO.addresses.filter { addressBookItemVO ->
                 val currencyVO = processor.snapshotRepository.getCurrency(addressBookItemVO.currencyName)
                 // Keeps only entries whose blockchain on their currency has withdrawalAvailable

@@ -11,10 +11,10 @@ internal suspend fun requestPublicFlow(
     // the action subscribes.
     collector.emit(
         ResponseAllSelectionsPublicFlowAction(
-            pSwapPublicFlow = webSocketDataSource.table.pSwapMapFlow,
-            spotPublicFlow = webSocketDataSource.table.spotMapFlow,
-            newPSwapPublicFlow = webSocketDataSource.event.newListingPSwapFlow,
-            newSpotPublicFlow = webSocketDataSource.event.newListingSpotFlow,
+            pSwaps = webSocketDataSource.table.pSwapMapFlow,
+            spots = webSocketDataSource.table.spotMapFlow,
+            newlyAddedPSwap = webSocketDataSource.event.newListingPSwapFlow,
+            newlyAddedSpot = webSocketDataSource.event.newListingSpotFlow,
         )
     )
 }

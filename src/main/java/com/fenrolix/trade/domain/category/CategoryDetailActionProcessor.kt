@@ -96,9 +96,9 @@ class CategoryDetailActionProcessor(
 
                         emit(
                             ResponseCategoryDetailPublicMetadataAction(
-                                listedInstruments = instruments.await(),
-                                perpetualSwapSymbolsData = sortedSymbolsV2VO.await(),
-                                categoryDetailData = categoryDetailVO.await(),
+                                instrumentMap = instruments.await(),
+                                sortedSymbolsVO = sortedSymbolsV2VO.await(),
+                                categoryDetailVO = categoryDetailVO.await(),
                             ),
                         )
                     }

@@ -20,6 +20,6 @@ internal fun CategoryDetailResponseDto.toVO(): CategoryDetailVO {
 		topMovers = topMovers.orEmpty(),
 		marketCap = marketCap.toPrexNumber(default = PrexNumber.ZERO),
 		avgPriceChangePct24h = avgPriceChangePct24h.toPrexNumber(default = PrexNumber.ZERO),
-		updatedInterval = updatedInterval?.toIntOrNull()?.toDuration(DurationUnit.NANOSECONDS) ?: Duration.ZERO,
+		updateInterval = updatedInterval?.toIntOrNull()?.toDuration(DurationUnit.NANOSECONDS) ?: Duration.ZERO,
 	)
 }

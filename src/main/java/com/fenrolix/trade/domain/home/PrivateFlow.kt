@@ -10,10 +10,10 @@ suspend fun FlowCollector<Action>.emitPrivateFlow(
     // Emits one action carrying the table's position, wallet and pending-order flows uncollected,
     // so the receiver decides when to collect them.
     emit(
-        action = ResponseTradeHomePrivateFlowAction(
-            positionWebSocketMessageFlow = webSocketDataSource.table.positionMapFlow,
-            walletWebSocketMessageFlow = webSocketDataSource.table.walletMapFlow,
-            openOrderWebSocketMessageFlow = webSocketDataSource.table.pendingOrderMapFlow,
+        value = ResponseTradeHomePrivateFlowAction(
+            positions = webSocketDataSource.table.positionMapFlow,
+            wallets = webSocketDataSource.table.walletMapFlow,
+            pendingOrders = webSocketDataSource.table.pendingOrderMapFlow,
         )
     )
 }

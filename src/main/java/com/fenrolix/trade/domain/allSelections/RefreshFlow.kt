@@ -10,7 +10,7 @@ internal suspend fun FlowCollector<AllSelectionsAction>.refreshFlow(action: AllS
         RequestAllSelectionsPublicMetadataAction(
             userId = action.userId,
             productType = action.productType,
-            selectionType = action.selectionType
+            initSelection = action.selectionType
         )
     )
     emit(RequestAllSelectionsPrivateMetadataAction)

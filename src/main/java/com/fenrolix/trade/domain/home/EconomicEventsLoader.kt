@@ -9,6 +9,6 @@ import com.fenrolix.core.repository.TradingIdeaFeedRepository
 suspend fun loadEconomicEvents(
     tradingIdeaFeedRepository: TradingIdeaFeedRepository,
 ): List<EconomicEventItemVO> = runCatching {
-    // Requests events one future day ahead; any thrown exception yields an empty list instead.
-    tradingIdeaFeedRepository.getEconomicEvents(fetchFutureDaysCount = 1)
+    // Requests one upcoming event; any thrown exception yields an empty list instead.
+    tradingIdeaFeedRepository.getEconomicEvents(limit = 1)
 }.getOrDefault(emptyList())

@@ -11,7 +11,7 @@ internal suspend fun stripBanner(
     userRepository: UserRepository,
 ): UserStripBannerVO {
     // The airdrop banner is fetched only when the user's first deposit falls within the last day.
-    return if (firstDepositInLast(action.user, 1.toDuration(DurationUnit.DAYS))) {
+    return if (action.user.firstDepositInLast(1.toDuration(DurationUnit.DAYS))) {
         try {
             userRepository.getUserStripBanner(UserStripBannerVO.Type.PositionAirDrop)
         } catch (t: Throwable) {

@@ -194,7 +194,7 @@ class DeviceHelperImpl @Inject constructor(
      */
     override val manufacturer = Build.MANUFACTURER.uppercase(Locale.US)
 
-    override val oSVersion: String get() = Build.VERSION.RELEASE
+    override fun getOSVersion(): String = Build.VERSION.RELEASE
 
     override val deviceModel: DeviceModel
         get() = DeviceModel.fromModel(deviceModelStr)
@@ -467,12 +467,12 @@ class DeviceHelperImpl @Inject constructor(
 
     override val isSupportPassKey: Boolean get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
-    override val isLocalizationEnabled: Boolean get() {
+    override fun isLocalizationEnabled(): Boolean {
         // Localization is off unless the preference has been saved as true.
         return sharedPreferenceHelper.load(key = "ENABLE_LOCALIZATION", defaultValue = false)
     }
 
-    override val systemLanguage: String? get() {
+    override fun getSystemLanguage(): String {
         // Returns an empty string when no per-app locale has been set.
         val current = AppCompatDelegate.getApplicationLocales()
         PrexLog.d("Localization current:${current.toLanguageTags()}")

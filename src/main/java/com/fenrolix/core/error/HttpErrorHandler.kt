@@ -58,7 +58,7 @@ interface HttpErrorHandler {
         catchForce: Boolean = false,   // Catch HetHttpError even if isHandled is true
         isShowDetailErrorPopup: Boolean = false,
         detailErrorPopupMsg: String = DEFAULT_ERROR_MSG,
-        errorHandler: suspend FlowCollector<Action>.(HttpResponseException) -> Unit
+        errorHandler: suspend FlowCollector<Action>.(HttpResponseException) -> Unit = {}
     ) : Flow<Action> {
         // Order matters: network failures are converted first so that the HttpResponseException
         // stage below also receives them.
@@ -95,7 +95,7 @@ interface HttpErrorHandler {
                 if (!handled || catchForce) {
                     errorHandler(collector, e)
                 }
-                // The popup is shown only for unhandled errors, and only after the action has run.
+                // The popup is shown only for unhandled errors, and only after the errorHandler has run.
                 if (isShowDetailErrorPopup && !handled) {
                     showDetailErrorPopup(collector, e, detailErrorPopupMsg)
                 }

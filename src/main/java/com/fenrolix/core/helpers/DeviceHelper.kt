@@ -13,9 +13,9 @@ interface DeviceHelper {
     val appVersionCode: Long
     val appLabel: String
     val manufacturer: String
-    val systemLanguage: String?
+    fun getSystemLanguage(): String
     val isLowEndDevice: Boolean
-    val isLocalizationEnabled: Boolean
+    fun isLocalizationEnabled(): Boolean
     /**
      * Nullable, so callers need a fallback when no density is available.
      */
@@ -52,7 +52,7 @@ interface DeviceHelper {
     val deviceType: String
     fun isNetworkConnected(): Boolean
     val networkType: String
-    val oSVersion: String
+    fun getOSVersion(): String
     val apiEndpoint: PrexApiEndpoint
     val buildType: BuildType
     val buildId: String

@@ -12,16 +12,16 @@ internal suspend fun CloseActionProcessor.clickCloseResultShareOrDone(
     // If this throws, the tooltip flags, snackbar and success action below are all skipped.
     communityRepository.createPositionFeed(
       symbol = action.symbol,
-      positionFeedType = null,
-      closePositionId = action.positionId,
+      content = null,
+      positionId = action.positionId,
       positionCardType = action.positionCardType
     )
-    // Read, copy, write back: other device-specific fields are kept and only the two tooltip flags
+    // Read, copy, write back: other device-specific fields are kept and only the two share flags
     // are set.
     val deviceUserData = userRepository.getDeviceSpecificUserData(action.userId)
       .copy(
-        showSymbolLogoTooltip = true,
-        showFeedTooltip = true
+        shareToPositionFeed = true,
+        hasSharedToPositionFeed = true
       )
     userRepository.updateDeviceSpecificUserData(action.userId, deviceUserData)
     messageHandler.showPositionFeedSharedSnackBar(action.symbol)

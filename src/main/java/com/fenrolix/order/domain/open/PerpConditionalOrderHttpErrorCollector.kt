@@ -21,7 +21,7 @@ internal class PerpConditionalOrderHttpErrorCollector(
     suspend operator fun invoke(collector: FlowCollector<Action>, e: HttpResponseException) {
         // Connectivity is checked before the status code, so any failure while offline is reported
         // as Network whatever code the response carried.
-        if (!processor.deviceHelper.isNetworkConnected) {
+        if (!processor.deviceHelper.isNetworkConnected()) {
             // Network Error
             processor.appStartTTIHelper.onOrderApiCallEnd(
                 success = false,
@@ -29,9 +29,9 @@ internal class PerpConditionalOrderHttpErrorCollector(
                 errorMessage = e.localizedMessage
             )
             Logger.i(
-                logDomain = "OrderForm",
-                msg = "Network is disconnected. ${e.localizedMessage}",
-                subLog = "requestPerpConditionalOrderSubmit"
+                tag = "OrderForm",
+                message = "Network is disconnected. ${e.localizedMessage}",
+                category = "requestPerpConditionalOrderSubmit"
             )
             // Reports the BadGateway code here, not e.rawCode, so offline failures carry a fixed
             // HTTP code.
@@ -54,9 +54,9 @@ internal class PerpConditionalOrderHttpErrorCollector(
                     errorMessage = e.localizedMessage
                 )
                 Logger.i(
-                    logDomain = "OrderForm",
-                    msg = "Session expired. ${e.localizedMessage}",
-                    subLog = "requestPerpConditionalOrderSubmit"
+                    tag = "OrderForm",
+                    message = "Session expired. ${e.localizedMessage}",
+                    category = "requestPerpConditionalOrderSubmit"
                 )
                 collector.emit(
                     OrderSubmitV2FailedAction(
@@ -79,8 +79,8 @@ internal class PerpConditionalOrderHttpErrorCollector(
                     processor.findMatches(OrderV2ErrorType.entries, errorVO)
                 } else {
                     Logger.w(
-                        logDomain = "ErrorHandlerV2",
-                        msg = "Error parsing error body: ${e.cause?.message}"
+                        tag = "ErrorHandlerV2",
+                        message = "Error parsing error body: ${e.cause?.message}"
                     )
                     val errorMessage = e.parseIntoErrorBodyV1()?.error
                     if (errorMessage != null) {
@@ -90,8 +90,8 @@ internal class PerpConditionalOrderHttpErrorCollector(
                         )
                     } else {
                         Logger.e(
-                            logDomain = "ErrorHandlerV1",
-                            msg = "Error parsing error body: ${e.cause?.message}"
+                            tag = "ErrorHandlerV1",
+                            message = "Error parsing error body: ${e.cause?.message}"
                         )
                         // Neither body format gave an error, so errorType stays null; the action
                         // is still emitted with the raw code.
@@ -99,9 +99,9 @@ internal class PerpConditionalOrderHttpErrorCollector(
                     }
                 }
                 Logger.i(
-                    logDomain = "OrderForm",
-                    msg = "Http Response Error. $errorType ${e.localizedMessage}",
-                    subLog = "requestPerpConditionalOrderSubmit"
+                    tag = "OrderForm",
+                    message = "Http Response Error. $errorType ${e.localizedMessage}",
+                    category = "requestPerpConditionalOrderSubmit"
                 )
                 // errorType may be null here, and e.print receives that same value.
                 collector.emit(

@@ -94,18 +94,18 @@ internal class PrivateMetadataCollector(
                 if (sharedPreferenceHelper.load(key = achievedCheckKey, defaultValue = false)) {
                     false
                 } else {
-                    flashPositionAirdropVO.isAllConditionsAchieved()
+                    flashPositionAirdropVO.isAllConditionsAchieved
                 }
             if (shouldShowCompleteBanner)
                 messageHandler.showBasicSnackBarAction(
-                    startIconType = LocalStartIconType.SUCCESS,
+                    iconType = LocalStartIconType.SUCCESS,
                     message = "Congrats! You've completed the conditions",
                 )
             // Joined stores the current achievement state. Any other status clears the flag, so a
             // later join can show the banner again.
             when (flashPositionAirdropVO.status) {
                 FlashPositionAirdropEventStatus.Joined -> {
-                    sharedPreferenceHelper.save(key = achievedCheckKey, value = flashPositionAirdropVO.isAllConditionsAchieved())
+                    sharedPreferenceHelper.save(key = achievedCheckKey, value = flashPositionAirdropVO.isAllConditionsAchieved)
                 }
 
                 else -> {

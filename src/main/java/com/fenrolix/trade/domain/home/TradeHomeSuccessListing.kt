@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<TradeHomeAction>.handleSuccessListing(
         val instrument = snapshotRepository.getInstrument(successAction.symbol)
         // An empty or unlisted instrument means specs don't include the new symbol yet, so keep
         // polling.
-        if (!instrument.isEmpty() && instrument.isListed) {
+        if (!instrument.isEmpty && instrument.isListed) {
             // Listed instruments are pushed before the upcoming-listings and public metadata
             // requests that follow.
             emit(
@@ -43,8 +43,8 @@ internal suspend fun FlowCollector<TradeHomeAction>.handleSuccessListing(
             val message =
                 "${instrument.displayShortName} has been listed."
             messageHandler.showBasicSnackBarAction(
-                text = message,
-                startIconType = LocalStartIconType.SUCCESS
+                message = message,
+                iconType = LocalStartIconType.SUCCESS
             )
             Logger.i("Trade", "New listing symbol was added. Symbol name = ${instrument.displayShortName}")
             // Returns from the whole function, which skips the remaining attempts.

@@ -22,16 +22,16 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsErrorAction
         findMatches(AdjustAssetErrorType.entries, errorBodyV2)
     } else {
         Logger.w(
-            category = "ErrorHandlerV2",
-            msg = "Error parsing error body: ${e.cause?.message}",
+            tag = "ErrorHandlerV2",
+            message = "Error parsing error body: ${e.cause?.message}",
         )
         val error = e.parseIntoErrorBodyV1()?.error
         if (error != null) {
             findMatches(AdjustAssetErrorType.entries, error)
         } else {
             Logger.e(
-                category = "ErrorHandlerV1",
-                msg = "Error parsing error body: ${e.cause?.message}",
+                tag = "ErrorHandlerV1",
+                message = "Error parsing error body: ${e.cause?.message}",
             )
             null
         }
@@ -43,6 +43,6 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsErrorAction
         AdjustAssetErrorType.UNKNOWN_POSITION -> collector.emit(ShowCommonToastStringAction(message = AdjustAssetErrorType.UNKNOWN_POSITION.errorMsg))
         AdjustAssetErrorType.NOT_ENOUGH_BALANCE -> collector.emit(ShowCommonToastStringAction(message = AdjustAssetErrorType.NOT_ENOUGH_BALANCE.errorMsg))
         AdjustAssetErrorType.INVALID_SLOT -> collector.emit(ShowCommonToastStringAction(message = AdjustAssetErrorType.INVALID_SLOT.errorMsg))
-        else -> collector.showDetailErrorPopup(e)
+        else -> showDetailErrorPopup(collector, e)
     }
 }

@@ -419,9 +419,9 @@ class AuthActionProcessor(
         // expiring 5 s from now gives 5_000_000_000, and a negative diff means that time had
         // already passed.
         networkStateLogger.logNetworkState(
-            reason = "auto_login_failed",
-            tag = "login",
-            extra = mapOf(
+            type = "auto_login_failed",
+            domain = "login",
+            additionalParams = mapOf(
                 "session_expires_at" to sessionExpiredAtTimeInNano.takeIf { it != 0L },
                 "session_maybe_refresh_at" to sessionMaybeRefreshAtTimeInNano.takeIf { it != 0L },
                 "session_expires_at_diff" to sessionExpiredAtTimeInNano.takeIf { it != 0L }?.let { it - now },
@@ -479,7 +479,7 @@ class AuthActionProcessor(
      * True only when a credential id is stored and the device reports no passkey support.
      */
     fun isFido2CredentialAvailable(): Boolean =
-        encryptedSharedPreferences.contains(PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED) && !deviceHelper.isSupportPassKey
+        encryptedSharedPreferences.contains(PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED) && !deviceHelper.isSupportPassKey()
 
     fun removePreferencesShouldRemovedAfterLogout() {
         sharedPreference.remove("PREFERENCE_KEY_CACHED_FAVORITES")
@@ -487,7 +487,7 @@ class AuthActionProcessor(
 
     // Falls back to the V1 error body when the V2 body has no error; the message is only kept with localization enabled.
     internal fun parseError(error: HttpResponseException): Pair<AuthErrorType?, String?> {
-        return if (deviceHelper.isLocalizationEnabled) {
+        return if (deviceHelper.isLocalizationEnabled()) {
             val parsedError = error.parseIntoErrorBodyV2()
 
             parsedError?.error?.let { _ ->
@@ -575,7 +575,7 @@ class AuthActionProcessor(
             biometricsLoginInProgress = true
             // Removing biometrics always goes through the biometric process, even on devices that
             // support passkeys.
-            if (deviceHelper.isSupportPassKey && !isRemoveBiometric) {
+            if (deviceHelper.isSupportPassKey() && !isRemoveBiometric) {
                 authPassKeyProcess(
                     flow = this@flow,
                     isSignIn = isExtendSession
@@ -663,7 +663,7 @@ class AuthActionProcessor(
         val deviceId = deviceHelper.getUUID()
         val getRegistrationOptionsResponse = try {
             // For example, an OS version of "13" gives "Android 13".
-            val platform = "Android ${deviceHelper.oSVersion}"
+            val platform = "Android ${deviceHelper.getOSVersion()}"
             val model = deviceHelper.deviceModelStr
             // Arguments are positional and must follow the constructor's order: model, platform,
             // device id.
@@ -1028,7 +1028,7 @@ class AuthActionProcessor(
             flowableCollector.emit(RequestEarnPrivateInfoAction(earnWebSocketTopicRequester))
         }
 
-        val systemLanguage = deviceHelper.systemLanguage
+        val systemLanguage = deviceHelper.getSystemLanguage()
         // On every login, the language passed to changeLanguage follows the device system language
         // as matched by findCurrentLanguage.
         authRepository.changeLanguage(Localization.findCurrentLanguage(systemLanguage).code)
@@ -1078,7 +1078,7 @@ class AuthActionProcessor(
             is RequestPassKeyAuthResult.GetCredentialProviderConfigurationError -> {
                 val webAuthnAuthOptionsVO = result.webAuthnAuthOptionsVO
                 val credentialRequest = result.credentialRequest
-                val os = deviceHelper.oSVersion
+                val os = deviceHelper.getOSVersion()
                 val gpsVersion = passKeyHelper.getGooglePlayServicesVersionName()
                 val failureReason = passKeyHelper.getErrorReasonCantGooglePlayServices()
                 Logger.i(
@@ -1099,7 +1099,7 @@ class AuthActionProcessor(
                             "\nAlternatively you can proceed with authentication by clicking “My passkeys are not available” instead of using passkey authentication."
                 // Shown behind "See detail" so the user can pass these values to customer support.
                 val messageDetail =
-                    "OS Version: ${deviceHelper.oSVersion}" +
+                    "OS Version: ${deviceHelper.getOSVersion()}" +
                             "\nGoogle Play Services version: ${passKeyHelper.getGooglePlayServicesVersionName()}" +
                             "\nGoogle Play Services Error Reason: ${passKeyHelper.getErrorReasonCantGooglePlayServices()}" +
                             "\n"
@@ -1199,7 +1199,7 @@ class AuthActionProcessor(
         val result = try {
             val registerOptionDto = WebAuthnRegistrationOptionsRequestDto(
                 device = deviceHelper.deviceModelStr,
-                os = "Android" + " " + deviceHelper.oSVersion,
+                os = "Android" + " " + deviceHelper.getOSVersion(),
                 adid = deviceId,
             )
             webAuthnRepository.getPassKeyRegistrationOptions(
@@ -1378,7 +1378,7 @@ class AuthActionProcessor(
                     "PassKey",
                     "CreateCredentialProviderConfigurationError :webAuthnRegistrationOptionsVO: ${requestPassKeyRegistrationResult.webAuthnRegistrationOptionsVO}" +
                         "credentialRequest: ${requestPassKeyRegistrationResult.credentialRequest}" +
-                        "OS Version ${deviceHelper.oSVersion}" +
+                        "OS Version ${deviceHelper.getOSVersion()}" +
                         "Google Play Services version: " +
                         passKeyHelper.getGooglePlayServicesVersionName() +
                         "Google Play Services Error Reason: " +
@@ -1388,7 +1388,7 @@ class AuthActionProcessor(
                 val action = ShowSeeDetailDialogAction(
                     title = "Couldn't find a passkey provider.",
                     content = "To use a passkey, the following environment is required:\n • Android version 9 or higher\n • The latest version of Google Play Services\n • The latest version of Samsung Pass or Google Chrome must be installed and logged in\n\nPlease verify the above environment, and if the issue persists, click “See detail” and report the displayed information to customer support.\nAlternatively you can proceed with authentication by clicking “My passkeys are not available” instead of using passkey authentication.",
-                    detailContent = "OS Version: " + deviceHelper.oSVersion + "\n" +
+                    detailContent = "OS Version: " + deviceHelper.getOSVersion() + "\n" +
                         "Google Play Services version: " + passKeyHelper.getGooglePlayServicesVersionName() + "\n" +
                         "Google Play Services Error Reason: " + passKeyHelper.getErrorReasonCantGooglePlayServices() + "\n",
                     rightBtnText = "Dismiss",

@@ -17,15 +17,15 @@ internal suspend fun FlowCollector<Action>.findDestinationPageByDeepLinkPayloads
     // Only one leading slash is removed, so "/a/b" maps as "a/b".
     val destinationRoute = processor.navDestinationMapper.invoke(
         path = action.path.removePrefix("/"),
-        isSignedIn = action.isAuthenticated
+        isAuthenticated = action.isAuthenticated
     )
 
-    processor.externalEntryPointHelper.setPendingDestination(pendingDestination = destinationRoute)
+    processor.externalEntryPointHelper.setPendingDestination(destination = destinationRoute)
 
     emit(FindDestinationPageByDeepLinkPayloadsFinishAction)
 
     // Reports the value read back from the helper, not destinationRoute itself.
     val destinations = processor.externalEntryPointHelper.pendingDestination
 
-    emit(FindPendingDestinationPagesSuccessAction(destinations = destinations))
+    emit(FindPendingDestinationPagesSuccessAction(pendingDestination = destinations))
 }

@@ -31,7 +31,7 @@ class PriceAlertSettingActionProcessor(
 ) : ActionProcessor<AppState>(), HttpErrorHandler by httpErrorHandler {
 
     init {
-        val coroutineScope = CoroutineScope(PrexDispatchers.Default)
+        val coroutineScope = CoroutineScope(PrexDispatchers.default)
         actionProcessor = MergedActionFlowTransform(coroutineScope, this)
     }
 
@@ -57,7 +57,7 @@ class PriceAlertSettingActionProcessor(
 
     internal val requestPublicMetaData = actionTransformer<RequestPriceAlertSettingPublicMetaDataAction> {
         flow {
-            val instrument = snapshotRepository.getInstrument(instrumentId = it.symbol)
+            val instrument = snapshotRepository.getInstrument(symbol = it.symbol)
             // Echoes the request's type so the response can be told apart from other requests.
             emit(
                 ResponsePriceAlertSettingPublicMetaDataAction(

@@ -77,20 +77,20 @@ class WithdrawalFormActionProcessor(
         return // if localization flag is enabled, handler takes [WithdrawalErrorType]+message into account
             // Both branches try the V2 body first and fall back to V1. A body that parses but has
             // a null error counts as a parse failure.
-            if (deviceHelper.isLocalizationEnabled) {
+            if (deviceHelper.isLocalizationEnabled()) {
                 customException
                     .parseIntoErrorBodyV2()
                     ?.takeIf { it.error != null }
                     ?.let { errorBodyV2 ->
-                        WithdrawalErrorType.entries.findMatches(errorBodyV2) to errorBodyV2.error?.message
+                        findMatches(WithdrawalErrorType.entries, errorBodyV2) to errorBodyV2.error?.message
                     }
                     ?: kotlin
                         .run {
                             // This warning is logged whenever V2 parsing fails, even if V1 parsing
                             // then succeeds.
                             Logger.w(
-                                logDomain = "ErrorHandlerV2",
-                                msg = "Error parsing error body: ${customException.cause?.message}",
+                                tag = "ErrorHandlerV2",
+                                message = "Error parsing error body: ${customException.cause?.message}",
                             )
                             // In V1 the message comes from the top-level body, not from the error
                             // field.
@@ -98,7 +98,7 @@ class WithdrawalFormActionProcessor(
                                 .parseIntoErrorBodyV1()
                                 ?.takeIf { it.error != null }
                                 ?.let { errorBodyV1 ->
-                                    WithdrawalErrorType.entries.findMatches(errorBodyV1.error.orEmpty())
+                                    findMatches(WithdrawalErrorType.entries, errorBodyV1.error.orEmpty())
                                         .let { errorType ->
                                             errorType to errorBodyV1.message
                                         }
@@ -106,8 +106,8 @@ class WithdrawalFormActionProcessor(
                                 // The error log is written only when neither body format yields an
                                 // error.
                                 Logger.e(
-                                    logDomain = "ErrorHandlerV1",
-                                    msg = "Error parsing error body: ${customException.cause?.message}",
+                                    tag = "ErrorHandlerV1",
+                                    message = "Error parsing error body: ${customException.cause?.message}",
                                 )
                                 // Returning null here lets the outer elvis below turn it into
                                 // (null, null).
@@ -121,22 +121,22 @@ class WithdrawalFormActionProcessor(
                 customException
                     .parseIntoErrorBodyV2()
                     ?.takeIf { it.error != null }
-                    ?.let { AuthErrorType.entries.findMatches(errorBodyV2 = it) to null }
+                    ?.let { findMatches(AuthErrorType.entries, it) to null }
                     ?: kotlin.run {
                         Logger.w(
-                            logDomain = "ErrorHandlerV2",
-                            msg = "Error parsing error body: ${customException.cause?.message}",
+                            tag = "ErrorHandlerV2",
+                            message = "Error parsing error body: ${customException.cause?.message}",
                         )
                         // V1 is only tried after V2 has failed, and its error field is matched
                         // directly.
                         customException
                             .parseIntoErrorBodyV1()
                             ?.error
-                            ?.let { errorBody -> AuthErrorType.entries.findMatches(errorBody) to null }
+                            ?.let { errorBody -> findMatches(AuthErrorType.entries, errorBody) to null }
                             ?: kotlin.run {
                                 Logger.e(
-                                    logDomain = "ErrorHandlerV1",
-                                    msg = "Error parsing error body: ${customException.cause?.message}",
+                                    tag = "ErrorHandlerV1",
+                                    message = "Error parsing error body: ${customException.cause?.message}",
                                 )
                                 // With both formats unparsed, the failed action carries neither a
                                 // type nor a message.

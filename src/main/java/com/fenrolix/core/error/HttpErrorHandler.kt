@@ -37,10 +37,6 @@ interface HttpErrorHandler {
         types.firstOrNull { it is PrexErrorTypeV2 && it.type == errorBody.error?.type }
     }
 
-    // The receiver form of findMatches that processors call on an enum's entries.
-    fun <T: Enum<T>> List<T>.findMatches(error: String) = findMatches(this, error)
-
-    fun <T: Enum<T>> List<T>.findMatches(errorBodyV2: PrexAPIErrorBodyV2VO) = findMatches(this, errorBodyV2)
 
     /**
      * The error body is read from the cause's message; no cause, no message or malformed JSON

@@ -86,4 +86,5 @@ val localNavHostController: ProvidableCompositionLocal<NavHostController> = comp
 /**
  * The same composition local as localNavHostController, under the name some screens read it by.
  */
+@get:JvmName("getNavHostControllerLocal")
 val LocalNavHostController: ProvidableCompositionLocal<NavHostController> = localNavHostController

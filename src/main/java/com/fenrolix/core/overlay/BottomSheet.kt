@@ -48,6 +48,7 @@ val LocalSheetController = compositionLocalOf<SheetController> {
 /**
  * The same composition local as LocalSheetController, under the name some screens read it by.
  */
+@get:JvmName("getSheetControllerLocal")
 val localSheetController = LocalSheetController
 
 @Composable

@@ -27,6 +27,7 @@ abstract class BaseNetworkDataSource {
             )
         }
 
+    @JvmName("checkResponseOf")
     protected fun <T> Response<T>.checkResponse(): T = checkResponse(this)
 
     /**

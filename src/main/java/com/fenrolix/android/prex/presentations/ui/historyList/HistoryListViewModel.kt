@@ -6,13 +6,15 @@ import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class HistoryListViewModel @Inject constructor(
     analyticsHelper: AnalyticsHelper,
-    store: Store<AppState>,
+    store: Store<out AppState>,
 ) : BaseViewModel(store) {
     /**
      * Built once from the regulation type at construction; nothing in this class rebuilds it

@@ -29,7 +29,7 @@ import com.fenrolix.core.theme.PrexTheme
  */
 fun PendingOrderItemVO.pendingOrderCancelPreviewBadgeRO(): PendingOrderCancelPreviewBadgeRO =
     PendingOrderCancelPreviewBadgeRO(
-        isPerpetualSwap = instrumentVO.productType == ProductType.PRODUCT_TYPE_PERPETUAL_SWAP,
+        visible = instrumentVO.productType == ProductType.PRODUCT_TYPE_PERPETUAL_SWAP,
         side = pendingOrderVO.orderSide.positionSideFromOrderSide(),
         leverage = pendingOrderVO.initLeverage,
         showLeverage = !pendingOrderVO.isReduceOnly,
@@ -59,7 +59,7 @@ fun PendingOrderCancelPreviewBadge(
             text = ro.side.name,
             textColor = color,
             border = BorderStroke(1.dp, color),
-            trailingContent = { content ->
+            content = { content ->
                 content()
                 ro.side.icon()?.let { icon ->
                     PrexIcon(
@@ -87,7 +87,7 @@ private fun Preview() {
         Column {
             PendingOrderCancelPreviewBadge(
                 ro = PendingOrderCancelPreviewBadgeRO(
-                    isPerpetualSwap = true,
+                    visible = true,
                     side = PositionDisplaySide.Long,
                     leverage = 5,
                     showLeverage = true,
@@ -96,7 +96,7 @@ private fun Preview() {
             // Leverage is hidden here, as for a reduce-only order.
             PendingOrderCancelPreviewBadge(
                 ro = PendingOrderCancelPreviewBadgeRO(
-                    isPerpetualSwap = true,
+                    visible = true,
                     side = PositionDisplaySide.Long,
                     leverage = 5,
                     showLeverage = false,
@@ -105,7 +105,7 @@ private fun Preview() {
             // Non-perpetual product; whether anything renders depends on ro.visible.
             PendingOrderCancelPreviewBadge(
                 ro = PendingOrderCancelPreviewBadgeRO(
-                    isPerpetualSwap = false,
+                    visible = false,
                     side = PositionDisplaySide.Long,
                     leverage = 5,
                     showLeverage = true,

@@ -72,8 +72,8 @@ fun PendingOrderCancelPreviewSheet(
             .fillMaxWidth()
             .background(PrexTheme.fdsColor.bgDefaultLevel1)
             .padding(16.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(16.dp),
+        horizontal = Alignment.CenterHorizontally,
+        vertical = Arrangement.spacedBy(16.dp),
     ) {
         PendingOrderCancelPreviewSymbolInfo(
             modifier = Modifier.fillMaxWidth(),
@@ -129,9 +129,9 @@ fun pendingOrderCancelPreviewSheetUserAction(
         object : PendingOrderCancelPreviewSheetUserAction {
             override fun onPreviewVisible() {
                 PrexLog.d(
-                    screenName = "PendingOrder",
-                    methodName = "onPreviewVisible",
-                    subScreenName = "PendingOrderCancelPreviewSheetUserAction"
+                    tag = "PendingOrder",
+                    message = "onPreviewVisible",
+                    methodName = "PendingOrderCancelPreviewSheetUserAction"
                 )
             }
 
@@ -157,9 +157,9 @@ fun pendingOrderCancelPreviewSheetUserAction(
                         orderId = item.pendingOrderVO.orderId,
                         symbol = item.instrumentVO.symbol,
                         req = OrderCancelRequestDto(
-                            clOrderId = getUUIDString(),
-                            timeStamp = model.timeHelper.trustedTimeStampInNano.toString(),
-                            orderAttributionType = model.vo.orderAttributionType.toAttributionString(),
+                            requestId = getUUIDString(),
+                            timestamp = model.timeHelper.trustedTimeStampInNano.toString(),
+                            attribution = model.vo.orderAttributionType.toAttributionString(),
                         )
                     )
                 )

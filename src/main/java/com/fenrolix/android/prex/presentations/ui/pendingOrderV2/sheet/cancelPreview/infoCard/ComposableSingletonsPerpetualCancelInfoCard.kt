@@ -35,10 +35,10 @@ object ComposableSingletonsPerpetualCancelInfoCard {
 
   internal val lambda_3: @Composable () -> Unit = { Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
     // Blanking text2 previews the card when only the first text is present.
-    PerpOrderCancelInfoCard(ro = PerpOrderCancelInfoCardRO.preview.copy(text2 = ""))
+    PerpOrderCancelInfoCard(ro = PerpOrderCancelInfoCardRO.preview.copy(triggerTime = ""))
     Spacer(Modifier.height(16.dp))
     // Blanking text1 previews the opposite case; the 16.dp spacer keeps the two cards visibly
     // apart.
-    PerpOrderCancelInfoCard(ro = PerpOrderCancelInfoCardRO.preview.copy(text1 = ""))
+    PerpOrderCancelInfoCard(ro = PerpOrderCancelInfoCardRO.preview.copy(triggerPrice = ""))
   } }
 }

@@ -11,15 +11,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import java.math.RoundingMode
 
 import com.fenrolix.android.entities.order.hasQty
+import com.fenrolix.android.prex.R
 import com.fenrolix.android.entities.pendingOrderItem.PendingOrderItemVO
 import com.fenrolix.android.kotlinUtils.datetime.formatMMMdyyyyHHmmssUTCxxx
+import com.fenrolix.android.kotlinUtils.number.PrexNumberUnit
 import com.fenrolix.android.kotlinUtils.number.PrexRoundingType
 import com.fenrolix.android.kotlinUtils.number.replaceZeroToHyphen
 import com.fenrolix.android.entities.common.utils.toUsdtAmountString
 import com.fenrolix.core.component.PrexCard
 import com.fenrolix.core.component.PrexText
+import com.fenrolix.core.component.ThemePreviews
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
 
@@ -35,8 +39,8 @@ internal fun PendingOrderItemVO.perpOrderCancelInfoCardRO(): PerpOrderCancelInfo
     val estMargin = margin.toUsdtAmountString()
     // The liquidation price uses the instrument's price precision and passes replaceZeroToHyphen
     // as its last argument.
-    val estLiquidationPriceValue = estLiqPrice.toString(instrumentVO.pricePrecision, null, true, true, null, replaceZeroToHyphen)
-    val triggerPriceValue = pendingOrderVO.triggerPrice.toString(instrumentVO.pricePrecision, null, true, true)
+    val estLiquidationPriceValue = estLiqPrice.toString(instrumentVO.pricePrecision, RoundingMode.HALF_UP, true, true, PrexNumberUnit.None, replaceZeroToHyphen)
+    val triggerPriceValue = pendingOrderVO.triggerPrice.toString(instrumentVO.pricePrecision, RoundingMode.HALF_UP, true, true)
     val displayShortName = instrumentVO.displayShortName
     val quoteCurrencyName = instrumentVO.quoteCurrency
     // This flag switches the labels in the quantity and margin sections between the estimated
@@ -86,9 +90,9 @@ private fun CardContent(modifier: Modifier = Modifier, ro: PerpOrderCancelInfoCa
         horizontalAlignment = Alignment.Start
     ) {
         CancelInfoCardContent(
-            label = {
+            title = {
                 PrexText(
-                    text = if (ro.isQtyOrder) stringResource(AString.common_estimatedQty_title) else stringResource(AString.order_quantity_title),
+                    text = if (ro.isQtyOrder) stringResource(R.string.Position_r250401_Est_quantity) else stringResource(R.string.Assets_r250401_Order_quantity),
                     modifier = Modifier.taid("cancel_order_est_quantity"),
                     color = PrexTheme.fdsColor.contentDefaultLevel2,
                     style = PrexTheme.typeScale.textRegularS
@@ -138,9 +142,9 @@ private fun CardContent(modifier: Modifier = Modifier, ro: PerpOrderCancelInfoCa
             }
         }
         CancelInfoCardContent(
-            label = {
+            title = {
                 PrexText(
-                    text = if (ro.isQtyOrder) stringResource(AString.order_estimatedCost_title) else stringResource(AString.order_margin_title),
+                    text = if (ro.isQtyOrder) stringResource(R.string.Position_r250401_Est_funds_invested) else stringResource(R.string.Assets_r250401_Margin),
                     modifier = Modifier.taid("cancel_order_est_quantity"),
                     color = PrexTheme.fdsColor.contentDefaultLevel2,
                     style = PrexTheme.typeScale.textRegularS
@@ -180,9 +184,9 @@ private fun CardContent(modifier: Modifier = Modifier, ro: PerpOrderCancelInfoCa
 @Composable
 private fun TriggerPriceContent(ro: PerpOrderCancelInfoCardRO) {
     CancelInfoCardContent(
-        label = {
+        title = {
             PrexText(
-                text = stringResource(AString.order_triggerPrice_title),
+                text = stringResource(R.string.Assets_r250401_Trigger_price),
                 color = PrexTheme.fdsColor.contentDefaultLevel2,
                 style = PrexTheme.typeScale.textRegularS
             )
@@ -212,7 +216,7 @@ private fun TriggerPriceContent(ro: PerpOrderCancelInfoCardRO) {
             // The label and the value both use the negative state colour, so the whole liquidation
             // line stands apart from the trigger price above it.
             PrexText(
-                text = stringResource(AString.order_estLiqPrice_title),
+                text = stringResource(R.string.est_liq_price),
                 color = PrexTheme.fdsColor.contentStateNegative,
                 style = PrexTheme.typeScale.textRegularS
             )
@@ -229,9 +233,9 @@ private fun TriggerPriceContent(ro: PerpOrderCancelInfoCardRO) {
 @Composable
 private fun TriggerTimeContent(ro: PerpOrderCancelInfoCardRO) {
     CancelInfoCardContent(
-        label = {
+        title = {
             PrexText(
-                text = stringResource(AString.order_triggerTime_title),
+                text = stringResource(R.string.Assets_r250401_Trigger_time),
                 color = PrexTheme.fdsColor.contentDefaultLevel2,
                 style = PrexTheme.typeScale.textRegularS
             )
@@ -244,7 +248,7 @@ private fun TriggerTimeContent(ro: PerpOrderCancelInfoCardRO) {
         )
         // This suffix follows the formatted time, whose formatter name marks it as UTC output.
         PrexText(
-            text = stringResource(AString.common_utc_03),
+            text = stringResource(R.string.common_utc_03),
             color = PrexTheme.fdsColor.contentDefaultLevel1,
             style = PrexTheme.typeScale.textRegularS
         )
@@ -255,7 +259,7 @@ private fun TriggerTimeContent(ro: PerpOrderCancelInfoCardRO) {
  * The preview uses an empty triggerTime, so it renders the trigger-price branch; isQtyOrder is
  * true, so the estimated labels appear.
  */
-@PrexPreviews
+@ThemePreviews
 @Composable
 private fun Preview() {
     PrexTheme {

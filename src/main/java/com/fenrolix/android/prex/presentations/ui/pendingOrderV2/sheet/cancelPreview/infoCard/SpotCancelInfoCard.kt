@@ -8,10 +8,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.fenrolix.android.entities.common.utils.toUsdtAmountString
 import com.fenrolix.android.entities.pendingOrderItem.PendingOrderItemVO
+import com.fenrolix.android.prex.R
 import com.fenrolix.android.kotlinUtils.number.PrexRoundingType
 import com.fenrolix.core.component.PrexCard
 import com.fenrolix.core.component.PrexText
@@ -36,7 +39,7 @@ fun PendingOrderItemVO.spotOrderCancelInfoCardRO() : SpotOrderCancelInfoCardRO {
     // precision 2 and 1000.50 give "1,000.5".
     val triggerPrice = pendingOrderVO.triggerPrice.toString(
         instrumentVO.pricePrecision,
-        useComma = true, trimZeros = true
+        useComma = true, padZeros = false
     )
     val displayShortName = instrumentVO.displayShortName
     val quoteCurrencyName = instrumentVO.quoteCurrency
@@ -77,7 +80,7 @@ private fun CardContent(modifier: Modifier = Modifier, ro: SpotOrderCancelInfoCa
         CancelInfoCardContent(
             title = {
                 PrexText(
-                    text = localizedStringResource(Res.string.cancel_order_est_quantity),
+                    text = stringResource(R.string.Position_r250401_Est_quantity),
                     style = PrexTheme.typeScale.textRegularXS,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
@@ -107,7 +110,7 @@ private fun CardContent(modifier: Modifier = Modifier, ro: SpotOrderCancelInfoCa
         CancelInfoCardContent(
             title = {
                 PrexText(
-                    text = localizedStringResource(Res.string.cancel_order_funds_invested),
+                    text = stringResource(R.string.Assets_r250401_Funds_invested),
                     style = PrexTheme.typeScale.textRegularXS,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
@@ -138,7 +141,7 @@ private fun CardContent(modifier: Modifier = Modifier, ro: SpotOrderCancelInfoCa
         CancelInfoCardContent(
             title = {
                 PrexText(
-                    text = localizedStringResource(Res.string.order_preview_trigger_price),
+                    text = stringResource(R.string.Assets_r250401_Trigger_price),
                     style = PrexTheme.typeScale.textRegularXS,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
@@ -171,7 +174,7 @@ private fun CardContent(modifier: Modifier = Modifier, ro: SpotOrderCancelInfoCa
  * The preview passes literal strings straight into the RO, so spotOrderCancelInfoCardRO and its
  * formatting are never run here.
  */
-@PrexPreview
+@Preview
 @Composable
 private fun Preview() {
     PrexTheme {

@@ -56,7 +56,7 @@ fun PositionCardCollectionModel.dispatchShareAction(positionItem: PositionItemVO
 
 fun PositionCardCollectionModel.dispatchTpActions(positionItem: PositionItemVO) {
     // Does nothing while funding time blocks trading: no navigation and no feedback to the user.
-    if (positionItem.pSwapVO.fundingTimeBlocking.isTradingBlock()) return
+    if (positionItem.pSwapVO.fundingTimeBlocking.isTradingBlock) return
     val positionVO: PositionVO = positionItem.positionVO
     val tpVO: PendingOrderVO? = positionItem.tpVO
     // The string keys must match what the TP/SL page reads. With no existing take-profit order,
@@ -80,7 +80,7 @@ fun PositionCardCollectionModel.dispatchTpActions(positionItem: PositionItemVO) 
 
 fun PositionCardCollectionModel.dispatchSlActions(positionItem: PositionItemVO) {
     // Same funding-time guard as the take-profit path; a blocked position never opens the page.
-    if (positionItem.pSwapVO.fundingTimeBlocking.isTradingBlock()) return
+    if (positionItem.pSwapVO.fundingTimeBlocking.isTradingBlock) return
     val positionVO: PositionVO = positionItem.positionVO
     val slVO: PendingOrderVO? = positionItem.slVO
     // With no existing stop-loss order, "tpsl_orderId" and "closing_price" are empty strings.
@@ -115,9 +115,9 @@ fun PositionCardCollectionModel.dispatchRemoveTpSlAction(
     // The nonce and nanosecond timestamp are fixed when the dialog is shown. A later confirmation
     // reuses these values rather than taking fresh ones.
     val requestDto = OrderCancelRequestDto(
-        nonce = getUUIDString(),
-        timeStamp = timeHelper.trustedTimeStampInNano.toString(),
-        orderAttribution = vo.orderAttributionType.toAttributionString(),
+        requestId = getUUIDString(),
+        timestamp = timeHelper.trustedTimeStampInNano.toString(),
+        attribution = vo.orderAttributionType.toAttributionString(),
     )
 
     // The remove action is dispatched only from the confirm callback, after the analytics event. A
@@ -131,10 +131,10 @@ fun PositionCardCollectionModel.dispatchRemoveTpSlAction(
 
                 dispatcher.dispatch(
                     RemoveTpSlAction(
-                        symbolName = positionVO.symbolName,
-                        dto = requestDto,
+                        symbol = positionVO.symbolName,
+                        req = requestDto,
                         orderId = orderVO?.orderId ?: "",
-                        estimationPrice = orderVO?.triggerPrice ?: PrexNumber.ZERO,
+                        closingPrice = orderVO?.triggerPrice ?: PrexNumber.ZERO,
                     )
                 )
             },
@@ -148,25 +148,25 @@ fun PositionCardCollectionModel.dispatchFlipAction(positionItem: PositionItemVO)
     // The request uses the same nonce-plus-trusted-timestamp pattern as the TP/SL cancel request,
     // taken at call time.
     val requestVO = InstantFlipRequestVO(
-        nonce = getUUIDString(),
-        timeStamp = timeHelper.trustedTimeStampInNano.toString(),
-        flipOrderSide = when (positionItem.positionVO.side()) {
+        requestId = getUUIDString(),
+        timestamp = timeHelper.trustedTimeStampInNano.toString(),
+        side = when (positionItem.positionVO.side()) {
             // A flip trades against the current side: a long is sold and a short is bought. A side
             // of NONE maps to ORDER_SIDE_INVALID.
             PositionSide.LONG -> OrderSide.ORDER_SIDE_SELL
             PositionSide.SHORT -> OrderSide.ORDER_SIDE_BUY
             PositionSide.NONE -> OrderSide.ORDER_SIDE_INVALID
         },
-        estimationPrice = positionItem.closeVO.estimationPrice,
-        orderAttribution = vo.orderAttributionType,
+        price = positionItem.closeVO.estimationPrice,
+        orderAttributionType = vo.orderAttributionType,
     )
     dispatcher.dispatch(
         RequestInstantFlipDirectAction(
             positionId = positionItem.positionVO.positionId,
-            symbolName = positionItem.positionVO.symbolName,
+            symbol = positionItem.positionVO.symbolName,
             slot = positionItem.positionVO.slot,
-            requestVO = requestVO,
-            positionMode = positionItem.configVO.positionModeVO,
+            req = requestVO,
+            positionModeVO = positionItem.configVO.positionModeVO,
             orderAttributionType = vo.orderAttributionType,
         )
     )

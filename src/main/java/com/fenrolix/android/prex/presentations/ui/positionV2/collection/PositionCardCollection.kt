@@ -91,8 +91,8 @@ private fun LazyListScope.Content(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            ro = ro.banners,
-            userAction = userAction.bannerUserAction,
+            banners = ro.banners,
+            action = userAction.bannerUserAction,
         )
     }
 

@@ -167,10 +167,10 @@ class PositionCardCollectionModel internal constructor(
             copy(
                 instrumentMap = state.instrumentMap,
                 configVO = configVO.copy(
-                    isShowAllPositionCloseConfirmNudge = state.showCloseAllPositionSheet,
-                    tradingPauseNotificationUrl = state.tradingPauseNoticeUrl
+                    showCloseAllSheetAgain = state.showCloseAllPositionSheet,
+                    tradingPausedNoticeUrl = state.tradingPauseNoticeUrl
                 ),
-                symbolOfClosedAirdropShareBanner = state.symbolOfClosedAirdropShareBanner,
+                closedLaunchAirdropShareBannerSymbols = state.symbolOfClosedAirdropShareBanner,
                 launchAirdropShareVO = state.launchAirdropShareVO,
                 lossProtectionVO = state.lossProtectionVO,
             )
@@ -183,13 +183,13 @@ class PositionCardCollectionModel internal constructor(
         updateVO {
             copy(
                 lossProtectionVO = state.lossProtectionVO,
-                userBlockInfo = state.userBlockInfos,
+                userBlockInfoList = state.userBlockInfos,
                 userKycStatus = state.userKycStatus,
                 orderAttributionType = state.orderAttributionType,
                 instrumentMap = mapOf(state.instrument.symbol to state.instrument),
                 configVO = configVO.copy(
-                    isShowAllPositionCloseConfirmNudge = state.showCloseAllPositionSheet,
-                    tradingPauseNotificationUrl = state.tradingPauseNoticeUrl
+                    showCloseAllSheetAgain = state.showCloseAllPositionSheet,
+                    tradingPausedNoticeUrl = state.tradingPauseNoticeUrl
                 ),
             )
         }
@@ -198,8 +198,8 @@ class PositionCardCollectionModel internal constructor(
         updateVO {
             copy(
                 configVO = configVO.copy(
-                    isShowAllPositionCloseConfirmNudge = state.isShowAllPositionCloseConfirmNudge,
-                    isShowInstantFlipConfirmNudge = state.isShowInstantFlipConfirmNudge,
+                    showCloseAllSheetAgain = state.isShowAllPositionCloseConfirmNudge,
+                    showFlipPageAgain = state.isShowInstantFlipConfirmNudge,
                 )
             )
         }
@@ -209,14 +209,14 @@ class PositionCardCollectionModel internal constructor(
         updateVO {
             copy(
                 configVO = configVO.copy(
-                    isEffectiveLeverageToggleOn = state.deviceSpecificUserDataVO.displayLeverageType == DisplayLeverageType.Effective,
-                    limitOrderWarningShowStateForPositionDuringProfitBoosted = state.deviceSpecificUserDataVO.showWarningAlertWhenTryAddPositionDuringProfitBoosted,
-                    reverseOrderWarningShowStateForPositionDuringProfitBoosted = state.deviceSpecificUserDataVO.showWarningAlertWhenTryFlipPositionDuringProfitBoosted,
-                    oneWayOrderWarningShowStateForPositionDuringProfitBoosted = state.deviceSpecificUserDataVO.showWarningAlertWhenTryOrderInOneWayModeDuringProfitBoosted
+                    effectiveLeverageEnabled = state.deviceSpecificUserDataVO.displayLeverageType == DisplayLeverageType.Effective,
+                    showWarningAlertWhenTryAddPositionDuringProfitBoosted = state.deviceSpecificUserDataVO.showWarningAlertWhenTryAddPositionDuringProfitBoosted,
+                    showWarningAlertWhenTryFlipPositionDuringProfitBoosted = state.deviceSpecificUserDataVO.showWarningAlertWhenTryFlipPositionDuringProfitBoosted,
+                    showWarningAlertWhenTryOrderInOneWayModeDuringProfitBoosted = state.deviceSpecificUserDataVO.showWarningAlertWhenTryOrderInOneWayModeDuringProfitBoosted
                 ),
-                userBlockInfo = state.userBlockInfo,
+                userBlockInfoList = state.userBlockInfo,
                 userKycStatus = state.userKycStatus,
-                isPortfolioBalanceInPerpetualOpened = state.deviceSpecificUserDataVO.isPortfolioBalanceInPerpetualOpened ?: true,
+                showPortfolio = state.deviceSpecificUserDataVO.isPortfolioBalanceInPerpetualOpened ?: true,
             )
         }
     }
@@ -230,12 +230,12 @@ class PositionCardCollectionModel internal constructor(
     fun render(state: FlipCompletedState) {
         updateVO {
             copy(
-                resultQuickFlip = state.result
+                flipResponseVO = state.result
             )
         }
     }
 
-    fun render(state: OrderAttributionTypeChangedState) {
+    internal fun render(state: OrderAttributionTypeChangedState) {
         updateVO {
             copy(
                 orderAttributionType = state.orderAttributionType,
@@ -251,7 +251,7 @@ class PositionCardCollectionModel internal constructor(
  */
 internal val previewPositionCardCollectionModel = PositionCardCollectionModel(
   scope = CoroutineScope(EmptyCoroutineContext),
-  vo = PositionCollectionVO.empty.copyMock(
+  defaultVO = PositionCollectionVO.empty.copyMock(
     currentDateTime()
   ),
   analyticsHelper = PreviewAnalyticsHelper,
@@ -276,16 +276,16 @@ internal fun PositionCardCollectionModel(
   analyticsHelper: AnalyticsHelper,
   timeHelper: TimeHelper,
   store: Store<out AppState>,
-  slippage: Long = 200,
-  shouldShowReducedSize: (collectionVO: PositionCollectionVO) -> Boolean = { false },
-  shouldShowPriceLoading: () -> Boolean = { false }
+  samplingPeriod: Long = 200,
+  isScrolling: (collectionVO: PositionCollectionVO) -> Boolean = { false },
+  isLowEndDeviceFeatured: () -> Boolean = { false }
 ) = PositionCardCollectionModel(
-  vo = vo.copy(config = config),
+  defaultVO = vo.copy(configVO = config),
   scope = scope,
   analyticsHelper = analyticsHelper,
   timeHelper = timeHelper,
   store = store,
-  slippage = slippage,
-  shouldShowReducedSize = shouldShowReducedSize,
-  shouldShowPriceLoading = shouldShowPriceLoading
+  samplingPeriod = samplingPeriod,
+  isIgnore = isScrolling,
+  isLowEndFeatured = isLowEndDeviceFeatured
 )

@@ -35,8 +35,8 @@ data class PositionCardCollectionRO(
       collection = listOf(
         PositionCardListRO.preview,
         PositionCardListRO.preview.copy(
-          header = PositionCardListHeaderRO.preview.copy(
-            symbol = "ETH"
+          headerRO = PositionCardListHeaderRO.preview.copy(
+            displayShortName = "ETH"
           )
         )
       ),

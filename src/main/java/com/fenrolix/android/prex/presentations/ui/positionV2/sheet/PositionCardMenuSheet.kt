@@ -47,7 +47,7 @@ import com.fenrolix.util.PrexLog
  */
 internal fun PositionItemVO.menuSheetRO(): PositionCardMenuSheetRO {
   return PositionCardMenuSheetRO(
-    isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock(),
+    isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock,
     isAddPositionEnabled = true,
     positionAdjustFundSheetRO = this.adjustFundsSheetRO(),
     positionAdjustLeverageSheetRO = this.adjustLeverageSheetRO(),
@@ -164,7 +164,7 @@ fun positionCardMenuSheetUserAction(model: PositionCardCollectionModel): Positio
 
         // The trading block is checked again at click time because the sheet's `ro` may be stale
         // by then. The analytics event above is sent even when navigation is skipped.
-        if (!positionItemVO.pSwapVO.fundingTimeBlocking.isTradingBlock()) {
+        if (!positionItemVO.pSwapVO.fundingTimeBlocking.isTradingBlock) {
           model.dispatcher.dispatch(PageNavigateAction(Page.AddPositionPage, addPositionArgument))
         }
       }

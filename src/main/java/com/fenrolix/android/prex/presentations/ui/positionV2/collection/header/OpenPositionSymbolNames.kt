@@ -98,7 +98,7 @@ private fun Preview() {
         // Composables that read LocalSheetController get a value in the preview.
         CompositionLocalProvider(LocalSheetController provides controller) {
             OpenPositionSymbolNames(
-                header = PositionCardCollectionHeaderRO(
+                header = PositionCardCollectionHeaderRO.preview.copy(
                     openPositionsByDisplayShortName = persistentListOf(
                         "BTC",
                         "ETH",
@@ -124,7 +124,7 @@ private fun Preview_LongNumber() {
     PrexTheme {
         CompositionLocalProvider(LocalSheetController provides controller) {
             OpenPositionSymbolNames(
-                header = PositionCardCollectionHeaderRO(
+                header = PositionCardCollectionHeaderRO.preview.copy(
                     openPositionsByDisplayShortName = persistentListOf(
                         "BTC",
                         "ETH",

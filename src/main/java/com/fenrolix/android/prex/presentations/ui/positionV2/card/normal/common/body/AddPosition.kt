@@ -75,8 +75,8 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.PositionAddPo
 fun PositionItemVO.positionCardAddPositionRO(): PositionCardAddPositionRO {
     return PositionCardAddPositionRO(
         quoteCurrencyName = instrumentVO.quoteCurrency,
-        positionSize = qtyInQuoteCurrency.toUsdtAmountString(roundingType = PrexRoundingType.amount),
-        isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock(),
+        positionSize = qtyInQuoteCurrency.toUsdtAmountString(mode = PrexRoundingType.amount),
+        isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock,
         visible = true
     )
 }
@@ -382,8 +382,8 @@ fun positionCardAddPositionUserAction(model: PositionCardCollectionModel): Posit
                 // This manage event is sent before the warning check, so it fires on every add
                 // click, including ones the user later abandons in the sheet.
                 model.analyticsHelper.sendPositionManageEvent(
-                    type = ManageType.ADD_POSITION_SIZE,
-                    vo = vo
+                    manageType = ManageType.ADD_POSITION_SIZE,
+                    positionItem = vo
                 )
 
                 // When this flag is set the add is deferred: it is dispatched only from the
@@ -394,8 +394,8 @@ fun positionCardAddPositionUserAction(model: PositionCardCollectionModel): Posit
                     sheet.openSheet(CommonBottomSheet) {
                         ProfitBoostedPositionAlertSheet(
                             title = "Add position to a boosted position",
-                            body = "Profit Boost will not be applied to the newly added position.",
-                            confirmButtonOnClick = { dontShowAgain ->
+                            description = "Profit Boost will not be applied to the newly added position.",
+                            onConfirm = { dontShowAgain ->
                                 // Track modal confirm click
                                 model.analyticsHelper.sendEvent(
                                     event = AnalyticsEvent.ProfitBoostAddPositionConfirmClick,
@@ -406,7 +406,7 @@ fun positionCardAddPositionUserAction(model: PositionCardCollectionModel): Posit
                                 )
 
                                 // Store the inverse of the checkbox value
-                                model.dispatcher.dispatch(UpdateDeviceSpecificUserDataAction(userId = model.user.userId, isBoosted = !dontShowAgain))
+                                model.dispatcher.dispatch(UpdateDeviceSpecificUserDataAction(userId = model.user.userId, showWarningAlertWhenTryAddPositionDuringProfitBoosted = !dontShowAgain))
 
                                 model.dispatchAddPositionAction(positionItem = vo)
                                 sheet.closeSheet()
@@ -450,26 +450,24 @@ private val addPositionActionRowPreview = @androidx.compose.runtime.Composable {
     )
     Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) {
-            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.addPosition(
-                row = it, ro = PositionCardAddPositionRO.preview, userActions = action
+            addPosition(
+                ro = PositionCardAddPositionRO.preview, userAction = action
             )
         }
         // Same fixture as the first entry with only isHighlighted switched on, so the two differ
         // in that flag alone.
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
-            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.addPosition(
-                row = scope,
-                ro = PositionCardAddPositionRO.preview.copy(isHighlighted = true),
-                userActions = action
+            addPosition(
+                ro = PositionCardAddPositionRO.preview.copy(isTradingPaused = true),
+                userAction = action
             )
         }
         // Built by mapping mockPositionItemVO instead of using the fixed preview RO, so the
         // mapping output shows next to the hand-made states.
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
-            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.addPosition(
-                row = scope,
+            addPosition(
                 ro = mockPositionItemVO.positionCardAddPositionRO(),
-                userActions = action
+                userAction = action
             )
         }
     }
@@ -483,7 +481,7 @@ private val addPositionRowPreview = @androidx.compose.runtime.Composable {
     Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
         // The same three states as the action-row preview, drawn here as standalone rows.
         PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAddPositionRO.preview, action = action)
-        PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAddPositionRO.preview.copy(isHighlighted = true), action = action)
+        PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardAddPositionRO.preview.copy(isTradingPaused = true), action = action)
         PositionCardAddPositionRow(modifier = Modifier.fillMaxWidth(), ro = mockPositionItemVO.positionCardAddPositionRO(), action = action)
     }
 }

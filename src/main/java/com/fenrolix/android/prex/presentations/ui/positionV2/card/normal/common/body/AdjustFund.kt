@@ -33,7 +33,7 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.list.LocalPositionC
 import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.PositionAdjustFundSheet
 import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.adjustFundsSheetRO
 import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.adjustFundsSheetUserAction
-import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.getMockPositionAdjustFundSheetRO
+import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.PositionAdjustFundSheetRO
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.TextLinkNumber2
 import com.fenrolix.core.ext.itemConditional
@@ -140,7 +140,7 @@ fun PositionCardAdjustFundRow(
     }
     TextButton(
       onClick = onClick,
-      type = TextButtonHierarchy.Secondary,
+      hierarchy = TextButtonHierarchy.Secondary,
       size = TextButtonSize.Medium,
     ) {
       // Uses the same test id per card index as the box variant, so either layout is found the
@@ -199,7 +199,7 @@ private fun PositionCardAdjustFundBox(
 @Composable
 fun PositionCardCollectionModel.positionCardAdjustFundsRowUserAction(): PositionCardAdjustFundUserAction {
   val positionCardItemIndex = LocalPositionCardItemIndex.current
-  val adjustFundsSheetUserAction = this.adjustFundsSheetUserAction()
+  val adjustFundsSheetUserAction = adjustFundsSheetUserAction(this)
   // Keyed on the card index and this model, so each card keeps one action object across
   // recompositions.
   return remember(positionCardItemIndex, this) {
@@ -212,7 +212,7 @@ fun PositionCardCollectionModel.positionCardAdjustFundsRowUserAction(): Position
         val vo = getPositionItemVO(positionCardItemIndex) ?: return
         // The manage event is sent only while trading is not blocked by funding time. Clicks
         // during the block are not recorded.
-        if (!vo.pSwapVO.fundingTimeBlocking.isTradingBlock()) {
+        if (!vo.pSwapVO.fundingTimeBlocking.isTradingBlock) {
           analyticsHelper.sendPositionManageEvent(ManageType.FUNDS_INVESTED,
             vo)
         }
@@ -234,11 +234,9 @@ private fun PositionCardActionRowPreview() {
         ro = PositionCardAdjustFundRO(
           visible = true,
           margin = "123.45",
-          adjustFundsSheetRO = getMockPositionAdjustFundSheetRO(
-            positionId = "mock positionId",
-          ),
+          adjustFundsSheetRO = PositionAdjustFundSheetRO.preview,
         ),
-        action = {},
+        action = previewPositionCardCollectionModel.positionCardAdjustFundsRowUserAction(),
       )
     }
   }
@@ -275,17 +273,16 @@ private val adjustFundActionRowPreview = @androidx.compose.runtime.Composable {
     val action: PositionCardAdjustFundUserAction = previewPositionCardCollectionModel.positionCardAdjustFundsRowUserAction()
     Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) {
-            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.adjustFund(
-                row = it, ro = PositionCardAdjustFundRO.preview, userActions = action
+            adjustFund(
+                ro = PositionCardAdjustFundRO.preview, userAction = action
             )
         }
         // amount is a preformatted display string with grouping commas. This twelve-digit value
         // shows a long figure in the row.
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
-            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.adjustFund(
-                row = scope,
-                ro = PositionCardAdjustFundRO.preview.copy(amount = "483,142,435,223.12"),
-                userActions = action
+            adjustFund(
+                ro = PositionCardAdjustFundRO.preview.copy(margin = "483,142,435,223.12"),
+                userAction = action
             )
         }
     }
@@ -298,6 +295,6 @@ private val adjustFundRowPreview = @androidx.compose.runtime.Composable {
         // No modifier is passed, so the row uses its own default instead of fillMaxWidth as the
         // other previews do.
         PositionCardAdjustFundRow(ro = PositionCardAdjustFundRO.preview, action = action)
-        PositionCardAdjustFundRow(ro = PositionCardAdjustFundRO.preview.copy(amount = "483,142,435,223.12"), action = action)
+        PositionCardAdjustFundRow(ro = PositionCardAdjustFundRO.preview.copy(margin = "483,142,435,223.12"), action = action)
     }
 }

@@ -32,6 +32,8 @@ import com.fenrolix.android.prex.R
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.Accessibility
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.sendPositionManageEvent
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.PositionCardPreviewTheme
+import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.ManualTextTitleColumn
+import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.PrexPositionCardInfoBottomSheet
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.openSheet
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.body.PositionCardActionRowScope
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.PositionCardCollectionModel
@@ -310,8 +312,8 @@ fun positionCardAdjustLeverageRowUserAction(
                 )
                 model.dispatcher.dispatch(
                     RequestPositionAdjustLeverageAction(
-                        clientOrderId = getUUIDString(),
-                        symbolName = positionVO.symbolName,
+                        requestId = getUUIDString(),
+                        symbol = positionVO.symbolName,
                         slot = positionVO.slot,
                         leverage = adjustLeverage,
                         orderAttributionType = model.vo.orderAttributionType,
@@ -325,9 +327,9 @@ fun positionCardAdjustLeverageRowUserAction(
 @Preview
 @Composable
 private fun PositionCardActionRowPreview() {
-    @Composable {
+    (@Composable {
         PrexText(text = "Modal body here")
-    }.let { content ->
+    }).let { content ->
         PositionCardPreviewTheme(
             content = content
         )
@@ -337,7 +339,7 @@ private fun PositionCardActionRowPreview() {
 @Preview
 @Composable
 private fun PositionCardAdjustLeverageRowPreview() {
-    @Composable {
+    (@Composable {
         Column(
             verticalArrangement = Arrangement.spacedBy(18.dp),
         ) {
@@ -346,8 +348,8 @@ private fun PositionCardAdjustLeverageRowPreview() {
                     leverage = "100x",
                     visible = true,
                     adjustLeverageSheetRO = adjustLeverageSheetRO(
-                        positionVO = Mock.PositionVO,
-                        instrumentVO = Mock.Instrument,
+                        positionVO = mockPositionItemVO.positionVO,
+                        instrumentVO = mockPositionItemVO.instrumentVO,
                     )
                 ),
                 action = object : PositionCardAdjustLeverageUserAction {
@@ -365,7 +367,7 @@ private fun PositionCardAdjustLeverageRowPreview() {
             )
         }
 
-    }.let { content ->
+    }).let { content ->
         PositionCardPreviewTheme(
             content = content
         )
@@ -395,17 +397,16 @@ private val adjustLeverageActionRowPreview = @androidx.compose.runtime.Composabl
     )
     Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) {
-            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.adjustLeverage(
-                row = it, ro = PositionCardAdjustLeverageRO.preview, userActions = action
+            adjustLeverage(
+                ro = PositionCardAdjustLeverageRO.preview, userAction = action
             )
         }
         // RO mapped from mockPositionItemVO, shown beside the fixed preview fixture for
         // comparison.
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
-            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.adjustLeverage(
-                row = scope,
+            adjustLeverage(
                 ro = mockPositionItemVO.positionCardAdjustLeverageRO(),
-                userActions = action
+                userAction = action
             )
         }
     }

@@ -63,44 +63,40 @@ private val tpSlActionRowPreview = @androidx.compose.runtime.Composable {
     )
     Column(verticalArrangement = Arrangement.spacedBy(24.dp), horizontalAlignment = Alignment.Start) {
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) {
-            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.tpsl(
-                row = it, ro = PositionCardTpSlRowRO.preview, userActions = action
+            tpsl(
+                ro = PositionCardTpSlRowRO.preview, userAction = action
             )
         }
         // Long prices of equal width that differ only after the decimal point. Both fields are
         // display strings, so nothing here compares them.
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
-            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.tpsl(
-                row = scope,
+            tpsl(
                 ro = PositionCardTpSlRowRO.preview.copy(
                     tpPrice = "183,234,936.7839",
                     slPrice = "183,234,936.8631"
                 ),
-                userActions = action
+                userAction = action
             )
         }
         // Short prices give the narrow end next to the long pair above.
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
-            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.tpsl(
-                row = scope,
+            tpsl(
                 ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "1.0", slPrice = "0.7"),
-                userActions = action
+                userAction = action
             )
         }
         // Only isSelected differs from the first entry.
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
-            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.tpsl(
-                row = scope,
-                ro = PositionCardTpSlRowRO.preview.copy(isSelected = true),
-                userActions = action
+            tpsl(
+                ro = PositionCardTpSlRowRO.preview.copy(isTradingPaused = true),
+                userAction = action
             )
         }
         // Mapped from mockPositionItemVO instead of the hand-made fixture.
         PositionCardActionRow(modifier = Modifier.fillMaxWidth()) { val scope = this
-            com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.body.tpsl(
-                row = scope,
+            tpsl(
                 ro = mockPositionItemVO.positionCardTpSlRowRO(),
-                userActions = action
+                userAction = action
             )
         }
     }
@@ -118,7 +114,7 @@ private val tpSlRowPreview = @androidx.compose.runtime.Composable {
         // gets wider text.
         PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "183,234,936.78392331", slPrice = "183,234,936.86314553"), action = action)
         PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(tpPrice = "1.0", slPrice = "0.7"), action = action)
-        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(isSelected = true), action = action)
+        PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = PositionCardTpSlRowRO.preview.copy(isTradingPaused = true), action = action)
         PositionCardTpSlRow(modifier = Modifier.fillMaxWidth(), ro = mockPositionItemVO.positionCardTpSlRowRO(), action = action)
     }
 }
@@ -132,19 +128,19 @@ private val tpSlRowPreview = @androidx.compose.runtime.Composable {
 fun PositionItemVO.positionCardTpSlRowRO(): PositionCardTpSlRowRO = PositionCardTpSlRowRO(
     tpPrice = tpVO?.triggerPrice?.toString(
         decimals = instrumentVO.pricePrecision,
-        hasSuffixUnit = true,
-        hasDotSeparator = true,
-        substitute = replaceNegativeToHyphen,
+        padZeros = true,
+        useComma = true,
+        formatter = replaceNegativeToHyphen,
     ) ?: ResourceProvider.getString(R.string.Trade_r250401_Set_price),
     tpRemoveEnabled = tpVO?.triggerPrice?.isZero()?.not() ?: false,
     slPrice = slVO?.triggerPrice?.toString(
         decimals = instrumentVO.pricePrecision,
-        hasSuffixUnit = true,
-        hasDotSeparator = true,
-        substitute = replaceNegativeToHyphen,
+        padZeros = true,
+        useComma = true,
+        formatter = replaceNegativeToHyphen,
     ) ?: ResourceProvider.getString(R.string.Trade_r250401_Set_price),
     slRemoveEnabled = slVO?.triggerPrice?.isZero()?.not() ?: false,
-    isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock(),
+    isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock,
 )
 
 fun PositionCardActionRowScope.tpsl(
@@ -408,7 +404,7 @@ fun positionCardTpSlRowUserAction(
                 // nothing. The box in tpsl keeps its value clickable even when paused, so this
                 // check is what blocks it.
                 model.getPositionItemVO(index)?.let { positionItemVO ->
-                    if (!positionItemVO.pSwapVO.fundingTimeBlocking.isTradingBlock()) {
+                    if (!positionItemVO.pSwapVO.fundingTimeBlocking.isTradingBlock) {
                         model.analyticsHelper.sendPositionManageEvent(
                             manageType = ManageType.TAKE_PROFIT,
                             positionItem = positionItemVO
@@ -420,7 +416,7 @@ fun positionCardTpSlRowUserAction(
 
             override fun onClickSl() {
                 model.getPositionItemVO(index)?.let { positionItemVO ->
-                    if (!positionItemVO.pSwapVO.fundingTimeBlocking.isTradingBlock()) {
+                    if (!positionItemVO.pSwapVO.fundingTimeBlocking.isTradingBlock) {
                         model.analyticsHelper.sendPositionManageEvent(
                             manageType = ManageType.STOP_LOSS,
                             positionItem = positionItemVO
@@ -437,24 +433,24 @@ fun positionCardTpSlRowUserAction(
                 // The analytics event is sent before the removal action is dispatched, with the
                 // same position and category.
                 model.analyticsHelper.sendRemoveTpSlClick(
-                    pageCategory = TpSlPageCategory.TAKE_PROFIT,
-                    positionItemVO = positionItemVO,
+                    category = TpSlPageCategory.TAKE_PROFIT,
+                    item = positionItemVO,
                 )
                 model.dispatchRemoveTpSlAction(
-                    pageCategory = TpSlPageCategory.TAKE_PROFIT,
-                    positionItemVO = positionItemVO,
+                    type = TpSlPageCategory.TAKE_PROFIT,
+                    positionItem = positionItemVO,
                 )
             }
 
             override fun onClickRemoveSl() {
                 val positionItemVO = model.getPositionItemVO(index) ?: return
                 model.analyticsHelper.sendRemoveTpSlClick(
-                    pageCategory = TpSlPageCategory.STOP_LOSS,
-                    positionItemVO = positionItemVO,
+                    category = TpSlPageCategory.STOP_LOSS,
+                    item = positionItemVO,
                 )
                 model.dispatchRemoveTpSlAction(
-                    pageCategory = TpSlPageCategory.STOP_LOSS,
-                    positionItemVO = positionItemVO,
+                    type = TpSlPageCategory.STOP_LOSS,
+                    positionItem = positionItemVO,
                 )
             }
         }
@@ -466,7 +462,7 @@ fun positionCardTpSlRowUserAction(
 @Preview
 private fun PositionCardActionRowPreview() {
     PositionCardPreviewTheme {
-        PositionCardActionRowScope {
+        PositionCardActionRow {
             // Both remove flags are false here, so this preview never shows the remove icons.
             tpsl(
                 ro = PositionCardTpSlRowRO(

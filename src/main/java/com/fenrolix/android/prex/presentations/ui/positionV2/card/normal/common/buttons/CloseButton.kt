@@ -28,7 +28,7 @@ import com.fenrolix.core.theme.PrexTheme
  */
 fun PositionItemVO.positionCardCloseButtonRO(): PositionCardCloseButtonRO {
     return PositionCardCloseButtonRO(
-        isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock()
+        isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock
     )
 }
 

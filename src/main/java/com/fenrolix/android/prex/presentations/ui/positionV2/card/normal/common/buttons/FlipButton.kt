@@ -43,7 +43,7 @@ fun PositionItemVO.positionCardFlipButtonRO(): PositionCardFlipButtonRO {
     return PositionCardFlipButtonRO(
         side = positionVO.side().positionSide(),
         combo = positionVO.flipComboCount,
-        isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock(),
+        isTradingPaused = pSwapVO.fundingTimeBlocking.isTradingBlock,
     )
 }
 

@@ -51,14 +51,14 @@ internal fun PendingOrderCardCollectionModel.dispatchSlActions(pendingOrderItemV
     // trigger price and quantity. A zero tpslPrice means no stop-loss is set.
     dispatcher.dispatch(
         action = PendingTpSlSettingClickAction(
-            fromOrder = vo.configVO.isFromOrder,
+            isFromOrder = vo.configVO.isFromOrder,
             leverage = pendingOrderVO.initLeverage,
             orderSide = pendingOrderVO.orderSide,
             symbol = pendingOrderItemVO.instrumentVO.symbol,
-            tpslTypeStr = TpSlPageCategory.STOP_LOSS.tpSlTypeLogging,
-            tpslPrice = pendingOrderVO.orderSlTriggerPrice,
-            pendingOrderTriggerPrice = pendingOrderVO.triggerPrice,
-            qty = pendingOrderItemVO.qtyInBaseCurrency,
+            tpSlType = TpSlPageCategory.STOP_LOSS.tpSlTypeLogging,
+            tpSlPrice = pendingOrderVO.orderSlTriggerPrice,
+            triggerPrice = pendingOrderVO.triggerPrice,
+            quantity = pendingOrderItemVO.qtyInBaseCurrency,
         )
     )
 
@@ -108,9 +108,9 @@ internal fun PendingOrderCardCollectionModel.dispatchRemoveTpSlAction(
     // UUID and the nanosecond dapUnixTime therefore reflect the time the dialog opened. Each call
     // creates a fresh UUID.
     val postRequest = ConditionalOrderTpSlOrderRequestDto.remove(
-        cxlAll = getUUIDString(),
-        dapUnixTime = getCurrentTimeStampInNano().toString(),
-        removeOrderTypeTpSlOrTpsl = when (category) {
+        requestId = getUUIDString(),
+        timestamp = getCurrentTimeStampInNano().toString(),
+        type = when (category) {
             // Any category other than TAKE_PROFIT or STOP_LOSS sends an empty remove type.
             TpSlPageCategory.TAKE_PROFIT -> "OrderTp"
             TpSlPageCategory.STOP_LOSS -> "OrderSl"
@@ -232,7 +232,7 @@ internal fun PendingOrderCardCollectionModel.dispatchRemoveTpSlRatioAction(
         }
     }?.sub(PrexNumber.ONE)  // logged ratio is the stored ratio minus one
 
-    val triggerTime: String = pendingOrderVO.triggerTimestamp
+    val triggerTime: String? = pendingOrderVO.triggerTimestamp
     // Exactly one of quantity and amountUSDT is non-null. An order with a quantity logs qty, and
     // an order without one logs amount.
     val hasQty = pendingOrderVO.hasQty
@@ -242,9 +242,9 @@ internal fun PendingOrderCardCollectionModel.dispatchRemoveTpSlRatioAction(
     // As in the price variant, the request is built when the dialog opens, so its UUID and
     // timestamp are fixed at that point.
     val postRequest = ConditionalOrderTpSlOrderRequestDto.remove(
-        cxlAll = getUUIDString(),
-        dapUnixTime = getCurrentTimeStampInNano().toString(),
-        removeOrderTypeTpSlOrTpsl = when (category) {
+        requestId = getUUIDString(),
+        timestamp = getCurrentTimeStampInNano().toString(),
+        type = when (category) {
             TpSlPageCategory.TAKE_PROFIT -> "OrderTp"
             TpSlPageCategory.STOP_LOSS -> "OrderSl"
             else -> ""

@@ -15,11 +15,11 @@ internal fun PendingOrderCardPreviewTheme(
     content: @Composable () -> Unit,
 ) {
     // Index 0 as both first and last makes the previewed card the only item in its list.
-    val itemIndex = PendingOrderCardItemIndex(firstIndex = 0, lastIndex = 0)
+    val itemIndex = PendingOrderCardItemIndex(symbolIndex = 0, orderIndex = 0)
     val sheetState = rememberBottomSheetState()
     // Keyed on sheetState, so the controller survives recomposition and is rebuilt only when the
     // sheet state changes.
-    val sheetController = remember(sheetState) { SheetController(sheetController = sheetState) }
+    val sheetController = remember(sheetState) { SheetController(bottomSheetState = sheetState) }
 
     PrexTheme {
         CompositionLocalProvider(

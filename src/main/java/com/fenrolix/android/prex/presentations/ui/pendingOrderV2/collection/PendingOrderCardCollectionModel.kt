@@ -149,7 +149,7 @@ class PendingOrderCardCollectionModel(
 		vo = defaultVO
 	}
 
-	fun render(state: OrderAttributionTypeChangedState) {
+	internal fun render(state: OrderAttributionTypeChangedState) {
 		vo = vo.copy(orderAttributionType = state.orderAttributionType)
 	}
 }
@@ -160,18 +160,18 @@ class PendingOrderCardCollectionModel(
  */
 val previewPendingOrderCardCollectionModel = PendingOrderCardCollectionModel(
     scope = CoroutineScope(EmptyCoroutineContext),
-    vo = PendingOrderCollectionVO.empty.copyMock(currentDateTime()),
-    helper = object : AnalyticsHelper {
+    defaultVO = PendingOrderCollectionVO.empty.copyMock(currentDateTime()),
+    analyticsHelper = object : AnalyticsHelper {
         override fun resetUserId() {
         }
 
         override fun sendEvent(
             event: AnalyticsEvent,
-            params: Map<out AnalyticsEventParam?, Any?>,
+            params: Map<out AnalyticsEventParam, Any?>,
         ) {
         }
 
-        override fun setUserId(userId: Long, params: Map<out AnalyticsEventParam?, Any?>) {
+        override fun setUserId(userId: Long, props: Map<out AnalyticsEventParam, Any?>) {
         }
     },
     timeHelper = object : TimeHelper {
@@ -188,7 +188,7 @@ val previewPendingOrderCardCollectionModel = PendingOrderCardCollectionModel(
     store = Store(
         initialState = EmptyAppState,
         reducer = EmptyAppReducer,
-        initialActionSet = emptyList(),
+        middlewares = emptyList(),
         scope = CoroutineScope(EmptyCoroutineContext)
     ),
 )
@@ -201,22 +201,22 @@ internal fun PendingOrderCardCollectionModel(
     config: PendingOrderCollectionConfigVO,
     vo: PendingOrderCollectionVO = PendingOrderCollectionVO.empty,
     scope: CoroutineScope,
-    helper: AnalyticsHelper,
+    analyticsHelper: AnalyticsHelper,
     timeHelper: TimeHelper,
     store: Store<out AppState>,
-    updateLoopInMs: Long = 200L,
-    filter: (PendingOrderCollectionVO) -> Boolean = { false },
-    requestUpdate: () -> Boolean = { false },
+    samplingPeriod: Long = 200L,
+    isScrolling: (PendingOrderCollectionVO) -> Boolean = { false },
+    isLowEndDeviceFeatured: () -> Boolean = { false },
 ): PendingOrderCardCollectionModel {
     return PendingOrderCardCollectionModel(
         scope = scope,
-        vo = vo.copy(config = config),
-        helper = helper,
+        defaultVO = vo.copy(configVO = config),
+        analyticsHelper = analyticsHelper,
         timeHelper = timeHelper,
         store = store,
-        updateLoopInMs = updateLoopInMs,
-        filter = filter,
-        requestUpdate = requestUpdate,
+        samplingPeriod = samplingPeriod,
+        isIgnore = isScrolling,
+        isLowEndFeatured = isLowEndDeviceFeatured,
     )
 }
 

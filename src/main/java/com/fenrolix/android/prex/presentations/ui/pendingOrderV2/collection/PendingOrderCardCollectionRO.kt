@@ -21,8 +21,8 @@ data class PendingOrderCardCollectionRO(
             listOf(
                 PendingOrderCardListRO.preview,
                 PendingOrderCardListRO.preview.copy(
-                    header = PendingOrderCardListHeaderRO.preview.copy(
-                        symbol = "ETH",
+                    headerRO = PendingOrderCardListHeaderRO.preview.copy(
+                        displayShortName = "ETH",
                     )
                 )
             )

@@ -19,9 +19,11 @@ import com.fenrolix.android.entities.order.attribution.OrderAttributionType
 import com.fenrolix.android.entities.pendingOrderItem.PendingOrderListVO
 import com.fenrolix.android.entities.pendingOrderItem.openPendingOrderCount
 import com.fenrolix.android.entities.pendingOrderItem.openPositionCount
-import com.fenrolix.android.prex.analytics.getTrackingName
+import com.fenrolix.android.prex.analytics.trackingName
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.PendingOrderCardCollectionModel
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.PendingOrderCardCollectionUserAction
+import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.pendingOrderCardCollectionUserAction
+import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.previewPendingOrderCardCollectionModel
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import com.fenrolix.core.overlay.SheetController
@@ -33,7 +35,7 @@ import com.fenrolix.core.theme.PrexTheme
  * The header is built from the whole list VO. Items map one to one and keep their order.
  */
 fun PendingOrderListVO.pendingOrderCardListRO(): PendingOrderCardListRO = PendingOrderCardListRO(
-    headerRO = pendingOrderCardListHeaderRO(pendingOrderListVO = this),
+    headerRO = pendingOrderCardListHeaderRO(),
     items = items.map { item ->
         item.pendingOrderCardItemRO()
     }
@@ -111,9 +113,9 @@ fun pendingOrderCardListUserAction(
                 mapOf(
                     AnalyticsEventParam.Symbol to instrumentVO.symbol,
                     AnalyticsEventParam.UnitPrice to analyticsDoubleNumber(item.pSwapVO.midPrice),
-                    AnalyticsEventParam.OrderStatus to getTrackingName(PositionsTab.OPEN),
+                    AnalyticsEventParam.OrderStatus to PositionsTab.OPEN.trackingName,
                     AnalyticsEventParam.NumOpenPositions to model.vo.openPositionCount(),
-                    AnalyticsEventParam.NumPendingPositions to openPendingOrderCount(model.vo)
+                    AnalyticsEventParam.NumPendingPositions to model.vo.openPendingOrderCount()
                 )
             )
 
@@ -147,7 +149,7 @@ private fun Preview() {
                     modifier = Modifier,
                     symbolIndex = 0,
                     ro = PendingOrderCardListRO.preview,
-                    userAction = PendingOrderCardCollectionUserAction.preview
+                    userAction = pendingOrderCardCollectionUserAction(previewPendingOrderCardCollectionModel)
                 )
             }
         }

@@ -30,7 +30,7 @@ fun PositionListVO.positionCardListHeaderRO(): PositionCardListHeaderRO {
     val midPrice = this@positionCardListHeaderRO.pSwapVO.midPrice.toString(
         decimals = this@positionCardListHeaderRO.instrumentVO.pricePrecision,
         useComma = true,
-        removeTrailingZeros = true)
+        padZeros = false)
     // The header is hidden when the list was opened from an order.
     return PositionCardListHeaderRO(visible = !this@positionCardListHeaderRO.configVO.isFromOrder,
         icon = this@positionCardListHeaderRO.instrumentVO.icon,
@@ -110,7 +110,7 @@ private fun SymbolInfo(
         PrexIcon(
             modifier = Modifier
                 .size(size = 16.dp),
-            resourceId = R.drawable.ic_link_external,
+            resId = R.drawable.ic_link_external,
             tint = PrexTheme.fdsColor.contentDefaultLevel2,
         )
     }

@@ -108,9 +108,9 @@ internal fun positionCardItemUserAction(
 ): PositionCardItemUserAction {
     // Outside a PositionCardItem provider this resolves to PositionCardItemIndex.empty.
     val index = LocalPositionCardItemIndex.current
-    val orderNormalAction = model.positionCardUserAction()
-    val orderAirdropAction = model.airdropCardUserAction()
-    val assetNormalAction = model.assetPositionCardUserAction()
+    val orderNormalAction = positionCardUserAction(model)
+    val orderAirdropAction = airdropCardUserAction(model)
+    val assetNormalAction = assetPositionCardUserAction(model)
     val assetAirdropAction = model.assetsAirdropCardUserAction()
 
     // Keyed only on index and model. The four actions are captured when the keys first appear, so

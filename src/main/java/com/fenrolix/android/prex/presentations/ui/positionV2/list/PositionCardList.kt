@@ -21,7 +21,7 @@ import com.fenrolix.android.entities.order.attribution.OrderAttributionType
 import com.fenrolix.android.entities.positionItem.PositionListVO
 import com.fenrolix.android.entities.positionItem.openOrderCount
 import com.fenrolix.android.entities.positionItem.openPositionCount
-import com.fenrolix.android.prex.analytics.getTrackingName
+import com.fenrolix.android.prex.analytics.trackingName
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.PositionCardCollectionModel
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.PositionCardCollectionUserAction
 import com.fenrolix.core.navigation.Page
@@ -107,7 +107,7 @@ fun positionCardListUserAction(
                     params = mapOf(
                         AnalyticsEventParam.Symbol to vo.instrumentVO.symbol,
                         AnalyticsEventParam.UnitPrice to analyticsDoubleNumber(vo.pSwapVO.midPrice),
-                        AnalyticsEventParam.OrderStatus to getTrackingName(PositionsTab.OPEN),
+                        AnalyticsEventParam.OrderStatus to PositionsTab.OPEN.trackingName,
                         AnalyticsEventParam.NumOpenPositions to model.vo.openPositionCount(),
                         AnalyticsEventParam.NumPendingPositions to model.vo.openOrderCount()
                     )
@@ -117,7 +117,7 @@ fun positionCardListUserAction(
                 model.dispatcher.dispatch(
                     PageNavigateAction(
                         page = Page.OrderPage,
-                        param = mapOf<String, Any?>(
+                        param = mapOf<String, Any>(
                             NavigationParamKey.Symbol.key to vo.instrumentVO.symbol,
                             NavigationParamKey.AnalyticsEventLocation.key to "assets_tab",
                             NavigationParamKey.OrderAttributionType.key to OrderAttributionType.ASSET_PERP_POSITION_SYMBOL,

@@ -48,7 +48,7 @@ fun PositionListVO.tradingPausedBannerRO(): TradingPausedBannerRO {
 		is FundingTimeBlockingLikely -> {
 			TradingPausedBannerRO(
 				visible = tradingPausedBannerVisible,
-				positionCloseVisible = false,
+				isTradingPaused = false,
 				statusText = ResourceProvider.getString(R.string.common_trading_pause_unavailable_to_close_position_due_to_trading_pause_coming_soon),
 				remainTimeText = null,
 				endTradingPauseTime = null
@@ -67,7 +67,7 @@ fun PositionListVO.tradingPausedBannerRO(): TradingPausedBannerRO {
 			val isPositionCloseAllowed = currentTime in (status.from..status.until)
 			TradingPausedBannerRO(
 				visible = tradingPausedBannerVisible,
-				positionCloseVisible = isPositionCloseAllowed,
+				isTradingPaused = isPositionCloseAllowed,
 				statusText = ResourceProvider.getString(
 					if (isPositionCloseAllowed) R.string.common_order_restricted_due_to_trading_pause_tag else R.string.common_trading_pause_scheduled_to_close_position
 				),
@@ -128,7 +128,7 @@ fun Content(
 					modifier = Modifier
 						.size(24.dp)
 						.taid("positions_trading_pause_icon"),
-					drawableId = R.drawable.ico_24_warning
+					resId = R.drawable.ico_24_warning
 				)
 				Spacer(modifier = Modifier.width(12.dp))
 				// The weight lets the texts take the remaining width, which keeps the learn-more

@@ -71,12 +71,12 @@ fun PositionCardMenuSheet(
       .padding(horizontal = 16.dp)
   ) {
     PrexIcon(
-      modifier = align(Modifier.padding(top = 16.dp), Alignment.End)
+      modifier = Modifier.padding(top = 16.dp).align(Alignment.End)
         .singleClickable(remember(sheetController) { { sheetController.closeSheet() } })
         .taid("x_icon"),
-      drawableId = R.drawable.ic_close_white
+      resId = R.drawable.ic_close_white
     )
-    Title("More actions", textStyle = PrexTheme.typeScale.titleStrongS)
+    Title("More actions", style = PrexTheme.typeScale.titleStrongS)
     Spacer(Modifier.height(24.dp))
     Column(
       modifier = Modifier.fillMaxWidth(),
@@ -219,7 +219,7 @@ private fun MenuSheetItem(
     )
     PrexIcon(
       modifier = Modifier.size(20.dp),
-      drawableId = R.drawable.fds_ic_chevron_right_stroke
+      resId = R.drawable.fds_ic_chevron_right_stroke
     )
   }
 }
@@ -228,7 +228,7 @@ private fun MenuSheetItem(
 @Composable
 private fun Preview_Enabled() {
   PositionCardPreviewTheme {
-    PositionCardMenuSheetPreviewEnabled()
+    PositionCardMenuSheetLambdas.previewContent()
   }
 }
 
@@ -236,6 +236,6 @@ private fun Preview_Enabled() {
 @Composable
 private fun Preview_TradingPaused() {
   PositionCardPreviewTheme {
-    PositionCardMenuSheetPreviewTradingPaused()
+    PositionCardMenuSheetLambdas.alternatePreviewContent()
   }
 }

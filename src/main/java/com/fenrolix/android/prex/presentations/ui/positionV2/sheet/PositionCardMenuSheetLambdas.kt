@@ -13,12 +13,12 @@ internal object PositionCardMenuSheetLambdas {
     }
 
     /**
-     * Same as previewContent except isAdditionalPosition = true. copy keeps every other preview
+     * Same as previewContent except isTradingPaused = true. copy keeps every other preview
      * field, so only that flag differs.
      */
     val alternatePreviewContent = @Composable {
         PositionCardMenuSheet(
-            ro = PositionCardMenuSheetRO.preview.copy(isAdditionalPosition = true),
+            ro = PositionCardMenuSheetRO.preview.copy(isTradingPaused = true),
             userAction = positionCardMenuSheetUserAction(previewPositionCardCollectionModel),
         )
     }

@@ -20,6 +20,7 @@ import com.android.fenrolix.core.presentation.R
 import com.fenrolix.android.entities.common.utils.toUsdtAmountString
 import com.fenrolix.android.entities.order.hasQty
 import com.fenrolix.android.entities.pendingOrderItem.PendingOrderItemVO
+import com.fenrolix.android.kotlinUtils.number.PrexNumberUnit
 import com.fenrolix.android.kotlinUtils.number.PrexRoundingType
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.Accessibility
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.PendingOrderCardPreviewTheme
@@ -52,8 +53,8 @@ internal fun PendingOrderItemVO.pendingOrderCardInfoRO(): PendingOrderCardInfoRO
         qtyInBaseCurrency.toString(
             decimals = instrumentVO.qtyPrecision,
             roundingMode = PrexRoundingType.amount,
-            abbreviation = true,
-            hasThousandComma = true
+            unit = PrexNumberUnit.Abbreviation,
+            useComma = true
         )
     }
     // Reduce-only orders carry no leverage. The empty string this becomes hides the leverage
@@ -153,8 +154,8 @@ private fun PendingOrderBadges(
                 text = side.displayName(),
                 textColor = side.color(),
                 border = BorderStroke(1.dp, side.color()),
-                values = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp),
-                trailingIcon = { content ->
+                contentPadding = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp),
+                content = { content ->
                     // Draw the badge content first, then the side icon after it
                     content()
                     PrexIcon(
@@ -176,7 +177,7 @@ private fun PendingOrderBadges(
                 text = remember(leverage) { "${leverage}x" },
                 textColor = PrexTheme.fdsColor.contentDefaultLevel2,
                 border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel3),
-                values = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp),
+                contentPadding = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp),
                 textStyle = PrexTheme.typeScale.textRegularXS
             )
         }

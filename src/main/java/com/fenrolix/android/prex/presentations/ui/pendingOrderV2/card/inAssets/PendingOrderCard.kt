@@ -45,15 +45,9 @@ import com.fenrolix.library.fds.parts.button.DefaultButtonColorSet
  * order.
  */
 fun PendingOrderItemVO.assetsPendingOrderCardRO(): AssetsPendingOrderCardRO = AssetsPendingOrderCardRO(
-    headerRO = pendingOrderCardHeaderRO(
-        pendingOrderItemVO = this
-    ),
-    bodyRO = pendingOrderCardBodyRO(
-        pendingOrderItemVO = this,
-    ),
-    cancelPreviewSheetRO = pendingOrderCancelPreviewSheetRO(
-        pendingOrderItemVO = this,
-    ),
+    headerRO = pendingOrderCardHeaderRO(),
+    bodyRO = pendingOrderCardBodyRO(),
+    cancelPreviewSheetRO = pendingOrderCancelPreviewSheetRO(),
 )
 
 @Composable

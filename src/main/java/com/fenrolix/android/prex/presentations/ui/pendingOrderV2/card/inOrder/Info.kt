@@ -113,7 +113,7 @@ private fun PendingOrderSizeInfo(
     ) {
         PrexIcon(
             modifier = iconModifier,
-            resourceId = R.drawable.ic_click_16,
+            resId = R.drawable.ic_click_16,
             tint = PrexTheme.fdsColor.contentDefaultLevel4
         )
         Spacer(modifier = Modifier.width(4.dp))
@@ -149,14 +149,14 @@ private fun PendingOrderBadges(modifier: Modifier = Modifier, side: PositionDisp
                 border = BorderStroke(width = 1.dp, color = side.color()),
                 textColor = side.color(),
                 textStyle = PrexTheme.typeScale.textRegularXS,
-                values = PaddingValues(10.dp, 2.dp, 8.dp, 3.dp)
+                contentPadding = PaddingValues(10.dp, 2.dp, 8.dp, 3.dp)
             ) { content ->
                 content()
                 PrexIcon(
                     modifier = Modifier
                         .width(7.dp)
                         .height(4.38.dp),
-                    resourceId = resId,
+                    resId = resId,
                     tint = side.color()
                 )
             }
@@ -172,7 +172,7 @@ private fun PendingOrderBadges(modifier: Modifier = Modifier, side: PositionDisp
                 border = BorderStroke(width = 1.dp, color = PrexTheme.fdsColor.borderDefaultLevel3),
                 textColor = PrexTheme.fdsColor.contentDefaultLevel2,
                 textStyle = PrexTheme.typeScale.textRegularXS,
-                values = PaddingValues(10.dp, 2.dp, 8.dp, 3.dp)
+                contentPadding = PaddingValues(10.dp, 2.dp, 8.dp, 3.dp)
             )
         } else {
             Spacer(modifier = Modifier.width(34.dp))

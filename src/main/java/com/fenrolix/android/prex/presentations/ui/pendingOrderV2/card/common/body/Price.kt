@@ -34,12 +34,12 @@ import com.fenrolix.core.theme.PrexTheme
  */
 fun PendingOrderItemVO.pendingOrderCardPriceRowRO(): PendingOrderCardPriceRowRO {
     return PendingOrderCardPriceRowRO(
-        isTriggered = isPriceTriggered,
+        visible = isPriceTriggered,
         triggerPrice = pendingOrderVO.triggerPrice.toString(
             decimals = instrumentVO.pricePrecision,
             useComma = true,
-            removeTrailing = true,
-            replacement = replaceNegativeToHyphen,
+            padZeros = false,
+            formatter = replaceNegativeToHyphen,
         )
     )
 }
@@ -152,7 +152,7 @@ private fun PendingOrderCardPriceRowItem(
 @Composable
 private fun PendingOrderCardActionRowPreview() = PendingOrderCardPreviewTheme {
     PendingOrderCardActionRow {
-        price(PendingOrderCardPriceRowRO(isTriggered = false, triggerPrice = "103.317"))
+        price(PendingOrderCardPriceRowRO(visible = true, triggerPrice = "103.317"))
     }
 }
 
@@ -160,6 +160,6 @@ private fun PendingOrderCardActionRowPreview() = PendingOrderCardPreviewTheme {
 @Composable
 private fun PendingOrderCardPriceRowPreview() = PendingOrderCardPreviewTheme {
     PendingOrderCardPriceRow(
-        ro = PendingOrderCardPriceRowRO(isTriggered = false, triggerPrice = "103.317"),
+        ro = PendingOrderCardPriceRowRO(visible = true, triggerPrice = "103.317"),
     )
 }

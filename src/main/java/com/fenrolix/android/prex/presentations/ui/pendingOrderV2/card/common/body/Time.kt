@@ -30,7 +30,7 @@ import com.fenrolix.core.theme.PrexTheme
  */
 fun PendingOrderItemVO.pendingOrderCardTimeRowRO(): PendingOrderCardTimeRowRO =
     PendingOrderCardTimeRowRO(
-        isTriggered = this.isTimeTriggered,
+        visible = this.isTimeTriggered,
         triggerTime = this.pendingOrderVO.triggerTimestampInstant?.formatMMMdyyyyHHmmssUTCxxx() ?: ""
     )
 
@@ -155,10 +155,10 @@ private fun PendingOrderCardActionRowPreview() {
     PendingOrderCardPreviewTheme {
         // The stop-limit mock only feeds the action-row preview; the time-row preview below uses
         // the trailing-stop mock.
-        with(mockPendingOrderVOStopLimitBuy()) {
-            PendingOrderCardActionRow(
-                ro = this.pendingOrderCardActionRowRO()
-            )
+        with(PendingOrderCardTimeRowRO.preview) {
+            PendingOrderCardActionRow {
+                time(ro = this@with)
+            }
         }
     }
 }
@@ -166,8 +166,8 @@ private fun PendingOrderCardActionRowPreview() {
 @Composable
 private fun PendingOrderCardTimeRowPreview() {
     PendingOrderCardPreviewTheme {
-        with(mockPendingOrderVOTrailingStopMarketBuy()) {
-            PendingOrderCardTimeRow(ro = this.pendingOrderCardTimeRowRO())
+        with(PendingOrderCardTimeRowRO.preview) {
+            PendingOrderCardTimeRow(ro = this)
         }
     }
 }

@@ -57,11 +57,11 @@ import com.fenrolix.library.fds.parts.textButton.TextButtonSize
  * enabled in the config.
  */
 fun PendingOrderItemVO.pendingOrderCardTpSlRowRO(): PendingOrderCardTpSlRowRO = PendingOrderCardTpSlRowRO(
-    visible = isPriceTriggered() && configVO.tpslEnabled,
-    tpPrice = pendingOrderVO.orderTpTriggerPrice.takeIf { it.isNotZero() }?.toString(instrumentVO.pricePrecision, trailZero = true, thousandsSeparate = true, replacement = replaceNegativeToHyphen)
+    visible = isPriceTriggered && configVO.tpslEnabled,
+    tpPrice = pendingOrderVO.orderTpTriggerPrice.takeIf { it.isNotZero() }?.toString(instrumentVO.pricePrecision, padZeros = true, useComma = true, formatter = replaceNegativeToHyphen)
         ?: ResourceProvider.getString(R.string.Trade_r250401_Set_price),
     tpRemoveEnabled = pendingOrderVO.orderTpTriggerPrice.isNotZero(),
-    slPrice = pendingOrderVO.orderSlTriggerPrice.takeIf { !it.isZero() }?.toString(instrumentVO.pricePrecision, trailZero = true, thousandsSeparate = true, replacement = replaceNegativeToHyphen)
+    slPrice = pendingOrderVO.orderSlTriggerPrice.takeIf { !it.isZero() }?.toString(instrumentVO.pricePrecision, padZeros = true, useComma = true, formatter = replaceNegativeToHyphen)
         ?: ResourceProvider.getString(R.string.Trade_r250401_Set_price),
     slRemoveEnabled = pendingOrderVO.orderSlTriggerPrice.isNotZero()
 )

@@ -85,7 +85,7 @@ private fun formatTriggerRatio(ratio: PrexNumber): String {
         ?.sub(PrexNumber.ONE)
         ?.mul(PrexNumber.HUNDRED)
         ?.let { percent ->
-            val percentString = percent.toPercentString(stripTrailingZeros = true)
+            val percentString = percent.toPercentString(trim = true)
             // Only positive values get an explicit sign; zero and negative values are left as the
             // percent string formats them.
             if (percent.isPositive()) "+$percentString" else percentString
@@ -397,7 +397,7 @@ private fun PendingOrderCardActionRowPreview() {
                 .fillMaxWidth()
                 .padding(bottom = 10.dp)
         ) {
-            group {
+            run {
                 tpSlRatio(
                     ro = PendingOrderCardTpSlRatioRowRO(
                         visible = true,

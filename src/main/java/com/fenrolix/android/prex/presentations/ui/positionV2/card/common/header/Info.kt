@@ -130,15 +130,15 @@ private fun PositionBadges(
                 textStyle = PrexTheme.typeScale.textRegularXS,
                 textColor = side.color(),
                 border = BorderStroke(1.dp, side.color()),
-                values = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp),
-                prefixIcon = { badgeText ->
+                contentPadding = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp),
+                content = { badgeText ->
                     // Badge text first, then the side icon after it
                     badgeText()
                     PrexIcon(
                         modifier = Modifier
                             .width(7.dp)
                             .height(4.38.dp),
-                        drawableId = it,
+                        resId = it,
                         tint = side.color()
                     )
                 }
@@ -152,7 +152,7 @@ private fun PositionBadges(
                 textStyle = PrexTheme.typeScale.textRegularXS,
                 textColor = PrexTheme.fdsColor.contentDefaultLevel2,
                 border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel3),
-                values = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp)
+                contentPadding = PaddingValues(start = 10.dp, top = 2.dp, end = 8.dp, bottom = 3.dp)
             )
         }
     }

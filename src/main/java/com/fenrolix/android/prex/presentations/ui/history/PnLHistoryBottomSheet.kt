@@ -44,7 +44,7 @@ fun TotalTodayPnlSheet(
     // editing the strings, not this layout.
     BottomSheetFormulaItemM(
         title = stringResource(R.string.pnl_history_total_assets_today_pnl_formula_info_bottom_sheet_name),
-        value = stringResource(R.string.pnl_history_total_assets_today_pnl_formula_info_bottom_sheet_formula),
+        description = stringResource(R.string.pnl_history_total_assets_today_pnl_formula_info_bottom_sheet_formula),
     )
 
     Spacer(Modifier.height(16.dp))
@@ -58,7 +58,7 @@ fun TotalTodayPnlSheet(
 
     BottomSheetFormulaItemM(
         title = stringResource(R.string.pnl_history_total_assets_today_pnl_percent_formula_info_bottom_sheet_name),
-        value = stringResource(R.string.pnl_history_total_assets_today_pnl_percent_formula_info_bottom_sheet_formula),
+        description = stringResource(R.string.pnl_history_total_assets_today_pnl_percent_formula_info_bottom_sheet_formula),
     )
 
     Spacer(Modifier.height(16.dp))
@@ -76,7 +76,7 @@ fun TotalTodayPnlSheet(
         text = stringResource(R.string.pnl_history_total_assets_today_pnl_formula_info_bottom_sheet_update_time_notice),
         color = PrexTheme.fdsColor.contentDefaultLevel1,
         maxLines = Int.MAX_VALUE,
-        typography = PrexTheme.typeScale.textRegularS,
+        style = PrexTheme.typeScale.textRegularS,
     )
 
     // Only 8dp here, against 16dp elsewhere, so the notice and the update time read as one block.
@@ -86,7 +86,7 @@ fun TotalTodayPnlSheet(
         text = stringResource(R.string.pnl_history_total_assets_today_pnl_formula_info_bottom_sheet_update_time),
         color = PrexTheme.fdsColor.contentDefaultLevel1,
         maxLines = Int.MAX_VALUE,
-        typography = PrexTheme.typeScale.textRegularS,
+        style = PrexTheme.typeScale.textRegularS,
     )
 
     // 32dp before the button matches the sheet's vertical padding.
@@ -124,7 +124,7 @@ fun TotalDailyPnLSheet(
 
     BottomSheetFormulaItemM(
         title = stringResource(R.string.pnl_history_total_assets_daily_pnl_formula_info_bottom_sheet_name),
-        value = stringResource(R.string.pnl_history_total_assets_daily_pnl_formula_info_bottom_sheet_formula),
+        description = stringResource(R.string.pnl_history_total_assets_daily_pnl_formula_info_bottom_sheet_formula),
     )
 
     Spacer(Modifier.height(16.dp))
@@ -140,7 +140,7 @@ fun TotalDailyPnLSheet(
         text = stringResource(R.string.pnl_history_total_assets_daily_pnl_formula_info_bottom_sheet_update_time),
         color = PrexTheme.fdsColor.contentDefaultLevel1,
         maxLines = Int.MAX_VALUE,
-        typography = PrexTheme.typeScale.textRegularS,
+        style = PrexTheme.typeScale.textRegularS,
     )
 
     Spacer(Modifier.height(32.dp))

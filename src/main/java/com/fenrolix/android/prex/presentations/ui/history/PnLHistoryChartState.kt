@@ -104,9 +104,8 @@ class PnLHistoryChartState(
     }
     val indicatingPnlStatus: PnlStatus by derivedStateOf { indicatingPnl.pnlStatus() }
     val indicatingPnlText: String by derivedStateOf {
-        "${indicatingPnlStatus.sign()}${indicatingPnl.toUsdtAmountString(
-            showSign = true,
-            trimZeros = true
+        "${indicatingPnlStatus.sign()}${indicatingPnl.abs().toUsdtAmountString(
+            trim = true
         )}"
     }
 

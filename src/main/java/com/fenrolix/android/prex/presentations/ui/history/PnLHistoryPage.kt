@@ -69,7 +69,7 @@ private fun PnLHistoryPage(
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier.taid("back_icon"),
-                    navigate = {
+                    onClick = {
                         userAction.onNavigateUp()
                     }
                 ),

@@ -259,44 +259,7 @@ fun PSwapPnlHistoryVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisRO {
     // Amounts are formatted as absolute values with the sign prepended from the status, so a
     // negative value is not shown with two signs.
     return PnLHistoryRO.PnLHistoryAnalysisRO(
-        updateTime = updateTime.toLocalDateTimeString(
-            zone = TimeZone.UTC,
-            pattern = "yy.MM.dd, HH:mm:ss"
-        ),
-        todayPnl = todayStatus.sign() + todayPnl.toUsdtAmountString(
-            isThousandsGroupSeparatorEnabled = true,
-            shouldAbsValue = true
-        ),
-        todayPnlStatus = todayStatus,
-        weeklyPnl = weeklyStatus.sign() + weeklyPnl.toUsdtAmountString(
-            isThousandsGroupSeparatorEnabled = true,
-            shouldAbsValue = true
-        ),
-        weeklyPnlStatus = weeklyStatus,
-        monthlyPnl = monthlyStatus.sign() + monthlyPnl.toUsdtAmountString(
-            isThousandsGroupSeparatorEnabled = true,
-            shouldAbsValue = true
-        ),
-        monthlyPnlStatus = monthlyStatus,
-        chartData = cumulativePnlHistory.map {
-            PnLHistoryRO.ChartData.create(it)
-        },
-        dailyPnLChartData = dailyPnlHistory.map {
-            PnLHistoryRO.ChartData.create(it)
-        },
-        banners = banners.map { it.toRO() }
-    )
-}
-
-fun SpotPnlHistoryVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisRO {
-    val todayStatus = todayPnl.pnlStatus()
-    val weeklyStatus = weeklyPnl.pnlStatus()
-    val monthlyStatus = monthlyPnl.pnlStatus()
-
-    // Same output as the PSwap mapping, but the absolute value is taken before formatting rather
-    // than through a formatter flag.
-    return PnLHistoryRO.PnLHistoryAnalysisRO(
-        updateTime = updateTime.toLocalDateTimeString(
+        updatedTime = updateTime.toLocalDateTimeString(
             zone = TimeZone.UTC,
             pattern = "yy.MM.dd, HH:mm:ss"
         ),
@@ -312,10 +275,44 @@ fun SpotPnlHistoryVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisRO {
             isThousandsGroupSeparatorEnabled = true
         ),
         monthlyPnlStatus = monthlyStatus,
-        chartData = cumulativePnlHistory.map {
+        cumulativePnlChartData = cumulativePnlHistory.map {
             PnLHistoryRO.ChartData.create(it)
         },
-        dailyPnLChartData = dailyPnlHistory.map {
+        dailyPnlChartData = dailyPnlHistory.map {
+            PnLHistoryRO.ChartData.create(it)
+        },
+        banners = banners.map { it.toRO() }
+    )
+}
+
+fun SpotPnlHistoryVO.toRO(): PnLHistoryRO.PnLHistoryAnalysisRO {
+    val todayStatus = todayPnl.pnlStatus()
+    val weeklyStatus = weeklyPnl.pnlStatus()
+    val monthlyStatus = monthlyPnl.pnlStatus()
+
+    // Same output as the PSwap mapping, but the absolute value is taken before formatting rather
+    // than through a formatter flag.
+    return PnLHistoryRO.PnLHistoryAnalysisRO(
+        updatedTime = updateTime.toLocalDateTimeString(
+            zone = TimeZone.UTC,
+            pattern = "yy.MM.dd, HH:mm:ss"
+        ),
+        todayPnl = todayStatus.sign() + todayPnl.abs().toUsdtAmountString(
+            isThousandsGroupSeparatorEnabled = true
+        ),
+        todayPnlStatus = todayStatus,
+        weeklyPnl = weeklyStatus.sign() + weeklyPnl.abs().toUsdtAmountString(
+            isThousandsGroupSeparatorEnabled = true
+        ),
+        weeklyPnlStatus = weeklyStatus,
+        monthlyPnl = monthlyStatus.sign() + monthlyPnl.abs().toUsdtAmountString(
+            isThousandsGroupSeparatorEnabled = true
+        ),
+        monthlyPnlStatus = monthlyStatus,
+        cumulativePnlChartData = cumulativePnlHistory.map {
+            PnLHistoryRO.ChartData.create(it)
+        },
+        dailyPnlChartData = dailyPnlHistory.map {
             PnLHistoryRO.ChartData.create(it)
         },
         banners = banners.map { it.toRO() }

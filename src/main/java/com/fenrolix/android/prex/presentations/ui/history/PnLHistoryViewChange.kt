@@ -21,7 +21,7 @@ object PnLHistoryViewChange{
 	 * Unlike the other maps, values here are nullable, so a key can be present with no account;
 	 * readers must handle null entries.
 	 */
-	data class ChangePrivateAccountMap(val privateAccountMap: PrexMutableMap<String, WsPrivateAccountVO?>)
+	data class ChangePrivateAccountMap(val privateAccountMap: PrexMutableMap<String, WsPrivateAccountVO>)
 
 	data class ChangeRegulationType(val regulationType: RegulationType)
 

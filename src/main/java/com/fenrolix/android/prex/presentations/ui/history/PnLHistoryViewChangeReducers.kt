@@ -43,7 +43,7 @@ object PnLHistoryViewChangeReducers {
     }
     private val reducePnLHistoryLoadingState: suspend (Any, PnLHistoryVO) -> PnLHistoryVO = { change, state ->
         state.copy(
-            pnLHistoryTab = (change as PnLHistoryLoadingState).pnLHistoryTab
+            selectedPnLHistoryTab = (change as PnLHistoryLoadingState).pnLHistoryTab
         )
     }
     /**
@@ -63,13 +63,13 @@ object PnLHistoryViewChangeReducers {
             assetsBalanceHistoryVO = change.assetsBalanceHistoryVO,
             totalPnLHistoryVO = change.totalPnLHistoryVO,
             pSwapPnLHistoryVO = change.pSwapPnLHistoryVO,
-            spotPnLHistoryVO = change.spotPnlHistoryVO,
-            hasContent = true,
+            spotPnlHistoryVO = change.spotPnlHistoryVO,
+            pnlHistoryLoaded = true,
         ).updateAssetBalanceHistory()
     }
     private val reducePnlHistoryTabChangedState: suspend (Any, PnLHistoryVO) -> PnLHistoryVO = { change, state ->
         state.copy(
-            pnLHistoryTab = (change as PnlHistoryTabChangedState).pnLHistoryTab
+            selectedPnLHistoryTab = (change as PnlHistoryTabChangedState).pnLHistoryTab
         )
     }
     private val reduceAssetsBalanceHistoryUpdatedState: suspend (Any, PnLHistoryVO) -> PnLHistoryVO = { change, state ->
@@ -83,7 +83,7 @@ object PnLHistoryViewChangeReducers {
      * Keeps every previously loaded field and only clears hasContent.
      */
     private val reducePnLHistoryLoadFailedState: suspend (Any, PnLHistoryVO) -> PnLHistoryVO = { _, state ->
-        state.copy(hasContent = false)
+        state.copy(pnlHistoryLoaded = false)
     }
 
     private val reducerAccountMapFlow: suspend (Any, PnLHistoryVO) -> PnLHistoryVO = { change, state ->

@@ -57,8 +57,8 @@ class PnLHistoryViewModel @Inject constructor(
     private val viewModelDataProvider: ViewModelDataProvider<PnLHistoryVO, PnLHistoryViewModelFlowHolder> =
         DataProvider(
             initialVO = PnLHistoryVO.empty(regulationType = store.state.regulationType),
-            socketHolderFlow = PnLHistoryViewModelFlowHolder.empty,
-            reducers = PnLHistoryViewChangeReducers.changeReducers,
+            socketFlowHolder = PnLHistoryViewModelFlowHolder.empty,
+            changeReducers = PnLHistoryViewChangeReducers.changeReducers,
         )
 
     val pnlHistoryVO = viewModelDataProvider.voFlow.value
@@ -129,11 +129,11 @@ class PnLHistoryViewModel @Inject constructor(
             if (viewModelDataProvider.socketHolderFlow.value == PnLHistoryViewModelFlowHolder.empty) {
                 updateFlowHolder(
                     PnLHistoryViewModelFlowHolder(
-                        positionsFlow = state.positionMapFlow,
-                        walletBalancesFlow = state.walletMapFlow,
-                        pendingOrdersFlow = state.pendingOrderMapFlow,
-                        spotPendingOrdersFlow = state.spotPendingOrderMapFlow,
-                        privateAccountFlow = state.privateAccountMapFlow,
+                        positionMapFlow = state.positionMapFlow,
+                        walletMapFlow = state.walletMapFlow,
+                        pendingOrderMapFlow = state.pendingOrderMapFlow,
+                        spotPendingOrderMapFlow = state.spotPendingOrderMapFlow,
+                        privateAccountMapFlow = state.privateAccountMapFlow,
                     )
                 )
             }

@@ -38,8 +38,8 @@ internal fun HistoryListPage(
     PrexScaffold(
         topBar = {
             PrexAppBar(
-                navigation = PrexAppBarNavigation.Back(navigate = viewModel::navigateUp),
-                action = {}
+                navigation = PrexAppBarNavigation.Back(onClick = viewModel::navigateUp),
+                actions = {}
             )
         },
         content = { paddingValues ->

@@ -86,7 +86,7 @@ internal fun pendingOrderCardItemUserAction(model: PendingOrderCardCollectionMod
     return remember(index, model) {
         object : PendingOrderCardItemUserAction {
             override fun onCardVisible(index: PendingOrderCardItemIndex) {
-                PrexLog.d("Position", "onCardVisible: $index", category = "PendingOrderCardItemUserAction")
+                PrexLog.d("Position", "onCardVisible: $index", methodName = "PendingOrderCardItemUserAction")
             }
 
             override val orderCardUserAction: PendingOrderCardUserAction = orderAction

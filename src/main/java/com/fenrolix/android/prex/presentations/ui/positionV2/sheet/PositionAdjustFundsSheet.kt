@@ -116,7 +116,7 @@ private fun AddFundsItem(
         PrexIcon(
             modifier = Modifier.size(20.dp),
             resId = R.drawable.ic_plus_circle,
-            contentColor = contentColor,
+            tint = contentColor,
         )
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -125,7 +125,7 @@ private fun AddFundsItem(
         ) {
             PrexText(
                 text = stringResource(commonR.string.Deposit),
-                typeScale = PrexTheme.typeScale.textStrongL,
+                style = PrexTheme.typeScale.textStrongL,
                 color = contentColor,
                 maxLines = 1,
             )
@@ -138,13 +138,13 @@ private fun AddFundsItem(
                 ) {
                     PrexText(
                         text = stringResource(commonR.string.Position_add_funds_r250401_Add_description_no_asset) + "\n",
-                        typeScale = PrexTheme.typeScale.textRegularL,
+                        style = PrexTheme.typeScale.textRegularL,
                         color = PrexTheme.fdsColor.contentStateWarning,
                         maxLines = 1,
                     )
                     PrexText(
                         text = stringResource(commonR.string.Position_add_funds_r250401_Add_description_instruction_funds),
-                        typeScale = PrexTheme.typeScale.textRegularL,
+                        style = PrexTheme.typeScale.textRegularL,
                         color = PrexTheme.fdsColor.contentStateWarning,
                         maxLines = 1,
                     )
@@ -164,9 +164,9 @@ private fun AddFundsItem(
                             .singleClickable(onClick = addAssets)
                             .taid("tab_adjust_margin_btm_sheet_add_assets"),
                         text = stringResource(commonR.string.Position_add_funds_r250401_Add_description_add_assets_postfix),
-                        typeScale = PrexTheme.typeScale.textStrongL,
+                        style = PrexTheme.typeScale.textStrongL,
                         color = PrexTheme.fdsColor.contentStateWarning,
-                        textDecoration = TextDecoration.Underline,
+                        decoration = TextDecoration.Underline,
                         maxLines = 1,
                     )
                 }
@@ -189,7 +189,7 @@ private fun RemoveFundsItem(
         PrexIcon(
             modifier = Modifier.size(20.dp),
             resId = R.drawable.ic_minus_circle,
-            contentColor = contentColor,
+            tint = contentColor,
         )
         Column(
             verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -197,7 +197,7 @@ private fun RemoveFundsItem(
         ) {
             PrexText(
                 text = stringResource(commonR.string.Common_r250401_Remove),
-                typeScale = PrexTheme.typeScale.textStrongL,
+                style = PrexTheme.typeScale.textStrongL,
                 color = contentColor,
                 maxLines = 1,
             )
@@ -207,7 +207,7 @@ private fun RemoveFundsItem(
                 PrexText(
                     modifier = Modifier.taid("adjust_margin_btm_sheet_remove_description"),
                     text = stringResource(commonR.string.Position_add_funds_r250401_Remove_disabled_description_funds),
-                    typeScale = PrexTheme.typeScale.textRegularL,
+                    style = PrexTheme.typeScale.textRegularL,
                     color = PrexTheme.fdsColor.contentStateWarning,
                     maxLines = 4,
                 )
@@ -268,9 +268,9 @@ fun adjustFundsSheetUserAction(model: PositionCardCollectionModel): PositionAdju
                 model.analyticsHelper.sendEvent(AnalyticsEvent.PositionAdjustAddAssetsClick)
                 model.dispatcher.dispatch(
                     action = AssetClickDepositButtonAction(
-                        blockStatus = blockStatus,
-                        beforeKyc = beforeKyc,
-                        needResubmission = needResubmission,
+                        isDepositBlocked = blockStatus,
+                        isBeforeKyc = beforeKyc,
+                        isKycResubmissionRequired = needResubmission,
                     )
                 )
             }

@@ -40,7 +40,7 @@ data class PositionAdjustLeverageSheetRO(
  * Wraps the order module's leverage sheet state, built from this item's position and instrument.
  */
 fun PositionItemVO.adjustLeverageSheetRO(): PositionAdjustLeverageSheetRO {
-  return PositionAdjustLeverageSheetRO(sheetRO = adjustLeverageSheetRO(position = this.positionVO, instrumentVO = this.instrumentVO))
+  return PositionAdjustLeverageSheetRO(sheetRO = com.fenrolix.order.presentation.adjustLeverage.adjustLeverageSheetRO(positionVO = this.positionVO, instrumentVO = this.instrumentVO))
 }
 
 /**
@@ -89,18 +89,18 @@ fun positionAdjustLeverageSheetUserAction(model: PositionCardCollectionModel): P
     object : PositionAdjustLeverageSheetUserAction {
       override fun onSheetVisible() {
         PrexLog.d(
-          category = "Position",
+          tag = "Position",
           message = "onSheetVisible",
-          tag = "PositionAdjustLeverageSheetUserAction",
+          methodName = "PositionAdjustLeverageSheetUserAction",
         )
         model.analyticsHelper.sendEvent(AnalyticsEvent.AdjustLeverageBottomSheetView)
       }
 
       override fun onSheetDismiss() {
         PrexLog.d(
-          category = "Position",
+          tag = "Position",
           message = "onSheetDismiss",
-          tag = "PositionAdjustLeverageSheetUserAction",
+          methodName = "PositionAdjustLeverageSheetUserAction",
         )
       }
 
@@ -109,8 +109,8 @@ fun positionAdjustLeverageSheetUserAction(model: PositionCardCollectionModel): P
         // sent.
         val positionItemVO = model.getPositionItemVO(index) ?: return
         model.analyticsHelper.sendEvent(
-          key = AnalyticsEvent.AdjustLeverageConfirmClick,
-          value = mapOf(
+          event = AnalyticsEvent.AdjustLeverageConfirmClick,
+          params = mapOf(
             AnalyticsEventParam.Symbol to positionItemVO.positionVO.symbolName,
             AnalyticsEventParam.AdjustLeverage to analyticsDoubleNumber(newLeverage),
           )
@@ -119,11 +119,11 @@ fun positionAdjustLeverageSheetUserAction(model: PositionCardCollectionModel): P
         // A fresh nonce is made on every confirm, so repeated taps send distinct requests.
         model.dispatcher.dispatch(
           RequestPositionAdjustLeverageAction(
-            nonce = getUUIDString(),
+            requestId = getUUIDString(),
             symbol = positionItemVO.positionVO.symbolName,
             slot = positionItemVO.positionVO.slot,
-            newLeverage = newLeverage,
-            orderAttribution = model.vo.orderAttributionType,
+            leverage = newLeverage,
+            orderAttributionType = model.vo.orderAttributionType,
           )
         )
       }

@@ -1,5 +1,7 @@
 package com.fenrolix.android.prex.presentations.ui.positionV2.collection.header
 
+import com.fenrolix.android.prex.presentations.ui.positionV2.collection.previewPositionCardCollectionModel
+import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.closeAll.PositionCloseAllPositionSheetRO
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -49,7 +51,7 @@ fun PositionCollectionVO.positionCardCollectionHeaderRO(): PositionCardCollectio
         totalUnrealizedPnlPercentStatus = unrealizedPnlPercent.pnlStatus(),
         closeAllTitle = allPositionSummaryText,
         totalUnrealizedPnlPercent = unrealizedPnlPercent.toAbsPnlPercentString(),
-        netFundingFee = netFundingFee.toUsdtAmountString(showSign = true),
+        netFundingFee = netFundingFee.abs().toUsdtAmountString(),
         netFundingFeeStatus = netFundingFee.pnlStatus(),
         totalMargin = marginInQuoteCurrency.toUsdtAmountString(),
         fundsInvested = fundsInvested.toUsdtAmountString(),
@@ -143,7 +145,7 @@ fun positionCardCollectionHeaderUserAction(model: PositionCardCollectionModel) =
                     PrexLog.d(
                         "Position",
                         "onClickCloseAll",
-                        category = "PositionCardCollectionHeaderUserAction",
+                        methodName = "PositionCardCollectionHeaderUserAction",
                     )
                     // vo is read when the click happens, not when the object is remembered.
                     vo.apply {
@@ -208,11 +210,11 @@ private fun Preview() {
                     openPositionsCount = 8,
                     openPositionsByDisplayShortName = listOf("BTC", "ETH", "SOL"),
                     availableFunds = "$8,278",
-                    closeAllPositionSheetRO = Requested_showCloseAllSheet,
+                    closeAllPositionSheetRO = PositionCloseAllPositionSheetRO.preview,
                     totalPositionsInUsdt = "$8,278",
                     totalPositionsInUsd = "$8,278",
                 ),
-                action = positionCardCollectionHeaderEmptyUserAction
+                action = positionCardCollectionHeaderUserAction(previewPositionCardCollectionModel)
             )
         }
     }
@@ -244,11 +246,11 @@ private fun Preview_Summarized() {
                     openPositionsCount = 8,
                     openPositionsByDisplayShortName = listOf("BTC", "ETH", "SOL"),
                     availableFunds = "$8,278",
-                    closeAllPositionSheetRO = Requested_showCloseAllSheet_summarized,
+                    closeAllPositionSheetRO = PositionCloseAllPositionSheetRO.preview,
                     totalPositionsInUsdt = "$8,278",
                     totalPositionsInUsd = "$8,278",
                 ),
-                action = positionCardCollectionHeaderEmptyUserAction
+                action = positionCardCollectionHeaderUserAction(previewPositionCardCollectionModel)
             )
         }
     }

@@ -68,13 +68,13 @@ private fun UnrealizedPnl(
     // The sign comes from the status and is put in front of the already formatted amount. Keying
     // on both values rebuilds the text only when one of them changes.
     val pnlText = remember(pnlStatus, pnl) {
-        sign(pnlStatus).plus(pnl)
+        pnlStatus.sign().plus(pnl)
     }
 
     // The percent is wrapped in parentheses. For example, if sign gives "+" and the percent is
     // "1.5%", the text is "(+1.5%)".
     val pnlPercentText = remember(pnlPercentStatus, pnlPercent) {
-        "(" + sign(pnlPercentStatus).plus(pnlPercent) + ")"
+        "(" + pnlPercentStatus.sign().plus(pnlPercent) + ")"
     }
     Column(
         modifier = modifier,

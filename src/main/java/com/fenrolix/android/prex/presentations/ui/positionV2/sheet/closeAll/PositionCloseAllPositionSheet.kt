@@ -108,7 +108,7 @@ internal fun PositionCloseAllPositionSheet(
         modifier = Modifier.fillMaxWidth().taid("tab_chcek_box"),
         text = stringResource(id = R.string.Position_close_r250401_Do_not_prompt_again),
         checked = checked,
-        onChecked = remember(userAction) {
+        onCheckedChange = remember(userAction) {
           { changed: Boolean ->
             checked = changed
             // Local state is updated first so the checkbox redraws. The model-backed handler only
@@ -125,7 +125,7 @@ internal fun PositionCloseAllPositionSheet(
       ) {
         Left(
           modifier = Modifier.taid("tab_cancel"),
-          colors = PrexDoubleButtonScope.Default.leftColor(containerColor = PrexTheme.fdsColor.bgDefaultLevel1, contentColor = PrexTheme.fdsColor.contentDefaultLevel2),
+          colors = PrexDoubleButtonScope.Default.leftColor(backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1, borderColor = PrexTheme.fdsColor.contentDefaultLevel2),
           onClick = remember(sheetController) { { sheetController.closeSheet() } },
           content = {
             PrexText(
@@ -135,7 +135,7 @@ internal fun PositionCloseAllPositionSheet(
         )
         Right(
           modifier = Modifier.taid("tab_close_all_no2"),
-          colors = PrexDoubleButtonScope.Default.rightColor(containerColor = PrexTheme.fdsColor.contentAccentInfo, contentColor = PrexTheme.fdsColor.contentAccentInfo),
+          colors = PrexDoubleButtonScope.Default.rightColor(backgroundColor = PrexTheme.fdsColor.contentAccentInfo, borderColor = PrexTheme.fdsColor.contentAccentInfo),
           onClick = remember(userAction, sheetController) {
             {
               // The close request is sent before the sheet is dismissed. It carries the checkbox
@@ -180,9 +180,9 @@ internal fun positionCloseAllPositionSheetUserAction(
         model.analyticsHelper.sendEvent(
           AnalyticsEvent.CloseAllClick,
           mapOf(
-            AnalyticsEventParam.FundsInvested to vo.getFundsInvested(),
-            AnalyticsEventParam.UnRealizedPnL to vo.getUnrealizedPnl(),
-            AnalyticsEventParam.UnRealizedPnLPercentage to vo.getUnrealizedPnlPercent(),
+            AnalyticsEventParam.FundsInvested to vo.fundsInvested,
+            AnalyticsEventParam.UnRealizedPnL to vo.unrealizedPnl,
+            AnalyticsEventParam.UnRealizedPnLPercentage to vo.unrealizedPnlPercent,
             AnalyticsEventParam.PositionIds to items.map {
               it.positionVO.positionId
             }.toString()
@@ -192,8 +192,8 @@ internal fun positionCloseAllPositionSheetUserAction(
         // preference is saved only when the user confirms here; cancelling leaves it unchanged.
         model.dispatcher.dispatch(
           SaveShowCloseAllPositionConfirmNudgeAction(
-            clear = false,
-            showAgain = checked.not(),
+            isFromSetting = false,
+            isShowAllPositionCloseConfirmNudge = checked.not(),
             user = user
           )
         )
@@ -227,12 +227,8 @@ private fun Preview() {
       PositionCloseAllPositionSheet(
         ro = PositionCloseAllPositionSheetRO(
           lossProtectionRO = LossProtectionRO(
+            protectedAmount = "percentLabel",
             visible = true,
-            "percentLabel",
-            "percentDisplay",
-            "lossOnlyLabelTitle",
-            "lossOnlyLabelValue",
-            "helpIconDescription"
           ),
           visible = true,
         ),

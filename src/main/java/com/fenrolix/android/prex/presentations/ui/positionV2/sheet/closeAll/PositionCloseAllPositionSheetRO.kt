@@ -24,7 +24,7 @@ data class PositionCloseAllPositionSheetRO(
          */
         internal val preview = PositionCloseAllPositionSheetRO(
             LossProtectionRO(
-                thresholdPrice = "43,726.21",
+                protectedAmount = "43,726.21",
                 visible = true,
             ),
             true

@@ -31,14 +31,14 @@ internal object ComposableSingletonsFullCloseBox {
       )
       PositionClosePreviewFullCloseBox(
         ro = PositionClosePreviewFullCloseBoxRO.preview.copy(
-          isEnabled = false,
+          enabled = false,
         ),
         onClick = {},
       )
       // Both overrides are combined so the disabled Launch case is rendered as well.
       PositionClosePreviewFullCloseBox(
         ro = PositionClosePreviewFullCloseBoxRO.preview.copy(
-          isEnabled = false,
+          enabled = false,
           positionType = PositionType.Launch,
         ),
         onClick = {},

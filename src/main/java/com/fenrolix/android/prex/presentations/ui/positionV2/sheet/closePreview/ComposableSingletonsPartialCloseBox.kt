@@ -38,7 +38,7 @@ internal object ComposableSingletonsPartialCloseBox {
       PositionClosePreviewPartialCloseBox(
         modifier = Modifier.fillMaxWidth(),
         ro = PositionClosePreviewPartialCloseBoxRO.preview.copy(
-          isEnabled = false,
+          partialCloseEnabled = false,
         ),
         onClick = {},
       )

@@ -22,10 +22,10 @@ internal object ComposableSingletonsPnl {
       // preview.
       PositionClosePreviewPnl(
         ro = PositionClosePreviewPnlRO.preview.copy(
-          value = "0.215346",
-          percent = "1.82%",
-          valueStatus = PnlStatus.MINUS,
-          percentStatus = PnlStatus.MINUS,
+          absUnrealizedPnl = "0.215346",
+          absUnrealisedPnlPercent = "1.82%",
+          unrealizePnlStatus = PnlStatus.MINUS,
+          unrealizePnlPercentStatus = PnlStatus.MINUS,
         ),
       )
       // A fixed 250dp width shows how the row lays out when space is constrained.

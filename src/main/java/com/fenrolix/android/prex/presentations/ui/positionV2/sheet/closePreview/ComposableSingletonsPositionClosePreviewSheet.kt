@@ -22,14 +22,14 @@ internal object ComposableSingletonsPositionClosePreviewSheet {
   val lambda2: @Composable () -> Unit = {
     PositionClosePreviewSheet(
       ro = PositionClosePreviewSheetRO.preview.copy(
-        errorMessage = PositionClosePreviewErrorMessageRO.preview.copy(
-          message = "Your position size is too small to close. Please adjust margin and try again",
+        errorMessageRO = PositionClosePreviewErrorMessageRO.preview.copy(
+          errorMessage = "Your position size is too small to close. Please adjust margin and try again",
         ),
-        partialCloseBox = PositionClosePreviewPartialCloseBoxRO.empty.copy(
-          isEnabled = false,
+        partialCloseBoxRO = PositionClosePreviewPartialCloseBoxRO.empty.copy(
+          partialCloseEnabled = false,
         ),
-        fullCloseBox = PositionClosePreviewFullCloseBoxRO.empty.copy(
-          isEnabled = false,
+        fullCloseBoxRO = PositionClosePreviewFullCloseBoxRO.empty.copy(
+          enabled = false,
         ),
       ),
       userAction = closePreviewSheetUserAction(previewPositionCardCollectionModel),

@@ -31,9 +31,9 @@ internal fun PositionCardCollectionModel.dispatchCloseAction(item: PositionItemV
             positionModeVO = positionModeVO,
             req = PositionCloseRequestVO(
                 requestId = requestId,
-                orderRequestTs = orderRequestTs,
-                closeQuantity = item.closeVO.estimationPrice,
-                orderSide = item.closeVO.closingSide,
+                timestamp = orderRequestTs,
+                price = item.closeVO.estimationPrice,
+                side = item.closeVO.closingSide,
                 orderAttributionType = vo.orderAttributionType,
             ),
             orderAttributionType = vo.orderAttributionType,
@@ -64,6 +64,6 @@ private fun logSubmitCloseMetadata(
     PrexLog.i(
         "Close",
         metadataString,
-        category = caller
+        methodName = caller
     )
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 
 import com.fenrolix.android.entities.common.utils.toUsdtAmountString
 import com.fenrolix.android.entities.position.PositionType
+import com.fenrolix.android.entities.positionItem.mockPositionItemVO
 import com.fenrolix.android.entities.positionItem.PositionItemVO
 import com.fenrolix.android.prex.R
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.PositionCardPreviewTheme
@@ -40,8 +41,8 @@ internal fun PositionItemVO.positionClosePreviewFullCloseBoxRO() : PositionClose
         enabled = true,
         positionType = positionVO.positionType,
         closingAmount = closeVO.closeMarginInQuoteCurrency.toUsdtAmountString(
-            trailingZeroMinFigure = true,
-            trailingZero = true,
+            roundingMode = true,
+            trim = false,
         ),
         quoteCurrency = instrumentVO.quoteCurrency,
     )
@@ -248,14 +249,14 @@ private fun Preview_FromMockVO() {
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            val basePositionItemVO = SynchronousFetchPositionVO.mockPositionV1.positionItem.asPositionV2()
+            val basePositionItemVO = mockPositionItemVO
             val positionClosePreviewFullCloseBoxRO = basePositionItemVO.positionClosePreviewFullCloseBoxRO()
             PositionClosePreviewFullCloseBox(
                 ro = positionClosePreviewFullCloseBoxRO,
                 onClick = {},
             )
 
-            val manualPositionItemVOMockPositionV1 = SynchronousFetchPositionVO.manualPositionItemVOMockPositionV1
+            val manualPositionItemVOMockPositionV1 = mockPositionItemVO.copy(positionVO = mockPositionItemVO.positionVO.copy(positionType = PositionType.Manual))
             val manualPositionClosePreviewFullCloseBoxRO = manualPositionItemVOMockPositionV1.positionClosePreviewFullCloseBoxRO()
             PositionClosePreviewFullCloseBox(
                 ro = manualPositionClosePreviewFullCloseBoxRO,

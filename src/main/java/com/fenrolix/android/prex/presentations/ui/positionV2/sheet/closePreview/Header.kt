@@ -23,10 +23,10 @@ import com.fenrolix.core.theme.PrexTheme
 internal fun PositionItemVO.positionClosePreviewHeaderRO(): PositionClosePreviewHeaderRO {
     return PositionClosePreviewHeaderRO(
         positionSize = qtyInBaseCurrency.toString(
-            pattern = instrumentVO.qtyPrecision,
-            showPlusSign = false,
-            maximumFractionDigits = true,
-            replacement = replaceNegativeToHyphen,
+            decimals = instrumentVO.qtyPrecision,
+            withoutSign = false,
+            padZeros = true,
+            formatter = replaceNegativeToHyphen,
         ),
         displayShortName = instrumentVO.displayShortName,
     )

@@ -16,6 +16,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.fenrolix.android.entities.position.PositionType
+import com.fenrolix.android.entities.positionItem.mockPositionItemVO
 import com.fenrolix.android.entities.positionItem.PositionItemVO
 import com.fenrolix.android.prex.R
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.common.PositionCardPreviewTheme
@@ -159,7 +160,7 @@ private fun Preview() {
         // Each preview renders whatever state its mock produces through the same mapping used at
         // runtime.
         PositionClosePreviewPartialCloseBox(
-            ro = PositionItemVO.MOCK.positionClosePreviewPartialCloseBoxRO(),
+            ro = mockPositionItemVO.positionClosePreviewPartialCloseBoxRO(),
             onClick = {},
         )
     }
@@ -170,7 +171,7 @@ private fun Preview() {
 private fun PreviewFromMockVO() {
     PositionCardPreviewTheme {
         PositionClosePreviewPartialCloseBox(
-            ro = PositionItemVO.MOCK_FROM_POSITION_VO.positionClosePreviewPartialCloseBoxRO(),
+            ro = mockPositionItemVO.positionClosePreviewPartialCloseBoxRO(),
             onClick = {},
         )
     }

@@ -29,9 +29,9 @@ import com.fenrolix.core.theme.PrexTheme
 fun PositionItemVO.positionClosePreviewPnlRO(): PositionClosePreviewPnlRO = PositionClosePreviewPnlRO(
     estimationPrice = closeVO.estimationPrice.toString(
         decimals = instrumentVO.pricePrecision,
-        stripTrailingZeros = true,
+        padZeros = false,
         useComma = true,
-        replacement = replaceNegativeOrZeroToHyphen,
+        formatter = replaceNegativeOrZeroToHyphen,
     ),
     absUnrealizedPnl = positionVO.unrealizedPnl.toAbsPnlString(),
     absUnrealisedPnlPercent = unrealizedPnlPercent.toAbsPnlPercentString(),

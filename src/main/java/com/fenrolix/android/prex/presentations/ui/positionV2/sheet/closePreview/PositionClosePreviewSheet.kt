@@ -188,7 +188,7 @@ fun closePreviewSheetUserAction(
                 PrexLog.d(
                     "Close",
                     "Preview dismissed : ${positionItemVO.closeVO.logString()}",
-                    category = "onPreviewDismissed",
+                    methodName = "onPreviewDismissed",
                 )
             }
 
@@ -203,7 +203,7 @@ fun closePreviewSheetUserAction(
                         AnalyticsEventParam.PositionMode to positionItemVO.configVO.positionModeVO.analyticsTitle(),
                         AnalyticsEventParam.Symbol to positionItemVO.positionVO.symbolName,
                         AnalyticsEventParam.UnRealizedPnL to positionItemVO.positionVO.unrealizedPnl,
-                        AnalyticsEventParam.UnRealizedPnLPercentage to positionItemVO.positionVO.unrealizedPnlPercent,
+                        AnalyticsEventParam.UnRealizedPnLPercentage to positionItemVO.unrealizedPnlPercent,
                         AnalyticsEventParam.Quantity to analyticsDoubleNumber(positionItemVO.qtyInBaseCurrency),
                         AnalyticsEventParam.EventLocation to analyticsType(positionItemVO.configVO.location),
                     )

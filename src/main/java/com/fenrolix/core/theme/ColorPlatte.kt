@@ -47,4 +47,9 @@ data class ColorPlatte(
     val m3sysDarkOnSurfaceVariant: Color,
     val m3surfaceDark: Color,
     val m3Primary: Color,
-)
+) {
+    // Translucent (70% alpha) variants the holdings cards use.
+    val neutral5_0d7: Color get() = neutral5.copy(alpha = 0.7f)
+    val neutral7_0d7: Color get() = neutral7.copy(alpha = 0.7f)
+    val neutral8_0d7: Color get() = neutral8.copy(alpha = 0.7f)
+}

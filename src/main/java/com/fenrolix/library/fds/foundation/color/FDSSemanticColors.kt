@@ -119,6 +119,8 @@ class FDSSemanticColors(
     val contentDefaultLevel2: Color get() = FDSPaletteColors.Gray600.colorValue
     val contentDefaultLevel3: Color get() = FDSPaletteColors.Gray800.colorValue
     val contentDefaultLevel4: Color get() = FDSPaletteColors.Gray900.colorValue
+    val contentDefaultLevel2_0d7: Color get() = contentDefaultLevel2.copy(alpha = 0.7f)
+    val contentDefaultLevel4_0d7: Color get() = contentDefaultLevel4.copy(alpha = 0.7f)
     val contentDefaultLevel5: Color get() = FDSPaletteColors.White.colorValue
     val contentAccentInfo: Color get() = FDSPaletteColors.Blue500.colorValue
     val contentAccentInfoHover: Color get() = FDSPaletteColors.Blue400.colorValue

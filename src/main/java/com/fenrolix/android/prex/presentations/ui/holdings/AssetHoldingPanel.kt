@@ -31,9 +31,11 @@ import com.fenrolix.core.ext.color
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
+import com.fenrolix.library.fds.parts.textButton.Content
 import com.fenrolix.library.fds.parts.textButton.TextButton
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
 import com.fenrolix.library.fds.parts.textButton.TextButtonSize
+import com.fenrolix.library.fds.parts.textButton.TextButtonScope
 import com.fenrolix.library.fds.parts.textButton.TextButtonState
 
 /**
@@ -53,7 +55,7 @@ fun AssetHoldingPanel(
     PrexCard(
         modifier = Modifier.fillMaxWidth(),
         PrexTheme.fdsColor.bgDefaultLevel1,
-        borderRadius = RoundedCornerShape(8.dp),
+        shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp)
     ) {
         Column(Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -208,7 +210,7 @@ fun AssetHoldingPanel(
             }
 
             // Row and spacer are omitted entirely when recurring buy is unavailable.
-            if (item.isRecurringAvailable()) {
+            if (item.isRecurringAvailable) {
                 Spacer(Modifier.height(8.dp))
                 Row(verticalAlignment = Alignment.Top) {
 
@@ -226,7 +228,7 @@ fun AssetHoldingPanel(
                         modifier = Modifier
                             .taid(AssetAID.assetsYaButtonSetRecurringBuy(item.currencyName)),
                         onClick = { onClickRecurringButton() },
-                        hierarchy = if (item.isOnGoingRecurringSymbol()) TextButtonHierarchy.Secondary else TextButtonHierarchy.Primary,
+                        hierarchy = if (item.isOnGoingRecurringSymbol) TextButtonHierarchy.Secondary else TextButtonHierarchy.Primary,
                         size = TextButtonSize.Medium,
                         state = TextButtonState.Enabled,
                         content = {
@@ -272,7 +274,7 @@ fun USDTHoldingPanel(
         PrexCard(
             modifier = Modifier.fillMaxWidth(),
             PrexTheme.fdsColor.bgDefaultLevel1,
-            borderRadius = RoundedCornerShape(8.dp),
+            shape = RoundedCornerShape(8.dp),
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp)
         ) {
             Column(Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -391,4 +393,48 @@ fun BottomButton(
             content()
         }
     }
+}
+
+/**
+ * The average cost as the label of its text button.
+ */
+@Composable
+private fun TextButtonScope.AverageCostButtonContent(item: AssetItem) {
+    Content(
+        modifier = Modifier.taid(AssetAID.assetsYaValueAverageCost(item.currencyName)),
+        text = item.holdingAverageCostText,
+    )
+}
+
+/**
+ * "Recurring" while a recurring buy runs for the symbol, otherwise "Set recurring".
+ */
+@Composable
+private fun TextButtonScope.RecurringBuyButtonContent(item: AssetItem) {
+    Content(
+        text = stringResource(
+            if (item.isOnGoingRecurringSymbol) com.fenrolix.android.prex.R.string.Assets_r250401_Recurring
+            else com.fenrolix.android.prex.R.string.Assets_r250401_Set_recurring
+        ),
+    )
+}
+
+@Composable
+private fun RowScope.AssetBottomButtonContent(item: AssetItem) {
+    PrexText(
+        modifier = Modifier.taid(AssetAID.assetsYaButtonTrade(item.currencyName)),
+        text = item.leftButtonText,
+        color = PrexTheme.fdsColor.contentDefaultLevel4,
+        style = PrexTheme.typeScale.textStrongS,
+    )
+}
+
+@Composable
+private fun RowScope.UsdtBottomButtonContent(item: HoldingItem) {
+    PrexText(
+        modifier = Modifier.taid(AssetAID.assetsYAButtonDepositUSDT),
+        text = item.leftButtonText,
+        color = PrexTheme.fdsColor.contentDefaultLevel4,
+        style = PrexTheme.typeScale.textStrongS,
+    )
 }

@@ -31,7 +31,7 @@ interface HoldingItem {
 
   val leftButtonText : String
 
-  val qtyInAvailable: PrexNumber
+  val qtyInAvailable: PrexNumber?
 
   val qtyInAvailableText: String
 

@@ -34,14 +34,13 @@ data class HoldingsItemRO(
         // The magnitude is formatted and the sign prefix comes from holdingPnLStatus, so the
         // displayed sign follows the PnL status rather than the number's own sign.
         val holdingPnlPercentText = pnlPercent.abs().toPercentString(
-            roundingType = PrexRoundingType.changePct,
-            showPlusSign = true
+            rounding = PrexRoundingType.changePct,
         )
         "${holdingPnLStatus.sign()}${holdingPnlPercentText}"
     }
 
     override val qtyInQuoteCurrencyText: String by lazy {
-        "${qtyInQuoteCurrency.toUsdtAmountString(showPlusSign = true, addComma = true)}"
+        "${qtyInQuoteCurrency.toUsdtAmountString(isThousandsGroupSeparatorEnabled = true)}"
     }
 
     override val qty: String by lazy {
@@ -49,10 +48,10 @@ data class HoldingsItemRO(
         // name. An empty name falls through to the 8-decimal branch.
         when(currencyName) {
             "USDT", "USD" -> {
-                toAssetUSDTAmountString(qtyInSymbol)
+                qtyInSymbol.toAssetUSDTAmountString()
             }
             "AQXP" -> {
-                qtyInSymbol.toUsdtAmountString(showPlusSign = true, addComma = true)
+                qtyInSymbol.toUsdtAmountString(isThousandsGroupSeparatorEnabled = true)
             }
             else -> {
                 // Other currencies show 8 decimals rounded down, so a balance is never overstated:
@@ -65,7 +64,7 @@ data class HoldingsItemRO(
     override val qtyInAvailableText: String by lazy {
         // This is empty whenever qtyInAvailable is null, which createRO produces for every
         // non-USDT wallet.
-        qtyInAvailable?.let{ toAssetUSDTAmountString(it) } ?: ""
+        qtyInAvailable?.let{ it.toAssetUSDTAmountString() } ?: ""
     }
 
     override val leftButtonText: String

@@ -24,7 +24,7 @@ data class SpotPendingOrderItemRO(
     }
 
     val triggerPriceText: String
-        get() = "${ResourceProvider.getString(R.string.conditional_order_trigger_price)}: ${triggerPrice.toString(decimals = pricePrecision, showPlusSign = true, useComma = true, zeroReplacement = replaceZeroToHyphen)}"
+        get() = "${ResourceProvider.getString(R.string.conditional_order_trigger_price)}: ${triggerPrice.toString(decimals = pricePrecision, useComma = true, formatter = replaceZeroToHyphen)}"
 
     companion object {
         val empty = SpotPendingOrderItemRO(

@@ -36,18 +36,18 @@ import com.fenrolix.core.component.HighlightTooltip
 import com.fenrolix.core.ext.color
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.ext.singleClickable
-import com.fenrolix.core.icons.PrexIcons
+import com.fenrolix.android.prex.R
 import com.fenrolix.core.theme.PrexTheme
 
 /**
  * A zero amount goes through the USDT formatter. Any other amount is printed with up to 8
  * decimals, with empty decimals dropped and digits grouped.
  */
-private fun PrexNumber.toAssetUSDTAmountString(): String {
+internal fun PrexNumber.toAssetUSDTAmountString(): String {
     return if (isZero()) {
-        toUsdtAmountString(isIgnoreEmptyDecimal = true, isGroupingMode = true)
+        toUsdtAmountString(isThousandsGroupSeparatorEnabled = true)
     } else {
-        toString(8, isIgnoreEmptyDecimal = true, isGroupingMode = true)
+        toString(8, padZeros = false, useComma = true)
     }
 }
 
@@ -212,7 +212,7 @@ fun HoldingButtonPanel(
         Spacer(modifier = Modifier.width(8.dp))
         HoldingButton(onClick = { onClickMoreAction() }) {
             Icon(
-                painter = painterResource(PrexIcons.Actions24.Actionshorizontal),
+                painter = painterResource(R.drawable.ic_outlined_more_horiz),
                 contentDescription = null,
                 tint = PrexTheme.color.neutral2,
                 modifier = Modifier.size(24.dp),

@@ -84,7 +84,7 @@ fun PnlHistoryAnalysis(
                 PnlHistoryBanner(
                     vectorResourceId = banner.vectorResourceId,
                     text = banner.text,
-                    linkText = banner.linkText,
+                    link = banner.linkText,
                     onClick = { onBannerClick(banner) },
                 )
             }
@@ -102,17 +102,17 @@ private fun PnlHistoryCumulativeChartCard(
 ) {
     val containerShape = RoundedCornerShape(10.dp)
     PrexCard(
-        containerShape = containerShape,
-        containerPadding = PaddingValues(vertical = 24.dp, horizontal = 16.dp),
+        shape = containerShape,
+        contentPadding = PaddingValues(vertical = 24.dp, horizontal = 16.dp),
     ) {
         // The same state object feeds the headline value below and the chart, so the number shown
         // follows whatever point the chart is indicating. The lambda yields the last index of what
         // it receives, or null when there are fewer than two entries: lastIndex is -1 for an empty
         // list and 0 for one entry, and takeIf drops both. With 30 entries it gives 29.
         val chartStates =
-            rememberPnlHistoryChartState(buttonTapIndex = { indexToShow ->
+            rememberPnlHistoryChartState(indicatorProvider = { indexToShow ->
                 indexToShow.lastIndex.takeIf { it > 0 }
-            }, chartData = ro.cumulativePnlChartData)
+            }, base = ro.cumulativePnlChartData)
 
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -169,8 +169,8 @@ private fun PnlHistoryCumulativeChartCard(
             // Taps on the chart go to onChartTapped, while the info icon above reports separately
             // through onChartTooltipTapped.
             PnlHistoryCumulativeChart(
-                stateData = chartStates,
-                onTapped = onChartTapped,
+                state = chartStates,
+                onClick = onChartTapped,
             )
 
             Spacer(modifier = Modifier.height(8.dp))
@@ -300,16 +300,16 @@ private fun PSwapPnlHistoryDailyChartCard(
 ) {
     val containerShape = RoundedCornerShape(10.dp)
     PrexCard(
-        containerShape = containerShape,
-        containerPadding = PaddingValues(vertical = 24.dp, horizontal = 16.dp),
+        shape = containerShape,
+        contentPadding = PaddingValues(vertical = 24.dp, horizontal = 16.dp),
     ) {
         // Same rule as the cumulative card: the last index, or null below two entries. This card
         // keeps its own state, built from the daily data, so taps on one chart do not move the
         // other.
         val chartStates =
-            rememberPnlHistoryChartState(buttonTapIndex = { indexToShow ->
+            rememberPnlHistoryChartState(indicatorProvider = { indexToShow ->
                 indexToShow.lastIndex.takeIf { it > 0 }
-            }, chartData = ro.dailyPnlChartData)
+            }, base = ro.dailyPnlChartData)
 
         Column(
             modifier = Modifier.fillMaxWidth(),
@@ -359,8 +359,8 @@ private fun PSwapPnlHistoryDailyChartCard(
             Spacer(modifier = Modifier.height(44.dp))
 
             PnlHistoryDailyChart(
-                stateData = chartStates,
-                onTapped = onChartTapped,
+                state = chartStates,
+                onClick = onChartTapped,
             )
 
             Row(

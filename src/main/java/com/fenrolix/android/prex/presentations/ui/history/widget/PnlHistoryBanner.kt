@@ -34,7 +34,7 @@ fun PnlHistoryBanner(
         modifier = Modifier.singleClickable(onClick),
         backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         shape = RoundedCornerShape(8.dp),
-        paddings = PaddingValues(horizontal = 16.dp, vertical = 20.dp)
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 20.dp)
     ) {
         // Vertical centering keeps the icon level with the middle of the text column as the text
         // wraps.
@@ -65,8 +65,8 @@ fun PnlHistoryBanner(
                 PrexText(
                     text = link,
                     modifier = Modifier.underline(
-                        offsetY = (-0.8).dp,
-                        height = 1.2.dp,
+                        verticalOffset = (-0.8).dp,
+                        strokeWidth = 1.2.dp,
                         color = PrexTheme.fdsColor.contentAccentInfo
                     ),
                     maxLines = 1,

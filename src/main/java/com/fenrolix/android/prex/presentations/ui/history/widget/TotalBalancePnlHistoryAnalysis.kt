@@ -91,7 +91,7 @@ private fun TodayPnl(
                             // Remembered per sheetController so the click callback stays the same
                             // object across recompositions and is only rebuilt when the controller
                             // changes.
-                            fun () {sheetController.openSheet(CommonBottomSheet ) { TodayPnlSheet(sheetController) }}
+                            fun () {sheetController.openSheet(CommonBottomSheet ) { TotalBalancePnlHistoryAnalysisTodayPnlSheetLambda(sheetController)() }}
                         }
                     ),
                 resId = R.drawable.icon_info,

@@ -24,7 +24,7 @@ internal class TotalPnlDailyChartCardBoxLambda(internal val pnlHistoryRO: PnLHis
         if (pnlHistoryRO.isFetched) {
             Row(horizontalArrangement = Arrangement.End) {
                 PrexText(
-                    text = legendBuilder.formattedYAxisValue(axisValue),
+                    text = formattedYAxisValue(legendBuilder, axisValue),
                     color = PrexTheme.fdsColor.contentDefaultLevel1,
                     textAlign = TextAlign.End,
                     style = PrexTheme.typeScale.textRegularS

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -24,6 +25,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
 import com.fenrolix.android.entities.common.utils.toUsdtAmountString
+import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.kotlinUtils.number.PrexNumberUnit
 import com.fenrolix.android.prex.R
 import com.fenrolix.android.prex.presentations.ui.history.PnLHistoryRO
@@ -32,6 +34,7 @@ import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.chart.BalancedLegendBuilder
 import com.fenrolix.core.component.chart.BarChart
+import com.fenrolix.core.component.chart.ChartData
 import com.fenrolix.core.component.chart.YAxisGridLineStyle
 import com.fenrolix.core.component.chart.rememberChartState
 import com.fenrolix.core.ext.color
@@ -118,12 +121,12 @@ internal fun TotalPnlHistoryDailyChartCardContent(
             // spinner below is shown.
             BarChart(
                 modifier = Modifier.fillMaxWidth().height(186.dp),
-                chartState = chartState,
-                selectedItemIndex = selectedItemIndex.value,
-                onItemClicked = remember(selectedItemIndex){ { index: Int -> selectedItemIndex.value = index } },
-                topSection = DailyChartTopSectionContent(),
-                chartContent = ChartDataItemContent(ro, balancedLegendBuilder),
-                chartAreaDecoration = remember(ro, yAxisGridLineStyle){{ drawScope: DrawScope, chartHeight: Int ->
+                state = chartState,
+                selectedIndex = selectedItemIndex.value,
+                onChartTapped = remember(selectedItemIndex){ { index: Int -> selectedItemIndex.value = index } },
+                indicator = DailyChartTopSectionContent(),
+                drawYAxisLabel = ChartDataItemContent(ro, balancedLegendBuilder),
+                drawYAxisGrid = remember(ro, yAxisGridLineStyle){{ chartHeight: Int -> val drawScope: DrawScope = this
                     if(ro.isFetched){
                         with(drawScope) {
                             // Dashed line along the top edge (y = 0) of the chart area, drawn only
@@ -145,7 +148,7 @@ internal fun TotalPnlHistoryDailyChartCardContent(
                         }
                     }
                 }},
-                axisLabelSection = ChartLabelContent(ro)
+                drawXAxisLabels = ChartLabelContent(ro)
             )
             // The spinner sits centered over the chart because the Box centers its children.
             if(ro.isFetched.not()){
@@ -157,4 +160,29 @@ internal fun TotalPnlHistoryDailyChartCardContent(
             }
         }
     }
+}
+
+/** Sheet explaining the daily total PnL, opened from the info icon. */
+private fun TotalPnlSheetContent(sheetController: SheetController): @Composable () -> Unit = {
+    TotalPnlDailyChartSheetLambda(sheetController)()
+}
+
+/** Shown over the selected bar: that bar's date. */
+private fun DailyChartTopSectionContent(): @Composable BoxScope.(ChartData) -> Unit = { data ->
+    PrexText(
+        text = data.xValue,
+        color = PrexTheme.fdsColor.contentDefaultLevel4,
+        style = PrexTheme.typeScale.textRegularXS,
+    )
+}
+
+private fun ChartDataItemContent(
+    ro: PnLHistoryRO.TotalPnLHistoryRO,
+    legendBuilder: BalancedLegendBuilder,
+): @Composable BoxScope.(PrexNumber) -> Unit = { axisValue ->
+    TotalPnlDailyChartCardBoxLambda(ro, legendBuilder)(this, axisValue)
+}
+
+private fun ChartLabelContent(ro: PnLHistoryRO.TotalPnLHistoryRO): @Composable RowScope.() -> Unit = {
+    TotalPnlDailyChartCardRowLambda(ro)(this)
 }

@@ -35,7 +35,7 @@ internal fun PendingOrderListVO.pendingOrderCardListHeaderRO(): PendingOrderCard
         midPrice = pSwapVO.midPrice.toString(
             instrumentVO.pricePrecision,
             useComma = true,
-            stripTrailingZeros = true,
+            padZeros = false,
         ),
     )
 

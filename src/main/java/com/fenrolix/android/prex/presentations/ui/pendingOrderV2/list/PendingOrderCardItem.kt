@@ -32,14 +32,10 @@ internal fun PendingOrderItemVO.pendingOrderCardItemRO(): PendingOrderCardItemRO
     // This `when` is exhaustive with no else branch, so a new location needs its own branch here.
     return when (configVO.location) {
         PendingOrderCollectionLocation.Assets -> AssetsPendingOrderCardItemRO(
-            cardRO = assetsPendingOrderCardRO(
-                order = this
-            )
+            cardRO = assetsPendingOrderCardRO()
         )
         PendingOrderCollectionLocation.OrderForm -> OrderPendingOrderCardItemRO(
-            cardRO = pendingOrderCardRO(
-                order = this
-            )
+            cardRO = pendingOrderCardRO()
         )
     }
 }

@@ -144,12 +144,13 @@ private fun Preview() {
         CompositionLocalProvider(
             LocalSheetController provides controller
         ) {
+            val userAction = pendingOrderCardCollectionUserAction(previewPendingOrderCardCollectionModel)
             LazyColumn {
                 PendingOrderCardList(
                     modifier = Modifier,
                     symbolIndex = 0,
                     ro = PendingOrderCardListRO.preview,
-                    userAction = pendingOrderCardCollectionUserAction(previewPendingOrderCardCollectionModel)
+                    userAction = userAction
                 )
             }
         }

@@ -24,6 +24,8 @@ import com.fenrolix.android.entities.positionItem.openPositionCount
 import com.fenrolix.android.prex.analytics.trackingName
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.PositionCardCollectionModel
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.PositionCardCollectionUserAction
+import com.fenrolix.android.prex.presentations.ui.positionV2.collection.positionCardCollectionUserAction
+import com.fenrolix.android.prex.presentations.ui.positionV2.collection.previewPositionCardCollectionModel
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import com.fenrolix.core.overlay.SheetController
@@ -147,36 +149,13 @@ private fun Preview() {
     PrexTheme {
         // The list is rendered under a sheet controller supplied through `LocalSheetController`.
         CompositionLocalProvider(LocalSheetController provides controller) {
+            val userAction = positionCardCollectionUserAction(previewPositionCardCollectionModel)
             LazyColumn {
                 PositionCardList(
                     modifier = Modifier,
                     symbolIndex = 0,
-                    ro = PositionCardListRO(
-                        headerRO = PositionCardListHeaderRO.Preview(),
-                        tradingPausedBannerRO = TradingPausedBannerRO.None,
-                        items = listOf(
-                            PositionCardItemRO.Preview(),
-                            PositionCardItemRO.Preview(
-                                summaryButtonRO = PositionCardSummaryButtonRO.Preview(
-                                    isExpanded = true,
-                                    isFreeAsset = true
-                                ),
-                                headerSectionRO = PositionCardHeaderSectionRO.Preview(
-                                    amountRO = PositionCardHeaderAmountRO.Preview(
-                                        marginModeRO = PositionCardMarginModeRO.Cross,
-                                        leverageRO = PositionCardLeverageRO.Preview(
-                                            leverage = 100.0,
-                                            leverageText = "100x"
-                                        )
-                                    )
-                                ),
-                                infoRO = PositionCardInfoRO.Preview(
-                                    isExpanded = true
-                                )
-                            )
-                        )
-                    ),
-                    userAction = EmptyUserAction()
+                    ro = PositionCardListRO.preview,
+                    userAction = userAction
                 )
             }
         }
@@ -193,36 +172,13 @@ private fun Preview_NoHeader() {
     val controller = remember(bottomSheetState) { SheetController(bottomSheetState) }
     PrexTheme {
         CompositionLocalProvider(LocalSheetController provides controller) {
+            val userAction = positionCardCollectionUserAction(previewPositionCardCollectionModel)
             LazyColumn {
                 PositionCardList(
                     modifier = Modifier,
                     symbolIndex = 0,
-                    ro = PositionCardListRO(
-                        headerRO = PositionCardListHeaderRO.None,
-                        tradingPausedBannerRO = TradingPausedBannerRO.None,
-                        items = listOf(
-                            PositionCardItemRO.Preview(),
-                            PositionCardItemRO.Preview(
-                                summaryButtonRO = PositionCardSummaryButtonRO.Preview(
-                                    isExpanded = true,
-                                    isFreeAsset = true
-                                ),
-                                headerSectionRO = PositionCardHeaderSectionRO.Preview(
-                                    amountRO = PositionCardHeaderAmountRO.Preview(
-                                        marginModeRO = PositionCardMarginModeRO.Cross,
-                                        leverageRO = PositionCardLeverageRO.Preview(
-                                            leverage = 100.0,
-                                            leverageText = "100x"
-                                        )
-                                    )
-                                ),
-                                infoRO = PositionCardInfoRO.Preview(
-                                    isExpanded = true
-                                )
-                            )
-                        )
-                    ),
-                    userAction = EmptyUserAction()
+                    ro = PositionCardListRO.preview.copy(headerRO = PositionCardListHeaderRO.empty),
+                    userAction = userAction
                 )
             }
         }

@@ -28,7 +28,7 @@ internal object ComposableSingletonsPendingOrderCard {
     internal val lambda2: @Composable () -> Unit = @Composable {
         AssetsPendingOrderCard(
             ro = AssetsPendingOrderCardRO.preview,
-            userAction = previewPendingOrderCardCollectionModel.assetsPendingOrderCardUserAction()
+            userAction = assetsPendingOrderCardUserAction(previewPendingOrderCardCollectionModel)
         )
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 
 import com.fenrolix.android.entities.pendingOrderItem.PendingOrderItemVO
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.PendingOrderCardPreviewTheme
+import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.collection.previewPendingOrderCardCollectionModel
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.common.body.PendingOrderCardActionRow
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.common.body.PendingOrderCardTpSlRatioRowUserAction
 import com.fenrolix.android.prex.presentations.ui.pendingOrderV2.card.common.body.PendingOrderCardTpSlRowUserAction
@@ -83,7 +84,7 @@ fun PendingOrderCardBody(
 fun pendingOrderBodyUserAction(
     model: PendingOrderCardCollectionModel
 ): PendingOrderCardBodyUserAction {
-    val tpSlUserAction = pendingOrderCardTpSlRowUserAction(model)
+    val tpSlUserAction = model.pendingOrderCardTpSlRowUserAction()
     val tpSlRatioUserAction = pendingOrderCardTpSlRatioRowUserAction(model)
     // The returned object is rebuilt only when model changes. Until then it keeps the row actions
     // captured on the first pass, so a new tpSlUserAction or tpSlRatioUserAction with the same
@@ -100,24 +101,24 @@ fun pendingOrderBodyUserAction(
 
 @Composable
 private fun PreviewPriceTriggered() {
-    PendingOrderCardPreviewTheme { ro, action ->
+    PendingOrderCardPreviewTheme {
         PendingOrderCardBody(
             modifier = Modifier.padding(vertical = 12.dp),
             values = PaddingValues(horizontal = 16.dp),
-            ro = ro.bodyRO,
-            action = action.bodyUserAction()
+            ro = PendingOrderCardBodyRO.preview,
+            action = pendingOrderBodyUserAction(previewPendingOrderCardCollectionModel)
         )
     }
 }
 
 @Composable
 private fun PreviewTimeTriggered() {
-    PendingOrderCardPreviewTheme { ro, action ->
+    PendingOrderCardPreviewTheme {
         PendingOrderCardBody(
             modifier = Modifier.padding(bottom = 12.dp),
             values = PaddingValues(horizontal = 16.dp),
-            ro = ro.bodyRO,
-            action = action.bodyUserAction()
+            ro = PendingOrderCardBodyRO.previewTime,
+            action = pendingOrderBodyUserAction(previewPendingOrderCardCollectionModel)
         )
     }
 }

@@ -34,9 +34,7 @@ data class PendingOrderCardBodyRO(
          */
         internal val preview = PendingOrderCardBodyRO(
             priceRowRO = PendingOrderCardPriceRowRO.preview,
-            timeRowRO = PendingOrderCardTimeRowRO.preview.copy(
-                showClearGTDExpiry = false
-            ),
+            timeRowRO = PendingOrderCardTimeRowRO.preview.copy(),
             tpslRowRO = PendingOrderCardTpSlRowRO.preview,
             tpSlRatioRowRO = PendingOrderCardTpSlRatioRowRO.preview,
             reduceOnlyIndicatorRO = ReduceOnlyIndicatorRO.preview,
@@ -47,13 +45,9 @@ data class PendingOrderCardBodyRO(
          * override-triggered TpSl state are turned off.
          */
         internal val previewTime = PendingOrderCardBodyRO(
-            priceRowRO = PendingOrderCardPriceRowRO.preview.copy(
-                showPriceHelper = false
-            ),
+            priceRowRO = PendingOrderCardPriceRowRO.preview.copy(),
             timeRowRO = PendingOrderCardTimeRowRO.preview,
-            tpslRowRO = PendingOrderCardTpSlRowRO.preview.copy(
-                isOverrideTriggered = false
-            ),
+            tpslRowRO = PendingOrderCardTpSlRowRO.preview.copy(),
             tpSlRatioRowRO = PendingOrderCardTpSlRatioRowRO.preview,
             reduceOnlyIndicatorRO = ReduceOnlyIndicatorRO.preview,
         )

@@ -27,7 +27,7 @@ object ComposableSingletons {
          */
         internal val lambda2: @Composable (() -> Unit) = @Composable {
             PositionCardPnl(
-                ro = PositionCardPnlRO.preview.copy(pnlStatus = PnlStatus.MINUS),
+                ro = PositionCardPnlRO.preview.copy(unrealizedPnlStatus = PnlStatus.MINUS),
             )
         }
     }

@@ -1,5 +1,7 @@
 package com.fenrolix.android.prex.presentations.ui.positionV2.card.common.body
 
+import com.fenrolix.android.entities.positionItem.mockPositionItemVO
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -46,21 +48,21 @@ fun PositionItemVO.positionCardPriceRowRO(): PositionCardPriceRowRO {
         entryPrice = positionVO.avgEntryPrice.toString(
             decimals = instrumentVO.pricePrecision,
             roundingMode = RoundingMode.DOWN,
-            alwaysShowDecimalPoint = true,
-            alwaysShowSign = true,
-            negativeSign = replaceNegativeToHyphen,
+            padZeros = true,
+            useComma = true,
+            formatter = replaceNegativeToHyphen,
         ),
         markPrice = pSwapVO.markPrice.toString(
             decimals = instrumentVO.pricePrecision,
-            alwaysShowDecimalPoint = true,
-            alwaysShowSign = true,
-            negativeSign = replaceNegativeToHyphen,
+            padZeros = true,
+            useComma = true,
+            formatter = replaceNegativeToHyphen,
         ),
         liquidationPrice = positionVO.liquidationPrice.toString(
             decimals = instrumentVO.pricePrecision,
-            alwaysShowDecimalPoint = true,
-            alwaysShowSign = true,
-            negativeSign = replaceZeroToHyphen,
+            padZeros = true,
+            useComma = true,
+            formatter = replaceZeroToHyphen,
         ),
     )
 }
@@ -211,8 +213,8 @@ private fun PositionCardPriceRowItem(
 private fun PositionCardActionRowPreview() {
     PositionCardPreviewTheme {
         val list = listOf(
-            PositionItemVO.simpleData(),
-            PositionItemVO.simpleData(),
+            mockPositionItemVO,
+            mockPositionItemVO,
         )
 
         LazyColumn(
@@ -222,10 +224,9 @@ private fun PositionCardActionRowPreview() {
             verticalArrangement = Arrangement.spacedBy(8.dp),
             contentPadding = PaddingValues(horizontal = 28.dp, vertical = 20.dp)
         ) {
-            positionCard(
-                items = list,
-                modifier = {
-                    Modifier
+            items(list) { vo ->
+                PositionCardActionRow(
+                    modifier = Modifier
                         .fillMaxWidth()
                         .shadow(
                             elevation = 12.dp,
@@ -233,12 +234,10 @@ private fun PositionCardActionRowPreview() {
                             ambientColor = PrexTheme.fdsColor.contentDefaultLevel4,
                             spotColor = PrexTheme.fdsColor.contentDefaultLevel4,
                         )
-                },
-                key = { vo -> vo },
-                themeFlag = {
-                    false
-                },
-            )
+                ) {
+                    price(vo.positionCardPriceRowRO())
+                }
+            }
         }
     }
 }

@@ -79,7 +79,7 @@ fun PositionCardProfitBoostEnterBadge(
             ) {
                 PrexIcon(
                     modifier = Modifier.size(12.dp),
-                    image = R.drawable.ic_line_default_profit_boost_s_16,
+                    resId = R.drawable.ic_line_default_profit_boost_s_16,
                 )
                 Spacer(modifier = Modifier.width(2.dp))
                 PrexText(
@@ -90,7 +90,7 @@ fun PositionCardProfitBoostEnterBadge(
                 Spacer(modifier = Modifier.width(2.dp))
                 PrexIcon(
                     modifier = Modifier.size(12.dp),
-                    image = R.drawable.ic_line_default_chevron_right_s_16,
+                    resId = R.drawable.ic_line_default_chevron_right_s_16,
                 )
             }
         }

@@ -37,12 +37,12 @@ import com.fenrolix.core.theme.PrexTheme
 fun PositionItemVO.positionCardInfoRO(): PositionCardInfoRO {
     return PositionCardInfoRO(
         side = positionVO.side().positionSide(),
-        size = qtyInBaseCurrency.toString(minIntegerDigits = instrumentVO.qtyPrecision, useComma = false, isReduceTrailingZero = true),
+        size = qtyInBaseCurrency.toString(decimals = instrumentVO.qtyPrecision, useComma = false, padZeros = false),
         displayShortName = instrumentVO.displayShortName,
         leverage = if (configVO.effectiveLeverageEnabled) positionVO.effectiveLeverage.toString(
-            minIntegerDigits = 1,
+            decimals = 1,
             useComma = true,
-            isReduceTrailingZero = true
+            padZeros = false
         ) else positionVO.initLeverage.toString()
     )
 }
@@ -99,8 +99,8 @@ private fun PositionSizeInfo(
                 .weight(1f, fill = false)
                 .taid(
                     Accessibility.openTickerNo2(
-                        positionCardItemIndex = index,
-                        displayShortName = displayShortName
+                        index = index,
+                        ticker = displayShortName
                     )
                 )
         )

@@ -32,9 +32,9 @@ private fun InfoPreview() {
         PositionCardInfo(
             modifier = Modifier.fillMaxWidth(),
             ro = PositionCardInfoRO(
-                displaySide = PositionDisplaySide.Short,
+                side = PositionDisplaySide.Short,
                 size = "2,445,174",
-                symbol = "1000SHIB",
+                displayShortName = "1000SHIB",
                 leverage = "100",
             ),
         )

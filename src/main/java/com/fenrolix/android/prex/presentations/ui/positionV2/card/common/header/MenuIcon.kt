@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.positionV2.card.common.header
 
+import com.fenrolix.android.prex.presentations.ui.positionV2.collection.previewPositionCardCollectionModel
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -107,14 +108,11 @@ internal fun positionCardMenuIconUserAction(
 @Composable
 private fun Preview() {
     PositionCardPreviewTheme {
+        val sheetUserAction = positionCardMenuSheetUserAction(previewPositionCardCollectionModel)
         PositionCardMenuIcon(
             ro = PositionCardMenuIconRO.preview,
             userAction = object : PositionCardMenuIconUserAction {
-                override val menuSheetUserAction = object : PositionCardMenuSheetUserAction {
-                    override fun onClickSLTPShareCard() {}
-                    override fun onClickTradeAgain() {}
-                    override fun onClickManualMoreClose() {}
-                }
+                override val menuSheetUserAction: PositionCardMenuSheetUserAction = sheetUserAction
 
                 override fun onClickMenuIcon() {}
             }

@@ -23,7 +23,7 @@ internal object ComposableSingletonsPnlRankKt {
         ) {
           // Rank data comes from mockPositionItemVO through positionCardPnlRankRO().
           PositionCardPnlRank(
-            ro = mockPositionItemVO.positionCardPnlRankRO(),
+            ro = positionCardPnlRankRO(mockPositionItemVO),
             userAction = positionCardPnlRankUserAction(previewPositionCardCollectionModel)
           )
           // Uses PositionCardPnlRankRO.preview but shares the same user action source as the card

@@ -43,8 +43,8 @@ internal object ComposableSingletonsStrokeEffectKt {
           PrexCard(
             modifier = Modifier.Companion.size(300.`dp`, 180.`dp`),
             border = cardBorderStroke(
-              positionCardStrokeEffectRO = PositionCardStrokeEffectRO.Companion.preview,
-              positionCardStrokeEffectUserAction = positionCardStrokeEffectUserAction(previewPositionCardCollectionModel)
+              ro = PositionCardStrokeEffectRO.Companion.preview,
+              action = positionCardStrokeEffectUserAction(previewPositionCardCollectionModel)
             ),
             shape = RoundedCornerShape(8.`dp`),
             content = lambda1
@@ -74,8 +74,8 @@ internal object ComposableSingletonsStrokeEffectKt {
           PrexCard(
             modifier = Modifier.Companion.size(300.`dp`, 180.`dp`),
             border = cardBorderStroke(
-              positionCardStrokeEffectRO = PositionCardStrokeEffectRO.Companion.preview.copy(displayFlipEffect.value),
-              positionCardStrokeEffectUserAction = userAction
+              ro = PositionCardStrokeEffectRO.Companion.preview.copy(displayFlipEffect.value),
+              action = userAction
             ),
             shape = RoundedCornerShape(8.`dp`),
             contentAlignment = Alignment.Companion.Center

@@ -38,6 +38,7 @@ import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
 import com.android.fenrolix.core.presentation.R
+import com.fenrolix.android.entities.positionItem.mockPositionItemVO
 
 /**
  * The percentile is formatted with 0 as the first argument, no plus sign and trailing zeros
@@ -46,8 +47,8 @@ import com.android.fenrolix.core.presentation.R
 internal fun positionCardPnlRankRO(positionItemVO: PositionItemVO): PositionCardPnlRankRO {
     val pnlTopPercent = positionItemVO.positionVO.pnlTopPercentile.toString(
         0,
-        showPlusSign = false,
-        stripTrailingZeros = true,
+        withoutSign = false,
+        padZeros = false,
     )
     // Shown only when the config flag is on and the percentile is valid. The text is still
     // formatted when the row is hidden.
@@ -175,7 +176,7 @@ internal fun positionCardPnlRankUserAction(model: PositionCardCollectionModel): 
 @Composable
 private fun Preview() {
     PositionCardPreviewTheme {
-        val item = rememberPreviewMockPositionItemForFuture()
+        val item = mockPositionItemVO
         val ro = positionCardPnlRankRO(positionItemVO = item)
 
         // The preview uses a no-op action, so tapping Share does nothing.

@@ -79,9 +79,9 @@ fun positionCardStrokeEffectUserAction(model: PositionCardCollectionModel): Posi
             override fun onFlipEffectStarted() {
                 // Does nothing if no item exists at this index.
                 val positionItemVO = model.getPositionItemVO(index) ?: return
-                val updatedVO = positionItemVO.configVO.copy(flipEffect = true)
+                val updatedVO = positionItemVO.configVO.copy(displayFlipEffect = true)
                 model.updateVO {
-                    it.copy(
+                    this.copy(
                         configVO = updatedVO
                     )
                 }
@@ -92,10 +92,10 @@ fun positionCardStrokeEffectUserAction(model: PositionCardCollectionModel): Posi
 
             override fun onFlipEffectFinished() {
                 val positionItemVO = model.getPositionItemVO(index) ?: return
-                val updatedVO = positionItemVO.configVO.copy(flipEffect = false)
+                val updatedVO = positionItemVO.configVO.copy(displayFlipEffect = false)
                 // Resets the flag and the flip response together in one update.
                 model.updateVO {
-                    it.copy(
+                    this.copy(
                         configVO = updatedVO,
                         flipResponseVO = InstantFlipResponseVO.empty
                     )

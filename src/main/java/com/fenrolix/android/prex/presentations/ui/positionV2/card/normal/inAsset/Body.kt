@@ -109,10 +109,10 @@ private fun AdjustPositionCard(modifier: Modifier = Modifier,
 fun PositionCardCollectionModel.positionCardBodyUserAction(): PositionCardBodyUserAction {
     // These composable factories are called outside remember because its calculation lambda cannot
     // call composables. They therefore run on every recomposition.
-    val tpSlRowUserAction = positionCardTpSlRowUserAction()
-    val addPositionRowUserAction = positionCardAddPositionUserAction()
+    val tpSlRowUserAction = positionCardTpSlRowUserAction(this)
+    val addPositionRowUserAction = positionCardAddPositionUserAction(this)
     val adjustFundRowUserAction = positionCardAdjustFundsRowUserAction()
-    val adjustLeverageRowUserAction = positionCardAdjustLeverageRowUserAction()
+    val adjustLeverageRowUserAction = positionCardAdjustLeverageRowUserAction(this)
     // Recreated only when the collection model changes
     return remember(this) {
         // The holder keeps the four row actions read during the composition that created it for

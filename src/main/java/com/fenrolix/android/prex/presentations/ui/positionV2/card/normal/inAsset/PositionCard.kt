@@ -1,5 +1,8 @@
 package com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.inAsset
 
+import com.fenrolix.android.prex.presentations.ui.positionV2.collection.previewPositionCardCollectionModel
+import com.fenrolix.android.entities.positionItem.PositionCollectionLocation
+import com.fenrolix.android.entities.positionItem.mockPositionItemVO
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -46,7 +49,7 @@ import com.fenrolix.core.theme.PrexTheme
  */
 fun PositionItemVO.assetPositionCardRO(): AssetPositionCardRO {
     val strokeEffectRO = positionCardStrokeEffectRO()
-    val pnlRankRO = positionCardPnlRankRO()
+    val pnlRankRO = positionCardPnlRankRO(this)
     val headerRO = positionCardHeaderRO()
     val bodyRO = positionCardBodyRO()
     val buttonGroupRO = positionCardButtonGroupRO()
@@ -88,7 +91,7 @@ fun AssetPositionCard(
             modifier = modifier,
             backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
             border = cardBorderStroke(ro.strokeEffectRO, userAction.strokeEffectUserAction),
-            plane = RoundedCornerShape(8.dp),
+            shape = RoundedCornerShape(8.dp),
             contentPadding = PaddingValues(0.dp)
         ) {
             Content(
@@ -173,7 +176,7 @@ fun assetPositionCardUserAction(model: PositionCardCollectionModel): AssetPositi
     val strokeEffectUserAction = positionCardStrokeEffectUserAction(model)
     val pnlRankUserAction = positionCardPnlRankUserAction(model)
     val headerUserAction = positionCardHeaderUserAction(model)
-    val bodyUserAction = positionCardBodyUserAction(model)
+    val bodyUserAction = model.positionCardBodyUserAction()
     val buttonGroupUserAction = positionCardButtonGroupUserAction(model)
     // The object is rebuilt only when the item index or the model changes. The five section
     // handlers are captured from the composition that built it, and later recompositions with the
@@ -198,9 +201,9 @@ fun assetPositionCardUserAction(model: PositionCardCollectionModel): AssetPositi
 private fun Preview_Normal() {
     PositionCardPreviewTheme {
         AssetPositionCard(
-            ro = normalPreviewItem.assetPositionCardRO(),
+            ro = mockPositionItemVO.assetPositionCardRO(),
             userAction = assetPositionCardUserAction(
-                EmptyPositionCardCollectionModel
+                previewPositionCardCollectionModel
             )
         )
     }
@@ -211,9 +214,9 @@ private fun Preview_Normal() {
 private fun Preview_NoPnlRank() {
     PositionCardPreviewTheme {
         AssetPositionCard(
-            ro = noPnlRankPreviewItem.assetPositionCardRO(),
+            ro = mockPositionItemVO.copy(configVO = mockPositionItemVO.configVO.copy(location = PositionCollectionLocation.OrderForm)).assetPositionCardRO(),
             userAction = assetPositionCardUserAction(
-                EmptyPositionCardCollectionModel
+                previewPositionCardCollectionModel
             )
         )
     }
@@ -224,9 +227,9 @@ private fun Preview_NoPnlRank() {
 private fun Preview_TradingPaused() {
     PositionCardPreviewTheme {
         AssetPositionCard(
-            ro = tradingPausedPreviewItem.assetPositionCardRO(),
+            ro = mockPositionItemVO.assetPositionCardRO(),
             userAction = assetPositionCardUserAction(
-                EmptyPositionCardCollectionModel
+                previewPositionCardCollectionModel
             )
         )
     }

@@ -142,11 +142,11 @@ fun positionCardBodyUserAction(
 ): PositionCardBodyUserAction {
     // These five lookups run on every recomposition because they sit outside remember. Only their
     // first results for a given model reach the returned object.
-    val tpSlRowUserAction = model.positionCardTpSlRowUserAction()
-    val addPositionRowUserAction = model.positionCardAddPositionUserAction()
+    val tpSlRowUserAction = positionCardTpSlRowUserAction(model)
+    val addPositionRowUserAction = positionCardAddPositionUserAction(model)
     val adjustFundUserAction = model.positionCardAdjustFundsRowUserAction()
-    val adjustLeverageUserAction = model.positionCardAdjustLeverageRowUserAction()
-    val profitBoostEnterPageUserAction = model.positionCardProfitBoostEnterBadgeUserAction()
+    val adjustLeverageUserAction = positionCardAdjustLeverageRowUserAction(model)
+    val profitBoostEnterPageUserAction = positionCardProfitBoostEnterBadgeUserAction(model)
     // The wrapper object is rebuilt only when model changes. Sub-actions obtained on later
     // recompositions with the same model are dropped, so each one must depend on model alone.
     return remember(model) {

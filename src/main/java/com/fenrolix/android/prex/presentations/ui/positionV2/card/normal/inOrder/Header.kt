@@ -97,9 +97,8 @@ internal fun positionCardHeaderUserAction(model: PositionCardCollectionModel): P
                     )
                 )
 
-                dispatchShareAction(
-                    model = model,
-                    position = position
+                model.dispatchShareAction(
+                    positionItem = position
                 )
             }
 

@@ -52,7 +52,7 @@ import com.fenrolix.library.fds.parts.button.Button
 fun PositionItemVO.positionCardRO(): PositionCardRO {
     return PositionCardRO(
         strokeEffectRO = positionCardStrokeEffectRO(),
-        pnlRankRO = positionCardPnlRankRO(),
+        pnlRankRO = positionCardPnlRankRO(this),
         header = positionCardHeaderRO(),
         body = positionCardBodyRO(),
         buttonGroupRO = positionCardButtonGroupRO(),
@@ -86,7 +86,7 @@ fun PositionCard(
             backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
             border = cardBorderStroke(ro.strokeEffectRO, userAction.strokeEffectUserAction),
             shape = RoundedCornerShape(8.dp),
-            contentPadding = PaddingValues(0.dp)
+            paddingValues = PaddingValues(0.dp)
         ) {
             Content(
                 modifier = Modifier.fillMaxWidth(),
@@ -124,9 +124,9 @@ private fun Content(
         Spacer(modifier = Modifier.height(8.dp))
         PositionCardBody(
             modifier = Modifier.fillMaxWidth(),
-            contentPadding = PaddingValues(horizontal = 16.dp),
+            paddingValues = PaddingValues(horizontal = 16.dp),
             ro = ro.body,
-            action = action.bodyUserAction
+            userAction = action.bodyUserAction
         )
         Spacer(modifier = Modifier.height(5.5.dp))
         PositionCardButtonGroup(
@@ -197,18 +197,18 @@ private fun Preview_FromMockVO() {
                     .height(40.dp),
                 onClick = {
                     positionItemVO = positionItemVO.copy(
-                        instantFlipResponseVO = InstantFlipResponseVO.empty.copy(
-                            openPositionVO = OpenPositionVO(
-                                closeOrderId = "sdfjkldjklsjgeesd",
+                        flipResponseVO = InstantFlipResponseVO.empty.copy(
+                            flippedPosition = OpenPositionVO.empty.copy(
+                                positionId = "sdfjkldjklsjgeesd",
                                 symbol = "BTCUSDT.PERP",
-                                side = 0,
+                                slot = 0,
                                 size = PrexNumber.ZERO,
-                                price = PrexNumber.ZERO,
-                                tpTriggerOption = 0,
-                                tpTriggerPrice = PrexNumber.ZERO,
-                                slTriggerPrice = PrexNumber.ZERO,
-                                closeOrderTakeProfitId = "",
-                                closeOrderStopLossId = null
+                                avgPrice = PrexNumber.ZERO,
+                                leverage = 0,
+                                initMargin = PrexNumber.ZERO,
+                                liqPrice = PrexNumber.ZERO,
+                                timestamp = "",
+                                autoSl = null
                             )
                         )
                     )
@@ -219,12 +219,12 @@ private fun Preview_FromMockVO() {
                 ro = positionItemVO.positionCardRO(),
                 userAction = positionCardUserAction(previewPositionCardCollectionModel)
             )
-            // Same mock VO with positionVO.side set to 1, rendered next to the first card for
+            // Same mock VO with the position on the other side, rendered next to the first card for
             // comparison.
             PositionCard(
                 ro = mockPositionItemVO.copy(
                     positionVO = mockPositionItemVO.positionVO.copy(
-                        side = 1,
+                        position = PrexNumber.ZERO - mockPositionItemVO.positionVO.position,
                     )
                 ).positionCardRO(),
                 userAction = positionCardUserAction(previewPositionCardCollectionModel)

@@ -5,17 +5,16 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.
 import com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.buttons.PositionCardButtonGroupUserAction
 
 /**
- * Every section handler is nullable, so an implementation may leave any section without actions.
- * The profit boost effect has no handler here.
+ * One handler per section. The profit boost effect has no handler here.
  */
 interface PositionCardUserAction {
-    val strokeEffectUserAction: PositionCardStrokeEffectUserAction?
+    val strokeEffectUserAction: PositionCardStrokeEffectUserAction
 
-    val pnlRankUserAction: PositionCardPnlRankUserAction?
+    val pnlRankUserAction: PositionCardPnlRankUserAction
 
-    val headerUserAction: PositionCardHeaderUserAction?
+    val headerUserAction: PositionCardHeaderUserAction
 
-    val bodyUserAction: PositionCardBodyUserAction?
+    val bodyUserAction: PositionCardBodyUserAction
 
-    val buttonGroupUserAction: PositionCardButtonGroupUserAction?
+    val buttonGroupUserAction: PositionCardButtonGroupUserAction
 }

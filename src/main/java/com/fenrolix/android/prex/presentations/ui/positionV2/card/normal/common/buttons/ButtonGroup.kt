@@ -47,8 +47,8 @@ internal fun PositionCardButtonGroup(
         )
         PositionCardCloseButton(
             modifier = Modifier.weight(1f),
-            buttonRO = buttonGroupRO.closeButtonRO,
-            action = action::onClickClose,
+            ro = buttonGroupRO.closeButtonRO,
+            onClick = action::onClickClose,
         )
 
         // note: no close preview sheet here

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.positionV2.card.normal.common.buttons
 
+import com.fenrolix.android.entities.positionItem.showFlipPositionProfitBoostWarning
 import androidx.compose.runtime.remember
 
 import com.fenrolix.analytics.AnalyticsEvent
@@ -62,7 +63,7 @@ internal class ButtonGroupUserAction(
                             model.dispatcher.dispatch(
                                 UpdateDeviceSpecificUserDataAction(
                                     userId = userId,
-                                    setDisabledFlipProfitBoost = !disableConfirmYes
+                                    showWarningAlertWhenTryFlipPositionDuringProfitBoosted = !disableConfirmYes
                                 )
                             )
                             // The flip is dispatched before the sheet closes, and only from this

@@ -68,9 +68,9 @@ class PnLHistoryViewModel @Inject constructor(
      * VO so readers never see a missing value.
      */
     val pnlHistoryRO: StateFlow<PnLHistoryRO> = viewModelDataProvider.voFlow.map {
-        toRO(it)
+        it.toRO()
     }.stateIn(
-        viewModelScope, started = SharingStarted.Lazily, initialValue = viewModelDataProvider.voFlow.value.let { toRO(it) }
+        viewModelScope, started = SharingStarted.Lazily, initialValue = viewModelDataProvider.voFlow.value.let { it.toRO() }
     )
 
     /**

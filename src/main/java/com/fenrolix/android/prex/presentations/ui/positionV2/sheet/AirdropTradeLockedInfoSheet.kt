@@ -37,12 +37,12 @@ fun AirdropTradeLockedInfoSheet(
         ) {
             Text(
                 text = stringResource(R.string.trade_is_locked),
-                style = PrexTheme.fdsTypography.headingXS,
+                style = PrexTheme.typeScale.titleStrongXS,
                 color = PrexTheme.fdsColor.fgDefaultNormal
             )
             Text(
                 text = stringResource(R.string.trade_is_locked_desc),
-                style = PrexTheme.fdsTypography.bodyM,
+                style = PrexTheme.typeScale.textRegularM,
                 color = PrexTheme.fdsColor.fgDefaultSubtle
             )
         }

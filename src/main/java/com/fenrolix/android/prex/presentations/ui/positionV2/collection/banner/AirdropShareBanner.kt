@@ -36,7 +36,7 @@ fun AirdropShareBanner(
 ) {
     PrexCard(
         modifier = modifier,
-        contentColor = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         shape = RoundedCornerShape(8.dp),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
     ) {
@@ -56,7 +56,7 @@ fun AirdropShareBanner(
             ) {
                 PrexIcon(
                     modifier = Modifier.size(24.dp),
-                    imageVector = R.drawable.fds_icon_community_line24px,
+                    resId = R.drawable.fds_icon_community_line24px,
                     tint = PrexTheme.fdsColor.contentDefaultLevel5,
                 )
                 Spacer(Modifier.width(12.dp))
@@ -76,7 +76,7 @@ fun AirdropShareBanner(
                 modifier = Modifier
                     .size(24.dp)
                     .singleClickable { userAction.onClickCloseIcon() },
-                imageVector = R.drawable.fds_icon_system_24px_close_line,
+                resId = R.drawable.fds_icon_system_24px_close_line,
                 tint = PrexTheme.fdsColor.contentDefaultLevel2,
             )
         }

@@ -1,5 +1,7 @@
 package com.fenrolix.android.prex.presentations.ui.positionV2.card.airdrop.inAsset
 
+import com.fenrolix.android.prex.presentations.ui.positionV2.collection.previewPositionCardCollectionModel
+import com.fenrolix.android.entities.positionItem.mockPositionItemVO
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -146,8 +148,8 @@ private fun cardBorderStroke() : BorderStroke {
 @Composable
 internal fun PositionCardCollectionModel.assetsAirdropCardUserAction(): AssetsAirdropCardUserAction {
 
-    val header = airdropCardHeaderUserAction()
-    val footer = airdropCardFooterUserAction()
+    val header = airdropCardHeaderUserAction(this)
+    val footer = airdropCardFooterUserAction(this)
 
     // Keyed only on the collection model, so the header and footer actions captured here stay in
     // use until the model instance changes. Newer instances from later recompositions are ignored
@@ -165,12 +167,12 @@ internal fun PositionCardCollectionModel.assetsAirdropCardUserAction(): AssetsAi
 @Composable
 private fun Preview() = PositionCardPreviewTheme {
 
-    val ro = PositionCardMock.highlightCard
+    val ro = mockPositionItemVO
 
     AssetsAirdropCard(
         modifier = Modifier.padding(16.dp),
         ro = ro.assetsAirdropCardRO(),
-        userAction = PositionCardCollectionModel.Empty.assetsAirdropCardUserAction(),
+        userAction = previewPositionCardCollectionModel.assetsAirdropCardUserAction(),
     )
 }
 
@@ -178,12 +180,12 @@ private fun Preview() = PositionCardPreviewTheme {
 @Composable
 private fun Preview_FromMockVO() = PositionCardPreviewTheme {
 
-    val vo = PositionCardMockVO.hightlightCard
+    val vo = mockPositionItemVO
 
     AssetsAirdropCard(
         modifier = Modifier.padding(16.dp),
         ro = vo.assetsAirdropCardRO(),
-        userAction = PositionCardCollectionModel.Empty.assetsAirdropCardUserAction(),
+        userAction = previewPositionCardCollectionModel.assetsAirdropCardUserAction(),
     )
 }
 

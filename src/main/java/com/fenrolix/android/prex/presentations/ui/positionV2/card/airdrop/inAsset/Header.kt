@@ -98,10 +98,10 @@ fun airdropCardHeaderUserAction(model: PositionCardCollectionModel): AirdropCard
                         AnalyticsEventParam.Side to item.positionVO.side().orderSide()
                             .analytics(),
                         AnalyticsEventParam.Pnl to analyticsDoubleNumber(
-                            number = item.positionVO.unrealizedPnl,
+                            value = item.positionVO.unrealizedPnl,
                         ),
                         AnalyticsEventParam.Roi to analyticsDoubleNumber(
-                            number = item.unrealizedPnlPercent,
+                            value = item.unrealizedPnlPercent,
                         ),
                         AnalyticsEventParam.FundsInvested to analyticsDoubleNumber(item.margin),
                         AnalyticsEventParam.Leverage to item.positionVO.initLeverage,

@@ -1,5 +1,7 @@
 package com.fenrolix.android.prex.presentations.ui.positionV2.card.airdrop.inOrder
 
+import com.fenrolix.android.prex.presentations.ui.positionV2.collection.previewPositionCardCollectionModel
+import com.fenrolix.android.entities.positionItem.mockPositionItemVO
 import androidx.compose.foundation.background
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
@@ -169,21 +171,22 @@ fun airdropCardUserAction(model: PositionCardCollectionModel): AirdropCardUserAc
 @Preview("Position/Airdrop", heightDp = 1000)
 private fun Preview() {
     PositionCardPreviewTheme {
+        val userAction = airdropCardUserAction(previewPositionCardCollectionModel)
         AirdropCard(
-            ro = AirdropCardPreviewProvider.asROs.previewScenarioOutOfRange,
-            userAction = EmptyAirdropCardUserAction,
+            ro = AirdropCardRO.preview,
+            userAction = userAction,
         )
         AirdropCard(
-            ro = AirdropCardPreviewProvider.asROs.previewScenarioConstantAPR,
-            userAction = EmptyAirdropCardUserAction,
+            ro = AirdropCardRO.preview,
+            userAction = userAction,
         )
         AirdropCard(
-            ro = AirdropCardPreviewProvider.asROs.previewScenarioLimitedAPR,
-            userAction = EmptyAirdropCardUserAction,
+            ro = AirdropCardRO.preview,
+            userAction = userAction,
         )
         AirdropCard(
-            ro = AirdropCardPreviewProvider.asROs.previewScenarioFullFillCap,
-            userAction = EmptyAirdropCardUserAction,
+            ro = AirdropCardRO.preview,
+            userAction = userAction,
         )
     }
 }
@@ -192,21 +195,22 @@ private fun Preview() {
 @Preview("ROs from VO", heightDp = 1000)
 private fun previewFromMockVO() {
     PositionCardPreviewTheme {
+        val userAction = airdropCardUserAction(previewPositionCardCollectionModel)
         AirdropCard(
-            ro = AirdropCardPreviewProvider.asVOs.previewScenarioOutOfRange.airdropCardRO(),
-            userAction = EmptyAirdropCardUserAction,
+            ro = mockPositionItemVO.airdropCardRO(),
+            userAction = userAction,
         )
         AirdropCard(
-            ro = AirdropCardPreviewProvider.asVOs.previewScenarioConstantAPR.airdropCardRO(),
-            userAction = EmptyAirdropCardUserAction,
+            ro = mockPositionItemVO.airdropCardRO(),
+            userAction = userAction,
         )
         AirdropCard(
-            ro = AirdropCardPreviewProvider.asVOs.previewScenarioLimitedAPR.airdropCardRO(),
-            userAction = EmptyAirdropCardUserAction,
+            ro = mockPositionItemVO.airdropCardRO(),
+            userAction = userAction,
         )
         AirdropCard(
-            ro = AirdropCardPreviewProvider.asVOs.previewScenarioFullFillCap.airdropCardRO(),
-            userAction = EmptyAirdropCardUserAction,
+            ro = mockPositionItemVO.airdropCardRO(),
+            userAction = userAction,
         )
     }
 }

@@ -45,9 +45,9 @@ internal fun PositionItemVO.airdropCardTpRO(): AirdropCardTpRO? {
         return AirdropCardTpRO(
             tpPrice = tpVO?.triggerPrice?.toString(
                 decimals = instrumentVO.pricePrecision,
-                hasPositiveSign = true,
-                hasNegativeSign = true,
-                replacement = replaceNegativeToHyphen,
+                padZeros = true,
+                useComma = true,
+                formatter = replaceNegativeToHyphen,
             ) ?: "Set price"
         )
     } else {

@@ -21,6 +21,8 @@ import com.fenrolix.android.prex.presentations.ui.positionV2.card.dispatchCloseC
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.PositionCardCollectionModel
 import com.fenrolix.android.prex.presentations.ui.positionV2.collection.getPositionItemVO
 import com.fenrolix.android.prex.presentations.ui.positionV2.list.LocalPositionCardItemIndex
+import com.fenrolix.android.prex.presentations.ui.positionV2.collection.previewPositionCardCollectionModel
+import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.closePreview.PositionClosePreviewSheetRO
 import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.closePreview.closePreviewSheetUserAction
 import com.fenrolix.android.prex.presentations.ui.positionV2.sheet.closePreview.positionClosePreviewSheetRO
 import com.fenrolix.core.component.CommonBottomSheet
@@ -56,17 +58,17 @@ fun AirdropCardFooter(
         Box(modifier = modifier.height(32.dp)) {
             AirdropCardCloseButton(
                 Modifier.fillMaxWidth(),
-                isFinished(),
+                isFinished,
                 { userAction.onClickCloseButton() }
             )
             AirdropCardTradeLockTimer(
                 Modifier.fillMaxWidth().padding(top = 4.dp),
-                !isFinished(),
+                !isFinished,
                 {
                     userAction.onClickTradeLockTimerInfoIcon()
-                    // The click is reported before the sheet opens. The sheet is opened with an
-                    // empty content block.
-                    sheetController.openSheet(CommonBottomSheet) { }
+                    // The click is reported before the sheet opens. The sheet shows the trade lock
+                    // explanation.
+                    sheetController.openSheet(CommonBottomSheet) { FooterSheetLambda() }
                 }
             )
         }
@@ -115,13 +117,14 @@ fun airdropCardFooterUserAction(model: PositionCardCollectionModel): AirdropCard
 @Preview
 @Composable
 private fun Preview() = PositionCardPreviewTheme {
+    val closeAction = closePreviewSheetUserAction(previewPositionCardCollectionModel)
     AirdropCardFooter(
         ro = AirdropCardFooterRO(
             tradeAvaliabieTime = Instant.fromEpochSeconds(123456789),
-            closePreviewSheetRO = pendingClosePreviewSheetRO()
+            closePreviewSheetRO = PositionClosePreviewSheetRO.preview
         ),
         userAction = object : AirdropCardFooterUserAction {
-            override val closePreviewSheetUserAction = fakeClosePreviewSheetUserAction
+            override val closePreviewSheetUserAction = closeAction
             override fun onClickCloseButton() = Unit
             override fun onClickTradeLockTimerInfoIcon() = Unit
         }

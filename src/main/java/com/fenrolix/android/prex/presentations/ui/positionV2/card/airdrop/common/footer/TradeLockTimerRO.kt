@@ -58,7 +58,7 @@ fun PrexCountdownTimerScope.AirdropCardTradeLockTimer(
             // The explicit label is needed because inside the AnimatedVisibility and Row lambdas
             // the plain receiver is their own scope, not the countdown.
             PrexText(
-                text = Dhhmmss(this@AirdropCardTradeLockTimer),
+                text = this@AirdropCardTradeLockTimer.Dhhmmss(),
                 color = PrexTheme.fdsColor.contentDefaultLevel5,
                 style = PrexTheme.typeScale.textStrongL,
                 modifier = Modifier.taid(Accessibility.openOpenTradeableValue(index))
@@ -72,7 +72,7 @@ fun PrexCountdownTimerScope.AirdropCardTradeLockTimer(
                         onClickInfoIcon()
                         // Shows the explanation sheet for the trade lock
                         sheetController.openSheet(index) {
-                            TradeLockInfoSheet()
+                            TradeLockTimerLambda()
                         }
                     }
                 }),

@@ -25,6 +25,7 @@ import com.fenrolix.core.repository.UserRepository
 import com.fenrolix.core.repository.remoteConfig.RemoteConfigKey
 import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class AccountPageViewModel @Inject constructor(
   store: Store<out AppState>,
   val remoteConfigRepository: RemoteConfigRepository,

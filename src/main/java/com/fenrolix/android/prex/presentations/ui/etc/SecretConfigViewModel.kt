@@ -45,6 +45,7 @@ import com.fenrolix.core.navigation.DebugPage
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.repository.RemoteConfigRepository
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
@@ -61,8 +62,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 
+@HiltViewModel
 class SecretConfigViewModel @Inject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
     private val deviceHelper: DeviceHelper,
     private val sharedPreferenceHelper: SharedPreferenceHelper,
     private val encryptedSharedPreferenceHelper: SharedPreferenceHelper,

@@ -11,6 +11,7 @@ import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.prex.presentations.base.SubscribeViewModel
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LanguageViewModel @Inject constructor(
     store: Store<out AppState>
 ): SubscribeViewModel(store) {

@@ -28,6 +28,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -38,6 +39,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MfaViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   store: Store<out AppState>,

@@ -17,6 +17,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.PushHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -33,6 +34,7 @@ import kotlin.collections.filterIsInstance
 import kotlin.collections.getOrNull
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
 class NotificationCenterViewModel @Inject constructor(
     store: Store<out AppState>,
     private val pushHelper: PushHelper,

@@ -11,6 +11,7 @@ import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.core.base.ViewModelDataProvider
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asFlow
@@ -20,8 +21,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserNpsViewModel @Inject constructor(
-    store: Store<AppState>
+    store: Store<out AppState>
 ): BaseViewModel(store) {
     val userNpsViewModelDataProvider = DataProvider(
         voInitFactory = UserNpsVO.empty(),

@@ -26,6 +26,7 @@ import com.fenrolix.core.helpers.ShareHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.util.PrexLog
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.StateFlow
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SocialReferralViewModel @Inject constructor(store: Store<out AppState>, private val analyticsHelper: AnalyticsHelper, private val shareHelper: ShareHelper): BaseViewModel(store = store) {
 
     /**

@@ -19,6 +19,7 @@ import com.fenrolix.core.helpers.ClipBoardHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -29,9 +30,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserProfileViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    store: Store<AppState>,
+    store: Store<out AppState>,
     private val sharedPreferenceHelper: SharedPreferenceHelper,
     private val analyticsHelper: AnalyticsHelper,
     private val clipBoardHelper: ClipBoardHelper,

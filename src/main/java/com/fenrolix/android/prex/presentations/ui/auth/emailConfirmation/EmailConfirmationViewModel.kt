@@ -13,6 +13,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EmailConfirmationViewModel @Inject constructor(
     store: Store<out AppState>,
     val analyticsHelper: AnalyticsHelper,

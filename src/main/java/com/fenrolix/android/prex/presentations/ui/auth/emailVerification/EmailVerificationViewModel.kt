@@ -16,6 +16,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.getLogTag
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class EmailVerificationViewModel @Inject constructor(
     store: Store<out AppState>,
     private val sharedPrefHelper: SharedPreferenceHelper,

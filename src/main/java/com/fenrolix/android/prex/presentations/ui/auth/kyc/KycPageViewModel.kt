@@ -18,6 +18,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.repository.RemoteConfigRepository
 import com.fenrolix.util.PrexLog
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class KycPageViewModel @Inject constructor(
     store: Store<out AppState>,
     analyticsHelper: AnalyticsHelper,

@@ -23,6 +23,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SignInPageViewModel @Inject constructor(
     store: Store<out AppState>,
     analyticsHelper: AnalyticsHelper,

@@ -22,6 +22,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class SignUpViewModel @Inject constructor(
     store: Store<out AppState>,
     val analyticsHelper: AnalyticsHelper,

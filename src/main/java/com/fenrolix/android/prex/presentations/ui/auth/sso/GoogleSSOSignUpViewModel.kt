@@ -18,6 +18,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GoogleSSOSignUpViewModel @Inject constructor(
     store: Store<out AppState>,
     deviceHelper: DeviceHelper,

@@ -11,6 +11,7 @@ import com.fenrolix.auth.closeAccount.RequestAccountCloseAction
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CloseAccountViewModel @Inject constructor(
   store: Store<out AppState>,
   private val analyticsHelper: AnalyticsHelper

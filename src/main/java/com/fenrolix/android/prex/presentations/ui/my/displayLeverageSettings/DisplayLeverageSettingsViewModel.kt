@@ -16,6 +16,7 @@ import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,9 +28,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DisplayLeverageSettingsViewModel @Inject constructor(
     private val analyticsHelper: AnalyticsHelper,
-    store: Store<AppState>,
+    store: Store<out AppState>,
 ) : BaseViewModel(store) {
 
     private val voFlow = MutableStateFlow(DisplayLeverageSettingVO.empty)

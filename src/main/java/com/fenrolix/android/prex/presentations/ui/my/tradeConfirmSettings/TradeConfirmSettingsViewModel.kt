@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class TradeConfirmSettingsViewModel @Inject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
 ) : BaseViewModel(store) {
 
 	private val _tradeConfirmSettingsVO: MutableStateFlow<TradeConfirmSettingsVO> = MutableStateFlow(TradeConfirmSettingsVO.empty())

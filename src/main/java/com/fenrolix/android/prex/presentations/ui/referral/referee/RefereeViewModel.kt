@@ -13,6 +13,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.repository.RemoteConfigRepository
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RefereeViewModel @Inject constructor(
     store: Store<out AppState>,
     private val remoteConfigRepository: RemoteConfigRepository,

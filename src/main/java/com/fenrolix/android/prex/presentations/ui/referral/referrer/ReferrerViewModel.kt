@@ -14,6 +14,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.ClipBoardHelper
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,8 +26,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReferrerViewModel @Inject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
     private val clipBoardHelper: ClipBoardHelper,
     private val analyticsHelper: AnalyticsHelper,
 ) : BaseViewModel(store), ReferrerUserAction {

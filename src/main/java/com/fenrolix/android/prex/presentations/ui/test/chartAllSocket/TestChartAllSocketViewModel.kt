@@ -14,14 +14,16 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.repository.RemoteConfigRepository
 import com.fenrolix.core.repository.websocket.WebSocketDataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TestChartAllSocketViewModel @Inject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
     private val webSocketDataSource: WebSocketDataSource,
     private val deviceHelper: DeviceHelper,
     private val remoteConfigRepository: RemoteConfigRepository,

@@ -26,6 +26,7 @@ import com.fenrolix.core.base.ViewModelDataProvider
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class EditUserProfileViewModel @Inject constructor(
     store: Store<out AppState>,
     private val analyticsHelper: AnalyticsHelper,

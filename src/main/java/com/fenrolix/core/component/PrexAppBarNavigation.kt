@@ -28,10 +28,10 @@ interface PrexAppBarNavigation {
 
         fun Back(
             modifier: Modifier = Modifier,
-            onClick: () -> Unit,
+            navigate: () -> Unit,
         ) = PrexAppBarNavigation(
             contents = {
-                val onClick = remember(onClick) { { onClick() } }
+                val onClick = remember(navigate) { { navigate() } }
                 IconButton(
                     onClick = singleClickable(onClick),
                     modifier = modifier,

@@ -2,7 +2,7 @@ package com.fenrolix.android.entities.auth.signup
 
 import com.fenrolix.android.entities.i18n.RegulationType
 
-internal data class EmailConfirmationVO(
+data class EmailConfirmationVO(
     val email: String,
     val hash: String,
     val isFromGoogleSSO: Boolean,

@@ -52,11 +52,10 @@ class MfaViewModel @Inject constructor(
    */
   private val maskedRequiredMfaAuth: Int = savedStateHandle.get<Int>(NavigationParamKey.RequiredMfaAuth.key) ?: -1
   val dataProvider: ViewModelDataProvider<MfaVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-    this,
-    initVO = MfaVO.empty(mfaScope),
+    initialVO = MfaVO.empty(mfaScope),
     socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
     changeReducers = MfaViewChangeReducers.changeReducers,
-    isSkipUpdate = { false },
+    isDelegated = { false },
   )
   private fun updateMfaVO(change: Any) {
     dataProvider.emitChange(change)

@@ -68,9 +68,9 @@ class TfaViewModel @Inject constructor(
     val dataProvider: ViewModelDataProvider<TfaVO, ViewModelDataProvider.EmptySocketFlowHolder> =
         DataProvider(
             initialVO = TfaVO.empty(mfaScope = mfaScope),
-            afterInitSockets = ViewModelDataProvider.EmptySocketFlowHolder,
-            viewChangeReducers = TfaViewChangeReducers.changeReducers,
-            childChangeReducers = { false },
+            socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
+            changeReducers = TfaViewChangeReducers.changeReducers,
+            isDelegated = { false },
         )
 
     /**

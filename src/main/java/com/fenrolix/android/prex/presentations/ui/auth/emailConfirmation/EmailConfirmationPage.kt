@@ -60,15 +60,15 @@ private fun EmailConfirmationPage(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = 16.dp, vertical = 24.dp),
-                onClose = userAction::closeEmailConfirmation,
-                onClickTryAgain = { userAction.onClickTryAgain() }
+                onBack = userAction::closeEmailConfirmation,
+                onRetry = { userAction.onClickTryAgain() }
             )
         } else {
             EmailConfirmationBody(modifier = Modifier
                 .fillMaxSize()
                 .padding(horizontal = 16.dp),
-                isSpotOnlyRegulation = ro.isSpotOnlyRegulation,
-                onClose = userAction::onClickClose,
+                hideLossProtection = ro.isSpotOnlyRegulation,
+                onClick = userAction::onClickClose,
             )
         }
     }

@@ -8,5 +8,5 @@ import com.fenrolix.android.entities.auth.signup.EmailConfirmationVO
 internal fun EmailConfirmationVO.ro(): EmailConfirmationRO = EmailConfirmationRO(
     showError = this.showError,
     showPlaceholder = this === EmailConfirmationVO.empty,
-    isSpotOnlyRegulation = this.regulationType.isSpotOnlyRegulation
+    isSpotOnlyRegulation = this.regulationType.isSpotOnlyRegulation()
 )

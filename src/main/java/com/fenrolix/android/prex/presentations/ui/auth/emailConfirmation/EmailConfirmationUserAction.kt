@@ -75,8 +75,8 @@ interface EmailConfirmationUserAction :
                             NavigationParamKey.CampaignName.key to campaignName,
                             NavigationParamKey.Code.key to referralCode
                         ),
-                        prevPage = Page.MarketPage,
-                        setMark = false
+                        popUpToPage = Page.MarketPage,
+                        saveToBackStack = false
                     )
                 )
                 // The referral flag is consumed once the referral page has been opened
@@ -85,7 +85,7 @@ interface EmailConfirmationUserAction :
                 return@launch
             }
             // Default destination when no referral page is opened.
-            store.dispatch(PageNavigateAction(page = Page.AssetsPage, setMark = false))
+            store.dispatch(PageNavigateAction(page = Page.AssetsPage, saveToBackStack = false))
         }
     }
 

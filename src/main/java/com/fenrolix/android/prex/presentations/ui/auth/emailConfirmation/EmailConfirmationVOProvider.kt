@@ -6,5 +6,5 @@ import com.fenrolix.android.entities.auth.signup.EmailConfirmationVO
  * Supplies the VO from which user actions read the email, hash and SSO flag.
  */
 interface EmailConfirmationVOProvider {
-    internal val emailConfirmationVO: EmailConfirmationVO
+    val emailConfirmationVO: EmailConfirmationVO
 }

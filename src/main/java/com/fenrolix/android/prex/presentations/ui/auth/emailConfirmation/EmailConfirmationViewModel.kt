@@ -65,11 +65,11 @@ class EmailConfirmationViewModel @Inject constructor(
         }
     }
 
-    val userAction = EmailConfirmationUserAction(this)
+    val userAction = EmailConfirmationUserAction()
     fun verify(email: String, code: String, isGoogleSso: Boolean) {
         // Inputs are stored before dispatching, so they are kept even when nothing is dispatched
         // (non-SSO with an empty code).
-        _emailConfirmationVO.update { it.copy(email = email, code = code, isGoogleSso = isGoogleSso) }
+        _emailConfirmationVO.update { it.copy(email = email, hash = code, isFromGoogleSSO = isGoogleSso) }
         // Google SSO wins over the code, which is not sent.
         if (isGoogleSso) {
             dispatch(VerificationSuccessWithGoogleSSOAction)
@@ -91,15 +91,15 @@ class EmailConfirmationViewModel @Inject constructor(
         when (state) {
             is EmailVerificationSuccessState -> _emailConfirmationVO.update {
                 // regulationType is read from the store at the moment verification succeeds.
-                it.copy(isEmailVerificationFailed = false, regulationType = (store.state as AppState).regulationType)
+                it.copy(showError = false, regulationType = (store.state as AppState).regulationType)
             }
 
             is EmailVerificationFailedState -> _emailConfirmationVO.update {
-                it.copy(isEmailVerificationFailed = true)
+                it.copy(showError = true)
             }
 
             else -> _emailConfirmationVO.update {
-                it.copy(isEmailVerificationFailed = false)
+                it.copy(showError = false)
             }
         }
     }

@@ -62,7 +62,7 @@ fun KycPage() {
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    onBackClick = { viewModel.navigateUp() },
+                    navigate = { viewModel.navigateUp() },
                 ),
                 title = { Text(text = stringResource(com.fenrolix.android.prex.R.string.authentication_kYC)) },
             )
@@ -98,7 +98,7 @@ private fun Content(
                     .fillMaxWidth()
                     .padding(16.dp)
                     .prexPlaceholder(ro.showPlaceHolder),
-                bannerRO = ro.bannerRO,
+                ro = ro.bannerRO,
                 onClick = action::onClickBannerButton,
             )
             Spacer(modifier = Modifier.height(24.dp))
@@ -110,7 +110,7 @@ private fun Content(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp)
                     .prexPlaceholder(ro.showPlaceHolder),
-                headerRO = ro.headerRO,
+                ro = ro.headerRO,
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -125,7 +125,7 @@ private fun Content(
                     .padding(horizontal = 16.dp)
                     .prexPlaceholder(ro.showPlaceHolder),
                 item = it,
-                onClick = { action.onClickVerify(it.level) },
+                onAction = { action.onClickVerify(it.level) },
             )
 
             Spacer(modifier = Modifier.height(24.dp))

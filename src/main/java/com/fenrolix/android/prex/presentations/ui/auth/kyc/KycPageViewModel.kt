@@ -44,7 +44,7 @@ class KycPageViewModel @Inject constructor(
     val dataProvider: ViewModelDataProvider<KycPageVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
         initialVO = KycPageVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-        vcp = ViewChangeReducers.changeReducers
+        changeReducers = ViewChangeReducers.changeReducers
     )
 
     /**

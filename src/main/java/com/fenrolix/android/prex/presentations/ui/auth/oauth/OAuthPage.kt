@@ -31,8 +31,8 @@ fun OAuthPage(model: OAuthViewModel) {
     }
     OAuthSignInContent(
       modifier = Modifier.fillMaxWidth(),
-      oAuthSignInPageRO = state.signInPageRO,
-      oAuthSignInPageUserAction = userAction.signInPageUserAction
+      ro = state.signInPageRO,
+      action = userAction.signInPageUserAction
     )
   } else {
     LaunchedEffect(true) {
@@ -40,13 +40,13 @@ fun OAuthPage(model: OAuthViewModel) {
     }
     OAuthAgreementContent(
       modifier = Modifier.fillMaxWidth(),
-      agreementRO = state.agreementRO,
-      userAction = userAction
+      ro = state.agreementRO,
+      action = userAction
     )
   }
 }
 
 @Composable
 private fun OAuthBottomSheetClosedEffect(onClose: () -> Unit) {
-  BottomSheetClosedEffect(navHostController = LocalNavHostController.current, onClose = onClose)
+  BottomSheetClosedEffect(controller = LocalNavHostController.current, onClosed = onClose)
 }

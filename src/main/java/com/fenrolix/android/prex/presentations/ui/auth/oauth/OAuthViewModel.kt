@@ -50,7 +50,7 @@ class OAuthViewModel @AssistedInject constructor(
 ) : BaseViewModel(store) {
     private val dataProvider: ViewModelDataProvider<OAuthPageVO, ViewModelDataProvider.EmptySocketFlowHolder> =
         DataProvider(
-            initData = OAuthPageVO.empty(
+            initialVO = OAuthPageVO.empty(
                 redirectionUrl = redirectionUrl,
                 externalServiceCode = externalServiceCode,
                 signInPageVO = EmptySignInPageVO(
@@ -61,7 +61,7 @@ class OAuthViewModel @AssistedInject constructor(
             ),
             socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
             changeReducers = ViewChangeReducers.changeReducers,
-            isPlaceHolder = { false },
+            isDelegated = { false },
         )
 
     val userAction: UserAction = UserAction(this, analyticsHelper, googleSSOHelper, dataProvider)

@@ -33,7 +33,7 @@ fun SignInDialog() {
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
     val viewModel = hiltViewModel<SignInPageViewModel>(viewModelStoreOwner = viewModelStoreOwner)
     LifeCycleEffect(
-        model = viewModel,
+        viewModel = viewModel,
         lifecycleOwner = LocalLifecycleOwner.current
     )
 

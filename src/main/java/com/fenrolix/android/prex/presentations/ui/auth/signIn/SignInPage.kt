@@ -21,7 +21,7 @@ fun SignInPage(modifier: Modifier = Modifier) {
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
     val viewModel = hiltViewModel<SignInPageViewModel>(viewModelStoreOwner = viewModelStoreOwner)
     LifeCycleEffect(
-        model = viewModel,
+        viewModel = viewModel,
         lifecycleOwner = LocalLifecycleOwner.current
     )
 
@@ -36,7 +36,7 @@ fun SignInPage(modifier: Modifier = Modifier) {
         SignInPageContent(
             modifier = modifier,
             ro = ro,
-            userAction = userAction,
+            action = userAction,
         )
     }
 }

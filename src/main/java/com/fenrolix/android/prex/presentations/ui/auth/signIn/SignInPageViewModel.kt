@@ -43,13 +43,13 @@ class SignInPageViewModel @Inject constructor(
     sharedPreferenceHelper: SharedPreferenceHelper
 ) : BaseViewModel(store) {
     private val dataProvider: ViewModelDataProvider<SignInPageVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        initState = EmptySignInPageVO(
-            forgotPasswordUrl = "${deviceHelper.apiEndpoint.webEndpoint()}/forgotPassword",
-            imgUrl = sharedPreferenceHelper.load("SIGN_IN_IMG_URL", ""),
-            supportPassKey = deviceHelper.isSupportPassKey
+        initialVO = EmptySignInPageVO(
+            forgotUrl = "${deviceHelper.apiEndpoint.webEndpoint()}/forgotPassword",
+            signInBonusImageUrl = sharedPreferenceHelper.load("SIGN_IN_IMG_URL", ""),
+            isPasskeyEnabled = deviceHelper.isSupportPassKey
         ),
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-        state = ViewChangeReducers.changeReducers
+        changeReducers = ViewChangeReducers.changeReducers
     )
     /**
      * User actions receive this view model as their store provider.
@@ -69,7 +69,7 @@ class SignInPageViewModel @Inject constructor(
     val ro: StateFlow<SignInPageRO> = dataProvider.voFlow.map { signInPageVO ->
             val regulationType = store.state.regulationType
             PrexLog.d("VARA","regulationType : $regulationType")
-            pageRO(signInPageVO, store.state.regulationType)
+            signInPageVO.pageRO(store.state.regulationType)
         }.stateIn(scope = scope, started = SharingStarted.Lazily, initialValue = EmptySignInPageRO)
 
 

@@ -2,7 +2,7 @@ package com.fenrolix.android.entities.auth.signup
 
 import com.fenrolix.android.entities.i18n.RegulationType
 
-internal data class SignUpVO(
+data class SignUpVO(
     val webEndpoint: String?,
     val signUpBonusImageUrl: String?,
     val emailInput: String,

@@ -59,7 +59,7 @@ fun EmailVerificationPage(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             PrexAppBar(
-                navigationType = PrexAppBarNavigation.Back {
+                navigation = PrexAppBarNavigation.Back {
                     // The app bar back arrow leaves through closeSignUp rather than plain
                     // navigation.
                     emailVerificationUserAction.closeSignUp()
@@ -238,7 +238,7 @@ private fun DirectToConfirmationPanel(
         onValueChange = { confirmTextField.value = it },
         textStyle = PrexTheme.typeScale.textRegularL,
         colors = prexBorderAndNoBackgroundColors(PrexTheme.color.neutral1),
-        decorationBox = {
+        placeholder = {
             PrexText(
                 text = "Enter Confirmation pin",
                 color = PrexTheme.color.neutral1,
@@ -251,7 +251,7 @@ private fun DirectToConfirmationPanel(
         onClick = {
             action.forceGoToConfirm(
                 email = email,
-                confirmPin = confirmTextField.value
+                hash = confirmTextField.value
             )
         }
     ) {

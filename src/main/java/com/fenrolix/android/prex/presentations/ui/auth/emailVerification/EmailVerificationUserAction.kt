@@ -26,7 +26,7 @@ interface EmailVerificationUserAction: StoreProvider<AppState>,
         dispatch(
             PageNavigateAction(
                 page = Page.EmailConfirmationPage, param = mapOf(NavigationParamKey.Email.key to emailVerificationVO.email),
-            replaceTop = false)
+            )
         )
     }
 
@@ -35,12 +35,11 @@ interface EmailVerificationUserAction: StoreProvider<AppState>,
         if (emailVerificationVO.email.isNotBlank() && EMAIL_PATTERN_REG.matcher(emailVerificationVO.email).matches()) {
             // The toast is dispatched before the request, so it appears whatever the request's
             // outcome.
-            dispatch(ShowCommonToastStringAction(text = "Please check your inbox for our verification email."))
+            dispatch(ShowCommonToastStringAction(message = "Please check your inbox for our verification email."))
             dispatch(
                 action = AuthForSignUpAction(
                     email = emailVerificationVO.email,
-                    password = emailVerificationVO.password,
-                    hash = null
+                    pwd = emailVerificationVO.password,
                 )
             )
         }

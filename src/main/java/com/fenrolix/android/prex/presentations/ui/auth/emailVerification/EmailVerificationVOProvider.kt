@@ -5,6 +5,6 @@ import com.fenrolix.android.entities.auth.signup.EmailVerificationVO
 /**
  * User actions read email and password from this on each call.
  */
-internal interface EmailVerificationVOProvider {
+interface EmailVerificationVOProvider {
     val emailVerificationVO: EmailVerificationVO
 }

@@ -53,7 +53,7 @@ class EmailVerificationViewModel @Inject constructor(
     // endregion
 
     val emailVerificationUserAction: EmailVerificationUserAction = EmailVerificationUserAction(
-        emailVerificationVoProvider = this,
+        model = this,
     )
 
     override fun render(state: State): Boolean {
@@ -71,7 +71,7 @@ class EmailVerificationViewModel @Inject constructor(
                 _emailVerificationVO.update { vo ->
                     vo.copy(
                         email = authState.email,
-                        pwd = Password(authState.pwd.value),
+                        password = Password(authState.pwd.value),
                         isEmailVerificationFailed = authState.isEmailVerificationFailed,
                     )
                 }
@@ -91,7 +91,7 @@ class EmailVerificationViewModel @Inject constructor(
                 // Nothing in this class sets this back to false except an authentication-failure
                 // logout.
                 _emailVerificationVO.update { vo ->
-                    vo.copy(isLoginProcessing = true)
+                    vo.copy(isLoginProcess = true)
                 }
             }
             is LogoutState -> {
@@ -99,7 +99,7 @@ class EmailVerificationViewModel @Inject constructor(
                 // processing flag; other logout reasons leave the state unchanged.
                 if ((authState.logoutReason == LogoutReason.AuthenticationFailure)) {
                     _emailVerificationVO.update { vo ->
-                        vo.copy(isEmailVerificationFailed = true, isLoginProcessing = false)
+                        vo.copy(isEmailVerificationFailed = true, isLoginProcess = false)
                     }
                 }
             }

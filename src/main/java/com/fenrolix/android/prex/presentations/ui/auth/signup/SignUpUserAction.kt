@@ -23,7 +23,7 @@ interface SignUpUserAction: SignUpVOProvider, StoreProvider<AppState> {
     private fun Action.dispatch() = store.dispatch(this)
 
     @Deprecated("Use redux instead")
-    internal fun updateVO(maker: SignUpVO.() -> SignUpVO)
+    fun updateVO(maker: SignUpVO.() -> SignUpVO)
 
     /**
      * Back navigation is dispatched before the Google SSO request.
@@ -72,9 +72,9 @@ interface SignUpUserAction: SignUpVOProvider, StoreProvider<AppState> {
                 )
             )
             RequestSignUpAction(
-                emailAddress = signUpVO.emailInput,
-                password = Password(signUpVO.passwordInput),
-                confirmPassword = Password(signUpVO.passwordConfirmInput),
+                email = signUpVO.emailInput,
+                pwd = Password(signUpVO.passwordInput),
+                confirmPwd = Password(signUpVO.passwordConfirmInput),
                 referralCode = signUpVO.referralCodeInput,
             ).dispatch()
         } else {

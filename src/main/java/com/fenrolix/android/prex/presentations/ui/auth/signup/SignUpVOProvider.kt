@@ -6,5 +6,5 @@ import com.fenrolix.android.entities.auth.signup.SignUpVO
  * Current sign-up state, which user actions read before building an updated copy.
  */
 interface SignUpVOProvider {
-    internal val signUpVO: SignUpVO
+    val signUpVO: SignUpVO
 }

@@ -54,9 +54,7 @@ class SignUpViewModel @Inject constructor(
     }.stateIn(viewModelScope, SharingStarted.Lazily, SignUpFormRO.create(_signUpVO.value))
 
     init {
-        collectState {
-            it.states.filterIsInstance<AuthState>().asFlow()
-        }
+        collectState<AuthState>()
         dispatch(SignUpInitAction)
     }
 
@@ -76,8 +74,8 @@ class SignUpViewModel @Inject constructor(
             is SignUpInitState -> {
                 // This rebuilds the form from scratch, dropping any earlier input but keeping the
                 // pre-filled referral code.
-                _signUpVO.value = SignUpVO.empty(socialReferralCode = socialReferralCode).copy(
-                    webEndPoint = state.webEndPoint,
+                _signUpVO.value = SignUpVO.empty(initialReferralCode = socialReferralCode).copy(
+                    webEndpoint = state.webEndPoint,
                     signUpBonusImageUrl = state.signUpBonusImageUrl,
                     regulationType = store.state.regulationType,
                 )
@@ -113,8 +111,8 @@ class SignUpViewModel @Inject constructor(
     private fun handleSignUpError(state: SignUpErrorState) {
         when (state.errorType) {
             // INVALID_PARAMETER is shown to the user as an invalid referral code.
-            AuthErrorType.INVALID_PARAMETER, AuthErrorType.INVALID_REFERRAL_CODE -> _signUpVO.value = _signUpVO.value.copy(invalidReferralCode = true)
-            AuthErrorType.EMAIL_ALREADY_TAKEN -> _signUpVO.value = _signUpVO.value.copy(emailAlreadyTaken = true)
+            AuthErrorType.INVALID_PARAMETER, AuthErrorType.INVALID_REFERRAL_CODE -> _signUpVO.value = _signUpVO.value.copy(referralCodeInvalid = true)
+            AuthErrorType.EMAIL_ALREADY_TAKEN -> _signUpVO.value = _signUpVO.value.copy(isEmailAddressAlreadyTaken = true)
             else -> Unit
         }
     }
@@ -126,7 +124,7 @@ class SignUpViewModel @Inject constructor(
         super.onCleared()
     }
 
-    val signUpUserAction = SignUpUserAction(this) {
+    val signUpUserAction = SignUpUserAction {
         _signUpVO.value = it
     }
 }

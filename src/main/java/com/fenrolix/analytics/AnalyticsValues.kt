@@ -127,6 +127,11 @@ fun UserTierStatus.analyticsUserType(): String = tierName.lowercase()
 fun analyticsUserType(status: UserTierStatus): String = status.analyticsUserType()
 
 /**
+ * A yes/no flag as sent: the Boolean itself, as ClickMenuCollector sends GracePeriodFlag.
+ */
+fun analyticsFlag(flag: Boolean): Boolean = flag
+
+/**
  * Where a pending order list is shown: the assets tab or the order form page.
  */
 fun PendingOrderCollectionLocation.analyticsLocation(): String = when (this) {

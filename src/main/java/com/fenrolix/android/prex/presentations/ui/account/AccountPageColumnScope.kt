@@ -119,7 +119,7 @@ class AccountPageColumnScope(
     fun AccountActionIcon(modifier: Modifier = Modifier) {
         PrexIcon(
             modifier = modifier.size(8.dp),
-            drawable = R.drawable.ic_icon_ic_arrow
+            resId = R.drawable.ic_icon_ic_arrow
         )
     }
 }

@@ -127,7 +127,7 @@ class AccountPageViewModel @Inject constructor(
   }
 
   private fun render(state: AuthState): Boolean {
-    PrexLog.d(tag = "Auth", log = "${state::class.simpleName} is rendered in AccountViewModel", firstContent = "QA-1341")
+    PrexLog.d(tag = "Auth", message = "${state::class.simpleName} is rendered in AccountViewModel", logId = "QA-1341")
     when (state) {
       is LoggedInState -> {
         viewModelDataProvider.emitChange(state)

@@ -478,11 +478,11 @@ private fun UserTierUpdate(
                 .height(42.dp)
                 .background(
                     brush = Brush.linearGradient(
-                        0.14f to Color(0xFF262626),
+                        arrayOf(0.14f to Color(0xFF262626),
                         0.5007f to Color(0xFF4E4E4E),
-                        0.8395f to Color(0xFF262626),
-                        angleInDegrees = 90f,
-                        useAsCssAngle = true,
+                        0.8395f to Color(0xFF262626)),
+                        angle = 90f,
+                        fromBottom = true,
                     ),
                 ),
             horizontalArrangement = Arrangement.Center,

@@ -114,6 +114,11 @@ fun Boolean.analyticsIsOnOff(): String = if (this) "on" else "off"
 @JvmName("analyticsIsOnOffOf")
 fun analyticsIsOnOff(isOn: Boolean): String = isOn.analyticsIsOnOff()
 
+/**
+ * A toggle change as sent in the action parameter: "turn_on" or "turn_off".
+ */
+fun Boolean.turnOnAndOffAction(): String = if (this) "turn_on" else "turn_off"
+
 fun analyticsKycLevel(level: KYCLevel): String = level.name.lowercase()
 
 fun KYCLevelStatus.analyticsKycLevel(): String = name.lowercase()

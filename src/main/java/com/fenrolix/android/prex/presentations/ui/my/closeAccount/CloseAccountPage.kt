@@ -182,7 +182,7 @@ fun CloseButton(
         ) {
             PrexText(
                 text = "Close account",
-                style = PrexTheme.typeScale.textStrongMContrast,
+                style = PrexTheme.typeScale.textStrongM,
                 textAlign = TextAlign.Center,
                 color = Color.Unspecified
             )

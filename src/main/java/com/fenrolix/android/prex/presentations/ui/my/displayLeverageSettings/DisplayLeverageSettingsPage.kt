@@ -131,7 +131,7 @@ fun DisplayLeverageSettingsContent(
         ) {
             Text(
                 text = "Confirm",
-                style = PrexTheme.typography.headProminentTitle2,
+                style = PrexTheme.typeScale.titleStrongS,
                 color = PrexTheme.fdsColor.bgDefaultPrimary,
             )
         }

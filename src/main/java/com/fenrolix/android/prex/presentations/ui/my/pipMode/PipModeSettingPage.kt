@@ -37,7 +37,7 @@ fun PipModeSettingPage(
 
     PrexScaffold(
         modifier = Modifier.fillMaxSize(),
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel0,
+        color = PrexTheme.fdsColor.bgDefaultLevel0,
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back {
@@ -48,7 +48,7 @@ fun PipModeSettingPage(
                 },
             )
         },
-        contentType = true,
+        nestContent = true,
     ) {
         // The content stays hidden while loading, so the toggle never shows a placeholder state
         // before the stored value arrives.
@@ -105,7 +105,7 @@ private fun PipModeSettingEnableStatusChangeSection(ro: PipModeSettingRO, model:
                     top.linkTo(toggleRef.top)
                     bottom.linkTo(toggleRef.bottom)
                 },
-                fdsColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                color = PrexTheme.fdsColor.contentDefaultLevel4,
                 style = PrexTheme.typeScale.textRegularM,
             )
 
@@ -119,7 +119,7 @@ private fun PipModeSettingEnableStatusChangeSection(ro: PipModeSettingRO, model:
                     end.linkTo(toggleRef.start, margin = 16.dp)
                     width = Dimension.fillToConstraints
                 },
-                fdsColor = PrexTheme.fdsColor.contentDefaultLevel2,
+                color = PrexTheme.fdsColor.contentDefaultLevel2,
                 maxLines = Int.MAX_VALUE,
                 style = PrexTheme.typeScale.textRegularM,
             )
@@ -134,7 +134,7 @@ private fun PipModeSettingEnableStatusChangeSection(ro: PipModeSettingRO, model:
                     end.linkTo(parent.end)
                 },
                 toggleType = toggleType,
-                beforeToggleCallback = {
+                isToggleAllowed = {
                     // PiP needs Android 8.0 (API 26); older devices get an update notice instead
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                         sheetController.openSheet(CommonBottomSheet) {
@@ -152,7 +152,7 @@ private fun PipModeSettingEnableStatusChangeSection(ro: PipModeSettingRO, model:
                 // The new toggle type is mapped to a Boolean: Selected means enable is true, and
                 // anything else means false.
                 model.onClickPipModeEnableStatusChange(
-                    enable = it == ToggleType.Selected,
+                    isChecked = it == ToggleType.Selected,
                 )
             }
         }

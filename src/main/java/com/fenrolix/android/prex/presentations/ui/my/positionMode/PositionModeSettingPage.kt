@@ -82,7 +82,7 @@ private fun Content(modifier:Modifier = Modifier, viewModel: PositionModeSetting
     ) {
         PrexCard(
             modifier = Modifier.fillMaxWidth().prexPlaceholder(ro.showPlaceholder),
-            colors = PrexTheme.fdsColor.bgDefaultLevel2,
+            backgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
             shape = RoundedCornerShape(8.dp),
             contentPadding = PaddingValues(16.dp)
         ) {
@@ -95,7 +95,7 @@ private fun Content(modifier:Modifier = Modifier, viewModel: PositionModeSetting
 
                     TitleDescControlRadioType(
                         title = title(mode),
-                        isSelected = selectedModeState.value == mode,
+                        checked = selectedModeState.value == mode,
                         onClick = remember(selectedModeState, mode, viewModel) {
                             {
                                 // The local state is set first so the radio shows the new pick at

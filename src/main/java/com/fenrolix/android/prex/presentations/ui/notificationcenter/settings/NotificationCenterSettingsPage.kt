@@ -67,7 +67,7 @@ fun NotificationCenterSettingsPage() {
                     modifier = Modifier.taid("back_icon"),
                     navigate = viewModel::navigateUp
                 ),
-                title = { PrexText(text = stringResource(id = R.string.notification_setting_title), style = PrexTheme.typeScale.textStrongXL) },
+                title = { PrexText(text = stringResource(id = R.string.notification_setting_title), style = PrexTheme.typeScale.textStrongL) },
             )
         }
     ) {

@@ -78,10 +78,10 @@ internal fun NotificationCenterPage() {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier.taid("back_icon"),
-                    onClickBack = { viewModel.navigateUp() },
+                    navigate = { viewModel.navigateUp() },
                 ),
-                center = { PrexText("Notification Center") },
-                end = {
+                title = { PrexText("Notification Center") },
+                actions = {
                     PrexIcon(
                         modifier = Modifier
                             .taid("tab_notification_setting_icon")

@@ -99,9 +99,9 @@ data class NotificationCenterRO(
                 isRead = vo.isRead,
                 title = vo.title,
                 content = vo.content,
-                time = timeInfo.text,
-                timeAID = timeInfo.type,
-                isAddBg = isAddBgColor && vo.isRead,
+                timeInfo = timeInfo.text,
+                timeInfoType = timeInfo.type,
+                showTopDivider = isAddBgColor && vo.isRead,
                 groupColor = vo.groupColor,
                 groupName = vo.groupName,
             )

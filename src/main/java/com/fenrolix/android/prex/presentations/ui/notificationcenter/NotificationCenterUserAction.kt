@@ -5,7 +5,7 @@ package com.fenrolix.android.prex.presentations.ui.notificationcenter
  */
 interface NotificationCenterUserAction {
 
-    fun onClickNotificationItem(uuid: String, target: String)
+    fun onClickNotificationItem(uuid: String, timeInfoType: String)
 
     fun onClickSettings()
 

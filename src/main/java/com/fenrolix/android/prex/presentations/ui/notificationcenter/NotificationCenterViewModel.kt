@@ -62,7 +62,7 @@ class NotificationCenterViewModel @Inject constructor(
             dispatch(NotificationCenterRefreshAction(true, _notificationCenterVO.value.firstCursor))
         }
 
-        override fun onClickNotificationItem(uuid: String, deepLink: String?) {
+        override fun onClickNotificationItem(uuid: String, timeInfoType: String) {
             val vo = _notificationCenterVO.value.notificationSortedList.firstOrNull {
                 it.uuid == uuid
             }
@@ -72,7 +72,7 @@ class NotificationCenterViewModel @Inject constructor(
                 dispatch(
                     NotificationCenterClickItemAction(
                         it,
-                        deepLink,
+                        timeInfoType,
                         index,
                         store.state.isAuthenticated
                     )

@@ -63,7 +63,7 @@ fun NotificationCenterSettingsPage() {
             .background(PrexTheme.color.neutral6),
         topBar = {
             PrexAppBar(
-                navigationButton = PrexAppBarNavigation.Back(
+                navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier.taid("back_icon"),
                     navigate = viewModel::navigateUp
                 ),

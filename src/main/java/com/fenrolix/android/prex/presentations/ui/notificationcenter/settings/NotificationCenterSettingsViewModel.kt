@@ -62,7 +62,7 @@ class NotificationCenterSettingsViewModel @Inject constructor(
             isChecked: Boolean,
             groupKey: String
         ) {
-            dispatch(NotificationCenterSettingsClickGroupSwitchAction(isChecked = isChecked, groupKey = groupKey))
+            dispatch(NotificationCenterSettingsClickGroupSwitchAction(isOn = isChecked, groupCode = groupKey))
         }
     }
 

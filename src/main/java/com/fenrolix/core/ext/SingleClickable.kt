@@ -107,6 +107,12 @@ fun singleClickable(onClick: () -> Unit): () -> Unit {
 }
 
 /**
+ * Receiver form of [singleClickable], for a handler held in a value (`onClick.singleClickable()`).
+ */
+@JvmName("singleClickableOf")
+fun (() -> Unit).singleClickable(): () -> Unit = singleClickable(onClick = this)
+
+/**
  * @deprecated FDS singleClickable 마이그레이션이 끝난 이후 제거
  */
 @Deprecated("FDS singleClickable 마이그레이션이 끝난 이후 제거")

@@ -58,7 +58,7 @@ fun AlmostVIPNudge(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 16.dp, start = 16.dp, end = 16.dp, bottom = 32.dp),
-        horizontalAlignment = Alignment.CenterHorizontally
+        horizontal = Alignment.CenterHorizontally
     ) {
         // 닫기 버튼
         PrexIcon(
@@ -198,8 +198,8 @@ fun AlmostVIPNudge(
                     .height(6.dp),
                 progress = ro.achievementRate,
                 shape = RoundedCornerShape(50),
-                progressBarColors = ProgressBarColors.purpleGradient,
-                trackColor = PrexTheme.color.neutral4,
+                progressBarColor = ProgressBarColors.PurpleGradient,
+                color = PrexTheme.color.neutral4,
             )
 
             Spacer(modifier = Modifier.height(4.dp))

@@ -51,7 +51,7 @@ fun BackOfficeConfiguredBottomNudgeSheet(imageUrl: String, buttonText: String, o
                 // Width is capped at 480dp and centered, and the aspect ratio keeps the height in
                 // proportion.
                 PrexAsyncSvgImage(
-                    image = imageUrl,
+                    model = imageUrl,
                     modifier = Modifier
                         .widthIn(min = 0.dp, max = 480.dp)
                         .aspectRatio(aspectRatio)
@@ -72,7 +72,7 @@ fun BackOfficeConfiguredBottomNudgeSheet(imageUrl: String, buttonText: String, o
                             onCloseClick()
                         }
                         .taid("x_icon"),
-                    drawableResId = R.drawable.ic_x,
+                    resId = R.drawable.ic_x,
                     tint = PrexTheme.color.white
                 )
             }

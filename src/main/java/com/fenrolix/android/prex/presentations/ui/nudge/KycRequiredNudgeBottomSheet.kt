@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 
 import com.fenrolix.android.entities.auth.kyc.KYCLevelStatus
 import com.fenrolix.android.kotlinUtils.datetime.getFormattedDateTime
-import com.fenrolix.android.kotlinUtils.datetime.zonedDateTime
+import com.fenrolix.android.kotlinUtils.datetime.getZonedDateTime
 import com.fenrolix.android.prex.R
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexText
@@ -79,7 +79,7 @@ fun KycRequiredNudgeBottomSheet(
         // needs.
         PrexText(
             modifier = Modifier.fillMaxWidth(),
-            text = buildAnnotatedString {
+            string = buildAnnotatedString {
                 append("Your document needs resubmission due to the reason below.")
                 // The deadline sentence is appended as its own styled span. Its leading space
                 // keeps it apart from the first sentence.
@@ -93,7 +93,7 @@ fun KycRequiredNudgeBottomSheet(
                     // two-digit year and a 24-hour time.
                     append(
                         " Provide updated documents required below by ${
-                            ro.finishAt.zonedDateTime.getFormattedDateTime(
+                            ro.finishAt.getZonedDateTime().getFormattedDateTime(
                                 "yy.MM.dd, HH:mm",
                                 zoneId = ZoneId.of("UTC"),
                             )

@@ -36,10 +36,10 @@ internal fun MissedVIPBenefitNudge(
             .fillMaxWidth()
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 32.dp)
             ,
-        horizontalAlignment = Alignment.CenterHorizontally,
+        horizontal = Alignment.CenterHorizontally,
     ) {
         PrexIcon(
-            drawable = R.drawable.ic_close_white,
+            resId = R.drawable.ic_close_white,
             modifier = Modifier
                 .align(Alignment.End)
                 .singleClickable(onClick = onClickClose)

@@ -1,6 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.nudge
 
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -127,7 +127,7 @@ fun PanamaTransitionTermsAndAgreeNudgeBottomSheet(
                     onCancel.invoke()
                 },
                 size = ButtonSize.Large(false),
-                textColor = DefaultButtonColorSet.Neutral
+                colorSet = DefaultButtonColorSet.Neutral
             ) {
                 PrexText(text = "Learn more")
             }
@@ -138,7 +138,7 @@ fun PanamaTransitionTermsAndAgreeNudgeBottomSheet(
                     onAgree()
                 },
                 size = ButtonSize.Large(false),
-                textColor = DefaultButtonColorSet.Accent
+                colorSet = DefaultButtonColorSet.Accent
             ) {
                 PrexText(text = "Agree")
             }

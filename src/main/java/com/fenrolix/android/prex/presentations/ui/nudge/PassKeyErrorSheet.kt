@@ -45,7 +45,7 @@ fun PassKeyErrorSheet(
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
             .padding(top = 6.dp, bottom = 24.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
+        vertical = Arrangement.spacedBy(16.dp),
     ) {
         PrexIcon(
             resId = R.drawable.ic_close_white,

@@ -44,7 +44,7 @@ fun RegisterPassKeyNudge(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         PrexIcon(
-            drawable = R.drawable.ic_passkey_logo
+            resId = R.drawable.ic_passkey_logo
         )
         Spacer(modifier = Modifier.height(16.dp))
         PrexText(

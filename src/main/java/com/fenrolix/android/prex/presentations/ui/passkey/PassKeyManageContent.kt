@@ -83,8 +83,8 @@ fun PassKeyManageContent(
             },
             hierarchy = ButtonHierarchy.Primary,
             colorSet = DefaultButtonColorSet.Accent,
-            buttonState = ButtonState.Enabled,
-            buttonSize = ButtonSize.Large(false),
+            state = ButtonState.Enabled,
+            size = ButtonSize.Large(false),
             content = {
             }
         )
@@ -171,7 +171,7 @@ private fun PassKeyListItem(
         PrexIcon(
             modifier = Modifier
                 .padding(16.dp),
-            icon = R.drawable.ic_passkey_list_head
+            resId = R.drawable.ic_passkey_list_head
         )
         Column(
             modifier = Modifier
@@ -209,14 +209,14 @@ private fun PassKeyListItem(
                     // back through onClickDelete to the screen's action.
                     controller.openSheet(CommonBottomSheet) {
                         PassKeyManageDeleteBottomSheet(
-                            passkeyId = item.passKeyId,
-                            passKeyCount = passKeyItemCount,
+                            passKeyId = item.passKeyId,
+                            passKeyItemCount = passKeyItemCount,
                             onClickDelete = onClickDelete
                         )
                     }
                 }
                 .padding(16.dp),
-            icon = R.drawable.ic_passkey_list_delete
+            resId = R.drawable.ic_passkey_list_delete
         )
 
     }

@@ -54,7 +54,7 @@ fun PassKeyManageDeleteBottomSheet(
                 .singleClickable {
                     sheetController.closeSheet()
                 },
-            drawableResId = R.drawable.ic_close_white
+            resId = R.drawable.ic_close_white
         )
 
         PrexText(
@@ -81,13 +81,13 @@ fun PassKeyManageDeleteBottomSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            horizontalArrangement = Arrangement.spacedBy(16.dp / 2),
+            horizontal = Arrangement.spacedBy(16.dp / 2),
         ) {
             // Cancel behaves like the close icon: it dismisses without deleting.
             Left(
-                background = PrexDoubleButtonScope.Default.leftColor(
-                    containerColor = PrexTheme.fdsColor.bgDefaultLevel0,
-                    contentColor = PrexTheme.color.neutral3,
+                colors = PrexDoubleButtonScope.Default.leftColor(
+                    backgroundColor = PrexTheme.fdsColor.bgDefaultLevel0,
+                    borderColor = PrexTheme.color.neutral3,
                 ),
                 onClick = {
                     sheetController.closeSheet()
@@ -98,9 +98,9 @@ fun PassKeyManageDeleteBottomSheet(
 
             Right(
                 modifier = Modifier.taid("tab_close_all_no2"),
-                background = PrexDoubleButtonScope.Default.rightColor(
-                    containerColor = PrexTheme.color.primaryBlue,
-                    contentColor = PrexTheme.color.primaryBlue,
+                colors = PrexDoubleButtonScope.Default.rightColor(
+                    backgroundColor = PrexTheme.color.primaryBlue,
+                    borderColor = PrexTheme.color.primaryBlue,
                 ),
                 onClick = {
                     onClickDelete(passKeyId)

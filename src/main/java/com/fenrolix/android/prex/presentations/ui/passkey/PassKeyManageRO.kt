@@ -17,10 +17,10 @@ data class PassKeyManageRO(
                 showProgressBar = !vo.isLoaded,
                 passKeyItemList = vo.passKeyList.map { passKeyVO ->
                     PassKeyManageItem(
-                        credentialId = passKeyVO.credentialId,
-                        deviceName = passKeyVO.device,
-                        createApk = passKeyVO.createdAt?.let { formatMMMdyyyyHHmmssUTCxxx(it) } ?: "",
-                        lastLoginApk = passKeyVO.lastLoggedInAt?.let { formatMMMdyyyyHHmmssUTCxxx(it) } ?: "",
+                        passKeyId = passKeyVO.credentialId,
+                        device = passKeyVO.device,
+                        addedDateTime = passKeyVO.createdAt?.let { it.formatMMMdyyyyHHmmssUTCxxx() } ?: "",
+                        lastUsedDateTime = passKeyVO.lastLoggedInAt?.let { it.formatMMMdyyyyHHmmssUTCxxx() } ?: "",
                     )
                 }
             )

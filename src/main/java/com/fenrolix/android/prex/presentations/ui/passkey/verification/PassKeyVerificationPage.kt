@@ -49,7 +49,6 @@ fun PasskeyVerificationPage(
     // place.
     BackHandler { userAction.onBackPressed() }
     PrexScaffold(
-        isDarkTheme = true
     ) {
         Column(
             modifier = Modifier
@@ -66,7 +65,7 @@ fun PasskeyVerificationPage(
                     .singleClickable {
                         userAction.onBackPressed()
                     },
-                resourceId = R.drawable.ic_btn_close,
+                resId = R.drawable.ic_btn_close,
                 tint = Color(0xFF666666)
             )
             Spacer(
@@ -81,7 +80,7 @@ fun PasskeyVerificationPage(
             Spacer(modifier = Modifier.weight(1f))
             Button(
                 modifier = Modifier.fillMaxWidth(),
-                onClick = singleClickable(action = { userAction.onContinuePassKeyVerificationClicked() }),
+                onClick = singleClickable(onClick = { userAction.onContinuePassKeyVerificationClicked() }),
                 colorSet = DefaultButtonColorSet.Neutral,
                 size = ButtonSize.Large(false),
             ) {

@@ -60,7 +60,7 @@ fun DialogRenderer(
                             // The dialog is cleared from the model only when hiding is allowed.
                             // The state's own onDismissRequest still runs every time, after any
                             // close.
-                            if (isAvailableHide()) {
+                            if (isAvailableHide) {
                                 model.closeDialog()
                             }
                             onDismissRequest.invoke()
@@ -92,7 +92,7 @@ fun DialogRenderer(
                 onDismissRequest = remember(selectedDialogUiState, model) {
                     {
                         with(selectedDialogUiState as DialogUiState.ShowTwoBtnDialogUiState) {
-                            if (isAvailableHide()) {
+                            if (isAvailableHide) {
                                 model.closeDialog()
                             }
                             onDismissRequest.invoke()
@@ -133,7 +133,7 @@ fun DialogRenderer(
                 dismissOnClickOutside = dialogUiState.dismissOnClickOutside,
                 dismissOnBackPress = dialogUiState.dismissOnBackPress,
                 dismissButtonText = dialogUiState.dismissButtonText,
-                onCloseDialog = onCloseDialog,
+                onDismissRequest = onCloseDialog,
                 onConfirmButtonClick = onConfirmButtonClick,
                 onDismissButtonClick = onDismissButtonClick
             )
@@ -179,7 +179,7 @@ fun DialogRenderer(
             PrexSimpleDialog(
                 title = dialogUiState.title,
                 content = dialogUiState.content,
-                detailContent = dialogUiState.detailContent,
+                seeDetailContent = dialogUiState.detailContent,
                 closeDialog = remember(sheetController, model) {
                     {
                         sheetController.closeSheet()
@@ -197,7 +197,7 @@ fun DialogRenderer(
                 onDismissRequest = remember(selectedDialogUiState, model) {
                     {
                         with(selectedDialogUiState as DialogUiState.ShowSeeDetailDialogUiState) {
-                            if (isAvailableHide()) {
+                            if (isAvailableHide) {
                                 model.closeDialog()
                             }
                             onDismissRequest.invoke()
@@ -213,7 +213,7 @@ fun DialogRenderer(
             // can be dismissed.
             val isRequired = versionCheckResult == VersionCheckResult.ENFORCE_UPDATE_TO_LATEST
             PrexDialog(
-                icon = AppR.drawable.ic_rocket,
+                imageResId = AppR.drawable.ic_rocket,
                 title = when (versionCheckResult) {
                     // This when is an expression with no else, so it must cover every
                     // VersionCheckResult value. A new value fails compilation here and in
@@ -224,19 +224,18 @@ fun DialogRenderer(
                     // carries it.
                     VersionCheckResult.NONE -> ""
                 },
-                subTitle = "(New version ${dialogUiState.newAppVersionName})",
-                notes = dialogUiState.releaseNote,
-                submitText = when (versionCheckResult) {
+                subtitle = "(New version ${dialogUiState.newAppVersionName})",
+                content = dialogUiState.releaseNote,
+                mainButtonText = when (versionCheckResult) {
                     VersionCheckResult.RECOMMEND_UPDATE_TO_LATEST -> "Update"
                     VersionCheckResult.ENFORCE_UPDATE_TO_LATEST -> "Update now"
                     VersionCheckResult.NONE -> ""
                 },
-                onSubmit = remember(selectedDialogUiState) {
+                onClickMainButton = remember(selectedDialogUiState) {
                     { (selectedDialogUiState as DialogUiState.ShowAppUpdateDialogUiState).onClickUpdate() }
                 },
-                hasNotes = true,
-                cancelable = !isRequired,
-                onClose = remember(selectedDialogUiState, sheetController, model) {
+                showCloseButton = !isRequired,
+                onClickCloseButton = remember(selectedDialogUiState, sheetController, model) {
                     {
                         (selectedDialogUiState as DialogUiState.ShowAppUpdateDialogUiState).onClickClose?.invoke()
                         // The state's optional close callback runs before the sheet and dialog are
@@ -245,7 +244,7 @@ fun DialogRenderer(
                         model.closeDialog()
                     }
                 },
-                onDismissRequest = remember(sheetController, model) {
+                closeDialog = remember(sheetController, model) {
                     {
                         // A dismiss request skips onClickClose and only closes the sheet and the
                         // dialog.
@@ -258,7 +257,7 @@ fun DialogRenderer(
         is DialogUiState.ShowTradePauseDialogUiState -> {
             TradingPauseDialog(
                 pauseEndTime = (selectedDialogUiState as DialogUiState.ShowTradePauseDialogUiState).pauseEndTime,
-                onClickNotice = remember(model, selectedDialogUiState) {
+                onClickLearnMore = remember(model, selectedDialogUiState) {
                     {
                         // Opening the notice leaves the pause dialog on screen.
                         model.userAction.openUrlWithBrowser(
@@ -275,7 +274,7 @@ fun DialogRenderer(
                         model.navigateUp()
                     }
                 },
-                onCloseDialog = remember(model) {
+                dismiss = remember(model) {
                     {
                         // Closing here runs no state callback and does not navigate.
                         model.closeDialog()
@@ -292,7 +291,7 @@ fun DialogRenderer(
                 model.store.dispatch((selectedDialogUiState as DialogUiState.ShowLoginWaitingDialogUiState).loginWaitingAction)
             } else {
                 LoginWaitingDialog(
-                    onCloseDialog = remember(model) { { model.closeDialog() } }
+                    onDismiss = remember(model) { { model.closeDialog() } }
                 )
             }
         }
@@ -304,14 +303,14 @@ fun DialogRenderer(
                 (selectedDialogUiState as DialogUiState.ShowLoginWaitingRunDialogUiState).loginWaitingRunnable.invoke()
             } else {
                 LoginWaitingDialog(
-                    onCloseDialog = remember(model) { { model.closeDialog() } }
+                    onDismiss = remember(model) { { model.closeDialog() } }
                 )
             }
         }
         is DialogUiState.ShowDatePickerDialogUiState -> {
             val dialogUiState = (selectedDialogUiState as DialogUiState.ShowDatePickerDialogUiState)
             PrexDatePickerDialog(
-                initialSelectedDateMillis = dialogUiState.initialSelectedDateMillis,
+                dateMillis = dialogUiState.initialSelectedDateMillis,
                 isDateSelectable = dialogUiState.isDateSelectable,
                 onDismissRequest = remember(model) {
                     {
@@ -319,7 +318,7 @@ fun DialogRenderer(
                         model.closeDialog()
                     }
                 },
-                onDateSelected = remember(selectedDialogUiState, model) {
+                onConfirmClick = remember(selectedDialogUiState, model) {
                     { selectedDateMillis ->
                         (selectedDialogUiState as DialogUiState.ShowDatePickerDialogUiState).onDateSelected.invoke(
                             selectedDateMillis

@@ -62,7 +62,7 @@ private fun UserPointWithBackground(
         verticalAlignment = Alignment.Top,
     ) {
         PrexIcon(
-            resourceId = 2131231215,
+            resId = 2131231215,
         )
         // The 4dp start padding keeps the text apart from the leading icon even when the row is
         // wider than 72dp.
@@ -78,7 +78,7 @@ private fun UserPointWithBackground(
                 style = PrexTheme.typeScale.textStrongS,
             )
             PrexIcon(
-                resourceId = R.drawable.ic_right_arrow_white_12,
+                resId = R.drawable.ic_right_arrow_white_12,
             )
         }
     }
@@ -101,8 +101,8 @@ private fun UserPointWithoutBackground(
         )
         PrexIcon(
             modifier = Modifier.size(12.dp),
-            resourceId = 2131230950,
-            color = PrexTheme.fdsColor.contentDefaultLevel2,
+            resId = 2131230950,
+            tint = PrexTheme.fdsColor.contentDefaultLevel2,
         )
     }
 }

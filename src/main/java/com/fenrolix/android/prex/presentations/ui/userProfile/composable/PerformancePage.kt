@@ -116,7 +116,7 @@ internal fun PerformancePage(
                         modifier = Modifier
                             .size(16.dp)
                             .singleClickable(onClick = onInfoClick),
-                        icon = 2131231296,
+                        resId = 2131231296,
                         tint = PrexTheme.fdsColor.contentDefaultLevel1,
                     )
 

@@ -75,7 +75,7 @@ class SecretConfigViewModel @Inject constructor(
     private val remoteConfigRepository: RemoteConfigRepository,
 ) : BaseViewModel(store), SecretConfigNonReleaseUserActions {
     private val customEndpointUrlPostfix: String = ".dev-endpoint.example"
-    var currentEndpoint: PrexApiEndpoint = deviceHelper.getApiEndpoint()
+    var currentEndpoint: PrexApiEndpoint = deviceHelper.apiEndpoint
         private set
     val buildConfigValues: Map<String, Any> = emptyMap()
     /**
@@ -84,7 +84,7 @@ class SecretConfigViewModel @Inject constructor(
      * formatted strings would not sort in time order.
      */
     private val _analyticsLog =
-        MutableStateFlow(DebugAnalyticsSdk.getDebugAnalyticsLog()
+        MutableStateFlow(DebugAnalyticsSdk.debugAnalyticsLog
             .sortedBy { it.first }
             .map { pair ->
                 SimpleDateFormat("MM-dd hh:mm:ss").format(pair.first) to pair.second
@@ -155,7 +155,7 @@ class SecretConfigViewModel @Inject constructor(
 
         is GetTestAccountState -> {
             // This also ends the loading state that login sets.
-            accountManageVO.value = accountManageVO.value.copy(loading = false, accounts = state.accounts)
+            accountManageVO.value = accountManageVO.value.copy(isLoginProcess = false, accounts = state.accounts)
             true
         }
 
@@ -164,7 +164,7 @@ class SecretConfigViewModel @Inject constructor(
             // config keep their values.
             dailyCheckInConfigVO.value = dailyCheckInConfigVO.value.copy(
                 dailyCheckInDurationMinutes = state.dailyCheckInDurationMinutes,
-                lastRewardHubClickedDateInNanos = state.lastRewardHubClickedDateInNanos,
+                lastRewardHubClickedDate = state.lastRewardHubClickedDateInNanos,
             )
             true
         }
@@ -178,7 +178,7 @@ class SecretConfigViewModel @Inject constructor(
 
         is ChangeDailyCheckInLastRewardHubClickedDateState -> {
             dailyCheckInConfigVO.value = dailyCheckInConfigVO.value.copy(
-                lastRewardHubClickedDateInNanos = state.lastRewardHubClickedDateInNanos,
+                lastRewardHubClickedDate = state.lastRewardHubClickedDateInNanos,
             )
             true
         }
@@ -229,7 +229,7 @@ class SecretConfigViewModel @Inject constructor(
         store.dispatch(ShowTwoBtnSimpleDialogAction(
             null,
             content = "Toggle secondary public domain and reset?",
-            dialogConfirmAction = {
+            onClickOkBtn = {
                 viewModelScope.launch {
                     try {
                         // If the secondary domain is already active, an empty string is saved.
@@ -318,8 +318,7 @@ class SecretConfigViewModel @Inject constructor(
 
     fun excuteAppLink(url: String) {
         this.dispatch(ExternalPageNavigateAction(
-            webUrl = url,
-            needWebAuth = true,
+            url = url,
         ))
     }
 
@@ -329,15 +328,15 @@ class SecretConfigViewModel @Inject constructor(
     fun login(accountId: String) {
         if (store.state.isLogout) {
             accountManageVO.value.accounts.find { it.id == accountId }?.also {
-                store.dispatch(RequestLoginAction(accountId, it.pwd_X4Rw2T0))
-                accountManageVO.value = accountManageVO.value.copy(loading = true)
+                store.dispatch(RequestLoginAction(accountId, it.pwd))
+                accountManageVO.value = accountManageVO.value.copy(isLoginProcess = true)
                 // The store is polled every 0.5 s. Loading stays true, and navigation back to the
                 // market page waits, until the store reports logged in.
                 scope.launch {
                     while (!store.state.isLoggedIn) {
                         delay(0.5.seconds)
                     }
-                    accountManageVO.value = accountManageVO.value.copy(loading = false)
+                    accountManageVO.value = accountManageVO.value.copy(isLoginProcess = false)
                     store.dispatch(BackNavigateToAction(Page.MarketPage))
                 }
             }

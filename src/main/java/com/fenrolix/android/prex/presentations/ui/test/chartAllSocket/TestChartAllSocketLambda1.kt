@@ -16,8 +16,8 @@ internal fun testChartAllSocketLambda1(
     appBarStyle: PrexAppBarStyle,
 ) {
     PrexText(
-        string = "Test Chart & All Socket",
-        fontColor = PrexTheme.color.neutral1,
-        typeScale = PrexTheme.typeScale.textStrongL,
+        text = "Test Chart & All Socket",
+        color = PrexTheme.color.neutral1,
+        style = PrexTheme.typeScale.textStrongL,
     )
 }

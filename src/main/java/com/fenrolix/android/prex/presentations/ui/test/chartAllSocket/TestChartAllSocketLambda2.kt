@@ -11,8 +11,8 @@ import com.fenrolix.core.theme.PrexTheme
 @Composable
 internal fun testChartAllSocketLambda2(itemScope: LazyItemScope) {
     PrexText(
-        string = "PSWAP",
-        fontColor = PrexTheme.color.neutral2,
-        typeScale = PrexTheme.typeScale.textRegularL,
+        text = "PSWAP",
+        color = PrexTheme.color.neutral2,
+        style = PrexTheme.typeScale.textRegularL,
     )
 }

@@ -11,8 +11,8 @@ import com.fenrolix.core.theme.PrexTheme
 @Composable
 internal fun testChartAllSocketLambda3(itemScope: LazyItemScope) {
     PrexText(
-        string = "Positions",
-        fontColor = PrexTheme.color.neutral2,
-        typeScale = PrexTheme.typeScale.textRegularL,
+        text = "Positions",
+        color = PrexTheme.color.neutral2,
+        style = PrexTheme.typeScale.textRegularL,
     )
 }

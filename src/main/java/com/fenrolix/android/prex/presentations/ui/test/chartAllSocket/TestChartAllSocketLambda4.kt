@@ -11,8 +11,8 @@ import com.fenrolix.core.theme.PrexTheme
 @Composable
 internal fun testChartAllSocketLambda4(itemScope: LazyItemScope) {
     PrexText(
-        string = "Pendings",
-        fontColor = PrexTheme.color.neutral2,
-        typeScale = PrexTheme.typeScale.textRegularL,
+        text = "Pendings",
+        color = PrexTheme.color.neutral2,
+        style = PrexTheme.typeScale.textRegularL,
     )
 }

@@ -11,8 +11,8 @@ import com.fenrolix.core.theme.PrexTheme
 @Composable
 internal fun testChartAllSocketLambda5(itemScope: LazyItemScope) {
     PrexText(
-        string = "Wallets",
-        fontColor = PrexTheme.color.neutral2,
-        typeScale = PrexTheme.typeScale.textRegularL,
+        text = "Wallets",
+        color = PrexTheme.color.neutral2,
+        style = PrexTheme.typeScale.textRegularL,
     )
 }

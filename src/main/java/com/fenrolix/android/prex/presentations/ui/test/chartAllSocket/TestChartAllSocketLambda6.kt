@@ -11,8 +11,8 @@ import com.fenrolix.core.theme.PrexTheme
 @Composable
 internal fun testChartAllSocketLambda6(itemScope: LazyItemScope) {
     PrexText(
-        string = "Currencies",
-        fontColor = PrexTheme.color.neutral2,
-        typeScale = PrexTheme.typeScale.textRegularL,
+        text = "Currencies",
+        color = PrexTheme.color.neutral2,
+        style = PrexTheme.typeScale.textRegularL,
     )
 }

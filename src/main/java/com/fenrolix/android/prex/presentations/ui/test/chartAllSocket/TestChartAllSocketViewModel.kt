@@ -42,16 +42,13 @@ class TestChartAllSocketViewModel @Inject constructor(
         // snapshot built before then carries that initial value, because each combine emission
         // reads the field when it fires.
         scope.launch {
-            chartUrl = chartUrl(
-                apiEndpoint = deviceHelper.getApiEndpoint(),
+            chartUrl = deviceHelper.apiEndpoint.chartUrl(
                 symbol = DEFAULT_SYMBOL,
                 productType = ProductType.PRODUCT_TYPE_PERPETUAL_SWAP,
-                resolution = 1,
-                networkType = deviceHelper.getNetworkType(),
+                pricePrecision = 1,
+                networkType = deviceHelper.networkType,
                 chartFullUrl = remoteConfigRepository.chartFullUrl(),
                 enableWvbR230522 = remoteConfigRepository.enableWvbR230522(),
-                wvbAdsId = null,
-                wvbUid = null,
             )
         }
     }
@@ -73,11 +70,11 @@ class TestChartAllSocketViewModel @Inject constructor(
             ) { array ->
                 TestChartAllSocketRO(
                     chartUrl = chartUrl,
-                    instrumentMapString = array[0].map { "Symbol ${(it.value as PSwapVO).symbolName} MidPrice ${(it.value as PSwapVO).midPrice}" },
-                    positionMapString = array[1].map { "Symbol ${(it.value as PositionVO).symbolName} avgPrice ${(it.value as PositionVO).avgEntryPrice}" },
-                    pendingMapString = array[2].map { "Symbol ${(it.value as PendingOrderVO).symbolName} avgPrice ${(it.value as PendingOrderVO).amount}" },
-                    walletMapString = array[3].map { "Symbol ${(it.value as WalletVO).currencyName} avgPrice ${(it.value as WalletVO).walletBalanceExclWithdrawalPendingInQuoteCurrency}" },
-                    currencyDetailMapString = array[4].map { "Symbol ${(it.value as CurrencyDetailVO).currencyName} avgPrice ${(it.value as CurrencyDetailVO).quoteCurrencyRate}" },
+                    pSwapList = array[0].map { "Symbol ${(it.value as PSwapVO).symbolName} MidPrice ${(it.value as PSwapVO).midPrice}" },
+                    positionList = array[1].map { "Symbol ${(it.value as PositionVO).symbolName} avgPrice ${(it.value as PositionVO).avgEntryPrice}" },
+                    pendingList = array[2].map { "Symbol ${(it.value as PendingOrderVO).symbolName} avgPrice ${(it.value as PendingOrderVO).amount}" },
+                    walletList = array[3].map { "Symbol ${(it.value as WalletVO).currencyName} avgPrice ${(it.value as WalletVO).walletBalanceExclWithdrawalPendingInQuoteCurrency}" },
+                    currencyList = array[4].map { "Symbol ${(it.value as CurrencyDetailVO).currencyName} avgPrice ${(it.value as CurrencyDetailVO).quoteCurrencyRate}" },
                 )
             }.collect {
                 // Each emission replaces the whole snapshot rather than merging into it.

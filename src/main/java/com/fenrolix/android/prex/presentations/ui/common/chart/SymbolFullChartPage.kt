@@ -143,7 +143,7 @@ private fun FullChartAppBar(
                 }
             )
         },
-        action = {
+        actions = {
             if (ro.showPlaceHolder) {
                 // While loading, a placeholder box and spacer take the place of the orientation
                 // icon.
@@ -160,7 +160,7 @@ private fun FullChartAppBar(
                     modifier = Modifier
                         .singleClickable { viewModel.onChangeOrientation(ro.orientation.change()) }
                         .padding(6.dp),
-                    painter = when (ro.orientation) {
+                    resId = when (ro.orientation) {
                         Orientation.PORTRAIT -> R.drawable.ic_orientation_vertical
                         Orientation.LANDSCAPE -> R.drawable.ic_orientation_horizontal
                     },

@@ -45,11 +45,10 @@ class UserProfileViewModel @Inject constructor(
      */
     private val startTab: UserProfileVO.ContentsTab = savedStateHandle[NavigationParamKey.ProfileStartTab.key] ?: UserProfileVO.ContentsTab.Performance
     val dataProvider: ViewModelDataProvider<UserProfileVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        store = this,
-        initState = UserProfileVO.empty.copy(
+        initialVO = UserProfileVO.empty.copy(
             profileId = profileId,
             isMyProfile = isMyProfile,
-            currentContentsTab = startTab,
+            selectedTab = startTab,
         ),
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = ViewChangeReducers.changeReducers,
@@ -71,7 +70,7 @@ class UserProfileViewModel @Inject constructor(
             UserProfileVO.empty.copy(
                 profileId = profileId,
                 isMyProfile = isMyProfile,
-                currentContentsTab = startTab,
+                selectedTab = startTab,
             )
         )
     )

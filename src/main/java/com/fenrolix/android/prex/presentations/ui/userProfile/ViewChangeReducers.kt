@@ -34,14 +34,14 @@ object ViewChangeReducers {
 
     private val periodSelected: suspend (Any, UserProfileVO) -> UserProfileVO = { action, vo ->
         vo.copy(
-            performanceOverview = vo.performanceOverview.copy(filteredPeriod = (action as ViewChange.OnSelectPeriod).period)
+            performanceOverview = vo.performanceOverview.copy(selectedPeriod = (action as ViewChange.OnSelectPeriod).period)
         )
     }
 
     private val tradingActivityPositionStatusSelected: suspend (Any, UserProfileVO) -> UserProfileVO = { action, vo ->
         vo.copy(
             tradeHistoryVO = vo.tradeHistoryVO.copy(
-                selectedTradingActivityTabPositionStatus = (action as ViewChange.OnTradingActivityPositionStatusSelected).positionStatus
+                positionStatus = (action as ViewChange.OnTradingActivityPositionStatusSelected).positionStatus
             )
         )
     }

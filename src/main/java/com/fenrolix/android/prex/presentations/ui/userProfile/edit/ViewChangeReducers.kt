@@ -12,6 +12,7 @@ import com.fenrolix.android.entities.profile.EditUserProfileVO
 import com.fenrolix.android.entities.profile.UserProfileVO
 import com.fenrolix.android.entities.profile.UsernameValidationStatus
 import com.fenrolix.android.prex.presentations.ui.userProfile.edit.EditUserProfileRO.Factory.toDescriptionText
+import kotlin.reflect.KClass
 
 object ViewChangeReducers {
     /**
@@ -34,7 +35,7 @@ object ViewChangeReducers {
             vo.copy(
                 userProfileVO = vo.userProfileVO.copy(
                     settings = updatedSettings,
-                    savedSettings = updatedSettings
+                    mySettings = updatedSettings
                 )
             )
         }
@@ -160,7 +161,7 @@ object ViewChangeReducers {
      * Each reducer casts its action to the class it is keyed by, so it must only be invoked for an
      * action of that key's type; any other type throws ClassCastException.
      */
-    val changeReducers = mapOf(
+    val changeReducers: Map<KClass<*>, suspend (Any, EditUserProfileVO) -> EditUserProfileVO> = mapOf(
         EditUserProfileInitState::class to reduceEditUserProfileInitState,
         UserProfileVisibilitySettingsUpdatedState::class to reduceUserProfileVisibilityUpdatedState,
         NicknameVerificationResultState::class to reduceNicknameVerificationResultState,

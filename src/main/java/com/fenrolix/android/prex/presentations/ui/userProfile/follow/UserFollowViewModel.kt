@@ -41,9 +41,9 @@ class UserFollowViewModel @Inject constructor(
      * The seed view state holds the viewed profile, the viewer's own profile id and the start tab.
      */
     val dataProvider: ViewModelDataProvider<UserFollowVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        initialVo = UserFollowVO.empty.copy(profileId = profileId, myProfileId = store.state.user.profileId, selectedTab = startTab ),
+        initialVO = UserFollowVO.empty.copy(profileId = profileId, myProfileId = store.state.user.profileId, selectedTab = startTab ),
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-        reducers = ViewChangeReducers.changeReducers
+        changeReducers = ViewChangeReducers.changeReducers
     )
 
     val userAction: UserFollowUserAction = UserFollowUserAction(

@@ -32,16 +32,16 @@ class UserProfileSettingUserAction(
             store.dispatch(
                 action = UpdateUserProfileVisibilitySettingsAction(
                     profileId = store.getProfileId(),
-                    settings = UserProfileSettingRequestVO.Settings(
-                        performance = Visibility.PUBLIC.takeIf {
+                    visibilitySettings = UserProfileSettingRequestVO.Settings(
+                        performanceVisibility = Visibility.PUBLIC.takeIf {
                             contentsTab == ContentsTab.Performance
                         },
-                        tradingActivity = Visibility.PUBLIC.takeIf {
+                        tradeHistoryVisibility = Visibility.PUBLIC.takeIf {
                             contentsTab == ContentsTab.TradingActivity
                         }
                     ),
-                    analyticsEvent = AnalyticsEvent.SwitchPublicToggleClick,
-                    analyticsParams = mapOf(
+                    event = AnalyticsEvent.SwitchPublicToggleClick,
+                    eventParams = mapOf(
                         AnalyticsEventParam.ToggleType to "expand",
                         AnalyticsEventParam.PrivateInfo to contentsTab.analyticsPrivateInfo
                     )
@@ -69,16 +69,16 @@ class UserProfileSettingUserAction(
         store.dispatch(
             action = UpdateUserProfileVisibilitySettingsAction(
                 profileId = store.getProfileId(),
-                settings = UserProfileSettingRequestVO.Settings(
-                    performance = Visibility.PRIVATE.takeIf {
+                visibilitySettings = UserProfileSettingRequestVO.Settings(
+                    performanceVisibility = Visibility.PRIVATE.takeIf {
                         contentsTab == ContentsTab.Performance
                     },
-                    tradingActivity = Visibility.PRIVATE.takeIf {
+                    tradeHistoryVisibility = Visibility.PRIVATE.takeIf {
                         contentsTab == ContentsTab.TradingActivity
                     }
                 ),
-                analyticsEvent = AnalyticsEvent.SwitchPublicToggleClick,
-                analyticsParams = mapOf(
+                event = AnalyticsEvent.SwitchPublicToggleClick,
+                eventParams = mapOf(
                     AnalyticsEventParam.ToggleType to "collapse",
                     AnalyticsEventParam.PrivateInfo to contentsTab.analyticsPrivateInfo
                 )

@@ -38,15 +38,14 @@ class UserProfileSettingViewModel
         return false
     }
     private fun render(state: UserProfileState): Boolean {
-        dataProvider.emitChange(viewChange = state)
+        dataProvider.emitChange(change = state)
         return true
     }
 
     val dataProvider: ViewModelDataProvider<UserProfileSettingsVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        baseVM = this,
-        initialDataProvider = UserProfileSettingsVO.empty,
+        initialVO = UserProfileSettingsVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-        reducer = ViewChangeReducers.changeReducers
+        changeReducers = ViewChangeReducers.changeReducers
     )
 
     val userAction = UserProfileSettingUserAction(
@@ -85,6 +84,6 @@ class UserProfileSettingViewModel
             model.collectors[key] = job
         }
         // This sits outside the guard, so every call to initialize() asks for the settings again.
-        store.dispatch(RequestMySettingsAction(userId = store.getProfileId()))
+        store.dispatch(RequestMySettingsAction(profileId = store.getProfileId()))
     }
 }

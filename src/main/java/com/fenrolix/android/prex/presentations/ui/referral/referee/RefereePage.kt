@@ -19,7 +19,7 @@ fun RefereePage(
         LaunchedEffect(true) {
             viewModel.onPageOpened()
         }
-        PrexWebPage(url = ro.value.refereePageUrl, false, isFullScreen = true)
+        PrexWebPage(url = ro.value.refereePageUrl, false)
     } else {
         SignInPage()
     }

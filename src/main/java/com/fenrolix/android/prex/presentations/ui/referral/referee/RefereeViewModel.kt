@@ -73,7 +73,7 @@ class RefereeViewModel @Inject constructor(
         // Reads authentication from the store's current state, not from the emitted AuthState;
         // copy keeps the url.
         refereeVO.value = refereeVO.value.copy(
-            isAuthenticated = store.state.isAuthenticated
+            isLogin = store.state.isAuthenticated
         )
 
         return true
@@ -89,8 +89,8 @@ class RefereeViewModel @Inject constructor(
             // Sets url and isAuthenticated in one assignment, so an open page never shows a stale
             // auth flag.
             refereeVO.value = refereeVO.value.copy(
-                url = refereePageUrl,
-                isAuthenticated = store.state.isAuthenticated
+                refereePageUrl = refereePageUrl,
+                isLogin = store.state.isAuthenticated
             )
         }
     }

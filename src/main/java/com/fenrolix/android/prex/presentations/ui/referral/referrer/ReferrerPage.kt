@@ -224,7 +224,7 @@ private fun ReferrerPageActionButtons(
             )
 
             PrexIcon(
-                iconResId = R.drawable.ic_copy_24,
+                resId = R.drawable.ic_copy_24,
                 tint = PrexTheme.color.white,
             )
         }
@@ -251,7 +251,7 @@ private fun ReferrerPageActionButtons(
                 bottom = 12.dp,
             ),
         ) {
-            ShareButtonLabel()
+            ShareLinkContent()
         }
 
         Spacer(

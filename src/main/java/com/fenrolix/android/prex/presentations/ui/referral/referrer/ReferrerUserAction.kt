@@ -31,10 +31,10 @@ internal interface ReferrerUserAction : ReferrerVOProvider, StoreProvider<AppSta
             // the asset screen.
             store.dispatch(ShowOneBtnSimpleDialogAction(
                 title = null,
-                description = "Session expired. Please log-in to continue.",
-                positiveText = "Log in again",
-                cancelable = false,
-                onPositiveButtonClick = {
+                content = "Session expired. Please log-in to continue.",
+                okBtnText = "Log in again",
+                isAvailableHide = false,
+                onClickOkBtn = {
                     store.dispatch(RequestLogoutAction(false, RequestLogoutAction.PostLogoutOptions.MoveToAsset))
                 }
             ))
@@ -49,7 +49,7 @@ internal interface ReferrerUserAction : ReferrerVOProvider, StoreProvider<AppSta
         store.dispatch(
             ReferralShareLinkAction(
                 fromRoute = referrerVO.fromRoute,
-                shareUrl = referrerVO.shareUrl
+                referralShareUrl = referrerVO.shareUrl
             )
         )
     }
@@ -58,7 +58,7 @@ internal interface ReferrerUserAction : ReferrerVOProvider, StoreProvider<AppSta
         store.dispatch(
             ReferralCopyLinkAction(
                 fromRoute = referrerVO.fromRoute,
-                shareUrl = referrerVO.shareUrl
+                referralShareUrl = referrerVO.shareUrl
             )
         )
     }

@@ -106,7 +106,7 @@ class ReferrerViewModel @Inject constructor(
                     referralCode = state.referralCode,
                     shareUrl = state.referralShareUrl,
                     copyUrl = state.referralCopyUrl,
-                    isAuthenticated = store.state.isAuthenticated
+                    isLogin = store.state.isAuthenticated
                 )
             }
             else -> {}
@@ -117,15 +117,15 @@ class ReferrerViewModel @Inject constructor(
     
     private fun renderAuthState(): Boolean {
         _referrerVO.value = _referrerVO.value.copy(
-            isAuthenticated = store.state.isAuthenticated
+            isLogin = store.state.isAuthenticated
         )
         return true
     }
     
-    override fun onPageOpened(fromRoute: ReferrerVO.FromRoute?) {
+    override fun onPageOpened(fromRoute: ReferrerVO.FromRoute) {
         _referrerVO.value = _referrerVO.value.copy(
             fromRoute = fromRoute,
-            isAuthenticated = store.state.isAuthenticated
+            isLogin = store.state.isAuthenticated
         )
         analyticsHelper.sendEvent(AnalyticsEvent.InviteFriendsPageView)
         super.onPageOpened(fromRoute)

@@ -18,7 +18,7 @@ import com.fenrolix.core.theme.PrexTheme
 internal fun RowScope.ShareLinkContent() {
     PrexIcon(
         // drawable resource id
-        iconResId = 2131231247,
+        resId = 2131231247,
         tint = PrexTheme.color.black
     )
 

@@ -61,7 +61,7 @@ class SocialReferralUserAction(
     fun onClickJoinChallenge() {
         // The tooltip flag is persisted as well as hidden on screen, so it stays off on later
         // visits.
-        store.dispatch(UpdateDeviceSpecificUserDataAction(userId = store.state.user.userId, showJoinCampaignTooltip = false))
+        store.dispatch(UpdateDeviceSpecificUserDataAction(userId = store.state.user.userId, showSocialReferralJoinTooltip = false))
 
         dataProvider.emitChange(ViewChange.HideJoinCampaignTooltip)
 
@@ -75,7 +75,7 @@ class SocialReferralUserAction(
                 RequestCampaignJoinAction(
                     userId = store.state.user.userId,
                     campaignId = campaignId.toInt(),
-                    campaignCode = campaignCode
+                    campaignName = campaignCode
                 )
             )
         }
@@ -84,7 +84,7 @@ class SocialReferralUserAction(
     }
 
     fun onRewardWithBoostItemBottomSheetShown() {
-        store.dispatch(UpdateDeviceSpecificUserDataAction(userId = store.state.user.userId, isFirstTime = true))
+        store.dispatch(UpdateDeviceSpecificUserDataAction(userId = store.state.user.userId, hasShownSocialRewardWithBoostBottomSheet = true))
 
         analyticsHelper.sendEvent(AnalyticsEvent.SocialReferralNotiBottomSheetView)
     }
@@ -97,8 +97,8 @@ class SocialReferralUserAction(
         } else if (vo.isPromotionNotificationOn.not()) {
             store.dispatch(
                 action = NotificationCenterSettingsClickGroupSwitchAction(
-                    isAdvertisingEvent = true,
-                    groupName = "p"
+                    isOn = true,
+                    groupCode = "p"
                 )
             )
         }
@@ -133,7 +133,7 @@ class SocialReferralUserAction(
                 ClaimRewardAction(
                     userId = store.state.user.userId,
                     campaignId = id.toInt(),
-                    campaignCode = campaignCode
+                    campaignName = campaignCode
                 )
             )
             analyticsHelper.sendEvent(

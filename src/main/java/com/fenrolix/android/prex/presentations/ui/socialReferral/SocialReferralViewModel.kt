@@ -128,7 +128,7 @@ class SocialReferralViewModel @Inject constructor(store: Store<out AppState>, pr
     private fun createInitialVO(): SocialReferralVO {
         // Starts in loading with an empty campaign name, which keeps render from initializing
         // until a name is set.
-        return SocialReferralVO.empty.copy(showLoading = true, campaignName = "")
+        return SocialReferralVO.empty.copy(isLoading = true, campaignName = "")
     }
 
     override fun render(state: State): Boolean {
@@ -167,7 +167,7 @@ class SocialReferralViewModel @Inject constructor(store: Store<out AppState>, pr
                                 dispatch(ShowBasicSnackBarAction(
                                     localStartIconType = LocalStartIconType.SUCCESS,
                                     message = "Promotion notifications are now turned on",
-                                    buttonText = "See details",
+                                    actionLabel = "See details",
                                     navigateAction = PageNavigateAction(page = Page.NotificationCenterSettingsPage)
                                 ))
                             }
@@ -244,7 +244,7 @@ class SocialReferralViewModel @Inject constructor(store: Store<out AppState>, pr
         ) {
             dispatch(
                 ParticipateCampaign(
-                    campaignName = campaignName, originReferralCode = originReferralCode
+                    campaignName = campaignName, referralCode = originReferralCode
                 )
             )
             // Recorded after dispatch so a repeated call with the same code is ignored. A

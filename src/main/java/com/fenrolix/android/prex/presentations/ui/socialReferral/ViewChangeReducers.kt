@@ -26,7 +26,7 @@ object ViewChangeReducers {
     private val userInfoAccessibleState: suspend Any.(SocialReferralVO) -> SocialReferralVO = {
         val state = this as UserInfoAccessibleState
         it.copy(
-            showJoinTooltip = state.deviceSpecificUserDataVO.showSocialReferralJoinTooltip,
+            showCampaignJoinTooltip = state.deviceSpecificUserDataVO.showSocialReferralJoinTooltip,
             hasShownSocialRewardWithBoostBottomSheet = state.deviceSpecificUserDataVO.hasShownSocialRewardWithBoostBottomSheet,
         )
     }
@@ -48,7 +48,7 @@ object ViewChangeReducers {
 
     private val waitingSocialReferralCampaign: suspend Any.(SocialReferralVO) -> SocialReferralVO = {
         it.copy(
-            isWaitingCampaignInfoResponse = true,
+            isLoading = true,
         )
     }
 
@@ -60,9 +60,9 @@ object ViewChangeReducers {
     private val requestSocialReferralCampaignSuccess: suspend Any.(SocialReferralVO) -> SocialReferralVO = {
         (this as RequestSocialReferralCampaignSuccessState).let { state ->
             state.socialReferralVO.copy(
-                isWaitingCampaignInfoResponse = false,
+                isLoading = false,
                 isKycActive = it.isKycActive,
-                showRequestCampaignCompletedPopUp = true,
+                isInitialized = true,
             )
         }
     }
@@ -73,13 +73,13 @@ object ViewChangeReducers {
      */
     private val waitingCampaignJoinResponse: suspend Any.(SocialReferralVO) -> SocialReferralVO = {
         it.copy(
-            showCampaignJoinBottomSheet = true,
+            isAwaitingCampaignJoinResponse = true,
         )
     }
 
     private val campaignJoinFailed: suspend Any.(SocialReferralVO) -> SocialReferralVO = {
         it.copy(
-            showCampaignJoinBottomSheet = false,
+            isAwaitingCampaignJoinResponse = false,
         )
     }
 
@@ -88,13 +88,13 @@ object ViewChangeReducers {
      */
     private val waitingClaimRewardResponse: suspend Any.(SocialReferralVO) -> SocialReferralVO = {
         it.copy(
-            isClaimingReward = true,
+            isAwaitingClaimRewardResponse = true,
         )
     }
 
     private val claimRewardFailed: suspend Any.(SocialReferralVO) -> SocialReferralVO = {
         it.copy(
-            isClaimingReward = false,
+            isAwaitingClaimRewardResponse = false,
         )
     }
 
@@ -108,7 +108,7 @@ object ViewChangeReducers {
                 ?.isSuppressed?.not() ?: false
             it.copy(
                 isAppNotificationAllowed = isAppNotificationAllowed,
-                isNotificationCategoryPushEnabled = isNotificationCategoryPushEnabled,
+                isPromotionNotificationOn = isNotificationCategoryPushEnabled,
             )
         }
     }

@@ -144,7 +144,7 @@ fun SocialReferralPage(campaignName: String, referralCode: String) {
     // is requested each time loading has finished with KYC active, not only once.
     LaunchedEffect(referralStatus, isKycActive, isLoading, campaignName, referralCode) {
         if (!ro.isLoading && ro.isKycActive) {
-            viewModel.participateCampaign(campaignName = campaignName, referralCode = referralCode)
+            viewModel.participateCampaign(campaignName = campaignName, originReferralCode = referralCode)
         }
     }
 
@@ -214,7 +214,7 @@ private fun SocialReferralPage(
                 ) {
                     if (ro.showNotificationBanner) {
                         SocialReferralNotificationBanner(
-                            onTurnOnNotificationClicked = { action.onClickTurnOnNotification() }
+                            onClick = { action.onClickTurnOnNotification() }
                         )
                     }
 
@@ -308,8 +308,8 @@ private fun SocialReferralPage(
                                 .height(6.dp),
                             progress = progress,
                             shape = RoundedCornerShape(50),
-                            gradientBrush = ProgressBarColors.purpleGradient,
-                            backgroundColor = PrexTheme.fdsColor.bgDefaultLevel3
+                            progressBarColor = ProgressBarColors.PurpleGradient,
+                            color = PrexTheme.fdsColor.bgDefaultLevel3
                         )
 
                         // Every status is listed, even the ones with no card, so the when stays
@@ -366,7 +366,7 @@ private fun SocialReferralPage(
                             ReferralStatus.MISSION_ACCOMPLISHED -> {
                                 Spacer(modifier = Modifier.height(24.dp))
                                 ClaimYourRewardCard(
-                                    rewardAmountStr = ro.finalRewardAmount.toInt().toString()
+                                    amount = ro.finalRewardAmount.toInt().toString()
                                 )
                             }
                             ReferralStatus.REWARD_PROGRESS -> {
@@ -515,10 +515,10 @@ private fun SocialReferralPage(
                     .fillMaxWidth()
                     .prexPlaceholder(ro.isLoading),
                 hierarchy = ButtonHierarchy.Primary,
-                buttonState = if (ro.isCtaEnabled) ButtonState.Enabled else ButtonState.Disabled,
-                buttonSize = ButtonSize.Large(false),
+                state = if (ro.isCtaEnabled) ButtonState.Enabled else ButtonState.Disabled,
+                size = ButtonSize.Large(false),
                 content = {
-                    CtaButtonLabel(ro)
+                    SocialReferralCtaContent(ro)(this)
                 }
             )
 

@@ -86,7 +86,7 @@ fun MaintainDepositCard(
     ) {
         PrexIcon(
             modifier = Modifier.size(16.dp),
-            iconResId = R.drawable.ic_exclamation_triangle,
+            resId = R.drawable.ic_exclamation_triangle,
             tint = PrexTheme.fdsColor.contentStateWarning,
         )
         Spacer(Modifier.width(8.dp))
@@ -120,7 +120,7 @@ fun BoostWithDepositCard(
     ) {
         PrexIcon(
             modifier = Modifier.size(16.dp),
-            iconResId = R.drawable.ic_fds_sparkles,
+            resId = R.drawable.ic_fds_sparkles,
             tint = PrexTheme.fdsColor.contentAccentPromotion,
         )
 
@@ -135,7 +135,7 @@ fun BoostWithDepositCard(
         )
         PrexIcon(
             modifier = Modifier.size(16.dp),
-            iconResId = R.drawable.ic_chevron_right_16,
+            resId = R.drawable.ic_chevron_right_16,
             tint = PrexTheme.fdsColor.contentAccentPromotion,
         )
     }

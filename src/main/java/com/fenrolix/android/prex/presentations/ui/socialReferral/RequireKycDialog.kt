@@ -47,14 +47,14 @@ fun RequireKycDialog(
             PrexText(
                 text = "Identity verification (KYC) required",
                 style = PrexTheme.typeScale.m3headlineSmall,
-                color = PrexTheme.color.m3LightText
+                color = PrexTheme.color.m3sysDarkOnSurface
             )
         },
         text = {
             PrexText(
                 text = "To use Social Referral, please complete identity verification (KYC).",
-                style = PrexTheme.typeScale.m3bodyLarge,
-                color = PrexTheme.color.m3LightText
+                style = PrexTheme.typeScale.m3bodyMedium,
+                color = PrexTheme.color.m3sysDarkOnSurface
             )
         },
         containerColor = PrexTheme.color.m3surfaceDark,

@@ -48,7 +48,7 @@ fun SocialReferralNotificationBanner(
         PrexIcon(
             modifier = Modifier.size(24.dp),
             resId = R.drawable.ic_info_line,
-            color = PrexTheme.fdsColor.contentDefaultLevel4
+            tint = PrexTheme.fdsColor.contentDefaultLevel4
         )
 
         Spacer(
@@ -82,7 +82,7 @@ fun SocialReferralNotificationBanner(
         ) {
             PrexText(
                 text = "Turn On",
-                style = PrexTheme.typeScale.textRegularLLighter,
+                style = PrexTheme.typeScale.textRegularL,
                 color = PrexTheme.fdsColor.contentStaticLevel5
             )
         }

@@ -109,9 +109,9 @@ data class SocialReferralRO(
                 pageTitle = vo.ongoingCampaign?.pageContent?.pageTitle ?: "",
                 pageSubtitle = vo.ongoingCampaign?.pageContent?.pageSubtitle,
                 finalRewardAmount = finalRewardAmount.toFloatOrNull() ?: 0.0f,
-                finalRewardAmountStr = finalRewardAmount.toString(2, showComma = true),
+                finalRewardAmountStr = finalRewardAmount.toString(2, useComma = true),
                 firstStepRewardAmount = firstStepRewardAmount.toFloatOrNull() ?: 0.0f,
-                earnedAmountStr = earnedAmount.toString(2, showComma = true),
+                earnedAmountStr = earnedAmount.toString(2, useComma = true),
                 earnedAmount = earnedAmount.toFloatOrNull() ?: 0.0f,
                 promotionDetails = vo.ongoingCampaign?.pageContent?.promotionDetails ?: "",
                 isCtaEnabled = when (referralStatus) {

@@ -116,7 +116,7 @@ fun SocialRewardWithBoostItemBottomSheet(
             hierarchy = ButtonHierarchy.Primary,
             state = ButtonState.Enabled,
             size = ButtonSize.Large(false),
-            label = {
+            content = {
                 TextOnlyContent(text = "Claim $finalRewardAmount USDT")
             }
         )

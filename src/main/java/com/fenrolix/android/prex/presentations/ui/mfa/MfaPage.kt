@@ -73,7 +73,7 @@ private fun MfaPage(mfaRO: MfaRO, action: MfaUserAction) {
     }
 
     PrexScaffold(
-        state = rememberScaffoldState(), topBar = {
+        scaffoldState = rememberScaffoldState(), topBar = {
             PrexAppBar(navigation = PrexAppBarNavigation.Back(navigate = {
                 action.exitMfaPage()
             }))
@@ -183,7 +183,7 @@ private fun MfaPageBody(ro: MfaRO, action: MfaUserAction) {
                 PrexText(
                     text = "Confirm",
                     textAlign = TextAlign.Center,
-                    color = PrexTheme.color.baseWhite,
+                    color = PrexTheme.color.white,
                     style = PrexTheme.typeScale.textStrongM,
                 )
             }
@@ -264,7 +264,7 @@ private fun Verifier(
             modifier = Modifier
                 .fillMaxWidth()
                 .focusRequester(focusRequester = focusRequester)
-                .autoFill(autoFillNode = handler),
+                .autoFill(handler = handler),
             prefix = {
                 Image(
                     painter = painterResource(id = R.drawable.ic_icon_mail),
@@ -451,7 +451,7 @@ private fun VerifiedIcon(
             Spacer(modifier = Modifier.width(8.dp))
             PrexText(
                 text = "Resend", modifier = Modifier.singleClickable(
-                    onEvent = { onResend?.invoke(true)
+                    onClick = { onResend?.invoke(true)
                     }), color = PrexTheme.color.primaryBlue,
                 style = PrexTheme.typeScale.textStrongS,
             )

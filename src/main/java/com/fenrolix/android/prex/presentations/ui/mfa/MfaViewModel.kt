@@ -69,21 +69,21 @@ class MfaViewModel @Inject constructor(
   private val emailVerificationCodeCheckFlow = MutableStateFlow(VerificationCodeInfo.empty())
   private val totpVerificationCodeCheckFlow = MutableStateFlow("")
 
-  private val smsTimer = object : CountDownTimer(SMS_TIMER, TIMER_INTERVAL) {
+  internal val smsTimer = object : CountDownTimer(SMS_TIMER, TIMER_INTERVAL) {
     override fun onTick(millisUntilFinished: Long) = Unit
 
     override fun onFinish() {
       onSmsTimeout()
     }
   }
-  private val emailTimer = object : CountDownTimer(EMAIL_TIMER, TIMER_INTERVAL) {
+  internal val emailTimer = object : CountDownTimer(EMAIL_TIMER, TIMER_INTERVAL) {
     override fun onTick(millisUntilFinished: Long) = Unit
 
     override fun onFinish() {
       onEmailTimeout()
     }
   }
-  private val sessionTimer = object : CountDownTimer(SESSION_TIMER, TIMER_INTERVAL) {
+  internal val sessionTimer = object : CountDownTimer(SESSION_TIMER, TIMER_INTERVAL) {
     override fun onTick(millisUntilFinished: Long) = Unit
 
     override fun onFinish() {
@@ -146,7 +146,7 @@ class MfaViewModel @Inject constructor(
   }
 
   override fun sendSms(resend: Boolean) {
-    dispatch(SmsSendAction(mfaScope = mfaScope, resend = resend, userId = store.state.user.userId))
+    dispatch(SmsSendAction(mfaScope = mfaScope, resetChannel = resend, userId = store.state.user.userId))
   }
 
   fun onSmsTimeout() {
@@ -156,7 +156,7 @@ class MfaViewModel @Inject constructor(
   }
 
   override fun sendEmail(resend: Boolean) {
-    dispatch(EmailSendAction(mfaScope = mfaScope, resend = resend, userId = store.state.user.userId))
+    dispatch(EmailSendAction(mfaScope = mfaScope, resetChannel = resend, userId = store.state.user.userId))
   }
 
   fun onEmailTimeout() {
@@ -171,10 +171,10 @@ class MfaViewModel @Inject constructor(
         title = "Authentication Timeout",
         content = "The session timed out. Please re-authenticate.",
         okBtnText = "Recertification",
-        onConfirm = {
+        onClickOkBtn = {
           sendSms()
         },
-        isCancelable = false,
+        isAvailableHide = false,
       ),
     )
   }
@@ -213,7 +213,7 @@ class MfaViewModel @Inject constructor(
    * Called once per completed code. It takes the next pending factor off the queue, and the
    * confirm button is enabled only after the queue is empty.
    */
-  private fun runNextMfaAuthOrCheckConfirmEnable() {
+  internal fun runNextMfaAuthOrCheckConfirmEnable() {
     val mfaVO = dataProvider.voFlow.value
     if (mfaVO.mfaAuthQueue.isEmpty()) {
       dataProvider.emitChange(MfaViewChange.ChangeConfirmEnable)
@@ -245,7 +245,7 @@ class MfaViewModel @Inject constructor(
     // subscription to the store.
     if (collectors.containsKey(key).not()) {
       val job = scope.launch {
-        stateFlow.filterIsInstance<MfaState>().collect { render(it) }
+        store.stateFlow.filterIsInstance<MfaState>().collect { render(it) }
       }
       collectors[key] = job
     }

@@ -73,7 +73,7 @@ private fun TfaPage(
         action.exitTfaPage()
     }
     PrexScaffold(
-        state = rememberScaffoldState(),
+        scaffoldState = rememberScaffoldState(),
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
@@ -133,7 +133,7 @@ private fun TfaPageBody(
             text = "We use 2-factor authentication to keep your account secure. Verify your identity via ${ro.tfaVerifyType.typeName} and email.",
             style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.color.neutral2,
-            maxLine = Int.MAX_VALUE
+            maxLines = Int.MAX_VALUE
         )
         Spacer(modifier = Modifier.height(24.dp))
 
@@ -242,8 +242,8 @@ private fun Verifier(
         // local text, then forward it. Without the forward, an autofilled code would never reach
         // the action.
         val autoFillHandler = autoFillHandler(
-            contentTypes = listOf(AutofillType.SmsOtpCode),
-            handler = { request ->
+            list = listOf(AutofillType.SmsOtpCode),
+            onFill = { request ->
                 value = request
                 onValueChange(request)
             }
@@ -282,7 +282,7 @@ private fun Verifier(
             placeholder = {},
             enabled = enabled && !isVerified,
             colors = prexBorderAndNoBackgroundColors(
-                borderColor = PrexTheme.color.neutral3
+                textColor = PrexTheme.color.neutral3
             ),
             isError = errorMessage != null,
             modifier = Modifier
@@ -296,7 +296,7 @@ private fun Verifier(
             ),
             keyboardActions = KeyboardActions(onDone = null),
             borderRadius = 8.dp,
-            innerTrailingIcon = {
+            trailingIcon = {
                 VerifiedIcon(
                     modifier = Modifier.padding(end = innerVerifiedIconPadding),
                     isVerified = isVerified,
@@ -313,14 +313,14 @@ private fun Verifier(
         if (errorMessage == null) {
             PrexText(
                 text = "Enter the 6-digit code sent to $destination. \nThe code is valid for 10 minutes.",
-                maxLine = 5,
+                maxLines = 5,
                 style = PrexTheme.typeScale.textRegularS,
                 color = PrexTheme.color.neutral3
             )
         } else {
             PrexText(
                 text = errorMessage,
-                maxLine = 5,
+                maxLines = 5,
                 style = PrexTheme.typeScale.textRegularS,
                 color = PrexTheme.color.productDarkSellRed
             )
@@ -382,7 +382,7 @@ private fun TOTPVerifier(
             placeholder = {},
             enabled = enabled && !isVerified,
             colors = prexBorderAndNoBackgroundColors(
-                borderColor = PrexTheme.color.neutral3
+                textColor = PrexTheme.color.neutral3
             ),
             isError = errorMessage != null,
             modifier = Modifier
@@ -395,7 +395,7 @@ private fun TOTPVerifier(
             ),
             keyboardActions = KeyboardActions(onDone = null),
             borderRadius = 8.dp,
-            innerTrailingIcon = {
+            trailingIcon = {
                 VerifiedIcon(
                     modifier = Modifier.padding(end = innerVerifiedIconPadding),
                     isVerified = isVerified
@@ -408,14 +408,14 @@ private fun TOTPVerifier(
         if (errorMessage == null) {
             PrexText(
                 text = "Enter the code on your Google Authenticator",
-                maxLine = 5,
+                maxLines = 5,
                 style = PrexTheme.typeScale.textRegularS,
                 color = PrexTheme.color.neutral3
             )
         } else {
             PrexText(
                 text = errorMessage,
-                maxLine = 5,
+                maxLines = 5,
                 style = PrexTheme.typeScale.textRegularS,
                 color = PrexTheme.color.productDarkSellRed
             )

@@ -44,14 +44,14 @@ object TfaViewChangeReducers {
     private val reducerSMSTimerChangeState: suspend (Any, TfaVO) -> TfaVO = { viewChangeState, currentState ->
         val state = viewChangeState as SMSTimerChangeState
         currentState.copy(
-            smsMillisUntilFinished = state.millisUntilFinished
+            smsTime = state.millisUntilFinished
         )
     }
 
     private val reducerEmailTimerChangeState: suspend (Any, TfaVO) -> TfaVO = { viewChangeState, currentState ->
         val state = viewChangeState as EmailTimerChangeState
         currentState.copy(
-            emailMillisUntilFinished = state.millisUntilFinished
+            emailTime = state.millisUntilFinished
         )
     }
 
@@ -62,7 +62,7 @@ object TfaViewChangeReducers {
     private val reducerEnteredSms: suspend (Any, TfaVO) -> TfaVO = { viewChangeState, currentState ->
         val state = viewChangeState as SMSEnteredState
         currentState.copy(
-            inputSmsCode = state.code,
+            smsCode = state.code,
             smsErrorMsg = state.smsErrorMsg,
         )
     }
@@ -79,8 +79,8 @@ object TfaViewChangeReducers {
             isEmailVerified = false,
             smsErrorMsg = null,
             emailErrorMsg = null,
-            inputSmsCode = "",
-            inputEmailCode = "",
+            smsCode = "",
+            emailCode = "",
         )
     }
 
@@ -97,7 +97,7 @@ object TfaViewChangeReducers {
     private val reducerEnteredEmail: suspend (Any, TfaVO) -> TfaVO = { viewChangeState, currentState ->
         val state = viewChangeState as EmailEnteredState
         currentState.copy(
-            inputEmailCode = state.code,
+            emailCode = state.code,
             emailErrorMsg = state.emailErrorMsg,
         )
     }
@@ -113,7 +113,7 @@ object TfaViewChangeReducers {
             isEmailVerified = false,
             smsErrorMsg = null,
             emailErrorMsg = null,
-            inputEmailCode = "",
+            emailCode = "",
         )
     }
 
@@ -154,7 +154,7 @@ object TfaViewChangeReducers {
     private val reducerEnteredTOTP: suspend (Any, TfaVO) -> TfaVO = { viewChangeState, currentState ->
         val state = viewChangeState as TOTPEnteredState
         currentState.copy(
-            inputTOTPCode = state.code,
+            totpCode = state.code,
             totpErrorMsg = state.totpErrorMsg,
         )
     }
@@ -167,7 +167,7 @@ object TfaViewChangeReducers {
         val state = viewChangeState as TOTPVerifiedState
         currentState.copy(
             mfaSessionToken = state.mfaSessionToken,
-            isTOTPEnabled = true,
+            isTOTPVerified = true,
             totpErrorMsg = null,
         )
     }

@@ -120,6 +120,11 @@ fun PrexBadgeScope.Text(
 // endregion
 
 
+/**
+ * Call form of [Int.pnLRanking] for a rank given as an argument (previews pass fixed ranks).
+ */
+fun pnLRanking(rank: Int): PnLRanking? = rank.pnLRanking()
+
 fun Int?.pnLRanking(
 ): PnLRanking? {
     // Null and ranks above 500 give null. Every other value gets a ranking, and any value outside

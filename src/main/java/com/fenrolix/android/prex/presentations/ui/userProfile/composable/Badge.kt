@@ -99,7 +99,7 @@ private fun ProfileTierChip(
         BadgeType.Tint,
         DefaultBadgeColors.Neutral,
         DefaultBadgeContents.IconLeading(text, iconRes),
-        tintIcon = false
+        calculateLuminance = false
     )
 }
 
@@ -177,8 +177,8 @@ fun PositionSideBadge(
         verticalAlignment = Alignment.CenterVertically
     ) {
         PrexText(
-            text = side.title,
-            textSize = PrexTheme.typeScale.textRegularXS,
+            text = side.getTitle(),
+            style = PrexTheme.typeScale.textRegularXS,
             color = textColor
         )
 
@@ -193,7 +193,7 @@ fun PositionSideBadge(
                 resId = iconRes,
                 modifier = Modifier
                     .size(10.dp),
-                color = textColor
+                tint = textColor
             )
         }
     }
@@ -236,7 +236,7 @@ fun LeverageBadge(
         // filtered.
         PrexText(
             text = "${leverage}x",
-            textSize = PrexTheme.typeScale.textRegularXS,
+            style = PrexTheme.typeScale.textRegularXS,
             color = PrexTheme.fdsColor.contentDefaultLevel2,
         )
     }

@@ -32,7 +32,7 @@ fun ComingSoonPage(
         // Fixed spacing: 48dp above the image and below the message, 12dp image to title, 4dp
         // title to message.
         Spacer(modifier = Modifier.height(48.dp))
-        PrexImage(iconRes = R.drawable.ic_coming_soon)
+        PrexImage(imageRes = R.drawable.ic_coming_soon)
         Spacer(modifier = Modifier.height(12.dp))
         PrexText(
             text = "Coming soon",

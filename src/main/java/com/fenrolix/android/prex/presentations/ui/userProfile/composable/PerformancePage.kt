@@ -133,12 +133,12 @@ internal fun PerformancePage(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .singleClickable(onClick = onPositionClick),
-                        icon = position.icon,
+                        iconUrl = position.icon,
                         symbol = position.symbolDisplayName,
                         side = position.side,
-                        displayPnl = position.displayPnl,
-                        displayPnlPct = position.displayPnlPct,
-                        pnlStatus = position.pnlStatus,
+                        pnl = position.displayPnl,
+                        pnlPercent = position.displayPnlPct,
+                        status = position.pnlStatus,
                     )
                     // Also added after the last item, so the list always ends with 8dp of space.
                     Spacer(modifier = Modifier.height(8.dp))

@@ -72,12 +72,12 @@ fun PerformanceTabOverview(
 					// The sheet captures the period from this composition as the current
 					// selection. Picking a period closes the sheet first, then reports the choice.
 					sheetController.openSheet(
-						overlaySheet = CommonBottomSheet,
+						sheet = CommonBottomSheet,
 						content = {
 							SelectTimePeriodBottomSheet(
 								title = "Select time period",
 								selectedPeriod = period,
-								onClick = {
+								onSelectPeriod = {
 									sheetController.closeSheet()
 									onSelectPeriod(it)
 								}
@@ -94,7 +94,7 @@ fun PerformanceTabOverview(
 			Box(
 				modifier = Modifier
 					.width(
-						width = IntrinsicSize.Max
+						intrinsicSize = IntrinsicSize.Max
 					)
 			) {
 				// Invisible D30 label reserves a fixed width for the spinner text

@@ -122,7 +122,7 @@ fun PrivateUserPagerContent(
                 onClick = { onFollow() },
                 hierarchy = ButtonHierarchy.Secondary,
                 content = {
-                    IconContent(text = "Follow and get alerts", iconRes = R.drawable.bell)
+                    IconContent(text = "Follow and get alerts", icon = R.drawable.bell)
                     if (isUpdating) {
                         LoadingContent()
                     }

@@ -37,6 +37,7 @@ import com.fenrolix.core.component.PnLRankingBadge
 import com.fenrolix.core.component.PrexAsyncSvgImage
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexText
+import com.fenrolix.core.component.pnLRanking
 import com.fenrolix.core.component.prexPlaceholder
 import com.fenrolix.core.component.underline
 import com.fenrolix.core.theme.PrexTheme
@@ -203,7 +204,7 @@ fun MyProfileHeader(
           verticalAlignment = Alignment.CenterVertically
         ) {
           PrexIcon(
-            imageId = R.drawable.icon_push_v2_16,
+            resId = R.drawable.icon_push_v2_16,
             modifier = Modifier.size(16.dp),
             tint = PrexTheme.fdsColor.contentDefaultLevel3
           )
@@ -224,7 +225,7 @@ fun MyProfileHeader(
           )
           Spacer(Modifier.width(4.dp))
           PrexIcon(
-            imageId = R.drawable.icon_arrow_export,
+            resId = R.drawable.icon_arrow_export,
             modifier = Modifier.size(14.dp),
             tint = PrexTheme.fdsColor.contentDefaultLevel4
           )
@@ -265,7 +266,7 @@ fun MyProfileHeaderPreview() {
       name = "Sample-user",
       followers = "9999",
       following = "999",
-      ranking = PnLRanking.PnLRanking1st,
+      ranking = pnLRanking(1),
       isInfluencer = true,
       weeklyTop10Count = 5,
     )
@@ -443,7 +444,7 @@ private fun UserProfileHeaderPreview() {
       isFollowDisabled = false,
       isNotifyEnabled = true,
       isNotifyDisabled = false,
-      ranking = PnLRanking.PnLRanking1st,
+      ranking = pnLRanking(1),
       isInfluencer = true,
       weeklyTop10Count = 5,
     )
@@ -472,7 +473,7 @@ private fun UserProfileHeaderWithTooltipPreview() {
       isFollowDisabled = isFollowDisabled,
       isNotifyEnabled = isNotifyEnabled,
       isNotifyDisabled = false,
-      ranking = PnLRanking.PnLRanking1st,
+      ranking = pnLRanking(1),
       isInfluencer = true,
       weeklyTop10Count = 5,
       onFollowChange = {
@@ -507,10 +508,10 @@ private fun UserFollowButton(
   ) {
     FollowButton(
       modifier = Modifier.weight(1f),
-      checked = isFollowed,
-      isDisabled = isFollowDisabled,
+      isFollowing = isFollowed,
+      isLoading = isFollowDisabled,
       size = ButtonSize.Medium(false),
-      onCheckedChange = remember(
+      onClick = remember(
         isFollowed,
         isFollowDisabled,
         onFollowChange,
@@ -522,8 +523,8 @@ private fun UserFollowButton(
     if (isFollowed) {
       Spacer(modifier = Modifier.width(8.dp))
       FollowNotificationButton(
-        isActive = isNotifyEnabled,
-        isDisabled = isNotifyDisabled,
+        isOn = isNotifyEnabled,
+        isLoading = isNotifyDisabled,
         onClick = onNotifyClick,
       )
     }

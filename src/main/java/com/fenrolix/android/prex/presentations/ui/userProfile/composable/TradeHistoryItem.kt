@@ -63,7 +63,7 @@ fun TradeHistoryOpenItem(
                 modifier = Modifier
                     .size(24.dp)
                     .background(Color.DarkGray, CircleShape),
-                symbol = symbol,
+                model = symbol,
             )
             Spacer(Modifier.width(8.dp))
             PrexText(
@@ -150,7 +150,7 @@ fun TradeHistoryClosedItem(
                 modifier = Modifier
                     .size(24.dp)
                     .background(Color.DarkGray, CircleShape),
-                svgUrl = imageUrl
+                model = imageUrl
             )
             Spacer(Modifier.width(8.dp))
             PrexText(

@@ -154,7 +154,7 @@ fun TradeHistoryPage(
                                     modifier = Modifier.fillMaxWidth(),
                                     color = PrexTheme.fdsColor.contentDefaultLevel1,
                                     textAlign = TextAlign.Center,
-                                    fontStyle = PrexTheme.typeScale.textRegularM
+                                    style = PrexTheme.typeScale.textRegularM
                                 )
                             }
                         }

@@ -95,7 +95,7 @@ fun KycRequiredNudgeBottomSheet(
                         " Provide updated documents required below by ${
                             ro.finishAt.getZonedDateTime().getFormattedDateTime(
                                 "yy.MM.dd, HH:mm",
-                                zoneId = ZoneId.of("UTC"),
+                                zone = ZoneId.of("UTC"),
                             )
                         } UTC to maintain your verification status.",
                     )

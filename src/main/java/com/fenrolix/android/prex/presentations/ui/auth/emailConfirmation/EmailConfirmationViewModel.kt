@@ -40,10 +40,10 @@ class EmailConfirmationViewModel @Inject constructor(
      * Lazily starts mapping on the first subscriber and keeps running; the initial value is mapped
      * synchronously so readers never see an unmapped placeholder.
      */
-    val emailConfirmationRO: StateFlow<EmailConfirmationRO> = _emailConfirmationVO.map(::ro).stateIn(
+    val emailConfirmationRO: StateFlow<EmailConfirmationRO> = _emailConfirmationVO.map(EmailConfirmationVO::ro).stateIn(
         scope = scope,
         started = SharingStarted.Lazily,
-        initialValue = _emailConfirmationVO.value.let(::ro)
+        initialValue = _emailConfirmationVO.value.let(EmailConfirmationVO::ro)
     )
 
     init {

@@ -198,7 +198,7 @@ private fun ReferralCodeInputBox(
         modifier = Modifier.fillMaxWidth(),
         value = referralCode,
         onValueChange = { onValueChange(it.trim()) },
-        label = { Text("Enter referral code") }
+        placeholder = { Text("Enter referral code") }
     )
     if (showReferralCodeError) {
         Spacer(Modifier.height(8.dp))
@@ -227,7 +227,7 @@ private fun AgreementBox(
     // The first element of the result is the styled text and the second is the click map. Both go
     // to the checkbox so the two links open their own pages.
     val termsOfUseString = AnnotatedStringHelper.makeClickableStringAndClickMap(
-        arrayOf(
+        *arrayOf(
             ClickableString(
                 text = "I agree to Tradevia’s ",
                 color = agreementTextColor,

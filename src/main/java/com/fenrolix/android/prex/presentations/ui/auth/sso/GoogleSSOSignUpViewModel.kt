@@ -127,7 +127,7 @@ class GoogleSSOSignUpViewModel @Inject constructor(
                         viewModelScope.launch {
                             _uiState.emit(
                                 GoogleSSOSignUpUiState.ErrorState(
-                                    isShow = true,
+                                    showReferralCodeErrorFromNetwork = true,
                                 ),
                             )
                         }
@@ -182,7 +182,7 @@ class GoogleSSOSignUpViewModel @Inject constructor(
             viewModelScope.launch {
                 _uiState.emit(
                     GoogleSSOSignUpUiState.ErrorState(
-                        isEmptyError = true
+                        showPolicyError = true
                     ),
                 )
             }
@@ -191,8 +191,8 @@ class GoogleSSOSignUpViewModel @Inject constructor(
             inputReferralCode = referralCode
             dispatch(
                 RequestCreateBySocialAction(
-                    userId = signUpInfo?.first,
-                    costumedId = signUpInfo?.second,
+                    email = signUpInfo?.first.orEmpty(),
+                    ssoToken = signUpInfo?.second.orEmpty(),
                     referralCode = referralCode,
                 ),
             )

@@ -4,6 +4,7 @@ import com.fenrolix.android.domain.domain.userprofile.MySettingsLoadedState
 import com.fenrolix.android.domain.domain.userprofile.UserProfileVisibilitySettingsUpdatedState
 import com.fenrolix.android.entities.profile.UserProfileSettingsVO
 import com.fenrolix.android.entities.profile.UserProfileVO
+import kotlin.reflect.KClass
 
 /** A view change reducer as the DataProvider takes it: the change and the current VO give the next VO. */
 typealias Reducer<VO> = suspend (Any?, VO) -> VO
@@ -40,7 +41,7 @@ object ViewChangeReducers {
     /**
      * Each reducer's cast assumes it is looked up by the event's own class.
      */
-    val changeReducers = mapOf(
+    val changeReducers: Map<KClass<*>, Reducer<UserProfileSettingsVO>> = mapOf(
         MySettingsLoadedState::class to mySettingsLoaded,
         UserProfileVisibilitySettingsUpdatedState::class to userProfileVisibilityUpdated
     )

@@ -47,7 +47,7 @@ fun ConfirmUpdateSocialLinkWithUsernameInPrivateStatusBottomSheet(
                 .padding(6.dp)
                 .size(20.dp)
                 .singleClickable { sheetController.closeSheet() },
-            resource = 2131231798
+            resId = 2131231798
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Int.MAX_VALUE lets the title wrap in full instead of being cut off.

@@ -19,7 +19,7 @@ internal fun ChipGroupScope.CategoryChipsContent(
         PrexChip(
             modifier = Modifier.taid(UserNpsAID.submitCategory(index)),
             text = category.name,
-            isSelected = category.isSelected,
+            selected = category.isSelected,
             onClick = remember(userAction, category) { CategoryClickAction(userAction, category) },
         )
     }

@@ -29,6 +29,6 @@ internal fun LazyItemScope.RatingBarItem(
         ),
         spaceBetween = 10.dp,
         onValueChange = remember(userAction) { RatingChangeAction(userAction, rating) },
-        onRatingChanged = NoopRatingCallback,
+        onRatingChanged = NoOpFloatAction,
     )
 }

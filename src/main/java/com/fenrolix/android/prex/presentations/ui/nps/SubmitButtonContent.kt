@@ -28,7 +28,7 @@ internal fun RowScope.SubmitButtonContent(
     )
     // The spinner shows only while the form is being submitted. The 8dp spacer keeps it apart from
     // the label.
-    if (ro.value.isFormSubmitInProgress()) {
+    if (ro.value.isFormSubmitInProgress) {
         Spacer(Modifier.width(8.dp))
         CircularProgressIndicator(modifier = Modifier.size(24.dp), color = PrexTheme.color.neutral1, strokeWidth = 2.dp)
     }

@@ -13,7 +13,7 @@ internal class SubmitClick(
 
     override fun invoke() {
         // Ignores taps while a submit is already running, so one form is not sent twice.
-        if (!ro.value.isFormSubmitInProgress())
+        if (!ro.value.isFormSubmitInProgress)
             // toInt truncates, so a rating of 3.7 is sent as 3.
             userAction.onSubmitButtonClick(rating.floatValue.toInt(), experienceContentText.value)
     }

@@ -41,7 +41,7 @@ fun UserNpsPage(viewModel: UserNpsViewModel) {
     PrexScaffold(
         imePadding = true,
         content = {
-            if (!userNps.isFormInitiated()) {
+            if (!userNps.isFormInitiated) {
                 // The spinner shows until the form is initiated, so the form below never renders
                 // before that.
                 Box(

@@ -32,7 +32,7 @@ data class UserNpsRO(
                     // A category counts as selected only on an exact title match. Selected names
                     // missing from categories are dropped.
                     NpsCategory(
-                        title = it,
+                        name = it,
                         isSelected = vo.selectedCategories.contains(it)
                     )
                 },

@@ -26,7 +26,7 @@ class UserNpsViewModel @Inject constructor(
     store: Store<out AppState>
 ): BaseViewModel(store) {
     val userNpsViewModelDataProvider = DataProvider(
-        voInitFactory = UserNpsVO.empty(),
+        initialVO = UserNpsVO.empty(),
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = UserNpsViewChangeReducers.changeReducers
     )

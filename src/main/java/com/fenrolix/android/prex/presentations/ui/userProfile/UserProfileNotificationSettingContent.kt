@@ -19,18 +19,18 @@ internal class UserProfileNotificationSettingContent(
             // The label wording depends on whether this user's trade history is public.
             FollowNotificationSettingBottomSheet(
                 title = "Notifications",
-                description = "Turn on notifications for this user's latest activity.",
-                label = if (isTradeHistoryPublic) "Limited to one notification per hour.\nView full history in trading activity." else "Get notified when this user makes their trades public.",
-                isSelected = notificationOnState.value,
-                onClickNotificationSetting = remember(notificationOnState) {
+                body = "Turn on notifications for this user's latest activity.",
+                notificationGuide = if (isTradeHistoryPublic) "Limited to one notification per hour.\nView full history in trading activity." else "Get notified when this user makes their trades public.",
+                isOn = notificationOnState.value,
+                onToggle = remember(notificationOnState) {
                     {
                         // Toggling only writes the caller-owned state. Nothing is applied until
                         // Apply is pressed.
                         notificationOnState.value = it
                     }
                 },
-                applyButtonText = "Apply",
-                onClickApplyButton = remember(
+                ctaLabel = "Apply",
+                onClickCTA = remember(
                     onClickApplyTradeNotificationSetting,
                     notificationOnState,
                     sheetController

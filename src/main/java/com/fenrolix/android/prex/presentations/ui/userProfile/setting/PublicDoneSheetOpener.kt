@@ -25,8 +25,8 @@ internal class PublicDoneSheetOpener(
             ConfirmPublicDoneBottomSheet(
                 title = "Your trade history is now public",
                 body = "Your detailed trading history including position activities are now visible to others users.",
-                buttonText = "Done",
-                onDone = onDone
+                ctaLabel = "Done",
+                onClickCTA = onDone
             )
         }
     }

@@ -94,8 +94,8 @@ fun FollowNotificationSettingBottomSheet(
                 onClick = onClickCTA,
                 modifier = Modifier.padding(16.dp).fillMaxWidth(),
                 hierarchy = ButtonHierarchy.Primary,
-                size = ButtonSize.Large(isFullWidth = false),
-                buttonContent = {
+                size = ButtonSize.Large(hasIcon = false),
+                content = {
                     TextOnlyContent(
                         text = ctaLabel
                     )

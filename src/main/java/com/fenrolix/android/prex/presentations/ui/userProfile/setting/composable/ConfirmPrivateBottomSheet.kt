@@ -80,7 +80,7 @@ fun ConfirmPrivateBottomSheet(
             PrexIcon(
                 modifier = Modifier.size(24.dp),
                 resId = R.drawable.ic_alert,
-                colorId = PrexTheme.fdsColor.contentDefaultLevel3,
+                tint = PrexTheme.fdsColor.contentDefaultLevel3,
             )
             Spacer(modifier = Modifier.width(4.dp))
             // Unbounded maxLines lets the title wrap to any length. It fills the row width left
@@ -88,9 +88,9 @@ fun ConfirmPrivateBottomSheet(
             PrexText(
                 title,
                 Modifier.fillMaxWidth(),
-                fontColorId = PrexTheme.fdsColor.contentDefaultLevel4,
+                color = PrexTheme.fdsColor.contentDefaultLevel4,
                 maxLines = Int.MAX_VALUE,
-                typeScaleId = PrexTheme.typeScale.titleStrongS
+                style = PrexTheme.typeScale.titleStrongS
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
@@ -98,9 +98,9 @@ fun ConfirmPrivateBottomSheet(
             body,
             Modifier
                 .padding(horizontal = 16.dp),
-            fontColorId = PrexTheme.fdsColor.contentDefaultLevel3,
+            color = PrexTheme.fdsColor.contentDefaultLevel3,
             maxLines = Int.MAX_VALUE,
-            typeScaleId = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         )
         Spacer(modifier = Modifier.height(32.dp))
         Row(
@@ -116,8 +116,8 @@ fun ConfirmPrivateBottomSheet(
                 content = {
                     PrexText(
                         "Cancel",
-                        fontColorId = PrexTheme.fdsColor.contentDefaultLevel3,
-                        typeScaleId = PrexTheme.typeScale.labelStrongL
+                        color = PrexTheme.fdsColor.contentDefaultLevel3,
+                        style = PrexTheme.typeScale.textStrongL
                     )
                 },
                 onClick = { onClickClose() },
@@ -133,8 +133,8 @@ fun ConfirmPrivateBottomSheet(
                 content = {
                     PrexText(
                         "Submit",
-                        fontColorId = PrexTheme.fdsColor.constantContentInverse,
-                        typeScaleId = PrexTheme.typeScale.labelStrongL
+                        color = PrexTheme.fdsColor.constantContentInverse,
+                        style = PrexTheme.typeScale.textStrongL
                     )
                 },
                 onClick = onClickConfirm,

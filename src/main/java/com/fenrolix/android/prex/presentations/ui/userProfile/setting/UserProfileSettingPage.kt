@@ -50,7 +50,7 @@ private val AppBarTitle: @Composable RowScope.(PrexAppBarStyle) -> Unit = { _ ->
         PrexText(
             text = "Profile settings",
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            typeScale = PrexTheme.typeScale.titleStrongXS
+            style = PrexTheme.typeScale.titleStrongXS
         )
     }
 }
@@ -78,12 +78,12 @@ fun UserProfileSettingPage() {
             snapshotFlow {
                 ro.performanceVisibility
             }.distinctUntilChanged()
-                .filteredPerformance()
+                .let(::VisibilityFilterFlow)
                 .collectLatest(
-                    performanceCollector(
+                    PublicVisibilityCollector(
                         sheetController = sheetController,
-                        model = model
-                    )
+                        viewModel = model
+                    )::emit
                 )
         }
     }
@@ -97,12 +97,12 @@ fun UserProfileSettingPage() {
             snapshotFlow {
                 ro.tradeHistoryVisibility
             }.distinctUntilChanged()
-                .filteredTradeHistory()
+                .let(::PublicVisibilityFilterFlow)
                 .collectLatest(
-                    tradeHistoryCollector(
+                    PublicDoneSheetOpener(
                         sheetController = sheetController,
-                        model = model
-                    )
+                        viewModel = model
+                    )::invoke
                 )
         }
     }
@@ -206,11 +206,11 @@ fun UserProfileSettingPage(
                                 // close handlers.
                                 sheetController.openSheet(
                                     sheet = CommonBottomSheet,
-                                    contents = performanceSheetContent(
+                                    content = { PrivatePerformanceSheetContent(
                                         onClickSetToPrivate = onClickSetToPrivate,
                                         sheetController = sheetController,
                                         onClickCloseInConfirmClose = onClickCloseInConfirmClose
-                                    )
+                                    ).Content() }
                                 )
                             }
                         }
@@ -226,11 +226,11 @@ fun UserProfileSettingPage(
                                 // Same as the performance item, for trading activity.
                                 sheetController.openSheet(
                                     sheet = CommonBottomSheet,
-                                    contents = tradingActivitySheetContent(
+                                    content = { PrivateTradingActivitySheetContent(
                                         onClickSetToPrivate = onClickSetToPrivate,
                                         sheetController = sheetController,
                                         onClickCloseInConfirmClose = onClickCloseInConfirmClose
-                                    )
+                                    ).Content() }
                                 )
                             }
                         }
@@ -289,7 +289,7 @@ fun PrivacySettingItem(
                         },
                     toggleState = ToggleState.Enabled,
                     toggleType = if(isPublic) ToggleType.Selected else ToggleType.Unselected,
-                    onClick = { }
+                    onChange = { }
                 )
             }
         }

@@ -156,7 +156,7 @@ internal fun UserProfilePage(
     val tradeHistoryListState = rememberLazyListState()
     // Created once with no keys. This holds because both list states are remembered for the whole
     // lifetime of this composable.
-    val nestedScrollConnection = remember { ProfileNestedScrollConnection(parentScrollState, tradeHistoryListState) }
+    val nestedScrollConnection = remember { UserProfileNestedScrollConnection(parentScrollState, tradeHistoryListState) }
     val sheetController = LocalSheetController.current
     // This local copy starts from ro.isTradeNotificationOn and resets whenever that value changes.
     // The same state object goes to both the actions item and the contents, so both always show
@@ -280,7 +280,7 @@ internal fun ProfilePagePreview() {
             nickname = "STMX-Bear-M28HE",
             isMyProfile = true,
             isMyPerformancePrivate = true,
-            pnLRanking = ranking,
+            rankChip = ranking,
             performanceOverview = performanceOverview,
         ),
     )

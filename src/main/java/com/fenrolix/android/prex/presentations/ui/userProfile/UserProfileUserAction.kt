@@ -102,7 +102,7 @@ class UserProfileUserAction(
     fun onPageView(
         profileId: String,
         profileUsername: String,
-        eventLocation: String,
+        eventLocation: String?,
     ) {
         analyticsHelper.sendEvent(
             AnalyticsEvent.ProfilePageView,

@@ -61,7 +61,7 @@ fun FollowUserListPage(tab: UserFollowVO.ContentsTab, isRefreshing: Boolean, isL
 
             }
             itemConditional(isLoadingMore) {
-                InfiniteScrollLoadingItem(modifier = Modifier.fillMaxWidth().wrapContentHeight(Alignment.CenterVertically))
+                FollowUserListLoadingItem()
             }
         }
         // Declared last in the Box so the indicator draws above the list.

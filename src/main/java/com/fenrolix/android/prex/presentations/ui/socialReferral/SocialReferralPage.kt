@@ -38,6 +38,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.fenrolix.android.prex.R
 import com.fenrolix.android.prex.presentations.ui.order.form.positionFeed.composable.ConfirmBottomSheet
 import com.fenrolix.core.component.CommonBottomSheet
 import com.fenrolix.core.component.PrexAppBar
@@ -411,9 +412,9 @@ private fun SocialReferralPage(
                             Spacer(modifier = Modifier.width(8.dp))
 
                             PrexIcon(
-                                icon = Icons.chevron_down,
+                                resId = R.drawable.chevron_down,
                                 contentDescription = null,
-                                iconTintColor = PrexTheme.fdsColor.contentDefaultLevel1,
+                                tint = PrexTheme.fdsColor.contentDefaultLevel1,
                                 modifier = Modifier
                                     .size(20.dp)
                                     .graphicsLayer { rotationZ = chevronRotation }
@@ -432,14 +433,7 @@ private fun SocialReferralPage(
                         AnimatedVisibility(
                             visible = expandPromotionDetails.value,
                             content = {
-                                PromotionDetailsContent(
-                                    campaignToDate = ro.campaignToDateStr,
-                                    finalRewardAmountStr = ro.finalRewardAmountStr,
-                                    campaignTm = ro.campaignTm,
-                                    minLeverage = ro.minLeverageStr,
-                                    rewardItemList = ro.rewardItemList,
-                                    bonusInfoString = ro.bonusInfoString,
-                                )
+                                SocialReferralPromotionContent(ro)(this)
                             }
                         )
                     }
@@ -462,7 +456,7 @@ private fun SocialReferralPage(
                     alignment = Alignment.BottomCenter,
                     offset = IntOffset(0, -tooltipGap.toPx().toInt())
                 ) {
-                    SocialReferralCampaignNotEnrolledTooltip {}
+                    JoinCampaignTooltip()
                 }
             }
 

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
-private object ComposableSingletonsUserNpsPageKt9 {
+internal object ComposableSingletonsUserNpsPageKt9 {
 
 	@Suppress("unused")
 	@Composable
@@ -13,7 +13,7 @@ private object ComposableSingletonsUserNpsPageKt9 {
 		// top and bottom.
 		Outlined(
 			contentPadding = PaddingValues(16.dp, 12.dp, 16.dp, 12.dp),
-			content = { ComposableSingletonsUserNpsPageKt8.Content() }
+			placeholder = { ComposableSingletonsUserNpsPageKt8.Content() }
 		)
 	}
 }

@@ -23,22 +23,23 @@ internal fun LazyItemScope.ExperienceTextFieldItem(
     // The field shows experienceText.value and changes only when ExperienceChangeAction writes
     // back. A paste that would pass 500 characters leaves the field as it was.
     PrexTextField(
-        hint = "",
-        content = experienceText.value,
+        isError = false,
+        value = experienceText.value,
         onValueChange = remember {
             // remember has no key, so this handler stays bound to the experienceText state from
             // the first composition.
             ExperienceChangeAction(experienceText)
         },
         keyboard = PrexTextFieldKeyboard(
-            keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions.Default,
+            options = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
+            actions = KeyboardActions.Default,
         ),
         textStyle = PrexTheme.typeScale.textRegularL,
-        contentTextColor = PrexTheme.color.neutral1,
+        color = PrexTheme.color.neutral1,
         modifier = Modifier
             .taid(UserNpsAID.submitTextField)
             .fillMaxWidth()
             .height(134.dp),
+        decorationBox = { with(ComposableSingletonsUserNpsPageKt9) { Content() } },
     )
 }

@@ -28,8 +28,8 @@ internal object ComposableSingletonsNoRecentTradingHistoryKt {
         // Both previews share the text and differ only in showBanner, covering the page with and
         // without the banner.
         NoRecentTradingHistory(
-            infoText = "No recent trading activity",
-            showBanner = true
+            text = "No recent trading activity",
+            showButton = true
         )
     }
 
@@ -38,8 +38,8 @@ internal object ComposableSingletonsNoRecentTradingHistoryKt {
         tracked = false,
     ) @Composable {
         NoRecentTradingHistory(
-            infoText = "No recent trading activity",
-            showBanner = false
+            text = "No recent trading activity",
+            showButton = false
         )
     }
 }

@@ -26,7 +26,7 @@ internal object ComposableSingletonsEditProfilePage {
 			PrexText(
 				text = "Edit profile",
 				color = PrexTheme.fdsColor.contentDefaultLevel4,
-				textType = PrexTheme.typeScale.titleStrongXS,
+				style = PrexTheme.typeScale.titleStrongXS,
 			)
 		}
 	}
@@ -36,7 +36,7 @@ internal object ComposableSingletonsEditProfilePage {
 		PrexText(
 			text = "Enter username",
 			color = PrexTheme.fdsColor.contentDefaultLevel1,
-			textType = PrexTheme.typeScale.textRegularL,
+			style = PrexTheme.typeScale.textRegularL,
 		)
 	}
 }

@@ -28,10 +28,10 @@ interface PrexAppBarNavigation {
 
         fun Back(
             modifier: Modifier = Modifier,
-            navigate: () -> Unit,
+            onClick: () -> Unit,
         ) = PrexAppBarNavigation(
             contents = {
-                val onClick = remember(navigate) { { navigate() } }
+                val onClick = remember(onClick) { { onClick() } }
                 IconButton(
                     onClick = singleClickable(onClick),
                     modifier = modifier,

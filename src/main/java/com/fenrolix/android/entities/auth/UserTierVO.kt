@@ -62,11 +62,11 @@ data class UserTierVO(
       return isDepositVIPConditionAchieved || isTradeVIPConditionAchieved
     }
 
-  val isEqualVip get() = status.isEqualVip
+  fun isEqualVip() = status.isEqualVip()
   val isVip get() = status.isVip
   val isVipTrial get() = status.isVipTrial
   val isVipGrace get() = status.isVipGrace
-  val isBasic get() = status.isBasic
+  fun isBasic() = status.isBasic()
   companion object {
     val empty: UserTierVO = UserTierVO(
       lastVolume = PrexNumber.ZERO,

@@ -39,9 +39,9 @@ fun UserStatusWidget(
                 showRedDot = showBadge,
                 onClick = onClick,
             )
-        } else if (status.isBasic()) {
+        } else if (status.isBasic) {
             BasicChipWithProfile(showDot = showBadge)
-        } else if (status.isEqualVip()) {
+        } else if (status.isEqualVip) {
             VIPChipWithProfile(showDot = showBadge)
         }
     }

@@ -6,8 +6,8 @@ enum class UserTierStatus(val tierName: String) {
   TIER_STATUS_VIP_GRACE("VIP_GRACE"),
   TIER_STATUS_VIP_TRIAL("VIP_TRIAL");
 
-  fun isBasic(): Boolean
-    = (this == TIER_STATUS_BASIC)
+  val isBasic: Boolean
+    get() = (this == TIER_STATUS_BASIC)
   val isVip: Boolean
     get() = (this == TIER_STATUS_VIP)
   val isVipGrace: Boolean
@@ -17,8 +17,8 @@ enum class UserTierStatus(val tierName: String) {
   /**
    * True for every VIP variant, including grace and trial; only TIER_STATUS_BASIC gives false.
    */
-  fun isEqualVip(): Boolean
-    = (isVip ||
+  val isEqualVip: Boolean
+    get() = (isVip ||
             isVipGrace ||
             isVipTrial)
 }

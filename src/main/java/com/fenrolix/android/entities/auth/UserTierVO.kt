@@ -62,11 +62,11 @@ data class UserTierVO(
       return isDepositVIPConditionAchieved || isTradeVIPConditionAchieved
     }
 
-  fun isEqualVip() = status.isEqualVip()
+  val isEqualVip get() = status.isEqualVip
   val isVip get() = status.isVip
   val isVipTrial get() = status.isVipTrial
   val isVipGrace get() = status.isVipGrace
-  fun isBasic() = status.isBasic()
+  val isBasic get() = status.isBasic
   companion object {
     val empty: UserTierVO = UserTierVO(
       lastVolume = PrexNumber.ZERO,

@@ -58,7 +58,7 @@ internal fun AccountPage(viewModel: AccountPageViewModel) {
                 modifier = Modifier.fillMaxWidth(),
                 navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier.taid("back_icon"),
-                    navigate = viewModel::navigateUp
+                    onClick = viewModel::navigateUp
                 ),
                 title = {
                     Box(

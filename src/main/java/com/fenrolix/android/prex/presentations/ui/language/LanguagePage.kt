@@ -34,7 +34,7 @@ fun LanguagePage(languageViewModel: LanguageViewModel) {
             PrexAppBar(
                 modifier = Modifier.fillMaxWidth(),
                 navigation = PrexAppBarNavigation.Back(
-                    navigate = {
+                    onClick = {
                         languageViewModel.navigateUp()
                     }
                 ),

@@ -74,7 +74,7 @@ private fun MfaPage(mfaRO: MfaRO, action: MfaUserAction) {
 
     PrexScaffold(
         scaffoldState = rememberScaffoldState(), topBar = {
-            PrexAppBar(navigation = PrexAppBarNavigation.Back(navigate = {
+            PrexAppBar(navigation = PrexAppBarNavigation.Back(onClick = {
                 action.exitMfaPage()
             }))
         }, content = { _ ->

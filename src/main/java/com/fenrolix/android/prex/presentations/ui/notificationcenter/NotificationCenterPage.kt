@@ -78,7 +78,7 @@ internal fun NotificationCenterPage() {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier.taid("back_icon"),
-                    navigate = { viewModel.navigateUp() },
+                    onClick = { viewModel.navigateUp() },
                 ),
                 title = { PrexText("Notification Center") },
                 actions = {

@@ -34,7 +34,7 @@ fun PassKeyManagePage(
                 modifier = Modifier.fillMaxWidth(),
                 navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier.taid("back_icon"),
-                    navigate = { model.navigateUp() }
+                    onClick = { model.navigateUp() }
                 ),
             )
         },

@@ -195,7 +195,7 @@ private fun SocialReferralPage(
         topBar = {
             PrexAppBar(
                 modifier = Modifier.fillMaxWidth(),
-                navigation = PrexAppBarNavigation.Back(navigate = onNavigateBack),
+                navigation = PrexAppBarNavigation.Back(onClick = onNavigateBack),
             )
         },
     ) {

@@ -77,7 +77,7 @@ private fun TfaPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    navigate = {
+                    onClick = {
                         action.exitTfaPage()
                     }
                 )

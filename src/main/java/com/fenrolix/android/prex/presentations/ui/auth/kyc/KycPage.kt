@@ -62,7 +62,7 @@ fun KycPage() {
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    navigate = { viewModel.navigateUp() },
+                    onClick = { viewModel.navigateUp() },
                 ),
                 title = { Text(text = stringResource(com.fenrolix.android.prex.R.string.authentication_kYC)) },
             )

@@ -92,7 +92,7 @@ private fun SignUpFormPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    navigate = {
+                    onClick = {
                         userAction.navigateUp()
                     }
                 )

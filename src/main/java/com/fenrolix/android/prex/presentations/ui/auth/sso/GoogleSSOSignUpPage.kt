@@ -74,7 +74,7 @@ private fun GoogleSSOSignUpPage(viewModel: GoogleSSOSignUpViewModel, modifier: M
 
     PrexScaffold(
         modifier = modifier,
-        topBar = { PrexAppBar(navigation = PrexAppBarNavigation.Back(navigate = { viewModel.onClosePressed() })) },
+        topBar = { PrexAppBar(navigation = PrexAppBarNavigation.Back(onClick = { viewModel.onClosePressed() })) },
         content = { paddingValues ->
             val showPolicyError = (uiState as? GoogleSSOSignUpUiState.ErrorState)?.showPolicyError ?: false
             val showReferralCodeError = (uiState as? GoogleSSOSignUpUiState.ErrorState)?.showReferralCodeErrorFromNetwork ?: false

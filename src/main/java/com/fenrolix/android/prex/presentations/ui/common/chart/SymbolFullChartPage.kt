@@ -120,7 +120,7 @@ private fun FullChartAppBar(
         horizontalArrangement = Arrangement.spacedBy(0.dp),
         navigation = PrexAppBarNavigation.Back(
             modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
-            navigate = onBack
+            onClick = onBack
         ),
         title = {
             val isSymbolIconLoadingError = rememberSaveable(ro.symbol) { mutableStateOf(false) }

@@ -41,7 +41,7 @@ internal fun DisplayLeverageSettingsPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    navigate = viewModel::navigateUp,
+                    onClick = viewModel::navigateUp,
                 ),
                 title = {
                     Text(text = "Display Leverage Settings")

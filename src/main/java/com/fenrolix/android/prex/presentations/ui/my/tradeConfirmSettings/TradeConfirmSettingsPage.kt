@@ -32,7 +32,7 @@ fun TradeConfirmSettingsPage(viewModel: TradeConfirmSettingsViewModel) {
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    navigate = { viewModel.navigateUp() }
+                    onClick = { viewModel.navigateUp() }
                 ),
                 title = { Text(text = "Trade confirmation") }
             )

@@ -65,7 +65,7 @@ fun NotificationCenterSettingsPage() {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier.taid("back_icon"),
-                    navigate = viewModel::navigateUp
+                    onClick = viewModel::navigateUp
                 ),
                 title = { PrexText(text = stringResource(id = R.string.notification_setting_title), style = PrexTheme.typeScale.textStrongL) },
             )

@@ -108,7 +108,7 @@ fun EditUserProfilePage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    navigate = { viewModel.navigateUp() }
+                    onClick = { viewModel.navigateUp() }
                 ),
                 title = { PrexText(text = "Edit profile") }
             )

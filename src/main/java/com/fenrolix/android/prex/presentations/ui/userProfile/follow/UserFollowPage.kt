@@ -86,7 +86,7 @@ fun UserFollowPage(
         PrexAppBar(
             modifier = Modifier.fillMaxWidth(),
             navigation = PrexAppBarNavigation.Back(
-                navigate = { onClickNavigateBack() },
+                onClick = { onClickNavigateBack() },
             ),
         )
     }) {

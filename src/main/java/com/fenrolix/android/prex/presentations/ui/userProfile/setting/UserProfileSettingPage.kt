@@ -148,7 +148,7 @@ fun UserProfileSettingPage(
             PrexAppBar(
                 modifier = Modifier.fillMaxWidth(),
                 navigation = PrexAppBarNavigation.Back(
-                    navigate = {
+                    onClick = {
                         onClickNavigateBack.invoke()
                     }
                 ),

@@ -49,7 +49,7 @@ import com.fenrolix.core.component.PrexAppBar
 import com.fenrolix.core.component.PrexAppBarNavigation
 import com.fenrolix.core.component.PrexDivider
 import com.fenrolix.core.component.PrexAsyncSvgImage
-import com.fenrolix.core.component.PrexSVGIcon
+import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexScaffold
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.bringIntoViewWhenFocused
@@ -164,9 +164,9 @@ private fun SignUpPageContents(
             contentPadding = PaddingValues(15.dp)
         ) {
             Row (verticalAlignment = Alignment.CenterVertically){
-                PrexSVGIcon(
-                    resourceId = R.drawable.ic_sign_in_google,
-                    tint = null,
+                PrexIcon(
+                    resId = R.drawable.ic_sign_in_google,
+                    tint = Color.Unspecified,
                     modifier = Modifier.wrapContentSize()
                 )
 
@@ -271,9 +271,9 @@ private fun SignUpPageContents(
             colorSet = DefaultButtonColorSet.Accent,
             state = signUpButtonStatus.value,
             size = ButtonSize.Large(
-                fullWidth = false
+                hasIcon = false
             ),
-            contents = {
+            content = {
                 PrexText(
                     text = "Sign up",
                     style = PrexTheme.typeScale.textStrongM
@@ -325,17 +325,17 @@ private fun EmailInput(
 ) {
     PrexBasicTextField(
         value = input.value,
-        onValueChanged = { onEmailInputChanged(it) },
-        outerModifier = Modifier
+        onValueChange = { onEmailInputChanged(it) },
+        modifier = Modifier
             .border(
                 width = 1.dp,
-                color = input.getEmailInputBoxStrokeColor(),
+                color = input.emailInputBoxStrokeColor,
                 shape = RoundedCornerShape(4.dp)
             )
             .onFocusChanged { }
             .fillMaxWidth()
             .bringIntoViewWhenFocused(),
-        hint = {
+        placeholder = {
             PrexText(
                 text = "Email",
                 style = PrexTheme.typeScale.textRegularM,
@@ -346,7 +346,7 @@ private fun EmailInput(
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         colors = prexBorderAndNoBackgroundColors(
-            contentColor = PrexTheme.color.neutral1
+            textColor = PrexTheme.color.neutral1
         )
     )
 
@@ -387,26 +387,26 @@ private fun PasswordInput(
     PrexPasswordConfirmField(
         password = passwordInput.passwordInputValue,
         onPasswordChange = { onPasswordInputChanged(it) },
-        passwordConfirm = passwordInput.passwordConfirmInputValue,
-        onPasswordConfirmChange = { onPasswordConfirmInputChanged(it) },
-        passwordConfirmError = passwordConfirmStatusChecked && !passwordInput.passwordConfirmNotMatching
+        confirmPassword = passwordInput.passwordConfirmInputValue,
+        onConfirmPasswordChange = { onPasswordConfirmInputChanged(it) },
+        isValid = passwordConfirmStatusChecked && !passwordInput.passwordConfirmNotMatching
             || passwordInput.passwordInputValue.isEmpty() && passwordInput.passwordConfirmInputValue.isEmpty(),
-        onPasswordConfirmFocusStateChanged = onPasswordConfirmFocusStateChanged,
-        modifierPassword = Modifier
+        onValidityChange = onPasswordConfirmFocusStateChanged,
+        passwordModifier = Modifier
             .onFocusChanged {
                 passwordTextFieldFocused.value = it.isFocused // fetch focus state
                 passwordConfirmTextFieldFocused.value = false // unfocus other
             }
             .fillMaxWidth()
             .bringIntoViewWhenFocused(),
-        modifierPasswordConfirm = Modifier
+        confirmPasswordModifier = Modifier
             .onFocusChanged {
                 passwordConfirmTextFieldFocused.value = it.isFocused // fetch focus state
                 passwordTextFieldFocused.value = false // unfocus other
             }
             .fillMaxWidth(),
         focusManager = passwordTextFieldFocusManager,
-        keyboardOption = emailKeyBoardOption,
+        keyboardOptions = emailKeyBoardOption,
         keyboardActions = emailKeyboardActions
     )
 
@@ -438,11 +438,11 @@ private fun ReferralCodeInput(
     // ReferralCode
     PrexBasicTextField(
         value = input.value,
-        onValueChanged = { onReferralCodeInputChanged(it) },
-        outerModifier = Modifier
+        onValueChange = { onReferralCodeInputChanged(it) },
+        modifier = Modifier
             .fillMaxWidth()
             .bringIntoViewWhenFocused(),
-        hint = {
+        placeholder = {
             PrexText(
                 text = "Enter referral code",
                 style = PrexTheme.typeScale.textRegularM,
@@ -459,7 +459,7 @@ private fun ReferralCodeInput(
             }
         ),
         colors = prexBorderAndNoBackgroundColors(
-            contentColor = PrexTheme.color.neutral1
+            textColor = PrexTheme.color.neutral1
         )
     )
 
@@ -492,25 +492,25 @@ private fun PolicyCheckBox(
     val (annotatedString, clickMap) = AnnotatedStringHelper.makeClickableStringAndClickMap(
         ClickableString(
             text = "I agree to ExampleApp’s ",
-            color = input.getPolicyTextColor(),
+            color = input.policyTextColor,
             style = PrexTheme.typeScale.textRegularM
         ),
         ClickableString(
             text = "Terms of use",
             color = PrexTheme.fdsColor.contentAccentInfo,
             style = PrexTheme.typeScale.textRegularM,
-            onTextClick = { action.onClickTermsOfUse() }
+            clickEvent = { action.onClickTermsOfUse() }
         ),
         ClickableString(
             text = " and ",
-            color = input.getPolicyTextColor(),
+            color = input.policyTextColor,
             style = PrexTheme.typeScale.textRegularM
         ),
         ClickableString(
             text = "Privacy Notice",
             color = PrexTheme.fdsColor.contentAccentInfo,
             style = PrexTheme.typeScale.textRegularM,
-            onTextClick = { action.onClickPrivacyPolicy() }
+            clickEvent = { action.onClickPrivacyPolicy() }
         )
     )
 
@@ -533,7 +533,6 @@ private fun PolicyCheckBox(
                 checkmarkColor = PrexTheme.color.neutral6,
                 disabledColor = PrexTheme.color.neutral3
             ),
-            textClickable = true,
             clickMap = clickMap
         )
     }

@@ -57,7 +57,7 @@ internal class UserProfileHeaderItem(
                 sheetController.openSheet(CommonBottomSheet) {
                     // The sheet shares the same notificationOnState, so any change it makes to
                     // that state is seen by the check above on the next follow click.
-                    UserProfileTradeNotificationSheet(ro, notificationOnState, onClickApplyTradeNotificationSetting, sheetController)
+                    UserProfileNotificationSettingContent(ro, notificationOnState, onClickApplyTradeNotificationSetting, sheetController)()
                 }
             },
             onNotifyClick = {
@@ -65,7 +65,7 @@ internal class UserProfileHeaderItem(
                 sheetController.openSheet(CommonBottomSheet) {
                     // The bell opens this sheet whatever the follow or notification state.
                     // onClickTradeNotification runs only after the sheet has been requested.
-                    UserProfileApplySheet(ro, notificationOnState, onClickApplyTradeNotificationSetting, sheetController)
+                    UserProfileNotificationSettingContent(ro, notificationOnState, onClickApplyTradeNotificationSetting, sheetController)()
                 }
                 onClickTradeNotification()
             },

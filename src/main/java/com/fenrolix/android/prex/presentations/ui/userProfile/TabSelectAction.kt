@@ -6,6 +6,7 @@ import androidx.compose.foundation.pager.PagerState
 import com.fenrolix.android.entities.profile.UserProfileVO
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Implements Function0 so one instance can be passed wherever a () -> Unit click handler is
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class TabSelectAction(
     private val scope: CoroutineScope,
-    private val onTabSelected: (UserProfileIntent) -> Unit,
+    private val onTabSelected: (UserProfileVO.ContentsTab) -> Unit,
     private val tab: UserProfileVO.ContentsTab,
     private val pagerState: PagerState,
     private val ro: UserProfileRO,
@@ -22,6 +23,7 @@ internal class TabSelectAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Hands over every captured value unchanged.
-        launchTabScroll(scope, onTabSelected, tab, pagerState, ro, parentScrollState, tradeHistoryListState)
+        scope.launch { scrollToTab(pagerState, tab, ro, parentScrollState, tradeHistoryListState) }
+        onTabSelected(tab)
     }
 }

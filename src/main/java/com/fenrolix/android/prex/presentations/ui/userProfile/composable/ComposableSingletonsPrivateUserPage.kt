@@ -19,12 +19,12 @@ internal object ComposableSingletonsPrivateUserPageKt {
             // isFollowedTrader. Reordering that signature would silently move it.
             PrivateUserPagerContent(
                 contentTab = UserProfileVO.ContentsTab.Performance,
-                tabTitle = tab.myVisibilityIsPrivateTitle,
-                tabDescription = tab.myVisibilityIsPrivateGuide,
-                showFollowGuide = true,
-                isPrivate = false,
-                isFollowedTrader = true,
-                false
+                title = tab.myVisibilityIsPrivateTitle,
+                description = tab.myVisibilityIsPrivateGuide,
+                isAllowNotification = true,
+                isMine = false,
+                isFollowing = true,
+                isUpdating = false
             )
         }
     }
@@ -41,12 +41,12 @@ internal object ComposableSingletonsPrivateUserPageKt {
             val tab = this@with
             PrivateUserPagerContent(
                 contentTab = UserProfileVO.ContentsTab.TradingActivity,
-                tabTitle = tab.myVisibilityIsPrivateTitle,
-                tabDescription = tab.myVisibilityIsPrivateGuide,
-                showFollowGuide = true,
-                isPrivate = false,
-                isFollowedTrader = true,
-                true
+                title = tab.myVisibilityIsPrivateTitle,
+                description = tab.myVisibilityIsPrivateGuide,
+                isAllowNotification = true,
+                isMine = false,
+                isFollowing = true,
+                isUpdating = true
             )
         }
     }
@@ -63,12 +63,12 @@ internal object ComposableSingletonsPrivateUserPageKt {
             val tab = this@with
             PrivateUserPagerContent(
                 contentTab = UserProfileVO.ContentsTab.TradingActivity,
-                tabTitle = tab.myVisibilityIsPrivateTitle,
-                tabDescription = tab.myVisibilityIsPrivateGuide,
-                showFollowGuide = false,
-                isPrivate = false,
-                isFollowedTrader = false,
-                false
+                title = tab.myVisibilityIsPrivateTitle,
+                description = tab.myVisibilityIsPrivateGuide,
+                isAllowNotification = false,
+                isMine = false,
+                isFollowing = false,
+                isUpdating = false
             )
         }
     }
@@ -81,12 +81,12 @@ internal object ComposableSingletonsPrivateUserPageKt {
             val tab = this@with
             PrivateUserPagerContent(
                 contentTab = UserProfileVO.ContentsTab.TradingActivity,
-                tabTitle = tab.myVisibilityIsPrivateTitle,
-                tabDescription = tab.myVisibilityIsPrivateGuide,
-                showFollowGuide = false,
-                isPrivate = false,
-                isFollowedTrader = true,
-                false
+                title = tab.myVisibilityIsPrivateTitle,
+                description = tab.myVisibilityIsPrivateGuide,
+                isAllowNotification = false,
+                isMine = false,
+                isFollowing = true,
+                isUpdating = false
             )
         }
     }

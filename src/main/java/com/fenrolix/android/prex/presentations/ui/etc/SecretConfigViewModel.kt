@@ -1,6 +1,7 @@
 package com.fenrolix.android.prex.presentations.ui.etc
 
 import androidx.lifecycle.viewModelScope
+import com.fenrolix.android.prex.di.HelperModule
 import com.google.gson.reflect.TypeToken
 import com.fenrolix.android.domain.data.repositories.WebAuthnRepository
 import com.fenrolix.android.domain.domain.auth.RequestLoginAction
@@ -66,8 +67,8 @@ import kotlinx.datetime.Clock
 class SecretConfigViewModel @Inject constructor(
     store: Store<out AppState>,
     private val deviceHelper: DeviceHelper,
-    private val sharedPreferenceHelper: SharedPreferenceHelper,
-    private val encryptedSharedPreferenceHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider private val sharedPreferenceHelper: SharedPreferenceHelper,
+    @HelperModule.EncryptedSharedPreferencesHelperProvider private val encryptedSharedPreferenceHelper: SharedPreferenceHelper,
     private val loggerHelper: LoggerHelper,
     private val cookieHelper: CookieHelper,
     private val datadogHelper: DatadogHelper,

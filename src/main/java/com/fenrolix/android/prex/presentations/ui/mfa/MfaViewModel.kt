@@ -21,6 +21,7 @@ import com.fenrolix.android.entities.mfa.MfaVO
 import com.fenrolix.android.entities.mfa.MfaVerifyType
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.android.prex.presentations.base.SubscribeViewModel
 import com.fenrolix.core.base.ViewModelDataProvider
@@ -43,7 +44,7 @@ import kotlinx.coroutines.launch
 class MfaViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   store: Store<out AppState>,
-  val encryptedSharedPrefHelper: SharedPreferenceHelper,
+  @HelperModule.EncryptedSharedPreferencesHelperProvider val encryptedSharedPrefHelper: SharedPreferenceHelper,
 ) : SubscribeViewModel(store), MfaUserAction {
 
   val mfaScope: MfaScope = savedStateHandle.get<MfaScope>(NavigationParamKey.MfaScope.key) ?: MfaScope.Unknown

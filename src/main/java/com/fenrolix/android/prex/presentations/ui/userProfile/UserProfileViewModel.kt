@@ -10,6 +10,7 @@ import com.fenrolix.android.entities.profile.PositionStatus
 import com.fenrolix.android.entities.profile.UserProfileVO
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.core.base.ViewModelDataProvider
@@ -34,7 +35,7 @@ import kotlinx.coroutines.launch
 class UserProfileViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,
-    private val sharedPreferenceHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider private val sharedPreferenceHelper: SharedPreferenceHelper,
     private val analyticsHelper: AnalyticsHelper,
     private val clipBoardHelper: ClipBoardHelper,
 ) : BaseViewModel(store) {

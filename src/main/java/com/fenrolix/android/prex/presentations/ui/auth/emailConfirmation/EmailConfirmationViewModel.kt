@@ -8,6 +8,7 @@ import com.fenrolix.android.domain.domain.auth.VerificationSuccessWithGoogleSSOA
 import com.fenrolix.android.entities.auth.signup.EmailConfirmationVO
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
@@ -30,8 +31,8 @@ import kotlinx.coroutines.launch
 class EmailConfirmationViewModel @Inject constructor(
     store: Store<out AppState>,
     val analyticsHelper: AnalyticsHelper,
-    val encryptedSharedPrefHelper: SharedPreferenceHelper,
-    val sharedPrefHelper: SharedPreferenceHelper
+    @HelperModule.EncryptedSharedPreferencesHelperProvider val encryptedSharedPrefHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider val sharedPrefHelper: SharedPreferenceHelper
 ) : BaseViewModel(store), EmailConfirmationVOProvider {
 
     private val _emailConfirmationVO = MutableStateFlow<EmailConfirmationVO>(EmailConfirmationVO.empty)

@@ -11,6 +11,7 @@ import com.fenrolix.android.entities.common.Password
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.kotlinUtils.system.getCurrentTimeStampInMilli
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.getLogTag
@@ -28,8 +29,8 @@ import kotlinx.coroutines.flow.update
 @HiltViewModel
 class EmailVerificationViewModel @Inject constructor(
     store: Store<out AppState>,
-    private val sharedPrefHelper: SharedPreferenceHelper,
-    private val encryptedSharedPrefHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider private val sharedPrefHelper: SharedPreferenceHelper,
+    @HelperModule.EncryptedSharedPreferencesHelperProvider private val encryptedSharedPrefHelper: SharedPreferenceHelper,
 ) : BaseViewModel(store), EmailVerificationVOProvider {
     // region ViewModelState
     private val _emailVerificationVO = MutableStateFlow<EmailVerificationVO>(EmailVerificationVO.empty())

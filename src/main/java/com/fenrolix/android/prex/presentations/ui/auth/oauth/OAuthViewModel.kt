@@ -5,6 +5,7 @@ import com.fenrolix.android.domain.domain.auth.GoogleSSOInLoginState
 import com.fenrolix.android.domain.domain.auth.LogoutState
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.auth.entities.EmptySignInPageVO
@@ -44,7 +45,7 @@ class OAuthViewModel @AssistedInject constructor(
     analyticsHelper: AnalyticsHelper,
     private val googleSSOHelper: GoogleSSOHelper,
     deviceHelper: DeviceHelper,
-    sharedPreferenceHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper,
     @Assisted("redirectionUrl") redirectionUrl: String,
     @Assisted("externalServiceCode") externalServiceCode: String,
 ) : BaseViewModel(store) {

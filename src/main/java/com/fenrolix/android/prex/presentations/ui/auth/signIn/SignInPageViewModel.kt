@@ -6,6 +6,7 @@ import com.fenrolix.android.domain.domain.auth.LogoutState
 import com.fenrolix.android.domain.domain.global.AppVersionState
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.auth.entities.EmptySignInPageVO
@@ -40,7 +41,7 @@ class SignInPageViewModel @Inject constructor(
     analyticsHelper: AnalyticsHelper,
     private val googleSSOHelper: GoogleSSOHelper,
     deviceHelper: DeviceHelper,
-    sharedPreferenceHelper: SharedPreferenceHelper
+    @HelperModule.SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper
 ) : BaseViewModel(store) {
     private val dataProvider: ViewModelDataProvider<SignInPageVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
         initialVO = EmptySignInPageVO(

@@ -15,6 +15,7 @@ import com.fenrolix.android.entities.auth.signup.SignUpVO
 import com.fenrolix.android.entities.common.Password
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.logTag
@@ -35,7 +36,7 @@ import kotlinx.coroutines.flow.stateIn
 class SignUpViewModel @Inject constructor(
     store: Store<out AppState>,
     val analyticsHelper: AnalyticsHelper,
-    val preferenceHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider val preferenceHelper: SharedPreferenceHelper,
 ) : BaseViewModel(store), SignUpVOProvider {
 
     /**

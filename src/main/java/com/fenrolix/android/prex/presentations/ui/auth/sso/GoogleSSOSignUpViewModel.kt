@@ -11,6 +11,7 @@ import com.fenrolix.android.domain.domain.auth.SignUpErrorState
 import com.fenrolix.android.domain.domain.auth.SignUpProcessState
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.core.data.config.PrexApiEndpoint
 import com.fenrolix.core.data.config.webEndpoint
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
 class GoogleSSOSignUpViewModel @Inject constructor(
     store: Store<out AppState>,
     deviceHelper: DeviceHelper,
-    private val preferenceHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider private val preferenceHelper: SharedPreferenceHelper,
 ) : BaseViewModel(store) {
 
     /**

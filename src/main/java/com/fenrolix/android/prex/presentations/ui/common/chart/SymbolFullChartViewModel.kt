@@ -9,6 +9,7 @@ import com.fenrolix.android.entities.price.PriceType
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.kotlinUtils.system.getCurrentTimeStampInNano
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.SubscribeViewModel
 import com.fenrolix.chart.domain.ChartDisposeAction
 import com.fenrolix.chart.domain.ChartOrientationChangedState
@@ -54,9 +55,9 @@ class SymbolFullChartViewModel @AssistedInject constructor(
     @Assisted("symbol") override val symbol: String,
     @Assisted("fromPage") private val fromPage: String,
     @Assisted("priceType") private val priceType: PriceType,
-    store: Store<AppState>,
+    store: Store<out AppState>,
     override val analyticsHelper: AnalyticsHelper,
-    override val sharedPreferenceHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider override val sharedPreferenceHelper: SharedPreferenceHelper,
 ) : SubscribeViewModel(store), WebSocketTopicRequester, SymbolFullChartUserAction {
 
     private var socketDataSubscribeJob: Job? = null

@@ -1,6 +1,7 @@
 package com.fenrolix.android.prex.presentations.ui.etc
 
 import androidx.lifecycle.viewModelScope
+import com.fenrolix.android.prex.di.HelperModule
 import com.google.gson.reflect.TypeToken
 import com.fenrolix.android.domain.data.repositories.WebAuthnRepository
 import com.fenrolix.android.domain.domain.auth.RequestLoginAction
@@ -45,6 +46,7 @@ import com.fenrolix.core.navigation.DebugPage
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.repository.RemoteConfigRepository
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
@@ -61,11 +63,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 
+@HiltViewModel
 class SecretConfigViewModel @Inject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
     private val deviceHelper: DeviceHelper,
-    private val sharedPreferenceHelper: SharedPreferenceHelper,
-    private val encryptedSharedPreferenceHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider private val sharedPreferenceHelper: SharedPreferenceHelper,
+    @HelperModule.EncryptedSharedPreferencesHelperProvider private val encryptedSharedPreferenceHelper: SharedPreferenceHelper,
     private val loggerHelper: LoggerHelper,
     private val cookieHelper: CookieHelper,
     private val datadogHelper: DatadogHelper,
@@ -73,7 +76,7 @@ class SecretConfigViewModel @Inject constructor(
     private val remoteConfigRepository: RemoteConfigRepository,
 ) : BaseViewModel(store), SecretConfigNonReleaseUserActions {
     private val customEndpointUrlPostfix: String = ".dev-endpoint.example"
-    var currentEndpoint: PrexApiEndpoint = deviceHelper.getApiEndpoint()
+    var currentEndpoint: PrexApiEndpoint = deviceHelper.apiEndpoint
         private set
     val buildConfigValues: Map<String, Any> = emptyMap()
     /**
@@ -82,7 +85,7 @@ class SecretConfigViewModel @Inject constructor(
      * formatted strings would not sort in time order.
      */
     private val _analyticsLog =
-        MutableStateFlow(DebugAnalyticsSdk.getDebugAnalyticsLog()
+        MutableStateFlow(DebugAnalyticsSdk.debugAnalyticsLog
             .sortedBy { it.first }
             .map { pair ->
                 SimpleDateFormat("MM-dd hh:mm:ss").format(pair.first) to pair.second
@@ -153,7 +156,7 @@ class SecretConfigViewModel @Inject constructor(
 
         is GetTestAccountState -> {
             // This also ends the loading state that login sets.
-            accountManageVO.value = accountManageVO.value.copy(loading = false, accounts = state.accounts)
+            accountManageVO.value = accountManageVO.value.copy(isLoginProcess = false, accounts = state.accounts)
             true
         }
 
@@ -162,7 +165,7 @@ class SecretConfigViewModel @Inject constructor(
             // config keep their values.
             dailyCheckInConfigVO.value = dailyCheckInConfigVO.value.copy(
                 dailyCheckInDurationMinutes = state.dailyCheckInDurationMinutes,
-                lastRewardHubClickedDateInNanos = state.lastRewardHubClickedDateInNanos,
+                lastRewardHubClickedDate = state.lastRewardHubClickedDateInNanos,
             )
             true
         }
@@ -176,7 +179,7 @@ class SecretConfigViewModel @Inject constructor(
 
         is ChangeDailyCheckInLastRewardHubClickedDateState -> {
             dailyCheckInConfigVO.value = dailyCheckInConfigVO.value.copy(
-                lastRewardHubClickedDateInNanos = state.lastRewardHubClickedDateInNanos,
+                lastRewardHubClickedDate = state.lastRewardHubClickedDateInNanos,
             )
             true
         }
@@ -227,7 +230,7 @@ class SecretConfigViewModel @Inject constructor(
         store.dispatch(ShowTwoBtnSimpleDialogAction(
             null,
             content = "Toggle secondary public domain and reset?",
-            dialogConfirmAction = {
+            onClickOkBtn = {
                 viewModelScope.launch {
                     try {
                         // If the secondary domain is already active, an empty string is saved.
@@ -316,8 +319,7 @@ class SecretConfigViewModel @Inject constructor(
 
     fun excuteAppLink(url: String) {
         this.dispatch(ExternalPageNavigateAction(
-            webUrl = url,
-            needWebAuth = true,
+            url = url,
         ))
     }
 
@@ -327,15 +329,15 @@ class SecretConfigViewModel @Inject constructor(
     fun login(accountId: String) {
         if (store.state.isLogout) {
             accountManageVO.value.accounts.find { it.id == accountId }?.also {
-                store.dispatch(RequestLoginAction(accountId, it.pwd_X4Rw2T0))
-                accountManageVO.value = accountManageVO.value.copy(loading = true)
+                store.dispatch(RequestLoginAction(accountId, it.pwd))
+                accountManageVO.value = accountManageVO.value.copy(isLoginProcess = true)
                 // The store is polled every 0.5 s. Loading stays true, and navigation back to the
                 // market page waits, until the store reports logged in.
                 scope.launch {
                     while (!store.state.isLoggedIn) {
                         delay(0.5.seconds)
                     }
-                    accountManageVO.value = accountManageVO.value.copy(loading = false)
+                    accountManageVO.value = accountManageVO.value.copy(isLoginProcess = false)
                     store.dispatch(BackNavigateToAction(Page.MarketPage))
                 }
             }

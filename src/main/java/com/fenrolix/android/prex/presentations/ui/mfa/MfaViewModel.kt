@@ -21,6 +21,7 @@ import com.fenrolix.android.entities.mfa.MfaVO
 import com.fenrolix.android.entities.mfa.MfaVerifyType
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.android.prex.presentations.base.SubscribeViewModel
 import com.fenrolix.core.base.ViewModelDataProvider
@@ -28,6 +29,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -38,10 +40,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MfaViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   store: Store<out AppState>,
-  val encryptedSharedPrefHelper: SharedPreferenceHelper,
+  @HelperModule.EncryptedSharedPreferencesHelperProvider val encryptedSharedPrefHelper: SharedPreferenceHelper,
 ) : SubscribeViewModel(store), MfaUserAction {
 
   val mfaScope: MfaScope = savedStateHandle.get<MfaScope>(NavigationParamKey.MfaScope.key) ?: MfaScope.Unknown
@@ -50,11 +53,10 @@ class MfaViewModel @Inject constructor(
    */
   private val maskedRequiredMfaAuth: Int = savedStateHandle.get<Int>(NavigationParamKey.RequiredMfaAuth.key) ?: -1
   val dataProvider: ViewModelDataProvider<MfaVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-    this,
-    initVO = MfaVO.empty(mfaScope),
+    initialVO = MfaVO.empty(mfaScope),
     socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
     changeReducers = MfaViewChangeReducers.changeReducers,
-    isSkipUpdate = { false },
+    isDelegated = { false },
   )
   private fun updateMfaVO(change: Any) {
     dataProvider.emitChange(change)
@@ -68,21 +70,21 @@ class MfaViewModel @Inject constructor(
   private val emailVerificationCodeCheckFlow = MutableStateFlow(VerificationCodeInfo.empty())
   private val totpVerificationCodeCheckFlow = MutableStateFlow("")
 
-  private val smsTimer = object : CountDownTimer(SMS_TIMER, TIMER_INTERVAL) {
+  internal val smsTimer = object : CountDownTimer(SMS_TIMER, TIMER_INTERVAL) {
     override fun onTick(millisUntilFinished: Long) = Unit
 
     override fun onFinish() {
       onSmsTimeout()
     }
   }
-  private val emailTimer = object : CountDownTimer(EMAIL_TIMER, TIMER_INTERVAL) {
+  internal val emailTimer = object : CountDownTimer(EMAIL_TIMER, TIMER_INTERVAL) {
     override fun onTick(millisUntilFinished: Long) = Unit
 
     override fun onFinish() {
       onEmailTimeout()
     }
   }
-  private val sessionTimer = object : CountDownTimer(SESSION_TIMER, TIMER_INTERVAL) {
+  internal val sessionTimer = object : CountDownTimer(SESSION_TIMER, TIMER_INTERVAL) {
     override fun onTick(millisUntilFinished: Long) = Unit
 
     override fun onFinish() {
@@ -145,7 +147,7 @@ class MfaViewModel @Inject constructor(
   }
 
   override fun sendSms(resend: Boolean) {
-    dispatch(SmsSendAction(mfaScope = mfaScope, resend = resend, userId = store.state.user.userId))
+    dispatch(SmsSendAction(mfaScope = mfaScope, resetChannel = resend, userId = store.state.user.userId))
   }
 
   fun onSmsTimeout() {
@@ -155,7 +157,7 @@ class MfaViewModel @Inject constructor(
   }
 
   override fun sendEmail(resend: Boolean) {
-    dispatch(EmailSendAction(mfaScope = mfaScope, resend = resend, userId = store.state.user.userId))
+    dispatch(EmailSendAction(mfaScope = mfaScope, resetChannel = resend, userId = store.state.user.userId))
   }
 
   fun onEmailTimeout() {
@@ -170,10 +172,10 @@ class MfaViewModel @Inject constructor(
         title = "Authentication Timeout",
         content = "The session timed out. Please re-authenticate.",
         okBtnText = "Recertification",
-        onConfirm = {
+        onClickOkBtn = {
           sendSms()
         },
-        isCancelable = false,
+        isAvailableHide = false,
       ),
     )
   }
@@ -212,7 +214,7 @@ class MfaViewModel @Inject constructor(
    * Called once per completed code. It takes the next pending factor off the queue, and the
    * confirm button is enabled only after the queue is empty.
    */
-  private fun runNextMfaAuthOrCheckConfirmEnable() {
+  internal fun runNextMfaAuthOrCheckConfirmEnable() {
     val mfaVO = dataProvider.voFlow.value
     if (mfaVO.mfaAuthQueue.isEmpty()) {
       dataProvider.emitChange(MfaViewChange.ChangeConfirmEnable)
@@ -244,7 +246,7 @@ class MfaViewModel @Inject constructor(
     // subscription to the store.
     if (collectors.containsKey(key).not()) {
       val job = scope.launch {
-        stateFlow.filterIsInstance<MfaState>().collect { render(it) }
+        store.stateFlow.filterIsInstance<MfaState>().collect { render(it) }
       }
       collectors[key] = job
     }

@@ -17,6 +17,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.PushHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -33,6 +34,7 @@ import kotlin.collections.filterIsInstance
 import kotlin.collections.getOrNull
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
 class NotificationCenterViewModel @Inject constructor(
     store: Store<out AppState>,
     private val pushHelper: PushHelper,
@@ -60,7 +62,7 @@ class NotificationCenterViewModel @Inject constructor(
             dispatch(NotificationCenterRefreshAction(true, _notificationCenterVO.value.firstCursor))
         }
 
-        override fun onClickNotificationItem(uuid: String, deepLink: String?) {
+        override fun onClickNotificationItem(uuid: String, timeInfoType: String) {
             val vo = _notificationCenterVO.value.notificationSortedList.firstOrNull {
                 it.uuid == uuid
             }
@@ -70,7 +72,7 @@ class NotificationCenterViewModel @Inject constructor(
                 dispatch(
                     NotificationCenterClickItemAction(
                         it,
-                        deepLink,
+                        timeInfoType,
                         index,
                         store.state.isAuthenticated
                     )

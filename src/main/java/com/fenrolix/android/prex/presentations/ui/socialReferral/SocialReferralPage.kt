@@ -38,6 +38,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.fenrolix.android.prex.R
 import com.fenrolix.android.prex.presentations.ui.order.form.positionFeed.composable.ConfirmBottomSheet
 import com.fenrolix.core.component.CommonBottomSheet
 import com.fenrolix.core.component.PrexAppBar
@@ -144,7 +145,7 @@ fun SocialReferralPage(campaignName: String, referralCode: String) {
     // is requested each time loading has finished with KYC active, not only once.
     LaunchedEffect(referralStatus, isKycActive, isLoading, campaignName, referralCode) {
         if (!ro.isLoading && ro.isKycActive) {
-            viewModel.participateCampaign(campaignName = campaignName, referralCode = referralCode)
+            viewModel.participateCampaign(campaignName = campaignName, originReferralCode = referralCode)
         }
     }
 
@@ -194,7 +195,7 @@ private fun SocialReferralPage(
         topBar = {
             PrexAppBar(
                 modifier = Modifier.fillMaxWidth(),
-                navigation = PrexAppBarNavigation.Back(navigate = onNavigateBack),
+                navigation = PrexAppBarNavigation.Back(onClick = onNavigateBack),
             )
         },
     ) {
@@ -214,7 +215,7 @@ private fun SocialReferralPage(
                 ) {
                     if (ro.showNotificationBanner) {
                         SocialReferralNotificationBanner(
-                            onTurnOnNotificationClicked = { action.onClickTurnOnNotification() }
+                            onClick = { action.onClickTurnOnNotification() }
                         )
                     }
 
@@ -308,8 +309,8 @@ private fun SocialReferralPage(
                                 .height(6.dp),
                             progress = progress,
                             shape = RoundedCornerShape(50),
-                            gradientBrush = ProgressBarColors.purpleGradient,
-                            backgroundColor = PrexTheme.fdsColor.bgDefaultLevel3
+                            progressBarColor = ProgressBarColors.PurpleGradient,
+                            color = PrexTheme.fdsColor.bgDefaultLevel3
                         )
 
                         // Every status is listed, even the ones with no card, so the when stays
@@ -366,7 +367,7 @@ private fun SocialReferralPage(
                             ReferralStatus.MISSION_ACCOMPLISHED -> {
                                 Spacer(modifier = Modifier.height(24.dp))
                                 ClaimYourRewardCard(
-                                    rewardAmountStr = ro.finalRewardAmount.toInt().toString()
+                                    amount = ro.finalRewardAmount.toInt().toString()
                                 )
                             }
                             ReferralStatus.REWARD_PROGRESS -> {
@@ -411,9 +412,9 @@ private fun SocialReferralPage(
                             Spacer(modifier = Modifier.width(8.dp))
 
                             PrexIcon(
-                                icon = Icons.chevron_down,
+                                resId = R.drawable.chevron_down,
                                 contentDescription = null,
-                                iconTintColor = PrexTheme.fdsColor.contentDefaultLevel1,
+                                tint = PrexTheme.fdsColor.contentDefaultLevel1,
                                 modifier = Modifier
                                     .size(20.dp)
                                     .graphicsLayer { rotationZ = chevronRotation }
@@ -432,14 +433,7 @@ private fun SocialReferralPage(
                         AnimatedVisibility(
                             visible = expandPromotionDetails.value,
                             content = {
-                                PromotionDetailsContent(
-                                    campaignToDate = ro.campaignToDateStr,
-                                    finalRewardAmountStr = ro.finalRewardAmountStr,
-                                    campaignTm = ro.campaignTm,
-                                    minLeverage = ro.minLeverageStr,
-                                    rewardItemList = ro.rewardItemList,
-                                    bonusInfoString = ro.bonusInfoString,
-                                )
+                                SocialReferralPromotionContent(ro)(this)
                             }
                         )
                     }
@@ -462,7 +456,7 @@ private fun SocialReferralPage(
                     alignment = Alignment.BottomCenter,
                     offset = IntOffset(0, -tooltipGap.toPx().toInt())
                 ) {
-                    SocialReferralCampaignNotEnrolledTooltip {}
+                    JoinCampaignTooltip()
                 }
             }
 
@@ -515,10 +509,10 @@ private fun SocialReferralPage(
                     .fillMaxWidth()
                     .prexPlaceholder(ro.isLoading),
                 hierarchy = ButtonHierarchy.Primary,
-                buttonState = if (ro.isCtaEnabled) ButtonState.Enabled else ButtonState.Disabled,
-                buttonSize = ButtonSize.Large(false),
+                state = if (ro.isCtaEnabled) ButtonState.Enabled else ButtonState.Disabled,
+                size = ButtonSize.Large(false),
                 content = {
-                    CtaButtonLabel(ro)
+                    SocialReferralCtaContent(ro)(this)
                 }
             )
 

@@ -26,6 +26,7 @@ import com.fenrolix.core.helpers.ShareHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.util.PrexLog
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.StateFlow
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SocialReferralViewModel @Inject constructor(store: Store<out AppState>, private val analyticsHelper: AnalyticsHelper, private val shareHelper: ShareHelper): BaseViewModel(store = store) {
 
     /**
@@ -126,7 +128,7 @@ class SocialReferralViewModel @Inject constructor(store: Store<out AppState>, pr
     private fun createInitialVO(): SocialReferralVO {
         // Starts in loading with an empty campaign name, which keeps render from initializing
         // until a name is set.
-        return SocialReferralVO.empty.copy(showLoading = true, campaignName = "")
+        return SocialReferralVO.empty.copy(isLoading = true, campaignName = "")
     }
 
     override fun render(state: State): Boolean {
@@ -165,7 +167,7 @@ class SocialReferralViewModel @Inject constructor(store: Store<out AppState>, pr
                                 dispatch(ShowBasicSnackBarAction(
                                     localStartIconType = LocalStartIconType.SUCCESS,
                                     message = "Promotion notifications are now turned on",
-                                    buttonText = "See details",
+                                    actionLabel = "See details",
                                     navigateAction = PageNavigateAction(page = Page.NotificationCenterSettingsPage)
                                 ))
                             }
@@ -242,7 +244,7 @@ class SocialReferralViewModel @Inject constructor(store: Store<out AppState>, pr
         ) {
             dispatch(
                 ParticipateCampaign(
-                    campaignName = campaignName, originReferralCode = originReferralCode
+                    campaignName = campaignName, referralCode = originReferralCode
                 )
             )
             // Recorded after dispatch so a repeated call with the same code is ignored. A

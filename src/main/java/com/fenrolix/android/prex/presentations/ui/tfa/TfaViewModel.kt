@@ -39,6 +39,7 @@ import com.fenrolix.core.base.ViewModelDataProvider
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +53,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TfaViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,
@@ -66,9 +68,9 @@ class TfaViewModel @Inject constructor(
     val dataProvider: ViewModelDataProvider<TfaVO, ViewModelDataProvider.EmptySocketFlowHolder> =
         DataProvider(
             initialVO = TfaVO.empty(mfaScope = mfaScope),
-            afterInitSockets = ViewModelDataProvider.EmptySocketFlowHolder,
-            viewChangeReducers = TfaViewChangeReducers.changeReducers,
-            childChangeReducers = { false },
+            socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
+            changeReducers = TfaViewChangeReducers.changeReducers,
+            isDelegated = { false },
         )
 
     /**

@@ -10,6 +10,7 @@ import com.fenrolix.android.entities.profile.PositionStatus
 import com.fenrolix.android.entities.profile.UserProfileVO
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.core.base.ViewModelDataProvider
@@ -19,6 +20,7 @@ import com.fenrolix.core.helpers.ClipBoardHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -29,10 +31,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserProfileViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    store: Store<AppState>,
-    private val sharedPreferenceHelper: SharedPreferenceHelper,
+    store: Store<out AppState>,
+    @HelperModule.SharedPreferenceHelperProvider private val sharedPreferenceHelper: SharedPreferenceHelper,
     private val analyticsHelper: AnalyticsHelper,
     private val clipBoardHelper: ClipBoardHelper,
 ) : BaseViewModel(store) {
@@ -43,11 +46,10 @@ class UserProfileViewModel @Inject constructor(
      */
     private val startTab: UserProfileVO.ContentsTab = savedStateHandle[NavigationParamKey.ProfileStartTab.key] ?: UserProfileVO.ContentsTab.Performance
     val dataProvider: ViewModelDataProvider<UserProfileVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        store = this,
-        initState = UserProfileVO.empty.copy(
+        initialVO = UserProfileVO.empty.copy(
             profileId = profileId,
             isMyProfile = isMyProfile,
-            currentContentsTab = startTab,
+            selectedTab = startTab,
         ),
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = ViewChangeReducers.changeReducers,
@@ -69,7 +71,7 @@ class UserProfileViewModel @Inject constructor(
             UserProfileVO.empty.copy(
                 profileId = profileId,
                 isMyProfile = isMyProfile,
-                currentContentsTab = startTab,
+                selectedTab = startTab,
             )
         )
     )

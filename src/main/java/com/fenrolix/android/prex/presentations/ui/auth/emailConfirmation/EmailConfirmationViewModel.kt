@@ -8,11 +8,13 @@ import com.fenrolix.android.domain.domain.auth.VerificationSuccessWithGoogleSSOA
 import com.fenrolix.android.entities.auth.signup.EmailConfirmationVO
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,11 +27,12 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class EmailConfirmationViewModel @Inject constructor(
     store: Store<out AppState>,
     val analyticsHelper: AnalyticsHelper,
-    val encryptedSharedPrefHelper: SharedPreferenceHelper,
-    val sharedPrefHelper: SharedPreferenceHelper
+    @HelperModule.EncryptedSharedPreferencesHelperProvider val encryptedSharedPrefHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider val sharedPrefHelper: SharedPreferenceHelper
 ) : BaseViewModel(store), EmailConfirmationVOProvider {
 
     private val _emailConfirmationVO = MutableStateFlow<EmailConfirmationVO>(EmailConfirmationVO.empty)
@@ -38,10 +41,10 @@ class EmailConfirmationViewModel @Inject constructor(
      * Lazily starts mapping on the first subscriber and keeps running; the initial value is mapped
      * synchronously so readers never see an unmapped placeholder.
      */
-    val emailConfirmationRO: StateFlow<EmailConfirmationRO> = _emailConfirmationVO.map(::ro).stateIn(
+    val emailConfirmationRO: StateFlow<EmailConfirmationRO> = _emailConfirmationVO.map(EmailConfirmationVO::ro).stateIn(
         scope = scope,
         started = SharingStarted.Lazily,
-        initialValue = _emailConfirmationVO.value.let(::ro)
+        initialValue = _emailConfirmationVO.value.let(EmailConfirmationVO::ro)
     )
 
     init {
@@ -63,11 +66,11 @@ class EmailConfirmationViewModel @Inject constructor(
         }
     }
 
-    val userAction = EmailConfirmationUserAction(this)
+    val userAction = EmailConfirmationUserAction()
     fun verify(email: String, code: String, isGoogleSso: Boolean) {
         // Inputs are stored before dispatching, so they are kept even when nothing is dispatched
         // (non-SSO with an empty code).
-        _emailConfirmationVO.update { it.copy(email = email, code = code, isGoogleSso = isGoogleSso) }
+        _emailConfirmationVO.update { it.copy(email = email, hash = code, isFromGoogleSSO = isGoogleSso) }
         // Google SSO wins over the code, which is not sent.
         if (isGoogleSso) {
             dispatch(VerificationSuccessWithGoogleSSOAction)
@@ -89,15 +92,15 @@ class EmailConfirmationViewModel @Inject constructor(
         when (state) {
             is EmailVerificationSuccessState -> _emailConfirmationVO.update {
                 // regulationType is read from the store at the moment verification succeeds.
-                it.copy(isEmailVerificationFailed = false, regulationType = (store.state as AppState).regulationType)
+                it.copy(showError = false, regulationType = (store.state as AppState).regulationType)
             }
 
             is EmailVerificationFailedState -> _emailConfirmationVO.update {
-                it.copy(isEmailVerificationFailed = true)
+                it.copy(showError = true)
             }
 
             else -> _emailConfirmationVO.update {
-                it.copy(isEmailVerificationFailed = false)
+                it.copy(showError = false)
             }
         }
     }

@@ -11,11 +11,13 @@ import com.fenrolix.android.entities.common.Password
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.kotlinUtils.system.getCurrentTimeStampInMilli
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.getLogTag
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -24,10 +26,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class EmailVerificationViewModel @Inject constructor(
     store: Store<out AppState>,
-    private val sharedPrefHelper: SharedPreferenceHelper,
-    private val encryptedSharedPrefHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider private val sharedPrefHelper: SharedPreferenceHelper,
+    @HelperModule.EncryptedSharedPreferencesHelperProvider private val encryptedSharedPrefHelper: SharedPreferenceHelper,
 ) : BaseViewModel(store), EmailVerificationVOProvider {
     // region ViewModelState
     private val _emailVerificationVO = MutableStateFlow<EmailVerificationVO>(EmailVerificationVO.empty())
@@ -51,7 +54,7 @@ class EmailVerificationViewModel @Inject constructor(
     // endregion
 
     val emailVerificationUserAction: EmailVerificationUserAction = EmailVerificationUserAction(
-        emailVerificationVoProvider = this,
+        model = this,
     )
 
     override fun render(state: State): Boolean {
@@ -69,7 +72,7 @@ class EmailVerificationViewModel @Inject constructor(
                 _emailVerificationVO.update { vo ->
                     vo.copy(
                         email = authState.email,
-                        pwd = Password(authState.pwd.value),
+                        password = Password(authState.pwd.value),
                         isEmailVerificationFailed = authState.isEmailVerificationFailed,
                     )
                 }
@@ -89,7 +92,7 @@ class EmailVerificationViewModel @Inject constructor(
                 // Nothing in this class sets this back to false except an authentication-failure
                 // logout.
                 _emailVerificationVO.update { vo ->
-                    vo.copy(isLoginProcessing = true)
+                    vo.copy(isLoginProcess = true)
                 }
             }
             is LogoutState -> {
@@ -97,7 +100,7 @@ class EmailVerificationViewModel @Inject constructor(
                 // processing flag; other logout reasons leave the state unchanged.
                 if ((authState.logoutReason == LogoutReason.AuthenticationFailure)) {
                     _emailVerificationVO.update { vo ->
-                        vo.copy(isEmailVerificationFailed = true, isLoginProcessing = false)
+                        vo.copy(isEmailVerificationFailed = true, isLoginProcess = false)
                     }
                 }
             }

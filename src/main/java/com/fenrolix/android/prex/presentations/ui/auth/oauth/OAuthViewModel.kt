@@ -5,6 +5,7 @@ import com.fenrolix.android.domain.domain.auth.GoogleSSOInLoginState
 import com.fenrolix.android.domain.domain.auth.LogoutState
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.auth.entities.EmptySignInPageVO
@@ -28,6 +29,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asFlow
@@ -37,18 +39,19 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel(assistedFactory = OAuthViewModel.Factory::class)
 class OAuthViewModel @AssistedInject constructor(
     store: Store<out AppState>,
     analyticsHelper: AnalyticsHelper,
     private val googleSSOHelper: GoogleSSOHelper,
     deviceHelper: DeviceHelper,
-    sharedPreferenceHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper,
     @Assisted("redirectionUrl") redirectionUrl: String,
     @Assisted("externalServiceCode") externalServiceCode: String,
 ) : BaseViewModel(store) {
     private val dataProvider: ViewModelDataProvider<OAuthPageVO, ViewModelDataProvider.EmptySocketFlowHolder> =
         DataProvider(
-            initData = OAuthPageVO.empty(
+            initialVO = OAuthPageVO.empty(
                 redirectionUrl = redirectionUrl,
                 externalServiceCode = externalServiceCode,
                 signInPageVO = EmptySignInPageVO(
@@ -59,7 +62,7 @@ class OAuthViewModel @AssistedInject constructor(
             ),
             socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
             changeReducers = ViewChangeReducers.changeReducers,
-            isPlaceHolder = { false },
+            isDelegated = { false },
         )
 
     val userAction: UserAction = UserAction(this, analyticsHelper, googleSSOHelper, dataProvider)

@@ -6,6 +6,7 @@ import com.fenrolix.android.domain.domain.auth.LogoutState
 import com.fenrolix.android.domain.domain.global.AppVersionState
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.auth.entities.EmptySignInPageVO
@@ -23,6 +24,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -33,21 +35,22 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SignInPageViewModel @Inject constructor(
     store: Store<out AppState>,
     analyticsHelper: AnalyticsHelper,
     private val googleSSOHelper: GoogleSSOHelper,
     deviceHelper: DeviceHelper,
-    sharedPreferenceHelper: SharedPreferenceHelper
+    @HelperModule.SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper
 ) : BaseViewModel(store) {
     private val dataProvider: ViewModelDataProvider<SignInPageVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        initState = EmptySignInPageVO(
-            forgotPasswordUrl = "${deviceHelper.apiEndpoint.webEndpoint()}/forgotPassword",
-            imgUrl = sharedPreferenceHelper.load("SIGN_IN_IMG_URL", ""),
-            supportPassKey = deviceHelper.isSupportPassKey
+        initialVO = EmptySignInPageVO(
+            forgotUrl = "${deviceHelper.apiEndpoint.webEndpoint()}/forgotPassword",
+            signInBonusImageUrl = sharedPreferenceHelper.load("SIGN_IN_IMG_URL", ""),
+            isPasskeyEnabled = deviceHelper.isSupportPassKey
         ),
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-        state = ViewChangeReducers.changeReducers
+        changeReducers = ViewChangeReducers.changeReducers
     )
     /**
      * User actions receive this view model as their store provider.
@@ -67,7 +70,7 @@ class SignInPageViewModel @Inject constructor(
     val ro: StateFlow<SignInPageRO> = dataProvider.voFlow.map { signInPageVO ->
             val regulationType = store.state.regulationType
             PrexLog.d("VARA","regulationType : $regulationType")
-            pageRO(signInPageVO, store.state.regulationType)
+            signInPageVO.pageRO(store.state.regulationType)
         }.stateIn(scope = scope, started = SharingStarted.Lazily, initialValue = EmptySignInPageRO)
 
 

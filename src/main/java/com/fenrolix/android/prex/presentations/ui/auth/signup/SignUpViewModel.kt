@@ -15,6 +15,7 @@ import com.fenrolix.android.entities.auth.signup.SignUpVO
 import com.fenrolix.android.entities.common.Password
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.logTag
@@ -22,6 +23,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,10 +32,11 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class SignUpViewModel @Inject constructor(
     store: Store<out AppState>,
     val analyticsHelper: AnalyticsHelper,
-    val preferenceHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider val preferenceHelper: SharedPreferenceHelper,
 ) : BaseViewModel(store), SignUpVOProvider {
 
     /**
@@ -52,9 +55,7 @@ class SignUpViewModel @Inject constructor(
     }.stateIn(viewModelScope, SharingStarted.Lazily, SignUpFormRO.create(_signUpVO.value))
 
     init {
-        collectState {
-            it.states.filterIsInstance<AuthState>().asFlow()
-        }
+        collectState<AuthState>()
         dispatch(SignUpInitAction)
     }
 
@@ -74,8 +75,8 @@ class SignUpViewModel @Inject constructor(
             is SignUpInitState -> {
                 // This rebuilds the form from scratch, dropping any earlier input but keeping the
                 // pre-filled referral code.
-                _signUpVO.value = SignUpVO.empty(socialReferralCode = socialReferralCode).copy(
-                    webEndPoint = state.webEndPoint,
+                _signUpVO.value = SignUpVO.empty(initialReferralCode = socialReferralCode).copy(
+                    webEndpoint = state.webEndPoint,
                     signUpBonusImageUrl = state.signUpBonusImageUrl,
                     regulationType = store.state.regulationType,
                 )
@@ -111,8 +112,8 @@ class SignUpViewModel @Inject constructor(
     private fun handleSignUpError(state: SignUpErrorState) {
         when (state.errorType) {
             // INVALID_PARAMETER is shown to the user as an invalid referral code.
-            AuthErrorType.INVALID_PARAMETER, AuthErrorType.INVALID_REFERRAL_CODE -> _signUpVO.value = _signUpVO.value.copy(invalidReferralCode = true)
-            AuthErrorType.EMAIL_ALREADY_TAKEN -> _signUpVO.value = _signUpVO.value.copy(emailAlreadyTaken = true)
+            AuthErrorType.INVALID_PARAMETER, AuthErrorType.INVALID_REFERRAL_CODE -> _signUpVO.value = _signUpVO.value.copy(referralCodeInvalid = true)
+            AuthErrorType.EMAIL_ALREADY_TAKEN -> _signUpVO.value = _signUpVO.value.copy(isEmailAddressAlreadyTaken = true)
             else -> Unit
         }
     }
@@ -124,7 +125,7 @@ class SignUpViewModel @Inject constructor(
         super.onCleared()
     }
 
-    val signUpUserAction = SignUpUserAction(this) {
+    val signUpUserAction = SignUpUserAction {
         _signUpVO.value = it
     }
 }

@@ -11,6 +11,7 @@ import com.fenrolix.android.domain.domain.auth.SignUpErrorState
 import com.fenrolix.android.domain.domain.auth.SignUpProcessState
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.core.data.config.PrexApiEndpoint
 import com.fenrolix.core.data.config.webEndpoint
@@ -18,6 +19,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -26,10 +28,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GoogleSSOSignUpViewModel @Inject constructor(
     store: Store<out AppState>,
     deviceHelper: DeviceHelper,
-    private val preferenceHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider private val preferenceHelper: SharedPreferenceHelper,
 ) : BaseViewModel(store) {
 
     /**
@@ -125,7 +128,7 @@ class GoogleSSOSignUpViewModel @Inject constructor(
                         viewModelScope.launch {
                             _uiState.emit(
                                 GoogleSSOSignUpUiState.ErrorState(
-                                    isShow = true,
+                                    showReferralCodeErrorFromNetwork = true,
                                 ),
                             )
                         }
@@ -180,7 +183,7 @@ class GoogleSSOSignUpViewModel @Inject constructor(
             viewModelScope.launch {
                 _uiState.emit(
                     GoogleSSOSignUpUiState.ErrorState(
-                        isEmptyError = true
+                        showPolicyError = true
                     ),
                 )
             }
@@ -189,8 +192,8 @@ class GoogleSSOSignUpViewModel @Inject constructor(
             inputReferralCode = referralCode
             dispatch(
                 RequestCreateBySocialAction(
-                    userId = signUpInfo?.first,
-                    costumedId = signUpInfo?.second,
+                    email = signUpInfo?.first.orEmpty(),
+                    ssoToken = signUpInfo?.second.orEmpty(),
                     referralCode = referralCode,
                 ),
             )

@@ -41,7 +41,7 @@ internal fun DisplayLeverageSettingsPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    navigate = viewModel::navigateUp,
+                    onClick = viewModel::navigateUp,
                 ),
                 title = {
                     Text(text = "Display Leverage Settings")
@@ -131,7 +131,7 @@ fun DisplayLeverageSettingsContent(
         ) {
             Text(
                 text = "Confirm",
-                style = PrexTheme.typography.headProminentTitle2,
+                style = PrexTheme.typeScale.titleStrongS,
                 color = PrexTheme.fdsColor.bgDefaultPrimary,
             )
         }

@@ -63,11 +63,11 @@ fun NotificationCenterSettingsPage() {
             .background(PrexTheme.color.neutral6),
         topBar = {
             PrexAppBar(
-                navigationButton = PrexAppBarNavigation.Back(
+                navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier.taid("back_icon"),
-                    navigate = viewModel::navigateUp
+                    onClick = viewModel::navigateUp
                 ),
-                title = { PrexText(text = stringResource(id = R.string.notification_setting_title), style = PrexTheme.typeScale.textStrongXL) },
+                title = { PrexText(text = stringResource(id = R.string.notification_setting_title), style = PrexTheme.typeScale.textStrongL) },
             )
         }
     ) {

@@ -13,6 +13,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.repository.RemoteConfigRepository
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RefereeViewModel @Inject constructor(
     store: Store<out AppState>,
     private val remoteConfigRepository: RemoteConfigRepository,
@@ -71,7 +73,7 @@ class RefereeViewModel @Inject constructor(
         // Reads authentication from the store's current state, not from the emitted AuthState;
         // copy keeps the url.
         refereeVO.value = refereeVO.value.copy(
-            isAuthenticated = store.state.isAuthenticated
+            isLogin = store.state.isAuthenticated
         )
 
         return true
@@ -87,8 +89,8 @@ class RefereeViewModel @Inject constructor(
             // Sets url and isAuthenticated in one assignment, so an open page never shows a stale
             // auth flag.
             refereeVO.value = refereeVO.value.copy(
-                url = refereePageUrl,
-                isAuthenticated = store.state.isAuthenticated
+                refereePageUrl = refereePageUrl,
+                isLogin = store.state.isAuthenticated
             )
         }
     }

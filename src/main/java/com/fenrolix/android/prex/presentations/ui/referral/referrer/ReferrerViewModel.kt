@@ -14,6 +14,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.ClipBoardHelper
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,8 +26,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReferrerViewModel @Inject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
     private val clipBoardHelper: ClipBoardHelper,
     private val analyticsHelper: AnalyticsHelper,
 ) : BaseViewModel(store), ReferrerUserAction {
@@ -104,7 +106,7 @@ class ReferrerViewModel @Inject constructor(
                     referralCode = state.referralCode,
                     shareUrl = state.referralShareUrl,
                     copyUrl = state.referralCopyUrl,
-                    isAuthenticated = store.state.isAuthenticated
+                    isLogin = store.state.isAuthenticated
                 )
             }
             else -> {}
@@ -115,15 +117,15 @@ class ReferrerViewModel @Inject constructor(
     
     private fun renderAuthState(): Boolean {
         _referrerVO.value = _referrerVO.value.copy(
-            isAuthenticated = store.state.isAuthenticated
+            isLogin = store.state.isAuthenticated
         )
         return true
     }
     
-    override fun onPageOpened(fromRoute: ReferrerVO.FromRoute?) {
+    override fun onPageOpened(fromRoute: ReferrerVO.FromRoute) {
         _referrerVO.value = _referrerVO.value.copy(
             fromRoute = fromRoute,
-            isAuthenticated = store.state.isAuthenticated
+            isLogin = store.state.isAuthenticated
         )
         analyticsHelper.sendEvent(AnalyticsEvent.InviteFriendsPageView)
         super.onPageOpened(fromRoute)

@@ -116,7 +116,7 @@ internal fun PerformancePage(
                         modifier = Modifier
                             .size(16.dp)
                             .singleClickable(onClick = onInfoClick),
-                        icon = 2131231296,
+                        resId = 2131231296,
                         tint = PrexTheme.fdsColor.contentDefaultLevel1,
                     )
 
@@ -133,12 +133,12 @@ internal fun PerformancePage(
                         modifier = Modifier
                             .padding(horizontal = 16.dp)
                             .singleClickable(onClick = onPositionClick),
-                        icon = position.icon,
+                        iconUrl = position.icon,
                         symbol = position.symbolDisplayName,
                         side = position.side,
-                        displayPnl = position.displayPnl,
-                        displayPnlPct = position.displayPnlPct,
-                        pnlStatus = position.pnlStatus,
+                        pnl = position.displayPnl,
+                        pnlPercent = position.displayPnlPct,
+                        status = position.pnlStatus,
                     )
                     // Also added after the last item, so the list always ends with 8dp of space.
                     Spacer(modifier = Modifier.height(8.dp))

@@ -12,6 +12,7 @@ import com.fenrolix.core.base.ViewModelDataProvider
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserProfileSettingViewModel
 @Inject constructor(
     store: Store<out AppState>,
@@ -36,15 +38,14 @@ class UserProfileSettingViewModel
         return false
     }
     private fun render(state: UserProfileState): Boolean {
-        dataProvider.emitChange(viewChange = state)
+        dataProvider.emitChange(change = state)
         return true
     }
 
     val dataProvider: ViewModelDataProvider<UserProfileSettingsVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        baseVM = this,
-        initialDataProvider = UserProfileSettingsVO.empty,
+        initialVO = UserProfileSettingsVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-        reducer = ViewChangeReducers.changeReducers
+        changeReducers = ViewChangeReducers.changeReducers
     )
 
     val userAction = UserProfileSettingUserAction(
@@ -83,6 +84,6 @@ class UserProfileSettingViewModel
             model.collectors[key] = job
         }
         // This sits outside the guard, so every call to initialize() asks for the settings again.
-        store.dispatch(RequestMySettingsAction(userId = store.getProfileId()))
+        store.dispatch(RequestMySettingsAction(profileId = store.getProfileId()))
     }
 }

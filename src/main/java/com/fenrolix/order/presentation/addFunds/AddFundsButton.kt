@@ -122,8 +122,8 @@ fun rememberPerpAddFundsButtonUserAction(model: PerpOrderModel): AddFundsButtonU
             override fun onClickAddFundsButton() {
                 PrexLog.i(
                     tag = "OrderForm",
-                    log = model.vo.value.toString(),
-                    secondContent = "AddFundsButtonUserAction.onClickAddFundsButton",
+                    message = model.vo.value.toString(),
+                    logId = "AddFundsButtonUserAction.onClickAddFundsButton",
                 )
             }
         }
@@ -142,8 +142,8 @@ fun rememberSpotAddFundsButtonUserAction(model: SpotOrderModel): AddFundsButtonU
             override fun onClickAddFundsButton() {
                 PrexLog.i(
                     tag = "OrderForm",
-                    log = model.vo.value.toString(),
-                    secondContent = "AddFundsButtonUserAction.onClickAddFundsButton",
+                    message = model.vo.value.toString(),
+                    logId = "AddFundsButtonUserAction.onClickAddFundsButton",
                 )
             }
         }

@@ -88,8 +88,8 @@ class AddPositionContentUserActionImpl(
 
 		PrexLog.d(
 			tag = "AddPosition",
-			log = "Review button clicked with input: $inputAmount",
-			secondContent = "AddPositionContentUserAction.onClickReview"
+			message = "Review button clicked with input: $inputAmount",
+			logId = "AddPositionContentUserAction.onClickReview"
 		)
 
 		// The analytics event is sent before validation, so every review tap is counted, including
@@ -115,7 +115,7 @@ class AddPositionContentUserActionImpl(
 		// Any validation error stops the flow here. The errors are pushed as an external error
 		// change and the preview sheet stays closed.
 		if (errors.isNotEmpty()) {
-			PrexLog.d("AddPosition", "errors: $errors", secondContent = "AddPositionContentUserAction.onClickReview")
+			PrexLog.d("AddPosition", "errors: $errors", logId = "AddPositionContentUserAction.onClickReview")
 			dataProvider.emitChange(
 				change = AddPositionChange.ChangeExternalError(
 					errors = errors

@@ -138,8 +138,8 @@ internal fun orderOnboardingSheetUserAction(
                 val tutorialVO = userAction.orderVO.orderTutorialVO
                 PrexLog.d(
                     tag = "OrderForm",
-                    log = tutorialVO.toString(),
-                    secondContent = "onboardingSheetVisible",
+                    message = tutorialVO.toString(),
+                    logId = "onboardingSheetVisible",
                 )
                 userAction.dispatch(SaveTradeOnboardingSeenAction(userID, tutorialVO))
             }

@@ -12,7 +12,7 @@ class AddPositionAmountInputFieldUserActionImpl(
      * Forwards the text exactly as typed; this class does no parsing or validation.
      */
     override fun onAmountChanged(amount: String) {
-        PrexLog.v("AddPosition", "Amount changed to $amount", secondContent = "AddPositionAmountInputFieldUserAction.onAmountChanged")
+        PrexLog.v("AddPosition", "Amount changed to $amount", logId = "AddPositionAmountInputFieldUserAction.onAmountChanged")
         dataProvider.emitChange(AddPositionChange.ChangeAmountInput(amount))
     }
 }

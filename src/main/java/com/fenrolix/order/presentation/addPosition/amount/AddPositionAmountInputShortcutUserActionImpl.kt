@@ -56,8 +56,8 @@ class AddPositionAmountInputShortcutUserActionImpl(
         }
         PrexLog.v(
             tag = "AddPosition",
-            log = "Shortcut $percent, newInputAmount $newInputAmount",
-            secondContent = "AddPositionAmountInputFieldUserAction.onShortcutClicked"
+            message = "Shortcut $percent, newInputAmount $newInputAmount",
+            logId = "AddPositionAmountInputFieldUserAction.onShortcutClicked"
         )
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.AddPositionPercentageClick,

@@ -31,7 +31,7 @@ internal class AddPositionOrderModeChangeUserActionImpl(
       PrexLog.d(
         "AddPosition",
         "Clicked $orderModeVO",
-        secondContent = "AddPositionOrderModeChangeUserAction.onClickButton"
+        logId = "AddPositionOrderModeChangeUserAction.onClickButton"
       )
 
       // Logs the click with symbol, position side, initial leverage and current order mode.

@@ -40,16 +40,16 @@ internal class AddPositionPreviewSheetUserActionImpl(
     override fun onSheetVisible() {
         PrexLog.d(
             tag = "AddPosition",
-            log = "Sheet visible ${dataProvider.voFlow.value.showPreview}",
-            secondContent = "AddPositionPreviewSheetUserAction.onSheetVisible",
+            message = "Sheet visible ${dataProvider.voFlow.value.showPreview}",
+            logId = "AddPositionPreviewSheetUserAction.onSheetVisible",
         )
     }
 
     override fun onSheetDismissed() {
         PrexLog.d(
             tag = "AddPosition",
-            log = "Sheet dismissed: ${dataProvider.voFlow.value.showPreview}",
-            secondContent = "AddPositionPreviewSheetUserAction.onSheetDismissed",
+            message = "Sheet dismissed: ${dataProvider.voFlow.value.showPreview}",
+            logId = "AddPositionPreviewSheetUserAction.onSheetDismissed",
         )
         // Dismissal sets the preview flag back to false, so the stored state stays in line with a
         // sheet the user has closed.
@@ -107,7 +107,7 @@ internal class AddPositionPreviewSheetUserActionImpl(
             addPositionControllerVO.orderControllerVO.orderAttributionType,
         )
         // Logs the whole request, even when it is null.
-        PrexLog.d(tag = "AddPosition", log = "Submit add position order: $addPositionRequestVO", secondContent = "AddPositionPreviewSheetUserAction.onConfirmClick")
+        PrexLog.d(tag = "AddPosition", message = "Submit add position order: $addPositionRequestVO", logId = "AddPositionPreviewSheetUserAction.onConfirmClick")
         // When toRequestVO returns null nothing is dispatched and no error is raised, although the
         // analytics event above has already been sent. The user and account ids are read from
         // appStore at dispatch time.

@@ -62,7 +62,7 @@ internal data class EventIndicatorUserActionImpl (
   }
 
   override fun onClickLossProtection(lossProtectionSheetRO: LossProtectionSheetRO) {
-    PrexLog.d(tag = "OrderForm", log = "Loss Protection Badge Clicked", secondContent = "EventIndicatorUserAction.onClickLossProtection")
+    PrexLog.d(tag = "OrderForm", message = "Loss Protection Badge Clicked", logId = "EventIndicatorUserAction.onClickLossProtection")
     // The sheet shows the data given by the caller, not a fresh read of orderVO.
     sheetController.openSheet(
       sheet = CommonBottomSheet

@@ -59,7 +59,7 @@ class SpotOrderModel(
 	fun render(readyState: OrderReadyState) {
 		val spotOrderCache = readyState.spotOrderCache
 		val symbol = readyState.symbol
-		PrexLog.i("OrderForm", "symbol: $symbol cache: $spotOrderCache", secondContent = "SpotOrderModel.render")
+		PrexLog.i("OrderForm", "symbol: $symbol cache: $spotOrderCache", logId = "SpotOrderModel.render")
 
 		// The cache is loaded first, so the KYC, block, instrument and attribution fields from the
 		// ready state always win over cached values.

@@ -117,7 +117,7 @@ internal fun PerpetualOrderControllerVO.logAfterUpdateSocketData(
         PrexLog.i(
             "OrderForm",
             "askPrice changed: $log",
-            secondContent = "logAfterUpdateSocketData(Perp)"
+            logId = "logAfterUpdateSocketData(Perp)"
         )
     }
 
@@ -126,7 +126,7 @@ internal fun PerpetualOrderControllerVO.logAfterUpdateSocketData(
         PrexLog.i(
             "OrderForm",
             "bidPrice changed: $log",
-            secondContent = "logAfterUpdateSocketData(Perp)"
+            logId = "logAfterUpdateSocketData(Perp)"
         )
     }
 }

@@ -22,19 +22,19 @@ class WithdrawalAmountReducer : Reducer<WithdrawalAmountState> {
                 // Init success always builds a fresh loaded state, whatever the prior state, so
                 // earlier input, percent and error are dropped and input restarts at zero.
                 newState = WithdrawalAmountInfoLoadedState(
-                    walletInfo = action.walletMap,
-                    currencyPriceMap = action.currencyDetailMap,
+                    walletMap = action.walletMap,
+                    currencyDetailMap = action.currencyDetailMap,
 
-                    inputWalletVO = action.initialWalletVO,
-                    inputCurrencyDetailVO = action.initialCurrencyDetailVO,
-                    inputCurrencyVO = action.currency,
-                    inputBlockchainInfo = action.blockchainInfo,
+                    initialWalletVO = action.initialWalletVO,
+                    initialCurrencyDetailVO = action.initialCurrencyDetailVO,
+                    currency = action.currency,
+                    blockchainInfo = action.blockchainInfo,
 
-                    minAmount = action.fee,
-                    requiredMinAmount = action.minAmount,
+                    fee = action.fee,
+                    minAmount = action.minAmount,
                     inputAmount = PrexNumber.ZERO,
 
-                    percentUpdatedOn = null,
+                    selectedPercent = null,
                     validWithdrawableBalance = action.validWithdrawableBalance,
                     limitAmountOnetime = action.limitAmountOnetime,
                     limitAmount24h = action.limitAmount24h,
@@ -47,7 +47,7 @@ class WithdrawalAmountReducer : Reducer<WithdrawalAmountState> {
                     // Typing an amount clears any previously selected percent
                     newState = state.copy(
                         inputAmount = action.amount,
-                        percentUpdatedOn = null,
+                        selectedPercent = null,
                         errorType = action.errorType
                     )
                 }
@@ -57,7 +57,7 @@ class WithdrawalAmountReducer : Reducer<WithdrawalAmountState> {
                 if (state is WithdrawalAmountInfoLoadedState) {
                     newState = state.copy(
                         inputAmount = action.amount,
-                        percentUpdatedOn = action.percent,
+                        selectedPercent = action.percent,
                         errorType = action.errorType
                     )
                 }

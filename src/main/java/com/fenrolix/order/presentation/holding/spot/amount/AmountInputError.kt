@@ -376,8 +376,8 @@ private fun AmountInputErrorEffect(
         // This also logs the change back to null, which shows when an error clears.
         PrexLog.d(
             tag = "OrderForm",
-            log = error.toString(),
-            secondContent = "AmountInputErrorEffect.LaunchedEffect"
+            message = error.toString(),
+            logId = "AmountInputErrorEffect.LaunchedEffect"
         )
         // A null error means the error cleared. There is nothing to react to, so only the log
         // runs.

@@ -183,8 +183,8 @@ fun rememberSpotOrderPreviewSheetUserAction(model: SpotOrderModel): SpotPreviewS
             override fun onSheetVisible() {
                 PrexLog.d(
                     tag = "OrderForm",
-                    log = "{preview:${model.vo.preview}}",
-                    secondContent = "SpotPreviewSheetUserAction.onSheetVisible"
+                    message = "{preview:${model.vo.preview}}",
+                    logId = "SpotPreviewSheetUserAction.onSheetVisible"
                 )
             }
 
@@ -201,8 +201,8 @@ fun rememberSpotOrderPreviewSheetUserAction(model: SpotOrderModel): SpotPreviewS
                 // dismissal.
                 PrexLog.d(
                     tag = "OrderForm",
-                    log = "{preview:${model.vo.preview}}",
-                    secondContent = "PerpPreviewSheetUserAction.onSheetDismissed"
+                    message = "{preview:${model.vo.preview}}",
+                    logId = "PerpPreviewSheetUserAction.onSheetDismissed"
                 )
             }
 
@@ -216,8 +216,8 @@ fun rememberSpotOrderPreviewSheetUserAction(model: SpotOrderModel): SpotPreviewS
                 }
                 PrexLog.d(
                     tag = "OrderForm",
-                    log = "{preview:${model.vo.preview}}",
-                    secondContent = "PerpPreviewSheetUserAction.onSheetDisposed"
+                    message = "{preview:${model.vo.preview}}",
+                    logId = "PerpPreviewSheetUserAction.onSheetDisposed"
                 )
             }
 

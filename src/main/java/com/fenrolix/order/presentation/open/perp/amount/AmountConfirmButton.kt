@@ -274,7 +274,7 @@ fun rememberAmountConfirmButtonGroupUserAction(
                     OrderSide.ORDER_SIDE_BUY
                 ).let { errors ->
                     if (errors.isNotEmpty()) {
-                        PrexLog.d("OrderForm", "errors: $errors", secondContent = "AmountConfirmButtonGroupUserAction.onBuyButtonClicked")
+                        PrexLog.d("OrderForm", "errors: $errors", logId = "AmountConfirmButtonGroupUserAction.onBuyButtonClicked")
                         model.updateVO { copy(externalErrors = errors) }
                         return
                     }
@@ -294,7 +294,7 @@ fun rememberAmountConfirmButtonGroupUserAction(
                     side = OrderSide.ORDER_SIDE_BUY
                 ).let { warnings ->
                     if (warnings.isNotEmpty()) {
-                        PrexLog.d("OrderForm", "warnings: $warnings", secondContent = "AmountConfirmButtonGroupUserAction.onBuyButtonClicked")
+                        PrexLog.d("OrderForm", "warnings: $warnings", logId = "AmountConfirmButtonGroupUserAction.onBuyButtonClicked")
                         // A warning hands control to warningUserAction and leaves the preview
                         // unset.
                         warningUserAction.onWarningOccured(warnings)
@@ -320,7 +320,7 @@ fun rememberAmountConfirmButtonGroupUserAction(
                     OrderSide.ORDER_SIDE_SELL
                 ).let { errors ->
                     if (errors.isNotEmpty()) {
-                        PrexLog.d("OrderForm", "errors: $errors", secondContent = "AmountConfirmButtonGroupUserAction.onSellButtonClicked")
+                        PrexLog.d("OrderForm", "errors: $errors", logId = "AmountConfirmButtonGroupUserAction.onSellButtonClicked")
                         model.updateVO { copy(externalErrors = errors) }
                         return
                     }
@@ -336,7 +336,7 @@ fun rememberAmountConfirmButtonGroupUserAction(
                     side = OrderSide.ORDER_SIDE_SELL
                 ).let { warnings ->
                     if (warnings.isNotEmpty()) {
-                        PrexLog.d("OrderForm", "warnings: $warnings", secondContent = "AmountConfirmButtonGroupUserAction.onSellButtonClicked")
+                        PrexLog.d("OrderForm", "warnings: $warnings", logId = "AmountConfirmButtonGroupUserAction.onSellButtonClicked")
                         warningUserAction.onWarningOccured(warnings)
                         return
                     }

@@ -100,13 +100,13 @@ internal fun rememberLeverageEditSheetUserAction(
         object: LeverageEditSheetUserAction {
             override fun onSheetVisible() {
                 perpOrderModel.vo.also { vo ->
-                    PrexLog.d(tag = "OrderForm", log = buildString {
+                    PrexLog.d(tag = "OrderForm", message = buildString {
                         append("{")
                         append("preview:").append(vo.preview)
                         append(",isLeverageEditMode:").append(vo.isLeverageEditMode)
                         append(",inputLeverage:").append(vo.displayInputLeverage)
                         append("}")
-                    }, secondContent = "LeverageEditSheetUserAction.onSheetVisible")
+                    }, logId = "LeverageEditSheetUserAction.onSheetVisible")
                 }
             }
 
@@ -119,12 +119,12 @@ internal fun rememberLeverageEditSheetUserAction(
                     }
                 }
                 perpOrderModel.vo.also { vo ->
-                    PrexLog.d(tag = "OrderForm", log = buildString {
+                    PrexLog.d(tag = "OrderForm", message = buildString {
                         append("{")
                         append("preview:").append(vo.preview)
                         append(",isLeverageEditMode:").append(vo.isLeverageEditMode)
                         append("}")
-                    }, secondContent = "LeverageEditSheetUserAction.onSheetDismissed")
+                    }, logId = "LeverageEditSheetUserAction.onSheetDismissed")
                 }
             }
 
@@ -148,12 +148,12 @@ internal fun rememberLeverageEditSheetUserAction(
                     }
                 }
                 perpOrderModel.vo.also { vo ->
-                    PrexLog.d(tag = "OrderForm", log = buildString {
+                    PrexLog.d(tag = "OrderForm", message = buildString {
                         append("{")
                         append("preview:").append(vo.preview)
                         append(",isLeverageEditMode:").append(vo.isLeverageEditMode)
                         append("}")
-                    }, secondContent = "LeverageEditSheetUserAction.onSheetDisposed")
+                    }, logId = "LeverageEditSheetUserAction.onSheetDisposed")
                 }
             }
         }

@@ -250,7 +250,7 @@ fun rememberOrderPreviewSheetUserAction(
                 PrexLog.d(
                     "OrderForm",
                     "{preview:${model.vo.preview},isLeverageEditMode:${model.vo.isLeverageEditMode}}",
-                    secondContent = "PerpPreviewSheetUserAction.onSheetVisible"
+                    logId = "PerpPreviewSheetUserAction.onSheetVisible"
                 )
                 model.analyticsHelper.sendEvent(
                     event = AnalyticsEvent.OrderPreviewView,
@@ -282,7 +282,7 @@ fun rememberOrderPreviewSheetUserAction(
                 PrexLog.d(
                     "OrderForm",
                     "{preview:${model.vo.preview},isLeverageEditMode:${model.vo.isLeverageEditMode}}",
-                    secondContent = "PerpPreviewSheetUserAction.onSheetDismissed"
+                    logId = "PerpPreviewSheetUserAction.onSheetDismissed"
                 )
             }
 
@@ -297,7 +297,7 @@ fun rememberOrderPreviewSheetUserAction(
                 PrexLog.d(
                     "OrderForm",
                     "{preview:${model.vo.preview},isLeverageEditMode:${model.vo.isLeverageEditMode}}",
-                    secondContent = "PerpPreviewSheetUserAction.onSheetDisposed"
+                    logId = "PerpPreviewSheetUserAction.onSheetDisposed"
                 )
             }
 

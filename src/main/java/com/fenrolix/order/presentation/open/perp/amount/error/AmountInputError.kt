@@ -368,7 +368,7 @@ private fun AmountInputErrorEffect(
     LaunchedEffect(error) {
         PrexLog.d(
             tag = "OrderForm",
-            log = error.toString(),
+            message = error.toString(),
             null,
             "AmountInputErrorEffect.LaunchedEffect",
         )

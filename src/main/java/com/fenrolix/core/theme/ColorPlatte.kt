@@ -48,3 +48,6 @@ data class ColorPlatte(
     val m3surfaceDark: Color,
     val m3Primary: Color,
 )
+
+// "_0d7": the color at alpha 0.7.
+val ColorPlatte.neutral1_0d7: Color get() = neutral1.copy(alpha = 0.7f)

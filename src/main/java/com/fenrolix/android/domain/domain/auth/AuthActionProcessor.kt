@@ -479,7 +479,7 @@ class AuthActionProcessor(
      * True only when a credential id is stored and the device reports no passkey support.
      */
     fun isFido2CredentialAvailable(): Boolean =
-        encryptedSharedPreferences.contains(PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED) && !deviceHelper.isSupportPassKey()
+        encryptedSharedPreferences.contains(PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED) && !deviceHelper.isSupportPassKey
 
     fun removePreferencesShouldRemovedAfterLogout() {
         sharedPreference.remove("PREFERENCE_KEY_CACHED_FAVORITES")
@@ -575,7 +575,7 @@ class AuthActionProcessor(
             biometricsLoginInProgress = true
             // Removing biometrics always goes through the biometric process, even on devices that
             // support passkeys.
-            if (deviceHelper.isSupportPassKey() && !isRemoveBiometric) {
+            if (deviceHelper.isSupportPassKey && !isRemoveBiometric) {
                 authPassKeyProcess(
                     flow = this@flow,
                     isSignIn = isExtendSession

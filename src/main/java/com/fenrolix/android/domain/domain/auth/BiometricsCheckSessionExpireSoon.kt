@@ -24,12 +24,12 @@ internal suspend fun FlowCollector<Action>.biometricsCheckSessionExpireSoon(
 
     // Without passkey support a stored FIDO2 credential id counts; otherwise any registered
     // passkey.
-    val hasCredentialId = if (!processor.deviceHelper.isSupportPassKey()) {
+    val hasCredentialId = if (!processor.deviceHelper.isSupportPassKey) {
         processor.encryptedSharedPreferences.load("PREFERENCE_KEY_FIDO2_CREDENTIAL_ID_ENCRYPTED", "").isNotEmpty()
     } else {
         processor.webAuthnRepository.getPassKeys().isNotEmpty()
     }
-    val supportPassKey = processor.deviceHelper.isSupportPassKey()
+    val supportPassKey = processor.deviceHelper.isSupportPassKey
 
     Logger.d("Biometrics", "Session expire soon hasCredentialId = ${hasCredentialId} / supportPassKey = ${supportPassKey}")
 

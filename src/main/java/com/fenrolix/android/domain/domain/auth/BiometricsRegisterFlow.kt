@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<Action>.registerBiometricsOrPassKey(
         return
     }
     processor.biometricsRegisterInProgress = true
-    if (processor.deviceHelper.isSupportPassKey()) {
+    if (processor.deviceHelper.isSupportPassKey) {
         processor.registerPassKeyProcess(
             collector = this,
             fromSettings = action.isFromPassKeyManage,

@@ -21,7 +21,7 @@ internal class NotificationHasNewActionTransformer(private val processor: AuthAc
         with(processor) {
             flow<Action> {
                 emitNotificationHasNew(processor = processor)
-            }.catchHttpError { it.requestNotificationHasNewHttpErrorHandler() }
+            }.catchHttpError { handleNotificationHasNewError(it) }
         }.catchAndHandleError<Throwable> {
             handleNotificationHasNewFailure(it)
         }.catch {

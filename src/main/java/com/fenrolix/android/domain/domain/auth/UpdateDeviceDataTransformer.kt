@@ -28,7 +28,7 @@ internal class UpdateDeviceDataTransformer(
                         action = action,
                         processor = processor
                     )
-                }.catchHttpError { it.updateDeviceSpecificUserDataHttpErrorHandler() }
+                }.catchHttpError { handleDeviceSpecificUserDataUpdateHttpError(it) }
             }
                 .catchAndHandleError<Throwable> { handleDeviceSpecificUserDataUpdateError(it) }
                 .catch {

@@ -62,7 +62,7 @@ class BannerActionProcessor(
                             runCatching {
                                 // A cache entry that fails to parse is only logged, and the
                                 // network fetch below still runs.
-                                val cachedVO = kSerializer.decodeFromString<NoticeBannerVO>(cachedData).copy(fromCache = true)
+                                val cachedVO = kSerializer.decodeFromString<NoticeBannerVO>(cachedData).copy(isDummy = true)
                                 emit(NoticeBannerLoadAction(cachedVO))
                             }.onFailure { throwable ->
                                 Logger.i("Banner", "NoticeBanner cache load parsing error e = $throwable")

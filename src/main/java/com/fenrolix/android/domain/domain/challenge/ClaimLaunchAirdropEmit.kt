@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<Action>.emitClaimLaunchAirdrop(
     // If the claim throws, nothing below runs and no success action is emitted.
     challengeRepository.claimLaunchAirdrop(
         tokenId = clamLaunchAirdropAction.symbol,
-        dto = LaunchAirdropClaimRequestDTO(isChallengeAirdrop = clamLaunchAirdropAction.isSpecial)
+        dto = LaunchAirdropClaimRequestDTO(isSpecial = clamLaunchAirdropAction.isSpecial)
     )
     // Airdrops are fetched after the claim finishes, so the success action carries the post-claim
     // list.

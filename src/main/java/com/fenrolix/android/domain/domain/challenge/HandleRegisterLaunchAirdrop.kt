@@ -23,7 +23,7 @@ suspend fun ChallengeActionProcessor.handleRegisterLaunchAirdrop(
     challengeRepository.registerLaunchAirdrop(
         symbol = action.symbol,
         requestBody = LaunchAirdropRegisterRequestDTO(
-            referralId = deviceHelper.getUUID(action.userId.toString()),
+            deviceId = deviceHelper.getUUID(action.userId.toString()),
         ),
     )
     // Fetched only after registration returns, and the success action carries this list.

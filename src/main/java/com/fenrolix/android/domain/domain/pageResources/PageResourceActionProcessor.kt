@@ -95,9 +95,9 @@ class PageResourceActionProcessor(
                                         val cachedPageResource = kSerializer.decodeFromString(PageResourceVO.serializer(), cachedResponse)
                                         // Cached banners are flagged as background, which sets
                                         // them apart from the fresh ones dispatched later.
-                                        val bannersBackground = cachedPageResource.banners?.map { banner -> banner.copy(bannerBackground = true) }
-                                        val tradeTabBanners = cachedPageResource.tradeTabBanners.map { banner -> banner.copy(isBackground = true) }
-                                        val rewardBanner = cachedPageResource.rewardHubBanner.copy(bannerBackground = true)
+                                        val bannersBackground = cachedPageResource.banners?.map { banner -> banner.copy(isDummy = true) }
+                                        val tradeTabBanners = cachedPageResource.tradeTabBanners.map { banner -> banner.copy(isDummy = true) }
+                                        val rewardBanner = cachedPageResource.rewardHubBanner.copy(isDummy = true)
                                         val pageResourceVO = cachedPageResource.copy(banners = bannersBackground, tradeTabBanners = tradeTabBanners, rewardHubBanner = rewardBanner)
                                         dispatcher.dispatch(
                                             RequestPagesResourceSuccessAction(pageResourceVO, remoteConfigRepository.referralCodeEnable())

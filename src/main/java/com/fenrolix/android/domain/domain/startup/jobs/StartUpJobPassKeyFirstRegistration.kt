@@ -41,7 +41,7 @@ internal suspend fun startUpJobPassKeyFirstRegistration(
         return
     }
 
-    if (deviceHelper.isSupportPassKey()) {
+    if (deviceHelper.isSupportPassKey) {
         if (sharedPreferenceHelper.load("PREFERENCE_KEY_PASSKEY_REGISTER_ASKED", false).not()) {
             // The asked flag is saved before getPassKeys, so the prompt is offered at most once,
             // even if the fetch fails or finds passkeys.

@@ -74,7 +74,7 @@ private fun SpotOrderVO.marketOrderButtonRO(): AmountConfirmButtonGroupRO {
         return AmountConfirmButtonGroupRO(
             buttonRO = ConfirmButtonRO(
                 spotOrderType = this.buySellType,
-                buttonText = ResourceProvider.getString(R.string.Trade_r250401_Preview_symbol_order_fee_button, this.instrumentVO.baseCurrency),
+                buttonText = ResourceProvider.getString(R.string.Trade_r250401_Preview_symbol_order_fee_button, this.instrumentVO.baseCurrency.orEmpty()),
                 enabled = buttonDisabled(this.errors).not(),
             )
         )
@@ -86,7 +86,7 @@ private fun SpotOrderVO.triggerOrderButtonRO(): AmountConfirmButtonGroupRO {
         return AmountConfirmButtonGroupRO(
             buttonRO = ConfirmButtonRO(
                 spotOrderType = this.buySellType,
-                buttonText = ResourceProvider.getString(R.string.Trade_r250401_Preview_symbol_order_fee_button, this.instrumentVO.baseCurrency),
+                buttonText = ResourceProvider.getString(R.string.Trade_r250401_Preview_symbol_order_fee_button, this.instrumentVO.baseCurrency.orEmpty()),
                 enabled = buttonDisabled(this.errors).not(),
             )
         )

@@ -173,7 +173,7 @@ private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputErrorRO(): AmountInputE
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Balance_zero_action_required_error,
-                this@amountInputErrorRO.instrumentVO.baseCurrency
+                this@amountInputErrorRO.instrumentVO.baseCurrency.orEmpty()
             )
         )
 
@@ -223,7 +223,7 @@ private fun SellQtyInBaseCurrencySpotOrderVO.amountInputErrorRO(): AmountInputEr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Balance_zero_action_required_error,
-                this@amountInputErrorRO.instrumentVO.baseCurrency
+                this@amountInputErrorRO.instrumentVO.baseCurrency.orEmpty()
             )
         )
 

@@ -15,6 +15,7 @@ import com.android.fenrolix.core.presentation.R
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.SymbolImage
 import com.fenrolix.core.theme.PrexTheme
+import com.fenrolix.core.theme.neutral1_0d7
 import com.fenrolix.order.entities.open.spot.base.SpotOrderVO
 import com.fenrolix.order.entities.open.spot.base.instrumentVO
 import com.fenrolix.order.presentation.form.orderPreviewImage

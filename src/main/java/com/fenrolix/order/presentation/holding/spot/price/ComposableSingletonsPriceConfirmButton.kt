@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.theme.PrexTheme
+import com.fenrolix.core.theme.neutral1_0d7
 
 @Suppress("ktlint:standard:class-naming")
 internal object ComposableSingletonsPriceConfirmButtonKt {

@@ -51,11 +51,11 @@ class KycPageUserAction(
         if (vo.userKycStatusVO.isGracePeriod) {
             store.dispatch(ShowTwoBtnSimpleDialogAction(
                 title = ResourceProvider.getString(R.string.Kyc_r250311_Popup_grace_period_title),
-                message = ResourceProvider.getString(R.string.Kyc_r250311_Popup_grace_period_description),
-                primaryText = ResourceProvider.getString(R.string.Kyc_r250311_Proceed),
-                onConfirm = { requestKycVerify(level) },
-                secondaryText = ResourceProvider.getString(R.string.Kyc_r250311_Verify_later),
-                onCancel = {}
+                content = ResourceProvider.getString(R.string.Kyc_r250311_Popup_grace_period_description),
+                okBtnText = ResourceProvider.getString(R.string.Kyc_r250311_Proceed),
+                onClickOkBtn = { requestKycVerify(level) },
+                cancelBtnText = ResourceProvider.getString(R.string.Kyc_r250311_Verify_later),
+                onClickCancelBtn = {}
             ))
         } else {
             requestKycVerify(level)

@@ -209,8 +209,8 @@ internal fun rememberPerpAddFundsSheetUserAction(model: PerpOrderModel): AddFund
                 model.dispatch(
                     AssetClickDepositButtonAction(
                         isDepositBlocked = userBlockList.isDepositBlocked,
-                        isUserPlusKyc = userKycStatusVO.isBeforeKyc,
-                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
+                        isBeforeKyc = userKycStatusVO.isBeforeKyc,
+                        isKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
                     )
                 )
             }
@@ -231,9 +231,9 @@ internal fun rememberPerpAddFundsSheetUserAction(model: PerpOrderModel): AddFund
                 model.dispatch(
                     AssetClickConversionButtonAction(
                         isConversionBlocked = userBlockList.isConversionBlocked,
-                        isUserPlusKyc = userKycStatusVO.isBeforeKyc,
-                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
-                        currency = currencyToConvert,
+                        isBeforeKyc = userKycStatusVO.isBeforeKyc,
+                        isKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
+                        toCurrencyName = currencyToConvert,
                     )
                 )
             }
@@ -283,8 +283,8 @@ internal fun rememberSpotAddFundsSheetUserAction(model: SpotOrderModel): AddFund
                 model.dispatch(
                     AssetClickDepositButtonAction(
                         isDepositBlocked = userBlockList.isDepositBlocked,
-                        isUserPlusKyc = userKycStatusVO.isBeforeKyc,
-                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
+                        isBeforeKyc = userKycStatusVO.isBeforeKyc,
+                        isKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
                     )
                 )
             }
@@ -305,9 +305,9 @@ internal fun rememberSpotAddFundsSheetUserAction(model: SpotOrderModel): AddFund
                 model.dispatch(
                     AssetClickConversionButtonAction(
                         isConversionBlocked = userBlockList.isConversionBlocked,
-                        isUserPlusKyc = userKycStatusVO.isBeforeKyc,
-                        isUserKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
-                        currency = currencyToConvert,
+                        isBeforeKyc = userKycStatusVO.isBeforeKyc,
+                        isKycResubmissionRequired = userKycStatusVO.isKycResubmissionRequired,
+                        toCurrencyName = currencyToConvert,
                     )
                 )
             }

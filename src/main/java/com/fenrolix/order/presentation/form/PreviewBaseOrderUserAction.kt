@@ -44,14 +44,14 @@ data object PreviewBaseOrderUserAction : BaseOrderUserAction {
         get() = object : AnalyticsHelper {
             override fun setUserId(
                 userId: Long,
-                props: Map<AnalyticsEventParam, Any>,
+                props: Map<out AnalyticsEventParam, Any?>,
             ) {}
 
             override fun resetUserId() {}
 
             override fun sendEvent(
                 event: AnalyticsEvent,
-                params: Map<AnalyticsEventParam, Any>,
+                params: Map<out AnalyticsEventParam, Any?>,
             ) {}
         }
     /**

@@ -23,7 +23,7 @@ interface EarnRepository {
 
   suspend fun getEarnTradingBonusBenefit(forceRefresh: Boolean = false): EarnTradingBonusBenefitVO
 
-  suspend fun getEarnHistory(cursor: String, limit: Int): EarnHistoryResponseVO
+  suspend fun getEarnHistory(currency: String?, year: Int): EarnHistoryResponseVO
 
   /**
    * The result is nullable, so callers must handle the case where no benefit is returned.

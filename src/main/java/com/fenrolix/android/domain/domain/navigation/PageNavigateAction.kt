@@ -15,4 +15,5 @@ data class PageNavigateAction(
     val inclusive: Boolean = false,
     val singleTop: Boolean = true,
     val cantOpenRegulations: List<RegulationType> = emptyList(),
+    val animate: Boolean = true,
 ): NavigateAction()

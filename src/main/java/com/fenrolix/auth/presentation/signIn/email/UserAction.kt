@@ -49,7 +49,7 @@ interface UserAction : StoreProvider<AppState> {
             return
         }
 
-        store.dispatch(BiometricsLoginAction(isAutoLogin = false))
+        store.dispatch(BiometricsLoginAction(isStartedAutomatically = false))
     }
 
     fun onGoogleSignInClicked() {
@@ -113,7 +113,7 @@ interface UserAction : StoreProvider<AppState> {
         store.dispatch(
             ShowBasicSnackBarAction(
                 message = "Login in progress.",
-                startIconShape = LocalStartIconType.WARNING
+                localStartIconType = LocalStartIconType.WARNING
             )
         )
     }

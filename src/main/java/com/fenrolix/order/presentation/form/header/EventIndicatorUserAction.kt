@@ -11,4 +11,13 @@ interface EventIndicatorUserAction {
     fun onClickLossProtection(lossProtectionSheetRO: LossProtectionSheetRO)
 
     fun onClickProfitBoostLanding()
+
+    companion object {
+        // Does nothing on any click (for previews).
+        val emptyImpl: EventIndicatorUserAction = object : EventIndicatorUserAction {
+            override fun onClickFlashPositionAirdrop() {}
+            override fun onClickLossProtection(lossProtectionSheetRO: LossProtectionSheetRO) {}
+            override fun onClickProfitBoostLanding() {}
+        }
+    }
 }

@@ -16,6 +16,7 @@ import com.fenrolix.android.entities.order.OrderVO
 import com.fenrolix.core.component.prexPlaceholder
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.order.presentation.form.BaseOrderUserAction
+import com.fenrolix.order.presentation.form.PreviewBaseOrderUserAction
 import com.fenrolix.order.presentation.form.header.additionalInfo.AdditionalInfo
 import com.fenrolix.order.presentation.form.header.additionalInfo.OrderAdditionalInfoUserAction
 import com.fenrolix.order.presentation.form.header.additionalInfo.additionalInfoRO
@@ -120,13 +121,11 @@ fun orderFormHeaderUserAction(action: BaseOrderUserAction): OrderFormHeaderUserA
 @Composable
 private fun Preview() {
     PrexTheme {
+        val previewAdditionalInfoUserAction = orderFormAdditionalInfoUserAction(action = PreviewBaseOrderUserAction)
         OrderFormHeader(
             headerRO = OrderFormHeaderRO.preview,
             action = object: OrderFormHeaderUserAction {
-                override val additionalInfoUserAction: OrderAdditionalInfoUserAction = object: OrderAdditionalInfoUserAction {
-                    override fun onClickDetail() {}
-                    override fun onUpdateLeverage() {}
-                }
+                override val additionalInfoUserAction: OrderAdditionalInfoUserAction = previewAdditionalInfoUserAction
                 override val eventIndicatorUserAction: EventIndicatorUserAction = EventIndicatorUserAction.emptyImpl
                 override val symbolInfoUserAction: OrderFormSymbolInfoUserAction = object: OrderFormSymbolInfoUserAction {
                     override fun onClickSymbolInfo() {}

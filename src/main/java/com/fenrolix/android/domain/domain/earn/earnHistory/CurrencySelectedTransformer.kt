@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.earn.earnHistory
 
+import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import com.fenrolix.android.kotlinRedux.catchError
@@ -13,14 +14,14 @@ class CurrencySelectedTransformer(private val processor: EarnHistoryActionProces
         // Any other action type throws ClassCastException here, inside invoke and before the flow
         // or its catch handlers exist, so no handler below sees it.
         val currencySelected = action as CurrencySelectedAction
-        val errorHandled = flow<Action> { upstream(currencySelected, processor) }
-            .catchError { error -> catch(error) }
-            .catchHttpError { error -> catchHttpError(error) }
+        val errorHandled = flow<Action> { emitCurrencySelected(currencySelected, processor) }
+            .catchError { error: HttpResponseException -> isUnauthorizedError(error) }
+            .catchHttpError { error -> logHttpError(error) }
         
         // Whatever the inner handlers rethrow ends at the last catch, which only prints it, so
         // upstream errors never reach the collector.
         errorHandled
-            .catchAndHandleError { error -> catchAndHandleError(error) }
+            .catchAndHandleError { error -> logThrowable(error) }
             .catch { error -> println("[Redux] Uncaught exception: $error while processing $action") }
     }
 }

@@ -23,7 +23,7 @@ internal suspend fun EarnHistoryActionProcessor.dailyEarnOpenClickLoggingAction(
     analyticsHelper.sendEvent(
         event = AnalyticsEvent.EarnHistoryPageDetailClick,
         params = mapOf(
-            AnalyticsEventParam.Date to action.timeStamp.toLocalDateTimeString(outputFormat = "yyyy-MM-dd"),
+            AnalyticsEventParam.Date to action.timeStamp.toLocalDateTimeString(pattern = "yyyy-MM-dd"),
             AnalyticsEventParam.DailyEarning to action.dailyCumulativeEarnings,
             AnalyticsEventParam.EarnHistoryTab to action.selectedCurrency,
         )

@@ -10,6 +10,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 
 /**
@@ -39,29 +40,38 @@ class EarnHistoryActionProcessor(
      * actions can arrive in any order.
      */
     internal val earnHistoryInitialize: (Flow<Action>) -> Flow<Action> = { fetchActions ->
-        fetchActions.flatMapMerge { earnHistoryInitializeTransformer(it) }
+        EarnHistoryInitializeFilterFlow(fetchActions).flatMapMerge { earnHistoryInitializeTransformer(it) }
     }
 
     internal val currencySelectedAction: (Flow<Action>) -> Flow<Action> = { fetchActions ->
-        fetchActions.flatMapMerge { currencySelectedTransformer(it) }
+        CurrencySelectedFilterFlow(fetchActions).flatMapMerge { currencySelectedTransformer(it) }
     }
 
     internal val yearSelected: (Flow<Action>) -> Flow<Action> = { fetchActions ->
-        fetchActions.flatMapMerge { yearSelectedTransformer(it) }
+        YearSelectedFlow(fetchActions).flatMapMerge { yearSelectedTransformer(it as Action) }
     }
 
     internal val monthlyEarnOpenClickLoggingAction: (Flow<Action>) -> Flow<Action> = { actions ->
-        actions.flatMapMerge { monthlyEarnOpenClickLoggingTransformer(it) }
+        MonthlyEarnOpenFlow(actions).flatMapMerge { monthlyEarnOpenClickLoggingTransformer(it as Action) }
     }
 
     internal val dailyEarnOpenClickLoggingAction: (Flow<Action>) -> Flow<Action> = { actions ->
-        actions.flatMapMerge { dailyEarnOpenClickLoggingTransformer(it) }
+        actions.filterIsInstance<DailyEarnOpenClickLoggingAction>().flatMapMerge { dailyEarnOpenClickLoggingTransformer(it) }
     }
 
     /**
      * Takes the whole action flow at once rather than merging one flow per action.
      */
     internal val earnHistoryClosed: (Flow<Action>) -> Flow<Action> = ::earnHistoryClosedTransformer
+
+    private val earnHistoryInitializeTransformer = EarnHistoryInitializeTransform(
+        this, { earnHistoryInitialize(this@EarnHistoryActionProcessor, it) }, { isUnauthorizedError(it) }, { logHttpError(it) }
+    )
+    private val currencySelectedTransformer = CurrencySelectedTransformer(this)
+    private val yearSelectedTransformer = YearSelectedTransformer(this)
+    private val monthlyEarnOpenClickLoggingTransformer = MonthlyEarnOpenTransformer(this)
+    private val dailyEarnOpenClickLoggingTransformer = DailyEarnOpenClickLoggingTransform(this)
+    private fun earnHistoryClosedTransformer(actions: Flow<Action>): Flow<Action> = EarnHistoryClosedTransform()(actions)
 
     override fun toString(): String {
         return "EarnHistoryActionProcessorV2"

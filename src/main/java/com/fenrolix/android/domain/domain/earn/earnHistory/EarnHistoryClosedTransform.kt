@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.flow
 
 class EarnHistoryClosedTransform {
     @OptIn(ExperimentalCoroutinesApi::class)
-    operator fun invoke(upstream: Flow<Action>): Flow<Action?> {
+    operator fun invoke(upstream: Flow<Action>): Flow<Action> {
         // flatMapMerge runs each closed action's body concurrently. A failing body is logged and
         // ends only its own inner flow.
         return EarnHistoryClosedFlow(upstream)
-            .flatMapMerge { action -> flow(earnHistoryClosedBody()).catch { e -> println("[Redux] Uncaught exception: $e while processing $action") } }
+            .flatMapMerge { action -> flow<Action> { earnHistoryClosed() }.catch { e -> println("[Redux] Uncaught exception: $e while processing $action") } }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 class EarnHistoryInitializeTransform(
     private val processor: EarnHistoryActionProcessor,
     private val initialize: suspend FlowCollector<in Action>.(EarnHistoryInitializeAction) -> Unit,
-    private val onError: suspend FlowCollector<in Action>.(Throwable) -> Unit,
+    private val onError: suspend FlowCollector<in Action>.(HttpResponseException) -> Boolean,
     private val onHttpError: suspend FlowCollector<in Action>.(HttpResponseException) -> Unit
 ) {
     // Builds the flow for one initialize action; any exception left over is printed with the action.
@@ -23,7 +23,7 @@ class EarnHistoryInitializeTransform(
         val initializeAction = action as EarnHistoryInitializeAction
         return with(processor) {
             flow<Action> { initialize(initializeAction) }
-                .catchError { onError(it) }
+                .catchError<HttpResponseException> { onError(it) }
                 .catchHttpError { onHttpError(it) }
         }.catchAndHandleError {
             Logger.i(it.message ?: "Unknown Error")

@@ -28,14 +28,14 @@ internal suspend fun FlowCollector<Action>.yearSelectedFlow(
         emit(
             YearSelectedSuccessAction(
                 selectedYear = action.selectedYear,
-                displayMonthNames = getMonthDisplayNameList(action.selectedYear.toInt()),
+                monthList = getMonthDisplayNameList(action.selectedYear.toInt()),
             ),
         )
         return
     }
 
     val newHistory = processor.earnRepository.getEarnHistory(
-        currency = action.selectedCurrency.takeIf { it != "Total" }.toString(),
+        currency = action.selectedCurrency.takeIf { it != "Total" },
         year = action.selectedYear.toInt(),
     )
 
@@ -46,8 +46,8 @@ internal suspend fun FlowCollector<Action>.yearSelectedFlow(
             this.add(
                 EarnHistoryYearlyHistoryVO(
                     currency = action.selectedCurrency,
-                    dateTime = newDateYearly.toInstant(timeZone = TimeZone.UTC),
-                    totalEarnings = newHistory.monthlyHistory
+                    timestamp = newDateYearly.toInstant(timeZone = TimeZone.UTC),
+                    cumulativeEarnings = newHistory.monthlyHistory
                         .map { it.cumulativeEarnings }
                         .reduceOrNull { acc, earnings -> acc.add(earnings) }
                         ?: PrexNumber.ZERO,
@@ -67,9 +67,9 @@ internal suspend fun FlowCollector<Action>.yearSelectedFlow(
 
     emit(
         YearSelectedAndNewHistoryFetchSuccessAction(
-            earnHistoryByCurrency = updatedHistoryMap,
+            earnHistoryByCurrencyAndYear = updatedHistoryMap,
             selectedYear = action.selectedYear,
-            displayMonthNames = getMonthDisplayNameList(action.selectedYear.toInt()),
+            monthList = getMonthDisplayNameList(action.selectedYear.toInt()),
         ),
     )
 }

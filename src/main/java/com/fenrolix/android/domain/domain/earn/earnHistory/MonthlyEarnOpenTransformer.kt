@@ -10,8 +10,8 @@ class MonthlyEarnOpenTransformer(private val processor: EarnHistoryActionProcess
         val monthlyAction = action as MonthlyEarnOpenClickLoggingAction
         // Only HTTP errors get a handler, and every other failure goes straight to the printing
         // catch.
-        val upstream = flow<Action> { processor.MonthlyEarnOpenUpstream(monthlyAction) }
-            .catchHttpError { error -> processor.MonthlyEarnOpenHttpCatch(error) }
+        val upstream = flow<Action> { with(MonthlyEarnOpenClickLoggingEffect(processor, monthlyAction)) { invoke() } }
+            .catchHttpError { error -> with(MonthlyEarnOpenClickErrorHandler()) { invoke(error) } }
         
         upstream
             .catch { error -> MonthlyEarnOpenErrorLogger(action).log(error) }

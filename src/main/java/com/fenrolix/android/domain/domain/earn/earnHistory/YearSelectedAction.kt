@@ -8,5 +8,5 @@ import com.fenrolix.android.entities.earn.earnHistory.EarnHistoryYearlyHistoryVO
 data class YearSelectedAction(
     val selectedCurrency: String,
     val selectedYear: String,
-    val earnHistoryByCurrency: Map<String, List<EarnHistoryYearlyHistoryVO>?>
+    val earnHistoryByCurrency: Map<String, List<EarnHistoryYearlyHistoryVO>>
 ) : EarnHistoryAction()

@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.earn.earnHistory
 
+import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import com.fenrolix.android.kotlinRedux.catchError
@@ -12,13 +13,13 @@ class YearSelectedTransformer(private val processor: EarnHistoryActionProcessor)
         // A non-YearSelectedAction throws here, before any of the catch handlers below are
         // attached.
         val yearSelected = action as YearSelectedAction
-        val upstream = flow<Action> { YearSelectedUpstream(yearSelected, processor) }
-            .catchError { error -> YearSelectedCatch(error) }
-            .catchHttpError { error -> YearSelectedHttpCatch(error) }
+        val upstream = flow<Action> { yearSelectedFlow(yearSelected, processor) }
+            .catchError { error: HttpResponseException -> isUnauthorizedError(error) }
+            .catchHttpError { error -> logHttpError(error) }
         
         // The final catch only prints, so nothing from upstream fails the returned flow.
         upstream
-            .catchAndHandleError { error -> YearSelectedFinalCatch(error) }
+            .catchAndHandleError { error -> logThrowable(error) }
             .catch { error -> YearSelectedErrorLogger(action).log(error) }
     }
 }

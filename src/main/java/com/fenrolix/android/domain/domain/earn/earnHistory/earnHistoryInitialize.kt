@@ -27,24 +27,24 @@ internal suspend fun FlowCollector<Action>.earnHistoryInitialize(
         year = selectedYear,
     )
     // Fills the monthly entries with the daily history from the same response.
-    val dailyArrangedMonthlyHistories = response.monthlyHistory.getDailyHistoryFilledMonthlyHistories(response.dailyHistory)
+    val dailyArrangedMonthlyHistories = getDailyHistoryFilledMonthlyHistories(response.monthlyHistory, response.dailyHistory)
     // Holds a single entry, keyed by the selected currency or "Total" when it is null. It covers
     // the current year, stamped at 1 January 00:00 UTC. The yearly total sums the monthly
     // cumulative earnings, for example 1.5 + 2 = 3.5, and is zero when there are no months.
     val initialListMap: LinkedHashMap<String, List<EarnHistoryYearlyHistoryVO>> = linkedMapOf(
-        action.selectedCurrency ?: "Total" to listOf(
+        (action.selectedCurrency ?: "Total") to listOf(
             EarnHistoryYearlyHistoryVO(
                 currency = action.selectedCurrency ?: "Total",
                 timestamp = LocalDateTime(today.year, 1, 1, 0, 0, 0).toInstant(TimeZone.UTC),
-                yearlyCumulativeTotal = dailyArrangedMonthlyHistories.map { it.cumulativeEarnings }.reduceOrNull { acc, number ->
+                cumulativeEarnings = dailyArrangedMonthlyHistories.map { it.cumulativeEarnings }.reduceOrNull { acc, number ->
                     acc.add(number)
                 } ?: PrexNumber.ZERO,
-                monthlyHistoryContent = dailyArrangedMonthlyHistories
+                monthlyHistory = dailyArrangedMonthlyHistories
             )
         )
     )
     val selectedCurrencies = action.currencies.toList()
-    val monthlyYearList = selectedYear.getMonthDisplayNameList()
+    val monthlyYearList = getMonthDisplayNameList(selectedYear)
     val vipPoolToolTipBottomSheetVO : BottomSheetVO = actionProcessor.remoteConfigRepositoryV2.get(
         RemoteConfigKey.VIPPoolToolTipBottomSheet)
     val tradeEarnPoolToolTipVO : BottomSheetVO = actionProcessor.remoteConfigRepositoryV2.get(
@@ -54,11 +54,11 @@ internal suspend fun FlowCollector<Action>.earnHistoryInitialize(
     emit(EarnHistoryInitializeSuccessAction(
         currencies = selectedCurrencies,
         selectedCurrency = action.selectedCurrency ?: "Total",
-        initialListMap = initialListMap,
-        years = years,
+        earnHistoryByCurrency = initialListMap,
+        yearListFrom2024 = years,
         selectedYear = selectedYear.toString(),
-        monthlyYearList = monthlyYearList,
-        vipPoolToolTipBottomSheetVO = vipPoolToolTipBottomSheetVO,
-        tradeEarnPoolToolTipBottomSheetVO = tradeEarnPoolToolTipVO
+        monthList = monthlyYearList,
+        vipEarnPoolToolTipBottomSheet = vipPoolToolTipBottomSheetVO,
+        tradeEarnPoolToolTipBottomSheet = tradeEarnPoolToolTipVO
     ))
 }

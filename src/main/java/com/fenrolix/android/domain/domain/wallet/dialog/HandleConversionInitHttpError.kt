@@ -39,32 +39,26 @@ internal suspend fun FlowCollector<Action>.handleConversionInitHttpError(
     when (errorType) {
         // User-facing actions go through dispatchAfterStream on the dispatcher instead of being
         // emitted into this flow.
-        ConversionErrorType.CONVERSION_BLOCKED -> processor.dispatchAfterStream(
-            processor.dispatcher, ShowTwoBtnSimpleDialogAction(
+        ConversionErrorType.CONVERSION_BLOCKED -> with(processor) { processor.dispatcher.dispatchAfterStream(
+            ShowTwoBtnSimpleDialogAction(
                 title = "Account suspended",
-                description = "Your account is currently suspended. Please contact customer support.",
-                confirmText = "Contact Support",
-                close = "Close",
-                confirmAction = { processor.dispatcher.dispatch(OpenBrowserAction(SUBMIT_REQUEST)) },
-                closeAction = null,
-                noSwipeDismiss = false,
-                isAutoDismiss = false,
-                imageRes = null,
-                displayCloseButton = false
+                content = "Your account is currently suspended. Please contact customer support.",
+                okBtnText = "Contact Support",
+                cancelBtnText = "Close",
+                onClickOkBtn = { processor.dispatcher.dispatch(OpenBrowserAction(SUBMIT_REQUEST)) },
+                isAvailableHide = true,
             )
-        )
+        ) }
 
         ConversionErrorType.NOT_ENOUGH_FROM_BALANCE ->
-            processor.dispatchAfterStream(
-                processor.dispatcher,
+            with(processor) { processor.dispatcher.dispatchAfterStream(
                 ShowErrorToastAction(errorMessageStr = "Amount exceeds available funds.")
-            )
+            ) }
 
         ConversionErrorType.INVALID_PARAMETER ->
-            processor.dispatchAfterStream(
-                processor.dispatcher,
+            with(processor) { processor.dispatcher.dispatchAfterStream(
                 ShowErrorToastAction(errorMessageStr = "Invalid amount.")
-            )
+            ) }
 
         else -> {}
     }

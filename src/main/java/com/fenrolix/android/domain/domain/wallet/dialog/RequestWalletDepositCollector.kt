@@ -42,7 +42,7 @@ internal class RequestWalletDepositCollector(
             RequestWalletDepositSuccessAction(
                 currency = this.requestAction.currency,
                 address = address.address,
-                destinationTag = address.destinationTag ?: "",
+                tag = address.destinationTag ?: "",
                 networkName = this.requestAction.networkName,
                 blockchainIcon = this.requestAction.blockchainIcon,
                 networks = this.requestAction.networks,

@@ -48,11 +48,11 @@ internal class RequestWalletDepositErrorHandler(
                     dispatcher.dispatchAfterStream(
                         ShowTwoBtnSimpleDialogAction(
                             title = "Account suspended",
-                            bodyText = "Your account is currently suspended. Please contact customer support.",
-                            positiveBtnText = "Contact Support",
-                            onPositiveBtnClick = RequestWalletDepositContactSupport(this),
-                            negativeBtnText = "Close",
-                            isCancelable = false,
+                            content = "Your account is currently suspended. Please contact customer support.",
+                            okBtnText = "Contact Support",
+                            onClickOkBtn = RequestWalletDepositContactSupport(this),
+                            cancelBtnText = "Close",
+                            isAvailableHide = false,
                         ),
                     )
                 }

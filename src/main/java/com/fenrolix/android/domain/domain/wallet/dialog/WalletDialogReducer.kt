@@ -42,7 +42,7 @@ class WalletDialogReducer: Reducer<WalletDialogState> {
                 newState = WalletDialogWaitingState
             }
             is RequestWalletConversionInitSuccessAction -> {
-                newState = WalletDialogConversionInitState(walletConversionInitVO = action.conversion)
+                newState = WalletDialogConversionInitState(conversion = action.conversion)
             }
             is CloseWalletDialogAction -> {
                 newState = WalletEmptyDialogState

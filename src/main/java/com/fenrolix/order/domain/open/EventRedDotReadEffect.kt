@@ -13,7 +13,7 @@ internal class EventRedDotReadEffect(
    */
   suspend operator fun FlowCollector<Action>.invoke() {
     processor.redDotRepository.postRedDot(
-      RedDotRequestDTO(mobileTargets = "ECONOMIC_EVENTS")
+      RedDotRequestDTO(redDotFeatureType = "ECONOMIC_EVENTS")
     )
   }
 }

@@ -18,8 +18,8 @@ object AddPositionChange {
     /**
      * Values are nullable, so a key can be present with no position behind it.
      */
-    data class ChangePositionMap(val positionMap: PrexMutableMap<String, PositionVO?>)
-    data class ChangePendingOrderMap(val pendingOrderMap: PrexMutableMap<String, PendingOrderVO?>)
+    data class ChangePositionMap(val positionMap: PrexMutableMap<String, PositionVO>)
+    data class ChangePendingOrderMap(val pendingOrderMap: PrexMutableMap<String, PendingOrderVO>)
     data class ChangePreview(val visible: Boolean)
     data class ChangeExternalError(val errors: Set<PerpetualOrderErrorVO>)
     /**

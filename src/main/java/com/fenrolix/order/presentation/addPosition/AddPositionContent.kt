@@ -241,9 +241,9 @@ private fun Footer(
 
 @Composable
 fun addPositionContentUserAction(
-    rootStore: Store<out AppState>,
+    rootStore: Store<AppState>,
     store: Store2<AddPositionState, AddPositionAction>,
-    provider: ViewModelDataProvider<AddPositionControllerVO, out Any?>,
+    provider: ViewModelDataProvider<AddPositionControllerVO, *>,
     analytic: AnalyticsHelper,
     timer: TimeHelper
 ) : AddPositionContentUserAction {

@@ -35,7 +35,7 @@ import com.fenrolix.util.PrexLog
 class AddPositionContentUserActionImpl(
     appStore: Store<AppState>,
     addPositionStore: Store2<AddPositionState, AddPositionAction>,
-    private val dataProvider: ViewModelDataProvider<AddPositionControllerVO, AddPositionChange>,
+    private val dataProvider: ViewModelDataProvider<AddPositionControllerVO, *>,
     private val analyticsHelper: AnalyticsHelper,
     private val timeHelper: TimeHelper,
 ) : AddPositionContentUserAction {
@@ -96,7 +96,7 @@ class AddPositionContentUserActionImpl(
 		// taps that go on to fail validation.
 		analyticsHelper.sendEvent(
 			event = AnalyticsEvent.AddPositionReviewClick,
-			params = mapOf<AnalyticsEventParam, Any>(
+			params = mapOf<AnalyticsEventParam, Any?>(
 				AnalyticsEventParam.Symbol to orderControllerVO.value.instrumentVO.symbol,
 				AnalyticsEventParam.Side to vo.currentPosition.side().orderSide()
 					.analytics(),

@@ -32,7 +32,7 @@ data class AddPositionViewModelFlowHolder(
      * Each value is wrapped in its own AddPositionChange type, so a collector of the merged list
      * can tell which source emitted it.
      */
-    override fun toList(): List<Flow<Any?>> = listOf(
+    override fun toList(): List<Flow<Any>> = listOf(
         positionFlow.map(AddPositionChange::ChangePositionVO),
         positionMapFlow.map(AddPositionChange::ChangePositionMap),
         marginMapFlow.map(AddPositionChange::ChangeMargin),

@@ -53,7 +53,7 @@ interface WalletRepository {
     // ----------------------------------------------------------------------------------------------------
     // * 주소 유효성 확인
     // ----------------------------------------------------------------------------------------------------
-    suspend fun getAddressValidateResult(address: String, category: String, currency: String? = null, chain: String? = null): AddressValidateVO
+    suspend fun getAddressValidateResult(protocol: String, address: String, tag: String?, memo: String?): AddressValidateVO
 
     // ----------------------------------------------------------------------------------------------------
     // * 지원되는 네트워크 조회

@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<Action>.clickAttachedRedDotItem(
     if (action.redDotVO.canShootingClickEvent) {
         processor.redDotRepository.postRedDot(
             RedDotRequestDTO(
-                mobileTargets = action.redDotVO.redDotCategoryVO.name
+                redDotFeatureType = action.redDotVO.redDotCategoryVO.name
             )
         )
     }

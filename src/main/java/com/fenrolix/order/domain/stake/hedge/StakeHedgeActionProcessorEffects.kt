@@ -5,6 +5,7 @@ import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.analytics.analyticsDoubleNumber
 import com.fenrolix.analytics.analyticsOrderTypeFromUseTriggerOrderPrice
 import com.fenrolix.analytics.analyticsType
+import com.fenrolix.android.kotlinUtils.number.toPrexNumberOrNull
 import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.entities.common.error.OrderV2ErrorType
 import com.fenrolix.android.entities.tradeMode.PositionModeVO
@@ -46,7 +47,7 @@ internal suspend fun StakeHedgeActionProcessor.submitStakeHedgeOrder(
         mapOf(
             AnalyticsEventParam.Symbol to action.symbol,
             AnalyticsEventParam.Side to action.orderSide.analytics(),
-            AnalyticsEventParam.PositionSize to action.req.amount.analyticsDoubleNumber(),
+            AnalyticsEventParam.PositionSize to action.req.amount.toPrexNumberOrNull().analyticsDoubleNumber(),
             AnalyticsEventParam.Leverage to action.req.leverage,
             AnalyticsEventParam.OrderType to "market_order",
             AnalyticsEventParam.PreventLiquidation to (action.req.autoSlTriggerPriceRatio != null),

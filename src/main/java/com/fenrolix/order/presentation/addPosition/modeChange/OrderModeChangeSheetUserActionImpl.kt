@@ -27,7 +27,7 @@ import com.fenrolix.util.PrexLog
  * current snapshot from dataProvider.voFlow.value on each call.
  */
 internal class OrderModeChangeSheetUserActionImpl(
-    private val dataProvider: ViewModelDataProvider<AddPositionControllerVO, AddPositionChange>,
+    private val dataProvider: ViewModelDataProvider<AddPositionControllerVO, *>,
     private val analyticsHelper: AnalyticsHelper,
 ) : OrderModeChangeSheetUserAction {
     /**

@@ -75,7 +75,7 @@ fun OrderFormAppBar(
                 action = userAction.titleUserAction,
             )
         },
-        action = {
+        actions = {
             OrderFormAppBarAction(
                 ro = ro.actionRO,
                 action = userAction.actionUserAction

@@ -25,6 +25,7 @@ import com.fenrolix.core.component.PrexTextBadge
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.foundation.click.singleClickable
 import com.fenrolix.order.presentation.form.BaseOrderUserAction
+import com.fenrolix.order.presentation.form.PreviewBaseOrderUserAction
 
 /**
  * Shown only when the order has more than one product type and spot-only regulation does not
@@ -33,7 +34,7 @@ import com.fenrolix.order.presentation.form.BaseOrderUserAction
 fun OrderVO.productTypeSwitchRO(): ProductTypeSwitchRO {
     return ProductTypeSwitchRO(
         visible = hasOnlyOneProductType.not() && isSpotOnlyRegulation.not(),
-        supportTypes = ProductTypeSwitchRO.supportTypes,
+        supportTypes = ProductTypeSwitchRO.SupportTypes,
         selectedType = productType,
     )
 }
@@ -82,7 +83,7 @@ private fun Contents(
                 textColor = PrexTheme.fdsColor.contentDefaultLevel4,
                 backgroundColor = switchBackgroundColor(isSelected = it == ro.selectedType),
                 shape = RoundedCornerShape(100.dp),
-                values = PaddingValues(horizontal = 24.dp, vertical = 3.dp),
+                contentPadding = PaddingValues(horizontal = 24.dp, vertical = 3.dp),
                 border = BorderStroke(1.dp, (switchBorderColor(it == ro.selectedType)))
             )
         }
@@ -163,10 +164,10 @@ private fun ProductTypeSwitchPreview() {
         Contents(
             ro = ProductTypeSwitchRO(
                 visible = true,
-                supportTypes = ProductTypeSwitchRO.supportTypes,
+                supportTypes = ProductTypeSwitchRO.SupportTypes,
                 selectedType = ProductType.PRODUCT_TYPE_PERPETUAL_SWAP,
             ),
-            action = EmptyProductTypeSwitchUserAction
+            action = productTypeSwitchUserAction(PreviewBaseOrderUserAction)
         )
     }
 }

@@ -35,7 +35,7 @@ internal data class EventIndicatorUserActionImpl (
         userAction.dispatch(
           PageNavigateAction(
             page = Page.FlashPositionAirdropDescriptionBeforeJoinedPage,
-            navParam = mapOf(
+            param = mapOf(
               NavigationParamKey.FlashPositionAirdropEventId.key to orderVO.flashPositionAirdrop.id,
               NavigationParamKey.Symbol.key to orderVO.flashPositionAirdrop.currency.currencyToPerpetualSymbol(),
             )
@@ -48,7 +48,7 @@ internal data class EventIndicatorUserActionImpl (
         userAction.dispatch(
           PageNavigateAction(
             page = Page.FlashPositionAirdropDescriptionAfterJoinedPage,
-            navParam = mapOf(
+            param = mapOf(
               NavigationParamKey.Symbol.key to orderVO.flashPositionAirdrop.currency.currencyToPerpetualSymbol(),
             )
           )
@@ -82,7 +82,7 @@ internal data class EventIndicatorUserActionImpl (
     userAction.dispatch(
       PageNavigateAction(
         page = Page.ProfitBoostLandingPage,
-        navParam = mapOf(
+        param = mapOf(
           NavigationParamKey.Symbol.key to userAction.orderVO.symbol
         )
       )

@@ -89,7 +89,7 @@ private fun ProductTypeBadge(modifier: Modifier = Modifier, visible: Boolean, ty
             textColor = badgeTextColor(type),
             backgroundColor = badgeBackgroundColor(type),
             border = BorderStroke(1.dp, badgeBorderColor(type)),
-            values = PaddingValues(horizontal = 6.dp, vertical = 2.dp)
+            contentPadding = PaddingValues(horizontal = 6.dp, vertical = 2.dp)
         )
     }
 }

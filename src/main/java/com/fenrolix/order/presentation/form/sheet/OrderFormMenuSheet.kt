@@ -100,7 +100,7 @@ fun OrderFormMenuSheet(
           userAction.dispatch(
             ShowOneBtnSimpleDialogAction(
               title = "OS update required",
-              desc = "Please update your OS version to use PiP mode."
+              content = "Please update your OS version to use PiP mode."
             )
           )
           false
@@ -333,7 +333,7 @@ fun orderFormMenuSheetUserAction(userAction: BaseOrderUserAction): OrderFormMenu
         userAction.dispatch(
           UpdateDeviceSpecificUserDataAction(
             userId = userId,
-            enabled = enabled
+            enablePipMode = enabled
           )
         )
         userAction.analyticsHelper.sendEvent(
@@ -356,7 +356,7 @@ fun orderFormMenuSheetUserAction(userAction: BaseOrderUserAction): OrderFormMenu
         userAction.dispatch(
           PageNavigateAction(
             page = if (orderVO.hasPriceAlerts) Page.PriceAlertListPage else Page.PriceAlertIntroPage,
-            params = mapOf("symbol" to orderVO.symbol)
+            param = mapOf("symbol" to orderVO.symbol)
           )
         )
       }

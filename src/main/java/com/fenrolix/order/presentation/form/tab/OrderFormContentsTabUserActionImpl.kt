@@ -45,9 +45,9 @@ internal class OrderFormContentsTabUserActionImpl(
             if (tab == OrderVO.ContentsTab.Social && !orderVO.socialFeedVO.initialPageLoading) {
                 userAction.dispatch(
                     action = RequestPositionFeedAction(
-                        productSymbol = orderVO.symbol,
+                        symbol = orderVO.symbol,
                         feedType = SocialFeedVO.FeedType.POST,
-                        lastId = null
+                        after = null
                     )
                 )
             }

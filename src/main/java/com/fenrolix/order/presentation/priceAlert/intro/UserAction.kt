@@ -39,7 +39,7 @@ interface UserAction: StoreProvider<AppState> {
         store.dispatch(
             PageNavigateAction(
                 page = Page.PriceAlertSettingPage,
-                query = mapOf(
+                param = mapOf(
                     "symbol" to symbol,
                     "alert_type" to "SimplePrice"
                 )
@@ -60,7 +60,7 @@ interface UserAction: StoreProvider<AppState> {
         store.dispatch(
             PageNavigateAction(
                 page = Page.PriceAlertSettingPage,
-                query = mapOf(
+                param = mapOf(
                     "symbol" to symbol,
                     "alert_type" to "PercentInterval"
                 )

@@ -31,7 +31,7 @@ interface UserAction: StoreProvider<AppState>, VOProvider<PriceAlertListPageVO> 
     analyticsHelper.sendEvent(AnalyticsEvent.PriceAlertSetNewClick, mapOf(AnalyticsEventParam.Symbol to vo.symbol))
     store.dispatch(
       action = PageNavigateAction(
-        page = Page.PriceAlertIntroPage, params = mapOf("symbol" to vo.symbol)
+        page = Page.PriceAlertIntroPage, param = mapOf("symbol" to vo.symbol)
       )
     )
   }

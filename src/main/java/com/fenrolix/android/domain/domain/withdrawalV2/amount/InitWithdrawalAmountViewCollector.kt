@@ -27,7 +27,7 @@ internal suspend fun WithdrawalAmountActionProcessor.collectInitWithdrawalAmount
     )
 
     val currencyDetails = webSocketRepository.table.currencyDetailMapFlow
-    val currency = snapshotRepository.getCurrency(currencyName = action.currencyName)
+    val currency = snapshotRepository.getCurrency(currencyId = action.currencyName)
 
     // Lookups use the snapshot's currency key, not action.currencyName, and read the maps once;
     // missing entries fall back to empty values.
@@ -41,15 +41,15 @@ internal suspend fun WithdrawalAmountActionProcessor.collectInitWithdrawalAmount
     // The live flows are passed alongside the one-off values read above.
     collector.emit(
         AmountViewInitSuccessAction(
-            balances = balances,
-            currencyDetails = currencyDetails,
-            wallet = wallet,
-            currencyDetail = currencyDetail,
+            walletMap = balances,
+            currencyDetailMap = currencyDetails,
+            initialWalletVO = wallet,
+            initialCurrencyDetailVO = currencyDetail,
             currency = currency,
             blockchainInfo = blockchainInfo,
-            feeMeta = balance.fee,
+            fee = balance.fee,
             minAmount = balance.minAmount,
-            withdrawableBalance = balance.withdrawableBalance,
+            validWithdrawableBalance = balance.withdrawableBalance,
             limitAmountOnetime = balance.limitAmountOnetime,
             limitAmount24h = balance.limitAmount24h,
         ),

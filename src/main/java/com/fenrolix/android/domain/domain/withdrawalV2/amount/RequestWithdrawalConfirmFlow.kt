@@ -8,13 +8,13 @@ internal class RequestWithdrawalConfirmFlow(
 ) {
     suspend fun run() {
         val response = processor.withdrawalUseCase.requestWithdrawalConfirm(
-            withdrawalRequest = action.withdrawal,
-            fromOrder = action.fromOrder,
+            withdrawalVO = action.withdrawal,
+            isWalletWithdrawal = action.fromOrder,
         )
         // The chosen blockchain is remembered per currency only when the confirm succeeds.
         if (response.success) {
             processor.sharedPreferenceHelper.save(
-                key = action.withdrawal.currencyName.withdrawalCurrencyBlockchainNameKey(),
+                key = withdrawalCurrencyBlockchainNameKey(action.withdrawal.currencyName),
                 value = action.withdrawal.blockchainName,
             )
         }

@@ -44,7 +44,7 @@ internal class WithdrawalAmountPercentChangeEffect(
             WithdrawalAmountPercentUpdatedAction(
                 amount = newAmount,
                 percent = action.percent,
-                error = error,
+                errorType = error,
             )
         )
     }

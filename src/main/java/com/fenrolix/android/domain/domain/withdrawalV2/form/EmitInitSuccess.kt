@@ -39,20 +39,20 @@ internal suspend fun WithdrawalFormActionProcessor.emitInitSuccess(
         // time.
         val currencyNetworkStatesVO = WithdrawalNetworkStatesVO.from(
             currency = getCurrencyResponseVODeferred.await(),
-            currencyNetworkStates = currencyNetworkStatesDeferred.await()
+            networkStates = currencyNetworkStatesDeferred.await()
         )
         // If any fetch without a fallback threw, its await rethrows and no success action is
         // emitted.
         emit(
             WithdrawalFormInitSuccessAction(
-                getCurrencyResponseVO = getCurrencyResponseVODeferred.await(),
-                currencyWarningBottomSheetVOs = currencyWarningBottomSheetsDeferred.await(),
+                currencyVO = getCurrencyResponseVODeferred.await(),
+                currencyWarningBottomSheets = currencyWarningBottomSheetsDeferred.await(),
                 addressBookListResponseVO = addressBookListResponseVODeferred.await(),
                 deviceSpecificUserDataVO = deviceSpecificUserDataVODeferred.await(),
-                lastAddressId = action.addressId,
+                addressId = action.addressId,
                 addressBookSettingVO = addressBookSettingVODeferred.await(),
-                currencyNetworkStatesVO = currencyNetworkStatesVO,
-                savingBlockchainName = action.savedBlockchainName
+                networkStatesVO = currencyNetworkStatesVO,
+                savedBlockchainName = action.savedBlockchainName
             )
         )
     }

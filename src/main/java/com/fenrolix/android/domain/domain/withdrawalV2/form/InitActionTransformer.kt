@@ -18,7 +18,7 @@ internal class InitActionTransformer(
 
     // flow {} defers initActionFlow until collection, so its errors reach both handlers below.
     return flow { emitAll(processor.initActionFlow(actualAction)) }.catchAndHandleThrowable(
-      processor.initActionErrorHandler()
+      { processor.onInitActionError(this, it) }
     )
       .catch(InitActionErrorLogger(action))
   }

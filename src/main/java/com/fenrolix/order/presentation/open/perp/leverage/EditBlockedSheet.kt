@@ -129,7 +129,7 @@ private fun LockedInput(
                 textColor = PrexTheme.fdsColor.contentDefaultLevel4,
                 shape = RoundedCornerShape(50),
                 border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel3),
-                values = PaddingValues(horizontal = 10.dp, vertical = 2.dp),
+                contentPadding = PaddingValues(horizontal = 10.dp, vertical = 2.dp),
             )
         }
         Row(

@@ -10,7 +10,7 @@ interface NotificationCenterRepository {
      * limit and isBanner have no defaults, so each caller must state them.
      */
     suspend fun getNotifications(
-        aboutType: String,
+        aboutType: String?,
         isBanner: Boolean,
         limit: Int,
     ): NotificationListVO

@@ -44,8 +44,7 @@ internal class SetFromCurrencyCollector(
         )
         // When no wallet matches the currency, the null result skips the update, leaving funds at
         // zero.
-        wallet(
-            assetTables = processor.webSocketRepository.table,
+        processor.webSocketRepository.table.wallet(
             currency = fromCurrency.currency,
         )?.let { walletVO ->
             collector.emit(UpdateFromWalletAction(walletVO))

@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<Action>.cantNavigateByRestrictedLocation(
             title = "Restricted location",
             content = "We regret to inform you that some of Acme services are not currently available in your location. If you have any queries please contact us at support@acme.example.",
             isAvailableHide = true,
-            onClickOkBtn = processor.cantNavigateByRestrictedLocationDismiss()
+            onClickOkBtn = NavigateToAssetsPage(processor)
         )
     )
 }

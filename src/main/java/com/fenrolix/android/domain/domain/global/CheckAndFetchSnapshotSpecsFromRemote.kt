@@ -8,7 +8,7 @@ internal suspend fun FlowCollector<Action>.checkAndFetchSnapshotSpecsFromRemote(
     processor: GlobalActionProcessor,
     action: CheckAndFetchSnapshotSpecsFromRemoteAction
 ) {
-    val lastFetchedSnapshotSpecsTimeNanos = processor.snapshotRepository.lastSnapshotSpecsFetchedTimeNanos
+    val lastFetchedSnapshotSpecsTimeNanos = processor.snapshotRepository.getLastSnapshotSpecsFetchedTimeNanos()
 
     when {
         // A required time of zero or less skips the fetch, and no loading action is emitted.
@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<Action>.checkAndFetchSnapshotSpecsFromRemote(
     emit(FetchSnapshotSpecsFromRemoteLoadingAction)
 
     // If this throws, the success action is never emitted.
-    processor.snapshotRepository.fetchAndCacheSnapshotSpecs(isBackground = false)
+    processor.snapshotRepository.fetchAndCacheSnapshotSpecs(false)
 
     emit(FetchSnapshotSpecsFromRemoteSuccessAction)
 }

@@ -14,7 +14,7 @@ class ConnectWebSocketWithLoginTransform(
         action as ConnectWebSocketWithLoginAction
         // Errors inside the flow are printed and end it quietly instead of propagating.
         return flow<Action> {
-            connectWebSocketWithLoginActionFlow(processor, action)
+            processor.connectWebSocketWithLoginActionFlow(this, action)
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }

@@ -2,9 +2,10 @@ package com.fenrolix.android.domain.domain.profitBoostBuy
 
 import com.fenrolix.android.domain.data.repositories.TradeRepository
 import com.fenrolix.android.domain.data.repositories.dto.ProfitBoostRequestDTO
-import com.fenrolix.android.entities.common.utils.productType
+import com.fenrolix.android.entities.common.utils.getProductType
 import com.fenrolix.android.entities.order.attribution.toAttributionString
 import com.fenrolix.android.entities.userAlerts.LocalStartIconType
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionProcessor2
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
@@ -51,7 +52,7 @@ class ProfitBoostBuyActionProcessor(
             // The instrument is fetched first because the chart URL needs its price precision.
             val chartUrl = deviceHelper.apiEndpoint.chartUrl(
                 symbol = action.symbol,
-                productType = action.symbol.productType,
+                productType = action.symbol.getProductType(),
                 pricePrecision = instruments.pricePrecision,
                 networkType = deviceHelper.networkType,
                 enableWvbR230522 = remoteConfigRepository.enableWvbR230522(),
@@ -70,8 +71,8 @@ class ProfitBoostBuyActionProcessor(
         require(action is RequestProfitBoostActivateAction) {
             "Action type mismatch"
         }
-        catchAndHandleThrowable(
-            flow = flow {
+        (
+            flow<Action> {
                 // The request runs before any emit, so a failing call never produces the success
                 // action. Each call sends a fresh client request id. The cost is rounded down, and
                 // the duration is truncated to whole minutes: 90 seconds is sent as 1.
@@ -80,8 +81,8 @@ class ProfitBoostBuyActionProcessor(
                     id = action.position.slot,
                     request = ProfitBoostRequestDTO(
                         requestId = deviceHelper.randomUUID,
-                        cost = action.position.buyableProfitBoostItem.actualCost.toString(roundingMode = RoundingMode.DOWN),
-                        durationInMin = action.position.buyableProfitBoostItem.durationInMin.inWholeMinutes,
+                        cost = action.position.getBuyableProfitBoostItem().actualCost.toString(roundingMode = RoundingMode.DOWN),
+                        durationInMin = action.position.getBuyableProfitBoostItem().durationInMin.inWholeMinutes,
                         attribution = action.orderAttributionType.toAttributionString()
                     )
                 )
@@ -146,7 +147,7 @@ class ProfitBoostBuyActionProcessor(
                 // shown.
                 emit(ProfitBoostActivateFailAction)
             }
-        ) { _ ->
+        .catchAndHandleThrowable { _ ->
             messageHandler.showBasicSnackBarAction(
                 message = "Profit Boost is currently unavailable. Try again later",
                 iconType = LocalStartIconType.FAILURE,
@@ -154,7 +155,7 @@ class ProfitBoostBuyActionProcessor(
             // Any throwable other than an HTTP error ends here, with the generic message and the
             // same fail action.
             emit(ProfitBoostActivateFailAction)
-        }
+        } as Flow<ProfitBoostBuyAction>)
     }
 
     /**

@@ -32,7 +32,7 @@ internal suspend fun startUpJobBackOfficeConfiguredNudge(
 ) {
     // If the bottom sheet is unavailable, the job skips without emitting
     // BackOfficeNudgeNotShowAction, unlike the later exits.
-    if (!isNudgeBottomSheetAvailable(stateFinder)) {
+    if (!stateFinder.isNudgeBottomSheetAvailable()) {
         collector.emit(StartUpRunNextJobAction())
         return
     }
@@ -42,9 +42,9 @@ internal suspend fun startUpJobBackOfficeConfiguredNudge(
     }
 
     collector.emit(BackOfficeNudgeCheckInProgressAction)
-    val pageResource = authRepository.getPageResource(language = "png")
+    val pageResource = authRepository.getPageResource(pageId = "png")
     // The fetched resources are saved even when no nudge ends up being shown.
-    collector.emit(SavePagesResourceAction(pageResource = pageResource))
+    collector.emit(SavePagesResourceAction(pages = pageResource))
     val now: Long = currentEpochNanoseconds()
     // Only the first configured nudge is checked. A null or empty list counts as no nudge.
     val backOfficeConfiguredNudge = pageResource.backOfficeConfiguredNudges?.firstOrNull()
@@ -64,8 +64,8 @@ internal suspend fun startUpJobBackOfficeConfiguredNudge(
     ) {
         collector.emit(
             ShowBackOfficeConfiguredNudgeAction(
-                backOfficeConfiguredNudge = backOfficeConfiguredNudge,
-                isFirstAnim = true,
+                nudgeVO = backOfficeConfiguredNudge,
+                showCloseButton = true,
             ),
         )
         // The name is stored only after the show action, so nudges that are never shown are not
@@ -91,8 +91,8 @@ internal suspend fun startUpJobBackOfficeConfiguredNudge(
 }
 
 private fun isBackOfficeNudgeAvailable(stateFinder: StateFinder): Boolean {
-    val nudgeState: NudgeState = stateFinder.findState()
-    return isBackOfficeNudgeAvailable(nudgeState = nudgeState)
+    val nudgeState: NudgeState = stateFinder.findState(NudgeState::class)!!
+    return nudgeState.isBackOfficeNudgeAvailable()
 }
 
 /**

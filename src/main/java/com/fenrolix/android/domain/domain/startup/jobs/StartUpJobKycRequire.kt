@@ -33,12 +33,12 @@ internal suspend fun startUpJobKycRequire(
     sharedPreferenceHelper: SharedPreferenceHelper,
     deviceHelper: DeviceHelper,
 ) {
-    if (!isNudgeBottomSheetAvailable(stateFinder)) {
+    if (!stateFinder.isNudgeBottomSheetAvailable()) {
         collector.emit(StartUpRunNextJobAction())
         return
     }
 
-    val authState = stateFinder.findState<AuthState>()
+    val authState = stateFinder.findState(AuthState::class)
     // Any state other than UserInfoAccessibleState falls back to the empty status.
     val userKycStatus = (authState as? UserInfoAccessibleState)?.userKycStatus ?: UserKycStatusVO.empty()
     val userId = (authState as? UserInfoAccessibleState)?.user?.userId
@@ -63,10 +63,10 @@ internal suspend fun startUpJobKycRequire(
         )
         collector.emit(
             ShowKycRequiredNudgeAction(
-                nudge = NudgeVO.KycRequiredNudgeVO(
-                    graceKYCLevelStatus = userKycStatus.graceKYCLevelStatus,
-                    gracePeriodkycLevel = userKycStatus.gracePeriod.level,
-                    gracePeriodFinishAt = userKycStatus.gracePeriod.finishAt,
+                kycRequiredNudgeVO = NudgeVO.KycRequiredNudgeVO(
+                    status = userKycStatus.graceKYCLevelStatus,
+                    level = userKycStatus.gracePeriod.level,
+                    finishAt = userKycStatus.gracePeriod.finishAt,
                 ),
             ),
         )

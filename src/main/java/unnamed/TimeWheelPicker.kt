@@ -113,10 +113,10 @@ private fun TimePickerColumn(
         PrexWheelPicker(
             modifier = Modifier.fillMaxWidth(),
             height = 200.dp,
-            items = items,
+            list = items,
             state = rememberPrexWheelPickerState,
-            onValueChange = onValueChange,
-            itemContent = { item, isSelected -> TimePickerNumber(item, isSelected) }
+            onItemSelected = onValueChange,
+            pickerItem = { isSelected, item -> TimePickerNumber(item, isSelected) }
         )
         // The label is drawn over the wheel's right edge inside the same Box, in a 40 dp slot.
         TimePickerUnit(

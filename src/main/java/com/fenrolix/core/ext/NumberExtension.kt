@@ -193,6 +193,9 @@ fun getColor(type: SignType) = when (type) {
     SignType.ZERO -> PrexTheme.fdsColor.contentDefaultLevel3
 }
 
+@Composable
+fun SignType.color() = getColor(this)
+
 fun SignType.sign() = when (this) {
     SignType.PLUS -> "+"
     SignType.MINUS -> "-"

@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.asset
 
+import com.fenrolix.android.kotlinUtils.number.toPrexNumberOrNull
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.analytics.analyticsDoubleNumber
@@ -20,7 +21,7 @@ suspend fun assetClickGroupSectionSymbol(
         event = AnalyticsEvent.AssetTradeCryptoClick,
         params = mapOf(
             AnalyticsEventParam.Symbol to action.symbolName,
-            AnalyticsEventParam.UnitPrice to action.currentPrice.analyticsDoubleNumber(),
+            AnalyticsEventParam.UnitPrice to action.currentPrice.toPrexNumberOrNull().analyticsDoubleNumber(),
             AnalyticsEventParam.OrderStatus to action.yourPositionsTabTrackingName,
             AnalyticsEventParam.NumOpenPositions to action.numOpenPositions,
             AnalyticsEventParam.NumPendingPositions to action.numPendingPositions,

@@ -18,7 +18,7 @@ internal class AssetClickWithdrawButtonNavigate(
             PageNavigateAction(
                 Page.WebPage,
                 mapOf(
-                    NavigationParamKey.Url.key to accountUrl(processor.deviceHelper.apiEndpoint),
+                    NavigationParamKey.Url.key to processor.deviceHelper.apiEndpoint.accountUrl(),
                     NavigationParamKey.UseCommonWebViewUI.key to true
                 )
             )

@@ -43,7 +43,7 @@ fun IntroContent(
             modifier = Modifier
                 .size(329.dp)
                 .align(Alignment.CenterHorizontally),
-            resId = painterResource(R.drawable.img_price_alert_intro),
+            painter = painterResource(R.drawable.img_price_alert_intro),
         )
         Spacer(modifier = Modifier.weight(1f))
         PrexText(

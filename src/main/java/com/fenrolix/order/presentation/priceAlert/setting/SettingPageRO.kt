@@ -45,7 +45,7 @@ data class SettingPageRO(
         override fun PriceAlertSettingPageVO.createRO(): SettingPageRO {
             return SettingPageRO(
                 showPlaceHolder = false,
-                option = getRo(alertType),
+                option = alertType.getRo(),
                 directionSelectorRO = this.directionSelectorRO(),
                 inputRO = this.inputRO(),
                 infoRO = this.infoRO(),

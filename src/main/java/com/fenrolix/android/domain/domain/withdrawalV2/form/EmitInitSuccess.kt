@@ -46,7 +46,7 @@ internal suspend fun WithdrawalFormActionProcessor.emitInitSuccess(
         emit(
             WithdrawalFormInitSuccessAction(
                 currencyVO = getCurrencyResponseVODeferred.await(),
-                currencyWarningBottomSheets = currencyWarningBottomSheetsDeferred.await(),
+                currencyWarningBottomSheets = currencyWarningBottomSheetsDeferred.await().orEmpty(),
                 addressBookListResponseVO = addressBookListResponseVODeferred.await(),
                 deviceSpecificUserDataVO = deviceSpecificUserDataVODeferred.await(),
                 addressId = action.addressId,

@@ -74,10 +74,10 @@ class WithdrawalFormActionProcessor(
      * otherwise only the matching [AuthErrorType].
      */
     internal fun parseError(customException: HttpResponseException): Pair<Any?, String?> {
-        return // if localization flag is enabled, handler takes [WithdrawalErrorType]+message into account
+        return if (deviceHelper.isLocalizationEnabled()) // if localization flag is enabled, handler takes [WithdrawalErrorType]+message into account
             // Both branches try the V2 body first and fall back to V1. A body that parses but has
             // a null error counts as a parse failure.
-            if (deviceHelper.isLocalizationEnabled()) {
+            {
                 customException
                     .parseIntoErrorBodyV2()
                     ?.takeIf { it.error != null }

@@ -64,7 +64,7 @@ fun AdditionalInfo(
                     .size(16.dp)
                     .favoriteIconTaid(ro.isFavorite)
                     .singleClickable { action.onClickFavorite() },
-                image = getFavoriteIcon(ro.isFavorite)
+                resId = getFavoriteIcon(ro.isFavorite)
             )
         }
 

@@ -178,7 +178,7 @@ private fun InputContent(
             9,
             maxFractionPart = ro.pricePrecision,
             colors = prexTextFieldColors(
-                bgColor = PrexTheme.color.neutral7,
+                backgroundColor = PrexTheme.color.neutral7,
             ),
         )
         Spacer(modifier = Modifier.width(4.dp))

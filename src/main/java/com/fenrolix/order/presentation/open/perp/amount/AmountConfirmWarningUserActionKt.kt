@@ -75,7 +75,7 @@ private fun handleAddPositionOnProfitBoostPosition(
 
                     val deviceSpecificUserDataAction = UpdateDeviceSpecificUserDataAction(
                         userId = (model.multiStore2ActionDispatcher.store.state as AppState).user.userId,
-                        shouldBypassNotionalValueCheckBeforeClosingPosition = !shouldHideSheet,
+                        showWarningAlertWhenTryAddPositionDuringProfitBoosted = !shouldHideSheet,
                     )
                     model.dispatch(
                         action = deviceSpecificUserDataAction

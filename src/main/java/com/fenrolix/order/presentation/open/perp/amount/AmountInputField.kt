@@ -224,7 +224,7 @@ private fun ModeSwitchButton(
     ) {
         PrexIcon(
             modifier = Modifier.size(20.dp),
-            resourceId = com.fenrolix.library.fds.R.drawable.arrows_right_left_icon,
+            resId = com.fenrolix.library.fds.R.drawable.arrows_right_left_icon,
             tint = PrexTheme.fdsColor.contentDefaultLevel2,
         )
         PrexText(

@@ -71,7 +71,7 @@ fun OrderInfoBadges(
             ro.displaySide.icon()?.let { iconResId ->
                 PrexIcon(
                     modifier = Modifier.size(10.dp),
-                    alphaGrayscaleIconResId = iconResId,
+                    resId = iconResId,
                     tint = ro.displaySide.color()
                 )
             }

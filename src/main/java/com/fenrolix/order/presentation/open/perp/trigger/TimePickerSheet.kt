@@ -79,8 +79,8 @@ fun TimePickerSheet(
             hour = time.hour,
             minute = time.minute,
             second = time.second,
-            isErrorTime = { enableConfirm = it },
-            onTimeSelected = { hours, minutes, seconds ->
+            onScrolling = { enableConfirm = it },
+            onTimeChange = { hours, minutes, seconds ->
                 selectedHour = hours
                 selectedMinute = minutes
                 selectedSecond = seconds

@@ -185,7 +185,7 @@ private fun Input(
                     .orderFormTextFieldNo2(),
             value = text,
             colors = prexTextFieldColors(
-                bgColor = PrexTheme.color.neutral7,
+                backgroundColor = PrexTheme.color.neutral7,
             ),
             onValueChange = {
                 if (it != text) {

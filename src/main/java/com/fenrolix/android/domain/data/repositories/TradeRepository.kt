@@ -16,12 +16,11 @@ interface TradeRepository {
     )
 
     /**
-     * In this slot marginMode is an Int code, where putMargin and requestProfitBoost take a
-     * position id.
+     * Like putMargin and requestProfitBoost, this takes the position id (slot) as an Int.
      */
     suspend fun adjustLeverage(
         symbol: String,
-        marginMode: Int,
+        id: Int,
         request: AdjustLeverageRequestDto,
     )
 

@@ -114,7 +114,7 @@ class AdjustAssetActionProcessor(
       ))
    }
 
-   private suspend fun FlowCollector<Action>.showFlipComboSnackBar(response: InstantFlipResponseVO) {
+   internal suspend fun FlowCollector<Action>.showFlipComboSnackBar(response: InstantFlipResponseVO) {
       val flippedPosition = response.flippedPosition
       val realizedPnl = response.closePositionPnl
       // The analytics event is sent before any snackbar, whatever the combo outcome. The PnL

@@ -51,20 +51,20 @@ internal class InstantFlipPreviewFlow(
         when (positionMode) {
             PositionModeVO.MultiplePositions -> {
                 val response = processor.tradeRepository.multiPositionFlip(
-                    symbolName = previewAction.instantFlipVO.symbolName,
-                    slot = previewAction.instantFlipVO.slot,
-                    req = previewAction.req.toDto(receivedTimeStamp = receivedTimeStamp)
+                    symbol = previewAction.instantFlipVO.symbolName,
+                    id = previewAction.instantFlipVO.slot,
+                    request = previewAction.req.toDto(webSocketTimestamp = receivedTimeStamp)
                 )
                 collector.emit(RequestInstantFlipSuccessAction(response))
                 // Only multiple-position mode shows the combo snackbar, and only after the success
                 // action.
-                processor.showFlipComboSnackBar(collector = collector, action = response)
+                with(processor) { collector.showFlipComboSnackBar(response) }
             }
 
             PositionModeVO.OneWay -> {
                 val response = processor.tradeRepository.oneWayFlip(
-                    symbolName = previewAction.instantFlipVO.symbolName,
-                    req = previewAction.req.toDto(receivedTimeStamp = receivedTimeStamp)
+                    symbol = previewAction.instantFlipVO.symbolName,
+                    request = previewAction.req.toDto(webSocketTimestamp = receivedTimeStamp)
                 )
                 collector.emit(RequestInstantFlipSuccessAction(response))
             }
@@ -89,10 +89,10 @@ internal class InstantFlipPreviewFlow(
                 key = "INSTANT_FLIP_DO_NOT_SHOW_PREVIEW_SETTING-$keyUserId",
                 value = previewAction.doNotShowPreviewAgain
             )
-            collector.emit(RequestTradeConfirmSettingsAction(userVO = previewAction.userVO))
+            collector.emit(RequestTradeConfirmSettingsAction(user = previewAction.userVO))
             Logger.i(
-                logDomain = "InstantFlip",
-                text = "Do not show preview saved for user ${keyUserId} in adjust. do not show = ${previewAction.doNotShowPreviewAgain}"
+                tag = "InstantFlip",
+                message = "Do not show preview saved for user ${keyUserId} in adjust. do not show = ${previewAction.doNotShowPreviewAgain}"
             )
         }
     }

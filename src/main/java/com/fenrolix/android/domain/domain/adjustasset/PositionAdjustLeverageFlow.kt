@@ -19,13 +19,13 @@ class PositionAdjustLeverageFlow(
         val receivedTimeStamp = processor.webSocketRepository.timeRecorder.receivedTimeStamp
 
         processor.tradeRepository.adjustLeverage(
-            symbolName = action.symbol,
-            slotIndex = action.slot,
-            adjustLeverageRequestDto = AdjustLeverageRequestDto(
+            symbol = action.symbol,
+            id = action.slot,
+            request = AdjustLeverageRequestDto(
                 requestId = action.requestId,
-                orderId = currentDateTime().epochTimeInNano().toString(),
-                receivedTimeServer = receivedTimeStamp.getServerTimestamp().toString(),
-                receivedTimeClient = receivedTimeStamp.getClientTimestamp().toString(),
+                timestamp = currentDateTime().epochTimeInNano().toString(),
+                refServerTimestamp = receivedTimeStamp.serverTimestamp.toString(),
+                refClientTimestamp = receivedTimeStamp.clientTimestamp.toString(),
                 leverage = action.leverage.toInt(),
                 attribution = action.orderAttributionType.toAttributionString()
             )

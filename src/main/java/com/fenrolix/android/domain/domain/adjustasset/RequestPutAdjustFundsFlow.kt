@@ -32,10 +32,10 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsFlow(
             AnalyticsEventParam.Leverage to adjustAction.adjustFundsConfirmClickLoggingVO.leverage,
             AnalyticsEventParam.FundsInvested to adjustAction.adjustFundsConfirmClickLoggingVO.fundsInvested,
             AnalyticsEventParam.LiquidationPrice to adjustAction.adjustFundsConfirmClickLoggingVO.liquidationPrice.toString(
-                replacement = replaceNegativeToHyphen,
+                formatter = replaceNegativeToHyphen,
             ),
             AnalyticsEventParam.LiquidationPriceAdjusted to adjustAction.adjustFundsConfirmClickLoggingVO.liquidationPriceAdjusted.toString(
-                replacement = replaceNegativeToHyphen,
+                formatter = replaceNegativeToHyphen,
             ),
             AnalyticsEventParam.AdjustType to adjustAction.adjustFundsConfirmClickLoggingVO.adjustType,
             AnalyticsEventParam.PositionAdjusted to adjustAction.adjustFundsConfirmClickLoggingVO.positionAdjusted,
@@ -45,8 +45,8 @@ internal suspend fun AdjustAssetActionProcessor.requestPutAdjustFundsFlow(
     // to the caller.
     tradeRepository.putMargin(
         symbol = adjustAction.symbol,
-        slot = adjustAction.slot,
-        body = adjustAction.requestDto,
+        id = adjustAction.slot,
+        request = adjustAction.requestDto,
     )
     // Any category other than ADD_FUNDS gets the removed message.
     val message = when (adjustAction.adjustFundsCategory) {

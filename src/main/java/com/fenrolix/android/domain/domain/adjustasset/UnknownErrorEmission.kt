@@ -21,10 +21,10 @@ internal suspend fun FlowCollector<Action>.emitInstantFlipUnknownError(
     emit(
         ShowSeeDetailDialogAction(
             title = "Error",
-            message = "An unexpected error has occurred.\nPlease try again.",
-            seeDetailMessage = message,
-            okButtonText = "Dismiss",
-            seeDetailButtonText = "See detail",
+            content = "An unexpected error has occurred.\nPlease try again.",
+            detailContent = message,
+            rightBtnText = "Dismiss",
+            leftBtnText = "See detail",
         ),
     )
 }

@@ -11,6 +11,6 @@ class StakeBecomeVipClickLoggingFlow(
      * unchanged.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(StakeBecomeVipClickLoggingCollector(collector))
+        upstream.collect(StakeBecomeVipClickLoggingCollector<Any?>(collector))
     }
 }

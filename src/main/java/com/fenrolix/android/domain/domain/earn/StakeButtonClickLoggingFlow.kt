@@ -11,6 +11,6 @@ class StakeButtonClickLoggingFlow(
      * unchanged.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(StakeButtonClickLoggingCollector(collector))
+        upstream.collect(StakeButtonClickLoggingCollector<Any?>(collector))
     }
 }

@@ -11,6 +11,6 @@ class StakeTradingMultiplierClickLoggingFlow(
      * collector.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(StakeTradingMultiplierClickLoggingCollector(collector))
+        upstream.collect(StakeTradingMultiplierClickLoggingCollector<Any?>(collector))
     }
 }

@@ -274,7 +274,7 @@ private fun InputClearIcon(
             IconButton(
                 modifier = modifier,
                 icon = com.fenrolix.library.fds.R.drawable.x_circle_icon,
-                contentColor = PrexTheme.fdsColor.contentDefaultLevel1,
+                iconColor = PrexTheme.fdsColor.contentDefaultLevel1,
                 hierarchy = IconButtonHierarchy.Quaternary,
                 size = IconButtonSize.Medium,
                 onClick = onClear,

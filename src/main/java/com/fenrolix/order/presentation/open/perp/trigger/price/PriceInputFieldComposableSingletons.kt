@@ -33,7 +33,7 @@ internal object PriceInputFieldComposableSingletons {
 
 	internal val triggerFromMarketContent: @Composable TextButtonScope.() -> Unit = @Composable {
 		// The leading space separates the label from the button content before it.
-		Content(suffix = " ${stringResource(R.string.Trade_r250401_Trigger_from_market_label)}")
+		Content(text = " ${stringResource(R.string.Trade_r250401_Trigger_from_market_label)}")
 	}
 	// End PriceInputField lambdas
 	//endregion

@@ -30,10 +30,10 @@ internal suspend fun FlowCollector<RequestSocialReferralCampaignSuccessAction>.e
     // values.
     val campaign = processor.communityRepository.getSocialReferralCampaign(requestAction.campaignName)
         .copy(
-            hasShownSocialReferralJoinTooltip = deviceSpecificUserData.showSocialReferralJoinTooltip,
+            showCampaignJoinTooltip = deviceSpecificUserData.showSocialReferralJoinTooltip,
             hasShownSocialRewardWithBoostBottomSheet = deviceSpecificUserData.hasShownSocialRewardWithBoostBottomSheet,
             isAppNotificationAllowed = processor.deviceHelper.isAppNotificationAllowed,
-            hasNotificationAllowed = hasNotificationsAllowed,
+            isPromotionNotificationOn = hasNotificationsAllowed,
         )
 
     // One success action is emitted. If any repository call throws, it propagates before this

@@ -18,7 +18,7 @@ internal class NavigateMfaPageActionFlow(
             // Started before the initiate call so the two requests overlap; inside coroutineScope
             // a failure in either cancels the other and is rethrown.
             val addressBookSettingVODeferred = subscope.async {
-                processor.walletRepository.getAddressBookSettingVO()
+                processor.walletRepository.getWithdrawalSetting()
             }
 
             val withdrawalTxId = processor.walletRepository.postWithdrawalInitiate(
@@ -26,7 +26,7 @@ internal class NavigateMfaPageActionFlow(
             )
             // The txId returned by initiate is attached before saving, so the saved info refers to
             // this withdrawal.
-            val newWithdrawalVO = action.withdrawalVO.copy(txId = withdrawalTxId)
+            val newWithdrawalVO = action.withdrawalVO.copy(requestId = withdrawalTxId)
 
             processor.withdrawalUseCase.saveWithdrawalInfos(
                 action.userId,

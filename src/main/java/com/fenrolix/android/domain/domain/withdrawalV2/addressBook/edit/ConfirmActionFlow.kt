@@ -43,8 +43,8 @@ internal suspend fun FlowCollector<Action>.emitConfirmAction(
                 // action below is still emitted.
                 action.addressId?.let {
                     processor.walletRepository.putAddressBook(
-                        addressId = it,
-                        request = dto
+                        id = it,
+                        body = dto
                     )
                     actionFlowCollector.emit(
                         ShowBasicSnackBarAction(

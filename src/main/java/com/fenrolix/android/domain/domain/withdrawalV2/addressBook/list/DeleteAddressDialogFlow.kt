@@ -23,10 +23,10 @@ collector: FlowCollector<ShowM3AlertDialogAction>
     // button dispatches the delete permission.
     val dialogAction = ShowM3AlertDialogAction(
         title = title,
-        content = "",
-        buttonTxt = allowButtonText,
-        dismissAndDisclaimer = denyButtonText,
-        onClickConfirm = allowDelete,
+        message = "",
+        confirmButtonText = allowButtonText,
+        dismissButtonText = denyButtonText,
+        onConfirmButtonClick = allowDelete,
     )
     collector.emit(dialogAction)
 

@@ -19,15 +19,15 @@ internal suspend fun FlowCollector<AddressBookListInitSuccessAction>.initActionF
     // Settings are fetched concurrently with the address enrichment, but only after the address
     // book itself has loaded.
     val addressBookSettingVODeferred = emitter.async {
-        addressBookSettingVODeferred(processor)
+        processor.walletRepository.getWithdrawalSetting()
     }
 
     // Each address is enriched with its currency's icon, network name and withdrawal availability.
     val addresses = addressBook
         .addresses.map { item ->
             item.copy(
-                icon = processor.snapshotRepository.getCurrency(item.currencyName).icon,
-                networkName =
+                iconUrl = processor.snapshotRepository.getCurrency(item.currencyName).icon,
+                blockchainNetwork =
                 processor.snapshotRepository.getCurrency(
                     item.currencyName
                 ).blockchainInfo.find { it.blockchainName == item.blockchainName }?.networkName.orEmpty(),

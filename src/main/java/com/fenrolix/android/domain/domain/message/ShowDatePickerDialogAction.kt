@@ -1,10 +1,10 @@
 package com.fenrolix.android.domain.domain.message
 
 /**
- * Lambdas compare by reference; onDateSelected must handle a null date.
+ * Lambdas compare by reference; onDateSelected gets only a picked (non-null) date, as the state holds it.
  */
 data class ShowDatePickerDialogAction(
     val initialSelectedDateMillis: Long,
     val isDateSelectable: (Long) -> Boolean,
-    val onDateSelected: (Long?) -> Unit,
+    val onDateSelected: (Long) -> Unit,
 ) : MessageAction()

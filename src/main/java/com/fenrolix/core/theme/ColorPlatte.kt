@@ -49,6 +49,7 @@ data class ColorPlatte(
     val m3Primary: Color,
 ) {
     // Translucent (70% alpha) variants the holdings cards use.
+    val neutral1_0d7: Color get() = neutral1.copy(alpha = 0.7f)
     val neutral5_0d7: Color get() = neutral5.copy(alpha = 0.7f)
     val neutral7_0d7: Color get() = neutral7.copy(alpha = 0.7f)
     val neutral8_0d7: Color get() = neutral8.copy(alpha = 0.7f)

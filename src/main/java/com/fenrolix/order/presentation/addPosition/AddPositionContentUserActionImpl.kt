@@ -35,7 +35,7 @@ import com.fenrolix.util.PrexLog
 class AddPositionContentUserActionImpl(
     appStore: Store<AppState>,
     addPositionStore: Store2<AddPositionState, AddPositionAction>,
-    private val dataProvider: ViewModelDataProvider<AddPositionControllerVO, AddPositionChange>,
+    private val dataProvider: ViewModelDataProvider<AddPositionControllerVO, *>,
     private val analyticsHelper: AnalyticsHelper,
     private val timeHelper: TimeHelper,
 ) : AddPositionContentUserAction {
@@ -88,15 +88,15 @@ class AddPositionContentUserActionImpl(
 
 		PrexLog.d(
 			tag = "AddPosition",
-			log = "Review button clicked with input: $inputAmount",
-			secondContent = "AddPositionContentUserAction.onClickReview"
+			message = "Review button clicked with input: $inputAmount",
+			logId = "AddPositionContentUserAction.onClickReview"
 		)
 
 		// The analytics event is sent before validation, so every review tap is counted, including
 		// taps that go on to fail validation.
 		analyticsHelper.sendEvent(
 			event = AnalyticsEvent.AddPositionReviewClick,
-			params = mapOf<AnalyticsEventParam, Any>(
+			params = mapOf<AnalyticsEventParam, Any?>(
 				AnalyticsEventParam.Symbol to orderControllerVO.value.instrumentVO.symbol,
 				AnalyticsEventParam.Side to vo.currentPosition.side().orderSide()
 					.analytics(),
@@ -115,7 +115,7 @@ class AddPositionContentUserActionImpl(
 		// Any validation error stops the flow here. The errors are pushed as an external error
 		// change and the preview sheet stays closed.
 		if (errors.isNotEmpty()) {
-			PrexLog.d("AddPosition", "errors: $errors", secondContent = "AddPositionContentUserAction.onClickReview")
+			PrexLog.d("AddPosition", "errors: $errors", logId = "AddPositionContentUserAction.onClickReview")
 			dataProvider.emitChange(
 				change = AddPositionChange.ChangeExternalError(
 					errors = errors

@@ -35,7 +35,7 @@ internal data class EventIndicatorUserActionImpl (
         userAction.dispatch(
           PageNavigateAction(
             page = Page.FlashPositionAirdropDescriptionBeforeJoinedPage,
-            navParam = mapOf(
+            param = mapOf(
               NavigationParamKey.FlashPositionAirdropEventId.key to orderVO.flashPositionAirdrop.id,
               NavigationParamKey.Symbol.key to orderVO.flashPositionAirdrop.currency.currencyToPerpetualSymbol(),
             )
@@ -48,7 +48,7 @@ internal data class EventIndicatorUserActionImpl (
         userAction.dispatch(
           PageNavigateAction(
             page = Page.FlashPositionAirdropDescriptionAfterJoinedPage,
-            navParam = mapOf(
+            param = mapOf(
               NavigationParamKey.Symbol.key to orderVO.flashPositionAirdrop.currency.currencyToPerpetualSymbol(),
             )
           )
@@ -62,7 +62,7 @@ internal data class EventIndicatorUserActionImpl (
   }
 
   override fun onClickLossProtection(lossProtectionSheetRO: LossProtectionSheetRO) {
-    PrexLog.d(tag = "OrderForm", log = "Loss Protection Badge Clicked", secondContent = "EventIndicatorUserAction.onClickLossProtection")
+    PrexLog.d(tag = "OrderForm", message = "Loss Protection Badge Clicked", logId = "EventIndicatorUserAction.onClickLossProtection")
     // The sheet shows the data given by the caller, not a fresh read of orderVO.
     sheetController.openSheet(
       sheet = CommonBottomSheet
@@ -82,7 +82,7 @@ internal data class EventIndicatorUserActionImpl (
     userAction.dispatch(
       PageNavigateAction(
         page = Page.ProfitBoostLandingPage,
-        navParam = mapOf(
+        param = mapOf(
           NavigationParamKey.Symbol.key to userAction.orderVO.symbol
         )
       )

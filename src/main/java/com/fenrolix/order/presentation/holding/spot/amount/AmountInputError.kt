@@ -173,7 +173,7 @@ private fun SellQtyInQuoteCurrencySpotOrderVO.amountInputErrorRO(): AmountInputE
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Balance_zero_action_required_error,
-                this@amountInputErrorRO.instrumentVO.baseCurrency
+                this@amountInputErrorRO.instrumentVO.baseCurrency.orEmpty()
             )
         )
 
@@ -223,7 +223,7 @@ private fun SellQtyInBaseCurrencySpotOrderVO.amountInputErrorRO(): AmountInputEr
             error = error,
             text = ResourceProvider.getString(
                 R.string.Trade_r250401_Balance_zero_action_required_error,
-                this@amountInputErrorRO.instrumentVO.baseCurrency
+                this@amountInputErrorRO.instrumentVO.baseCurrency.orEmpty()
             )
         )
 
@@ -376,8 +376,8 @@ private fun AmountInputErrorEffect(
         // This also logs the change back to null, which shows when an error clears.
         PrexLog.d(
             tag = "OrderForm",
-            log = error.toString(),
-            secondContent = "AmountInputErrorEffect.LaunchedEffect"
+            message = error.toString(),
+            logId = "AmountInputErrorEffect.LaunchedEffect"
         )
         // A null error means the error cleared. There is nothing to react to, so only the log
         // runs.

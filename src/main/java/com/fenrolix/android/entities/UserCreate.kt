@@ -7,11 +7,11 @@ class UserCreate {
     class Post {
         data class InputDto(
             val email: String,
-            val lang: String,
+            val type: String,
             val password: String,
             val passwordConfirmation: String,
             val referralCode: String?,
-            val geetestCaptchaResponse: GeeTestCaptchaResponse?
+            val recaptcha: GeeTestCaptchaResponse?
         )
         data class ErrorDto(
             val error: String,

@@ -3,12 +3,12 @@ package com.fenrolix.android.entities
 /**
  * Holds no state; the nested Get only groups its input and output types.
  */
-internal class UserKycAccessToken {
+class UserKycAccessToken {
 
-    internal class Get {
+    class Get {
 
         data class InputDto(
-            val levelName:String,
+            val kycProvider:String,
         )
 
         data class OutputDto(

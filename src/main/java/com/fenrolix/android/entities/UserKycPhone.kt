@@ -1,8 +1,8 @@
 package com.fenrolix.android.entities
 
-internal class UserKycPhone {
+class UserKycPhone {
 
-    internal class Get {
+    class Get {
         /**
          * Both fields are nullable, so callers must handle a missing number or country code.
          */
@@ -12,7 +12,7 @@ internal class UserKycPhone {
         )
     }
 
-    internal class Post {
+    class Post {
         data class InputDto(
             val phoneNumber: String,
             val countryCode: String,

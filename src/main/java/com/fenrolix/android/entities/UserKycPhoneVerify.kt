@@ -1,7 +1,7 @@
 package com.fenrolix.android.entities
 
-internal class UserKycPhoneVerify {
-    internal class Post {
+class UserKycPhoneVerify {
+    class Post {
         /**
          * All four fields are non-null and must be supplied to construct this.
          */

@@ -1,8 +1,8 @@
 package com.fenrolix.android.entities
 
-internal class UserKycPhotoId {
+class UserKycPhotoId {
 
-    internal class Get {
+    class Get {
         /**
          * name is nullable here, unlike Post.InputDto where it is required.
          */
@@ -11,7 +11,7 @@ internal class UserKycPhotoId {
         )
     }
 
-    internal class Post {
+    class Post {
         data class InputDto(val name: String)
 
         data class OutputDto(
@@ -21,7 +21,7 @@ internal class UserKycPhotoId {
         )
     }
 
-    internal class Put {
+    class Put {
         /**
          * Only errorCode may be null; id, transactionReference and transactionStatus are required.
          */

@@ -1,8 +1,8 @@
 package com.fenrolix.android.entities
 
-internal class UserKycPhotoIdBlocked {
+class UserKycPhotoIdBlocked {
 
-    internal class Get {
+    class Get {
         /**
          * blocked is a non-null Boolean, so an unknown state cannot be represented.
          */

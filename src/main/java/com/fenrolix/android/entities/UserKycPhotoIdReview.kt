@@ -1,8 +1,8 @@
 package com.fenrolix.android.entities
 
-internal class UserKycPhotoIdReview {
+class UserKycPhotoIdReview {
 
-    internal class Get {
+    class Get {
         /**
          * Both fields are independently nullable; either may be absent without the other.
          */

@@ -1,6 +1,6 @@
 package com.fenrolix.android.entities
 
-internal class WalletAddress {
+class WalletAddress {
     class Get {
 
         data class OutputDto(

@@ -1,6 +1,6 @@
 package com.fenrolix.android.entities
 
-internal class WalletAddressValidate {
+class WalletAddressValidate {
 
     class Get {
 

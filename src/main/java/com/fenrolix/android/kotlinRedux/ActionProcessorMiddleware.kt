@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class ActionProcessorMiddleware<S : State>(
-    private val actionProcessor: ActionProcessor<S>,
+    private val actionProcessor: ActionProcessor<in S>,
     val scope: CoroutineScope,
 ) : Middleware<S> {
 

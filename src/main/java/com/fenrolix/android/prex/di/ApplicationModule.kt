@@ -156,7 +156,7 @@ object ApplicationModule {
     @Singleton
     fun provideInitAppState(): AppState {
         // The app starts logged out, with LogoutReason.InitialAppLaunch, and with the network
-        // marked disconnected and apiNetworkError set to true. Code that reads these slices before
+        // marked disconnected (WebSocketDisconnectedState has no apiNetworkError flag; nothing reads one). Code that reads these slices before
         // any action has run will see exactly these values. TradeHomeListLoadedState,
         // UserProfileInitState and EditUserProfileInitState are constructed here, while the other
         // initial values are used without a constructor call.
@@ -164,9 +164,7 @@ object ApplicationModule {
             appVersionState = AppVersionInitState,
             languageState = LanguageInitState,
             i18nState = I18nInitState,
-            networkState = WebSocketDisconnectedState(
-                apiNetworkError = true,
-            ),
+            networkState = WebSocketDisconnectedState(),
             navigateState = NavigateHandledState,
             authState = LogoutState(logoutReason = LogoutReason.InitialAppLaunch),
             tradeHomeState = TradeHomeListLoadedState(),

@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 class HttpErrorHandlerImpl @Inject constructor() : HttpErrorHandler {
 
-    lateinit var store: Store<AppState>
+    lateinit var store: Store<out AppState>
 
     override suspend fun FlowCollector<Action>.handle(
         exception: HttpResponseException

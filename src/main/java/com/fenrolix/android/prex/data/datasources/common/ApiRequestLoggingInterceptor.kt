@@ -21,8 +21,8 @@ class ApiRequestLoggingInterceptor(
         val logVersion = 1
 
         PrexLog.i(
-            event = "api_request",
-            params = mapOf(
+            "api_request",
+            additionalParams = mapOf(
                 "url" to url,
                 "retry_count" to retryCount,
                 "domain" to "etc",
@@ -37,13 +37,13 @@ class ApiRequestLoggingInterceptor(
             response = chain.proceed(request)
         } catch (e: Exception) {
             PrexLog.w(
-                event = "api_failure",
-                params = mapOf(
+                "api_failure",
+                attributes = mapOf(
                     "url" to url,
                     "retry_count" to retryCount,
                     "error_category" to "api_errors",
                     "error_message" to (e.message ?: "Unknown error"),
-                    "network_status" to deviceHelper.getNetworkType(),
+                    "network_status" to deviceHelper.networkType,
                     "domain" to "etc",
                     "log_version" to logVersion,
                 )
@@ -62,21 +62,21 @@ class ApiRequestLoggingInterceptor(
         if (!response.isSuccessful && response.code >= 400) {
             // HTTP error response
             PrexLog.w(
-                event = "api_failure",
-                params = mapOf(
+                "api_failure",
+                attributes = mapOf(
                     "url" to url,
                     "retry_count" to retryCount,
                     "error_category" to "api_errors",
                     "error_message" to "${response.code} ${response.message}",
-                    "network_status" to deviceHelper.getNetworkType(),
+                    "network_status" to deviceHelper.networkType,
                     "domain" to "etc",
                     "log_version" to logVersion,
                 )
             )
         } else {
             PrexLog.i(
-                event = "api_responded",
-                params = mapOf(
+                "api_responded",
+                additionalParams = mapOf(
                     "url" to url,
                     "status_code" to response.code,
                     "duration" to durationNs,

@@ -20,7 +20,7 @@ internal object PrexHeaderValues {
     fun userAgent(): String = deviceHelper?.run {
         val appName = appLabel.ifEmpty { "Flipster" }
         val version = appVersion
-        val osVersion = "Android $osVersion"
+        val osVersion = "Android ${getOSVersion()}"
         val manufacturer = manufacturer
         val deviceModel = deviceModelStr
         val buildNumber = buildId

@@ -97,8 +97,8 @@ class AuthNetworkDataSource(
             PrexLog.i(
                 tag = "Auth",
                 message = "UserMe start (Login) / isLoginWaitingDialogShowing = $isLoginWaitingDialogShowingWhenStart",
-                logLabel = "UserMeSlow",
-                logVariable = mapOf(
+                logId = "UserMeSlow",
+                attributes = mapOf(
                     "isLoginWaitingDialogShowing" to LogVariables.isLoginWaitingDialogShowing,
                     "isMarketLoadingFinished" to isMarketLoadingFinishedWhenStart
                 )
@@ -116,8 +116,8 @@ class AuthNetworkDataSource(
                 PrexLog.i(
                     tag = "Auth",
                     message = "UserMe end (Login). Time : ${responseTime}ms / isLoginWaitingDialogShowing = ${LogVariables.isLoginWaitingDialogShowing}",
-                    logLabel = "UserMeSlow",
-                    logVariable = mapOf(
+                    logId = "UserMeSlow",
+                    attributes = mapOf(
                         "responseTime" to responseTime,
                         "isLoginWaitingDialogShowing" to LogVariables.isLoginWaitingDialogShowing,
                         "isMarketLoadingFinished" to LogVariables.isMarketLoadingFinished,
@@ -188,8 +188,8 @@ class AuthNetworkDataSource(
         PrexLog.i(
             tag = "Auth",
             message = "UserMe start (AutoLogin) / isLoginWaitingDialogShowing = $isLoginWaitingDialogShowingWhenStart",
-            logLabel = "UserMeSlow",
-            logVariable = mapOf(
+            logId = "UserMeSlow",
+            attributes = mapOf(
                 "isLoginWaitingDialogShowing" to LogVariables.isLoginWaitingDialogShowing,
                 "isMarketLoadingFinished" to isMarketLoadingFinishedWhenStart
             )
@@ -202,8 +202,8 @@ class AuthNetworkDataSource(
         PrexLog.i(
             tag = "Auth",
             message = "UserMe end (AutoLogin). Time : ${responseTime}ms / isLoginWaitingDialogShowing = ${LogVariables.isLoginWaitingDialogShowing}",
-            logLabel = "UserMeSlow",
-            logVariable = mapOf(
+            logId = "UserMeSlow",
+            attributes = mapOf(
                 "responseTime" to responseTime,
                 "isLoginWaitingDialogShowing" to LogVariables.isLoginWaitingDialogShowing,
                 "isMarketLoadingFinished" to LogVariables.isMarketLoadingFinished,
@@ -384,7 +384,7 @@ class AuthNetworkDataSource(
         prexRestApi.close(reason).checkResponse()
     }
 
-    suspend fun getPanamaTransition(): PanamaTransitionDto {
+    internal suspend fun getPanamaTransition(): PanamaTransitionDto {
         return prexRestApi.getPanamaTransition().checkResponse()
     }
 

@@ -56,7 +56,7 @@ class EarnNetworkDataSource(
         checkResponse(prexRestApi.putLaunchpoolAutoConversion(lpId, autoConvert))
     }
 
-    suspend fun getEarnTradingBonusBenefit(): EarnTradingBonusBenefitDTO {
+    internal suspend fun getEarnTradingBonusBenefit(): EarnTradingBonusBenefitDTO {
         return checkResponse(prexRestApi.getEarnTradingBonusBenefit())
     }
 }

@@ -184,7 +184,7 @@ interface PrexRestApiV2 {
 	): Response<OneWayTpSlResponseDto>
 
 	@POST("/api/v2/trade/orders/{symbol}")
-	suspend fun postConditionalOrder(
+	internal suspend fun postConditionalOrder(
 		@Path("symbol") symbol: String,
 		@Body body: MultiPositionConditionalOrderRequestDto
 	): Response<MultiPositionConditionalOrderResponseDto>

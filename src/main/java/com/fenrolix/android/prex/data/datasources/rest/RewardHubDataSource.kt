@@ -11,7 +11,7 @@ import com.fenrolix.android.prex.data.datasources.common.BaseNetworkDataSource
  * Each call maps the checked DTO to its VO, so callers of these methods never receive the wire
  * types.
  */
-internal class RewardHubDataSource(private val prexRestApi: PrexRestApi) : BaseNetworkDataSource() {
+class RewardHubDataSource(private val prexRestApi: PrexRestApi) : BaseNetworkDataSource() {
     /**
      * The explicit type argument tells checkResponse which DTO to produce, which selects the
      * matching toVO extension.

@@ -4,7 +4,7 @@ import com.fenrolix.android.entities.currency.CurrencyVO
 import com.fenrolix.android.entities.instrument.InstrumentVO
 import java.util.concurrent.ConcurrentHashMap
 
-internal class SnapshotInMemoryDataSource {
+class SnapshotInMemoryDataSource {
     private val _instrumentMap = ConcurrentHashMap<String, InstrumentVO>()
     private val _currencyMap = ConcurrentHashMap<String, CurrencyVO>()
 

@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.data.datasources.rest
 import com.fenrolix.android.domain.data.repositories.dto.SnapshotSpecsResponseDto
 import com.fenrolix.android.prex.data.datasources.common.BaseNetworkDataSource
 
-internal class SnapshotNetworkDataSource(
+class SnapshotNetworkDataSource(
     private val prexRestApiV2: PrexRestApiV2,
 ) : BaseNetworkDataSource() {
     suspend fun getSnapshotSpecs(): SnapshotSpecsResponseDto =

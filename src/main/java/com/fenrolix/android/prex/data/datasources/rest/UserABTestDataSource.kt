@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.data.datasources.rest
 import com.fenrolix.android.entities.UserABTestDataDto
 import com.fenrolix.android.prex.data.datasources.common.BaseNetworkDataSource
 
-internal class UserABTestDataSource(
+class UserABTestDataSource(
     private val prexRestApi: PrexRestApi
 ) : BaseNetworkDataSource() {
 

@@ -5,7 +5,7 @@ import com.fenrolix.android.domain.data.repositories.dto.UserProfileDTO
 import com.fenrolix.android.domain.data.repositories.dto.UserProfileSettingRequestDTO
 import com.fenrolix.android.prex.data.datasources.common.BaseNetworkDataSource
 
-internal class UserProfileNetworkDataSource(
+class UserProfileNetworkDataSource(
     private val prexRestApi: PrexRestApi
 ) : BaseNetworkDataSource() {
     

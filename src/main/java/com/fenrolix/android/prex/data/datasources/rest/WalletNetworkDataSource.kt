@@ -202,13 +202,13 @@ class WalletNetworkDataSource(
 
     // ── 출금 주소 (Address Book) API ──
 
-    suspend fun getAddressBook(network: String?): AddressBookListDTO {
+    internal suspend fun getAddressBook(network: String?): AddressBookListDTO {
         // A null network is forwarded as is rather than being replaced here.
         val response = prexRestApi.getAddressBook(network = network)
         return response.checkResponse()
     }
 
-    suspend fun postAddressBook(request: AddressBookRequestDto): AddressBookItemDTO {
+    internal suspend fun postAddressBook(request: AddressBookRequestDto): AddressBookItemDTO {
         val response = prexRestApi.postAddressBook(request)
         return response.checkResponse()
     }
@@ -227,12 +227,12 @@ class WalletNetworkDataSource(
         response.checkResponse()
     }
 
-    suspend fun getAddressBookOrigins(): AddressBookOriginsDTO {
+    internal suspend fun getAddressBookOrigins(): AddressBookOriginsDTO {
         val response = prexRestApi.getAddressBookOrigins()
         return response.checkResponse()
     }
 
-    suspend fun getWithdrawalSetting(): AddressBookSettingDTO {
+    internal suspend fun getWithdrawalSetting(): AddressBookSettingDTO {
         val response = prexRestApi.getWithdrawalSetting()
         return response.checkResponse()
     }

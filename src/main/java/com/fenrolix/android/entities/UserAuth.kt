@@ -5,16 +5,16 @@ import com.fenrolix.android.entities.webauthn.WebAuthnAuthResponseVO
 class UserAuth {
     class Post {
         /**
-         * authToken, recaptcha and verificationCode may be null; email, password and deviceId are
+         * token, geetestCaptchaResponse and tempToken may be null; email, password and lang are
          * always required.
          */
         data class InputDto(
             val email: String,
             val password: String,
-            val authToken: String?,
-            val recaptcha: GeeTestCaptchaResponse?,
-            val verificationCode: String?,
-            val deviceId: String
+            val token: String?,
+            val geetestCaptchaResponse: GeeTestCaptchaResponse?,
+            val tempToken: String?,
+            val lang: String
         )
 
         /**

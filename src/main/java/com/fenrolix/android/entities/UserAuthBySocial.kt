@@ -5,9 +5,9 @@ import com.fenrolix.android.entities.webauthn.WebAuthnAuthResponseVO
 class UserAuthBySocial {
     class Post {
         data class InputDto(
-            val type: String,
-            val idToken: String,
-            val authToken: String,
+            val credential: String,
+            val provider: String,
+            val lang: String,
         )
 
         /**

@@ -7,11 +7,11 @@ class UserCreate {
     class Post {
         data class InputDto(
             val email: String,
-            val type: String,
+            val lang: String,
             val password: String,
             val passwordConfirmation: String,
             val referralCode: String?,
-            val recaptcha: GeeTestCaptchaResponse?
+            val geetestCaptchaResponse: GeeTestCaptchaResponse?
         )
         data class ErrorDto(
             val error: String,

@@ -8,7 +8,7 @@ class UserKycAccessToken {
     class Get {
 
         data class InputDto(
-            val kycProvider:String,
+            val levelName:String,
         )
 
         data class OutputDto(

@@ -92,7 +92,7 @@ class PrexFirebaseMessagingService : Hilt_PrexFirebaseMessagingService() {
         // Registered receivers take priority outside picture-in-picture mode; once they get the
         // data, Iterable never sees this message.
         if (MessageSender.hasReceivers && !deviceHelper.isInPipMode) {
-            PrexLog.i(tag = "PushMsg", log = "Push message consumed by msg receivers(maybe MainActivity)")
+            PrexLog.i(tag = "PushMsg", message = "Push message consumed by msg receivers(maybe MainActivity)")
             MessageSender.send(message.data)
 
             return
@@ -101,7 +101,7 @@ class PrexFirebaseMessagingService : Hilt_PrexFirebaseMessagingService() {
         // Manually sent push
         message.data[KEY_MANUAL_PAYLOAD_V1]?.convertJsonStringToMap()?.takeIf { it.isNotEmpty() }?.let {
             IterableFirebaseMessagingService.handleMessageReceived(this, message)
-            PrexLog.i(tag = "PushMsg", log = "Push message consumed by Iterable with payload V1")
+            PrexLog.i(tag = "PushMsg", message = "Push message consumed by Iterable with payload V1")
         }
 
         // A missing payload_v2, or one that converts to nothing, becomes an empty map, so Iterable
@@ -109,7 +109,7 @@ class PrexFirebaseMessagingService : Hilt_PrexFirebaseMessagingService() {
         val payloadV2 = message.data[KEY_PAYLOAD_V2]?.convertJsonStringToMap().orEmpty()
         if (payloadV2.isEmpty()) {
             IterableFirebaseMessagingService.handleMessageReceived(this, message)
-            PrexLog.i(tag = "PushMsg", log = "Push message consumed by Iterable with payload V2")
+            PrexLog.i(tag = "PushMsg", message = "Push message consumed by Iterable with payload V2")
             return
         }
 
@@ -117,10 +117,10 @@ class PrexFirebaseMessagingService : Hilt_PrexFirebaseMessagingService() {
         // stored user; otherwise the message is dropped.
         if (checkUserIdIsSameFromLocal(payloadV2)) {
             IterableFirebaseMessagingService.handleMessageReceived(this, message)
-            PrexLog.i(tag = "PushMsg", log = "Push message consumed by Iterable caused by isPushNotificationShow")
+            PrexLog.i(tag = "PushMsg", message = "Push message consumed by Iterable caused by isPushNotificationShow")
             return
         }
-        PrexLog.w(tag = "PushMsg", log = "Push message not consumed by any handler")
+        PrexLog.w(tag = "PushMsg", message = "Push message not consumed by any handler")
     }
 
     override fun onNewToken(token: String) {

@@ -8,7 +8,7 @@ interface SymbolRepository {
      * The key is optional here but required by getSymbolsWithHeaders.
      */
     suspend fun getSymbols(key: String? = null): SortedSymbolsVO
-    suspend fun getCachedSymbols(key: String? = null): SortedSymbolsVO
+    suspend fun getCachedSymbols(key: String? = null): SortedSymbolsVO?
     suspend fun setCachedSymbols(key: String? = null, symbols: SortedSymbolsVO)
     /**
      * Each header name maps to a list because a response may repeat a header.

@@ -24,9 +24,9 @@ class HttpErrorHandlerImpl @Inject constructor() : HttpErrorHandler {
 
     lateinit var store: Store<out AppState>
 
-    override suspend fun FlowCollector<Action>.handle(
-        exception: HttpResponseException
-    ): Boolean { return when (val expRawCode = exception.rawCode) {
+    override suspend fun handle(
+        collector: FlowCollector<Action>, exception: HttpResponseException
+    ): Boolean { with(collector) { return when (val expRawCode = exception.rawCode) {
         HttpResponseStatus.Unauthorized.code -> {
             if (store.state.isAuthenticated.not()) {
                 Logger.d(
@@ -37,7 +37,7 @@ class HttpErrorHandlerImpl @Inject constructor() : HttpErrorHandler {
             } else {
                 emit(
                     RequestHttpErrorHandleAction(
-                        exception = exception,
+                        httpException = exception,
                         isAuthenticated = store.state.isAuthenticated
                     )
                 )
@@ -62,7 +62,7 @@ class HttpErrorHandlerImpl @Inject constructor() : HttpErrorHandler {
             else {
                 emit(
                     RestartAppDueToMaintenanceAction(
-                        isScheduledOrUnexpected = true
+                        isMaintenanceInProgress = true
                     )
                 )
                 true
@@ -72,25 +72,25 @@ class HttpErrorHandlerImpl @Inject constructor() : HttpErrorHandler {
         else -> {
             false
         }
-    } }
+    } } }
 
-    override suspend fun FlowCollector<Action>.handle(
-        status: WebSocketConnectionStatus.Disconnected
-    ): Boolean {
+    override suspend fun handle(
+        collector: FlowCollector<Action>, status: WebSocketConnectionStatus.Disconnected
+    ): Boolean { with(collector) {
         when (status.code) {
             HttpResponseStatus.Unauthorized.code -> {
-                emit(RequestLogoutAction(showLogoutPopup = false, isSessionExpired = false))
+                emit(RequestLogoutAction(isFromUserAction = false))
             }
 
             HttpResponseStatus.Unavailable.code -> {
-                val maintenanceState = store.state.findState<MaintenanceState>()
+                val maintenanceState = store.state.findState(MaintenanceState::class)
                 if (store.state.isMaintenanceCheckingOrProgress.not())
                     if (maintenanceState is InitialMaintenanceState)
                         Unit
                     else {
                         emit(
                             RestartAppDueToMaintenanceAction(
-                                isScheduledOrUnexpected = true
+                                isMaintenanceInProgress = true
                             )
                         )
                     }
@@ -106,19 +106,20 @@ class HttpErrorHandlerImpl @Inject constructor() : HttpErrorHandler {
         }
 
         return false
-    }
+    } }
 
-    override suspend fun FlowCollector<Action>.showDetailErrorPopup(
+    override suspend fun showDetailErrorPopup(
+        collector: FlowCollector<Action>,
         exception: HttpResponseException,
         description: String
     ) {
-        emit(
+        collector.emit(
             ShowSeeDetailDialogAction(
                 title = "Error",
-                description = description,
-                errorDetail = "${exception.status.code} ${exception.status.msg} ${exception.message}",
-                negativeButtonText = "Dismiss",
-                neutralButtonText = "See detail",
+                content = description,
+                detailContent = "${exception.status.code} ${exception.status.msg} ${exception.message}",
+                rightBtnText = "Dismiss",
+                leftBtnText = "See detail",
             )
         )
     }

@@ -24,7 +24,7 @@ class ExternalEntryPointHelperImpl : ExternalEntryPointHelper {
         private const val DeepLinkValue = "deep_link_value"
     }
 
-    override val deepLinkPath: String? get() = _deepLinkPath
+    override val deepLinkPath: String get() = _deepLinkPath
 
     override val pendingDestination: NavigateAction get() = _pendingDestination
 
@@ -37,7 +37,7 @@ class ExternalEntryPointHelperImpl : ExternalEntryPointHelper {
             val uri = try {
                 URI.create(deepLink) ?: return
             } catch (e: Exception) {
-                PrexLog.w("DeepLink", "Failed to parse deep link: $deepLink", firstContent = "setDeepLinkPath")
+                PrexLog.w("DeepLink", "Failed to parse deep link: $deepLink", methodName = "setDeepLinkPath")
                 return
             }
 

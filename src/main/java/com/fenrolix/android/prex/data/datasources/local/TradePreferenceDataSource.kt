@@ -15,7 +15,7 @@ import kotlinx.serialization.encodeToString
  * null when the entry is missing or cannot be decoded.
  */
 class TradePreferenceDataSource(private val preferenceHelper: SharedPreferenceHelper) {
-    fun getCachedSymbols(productType: String): SortedSymbolsVO? {
+    fun getCachedSymbols(productType: String?): SortedSymbolsVO? {
         PrexLog.d("AppStartTTI", "getCachedSymbols(): productType=$productType")
         val key = getPreferenceKey(productType)
         // A null default means a product type that was never saved returns null before any
@@ -33,7 +33,7 @@ class TradePreferenceDataSource(private val preferenceHelper: SharedPreferenceHe
     }
 
     // Cached symbols are stored without market trends and marked for invalidation
-    fun setCachedSymbols(productType: String, symbols: SortedSymbolsVO) {
+    fun setCachedSymbols(productType: String?, symbols: SortedSymbolsVO) {
         PrexLog.d("AppStartTTI", "setCachedSymbols(): productType=$productType")
         val key = getPreferenceKey(productType)
         // Unlike the favorites and regulation setters, an encoding or save failure here is not
@@ -54,7 +54,7 @@ class TradePreferenceDataSource(private val preferenceHelper: SharedPreferenceHe
         preferenceHelper.save(key, json)
     }
 
-    private fun getPreferenceKey(productType: String): String {
+    private fun getPreferenceKey(productType: String?): String {
         // Each product type has its own entry. For example, "A" is stored under
         // PREFERENCE_KEY_CACHED_SYMBOL_A.
         return """PREFERENCE_KEY_CACHED_SYMBOL_${productType}"""

@@ -55,16 +55,16 @@ class AuthNetworkDataSource(
     private val prexRestApiV2: PrexRestApiV2,
 ): BaseNetworkDataSource() {
     // region User Auth
-    suspend fun login(id: String, password: Password, verificationCode: String? = null, authToken: String? = null, deviceId: String, captchaRequest: GeeTestCaptchaRequestDto? = null): UserAuthDto {
+    suspend fun login(id: String, password: Password, verificationCode: String? = null, authToken: String? = null, lang: String, captchaRequest: GeeTestCaptchaRequestDto? = null): UserAuthDto {
         PrexLog.d("login: $id")
         val response = prexRestApi.postUserAuth(
             UserAuth.Post.InputDto(
                 email = id,
                 password = password.value,
-                authToken = authToken,
-                recaptcha = captchaRequest?.toGeeTestCaptchaResponse(),
-                verificationCode = verificationCode,
-                deviceId = deviceId
+                token = authToken,
+                geetestCaptchaResponse = captchaRequest?.toGeeTestCaptchaResponse(),
+                tempToken = verificationCode,
+                lang = lang
             )
         )
         // isSuccessful covers 2xx codes only. Every other status goes to the failure mapper, which
@@ -242,7 +242,7 @@ class AuthNetworkDataSource(
         val kycTokenResultDTO =
             prexRestApi.getKycToken(
                 UserKycAccessToken.Get.InputDto(
-                    kycProvider = kycProvider
+                    levelName = kycProvider
                 )
             ).checkResponse().toVO()
         return kycTokenResultDTO
@@ -250,40 +250,39 @@ class AuthNetworkDataSource(
 
 
     // Auth with Social
-    suspend fun postAuthBySocial(authToken: String, idToken: String): UserAuthBySocialVO {
-        // The provider type is always "GOOGLE" here, unlike postCreateBySocial, which takes the
-        // type from the caller.
-        val inputDto = UserAuthBySocial.Post.InputDto(type = "GOOGLE", idToken=idToken, authToken = authToken)
+    suspend fun postAuthBySocial(idToken: String, lang: String): UserAuthBySocialVO {
+        // The provider is always "GOOGLE" here; the id token is the credential.
+        val inputDto = UserAuthBySocial.Post.InputDto(credential = idToken, provider = "GOOGLE", lang = lang)
         val outputDto = prexRestApi.postAuthBySocial(inputDto).checkResponse().toVO()
         return outputDto
     }
     // region Sign up
-    suspend fun postCreateBySocial(type: String, referralCode: String, captchaRequest: GeeTestCaptchaRequestDto?, idToken: String): SignUpResultVO {
+    suspend fun postCreateBySocial(token: String, referralCode: String, captchaRequest: GeeTestCaptchaRequestDto?, lang: String): SignUpResultVO {
         // An empty referral code is sent as null rather than "". The arguments are positional, so
         // their order must match the InputDto constructor.
-        val inputDto = UserCreateBySocial.Post.InputDto(type, referralCode.takeIf { it.isEmpty() == false }, captchaRequest?.toGeeTestCaptchaResponse(), idToken)
+        val inputDto = UserCreateBySocial.Post.InputDto(token, referralCode.takeIf { it.isEmpty() == false }, captchaRequest?.toGeeTestCaptchaResponse(), lang)
         val signUpResponseDto = prexRestApi.postCreateBySocial(inputDto).checkResponse().toVO()
         return signUpResponseDto
     }
 
     suspend fun requestSignUp(
         email: String,
-        type: String,
+        lang: String,
         password: Password,
         confirmPassword: Password,
         referralCode: String,
         captchaRequest: GeeTestCaptchaRequestDto?
     ): SignUpResultVO {
         // As in social sign-up, an empty referral code is sent as null, and a missing captcha
-        // leaves recaptcha null.
+        // leaves the captcha response null.
         return prexRestApi.postUserCreate(
             UserCreate.Post.InputDto(
                 email = email,
-                type = type,
+                lang = lang,
                 password = password.value,
                 passwordConfirmation = confirmPassword.value,
                 referralCode = referralCode.takeIf { it.isEmpty() == false },
-                recaptcha = captchaRequest?.toGeeTestCaptchaResponse()
+                geetestCaptchaResponse = captchaRequest?.toGeeTestCaptchaResponse()
             )
         ).checkResponse().toVO()
     }

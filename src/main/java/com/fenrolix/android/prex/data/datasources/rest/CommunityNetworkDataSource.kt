@@ -25,39 +25,35 @@ class CommunityNetworkDataSource(
 ) : BaseNetworkDataSource() {
 
     /**
-     * Nullable userId and cursor are passed on unchanged; isOpen is false unless the caller sets
-     * it.
+     * Nullable cursor and feed type are passed on unchanged.
      */
     suspend fun getPositionFeeds(
         symbol: String,
-        userId: String? = null,
         cursor: String? = null,
-        isOpen: Boolean = false
+        feedType: String? = null
     ): SocialFeedDTO {
         return checkResponse(
             prexRestApi.getPositionFeeds(
                 symbol = symbol,
-                userId = userId,
-                isOpen = isOpen,
-                cursor = cursor
+                after = cursor,
+                feedType = feedType
             )
         )
     }
 
     suspend fun createPositionFeed(
-        positionId: String,
-        title: String,
-        content: String,
-        symbol: String
+        symbol: String,
+        content: String?,
+        positionId: String?,
+        positionCardType: String?
     ) {
-        // The title argument fills textContent and the content argument fills memo; both are
-        // Strings, so swapping them still compiles.
+        // The content argument fills textContent; the position card is named by id and type.
         val body = CreateSocialFeedDTO(
-            textContent = title,  //메인 타이틀
-            memo = content,  // 서브 타이틀
-            symbol = symbol
+            textContent = content,
+            positionId = positionId,
+            positionCardType = positionCardType
         )
-        checkResponse(prexRestApi.createPositionFeed(positionId, body))
+        checkResponse(prexRestApi.createPositionFeed(symbol, body))
     }
 
     suspend fun deletePositionFeed(positionId: String, feedId: String) {
@@ -112,8 +108,8 @@ class CommunityNetworkDataSource(
     }
 
     suspend fun updateFeedText(
+        symbol: String,
         feedId: String,
-        userId: String,
         text: String,
         deletePositionCard: Boolean
     ) {
@@ -121,8 +117,8 @@ class CommunityNetworkDataSource(
         // the text "true" or "false", unlike the Boolean optOut below.
         checkResponse(
             prexRestApi.updateFeedText(
+                symbol = symbol,
                 feedId = feedId,
-                userId = userId,
                 body = mapOf(
                     "textContent" to text,
                     "deletePositionCard" to deletePositionCard.toString()
@@ -151,20 +147,18 @@ class CommunityNetworkDataSource(
     }
 
     /**
-     * With no symbol given, null is passed through and at most 25 items are requested by default.
+     * community/feeds takes no symbol filter; at most 25 items are requested by default.
      */
     suspend fun getFeeds(symbol: String? = null, limit: Int = 25): SocialFeedDTO {
         return checkResponse(
             prexRestApi.getFeeds(
-                symbol = symbol,
-                limit = limit
+                count = limit
             )
         )
     }
 
-    suspend fun referral(userId: String): ReferralDTO {
-        // The userId argument is sent as targetUserId.
-        return checkResponse(prexRestApi.referral(targetUserId = userId))
+    suspend fun referral(campaignName: String): ReferralDTO {
+        return checkResponse(prexRestApi.referral(campaignName = campaignName))
     }
 
     suspend fun referralJoin(referralCode: String): ReferralJoinDTO {

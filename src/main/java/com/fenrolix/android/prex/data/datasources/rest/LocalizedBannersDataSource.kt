@@ -10,11 +10,11 @@ class LocalizedBannersDataSource(
      * Every filter defaults to null, so callers pass only the filters they need.
      */
     suspend fun getExchangeBanners(
-        placement: List<String>? = null,
-        sourceStart: List<String>? = null,
-        openDestination: List<String>? = null
+        reviewTargetSectionIds: List<String>? = null,
+        onboardingTargetSectionIds: List<String>? = null,
+        newsTargetSectionIds: List<String>? = null
     ): LocalizedBannersDTO {
-        val exchangeBanners = prexRestApi.getExchangeBanners(placement, sourceStart, openDestination)
+        val exchangeBanners = prexRestApi.getExchangeBanners(reviewTargetSectionIds, onboardingTargetSectionIds, newsTargetSectionIds)
         return checkResponse(exchangeBanners)
     }
 }

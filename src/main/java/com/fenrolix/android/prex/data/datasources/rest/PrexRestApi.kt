@@ -228,14 +228,14 @@ interface PrexRestApi {
     /**
      * currency is required and non-null, so it is always present in the query string.
      */
-    @GET("wallet/withdrawal/address-book") internal suspend fun getAddressBook(@Query("currency") currency: String): Response<AddressBookListDTO>
-    @GET("wallet/withdrawal/address-book/origins") internal suspend fun getAddressBookOrigins(): Response<AddressBookOriginsDTO>
+    @GET("wallet/withdrawal/address-book") suspend fun getAddressBook(@Query("currency") currency: String?): Response<AddressBookListDTO>
+    @GET("wallet/withdrawal/address-book/origins") suspend fun getAddressBookOrigins(): Response<AddressBookOriginsDTO>
     /**
      * A null destinationTag or memo is left out of the query string entirely. An empty string is
      * still sent, as "memo=", so callers must pass null, not "", to omit it.
      */
     @GET("wallet/address/validate") suspend fun getAddressValidateResult(@Query("blockchainName") blockchainName: String, @Query("address") address: String, @Query("destinationTag") destinationTag: String? = null, @Query("memo") memo: String? = null): Response<WalletAddressValidate.Get.OutputDto>
-    @GET("market/alerts") internal suspend fun getAlerts(): Response<AlertsResponseDto>
+    @GET("market/alerts") suspend fun getAlerts(): Response<AlertsResponseDto>
     @GET("user/nudge/almost-vip") suspend fun getAlmostVipNudge(): Response<AlmostVIPNudgeDTO>
     @GET("apiKey") suspend fun getApiKey(): Response<ApiKey.Get.OutputDto>
     /**
@@ -244,7 +244,7 @@ interface PrexRestApi {
     @GET("asset/balance-history") suspend fun getAssetBalanceHistory(@Query("dayCount") dayCount: Int): Response<AssetBalanceHistoryDto>
     @GET("assets-tab") suspend fun getAssetPage(): Response<AssetPageDto>
     @GET("auction") suspend fun getAuctions(): Response<AuctionDTO>
-    @GET("wallet/address/blocked") suspend fun getBlockedAddress(@Query("blockchainName") blockchainName: String, @Query("blockchainAsset") blockchainAsset: String, @Query("currency") currency: String): Response<WalletBlockedAddress.Get.OutputDto>
+    @GET("wallet/address/blocked") suspend fun getBlockedAddress(@Query("address") address: String, @Query("blockchainName") blockchainName: String, @Query("blockchainAsset") blockchainAsset: String? = null, @Query("currency") currency: String? = null): Response<WalletBlockedAddress.Get.OutputDto>
     /**
      * Null filters are left out of the query string; count is always sent. The optional filters
      * come before the required count, so a positional call must supply them all; named arguments
@@ -253,13 +253,13 @@ interface PrexRestApi {
      * values can change what is sent.
      */
     @GET("conversion/history") suspend fun getConversionHistory(@Query("before") before: String? = null, @Query("after") after: String? = null, @Query("startTime") startTime: String? = null, @Query("endTime") endTime: String? = null, @Query("count") count: Int, @Query("fromCurrency") fromCurrency: String? = null, @Query("toCurrency") toCurrency: String? = null, @Query("conversionStatus") conversionStatus: CurrencyConversionStatusDto? = null): Response<ConversionHistory.Get.OutputDto>
-    @GET("conversion/limit") suspend fun getConversionLimit(@Query("fromCurrency") fromCurrency: String, @Query("toCurrency") toCurrency: String): Response<ConversionLimit.Get.OutputDto>
+    @GET("conversion/limit") suspend fun getConversionLimit(@Query("fromCurrency") fromCurrency: String?, @Query("toCurrency") toCurrency: String?): Response<ConversionLimit.Get.OutputDto>
     /**
      * fromCurrency and toCurrency are required. fromAmount, toAmount and currencyConversionType
      * are each omitted when null, so a caller can quote from either side by setting only one
      * amount.
      */
-    @GET("conversion/preview") suspend fun getConversionPreview(@Query("fromCurrency") fromCurrency: String, @Query("toCurrency") toCurrency: String, @Query("fromAmount") fromAmount: String? = null, @Query("toAmount") toAmount: String? = null, @Query("currencyConversionType") currencyConversionType: String? = null): Response<ConversionPreview.Get.OutputDto>
+    @GET("conversion/preview") suspend fun getConversionPreview(@Query("fromCurrency") fromCurrency: String?, @Query("toCurrency") toCurrency: String?, @Query("fromAmount") fromAmount: String? = null, @Query("toAmount") toAmount: String? = null, @Query("currencyConversionType") currencyConversionType: String? = null): Response<ConversionPreview.Get.OutputDto>
     @GET("conversion/remainingLimit") suspend fun getConversionRemainingLimit(@Query("currency") currency: String): Response<ConversionCurrencyRemainingLimit.Get.OutputDto>
     @GET("currency") suspend fun getCurrency(@Query("currency") currency: String): Response<CurrencyDto>
     /**
@@ -276,13 +276,13 @@ interface PrexRestApi {
      */
     @GET("earn/history") suspend fun getEarnHistory(@Query("currency") currency: String? = null, @Query("year") year: Int? = null): Response<EarnHistoryDTO>
     @GET("earn") suspend fun getEarnOverview(): Response<EarnOverviewDTO>
-    @GET("earn/benefit/trading-bonus") internal suspend fun getEarnTradingBonusBenefit(): Response<EarnTradingBonusBenefitDTO>
+    @GET("earn/benefit/trading-bonus") suspend fun getEarnTradingBonusBenefit(): Response<EarnTradingBonusBenefitDTO>
     @GET("user/vip/overview") suspend fun getEarnedVipBenefitNudge(): Response<EarnedVIPBenefitDTO>
     /**
      * count is nullable but has no default, so every caller must pass it, using null to leave it
      * out of the URL.
      */
-    @GET("market/economic-events") suspend fun getEconomicEvents(@Query("type") type: String, @Query("count") count: Int?): Response<EconomicEventsResponseDTO>
+    @GET("market/economic-events") suspend fun getEconomicEvents(@Query("type") type: String?, @Query("count") count: Int?): Response<EconomicEventsResponseDTO>
     /**
      * Each list element becomes its own repeated parameter, e.g. image = ["a", "b"] gives
      * "image=a&image=b". An empty list adds nothing for that key. platform defaults to "ANDROID"
@@ -333,7 +333,7 @@ interface PrexRestApi {
     @GET("notifications") suspend fun getNotifications(@Query("startTime") startTime: String, @Query("endTime") endTime: String, @Query("unreadOnly") unreadOnly: Boolean? = null, @Query("language") language: String, @Query("count") count: Long): Response<Notifications.Get.OutputDto>
     @POST("oauth/token") suspend fun getOAuthToken(@Body body: OAuthTokenRequestDto): Response<OAuthTokenResponseDto>
     @GET("oauth/user-agreement-notice") suspend fun getOAuthUserAgreementNotice(@Query("externalServiceCode") externalServiceCode: String): Response<OAuthUserAgreementNoticeDto>
-    @GET("user/panama-transition") internal suspend fun getPanamaTransition(): Response<PanamaTransitionDto>
+    @GET("user/panama-transition") suspend fun getPanamaTransition(): Response<PanamaTransitionDto>
     /**
      * A body-less POST, unlike postAuthenticationOptions, which sends a request DTO to the
      * webauthn route.
@@ -377,7 +377,7 @@ interface PrexRestApi {
     @GET("trading-competitions/list") suspend fun getTradingCompetitionsList(@Query("competitionType") competitionType: String? = null): Response<TradingCompetitionsDto>
     @GET("trading-competitions/rankings") suspend fun getTradingCompetitionsRanking(): Response<TradingCompetitionsRankingDto>
     @GET("user/me/unread-notification-count") suspend fun getUnreadNotificationCount(): Response<UnreadNotificationCountResponseDto>
-    @GET("upcoming-listings") internal suspend fun getUpcomingListings(): Response<UpcomingListingsDto>
+    @GET("upcoming-listings") suspend fun getUpcomingListings(): Response<UpcomingListingsDto>
     /**
      * Only the status code matters here, because the Unit response body is discarded.
      */
@@ -432,15 +432,15 @@ interface PrexRestApi {
      * parameter order.
      */
     @GET("wallet/withdrawal") suspend fun getWalletWithdrawal(@Query("blockchainName") blockchainName: String, @Query("currency") currency: String, @Query("blockchainAsset") blockchainAsset: String): Response<WalletWithdrawal.Get.OutputDto>
-    @GET("wallet/withdrawal/setting") internal suspend fun getWithdrawalSetting(): Response<AddressBookSettingDTO>
+    @GET("wallet/withdrawal/setting") suspend fun getWithdrawalSetting(): Response<AddressBookSettingDTO>
     /**
      * The Long id is written with toString() into the path. The body is empty, as for the other
      * body-less POSTs.
      */
     @POST("flash-airdrop/{id}/opt-in") suspend fun joinFlashAirdrop(@Path("id") id: Long): Response<Unit>
     @POST("order/recurring") suspend fun postAddRecurringOrder(@Body body: RecurringAddRequestDto): Response<Unit>
-    @POST("wallet/withdrawal/address-book") internal suspend fun postAddressBook(@Body body: AddressBookRequestDto): Response<AddressBookItemDTO>
-    @POST("market/alerts") internal suspend fun postAlerts(@Body body: AlertRequestDto?): Response<PostAlertResponseDto>
+    @POST("wallet/withdrawal/address-book") suspend fun postAddressBook(@Body body: AddressBookRequestDto): Response<AddressBookItemDTO>
+    @POST("market/alerts") suspend fun postAlerts(@Body body: AlertRequestDto?): Response<PostAlertResponseDto>
     @POST("apiKey") suspend fun postApiKey(@Body body: ApiKey.Post.InputDto): Response<ApiKey.Post.OutputDto>
     @POST("user/auth-by-social") suspend fun postAuthBySocial(@Body body: UserAuthBySocial.Post.InputDto): Response<UserAuthBySocial.Post.OutputDto>
     /**

@@ -72,7 +72,7 @@ interface PrexRestApiV2 {
 
 	@GET("/api/v2/market/symbols")
 	suspend fun getSymbols(
-		@Query("productType") productType: String
+		@Query("productType") productType: String?
 	): Response<SortedSymbolsResponseV2Dto>
 
 	@GET("/api/v2/market/category-detail/{category}")
@@ -184,7 +184,7 @@ interface PrexRestApiV2 {
 	): Response<OneWayTpSlResponseDto>
 
 	@POST("/api/v2/trade/orders/{symbol}")
-	internal suspend fun postConditionalOrder(
+	suspend fun postConditionalOrder(
 		@Path("symbol") symbol: String,
 		@Body body: MultiPositionConditionalOrderRequestDto
 	): Response<MultiPositionConditionalOrderResponseDto>

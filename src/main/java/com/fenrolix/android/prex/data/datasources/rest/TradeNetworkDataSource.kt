@@ -58,7 +58,7 @@ class TradeNetworkDataSource(
     private val prexRestApiV2: PrexRestApiV2
 ): BaseNetworkDataSource() {
 
-    suspend fun getSymbols(symbol: String): SortedSymbolsVO =
+    suspend fun getSymbols(symbol: String?): SortedSymbolsVO =
         checkResponse(prexRestApiV2.getSymbols(symbol)).toVO()
 
     /**
@@ -147,11 +147,11 @@ class TradeNetworkDataSource(
         checkResponse(prexRestApiV2.putConditionalOrderTpSlOrder(accountId, orderId, request)).toVO()
 
     suspend fun instantFlip(
-        accountId: String,
+        symbol: String,
         positionIdx: Int,
         request: InstantFlipRequestDto
     ): InstantFlipResponseVO =
-        checkResponse(prexRestApiV2.postFlipOrder(accountId, positionIdx, request)).toVO()
+        checkResponse(prexRestApiV2.postFlipOrder(symbol, positionIdx, request)).toVO()
 
     suspend fun instantFlipOneWayMode(
         accountId: String,
@@ -291,12 +291,12 @@ class TradeNetworkDataSource(
      * The body is only checked. There is no one-way-mode counterpart in this class.
      */
     suspend fun multiPositionProfitBoost(
-        accountId: String,
+        symbol: String,
         positionIdx: Int,
         request: ProfitBoostRequestDTO
     ) {
         checkResponse(
-            prexRestApiV2.postMultiPositionModeProfitBoost(accountId, positionIdx, request)
+            prexRestApiV2.postMultiPositionModeProfitBoost(symbol, positionIdx, request)
         )
     }
 

@@ -12,7 +12,7 @@ class TradingIdeaFeedDataSource(private val prexRestApi: PrexRestApi) : BaseNetw
     /**
      * A null limit and the date string are passed to the API unchanged; nothing is validated here.
      */
-    suspend fun getEconomicEvents(date: String, limit: Int? = null): List<EconomicEventItemVO> {
+    suspend fun getEconomicEvents(date: String?, limit: Int? = null): List<EconomicEventItemVO> {
         val responseDTO: EconomicEventsResponseDTO = prexRestApi.getEconomicEvents(date, limit).checkResponse()
         // The DTO is mapped to view objects, so callers never see the response shape.
         return responseDTO.toVO()

@@ -10,7 +10,7 @@ class WalletMemoryDataSource {
     private var depositCurrencyWarnings: List<CurrencyWarningBottomSheetVO>? = null
     val currencyWarnings: List<CurrencyWarningBottomSheetVO> get() = depositCurrencyWarnings.orEmpty()
 
-    fun getCurrencyWarning(type: CurrencyWarningType, currency: String, blockchainName: String): CurrencyWarningBottomSheetVO {
+    fun getCurrencyWarning(type: CurrencyWarningType, currency: String, blockchainName: String?): CurrencyWarningBottomSheetVO {
         // Returns the empty sentinel instead of null when nothing is loaded.
         val warnings = depositCurrencyWarnings ?: return CurrencyWarningBottomSheetVO.empty
         return warnings.firstOrNull { vo ->

@@ -54,14 +54,14 @@ class WalletNetworkDataSource(
     suspend fun getAddressValidateResult(
         address: String,
         network: String,
-        externalExchangeAddress: String? = null,
-        userId: String? = null,
+        destinationTag: String? = null,
+        memo: String? = null,
     ): AddressValidateVO {
         val response = prexRestApi.getAddressValidateResult(
             address = address,
             blockchainName = network,
-            userId = userId,
-            externalExchangeAddress = externalExchangeAddress
+            memo = memo,
+            destinationTag = destinationTag
             )
         return response
             .checkResponse()
@@ -86,12 +86,12 @@ class WalletNetworkDataSource(
     suspend fun getWalletWithdrawal(
         currency: String,
         network: String,
-        address: String,
+        blockchainAsset: String,
     ): WalletWithdrawVO {
         val response = prexRestApi.getWalletWithdrawal(
             blockchainName = network,
             currency = currency,
-            address = address,
+            blockchainAsset = blockchainAsset,
         )
         return response
             .checkResponse()
@@ -163,7 +163,7 @@ class WalletNetworkDataSource(
         return item.toVO()
     }
 
-    suspend fun getCurrencyConversionLimit(baseCurrency: String, quoteCurreny: String): ConversionLimitVO {
+    suspend fun getCurrencyConversionLimit(baseCurrency: String?, quoteCurreny: String?): ConversionLimitVO {
         // Both currencies are positional Strings, so their order must match getConversionLimit.
         // Swapping them still compiles.
         val response = prexRestApi.getConversionLimit(baseCurrency, quoteCurreny)
@@ -172,16 +172,16 @@ class WalletNetworkDataSource(
     }
 
     suspend fun getCurrencyConversionPreview(
-        pair: String,
-        slippage: String,
-        fund: String,
-        volume: String,
-        type: String,
+        fromCurrency: String?,
+        toCurrency: String?,
+        fromAmount: String?,
+        toAmount: String?,
+        currencyConversionType: String,
     ): ConversionPreviewVO {
         // The arguments are positional and all are Strings, so the compiler cannot catch a swap.
         // Their order must match the parameter order of getConversionPreview.
         val response = prexRestApi.getConversionPreview(
-            pair, slippage, fund, volume, type
+            fromCurrency, toCurrency, fromAmount, toAmount, currencyConversionType
         )
         val item = response.checkResponse()
         return item.toVO()
@@ -204,7 +204,7 @@ class WalletNetworkDataSource(
 
     internal suspend fun getAddressBook(network: String?): AddressBookListDTO {
         // A null network is forwarded as is rather than being replaced here.
-        val response = prexRestApi.getAddressBook(network = network)
+        val response = prexRestApi.getAddressBook(currency = network)
         return response.checkResponse()
     }
 

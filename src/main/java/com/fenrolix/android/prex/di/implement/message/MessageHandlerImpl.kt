@@ -26,19 +26,17 @@ class MessageHandlerImpl : MessageHandler {
     lateinit var dispatcher: Dispatcher
 
     override suspend fun showBasicSnackBarAction(
-        message: String,
+        title: String?,
         startIconType: LocalStartIconType,
-        title: String,
-        subTitle: String,
+        message: String,
+        subTitle: String?,
         snackBarType: SnackBarType
     ) {
         dispatcher.dispatch(
             ShowBasicSnackBarAction(
-                message,
-                startIconType,
-                title,
-                subTitle,
-                snackBarType
+                localStartIconType = startIconType,
+                message = message,
+                snackBarType = snackBarType
             )
         )
     }
@@ -46,13 +44,12 @@ class MessageHandlerImpl : MessageHandler {
     override suspend fun showUSDTDepositFormSnackBar(
         message: String
     ) {
-        // The message goes into the title slot, and the message parameter is left at its default.
-        // The subtitle acts as the link to the USDT deposit form.
+        // The action label acts as the link to the USDT deposit form.
         dispatcher.dispatch(
             ShowBasicSnackBarAction(
-                startIconType = LocalStartIconType.FAILURE,
-                title = message,
-                subTitle = "Deposit now",
+                localStartIconType = LocalStartIconType.FAILURE,
+                message = message,
+                actionLabel = "Deposit now",
                 navigateAction = PageNavigateAction(
                     page = Page.DepositFormPage,
                     param = mapOf(
@@ -66,9 +63,9 @@ class MessageHandlerImpl : MessageHandler {
     override suspend fun showPositionFeedSharedSnackBar(symbol: String) {
         dispatcher.dispatch(
             ShowBasicSnackBarAction(
-                startIconType = LocalStartIconType.SUCCESS,
-                title = "Your trade is shared in the feed",
-                subTitle = "View feed",
+                localStartIconType = LocalStartIconType.SUCCESS,
+                message = "Your trade is shared in the feed",
+                actionLabel = "View feed",
                 navigateAction = PageNavigateAction(
                     page = Page.OrderPage,
                     param = mapOf(

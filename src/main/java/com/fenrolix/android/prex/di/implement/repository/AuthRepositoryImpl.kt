@@ -17,6 +17,7 @@ import com.fenrolix.android.entities.weeklyLeaderboard.IntervalType
 import com.fenrolix.android.entities.weeklyLeaderboard.TradingLeaderboardVO
 import com.fenrolix.android.prex.data.datasources.rest.AuthNetworkDataSource
 import com.fenrolix.auth.data.repository.dto.GeeTestCaptchaRequestDto
+import com.fenrolix.android.entities.common.Password
 import com.fenrolix.core.repository.remoteConfig.RemoteConfigKey
 import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
 
@@ -38,61 +39,60 @@ class AuthRepositoryImpl(
 
     override suspend fun login(
         email: String,
-        passwordEncoded: String,
-        mfaCode: String,
-        clientId: String,
-        sessionId: String,
-        captchaResponse: GeeTestCaptchaRequestDto,
+        password: Password,
+        languageCode: String,
+        captchaRequestDto: GeeTestCaptchaRequestDto?,
     ): UserAuthDto = authNetworkDataSource.login(
-        email = email,
-        passwordEncoded = passwordEncoded,
-        mfaCode = mfaCode,
-        clientId = clientId,
-        sessionId = sessionId,
-        captchaResponse = captchaResponse,
+        id = email,
+        password = password,
+        lang = languageCode,
+        captchaRequest = captchaRequestDto,
     )
 
-    override suspend fun autoLogin(): UserVO? = authNetworkDataSource.autoLogin()
+    override suspend fun autoLogin(): UserVO = authNetworkDataSource.autoLogin()
 
     override suspend fun logout() {
         authNetworkDataSource.logout()
     }
     override suspend fun server(): AndroidCredentionalVO = authNetworkDataSource.server()
 
+    /**
+     * The callers pass the Google id token, then the language code.
+     */
     override suspend fun postAuthBySocial(
-        authorizationCode: String,
-        provider: String,
+        idToken: String,
+        lang: String,
     ): UserAuthBySocialVO = authNetworkDataSource.postAuthBySocial(
-        authorizationCode = authorizationCode,
-        provider = provider,
+        idToken = idToken,
+        lang = lang,
     )
 
     override suspend fun postCreateBySocial(
-        authToken: String,
-        email: String,
-        captchaResponse: GeeTestCaptchaRequestDto,
-        provider: String,
+        ssoToken: String,
+        referralCode: String,
+        captchaRequestDto: GeeTestCaptchaRequestDto?,
+        language: String,
     ): SignUpResultVO = authNetworkDataSource.postCreateBySocial(
-        authToken = authToken,
-        email = email,
-        captchaResponse = captchaResponse,
-        provider = provider,
+        ssoToken,
+        referralCode,
+        captchaRequestDto,
+        language,
     )
 
     override suspend fun requestSignUp(
         email: String,
-        encodedPassword: String,
-        provider: String,
-        authToken: String,
-        deviceId: String,
-        captchaResponse: GeeTestCaptchaRequestDto,
+        locale: String,
+        password: Password,
+        confirmPassword: Password,
+        referralCode: String,
+        captchaDto: GeeTestCaptchaRequestDto?,
     ): SignUpResultVO = authNetworkDataSource.requestSignUp(
         email = email,
-        encodedPassword = encodedPassword,
-        provider = provider,
-        authToken = authToken,
-        deviceId = deviceId,
-        captchaResponse = captchaResponse,
+        lang = locale,
+        password = password,
+        confirmPassword = confirmPassword,
+        referralCode = referralCode,
+        captchaRequest = captchaDto,
     )
 
     override suspend fun requestVerify(email: String, code: String) {
@@ -114,8 +114,7 @@ class AuthRepositoryImpl(
         return authNetworkDataSource.requestIterableToken().toVO()
     }
 
-    override suspend fun requestLeaderBoard(): LeaderBoardVO? {
-        // The result may be null, depending on what toLeaderBoardVO returns.
+    override suspend fun requestLeaderBoard(): LeaderBoardVO {
         return authNetworkDataSource.requestTradingCompetitionsRanking().toLeaderBoardVO()
     }
 
@@ -156,10 +155,10 @@ class AuthRepositoryImpl(
         // A null needAgree counts as not required. The nudge shows only while agreement is
         // required and agreedAt is still null.
         return NudgeVO.PanamaTransitionTermsAndAgreeNudgeVO(
-            shouldNudge = old.needAgree == true && old.agreedAt == null,
+            needAgree = old.needAgree == true && old.agreedAt == null,
             title = bottomSheet.title,
-            description = bottomSheet.description,
-            url = bottomSheet.url,
+            contents = bottomSheet.description,
+            navigateDestUrl = bottomSheet.url,
         )
     }
 

@@ -29,54 +29,54 @@ class CommunityRepositoryImpl(
   : CommunityRepository {
   override suspend fun getPositionFeeds(
     userId: String,
-    feedType: SocialFeedVO.FeedType,
-    cursor: String
+    type: SocialFeedVO.FeedType,
+    lastId: String?
   )
     : SocialFeedVO {
-    // The cursor is passed before the feed type name, so this positional order must match the data
-    // source parameters. The flag is true only for FeedType.POST. toVO receives the same feedType,
-    // so the result is mapped for the type that was requested.
+    // The callers pass the symbol whose feed is read as the first argument. The cursor is passed
+    // before the feed type name, so this positional order must match the data source parameters.
+    // toVO receives the same feed type, so the result is mapped for the type that was requested.
     return communityNetworkDataSource
       .getPositionFeeds(userId,
-                        cursor,
-                        feedType.name,
-                        (feedType == SocialFeedVO.FeedType.POST))
-      .toVO(feedType)
+                        lastId,
+                        type.name)
+      .toVO(type)
   }
 
   override suspend fun createPositionFeed(
     symbol: String,
-    contextId: String,
-    feedType: String,
-    text: String
+    content: String?,
+    positionId: String?,
+    positionCardType: String?
   ) {
     communityNetworkDataSource
-      .createPositionFeed(symbol, contextId, feedType, text)
+      .createPositionFeed(symbol, content, positionId, positionCardType)
   }
 
   override suspend fun deletePositionFeed(
-    feedType: String,
-    contextId: String
+    userId: String,
+    feedId: String
   ) {
+    // The callers pass the feed's symbol first.
     communityNetworkDataSource
-      .deletePositionFeed(feedType = feedType, contextId = contextId)
+      .deletePositionFeed(userId, feedId)
   }
 
-  override suspend fun getSymbolLeaderboard(symbol: String)
+  override suspend fun getSymbolLeaderboard(symbol: String?)
     : SymbolLeaderboardVO {
     return communityNetworkDataSource
-      .getSymbolLeaderboard(symbol = symbol)
+      .getSymbolLeaderboard(symbol = symbol.orEmpty())
       .toVO()
   }
 
-  override suspend fun followUser(userId: String) {
+  override suspend fun followUser(targetUserId: String) {
     communityNetworkDataSource
-      .followUser(userId = userId)
+      .followUser(userId = targetUserId)
   }
 
-  override suspend fun unfollowUser(userId: String) {
+  override suspend fun unfollowUser(targetUserId: String) {
     communityNetworkDataSource
-      .unfollowUser(userId = userId)
+      .unfollowUser(userId = targetUserId)
   }
 
   override suspend fun updateUserFollowNotifications(
@@ -87,7 +87,7 @@ class CommunityRepositoryImpl(
     // empty notifications list rather than skipping the call.
     communityNetworkDataSource
       .updateUserFollowNotifications(userId = userId,
-                                     body = FollowUserNotificationsRequestBody(notifications = notifications.map {
+                                     requestBody = FollowUserNotificationsRequestBody(notifications = notifications.map {
                                        FollowUserNotificationsRequestBody.FollowUserNotification(
                                          it.notificationType.name,
                                          it.enabled)
@@ -96,7 +96,7 @@ class CommunityRepositoryImpl(
 
   override suspend fun getFollowers(
     userId: String,
-    cursor: String
+    cursor: String?
   )
     : UserFollowResContainer {
     return communityNetworkDataSource
@@ -107,7 +107,7 @@ class CommunityRepositoryImpl(
 
   override suspend fun getFollowing(
     userId: String,
-    cursor: String
+    cursor: String?
   )
     : UserFollowResContainer {
     return communityNetworkDataSource
@@ -117,36 +117,38 @@ class CommunityRepositoryImpl(
   }
 
   override suspend fun translateFeedText(
-    feedType: String,
-    contextId: String,
+    symbol: String,
+    feedId: String,
     language: String
   )
     : String {
-    // Only the translated text is returned; any other fields in the response are discarded.
+    // Only the translated text is returned; any other fields in the response are discarded. The
+    // data source sends its first two arguments as the symbol and feed id of the path.
     return communityNetworkDataSource
-      .translateFeedText(feedType = feedType,
-                         contextId = contextId,
+      .translateFeedText(symbol,
+                         feedId,
                          language = language)
       .translatedTextContent
   }
 
   override suspend fun reportFeed(
-    feedType: String,
-    contextId: String,
-    reason: ReportType
+    symbol: String,
+    feedId: String,
+    reportType: ReportType
   ) {
+    // The data source sends its first two arguments as the symbol and feed id of the path.
     communityNetworkDataSource
-      .reportFeed(feedType = feedType,
-                  contextId = contextId,
-                  reason = reason)
+      .reportFeed(symbol,
+                  feedId,
+                  reportType = reportType)
   }
 
   /**
    * Returns null when the response has no last trade info, or when that info has no position card.
    * A trade without a card is dropped rather than returned with a missing card.
    */
-  override suspend fun getLastTrade(userId: String): CommunityRepository.LastTradeInfo? {
-    return communityNetworkDataSource.getLastTrade(userId = userId)
+  override suspend fun getLastTrade(symbol: String): CommunityRepository.LastTradeInfo? {
+    return communityNetworkDataSource.getLastTrade(symbol = symbol)
       .lastTradeInfo
       ?.let { lastTrade ->
         lastTrade.positionCard?.let {
@@ -159,67 +161,67 @@ class CommunityRepositoryImpl(
   }
 
   override suspend fun updateFeedText(
-    feedType: String,
-    contextId: String,
+    symbol: String,
+    feedId: String,
     text: String,
-    mention: Boolean
+    deletePositionCard: Boolean
   ) {
     communityNetworkDataSource
-      .updateFeedText(feedType = feedType,
-                      contextId = contextId,
+      .updateFeedText(symbol = symbol,
+                      feedId = feedId,
                       text = text,
-                      mention = mention)
+                      deletePositionCard = deletePositionCard)
   }
 
   override suspend fun getWeeklyLeaderboards(
-    intervalType: IntervalType,
-    leagueType: LeagueType
+    interval: IntervalType,
+    league: LeagueType
   ): TradingLeaderboardsVO {
     // Enum constant names are sent as plain strings, so renaming a LeagueType or IntervalType
     // constant changes the value sent in the request. intervalType is also passed to toVO for
     // mapping the result.
-    return communityNetworkDataSource.getTradingLeaderboards(leagueType = leagueType.name,
-                                                                   intervalType = intervalType.name)
-      .toVO(intervalType)
+    return communityNetworkDataSource.getTradingLeaderboards(type = league.name,
+                                                                   period = interval.name)
+      .toVO(interval)
   }
 
-  override suspend fun hideTradingLeaderboardRank(hide: Boolean) {
-    communityNetworkDataSource.hideTradingLeaderboardRank(hide = hide)
+  override suspend fun hideTradingLeaderboardRank(hidden: Boolean) {
+    communityNetworkDataSource.hideTradingLeaderboardRank(optOut = hidden)
   }
 
   override suspend fun getFeeds(
-    cursor: String,
-    limit: Int
+    userId: String?,
+    size: Int
   ): FeedListVO {
-    return communityNetworkDataSource.getFeeds(cursor, limit).toFeedListVO()
+    return communityNetworkDataSource.getFeeds(userId, size).toFeedListVO()
   }
 
-  override suspend fun getSocialReferralCampaign(userId: String): SocialReferralVO {
-    // userId goes both into the request and into toVO, so the mapped campaign depends on the
-    // caller's id as well as the response.
+  override suspend fun getSocialReferralCampaign(campaignId: String): SocialReferralVO {
+    // campaignId goes both into the request and into toVO.
     return communityNetworkDataSource
-      .referral(userId = userId)
-      .toVO(userId)
+      .referral(campaignName = campaignId)
+      .toVO(campaignId)
   }
 
-  override suspend fun referralClaimReward(userId: String): ReferralClaimRewardResponse {
+  override suspend fun referralClaimReward(campaignId: String): ReferralClaimRewardResponse {
     return communityNetworkDataSource
-      .referralClaimReward(userId = userId)
+      .referralClaimReward(referralId = campaignId)
       .toVO()
   }
 
-  override suspend fun referralJoin(userId: String): ReferralJoinResponse {
+  override suspend fun referralJoin(campaignId: String): ReferralJoinResponse {
     return communityNetworkDataSource
-      .referralJoin(userId)
+      .referralJoin(campaignId)
       .toVO()
   }
 
   override suspend fun referralParticipate(
-    userId: String,
-    code: String
+    campaignName: String,
+    referralCode: String
   ): ReferralParticipateResponse {
+    // The data source sends its first argument as the campaign name and its second as the code.
     return communityNetworkDataSource
-      .referralParticipate(userId, code)
+      .referralParticipate(campaignName, referralCode)
       .toVO()
   }
 }

@@ -28,6 +28,6 @@ internal class FavoriteRepositoryImpl(
     /**
      * Reads local preferences only, with no network call, so it can lag behind getFavorites.
      */
-    override fun getCachedFavorites(): FavoritesVO =
+    override fun getCachedFavorites(): FavoritesVO? =
         tradePreferenceDataSource.getCachedFavorites()
 }

@@ -18,7 +18,7 @@ class I18nRepositoryImpl(
         return i18nDataSource.getRegulation().toVO()
     }
 
-    override suspend fun getCachedRegulation(): RegulationVO {
+    override suspend fun getCachedRegulation(): RegulationVO? {
         return tradePreferenceDataSource.getCachedRegulation()
     }
 

@@ -9,9 +9,9 @@ class IntroRepositoryImpl(
     private val nudgeNetworkDataSource:NudgeNetworkDataSource,
 ) : IntroRepository {
 
-    override suspend fun getBottomNudge(pageId:String): NudgeVO.BackOfficeConfiguredNudgeVO? {
-        // Only the first back-office nudge is returned. The result is null when that list is null
-        // or empty.
-        return nudgeNetworkDataSource.requestPageResource(pageId).toVO().backOfficeConfiguredNudges?.firstOrNull()
+    override suspend fun getBottomNudge(pageId:String): NudgeVO {
+        // Only the first back-office nudge is returned. The result is NudgeVO.Empty when that list
+        // is null or empty.
+        return nudgeNetworkDataSource.requestPageResource(pageId).toVO().backOfficeConfiguredNudges?.firstOrNull() ?: NudgeVO.Empty
     }
 }

@@ -19,8 +19,9 @@ class NotificationCenterRepositoryImpl(
     ): NotificationListVO {
         return notificationCenterDataSource.getNotifications(
             cursor = cursor,
-            unreadOnly = unreadOnly,
-            size = size
+            // The user/notifications endpoint has no unread filter; it pages newest first.
+            ascending = false,
+            limit = size
         )
     }
 

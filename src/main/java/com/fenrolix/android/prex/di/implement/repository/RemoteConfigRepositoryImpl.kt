@@ -758,8 +758,8 @@ class RemoteConfigRepositoryImpl(
         } catch (e: Exception) {
             // tag2 groups this log with the other secondary-domain lookups.
             PrexLog.i(tag = "RemoteConfig",
-                       log = "[FirebaseRemoteConfig] secondaryDomain fetch failed. $e",
-                       firstContent = "IndonesiaBlocking")
+                       message = "[FirebaseRemoteConfig] secondaryDomain fetch failed. $e",
+                       methodName = "IndonesiaBlocking")
         }
         return defaultConfigs.secondaryDomain
     }
@@ -778,8 +778,8 @@ class RemoteConfigRepositoryImpl(
             return result
         } catch (e: Exception) {
             PrexLog.i(tag = "RemoteConfig",
-                       log = "[FirebaseRemoteConfig] secondaryDomainEnableCountries fetch failed. $e",
-                       firstContent = "IndonesiaBlocking")
+                       message = "[FirebaseRemoteConfig] secondaryDomainEnableCountries fetch failed. $e",
+                       methodName = "IndonesiaBlocking")
         }
         return defaultConfigs.secondaryDomainEnableCountries
     }
@@ -978,8 +978,8 @@ class RemoteConfigRepositoryImpl(
             (attributes.map { (key, value) ->
                 "${namespace}_${key}" to value.toString()
             }).toMap().also { traceAttributes ->
-                datadogHelper.setGlobalTraceAttributes(customAttributes = traceAttributes)
-                datadogHelper.setGlobalRumAttributes(customAttributes = rumAttributes)
+                datadogHelper.setGlobalTraceAttributes(globalAttributes = traceAttributes)
+                datadogHelper.setGlobalRumAttributes(globalAttributes = rumAttributes)
                 setWebViewAppInfoGlobalAttributes(value = rumAttributes)
             }
         }

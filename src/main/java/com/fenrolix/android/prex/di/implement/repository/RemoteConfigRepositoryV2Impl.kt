@@ -72,7 +72,7 @@ class RemoteConfigRepositoryV2Impl(
 
         PrexLog.v(
             tag = "RemoteConfig",
-            log = "Key ${key.key} is fetched from remote config. Value: $value",
+            message = "Key ${key.key} is fetched from remote config. Value: $value",
         )
 
         return value
@@ -95,7 +95,7 @@ class RemoteConfigRepositoryV2Impl(
 
         PrexLog.v(
             tag = "RemoteConfig",
-            log = "Key ${key.key} is fetched from remote config. Value: $list",
+            message = "Key ${key.key} is fetched from remote config. Value: $list",
         )
 
         return list

@@ -28,7 +28,7 @@ internal fun <T> FirebaseRemoteConfig.getValue(
         if (getKeysByPrefix(key.key).contains(rawKey).not()) {
             PrexLog.v(
                 tag = "RemoteConfig",
-                log = "No $rawKey defined on given $endpoint. Try next endpoint.",
+                message = "No $rawKey defined on given $endpoint. Try next endpoint.",
             )
             continue
         } else {
@@ -51,7 +51,7 @@ internal fun <T> FirebaseRemoteConfig.getValue(
             } catch (e: Exception) {
                 PrexLog.v(
                     tag = "RemoteConfig",
-                    log = "Failed to get value for key $rawKey. Try next endpoint."
+                    message = "Failed to get value for key $rawKey. Try next endpoint."
                 )
             }
         }
@@ -59,7 +59,7 @@ internal fun <T> FirebaseRemoteConfig.getValue(
 
     PrexLog.w(
         tag = "RemoteConfig",
-        log = "Failed to get value for key ${key.key}. Use default value."
+        message = "Failed to get value for key ${key.key}. Use default value."
     )
     // Reached when every endpoint lacked the key, threw, or gave null.
     return key.defaultValue

@@ -14,7 +14,7 @@ class SymbolRepositoryImpl(
 	private val tradePreferenceDataSource: TradePreferenceDataSource,
 	private val tradeNetworkDataSource: TradeNetworkDataSource,
 ) : SymbolRepository {
-	override suspend fun getSymbols(type: String): SortedSymbolsVO {
+	override suspend fun getSymbols(type: String?): SortedSymbolsVO {
 		return tradeNetworkDataSource.getSymbols(type)
 	}
 
@@ -23,12 +23,12 @@ class SymbolRepositoryImpl(
 		return tradeNetworkDataSource.getSymbolsWithHeaders(type)
 	}
 
-	override suspend fun getCachedSymbols(type: String): SortedSymbolsVO {
+	override suspend fun getCachedSymbols(type: String?): SortedSymbolsVO? {
 		return tradePreferenceDataSource.getCachedSymbols(type)
 	}
 
 	override suspend fun setCachedSymbols(
-		type: String,
+		type: String?,
 		symbols: SortedSymbolsVO
 	) {
 		// Stored per type, so reads must use the same type string.

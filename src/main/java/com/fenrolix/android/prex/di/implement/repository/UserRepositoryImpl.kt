@@ -45,7 +45,7 @@ class UserRepositoryImpl(
      */
     private var userKycStatus: UserKycStatusVO? = null
     private var userBlockInfos: List<UserBlockVO>? = null
-    override suspend fun getUserKycStatus(useCache: Boolean): UserKycStatusVO? {
+    override suspend fun getUserKycStatus(useCache: Boolean): UserKycStatusVO {
         // When a cached value exists, the caller gets it at once and a detached IO coroutine
         // refetches it. The caller does not wait for that refresh, so the returned value may be
         // the previous one.
@@ -60,16 +60,16 @@ class UserRepositoryImpl(
                     PrexLog.i("Auth", "Failed to update kyc status cache. Error = ${e.message}")
                 }
             }
-            return userKycStatus
+            return userKycStatus!!
         } else {
             // With no cache, or with useCache false, the fetch runs inline and any exception
             // reaches the caller. The cache is replaced only when the fetch succeeds.
             userKycStatus = authNetworkDataSource.getUserKycStatus()
-            return userKycStatus
+            return userKycStatus!!
         }
     }
 
-    override suspend fun userBlockInfos(useCache: Boolean): List<UserBlockVO>? {
+    override suspend fun userBlockInfos(useCache: Boolean): List<UserBlockVO> {
         // This uses the same stale-while-revalidate rule as getUserKycStatus. The cached list is
         // returned and refreshed in the background.
         if (useCache && userBlockInfos != null) {
@@ -81,12 +81,12 @@ class UserRepositoryImpl(
                     PrexLog.i("Auth", "Failed to update user block info cache. Error = ${e.message}")
                 }
             }
-            return userBlockInfos
+            return userBlockInfos!!
         } else {
             // Exceptions propagate here, and userBlockInfos keeps its old value when the request
             // or mapping fails.
             userBlockInfos = authNetworkDataSource.requestUserBlockInfos().toVO()
-            return userBlockInfos
+            return userBlockInfos!!
         }
     }
 
@@ -167,9 +167,9 @@ class UserRepositoryImpl(
         userProfileNetworkDataSource.setUserProfileSetting(request.toDTO())
     }
 
-    override suspend fun getTradingActivity(walletAddress: String, status: PositionStatus, yearMonth: String): TradeHistoryVO.TradingActivity {
+    override suspend fun getTradingActivity(symbol: String, status: PositionStatus, cursor: String?): TradeHistoryVO.TradingActivity {
         // The status goes to the server as its enum name and is reused when mapping the response.
-        return userProfileNetworkDataSource.getTradingActivity(walletAddress, status.name, yearMonth)
+        return userProfileNetworkDataSource.getTradingActivity(symbol, status.name, cursor)
             .toVO(status)
     }
 

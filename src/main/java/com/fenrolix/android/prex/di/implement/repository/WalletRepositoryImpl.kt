@@ -84,12 +84,12 @@ class WalletRepositoryImpl(
             Duration.between(lastDepositCurrencyWarningsFetched, LocalDateTime.now()).abs()
         // Here the empty check covers the whole cache, not one currency, so an empty cache
         // refetches on every call.
-        if (walletMemoryDataSource.getCurrencyWarnings()
+        if (walletMemoryDataSource.currencyWarnings
                 .isEmpty() || lastFetchedTimeElapsedMinutes.toMinutes() > 30
         ) {
             fetchAndSetToCache()
         }
-        return walletMemoryDataSource.getCurrencyWarnings()
+        return walletMemoryDataSource.currencyWarnings
     }
 
     /**
@@ -104,20 +104,20 @@ class WalletRepositoryImpl(
     }
 
     override suspend fun getAddressValidateResult(
+        protocol: String,
         address: String,
-        currency: String,
-        network: String,
-        memo: String,
-    ): AddressValidateVO = walletNetworkDataSource.getAddressValidateResult(address, currency, network, memo)
+        tag: String?,
+        memo: String?,
+    ): AddressValidateVO = walletNetworkDataSource.getAddressValidateResult(address, protocol, tag, memo)
 
     override suspend fun getBlockedAddress(
-        address: String,
+        category: String,
         currency: String,
-        network: String,
-    ): BlockedAddressVO = walletNetworkDataSource.getBlockedAddress(address, currency, network)
+        address: String,
+    ): BlockedAddressVO = walletNetworkDataSource.getBlockedAddress(address, category, currency)
 
-    override suspend fun getWalletWithdrawal(currency: String, network: String, address: String): WalletWithdrawVO =
-        walletNetworkDataSource.getWalletWithdrawal(currency, network, address)
+    override suspend fun getWalletWithdrawal(currency: String, network: String, blockchainAsset: String): WalletWithdrawVO =
+        walletNetworkDataSource.getWalletWithdrawal(currency, network, blockchainAsset)
 
     override suspend fun getWalletPending(): WalletPendingVO = walletNetworkDataSource.getWalletPending()
 
@@ -129,15 +129,15 @@ class WalletRepositoryImpl(
     override suspend fun requestWithdrawalConfirm(withdrawal: WithdrawalVO): WithdrawalResultVO {
         return try {
             val inputDto = WithdrawalConfirm.Post.InputDto(
-                token = withdrawal.mfaSessionToken,
-                code = withdrawal.requestId,
+                mfaSessionToken = withdrawal.mfaSessionToken,
+                requestId = withdrawal.requestId,
             )
             val result = walletNetworkDataSource.requestWithdrawalConfirm(inputDto)
 
             WithdrawalResultVO(
-                result = result,
-                withdrawal = withdrawal,
-                isSuccess = true,
+                id = result ?: "",
+                withdrawalVO = withdrawal,
+                success = true,
             )
         } catch (it: HttpResponseException) {
             // errMsg is the raw server error key, or null when the device is offline or the body
@@ -153,20 +153,20 @@ class WalletRepositoryImpl(
             }
 
             WithdrawalResultVO(
-                withdrawal = withdrawal,
-                isSuccess = false,
-                error = errType,
-                errorDebugMessage = errorDebugMessage
+                withdrawalVO = withdrawal,
+                success = false,
+                reason = errType,
+                debugMessage = errorDebugMessage
             )
         } catch (it: Exception) {
             // Any exception other than an HTTP response error, with no server error key to map, is
             // reported as UnknownReason.
             PrexLog.i("[WithdrawalErrorType] unknown error ${it.message}")
             WithdrawalResultVO(
-                withdrawal = withdrawal,
-                isSuccess = false,
-                error = WithdrawalErrorType.UnknownReason,
-                errorDebugMessage = WithdrawalErrorType.UnknownReason.errorDebugMsg
+                withdrawalVO = withdrawal,
+                success = false,
+                reason = WithdrawalErrorType.UnknownReason,
+                debugMessage = WithdrawalErrorType.UnknownReason.errorDebugMsg
             )
         }
     }
@@ -231,24 +231,24 @@ class WalletRepositoryImpl(
     override suspend fun getCurrencyConversionRemainingLimit(currency: String) =
         walletNetworkDataSource.getCurrencyConversionRemainingLimit(currency)
 
-    override suspend fun getCurrencyConversionLimit(fromCurrency: String, toCurrency: String) =
+    override suspend fun getCurrencyConversionLimit(fromCurrency: String?, toCurrency: String?) =
         walletNetworkDataSource.getCurrencyConversionLimit(fromCurrency, toCurrency)
 
     override suspend fun getConversionPreview(
-        fromCurrency: String,
-        toCurrency: String,
-        amount: String,
-        rate: String,
-        extra: String,
+        fromAmount: String?,
+        fromCurrencyId: String?,
+        toCurrencyId: String?,
+        pEarnCurrencyId: String?,
+        version: String,
     ) = walletNetworkDataSource.getCurrencyConversionPreview(
-        fromCurrency = fromCurrency,
-        toCurrency = toCurrency,
-        amount = amount,
-        rate = rate,
-        extra = extra,
+        fromCurrency = fromCurrencyId,
+        toCurrency = toCurrencyId,
+        fromAmount = fromAmount,
+        toAmount = null,
+        currencyConversionType = version,
     )
 
-    override suspend fun getCurrencyNetworks(currency: String?) =
+    override suspend fun getCurrencyNetworks(currency: String) =
         walletNetworkDataSource.getCurrencyNetworks(currency).toVO()
 
     /**

@@ -24,7 +24,6 @@ class AlertRouterImpl : AlertRouter {
                 param = mapOf(
                     "symbol" to symbol,
                 ),
-                animated = animated,
             )
         )
     }

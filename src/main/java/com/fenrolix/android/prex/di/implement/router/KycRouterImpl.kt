@@ -25,7 +25,7 @@ class KycRouterImpl : KycRouter {
             KycNavigateAction(
                 level = level,
                 token = token,
-                onResult = onResult,
+                onSuccessTerminateAction = onResult,
             )
         )
     }

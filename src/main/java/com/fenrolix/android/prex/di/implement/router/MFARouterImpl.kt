@@ -31,7 +31,7 @@ class MFARouterImpl(
     override suspend fun navigateToMfaPage() {
         // Always opens MFA for the CloseAccount scope, marked as a first entry.
         dispatcher.dispatch(
-            MfaOpenAction(mfaScope = MfaScope.CloseAccount, firstEntry = true)
+            MfaOpenAction(mfaScope = MfaScope.CloseAccount, saveToBackStack = true)
         )
     }
 

@@ -35,7 +35,7 @@ class TradeRouterImpl : TradeRouter {
                     NavigationParamKey.AnalyticsEventLocation.key to analyticsEventLocation,
                     NavigationParamKey.OrderAttributionType.key to orderAttributionType
                 ),
-                clearTop = true
+                singleTop = true
             )
         )
     }

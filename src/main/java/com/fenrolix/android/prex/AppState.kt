@@ -260,87 +260,87 @@ data class AppState(
 
     // Checking and in-progress are treated alike here. The finished state is reported separately,
     // and any other maintenance state makes both checks false.
-    override fun isMaintenanceCheckingOrProgress(): Boolean {
+    override val isMaintenanceCheckingOrProgress: Boolean get() {
         return maintenanceState is MaintenanceCheckingState
                 || maintenanceState is InProgressMaintenanceState
     }
 
     // True only for FinishMaintenanceState. It is not the negation of
     // isMaintenanceCheckingOrProgress, because other maintenance states make both false.
-    override fun isMaintenanceFinished(): Boolean {
+    override val isMaintenanceFinished: Boolean get() {
         return maintenanceState is FinishMaintenanceState
     }
 
     // Both WebSocket checks can be false at once when networkState is neither the connected nor
     // the disconnected state.
-    override fun isWebSocketConnected(): Boolean {
+    override val isWebSocketConnected: Boolean get() {
         return networkState is WebSocketConnectedState
     }
 
     // Not simply !isWebSocketConnected(); it matches only WebSocketDisconnectedState.
-    override fun isWebSocketDisconnected(): Boolean {
+    override val isWebSocketDisconnected: Boolean get() {
         return networkState is WebSocketDisconnectedState
     }
 
     // Tested against UserInfoAccessibleState, the same type the user getters below read from.
-    override fun isAuthenticated(): Boolean = authState is UserInfoAccessibleState
+    override val isAuthenticated: Boolean get() = authState is UserInfoAccessibleState
 
     // Tested against a different type than isAuthenticated, so the two checks do not have to
     // agree.
-    override fun isLoggedIn(): Boolean = authState is LoggedInState
+    override val isLoggedIn: Boolean get() = authState is LoggedInState
 
     // Matches any auth state implementing IsLoginProcess.
-    override fun isLoginProcess(): Boolean = authState is IsLoginProcess
+    override val isLoginProcess: Boolean get() = authState is IsLoginProcess
 
     // Matches every LogoutState whatever its reason. isLogoutAndReasonUpdated excludes the
     // initial-launch case.
-    override fun isLogout(): Boolean = authState is LogoutState
+    override val isLogout: Boolean get() = authState is LogoutState
 
     // A logout caused by the initial app launch does not count, so this is true only for a
     // LogoutState with any other reason. The reason can be read here because authState is a val
     // and the is-check smart-casts it.
-    override fun isLogoutAndReasonUpdated(): Boolean =
+    override val isLogoutAndReasonUpdated: Boolean get() =
         authState is LogoutState && authState.logoutReason != LogoutReason.InitialAppLaunch
 
     // Any auth state that is not UserInfoAccessibleState falls back to an empty user, so this
     // never returns null. Callers cannot use the result alone to tell a logged-out session from a
     // real empty user.
-    override fun getUser(): UserVO {
+    override val user: UserVO get() {
         return (authState as? UserInfoAccessibleState)?.user ?: UserVO.emptyUser()
     }
 
     // Same fallback as getUser: empty tier unless user info is accessible.
-    override fun getUserTier(): UserTierVO {
+    override val userTier: UserTierVO get() {
         return (authState as? UserInfoAccessibleState)?.userTier ?: UserTierVO.empty
     }
 
     // Same fallback as getUser: empty device data unless user info is accessible.
-    override fun getDeviceSpecificUserDataVO(): DeviceSpecificUserDataVO {
+    override val deviceSpecificUserDataVO: DeviceSpecificUserDataVO get() {
         return (authState as? UserInfoAccessibleState)?.deviceSpecificUserDataVO ?: DeviceSpecificUserDataVO.empty
     }
 
     // True only while oAuthState is OAuthLoadedState.
-    override fun isOAuthValidating(): Boolean {
+    override val isOAuthValidating: Boolean get() {
         return oAuthState is OAuthLoadedState
     }
 
     // Same fallback as getUser: empty KYC status unless user info is accessible.
-    override fun getUserKycStatus(): UserKycStatusVO {
+    override val userKycStatus: UserKycStatusVO get() {
         return (authState as? UserInfoAccessibleState)?.userKycStatus ?: UserKycStatusVO.empty()
     }
 
     // Same fallback as getUser: an empty list unless user info is accessible.
-    override fun getUserBlockInfo(): List<UserBlockVO> {
+    override val userBlockInfo: List<UserBlockVO> get() {
         return (authState as? UserInfoAccessibleState)?.userBlockInfo ?: emptyList()
     }
 
     // Same fallback as getUser: empty points unless user info is accessible.
-    override fun getUserPoint(): UserPointVO {
+    override val userPoint: UserPointVO get() {
         return (authState as? UserInfoAccessibleState)?.userPoint ?: UserPointVO.empty
     }
 
     // Until the i18n fetch has succeeded, the regulation type is NO_REGULATION rather than null.
-    override fun getRegulationType(): RegulationType {
+    override val regulationType: RegulationType get() {
         return (i18nState as? I18nFetchSuccessState)?.regulationType ?: RegulationType.NO_REGULATION
     }
 
@@ -348,8 +348,8 @@ data class AppState(
     // none is. When kClass is a supertype shared by several slices, the earlier one in states
     // wins, so reordering that list can change the result. The cast is unchecked, but isInstance
     // has already filtered the match.
-    override fun <T : State> findState(kClass: KClass<T>): T? {
-        return states.firstOrNull { kClass.isInstance(it) } as T?
+    override fun <T : State> findState(kClass: KClass<T>): T {
+        return states.firstOrNull { kClass.isInstance(it) } as T
     }
 
     // Sized from states, so it always has exactly one null slot per listed slice. A slice added to

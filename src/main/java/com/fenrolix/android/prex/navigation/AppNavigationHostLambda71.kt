@@ -8,6 +8,6 @@ import com.fenrolix.core.navigation.type.NavigationParamKey
 
 @Composable
 private fun AnimatedContentScope.AppNavigationHostLambda71(it: NavBackStackEntry) {
-    // A missing profile id stays null; a missing analytics location becomes an empty string.
-    UserProfilePage(it.arguments?.getString(NavigationParamKey.ProfileId.key), it.arguments?.getString(NavigationParamKey.AnalyticsEventLocation.key)?:"")
+    // A missing profile id or analytics location becomes an empty string.
+    UserProfilePage(it.arguments?.getString(NavigationParamKey.ProfileId.key) ?: "", it.arguments?.getString(NavigationParamKey.AnalyticsEventLocation.key)?:"")
 }

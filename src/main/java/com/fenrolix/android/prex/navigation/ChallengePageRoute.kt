@@ -13,7 +13,7 @@ internal fun ChallengePageRoute(
     navBackStackEntry: NavBackStackEntry,
 ) {
     ChallengePage(
-        title = navBackStackEntry.arguments?.getString(NavigationParamKey.Symbol.key) ?: "",
-        innerLink = navBackStackEntry.arguments?.getString(NavigationParamKey.Url.key) ?: ""
+        airdropSymbol = navBackStackEntry.arguments?.getString(NavigationParamKey.Symbol.key) ?: "",
+        competitionUrl = navBackStackEntry.arguments?.getString(NavigationParamKey.Url.key) ?: ""
     )
 }

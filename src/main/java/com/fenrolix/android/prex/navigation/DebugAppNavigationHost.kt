@@ -25,7 +25,7 @@ private fun NavGraphBuilder.navigateSecretConfigList(){
     composable(
         route = DebugPage.SecretConfigListPage.getPath(),
     ) {
-        SecretConfigListScreen()
+        DebugSecretConfigDialog(this, it)
     }
 }
 
@@ -33,7 +33,7 @@ private fun NavGraphBuilder.navigateEndpointConfig(){
     composable(
         route = DebugPage.EndpointConfigPage.getPath(),
     ) {
-        EndpointConfigScreen()
+        DebugSecretEndpointConfigPage(this, it)
     }
 }
 
@@ -41,7 +41,7 @@ private fun NavGraphBuilder.navigateAccountManagement(){
     composable(
         route = DebugPage.AccountManagementPage.getPath(),
     ) {
-        AccountManagementScreen()
+        AccountManagementDialogContent(this, it)
     }
 }
 
@@ -49,7 +49,7 @@ private fun NavGraphBuilder.navigateBuildConfigValues(){
     composable(
         route = DebugPage.BuildConfigValuesPage.getPath(),
     ) {
-        BuildConfigValuesScreen()
+        PrexBuildConfigValuesDialogContent(this, it)
     }
 }
 
@@ -57,7 +57,7 @@ private fun NavGraphBuilder.navigateAnalyticsLog(){
     composable(
         route = DebugPage.AnalyticsLogPage.getPath(),
     ) {
-        AnalyticsLogScreen()
+        PrexAnalyticsLogDialogContent(this, it)
     }
 }
 
@@ -65,7 +65,7 @@ private fun NavGraphBuilder.navigateTestChartAllSocket() {
     composable(
         route = DebugPage.TestChartAllSocketPage.getPath(),
     ) {
-        TestChartAllSocketScreen()
+        TestChartAllSocketPageContent(this, it)
     }
 }
 
@@ -76,7 +76,7 @@ private fun NavGraphBuilder.navigateEditDailyCheckInConfigDialog(){
     composable(
         route = DebugPage.EditDailyCheckInConfigPage.getPath(),
     ) {
-        EditDailyCheckInConfigPage()
+        EditDailyCheckInConfigDialogContent(this, it)
     }
 }
 
@@ -84,7 +84,7 @@ private fun NavGraphBuilder.navigateAppLinkTestPage() {
     composable(
         route = DebugPage.AppLinkTestPage.getPath(),
     ) {
-        AppLinkTestPage()
+        AppLinkTestDialogContent(this, it)
     }
 }
 
@@ -95,18 +95,17 @@ private fun NavGraphBuilder.navigateJsLinkTestPage() {
     composable(
         route = DebugPage.JsInterfaceTestPage.getPath(),
     ) {
-        JsInterfaceTestPage()
+        JsInterfaceTestDialogDestination(this, it)
     }
 }
 
 /**
- * The DesignSystemGuidePage route shows DesignSystemSample, so the route name and screen name
- * differ.
+ * The DesignSystemGuidePage route shows the design system guide dialog's content.
  */
 private fun NavGraphBuilder.navigateDesignSystemGuidePage() {
     composable(
         route = DebugPage.DesignSystemGuidePage.getPath(),
     ) {
-        DesignSystemSample()
+        DebugDesignSystemGuideDialog(this, it)
     }
 }

@@ -13,6 +13,6 @@ internal fun EarnPageRoute(
     navBackStackEntry: NavBackStackEntry,
 ) {
     EarnPage(
-        buttonIn = navBackStackEntry.arguments ?: Bundle()
+        bundle = navBackStackEntry.arguments ?: Bundle()
     )
 }

@@ -240,9 +240,9 @@ private fun ReduxNavigationStateEffect(
 			is NavigateKycPageState -> {
 				kycHelper.openKycClient(
 					analyticsHelper = analyticsHelper,
-					progressKycLevel = navigateFlow.progressKycLevel,
+					level = navigateFlow.progressKycLevel,
 					token = navigateFlow.kycToken,
-					onSuccessTerminateAction = navigateFlow.onSuccessTerminateAction
+					onResult = navigateFlow.onSuccessTerminateAction
 				)
 				PrexLog.d("Navigation", "Navigate to KYC")
 			}

@@ -6,18 +6,21 @@ import com.fenrolix.core.ext.navigateTo
 import com.fenrolix.core.navigation.PathProvider
 
 /**
- * Copies the domain navigation request field by field into the core navigateTo and passes
- * onNavigated through.
+ * Copies the domain navigation request field by field into the core navigateTo, then calls
+ * onNavigated.
  */
 fun NavHostController.navigateTo(state: NavigateContentPageState, onNavigated: () -> Unit) {
     // state.popUpToPage must be a PathProvider or null, or this cast throws ClassCastException.
+    // Not added to the back stack means the current page is popped first. onNavigated runs once
+    // navigateTo returns; a failure is already logged there.
+    @Suppress("UNCHECKED_CAST")
     navigateTo(
         page = state.page,
-        params = state.param,
-        addToBackStack = state.addToBackStack,
-        popUpToPage = state.popUpToPage as PathProvider?,
-        popUpToInclusive = state.inclusive,
+        params = state.param as Map<String, Any>?,
+        keepCurrent = state.addToBackStack,
+        popUpProvider = state.popUpToPage as PathProvider?,
+        popUpInclusive = state.inclusive,
         singleTop = state.singleTop,
-        onNavigated = onNavigated,
     )
+    onNavigated()
 }

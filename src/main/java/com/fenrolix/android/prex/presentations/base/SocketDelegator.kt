@@ -32,7 +32,7 @@ interface SocketDelegator {
                     is WebSocketConnectedState -> {
                         PrexLog.i(
                             tag = "WebSocket",
-                            log = "[${listener.getLogTag()}] socket connected (${state.isLogin})",
+                            message = "[${listener.getLogTag()}] socket connected (${state.isLogin})",
                         )
                         listener.onConnected(state)
                     }
@@ -42,14 +42,14 @@ interface SocketDelegator {
                         if (!state.skipReconnect) {
                             PrexLog.i(
                                 tag = "WebSocket",
-                                log = "[${listener.getLogTag()}] socket disconnected (${state.code})",
+                                message = "[${listener.getLogTag()}] socket disconnected (${state.code})",
                             )
                             listener.onDisconnected(state)
                         }
                         else {
                             PrexLog.i(
                                 tag = "WebSocket",
-                                log = "[${listener.getLogTag()}] socket is idle (${state.code})",
+                                message = "[${listener.getLogTag()}] socket is idle (${state.code})",
                             )
                         }
                     }

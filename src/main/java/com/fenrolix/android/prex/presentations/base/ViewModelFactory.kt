@@ -102,7 +102,7 @@ fun getSymbolFullChartViewModel(
 fun getOrderCancelViewModel(
     symbol: String,
     orderId: String,
-    attributionType: OrderAttributionType,
+    orderAttributionType: OrderAttributionType,
 ): OrderCancelViewModel {
     val viewModelFactoryProvider  = EntryPointAccessors.fromActivity(
         LocalContext.current as Activity,
@@ -112,7 +112,7 @@ fun getOrderCancelViewModel(
         assistedFactory = viewModelFactoryProvider.orderCancelViewModelFactory(),
         symbol = symbol,
         orderId = orderId,
-        attributionType = attributionType
+        orderAttributionType = orderAttributionType
     )
 
     val viewModelStoreOwner = LocalViewModelStoreOwner.current ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -134,13 +134,13 @@ fun getOrderCancelViewModel(
 
 @Composable
 fun getTpSlViewModel(
+    positionId: String,
     symbol: String,
     orderId: String,
-    positionId: String,
-    price: String,
-    quantity: String,
-    category: TpSlPageCategory,
-    attributionType: OrderAttributionType
+    tpSlOrderId: String,
+    closingPrice: String,
+    tpSlPageCategory: TpSlPageCategory,
+    orderAttributionType: OrderAttributionType
 ): TpSlViewModel {
     val viewModelFactoryProvider  = EntryPointAccessors.fromActivity(
         LocalContext.current as Activity,
@@ -148,22 +148,22 @@ fun getTpSlViewModel(
     )
 
     val factory = TpSlViewModel.provideFactory(
-        assistedFactory = viewModelFactoryProvider.tpSlViewModelFactory(),
+        factory = viewModelFactoryProvider.tpSlViewModelFactory(),
+        positionId = positionId,
         symbol = symbol,
         orderId = orderId,
-        positionId = positionId,
-        price = price,
-        quantity = quantity,
-        category = category,
-        attributionType = attributionType
+        tpSlOrderId = tpSlOrderId,
+        closingPrice = closingPrice,
+        tpSlPageCategory = tpSlPageCategory,
+        orderAttributionType = orderAttributionType
     )
 
     val viewModelStoreOwner = LocalViewModelStoreOwner.current ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 
     val extras = (viewModelStoreOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 
-    // Same key rule: orderId, positionId, price, quantity, category and attributionType are fixed
-    // by the first call for a symbol in this owner.
+    // Same key rule: orderId, positionId, tpSlOrderId, closingPrice, tpSlPageCategory and
+    // orderAttributionType are fixed by the first call for a symbol in this owner.
     val viewModel: TpSlViewModel = viewModel(
         modelClass = TpSlViewModel::class,
         viewModelStoreOwner = viewModelStoreOwner,
@@ -198,7 +198,7 @@ fun getAddPositionViewModel(symbol: String, quoteSymbol: String, attributionType
 }
 
 @Composable
-fun getAdjustFundsViewModel(symbol: String, quoteSymbol: String, category: AdjustFundsCategory, attributionType: OrderAttributionType): AdjustFundsViewModel{
+fun getAdjustFundsViewModel(positionId: String, symbol: String, category: AdjustFundsCategory, orderAttributionType: OrderAttributionType): AdjustFundsViewModel{
     
     val viewModelFactoryProvider  = EntryPointAccessors.fromActivity(
         LocalContext.current as Activity,
@@ -207,10 +207,10 @@ fun getAdjustFundsViewModel(symbol: String, quoteSymbol: String, category: Adjus
 
     val factory = AdjustFundsViewModel.provideFactory(
         assistedFactory = viewModelFactoryProvider.adjustFundsViewModelFactory(),
+        positionId = positionId,
         symbol = symbol,
-        quoteSymbol = quoteSymbol,
-        category = category,
-        attributionType = attributionType
+        adjustFundsCategory = category,
+        orderAttributionType = orderAttributionType
     )
 
     val viewModelStoreOwner = LocalViewModelStoreOwner.current ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -229,7 +229,7 @@ fun getAdjustFundsViewModel(symbol: String, quoteSymbol: String, category: Adjus
 }
 
 @Composable
-fun getInstantFlipViewModel(symbol: String, quoteSymbol: String, attributionType: OrderAttributionType): InstantFlipViewModel{
+fun getInstantFlipViewModel(positionId: String, symbol: String, orderAttributionType: OrderAttributionType): InstantFlipViewModel{
     val viewModelFactoryProvider  = EntryPointAccessors.fromActivity(
         LocalContext.current as Activity,
         MainActivity.ViewModelFactoryProviderForActivity::class.java,
@@ -237,9 +237,9 @@ fun getInstantFlipViewModel(symbol: String, quoteSymbol: String, attributionType
 
     val factory = InstantFlipViewModel.provideFactory(
         assistedFactory = viewModelFactoryProvider.instantFlipViewModelFactory(),
+        positionId = positionId,
         symbol = symbol,
-        quoteSymbol = quoteSymbol,
-        attributionType = attributionType
+        orderAttributionType = orderAttributionType
     )
 
     val viewModelStoreOwner = LocalViewModelStoreOwner.current ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -258,7 +258,7 @@ fun getInstantFlipViewModel(symbol: String, quoteSymbol: String, attributionType
 }
 
 @Composable
-fun getPositionPartialCloseViewModel(symbol: String, quoteSymbol: String, attributionType: OrderAttributionType): PositionPartialCloseViewModel{
+fun getPositionPartialCloseViewModel(positionId: String, symbol: String, orderAttributionType: OrderAttributionType): PositionPartialCloseViewModel{
     val viewModelFactoryProvider  = EntryPointAccessors.fromActivity(
         LocalContext.current as Activity,
         MainActivity.ViewModelFactoryProviderForActivity::class.java,
@@ -266,9 +266,9 @@ fun getPositionPartialCloseViewModel(symbol: String, quoteSymbol: String, attrib
 
     val factory = PositionPartialCloseViewModel.provideFactory(
         assistedFactory = viewModelFactoryProvider.positionPartialCloseViewModelFactory(),
+        positionId = positionId,
         symbol = symbol,
-        quoteSymbol = quoteSymbol,
-        attributionType = attributionType
+        orderAttributionType = orderAttributionType
     )
 
     val viewModelStoreOwner = LocalViewModelStoreOwner.current ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -291,7 +291,7 @@ fun getPositionPartialCloseViewModel(symbol: String, quoteSymbol: String, attrib
  * passing the same owner share one instance. Null falls back to the composition's owner.
  */
 @Composable
-fun getCloseViewModel(symbol: String, quoteSymbol: String, attributionType: OrderAttributionType, viewModelStoreOwner: ViewModelStoreOwner? = null): CloseViewModel{
+fun getCloseViewModel(positionId: String, symbol: String, closeOrderAttributionType: OrderAttributionType, sharedParentBackStack: ViewModelStoreOwner? = null): CloseViewModel{
 
     val viewModelFactoryProvider  = EntryPointAccessors.fromActivity(
         LocalContext.current as Activity,
@@ -300,13 +300,13 @@ fun getCloseViewModel(symbol: String, quoteSymbol: String, attributionType: Orde
 
     val factory = CloseViewModel.provideFactory(
         assistedFactory = viewModelFactoryProvider.closeViewModelFactory(),
+        positionId = positionId,
         symbol = symbol,
-        quoteSymbol = quoteSymbol,
-        attributionType = attributionType
+        orderAttributionType = closeOrderAttributionType
     )
 
     // error() throws IllegalStateException, the same exception the other functions throw.
-    val viewModelStoreOwnerInstance = viewModelStoreOwner ?: LocalViewModelStoreOwner.current ?: error("Required value was null.")
+    val viewModelStoreOwnerInstance = sharedParentBackStack ?: LocalViewModelStoreOwner.current ?: error("Required value was null.")
 
     val extras = (viewModelStoreOwnerInstance as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 
@@ -333,7 +333,7 @@ fun getShareTradePerformanceViewModel(argument: ShareTradePerformanceNavArgument
     // Unlike the symbol-only functions, the whole argument is handed to the factory, but only on
     // first creation for the key computed below.
     val factory = ShareTradePerformanceViewModel.FactoryProvider.provideFactory(
-        assistedFactory = viewModelFactoryProvider.shareTradePerformanceViewModelFactory(),
+        factory = viewModelFactoryProvider.shareTradePerformanceViewModelFactory(),
         argument = argument
     )
 
@@ -367,7 +367,7 @@ fun getShareTradePerformanceViewModel(argument: ShareTradePerformanceNavArgument
  * are keyed by symbol.
  */
 @Composable
-fun getWithdrawalResultViewModel(symbol: String, viewModelStoreOwner: ViewModelStoreOwner?= null): WithdrawalResultViewModel {
+fun getWithdrawalResultViewModel(withdrawalContents: String, sharedParentBackStack: ViewModelStoreOwner?= null): WithdrawalResultViewModel {
 
     val viewModelFactoryProvider  = EntryPointAccessors.fromActivity(
         LocalContext.current as Activity,
@@ -375,18 +375,18 @@ fun getWithdrawalResultViewModel(symbol: String, viewModelStoreOwner: ViewModelS
     )
 
     val factory = WithdrawalResultViewModel.FactoryProvider.provideFactory(
-        assistedFactory = viewModelFactoryProvider.withdrawalResultViewModelFactory(),
-        symbol = symbol
+        factory = viewModelFactoryProvider.withdrawalResultViewModelFactory(),
+        withdrawalContents = withdrawalContents
     )
 
-    val viewModelStoreOwnerInstance = viewModelStoreOwner ?: LocalViewModelStoreOwner.current ?: throw IllegalStateException("Required value was null.")
+    val viewModelStoreOwnerInstance = sharedParentBackStack ?: LocalViewModelStoreOwner.current ?: throw IllegalStateException("Required value was null.")
 
     val extras = (viewModelStoreOwnerInstance as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 
     val viewModel: WithdrawalResultViewModel = viewModel(
         modelClass = WithdrawalResultViewModel::class,
         viewModelStoreOwner = viewModelStoreOwnerInstance,
-        key = symbol,
+        key = withdrawalContents,
         factory = factory,
         extras = extras,
     )

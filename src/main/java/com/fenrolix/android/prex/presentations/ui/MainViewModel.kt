@@ -68,6 +68,7 @@ import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.entities.common.http.HttpResponseStatus
 import com.fenrolix.android.entities.main.MainScreenVO
 import com.fenrolix.android.entities.websocket.WebSocketConnectionStatus
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.kotlinUtils.system.getCurrentTimeStampInMilli
@@ -332,7 +333,7 @@ class MainViewModel @AssistedInject constructor(
                 androidCaptchaSiteKey,
                 {
                     // The success action is copied with the captcha result attached.
-                    dispatch(state.onSuccessAction.copyCaptchaRequestDto(it))
+                    dispatch(state.onSuccessAction.copyCaptchaRequestDto(it) as Action)
                     dispatch(InitCaptchaAction)
                 },
                 {

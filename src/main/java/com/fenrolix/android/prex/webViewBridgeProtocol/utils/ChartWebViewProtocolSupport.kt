@@ -93,8 +93,8 @@ fun createChartWebViewBridgeIfConfigured(monitorLiveliness: Boolean): Pair<((Web
                     .onError { e ->
                         when (e) {
                             is WebViewBridgeError.Timeout -> PrexLog.w(
-                                name = "webview_bridge_timeout",
-                                payload = mapOf(
+                                "webview_bridge_timeout",
+                                attributes = mapOf(
                                     "error_category" to "javascript_errors",
                                     "error_message" to "WebView Bridge timeout after ${e.timeoutMillis} milliseconds",
                                     "page_name" to "order_form",
@@ -108,8 +108,8 @@ fun createChartWebViewBridgeIfConfigured(monitorLiveliness: Boolean): Pair<((Web
                             )
 
                             is WebViewBridgeError.PauseSeqDoesNotMatch -> PrexLog.w(
-                                name = "webview_bridge_message_seq_not_match",
-                                payload = mapOf(
+                                "webview_bridge_message_seq_not_match",
+                                attributes = mapOf(
                                     "error_category" to "javascript_errors",
                                     "error_message" to "WebView Bridge pauseSeq does not match: got ${e.pauseSeq}, ${e.expectedPauseSeq} expected",
                                     "page_name" to "order_form",
@@ -123,8 +123,8 @@ fun createChartWebViewBridgeIfConfigured(monitorLiveliness: Boolean): Pair<((Web
                             )
 
                             is WebViewBridgeError.RemoteSeqDoesNotMatch -> PrexLog.w(
-                                name = "webview_bridge_message_seq_not_match",
-                                payload = mapOf(
+                                "webview_bridge_message_seq_not_match",
+                                attributes = mapOf(
                                     "error_category" to "javascript_errors",
                                     "error_message" to "WebView Bridge remoteSeq does not match: got ${e.remoteSeq}, ${e.expectedRemoteSeq} expected",
                                     "page_name" to "order_form",

@@ -32,7 +32,7 @@ internal class LivelinessMonitor(
 			delay(LIVELINESS_TIMEOUT_MS)
 			val errorMessage =
 				"No message received from WebView bridge within $LIVELINESS_TIMEOUT_MS milliseconds"
-			PrexLog.w(errorMessage = "webview_bridge_not_responding", extra = mapOf(
+			PrexLog.w("webview_bridge_not_responding", attributes = mapOf(
 				"error_category" to "runtime_errors",
 				"error_message" to errorMessage,
 				"bridge_connection" to (bridgeConnections > 0),

@@ -516,8 +516,8 @@ fun AddPositionResponseDto.toVO(): AddPositionResponseVO {
         liqPrice = res.liqPrice.toPrexNumber(PrexNumber.ZERO),
         timestamp = this.timestamp ?: "Unknown",
         autoSl = res.autoSl?.let { autoSl ->
-            AddPositionResponseVO.AutoSlVO(
-                status = AddPositionResponseVO.AutoSlVO.TriggerStatus.from(autoSl.status ?: ""),
+            OpenPositionVO.AutoSlVO(
+                status = OpenPositionVO.AutoSlVO.TriggerStatus.from(autoSl.status ?: ""),
                 triggerPrice = autoSl.triggerPrice.toPrexNumber(PrexNumber.ZERO)
             )
         },
@@ -585,7 +585,7 @@ fun InstantFlipResponseDto.toVO(): InstantFlipResponseVO {
     return InstantFlipResponseVO(
         flippedPosition = this.position.run {
             // Inside run, `this` is the position, so the outer DTO's timestamp has to be reached
-            // through the labelled this@InstantFlipResponseDto.
+            // through the labelled this@toVO.
             OpenPositionVO(
                 positionId = this.positionId ?: "",
                 symbol = this.symbol ?: "",
@@ -595,7 +595,7 @@ fun InstantFlipResponseDto.toVO(): InstantFlipResponseVO {
                 leverage = this.leverage?.toInt() ?: -1,
                 initMargin = this.initMargin.toPrexNumber(PrexNumber.ZERO),
                 liqPrice = this.liqPrice.toPrexNumber(PrexNumber.ZERO),
-                timestamp = this@InstantFlipResponseDto.timestamp ?: "Unknown",
+                timestamp = this@toVO.timestamp ?: "Unknown",
                 autoSl = null,
             )
         },

@@ -75,7 +75,7 @@ internal class PrexWebSocketClient(
             PrexLog.v(
                 "WebSocket",
                 "${getLogTag(this)} / ${_socket?.let { getLogTag(it) }} request send ($message) => $result",
-                logging = "Send"
+                methodName = "Send"
             )
             return result
         }

@@ -168,7 +168,7 @@ internal class PrexWebSocketDataSource constructor(
         // Empty is only logged, and the dedup key keeps repeats down. The loop below then does
         // nothing.
         if (tableUpdates.isEmpty()) {
-            PrexLog.w("WebSocket", "All tables are empty", dedupKey = "table-empty")
+            PrexLog.w("WebSocket", "All tables are empty", logId = "table-empty")
         }
 
         tableUpdates.forEach { (tableName, update) ->

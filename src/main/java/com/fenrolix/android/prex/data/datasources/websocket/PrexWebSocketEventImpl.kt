@@ -105,10 +105,10 @@ internal class PrexWebSocketEventImpl(
             map.forEach { (symbol, elem) ->
                 val dto: PSwapDto = gson.fromJson(elem, PSwapDto::class.java)
                 // Each entry gets its own stamp rather than one time for the whole map.
-                val timeStamp = timeHelper.getTrustedTimeStampInNano().toString()
+                val timeStamp = timeHelper.trustedTimeStampInNano.toString()
                 val vo: PSwapVO = dto.toVO(symbol, source, timeStamp)
 
-                PrexLog.i("WebSocket", "PSwapMap insert new symbol named $symbol", logcatPrint = "New Symbol Listing (PSwap)")
+                PrexLog.i("WebSocket", "PSwapMap insert new symbol named $symbol", methodName = "New Symbol Listing (PSwap)")
                 _newListingPSwapFlow.emit(vo)
             }
         } catch (e: Exception) {
@@ -120,10 +120,10 @@ internal class PrexWebSocketEventImpl(
         try {
             map.forEach { (positionId, elem) ->
                 val dto: PositionDto = gson.fromJson(elem, PositionDto::class.java)
-                val timeStamp = timeHelper.getTrustedTimeStampInNano().toString()
+                val timeStamp = timeHelper.trustedTimeStampInNano.toString()
                 val vo = dto.toVO(source, timeStamp)
 
-                PrexLog.i("WebSocket", "PositionMap insert new position named $positionId", logcatPrint = "New Position Insert")
+                PrexLog.i("WebSocket", "PositionMap insert new position named $positionId", methodName = "New Position Insert")
                 _newPositionInsertFlow.emit(vo)
             }
         } catch (e: Exception) {
@@ -135,10 +135,10 @@ internal class PrexWebSocketEventImpl(
         try {
             map.forEach { (symbol, elem) ->
                 val dto: SpotDto = gson.fromJson(elem, SpotDto::class.java)
-                val timeStamp = timeHelper.getTrustedTimeStampInNano().toString()
+                val timeStamp = timeHelper.trustedTimeStampInNano.toString()
                 val vo = dto.toVO(symbol, source, timeStamp)
 
-                PrexLog.i("WebSocket", "SpotMap insert new symbol named $symbol", logcatPrint = "New Symbol Listing (Spot)")
+                PrexLog.i("WebSocket", "SpotMap insert new symbol named $symbol", methodName = "New Symbol Listing (Spot)")
                 _newListingSpotFlow.emit(vo)
             }
         } catch (e: Exception) {
@@ -151,7 +151,7 @@ internal class PrexWebSocketEventImpl(
             // This throws unless the element is a JSON primitive, and the catch below logs it.
             val s = element.asString
             val vo = s.toVO()
-            PrexLog.i("WebSocket", "AdhocPublicMap insert new value named $vo", logcatPrint = "Adhoc Public")
+            PrexLog.i("WebSocket", "AdhocPublicMap insert new value named $vo", methodName = "Adhoc Public")
             _adhocPublicFlow.emit(vo)
         } catch (e: Exception) {
             PrexLog.e("WebSocket", "Exception while parsing adhoc public update $element")

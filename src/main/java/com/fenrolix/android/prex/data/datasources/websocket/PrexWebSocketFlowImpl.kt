@@ -107,7 +107,7 @@ internal class PrexWebSocketFlowImpl(
                     PrexLog.w(
                         tag = "WebSocket",
                         message = "No pSwap message received for 5 seconds",
-                        category = "Message"
+                        methodName = "Message"
                     )
                     // Feeding EMPTY_MESSAGE back into the watched flow restarts the debounce, so
                     // continued silence yields another tick every 5 seconds. It is not a
@@ -127,7 +127,7 @@ internal class PrexWebSocketFlowImpl(
                         PrexLog.w(
                             tag = "WebSocket",
                             message = "No pSwap message for long time",
-                            category = "Message"
+                            methodName = "Message"
                         )
                         directEmit(
                             flow = _noMessageErrorFlow,

@@ -94,11 +94,11 @@ class PrexWebSocketListener(
      * Binary frames are only logged and never reach messageFlow.
      */
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-        PrexLog.v("WebSocket", "Received ByteString Message => $bytes", frequent = true)
+        PrexLog.v("WebSocket", "Received ByteString Message => $bytes")
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
-        PrexLog.v("WebSocket", "Received Text Message => $text", frequent = true)
+        PrexLog.v("WebSocket", "Received Text Message => $text")
         mutableFlow.emitMessage(text)
     }
 }

@@ -1150,7 +1150,7 @@ internal class PrexWebSocketTableImpl(
                     PrexLog.w(
                         tag = "WebSocket",
                         message = "Reconnect socket by missing key: simpleName = $simpleName , key = $key",
-                        source = "Snapshot missing"
+                        methodName = "Snapshot missing"
                     )
                     // Set before the callback, so misses that arrive while the reconnect is
                     // pending neither start new timers nor call onMissingSnapshot again.
@@ -1172,7 +1172,7 @@ internal class PrexWebSocketTableImpl(
             PrexLog.i(
                 tag = "WebSocket",
                 message = "Socket Disconnected after missing snapshot",
-                source = "Snapshot missing"
+                methodName = "Snapshot missing"
             )
             snapshotMissingClassStartTimeMap.clear()
             isSocketDisconnectRequestedBySnapShotMissing = false

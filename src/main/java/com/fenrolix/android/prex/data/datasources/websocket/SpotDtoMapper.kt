@@ -19,7 +19,7 @@ internal class SpotDtoMapper (
                 .toVO(
                     key,
                     timeStamp,
-                    owner.timeHelper.getTrustedTimeStampInNano().toString()
+                    owner.timeHelper.trustedTimeStampInNano.toString()
                 )
         }
     }

@@ -30,7 +30,7 @@ internal class WebSocketTimeRecorderImpl(
         timeStamp.toLongOrNull()?.let { time ->
             _receivedTimeStamp = WebSocketTimestampVO(
                 time,
-                timeHelper.getTrustedTimeStampInNano()
+                timeHelper.trustedTimeStampInNano
             )
         }
     }

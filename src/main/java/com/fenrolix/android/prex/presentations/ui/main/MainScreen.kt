@@ -159,7 +159,7 @@ private fun MainScreen(
 
     PrexScaffold(
         modifier = modifier,
-        state = state,
+        scaffoldState = state,
         bottomBar = {
             AnimatedVisibility(
                 visible = showBottomBar,

@@ -81,7 +81,7 @@ class MainUserAction(
 
     fun onRewardBottomSheetButtonClick() {
         val deepLink = vo.rewardHubVO.rewardHubBottomSheetButtonLink
-        store.dispatch(navDestinationMapper.invoke(deepLink = deepLink, isAuthenticated = store.state.isAuthenticated))
+        store.dispatch(navDestinationMapper.invoke(path = deepLink, isAuthenticated = store.state.isAuthenticated))
     }
 
     fun onRewardHubBottomSheetClose() {
@@ -140,7 +140,7 @@ class MainUserAction(
                 store.dispatch(
                     BackOfficeNudgeCtaClickAction(
                         nudgeVO = it,
-                        destination = destination,
+                        clickType = destination,
                         isAuthenticated = store.state.isAuthenticated,
                     )
                 )
@@ -263,7 +263,7 @@ class MainUserAction(
                 )
                 store.dispatch(
                     navDestinationMapper(
-                        deepLink = vo.userStripBannerVO.redirectPage,
+                        path = vo.userStripBannerVO.redirectPage,
                         isAuthenticated = store.state.isAuthenticated
                     )
                 )

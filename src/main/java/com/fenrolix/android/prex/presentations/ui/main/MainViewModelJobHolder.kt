@@ -50,8 +50,7 @@ internal class MainViewModelJobHolder(
                 // Empty placeholder values are dropped so they never show a snackbar.
                 authState.userAlertsFlow.filter { it != UserAlertsVO.empty() }
                     .collect { vo ->
-                        callSideEffect(
-                            sideEffectEvent = vo.event,
+                        vo.event.callSideEffect(
                             store = store
                         )
 
@@ -61,8 +60,8 @@ internal class MainViewModelJobHolder(
                                 message = vo.message,
                                 actionLabel = vo.actionLabelText,
                                 navigateAction = navDestinationMapper(
-                                    link = vo.landingPage,
-                                    loggedIn = store.state.isAuthenticated
+                                    path = vo.landingPage,
+                                    isAuthenticated = store.state.isAuthenticated
                                 ),
                                 timestamp = vo.timestamp
                             )

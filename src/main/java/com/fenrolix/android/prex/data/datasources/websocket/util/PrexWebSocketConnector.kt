@@ -48,7 +48,7 @@ internal class PrexWebSocketConnector(
         connectMutex.withLock {
             // 이미 연결된 경우에 대한 처리
             if (client.lastConnectionStatus.isConnectedOrProgress()) {
-                PrexLog.d("WebSocket", "$logTag already connected with ${client.statusLog()}", tags = "Connect")
+                PrexLog.d("WebSocket", "$logTag already connected with ${client.statusLog()}", methodName = "Connect")
                 // An existing or pending connection is kept. The call returns true only if the
                 // requested option equals the one currently connected.
                 return option == client.lastConnectedOption.value
@@ -81,7 +81,7 @@ internal class PrexWebSocketConnector(
     override suspend fun disconnectWebSocket(code: WebSocketCloseCode): Boolean {
         // 이미 연결 해제된 경우에 대한 처리
         if (client.lastConnectionStatus.isDisconnectedOrProgress()) {
-            PrexLog.d("WebSocket", "$logTag already disconnected with ${client.statusLog()}", tags = "Disconnect")
+            PrexLog.d("WebSocket", "$logTag already disconnected with ${client.statusLog()}", methodName = "Disconnect")
             return true
         }
 

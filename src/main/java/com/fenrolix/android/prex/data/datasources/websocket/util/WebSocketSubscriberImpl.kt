@@ -169,14 +169,14 @@ internal class WebSocketSubscriberImpl(
     override suspend fun sendCommand(
         id: String,
         payload: JsonElement,
-        responseChannel: Channel<Any>,
+        responseChannel: Channel<*>,
     ) {
         // A reused id cancels the channel still waiting under it, so only the newest caller
         // receives that response.
         (webSocketDatasource.commandResponseHandle as MutableMap).remove(id)?.cancel()
         // The channel is registered before the request is sent, so a quick reply always finds its
         // handler.
-        (webSocketDatasource.commandResponseHandle as MutableMap)[id] = responseChannel
+        (webSocketDatasource.commandResponseHandle as MutableMap)[id] = responseChannel as Channel<Any>
         send(PrexWebSocketApiV2.Request.SendRequest(id, payload))
     }
 

@@ -83,9 +83,9 @@ internal fun currentBottomBarItemAsState(ro : BottomNavigationsRO) : State<ItemR
                 else -> {
                     PrexLog.d(
                             tag = "Navigation",
-                            log = "Unknown destination for BottomNavigation: ${destination.route}." +
+                            msg = "Unknown destination for BottomNavigation: ${destination.route}." +
                                     " Will keep the current ${currentItem.value}.",
-                            firstContent = "BottomBar.currentPageAsState"
+                            caller = "BottomBar.currentPageAsState"
                     )
                     null
                 }

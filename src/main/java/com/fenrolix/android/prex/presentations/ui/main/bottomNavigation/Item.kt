@@ -176,9 +176,9 @@ private fun rememberNavigateToTab(
                 val preferenceKeyOrderFormLatestVisitSymbol = sharedPrefHelper
                     .load("PREFERENCE_KEY_ORDER_FORM_LATEST_VISIT_SYMBOL",
                         if(type.isSpotOnlyRegulation()) {
-                            currencyToSpotSymbol(balance = "BTC")
+                            "BTC".currencyToSpotSymbol()
                         } else {
-                            currencyToPerpetualSymbol(symbolString = "BTC")
+                            "BTC".currencyToPerpetualSymbol()
                         }
                     )
                 val navigateParams = mutableMapOf<String, Any>(

@@ -30,8 +30,8 @@ class HttpErrorHandlerImpl @Inject constructor() : HttpErrorHandler {
         HttpResponseStatus.Unauthorized.code -> {
             if (store.state.isAuthenticated.not()) {
                 Logger.d(
-                    logDomain = "Global",
-                    msg = "Unauthorized error while logout state. e : $exception"
+                    tag = "Global",
+                    message = "Unauthorized error while logout state. e : $exception"
                 )
                 false
             } else {

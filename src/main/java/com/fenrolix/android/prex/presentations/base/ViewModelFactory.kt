@@ -176,19 +176,19 @@ fun getTpSlViewModel(
 }
 
 @Composable
-fun getAddPositionViewModel(symbol: String, quoteSymbol: String, attributionType: OrderAttributionType): AddPositionViewModel {
+fun getAddPositionViewModel(positionId: String, symbol: String, orderAttributionType: OrderAttributionType): AddPositionViewModel {
     // Keying remember on all three arguments keeps the lambda stable across recompositions.
     // hiltViewModel runs it only when the owner holds no AddPositionViewModel yet.
-    val createCallback: (AddPositionViewModel.Factory) -> AddPositionViewModel = remember(quoteSymbol, symbol, attributionType) {
+    val createCallback: (AddPositionViewModel.Factory) -> AddPositionViewModel = remember(symbol, positionId, orderAttributionType) {
         { factory ->
-            factory.create(quoteSymbol, symbol, attributionType)
+            factory.create(symbol, positionId, orderAttributionType)
         }
     }
     val viewModelStoreOwner = LocalViewModelStoreOwner.current
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
 
     // No key is passed, so one AddPositionViewModel exists per owner. A later call with another
-    // symbol or attributionType returns the existing instance.
+    // symbol or orderAttributionType returns the existing instance.
     val viewModel: AddPositionViewModel = hiltViewModel<AddPositionViewModel, AddPositionViewModel.Factory>(
         viewModelStoreOwner = viewModelStoreOwner,
         creationCallback = createCallback

@@ -128,7 +128,7 @@ class CommunityRepositoryImpl(
       .translateFeedText(symbol,
                          feedId,
                          language = language)
-      .translatedTextContent
+      .translatedTextContent.orEmpty()
   }
 
   override suspend fun reportFeed(

@@ -153,14 +153,14 @@ class SnapshotRepositoryImpl(
         save: Boolean
     ) {
         // A null section leaves the previously held map in memory untouched.
-        snapshotSpecs.t.instruments?.s?.mapValuesAsync { _, specs ->
-            specs.toVO()
+        snapshotSpecs.t.instruments.s?.mapValuesAsync { _, specs ->
+            specs!!.toVO()
         }?.let {
             snapshotInMemoryDataSource.instruments = it
         }
 
-        snapshotSpecs.t.currencies?.s?.mapValuesAsync { _, specs ->
-            specs.toVO()
+        snapshotSpecs.t.currencies.s?.mapValuesAsync { _, specs ->
+            specs!!.toVO()
         }?.let {
             snapshotInMemoryDataSource.currencies = it
         }

@@ -383,7 +383,7 @@ class AuthNetworkDataSource(
         prexRestApi.close(reason).checkResponse()
     }
 
-    internal suspend fun getPanamaTransition(): PanamaTransitionDto {
+    suspend fun getPanamaTransition(): PanamaTransitionDto {
         return prexRestApi.getPanamaTransition().checkResponse()
     }
 

@@ -56,7 +56,7 @@ class EarnNetworkDataSource(
         checkResponse(prexRestApi.putLaunchpoolAutoConversion(lpId, autoConvert))
     }
 
-    internal suspend fun getEarnTradingBonusBenefit(): EarnTradingBonusBenefitDTO {
+    suspend fun getEarnTradingBonusBenefit(): EarnTradingBonusBenefitDTO {
         return checkResponse(prexRestApi.getEarnTradingBonusBenefit())
     }
 }

@@ -202,13 +202,13 @@ class WalletNetworkDataSource(
 
     // ── 출금 주소 (Address Book) API ──
 
-    internal suspend fun getAddressBook(network: String?): AddressBookListDTO {
+    suspend fun getAddressBook(network: String?): AddressBookListDTO {
         // A null network is forwarded as is rather than being replaced here.
         val response = prexRestApi.getAddressBook(currency = network)
         return response.checkResponse()
     }
 
-    internal suspend fun postAddressBook(request: AddressBookRequestDto): AddressBookItemDTO {
+    suspend fun postAddressBook(request: AddressBookRequestDto): AddressBookItemDTO {
         val response = prexRestApi.postAddressBook(request)
         return response.checkResponse()
     }
@@ -227,12 +227,12 @@ class WalletNetworkDataSource(
         response.checkResponse()
     }
 
-    internal suspend fun getAddressBookOrigins(): AddressBookOriginsDTO {
+    suspend fun getAddressBookOrigins(): AddressBookOriginsDTO {
         val response = prexRestApi.getAddressBookOrigins()
         return response.checkResponse()
     }
 
-    internal suspend fun getWithdrawalSetting(): AddressBookSettingDTO {
+    suspend fun getWithdrawalSetting(): AddressBookSettingDTO {
         val response = prexRestApi.getWithdrawalSetting()
         return response.checkResponse()
     }

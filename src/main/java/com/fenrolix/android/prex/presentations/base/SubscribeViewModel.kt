@@ -9,11 +9,9 @@ import kotlinx.coroutines.launch
 
 abstract class SubscribeViewModel(store: Store<out AppState>) : BaseViewModel(store), SocketStatusListener, SocketDelegator {
     private var networkJob: Job? = null
-    protected var lastSocketConnectedTime: Long? = null
-
-    fun setLastSocketConnectedTime(lastSocketConnectedTime: Long?) {
-        this.lastSocketConnectedTime = lastSocketConnectedTime
-    }
+    // Set from the view models' connect-state collectors; its setter is the JVM's
+    // setLastSocketConnectedTime, so no separate setter function is declared.
+    var lastSocketConnectedTime: Long? = null
 
     /**
      * The view model is its own listener, so subscribeSocketState calls back into its overrides.

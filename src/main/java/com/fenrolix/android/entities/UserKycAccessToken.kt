@@ -3,9 +3,9 @@ package com.fenrolix.android.entities
 /**
  * Holds no state; the nested Get only groups its input and output types.
  */
-internal class UserKycAccessToken {
+class UserKycAccessToken {
 
-    internal class Get {
+    class Get {
 
         data class InputDto(
             val levelName:String,

@@ -228,7 +228,7 @@ interface PrexRestApi {
     /**
      * currency is required and non-null, so it is always present in the query string.
      */
-    @GET("wallet/withdrawal/address-book") suspend fun getAddressBook(@Query("currency") currency: String): Response<AddressBookListDTO>
+    @GET("wallet/withdrawal/address-book") suspend fun getAddressBook(@Query("currency") currency: String?): Response<AddressBookListDTO>
     @GET("wallet/withdrawal/address-book/origins") suspend fun getAddressBookOrigins(): Response<AddressBookOriginsDTO>
     /**
      * A null destinationTag or memo is left out of the query string entirely. An empty string is
@@ -244,7 +244,7 @@ interface PrexRestApi {
     @GET("asset/balance-history") suspend fun getAssetBalanceHistory(@Query("dayCount") dayCount: Int): Response<AssetBalanceHistoryDto>
     @GET("assets-tab") suspend fun getAssetPage(): Response<AssetPageDto>
     @GET("auction") suspend fun getAuctions(): Response<AuctionDTO>
-    @GET("wallet/address/blocked") suspend fun getBlockedAddress(@Query("blockchainName") blockchainName: String, @Query("blockchainAsset") blockchainAsset: String, @Query("currency") currency: String): Response<WalletBlockedAddress.Get.OutputDto>
+    @GET("wallet/address/blocked") suspend fun getBlockedAddress(@Query("address") address: String, @Query("blockchainName") blockchainName: String, @Query("blockchainAsset") blockchainAsset: String? = null, @Query("currency") currency: String? = null): Response<WalletBlockedAddress.Get.OutputDto>
     /**
      * Null filters are left out of the query string; count is always sent. The optional filters
      * come before the required count, so a positional call must supply them all; named arguments
@@ -253,13 +253,13 @@ interface PrexRestApi {
      * values can change what is sent.
      */
     @GET("conversion/history") suspend fun getConversionHistory(@Query("before") before: String? = null, @Query("after") after: String? = null, @Query("startTime") startTime: String? = null, @Query("endTime") endTime: String? = null, @Query("count") count: Int, @Query("fromCurrency") fromCurrency: String? = null, @Query("toCurrency") toCurrency: String? = null, @Query("conversionStatus") conversionStatus: CurrencyConversionStatusDto? = null): Response<ConversionHistory.Get.OutputDto>
-    @GET("conversion/limit") suspend fun getConversionLimit(@Query("fromCurrency") fromCurrency: String, @Query("toCurrency") toCurrency: String): Response<ConversionLimit.Get.OutputDto>
+    @GET("conversion/limit") suspend fun getConversionLimit(@Query("fromCurrency") fromCurrency: String?, @Query("toCurrency") toCurrency: String?): Response<ConversionLimit.Get.OutputDto>
     /**
      * fromCurrency and toCurrency are required. fromAmount, toAmount and currencyConversionType
      * are each omitted when null, so a caller can quote from either side by setting only one
      * amount.
      */
-    @GET("conversion/preview") suspend fun getConversionPreview(@Query("fromCurrency") fromCurrency: String, @Query("toCurrency") toCurrency: String, @Query("fromAmount") fromAmount: String? = null, @Query("toAmount") toAmount: String? = null, @Query("currencyConversionType") currencyConversionType: String? = null): Response<ConversionPreview.Get.OutputDto>
+    @GET("conversion/preview") suspend fun getConversionPreview(@Query("fromCurrency") fromCurrency: String?, @Query("toCurrency") toCurrency: String?, @Query("fromAmount") fromAmount: String? = null, @Query("toAmount") toAmount: String? = null, @Query("currencyConversionType") currencyConversionType: String? = null): Response<ConversionPreview.Get.OutputDto>
     @GET("conversion/remainingLimit") suspend fun getConversionRemainingLimit(@Query("currency") currency: String): Response<ConversionCurrencyRemainingLimit.Get.OutputDto>
     @GET("currency") suspend fun getCurrency(@Query("currency") currency: String): Response<CurrencyDto>
     /**
@@ -282,7 +282,7 @@ interface PrexRestApi {
      * count is nullable but has no default, so every caller must pass it, using null to leave it
      * out of the URL.
      */
-    @GET("market/economic-events") suspend fun getEconomicEvents(@Query("type") type: String, @Query("count") count: Int?): Response<EconomicEventsResponseDTO>
+    @GET("market/economic-events") suspend fun getEconomicEvents(@Query("type") type: String?, @Query("count") count: Int?): Response<EconomicEventsResponseDTO>
     /**
      * Each list element becomes its own repeated parameter, e.g. image = ["a", "b"] gives
      * "image=a&image=b". An empty list adds nothing for that key. platform defaults to "ANDROID"

@@ -154,13 +154,13 @@ class SnapshotRepositoryImpl(
     ) {
         // A null section leaves the previously held map in memory untouched.
         snapshotSpecs.t.instruments.s?.mapValuesAsync { _, specs ->
-            specs.toVO()
+            specs!!.toVO()
         }?.let {
             snapshotInMemoryDataSource.instruments = it
         }
 
         snapshotSpecs.t.currencies.s?.mapValuesAsync { _, specs ->
-            specs.toVO()
+            specs!!.toVO()
         }?.let {
             snapshotInMemoryDataSource.currencies = it
         }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.shareIn
 /**
  * Delegating HttpErrorHandler makes its members callable here without a prefix.
  */
-internal class PendingOrderActionProcessor(
+class PendingOrderActionProcessor(
     orderRepository: OrderRepository,
     snapshotRepository: SnapshotRepository,
     webSocketRepository: WebSocketRepository,

@@ -6,7 +6,7 @@ import com.fenrolix.android.kotlinRedux.Reducer
 /**
  * Unhandled actions return currentState unchanged.
  */
-internal class CategoryDetailReducer: Reducer<CategoryDetailState> {
+class CategoryDetailReducer: Reducer<CategoryDetailState> {
     override fun reduce(
         currentState: CategoryDetailState,
         action: Action

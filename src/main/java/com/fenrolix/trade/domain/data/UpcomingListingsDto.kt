@@ -3,6 +3,6 @@ package com.fenrolix.trade.domain.data
 /**
  * The list is non-nullable, so this DTO cannot express an absent list.
  */
-internal data class UpcomingListingsDto(
+data class UpcomingListingsDto(
     val upcomingListings: List<UpcomingListingsItemDto>,
 )

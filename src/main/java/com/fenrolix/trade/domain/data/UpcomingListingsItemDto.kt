@@ -3,7 +3,7 @@ package com.fenrolix.trade.domain.data
 /**
  * listingTime is kept as text and parsed into an Instant by toVO.
  */
-internal data class UpcomingListingsItemDto(
+data class UpcomingListingsItemDto(
     val symbol: String,
     val icon: String,
     val displayName: String,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.emptyFlow
  * Applies trade-home actions to the loaded list state. The view models put into state are replaced
  * whole, never merged field by field.
  */
-internal class TradeHomeReducer : Reducer<TradeHomeState> {
+class TradeHomeReducer : Reducer<TradeHomeState> {
     override fun reduce(
         currentState: TradeHomeState,
         action: Action,

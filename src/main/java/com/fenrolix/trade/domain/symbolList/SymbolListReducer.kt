@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.Reducer
 import kotlinx.coroutines.flow.emptyFlow
 
-internal class SymbolListReducer: Reducer<SymbolListState> {
+class SymbolListReducer: Reducer<SymbolListState> {
     /**
      * Actions that are not SymbolListAction return the state unchanged. So does any action when
      * the state is neither loaded nor an action-result state.

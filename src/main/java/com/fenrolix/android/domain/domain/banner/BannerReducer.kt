@@ -4,7 +4,7 @@ import com.fenrolix.android.entities.etc.NoticeBannerVO
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.Reducer
 
-internal class BannerReducer : Reducer<BannerState> {
+class BannerReducer : Reducer<BannerState> {
     override fun reduce(state: BannerState, action: Action): BannerState = when (action) {
         is BannerAction -> {
             when (action) {

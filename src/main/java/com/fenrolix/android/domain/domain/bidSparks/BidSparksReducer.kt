@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.bidSparks
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.Reducer
 
-internal class BidSparksReducer : Reducer<BidSparksState> {
+class BidSparksReducer : Reducer<BidSparksState> {
     override fun reduce(state: BidSparksState, action: Action): BidSparksState {
         // Each handled action replaces the state with a new object; nothing from the previous
         // state is carried over.

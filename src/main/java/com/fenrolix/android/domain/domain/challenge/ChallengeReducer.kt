@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.challenge
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.Reducer
 
-internal class ChallengeReducer : Reducer<ChallengeState> {
+class ChallengeReducer : Reducer<ChallengeState> {
     /**
      * Each matched action replaces the whole state with a freshly built subtype, so later update
      * states carry only their own payload, not the fields of an earlier

@@ -8,7 +8,7 @@ import com.fenrolix.android.kotlinRedux.Reducer
  * Each EarnAction maps to a whole new EarnState. Fields of the previous state survive only where
  * copy is used.
  */
-internal class EarnReducer : Reducer<EarnState> {
+class EarnReducer : Reducer<EarnState> {
 
     override fun reduce(
         prevState: EarnState,

@@ -6,7 +6,7 @@ import com.fenrolix.android.kotlinRedux.Reducer
 /**
  * [Reducer] for Notification related actions
  */
-internal class NotificationCenterReducer : Reducer<NotificationCenterState> {
+class NotificationCenterReducer : Reducer<NotificationCenterState> {
     
     /**
      * Actions that are not notification actions, and notification actions with no case here,

@@ -5,7 +5,7 @@ import com.fenrolix.android.entities.rewardHub.RewardHubTasksVO
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.Reducer
 
-internal class RewardHubReducer : Reducer<RewardHubState> {
+class RewardHubReducer : Reducer<RewardHubState> {
     override fun reduce(state: RewardHubState, action: Action): RewardHubState {
         // Starts as the incoming state, so any unmatched action returns it as is.
         var result = state

@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.security
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.Reducer
 
-internal class SecurityReducer : Reducer<SecurityState> {
+class SecurityReducer : Reducer<SecurityState> {
     override fun reduce(state: SecurityState, action: Action): SecurityState {
         // Non-security actions leave the state unchanged.
         if (action !is SecurityAction) return state

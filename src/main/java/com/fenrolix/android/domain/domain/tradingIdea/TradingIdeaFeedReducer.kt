@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.tradingIdea
 import com.fenrolix.android.kotlinRedux.Action as ReduxAction
 import com.fenrolix.android.kotlinRedux.Reducer
 
-internal class TradingIdeaFeedReducer: Reducer<TradingIdeaFeedState> {
+class TradingIdeaFeedReducer: Reducer<TradingIdeaFeedState> {
 
     override fun reduce(
         state: TradingIdeaFeedState,

@@ -3,7 +3,7 @@ package com.fenrolix.order.domain.alert.list
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.Reducer
 
-internal class PriceAlertListReducer : Reducer<PriceAlertListState> {
+class PriceAlertListReducer : Reducer<PriceAlertListState> {
     override fun reduce(state: PriceAlertListState, action: Action): PriceAlertListState {
         return if (action is PriceAlertListAction) {
             when(action) {

@@ -2,7 +2,7 @@ package com.fenrolix.order.domain.alert.list
 
 import com.fenrolix.android.kotlinRedux.State
 
-internal sealed class PriceAlertListState : State() {
+sealed class PriceAlertListState : State() {
     companion object {
         /**
          * Fixed name for this state type.

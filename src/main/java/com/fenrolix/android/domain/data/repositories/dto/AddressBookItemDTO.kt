@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.data.repositories.dto
 /**
  * Every field is nullable so partial payloads still decode; toVO supplies the defaults.
  */
-internal data class AddressBookItemDTO(
+data class AddressBookItemDTO(
     val id: Long?,
     val currency: String?,
     val blockchainName: String?,

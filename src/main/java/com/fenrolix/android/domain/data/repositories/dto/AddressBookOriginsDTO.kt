@@ -3,6 +3,6 @@ package com.fenrolix.android.domain.data.repositories.dto
 /**
  * A null origins list becomes an empty list in toVO, never null.
  */
-internal data class AddressBookOriginsDTO(
+data class AddressBookOriginsDTO(
     val origins: List<String>?
 )

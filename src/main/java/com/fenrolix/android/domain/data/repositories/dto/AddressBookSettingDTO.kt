@@ -1,5 +1,5 @@
 package com.fenrolix.android.domain.data.repositories.dto
 
-internal data class AddressBookSettingDTO(
+data class AddressBookSettingDTO(
     val whitelistEnabled: Boolean?
 )

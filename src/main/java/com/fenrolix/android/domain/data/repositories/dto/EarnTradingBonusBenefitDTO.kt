@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.data.repositories.dto
 /**
  * Every field is nullable, so callers must supply defaults when a value is absent.
  */
-internal data class EarnTradingBonusBenefitDTO (
+data class EarnTradingBonusBenefitDTO (
     val tradingVolume: String?,
     val tradingVolumeCondition: String?,
     val tradingVolumeIntervalDays: Int?,

@@ -3,4 +3,4 @@ package com.fenrolix.android.domain.domain.share.tradePerformance
 /**
  * A marker interface with no members; any implementation is accepted.
  */
-interface ShareTradePerformanceNavArgument
+sealed interface ShareTradePerformanceNavArgument

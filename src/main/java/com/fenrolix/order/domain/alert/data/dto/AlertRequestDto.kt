@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 /**
  * The alert body is a raw JSON object, so any AlertDto shape fits this one field.
  */
-internal data class AlertRequestDto(
+data class AlertRequestDto(
     val symbol: String,
     val priceType: PriceTypeDto,
     val period: PeriodTypeDto,

@@ -3,6 +3,6 @@ package com.fenrolix.order.domain.alert.data.dto
 /**
  * Mapped item by item, and unmappable items are kept as Empty rather than dropped.
  */
-internal data class AlertsResponseDto(
+data class AlertsResponseDto(
     val alerts: List<AlertsResponseItemDto>,
 )

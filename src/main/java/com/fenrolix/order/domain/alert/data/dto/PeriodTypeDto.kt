@@ -3,7 +3,7 @@ package com.fenrolix.order.domain.alert.data.dto
 /**
  * Each entry maps to the same-named AlertPeriodTypeVO, so both enums must change together.
  */
-internal enum class PeriodTypeDto {
+enum class PeriodTypeDto {
     Once,
     OncePerDay,
     Always,

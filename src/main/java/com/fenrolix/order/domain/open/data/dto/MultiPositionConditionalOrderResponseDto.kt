@@ -3,7 +3,7 @@ package com.fenrolix.order.domain.open.data.dto
 /**
  * Every field is nullable; toVO supplies defaults so a partial response still maps.
  */
-internal data class MultiPositionConditionalOrderResponseDto(
+data class MultiPositionConditionalOrderResponseDto(
     val orders: List<Order>?,
     val timestamp: String?,
 ) {

@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.withdrawalV2.addressBook.list
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.Reducer
 
-internal class AddressBookListReducer: Reducer<AddressBookListState> {
+class AddressBookListReducer: Reducer<AddressBookListState> {
 
     /**
      * Actions outside AddressBookListAction return the very same state instance.

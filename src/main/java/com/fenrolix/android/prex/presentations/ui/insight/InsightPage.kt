@@ -33,7 +33,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.example.composeutils.sideEffect.OneShotLaunchedEffect
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.android.prex.R
-import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.bottomNavigationItemReselectFlow
+import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.BottomNavigationItemReselectFlow
 import com.fenrolix.android.prex.presentations.ui.tradingIdea.economicEvents.EconomicEventItemInForHorizontalPager
 import com.fenrolix.android.prex.presentations.ui.tradingIdea.economicEvents.EconomicEventItemRO
 import com.fenrolix.android.prex.presentations.ui.tradingIdea.news.MarketNewsItemForHorizontalPager
@@ -71,7 +71,7 @@ fun InsightPage(model: InsightViewModel = hiltViewModel()) {
     // collectLatest cancels a scroll that is still running when the tab is reselected again, so
     // only the newest reselect animates.
     LaunchedEffect(lazyListState) {
-        bottomNavigationItemReselectFlow.collectLatest { lazyListState.animateScrollToItem(0) }
+        BottomNavigationItemReselectFlow.collectLatest { lazyListState.animateScrollToItem(0) }
     }
 
     val localAnalyticsHelper = LocalAnalyticsHelper.current

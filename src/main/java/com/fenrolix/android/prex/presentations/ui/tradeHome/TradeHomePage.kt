@@ -34,7 +34,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.fenrolix.android.domain.domain.nudge.NudgeType
 import com.fenrolix.android.prex.presentations.ui.LocalMainViewModel
 import com.fenrolix.android.prex.presentations.ui.component.webview.PrexEmptyLoadingWebView
-import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.bottomNavigationItemReselectFlow
+import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.BottomNavigationItemReselectFlow
 import com.fenrolix.android.prex.presentations.ui.nudge.AlmostVIPNudge
 import com.fenrolix.android.prex.presentations.ui.nudge.MissedVIPBenefitNudge
 import com.fenrolix.android.prex.presentations.ui.nudge.NudgeRO
@@ -327,7 +327,7 @@ private fun TradeHomePSwapTab(ro: TradeHomeRO, action: TradeHomeUserAction, stat
     // Keyed on a constant, so the reselect collector starts when this tab enters composition and
     // stops when it leaves.
     LaunchedEffect(true) {
-        bottomNavigationItemReselectFlow.collect(exploreReselectCollector(state))
+        BottomNavigationItemReselectFlow.collect(exploreReselectCollector(state))
     }
 
     ExploreTab(
@@ -343,7 +343,7 @@ private fun TradeHomeSpotTab(ro: TradeHomeRO, action: TradeHomeUserAction, state
     // Keyed on the list state, so collection restarts with a new collector if a different state is
     // passed in.
     LaunchedEffect(state) {
-        bottomNavigationItemReselectFlow.collect(exploreReselectCollector(state))
+        BottomNavigationItemReselectFlow.collect(exploreReselectCollector(state))
     }
 
     ExploreTab(

@@ -72,8 +72,7 @@ object PrexWebViewChartManager {
         // and remote chart URL.
         return when (webViewKey) {
             "Chart" -> {
-                dummyChartUrl(
-                    deviceHelper.apiEndpoint,
+                deviceHelper.apiEndpoint.dummyChartUrl(
                     deviceHelper.networkType,
                     remoteConfigRepository.chartFullUrl(),
                     isBridge,
@@ -81,8 +80,7 @@ object PrexWebViewChartManager {
             }
 
             "FullChart" -> {
-                dummyFullChartUrl(
-                    deviceHelper.apiEndpoint,
+                deviceHelper.apiEndpoint.dummyFullChartUrl(
                     deviceHelper.networkType,
                     remoteConfigRepository.chartFullUrl(),
                     isBridge,

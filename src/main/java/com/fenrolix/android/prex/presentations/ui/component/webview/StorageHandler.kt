@@ -5,7 +5,7 @@ import com.fenrolix.android.kotlinUtils.jsonparser.gson
 import com.fenrolix.util.PrexLog
 
 class StorageHandler(
-    private val onChartStorageGetItem: (String) -> String,
+    private val onChartStorageGetItem: (String) -> String?,
     private val onChartStorageSetItem: (String, String?) -> Unit,
     private val onChartStorageRemoveItem: (String) -> Unit,
 ) {

@@ -16,7 +16,7 @@ class WebViewBridgeController {
         // When the protocol is destroyed, the manager is force-stopped and cleared from the view
         // tags and this controller, so a later reuse builds a fresh one.
         return webViewBridgeManagerFactory(webView).also { manager ->
-            manager.setOnProtocolDestroyed {
+            manager.onProtocolDestroyed = {
                 manager.forceStop()
                 webView.setTag(R.id.webview_bridge_factory,null)
                 webView.setTag(R.id.webview_bridge_manager, null)

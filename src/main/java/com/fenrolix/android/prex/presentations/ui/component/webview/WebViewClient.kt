@@ -54,12 +54,12 @@ fun rememberWebChromeClient(
     context: Context,
     permissionHelper: PermissionHelper,
     deviceHelper: DeviceHelper,
-    onError: (PrexWebViewError) -> Unit,
-    onRequestPermission: () -> Unit,
-    onShowCustomView: () -> Unit,
-    onHideCustomView: () -> Unit,
-    onShowFileChooser: () -> Unit,
-    onFileChosen: (WebViewFileChooseResultWrapper) -> Unit
+    onError: ((PrexWebViewError) -> Unit)?,
+    onChartDataLoadFinished: () -> Unit,
+    onCorsPolicyError: (() -> Unit)?,
+    onChunkError: (() -> Unit)?,
+    onRequestThrottledError: (() -> Unit)?,
+    onShowFileChooser: ((WebViewFileChooseResultWrapper) -> Unit)?
 ): PrexWebChromeClient {
     // Built once with the first-composition context and callbacks, and never rebuilt when they
     // change.
@@ -68,12 +68,12 @@ fun rememberWebChromeClient(
             context = context,
             permissionHelper = permissionHelper,
             deviceHelper = deviceHelper,
-            onError = onError,
-            onRequestPermission = onRequestPermission,
-            onShowCustomView = onShowCustomView,
-            onHideCustomView = onHideCustomView,
-            onShowFileChooser = onShowFileChooser,
-            onFileChosen = onFileChosen
+            webViewErrorHandler = onError,
+            onChartDataLoadFinished = onChartDataLoadFinished,
+            onCorsPolicyError = onCorsPolicyError,
+            onChunkError = onChunkError,
+            onRequestThrottledError = onRequestThrottledError,
+            onShowFileChooser = onShowFileChooser
         )
     }
 }

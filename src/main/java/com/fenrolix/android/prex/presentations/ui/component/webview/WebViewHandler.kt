@@ -106,7 +106,7 @@ class WebViewHandler(
                     // Missing or blank share text is ignored.
                     if (shareText.isNotNullOrBlank()) {
                         webViewExternalAction?.let { action ->
-                            action.onShare(shareText)
+                            action.onShare(shareText!!)
                             return
                         }
                     }
@@ -122,6 +122,8 @@ private const val CHART_PING_ERROR_LIMIT = 2
 private const val CHART_LOADING_COUNT_LIMIT = 9
 private var sendChartPingJob: Job? = null
 internal var chartLoadingCount = 0
+// Set when a chart web view leaves the background dummy chart for a real chart url.
+internal var isChartRecoveredFromBackgroundDummyEnd = false
 internal val chartPingIdList = mutableListOf<String>()            // 핑 보낸 id들
 
 fun WebView.sendAppInfo() {
@@ -180,7 +182,7 @@ fun WebView.sendChartPing(url: String, scope: CoroutineScope) {
                         )
                         PrexLog.e(
                             "chart_not_loaded",
-                            eventProperties = eventProperties,
+                            attributes = eventProperties,
                         )
                         isChartRecoveredFromBackgroundDummyEnd = false
                     }
@@ -195,7 +197,7 @@ fun WebView.sendChartPing(url: String, scope: CoroutineScope) {
 
                         PrexLog.w(
                             "chart_not_responding",
-                            eventProperties = eventProperties,
+                            attributes = eventProperties,
                         )
 
                     }

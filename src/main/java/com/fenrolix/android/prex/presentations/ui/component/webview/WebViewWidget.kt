@@ -56,6 +56,11 @@ private val reloadSimplifiedIcon =
     }
 
 /**
+ * Height of the back / forward / reload bar drawn by WebViewControlBar.
+ */
+val webViewControllerHeight = 48.dp
+
+/**
  * Full-size error panel; the retry button calls onClick directly.
  */
 @Composable
@@ -77,7 +82,7 @@ fun WebViewChartError(
         disabledContentColor = PrexTheme.color.neutral3,
       ),
     ) {
-      PrexText("RETRY", color = PrexTheme.color.white, style = PrexTheme.typeScale.boldM)
+      PrexText("RETRY", color = PrexTheme.color.white, style = PrexTheme.typeScale.textStrongM)
     }
   }
 }
@@ -102,7 +107,7 @@ fun BoxScope.WebViewControlBar(webViewNavigator: WebViewNavigator) {
         modifier = Modifier
           .size(18.dp)
           .rotate(180f),
-        icon = R.drawable.ic_icon_ic_arrow,
+        resId = R.drawable.ic_icon_ic_arrow,
         tint = if (webViewNavigator.canGoBack) PrexTheme.color.primaryBlue else PrexTheme.color.neutral6,
       )
     }
@@ -111,7 +116,7 @@ fun BoxScope.WebViewControlBar(webViewNavigator: WebViewNavigator) {
       PrexIcon(
         modifier = Modifier
           .size(18.dp),
-        icon = R.drawable.ic_icon_ic_arrow,
+        resId = R.drawable.ic_icon_ic_arrow,
         tint = if (webViewNavigator.canGoForward) PrexTheme.color.primaryBlue else PrexTheme.color.neutral6,
       )
     }
@@ -119,7 +124,7 @@ fun BoxScope.WebViewControlBar(webViewNavigator: WebViewNavigator) {
     Spacer(Modifier.weight(1f))
     IconButton(onClick = singleClickable { webViewNavigator.reload() }) {
       PrexIcon(
-        icon = R.drawable.ic_icon_ic_refresh,
+        resId = R.drawable.ic_icon_ic_refresh,
         modifier = Modifier.size(18.dp),
         tint = PrexTheme.color.neutral1,
       )

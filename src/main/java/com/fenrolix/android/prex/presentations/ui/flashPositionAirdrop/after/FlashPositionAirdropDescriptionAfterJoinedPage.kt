@@ -91,10 +91,9 @@ fun FlashPositionAirdropDescriptionAfterJoinedPage(
                         .background(PrexTheme.fdsColor.bgDefaultLevel0)
                         .weight(1f),
                     url = flashPositionAirdropEvents(deviceHelper.apiEndpoint),
-                    isRefreshEnabled = false,
-                    onPrexLinkClick = rememberPrexWebViewLinkAction(),
-                    onExternalLinkClick = rememberPrexWebViewExternalLinkAction(),
-                    onCloseWebView = { model.navigateUp() }
+                    webViewLinkAction = rememberPrexWebViewLinkAction(),
+                    webViewExternalAction = rememberPrexWebViewExternalLinkAction(),
+                    onClose = { model.navigateUp() }
                 )
                 // This keeps a 20dp gap between the web content and the button.
                 Spacer(Modifier.height(20.dp))

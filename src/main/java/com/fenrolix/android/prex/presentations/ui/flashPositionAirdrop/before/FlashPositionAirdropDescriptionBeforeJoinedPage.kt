@@ -101,10 +101,9 @@ fun FlashPositionAirdropDescriptionBeforeJoinedPage(
                 modifier = Modifier
                     .background(PrexTheme.fdsColor.bgDefaultLevel0)
                     .weight(1f),
-                isZoomEnabled = false,
-                onBack = { viewModel.navigateUp() },
-                linkAction = rememberPrexWebViewLinkAction(),
-                externalAction = rememberPrexWebViewExternalLinkAction()
+                onClose = { viewModel.navigateUp() },
+                webViewLinkAction = rememberPrexWebViewLinkAction(),
+                webViewExternalAction = rememberPrexWebViewExternalLinkAction()
             )
             Spacer(Modifier.height(20.dp))
 

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.allSelections
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.network.WebSocketConnectedState
@@ -53,6 +54,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AllSelectionsViewModel @Inject constructor(
     store: Store<AppState>,
     analyticsHelper: AnalyticsHelper,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.auction
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.entities.challenge.AuctionItemVO
 import com.fenrolix.android.kotlinRedux.Store
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class PastAuctionDetailPageViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.bidSparks
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.bidSparks.BidSparksState
 import com.fenrolix.android.domain.domain.bidSparks.ClearBidSparksAction
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BidSparksViewModel @Inject constructor(
     store: Store<out AppState>,
     savedStateHandle: SavedStateHandle,

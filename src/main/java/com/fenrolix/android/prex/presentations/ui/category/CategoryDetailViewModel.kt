@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.category
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.fenrolix.android.domain.domain.network.WebSocketConnectedState
 import com.fenrolix.android.domain.domain.network.WebSocketDisconnectedState
 import com.fenrolix.android.kotlinRedux.State
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel(assistedFactory = CategoryDetailViewModel.Factory::class)
 class CategoryDetailViewModel @AssistedInject constructor(
     store: Store<out AppState>,
     analyticsHelper: AnalyticsHelper,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.challenge
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.auth.LoggedInState
@@ -53,6 +54,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChallengeViewModel @Inject constructor(
     store: Store<out AppState>,
     savedStateHandle: SavedStateHandle,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.insight
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.auth.LogoutState
 import com.fenrolix.android.domain.domain.auth.UserInfoAccessibleState
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class InsightViewModel @Inject constructor(
     store: Store<out AppState>,
     private val analyticsHelper: AnalyticsHelper,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.launchAirdrop
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
  * The symbol is supplied per instance through Factory, while the store and clipboard helper come
  * from injection.
  */
+@HiltViewModel(assistedFactory = LaunchAirdropShareViewModel.Factory::class)
 class LaunchAirdropShareViewModel @AssistedInject constructor(
     store: Store<out AppState>,
     @Assisted("symbol") symbol: String,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.listingHub
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.network.WebSocketConnectedState
 import com.fenrolix.android.domain.domain.network.WebSocketDisconnectedState
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ListingHubViewModel @Inject constructor(
     internal val analyticsHelper: AnalyticsHelper,
     store: Store<out AppState>

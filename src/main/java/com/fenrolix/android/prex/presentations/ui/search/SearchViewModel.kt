@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.search
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.auth.LoggedInState
 import com.fenrolix.android.domain.domain.auth.LogoutState
@@ -51,6 +52,7 @@ import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SearchViewModel @Inject constructor(
     store: Store<out AppState>,
     analyticsHelper: AnalyticsHelper,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.tradeHome
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.auth.BiometricsCheckSessionExpireSoonAction
 import com.fenrolix.android.domain.domain.auth.LoggedInState
@@ -61,6 +62,7 @@ import kotlinx.coroutines.launch
  * Collects trade home, auth, app version, banner and page resource states
  * and exposes the screen content as [tradeHomeRO].
  */
+@HiltViewModel
 class TradeHomeViewModel
     @Inject
     constructor(

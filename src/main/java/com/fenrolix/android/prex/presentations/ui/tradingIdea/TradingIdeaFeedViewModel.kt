@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.tradingIdea
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.tradingIdea.RequestTradingIdeaFeedPublicMetaDataAction
 import com.fenrolix.android.domain.domain.tradingIdea.TradingIdeaFeedClearAction
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TradingIdeaFeedViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   store: Store<out AppState>,

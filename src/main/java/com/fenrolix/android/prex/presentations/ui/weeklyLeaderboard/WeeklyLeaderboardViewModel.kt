@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.weeklyLeaderboard
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.leaderboard.RequestWeeklyLeaderboardsAction
 import com.fenrolix.android.domain.domain.leaderboard.WeeklyLeaderboardState
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WeeklyLeaderboardViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,

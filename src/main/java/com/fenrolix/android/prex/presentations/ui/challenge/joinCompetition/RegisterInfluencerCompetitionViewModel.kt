@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.challenge.joinCompetition
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fenrolix.android.domain.common.ext.dispatchLoginWaitingRun
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
+@HiltViewModel
 class RegisterInfluencerCompetitionViewModel @Inject constructor(
     store: Store<out AppState>, savedStateHandle: SavedStateHandle, private val analyticsHelper: AnalyticsHelper
 ) : BaseViewModel(store) {

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.flashPositionAirdrop.after
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 
 import com.fenrolix.android.kotlinRedux.Store
@@ -9,6 +10,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 
 import javax.inject.Inject
 
+@HiltViewModel
 class FlashPotionAirdropDescriptionAfterJoinedViewModel @Inject constructor(
   savedStateHandle: SavedStateHandle,
   store: Store<out AppState>,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.tradingIdea.economicEvents
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.tradingIdea.economicEvents.EconomicEventsClearAction
 import com.fenrolix.android.domain.domain.tradingIdea.economicEvents.EconomicEventsInitAction
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class EconomicEventsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,

@@ -210,7 +210,7 @@ private fun PrexCheckBox(
                 Image(
                     modifier = Modifier
                         .background(
-                            color = PrexTheme.color.neutral0,
+                            color = PrexTheme.color.white,
                             shape = RoundedCornerShape(5.dp)
                         )
                         .border(1.0.dp, PrexTheme.color.neutral3, RoundedCornerShape(5.dp)),

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -90,7 +91,7 @@ private inline fun PrexSerialCodeInputField(
             .border(1.dp, PrexTheme.color.neutral4, RoundedCornerShape(4.dp)),
         contentAlignment = Alignment.Center,
     ) {
-        PrexTextField(
+        TextField(
             value = value,
             onValueChange = {
                 if (it.length <= 1) {

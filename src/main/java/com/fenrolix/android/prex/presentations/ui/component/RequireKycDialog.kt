@@ -51,7 +51,7 @@ fun RequireKycDialog(
         title = {
             PrexText(
                 text = "Only verified users can trade crypto.",
-                style = PrexTheme.typeScale.m3titleMedium
+                style = PrexTheme.typeScale.titleStrongM
             )
         },
         text = {

@@ -153,7 +153,7 @@ private fun FlipComboSnackBar(
                 shape = RoundedCornerShape(40.dp),
                 backgroundColor = PrexTheme.color.black,
                 content = {
-                    FlipComboSnackBarContent(visibleFlipComboSuccessImg, data, messageModifier)
+                    FlipComboSnackBarContent(visibleFlipComboSuccessImg, data, messageModifier)()
                 }
             )
         }
@@ -229,7 +229,7 @@ fun PrexSnackbar(
     ) {
         // Content is drawn at full alpha whatever alpha is inherited.
         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high) {
-            PrexSnackbarContent(
+            PrexVerticalNoPaddingSnackbar(
                 content = content
             )
         }

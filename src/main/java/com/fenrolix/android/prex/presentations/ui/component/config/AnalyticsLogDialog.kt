@@ -55,7 +55,7 @@ internal fun PrexAnalyticsLogDialog(
         .align(Alignment.BottomCenter),
       colors = ButtonDefaults.buttonColors(containerColor = PrexTheme.color.primaryBlue)
     ) {
-      PrexText(text = "Clear", style = PrexTheme.typography.labelRegular.large, color = PrexTheme.color.secondWhite)
+      PrexText(text = "Clear", style = PrexTheme.typeScale.textRegularL, color = PrexTheme.color.white)
     }
   }
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-import com.fenrolix.android.domain.navigation.getNavDestinationPageKeys
+import com.fenrolix.android.domain.navigation.NavDestinationPageKeys
 import com.fenrolix.android.prex.presentations.ui.etc.SecretConfigViewModel
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.PrexTextField
@@ -67,8 +67,9 @@ fun AppLinkTestDialog(
             textStyle = PrexTheme.typeScale.textStrongL,
             color = PrexTheme.color.neutral1,
             singleLine = false,
-            prefix = {
-                Text("Host: ")
+            isError = false,
+            decorationBox = {
+                Outlined(label = { Text("Host: ") })
             }
         )
 
@@ -81,8 +82,9 @@ fun AppLinkTestDialog(
             textStyle = PrexTheme.typeScale.textStrongL,
             color = PrexTheme.color.neutral1,
             singleLine = false,
-            prefix = {
-                Text("path: ")
+            isError = false,
+            decorationBox = {
+                Outlined(label = { Text("path: ") })
             }
         )
 
@@ -96,7 +98,7 @@ fun AppLinkTestDialog(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            for (key in getNavDestinationPageKeys()) {
+            for (key in NavDestinationPageKeys) {
                 Column(modifier = Modifier
                     .fillMaxWidth()
                     .height(40.dp)

@@ -3,6 +3,12 @@ package com.fenrolix.android.prex.presentations.ui.component.config
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -25,6 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.fenrolix.android.prex.presentations.ui.etc.SecretConfigViewModel
 import com.fenrolix.core.component.PrexScaffold
 import com.fenrolix.core.component.PrexText
+import com.fenrolix.core.ext.singleClickable
 
 import kotlinx.coroutines.delay
 
@@ -73,18 +80,80 @@ public fun PrexSecretConfigDialog(model: SecretConfigViewModel) {
     }
 }
 
+/**
+ * The secret config menu: the debug flags, then one row per debug action of the view model.
+ */
+@Composable
+private fun PrexSecretConfigDialogContent(
+    model: SecretConfigViewModel,
+    enableLocalization: State<Boolean>,
+    enableDebugBanner: State<Boolean>,
+    enableChartDataLoadingTime: State<Boolean>,
+    enableWebSocketStatusPanel: State<Boolean>,
+    enableCpuUsageCheck: State<Boolean>,
+    isShowProgressBar: MutableState<Boolean>,
+) {
+    if (isShowProgressBar.value) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator()
+        }
+        return
+    }
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .padding(horizontal = 16.dp)
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+    ) {
+        Spacer(modifier = Modifier.height(24.dp))
+        listOf(
+            "Localization" to enableLocalization.value,
+            "Debug banner" to enableDebugBanner.value,
+            "Chart data loading time" to enableChartDataLoadingTime.value,
+            "WebSocket status panel" to enableWebSocketStatusPanel.value,
+            "CPU usage check" to enableCpuUsageCheck.value,
+        ).forEach { (name, enabled) ->
+            PrexText(text = "$name : ${if (enabled) "ON" else "OFF"}", modifier = Modifier.padding(vertical = 12.dp))
+        }
+        listOf(
+            "Endpoint" to model::openEndpointConfig,
+            "Analytics log" to model::openAnalyticsLog,
+            "Toggle secondary public domain" to model::toggleSecondaryPublicDomain,
+            "Account management" to model::openAccountManagement,
+            "Save log" to model::saveLog,
+            "Crash" to model::makeCrash,
+            "Test chart and all socket" to model::testChartAndAllSocket,
+            "Clear WebView cache" to model::clearWebViewCache,
+            "Reset device specific user data" to model::resetDeviceSpecificUserDataVO,
+            "Daily check-in config" to model::moveDailyCheckInConfigEditPage,
+            "Design system guide" to model::moveDesignSystemGuidePage,
+        ).forEach { (name, action) ->
+            PrexText(
+                text = name,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .singleClickable { action() }
+                    .padding(vertical = 12.dp),
+            )
+        }
+        ConfigDialogNonReleaseMenus(model)
+    }
+}
+
 @Composable
 public fun PrexSecretEndpointConfigPage(model: SecretConfigViewModel) {
     val currentEndpoint = model.currentEndpoint
-    val customUrlFromSharedPreference = model.customUrlFromSharedPreference
+    val customUrlFromSharedPreference = model.getCustomUrlFromSharedPreference()
     PrexSecretEndpointConfigDialog(
-        currentEndpoint = currentEndpoint,
-        customUrlFromSharedPreference = customUrlFromSharedPreference,
-        onClickUpdateEndPoint = { endpoint, customEndpoint ->
+        endpoint = currentEndpoint,
+        savedCustomUrl = customUrlFromSharedPreference,
+        saveEndpoint = { endpoint, customEndpoint ->
             model.saveEndpoint(endpoint, customEndpoint)
         },
-        customEndpointHistory = model.customEndpointHistory,
-        onClickBackBtn = { model.navigateUp() }
+        customEndpointHistory = model.getCustomEndpointHistory(),
+        onClose = { model.navigateUp() }
     )
 }
 

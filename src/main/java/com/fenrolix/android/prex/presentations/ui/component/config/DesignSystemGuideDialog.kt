@@ -71,8 +71,8 @@ fun DesignSystemGuideDialog(model: SecretConfigViewModel) {
         modifier = Modifier.fillMaxSize(),
         topBar = {
             TopAppBar(
-                contents = TopAppBar24DpContent.Back(clickHandler = onBackPressed),
-                labelOrLogo = {
+                leadingContent24dp = TopAppBar24DpContent.Back(clickHandler = onBackPressed),
+                title = {
                     val text = currentComponents?.name ?: "Design System Guide"
                     PrexText(
                         modifier = Modifier.singleClickable {

@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
+import com.fenrolix.android.prex.presentations.ui.component.PrexBasicTextField
 import com.fenrolix.android.prex.presentations.ui.component.prexBorderAndNoBackgroundColors
 import com.fenrolix.core.component.PrexScaffold
 import com.fenrolix.core.component.PrexText
@@ -100,7 +101,7 @@ fun PrexSecretEndpointConfigDialog(
                                     focusRequester.requestFocus()
                                 }
                                 Spacer(modifier = Modifier.width(16.dp))
-                                PrexTextField(
+                                PrexBasicTextField(
                                     value = customEndpointState.value,
                                     onValueChange = { customEndpointState.value = it },
                                     modifier = Modifier
@@ -113,9 +114,6 @@ fun PrexSecretEndpointConfigDialog(
                                     keyboardOptions = KeyboardOptions.Default,
                                     keyboardActions = KeyboardActions.Default,
                                     colors = prexBorderAndNoBackgroundColors(PrexTheme.color.neutral1),
-                                    singleLine = true,
-                                    innerPadding = PaddingValues(bottom = 1.dp),
-                                    contentAlignment = Alignment.CenterStart
                                 )
                                 Spacer(modifier = Modifier.width(16.dp))
                             }

@@ -11,7 +11,6 @@ internal fun JsInterfaceTestDialog() {
     val url = "file:///android_asset/js-interface-test.html"
     PrexWebPage(
         url = url,
-        showErrorHandler = false,
-        enableJsInterface = true,
+        showTopBar = false,
     )
 }

@@ -26,18 +26,22 @@ data class SharePerformanceData(
         // Every missing field gets a fallback (empty symbol, leverage 1, PrexNumber.ZERO for
         // prices and PnL), so a partial payload still builds an argument.
         return ShareClosedPositionNavArgument(
-            shareLocation = ShareTradePerformanceLocation.HistoryPosition,
+            from = ShareTradePerformanceLocation.HistoryPosition,
             symbol = symbol.orEmpty(),
-            side = PositionSide.entries.firstOrNull {
+            positionSide = PositionSide.entries.firstOrNull {
                 // Case-insensitive name match, so "long" and "LONG" resolve alike; a null or
                 // unknown side becomes PositionSide.NONE.
                 it.name.equals(side?.uppercase(), true)
             } ?: PositionSide.NONE,
-            initLeverage = initLeverage ?: 1,
+            leverage = initLeverage ?: 1,
             entryPrice = entryPrice.toPrexNumber(PrexNumber.ZERO),
-            markPrice = closePrice.toPrexNumber(PrexNumber.ZERO),
-            pnlValue = pnl.toPrexNumber(PrexNumber.ZERO),
-            pnlPercentage = pnlPercentage.toPrexNumber(PrexNumber.ZERO)
+            closingPrice = closePrice.toPrexNumber(PrexNumber.ZERO),
+            realizedPnl = pnl.toPrexNumber(PrexNumber.ZERO),
+            realizedPercent = pnlPercentage.toPrexNumber(PrexNumber.ZERO),
+            isPnlTopPercentileValid = false,
+            initMargin = PrexNumber.ZERO,
+            amount = PrexNumber.ZERO,
+            position = PrexNumber.ZERO,
         )
     }
 }

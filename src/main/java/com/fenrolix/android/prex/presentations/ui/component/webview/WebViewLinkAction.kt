@@ -22,7 +22,7 @@ import com.fenrolix.util.PrexLog
 /**
  * Receives a link url together with its JSON data object.
  */
-interface WebViewLinkAction {
+fun interface WebViewLinkAction {
     fun onLink(
         url: String,
         data: JsonObject,
@@ -38,7 +38,7 @@ private fun MainViewModel.runIfAuthenticatedOrLogin(
 ) {
     // Unauthenticated callers only get the login dialog; the requested action is dropped, not run
     // after login.
-    if (appState.isAuthenticated) {
+    if ((store.state as AppState).isAuthenticated) {
         onAuthenticated()
     } else {
         dispatch(
@@ -76,8 +76,7 @@ fun rememberPrexWebViewLinkAction(): WebViewLinkAction {
                                 NavigationParamKey.AnalyticsEventLocation.key to "",
                             ),
                             singleTop = false,
-                            consumeBackToPage = Page.MarketPage,
-                            isRootDestination = true,
+                            popUpToPage = Page.MarketPage,
                         )
                         mainViewModel.dispatch(action)
                     }
@@ -88,10 +87,8 @@ fun rememberPrexWebViewLinkAction(): WebViewLinkAction {
                     val isAuthenticated = (mainViewModel.store.state as AppState).isAuthenticated
                     val destinationPage = WebViewLinkPage.fromPage(url)
                     val action = navigationDestinationMapper(
-                        destination = url,
+                        path = url,
                         isAuthenticated = isAuthenticated,
-                        isRootDestination = true,
-                        needToSkipLoginDialog = destinationPage?.isFinalDestinationOnly() ?: false,
                     )
                     mainViewModel.dispatch(action)
                 }
@@ -183,7 +180,6 @@ fun rememberPrexWebViewLinkAction(): WebViewLinkAction {
                             NavigationParamKey.Url.key to deviceHelper.apiEndpoint.accountUrl(),
                             NavigationParamKey.UseCommonWebViewUI.key to true,
                         ),
-                        isRootDestination = false,
                     )
                     mainViewModel.dispatch(action)
                 }
@@ -219,15 +215,13 @@ fun rememberPrexWebViewLinkAction(): WebViewLinkAction {
                     val isAuthenticated = (mainViewModel.store.state as AppState).isAuthenticated
                     val destinationPage = WebViewLinkPage.fromPage(url)
                     val action = navigationDestinationMapper(
-                        destination = url,
+                        path = url,
                         isAuthenticated = isAuthenticated,
-                        needToSkipLoginDialog = destinationPage?.isFinalDestinationOnly() ?: false,
-                        isFromWebView = true,
                     )
                     // Mapped web pages are forced to be non-root so they stack on top of the
                     // current screen.
                     if (action is PageNavigateAction && action.page == Page.WebPage) {
-                        mainViewModel.dispatch(action.copy(isRootDestination = false))
+                        mainViewModel.dispatch(action.copy(singleTop = false))
                     } else {
                         mainViewModel.dispatch(action)
                     }

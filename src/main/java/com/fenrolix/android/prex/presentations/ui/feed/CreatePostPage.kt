@@ -153,8 +153,8 @@ private fun CreatePostPage(
         topBar = {
             PrexAppBar(
                 modifier = Modifier.fillMaxWidth(),
-                navigation = PrexAppBarNavigation.Back(navigate = onNavigateBack),
-                action = {
+                navigation = PrexAppBarNavigation.Back(onClick = onNavigateBack),
+                actions = {
                     Button(
                         modifier = Modifier.padding(end = 12.dp),
                         onClick = onSubmit,
@@ -230,7 +230,7 @@ private fun CreatePostPage(
                     },
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                     keyboard = PrexTextFieldKeyboard(
-                        keyboardOptions = KeyboardOptions.Default.copy(
+                        options = KeyboardOptions.Default.copy(
                             keyboardType = KeyboardType.Password,
                             autoCorrectEnabled = false,
                             platformImeOptions = PlatformImeOptions(
@@ -238,8 +238,9 @@ private fun CreatePostPage(
                             )
                         )
                     ),
-                    placeholder = {
-                    },
+                    isError = false,
+                    decorationBox = { Default(placeholder = {
+                    }) },
                     colors = PrexTextFieldColors.default(
                         cursorColor = PrexTheme.fdsColor.bgAccentPrimary,
                         backgroundColor = Color.Unspecified,
@@ -338,12 +339,12 @@ private fun CreatePostPage(
                     .onSizeChanged {
                         suggestionsHeight.intValue = it.height
                     },
-                isVisible = ro.isEditMode.not()
+                isEnabled = ro.isEditMode.not()
                         && ro.positionCard == null
                         && ro.lastTradeLoading.not(),
-                loading = ro.lastTradeLoading,
-                onClickLatestTrade = onClickLatestTrade,
-                onClickSuggestion = onClickSuggestion,
+                isLoading = ro.lastTradeLoading,
+                onLatestTradeClick = onClickLatestTrade,
+                onSuggestionClick = onClickSuggestion,
             )
         }
     }

@@ -58,42 +58,42 @@ data class CreatePostRO(
                 positionCard = vo.latestPositionCard?.let { sfPositionCard ->
                     when (sfPositionCard) {
                         is SocialFeedVO.PositionCard.Open -> SocialFeedRO.PositionCard.Open(
-                            cardSymbol = vo.symbol,
-                            symbolShortName = vo.displayShortName,
-                            orderQty = sfPositionCard.orderQty.toDisplayQty(vo.qtyPrecision),
-                            orderSide = sfPositionCard.orderSide,
-                            initLeverage = sfPositionCard.initLeverage,
-                            openPrice = sfPositionCard.openPrice.toDisplayPrice(vo.pricePrecision),
-                            openPriceTime = sfPositionCard.openAt.toPositionTime(),
-                            cardPositionId = ""
+                            symbol = vo.symbol,
+                            displayShortName = vo.displayShortName,
+                            quantity = sfPositionCard.orderQty.toDisplayQty(vo.qtyPrecision),
+                            positionSide = sfPositionCard.orderSide,
+                            leverage = sfPositionCard.initLeverage,
+                            entryPrice = sfPositionCard.openPrice.toDisplayPrice(vo.pricePrecision),
+                            openedAt = sfPositionCard.openAt.toPositionTime(),
+                            feedId = ""
                         )
 
                         is SocialFeedVO.PositionCard.Hold -> SocialFeedRO.PositionCard.Hold(
-                            cardSymbol = vo.symbol,
-                            cardSide = sfPositionCard.orderSide,
-                            cardLeverage = sfPositionCard.initLeverage,
-                            cardQty = sfPositionCard.orderQty.toDisplayQty(vo.qtyPrecision),
-                            symbolShortName = vo.displayShortName,
+                            symbol = vo.symbol,
+                            orderSide = sfPositionCard.orderSide,
+                            initLeverage = sfPositionCard.initLeverage,
+                            orderQty = sfPositionCard.orderQty.toDisplayQty(vo.qtyPrecision),
+                            displayShortName = vo.displayShortName,
                             avgPrice = sfPositionCard.avgPrice.toDisplayPrice(vo.pricePrecision),
-                            openPriceTime = sfPositionCard.openAt.toPositionTime(),
-                            snapshotTime = sfPositionCard.holdSnapshotAt.toPositionTime(),
-                            pnlText = "${sfPositionCard.unrealizedPnl.toDisplayPnl()} ${sfPositionCard.unrealizedPnlPct.toDisplayPnlPct()}",
+                            openAt = sfPositionCard.openAt.toPositionTime(),
+                            holdSnapshotAt = sfPositionCard.holdSnapshotAt.toPositionTime(),
+                            displayPnlPct = "${sfPositionCard.unrealizedPnl.toDisplayPnl()} ${sfPositionCard.unrealizedPnlPct.toDisplayPnlPct()}",
                             pnlStatus = sfPositionCard.unrealizedPnl.pnlStatus(),
                         )
 
                         is SocialFeedVO.PositionCard.Closed -> SocialFeedRO.PositionCard.Closed(
-                            cardSymbol = vo.symbol,
-                            symbolShortName = vo.displayShortName,
-                            cardQty = sfPositionCard.orderQty.toDisplayQty(vo.qtyPrecision),
-                            cardSide = sfPositionCard.orderSide,
-                            tradeLeverage = sfPositionCard.initLeverage,
-                            pnlValue = sfPositionCard.realizedPnl,
-                            pnlPctValue = sfPositionCard.realizedPnlPct,
-                            pnlText = "${sfPositionCard.realizedPnl.toDisplayPnl()} ${sfPositionCard.realizedPnlPct.toDisplayPnlPct()}",
+                            symbol = vo.symbol,
+                            displayShortName = vo.displayShortName,
+                            quantity = sfPositionCard.orderQty.toDisplayQty(vo.qtyPrecision),
+                            positionSide = sfPositionCard.orderSide,
+                            leverage = sfPositionCard.initLeverage,
+                            pnl = sfPositionCard.realizedPnl,
+                            pnlPct = sfPositionCard.realizedPnlPct,
+                            displayPnlPct = "${sfPositionCard.realizedPnl.toDisplayPnl()} ${sfPositionCard.realizedPnlPct.toDisplayPnlPct()}",
                             pnlStatus = sfPositionCard.realizedPnl.pnlStatus(),
-                            tradePrice = sfPositionCard.closePrice.toDisplayPrice(vo.pricePrecision),
-                            tradeTime = sfPositionCard.closedAt.toPositionTime(),
-                            cardPositionId = ""
+                            closePrice = sfPositionCard.closePrice.toDisplayPrice(vo.pricePrecision),
+                            closedAt = sfPositionCard.closedAt.toPositionTime(),
+                            feedId = ""
                         )
                     }
                 },

@@ -23,7 +23,7 @@ class CreatePostUserAction(
     fun onTextValueChanged(content: String, selectionStart: Int, selectionEnd: Int) {
         dataProvider.emitChange(
             ViewChange.TextFieldChanged(
-                content = content,
+                text = content,
                 selectionStart = selectionStart,
                 selectionEnd = selectionEnd,
             )
@@ -43,9 +43,9 @@ class CreatePostUserAction(
             storeProvider.store.dispatch(
                 RequestUpdatePostAction(
                     symbol = vo.symbol,
-                    postId = vo.feedId ?: "",
-                    content = vo.content,
-                    deletePositionId = vo.deletePositionCard,
+                    feedId = vo.feedId ?: "",
+                    textContent = vo.content,
+                    deletePositionCard = vo.deletePositionCard,
                 )
             )
             // LatestTrade is true whenever a card id is set. UploadType separates edits from new

@@ -47,9 +47,9 @@ class CreatePostViewModel @Inject constructor(
 
     val dataProvider: ViewModelDataProvider<CreatePostVO, ViewModelDataProvider.EmptySocketFlowHolder> =
         DataProvider(
-            initialValue = createInitialVO(),
+            initialVO = createInitialVO(),
             socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-            reducers = ViewChangeReducers.changeReducers,
+            changeReducers = ViewChangeReducers.changeReducers,
         )
 
     val userAction: CreatePostUserAction = CreatePostUserAction(
@@ -84,12 +84,12 @@ class CreatePostViewModel @Inject constructor(
         val displayName = displayShortName ?: ""
         return CreatePostVO.empty().copy(
             symbol = symbol,
-            shortName = displayName,
-            postText = cachedText,
-            previousText = cachedText,
+            displayShortName = displayName,
+            content = cachedText,
+            originalContent = cachedText,
             selectionStart = cachedText.length,
             selectionEnd = cachedText.length,
-            positionCard = cachedCard,
+            latestPositionCard = cachedCard,
             isEditMode = isEditMode,
             feedId = feedId,
         )

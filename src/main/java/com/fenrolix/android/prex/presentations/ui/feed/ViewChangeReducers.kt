@@ -55,7 +55,7 @@ object ViewChangeReducers {
      * System event reducers
      */
     private val createPostRequestWaiting: suspend (Any, CreatePostVO) -> CreatePostVO = { _, currentState ->
-        currentState.copy(isRequestingWaiting = true, error = null)
+        currentState.copy(postLoading = true, error = null)
     }
 
     /**
@@ -64,7 +64,7 @@ object ViewChangeReducers {
      */
     private val createPostFailed: suspend (Any, CreatePostVO) -> CreatePostVO = { viewChange, currentState ->
         currentState.copy(
-            isRequestingWaiting = false,
+            postLoading = false,
             error = (viewChange as CreatePostFailedState).error
         )
     }
@@ -73,18 +73,18 @@ object ViewChangeReducers {
      * Like createPostRequestWaiting, this also clears any length error set by text changes.
      */
     private val updatePostRequestWaiting: suspend (Any, CreatePostVO) -> CreatePostVO = { _, currentState ->
-        currentState.copy(isRequestingWaiting = true, error = null)
+        currentState.copy(postLoading = true, error = null)
     }
 
     private val updatePostFailed: suspend (Any, CreatePostVO) -> CreatePostVO = { viewChange, currentState ->
         currentState.copy(
-            isRequestingWaiting = false,
+            postLoading = false,
             error = (viewChange as UpdatePostFailedState).error
         )
     }
 
     private val lastTradeRequestWaiting: suspend (Any, CreatePostVO) -> CreatePostVO = { _, currentState ->
-        currentState.copy(isLastTradeLoading = true, error = null)
+        currentState.copy(lastTradeLoading = true, error = null)
     }
 
     /**
@@ -93,19 +93,19 @@ object ViewChangeReducers {
     private val lastTradeSuccess: suspend (Any, CreatePostVO) -> CreatePostVO = { viewChange, currentState ->
         val change = viewChange as LastTradeSuccessState
         currentState.copy(
-            lastTradePositionCard = change.positionCard,
-            lastTradeSymbol = change.positionId,
-            lastTradeCardType = change.positionCardType,
-            lastTradeQuantityPrecision = change.qtyPrecision,
-            lastTradePricePrecision = change.pricePrecision,
-            isLastTradeLoading = false,
+            latestPositionCard = change.positionCard,
+            latestPositionId = change.positionId,
+            latestPositionCardType = change.positionCardType,
+            qtyPrecision = change.qtyPrecision,
+            pricePrecision = change.pricePrecision,
+            lastTradeLoading = false,
             error = null
         )
     }
 
     private val lastTradeFailed: suspend (Any, CreatePostVO) -> CreatePostVO = { viewChange, currentState ->
         currentState.copy(
-            isLastTradeLoading = false,
+            lastTradeLoading = false,
             error = (viewChange as LastTradeFailedState).error
         )
     }
@@ -115,9 +115,9 @@ object ViewChangeReducers {
      */
     private val removePositionCard: suspend (Any, CreatePostVO) -> CreatePostVO = { _, currentState ->
         currentState.copy(
-            lastTradePositionCard = null,
-            lastTradeSymbol = null,
-            lastTradeCardType = null
+            latestPositionCard = null,
+            latestPositionId = null,
+            latestPositionCardType = null
         )
     }
 
@@ -127,8 +127,8 @@ object ViewChangeReducers {
      */
     private val setDeletePositionCard: suspend (Any, CreatePostVO) -> CreatePostVO = { _, currentState ->
         currentState.copy(
-            lastTradePositionCard = null,
-            deletePositionCardRequested = true
+            latestPositionCard = null,
+            deletePositionCard = true
         )
     }
 

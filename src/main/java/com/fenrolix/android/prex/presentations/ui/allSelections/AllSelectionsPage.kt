@@ -33,7 +33,7 @@ import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
 import com.fenrolix.trade.presentation.allSelection.AllSelectionsUserAction
 import com.fenrolix.trade.presentation.allSelection.TabContentPager
 import com.fenrolix.trade.presentation.allSelection.TabRow
-import com.fenrolix.trade.presentation.allSelection.getSelectionType
+import com.fenrolix.trade.presentation.allSelection.selectionType
 import com.fenrolix.trade.presentation.allSelection.pagerState
 import com.fenrolix.trade.presentation.allSelection.category.CategoryListTab
 import com.fenrolix.trade.presentation.allSelection.symbol.SymbolListTab
@@ -66,7 +66,7 @@ fun AllSelectionsPage() {
     PrexScaffold(
         topBar = {
             PrexAppBar(
-                navigationButton = PrexAppBarNavigation.Back(modifier = Modifier.taid("back_icon")) {
+                navigation = PrexAppBarNavigation.Back(modifier = Modifier.taid("back_icon")) {
                     // Back navigation goes through the view model rather than directly through the
                     // navigation controller.
                     viewModel.navigateUp()
@@ -85,7 +85,6 @@ fun AllSelectionsPage() {
                 }
             )
         },
-        applyInsetsPadding = true,
     ) { paddingValues ->
         if (allSelectionsRO.showPlaceHolder) {
             // While the placeholder shows, AllSelectionContent is not composed at all. The pager
@@ -142,7 +141,7 @@ private fun AllSelectionContent(
 
                 //user action.
                 val selectionsTabType =
-                    getSelectionType(type)
+                    type.selectionType
                 userAction.onTabSelected(
                     selectionType = selectionsTabType,
                     index = page
@@ -232,8 +231,8 @@ private fun AllSelectionContent(
                 AllSelectionsTabType.Categories -> {
                     CategoryListTab(
                         modifier = Modifier.fillMaxSize(),
-                        categoryListTabRO = allSelectionsRO.categoriesTabRO,
-                        userAction = userAction.categoryListTabUserAction
+                        ro = allSelectionsRO.categoriesTabRO,
+                        action = userAction.categoryListTabUserAction
                     )
                 }
             }

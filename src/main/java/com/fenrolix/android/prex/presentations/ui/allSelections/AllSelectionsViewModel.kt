@@ -63,10 +63,10 @@ class AllSelectionsViewModel @Inject constructor(
 ) : SubscribeViewModel(store) {
 
     val dataProvider = DataProvider<AllSelectionsPageVO, ViewModelFlowHolder>(
-        initData = AllSelectionsPageVO.empty,
+        initialVO = AllSelectionsPageVO.empty,
 
-        initSocketHolder = ViewModelFlowHolder.empty, changeReducer = ViewChangeReducers.changeReducers,
-        subcribableCondition = { it.isScrolling() }
+        socketFlowHolder = ViewModelFlowHolder.empty, changeReducers = ViewChangeReducers.changeReducers,
+        isDelegated = { it.isScrolling }
     )
     private val socketFlow = dataProvider.socketHolderFlow
 
@@ -76,9 +76,9 @@ class AllSelectionsViewModel @Inject constructor(
      */
     internal val allSelectionsRO = dataProvider.voFlow
         .trackListing()
-        .map { ro(it) }
+        .map { it.ro() }
         .trackTTI()
-        .stateIn(scope, SharingStarted.Lazily, ro(AllSelectionsPageVO.empty))
+        .stateIn(scope, SharingStarted.Lazily, AllSelectionsPageVO.empty.ro())
 
     val userAction = AllSelectionsUserAction(this, analyticsHelper, dataProvider)
 
@@ -131,9 +131,9 @@ class AllSelectionsViewModel @Inject constructor(
             RequestAllSelectionsPublicMetadataAction(
                 userId = store.state.user.userId,
                 productType = productType,
-                selectionType = selectedCategory,
-                sortingType = selectedSortingType,
-                sortingOrder = selectedSortingOrder,
+                initSelection = selectedCategory,
+                initSortingType = selectedSortingType,
+                initSortingOrder = selectedSortingOrder,
             )
         )
         dispatch(RequestAllSelectionsUpcomingListingAction)
@@ -226,8 +226,8 @@ class AllSelectionsViewModel @Inject constructor(
             val socketFlowHolder = socketFlow.value
             dataProvider.emitSocketFlowHolder(
                 socketFlowHolder.copy(
-                    pSwaps = state.pSwaps,
-                    spots = state.spots,
+                    pSwapMapFlow = state.pSwaps,
+                    spotMapFlow = state.spots,
                 )
             )
         }

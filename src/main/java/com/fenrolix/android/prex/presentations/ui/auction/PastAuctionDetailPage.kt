@@ -39,7 +39,6 @@ fun PastAuctionDetailPage(
     PrexScaffold(
         modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp),
         color = PrexTheme.fdsColor.bgDefaultLevel0,
-        applySystemBarsPadding = true,
         content = { innerPadding ->
             LazyColumn(
                 state = lazyListState
@@ -67,35 +66,35 @@ fun PastAuctionDetailPage(
                 // Each header is its own item directly before the content it titles. Keep these
                 // pairs adjacent when reordering.
                 item {
-                    AuctionHeader()
+                    PastAuctionDetailPageComposableSingletons.lambda1(this)
                 }
                 item {
-                    PrizeHeader(prizeHeaderRO = sparksAuctionRO.prizeHeaderRO)
-                }
-
-                item {
-                    AuctionHistoryHeader()
-                }
-                item {
-                    WinnerSection(winnerSectionRO = sparksAuctionRO.winnerSectionRO, isMinimize = false)
+                    PrizeHeader(ro = sparksAuctionRO.prizeHeaderRO)
                 }
 
                 item {
-                    AuctionDetailsHeader()
+                    PastAuctionDetailPageComposableSingletons.lambda2(this)
                 }
                 item {
-                    AuctionDetails(auctionDetailsRO = sparksAuctionRO.auctionDetailsRO)
-                }
-
-                item {
-                    TopBidsHeader()
-                }
-                item {
-                    TopBidsList(topBidsRO = sparksAuctionRO.topBidsRO)
+                    WinnerSection(sectionRO = sparksAuctionRO.winnerSectionRO, showTermsNote = false)
                 }
 
                 item {
-                    AuctionHeaderBottom()
+                    PastAuctionDetailPageComposableSingletons.lambda3(this)
+                }
+                item {
+                    AuctionDetails(ro = sparksAuctionRO.auctionDetailsRO)
+                }
+
+                item {
+                    PastAuctionDetailPageComposableSingletons.lambda4(this)
+                }
+                item {
+                    TopBidsList(ro = sparksAuctionRO.topBidsRO)
+                }
+
+                item {
+                    PastAuctionDetailPageComposableSingletons.lambda5(this)
                 }
             }
         }

@@ -35,7 +35,7 @@ class PastAuctionDetailPageViewModel @Inject constructor(
         sparksAuction.map {
             // store.state is read only when a new auction value arrives, so a change to the user
             // or points alone does not refresh this flow.
-            it.pastSparksAuctionRO(store.state.user, store.state.userPoint)
+            pastSparksAuctionRO(it, store.state.user, store.state.userPoint)
         }.stateIn(scope, SharingStarted.WhileSubscribed(5_000), SparksAuctionRO.empty)
 
 }

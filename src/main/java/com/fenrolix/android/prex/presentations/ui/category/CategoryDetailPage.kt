@@ -57,8 +57,8 @@ fun CategoryDetailPage(
   PrexScaffold(
     topBar = {
       PrexAppBar(
-        navigation = PrexAppBarNavigation.Back(navigate = viewModel::navigateUp),
-        center = {
+        navigation = PrexAppBarNavigation.Back(onClick = viewModel::navigateUp),
+        title = {
           // Show the title in the app bar once the header items have scrolled away
           val showTitle by remember {
             // The app bar recomposes only when this boolean flips, not on every scroll frame that
@@ -169,9 +169,9 @@ private fun CategoryDetailPageContent(
           .padding(vertical = 16.dp)
           .fillMaxWidth()
           .prexPlaceholder(ro.showPlaceHolder),
-        horizontalArrangement = Arrangement.spacedBy(20.dp),
-        sortingType = ro.sorting,
-        onClickItem = { index ->
+        horizontal = Arrangement.spacedBy(20.dp),
+        ro = ro.sorting,
+        onItemSelected = { index ->
           action.onSortingItemSelected(index)
         }
       )
@@ -203,7 +203,7 @@ private fun CategoryDetailPageContent(
             // singleClickable keeps rapid repeat taps from firing several actions.
             action.onClickListItem(index, rating.symbol)
           },
-        screenName = "all_selections",
+        aid = "all_selections",
         ro = rating
       )
       PrexDivider(

@@ -51,7 +51,7 @@ class CategoryDetailViewModel @AssistedInject constructor(
     internal val dataProvider: ViewModelDataProvider<CategoryDetailPageVO, ViewModelFlowHolder> = DataProvider(
         initialVO = CategoryDetailPageVO.empty,
         socketFlowHolder = ViewModelFlowHolder.empty,
-        reducers = ViewReducers.changeReducers,
+        changeReducers = ViewReducers.changeReducers,
     )
 
     private val socketFlow: StateFlow<ViewModelFlowHolder> = dataProvider.socketHolderFlow
@@ -88,7 +88,7 @@ class CategoryDetailViewModel @AssistedInject constructor(
                 // Only pSwapMapStateFlow is replaced; the other fields of the current holder are
                 // kept, and the holder is emitted before the state change.
                 dataProvider.emitSocketFlowHolder(
-                    socketFlowHolder = socketFlow.value.copy(pSwapMapStateFlow = state.pSwapMapFlow),
+                    holder = socketFlow.value.copy(pSwapMapFlow = state.pSwapMapFlow),
                 )
             }
             else -> Unit
@@ -118,7 +118,7 @@ class CategoryDetailViewModel @AssistedInject constructor(
         // The collector is registered before these dispatches so that it can receive the states
         // they produce.
         dispatch(CategoryDetailInitAction)
-        dispatch(RequestCategoryDetailPublicMetadataAction(categoryId = categoryId))
+        dispatch(RequestCategoryDetailPublicMetadataAction(id = categoryId))
         super.initialize()
     }
     internal val userAction = CategoryDetailUserAction(this, analyticsHelper, dataProvider)

@@ -46,11 +46,10 @@ class LaunchAirdropShareViewModel @AssistedInject constructor(
     }
 
     private val dataProvider = DataProvider(
-        viewModel = this,
-        initialState = LaunchAirdropSharePageVO.empty,
+        initialVO = LaunchAirdropSharePageVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = ViewChangeReducers.changeReducers,
-        isEmpty = { false }
+        isDelegated = { false }
     )
     internal val userAction = UserAction(this, dataProvider, clipBoardHelper)
     /**

@@ -67,7 +67,7 @@ fun SearchPage(viewModel: SearchViewModel) {
                         action = viewModel.userAction,
                     )
                 },
-                action = { _ ->
+                actions = { _ ->
                     SearchBackTextButton(action = viewModel.userAction)
                 },
             )

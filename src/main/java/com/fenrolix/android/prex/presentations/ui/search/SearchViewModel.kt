@@ -65,9 +65,9 @@ class SearchViewModel @Inject constructor(
 
     internal val dataProvider: ViewModelDataProvider<SearchPageVO, ViewModelFlowHolder> = DataProvider(
         initialVO = SearchPageVO.empty,
-        initialSocketFlowHolder = ViewModelFlowHolder.empty,
+        socketFlowHolder = ViewModelFlowHolder.empty,
         changeReducers = ViewChangeReducers.changeReducers,
-        isScrollingToWrite = SearchPageVO::isScrolling,
+        isDelegated = SearchPageVO::isScrolling,
     )
     private val socketFlow = dataProvider.socketHolderFlow
 

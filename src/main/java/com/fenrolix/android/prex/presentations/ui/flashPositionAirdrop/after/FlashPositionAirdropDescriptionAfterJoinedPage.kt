@@ -62,7 +62,7 @@ fun FlashPositionAirdropDescriptionAfterJoinedPage(
     }
 
     PrexScaffold(
-        topAppBar = {
+        topBar = {
             PrexAppBar(modifier = Modifier.fillMaxWidth()) {
                 // The box is 44dp square: 12 + 20 + 12 around the 20dp icon.
                 Box(modifier = Modifier
@@ -70,13 +70,12 @@ fun FlashPositionAirdropDescriptionAfterJoinedPage(
                     .singleClickable { model.navigateUp() }) {
                     PrexIcon(
                         modifier = Modifier.size(20.dp),
-                        drawableResource = R.drawable.ic_icon_ic_btn_cancel,
+                        resId = R.drawable.ic_icon_ic_btn_cancel,
                         tint = PrexTheme.color.white
                     )
                 }
             }
         },
-        useNavigationBarPadding = true,
         content = {
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -90,7 +89,7 @@ fun FlashPositionAirdropDescriptionAfterJoinedPage(
                     modifier = Modifier
                         .background(PrexTheme.fdsColor.bgDefaultLevel0)
                         .weight(1f),
-                    url = flashPositionAirdropEvents(deviceHelper.apiEndpoint),
+                    url = deviceHelper.apiEndpoint.flashPositionAirdropEvents(),
                     webViewLinkAction = rememberPrexWebViewLinkAction(),
                     webViewExternalAction = rememberPrexWebViewExternalLinkAction(),
                     onClose = { model.navigateUp() }

@@ -86,7 +86,6 @@ fun FlashPositionAirdropDescriptionBeforeJoinedPage(
                 }
             }
         },
-        useNavigationBarsPadding = true,
     ) {
         Column(
             Modifier
@@ -97,7 +96,7 @@ fun FlashPositionAirdropDescriptionBeforeJoinedPage(
             // weight(1f) gives the web view all the height left over, which keeps the spacer and
             // button at the bottom of the column.
             PrexWebView(
-                url = flashPositionAirdropEvents(deviceHelper.apiEndpoint),
+                url = deviceHelper.apiEndpoint.flashPositionAirdropEvents(),
                 modifier = Modifier
                     .background(PrexTheme.fdsColor.bgDefaultLevel0)
                     .weight(1f),

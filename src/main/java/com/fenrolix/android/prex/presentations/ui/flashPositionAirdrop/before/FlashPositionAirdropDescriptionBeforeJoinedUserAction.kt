@@ -37,9 +37,9 @@ class FlashPositionAirdropDescriptionBeforeJoinedUserAction(
     // The join is dispatched after analytics, with autoJoin false on this button path.
     store.dispatch(
       action = TradeHomeRequestFlashPositionAirdropEventJoinAction(
-        eventId = eventId,
+        id = eventId,
         symbol = symbol,
-        autoJoin = false,
+        showEventDetailPage = false,
       )
     )
   }

@@ -50,7 +50,7 @@ class FlashPositionAirdropDescriptionBeforeJoinedViewModel @Inject constructor(
     )
 
     val userAction = FlashPositionAirdropDescriptionBeforeJoinedUserAction(
-        viewModel = this,
+        storeProvider = this,
         savedStateHandle = savedStateHandle,
         analyticsHelper = analyticsHelper
     )

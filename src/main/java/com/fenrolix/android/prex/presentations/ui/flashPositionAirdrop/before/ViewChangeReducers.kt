@@ -11,7 +11,7 @@ object ViewChangeReducers {
      * status is replaced, and other VO fields carry over.
      */
     private val reduceTradeHomeListLoadedState: suspend (state: Any?, vo: FlashPositionAirdorpDescriptionBeforeJoinedVO) -> FlashPositionAirdorpDescriptionBeforeJoinedVO = { state, vo ->
-        vo.copy(flashPositionAirdropRequestJoinStatus = (state as TradeHomeListLoadedState).flashPositionAirdropRequestJoinStatus)
+        vo.copy(requestJoinStatus = (state as TradeHomeListLoadedState).flashPositionAirdropRequestJoinStatus)
     }
 
     /**

@@ -5,6 +5,7 @@ import com.fenrolix.android.entities.challenge.TradingCompetitionRankBy
 import com.fenrolix.android.entities.common.utils.toUsdtAmountString
 import com.fenrolix.android.entities.common.utils.toVolumeString
 import com.fenrolix.android.entities.i18n.RegulationType
+import com.fenrolix.android.kotlinUtils.number.PrexNumberUnit
 import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 import com.fenrolix.core.ext.pnlStatus
 import com.fenrolix.core.ext.sign
@@ -20,7 +21,7 @@ data class LeaderBoardUiData(
      */
     val isShow: Boolean
         get() = participatedCompetitions.isNotEmpty() && !participatedCompetitions.all { it.isEnded }
-                && !regulationType.isSpotOnlyRegulation
+                && !regulationType.isSpotOnlyRegulation()
 
     companion object {
 
@@ -33,7 +34,7 @@ data class LeaderBoardUiData(
                         rankBy = competition.rankBy,
                         startTime = competition.competitionStartTime,
                         endTime = competition.competitionEndTime,
-                        ranking = when {
+                        rankingText = when {
                             // Branch order matters. Ranks 0 and below give "N/A", and ranks 1–3
                             // win over the Biggest Loser label.
                             competition.ranking <= 0 -> "N/A"
@@ -46,11 +47,11 @@ data class LeaderBoardUiData(
                             else -> competition.ranking.handleCommonRankUser()
                         },
                         pnlStatus = pnlStatus,
-                        pnl = "${pnlStatus.sign()}${competition.pnl.toUsdtAmountString(showUnit = true)}",
-                        volume = if (competition.volume.isZero()) "0" else competition.volume.toVolumeString(),
-                        hasCompetitionUrl = competition.competitionUrl.isNotEmpty(),
+                        pnlText = "${pnlStatus.sign()}${competition.pnl.toUsdtAmountString(suffix = PrexNumberUnit.USDT)}",
+                        volumeText = if (competition.volume.isZero()) "0" else competition.volume.toVolumeString(),
+                        showViewRanksBtn = competition.competitionUrl.isNotEmpty(),
                         competitionUrl = competition.competitionUrl,
-                        lastUpdatedDateTime = competition.lastUpdatedTime
+                        lastUpdateTime = competition.lastUpdatedTime
                     )
                 },
                 regulationType = regulationType
@@ -61,7 +62,7 @@ data class LeaderBoardUiData(
          * Every rank that reaches here gets the "th" suffix, formatted with 0 decimal places.
          */
         private fun Int.handleCommonRankUser(): String {
-            return "${this.toPrexNumber().toString(0, prettyNumber = true)}th"
+            return "${this.toPrexNumber().toString(0, useComma = true)}th"
         }
 
         /**

@@ -74,7 +74,7 @@ private fun ParticipatedCompetitionCountInfo(
     ) {
         Spacer(modifier = Modifier.width(16.dp))
         PrexText(
-            text = buildAnnotatedString {
+            string = buildAnnotatedString {
                 withStyle(
                     style = SpanStyle(
                         color = PrexTheme.color.white,

@@ -53,7 +53,7 @@ fun LeaderBoardsBottomSheet(
                 .padding(top = 16.dp, end = 16.dp)
                 .singleClickable { onClose() }
                 .taid("x_icon"),
-            imgResId = R.drawable.ic_btn_close
+            resId = R.drawable.ic_btn_close
         )
         Spacer(modifier = Modifier.height(8.dp))
 
@@ -62,7 +62,7 @@ fun LeaderBoardsBottomSheet(
                 .padding(horizontal = 20.dp)
                 .taid("challenge_band_ranking_title"),
             text = "Your challenge scoreboard",
-            typeScale = PrexTheme.typeScale.titleStrongS,
+            style = PrexTheme.typeScale.titleStrongS,
             color = PrexTheme.color.white
         )
         Spacer(modifier = Modifier.height(8.dp))
@@ -70,7 +70,7 @@ fun LeaderBoardsBottomSheet(
         PrexText(
             modifier = Modifier.padding(horizontal = 20.dp),
             text = "Performance in your participating challenges",
-            typeScale = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.color.neutral3
         )
         Spacer(modifier = Modifier.height(2.dp))
@@ -81,7 +81,7 @@ fun LeaderBoardsBottomSheet(
                 .padding(horizontal = 20.dp)
                 .taid("challenge_band_ranking_description"),
             text = "Latest update: ${competitions.first().formattedLastUpdateTime} UTC",
-            typeScale = PrexTheme.typeScale.textRegularS,
+            style = PrexTheme.typeScale.textRegularS,
             color = PrexTheme.color.neutral3
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -175,20 +175,20 @@ private fun UpcomingCompetitionItem(
                 modifier = Modifier.taid(ChallengeAID.challengeBandRankingText(index)),
                 maxLines = Int.MAX_VALUE,
                 color = PrexTheme.color.neutral3,
-                typeScale = PrexTheme.typeScale.textRegularM
+                style = PrexTheme.typeScale.textRegularM
             )
         },
         detailContent = {
             Row(
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                PrexIcon(imgResId = R.drawable.ic_clock_24)
+                PrexIcon(resId = R.drawable.ic_clock_24)
                 Spacer(Modifier.width(4.dp))
                 PrexText(
                     modifier = Modifier.taid(ChallengeAID.challengeBandRankingValueNo3(index)),
                     text = "Start date ${info.formattedStartDateTime} UTC",
                     color = PrexTheme.color.white,
-                    typeScale = PrexTheme.typeScale.textRegularM
+                    style = PrexTheme.typeScale.textRegularM
                 )
             }
         },
@@ -197,7 +197,7 @@ private fun UpcomingCompetitionItem(
                 modifier = Modifier
                     .size(20.dp)
                     .taid(ChallengeAID.challengeBandRankingWv(index)),
-                imgResId = R.drawable.ic_icon_chevron_right,
+                resId = R.drawable.ic_icon_chevron_right,
                 tint = PrexTheme.color.white
             )
         },
@@ -221,7 +221,7 @@ private fun PnlCompetitionInfo(
                 modifier = Modifier.taid(ChallengeAID.challengeBandRankingText(index)),
                 maxLines = Int.MAX_VALUE,
                 color = PrexTheme.color.neutral3,
-                typeScale = PrexTheme.typeScale.textRegularM
+                style = PrexTheme.typeScale.textRegularM
             )
         },
         detailContent = {
@@ -232,20 +232,20 @@ private fun PnlCompetitionInfo(
                 ) {
                     PrexText(
                         text = "\uD83D\uDC51",
-                        typeScale = PrexTheme.typeScale.titleStrongXS,
+                        style = PrexTheme.typeScale.titleStrongXS,
                         color = PrexTheme.color.neutral2
                     )
                     Spacer(Modifier.width(4.dp))
                     PrexText(
                         modifier = Modifier.taid(ChallengeAID.challengeBandRankingValueNo1(index)),
                         text = info.rankingText,
-                        typeScale = PrexTheme.typeScale.textRegularM,
+                        style = PrexTheme.typeScale.textRegularM,
                         color = PrexTheme.color.neutral2
                     )
                     Spacer(Modifier.width(16.dp))
                     PrexText(
                         text = "P&L",
-                        typeScale = PrexTheme.typeScale.textRegularM,
+                        style = PrexTheme.typeScale.textRegularM,
                         color = PrexTheme.color.neutral2
                     )
                     Spacer(Modifier.width(6.dp))
@@ -254,7 +254,7 @@ private fun PnlCompetitionInfo(
                     PrexText(
                         modifier = Modifier.taid(ChallengeAID.challengeBandRankingValueNo2(index)),
                         text = info.pnlText,
-                        typeScale = PrexTheme.typeScale.textRegularM,
+                        style = PrexTheme.typeScale.textRegularM,
                         color = info.pnlStatus.color(),
                         overflow = TextOverflow.Ellipsis
                     )
@@ -266,7 +266,7 @@ private fun PnlCompetitionInfo(
                 modifier = Modifier
                     .size(20.dp)
                     .taid(ChallengeAID.challengeBandRankingWv(index)),
-                imgResId = R.drawable.ic_icon_chevron_right,
+                resId = R.drawable.ic_icon_chevron_right,
                 tint = PrexTheme.color.white
             )
         },
@@ -291,7 +291,7 @@ private fun VolumeCompetitionInfo(
                 modifier = Modifier.taid(ChallengeAID.challengeBandRankingText(index)),
                 maxLines = Int.MAX_VALUE,
                 color = PrexTheme.color.neutral3,
-                typeScale = PrexTheme.typeScale.textRegularM
+                style = PrexTheme.typeScale.textRegularM
             )
         },
         detailContent = {
@@ -301,20 +301,20 @@ private fun VolumeCompetitionInfo(
             ) {
                 PrexText(
                     text = "\uD83D\uDC51",
-                    typeScale = PrexTheme.typeScale.titleStrongXS,
+                    style = PrexTheme.typeScale.titleStrongXS,
                     color = PrexTheme.color.neutral2
                 )
                 Spacer(Modifier.width(4.dp))
                 PrexText(
                     modifier = Modifier.taid(ChallengeAID.challengeBandRankingValueNo1(index)),
                     text = info.rankingText,
-                    typeScale = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                     color = PrexTheme.color.neutral2
                 )
                 Spacer(Modifier.width(16.dp))
                 PrexText(
                     text = "Vol",
-                    typeScale = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                     color = PrexTheme.color.white
                 )
                 Spacer(Modifier.width(6.dp))
@@ -322,7 +322,7 @@ private fun VolumeCompetitionInfo(
                 PrexText(
                     modifier = Modifier.taid(ChallengeAID.challengeBandRankingValueNo2(index)),
                     text = info.volumeText,
-                    typeScale = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                     color = PrexTheme.color.white,
                     overflow = TextOverflow.Ellipsis
                 )
@@ -333,7 +333,7 @@ private fun VolumeCompetitionInfo(
                 modifier = Modifier
                     .size(20.dp)
                     .taid(ChallengeAID.challengeBandRankingWv(index)),
-                imgResId = R.drawable.ic_icon_chevron_right,
+                resId = R.drawable.ic_icon_chevron_right,
                 tint = PrexTheme.color.white
             )
         },

@@ -163,11 +163,14 @@ private fun Modifier.leaderBoardBackground(highlight: Boolean, colorPlatte: Colo
         // width before blending into the second.
         background(
             brush = Brush.linearGradient(
+                pairs = arrayOf(
                 0.0976f to Color(0xFF3D02E8),
                 0.5129f to Color(0xFF3D02E8),
                 1.0141f to Color(0xFFCB00FF),
-                angleInDegrees = 94f,
-                useAsCssAngle = true
+                ),
+                // The design's CSS angle, 94deg, counts from the upward direction; this angle
+                // counts from the left-to-right horizontal.
+                angle = 94f - 90f,
             )
         )
     } else {

@@ -24,7 +24,7 @@ data class ParticipatedCompetitionInfo(
     val competitionUrl: String,
     val lastUpdateTime: Instant
 ) {
-    val isStartDay = isToday(startTime)
+    val isStartDay = startTime.isToday()
     val isStarted = Clock.System.now() >= startTime
     val isEnded = Clock.System.now() >= endTime
     /**
@@ -33,12 +33,12 @@ data class ParticipatedCompetitionInfo(
     val isUpcoming = !isStarted && !isEnded
     val isInProgress = isStarted && !isEnded
 
-    fun getFormattedStartDateTime(): String {
-        return formatAsDisplayEventDate(startTime)
+    val formattedStartDateTime: String get() {
+        return startTime.formatAsDisplayEventDate()
     }
 
-    fun getFormattedLastUpdateTime(): String {
-        return formatAsDisplayEventDate(lastUpdateTime)
+    val formattedLastUpdateTime: String get() {
+        return lastUpdateTime.formatAsDisplayEventDate()
     }
 
     companion object {

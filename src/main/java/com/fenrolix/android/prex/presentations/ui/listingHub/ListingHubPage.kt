@@ -53,7 +53,7 @@ internal fun ListingHubPage(
     PrexScaffold(
        topBar = {
            PrexAppBar(
-               navigation = PrexAppBarNavigation.Back(navigate = {
+               navigation = PrexAppBarNavigation.Back(onClick = {
                    viewModel.navigateUp()
                }),
                title = {
@@ -147,8 +147,8 @@ private fun ListingHubPageContent(
                     Spacer(modifier = Modifier.height(24.dp))
                     ListingCandidate(
                         modifier = Modifier.fillMaxWidth(),
-                        item = topUpcomingListing,
-                        false,
+                        ro = topUpcomingListing,
+                        showCountdown = false,
                     )
 
                     Spacer(modifier = Modifier.height(8.dp))
@@ -164,7 +164,7 @@ private fun ListingHubPageContent(
                             .fillMaxWidth()
                             .prexPlaceholder(ro.showPlaceHolder)
                         ,
-                        array = ro.upcomingListings,
+                        list = ro.upcomingListings,
                     )
                 }
             }
@@ -175,7 +175,7 @@ private fun ListingHubPageContent(
                 CompetitionPager(
                     modifier = Modifier.fillMaxWidth(),
                     ro = ro.competitionPagerRO,
-                    action = action.competitionUserAction
+                    userAction = action.competitionUserAction
                 )
             }
             if (ro.competitionSymbolListRO.visible){
@@ -183,7 +183,7 @@ private fun ListingHubPageContent(
                 CompetitionSymbolList(
                     modifier = Modifier.padding(vertical = 16.dp),
                     ro = ro.competitionSymbolListRO,
-                    onClickSymbol = action::onClickNewListingTCSymbol,
+                    onItemClick = action::onClickNewListingTCSymbol,
                 )
                 // The bottom spacing is added only when the symbol list is shown, so it is the
                 // last item in the scroll.

@@ -14,7 +14,7 @@ import com.fenrolix.trade.presentation.listingHub.competition.competitionSymbolL
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-data class ListingHubRO(
+internal data class ListingHubRO(
     override val showPlaceHolder: Boolean,
     val isRefreshing: Boolean,
     val topUpcomingListing: ListingCandidateRO?,

@@ -32,7 +32,7 @@ class ListingHubUserAction(
      * Uses this instance's store and data provider, so competition actions dispatch to the same
      * store.
      */
-    val competitionUserAction: UserAction = competitionUserAction(dataProvider)
+    val competitionUserAction: UserAction = competitionUserAction(dataProvider as ViewModelDataProvider<ListingHubPageVO, ViewModelDataProvider.SocketFlowHolder>)
 
     fun onPageOpened() {
         store.dispatch(RequestListingHubTcListAction)
@@ -61,9 +61,9 @@ class ListingHubUserAction(
         store.dispatch(
             ListingHubClickItemAction(
                 symbol = symbol,
-                ranking = symbolIndex,
-                priceUsdt = pSwap.midPrice.toUsdtAmountString(),
-                listingTimeMsec = pSwap.timeStamp.timestamp
+                listOrder = symbolIndex,
+                unitPrice = pSwap.midPrice.toUsdtAmountString(),
+                timeStamp = pSwap.timeStamp.timestamp
             )
         )
     }

@@ -24,17 +24,17 @@ object ListingHubViewChangeReducers {
     private val reduceListingHubLoadedState: suspend (Any, ListingHubPageVO) -> ListingHubPageVO = { change, vo ->
         val patch = change as ListingHubLoadedState
         vo.copy(
-            instruments = patch.instruments,
+            instrumentMap = patch.instruments,
             newlyListedPSwap = patch.newlyListedPSwap,
             newlyListedSpot = patch.newlyListedSpot,
             upcomingListings = patch.upcomingListings,
             competitionVO = patch.competitionVO,
-            launchAirdrops = patch.launchAirdrops,
+            launchAirdropsVO = patch.launchAirdrops,
         )
     }
 
     private val changePullRefresh: suspend (Any, ListingHubPageVO) -> ListingHubPageVO = { change, vo ->
-        vo.copy(refreshing = (change as ListingHubViewChanges.ChangePullRefresh).refreshing)
+        vo.copy(isRefreshing = (change as ListingHubViewChanges.ChangePullRefresh).refreshing)
     }
 
     // Maps each change type to the reducer that applies it to the page state.

@@ -42,15 +42,15 @@ class ListingHubViewModel @Inject constructor(
 ) : SubscribeViewModel(store) {
 
     val dataProvider: ViewModelDataProvider<ListingHubPageVO, ListingHubViewModelFlowHolder> = DataProvider(
-        emptyVO = ListingHubPageVO.empty,
-        emptySocketHolder = ListingHubViewModelFlowHolder.empty,
+        initialVO = ListingHubPageVO.empty,
+        socketFlowHolder = ListingHubViewModelFlowHolder.empty,
         changeReducers = ListingHubViewChangeReducers.changeReducers,
-        shouldPauseCollect = { it.isScrolling() }
+        isDelegated = { it.isScrolling }
     )
 
     private val socketFlow = dataProvider.socketHolderFlow
 
-    val listingHubRO: StateFlow<ListingHubRO> = dataProvider.voFlow
+    internal val listingHubRO: StateFlow<ListingHubRO> = dataProvider.voFlow
         .trackListing()
         .map { ListingHubRO.create(it) }
         .trackROReady()

@@ -67,7 +67,7 @@ fun BidSparksConfirmSheet(
                 if (ro.prevMyBidSparks.isEmpty()) append(" bid")
             },
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            typeStyle = PrexTheme.typeScale.titleStrongS
+            style = PrexTheme.typeScale.titleStrongS
         )
         Spacer(Modifier.height(16.dp))
         // The running total shows only when there is an earlier bid. Its 2dp spacer sits inside
@@ -77,7 +77,7 @@ fun BidSparksConfirmSheet(
                 "Your new total bid: ${ro.newTotalBidSparks} Sparks",
                 color = PrexTheme.fdsColor.contentDefaultLevel3,
                 maxLines = Int.MAX_VALUE,
-                typeStyle = PrexTheme.typeScale.textStrongM
+                style = PrexTheme.typeScale.textStrongM
             )
             Spacer(Modifier.height(2.dp))
         }
@@ -85,7 +85,7 @@ fun BidSparksConfirmSheet(
             "You will get your Sparks returned if you don’t win.",
             color = PrexTheme.fdsColor.contentDefaultLevel3,
             maxLines = Int.MAX_VALUE,
-            typeStyle = PrexTheme.typeScale.textRegularM
+            style = PrexTheme.typeScale.textRegularM
         )
         Spacer(Modifier.height(32.dp))
         Button(

@@ -20,7 +20,7 @@ internal object BidSparksViewChangeReducers {
         action as BidSparksLoadedState
         currentState.copy(
             auctionId = action.auctionId,
-            bidAvailableSparks = action.bidAvailableSparks,
+            availableSparks = action.bidAvailableSparks,
             highestBid = action.highestBid,
             prevMyBidSparks = action.prevMyBidSparks,
         )
@@ -31,7 +31,7 @@ internal object BidSparksViewChangeReducers {
         action as BidSparksInputChangedState
         currentState.copy(
             inputSparks = action.inputSparks,
-            percent = null
+            selectedPercent = null
         )
     }
 
@@ -41,7 +41,7 @@ internal object BidSparksViewChangeReducers {
     private val reduceReviewBidSparksButtonStatusChangedState:ViewChangeUseCase<BidSparksVO> = { action, currentState ->
         action as ReviewBidSparksButtonStatusChangedState
         currentState.copy(
-            buttonCtaStatus = action.buttonCtaStatus
+            reviewButtonStatus = action.buttonCtaStatus
         )
     }
 
@@ -51,7 +51,7 @@ internal object BidSparksViewChangeReducers {
             // Percent and inputSparks are set together so the amount shown matches the chosen
             // percent, unlike manual input, which clears percent.
             currentState.copy(
-                percent = it,
+                selectedPercent = it,
                 inputSparks = action.inputSparks
             )
         }
@@ -60,7 +60,7 @@ internal object BidSparksViewChangeReducers {
     private val reduceShowBidSparksInputErrorMessageState:ViewChangeUseCase<BidSparksVO> = { action, currentState ->
         action as ShowBidSparksInputErrorMessageState
         currentState.copy(
-            error = action.error
+            inputError = action.error
         )
     }
 

@@ -59,10 +59,10 @@ class BidSparksViewModel @Inject constructor(
      * isEmpty is always false, so the provider never treats the VO as empty.
      */
     override val dataProvider: ViewModelDataProvider<BidSparksVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        vo = BidSparksVO.empty,
+        initialVO = BidSparksVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = BidSparksViewChangeReducers.changeReducers,
-        isEmpty = { false },
+        isDelegated = { false },
     )
 
     /**
@@ -94,9 +94,9 @@ class BidSparksViewModel @Inject constructor(
         dispatch(
             InitBidSparksAction(
                 auctionId = sparksAuction.id,
-                userPoints = userPoints.points,
-                leaderBoardStartPrice = sparksAuction.topBidder.amount,
-                previousBidAmount = sparksAuction.myBidAmount,
+                bidAvailableSparks = userPoints.points,
+                highestBid = sparksAuction.topBidder.amount,
+                prevMyBidSparks = sparksAuction.myBidAmount,
             ),
         )
     }

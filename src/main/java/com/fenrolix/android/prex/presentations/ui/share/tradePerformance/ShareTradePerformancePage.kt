@@ -275,7 +275,7 @@ private fun PnlRanking(
             ),
             color = PrexTheme.color.white,
             overflow = TextOverflow.Ellipsis,
-            typeScale = PrexTheme.typeScale.textStrongS,
+            style = PrexTheme.typeScale.textStrongS,
         )
     }
 }
@@ -318,7 +318,7 @@ private fun ShareTradePerformanceTitle(
                     id = ShareTradePerformanceAID.symbolTitle(ro.symbolNameShort)
                 ),
             text = ro.symbolNameShort,
-            typeScale = PrexTheme.typeScale.titleStrongS,
+            style = PrexTheme.typeScale.titleStrongS,
             color = PrexTheme.color.neutral1
         )
 
@@ -340,7 +340,7 @@ private fun ShareTradePerformanceTitle(
                 modifier = Modifier.wrapContentWidth(),
                 text = ro.positionDisplaySide.name,
                 color = ro.positionDisplaySide.color(),
-                typeScale = PrexTheme.typeScale.textXXS,
+                style = PrexTheme.typeScale.textXXS,
                 borderStroke = BorderStroke(
                     width = 1.dp,
                     color = ro.positionDisplaySide.color(),
@@ -377,7 +377,7 @@ private fun ShareTradePerformanceTitle(
                     enabled = ro.showPlaceHolder,
                 ),
             text = ro.leverageText,
-            typeScale = PrexTheme.typeScale.textXXS,
+            style = PrexTheme.typeScale.textXXS,
             borderStroke = BorderStroke(
                 width = 1.dp,
                 color = PrexTheme.color.neutral3,

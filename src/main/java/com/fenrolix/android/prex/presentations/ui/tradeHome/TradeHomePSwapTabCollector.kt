@@ -5,7 +5,7 @@ import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.ItemRO
 import com.fenrolix.core.navigation.Page
 
 // Scrolls the explore list back to the top when the market page item is emitted.
-private class TradeHomePSwapTabCollector(
+internal class TradeHomePSwapTabCollector(
   private val exploreLazyListState: LazyListState
 ): kotlinx.coroutines.flow.FlowCollector<ItemRO>
 {

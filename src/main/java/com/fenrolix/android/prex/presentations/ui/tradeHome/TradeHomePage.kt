@@ -123,7 +123,7 @@ fun TradeHomePage(viewModel: TradeHomeViewModel) {
             bottomSheetState.hide()
         }.invokeOnCompletion {
             isSheetOpened.value = false
-            mainViewModel.userAction.closeNudge(type = type)
+            mainViewModel.userAction.closeNudge(nudgeType = type)
         }
     }
 
@@ -206,10 +206,10 @@ private fun TradeHomePage(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUserAct
             PrexAppBar(
                 modifier = Modifier.padding(horizontal = 12.dp),
                 navigation = PrexAppBarNavigation.Custom(
-                    navigationContent(tradeHomeRO, userAction),
+                    { style -> TradeHomeAppBarMenu(tradeHomeRO, userAction)(this, style) },
                 ),
-                title = titleContent(userAction, tradeHomeRO),
-                action = actionsContent(tradeHomeRO, userAction),
+                title = { style -> TradeHomeAppBarSearch(userAction, tradeHomeRO)(this, style) },
+                actions = { style -> TradeHomeAppBarNotification(tradeHomeRO, userAction)(this, style) },
             )
         },
         content = { _ ->
@@ -296,7 +296,7 @@ private fun TradeHomeContent(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUser
                         coroutineScope.launch {
                             // All tabs share one LazyListState, so switching tabs scrolls that
                             // shared list back to the top.
-                            lazyListState.scrollExploreToTop()
+                            scrollToTop(lazyListState)
                         }
                     },
                 )
@@ -327,7 +327,7 @@ private fun TradeHomePSwapTab(ro: TradeHomeRO, action: TradeHomeUserAction, stat
     // Keyed on a constant, so the reselect collector starts when this tab enters composition and
     // stops when it leaves.
     LaunchedEffect(true) {
-        BottomNavigationItemReselectFlow.collect(exploreReselectCollector(state))
+        BottomNavigationItemReselectFlow.collect(TradeHomePSwapTabCollector(state))
     }
 
     ExploreTab(
@@ -343,7 +343,7 @@ private fun TradeHomeSpotTab(ro: TradeHomeRO, action: TradeHomeUserAction, state
     // Keyed on the list state, so collection restarts with a new collector if a different state is
     // passed in.
     LaunchedEffect(state) {
-        BottomNavigationItemReselectFlow.collect(exploreReselectCollector(state))
+        BottomNavigationItemReselectFlow.collect(TradeHomeSpotTabCollector(state))
     }
 
     ExploreTab(

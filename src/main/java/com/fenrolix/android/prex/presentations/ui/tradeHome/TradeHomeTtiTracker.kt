@@ -16,6 +16,6 @@ class TradeHomeTtiTracker(
         // without one, it throws and TTI never ends.
         flow.first { it.showPlaceHolder.not() }
         model.ttiHelper.endTTITracking(TTIPage.TRADE)
-        LogVariables.setMarketLoadingFinished(true)
+        LogVariables.isMarketLoadingFinished = true
     }
 }

@@ -69,7 +69,7 @@ class TradeHomeViewModel
         store: com.fenrolix.android.kotlinRedux.Store<out AppState>,
         private val deviceHelper: DeviceHelper,
         analyticsHelper: AnalyticsHelper,
-        private val ttiHelper: TTIHelper,
+        internal val ttiHelper: TTIHelper,
         private val sharedPreferenceHelper: SharedPreferenceHelper,
         navDestinationMapper: NavDestinationMapper,
         cookieHelper: CookieHelper,
@@ -85,11 +85,11 @@ class TradeHomeViewModel
 
         val dataProvider =
             DataProvider(
-                initialState = TradeHomePageVO.empty(userTierVO = store.state.userTier),
-                initialSocketFlowHolder = ViewModelFlowHolder.empty,
+                initialVO = TradeHomePageVO.empty(userTierVO = store.state.userTier),
+                socketFlowHolder = ViewModelFlowHolder.empty,
                 changeReducers = ViewChangeReducers.changeReducers,
-                enableFlowDebounceCondition = { it.isScrolling },
-                enabledFlowDebounceMillis = { isLowEndDeviceFeatured },
+                isDelegated = { it.isScrolling },
+                isCustomizedFlow = { isLowEndDeviceFeatured },
             )
 
         private val socketFlow = dataProvider.socketHolderFlow
@@ -253,8 +253,8 @@ class TradeHomeViewModel
             collectState<BannerState>()
             collectState<PageResourceState>()
             dispatch(TradeHomeRequestSpecsAction)
-            dispatch(action = RequestPagesResourceAction(isUserMarketCountry = true))
-            dispatch(action = RequestNoticeBannerAction(isUserMarketCountry = true))
+            dispatch(RequestPagesResourceAction())
+            dispatch(RequestNoticeBannerAction())
             checkStartUpJob()
             // Read after the requests are dispatched, so any debounce checked before this line
             // sees false.

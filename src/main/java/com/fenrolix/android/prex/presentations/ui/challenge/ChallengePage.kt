@@ -106,26 +106,25 @@ private fun ChallengePage(
                         horizontal = 12.dp,
                     ),
                 navigation = PrexAppBarNavigation.Custom(
-                    content = {
-                        ChallengeAppBarNavigation(
+                    contents = { style ->
+                        ChallengePageNavigationAction(
                             ro,
                             challengeUserAction,
                             pageTitleVisible,
-                        )
+                        )(this, style)
                     },
                 ),
-                title = { ChallengeAppBarTitle(visible = pageTitleVisible) },
-                action = {
-                    ChallengeAppBarActions(
+                title = { style -> ChallengePageTitle(pageTitleVisible)(this, style) },
+                actions = { style ->
+                    ChallengePageRewardHubAction(
                         ro,
                         challengeUserAction,
                         pageTitleVisible,
                         rewardHubIconLayoutCoordinates,
-                    )
+                    )(this, style)
                 },
             )
         },
-        applyStatusBarPadding = true,
     ) { paddingValues ->
         ChallengePageContent(
             modifier = Modifier.fillMaxSize(),
@@ -186,16 +185,16 @@ private fun ChallengePageContent(
                     UserPoint(
                         modifier = Modifier.constrainAs(userPointRef) {
                         }.singleClickable {
-                            challengeUserActionPointClick(action = action)
+                            ChallengePageUserPointClick(action)()
                         },
-                        userPoint = ro.userPoint,
-                        showTooltip = ro.showUserPointTooltip,
+                        text = ro.userPoint,
+                        enabled = ro.showUserPointTooltip,
                     )
                 }
             }
             Tab(
-                tabRO = ro.tabRO,
-                onTabSelect = { action.onChallengeTabSelected(it) },
+                ro = ro.tabRO,
+                onClickTabItem = { action.onChallengeTabSelected(it) },
             )
             TabContent(
                 modifier = Modifier.fillMaxSize(),

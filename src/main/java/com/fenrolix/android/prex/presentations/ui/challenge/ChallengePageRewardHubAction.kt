@@ -18,7 +18,7 @@ internal class ChallengePageRewardHubAction(
     val ro: ChallengeHomeRO,
     val challengeUserAction: ChallengeUserAction,
     val pageTitleVisibleDelegate: State<Boolean>,
-    val rewardHubIconLayoutCoordinatesDelegate: MutableState<LayoutCoordinates>,
+    val rewardHubIconLayoutCoordinatesDelegate: MutableState<LayoutCoordinates?>,
 ) {
 
     @Composable

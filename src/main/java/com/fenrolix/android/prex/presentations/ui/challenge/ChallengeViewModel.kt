@@ -138,6 +138,13 @@ class ChallengeViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Reports each challenge state this view model renders to the log.
+     */
+    private fun emitChallengeState(state: ChallengeState) {
+        PrexLog.d("Challenge", "render $state")
+    }
+
     private fun render(state: ChallengeState): Boolean {
         emitChallengeState(state)
         when (state) {
@@ -157,7 +164,7 @@ class ChallengeViewModel @Inject constructor(
                 // The notification center shows only when the app is authenticated and the loaded
                 // state allows it.
                 challengeEventVO.value = vo.copy(
-                    isLoading = false,
+                    isRefreshing = false,
                     isInitialized = true,
                     challengeTypes = state.challengeTypes,
                     tabRedDotStatus = state.tabRedDotStatus,
@@ -168,7 +175,7 @@ class ChallengeViewModel @Inject constructor(
                     missionsVO = state.missionsVO,
                     missionsProgressVO = state.missionsProgressVO,
                     auctionVO = state.auctionVO,
-                    showNotificationCenter = appState.isAuthenticated && state.showNotificationCenter,
+                    showNotificationCenter = store.state.isAuthenticated && state.showNotificationCenter,
                     launchAirdropShareEnabled = state.launchAirdropShareEnabled
                 )
             }

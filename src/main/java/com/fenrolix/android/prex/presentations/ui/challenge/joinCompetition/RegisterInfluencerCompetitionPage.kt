@@ -57,7 +57,7 @@ fun RegisterInfluencerCompetitionPage() {
     PrexScaffold(
         topBar = {
             PrexAppBar(
-                navigation = PrexAppBarNavigation.Back(navigate = { viewModel.navigateUp() })
+                navigation = PrexAppBarNavigation.Back(onClick = { viewModel.navigateUp() })
             )
         }
     ) { paddingValues ->
@@ -166,7 +166,7 @@ private fun RegisterInfluencerCompetitionContent(
             } else {
                 ButtonState.Disabled
             },
-            size = ButtonSize.Large(stretch = false)
+            size = ButtonSize.Large(hasIcon = false)
         ) {
             // The spinner replaces the label while loading. The button is also disabled then, so a
             // second tap cannot resend.
@@ -236,7 +236,7 @@ fun InviteCodeTextField(
                 value = value,
                 modifier = fieldModifier,
                 textStyle = textStyle,
-                onValueChanged = { onTextChanged(it) },
+                onValueChange = { onTextChanged(it) },
                 placeholder = {
                     PrexText(
                         text = "Enter invite code",
@@ -244,7 +244,7 @@ fun InviteCodeTextField(
                         color = PrexTheme.fdsColor.contentDefaultLevel2
                     )
                 },
-                trailingContent = {
+                trailingIcon = {
                     // Clear button, shown only while the field is focused and not empty
                     AnimatedVisibility(
                         visible = isFocused && value.isNotEmpty(),

@@ -44,7 +44,7 @@ class RegisterInfluencerCompetitionViewModel @Inject constructor(
 
     val dataProvider: ViewModelDataProvider<JoinCompetitionVO, ViewModelDataProvider.EmptySocketFlowHolder> =
         DataProvider(
-            initVO = createInitialVO(
+            initialVO = createInitialVO(
                 competitionUrl = competitionUrl,
                 invitationCode = navParamInvitationCode
             ),
@@ -138,7 +138,6 @@ class RegisterInfluencerCompetitionViewModel @Inject constructor(
     private fun createInitialVO(competitionUrl: String, invitationCode: String): JoinCompetitionVO {
         // Join starts disabled until a ChallengeState change reduces the VO.
         return JoinCompetitionVO.empty.copy(
-            enableJoin = false,
             competitionUrl = competitionUrl,
             invitationCode = invitationCode
         )

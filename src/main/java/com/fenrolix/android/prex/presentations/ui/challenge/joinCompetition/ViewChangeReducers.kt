@@ -27,13 +27,13 @@ object ViewChangeReducers {
 
     private val registerInfluencerCompetitionInProgress: suspend (Any, JoinCompetitionVO) -> JoinCompetitionVO = { _, previousData ->
         previousData.copy(
-            isLoading = true
+            isCtaLoading = true
         )
     }
 
     private val registerInfluencerCompetitionSuccess: suspend (Any, JoinCompetitionVO) -> JoinCompetitionVO = { _, previousData ->
         previousData.copy(
-            isLoading = false
+            isCtaLoading = false
         )
     }
 
@@ -44,7 +44,7 @@ object ViewChangeReducers {
     private val registerInfluencerCompetitionFailure: suspend (Any, JoinCompetitionVO) -> JoinCompetitionVO = { viewChange, previousData ->
         val error = viewChange as RegisterInfluencerCompetitionFailureState
         previousData.copy(
-            isLoading = false,
+            isCtaLoading = false,
             errorMessage = if (error.errorType == ChallengeErrorType.InvalidInvitationCode) {
                 "Looks like that code isn't valid. Please try again."
             } else null

@@ -49,7 +49,7 @@ class InsightPageMarketNewsTitle(
                 PrexIcon(
                     modifier = Modifier
                         .size(20.dp),
-                    iconResId = R.drawable.icon_chevron_right,
+                    resId = R.drawable.icon_chevron_right,
                 )
             }
 

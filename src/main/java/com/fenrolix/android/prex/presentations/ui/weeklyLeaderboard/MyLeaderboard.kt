@@ -83,7 +83,7 @@ fun MyLeaderboard(
             Row(modifier = Modifier.singleClickable(onClick = onTitleClick), verticalAlignment = Alignment.CenterVertically) {
                 PrexIcon(
                     modifier = Modifier.size(20.dp),
-                    icon = if (isRankVisible) 2131231793 else 2131231791,
+                    resId = if (isRankVisible) 2131231793 else 2131231791,
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 PrexText(
@@ -135,7 +135,7 @@ fun MyLeaderboard(
                 Spacer(modifier = Modifier.width(4.dp))
                 PrexIcon(
                     modifier = Modifier.size(12.dp),
-                    icon = 2131230950,
+                    resId = 2131230950,
                     tint = PrexTheme.fdsColor.contentDefaultLevel2,
                 )
                 Spacer(modifier = Modifier.width(4.dp))
@@ -200,7 +200,7 @@ fun RankChangeChip(
             if(change < 0) {
                 PrexIcon(
                     modifier = Modifier.size(12.dp),
-                    icon = 2131230933,
+                    resId = 2131230933,
                     tint = PrexTheme.fdsColor.contentStatePositive
                 )
                 PrexText(
@@ -211,7 +211,7 @@ fun RankChangeChip(
             } else {
                 PrexIcon(
                     modifier = Modifier.size(12.dp),
-                    icon = 2131230935,
+                    resId = 2131230935,
                     tint = PrexTheme.fdsColor.contentStateNegative
                 )
                 PrexText(

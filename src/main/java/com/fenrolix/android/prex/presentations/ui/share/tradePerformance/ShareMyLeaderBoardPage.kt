@@ -201,7 +201,7 @@ private fun ShareMyLeaderBoardCard(
                 text = ro.ranking,
                 style = PrexTheme.typeScale.displayStrongL,
                 color = PrexTheme.fdsColor.contentDefaultLevel3,
-                maxLine = 2,
+                maxLines = 2,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp),

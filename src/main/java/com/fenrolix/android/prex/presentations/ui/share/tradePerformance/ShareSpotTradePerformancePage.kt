@@ -26,6 +26,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.graphicsLayer
@@ -94,7 +95,7 @@ private fun ShareTradePerformancePage(
                         .size(20.dp)
                         .clip(CircleShape)
                         .background(PrexTheme.color.neutral1.copy(0.1f)),
-                    drawable = Icons.Filled.Cancel,
+                    painter = rememberVectorPainter(Icons.Filled.Cancel),
                     contentDescription = null,
                     tint = PrexTheme.color.neutral1
                 )
@@ -174,7 +175,7 @@ private fun ShareTradePerformanceCard(
                         // width.
                         translationX = 6.dp.toPx()
                     },
-                drawable = R.drawable.ic_share_trade_performance_bg,
+                resId = R.drawable.ic_share_trade_performance_bg,
             )
         }
         Column(modifier = Modifier.Companion.fillMaxWidth()) {

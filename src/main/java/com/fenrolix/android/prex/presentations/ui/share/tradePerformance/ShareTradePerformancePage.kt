@@ -103,7 +103,7 @@ private fun ShareTradePerformancePage(
             hierarchy = TextButtonHierarchy.Secondary,
             colorSet = DefaultTextButtonColorSet.Default,
             size = TextButtonSize.Medium,
-            text = {
+            content = {
                 PrexIcon(
                     modifier = Modifier.size(24.dp),
                     resId = com.android.fenrolix.core.presentation.R.drawable.ic_nav_close,
@@ -339,13 +339,13 @@ private fun ShareTradePerformanceTitle(
             PrexTextBadge(
                 modifier = Modifier.wrapContentWidth(),
                 text = ro.positionDisplaySide.name,
-                color = ro.positionDisplaySide.color(),
-                style = PrexTheme.typeScale.textXXS,
-                borderStroke = BorderStroke(
+                textColor = ro.positionDisplaySide.color(),
+                textStyle = PrexTheme.typeScale.textXXS,
+                border = BorderStroke(
                     width = 1.dp,
                     color = ro.positionDisplaySide.color(),
                 ),
-                trailingIcon = { content ->
+                content = { content ->
                     // Badge text first, then the side arrow after it
                     content()
                     ro.positionDisplaySide.icon()?.let {
@@ -377,8 +377,8 @@ private fun ShareTradePerformanceTitle(
                     enabled = ro.showPlaceHolder,
                 ),
             text = ro.leverageText,
-            style = PrexTheme.typeScale.textXXS,
-            borderStroke = BorderStroke(
+            textStyle = PrexTheme.typeScale.textXXS,
+            border = BorderStroke(
                 width = 1.dp,
                 color = PrexTheme.color.neutral3,
             )

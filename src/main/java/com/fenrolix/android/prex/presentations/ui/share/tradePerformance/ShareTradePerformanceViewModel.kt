@@ -245,13 +245,11 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
                                 amount = shareTradePerformanceVO.amount,
                                 positionSize = shareTradePerformanceVO.position,
                             ).toPercentString(
-                                needAllowNegative = true,
                             )
                         } else {
                             // Full closes and open positions show pnlPercent unchanged. In both
                             // branches the sign from pnlValueStatus is prefixed afterwards.
                             shareTradePerformanceVO.pnlPercent.toPercentString(
-                                needAllowNegative = true,
                             )
                         }
                     }
@@ -263,7 +261,6 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
                 // formatted amount when the pnl is positive.
                 ShareTradePerformanceSelectedType.PNL -> shareTradePerformanceVO.pnl
                     .toUsdtAmountString(
-                        needAllowNegative = true,
                     ).let {
                         "${pnlValueStatus.sign()}$it"
                     }
@@ -303,7 +300,7 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
 
         _shareSpotTradePerformanceRO.value = _shareSpotTradePerformanceRO.value.copy(
             showPlaceHolder = false,
-            isSpotOnlyRegulation = store.getState<AppState>().regulationType.isSpotOnlyRegulation(),
+            isSpotOnlyRegulation = store.state.regulationType.isSpotOnlyRegulation(),
             symbolNameShort = shareSpotTradePerformanceVO.symbolNameShort,
             symbolIconUrl = shareSpotTradePerformanceVO.symbolIconUrl,
             entryPrice = shareSpotTradePerformanceVO.entryPrice.toString(
@@ -325,14 +322,12 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
             roiPnlValueText = when (shareSpotTradePerformanceVO.selectedType) {
                 ShareTradePerformanceSelectedType.ROI -> shareSpotTradePerformanceVO.pnlPercent
                     .toPercentString(
-                        needAllowNegative = true,
                     ).let {
                         "${pnlValueStatus.sign()}$it"
                     }
 
                 ShareTradePerformanceSelectedType.PNL -> shareSpotTradePerformanceVO.pnl
                     .toUsdtAmountString(
-                        needAllowNegative = true,
                     ).let {
                         "${pnlValueStatus.sign()}$it"
                     }
@@ -372,7 +367,6 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
                     "I just missed\nthe top ${it.lastRank}"
                 },
                 pnl = it.pnl.toUsdtAmountString(
-                    needAllowNegative = true,
                 ).let { pnl -> "${status.sign()}$pnl" },
                 pnlStatus = status,
                 utcTimeText = "As of ${it.lastUpdatedAt.formatMMMdyyyyHHmmUTC()}",
@@ -402,11 +396,11 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
             dispatch(ShareTradePerformanceClickPNLAction)
         }
 
-        override fun onClickDownloadBtn(bitmap: Bitmap?) {
+        override fun onClickDownloadBtn(bitmap: Bitmap) {
             dispatchClickDownloadAction(bitmap)
         }
 
-        override fun onClickShareBtn(bitmap: Bitmap?) {
+        override fun onClickShareBtn(bitmap: Bitmap) {
             dispatchClickShareAction(bitmap)
         }
 
@@ -425,7 +419,7 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
      * VO, which also reports side and leverage. Roi and Pnl are sent only for the selected type,
      * and the other is null.
      */
-    private fun dispatchClickDownloadAction(bitmap: Bitmap?) {
+    private fun dispatchClickDownloadAction(bitmap: Bitmap) {
         when (argument) {
             is ShareHoldingNavArgument -> {
                 _shareSpotTradePerformanceVO.value.let {
@@ -490,7 +484,7 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
      * Same branching as download. The share action also carries the referral URL from the VO that
      * matches the argument type.
      */
-    private fun dispatchClickShareAction(bitmap: Bitmap?) {
+    private fun dispatchClickShareAction(bitmap: Bitmap) {
         when (argument) {
             is ShareHoldingNavArgument -> {
                 _shareSpotTradePerformanceVO.value.let {

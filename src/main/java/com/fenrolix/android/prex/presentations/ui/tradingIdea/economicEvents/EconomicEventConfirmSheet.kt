@@ -54,7 +54,7 @@ fun EconomicEventConfirmSheet(
         PrexIcon(
             modifier = Modifier.taid("bottom_sheet_button_close").padding(start = 6.dp, top = 12.dp, bottom = 6.dp)
                 .size(20.dp).align(Alignment.End).singleClickable { sheet.closeSheet() },
-            drawableResId = R.drawable.fds_ic_close_small
+            resId = R.drawable.fds_ic_close_small
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -81,7 +81,7 @@ fun EconomicEventConfirmSheet(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            PrexIcon(modifier = Modifier.size(24.dp), drawableResId = R.drawable.fds_ic_baseline_calendar_today_24, tint = PrexTheme.fdsColor.contentDefaultLevel4)
+            PrexIcon(modifier = Modifier.size(24.dp), resId = R.drawable.fds_ic_baseline_calendar_today_24, tint = PrexTheme.fdsColor.contentDefaultLevel4)
             Spacer(modifier = Modifier.width(8.dp))
             // eventDateTime is shown exactly as passed, so the caller must format it.
             PrexText(text = eventDateTime, style = PrexTheme.typeScale.textStrongM, color = PrexTheme.fdsColor.contentDefaultLevel4)

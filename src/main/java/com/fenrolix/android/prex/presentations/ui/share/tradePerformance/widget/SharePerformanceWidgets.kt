@@ -64,7 +64,7 @@ private const val TEXT_SCALE_REDUCTION_INTERVAL = 0.9f
 @Composable
 fun FlipsterSymbol() {
     Box(modifier = Modifier.padding(24.dp).taid("share_flipster")) {
-        PrexIcon(icon = R.drawable.ic_flipster_symbol_with_name)
+        PrexIcon(resId = R.drawable.ic_flipster_symbol_with_name)
     }
 }
 
@@ -371,13 +371,13 @@ fun ShareTradePerformanceSelector(
             if (isRoiSelected) {
                 PrexIcon(
                         modifier = Modifier.taid("share_radio_selected_roi"),
-                        icon = R.drawable.ic_radio_selected,
+                        resId = R.drawable.ic_radio_selected,
                         tint = PrexTheme.color.primaryBlue
                 )
             } else {
                 PrexIcon(
                         modifier = Modifier.taid("share_radio_not_selected_roi"),
-                        icon = R.drawable.ic_radio_not_selected,
+                        resId = R.drawable.ic_radio_not_selected,
                         tint = PrexTheme.color.neutral3
                 )
             }
@@ -401,13 +401,13 @@ fun ShareTradePerformanceSelector(
             if (isPnlSelected) {
                 PrexIcon(
                         modifier = Modifier.taid("share_radio_selected_pnl"),
-                        icon = R.drawable.ic_radio_selected,
+                        resId = R.drawable.ic_radio_selected,
                         tint = PrexTheme.color.primaryBlue,
                 )
             } else {
                 PrexIcon(
                         modifier = Modifier.taid("share_radio_not_selected_pnl"),
-                        icon = R.drawable.ic_radio_not_selected,
+                        resId = R.drawable.ic_radio_not_selected,
                         tint = PrexTheme.color.neutral3
                 )
             }

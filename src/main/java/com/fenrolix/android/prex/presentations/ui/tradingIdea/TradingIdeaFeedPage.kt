@@ -42,7 +42,7 @@ internal fun TradingIdeaFeedPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    navigate = { model.navigateUp() },
+                    onClick = { model.navigateUp() },
                     modifier = Modifier.taid("back_icon")
                 ),
                 title = { Text(text = "Trading Ideas") }

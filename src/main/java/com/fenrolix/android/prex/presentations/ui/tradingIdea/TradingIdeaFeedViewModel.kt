@@ -32,10 +32,10 @@ class TradingIdeaFeedViewModel @Inject constructor(
   analyticsHelper: AnalyticsHelper
 ) : BaseViewModel(store) {
   val dataProvider: ViewModelDataProvider<TradingIdeaFeedPageVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-    initVO = TradingIdeaFeedPageVO.empty,
+    initialVO = TradingIdeaFeedPageVO.empty,
     socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-    viewChangeReducers = ViewChangeReducers.changeReducers,
-    isUpdateRequired = { false }
+    changeReducers = ViewChangeReducers.changeReducers,
+    isDelegated = { false }
   )
 
   val ro: StateFlow<TradingIdeaFeedPageRO> = dataProvider.voFlow

@@ -14,7 +14,7 @@ object ViewChangeReducers {
     }
 
     private val reducePullRefresh: suspend (Any, TradingIdeaFeedPageVO) -> TradingIdeaFeedPageVO = { action, prev ->
-        prev.copy(isRefresh = (action as ViewChange.PullRefresh).isRefresh)
+        prev.copy(isRefreshing = (action as ViewChange.PullRefresh).isRefresh)
     }
 
     /**

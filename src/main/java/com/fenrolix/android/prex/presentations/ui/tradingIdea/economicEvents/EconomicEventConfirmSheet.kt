@@ -27,6 +27,8 @@ import com.fenrolix.library.fds.parts.button.ButtonSize
 import com.fenrolix.library.fds.parts.button.ButtonState
 import com.fenrolix.library.fds.parts.button.DefaultButtonColorSet
 import com.fenrolix.library.fds.parts.button.Button
+import com.fenrolix.library.fds.parts.button.TextOnlyContent
+import com.fenrolix.library.fds.parts.textButton.Content
 import com.fenrolix.library.fds.parts.textButton.DefaultTextButtonColorSet
 import com.fenrolix.library.fds.parts.textButton.TextButton
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
@@ -60,7 +62,7 @@ fun EconomicEventConfirmSheet(
         Spacer(modifier = Modifier.height(16.dp))
 
         Title(
-            innerText = "Your trigger time will be pre-set",
+            text = "Your trigger time will be pre-set",
             modifier = Modifier.taid("bottom_sheet_trigger_time_preset_title")
         )
 
@@ -93,12 +95,12 @@ fun EconomicEventConfirmSheet(
 
         Button(
             modifier = Modifier.fillMaxWidth().taid("bottom_sheet_button_continue"),
-            onClick = { onSingleConfirm.invoke(); sheet.closeSheet.invoke() }.singleClickable(),
+            onClick = singleClickable { onSingleConfirm.invoke(); sheet.closeSheet.invoke() },
             hierarchy = ButtonHierarchy.Primary,
             colorSet = DefaultButtonColorSet.Accent,
             state = ButtonState.Enabled,
             size = ButtonSize.Large(false)
-        ) { Text("Continue") }
+        ) { TextOnlyContent(text = "Continue") }
 
         Spacer(modifier = Modifier.height(20.dp))
 
@@ -109,7 +111,7 @@ fun EconomicEventConfirmSheet(
             hierarchy = TextButtonHierarchy.Primary,
             colorSet = DefaultTextButtonColorSet.Default,
             size = TextButtonSize.Large
-        ) { Text("Cancel") }
+        ) { Content(text = "Cancel") }
 
         Spacer(modifier = Modifier.height(24.dp))
     }

@@ -59,7 +59,7 @@ internal fun EconomicEventItemVO.toPastRO(index: Int): EconomicEventItemRO {
  */
 fun EconomicEventItemVO.toRO(index: Int, isPast: Boolean): EconomicEventItemRO {
     return EconomicEventItemRO(
-        id = timestamp,
+        timestamp = timestamp,
         index = index + 1,
         eventDateTime = dateTimeInstant.formatMMMdyyyyHHmmssUTCxxx(),
         title = title,
@@ -271,14 +271,14 @@ private fun ValueItem(
     ) {
         PrexText(
             text = label,
-            modifier = Modifier.taid(Accessibility.economicEventListItemRate(index = index, label = label)),
+            modifier = Modifier.taid(Accessibility.economicEventListItemRate(index = index, rate = label)),
             color = PrexTheme.fdsColor.contentDefaultLevel1,
             style = PrexTheme.typeScale.textRegularS,
         )
 
         PrexText(
             text = value,
-            modifier = Modifier.taid(Accessibility.economicEventListItemRatePercentage(index = index, label = label)),
+            modifier = Modifier.taid(Accessibility.economicEventListItemRatePercentage(index = index, rate = label)),
             color = color,
             style = PrexTheme.typeScale.textStrongM,
         )
@@ -314,13 +314,13 @@ private fun OrderButton(
             onClick = singleClickable {
                 // The confirm sheet only opens when ordering is currently allowed
                 if (canOrder()) sheetController.openSheet(sheet = CommonBottomSheet) {
-                    EconomicEventConfirmSheet(eventDateTime = ro.eventDateTime, onConfirm = { onSingConfirm() })
+                    EconomicEventConfirmSheet(eventDateTime = ro.eventDateTime, onSingleConfirm = { onSingConfirm() })
                 }
             },
             hierarchy = ButtonHierarchy.Secondary,
             colorSet = DefaultButtonColorSet.Neutral,
             state = ButtonState.Enabled,
-            size = ButtonSize.Large(icon = false),
+            size = ButtonSize.Large(hasIcon = false),
         ) {
             PrexText(
                 text = "Order",
@@ -342,7 +342,7 @@ fun EconomicEventItem_Preview() {
         CompositionLocalProvider(localSheetController provides sheetController) {
             EconomicEventItem(
                 ro = EconomicEventItemRO(
-                    id = "",
+                    timestamp = "",
                     index = 0,
                     eventDateTime = "Aug, 21, 2025 02:04:02",
                     title = "10-Year Note Auction",

@@ -56,9 +56,9 @@ fun EconomicEvents(
       EventTabRow(
         modifier = Modifier
           .padding(vertical = 16.dp),
-        currentType = ro.currentType,
-        false,
-        onChangeType = { onChangeType(it) },
+        type = ro.currentType,
+        showPlaceholder = false,
+        onTabClick = { onChangeType(it) },
       )
     }
 
@@ -81,8 +81,8 @@ fun EconomicEvents(
             ) { item ->
               EconomicEventItem(
                 item,
-                onItemClick = { onItemOrderClick(item.title, item.timestamp) },
-                onConfirmClick = {
+                canOrder = { onItemOrderClick(item.title, item.timestamp) },
+                onConfirm = {
                   onItemConfirmClick(item.defaultTradeSymbol, item.title, item.timestamp)
                 },
               )

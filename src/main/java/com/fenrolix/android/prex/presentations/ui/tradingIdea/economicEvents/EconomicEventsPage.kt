@@ -68,8 +68,8 @@ private fun ListContent(
                 .prexPlaceholder(ro.showPlaceHolder),
             ro = ro.economicEventsRO,
             onChangeType = action::onChangeType,
-            onOrderButtonClick = action::onOrderButtonClick,
-            onStart = action::onConfirm
+            onItemOrderClick = action::onOrderButtonClick,
+            onItemConfirmClick = action::onConfirm
         )
         // Placed after the list in the Box so it draws above it, and it shares pullRefreshState
         // with the pullRefresh modifier.

@@ -28,10 +28,10 @@ class EconomicEventsViewModel @Inject constructor(
 ) : BaseViewModel(store) {
 
     val dataProvider: ViewModelDataProvider<EconomicEventsPageVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        initPageVO = EconomicEventsPageVO.empty,
+        initialVO = EconomicEventsPageVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = ViewChangeReducers.changeReducers,
-        isPlaceHolder = { false },
+        isDelegated = { false },
     )
 
     /**
@@ -46,7 +46,7 @@ class EconomicEventsViewModel @Inject constructor(
         initialValue = EconomicEventsPageRO.create(EconomicEventsPageVO.empty)
     )
 
-    val userAction: UserAction = economicEventsUserAction(this, dataProvider, analyticsHelper)
+    val userAction: UserAction = economicEventsUserAction(dataProvider, analyticsHelper)
 
     /**
      * Returns true only for EconomicEventsState; any other state type yields false.

@@ -48,7 +48,7 @@ fun EventTabRow(
             TabItem(
                 modifier = accessibilityModifier.singleClickable { onTabClick(tab) }
                     .prexPlaceholder(showPlaceholder),
-                text = tab.tabTitle,
+                text = tab.tabTitle(),
                 selected = tab == type
             )
         }
@@ -73,11 +73,11 @@ private fun TabItem(
         backgroundColor = bgColor,
         shape = RoundedCornerShape(50),
         border = BorderStroke(0.dp, Color.Transparent),
-        padding = PaddingValues(
+        contentPadding = PaddingValues(
             horizontal = 16.dp,
             vertical = 8.dp
         ),
-        horizontalArrangement = Arrangement.Center
+        horizontal = Arrangement.Center
     ) { }
 }
 

@@ -290,8 +290,8 @@ internal fun OrderButton(ro: UpcomingEconomicEventItemRO, onSingClickOrder: () -
             if (onSingClickOrder.invoke()) {
                 controller.openSheet(sheet = CommonBottomSheet) {
                     EconomicEventConfirmSheet(
-                        date = ro.eventDateTime,
-                        onConfirm = onSingClickConfirm
+                        eventDateTime = ro.eventDateTime,
+                        onSingleConfirm = onSingClickConfirm
                     )
 
                 }
@@ -300,7 +300,7 @@ internal fun OrderButton(ro: UpcomingEconomicEventItemRO, onSingClickOrder: () -
         hierarchy = ButtonHierarchy.Secondary,
         colorSet = DefaultButtonColorSet.Neutral,
         state = ButtonState.Enabled,
-        size = ButtonSize.Large(textExpanded = false)
+        size = ButtonSize.Large(hasIcon = false)
     ) { Text("Order") }
 }
 

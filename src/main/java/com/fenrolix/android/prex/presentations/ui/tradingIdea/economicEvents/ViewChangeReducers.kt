@@ -23,7 +23,7 @@ object ViewChangeReducers {
         ): EconomicEventsPageVO {
         obj as ViewChange.PullRefresh
         return vo.copy(
-            isRefresh = obj.isRefresh,
+            isRefreshing = obj.isRefresh,
         )
     }
 

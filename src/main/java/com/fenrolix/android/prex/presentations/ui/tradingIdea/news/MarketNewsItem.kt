@@ -39,6 +39,7 @@ import com.fenrolix.library.fds.parts.button.ButtonHierarchy
 import com.fenrolix.library.fds.parts.button.ButtonSize
 import com.fenrolix.library.fds.parts.button.ButtonState
 import com.fenrolix.library.fds.parts.button.DefaultButtonColorSet
+import com.fenrolix.library.fds.parts.button.TextOnlyContent
 import com.fenrolix.library.fds.parts.textButton.Content
 import com.fenrolix.library.fds.parts.textButton.TextButton
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
@@ -156,7 +157,7 @@ fun MarketNewsItem(
         }
 
         PrexDivider(
-            dividerColor = PrexTheme.fdsColor.borderDefaultLevel1
+            color = PrexTheme.fdsColor.borderDefaultLevel1
         )
     }
 }
@@ -247,7 +248,7 @@ private fun MarketNewsHeaderContent(
                 onClick = { onClickTextButton(ro.sourceLink) },
                 size = TextButtonSize.Large,
                 state = TextButtonState.Enabled,
-                contentSlot = {
+                content = {
                     Content(
                         text = ro.sourceName,
                     )
@@ -295,13 +296,13 @@ private fun MarketNewsFooterContent(
                     .size(width = 120.dp, height = 50.dp)
                     .taid(Accessibility.newsSmallChart(ro.index)),
 
-                chartState = rememberChartState(ro.chartDataList),
-                borderStrokeColor = statusColor(ro.priceChangeStatus),
-                isVerticalLineVisible = true,
+                state = rememberChartState(ro.chartDataList),
+                lineColor = statusColor(ro.priceChangeStatus),
+                showIndicator = true,
                 pointerEffectStyle = PointerEffectStyle.FIXED,
-                pointerLineColor = tintColor(ro.priceChangeStatus),
-                fixedPointerIndex = ro.eventTimeIndex,
-                showPointerForAll = true
+                pointerColor = tintColor(ro.priceChangeStatus),
+                selectedIndex = ro.eventTimeIndex,
+                showPointer = true
             )
         }
         Button(
@@ -316,7 +317,7 @@ private fun MarketNewsFooterContent(
             state = ButtonState.Enabled,
             size = ButtonSize.Large(false),
             content = {
-                Text(text = "Go to trade")
+                TextOnlyContent(text = "Go to trade")
             }
         )
     }
@@ -339,7 +340,7 @@ private fun ChartSymbolInfo(
         ) {
             SymbolImage(
                 modifier = Modifier.size(24.dp),
-                request = ro.icon,
+                model = ro.icon,
             )
             PrexText(
                 modifier = Modifier.taid(

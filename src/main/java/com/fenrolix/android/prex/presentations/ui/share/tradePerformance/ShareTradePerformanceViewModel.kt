@@ -240,9 +240,9 @@ class ShareTradePerformanceViewModel @AssistedInject constructor(
                         // pnl, amount and position size instead of taking pnlPercent as is.
                         if (isPartialClose) {
                             CloseFormula.partialCloseRoi(
-                                initMargin = shareTradePerformanceVO.initMargin,
-                                pnl = shareTradePerformanceVO.pnl,
-                                amount = shareTradePerformanceVO.amount,
+                                averageClosingPrice = shareTradePerformanceVO.initMargin,
+                                closedPrincipal = shareTradePerformanceVO.pnl,
+                                closedQty = shareTradePerformanceVO.amount,
                                 positionSize = shareTradePerformanceVO.position,
                             ).toPercentString(
                             )

@@ -325,7 +325,7 @@ private fun OrderButton(
             PrexText(
                 text = "Order",
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
-                style = PrexTheme.typeScale.titleRegularM,
+                style = PrexTheme.typeScale.textRegularM,
             )
         }
     }

@@ -39,7 +39,6 @@ import com.fenrolix.core.component.PrexAppBar
 import com.fenrolix.core.component.PrexAppBarNavigation
 import com.fenrolix.core.component.PrexDecimalTextField
 import com.fenrolix.core.component.PrexIcon
-import com.fenrolix.core.component.PrexPercentSelector
 import com.fenrolix.core.component.PrexPercentSelectorRow
 import com.fenrolix.core.component.PrexScaffold
 import com.fenrolix.core.component.PrexText
@@ -66,11 +65,10 @@ fun BidSparksPage(model: BidSparksViewModel = hiltViewModel()) {
     modifier = Modifier.fillMaxSize(),
     color = PrexTheme.fdsColor.bgDefaultLevel0,
     topBar = {
-      PrexAppBar(navigation = PrexAppBarNavigation.Back(navigate = {
+      PrexAppBar(navigation = PrexAppBarNavigation.Back(onClick = {
         model.navigateUp()
       }))
     },
-    systemBarsPadding = true,
   ) {
     // Child composables read callbacks from this local instead of taking them as parameters. They
     // must stay inside this provider.
@@ -190,26 +188,24 @@ private fun BidSparksInputField(ro: BidSparksRO) {
       modifier = Modifier
         .width(IntrinsicSize.Min)
         .focusRequester(focusRequester),
-      maxFiguresBeforeComma = ro.maxAvailableInputLimit,
-      textFieldColors = prexTextFieldColors(
-        background = Color.Transparent,
-        disabledBackground = Color.Transparent,
-        errorBackground = Color.Transparent,
+      maxIntegerPart = ro.maxAvailableInputLimit,
+      colors = prexTextFieldColors(
+        backgroundColor = Color.Transparent,
       ),
       style = PrexTheme.typeScale.titleStrongM,
-      textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+      color = PrexTheme.fdsColor.contentDefaultLevel4,
       keyboard = PrexTextFieldKeyboard(
-        keyboardOptions = KeyboardOptions.Default
+        options = KeyboardOptions.Default
           .copy(autoCorrectEnabled = false, keyboardType = KeyboardType.NumberPassword, imeAction = ImeAction.Done),
       ),
-      maxFiguresAfterComma = 0,
-      placeholder = {
+      maxFractionPart = 0,
+      decorationBox = { Default(placeholder = {
         PrexText(
           text = "0",
           style = PrexTheme.typeScale.titleStrongM,
           color = PrexTheme.fdsColor.contentDefaultLevel2,
         )
-      },
+      }) },
     )
     Spacer(Modifier.width(6.dp))
     PrexText(
@@ -269,25 +265,18 @@ private fun BidSparksPercentSelectRow(selectedPercent: Float?) {
   // Selection uses exact Float equality with these values. A null selectedPercent highlights none
   // of them.
   PrexPercentSelectorRow(
-    percentages = listOf(25f, 50f, 75f, 100f),
+    list = listOf(25f, 50f, 75f, 100f),
     modifier = Modifier
       .fillMaxWidth()
       .height(32.dp),
     horizontalArrangement = Arrangement.spacedBy(6.dp),
     style = prexPercentSelectorStyle(
-      selectedColor = PrexTheme.fdsColor.bgDefaultLevel1,
-      unselectedColor = PrexTheme.fdsColor.contentDefaultLevel2,
-      textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+      backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
+      textColor = PrexTheme.fdsColor.contentDefaultLevel2,
+      borderColor = PrexTheme.fdsColor.contentDefaultLevel4,
     ),
-  ) { percent, itemModifier, itemStyle ->
-    PrexPercentSelector(
-      percent = percent,
-      selected = percent == selectedPercent,
-      onSelect = { userAction.onPercentSelect(percent) },
-      modifier = itemModifier,
-      style = itemStyle,
-    )
-  }
+    content = BidSparksPercentSelectRowContent(selectedPercent, userAction),
+  )
 }
 
 @Composable
@@ -306,12 +295,12 @@ private fun BidSparksReviewButton(ro: BidSparksRO) {
         onDismiss = { keyboardController?.show() },
       ) {
         // The sheet receives the ro captured when the button was tapped.
-        BidSparksReviewSheet(
+        BidSparksReviewButtonContent(
           ro = ro,
           sheetController = sheetController,
-          keyboardController = keyboardController,
-          util = util,
-        )
+          keyboard = keyboardController,
+          userAction = util,
+        )()
       }
     },
     size = ButtonSize.Large(false),

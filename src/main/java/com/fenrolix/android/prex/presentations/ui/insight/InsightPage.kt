@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.insight
 
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -83,11 +84,11 @@ fun InsightPage(model: InsightViewModel = hiltViewModel()) {
     // live state holders, so values are read at dispose time.
     DisposableEffect(true) {
         onDispose {
-            onInsightPageDispose(
-                localAnalyticsHelper = localAnalyticsHelper,
+            InsightPageOnDispose(
+                analyticsHelper = localAnalyticsHelper,
                 lazyListState = lazyListState,
                 roState = roState
-            )
+            ).dispose()
         }
     }
 
@@ -109,13 +110,12 @@ fun InsightPage(model: InsightViewModel = hiltViewModel()) {
                 .background(PrexTheme.fdsColor.contentDefaultLevel0)
                 .bottomNavigationPadding(),
             topBar = {
-                insightPageTopBar(
-                    model = model,
+                insightPageAppBar(
+                    viewModel = model,
                     roState = roState,
-                    pageTitleIsVisible = { pageTitleVisible },
+                    pageTitleVisibleState = rememberUpdatedState(pageTitleVisible),
                 )
             },
-            useStatusBarPadding = true,
             content = { paddingValues ->
                 InsightPageContent(
                     modifier = Modifier.padding(paddingValues),
@@ -144,7 +144,7 @@ private fun InsightPageContent(
     // This uses the same condition as the footer below. An empty list never asks for more, and
     // paging stops once hasNext is false.
     if (ro.feedList.hasNext && ro.feedList.feeds.isNotEmpty()) {
-        lazyListState.LoadMore(thresholdItemsCount = 4, enabled = true) {
+        LoadMore(state = lazyListState, limitCount = 4) {
             userAction.onLoadMoreFeeds()
         }
     }
@@ -169,24 +169,24 @@ private fun InsightPageContent(
             // This must stay the first item, because pageTitleVisible checks firstVisibleItemIndex
             // > 0.
             item {
-                insightPageHeader(ro)
+                with(InsightPageTitle(ro)) { invoke() }
             }
 
             item {
-                insightPageFilters(
+                with(InsightPageMarketNewsTitle(
                     ro = ro,
                     userAction = userAction,
-                )
+                )) { invoke() }
             }
 
             item {
-                insightPageNotice(
+                InsightPageMarketNewsSection(
                     ro = ro,
                 )
             }
 
             item {
-                insightPageIntro()
+                InsightPageLambdas.sectionHeader(this)
             }
 
             // When the list is empty, a single placeholder item takes the place of all feed rows.
@@ -200,9 +200,9 @@ private fun InsightPageContent(
                 itemsIndexed(
                     items = ro.feedList.feeds,
                 ) { index, feed ->
-                    insightFeedItem(
+                    InsightPageFeedItem(
                         index = index,
-                        feed = feed,
+                        items = ro.feedList.feeds,
                         userAction = userAction,
                         ro = ro,
                     )
@@ -212,7 +212,7 @@ private fun InsightPageContent(
             // The footer is shown only while the LoadMore trigger above is active.
             if (ro.feedList.feeds.isNotEmpty() && ro.feedList.hasNext) {
                 item {
-                    insightPageLoadMore()
+                    InsightPageLambdas.loadingFooter(this)
                 }
             }
         }

@@ -47,12 +47,12 @@ internal fun insightPageAppBar(
             }
 
             AssetAppBarNavigation(
-                isLoggedIn = isLoggedIn,
-                userTierStatus = userTierStatus,
-                showAppBarDot = showAppBarDot,
+                isLogin = isLoggedIn,
+                fncStatus = userTierStatus,
+                isReadable = showAppBarDot,
                 showDiscoverVIPBenefitToolTip = showDiscoverVIPBenefitToolTip,
-                showPlaceHolder = showPlaceHolder,
-                onClickSettings = onClickSettings
+                showSlashPriceLevel = showPlaceHolder,
+                onClickUserStatus = onClickSettings
             )
         },
         title = {
@@ -68,7 +68,7 @@ internal fun insightPageAppBar(
                 )
             }
         },
-        action = {
+        actions = {
             val showPlaceHolder = roState.value.showPlaceHolder
             val rewardHubAppBarActionRO = roState.value.rewardHubAppBarActionRO
             val showNotificationCenter = roState.value.showNotificationCenter
@@ -85,14 +85,14 @@ internal fun insightPageAppBar(
             }
 
             RewardHubAppBarAction(
-                showRewardHub = !showPlaceHolder,
-                rewardHubAppBarActionRO = rewardHubAppBarActionRO,
-                showNotificationCenter = showNotificationCenter,
-                showNewNotificationBadge = showNewNotificationBadge,
-                pageTitleVisible = pageTitleVisible,
-                onRewardHubClick = onRewardHubClick,
-                onNotificationCenterClick = onNotificationCenterClick,
-                onCoordinatesChanged = onCoordinatesChanged
+                showGiftIcon = !showPlaceHolder,
+                rewardHubRO = rewardHubAppBarActionRO,
+                showNotificationIcon = showNotificationCenter,
+                showNotificationRedDot = showNewNotificationBadge,
+                hideToolTip = pageTitleVisible,
+                onGiftClick = onRewardHubClick,
+                onNotificationClick = onNotificationCenterClick,
+                onGiftPositioned = onCoordinatesChanged
             )
         }
     )

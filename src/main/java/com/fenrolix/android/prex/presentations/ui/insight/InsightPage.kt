@@ -228,10 +228,10 @@ private fun MarketNewsItem(ro: MarketNewsItemRO) {
             .background(PrexTheme.fdsColor.bgDefaultLevel1, RoundedCornerShape(8.dp))
             .padding(16.dp),
         ro = ro,
-        newsLinkClicked = {
+        onClickTextButton = {
             userAction.onNewsLinkClicked(it)
         },
-        newsActionButtonClicked = { newsLink, title ->
+        onClickButton = { newsLink, title ->
             userAction.onNewsTradeButtonClicked(newsLink, title)
         }
     )
@@ -252,14 +252,14 @@ private fun EconomicEventItem(ro: EconomicEventItemRO) {
             .background(PrexTheme.fdsColor.bgDefaultLevel1, RoundedCornerShape(8.dp))
             .padding(16.dp),
         ro = ro,
-        actionButtonClicked = {
+        canOrder = {
             userAction.onEconomicEventScheduleOrderButtonClicked(ro.title, ro.timestamp)
         },
-        confirmButtonClicked = {
+        onConfirm = {
             userAction.onEconomicEventScheduleOrderConfirmButtonClicked(
-                defaultTradeSymbol = ro.defaultTradeSymbol,
-                title = ro.title,
-                timestamp = ro.timestamp,
+                symbol = ro.defaultTradeSymbol,
+                eventName = ro.title,
+                eventTime = ro.timestamp,
             )
         }
     )

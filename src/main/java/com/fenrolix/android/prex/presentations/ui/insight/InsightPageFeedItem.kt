@@ -27,13 +27,13 @@ internal fun LazyItemScope.InsightPageFeedItem(
         val state = rememberFeedPostCardState(
             store = userAction.store,
             analyticsHelper = LocalAnalyticsHelper.current,
-            postInfoGetter = userAction.feedItemVOGetter,
-            serverPosition = item,
-            myCopyTrading = ro.isLogin,
-            showFollow = true,
-            showBadge = true,
-            isInsightTab = ro.isLogin,
-            interactionsSpacing = 32.dp,
+            findFeedData = userAction.feedItemVOGetter,
+            feedItem = item,
+            showEllipsis = ro.isLogin,
+            enableEllipsis = true,
+            showFeedSymbol = true,
+            showTranslationToggle = ro.isLogin,
+            postTextPadding = 32.dp,
         )
         // Slots are numbered from 1.
         CompositionLocalProvider(LocalFeedSlotProvider provides index + 1) {

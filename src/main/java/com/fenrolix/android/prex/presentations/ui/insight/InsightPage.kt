@@ -128,7 +128,7 @@ fun InsightPage(model: InsightViewModel = hiltViewModel()) {
 }
 
 @Composable
-private fun InsightPageContent(
+internal fun InsightPageContent(
     modifier: Modifier = Modifier,
     ro: InsightPageRO,
     lazyListState: LazyListState
@@ -220,7 +220,7 @@ private fun InsightPageContent(
 }
 
 @Composable
-private fun MarketNewsItem(ro: MarketNewsItemRO) {
+internal fun MarketNewsItem(ro: MarketNewsItemRO) {
     val userAction = LocalInsightPageUserAction.current
     MarketNewsItemForHorizontalPager(
         modifier = Modifier
@@ -244,7 +244,7 @@ private fun MarketNewsItem(ro: MarketNewsItemRO) {
  * defaultTradeSymbol.
  */
 @Composable
-private fun EconomicEventItem(ro: EconomicEventItemRO) {
+internal fun EconomicEventItem(ro: EconomicEventItemRO) {
     val userAction = LocalInsightPageUserAction.current
     EconomicEventItemInForHorizontalPager(
         modifier = Modifier
@@ -266,7 +266,7 @@ private fun EconomicEventItem(ro: EconomicEventItemRO) {
 }
 
 @Composable
-private fun MarketNewsEmpty() {
+internal fun MarketNewsEmpty() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -286,7 +286,7 @@ private fun MarketNewsEmpty() {
 }
 
 @Composable
-private fun FeedsEmpty() {
+internal fun FeedsEmpty() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(12.dp),

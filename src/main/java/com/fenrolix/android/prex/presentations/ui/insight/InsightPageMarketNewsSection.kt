@@ -20,11 +20,11 @@ internal fun LazyItemScope.InsightPageMarketNewsSection(ro: InsightPageRO) {
         // the pager is then sized from them.
         SubcomposeLayout { constraints ->
             val marketNewsPlaceable =
-                subcompose("marketNews") { MarketNewsContent(ro) }
+                subcompose("marketNews") { MeasuredMarketNews(ro).invoke() }
                     .first()
                     .measure(constraints.copy(minHeight = 0, maxHeight = constraints.maxHeight))
             val economicEventPlaceable =
-                subcompose("economicEvent") { EconomicEventContent(ro) }
+                subcompose("economicEvent") { MeasuredEconomicEvent(ro).invoke() }
                     .first()
                     .measure(constraints.copy(minHeight = 0, maxHeight = constraints.maxHeight))
             // The pager takes the height of the taller non-empty page.
@@ -37,7 +37,7 @@ internal fun LazyItemScope.InsightPageMarketNewsSection(ro: InsightPageRO) {
             // 300px give 420px.
             val minItemHeightDp = with(density) { finalHeight.toDp() }
             val container =
-                subcompose("pagerLayout") { InsightPagerLayout(minItemHeightDp, ro, pagerState) }
+                subcompose("pagerLayout") { MarketNewsPager(minItemHeightDp, ro, pagerState).invoke() }
                     .first()
                     .measure(constraints.copy(minHeight = finalHeight, maxHeight = finalHeight))
             layout(container.width, container.height) {

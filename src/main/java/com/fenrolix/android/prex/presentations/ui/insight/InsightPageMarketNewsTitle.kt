@@ -44,7 +44,7 @@ class InsightPageMarketNewsTitle(
             )
             // The chevron depends on ro.marketNews alone, not on the flag that enables the click.
             // The two can disagree, for example a clickable header with no chevron.
-            if (!ro.marketNews.isEmpty()) {
+            if (!ro.marketNews.isEmpty) {
                 Spacer(modifier = Modifier.width(4.dp))
                 PrexIcon(
                     modifier = Modifier

@@ -29,12 +29,12 @@ data class InsightPageRO(
     /**
      * True when at least one of the two items is non-empty.
      */
-    fun isMarketNewsSectionIsNotEmpty(): Boolean = !marketNews.isEmpty || !economicEvent.isEmpty
+    val isMarketNewsSectionIsNotEmpty: Boolean get() = !marketNews.isEmpty || !economicEvent.isEmpty()
     /**
      * Counts non-empty section items, so the range is 0 to 2; for example, news present without an
      * economic event gives 1.
      */
-    fun getMarketNewsSectionItemCount(): Int = (if (!marketNews.isEmpty) 1 else 0) + (if (!economicEvent.isEmpty) 1 else 0)
+    val marketNewsSectionItemCount: Int get() = (if (!marketNews.isEmpty) 1 else 0) + (if (!economicEvent.isEmpty()) 1 else 0)
     companion object Factory: BasePlaceHolderRO.Factory<InsightPageVO, InsightPageRO>() {
         // The placeholder is needed until the data fetch trigger is done; createRO mirrors this in
         // showPlaceHolder.

@@ -24,7 +24,7 @@ class InsightPageTitle(
         PrexText(
             text = "Insights",
             modifier = Modifier
-                .prexPlaceholder(isEnable = ro.showPlaceHolder)
+                .prexPlaceholder(visible = ro.showPlaceHolder)
                 .taid("market_insights"),
             style = PrexTheme.typeScale.titleStrongM,
             color = PrexTheme.fdsColor.contentDefaultLevel4,

@@ -73,7 +73,7 @@ class InsightPageUserAction(
             store.dispatch(
                 UpdateDeviceSpecificUserDataAction(
                     userId = store.state.user.userId,
-                    shouldShowDiscoverVIPToolTip = true
+                    neverShowDiscoverVIPBenefitToolTip = true
                 )
             )
         }
@@ -100,12 +100,12 @@ class InsightPageUserAction(
         appStoreProvider.store.dispatch(
             OpenRewardHubPageAction(
                 from = RewardHubLandingFromInsightTab,
-                hasNewTask = vo.rewardHubTasksVO.redDotVO.showRedDot,
-                toolTipText = if (vo.rewardHubTasksVO.showRewardHubNotiToolTipText) vo.rewardHubNotificationVO.text else null,
+                includeRedDot = vo.rewardHubTasksVO.redDotVO.showRedDot,
+                clickedRewardHubNotiTooltipText = if (vo.rewardHubTasksVO.showRewardHubNotiToolTipText) vo.rewardHubNotificationVO.text else null,
                 userId = store.state.user.userId,
                 isReferralSignUp = store.state.user.isReferralSignUp,
                 firstDepositAt = store.state.user.firstDepositAt,
-                toolTipIsPrimaryColor = vo.rewardHubTasksVO.toolTipType == RewardHubToolTipType.GRADIENT
+                tooltipIsGradient = vo.rewardHubTasksVO.toolTipType == RewardHubToolTipType.GRADIENT
             )
         )
     }
@@ -151,7 +151,7 @@ class InsightPageUserAction(
         appStoreProvider.store.dispatchLoginWaitingAction(
             PageNavigateAction(
                 page = Page.OrderPage,
-                navigationParams = mapOf(
+                param = mapOf(
                     NavigationParamKey.Symbol.key to symbol,
                     NavigationParamKey.OrderAttributionType.key to OrderAttributionType.MARKET_NEWS
                 )
@@ -200,7 +200,7 @@ class InsightPageUserAction(
         appStoreProvider.store.dispatch(
             PageNavigateAction(
                 page = Page.OrderPage,
-                navigationParams = mapOf(
+                param = mapOf(
                     NavigationParamKey.Symbol.key to symbol,
                     NavigationParamKey.OrderFormStartType.key to OrderFormStartType.TRIGGER_TIME_ORDER,
                     NavigationParamKey.StartTriggerTimestamp.key to eventTime,

@@ -99,7 +99,7 @@ object InsightViewChangeReducers {
                         it.copy(
                             isTranslating = false,
                             translatedTextContent = stateChange.translatedTextContent,
-                            isShowingOriginal = false
+                            showOriginalTextContent = false
                         )
                     } else {
                         it
@@ -151,7 +151,7 @@ object InsightViewChangeReducers {
                 feedItems = rendering.feeds.feedItems.map {
                     if (it.feedId == stateChange.feedId) {
                         it.copy(
-                            content = stateChange.content,
+                            textContent = stateChange.content,
                             positionCard = if (stateChange.deletePositionCard) null else it.positionCard,
                             positionCardType = if (stateChange.deletePositionCard) null else it.positionCardType
                         )
@@ -170,8 +170,8 @@ object InsightViewChangeReducers {
     val changeReducers: Map<KClass<*>, suspend (Any, InsightPageVO) -> InsightPageVO> = mapOf(
         LoggedInState::class to reduceLoggedInState,
         LogoutState::class to reduceLogoutState,
-        LatestAppVersionState::class to { _, rendering -> rendering.copy(isNewVersionExist = false) },
-        NewVersionExistState::class to { _, rendering -> rendering.copy(isNewVersionExist = true) },
+        LatestAppVersionState::class to { _, rendering -> rendering.copy(hasNewAppVersion = false) },
+        NewVersionExistState::class to { _, rendering -> rendering.copy(hasNewAppVersion = true) },
         RewardHubTasksCheckedState::class to { stateChange, rendering ->
             stateChange as RewardHubTasksCheckedState
             // Both reward hub values are replaced together from the same state.

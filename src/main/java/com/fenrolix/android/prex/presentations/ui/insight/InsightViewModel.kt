@@ -31,9 +31,9 @@ class InsightViewModel @Inject constructor(
     private val analyticsHelper: AnalyticsHelper,
 ) : BaseViewModel(store), VOProvider<InsightPageVO> {
     override val dataProvider: ViewModelDataProvider<InsightPageVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        initVO = InsightPageVO.empty,
-        socketHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-        changeReducerMap = InsightViewChangeReducers.changeReducers,
+        initialVO = InsightPageVO.empty,
+        socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
+        changeReducers = InsightViewChangeReducers.changeReducers,
     )
 
     /**

@@ -34,12 +34,12 @@ class MarketNewsPager(
                 0 -> {
                     if (ro.marketNews.isNotEmpty()) {
                         MarketNewsItem(
-                            marketNews = ro.marketNews,
+                            ro = ro.marketNews,
                         )
                     }
                     else if (ro.economicEvent.isNotEmpty()) {
                         EconomicEventItem(
-                            economicEvent = ro.economicEvent,
+                            ro = ro.economicEvent,
                         )
                     }
                 }
@@ -47,7 +47,7 @@ class MarketNewsPager(
                 1 -> {
                     if (ro.economicEvent.isNotEmpty()) {
                         EconomicEventItem(
-                            economicEvent = ro.economicEvent,
+                            ro = ro.economicEvent,
                         )
                     }
                 }

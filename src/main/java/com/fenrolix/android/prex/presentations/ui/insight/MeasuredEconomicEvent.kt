@@ -11,7 +11,7 @@ class MeasuredEconomicEvent(
     @Composable
     fun invoke() {
         EconomicEventItem(
-            economicEvent = ro.economicEvent,
+            ro = ro.economicEvent,
         )
     }
 }

@@ -11,7 +11,7 @@ class MeasuredMarketNews(
     @Composable
     fun invoke () {
         MarketNewsItem(
-            marketNews = ro.marketNews,
+            ro = ro.marketNews,
         )
     }
 }

@@ -59,6 +59,8 @@ data class EconomicEventItemRO(
      * Data class equality: true only when every field, including index and the nested eventValue,
      * matches empty; an item that differs in any single field counts as non-empty.
      */
+    fun isNotEmpty(): Boolean = !isEmpty()
+
     fun isEmpty(): Boolean {
         return this == empty
     }

@@ -34,6 +34,7 @@ data class MarketNewsItemRO(
      * instance.
      */
     val isEmpty get() = this == empty
+    fun isNotEmpty() = !isEmpty
 
     companion object {
         /**

@@ -9,7 +9,7 @@ data class TradingLeaderboardVO(
     /**
      * With duplicate interval types the first listed wins; null when none match.
      */
-    fun get(intervalType: IntervalType): UserRankVO? {
+    operator fun get(intervalType: IntervalType): UserRankVO? {
         return userRankings.firstOrNull { it.intervalType == intervalType }
     }
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
@@ -48,7 +49,7 @@ internal class LeaderboardListContent(
                 // master league; an empty list gives false.
                 val shouldShowVipBanner =
                     ro.weeklyLeaderboards.isLoading.not() && ro.weeklyLeaderboards.rankings.userRankings.any {
-                        it.intervalType == ro.weeklyLeaderboards.selectedIntervalType && it.isMasterLeague
+                        it.intervalType == ro.weeklyLeaderboards.selectedIntervalType && it.isMasterLeague()
                     }
                 // When shown, the banner is list index 0, which moves every ranking row down by
                 // one index.
@@ -59,8 +60,8 @@ internal class LeaderboardListContent(
                 // While loading, no ranking rows are emitted.
                 if (ro.weeklyLeaderboards.isLoading.not()) {
                     val userRankings = ro.weeklyLeaderboards.rankings.userRankings
-                    items(userRankings) { userRank ->
-                        UserRankItemContent(userRank, onClickLeader, ro)
+                    itemsIndexed(userRankings) { index, _ ->
+                        WeeklyLeaderboardPageItem(userRankings, onClickLeader, ro, index)
                     }
                 }
 

@@ -30,22 +30,20 @@ data class LeaderboardsRO(
           .userRankings
           .filter { it.leagueType == LeagueType.NORMAL }
           .associate { vo ->
-            vo.intervalType to MyLeaderboardRO.from(
-              myLeaderboardVO = vo,
-              showRank = showRank,
+            vo.intervalType to with(MyLeaderboardRO) { vo.from(
+              isVip = showRank,
               leagueType = vo.leagueType,
-              competitionEndAt = leaderboardsVO.tradingLeaderboardsVO.competitionEndAt,
-              tradingLeaderboard = leaderboardsVO.tradingLeaderboardsVO
-            )
+              endTime = leaderboardsVO.tradingLeaderboardsVO.competitionEndAt,
+              leaderboards = leaderboardsVO.tradingLeaderboardsVO
+            ) }
           },
-        lastUpdatedAt = formatAsDisplayEventDate(leaderboardsVO.tradingLeaderboardsVO.lastUpdatedAt)
+        lastUpdatedAt = leaderboardsVO.tradingLeaderboardsVO.lastUpdatedAt.formatAsDisplayEventDate()
           .removeComma(),
-        myLeaderboard = MyLeaderboardRO.Companion.WeeklyLeaderboardRO.from(leaderboardsVO.myLeaderboardVO),
-        weeklyLeaderboards = MyLeaderboardRO.Companion.WeeklyLeaderboardsRO.from(
-          tradingLeaderboardsVO = leaderboardsVO.tradingLeaderboardsVO,
-          userProfileId = leaderboardsVO.myLeaderboardVO.userRankings.firstOrNull()?.userProfileId
+        myLeaderboard = with(MyLeaderboardRO.Companion.WeeklyLeaderboardRO) { leaderboardsVO.myLeaderboardVO.from() },
+        weeklyLeaderboards = with(MyLeaderboardRO.Companion.WeeklyLeaderboardsRO) { leaderboardsVO.tradingLeaderboardsVO.from(
+          myProfileId = leaderboardsVO.myLeaderboardVO.userRankings.firstOrNull()?.userProfileId
             ?: ""
-        ),
+        ) },
         showMonthlyTabNewBadge = leaderboardsVO.showMonthlyTabNewBadge
       )
 

@@ -42,15 +42,14 @@ data class MyLeaderboardRO(
             isVip = isVip,
             username = username,
             rank = rank,
-            displayRank = toRankingText(
-                rank = rank,
-                lastRank = lastRank
+            displayRank = rank.toRankingText(
+                maxCount = lastRank
             ),
             isOptIn = isOptIn,
             showRank = isOptIn && (this.leagueType == LeagueType.MASTER && isVip || this.leagueType == LeagueType.NORMAL),
             pnl = pnl,
-            displayPnl = toDisplayPnl(pnl),
-            pnlStatus = pnlStatus(pnl),
+            displayPnl = pnl.toDisplayPnl(),
+            pnlStatus = pnl.pnlStatus(),
             rankChange = dailyRankChange,
             // Whole days remaining until the end time
             dayLeft = ((endTime.toEpochMilliseconds() - System.currentTimeMillis()) / (24 * 60 * 60 * 1000)).toInt(),
@@ -171,8 +170,8 @@ data class MyLeaderboardRO(
                         userProfileId = userProfileId,
                         username = username,
                         pnl = pnl,
-                        displayPnl = toDisplayPnl (pnl),
-                        pnlStatus = pnlStatus(pnl),
+                        displayPnl = pnl.toDisplayPnl(),
+                        pnlStatus = pnl.pnlStatus(),
                         isProfileOpen = isProfileOpen,
                         intervalType,
                         isInfluencer = isInfluencer

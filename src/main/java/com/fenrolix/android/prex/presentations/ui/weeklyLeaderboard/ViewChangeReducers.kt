@@ -53,7 +53,7 @@ internal object ViewChangeReducers {
         vo.copy(
             myLeaderboardVO = vo.myLeaderboardVO.copy(
                 userRankings = vo.myLeaderboardVO.userRankings.map { userRank ->
-                    userRank.copy(isRankVisible = !change.hideRank)
+                    userRank.copy(isOptIn = !change.hideRank)
                 }
             )
         )

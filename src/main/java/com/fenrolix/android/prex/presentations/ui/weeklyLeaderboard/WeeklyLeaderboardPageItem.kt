@@ -20,13 +20,13 @@ fun LazyItemScope.WeeklyLeaderboardPageItem(items: List<MyLeaderboardRO.Companio
                 .fillMaxWidth()
                 .singleClickable { onClickLeader(item) }
                 .padding(horizontal = 12.dp),
-            isVIP = leaderboards.myLeaderboardMap[leaderboards.weeklyLeaderboards.selectedIntervalType]?.isVip == true,
+            isUp = leaderboards.myLeaderboardMap[leaderboards.weeklyLeaderboards.selectedIntervalType]?.isVip == true,
             rank = item.rank,
-            username = item.username,
+            name = item.username,
             isInfluencer = item.isInfluencer,
-            pnlPercentDisplay = item.displayPnl,
-            pnlDisplayType = item.pnlStatus,
-            isProfileOpen = item.isProfileOpen,
+            pnl = item.displayPnl,
+            status = item.pnlStatus,
+            isPublic = item.isProfileOpen,
         )
     } else {
         LeaderboardItem(
@@ -36,10 +36,10 @@ fun LazyItemScope.WeeklyLeaderboardPageItem(items: List<MyLeaderboardRO.Companio
                 .padding(horizontal = 12.dp),
             rank = item.rank,
             isInfluencer = item.isInfluencer,
-            username = item.username,
-            pnlPercentDisplay = item.displayPnl,
-            pnlDisplayType = item.pnlStatus,
-            isProfileOpen = item.isProfileOpen,
+            name = item.username,
+            pnl = item.displayPnl,
+            status = item.pnlStatus,
+            isPublic = item.isProfileOpen,
         )
     }
 }

@@ -145,9 +145,9 @@ class WeeklyLeaderboardUserAction(
         val location = ShareTradePerformanceLocation.LeaderBoard
 
         val argument = ShareMyLeaderBoardNavArgument(
-            location = location,
-            ranks = leaderboards.myLeaderboardVO.userRankings.map { ShareMyLeaderBoardNavArgument.Rank.fromUserRankVO(it) },
-            intervalType = intervalType
+            from = location,
+            rankList = leaderboards.myLeaderboardVO.userRankings.map { ShareMyLeaderBoardNavArgument.Rank.fromUserRankVO(it) },
+            selectedIntervalType = intervalType
         )
 
         analyticsHelper.sendEvent(

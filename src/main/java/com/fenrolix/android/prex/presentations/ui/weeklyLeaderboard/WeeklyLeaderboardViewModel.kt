@@ -49,7 +49,7 @@ class WeeklyLeaderboardViewModel @Inject constructor(
     )
 
     val userAction = WeeklyLeaderboardUserAction(
-        viewModel = this,
+        storeProvider = this,
         deviceHelper = deviceHelper,
         sharedPreferenceHelper = sharedPreferenceHelper,
         dataProvider = dataProvider,
@@ -61,8 +61,8 @@ class WeeklyLeaderboardViewModel @Inject constructor(
      * itself, whose initial isVip is false.
      */
     val weeklyLeaderboardsRO = dataProvider.voFlow
-        .map { LeaderboardsRO.from(it, store.getState().userTier.isVip) }
-        .stateIn(scope, SharingStarted.Eagerly, LeaderboardsRO.from(createInitialVO(), store.getState().userTier.isVip))
+        .map { LeaderboardsRO.from(it, store.state.userTier.isVip) }
+        .stateIn(scope, SharingStarted.Eagerly, LeaderboardsRO.from(createInitialVO(), store.state.userTier.isVip))
     init {
         // Collect WeeklyLeaderboardState from the store once per view model
         val collectorKey = name + "LeaderboardState"
@@ -81,7 +81,7 @@ class WeeklyLeaderboardViewModel @Inject constructor(
         }
         // Runs after the collector is launched, so the state produced by this request is rendered.
         dispatch(RequestWeeklyLeaderboardsAction(intervalType))
-        store.getState().userTier.isVip
+        store.state.userTier.isVip
     }
 
     val leaderBoardsVO: LeaderboardsVO
@@ -109,8 +109,8 @@ class WeeklyLeaderboardViewModel @Inject constructor(
      * arrives.
      */
     private fun createInitialVO(): LeaderboardsVO = LeaderboardsVO(
-        myRank = TradingLeaderboardVO.empty,
-        leaderboards = TradingLeaderboardsVO.empty().copy(intervalType = intervalType),
-        isVip = false
+        myLeaderboardVO = TradingLeaderboardVO.empty,
+        tradingLeaderboardsVO = TradingLeaderboardsVO.empty().copy(selectedIntervalType = intervalType),
+        showMonthlyTabNewBadge = false
     )
 }

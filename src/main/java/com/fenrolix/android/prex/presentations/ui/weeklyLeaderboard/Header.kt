@@ -57,9 +57,9 @@ fun Header(
                 .filter { it != IntervalType.NONE }
                 .forEach { intervalType ->
                 SubTab(
-                    title = intervalType.tabName,
-                    isActive = intervalType == selectedIntervalType,
-                    isDisabled = isMonthlyEnabled && intervalType == IntervalType.MONTHLY,
+                    text = intervalType.tabName,
+                    selected = intervalType == selectedIntervalType,
+                    showBadge = isMonthlyEnabled && intervalType == IntervalType.MONTHLY,
                 ) {
                     onIntervalSelected(intervalType)
                 }
@@ -77,8 +77,8 @@ fun Header(
                             // The sheet starts from the isOptIn value of the composition that
                             // handled the click, not from any later change.
                             MyRankSettingSheet(
-                                isChecked = isOptIn,
-                                onClickConfirm = { isChecked ->
+                                initialVisible = isOptIn,
+                                onClickCTA = { isChecked ->
                                     sheetController.closeSheet.invoke()
                                     onClickConfirmOnRankVisibilitySetting(isChecked)
                                 }
@@ -159,9 +159,9 @@ fun Header(
                                 // OK and cancel both only close the sheet, so nothing is reported
                                 // back.
                                 ConfirmBottomSheet(
-                                    headerText = title,
-                                    description = description,
-                                    actionText = "OK",
+                                    title = title,
+                                    message = description,
+                                    confirmButtonText = "OK",
                                     onClickConfirm = {
                                         sheetController.closeSheet.invoke()
                                     },

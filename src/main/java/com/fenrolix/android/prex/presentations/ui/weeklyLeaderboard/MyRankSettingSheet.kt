@@ -48,11 +48,11 @@ fun MyRankSettingSheet(
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .background(PrexTheme.fdsColor.bgDefaultLevel2, shape = RoundedCornerShape(8.dp)),
-            enabled = false,
+            showPlaceHolder = false,
             title = "View my rank",
-            subTitle = "Your ranking is shown on the leaderboard by default. If disabled, it won't appear in the rankings.",
-            checked = visible.value,
-            onChange = { visible.value = it }
+            description = "Your ranking is shown on the leaderboard by default. If disabled, it won't appear in the rankings.",
+            isPublic = visible.value,
+            onCheckedChange = { visible.value = it }
         )
         Spacer(Modifier.height(16.dp))
         Button(

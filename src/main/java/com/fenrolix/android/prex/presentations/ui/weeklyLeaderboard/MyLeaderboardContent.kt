@@ -42,8 +42,8 @@ internal class MyLeaderboardContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .prexPlaceholder(
-                        firstLoad = ro.weeklyLeaderboards.isLoading,
-                        radius = 16.dp.let {
+                        visible = ro.weeklyLeaderboards.isLoading,
+                        shape = 16.dp.let {
                             RoundedCornerShape(
                                 topStart = it,
                                 topEnd = it
@@ -52,19 +52,19 @@ internal class MyLeaderboardContent(
                     )
                     .clickable(enabled = false) {
                     },
-                vip = myLeaderboard.isVip,
-                username = myLeaderboard.username,
+                isShareable = myLeaderboard.isVip,
+                title = myLeaderboard.username,
                 rank = myLeaderboard.displayRank,
                 showRank = myLeaderboard.showRank,
                 pnl = myLeaderboard.displayPnl,
                 pnlStatus = myLeaderboard.pnlStatus,
                 rankChange = myLeaderboard.rankChange,
-                hasDoneEnoughShares = myLeaderboard.isOptIn,
-                rankPointMultiplier = myLeaderboard.action,
-                dayLeft = myLeaderboard.dayLeft,
+                isRankVisible = myLeaderboard.isOptIn,
+                action = myLeaderboard.action,
+                daysLeft = myLeaderboard.dayLeft,
                 intervalType = ro.weeklyLeaderboards.selectedIntervalType,
-                onClickTradeNowAction = onClickTradeNowAction,
-                onClickViewVipBenefits = onClickViewVipBenefits,
+                onIntervalSelected = onClickTradeNowAction,
+                onVipOnly = onClickViewVipBenefits,
                 onClickConfirmOnRankVisibilitySetting = remember(onClickConfirmOnRankVisibilitySetting, ro) {
                     {
                         // The interval type is read from ro at click time; keying remember on ro
@@ -72,12 +72,12 @@ internal class MyLeaderboardContent(
                         onClickConfirmOnRankVisibilitySetting(ro.weeklyLeaderboards.selectedIntervalType, it)
                     }
                 },
-                onClickMyProfile = remember(onClickMyProfile, myLeaderboard) {
+                onTitleClick = remember(onClickMyProfile, myLeaderboard) {
                     {
                         onClickMyProfile(myLeaderboard)
                     }
                 },
-                onClickMyDayMultiplier = remember(ro, coroutineScope, myLeaderboard, lazyListState) {
+                onRankClick = remember(ro, coroutineScope, myLeaderboard, lazyListState) {
                     {
                         // The first row whose rank equals the user's rank wins; the index counts
                         // positions in userRankings, not lazy list items.
@@ -98,7 +98,7 @@ internal class MyLeaderboardContent(
                         }
                     }
                 },
-                onClickShare = remember(onClickShareMyLeaderBoard, ro) {
+                onShareClick = remember(onClickShareMyLeaderBoard, ro) {
                     {
                         onClickShareMyLeaderBoard(ro.weeklyLeaderboards.selectedIntervalType)
                     }

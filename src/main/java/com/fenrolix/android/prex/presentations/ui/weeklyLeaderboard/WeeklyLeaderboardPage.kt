@@ -9,6 +9,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -69,7 +70,7 @@ fun WeeklyLeaderboardPage(
 private fun WeeklyLeaderboardPage(
     ro: LeaderboardsRO,
     onNavigateBack: () -> Unit = {},
-    onIntervalTypeChanged: (IntervalType, MyLeaderboardRO?) -> Unit = { _, _ -> },
+    onIntervalTypeChanged: (IntervalType, MyLeaderboardRO) -> Unit = { _, _ -> },
     onClickLeader: (MyLeaderboardRO.Companion.WeeklyLeaderboardRO.UserRankRO) -> Unit = {},
     onClickTradeNow: (IntervalType) -> Unit = {},
     onClickViewVipBenefits: () -> Unit = {},
@@ -142,22 +143,21 @@ private fun WeeklyLeaderboardPage(
                 title = {}
             )
         },
-        split = false,
         content = { paddingValue ->
             WeeklyLeaderboardPageContent(
-                paddingValue = paddingValue,
+                values = paddingValue,
                 ro = ro,
                 coroutineScope = coroutineScope,
-                listState = listState,
+                lazyListState = listState,
                 onIntervalTypeChanged = onIntervalTypeChanged,
                 onClickMyProfile = onClickMyProfile,
                 refreshState = refreshState,
                 onClickLeader = onClickLeader,
-                onClickTradeNow = onClickTradeNow,
-                topRanks = topRanks,
-                drawerHeight = drawerHeight,
-                plusAlphaRate = plusAlphaRate,
-                myRankInfoWithOffset = myRankInfoWithOffset,
+                onClickTradeNowAction = onClickTradeNow,
+                lazyColumnHeight = topRanks,
+                myLeaderboardHeight = drawerHeight,
+                vipBannerHeight = plusAlphaRate,
+                myLeaderboardOffsetAndData = rememberUpdatedState(myRankInfoWithOffset),
                 onClickConfirmOnRankVisibilitySetting = onClickConfirmOnRankVisibilitySetting,
                 onClickVipLeagueBanner = onClickVipLeagueBanner,
                 onClickViewVipBenefits = onClickViewVipBenefits,

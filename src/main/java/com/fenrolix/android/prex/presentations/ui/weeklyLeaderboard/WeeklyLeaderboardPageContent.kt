@@ -72,7 +72,7 @@ internal fun WeeklyLeaderboardPageContent(
         Header(
             selectedIntervalType = selectedIntervalType,
             lastUpdatedAt = lastUpdatedAt,
-            onIntervalTypeChanged = {
+            onIntervalSelected = {
                 coroutineScope.launch {
                     // The list jumps back to the top on every tab change, even when the new
                     // interval has no map entry. scrollToItem suspends, so it runs in the
@@ -84,8 +84,8 @@ internal fun WeeklyLeaderboardPageContent(
                 }
             },
             isOptIn = isOptIn,
-            showMonthlyTabNewBadge = showMonthlyTabNewBadge,
-            onClickRankVisibilitySetting = onClickRankVisibilitySetting,
+            isMonthlyEnabled = showMonthlyTabNewBadge,
+            onRankVisibilityClick = onClickRankVisibilitySetting,
             onClickConfirmOnRankVisibilitySetting = {
                 onClickConfirmOnRankVisibilitySetting(ro.weeklyLeaderboards.selectedIntervalType, it)
             }
@@ -107,8 +107,8 @@ internal fun WeeklyLeaderboardPageContent(
             // Overscroll effects are turned off so they don't compete with the pull-to-refresh
             // gesture on this box.
             CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-                WeeklyLeaderboardListContent(
-                    topPadding = 16.dp,
+                LeaderboardListContent(
+                    topContentPadding = 16.dp,
                     lazyListState = lazyListState,
                     ro = ro,
                     onClickVipLeagueBanner = onClickVipLeagueBanner,
@@ -116,7 +116,7 @@ internal fun WeeklyLeaderboardPageContent(
                     lazyColumnHeight = lazyColumnHeight,
                     myLeaderboardHeight = myLeaderboardHeight,
                     vipBannerHeight = vipBannerHeight
-                )
+                )()
             }
             val myRanking = myLeaderboardOffsetAndData.value.second
             myRanking?.also {
@@ -124,7 +124,7 @@ internal fun WeeklyLeaderboardPageContent(
                     modifier = Modifier
                         .offset(y = myLeaderboardOffsetAndData.value.first.toDp() + (-12).dp + 16.dp)
                         .align(Alignment.TopCenter),
-                    dailyRankChange = it.dailyRankChange
+                    change = it.dailyRankChange
                 )
             }
 
@@ -154,18 +154,18 @@ internal fun WeeklyLeaderboardPageContent(
                     visible = ro.myLeaderboardMap[ro.weeklyLeaderboards.selectedIntervalType] != null,
                     enter = slideInVertically { it }
                 ) {
-                    WeeklyLeaderboardMyRankContent(
+                    MyLeaderboardContent(
                         ro = ro,
                         onClickTradeNowAction = onClickTradeNowAction,
                         onClickViewVipBenefits = onClickViewVipBenefits,
-                        onClickJoinLeaderboard = onClickConfirmOnRankVisibilitySetting,
+                        onClickConfirmOnRankVisibilitySetting = onClickConfirmOnRankVisibilitySetting,
                         onClickMyProfile = onClickMyProfile,
-                        scope = coroutineScope,
+                        coroutineScope = coroutineScope,
                         lazyListState = lazyListState,
                         onClickShareMyLeaderBoard = onClickShareMyLeaderBoard,
                         myLeaderboardHeight = myLeaderboardHeight,
                         lazyColumnHeight = lazyColumnHeight
-                    )
+                    )(this)
                 }
             }
         }

@@ -109,7 +109,7 @@ fun MyLeaderboard(
                         .padding(horizontal = 12.dp, vertical = 7.5.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    FDSIcon(icon = R.drawable.ic_leaderboard_share)
+                    FDSIcon(iconRes = R.drawable.ic_leaderboard_share)
                     Spacer(modifier = Modifier.width(4.dp))
                     FDSText(
                         text = "Share rank",

@@ -157,7 +157,7 @@ private fun WeeklyLeaderboardPage(
                 lazyColumnHeight = topRanks,
                 myLeaderboardHeight = drawerHeight,
                 vipBannerHeight = plusAlphaRate,
-                myLeaderboardOffsetAndData = rememberUpdatedState(myRankInfoWithOffset),
+                myLeaderboardOffsetAndData = rememberUpdatedState((myRankInfoWithOffset.first ?: 0) to myRankInfoWithOffset.second),
                 onClickConfirmOnRankVisibilitySetting = onClickConfirmOnRankVisibilitySetting,
                 onClickVipLeagueBanner = onClickVipLeagueBanner,
                 onClickViewVipBenefits = onClickViewVipBenefits,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.allSelections
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.network.WebSocketConnectedState
@@ -53,6 +54,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AllSelectionsViewModel @Inject constructor(
     store: Store<AppState>,
     analyticsHelper: AnalyticsHelper,
@@ -61,10 +63,10 @@ class AllSelectionsViewModel @Inject constructor(
 ) : SubscribeViewModel(store) {
 
     val dataProvider = DataProvider<AllSelectionsPageVO, ViewModelFlowHolder>(
-        initData = AllSelectionsPageVO.empty,
+        initialVO = AllSelectionsPageVO.empty,
 
-        initSocketHolder = ViewModelFlowHolder.empty, changeReducer = ViewChangeReducers.changeReducers,
-        subcribableCondition = { it.isScrolling() }
+        socketFlowHolder = ViewModelFlowHolder.empty, changeReducers = ViewChangeReducers.changeReducers,
+        isDelegated = { it.isScrolling }
     )
     private val socketFlow = dataProvider.socketHolderFlow
 
@@ -74,9 +76,9 @@ class AllSelectionsViewModel @Inject constructor(
      */
     internal val allSelectionsRO = dataProvider.voFlow
         .trackListing()
-        .map { ro(it) }
+        .map { it.ro() }
         .trackTTI()
-        .stateIn(scope, SharingStarted.Lazily, ro(AllSelectionsPageVO.empty))
+        .stateIn(scope, SharingStarted.Lazily, AllSelectionsPageVO.empty.ro())
 
     val userAction = AllSelectionsUserAction(this, analyticsHelper, dataProvider)
 
@@ -129,9 +131,9 @@ class AllSelectionsViewModel @Inject constructor(
             RequestAllSelectionsPublicMetadataAction(
                 userId = store.state.user.userId,
                 productType = productType,
-                selectionType = selectedCategory,
-                sortingType = selectedSortingType,
-                sortingOrder = selectedSortingOrder,
+                initSelection = selectedCategory,
+                initSortingType = selectedSortingType,
+                initSortingOrder = selectedSortingOrder,
             )
         )
         dispatch(RequestAllSelectionsUpcomingListingAction)
@@ -224,8 +226,8 @@ class AllSelectionsViewModel @Inject constructor(
             val socketFlowHolder = socketFlow.value
             dataProvider.emitSocketFlowHolder(
                 socketFlowHolder.copy(
-                    pSwaps = state.pSwaps,
-                    spots = state.spots,
+                    pSwapMapFlow = state.pSwaps,
+                    spotMapFlow = state.spots,
                 )
             )
         }

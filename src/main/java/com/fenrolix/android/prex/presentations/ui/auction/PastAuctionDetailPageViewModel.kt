@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.auction
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.entities.challenge.AuctionItemVO
 import com.fenrolix.android.kotlinRedux.Store
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class PastAuctionDetailPageViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,
@@ -33,7 +35,7 @@ class PastAuctionDetailPageViewModel @Inject constructor(
         sparksAuction.map {
             // store.state is read only when a new auction value arrives, so a change to the user
             // or points alone does not refresh this flow.
-            it.pastSparksAuctionRO(store.state.user, store.state.userPoint)
+            pastSparksAuctionRO(it, store.state.user, store.state.userPoint)
         }.stateIn(scope, SharingStarted.WhileSubscribed(5_000), SparksAuctionRO.empty)
 
 }

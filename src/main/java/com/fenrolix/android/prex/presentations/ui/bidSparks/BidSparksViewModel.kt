@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.bidSparks
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.bidSparks.BidSparksState
 import com.fenrolix.android.domain.domain.bidSparks.ClearBidSparksAction
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BidSparksViewModel @Inject constructor(
     store: Store<out AppState>,
     savedStateHandle: SavedStateHandle,
@@ -57,10 +59,10 @@ class BidSparksViewModel @Inject constructor(
      * isEmpty is always false, so the provider never treats the VO as empty.
      */
     override val dataProvider: ViewModelDataProvider<BidSparksVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        vo = BidSparksVO.empty,
+        initialVO = BidSparksVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = BidSparksViewChangeReducers.changeReducers,
-        isEmpty = { false },
+        isDelegated = { false },
     )
 
     /**
@@ -92,9 +94,9 @@ class BidSparksViewModel @Inject constructor(
         dispatch(
             InitBidSparksAction(
                 auctionId = sparksAuction.id,
-                userPoints = userPoints.points,
-                leaderBoardStartPrice = sparksAuction.topBidder.amount,
-                previousBidAmount = sparksAuction.myBidAmount,
+                bidAvailableSparks = userPoints.points,
+                highestBid = sparksAuction.topBidder.amount,
+                prevMyBidSparks = sparksAuction.myBidAmount,
             ),
         )
     }

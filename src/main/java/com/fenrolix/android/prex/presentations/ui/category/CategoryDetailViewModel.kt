@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.category
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.fenrolix.android.domain.domain.network.WebSocketConnectedState
 import com.fenrolix.android.domain.domain.network.WebSocketDisconnectedState
 import com.fenrolix.android.kotlinRedux.State
@@ -35,6 +36,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel(assistedFactory = CategoryDetailViewModel.Factory::class)
 class CategoryDetailViewModel @AssistedInject constructor(
     store: Store<out AppState>,
     analyticsHelper: AnalyticsHelper,
@@ -49,7 +51,7 @@ class CategoryDetailViewModel @AssistedInject constructor(
     internal val dataProvider: ViewModelDataProvider<CategoryDetailPageVO, ViewModelFlowHolder> = DataProvider(
         initialVO = CategoryDetailPageVO.empty,
         socketFlowHolder = ViewModelFlowHolder.empty,
-        reducers = ViewReducers.changeReducers,
+        changeReducers = ViewReducers.changeReducers,
     )
 
     private val socketFlow: StateFlow<ViewModelFlowHolder> = dataProvider.socketHolderFlow
@@ -86,7 +88,7 @@ class CategoryDetailViewModel @AssistedInject constructor(
                 // Only pSwapMapStateFlow is replaced; the other fields of the current holder are
                 // kept, and the holder is emitted before the state change.
                 dataProvider.emitSocketFlowHolder(
-                    socketFlowHolder = socketFlow.value.copy(pSwapMapStateFlow = state.pSwapMapFlow),
+                    holder = socketFlow.value.copy(pSwapMapFlow = state.pSwapMapFlow),
                 )
             }
             else -> Unit
@@ -116,7 +118,7 @@ class CategoryDetailViewModel @AssistedInject constructor(
         // The collector is registered before these dispatches so that it can receive the states
         // they produce.
         dispatch(CategoryDetailInitAction)
-        dispatch(RequestCategoryDetailPublicMetadataAction(categoryId = categoryId))
+        dispatch(RequestCategoryDetailPublicMetadataAction(id = categoryId))
         super.initialize()
     }
     internal val userAction = CategoryDetailUserAction(this, analyticsHelper, dataProvider)

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.challenge
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.auth.LoggedInState
@@ -53,6 +54,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChallengeViewModel @Inject constructor(
     store: Store<out AppState>,
     savedStateHandle: SavedStateHandle,
@@ -136,6 +138,13 @@ class ChallengeViewModel @Inject constructor(
         }
     }
 
+    /**
+     * Reports each challenge state this view model renders to the log.
+     */
+    private fun emitChallengeState(state: ChallengeState) {
+        PrexLog.d("Challenge", "render $state")
+    }
+
     private fun render(state: ChallengeState): Boolean {
         emitChallengeState(state)
         when (state) {
@@ -155,7 +164,7 @@ class ChallengeViewModel @Inject constructor(
                 // The notification center shows only when the app is authenticated and the loaded
                 // state allows it.
                 challengeEventVO.value = vo.copy(
-                    isLoading = false,
+                    isRefreshing = false,
                     isInitialized = true,
                     challengeTypes = state.challengeTypes,
                     tabRedDotStatus = state.tabRedDotStatus,
@@ -166,7 +175,7 @@ class ChallengeViewModel @Inject constructor(
                     missionsVO = state.missionsVO,
                     missionsProgressVO = state.missionsProgressVO,
                     auctionVO = state.auctionVO,
-                    showNotificationCenter = appState.isAuthenticated && state.showNotificationCenter,
+                    showNotificationCenter = store.state.isAuthenticated && state.showNotificationCenter,
                     launchAirdropShareEnabled = state.launchAirdropShareEnabled
                 )
             }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.feed
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.feed.CreatePostSuccessState
 import com.fenrolix.android.domain.domain.feed.FeedState
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class CreatePostViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,
@@ -45,9 +47,9 @@ class CreatePostViewModel @Inject constructor(
 
     val dataProvider: ViewModelDataProvider<CreatePostVO, ViewModelDataProvider.EmptySocketFlowHolder> =
         DataProvider(
-            initialValue = createInitialVO(),
+            initialVO = createInitialVO(),
             socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-            reducers = ViewChangeReducers.changeReducers,
+            changeReducers = ViewChangeReducers.changeReducers,
         )
 
     val userAction: CreatePostUserAction = CreatePostUserAction(
@@ -82,12 +84,12 @@ class CreatePostViewModel @Inject constructor(
         val displayName = displayShortName ?: ""
         return CreatePostVO.empty().copy(
             symbol = symbol,
-            shortName = displayName,
-            postText = cachedText,
-            previousText = cachedText,
+            displayShortName = displayName,
+            content = cachedText,
+            originalContent = cachedText,
             selectionStart = cachedText.length,
             selectionEnd = cachedText.length,
-            positionCard = cachedCard,
+            latestPositionCard = cachedCard,
             isEditMode = isEditMode,
             feedId = feedId,
         )

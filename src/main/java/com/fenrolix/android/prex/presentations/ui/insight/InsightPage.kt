@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.insight
 
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -33,7 +34,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.example.composeutils.sideEffect.OneShotLaunchedEffect
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.android.prex.R
-import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.bottomNavigationItemReselectFlow
+import com.fenrolix.android.prex.presentations.ui.main.bottomNavigation.BottomNavigationItemReselectFlow
 import com.fenrolix.android.prex.presentations.ui.tradingIdea.economicEvents.EconomicEventItemInForHorizontalPager
 import com.fenrolix.android.prex.presentations.ui.tradingIdea.economicEvents.EconomicEventItemRO
 import com.fenrolix.android.prex.presentations.ui.tradingIdea.news.MarketNewsItemForHorizontalPager
@@ -71,7 +72,7 @@ fun InsightPage(model: InsightViewModel = hiltViewModel()) {
     // collectLatest cancels a scroll that is still running when the tab is reselected again, so
     // only the newest reselect animates.
     LaunchedEffect(lazyListState) {
-        bottomNavigationItemReselectFlow.collectLatest { lazyListState.animateScrollToItem(0) }
+        BottomNavigationItemReselectFlow.collectLatest { lazyListState.animateScrollToItem(0) }
     }
 
     val localAnalyticsHelper = LocalAnalyticsHelper.current
@@ -83,11 +84,11 @@ fun InsightPage(model: InsightViewModel = hiltViewModel()) {
     // live state holders, so values are read at dispose time.
     DisposableEffect(true) {
         onDispose {
-            onInsightPageDispose(
-                localAnalyticsHelper = localAnalyticsHelper,
+            InsightPageOnDispose(
+                analyticsHelper = localAnalyticsHelper,
                 lazyListState = lazyListState,
                 roState = roState
-            )
+            ).dispose()
         }
     }
 
@@ -109,13 +110,12 @@ fun InsightPage(model: InsightViewModel = hiltViewModel()) {
                 .background(PrexTheme.fdsColor.contentDefaultLevel0)
                 .bottomNavigationPadding(),
             topBar = {
-                insightPageTopBar(
-                    model = model,
+                insightPageAppBar(
+                    viewModel = model,
                     roState = roState,
-                    pageTitleIsVisible = { pageTitleVisible },
+                    pageTitleVisibleState = rememberUpdatedState(pageTitleVisible),
                 )
             },
-            useStatusBarPadding = true,
             content = { paddingValues ->
                 InsightPageContent(
                     modifier = Modifier.padding(paddingValues),
@@ -128,7 +128,7 @@ fun InsightPage(model: InsightViewModel = hiltViewModel()) {
 }
 
 @Composable
-private fun InsightPageContent(
+internal fun InsightPageContent(
     modifier: Modifier = Modifier,
     ro: InsightPageRO,
     lazyListState: LazyListState
@@ -144,7 +144,7 @@ private fun InsightPageContent(
     // This uses the same condition as the footer below. An empty list never asks for more, and
     // paging stops once hasNext is false.
     if (ro.feedList.hasNext && ro.feedList.feeds.isNotEmpty()) {
-        lazyListState.LoadMore(thresholdItemsCount = 4, enabled = true) {
+        LoadMore(state = lazyListState, limitCount = 4) {
             userAction.onLoadMoreFeeds()
         }
     }
@@ -169,24 +169,24 @@ private fun InsightPageContent(
             // This must stay the first item, because pageTitleVisible checks firstVisibleItemIndex
             // > 0.
             item {
-                insightPageHeader(ro)
+                with(InsightPageTitle(ro)) { invoke() }
             }
 
             item {
-                insightPageFilters(
+                with(InsightPageMarketNewsTitle(
                     ro = ro,
                     userAction = userAction,
-                )
+                )) { invoke() }
             }
 
             item {
-                insightPageNotice(
+                InsightPageMarketNewsSection(
                     ro = ro,
                 )
             }
 
             item {
-                insightPageIntro()
+                InsightPageLambdas.sectionHeader(this)
             }
 
             // When the list is empty, a single placeholder item takes the place of all feed rows.
@@ -200,9 +200,9 @@ private fun InsightPageContent(
                 itemsIndexed(
                     items = ro.feedList.feeds,
                 ) { index, feed ->
-                    insightFeedItem(
+                    InsightPageFeedItem(
                         index = index,
-                        feed = feed,
+                        items = ro.feedList.feeds,
                         userAction = userAction,
                         ro = ro,
                     )
@@ -212,7 +212,7 @@ private fun InsightPageContent(
             // The footer is shown only while the LoadMore trigger above is active.
             if (ro.feedList.feeds.isNotEmpty() && ro.feedList.hasNext) {
                 item {
-                    insightPageLoadMore()
+                    InsightPageLambdas.loadingFooter(this)
                 }
             }
         }
@@ -220,7 +220,7 @@ private fun InsightPageContent(
 }
 
 @Composable
-private fun MarketNewsItem(ro: MarketNewsItemRO) {
+internal fun MarketNewsItem(ro: MarketNewsItemRO) {
     val userAction = LocalInsightPageUserAction.current
     MarketNewsItemForHorizontalPager(
         modifier = Modifier
@@ -228,10 +228,10 @@ private fun MarketNewsItem(ro: MarketNewsItemRO) {
             .background(PrexTheme.fdsColor.bgDefaultLevel1, RoundedCornerShape(8.dp))
             .padding(16.dp),
         ro = ro,
-        newsLinkClicked = {
+        onClickTextButton = {
             userAction.onNewsLinkClicked(it)
         },
-        newsActionButtonClicked = { newsLink, title ->
+        onClickButton = { newsLink, title ->
             userAction.onNewsTradeButtonClicked(newsLink, title)
         }
     )
@@ -244,7 +244,7 @@ private fun MarketNewsItem(ro: MarketNewsItemRO) {
  * defaultTradeSymbol.
  */
 @Composable
-private fun EconomicEventItem(ro: EconomicEventItemRO) {
+internal fun EconomicEventItem(ro: EconomicEventItemRO) {
     val userAction = LocalInsightPageUserAction.current
     EconomicEventItemInForHorizontalPager(
         modifier = Modifier
@@ -252,21 +252,21 @@ private fun EconomicEventItem(ro: EconomicEventItemRO) {
             .background(PrexTheme.fdsColor.bgDefaultLevel1, RoundedCornerShape(8.dp))
             .padding(16.dp),
         ro = ro,
-        actionButtonClicked = {
+        canOrder = {
             userAction.onEconomicEventScheduleOrderButtonClicked(ro.title, ro.timestamp)
         },
-        confirmButtonClicked = {
+        onConfirm = {
             userAction.onEconomicEventScheduleOrderConfirmButtonClicked(
-                defaultTradeSymbol = ro.defaultTradeSymbol,
-                title = ro.title,
-                timestamp = ro.timestamp,
+                symbol = ro.defaultTradeSymbol,
+                eventName = ro.title,
+                eventTime = ro.timestamp,
             )
         }
     )
 }
 
 @Composable
-private fun MarketNewsEmpty() {
+internal fun MarketNewsEmpty() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -286,7 +286,7 @@ private fun MarketNewsEmpty() {
 }
 
 @Composable
-private fun FeedsEmpty() {
+internal fun FeedsEmpty() {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(12.dp),

@@ -44,12 +44,12 @@ class InsightPageMarketNewsTitle(
             )
             // The chevron depends on ro.marketNews alone, not on the flag that enables the click.
             // The two can disagree, for example a clickable header with no chevron.
-            if (!ro.marketNews.isEmpty()) {
+            if (!ro.marketNews.isEmpty) {
                 Spacer(modifier = Modifier.width(4.dp))
                 PrexIcon(
                     modifier = Modifier
                         .size(20.dp),
-                    iconResId = R.drawable.icon_chevron_right,
+                    resId = R.drawable.icon_chevron_right,
                 )
             }
 

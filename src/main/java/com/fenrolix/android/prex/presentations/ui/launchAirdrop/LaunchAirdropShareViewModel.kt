@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.launchAirdrop
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
  * The symbol is supplied per instance through Factory, while the store and clipboard helper come
  * from injection.
  */
+@HiltViewModel(assistedFactory = LaunchAirdropShareViewModel.Factory::class)
 class LaunchAirdropShareViewModel @AssistedInject constructor(
     store: Store<out AppState>,
     @Assisted("symbol") symbol: String,
@@ -44,11 +46,10 @@ class LaunchAirdropShareViewModel @AssistedInject constructor(
     }
 
     private val dataProvider = DataProvider(
-        viewModel = this,
-        initialState = LaunchAirdropSharePageVO.empty,
+        initialVO = LaunchAirdropSharePageVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = ViewChangeReducers.changeReducers,
-        isEmpty = { false }
+        isDelegated = { false }
     )
     internal val userAction = UserAction(this, dataProvider, clipBoardHelper)
     /**

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.listingHub
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.network.WebSocketConnectedState
 import com.fenrolix.android.domain.domain.network.WebSocketDisconnectedState
@@ -34,21 +35,22 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ListingHubViewModel @Inject constructor(
     internal val analyticsHelper: AnalyticsHelper,
     store: Store<out AppState>
 ) : SubscribeViewModel(store) {
 
     val dataProvider: ViewModelDataProvider<ListingHubPageVO, ListingHubViewModelFlowHolder> = DataProvider(
-        emptyVO = ListingHubPageVO.empty,
-        emptySocketHolder = ListingHubViewModelFlowHolder.empty,
+        initialVO = ListingHubPageVO.empty,
+        socketFlowHolder = ListingHubViewModelFlowHolder.empty,
         changeReducers = ListingHubViewChangeReducers.changeReducers,
-        shouldPauseCollect = { it.isScrolling() }
+        isDelegated = { it.isScrolling }
     )
 
     private val socketFlow = dataProvider.socketHolderFlow
 
-    val listingHubRO: StateFlow<ListingHubRO> = dataProvider.voFlow
+    internal val listingHubRO: StateFlow<ListingHubRO> = dataProvider.voFlow
         .trackListing()
         .map { ListingHubRO.create(it) }
         .trackROReady()

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.tradeHome
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.auth.BiometricsCheckSessionExpireSoonAction
 import com.fenrolix.android.domain.domain.auth.LoggedInState
@@ -61,13 +62,14 @@ import kotlinx.coroutines.launch
  * Collects trade home, auth, app version, banner and page resource states
  * and exposes the screen content as [tradeHomeRO].
  */
+@HiltViewModel
 class TradeHomeViewModel
     @Inject
     constructor(
         store: com.fenrolix.android.kotlinRedux.Store<out AppState>,
         private val deviceHelper: DeviceHelper,
         analyticsHelper: AnalyticsHelper,
-        private val ttiHelper: TTIHelper,
+        internal val ttiHelper: TTIHelper,
         private val sharedPreferenceHelper: SharedPreferenceHelper,
         navDestinationMapper: NavDestinationMapper,
         cookieHelper: CookieHelper,
@@ -83,11 +85,11 @@ class TradeHomeViewModel
 
         val dataProvider =
             DataProvider(
-                initialState = TradeHomePageVO.empty(userTierVO = store.state.userTier),
-                initialSocketFlowHolder = ViewModelFlowHolder.empty,
+                initialVO = TradeHomePageVO.empty(userTierVO = store.state.userTier),
+                socketFlowHolder = ViewModelFlowHolder.empty,
                 changeReducers = ViewChangeReducers.changeReducers,
-                enableFlowDebounceCondition = { it.isScrolling },
-                enabledFlowDebounceMillis = { isLowEndDeviceFeatured },
+                isDelegated = { it.isScrolling },
+                isCustomizedFlow = { isLowEndDeviceFeatured },
             )
 
         private val socketFlow = dataProvider.socketHolderFlow
@@ -251,8 +253,8 @@ class TradeHomeViewModel
             collectState<BannerState>()
             collectState<PageResourceState>()
             dispatch(TradeHomeRequestSpecsAction)
-            dispatch(action = RequestPagesResourceAction(isUserMarketCountry = true))
-            dispatch(action = RequestNoticeBannerAction(isUserMarketCountry = true))
+            dispatch(RequestPagesResourceAction())
+            dispatch(RequestNoticeBannerAction())
             checkStartUpJob()
             // Read after the requests are dispatched, so any debounce checked before this line
             // sees false.

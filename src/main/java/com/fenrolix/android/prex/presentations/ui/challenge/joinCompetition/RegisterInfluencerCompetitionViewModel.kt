@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.challenge.joinCompetition
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fenrolix.android.domain.common.ext.dispatchLoginWaitingRun
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
+@HiltViewModel
 class RegisterInfluencerCompetitionViewModel @Inject constructor(
     store: Store<out AppState>, savedStateHandle: SavedStateHandle, private val analyticsHelper: AnalyticsHelper
 ) : BaseViewModel(store) {
@@ -42,7 +44,7 @@ class RegisterInfluencerCompetitionViewModel @Inject constructor(
 
     val dataProvider: ViewModelDataProvider<JoinCompetitionVO, ViewModelDataProvider.EmptySocketFlowHolder> =
         DataProvider(
-            initVO = createInitialVO(
+            initialVO = createInitialVO(
                 competitionUrl = competitionUrl,
                 invitationCode = navParamInvitationCode
             ),
@@ -136,7 +138,6 @@ class RegisterInfluencerCompetitionViewModel @Inject constructor(
     private fun createInitialVO(competitionUrl: String, invitationCode: String): JoinCompetitionVO {
         // Join starts disabled until a ChallengeState change reduces the VO.
         return JoinCompetitionVO.empty.copy(
-            enableJoin = false,
             competitionUrl = competitionUrl,
             invitationCode = invitationCode
         )

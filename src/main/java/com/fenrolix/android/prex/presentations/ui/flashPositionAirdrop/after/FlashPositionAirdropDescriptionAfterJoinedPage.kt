@@ -62,7 +62,7 @@ fun FlashPositionAirdropDescriptionAfterJoinedPage(
     }
 
     PrexScaffold(
-        topAppBar = {
+        topBar = {
             PrexAppBar(modifier = Modifier.fillMaxWidth()) {
                 // The box is 44dp square: 12 + 20 + 12 around the 20dp icon.
                 Box(modifier = Modifier
@@ -70,13 +70,12 @@ fun FlashPositionAirdropDescriptionAfterJoinedPage(
                     .singleClickable { model.navigateUp() }) {
                     PrexIcon(
                         modifier = Modifier.size(20.dp),
-                        drawableResource = R.drawable.ic_icon_ic_btn_cancel,
+                        resId = R.drawable.ic_icon_ic_btn_cancel,
                         tint = PrexTheme.color.white
                     )
                 }
             }
         },
-        useNavigationBarPadding = true,
         content = {
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -90,11 +89,10 @@ fun FlashPositionAirdropDescriptionAfterJoinedPage(
                     modifier = Modifier
                         .background(PrexTheme.fdsColor.bgDefaultLevel0)
                         .weight(1f),
-                    url = flashPositionAirdropEvents(deviceHelper.apiEndpoint),
-                    isRefreshEnabled = false,
-                    onPrexLinkClick = rememberPrexWebViewLinkAction(),
-                    onExternalLinkClick = rememberPrexWebViewExternalLinkAction(),
-                    onCloseWebView = { model.navigateUp() }
+                    url = deviceHelper.apiEndpoint.flashPositionAirdropEvents(),
+                    webViewLinkAction = rememberPrexWebViewLinkAction(),
+                    webViewExternalAction = rememberPrexWebViewExternalLinkAction(),
+                    onClose = { model.navigateUp() }
                 )
                 // This keeps a 20dp gap between the web content and the button.
                 Spacer(Modifier.height(20.dp))

@@ -27,6 +27,8 @@ import com.fenrolix.library.fds.parts.button.ButtonSize
 import com.fenrolix.library.fds.parts.button.ButtonState
 import com.fenrolix.library.fds.parts.button.DefaultButtonColorSet
 import com.fenrolix.library.fds.parts.button.Button
+import com.fenrolix.library.fds.parts.button.TextOnlyContent
+import com.fenrolix.library.fds.parts.textButton.Content
 import com.fenrolix.library.fds.parts.textButton.DefaultTextButtonColorSet
 import com.fenrolix.library.fds.parts.textButton.TextButton
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
@@ -54,13 +56,13 @@ fun EconomicEventConfirmSheet(
         PrexIcon(
             modifier = Modifier.taid("bottom_sheet_button_close").padding(start = 6.dp, top = 12.dp, bottom = 6.dp)
                 .size(20.dp).align(Alignment.End).singleClickable { sheet.closeSheet() },
-            drawableResId = R.drawable.fds_ic_close_small
+            resId = R.drawable.fds_ic_close_small
         )
 
         Spacer(modifier = Modifier.height(16.dp))
 
         Title(
-            innerText = "Your trigger time will be pre-set",
+            text = "Your trigger time will be pre-set",
             modifier = Modifier.taid("bottom_sheet_trigger_time_preset_title")
         )
 
@@ -81,7 +83,7 @@ fun EconomicEventConfirmSheet(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            PrexIcon(modifier = Modifier.size(24.dp), drawableResId = R.drawable.fds_ic_baseline_calendar_today_24, tint = PrexTheme.fdsColor.contentDefaultLevel4)
+            PrexIcon(modifier = Modifier.size(24.dp), resId = R.drawable.fds_ic_baseline_calendar_today_24, tint = PrexTheme.fdsColor.contentDefaultLevel4)
             Spacer(modifier = Modifier.width(8.dp))
             // eventDateTime is shown exactly as passed, so the caller must format it.
             PrexText(text = eventDateTime, style = PrexTheme.typeScale.textStrongM, color = PrexTheme.fdsColor.contentDefaultLevel4)
@@ -93,12 +95,12 @@ fun EconomicEventConfirmSheet(
 
         Button(
             modifier = Modifier.fillMaxWidth().taid("bottom_sheet_button_continue"),
-            onClick = { onSingleConfirm.invoke(); sheet.closeSheet.invoke() }.singleClickable(),
+            onClick = singleClickable { onSingleConfirm.invoke(); sheet.closeSheet.invoke() },
             hierarchy = ButtonHierarchy.Primary,
             colorSet = DefaultButtonColorSet.Accent,
             state = ButtonState.Enabled,
             size = ButtonSize.Large(false)
-        ) { Text("Continue") }
+        ) { TextOnlyContent(text = "Continue") }
 
         Spacer(modifier = Modifier.height(20.dp))
 
@@ -109,7 +111,7 @@ fun EconomicEventConfirmSheet(
             hierarchy = TextButtonHierarchy.Primary,
             colorSet = DefaultTextButtonColorSet.Default,
             size = TextButtonSize.Large
-        ) { Text("Cancel") }
+        ) { Content(text = "Cancel") }
 
         Spacer(modifier = Modifier.height(24.dp))
     }

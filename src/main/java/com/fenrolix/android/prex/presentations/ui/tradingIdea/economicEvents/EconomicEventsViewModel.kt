@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.tradingIdea.economicEvents
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.tradingIdea.economicEvents.EconomicEventsClearAction
 import com.fenrolix.android.domain.domain.tradingIdea.economicEvents.EconomicEventsInitAction
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class EconomicEventsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,
@@ -26,10 +28,10 @@ class EconomicEventsViewModel @Inject constructor(
 ) : BaseViewModel(store) {
 
     val dataProvider: ViewModelDataProvider<EconomicEventsPageVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        initPageVO = EconomicEventsPageVO.empty,
+        initialVO = EconomicEventsPageVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = ViewChangeReducers.changeReducers,
-        isPlaceHolder = { false },
+        isDelegated = { false },
     )
 
     /**
@@ -44,7 +46,7 @@ class EconomicEventsViewModel @Inject constructor(
         initialValue = EconomicEventsPageRO.create(EconomicEventsPageVO.empty)
     )
 
-    val userAction: UserAction = economicEventsUserAction(this, dataProvider, analyticsHelper)
+    val userAction: UserAction = economicEventsUserAction(dataProvider, analyticsHelper)
 
     /**
      * Returns true only for EconomicEventsState; any other state type yields false.

@@ -5,9 +5,9 @@ import com.fenrolix.android.entities.flashPositionAirdrop.FlashPositionAirdropVO
 interface FlashEventRepository {
 
     /**
-     * Nullable result, so callers must handle the case of no current event.
+     * The current event; a failed request throws, so callers wrap it (runCatching) where they need a fallback.
      */
-    suspend fun getFlashAirdropEvent(): FlashPositionAirdropVO?
+    suspend fun getFlashAirdropEvent(): FlashPositionAirdropVO
 
     suspend fun joinFlashAirdropEvent(eventId: Long)
 }

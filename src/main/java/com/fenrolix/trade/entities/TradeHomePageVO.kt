@@ -120,7 +120,7 @@ data class TradeHomePageVO(
 
     // Routes by the symbol's own product type, not the selected tab. Any symbol that is not a
     // perpetual swap is looked up in the spot map.
-    fun get(symbol: String): SymbolListItemVO? {
+    operator fun get(symbol: String): SymbolListItemVO? {
         return if (symbol.getProductType() == ProductType.PRODUCT_TYPE_PERPETUAL_SWAP) pSwapSymbolMap[symbol] else spotSymbolMap[symbol]
     }
 

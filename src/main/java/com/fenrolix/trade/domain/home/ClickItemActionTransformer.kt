@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
 
 /**
  * Other actions are dropped. Each click runs concurrently; errors go to clickPSwapItemErrorHandler
@@ -17,8 +18,8 @@ class ClickItemActionTransformer(
 ) : (Flow<Action>) -> Flow<Action> by { actions: Flow<Action> ->
         actions.filterIsInstance<TradeHomeClickItemAction>()
             .flatMapMerge { action ->
-                clickPSwapItemBody(tradeRouter, action)
-                    .catchAndHandleThrowable(clickPSwapItemErrorHandler())
+                flow<Action> { openPSwapItem(tradeRouter, action) }
+                    .catchAndHandleThrowable { handleClickPSwapItemError(it) }
                     .catch { e ->
                         println("[Redux] Uncaught exception: $e while processing $action")
                     }

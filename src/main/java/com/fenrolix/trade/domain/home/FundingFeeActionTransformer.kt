@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
 
 /**
  * Other actions are dropped. The action itself is never passed to clickFundingFeeInfoBody and
@@ -22,8 +23,8 @@ class FundingFeeActionTransformer(
 ) : (Flow<Action>) -> Flow<Action> by { actions: Flow<Action> ->
         actions.filterIsInstance<TradeHomeClickFundingFeeInfoAction>()
             .flatMapMerge { action ->
-                clickFundingFeeInfoBody(analyticsHelper, deviceHelper, commonRouter)
-                    .catchAndHandleThrowable(clickFundingFeeInfoErrorHandler())
+                flow<Action> { openFundingFeeInfo(analyticsHelper, deviceHelper, commonRouter) }
+                    .catchAndHandleThrowable { handleClickFundingFeeInfoError(it) }
                     .catch { e ->
                         println("[Redux] Uncaught exception: $e while processing $action")
                     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Records the analytics click first, then opens the contracts support page.
  */
-private suspend fun FlowCollector<Action>.openFundingFeeInfo(
+internal suspend fun FlowCollector<Action>.openFundingFeeInfo(
   analyticsHelper: AnalyticsHelper,
   deviceHelper: DeviceHelper,
   commonRouter: CommonRouter

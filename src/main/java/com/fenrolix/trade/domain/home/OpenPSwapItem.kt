@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.trade.domain.router.TradeRouter
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Action>.openPSwapItem(
+internal suspend fun FlowCollector<Action>.openPSwapItem(
   router: TradeRouter,
   action: TradeHomeClickItemAction
 ) {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
 
 /**
  * Keeps only page-view actions; each runs concurrently in its own inner flow, whose catch stops
@@ -16,7 +17,7 @@ class PageViewActionTransformer(
 ): (Flow<Action>) -> Flow<Action>  by { actions: Flow<Action> ->
     actions.filterIsInstance<TradeHomePageViewAction>()
         .flatMapMerge { action ->
-            pageViewBody(analyticsHelper, action)
+            flow<Action> { pageViewCollector(analyticsHelper, action) }
                 .catch { e ->
                     println("[Redux] Uncaught exception: $e while processing $action")
                 }

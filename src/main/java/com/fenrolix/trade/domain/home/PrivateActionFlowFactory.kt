@@ -14,8 +14,8 @@ class PrivateActionFlowFactory(
         // The action is used only in the log message. catchAndHandleThrowable handles errors
         // first, and catch logs whatever still escapes, so one failing request does not fail the
         // merged stream.
-        return flow(requestPrivateFlowBlock(webSocketDataSource))
-            .catchAndHandleThrowable(requestPrivateErrorHandler())
+        return flow<Action> { emitPrivateFlow(webSocketDataSource) }
+            .catchAndHandleThrowable { emitPrivateFlowError(it) }
             .catch(PrivateActionErrorLogger(action))
     }
 

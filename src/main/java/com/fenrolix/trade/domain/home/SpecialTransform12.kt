@@ -25,7 +25,7 @@ class SpecialTransform12(
             flow<Action> {
                 clickPerpInfo(analyticsHelper)
             }.catchAndHandleThrowable {
-                clickPerpInfoHandler()
+                handleClickPerpInfoError(it)
             }.catch { throwable ->
                 println("[Redux] Uncaught exception: $throwable while processing $action")
             }

@@ -19,9 +19,9 @@ class SpecialTransform13Lambda(
         action as TradeHomeSelectTabAction
         // This flow is cold: selectTabActionFlow runs only when the flow is collected.
         return flow<Action> {
-            selectTabActionFlow(analyticsHelper, action)
+            selectTabFlow(analyticsHelper, action)
         }.catchAndHandleThrowable {
-            selectTabHandler()
+            logSelectTabError(it)
         }.catch { throwable ->
             println("[Redux] Uncaught exception: $throwable while processing $action")
         }

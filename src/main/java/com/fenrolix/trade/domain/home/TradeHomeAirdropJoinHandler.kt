@@ -8,6 +8,7 @@ import com.fenrolix.core.repository.FlashEventRepository
 import com.fenrolix.trade.domain.router.TradeRouter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 class TradeHomeAirdropJoinHandler(
   private val analyticsHelper: AnalyticsHelper,
@@ -22,15 +23,16 @@ class TradeHomeAirdropJoinHandler(
    */
   operator fun invoke(action: Action): Flow<Action> = action
       .let { it as TradeHomeRequestFlashPositionAirdropEventJoinAction }
-      .airdropEventJoinFlow(
+      .let { joinAction -> flow<Action> { requestFlashPositionAirdropEventJoinCollector(
+          action = joinAction,
           analyticsHelper = analyticsHelper,
           flashEventRepository = flashEventRepository,
           messageHandler = messageHandler,
           tradeRouter = tradeRouter
-      )
-      .catchAndHandleThrowable(
-          AirdropEventJoinErrorHandler(messageHandler)
-      )
+      ) } }
+      .catchAndHandleThrowable {
+          requestFlashPositionAirdropEventJoinErrorHandler(it, messageHandler)
+      }
       .catch {
         // Last resort after AirdropEventJoinErrorHandler. Swallowing the error ends only this
         // join's flow, not the merged stream.

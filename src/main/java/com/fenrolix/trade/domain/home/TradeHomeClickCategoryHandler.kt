@@ -6,6 +6,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.trade.domain.router.TradeRouter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 class TradeHomeClickCategoryHandler(
   private val analyticsHelper: AnalyticsHelper,
@@ -18,10 +19,10 @@ class TradeHomeClickCategoryHandler(
    */
   operator fun invoke(action: Action): Flow<Action> = action
       .let { it as TradeHomeClickCategoryAction }
-      .clickCategoryItemFlow(analyticsHelper, tradeRouter)
-      .catchAndHandleThrowable(
-          ClickCategoryItemErrorHandler()
-      )
+      .let { clickAction -> flow<Action> { clickCategoryItem(analyticsHelper, clickAction, tradeRouter) } }
+      .catchAndHandleThrowable {
+          handleClickCategoryItemError(it)
+      }
       .catch {
         TradeHomeClickCategoryErrorHandler(action)(this, it)
       }

@@ -6,6 +6,7 @@ import com.fenrolix.core.domain.message.MessageHandler
 import com.fenrolix.core.repository.SnapshotRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 class TradeHomeListingSuccessHandler(
     private val snapshotRepository: SnapshotRepository,
@@ -18,15 +19,16 @@ class TradeHomeListingSuccessHandler(
      */
     operator fun invoke(action: Action): Flow<Action> = action
         .let { it as TradeHomeListingSuccessAction }
-        .successListingFlow(
+        .let { successAction -> flow<Action> { handleSuccessListing(
             snapshotRepository = snapshotRepository,
+            successAction = successAction,
             messageHandler = messageHandler
-        )
-        .catchAndHandleThrowable(
-            SuccessListingErrorHandler()
-        )
+        ) } }
+        .catchAndHandleThrowable {
+            logSuccessListingError(it)
+        }
         .catch {
             // Reached only by errors that get past the handler above; emits nothing.
-            TradeHomeListingSuccessErrorHandler(action)(this, it)
+            ListingSuccessErrorLogger(action)(this, it)
         }
 }

@@ -17,7 +17,7 @@ public class TradeHomeListingSuccessTransformer(
      * emitted actions may interleave out of input order.
      */
     override fun invoke(actions: Flow<Action>): Flow<Action> =
-        TradeHomeListingSuccessUnsafeTransform(actions)
+        ListingSuccessFlow(actions)
             .flatMapMerge {
                 TradeHomeListingSuccessHandler(snapshotRepository, messageHandler)(it)
             }

@@ -36,8 +36,7 @@ internal suspend fun FlowCollector<TradeHomeAction>.handleSuccessListing(
             emit(RequestTradeHomeUpcomingListingAction)
             emit(
                 RequestTradeHomePublicMetadataAction(
-                    productType = successAction.selectedProductTypeTab.productType,
-                    isContinuousCall = false
+                    productType = successAction.selectedProductTypeTab.productType
                 )
             )
             val message =

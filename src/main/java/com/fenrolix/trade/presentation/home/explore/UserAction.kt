@@ -136,7 +136,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
             ),
         )
         store.dispatch(
-            TradeHomeClickListTabItemAction(selectedTab = tab),
+            TradeHomeClickListTabItemAction(tab = tab),
         )
     }
 
@@ -147,12 +147,12 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         val marketType = vo.selectedProductTypeTab.productType.analyticsType()
         store.dispatch(
             TradeHomeClickCategoryAction(
-                categoryVO = subTabCategoryVO,
-                marketType = marketType,
+                category = subTabCategoryVO,
+                tradeType = marketType,
                 eventLocation = "market_tab",
-                window = index,
-                priceChangeDelta = subTabCategoryVO.avgPriceChangePct24h.analyticsDoubleNumber(),
-                volumeDelta = subTabCategoryVO.volume24h.analyticsDoubleNumber(),
+                listOrderIndex = index,
+                priceChangePct24h = subTabCategoryVO.avgPriceChangePct24h.analyticsDoubleNumber(),
+                volumeUSDT = subTabCategoryVO.volume24h.analyticsDoubleNumber(),
             )
         )
     }
@@ -212,7 +212,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
     fun onSeeAllButtonClicked(selectionType: SelectionType) {
         store.dispatch(
             action = TradeHomeClickSeeAllAction(
-                type = selectionType,
+                selections = selectionType,
                 productType = vo.selectedProductTypeTab.productType,
             )
         )
@@ -251,7 +251,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         store.dispatchLoginWaitingAction(
             action = TradeHomeClickItemAction(
                 symbol = itemVO.symbol,
-                attributionType = orderAttributionType,
+                orderAttributionType = orderAttributionType,
             ),
         )
     }
@@ -288,8 +288,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         dataProvider.emitChange(ViewChange.ChangeRefreshing(true))
         store.dispatch(
             action = RequestTradeHomePublicMetadataAction(
-                selectedProductType = vo.selectedProductTypeTab.productType,
-                shouldCheckDepositStatus = false,
+                productType = vo.selectedProductTypeTab.productType,
             ),
         )
         if (store.state.isLoggedIn) {
@@ -321,7 +320,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
             store.dispatch(
                 action = TradeHomeClickUpcomingListingAction(
                     symbol = it,
-                    pageTitle = bannerText,
+                    bannerText = bannerText,
                 )
             )
         }
@@ -350,15 +349,15 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         // frame and the page's time frame parameter are both OneHour.
         store.dispatch(
             UpdateDeviceSpecificUserDataAction(
-                currentUserId = store.state.user.userId,
-                selectedPriceChangeTimeFrameForPerpetual = PriceChangeTimeFrame.OneHour.takeIf { vo.selectedProductTypeTab.productType.isPerpetualSwap() },
-                selectedPriceChangeTimeFrameForSpot = PriceChangeTimeFrame.OneHour.takeIf { vo.selectedProductTypeTab.productType.isSpot() }
+                userId = store.state.user.userId,
+                selectedPriceChangeTimeFrameInPerp = PriceChangeTimeFrame.OneHour.takeIf { vo.selectedProductTypeTab.productType.isPerpetualSwap() },
+                selectedPriceChangeTimeFrameInSpot = PriceChangeTimeFrame.OneHour.takeIf { vo.selectedProductTypeTab.productType.isSpot() }
             ),
         )
         store.dispatch(
             PageNavigateAction(
                 page = Page.AllSelectionsPage,
-                pageParameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.AllSelectionsProductType.key to vo.selectedProductTypeTab.productType,
                     NavigationParamKey.AllSelectionsSelectedCategory.key to SelectionType.TopMovers,
                     NavigationParamKey.AllSelectionsSelectedSortingType.key to TradeSortingTypeVO.PriceChange1H,
@@ -384,15 +383,15 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         store.run {
             dispatch(
                 UpdateDeviceSpecificUserDataAction(
-                    currentUserId = state.user.userId,
-                    selectedPriceChangeTimeFrameForPerpetual = PriceChangeTimeFrame.OneHour.takeIf { vo.selectedProductTypeTab.productType.isPerpetualSwap() },
-                    selectedPriceChangeTimeFrameForSpot = PriceChangeTimeFrame.OneHour.takeIf { vo.selectedProductTypeTab.productType.isSpot() }
+                    userId = state.user.userId,
+                    selectedPriceChangeTimeFrameInPerp = PriceChangeTimeFrame.OneHour.takeIf { vo.selectedProductTypeTab.productType.isPerpetualSwap() },
+                    selectedPriceChangeTimeFrameInSpot = PriceChangeTimeFrame.OneHour.takeIf { vo.selectedProductTypeTab.productType.isSpot() }
                 ),
             )
             dispatch(
                 PageNavigateAction(
                     page = Page.AllSelectionsPage,
-                    pageParameters = mapOf(
+                    param = mapOf(
                         NavigationParamKey.AllSelectionsProductType.key to vo.selectedProductTypeTab.productType,
                         NavigationParamKey.AllSelectionsSelectedCategory.key to SelectionType.TopMovers,
                         NavigationParamKey.AllSelectionsSelectedSortingType.key to TradeSortingTypeVO.PriceChange1H,
@@ -433,7 +432,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         store.dispatchLoginWaitingAction(
             action = PageNavigateAction(
                 page = Page.OrderPage,
-                pageParameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.Symbol.key to winner.symbol,
                     NavigationParamKey.OrderAttributionType.key to OrderAttributionType.CAROUSEL_RECENT_TOP_GAINERS(index),
                 )
@@ -491,7 +490,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         store.dispatchLoginWaitingAction(
             action = PageNavigateAction(
                 page = Page.OrderPage,
-                pageParameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.Symbol.key to symbol,
                     NavigationParamKey.OrderAttributionType.key to OrderAttributionType.CAROUSEL_NEWS(index),
                 )
@@ -544,7 +543,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         store.dispatchLoginWaitingAction(
             action = PageNavigateAction(
                 page = Page.OrderPage,
-                pageParameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.Symbol.key to symbol,
                     NavigationParamKey.OrderFormStartType.key to OrderFormStartType.TRIGGER_TIME_ORDER,
                     NavigationParamKey.StartTriggerTimestamp.key to timestamp,
@@ -562,7 +561,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         store.dispatchLoginWaitingAction(
             action = PageNavigateAction(
                 page = Page.WeeklyLeaderboardPage,
-                pageParameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.IntervalType.key to IntervalType.WEEKLY,
                 ),
             ),
@@ -588,7 +587,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         store.dispatchLoginWaitingAction(
             action = PageNavigateAction(
                 page = Page.WeeklyLeaderboardPage,
-                pageParameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.IntervalType.key to IntervalType.WEEKLY,
                 ),
             ),
@@ -627,7 +626,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
             UserABTestDataVO.TopTraderOpenPositionLandingType.TradingActivity -> store.dispatchLoginWaitingAction(
                 action = PageNavigateAction(
                     page = Page.ProfilePage,
-                    pageParameters = mapOf(
+                    param = mapOf(
                         NavigationParamKey.ProfileId.key to position.userProfileId,
                         NavigationParamKey.ProfileStartTab.key to "TradingActivity",
                     ),
@@ -636,7 +635,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
             else -> store.dispatchLoginWaitingAction(
                 action = PageNavigateAction(
                     page = Page.OrderPage,
-                    pageParameters = mapOf(
+                    param = mapOf(
                         NavigationParamKey.Symbol.key to position.symbol,
                         NavigationParamKey.OrderAttributionType.key to OrderAttributionType.MARKET_TOP_TRADERS_OPEN_POSITIONS(position.id),
                     ),
@@ -667,9 +666,9 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         store
             .dispatch(
                 UpdateDeviceSpecificUserDataAction(
-                    currentUserId = store.state.user.userId,
-                    selectedPriceChangeTimeFrameForPerpetual = timeFrame.takeIf { vo.selectedProductTypeTab.productType.isPerpetualSwap() },
-                    selectedPriceChangeTimeFrameForSpot = timeFrame.takeIf { vo.selectedProductTypeTab.productType.isSpot() },
+                    userId = store.state.user.userId,
+                    selectedPriceChangeTimeFrameInPerp = timeFrame.takeIf { vo.selectedProductTypeTab.productType.isPerpetualSwap() },
+                    selectedPriceChangeTimeFrameInSpot = timeFrame.takeIf { vo.selectedProductTypeTab.productType.isSpot() },
                 ),
             )
         analyticsHelper.sendEvent(
@@ -687,9 +686,9 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
     fun onFlashPositionAirdropRequestJoinButtonClicked() {
         store.dispatch(
             action = TradeHomeRequestFlashPositionAirdropEventJoinAction(
-                eventId = vo.flashPositionAirdrop.id,
+                id = vo.flashPositionAirdrop.id,
                 symbol = vo.flashPositionAirdrop.currency.currencyToPerpetualSymbol(),
-                showToast = true,
+                showEventDetailPage = true,
             ),
         )
     }
@@ -708,7 +707,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         store.dispatch(
             action = PageNavigateAction(
                 page = Page.DepositFormPage,
-                pageParameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.Currency.key to "USDT",
                 ),
             ),
@@ -731,7 +730,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         store.dispatch(
             action = PageNavigateAction(
                 page = Page.OrderPage,
-                pageParameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.Symbol.key to vo.flashPositionAirdrop.currency.currencyToPerpetualSymbol(),
                 ),
             ),
@@ -746,7 +745,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         store.dispatch(
             action = PageNavigateAction(
                 page = Page.FlashPositionAirdropDescriptionBeforeJoinedPage,
-                pageParameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.FlashPositionAirdropEventId.key to vo.flashPositionAirdrop.id,
                     NavigationParamKey.Symbol.key to vo.flashPositionAirdrop.currency.currencyToPerpetualSymbol(),
                 ),
@@ -764,7 +763,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<TradeHomePageVO> {
         store.dispatch(
             action = PageNavigateAction(
                 page = Page.FlashPositionAirdropDescriptionAfterJoinedPage,
-                pageParameters = mapOf(
+                param = mapOf(
                     NavigationParamKey.Symbol.key to vo.flashPositionAirdrop.currency.currencyToPerpetualSymbol(),
                 ),
             ),

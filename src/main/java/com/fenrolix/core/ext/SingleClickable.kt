@@ -106,6 +106,10 @@ fun singleClickable(onClick: () -> Unit): () -> Unit {
     }
 }
 
+/** The same queued click, written after the lambda: `{ ... }.singleClickable()`. */
+@Suppress("DEPRECATION")
+fun (() -> Unit).singleClickable(): () -> Unit = singleClickable(this)
+
 /**
  * @deprecated FDS singleClickable 마이그레이션이 끝난 이후 제거
  */

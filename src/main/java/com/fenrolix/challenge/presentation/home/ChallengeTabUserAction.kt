@@ -136,7 +136,7 @@ class ChallengeTabUserAction(
                 store.dispatch(
                     DismissRedDotAuctionSparksRelatedAction(
                         userId = store.state.user.userId,
-                        vo = vo.auctionVO
+                        auction = vo.auctionVO
                     )
                 )
             }

@@ -87,7 +87,7 @@ class ChallengeUserAction(
                 ChallengeType.TradingCompetitions -> {
                     store.dispatch(
                         RequestUpdateTradingCompetitionsAction(
-                            trigger = TradingCompetitionsUpdateTriggerSource.PageResume,
+                            updateFrom = TradingCompetitionsUpdateTriggerSource.PageResume,
                             userId = store.state.user.userId
                         )
                     )
@@ -185,7 +185,7 @@ class ChallengeUserAction(
             ChallengeType.LaunchAirdrop -> {
                 store.dispatch(
                     DismissRedDotLaunchAirdropRelatedAction(
-                        launchAirdropsVO = vo.launchAirdropsVO,
+                        vo = vo.launchAirdropsVO,
                         userId = store.state.user.userId
                     )
                 )
@@ -194,7 +194,7 @@ class ChallengeUserAction(
             ChallengeType.TradingCompetitions -> {
                 store.dispatch(
                     DismissRedDotTradingCompetitionRelatedAction(
-                        tradingCompetitionsVO = vo.competitionsVO,
+                        vo = vo.competitionsVO,
                         userId = store.state.user.userId
                     )
                 )
@@ -203,7 +203,7 @@ class ChallengeUserAction(
                 store.dispatch(
                     DismissRedDotAuctionSparksRelatedAction(
                         userId = store.state.user.userId,
-                        auctionVO = vo.auctionVO
+                        auction = vo.auctionVO
                     )
                 )
             }
@@ -239,7 +239,7 @@ class ChallengeUserAction(
 
     fun onUserPointClick() {
         store.dispatch(ClickUserPointAction(
-            points = vo.userPoint.points,
+            point = vo.userPoint.points,
             entryPoint = UserPointClickEntryPoint.Challenge,
             userId = store.state.user.userId
         ))

@@ -147,7 +147,7 @@ private fun Placeholder() {
             modifier = Modifier
                 .size(width = 135.dp, height = 35.dp)
                 .clip(RoundedCornerShape(percent = 50))
-                .prexPlaceholder(enable = true)
+                .prexPlaceholder(visible = true)
         )
         Spacer(Modifier.width(8.dp))
 
@@ -155,7 +155,7 @@ private fun Placeholder() {
             modifier = Modifier
                 .size(width = 114.dp, height = 35.dp)
                 .clip(RoundedCornerShape(percent = 50))
-                .prexPlaceholder(enable = true)
+                .prexPlaceholder(visible = true)
         )
     }
 }
@@ -187,14 +187,14 @@ internal fun TabItem(
         // the badge and the dot sits at the badge's top-right.
         PrexTextBadge(
             modifier = modifier,
-            title = title,
-            titleTextStyle = getTabTextStyle(selected),
-            titleColor = textColor,
+            text = title,
+            textStyle = getTabTextStyle(selected),
+            textColor = textColor,
             backgroundColor = bgColor,
             shape = RoundedCornerShape(50),
             border = BorderStroke(width = 1.dp, color = strokeColor),
             contentPadding = PaddingValues(horizontal = 16.dp),
-            horizontalArrangement = Arrangement.Center
+            horizontal = Arrangement.Center
         ) { }
         if (showRedDot) {
             PrexIcon(

@@ -82,7 +82,7 @@ fun PastAuctionCard(
         PrexAsyncSvgImage(
             model = ro.image,
             modifier = Modifier.size(108.dp),
-            contentScale = ContentScale.FillBounds
+            scale = ContentScale.FillBounds
         )
 
         Spacer(modifier = Modifier.height(16.dp))

@@ -38,7 +38,7 @@ fun PastAuctionVerticalList(
                 modifier = Modifier
                     .fillMaxWidth(),
                 ro = pastAuctionCardRo,
-                pushRoute = pushRoute
+                onClick = pushRoute
             )
 
             // The spacer goes only between cards, so three cards get two 8dp gaps. An empty list

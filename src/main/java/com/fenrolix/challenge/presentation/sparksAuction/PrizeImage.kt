@@ -166,8 +166,8 @@ private fun ColumnScope.SymbolImage(
             .size(108.dp)
             .align(Alignment.CenterHorizontally),
         model = url,
-        contentScale = ContentScale.FillBounds,
-        colorFilter = ColorFilter.colorMatrix(ColorMatrix().apply { this.setToSaturation(saturation) })
+        scale = ContentScale.FillBounds,
+        filter = ColorFilter.colorMatrix(ColorMatrix().apply { this.setToSaturation(saturation) })
     )
     Spacer(modifier = Modifier.height(32.dp))
 }

@@ -186,7 +186,7 @@ private fun NoBidderYet(topBiddersNum: Int) {
             text = "No bidders yet! The top $topBiddersNum bids will be shown here. Take the lead and place your bet now.",
             style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE
         )
     }

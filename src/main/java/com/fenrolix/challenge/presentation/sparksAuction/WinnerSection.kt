@@ -87,7 +87,7 @@ internal fun WinnerSection(
                 text = "Congratulations to the ${sectionRO.reward} winner",
                 color = PrexTheme.fdsColor.contentDefaultLevel5,
                 style = PrexTheme.typeScale.titleStrongXS,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 maxLines = Int.MAX_VALUE,
             )
             Spacer(Modifier.height(16.dp))
@@ -120,7 +120,7 @@ internal fun WinnerSection(
             PrexAsyncSvgImage(
                 model = sectionRO.image,
                 modifier = Modifier.size(108.dp),
-                contentScale = ContentScale.FillBounds,
+                scale = ContentScale.FillBounds,
             )
             // The spacer sits inside the condition, so hiding the note leaves no empty 16dp gap at
             // the bottom of the card.

@@ -36,7 +36,7 @@ internal class FavoriteChangeHandler(
                 httpErrorHandler = changeFavoriteHttpErrorHandler(),
             )
         }.catchAndHandleThrowable(
-            errorHandler = changeFavoriteErrorHandler()
+            action = changeFavoriteErrorHandler()
         ).catch { e ->
             FavoriteChangeErrorLogger(action).log(e)
         }

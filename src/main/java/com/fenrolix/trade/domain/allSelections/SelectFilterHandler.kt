@@ -19,7 +19,7 @@ internal class SelectFilterHandler(
                 action = request,
             )
         }.catchAndHandleThrowable(
-            errorHandler = selectFilterErrorHandler()
+            action = selectFilterErrorHandler()
         ).catch { e ->
             SelectFilterErrorLogger(action).log(e)
         }

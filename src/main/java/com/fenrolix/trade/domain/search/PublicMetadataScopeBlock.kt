@@ -26,7 +26,7 @@ internal suspend fun publicMetadataScopeBlock(
         // never waits on remote config or symbol loading.
         emit(
             ResponseSearchPublicInstrumentsAction(
-                publicInstruments = instrumentDeferred.await()
+                instruments = instrumentDeferred.await()
             )
         )
         val isLazyLoadingEnabled = async {

@@ -157,7 +157,7 @@ internal fun TabRow(
                             modifier = Modifier.tabTitleTaid(item.aid),
                             color = style.tabTextColor(selected),
                             style = style.textStyle,
-                            align = TextAlign.Center,
+                            textAlign = TextAlign.Center,
                         )
                     }
                 },

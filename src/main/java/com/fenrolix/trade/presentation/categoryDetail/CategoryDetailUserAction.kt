@@ -82,7 +82,7 @@ internal class CategoryDetailUserAction(
     fun onSortingItemSelected(index: Int) {
         store.dispatch(
             CategoryDetailSortingItemSelectAction(
-                item = vo.sortingVO.sorting.selected(index)
+                sorting = vo.sortingVO.sorting.selected(index)
             )
         )
     }

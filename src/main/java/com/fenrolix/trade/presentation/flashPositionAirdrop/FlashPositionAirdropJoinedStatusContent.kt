@@ -33,7 +33,7 @@ internal class FlashPositionAirdropJoinedStatusContent(
                 Spacer(modifier = Modifier.height(24.dp))
                 EventAchievementInfoByCurrency(
                     currency = ro.balanceCurrency,
-                    onDepositNowButtonClicked = onDepositNowButtonClicked
+                    onMoveToPageClicked = onDepositNowButtonClicked
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 // With maxLines at Int.MAX_VALUE, the qualifying description wraps fully and is

@@ -38,7 +38,7 @@ fun SearchBar(
 ) {
     PrexCard(
         modifier = modifier,
-        color = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         shape = RoundedCornerShape(50),
         contentPadding = PaddingValues(vertical = 6.dp, horizontal = 16.dp),
         contentAlignment = Alignment.Center

@@ -211,17 +211,17 @@ class TradeHomeUserAction(
         store.dispatch(
             RequestPageBannerMarkAsRead(
                 bannerVO.id,
-                isLoggedIn = store.state.isAuthenticated,
+                isAuthenticated = store.state.isAuthenticated,
             )
         )
     }
 
     fun onClickNoticeBanner() {
-        store.dispatch(OpenBrowserAction(targetUrl = vo.noticeBannerVO.htmlUrl))
+        store.dispatch(OpenBrowserAction(url = vo.noticeBannerVO.htmlUrl))
     }
 
     fun onClickCloseUserNoticeBanner() {
-        store.dispatch(CloseNoticeBannerAction(bannerId = vo.noticeBannerVO.id))
+        store.dispatch(CloseNoticeBannerAction(noticeId = vo.noticeBannerVO.id))
     }
 
     /**

@@ -101,7 +101,7 @@ internal fun TradeTabRow(
                                 .tabTaid(tab.getAid()),
                             color = style.tabTextColor(selected = selected),
                             style = style.textStyle,
-                            align = TextAlign.Center,
+                            textAlign = TextAlign.Center,
                         )
                     }
                 }

@@ -66,7 +66,7 @@ fun TradeTabTotalBalance(
             modifier = Modifier.weight(1f),
             color = PrexTheme.fdsColor.contentDefaultLevel4,
             style = PrexTheme.typeScale.monospaceTextStrongM,
-            align = TextAlign.End
+            textAlign = TextAlign.End
         )
 
         Spacer(modifier = Modifier.width(4.dp))

@@ -110,11 +110,11 @@ fun ListingCandidate(
                 PrexText(ro.displayShortName, style = PrexTheme.typeScale.textStrongL)
                 PrexTextBadge(
                     text = ro.maxLeverage,
-                    style = PrexTheme.typeScale.textXXS,
+                    textStyle = PrexTheme.typeScale.textXXS,
                     backgroundColor = Color.Transparent,
                     shape = RoundedCornerShape(20.dp),
                     border = BorderStroke(1.dp, PrexTheme.color.neutral3),
-                    padding = PaddingValues(horizontal = 10.dp, vertical = 2.dp)
+                    contentPadding = PaddingValues(horizontal = 10.dp, vertical = 2.dp)
                 )
             }
             PrexText(ro.displayName, style = PrexTheme.typeScale.textRegularM, color = PrexTheme.color.neutral3)

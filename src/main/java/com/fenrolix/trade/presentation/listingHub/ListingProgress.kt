@@ -101,17 +101,17 @@ private fun ListingStateBadge(scope: PrexCountdownTimerScope) {
             .background(ProgressBarColors.purpleGradient, RoundedCornerShape(5.dp))
             .padding(4.dp),
         color = PrexTheme.color.white,
-        align = TextAlign.Center,
+        textAlign = TextAlign.Center,
         style = PrexTheme.typeScale.textXXS
     )
     else PrexTextBadge(
         text = "Until listing",
         textStyle = PrexTheme.typeScale.textXXS,
         backgroundColor = PrexTheme.color.black,
-        contentColor = PrexTheme.color.neutral1,
+        textColor = PrexTheme.color.neutral1,
         shape = RoundedCornerShape(5.dp),
         border = BorderStroke(1.dp, Color.Transparent),
-        padding = PaddingValues(
+        contentPadding = PaddingValues(
             horizontal = 6.dp,
             vertical = 4.dp
         )

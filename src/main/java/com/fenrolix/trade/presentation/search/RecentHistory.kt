@@ -35,7 +35,7 @@ import com.fenrolix.trade.entities.SearchPageVO
  */
 fun SearchPageVO.recentHistoryRO(): RecentHistoryRO {
     return RecentHistoryRO(
-        shouldShow = query.isEmpty() && recentSearchHistory.isNotEmpty(),
+        visible = query.isEmpty() && recentSearchHistory.isNotEmpty(),
         items = recentSearchHistory.map {it.recentHistoryItemRO()}
     )
 }
@@ -162,9 +162,9 @@ private fun RecentHistoryItem(
 ) {
     PrexCard(
         modifier = modifier,
-        color = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         shape = RoundedCornerShape(50),
-        paddings = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
+        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 6.dp),
         contentAlignment = Alignment.Center
     ) {
         Row(
@@ -185,7 +185,7 @@ private fun RecentHistoryItem(
                 backgroundColor = badgeBackgroundColor(ro.productType),
                 textStyle = PrexTheme.typeScale.textRegularXS,
                 border = BorderStroke(1.dp, badgeBorderColor(ro.productType)),
-                padding = PaddingValues(horizontal = 6.dp, vertical = 2.dp),
+                contentPadding = PaddingValues(horizontal = 6.dp, vertical = 2.dp),
             )
         }
     }
@@ -199,9 +199,9 @@ private fun RecentHistoryItem(
 private fun OverFlowIndicator(modifier: Modifier = Modifier, icon: Int) {
     PrexCard(
         modifier = modifier,
-        color = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         shape = CircleShape,
-        paddings = PaddingValues(6.dp),
+        contentPadding = PaddingValues(6.dp),
         contentAlignment = Alignment.Center
     ) {
         PrexIcon(

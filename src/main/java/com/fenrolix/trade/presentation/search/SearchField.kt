@@ -65,7 +65,7 @@ internal fun SearchField(
                 PrexText(
                     "Search",
                     modifier = Modifier.taid("text_field"),
-                    align = TextAlign.Start,
+                    textAlign = TextAlign.Start,
                     style = PrexTheme.typeScale.textRegularM,
                     color = PrexTheme.fdsColor.contentInteractionDisabled,
                     maxLines = 1,

@@ -68,7 +68,7 @@ internal fun SearchResults(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 ro = ro.recentHistoryRO,
-                action = action
+                userAction = action
             )
             // The spacer sits inside the conditional item so the 20dp gap disappears along with
             // the history.
@@ -81,7 +81,7 @@ internal fun SearchResults(
             // header.
             SearchRoundedTab(
                 ro = ro.tabRO,
-                onClickSearchTab = action::onClickSearchTab,
+                onClickTabItem = action::onClickSearchTab,
                 modifier = Modifier
                     .background(PrexTheme.fdsColor.bgDefaultLevel0)
                     .padding(top = 8.dp, bottom = 16.dp),

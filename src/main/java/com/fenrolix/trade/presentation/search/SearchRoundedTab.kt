@@ -119,13 +119,13 @@ private fun RoundedTabContent(
       PrexTextBadge(
         modifier = Modifier.singleClickable { onClickTabItem(index) },
         text = item,
-        style = style,
+        textStyle = style,
         shape = RoundedCornerShape(50),
         textColor = textColor,
-        contentColor = bgColor,
+        backgroundColor = bgColor,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
         border = BorderStroke(1.dp, color = borderStrokeColor),
-        horizontalArrangement = Arrangement.Center
+        horizontal = Arrangement.Center
       )
     }
   }

@@ -167,7 +167,7 @@ class SearchUserAction(
             dispatch(
                 SearchItemClickAction(
                     userVO = it,
-                    selectedSymbol = symbol,
+                    symbol = symbol,
                     orderAttributionType = attributionType
                 )
             )
@@ -232,7 +232,7 @@ class SearchUserAction(
         val route = PageKey.Trade.path + "/latest"
         dispatch(
             navDestinationMapper(
-                targetRoute = route,
+                path = route,
                 isAuthenticated = store.state.isAuthenticated
             )
         )

@@ -90,7 +90,7 @@ class LaunchAirdropShareActionProcessor(
 
                     emit(
                         ResponseLaunchAirdropShareDataAction(
-                            launchAirdropShare = launchAirdropShareJob.await(),
+                            launchAirdropShareVO = launchAirdropShareJob.await(),
                             referrerVO = referrerVO
                         )
                     )

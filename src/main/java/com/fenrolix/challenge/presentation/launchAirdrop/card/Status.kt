@@ -47,7 +47,7 @@ internal fun Status(
             textColor = PrexTheme.color.white,
             backgroundColor = PrexTheme.color.white.copy(alpha = 0.2f),
             border = BorderStroke(1.dp, Color.Transparent),
-            paddingValues = PaddingValues(horizontal = 10.dp, vertical = 4.dp),
+            contentPadding = PaddingValues(horizontal = 10.dp, vertical = 4.dp),
         )
         // The weighted spacer takes all free width, pushing the status badge to the row's end.
         Spacer(Modifier.weight(1f))

@@ -79,7 +79,7 @@ fun ComingSoon(
                     text = "Collect chips to win guaranteed new listing Airdrops",
                     style = PrexTheme.typeScale.textStrongL,
                     color = PrexTheme.color.white,
-                    align = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     maxLines = Int.MAX_VALUE
                 )
                 Spacer(Modifier.height(8.dp))

@@ -72,14 +72,14 @@ internal fun Share(
                     modifier = Modifier.fillMaxWidth().prexPlaceholder(ro.title.isEmpty()),
                     style = PrexTheme.typeScale.titleStrongM,
                     color = PrexTheme.color.white,
-                    align = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
                 PrexText(
                     ro.subtitle,
                     modifier = Modifier.fillMaxWidth().prexPlaceholder(ro.subtitle.isEmpty()),
                     style = PrexTheme.typeScale.textRegularM,
                     color = PrexTheme.color.neutral1,
-                    align = TextAlign.Center
+                    textAlign = TextAlign.Center
                 )
             }
             // The weight takes the height left in the Column, so the copy and share buttons sit at
@@ -95,13 +95,13 @@ internal fun Share(
                 CopyButton(
                     modifier = Modifier.fillMaxWidth().prexPlaceholder(ro.referralCode.isEmpty()),
                     code = ro.referralCode,
-                    onClickButton = action::onClickCopyButton
+                    onClick = action::onClickCopyButton
                 )
                 Spacer(Modifier.height(8.dp))
 
                 ShareButton(
                     modifier = Modifier.fillMaxWidth(),
-                    onClickButton = action::onClickShareButton
+                    onClick = action::onClickShareButton
                 )
             }
             Spacer(Modifier.height(16.dp))

@@ -30,7 +30,7 @@ internal class UserAction(
         if(vo.referrerVO.shareUrl.isNotEmpty()) {
             store.dispatch(
                 ReferralShareTextV2Action(
-                    referralCode = vo.referrerVO.referralCode,
+                    code = vo.referrerVO.referralCode,
                     shareUrl = vo.referrerVO.shareUrl
                 )
             )
@@ -40,7 +40,7 @@ internal class UserAction(
         store.dispatch(
             ReferralShareLinkAction(
                 fromRoute = vo.referrerVO.fromRoute,
-                shareUrl = vo.referrerVO.shareUrl
+                referralShareUrl = vo.referrerVO.shareUrl
             )
         )
     }
@@ -58,7 +58,7 @@ internal class UserAction(
         store.dispatch(
             ReferralCopyLinkAction(
                 fromRoute = vo.referrerVO.fromRoute,
-                shareUrl = vo.referrerVO.shareUrl
+                referralShareUrl = vo.referrerVO.shareUrl
             )
         )
     }

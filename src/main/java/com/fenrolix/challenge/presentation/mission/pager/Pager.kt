@@ -50,7 +50,7 @@ fun Pager(
             SeasonContent(
                 modifier = Modifier.fillMaxSize(),
                 ro = ro,
-                userAction = itemUserAction,
+                action = itemUserAction,
             )
         }
     }

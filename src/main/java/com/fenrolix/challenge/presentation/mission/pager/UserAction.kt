@@ -16,6 +16,6 @@ interface UserAction: StoreProvider<AppState> {
      */
     fun itemUserAction(index: Int): SeasonUserAction? {
         val item = vo.missions.getOrNull(index) ?: return null
-        return missionItemUserAction(item = item, analyticsHelper = analyticsHelper)
+        return missionItemUserAction(vo = item, analyticsHelper = analyticsHelper)
     }
 }

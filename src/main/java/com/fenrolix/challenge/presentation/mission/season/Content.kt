@@ -53,7 +53,7 @@ private fun ContentCard(
 ) {
     PrexCard(
         modifier = Modifier.fillMaxWidth(),
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         shape = RoundedCornerShape(16.dp),
         contentPadding = PaddingValues(20.dp),
     ) {
@@ -87,7 +87,7 @@ private fun ContentCard(
                         .fillMaxWidth()
                         .padding(vertical = 12.dp),
                     ro = it,
-                    onChallengeNow = { userAction.onClickChallengeNow(it.id) }
+                    onLinkClick = { userAction.onClickChallengeNow(it.id) }
                 )
             }
         }

@@ -65,7 +65,7 @@ internal fun MissionDetailSheet(
         // inside it.
         PrexAsyncSvgImage(
             model = ro.image, modifier = Modifier.fillMaxWidth().aspectRatio(2.2f),
-            contentScale = ContentScale.Fit,
+            scale = ContentScale.Fit,
         )
         Spacer(modifier = Modifier.height(16.dp))
         // No line limit, so long content grows the sheet; short content still reserves at least

@@ -141,9 +141,9 @@ private fun CompletedHeader(
         Spacer(Modifier.height(16.dp))
         PrexCard(
             shape = RoundedCornerShape(4.dp),
-            color = PrexTheme.fdsColor.bgDefaultLevel2,
-            padding = PaddingValues(horizontal = 10.dp, vertical = 4.dp),
-            alignment = Alignment.Center,
+            backgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
+            contentPadding = PaddingValues(horizontal = 10.dp, vertical = 4.dp),
+            contentAlignment = Alignment.Center,
         ) {
             FlowRow() {
                 PrexText(

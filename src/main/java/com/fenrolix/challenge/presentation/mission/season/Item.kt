@@ -96,7 +96,7 @@ private fun Icon(icon: String, isCompleted: Boolean) {
             PrexAsyncSvgImage(
                 model = icon,
                 modifier = Modifier.size(20.dp),
-                contentScale = ContentScale.Fit
+                scale = ContentScale.Fit
             )
         }
     }

@@ -55,7 +55,7 @@ fun Content(
             modifier = Modifier.fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Status(modifier = Modifier.fillMaxWidth(), statusRO = ro.statusRO)
+            Status(modifier = Modifier.fillMaxWidth(), ro = ro.statusRO)
             Spacer(modifier = Modifier.height(16.dp))
 
             PrexIcon(modifier = Modifier
@@ -75,14 +75,14 @@ fun Content(
             // The host line and its 8dp gap are added together, so no gap is left when there is no
             // host.
             ro.hostName?.let {
-                HostInfo(modifier = Modifier.align(Alignment.Start), hostName = it)
+                HostInfo(modifier = Modifier.align(Alignment.Start), text = it)
                 Spacer(modifier = Modifier.height(8.dp))
             }
 
             Title(modifier = Modifier
                 .align(Alignment.Start)
                 .fillMaxWidth(),
-                titleRO = ro.titleRO
+                ro = ro.titleRO
             )
             // The spacer is inside the let, so statuses without a link get no extra gap.
             getLearnMoreText(ro.statusRO)?.let { textContent: String ->

@@ -41,10 +41,10 @@ fun Status(
             modifier = Modifier
                 .challengeCardValue01Taid(),
             text = ro.period,
-            startContentPadding = PaddingValues(horizontal = 10.dp, vertical = 4.dp),
+            contentPadding = PaddingValues(horizontal = 10.dp, vertical = 4.dp),
             backgroundColor = PrexTheme.color.white.copy(alpha = 0.2f),
             textColor = PrexTheme.color.white,
-            borderStroke = BorderStroke(1.dp, Color.Transparent),
+            border = BorderStroke(1.dp, Color.Transparent),
         )
 
         // The weighted spacer takes the leftover width, which pins the status badge to the row's
@@ -58,7 +58,7 @@ fun Status(
             backgroundColor = badgeBackgroundColor(ro.displayStatus),
             textColor = PrexTheme.color.white,
             textStyle = PrexTheme.typeScale.textXXS,
-            borderStroke = BorderStroke(1.dp, Color.Transparent),
+            border = BorderStroke(1.dp, Color.Transparent),
         )
     }
 }

@@ -18,7 +18,7 @@ fun ComingSoon(
         values = PaddingValues(0.dp),
         borderColor = PrexTheme.color.black,
         backgroundColor = PrexTheme.color.neutral4,
-        function = {
+        content = {
 
         }
     )

@@ -46,8 +46,8 @@ internal object ComposableSingletonsComingSoon {
             PrexTextBadge(
                 challengeCardValue01Taid(Modifier),
                 text = "Date TBD",
-                containerColor = PrexTheme.color.white,
-                contentColor = PrexTheme.color.white.copy(alpha = 0.2f),
+                textColor = PrexTheme.color.white,
+                backgroundColor = PrexTheme.color.white.copy(alpha = 0.2f),
                 border = BorderStroke(width = 1.dp, color = Color.Transparent),
                 contentPadding = PaddingValues(horizontal = 10.dp, vertical = 4.dp)
             )
@@ -78,7 +78,7 @@ internal object ComposableSingletonsComingSoon {
                     text = "Stay tuned\nfor the next event",
                     modifier = challengeCardDescriptionNo2Taid(Modifier),
                     color = PrexTheme.color.neutral3,
-                    align = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     maxLines = Int.MAX_VALUE,
                     style = PrexTheme.typeScale.textRegularM
                 )

@@ -23,7 +23,7 @@ internal class ListingBannerItem(
         ListingBanner(
             modifier = modifier,
             ro = listingBannerRO,
-            onClickItem = { includeRewards ->
+            onClick = { includeRewards ->
                 userAction.onClickListingBanner(includeRewards)
             },
         )

@@ -56,12 +56,12 @@ interface UserAction : StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> 
 
     fun onClickListingBanner(link: String) {
         val symbol = vo.upcomingListingVO.symbol
-        store.dispatch(AllSelectionClickUpcomingListing(symbol = symbol, link = link))
+        store.dispatch(AllSelectionClickUpcomingListing(symbol = symbol, bannerText = link))
     }
 
     fun onClickSymbolItem(tabType: AllSelectionsTabType, index: Int, symbolId: String) {
         // An unknown symbol sends no analytics event and dispatches nothing.
-        val symbolListItemVO = vo.get(symbolId = symbolId) ?: return
+        val symbolListItemVO = vo.get(key = symbolId) ?: return
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.TradeCryptoClick,
             mapOf(
@@ -94,7 +94,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> 
         store.dispatchLoginWaitingAction(
             action = AllSelectionClickItemAction(
                 symbol = symbolListItemVO.symbol,
-                type = type,
+                orderAttributionType = type,
             ),
         )
     }
@@ -128,7 +128,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> 
             AllSelectionsRefreshAction(
                 userId = store.state.user.userId,
                 productType = vo.productType,
-                initialSelection = vo.initialSelection,
+                selectionType = vo.initialSelection,
             ),
         )
     }

@@ -101,6 +101,6 @@ fun TradeCategoryCarousel(
         }
         Spacer(modifier = Modifier.height(16.dp))
         // The dot count is taken from items, not state, so both must agree.
-        HorizontalPagerIndicator(state = state, count = items.size)
+        HorizontalPagerIndicator(state = state, pageCount = items.size)
     }
 }

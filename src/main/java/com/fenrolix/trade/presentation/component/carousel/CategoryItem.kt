@@ -124,7 +124,7 @@ private fun CategoryItemContent(
     CompositionLocalProvider(LocalCategoryAID provides aid) {
         CategoryItem(
             modifier = modifier,
-            item = ro,
+            ro = ro,
         )
     }
 }

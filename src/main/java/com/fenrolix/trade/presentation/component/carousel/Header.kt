@@ -176,7 +176,7 @@ private fun LossProtection(
         PrexCard(
             modifier = Modifier
                 .offset(x = (-2).dp),
-            containerColor = PrexTheme.fdsColor.contentAccentPromotion,
+            backgroundColor = PrexTheme.fdsColor.contentAccentPromotion,
             shape = RoundedCornerShape(50.dp),
             contentPadding = PaddingValues(horizontal = 10.dp, vertical = 6.dp),
         ) {

@@ -32,7 +32,7 @@ private fun CarouselInfoSheet(
         )
         Spacer(Modifier.height(24.dp))
         Message(
-            message = description,
+            text = description,
             modifier = Modifier.infoSheetDescription()
         )
         Spacer(Modifier.height(12.dp))

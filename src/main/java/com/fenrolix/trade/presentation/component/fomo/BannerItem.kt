@@ -57,7 +57,7 @@ fun WinnerItemVO.bannerItemRO(instrumentVO: InstrumentVO): BannerItemRO {
 fun BannerItem(modifier: Modifier = Modifier, ro: BannerItemRO, shape: Shape) {
     PrexCard(
         modifier = modifier,
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         border = BorderStroke(1.dp, PrexTheme.fdsColor.borderDefaultLevel1),
         shape = shape,
         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
@@ -103,7 +103,7 @@ fun BannerItem(modifier: Modifier = Modifier, ro: BannerItemRO, shape: Shape) {
             )
             // RoundedCornerShape(50) is 50 percent of the size, giving a pill-shaped badge.
             PrexCard(
-                containerColor = Color.Transparent,
+                backgroundColor = Color.Transparent,
                 border = BorderStroke(1.dp, positionSideColor),
                 shape = RoundedCornerShape(50),
                 contentPadding = PaddingValues(horizontal = 6.dp, vertical = 2.dp),

@@ -200,7 +200,7 @@ private fun BannerList(
 
         BannerItem(
             modifier = itemModifier,
-            item = item,
+            ro = item,
             shape = shape
         )
     }

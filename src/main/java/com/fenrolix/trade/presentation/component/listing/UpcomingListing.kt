@@ -87,7 +87,7 @@ fun ListingBanner(
             modifier = Modifier.weight(1f, false),
             color = PrexTheme.color.neutral1,
             style = PrexTheme.typeScale.textStrongS,
-            align = TextAlign.Start,
+            textAlign = TextAlign.Start,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )

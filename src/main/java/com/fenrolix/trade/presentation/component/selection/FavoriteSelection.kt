@@ -201,7 +201,7 @@ internal fun FavoriteSelectionsEmpty(
                 text = "No favorites yet",
                 style = PrexTheme.typeScale.titleStrongXS,
                 color = PrexTheme.fdsColor.contentDefaultLevel1,
-                align = TextAlign.Center
+                textAlign = TextAlign.Center
             )
             Spacer(modifier = Modifier.height(8.dp))
             // maxLines is Int.MAX_VALUE so the text can wrap freely and keep its explicit line
@@ -212,7 +212,7 @@ internal fun FavoriteSelectionsEmpty(
                 text = "Your favorites can be added here\nfrom the order form",
                 style = PrexTheme.typeScale.textRegularM,
                 color = PrexTheme.fdsColor.contentDefaultLevel2,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 maxLines = Int.MAX_VALUE,
             )
             Spacer(modifier = Modifier.height(24.dp))

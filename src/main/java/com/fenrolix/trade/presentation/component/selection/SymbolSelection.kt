@@ -197,8 +197,8 @@ private fun SymbolSelectionItemForSpotDisableContent(
                     modifier = Modifier.leverageTaid(ro.displayShortName),
                     text = ro.maxLeverage,
                     textStyle = PrexTheme.typeScale.textRegularXS,
-                    color = PrexTheme.fdsColor.contentDefaultLevel2,
-                    borderStroke = BorderStroke(
+                    textColor = PrexTheme.fdsColor.contentDefaultLevel2,
+                    border = BorderStroke(
                         width = 1.dp,
                         color = PrexTheme.fdsColor.borderDefaultLevel2,
                     ),

@@ -78,7 +78,7 @@ private fun SymbolCardContent(
             vertical = 16.dp,
         ),
         shape = RoundedCornerShape(8.dp),
-        containerColor = PrexTheme.color.neutral5,
+        backgroundColor = PrexTheme.color.neutral5,
     ) {
         // Children are centered horizontally. The change Row is sized to its content, so the icon
         // and text are centered as a pair.

@@ -234,13 +234,13 @@ private fun PositionItem(
     modifier = modifier
       .fillMaxWidth()
       .height(65.dp),
-    bgColor = PrexTheme.fdsColor.bgDefaultLevel1,
+    backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
     shape = shape,
     border = BorderStroke(
       width = 1.dp,
       color = PrexTheme.fdsColor.borderDefaultLevel1,
     ),
-    padding = PaddingValues(
+    contentPadding = PaddingValues(
       horizontal = 12.dp,
       vertical = 8.dp
     )
@@ -358,13 +358,13 @@ fun NoPositionsBanner(
     modifier = Modifier
       .fillMaxWidth()
       .height(65.dp),
-    bgColor = PrexTheme.fdsColor.bgDefaultLevel1,
+    backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
     shape = RoundedCornerShape(4.dp),
     border = BorderStroke(
       width = 1.dp,
       color = PrexTheme.fdsColor.borderDefaultLevel1,
     ),
-    padding = PaddingValues(
+    contentPadding = PaddingValues(
       vertical = 8.dp
     )
   ) {

@@ -94,7 +94,7 @@ fun EconomicEventConfirmSheet(
             state = ButtonState.Enabled,
             size = ButtonSize.Large(false),
             modifier = Modifier.fillMaxWidth().taid(Accessibility.BottomSheetButtonContinue),
-            label = { Text("Continue") },
+            content = { Text("Continue") },
         )
         Spacer(modifier = Modifier.height(20.dp))
         // Cancel only closes the sheet and never calls onSingleConfirm.
@@ -104,7 +104,7 @@ fun EconomicEventConfirmSheet(
             colorSet = DefaultTextButtonColorSet.Default,
             size = TextButtonSize.Large,
             modifier = align(Modifier, Alignment.CenterHorizontally).taid(Accessibility.BottomSheetButtonCancel),
-            label = { Text("Cancel") }
+            content = { Text("Cancel") }
         )
         Spacer(modifier = Modifier.height(24.dp))
     }

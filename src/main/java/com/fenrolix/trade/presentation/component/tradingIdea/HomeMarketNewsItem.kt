@@ -214,7 +214,7 @@ private fun MarketNewsFooterContent(
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             ChartSymbolInfo(ro = ro)
-            val chartState = rememberChartState(dataList = ro.chartDataList)
+            val chartState = rememberChartState(list = ro.chartDataList)
             // The line colour and the area tint follow the same price change status as the percent
             // text beside the chart.
             SimpleLineChart(

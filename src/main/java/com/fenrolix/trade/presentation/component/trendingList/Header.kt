@@ -148,7 +148,7 @@ fun TrendingListTabButton(
             shape = RoundedCornerShape(50),
             border = BorderStroke(1.dp, strokeColor),
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
-            horizontalArrangement = Arrangement.Center
+            horizontal = Arrangement.Center
         ) {
         }
     }

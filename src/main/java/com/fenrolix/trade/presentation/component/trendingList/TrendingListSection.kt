@@ -38,7 +38,7 @@ fun TradeHomeListVO.nestedList(
         header = header,
         symbols = symbols,
         categories = categorySelections,
-        seeAllButtonVisibility = symbols.isNotEmpty(),
+        visible = symbols.isNotEmpty(),
         productType = productType
     )
 }

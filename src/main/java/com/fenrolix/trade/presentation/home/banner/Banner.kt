@@ -46,7 +46,7 @@ internal fun Banner(
             TradeTabBanner(
                 modifier = modifier.prexPlaceholder(ro.tradeTabBannerRO.isShowPlaceHolder),
                 ro = ro.tradeTabBannerRO,
-                action = action,
+                userAction = action,
             )
         }
     }

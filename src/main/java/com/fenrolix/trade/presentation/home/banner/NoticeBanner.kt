@@ -31,7 +31,7 @@ internal fun NoticeBannerVO.ro(): NoticeBannerRO = NoticeBannerRO(
     startIconResId = R.drawable.ic_notice_speaker,
     title = title,
     endIconResId = R.drawable.ic_close,
-    htmlUrl = htmlUrl,
+    navigateUrl = htmlUrl,
     visible = !isEmpty(),
     isShowPlaceHolder = isDummy(),
 )

@@ -38,7 +38,7 @@ internal fun TradeTabBannerVO.ro() = TradeTabBannerRO(
     image = image,
     closable = closable,
     true,
-    isDummy = isDummy,
+    isShowPlaceHolder = isDummy,
 )
 
 @Composable
@@ -60,7 +60,7 @@ internal fun TradeTabBanner(
                 userAction.onClickUserNudgeBannerButton(ro.id)
             }
         ),
-        containerColor = PrexTheme.color.neutral7,
+        backgroundColor = PrexTheme.color.neutral7,
         shape = RoundedCornerShape(6.dp),
         contentPadding = PaddingValues(16.dp),
     ) {

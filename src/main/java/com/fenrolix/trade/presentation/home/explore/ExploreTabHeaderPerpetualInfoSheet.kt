@@ -21,7 +21,7 @@ internal class ExploreTabHeaderPerpetualInfoSheet(
             }
         }
         PerpetualInfoSheet(
-            onLearnMore = onLearnMore,
+            onFundingFeeLearnMoreClick = onLearnMore,
         )
     }
 }

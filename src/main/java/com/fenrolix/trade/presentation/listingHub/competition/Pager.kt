@@ -56,7 +56,7 @@ fun ListingHubPageVO.competitionPagerRO(): CompetitionPagerRO {
         items = this.ongoingCompetitions.map { vo ->
             vo.cardRO()
         },
-        showApplyListingHint = this.upcomingListings.isEmpty()
+        showPlaceholder = this.upcomingListings.isEmpty()
     )
 }
 
@@ -103,7 +103,7 @@ fun CompetitionPager(
                 backgroundColor = PrexTheme.color.neutral5,
                 borderColor = PrexTheme.color.neutral4,
             ) {
-                TradingCompetitionPlaceholder(eventIdx = pageIdx)
+                TradingCompetitionPlaceholder(index = pageIdx)
             }
         } else {
             // The pager has one more page than there are items, so the last index finds no item
@@ -130,7 +130,7 @@ private fun CompetitionContents(
         borderColor = ro.displayStatus.cardStrokeColor(),
     ) {
         TradingCompetitionContent(
-            eventIdx = eventIdx,
+            index = eventIdx,
             ro = ro,
             onRegisterClicked = {
                 userAction.onRegisterClicked(eventIdx)

@@ -54,7 +54,7 @@ internal fun LazyListScope.empty(ro: SearchResultsRO, userAction: SearchUserActi
                     // The product type is always perpetual swap here, whatever the search holds.
                     FavoriteSelectionsEmpty(
                         modifier = Modifier.fillMaxWidth().padding(top = 32.dp),
-                        productType = ProductType.PRODUCT_TYPE_PERPETUAL_SWAP
+                        type = ProductType.PRODUCT_TYPE_PERPETUAL_SWAP
                     )
                 }
 
@@ -77,7 +77,7 @@ private fun SearchEmpty(modifier: Modifier = Modifier) {
         PrexIcon(modifier = Modifier.size(56.dp), resId = R.drawable.ic_no_product)
         // Int.MAX_VALUE lets the text wrap freely, so the embedded newline always gives at least
         // two lines.
-        PrexText(text = "No results found.\nPlease try again", color = PrexTheme.fdsColor.contentDefaultLevel1, style = PrexTheme.typeScale.textRegularM, align = TextAlign.Center, maxLines = Int.MAX_VALUE)
+        PrexText(text = "No results found.\nPlease try again", color = PrexTheme.fdsColor.contentDefaultLevel1, style = PrexTheme.typeScale.textRegularM, textAlign = TextAlign.Center, maxLines = Int.MAX_VALUE)
     }
 }
 
@@ -91,9 +91,9 @@ private fun PositionsOpenedEmpty(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        PrexText(text = "No positions yet", color = PrexTheme.fdsColor.contentDefaultLevel1, style = PrexTheme.typeScale.titleStrongXS, align = TextAlign.Center, maxLines = Int.MAX_VALUE)
+        PrexText(text = "No positions yet", color = PrexTheme.fdsColor.contentDefaultLevel1, style = PrexTheme.typeScale.titleStrongXS, textAlign = TextAlign.Center, maxLines = Int.MAX_VALUE)
         Column(modifier = Modifier, verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            PrexText(text = "Start trading to see your active positions here", color = PrexTheme.fdsColor.contentDefaultLevel1, style = PrexTheme.typeScale.textRegularM, align = TextAlign.Center, maxLines = Int.MAX_VALUE)
+            PrexText(text = "Start trading to see your active positions here", color = PrexTheme.fdsColor.contentDefaultLevel1, style = PrexTheme.typeScale.textRegularM, textAlign = TextAlign.Center, maxLines = Int.MAX_VALUE)
             // Only this button routes to onClickTradeNow.
             TextButton(
                 onClick = { action.onClickTradeNow() },

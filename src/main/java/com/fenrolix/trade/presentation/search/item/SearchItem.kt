@@ -102,7 +102,7 @@ fun LazyListScope.searchResultItemsV2(
         ) {
             SearchItemHeader(
                 modifier = Modifier.fillMaxWidth(),
-                headerRO = results.headerRO,
+                ro = results.headerRO,
                 onClickSeeAll = {
                     userAction.onClickSeeAll(it)
                 },
@@ -206,7 +206,7 @@ private fun SearchItem(
                 // badge
                 PrexTextBadge(
                     text = badgeText(item),
-                    style = PrexTheme.typeScale.textRegularXS,
+                    textStyle = PrexTheme.typeScale.textRegularXS,
                     textColor = badgeTextColor(item),
                     backgroundColor = badgeBackgroundColor(item),
                     contentPadding = PaddingValues(

@@ -127,7 +127,7 @@ private fun Content(
         PrexText(
             text = ro.title(),
             style = PrexTheme.typeScale.titleStrongS,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE
         )
 
@@ -136,7 +136,7 @@ private fun Content(
             text = ro.reqBalanceText(),
             style = PrexTheme.typeScale.textRegularS,
             color = PrexTheme.color.neutral3,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE
         )
     }

@@ -70,7 +70,7 @@ fun ParticipatedContent(
         PrexText(
             text = "Your position is revealed",
             color = PrexTheme.color.white,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
             style = PrexTheme.typeScale.titleStrongS
         )

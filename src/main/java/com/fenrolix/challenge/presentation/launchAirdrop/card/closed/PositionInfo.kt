@@ -174,9 +174,9 @@ private fun Content(
                     val sideColor = ro.side.color()
                     PrexTextBadge(
                         text = ro.side.name,
-                        style = PrexTheme.typeScale.textXXS,
+                        textStyle = PrexTheme.typeScale.textXXS,
                         textColor = sideColor,
-                        endIcon = { textContent ->
+                        content = { textContent ->
                             // the badge text comes first, followed by the side icon
                             textContent()
                             PrexIcon(
@@ -193,7 +193,7 @@ private fun Content(
                 // Leverage is shown with an "x" suffix, so a leverage of 20 reads "20x".
                 PrexTextBadge(
                     text = ro.leverage.toString() + "x",
-                    style = PrexTheme.typeScale.textXXS,
+                    textStyle = PrexTheme.typeScale.textXXS,
                     textColor = PrexTheme.color.neutral2,
                     border = BorderStroke(1.dp, PrexTheme.color.neutral3)
                 )
@@ -208,7 +208,7 @@ private fun Content(
         Spacer(modifier = Modifier.height(4.dp))
         PrexCard(
             modifier = Modifier.fillMaxWidth(),
-            color = PrexTheme.color.neutral5,
+            backgroundColor = PrexTheme.color.neutral5,
             elevation = 0.dp,
             shape = RoundedCornerShape(5.dp),
             contentPadding = PaddingValues(vertical = 4.dp, horizontal = 8.dp),
@@ -246,7 +246,7 @@ private fun Footer(
             text = text,
             color = PrexTheme.color.neutral2,
             style = PrexTheme.typeScale.textStrongS,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             modifier = Modifier.fillMaxWidth(),
             maxLines = Int.MAX_VALUE
         )

@@ -110,7 +110,7 @@ private fun ClaimButton(
     val isInProgress = remember { mutableStateOf(false) }
 
     PrexCountdownTimer(
-        duration = timer,
+        totalDuration = timer,
         tick = 1.seconds,
     ) {
         // Any other status renders no button at all.

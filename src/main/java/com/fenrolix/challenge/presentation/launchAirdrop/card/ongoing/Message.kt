@@ -97,7 +97,7 @@ private fun SpecialChipDepositMessage(
         PrexText(
             text = message1,
             color = PrexTheme.color.neutral1,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
             style = PrexTheme.typeScale.textRegularS
         )
@@ -105,7 +105,7 @@ private fun SpecialChipDepositMessage(
         PrexText(
             text = message2,
             color = PrexTheme.color.neutral3,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
             style = PrexTheme.typeScale.textXXS
         )
@@ -124,7 +124,7 @@ private fun SpecialChipClaimableMessage(
         modifier = modifier,
         text = message,
         color = PrexTheme.color.neutral1,
-        align = TextAlign.Center,
+        textAlign = TextAlign.Center,
         maxLines = Int.MAX_VALUE,
         style = PrexTheme.typeScale.textRegularS,
     )
@@ -163,7 +163,7 @@ private fun SpecialChipClaimedMessage(
                 modifier = Modifier.weight(1f),
                 text = message,
                 color = PrexTheme.color.neutral1,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 maxLines = Int.MAX_VALUE,
                 style = PrexTheme.typeScale.textRegularS,
             )
@@ -181,7 +181,7 @@ private fun SpecialChipClaimedMessage(
             PrexText(
                 text = "You may lose your eligibility to win up to specific amounts if this condition isn't met",
                 color = PrexTheme.color.neutral3,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 maxLines = Int.MAX_VALUE,
                 style = PrexTheme.typeScale.textRegularS,
             )

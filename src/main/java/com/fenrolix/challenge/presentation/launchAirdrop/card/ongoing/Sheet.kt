@@ -56,7 +56,7 @@ fun ClaimSuccessBottomSheet(
         PrexText(
             text = "You claimed your $displayShortName chip!",
             style = PrexTheme.typeScale.titleStrongS,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = PrexTheme.color.neutral1,
             maxLines = Int.MAX_VALUE,
         )
@@ -65,7 +65,7 @@ fun ClaimSuccessBottomSheet(
             text = "The more you collect, the higher the chance\nfor a larger position",
             style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.color.neutral3,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
         )
         Spacer(Modifier.height(24.dp))
@@ -120,7 +120,7 @@ fun SpecialClaimSuccessSheet(
         PrexText(
             text = "Make sure to maintain a $reqBalance USDT balance to keep your special chip in effect!",
             style = PrexTheme.typeScale.textRegularM,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = PrexTheme.color.neutral1,
             maxLines = Int.MAX_VALUE,
         )
@@ -128,7 +128,7 @@ fun SpecialClaimSuccessSheet(
         PrexText(
             text = "*You may lose your eligibility to win up to specific amounts if this condition isn't met",
             style = PrexTheme.typeScale.textXXS,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = PrexTheme.color.neutral3,
             maxLines = Int.MAX_VALUE,
         )
@@ -180,7 +180,7 @@ fun BalanceRequiredSheet(
         PrexText(
             text = "Maintain a $reqBalance USDT balance during the event to continue participating.",
             style = PrexTheme.typeScale.textRegularM,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = PrexTheme.color.neutral1,
             maxLines = Int.MAX_VALUE,
         )

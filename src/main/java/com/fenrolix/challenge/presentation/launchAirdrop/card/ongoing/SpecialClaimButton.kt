@@ -150,11 +150,11 @@ private fun OngoingUserAction.onClickButton(
                 onSuccess = {
                     isLoading.value = false
                     sheetController.openSheet(
-                        request = CommonBottomSheet,
+                        sheet = CommonBottomSheet,
                         content = {
                             SpecialClaimSuccessSheet(
                                 reqBalance = buttonRO.reqBalance,
-                                onClick = {
+                                onClickClose = {
                                     onClaimSuccessSheetClosed()
                                 }
                             )

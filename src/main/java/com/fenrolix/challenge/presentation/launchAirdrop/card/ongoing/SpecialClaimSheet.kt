@@ -128,7 +128,7 @@ private fun Sheet(
             text = "Special chip now available to claim!",
             color = PrexTheme.color.neutral1,
             style = PrexTheme.typeScale.titleStrongS,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
         )
         Spacer(modifier = Modifier.height(4.dp))
@@ -140,7 +140,7 @@ private fun Sheet(
             },
             color = PrexTheme.color.neutral1,
             style = PrexTheme.typeScale.textRegularM,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
         )
         Spacer(modifier = Modifier.height(24.dp))

@@ -34,7 +34,7 @@ internal fun Subtitle(
     PrexText(
         modifier = modifier.prexPlaceholder(ro.showPlaceholder),
         text = text,
-        align = TextAlign.Center,
+        textAlign = TextAlign.Center,
         maxLines = Int.MAX_VALUE,
         style = PrexTheme.typeScale.textRegularS,
     )

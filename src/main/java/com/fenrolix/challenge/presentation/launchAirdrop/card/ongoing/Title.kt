@@ -56,7 +56,7 @@ internal fun Title(
             text = text,
             modifier = Modifier.fillMaxWidth(),
             inlineContent = annotatedStringMap,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
         )
 
@@ -66,7 +66,7 @@ internal fun Title(
             text = description,
             color = Color(0xFFCB00FF),
             style = PrexTheme.typeScale.textStrongS,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
         )
     }

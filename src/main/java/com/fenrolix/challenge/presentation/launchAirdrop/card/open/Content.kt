@@ -64,7 +64,7 @@ fun OpenContent(
         // Paired with the weighted spacer above the button, this splits the spare height equally
         // and centres the middle block.
         Spacer(Modifier.weight(1f))
-        GoldStrokeSymbolImage(model = ro.icon)
+        GoldStrokeSymbolImage(image = ro.icon)
         Spacer(Modifier.height(6.dp))
         PrexText(
             text = ro.displayShortName,
@@ -84,14 +84,14 @@ fun OpenContent(
                 // it keeps the base style.
                 append("\uD83D\uDCB8")
             },
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             style = PrexTheme.typeScale.titleStrongS,
             maxLines = Int.MAX_VALUE,
         )
         Spacer(Modifier.height(8.dp))
         PrexText(
             text = reqBalanceText(ro),
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             style = PrexTheme.typeScale.textRegularS,
             maxLines = Int.MAX_VALUE,
             color = PrexTheme.color.neutral3,
@@ -123,7 +123,7 @@ private fun RegisterButton(
                     action.onRegisterClick(ro.reqBalanceFilled) {
                         sheetController.openSheet(CommonBottomSheet) {
                             NotificationOnSheet(
-                                amount = ro.maxRewardAmount,
+                                maxRewardAmount = ro.maxRewardAmount,
                                 onSetNotificationsSingleClick = remember(action) { action::onSetNotificationsSingleClick }
                             )
                         }

@@ -112,7 +112,7 @@ interface OpenUserAction: StoreProvider<AppState> {
     store.dispatch(
       RegisterLaunchAirdropAction(
         symbol = vo.symbol,
-        accountId = store.state.user.userId,
+        userId = store.state.user.userId,
       )
     )
   }

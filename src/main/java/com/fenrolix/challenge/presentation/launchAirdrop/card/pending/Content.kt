@@ -52,8 +52,8 @@ fun LaunchAirdropsVO.LaunchAirdropVO.pendingContentRO(cacheItemVO: LaunchAirdrop
     lotteryRO = lotteryRO(),
     claimsRO = claimsRO(),
     specialClaimRO = specialClaimRO(),
-    requirement = reqBalanceInUsdt.toString(useComma = true),
-    completionSheetRO = completionSheetRO(showSheet = cacheItemVO.claimResultSheetChecked.not()),
+    reqBalanceInUsdt = reqBalanceInUsdt.toString(useComma = true),
+    completionSheetRO = completionSheetRO(show = cacheItemVO.claimResultSheetChecked.not()),
     maxRewardAmount = maxRewardAmount.toString(useComma = true)
 )
 
@@ -141,7 +141,7 @@ fun PendingContent(
         ) {
             LotteryFooter(
                 modifier = Modifier.fillMaxWidth(),
-                requirement = ro.displayShortName
+                launchDate = ro.displayShortName
             )
 
             Spacer(modifier = Modifier.height(10.dp))
@@ -166,7 +166,7 @@ fun PendingContent(
                 text = revealWaitingText(ro),
                 color = PrexTheme.color.neutral1,
                 style = PrexTheme.typeScale.textRegularS,
-                align = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 maxLines = Int.MAX_VALUE
             )
         }

@@ -137,7 +137,7 @@ internal fun LotteryFooter(
             text = text,
             modifier = Modifier.fillMaxWidth(),
             color = PrexTheme.color.neutral2,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
             style = PrexTheme.typeScale.textRegularS,
         )

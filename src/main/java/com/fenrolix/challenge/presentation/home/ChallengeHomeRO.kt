@@ -43,8 +43,8 @@ data class ChallengeHomeRO(
             // This is built first because showDiscoverVIPBenefitToolTip depends on its
             // rewardHubTaskText.
             val rewardHubAppBarActionRO = RewardHubAppBarActionRO.from(
-                rewardHubTasksVO = rewardHubTasksVO,
-                rewardHubNotificationVO = rewardHubNotificationVO
+                tasks = rewardHubTasksVO,
+                notification = rewardHubNotificationVO
             )
             // The VIP benefit tooltip is hidden whenever reward hub task text exists, so the two
             // never show together. A null point tooltip flag counts as hidden. Points are shown

@@ -93,8 +93,8 @@ class ChallengeTabUserAction(
     fun onRefresh() {
         store.dispatch(
             RequestChallengeTabInfoAction(
-                resetInfo = true,
-                isLogin = store.state.isLoggedIn,
+                fromRefresh = true,
+                isLoggedIn = store.state.isLoggedIn,
                 user = store.state.user
             )
         )

@@ -119,8 +119,8 @@ class ChallengeUserAction(
     fun onRefresh() {
         store.dispatch(
             RequestChallengeTabInfoAction(
-                isRefresh = true,
-                loggedIn = store.state.isLoggedIn,
+                fromRefresh = true,
+                isLoggedIn = store.state.isLoggedIn,
                 user = store.state.user
             )
         )
@@ -132,15 +132,15 @@ class ChallengeUserAction(
         if (vo.showDiscoverVIPBenefitToolTip) {
             store.dispatch(UpdateDeviceSpecificUserDataAction(
                 userId = store.state.user.userId,
-                dismissDiscoverVIPBenefitToolTip = true
+                neverShowDiscoverVIPBenefitToolTip = true
             ))
         }
         val loggedIn = store.state.isLoggedIn
         store.dispatch(
             OpenSettingsPageAction(
-                pageSource = "challenge_tab",
-                hasNewNotifications = false,
-                loggedIn = loggedIn
+                from = "challenge_tab",
+                hasNewAppVersion = false,
+                isLoggedIn = loggedIn
             )
         )
     }
@@ -156,12 +156,12 @@ class ChallengeUserAction(
         store.dispatch(
             OpenRewardHubPageAction(
                 from = RewardHubLandingFromChallengeTab,
-                showRedDot = vo.rewardHubTasksVO.redDotVO.showRedDot,
-                rewardHubTooltipText = rewardHubTooltipText,
+                includeRedDot = vo.rewardHubTasksVO.redDotVO.showRedDot,
+                clickedRewardHubNotiTooltipText = rewardHubTooltipText,
                 userId = store.state.user.userId,
-                isNewUser = store.state.user.isReferralSignUp,
-                firstDepositedAt = store.state.user.firstDepositAt,
-                isGradientTooltip = isGradientTooltip
+                isReferralSignUp = store.state.user.isReferralSignUp,
+                firstDepositAt = store.state.user.firstDepositAt,
+                tooltipIsGradient = isGradientTooltip
             )
         )
     }
@@ -171,9 +171,9 @@ class ChallengeUserAction(
         val loggedIn = store.state.isLoggedIn
         store.dispatch(
             OpenNotificationCenterPageAction(
-                pageSource = "challenge_tab",
+                from = "challenge_tab",
                 hasNewNotifications = hasNewNotifications,
-                loggedIn = loggedIn
+                isLoggedIn = loggedIn
             )
         )
     }

@@ -79,8 +79,8 @@ interface SparksAuctionUserAction : StoreProvider<AppState> {
             this.store.dispatch(
                 ShowOneBtnSimpleDialogAction(
                     title = "Bidding unavailable",
-                    description = "Bidding is unavailable due to customer protection measures.",
-                    btnTitle = "Close"
+                    content = "Bidding is unavailable due to customer protection measures.",
+                    okBtnText = "Close"
                     )
             )
             return

@@ -12,7 +12,7 @@ suspend fun FlowCollector<Action>.collectLazyLoadingPrivateData(
     processor: TradeHomeActionProcessor,
     favoriteRepository: FavoriteRepository,
 ) = coroutineScope {
-    val collector: ActionFlowCollector = ActionFlowCollector(flowCollector = this@collectLazyLoadingPrivateData, coroutineScope = this)
+    val collector: ActionFlowCollector = ActionFlowCollector(collector = this@collectLazyLoadingPrivateData, scope = this)
     // The cast throws if the config value is not a Boolean.
     val isLazyLoadingEnabled: Boolean = processor.remoteConfigRepositoryV2.get(key = RemoteConfigKey.LazyLoadingEnable) as Boolean
     if (isLazyLoadingEnabled) {

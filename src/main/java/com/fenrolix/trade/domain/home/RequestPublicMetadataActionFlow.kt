@@ -43,8 +43,8 @@ internal suspend fun TradeHomeActionProcessor.requestPublicMetadataActionFlow(
 ) {
     with(
         ActionFlowCollector(
-            flowCollector = flowCollector,
-            coroutineScope = coroutineScope,
+            collector = flowCollector,
+            scope = coroutineScope,
         )
     ) {
         // The config value must be a Boolean; any other type, or null, makes this cast throw

@@ -8,8 +8,8 @@ internal suspend fun FlowCollector<Action>.emitPublicFlow(webSocketDataSource: W
     // Emits once, passing the table's map flows themselves rather than values read from them.
     emit(
         ResponseSearchPublicFlowAction(
-            pSwapMapFlow = webSocketDataSource.table.pSwapMapFlow,
-            spotMapFlow = webSocketDataSource.table.spotMapFlow,
+            pSwaps = webSocketDataSource.table.pSwapMapFlow,
+            spots = webSocketDataSource.table.spotMapFlow,
         )
     )
 }

@@ -61,9 +61,9 @@ by storeProvider,
 
             store.dispatch(
                 AllSelectionsSelectTabAction(
-                    selectionType = selectionType,
-                    productType = type,
-                    tabIndex = index,
+                    selection = selectionType,
+                    tradeType = type,
+                    listOrderIndex = index,
                 ),
             )
         }

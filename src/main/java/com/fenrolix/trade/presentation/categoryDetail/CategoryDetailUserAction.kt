@@ -70,8 +70,8 @@ internal class CategoryDetailUserAction(
         // click came from.
         store.dispatchLoginWaitingAction(
             action = CategoryClickSymbolAction(
-                symbolString = symbol,
-                eventFrom = attr,
+                symbol = symbol,
+                orderAttributionType = attr,
             )
         )
     }

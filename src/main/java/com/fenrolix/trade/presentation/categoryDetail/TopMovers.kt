@@ -63,8 +63,8 @@ fun TopMovers(
                 // weight(1f) makes all cards share the row width equally, after the 8dp gaps.
                 SymbolCard(
                     modifier = Modifier.weight(1f).singleClickable(onClick),
-                    testTag = "top_three_movers",
-                    ro = item
+                    parentAID = "top_three_movers",
+                    data = item
                 )
             }
         }

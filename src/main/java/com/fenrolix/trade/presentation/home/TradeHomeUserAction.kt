@@ -118,8 +118,8 @@ class TradeHomeUserAction(
     fun onClickNotificationCenter() {
         store.dispatch(
             OpenNotificationCenterPageAction(
-                source = "trade_tab",
-                isNotificationNew = vo.hasNewNotification,
+                from = "trade_tab",
+                hasNewNotifications = vo.hasNewNotification,
                 isLoggedIn = store.state.isLoggedIn,
             )
         )

@@ -39,9 +39,9 @@ internal val TradeHomeTab.analytics: String
 internal fun TradeHomePageVO.tabRO(): TabRO {
     return TabRO(
         tradeHomeTabs = TradeHomeTab.entries.toList(),
-        selectedTab = this.selectedTab(),
+        selected = this.selectedTab(),
         showPlaceholder = !isLazyLoadingEnabled && selectedTabSymbolSize <= 0,
-        isShowTab = isShowTab()
+        isShow = isShowTab()
     )
 }
 

@@ -51,7 +51,7 @@ internal fun SearchField(
         }
     }
     PrexSearchField(
-        query = query,
+        text = query,
         modifier = modifier
             .taid("text_field")
             .fillMaxWidth()
@@ -60,8 +60,8 @@ internal fun SearchField(
                 color = PrexTheme.fdsColor.bgDefaultLevel1,
                 shape = RoundedCornerShape(28.dp),
             ),
-        decBox = PrexSearchFieldDecorBox.delete(
-            searchIcon = {
+        decorBox = PrexSearchFieldDecorBox.delete(
+            leadingIcon = {
                 PrexText(
                     "Search",
                     modifier = Modifier.taid("text_field"),
@@ -73,7 +73,7 @@ internal fun SearchField(
                     softWrap = true,
                 )
             },
-            deleteItem = remember { { localQueryChanged("") } },
+            onDeleted = remember { { localQueryChanged("") } },
         ) {
             PrexText(
                 text = ro.hint,
@@ -85,7 +85,7 @@ internal fun SearchField(
             )
         },
         onValueChange = localQueryChanged,
-        onClickSearch = action::onQuerySubmitted,
+        onSearch = action::onQuerySubmitted,
     )
 }
 

@@ -76,8 +76,8 @@ class LaunchAirdropShareActionProcessor(
                     // The logged-in flag comes from the action, not from authRepository.
                     val referrerVO = ReferrerVO(
                         fromRoute = ReferrerVO.FromRoute.Banner,
-                        referrerPageUrl = myReferralPage,
-                        userReferralCode = userReferralCode,
+                        referralPageUrl = myReferralPage,
+                        referralCode = userReferralCode,
                         shareUrl = sharableUrl,
                         copyUrl = getReferralCodeUrl(
                             userReferralCode,
@@ -85,7 +85,7 @@ class LaunchAirdropShareActionProcessor(
                             deviceHelper,
                             remoteConfigRepository
                         ),
-                        isLoggedIn = action.isLoggedIn
+                        isLogin = action.isLoggedIn
                     )
 
                     emit(

@@ -121,8 +121,8 @@ private fun Card(
             }
             .thenIf(glow.value) {
                 backgroundGlowEffect(
-                    strokeWidth = 8.dp,
-                    strokeColor = ro.cardStrokeColor
+                    width = 8.dp,
+                    color = ro.cardStrokeColor
                 )
             },
         values = PaddingValues(1.dp),

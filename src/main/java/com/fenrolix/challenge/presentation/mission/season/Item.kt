@@ -114,7 +114,7 @@ private fun Button(
         // invoked here.
         Button(
             modifier = Modifier.height(26.dp),
-            onClick = { context.openSheet(CommonBottomSheet) { MissionDetailSheet(detailRO = detailRO, onLinkClick = onClick) } },
+            onClick = { context.openSheet(CommonBottomSheet) { MissionDetailSheet(ro = detailRO, onClick = onClick) } },
             contentPadding = PaddingValues(horizontal = 16.dp),
             shape = RoundedCornerShape(4.dp),
             colors = ButtonDefaults.buttonColors(

@@ -34,8 +34,8 @@ interface CardUserAction : StoreProvider<AppState> {
             // built.
             store.dispatch(
                 RegisterTradingCompetitionAction(
-                    vo = vo,
-                    loggedIn = store.state.isLoggedIn,
+                    tradingCompetitionVO = vo,
+                    isLoggedIn = store.state.isLoggedIn,
                     user = store.state.user
                 ))
         }

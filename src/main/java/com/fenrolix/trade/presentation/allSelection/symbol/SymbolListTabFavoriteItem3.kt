@@ -29,9 +29,9 @@ internal class SymbolListTabFavoriteItem3(private val items: List<SymbolSelectio
         }
         FavoriteSelectionItem(
           modifier                  = Modifier.singleClickable(onClick = clickItem),
-          instance                  = tab.aid,
-          symbolItemRo              = item,
-          onToggleFavoriteAvailable = clickFavorites,
+          aid                  = tab.aid,
+          ro              = item,
+          onFavoriteClick = clickFavorites,
         )
     }
 

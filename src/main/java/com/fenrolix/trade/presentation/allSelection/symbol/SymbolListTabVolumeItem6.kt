@@ -27,8 +27,8 @@ internal class SymbolListTabVolumeItem6(private val items: List<SymbolSelectionI
         }
         VolumeSelectionItem(
           modifier     = Modifier.singleClickable(onClick = clickItem),
-          instance     = tab.aid,
-          symbolItemRo = item,
+          aid     = tab.aid,
+          ro = item,
         )
         if (item.showPlaceholder.not() && index < listRo.items.lastIndex) {
           // The last-row check reads listRo.items, not items. With two entries, lastIndex is 1, so

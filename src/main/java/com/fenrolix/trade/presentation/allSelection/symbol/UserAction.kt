@@ -47,8 +47,8 @@ interface UserAction : StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> 
             store.dispatchLoginWaitingAction(
                 action = RequestAllSelectionsFavoriteChangeAction(
                     symbol = item.symbol,
-                    isFavorite = !item.favorite, // Toggle favorite state
-                    sortingVO = sortingVO,
+                    favorite = !item.favorite, // Toggle favorite state
+                    sorting = sortingVO,
                 ),
             )
         }
@@ -109,12 +109,12 @@ interface UserAction : StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> 
         val category = analyticsType(vo.productType)
         store.dispatch(
             AllSelectionsSelectFilterAction(
-                selectionType = selectionType,
-                selectedSortingType = sortingType,
-                category = category,
-                carouselType = selectionType.analyticsParam,
-                filterItem = sortingVO.type.name,
-                order = sortingVO.order.name.lowercase(),
+                selection = selectionType,
+                sorting = sortingType,
+                tradeType = category,
+                tabType = selectionType.analyticsParam,
+                sortBy = sortingVO.type.name,
+                sortDir = sortingVO.order.name.lowercase(),
             ),
         )
     }

@@ -55,9 +55,9 @@ fun LazyListScope.TrendingListSection(
     // The header is always added as one item, even when both lists are empty.
     item {
         TrendingListSectionHeader(
-            uiState = trendingListSectionRO,
-            actionOnMarketTrendingPSwapTabClicked = { userAction.onTrendingListPSwapTabClicked(it) },
-            actionOnMarketTrendingSeeAllButtonClicked = { userAction.onSeeAllButtonClicked(it) },
+            ro = trendingListSectionRO,
+            onTabClick = { userAction.onTrendingListPSwapTabClicked(it) },
+            onSeeAllClick = { userAction.onSeeAllButtonClicked(it) },
         )
     }
 

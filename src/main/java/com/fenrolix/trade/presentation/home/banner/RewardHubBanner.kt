@@ -39,7 +39,7 @@ fun RewardHubBannerVO.ro(): RewardHubBannerRO = RewardHubBannerRO(
     linkText = linkText,
     buttonText = buttonText,
     showButton = !this.isEmpty,
-    isDummy = this.isDummy,
+    isShowPlaceHolder = this.isDummy,
 )
 
 @Composable

@@ -39,9 +39,9 @@ internal fun SortedSymbolsMarketTrendVO.ro(
     isDummy: Boolean,
 ) = MarketTrendRO(
     updateInterval = "1",
-    up = up,
-    down = down,
-    neutral = neutral,
+    upCount = up,
+    downCount = down,
+    zeroCount = neutral,
     showPlaceholder = showPlaceholder,
     isDummy = isDummy,
 )

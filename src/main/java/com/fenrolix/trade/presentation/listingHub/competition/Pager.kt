@@ -43,10 +43,10 @@ private fun EventDisplayStatus.ro(): TradingCompetitionCardRO.EventDisplayStatus
 
 private fun TradingCompetitionVO.cardRO(): TradingCompetitionCardRO {
     return TradingCompetitionCardRO(
-        imageUrl = this.competitionUrl,
+        competitionUrl = this.competitionUrl,
         title = this.title,
-        prizePool = "Total prize pool $${this.prizePool}",
-        eventPeriod = formatAsEventPeriod(this.competitionStartTime, this.competitionEndTime),
+        subTitle = "Total prize pool $${this.prizePool}",
+        period = formatAsEventPeriod(this.competitionStartTime, this.competitionEndTime),
         displayStatus = this.eventDisplayStatus.ro()
     )
 }

@@ -25,8 +25,8 @@ interface ClosedUserAction: StoreProvider<AppState> {
     // Unlike the ranking page, this page asks for the common web view UI.
     store.dispatch(
       PageNavigateAction(
-        pageName = Page.WebPage,
-        routingMap = mapOf(
+        page = Page.WebPage,
+        param = mapOf(
           NavigationParamKey.Url.key to webViewUrl,
           NavigationParamKey.UseCommonWebViewUI.key to true
         )
@@ -37,8 +37,8 @@ interface ClosedUserAction: StoreProvider<AppState> {
     val webviewUrl = launchAirdropLeaderboardUrl(apiEndpoint = deviceHelper.apiEndpoint, symbol = vo.symbol)
     store.dispatch(
       PageNavigateAction(
-        pageName = Page.WebPage,
-        routingMap = mapOf(
+        page = Page.WebPage,
+        param = mapOf(
           NavigationParamKey.Url.key to webviewUrl,
         )
       )
@@ -50,8 +50,8 @@ interface ClosedUserAction: StoreProvider<AppState> {
   fun onViewResultClicked() {
     store.dispatch(
       ClickViewResultsButtonInLaunchAirdropClickAction(
-        launchAirdropSymbol = vo.symbol,
-        launchAirdropLeaderboardPosition = vo.position,
+        symbol = vo.symbol,
+        position = vo.position,
         userId = store.state.user.userId
       )
     )

@@ -115,7 +115,7 @@ interface OngoingUserAction : StoreProvider<AppState> {
         store.dispatch(
             action = PageNavigateAction(
                 page = Page.SelectAssetFullPage,
-                navigationParams = mapOf(NavigationParamKey.SelectAssetType.key to SelectAssetType.DEPOSIT)
+                param = mapOf(NavigationParamKey.SelectAssetType.key to SelectAssetType.DEPOSIT)
             )
         )
     }
@@ -127,7 +127,7 @@ interface OngoingUserAction : StoreProvider<AppState> {
         store.dispatch(
             action = PageNavigateAction(
                 page = Page.WebPage,
-                navigationParams = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to url,
                     NavigationParamKey.UseCommonWebViewUI.key to true
                 )

@@ -30,8 +30,8 @@ interface OpenUserAction: StoreProvider<AppState> {
     val url = webEndpoint(deviceHelper.getApiEndpoint()) + vo.learnMoreLink
     store.dispatch(
       PageNavigateAction(
-        destination = Page.WebPage,
-        params =
+        page = Page.WebPage,
+        param =
           mapOf(
             NavigationParamKey.Url.key to url,
             NavigationParamKey.UseCommonWebViewUI.key to true
@@ -66,9 +66,9 @@ interface OpenUserAction: StoreProvider<AppState> {
         ShowTwoBtnSimpleDialogAction(
           title = "Complete your identity verification",
           content = "Please complete KYC verification to participate in this event.",
-          leftButtonText = "Cancel",
-          rightButtonText = "Verify now",
-          onClickRight = {
+          cancelBtnText = "Cancel",
+          okBtnText = "Verify now",
+          onClickOkBtn = {
             store.dispatch(
               PageNavigateAction(Page.IdentifyVerificationPage)
             )
@@ -91,9 +91,9 @@ interface OpenUserAction: StoreProvider<AppState> {
         ShowTwoBtnSimpleDialogAction(
           title = title,
           content = content,
-          leftButtonText = leftButtonText,
-          rightButtonText = rightButtonText,
-          onClickRight = {
+          cancelBtnText = leftButtonText,
+          okBtnText = rightButtonText,
+          onClickOkBtn = {
             onClickDepositNow()
           },
         )
@@ -132,7 +132,7 @@ interface OpenUserAction: StoreProvider<AppState> {
     store.dispatch(
       PageNavigateAction(
         Page.SelectAssetFullPage,
-        params = mapOf(
+        param = mapOf(
           NavigationParamKey.SelectAssetType.key to SelectAssetType.DEPOSIT
           )
       )

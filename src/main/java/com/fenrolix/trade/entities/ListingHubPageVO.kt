@@ -4,7 +4,7 @@ import com.fenrolix.android.entities.ProductType
 import com.fenrolix.android.entities.challenge.LaunchAirdropsVO
 import com.fenrolix.android.entities.challenge.TradingCompetitionVO
 import com.fenrolix.android.entities.challenge.TradingCompetitionsVO
-import com.fenrolix.android.entities.challenge.getOngoingCompetitions
+import com.fenrolix.android.entities.challenge.ongoingCompetitions
 import com.fenrolix.android.entities.common.collections.PrexMutableMap
 import com.fenrolix.android.entities.common.utils.getProductType
 import com.fenrolix.android.entities.instrument.IProductType
@@ -47,7 +47,7 @@ data class ListingHubPageVO(
      * Derived once at construction from the body, so it stays out of equals, hashCode and copy
      * arguments, and is recomputed on each copy.
      */
-    val ongoingCompetitions: List<TradingCompetitionVO> = competitionVO.getOngoingCompetitions()
+    val ongoingCompetitions: List<TradingCompetitionVO> = competitionVO.ongoingCompetitions
 
     // Symbols traded in ongoing competitions that have both a product and an instrument entry
     private val symbolMap: Map<String, SymbolListItemVO> =

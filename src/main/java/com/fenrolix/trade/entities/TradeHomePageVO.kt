@@ -8,7 +8,7 @@ import com.fenrolix.android.entities.auth.kyc.UserKycStatusVO
 import com.fenrolix.android.entities.auth.page.RewardHubBannerVO
 import com.fenrolix.android.entities.auth.page.TradeTabBannerVO
 import com.fenrolix.android.entities.challenge.TradingCompetitionsVO
-import com.fenrolix.android.entities.challenge.getOngoingCompetitions
+import com.fenrolix.android.entities.challenge.ongoingCompetitions
 import com.fenrolix.android.entities.common.collections.PrexMutableMap
 import com.fenrolix.android.entities.common.http.ApiResponseStatus
 import com.fenrolix.android.entities.common.utils.getProductType
@@ -90,7 +90,7 @@ data class TradeHomePageVO(
                     positionMap,
                     pendingOrderMap,
                     favoritesVO.favoriteMap,
-                    competitionsVO.getOngoingCompetitions(),
+                    competitionsVO.ongoingCompetitions,
                     flashPositionAirdrop,
                 )
             }
@@ -107,7 +107,7 @@ data class TradeHomePageVO(
                     positionMap,
                     pendingOrderMap,
                     favoritesVO.favoriteMap,
-                    competitionsVO.getOngoingCompetitions(),
+                    competitionsVO.ongoingCompetitions,
                 )
             }
         }

@@ -66,7 +66,7 @@ class ChallengeTabUserAction(
      * User points are still requested for logged-in users.
      */
     fun onPageResumed() {
-        if (!vo.isEmpty()) {
+        if (!vo.isEmpty) {
             when (vo.selectedChallengeType) {
                 ChallengeType.Missions -> store.dispatch(RequestUpdateMissionsAction)
                 ChallengeType.TradingCompetitions -> {

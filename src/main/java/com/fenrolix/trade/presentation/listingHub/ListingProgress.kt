@@ -95,7 +95,7 @@ fun ListingProgress(modifier: Modifier = Modifier, remainingTime: Duration) {
 private fun ListingStateBadge(scope: PrexCountdownTimerScope) {
     // The finished state uses plain text on the purple gradient instead of the black badge,
     // keeping 5.dp corners and textXXS so the size stays close.
-    if (scope.isFinished()) PrexText(
+    if (scope.isFinished) PrexText(
         text = "Final finishes...Listing soon",
         modifier = Modifier
             .background(ProgressBarColors.purpleGradient, RoundedCornerShape(5.dp))
@@ -120,7 +120,7 @@ private fun ListingStateBadge(scope: PrexCountdownTimerScope) {
 
 @Composable
 private fun ListingRemainTimeText(scope: PrexCountdownTimerScope) {
-    if (scope.isFinished()) {
+    if (scope.isFinished) {
         // After the countdown, a fixed range replaces the timer digits in the same strong style.
         PrexText(
             text = "20 min ~ 1 hour",

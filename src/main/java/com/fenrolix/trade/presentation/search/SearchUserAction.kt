@@ -53,14 +53,14 @@ class SearchUserAction(
 
         // The page view event is always sent, but private metadata is requested only when a user
         // is present.
-        if (!vo.userVO.isEmpty()) {
+        if (!vo.userVO.isEmpty) {
             dispatch(RequestSearchPrivateMetadataAction(vo.userVO))
         }
     }
 
     fun onPageDisposed() {
         // Recent history is saved only when there is a user to save it for.
-        if (!vo.userVO.isEmpty()) {
+        if (!vo.userVO.isEmpty) {
             dispatch(SaveRecentHistoryAction(vo.userVO, vo.recentSearchSymbols))
         }
     }
@@ -85,7 +85,7 @@ class SearchUserAction(
 
         // The selection is recorded in the view only when a user is present. The click action
         // below is dispatched either way.
-        if (!vo.userVO.isEmpty()) {
+        if (!vo.userVO.isEmpty) {
             dataProvider.emitChange(ViewChange.SearchItemSelected(symbol))
         }
 
@@ -158,7 +158,7 @@ class SearchUserAction(
             )
         )
 
-        if (!vo.userVO.isEmpty()) {
+        if (!vo.userVO.isEmpty) {
             dataProvider.emitChange(ViewChange.SearchItemSelected(symbol))
         }
 

@@ -37,7 +37,7 @@ interface OngoingUserAction : StoreProvider<AppState> {
             ),
         )
         // A logged-out user gets the login dialog, and none of the callbacks run.
-        if (!store.state.isLoggedIn()) {
+        if (!store.state.isLoggedIn) {
             store.dispatch(PageNavigateAction(page = Page.LoginDialog))
             return
         }
@@ -75,7 +75,7 @@ interface OngoingUserAction : StoreProvider<AppState> {
                 AnalyticsEventParam.ButtonName to buttonName,
             ),
         )
-        if (!store.state.isLoggedIn()) {
+        if (!store.state.isLoggedIn) {
             store.dispatch(PageNavigateAction(page = Page.LoginDialog))
             return
         }

@@ -48,7 +48,7 @@ interface OpenUserAction: StoreProvider<AppState> {
     isReqBalanceFilled: Boolean,
     onNotificationNotAllowed: () -> Unit
   ) {
-    if (!store.state.isAuthenticated()) {
+    if (!store.state.isAuthenticated) {
       store.dispatch(
         PageNavigateAction(
           Page.LoginDialog,
@@ -58,7 +58,7 @@ interface OpenUserAction: StoreProvider<AppState> {
     }
 
     // Users below level 2 see the verification dialog instead of registering.
-    if (!store.state.user.isLevel2orHigher()) {
+    if (!store.state.user.isLevel2orHigher) {
       analyticsHelper.sendEvent(
         event = AnalyticsEvent.AirdropPageIdentityVerificationView
       )
@@ -103,7 +103,7 @@ interface OpenUserAction: StoreProvider<AppState> {
 
     // Missing notification permission only triggers the callback. Registration is still dispatched
     // below.
-    if (!deviceHelper.isAppNotificationAllowed()) {
+    if (!deviceHelper.isAppNotificationAllowed) {
       onNotificationNotAllowed()
     }
 

@@ -205,7 +205,7 @@ private fun SheetContent(
     LaunchedEffect(currentPage) {
         // Ignore if the current page is not this card
         if (pagerState.currentPage != pageIndex) return@LaunchedEffect
-        if (!ro.completionSheetRO.isVisible()) return@LaunchedEffect
+        if (!ro.completionSheetRO.isVisible) return@LaunchedEffect
 
         // The effect restarts on each page change, so swiping away and back would otherwise reopen
         // the sheet.

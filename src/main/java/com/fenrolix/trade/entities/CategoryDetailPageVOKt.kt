@@ -7,7 +7,7 @@ fun CategoryDetailPageVO.applySort(
     sortedSymbolsVO: SortedSymbolsVO = sortingVO.sortedSymbolsVO,
 ): CategoryDetailPageVO {
     // Defaults re-sort with the page's current settings.
-    val sortingOrder = symbolMap.symbolOrder(sorting = sorting, sortedSymbolsVO = sortedSymbolsVO)
+    val sortingOrder = symbolMap.symbolOrder(vo = sorting, symbols = sortedSymbolsVO)
     // Stores symbolMap alongside the order derived from it.
     return this.copy(
         sortingVO = sortingVO.copy(

@@ -27,15 +27,13 @@ by storeProvider,
     VOProvider<AllSelectionsPageVO> {
     val symbolListTabUserAction: UserAction =
         symbolListTabUserAction(
-            storeProvider = this,
             analyticsHelper = analyticsHelper,
             dataProvider = dataProvider,
         )
 
     val categoryListTabUserAction: com.fenrolix.trade.presentation.allSelection.category.UserAction =
         categoryListTabUserAction(
-            storeProvider = this,
-            dataProvider = dataProvider,
+            viewModelDataProvider = dataProvider,
         )
 
     fun onPageResumed() {

@@ -135,8 +135,8 @@ internal fun TabRow(
         else -> ""
     }
     PrexScrollableTabRow(
-        currentPage = pagerState.currentPage,
-        showPlaceHolder = ro.showPlaceholder,
+        selectedTabIndex = pagerState.currentPage,
+        showPlaceholder = ro.showPlaceholder,
         modifier = modifier,
     ) { style ->
         ro.items.forEachIndexed { index, item ->

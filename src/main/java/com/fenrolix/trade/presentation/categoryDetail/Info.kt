@@ -123,7 +123,7 @@ private fun RowScope.CountRatioBar(
 
 internal fun CategoryDetailPageVO.marketCapInfoRO(): MarketCapInfoRO {
     val marketCap = categoryDetailVO.marketCap.toUsdtAmountString(
-        unitType = PrexNumberUnit.Abbreviation,
+        suffix = PrexNumberUnit.Abbreviation,
     )
     val avgPriceChange = categoryDetailVO.avgPriceChangePct24h.toPercentString()
     // The text and its status both come from the same 24h value, so the color and icon always

@@ -43,9 +43,9 @@ internal fun MenuNavigation(
 ) {
     UserStatusWidget(
         isLoggedIn = ro.isLogin,
-        tier = ro.tier,
-        showDot = ro.showDot,
-        showLoading = ro.showPlaceholder,
+        status = ro.tier,
+        showBadge = ro.showDot,
+        isLoading = ro.showPlaceholder,
         onClick = openMenu
     )
 }
@@ -69,8 +69,8 @@ internal fun Notification(
     if (ro.showNotificationCenter) {
         PrexIconBoxWithDot(
             modifier = modifier.taid("notification_icon"),
-            icon = R.drawable.ic_appbar_bell,
-            showDot = ro.showDot,
+            iconRes = R.drawable.ic_appbar_bell,
+            showRedDot = ro.showDot,
             onClick = openNotification
         )
     }

@@ -103,8 +103,8 @@ class TradeHomeUserAction(
     fun onClickSettings() {
         store.dispatch(
             OpenSettingsPageAction(
-                source = "market_tab",
-                isNotificationNew = vo.hasNewAppVersion,
+                from = "market_tab",
+                hasNewAppVersion = vo.hasNewAppVersion,
                 isLoggedIn = store.state.isLoggedIn,
             )
         )
@@ -273,7 +273,7 @@ class TradeHomeUserAction(
         store.dispatch(
             PageNavigateAction(
                 page = Page.AssetsPage,
-                pageParams = mapOf(NavigationParamKey.Section.key to "BalanceAllocation")
+                param = mapOf(NavigationParamKey.Section.key to "BalanceAllocation")
             )
         )
     }

@@ -79,7 +79,7 @@ internal fun TradeTabRow(
     PrexTabRow(
         modifier = modifier,
         selectedTabIndex = pagerIndex,
-        tabRowStyle = prexTabRowStyle(dividerHeight = 2.dp)
+        style = prexTabRowStyle(dividerThickness = 2.dp)
     ) { style ->
         ro.tradeHomeTabs.forEachIndexed { index, tab ->
             val selected = index == pagerState.currentPage

@@ -129,8 +129,8 @@ fun ListingCandidate(
         if (showCountdown) {
             // Ticks once per second from the remaining time until listing
             PrexCountdownTimer(
-                startDuration = ro.remainingTime,
-                interval = 1.toDuration(DurationUnit.SECONDS),
+                totalDuration = ro.remainingTime,
+                tick = 1.toDuration(DurationUnit.SECONDS),
             ) { remaining ->
                 PrexText(remaining.toString(), style = PrexTheme.typeScale.textRegularM)
             }

@@ -55,8 +55,8 @@ internal fun ListingProgressComposables(
                .weight(1f)
                .fillMaxHeight(),
             progress = progress(1.days),
-            colors = ProgressBarColors.PurpleGradient,
-            trackColor = PrexTheme.color.neutral2,
+            progressBarColor = ProgressBarColors.PurpleGradient,
+            color = PrexTheme.color.neutral2,
          )
          // This box shares the track color, so the unfilled track appears to extend past the bar.
          Box(

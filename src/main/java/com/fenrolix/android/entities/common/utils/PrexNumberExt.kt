@@ -48,13 +48,14 @@ fun PrexNumber.toPercentString(
     formatter: (PrexNumber) -> String? = none,
     suffix: PrexNumberUnit = PrexNumberUnit.Percent,
     isThousandsGroupSeparatorEnabled: Boolean = false,
+    showPlusSign: Boolean = false,
 ): String = setDisplayPrecision(precision).toString(
     roundingMode = rounding,
     padZeros = !trim,
     unit = suffix,
     formatter = formatter,
     useComma = isThousandsGroupSeparatorEnabled,
-)
+).let { if (showPlusSign && isPositive()) "+$it" else it }
 
 fun PrexNumber.toFixedLengthPercentString(maxLength: Int, precision: Int = 2): String {
     val (integerPart, decimalPart) = split()

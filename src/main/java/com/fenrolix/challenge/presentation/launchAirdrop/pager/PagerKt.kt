@@ -77,10 +77,9 @@ private fun LaunchAirdropsVO.pagerRO(
     return PagerRO(
         initialPage = initialPage,
         items = launchAirdrops.map { vo ->
-            cardItemRO(
-                vo = vo,
+            vo.cardItemRO(
                 usdtBalance = usdtBalance,
-                cacheItem = cacheVO.cache[vo.symbol] ?: LaunchAirdropCacheItemVO.empty(vo.symbol),
+                cacheItemVO = cacheVO.cache[vo.symbol] ?: LaunchAirdropCacheItemVO.empty(vo.symbol),
             )
         },
         showPlaceholder = showPlaceholder,

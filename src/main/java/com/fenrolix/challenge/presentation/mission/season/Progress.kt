@@ -58,13 +58,13 @@ internal fun Progress(
                 .height(8.dp),
             progress = ro.progress(),
             shape = RoundedCornerShape(50),
-            progressBrush = Brush.linearGradient(
+            progressBarColor = Brush.linearGradient(
                 colors = listOf(
                     PrexTheme.fdsColor.contentAccentInfo,
                     PrexTheme.fdsColor.contentAccentInfo,
                 ),
             ),
-            backgroundColor = PrexTheme.fdsColor.bgDefaultLevel2,
+            color = PrexTheme.fdsColor.bgDefaultLevel2,
         )
         Spacer(Modifier.height(6.dp))
         ProgressText(

@@ -46,9 +46,9 @@ internal class TimeFrameAndSortingColumn(
             TimeFrameSelectChipGroup(
                 modifier = Modifier.fillMaxWidth(),
                 options = (ro.timeFrame.displayType as TimeFrameDisplayType.SelectableGroup).options,
-                modifiers = (ro.timeFrame.displayType as TimeFrameDisplayType.SelectableGroup).options.map { Modifier.tabTopMovers(it) },
-                selected = (ro.timeFrame.displayType as TimeFrameDisplayType.SelectableGroup).selected,
-                onSelected = { interval -> userAction.onClickTimeFrameInterval(interval) }
+                optionModifiers = (ro.timeFrame.displayType as TimeFrameDisplayType.SelectableGroup).options.map { Modifier.tabTopMovers(it) },
+                interval = (ro.timeFrame.displayType as TimeFrameDisplayType.SelectableGroup).selected,
+                onSelect = { interval -> userAction.onClickTimeFrameInterval(interval) }
             )
 
             Spacer(modifier = Modifier.height(12.dp))

@@ -96,8 +96,8 @@ fun TimeFrameDisplayType.CarouselAppended() {
                         // onCloseTopMoversTimeFrameChange. Choosing an option does not close the
                         // sheet.
                         sheetController.openSheet(
-                            bottomSheet = CommonBottomSheet,
-                            onDismissRequest = {
+                            sheet = CommonBottomSheet,
+                            onDismiss = {
                                 userAction.exploreTabUserAction.onCloseTopMoversTimeFrameChange()
                             }
                         ) {
@@ -178,13 +178,13 @@ private fun TimeFrameSelectSheetContent(
         // indexOf gives -1 when selected is not among options, such as None. Clamping to 0 then
         // highlights the first option instead of passing a negative index.
         RadioButtons(
-            selectedIndex = options.indexOf(selected).coerceAtLeast(0),
-            modes = options.map { it.toDisplayShortText() }.toList(),
-            modeModifiers = optionModifiers,
-            style = RadioButtonContainers.vertical(
-                arrangement = Arrangement.spacedBy(16.dp)
+            initialIndex = options.indexOf(selected).coerceAtLeast(0),
+            labelTexts = options.map { it.toDisplayShortText() }.toList(),
+            itemModifiers = optionModifiers,
+            verticalArrangement = RadioButtonContainers.vertical(
+                verticalArrangement = Arrangement.spacedBy(16.dp)
             ),
-            onClickModeItem = {
+            onClick = {
                 onSelect(options[it])
             }
         )

@@ -30,7 +30,7 @@ import com.fenrolix.core.theme.PrexTheme
 fun SortedSymbolsCategoryVO.ro(): CategoryRO {
     return CategoryRO(
         displayName = this.name,
-        marketCap   = if (this.isDummy == false) this.marketCap.toUsdtAmountString(unit = PrexNumberUnit.Abbreviation) else "-",
+        marketCap   = if (this.isDummy == false) this.marketCap.toUsdtAmountString(suffix = PrexNumberUnit.Abbreviation) else "-",
         avgPriceChange = if (this.isDummy == false) avgPriceChangePct24h.toPercentString() else "-",
         avgPriceChangeStatus = if (this.isDummy == false) avgPriceChangePct24h.priceChangeStatus() else PriceChangeStatus.ZERO,
     )

@@ -102,8 +102,8 @@ fun ListingBanner(
                     .width(1.dp)
             )
             PrexCountdownTimer(
-                remainingTime = remainingTime,
-                tickInterval = 1.toDuration(DurationUnit.SECONDS),
+                totalDuration = remainingTime,
+                tick = 1.toDuration(DurationUnit.SECONDS),
             ) {
                 // Runs on every tick, so the shared state always holds the text on screen, and
                 // onClick receives exactly what the user sees.

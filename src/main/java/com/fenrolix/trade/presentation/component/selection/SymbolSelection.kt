@@ -104,7 +104,7 @@ fun SymbolListItemVO.selection(
         } else {
             PriceChangeStatus.ZERO
         },
-        turnOver = if (!isDummy) {
+        volume = if (!isDummy) {
             // Turnover is abbreviated and shown without a plus sign, unlike the price change.
             turnover.toString(
                 decimals = 2,
@@ -114,21 +114,21 @@ fun SymbolListItemVO.selection(
         } else {
             "-"
         },
-        fundingRate = if (!isDummy) {
+        fundingRatePercentText = if (!isDummy) {
             // The rate is scaled by 100 before formatting and then cut to four decimals toward
             // zero, e.g. 0.000123456 becomes 0.0123456 and then 0.0123. Negative rates are never
             // rounded to a larger magnitude.
             fundingRate.mul(100).toPercentString(
                 precision = 4,
-                roundingMode = RoundingMode.DOWN,
+                rounding = RoundingMode.DOWN,
                 showPlusSign = true,
             )
         } else {
             "-"
         },
-        pnlStatus = pnlStatus,
+        fundingRateStatus = pnlStatus,
         fundingInterval = fundingInterval,
-        isFavorite = favorite,
+        favorite = favorite,
         productType = productType,
     )
 }

@@ -221,9 +221,9 @@ private fun MarketNewsFooterContent(
                 modifier = Modifier
                     .then(Modifier.size(width = 120.dp, height = 50.dp))
                     .taid("market_news_small_chart"),
-                chartState = chartState,
+                state = chartState,
                 lineColor = statusColor(ro.priceChangeStatus),
-                isPointerEnabled = true,
+                showPointer = true,
                 pointerEffectStyle = PointerEffectStyle.FIXED,
                 tintColor = tintColor(ro.priceChangeStatus),
                 eventTimeIndex = ro.eventTimeIndex,

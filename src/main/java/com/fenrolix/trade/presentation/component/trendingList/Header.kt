@@ -76,7 +76,7 @@ internal fun TrendingListSectionHeader(
                     .seeAllTaid()
                     .singleClickable { onSeeAllClick(ro.selectionType) },
                 color = PrexTheme.fdsColor.contentDefaultLevel2,
-                textStyle = PrexTheme.typeScale.monospaceUnderlineTextStrongM,
+                style = PrexTheme.typeScale.monospaceUnderlineTextStrongM,
             )
         }
 

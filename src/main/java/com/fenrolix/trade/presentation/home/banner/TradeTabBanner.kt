@@ -172,7 +172,7 @@ private fun Text(
             // link text button
             TextLink2(
                 text = ro.linkText,
-                textColor = PrexTheme.color.primaryBlue,
+                color = PrexTheme.color.primaryBlue,
                 maxLines = 1,
                 modifier = Modifier
                     .singleClickable(

@@ -34,7 +34,7 @@ interface ClosedUserAction: StoreProvider<AppState> {
     )
   }
   fun onViewRankingClicked() {
-    val webviewUrl = launchAirdropLeaderboardUrl(apiEndpoint = deviceHelper.apiEndpoint, symbol = vo.symbol)
+    val webviewUrl = deviceHelper.apiEndpoint.launchAirdropLeaderboardUrl(fragment = vo.symbol)
     store.dispatch(
       PageNavigateAction(
         page = Page.WebPage,

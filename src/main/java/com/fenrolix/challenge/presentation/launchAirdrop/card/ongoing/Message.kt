@@ -45,7 +45,7 @@ fun LaunchAirdropsVO.LaunchAirdropVO.specialChipMessageRO(usdtBalance: PrexNumbe
         isClaimed = isSpecialClaimed,
         enableClaim = enableClaim,
         reqBalance = specialChipUsdtThreshold.toString(useComma = true),
-        currentBalance = usdtBalance.toUsdtAmountString(useComma = true, trimTrailingZeros = true),
+        currentBalance = usdtBalance.toUsdtAmountString(isThousandsGroupSeparatorEnabled = true, trim = true),
         specialChipIndex = claims.size + 1
     )
 }

@@ -40,7 +40,7 @@ fun ClaimSuccessBottomSheet(
             .fillMaxWidth()
             .background(PrexTheme.color.neutral5)
             .padding(horizontal = 16.dp, vertical = 32.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
+        horizontal = Alignment.CenterHorizontally,
     ) {
         // The emoji uses a plain TextStyle with only a 48sp size instead of a theme type scale, so
         // its size does not follow the theme typography.
@@ -104,7 +104,7 @@ fun SpecialClaimSuccessSheet(
             .fillMaxWidth()
             .background(PrexTheme.color.neutral5)
             .padding(horizontal = 16.dp, vertical = 32.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
+        horizontal = Alignment.CenterHorizontally,
     ) {
         PrexText(
             text = "🎉",
@@ -167,7 +167,7 @@ fun BalanceRequiredSheet(
             .fillMaxWidth()
             .background(PrexTheme.color.neutral5)
             .padding(horizontal = 16.dp, vertical = 32.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
+        horizontal = Alignment.CenterHorizontally,
     ) {
         PrexIcon(
             modifier = Modifier.size(24.dp),

@@ -91,7 +91,7 @@ private fun Sheet(
         modifier = Modifier.fillMaxWidth()
             .background(PrexTheme.color.neutral5)
             .padding(horizontal = 16.dp, vertical = 32.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
+        horizontal = Alignment.CenterHorizontally,
     ) {
         // A fixed 38x30 badge with the purple gradient. The uneven top and bottom padding sits the
         // check icon and chip icon inside it.

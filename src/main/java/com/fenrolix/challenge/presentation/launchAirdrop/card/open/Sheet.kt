@@ -38,7 +38,7 @@ fun NotificationOnSheet(
         modifier = Modifier.fillMaxWidth()
             .background(PrexTheme.color.neutral5)
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 32.dp),
-        horizontalAlignment = Alignment.CenterHorizontally
+        horizontal = Alignment.CenterHorizontally
     ) {
         PrexIcon(
             modifier = Modifier

@@ -66,7 +66,7 @@ fun CompletionSheet(
         modifier = Modifier.fillMaxWidth()
             .background(PrexTheme.color.neutral5)
             .padding(bottom = 32.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
+        horizontal = Alignment.CenterHorizontally,
     ) {
         PrexIcon(
             modifier = Modifier.fillMaxWidth()

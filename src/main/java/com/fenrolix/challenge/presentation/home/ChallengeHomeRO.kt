@@ -62,8 +62,8 @@ data class ChallengeHomeRO(
                 showDiscoverVIPBenefitToolTip = showDiscoverVIPBenefitToolTip && rewardHubAppBarActionRO.rewardHubTaskText == null,
                 showProgress = isEventRegisterInProgress,
                 inRefreshing = isRefreshing,
-                tabRO = tabRO(this),
-                tabContentRO = tabContentRO(this),
+                tabRO = this.tabRO(),
+                tabContentRO = this.tabContentRO(),
                 rewardHubAppBarActionRO = rewardHubAppBarActionRO,
             )
         }

@@ -29,9 +29,9 @@ fun ChallengeEventVO.tabContentRO(): TabContentRO = TabContentRO(
         missionsVO = missionsVO,
         missionsProgressVO = missionsProgressVO,
     ),
-    competitionRO = tradingCompetitionsPagerRO(this),
-    airdropRO = airdropPagerRO(this),
-    sparksAuctionRO = sparksAuctionRO(this)
+    competitionRO = this.tradingCompetitionsPagerRO(),
+    airdropRO = this.airdropPagerRO(),
+    sparksAuctionRO = this.sparksAuctionRO()
 )
 
 /**
@@ -46,9 +46,9 @@ fun ChallengeTabVO.tabContentRO(): TabContentRO = TabContentRO(
         missionsVO = missionsVO,
         missionsProgressVO = missionsProgressVO,
     ),
-    competitionRO = tradingCompetitionsPagerRO(this),
-    airdropRO = airdropPagerRO(this),
-    sparksAuctionRO = sparksAuctionRO(this)
+    competitionRO = this.tradingCompetitionsPagerRO(),
+    airdropRO = this.airdropPagerRO(),
+    sparksAuctionRO = this.sparksAuctionRO()
 )
 
 /**

@@ -38,7 +38,7 @@ internal suspend fun publicMetadataScopeBlock(
             val localSortedSymbolsMap =
                 SearchProductTypeVO.entries
                     .associateWith {
-                        symbolRepository.getCachedSymbols(getProductType(it)?.name)
+                        symbolRepository.getCachedSymbols(it.getProductType()?.name)
                     }
             // Emit the cached symbols first, but only when every product type has a cached list
             if (localSortedSymbolsMap.isEmpty() || localSortedSymbolsMap.values.all { it != null }) {

@@ -55,16 +55,16 @@ data class TradeHomeRO(
             return TradeHomeRO(
                 showPlaceHolder = false,
                 isRefreshing = page.isRefreshing,
-                menuNavigationRO = menuNavigationRO(page),
-                notificationRO = notificationRO(page),
-                headerRO = headerRO(page),
-                tabRO = tabRO(page),
-                pSwapTabRO = pSwapTabRO(page),
-                spotTabRO = spotTabRO(page),
-                searchHint = searchHint(page),
+                menuNavigationRO = page.menuNavigationRO(),
+                notificationRO = page.notificationRO(),
+                headerRO = page.headerRO(),
+                tabRO = page.tabRO(),
+                pSwapTabRO = page.pSwapTabRO(),
+                spotTabRO = page.spotTabRO(),
+                searchHint = page.searchHint(),
                 totalBalance = page.assetPortfolioVO.totalBalance.toUsdtAmountString(),
                 showTotalBalance = page.showTotalBalance,
-                isSpotOnlyRegulation = page.regulationVO.regulationStatus.isSpotOnlyRegulation,
+                isSpotOnlyRegulation = page.regulationVO.regulationStatus.isSpotOnlyRegulation(),
             )
         }
 

@@ -47,7 +47,7 @@ internal fun TradeHomePageVO.tabRO(): TabRO {
 
 internal fun TradeHomePageVO.selectedTab(): TradeHomeTab {
     // Spot-only regulation always forces Spot, whatever tab was stored.
-    return if (regulationVO.regulationStatus.isSpotOnlyRegulation) {
+    return if (regulationVO.regulationStatus.isSpotOnlyRegulation()) {
         TradeHomeTab.Spot
     } else {
         // Maps by ordinal, so TradeHomeTab entries must stay in the same order as the product type
@@ -57,7 +57,7 @@ internal fun TradeHomePageVO.selectedTab(): TradeHomeTab {
 }
 
 internal fun TradeHomePageVO.isShowTab(): Boolean {
-    return if (regulationVO.regulationStatus.isSpotOnlyRegulation) {
+    return if (regulationVO.regulationStatus.isSpotOnlyRegulation()) {
         false
     } else {
         // With lazy loading the row stays hidden until selections are loaded; without it the row

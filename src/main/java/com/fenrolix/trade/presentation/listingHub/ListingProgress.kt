@@ -137,7 +137,7 @@ private fun ListingRemainTimeText(scope: PrexCountdownTimerScope) {
             // The remaining time comes from the scope on every tick and is shown against a fixed
             // 24-hour total.
             PrexText(
-                text = simpleTimerFormat(scope),
+                text = scope.simpleTimerFormat(),
                 color = PrexTheme.color.neutral2,
                 style = PrexTheme.typeScale.textStrongS
             )

@@ -29,7 +29,7 @@ import com.android.fenrolix.core.presentation.R
 // The banner shows while an ongoing or pending airdrop has a claim and its banner was not closed.
 fun ChallengeEventVO.shareBannerRO(): ShareBannerRO {
     val hasUnClaimedReward = launchAirdropsVO.launchAirdrops.any { launchAirdrop ->
-        val isOngoing = launchAirdrop.externalStatus.isOngoing || launchAirdrop.externalStatus.isPending
+        val isOngoing = launchAirdrop.externalStatus.isOngoing() || launchAirdrop.externalStatus.isPending()
         // An airdrop with no cache entry counts as not closed, so the banner shows until the user
         // closes it for that symbol.
         val isClosed = launchAirdropCacheVO.cache[launchAirdrop.symbol]?.shareBannerClosed ?: false
@@ -45,7 +45,7 @@ fun ChallengeEventVO.shareBannerRO(): ShareBannerRO {
 
 fun ChallengeTabVO.shareBannerRO(): ShareBannerRO {
     val hasUnClaimedReward = launchAirdropsVO.launchAirdrops.any { launchAirdrop ->
-        val isOngoing = launchAirdrop.externalStatus.isOngoing || launchAirdrop.externalStatus.isPending
+        val isOngoing = launchAirdrop.externalStatus.isOngoing() || launchAirdrop.externalStatus.isPending()
         val isClosed = launchAirdropCacheVO.cache[launchAirdrop.symbol]?.shareBannerClosed ?: false
         val isClaimed = launchAirdrop.claims.any { it.claimed == true } || launchAirdrop.isSpecialClaimed == true
         isOngoing && isClaimed && !isClosed

@@ -44,7 +44,7 @@ internal object ComposableSingletonsComingSoon {
             horizontalAlignment = Alignment.Start
         ) {
             PrexTextBadge(
-                challengeCardValue01Taid(Modifier),
+                Modifier.challengeCardValue01Taid(),
                 text = "Date TBD",
                 textColor = PrexTheme.color.white,
                 backgroundColor = PrexTheme.color.white.copy(alpha = 0.2f),
@@ -55,7 +55,7 @@ internal object ComposableSingletonsComingSoon {
             // the icon is centred in the space between them.
             Box(modifier = Modifier.fillMaxWidth().weight(1.0f), contentAlignment = Alignment.Center) {
                 PrexIcon(
-                    challengeCardImage02Taid(Modifier.size(46.dp)),
+                    Modifier.size(46.dp).challengeCardImage02Taid(),
                     resId = R.drawable.ic_flipster_symbol_86
                 )
             }
@@ -68,7 +68,7 @@ internal object ComposableSingletonsComingSoon {
             ) {
                 PrexText(
                     text = "Coming soon",
-                    modifier = challengeCardDescriptionNo1Taid(Modifier),
+                    modifier = Modifier.challengeCardDescriptionNo1Taid(),
                     color = PrexTheme.color.white,
                     style = PrexTheme.typeScale.titleStrongM
                 )
@@ -76,7 +76,7 @@ internal object ComposableSingletonsComingSoon {
                 // maxLines is unbounded so neither line of the "\n"-split text is cut off.
                 PrexText(
                     text = "Stay tuned\nfor the next event",
-                    modifier = challengeCardDescriptionNo2Taid(Modifier),
+                    modifier = Modifier.challengeCardDescriptionNo2Taid(),
                     color = PrexTheme.color.neutral3,
                     textAlign = TextAlign.Center,
                     maxLines = Int.MAX_VALUE,

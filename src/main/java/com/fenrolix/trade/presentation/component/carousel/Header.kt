@@ -53,7 +53,7 @@ fun SelectionType.headerRO(
     selectionType = this,
     lossProtectionVisible = lossProtectionVO.isEligible,
     showPlaceholder = false,
-    lossProtectionSheetRO = lossProtectionSheetRO(lossProtectionVO),
+    lossProtectionSheetRO = lossProtectionVO.lossProtectionSheetRO(),
     timeFrameRO = timeFrameRO(
         priceChangeTimeFrame,
         when (this) {
@@ -107,8 +107,7 @@ fun TradeCarouselHeader(
                 // The appended time-frame element is rendered only when the header carries a
                 // non-empty time frame.
                 if (!ro.timeFrameRO.isEmpty()) {
-                    CarouselAppended(
-                        ro.timeFrameRO.displayType
+                    ro.timeFrameRO.displayType.CarouselAppended(
                     )
                 }
                 if (getInfoButtonVisible(ro.selectionType)) {

@@ -39,8 +39,8 @@ import com.fenrolix.core.theme.PrexTheme
  * them again for display.
  */
 fun WinnerItemVO.bannerItemRO(instrumentVO: InstrumentVO): BannerItemRO {
-    val absPnl = toAbsPnlString(pnl)
-    val pnlStatus = pnlStatus(pnl)
+    val absPnl = pnl.toAbsPnlString()
+    val pnlStatus = pnl.pnlStatus()
     val side = positionSide(side)
     val icon = instrumentVO.icon
     return BannerItemRO(

@@ -38,7 +38,7 @@ fun RewardHubBannerVO.ro(): RewardHubBannerRO = RewardHubBannerRO(
     secondaryText = secondaryText,
     linkText = linkText,
     buttonText = buttonText,
-    visible = !this.isEmpty,
+    visible = !this.isEmpty(),
     isShowPlaceHolder = this.isDummy,
 )
 

@@ -40,7 +40,7 @@ import com.fenrolix.core.theme.PrexTheme
 fun LaunchAirdropsVO.LaunchAirdropVO.openContentRO(
     usdtBalance: PrexNumber,
 ) = OpenContentRO(
-    statusRO = statusRO(this),
+    statusRO = this.statusRO(),
     icon = icon,
     displayShortName = displayShortName,
     maxRewardAmount = maxRewardAmount.toString(roundingMode = PrexRoundingType.amount, useComma = true),

@@ -62,7 +62,7 @@ fun AuctionRemainingTimes(
             tickInterval = 1.seconds,
             onExpired = onExpired,
             accent = {
-                PrexText(text = it, style = PrexTheme.typeScale.textBoldM,
+                PrexText(text = it, style = PrexTheme.typeScale.textStrongM,
                     modifier = Modifier.padding(0.dp).wrapContentHeight(Alignment.CenterVertically))
             }
         )

@@ -15,8 +15,8 @@ internal class ClearPrivateMetadataTransformer: (Flow<Action>) -> Flow<Action> {
         return actions
             .filter { it is ClearTradeHomePrivateMetadataAction }
             .flatMapMerge {
-                flow { clearPrivateMetadata() }
-                    .catchAndHandleThrowable { clearPrivateMetadataHandler() }
+                flow<Action> { emitClearedPrivateMetadata() }
+                    .catchAndHandleThrowable { logClearPrivateMetadataError(it) }
                     .catch { throwable ->
                         println("[Redux] Uncaught exception: $throwable while processing $it")
                     }

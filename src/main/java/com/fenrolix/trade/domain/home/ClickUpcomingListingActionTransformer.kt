@@ -18,7 +18,7 @@ class ClickUpcomingListingActionTransformer(
         // stop later ones. The cast holds because ClickUpcomingListingFlow emits only
         // TradeHomeClickUpcomingListingAction.
         return ClickUpcomingListingFlow(actions).flatMapMerge { action->
-            catchAndHandleThrowable(flow(UpcomingListingBannerFlow(analyticsHelper,action as TradeHomeClickUpcomingListingAction,tradeRouter)),UpcomingListingBannerErrorHandler()).catch { t ->
+            flow<Action> { clickUpcomingListingBannerCollector(analyticsHelper,action as TradeHomeClickUpcomingListingAction,tradeRouter) }.catchAndHandleThrowable { clickUpcomingListingBannerErrorHandler(it) }.catch { t ->
                 // uncaught exceptions are printed and dropped so the merged flow keeps running
                 println("[Redux] Uncaught exception: $t while processing $action")
             }

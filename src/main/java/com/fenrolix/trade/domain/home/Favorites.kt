@@ -10,7 +10,7 @@ suspend fun requestFavorites(
     return repository.getFavorites().also {
         if (isLazyLoadingEnabled) {
             // Cached only under lazy loading, for collectLazyLoadingPrivateData to emit later.
-            repository.cachedFavorites = it
+            repository.setCachedFavorites(it)
         }
     }
 }

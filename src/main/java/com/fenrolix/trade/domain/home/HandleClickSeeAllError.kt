@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Logs only the throwable's message as a warning and emits no action.
  */
-private suspend fun FlowCollector<Action>.handleClickSeeAllError(throwable: Throwable) =
+internal suspend fun FlowCollector<Action>.handleClickSeeAllError(throwable: Throwable) =
   Logger.w("Trade", "Error in clickSeeAll: ${throwable.message}")

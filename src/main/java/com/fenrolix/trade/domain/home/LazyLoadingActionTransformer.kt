@@ -16,8 +16,8 @@ class LazyLoadingActionTransformer(
         action as RequestTradeHomeLazyLoadingDataAction
         // The final catch only sees throwables that get past the handler above it. It logs them
         // without rethrowing, so the returned flow then completes normally.
-        return flow(RequestLazyLoadingPrivateDataActionFlow(processor, favoriteRepository))
-            .catchAndHandleThrowable(RequestLazyLoadingPrivateDataErrorHandler())
+        return flow<Action> { collectLazyLoadingPrivateData(processor, favoriteRepository) }
+            .catchAndHandleThrowable { requestLazyLoadingPrivateDataErrorHandler(it) }
             .catch { LazyLoadingUncaughtExceptionLogger(action).log(it) }
     }
 }

@@ -12,13 +12,13 @@ suspend fun FlowCollector<Action>.collectLazyLoadingPrivateData(
     processor: TradeHomeActionProcessor,
     favoriteRepository: FavoriteRepository,
 ) = coroutineScope {
-    val collector: ActionFlowCollector = ActionFlowCollector(collector = this@collectLazyLoadingPrivateData, scope = this)
+    val collector: ActionFlowCollector<Action> = ActionFlowCollector(collector = this@collectLazyLoadingPrivateData, scope = this)
     // The cast throws if the config value is not a Boolean.
     val isLazyLoadingEnabled: Boolean = processor.remoteConfigRepositoryV2.get(key = RemoteConfigKey.LazyLoadingEnable) as Boolean
     if (isLazyLoadingEnabled) {
         // Nothing is emitted when the flag is off or no favorites are cached yet. requestFavorites
         // fills this cache only when lazy loading is enabled.
-        favoriteRepository.cachedFavorites?.also { cachedFavorites: FavoritesVO ->
+        favoriteRepository.getCachedFavorites()?.also { cachedFavorites: FavoritesVO ->
             collector.emit(action = ResponseTradeHomeLazyLoadingPrivateDataAction(favorites = cachedFavorites))
         }
     }

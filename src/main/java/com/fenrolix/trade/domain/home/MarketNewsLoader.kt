@@ -14,5 +14,5 @@ suspend fun loadMarketNews(
     // If any single instrument lookup throws, the whole list falls back to empty, not just that
     // item.
     tradingIdeaFeedRepository.getMarketNews(1)
-        .map { it.copy(instrument = snapshotRepository.getInstrument(it.symbol)) }
+        .map { it.copy(instrumentVO = snapshotRepository.getInstrument(it.symbol)) }
 }.getOrDefault(emptyList())

@@ -11,7 +11,7 @@ import com.fenrolix.trade.domain.router.TradeRouter
 import com.fenrolix.android.entities.asset.AssetSectionVO
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Action>.openSeeAll(
+internal suspend fun FlowCollector<Action>.openSeeAll(
   action: TradeHomeClickSeeAllAction,
   analyticsHelper: AnalyticsHelper,
   tradeRouter: TradeRouter

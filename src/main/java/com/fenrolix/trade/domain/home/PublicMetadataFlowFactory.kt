@@ -30,8 +30,9 @@ class PublicMetadataFlowFactory(
         // Each catch stage sees only exceptions that escape the stages inside it: catchHttpError
         // first, then catchAndHandleThrowable, and the logger last.
         return with(httpErrorHandler) {
-            flow(
-                requestPublicMetadataBlock(
+            flow<Action> {
+                requestPublicMetadataFlow(
+                    collector = this,
                     processor = processor,
                     action = action as RequestTradeHomePublicMetadataAction,
                     i18nRepository = i18nRepository,
@@ -42,12 +43,12 @@ class PublicMetadataFlowFactory(
                     tradingIdeaFeedRepository = tradingIdeaFeedRepository,
                     snapshotRepository = snapshotRepository
                 )
-            )
+            }
                 .catchHttpError(
-                    throwableCallback = requestPublicMetadataHttpErrorHandler()
+                    errorHandler = { emitHttpErrorAction(it) }
                 )
         }
-            .catchAndHandleThrowable(requestPublicMetadataThrowableHandler())
+            .catchAndHandleThrowable { logRequestPublicMetadataError(it) }
             .catch(PublicMetadataErrorLogger(action))
     }
 

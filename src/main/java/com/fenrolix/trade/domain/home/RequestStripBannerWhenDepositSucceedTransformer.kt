@@ -24,8 +24,8 @@ internal class RequestStripBannerWhenDepositSucceedTransformer(private val userR
                 .flatMapMerge {
                     // Exceptions end only this inner flow, so the upstream action stream keeps
                     // running. In the log, `it` is the triggering action, not the throwable.
-                    flow { requestStripBannerWhenDepositSucceed(userRepository, authActionEmitter) }
-                        .catchAndHandleThrowable { requestStripBannerWhenDepositSucceedHandler() }
+                    flow<Action> { requestStripBannerWhenDepositSucceed(this, userRepository, authActionEmitter) }
+                        .catchAndHandleThrowable { logRequestStripBannerError(it) }
                         .catch { throwable ->
                             println("[Redux] Uncaught exception: $throwable while processing $it")
                         }

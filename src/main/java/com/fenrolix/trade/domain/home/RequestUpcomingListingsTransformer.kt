@@ -19,8 +19,8 @@ internal class RequestUpcomingListingsTransformer(private val symbolRepository: 
                 .flatMapMerge {
                     // The final catch stops a failed request from terminating the shared action
                     // stream.
-                    flow { requestUpcomingListings(symbolRepository) }
-                        .catchAndHandleThrowable { requestUpcomingListingsHandler() }
+                    flow<Action> { emitUpcomingListings(symbolRepository) }
+                        .catchAndHandleThrowable { logRequestUpcomingListingsError(it) }
                         .catch { throwable ->
                             println("[Redux] Uncaught exception: $throwable while processing $it")
                         }

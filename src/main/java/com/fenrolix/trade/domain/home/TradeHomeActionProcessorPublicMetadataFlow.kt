@@ -27,9 +27,9 @@ suspend fun requestPublicMetadataFlow(
     tradingIdeaFeedRepository: TradingIdeaFeedRepository,
     snapshotRepository: SnapshotRepository,
 ) = coroutineScope {
-    requestPublicMetadataScope(
+    processor.requestPublicMetadataActionFlow(
         collector,
-        processor,
+        this,
         action,
         i18nRepository,
         appStartTTIHelper,

@@ -15,7 +15,7 @@ suspend fun CoroutineScope.requestSpecsInstrumentsAndCurrencies(
     val scopedCollector = ActionFlowCollector(collector, this)
 
     // The timeline spans both fetches and the emit; if a fetch throws, the end call is skipped.
-    startRequestSpecsApiTimeline(ttiHelper)
+    TradeHomeActionProcessor.startAPITimeline(ttiHelper)
     // The fetches run one after another, and a single action carries both results.
     val instruments = snapshotRepository.getListedInstruments()
     val currencies = snapshotRepository.getCurrencies()
@@ -25,5 +25,5 @@ suspend fun CoroutineScope.requestSpecsInstrumentsAndCurrencies(
             currencies,
         )
     )
-    endRequestSpecsApiTimeline(ttiHelper)
+    TradeHomeActionProcessor.endAPITimeline(ttiHelper)
 }

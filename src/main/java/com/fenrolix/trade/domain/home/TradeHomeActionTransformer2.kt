@@ -21,9 +21,9 @@ class TradeHomeActionTransformer2(
             action as RequestTradeHomePublicFlowAction
             // Whatever escapes TradeHomeRequestPublicCatchThrowable is printed, ending only this
             // inner flow, not the merged stream.
-            catchAndHandleThrowable(flow {
-                emitAll(TradeHomeRequestPublicFlow(webSocketDataSource))
-            }, TradeHomeRequestPublicCatchThrowable()).catch { e ->
+            flow<Action> {
+                emitTradeHomePublicFlowAction(webSocketDataSource)
+            }.catchAndHandleThrowable { emitPublicFlowError(it) }.catch { e ->
                 println("[Redux] Uncaught exception: $e while processing $action")
             }
         }

@@ -100,7 +100,7 @@ internal fun AirdropBanner(
         }
         // Unlimited lines let the text wrap, growing the banner's height instead of truncating.
         PrexText(
-            text = boldText,
+            string = boldText,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = maskOffset),

@@ -124,7 +124,7 @@ private fun Button(
             content = {
                 PrexText(
                     text = stringResource(R.string.mission_button_enter),
-                    style = PrexTheme.typeScale.bodyStrongS
+                    style = PrexTheme.typeScale.textStrongS
                 )
             }
         )

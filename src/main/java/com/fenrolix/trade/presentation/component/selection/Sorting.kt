@@ -163,7 +163,7 @@ private fun Item2(
     verticalAlignment = Alignment.Top,
   ) {
     PrexText(
-      text = text,
+      string = text,
       color = PrexTheme.fdsColor.contentDefaultLevel1,
       style = PrexTheme.typeScale.textRegularS,
     )

@@ -126,7 +126,7 @@ private fun BannerContent(
         // in the secondary line fires the link action. maxLines is unbounded so the full text
         // wraps instead of being cut off.
         PrexText(
-            text = label,
+            string = label,
             modifier = Modifier.singleClickable(onClick = onLinkClick),
             color = PrexTheme.fdsColor.contentDefaultLevel3,
             maxLines = Int.MAX_VALUE,

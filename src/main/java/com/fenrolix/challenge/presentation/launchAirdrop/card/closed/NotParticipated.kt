@@ -125,7 +125,7 @@ private fun Content(
 
         Spacer(modifier = Modifier.height(12.dp))
         PrexText(
-            text = ro.title(),
+            string = ro.title(),
             style = PrexTheme.typeScale.titleStrongS,
             textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE

@@ -86,7 +86,7 @@ fun ClaimSuccessBottomSheet(
             colors = ButtonDefaults.buttonColors(containerColor = PrexTheme.color.primaryBlue),
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
             content = {
-                PrexText(text = "OK", style = PrexTheme.typeScale.textBoldL)
+                PrexText(text = "OK", style = PrexTheme.typeScale.textStrongL)
             }
         )
 
@@ -149,7 +149,7 @@ fun SpecialClaimSuccessSheet(
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
             shape = RoundedCornerShape(4.dp),
             content = {
-                PrexText(text = "OK", style = PrexTheme.typeScale.textBoldL)
+                PrexText(text = "OK", style = PrexTheme.typeScale.textStrongL)
             }
         )
 
@@ -201,7 +201,7 @@ fun BalanceRequiredSheet(
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
             shape = RoundedCornerShape(4.dp),
             content = {
-                PrexText(text = "Deposit", style = PrexTheme.typeScale.textBoldL)
+                PrexText(text = "Deposit", style = PrexTheme.typeScale.textStrongL)
             }
         )
     }

@@ -73,7 +73,7 @@ fun OpenContent(
         )
         Spacer(Modifier.height(12.dp))
         PrexText(
-            text = buildAnnotatedString {
+            string = buildAnnotatedString {
                 withStyle(style = SpanStyle(color = PrexTheme.color.white)) {
                     append("Win an airdrop position\bup to")
                 }
@@ -140,7 +140,7 @@ private fun RegisterButton(
     ) {
         PrexText(
             text = "Register",
-            style = PrexTheme.typeScale.bodyS,
+            style = PrexTheme.typeScale.textRegularS,
         )
     }
 }

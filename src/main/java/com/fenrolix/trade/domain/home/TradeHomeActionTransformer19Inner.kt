@@ -23,9 +23,9 @@ class TradeHomeActionTransformer19Inner(
         return with(processor) {
             // HTTP errors go to catchHttpError, other throwables to catchAndHandleThrowable;
             // anything still thrown is printed and ends this flow without rethrowing.
-            catchAndHandleThrowable(flow {
-                emitAll(TradeHomeRequestSpecsFlow(ttiHelper, snapshotRepository))
-            }.catchHttpError(onError = TradeHomeRequestSpecsCatchHttp()), TradeHomeRequestSpecsCatchThrowable())
+            flow<Action> {
+                requestSpecsFlow(this, ttiHelper, snapshotRepository)
+            }.catchHttpError(errorHandler = { handleRequestSpecsError(this, it) }).catchAndHandleThrowable { logRequestSpecsException(it) }
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }

@@ -1,5 +1,6 @@
 package com.fenrolix.trade.domain.search
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.core.domain.message.MessageHandler
 import com.fenrolix.core.repository.FavoriteRepository
@@ -15,16 +16,16 @@ class ChangeFavoriteTransform(
      * Returns a flow for this one action; the caller must route only RequestFavoriteChangeAction
      * here.
      */
-    suspend operator fun invoke(input: SearchAction): Flow<SearchAction> {
+    suspend operator fun invoke(input: SearchAction): Flow<Action> {
         // Any other action type fails immediately with IllegalArgumentException rather than being
         // ignored.
         require(input is RequestFavoriteChangeAction) { "Action type mismatch" }
-        return flow(
-            ChangeFavoriteActionFlow(
+        return flow<Action> {
+            changeFavoriteActionFlow(
                 action = input,
                 favoriteRepository = favoriteRepository,
                 messageHandler = messageHandler,
             )
-        ).catchAndHandleThrowable(ChangeFavoriteErrorHandler())
+        }.catchAndHandleThrowable { logChangeFavoriteError(it) }
     }
 }

@@ -8,7 +8,7 @@ class ClearPrivateMetadataFlow {
     suspend operator fun invoke(collector: FlowCollector<Action>) {
         // coroutineScope returns only after every child coroutine started inside it has completed.
         coroutineScope {
-            clearPrivateMetadataScope(collector, this)
+            emitClearedPrivateMetadata(collector)
         }
     }
 }

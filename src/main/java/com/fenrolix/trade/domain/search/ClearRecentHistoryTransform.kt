@@ -1,5 +1,6 @@
 package com.fenrolix.trade.domain.search
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.core.repository.UserRepository
 import kotlinx.coroutines.flow.Flow
@@ -9,15 +10,15 @@ class ClearRecentHistoryTransform(
     private val processor: SearchActionProcessor,
     private val userRepository: UserRepository,
 ) {
-    suspend operator fun invoke(input: SearchAction): Flow<SearchAction> {
+    suspend operator fun invoke(input: SearchAction): Flow<Action> {
         // Only ClearRecentHistoryAction is accepted; any other action throws
         // IllegalArgumentException here, before any flow is built.
         require(input is ClearRecentHistoryAction) { "Action type mismatch" }
-        return flow(
-            ClearRecentHistoryActionFlow(
+        return flow<Action> {
+            ClearRecentHistoryFlow(
                 userRepository = userRepository,
                 action = input,
-            )
-        ).catchAndHandleThrowable(ClearRecentHistoryErrorHandler())
+            )(this)
+        }.catchAndHandleThrowable { ClearRecentHistoryErrorHandler()(this, it) }
     }
 }

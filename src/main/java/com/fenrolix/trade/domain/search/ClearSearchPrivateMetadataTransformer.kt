@@ -12,8 +12,8 @@ internal class ClearSearchPrivateMetadataTransformer(
     suspend operator fun invoke(action: Any?): Flow<Action> {
         // Throws before the flow is built, so a wrong type never reaches the throwable handler.
         require(action is ClearSearchPrivateMetadataAction) { "Action type mismatch" }
-        return flow {
-            clearPrivateMetadataActionFlow()
-        }.catchAndHandleThrowable(clearPrivateMetadataThrowableHandler())
+        return flow<Action> {
+            ClearPrivateMetadataFlow()(this)
+        }.catchAndHandleThrowable { logClearPrivateMetadataError(it) }
     }
 }

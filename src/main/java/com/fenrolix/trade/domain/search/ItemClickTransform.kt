@@ -1,5 +1,6 @@
 package com.fenrolix.trade.domain.search
 
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.trade.domain.router.TradeRouter
 import kotlinx.coroutines.flow.Flow
@@ -8,15 +9,15 @@ import kotlinx.coroutines.flow.flow
 class ItemClickTransform(
     private val tradeRouter: TradeRouter,
 ) {
-    suspend operator fun invoke(input: SearchAction): Flow<SearchAction> {
+    suspend operator fun invoke(input: SearchAction): Flow<Action> {
         // Non-click actions throw IllegalArgumentException; only SearchItemClickAction reaches
         // ItemClickActionFlow.
         require(input is SearchItemClickAction) { "Action type mismatch" }
-        return flow(
-            ItemClickActionFlow(
+        return flow<Action> {
+            ItemClickFlow(
                 tradeRouter = tradeRouter,
                 action = input,
-            )
-        ).catchAndHandleThrowable(ItemClickErrorHandler())
+            )(this)
+        }.catchAndHandleThrowable { ItemClickErrorHandler()(this, it) }
     }
 }

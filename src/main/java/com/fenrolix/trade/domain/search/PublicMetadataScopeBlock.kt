@@ -20,7 +20,7 @@ internal suspend fun publicMetadataScopeBlock(
 ) {
     with(ActionFlowCollector(flowCollector, scope)) {
         val instrumentDeferred = async {
-            fetchInstruments(snapshotRepository)
+            snapshotRepository.`ListedInstrumentsLoader`()
         }
         // Instruments are emitted first, before any symbol lookup starts, so the instrument list
         // never waits on remote config or symbol loading.
@@ -30,7 +30,7 @@ internal suspend fun publicMetadataScopeBlock(
             )
         )
         val isLazyLoadingEnabled = async {
-            remoteConfigRepositoryV2.isLazyLoadingEnabled()
+            remoteConfigRepositoryV2.`LazyLoadingEnabledLoader`()
         }
         // Cached symbols are shown only when lazy loading is enabled; otherwise the only symbol
         // emission is the remote one below.
@@ -53,8 +53,8 @@ internal suspend fun publicMetadataScopeBlock(
             }
         }
         val remoteSortedSymbolsMap = async {
-            sortedSymbolsMap(
-                symbolRepository,
+            symbolRepository.`SortedSymbolsMapLoader`(
+                this,
                 isLazyLoadingEnabled
             )
         }

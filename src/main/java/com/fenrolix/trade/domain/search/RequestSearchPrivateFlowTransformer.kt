@@ -17,11 +17,11 @@ internal class RequestSearchPrivateFlowTransformer(
         require(action is RequestSearchPrivateFlowAction) { "Action type mismatch" }
         // Cold flow: the body runs on each collection, and the HTTP handler sees upstream errors
         // before the throwable handler.
-        return flow {
-            requestPrivateFlowBody(
+        return flow<Action> {
+            PrivateFlowEmitter(
                 webSocketDataSource = webSocketDataSource,
-            )
-        }.let { flow -> with(processor) { flow.catchHttpError(errorHandler = requestPrivateFlowErrorHandler()) } }
-            .catchAndHandleThrowable(requestPrivateFlowThrowableHandler())
+            )(this)
+        }.let { flow -> with(processor) { flow.catchHttpError(errorHandler = { PrivateFlowErrorHandler()(this, it) }) } }
+            .catchAndHandleThrowable { emitPrivateFlowError(it) }
     }
 }

@@ -17,12 +17,12 @@ internal class RequestSearchPrivateMetadataTransformer (
         // The smart cast from require lets the body pass the typed action on.
         require(action is RequestSearchPrivateMetadataAction) { "Action type mismatch" }
         // Only a throwable handler is attached to this flow, with no HTTP error handler.
-        return flow {
-            requestPrivateMetadataActionFlow(
+        return flow<Action> {
+            emitPrivateMetadata(
                 userRepository = userRepository,
                 action = action,
                 favoriteRepository = favoriteRepository,
             )
-        }.catchAndHandleThrowable(requestPrivateMetadataThrowableHandler())
+        }.catchAndHandleThrowable { logPrivateMetadataError(it) }
     }
 }

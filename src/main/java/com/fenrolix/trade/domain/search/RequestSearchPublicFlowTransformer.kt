@@ -15,15 +15,15 @@ internal class RequestSearchPublicFlowTransformer(
         // Throws when invoke is called, outside the flow, so a wrong action type never reaches the
         // throwable handler.
         require(action is RequestSearchPublicFlowAction) { "Action type mismatch" }
-        return flow {
-            requestPublicFlowBody(
+        return flow<Action> {
+            emitPublicFlow(
                 webSocketDataSource = webSocketDataSource,
             )
         }.let { flow -> with(processor) {
             // Applied before catchAndHandleThrowable, so this handler sees upstream errors first.
             flow.catchHttpError(
-                errorHandler = requestPublicFlowErrorHandler(),
+                errorHandler = { emitPublicFlowError(it) },
             )
-        } }.catchAndHandleThrowable(requestPublicFlowThrowableHandler())
+        } }.catchAndHandleThrowable { `RequestPublicFlowCatch`(it) }
     }
 }

@@ -21,8 +21,8 @@ internal class RequestSearchPublicMetadataTransformer(
         require(action is RequestSearchPublicMetadataAction) { "Action type mismatch" }
         // Nothing runs until collection, and each new collection runs the body against the three
         // repositories again.
-        return flow {
-            requestPublicMetadataActionFlow(
+        return flow<Action> {
+            publicMetadataFlowBlock(
                 snapshotRepository = snapshotRepository,
                 remoteConfigRepositoryV2 = remoteConfigRepositoryV2,
                 symbolRepository = symbolRepository,
@@ -31,8 +31,8 @@ internal class RequestSearchPublicMetadataTransformer(
             // Applied before catchAndHandleThrowable, so the metadata error handler sees upstream
             // errors first.
             flow.catchHttpError(
-                errorHandler = requestPublicMetadataErrorHandler(),
+                errorHandler = { `RequestPublicMetadataHttpErrorHandler`(it) },
             )
-        } }.catchAndHandleThrowable(requestPublicMetadataThrowableHandler())
+        } }.catchAndHandleThrowable { `RequestPublicMetadataErrorLogger`(it) }
     }
 }

@@ -14,8 +14,9 @@ internal class SaveRecentHistoryActionFlow (
         // Returns only after every child launched inside has finished; a failing child cancels its
         // siblings and its exception is rethrown to the caller.
         coroutineScope {
-            collectSaveRecentHistory(
-                collector = collector,
+            saveRecentHistoryScopeBlock(
+                scope = this,
+                flowCollector = collector,
                 userRepository = userRepository,
                 action = action,
             )

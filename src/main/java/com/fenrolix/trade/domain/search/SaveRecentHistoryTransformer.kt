@@ -20,6 +20,6 @@ internal class SaveRecentHistoryTransformer (
                 userRepository = userRepository,
                 action = action,
             ).invoke(collector = this)
-        }.catchAndHandleThrowable(saveRecentHistoryThrowableHandler())
+        }.catchAndHandleThrowable { saveRecentHistoryErrorHandler(this, it) }
     }
 }

@@ -32,21 +32,21 @@ class SearchActionProcessor(
   remoteConfigRepository: RemoteConfigRepositoryV2,
   tradeRouter: TradeRouter,
 ) : ActionProcessor2<SearchAction>, HttpErrorHandler by httpErrorHandler {
-  private val requestPublicFlow: suspend (SearchAction) -> Flow<*> = requestPublicFlowTransformer(
-    webSocketDataSource = webSocketDataSource,
-  )
-  private val requestPrivateFlow: suspend (SearchAction) -> Flow<*> = requestPrivateFlowTransformer(
-    webSocketDataSource = webSocketDataSource,
-  )
-  private val requestPublicMetadata: suspend (SearchAction) -> Flow<*> = requestPublicMetadataTransformer(
-    snapshotRepository = snapshotRepository,
-    remoteConfigRepository = remoteConfigRepository,
+  private val requestPublicFlow: suspend (SearchAction) -> Flow<*> = RequestSearchPublicFlowTransformer(
+    processor = this, webSocketDataSource = webSocketDataSource,
+  )::invoke
+  private val requestPrivateFlow: suspend (SearchAction) -> Flow<*> = RequestSearchPrivateFlowTransformer(
+    processor = this, webSocketDataSource = webSocketDataSource,
+  )::invoke
+  private val requestPublicMetadata: suspend (SearchAction) -> Flow<*> = RequestSearchPublicMetadataTransformer(
+    processor = this, snapshotRepository = snapshotRepository,
+    remoteConfigRepositoryV2 = remoteConfigRepository,
     symbolRepository = symbolRepository,
-  )
-  private val requestPrivateMetadata: suspend (SearchAction) -> Flow<*> = requestPrivateMetadataTransformer(
-    userRepository = userRepository,
+  )::invoke
+  private val requestPrivateMetadata: suspend (SearchAction) -> Flow<*> = RequestSearchPrivateMetadataTransformer(
+    processor = this, userRepository = userRepository,
     favoriteRepository = favoriteRepository,
-  )
+  )::invoke
   /**
    * Failures while clearing are logged, and the flow then completes without rethrowing them.
    */
@@ -56,12 +56,12 @@ class SearchActionProcessor(
       coroutineScope { emitClearedPrivateMetadata(this@flow) }
     }.catch { e -> logClearPrivateMetadataError(e) }
   }
-  private val saveRecentHistory: suspend (SearchAction) -> Flow<*> = saveRecentHistoryTransformer(
-    userRepository = userRepository,
-  )
-  private val clearRecentHistory: suspend (SearchAction) -> Flow<*> = clearRecentHistoryTransformer(
-    userRepository = userRepository,
-  )
+  private val saveRecentHistory: suspend (SearchAction) -> Flow<*> = SaveRecentHistoryTransformer(
+    processor = this, userRepository = userRepository,
+  )::invoke
+  private val clearRecentHistory: suspend (SearchAction) -> Flow<*> = ClearRecentHistoryTransform(
+    processor = this, userRepository = userRepository,
+  )::invoke
   /**
    * Errors from saving the favorite or showing the snackbar are logged and swallowed, so the flow
    * just completes.
@@ -73,9 +73,9 @@ class SearchActionProcessor(
       changeFavoriteActionFlow(action as RequestFavoriteChangeAction, favoriteRepository, messageHandler)
     }.catch { e -> logChangeFavoriteError(e) }
   }
-  private val itemClick: suspend (SearchAction) -> Flow<*> = itemClickTransformer(
+  private val itemClick: suspend (SearchAction) -> Flow<*> = ItemClickTransform(
     tradeRouter = tradeRouter,
-  )
+  )::invoke
 
   /**
    * Keys are matched against action::class exactly, so a subclass of a listed action finds no
@@ -101,7 +101,7 @@ class SearchActionProcessor(
 
   private fun getActionTransformer(kClass: KClass<*>): suspend (SearchAction) -> Flow<*> {
     // Any class absent from the map goes to unknownActionTransformer.
-    return actionProcessors[kClass] ?: unknownActionTransformer()
+    return actionProcessors[kClass] ?: ActionTransformer()::invoke
   }
 
   companion object {

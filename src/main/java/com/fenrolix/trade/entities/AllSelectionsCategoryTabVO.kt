@@ -12,7 +12,7 @@ data class AllSelectionsCategoryTabVO(
     /**
      * A tab with no recorded sorting uses the default for its type and product.
      */
-    val tabSortingVO  : TradeSortingVO           = sortingVO.sortingMap[type] ?: sorting(type, productType)
+    val tabSortingVO  : TradeSortingVO           = sortingVO.sortingMap[type] ?: type.sorting(productType)
     /**
      * Only the Categories tab carries the category order. Every other tab gets an empty list.
      */

@@ -31,7 +31,7 @@ class ActionTransformer2Transform(
             // flow {} defers the repository call until collection, so its failures pass through
             // the chained handlers. The last catch only prints, so one failed request does not end
             // the merged stream.
-            flow {
+            flow<Action> {
                 emitAll(
                     userRepository.requestPublicMetadataActionFlow(
                         action = publicMetadataAction,
@@ -41,8 +41,8 @@ class ActionTransformer2Transform(
                         ttiHelper = ttiHelper,
                     )
                 )
-            }.catchHttpError(errorHandler = requestPublicMetadataErrorHandler())
-        }.catchAndHandleThrowable(requestPublicMetadataErrorCatch())
+            }.catchHttpError(errorHandler = { emitAllSelectionsError(it) })
+        }.catchAndHandleThrowable { logRequestPublicMetadataException(it) }
             .catch { e ->
                 println("[Redux] Uncaught exception: $e while processing $action")
             }

@@ -3,6 +3,7 @@ package com.fenrolix.trade.domain.allSelections
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.android.kotlinRedux.catchError
+import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.core.repository.FavoriteRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -24,12 +25,12 @@ class ActionTransformer3(
     override fun invoke(flow: Flow<Action>): Flow<Action> {
         return flow.filterIsInstance<RequestAllSelectionsPrivateMetadataAction>()
             .flatMapMerge { action ->
-                flow {
+                flow<Action> {
                     // Deferred inside flow {} so request failures reach the handlers below instead
                     // of escaping into flatMapMerge.
-                    emitAll(favoriteRepository.requestPrivateMetadataFlow())
-                }.catchError(requestPrivateMetadataErrorHandler())
-                    .catchAndHandleThrowable(requestPrivateMetadataErrorCatch())
+                    requestPrivateMetadata(favoriteRepository, this)
+                }.catchError<HttpResponseException> { isPrivateMetadataUnauthorized(it) }
+                    .catchAndHandleThrowable { logPrivateMetadataError(it) }
                     .catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
             }
     }

@@ -103,7 +103,7 @@ class AllSelectionsActionProcessor(
     val selectTab: ActionTransformer = SelectTabTransformer(analyticsHelper)
 
     val changeFavorite: ActionTransformer = { flow ->
-        FavoriteChangeFlow(flow).flatMapMerge(
+        FavoriteChangeFlow(flow).flatMapMerge(transform =
             FavoriteChangeHandler(this, analyticsHelper, favoriteRepository, messageHandler)::handle
         )
     }

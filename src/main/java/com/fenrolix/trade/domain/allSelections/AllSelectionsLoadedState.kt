@@ -27,7 +27,7 @@ data class AllSelectionsLoadedState(
     val sortedSymbolsVO: SortedSymbolsVO = SortedSymbolsVO.empty,
     val selections: List<SelectionType> = listOf(),
     val initialSelectionType: SelectionType = SelectionType.Favorites,
-    val initialSorting: TradeSortingVO = sorting(initialSelectionType, ProductType.PRODUCT_TYPE_INVALID),
+    val initialSorting: TradeSortingVO = initialSelectionType.sorting(ProductType.PRODUCT_TYPE_INVALID),
     val favorites: List<String> = listOf(),
     val upcomingListing: UpcomingListingVO = UpcomingListingVO.empty(),
     val productType: ProductType = ProductType.PRODUCT_TYPE_INVALID,
@@ -40,8 +40,8 @@ data class AllSelectionsLoadedState(
      * holds that default or a cleared value. Any one missing piece marks the whole state empty.
      */
     val isEmpty: Boolean
-        get() = this.pSwaps == emptyFlow()
-                || this.spots == emptyFlow()
+        get() = this.pSwaps == emptyFlow<PrexMutableMap<String, PSwapVO>>()
+                || this.spots == emptyFlow<PrexMutableMap<String, SpotVO>>()
                 || this.instruments.isEmpty()
                 || this.sortedSymbolsVO.isEmpty
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.trade.domain.allSelections
 
+import kotlinx.coroutines.flow.flow
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.core.repository.websocket.WebSocketDataSource
@@ -12,7 +13,7 @@ internal class AllSelectionsPublicFlowHandler(
     operator fun invoke(action: RequestAllSelectionsPublicFlowAction): Flow<Action> {
         // Errors go to the request handler first. The outer catch only gets what that handler
         // rethrows, and swallows it.
-        return requestPublicFlow(webSocketDataSource).catchAndHandleThrowable(requestPublicFlowErrorHandler())
+        return flow<Action> { requestPublicFlow(webSocketDataSource, this) }.catchAndHandleThrowable { emitPublicFlowError(this, it) }
             .catch { e -> AllSelectionsUncaughtExceptionLogger(action)(this, e) }
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.trade.domain.allSelections
 
+import com.fenrolix.core.Logger
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.trade.domain.router.TradeRouter
@@ -14,14 +15,15 @@ internal class ClickPSwapItemFlowMapper(
         // This unchecked cast sits outside the catch chain, so any other action type throws
         // ClassCastException into the merged flow.
         return (action as AllSelectionClickItemAction).let { clickPSwapItemAction ->
-            flow(
-                clickPSwapItemFlow(
-                    tradeRouter = tradeRouter,
-                    action = clickPSwapItemAction,
+            flow<Action> {
+                tradeRouter.navigateToOrderPage(
+                    clickPSwapItemAction.symbol,
+                    "all_selections_page",
+                    clickPSwapItemAction.orderAttributionType,
                 )
-            ).catchAndHandleThrowable(
-                clickPSwapItemErrorHandler()
-            ).catch {
+            }.catchAndHandleThrowable {
+                Logger.w("AllSelections", "Error in clickPSwapItem: ${it.message}")
+            }.catch {
                 // Errors that escape catchAndHandleThrowable end here. They are only printed, and
                 // this click's flow completes without emitting anything more.
                 UncaughtActionLogger(action)(this, it)

@@ -12,7 +12,7 @@ internal class ClickPSwapItemTransformer(
         // flatMapMerge runs each click's flow concurrently. The mapper casts every action, so the
         // source must pass only AllSelectionClickItemAction.
         return ClickPSwapItemFlowMapper(tradeRouter).let { mapper ->
-            ClickPSwapItemSourceFlow(flow).flatMapMerge { action ->
+            ClickItemFlow(flow).flatMapMerge { action ->
                 mapper(action)
             }
         }

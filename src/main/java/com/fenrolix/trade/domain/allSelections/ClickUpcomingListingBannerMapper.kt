@@ -16,15 +16,15 @@ internal class ClickUpcomingListingBannerMapper(
         // The cast runs before the flow is built, so a non-matching action throws outside the
         // catch chain. Callers must filter first, as UpcomingListingFilterFlow does.
         return (action as AllSelectionClickUpcomingListing).let { allSelectionsClickUpcomingListing ->
-            flow(
-                clickUpcomingListingBannerFlow(
+            flow<Action> {
+                clickUpcomingListingBanner(
                     analyticsHelper = analyticsHelper,
-                    allSelectionsClickUpcomingListing = allSelectionsClickUpcomingListing,
+                    action = allSelectionsClickUpcomingListing,
                     tradeRouter = tradeRouter,
                 )
-            ).catchAndHandleThrowable(
-                clickUpcomingListingBannerErrorHandler()
-            ).catch {
+            }.catchAndHandleThrowable {
+                logClickUpcomingListingBannerError(it)
+            }.catch {
                 // This is the last-resort catch. Anything the error handler lets through is
                 // printed, and this click's flow ends without emitting further actions.
                 UncaughtActionLogger(action)(this, it)

@@ -14,12 +14,12 @@ internal class SelectFilterHandler(
         // A wrong action type throws here, before the catch operators apply.
         val request = action as AllSelectionsSelectFilterAction
         return flow<Action> {
-            selectFilterBody(
+            selectFilterAnalytics(
                 analyticsHelper = analyticsHelper,
                 action = request,
             )
         }.catchAndHandleThrowable(
-            action = selectFilterErrorHandler()
+            action = { logSelectFilterError(it) }
         ).catch { e ->
             SelectFilterErrorLogger(action).log(e)
         }

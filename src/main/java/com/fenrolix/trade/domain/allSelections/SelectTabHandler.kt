@@ -1,5 +1,6 @@
 package com.fenrolix.trade.domain.allSelections
 
+import kotlinx.coroutines.flow.flow
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.core.helpers.AnalyticsHelper
@@ -11,12 +12,12 @@ internal class SelectTabHandler(private val analyticsHelper: AnalyticsHelper) {
         // Throws ClassCastException for any other action, so upstream must be filtered first, as
         // SelectTabFlow does.
         action as AllSelectionsSelectTabAction
-        return catchAndHandleThrowable(
-            selectTabFlow(
+        return flow<Action> {
+            AllSelectionsSelectTabCollector(
                 action,
                 analyticsHelper,
-            ), selectTabErrorHandler()
-        ).catch {
+            )(this) }.catchAndHandleThrowable { AllSelectionsSelectTabErrorHandler()(this, it)
+        }.catch {
             SelectTabErrorHandler(action).handle(it)
         }
     }

@@ -1,5 +1,6 @@
 package com.fenrolix.trade.domain.allSelections
 
+import kotlinx.coroutines.flow.flow
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.core.repository.SymbolRepository
@@ -11,11 +12,11 @@ internal class UpcomingListingHandler(private val symbolRepository: SymbolReposi
         // Throws ClassCastException for any other action, so upstream must be filtered first, as
         // UpcomingListingFlow does.
         action as RequestAllSelectionsUpcomingListingAction
-        return catchAndHandleThrowable(
-            requestUpcomingListingsFlow(
+        return flow<Action> {
+            upcomingListingsFlow(
                 symbolRepository,
-            ), requestUpcomingListingsErrorHandler()
-        ).catch {
+            ) }.catchAndHandleThrowable { logUpcomingListingsError(it)
+        }.catch {
             UpcomingListingErrorHandler(action).handle(it)
         }
     }

@@ -11,9 +11,9 @@ class AllSelectionsRefreshHandler {
             : Flow<Action> {
         // Each refresh request yields exactly one RefreshAllSelectionAction and then completes.
         // The action itself is only used for logging.
-        return flow {
-            emit(RefreshAllSelectionAction)
-        }.catchAndHandleThrowable(requestRefreshErrorHandler())
+        return flow<Action> {
+            refreshFlow(action)
+        }.catchAndHandleThrowable { logRefreshError(it) }
             .catch { e -> AllSelectionsRefreshUncaughtExceptionLogger(action)(this, e) }
     }
 }

@@ -32,11 +32,10 @@ internal class FavoriteChangeHandler(
             // Order matters: HTTP errors are handled first, other throwables next, and anything
             // still escaping is only printed.
             changeFlow.catchHttpError(
-                hostsToTreatAsSessionExpired = true,
-                httpErrorHandler = changeFavoriteHttpErrorHandler(),
+                errorHandler = { emitAllSelectionsError(it) },
             )
         }.catchAndHandleThrowable(
-            action = changeFavoriteErrorHandler()
+            action = { logPrivateMetadataError(it) }
         ).catch { e ->
             FavoriteChangeErrorLogger(action).log(e)
         }

@@ -60,36 +60,33 @@ class ListingHubActionProcessor(
     }
 
     internal val requestPublicFlow: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.requestPublicSource()
-            .flatMapMerge {
-                // Passes this processor so the request can dispatch further actions itself,
-                // besides the ones it emits.
-                it.requestPublicAction(
-                    actionProcessor = this,
-                    webSocketDataSource = webSocketDataSource,
-                )
-            }
+        // Passes this processor so the request can dispatch further actions itself,
+        // besides the ones it emits.
+        ListingHubPublicFlowHandler(
+            processor = this,
+            webSocketDataSource = webSocketDataSource,
+        )(flow)
     }
 
     internal val requestPublicMetadata: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.requestPublicMetadataSource()
+        flow.filterIsInstance<RequestListingHubPublicMetadataAction>()
             .flatMapMerge {
-                it.requestPublicMetadataAction(
-                    actionProcessor = this,
+                ListingHubActionProcessorSpecialInlinedActionTransformer2Transform(
+                    processor = this,
                     snapshotRepository = snapshotRepository,
                     symbolRepository = symbolRepository,
                     challengeRepository = challengeRepository,
-                )
+                )(it)
             }
     }
 
     internal val requestListingHubTcList: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.requestListingHubTcListSource()
+        flow.filterIsInstance<RequestListingHubTcListAction>()
             .flatMapMerge {
-                it.requestListingHubTcListAction(
-                    actionProcessor = this,
+                ListingHubActionProcessorSpecialInlinedActionTransformer3Transform(
+                    processor = this,
                     challengeRepository = challengeRepository,
-                )
+                )(it)
             }
     }
 
@@ -113,15 +110,15 @@ class ListingHubActionProcessor(
     }
 
     internal val requestRegisterNewListingTC: (Flow<Action>) -> Flow<Action> = { flow ->
-        flow.requestRegisterNewListingTCSource()
+        RegisterTCFilterFlow(flow)
             .flatMapMerge {
-                it.requestRegisterNewListingTCAction(
-                    actionProcessor = this,
+                RegisterTCHandler(
+                    processor = this,
                     analyticsHelper = analyticsHelper,
                     challengeRepository = challengeRepository,
                     messageHandler = messageHandler,
                     tradeRouter = tradeRouter
-                )
+                )(it)
             }
     }
 
@@ -129,14 +126,14 @@ class ListingHubActionProcessor(
      * The shared transform is built once per processor instance, capturing these dependencies.
      */
     internal val showMyTcRank: (Flow<Action>) -> Flow<Action> =
-        showMyTcRankTransform(
+        ShowMyTcRankFlowTransform(
             deviceHelper = deviceHelper,
             remoteConfigRepository = remoteConfigRepository,
             commonRouter = commonRouter
         )
 
     internal val showTcResults: (Flow<Action>) -> Flow<Action> =
-        showTcResultsTransform(
+        ShowTcResultsFlowTransform(
             deviceHelper = deviceHelper,
             remoteConfigRepository = remoteConfigRepository,
             commonRouter = commonRouter,
@@ -150,8 +147,8 @@ class ListingHubActionProcessor(
                 flow<Action> {
                     commonRouter.navigateToWeb(
                         url = it.vo.competitionUrl,
-                        showHeader = true,
-                        openExternal = false,
+                        isCloseable = true,
+                        isShareable = false,
                     )
                 }.catch { e ->
                     Logger.w("ListingHub", "Error in clickTCLearnMore: ${e.message}")
@@ -177,10 +174,10 @@ class ListingHubActionProcessor(
     }
 
     internal val pullRefresh: (Flow<Action>) -> Flow<Action> =
-        pullRefreshTransform(analyticsHelper = analyticsHelper)
+        ListingHubPullRefreshTransform(analyticsHelper = analyticsHelper)
 
     internal val swipeTCCard: (Flow<Action>) -> Flow<Action> =
-        swipeTCCardTransform(analyticsHelper = analyticsHelper)
+        ListingHubSwipeTCCardTransform(analyticsHelper = analyticsHelper)
 
     companion object {
         // Values are typed Any, not Any?, so every field read here must be non-null.

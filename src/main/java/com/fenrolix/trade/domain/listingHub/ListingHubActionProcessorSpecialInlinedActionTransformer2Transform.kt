@@ -18,14 +18,14 @@ class ListingHubActionProcessorSpecialInlinedActionTransformer2Transform(
     ) = with(processor) {
         // The outer catch sits last because catch only intercepts upstream failures; this
         // placement covers the request flow, catchHttpError and its handler.
-        flow(
-            ListingHubActionProcessorRequestPublicMetadata11(
+        flow<Action> {
+            requestPublicMetadata(
                 snapshotRepository = snapshotRepository,
                 symbolRepository = symbolRepository,
                 challengeRepository = challengeRepository,
-            ),
-        ).catchHttpError {
-            ListingHubActionProcessorRequestPublicMetadata12().invoke(this, it)
+            )
+        }.catchHttpError {
+            emitPublicMetadataError(it)
         }
     }.catch {
         // A failure is printed together with the action that caused it, and the flow completes

@@ -14,12 +14,12 @@ class ListingHubActionProcessorSpecialInlinedActionTransformer3Transform(
     ) = with(processor) {
         // The outer catch is placed last so it also covers failures thrown by the catchHttpError
         // handler.
-        flow(
-            ListingHubActionProcessorRequestListingHubTcList11(
+        flow<Action> {
+            requestListingHubTcList(
                 challengeRepository = challengeRepository,
-            ),
-        ).catchHttpError {
-            ListingHubActionProcessorRequestListingHubTcList12().invoke(this, it)
+            )
+        }.catchHttpError {
+            emitTcListError(it)
         }
     }.catch {
         // Prints the failure with its action and ends the flow without rethrowing.

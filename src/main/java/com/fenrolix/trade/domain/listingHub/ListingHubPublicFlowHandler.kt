@@ -23,8 +23,8 @@ class ListingHubPublicFlowHandler(
                 with(processor) {
                     // The outer catch logs anything catchHttpError lets through, so one failing
                     // request does not cancel the merged action stream.
-                    flow(processor.publicFlowBlock(webSocketDataSource))
-                        .catchHttpError(errorHandler = processor.publicFlowErrorHandler())
+                    flow<Action> { requestPublicFlow(webSocketDataSource) }
+                        .catchHttpError(errorHandler = { emitPublicFlowError(it) })
                 }.catch { println("[Redux] Uncaught exception: $it while processing $action") }
             }
     }

@@ -18,13 +18,11 @@ internal suspend fun FlowCollector<ResponseListingHubPublicMetadataAction>.reque
 ) = coroutineScope {
     val instruments = async {
         // When symbols repeat, associateBy keeps the last instrument for each one.
-        snapshotRepository.instruments()
-            .data
-            .associateBy { it.symbol }
+        requestInstruments(snapshotRepository)
     }
     val upcomingListings = async {
         symbolRepository.getUpcomingListings()
-            .sortedWith(upcomingListingComparator())
+            .sortedWith(ListingHubUpcomingListingDateComparator)
     }
     val launchAirdrops = async {
         challengeRepository.getLaunchAirdrops()

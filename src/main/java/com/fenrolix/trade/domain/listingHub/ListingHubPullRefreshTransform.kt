@@ -18,8 +18,8 @@ class ListingHubPullRefreshTransform(
         // outer stream keeps running.
         return flowOfAction.filterIsInstance<ListingHubPullRefreshAction>()
             .flatMapMerge { action ->
-                flow(pullRefreshBlock(analyticsHelper, action))
-                    .catchAndHandleThrowable(pullRefreshErrorHandler())
+                flow<Action> { sendPullRefreshAnalytics(analyticsHelper, action) }
+                    .catchAndHandleThrowable { logPullRefreshError(it) }
                     .catch { println("[Redux] Uncaught exception: $it while processing $action") }
             }
     }

@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<RequestListingHubTcListAction>.registerNewLis
     // This is sent before registering, so the click is logged even if registration throws.
     analyticsHelper.sendEvent(
         event = AnalyticsEvent.NewListingChallengeRegisterClick,
-        params = requestRegisterNewListingTcAnalyticsParams(action)
+        params = ListingHubActionProcessor.requestRegisterNewListingTCAnalyticsParams(action)
     )
     challengeRepository.registerTradingCompetition(
         competitionId = action.vo.competitionUrl
@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<RequestListingHubTcListAction>.registerNewLis
     // This is reached only when registration returns normally. A thrown error skips the snackbar
     // and the list refresh.
     messageHandler.showBasicSnackBarAction(
-        suffixIconType = LocalStartIconType.SUCCESS,
+        iconType = LocalStartIconType.SUCCESS,
         message = "You're all set. Your registration is successful."
     )
     emit(RequestListingHubTcListAction)

@@ -18,8 +18,8 @@ class ListingHubSwipeTCCardTransform(
         // get processed.
         return flowOfAction.filterIsInstance<ListingHubSwipeTCCardAction>()
             .flatMapMerge { action ->
-                flow(swipeTCCardBlock(analyticsHelper, action))
-                    .catchAndHandleThrowable(swipeTCCardErrorHandler())
+                flow<Action> { ListingHubSwipeTCCardAnalytics(analyticsHelper, action)(this) }
+                    .catchAndHandleThrowable { ListingHubSwipeTCCardErrorHandler()(this, it) }
                     .catch { println("[Redux] Uncaught exception: $it while processing $action") }
             }
     }

@@ -28,23 +28,23 @@ internal class RegisterTCHandler(
         return with(processor) {
             // Catch operators only see upstream errors, so order matters: catchHttpError runs
             // first, then catchAndHandleThrowable, and the final catch only logs.
-            flow(
-                registerNewListingTCFlow(
+            flow<Action> {
+                registerNewListingTc(
                     analyticsHelper = analyticsHelper,
                     action = action,
                     challengeRepository = challengeRepository,
                     messageHandler = messageHandler
-                ),
-            ).catchHttpError(
-                errorHandler = requestRegisterNewListingTCHttpHandler(
+                )
+            }.catchHttpError(
+                errorHandler = { RegisterNewListingTCErrorHandler(
                     tradeRouter = tradeRouter,
                     processor = processor,
                     messageHandler = messageHandler
-                ),
+                )(this, it) },
             )
-        }.catchAndHandleThrowable(
-            requestRegisterNewListingTCErrorHandler(),
-        ).catch { e ->
+        }.catchAndHandleThrowable {
+            RegisterNewListingTCErrorLogger()(this, it)
+        }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }
     }

@@ -26,15 +26,15 @@ internal class ShowMyTcRankFlowTransform(
      * stream.
      */
     override fun invoke(actions: Flow<Action>): Flow<Action> = actions.filterIsInstance<ListingHubShowMyTCRankAction>().flatMapMerge { action ->
-        flow(
-            showMyTcRankBlock(
+        flow<Action> {
+            ShowMyTcRankNavigation(
                 action = action,
                 deviceHelper = deviceHelper,
                 remoteConfigRepository = remoteConfigRepository,
                 commonRouter = commonRouter,
-            )
-        )
-            .catchAndHandleThrowable(showMyTcRankErrorHandler())
+            )(this)
+        }
+            .catchAndHandleThrowable { ShowMyTcRankErrorLogger()(this, it) }
             .catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
     }
 }

@@ -25,8 +25,8 @@ internal class ShowTcResultsFlowTransform(
      * so that action's flow ends quietly while other actions keep running.
      */
     override fun invoke(actions: Flow<Action>): Flow<Action> = actions.filterIsInstance<ListingHubShowTCResultAction>().flatMapMerge { action ->
-        flow(showTcResultsBlock(action = action, deviceHelper = deviceHelper, remoteConfigRepository = remoteConfigRepository, commonRouter = commonRouter))
-            .catchAndHandleThrowable(showTcResultsErrorHandler())
+        flow<Action> { ShowTcResultsNavigation(action = action, deviceHelper = deviceHelper, remoteConfigRepository = remoteConfigRepository, commonRouter = commonRouter)(this) }
+            .catchAndHandleThrowable { ShowTcResultsErrorLogger()(this, it) }
             .catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
     }
 }

@@ -49,13 +49,13 @@ class CategoryDetailActionProcessor(
             //end multicasting
 
             merge(
-                listOf(
+                *listOf(
                     requestCategoryDetailPublicFlow,
                     requestCategoryDetailPublicMetadata,
                     clickSymbolItem,
                 ).map { processor ->
                     processor(sharedAction)
-                },
+                }.toTypedArray(),
             )
         }
     }
@@ -67,7 +67,7 @@ class CategoryDetailActionProcessor(
      */
     private val requestCategoryDetailPublicFlow: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<RequestCategoryDetailPublicFlowAction>().flatMapMerge { action ->
-            flow {
+            flow<Action> {
                 // Emits the map flow itself rather than its values, so collecting it is left to
                 // the consumer of the response action.
                 emit(
@@ -75,7 +75,7 @@ class CategoryDetailActionProcessor(
                         webSocketRepository.table.pSwapMapFlow,
                     ),
                 )
-            }.catchAndHandleThrowable { _, e ->
+            }.catchAndHandleThrowable { e ->
                 Logger.w("Trade", "Error in requestCategoryDetailPublicFlow: ${e.message}")
             }.catch { e ->
                 println("[Redux] Uncaught exception: $e while processing $action")
@@ -86,7 +86,7 @@ class CategoryDetailActionProcessor(
     private val requestCategoryDetailPublicMetadata: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<RequestCategoryDetailPublicMetadataAction>()
             .flatMapMerge { action ->
-                flow {
+                flow<Action> {
                     // The three requests run concurrently. If one fails, the scope cancels the
                     // others and nothing is emitted for this action.
                     coroutineScope {
@@ -102,7 +102,7 @@ class CategoryDetailActionProcessor(
                             ),
                         )
                     }
-                }.catchAndHandleThrowable { _, e ->
+                }.catchAndHandleThrowable { e ->
                     Logger.w("Trade", "Error in requestCategoryDetailPublicMetadata: ${e.message}")
                 }.catch { e ->
                     println("[Redux] Uncaught exception: $e while processing $action")
@@ -112,7 +112,7 @@ class CategoryDetailActionProcessor(
 
     private val clickSymbolItem: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<CategoryClickSymbolAction>().flatMapMerge { action ->
-            flow {
+            flow<Action> {
                 // This flow never emits. It only runs the navigation side effect with the same
                 // error handling as the others.
                 tradeRouter.navigateToOrderPage(
@@ -120,7 +120,7 @@ class CategoryDetailActionProcessor(
                     "category_page",
                     action.orderAttributionType,
                 )
-            }.catchAndHandleThrowable { _, e ->
+            }.catchAndHandleThrowable { e ->
                 Logger.w("Trade", "Error in clickSymbolItem: ${e.message}")
             }.catch { e ->
                 println("[Redux] Uncaught exception: $e while processing $action")

@@ -22,11 +22,11 @@ internal class RequestSymbolListPublicMetadataHandler(
 
         // Failures inside this builder go to the recovery first; the outer catch gets whatever
         // that step rethrows or leaves unhandled.
-        return flow {
-            with(RequestSymbolListPublicMetadataBody(snapshotRepository, processor, action, symbolRepository)) {
-                perform()
+        return flow<Action> {
+            with(SymbolListMetadataFlowCollector(snapshotRepository, processor, action, symbolRepository)) {
+                invoke(this@flow)
             }
-        }.catchAndHandleThrowable(RequestSymbolListPublicMetadataRecovery(symbolListRouter))
+        }.catchAndHandleThrowable { SymbolListMetadataErrorHandler(symbolListRouter)(this, it) }
             .catch {
                 // Log error
                 with(RequestSymbolListPublicMetadataErrorHandler(action)) {

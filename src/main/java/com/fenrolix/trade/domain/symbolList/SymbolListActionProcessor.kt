@@ -37,7 +37,7 @@ class SymbolListActionProcessor(
 
     // Emits the live perpetual swap map; failures become an ErrorAction
     internal val requestRequestSymbolsPublicFlowAction = { flow: Flow<out Action> ->
-        flow.filterIsInstance<RequestSymbolListPublicFlowAction>()
+        flow.filterIsInstance<RequestSymbolsPublicFlowAction>()
             .flatMapMerge {
                 // One request yields one action that carries the map flow itself. catch sits on
                 // the inner flow, so a failure becomes an ErrorAction and later requests are still
@@ -52,7 +52,8 @@ class SymbolListActionProcessor(
      * router.
      */
     internal val requestSymbolListPublicMetadataAction =
-        snapshotRepository.publicMetadataTransformer(
+        RequestSymbolListPublicMetadataTransform(
+            snapshotRepository,
             this,
             symbolRepository,
             symbolListRouter

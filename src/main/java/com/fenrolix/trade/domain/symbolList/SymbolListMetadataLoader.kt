@@ -21,7 +21,7 @@ internal class SymbolListMetadataLoader(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Started concurrently so the sorted-symbol load overlaps the snapshot read and the
         // analytics event; it is awaited only just before emitting.
-        val sortedSymbolsList = scope.async { loadSortedSymbolsV2VO(symbolRepository) }
+        val sortedSymbolsList = scope.async { getSortedSymbolsV2(symbolRepository) }
 
         val symbolsMap: Map<String, InstrumentVO> = snapshotRepository.getListedInstruments()
         // Tags from all listed instruments, deduplicated and in ascending order through the sorted

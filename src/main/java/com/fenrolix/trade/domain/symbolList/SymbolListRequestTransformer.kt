@@ -15,8 +15,8 @@ class SymbolListRequestTransformer(
         // this type.
         action as RequestSymbolsPublicFlowAction
 
-        return flow(RequestSymbolsPublicFlowBlock(webSocketDataSource))
-            .catchAndHandleThrowable(RequestSymbolsPublicFlowErrorHandler())
+        return flow<Action> { emitPublicSymbols(webSocketDataSource) }
+            .catchAndHandleThrowable { emitPublicSymbolsError(it) }
             .catch { e -> SymbolListActionErrorLogger(action)(this, e) }
     }
 }

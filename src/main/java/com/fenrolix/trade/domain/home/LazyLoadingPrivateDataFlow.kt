@@ -19,7 +19,7 @@ suspend fun FlowCollector<Action>.collectLazyLoadingPrivateData(
         // Nothing is emitted when the flag is off or no favorites are cached yet. requestFavorites
         // fills this cache only when lazy loading is enabled.
         favoriteRepository.getCachedFavorites()?.also { cachedFavorites: FavoritesVO ->
-            collector.emit(action = ResponseTradeHomeLazyLoadingPrivateDataAction(favorites = cachedFavorites))
+            collector.emit(value = ResponseTradeHomeLazyLoadingPrivateDataAction(favorites = cachedFavorites))
         }
     }
 }

@@ -3,6 +3,7 @@ package com.fenrolix.trade.domain.home
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.android.kotlinRedux.catchError
+import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.core.domain.message.MessageHandler
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
@@ -32,8 +33,8 @@ class PrivateMetadataActionTransformer(
         return with(processor) {
             // Operator order matters. Each catch operator only sees failures from the flow and the
             // operators above it, so the specific handlers get first pick before the generic one.
-            flow(
-                RequestPrivateMetadataActionFlow(
+            flow<Action> {
+                TradeHomeActionProcessorPrivateMetadataFlow(
                     processor,
                     flashEventRepository,
                     sharedPreferenceHelper,
@@ -43,12 +44,12 @@ class PrivateMetadataActionTransformer(
                     userRepository,
                     favoriteRepository,
                     remoteConfigRepository,
-                ),
-            )
-                .catchError(RequestPrivateMetadataErrorHandler())
-                .catchHttpError(onError = RequestPrivateMetadataHttpErrorHandler())
-                .catchAndHandleThrowable(RequestPrivateMetadataThrowableHandler())
-                .onCompletion(RequestPrivateMetadataCompletionHandler(processor))
+                ).collect(this)
+            }
+                .catchError<HttpResponseException> { isUnauthorized(it) }
+                .catchHttpError(errorHandler = { emitHttpErrorAction(it) })
+                .catchAndHandleThrowable { logFavoriteUpdateError(it) }
+                .onCompletion { resetRequestPrivateMetadataInProgress(processor) }
                 .catch { PrivateMetadataUncaughtExceptionLogger(action).log(it) }
         }
     }

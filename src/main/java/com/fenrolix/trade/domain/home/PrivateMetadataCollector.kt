@@ -5,6 +5,7 @@ import com.fenrolix.android.entities.flashPositionAirdrop.FlashPositionAirdropVO
 import com.fenrolix.android.entities.flashPositionAirdrop.eligibleChecked
 import com.fenrolix.android.entities.flashPositionAirdropAchievedCheckKey
 import com.fenrolix.android.entities.userAlerts.LocalStartIconType
+import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionFlowCollector
 import com.fenrolix.core.Logger
 import com.fenrolix.core.domain.message.MessageHandler
@@ -30,7 +31,7 @@ internal class PrivateMetadataCollector(
     private val remoteConfigRepository: RemoteConfigRepository,
 ) {
     suspend fun collect(
-        collector: ActionFlowCollector,
+        collector: ActionFlowCollector<Action>,
     ) {
         // Read once and reused below. Favourite notionals are fetched only when lazy loading is
         // off.
@@ -42,37 +43,23 @@ internal class PrivateMetadataCollector(
             // A failed user fetch is rethrown at await, so no response action is emitted.
             val stripBannerVODeferred = collector
                 .async {
-                    userRepository
-                        .getUserVO(userId = action.user.userId)
-                        .getOrThrow()
-                        .stripBannerVO
+                    stripBanner(action = action, userRepository = userRepository)
                 }
             // A failed favourite fetch becomes an empty list and does not block the response.
             val favoriteVODeferred = collector
                 .async {
-                    favoriteRepository
-                        .fetchFavorite(userTier = null, fetchNotional = isLazyLoadingEnable.not())
-                        .getOrNull()
-                        .orEmpty()
+                    requestFavorites(favoriteRepository, isLazyLoadingEnabled = isLazyLoadingEnable)
                 }
             val notificationEnabledDeferred = collector
                 .async {
-                    remoteConfigRepository
-                        .getWithFlow<Boolean>(key = RemoteConfigKey.NotificationEnabled)
-                        .first()
+                    notificationEnabled(remoteConfigRepository)
                 }
             val enableLossProtectionDefined = processor.remoteConfigRepositoryV2.get(RemoteConfigKey.LossProtectionAvailable)
             // When loss protection is unavailable, no request is made and the response carries
             // null.
             val lossProtectionDeferred = collector
                 .async {
-                    if (enableLossProtectionDefined) {
-                        userRepository
-                            .getLossProtectionVO(userId = action.user.userId)
-                            .getOrNull()
-                    } else {
-                        null
-                    }
+                    requestLossProtection(enableLossProtectionDefined, action, userRepository)
                 }
             // Fetched in line rather than async because the banner decision and the stored flag
             // depend on it. Any failure falls back to the empty VO marked as eligibility-checked.
@@ -84,8 +71,8 @@ internal class PrivateMetadataCollector(
                 .getOrDefault(FlashPositionAirdropVO.empty.eligibleChecked())
             // Remembers per event, endpoint and user whether the completion snackbar was already shown
             val achievedCheckKey = flashPositionAirdropAchievedCheckKey(
-                flashEventId = flashPositionAirdropVO.id,
-                endPointNameKey = deviceHelper.getApiEndpoint().name,
+                followId = flashPositionAirdropVO.id,
+                symbol = deviceHelper.apiEndpoint.name,
                 userId = action.user.userId,
             )
             // Once the stored flag is true for this event, endpoint and user, the banner is
@@ -114,20 +101,20 @@ internal class PrivateMetadataCollector(
             }
             // Started after the airdrop steps, so it does not overlap them.
             val abTestDeferred = collector.async {
-                val result = userRepository.getAbTest()
+                val result = requestAbTestData(userRepository)
                 result
             }
             // All requests were started before the first await, so they run concurrently and the
             // emit waits for the slowest one.
             collector.emit(
-                action = ResponseTradeHomePrivateMetadataAction(
-                    favoriteList = favoriteVODeferred.await(),
+                value = ResponseTradeHomePrivateMetadataAction(
+                    favorites = favoriteVODeferred.await(),
                     stripBannerVO = stripBannerVODeferred.await(),
                     notificationEnabled = notificationEnabledDeferred.await(),
                     lossProtectionVO = lossProtectionDeferred.await(),
                     flashPositionAirdrop = flashPositionAirdropVO,
-                    shouldShowCompleteBanner = shouldShowCompleteBanner,
-                    myDashBoardAbTest = abTestDeferred.await(),
+                    isFlashPositionAirdropCardExpanded = shouldShowCompleteBanner,
+                    abTestDataVO = abTestDeferred.await(),
                 )
             )
         } else {

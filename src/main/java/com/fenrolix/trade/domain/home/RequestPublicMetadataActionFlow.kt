@@ -68,7 +68,7 @@ internal suspend fun TradeHomeActionProcessor.requestPublicMetadataActionFlow(
             val isCacheEnabled = cachedUpperTabsSymbols.isEmpty() || cachedUpperTabsSymbols.all { it.value != null }
             // Set on every pass, including false, so a true from an earlier request does not carry
             // over.
-            appStartTTIHelper.sortedSymbolsCacheEnabled = isCacheEnabled
+            appStartTTIHelper.setSortedSymbolsCacheEnabled(isCacheEnabled)
             // With three product types and one missing its cache, nothing is emitted here and the
             // screen waits for the network result.
             if (isCacheEnabled) {
@@ -90,15 +90,15 @@ internal suspend fun TradeHomeActionProcessor.requestPublicMetadataActionFlow(
         }
 
         // Start all API calls concurrently
-        val sortedSymbolsV2VOMapDeferreds = TradeHomeTabType.allProductTypes.map { async { sortedSymbolsV2VOMap(it, appStartTTIHelper, isLazyLoadingEnabled, symbolRepository) } }
+        val sortedSymbolsV2VOMapDeferreds = TradeHomeTabType.allProductTypes.map { async { loadSortedSymbols(it, appStartTTIHelper, isLazyLoadingEnabled, symbolRepository) } }
         // Every request is started before any await, so the wait is set by the slowest call rather
         // than the sum of all of them.
-        val newListingCompetitionDeferred = async { newListingCompetition(challengeRepository) }
-        val winnersDeferred = async { winnersVO(exchangeRepository) }
-        val economicEventsDeferred = async { economicEvents(tradingIdeaFeedRepository) }
-        val marketNewsDeferred = async { marketNews(tradingIdeaFeedRepository, snapshotRepository) }
-        val topTradersOpenPositionsDeferred = async { topTradersOpenPositionsVO(exchangeRepository) }
-        val regulationDeferred = async { regulationVO(i18nRepository) }
+        val newListingCompetitionDeferred = async { loadNewListingCompetition(challengeRepository) }
+        val winnersDeferred = async { loadWinners(exchangeRepository) }
+        val economicEventsDeferred = async { loadEconomicEvents(tradingIdeaFeedRepository) }
+        val marketNewsDeferred = async { loadMarketNews(tradingIdeaFeedRepository, snapshotRepository) }
+        val topTradersOpenPositionsDeferred = async { loadTopTradersOpenPositions(exchangeRepository) }
+        val regulationDeferred = async { loadRegulationVO(i18nRepository) }
 
         // Wait for the symbol calls before logging app start time
         val symbolsMap = sortedSymbolsV2VOMapDeferreds.awaitAll().toMap()

@@ -21,7 +21,7 @@ data class CategoryDetailPageVO(
         }
         .associateBy { it.symbol }
 
-    fun get(
+    operator fun get(
         key: String,
     ): SymbolListItemVO? {
         return symbolMap[key]

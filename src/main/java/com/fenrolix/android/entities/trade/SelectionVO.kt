@@ -21,7 +21,7 @@ val SelectionType.analyticsParam: String
     }
 
 // Index of the item, or 0 when it is not in the list.
-fun List<SelectionType>.indexOf(item: SelectionType): Int {
+fun List<SelectionType>.indexOf(item: SelectionType?): Int {
     // A missing item gives -1, clamped to 0, which looks the same as a first-place match;
     // duplicates resolve to the first occurrence.
     return indexOfFirst { it == item }.coerceAtLeast(minimumValue = 0)

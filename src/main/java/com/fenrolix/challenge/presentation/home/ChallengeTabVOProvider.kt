@@ -5,6 +5,6 @@ import com.fenrolix.android.entities.earn.challenge.ChallengeTabVO
 /**
  * ChallengeTabUserAction reads vo on every access and never keeps its own copy.
  */
-internal interface ChallengeTabVOProvider {
+interface ChallengeTabVOProvider {
     val vo: ChallengeTabVO
 }

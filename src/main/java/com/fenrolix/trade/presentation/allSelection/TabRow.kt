@@ -97,7 +97,7 @@ internal fun SelectionType.ro(): AllSelectionsTabType? =
  */
 internal fun AllSelectionsPageVO.tabRO(isLazyLoadingEnabled: Boolean): TabRO =
     TabRO(
-        initialPage = indexOf(this.selections, this.initialSelection),
+        initialPage = this.selections.indexOf(this.initialSelection),
         items = this.selections.filter { selectionType ->
             when (selectionType) {
                 SelectionType.Favorites -> true

@@ -61,16 +61,16 @@ object ViewChangeReducers {
             // The sorts run last so they order the newly copied instruments. The default order
             // comes first, then the symbol sort for the initial selection.
             vo
-                .copy(instruments = data.instruments)
+                .copy(instrumentMap = data.instruments)
                 .copy(favoriteMap = data.favorites.associateWith { true })
                 .copy(newlyListedPSwap = data.newlyListedPSwap)
                 .copy(newlyListedSpot = data.newlyListedSpot)
                 .copy(selections = data.selections)
-                .copy(initialSelectionType = data.initialSelectionType)
-                .copy(upcomingListing = data.upcomingListing)
+                .copy(initialSelection = data.initialSelectionType)
+                .copy(upcomingListingVO = data.upcomingListing)
                 .copy(isRefreshing = false)
                 .copy(productType = data.productType)
-                .copy(lazyLoadingEnabled = data.isLazyLoadingEnabled)
+                .copy(isLazyLoadingEnabled = data.isLazyLoadingEnabled)
                 .copy(
                     selectedPriceChangeTimeFrame = when (data.productType) {
                         // The Top Movers time frame comes from the saved per-product choice.

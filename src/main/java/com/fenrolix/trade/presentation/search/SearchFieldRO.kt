@@ -1,6 +1,6 @@
 package com.fenrolix.trade.presentation.search
 
-internal data class SearchFieldRO(val query: String, val hint: String) {
+data class SearchFieldRO(val query: String, val hint: String) {
 
     companion object {
         /**

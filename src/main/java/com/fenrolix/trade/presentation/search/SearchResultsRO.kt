@@ -3,7 +3,7 @@ package com.fenrolix.trade.presentation.search
 import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
 import com.fenrolix.trade.presentation.search.item.SearchResultItemsRO
 
-internal data class SearchResultsRO(
+data class SearchResultsRO(
     val query: String,
     val tabRO: SearchRoundedTabRO,
     val recentHistoryRO: RecentHistoryRO,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 
-internal data class ViewModelFlowHolder(
+data class ViewModelFlowHolder(
     val pSwapMapFlow : Flow<PrexMutableMap<String, PSwapVO>> = emptyFlow(),
     val spotMapFlow : Flow<PrexMutableMap<String, SpotVO>> = emptyFlow(),
     val positionMapFlow : Flow<PrexMutableMap<String, PositionVO>> = emptyFlow(),

@@ -41,7 +41,7 @@ class LaunchAirdropShareActionProcessor(
 ): ActionProcessor<AppState>(), HttpErrorHandler by handler {
 
     init {
-        val stateActions = CoroutineScope(PrexDispatchers.Default)
+        val stateActions = CoroutineScope(PrexDispatchers.default)
         actionProcessor = { actions ->
             // Sharing is started eagerly, but the transformers are applied to the original flow
             actions.shareIn(stateActions, SharingStarted.Eagerly)

@@ -31,7 +31,7 @@ fun LaunchAirdropsVO.LaunchAirdropVO.ro(
     }
 
     LaunchAirdropEventStatus.Pending -> {
-      pendingContentRO(upsert)
+      pendingContentRO(upsert ?: LaunchAirdropCacheItemVO.empty(symbol))
     }
 
     LaunchAirdropEventStatus.Closed -> {

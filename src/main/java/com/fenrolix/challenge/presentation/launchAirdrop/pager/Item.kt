@@ -49,7 +49,7 @@ fun LaunchAirdropsVO.LaunchAirdropVO.cardItemRO(
     usdtBalance: PrexNumber,
     cacheItemVO: LaunchAirdropCacheItemVO?
 ): PagerItemRO = PagerItemRO(
-    status = displayStatus(externalStatus),
+    status = externalStatus.displayStatus(),
     firstClaimStartTime = firstClaimStartTime,
     hasNextClaim = nextClaimableChip != null,
     contentRO = ro(usdtBalance, cacheItemVO)

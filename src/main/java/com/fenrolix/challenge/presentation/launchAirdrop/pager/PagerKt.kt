@@ -61,7 +61,7 @@ fun ChallengeTabVO.airdropPagerRO(): PagerRO {
     return launchAirdropsVO.pagerRO(
         initialPage = launchAirdropsVO.indexOf(initialAirdropSymbol),
         usdtBalance = availableUsdtBalance,
-        showPlaceholder = isEmpty(),
+        showPlaceholder = isEmpty,
         cacheVO = launchAirdropCacheVO,
         shareBannerRO = shareBannerRO(),
     )

@@ -101,8 +101,8 @@ private fun ContentCard(
 fun MissionsSeasonVO.ro(progress: MissionsProgressVO): SeasonContentRO {
     return SeasonContentRO(
         seq = seq,
-        headerRO = headerRO(this, progress),
-        progressRO = progressRO(this, progress),
+        headerRO = headerRO(progress),
+        progressRO = progressRO(progress),
         // Incomplete missions are listed before completed ones
         items = items
             .map { it.ro(progress) }

@@ -44,7 +44,7 @@ fun MissionItemVO.ro(
         icon = icon,
         title = title,
         isCompleted = isCompleted,
-        detailRO = detailRO(description, id, title)
+        detailRO = description.detailRO(id, title)
     )
 }
 

@@ -44,13 +44,13 @@ val LocalPagerIndex: ProvidableCompositionLocal<Int> = compositionLocalOf { -1 }
 internal fun ChallengeEventVO.tradingCompetitionsPagerRO(): PagerRO =
     competitionsVO.pagerRO(
         initialPage = competitionsVO.sortedIndexOf(initialCompetitionUrl),
-        showPlaceholder = !isInitialized(),
+        showPlaceholder = !isInitialized,
     )
 
 internal fun ChallengeTabVO.tradingCompetitionsPagerRO(): PagerRO =
     competitionsVO.pagerRO(
         initialPage = competitionsVO.sortedIndexOf(initialCompetitionUrl),
-        showPlaceholder = isEmpty(),
+        showPlaceholder = isEmpty,
     )
 
 internal fun TradingCompetitionsVO.pagerRO(

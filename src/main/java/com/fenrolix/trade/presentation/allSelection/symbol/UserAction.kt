@@ -155,8 +155,8 @@ interface UserAction : StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> 
         store.dispatch(
             UpdateDeviceSpecificUserDataAction(
                 userId = store.state.user.userId,
-                pricePercentFrameSymbolListPerp = frame.takeIf { vo.productType.isPerpetualSwap() },
-                pricePercentFrameSymbolListSpot = frame.takeIf { vo.productType.isSpot() },
+                selectedPriceChangeTimeFrameInPerp = frame.takeIf { vo.productType.isPerpetualSwap() },
+                selectedPriceChangeTimeFrameInSpot = frame.takeIf { vo.productType.isSpot() },
             ),
         )
     }

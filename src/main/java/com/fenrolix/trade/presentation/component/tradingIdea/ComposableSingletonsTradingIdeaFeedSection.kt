@@ -38,7 +38,7 @@ internal val tradingIdeaFeedSectionLambda2: @Composable () -> Unit = {
         content = {
             TradingIdeaFeedSection(
                 ro = TradingIdeaFeedSectionRO.preview.copy(
-                    marketNews = HomeMarketNewsItemRO.empty,
+                    marketNewsRO = HomeMarketNewsItemRO.empty,
                 ),
                 onItemView = {},
                 economicEventFilter = { _, _ -> true },
@@ -62,7 +62,7 @@ internal val tradingIdeaFeedSectionLambda3: @Composable () -> Unit = {
         content = {
             TradingIdeaFeedSection(
                 ro = TradingIdeaFeedSectionRO.preview.copy(
-                    economicEvent = HomeEconomicEventItemRO.empty,
+                    economicEventRO = HomeEconomicEventItemRO.empty,
                 ),
                 onItemView = {},
                 economicEventFilter = { _, _ -> true },

@@ -1,6 +1,6 @@
 package com.fenrolix.trade.presentation.home.banner
 
-internal data class BannerRO(
+data class BannerRO(
     val noticeBannerRO: NoticeBannerRO,
     val tradeTabBannerRO: TradeTabBannerRO,
     val rewardHubBannerRO: RewardHubBannerRO,

@@ -33,7 +33,7 @@ internal fun NoticeBannerVO.ro(): NoticeBannerRO = NoticeBannerRO(
     endIconResId = R.drawable.ic_close,
     navigateUrl = htmlUrl,
     visible = !isEmpty(),
-    isShowPlaceHolder = isDummy(),
+    isShowPlaceHolder = isDummy,
 )
 
 @Composable

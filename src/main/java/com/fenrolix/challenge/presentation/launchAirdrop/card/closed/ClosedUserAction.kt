@@ -21,7 +21,7 @@ interface ClosedUserAction: StoreProvider<AppState> {
   fun onLearnMoreClicked() {
     // The base endpoint and learnMoreLink are joined with no separator, so learnMoreLink must
     // carry its own leading path.
-    val webViewUrl = "${webEndpoint(deviceHelper.apiEndpoint)}${vo.learnMoreLink}"
+    val webViewUrl = "${deviceHelper.apiEndpoint.webEndpoint()}${vo.learnMoreLink}"
     // Unlike the ranking page, this page asks for the common web view UI.
     store.dispatch(
       PageNavigateAction(

@@ -27,7 +27,7 @@ interface OpenUserAction: StoreProvider<AppState> {
   fun onLearnMoreClick() {
     // The link is appended directly to the web endpoint, so learnMoreLink must be a path fragment
     // that fits right after it.
-    val url = webEndpoint(deviceHelper.getApiEndpoint()) + vo.learnMoreLink
+    val url = deviceHelper.apiEndpoint.webEndpoint() + vo.learnMoreLink
     store.dispatch(
       PageNavigateAction(
         page = Page.WebPage,

@@ -58,11 +58,11 @@ fun AuctionRemainingTimes(
         // Counts down from the snapshot duration, refreshing every second; onExpired is handed
         // through unchanged.
         PrexCountdownTimer(
-            time = ro.endRemainingDuration,
-            tickInterval = 1.seconds,
-            onExpired = onExpired,
-            accent = {
-                PrexText(text = it, style = PrexTheme.typeScale.textStrongM,
+            totalDuration = ro.endRemainingDuration,
+            tick = 1.seconds,
+            onTimerExpired = onExpired,
+            content = {
+                PrexText(text = if (days > 0) "$days days" else remainDuration.formatSecondToHHmmss(), style = PrexTheme.typeScale.textStrongM,
                     modifier = Modifier.padding(0.dp).wrapContentHeight(Alignment.CenterVertically))
             }
         )

@@ -97,7 +97,7 @@ interface SparksAuctionUserAction : StoreProvider<AppState> {
     fun onViewAuctionResultsButtonClick(id: String) {
         // An id not found in pastAuctions ends the click silently, without analytics or
         // navigation.
-        val auction = vo.pastAuctions.firstOrNull { it.id == id } ?: return
+        val auction = vo.getPastAuctions().firstOrNull { it.id == id } ?: return
         val winner = auction.topBidder
         analyticsHelper.sendEvent(
             AnalyticsEvent.AuctionResultsClick,

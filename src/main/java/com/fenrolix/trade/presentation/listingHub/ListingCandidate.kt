@@ -1,7 +1,6 @@
 package com.fenrolix.trade.presentation.listingHub
 
 import androidx.compose.runtime.Composable
-import com.fenrolix.core.component.CountdownTimer
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.simpleTimerFormat
 import com.fenrolix.core.theme.PrexTheme
@@ -34,7 +33,7 @@ import kotlin.time.toDuration
 internal fun ListingCandidateComposables(
    remainingTime: Duration,
 ) {
-   CountdownTimer(remainingTime) {
+   PrexCountdownTimer(remainingTime, 1.toDuration(DurationUnit.SECONDS)) {
       // Once the countdown reports it is finished, a fixed label replaces the timer text. Both
       // branches use the same style and color.
       if (isFinished) {
@@ -131,8 +130,8 @@ fun ListingCandidate(
             PrexCountdownTimer(
                 totalDuration = ro.remainingTime,
                 tick = 1.toDuration(DurationUnit.SECONDS),
-            ) { remaining ->
-                PrexText(remaining.toString(), style = PrexTheme.typeScale.textRegularM)
+            ) {
+                PrexText(remainDuration.toString(), style = PrexTheme.typeScale.textRegularM)
             }
         }
     }

@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.fenrolix.core.component.CountdownTimer
 import com.fenrolix.core.component.PrexHorizontalProgressBar
 import com.fenrolix.core.component.ProgressBarColors
 import com.fenrolix.core.component.progress
@@ -38,7 +37,7 @@ import kotlin.time.Duration.Companion.seconds
 internal fun ListingProgressComposables(
    remainingTime: Duration,
 ) {
-   CountdownTimer(remainingTime) {
+   PrexCountdownTimer(remainingTime, 1.seconds) {
       // The badge and the remaining-time text take the timer scope itself, so they render from the
       // same countdown as the bar.
       ListingStateBadge(this)
@@ -98,7 +97,7 @@ private fun ListingStateBadge(scope: PrexCountdownTimerScope) {
     if (scope.isFinished) PrexText(
         text = "Final finishes...Listing soon",
         modifier = Modifier
-            .background(ProgressBarColors.purpleGradient, RoundedCornerShape(5.dp))
+            .background(ProgressBarColors.PurpleGradient, RoundedCornerShape(5.dp))
             .padding(4.dp),
         color = PrexTheme.color.white,
         textAlign = TextAlign.Center,

@@ -107,8 +107,8 @@ fun ListingBanner(
             ) {
                 // Runs on every tick, so the shared state always holds the text on screen, and
                 // onClick receives exactly what the user sees.
-                bannerText.value = if (it.isFinished) "Listing soon" else it.bannerTextFormat()
-                if (it.isFinished) {
+                bannerText.value = if (isFinished) "Listing soon" else bannerTextFormat()
+                if (isFinished) {
                     PrexText(
                         text = bannerText.value,
                         modifier = Modifier.widthIn(min = 96.dp),
@@ -149,7 +149,7 @@ private fun Button(
 ) {
     Row(
         modifier = modifier
-            .background(ProgressBarColors.purpleGradient, shape = RoundedCornerShape(50))
+            .background(ProgressBarColors.PurpleGradient, shape = RoundedCornerShape(50))
             .heightIn(max = 24.dp)
             .padding(horizontal = 12.dp, vertical = 4.dp)
             .singleClickable(onClick),

@@ -122,7 +122,7 @@ private fun ClaimButton(
             ClaimStatus.NotCollectedYet -> {
                 // The claim is only offered once the countdown to the first claim start has
                 // finished.
-                if (isFinished()) {
+                if (isFinished) {
                     Enabled(
                         modifier,
                         ro,

@@ -21,11 +21,11 @@ interface OngoingUserAction : StoreProvider<AppState> {
     val deviceHelper: DeviceHelper
 
     fun onClaimButtonClicked(
-        isClaimable: Boolean,
-        onSuccess: () -> Unit,
-        onFailure: () -> Unit,
-        onError: (Throwable) -> Unit,
-        onNotClaimable: () -> Unit,
+        hasEnoughRequirement: Boolean,
+        onClaimRequestStarted: () -> Unit,
+        onClaimRequestSuccess: () -> Unit,
+        onClaimRequestFailure: (Throwable) -> Unit,
+        onBalanceNotEnough: () -> Unit,
     ) {
         // Sent before the login and claimable checks, so it fires even when nothing is dispatched.
         // Only claims with claimed == true count; null counts as unclaimed.
@@ -41,9 +41,9 @@ interface OngoingUserAction : StoreProvider<AppState> {
             store.dispatch(PageNavigateAction(page = Page.LoginDialog))
             return
         }
-        // Only onNotClaimable runs here; no claim action is dispatched.
-        if (!isClaimable) {
-            onNotClaimable()
+        // Only onBalanceNotEnough runs here; no claim action is dispatched.
+        if (!hasEnoughRequirement) {
+            onBalanceNotEnough()
             return
         }
         // The whole airdrop is sent as a single-element list.
@@ -51,36 +51,36 @@ interface OngoingUserAction : StoreProvider<AppState> {
         store.dispatch(
             action = ClaimLaunchAirdropAction(
                 symbol = vo.symbol,
-                claims = claims,
-                isClaimingSpecialChip = false,
-                onSuccess = onSuccess,
-                onFailure = onFailure,
-                onError = onError,
+                launchAirdrops = claims,
+                isSpecial = false,
+                onClaimInProgress = onClaimRequestStarted,
+                onClaimSuccess = onClaimRequestSuccess,
+                onClaimFailure = onClaimRequestFailure,
             )
         )
     }
 
     fun onClaimSpecialChipClicked(
-        buttonName: String,
-        isClaimable: Boolean,
+        userMessage: String,
+        reqBalanceFilled: Boolean,
+        onStart: () -> Unit,
         onSuccess: () -> Unit,
-        onFailure: () -> Unit,
         onError: (Throwable) -> Unit,
-        onNotClaimable: () -> Unit,
+        onClickDeposit: () -> Unit,
     ) {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.AirdropSpecialChipClaimClick,
             params = mapOf(
                 AnalyticsEventParam.Symbol to vo.symbol,
-                AnalyticsEventParam.ButtonName to buttonName,
+                AnalyticsEventParam.ButtonName to userMessage,
             ),
         )
         if (!store.state.isLoggedIn) {
             store.dispatch(PageNavigateAction(page = Page.LoginDialog))
             return
         }
-        if (!isClaimable) {
-            onNotClaimable()
+        if (!reqBalanceFilled) {
+            onClickDeposit()
             return
         }
         val claims = listOf(vo)
@@ -89,11 +89,11 @@ interface OngoingUserAction : StoreProvider<AppState> {
         store.dispatch(
             action = ClaimLaunchAirdropAction(
                 symbol = vo.symbol,
-                claims = claims,
-                isClaimingSpecialChip = true,
-                onSuccess = onSuccess,
-                onFailure = onFailure,
-                onError = onError,
+                launchAirdrops = claims,
+                isSpecial = true,
+                onClaimInProgress = onStart,
+                onClaimSuccess = onSuccess,
+                onClaimFailure = onError,
             )
         )
     }

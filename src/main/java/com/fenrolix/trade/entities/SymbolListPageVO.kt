@@ -24,8 +24,7 @@ data class SymbolListPageVO(
         instrumentMap.filterValues { it.tags.contains(selectedTag) }
             .mapNotNull { (symbol, instrumentVO) ->
                 pSwapMap[symbol]?.let {
-                    symbolListItemVO(
-                        it,
+                    it.symbolListItemVO(
                         instrumentVO
                     )
                 }

@@ -18,8 +18,8 @@ internal fun CategoryDetailResponseDto.toVO(): CategoryDetailVO {
 		id = id.orEmpty(),
 		name = name.orEmpty(),
 		topMovers = topMovers.orEmpty(),
-		marketCap = marketCap.toPrexNumber(default = PrexNumber.ZERO),
-		avgPriceChangePct24h = avgPriceChangePct24h.toPrexNumber(default = PrexNumber.ZERO),
+		marketCap = marketCap.toPrexNumber(fallback = PrexNumber.ZERO),
+		avgPriceChangePct24h = avgPriceChangePct24h.toPrexNumber(fallback = PrexNumber.ZERO),
 		updateInterval = updatedInterval?.toIntOrNull()?.toDuration(DurationUnit.NANOSECONDS) ?: Duration.ZERO,
 	)
 }

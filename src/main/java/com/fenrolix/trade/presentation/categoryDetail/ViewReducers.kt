@@ -22,11 +22,10 @@ object ViewReducers {
     private val reduceLoadedState: suspend (Any, CategoryDetailPageVO) -> CategoryDetailPageVO =
         { change, vo ->
             val state = change as CategoryDetailLoadedState
-            applySort(
-                vo.copy(
+            vo.copy(
                     categoryDetailVO = state.categoryDetailVO,
                     instrumentMap = state.instrumentMap
-                ),
+                ).applySort(
                 TradeSortingVO.pSwapSymbol,
                 state.sortedSymbolsVO
             )
@@ -37,7 +36,7 @@ object ViewReducers {
      */
     private val reduceSortingSelectedState: suspend (Any, CategoryDetailPageVO) -> CategoryDetailPageVO =
         { change, vo ->
-            applySort(vo, (change as CategoryDetailSortingSelectedState).sorting)
+            vo.applySort((change as CategoryDetailSortingSelectedState).sorting)
         }
 
     // Reducers keyed by the class of the incoming change.

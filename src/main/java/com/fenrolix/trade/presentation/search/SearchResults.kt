@@ -40,7 +40,7 @@ internal fun SearchPageVO.resultRO(): SearchResultsRO {
         recentHistoryRO = recentHistoryRO(),
         perpItems = perpResultItemsRO(),
         spotItems = spotResultItemsRO(),
-        items = symbolSearchResult.map(::selection),
+        items = symbolSearchResult.map { it.selection() },
     )
 }
 
@@ -52,8 +52,8 @@ internal fun SearchResults(
     action: SearchUserAction,
 ) {
     // Read as state, so a variant change recomposes the list and swaps the result layout in place.
-    val experimentVariant by LocalExperimentHelper.current
-        .variantAsState(ExperimentKey.OEQ256)
+    val experimentVariant by
+        variantAsState(LocalExperimentHelper.current, ExperimentKey.OEQ256)
 
     LazyColumn(
         modifier = modifier,

@@ -45,7 +45,7 @@ fun PagerItem(
         Content(
             modifier = Modifier.fillMaxSize(),
             ro = ro,
-            cardUserAction = pagerCardUserAction
+            action = pagerCardUserAction
         )
     }
 }
@@ -78,14 +78,15 @@ private fun cardUserAction(
     return cardUserAction
 }
 
+@Composable
 private fun Modifier.glowEffect(
     displayStatus: DisplayStatus
-): Modifier = thenIf(displayStatus == DisplayStatus.Open) {
+): Modifier = PrexTheme.color.primaryBlue.let { glowColor -> thenIf(displayStatus == DisplayStatus.Open) {
     backgroundGlowEffect(
         width = 8.dp,
-        color = PrexTheme.color.primaryBlue,
+        color = glowColor,
     )
-}
+} }
 
 @Composable
 private fun getCardBackgroundColor(

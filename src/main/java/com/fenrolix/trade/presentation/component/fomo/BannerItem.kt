@@ -41,7 +41,7 @@ import com.fenrolix.core.theme.PrexTheme
 fun WinnerItemVO.bannerItemRO(instrumentVO: InstrumentVO): BannerItemRO {
     val absPnl = pnl.toAbsPnlString()
     val pnlStatus = pnl.pnlStatus()
-    val side = positionSide(side)
+    val side = side.positionSide()
     val icon = instrumentVO.icon
     return BannerItemRO(
         icon = icon,

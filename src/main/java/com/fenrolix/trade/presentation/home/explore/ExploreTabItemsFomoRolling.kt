@@ -29,11 +29,11 @@ internal class ExploreTabItemsFomoRolling(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .prexPlaceholder(visible = ro.showPlaceholder),
-            titleText = "Recent top gainers",
-            items = ro.fomoRollingBannerRO,
-            isScrolling = lazyListState.isScrollInProgress,
+            title = "Recent top gainers",
+            ro = ro.fomoRollingBannerRO,
+            isPageScrolling = lazyListState.isScrollInProgress,
             onItemClick = { userAction.clickFomoRollingBanner(it) },
-            onBannerVisible = { userAction.viewFomoRollingBanner() }
+            onItemView = { userAction.viewFomoRollingBanner() }
         )
         // 32 dp gap, the same as below the carousel items.
         Spacer(modifier = Modifier.height(32.dp))

@@ -53,7 +53,7 @@ internal fun Title(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         PrexText(
-            text = text,
+            string = text,
             modifier = Modifier.fillMaxWidth(),
             inlineContent = annotatedStringMap,
             textAlign = TextAlign.Center,

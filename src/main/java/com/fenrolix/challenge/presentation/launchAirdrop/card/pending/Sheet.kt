@@ -79,15 +79,15 @@ fun CompletionSheet(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Title(
+            this@CommonBottomSheetView.Title(
                 text = ro.title,
-                textStyle = PrexTheme.typeScale.titleStrongXS
+                style = PrexTheme.typeScale.titleStrongXS
             )
             Spacer(Modifier.height(8.dp))
-            Message(
+            this@CommonBottomSheetView.Message(
                 text = ro.message,
                 color = PrexTheme.color.neutral1,
-                textStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(16.dp))

@@ -209,6 +209,13 @@ internal object ViewChangeReducers {
         )
     }
 
+    private val reduceLatestAppVersionState: suspend (Any, TradeHomePageVO) -> TradeHomePageVO = { _: Any, vo: TradeHomePageVO ->
+            vo.copy(hasNewAppVersion = false)
+        }
+    private val reduceNewVersionExistState: suspend (Any, TradeHomePageVO) -> TradeHomePageVO = { _: Any, vo: TradeHomePageVO ->
+            vo.copy(hasNewAppVersion = true)
+        }
+
     /**
      * Reducers are looked up by the exact runtime class of the incoming change, so a subclass of a
      * key type finds no entry. Each reducer casts its Any argument to its own key type, so pairing
@@ -226,12 +233,8 @@ internal object ViewChangeReducers {
         TradeHomeListTabSelectedState::class to reduceListTabSelectedState,
         PageResourceLoadedState::class to reducePageResourceLoadedState,
         EmptyPageResourceState::class to reducePageResourceEmptyState,
-        LatestAppVersionState::class to { _: Any, vo: TradeHomePageVO ->
-            vo.copy(hasNewAppVersion = false)
-        },
-        NewVersionExistState::class to { _: Any, vo: TradeHomePageVO ->
-            vo.copy(hasNewAppVersion = true)
-        },
+        LatestAppVersionState::class to reduceLatestAppVersionState,
+        NewVersionExistState::class to reduceNewVersionExistState,
         BannerLoadedState::class to reduceBannerLoadedState,
         ViewChange.ChangeScrolling::class to reduceScrolling,
         ViewChange.ChangeRefreshing::class to reduceRefreshing,

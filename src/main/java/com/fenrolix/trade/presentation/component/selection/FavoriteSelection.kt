@@ -103,7 +103,7 @@ private fun FavoriteSelectionItemContent(
                     PrexTextBadge(
                         modifier = Modifier
                             .leverageTaid(ro.displayShortName),
-                        content = ro.maxLeverage,
+                        text = ro.maxLeverage,
                     )
                 }
             }

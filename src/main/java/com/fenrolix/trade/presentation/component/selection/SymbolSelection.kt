@@ -238,7 +238,7 @@ private fun SymbolSelectionItemForSpotDisableContent(
                 ro.priceChangeStatus.icon()?.let { icon ->
                     PrexIcon(
                         modifier = Modifier.size(16.dp),
-                        painter = icon,
+                        resId = icon,
                         tint = color,
                     )
                 }

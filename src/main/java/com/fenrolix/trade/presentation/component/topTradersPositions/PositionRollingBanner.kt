@@ -60,7 +60,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun PagerState.animateToNextPage() {
     animateScrollToPage(
-        page = getNextPage(this),
+        page = nextPage,
         animationSpec = spring(stiffness = 400f)
     )
 }
@@ -447,7 +447,7 @@ private fun PositionSideBadge(
         verticalAlignment = Alignment.CenterVertically
       ) {
         PrexText(
-          text = side.title,
+          text = side.getTitle(),
           color = bgColor,
           style = PrexTheme.typeScale.textRegularXS
         )

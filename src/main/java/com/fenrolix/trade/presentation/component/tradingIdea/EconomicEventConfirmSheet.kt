@@ -55,7 +55,7 @@ fun EconomicEventConfirmSheet(
         // align comes from the sheet's content scope and pins the close icon to the end edge. The
         // padding is applied before size, so the icon stays 20dp inside the extra space.
         PrexIcon(
-            modifier = align(Modifier.taid(Accessibility.BottomSheetButtonClose).padding(6.dp, 12.dp, 0.dp, 6.dp).size(20.dp), Alignment.End)
+            modifier = Modifier.taid(Accessibility.BottomSheetButtonClose).padding(6.dp, 12.dp, 0.dp, 6.dp).size(20.dp).align(Alignment.End)
                 .singleClickable(remember(sheetController) { { sheetController.closeSheet() } }),
             resId = R.drawable.x_mark_icon
         )
@@ -103,7 +103,7 @@ fun EconomicEventConfirmSheet(
             hierarchy = TextButtonHierarchy.Primary,
             colorSet = DefaultTextButtonColorSet.Default,
             size = TextButtonSize.Large,
-            modifier = align(Modifier, Alignment.CenterHorizontally).taid(Accessibility.BottomSheetButtonCancel),
+            modifier = Modifier.align(Alignment.CenterHorizontally).taid(Accessibility.BottomSheetButtonCancel),
             content = { Text("Cancel") }
         )
         Spacer(modifier = Modifier.height(24.dp))

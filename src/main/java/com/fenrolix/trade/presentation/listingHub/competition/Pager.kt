@@ -60,14 +60,15 @@ fun ListingHubPageVO.competitionPagerRO(): CompetitionPagerRO {
     )
 }
 
+@Composable
 private fun Modifier.highlight(
     displayStatus: TradingCompetitionCardRO.EventDisplayStatus
 ): Modifier {
     // Only OPEN cards get the glow.
     return this.thenIf(
         condition = displayStatus == TradingCompetitionCardRO.EventDisplayStatus.OPEN
-    ) { modifier ->
-        modifier.backgroundGlowEffect(8.dp, PrexTheme.color.primaryBlue)
+    ) {
+        backgroundGlowEffect(8.dp, PrexTheme.color.primaryBlue)
     }
 }
 

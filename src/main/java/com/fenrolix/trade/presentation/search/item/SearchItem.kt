@@ -238,10 +238,10 @@ private fun SearchItem(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    val color = color(item.priceChangeStatus)
+                    val color = item.priceChangeStatus.color()
                     // When the status maps to no icon, no icon is drawn. The 2.dp spacer is still
                     // added before the change text.
-                    icon(item.priceChangeStatus)?.also {
+                    item.priceChangeStatus.icon()?.also {
                         PrexIcon(
                             resId = it,
                             tint = color,

@@ -3,6 +3,7 @@ package com.fenrolix.trade.domain.listingHub
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.analytics.analyticsDoubleNumber
+import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionProcessor
 import com.fenrolix.android.kotlinUtils.datetime.epochTimeInNano
@@ -180,13 +181,13 @@ class ListingHubActionProcessor(
         ListingHubSwipeTCCardTransform(analyticsHelper = analyticsHelper)
 
     companion object {
-        // Values are typed Any, not Any?, so every field read here must be non-null.
+        // The unit price arrives as text; one that does not parse is sent as null.
         internal fun clickPSwapItemAnalyticsParams(
             action: ListingHubClickItemAction,
-        ): Map<AnalyticsEventParam, Any> = mapOf(
+        ): Map<AnalyticsEventParam, Any?> = mapOf(
             AnalyticsEventParam.Symbol to action.symbol,
             AnalyticsEventParam.ListOrder to action.listOrder,
-            AnalyticsEventParam.UnitPrice to analyticsDoubleNumber(action.unitPrice),
+            AnalyticsEventParam.UnitPrice to analyticsDoubleNumber(action.unitPrice.toPrexNumber()),
             AnalyticsEventParam.BookMarkedTs to action.timeStamp
         )
 

@@ -1,5 +1,6 @@
 package com.fenrolix.trade.domain.symbolList
 
+import kotlinx.coroutines.flow.flow
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -14,7 +15,7 @@ internal class ClickItemActionTransform(
         val action = rawAction as SymbolListClickItemAction
         // The cast runs before catch is attached, so a wrong action type is not caught. Errors
         // inside the flow are printed and then the flow completes quietly.
-        return clickSymbolItemFlow(processor, action).catch {
+        return flow<Action> { trackClickSymbolItemAction(processor, action) }.catch {
             println("[Redux] Uncaught exception: $it while processing $rawAction")
         }
     }

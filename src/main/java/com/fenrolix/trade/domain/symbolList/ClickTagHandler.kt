@@ -13,10 +13,8 @@ internal class ClickTagHandler(
         action as SymbolListSelectTagAction
 
         // No recovery step here; any failure is only logged, and the flow ends.
-        return flow {
-            with(ClickTagBody(processor, action)) {
-                perform()
-            }
+        return flow<Action> {
+            trackClickTagAction(processor, action)
         }.catch {
             // Log error
             with(ClickTagErrorHandler(action)) {

@@ -8,7 +8,7 @@ internal class ClickFavorite4(
     private val userAction: UserAction,
     private val tab: AllSelectionsTabType,
     private val ro: SymbolSelectionItemRO
-) : Function0<Unit?> {
+) : () -> Unit {
     override fun invoke() {
         // Reports a favorite click on ro.symbol under the selection type of tab.
         userAction.onClickFavorite(tab.selectionType, ro.symbol)

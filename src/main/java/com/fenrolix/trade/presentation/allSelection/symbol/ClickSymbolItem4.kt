@@ -8,7 +8,7 @@ internal class ClickSymbolItem4(
     private val tab: AllSelectionsTabType,
     private val index: Int,
     private val ro: SymbolSelectionItemRO
-) : Function0<Unit?> {
+) : () -> Unit {
     override fun invoke() {
         // Reports a click on ro.symbol together with its list index and tab.
         userAction.onClickSymbolItem(tabType = tab, index = index, symbolId = ro.symbol)

@@ -8,7 +8,7 @@ internal class ClickSymbolItem5(
     private val tab: AllSelectionsTabType,
     private val index: Int,
     private val itemRO: SymbolSelectionItemRO
-) : Function0<Unit?> {
+) : () -> Unit {
     override fun invoke() {
         // Reports a click on itemRO.symbol together with its list index and tab.
         userAction.onClickSymbolItem(tabType = tab, index = index, symbolId = itemRO.symbol)

@@ -20,12 +20,12 @@ internal class SymbolListTabFavoriteItem3(private val items: List<SymbolSelectio
         val item     = items[index]
         val clickItem = remember(userAction, tab, index, item) {
             // Index is a key, so when a row moves the action is rebuilt with its new position.
-            ItemClickAction4(userAction = userAction, tab = tab, index = index, item = item)
+            ClickSymbolItem4(userAction = userAction, tab = tab, index = index, ro = item)
         }
         val clickFavorites = remember(userAction, tab, item) {
             // No index key, so a change of position alone keeps the same toggle action. Only
             // userAction, tab or item rebuild it.
-            FavoritesClickAction4(userAction = userAction, tab = tab, item = item)
+            ClickFavorite4(userAction = userAction, tab = tab, ro = item)
         }
         FavoriteSelectionItem(
           modifier                  = Modifier.singleClickable(onClick = clickItem),

@@ -23,7 +23,7 @@ internal class SymbolListTabFundingRateItem9(private val items: List<SymbolSelec
         val clickItem = remember(userAction, tab, index, item) {
             // Keyed on userAction, tab, index and item, so singleClickable gets the same action
             // across recompositions until one of them changes.
-            ItemClickAction6(userAction = userAction, tab = tab, index = index, item = item)
+            ClickSymbolItem6(userAction = userAction, tab = tab, index = index, itemRO = item)
         }
         FundingRateSelectionItem(
           modifier     = Modifier.singleClickable(onClick = clickItem),

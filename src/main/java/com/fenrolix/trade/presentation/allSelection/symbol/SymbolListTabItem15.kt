@@ -23,7 +23,7 @@ internal class SymbolListTabItem15(private val items: List<SymbolSelectionItemRO
         val clickItem = remember(userAction, tab, index, item) {
             // Keyed on userAction, tab, index and item, so singleClickable gets the same action
             // across recompositions until one of them changes.
-            ItemClickAction10(userAction = userAction, tab = tab, index = index, item = item)
+            ClickSymbolItem10(userAction = userAction, tab = tab, index = index, itemRO = item)
         }
         SymbolSelectionItem(
           modifier     = Modifier.singleClickable(onClick = clickItem),

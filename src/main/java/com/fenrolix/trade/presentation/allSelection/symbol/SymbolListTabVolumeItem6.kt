@@ -23,7 +23,7 @@ internal class SymbolListTabVolumeItem6(private val items: List<SymbolSelectionI
         val clickItem = remember(userAction, tab, index, item) {
             // Keyed on userAction, tab, index and item, so singleClickable gets the same action
             // across recompositions until one of them changes.
-            ItemClickAction5(userAction = userAction, tab = tab, index = index, item = item)
+            ClickSymbolItem5(userAction = userAction, tab = tab, index = index, itemRO = item)
         }
         VolumeSelectionItem(
           modifier     = Modifier.singleClickable(onClick = clickItem),

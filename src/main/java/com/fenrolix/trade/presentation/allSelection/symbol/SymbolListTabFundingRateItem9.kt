@@ -27,8 +27,8 @@ internal class SymbolListTabFundingRateItem9(private val items: List<SymbolSelec
         }
         FundingRateSelectionItem(
           modifier     = Modifier.singleClickable(onClick = clickItem),
-          instance     = tab.aid,
-          symbolItemRo = item,
+          aid     = tab.aid,
+          ro = item,
         )
         if (item.showPlaceholder.not() && index < listRo.items.lastIndex) {
           // The last-row check reads listRo.items, not items. With four entries, lastIndex is 3,

@@ -8,7 +8,7 @@ import com.fenrolix.android.entities.auth.kyc.UserKycStatusVO
 import com.fenrolix.android.entities.auth.page.RewardHubBannerVO
 import com.fenrolix.android.entities.auth.page.TradeTabBannerVO
 import com.fenrolix.android.entities.challenge.TradingCompetitionsVO
-import com.fenrolix.android.entities.challenge.getOngoingCompetitions
+import com.fenrolix.android.entities.challenge.ongoingCompetitions
 import com.fenrolix.android.entities.common.collections.PrexMutableMap
 import com.fenrolix.android.entities.common.http.ApiResponseStatus
 import com.fenrolix.android.entities.common.utils.getProductType
@@ -90,7 +90,7 @@ data class TradeHomePageVO(
                     positionMap,
                     pendingOrderMap,
                     favoritesVO.favoriteMap,
-                    competitionsVO.getOngoingCompetitions(),
+                    competitionsVO.ongoingCompetitions,
                     flashPositionAirdrop,
                 )
             }
@@ -107,7 +107,7 @@ data class TradeHomePageVO(
                     positionMap,
                     pendingOrderMap,
                     favoritesVO.favoriteMap,
-                    competitionsVO.getOngoingCompetitions(),
+                    competitionsVO.ongoingCompetitions,
                 )
             }
         }
@@ -120,7 +120,7 @@ data class TradeHomePageVO(
 
     // Routes by the symbol's own product type, not the selected tab. Any symbol that is not a
     // perpetual swap is looked up in the spot map.
-    fun get(symbol: String): SymbolListItemVO? {
+    operator fun get(symbol: String): SymbolListItemVO? {
         return if (symbol.getProductType() == ProductType.PRODUCT_TYPE_PERPETUAL_SWAP) pSwapSymbolMap[symbol] else spotSymbolMap[symbol]
     }
 

@@ -66,7 +66,7 @@ class ChallengeTabUserAction(
      * User points are still requested for logged-in users.
      */
     fun onPageResumed() {
-        if (!vo.isEmpty()) {
+        if (!vo.isEmpty) {
             when (vo.selectedChallengeType) {
                 ChallengeType.Missions -> store.dispatch(RequestUpdateMissionsAction)
                 ChallengeType.TradingCompetitions -> {
@@ -93,8 +93,8 @@ class ChallengeTabUserAction(
     fun onRefresh() {
         store.dispatch(
             RequestChallengeTabInfoAction(
-                resetInfo = true,
-                isLogin = store.state.isLoggedIn,
+                fromRefresh = true,
+                isLoggedIn = store.state.isLoggedIn,
                 user = store.state.user
             )
         )
@@ -136,7 +136,7 @@ class ChallengeTabUserAction(
                 store.dispatch(
                     DismissRedDotAuctionSparksRelatedAction(
                         userId = store.state.user.userId,
-                        vo = vo.auctionVO
+                        auction = vo.auctionVO
                     )
                 )
             }

@@ -87,7 +87,7 @@ class ChallengeUserAction(
                 ChallengeType.TradingCompetitions -> {
                     store.dispatch(
                         RequestUpdateTradingCompetitionsAction(
-                            trigger = TradingCompetitionsUpdateTriggerSource.PageResume,
+                            updateFrom = TradingCompetitionsUpdateTriggerSource.PageResume,
                             userId = store.state.user.userId
                         )
                     )
@@ -119,8 +119,8 @@ class ChallengeUserAction(
     fun onRefresh() {
         store.dispatch(
             RequestChallengeTabInfoAction(
-                isRefresh = true,
-                loggedIn = store.state.isLoggedIn,
+                fromRefresh = true,
+                isLoggedIn = store.state.isLoggedIn,
                 user = store.state.user
             )
         )
@@ -132,15 +132,15 @@ class ChallengeUserAction(
         if (vo.showDiscoverVIPBenefitToolTip) {
             store.dispatch(UpdateDeviceSpecificUserDataAction(
                 userId = store.state.user.userId,
-                dismissDiscoverVIPBenefitToolTip = true
+                neverShowDiscoverVIPBenefitToolTip = true
             ))
         }
         val loggedIn = store.state.isLoggedIn
         store.dispatch(
             OpenSettingsPageAction(
-                pageSource = "challenge_tab",
-                hasNewNotifications = false,
-                loggedIn = loggedIn
+                from = "challenge_tab",
+                hasNewAppVersion = false,
+                isLoggedIn = loggedIn
             )
         )
     }
@@ -156,12 +156,12 @@ class ChallengeUserAction(
         store.dispatch(
             OpenRewardHubPageAction(
                 from = RewardHubLandingFromChallengeTab,
-                showRedDot = vo.rewardHubTasksVO.redDotVO.showRedDot,
-                rewardHubTooltipText = rewardHubTooltipText,
+                includeRedDot = vo.rewardHubTasksVO.redDotVO.showRedDot,
+                clickedRewardHubNotiTooltipText = rewardHubTooltipText,
                 userId = store.state.user.userId,
-                isNewUser = store.state.user.isReferralSignUp,
-                firstDepositedAt = store.state.user.firstDepositAt,
-                isGradientTooltip = isGradientTooltip
+                isReferralSignUp = store.state.user.isReferralSignUp,
+                firstDepositAt = store.state.user.firstDepositAt,
+                tooltipIsGradient = isGradientTooltip
             )
         )
     }
@@ -171,9 +171,9 @@ class ChallengeUserAction(
         val loggedIn = store.state.isLoggedIn
         store.dispatch(
             OpenNotificationCenterPageAction(
-                pageSource = "challenge_tab",
+                from = "challenge_tab",
                 hasNewNotifications = hasNewNotifications,
-                loggedIn = loggedIn
+                isLoggedIn = loggedIn
             )
         )
     }
@@ -185,7 +185,7 @@ class ChallengeUserAction(
             ChallengeType.LaunchAirdrop -> {
                 store.dispatch(
                     DismissRedDotLaunchAirdropRelatedAction(
-                        launchAirdropsVO = vo.launchAirdropsVO,
+                        vo = vo.launchAirdropsVO,
                         userId = store.state.user.userId
                     )
                 )
@@ -194,7 +194,7 @@ class ChallengeUserAction(
             ChallengeType.TradingCompetitions -> {
                 store.dispatch(
                     DismissRedDotTradingCompetitionRelatedAction(
-                        tradingCompetitionsVO = vo.competitionsVO,
+                        vo = vo.competitionsVO,
                         userId = store.state.user.userId
                     )
                 )
@@ -203,7 +203,7 @@ class ChallengeUserAction(
                 store.dispatch(
                     DismissRedDotAuctionSparksRelatedAction(
                         userId = store.state.user.userId,
-                        auctionVO = vo.auctionVO
+                        auction = vo.auctionVO
                     )
                 )
             }
@@ -239,7 +239,7 @@ class ChallengeUserAction(
 
     fun onUserPointClick() {
         store.dispatch(ClickUserPointAction(
-            points = vo.userPoint.points,
+            point = vo.userPoint.points,
             entryPoint = UserPointClickEntryPoint.Challenge,
             userId = store.state.user.userId
         ))

@@ -20,17 +20,17 @@ internal suspend fun publicMetadataScopeBlock(
 ) {
     with(ActionFlowCollector(flowCollector, scope)) {
         val instrumentDeferred = async {
-            fetchInstruments(snapshotRepository)
+            snapshotRepository.`ListedInstrumentsLoader`()
         }
         // Instruments are emitted first, before any symbol lookup starts, so the instrument list
         // never waits on remote config or symbol loading.
         emit(
             ResponseSearchPublicInstrumentsAction(
-                publicInstruments = instrumentDeferred.await()
+                instruments = instrumentDeferred.await()
             )
         )
         val isLazyLoadingEnabled = async {
-            remoteConfigRepositoryV2.isLazyLoadingEnabled()
+            remoteConfigRepositoryV2.`LazyLoadingEnabledLoader`()
         }
         // Cached symbols are shown only when lazy loading is enabled; otherwise the only symbol
         // emission is the remote one below.
@@ -38,7 +38,7 @@ internal suspend fun publicMetadataScopeBlock(
             val localSortedSymbolsMap =
                 SearchProductTypeVO.entries
                     .associateWith {
-                        symbolRepository.getCachedSymbols(getProductType(it)?.name)
+                        symbolRepository.getCachedSymbols(it.getProductType()?.name)
                     }
             // Emit the cached symbols first, but only when every product type has a cached list
             if (localSortedSymbolsMap.isEmpty() || localSortedSymbolsMap.values.all { it != null }) {
@@ -53,8 +53,8 @@ internal suspend fun publicMetadataScopeBlock(
             }
         }
         val remoteSortedSymbolsMap = async {
-            sortedSymbolsMap(
-                symbolRepository,
+            symbolRepository.`SortedSymbolsMapLoader`(
+                this,
                 isLazyLoadingEnabled
             )
         }

@@ -27,15 +27,13 @@ by storeProvider,
     VOProvider<AllSelectionsPageVO> {
     val symbolListTabUserAction: UserAction =
         symbolListTabUserAction(
-            storeProvider = this,
             analyticsHelper = analyticsHelper,
             dataProvider = dataProvider,
         )
 
     val categoryListTabUserAction: com.fenrolix.trade.presentation.allSelection.category.UserAction =
         categoryListTabUserAction(
-            storeProvider = this,
-            dataProvider = dataProvider,
+            viewModelDataProvider = dataProvider,
         )
 
     fun onPageResumed() {
@@ -61,9 +59,9 @@ by storeProvider,
 
             store.dispatch(
                 AllSelectionsSelectTabAction(
-                    selectionType = selectionType,
-                    productType = type,
-                    tabIndex = index,
+                    selection = selectionType,
+                    tradeType = type,
+                    listOrderIndex = index,
                 ),
             )
         }

@@ -97,7 +97,7 @@ internal fun SelectionType.ro(): AllSelectionsTabType? =
  */
 internal fun AllSelectionsPageVO.tabRO(isLazyLoadingEnabled: Boolean): TabRO =
     TabRO(
-        initialPage = indexOf(this.selections, this.initialSelection),
+        initialPage = this.selections.indexOf(this.initialSelection),
         items = this.selections.filter { selectionType ->
             when (selectionType) {
                 SelectionType.Favorites -> true
@@ -135,8 +135,8 @@ internal fun TabRow(
         else -> ""
     }
     PrexScrollableTabRow(
-        currentPage = pagerState.currentPage,
-        showPlaceHolder = ro.showPlaceholder,
+        selectedTabIndex = pagerState.currentPage,
+        showPlaceholder = ro.showPlaceholder,
         modifier = modifier,
     ) { style ->
         ro.items.forEachIndexed { index, item ->
@@ -157,7 +157,7 @@ internal fun TabRow(
                             modifier = Modifier.tabTitleTaid(item.aid),
                             color = style.tabTextColor(selected),
                             style = style.textStyle,
-                            align = TextAlign.Center,
+                            textAlign = TextAlign.Center,
                         )
                     }
                 },

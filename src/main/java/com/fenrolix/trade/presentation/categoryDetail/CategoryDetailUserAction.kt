@@ -70,8 +70,8 @@ internal class CategoryDetailUserAction(
         // click came from.
         store.dispatchLoginWaitingAction(
             action = CategoryClickSymbolAction(
-                symbolString = symbol,
-                eventFrom = attr,
+                symbol = symbol,
+                orderAttributionType = attr,
             )
         )
     }
@@ -82,7 +82,7 @@ internal class CategoryDetailUserAction(
     fun onSortingItemSelected(index: Int) {
         store.dispatch(
             CategoryDetailSortingItemSelectAction(
-                item = vo.sortingVO.sorting.selected(index)
+                sorting = vo.sortingVO.sorting.selected(index)
             )
         )
     }

@@ -103,8 +103,8 @@ class TradeHomeUserAction(
     fun onClickSettings() {
         store.dispatch(
             OpenSettingsPageAction(
-                source = "market_tab",
-                isNotificationNew = vo.hasNewAppVersion,
+                from = "market_tab",
+                hasNewAppVersion = vo.hasNewAppVersion,
                 isLoggedIn = store.state.isLoggedIn,
             )
         )
@@ -118,8 +118,8 @@ class TradeHomeUserAction(
     fun onClickNotificationCenter() {
         store.dispatch(
             OpenNotificationCenterPageAction(
-                source = "trade_tab",
-                isNotificationNew = vo.hasNewNotification,
+                from = "trade_tab",
+                hasNewNotifications = vo.hasNewNotification,
                 isLoggedIn = store.state.isLoggedIn,
             )
         )
@@ -211,17 +211,17 @@ class TradeHomeUserAction(
         store.dispatch(
             RequestPageBannerMarkAsRead(
                 bannerVO.id,
-                isLoggedIn = store.state.isAuthenticated,
+                isAuthenticated = store.state.isAuthenticated,
             )
         )
     }
 
     fun onClickNoticeBanner() {
-        store.dispatch(OpenBrowserAction(targetUrl = vo.noticeBannerVO.htmlUrl))
+        store.dispatch(OpenBrowserAction(url = vo.noticeBannerVO.htmlUrl))
     }
 
     fun onClickCloseUserNoticeBanner() {
-        store.dispatch(CloseNoticeBannerAction(bannerId = vo.noticeBannerVO.id))
+        store.dispatch(CloseNoticeBannerAction(noticeId = vo.noticeBannerVO.id))
     }
 
     /**
@@ -273,7 +273,7 @@ class TradeHomeUserAction(
         store.dispatch(
             PageNavigateAction(
                 page = Page.AssetsPage,
-                pageParams = mapOf(NavigationParamKey.Section.key to "BalanceAllocation")
+                param = mapOf(NavigationParamKey.Section.key to "BalanceAllocation")
             )
         )
     }

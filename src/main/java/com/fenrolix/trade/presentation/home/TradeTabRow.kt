@@ -39,15 +39,15 @@ internal val TradeHomeTab.analytics: String
 internal fun TradeHomePageVO.tabRO(): TabRO {
     return TabRO(
         tradeHomeTabs = TradeHomeTab.entries.toList(),
-        selectedTab = this.selectedTab(),
+        selected = this.selectedTab(),
         showPlaceholder = !isLazyLoadingEnabled && selectedTabSymbolSize <= 0,
-        isShowTab = isShowTab()
+        isShow = isShowTab()
     )
 }
 
 internal fun TradeHomePageVO.selectedTab(): TradeHomeTab {
     // Spot-only regulation always forces Spot, whatever tab was stored.
-    return if (regulationVO.regulationStatus.isSpotOnlyRegulation) {
+    return if (regulationVO.regulationStatus.isSpotOnlyRegulation()) {
         TradeHomeTab.Spot
     } else {
         // Maps by ordinal, so TradeHomeTab entries must stay in the same order as the product type
@@ -57,7 +57,7 @@ internal fun TradeHomePageVO.selectedTab(): TradeHomeTab {
 }
 
 internal fun TradeHomePageVO.isShowTab(): Boolean {
-    return if (regulationVO.regulationStatus.isSpotOnlyRegulation) {
+    return if (regulationVO.regulationStatus.isSpotOnlyRegulation()) {
         false
     } else {
         // With lazy loading the row stays hidden until selections are loaded; without it the row
@@ -79,7 +79,7 @@ internal fun TradeTabRow(
     PrexTabRow(
         modifier = modifier,
         selectedTabIndex = pagerIndex,
-        tabRowStyle = prexTabRowStyle(dividerHeight = 2.dp)
+        style = prexTabRowStyle(dividerThickness = 2.dp)
     ) { style ->
         ro.tradeHomeTabs.forEachIndexed { index, tab ->
             val selected = index == pagerState.currentPage
@@ -101,7 +101,7 @@ internal fun TradeTabRow(
                                 .tabTaid(tab.getAid()),
                             color = style.tabTextColor(selected = selected),
                             style = style.textStyle,
-                            align = TextAlign.Center,
+                            textAlign = TextAlign.Center,
                         )
                     }
                 }

@@ -1,7 +1,6 @@
 package com.fenrolix.trade.presentation.listingHub
 
 import androidx.compose.runtime.Composable
-import com.fenrolix.core.component.CountdownTimer
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.simpleTimerFormat
 import com.fenrolix.core.theme.PrexTheme
@@ -34,7 +33,7 @@ import kotlin.time.toDuration
 internal fun ListingCandidateComposables(
    remainingTime: Duration,
 ) {
-   CountdownTimer(remainingTime) {
+   PrexCountdownTimer(remainingTime, 1.toDuration(DurationUnit.SECONDS)) {
       // Once the countdown reports it is finished, a fixed label replaces the timer text. Both
       // branches use the same style and color.
       if (isFinished) {
@@ -110,11 +109,11 @@ fun ListingCandidate(
                 PrexText(ro.displayShortName, style = PrexTheme.typeScale.textStrongL)
                 PrexTextBadge(
                     text = ro.maxLeverage,
-                    style = PrexTheme.typeScale.textXXS,
+                    textStyle = PrexTheme.typeScale.textXXS,
                     backgroundColor = Color.Transparent,
                     shape = RoundedCornerShape(20.dp),
                     border = BorderStroke(1.dp, PrexTheme.color.neutral3),
-                    padding = PaddingValues(horizontal = 10.dp, vertical = 2.dp)
+                    contentPadding = PaddingValues(horizontal = 10.dp, vertical = 2.dp)
                 )
             }
             PrexText(ro.displayName, style = PrexTheme.typeScale.textRegularM, color = PrexTheme.color.neutral3)
@@ -129,10 +128,10 @@ fun ListingCandidate(
         if (showCountdown) {
             // Ticks once per second from the remaining time until listing
             PrexCountdownTimer(
-                startDuration = ro.remainingTime,
-                interval = 1.toDuration(DurationUnit.SECONDS),
-            ) { remaining ->
-                PrexText(remaining.toString(), style = PrexTheme.typeScale.textRegularM)
+                totalDuration = ro.remainingTime,
+                tick = 1.toDuration(DurationUnit.SECONDS),
+            ) {
+                PrexText(remainDuration.toString(), style = PrexTheme.typeScale.textRegularM)
             }
         }
     }

@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.fenrolix.core.component.CountdownTimer
 import com.fenrolix.core.component.PrexHorizontalProgressBar
 import com.fenrolix.core.component.ProgressBarColors
 import com.fenrolix.core.component.progress
@@ -38,7 +37,7 @@ import kotlin.time.Duration.Companion.seconds
 internal fun ListingProgressComposables(
    remainingTime: Duration,
 ) {
-   CountdownTimer(remainingTime) {
+   PrexCountdownTimer(remainingTime, 1.seconds) {
       // The badge and the remaining-time text take the timer scope itself, so they render from the
       // same countdown as the bar.
       ListingStateBadge(this)
@@ -55,8 +54,8 @@ internal fun ListingProgressComposables(
                .weight(1f)
                .fillMaxHeight(),
             progress = progress(1.days),
-            colors = ProgressBarColors.PurpleGradient,
-            trackColor = PrexTheme.color.neutral2,
+            progressBarColor = ProgressBarColors.PurpleGradient,
+            color = PrexTheme.color.neutral2,
          )
          // This box shares the track color, so the unfilled track appears to extend past the bar.
          Box(
@@ -95,23 +94,23 @@ fun ListingProgress(modifier: Modifier = Modifier, remainingTime: Duration) {
 private fun ListingStateBadge(scope: PrexCountdownTimerScope) {
     // The finished state uses plain text on the purple gradient instead of the black badge,
     // keeping 5.dp corners and textXXS so the size stays close.
-    if (scope.isFinished()) PrexText(
+    if (scope.isFinished) PrexText(
         text = "Final finishes...Listing soon",
         modifier = Modifier
-            .background(ProgressBarColors.purpleGradient, RoundedCornerShape(5.dp))
+            .background(ProgressBarColors.PurpleGradient, RoundedCornerShape(5.dp))
             .padding(4.dp),
         color = PrexTheme.color.white,
-        align = TextAlign.Center,
+        textAlign = TextAlign.Center,
         style = PrexTheme.typeScale.textXXS
     )
     else PrexTextBadge(
         text = "Until listing",
         textStyle = PrexTheme.typeScale.textXXS,
         backgroundColor = PrexTheme.color.black,
-        contentColor = PrexTheme.color.neutral1,
+        textColor = PrexTheme.color.neutral1,
         shape = RoundedCornerShape(5.dp),
         border = BorderStroke(1.dp, Color.Transparent),
-        padding = PaddingValues(
+        contentPadding = PaddingValues(
             horizontal = 6.dp,
             vertical = 4.dp
         )
@@ -120,7 +119,7 @@ private fun ListingStateBadge(scope: PrexCountdownTimerScope) {
 
 @Composable
 private fun ListingRemainTimeText(scope: PrexCountdownTimerScope) {
-    if (scope.isFinished()) {
+    if (scope.isFinished) {
         // After the countdown, a fixed range replaces the timer digits in the same strong style.
         PrexText(
             text = "20 min ~ 1 hour",
@@ -137,7 +136,7 @@ private fun ListingRemainTimeText(scope: PrexCountdownTimerScope) {
             // The remaining time comes from the scope on every tick and is shown against a fixed
             // 24-hour total.
             PrexText(
-                text = simpleTimerFormat(scope),
+                text = scope.simpleTimerFormat(),
                 color = PrexTheme.color.neutral2,
                 style = PrexTheme.typeScale.textStrongS
             )

@@ -40,7 +40,7 @@ internal fun SearchPageVO.resultRO(): SearchResultsRO {
         recentHistoryRO = recentHistoryRO(),
         perpItems = perpResultItemsRO(),
         spotItems = spotResultItemsRO(),
-        items = symbolSearchResult.map(::selection),
+        items = symbolSearchResult.map { it.selection() },
     )
 }
 
@@ -52,8 +52,8 @@ internal fun SearchResults(
     action: SearchUserAction,
 ) {
     // Read as state, so a variant change recomposes the list and swaps the result layout in place.
-    val experimentVariant by LocalExperimentHelper.current
-        .variantAsState(ExperimentKey.OEQ256)
+    val experimentVariant by
+        variantAsState(LocalExperimentHelper.current, ExperimentKey.OEQ256)
 
     LazyColumn(
         modifier = modifier,
@@ -68,7 +68,7 @@ internal fun SearchResults(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 ro = ro.recentHistoryRO,
-                action = action
+                userAction = action
             )
             // The spacer sits inside the conditional item so the 20dp gap disappears along with
             // the history.
@@ -81,7 +81,7 @@ internal fun SearchResults(
             // header.
             SearchRoundedTab(
                 ro = ro.tabRO,
-                onClickSearchTab = action::onClickSearchTab,
+                onClickTabItem = action::onClickSearchTab,
                 modifier = Modifier
                     .background(PrexTheme.fdsColor.bgDefaultLevel0)
                     .padding(top = 8.dp, bottom = 16.dp),

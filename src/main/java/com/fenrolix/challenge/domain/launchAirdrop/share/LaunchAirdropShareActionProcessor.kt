@@ -41,7 +41,7 @@ class LaunchAirdropShareActionProcessor(
 ): ActionProcessor<AppState>(), HttpErrorHandler by handler {
 
     init {
-        val stateActions = CoroutineScope(PrexDispatchers.Default)
+        val stateActions = CoroutineScope(PrexDispatchers.default)
         actionProcessor = { actions ->
             // Sharing is started eagerly, but the transformers are applied to the original flow
             actions.shareIn(stateActions, SharingStarted.Eagerly)
@@ -76,8 +76,8 @@ class LaunchAirdropShareActionProcessor(
                     // The logged-in flag comes from the action, not from authRepository.
                     val referrerVO = ReferrerVO(
                         fromRoute = ReferrerVO.FromRoute.Banner,
-                        referrerPageUrl = myReferralPage,
-                        userReferralCode = userReferralCode,
+                        referralPageUrl = myReferralPage,
+                        referralCode = userReferralCode,
                         shareUrl = sharableUrl,
                         copyUrl = getReferralCodeUrl(
                             userReferralCode,
@@ -85,12 +85,12 @@ class LaunchAirdropShareActionProcessor(
                             deviceHelper,
                             remoteConfigRepository
                         ),
-                        isLoggedIn = action.isLoggedIn
+                        isLogin = action.isLoggedIn
                     )
 
                     emit(
                         ResponseLaunchAirdropShareDataAction(
-                            launchAirdropShare = launchAirdropShareJob.await(),
+                            launchAirdropShareVO = launchAirdropShareJob.await(),
                             referrerVO = referrerVO
                         )
                     )

@@ -49,7 +49,7 @@ fun LaunchAirdropsVO.LaunchAirdropVO.cardItemRO(
     usdtBalance: PrexNumber,
     cacheItemVO: LaunchAirdropCacheItemVO?
 ): PagerItemRO = PagerItemRO(
-    status = displayStatus(externalStatus),
+    status = externalStatus.displayStatus(),
     firstClaimStartTime = firstClaimStartTime,
     hasNextClaim = nextClaimableChip != null,
     contentRO = ro(usdtBalance, cacheItemVO)
@@ -121,8 +121,8 @@ private fun Card(
             }
             .thenIf(glow.value) {
                 backgroundGlowEffect(
-                    strokeWidth = 8.dp,
-                    strokeColor = ro.cardStrokeColor
+                    width = 8.dp,
+                    color = ro.cardStrokeColor
                 )
             },
         values = PaddingValues(1.dp),

@@ -53,7 +53,7 @@ private fun ContentCard(
 ) {
     PrexCard(
         modifier = Modifier.fillMaxWidth(),
-        containerColor = PrexTheme.fdsColor.bgDefaultLevel1,
+        backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
         shape = RoundedCornerShape(16.dp),
         contentPadding = PaddingValues(20.dp),
     ) {
@@ -87,7 +87,7 @@ private fun ContentCard(
                         .fillMaxWidth()
                         .padding(vertical = 12.dp),
                     ro = it,
-                    onChallengeNow = { userAction.onClickChallengeNow(it.id) }
+                    onLinkClick = { userAction.onClickChallengeNow(it.id) }
                 )
             }
         }
@@ -101,8 +101,8 @@ private fun ContentCard(
 fun MissionsSeasonVO.ro(progress: MissionsProgressVO): SeasonContentRO {
     return SeasonContentRO(
         seq = seq,
-        headerRO = headerRO(this, progress),
-        progressRO = progressRO(this, progress),
+        headerRO = headerRO(progress),
+        progressRO = progressRO(progress),
         // Incomplete missions are listed before completed ones
         items = items
             .map { it.ro(progress) }

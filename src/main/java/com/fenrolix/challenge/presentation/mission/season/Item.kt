@@ -44,7 +44,7 @@ fun MissionItemVO.ro(
         icon = icon,
         title = title,
         isCompleted = isCompleted,
-        detailRO = detailRO(description, id, title)
+        detailRO = description.detailRO(id, title)
     )
 }
 
@@ -96,7 +96,7 @@ private fun Icon(icon: String, isCompleted: Boolean) {
             PrexAsyncSvgImage(
                 model = icon,
                 modifier = Modifier.size(20.dp),
-                contentScale = ContentScale.Fit
+                scale = ContentScale.Fit
             )
         }
     }
@@ -114,7 +114,7 @@ private fun Button(
         // invoked here.
         Button(
             modifier = Modifier.height(26.dp),
-            onClick = { context.openSheet(CommonBottomSheet) { MissionDetailSheet(detailRO = detailRO, onLinkClick = onClick) } },
+            onClick = { context.openSheet(CommonBottomSheet) { MissionDetailSheet(ro = detailRO, onClick = onClick) } },
             contentPadding = PaddingValues(horizontal = 16.dp),
             shape = RoundedCornerShape(4.dp),
             colors = ButtonDefaults.buttonColors(
@@ -124,7 +124,7 @@ private fun Button(
             content = {
                 PrexText(
                     text = stringResource(R.string.mission_button_enter),
-                    style = PrexTheme.typeScale.bodyStrongS
+                    style = PrexTheme.typeScale.textStrongS
                 )
             }
         )

@@ -44,10 +44,10 @@ internal object ComposableSingletonsComingSoon {
             horizontalAlignment = Alignment.Start
         ) {
             PrexTextBadge(
-                challengeCardValue01Taid(Modifier),
+                Modifier.challengeCardValue01Taid(),
                 text = "Date TBD",
-                containerColor = PrexTheme.color.white,
-                contentColor = PrexTheme.color.white.copy(alpha = 0.2f),
+                textColor = PrexTheme.color.white,
+                backgroundColor = PrexTheme.color.white.copy(alpha = 0.2f),
                 border = BorderStroke(width = 1.dp, color = Color.Transparent),
                 contentPadding = PaddingValues(horizontal = 10.dp, vertical = 4.dp)
             )
@@ -55,7 +55,7 @@ internal object ComposableSingletonsComingSoon {
             // the icon is centred in the space between them.
             Box(modifier = Modifier.fillMaxWidth().weight(1.0f), contentAlignment = Alignment.Center) {
                 PrexIcon(
-                    challengeCardImage02Taid(Modifier.size(46.dp)),
+                    Modifier.size(46.dp).challengeCardImage02Taid(),
                     resId = R.drawable.ic_flipster_symbol_86
                 )
             }
@@ -68,7 +68,7 @@ internal object ComposableSingletonsComingSoon {
             ) {
                 PrexText(
                     text = "Coming soon",
-                    modifier = challengeCardDescriptionNo1Taid(Modifier),
+                    modifier = Modifier.challengeCardDescriptionNo1Taid(),
                     color = PrexTheme.color.white,
                     style = PrexTheme.typeScale.titleStrongM
                 )
@@ -76,9 +76,9 @@ internal object ComposableSingletonsComingSoon {
                 // maxLines is unbounded so neither line of the "\n"-split text is cut off.
                 PrexText(
                     text = "Stay tuned\nfor the next event",
-                    modifier = challengeCardDescriptionNo2Taid(Modifier),
+                    modifier = Modifier.challengeCardDescriptionNo2Taid(),
                     color = PrexTheme.color.neutral3,
-                    align = TextAlign.Center,
+                    textAlign = TextAlign.Center,
                     maxLines = Int.MAX_VALUE,
                     style = PrexTheme.typeScale.textRegularM
                 )

@@ -23,12 +23,12 @@ internal class SymbolListTabVolumeItem6(private val items: List<SymbolSelectionI
         val clickItem = remember(userAction, tab, index, item) {
             // Keyed on userAction, tab, index and item, so singleClickable gets the same action
             // across recompositions until one of them changes.
-            ItemClickAction5(userAction = userAction, tab = tab, index = index, item = item)
+            ClickSymbolItem5(userAction = userAction, tab = tab, index = index, itemRO = item)
         }
         VolumeSelectionItem(
           modifier     = Modifier.singleClickable(onClick = clickItem),
-          instance     = tab.aid,
-          symbolItemRo = item,
+          aid     = tab.aid,
+          ro = item,
         )
         if (item.showPlaceholder.not() && index < listRo.items.lastIndex) {
           // The last-row check reads listRo.items, not items. With two entries, lastIndex is 1, so

@@ -47,8 +47,8 @@ interface UserAction : StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> 
             store.dispatchLoginWaitingAction(
                 action = RequestAllSelectionsFavoriteChangeAction(
                     symbol = item.symbol,
-                    isFavorite = !item.favorite, // Toggle favorite state
-                    sortingVO = sortingVO,
+                    favorite = !item.favorite, // Toggle favorite state
+                    sorting = sortingVO,
                 ),
             )
         }
@@ -56,12 +56,12 @@ interface UserAction : StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> 
 
     fun onClickListingBanner(link: String) {
         val symbol = vo.upcomingListingVO.symbol
-        store.dispatch(AllSelectionClickUpcomingListing(symbol = symbol, link = link))
+        store.dispatch(AllSelectionClickUpcomingListing(symbol = symbol, bannerText = link))
     }
 
     fun onClickSymbolItem(tabType: AllSelectionsTabType, index: Int, symbolId: String) {
         // An unknown symbol sends no analytics event and dispatches nothing.
-        val symbolListItemVO = vo.get(symbolId = symbolId) ?: return
+        val symbolListItemVO = vo.get(key = symbolId) ?: return
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.TradeCryptoClick,
             mapOf(
@@ -94,7 +94,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> 
         store.dispatchLoginWaitingAction(
             action = AllSelectionClickItemAction(
                 symbol = symbolListItemVO.symbol,
-                type = type,
+                orderAttributionType = type,
             ),
         )
     }
@@ -109,12 +109,12 @@ interface UserAction : StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> 
         val category = analyticsType(vo.productType)
         store.dispatch(
             AllSelectionsSelectFilterAction(
-                selectionType = selectionType,
-                selectedSortingType = sortingType,
-                category = category,
-                carouselType = selectionType.analyticsParam,
-                filterItem = sortingVO.type.name,
-                order = sortingVO.order.name.lowercase(),
+                selection = selectionType,
+                sorting = sortingType,
+                tradeType = category,
+                tabType = selectionType.analyticsParam,
+                sortBy = sortingVO.type.name,
+                sortDir = sortingVO.order.name.lowercase(),
             ),
         )
     }
@@ -128,7 +128,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> 
             AllSelectionsRefreshAction(
                 userId = store.state.user.userId,
                 productType = vo.productType,
-                initialSelection = vo.initialSelection,
+                selectionType = vo.initialSelection,
             ),
         )
     }
@@ -155,8 +155,8 @@ interface UserAction : StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> 
         store.dispatch(
             UpdateDeviceSpecificUserDataAction(
                 userId = store.state.user.userId,
-                pricePercentFrameSymbolListPerp = frame.takeIf { vo.productType.isPerpetualSwap() },
-                pricePercentFrameSymbolListSpot = frame.takeIf { vo.productType.isSpot() },
+                selectedPriceChangeTimeFrameInPerp = frame.takeIf { vo.productType.isPerpetualSwap() },
+                selectedPriceChangeTimeFrameInSpot = frame.takeIf { vo.productType.isSpot() },
             ),
         )
     }

@@ -87,7 +87,7 @@ fun ListingBanner(
             modifier = Modifier.weight(1f, false),
             color = PrexTheme.color.neutral1,
             style = PrexTheme.typeScale.textStrongS,
-            align = TextAlign.Start,
+            textAlign = TextAlign.Start,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
@@ -102,13 +102,13 @@ fun ListingBanner(
                     .width(1.dp)
             )
             PrexCountdownTimer(
-                remainingTime = remainingTime,
-                tickInterval = 1.toDuration(DurationUnit.SECONDS),
+                totalDuration = remainingTime,
+                tick = 1.toDuration(DurationUnit.SECONDS),
             ) {
                 // Runs on every tick, so the shared state always holds the text on screen, and
                 // onClick receives exactly what the user sees.
-                bannerText.value = if (it.isFinished) "Listing soon" else it.bannerTextFormat()
-                if (it.isFinished) {
+                bannerText.value = if (isFinished) "Listing soon" else bannerTextFormat()
+                if (isFinished) {
                     PrexText(
                         text = bannerText.value,
                         modifier = Modifier.widthIn(min = 96.dp),
@@ -149,7 +149,7 @@ private fun Button(
 ) {
     Row(
         modifier = modifier
-            .background(ProgressBarColors.purpleGradient, shape = RoundedCornerShape(50))
+            .background(ProgressBarColors.PurpleGradient, shape = RoundedCornerShape(50))
             .heightIn(max = 24.dp)
             .padding(horizontal = 12.dp, vertical = 4.dp)
             .singleClickable(onClick),

@@ -60,7 +60,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun PagerState.animateToNextPage() {
     animateScrollToPage(
-        page = getNextPage(this),
+        page = nextPage,
         animationSpec = spring(stiffness = 400f)
     )
 }
@@ -234,13 +234,13 @@ private fun PositionItem(
     modifier = modifier
       .fillMaxWidth()
       .height(65.dp),
-    bgColor = PrexTheme.fdsColor.bgDefaultLevel1,
+    backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
     shape = shape,
     border = BorderStroke(
       width = 1.dp,
       color = PrexTheme.fdsColor.borderDefaultLevel1,
     ),
-    padding = PaddingValues(
+    contentPadding = PaddingValues(
       horizontal = 12.dp,
       vertical = 8.dp
     )
@@ -358,13 +358,13 @@ fun NoPositionsBanner(
     modifier = Modifier
       .fillMaxWidth()
       .height(65.dp),
-    bgColor = PrexTheme.fdsColor.bgDefaultLevel1,
+    backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
     shape = RoundedCornerShape(4.dp),
     border = BorderStroke(
       width = 1.dp,
       color = PrexTheme.fdsColor.borderDefaultLevel1,
     ),
-    padding = PaddingValues(
+    contentPadding = PaddingValues(
       vertical = 8.dp
     )
   ) {
@@ -447,7 +447,7 @@ private fun PositionSideBadge(
         verticalAlignment = Alignment.CenterVertically
       ) {
         PrexText(
-          text = side.title,
+          text = side.getTitle(),
           color = bgColor,
           style = PrexTheme.typeScale.textRegularXS
         )

@@ -214,16 +214,16 @@ private fun MarketNewsFooterContent(
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             ChartSymbolInfo(ro = ro)
-            val chartState = rememberChartState(dataList = ro.chartDataList)
+            val chartState = rememberChartState(list = ro.chartDataList)
             // The line colour and the area tint follow the same price change status as the percent
             // text beside the chart.
             SimpleLineChart(
                 modifier = Modifier
                     .then(Modifier.size(width = 120.dp, height = 50.dp))
                     .taid("market_news_small_chart"),
-                chartState = chartState,
+                state = chartState,
                 lineColor = statusColor(ro.priceChangeStatus),
-                isPointerEnabled = true,
+                showPointer = true,
                 pointerEffectStyle = PointerEffectStyle.FIXED,
                 tintColor = tintColor(ro.priceChangeStatus),
                 eventTimeIndex = ro.eventTimeIndex,

@@ -31,9 +31,9 @@ internal fun NoticeBannerVO.ro(): NoticeBannerRO = NoticeBannerRO(
     startIconResId = R.drawable.ic_notice_speaker,
     title = title,
     endIconResId = R.drawable.ic_close,
-    htmlUrl = htmlUrl,
+    navigateUrl = htmlUrl,
     visible = !isEmpty(),
-    isShowPlaceHolder = isDummy(),
+    isShowPlaceHolder = isDummy,
 )
 
 @Composable

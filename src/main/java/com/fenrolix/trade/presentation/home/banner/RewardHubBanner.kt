@@ -38,8 +38,8 @@ fun RewardHubBannerVO.ro(): RewardHubBannerRO = RewardHubBannerRO(
     secondaryText = secondaryText,
     linkText = linkText,
     buttonText = buttonText,
-    showButton = !this.isEmpty,
-    isDummy = this.isDummy,
+    visible = !this.isEmpty(),
+    isShowPlaceHolder = this.isDummy,
 )
 
 @Composable
@@ -126,7 +126,7 @@ private fun BannerContent(
         // in the secondary line fires the link action. maxLines is unbounded so the full text
         // wraps instead of being cut off.
         PrexText(
-            text = label,
+            string = label,
             modifier = Modifier.singleClickable(onClick = onLinkClick),
             color = PrexTheme.fdsColor.contentDefaultLevel3,
             maxLines = Int.MAX_VALUE,

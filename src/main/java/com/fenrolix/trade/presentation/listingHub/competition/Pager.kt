@@ -43,10 +43,10 @@ private fun EventDisplayStatus.ro(): TradingCompetitionCardRO.EventDisplayStatus
 
 private fun TradingCompetitionVO.cardRO(): TradingCompetitionCardRO {
     return TradingCompetitionCardRO(
-        imageUrl = this.competitionUrl,
+        competitionUrl = this.competitionUrl,
         title = this.title,
-        prizePool = "Total prize pool $${this.prizePool}",
-        eventPeriod = formatAsEventPeriod(this.competitionStartTime, this.competitionEndTime),
+        subTitle = "Total prize pool $${this.prizePool}",
+        period = formatAsEventPeriod(this.competitionStartTime, this.competitionEndTime),
         displayStatus = this.eventDisplayStatus.ro()
     )
 }
@@ -56,18 +56,19 @@ fun ListingHubPageVO.competitionPagerRO(): CompetitionPagerRO {
         items = this.ongoingCompetitions.map { vo ->
             vo.cardRO()
         },
-        showApplyListingHint = this.upcomingListings.isEmpty()
+        showPlaceholder = this.upcomingListings.isEmpty()
     )
 }
 
+@Composable
 private fun Modifier.highlight(
     displayStatus: TradingCompetitionCardRO.EventDisplayStatus
 ): Modifier {
     // Only OPEN cards get the glow.
     return this.thenIf(
         condition = displayStatus == TradingCompetitionCardRO.EventDisplayStatus.OPEN
-    ) { modifier ->
-        modifier.backgroundGlowEffect(8.dp, PrexTheme.color.primaryBlue)
+    ) {
+        backgroundGlowEffect(8.dp, PrexTheme.color.primaryBlue)
     }
 }
 
@@ -103,7 +104,7 @@ fun CompetitionPager(
                 backgroundColor = PrexTheme.color.neutral5,
                 borderColor = PrexTheme.color.neutral4,
             ) {
-                TradingCompetitionPlaceholder(eventIdx = pageIdx)
+                TradingCompetitionPlaceholder(index = pageIdx)
             }
         } else {
             // The pager has one more page than there are items, so the last index finds no item
@@ -130,7 +131,7 @@ private fun CompetitionContents(
         borderColor = ro.displayStatus.cardStrokeColor(),
     ) {
         TradingCompetitionContent(
-            eventIdx = eventIdx,
+            index = eventIdx,
             ro = ro,
             onRegisterClicked = {
                 userAction.onRegisterClicked(eventIdx)

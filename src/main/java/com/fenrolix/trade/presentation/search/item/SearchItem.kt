@@ -102,7 +102,7 @@ fun LazyListScope.searchResultItemsV2(
         ) {
             SearchItemHeader(
                 modifier = Modifier.fillMaxWidth(),
-                headerRO = results.headerRO,
+                ro = results.headerRO,
                 onClickSeeAll = {
                     userAction.onClickSeeAll(it)
                 },
@@ -206,7 +206,7 @@ private fun SearchItem(
                 // badge
                 PrexTextBadge(
                     text = badgeText(item),
-                    style = PrexTheme.typeScale.textRegularXS,
+                    textStyle = PrexTheme.typeScale.textRegularXS,
                     textColor = badgeTextColor(item),
                     backgroundColor = badgeBackgroundColor(item),
                     contentPadding = PaddingValues(
@@ -238,10 +238,10 @@ private fun SearchItem(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    val color = color(item.priceChangeStatus)
+                    val color = item.priceChangeStatus.color()
                     // When the status maps to no icon, no icon is drawn. The 2.dp spacer is still
                     // added before the change text.
-                    icon(item.priceChangeStatus)?.also {
+                    item.priceChangeStatus.icon()?.also {
                         PrexIcon(
                             resId = it,
                             tint = color,

@@ -21,12 +21,12 @@ interface ClosedUserAction: StoreProvider<AppState> {
   fun onLearnMoreClicked() {
     // The base endpoint and learnMoreLink are joined with no separator, so learnMoreLink must
     // carry its own leading path.
-    val webViewUrl = "${webEndpoint(deviceHelper.apiEndpoint)}${vo.learnMoreLink}"
+    val webViewUrl = "${deviceHelper.apiEndpoint.webEndpoint()}${vo.learnMoreLink}"
     // Unlike the ranking page, this page asks for the common web view UI.
     store.dispatch(
       PageNavigateAction(
-        pageName = Page.WebPage,
-        routingMap = mapOf(
+        page = Page.WebPage,
+        param = mapOf(
           NavigationParamKey.Url.key to webViewUrl,
           NavigationParamKey.UseCommonWebViewUI.key to true
         )
@@ -34,11 +34,11 @@ interface ClosedUserAction: StoreProvider<AppState> {
     )
   }
   fun onViewRankingClicked() {
-    val webviewUrl = launchAirdropLeaderboardUrl(apiEndpoint = deviceHelper.apiEndpoint, symbol = vo.symbol)
+    val webviewUrl = deviceHelper.apiEndpoint.launchAirdropLeaderboardUrl(fragment = vo.symbol)
     store.dispatch(
       PageNavigateAction(
-        pageName = Page.WebPage,
-        routingMap = mapOf(
+        page = Page.WebPage,
+        param = mapOf(
           NavigationParamKey.Url.key to webviewUrl,
         )
       )
@@ -50,8 +50,8 @@ interface ClosedUserAction: StoreProvider<AppState> {
   fun onViewResultClicked() {
     store.dispatch(
       ClickViewResultsButtonInLaunchAirdropClickAction(
-        launchAirdropSymbol = vo.symbol,
-        launchAirdropLeaderboardPosition = vo.position,
+        symbol = vo.symbol,
+        position = vo.position,
         userId = store.state.user.userId
       )
     )

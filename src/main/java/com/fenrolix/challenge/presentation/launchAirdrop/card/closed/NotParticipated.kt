@@ -125,9 +125,9 @@ private fun Content(
 
         Spacer(modifier = Modifier.height(12.dp))
         PrexText(
-            text = ro.title(),
+            string = ro.title(),
             style = PrexTheme.typeScale.titleStrongS,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE
         )
 
@@ -136,7 +136,7 @@ private fun Content(
             text = ro.reqBalanceText(),
             style = PrexTheme.typeScale.textRegularS,
             color = PrexTheme.color.neutral3,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE
         )
     }

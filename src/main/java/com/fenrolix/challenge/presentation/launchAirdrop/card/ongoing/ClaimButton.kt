@@ -110,7 +110,7 @@ private fun ClaimButton(
     val isInProgress = remember { mutableStateOf(false) }
 
     PrexCountdownTimer(
-        duration = timer,
+        totalDuration = timer,
         tick = 1.seconds,
     ) {
         // Any other status renders no button at all.
@@ -122,7 +122,7 @@ private fun ClaimButton(
             ClaimStatus.NotCollectedYet -> {
                 // The claim is only offered once the countdown to the first claim start has
                 // finished.
-                if (isFinished()) {
+                if (isFinished) {
                     Enabled(
                         modifier,
                         ro,

@@ -40,7 +40,7 @@ fun ClaimSuccessBottomSheet(
             .fillMaxWidth()
             .background(PrexTheme.color.neutral5)
             .padding(horizontal = 16.dp, vertical = 32.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
+        horizontal = Alignment.CenterHorizontally,
     ) {
         // The emoji uses a plain TextStyle with only a 48sp size instead of a theme type scale, so
         // its size does not follow the theme typography.
@@ -56,7 +56,7 @@ fun ClaimSuccessBottomSheet(
         PrexText(
             text = "You claimed your $displayShortName chip!",
             style = PrexTheme.typeScale.titleStrongS,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = PrexTheme.color.neutral1,
             maxLines = Int.MAX_VALUE,
         )
@@ -65,7 +65,7 @@ fun ClaimSuccessBottomSheet(
             text = "The more you collect, the higher the chance\nfor a larger position",
             style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.color.neutral3,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
         )
         Spacer(Modifier.height(24.dp))
@@ -86,7 +86,7 @@ fun ClaimSuccessBottomSheet(
             colors = ButtonDefaults.buttonColors(containerColor = PrexTheme.color.primaryBlue),
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
             content = {
-                PrexText(text = "OK", style = PrexTheme.typeScale.textBoldL)
+                PrexText(text = "OK", style = PrexTheme.typeScale.textStrongL)
             }
         )
 
@@ -104,7 +104,7 @@ fun SpecialClaimSuccessSheet(
             .fillMaxWidth()
             .background(PrexTheme.color.neutral5)
             .padding(horizontal = 16.dp, vertical = 32.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
+        horizontal = Alignment.CenterHorizontally,
     ) {
         PrexText(
             text = "🎉",
@@ -120,7 +120,7 @@ fun SpecialClaimSuccessSheet(
         PrexText(
             text = "Make sure to maintain a $reqBalance USDT balance to keep your special chip in effect!",
             style = PrexTheme.typeScale.textRegularM,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = PrexTheme.color.neutral1,
             maxLines = Int.MAX_VALUE,
         )
@@ -128,7 +128,7 @@ fun SpecialClaimSuccessSheet(
         PrexText(
             text = "*You may lose your eligibility to win up to specific amounts if this condition isn't met",
             style = PrexTheme.typeScale.textXXS,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = PrexTheme.color.neutral3,
             maxLines = Int.MAX_VALUE,
         )
@@ -149,7 +149,7 @@ fun SpecialClaimSuccessSheet(
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
             shape = RoundedCornerShape(4.dp),
             content = {
-                PrexText(text = "OK", style = PrexTheme.typeScale.textBoldL)
+                PrexText(text = "OK", style = PrexTheme.typeScale.textStrongL)
             }
         )
 
@@ -167,7 +167,7 @@ fun BalanceRequiredSheet(
             .fillMaxWidth()
             .background(PrexTheme.color.neutral5)
             .padding(horizontal = 16.dp, vertical = 32.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
+        horizontal = Alignment.CenterHorizontally,
     ) {
         PrexIcon(
             modifier = Modifier.size(24.dp),
@@ -180,7 +180,7 @@ fun BalanceRequiredSheet(
         PrexText(
             text = "Maintain a $reqBalance USDT balance during the event to continue participating.",
             style = PrexTheme.typeScale.textRegularM,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = PrexTheme.color.neutral1,
             maxLines = Int.MAX_VALUE,
         )
@@ -201,7 +201,7 @@ fun BalanceRequiredSheet(
             contentPadding = PaddingValues(horizontal = 24.dp, vertical = 16.dp),
             shape = RoundedCornerShape(4.dp),
             content = {
-                PrexText(text = "Deposit", style = PrexTheme.typeScale.textBoldL)
+                PrexText(text = "Deposit", style = PrexTheme.typeScale.textStrongL)
             }
         )
     }

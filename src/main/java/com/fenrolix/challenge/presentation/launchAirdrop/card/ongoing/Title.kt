@@ -53,10 +53,10 @@ internal fun Title(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         PrexText(
-            text = text,
+            string = text,
             modifier = Modifier.fillMaxWidth(),
             inlineContent = annotatedStringMap,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
         )
 
@@ -66,7 +66,7 @@ internal fun Title(
             text = description,
             color = Color(0xFFCB00FF),
             style = PrexTheme.typeScale.textStrongS,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             maxLines = Int.MAX_VALUE,
         )
     }

@@ -27,11 +27,11 @@ interface OpenUserAction: StoreProvider<AppState> {
   fun onLearnMoreClick() {
     // The link is appended directly to the web endpoint, so learnMoreLink must be a path fragment
     // that fits right after it.
-    val url = webEndpoint(deviceHelper.getApiEndpoint()) + vo.learnMoreLink
+    val url = deviceHelper.apiEndpoint.webEndpoint() + vo.learnMoreLink
     store.dispatch(
       PageNavigateAction(
-        destination = Page.WebPage,
-        params =
+        page = Page.WebPage,
+        param =
           mapOf(
             NavigationParamKey.Url.key to url,
             NavigationParamKey.UseCommonWebViewUI.key to true
@@ -48,7 +48,7 @@ interface OpenUserAction: StoreProvider<AppState> {
     isReqBalanceFilled: Boolean,
     onNotificationNotAllowed: () -> Unit
   ) {
-    if (!store.state.isAuthenticated()) {
+    if (!store.state.isAuthenticated) {
       store.dispatch(
         PageNavigateAction(
           Page.LoginDialog,
@@ -58,7 +58,7 @@ interface OpenUserAction: StoreProvider<AppState> {
     }
 
     // Users below level 2 see the verification dialog instead of registering.
-    if (!store.state.user.isLevel2orHigher()) {
+    if (!store.state.user.isLevel2orHigher) {
       analyticsHelper.sendEvent(
         event = AnalyticsEvent.AirdropPageIdentityVerificationView
       )
@@ -66,9 +66,9 @@ interface OpenUserAction: StoreProvider<AppState> {
         ShowTwoBtnSimpleDialogAction(
           title = "Complete your identity verification",
           content = "Please complete KYC verification to participate in this event.",
-          leftButtonText = "Cancel",
-          rightButtonText = "Verify now",
-          onClickRight = {
+          cancelBtnText = "Cancel",
+          okBtnText = "Verify now",
+          onClickOkBtn = {
             store.dispatch(
               PageNavigateAction(Page.IdentifyVerificationPage)
             )
@@ -91,9 +91,9 @@ interface OpenUserAction: StoreProvider<AppState> {
         ShowTwoBtnSimpleDialogAction(
           title = title,
           content = content,
-          leftButtonText = leftButtonText,
-          rightButtonText = rightButtonText,
-          onClickRight = {
+          cancelBtnText = leftButtonText,
+          okBtnText = rightButtonText,
+          onClickOkBtn = {
             onClickDepositNow()
           },
         )
@@ -103,7 +103,7 @@ interface OpenUserAction: StoreProvider<AppState> {
 
     // Missing notification permission only triggers the callback. Registration is still dispatched
     // below.
-    if (!deviceHelper.isAppNotificationAllowed()) {
+    if (!deviceHelper.isAppNotificationAllowed) {
       onNotificationNotAllowed()
     }
 
@@ -112,7 +112,7 @@ interface OpenUserAction: StoreProvider<AppState> {
     store.dispatch(
       RegisterLaunchAirdropAction(
         symbol = vo.symbol,
-        accountId = store.state.user.userId,
+        userId = store.state.user.userId,
       )
     )
   }
@@ -132,7 +132,7 @@ interface OpenUserAction: StoreProvider<AppState> {
     store.dispatch(
       PageNavigateAction(
         Page.SelectAssetFullPage,
-        params = mapOf(
+        param = mapOf(
           NavigationParamKey.SelectAssetType.key to SelectAssetType.DEPOSIT
           )
       )

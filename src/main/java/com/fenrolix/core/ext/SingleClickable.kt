@@ -106,14 +106,11 @@ fun singleClickable(onClick: () -> Unit): () -> Unit {
     }
 }
 
-/** The same queued click, written after the lambda: `{ ... }.singleClickable()`. */
-@Suppress("DEPRECATION")
-fun (() -> Unit).singleClickable(): () -> Unit = singleClickable(this)
-
 /**
  * Receiver form of [singleClickable], for a handler held in a value (`onClick.singleClickable()`).
  */
 @JvmName("singleClickableOf")
+@Suppress("DEPRECATION")
 fun (() -> Unit).singleClickable(): () -> Unit = singleClickable(onClick = this)
 
 /**

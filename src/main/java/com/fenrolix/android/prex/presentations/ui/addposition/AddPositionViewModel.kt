@@ -28,6 +28,7 @@ import com.fenrolix.util.PrexLog
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharingStarted
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.datetime.Clock
 
+@HiltViewModel(assistedFactory = AddPositionViewModel.Factory::class)
 class AddPositionViewModel
     @AssistedInject
     constructor(

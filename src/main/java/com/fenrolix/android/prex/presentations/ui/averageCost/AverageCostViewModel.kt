@@ -21,6 +21,7 @@ import com.fenrolix.order.domain.averageCost.DisposeAverageCostFlowDataAction
 import com.fenrolix.order.domain.averageCost.RequestAverageCostFlowDataAction
 import com.fenrolix.order.entities.averageCost.AverageCostVO
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 
+@HiltViewModel
 class AverageCostViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,

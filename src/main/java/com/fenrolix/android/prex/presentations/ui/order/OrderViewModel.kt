@@ -181,6 +181,7 @@ import com.fenrolix.order.presentation.holding.spot.SpotOrderModel
 import com.fenrolix.order.presentation.open.perp.PerpOrderModel
 import com.fenrolix.util.PrexLog
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlin.math.abs
@@ -212,6 +213,7 @@ import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class OrderViewModel @Inject constructor(
     override val appStore: Store<out AppState>,
     private val orderStore: Store2<OrderState, OrderAction>,

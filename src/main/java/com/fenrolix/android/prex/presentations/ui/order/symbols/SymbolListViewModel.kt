@@ -19,6 +19,7 @@ import com.fenrolix.trade.entities.SymbolListPageVO
 import com.fenrolix.trade.entities.selected
 import com.fenrolix.util.PrexLog
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SymbolListViewModel @Inject constructor(store: Store<out AppState>) :
     SubscribeViewModel(store) {
 

@@ -10,10 +10,12 @@ import com.fenrolix.order.presentation.priceAlert.intro.introUserAction
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * symbol is passed per screen through Factory.create; store and analyticsHelper are injected.
  */
+@HiltViewModel(assistedFactory = PriceAlertIntroViewModel.Factory::class)
 class PriceAlertIntroViewModel @AssistedInject constructor(
     store: Store<out AppState>,
     analyticsHelper: AnalyticsHelper,

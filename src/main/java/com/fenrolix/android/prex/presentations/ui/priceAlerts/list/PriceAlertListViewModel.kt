@@ -19,6 +19,7 @@ import com.fenrolix.util.PrexLog
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel(assistedFactory = PriceAlertListViewModel.Factory::class)
 class PriceAlertListViewModel @AssistedInject constructor(
     store: Store<AppState>,
     analyticsHelper: AnalyticsHelper,

@@ -29,6 +29,7 @@ data class SheetController(
     fun openSheet(
         sheet: PrexBottomSheet,
         onDismiss: () -> Unit = {},
+        onShowed: () -> Unit = {},
         content: @Composable () -> Unit
     ) {
         // The callback always calls closeSheet first, then the caller's onDismiss. closeSheet only
@@ -41,5 +42,6 @@ data class SheetController(
             },
             content = content
         )
+        onShowed()
     }
 }

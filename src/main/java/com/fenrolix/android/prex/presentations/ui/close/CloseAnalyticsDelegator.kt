@@ -24,7 +24,7 @@ interface CloseAnalyticsDelegator: CloseAnalyticsEvent, CloseStateProvider {
         if (closeVO.value.midPrice != PrexNumber.NAN) {
             // The sign comes from pnlStatus. The amount is formatted without its postfix so the
             // signed string can be parsed back with toPrexNumber.
-            val prexNumberPnl = "${closeVO.value.unrealizedPnl.pnlStatus().sign()}${closeVO.value.unrealizedPnl.toUsdtAmountString(withoutPostfix = true)}".toPrexNumber()
+            val prexNumberPnl = "${closeVO.value.unrealizedPnl.pnlStatus().sign()}${closeVO.value.unrealizedPnl.toUsdtAmountString()}".toPrexNumber()
             // abs() drops the percent's own sign, and the sign from pnlStatus is put back, so the
             // percent always has the same sign as the PnL amount.
             val percentStr = TradeFormula.unrealizedPnlPercent(closeVO.value.unrealizedPnl, closeVO.value.initMargin, closeVO.value.addedMargin).abs().toString()
@@ -46,7 +46,7 @@ interface CloseAnalyticsDelegator: CloseAnalyticsEvent, CloseStateProvider {
      */
     override fun onClosePositionPageView(closeVO: CloseVO, closeCategory: String) {
         if (closeVO.midPrice != PrexNumber.NAN) {
-            val prexNumberPnl = "${closeVO.unrealizedPnl.pnlStatus().sign()}${closeVO.unrealizedPnl.toUsdtAmountString(withoutPostfix = true)}".toPrexNumber()
+            val prexNumberPnl = "${closeVO.unrealizedPnl.pnlStatus().sign()}${closeVO.unrealizedPnl.toUsdtAmountString()}".toPrexNumber()
             val percentStr = TradeFormula.unrealizedPnlPercent(closeVO.unrealizedPnl, closeVO.initMargin, closeVO.addedMargin).abs().toString()
             val prexNumberPnlPercent = "${closeVO.unrealizedPnl.pnlStatus().sign()}$percentStr".toPrexNumber()
             analyticsHelper.sendEvent(
@@ -69,7 +69,7 @@ interface CloseAnalyticsDelegator: CloseAnalyticsEvent, CloseStateProvider {
      */
     override fun onPositionClosedConfirmPageView(closeType: String, eventLocation: String) {
         if (closeVO.value.midPrice != PrexNumber.NAN) {
-            val prexNumberRPnl = "${closeVO.value.unrealizedPnl.pnlStatus().sign()}${closeVO.value.unrealizedPnl.toUsdtAmountString(withoutPostfix = true)}".toPrexNumber()
+            val prexNumberRPnl = "${closeVO.value.unrealizedPnl.pnlStatus().sign()}${closeVO.value.unrealizedPnl.toUsdtAmountString()}".toPrexNumber()
             val percentStr = TradeFormula.unrealizedPnlPercent(closeVO.value.unrealizedPnl, closeVO.value.initMargin, closeVO.value.addedMargin).abs().toString()
             val prexNumberRPnlPercent = "${closeVO.value.unrealizedPnl.pnlStatus().sign()}$percentStr".toPrexNumber()
             analyticsHelper.sendEvent(

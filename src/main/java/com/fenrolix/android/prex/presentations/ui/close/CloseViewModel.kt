@@ -122,9 +122,9 @@ class CloseViewModel @AssistedInject constructor(
         .sample(200)
         .map {
             PrexLog.d(
-                logTag = TAG,
+                tag = TAG,
                 message = "${it.positionId}/${it.symbol}/${it.positionValue.abs()}",
-                suffix = "QA-1291",
+                logId = "QA-1291",
                 methodName = "closePreviewRO id/symbol/positionValue"
             )
 
@@ -152,7 +152,7 @@ class CloseViewModel @AssistedInject constructor(
             if (closeVO.value.closingPrice.isZero()) {
                 PrexLog.w(TAG, "Close is blocked because price is 0. Ask = ${closeVO.value.askPrice} Bid = ${closeVO.value.bidPrice}")
                 dispatch(
-                    action = ShowOneBtnSimpleDialogAction(
+                    ShowOneBtnSimpleDialogAction(
                         title = "Error",
                         content = "An unexpected error has occurred.\nPlease try again.",
                         okBtnText = "Dismiss"
@@ -176,12 +176,12 @@ class CloseViewModel @AssistedInject constructor(
                 true -> "order_form"
                 false -> "asset_tab"
             }
-            onClosePositionPageView(vo = vo, entryPoint = entryPoint)
+            onClosePositionPageView(closeVO = vo, closeCategory = entryPoint)
         }
 
         override fun navigatePositionPartialClose(positionId: String, symbol: String) {
             dispatch(
-                action = PageNavigateAction(
+                PageNavigateAction(
                     page = Page.PositionPartialClosePage,
                     param = mapOf("positionId" to positionId, "symbol" to symbol, "order_attribution_type" to orderAttributionType)
                 )
@@ -195,7 +195,7 @@ class CloseViewModel @AssistedInject constructor(
         }
 
         override fun onShareToPositionFeedChanged(isChecked: Boolean) {
-            dispatch(action = OnShareToPositionFeedChangedAction(userId = store.state.user.userId, shareToPositionFeed = isChecked))
+            dispatch(OnShareToPositionFeedChangedAction(userId = store.state.user.userId, shareToPositionFeed = isChecked))
             analyticsHelper.sendEvent(
                 event = AnalyticsEvent.OrderConfirmPageShareToFeedBoxClick,
                 params = mapOf(
@@ -207,7 +207,7 @@ class CloseViewModel @AssistedInject constructor(
 
         override fun onShareToPositionFeedNudgeShowed() {
             dispatch(
-                action = PositionFeedNudgeViewedAction(
+                PositionFeedNudgeViewedAction(
                     userId = store.state.user.userId
                 )
             )
@@ -232,19 +232,19 @@ class CloseViewModel @AssistedInject constructor(
                     }
 
                     dispatch(
-                        action = ClickCloseResultShareOrDoneAction(
+                        ClickCloseResultShareOrDoneAction(
                             userId = store.state.user.userId,
                             shareToPositionFeed = shareToUserFeed && closeVO.value.enableShareToPositionFeed,
                             symbol = closeVO.value.symbol,
                             positionId = closeVO.value.positionId,
-                            reason = "CLOSED"
+                            positionCardType = "CLOSED"
                         )
                     )
 
                     val realizedPnlPercent = TradeFormula.realizedPnlPercent(
                         realizedPnl = closeResultRO.value.realizedPnl,
-                        initMargin = closeResultRO.value.initMargin,
-                        addedMargin = closeResultRO.value.addedMargin
+                        closedPrincipal = closeResultRO.value.initMargin,
+                        totalFundingFee = closeResultRO.value.addedMargin
                     )
                     analyticsHelper.sendEvent(
                         AnalyticsEvent.OrderConfirmationDoneClick,
@@ -266,13 +266,13 @@ class CloseViewModel @AssistedInject constructor(
                     val currentTime = Clock.System.now().epochTimeInNano()
                     if (currentTime > store.state.user.nextNpsEnterTime) {
                         dispatch(
-                            action = PageNavigateAction(
+                            PageNavigateAction(
                                 page = Page.UserNpsPage,
-                                canGoBackTo = false
+                                saveToBackStack = false
                             )
                         )
                     } else {
-                        dispatch(action = BackNavigateAction)
+                        dispatch(BackNavigateAction)
                     }
                 }
 
@@ -286,11 +286,11 @@ class CloseViewModel @AssistedInject constructor(
                             AnalyticsEventParam.ErrorMessage to error?.msg
                         )
                     )
-                    dispatch(action = BackNavigateAction)
+                    dispatch(BackNavigateAction)
                 }
 
                 else -> {
-                    dispatch(action = BackNavigateAction)
+                    dispatch(BackNavigateAction)
                 }
             }
         }
@@ -303,8 +303,8 @@ class CloseViewModel @AssistedInject constructor(
             val realizedPnlPercent =
                 TradeFormula.realizedPnlPercent(
                     realizedPnl = closeResultRO.realizedPnl,
-                    initMargin = closeResultRO.initMargin,
-                    addedMargin = closeResultRO.addedMargin
+                    closedPrincipal = closeResultRO.initMargin,
+                    totalFundingFee = closeResultRO.addedMargin
                 )
             // Exhaustive over CloseType, so a new close type must get a status string here.
             val positionStatus = when (closeVO.closeType) {
@@ -338,17 +338,17 @@ class CloseViewModel @AssistedInject constructor(
             }
 
             dispatch(
-                action = ClickCloseResultShareOrDoneAction(
+                ClickCloseResultShareOrDoneAction(
                     userId = store.state.user.userId,
                     shareToPositionFeed = shareToUserFeed,
                     symbol = closeVO.symbol,
                     positionId = closeVO.positionId,
-                    reason = "CLOSED"
+                    positionCardType = "CLOSED"
                 )
             )
 
             dispatch(
-                action = ClickShareTradePerformanceAction(
+                ClickShareTradePerformanceAction(
                     closeType = closeVO.closeType,
                     symbol = closeVO.symbol,
                     slot = closeVO.slot,
@@ -361,9 +361,9 @@ class CloseViewModel @AssistedInject constructor(
                     investedFunds = closeVO.investedFunds,
                     selectedPercent = closeVO.selectedPercent,
                     pnlTopPercentile = closeVO.pnlTopPercentile,
-                    pnlRankVisible = closeResultRO.pnlRankVisible,
-                    initMargin = closeVO.initMargin,
-                    tradedQty = closeVO.tradedQty
+                    isPnlTopPercentileValid = closeResultRO.pnlRankVisible,
+                    isolatedMarginInitial = closeVO.initMargin,
+                    amount = closeVO.tradedQty
                 )
             )
 
@@ -390,7 +390,7 @@ class CloseViewModel @AssistedInject constructor(
      * Tells the store this requester is finished with the symbol before base cleanup runs.
      */
     override fun onCleared() {
-        dispatch(action = PositionClosedAction(requester = this, symbol = symbol))
+        dispatch(PositionClosedAction(requester = this, symbol = symbol))
 
         super.onCleared()
     }
@@ -422,14 +422,14 @@ class CloseViewModel @AssistedInject constructor(
             orderAttributionType = orderAttributionType
         )
         dispatch(
-            action = PositionCloseV2Action(
+            PositionCloseV2Action(
                 userId = store.state.user.userId,
                 positionId = positionId,
-                symbol = symbol,
+                symbolName = symbol,
                 slot = slot,
                 positionType = closeVO.positionType,
                 positionModeVO = closeVO.positionModeVO,
-                payload = payload,
+                req = payload,
                 orderAttributionType = orderAttributionType
             )
         )
@@ -529,11 +529,11 @@ class CloseViewModel @AssistedInject constructor(
                 // PartialClose and the selected percent, replacing the socket-driven value. The
                 // result screen is then built from it.
                 closeVO.value = CloseVO.create(
-                    instrumentVO = state.instrumentVO,
-                    positionVO = state.positionVO,
-                    pSwapVO = state.pSwapVO,
-                    wsPrivateAccountVO = state.wsPrivateAccountVO,
-                    selectedSizeType = CloseType.PartialClose,
+                    instrument = state.instrumentVO,
+                    position = state.positionVO,
+                    swap = state.pSwapVO,
+                    account = state.wsPrivateAccountVO,
+                    closeType = CloseType.PartialClose,
                     selectedPercent = state.selectedPercent,
                     lossProtectionVO = state.lossProtectionVO
                 )
@@ -557,15 +557,15 @@ class CloseViewModel @AssistedInject constructor(
                 // feed sharing cannot be activated and the nudge stays hidden.
                 val isLossProtectionVisible = _closeResultRO.value.lossProtectionRO.visible
                 _closeResultRO.value = _closeResultRO.value.toExecuted(
-                    closedSize = state.position.size,
-                    pnl = state.position.pnl,
-                    closePrice = state.position.closePrice,
+                    tradedQty = state.position.size,
+                    realizedPnl = state.position.pnl,
+                    closingPrice = state.position.closePrice,
                     entryPrice = state.position.entryPrice,
-                    fundingFee = state.position.fundingFee,
+                    cumFundingFee = state.position.fundingFee,
                     remainingQty = state.position.remainingQty,
-                    shareToFeed = state.shareToPositionFeed,
-                    canActivateShareToFeed = isLossProtectionVisible.not(),
-                    showShareToFeedNudge = isLossProtectionVisible.not() && state.showShareToPositionFeedNudge,
+                    shareToPositionFeed = state.shareToPositionFeed,
+                    showShareToPositionFeed = isLossProtectionVisible.not(),
+                    showShareToPositionFeedNudge = isLossProtectionVisible.not() && state.showShareToPositionFeedNudge,
                     enableShareToPositionFeed = closeVO.value.enableShareToPositionFeed
                 )
 
@@ -579,11 +579,11 @@ class CloseViewModel @AssistedInject constructor(
             is PositionPartialClosedState -> {
                 // On partial close the remaining quantity is always reported as zero.
                 _closeResultRO.value = _closeResultRO.value.toExecuted(
-                    closedSize = state.position.size,
-                    pnl = state.position.pnl,
-                    closePrice = state.position.closePrice,
+                    tradedQty = state.position.size,
+                    realizedPnl = state.position.pnl,
+                    closingPrice = state.position.closePrice,
                     entryPrice = state.position.entryPrice,
-                    fundingFee = state.position.fundingFee,
+                    cumFundingFee = state.position.fundingFee,
                     remainingQty = PrexNumber.ZERO
                 )
 
@@ -600,7 +600,7 @@ class CloseViewModel @AssistedInject constructor(
                         buttonText = error.buttonText
                     )
                 } else {
-                    dispatch(action = BackNavigateAction)
+                    dispatch(BackNavigateAction)
                 }
             }
 
@@ -613,7 +613,7 @@ class CloseViewModel @AssistedInject constructor(
                         buttonText = error.buttonText
                     )
                 } else {
-                    dispatch(action = BackNavigateAction)
+                    dispatch(BackNavigateAction)
                 }
             }
 
@@ -623,7 +623,7 @@ class CloseViewModel @AssistedInject constructor(
 
             is FeedActionFailureState -> {
                 dispatch(
-                    action = ShowBasicSnackBarAction(
+                    ShowBasicSnackBarAction(
                         message = "There was an unexpected error. Please try again later.",
                         localStartIconType = LocalStartIconType.FAILURE
                     )
@@ -636,6 +636,7 @@ class CloseViewModel @AssistedInject constructor(
                     enableShareToPositionFeed = closeVO.value.enableShareToPositionFeed
                 )
             }
+            else -> {}
         }
         return true
     }
@@ -658,6 +659,7 @@ class CloseViewModel @AssistedInject constructor(
                     buttonText = error.buttonText
                 )
             }
+            else -> {}
         }
         return true
     }
@@ -674,12 +676,12 @@ class CloseViewModel @AssistedInject constructor(
 
         // Resets closeVO to a full Close for this instrument, overwriting any earlier close type.
         closeVO.value = closeVO.value.ready(
-            instrumentVO = instrumentVO,
+            instrument = instrumentVO,
             closeType = CloseType.Close,
-            lossProtectionVO = lossProtectionVO
+            lossProtection = lossProtectionVO
         )
 
-        PrexLog.d(TAG, "Subscribe position close ready: ${closeVO.value}", category = "${getLogTag()}.subscribePositionCloseReady")
+        PrexLog.d(TAG, "Subscribe position close ready: ${closeVO.value}", methodName = "${getLogTag()}.subscribePositionCloseReady")
 
         socketJob?.cancel()
 
@@ -705,10 +707,10 @@ class CloseViewModel @AssistedInject constructor(
                 val accountVO = it.third[store.state.user.accountId] ?: WsPrivateAccountVO.empty()
 
                 closeVO.value = closeVO.value.updateSocketData(
-                    pSwapVO = it.first,
-                    positionVO = it.second,
-                    accountVO = accountVO,
-                    logVOChange = ::logSocketBasedVOChange
+                    pSwap = it.first,
+                    position = it.second,
+                    wsAccount = accountVO,
+                    onUpdated = ::logSocketBasedVOChange
                 )
             }
 
@@ -719,12 +721,12 @@ class CloseViewModel @AssistedInject constructor(
             val accountVO = triple.third[store.state.user.accountId] ?: WsPrivateAccountVO.empty()
 
             val socketBasedCloseVO = closeVO.value.updateSocketData(
-                pSwapVO = triple.first,
-                positionVO = triple.second,
-                accountVO = accountVO
+                pSwap = triple.first,
+                position = triple.second,
+                wsAccount = accountVO
             )
 
-            closePreviewUserAction.showClosePositionPageView(vo = socketBasedCloseVO)
+            closePreviewUserAction.showClosePositionPageView(closePosition = socketBasedCloseVO)
         }
     }
 
@@ -735,21 +737,21 @@ class CloseViewModel @AssistedInject constructor(
     fun logSocketBasedVOChange(prev: CloseVO, next: CloseVO) {
         // pSwapVO, positionVO 를 업데이트하면서 askPrice, bidPrice 가 0 으로 바뀌거나 0 에서 바뀌면 로그를 남긴다
         if (prev.askPrice.isZero() && next.askPrice.isZero().not()) {
-            PrexLog.i(TAG, "askPrice changed: ${prev.askPrice} -> ${next.askPrice}", category = "${getLogTag()}.logSocketBasedVOChange")
+            PrexLog.i(TAG, "askPrice changed: ${prev.askPrice} -> ${next.askPrice}", methodName = "${getLogTag()}.logSocketBasedVOChange")
         }
 
         if (!prev.askPrice.isZero() && next.askPrice.isZero()) {
-            PrexLog.i(TAG, "askPrice changed: ${prev.askPrice} -> ${next.askPrice}", category = "${getLogTag()}.logSocketBasedVOChange")
+            PrexLog.i(TAG, "askPrice changed: ${prev.askPrice} -> ${next.askPrice}", methodName = "${getLogTag()}.logSocketBasedVOChange")
             PrexLog.i("${getLogTag()} askPrice changed: ${prev.askPrice} -> ${next.askPrice}")
 
         }
 
         if (prev.bidPrice.isZero() && next.bidPrice.isZero().not()) {
-            PrexLog.i(TAG, "bidPrice changed: ${prev.bidPrice} -> ${next.bidPrice}", category = "${getLogTag()}.logSocketBasedVOChange")
+            PrexLog.i(TAG, "bidPrice changed: ${prev.bidPrice} -> ${next.bidPrice}", methodName = "${getLogTag()}.logSocketBasedVOChange")
         }
 
         if (!prev.bidPrice.isZero() && next.bidPrice.isZero()) {
-            PrexLog.i(TAG, "bidPrice changed: ${prev.bidPrice} -> ${next.bidPrice}", category = "${getLogTag()}.logSocketBasedVOChange")
+            PrexLog.i(TAG, "bidPrice changed: ${prev.bidPrice} -> ${next.bidPrice}", methodName = "${getLogTag()}.logSocketBasedVOChange")
         }
     }
 
@@ -757,7 +759,7 @@ class CloseViewModel @AssistedInject constructor(
      * 제출 시점의 closeVO 로 CloseResultRO 를 만들어 결과 화면을 그린다
      */
     private fun processPositionCloseSubmitted() {
-        PrexLog.d(TAG, "Position close submitted", category = "${getLogTag()}.processPositionCloseSubmitted")
+        PrexLog.d(TAG, "Position close submitted", methodName = "${getLogTag()}.processPositionCloseSubmitted")
         _closeResultRO.value = CloseResultRO.from(vo = closeVO.value)
     }
 
@@ -768,13 +770,13 @@ class CloseViewModel @AssistedInject constructor(
         // Null means this instance has not seen a connection yet. Only later connections
         // re-request position info with resubscribing=true.
         if (lastSocketConnectedTime != null) {
-            dispatch(action = RequestPositionInfoAction(requester = this, positionId = positionId, symbol = symbol, isFromOrder = isFromOrder, resubscribing = true, user = store.state.user))
+            dispatch(RequestPositionInfoAction(requester = this, positionId = positionId, symbol = symbol, isFromOrder = isFromOrder, reconnect = true, user = store.state.user))
         }
         lastSocketConnectedTime = Clock.System.now().epochTimeInNano()
     }
 
     override fun initialize() {
-        PrexLog.d(TAG, "Create new CloseViewModel", category = "${getLogTag()}.initialize")
+        PrexLog.d(TAG, "Create new CloseViewModel", methodName = "${getLogTag()}.initialize")
 
         // Keys include name, and the containsKey guard stops a repeated initialize() from starting
         // a second collector for the same state family.

@@ -88,7 +88,7 @@ fun PartialClosePage(
             PrexAppBar(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 navigation = PrexAppBarNavigation.empty,
-                action = { _ ->
+                actions = { _ ->
                     Icon(
                         imageVector = Icons.Default.Close,
                         contentDescription = null,
@@ -503,7 +503,7 @@ private fun PartialClosePercentPicker(
         height = 210f.dp,
         state = state,
         onItemSelected = onSelected,
-        pickerItem = { value, isSelected, _ ->
+        pickerItem = { isSelected, value ->
             val color = if (isSelected) PrexTheme.color.neutral1 else PrexTheme.color.neutral1.copy(alpha = 0.4f)
             Text(text = "$value %", color = color)
         }

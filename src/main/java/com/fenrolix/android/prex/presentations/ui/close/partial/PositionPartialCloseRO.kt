@@ -13,6 +13,7 @@ import com.fenrolix.core.ext.PositionDisplaySide
 import com.fenrolix.core.ext.pnlStatus
 import com.fenrolix.core.ext.positionSide
 import com.fenrolix.core.ext.sign
+import java.math.RoundingMode
 
 /**
  * Immutable render state for the partial-close screen; each lazy text is computed once per
@@ -38,10 +39,10 @@ data class PositionPartialCloseRO(
     private val bestOfferEstimatePrice: PrexNumber,
 ) {
     val currentPriceText by lazy {
-        bestOfferEstimatePrice.toString(pricePrecision, useComma = true, trimTrailingZeros = true)
+        bestOfferEstimatePrice.toString(pricePrecision, useComma = true)
     }
     val entryPriceText by lazy {
-        entryPrice.toString(pricePrecision, useComma = true, trimTrailingZeros = true)
+        entryPrice.toString(pricePrecision, useComma = true)
     }
     /**
      * The sign prefix comes from pnlStatus, not from the formatted number.
@@ -77,7 +78,6 @@ data class PositionPartialCloseRO(
      */
     private val pnlNumberText by lazy {
         pnlHardNumber.mul(selectedPercent).safeDiv(100).toUsdtAmountString(
-            dropAfterHyphenIfNonZero = true
         )
     }
 
@@ -93,13 +93,13 @@ data class PositionPartialCloseRO(
                 // Empty input counts as below the minimum, so empty() always produces the minimum
                 // error.
                 closeAmountInput.isEmpty() || absQty < minOrderQty -> {
-                    ResourceProvider.getString(R.string.Position_close_r250401_Min_close_error, minOrderQty.toString(trimTrailingZeros = true))
+                    ResourceProvider.getString(R.string.Position_close_r250401_Min_close_error, minOrderQty.toString())
                 }
 
                 // The position is compared by magnitude because the stored amount may be signed.
                 absQty > positionAmount.abs() -> {
                     // Rounded down, so the shown maximum never exceeds the held amount.
-                    ResourceProvider.getString(R.string.Position_close_r250401_Max_close_error, positionAmount.toString(qtyPrecision, trimTrailingZeros = true, roundDown = true))
+                    ResourceProvider.getString(R.string.Position_close_r250401_Max_close_error, positionAmount.toString(qtyPrecision, roundingMode = RoundingMode.DOWN))
                 }
 
                 else -> null
@@ -136,7 +136,7 @@ data class PositionPartialCloseRO(
             leverageText = if (vo.initLeverage <= 0) "" else "${vo.initLeverage}x",
             closeAmountInput = vo.closeAmountInput.replace("-", ""),
             investedFundsText = vo.investedFunds.toUsdtAmountString(),
-            newLiqPriceText = vo.liqPrice.toString(vo.pricePrecision, useComma = true, trimTrailingZeros = true, replaceZero = replaceNegativeOrZeroToHyphen),
+            newLiqPriceText = vo.liqPrice.toString(vo.pricePrecision, useComma = true, formatter = replaceNegativeOrZeroToHyphen),
             showPickerUI = !vo.hasFocusOnEditText,
             selectedPercent = vo.selectedPercent,
             positionDisplaySide = vo.position.setDisplayPrecision(vo.qtyPrecision).positionSide(),

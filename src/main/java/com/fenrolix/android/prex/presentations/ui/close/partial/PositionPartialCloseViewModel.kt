@@ -153,7 +153,7 @@ class PositionPartialCloseViewModel @AssistedInject constructor(
           .toString(
             decimals = _positionPartialCloseVO.value.qtyPrecision,
             PrexRoundingType.amount,
-            isRemoveTrailingZero = false
+            padZeros = true
           )
 
         val selectedPercent = PrexNumber.fromNumber(percent)
@@ -249,13 +249,13 @@ class PositionPartialCloseViewModel @AssistedInject constructor(
 
         val mergedPositionPartialCloseVO = PositionPartialCloseVO.create(
           instrumentVO = instrumentVO,
-          position = positionFlow.first(),
+          positionVO = positionFlow.first(),
           wsPrivateAccountVO = privateAccount,
           pSwapVO = pSwapFlow.first(),
-          margin = marginFlow.first(),
-          closeAmountInput = closeAmountInput,
+          marginVO = marginFlow.first(),
+          currentWholePositionQty = closeAmountInput,
           selectedPercent = selectedPercent,
-          hasInputFocus = hasInputFocus,
+          hasFocusOnEditText = hasInputFocus,
           lossProtectionVO = lossProtectionVO,
         )
 
@@ -274,7 +274,7 @@ class PositionPartialCloseViewModel @AssistedInject constructor(
             _positionPartialCloseVO.value.copy(
               closeAmountInput = closeAmountInput,
               selectedPercent = selectedPercent,
-              hasInputFocus = hasInputFocus,
+              hasFocusOnEditText = hasInputFocus,
             )
           )
         }
@@ -286,10 +286,10 @@ class PositionPartialCloseViewModel @AssistedInject constructor(
     val state = _positionPartialCloseVO.value
     // Each confirm gets a fresh UUID as its client order id, so repeated taps never reuse one.
     val requestCloseVO = PositionPartialCloseRequestVO(
-      clOrderId = getUUIDString(),
-      timeStampInNano = getCurrentTimeStampInNano().toString(),
-      bestOfferEstimate = _positionPartialCloseVO.value.bestOfferEstimate.toString(),
-      closeSize = _positionPartialCloseVO.value.closeAmountSize,
+      requestId = getUUIDString(),
+      timestamp = getCurrentTimeStampInNano().toString(),
+      price = _positionPartialCloseVO.value.bestOfferEstimate.toString(),
+      size = _positionPartialCloseVO.value.closeAmountSize,
       orderAttributionType = orderAttributionType,
     )
 
@@ -313,11 +313,11 @@ class PositionPartialCloseViewModel @AssistedInject constructor(
         positionId = positionId,
         symbol = _positionPartialCloseVO.value.symbol,
         slot = _positionPartialCloseVO.value.slot,
-        positionPartialCloseRequestVO = requestCloseVO,
+        req = requestCloseVO,
 
         instrumentVO = state.instrumentVO,
         positionVO = state.positionVO,
-        pSwapVO = state.pSwapVO,
+        pSwapDetailVO = state.pSwapVO,
         wsPrivateAccountVO = state.wsPrivateAccountVO,
         selectedPercent = state.selectedPercent,
         lossProtectionVO = state.lossProtectionVO,
@@ -327,14 +327,14 @@ class PositionPartialCloseViewModel @AssistedInject constructor(
 
     dispatch(
       CloseCustomAmountClickAction(
-        instrumentSymbol = _positionPartialCloseVO.value.symbol,
+        symbol = _positionPartialCloseVO.value.symbol,
         leverage = _positionPartialCloseVO.value.initLeverage,
-        side = _positionPartialCloseVO.value.position.positionSide().name.lowercase(),
+        position = _positionPartialCloseVO.value.position.positionSide().name.lowercase(),
         closeAmount = _positionPartialCloseVO.value.closeAmountInput.toPrexNumber(PrexNumber.ZERO),
-        actualPnl = _positionPartialCloseVO.value.pnlHardNumber,
+        estimatedPnL = _positionPartialCloseVO.value.pnlHardNumber,
         entryPrice = _positionPartialCloseVO.value.avgEntryPrice,
-        margin = _positionPartialCloseVO.value.investedFunds,
-        liquidationPrice = _positionPartialCloseVO.value.liqPrice,
+        fundsInvested = _positionPartialCloseVO.value.investedFunds,
+        liqPrice = _positionPartialCloseVO.value.liqPrice,
         percentage = _positionPartialCloseVO.value.selectedPercent.safeDiv(100),
       )
     )
@@ -360,9 +360,9 @@ class PositionPartialCloseViewModel @AssistedInject constructor(
         privateAccountMapFlow
       ) { position, margin, pSwap, privateAccount ->
         PositionPartialCloseVO.SocketTables(
-          position = position,
-          margin = margin,
-          pSwapVO = pSwap,
+          positionVO = position,
+          marginVO = margin,
+          pSwapDetailVO = pSwap,
           wsPrivateAccountVO = privateAccount.getOrDefault(
             store.state.user.accountId,
             WsPrivateAccountVO.empty()

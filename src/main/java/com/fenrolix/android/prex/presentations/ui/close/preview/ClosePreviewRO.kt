@@ -171,12 +171,10 @@ data class ClosePreviewRO(
                     isLongPosition = closeVO.isLongPosition,
                     initMargin = initMargin.toString(
                         decimals = 2,
-                        forcePrefix = true,
                         useComma = true
                     ),
                     positionMargin = initMargin.mul(closeVO.initLeverage).toString(
                         decimals = closeVO.qtyPrecision,
-                        forcePrefix = true,
                         useComma = true
                     ),
                     feeWord = if (fundingFee.isPositive) {
@@ -184,8 +182,8 @@ data class ClosePreviewRO(
                     } else {
                         "earn"
                     },
-                    fundingFeeText = fundingFee.toUsdtAmountString(absolute = true),
-                    fundingRateText = fundingRate.mul(100).toPercentString(absolute = true),
+                    fundingFeeText = fundingFee.abs().toUsdtAmountString(),
+                    fundingRateText = fundingRate.mul(100).abs().toPercentString(),
                     investedFundsText = investedFunds.toUsdtAmountString(),
 
                     //MTM
@@ -196,24 +194,20 @@ data class ClosePreviewRO(
                     //PositionInfo
                     entryPrice = entryPrice.toString(
                         decimals = closeVO.pricePrecision,
-                        forcePrefix = true,
                         useComma = true
                     ),
                     liqPrice = liqPrice.toString(
                         decimals = closeVO.pricePrecision,
-                        forcePrefix = true,
                         useComma = true,
-                        replacement = replaceNegativeToHyphen
+                        formatter = replaceNegativeToHyphen
                     ),
                     estimatedClosingPrice = bestOfferEstimate.toString(
                         decimals = closeVO.pricePrecision,
-                        forcePrefix = true,
                         useComma = true,
-                        replacement = replaceZeroToHyphen
+                        formatter = replaceZeroToHyphen
                     ),
                     evaluatedPrice = evaluatedPrice.toString(
                         decimals = 2,
-                        forcePrefix = true,
                         useComma = true
                     ),
                     productType = "",
@@ -228,8 +222,7 @@ data class ClosePreviewRO(
                     //ADL
                     positionType = closeVO.positionType,
                     launchAirdropClosingAmount = launchAirdropClosingAmount.toUsdtAmountString(
-                        forcePrefix = true,
-                        withUnit = true
+                        suffix = PrexNumberUnit.USDT
                     ),
                 )
             }

@@ -81,7 +81,7 @@ fun CloseExecutedPage(
         ) {
           // maxLines is unbounded so a long quantity wraps instead of being cut off.
           PrexText(
-            text = closeResultRO.tradedQty.toString(stripTrailingZeros = true, isQty = true),
+            text = closeResultRO.tradedQty.toString(),
             style = PrexTheme.typeScale.titleStrongXS,
             modifier = Modifier.taid("close_confirmation_quantity_value"),
             maxLines = Int.MAX_VALUE,
@@ -100,14 +100,14 @@ fun CloseExecutedPage(
           color = PrexTheme.color.neutral3,
         )
         PrexText(
-          text = closeResultRO.closingPrice.toString(useComma = true, stripTrailingZeros = true),
+          text = closeResultRO.closingPrice.toString(useComma = true),
           style = PrexTheme.typeScale.titleStrongXS,
           modifier = Modifier.taid("close_confirmation_closing_price_value"),
         )
       },
       extraContent = {
         val entryPrice = remember(closeResultRO.entryPrice) {
-          "${closeResultRO.entryPrice.toString(useComma = true, stripTrailingZeros = true)} USDT"
+          "${closeResultRO.entryPrice.toString(useComma = true)} USDT"
         }
         PrexCard(
           modifier = Modifier.fillMaxWidth(),
@@ -142,9 +142,9 @@ fun CloseExecutedPage(
     if (closeResultRO.showShareToPositionFeed) {
       Spacer(Modifier.height(24.dp))
       ShareToPositionFeed(
-        shareToPositionFeed = closeResultRO.shareToPositionFeed,
-        enableShareToPositionFeed = closeResultRO.enableShareToPositionFeed,
-        onChange = { onCheckedChange(it) },
+        selected = closeResultRO.shareToPositionFeed,
+        enabled = closeResultRO.enableShareToPositionFeed,
+        onCheckedChange = { onCheckedChange(it) },
       )
     }
     // An empty remainingQtyText means nothing is left to report, and the whole block is skipped.

@@ -49,7 +49,7 @@ private fun CloseResultPage(ro: CloseResultRO, action: CloseResultUserAction) {
     val onBack = remember(action) { { action.done(false) } }
     BackHandler(enabled = false, onBack = onBack)
     PrexScaffold(
-        state = scaffoldState,
+        scaffoldState = scaffoldState,
     ) {
         OrderResultBody(ro = ro, action = action)
     }
@@ -137,10 +137,10 @@ private fun OrderResultBody(ro: CloseResultRO, action: CloseResultUserAction) {
                     }
                     AlertBottomSheet(
                         title = "Share this trade in the feed?",
-                        body = "Share your trade in the feed and engage with fellow trader.",
+                        message = "Share your trade in the feed and engage with fellow trader.",
                         confirmButtonText = "Share now",
-                        onShare = onShare,
-                        onCancel = onCancel,
+                        onClickConfirm = onShare,
+                        onClickCancel = onCancel,
                     )
                 }
             } else {

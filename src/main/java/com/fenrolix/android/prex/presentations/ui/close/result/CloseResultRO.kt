@@ -65,8 +65,7 @@ data class CloseResultRO(
         else "Your position partially closed due to current market conditions. ${
             remainingQty.toString(
                 qtyPrecision,
-                padZero = true,
-                trim = true
+                padZeros = true
             )
         } $displayShortName remains. Please retry to close."
     }

@@ -17,6 +17,6 @@ interface CloseResultUserAction {
     fun onShareToPositionFeedNudgeShowed()
 
     fun showPositionClosedConfirmationPage(
-        symbol: String
+        remainingQtyText: String
     )
 }

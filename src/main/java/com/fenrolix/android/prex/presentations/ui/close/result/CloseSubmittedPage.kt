@@ -103,7 +103,7 @@ fun CloseSubmittedPage(
                     )
                     PrexText(
                         text = "-",
-                        style = PrexTheme.typeScale.textSemiboldXS,
+                        style = PrexTheme.typeScale.textStrongXS,
                         color = PrexTheme.fdsColor.contentDefaultPrimary
                     )
                 }
@@ -114,7 +114,7 @@ fun CloseSubmittedPage(
             // recomposition. The text is that value's toString with both line-break flags set,
             // followed by " USDT".
             val balance = remember(entryPrice) {
-                "${entryPrice.toString(lineBreak = true, lineBreak2nd = true)} USDT"
+                "${entryPrice.toString()} USDT"
             }
             PrexCard(
                 modifier = Modifier.fillMaxWidth(),

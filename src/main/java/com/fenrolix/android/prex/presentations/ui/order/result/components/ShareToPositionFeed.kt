@@ -20,9 +20,8 @@ fun ColumnScope.ShareToPositionFeed(
     CheckBox(
         modifier = modifier,
         type = if (enabled && selected) CheckBoxType.Selected else CheckBoxType.Unselected,
-        status = if (enabled) CheckBoxState.Enabled else CheckBoxState.Disabled,
-        text = stringResource(R.string.Position_close_r250401_Show_trade_in_feed_option),
+        state = if (enabled) CheckBoxState.Enabled else CheckBoxState.Disabled,
+        label = stringResource(R.string.Position_close_r250401_Show_trade_in_feed_option),
         onCheckedChange = { onCheckedChange(it == CheckBoxType.Selected) },
-        onInfoClick = {}
     )
 }

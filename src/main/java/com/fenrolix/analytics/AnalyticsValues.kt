@@ -152,6 +152,17 @@ fun TpSlPageCategory.analyticsTpSlPageEventLocation(): String = when (this) {
 }
 
 /**
+ * The TP/SL page opened to set a price reports the set page; opened on an existing price, the
+ * remove page.
+ */
+fun tpslPageEventLocation(tpSlPageCategory: TpSlPageCategory, isTPSLSettingPage: Boolean): String = when {
+    isTPSLSettingPage -> tpSlPageCategory.analyticsTpSlPageEventLocation()
+    tpSlPageCategory == TpSlPageCategory.TAKE_PROFIT -> AnalyticsEventLocationType.REMOVE_TP_PRICE_PAGE
+    tpSlPageCategory == TpSlPageCategory.STOP_LOSS -> AnalyticsEventLocationType.REMOVE_SL_PRICE_PAGE
+    else -> ""
+}
+
+/**
  * The state of the position a trade performance is shared from.
  */
 fun ShareTradePerformanceLocation.analyticsPositionStatus(): String = when (this) {

@@ -72,10 +72,9 @@ data class TpSlRO(
     val triggerTpSlPercentFromEntryPrice: String by lazy {
         if (triggerOrderPrice.isEmpty()) "0.00%" else {
             "${triggerTpSlPercentFromEntryPriceNumber.getStringWithPlusSign(
-                precision = triggerTpSlPercentFromEntryPricePrecision,
-                roundingType = PrexRoundingType.pnlPercent,
-                isGroupingUSed = true,
-                isFormattingUSed = true,
+                decimals = triggerTpSlPercentFromEntryPricePrecision,
+                mode = PrexRoundingType.pnlPercent,
+                groupDigits = true,
             )}%"
         }
     }
@@ -110,7 +109,7 @@ data class TpSlRO(
      */
     private val pnlNumberText: String by lazy {
         pnlHardNumber.setUsdtAmountDisplayPrecision().toString(
-            roundingMode = PrexRoundingType.pnl, useComma = true, isFormattingUsed = true).replace("-", "")
+            roundingMode = PrexRoundingType.pnl, useComma = true, padZeros = true).replace("-", "")
     }
 
     companion object {
@@ -168,29 +167,29 @@ data class TpSlRO(
             entryPriceText = tpSl.entryPrice.toString(
                 decimals = tpSl.baseTpSl.pricePrecision,
                 useComma = true,
-                isFormattingUsed = true
+                padZeros = true
             ),
             midPrice = tpSl.baseTpSl.midPrice.toString(
                 decimals = tpSl.baseTpSl.pricePrecision,
                 useComma = true,
-                isFormattingUsed = true
+                padZeros = true
             ),
             markPrice = tpSl.baseTpSl.markPrice.toString(
                 decimals = tpSl.baseTpSl.pricePrecision,
                 useComma = true,
-                isFormattingUsed = true
+                padZeros = true
             ),
             liqPrice = tpSl.liqPrice.toString(
                 decimals = tpSl.baseTpSl.pricePrecision,
                 useComma = true,
-                isFormattingUsed = true,
-                replacement = replaceNegativeOrZeroToHyphen
+                padZeros = true,
+                formatter = replaceNegativeOrZeroToHyphen
             ),
             triggerOrderPriceInput = tpSl.baseTpSl.triggerPriceInput,
             triggerOrderPrice = tpSl.triggerTpSlOrderPrice().toString(
                 decimals = tpSl.baseTpSl.pricePrecision,
                 useComma = true,
-                isFormattingUsed = true
+                padZeros = true
             ),
             pnlHardNumber = tpSl.pnlHardNumber,
             pnlPercentText = tpSl.pnlPercent.abs().toPercentString(),

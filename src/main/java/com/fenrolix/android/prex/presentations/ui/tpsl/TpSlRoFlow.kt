@@ -17,3 +17,5 @@ class TpSlRoFlow(
         }
     }
 }
+
+internal fun Flow<TpSl>.mapTpSlRO(): Flow<TpSlRO> = TpSlRoFlow(this)

@@ -73,6 +73,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import java.math.RoundingMode
 import kotlin.math.abs
 
 class TpSlViewModel @AssistedInject constructor(
@@ -140,7 +141,7 @@ class TpSlViewModel @AssistedInject constructor(
         return positionId.isNotNullOrEmpty()
     }
 
-    private val _positionTpSlVO: MutableStateFlow<PositionTpSlVO> = MutableStateFlow(PositionTpSlVO.empty)
+    internal val _positionTpSlVO: MutableStateFlow<PositionTpSlVO> = MutableStateFlow(PositionTpSlVO.empty)
     internal val _pendingOrderTpSlVO: MutableStateFlow<PendingOrderTpSlVO> = MutableStateFlow(PendingOrderTpSlVO.empty)
     /**
      * This reads whichever VO matches the mode. The other VO stays at its empty value.
@@ -213,7 +214,7 @@ class TpSlViewModel @AssistedInject constructor(
                     tpSlOrderId = tpSlOrderId,
                     tpSlPageCategory = tpSlPageCategory.name,
                     instrumentVO = state.instrumentVO,
-                    initialPSwapVO = state.initialPSwapVO,
+                    pSwapVO = state.initialPSwapVO,
                     slot = slot,
                     isChartOpened = state.isChartOpened,
                     chartWebUrl = state.chartWebUrl,
@@ -237,7 +238,7 @@ class TpSlViewModel @AssistedInject constructor(
                     )
 
                     tpSlInfoJob = viewModelScope.launch {
-                        subscribePositionTpSlInfo(state, this@TpSlViewModel)
+                        collectTpSlReady(state)
                     }
                 } else {
                     _pendingOrderTpSlVO.value = PendingOrderTpSlVO.create(
@@ -246,7 +247,7 @@ class TpSlViewModel @AssistedInject constructor(
                     )
 
                     tpSlInfoJob = viewModelScope.launch {
-                        subscribePendingOrderTpSlInfo(state, this@TpSlViewModel)
+                        subscribeTpSlReadyFlow(state)
                     }
                 }
             } else {
@@ -319,9 +320,9 @@ class TpSlViewModel @AssistedInject constructor(
             println("TpslViewModel - " + isTpslSettingPage)
             dispatch(
                 TpSlChartButtonClickAction(
-                    currentChartOpened = tpSl.baseTpSl.isChartOpened,
-                    opened = isChartOpened,
-                    location = tpslPageEventLocation(
+                    isChartOpened = tpSl.baseTpSl.isChartOpened,
+                    isKeyboardOpened = isChartOpened,
+                    eventLocation = tpslPageEventLocation(
                         tpSlPageCategory = tpSlPageCategory,
                         isTPSLSettingPage = isTpslSettingPage,
                     ),
@@ -344,11 +345,11 @@ class TpSlViewModel @AssistedInject constructor(
             if (triggerPriceUserInputNumber.isZero()) {
                 newValue = tpSl.entryPrice
                     .mul(1.0f + percentageFraction)
-                    .toString(tpSl.baseTpSl.pricePrecision, null, true, false)
+                    .toString(tpSl.baseTpSl.pricePrecision, RoundingMode.HALF_UP, true, false)
 
                 newValuePlain = tpSl.entryPrice.toString(
                     tpSl.baseTpSl.pricePrecision,
-                    null,
+                    RoundingMode.HALF_UP,
                     true,
                     false,
                 )
@@ -367,7 +368,7 @@ class TpSlViewModel @AssistedInject constructor(
                 newValue = tpSl.baseTpSl.triggerPriceInput
                     .toPrexNumber(PrexNumber.ZERO)
                     .add(inc)
-                    .toString(tpSl.baseTpSl.pricePrecision, null, true, false)
+                    .toString(tpSl.baseTpSl.pricePrecision, RoundingMode.HALF_UP, true, false)
 
                 PrexLog.d("TpSl", "newValue by triggerPriceInput: $newValue")
                 // The typed value is passed back unchanged as the plain value. The entry-price
@@ -388,7 +389,7 @@ class TpSlViewModel @AssistedInject constructor(
                 params = mapOf(
                     AnalyticsEventParam.Percentage to percentageFraction,
                     AnalyticsEventParam.PercentageType to "trigger_price",
-                    AnalyticsEventParam.EventLocation to tpSl.baseTpSl.tpSlPageCategory.analyticsTpSlPageEventLocation(),
+                    AnalyticsEventParam.EventLocation to TpSlPageCategory.valueOf(tpSl.baseTpSl.tpSlPageCategory).analyticsTpSlPageEventLocation(),
                     AnalyticsEventParam.TradeType to tpSl.baseTpSl.instrumentVO.productType.analyticsType(),
                     AnalyticsEventParam.Symbol to tpSl.baseTpSl.symbol,
                 ),
@@ -427,11 +428,11 @@ class TpSlViewModel @AssistedInject constructor(
             val newValuePlain: String
 
             // The display and plain values are the same entry price, rounded to pricePrecision.
-            newValue = tpSl.entryPrice.toString(tpSl.baseTpSl.pricePrecision, null, true, false)
+            newValue = tpSl.entryPrice.toString(tpSl.baseTpSl.pricePrecision, RoundingMode.HALF_UP, true, false)
 
             newValuePlain = tpSl.entryPrice.toString(
                 tpSl.baseTpSl.pricePrecision,
-                null,
+                RoundingMode.HALF_UP,
                 true,
                 false,
             )
@@ -501,8 +502,8 @@ class TpSlViewModel @AssistedInject constructor(
                         abs(getCurrentTimeStampInMilli() - tpSl.baseTpSl.chartFirstOpenTimeInMillis)
                     dispatch(
                         TpSlChartOpenToLoadFinishTimeAction(
-                            firstOpenToFinishTimeInMillis = firstOpenToFinishTimeMillis,
-                            location = tpslPageEventLocation(
+                            chartOpenToLoadFinishTimeInMillis = firstOpenToFinishTimeMillis,
+                            eventLocation = tpslPageEventLocation(
                                 tpSlPageCategory = tpSlPageCategory,
                                 isTPSLSettingPage = isTpslSettingPage,
                             ),
@@ -522,8 +523,8 @@ class TpSlViewModel @AssistedInject constructor(
                 if (tpSl.baseTpSl.chartLoadedTimeInMillis != 0L) {
                     dispatch(
                         TpSlChartOpenToLoadFinishTimeAction(
-                            firstOpenToFinishTimeInMillis = 0,
-                            location = tpslPageEventLocation(
+                            chartOpenToLoadFinishTimeInMillis = 0,
+                            eventLocation = tpslPageEventLocation(
                                 tpSlPageCategory = tpSlPageCategory,
                                 isTPSLSettingPage = isTpslSettingPage,
                             ),
@@ -580,8 +581,8 @@ class TpSlViewModel @AssistedInject constructor(
                         leverage = tpSl.initLeverage,
                         side = tpSl.side.orderSide(),
                         symbol = tpSl.baseTpSl.symbol,
-                        triggerPrice = tpSl.triggerTpSlOrderPrice(),
-                        entryPrice = tpSl.entryPrice,
+                        tpSlPrice = tpSl.triggerTpSlOrderPrice(),
+                        triggerPrice = tpSl.entryPrice,
                         tpSlType = TpSlPageCategory.valueOf(tpSl.baseTpSl.tpSlPageCategory).tpSlTypeLogging,
                     ),
                 )
@@ -601,8 +602,8 @@ class TpSlViewModel @AssistedInject constructor(
                         leverage = tpSl.initLeverage,
                         side = tpSl.side.orderSide(),
                         symbol = tpSl.baseTpSl.symbol,
-                        triggerPrice = tpSl.triggerTpSlOrderPrice(),
-                        entryPrice = tpSl.entryPrice,
+                        tpSlPrice = tpSl.triggerTpSlOrderPrice(),
+                        triggerPrice = tpSl.entryPrice,
                         tpSlType = TpSlPageCategory.valueOf(tpSl.baseTpSl.tpSlPageCategory).tpSlTypeLogging,
                     ),
                 )
@@ -617,14 +618,14 @@ class TpSlViewModel @AssistedInject constructor(
                 dispatch(
                     TpSlSettingConfirmClickAction(
                         triggerPrice = tpSl.triggerTpSlOrderPrice(),
-                        pnl = tpSl.pnlHardNumber,
-                        pnlRatio = tpSl.triggerTpSlPercentFromEntryPriceNumber(),
+                        estimatedPnl = tpSl.pnlHardNumber,
+                        percentageDiffFromEntryPrice = tpSl.triggerTpSlPercentFromEntryPriceNumber(),
                         entryPrice = tpSl.entryPrice,
                         symbol = tpSl.baseTpSl.symbol,
                         side = tpSl.side.orderSide(),
                         leverage = tpSl.initLeverage,
-                        adjustedQuantity = tpSl.amount.abs(),
-                        markPrice = tpSl.baseTpSl.midPrice,
+                        quantity = tpSl.amount.abs(),
+                        currentPrice = tpSl.baseTpSl.midPrice,
                         tpSlType = TpSlPageCategory.valueOf(tpSl.baseTpSl.tpSlPageCategory).tpSlTypeLogging,
                         isChartOpened = tpSl.baseTpSl.isChartOpened,
                         positionId = (tpSl as? PositionTpSlVO)?.positionVO?.positionId ?: "",
@@ -633,15 +634,15 @@ class TpSlViewModel @AssistedInject constructor(
             } else {
                 dispatch(
                     PendingOrderTpSlSettingConfirmClickAction(
-                        tpSlType = tpSl.baseTpSl.selectedPriceType.title.lowercase(),
-                        markPrice = tpSl.baseTpSl.midPrice,
-                        pnl = tpSl.pnlHardNumber,
+                        chartDisplayMode = tpSl.baseTpSl.selectedPriceType.title.lowercase(),
+                        currentPrice = tpSl.baseTpSl.midPrice,
+                        estimatedPnl = tpSl.pnlHardNumber,
                         leverage = tpSl.initLeverage,
-                        pnlRatio = tpSl.triggerTpSlPercentFromEntryPriceNumber(),
+                        percentageDiffFromMarketPrice = tpSl.triggerTpSlPercentFromEntryPriceNumber(),
                         side = tpSl.side.orderSide(),
-                        adjustedQuantity = tpSl.amount.abs(),
+                        quantity = tpSl.amount.abs(),
                         symbol = tpSl.baseTpSl.symbol,
-                        triggerPrice = tpSl.triggerTpSlOrderPrice(),
+                        tpSlPrice = tpSl.triggerTpSlOrderPrice(),
                     ),
                 )
             }
@@ -664,9 +665,9 @@ class TpSlViewModel @AssistedInject constructor(
             dispatch(
                 ShowOneBtnSimpleDialogAction(
                     title = "Order completed",
-                    message = "Trigger order has been executed.",
-                    btnText = "Close",
-                    onConfirmAction = onConfirmAction,
+                    content = "Trigger order has been executed.",
+                    okBtnText = "Close",
+                    onClickOkBtn = onConfirmAction,
                 ),
             )
         }
@@ -695,8 +696,8 @@ class TpSlViewModel @AssistedInject constructor(
             dispatch(
                 ChartDisplayModeInfoClickAction(
                     symbol = tpSl.baseTpSl.symbol,
-                    toolTipKey = toolTipKey,
-                    location = tpslPageEventLocation(
+                    priceType = toolTipKey,
+                    eventLocation = tpslPageEventLocation(
                         tpSlPageCategory = tpSlPageCategory,
                         isTPSLSettingPage = isTpslSettingPage,
                     ),
@@ -705,7 +706,7 @@ class TpSlViewModel @AssistedInject constructor(
         }
     }
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     /**
      * This block comes after every property declaration because Kotlin runs initializers and init
@@ -740,9 +741,9 @@ class TpSlViewModel @AssistedInject constructor(
         )
 
         val requestData = OrderCancelRequestDto(
-            txId = txId,
-            clientTimestamp = clientTimestamp.toString(),
-            orderAttribution = orderAttributionType.toAttributionString(),
+            requestId = txId,
+            timestamp = clientTimestamp.toString(),
+            attribution = orderAttributionType.toAttributionString(),
         )
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.TpSlSettingRemoveConfirmClick,
@@ -756,10 +757,9 @@ class TpSlViewModel @AssistedInject constructor(
         dispatch(
             RemoveTpSlAction(
                 symbol = symbol,
-                orderCancelRequestDto = requestData,
-                baseVersion = baseVersion,
-                triggerPrice = triggerPrice,
-                shouldHandleError = true,
+                req = requestData,
+                orderId = baseVersion,
+                closingPrice = triggerPrice,
             ),
         )
     }
@@ -778,10 +778,10 @@ class TpSlViewModel @AssistedInject constructor(
         }
 
         val requestData = ConditionalOrderTpSlOrderRequestDto.remove(
-            txId = txId,
-            clientTimestamp = clientTimestamp.toString(),
-            action = action,
-            orderAttribution = orderAttributionType.toAttributionString(),
+            requestId = txId,
+            timestamp = clientTimestamp.toString(),
+            type = action,
+            attribution = orderAttributionType.toAttributionString(),
         )
 
         analyticsHelper.sendEvent(
@@ -804,8 +804,7 @@ class TpSlViewModel @AssistedInject constructor(
             RemovePendingOrderTpSlAction(
                 symbol = symbol,
                 orderId = orderId,
-                conditionalOrderUpdateRequestDto = requestData,
-                shouldHandleError = true,
+                req = requestData,
             ),
         )
     }
@@ -856,13 +855,13 @@ class TpSlViewModel @AssistedInject constructor(
             PositionSide.NONE -> OrderSide.ORDER_SIDE_INVALID
         }
         val tpSlOrderRequestVO = PositionTpSlRequestVO(
-            txId = txId,
-            clientTimestamp = clientTimestamp.toString(),
-            productType = tpSl.baseTpSl.slot,
-            action = orderSide,
-            tpSlPrice = triggerPrice,
-            tpTriggerDirection = tpSl.triggerOrderDirection(),
-            orderAttribution = orderAttributionType,
+            requestId = txId,
+            timestamp = clientTimestamp.toString(),
+            slot = tpSl.baseTpSl.slot,
+            side = orderSide,
+            triggerPrice = triggerPrice,
+            triggerDirection = tpSl.triggerOrderDirection(),
+            orderAttributionType = orderAttributionType,
         )
         dispatch(
             RequestPositionTpSlOpenOrderAction(
@@ -886,8 +885,8 @@ class TpSlViewModel @AssistedInject constructor(
         }
 
         val trigger = ConditionalOrderTpSlOrderRequestDto.Trigger.price(
-            price = tpSl.triggerTpSlOrderPrice().toString(),
-            direction = when (tpSl.triggerOrderDirection()) {
+            triggerPrice = tpSl.triggerTpSlOrderPrice().toString(),
+            triggerDirection = when (tpSl.triggerOrderDirection()) {
                 ConditionalOrderTriggerDirection.UP -> "Up"
                 ConditionalOrderTriggerDirection.DOWN -> "Down"
                 // NO_DIRECTION is sent as that exact text, unlike the capitalised Up and Down.
@@ -896,11 +895,11 @@ class TpSlViewModel @AssistedInject constructor(
         )
 
         val requestData = ConditionalOrderTpSlOrderRequestDto.update(
-            txId = txId,
-            clientTimestamp = clientTimestamp.toString(),
-            action = action,
+            requestId = txId,
+            timestamp = clientTimestamp.toString(),
+            type = action,
             trigger = trigger,
-            orderAttribution = orderAttributionType.toAttributionString(),
+            attribution = orderAttributionType.toAttributionString(),
         )
 
         dispatch(

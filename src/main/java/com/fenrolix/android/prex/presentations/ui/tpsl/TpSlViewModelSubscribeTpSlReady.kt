@@ -5,7 +5,7 @@ import com.fenrolix.order.domain.close.TpSlReadyState
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.sample
 
-private suspend fun TpSlViewModel.subscribeTpSlReadyFlow(state: TpSlReadyState) {
+internal suspend fun TpSlViewModel.subscribeTpSlReadyFlow(state: TpSlReadyState) {
     // Emits only after both flows have emitted once; sample(200) then passes on at most the latest
     // pair every 200 ms.
     combine(state.pSwapDetailFlow, state.pendingOrderMapFlow) { pSwapDetail, pendingOrderMap ->

@@ -108,16 +108,16 @@ private fun OrderCancelPreview(
                 horizontalAlignment = Alignment.Start,
             ) {
                 CancelInfoCardContent(
-                    rowContent = { cancelInfoRowContent1(previewRO) },
-                    columnContent = { cancelInfoColumnContent1(previewRO) },
+                    rowContent = { OrderCancelPreviewQtyContent(previewRO) },
+                    columnContent = { OrderCancelPreviewValueContent(previewRO) },
                 )
                 CancelInfoCardContent(
-                    rowContent = { cancelInfoRowContent2(previewRO) },
-                    columnContent = { cancelInfoColumnContent2(previewRO) },
+                    rowContent = { OrderCancelPreviewInvestContent(previewRO) },
+                    columnContent = { InitialInvestAmountRow(previewRO)(this) },
                 )
                 CancelInfoCardContent(
-                    rowContent = { cancelInfoSingleton1() },
-                    columnContent = { cancelInfoColumnContent3(previewRO) },
+                    rowContent = { lambda1(this) },
+                    columnContent = { TriggerPriceRow(previewRO)(this) },
                 )
             }
         }
@@ -165,14 +165,14 @@ private fun SymbolInfo(
         }
         PrexText(
             modifier = Modifier.taid(OrderAID.cancelOrderName(displayName)),
-            value = if (productType.isSpot()) {
+            text = if (productType.isSpot()) {
                 stringResource(R.string.order_cancel_spot_title, displayShortName)
             } else {
                 stringResource(R.string.order_cancel_leverage_title, displayShortName)
             },
             color = PrexTheme.color.neutral1,
             textAlign = TextAlign.Center,
-            typeScale = PrexTheme.typeScale.titleStrongS,
+            style = PrexTheme.typeScale.titleStrongS,
         )
     }
 }

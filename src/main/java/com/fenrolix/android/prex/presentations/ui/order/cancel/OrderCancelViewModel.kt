@@ -69,6 +69,7 @@ class OrderCancelViewModel @AssistedInject constructor(
           symbol = it.instrumentVO.symbol
         )
       }
+      else -> {}
     }
     // Any PendingOrderState counts as handled, even if it is not the ready state.
     return true

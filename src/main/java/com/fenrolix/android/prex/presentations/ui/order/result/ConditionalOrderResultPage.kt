@@ -65,13 +65,13 @@ private fun ConditionalOrderSuccess(
     action: OrderResultBaseUserAction,
 ) {
     OrderResultLayout(
-        contents = {
+        topContent = {
             OrderResultBanner(
                 ro = orderResult,
                 action = action
             )
         },
-        body = {
+        middleContent = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -85,10 +85,10 @@ private fun ConditionalOrderSuccess(
                 // The image test id is built from the short symbol, while the name's id below is
                 // built from the full display name.
                 OrderIcon(
-                    taid = OrderAID.pendingOrderConfirmationImage(
+                    orderType = OrderAID.pendingOrderConfirmationImage(
                         chartSymbol = orderResult.displayShortName
                     ),
-                    url = orderResult.icon
+                    iconUrl = orderResult.icon
                 )
                 Spacer(
                     modifier = Modifier.height(16.dp)
@@ -101,7 +101,7 @@ private fun ConditionalOrderSuccess(
                     maxLines = Int.MAX_VALUE,
                     modifier = Modifier.taid(
                         id = OrderAID.pendingOrderConfirmationName(
-                            coinName = orderResult.displayName
+                            chartSymbol = orderResult.displayName
                         )
                     )
                 )
@@ -204,7 +204,7 @@ private fun ConditionalOrderSuccess(
                 }
             }
         },
-        action = {
+        bottomContent = {
             val doneBtnState = remember(orderResult.submitStatus) {
                 // Done stays disabled while the order is still Submitted. The remember key is
                 // submitStatus, so the state is recomputed when the status moves on to Executed.
@@ -256,7 +256,7 @@ private fun ConditionalOrderFailed(
                 // slot by coin symbol whatever the status, and no URL is passed, unlike the
                 // success icon.
                 OrderFailedIcon(
-                    taid = OrderAID.pendingOrderConfirmationImage(
+                    orderType = OrderAID.pendingOrderConfirmationImage(
                         chartSymbol = orderResult.displayShortName
                     )
                 )

@@ -36,7 +36,7 @@ fun LowTradeCostBanner(
         verticalAlignment = Alignment.CenterVertically
     ) {
         PrexIcon(
-            image = painterResource(R.drawable.graphic_savings)
+            painter = painterResource(R.drawable.graphic_savings)
         )
         Spacer(modifier = Modifier.width(8.dp))
         // Weight 1f gives the text only the width left after both icons and spacers, so long text
@@ -52,7 +52,7 @@ fun LowTradeCostBanner(
         // Trailing icon is fixed at 18dp, so it keeps its size however much space the text needs.
         PrexIcon(
             modifier = Modifier.size(18.dp),
-            image = R.drawable.status_min,
+            resId = R.drawable.status_min,
             tint = PrexTheme.fdsColor.contentDefaultLevel1
         )
     }

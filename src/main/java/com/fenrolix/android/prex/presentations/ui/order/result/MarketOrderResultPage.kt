@@ -77,13 +77,13 @@ private fun MarketOrderSuccess(
     // composable and cannot read a CompositionLocal itself.
     val sheetController = LocalSheetController.current
     OrderResultLayout(
-        banner = {
+        topContent = {
             OrderResultBanner(
                 ro = ro,
                 action = action,
             )
         },
-        content = {
+        middleContent = {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -157,7 +157,7 @@ private fun MarketOrderSuccess(
                         entryPrice = ro.entryPrice,
                         liqPrice = ro.liqPrice,
                         autoSl = ro.autoSl,
-                        onSetPriceButtonClick = action::onClickSetPrice,
+                        onSetPriceButtonClick = action::onSetPriceButtonClicked,
                         isPSwap = ro.isPSwap,
                         side = ro.orderSide
                     )
@@ -184,7 +184,7 @@ private fun MarketOrderSuccess(
                 }
             }
         },
-        cta = {
+        bottomContent = {
             val ctaButtonState = remember(ro.submitStatus) {
                 // The Done button stays disabled while the order is still Submitted. Keying
                 // remember on submitStatus re-evaluates this when the status moves to Executed;
@@ -212,9 +212,9 @@ private fun MarketOrderSuccess(
                                 action.onShareToPositionFeedNudgeShowed()
                             },
                             content = {
-                                ShareToPositionFeedNudgeSheet(
+                                MarketOrderSuccessShareNudgeContent(
                                     sheetController = sheetController,
-                                    action = action
+                                    orderResultUserAction = action
                                 )
                             }
                         )
@@ -229,7 +229,7 @@ private fun MarketOrderSuccess(
             ) {
                 // The button's content is supplied by ro, so its label can differ between result
                 // types.
-                ro.successDoneContent()
+                MarketOrderSuccessButtonContent(ro).run { invoke() }
             }
         }
     )
@@ -272,7 +272,7 @@ private fun MarketOrderFailed(
                 colorSet = DefaultButtonColorSet.Accent,
                 size = ButtonSize.Large(false),
             ) {
-                ro.failedDoneContent()
+                MarketOrderFailedButtonContent(ro).run { invoke() }
             }
         }
     )

@@ -28,10 +28,10 @@ fun processOrderError(
         OrderV2ErrorType.Network,
         OrderV2ErrorType.Unavailable,
         OrderV2ErrorType.TemporarilyUnavailableSymbol -> OrderResultVO.Error(
-            orderErrorType = errorType,
-            orderErrorMsg = errorType?.errorMsg,
+            type = errorType,
+            message = errorType?.errorMsg.orEmpty(),
             debugMessage = debugMsg,
-            buttonTitle = ResourceProvider.getString(R.string.Common_r250401_Dismiss)
+            buttonText = ResourceProvider.getString(R.string.Common_r250401_Dismiss)
         )
 
         // Button labels are literal strings here, unlike the resource-backed Dismiss used in the
@@ -39,7 +39,7 @@ fun processOrderError(
         OrderV2ErrorType.PositionCreate,
         OrderV2ErrorType.CannotOpenPosition -> OrderResultVO.Error(
             type = errorType,
-            message = errorType?.errorMsg,
+            message = errorType?.errorMsg.orEmpty(),
             debugMessage = debugMsg,
             buttonText = "Go to Assets"
         )
@@ -53,7 +53,7 @@ fun processOrderError(
         OrderV2ErrorType.TooHighPrice,
         OrderV2ErrorType.TooLowPrice -> OrderResultVO.Error(
             type = errorType,
-            message = errorType?.errorMsg,
+            message = errorType?.errorMsg.orEmpty(),
             debugMessage = debugMsg,
             buttonText = "Dismiss"
         )
@@ -62,7 +62,7 @@ fun processOrderError(
         OrderV2ErrorType.TooHighQty,
         OrderV2ErrorType.TooHighAmount -> OrderResultVO.Error(
             type = errorType,
-            message = errorType?.errorMsg,
+            message = errorType?.errorMsg.orEmpty(),
             debugMessage = debugMsg,
             buttonText = "Try again"
         )
@@ -78,7 +78,7 @@ fun processOrderError(
 
         OrderV2ErrorType.RejectedAroundFundingTime -> OrderResultVO.Error(
             type = errorType,
-            message = errorType?.errorMsg,
+            message = errorType?.errorMsg.orEmpty(),
             debugMessage = debugMsg,
             buttonText = "Ok"
         )
@@ -86,7 +86,7 @@ fun processOrderError(
         OrderV2ErrorType.BalanceNotEnough,
         OrderV2ErrorType.NotEnoughBalance -> OrderResultVO.Error(
             type = errorType,
-            message = errorType?.errorMsg,
+            message = errorType?.errorMsg.orEmpty(),
             debugMessage = debugMsg,
             buttonText = "Go to Asset"
         )
@@ -95,10 +95,10 @@ fun processOrderError(
         // the message falls back to one derived from the HTTP code.
         OrderV2ErrorType.SessionInvalid, OrderV2ErrorType.SessionExpired, OrderV2ErrorType.InvalidSession -> null
         else -> OrderResultVO.Error(
-            orderErrorType = errorType,
-            orderErrorMsg = errorType?.errorMsg ?: code.getHttpErrorMsg(),
+            type = errorType,
+            message = errorType?.errorMsg ?: getHttpErrorMsg(code),
             debugMessage = debugMsg,
-            buttonTitle = ResourceProvider.getString(R.string.Common_r250401_Dismiss)
+            buttonText = ResourceProvider.getString(R.string.Common_r250401_Dismiss)
         )
     }
 }

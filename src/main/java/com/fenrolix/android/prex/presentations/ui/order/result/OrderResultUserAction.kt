@@ -80,11 +80,11 @@ interface OrderResultUserAction: OrderResultBaseUserAction, OrderResultVOProvide
             // showing, the low-cost banner is not marked seen, even if it is also showing.
             if (isSpot && orderResultVO.showRecurringEntryViewTooltip) {
                 store.state.user.userId.let {
-                    dispatch(UpdateDeviceSpecificUserDataAction(forUserId = it, hasSeenRecurringEntryViewTooltip = true))
+                    dispatch(UpdateDeviceSpecificUserDataAction(userId = it, neverShowOrderRecurringEntryViewTooltip = true))
                 }
             } else if (orderResultVO.showLowTradingCostBanner) {
                 store.state.user.userId.let {
-                    dispatch(UpdateDeviceSpecificUserDataAction(forUserId = it, hasSeenLowTradingCostBanner = true))
+                    dispatch(UpdateDeviceSpecificUserDataAction(userId = it, neverShowLowTradeCostBanner = true))
                 }
 
             }
@@ -98,7 +98,7 @@ interface OrderResultUserAction: OrderResultBaseUserAction, OrderResultVOProvide
         dispatch(
             PageNavigateAction(
                 page = Page.TpSlPage,
-                params = mapOf(
+                param = mapOf(
                     "positionId" to orderResultVO.pSwapOrderResult.positionId,
                     "symbol" to orderResultVO.symbol,
                     "TpSlPageCategory" to TpSlPageCategory.STOP_LOSS,

@@ -31,7 +31,7 @@ internal fun OrderResultBanner(
                 .padding(16.dp)
                 .taid("order_confirm_recurring_investment_description"),
             onClick = { action.onClickRecurringEntryView() },
-            isTooltipActive = ro.showRecurringEntryViewTooltip
+            showTooltip = ro.showRecurringEntryViewTooltip
         )
         Spacer(Modifier.height(13.dp))
     } else if (ro.showLowTradingCostBanner) {

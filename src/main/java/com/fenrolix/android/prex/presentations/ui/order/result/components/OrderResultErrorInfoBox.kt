@@ -47,7 +47,7 @@ internal fun ColumnScope.ErrorResultView(
     PrexText(
         text = ro.debugErrorMsg,
         style = PrexTheme.typeScale.textXXS,
-        theme = PrexTheme.color.neutral4,
+        color = PrexTheme.color.neutral4,
         modifier = Modifier.wrapContentWidth(Alignment.CenterHorizontally),
         textAlign = TextAlign.Center,
         maxLines = Int.MAX_VALUE

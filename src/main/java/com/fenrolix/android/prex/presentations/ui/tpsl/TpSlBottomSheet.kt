@@ -66,7 +66,7 @@ fun TpSlInfoSheet() {
                 PrexText(
                     text = "TP/SL amount entered in USDC is calculated based on 100% position size",
                     style = PrexTheme.typeScale.textRegularL,
-                    color = PrexTheme.color.neutral0,
+                    color = PrexTheme.color.neutral1,
                     maxLines = Int.MAX_VALUE,
                 )
                 Spacer(modifier = Modifier.height(24.dp))
@@ -89,7 +89,7 @@ fun TpSlInfoSheet() {
                 PrexText(
                     text = "TP/SL amount entered in % represents expected P&L returns based on its current position size.",
                     style = PrexTheme.typeScale.textRegularL,
-                    color = PrexTheme.color.neutral0,
+                    color = PrexTheme.color.neutral1,
                     maxLines = Int.MAX_VALUE,
                 )
                 Spacer(modifier = Modifier.height(24.dp))
@@ -224,7 +224,7 @@ fun LiquidationNoticeSheet(
                 PrexText(
                     modifier = Modifier.singleClickable { onSingleClickMarkPriceLink() },
                     text = "mark price",
-                    textDecoration = TextDecoration.Underline,
+                    decoration = TextDecoration.Underline,
                     color = PrexTheme.color.neutral2,
                     style = PrexTheme.typeScale.textStrongM,
                     maxLines = Int.MAX_VALUE,
@@ -256,7 +256,7 @@ fun LiquidationNoticeSheet(
                     content = {
                         PrexText(
                             text = "Cancel",
-                            style = PrexTheme.typeScale.buttonMediumM,
+                            style = PrexTheme.typeScale.textStrongM,
                             color = PrexTheme.color.neutral2,
                         )
                     },
@@ -277,7 +277,7 @@ fun LiquidationNoticeSheet(
                     content = {
                         PrexText(
                             text = "Proceed",
-                            style = PrexTheme.typeScale.buttonMediumM,
+                            style = PrexTheme.typeScale.textStrongM,
                             color = PrexTheme.color.white,
                         )
                     },
@@ -418,7 +418,7 @@ fun TpSlWarningBottomSheet(
                     content = {
                         PrexText(
                             text = "Cancel",
-                            style = PrexTheme.typeScale.buttonMediumM,
+                            style = PrexTheme.typeScale.textStrongM,
                             color = PrexTheme.color.neutral2,
                         )
                     },
@@ -437,7 +437,7 @@ fun TpSlWarningBottomSheet(
                     content = {
                         PrexText(
                             text = "Proceed",
-                            style = PrexTheme.typeScale.buttonMediumM,
+                            style = PrexTheme.typeScale.textStrongM,
                             color = PrexTheme.color.white,
                         )
                     },

@@ -22,7 +22,7 @@ object TpSlPageComposables {
   }
   // Decoration box of the price input, showing the placeholder.
   internal val TpSlInputPrefixLambda: @Composable PrexBasicDecorBoxScope.() -> Unit = {
-    Default(placeHolder = enterPricePlaceholder)
+    Default(placeholder = enterPricePlaceholder)
   }
   /**
    * No color is passed, unlike the other labels here.

@@ -22,7 +22,7 @@ class TpSlPercentSelectorContent(private val onTpslPercentSelected: (Float) -> U
         contentScope.PrexPercentSelectorItem(
             modifier = Modifier.taid(TpSlAID.tpslOrderFormPercent(percentage)),
             false,
-            title = percentage,
+            number = percentage,
             onClick = {
                 onTpslPercentSelected(percentage)
             },

@@ -9,6 +9,7 @@ import com.fenrolix.android.entities.common.utils.toPercentString
 import com.fenrolix.android.entities.common.utils.toUsdtAmountString
 import com.fenrolix.android.entities.position.PositionType
 import com.fenrolix.android.formula.TradeFormula
+import com.fenrolix.android.kotlinUtils.number.PrexNumberUnit
 import com.fenrolix.android.kotlinUtils.number.replaceNegativeToHyphen
 import com.fenrolix.android.kotlinUtils.number.replaceZeroToHyphen
 import com.fenrolix.core.base.ResourceProvider

@@ -33,7 +33,7 @@ fun TpSlRatioInfoSheet() {
     ) {
         // Close icon, aligned to the end of the sheet
         PrexIcon(
-            it.align(
+            this.align(
                 Modifier
                     .padding(start = 6.dp, top = 12.dp, bottom = 6.dp)
                     .size(20.dp),
@@ -42,7 +42,7 @@ fun TpSlRatioInfoSheet() {
             2131231798,
         )
         Spacer(modifier = Modifier.height(16.dp))
-        it.Title(text = "Take Profit / Stop Loss")
+        this.Title(text = "Take Profit / Stop Loss")
         Spacer(modifier = Modifier.height(16.dp))
         // maxLines is unlimited so the whole explanation, including the liquidation note, wraps
         // instead of being cut off.

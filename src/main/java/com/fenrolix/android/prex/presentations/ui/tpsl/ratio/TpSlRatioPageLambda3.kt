@@ -7,7 +7,7 @@ import com.fenrolix.core.component.PrexBasicDecorBoxScope
 fun TpSlRatioPageLambda3(it: PrexBasicDecorBoxScope) {
 
     // Uses the scope's default decoration, with the Enter label as its text.
-    it.Default(text = {
+    it.Default(placeholder = {
         TpSlRatioPageLambda2()
     })
 }

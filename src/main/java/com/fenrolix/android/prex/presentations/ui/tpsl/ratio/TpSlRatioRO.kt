@@ -64,9 +64,9 @@ data class TpSlRatioRO(
     // The sign is prepended separately, so the percentage itself is formatted without it
     val pnlPercentText by lazy {
         // An empty input shows "-" instead of the percentage, even when pnlPercent is non-zero.
-        sign(pnLPercentStatus) +
+        pnLPercentStatus.sign() +
                 if (inputPriceRatio.isEmpty()) "-"
-                else pnlPercent.toPercentString(absolute = true)
+                else pnlPercent.abs().toPercentString()
     }
 
 

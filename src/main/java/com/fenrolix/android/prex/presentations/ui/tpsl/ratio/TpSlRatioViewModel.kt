@@ -25,6 +25,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.map
@@ -64,9 +65,9 @@ class TpSlRatioViewModel @Inject constructor(
     val dataProvider: ViewModelDataProvider<TpSlRatioVO, TpSlRatioViewModelFlowHolder> =
         DataProvider(
             initialVO = TpSlRatioVO.empty,
-            initialSocketFlowHolder = TpSlRatioViewModelFlowHolder.empty,
+            socketFlowHolder = TpSlRatioViewModelFlowHolder.empty,
             changeReducers = ViewChangeReducers.changeReducers,
-            shouldSkip = { false },
+            isDelegated = { false },
         )
 
     val ro: StateFlow<TpSlRatioRO> = dataProvider.voFlow.map {
@@ -121,7 +122,7 @@ class TpSlRatioViewModel @Inject constructor(
             // holder in place.
             dataProvider.emitSocketFlowHolder(
                 holder = TpSlRatioViewModelFlowHolder(
-                    pSwapFlow = state.pSwapFlow,
+                    pSwapFlow = state.pSwapFlow.filterNotNull(),
                     pendingOrderMapFlow = state.pendingOrderMapFlow,
                 )
             )

@@ -131,10 +131,10 @@ interface UserAction: StoreProvider<AppState>, VOProvider<TpSlRatioVO> {
         store.dispatch(
             ShowOneBtnSimpleDialogAction(
                 title = "Order completed",
-                contents = "Trigger order has been executed.",
-                confirmText = "Close",
-                onConfirm = { store.dispatch(BackNavigateAction) },
-                cancelable = false,
+                content = "Trigger order has been executed.",
+                okBtnText = "Close",
+                onClickOkBtn = { store.dispatch(BackNavigateAction) },
+                isAvailableHide = false,
             )
         )
     }

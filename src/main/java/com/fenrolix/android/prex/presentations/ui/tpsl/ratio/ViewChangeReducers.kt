@@ -13,10 +13,10 @@ object ViewChangeReducers {
                 tpSlOrderId = tpSlOrderId,
                 tpSlPageCategory = tpSlPageCategory,
                 chartWebUrl = chartWebUrl,
-                priceType = priceType,
+                selectedPriceType = priceType,
                 instrumentVO = instrumentVO,
-                initialPSwapVO = initialPSwapVO,
-                initialPendingOrderVO = initialPendingOrderVO,
+                pSwapVO = initialPSwapVO,
+                pendingOrderVO = initialPendingOrderVO,
                 orderAttributionType = orderAttributionType,
             ).setInitRatio(initPriceRatio)
         }
@@ -24,7 +24,7 @@ object ViewChangeReducers {
 
     private val reduceChangeChart: suspend (Any, TpSlRatioVO) -> TpSlRatioVO = { change: Any, currentState: TpSlRatioVO ->
         with(change as ViewChange.ChangeChart) {
-            currentState.copy(isChartOpen = open)
+            currentState.copy(isChartOpened = open)
         }
     }
 
@@ -43,7 +43,7 @@ object ViewChangeReducers {
     private val reducePSwap: suspend (Any, TpSlRatioVO) -> TpSlRatioVO = { change: Any, currentState: TpSlRatioVO ->
         with(change as TpSlRatioWebSocketChange.ChangePSwapVO) {
             // Only the swap snapshot is replaced; the ratio already entered is left as it is.
-            currentState.copy(initialPSwapVO = pSwapVO)
+            currentState.copy(pSwapVO = pSwapVO)
         }
     }
 
@@ -51,7 +51,7 @@ object ViewChangeReducers {
         with(change as TpSlRatioWebSocketChange.ChangePendingOrderMap) {
             // True when the current orderId is absent from the map, including when the map is
             // empty.
-            currentState.copy(isNotInPendingOrderMap = pendingOrderMap.containsKey(currentState.orderId).not())
+            currentState.copy(isClosed = pendingOrderMap.containsKey(currentState.orderId).not())
         }
     }
 

@@ -118,9 +118,9 @@ data class AdjustFundsRO(
                 inputNumber = vo.inputAmount,
                 investedFundsText = vo.investedFunds.toUsdtAmountString(),
                 liqPriceText = vo.liqPrice
-                    .toString(vo.pricePrecision, if (positionSide.orderSide().isBuy()) RoundingMode.CEILING else RoundingMode.FLOOR, withCommas = true, floatRegistration = true, emptyToHyphenString = replaceNegativeOrZeroToHyphen,
+                    .toString(vo.pricePrecision, if (positionSide.orderSide().isBuy()) RoundingMode.CEILING else RoundingMode.FLOOR, useComma = true, padZeros = true, formatter = replaceNegativeOrZeroToHyphen,
                     ),
-                newLiqPriceText = vo.newLiqPrice?.toString(vo.pricePrecision, if (positionSide.orderSide().isBuy()) RoundingMode.CEILING else RoundingMode.FLOOR, withCommas = true, floatRegistration = true, emptyToHyphenString = replaceNegativeOrZeroToHyphen),
+                newLiqPriceText = vo.newLiqPrice?.toString(vo.pricePrecision, if (positionSide.orderSide().isBuy()) RoundingMode.CEILING else RoundingMode.FLOOR, useComma = true, padZeros = true, formatter = replaceNegativeOrZeroToHyphen),
                 availableMaxAmountText = vo.availableMaxAmount.toUsdtAmountString(),
                 pageTitleText = vo.adjustFundsCategory.toTitle(),
                 amount = vo.position.setDisplayPrecision(vo.qtyPrecision),

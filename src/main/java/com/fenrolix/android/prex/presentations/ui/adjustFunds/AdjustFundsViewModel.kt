@@ -143,10 +143,10 @@ class AdjustFundsViewModel @AssistedInject constructor(
     // 30, ADD_FUNDS sends 130 and any other category sends 70.
     val netInvestedFunds = _adjustFundsVO.value.investedFunds.add(inputNumber)
     val adjustFundsRequest = AdjustFundsRequestDto(
-      clientRequestId = getUUIDString(),
+      requestId = getUUIDString(),
       timestamp = timeHelper.trustedTimeStampInNano.toString(),
-      adjustAmount = netInvestedFunds.toString(),
-      orderAttributionType = orderAttributionType.toAttributionString()
+      amount = netInvestedFunds.toString(),
+      attribution = orderAttributionType.toAttributionString()
     )
     val side = _adjustFundsVO.value.position.positionSide()
     val orderSide = when (side) {
@@ -158,23 +158,23 @@ class AdjustFundsViewModel @AssistedInject constructor(
 
     dispatch(RequestPutAdjustFundsAction(
       symbol = _adjustFundsVO.value.symbol,
-      positionId = _adjustFundsVO.value.slot,
-      adjustFundsRequestDto = adjustFundsRequest,
+      slot = _adjustFundsVO.value.slot,
+      requestDto = adjustFundsRequest,
       adjustFundsConfirmClickLoggingVO = AdjustFundsConfirmClickLoggingVO(
-        isViewChart = if (_adjustFundsVO.value.isChartOpened) "open" else "close",
-        isKeyboard = if (_adjustFundsVO.value.inputAmountHasFocus) "open" else "close",
+        chartShow = if (_adjustFundsVO.value.isChartOpened) "open" else "close",
+        keyboardShow = if (_adjustFundsVO.value.inputAmountHasFocus) "open" else "close",
         symbol = _adjustFundsVO.value.symbol,
         side = orderSide?.analytics() ?: "",
         leverage = _adjustFundsVO.value.initLeverage.toPrexNumber(),
-        adjustMargin = _adjustFundsVO.value.investedFunds,
-        beforeLiqPrice = _adjustFundsVO.value.liqPrice.toString(
-          replacement = replaceNegativeToHyphen
+        fundsInvested = _adjustFundsVO.value.investedFunds,
+        liquidationPrice = _adjustFundsVO.value.liqPrice.toString(
+          formatter = replaceNegativeToHyphen
         ).toPrexNumber(),
-        afterLiqPrice = _adjustFundsVO.value.newLiqPrice?.toString(
-          replacement = replaceNegativeToHyphen
+        liquidationPriceAdjusted = _adjustFundsVO.value.newLiqPrice?.toString(
+          formatter = replaceNegativeToHyphen
         ).toPrexNumber(),
         adjustType = adjustFundsCategory.showLogging,
-        inputNumber = _adjustFundsVO.value.inputAmount.toPrexNumber()
+        positionAdjusted = _adjustFundsVO.value.inputAmount.toPrexNumber()
       ),
       adjustFundsCategory = adjustFundsCategory,
     ))
@@ -192,7 +192,7 @@ class AdjustFundsViewModel @AssistedInject constructor(
     // At least two fraction digits and no grouping separators, so 1234.5 becomes "1234.50", not
     // "1,234.50".
     val formatted = inputAmount.toPrexNumberOrNull()?.toString(
-      minFraction = 2,
+      decimals = 2, padZeros = true,
       roundingMode = PrexRoundingType.amount,
       useComma = false
     )
@@ -250,7 +250,7 @@ class AdjustFundsViewModel @AssistedInject constructor(
         // first() suspends until each flow emits once, so the VO stays empty until both a position
         // and a margin have arrived.
         _adjustFundsVO.value = AdjustFundsVO.create(
-          adjustFundsCategory = adjustFundsCategory,
+          category = adjustFundsCategory,
           instrumentVO = instrumentVO,
           marginVO = marginFlow.first(),
           positionVO = positionFlow.first(),
@@ -277,8 +277,8 @@ class AdjustFundsViewModel @AssistedInject constructor(
       scope.launch {
         positionFlow.combine(marginFlow) { p, m ->
           AdjustFundsVO.SocketTables(
-            positionTable = p,
-            marginTable = m
+            positionVO = p,
+            marginVO = m
           )
         }.sample(200.milliseconds).collect {
           // The write goes through viewModelScope, the same scope subscribeAdjustFundsReady uses

@@ -16,7 +16,7 @@ import com.fenrolix.core.theme.PrexTheme
  * string resource's first character.
  */
 internal val enterUsdtAmountPlaceholder: @Composable () -> Unit = {
-    PrexText(text = " " + stringResource(R.string.Position_add_funds_r250401_Enter_usdt_amount), color = PrexTheme.color.neutral4, typeScale = PrexTheme.typeScale.titleStrongS)
+    PrexText(text = " " + stringResource(R.string.Position_add_funds_r250401_Enter_usdt_amount), color = PrexTheme.color.neutral4, style = PrexTheme.typeScale.titleStrongS)
 }
 
 /**
@@ -32,5 +32,5 @@ internal val enterUsdtAmountDecorBox: @Composable PrexBasicDecorBoxScope.() -> U
  * stretching to the row's constraints.
  */
 internal val buttonLabelContent: @Composable RowScope.() -> Unit = {
-    PrexText(modifier = Modifier.wrapContentSize(), text = stringResource(R.string.Position_add_funds_r250401_max), typeScale = PrexTheme.typeScale.textStrongM)
+    PrexText(modifier = Modifier.wrapContentSize(), text = stringResource(R.string.Position_add_funds_r250401_max), style = PrexTheme.typeScale.textStrongM)
 }

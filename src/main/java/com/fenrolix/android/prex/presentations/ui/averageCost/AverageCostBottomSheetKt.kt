@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material.Text
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -133,7 +134,7 @@ private fun AverageCostCompareInfo(ro: AverageCostRO) {
             contentAlignment = Alignment.Center
         ) {
             PrexIcon(
-                unqualifiedResId = R.drawable.ic_arrow_down,
+                resId = R.drawable.ic_arrow_down,
                 tint = PrexTheme.fdsColor.contentDefaultLevel5,
                 modifier = Modifier.size(14.dp),
             )

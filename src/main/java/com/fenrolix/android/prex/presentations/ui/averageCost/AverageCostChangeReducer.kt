@@ -19,21 +19,21 @@ object AverageCostChangeReducer {
     private val reduceChangeWallet: suspend (Any, AverageCostVO) -> AverageCostVO = { change, prevState ->
         prevState.copy(
             walletVO = (change as AverageCostChange.ChangeWallet).walletVO,
-            isLoaded = true
+            socketDataReceived = true
         )
     }
 
     private val reduceChangePSwapVO: suspend (Any, AverageCostVO) -> AverageCostVO = { change, prevState ->
         prevState.copy(
             spotVO = (change as AverageCostChange.ChangeSpotVO).spotVO,
-            isLoaded = true
+            socketDataReceived = true
         )
     }
 
     private val reduceChangeCurrencyDetailMap: suspend (Any, AverageCostVO) -> AverageCostVO = { change, prevState ->
         prevState.copy(
             currencyDetailMap = (change as AverageCostChange.ChangeCurrencyDetailMap).currencyDetailMap,
-            isLoaded = true
+            socketDataReceived = true
         )
     }
 
@@ -54,7 +54,7 @@ object AverageCostChangeReducer {
             instrumentVO = readyState.instrumentVO,
             currencyVO = readyState.currencyVO,
             // Round the average cost up to a multiple of the tick size
-            input = if (readyState.averageCost.isEmpty()) {
+            inputAvgEntryPrice = if (readyState.averageCost.isEmpty()) {
                 ""
             } else {
                 // Worked example: averageCost "10.03" with tickSize 0.05 gives 10.03 / 0.05 =
@@ -64,7 +64,7 @@ object AverageCostChangeReducer {
                     .safeDiv(tickSize)
                     .round(0, RoundingMode.CEILING)
                     .mul(tickSize)
-                    .toString(stripTrailingZeros = true)
+                    .toString()
             }
         )
     }
@@ -75,7 +75,7 @@ object AverageCostChangeReducer {
     private val reduceAverageCostInputChangedState: suspend (Any, AverageCostVO) -> AverageCostVO = { change, prevState ->
         val changedState = change as AverageCostInputChangedState
         prevState.copy(
-            input = changedState.input,
+            inputAvgEntryPrice = changedState.input,
         )
     }
 
@@ -84,13 +84,13 @@ object AverageCostChangeReducer {
      */
     private val reduceAverageCostUpdateInProgressState: suspend (Any, AverageCostVO) -> AverageCostVO = { _, prevState ->
         prevState.copy(
-            isUpdating = true,
+            isInProgressUpdateAverageCost = true,
         )
     }
 
     private val reduceAverageCostUpdateSuccessState: suspend (Any, AverageCostVO) -> AverageCostVO = { _, prevState ->
         prevState.copy(
-            isUpdating = false,
+            isInProgressUpdateAverageCost = false,
         )
     }
 
@@ -105,11 +105,11 @@ object AverageCostChangeReducer {
         }
         val errorMsg = failedState.type?.errorMsg ?: failedState.errorCodeMsg
         prevState.copy(
-            isUpdating = false,
+            isInProgressUpdateAverageCost = false,
             error = AverageCostVO.Error(
                 type = failedState.type,
-                msg = errorMsg,
-                detailedMsg = detailErrorMsg
+                message = errorMsg,
+                debugMessage = detailErrorMsg
             )
         )
     }

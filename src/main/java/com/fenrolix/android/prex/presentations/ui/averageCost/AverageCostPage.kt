@@ -105,7 +105,7 @@ fun AverageCostPage(viewModel: AverageCostViewModel) {
     roState.error?.let {
         ErrorWidget(
             description = it.message,
-            errorMessage = it.debugMessage,
+            errorCode = it.debugMessage,
             onDismiss = {
                 viewModel.onAction(AverageCostClickDismissAction)
             },
@@ -118,8 +118,8 @@ private fun AverageCostAppBar(showPlaceHolder: Boolean, onClickClose: () -> Unit
     // No standard navigation slot is used. The close icon sits in the content and calls
     // onClickClose through singleClickable.
     PrexAppBar(
-        navigation = PrexAppBarNavigation.Empty,
-        content = {
+        navigation = PrexAppBarNavigation.empty,
+        actions = {
             PrexIcon(
                 modifier = Modifier
                     .padding(18.dp)
@@ -191,8 +191,8 @@ private fun AverageCostContent(
                     )
                 )
                 bottomSheetController.openAverageCostConfirmSheet(
-                    flow = flow,
-                    onClickCancel = {
+                    averageCostROFlow = flow,
+                    onClickBack = {
                         bottomSheetController.closeSheet()
                     },
                     onClickConfirm = {
@@ -286,15 +286,15 @@ private fun ColumnScope.AverageCostInputField(
         onValueChange = {
             onAction(AverageCostInputChangedAction(it))
         },
-        intLengthRange = lengthRange.first,
-        fractionLengthRange = lengthRange.second,
+        maxIntegerPart = lengthRange.first,
+        maxFractionPart = lengthRange.second,
         enabled = !ro.isInProgressUpdateAverageCost,
-        placeholder = {
+        decorationBox = { Default(placeholder = {
             PrexText(
                 text = "0",
                 color = PrexTheme.fdsColor.contentDefaultLevel2,
             )
-        },
+        }) },
     )
 }
 

@@ -41,7 +41,7 @@ data class AverageCostRO(
      * Rounds down, so the shown quantity never exceeds the held balance.
      */
     val qtyInSymbolText by lazy {
-        "${qtyInSymbol.toString(roundingMode = RoundingMode.DOWN, isAbsolute = true, useComma = true)} $currency"
+        "${qtyInSymbol.toString(roundingMode = RoundingMode.DOWN, withoutSign = true, useComma = true)} $currency"
     }
 
     val currentAverageCostText by lazy {
@@ -57,10 +57,9 @@ data class AverageCostRO(
             val sign = currentPnlStatus.sign()
             val pnlValue = "$sign${currentPnl.toAbsPnlString()}"
             val pnlPercentValue = "$sign${
-                currentPnlPercent.toPercentString(
-                    funcRoundingType = PrexRoundingType.changePct,
-                    isAbsolute = true,
-                    stripTrailingZeros = true
+                currentPnlPercent.abs().toPercentString(
+                    rounding = PrexRoundingType.changePct,
+                    trim = true
                 )
             }"
             "${pnlValue} ($pnlPercentValue)"
@@ -77,10 +76,9 @@ data class AverageCostRO(
             val sign = newPnlStatus.sign()
             val pnlValue = "$sign${newPnl.toAbsPnlString()}"
             val pnlPercentValue = "$sign${
-                newPnlPercent.toPercentString(
-                    funcRoundingType = PrexRoundingType.changePct,
-                    isAbsolute = true,
-                    stripTrailingZeros = true
+                newPnlPercent.abs().toPercentString(
+                    rounding = PrexRoundingType.changePct,
+                    trim = true
                 )
             }"
             "${pnlValue} ($pnlPercentValue)"

@@ -47,9 +47,9 @@ class AverageCostViewModel @Inject constructor(
     private val averageCost = savedStateHandle.get<String>(NavigationParamKey.AverageCost.key) ?: ""
 
     val dataProvider: ViewModelDataProvider<AverageCostVO, AverageCostViewModelFlowHolder> = DataProvider(
-        emptyVO = AverageCostVO.empty,
-        emptyholder = AverageCostViewModelFlowHolder.empty,
-        reducers = AverageCostChangeReducer.reducers,
+        initialVO = AverageCostVO.empty,
+        socketFlowHolder = AverageCostViewModelFlowHolder.empty,
+        changeReducers = AverageCostChangeReducer.reducers,
     )
 
     private val socketFlow = dataProvider.socketHolderFlow
@@ -81,7 +81,7 @@ class AverageCostViewModel @Inject constructor(
                 currency = currency,
                 averageCost = averageCost,
                 requester = this,
-                shouldRefresh = shouldRefresh
+                reconnect = shouldRefresh
             )
         )
         // Recorded only after the dispatch, so the check above sees the previous connection's time

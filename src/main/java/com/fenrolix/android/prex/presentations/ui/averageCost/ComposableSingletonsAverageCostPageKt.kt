@@ -22,7 +22,7 @@ internal object ComposableSingletonsAverageCostPageKt {
    * lambda1 is read when this runs, not at object initialization, so declaration order does not
    * matter.
    */
-  internal val lambda2: @Composable (PrexBasicDecorBoxScope) -> Unit = { it.Default(label = ComposableSingletonsAverageCostPageKt.lambda1) }
+  internal val lambda2: @Composable (PrexBasicDecorBoxScope) -> Unit = { it.Default(placeholder = ComposableSingletonsAverageCostPageKt.lambda1) }
 
   internal val lambda3: @Composable ButtonScope.() -> Unit = { TextOnlyContent(text = stringResource(R.string.Average_cost_r250401_Update_average_cost)) }
 }

@@ -105,7 +105,7 @@ private fun AddPositionAppBar(
                 )
             }
         },
-        action = {
+        actions = {
             PrexIcon(
                 resId = R.drawable.close_24,
                 modifier = Modifier

@@ -6,7 +6,7 @@ import com.fenrolix.order.presentation.addPosition.result.AddPositionResultRO
 /**
  * Screen state made of the input content and the result view.
  */
-data class AddPositionRO(
+internal data class AddPositionRO(
     val contentRO: AddPositionContentRO,
     val resultRO: AddPositionResultRO
 

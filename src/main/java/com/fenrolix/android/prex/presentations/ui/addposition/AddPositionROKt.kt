@@ -9,6 +9,6 @@ import com.fenrolix.order.presentation.addPosition.result.resultRO
 /**
  * Both parts come from one controller value, so content and result always match.
  */
-fun AddPositionControllerVO.ro() = AddPositionRO(
+internal fun AddPositionControllerVO.ro() = AddPositionRO(
     contentRO = contentRO(), resultRO = resultRO()
 )

@@ -52,14 +52,14 @@ class AddPositionViewModel
     ) : SubscribeViewModel(store), WebSocketTopicRequester {
         val dataProvider: ViewModelDataProvider<AddPositionControllerVO, AddPositionViewModelFlowHolder> =
             DataProvider(
-                defaultVO = AddPositionControllerVO.empty,
-                defaultSocketFlowHolder = AddPositionViewModelFlowHolder.empty,
-                reducers = AddPositionChangeReducer.reducers,
+                initialVO = AddPositionControllerVO.empty,
+                socketFlowHolder = AddPositionViewModelFlowHolder.empty,
+                changeReducers = AddPositionChangeReducer.reducers,
             )
         private val socketFlow = dataProvider.socketHolderFlow
         // Lazily starts mapping on the first collector and never stops. Until then, the value is
         // AddPositionRO.empty.
-        val addPositionRO: StateFlow<AddPositionRO> =
+        internal val addPositionRO: StateFlow<AddPositionRO> =
             dataProvider.voFlow
                 .map { it.ro() }
                 .stateIn(scope, SharingStarted.Lazily, AddPositionRO.empty)
@@ -74,11 +74,11 @@ class AddPositionViewModel
             super.onConnected(state)
             addPositionStore.dispatch(
                 RequestAddPositionFlowDataAction(
-                    userId = appState.user.userId,
+                    userId = store.state.user.userId,
                     positionId = positionId,
                     symbol = symbol,
                     requester = this,
-                    refresh = lastSocketConnectedTime != null
+                    reconnect = lastSocketConnectedTime != null
                 )
             )
             // Set only after the dispatch, so the first connection sends refresh = false and every
@@ -113,11 +113,11 @@ class AddPositionViewModel
                 socketFlow.value.let {
                     dataProvider.emitSocketFlowHolder(
                         it.copy(
-                            position = state.positionFlow,
-                            positions = state.positionMapFlow,
-                            margin = state.marginFlow,
-                            pSwapDetail = state.pSwapDetailFlow,
-                            pendingOrders = state.pendingOrderMapFlow,
+                            positionFlow = state.positionFlow,
+                            positionMapFlow = state.positionMapFlow,
+                            marginMapFlow = state.marginFlow,
+                            pSwapDetailFlow = state.pSwapDetailFlow,
+                            pendingOrderMapFlow = state.pendingOrderMapFlow,
                         )
                     )
                 }
@@ -130,7 +130,7 @@ class AddPositionViewModel
             PrexLog.d(
                 "AddPosition",
                 "symbol: $symbol, positionId: $positionId",
-                message = "${hashCode()} initiallized"
+                methodName = "${hashCode()} initiallized"
             )
             // The store collector is launched before super.initialize() and before the Initialized
             // change is emitted.

@@ -18,6 +18,6 @@ fun PriceAlertIntroPage(viewModel: PriceAlertIntroViewModel) {
             }
         )
     }) {
-        IntroContent(userAction = viewModel.userAction)
+        IntroContent(action = viewModel.userAction)
     }
 }

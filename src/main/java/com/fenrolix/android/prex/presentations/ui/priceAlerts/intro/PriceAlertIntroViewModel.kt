@@ -25,7 +25,7 @@ class PriceAlertIntroViewModel @AssistedInject constructor(
     /**
      * Built once at construction; all readers share this instance, bound to symbol.
      */
-    internal val userAction: UserAction = introUserAction(this, symbol, analyticsHelper)
+    internal val userAction: UserAction = introUserAction(symbol, analyticsHelper)
 
     @AssistedFactory
     interface Factory {

@@ -37,7 +37,7 @@ fun PriceAlertListPage(viewModel: PriceAlertListViewModel) {
 	}
 
 	PrexScaffold(
-		topBar = {  PrexAppBar(centerAction = { Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { PrexText(text= "${ro.displayShortName} price alert", color = PrexTheme.color.neutral1, style = PrexTheme.typeScale.titleStrongXS) } }, endAction ={ IconButton(onClick = viewModel.userAction::close) { Icon(painter = painterResource(R.drawable.icon_bold_ic_close_20), contentDescription = null) } } )  },
+		topBar = {  PrexAppBar(title = { Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { PrexText(text= "${ro.displayShortName} price alert", color = PrexTheme.color.neutral1, style = PrexTheme.typeScale.titleStrongXS) } }, actions ={ IconButton(onClick = viewModel.userAction::close) { Icon(painter = painterResource(R.drawable.icon_bold_ic_close_20), contentDescription = null) } } )  },
 	) {
 		// The list gets the same ro and userAction as the app bar.
 		ListContent(ro, viewModel.userAction)

@@ -52,7 +52,7 @@ class PriceAlertListViewModel @AssistedInject constructor(
             initialVO = PriceAlertListPageVO.empty(symbol),
             socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
             changeReducers = ViewChangeReducers.changeReducers,
-            isEmptyVO = { false },
+            isDelegated = { false },
         )
 
     /**
@@ -62,7 +62,7 @@ class PriceAlertListViewModel @AssistedInject constructor(
     val ro: StateFlow<ListPageRO> = dataProvider.voFlow.map { ListPageRO.Factory.create(it) }
         .stateIn(scope, SharingStarted.Lazily, ListPageRO.Factory.create(PriceAlertListPageVO.empty(symbol)))
 
-    val userAction: UserAction = listUserAction(this, dataProvider, analyticsHelper)
+    val userAction: UserAction = listUserAction(dataProvider, analyticsHelper)
 
     init {
         // Collect PriceAlertListState from the store once per view model and render each distinct value

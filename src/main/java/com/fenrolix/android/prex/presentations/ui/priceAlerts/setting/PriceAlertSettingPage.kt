@@ -37,7 +37,7 @@ fun PriceAlertSettingPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(
-                    navigate = viewModel.userAction::navigateUp
+                    onClick = viewModel.userAction::navigateUp
                 ),
                 title = {
                     Box(
@@ -51,7 +51,7 @@ fun PriceAlertSettingPage(
                         )
                     }
                 },
-                action = {
+                actions = {
                     IconButton(
                         onClick = viewModel.userAction::close
                     ) {
@@ -72,7 +72,7 @@ fun PriceAlertSettingPage(
         ) {
             SettingContent(
                 ro = ro,
-                userAction = viewModel.userAction,
+                action = viewModel.userAction,
             )
             // Declared after SettingContent so it draws on top of it, pinned to the bottom. The
             // imePadding on the parent Box keeps it above the keyboard.

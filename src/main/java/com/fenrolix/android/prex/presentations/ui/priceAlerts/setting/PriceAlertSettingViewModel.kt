@@ -51,9 +51,9 @@ class PriceAlertSettingViewModel @AssistedInject constructor(
     val dataProvider: ViewModelDataProvider<PriceAlertSettingPageVO, ViewModelFlowHolder> = run {
         DataProvider(
             initialVO = PriceAlertSettingPageVO.empty,
-            initialSocketFlowHolder = ViewModelFlowHolder.empty,
-            initialChangeReducers = ViewChangeReducers.changeReducers,
-            isPlaceHolder = { false }
+            socketFlowHolder = ViewModelFlowHolder.empty,
+            changeReducers = ViewChangeReducers.changeReducers,
+            isDelegated = { false }
         )
     }
 
@@ -69,8 +69,7 @@ class PriceAlertSettingViewModel @AssistedInject constructor(
     val userAction: UserAction =
         run {
             settingUserAction(
-                storeProvider = this,
-                viewModel = dataProvider,
+                dataProvider = dataProvider,
                 analyticsHelper = analyticsHelper
             )
         }
@@ -110,7 +109,7 @@ class PriceAlertSettingViewModel @AssistedInject constructor(
         if (state is PriceAlertSettingLoadedState) {
             // Only a loaded state carries the swap detail flow. The copy replaces swapDetail and
             // keeps every other field of the current socket holder.
-            dataProvider.emitSocketFlowHolder(socketFlow.value.copy(swapDetail = state.pSwapDetailFlow))
+            dataProvider.emitSocketFlowHolder(socketFlow.value.copy(pSwapDetailFlow = state.pSwapDetailFlow))
         }
         dataProvider.emitChange(state)
         return true

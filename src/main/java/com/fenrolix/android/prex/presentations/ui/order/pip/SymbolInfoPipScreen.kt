@@ -174,12 +174,12 @@ private fun SymbolInfoPipContent(ro: SymbolInfoPipRO) {
                 .fillMaxWidth()
                 .padding(end = 24.dp * scale)
                 .weight(1f),
-            chartState = rememberChartState(ro.chartData),
-            dataBatchType = ChartDataBatchType.Evenly(20),
+            state = rememberChartState(ro.chartData),
+            type = ChartDataBatchType.Evenly(20),
             lineColor = ro.priceChangeStatus.color(),
             lineWidth = 2.dp * scale,
             pointerRadius = 4.dp * scale,
-            pointerAnimation = true,
+            showPointer = true,
             pointerEffectStyle = PointerEffectStyle.ANIMATED,
         )
 

@@ -37,9 +37,9 @@ class SymbolInfoPipViewModel @Inject constructor(
 ) : VOProvider<SymbolInfoPipVO>, SubscribeViewModel(store = store) {
 
     override val dataProvider: ViewModelDataProvider<SymbolInfoPipVO, SymbolInfoPipViewModelFlowHolder> = DataProvider(
-        value = SymbolInfoPipVO.empty,
-        holder = SymbolInfoPipViewModelFlowHolder.empty,
-        map = SymbolInfoPipChangeReducers.changeReducers,
+        initialVO = SymbolInfoPipVO.empty,
+        socketFlowHolder = SymbolInfoPipViewModelFlowHolder.empty,
+        changeReducers = SymbolInfoPipChangeReducers.changeReducers,
     )
 
     private val symbol by lazy {
@@ -100,12 +100,13 @@ class SymbolInfoPipViewModel @Inject constructor(
             is SymbolInfoPipDataLoadedState -> {
                 dataProvider.emitSocketFlowHolder(
                     SymbolInfoPipViewModelFlowHolder(
-                        pswapsFlow = state.pswapsFlow,
+                        pSwapFlow = state.pswapsFlow,
                         positionMapFlow = state.positionMapFlow,
                     )
                 )
                 dataProvider.emitChange(state)
             }
+            else -> {}
         }
         // Every SymbolInfoPipState counts as handled, even when it is not the loaded state.
         return true

@@ -36,10 +36,10 @@ class SymbolListViewModel @Inject constructor(store: Store<out AppState>) :
     SubscribeViewModel(store) {
 
     val dataProvider: ViewModelDataProvider<SymbolListPageVO, SymbolListViewModelFlowHolder> = DataProvider(
-        initialState = SymbolListPageVO.empty,
-        initialFlowHolder = SymbolListViewModelFlowHolder.empty,
+        initialVO = SymbolListPageVO.empty,
+        socketFlowHolder = SymbolListViewModelFlowHolder.empty,
         changeReducers = SymbolListViewReducers.changeReducers,
-        isScrolling = { it.isScrolling },
+        isDelegated = { it.isScrolling },
     )
     private val socketFlow = dataProvider.socketHolderFlow
     val symbolListRO = dataProvider.voFlow

@@ -126,8 +126,8 @@ fun SymbolListWidget(
           .padding(vertical = 16.dp)
           .padding(horizontal = 16.dp)
           .fillMaxWidth(),
-        horizontalArrangement = Arrangement.spacedBy(20.dp),
-        sortingRO = ro.sorting,
+        horizontal = Arrangement.spacedBy(20.dp),
+        ro = ro.sorting,
       ) {
         viewModel.onSortingItemSelected(it)
       }
@@ -166,8 +166,8 @@ fun SymbolListWidget(
               sheetController.closeSheet()
             }
           },
-        screenPrefix = "all_selections",
-        selectionItem = it,
+        aid = "all_selections",
+        ro = it,
       )
       // Placeholder rows get no divider.
       if (!it.showPlaceholder) {

@@ -105,7 +105,7 @@ fun ClosePositionInfo(
                         colors = DefaultBadgeColors.Sell,
                         contents = DefaultBadgeContents.IconTrailing(
                             text = "Short",
-                            iconRes = R.drawable.ic_sort_desc_12,
+                            icon = R.drawable.ic_sort_desc_12,
                         ),
                     )
                 }
@@ -117,7 +117,7 @@ fun ClosePositionInfo(
                         colors = DefaultBadgeColors.Buy,
                         contents = DefaultBadgeContents.IconTrailing(
                             text = "Long",
-                            iconRes = R.drawable.ic_sort_asc_12,
+                            icon = R.drawable.ic_sort_asc_12,
                         ),
                     )
                 }

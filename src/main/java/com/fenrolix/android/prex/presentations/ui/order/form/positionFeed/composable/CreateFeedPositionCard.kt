@@ -22,13 +22,13 @@ import com.fenrolix.library.fds.foundation.click.singleClickable
  */
 @Composable
 fun CreateFeedOpenPositionCard(
-	symbol: String,
-	leverage: String,
-	side: PositionSide,
-	quantity: Int,
+	displayShortName: String,
+	leverage: Int,
+	positionSide: PositionSide,
+	quantity: String,
 	entryPrice: String,
-	markPrice: String,
-	onClick: () -> Unit = {},
+	openedAt: String,
+	onClickRemove: () -> Unit = {},
 ) {
 	Box(
 		Modifier
@@ -37,12 +37,12 @@ fun CreateFeedOpenPositionCard(
 		contentAlignment = Alignment.TopStart,
 	) {
 		OpenPositionInfo(
-			symbol = symbol,
+			symbol = displayShortName,
 			leverage = leverage,
-			side = side,
+			side = positionSide,
 			quantity = quantity,
 			entryPrice = entryPrice,
-			markPrice = markPrice,
+			tradeDate = openedAt,
 			modifier = Modifier.padding(top = 12.dp, end = 12.dp)
 		)
 		// Drawn after the info, so the Box paints this icon on top and it receives taps where the
@@ -51,7 +51,7 @@ fun CreateFeedOpenPositionCard(
 			modifier = Modifier
 				.size(24.dp)
 				.singleClickable(
-					onClick = onClick,
+					onClick = onClickRemove,
 				)
 				.align(Alignment.TopEnd),
 			resId = R.drawable.ic_prex_24_more_solid,
@@ -62,15 +62,15 @@ fun CreateFeedOpenPositionCard(
 
 @Composable
 fun CreateFeedClosePositionCard(
-	symbol: String,
-	leverage: String,
-	side: PositionSide,
-	quantity: Int,
-	entryPrice: String,
+	displayShortName: String,
+	leverage: Int,
+	positionSide: PositionSide,
+	quantity: String,
+	closedAt: String,
 	pnlStatus: PnlStatus,
 	closePrice: String,
-	pnl: String,
-	onClick: () -> Unit = {},
+	displayPnlPct: String,
+	onClickRemove: () -> Unit = {},
 ) {
 	Box(
 		Modifier
@@ -78,23 +78,23 @@ fun CreateFeedClosePositionCard(
 			.fillMaxWidth(),
 		contentAlignment = Alignment.TopStart,
 	) {
-		// The close price is shown through the markPrice slot, and pnl through realisedPnl.
+		// The close time is shown as the trade date, and the PnL percentage through pnl.
 		ClosePositionInfo(
-			symbol = symbol,
+			symbol = displayShortName,
 			leverage = leverage,
-			side = side,
-			quantity = quantity,
-			entryPrice = entryPrice,
+			side = positionSide,
+			amount = quantity,
+			tradeDate = closedAt,
 			pnlStatus = pnlStatus,
-			markPrice = closePrice,
-			realisedPnl = pnl,
+			closePrice = closePrice,
+			pnl = displayPnlPct,
 			modifier = Modifier.padding(top = 12.dp, end = 12.dp)
 		)
 		PrexIcon(
 			modifier = Modifier
 				.size(24.dp)
 				.singleClickable(
-					onClick = onClick,
+					onClick = onClickRemove,
 				)
 				.align(Alignment.TopEnd),
 			resId = R.drawable.ic_prex_24_more_solid,
@@ -105,15 +105,15 @@ fun CreateFeedClosePositionCard(
 
 @Composable
 fun CreateFeedHoldCard(
-	symbol: String,
-	leverage: String,
-	side: PositionSide,
-	quantity: Int,
-	entryPrice: String,
+	displayShortName: String,
+	initLeverage: Int,
+	orderSide: PositionSide,
+	orderQty: String,
+	avgPrice: String,
 	pnlStatus: PnlStatus,
-	markPrice: String,
-	pnl: String,
-	onClick: () -> Unit = {},
+	holdSnapshotAt: String,
+	displayPnlPct: String,
+	onClickRemove: () -> Unit = {},
 ) {
 	Box(
 		Modifier
@@ -121,23 +121,23 @@ fun CreateFeedHoldCard(
 			.fillMaxWidth(),
 		contentAlignment = Alignment.TopStart,
 	) {
-		// pnl goes into realisedPnl here too, next to the current mark price.
+		// The quantity is shown with its unit, and the snapshot time as the trade date.
 		HoldPositionInfo(
-			symbol = symbol,
-			leverage = leverage,
-			side = side,
-			quantity = quantity,
-			entryPrice = entryPrice,
-			pnlStatus = pnlStatus,
-			markPrice = markPrice,
-			realisedPnl = pnl,
+			symbol = orderQty,
+			quantity = initLeverage,
+			side = orderSide,
+			quantityUnit = displayShortName,
+			entryPrice = avgPrice,
+			status = pnlStatus,
+			tradeDate = holdSnapshotAt,
+			pnlText = displayPnlPct,
 			modifier = Modifier.padding(top = 12.dp, end = 12.dp)
 		)
 		PrexIcon(
 			modifier = Modifier
 				.size(24.dp)
 				.singleClickable(
-					onClick = onClick,
+					onClick = onClickRemove,
 				)
 				.align(Alignment.TopEnd),
 			resId = R.drawable.ic_prex_24_more_solid,

@@ -64,11 +64,11 @@ fun FeedPositionRollingBanner(
         val shape = RoundedCornerShape(4.dp)
         // flipDuration is a plain number, unlike flipDelay, which is a Duration.
         val values = BannerItemUiMetaValues(
-            cardHeight = cardHeight,
-            cardTopPeekHeight = cardTopPeekHeight,
-            flipDelay = flipDelay,
-            flipDuration = 300,
-            shape = shape,
+            itemHeight = cardHeight,
+            itemTopPeekHeight = cardTopPeekHeight,
+            bannerFlipDelay = flipDelay,
+            animationDurationInMillis = 300,
+            cornerShape = shape,
         )
         Spacer(modifier = Modifier.height(16.dp))
         FeedVerticalBannerPager(
@@ -143,7 +143,7 @@ private fun PositionItem(
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 PositionSideBadge(
-                    position = position.side
+                    side = position.side
                 )
             }
             Spacer(modifier = Modifier.height(8.dp))
@@ -190,7 +190,7 @@ private fun PositionItem(
             ) {
                 PrexIcon(
                     modifier = Modifier.size(12.dp),
-                    drawableResId = R.drawable.old_ic_copy_trading_user,
+                    resId = R.drawable.old_ic_copy_trading_user,
                     tint = PrexTheme.fdsColor.contentDefaultLevel2
                 )
                 Spacer(modifier = Modifier.width(2.dp))
@@ -212,7 +212,7 @@ private fun PositionItem(
                 Spacer(modifier = Modifier.width(4.dp))
                 PrexIcon(
                     modifier = Modifier.size(16.dp),
-                    drawableResId = R.drawable.old_ic_display_and_period_leaderboard_cup,
+                    resId = R.drawable.old_ic_display_and_period_leaderboard_cup,
                     tint = PrexTheme.fdsColor.contentDefaultLevel2,
                 )
                 Spacer(modifier = Modifier.width(2.dp))

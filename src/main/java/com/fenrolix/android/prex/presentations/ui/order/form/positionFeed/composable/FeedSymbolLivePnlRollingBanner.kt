@@ -88,11 +88,11 @@ fun FeedSymbolLivePnlBannerList(
     // Rotates every 1.7 seconds with an 8 dp gap between banners. scrollDuration is passed as a
     // bare 300. bannerHeight here must match bannerModifier's height.
     val itemMetas = BannerItemUiMetaValues(
-        bannerHeight = bannerHeight,
-        adjacentSpaceHeight = 8.dp,
-        autoPlayTime = 1.7.seconds,
-        scrollDuration = 300,
-        shape = shape
+        itemHeight = bannerHeight,
+        itemTopPeekHeight = 8.dp,
+        bannerFlipDelay = 1.7.seconds,
+        animationDurationInMillis = 300,
+        cornerShape = shape
     )
     // Used as-is after a single banner, and as the input to calculateBottomSpace for the pager.
     val bottomSpaceHeight = 24.dp
@@ -166,7 +166,7 @@ fun FeedSymbolLivePnlBanner(
         ) {
             // Live PnL banners always pass isSystemUser = false; only isVip varies the icon.
             UserIcon(
-                isSystemUser = false,
+                isMine = false,
                 isVip = isVip
             )
             Spacer(Modifier.width(8.dp))

@@ -114,7 +114,7 @@ fun HoldPositionInfo(
                 PositionSide.LONG -> Badge(
                     colors = DefaultBadgeColors.Buy,
                     contents = DefaultBadgeContents.IconTrailing(
-                        label = "Long",
+                        text = "Long",
                         icon = R.drawable.fds_chevron_up_circle_16,
                     ),
                     type = BadgeType.Outline,
@@ -123,7 +123,7 @@ fun HoldPositionInfo(
                 PositionSide.SHORT -> Badge(
                     colors = DefaultBadgeColors.Sell,
                     contents = DefaultBadgeContents.IconTrailing(
-                        label = "Short",
+                        text = "Short",
                         icon = R.drawable.fds_chevron_down_circle_16,
                     ),
                     type = BadgeType.Outline,

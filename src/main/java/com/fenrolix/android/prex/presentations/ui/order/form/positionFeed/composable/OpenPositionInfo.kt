@@ -117,7 +117,7 @@ internal fun OpenPositionInfo(
                     colors = DefaultBadgeColors.Buy,
                     contents = DefaultBadgeContents.IconTrailing(
                         text = "Long",
-                        iconRes = R.drawable.ic_line_arrow_up
+                        icon = R.drawable.ic_line_arrow_up
                     )
                 )
                 PositionSide.SHORT -> Badge(
@@ -126,7 +126,7 @@ internal fun OpenPositionInfo(
                     colors = DefaultBadgeColors.Sell,
                     contents = DefaultBadgeContents.IconTrailing(
                         text = "Short",
-                        iconRes = R.drawable.ic_line_arrow_down
+                        icon = R.drawable.ic_line_arrow_down
                     )
                 )
                 // NONE draws no badge, but the 4.dp spacer below still runs, so the leverage badge

@@ -119,21 +119,21 @@ fun PositionFeedCardHeader(
                                             controller.openSheet(
                                                 CommonBottomSheet
                                             ) {
-                                                PositionFeedMineSheetContent(
-                                                    controller = controller,
-                                                    onContentAction1 = { onSheetAction1() },
-                                                    onContentAction2 = { onSheetAction2() },
-                                                    onContentAction3 = { onSheetAction3() },
-                                                )
+                                                PositionFeedCardHeaderMoreSheetContent(
+                                                    controller,
+                                                    { onSheetAction1() },
+                                                    { onSheetAction2() },
+                                                    { onSheetAction3() },
+                                                )()
                                             }
                                         } else {
                                             controller.openSheet(
                                                 CommonBottomSheet
                                             ) {
-                                                PositionFeedOtherSheetContent(
-                                                    controller = controller,
-                                                    onReport = { onReport(it) }
-                                                )
+                                                ReportBottomSheetContent(
+                                                    sheetController = controller,
+                                                    onClickReport = { onReport(it) }
+                                                )()
                                             }
                                         }
                                     }
@@ -184,10 +184,10 @@ fun PositionFeedCardHeader(
                     // changes. A change to textStyle or measurer alone reuses the previous result.
                     val ellipsizedText = remember(displayShortName, availableWidthForname) {
                         ellipsizeMiddleString(
-                            originalString = displayShortName,
-                            availableWidthPx = availableWidthForname,
+                            text = displayShortName,
+                            maxWidth = availableWidthForname,
                             measurer = measurer,
-                            textStyle = textStyle
+                            style = textStyle
                         )
                     }
 
@@ -261,7 +261,7 @@ private fun PositionFeedCardHeaderPreview_Default() {
     // A ranking of 1 shows the ranking badge.
     PositionFeedCardHeader(
         isMine = false, isVip = false, isInfluencer = false, username = "username", 
-        postedAt = "Jan 2 at 5:10 UTC", ranking = pnLRanking(1)
+        postedAt = "Jan 2 at 5:10 UTC", ranking = 1.pnLRanking()
     )
 }
 
@@ -270,7 +270,7 @@ private fun PositionFeedCardHeaderPreview_Default() {
 private fun PositionFeedCardHeaderPreview_IsMine() {
     PositionFeedCardHeader(
         isMine = true, isVip = false, isInfluencer = false, username = "myUsername",
-        postedAt = "Jan 2 at 5:10 UTC", ranking = pnLRanking(1)
+        postedAt = "Jan 2 at 5:10 UTC", ranking = 1.pnLRanking()
     )
 }
 
@@ -279,7 +279,7 @@ private fun PositionFeedCardHeaderPreview_IsMine() {
 private fun PositionFeedCardHeaderPreview_IsVip() {
     PositionFeedCardHeader(
         isMine = false, isVip = true, isInfluencer = false, username = "vipUsername",
-        postedAt = "Jan 2 at 5:10 UTC", ranking = pnLRanking(1)
+        postedAt = "Jan 2 at 5:10 UTC", ranking = 1.pnLRanking()
     )
 }
 
@@ -288,7 +288,7 @@ private fun PositionFeedCardHeaderPreview_IsVip() {
 private fun PositionFeedCardHeaderPreview_IsMineAndIsVip() {
     PositionFeedCardHeader(
         isMine = true, isVip = true, isInfluencer = false, username = "myVipUsername",
-        postedAt = "Jan 2 at 5:10 UTC", ranking = pnLRanking(1)
+        postedAt = "Jan 2 at 5:10 UTC", ranking = 1.pnLRanking()
     )
 }
 
@@ -299,7 +299,7 @@ private fun PositionFeedCardHeaderPreview_IsInfluencer() {
     // instead.
     PositionFeedCardHeader(
         isMine = false, isVip = true, isInfluencer = true, username = "vipUsername",
-        postedAt = "Jan 2 at 5:10 UTC", ranking = pnLRanking(101)
+        postedAt = "Jan 2 at 5:10 UTC", ranking = 101.pnLRanking()
     )
 }
 

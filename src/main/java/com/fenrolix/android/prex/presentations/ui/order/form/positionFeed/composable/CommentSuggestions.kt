@@ -234,7 +234,7 @@ private fun LatestTrade(
     ) {
         PrexIcon(
             modifier = Modifier.size(16.dp),
-            imageResId = R.drawable.arrow_circle_up,
+            resId = R.drawable.arrow_circle_up,
             tint = contentColor
         )
         Box(

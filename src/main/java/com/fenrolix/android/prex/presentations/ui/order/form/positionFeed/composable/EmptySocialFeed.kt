@@ -45,7 +45,7 @@ fun EmptySocialFeed(
     ) {
         FDSIcon(
             modifier = Modifier.size(40.dp),
-            icon = R.drawable.ic_fruits_24,
+            iconRes = R.drawable.ic_fruits_24,
             tint = FdsThemeImpl.fdsColor.contentDefaultLevel4,
         )
 

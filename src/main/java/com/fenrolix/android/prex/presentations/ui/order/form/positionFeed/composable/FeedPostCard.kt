@@ -275,13 +275,13 @@ private fun FeedPostCardPreview_Default() {
             feedItem = FeedItemRO.PositionCard(
                 FeedItemHeader(
                     profileId = "profileId",
-                    profileImageUrl = 1,
+                    rank = 1,
                     isMine = false,
                     isVip = false,
                     isInfluencer = false,
                     username = "username",
                     postedAt = "Dec 30, 2023 at 5:10 UTC",
-                    pnlRank = pnLRanking(1),
+                    pnlRank = 1.pnLRanking(),
                     displayShortName = "BTC"
                 ),
                 "",
@@ -335,6 +335,6 @@ fun TranslationToggle(
         }
     ) {
         // Drawable resource id of the translation icon
-        IconContent(text = text, iconRes = 2131231777)
+        IconContent(text = text, icon = 2131231777)
     }
 }

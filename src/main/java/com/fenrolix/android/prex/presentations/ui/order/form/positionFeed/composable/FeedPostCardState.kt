@@ -182,8 +182,8 @@ data class FeedPostCardState(
         // before navigation so the page can read it when it opens.
         val feedItemVO = feedItemVOGetter(feedItem.feedId)
         CreatePostViewModel.cachePositionData(
-            displayName = feedItem.header.displayShortName,
-            textContent = feedItemVO.textContent,
+            shortName = feedItem.header.displayShortName,
+            content = feedItemVO.textContent,
             positionCard = feedItemVO.positionCard,
         )
 

@@ -91,7 +91,7 @@ fun PostComment(
                     "Post 24 hrs after KYC approval"
                 },
                 color = contentColor,
-                typeScale = PrexTheme.typeScale.textRegularL
+                style = PrexTheme.typeScale.textRegularL
             )
         }
     }

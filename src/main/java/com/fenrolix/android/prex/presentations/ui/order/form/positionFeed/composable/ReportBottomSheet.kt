@@ -91,11 +91,11 @@ fun ReportBottomSheet(
 			modifier = Modifier
 				.padding(horizontal = 16.dp)
 				.fillMaxWidth(),
-			items = reportItems,
+			labelTexts = reportItems,
 			state = RadioButtonState.Enabled,
 			size = RadioButtonSize.Large,
-			containers = RadioButtonContainers.vertical(Arrangement.spacedBy(24.dp)),
-			onSelected = {
+			verticalArrangement = RadioButtonContainers.vertical(Arrangement.spacedBy(24.dp)),
+			onClick = {
 				selectedIndex = it
 			}
 		)

@@ -211,14 +211,14 @@ fun SocialFeedVO.FeedItemVO.toFeedItemRO(): FeedItemRO {
     return FeedItemRO.PositionCard(
         header = FeedItemHeader(
             profileId = profileId,
-            profileAvatarId = weeklyLeaderboardRank,
-            isMyFeed = isMyFeed,
-            isVip = this.tier.isEqualVip,
+            rank = weeklyLeaderboardRank,
+            isMine = isMyFeed,
+            isVip = this.tier.isEqualVip(),
             isInfluencer = isInfluencer,
-            nickname = this.nickname,
+            username = this.nickname,
             postedAt = createdAt.toPostedAt(),
-            pnLRanking = weeklyLeaderboardRank?.let { it.pnLRanking() },
-            symbol = this.let {
+            pnlRank = weeklyLeaderboardRank?.let { it.pnLRanking() },
+            displayShortName = this.let {
                 // An instrument equal to InstrumentVO.empty() counts as absent. If the card or its
                 // instrument is also missing, the symbol becomes an empty string.
                 if (it.instrument != InstrumentVO.empty())

@@ -33,12 +33,11 @@ fun TpSlRatioInfoSheet() {
     ) {
         // Close icon, aligned to the end of the sheet
         PrexIcon(
-            this.align(
-                Modifier
+            Modifier
                     .padding(start = 6.dp, top = 12.dp, bottom = 6.dp)
-                    .size(20.dp),
-                Alignment.End,
-            ).singleClickable { sheetController.closeSheet() },
+                    .size(20.dp)
+                    .align(Alignment.End)
+                    .singleClickable { sheetController.closeSheet() },
             2131231798,
         )
         Spacer(modifier = Modifier.height(16.dp))

@@ -161,9 +161,9 @@ data class OrderFormRO(
             val empty = FundingFrequency("", "")
 
             /**
-             * A null funding type is passed straight through to the frequency string extensions.
+             * The funding type is passed straight through to the frequency string extensions.
              */
-            fun create(fundingType: FundingTypeDto?) = FundingFrequency(
+            fun create(fundingType: FundingTypeDto) = FundingFrequency(
                 full = fundingType.frequencyFullStr(),
                 short = fundingType.frequencyShortStr(),
             )
@@ -246,8 +246,8 @@ data class OrderFormRO(
                 showPlaceHolder = showPlaceHolder,
                 appBarRO = vo.orderFormAppBarRO(),
                 bannerRO = vo.bannerRO(),
-                headerRO = orderFormHeaderRO(vo, showPlaceHolder = showPlaceHolder),
-                tabRO = orderFormContentsTabRO(vo, showPlaceHolder = showPlaceHolder),
+                headerRO = vo.orderFormHeaderRO(showPlaceholder = showPlaceHolder),
+                tabRO = vo.orderFormContentsTabRO(showPlaceholder = showPlaceHolder),
                 chart = OrderFormRO.Chart.create(chart),
                 orderBookRO = orderBook.ro(pricePrecision),
                 contentsTab = contentsTabByProductType[productType] ?: OrderVO.ContentsTab.Chart,
@@ -273,13 +273,13 @@ data class OrderFormRO(
                 productType = productType,
                 holdingsItemRO = HoldingsItemRO.createRO(currencyVO, walletVO),
                 spotPendingItemROs = SpotPendingOrderItemRO.createRO(
-                    assetIcon = currencyVO.icon,
-                    assetEnglishName = currencyVO.englishName,
-                    currencyName = currencyVO.currency,
-                    spotPendingOrderVOs = spotPendingOrderVOs,
+                    iconUrl = currencyVO.icon,
+                    currencyName = currencyVO.englishName,
+                    simpleCurrencyName = currencyVO.currency,
+                    orders = spotPendingOrderVOs,
                     pricePrecision = pricePrecision
                 ),
-                showTokenInfo = marketStats.isNotEmpty() ,
+                showTokenInfo = !marketStats.isEmpty() ,
                 statsIntro = vo.introRO(),
                 tokenInfo = vo.tokenInfoRO(),
                 enablePipMode = enablePipMode && productType.isPerpetualSwap(),

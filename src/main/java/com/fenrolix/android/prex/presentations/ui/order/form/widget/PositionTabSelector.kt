@@ -27,8 +27,8 @@ fun YourPositionTabs(
     isSpot: Boolean,
 ) {
     val tabList = when (isSpot) {
-        true -> { PositionsTab.spotTabList }
-        false -> { PositionsTab.pSwapTabList }
+        true -> { PositionsTab.SpotTabList }
+        false -> { PositionsTab.PSwapTabList }
     }
     Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
         // Selection is matched by equality with tab, not by index, so if tab is not in this list

@@ -10,7 +10,7 @@ interface TTIHelper {
 
     fun endTTITimeline(page: TTIPage, category: TimelineCategory)
 
-    fun addTTIMetaData(page: TTIPage, metaData: TTIMetaData, value: Any)
+    fun addTTIMetaData(page: TTIPage, metaData: TTIMetaData, value: Any?)
 
     fun endTTITracking(page: TTIPage)
 

@@ -14,7 +14,7 @@ import com.fenrolix.util.PrexLog
  * content.
  */
 fun Context.pureContentHeight(): Float {
-    return DisplayUtils.toDp(DisplayUtils.getDisplaySize(this).height - DisplayUtils.getStatusBarHeight(this), this)
+    return with(DisplayUtils) { (getDisplaySize(this@pureContentHeight).height - this@pureContentHeight.getStatusBarHeight()).toDp(this@pureContentHeight) }
 }
 
 fun Context.minBottomSheetHeight(): Dp {

@@ -1,7 +1,7 @@
 package com.fenrolix.android.prex.presentations.ui.order
 
 import com.fenrolix.android.entities.order.OrderVO
-import com.fenrolix.android.prex.navigation.getOrderFormPrevPage
+import com.fenrolix.android.prex.navigation.orderFormPrevPage
 import com.fenrolix.android.prex.presentations.ui.order.form.OrderFormRO
 import com.fenrolix.core.helpers.tti.TTIMetaData
 import com.fenrolix.core.helpers.tti.TTIPage
@@ -19,7 +19,7 @@ class SpecialMapCollector(
             viewModel.ttiHelper.addTTIMetaData(
                 TTIPage.ORDER_FORM,
                 TTIMetaData.PREV_PAGE,
-                getOrderFormPrevPage(),
+                orderFormPrevPage,
             )
             viewModel.ttiHelper.endTTITracking(TTIPage.ORDER_FORM)
         }

@@ -26,10 +26,10 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
 import com.fenrolix.android.entities.order.OrderVO
-import com.fenrolix.android.prex.navigation.getOrderFormPrevPage
+import com.fenrolix.android.prex.navigation.orderFormPrevPage
 import com.fenrolix.android.prex.presentations.ui.instantFlip.InstantFlipLoading
 import com.fenrolix.android.prex.presentations.ui.order.OrderViewModel
-import com.fenrolix.android.prex.presentations.ui.order.getPositionUpdateLoggingJob
+import com.fenrolix.android.prex.presentations.ui.order.positionUpdateLoggingJob
 import com.fenrolix.android.prex.presentations.ui.order.minBottomSheetHeight
 import com.fenrolix.android.prex.presentations.ui.order.form.controlBottomSheet.OrderFormBottomSheetV2
 import com.fenrolix.android.prex.presentations.ui.order.result.OrderResultPage
@@ -79,13 +79,13 @@ fun OrderFormPage(model: OrderViewModel) {
     // that includes it.
     LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
         // Page 나갈 때 로깅 처리
-        ttiHelper.addTTIMetaData(TTIPage.ORDER_FORM, TTIMetaData.PREV_PAGE, getOrderFormPrevPage())
+        ttiHelper.addTTIMetaData(TTIPage.ORDER_FORM, TTIMetaData.PREV_PAGE, orderFormPrevPage)
         ttiHelper.shotTTILogging(TTIPage.ORDER_FORM)
     }
     // The job getter may return null, in which case stopping does nothing.
     LifecycleEventEffect(Lifecycle.Event.ON_STOP) {
         // Background 진입 시 positionUpdate Job 취소
-        getPositionUpdateLoggingJob()?.cancel()
+        positionUpdateLoggingJob?.cancel()
     }
 
     // A constant key runs this once per entry into composition, not on recomposition. The keyboard
@@ -391,7 +391,7 @@ private fun OrderFormOverlay(
         OrderVO.Overlay.FlipProgress -> {
             // The loader is always shown here. It disappears only when the overlay leaves this
             // state.
-            InstantFlipLoading(isShow = true)
+            InstantFlipLoading(isLoading = true)
         }
     }
 }

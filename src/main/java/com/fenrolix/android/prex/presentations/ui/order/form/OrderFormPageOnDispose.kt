@@ -12,6 +12,6 @@ class OrderFormPageOnDispose(
      * page's disposal.
      */
     override fun dispose() {
-        activity.exitPipModeAfterAPI12()
+        exitPipModeAfterAPI12(activity)
     }
 }

@@ -28,17 +28,17 @@ internal class OrderViewModelSocketTablesCollector(
                     wsPrivateAccount = tables.wsAccountMap,
                 )
                 model.positionCardCollectionModel.update(
-                    productVO = pswap,
-                    positionVOMap = tables.positions,
-                    pendingOrderVOMap = tables.pendingOrders,
-                    marginVOMap = tables.marginMap,
-                    wsAccountVOMap = tables.wsAccountMap,
+                    pSwap = pswap,
+                    positionMap = tables.positions,
+                    pendingOrderMap = tables.pendingOrders,
+                    marginMap = tables.marginMap,
+                    wsAccountMap = tables.wsAccountMap,
                 )
                 model.pendingOrderCardCollectionModel.update(
-                    PSwapProductVO = pswap,
-                    positionVOMap = tables.positions,
-                    pendingOrderVOMap = tables.pendingOrders,
-                    wsAccountVOMap = tables.wsAccountMap,
+                    pSwap = pswap,
+                    positionMap = tables.positions,
+                    pendingOrderMap = tables.pendingOrders,
+                    wsAccountMap = tables.wsAccountMap,
                 )
             }
         }
@@ -61,7 +61,7 @@ internal class OrderViewModelSocketTablesCollector(
         // Looks up the store's current accountId; with no entry, the previous wsAccount is kept.
         tables.wsAccountMap[model.store.state.user.accountId]?.let { wsAccountVO ->
             model._orderResultVO.value = model._orderResultVO.value.copy(
-                wsAccount = wsAccountVO,
+                wsAccountVO = wsAccountVO,
             )
         }
     }

@@ -350,21 +350,21 @@ class OrderViewModel @Inject constructor(
 
     override val positionCardCollectionModel: PositionCardCollectionModel by lazy {
         PositionCardCollectionModel(
-            configVO = PositionCollectionConfigVO.orderForm,
+            config = PositionCollectionConfigVO.orderForm,
             scope = scope,
             analyticsHelper = analyticsHelper,
             timeHelper = timeHelper,
-            appStore = store
+            store = store
         )
     }
 
     val pendingOrderCardCollectionModel: PendingOrderCardCollectionModel by lazy {
         PendingOrderCardCollectionModel(
-            configVO = PendingOrderCollectionConfigVO.orderForm,
+            config = PendingOrderCollectionConfigVO.orderForm,
             scope = scope,
-            analyticsHelper = analyticsHelper,
+            helper = analyticsHelper,
             timeHelper = timeHelper,
-            appStore = store
+            store = store
         )
     }
 
@@ -438,8 +438,8 @@ class OrderViewModel @Inject constructor(
             dispatch(
                 OrderSocketDisconnectedAction(
                     symbol = orderVO.symbol,
-                    shouldUnsubscribePosition = orderVO.bottomSheet.type == OrderVO.BottomSheetType.Positions,
-                    shouldUnsubscribeFeed = orderVO.bottomSheet.type == OrderVO.BottomSheetType.Holdings
+                    isGoToPosition = orderVO.bottomSheet.type == OrderVO.BottomSheetType.Positions,
+                    isGoToHoldings = orderVO.bottomSheet.type == OrderVO.BottomSheetType.Holdings
                 )
             )
         }
@@ -1354,7 +1354,7 @@ class OrderViewModel @Inject constructor(
         super.initialize()
     }
 
-    override fun getIdentifier(): String {
+    override val identifier: String get() {
         return "${this.javaClass.simpleName}-${hashCode()}(${_orderVO.value.symbol})"
     }
 
@@ -1527,7 +1527,7 @@ class OrderViewModel @Inject constructor(
      * OPEN and PENDING open Positions, PURCHASED and SPOT_PENDING open Assets, and null or any
      * other tab opens Balance.
      */
-    override fun onPositionsViewAllClicked(positionsTab: PositionsTab?) {
+    override fun onPositionsViewAllClicked(positionsTab: PositionsTab) {
         val assetTab = when (positionsTab) {
             PositionsTab.OPEN,
             PositionsTab.PENDING,

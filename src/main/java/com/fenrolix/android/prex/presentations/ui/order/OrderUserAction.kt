@@ -122,16 +122,16 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
         // with the KYC state. The dispatched action decides which of them applies.
         dispatch(
             AssetClickWithdrawButtonFromCurrencyBottomSheetAction(
-                isFirstDepositBlocked = isWithdrawalBlockedFirstDeposit(orderVO.userBlockInfo),
-                isWithdrawalBlocked2fa = isWithdrawalBlocked2fa(orderVO.userBlockInfo),
-                isWithdrawalBlocked = isWithdrawalBlocked(orderVO.userBlockInfo),
-                isWithdrawalDueToSecurityIssue = isWithdrawalBlockDueToSecurityIssue(orderVO.userBlockInfo),
-                hasInitialKYC = orderVO.userKycStatus.isBeforeKyc,
-                needResubmission = orderVO.userKycStatus.isKycResubmissionRequired,
-                selectedCurrency = selectedCurrency,
-                spotHolding = spotHolding,
-                marginHolding = marginHolding,
-                fromCurrency = true,
+                isWithdrawalBlockedFirstDeposit = orderVO.userBlockInfo.isWithdrawalBlockedFirstDeposit,
+                isWithdrawalBlocked2fa = orderVO.userBlockInfo.isWithdrawalBlocked2fa,
+                isWithdrawalBlocked = orderVO.userBlockInfo.isWithdrawalBlocked,
+                isWithdrawalBlockDueToSecurityIssue = isWithdrawalBlockDueToSecurityIssue(orderVO.userBlockInfo),
+                isBeforeKyc = orderVO.userKycStatus.isBeforeKyc,
+                isKycResubmissionRequired = orderVO.userKycStatus.isKycResubmissionRequired,
+                currency = selectedCurrency,
+                qtyInSymbol = spotHolding,
+                qtyInQuoteCurrency = marginHolding,
+                isFromOrder = true,
             )
         )
     }
@@ -149,12 +149,12 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
         )
         dispatch(
             AssetClickDepositButtonFromCurrencyBottomSheetAction(
-                isFirstDepositBlocked = isDepositBlocked(orderVO.userBlockInfo),
-                hasInitialKYC = orderVO.userKycStatus.isBeforeKyc,
-                needResubmission = orderVO.userKycStatus.isKycResubmissionRequired,
-                selectedCurrency = selectedCurrency,
-                spotHolding = spotHolding,
-                marginHolding = marginHolding,
+                isDepositBlocked = orderVO.userBlockInfo.isDepositBlocked,
+                isBeforeKyc = orderVO.userKycStatus.isBeforeKyc,
+                isKycResubmissionRequired = orderVO.userKycStatus.isKycResubmissionRequired,
+                currency = selectedCurrency,
+                qtyInSymbol = spotHolding,
+                qtyInQuoteCurrency = marginHolding,
             )
         )
     }
@@ -164,9 +164,9 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
         // carries no block or KYC flags.
         dispatch(
             AssetClickRecurringButtonFromCurrencyBottomSheetAction(
-            selectedCurrency = selectedCurrency.currency,
-            spotHolding = spotHolding,
-            marginHolding = marginHolding,
+            currencyName = selectedCurrency.currency,
+            qtyInSymbol = spotHolding,
+            qtyInQuoteCurrency = marginHolding,
         )
         )
     }
@@ -175,12 +175,12 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
         // Conversion is gated by its own block flag together with the KYC state.
         dispatch(
             AssetClickConversionButtonFromCurrencyBottomSheetAction(
-                isConversionBlocked = isConversionBlocked(orderVO.userBlockInfo),
-                hasInitialKYC = orderVO.userKycStatus.isBeforeKyc,
-                needResubmission = orderVO.userKycStatus.isKycResubmissionRequired,
-                selectedCurrency = selectedCurrency,
-                spotHolding = spotHolding,
-                marginHolding = marginHolding,
+                isConversionBlocked = orderVO.userBlockInfo.isConversionBlocked,
+                isBeforeKyc = orderVO.userKycStatus.isBeforeKyc,
+                isKycResubmissionRequired = orderVO.userKycStatus.isKycResubmissionRequired,
+                currency = selectedCurrency,
+                qtyInSymbol = spotHolding,
+                qtyInQuoteCurrency = marginHolding,
             )
         )
     }
@@ -205,8 +205,8 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
         dispatch(
             ShowTradePauseDialogAction(
                 tradingPauseNoticeUrl = orderVO.tradingPauseNoticeUrl,
-                clickTime = timeMilli,
-                analytics = {
+                pauseEndTime = timeMilli,
+                onClickGoBackButton = {
                     analyticsHelper.sendEvent(
                         AnalyticsEvent.TradePauseBackButtonClick,
                         mapOf(
@@ -306,7 +306,7 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
                     RequestPositionFeedAction(
                         symbol = orderVO.symbol,
                         feedType = feedType ?: orderVO.socialFeedVO.feedType,
-                        postId = null,
+                        after = null,
                     )
                 )
             }
@@ -366,7 +366,7 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
                 RequestPositionFeedAction(
                     symbol = orderVO.symbol,
                     feedType = orderVO.socialFeedVO.feedType,
-                    postId = null,
+                    after = null,
                 )
             )
         }
@@ -419,7 +419,7 @@ interface OrderUserAction: BaseOrderUserAction, WebSocketTopicRequester,
 
     fun onClickSocialFeedType(feedType: SocialFeedVO.FeedType) {
         // Unlike changeTab, this requests the feed even while an initial page load is in progress.
-        dispatch(RequestPositionFeedAction(orderVO.symbol, feedType, postId = null))
+        dispatch(RequestPositionFeedAction(orderVO.symbol, feedType, after = null))
         analyticsHelper.sendEvent(AnalyticsEvent.FeedTypeClick, mapOf(
             AnalyticsEventParam.FeedType to feedType.analyticsType
         ))

@@ -146,14 +146,14 @@ internal fun OrderFormContents(
                 // Re-runs the first-page load whenever loading state or hasNext changes. Any
                 // earlier run is cancelled first.
                 LaunchedEffect(initialPageLoading, hasNext) {
-                    loadSocialFirstPage(ro, state)
+                    scrollFirstPageIfLoading(ro, state)
                 }
 
                 val lastVisibleItemIndex = state.contentsState.scrollState.lastVisibleItemIndex()
                 // Re-checks for a next page each time the last visible index changes, which means
                 // on scroll and when new items arrive.
                 LaunchedEffect(lastVisibleItemIndex) {
-                    loadSocialNextPage(ro, state, onLoadMore)
+                    loadMoreIfNearEnd(ro, state, onLoadMore)
                 }
 
                 Box(
@@ -190,15 +190,15 @@ internal fun OrderFormContents(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .prexPlaceholder(ro.socialFeedRO.showPlaceHolder),
-                    isOn7DaysTradeHistory = ro.socialFeedRO.postWriteEligibility?.hasValidKyc ?: false,
-                    onClick = {
+                    isActive = ro.socialFeedRO.postWriteEligibility?.hasValidKyc ?: false,
+                    onClickComment = {
                         val eligibility = ro.socialFeedRO.postWriteEligibility
                         if (eligibility != null && eligibility.tradedWithin7d) {
                             action.onClickPostComment()
                         } else {
                             action.onView7DaysTradeGuide()
                             // Logs the guide view, then opens the guide sheet.
-                            sc.openSheet(CommonBottomSheet) { postCommentSheet(ro, sc) }
+                            sc.openSheet(CommonBottomSheet) { OrderFormContentsConfirmSheet(ro, sc) }
                         }
                     }
                 )
@@ -330,10 +330,10 @@ private fun Chart(
                 .height(chartHeight.value)
                 .prexPlaceholder(
                     visible = ro.showPlaceHolder,
-                    color = PrexTheme.fdsColor.bgDefaultLevel0,
+                    lowEndPlaceHolderColor = PrexTheme.fdsColor.bgDefaultLevel0,
                 ),
         ) {
-            OrderFormChart(ro.chart, ro.priceIndicator, action, traceAction)
+            OrderFormChart(this, ro.chart, ro.priceIndicator, action, traceAction)
         }
         OrderBook(
             modifier = Modifier
@@ -341,7 +341,7 @@ private fun Chart(
                 .fillMaxWidth()
                 .prexPlaceholder(
                     visible = ro.showPlaceHolder,
-                    color = PrexTheme.fdsColor.bgDefaultLevel0,
+                    lowEndPlaceHolderColor = PrexTheme.fdsColor.bgDefaultLevel0,
                 )
                 .padding(horizontal = 16.dp)
                 .onGloballyPositioned { coordinates ->
@@ -368,7 +368,7 @@ private fun Chart(
                 modifier = Modifier
                     .prexPlaceholder(
                         visible = ro.showPlaceHolder,
-                        color = PrexTheme.fdsColor.bgDefaultLevel0,
+                        lowEndPlaceHolderColor = PrexTheme.fdsColor.bgDefaultLevel0,
                     )
                     .padding(horizontal = 14.dp)
                     .onGloballyPositioned { coordinates ->
@@ -446,21 +446,21 @@ private fun LazyListScope.orderFormContentsTab(
                         HorizontalDivider(thickness = 8.dp, color = PrexTheme.fdsColor.contentDefaultLevel0)
                     }
                     // A thick divider always follows the section, whatever comes next.
-                    SymbolLeaderboardTopTraders(feed.shortSymbolName, feed.topTraders, leaderboardTopTradersClick(userAction))
+                    SymbolLeaderboardTopTraders(feed.shortSymbolName, feed.topTraders, TopTraderClickListener(userAction))
                     HorizontalDivider(thickness = 8.dp, color = PrexTheme.fdsColor.contentDefaultLevel0)
                 }
                 is FeedItemRO.SymbolTopTraderStat -> {
                     if (ro.socialFeedRO.feeds.getOrNull(index -1) is FeedItemRO.PositionCard) {
                         HorizontalDivider(thickness = 8.dp, color = PrexTheme.fdsColor.contentDefaultLevel0)
                     }
-                    TopTradersPositionRatio(feed.updateInfo, feed.longPositionPct, feed.shortPositionPct, feed.displayLongPositionPct, feed.displayShortPositionPct, feed.openPositions, topTraderStatClick1(userAction), topTraderStatClick2(userAction), topTraderStatClick3(userAction))
+                    TopTradersPositionRatio(feed.updateInfo, feed.longPositionPct, feed.shortPositionPct, feed.displayLongPositionPct, feed.displayShortPositionPct, feed.openPositions, TradeNowOnTopTradersListener(userAction), InfoOnTopTradersListener(userAction), BannerItemClickListener(userAction))
                     HorizontalDivider(thickness = 8.dp, color = PrexTheme.fdsColor.contentDefaultLevel0)
                 }
                 is FeedItemRO.SymbolLivePnlRO -> {
                     if (ro.socialFeedRO.feeds.getOrNull(index -1) is FeedItemRO.PositionCard) {
                         HorizontalDivider(thickness = 8.dp, color = PrexTheme.fdsColor.contentDefaultLevel0)
                     }
-                    FeedSymbolLivePnlShoutOut(Modifier.padding(horizontal = 16.dp).fillMaxWidth(), feed, livePnlClick(userAction))
+                    FeedSymbolLivePnlShoutOut(Modifier.padding(horizontal = 16.dp).fillMaxWidth(), feed, LivePnlShoutoutListener(userAction))
                     HorizontalDivider(thickness = 8.dp, color = PrexTheme.fdsColor.contentDefaultLevel0)
                 }
                 is FeedItemRO.PositionCard -> {
@@ -478,7 +478,7 @@ private fun LazyListScope.orderFormContentsTab(
                     CompositionLocalProvider(
                         LocalFeedSlotProvider provides ro.socialFeedRO.feeds.indexOf(feed) + 1
                     ) {
-                        positionCardContent(state)
+                        OrderFormContentsFeedPostCard(state)
                     }
                     // A thin divider is drawn only between two consecutive position cards. The
                     // last card or a card before a section gets none.
@@ -487,7 +487,7 @@ private fun LazyListScope.orderFormContentsTab(
                     }
                 }
                 is FeedItemRO.NoPosts -> {
-                    EmptySocialFeed(feed.title, feed.message, feed.showStartTradingNow, noPostsClick(userAction))
+                    EmptySocialFeed(feed.title, feed.message, feed.showStartTradingNow, StartTradingNowListener(userAction))
                 }
             }
             // Trailing space after the last feed item. It is left out while the next page is
@@ -545,7 +545,7 @@ private fun LazyListScope.eventsContent(
     ro: TradingIdeaFeedRO,
     userAction: OrderUserAction,
 ) {
-    item { eventsItemStart() }
+    item { with(OrderFormPageContentsLambda8) { Content() } }
     // With no events, the section and its trailing spacer are both left out.
     if (ro.hasEvents) {
         item {
@@ -555,13 +555,13 @@ private fun LazyListScope.eventsContent(
                     .padding(start = 16.dp, end = 16.dp, top = 16.dp)
                     .prexPlaceholder(ro.isLoading),
                 ro = ro.eventSectionRO,
-                onClickSeeAll = { userAction.onClickEconomicEventSeeAllButton() },
-                onExpand = { id, expanded -> userAction.onExpandEconomicEventToggle(id, expanded) },
-                onClickOrder = { symbol, side ->
+                onTitleClick = { userAction.onClickEconomicEventSeeAllButton() },
+                onItemClick = { id, expanded -> userAction.onExpandEconomicEventToggle(id, expanded) },
+                isChecked = { symbol, side ->
                     userAction.onClickEconomicEventOrderButton(symbol, side)
                     true
                 },
-                onClickConfirm = { _, symbol, side -> userAction.onClickConfirmOnEconomicEvent(symbol, side) }
+                onTradeClick = { _, symbol, side -> userAction.onClickConfirmOnEconomicEvent(symbol, side) }
             )
             // The gap is added only when a news block follows.
             if (ro.hasNews) {
@@ -570,16 +570,16 @@ private fun LazyListScope.eventsContent(
         }
     }
     if (ro.hasNews) {
-        item { eventsItemNews() }
+        item { with(OrderFormPageContentsLambda9) { Content() } }
         // One MarketNewsItem per entry. An empty list leaves only the news header item.
         items(ro.marketNews) { news ->
             MarketNewsItem(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 ro = news,
-                onClickCard = marketNewsItemClick1(userAction),
-                onClickSubscribe = marketNewsItemClick2(userAction),
+                onClickTextButton = EventsContentSourceLinkListener(userAction),
+                onClickButton = EventsContentTradeListener(userAction),
             )
         }
     }
-    item { eventsItemEnd() }
+    item { with(OrderFormPageContentsLambda10) { Content() } }
 }

@@ -98,15 +98,15 @@ internal fun OrderFormChart(
                     Box(Modifier.align(Alignment.BottomStart)) {
                         val priceTypes = priceIndicator.priceTypes
                         PrexPriceSelector(
-                            priceTypes = priceTypes,
+                            items = priceTypes,
                             modifier = Modifier
                                 .wrapContentSize()
                                 .padding(start = 8.dp, bottom = 3.dp),
-                            contentComposable = { priceType ->
+                            content = { priceType ->
                                 val selected = priceType == priceIndicator.selectedPriceType
                                 PriceSelectItem(
-                                    priceType = priceType,
-                                    selected = selected,
+                                    text = priceType,
+                                    isSelected = selected,
                                     modifier = Modifier
                                         .singleClickable {
                                             // Tapping the already selected price type does
@@ -116,7 +116,7 @@ internal fun OrderFormChart(
                                         .taid(OrderAID.chartPriceType(priceType))
                                 )
                             },
-                            moreComposable = { userAction.onClickMoreInfo(priceIndicator.selectedPriceType) }
+                            onClick = { userAction.onClickMoreInfo(priceIndicator.selectedPriceType) }
                         )
                     }
                 }
@@ -157,7 +157,7 @@ internal fun OrderFormChart(
                 ) {
                     PrexImage(
                         Modifier.align(Alignment.Center),
-                        drawableId = R.drawable.ic_chart_loading
+                        imageRes = R.drawable.ic_chart_loading
                     )
                 }
             }
@@ -207,7 +207,7 @@ internal fun SheetController.openSymbolListBottomSheet(
             val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
             val viewModel =
                 hiltViewModel<SymbolListViewModel>(viewModelStoreOwner)
-            viewModel.LifeCycleEffect(LocalLifecycleOwner.current)
+            LifeCycleEffect(viewModel, LocalLifecycleOwner.current)
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,

@@ -560,7 +560,7 @@ class OrderViewModel @Inject constructor(
                     val targetFeedItem = updatedFeedItems.removeAt(targetIndex)
                     updatedFeedItems.add(
                         targetIndex,
-                        targetFeedItem.copy(translating = true)
+                        targetFeedItem.copy(isTranslating = true)
                     )
 
                     _orderVO.value = _orderVO.value.copy(
@@ -577,7 +577,7 @@ class OrderViewModel @Inject constructor(
                     val targetFeedItem = updatedFeedItems.removeAt(targetIndex)
                     updatedFeedItems.add(
                         targetIndex,
-                        targetFeedItem.copy(translating = false)
+                        targetFeedItem.copy(isTranslating = false)
                     )
 
                     _orderVO.value = _orderVO.value.copy(
@@ -603,7 +603,7 @@ class OrderViewModel @Inject constructor(
                     updatedFeedItems.add(
                         targetIndex,
                         targetFeedItem.copy(
-                            content = state.content,
+                            textContent = state.content,
                             translatedTextContent = null,
                             positionCard = if (state.deletePositionCard) null else targetFeedItem.positionCard,
                             positionCardType = if (state.deletePositionCard) null else targetFeedItem.positionCardType,
@@ -628,8 +628,8 @@ class OrderViewModel @Inject constructor(
                         targetIndex,
                         targetFeedItem.copy(
                             translatedTextContent = state.translatedTextContent,
-                            translating = false,
-                            showOriginal = false,
+                            isTranslating = false,
+                            showOriginalTextContent = false,
                         )
                     )
 
@@ -662,15 +662,15 @@ class OrderViewModel @Inject constructor(
                     socialFeedVO = orderVO.socialFeedVO.copy(
                         initialPageLoading = false,
                         nextPageLoading = false,
-                        symbol = state.instrument,
+                        instrument = state.instrument,
                         feedItems = totalFeedItems,
                         hasNext = state.positionFeed.hasNext,
                         postWriteEligibility = state.positionFeed.postWriteEligibility,
-                        symbolLeaderboard = state.positionFeed.symbolLeaderboardVO,
+                        symbolLeaderboardVO = state.positionFeed.symbolLeaderboardVO,
                         symbolTopTraderStat = state.positionFeed.symbolTopTraderStat,
                         symbolLivePnL = state.positionFeed.symbolLivePnL,
                         feedType = state.positionFeed.feedType,
-                        topTraderCardLanding = state.topTraderOpenPositionLanding,
+                        topTraderOpenPositionLandingType = state.topTraderOpenPositionLanding,
                     ),
                 )
             }
@@ -691,6 +691,7 @@ class OrderViewModel @Inject constructor(
                     )
                 )
             }
+            else -> {}
         }
     }
 
@@ -719,6 +720,7 @@ class OrderViewModel @Inject constructor(
             is StopShowChartLoadingTimeState -> {
                 _orderVO.value = _orderVO.value.stopShowChartLoadingTime()
             }
+            else -> {}
         }
     }
 
@@ -752,9 +754,9 @@ class OrderViewModel @Inject constructor(
                 // writes.
                 _orderVO.update { current ->
                     current.copy(
-                        flashPositionAirdropSeason = state.flashPositionAirdrop,
+                        flashPositionAirdrop = state.flashPositionAirdrop,
                         tradingIdeaFeedVO = state.tradingIdeaFeedVO,
-                        positionStatisticsData = state.marketStats,
+                        marketStats = state.marketStats,
                         showNewListingRedDotInStatsTab = state.showStatsRedDot,
                     )
                 }
@@ -797,11 +799,11 @@ class OrderViewModel @Inject constructor(
                 // marks the dialog as seen.
                 val tutorialVO = when (state.vo.version) {
                     TutorialVersion.V1 -> {
-                        orderVO.orderTutorialVO.copy(isOrderSummaryTooltipSeen = true, isOrderFormV2DialogSeen = false)
+                        orderVO.orderTutorialVO.copy(isShownV1Sheet = true, isShownV2Sheet = false)
                     }
 
                     TutorialVersion.V2 -> {
-                        orderVO.orderTutorialVO.copy(isOrderFormV2DialogSeen = true)
+                        orderVO.orderTutorialVO.copy(isShownV2Sheet = true)
                     }
                 }
 
@@ -831,10 +833,10 @@ class OrderViewModel @Inject constructor(
             is EventsTabRedDotLoadState -> {
                 // While the events tab is on screen, the red dot stays hidden and the new dot is
                 // marked read right away.
-                val isInEventsTab = isShowingEventsTab(orderVO)
+                val isInEventsTab = orderVO.isShowingEventsTab
                 val showRedDot = if (isInEventsTab) false else state.showRedDot
                 _orderVO.value = _orderVO.value.copy(
-                    showEventsTabRedDot = showRedDot
+                    showRedDotInEventsTab = showRedDot
                 )
                 if (isInEventsTab && state.showRedDot) {
                     dispatch(EventsTabRedDotReadAction)
@@ -843,17 +845,17 @@ class OrderViewModel @Inject constructor(
 
             is EventsTabRedDotReadState -> {
                 _orderVO.value = _orderVO.value.copy(
-                    showEventsTabRedDot = false
+                    showRedDotInEventsTab = false
                 )
             }
 
             is SocialFeedTabRedDotLoadState -> {
                 // Same rule as the events tab: a dot arriving while the social tab is visible is
                 // hidden and marked read.
-                val isInSocialTab = isShowingSocialTab(orderVO)
+                val isInSocialTab = orderVO.isShowingSocialTab
                 val showRedDot = if (isInSocialTab) false else state.showRedDot
                 _orderVO.value = _orderVO.value.copy(
-                    showSocialFeedTabRedDot = showRedDot
+                    showRedDotInSocialFeedTab = showRedDot
                 )
                 if (isInSocialTab && state.showRedDot) {
                     dispatch(SocialFeedTabRedDotReadAction)
@@ -862,13 +864,13 @@ class OrderViewModel @Inject constructor(
 
             is SocialFeedTabRedDotReadState -> {
                 _orderVO.value = _orderVO.value.copy(
-                    showSocialFeedTabRedDot = false
+                    showRedDotInSocialFeedTab = false
                 )
             }
 
             is PositionFeedNudgeInfoUpdatedState -> {
                 _orderResultVO.value = _orderResultVO.value.copy(
-                    showPositionFeedNudge = state.showShareToPositionFeedNudge
+                    showShareToPositionFeedNudge = state.showShareToPositionFeedNudge
                 )
             }
 
@@ -887,6 +889,7 @@ class OrderViewModel @Inject constructor(
                     pendingOrderCardCollectionModel.render(state)
                 }
             }
+            else -> {}
         }
     }
 
@@ -1013,6 +1016,7 @@ class OrderViewModel @Inject constructor(
                     overlay = OrderVO.Overlay.FlipProgress
                 )
             }
+            else -> {}
         }
     }
 
@@ -1026,7 +1030,7 @@ class OrderViewModel @Inject constructor(
         }
 
         _orderVO.value = _orderVO.value.copy(
-            isPipMode = state.deviceSpecificUserDataVO.enablePipMode
+            enablePipMode = state.deviceSpecificUserDataVO.enablePipMode
         )
     }
 
@@ -1042,7 +1046,7 @@ class OrderViewModel @Inject constructor(
             symbol = state.symbol,
             chart = state.chart,
             instrument = state.instrument,
-            socketConnected = isSocketConnected(),
+            socketConnected = isSocketConnected,
             isGoToPositionTab = state.isGoToPositionTab,
             isGoToHoldingsTab = state.isGoToHoldingsTab,
             enablePositionHistory = state.positionHistoryEnable,
@@ -1093,6 +1097,7 @@ class OrderViewModel @Inject constructor(
             is TradeConfirmSettingsLoadedState -> {
                 positionCardCollectionModel.render(state)
             }
+            else -> {}
         }
     }
 
@@ -1135,7 +1140,7 @@ class OrderViewModel @Inject constructor(
                     " orderFormStartType:$orderFormStartType" +
                     " startTriggerTimestamp:$startTriggerTimestamp" +
                     " orderAttributionType:$orderAttributionType",
-            secondContent = "${getLogTag(this)} ${this.hashCode()}")
+            methodName = "${getLogTag(this)} ${this.hashCode()}")
         // If the Holdings sheet is open and the new symbol is a perpetual swap, the position flow
         // is requested even without isGoToPositionTab. Likewise, the Positions sheet with a spot
         // symbol always requests the holdings flow.
@@ -1334,7 +1339,7 @@ class OrderViewModel @Inject constructor(
         // request data before onConnected. With DROP_OLDEST, emit never suspends, so runBlocking
         // returns immediately.
         runBlocking { webSocketConnectedSharedFlow.emit(false) }
-        collectState(orderStore)
+        orderStore.collectState()
         collectState<AuthState>()
         collectState<ChartState>()
         collectState<InstantFlipState>()
@@ -1454,7 +1459,7 @@ class OrderViewModel @Inject constructor(
 
     override fun onBackNavigateTo(page: Page) {
         dispatchSaveOrderCacheAction()
-        PrexLog.d("OrderForm", "back navigate to: $page", secondContent = "OrderUserAction.onBackNavigateTo")
+        PrexLog.d("OrderForm", "back navigate to: $page", methodName = "OrderUserAction.onBackNavigateTo")
         analyticsHelper.sendEvent(
             event = com.fenrolix.analytics.AnalyticsEvent.OrderFormExitClick,
             params = mapOf(
@@ -1496,7 +1501,7 @@ class OrderViewModel @Inject constructor(
         dispatch(
             OrderExpandChartClickAction(
                 symbol = orderVO.symbol,
-                expandTabId = expandIntervalTabId,
+                selectedPriceType = expandIntervalTabId,
                 user = appStore.state.user,
                 productType = orderVO.productType,
                 orderState = orderStore.currentState
@@ -1674,7 +1679,7 @@ class OrderViewModel @Inject constructor(
         // Below Resumed nothing is saved. Product types other than perpetual swap and spot are
         // never cached, and a model with no cache saves its init() value.
         if (lifecycle.level < Lifecycle.Resumed.level) {
-            PrexLog.i("OrderForm", "Current Lifecycle level ($lifecycle) is not enough to dispatch action.", secondContent = "OrderViewModel.dispatchSaveOrderCacheAction")
+            PrexLog.i("OrderForm", "Current Lifecycle level ($lifecycle) is not enough to dispatch action.", methodName = "OrderViewModel.dispatchSaveOrderCacheAction")
             return
         }
         when (orderVO.productType) {
@@ -1721,7 +1726,7 @@ class OrderViewModel @Inject constructor(
                 RequestPositionFeedAction(
                     symbol = _orderVO.value.symbol,
                     feedType = orderVO.socialFeedVO.feedType,
-                    postId = postId,
+                    after = postId,
                 )
             )
         }
@@ -1735,7 +1740,7 @@ class OrderViewModel @Inject constructor(
                 RequestPositionFeedAction(
                     symbol = _orderVO.value.symbol,
                     feedType = orderVO.socialFeedVO.feedType,
-                    postId = null,
+                    after = null,
                 )
             )
         }

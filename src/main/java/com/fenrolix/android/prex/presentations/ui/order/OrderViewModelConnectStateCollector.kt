@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.order
 
 import com.fenrolix.android.domain.domain.navigation.CantNavigateByRestrictedLocationAction
 import com.fenrolix.android.entities.isPerpetualSwap
-import com.fenrolix.android.entities.common.utils.productType
+import com.fenrolix.android.entities.common.utils.getProductType
 import com.fenrolix.android.entities.order.OrderVO
 import com.fenrolix.android.entities.order.contentsTab
 import com.fenrolix.android.kotlinUtils.datetime.epochTimeInNano
@@ -34,7 +34,7 @@ internal class OrderViewModelConnectStateCollector(private val viewModel: OrderV
 
             // Returns before the one-shot flags are cleared, so they still apply on the next
             // connect, and lastSocketConnectedTime stays unchanged.
-            if (viewModel.store.state.regulationType.isSpotOnlyRegulation() && viewModel._symbol.productType.isPerpetualSwap()) {
+            if (viewModel.store.state.regulationType.isSpotOnlyRegulation() && viewModel._symbol.getProductType().isPerpetualSwap()) {
                 viewModel.dispatch(CantNavigateByRestrictedLocationAction)
                 return
             }
@@ -42,18 +42,18 @@ internal class OrderViewModelConnectStateCollector(private val viewModel: OrderV
             viewModel.dispatch(
                 RequestDataFlowForOrderAction(
                     user = viewModel.store.state.user,
-                    topicRequester = viewModel,
-                    scopeHashCode = scope.hashCode(),
+                    requester = viewModel,
+                    instance = scope.hashCode(),
                     symbol = viewModel._symbol,
-                    shouldReconnect = viewModel.shouldReconnect,
+                    reconnect = viewModel.shouldReconnect,
                     orderAttributionType = viewModel.orderAttributionType,
                     isGoToPositionTab = isGoToPositionTab,
                     isGoToHoldingsTab = isGoToHoldingsTab,
-                    useSpotTrading = false,
-                    orderFormStartType = viewModel.orderFormStartType,
+                    isChangeProductType = false,
+                    perpetualOrderFormStartType = viewModel.orderFormStartType,
                     startTriggerTimestamp = viewModel.startTriggerTimestamp,
                     socialFeedType = viewModel.orderVO.socialFeedVO.feedType,
-                    orderTabContentsTab = viewModel.orderVO.contentsTab
+                    contentsTab = viewModel.orderVO.contentsTab
                 )
             )
             // These values are one-shot: they are cleared after the request so a later reconnect
@@ -63,7 +63,7 @@ internal class OrderViewModelConnectStateCollector(private val viewModel: OrderV
             viewModel.orderFormStartType = null
             viewModel.startTriggerTimestamp = null
             viewModel.shouldReconnect = false
-            viewModel.lastSocketConnectedTime = Clock.System.now().epochTimeInNano()
+            viewModel.setLastSocketConnectedTime(Clock.System.now().epochTimeInNano())
         } else {
             viewModel.dispatchSaveOrderCacheAction()
         }

@@ -277,7 +277,7 @@ private fun PerpetualPositionBody(
                 val isExpanded = state.bottomSheetState.isExpanded()
                 analyticsHelper.sendEvent(
                     event = AnalyticsEvent.OrderFormSheetView,
-                    eventValues = mapOf(
+                    params = mapOf(
                         AnalyticsEventParam.Symbol to value.instrumentVO.symbol,
                         AnalyticsEventParam.PositionMode to
                             positionModeVO.analyticsTitle(),
@@ -321,12 +321,12 @@ private fun PerpetualPositionBody(
                     PositionsTab.OPEN -> PositionCardCollection(
                         modifier = Modifier.fillMaxWidth(),
                         ro = positionCardRO,
-                        action = positionCardAction
+                        userAction = positionCardAction
                     )
                     PositionsTab.PENDING -> PendingOrderCardCollection(
                         modifier = Modifier.fillMaxWidth(),
                         ro = pendingOrderCardRO,
-                        action = pendingOrderCardAction
+                        userAction = pendingOrderCardAction
                     )
                     else -> {
                         /* Do nothing */
@@ -338,10 +338,10 @@ private fun PerpetualPositionBody(
                     PerpetualPositionEmpty(modifier = Modifier.fillMaxWidth())
                 }
                 item {
-                    perpetualPositionBodyExtra(
-                        ro = ro,
-                        action = model
-                    )
+                    PerpetualPositionViewAllItem(
+                        orderFormRO = ro,
+                        viewModel = model
+                    ).invoke(this)
                 }
                 item {
                     PositionTabFooter(
@@ -387,9 +387,9 @@ private fun SpotHoldingsBody(
                         // empty state.
                         val isEmpty = holdingItemRO == null
                         if (isEmpty) {
-                            item { purchasedEmptyItem(ro = ro) }
+                            item { SpotHoldingsEmptyHistoryItem(ro).invoke(this) }
                         } else {
-                            item { purchasedItem(ro = ro, action = model) }
+                            item { SpotHoldingsTransactableItem(ro, model).invoke(this) }
                         }
                     }
 
@@ -398,18 +398,18 @@ private fun SpotHoldingsBody(
                         // single empty item instead of zero rows.
                         val isEmpty = ro.spotPendingItemROs.isEmpty()
                         if (isEmpty) {
-                            item { spotPendingEmptyItem(ro = ro) }
+                            item { SpotHoldingsPlaceholderItem(ro).invoke(this) }
                         } else {
                             val pendingOrderAction = pendingOrderCardUserAction
                             val spotPendingItemROs = ro.spotPendingItemROs
                             // One lazy row is added per pending spot order, all sharing the same
                             // pending order action.
-                            items(spotPendingItemROs) { itemRO ->
-                                spotPendingItemContent(
-                                    itemRO = itemRO,
-                                    action = pendingOrderAction,
-                                    ro = ro,
-                                )
+                            items(spotPendingItemROs.size) { index ->
+                                with(SpotHoldingsItemContent(
+                                    items = spotPendingItemROs,
+                                    pendingOrderCardUserAction = pendingOrderAction,
+                                    orderFormRO = ro,
+                                )) { invoke(index) }
                             }
                         }
                     }
@@ -422,7 +422,7 @@ private fun SpotHoldingsBody(
                 // The footer is always the last row, even when the selected tab matches no branch
                 // above.
                 item {
-                    spotHoldingsFooterItem(action = model, ro = ro)
+                    with(SpotHoldingsViewAllItem(model, ro)) { invoke() }
                 }
             }
         }

@@ -20,7 +20,7 @@ internal class SpotHoldingsTransactableItem internal constructor(
         val sheetController = LocalSheetController.current
         val holdingsItemRO = orderFormRO.holdingsItemRO
         TransactableItem(
-            holdingsItemRO,
+            holdingsItemRO!!,
             {
                 // The first action asks for the Order bottom sheet type.
                 viewModel.clickOrderFormPositionsSwitch(OrderFormRO.BottomSheetType.Order)
@@ -28,8 +28,8 @@ internal class SpotHoldingsTransactableItem internal constructor(
             {
                 // Reports the currency first, then opens the asset sheet. Both calls read
                 // holdingsItemRO from orderFormRO at click time.
-                viewModel.clickMoreAction(orderFormRO.holdingsItemRO.currencyName)
-                openAssetSheet(sheetController, orderFormRO.holdingsItemRO, viewModel, true)
+                viewModel.clickMoreAction(orderFormRO.holdingsItemRO!!.currencyName)
+                sheetController.openAssetSheet(orderFormRO.holdingsItemRO!!, viewModel, true)
             },
         )
     }

@@ -82,10 +82,10 @@ fun AdjustFundsPage(
 
     PrexScaffold(
         modifier = Modifier.fillMaxSize(),
-        state = scaffoldState,
+        scaffoldState = scaffoldState,
         topBar = {
             PrexAppBar(
-                navigation = PrexAppBarNavigation.Empty,
+                navigation = PrexAppBarNavigation.empty,
             ) { _, _ ->
                 adjustFundsPageAppBarContent(viewModel = viewModel)
             }
@@ -174,7 +174,7 @@ private fun AdjustFundsPageContent(
             onChartClick = { // shows up softwareKeyboard if chart is opened
                 if (adjustFundsRO.isChartOpened) softwareKeyBoardController?.show()
                 else softwareKeyBoardController?.hide()
-                action.onChartButtonClicked(isKeyboardShowing = keyboardOpened.value)
+                action.onChartButtonClicked(isOpened = keyboardOpened.value)
             }
         )
         AdjustFundsPageChart(

@@ -100,7 +100,7 @@ fun TpSlPage(
 
     PrexScaffold(
         modifier = Modifier.fillMaxSize(),
-        state = scaffoldState,
+        scaffoldState = scaffoldState,
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.empty,

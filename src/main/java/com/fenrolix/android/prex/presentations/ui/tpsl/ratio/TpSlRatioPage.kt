@@ -179,7 +179,7 @@ private fun PageContent(
                         keyboardController?.hide()
                     }
                 }
-                action.onChartButtonClicked(isKeyboardOpened = keyboardOpened.value)
+                action.onChartButtonClicked(forceOpen = keyboardOpened.value)
             },
             modifier = Modifier.prexPlaceholder(ro.showPlaceHolder)
         )

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SymbolInfoPipViewModel @Inject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
     savedStateHandle: SavedStateHandle,
     private val analyticsHelper: AnalyticsHelper,
 ) : VOProvider<SymbolInfoPipVO>, SubscribeViewModel(store = store) {

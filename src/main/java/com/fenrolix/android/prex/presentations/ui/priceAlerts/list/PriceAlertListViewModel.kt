@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalCoroutinesApi::class)
 @HiltViewModel(assistedFactory = PriceAlertListViewModel.Factory::class)
 class PriceAlertListViewModel @AssistedInject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
     analyticsHelper: AnalyticsHelper,
     @Assisted private val symbol: String,
 ) : BaseViewModel(store) {

@@ -21,6 +21,7 @@ import com.fenrolix.order.domain.averageCost.DisposeAverageCostFlowDataAction
 import com.fenrolix.order.domain.averageCost.RequestAverageCostFlowDataAction
 import com.fenrolix.order.entities.averageCost.AverageCostVO
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 
+@HiltViewModel
 class AverageCostViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,
@@ -45,9 +47,9 @@ class AverageCostViewModel @Inject constructor(
     private val averageCost = savedStateHandle.get<String>(NavigationParamKey.AverageCost.key) ?: ""
 
     val dataProvider: ViewModelDataProvider<AverageCostVO, AverageCostViewModelFlowHolder> = DataProvider(
-        emptyVO = AverageCostVO.empty,
-        emptyholder = AverageCostViewModelFlowHolder.empty,
-        reducers = AverageCostChangeReducer.reducers,
+        initialVO = AverageCostVO.empty,
+        socketFlowHolder = AverageCostViewModelFlowHolder.empty,
+        changeReducers = AverageCostChangeReducer.reducers,
     )
 
     private val socketFlow = dataProvider.socketHolderFlow
@@ -79,7 +81,7 @@ class AverageCostViewModel @Inject constructor(
                 currency = currency,
                 averageCost = averageCost,
                 requester = this,
-                shouldRefresh = shouldRefresh
+                reconnect = shouldRefresh
             )
         )
         // Recorded only after the dispatch, so the check above sees the previous connection's time

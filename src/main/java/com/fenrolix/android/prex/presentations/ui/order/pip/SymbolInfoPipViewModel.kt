@@ -18,6 +18,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.navigation.type.NavigationParamKey
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -28,16 +29,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SymbolInfoPipViewModel @Inject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
     savedStateHandle: SavedStateHandle,
     private val analyticsHelper: AnalyticsHelper,
 ) : VOProvider<SymbolInfoPipVO>, SubscribeViewModel(store = store) {
 
     override val dataProvider: ViewModelDataProvider<SymbolInfoPipVO, SymbolInfoPipViewModelFlowHolder> = DataProvider(
-        value = SymbolInfoPipVO.empty,
-        holder = SymbolInfoPipViewModelFlowHolder.empty,
-        map = SymbolInfoPipChangeReducers.changeReducers,
+        initialVO = SymbolInfoPipVO.empty,
+        socketFlowHolder = SymbolInfoPipViewModelFlowHolder.empty,
+        changeReducers = SymbolInfoPipChangeReducers.changeReducers,
     )
 
     private val symbol by lazy {
@@ -98,12 +100,13 @@ class SymbolInfoPipViewModel @Inject constructor(
             is SymbolInfoPipDataLoadedState -> {
                 dataProvider.emitSocketFlowHolder(
                     SymbolInfoPipViewModelFlowHolder(
-                        pswapsFlow = state.pswapsFlow,
+                        pSwapFlow = state.pswapsFlow,
                         positionMapFlow = state.positionMapFlow,
                     )
                 )
                 dataProvider.emitChange(state)
             }
+            else -> {}
         }
         // Every SymbolInfoPipState counts as handled, even when it is not the loaded state.
         return true

@@ -19,6 +19,7 @@ import com.fenrolix.trade.entities.SymbolListPageVO
 import com.fenrolix.trade.entities.selected
 import com.fenrolix.util.PrexLog
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,14 +31,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SymbolListViewModel @Inject constructor(store: Store<out AppState>) :
     SubscribeViewModel(store) {
 
     val dataProvider: ViewModelDataProvider<SymbolListPageVO, SymbolListViewModelFlowHolder> = DataProvider(
-        initialState = SymbolListPageVO.empty,
-        initialFlowHolder = SymbolListViewModelFlowHolder.empty,
+        initialVO = SymbolListPageVO.empty,
+        socketFlowHolder = SymbolListViewModelFlowHolder.empty,
         changeReducers = SymbolListViewReducers.changeReducers,
-        isScrolling = { it.isScrolling },
+        isDelegated = { it.isScrolling },
     )
     private val socketFlow = dataProvider.socketHolderFlow
     val symbolListRO = dataProvider.voFlow

@@ -19,6 +19,7 @@ import com.fenrolix.util.PrexLog
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -30,8 +31,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel(assistedFactory = PriceAlertListViewModel.Factory::class)
 class PriceAlertListViewModel @AssistedInject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
     analyticsHelper: AnalyticsHelper,
     @Assisted private val symbol: String,
 ) : BaseViewModel(store) {
@@ -50,7 +52,7 @@ class PriceAlertListViewModel @AssistedInject constructor(
             initialVO = PriceAlertListPageVO.empty(symbol),
             socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
             changeReducers = ViewChangeReducers.changeReducers,
-            isEmptyVO = { false },
+            isDelegated = { false },
         )
 
     /**
@@ -60,7 +62,7 @@ class PriceAlertListViewModel @AssistedInject constructor(
     val ro: StateFlow<ListPageRO> = dataProvider.voFlow.map { ListPageRO.Factory.create(it) }
         .stateIn(scope, SharingStarted.Lazily, ListPageRO.Factory.create(PriceAlertListPageVO.empty(symbol)))
 
-    val userAction: UserAction = listUserAction(this, dataProvider, analyticsHelper)
+    val userAction: UserAction = listUserAction(dataProvider, analyticsHelper)
 
     init {
         // Collect PriceAlertListState from the store once per view model and render each distinct value

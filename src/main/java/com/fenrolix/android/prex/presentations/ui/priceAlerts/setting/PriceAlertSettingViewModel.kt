@@ -28,6 +28,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asFlow
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel(assistedFactory = PriceAlertSettingViewModel.Factory::class)
 class PriceAlertSettingViewModel @AssistedInject constructor(
     store: Store<out AppState>,
     analyticsHelper: AnalyticsHelper,
@@ -49,9 +51,9 @@ class PriceAlertSettingViewModel @AssistedInject constructor(
     val dataProvider: ViewModelDataProvider<PriceAlertSettingPageVO, ViewModelFlowHolder> = run {
         DataProvider(
             initialVO = PriceAlertSettingPageVO.empty,
-            initialSocketFlowHolder = ViewModelFlowHolder.empty,
-            initialChangeReducers = ViewChangeReducers.changeReducers,
-            isPlaceHolder = { false }
+            socketFlowHolder = ViewModelFlowHolder.empty,
+            changeReducers = ViewChangeReducers.changeReducers,
+            isDelegated = { false }
         )
     }
 
@@ -67,8 +69,7 @@ class PriceAlertSettingViewModel @AssistedInject constructor(
     val userAction: UserAction =
         run {
             settingUserAction(
-                storeProvider = this,
-                viewModel = dataProvider,
+                dataProvider = dataProvider,
                 analyticsHelper = analyticsHelper
             )
         }
@@ -108,7 +109,7 @@ class PriceAlertSettingViewModel @AssistedInject constructor(
         if (state is PriceAlertSettingLoadedState) {
             // Only a loaded state carries the swap detail flow. The copy replaces swapDetail and
             // keeps every other field of the current socket holder.
-            dataProvider.emitSocketFlowHolder(socketFlow.value.copy(swapDetail = state.pSwapDetailFlow))
+            dataProvider.emitSocketFlowHolder(socketFlow.value.copy(pSwapDetailFlow = state.pSwapDetailFlow))
         }
         dataProvider.emitChange(state)
         return true

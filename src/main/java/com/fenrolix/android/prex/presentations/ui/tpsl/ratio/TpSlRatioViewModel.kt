@@ -21,9 +21,11 @@ import com.fenrolix.order.domain.tpsl.ratio.TpSlRatioReadyState
 import com.fenrolix.order.domain.tpsl.ratio.TpSlRatioState
 import com.fenrolix.util.PrexLog
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.map
@@ -32,6 +34,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TpSlRatioViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,
@@ -62,9 +65,9 @@ class TpSlRatioViewModel @Inject constructor(
     val dataProvider: ViewModelDataProvider<TpSlRatioVO, TpSlRatioViewModelFlowHolder> =
         DataProvider(
             initialVO = TpSlRatioVO.empty,
-            initialSocketFlowHolder = TpSlRatioViewModelFlowHolder.empty,
+            socketFlowHolder = TpSlRatioViewModelFlowHolder.empty,
             changeReducers = ViewChangeReducers.changeReducers,
-            shouldSkip = { false },
+            isDelegated = { false },
         )
 
     val ro: StateFlow<TpSlRatioRO> = dataProvider.voFlow.map {
@@ -119,7 +122,7 @@ class TpSlRatioViewModel @Inject constructor(
             // holder in place.
             dataProvider.emitSocketFlowHolder(
                 holder = TpSlRatioViewModelFlowHolder(
-                    pSwapFlow = state.pSwapFlow,
+                    pSwapFlow = state.pSwapFlow.filterNotNull(),
                     pendingOrderMapFlow = state.pendingOrderMapFlow,
                 )
             )

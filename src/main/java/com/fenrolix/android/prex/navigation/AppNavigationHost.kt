@@ -306,6 +306,7 @@ private fun NavGraphBuilder.addressBookGraph(
 private fun NavGraphBuilder.navigateMarket() {
     composable(Page.MarketPage.getPath()) {
         TradeLibraryAnalyticsLocation.Index.location
+        AppNavigationHostComposable1(this, it)
     }
 }
 
@@ -377,6 +378,7 @@ private fun NavGraphBuilder.navigateOrder(performanceProfileHelper: PerformanceP
         }
     ) {
         TradeLibraryAnalyticsLocation.OrderPage.location
+        AppNavigationOrderFormEntry.content(this, it)
     }
 }
 
@@ -397,6 +399,7 @@ private fun NavGraphBuilder.navigateOrderCancelPreview() {
         )
     ) {
         TradeLibraryAnalyticsLocation.OrderCancelPreviewPage.location
+        OrderCancelPreviewComposable.content(this, it)
     }
 }
 
@@ -480,6 +483,7 @@ private fun NavGraphBuilder.navigateClosePreview(navController: NavHostControlle
 private fun NavGraphBuilder.navigateMyMain() {
     composable(route = Page.MyMainPage.getPath()) {
         TradeLibraryAnalyticsLocation.MyMainPage.location
+        AccountPageRoute(this, it)
     }
 }
 
@@ -488,6 +492,7 @@ private fun NavGraphBuilder.navigateSignUp() {
         route = Page.SignUpPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.SignUpPage.location
+        SignUpRoute(this, it)
     }
 }
 
@@ -499,6 +504,7 @@ private fun NavGraphBuilder.navigateGoogleSignUp() {
         route = Page.GoogleSSOSignUpPage.getPath(),
     ) {
         TradeLibraryAnalyticsLocation.SignUpPage.location
+        AppNavigationHostLambda56.content(this, it)
     }
 }
 
@@ -507,6 +513,7 @@ private fun NavGraphBuilder.navigateEmailVerification() {
         route = Page.EmailVerificationPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.EmailVerificationPage.location
+        AppNavigationHostLambda67(it)
     }
 }
 
@@ -531,6 +538,7 @@ private fun NavGraphBuilder.navigateEmailConfirmation() {
             }
         )
     ) {
+        AppNavigationHostLambda78(this, it)
     }
 }
 
@@ -539,6 +547,7 @@ private fun NavGraphBuilder.navigateLoginDialog() {
         route = Page.LoginDialog.getPath()
     ) {
         TradeLibraryAnalyticsLocation.LoginPage.location
+        SignInDialogDestination(this, it)
     }
 }
 
@@ -547,6 +556,7 @@ private fun NavGraphBuilder.navigateIdentifyVerification() {
         route = Page.IdentifyVerificationPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.IdentifyVerificationPage.location
+        KycPageComposable.content(this, it)
     }
 }
 
@@ -555,6 +565,7 @@ private fun NavGraphBuilder.navigateEditUserProfile() {
         route = Page.EditProfilePage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.EditProfilePage.location
+        ComposableSingletonsAppNavigationHostKt3.invoke(this, it)
     }
 }
 
@@ -572,6 +583,7 @@ private fun NavGraphBuilder.navigateUserFollow() {
         )
     ) {
         TradeLibraryAnalyticsLocation.FollowPage.location
+        UserFollowPageRoute(this, it)
     }
 }
 
@@ -580,6 +592,7 @@ private fun NavGraphBuilder.navigateLanguage() {
         route = Page.LanguagePage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.LanguagePage.location
+        AppNavigationHostLambda5.content(this, it)
     }
 }
 
@@ -588,6 +601,7 @@ private fun NavGraphBuilder.navigateCloseAccount() {
         route = Page.CloseAccountPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.CloseAccountPage.location
+        CloseAccountPageLambda(this, it)
     }
 }
 
@@ -596,6 +610,7 @@ private fun NavGraphBuilder.navigateConfirmSettings() {
         route = Page.TradeConfirmSettingsPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.TradeConfirmPage.location
+        AppNavigationHostLambda7(it)
     }
 }
 
@@ -604,6 +619,7 @@ private fun NavGraphBuilder.navigateDisplayLeverageSettings() {
         route = Page.DisplayLeverageSettingsPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.LeverageSettingsPage.location
+        AppNavigationHostLambda8(this, it)
     }
 }
 
@@ -612,6 +628,7 @@ private fun NavGraphBuilder.navigatePipModeSettingPage() {
         route = Page.PipModeSettingPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.PipModeSettingsPage.location
+        PipModeSettingDestination(this, it)
     }
 }
 
@@ -669,6 +686,7 @@ private fun NavGraphBuilder.navigateWebPage() {
         popExitTransition = { WebPageAnimSet.popExitTransition }
     ) {
         TradeLibraryAnalyticsLocation.WebViewPage.location
+        AppNavigationHostComposable10(this, it)
     }
 
 }
@@ -678,6 +696,7 @@ private fun NavGraphBuilder.navigateReferrerPage() {
         route = Page.ReferrerPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.ReferrerPage.location
+        AppNavigationHostComposable11(this, it)
     }
 }
 
@@ -686,6 +705,7 @@ private fun NavGraphBuilder.navigateRefereePage() {
         route = Page.RefereePage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.RefereePage.location
+        AppNavigationRefereeEntry.content(this, it)
     }
 }
 
@@ -707,6 +727,7 @@ private fun NavGraphBuilder.navigateAssetPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.AssetPage.location
+        AppNavigationAssetEntry.content(this, it)
     }
 }
 
@@ -733,6 +754,7 @@ private fun NavGraphBuilder.navigateSelectAssetPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.SelectAssetPage.location
+        AppNavigationSelectAssetEntry.content(this, it)
     }
 }
 
@@ -759,6 +781,7 @@ private fun NavGraphBuilder.navigateSelectAssetBottomSheetPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.SelectAssetPage.location
+        AppNavigationSelectAssetSheetEntry.content(this, it)
     }
 }
 
@@ -776,6 +799,7 @@ private fun NavGraphBuilder.navigatePnLHistoryPage() {
         ),
     ) {
         TradeLibraryAnalyticsLocation.PnLHistoryPage.location
+        PnLHistoryComposable.content(this, it)
     }
 }
 
@@ -814,6 +838,7 @@ private fun NavGraphBuilder.navigateWithdrawalFormPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.WithdrawalFormPage.location
+        WithdrawalFormPageV2Composable.content(this, it)
     }
 }
 
@@ -862,6 +887,7 @@ private fun NavGraphBuilder.navigateWithdrawalAmountPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.WithdrawalAmountPage.location
+        WithdrawalAmountPageComposable.content(this, it)
     }
 }
 
@@ -879,6 +905,7 @@ private fun NavGraphBuilder.navigateTfaPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.TwoFactorAuthPage.location
+        TfaPageComposable.content(this, it)
     }
 }
 
@@ -900,6 +927,7 @@ private fun NavGraphBuilder.navigateMfaPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.MfaPage.location
+        MfaPageComposable.content(this, it)
     }
 }
 
@@ -944,12 +972,14 @@ private fun NavGraphBuilder.navigateDepositFormPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.DepositFormPage.location
+        TopLevelDepositPageComposable.content(this, it)
     }
 }
 
 private fun NavGraphBuilder.navigateMaintenancePage() {
     composable(Page.MaintenancePage.getPath()) {
         TradeLibraryAnalyticsLocation.Maintenance.location
+        MaintenancePageComposable.content(this, it)
     }
 }
 
@@ -976,6 +1006,7 @@ private fun NavGraphBuilder.navigateTpSlPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.TakeProfitStopLossPage.location
+        TpSlPageComposable.content(this, it)
     }
 }
 
@@ -1005,6 +1036,7 @@ private fun NavGraphBuilder.navigateTpSlRatioPage() {
         ),
     ) {
         TradeLibraryAnalyticsLocation.TpSlRatioPage.location
+        TpSlRatioPageComposable.content(this, it)
     }
 }
 
@@ -1027,6 +1059,7 @@ private fun NavGraphBuilder.navigateAddFundsPage() {
         ),
     ) {
         TradeLibraryAnalyticsLocation.AdjustFundsPage.location
+        ComposableSingletonsAppNavigationHostKt27.invoke(this, it)
     }
 }
 
@@ -1043,6 +1076,7 @@ private fun NavGraphBuilder.navigateInstantFlipPage() {
         ),
     ) {
         TradeLibraryAnalyticsLocation.InstantFlipPage.location
+        ComposableSingletonsAppNavigationHostKt28.invoke(this, it)
     }
 }
 
@@ -1059,6 +1093,7 @@ private fun NavGraphBuilder.navigatePositionPartialClosePage() {
         ),
     ) {
         TradeLibraryAnalyticsLocation.PositionPartialClosePage.location
+        ComposableSingletonsAppNavigationHostKt29.invoke(this, it)
     }
 }
 
@@ -1067,6 +1102,7 @@ private fun NavGraphBuilder.navigateNotificationCenterPage() {
         route = Page.NotificationCenterPage.getPath(),
     ) {
         TradeLibraryAnalyticsLocation.InboxPage.location
+        ComposableSingletonsAppNavigationHostKt30.invoke(this, it)
     }
 }
 
@@ -1075,6 +1111,7 @@ private fun NavGraphBuilder.navigateNotificationCenterSettingsPage() {
         route = Page.NotificationCenterSettingsPage.getPath(),
     ) {
         TradeLibraryAnalyticsLocation.InboxSettingsPage.location
+        ComposableSingletonsAppNavigationHostKt31.invoke(this, it)
     }
 }
 
@@ -1083,6 +1120,7 @@ private fun NavGraphBuilder.navigateFullChartPage() {
         route = Page.SymbolFullChartPage.getPath(),
     ) {
         TradeLibraryAnalyticsLocation.ChartPage.location
+        ComposableSingletonsAppNavigationHostKt32.invoke(this, it)
     }
 }
 
@@ -1099,6 +1137,7 @@ private fun NavGraphBuilder.navigateAddPositionPage() {
         ),
     ) {
         TradeLibraryAnalyticsLocation.AddPositionPage.location
+        ComposableSingletonsAppNavigationHostKt33.invoke(this, it)
     }
 }
 
@@ -1132,6 +1171,7 @@ private fun NavGraphBuilder.navigateAllSelectionsPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.AllSelectionsPage.location
+        AllSelectionsPageRoute(this, it)
     }
 }
 
@@ -1143,6 +1183,7 @@ private fun NavGraphBuilder.navigateCategoryDetailPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.CategoryDetailPage.location
+        CategoryDetailPageRoute(this, it)
     }
 }
 
@@ -1160,6 +1201,7 @@ private fun NavGraphBuilder.navigateSharePerformancePage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.ShareTradePerformancePage.location
+        ShareTradePerformanceRoute(this, it)
     }
 }
 
@@ -1177,6 +1219,7 @@ private fun NavGraphBuilder.navigateChallengePage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.ChallengePage.location
+        ChallengePageRoute(this, it)
     }
 }
 
@@ -1193,6 +1236,7 @@ private fun NavGraphBuilder.navigateLaunchAirdropSharePage() {
         popExitTransition = { LaunchAirdropShareAnimSet.popExitTransition }
     ) {
         TradeLibraryAnalyticsLocation.LaunchAirdropSharePage.location
+        LaunchAirdropSharePageRoute(this, it)
     }
 }
 
@@ -1231,6 +1275,7 @@ private fun NavGraphBuilder.navigateEarnPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.EarnPage.location
+        EarnPageRoute(this, it)
     }
 }
 
@@ -1253,6 +1298,7 @@ private fun NavGraphBuilder.navigateEarnHistoryPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.EarnHistoryPage.location
+        EarnHistoryRoute(this, it)
     }
 }
 
@@ -1302,6 +1348,7 @@ private fun NavGraphBuilder.navigateAddStakePage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.AddStakePage.location
+        AddStakeRoute(this, it)
     }
 }
 
@@ -1370,6 +1417,7 @@ private fun NavGraphBuilder.navigateWeeklyLeaderboardPage() {
         ),
     ) {
         TradeLibraryAnalyticsLocation.WeeklyLeaderboardPage.location
+        WeeklyLeaderboardRoute(this, it)
     }
 }
 
@@ -1378,6 +1426,7 @@ private fun NavGraphBuilder.navigateNewListingsPage() {
         route = Page.ListingHubPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.ListingHubPage.location
+        ListingHubRoute(this, it)
     }
 }
 
@@ -1386,6 +1435,7 @@ private fun NavGraphBuilder.navigatePriceAlertSettingsPage() {
         route = Page.PriceAlertSettingPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.PriceAlertSettingsPage.location
+        AppNavigationHostLambda48.content(this, it)
     }
 }
 
@@ -1397,6 +1447,7 @@ private fun NavGraphBuilder.navigatePriceAlertIntroPage() {
         route = Page.PriceAlertIntroPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.PriceAlertPage.location
+        PriceAlertIntroRoute(this, it)
     }
 }
 
@@ -1405,6 +1456,7 @@ private fun NavGraphBuilder.navigatePriceAlertListPage() {
         route = Page.PriceAlertListPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.PriceAlertPage.location
+        AppNavigationHostLambda49.content(this, it)
     }
 }
 
@@ -1413,6 +1465,7 @@ private fun NavGraphBuilder.navigateTradingExperiencePage() {
         route = Page.UserNpsPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.NpsPage.location
+        UserNpsRoute(this, it)
     }
 }
 
@@ -1435,6 +1488,7 @@ private fun NavGraphBuilder.navigateOAuthPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.OAuthPage.location
+        AppNavigationHostLambda50.content(this, it)
     }
 }
 
@@ -1455,6 +1509,7 @@ private fun NavGraphBuilder.navigateAddStakeResult() {
         )
     ) {
         TradeLibraryAnalyticsLocation.AddStakeSuccessPage.location
+        AppNavigationHostLambda51.content(this, it)
     }
 }
 
@@ -1472,6 +1527,7 @@ private fun NavGraphBuilder.navigatePassKeyManagePage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.PasskeyPage.location
+        AppNavigationHostLambda52.content(this, it)
     }
 }
 
@@ -1502,6 +1558,7 @@ private fun NavGraphBuilder.navigatePasskeyVerificationPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.MfaPage.location
+        AppNavigationHostLambda53.content(this, it)
     }
 }
 
@@ -1521,6 +1578,7 @@ private fun NavGraphBuilder.navigateFlashPositionAirdropDescriptionBeforeJoinedP
         )
     ) {
         TradeLibraryAnalyticsLocation.FlashPositionAirdropDescriptionBeforeJoinedPage.location
+        AppNavigationHostLambda54.content(this, it)
     }
 }
 
@@ -1537,6 +1595,7 @@ private fun NavGraphBuilder.navigateFlashPositionAirdropDescriptionAfterJoinedPa
         )
     ) {
         TradeLibraryAnalyticsLocation.FlashPositionAirdropDescriptionAfterJoinedPage.location
+        AppNavigationHostLambda55.content(this, it)
     }
 }
 
@@ -1545,6 +1604,7 @@ private fun NavGraphBuilder.navigateHistoryListPage() {
         route = Page.HistoryListPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.HistoryListPage.location
+        AppNavigationHostLambda57.content(this, it)
     }
 }
 
@@ -1562,6 +1622,7 @@ private fun NavGraphBuilder.navigateRecurringListPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.RecurringBuyListPage.location
+        RecurringListPageLambda(this, it)
     }
 }
 
@@ -1587,6 +1648,7 @@ private fun NavGraphBuilder.navigateAddRecurringPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.RecurringBuyInvestPage.location
+        AddRecurringPageLambda(this, it)
     }
 }
 
@@ -1606,6 +1668,7 @@ private fun NavGraphBuilder.navigateRecurringHistoryPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.RecurringBuyHistoryPage.location
+        RecurringHistoryPageLambda(this, it)
     }
 }
 
@@ -1628,6 +1691,7 @@ private fun NavGraphBuilder.navigateSearchPage() {
         popExitTransition = SearchAnimSet.popExitTransition
     ) {
         TradeLibraryAnalyticsLocation.CommonSearchPage.location
+        SearchPageLambda(this, it)
     }
 }
 
@@ -1652,6 +1716,7 @@ private fun NavGraphBuilder.navigateStakeHedgePage() {
         popExitTransition = StakeHedgeAnimSet.popExitTransition
     ) {
         TradeLibraryAnalyticsLocation.StakeHedgePage.location
+        StakeHedgePageLambda(this, it)
     }
 }
 
@@ -1675,6 +1740,7 @@ private fun NavGraphBuilder.navigateAdjustLeverageErrorPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.AdjustLeverageErrorPage.location
+        AppNavigationHostLambda63(it)
     }
 }
 
@@ -1683,6 +1749,7 @@ private fun NavGraphBuilder.navigatePositionModeSettingPage() {
         route = Page.PositionModeSettingPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.PositionModeSettingsPage.location
+        AppNavigationHostLambda64(it)
     }
 }
 
@@ -1704,6 +1771,7 @@ private fun NavGraphBuilder.navigateAddressBookListPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.AddressBookListPage.location
+        AppNavigationHostLambda65(it)
     }
 }
 
@@ -1725,6 +1793,7 @@ private fun NavGraphBuilder.navigateAddressBookEditPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.AddressBookEditPage.location
+        AppNavigationHostLambda66(it)
     }
 }
 
@@ -1733,6 +1802,7 @@ private fun NavGraphBuilder.navigateAddressBookSettingPage() {
         route = Page.AddressBookSettingPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.AddressBookSettingPage.location
+        AppNavigationHostLambda68(it)
     }
 }
 
@@ -1754,6 +1824,7 @@ private fun NavGraphBuilder.navigateBidSparksPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.BidSparksPage.location
+        AppNavigationHostLambda69(it)
     }
 }
 
@@ -1784,6 +1855,7 @@ private fun NavGraphBuilder.navigatePastAuctionDetailPage() {
         },
     ) {
         TradeLibraryAnalyticsLocation.PastAuctionDetailPage.location
+        AppNavigationHostLambda70(it)
     }
 }
 
@@ -1810,6 +1882,7 @@ private fun NavGraphBuilder.navigateProfilePage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.ProfilePage.location
+        AppNavigationHostLambda71(it)
     }
 }
 
@@ -1827,6 +1900,7 @@ private fun NavGraphBuilder.navigateTradingIdeaFeedPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.TradingIdeaFeedPage.location
+        AppNavigationHostLambda72(this, it)
     }
 }
 
@@ -1835,6 +1909,7 @@ private fun NavGraphBuilder.navigateEconomicEventsPage() {
         route = Page.EconomicEventsPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.EconomicEventsPage.location
+        AppNavigationHostLambda73(this, it)
     }
 }
 
@@ -1843,6 +1918,7 @@ private fun NavGraphBuilder.navigateProfileSettingPage() {
         route = Page.ProfileSettingPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.ProfileSettingPage.location
+        AppNavigationHostLambda74(this, it)
     }
 }
 
@@ -1869,6 +1945,7 @@ private fun NavGraphBuilder.navigateCreatePostPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.CreatePostPage.location
+        AppNavigationHostLambda75(this, it)
     }
 }
 
@@ -1885,6 +1962,7 @@ private fun NavGraphBuilder.navigateAverageCostPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.AverageCostPage.location
+        AppNavigationHostLambda76(this, it)
     }
 }
 
@@ -1902,6 +1980,7 @@ private fun NavGraphBuilder.navigateSymbolInfoPipPage() {
         exitTransition = { ExitTransition.None },
     ) {
         TradeLibraryAnalyticsLocation.PipPage.location
+        AppNavigationHostLambda77(this, it)
     }
 }
 
@@ -1923,6 +2002,7 @@ private fun NavGraphBuilder.navigateProfitBoostBuyPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.ProfitBoostPayment.location
+        AppNavigationHostLambda79(this, it)
     }
 }
 
@@ -1931,6 +2011,7 @@ private fun NavGraphBuilder.navigateInsightPage() {
         route = Page.InsightsPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.InsightPage.location
+        AppNavigationHostLambda80(this, it)
     }
 }
 
@@ -1945,6 +2026,7 @@ private fun NavGraphBuilder.navigateProfitBoostLandingPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.ProfitBoostLanding.location
+        ProfitBoostLandingDestination(this, it)
     }
 }
 
@@ -1960,6 +2042,7 @@ private fun NavGraphBuilder.navigateSocialReferralPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.SocialReferralLanding.location
+        SocialReferralDestination(this, it)
     }
 }
 
@@ -1974,5 +2057,6 @@ private fun NavGraphBuilder.navigateRegisterInfluencerCompetitionPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.RegisterInfluencerCompetition.location
+        RegisterInfluencerCompetitionDestination(this, it)
     }
 }

@@ -35,12 +35,10 @@ internal object AppNavigationHostComposable10 {
                     .build()
                     .toString()
             }.orEmpty(),
-            showAppBar = params?.getBoolean(NavigationParamKey.ShowControlBar.key) ?: true,
-            showTopAppBar = params?.getBoolean(NavigationParamKey.ShowTopAppBar.key) ?: false,
-            showOverlayCloseIcon = params?.getBoolean(NavigationParamKey.ShowOverlayCloseIcon.key) ?: false,
-            closeIconUrl = params?.getString(NavigationParamKey.DetailUrl.key),
+            showTopBar = params?.getBoolean(NavigationParamKey.ShowTopAppBar.key) ?: false,
+            showCloseButton = params?.getBoolean(NavigationParamKey.ShowOverlayCloseIcon.key) ?: false,
             title = params?.getString(NavigationParamKey.Title.key).orEmpty(),
-            overlayCloseIconAid = params?.getString(NavigationParamKey.WebPageOverlayCloseIconAid.key).orEmpty(),
+            testTag = params?.getString(NavigationParamKey.WebPageOverlayCloseIconAid.key).orEmpty(),
             // Malformed JSON falls back to the default icon
             leadingIcon = params?.let {
                 // An absent key makes gson.fromJson return null, which also falls through to the
@@ -60,8 +58,7 @@ internal object AppNavigationHostComposable10 {
                     )
                 }.getOrNull()
             } ?: listOf(),
-            shareMessage = params?.getString(NavigationParamKey.ShareMessage.key).orEmpty(),
-            showCommonWebViewUi = params?.getBoolean(NavigationParamKey.UseCommonWebViewUI.key) ?: false
+            shareUrl = params?.getString(NavigationParamKey.ShareMessage.key).orEmpty(),
         )
     }
 }

@@ -9,6 +9,6 @@ import com.fenrolix.android.prex.presentations.ui.my.positionMode.PositionModeSe
  * The back-stack entry is unused; this page reads no navigation arguments.
  */
 @Composable
-private fun AnimatedContentScope.AppNavigationHostLambda64(it: NavBackStackEntry) {
+internal fun AnimatedContentScope.AppNavigationHostLambda64(it: NavBackStackEntry) {
     PositionModeSettingPage()
 }

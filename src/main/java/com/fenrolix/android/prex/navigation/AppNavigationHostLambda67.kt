@@ -12,7 +12,7 @@ import com.fenrolix.android.prex.presentations.ui.auth.emailVerification.EmailVe
 import com.fenrolix.android.prex.presentations.ui.component.LifeCycleEffect
 
 @Composable
-private fun AnimatedContentScope.AppNavigationHostLambda67(it: NavBackStackEntry) {
+internal fun AnimatedContentScope.AppNavigationHostLambda67(it: NavBackStackEntry) {
     // Throws IllegalStateException when no ViewModelStoreOwner is provided in this composition.
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
     // Scoped to this owner, so recomposition reuses the same instance.

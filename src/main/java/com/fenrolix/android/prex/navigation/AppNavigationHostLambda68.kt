@@ -9,6 +9,6 @@ import com.fenrolix.android.prex.presentations.ui.withdrawal.setting.WithdrawalS
  * The back-stack entry is unused; this page reads no navigation arguments.
  */
 @Composable
-private fun AnimatedContentScope.AppNavigationHostLambda68(it: NavBackStackEntry) {
+internal fun AnimatedContentScope.AppNavigationHostLambda68(it: NavBackStackEntry) {
     WithdrawalSettingPage()
 }

@@ -11,7 +11,7 @@ import com.fenrolix.android.prex.presentations.ui.component.LifeCycleEffect
 import com.fenrolix.android.prex.presentations.ui.my.tradeConfirmSettings.TradeConfirmSettingsViewModel
 
 @Composable
-private fun AnimatedContentScope.AppNavigationHostLambda7(it: NavBackStackEntry) {
+internal fun AnimatedContentScope.AppNavigationHostLambda7(it: NavBackStackEntry) {
     // Throws IllegalStateException when no ViewModelStoreOwner is provided in this composition.
     val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
     // Scoped to this owner, so recomposition reuses the same instance.

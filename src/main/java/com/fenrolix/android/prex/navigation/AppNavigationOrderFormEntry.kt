@@ -84,7 +84,7 @@ internal object AppNavigationOrderFormEntry {
             if (orderType.isNotEmpty() &&
                 (orderType != bottomSheetState.value || timestamp != timestampState.longValue)
             ) {
-                viewModel.initialize(
+                viewModel.launch(
                     orderType,
                     isGoToPositionTab,
                     isGoToHoldingsTab,

@@ -86,8 +86,8 @@ fun AdjustFundsPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.empty,
-            ) { _, _ ->
-                adjustFundsPageAppBarContent(viewModel = viewModel)
+            ) {
+                AdjustFundsNavigationIcon(viewModel = viewModel)(this, it)
             }
         },
     ) { _ ->
@@ -339,7 +339,7 @@ private fun AdjustFundsSymbolHeader(
         Spacer(modifier = Modifier.width(8.dp))
         // The side badge is drawn only when icon() returns a resource for this side. The 8 dp
         // spacer before it is kept either way.
-        icon(positionSide = positionDisplaySide)?.let { positionIconRes ->
+        positionDisplaySide.icon()?.let { positionIconRes ->
             PrexTextBadge(
                 modifier = Modifier
                     .taid(id = AdjustFundsAID.markPositionType(positionDisplaySide)),
@@ -347,7 +347,7 @@ private fun AdjustFundsSymbolHeader(
                 textStyle = PrexTheme.typeScale.textXXS,
                 backgroundColor = positionDisplaySide.color(),
                 border = BorderStroke(1.dp, positionDisplaySide.color()),
-                prefix = { badgeContent ->
+                content = { badgeContent ->
                     badgeContent()
                     PrexIcon(
                         resId = positionIconRes,

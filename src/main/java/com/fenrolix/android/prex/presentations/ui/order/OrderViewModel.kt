@@ -34,7 +34,6 @@ import com.fenrolix.android.domain.domain.network.WebSocketDisconnectedState
 import com.fenrolix.android.entities.isSpot
 import com.fenrolix.android.entities.isPerpetualSwap
 import com.fenrolix.android.entities.ProductType
-import com.fenrolix.android.entities.account.AccountVO
 import com.fenrolix.android.entities.account.WsPrivateAccountVO
 import com.fenrolix.android.entities.asset.AssetSectionVO
 import com.fenrolix.android.entities.asset.PositionsTab
@@ -362,7 +361,7 @@ class OrderViewModel @Inject constructor(
         PendingOrderCardCollectionModel(
             config = PendingOrderCollectionConfigVO.orderForm,
             scope = scope,
-            helper = analyticsHelper,
+            analyticsHelper = analyticsHelper,
             timeHelper = timeHelper,
             store = store
         )
@@ -497,7 +496,7 @@ class OrderViewModel @Inject constructor(
             }
 
             is OrderLoadingState -> {
-                _orderVO.value = _orderVO.value.copy(isLoading = true)
+                _orderVO.value = _orderVO.value.copy(showPlaceHolderUntilUIReady = true)
             }
 
             is OrderUserActionResultState -> {
@@ -1171,15 +1170,15 @@ class OrderViewModel @Inject constructor(
 
     @OptIn(FlowPreview::class)
     private fun subscribeSocketFlow(
-        productFlow: Flow<IProductType?>,
+        productFlow: Flow<IProductType>,
         orderBookFlow: Flow<OrderBookVO>,
-        productTickerFlow: Flow<IProductTicker?>,
-        marginVOFlow: Flow<PrexMutableMap<String, MarginVO?>>,
-        positionFlow: Flow<PrexMutableMap<String, PositionVO?>>,
-        pendingOrderFlow: Flow<PrexMutableMap<String, PendingOrderVO?>>,
-        walletVOFlow: Flow<PrexMutableMap<String?, WalletVO?>>,
-        privateSpotFlow: Flow<PrexMutableMap<String, PrivateSpotVO?>>,
-        spotPendingOrderFlow: Flow<PrexMutableMap<String, SpotPendingOrderVO?>>,
+        productTickerFlow: Flow<IProductTicker>,
+        marginVOFlow: Flow<PrexMutableMap<String, MarginVO>>,
+        positionFlow: Flow<PrexMutableMap<String, PositionVO>>,
+        pendingOrderFlow: Flow<PrexMutableMap<String, PendingOrderVO>>,
+        walletVOFlow: Flow<PrexMutableMap<String, WalletVO>>,
+        privateSpotFlow: Flow<PrexMutableMap<String, PrivateSpotVO>>,
+        spotPendingOrderFlow: Flow<PrexMutableMap<String, SpotPendingOrderVO>>,
         accountMapFlow: Flow<PrexMutableMap<String, WsPrivateAccountVO>>,
     ) = viewModelScope.launch(Dispatchers.IO) {
         // Waits for the previous collector to end before starting a new one, so two symbol
@@ -1188,81 +1187,20 @@ class OrderViewModel @Inject constructor(
         // the field.
         socketDataSubscribeJob?.cancelAndJoin()
         socketDataSubscribeJob = scope.launch {
-            // The order book and account map are sampled together, every 200 ms or 500 ms, so fast
-            // book updates are thinned. Product, ticker, position, order, wallet, margin and spot
-            // flows are combined after the sampling, so they push at once and reuse the last
-            // sampled book. Because combine waits for every source to emit once, nothing is
-            // written to _orderVO until all ten flows have produced a value.
-            orderBookFlow
-                .combine(accountMapFlow) { orderBook, accountMap ->
-                    orderBook to accountMap
-                }
-                .sample(getSocketSamplingRate())
-                .combine(
-                    combine(
-                        productFlow,
-                        productTickerFlow,
-                        combine(
-                            positionFlow,
-                            pendingOrderFlow,
-                            walletVOFlow,
-                            marginVOFlow,
-                        ) { position, pendingOrder, wallet, marginMap -> (position to pendingOrder) to (wallet to marginMap) },
-                        combine(
-                            privateSpotFlow,
-                            spotPendingOrderFlow
-                        ) { privateSpot, spotPendingOrder -> privateSpot to spotPendingOrder }
-                    ) { product, productTicker, perpetualData, spotData ->
-                        Triple(product, productTicker, Pair(perpetualData, spotData))
-                    }
-                ) { (orderBook, accountMap), (product, productTicker, data) ->
-                    val (perpetualData, spotData) = data
-                    val (positionData, balanceData) = perpetualData
-                    val (position, pendingOrder) = positionData
-                    val (walletMap, marginMap) = balanceData
-                    val (privateSpot, spotPendingOrder) = spotData
-
-                    // Snapshot used for isSpot checks, taken before this update is assigned. It
-                    // shadows the orderVO property inside this lambda.
-                    val orderVO = _orderVO.value
-
-                    val updatedSocketBasedEnvironmentVO = _orderVO.value.copy(
-                        product = product,
-                        productTicker = productTicker ?: InstrumentVO.ProductTicker.Sample,
-                        orderBook = orderBook,
-                        bottomSheet = _orderVO.value.bottomSheet.priceChanged(orderBook, position),
-                        swapAccount = if (orderVO.isSpot()) orderVO.swapAccount else accountMap.getValue(AccountVO.Type.Swap.key),
-                        walletMap = if (orderVO.isSpot()) orderVO.walletMap else walletMap,
-                        spotAccount = if (orderVO.isSpot()) accountMap.getValue(AccountVO.Type.Spot.key) else orderVO.spotAccount,
-                        positionMap = position,
-                        activeOrderMap = pendingOrder,
-                        spotPositionMap = privateSpot,
-                        symbolInfoDetailVO = _orderVO.value.symbolInfoDetailVO.copy(
-                            instrument = if (orderVO.isSpot()) null else product as? InstrumentVO,
-                            productDetail = if (orderVO.isSpot()) product as? PrivateSpotVO else null,
-                        ),
-                        perpetualModeLeverageMap = if (_orderVO.value.chart.isPerpetualSwap()) {
-                            // Leverage falls back to 0 for symbols whose margin entry is null.
-                            marginMap.mapValues { it.value?.leverage ?: 0 }
-                        } else {
-                            _orderVO.value.perpetualModeLeverageMap
-                        },
-                        spotPendingOrderMap = spotPendingOrder,
-                    )
-                    // Compares against the value still in _orderVO, that is, the state before this
-                    // update is assigned.
-                    updatedSocketBasedEnvironmentVO.let { socketBasedEnvironmentVO ->
-                        logSocketBasedVOChange(
-                            orderVO = _orderVO.value,
-                            updatedOrderVO = socketBasedEnvironmentVO,
-                        )
-                    }
-                    updatedSocketBasedEnvironmentVO
-                }
-                .catch { }
-                .collectLatest {
-                    _orderVO.value = it
-                }
+            // Sampling, combining and writing _orderVO are done by the socket-table flows and
+            // OrderViewModelSocketTablesCollector beside this class.
+            subscribeSocketFlows(
+                orderBookFlow = orderBookFlow,
+                marginMapFlow = marginVOFlow,
+                positionsFlow = positionFlow,
+                pendingOrdersFlow = pendingOrderFlow,
+                walletMapFlow = walletVOFlow,
+                privateSpotMapFlow = privateSpotFlow,
+                spotPendingOrderMapFlow = spotPendingOrderFlow,
+                wsAccountMapFlow = accountMapFlow,
+                productDetailFlow = productFlow,
+                productTickerFlow = productTickerFlow,
+            )
         }
     }
 
@@ -1426,7 +1364,7 @@ class OrderViewModel @Inject constructor(
         dispatchSaveOrderCacheAction()
 
         _orderVO.value = orderVO.copy(
-            showSymbolInfoRedDot = false,
+            searchTooltipVisible = false,
         )
     }
 

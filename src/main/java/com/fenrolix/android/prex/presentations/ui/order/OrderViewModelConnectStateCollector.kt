@@ -63,7 +63,7 @@ internal class OrderViewModelConnectStateCollector(private val viewModel: OrderV
             viewModel.orderFormStartType = null
             viewModel.startTriggerTimestamp = null
             viewModel.shouldReconnect = false
-            viewModel.setLastSocketConnectedTime(Clock.System.now().epochTimeInNano())
+            viewModel.lastSocketConnectedTime = Clock.System.now().epochTimeInNano()
         } else {
             viewModel.dispatchSaveOrderCacheAction()
         }

@@ -49,7 +49,7 @@ internal suspend fun OrderViewModel.subscribeSocketFlows(
     SocketTablesCombineFlow(
         arrayOf<Flow<Any?>>(
             // 1. 8개 private socket flow 결합 후 samplingRate로 sampling
-            OrderViewModelSocketCombine(
+            OrderViewModelSlowSocketFlow(
                 arrayOf<Flow<Any?>>(
                     orderBookFlow,
                     marginMapFlow,
@@ -63,7 +63,7 @@ internal suspend fun OrderViewModel.subscribeSocketFlows(
                 this
             )
                 .sample(getSocketSamplingRate()),
-            ProductDetailTickerCombineFlow(
+            OrderViewModelFastSocketFlow(
                 arrayOf<Flow<Any?>>(
                     productDetailFlow,
                     productTickerFlow
@@ -71,6 +71,6 @@ internal suspend fun OrderViewModel.subscribeSocketFlows(
             )
         )
     )
-        .collect(SocketFlowCollector(this))
+        .collect(OrderViewModelSocketTablesCollector(this))
 
 }

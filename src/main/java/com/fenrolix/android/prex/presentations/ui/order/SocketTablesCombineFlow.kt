@@ -18,8 +18,8 @@ class SocketTablesCombineFlow(private val flows: Array<Flow<Any?>>) : Flow<Order
         // once.
         collector.combineInternal(
             flows = flows,
-            arrayFactory = SocketTablesArrayFactory(flows),
-            transform = SocketTablesCombineTransform(null)
+            arrayFactory = TablesSocketArrayFactory(flows),
+            transform = SocketTablesCombiner()::combine
         )
     }
 }

@@ -353,6 +353,8 @@ fun TpSlWarningBottomSheet(
     title: String,
     content: String,
     trailing: @Composable (() -> Unit)? = null,
+    leftButtonText: String = "Cancel",
+    buttonText: String = "Proceed",
     onSingleCancelButtonClick: () -> Unit,
     onSingleProceedButtonClick: () -> Unit,
 ) {
@@ -417,7 +419,7 @@ fun TpSlWarningBottomSheet(
                     contentPadding = PaddingValues(vertical = 16.dp),
                     content = {
                         PrexText(
-                            text = "Cancel",
+                            text = leftButtonText,
                             style = PrexTheme.typeScale.textStrongM,
                             color = PrexTheme.color.neutral2,
                         )
@@ -436,7 +438,7 @@ fun TpSlWarningBottomSheet(
                     contentPadding = PaddingValues(vertical = 16.dp),
                     content = {
                         PrexText(
-                            text = "Proceed",
+                            text = buttonText,
                             style = PrexTheme.typeScale.textStrongM,
                             color = PrexTheme.color.white,
                         )

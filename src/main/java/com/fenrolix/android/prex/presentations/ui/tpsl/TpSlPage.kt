@@ -104,15 +104,8 @@ fun TpSlPage(
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.empty,
-                content = {
-                    PrexText(
-                        text = viewModel.appBarTitle,
-                        modifier = Modifier
-                            .taid(TpSlAID.Title),
-                        style = PrexTheme.typeScale.titleStrongM,
-                        color = PrexTheme.color.neutral1,
-                    )
-                }
+                // The page title is drawn in the content below; the app bar holds the close icon.
+                title = { TpSlPageBackIcon(viewModel)(this, it) }
             )
         },
         content = { padding ->
@@ -123,7 +116,7 @@ fun TpSlPage(
                 // recomposition. If the content re-enters composition while the flag is still
                 // true, it fires again.
                 if (tpSlRO.isClosed) {
-                    viewModel.onClosed(tpSlRO)
+                    viewModel.tpSlUserAction.onTargetPendingOrderAlreadyExecuted()
                 }
             }
 
@@ -131,7 +124,7 @@ fun TpSlPage(
                 // Same pattern as above: onInitialized runs once per transition of isInitialized
                 // to true.
                 if (tpSlRO.isInitialized) {
-                    viewModel.onInitialized(tpSlRO)
+                    viewModel.tpSlUserAction.onPageView()
                 }
             }
 
@@ -210,7 +203,7 @@ private fun TpSlPageContent(
             function = {
                 focus.clearFocus()
                 bottomSheetController.openSheet(CommonBottomSheet) {
-                    TpSlClosePositionTooltipSheet()
+                    TpSlInfoSheet()
                 }
                 userAction.clickClosePositionTooltip()
             },
@@ -374,7 +367,7 @@ private fun showTpSlBottomSheet(
                 // LaunchedEffect(Unit) reports the sheet once each time its content enters
                 // composition, not on every recomposition.
                 LaunchedEffect(Unit) {
-                    userAction.onBottomSheetShown(sheetType)
+                    userAction.onBottomSheetOpened(sheetType)
                 }
                 LiquidationNoticeSheet(
                     { userAction.onCancelButtonClicked(sheetType) },
@@ -387,7 +380,7 @@ private fun showTpSlBottomSheet(
         TpSlBottomSheetType.RemoveTpSlNotice -> {
             sheetController.openSheet(CommonBottomSheet) {
                 LaunchedEffect(Unit) {
-                    userAction.onBottomSheetShown(sheetType)
+                    userAction.onBottomSheetOpened(sheetType)
                 }
                 RemoveTpSlNoticeSheet(
                     tpSlCategory,
@@ -400,7 +393,7 @@ private fun showTpSlBottomSheet(
         TpSlBottomSheetType.NearOrderPriceNotice -> {
             sheetController.openSheet(CommonBottomSheet) {
                 LaunchedEffect(Unit) {
-                    userAction.onBottomSheetShown(sheetType)
+                    userAction.onBottomSheetOpened(sheetType)
                 }
                 CloseToOrderPriceNoticeSheet(
                     positionDisplaySide,
@@ -522,7 +515,7 @@ private fun TpSlPageChart(
                 .align(Alignment.BottomStart)
                 .wrapContentSize()
                 .padding(start = 8.dp),
-            item = { priceType ->
+            content = { priceType ->
                 val isSelected = priceType == selectedPriceType
                 PriceSelectItem(
                     priceType,
@@ -538,7 +531,7 @@ private fun TpSlPageChart(
                         .taid(TpSlAID.chartPriceType(priceType)),
                 )
             },
-            onClear = {
+            onClick = {
                 function2(selectedPriceType)
             },
         )
@@ -636,7 +629,7 @@ private fun TpSlTriggerPriceInput(
 ) {
     // The clear button appears only when all three hold: the ToBe variant is active, the input is
     // not empty, and the field has focus.
-    val experiment by LocalExperimentHelper.current.variantAsState(ExperimentKey.OEQ251)
+    val experiment by variantAsState(LocalExperimentHelper.current, ExperimentKey.OEQ251)
     val isFocused = remember { mutableStateOf(false) }
     val isEntryPriceActionNeeded =
         experiment == ExperimentVariant.ToBe
@@ -676,18 +669,20 @@ private fun TpSlTriggerPriceInput(
                 },
                 maxIntegerPart = 9,
                 maxFractionPart = i,
-                placeholder = {
-                    PrexText(
-                        text = "Enter price",
-                        color = PrexTheme.color.neutral3,
-                        style = PrexTheme.typeScale.textRegularM,
-                    )
+                decorationBox = {
+                    Default(placeholder = {
+                        PrexText(
+                            text = "Enter price",
+                            color = PrexTheme.color.neutral3,
+                            style = PrexTheme.typeScale.textRegularM,
+                        )
+                    })
                 }
             )
             if (isEntryPriceActionNeeded) {
                 IconButton(
-                    id = R.drawable.ic_close_fill_circle_grey,
-                    color = PrexTheme.fdsColor.contentDefaultLevel1,
+                    icon = R.drawable.ic_close_fill_circle_grey,
+                    iconColor = PrexTheme.fdsColor.contentDefaultLevel1,
                     hierarchy = IconButtonHierarchy.Quaternary,
                     size = IconButtonSize.Medium,
                 ) { action.onTpSlTriggerInputCleared() }
@@ -705,7 +700,7 @@ private fun TpSlEntryPriceDiffIndicator(
     ro: TpSlRO,
     action: TpSlUserAction,
 ) {
-    val experiment by LocalExperimentHelper.current.variantAsState(ExperimentKey.OEQ251)
+    val experiment by variantAsState(LocalExperimentHelper.current, ExperimentKey.OEQ251)
 
     Row(
         modifier = modifier,
@@ -866,10 +861,10 @@ private fun TpSlPercentSelector(
     PrexPercentSelectorRow(
         list = percent,
         horizontalArrangement = Arrangement.spacedBy(6.dp)
-    ) { item, itemModifier ->
+    ) { item, _ ->
         PrexText(
             text = "${item * 100}%",
-            modifier = itemModifier.singleClickable(onClick = { function(item) }),
+            modifier = Modifier.singleClickable(onClick = { function(item) }),
             color = PrexTheme.color.neutral3,
             style = PrexTheme.typeScale.textRegularS,
         )

@@ -659,7 +659,7 @@ class TpSlViewModel @AssistedInject constructor(
                     ),
                 )
                 viewModelScope.launch {
-                    launchPendingOrderExecutedRefresh(navigator = this@TpSlViewModel)
+                    this@TpSlViewModel.onTargetPendingOrderAlreadyExecuted()
                 }
             }
             dispatch(

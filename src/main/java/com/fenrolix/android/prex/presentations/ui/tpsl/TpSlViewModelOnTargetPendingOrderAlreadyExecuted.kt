@@ -3,6 +3,6 @@ package com.fenrolix.android.prex.presentations.ui.tpsl
 /**
  * The only reaction is navigating back; no view model state is changed here.
  */
-private fun TpSlViewModel.onTargetPendingOrderAlreadyExecuted() {
+internal fun TpSlViewModel.onTargetPendingOrderAlreadyExecuted() {
     navigateUp()
 }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentWidth
@@ -217,6 +218,13 @@ internal fun OrderFormContents(
         }
     }
 }
+
+/**
+ * On the chart tab the list is kept at least as tall as the space left for the contents, so the
+ * chart area keeps its height while the chart is still a placeholder.
+ */
+private fun Modifier.chartPlaceholderModifier(contentHeight: Dp): Modifier =
+    heightIn(min = contentHeight)
 
 @OptIn(ExperimentalFoundationApi::class)
 private fun LazyListScope.commonListItems(

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class MarketOrderSuccessSetPriceAction(
     boundReceiver: Any?
 ) : FunctionReferenceImpl(0, boundReceiver, OrderResultBaseUserAction::class.java, "onSetPriceButtonClicked", "onSetPriceButtonClicked()V", 0),
-    () -> Unit {
+    () -> Any? {
 
-    override fun invoke() {
-        (receiver as OrderResultBaseUserAction).onSetPriceButtonClicked()
+    override fun invoke(): Any? {
+        return (receiver as OrderResultBaseUserAction).onSetPriceButtonClicked()
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -47,11 +48,14 @@ import com.fenrolix.android.prex.presentations.ui.component.PriceSelectItem
 import com.fenrolix.android.prex.presentations.ui.component.PrexPriceSelector
 import com.fenrolix.android.prex.presentations.ui.component.webview.PrexWebView
 import com.fenrolix.android.prex.presentations.ui.tpsl.TpSlAID
+import com.fenrolix.android.prex.presentations.ui.tpsl.TpSlPercentSelectorContent
+import com.fenrolix.android.prex.presentations.ui.tpsl.TpSlWarningBottomSheet
 import com.fenrolix.android.prex.webViewBridgeProtocol.utils.createChartWebViewBridgeIfConfigured
 import com.fenrolix.core.Constants
 import com.fenrolix.core.component.CommonBottomSheet
 import com.fenrolix.core.component.PrexAppBar
 import com.fenrolix.core.component.PrexAppBarNavigation
+import com.fenrolix.core.component.PrexAppBarStyle
 import com.fenrolix.core.component.PrexCard
 import com.fenrolix.core.component.PrexDecimalTextField
 import com.fenrolix.core.component.PrexIcon
@@ -94,9 +98,7 @@ public fun TpSlRatioPage(model: TpSlRatioViewModel = hiltViewModel()) {
         val closed = roState.value.isClosed
         // Restarts whenever isClosed flips. The State object is passed rather than its value, so
         // the effect can read current values while it runs instead of a snapshot taken at launch.
-        LaunchedEffect(closed) {
-            TpSlRatioPageEffect(model, roState)
-        }
+        handleTargetOrderClosed(model, model.ro)
         Column(
             Modifier
                 .fillMaxSize()
@@ -122,6 +124,22 @@ public fun TpSlRatioPage(model: TpSlRatioViewModel = hiltViewModel()) {
             )
         }
     }
+}
+
+/**
+ * The app bar's close icon; a click navigates up. TpSlRatioPageAppBarIcon holds the same icon in
+ * compiled form.
+ */
+private fun TpSlRatioPageAppBarContent(
+    model: TpSlRatioViewModel,
+): @Composable RowScope.(PrexAppBarStyle) -> Unit = {
+    PrexIcon(
+        modifier = Modifier
+            .padding(end = 16.dp)
+            .taid("x_icon")
+            .singleClickable(onClick = remember(model) { { model.navigateUp() } }),
+        resId = R.drawable.ic_icon_ic_close__2_,
+    )
 }
 
 @Composable
@@ -157,7 +175,7 @@ private fun PageContent(
                 sheetController.openSheet(
                     sheet = CommonBottomSheet,
                     content = {
-                        TpSlInformationSheetContent()
+                        TpSlRatioInfoSheet()
                     }
                 )
             },
@@ -354,12 +372,12 @@ private fun PageChart(
                 .align(Alignment.BottomStart)
                 .wrapContentSize()
                 .padding(start = 8.dp),
-            dataList = priceTypes,
-            onItemClick = { priceType ->
+            items = priceTypes,
+            content = { priceType ->
                 val isSelected = priceType == selectedPriceType
                 PriceSelectItem(
-                    name = priceType,
-                    selected = isSelected,
+                    text = priceType,
+                    isSelected = isSelected,
                     modifier = Modifier
                         .singleClickable {
                             // Tapping the price type that is already selected does nothing, so it
@@ -370,7 +388,7 @@ private fun PageChart(
                         .taid(TpSlAID.chartPriceType(priceType))
                 )
             },
-            onClickDrawerInfo = { onClickMoreInfoIcon(selectedPriceType) }
+            onClick = { onClickMoreInfoIcon(selectedPriceType) }
         )
     }
 }
@@ -468,13 +486,13 @@ private fun TriggerPriceRatioInput(
         )
         PrexDecimalTextField(
             value = inputPriceRatio,
-            onValueChanged = { newInputPrice -> if (newInputPrice != inputPriceRatio) onInputChanged(newInputPrice) },
-            maxFraction = 4,
-            maxInteger = 2,
+            onValueChange = { newInputPrice -> if (newInputPrice != inputPriceRatio) onInputChanged(newInputPrice) },
+            maxFractionPart = 4,
+            maxIntegerPart = 2,
             modifier = Modifier
                 .width(IntrinsicSize.Min)
                 .taid("tpsl_order_form_text_field"),
-            suffix = {},
+            decorationBox = { TpSlRatioPageLambda3(this) },
         )
         PrexText(
             text = if (inputPriceRatio.isEmpty()) " %" else "%",
@@ -510,7 +528,7 @@ private fun PreviewBox(
         modifier = modifier,
         contentPadding = PaddingValues(12.dp),
         backgroundColor = PrexTheme.fdsColor.bgDefaultLevel1,
-        contentShape = RoundedCornerShape(8.dp)
+        shape = RoundedCornerShape(8.dp)
     ) {
         Column(modifier = Modifier) {
             Row(
@@ -594,17 +612,16 @@ private fun BottomBar(
                         content = {
                             val title = "Remove Conditional Orders?"
                             val content = "Trigger Price changes for selected TP or SL trigger conditions linked to \"TP or SL ratio\" will delete automatically."
-                            CustomInformationBottomSheetContent(
+                            // The sheet closes itself before either callback runs.
+                            TpSlWarningBottomSheet(
                                 title = title,
                                 content = content,
                                 buttonText = "Update",
                                 leftButtonText = "Cancel",
-                                onConfirm = {
-                                    sheetController.dismissSheet()
+                                onSingleProceedButtonClick = {
                                     action.onConfirmUpdate()
                                 },
-                                onCloseClick = {
-                                    sheetController.dismissSheet()
+                                onSingleCancelButtonClick = {
                                 }
                             )
                         }
@@ -635,6 +652,6 @@ private fun PercentSelector(
             )
         },
         horizontalArrangement = Arrangement.spacedBy(6.dp),
-        content = percentSelectorContent(onPercentSelected = onPercentSelected)
+        content = { percentage, style -> TpSlPercentSelectorContent(onPercentSelected)(this, percentage, style) }
     )
 }

@@ -335,7 +335,7 @@ private fun PerpetualPositionBody(
                 // This item is added after the cards for every tab value, including tabs with no
                 // matching branch.
                 item {
-                    PerpetualPositionEmpty(modifier = Modifier.fillMaxWidth())
+                    lambda1(this)
                 }
                 item {
                     PerpetualPositionViewAllItem(
@@ -344,10 +344,7 @@ private fun PerpetualPositionBody(
                     ).invoke(this)
                 }
                 item {
-                    PositionTabFooter(
-                        context = LocalContext.current,
-                        productType = ProductType.PRODUCT_TYPE_PERPETUAL_SWAP
-                    )
+                    lambda2(this)
                 }
             }
         }

@@ -134,7 +134,7 @@ sealed class FeedItemRO {
                             symbol = instrumentVO.symbol,
                             profileId = it.profileId,
                             nickname = it.nickname,
-                            isVip = it.tier.isEqualVip(),
+                            isVip = it.tier.isEqualVip,
                             side = it.side,
                             displayCloseInfo = getClosedAtAbbreviation(baseTime, it.closedAt),
                             pnl = it.pnl,

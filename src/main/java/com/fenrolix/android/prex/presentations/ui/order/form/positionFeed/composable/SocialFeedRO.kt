@@ -213,7 +213,7 @@ fun SocialFeedVO.FeedItemVO.toFeedItemRO(): FeedItemRO {
             profileId = profileId,
             rank = weeklyLeaderboardRank,
             isMine = isMyFeed,
-            isVip = this.tier.isEqualVip(),
+            isVip = this.tier.isEqualVip,
             isInfluencer = isInfluencer,
             username = this.nickname,
             postedAt = createdAt.toPostedAt(),

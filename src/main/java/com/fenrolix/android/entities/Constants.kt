@@ -219,7 +219,7 @@ const val UNKNOWN_VALUE = "Unknown"
 const val APP_NAME_PUBLIC: String = "ExampleExchange"
 
 // Support site base URL; can be replaced at runtime.
-var ZENDESK_URL: String = "https://support.exchange.example"
+var ZENDESK_URL: String = com.fenrolix.apiHostUrl("https://support.exchange.example")
 
 /**
  * A const copy of ZENDESK_URL's initial value. It does not change when ZENDESK_URL is replaced.
@@ -239,7 +239,7 @@ val CONTACT_US_URL: String
  * Uses a fixed host instead of ZENDESK_URL, so replacing ZENDESK_URL does not change this URL.
  */
 val REWARD_HUB_ZENDESK_URL: String
-    get() = "https://support.exchange.example/hc/en-us/sections/7351900517519-Promotions"
+    get() = com.fenrolix.apiHostUrl("https://support.exchange.example/hc/en-us/sections/7351900517519-Promotions")
 
 const val PLATFORM_ANDROID_VALUE = "ANDROID"
 

@@ -1,6 +1,7 @@
 package com.fenrolix.core.data.config
 
 import com.fenrolix.android.entities.ZENDESK_URL
+import com.fenrolix.apiHostUrl
 
 enum class PrexApiEndpoint(val originalBaseUrl: String, val environmentLevel: Int) {
 
@@ -25,7 +26,7 @@ enum class PrexApiEndpoint(val originalBaseUrl: String, val environmentLevel: In
       field = value
       // Only Public rewrites the shared support URL; other entries just store the value.
       if (this == Public) {
-        ZENDESK_URL = replaceAlternativeBaseUrl("https://support.exchange.example")
+        ZENDESK_URL = apiHostUrl(replaceAlternativeBaseUrl("https://support.exchange.example"))
       }
     }
 

@@ -3,6 +3,7 @@
 package com.fenrolix.core.data.config
 
 import com.fenrolix.android.entities.ProductType
+import com.fenrolix.apiHostUrl
 import com.fenrolix.android.entities.REWARD_HUB_ZENDESK_URL
 import com.fenrolix.android.entities.auth.AccountPageModalType
 import com.fenrolix.android.entities.price.PriceType
@@ -41,12 +42,12 @@ private fun PrexApiEndpoint.checkEmptyUrlAndReturn() =
 
 fun PrexApiEndpoint.restEndpoint(): String {
   val subDomain = subDomain("api")
-  return "https://$subDomain/api/v1/"
+  return apiHostUrl("https://$subDomain/api/v1/")
 }
 
 fun PrexApiEndpoint.restEndpointV2(): String {
   val subDomain = subDomain("api")
-  return "https://$subDomain/"
+  return apiHostUrl("https://$subDomain/")
 }
 
 /**
@@ -54,14 +55,14 @@ fun PrexApiEndpoint.restEndpointV2(): String {
  */
 fun PrexApiEndpoint.webSocketEndpoint(): String {
   val subDomain = subDomain("api")
-  return "wss://$subDomain/api/v2/stream/"
+  return apiHostUrl("wss://$subDomain/api/v2/stream/")
 }
 
 fun PrexApiEndpoint.webEndpoint(prefix: String = ""): String {
   // The swap runs after the prefix is attached, so the prefix and separator are kept. The result
   // has no trailing slash, and callers append "/path".
   val subDomain = subDomain(prefix).replace("legacy-one.example", PrexApiEndpoint.Public.baseUrl).replace("legacy-two.example", PrexApiEndpoint.Public.baseUrl)
-  return "https://$subDomain"
+  return apiHostUrl("https://$subDomain")
 }
 
 fun PrexApiEndpoint.historyWebEndpoint(type: MyPageHistoryType): String {
@@ -243,4 +244,4 @@ fun PrexApiEndpoint.lowestCost(): String {
 /**
  * This is built from Public's current host, so it follows any alternative base URL.
  */
-fun zendeskUrl() = "https://support.${PrexApiEndpoint.Public.baseUrl}/api/"
+fun zendeskUrl() = apiHostUrl("https://support.${PrexApiEndpoint.Public.baseUrl}/api/")

@@ -1,0 +1,444 @@
+// Stand-in for the app's server (REST v1/v2, Zendesk, health and IP-country pings, WebSocket r230522): an in-memory exchange on MockWebServer, at 127.0.0.1.
+package standin.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.google.gson.annotations.SerializedName
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.lang.reflect.Modifier
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.lang.reflect.WildcardType
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.net.InetAddress
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.UUID
+import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
+import kotlin.math.PI
+import kotlin.math.sin
+import kotlin.reflect.full.declaredMemberProperties
+
+/**
+ * Starts with [start] (port 0 = any free port); the app reaches it through the system property
+ * "prex.apiHost" = [hostOf] the returned server. [stop] ends it and its price ticker.
+ */
+object StandInServer {
+  internal val gson = Gson()
+  internal val state = Exchange()
+  private var server: MockWebServer? = null
+  private var ticker: ScheduledExecutorService? = null
+
+  fun start(port: Int = 0): MockWebServer {
+    stop()
+    val s = MockWebServer()
+    s.dispatcher = object : Dispatcher() {
+      override fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) { Rest.answer(request) }
+    }
+    s.start(InetAddress.getByName("127.0.0.1"), port)
+    server = s
+    ticker = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "standin-ticker").apply { isDaemon = true } }.also {
+      it.scheduleAtFixedRate({ runCatching { synchronized(state) { Sockets.tick() } } }, 1, 1, TimeUnit.SECONDS)
+    }
+    return s
+  }
+
+  fun stop() {
+    ticker?.shutdownNow(); ticker = null
+    Sockets.closeAll()
+    server?.shutdown(); server = null
+  }
+
+  /** The value for "prex.apiHost": 127.0.0.1 and the server's port. */
+  fun hostOf(server: MockWebServer) = "127.0.0.1:${server.port}"
+
+  @JvmStatic
+  fun main(args: Array<String>) {
+    val s = start(args.firstOrNull()?.toInt() ?: 0)
+    println("prex.apiHost=${hostOf(s)}")
+    Thread.currentThread().join()
+  }
+}
+
+// ---- state -------------------------------------------------------------------------------
+
+class Symbol(val name: String, val base: String, val start: Double, val precision: Int, val tickSize: String, val spot: Boolean, val phase: Double)
+
+class Position(val id: String, val symbol: String, val slot: Int, var long: Boolean, var qty: BigDecimal, var entry: BigDecimal,
+               var leverage: Int, var margin: BigDecimal, val openedAt: Long)
+
+class Order(val id: String, val symbol: String, val slot: Int, val side: String, val action: String, val type: String, val amount: BigDecimal,
+            val qty: BigDecimal, val leverage: Int, var trigger: BigDecimal, var direction: String, val reduceOnly: Boolean, val spot: Boolean)
+
+class Account(val userId: Long, val email: String, var password: String, var lang: String) {
+  val accountId = "acc-$userId"
+  val profileId = "prf-$userId"
+  val createdAt: String = Instant.now().toString()
+  var nickname = email.substringBefore('@')
+  val wallets = linkedMapOf("USDT" to BigDecimal("10000"))          // free balance by currency
+  val spotCost = mutableMapOf<String, BigDecimal>()                    // USDT spent on each held coin
+  val positions = linkedMapOf<String, Position>()
+  val orders = linkedMapOf<String, Order>()
+  val favorites = linkedSetOf<String>()
+  val alerts = linkedMapOf<String, Map<String, Any?>>()
+  val balanceByDay = sortedMapOf<LocalDate, String>()
+  var tradeMode = "TRADE_MODE_MULTI_POSITION"
+  var volume = BigDecimal.ZERO
+  var nextSlot = 1
+}
+
+class Exchange {
+  val startMs = System.currentTimeMillis()
+  val symbols = listOf(
+    Symbol("BTCUSDT.PERP", "BTC", 97000.0, 1, "0.1", false, 0.0),
+    Symbol("ETHUSDT.PERP", "ETH", 3400.0, 2, "0.01", false, 1.3),
+    Symbol("SOLUSDT.PERP", "SOL", 190.0, 3, "0.001", false, 2.1),
+    Symbol("XRPUSDT.PERP", "XRP", 2.3, 4, "0.0001", false, 3.7),
+    Symbol("BTCUSDT", "BTC", 97000.0, 1, "0.1", true, 0.0),
+    Symbol("ETHUSDT", "ETH", 3400.0, 2, "0.01", true, 1.3),
+    Symbol("SOLUSDT", "SOL", 190.0, 3, "0.001", true, 2.1),
+  ).associateBy { it.name }
+  val accounts = linkedMapOf<String, Account>()                        // by email
+  val sessions = mutableMapOf<String, Account>()                       // by cookie value
+  var nextUserId = 1001L
+
+  /** A price that moves over time: two slow waves around the start price. */
+  fun price(sym: Symbol, ms: Long = System.currentTimeMillis()): BigDecimal {
+    val t = ms / 1000.0
+    val f = 1 + 0.012 * sin(2 * PI * t / 1020 + sym.phase) + 0.004 * sin(2 * PI * t / 187 + 2 * sym.phase) + 0.02 * sin(2 * PI * t / 86400 + sym.phase)
+    return BigDecimal(sym.start * f).setScale(sym.precision, RoundingMode.HALF_UP)
+  }
+
+  fun symbol(name: String) = symbols[name] ?: throw ApiError(400, "api.trade.symbolNotFound", "no symbol $name")
+  fun perpOf(base: String) = symbols.values.firstOrNull { !it.spot && it.base == base }
+  fun usdtRate(ccy: String): BigDecimal = if (ccy == "USDT") BigDecimal.ONE else perpOf(ccy)?.let { price(it) } ?: BigDecimal.ZERO
+
+  fun pnl(p: Position, at: BigDecimal = price(symbol(p.symbol))): BigDecimal =
+    (at - p.entry).multiply(p.qty).let { if (p.long) it else it.negate() }.setScale(4, RoundingMode.HALF_UP)
+
+  fun liquidation(p: Position): BigDecimal {
+    val move = p.margin.divide(p.qty, 8, RoundingMode.HALF_UP).multiply(BigDecimal("0.995"))
+    return (if (p.long) p.entry - move else p.entry + move).max(BigDecimal.ZERO).setScale(symbol(p.symbol).precision, RoundingMode.HALF_UP)
+  }
+
+  fun recordBalance(a: Account) {
+    a.balanceByDay[LocalDate.now(ZoneOffset.UTC)] = a.wallets.entries.fold(a.positions.values.fold(BigDecimal.ZERO) { s, p -> s + p.margin }) { s, (c, v) -> s + v * usdtRate(c) }.setScale(2, RoundingMode.HALF_UP).toPlainString()
+  }
+}
+
+class ApiError(val status: Int, val error: String, message: String, val details: Map<String, Any?>? = null) : Exception(message)
+
+fun BigDecimal.str(): String = stripTrailingZeros().toPlainString()
+fun nowNs(): String = (System.currentTimeMillis() * 1_000_000L).toString()
+
+// ---- shapes from the app's own DTOs ---------------------------------------------------------
+
+/**
+ * Builds a JSON body in the shape a DTO class reads: values given from the state or the request
+ * go in by field name; other non-null fields get zero values, lists stay empty, nullable fields
+ * stay out.
+ */
+object Shapes {
+  private const val REST = "com.fenrolix.android.prex.data.datasources.rest."
+
+  class Route(val method: String, val regex: Regex, val names: List<String>, val template: String, val type: Type?)
+
+  val routes: List<Route> by lazy {
+    listOf("PrexRestApi" to "/api/v1/", "PrexRestApiV2" to "/", "ZendeskApi" to "/api/", "VPNCheckApi" to "/").flatMap { (name, base) ->
+      val cls = runCatching { Class.forName(REST + name) }.getOrNull() ?: return@flatMap emptyList()
+      cls.methods.mapNotNull { m ->
+        val (verb, path) = m.annotations.firstNotNullOfOrNull { a ->
+          val n = a.annotationClass.simpleName
+          val v = runCatching { a.annotationClass.java.getMethod(if (n == "HTTP") "path" else "value").invoke(a) as String }.getOrNull()
+          when (n) {
+            "GET", "POST", "PUT", "DELETE", "PATCH" -> n to v
+            "HTTP" -> (a.annotationClass.java.getMethod("method").invoke(a) as String) to v
+            else -> null
+          }
+        } ?: return@mapNotNull null
+        val full = if (path!!.startsWith("/")) path else base + path
+        val names = Regex("\\{([^}]+)}").findAll(full).map { it.groupValues[1] }.toList()
+        val regex = Regex(full.split(Regex("\\{[^}]+}")).joinToString("([^/]+)") { Regex.escape(it) })
+        Route(verb, regex, names, full.removePrefix("/api/v1/"), bodyType(m))
+      }
+    }
+  }
+
+  private fun bodyType(m: java.lang.reflect.Method): Type? {
+    var t: Type = m.parameterTypes.lastOrNull()?.takeIf { it.name == "kotlin.coroutines.Continuation" }
+      ?.let { (m.genericParameterTypes.last() as ParameterizedType).actualTypeArguments[0] } ?: m.genericReturnType
+    if (t is WildcardType) t = t.lowerBounds.firstOrNull() ?: t.upperBounds[0]
+    if (t is ParameterizedType && (t.rawType as Class<*>).simpleName in setOf("Response", "Call")) t = t.actualTypeArguments[0]
+    if (t is WildcardType) t = t.upperBounds[0]
+    return t.takeUnless { raw(it) in setOf(Unit::class.java, Void::class.java, Void.TYPE, Any::class.java) }
+  }
+
+  fun raw(t: Type): Class<*> = when (t) {
+    is Class<*> -> t
+    is ParameterizedType -> t.rawType as Class<*>
+    is WildcardType -> raw(t.upperBounds[0])
+    else -> Any::class.java
+  }
+
+  fun fill(t: Type?, given: Any?, req: Map<String, String>, name: String = "", depth: Int = 0): JsonElement {
+    val c = t?.let { raw(it) } ?: return StandInServer.gson.toJsonTree(given)
+    val arg = { i: Int -> (t as? ParameterizedType)?.actualTypeArguments?.getOrNull(i) }
+    return when {
+      given is JsonElement -> given
+      c == String::class.java -> StandInServer.gson.toJsonTree(given?.toString() ?: req[name] ?: defaultString(name))
+      c.isPrimitive && c != java.lang.Boolean.TYPE || Number::class.java.isAssignableFrom(c) -> StandInServer.gson.toJsonTree(given ?: 0)
+      c == java.lang.Boolean.TYPE || c == java.lang.Boolean::class.java -> StandInServer.gson.toJsonTree(given ?: false)
+      c.isEnum -> StandInServer.gson.toJsonTree(given ?: c.enumConstants.first().let { e -> c.getField((e as Enum<*>).name).getAnnotation(SerializedName::class.java)?.value ?: e.name })
+      Collection::class.java.isAssignableFrom(c) || c.isArray ->
+        com.google.gson.JsonArray().apply { (given as? Iterable<*>)?.forEach { add(fill(arg(0), it, emptyMap(), "", depth + 1)) } }
+      Map::class.java.isAssignableFrom(c) ->
+        JsonObject().apply { (given as? Map<*, *>)?.forEach { (k, v) -> add(k.toString(), fill(arg(1), v, emptyMap(), "", depth + 1)) } }
+      given != null && given !is Map<*, *> -> StandInServer.gson.toJsonTree(given)
+      depth > 6 || c.name.startsWith("java.") || c.name.startsWith("org.json") || c.name.startsWith("com.google.gson") || Modifier.isAbstract(c.modifiers) ->
+        StandInServer.gson.toJsonTree(given ?: emptyMap<String, Any>())
+      else -> JsonObject().apply {
+        val nullable = runCatching { c.kotlin.declaredMemberProperties.associate { it.name to it.returnType.isMarkedNullable } }.getOrDefault(emptyMap())
+        val values = given as? Map<*, *>
+        for (f in generateSequence(c) { it.superclass }.takeWhile { it != Any::class.java }.flatMap { it.declaredFields.asSequence() }) {
+          if (Modifier.isStatic(f.modifiers) || Modifier.isTransient(f.modifiers) || f.isSynthetic) continue
+          val key = f.getAnnotation(SerializedName::class.java)?.value ?: f.name
+          val v = values?.get(key) ?: values?.get(f.name)
+          val fromReq = f.type == String::class.java && (req.containsKey(key))
+          val isList = Collection::class.java.isAssignableFrom(f.type)
+          if (v == null && !fromReq && !isList && nullable[f.name] != false) continue
+          add(key, fill(f.genericType, v, req, key, depth + 1))
+        }
+      }
+    }
+  }
+
+  private fun defaultString(name: String): String = when {
+    name.contains("timestamp", true) || name.endsWith("Ts") -> nowNs()
+    name.endsWith("At") || name.endsWith("Date") || name.endsWith("Time") -> Instant.now().toString()
+    name.endsWith("Id") || name == "id" -> UUID.randomUUID().toString()
+    name.contains("price", true) || name.contains("amount", true) || name.contains("volume", true) || name.contains("balance", true) -> "0"
+    else -> ""
+  }
+}
+
+// ---- REST ----------------------------------------------------------------------------------
+
+class Call(val request: RecordedRequest, val route: Shapes.Route?, val params: Map<String, String>, val body: JsonObject, val account: Account?) {
+  fun str(name: String) = params[name] ?: body.get(name)?.takeIf { it.isJsonPrimitive }?.asString
+  fun dec(name: String) = str(name)?.takeIf { it.isNotBlank() }?.toBigDecimal()
+  fun me() = account ?: throw ApiError(401, "api.user.notAuthenticated", "sign in first")
+}
+
+object Rest {
+  private val handlers = mutableMapOf<String, (Call) -> Any?>()
+  private fun on(key: String, h: (Call) -> Any?) { handlers[key] = h }
+  private val cookieNames = listOf("session_id_bolts", "session_id_nuts")
+
+  fun answer(r: RecordedRequest): MockResponse = try {
+    val url = r.requestUrl!!
+    val path = url.encodedPath
+    val cookies = r.getHeader("Cookie").orEmpty().split(';').mapNotNull { it.trim().split('=', limit = 2).takeIf { p -> p.size == 2 } }.associate { it[0] to it[1] }
+    val account = cookieNames.map { cookies[it]?.let(StandInServer.state.sessions::get) }.distinct().singleOrNull()
+    when {
+      path.startsWith("/api/v2/stream/") -> Sockets.upgrade(path.substringAfterLast('/'), account)
+      path == "/" && r.method == "GET" -> json(200, mapOf("ip" to "127.0.0.1", "country" to Here.country))
+      path == "/country_code" -> MockResponse().setBody(Here.country)
+      else -> {
+        val match = Shapes.routes.filter { it.method == r.method }.firstNotNullOfOrNull { rt -> rt.regex.matchEntire(path)?.let { rt to it } }
+        val params = mutableMapOf<String, String>()
+        url.queryParameterNames.forEach { n -> url.queryParameter(n)?.let { params[n] = it } }
+        match?.let { (rt, m) -> rt.names.forEachIndexed { i, n -> params[n] = java.net.URLDecoder.decode(m.groupValues[i + 1], "UTF-8") } }
+        val text = r.body.readUtf8()
+        val body = runCatching { JsonParser.parseString(text).asJsonObject }.getOrDefault(JsonObject())
+        body.entrySet().forEach { (k, v) -> if (v.isJsonPrimitive && k !in params) params[k] = v.asString }
+        val route = match?.first
+        val call = Call(r, route, params, body, account)
+        val key = "${r.method} ${route?.template ?: path}"
+        val handler = handlers[key]
+        when {
+          handler != null -> handler(call).let { it as? MockResponse ?: shaped(route, it, params) }
+          route != null -> shaped(route, null, params)
+          r.method == "GET" && !path.startsWith("/api/") -> MockResponse().setHeader("Content-Type", "text/html")
+            .setBody("<html><head><title>${path.trim('/')}</title></head><body>${path.trim('/')}</body></html>")
+          else -> throw ApiError(404, "api.notFound", "no endpoint ${r.method} $path")
+        }
+      }
+    }
+  } catch (e: ApiError) {
+    json(e.status, mapOf("error" to e.error, "errorDetails" to e.details, "message" to e.message))
+  }
+
+  private fun shaped(route: Shapes.Route?, value: Any?, req: Map<String, String>): MockResponse =
+    if (route?.type == null && value == null) MockResponse().setResponseCode(200)
+    else MockResponse().setHeader("Content-Type", "application/json")
+      .setBody(StandInServer.gson.toJson(if (route?.type == null) StandInServer.gson.toJsonTree(value) else Shapes.fill(route.type, value, req)))
+
+  fun json(status: Int, value: Any?) = MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json").setBody(StandInServer.gson.toJson(value))
+
+  private val st get() = StandInServer.state
+
+  init {
+    // -- accounts
+    on("POST user/create") { c ->
+      val email = c.str("email")?.trim()?.lowercase().orEmpty()
+      val password = c.str("password").orEmpty()
+      if (!email.contains('@')) throw ApiError(400, "api.user.create.invalidEmail", "invalid email")
+      if (password.length < 8) throw ApiError(400, "api.user.create.passwordTooShort", "password too short")
+      if (password != c.str("passwordConfirmation")) throw ApiError(400, "api.user.create.passwordNotMatching", "passwords differ")
+      if (email in st.accounts) throw ApiError(400, "api.user.create.emailAlreadyExists", "email taken")
+      val a = Account(st.nextUserId++, email, password, c.str("lang") ?: "en")
+      st.accounts[email] = a
+      st.recordBalance(a)
+      mapOf("userId" to a.userId)
+    }
+    on("POST user/auth") { c ->
+      val a = st.accounts[c.str("email")?.trim()?.lowercase()]
+      if (a == null || a.password != c.str("password")) throw ApiError(400, "api.user.auth.loginAndPasswordNotMatching", "email or password does not match")
+      c.str("lang")?.let { a.lang = it }
+      val expires = Instant.now().plusSeconds(30L * 24 * 3600)
+      json(200, mapOf("requireMfa" to false)).also { resp ->
+        cookieNames.forEach { n ->
+          val token = UUID.randomUUID().toString().replace("-", "")
+          st.sessions[token] = a
+          resp.addHeader("Set-Cookie", "$n=$token; Path=/; Expires=${java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(expires.atZone(ZoneOffset.UTC))}; HttpOnly")
+        }
+      }
+    }
+    on("POST user/logout") { c ->
+      st.sessions.values.removeAll { it === c.account }
+      MockResponse().apply { cookieNames.forEach { addHeader("Set-Cookie", "$it=; Path=/; Max-Age=0") } }
+    }
+    on("GET user/me") { c ->
+      val a = c.me()
+      mapOf("user" to mapOf("createdAt" to a.createdAt, "email" to a.email, "userId" to a.userId, "profileId" to a.profileId, "accountId" to a.accountId,
+        "nickname" to a.nickname, "tfaEnabled" to false, "tfaRegisterCount" to 0, "emailVerified" to true, "hasPassword" to true, "lang" to a.lang,
+        "photoIdVerificationStatus" to "NOT_SUBMITTED", "poaVerificationStatus" to "NOT_SUBMITTED", "unreadNotificationCount" to 0),
+        "session" to mapOf("expiresAt" to Instant.now().plusSeconds(30L * 24 * 3600).toString(), "maybeRefreshAt" to Instant.now().plusSeconds(24L * 3600).toString()))
+    }
+    on("PUT user/me") { c -> c.me().nickname = c.str("nickname") ?: c.me().nickname; null }
+    on("POST user/lang") { c -> c.account?.lang = c.str("lang") ?: "en"; null }
+    on("PUT user/password") { c ->
+      val a = c.me()
+      if (a.password != c.str("oldPassword")) throw ApiError(400, "api.user.password.oldPasswordNotMatching", "old password does not match")
+      if (c.str("newPassword") != c.str("newPasswordConfirmation")) throw ApiError(400, "api.user.password.notMatching", "passwords differ")
+      a.password = c.str("newPassword")!!; null
+    }
+    on("GET user/tier") { c -> mapOf("lastVolume" to (c.account?.volume ?: BigDecimal.ZERO).str(), "thresholdVolume" to "1000000",
+      "status" to mapOf("tierName" to if ((c.account?.volume ?: BigDecimal.ZERO) >= BigDecimal(1_000_000)) "VIP" else "REGULAR")) }
+    on("GET user/regulation") { mapOf("regulationStatus" to "NO_REGULATION") }
+    on("GET user/profile/{profileId}") { c ->
+      val a = st.accounts.values.firstOrNull { it.profileId == c.str("profileId") } ?: throw ApiError(404, "api.user.profile.notFound", "no profile")
+      mapOf("nickname" to a.nickname, "isMyProfile" to (a === c.account), "followersCount" to 0, "followingCount" to 0, "isFollowing" to false)
+    }
+
+    // -- market data
+    on("GET /api/v2/snapshot/specs") { Market.specs() }
+    on("GET /api/v2/market/symbols") { c -> Market.sorted(c.str("productType")) }
+    on("GET /api/v2/market/stats/{currency}") { c ->
+      val p = st.perpOf(c.str("currency").orEmpty())?.let { st.price(it) }
+      mapOf("volume24h" to p?.let { Market.turnover(st.perpOf(c.str("currency")!!)!!).str() })
+    }
+    on("GET market/favorites") { c -> mapOf("favorites" to (c.account?.favorites?.toList() ?: emptyList())) }
+    on("PUT market/favorite/{symbolName}") { c ->
+      val a = c.me(); val s = st.symbol(c.str("symbolName")!!).name
+      if (c.body.get("favorite")?.asBoolean == true) a.favorites += s else a.favorites -= s; null
+    }
+    on("GET market/alerts") { c -> mapOf("alerts" to c.me().alerts.values.toList()) }
+    on("POST market/alerts") { c ->
+      val id = UUID.randomUUID().toString()
+      c.me().alerts[id] = mapOf("alertId" to id, "symbol" to st.symbol(c.str("symbol")!!).name, "priceType" to c.body.get("priceType"),
+        "period" to c.body.get("period"), "alert" to c.body.get("alert"), "createdAt" to Instant.now().toString())
+      mapOf("alertId" to id)
+    }
+    on("DELETE market/alert/{alertId}") { c -> c.me().alerts.remove(c.str("alertId")) ?: throw ApiError(404, "api.market.alert.notFound", "no alert"); null }
+
+    // -- assets
+    on("GET asset/balance-history") { c ->
+      val a = c.me(); val days = c.str("dayCount")?.toLongOrNull() ?: 30
+      st.recordBalance(a)
+      val from = LocalDate.now(ZoneOffset.UTC).minusDays(days - 1)
+      var last: String? = a.balanceByDay.headMap(from).values.lastOrNull()
+      mapOf("balanceHistory" to (0 until days).mapNotNull { i -> val d = from.plusDays(i); (a.balanceByDay[d] ?: last)?.also { last = it }?.let { d.toString() to it } }.toMap())
+    }
+    on("GET wallet/pending") { mapOf("deposit" to 0, "withdrawal" to 0) }
+    on("GET conversion/preview") { c ->
+      val from = c.str("fromCurrency")!!; val to = c.str("toCurrency")!!
+      val rate = st.usdtRate(from).divide(st.usdtRate(to).takeIf { it.signum() > 0 } ?: throw ApiError(400, "api.conversion.unsupported", "no rate"), 8, RoundingMode.HALF_UP)
+      val fromAmount = c.dec("fromAmount") ?: c.dec("toAmount")?.divide(rate, 8, RoundingMode.HALF_UP) ?: BigDecimal.ZERO
+      mapOf("fromCurrency" to from, "toCurrency" to to, "fromAmount" to fromAmount.str(), "toAmount" to (fromAmount * rate).setScale(8, RoundingMode.DOWN).str(), "exchangeRate" to rate.str())
+    }
+
+    // -- trading (multi-position)
+    on("POST /api/v2/trade/positions/{symbol}") { c ->
+      val p = Trading.open(c.me(), st.symbol(c.str("symbol")!!), null, c.str("side") == "Long", c.dec("amount"), c.dec("qty"), c.str("leverage")?.toInt() ?: 10)
+      mapOf("position" to Trading.orderView(p), "timestamp" to nowNs())
+    }
+    on("POST /api/v2/trade/positions/{symbol}/{slot}") { c ->
+      val p = Trading.open(c.me(), st.symbol(c.str("symbol")!!), c.str("slot")!!.toInt(), c.str("side") == "Long", c.dec("amount"), c.dec("qty"), c.str("leverage")?.toInt() ?: 10)
+      mapOf("position" to Trading.orderView(p), "timestamp" to nowNs())
+    }
+    on("DELETE /api/v2/trade/positions/{symbol}/{slot}") { c ->
+      mapOf("position" to Trading.close(c.me(), Trading.find(c.me(), c.str("symbol")!!, c.str("slot")!!.toInt()), null))
+    }
+    on("PUT /api/v2/trade/positions/{symbol}/{slot}/size") { c ->
+      mapOf("position" to Trading.close(c.me(), Trading.find(c.me(), c.str("symbol")!!, c.str("slot")!!.toInt()), c.dec("size")))
+    }
+    on("DELETE /api/v2/trade/positions") { c -> Trading.closeAll(c) }
+    on("PUT /api/v2/trade/positions/{symbol}/{slot}/leverage") { c ->
+      Trading.leverage(c.me(), Trading.find(c.me(), c.str("symbol")!!, c.str("slot")!!.toInt()), c.str("leverage")!!.toInt()); null
+    }
+    on("PUT /api/v2/trade/positions/{symbol}/{slot}/margin") { c ->
+      Trading.addMargin(c.me(), Trading.find(c.me(), c.str("symbol")!!, c.str("slot")!!.toInt()), c.dec("amount") ?: BigDecimal.ZERO)
+      mapOf("timestamp" to nowNs())
+    }
+    on("PUT /api/v2/trade/positions/{symbol}/{slot}/side") { c -> Trading.flip(c.me(), Trading.find(c.me(), c.str("symbol")!!, c.str("slot")!!.toInt())) }
+    on("PUT /api/v2/trade/mode") { c -> c.me().tradeMode = c.str("mode")!!; Sockets.pushAccount(c.me()); null }
+
+    // -- trading (one-way: one position per symbol, slot 0)
+    on("POST /api/v2/trade/one-way/order/{symbol}") { c ->
+      val a = c.me(); val sym = st.symbol(c.str("symbol")!!); val long = c.str("side") == "Long"
+      val held = a.positions.values.firstOrNull { it.symbol == sym.name && it.slot == 0 }
+      if (held != null && held.long != long) {
+        val qty = c.dec("qty") ?: c.dec("amount")!!.multiply(BigDecimal(held.leverage)).divide(st.price(sym), 8, RoundingMode.HALF_UP)
+        Trading.close(a, held, qty.min(held.qty))
+        if (qty > held.qty && c.body.get("reduceOnly")?.asBoolean != true) Trading.open(a, sym, 0, long, null, qty - held.qty, c.str("leverage")?.toInt() ?: held.leverage)
+      } else if (c.body.get("reduceOnly")?.asBoolean != true) Trading.open(a, sym, 0, long, c.dec("amount"), c.dec("qty"), c.str("leverage")?.toInt() ?: held?.leverage ?: 10)
+      null
+    }
+    on("POST /api/v2/trade/one-way/close-order/{symbol}") { c -> mapOf("position" to Trading.close(c.me(), Trading.find(c.me(), c.str("symbol")!!, 0), null)) }
+    on("POST /api/v2/trade/one-way/close-order") { c -> Trading.closeAll(c) }
+    on("POST /api/v2/trade/one-way/flip-order/{symbol}") { c -> Trading.flip(c.me(), Trading.find(c.me(), c.str("symbol")!!, 0)) }
+
+    // -- conditional orders
+    on("POST /api/v2/trade/orders/{symbol}") { c -> mapOf("orders" to Trading.place(c, c.str("slot")?.toInt() ?: 0, false).map(Trading::orderRow), "timestamp" to nowNs()) }
+    on("POST /api/v2/trade/one-way/conditional-order/{symbol}") { c -> mapOf("orders" to Trading.place(c, 0, false).map(Trading::orderRow), "timestamp" to nowNs()) }
+    on("POST /api/v2/trade/one-way/tpsl/{symbol}") { c -> mapOf("order" to Trading.place(c, 0, false).first().let(Trading::orderRow), "timestamp" to nowNs()) }
+    on("POST /api/v2/trade/orders/spot/{symbol}") { c -> mapOf("orders" to Trading.place(c, 0, true).map(Trading::orderRow), "timestamp" to nowNs()) }
+    on("DELETE /api/v2/trade/orders/{symbol}/{order_id}") { c ->
+      val o = c.me().orders.remove(c.str("order_id")) ?: throw ApiError(404, "api.trade.orderNotFound", "no order")
+      Sockets.pushPrivate(c.me(), mapOf((if (o.spot) "private/spot-orders" else "private/orders") to mapOf("d" to mapOf(o.id to mapOf("orderId" to o.id)))))
+      mapOf("timestamp" to nowNs())
+    }
+    on("PUT /api/v2/trade/orders/{symbol}/{orderId}/tpsl") { c ->
+      val o = c.me().orders[c.str("orderId")] ?: throw ApiError(404, "api.trade.orderNotFound", "no order")
+      c.body.getAsJsonObject("trigger")?.let { t -> t.get("triggerPrice")?.asString?.let { o.trigger = it.toBigDecimal() }; t.get("triggerDirection")?.asString?.let { o.direction = it } }
+      Sockets.pushPrivate(c.me(), mapOf("private/orders" to mapOf("u" to mapOf(o.id to Trading.orderRow(o)))))
+      mapOf("order" to Trading.orderRow(o), "timestamp" to nowNs())
+    }
+
+    // -- spot
+    on("POST /api/v2/trade/spots/{symbol}") { c -> mapOf("asset" to Trading.spot(c.me(), st.symbol(c.str("symbol")!!), c.str("side") == "Buy", c.dec("amount"), c.dec("qty")), "timestamp" to nowNs()) }
+  }
+}
+
+/** Where the country lookups (api.country.is, ifconfig.io) say this machine is. */
+object Here { val country: String = java.util.Locale.getDefault().country.ifEmpty { "US" } }

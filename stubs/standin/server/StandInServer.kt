@@ -91,6 +91,9 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   val favorites = linkedSetOf<String>()
   val alerts = linkedMapOf<String, Map<String, Any?>>()
   val balanceByDay = sortedMapOf<LocalDate, String>()
+  val pnlByDay = sortedMapOf<LocalDate, BigDecimal>()
+  val pending = mutableMapOf<String, Pair<String, BigDecimal>>()       // withdrawal requests: currency, amount
+  val conversions = mutableMapOf<String, MutableMap<String, Any?>>()
   var tradeMode = "TRADE_MODE_MULTI_POSITION"
   var volume = BigDecimal.ZERO
   var nextSlot = 1
@@ -165,12 +168,15 @@ object Shapes {
             else -> null
           }
         } ?: return@mapNotNull null
-        val full = if (path!!.startsWith("/")) path else base + path
-        val names = Regex("\\{([^}]+)}").findAll(full).map { it.groupValues[1] }.toList()
-        val regex = Regex(full.split(Regex("\\{[^}]+}")).joinToString("([^/]+)") { Regex.escape(it) })
-        Route(verb, regex, names, full.removePrefix("/api/v1/"), bodyType(m))
+        route(verb, if (path!!.startsWith("/")) path else base + path, bodyType(m))
       }
     }
+  }
+
+  fun route(verb: String, full: String, type: Type?): Route {
+    val names = Regex("\\{([^}]+)}").findAll(full).map { it.groupValues[1] }.toList()
+    val regex = Regex(full.split(Regex("\\{[^}]+}")).joinToString("([^/]+)") { Regex.escape(it) })
+    return Route(verb, regex, names, full.removePrefix("/api/v1/"), type)
   }
 
   private fun bodyType(m: java.lang.reflect.Method): Type? {
@@ -224,7 +230,7 @@ object Shapes {
   private fun defaultString(name: String): String = when {
     name.contains("timestamp", true) || name.endsWith("Ts") -> nowNs()
     name.endsWith("At") || name.endsWith("Date") || name.endsWith("Time") -> Instant.now().toString()
-    name.endsWith("Id") || name == "id" -> UUID.randomUUID().toString()
+    name.endsWith("Id") || name == "id" || name.endsWith("Token") -> UUID.randomUUID().toString()
     name.contains("price", true) || name.contains("amount", true) || name.contains("volume", true) || name.contains("balance", true) -> "0"
     else -> ""
   }
@@ -242,6 +248,8 @@ object Rest {
   private val handlers = mutableMapOf<String, (Call) -> Any?>()
   private fun on(key: String, h: (Call) -> Any?) { handlers[key] = h }
   private val cookieNames = listOf("session_id_bolts", "session_id_nuts")
+  /** The handled endpoints as routes of their own, for when the app's API interfaces are not on the class path. */
+  private val own by lazy { handlers.keys.map { k -> k.split(' ', limit = 2).let { (v, t) -> Shapes.route(v, if (t.startsWith("/")) t else "/api/v1/$t", null) } } }
 
   fun answer(r: RecordedRequest): MockResponse = try {
     val url = r.requestUrl!!
@@ -253,7 +261,7 @@ object Rest {
       path == "/" && r.method == "GET" -> json(200, mapOf("ip" to "127.0.0.1", "country" to Here.country))
       path == "/country_code" -> MockResponse().setBody(Here.country)
       else -> {
-        val match = Shapes.routes.filter { it.method == r.method }.firstNotNullOfOrNull { rt -> rt.regex.matchEntire(path)?.let { rt to it } }
+        val match = (Shapes.routes + own).filter { it.method == r.method }.firstNotNullOfOrNull { rt -> rt.regex.matchEntire(path)?.let { rt to it } }
         val params = mutableMapOf<String, String>()
         url.queryParameterNames.forEach { n -> url.queryParameter(n)?.let { params[n] = it } }
         match?.let { (rt, m) -> rt.names.forEachIndexed { i, n -> params[n] = java.net.URLDecoder.decode(m.groupValues[i + 1], "UTF-8") } }
@@ -275,6 +283,8 @@ object Rest {
     }
   } catch (e: ApiError) {
     json(e.status, mapOf("error" to e.error, "errorDetails" to e.details, "message" to e.message))
+  } catch (e: Exception) {
+    json(if (e is NullPointerException || e is NumberFormatException) 400 else 500, mapOf("error" to "api.badRequest", "message" to e.toString()))
   }
 
   private fun shaped(route: Shapes.Route?, value: Any?, req: Map<String, String>): MockResponse =
@@ -341,6 +351,7 @@ object Rest {
     }
 
     // -- market data
+    on("GET /api/v2/health") { null }
     on("GET /api/v2/snapshot/specs") { Market.specs() }
     on("GET /api/v2/market/symbols") { c -> Market.sorted(c.str("productType")) }
     on("GET /api/v2/market/stats/{currency}") { c ->
@@ -370,6 +381,40 @@ object Rest {
       mapOf("balanceHistory" to (0 until days).mapNotNull { i -> val d = from.plusDays(i); (a.balanceByDay[d] ?: last)?.also { last = it }?.let { d.toString() to it } }.toMap())
     }
     on("GET wallet/pending") { mapOf("deposit" to 0, "withdrawal" to 0) }
+    on("GET currency/list") { mapOf("currencies" to Market.currencies().values.toList()) }
+    on("GET currency") { c -> Market.currencies()[c.str("currency")] ?: throw ApiError(404, "api.currency.notFound", "no currency") }
+    on("GET deposit/{currency}/networks") { c -> mapOf("networks" to (Market.currencies()[c.str("currency")]?.get("blockchainInfo") as? List<*>).orEmpty()
+      .map { mapOf("blockchainName" to (it as Map<*, *>)["blockchainName"], "estTimeMin" to "10", "isCongested" to false) }) }
+    on("GET wallet/address") { c ->
+      val a = c.me()
+      mapOf("address" to "0x" + UUID.nameUUIDFromBytes("${a.accountId}/${c.str("currency")}/${c.str("blockchainName")}".toByteArray()).toString().replace("-", "").padEnd(40, '0'), "addressParams" to emptyMap<String, Any>())
+    }
+    on("GET wallet/withdrawal") { c ->
+      val free = c.me().wallets[c.str("currency")] ?: BigDecimal.ZERO
+      mapOf("flatFee" to "0", "rateFee" to "0", "minAmount" to "0", "maxAmount" to free.str(), "validFrom" to System.currentTimeMillis(), "withdrawableAmount" to free.str())
+    }
+    on("POST wallet/withdrawal/initiate") { c ->
+      val a = c.me(); val ccy = c.str("currency")!!; val total = (c.dec("netAmount") ?: BigDecimal.ZERO) + (c.dec("fee") ?: BigDecimal.ZERO)
+      if (total.signum() <= 0 || total > (a.wallets[ccy] ?: BigDecimal.ZERO)) throw ApiError(400, "api.wallet.withdrawal.insufficientBalance", "insufficient $ccy")
+      val id = UUID.randomUUID().toString(); a.pending[id] = ccy to total
+      mapOf("requestId" to id)
+    }
+    on("POST wallet/withdrawal/confirm") { c ->
+      val a = c.me(); val (ccy, total) = a.pending.remove(c.str("requestId")) ?: throw ApiError(404, "api.wallet.withdrawal.notFound", "no request")
+      if (total > (a.wallets[ccy] ?: BigDecimal.ZERO)) throw ApiError(400, "api.wallet.withdrawal.insufficientBalance", "insufficient $ccy")
+      a.wallets[ccy] = a.wallets.getValue(ccy) - total
+      st.recordBalance(a)
+      Sockets.pushPrivate(a, mapOf("private/wallets" to mapOf("u" to mapOf(ccy to Trading.walletRow(a, ccy)))))
+      mapOf("id" to UUID.randomUUID().toString())
+    }
+    on("GET conversion/limit") { c -> mapOf("currency" to c.str("fromCurrency"), "remainingLimit" to (c.account?.wallets?.get(c.str("fromCurrency")) ?: BigDecimal.ZERO).str()) }
+    on("POST conversion/initiate") { c -> Trading.convert(c, false) }
+    on("POST conversion/execute") { c -> Trading.convert(c, true) }
+    on("POST conversion/confirm") { c ->
+      val a = c.me(); val conv = a.conversions[c.str("currencyConversionId")] ?: throw ApiError(404, "api.conversion.notFound", "no conversion")
+      Trading.settle(a, conv)
+    }
+    on("GET /api/v2/pnl/summary") { c -> mapOf("dailyPnls" to c.me().pnlByDay.map { (d, p) -> mapOf("date" to d.toString(), "pnl" to p.str()) }, "updatedAt" to Instant.now().toString()) }
     on("GET conversion/preview") { c ->
       val from = c.str("fromCurrency")!!; val to = c.str("toCurrency")!!
       val rate = st.usdtRate(from).divide(st.usdtRate(to).takeIf { it.signum() > 0 } ?: throw ApiError(400, "api.conversion.unsupported", "no rate"), 8, RoundingMode.HALF_UP)

@@ -61,6 +61,8 @@ object Market {
     else -> interval.toLongOrNull() ?: 1L
   }
 
+  fun currencies(): Map<String, Map<String, Any?>> = (specs()["t"] as Map<*, *>)["currencies"].let { (it as Map<*, *>)["s"] as Map<String, Map<String, Any?>> }
+
   fun specs(): Map<String, Any?> {
     val instruments = st.symbols.values.associate { s ->
       s.name to mapOf("symbol" to s.name, "displayName" to "${s.base}/USDT${if (s.spot) "" else " Perpetual"}", "displayShortName" to s.base,
@@ -133,6 +135,7 @@ object Trading {
     a.wallets["USDT"] = (usdt(a) + released + pnl).max(BigDecimal.ZERO)
     a.volume += q * price
     p.qty -= q; p.margin -= released
+    a.pnlByDay.merge(java.time.LocalDate.now(java.time.ZoneOffset.UTC), pnl, BigDecimal::add)
     if (p.qty.signum() == 0) a.positions.remove(p.id)
     push(a, p, if (p.qty.signum() == 0) "d" else "u")
     return mapOf("symbol" to p.symbol, "size" to q.str(), "remainingQty" to p.qty.str(), "entryPrice" to p.entry.str(), "closePrice" to price.str(),
@@ -211,13 +214,47 @@ object Trading {
     }
   }
 
+  /** A conversion at the current rates; [now] settles it at once, else it waits for conversion/confirm. */
+  fun convert(c: Call, now: Boolean): Map<String, Any?> {
+    val a = c.me(); val from = c.str("fromCurrency")!!; val to = c.str("toCurrency")!!
+    val rate = st.usdtRate(from).divide(st.usdtRate(to).takeIf { it.signum() > 0 } ?: bad("api.conversion.unsupported", "no rate for $to"), 8, RoundingMode.HALF_UP)
+    val amount = c.dec("fromAmount") ?: bad("api.conversion.invalidAmount", "fromAmount")
+    if (amount.signum() <= 0 || amount > (a.wallets[from] ?: BigDecimal.ZERO)) bad("api.conversion.insufficientBalance", "insufficient $from")
+    val id = UUID.randomUUID().toString(); val ts = nowNs()
+    val conv = mutableMapOf<String, Any?>("currencyConversionId" to id, "groupConversionId" to id, "groupConversionSeq" to 0, "fromCurrency" to from, "toCurrency" to to,
+      "fromAmount" to amount.str(), "toAmount" to (amount * rate).setScale(8, RoundingMode.DOWN).str(), "exchangeRate" to rate.str(),
+      "conversionStatus" to "CURRENCY_CONVERSION_STATUS_PENDING", "timestamp" to ts, "initiationTs" to ts, "confirmationTs" to "", "expirationTs" to (System.currentTimeMillis() * 1_000_000L + 30_000_000_000L).toString())
+    a.conversions[id] = conv
+    return if (now) settle(a, conv) else conv
+  }
+
+  fun settle(a: Account, conv: MutableMap<String, Any?>): Map<String, Any?> {
+    val from = conv["fromCurrency"] as String; val to = conv["toCurrency"] as String
+    val amount = (conv["fromAmount"] as String).toBigDecimal()
+    conv["conversionStatus"] = when {
+      conv["conversionStatus"] != "CURRENCY_CONVERSION_STATUS_PENDING" -> conv["conversionStatus"]
+      (conv["expirationTs"] as String).toLong() < System.currentTimeMillis() * 1_000_000L -> "CURRENCY_CONVERSION_STATUS_EXPIRED"
+      amount > (a.wallets[from] ?: BigDecimal.ZERO) -> "CURRENCY_CONVERSION_STATUS_FAILED_DUE_TO_BALANCE"
+      else -> {
+        val op = if (to in a.wallets) "" else to
+        a.wallets[from] = a.wallets.getValue(from) - amount
+        a.wallets[to] = (a.wallets[to] ?: BigDecimal.ZERO) + (conv["toAmount"] as String).toBigDecimal()
+        st.recordBalance(a)
+        Sockets.pushPrivate(a, mapOf("private/wallets" to wallets(a, listOf(from, to), op)))
+        "CURRENCY_CONVERSION_STATUS_COMPLETED"
+      }
+    }
+    conv["confirmationTs"] = nowNs()
+    return conv
+  }
+
   fun spot(a: Account, sym: Symbol, buy: Boolean, amount: BigDecimal?, qty: BigDecimal?): Map<String, Any?> {
     if (!sym.spot) bad("api.trade.notSpot", "${sym.name} is not spot")
     val price = st.price(sym)
     val q = qty ?: amount?.divide(price, 8, RoundingMode.DOWN) ?: bad("api.trade.invalidAmount", "amount or qty")
     val held = a.wallets[sym.base] ?: BigDecimal.ZERO
     val cost = a.spotCost[sym.base] ?: BigDecimal.ZERO
-    val op = if (sym.base in a.wallets) "u" else "i"
+    val fresh = if (sym.base in a.wallets) "" else sym.base
     if (buy) {
       take(a, q * price)
       a.wallets[sym.base] = held + q; a.spotCost[sym.base] = cost + q * price
@@ -228,7 +265,7 @@ object Trading {
     }
     a.volume += q * price
     st.recordBalance(a)
-    Sockets.pushPrivate(a, mapOf("private/wallets" to mapOf("u" to mapOf("USDT" to walletRow(a, "USDT")), op to mapOf(sym.base to walletRow(a, sym.base)))))
+    Sockets.pushPrivate(a, mapOf("private/wallets" to wallets(a, listOf("USDT", sym.base), fresh)))
     val now = a.wallets.getValue(sym.base)
     return mapOf("symbol" to sym.name, "qty" to now.str(), "amount" to a.spotCost.getValue(sym.base).setScale(2, RoundingMode.HALF_UP).str(),
       "avgPrice" to if (now.signum() == 0) "0" else a.spotCost.getValue(sym.base).divide(now, sym.precision, RoundingMode.HALF_UP).str())
@@ -236,7 +273,7 @@ object Trading {
 
   private fun push(a: Account, p: Position, op: String) {
     st.recordBalance(a)
-    Sockets.pushPrivate(a, mapOf("private/positions" to mapOf(op to mapOf(p.id to positionRow(p))),
+    Sockets.pushPrivate(a, mapOf("private/positions" to mapOf(op to mapOf(p.id to if (op == "d") mapOf("positionId" to p.id) else positionRow(p))),
       "private/wallets" to mapOf("u" to mapOf("USDT" to walletRow(a, "USDT"))), "private/margins" to mapOf("u" to mapOf("USDT" to marginRow(a)))))
   }
 
@@ -268,6 +305,9 @@ object Trading {
       "pnlPct" to cost?.takeIf { it.signum() > 0 }?.let { (total * rate - it).divide(it, 6, RoundingMode.HALF_UP).str() },
       "avgEntryPrice" to cost?.takeIf { total.signum() > 0 }?.divide(total, 8, RoundingMode.HALF_UP)?.str())
   }
+
+  /** A private/wallets change: an insert for the currency [fresh] that the account did not hold, updates for the others. */
+  fun wallets(a: Account, ccys: List<String>, fresh: String) = ccys.groupBy { if (it == fresh) "i" else "u" }.mapValues { (_, cs) -> cs.associateWith { walletRow(a, it) } }
 
   fun marginRow(a: Account) = mapOf("isolatedMarginAvailable" to usdt(a).str(),
     "unrealizedPnl" to a.positions.values.fold(BigDecimal.ZERO) { s, p -> s + st.pnl(p) }.str(),

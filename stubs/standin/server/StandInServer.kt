@@ -27,6 +27,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.sin
 import kotlin.reflect.full.declaredMemberProperties
+import kotlin.reflect.full.primaryConstructor
 
 /**
  * Starts with [start] (port 0 = any free port); the app reaches it through the system property
@@ -94,7 +95,7 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   val pnlByDay = sortedMapOf<LocalDate, BigDecimal>()
   val pending = mutableMapOf<String, Pair<String, BigDecimal>>()       // withdrawal requests: currency, amount
   val conversions = mutableMapOf<String, MutableMap<String, Any?>>()
-  var tradeMode = "TRADE_MODE_MULTI_POSITION"
+  var tradeMode = "MultiplePositions"
   var volume = BigDecimal.ZERO
   var nextSlot = 1
 }
@@ -212,10 +213,12 @@ object Shapes {
       depth > 6 || c.name.startsWith("java.") || c.name.startsWith("org.json") || c.name.startsWith("com.google.gson") || Modifier.isAbstract(c.modifiers) ->
         StandInServer.gson.toJsonTree(given ?: emptyMap<String, Any>())
       else -> JsonObject().apply {
-        val nullable = runCatching { c.kotlin.declaredMemberProperties.associate { it.name to it.returnType.isMarkedNullable } }.getOrDefault(emptyMap())
+        // A Kotlin class is read through its constructor's parameters (no lazy or computed fields).
+        val params = runCatching { c.kotlin.primaryConstructor?.parameters?.associate { it.name to it.type.isMarkedNullable } }.getOrNull()
+        val nullable = params ?: runCatching { c.kotlin.declaredMemberProperties.associate { it.name to it.returnType.isMarkedNullable } }.getOrDefault(emptyMap())
         val values = given as? Map<*, *>
         for (f in generateSequence(c) { it.superclass }.takeWhile { it != Any::class.java }.flatMap { it.declaredFields.asSequence() }) {
-          if (Modifier.isStatic(f.modifiers) || Modifier.isTransient(f.modifiers) || f.isSynthetic) continue
+          if (Modifier.isStatic(f.modifiers) || Modifier.isTransient(f.modifiers) || f.isSynthetic || params != null && f.name !in params) continue
           val key = f.getAnnotation(SerializedName::class.java)?.value ?: f.name
           val v = values?.get(key) ?: values?.get(f.name)
           val fromReq = f.type == String::class.java && (req.containsKey(key))

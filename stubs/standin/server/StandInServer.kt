@@ -245,6 +245,8 @@ class Call(val request: RecordedRequest, val route: Shapes.Route?, val params: M
   fun str(name: String) = params[name] ?: body.get(name)?.takeIf { it.isJsonPrimitive }?.asString
   fun dec(name: String) = str(name)?.takeIf { it.isNotBlank() }?.toBigDecimal()
   fun me() = account ?: throw ApiError(401, "api.user.notAuthenticated", "sign in first")
+  /** The position of the path's symbol and slot (slot 0: one-way mode). */
+  fun position() = Trading.find(me(), str("symbol")!!, params["slot"]?.toInt() ?: 0)
 }
 
 object Rest {
@@ -357,10 +359,7 @@ object Rest {
     on("GET /api/v2/health") { null }
     on("GET /api/v2/snapshot/specs") { Market.specs() }
     on("GET /api/v2/market/symbols") { c -> Market.sorted(c.str("productType")) }
-    on("GET /api/v2/market/stats/{currency}") { c ->
-      val p = st.perpOf(c.str("currency").orEmpty())?.let { st.price(it) }
-      mapOf("volume24h" to p?.let { Market.turnover(st.perpOf(c.str("currency")!!)!!).str() })
-    }
+    on("GET /api/v2/market/stats/{currency}") { c -> mapOf("volume24h" to st.perpOf(c.str("currency").orEmpty())?.let { Market.turnover(it).str() }) }
     on("GET market/favorites") { c -> mapOf("favorites" to (c.account?.favorites?.toList() ?: emptyList())) }
     on("PUT market/favorite/{symbolName}") { c ->
       val a = c.me(); val s = st.symbol(c.str("symbolName")!!).name
@@ -426,29 +425,21 @@ object Rest {
     }
 
     // -- trading (multi-position)
-    on("POST /api/v2/trade/positions/{symbol}") { c ->
-      val p = Trading.open(c.me(), st.symbol(c.str("symbol")!!), null, c.str("side") == "Long", c.dec("amount"), c.dec("qty"), c.str("leverage")?.toInt() ?: 10)
+    val openPosition = { c: Call -> // a new slot, or more on the slot named in the path
+      val p = Trading.open(c.me(), st.symbol(c.str("symbol")!!), c.str("slot")?.toInt(), c.str("side") == "Long", c.dec("amount"), c.dec("qty"), c.str("leverage")?.toInt() ?: 10)
       mapOf("position" to Trading.orderView(p), "timestamp" to nowNs())
     }
-    on("POST /api/v2/trade/positions/{symbol}/{slot}") { c ->
-      val p = Trading.open(c.me(), st.symbol(c.str("symbol")!!), c.str("slot")!!.toInt(), c.str("side") == "Long", c.dec("amount"), c.dec("qty"), c.str("leverage")?.toInt() ?: 10)
-      mapOf("position" to Trading.orderView(p), "timestamp" to nowNs())
-    }
-    on("DELETE /api/v2/trade/positions/{symbol}/{slot}") { c ->
-      mapOf("position" to Trading.close(c.me(), Trading.find(c.me(), c.str("symbol")!!, c.str("slot")!!.toInt()), null))
-    }
-    on("PUT /api/v2/trade/positions/{symbol}/{slot}/size") { c ->
-      mapOf("position" to Trading.close(c.me(), Trading.find(c.me(), c.str("symbol")!!, c.str("slot")!!.toInt()), c.dec("size")))
-    }
+    on("POST /api/v2/trade/positions/{symbol}", openPosition)
+    on("POST /api/v2/trade/positions/{symbol}/{slot}", openPosition)
+    on("DELETE /api/v2/trade/positions/{symbol}/{slot}") { c -> mapOf("position" to Trading.close(c.me(), c.position(), null)) }
+    on("PUT /api/v2/trade/positions/{symbol}/{slot}/size") { c -> mapOf("position" to Trading.close(c.me(), c.position(), c.dec("size"))) }
     on("DELETE /api/v2/trade/positions") { c -> Trading.closeAll(c) }
-    on("PUT /api/v2/trade/positions/{symbol}/{slot}/leverage") { c ->
-      Trading.leverage(c.me(), Trading.find(c.me(), c.str("symbol")!!, c.str("slot")!!.toInt()), c.str("leverage")!!.toInt()); null
-    }
+    on("PUT /api/v2/trade/positions/{symbol}/{slot}/leverage") { c -> Trading.leverage(c.me(), c.position(), c.str("leverage")!!.toInt()); null }
     on("PUT /api/v2/trade/positions/{symbol}/{slot}/margin") { c ->
-      Trading.addMargin(c.me(), Trading.find(c.me(), c.str("symbol")!!, c.str("slot")!!.toInt()), c.dec("amount") ?: BigDecimal.ZERO)
+      Trading.addMargin(c.me(), c.position(), c.dec("amount") ?: BigDecimal.ZERO)
       mapOf("timestamp" to nowNs())
     }
-    on("PUT /api/v2/trade/positions/{symbol}/{slot}/side") { c -> Trading.flip(c.me(), Trading.find(c.me(), c.str("symbol")!!, c.str("slot")!!.toInt())) }
+    on("PUT /api/v2/trade/positions/{symbol}/{slot}/side") { c -> Trading.flip(c.me(), c.position()) }
     on("PUT /api/v2/trade/mode") { c -> c.me().tradeMode = c.str("mode")!!; Sockets.pushAccount(c.me()); null }
 
     // -- trading (one-way: one position per symbol, slot 0)
@@ -457,14 +448,15 @@ object Rest {
       val held = a.positions.values.firstOrNull { it.symbol == sym.name && it.slot == 0 }
       if (held != null && held.long != long) {
         val qty = c.dec("qty") ?: c.dec("amount")!!.multiply(BigDecimal(held.leverage)).divide(st.price(sym), 8, RoundingMode.HALF_UP)
-        Trading.close(a, held, qty.min(held.qty))
-        if (qty > held.qty && c.body.get("reduceOnly")?.asBoolean != true) Trading.open(a, sym, 0, long, null, qty - held.qty, c.str("leverage")?.toInt() ?: held.leverage)
+        val heldQty = held.qty
+        Trading.close(a, held, qty.min(heldQty))
+        if (qty > heldQty && c.body.get("reduceOnly")?.asBoolean != true) Trading.open(a, sym, 0, long, null, qty - heldQty, c.str("leverage")?.toInt() ?: held.leverage)
       } else if (c.body.get("reduceOnly")?.asBoolean != true) Trading.open(a, sym, 0, long, c.dec("amount"), c.dec("qty"), c.str("leverage")?.toInt() ?: held?.leverage ?: 10)
       null
     }
-    on("POST /api/v2/trade/one-way/close-order/{symbol}") { c -> mapOf("position" to Trading.close(c.me(), Trading.find(c.me(), c.str("symbol")!!, 0), null)) }
+    on("POST /api/v2/trade/one-way/close-order/{symbol}") { c -> mapOf("position" to Trading.close(c.me(), c.position(), null)) }
     on("POST /api/v2/trade/one-way/close-order") { c -> Trading.closeAll(c) }
-    on("POST /api/v2/trade/one-way/flip-order/{symbol}") { c -> Trading.flip(c.me(), Trading.find(c.me(), c.str("symbol")!!, 0)) }
+    on("POST /api/v2/trade/one-way/flip-order/{symbol}") { c -> Trading.flip(c.me(), c.position()) }
 
     // -- conditional orders
     on("POST /api/v2/trade/orders/{symbol}") { c -> mapOf("orders" to Trading.place(c, c.str("slot")?.toInt() ?: 0, false).map(Trading::orderRow), "timestamp" to nowNs()) }

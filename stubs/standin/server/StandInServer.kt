@@ -35,12 +35,15 @@ import kotlin.reflect.full.primaryConstructor
  */
 object StandInServer {
   internal val gson = Gson()
-  internal val state = Exchange()
+  /** The exchange's state; each [start] begins a fresh one. */
+  var state = Exchange()
+    private set
   private var server: MockWebServer? = null
   private var ticker: ScheduledExecutorService? = null
 
   fun start(port: Int = 0): MockWebServer {
     stop()
+    state = Exchange()
     val s = MockWebServer()
     s.dispatcher = object : Dispatcher() {
       override fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) { Rest.answer(request) }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.data.datasources.rest
 
+import com.fenrolix.apiHostUrl
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.fenrolix.android.domain.data.repositories.dto.CountryIsDto
 import com.fenrolix.android.kotlinUtils.jsonparser.gson
@@ -20,14 +21,14 @@ class MaintenanceDataSource(private val prexRestApi: PrexRestApiV2, private val 
      * Each request is built once, on first use, and then reused for every call.
      */
     private val countryCheckIfConfigRequest by lazy {
-        Request.Builder().url("https://ifconfig.io/country_code").build()
+        Request.Builder().url(apiHostUrl("https://ifconfig.io/country_code")).build()
     }
     private val countryCheckCountryIsRequest by lazy {
-        Request.Builder().url("https://api.country.is/").build()
+        Request.Builder().url(apiHostUrl("https://api.country.is/")).build()
     }
     private val primaryPublicHealthCheckRequest by lazy {
         // This hits the primary public domain directly, not through prexRestApi.
-        Request.Builder().url("https://api.${PrexApiEndpoint.Public.originalBaseUrl}/api/v2/health").build()
+        Request.Builder().url(apiHostUrl("https://api.${PrexApiEndpoint.Public.originalBaseUrl}/api/v2/health")).build()
     }
 
     @Throws(IOException::class)

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.addStake
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.addStake.AddStakeClosedAction
 import com.fenrolix.android.domain.domain.addStake.AddStakeCryptoLoadedState
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddStakeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     prexStore: Store<out AppState>,

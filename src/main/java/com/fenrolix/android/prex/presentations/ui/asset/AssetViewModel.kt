@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.asset
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -63,6 +64,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AssetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     @ApplicationContext private val applicationContext: Context,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.conversion
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fenrolix.analytics.AnalyticsEvent
@@ -74,6 +75,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class ConversionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<AppState>,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.selectAsset
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fenrolix.android.domain.domain.auth.AuthState
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel(assistedFactory = SelectAssetViewModel.Factory::class)
 class SelectAssetViewModel @AssistedInject constructor(
 	savedStateHandle: SavedStateHandle,
 	store: Store<AppState>,

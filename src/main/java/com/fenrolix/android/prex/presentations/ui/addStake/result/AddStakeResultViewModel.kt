@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.addStake.result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.earn.EarnState
 import com.fenrolix.android.entities.addStake.AddStakeResultVO
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddStakeResultViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<AppState>,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.asset.deposit
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.auth.UserInfoAccessibleState
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DepositViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,

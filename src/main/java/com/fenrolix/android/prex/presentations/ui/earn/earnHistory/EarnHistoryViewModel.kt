@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.earn.earnHistory
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.earn.earnHistory.EarnHistoryInitializeAction
 import com.fenrolix.android.domain.domain.earn.earnHistory.EarnHistoryState
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
 class EarnHistoryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,

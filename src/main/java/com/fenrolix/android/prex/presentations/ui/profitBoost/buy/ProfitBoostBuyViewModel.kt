@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.profitBoost.buy
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.network.NetworkState
 import com.fenrolix.android.domain.domain.network.WebSocketConnectedState
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProfitBoostBuyViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     appStore: Store<out AppState>,

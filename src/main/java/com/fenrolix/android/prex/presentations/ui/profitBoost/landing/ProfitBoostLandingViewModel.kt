@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.profitBoost.landing
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.profitBoostLanding.ProfitBoostLandingInitAction
 import com.fenrolix.android.domain.domain.profitBoostLanding.ProfitBoostLandingState
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
 class ProfitBoostLandingViewModel @Inject constructor(
     store: Store<out AppState>,
     internal val savedStateHandle: SavedStateHandle,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.recurring.history
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.recurring.history.RecurringHistoryClearAction
 import com.fenrolix.android.domain.domain.recurring.history.RecurringHistoryInitAction
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RecurringHistoryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.recurring.list
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.recurring.list.RecurringListClearAction
 import com.fenrolix.android.domain.domain.recurring.list.RecurringListInitAction
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class RecurringListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.stake.hedge
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.auth.UserInfoAccessibleState
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 
+@HiltViewModel
 class StakeHedgeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<AppState>,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.withdrawal.amount
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.withdrawalV2.amount.InitWithdrawalAmountAction
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WithdrawalAmountViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<AppState>,

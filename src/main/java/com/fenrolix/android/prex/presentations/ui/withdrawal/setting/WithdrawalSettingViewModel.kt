@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.withdrawal.setting
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenrolix.android.domain.domain.passkey.verification.IssueMfaVerifyForMfaScopePurposeAction
 import com.fenrolix.android.domain.domain.tfa.TfaConfirmedState
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.stateIn
  * Maps store states to WithdrawalSettingRO for the UI and starts MFA verification when TFA is
  * confirmed.
  */
+@HiltViewModel
 class WithdrawalSettingViewModel @Inject constructor(storeProvider: Store<AppState>) :
     BaseViewModel(storeProvider) {
     // Data Flow

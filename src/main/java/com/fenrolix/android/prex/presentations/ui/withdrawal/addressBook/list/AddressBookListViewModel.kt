@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.withdrawal.addressBook.list
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fenrolix.android.domain.domain.withdrawalV2.addressBook.list.AddressBookListInitAction
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddressBookListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<AppState>,

@@ -3,8 +3,8 @@ package com.fenrolix.android.prex.presentations.ui.recurring
 import com.android.fenrolix.core.presentation.R
 import com.fenrolix.android.entities.common.utils.toUsdtAmountString
 import com.fenrolix.android.entities.recurring.RecurringPeriod
-import com.fenrolix.android.entities.recurring.getDayOfMonthText
-import com.fenrolix.android.entities.recurring.getDayOfWeekText
+import com.fenrolix.android.entities.recurring.dayOfMonthText
+import com.fenrolix.android.entities.recurring.dayOfWeekText
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.kotlinUtils.number.PrexNumberUnit
 import com.fenrolix.core.base.ResourceProvider
@@ -154,7 +154,7 @@ fun RecurringPeriod.Monthly.toText(): String {
  * subtype, the string ends in " · " with nothing after it.
  */
 fun RecurringPeriod.toRecurringDescription(amount: PrexNumber): String {
-    val usdtAmount = amount.toUsdtAmountString(null, false, unit = PrexNumberUnit.USDT)
+    val usdtAmount = amount.toUsdtAmountString(roundingMode = false, suffix = PrexNumberUnit.USDT)
     val frequency = getFrequencyDescription()
     return "$usdtAmount · $frequency"
 }
@@ -178,8 +178,8 @@ fun RecurringPeriod.toAnalyticsFrequency(): String? {
 fun RecurringPeriod.toAnalyticsRecurAt(): String? {
     return when(this) {
         is RecurringPeriod.Daily -> null
-        is RecurringPeriod.Weekly -> getDayOfWeekText()
-        is RecurringPeriod.Monthly -> getDayOfMonthText()
+        is RecurringPeriod.Weekly -> dayOfWeekText
+        is RecurringPeriod.Monthly -> dayOfMonthText
         else -> null
     }
 }

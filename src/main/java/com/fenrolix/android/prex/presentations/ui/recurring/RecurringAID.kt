@@ -1,8 +1,8 @@
 package com.fenrolix.android.prex.presentations.ui.recurring
 
 import com.fenrolix.android.entities.recurring.RecurringPeriod
-import com.fenrolix.android.entities.recurring.getDayOfMonthText
-import com.fenrolix.android.entities.recurring.getDayOfWeekText
+import com.fenrolix.android.entities.recurring.dayOfMonthText
+import com.fenrolix.android.entities.recurring.dayOfWeekText
 
 object RecurringAID {
     // Order Recurring Detail
@@ -53,12 +53,12 @@ object RecurringAID {
         when(recurringPeriod) {
             is RecurringPeriod.Weekly -> {
                 "set_frequency_weekly_${
-                    recurringPeriod.getDayOfWeekText().lowercase()
+                    recurringPeriod.dayOfWeekText.lowercase()
                 }"
             }
             is RecurringPeriod.Monthly -> {
                 "set_frequency_monthly_${
-                    recurringPeriod.getDayOfMonthText().lowercase()
+                    recurringPeriod.dayOfMonthText.lowercase()
                 }"
             }
             else -> null

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.addStake.result
 
+import com.fenrolix.android.kotlinUtils.number.PrexNumberUnit
 import com.fenrolix.android.entities.addStake.AddStakeResultVO
 import com.fenrolix.android.entities.common.utils.toPercentString
 import com.fenrolix.core.base.BasePlaceHolderRO
@@ -51,7 +52,7 @@ data class AddStakeResultRO(
                 currencyName = this.currencyName,
                 isAutoConvertOn = this.isAutoConvertOn,
                 autoConversionSupported = this.autoConversionSupported,
-                flipsterBaseAPRText = if (this.flipsterEarnMaximalAchievableApr.isNan()) "-" else this.flipsterEarnMaximalAchievableApr.toPercentString(unit = false),
+                flipsterBaseAPRText = if (this.flipsterEarnMaximalAchievableApr.isNan()) "-" else this.flipsterEarnMaximalAchievableApr.toPercentString(suffix = PrexNumberUnit.None),
                 showStakeHedgeButton = this.availableStakeHedge
             )
         }

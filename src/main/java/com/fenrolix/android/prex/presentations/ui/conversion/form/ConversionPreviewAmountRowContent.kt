@@ -26,14 +26,14 @@ internal fun ConversionPreviewAmountRowContent(ro: ConversionFormRO): @Composabl
         PrexText(
             modifier = Modifier.taid(id = ConversionAID.confirmConvertFromValueNo1(ro.fromCurrencyName)),
             text = ro.fromCurrencyAmountFromInitiate,
-            prexTextColor = PrexTheme.color.neutral2,
-            prexTypeScale = PrexTheme.typeScale.textRegularL
+            color = PrexTheme.color.neutral2,
+            style = PrexTheme.typeScale.textRegularL
         )
         // The trailing name has no aid of its own.
         PrexText(
             text = ro.fromCurrencyName,
-            prexTextColor = PrexTheme.color.neutral2,
-            prexTypeScale = PrexTheme.typeScale.textRegularL
+            color = PrexTheme.color.neutral2,
+            style = PrexTheme.typeScale.textRegularL
         )
     }
 }

@@ -37,8 +37,8 @@ internal fun ConversionPreviewRowContent(
         PrexText(
             modifier = Modifier.taid(id = ConversionAID.confirmConvertFromTicker(ro.fromCurrencyName)),
             text = ro.fromCurrencyName,
-            prexTextColor = PrexTheme.color.neutral1,
-            prexTypeScale = PrexTheme.typeScale.titleStrongXS
+            color = PrexTheme.color.neutral1,
+            style = PrexTheme.typeScale.titleStrongXS
         )
     }
 }

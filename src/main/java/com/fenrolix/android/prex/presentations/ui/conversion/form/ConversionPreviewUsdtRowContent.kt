@@ -27,16 +27,16 @@ internal fun ConversionPreviewUsdtRowContent(
         PrexText(
             modifier = Modifier.taid(id = ConversionAID.confirmConvertFromValueNo2(ro.fromCurrencyName)),
             text = ro.fromCurrencyAmountInUsdt,
-            prexTextColor = PrexTheme.color.neutral3,
-            prexTypeScale = PrexTheme.typeScale.textRegularM
+            color = PrexTheme.color.neutral3,
+            style = PrexTheme.typeScale.textRegularM
         )
         // When the source currency is USDT, no "USDT" suffix is added and the amount appears
         // alone.
         if (!ro.isFromCurrencyUsdt) {
             PrexText(
                 text = "USDT",
-                prexTextColor = PrexTheme.color.neutral3,
-                prexTypeScale = PrexTheme.typeScale.textRegularM
+                color = PrexTheme.color.neutral3,
+                style = PrexTheme.typeScale.textRegularM
             )
         }
     }

@@ -36,6 +36,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.text.style.TextAlign
 import com.fenrolix.android.entities.addStake.LaunchPoolStakeType
 import com.fenrolix.core.component.PrexCountdownTimer
+import com.fenrolix.core.component.PrexCountdownTimerScope
+import com.fenrolix.core.component.Dhhmmss
 import com.fenrolix.core.component.PrexTextBadge
 import com.fenrolix.core.component.prexPlaceholder
 import com.fenrolix.core.component.prexPlaceholderSize
@@ -86,6 +88,8 @@ import androidx.compose.ui.graphics.Brush
 
 private const val InfoIconId = "infoIcon"
 
+private fun timeLeftTextFormat(scope: PrexCountdownTimerScope): String = scope.Dhhmmss()
+
 fun LazyListScope.stakeOverviewBody(
     lazyListState: LazyListState,
     stakeOverviewRO: StakeTabOverviewRO,
@@ -96,14 +100,12 @@ fun LazyListScope.stakeOverviewBody(
     onUpdateExposedBannerIndex: (Int) -> Unit = {},
     onClickDeposit: () -> Unit = {}
 ) {
-    item {
-        LaunchPoolHeaderSection()
-    }
+    item(content = ComposableSingletons.StakeOverviewBodyKt.`lambda-1`)
 
     itemConditional(stakeOverviewRO.showSparkLaunchPoolBanner) {
         SparkLaunchPoolBanner(
             modifier = Modifier.padding(horizontal = 16.dp),
-            onDismiss = {
+            onClick = {
                 userAction.clickSparkLaunchPoolBannerDismiss()
             }
         )
@@ -161,9 +163,7 @@ fun LazyListScope.stakeOverviewBody(
         )
     }
 
-    item {
-        NotificationInfoSection()
-    }
+    item(content = ComposableSingletons.StakeOverviewBodyKt.`lambda-2`)
 }
 
 @Composable
@@ -378,7 +378,7 @@ private fun LaunchPoolStatusSection(ro: LaunchPoolItemRO, stakeUserAction: Stake
                 modifier = Modifier
                     .wrapContentWidth()
                     .prexPlaceholder(false)
-                    .prexPlaceholderSize(minWidth = 39.dp, minHeight = 12.dp, false)
+                    .prexPlaceholderSize(minWidth = 39.dp, minHeight = 12.dp, enabled = false)
                     .taid("earn_stake_status_icon"),
                 textStyle = PrexTheme.typeScale.textXXS,
                 textColor = PrexTheme.fdsColor.contentDefaultLevel4,
@@ -391,13 +391,13 @@ private fun LaunchPoolStatusSection(ro: LaunchPoolItemRO, stakeUserAction: Stake
                 // Ticks once per second (the `timesTamp` argument) toward `ro.remainingTime`, so
                 // the text below is rebuilt each tick.
                 PrexCountdownTimer(
-                    targetTimeStamp = ro.remainingTime,
-                    timesTamp = 1.toDuration(DurationUnit.SECONDS),
-                    onCountdownUpdate = { scope ->
-                        // Once the countdown ends the stake tab is reloaded instead of showing the time left.
-                        if (scope.isFinished) {
-                            stakeUserAction.refreshStakeTab()
-                        } else {
+                    totalDuration = ro.remainingTime,
+                    tick = 1.toDuration(DurationUnit.SECONDS),
+                    // Once the countdown ends the stake tab is reloaded instead of showing the time left.
+                    onTimerExpired = { stakeUserAction.refreshStakeTab() },
+                    content = {
+                        val scope = this
+                        run {
                             val text = timeLeftTextFormat(scope)
                             timeLeftText = text
                             PrexText(
@@ -461,7 +461,7 @@ private fun EstimatedRewardSection(ro: LaunchPoolItemRO) {
                 horizontalArrangement = Arrangement.Start,
             ) {
                 PrexText(
-                    text = title,
+                    string = title,
                     style = PrexTheme.typeScale.textRegularM,
                     modifier = Modifier.taid("earn_stake_annual_percentage_rate_label"),
                     color = infoTitleTextColor(ro.status),
@@ -473,7 +473,7 @@ private fun EstimatedRewardSection(ro: LaunchPoolItemRO) {
                 if (ro.launchPoolStakeType != LaunchPoolStakeType.Spark) {
                     Spacer(Modifier.width(4.dp))
                     PrexIcon(
-                        icon = R.drawable.information,
+                        resId = R.drawable.information,
                         modifier = Modifier.size(16.dp),
                         tint = PrexTheme.fdsColor.contentDefaultLevel1,
                     )
@@ -724,7 +724,7 @@ fun AutoConvertSection(
                 modifier = Modifier
                     .taid("auto_convert_description")
                     .weight(1F),
-                text = buildAnnotatedString {
+                string = buildAnnotatedString {
                     append("Auto convert staked assets to USDT")
                     withStyle(SpanStyle(color = PrexTheme.fdsColor.contentStatePositive)) {
                         // The leading and trailing spaces keep the highlighted APR text apart from
@@ -1269,7 +1269,7 @@ private fun TradingMultiplierSection(
             MultiplierByTradingVolumeSection(
                 ro.multipliers,
                 ro.status
-            ) { action.clickTradingVolumeMultiplier(ro) }
+            ) { action.clickTradingMultiplierInfo(ro) }
         }
     }
 }
@@ -1603,17 +1603,17 @@ private fun SparkLaunchPoolDescription(
                 if (it) {
                     Spacer(Modifier.height(16.dp))
                     Section(1) {
-                        SparkLaunchPoolDescriptionStep1(
-                            userAction = userAction
+                        SparkLaunchPoolDescriptionRow(
+                            action = userAction
                         )
                     }
                     Spacer(Modifier.height(16.dp))
                     Section(2) {
-                        SparkLaunchPoolDescriptionStep2()
+                        ComposableSingletons.StakeOverviewBodyKt.`lambda-5`()
                     }
                     Spacer(Modifier.height(16.dp))
                     Section(3) {
-                        SparkLaunchPoolDescriptionStep3()
+                        ComposableSingletons.StakeOverviewBodyKt.`lambda-6`()
                     }
                 }
             }
@@ -1728,14 +1728,8 @@ private fun StakeManualConvertHeaderPanel(
         }
         Button(
             onClick = onClickAtConvert,
-        ) {
-            ButtonContent {
-                PrexText(
-                    text = "Convert",
-                    style = PrexTheme.typeScale.textRegularL
-                )
-            }
-        }
+            content = ComposableSingletons.StakeOverviewBodyKt.`lambda-7`,
+        )
     }
 }
 

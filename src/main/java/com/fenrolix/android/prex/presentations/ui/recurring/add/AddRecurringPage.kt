@@ -85,7 +85,7 @@ fun AddRecurringPage(
 
         // With no period chosen yet, the frequency sheet opens by itself so the user picks one
         // before entering an amount.
-        if (ro.period.isUnspecified()) {
+        if (ro.period.isUnspecified) {
             sheetController.openSelectRecurringPeriodBottomSheet(viewModel.selectPeriodRO, viewModel.userAction)
         }
         delay(200)
@@ -287,12 +287,12 @@ private fun FrequencySelectChip(
 ) {
     // An unspecified period draws both border and text in the info accent to draw the eye. Once a
     // period is set, the chip falls back to neutral colours.
-    val borderColor = if (period.isUnspecified()) {
+    val borderColor = if (period.isUnspecified) {
         PrexTheme.fdsColor.contentAccentInfo
     } else {
         PrexTheme.fdsColor.contentDefaultLevel2
     }
-    val textColor = if (period.isUnspecified()) {
+    val textColor = if (period.isUnspecified) {
         PrexTheme.fdsColor.contentAccentInfo
     } else {
         PrexTheme.fdsColor.contentDefaultLevel4
@@ -317,7 +317,7 @@ private fun FrequencySelectChip(
             // Long frequency descriptions are cut to one line with an ellipsis so the chip keeps
             // its 32 dp height.
             PrexText(
-                text = if (period.isUnspecified()) {
+                text = if (period.isUnspecified) {
                     stringResource(com.android.fenrolix.core.presentation.R.string.Recurring_buy_r250401_Set_frequency)
                 } else {
                     period.getFrequencyDescription()

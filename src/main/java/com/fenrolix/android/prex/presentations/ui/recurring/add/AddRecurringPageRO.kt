@@ -29,7 +29,7 @@ data class AddRecurringPageRO(
 
     // Computed Property.
     val enableContinue: Boolean
-        get() = inputAmount.isNotEmpty() && inputAmount.isValidNumber() && invalidReason?.continuable.orTrue() && !period.isUnspecified()
+        get() = inputAmount.isNotEmpty() && inputAmount.isValidNumber() && invalidReason?.continuable.orTrue() && !period.isUnspecified
 
     /**
      * Resolved once per instance on first read. Because it is declared in the body, it stays out

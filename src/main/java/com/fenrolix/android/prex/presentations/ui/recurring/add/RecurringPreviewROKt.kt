@@ -11,7 +11,7 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumberUnit
 fun AddRecurringPreviewVO.toRO(): RecurringPreviewRO = RecurringPreviewRO(
     currencyName = currencyVO.currency,
     symbolImageUrl = currencyVO.icon,
-    amount = this.amount.toUsdtAmountString(forcePrex = false, unit = PrexNumberUnit.USDT),
+    amount = this.amount.toUsdtAmountString(roundingMode = false, suffix = PrexNumberUnit.USDT),
     period = this.period,
     isMerge = this.isMerge,
 )

@@ -13,7 +13,7 @@ data class SelectRecurringPeriodRO(
     /**
      * Confirm stays disabled while the period is Unspecified.
      */
-    val enableConfirm: Boolean = !period.isUnspecified()
+    val enableConfirm: Boolean = !period.isUnspecified
 
     /**
      * Keeps the current weekly choice with its day; otherwise the weekly option starts at

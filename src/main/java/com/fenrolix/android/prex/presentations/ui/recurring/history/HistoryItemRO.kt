@@ -23,7 +23,7 @@ fun RecurringHistoryItemVO.toItemRO(
     return HistoryItemRO(
         currency = currency,
         currencyEnglishName = currencyEnglishName,
-        usdtAmount = this.amount.toUsdtAmountString(unit = PrexNumberUnit.USDT),
+        usdtAmount = this.amount.toUsdtAmountString(suffix = PrexNumberUnit.USDT),
         qtyInCurrency = this.qty.toString(
             8,
             roundingMode = RoundingMode.DOWN,

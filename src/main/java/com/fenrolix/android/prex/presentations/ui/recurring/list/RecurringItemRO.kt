@@ -37,7 +37,7 @@ internal fun RecurringItemVO.toItemRO(currencyVO: CurrencyVO): RecurringItemRO {
         currencyName = currencyVO.englishName,
         amount = this.amount,
         period = this.period,
-        amountString = this.amount.toUsdtAmountString(withSign = false, unit = PrexNumberUnit.USDT),
+        amountString = this.amount.toUsdtAmountString(roundingMode = false, suffix = PrexNumberUnit.USDT),
         targetCyclesString = this.period.getFrequencyDescription()
     )
 }

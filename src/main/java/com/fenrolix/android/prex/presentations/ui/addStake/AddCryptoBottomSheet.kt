@@ -117,7 +117,7 @@ private fun TransactionRowItem(
         PrexIcon(
             modifier = Modifier.size(20.dp),
             resId = iconRes,
-            tintColor = PrexTheme.color.neutral1
+            tint = PrexTheme.color.neutral1
         )
         Spacer(modifier = Modifier.width(8.dp))
         PrexText(
@@ -132,7 +132,7 @@ private fun TransactionRowItem(
         PrexIcon(
             modifier = Modifier.size(16.dp),
             resId = R.drawable.arrow_right,
-            tintColor = PrexTheme.color.neutral1
+            tint = PrexTheme.color.neutral1
         )
     }
 }

@@ -87,7 +87,7 @@ fun BonusConversionForVIPBottomSheet(bonusBalance: String, bonusCurrencyIcon: St
                 modifier = Modifier.size(40.dp)
             )
             Spacer(Modifier.width(16.dp))
-            PrexIcon(icon = CoreR.drawable.ic_progress_indicator_arrows)
+            PrexIcon(resId = CoreR.drawable.ic_progress_indicator_arrows)
             Spacer(Modifier.width(16.dp))
             PrexAsyncSvgImage(
                 model = usdtCurrencyIcon,
@@ -189,7 +189,7 @@ fun BonusConversionForBasicBottomSheet(onCloseButtonClick: () -> Unit, onSeeYour
                 .singleClickable(onCloseButtonClick),
             R.drawable.ic_close_white
         )
-        PrexIcon(icon = painterResource(R.drawable.png_img_vip_crown))
+        PrexIcon(painter = painterResource(R.drawable.png_img_vip_crown))
         Spacer(Modifier.height(12.dp))
         PrexText(
             text = stringResource(CoreR.string.Assets_r250401_Available_for_vip_member_only),

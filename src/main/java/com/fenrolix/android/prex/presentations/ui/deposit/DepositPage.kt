@@ -199,7 +199,7 @@ fun DepositPage(
                                 text = stringResource(R.string.Deposit_r250401_Tag_required_notice),
                                 color = PrexTheme.color.secondaryYellow,
                                 maxLines = Int.MAX_VALUE,
-                                typeScale = PrexTheme.typeScale.textRegularS,
+                                style = PrexTheme.typeScale.textRegularS,
                                 modifier = Modifier.padding(top = 4.dp)
                             )
                         }
@@ -238,7 +238,7 @@ fun DepositPage(
                                 text = stringResource(R.string.Deposit_r250401_Memo_required_notice),
                                 color = PrexTheme.color.secondaryYellow,
                                 maxLines = Int.MAX_VALUE,
-                                typeScale = PrexTheme.typeScale.textRegularS,
+                                style = PrexTheme.typeScale.textRegularS,
                                 modifier = Modifier.padding(top = 4.dp)
                             )
                         }

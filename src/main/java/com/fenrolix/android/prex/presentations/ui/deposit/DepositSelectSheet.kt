@@ -46,7 +46,7 @@ fun DepositSelectSheet(
                 .align(Alignment.End)
                 .singleClickable { controller.closeSheet() }
                 .padding(top = 6.dp, end = 10.dp),
-            imageVector = 2131231241,
+            resId = 2131231241,
         )
 
         Title(
@@ -106,7 +106,7 @@ fun DepositSelectSheet(
                         // check.
                         if (item == it) {
                             PrexIcon(
-                                imageVector = 2131231055,
+                                resId = 2131231055,
                                 tint = PrexTheme.color.white,
                             )
                         }

@@ -459,7 +459,7 @@ private fun EarnPlusIntroduceBanner(
                 modifier = Modifier
                     .size(16.dp)
                     .align(Alignment.Center),
-                drawableResId = R.drawable.X_line,
+                resId = R.drawable.X_line,
                 tint = PrexTheme.fdsColor.contentDefaultLevel3,
             )
         }

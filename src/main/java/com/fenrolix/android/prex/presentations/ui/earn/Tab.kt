@@ -127,7 +127,7 @@ private fun TabItem(
                 Spacer(Modifier.width(2.dp))
                 PrexIcon(
                     modifier = Modifier.align(Alignment.Top),
-                    icon = R.drawable.ic_red_dot
+                    resId = R.drawable.ic_red_dot
                 )
             }
         }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.instantFlip
 
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -77,7 +78,7 @@ private fun InstantFlipPage(flipOrderRO: InstantFlipRO, viewModel: InstantFlipVi
 				Spacer(Modifier.weight(1F))
 				IconButton(
 					onClick = viewModel::onClickClose,
-					content = { PrexIcon(imageVector = Icons.Default.Close) },
+					content = { PrexIcon(painter = rememberVectorPainter(Icons.Default.Close)) },
 				)
 			}
 		},

@@ -61,11 +61,11 @@ fun RewardHubAlertBottomSheet(
                             PrexAsyncSvgImage(
                                 model = ro.bottomSheetBackgroundImageUrl,
                                 placeholder = {
-                                    PrexIcon(icon = painterResource(R.drawable.ic_png_reward_hub))
+                                    PrexIcon(painter = painterResource(R.drawable.ic_png_reward_hub))
                                 },
                             )
                         } else {
-                            PrexIcon(icon = painterResource(R.drawable.ic_png_reward_hub))
+                            PrexIcon(painter = painterResource(R.drawable.ic_png_reward_hub))
                         }
                         Button(
                             onClick = { controller.closeSheet(); onGoToRewardHubButtonClick() },
@@ -82,7 +82,7 @@ fun RewardHubAlertBottomSheet(
                         ) {
                             PrexText(
                                 text = ro.rewardHubBottomSheetButtonText,
-                                typeScale = PrexTheme.typeScale.textStrongM,
+                                style = PrexTheme.typeScale.textStrongM,
                                 modifier = Modifier
                                     .wrapContentSize()
                                     .padding(horizontal = 24.dp, vertical = 16.dp),

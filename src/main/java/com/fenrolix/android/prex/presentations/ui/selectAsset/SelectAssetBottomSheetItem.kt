@@ -58,7 +58,7 @@ internal class SelectAssetBottomSheetItem(
                   modifier = Modifier.padding(vertical = 8.dp)
                   ,
                   color = PrexTheme.color.neutral1,
-                  typeScale = PrexTheme.typeScale.titleStrongS,
+                  style = PrexTheme.typeScale.titleStrongS,
                 )
         Spacer(modifier = Modifier.height(16.dp))
         // Text is read from searchRO.value on each composition, so the field recomposes when the

@@ -102,7 +102,7 @@ private fun AppBar(selectAssetType: SelectAssetType, userAction: SelectAssetUser
         horizontalArrangement = Arrangement.Start,
         navigation = PrexAppBarNavigation.Back(
             modifier = Modifier.taid("back_icon"),
-            navigate = remember(userAction) { { userAction.onNavigateUp() } }
+            onClick = remember(userAction) { { userAction.onNavigateUp() } }
         )
     ) {
         // History and FAQ actions appear only for deposit and withdrawal. Every other type gets a
@@ -113,7 +113,7 @@ private fun AppBar(selectAssetType: SelectAssetType, userAction: SelectAssetUser
                     .size(20.dp)
                     .taid("select_asset_history")
                     .singleClickable(remember(userAction, selectAssetType) { { userAction.onClickHistory(selectAssetType) } }),
-                icon = R.drawable.ic_icon_ic_icon
+                resId = R.drawable.ic_icon_ic_icon
             )
             Spacer(modifier = Modifier.width(4.dp))
             Box(
@@ -459,7 +459,7 @@ private fun Empty(modifier: Modifier = Modifier, text: String) {
     ) {
         PrexIcon(
             modifier = Modifier.size(54.dp),
-            icon = R.drawable.ic_icon_ic_empty,
+            resId = R.drawable.ic_icon_ic_empty,
             tint = PrexTheme.color.neutral3
         )
         Spacer(modifier = Modifier.height(10.dp))

@@ -93,7 +93,7 @@ fun SparkRedeemCheckBottomSheet(
                 .singleClickable(
                     onClick = onIconClick,
                 ),
-            iconResId = R.drawable.ic_close_line,
+            resId = R.drawable.ic_close_line,
         )
 
         Spacer(
@@ -106,8 +106,8 @@ fun SparkRedeemCheckBottomSheet(
         ) {
             PrexIcon(
                 modifier = Modifier.size(24.dp),
-                iconResId = R.drawable.ic_warning_line,
-                colorFilter = PrexTheme.fdsColor.contentStateWarning,
+                resId = R.drawable.ic_warning_line,
+                tint = PrexTheme.fdsColor.contentStateWarning,
             )
 
             Spacer(

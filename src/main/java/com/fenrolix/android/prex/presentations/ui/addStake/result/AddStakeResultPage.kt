@@ -77,7 +77,7 @@ fun AddStakeCenterView(ro: AddStakeResultRO) {
         PrexIcon(
             modifier = Modifier.size(40.dp),
             resId = R.drawable.ic_stake_hedge_stake,
-            colorFilter = PrexTheme.fdsColor.contentAccentInfo
+            tint = PrexTheme.fdsColor.contentAccentInfo
         )
         Spacer(Modifier.height(24.dp))
         PrexText(

@@ -98,7 +98,7 @@ fun ConversionFormPage(viewModel: ConversionViewModel) {
                 navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier
                         .taid("back_icon"),
-                    navigate = { viewModel.navigateUp() },
+                    onClick = { viewModel.navigateUp() },
                 ),
             )
         },

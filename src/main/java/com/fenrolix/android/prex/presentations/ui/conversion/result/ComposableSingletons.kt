@@ -23,7 +23,7 @@ internal object ComposableSingletons {
         PrexText(
             text = doneText,
             color = PrexTheme.color.white,
-            textScale = PrexTheme.typeScale.textStrongM
+            style = PrexTheme.typeScale.textStrongM
         )
     }
     /**
@@ -33,7 +33,7 @@ internal object ComposableSingletons {
         PrexText(
             text = "Done",
             color = PrexTheme.color.white,
-            textScale = PrexTheme.typeScale.textStrongM
+            style = PrexTheme.typeScale.textStrongM
         )
     }
 }

@@ -66,7 +66,7 @@ private fun Content(
                     top.linkTo(parent.top, 12.dp)
                 }
                 .size(24.dp),
-            imgId = R.drawable.ic_time_20,
+            resId = R.drawable.ic_time_20,
         )
 
         PrexIcon(
@@ -78,7 +78,7 @@ private fun Content(
                     bottom.linkTo(timeIconRef.bottom, 1.dp)
                 }
                 .size(10.dp),
-            imgId = R.drawable.ic_exclamation_10,
+            resId = R.drawable.ic_exclamation_10,
         )
 
         PrexText(

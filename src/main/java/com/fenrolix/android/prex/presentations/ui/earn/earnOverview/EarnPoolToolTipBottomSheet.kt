@@ -108,7 +108,7 @@ fun LearnMoreBottomSheet(
                     sheetController.closeSheet()
                 }
                 .taid("x_icon"),
-            icon = R.drawable.ic_btn_close,
+            resId = R.drawable.ic_btn_close,
         )
 
         Spacer(Modifier.height(16.dp))

@@ -58,7 +58,7 @@ internal fun JoinSparkLaunchPoolFullScreenSheet(
                     translationX = 8.dp.toPx()
                 }
                 .singleClickable(onCloseClick),
-            rawRes = R.drawable.ic_navigation_close_m,
+            resId = R.drawable.ic_navigation_close_m,
         )
         Spacer(modifier = Modifier.height(16.dp))
         PrexIcon(

@@ -102,7 +102,7 @@ fun AddRecurringPage(
         state = rememberScaffoldState(),
         topBar = {
             PrexAppBar(
-                navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), navigate = viewModel::navigateUp),
+                navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), onClick = viewModel::navigateUp),
                 action = { },
             )
         }
@@ -250,7 +250,7 @@ private fun AmountInput(
         PrexText(
             text = "USDT",
             modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
-            fontStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.fdsColor.contentDefaultLevel2,
         )
         Spacer(modifier = Modifier.height(2.dp))
@@ -271,7 +271,7 @@ private fun AmountInput(
                     .taid("enter_amount_description"),
                 text = ro.invalidReasonText,
                 color = if (ro.invalidReason.isContinuable()) PrexTheme.fdsColor.contentStateWarning else PrexTheme.fdsColor.contentStateNegative,
-                fontStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 maxLines = 2,
                 textAlign = TextAlign.Center
             )
@@ -323,7 +323,7 @@ private fun FrequencySelectChip(
                     period.getFrequencyDescription()
                 },
                 color = textColor,
-                fontStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -403,7 +403,7 @@ private fun ContinueButton(
             modifier = Modifier.wrapContentSize(),
             text = stringResource(id = R.string.Common_continue),
             color = if (enabled) PrexTheme.color.white else PrexTheme.color.neutral3,
-            fontStyle = PrexTheme.typeScale.textStrongM,
+            style = PrexTheme.typeScale.textStrongM,
         )
     }
 }

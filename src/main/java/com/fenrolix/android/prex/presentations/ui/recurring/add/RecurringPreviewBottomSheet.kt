@@ -198,7 +198,7 @@ private fun RecurringMergeNotice(frequency: String) {
     ) {
         PrexIcon(
             modifier = Modifier.size(24.dp),
-            vectroResId = R.drawable.ion_information,
+            resId = R.drawable.ion_information,
             tint = PrexTheme.fdsColor.contentDefaultLevel4,
         )
         Spacer(modifier = Modifier.size(8.dp))

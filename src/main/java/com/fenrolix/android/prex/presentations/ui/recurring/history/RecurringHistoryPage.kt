@@ -44,7 +44,7 @@ fun RecurringHistoryPage(viewModel: RecurringHistoryViewModel) {
         PrexAppBar(
             navigation = PrexAppBarNavigation.Back(
                 modifier = Modifier.taid("back_icon"),
-                navigate = remember(viewModel) { viewModel::navigateUp }
+                onClick = remember(viewModel) { viewModel::navigateUp }
             ),
             title = {
                 if (ro.isLoaded) {

@@ -81,8 +81,8 @@ fun RecurringItem(
             modifier = Modifier
                 .size(16.dp)
                 .taid("recurring_selection_ticker_detail"),
-            imageResId = R.drawable.ic_chevron_right_24px,
-            imageTintColor = PrexTheme.fdsColor.contentDefaultLevel1,
+            resId = R.drawable.ic_chevron_right_24px,
+            tint = PrexTheme.fdsColor.contentDefaultLevel1,
         )
     }
 }

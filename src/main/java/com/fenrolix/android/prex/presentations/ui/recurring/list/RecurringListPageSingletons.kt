@@ -16,7 +16,7 @@ import com.fenrolix.core.theme.PrexTheme
 internal val closeIconContent: @Composable() () -> Unit = {
     PrexIcon(
         modifier = Modifier.size(24.dp),
-        imageResId = R.drawable.ic_close_white
+        resId = R.drawable.ic_close_white
     )
 }
 

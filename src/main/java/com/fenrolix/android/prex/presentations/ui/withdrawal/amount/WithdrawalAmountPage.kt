@@ -124,7 +124,7 @@ private fun AppBar(onClick: () -> Unit) {
     PrexAppBar(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
-        navigation = PrexAppBarNavigation.Back(modifier = Modifier.taid("back_icon"), navigate = onClick),
+        navigation = PrexAppBarNavigation.Back(modifier = Modifier.taid("back_icon"), onClick = onClick),
         middleContent = {
             Box(
                 modifier = Modifier
@@ -270,7 +270,7 @@ fun WithdrawalAmountBody(
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 PrexIcon(
-                    drawable = com.fenrolix.android.prex.R.drawable.ic_additional_info,
+                    resId = com.fenrolix.android.prex.R.drawable.ic_additional_info,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .size(24.dp)

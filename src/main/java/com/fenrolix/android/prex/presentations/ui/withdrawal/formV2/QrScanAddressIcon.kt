@@ -36,7 +36,7 @@ internal class QrScanAddressIcon(
                         isChanged.value = true
                     }
                 },
-            imageVector = R.drawable.ic_ad_qr_scan,
+            resId = R.drawable.ic_ad_qr_scan,
             tint = PrexTheme.fdsColor.contentDefaultLevel4,
         )
     }

@@ -112,7 +112,7 @@ private fun AppBar(userAction: WithdrawalFormUserAction) {
         modifier = Modifier.fillMaxWidth(),
         navigation = PrexAppBarNavigation.Back(
             modifier = Modifier.taid("back_icon"),
-            navigate = { userAction.onNavigateUp() }
+            onClick = { userAction.onNavigateUp() }
         ),
         arrangement = Arrangement.Start,
         endContent = {

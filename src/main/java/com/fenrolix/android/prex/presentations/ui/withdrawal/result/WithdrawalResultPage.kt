@@ -77,10 +77,10 @@ private fun WithdrawalSuccess(ro: WithdrawalResultRO, action: WithdrawalResultUs
             Spacer(Modifier.height(108.dp))
             SymbolImage(Modifier.size(40.dp), model = ro.icon, contentDescription = ro.currencyName)
             Spacer(Modifier.height(16.dp))
-            PrexText(stringResource(R.string.Withdraw_r250401_You_sent), color = PrexTheme.color.primaryBlue, typeScale = PrexTheme.typeScale.titleStrongS)
+            PrexText(stringResource(R.string.Withdraw_r250401_You_sent), color = PrexTheme.color.primaryBlue, style = PrexTheme.typeScale.titleStrongS)
             // Amount and currency name form one line, for example "<amount with separators>
             // <currencyName>". The fee and total rows below use the same pattern.
-            PrexText("${ro.amount.toString(useComma = true)} ${ro.currencyName}", typeScale = PrexTheme.typeScale.titleStrongS)
+            PrexText("${ro.amount.toString(useComma = true)} ${ro.currencyName}", style = PrexTheme.typeScale.titleStrongS)
         }
 
         Spacer(Modifier.height(24.dp))
@@ -115,7 +115,7 @@ private fun WithdrawalSuccess(ro: WithdrawalResultRO, action: WithdrawalResultUs
             ) {
                 PrexText(
                     stringResource(R.string.Withdraw_r250401_Withdrawal_time_will_vary_depending_on_each_blockchain_network),
-                    typeScale = PrexTheme.typeScale.textRegularM,
+                    style = PrexTheme.typeScale.textRegularM,
                     maxLines = 2
                 )
             }
@@ -138,7 +138,7 @@ private fun WithdrawalSuccess(ro: WithdrawalResultRO, action: WithdrawalResultUs
                 PrexText(
                     ro.noticeMessage,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
-                    typeScale = PrexTheme.typeScale.textRegularS,
+                    style = PrexTheme.typeScale.textRegularS,
                     maxLines = 2
                 )
             }
@@ -154,7 +154,7 @@ private fun WithdrawalSuccess(ro: WithdrawalResultRO, action: WithdrawalResultUs
                 backgroundColor = PrexTheme.color.primaryBlue,
                 disabledBackgroundColor = PrexTheme.color.neutral2
             ),
-            content = { PrexText(stringResource(R.string.Deposit_r250401_Done), typeScale = PrexTheme.typeScale.titleStrongM) }
+            content = { PrexText(stringResource(R.string.Deposit_r250401_Done), style = PrexTheme.typeScale.titleStrongM) }
         )
 
         Spacer(Modifier.height(24.dp))
@@ -182,9 +182,9 @@ private fun ResultBox(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            PrexText(stringResource(R.string.Deposit_r250401_Network), color = PrexTheme.color.neutral3, typeScale = PrexTheme.typeScale.textRegularS)
+            PrexText(stringResource(R.string.Deposit_r250401_Network), color = PrexTheme.color.neutral3, style = PrexTheme.typeScale.textRegularS)
             Spacer(Modifier.weight(1f))
-            PrexText(network, typeScale = PrexTheme.typeScale.textRegularM)
+            PrexText(network, style = PrexTheme.typeScale.textRegularM)
         }
         Spacer(Modifier.height(8.dp))
         Row(
@@ -192,13 +192,13 @@ private fun ResultBox(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            PrexText(stringResource(R.string.Deposit_r250401_To), color = PrexTheme.color.neutral3, typeScale = PrexTheme.typeScale.textRegularS)
+            PrexText(stringResource(R.string.Deposit_r250401_To), color = PrexTheme.color.neutral3, style = PrexTheme.typeScale.textRegularS)
             // The fixed 112dp spacer and the weighted spacer after it keep a minimum gap between
             // the label and the address. The address takes what width is left and wraps to at most
             // two lines.
             Spacer(Modifier.width(112.dp))
             Spacer(Modifier.weight(1f))
-            PrexText(address, typeScale = PrexTheme.typeScale.textRegularM, maxLines = 2)
+            PrexText(address, style = PrexTheme.typeScale.textRegularM, maxLines = 2)
         }
         Spacer(Modifier.height(8.dp))
         // MEMO & DESTINATION TAG
@@ -215,9 +215,9 @@ private fun ResultBox(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            PrexText(stringResource(R.string.Withdraw_r250401_Fee), color = PrexTheme.color.neutral3, typeScale = PrexTheme.typeScale.textRegularS)
+            PrexText(stringResource(R.string.Withdraw_r250401_Fee), color = PrexTheme.color.neutral3, style = PrexTheme.typeScale.textRegularS)
             Spacer(Modifier.weight(1f))
-            PrexText("$fee $currencyName", typeScale = PrexTheme.typeScale.textRegularM)
+            PrexText("$fee $currencyName", style = PrexTheme.typeScale.textRegularM)
         }
         Spacer(Modifier.height(8.dp))
         Row(
@@ -225,9 +225,9 @@ private fun ResultBox(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            PrexText(stringResource(R.string.Assets_r250401_Total), color = PrexTheme.color.neutral3, typeScale = PrexTheme.typeScale.textRegularS)
+            PrexText(stringResource(R.string.Assets_r250401_Total), color = PrexTheme.color.neutral3, style = PrexTheme.typeScale.textRegularS)
             Spacer(Modifier.weight(1f))
-            PrexText("$total $currencyName", typeScale = PrexTheme.typeScale.textRegularM)
+            PrexText("$total $currencyName", style = PrexTheme.typeScale.textRegularM)
         }
         // The last row is followed by a spacer too, so this block ends with the same 8dp gap as
         // between rows.
@@ -242,9 +242,9 @@ private fun AdditionalTransactionIdentifierBox(key: String, value: String) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        PrexText(key, color = PrexTheme.color.neutral3, typeScale = PrexTheme.typeScale.textRegularS)
+        PrexText(key, color = PrexTheme.color.neutral3, style = PrexTheme.typeScale.textRegularS)
         Spacer(Modifier.weight(1f))
-        PrexText(value, typeScale = PrexTheme.typeScale.textRegularM)
+        PrexText(value, style = PrexTheme.typeScale.textRegularM)
     }
 }
 

@@ -61,7 +61,7 @@ private fun AppBar(action: WithdrawalSettingUserAction) {
         modifier = Modifier.fillMaxWidth(),
         navigation = PrexAppBarNavigation.Back(
             modifier = Modifier.taid("back_icon"),
-            navigate = remember(action) { { action.onNavigateUp() } }
+            onClick = remember(action) { { action.onNavigateUp() } }
         ),
         title = {
             PrexText(

@@ -93,7 +93,7 @@ private fun AppBar(
   PrexAppBar(
     modifier = Modifier.fillMaxWidth(),
     buttonHorizontalArrangement = Arrangement.Start,
-    leftButton = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), navigate = userAction::onNavigateUp),
+    leftButton = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), onClick = userAction::onNavigateUp),
     rightButtons = {
       PrexIcon(
         modifier = Modifier
@@ -101,7 +101,7 @@ private fun AppBar(
           .size(24.dp)
           .taid("address_book_safe_mode_btn")
           .singleClickable(onClick = userAction::onClickWhiteListButton),
-        drawableId = R.drawable.ic_withdrawal_safe,
+        resId = R.drawable.ic_withdrawal_safe,
       )
     }
   )
@@ -237,7 +237,7 @@ fun EditDeleteBottomSheet(
           .align(Alignment.End)
           .singleClickable { sheetController.closeSheet() }
           .taid("x_icon"),
-        drawableId = R.drawable.ic_x_24
+        resId = R.drawable.ic_x_24
       )
 
       Spacer(modifier = Modifier.height(16.dp))

@@ -198,9 +198,9 @@ class ConversionViewModel @Inject constructor(
             if (conversionState !is ConversionFormLoadingState) {
                 dispatch(
                     SetInitialCurrenciesAction(
-                        fromCurrency = initialFromCurrency,
-                        toCurrency = initialToCurrency.ifEmpty { null },
-                        percent = initialAmountPercent
+                        initialFromCurrency = initialFromCurrency,
+                        initialToCurrency = initialToCurrency.ifEmpty { null },
+                        initialAmountPercent = initialAmountPercent
                     )
                 )
             }
@@ -279,10 +279,10 @@ class ConversionViewModel @Inject constructor(
                 // Check if fromCurrency is same as toCurrency
                 if (state.fromCurrency.currency == _conversionVO.value.toCurrencyVO.currency) {
                     dispatch(SetAnotherToCurrencyAction(
-                        previousFromCurrencyCode = _conversionVO.value.fromCurrencyVO.currency,
-                        previousToCurrencyCode = _conversionVO.value.toCurrencyVO.currency,
+                        currentFromCurrency = _conversionVO.value.fromCurrencyVO.currency,
+                        currentToCurrency = _conversionVO.value.toCurrencyVO.currency,
                         convertOptionType = state.convertOptionType,
-                        currencyListOrderEntity = state.listOrder,
+                        listOrder = state.listOrder,
                         searchWord = state.searchWord
                     ))
                 } else {
@@ -405,8 +405,8 @@ class ConversionViewModel @Inject constructor(
             ConversionInitiateLoadingState -> {
                 _conversionVO.value = _conversionVO.value.copy(
                     transactionVO = ConversionTransactionVO.empty(),
-                    isConversionProcessing = true,
-                    errorMessage = ""
+                    isInitiateLoading = true,
+                    conversionInitiateErrorMessage = ""
                 )
                 // Stops the one-second preview polling while a conversion is initiated, so the
                 // preview is not refreshed during confirmation. Polling is restarted when the
@@ -419,7 +419,7 @@ class ConversionViewModel @Inject constructor(
                     transactionVO = state.conversionTransaction,
                     fromAmountInUsdt = state.fromAmountInUsdt,
                     toAmountInUsdt = state.toAmountInUsdt,
-                    isConversionProcessing = false,
+                    isInitiateLoading = false,
                     remainingConfirmSeconds = 5,
                 )
                 // Counts down from remainingConfirmSeconds, which was just set to 5. It waits one
@@ -448,7 +448,7 @@ class ConversionViewModel @Inject constructor(
             ConversionPreviewClosedState -> {
                 _conversionVO.value = _conversionVO.value.copy(
                     transactionVO = ConversionTransactionVO.empty(),
-                    isConversionProcessing = false,
+                    isInitiateLoading = false,
                     remainingConfirmSeconds = -1
                 )
                 confirmationTimerJob?.cancel()
@@ -458,13 +458,13 @@ class ConversionViewModel @Inject constructor(
             }
             ConversionConfirmTimerExpiredState -> {
                 _conversionVO.value = _conversionVO.value.copy(
-                    isConversionProcessing = false
+                    isInitiateLoading = false
                 )
             }
             is ConversionInitiateFailedState -> {
                 _conversionVO.value = _conversionVO.value.copy(
-                    errorMessage = state.errorMessage,
-                    isConversionProcessing = false
+                    conversionInitiateErrorMessage = state.errorMessage,
+                    isInitiateLoading = false
                 )
                 // The error is stored before navigating, so the result page reads it on arrival.
                 _conversionResultRO.value = ConversionResultRO.Error(
@@ -478,7 +478,7 @@ class ConversionViewModel @Inject constructor(
                 // action cannot fire while confirmation is loading.
                 _conversionVO.value = _conversionVO.value.copy(
                     remainingConfirmSeconds = -1,
-                    isDoneButtonLoading = true
+                    isConfirmWaiting = true
                 )
                 confirmationTimerJob?.cancel()
             }
@@ -513,7 +513,7 @@ class ConversionViewModel @Inject constructor(
                 // result is shown.
                 _conversionVO.value = _conversionVO.value.copy(
                     transactionVO = ConversionTransactionVO.empty(),
-                    isDoneButtonLoading = false
+                    isConfirmWaiting = false
                 )
                 _conversionResultRO.value = ConversionResultRO.Error(
                     message = state.errorMessage,
@@ -557,7 +557,7 @@ class ConversionViewModel @Inject constructor(
      * Pops back to the form page.
      */
     fun done() {
-        dispatch(BackNavigateToAction(to = Page.ConversionFormV2Page, isPop = true))
+        dispatch(BackNavigateToAction(page = Page.ConversionFormV2Page))
     }
 
     fun navigateEarnTab(flipsterEarnPromotionText: String) = scope.launch {

@@ -73,8 +73,8 @@ internal class AutoConvertTurnOffSheetManager(
                     Left(
                         modifier = Modifier.taid("tab_cancel"),
                         colors = PrexDoubleButtonScope.Default.leftColor(
-                            containerColor = PrexTheme.color.neutral5,
-                            contentColor = PrexTheme.color.neutral3,
+                            backgroundColor = PrexTheme.color.neutral5,
+                            borderColor = PrexTheme.color.neutral3,
                         ),
                         onClick = {
                             sheetController.closeSheet()
@@ -88,8 +88,8 @@ internal class AutoConvertTurnOffSheetManager(
                     Right(
                         modifier = Modifier.taid("tab_turn_off"),
                         colors = PrexDoubleButtonScope.Default.rightColor(
-                            containerColor = PrexTheme.color.primaryBlue,
-                            contentColor = PrexTheme.color.primaryBlue,
+                            backgroundColor = PrexTheme.color.primaryBlue,
+                            borderColor = PrexTheme.color.primaryBlue,
                         ),
                         onClick = {
                             onClickTurnOff()

@@ -30,7 +30,7 @@ internal fun SparkLaunchPoolDescriptionRow(
         )
         TextButton(
             onClick = { action.onClickSparkTextLink() },
-            text = {
+            content = {
                 PrexText(
                     text = "SPARK credits",
                     style = PrexTheme.typeScale.textStrongM

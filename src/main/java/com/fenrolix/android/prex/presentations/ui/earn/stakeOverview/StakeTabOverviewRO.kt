@@ -73,12 +73,12 @@ data class StakeTabOverviewRO(
             val startDate = startTime.getZonedDateTime()
                 .getFormattedDateTime(
                     "yy.MM.dd HH:mm",
-                    zoneId = ZoneId.of("UTC")
+                    zone = ZoneId.of("UTC")
                 )
             val endDate = endTime.getZonedDateTime()
                 .getFormattedDateTime(
                     dateFormatPattern,
-                    zoneId = ZoneId.of("UTC")
+                    zone = ZoneId.of("UTC")
                 )
             // Both dates are formatted in UTC, so one trailing "UTC" covers them both. The newline
             // puts the end date on its own line.
@@ -223,7 +223,7 @@ data class StakeTabOverviewRO(
          */
         private fun toFirstDepositMultiplierBanner(pool: LaunchPoolItemVO): LaunchPoolFirstDepositMultiplierBannerRO {
             val firstDepositMultiplier = pool.findMultiplier(
-                multiplierType = MultiplierItemVO.MultiplierType.MULTIPLIER_TYPE_FIRST_DEPOSIT
+                type = MultiplierItemVO.MultiplierType.MULTIPLIER_TYPE_FIRST_DEPOSIT
             )
             return when (pool.firstDepositBannerType) {
                 FirstDepositBannerType.NO_DEPOSIT -> {

@@ -100,7 +100,7 @@ class StakeUserAction(
             NavigationParamKey.LaunchPoolStakeType.key to launchPoolItem.launchPoolStakeType,
         )
         // Navigation is dispatched before the click log. Both are dispatched once the gates pass.
-        dispatch(PageNavigateAction(page, params, trackScreen = page, startHorizontalTransition = true))
+        dispatch(PageNavigateAction(page, params))
 
         dispatch(StakeButtonClickLoggingAction(
             apr = launchPoolItem.earnProgramApr / PrexNumber.fromNumber(100),
@@ -245,9 +245,9 @@ class StakeUserAction(
         }
 
         dispatch(AssetClickDepositButtonAction(
-            isDepositBlocked = isDepositBlocked(vo.userBlockInfo),
+            isDepositBlocked = vo.userBlockInfo.isDepositBlocked,
             isBeforeKyc = vo.userKycStatus.isBeforeKyc,
-            isResubmissionRequired = vo.userKycStatus.isKycResubmissionRequired,
+            isKycResubmissionRequired = vo.userKycStatus.isKycResubmissionRequired,
         ))
     }
 

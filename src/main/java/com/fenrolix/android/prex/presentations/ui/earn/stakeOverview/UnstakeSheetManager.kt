@@ -78,39 +78,39 @@ fun UnstakeDescBody(
 
         PrexDoubleButtonV2(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            horizontal = Arrangement.spacedBy(8.dp),
         ) {
             // Cancel, like the close icon, only closes the sheet. Only the right button invokes
             // onClickUnstake.
             Left(
                 modifier = Modifier.taid("earn_stake_bottom_sheet_unstake_cancel_btn"),
-                scopedColor = PrexDoubleButtonScope.Default.leftColor(
+                colors = PrexDoubleButtonScope.Default.leftColor(
                     PrexTheme.color.neutral5,
                     PrexTheme.color.neutral3
                 ),
-                action = { sheetController.closeSheet() },
+                onClick = { sheetController.closeSheet() },
             ) {
                 PrexText(
                     text = stringResource(id = com.fenrolix.android.prex.R.string.earn__stake_overview__unstake_sheet_cta_cancel),
-                    color = PrexTheme.color.whiteWhite
+                    color = PrexTheme.color.white
                 )
             }
             // onClickUnstake runs before closeSheet, so the sheet is still open while the request
             // is issued.
             Right(
                 modifier = Modifier.taid("earn_stake_bottom_sheet_unstake_unstake_btn"),
-                scopedColor = PrexDoubleButtonScope.Default.rightColor(
+                colors = PrexDoubleButtonScope.Default.rightColor(
                     PrexTheme.color.primaryBlue,
                     PrexTheme.color.primaryBlue
                 ),
-                action = {
+                onClick = {
                     onClickUnstake()
                     sheetController.closeSheet()
                 },
             ) {
                 PrexText(
                     text = stringResource(id = com.fenrolix.android.prex.R.string.earn__stake_overview__unstake_sheet_cta_unstake),
-                    color = PrexTheme.color.whiteWhite
+                    color = PrexTheme.color.white
                 )
             }
         }

@@ -60,7 +60,7 @@ class AddStakeViewModel @Inject constructor(
         savedStateHandle.get<Boolean>(NavigationParamKey.AvailableStakeHedge.key) ?: false
 
     val dataProvider: ViewModelDataProvider<AddStakeVO, AddStakeViewModelFlowHolder> = DataProvider(
-        emptyData = AddStakeVO
+        initialVO = AddStakeVO
             .empty(
                 launchPoolStakeType = launchPoolStakeType,
                 launchPoolId = launchPoolId,
@@ -72,9 +72,9 @@ class AddStakeViewModel @Inject constructor(
                 maximalAchievableApr = maximalAchievableApr,
                 availableStakeHedge = availableStakeHedge
             ),
-        emptySocketFlowHolder = AddStakeViewModelFlowHolder.empty,
-        reducersFromAttributeSet = AddStakeViewChangeReducers.changeReducers,
-        shouldSkipUpdate = { false }
+        socketFlowHolder = AddStakeViewModelFlowHolder.empty,
+        changeReducers = AddStakeViewChangeReducers.changeReducers,
+        isDelegated = { false }
     )
 
     /**

@@ -82,7 +82,7 @@ import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
-import com.fenrolix.core.repository.websocket.AssetWebSocketTopicRequester
+import com.fenrolix.core.repository.websocket.assetWebSocketTopicRequester
 import com.fenrolix.util.PrexLog
 
 import java.net.URLEncoder
@@ -103,7 +103,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     fun refresh() {
         dispatch(
             AssetRefreshAction(
-                requester = AssetWebSocketTopicRequester,
+                requester = assetWebSocketTopicRequester,
                 user = store.state.user,
                 isSpotOnlyRegulation = store.state.regulationType.isSpotOnlyRegulation()
             )

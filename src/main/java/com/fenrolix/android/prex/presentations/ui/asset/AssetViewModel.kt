@@ -54,7 +54,7 @@ import com.fenrolix.core.helpers.tti.TTIHelper
 import com.fenrolix.core.helpers.tti.TTIPage
 import com.fenrolix.core.helpers.tti.TimelineCategory
 import com.fenrolix.core.navigation.type.NavigationParamKey
-import com.fenrolix.core.repository.websocket.AssetWebSocketTopicRequester
+import com.fenrolix.core.repository.websocket.assetWebSocketTopicRequester
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -390,7 +390,7 @@ class AssetViewModel @Inject constructor(
     private fun assetDispose() {
         // The same requester is used for the request and the dispose, so the dispose targets the
         // topics this screen requested.
-        dispatch(AssetDisposeAction(AssetWebSocketTopicRequester))
+        dispatch(AssetDisposeAction(assetWebSocketTopicRequester))
     }
 
     override fun onScrollStarted() {
@@ -426,7 +426,7 @@ class AssetViewModel @Inject constructor(
             val spotOnly = store.state.regulationType.isSpotOnlyRegulation()
             dispatch(
                 RequestAssetInfoAction(
-                    requester = AssetWebSocketTopicRequester,
+                    requester = assetWebSocketTopicRequester,
                     user = userVO,
                     initialSection = initialSection,
                     isSpotOnlyRegulation = spotOnly,

@@ -288,7 +288,7 @@ class EarnUserAction(
     }
     // Leaderboard and reward hub checks need a user, so they are skipped when logged out.
     if (store.state.isLoggedIn) {
-      dispatch(RequestLeaderBoardInfoAction(showLoading = true))
+      dispatch(RequestLeaderBoardInfoAction(isLoggedIn = true))
       dispatch(CheckRewardHubTasksAction(store.state.user.userId, store.state.user.firstDepositAt))
     }
     // Only the challenge list currently selected is refreshed on resume. The other types wait
@@ -355,9 +355,8 @@ class EarnUserAction(
       vo.earnOverviewVO.banners.getOrNull(index)?.path.orEmpty()
     }
     val navigateAction = navDestinationMapper.invoke(
-      destination = redirectPage,
-      isLogin = store.state.isAuthenticated,
-      removeTOS = true,
+      path = redirectPage,
+      isAuthenticated = store.state.isAuthenticated,
     )
     if (
       navigateAction is PageNavigateAction ||
@@ -406,10 +405,9 @@ class EarnUserAction(
     // logging actions are sent.
     if (vo.hasWaysToEarnInlineBannerRedirectPage) {
       navDestinationMapper.invoke(
-        destination = vo.waysToEarnInlineBanner.redirectPage,
-        isLogin = store.state.isAuthenticated,
-        removeTOS = true,
-        routing = vo.waysToEarnInlineBanner.routingType,
+        path = vo.waysToEarnInlineBanner.redirectPage,
+        isAuthenticated = store.state.isAuthenticated,
+        routingType = vo.waysToEarnInlineBanner.routingType,
       )
     }
   }
@@ -419,10 +417,9 @@ class EarnUserAction(
     dispatch(EarnExtraSelectClick(listOrder = index, aprName = title, aprText = description, aprPeriodText = actionTitle))
     dispatch(
       navDestinationMapper.invoke(
-        destination = redirectPage,
-        isLogin = store.state.isAuthenticated,
-        removeTOS = true,
-        routing = routingType,
+        path = redirectPage,
+        isAuthenticated = store.state.isAuthenticated,
+        routingType = routingType,
       ),
     )
   }
@@ -439,7 +436,7 @@ class EarnUserAction(
     dispatch(TabChangedAction(tab))
     when (tab) {
       EarnStakeTab.EARN -> {
-        dispatch(LoadEarnTabPageAction(triggerOnResume = vo.isLogin))
+        dispatch(LoadEarnTabPageAction(fetchFromLogin = vo.isLogin))
       }
 
       EarnStakeTab.LAUNCH_POOL -> {

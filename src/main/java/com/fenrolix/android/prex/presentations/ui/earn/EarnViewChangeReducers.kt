@@ -129,7 +129,7 @@ internal object EarnViewChangeReducers {
     private val reduceSetInitialTradingCompetitionName: suspend (Any, EarnVO) -> EarnVO = { action: Any, model: EarnVO ->
         val a = action as EarnViewChange.SetInitialTradingCompetitionName
         model.copy(
-            challengeTabVO = model.challengeTabVO.copy(initialTradingCompetitionName = a.name)
+            challengeTabVO = model.challengeTabVO.copy(initialCompetitionUrl = a.name)
         )
     }
 

@@ -50,7 +50,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.helpers.SharedPreferenceHelper
 import com.fenrolix.core.repository.RemoteConfigRepository
-import com.fenrolix.core.repository.websocket.EarnWebSocketTopicRequester
+import com.fenrolix.core.repository.websocket.earnWebSocketTopicRequester
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -253,7 +253,7 @@ internal class EarnViewModel @Inject constructor(
                 // Otherwise, for example, a balance of 50 against a tier threshold of 100 counts
                 // as below.
                 if(it.isCurrentTradingVolumeReachedMinimumTierCondition())
-                    walletBalance < it.currentTradingVolumeTier.balanceThreshold
+                    walletBalance < it.getCurrentTradingVolumeTier().balanceThreshold
                 else true
             }
 
@@ -336,7 +336,7 @@ internal class EarnViewModel @Inject constructor(
             TradingCompetitionRegisterSucceedState -> {
                 dispatch(
                     RequestLeaderBoardInfoAction(
-                        forced = true,
+                        isLoggedIn = true,
                     ),
                 )
             }
@@ -365,7 +365,7 @@ internal class EarnViewModel @Inject constructor(
     private fun earnDispose() {
         dispatch(
             EarnClosedAction(
-                EarnWebSocketTopicRequester,
+                earnWebSocketTopicRequester,
             ),
         )
         dispatch(ChallengeClearAction)
@@ -388,7 +388,7 @@ internal class EarnViewModel @Inject constructor(
         when (connectedState.connectedOption.value) {
             ConnectOption.Private -> {
                 dispatch(
-                    RequestEarnPrivateInfoAction(EarnWebSocketTopicRequester),
+                    RequestEarnPrivateInfoAction(earnWebSocketTopicRequester),
                 )
                 dispatch(
                     CheckRewardHubTasksAction(
@@ -408,7 +408,7 @@ internal class EarnViewModel @Inject constructor(
     override suspend fun onDisconnected(disconnectedState: WebSocketDisconnectedState) {
         dispatch(
             EarnSocketDisconnectedAction(
-                EarnWebSocketTopicRequester,
+                earnWebSocketTopicRequester,
             ),
         )
         dataProvider.emitChange(EarnViewChange.SocketDisconnected)

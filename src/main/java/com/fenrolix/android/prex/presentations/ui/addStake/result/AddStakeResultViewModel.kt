@@ -59,7 +59,7 @@ class AddStakeResultViewModel @Inject constructor(
             ),
             socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
             changeReducers = AddStakeResultViewChangeReducers.changeReducers,
-            isEmpty = { false }
+            isDelegated = { false }
         )
 
     /**

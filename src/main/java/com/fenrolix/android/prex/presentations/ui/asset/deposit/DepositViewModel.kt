@@ -42,9 +42,9 @@ class DepositViewModel @Inject constructor(
 
     val dataProvider: ViewModelDataProvider<DepositVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
         this,
-        initialVO = DepositVO.empty(store.state.regulationType),
-        socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-        changeReducers = DepositChangeReducers.changeReducers)
+        socketFlowHolder = DepositVO.empty(store.state.regulationType),
+        changeReducers = ViewModelDataProvider.EmptySocketFlowHolder,
+        isDelegated = DepositChangeReducers.changeReducers)
 
     /**
      * Lazily starts mapping on the first subscriber. Until then the value is built from the same

@@ -408,7 +408,7 @@ internal data class EarnTabOverviewRO(
                         aprAllocationsEntryPoint = APRAllocationsEntryPoint(
                             isShow = isTradingBonusEligible,
                             showToolTip = (isTradingBonusEligible && withdrawalPendingAmount.compareTo(
-                                earnVO.earnTradingBonusBenefit.currentTradingVolumeTier.balanceThreshold
+                                earnVO.earnTradingBonusBenefit.getCurrentTradingVolumeTier().balanceThreshold
                             ) > 0) && earnVO.shouldCheckShowAPRAllocationToolTip,
                         )
                     )

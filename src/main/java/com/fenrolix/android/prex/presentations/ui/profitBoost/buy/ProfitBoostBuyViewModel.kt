@@ -56,8 +56,8 @@ class ProfitBoostBuyViewModel @Inject constructor(
 
     override val dataProvider: ViewModelDataProvider<ProfitBoostBuyVO, ProfitBoostBuySocketFlowHolder> =
         DataProvider(
-            initialValue = ProfitBoostBuyVO.empty,
-            initialSocketFlowHolderValue = ProfitBoostBuySocketFlowHolder.empty,
+            initialVO = ProfitBoostBuyVO.empty,
+            socketFlowHolder = ProfitBoostBuySocketFlowHolder.empty,
             changeReducers = ProfitBoostBuyViewChangeReducers.changeReducers,
         )
 

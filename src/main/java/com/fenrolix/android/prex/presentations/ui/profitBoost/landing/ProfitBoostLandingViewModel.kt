@@ -34,7 +34,7 @@ class ProfitBoostLandingViewModel @Inject constructor(
     private val analyticsHelper: AnalyticsHelper,
 ) : BaseViewModel(store), VOProvider<ProfitBoostLandingVO> {
     override val dataProvider: ViewModelDataProvider<ProfitBoostLandingVO, ViewModelDataProvider.SocketFlowHolder> = DataProvider(
-        initialData = ProfitBoostLandingVO.empty,
+        initialVO = ProfitBoostLandingVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = ProfitBoostLandingChangeReducers.changeReducers,
     )

@@ -46,10 +46,10 @@ class AddRecurringViewModel @Inject constructor(
      * shouldSkip always returns false, so no VO update is skipped.
      */
     val dataProvider : ViewModelDataProvider<AddRecurringPageVO, AddRecurringViewModelFlowHolder> = DataProvider(
-        dataProvider = AddRecurringPageVO.empty(currency, initialPeriod),
+        initialVO = AddRecurringPageVO.empty(currency, initialPeriod),
         socketFlowHolder = AddRecurringViewModelFlowHolder.empty,
         changeReducers = ViewChangeReducers.changeReducers,
-        shouldSkip = { _: AddRecurringPageVO -> false }
+        isDelegated = { _: AddRecurringPageVO -> false }
     )
 
     /**

@@ -38,10 +38,10 @@ class RecurringHistoryViewModel @Inject constructor(
 
     val dataProvider: ViewModelDataProvider<RecurringHistoryPageVO, ViewModelDataProvider.EmptySocketFlowHolder> =
         DataProvider(
-            dataDefault = RecurringHistoryPageVO.empty(currency, recurringId),
+            initialVO = RecurringHistoryPageVO.empty(currency, recurringId),
             socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
             changeReducers = ViewChangeReducers.changeReducers,
-            isUpdateAllowed = { false }
+            isDelegated = { false }
         )
 
     /**

@@ -44,10 +44,10 @@ class RecurringListViewModel @Inject constructor(
      */
     val dataProvider: ViewModelDataProvider<RecurringListPageVO, ViewModelDataProvider.EmptySocketFlowHolder> =
         DataProvider(
-            initVO = RecurringListPageVO.empty(currency),
+            initialVO = RecurringListPageVO.empty(currency),
             socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-            reducers = ViewChangeReducers.changeReducers,
-            isEmpty = { false },
+            changeReducers = ViewChangeReducers.changeReducers,
+            isDelegated = { false },
         )
 
     /**

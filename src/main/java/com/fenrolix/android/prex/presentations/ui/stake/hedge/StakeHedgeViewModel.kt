@@ -61,10 +61,10 @@ class StakeHedgeViewModel @Inject constructor(
 
     val dataProvider: ViewModelDataProvider<StakeHedgePageVO, StakeHedgeViewModelFlowHolder> =
         DataProvider(
-            pageVo = StakeHedgePageVO.empty(currency, symbol, launchpoolId),
-            viewModelFlowHolder = StakeHedgeViewModelFlowHolder.empty,
+            initialVO = StakeHedgePageVO.empty(currency, symbol, launchpoolId),
+            socketFlowHolder = StakeHedgeViewModelFlowHolder.empty,
             changeReducers = ViewChangeReducers.changeReducers,
-            isPlaceHolder = { false },
+            isDelegated = { false },
         )
 
     /**

@@ -52,7 +52,7 @@ class WithdrawalAmountViewModel @Inject constructor(
     private val fromOrder: Boolean by lazy { savedStateHandle[NavigationParamKey.FromOrder.key] ?: false }
 
     override val dataProvider: ViewModelDataProvider<WithdrawalAmountVO, WithdrawalAmountSocketFlowHolder> = DataProvider<WithdrawalAmountVO, WithdrawalAmountSocketFlowHolder>(
-        datasetVO = WithdrawalAmountVO.empty,
+        initialVO = WithdrawalAmountVO.empty,
         socketFlowHolder = WithdrawalAmountSocketFlowHolder.empty,
         changeReducers = WithdrawalAmountViewChangeReducers.changeReducers,
     )

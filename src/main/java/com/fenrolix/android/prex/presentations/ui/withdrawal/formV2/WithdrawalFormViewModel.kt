@@ -69,7 +69,7 @@ class WithdrawalFormViewModel @Inject constructor(
         sharedPreferenceHelper.load(withdrawalCurrencyBlockchainNameKey(currencyNameFromArg), "")
     }
     val withdrawalFormDataProvider: ViewModelDataProvider<WithdrawalFormVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        initialValue = WithdrawalFormVO.empty,
+        initialVO = WithdrawalFormVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = WithdrawalFormViewChangeReducers.changeReducers,
     )

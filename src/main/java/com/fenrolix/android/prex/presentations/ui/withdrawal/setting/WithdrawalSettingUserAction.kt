@@ -21,7 +21,7 @@ interface WithdrawalSettingUserAction : StoreProvider<AppState>, VOProvider<With
             store.dispatch(
                 MfaOpenAction(
                     mfaScope = MfaScope.WithdrawalSetting,
-                    needToOpenMfaBottomSheet = true,
+                    saveToBackStack = true,
                 ),
             )
         }

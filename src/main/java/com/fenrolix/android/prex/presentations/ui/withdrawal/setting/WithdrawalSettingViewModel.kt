@@ -31,7 +31,7 @@ class WithdrawalSettingViewModel @Inject constructor(storeProvider: Store<AppSta
     val withdrawalSettingDataProvider = DataProvider<WithdrawalSettingVO, ViewModelDataProvider.EmptySocketFlowHolder>(
         initialVO = WithdrawalSettingVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-        reducers = WithdrawalSettingViewChangeReducers.changeReducers,
+        changeReducers = WithdrawalSettingViewChangeReducers.changeReducers,
     )
     // RO
     val withdrawalSettingRO: StateFlow<WithdrawalSettingRO> =
@@ -69,7 +69,7 @@ class WithdrawalSettingViewModel @Inject constructor(storeProvider: Store<AppSta
                     IssueMfaVerifyForMfaScopePurposeAction(
                         mfaSessionToken = state.mfaSessionToken,
                         mfaScope = state.mfaScope,
-                        user = store.getState().user,
+                        user = store.state.user,
                     )
                 )
             }

@@ -45,7 +45,7 @@ class AddressBookEditViewModel @Inject constructor(
     private val addressId by lazy { savedStateHandle.get<Long>(NavigationParamKey.AddressId.key) ?: -1L }
 
     val addressBookEditDataProvider: ViewModelDataProvider<AddressBookEditVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        voObj = AddressBookEditVO.empty,
+        initialVO = AddressBookEditVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = AddressBookEditViewChangeReducers.changeReducers
     )

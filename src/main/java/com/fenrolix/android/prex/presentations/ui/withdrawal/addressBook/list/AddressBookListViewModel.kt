@@ -43,7 +43,7 @@ class AddressBookListViewModel @Inject constructor(
     }
 
     val addressBookListDataProvider = DataProvider<AddressBookListVO, ViewModelDataProvider.EmptySocketFlowHolder>(
-        defaultVO = AddressBookListVO.empty,
+        initialVO = AddressBookListVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = AddressBookListViewChangeReducers.changeReducers,
     )

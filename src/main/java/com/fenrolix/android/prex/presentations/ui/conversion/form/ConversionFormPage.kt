@@ -83,14 +83,14 @@ fun ConversionFormPage(viewModel: ConversionViewModel) {
     // There is one warning sheet effect per side. Both close through the same callback, keyed by
     // the sheet's currency and the "don't show again" choice.
     CurrencyWarningBottomSheetEffect(
-        bottomSheetRO = ro.fromCurrencyWarningBottomSheet,
-        navigate = {},
-        close = { bottomSheetRO, dontShowAgain -> viewModel.onClickCloseCurrencyWarningBottomSheet(bottomSheetRO.currency, dontShowAgain) },
+        ro = ro.fromCurrencyWarningBottomSheet,
+        onCheckNeverShowCurrencyWarningBottomSheet = {},
+        onClickCloseCurrencyWarningBottomSheet = { bottomSheetRO, dontShowAgain -> viewModel.onClickCloseCurrencyWarningBottomSheet(bottomSheetRO.currency, dontShowAgain) },
     )
     CurrencyWarningBottomSheetEffect(
-        bottomSheetRO = ro.toCurrencyWarningBottomSheet,
-        navigate = {},
-        close = { bottomSheetRO, dontShowAgain -> viewModel.onClickCloseCurrencyWarningBottomSheet(bottomSheetRO.currency, dontShowAgain) },
+        ro = ro.toCurrencyWarningBottomSheet,
+        onCheckNeverShowCurrencyWarningBottomSheet = {},
+        onClickCloseCurrencyWarningBottomSheet = { bottomSheetRO, dontShowAgain -> viewModel.onClickCloseCurrencyWarningBottomSheet(bottomSheetRO.currency, dontShowAgain) },
     )
     PrexScaffold(
         topBar = {

@@ -152,7 +152,7 @@ interface ConversionFormUserAction : StoreProvider<AppState>, ConversionVOProvid
             store.dispatch(
                 action = UpdateDeviceSpecificUserDataAction(
                     userId = store.state.user.userId,
-                    data = key to true
+                    neverShowAdditionalTransactionIdentifierAlert = key to true
                 )
             )
         }

@@ -222,8 +222,8 @@ fun WithdrawalFormContents(
 
     CurrencyWarningBottomSheetEffect(
         ro.currencyWarningBottomSheet,
-        onClickBackdrop = {},
-        onNeverShow = { sheetRO, isNeverShow ->
+        onCheckNeverShowCurrencyWarningBottomSheet = {},
+        onClickCloseCurrencyWarningBottomSheet = { sheetRO, isNeverShow ->
             userAction.neverShowCurrencyWarningBottomSheet(sheetRO.currency, sheetRO.network, isNeverShow)
         }
     )

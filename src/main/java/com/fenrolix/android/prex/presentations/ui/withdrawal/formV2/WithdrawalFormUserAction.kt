@@ -59,10 +59,10 @@ interface WithdrawalFormUserAction: StoreProvider<AppState>, VOProvider<Withdraw
         store.dispatch(
             RequestFormConfirmAction(
                 currency = vo.currencyVO.currency,
-                networkName = vo.selectedBlockchainName,
-                blockchainAssetId = vo.selectedBlockchainAsset,
+                blockchainName = vo.selectedBlockchainName,
+                blockchainAsset = vo.selectedBlockchainAsset,
                 address = vo.address,
-                destinationTag = vo.destinationTag?.takeIf {
+                tag = vo.destinationTag?.takeIf {
                     // A tag left over from a network that needs no parameter is dropped so it is
                     // never sent. The same rule applies to memo below.
                     vo.addressParam != AddressParam.NONE
@@ -70,7 +70,7 @@ interface WithdrawalFormUserAction: StoreProvider<AppState>, VOProvider<Withdraw
                 memo = vo.memo?.takeIf {
                     vo.addressParam != AddressParam.NONE
                 },
-                addressParamVO = vo.addressParam,
+                addressParam = vo.addressParam,
                 fromOrder = savedStateHandle.get<Boolean>(NavigationParamKey.FromOrder.key) ?: false
             )
         )
@@ -86,7 +86,7 @@ interface WithdrawalFormUserAction: StoreProvider<AppState>, VOProvider<Withdraw
             store.dispatch(
                 UpdateDeviceSpecificUserDataAction(
                     userId = store.state.user.userId,
-                    keyValue = Pair(key, true)
+                    neverShowAdditionalTransactionIdentifierAlert = Pair(key, true)
                 )
             )
         }
@@ -110,8 +110,8 @@ interface WithdrawalFormUserAction: StoreProvider<AppState>, VOProvider<Withdraw
         // The bookFull flag is passed with the action.
         store.dispatch(
             ClickAddAddressAction(
-                targetCurrency = vo.currencyVO.currency,
-                bookFull = vo.isBookFull
+                currencyName = vo.currencyVO.currency,
+                isBookFull = vo.isBookFull
             )
         )
         analyticsHelper.sendEvent(
@@ -162,7 +162,7 @@ interface WithdrawalFormUserAction: StoreProvider<AppState>, VOProvider<Withdraw
         store.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                forwardData = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to url,
                     NavigationParamKey.ShowControlBar.key to true,
                     NavigationParamKey.ShowTopAppBar.key to true,
@@ -180,7 +180,7 @@ interface WithdrawalFormUserAction: StoreProvider<AppState>, VOProvider<Withdraw
         store.dispatch(
             PageNavigateAction(
                 page = Page.WebPage,
-                forwardData = mapOf(
+                param = mapOf(
                     NavigationParamKey.Url.key to url,
                     NavigationParamKey.UseCommonWebViewUI.key to true
                 )
@@ -192,7 +192,7 @@ interface WithdrawalFormUserAction: StoreProvider<AppState>, VOProvider<Withdraw
         store.dispatch(
             PageNavigateAction(
                 page = Page.AddressBookListPage,
-                forwardData = mapOf(
+                param = mapOf(
                     NavigationParamKey.Currency.key to vo.currencyVO.currency,
                     NavigationParamKey.FirstSelectableCurrency.key to vo.currencyVO.currency,
                 )
@@ -263,15 +263,15 @@ interface WithdrawalFormUserAction: StoreProvider<AppState>, VOProvider<Withdraw
         // and then handed to the caller's callback. Scan failures show a failure snackbar and
         // leave the address unchanged.
         qrCodeHelper.showQRCodeScan(
-            callback = {
+            onCodeScanned = {
                 onChangeAddress(it)
                 callback(it)
             },
-            errorHandler = {
+            onError = {
                 store.dispatch(
                     ShowBasicSnackBarAction(
-                        leadingIconType = LocalStartIconType.FAILURE,
-                        descriptionText = ResourceProvider.getString(R.string.Withdraw_r250401_Qr_scan_failed_description)
+                        localStartIconType = LocalStartIconType.FAILURE,
+                        message = ResourceProvider.getString(R.string.Withdraw_r250401_Qr_scan_failed_description)
                     )
                 )
             }
@@ -331,10 +331,10 @@ interface WithdrawalFormUserAction: StoreProvider<AppState>, VOProvider<Withdraw
         store.dispatch(
             ShowTwoBtnSimpleDialogAction(
                 title = title,
-                description = description,
-                dismissBtnText = cancelButtonText,
-                confirmBtnText = confirmButtonText,
-                onClickCancel = callbackOnCancel
+                content = description,
+                cancelBtnText = cancelButtonText,
+                okBtnText = confirmButtonText,
+                onClickCancelBtn = callbackOnCancel
             )
         )
     }

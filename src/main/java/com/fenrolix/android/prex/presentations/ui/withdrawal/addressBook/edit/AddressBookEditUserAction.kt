@@ -42,7 +42,7 @@ interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvider<Address
         store.dispatch(
             PageNavigateAction(
                 page = Page.SelectAssetBottomSheetPage,
-                parameters = mapOf(NavigationParamKey.SelectAssetType.key to SelectAssetType.ADDRESS_BOOK_EDIT),
+                param = mapOf(NavigationParamKey.SelectAssetType.key to SelectAssetType.ADDRESS_BOOK_EDIT),
             )
         )
     }

@@ -81,7 +81,7 @@ fun AddStakePage(
         modifier = Modifier
             .fillMaxSize()
             .background(PrexTheme.color.neutral6),
-        state = scaffoldState,
+        scaffoldState = scaffoldState,
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon")) {
@@ -89,7 +89,6 @@ fun AddStakePage(
                 }
             )
         },
-        isFloatingActionButtonDocked = true,
     ) { _ ->
         AddStakePageContent(
             modifier = Modifier

@@ -204,7 +204,7 @@ private fun AssetPage(
           title = { style ->
             AssetPageRowContentTitle(rememberUpdatedState(pageTitleVisible))(this, style)
           },
-          action = { style ->
+          actions = { style ->
             AssetPageRowContentRewardHub(
               assetRO = assetRO,
               viewModel = viewModel,

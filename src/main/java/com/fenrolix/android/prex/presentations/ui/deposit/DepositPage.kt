@@ -146,9 +146,9 @@ fun DepositPage(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    tagCardRO = ro.tagCardRO,
-                    addressBoxRO = ro.addressBoxRO,
-                    userAction = userAction
+                    ro = ro.tagCardRO,
+                    copyableBoxRO = ro.addressBoxRO,
+                    action = userAction
                 )
                 // Hidden entirely, including its 4 dp spacer, when the RO marks it invisible, so
                 // no gap is left.
@@ -158,8 +158,8 @@ fun DepositPage(
                         modifier = Modifier
                             .taid("deposit_error_message_address")
                             .prexPlaceholder(ro.showPlaceHolder),
-                        ro = ro.exclamationTextBoxRO,
-                        selectNetwork = selectNetworkState.value
+                        state = ro.exclamationTextBoxRO,
+                        blockchainInfo = selectNetworkState.value
                     )
                 }
 
@@ -175,9 +175,9 @@ fun DepositPage(
                         // The copied value is reported to the user action separately from the
                         // address copy.
                         CopyableBox(
-                            data = ro.tagBoxRO,
-                            padding = PaddingValues(16.dp),
-                            onCopy = {
+                            ro = ro.tagBoxRO,
+                            values = PaddingValues(16.dp),
+                            function = {
                                 userAction.onDestinationTagCopied(ro.tagBoxRO.value)
                             }
                         )
@@ -216,9 +216,9 @@ fun DepositPage(
                         contentAlignment = Alignment.TopStart
                     ) {
                         CopyableBox(
-                            data = ro.memoBoxRO,
-                            padding = PaddingValues(16.dp),
-                            onCopy = {
+                            ro = ro.memoBoxRO,
+                            values = PaddingValues(16.dp),
+                            function = {
                                 userAction.onDestinationMemoCopied(ro.memoBoxRO.value)
                             }
                         )

@@ -158,7 +158,7 @@ private fun EarnPage(
                         contents = earnPageAppBarNavigation(earnPageRO, earnUserAction)
                     ),
                     title = earnPageAppBarTitle(rememberUpdatedState(showTitle)),
-                    action = earnPageAppBarActions(earnPageRO, earnUserAction, rememberUpdatedState(showTitle), tooltipCoordinates)
+                    actions = earnPageAppBarActions(earnPageRO, earnUserAction, rememberUpdatedState(showTitle), tooltipCoordinates)
                 )
             }
         ) { contentPadding ->

@@ -110,7 +110,7 @@ private fun TabItem(
             width = 1.dp,
             color = strokeColor
         ),
-        values = PaddingValues(
+        contentPadding = PaddingValues(
             vertical = 8.dp,
             horizontal = 16.dp
         ),
@@ -122,7 +122,7 @@ private fun TabItem(
             verticalAlignment = Alignment.Top
         ) {
             // The dot follows the label with a 2dp gap and aligns to the top of the row.
-            badgeContent()
+            badgeContent(this@PrexTextBadge)
             if(showDot){
                 Spacer(Modifier.width(2.dp))
                 PrexIcon(

@@ -53,12 +53,12 @@ fun AssetBadge(
         modifier = modifier
             .height(16.dp),
         text = getText(type),
-        color = getColor(type),
+        textColor = getColor(type),
         border = BorderStroke(
             width = 1.dp,
             color = getColor(type),
         ),
         shape = RoundedCornerShape(4.dp),
-        padding = PaddingValues(horizontal = 4.dp)
+        contentPadding = PaddingValues(horizontal = 4.dp)
     )
 }

@@ -45,7 +45,7 @@ private fun AddStakeResultPage(
         userAction.done()
     }
 
-    PrexScaffold(state = state) {
+    PrexScaffold(scaffoldState = state) {
         AddStakeResultBody(ro, userAction)
     }
 }

@@ -64,13 +64,13 @@ interface AddStakeResultUserAction : StoreProvider<AppState>, VOProvider<AddStak
         // identify the hedge target.
         dispatch(
             PageNavigateAction(
-                destination = Page.StakeHedgePage,
+                page = Page.StakeHedgePage,
                 param = mapOf(
                     NavigationParamKey.Currency.key to vo.currencyName,
                     NavigationParamKey.LaunchPoolId.key to vo.launchPoolId
                 ),
-                returnPage = Page.AddStakeResultPage,
-                openExplorerWhenFail = true
+                popUpToPage = Page.AddStakeResultPage,
+                inclusive = true
             )
         )
     }

@@ -46,13 +46,13 @@ fun DepositVO.networkSelectViewRO(): NetworkSelectViewRO = NetworkSelectViewRO(
     currency = currencyVO.currency,
     items = blockchainList.map {
         DepositCurrencyBlockchainInfoRO.create(
-            depositCurrency = currencyVO.currency,
-            blockchainVO = it,
+            currencyCode = currencyVO.currency,
+            info = it,
         )
     },
     selectedItem = DepositCurrencyBlockchainInfoRO.create(
-        depositCurrency = currencyVO.currency,
-        blockchainVO = selectedBlockchain,
+        currencyCode = currencyVO.currency,
+        info = selectedBlockchain,
     ),
     showPlaceholder = showPlaceHolder,
     isFailedToLoadAddress = isFailedToLoadAddress,
@@ -196,9 +196,9 @@ private fun Content(
                 val onCongestedClick = remember(controller, state) {{
                     controller.openSheet(sheet = CommonBottomSheet) {
                         TitleBodyBottomSheetView(
-                            modifier = Modifier.taid("network_congested_title"),
+                            titleTextModifier = Modifier.taid("network_congested_title"),
                             title = state.value.bottomSheetTitleText,
-                            padding = 16.dp,
+                            titleMargin = 16.dp,
                             isShowCloseBtn = true,
                             onSingleClickClose = { controller.closeSheet() },
                             body = {

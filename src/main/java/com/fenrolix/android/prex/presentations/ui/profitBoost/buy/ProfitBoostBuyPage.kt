@@ -51,7 +51,6 @@ fun ProfitBoostBuyPage(
                     navigateUp = { model.navigateUp() }
                 )
             },
-            applySystemBarsPadding = true,
         ) { paddingValues ->
             ProfitBoostContent(ro)
         }

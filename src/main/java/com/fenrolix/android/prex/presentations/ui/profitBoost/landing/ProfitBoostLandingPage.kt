@@ -60,7 +60,6 @@ fun ProfitBoostLandingPage(model: ProfitBoostLandingViewModel = hiltViewModel())
                 topBar = {
                     ProfitBoostAppBar(onBackClick = { model.navigateUp() })
                 },
-                useNavigationBarPadding = true,
                 content = { paddingValues ->
                     // The content is only shown once the placeholder state is over
                     if (!ro.showPlaceHolder) {

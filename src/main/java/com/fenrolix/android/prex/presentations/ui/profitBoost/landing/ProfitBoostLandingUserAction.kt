@@ -30,9 +30,6 @@ class ProfitBoostLandingUserAction(
                 param = mapOf(
                     NavigationParamKey.Symbol.key to symbol,
                     NavigationParamKey.OrderAttributionType.key to OrderAttributionType.PROFIT_BOOST_PAGE
-                ),
-                source = Page.OrderPage,
-                isUserAction = true
-            ))
+                )))
     }
 }

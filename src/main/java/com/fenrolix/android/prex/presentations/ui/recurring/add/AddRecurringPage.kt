@@ -99,11 +99,11 @@ fun AddRecurringPage(
         modifier = Modifier
             .fillMaxSize()
             .imePadding(),
-        state = rememberScaffoldState(),
+        scaffoldState = rememberScaffoldState(),
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), onClick = viewModel::navigateUp),
-                action = { },
+                actions = { },
             )
         }
     ) {
@@ -127,9 +127,9 @@ fun AddRecurringPage(
     // through userAction.
     ro.resultError?.let { resultError ->
         ErrorWidget(
-            errorMessage = resultError.errorMsg,
-            debugMessage = resultError.debugMessage,
-            dismissAction = { viewModel.userAction.onErrorWidgetDismissButtonClick() },
+            description = resultError.errorMsg,
+            errorCode = resultError.debugMessage,
+            onDismiss = { viewModel.userAction.onErrorWidgetDismissButtonClick() },
         )
     }
 }

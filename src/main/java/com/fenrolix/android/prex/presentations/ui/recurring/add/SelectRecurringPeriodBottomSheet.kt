@@ -53,7 +53,7 @@ private fun SelectRecurringPeriodBottomSheet(
     TitleBodyBottomSheetView(
         closeBtnModifier = Modifier.taid("x_icon"),
         title = stringResource(R.string.Recurring_buy_r250401_Set_a_frequency),
-        contentPadding = 16.dp,
+        titleMargin = 16.dp,
         isShowCloseBtn = true,
         onSingleClickClose = {
             userAction.onSelectBottomSheetPeriodDismissed()

@@ -98,8 +98,7 @@ private fun DeleteRecurringBottomSheet(
 		title = stringResource(R.string.Recurring_buy_r250401_Delete_recurring_question),
 		body = contentsLabel,
 		onSingleClickClose = sheetController.closeSheet,
-		contentPadding = 16.dp,
-		titleStartAligned = true,
+		titleMargin = 16.dp,
 		closeBtnModifier = Modifier.taid("x_icon"),
 	)
 }

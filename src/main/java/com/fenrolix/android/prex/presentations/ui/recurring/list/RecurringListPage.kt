@@ -63,7 +63,7 @@ fun RecurringListPage(
             }
           }
         },
-        action = {
+        actions = {
           IconButton(
             modifier = Modifier.taid("x_icon"),
             onClick = remember(viewModel) { { viewModel.navigateUp() } },

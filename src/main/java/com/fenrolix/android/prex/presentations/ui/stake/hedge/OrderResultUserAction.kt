@@ -82,13 +82,11 @@ interface OrderResultUserAction : OrderResultBaseUserAction, StoreProvider<AppSt
     // position.
     val navActions = listOf(
       PageNavigateAction(
-        pageLocation = Page.OrderPage,
+        page = Page.OrderPage,
         param = mapOf(
           NavigationParamKey.Symbol.key to vo.symbol,
           NavigationParamKey.IsGoToPositionTab.key to true,
         ),
-        shouldPreloadData = true,
-        shouldFinishPageForNestedNavigate = true,
       ),
       PageNavigateAction(
         page = Page.TpSlPage,

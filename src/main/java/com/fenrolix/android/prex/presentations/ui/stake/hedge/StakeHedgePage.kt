@@ -255,13 +255,13 @@ private fun OrderInfoBadges(
                         )
                     }
                 },
-                values = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
+                contentPadding = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
             )
         }
         Spacer(modifier = Modifier.size(4.dp))
         PrexTextBadge(
             text = "1x",
-            values = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
+            contentPadding = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
         )
     }
 }

@@ -68,8 +68,6 @@ interface UserAction : StoreProvider<AppState>, VOProvider<StakeHedgePageVO> {
             PageNavigateAction(
                 page = Page.SelectAssetFullPage,
                 param = mapOf(NavigationParamKey.SelectAssetType.key to SelectAssetType.DEPOSIT),
-                userActionPage = userActionPage,
-                showHistory = true,
             )
         )
     }
@@ -122,10 +120,6 @@ interface UserAction : StoreProvider<AppState>, VOProvider<StakeHedgePageVO> {
             PageNavigateAction(
                 page = Page.OrderPage,
                 param = params,
-                replace = true,
-                userActionPage = userActionPage,
-                showHistory = true,
-                showBottomNav = true,
             )
         )
     }

@@ -98,7 +98,7 @@ private fun WithdrawalAmountPage(
     }
 
     PrexScaffold(
-        state = state,
+        scaffoldState = state,
         topBar = { AppBar(onClick = onBackPressed) },
     ) {
         // The balance info sheet hides the keyboard when it opens and shows it again when it
@@ -125,7 +125,7 @@ private fun AppBar(onClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
         navigation = PrexAppBarNavigation.Back(modifier = Modifier.taid("back_icon"), onClick = onClick),
-        middleContent = {
+        title = {
             Box(
                 modifier = Modifier
                     .singleClickable { userAction.onFAQButtonClicked() }

@@ -114,8 +114,8 @@ private fun AppBar(userAction: WithdrawalFormUserAction) {
             modifier = Modifier.taid("back_icon"),
             onClick = { userAction.onNavigateUp() }
         ),
-        arrangement = Arrangement.Start,
-        endContent = {
+        horizontalArrangement = Arrangement.Start,
+        actions = {
             PrexIcon(
                 modifier = Modifier
                     .size(20.dp)
@@ -681,9 +681,9 @@ internal fun DelayedNoticeBottomSheet(onClose: () -> Unit) {
     val title = stringResource(id = R.string.Deposit_r250401_May_be_delayed)
 
     TitleBodyBottomSheetView(
-        modifier = Modifier.taid("x_icon"),
+        closeBtnModifier = Modifier.taid("x_icon"),
         title = title,
-        spaceBetweenTitleAndBody = 16.dp,
+        titleMargin = 16.dp,
         isShowCloseBtn = true,
         onSingleClickClose = { onClose() },
     ) {
@@ -706,9 +706,9 @@ internal fun CongestedNoticeBottomSheet(onClose: () -> Unit) {
     val title = stringResource(id = R.string.Deposit_r250401_Network_congested)
 
     TitleBodyBottomSheetView(
-        modifier = Modifier.taid("x_icon"),
+        closeBtnModifier = Modifier.taid("x_icon"),
         title = title,
-        spaceBetweenTitleAndBody = 16.dp,
+        titleMargin = 16.dp,
         isShowCloseBtn = true,
         onSingleClickClose = { onClose() },
     ) {

@@ -49,7 +49,7 @@ private fun WithdrawalResultPage(ro: WithdrawalResultRO, action: WithdrawalResul
     // button calls clickDismiss instead.
     BackHandler { action.clickDone() }
 
-    PrexScaffold(state = scaffoldState) {
+    PrexScaffold(scaffoldState = scaffoldState) {
         // The success flag alone picks the screen, so a failed result never shows amounts, fees or
         // addresses.
         if (ro.success) {
@@ -251,8 +251,8 @@ private fun AdditionalTransactionIdentifierBox(key: String, value: String) {
 @Composable
 private fun WithdrawalFailed(ro: WithdrawalResultRO, action: WithdrawalResultUserAction) {
     ErrorWidget(
-        message = ro.errorMessage ?: "",
-        debugMessage = ro.errorDebugMessage ?: "",
-        onClick = { action.clickDismiss() }
+        description = ro.errorMessage ?: "",
+        errorCode = ro.errorDebugMessage ?: "",
+        onDismiss = { action.clickDismiss() }
     )
 }

@@ -92,9 +92,9 @@ private fun AppBar(
 ) {
   PrexAppBar(
     modifier = Modifier.fillMaxWidth(),
-    buttonHorizontalArrangement = Arrangement.Start,
-    leftButton = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), onClick = userAction::onNavigateUp),
-    rightButtons = {
+    horizontalArrangement = Arrangement.Start,
+    navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), onClick = userAction::onNavigateUp),
+    actions = {
       PrexIcon(
         modifier = Modifier
           .padding(end = 12.dp)

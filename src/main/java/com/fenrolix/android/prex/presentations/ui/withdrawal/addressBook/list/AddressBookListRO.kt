@@ -246,7 +246,7 @@ fun AddressListItemHeader(ro: AddressBookItemRO, action: AddressBookListUserActi
             text = ro.networkName,
             textStyle = PrexTheme.typeScale.textXXS,
             textColor = ro.textBadgeColor(),
-            values = PaddingValues(vertical = 2.dp, horizontal = 8.dp),
+            contentPadding = PaddingValues(vertical = 2.dp, horizontal = 8.dp),
             border = BorderStroke(1.dp, ro.textBadgeColor()),
         )
         Spacer(Modifier.weight(1f))

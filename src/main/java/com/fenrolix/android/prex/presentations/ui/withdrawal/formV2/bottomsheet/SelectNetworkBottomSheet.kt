@@ -179,7 +179,7 @@ fun SelectNetworkSuspendedBadge() {
         textColor = PrexTheme.fdsColor.contentStateNegative,
         backgroundColor = PrexTheme.fdsColor.contentStateNegative.copy(alpha = 0.2f),
         border = BorderStroke(0.dp, Color.Transparent),
-        values = PaddingValues(horizontal = 8.dp, vertical = 2.5.dp),
+        contentPadding = PaddingValues(horizontal = 8.dp, vertical = 2.5.dp),
 
         )
 }
@@ -191,7 +191,7 @@ fun SelectNetworkCongestedBadge() {
         textColor = PrexTheme.fdsColor.contentStateWarning,
         backgroundColor = PrexTheme.fdsColor.contentStateWarning.copy(alpha = 0.2f),
         border = BorderStroke(0.dp, Color.Transparent),
-        values = PaddingValues(horizontal = 8.dp, vertical = 2.5.dp),
+        contentPadding = PaddingValues(horizontal = 8.dp, vertical = 2.5.dp),
         )
 }
 
@@ -203,7 +203,7 @@ fun SelectNetworkDelayedBadge() {
         textColor = PrexTheme.fdsColor.contentStateWarning,
         backgroundColor = PrexTheme.fdsColor.contentStateWarning.copy(alpha = 0.2f),
         border = BorderStroke(0.dp, Color.Transparent),
-        values = PaddingValues(horizontal = 8.dp, vertical = 2.5.dp),
+        contentPadding = PaddingValues(horizontal = 8.dp, vertical = 2.5.dp),
         )
 }
 

@@ -37,7 +37,7 @@ data object WithdrawalAmountViewChangeReducers {
         // Looks up by the currency already in state, so a wallet arriving before the amount info
         // is loaded resolves to WalletVO.empty.
         return input.copy(
-            currencyWalletVO = change.walletMap[input.currencyVO.currency] ?: WalletVO.empty,
+            walletVO = change.walletMap[input.currencyVO.currency] ?: WalletVO.empty,
         )
     }
 
@@ -46,42 +46,42 @@ data object WithdrawalAmountViewChangeReducers {
         // A currency missing from the map resets the detail to empty instead of keeping the
         // previous value.
         return input.copy(
-            currencyWithdrawalInfoVO = change.currencyDetailMap[input.currencyVO.currency] ?: CurrencyDetailVO.empty()
+            currencyDetailVO = change.currencyDetailMap[input.currencyVO.currency] ?: CurrencyDetailVO.empty()
         )
     }
 
     private suspend fun reduceSetAddress(change: Any, input: WithdrawalAmountVO): WithdrawalAmountVO {
         val change = change as SetAddress
         return input.copy(
-            sendToAddress = change.address
+            address = change.address
         )
     }
 
     private suspend fun reduceSetAddressParam(change: Any, input: WithdrawalAmountVO): WithdrawalAmountVO {
         val change = change as SetAddressParam
         return input.copy(
-            sendToAddressParam = change.addressParam
+            addressParam = change.addressParam
         )
     }
 
     private suspend fun reduceSetTag(change: Any, input: WithdrawalAmountVO): WithdrawalAmountVO {
         val change = change as SetTag
         return input.copy(
-            sendToTag = change.tag
+            tag = change.tag
         )
     }
 
     private suspend fun reduceSetMemo(change: Any, input: WithdrawalAmountVO): WithdrawalAmountVO {
         val change = change as SetMemo
         return input.copy(
-            sendToMemo = change.memo
+            memo = change.memo
         )
     }
 
     private suspend fun reduceLoggedInState(change: Any, input: WithdrawalAmountVO): WithdrawalAmountVO {
         val change = change as LoggedInState
         return input.copy(
-            userTier = change.userTier,
+            userTierVO = change.userTier,
         )
     }
 
@@ -92,16 +92,16 @@ data object WithdrawalAmountViewChangeReducers {
         // are kept.
         return input.copy(
             currencyVO = change.currency,
-            limitAmountOnetime = change.limitAmountOnetime,
-            limitAmount24h = change.limitAmount24h,
-            minAmount = change.minAmount,
-            fee = change.fee,
-            validWithdrawableBalance = change.validWithdrawableBalance,
-            blockchainInfoVO = change.blockchainInfo,
-            currencyWalletVO = change.initialWalletVO,
-            currencyWithdrawalInfoVO = change.initialCurrencyDetailVO,
+            limitAmountOneTimeInQuoteCurrency = change.limitAmountOnetime,
+            limitAmount24hInQuoteCurrency = change.limitAmount24h,
+            requiredMinAmount = change.minAmount,
+            feeAmount = change.fee,
+            withdrawableBalanceFromBackend = change.validWithdrawableBalance,
+            blockChainInfo = change.blockchainInfo,
+            walletVO = change.initialWalletVO,
+            currencyDetailVO = change.initialCurrencyDetailVO,
             inputAmount = change.inputAmount,
-            errorType = change.errorType,
+            inputAmountErrorType = change.errorType,
             selectedPercent = change.selectedPercent
         )
     }

@@ -139,7 +139,7 @@ data class AddStakeRO(
                     ) && errorMsg != null,
                 addCryptoSheetItemRO = AddCryptoSheetItemRO(
                     currencyName = vo.currencyName,
-                    availableAmount = "Available: ${
+                    availableText = "Available: ${
                         vo.stakableAmount.toString(
                             decimals = vo.precision,
                             roundingMode = PrexRoundingType.stakeAmount,

@@ -25,7 +25,7 @@ object AddStakeViewChangeReducers {
     ) -> AddStakeVO = { updateState, currentVO ->
         updateState as AddStakeWSChange.ChangeWalletVO
         currentVO.copy(
-            availableBalance = updateState.walletVO.walletBalanceExclLocked,
+            stakableAmount = updateState.walletVO.walletBalanceExclLocked,
         )
     }
     private val reducerStakeAmountSetState: suspend (
@@ -34,7 +34,7 @@ object AddStakeViewChangeReducers {
     ) -> AddStakeVO = { updateState, currentVO ->
         updateState as StakeAmountSetState
         currentVO.copy(
-            inputValue = updateState.inputAmount.toPrexNumber(),
+            inputStakeAmount = updateState.inputAmount.toPrexNumber(),
         )
     }
 
@@ -47,9 +47,9 @@ object AddStakeViewChangeReducers {
         updateState as AddStakeCryptoLoadedState
         currentVO.copy(
             currencyImgUrl = updateState.currencyImgUrl,
-            decimalPlace = updateState.precision,
-            shouldShowProgressBar = false,
-            currencyBalance = updateState.allAssetsBalance,
+            precision = updateState.precision,
+            isShowProgressBar = false,
+            allAssetsBalance = updateState.allAssetsBalance,
             userBlockInfo = updateState.userBlockInfo,
         )
     }
@@ -58,8 +58,8 @@ object AddStakeViewChangeReducers {
             suspend (changeState: Any, currentVO: AddStakeVO) -> AddStakeVO = { updateState, currentVO ->
         updateState as AddStakeFlipsterSparkLoadedState
         currentVO.copy(
-            availableBalance = updateState.totalSparks,
-            shouldShowProgressBar = false,
+            stakableAmount = updateState.totalSparks,
+            isShowProgressBar = false,
             userBlockInfo = updateState.userBlockInfo,
         )
     }
@@ -70,7 +70,7 @@ object AddStakeViewChangeReducers {
             suspend (changeState: Any, currentVO: AddStakeVO) -> AddStakeVO = { updateState, currentVO ->
         updateState as AddStakeShowProgressBarState
         currentVO.copy(
-            shouldShowProgressBar = updateState.isShow,
+            isShowProgressBar = updateState.isShow,
         )
     }
 

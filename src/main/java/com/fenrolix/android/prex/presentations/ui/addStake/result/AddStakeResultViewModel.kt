@@ -52,8 +52,8 @@ class AddStakeResultViewModel @Inject constructor(
                 amount = amount,
                 currencyName = currencyName,
                 launchPoolId = launchPoolId,
-                maximalAchievableApr = maximalAchievableApr,
-                autoConversionOn = autoConversionOn,
+                aprValue = maximalAchievableApr,
+                isAutoConvertOn = autoConversionOn,
                 autoConversionSupported = autoConversionSupported,
                 availableStakeHedge = availableStakeHedge
             ),
@@ -77,8 +77,8 @@ class AddStakeResultViewModel @Inject constructor(
                 amount = amount,
                 currencyName = currencyName,
                 launchPoolId = launchPoolId,
-                maximalAchievableApr = maximalAchievableApr,
-                autoConversionOn = autoConversionOn,
+                aprValue = maximalAchievableApr,
+                isAutoConvertOn = autoConversionOn,
                 autoConversionSupported = autoConversionSupported,
                 availableStakeHedge = availableStakeHedge
             )

@@ -47,15 +47,15 @@ data object ProfitBoostBuyViewChangeReducers {
     }
 
     private val reduceRequestProfitBoostActivateInProgress: suspend (Any, ProfitBoostBuyVO) -> ProfitBoostBuyVO = { _, vo ->
-        vo.copy(activateStatus = ApiResponseStatus.Loading)
+        vo.copy(boostActivateRequestStatus = ApiResponseStatus.Loading)
     }
 
     private val reduceRequestProfitBoostActivateSuccess: suspend (Any, ProfitBoostBuyVO) -> ProfitBoostBuyVO = { _, vo ->
-        vo.copy(activateStatus = ApiResponseStatus.Success)
+        vo.copy(boostActivateRequestStatus = ApiResponseStatus.Success)
     }
 
     private val reduceRequestProfitBoostActivateFailure: suspend (Any, ProfitBoostBuyVO) -> ProfitBoostBuyVO = { _, vo ->
-        vo.copy(activateStatus = ApiResponseStatus.Failure)
+        vo.copy(boostActivateRequestStatus = ApiResponseStatus.Failure)
     }
 
     /**

@@ -15,7 +15,7 @@ object ViewChangeReducers {
      * balance excludes locked funds.
      */
     private val reduceWalletSate: suspend (Any, AddRecurringPageVO) -> AddRecurringPageVO = { change, vo ->
-        vo.copy(availableBalance = (change as AddRecurringWSChange.ChangeWalletVO).walletVO.walletBalanceExclLocked)
+        vo.copy(usdtWalletBalanceExclLocked = (change as AddRecurringWSChange.ChangeWalletVO).walletVO.walletBalanceExclLocked)
     }
 
     /**
@@ -27,11 +27,11 @@ object ViewChangeReducers {
         vo.copy(
             currency = change.currency,
             currencyVO = change.currencyVO,
-            maxDigits = change.instrumentVO.notionalMaxOrderAmount.integerPartCount(),
-            minAmount = change.instrumentVO.notionalMinOrderAmount,
-            maxAmount = change.instrumentVO.notionalMaxOrderAmount,
+            maxInputAmountIntegerPart = change.instrumentVO.notionalMaxOrderAmount.integerPartCount(),
+            minOrderAmount = change.instrumentVO.notionalMinOrderAmount,
+            maxOrderAmount = change.instrumentVO.notionalMaxOrderAmount,
             previewVO = vo.previewVO.copy(
-                runRecurringInfo = change.items,
+                items = change.items,
                 currencyVO = change.currencyVO
             ),
             resultError = change.resultError

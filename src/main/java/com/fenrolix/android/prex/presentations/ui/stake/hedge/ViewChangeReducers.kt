@@ -23,7 +23,7 @@ object ViewChangeReducers {
         val change = this as StakeHedgeLoadedState
         pageVO.copy(
             currencyImgUrl = change.currencyImgUrl,
-            stakedAmount = change.stakedAmount,
+            stakedQtyInBaseCurrency = change.stakedAmount,
             availableStakeHedge = change.availableStakeHedge,
             instrumentVO = change.instrumentVO,
             marginVO = change.marginVO,
@@ -45,7 +45,7 @@ object ViewChangeReducers {
                 // Taken only from the first update, while hasInitialBidPrice is still false.
                 change.pSwapVO.bidPrice
             },
-            hasInitialBidPrice = true,
+            socketDataReceived = true,
         )
     }
 
@@ -109,7 +109,7 @@ object ViewChangeReducers {
     private val reduceShowNudge: suspend Any.(StakeHedgePageVO) -> StakeHedgePageVO = { pageVO ->
         val change = this as ViewChange.ChangeShowTooltipNudge
         pageVO.copy(
-            showNudge = change.show,
+            showTooltipNudge = change.show,
         )
     }
 

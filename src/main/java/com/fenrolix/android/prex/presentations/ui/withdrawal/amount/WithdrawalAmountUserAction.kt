@@ -91,18 +91,18 @@ class WithdrawalAmountUserAction(
         // A null tag or memo is sent as an empty string.
         val withdrawalVO = WithdrawalVO(
             address = vo.address,
-            currency = vo.currencyVO.currency,
-            icon = vo.currencyVO.icon,
+            currencyName = vo.currencyVO.currency,
+            currencyIconUrl = vo.currencyVO.icon,
             blockchainName = vo.blockChainInfo.blockchainName,
             blockchainAsset = vo.blockChainInfo.blockchainAsset,
             networkName = vo.blockChainInfo.networkName,
-            inputAmount = vo.inputAmount,
-            feeAmount = vo.feeAmount,
-            totalAmount = vo.totalAmount,
+            amount = vo.inputAmount,
+            fee = vo.feeAmount,
+            total = vo.totalAmount,
             tag = vo.tag ?: "",
             memo = vo.memo ?: "",
             isVIPGracePeriodDueToWithdrawal = vo.isVIPGracePeriodDueToWithdrawal,
-            isFromOrderDetailPage = fromOrder
+            fromOrder = fromOrder
         )
         // The cast throws ClassCastException if the store holds a state other than AppState.
         val state = store.state as AppState

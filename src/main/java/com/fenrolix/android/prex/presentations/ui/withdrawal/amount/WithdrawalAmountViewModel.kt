@@ -107,10 +107,10 @@ class WithdrawalAmountViewModel @Inject constructor(
 
         dispatch(
             InitWithdrawalAmountAction(
-                viewModel = this,
-                currency = currency,
-                blockChainName = blockChainName,
-                blockChainAsset = blockChainAsset,
+                requester = this,
+                currencyName = currency,
+                blockchainName = blockChainName,
+                blockchainAsset = blockChainAsset,
             )
         )
     }
@@ -171,7 +171,7 @@ class WithdrawalAmountViewModel @Inject constructor(
     override fun onCleared() {
         // Pairs with the InitWithdrawalAmountAction from init and uses the same currency. It is
         // dispatched before super.onCleared runs.
-        dispatch(WithdrawalAmountCloseAction(viewModel = this, currency))
+        dispatch(WithdrawalAmountCloseAction(requester = this, currency))
         super.onCleared()
     }
 }

@@ -102,9 +102,9 @@ class WithdrawalFormViewModel @Inject constructor(
         }
         dispatch(
             WithdrawalFormInitAction(
-                usingCurrency = currencyNameFromArg,
-                blockchainNameFromStorage = savedBlockchainName,
-                addressIdFromArg = if (addressIdFromArg == -1L) null else addressIdFromArg,
+                currencyName = currencyNameFromArg,
+                savedBlockchainName = savedBlockchainName,
+                addressId = if (addressIdFromArg == -1L) null else addressIdFromArg,
                 userId = appStore.state.user.userId,
             )
         )

@@ -40,7 +40,7 @@ object AddressBookEditViewChangeReducers {
         state as AddressBookEditInitSuccessState
         vo.copy(
             pageType = AddressBookEditPageType.EDIT,
-            id = state.addressBook.id,
+            addressId = state.addressBook.id,
             currencyVO = state.selectedCurrencyVO,
             editableAddressBook = state.addressBook,
             origins = state.origins,

@@ -401,7 +401,7 @@ fun YourUSDTBonusAssetCard(
                     },
                     onConvertToUsdtClick = {
                         action.onConvertFromBonusToUsdtClick(
-                            onContinue = {
+                            onUserTierIsBasic = {
                                 sheetController.openSheet(CommonBottomSheet) {
                                     // Reached only when onConvertFromBonusToUsdtClick calls
                                     // onContinue. Its button closes the sheet first, then forwards
@@ -425,7 +425,7 @@ fun YourUSDTBonusAssetCard(
                                     )
                                 }
                             },
-                            onOpenBonusDetail = {
+                            onUserTierVIPAndBonusBalanceExist = {
                                 sheetController.openSheet(CommonBottomSheet) {
                                     // The sheet title is the item's symbol uppercased, not a
                                     // string resource.
@@ -448,7 +448,7 @@ fun YourUSDTBonusAssetCard(
                                     )
                                 }
                             },
-                            onNone = {
+                            onUserTierVIPAndNoBonusBalance = {
                                 alertDialogController.show(
                                     title = noBonusTitle,
                                     message = noBonusDescription,

@@ -42,12 +42,12 @@ internal class SelectAssetPageBody(
                     horizontal = 16.dp,
                     vertical = 0.dp,
                 ),
-            query = searchRO.value.query,
+            searchText = searchRO.value.query,
             userAction = userAction,
-            selectableCurrency = selectAssetRO.value.selectableCurrency,
-            lazyListState = state.lazyListState,
+            items = selectAssetRO.value.selectableCurrency,
+            listState = state.lazyListState,
             selectAssetType = selectAssetRO.value.selectAssetType,
-            recommendedAndSelectableCurrencyList = remember<LazyListScope.() -> Unit>(searchRO, selectAssetRO, sheetController, softwareKeyboardController, userAction) {
+            decor = remember<LazyListScope.() -> Unit>(searchRO, selectAssetRO, sheetController, softwareKeyboardController, userAction) {
                 {
                     // Recommended assets are only listed while no search query is entered
                     if (searchRO.value.query.isEmpty()) {
@@ -107,9 +107,7 @@ internal class SelectAssetPageBody(
             softwareKeyboardController?.hide()
             userAction.onClickAssetItem(
                 listOrder = index,
-                currency = currency,
-                isFullCurrencyClick = true
-            )
+                currencyName = currency)
         }
     }
 
@@ -143,8 +141,8 @@ internal class SelectAssetPageBody(
             softwareKeyboardController?.hide()
             userAction.onClickAssetItem(
                 listOrder = index,
-                currency = currency,
-                additionalText = name
+                currencyName = currency,
+                highlight = name
             )
         }
     }

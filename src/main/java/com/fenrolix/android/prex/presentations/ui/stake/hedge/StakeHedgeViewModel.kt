@@ -82,10 +82,9 @@ class StakeHedgeViewModel @Inject constructor(
         )
 
     val userAction: UserAction = stakeHedgeUserAction(
-        viewModel = this,
-        dataProvider = dataProvider,
-        analyticsHelper = analyticsHelper,
-        timeHelper = timeHelper,
+        viewModelDataProvider = dataProvider,
+        analytics = analyticsHelper,
+        time = timeHelper,
     )
     val orderResultUserAction: OrderResultUserAction = stakeHedgeOrderResultUserAction(
         viewModel = this,

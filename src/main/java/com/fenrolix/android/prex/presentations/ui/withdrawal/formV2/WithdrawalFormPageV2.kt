@@ -187,9 +187,9 @@ fun WithdrawalFormContents(
         userAction.onClickOpenSelectAddress()
         sheetController.openSelectAddressBottomSheet(
             ro,
-            onNavigateToAddressBookList = clickOnNavigateToAddressBookList,
-            onAddAddress = clickOnAddAddress,
-            onSelect = clickAddressItemCallback
+            onSingleTitleSelect = clickOnNavigateToAddressBookList,
+            onSingleAddAddressSelect = clickOnAddAddress,
+            onSingleItemSelect = clickAddressItemCallback
         )
     }
 
@@ -600,7 +600,7 @@ fun WithdrawalInputFormTextField(
             maxLines = 2,
             colors = prexNoBorderAndNoBackgroundColors(
                 textColor = PrexTheme.fdsColor.contentDefaultLevel4,
-                placeholderColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                disabledTextColor = PrexTheme.fdsColor.contentDefaultLevel4,
             )
         )
     }

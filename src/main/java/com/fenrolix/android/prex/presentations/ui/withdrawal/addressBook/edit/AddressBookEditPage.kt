@@ -660,8 +660,8 @@ fun AddressInputFormTextField(
                 imeAction = ImeAction.Done,
             ),
             colors = prexNoBorderAndNoBackgroundColors(
-                focusedTextColor = PrexTheme.fdsColor.contentDefaultLevel4,
-                unfocusedTextColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                disabledTextColor = PrexTheme.fdsColor.contentDefaultLevel4,
             )
         )
     }

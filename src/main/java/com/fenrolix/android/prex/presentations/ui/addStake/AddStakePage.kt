@@ -225,10 +225,10 @@ fun AddStakePageContent(
         val percents = remember { listOf(25f, 50f, 75f, 100f) }
 
         PrexPercentSelectorRow(
-            items = percents,
+            list = percents,
             modifier = Modifier.height(32.dp)
                 .align(Alignment.CenterHorizontally),
-            itemContent = { p, _ ->
+            content = { p, _ ->
                 PrexText(
                     text = if (p == 100f) "Max" else "${p.toInt()}%",
                     color = PrexTheme.color.white,

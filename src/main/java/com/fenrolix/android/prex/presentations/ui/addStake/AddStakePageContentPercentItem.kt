@@ -21,14 +21,14 @@ internal class AddStakePageContentPercentItem(
         scope.PrexPercentSelectorItem(
             modifier = Modifier.taid(AddStakeAID.earnStakingPopupPercentBtn(value.toString())),
             selected = value == ro.stakeAmountPercent,
-            percent = value,
-            onClicked = remember(userAction) {
+            number = value,
+            onClick = remember(userAction) {
                 fun(it: Float) {
                     userAction.onChangeStakeAmountByPercent(it)
                 }
             },
             style = style,
-            extractPercent = { "${it.toInt()}%" }
+            format = { "${it.toInt()}%" }
         )
     }
 }

@@ -46,7 +46,7 @@ fun RewardHubAlertBottomSheet(
                     onRewardHubBottomSheetClose()
                     controller.closeSheet()
                 },
-                buildContent = {
+                content = {
                     Column(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -60,7 +60,7 @@ fun RewardHubAlertBottomSheet(
                         if (ro.bottomSheetBackgroundImageUrl.isNotEmpty()) {
                             PrexAsyncSvgImage(
                                 model = ro.bottomSheetBackgroundImageUrl,
-                                placeholder = {
+                                errorContent = {
                                     PrexIcon(painter = painterResource(R.drawable.ic_png_reward_hub))
                                 },
                             )

@@ -85,9 +85,9 @@ interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
             store.dispatch(
                 ClickSelectAssetAction(
                     type = vo.type,
-                    query = vo.query.takeIf { it.isNotEmpty() },
+                    currentQuery = vo.query.takeIf { it.isNotEmpty() },
                     listOrder = listOrder,
-                    selectedCurrency = currencyVO.currency,
+                    currency = currencyVO.currency,
                     blockchainName = selectedBlockChain.blockChainName,
                     blockchainAsset = selectedBlockChain.blockChainAsset,
                     highlight = highlight,

@@ -47,7 +47,7 @@ interface AddStakeResultUserAction : StoreProvider<AppState>, VOProvider<AddStak
         dispatch(
             TurnOnAutoConvertAction(
                 launchpoolId = vo.launchPoolId,
-                turnOn = isTurnOn
+                isTurnOn = isTurnOn
             )
         )
     }

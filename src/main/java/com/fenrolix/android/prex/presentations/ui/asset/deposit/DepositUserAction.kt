@@ -185,7 +185,7 @@ interface DepositUserAction : StoreProvider<AppState>, VOProvider<DepositVO> {
         dispatch(
             RequestDepositAddressAction(
                 currency = vo.currencyVO.currency,
-                blockchain = blockchain.blockchainInfoVO.blockchainName
+                blockchainName = blockchain.blockchainInfoVO.blockchainName
             )
         )
     }

@@ -94,7 +94,7 @@ class DepositViewModel @Inject constructor(
 
         // A missing navigation argument becomes an empty string rather than null.
         dispatch(InitDepositAction(
-            currencyInfo = savedStateHandle[NavigationParamKey.Currency.key] ?: "",
+            currency = savedStateHandle[NavigationParamKey.Currency.key] ?: "",
             blockchainName = savedStateHandle[NavigationParamKey.BlockchainName.key] ?: "",
             blockchainAsset = savedStateHandle[NavigationParamKey.BlockchainAsset.key] ?: ""))
     }

@@ -480,10 +480,10 @@ private fun ConversionInputFieldDropdown(
     ) {
         // The placeholder icon stands in while the URL loads or if it fails.
         PrexAsyncSvgImage(
-            data = imageUrl,
+            model = imageUrl,
             modifier = Modifier
                 .size(20.dp),
-            placeholder = R.drawable.ic_symbol_none,
+            fallbackIcon = R.drawable.ic_symbol_none,
         )
         Spacer(Modifier.width(4.dp))
         symbolAndName()
@@ -543,9 +543,9 @@ private fun ConversionFormButtonColumn(
                 // reports onPreviewDismissed. Its content is the ConversionPreviewBottomSheet
                 // lambda passed in from the page content.
                 sheetController.openSheet(
-                    type = CommonBottomSheet,
+                    sheet = CommonBottomSheet,
                     onDismiss = { action.onPreviewDismissed() },
-                    sheetContent = { function() },
+                    content = { function() },
                 )
                 action.onPreviewButtonClicked()
             },

@@ -101,8 +101,8 @@ interface ConversionFormUserAction : StoreProvider<AppState>, ConversionVOProvid
     fun onPercentSelected(percentage: Float) {
         store.dispatch(
             action = ConvertByPercentButtonClickAction(
-                percentage = percentage,
-                fromMax = conversionVO.convertibleBalance,
+                percent = percentage,
+                convertibleBalance = conversionVO.convertibleBalance,
                 exchangeRate = conversionVO.preview.exchangeRate,
                 fromCurrency = conversionVO.fromCurrencyVO.currency
             )
@@ -131,8 +131,8 @@ interface ConversionFormUserAction : StoreProvider<AppState>, ConversionVOProvid
     fun onConfirmButtonClicked() {
         store.dispatch(
             action = RequestConversionConfirmAction(
-                transactionId = conversionVO.transactionVO.currencyConversionId,
-                fromCurrency = conversionVO.toCurrencyVO.currency
+                currencyConversionId = conversionVO.transactionVO.currencyConversionId,
+                toCurrencyName = conversionVO.toCurrencyVO.currency
             )
         )
     }

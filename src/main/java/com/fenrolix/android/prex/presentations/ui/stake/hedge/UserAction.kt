@@ -83,9 +83,9 @@ interface UserAction : StoreProvider<AppState>, VOProvider<StakeHedgePageVO> {
             RequestStakeHedgeOrderSubmitAction(
                 symbol = vo.symbol,
                 orderSide = vo.orderSide,
-                orderSubmitV2RequestVO = vo.toOrderSubmitV2RequestVO(timeHelper.trustedTimeStampInNano),
+                req = vo.toOrderSubmitV2RequestVO(timeHelper.trustedTimeStampInNano),
                 productType = vo.productType,
-                orderModeVO = PerpetualOrderModeVO.empty,
+                orderMode = PerpetualOrderModeVO.empty,
                 accountId = store.state.user.accountId,
             )
         )

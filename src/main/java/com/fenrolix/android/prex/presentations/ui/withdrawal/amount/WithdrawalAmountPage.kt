@@ -106,7 +106,7 @@ private fun WithdrawalAmountPage(
         WithdrawalAmountBody(
             ro = ro,
             onClick = {
-                sheetController.openSheet(sheet = WithdrawalBalanceInfoSheet, onCloseSheet = {
+                sheetController.openSheet(sheet = WithdrawalBalanceInfoSheet, onDismiss = {
                     keyboardController?.show()
                 }, content = {
                     withdrawalAmountBalanceInfoContent(ro)

@@ -21,8 +21,8 @@ private class AddressBookEditOriginSelectSheet(
     operator fun invoke() {
         SelectSheet(
             title = stringResource(R.string.Withdraw_r250401_Select_origin),
-            options = ro.origins,
-            selectedOption = ro.selectedOrigin ?: "",
+            items = ro.origins,
+            selectedItem = ro.selectedOrigin ?: "",
             onSelect = remember(ro, isChangedForm, sheetController, userAction) {
                 { index, origin ->
                     if (ro.selectedOrigin != origin) isChangedForm.value = true

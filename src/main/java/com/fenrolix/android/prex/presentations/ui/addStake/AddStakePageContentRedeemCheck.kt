@@ -17,8 +17,8 @@ internal class AddStakePageContentRedeemCheck(
         // Closing, cancelling and confirming all dismiss the sheet. Only confirm also reports a
         // user action.
         SparkRedeemCheckBottomSheet(
-            balance = ro.displayInputStakeAmount,
-            onCloseSheet = remember(sheetController) {
+            amount = ro.displayInputStakeAmount,
+            onIconClick = remember(sheetController) {
                 {
                     sheetController.closeSheet()
                 }

@@ -189,19 +189,19 @@ private fun SelectAssetSearchField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .taid("select_text_field"),
-                query = inputQuery,
-                onQueryChanged = {
+                text = inputQuery,
+                onValueChange = {
                     inputQuery = it
                     onQueryChanged.invoke(it)
                 },
                 onSearch = {},
                 decorBox = PrexSearchFieldDecorBox.delete(
                     placeholder = { },
-                    onClick = {
+                    onDeleted = {
                         inputQuery = ""
                         onQueryChanged.invoke("")
                     },
-                    trailing = { }
+                    leadingIcon = { }
                 )
             )
         }

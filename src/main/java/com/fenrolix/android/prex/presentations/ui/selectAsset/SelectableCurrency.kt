@@ -33,8 +33,8 @@ data class SelectableCurrency(
                 // Each network keeps its own deposit and withdrawal flags, so availability is per
                 // chain, not per currency.
                 Blockchain(
-                    name = it.blockChainName,
-                    asset = it.blockChainAsset,
+                    blockchainName = it.blockChainName,
+                    blockchainAsset = it.blockChainAsset,
                     networkName = it.networkName,
                     depositAvailable = it.depositAvailable,
                     withdrawalAvailable = it.withdrawalAvailable

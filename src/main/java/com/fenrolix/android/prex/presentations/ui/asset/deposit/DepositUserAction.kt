@@ -69,8 +69,8 @@ interface DepositUserAction : StoreProvider<AppState>, VOProvider<DepositVO> {
                     userId = store.state.user.userId,
                     neverShowAdditionalTransactionIdentifierAlert = DeviceSpecificUserDataVO.generateKey(
                         type = CurrencyWarningBottomSheetVO.CurrencyWarningType.CURRENCY_WARNING_TYPE_DEPOSIT,
-                        currency = currency,
-                        blockchainName = networkName
+                        symbol = currency,
+                        extra = networkName
                     ) to true,
                 )
             )

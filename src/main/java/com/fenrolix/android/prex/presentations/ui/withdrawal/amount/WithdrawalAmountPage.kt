@@ -203,9 +203,9 @@ fun WithdrawalAmountBody(
                 .wrapContentWidth()
                 .align(Alignment.CenterHorizontally)
                 .singleClickable { userAction.onRetainVIPStatusButtonClicked() },
-                textAlign = TextAlign.Center,
-                textColor = PrexTheme.fdsColor.contentStateWarning,
-                linkStyle = PrexTheme.typeScale.textRegularS,
+                align = TextAlign.Center,
+                color = PrexTheme.fdsColor.contentStateWarning,
+                style = PrexTheme.typeScale.textRegularS,
                 maxLines = 2
             )
         }

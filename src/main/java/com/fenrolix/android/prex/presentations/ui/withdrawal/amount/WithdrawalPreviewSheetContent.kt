@@ -18,11 +18,11 @@ internal class WithdrawalPreviewSheetContent(
     operator fun invoke() {
         WithdrawalPreviewSheet(
             ro,
-            onClickEdit = {
+            onCancelButtonClick = {
                 sheetController.closeSheet()
                 keyboardController?.show()
             },
-            onClickConfirm = {
+            onConfirmButtonClick = {
                 sheetController.closeSheet()
                 userAction.onWithdrawalVerificationRequestButtonClicked()
             },

@@ -116,8 +116,8 @@ fun SettingItem(
                 // The test tag follows the switch state, so UI tests can tell on from off by tag
                 // alone; it changes whenever isSwitchOn flips.
                 PrexSwitch(
-                    isSwitchOn = isSwitchOn,
-                    onClickSwitch = { onClickSwitch(it) },
+                    checked = isSwitchOn,
+                    onCheckedChange = { onClickSwitch(it) },
                     modifier = Modifier.taid(if (isSwitchOn) "tab_withdrawal_settings_saved_addresses_enable" else "tab_withdrawal_settings_saved_addresses_disable").height(20.dp)
                 )
             }

@@ -149,7 +149,7 @@ fun AddressBookListContents(
                 if (!item.isNetworkSuspended) {
                   action.onClickAddressBookItem(index)
                 }
-              }, item = item, action = action, index = index
+              }, ro = item, userAction = action, index = index
           )
         }
       }

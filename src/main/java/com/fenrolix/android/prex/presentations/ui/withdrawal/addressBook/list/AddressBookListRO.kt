@@ -259,8 +259,8 @@ fun AddressListItemHeader(ro: AddressBookItemRO, action: AddressBookListUserActi
                 // entry at that position.
                 controller.openSheet(CommonBottomSheet) {
                     EditDeleteBottomSheet(
-                        controller = controller,
-                        action = action,
+                        sheetController = controller,
+                        userAction = action,
                         index = index
                     )
                 }

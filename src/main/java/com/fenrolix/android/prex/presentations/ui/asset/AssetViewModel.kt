@@ -109,8 +109,8 @@ class AssetViewModel @Inject constructor(
             fromOrder = fromOrder,
             initialSection = initialSection,
             userTier = store.state.userTier,
-            userTierFromRewardHub = false,
-            isAuthenticated = store.state.isAuthenticated,
+            hasNewAppVersion = false,
+            isLogin = store.state.isAuthenticated,
             regulationType = store.state.regulationType,
         ),
         socketFlowHolder = AssetViewModelFlowHolder.empty(),
@@ -254,13 +254,13 @@ class AssetViewModel @Inject constructor(
                         quoteCurrencyUsdRateFlow = state.quoteCurrencyUsdRateFlow,
                         pendingOrderMapFlow = state.pendingOrderMapFlow,
                         marginMapFlow = state.marginMapFlow,
-                        privateAccountMapFlow = state.privateAccountMapFlow,
+                        wsAccountMapFlow = state.privateAccountMapFlow,
                     )
                     pendingOrderCardCollectionModel.collect(
-                        pSwapFlow = state.pSwapMapFlow,
-                        positionFlow = state.positionMapFlow,
-                        pendingOrderFlow = state.pendingOrderMapFlow,
-                        privateAccountFlow = state.privateAccountMapFlow,
+                        pSwapMapFlow = state.pSwapMapFlow,
+                        positionMapFlow = state.positionMapFlow,
+                        pendingOrderMapFlow = state.pendingOrderMapFlow,
+                        wsAccountMapFlow = state.privateAccountMapFlow,
                     )
                 }
                 // The regulation type is read from the store each time a load arrives, not from

@@ -139,7 +139,7 @@ fun YourPositionsScope.YourPositionsTitle(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            color = DefaultButtonColorSet.Neutral,
+            colorSet = DefaultButtonColorSet.Neutral,
             hierarchy = ButtonHierarchy.Secondary,
             onClick = { onClickTradeNow() }
         ) {}

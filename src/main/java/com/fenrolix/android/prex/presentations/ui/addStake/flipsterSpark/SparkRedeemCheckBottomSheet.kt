@@ -60,7 +60,7 @@ fun SparkRedeemCheckBottomSheet(
     val checkBoxtexts = arrayOf(
         ClickableString(
             text = "Yes, permanently burn my Sparks",
-            textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+            color = PrexTheme.fdsColor.contentDefaultLevel4,
             style = PrexTheme.typeScale.textRegularM,
             clickEvent = {
                 isWarningChecked = !isWarningChecked
@@ -141,19 +141,18 @@ fun SparkRedeemCheckBottomSheet(
 
         PrexClickableTextCheckBox(
             text = checktext,
-            isChecked = isWarningChecked,
+            checked = isWarningChecked,
             onCheckedChange = {
                 isWarningChecked = it
             },
-            clickMap = clickMap,
-            isText = true,
+            linkActions = clickMap,
             colors = CheckboxDefaults.colors(
                 checkedColor = PrexTheme.color.primaryBlue,
                 uncheckedColor = PrexTheme.color.neutral3,
                 checkmarkColor = PrexTheme.color.neutral6,
                 disabledColor = PrexTheme.color.neutral3,
             ),
-            checkboxSize = 20.dp,
+            size = 20.dp,
         )
 
         Spacer(
@@ -192,7 +191,7 @@ fun SparkRedeemCheckBottomSheet(
         TextButton(
             modifier = Modifier
                 .fillMaxWidth(),
-            clickFunction = onCancel,
+            onClick = onCancel,
             size = TextButtonSize.Large,
         ) {
             PrexText(

@@ -120,7 +120,7 @@ fun AddStakeResultFooter(
             onClick = singleClickable {
                 action.done()
             },
-            contentProps = { PrexText("Done", modifier = Modifier.taid("done_button")) },
+            content = { PrexText("Done", modifier = Modifier.taid("done_button")) },
             hierarchy = ButtonHierarchy.Primary,
             colorSet = DefaultButtonColorSet.Accent,
             state = ButtonState.Enabled,
@@ -137,7 +137,7 @@ fun AddStakeResultFooter(
                 onClick = singleClickable {
                     action.clickStakeHedgeButton()
                 },
-                contentProps = { PrexText("Protect staked assets", modifier = Modifier.taid("protect_staked_assets_button")) },
+                content = { PrexText("Protect staked assets", modifier = Modifier.taid("protect_staked_assets_button")) },
                 hierarchy = ButtonHierarchy.Secondary,
                 colorSet = DefaultButtonColorSet.Neutral,
                 state = ButtonState.Enabled,

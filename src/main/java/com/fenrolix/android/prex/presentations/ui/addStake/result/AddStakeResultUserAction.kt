@@ -38,7 +38,7 @@ interface AddStakeResultUserAction : StoreProvider<AppState>, VOProvider<AddStak
         // the outcome of the change.
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.StakeAutoConvertClick,
-            param = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Currency to vo.currencyName,
                 AnalyticsEventParam.EventLocation to "staking_complete_page",
                 AnalyticsEventParam.SetOn to isTurnOn
@@ -55,7 +55,7 @@ interface AddStakeResultUserAction : StoreProvider<AppState>, VOProvider<AddStak
     fun clickStakeHedgeButton() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.StakeHedgeClick,
-            param = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Currency to vo.currencyName,
                 AnalyticsEventParam.EventLocation to "staking_complete_page",
             )

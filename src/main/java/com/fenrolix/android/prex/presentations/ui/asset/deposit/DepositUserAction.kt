@@ -212,7 +212,7 @@ interface DepositUserAction : StoreProvider<AppState>, VOProvider<DepositVO> {
      * marketing route.
      */
     fun onClickLossProtection() = dispatch(navDestinationMapper(
-        route = "${PageKey.Marketing.path}/new-user-loss-protection",
-        isLoggedIn = store.state.isAuthenticated)
+        path = "${PageKey.Marketing.path}/new-user-loss-protection",
+        isAuthenticated = store.state.isAuthenticated)
     )
 }

@@ -97,7 +97,7 @@ interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvider<Address
 
             analyticsHelper.sendEvent(
                 event = AnalyticsEvent.AddressBookConfirmClick,
-                eventParam = mapOf(
+                params = mapOf(
                     AnalyticsEventParam.Currency to currencyName,
                     AnalyticsEventParam.Network to blockchainNetwork,
                     AnalyticsEventParam.IsNew to if (vo.pageType == AddressBookEditPageType.ADD) "true" else "false"
@@ -113,11 +113,11 @@ interface AddressBookEditUserAction: StoreProvider<AppState>, VOProvider<Address
      */
     fun onClickQRScan(function: (String) -> Unit) {
         qrCodeHelper.showQRCodeScan(
-            onScandResult = { address ->
+            onCodeScanned = { address ->
                 onChangeAddress(address)
                 function(address)
             },
-            onFailureResult = {
+            onError = {
                 store.dispatch(
                     action = ShowBasicSnackBarAction(
                         localStartIconType = LocalStartIconType.FAILURE,

@@ -26,7 +26,7 @@ object AddressBookEditViewChangeReducers {
             pageType = AddressBookEditPageType.ADD,
             currencyVO = state.selectedCurrencyVO,
             editableAddressBook = vo.editableAddressBook.copy(
-                currency = state.selectedCurrencyVO.currency,
+                currencyName = state.selectedCurrencyVO.currency,
                 blockchainName = networkList.first().blockchainName,
             ),
             origins = state.origins,
@@ -72,7 +72,7 @@ object AddressBookEditViewChangeReducers {
             currencyVO = state.selectedCurrencyVO,
             editableAddressBook = vo.editableAddressBook.copy(
                 blockchainName = networkList.first().blockchainName,
-                currency = state.selectedCurrencyVO.currency,
+                currencyName = state.selectedCurrencyVO.currency,
             ),
         )
     }
@@ -96,7 +96,7 @@ object AddressBookEditViewChangeReducers {
                 value as AddressBookEditViewChange.ChangeTagOrMemo
                 vo.copy(
                     editableAddressBook = vo.editableAddressBook.copy(
-                        tag = value.tagOrMemo,
+                        destinationTag = value.tagOrMemo,
                     ),
                 )
             }
@@ -127,7 +127,7 @@ object AddressBookEditViewChangeReducers {
         value as AddressBookEditViewChange.ChangeDescriptionText
         vo.copy(
             editableAddressBook = vo.editableAddressBook.copy(
-                descText = value.descText,
+                description = value.descText,
             ),
         )
     }

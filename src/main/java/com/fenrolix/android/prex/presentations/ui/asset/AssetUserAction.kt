@@ -172,7 +172,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
 
         // This method doesn't branch on these flags. All three go into the action whatever their
         // values.
-        val isDepositBlocked = isDepositBlocked(assetVO.userBlockInfo)
+        val isDepositBlocked = assetVO.userBlockInfo.isDepositBlocked
         val isBeforeKyc = assetVO.userKycStatus.isBeforeKyc
         val isKycResubmissionRequired = assetVO.userKycStatus.isKycResubmissionRequired
 
@@ -260,7 +260,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     fun clickDepositNow() {
         analyticsHelper.sendEvent(AnalyticsEvent.YourHoldingsDepositClick)
 
-        val isDepositBlocked = isDepositBlocked(assetVO.userBlockInfo)
+        val isDepositBlocked = assetVO.userBlockInfo.isDepositBlocked
         val isBeforeKyc = assetVO.userKycStatus.isBeforeKyc
         val isKycResubmissionRequired = assetVO.userKycStatus.isKycResubmissionRequired
 
@@ -283,7 +283,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     ) {
         // The bottom-sheet variant sends no analytics of its own and adds the currency and both
         // quantities to the action.
-        val isDepositBlocked = isDepositBlocked(assetVO.userBlockInfo)
+        val isDepositBlocked = assetVO.userBlockInfo.isDepositBlocked
         val isBeforeKyc = assetVO.userKycStatus.isBeforeKyc
         val isKycResubmissionRequired = assetVO.userKycStatus.isKycResubmissionRequired
 
@@ -305,11 +305,11 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
      */
     fun clickWithdrawButton() {
         val isWithdrawalBlockedDuetoFirstDeposit =
-            isWithdrawalBlockedFirstDeposit(assetVO.userBlockInfo)
+            assetVO.userBlockInfo.isWithdrawalBlockedFirstDeposit
         val isWithdrawalBlockedDue2faNotVerified =
-            isWithdrawalBlocked2fa(assetVO.userBlockInfo)
+            assetVO.userBlockInfo.isWithdrawalBlocked2fa
         val isWithdrawalBlocked =
-            isWithdrawalBlocked(assetVO.userBlockInfo)
+            assetVO.userBlockInfo.isWithdrawalBlocked
         val isBeforeKyc =
             assetVO.userKycStatus.isBeforeKyc
         val isWithdrawalBlockedDueToSecurityIssue =
@@ -337,11 +337,11 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         qtyInQuoteCurrency: PrexNumber
     ) {
         val isWithdrawalBlockedDuetoFirstDeposit =
-            isWithdrawalBlockedFirstDeposit(assetVO.userBlockInfo)
+            assetVO.userBlockInfo.isWithdrawalBlockedFirstDeposit
         val isWithdrawalBlockedDue2faNotVerified =
-            isWithdrawalBlocked2fa(assetVO.userBlockInfo)
+            assetVO.userBlockInfo.isWithdrawalBlocked2fa
         val isWithdrawalBlocked =
-            isWithdrawalBlocked(assetVO.userBlockInfo)
+            assetVO.userBlockInfo.isWithdrawalBlocked
         val isWithdrawalBlockedDueToSecurityIssue =
             isWithdrawalBlockDueToSecurityIssue(assetVO.userBlockInfo)
         val isBeforeKyc =
@@ -364,7 +364,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
     }
 
     fun clickConversionButton() {
-        val isConversionBlocked = isConversionBlocked(assetVO.userBlockInfo)
+        val isConversionBlocked = assetVO.userBlockInfo.isConversionBlocked
         val isBeforeKyc = assetVO.userKycStatus.isBeforeKyc
         val isKycResubmissionRequired = assetVO.userKycStatus.isKycResubmissionRequired
 
@@ -382,7 +382,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         qtyInSymbol: PrexNumber,
         qtyInQuoteCurrency: PrexNumber
     ) {
-        val isConversionBlocked = isConversionBlocked(assetVO.userBlockInfo)
+        val isConversionBlocked = assetVO.userBlockInfo.isConversionBlocked
         val isBeforeKyc = assetVO.userKycStatus.isBeforeKyc
         val isKycResubmissionRequired = assetVO.userKycStatus.isKycResubmissionRequired
 
@@ -433,7 +433,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
         dispatch(
             UpdateDeviceSpecificUserDataAction(
                 userId = store.state.user.userId,
-                isHideMiniChart = true,
+                isPortfolioBalanceDetailOpened = true,
             )
         )
         dispatch(AssetClickMiniChartAction)
@@ -651,7 +651,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
             event = AnalyticsEvent.BonusConvertToUsdtClick,
             params = mapOf(
                 AnalyticsEventParam.EventClassification to "assets_tab",
-                AnalyticsEventParam.VipStatus to assetVO.userTier.status.isEqualVip,
+                AnalyticsEventParam.VipStatus to assetVO.userTier.status.isEqualVip(),
             )
         )
 

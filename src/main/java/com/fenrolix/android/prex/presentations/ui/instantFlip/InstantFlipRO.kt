@@ -107,11 +107,8 @@ data class InstantFlipRO(
                     positionDisplaySide = vo.position.positionSide(),
                     positionSize = vo.position.toString(
                         decimals = vo.qtyPrecision,
-                        signed = true,
-                        useComma = true,
-                        prependSign = true
-                    ),
-                    entryPrice = vo.entryPrice.toString(vo.pricePrecision, signed = true, useComma = true),
+                        useComma = true),
+                    entryPrice = vo.entryPrice.toString(vo.pricePrecision, useComma = true),
                     fundsInvested = vo.fundsInvested.toUsdtAmountString(),
                     leverage = vo.leverage,
                     unrealizePnlStatus = vo.unrealizedPnl.pnlStatus(),
@@ -132,14 +129,12 @@ data class InstantFlipRO(
                     positionDisplaySide = vo.position.positionSide().flip(),
                     positionSize = vo.flipEstimatedPositionSize.toString(
                         decimals = vo.qtyPrecision,
-                        signed = true,
                         useComma = true
                     ),
                     entryPrice = vo.bestOfferEstimateForFlipPosition.toString(
                         vo.pricePrecision,
-                        signed = true,
                         useComma = true,
-                        replacement = replaceZeroToHyphen
+                        formatter = replaceZeroToHyphen
                     ),
                     fundsInvested = vo.flipEstimatedFundsInvested.toUsdtAmountString(),
                     leverage = vo.leverage,

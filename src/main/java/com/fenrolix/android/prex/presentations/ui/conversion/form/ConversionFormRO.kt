@@ -139,14 +139,10 @@ data class ConversionFormRO(
             toCurrencyAmountFromInitiate = conversionVO.transactionVO.toAmount.toCurrencyAmountString(),
             fromCurrencyAmountInUsdt = conversionVO.fromAmountInUsdt.toUsdtAmountString(),
             toCurrencyAmountInUsdt = conversionVO.toAmountInUsdt.toUsdtAmountString(),
-            toCurrencyConversionRate = conversionVO.preview.exchangeRate.toString(
-                shouldFloor = true
-            ),
+            toCurrencyConversionRate = conversionVO.preview.exchangeRate.toString(),
             convertibleBalance = conversionVO.convertibleBalance.toString(
-                keepDecCount = 8,
-                roundingMode = RoundingMode.DOWN,
-                shouldFloor = true
-            ),
+                decimals = 8,
+                roundingMode = RoundingMode.DOWN),
             inputAmountErrorMessage = if (conversionVO.fromAmount.isZero.not()) {
                 // Error text is built only for a non-zero from-amount, so a cleared or zero input
                 // never shows an error and previewButtonEnabled falls back to the amount checks.
@@ -155,10 +151,8 @@ data class ConversionFormRO(
                         ResourceProvider.getString(
                             CoreR.string.Convert_r250401_The_minimum_conversion_amout_is_amount_symbol,
                             conversionVO.minAmount.toString(
-                                keepDecCount = 8,
-                                roundingMode = PrexRoundingType.amount,
-                                shouldFloor = true
-                            ),
+                                decimals = 8,
+                                roundingMode = PrexRoundingType.amount),
                             conversionVO.fromCurrencyVO.currency
                         )
                     }
@@ -169,10 +163,8 @@ data class ConversionFormRO(
                         ResourceProvider.getString(
                             CoreR.string.Convert_r250401_The_maximum_conversion_amout_is_amout_symbol,
                             conversionVO.fromCurrencyAmountLimit.toString(
-                                keepDecCount = 8,
-                                roundingMode = PrexRoundingType.amount,
-                                shouldFloor = true
-                            ),
+                                decimals = 8,
+                                roundingMode = PrexRoundingType.amount),
                             conversionVO.fromCurrencyVO.currency
                         )
                     }

@@ -27,8 +27,6 @@ fun RecurringHistoryItemVO.toItemRO(
         qtyInCurrency = this.qty.toString(
             8,
             roundingMode = RoundingMode.DOWN,
-            discardEndZeros = true,
-            decorateZero = true,
             unit = PrexNumberUnit.Custom(currency, true, true)
         ),
         date = timestamp.formatMMMMddyyyy()

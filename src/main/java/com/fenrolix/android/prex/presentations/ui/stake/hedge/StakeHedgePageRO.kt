@@ -97,7 +97,7 @@ data class StakeHedgePageRO(
             } else {
                 vo.hedgedQtyInBaseCurrency.toStakeAmountString()
             },
-            quantity = vo.qtyInBaseCurrency.toString(decimals = vo.instrumentVO.qtyPrecision, roundingMode = PrexRoundingType.amount, trailing0 = true, plusAmountPrefix = true) + " " + vo.currency,
+            quantity = vo.qtyInBaseCurrency.toString(decimals = vo.instrumentVO.qtyPrecision, roundingMode = PrexRoundingType.amount, padZeros = true) + " " + vo.currency,
             margin = vo.amountInQuoteCurrencyEstimated
                 .toUsdtAmountString(
                     plusAmountPrefix = true,
@@ -105,15 +105,13 @@ data class StakeHedgePageRO(
                 ),
             estTradePrice = vo.estTradePrice.toString(
                 decimals = vo.instrumentVO.pricePrecision,
-                plusAmountPrefix = true,
-                trailing0 = true,
+                padZeros = true,
                 unit = PrexNumberUnit.USDT
             ),
             liqPrice = vo.liqPriceEstimated.toString(
                 decimals = vo.instrumentVO.pricePrecision,
-                plusAmountPrefix = true,
-                trailing0 = true,
-                replacement = replaceZeroToHyphen
+                padZeros = true,
+                formatter = replaceZeroToHyphen
             ),
             showTooltipNudge = vo.showTooltipNudge,
             showResult = vo.showResult,

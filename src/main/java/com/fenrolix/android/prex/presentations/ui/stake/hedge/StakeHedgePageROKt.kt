@@ -8,5 +8,5 @@ import com.fenrolix.android.kotlinUtils.number.PrexRoundingType
  * quantity precision.
  */
 internal fun PrexNumber.toStakeAmountString(): String {
-    return toString(decimals = 8, roundingMode = PrexRoundingType.amount, plusAmountPrefix = false, padZeros = true)
+    return toString(decimals = 8, roundingMode = PrexRoundingType.amount, padZeros = true)
 }

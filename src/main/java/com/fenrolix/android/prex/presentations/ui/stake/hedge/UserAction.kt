@@ -104,7 +104,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<StakeHedgePageVO> {
             dispatch(
                 UpdateDeviceSpecificUserDataAction(
                     userId = store.state.user.userId,
-                    hasSeenStakeHedgeNudgeTooltip = true,
+                    neverShowStakeHedgeNudgeTooltip = true,
                 )
             )
         }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.withdrawal.amount
 
+import com.fenrolix.android.kotlinUtils.number.PrexNumberUnit
 import com.fenrolix.android.entities.currency.AddressParam
 import com.fenrolix.android.entities.withdrawal.amount.WithdrawalAmountVO
 import com.fenrolix.android.entities.withdrawal.amount.WithdrawalInputAmountErrorType
@@ -121,12 +122,12 @@ data class WithdrawalAmountRO(
                 ),
                 inputAmount = inputAmount.toString(
                     roundingMode = PrexRoundingType.amount,
-                    replaceZeroToEmpty = replaceZeroToEmpty
+                    formatter = replaceZeroToEmpty
                 ),
                 inputAmountInQuoteCurrency = inputAmountInQuoteCurrency.toString(
                     decimals = 2,
                     roundingMode = PrexRoundingType.amount,
-                    prependDollarSign = true,
+                    unit = PrexNumberUnit.Dollar,
                     useComma = true
                 ),
                 inputAmountErrorType = inputAmountErrorType,
@@ -146,7 +147,7 @@ data class WithdrawalAmountRO(
                 feeAmountInQuoteCurrency = feeInQuoteCurrency.toString(
                     decimals = 2,
                     roundingMode = PrexRoundingType.amount,
-                    prependDollarSign = true,
+                    unit = PrexNumberUnit.Dollar,
                     useComma = true
                 ),
                 totalAmount = totalAmount.toString(
@@ -157,7 +158,7 @@ data class WithdrawalAmountRO(
                 totalAmountInQuoteCurrency = totalInQuoteCurrency.toString(
                     decimals = 2,
                     roundingMode = PrexRoundingType.amount,
-                    prependDollarSign = true,
+                    unit = PrexNumberUnit.Dollar,
                     useComma = true
                 ),
                 withdrawableBalance = withdrawableBalance.toString(
@@ -168,26 +169,26 @@ data class WithdrawalAmountRO(
                 withdrawableBalanceInQuoteCurrency = withdrawableBalanceInQuoteCurrency.toString(
                     decimals = 2,
                     roundingMode = PrexRoundingType.amount,
-                    prependDollarSign = true,
+                    unit = PrexNumberUnit.Dollar,
                     useComma = true
                 ),
                 limitAmountOneTimeInQuoteCurrency = limitAmountOneTimeInQuoteCurrency.toString(
                     decimals = 2,
                     roundingMode = PrexRoundingType.amount,
-                    prependDollarSign = true,
+                    unit = PrexNumberUnit.Dollar,
                     useComma = true
                 ),
                 limitAmount24hInQuoteCurrency = limitAmount24hInQuoteCurrency.toString(
                     decimals = 2,
                     roundingMode = PrexRoundingType.amount,
-                    prependDollarSign = true,
+                    unit = PrexNumberUnit.Dollar,
                     useComma = true
                 ),
                 isVIPGracePeriodDueToWithdrawal = isVIPGracePeriodDueToWithdrawal,
                 maxWithdrawalAmountToRetainVIPStatus = maxWithdrawalAmountToRetailVIPStatus.toString(
                     decimals = 2,
                     roundingMode = PrexRoundingType.amount,
-                    prependDollarSign = true,
+                    unit = PrexNumberUnit.Dollar,
                     useComma = true
                 ),
                 previewEnable = inputAmount.isPositive() && inputAmountErrorType.isNone

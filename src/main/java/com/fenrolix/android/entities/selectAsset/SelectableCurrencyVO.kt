@@ -13,7 +13,7 @@ class SelectableCurrencyVO constructor(
     val qty: PrexNumber,
     val qtyDisplayPrecision: Int,
     val qtyInQuoteCurrency: PrexNumber,
-    val blockchainInfo: List<BlockChainInfo?>,
+    val blockchainInfo: List<BlockChainInfo>,
     val badgeType: CurrencyBadgeType,
     val apr: PrexNumber,
     val keywords: List<String>

@@ -47,8 +47,8 @@ data class AddressBookItemVO(
         fun createVOFromAppLink(
             network: String,
             address: String,
-            memo: String,
-            destinationTag: String,
+            memo: String?,
+            destinationTag: String?,
         ): AddressBookItemVO {
             return AddressBookItemVO(
                 id = null,

@@ -42,10 +42,10 @@ import kotlinx.coroutines.delay
  * placeholder.
  */
 internal fun CurrencyWarningBottomSheetVO.toRO(showPlaceholder: Boolean = false) = CurrencyWarningBottomSheetRO(
-    title = this.title,
-    description = this.description,
-    currency = this.currency,
-    network = this.blockchainName,
+    title = this.title.orEmpty(),
+    description = this.description.orEmpty(),
+    currency = this.currency.orEmpty(),
+    network = this.blockchainName.orEmpty(),
     showPlaceholder = showPlaceholder
 )
 

@@ -21,10 +21,10 @@ data class SelectNetworkItemRO(
     val feeStatusText: String
         get() = if (showFeeStatus) {
             // Null feeText gives an empty string, so "null" never reaches the formatted text.
-            ResourceProvider.getString(R.string.Withdraw_r250401_Fee_amount_symbol, feeText, currencyName)
+            ResourceProvider.getString(R.string.Withdraw_r250401_Fee_amount_symbol, feeText ?: "", currencyName)
         } else ""
 
     val delayStatusText: String get() = if (showDelayedStatus) {
-        ResourceProvider.getString(R.string.Withdraw_r250401_Select_network_est_time_minute_mins, estTimeMin)
+        ResourceProvider.getString(R.string.Withdraw_r250401_Select_network_est_time_minute_mins, estTimeMin!!)
     } else ""
 }

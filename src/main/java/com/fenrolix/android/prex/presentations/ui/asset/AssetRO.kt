@@ -380,11 +380,11 @@ data class AssetRO(
             else vo.assetPortfolioVO.spotPendingOrderMap.mapNotNull {
                 val instrumentVO = vo.assetPortfolioVO.instrumentMap[it.value.symbolName] ?: return@mapNotNull null
                 SpotPendingOrderItemRO.createRO(
-                    icon = instrumentVO.icon,
-                    displayName = instrumentVO.displayName,
-                    displayShortName = instrumentVO.displayShortName,
-                    spotPendingOrderVO = it.value,
-                    orderPricePrecision = instrumentVO.pricePrecision
+                    iconUrl = instrumentVO.icon,
+                    currencyName = instrumentVO.displayName,
+                    simpleCurrencyName = instrumentVO.displayShortName,
+                    vo = it.value,
+                    pricePrecision = instrumentVO.pricePrecision
                 )
             }
 

@@ -51,7 +51,7 @@ data class YourPositions(
                 yourPositionTabRO = yourPositionTabRO,
                 isLossProtectionVisible = isLossProtectionVisible,
                 totalUnrealizedPnl = totalUnrealizedPnl,
-                lossProtectionSheetRO = lossProtectionSheetRO(assetVO.lossProtectionVO),
+                lossProtectionSheetRO = assetVO.lossProtectionVO.lossProtectionSheetRO(),
             )
         }
     }

@@ -34,7 +34,7 @@ private fun getColor(
 fun getText(
     type: CurrencyBadgeType
 ): String = when (type) {
-    is CurrencyBadgeType.DepositAPR -> "${type.apr.toPercentString(withSign = false)} APR"
+    is CurrencyBadgeType.DepositAPR -> "${type.apr.toPercentString()} APR"
     is CurrencyBadgeType.Withdrawal -> type.text
     else -> ""
 }

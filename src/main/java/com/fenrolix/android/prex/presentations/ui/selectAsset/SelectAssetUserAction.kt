@@ -124,7 +124,7 @@ interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
             PageNavigateAction(
                 page = Page.WebPage,
                 param = mapOf(
-                    NavigationParamKey.Url.key to depositHistory(deviceHelper.apiEndpoint),
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.depositHistory(),
                     NavigationParamKey.UseCommonWebViewUI.key to true,
                 )
             )
@@ -136,7 +136,7 @@ interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
             PageNavigateAction(
                 page = Page.WebPage,
                 param = mapOf(
-                    NavigationParamKey.Url.key to withdrawalHistory(deviceHelper.apiEndpoint),
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.withdrawalHistory(),
                     NavigationParamKey.UseCommonWebViewUI.key to true,
                 )
             )

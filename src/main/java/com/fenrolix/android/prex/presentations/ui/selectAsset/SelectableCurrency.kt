@@ -25,7 +25,7 @@ data class SelectableCurrency(
             iconUrl = vo.icon,
             displayName = vo.displayName,
             displayShortName = vo.displayShortName,
-            qtyInSymbol = vo.qty.toString(maximumFraction = 8, stripTrailingZeros = true),
+            qtyInSymbol = vo.qty.toString(decimals = 8),
             qtyInQuoteCurrency = vo.qtyInQuoteCurrency.toUsdtAmountString(),
             // Quote-currency amount is hidden for the quote currencies themselves
             qtyInQuoteCurrencyVisible = vo.currency != "USDT" && vo.currency != "AQXP",

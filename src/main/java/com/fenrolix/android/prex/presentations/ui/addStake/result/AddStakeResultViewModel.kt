@@ -85,7 +85,7 @@ class AddStakeResultViewModel @Inject constructor(
         )
     )
 
-    val userAction = AddStakeResultUserAction(this)
+    val userAction = AddStakeResultUserAction()
 
     init {
         // Start collecting EarnState only once per view model

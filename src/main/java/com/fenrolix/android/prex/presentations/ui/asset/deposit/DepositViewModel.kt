@@ -41,10 +41,9 @@ class DepositViewModel @Inject constructor(
 ) : BaseViewModel(store), ClipboardHelperProvider {
 
     val dataProvider: ViewModelDataProvider<DepositVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        this,
-        socketFlowHolder = DepositVO.empty(store.state.regulationType),
-        changeReducers = ViewModelDataProvider.EmptySocketFlowHolder,
-        isDelegated = DepositChangeReducers.changeReducers)
+        initialVO = DepositVO.empty(store.state.regulationType),
+        socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
+        changeReducers = DepositChangeReducers.changeReducers)
 
     /**
      * Lazily starts mapping on the first subscriber. Until then the value is built from the same

@@ -85,7 +85,7 @@ private fun PrexCountdownTimerScope.Content(modifier: Modifier = Modifier) {
                     style = PrexTheme.typeScale.monospaceTextStrongM,
                 )
                 PrexText(
-                    text = simpleTimerFormat(depositCountdown = this@Content),
+                    text = this@Content.simpleTimerFormat(),
                     color = PrexTheme.color.neutral1,
                     style = PrexTheme.typeScale.monospaceTextStrongM,
                 )

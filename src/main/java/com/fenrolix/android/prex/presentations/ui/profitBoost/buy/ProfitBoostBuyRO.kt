@@ -34,7 +34,7 @@ data class ProfitBoostBuyRO(
         override fun ProfitBoostBuyVO.isNeedToShowPlaceHolder(): Boolean {
             // Show the placeholder when the data is empty or the socket is disconnected, so stale
             // or partial values are never rendered.
-            return isEmpty() || !isSocketConnected()
+            return isEmpty || !isSocketConnected
         }
 
         /**
@@ -66,7 +66,7 @@ data class ProfitBoostBuyRO(
          * a suffix, so the shown discount never exceeds the real one.
          */
         override fun ProfitBoostBuyVO.createRO(): ProfitBoostBuyRO {
-            val item = position.buyableProfitBoostItem
+            val item = position.getBuyableProfitBoostItem()
             return ProfitBoostBuyRO(
                 showPlaceHolder = false,
                 icon = instrument.icon,

@@ -45,7 +45,7 @@ class ProfitBoostBuyUserAction(
      * or not the request later succeeds.
      */
     fun onClickConfirm() {
-        val profitBoostItem = vo.position.buyableProfitBoostItem
+        val profitBoostItem = vo.position.getBuyableProfitBoostItem()
         // EventLocation is null when the screen was opened without that navigation argument.
         // Duration is truncated to whole minutes, e.g. 90.5 minutes reports 90.
         analyticsHelper.sendEvent(

@@ -87,7 +87,6 @@ class StakeHedgeViewModel @Inject constructor(
         time = timeHelper,
     )
     val orderResultUserAction: OrderResultUserAction = stakeHedgeOrderResultUserAction(
-        viewModel = this,
         dataProvider = dataProvider,
         analyticsHelper = analyticsHelper,
     )

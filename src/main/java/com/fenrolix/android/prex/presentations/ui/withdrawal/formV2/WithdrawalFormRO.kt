@@ -80,7 +80,7 @@ data class WithdrawalFormRO(
         }
 
         override fun WithdrawalFormVO.isNeedToShowPlaceHolder(): Boolean {
-            return isEmpty()
+            return isEmpty
         }
 
         /**

@@ -77,7 +77,6 @@ class WithdrawalFormViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Lazily, initialValue = WithdrawalFormRO.create(withdrawalFormDataProvider.voFlow.value))
 
     val userAction = WithdrawalFormUserAction(
-        delegate = this,
         qrCodeHelper = qrCodeHelper,
         analyticsHelper = analyticsHelper,
         deviceHelper = deviceHelper,
@@ -148,7 +147,7 @@ class WithdrawalFormViewModel @Inject constructor(
             )
             withdrawalFormDataProvider.emitChange(
                 WithdrawalFormViewChange.FillAddressBook(
-                    addressBookLinkParam = blockchainAndAddressVO
+                    addressBookItem = blockchainAndAddressVO
                 )
             )
         }

@@ -83,7 +83,7 @@ private class SelectAssetPageContentItem(
                         modifier = Modifier
                             .fillMaxWidth()
                             .taid("select_asset_address_book_btn"),
-                        size = ButtonSize.Medium(fillMaxWidth = true),
+                        size = ButtonSize.Medium(hasIcon = true),
                         hierarchy = ButtonHierarchy.Secondary,
                         colorSet = DefaultButtonColorSet.Neutral,
                         onClick = remember(userAction, selectableCurrency) { { userAction.onClickAddressBook(currentSelectableCurrencyList = selectableCurrency) } }

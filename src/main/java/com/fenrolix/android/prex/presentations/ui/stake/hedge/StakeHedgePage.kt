@@ -71,7 +71,7 @@ fun StakeHedgePage(
                 )
             }
         },
-        contentColor = PrexTheme.fdsColor.bgDefaultLevel1,
+        color = PrexTheme.fdsColor.bgDefaultLevel1,
         content = { _ -> Content(ro = ro, userAction = viewModel.userAction) },
     )
 

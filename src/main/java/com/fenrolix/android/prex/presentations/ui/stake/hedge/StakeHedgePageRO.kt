@@ -100,8 +100,7 @@ data class StakeHedgePageRO(
             quantity = vo.qtyInBaseCurrency.toString(decimals = vo.instrumentVO.qtyPrecision, roundingMode = PrexRoundingType.amount, padZeros = true) + " " + vo.currency,
             margin = vo.amountInQuoteCurrencyEstimated
                 .toUsdtAmountString(
-                    plusAmountPrefix = true,
-                    withUnit = PrexNumberUnit.USDT,
+                    suffix = PrexNumberUnit.USDT,
                 ),
             estTradePrice = vo.estTradePrice.toString(
                 decimals = vo.instrumentVO.pricePrecision,
@@ -115,7 +114,7 @@ data class StakeHedgePageRO(
             ),
             showTooltipNudge = vo.showTooltipNudge,
             showResult = vo.showResult,
-            orderResultRO = OrderResultRO.create(vo.orderResultVO).copy(showShareButton = false),
+            orderResultRO = OrderResultRO.create(vo.orderResultVO).copy(showShareToPositionFeed = false),
         )
     }
 }

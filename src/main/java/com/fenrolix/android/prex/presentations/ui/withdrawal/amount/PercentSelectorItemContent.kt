@@ -32,9 +32,9 @@ internal class PercentSelectorItemContent(
 
             selected = percent == ro.selectedPercent,
             number = percent,
-            onPercentSelected = { userAction.onPercentSelected(percent) },
+            onClick = { userAction.onPercentSelected(percent) },
             style = style,
-            percentToText = { "${it.toInt()}%" },
+            format = { "${it.toInt()}%" },
         )
     }
 }

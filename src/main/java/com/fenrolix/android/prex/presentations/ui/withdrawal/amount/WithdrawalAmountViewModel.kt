@@ -135,8 +135,8 @@ class WithdrawalAmountViewModel @Inject constructor(
                 // are emitted.
                 dataProvider.emitSocketFlowHolder(
                     holder = WithdrawalAmountSocketFlowHolder(
-                        walletMap = walletMap,
-                        currencyDetailMap = currencyDetailMap,
+                        walletMapFlow = walletMap,
+                        currencyDetailMapFlow = currencyDetailMap,
                     )
                 )
                 dataProvider.emitChange(
@@ -157,6 +157,7 @@ class WithdrawalAmountViewModel @Inject constructor(
                     change = WithdrawalAmountViewChange.SetMemo(memo = memo)
                 )
             }
+            else -> {}
         }
         // Every WithdrawalAmountState counts as handled, even though only the loaded state changes
         // anything.

@@ -203,7 +203,7 @@ fun AddAddressButton(
     hierarchy = ButtonHierarchy.Secondary,
     colorSet = DefaultButtonColorSet.Neutral,
     state = if (showPlaceHolder) ButtonState.Disabled else ButtonState.Enabled,
-    size = ButtonSize.Large(fullWidth = true)
+    size = ButtonSize.Large(hasIcon = true)
   ) {
     Icon(
       imageVector = Icons.Rounded.Add,

@@ -101,6 +101,7 @@ class AddressBookListViewModel @Inject constructor(
                 // A successful delete dispatches the init action again so the list reloads.
                 onPageResumed()
             }
+            else -> {}
         }
         // Any AddressBookListState counts as handled, even kinds with no branch above.
         return true
@@ -111,6 +112,6 @@ class AddressBookListViewModel @Inject constructor(
         // is sent as an empty string.
         val currency = currencyName.ifEmpty { null }
         val firstSelectableCurrency = firstSelectableCurrencyName
-        dispatch(AddressBookListInitAction(coinId = currency, firstSelectableCurrencyName = firstSelectableCurrency))
+        dispatch(AddressBookListInitAction(currencyName = currency, firstSelectableCurrencyName = firstSelectableCurrency))
     }
 }

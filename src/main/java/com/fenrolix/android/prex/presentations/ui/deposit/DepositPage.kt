@@ -48,7 +48,7 @@ import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
 
 @Composable
-fun DepositPage(
+internal fun DepositPage(
     ro: DepositRO,
     userAction: DepositUserAction
 ) {
@@ -164,7 +164,7 @@ fun DepositPage(
                 }
 
                 // The destination tag block is shown only for networks whose tag RO is non-empty.
-                if (ro.tagBoxRO.isNotEmpty()) {
+                if (ro.tagBoxRO.isNotEmpty) {
                     Spacer(Modifier.height(16.dp))
                     Box(
                         modifier = Modifier
@@ -207,7 +207,7 @@ fun DepositPage(
                 }
                 // The memo block mirrors the tag block and shows only when the memo RO is
                 // non-empty.
-                if (ro.memoBoxRO.isNotEmpty()) {
+                if (ro.memoBoxRO.isNotEmpty) {
                     Spacer(Modifier.height(16.dp))
                     Box(
                         modifier = Modifier

@@ -115,7 +115,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
                     PrexText(
                         text = stringResource(CoreR.string.Position_flip_r250401_Instant_flip_info_example),
                         color = PrexTheme.color.neutral2,
-                        style = PrexTheme.typeScale.textSemiboldS
+                        style = PrexTheme.typeScale.textStrongS
                     )
 
                     // These titles and descriptions are literal strings rather than string

@@ -155,7 +155,7 @@ private fun EarnHistoryPage(
 
                     // The monthly widget fills the same Box as the content and is drawn over it,
                     // not beside it.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = ro.selectedMonth.isNotEmpty(),
                         modifier = Modifier.fillMaxSize()
                     ) {

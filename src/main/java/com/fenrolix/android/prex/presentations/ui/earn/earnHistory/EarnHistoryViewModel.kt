@@ -4,7 +4,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.earn.earnHistory.EarnHistoryInitializeAction
 import com.fenrolix.android.domain.domain.earn.earnHistory.EarnHistoryState
-import com.fenrolix.android.domain.domain.earn.earnHistory.getEarnHistoryDefaultCurrencies
+import com.fenrolix.android.domain.domain.earn.earnHistory.EarnHistoryDefaultCurrencies
 import com.fenrolix.android.entities.earn.earnHistory.EarnHistoryVO
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
@@ -87,7 +87,7 @@ class EarnHistoryViewModel @Inject constructor(
         }
         // Falls back to the default currencies when the navigation argument is absent. The
         // selected currency may be null and is passed on unchanged.
-        val currencies = savedStateHandle.get<Array<String>>(NavigationParamKey.EarnHistoryCurrencies.key) ?: getEarnHistoryDefaultCurrencies()
+        val currencies = savedStateHandle.get<Array<String>>(NavigationParamKey.EarnHistoryCurrencies.key) ?: EarnHistoryDefaultCurrencies
         val selectedCurrency = savedStateHandle.get<String>(NavigationParamKey.SelectedEarnHistoryCurrency.key)
         dispatch(
             EarnHistoryInitializeAction(

@@ -66,7 +66,7 @@ private fun AppBar(action: WithdrawalSettingUserAction) {
         title = {
             PrexText(
                 text = stringResource(R.string.Withdrawal_Setting),
-                style = PrexTheme.typeScale.textSemiBolL,
+                style = PrexTheme.typeScale.textStrongL,
                 color = PrexTheme.color.neutral1
             )
         }
@@ -100,7 +100,7 @@ fun SettingItem(
     ){
     // A zero radius gives square corners.
     PrexCard(
-        outerPadding = PaddingValues(horizontal = 16.dp, vertical = 16.dp),
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 16.dp),
         shape = RoundedCornerShape(0.dp)
     ) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -32,7 +32,7 @@ private class AddressBookEditOriginSelectSheet(
                     userAction.onSelectOrigin(origin)
                 }
             },
-            minHeightSection = 0.7f,
+            maxHeightRate = 0.7f,
         )
     }
 }

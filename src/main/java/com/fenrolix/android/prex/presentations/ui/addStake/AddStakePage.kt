@@ -406,7 +406,7 @@ private fun AddStakeAmountInputField(
                     onValueChange(newValue)
                 },
                 maxIntegerPart = maxIntegerPart,
-                withdrawalPrecision = withdrawalPrecision,
+                maxFractionPart = withdrawalPrecision,
                 style = PrexTheme.typeScale.titleStrongM
                     .copy(
                         color = if (value == "0" || value.isBlank()) PrexTheme.color.neutral3 else PrexTheme.color.white,

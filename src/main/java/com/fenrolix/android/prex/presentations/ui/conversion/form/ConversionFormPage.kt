@@ -402,10 +402,9 @@ private fun ConversionInputField(
 
     val textFieldColors = PrexTextFieldColors.default(
         backgroundColor = PrexTheme.color.primaryBlue,
-        focusedLabelColor = PrexTheme.color.primaryBlue,
-        unfocusedLabelColor = PrexTheme.color.neutral4,
-        focusedPlaceholderColor = PrexTheme.color.neutral4,
-        disabledTextColor = PrexTheme.color.productSellRed,
+        focusedBorderColor = PrexTheme.color.primaryBlue,
+        unfocusedBorderColor = PrexTheme.color.neutral4,
+        errorBorderColor = PrexTheme.color.productSellRed,
     )
 
     PrexDecimalTextField(
@@ -419,19 +418,17 @@ private fun ConversionInputField(
         maxFractionPart = 8,
         style = PrexTheme.typeScale.textRegularL,
         textAlign = TextAlign.End,
-        placeholderTextColor = PrexTheme.color.neutral3,
-        showPlaceHolderLabel = value.isEmpty(),
         keyboard = remember {
             // Remembered without keys, so the Done action keeps the keyboard controller, focus
             // manager and onFocus from the first composition. After focus is cleared, onFocus
             // writes this field's side again, because onFocusChanged only writes on gaining focus.
             PrexTextFieldKeyboard(
-                keyboardOptions = KeyboardOptions.Default.copy(
+                options = KeyboardOptions.Default.copy(
                     autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Decimal,
                     imeAction = ImeAction.Done,
                 ),
-                keyboardActions = KeyboardActions(
+                actions = KeyboardActions(
                     onDone = {
                         keyboardController?.hide()
                         focusManager.clearFocus()
@@ -443,7 +440,7 @@ private fun ConversionInputField(
         colors = textFieldColors,
         transformation = remember {
             // Shows "0" while the field is empty.
-            PrexDecimalVisualTransformation(placeholder = "0")
+            PrexDecimalVisualTransformation(defaultText = "0")
         },
         decorationBox = {
             Outlined(
@@ -525,9 +522,11 @@ private fun ConversionFormButtonColumn(
             modifier = Modifier
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            content = { _, percent ->
+            content = { percent, style ->
                 PrexPercentSelectorItem(
-                    text = "${percent.toInt()}%",
+                    number = percent,
+                    style = style,
+                    format = { "${it.toInt()}%" },
                     selected = percent == selectedPercent,
                     onClick = {
                         focusManager.clearFocus()

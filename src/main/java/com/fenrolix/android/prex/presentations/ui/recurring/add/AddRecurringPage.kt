@@ -228,7 +228,7 @@ private fun AmountInput(
                 .focusRequester(focusRequester)
                 .taid("enter_amount_text_field")
                 .prexPlaceholder(ro.showPlaceHolder),
-            defaultValue = ro.inputAmount,
+            value = ro.inputAmount,
             onValueChange = action::onInputAmountChanged,
             maxIntegerPart = ro.maxInputAmountIntegerPart,
             maxFractionPart = PrexNumber.ZERO.toInt(),
@@ -243,8 +243,7 @@ private fun AmountInput(
             textAlign = TextAlign.Center,
             color = PrexTheme.color.neutral1,
             maxLines = 1,
-            showZeroDecimalPoint = true,
-            transformation = remember { PrexDecimalVisualTransformation(placeholder = "0") },
+            transformation = remember { PrexDecimalVisualTransformation(defaultText = "0") },
         )
         Spacer(modifier = Modifier.height(4.dp))
         PrexText(

@@ -77,7 +77,7 @@ private fun InstantFlipPage(flipOrderRO: InstantFlipRO, viewModel: InstantFlipVi
 				// end of the bar.
 				Spacer(Modifier.weight(1F))
 				IconButton(
-					onClick = viewModel::onClickClose,
+					onClick = viewModel::navigateUp,
 					content = { PrexIcon(painter = rememberVectorPainter(Icons.Default.Close)) },
 				)
 			}
@@ -121,7 +121,7 @@ private fun InstantFlipPage(flipOrderRO: InstantFlipRO, viewModel: InstantFlipVi
 						onClick = {
 							viewModel.onClickInstantFlipButton(flipOrderRO.flipedOrderCard.positionDisplaySide)
 						},
-						colors = orderButtonColors(backgroundColor = flipOrderRO.getFlipButtonColor()),
+						colors = orderButtonColors(backgroundColor = flipOrderRO.flipButtonColor),
 					)
 				}
 			}

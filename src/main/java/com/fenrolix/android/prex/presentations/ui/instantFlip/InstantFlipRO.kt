@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.instantFlip
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import com.android.fenrolix.core.presentation.R
 import com.fenrolix.android.entities.asset.InstantFlipVO
@@ -46,7 +47,7 @@ data class InstantFlipRO(
     /**
      * This is a composable getter, so it can only be read during composition.
      */
-    val flipButtonColor: Long
+    val flipButtonColor: Color
         @Composable get() = flipedOrderCard.positionDisplaySide.color()
 
 
@@ -72,7 +73,7 @@ data class InstantFlipRO(
                 currentOrderCard = FlipOrderCard.current(vo),
                 flipedOrderCard = FlipOrderCard.flipped(vo),
                 estimatedChangeInFundsStatus = vo.flipEstimatedChangeInFunds.pnlStatus(),
-                estimatedChangeInFunds = vo.flipEstimatedChangeInFunds.toUsdtAmountString(prependPlusSign = true),
+                estimatedChangeInFunds = vo.flipEstimatedChangeInFunds.toUsdtAmountString(),
                 checkedDoNotShowPreviewAgain = vo.doNotShowPreviewChecked,
                 instantFlipRequestLoading = vo.instantFlipLoading,
                 lossProtectionRO = vo.lossProtectionVO.ro(),
@@ -112,8 +113,8 @@ data class InstantFlipRO(
                     fundsInvested = vo.fundsInvested.toUsdtAmountString(),
                     leverage = vo.leverage,
                     unrealizePnlStatus = vo.unrealizedPnl.pnlStatus(),
-                    unrealizedPnlText = vo.unrealizedPnl.toUsdtAmountString(prependPlusSign = true),
-                    unrealizedPnlPctText = vo.unrealizedPnlPct.toPercentString(prependPlusSign = true),
+                    unrealizedPnlText = vo.unrealizedPnl.toUsdtAmountString(),
+                    unrealizedPnlPctText = vo.unrealizedPnlPct.toPercentString(),
                     showPnlPercent = true,
                     currentFlipCombo = vo.flipComboCount
                 )

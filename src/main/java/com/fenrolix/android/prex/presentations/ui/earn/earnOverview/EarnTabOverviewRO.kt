@@ -213,11 +213,11 @@ internal data class EarnTabOverviewRO(
              */
             fun create(vo: EarnHistoryItemVO): HistoryChartData {
                 return HistoryChartData(
-                    dayOfWeek = if (isToday(vo.timestamp))
+                    dayOfWeek = if (vo.timestamp.isToday())
                         ResourceProvider.getString(R.string.earn_today)
                     else vo.timestamp.toDayOfWeek().toLocalizedString(),
 
-                    dayOfWeekFull = if (isToday(vo.timestamp))
+                    dayOfWeekFull = if (vo.timestamp.isToday())
                         ResourceProvider.getString(R.string.earn_today).lowercase()
                     else vo.timestamp.toDayOfWeekString().lowercase(),
 
@@ -383,7 +383,7 @@ internal data class EarnTabOverviewRO(
                             RoundingMode.DOWN,
                             true,
                             true,
-                            formatter = ResourceProvider.getString(R.string.earn_empty_deposit_description).replaceNegativeOrZeroToPlaceholder()
+                            formatter = replaceNegativeOrZeroToPlaceholder(ResourceProvider.getString(R.string.earn_empty_deposit_description))
                         ),
                         isDeposited = withdrawalPendingAmount.isPositive,
                         tradingBonusBenefit = if (isTradingBonusActive) {
@@ -416,7 +416,7 @@ internal data class EarnTabOverviewRO(
 
             // Logged-out users see a hyphen for zero or negative history amounts. Logged-in users
             // get the none formatter instead.
-            val zeroFormatter: (PrexNumber) -> String = if (earnVO.isLogin) none
+            val zeroFormatter: (PrexNumber) -> String? = if (earnVO.isLogin) none
             else replaceNegativeOrZeroToHyphen
 
             // The lambda never returns null, so every summary entry becomes one history item.
@@ -477,13 +477,13 @@ internal data class EarnTabOverviewRO(
                     }",
                     earnPoolToolTipBottomSheet = if (earnVO.enableLocalization) BottomSheet(
                         title = ResourceProvider.getString(R.string.earn_earn_pool),
-                        text = ResourceProvider.getString(R.string.earn_tooltip_earn_pool)
+                        description = ResourceProvider.getString(R.string.earn_tooltip_earn_pool)
                     ) else earnVO.earnPoolToolTipBottomSheet.toRO()
                 ),
                 showEstimatedEarningSection = earnVO.isLogin && currenciesApr.values.any { it.isDeposited },
                 currenciesApr = currenciesApr.values.toList(),
                 aprLatestUpdateTime = "${ResourceProvider.getString(R.string.earn_latest_update)}: ${
-                    earnVO.earnOverviewVO.aprUpdatedAt.toLocalDateTimeString(timeZone = TimeZone.UTC, pattern = "yy.MM.dd, HH:mm")
+                    earnVO.earnOverviewVO.aprUpdatedAt.toLocalDateTimeString(zone = TimeZone.UTC, pattern = "yy.MM.dd, HH:mm")
                 } UTC",
                 historyCurrencies = earningHistoryCurrencies.keys.toList(),
                 selectedEarningHistoryCurrency = earnVO.earnOverviewVO.selectedCurrencyInHistory,
@@ -507,7 +507,7 @@ internal data class EarnTabOverviewRO(
                 expandCumulativeEarningDetailBox = earnVO.expandCumulativeEarningDetailBox,
                 estimatedEarningsToolTipBottomSheet = if (earnVO.enableLocalization) BottomSheet(
                     title = ResourceProvider.getString(R.string.earn_est_daily_earnings),
-                    text = ResourceProvider.getString(R.string.earn_tooltip_earning_process),
+                    description = ResourceProvider.getString(R.string.earn_tooltip_earning_process),
                 ) else earnVO.estimatedEarningsToolTipBottomSheet.toRO(),
                 fomoRollingBanner = earnVO.winnersVO.toFomoRollingBannerRO(
                     earnVO.instrumentMap,

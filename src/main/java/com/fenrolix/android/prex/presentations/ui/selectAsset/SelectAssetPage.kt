@@ -401,7 +401,7 @@ private fun SelectableAssetItem(
                     modifier = Modifier
                         .padding(vertical = 1.5.dp)
                         .taid("earn_est_value_no5"),
-                    badgeType = currency.badgeType
+                    type = currency.badgeType
                 )
                 Spacer(modifier = Modifier.width(width = 4.dp))
             }

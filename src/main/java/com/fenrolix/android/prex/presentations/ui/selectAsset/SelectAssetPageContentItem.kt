@@ -86,7 +86,7 @@ private class SelectAssetPageContentItem(
                         size = ButtonSize.Medium(hasIcon = true),
                         hierarchy = ButtonHierarchy.Secondary,
                         colorSet = DefaultButtonColorSet.Neutral,
-                        onClick = remember(userAction, selectableCurrency) { { userAction.onClickAddressBook(currentSelectableCurrencyList = selectableCurrency) } }
+                        onClick = remember(userAction, selectableCurrency) { { userAction.onClickAddressBook(selectableCurrency = selectableCurrency) } }
                     ) {
                         AddressBookButtonContent()
                     }

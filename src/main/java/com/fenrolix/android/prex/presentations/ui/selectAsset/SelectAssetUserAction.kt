@@ -163,7 +163,7 @@ interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
             PageNavigateAction(
                 page = Page.WebPage,
                 param = mapOf(
-                    NavigationParamKey.Url.key to depositFAQ(deviceHelper.apiEndpoint),
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.depositFAQ(),
                     NavigationParamKey.ShowControlBar.key to true,
                     NavigationParamKey.ShowTopAppBar.key to true,
                     NavigationParamKey.LeadingIcon.key to gson.toJson(
@@ -181,7 +181,7 @@ interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
             PageNavigateAction(
                 page = Page.WebPage,
                 param = mapOf(
-                    NavigationParamKey.Url.key to withdrawalFAQ(deviceHelper.apiEndpoint),
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.withdrawalFAQ(),
                     NavigationParamKey.ShowControlBar.key to true,
                     NavigationParamKey.ShowTopAppBar.key to true,
                     NavigationParamKey.LeadingIcon.key to gson.toJson(

@@ -12,7 +12,7 @@ data class AddRecurringViewModelFlowHolder(
     /**
      * Each wallet emission is wrapped in ChangeWalletVO so the consumer can tell it apart by type.
      */
-    override fun toList(): List<Flow<Any?>> {
+    override fun toList(): List<Flow<Any>> {
         return listOf(
             walletFlow.map { AddRecurringWSChange.ChangeWalletVO(it) }
         )

@@ -275,7 +275,7 @@ private fun RecurringPeriodWheelPicker(
             onItemSelected(it)
         },
         height = 222.dp,
-        pickerItem = { period, _, _ ->
+        pickerItem = { _, period ->
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {

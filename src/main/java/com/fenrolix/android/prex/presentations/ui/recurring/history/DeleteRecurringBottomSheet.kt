@@ -61,8 +61,8 @@ private fun DeleteRecurringBottomSheet(
 			Left(
 				modifier = Modifier.taid("recurring_bottom_sheet_cancel"),
 				colors = PrexDoubleButtonScope.Default.leftColor(
-					enabledBackgroundColor = PrexTheme.color.neutral5,
-					enabledLabelColor = PrexTheme.color.neutral2,
+					backgroundColor = PrexTheme.color.neutral5,
+					borderColor = PrexTheme.color.neutral2,
 				),
 				onClick = { sheetController.closeSheet() },
 			) {
@@ -75,8 +75,8 @@ private fun DeleteRecurringBottomSheet(
 			Right(
 				modifier = Modifier.taid("recurring_bottom_sheet_delete"),
 				colors = PrexDoubleButtonScope.Default.leftColor(
-					enabledBackgroundColor = PrexTheme.color.primaryBlue,
-					enabledLabelColor = PrexTheme.color.primaryBlue,
+					backgroundColor = PrexTheme.color.primaryBlue,
+					borderColor = PrexTheme.color.primaryBlue,
 				),
 				onClick = singleClickable {
 					// The delete is reported before the sheet is closed, so the action goes out

@@ -160,7 +160,7 @@ class AssetViewModel @Inject constructor(
     }
 
     private var dateChangeReceiver = DateChangeReceiver(
-        updateTimeZone = {
+        dateChangeListener = {
             val date = assetVO.assetsBalanceHistoryVO.balanceHistory.lastOrNull()
             if (date == null || !date.isYesterdayUtcZero()) {
                 dispatch(RequestAssetsBalanceHistory)
@@ -242,7 +242,7 @@ class AssetViewModel @Inject constructor(
                             walletMapFlow = state.walletMapFlow,
                             pSwapMapFlow = state.pSwapMapFlow,
                             pendingOrderMapFlow = state.pendingOrderMapFlow,
-                            marginMapFlow = state.marginMapFlow,
+                            marginFlow = state.marginMapFlow,
                             spotPendingOrderMapFlow = state.spotPendingOrderMapFlow,
                             privateAccountMapFlow = state.privateAccountMapFlow,
                         )

@@ -179,7 +179,7 @@ fun BonusConversionForBasicBottomSheet(onCloseButtonClick: () -> Unit, onSeeYour
                 end = 16.dp,
                 bottom = 32.dp
             ),
-        horizontalAlignment = Alignment.CenterHorizontally
+        horizontal = Alignment.CenterHorizontally
     ) {
         // Overrides the column's centre alignment so only the close icon sits at the end edge.
         PrexIcon(

@@ -954,7 +954,7 @@ fun YourAssetsScope.YourAssetsPortfolio(
         },
         onClickUnrealizedPnl = {
             userAction.clickUnrealizedPnlInfo(
-                assetSheetType = AssetsTab.Spot,
+                assetsTab = AssetsTab.Spot,
                 balanceUiData = balance
             )
         },

@@ -35,7 +35,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 32.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
+        vertical = Arrangement.spacedBy(16.dp),
     ) {
         PrexText(
             text = stringResource(CoreR.string.Position_flip_r250401_Instant_flip),
@@ -67,8 +67,8 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
                 val numberOfLines = remember(showComboInfo) { if (showComboInfo) 2 else 0 }
                 InstantFlipButton(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(CoreR.string.Assets_r250401_Flip_to_long),
-                    numberOfLines = numberOfLines,
+                    positionSide = stringResource(CoreR.string.Assets_r250401_Flip_to_long),
+                    comboCount = numberOfLines,
                 )
                 ClosePositionButton(
                     modifier = Modifier.weight(1f),

@@ -53,7 +53,7 @@ class DepositViewModel @Inject constructor(
             DepositRO.create(vo = vo)
         }.stateIn(scope = scope, started = SharingStarted.Lazily, initialValue = DepositRO.create(vo = DepositVO.empty(store.state.regulationType)))
 
-    val userAction: DepositUserAction = DepositUserAction(viewModel = this)
+    val userAction: DepositUserAction = DepositUserAction()
 
     init {
         // auth 상태 감시

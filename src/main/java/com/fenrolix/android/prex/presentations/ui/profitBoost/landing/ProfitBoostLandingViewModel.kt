@@ -52,8 +52,8 @@ class ProfitBoostLandingViewModel @Inject constructor(
         )
 
     internal val userAction = ProfitBoostLandingUserAction(
-        viewModel = this,
-        dataProvider = this,
+        storeProvider = this,
+        voProvider = this,
         analyticsHelper = analyticsHelper,
     )
 

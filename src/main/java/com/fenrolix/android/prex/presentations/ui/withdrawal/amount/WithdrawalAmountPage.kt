@@ -133,7 +133,7 @@ private fun AppBar(onClick: () -> Unit) {
             ) {
                 TextLink2(
                     text = stringResource(com.android.fenrolix.core.presentation.R.string.Withdraw_r250401_FAQ),
-                    textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                    color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
             }
         }

@@ -40,7 +40,7 @@ internal fun AprBannerBottomSheet(aprBanners: List<EarnTabOverviewRO.AprBanners.
             .fillMaxWidth()
             .background(PrexTheme.color.neutral5)
             .padding(horizontal = 16.dp)
-    ) { scope ->
+    ) { val scope = this
         PrexIcon(
             resId = R.drawable.ic_close_white,
             modifier = with(scope) {

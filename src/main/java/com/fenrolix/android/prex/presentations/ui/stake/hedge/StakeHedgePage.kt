@@ -245,7 +245,7 @@ private fun OrderInfoBadges(
                 textColor = side.color(),
                 border = BorderStroke(width = 1.dp, color = side.color()),
                 // Draws the badge text first, then the side icon after it
-                startContent = { badgeContent ->
+                content = { badgeContent ->
                     badgeContent()
                     side.icon()?.let { icon ->
                         PrexIcon(

@@ -76,7 +76,7 @@ fun ConversionResultPage(viewModel: ConversionViewModel) {
                 is ConversionResultRO.Success -> ConversionSuccessContent(
                     success = ro,
                     onDone = { viewModel.done() },
-                    onEarnClick = { viewModel.navigateEarnTab(ro.flipsterEarnPromotionText) },
+                    onEarnClick = { viewModel.navigateEarnTab(ro.flipsterEarnPromotionText!!) },
                 )
                 is ConversionResultRO.Error -> ConversionErrorContent(ro) { viewModel.navigateUp() }
             }
@@ -288,7 +288,7 @@ private fun ColumnScope.ConversionErrorContent(e: ConversionResultRO.Error, onDi
             .fillMaxWidth()
             .padding(horizontal = 24.dp), contentAlignment = Alignment.TopStart, content = {
             PrexText(
-                e.errorType?.message ?: ConversionErrorType.getDefaultErrorMessage(),
+                e.errorType?.message ?: ConversionErrorType.defaultErrorMessage,
                 modifier = Modifier.fillMaxWidth(),
                 color = PrexTheme.color.neutral1,
                 style = PrexTheme.typeScale.textRegularM,

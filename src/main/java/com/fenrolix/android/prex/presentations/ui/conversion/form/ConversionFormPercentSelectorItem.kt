@@ -19,7 +19,7 @@ internal class ConversionFormPercentSelectorItem(private val selectedPercent: Fl
     val selected = percent == selectedPercent
     // The click lambda is remembered for each userAction, focusManager and currentFocus. The
     // formatter truncates, so 12.5f shows as "12%".
-    PrexPercentSelectorItem(rowScope,
+    rowScope.PrexPercentSelectorItem(
       Modifier.taid(ConversionAID.convertPercent(percent)), selected, percent, remember(
         userAction,
         focusManager,
@@ -32,6 +32,6 @@ internal class ConversionFormPercentSelectorItem(private val selectedPercent: Fl
 
         }
       },
-      style, format = remember { { "${it.toInt()}%" } })
+      style, format = remember { { it: Float -> "${it.toInt()}%" } })
   }
 }

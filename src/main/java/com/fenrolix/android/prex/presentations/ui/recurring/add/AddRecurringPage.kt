@@ -351,7 +351,7 @@ private fun AmountSelector(
     PrexPercentSelectorRow(
         list = amounts,
         modifier = modifier,
-        content = { scope, amount: Int, style: PrexPercentSelectorStyle ->
+        content = { amount: Int, style: PrexPercentSelectorStyle -> val scope = this
             val interactionSource = remember { MutableInteractionSource() }
             val pressed = interactionSource.collectIsPressedAsState()
             Button(

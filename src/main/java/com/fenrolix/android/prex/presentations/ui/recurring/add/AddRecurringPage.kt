@@ -406,3 +406,16 @@ private fun ContinueButton(
         )
     }
 }
+
+/**
+ * Label of one amount button: the amount as given, in the selector's text color, which turns to
+ * the selected color while the button is pressed (as PrexPercentSelectorItem does).
+ */
+@Composable
+private fun AmountSelectorButtonContent(content: Int, style: PrexPercentSelectorStyle, pressed: Boolean) {
+    PrexText(
+        text = "$content",
+        style = PrexTheme.typeScale.textStrongS,
+        color = style.textColor(pressed),
+    )
+}

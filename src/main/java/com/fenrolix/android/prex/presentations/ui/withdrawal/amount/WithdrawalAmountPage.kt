@@ -109,7 +109,7 @@ private fun WithdrawalAmountPage(
                 sheetController.openSheet(sheet = WithdrawalBalanceInfoSheet, onDismiss = {
                     keyboardController?.show()
                 }, content = {
-                    withdrawalAmountBalanceInfoContent(ro)
+                    WithdrawalBalanceSheetContent(ro)()
                 })
                 keyboardController?.hide()
             }
@@ -299,7 +299,7 @@ fun WithdrawalAmountBody(
                 .align(Alignment.CenterHorizontally),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
             list = remember { listOf(25f, 50f, 75f, 100f) },
-            content = withdrawalPercentSelectorContent(ro, userAction)
+            content = { percent, style -> PercentSelectorItemContent(ro, userAction)(this, percent, style) }
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Next button
@@ -314,12 +314,12 @@ fun WithdrawalAmountBody(
                 sheetController.openSheet(CommonBottomSheet, {
                     keyboardController?.show()
                 }){
-                    commonBottomSheetContent(
+                    WithdrawalPreviewSheetContent(
                         ro,
                         sheetController,
                         keyboardController,
                         userAction
-                    )
+                    )()
                 }
             },
             enabled = ro.previewEnable,

@@ -231,7 +231,7 @@ private fun EarnPageTabBody(
         ) {
 
             item {
-                EarnPageHeader(earnPageRO)
+                with(EarnPageTabBodyTitle(earnPageRO)) { Content() }
             }
 
             stickyHeader {
@@ -395,7 +395,7 @@ private fun ShowJoinSparkLaunchPoolSheetEffect(
                 CommonBottomSheet,
                 { earnUserAction.dismissSparkLaunchPoolJoinBottomSheet() },
             ) {
-                SparkLaunchPoolJoinBottomSheet(stakeOverviewRO, earnUserAction, sheetController)
+                JoinSparkLaunchPoolSheetContent(stakeOverviewRO, earnUserAction, sheetController).Content()
             }
         }
     }

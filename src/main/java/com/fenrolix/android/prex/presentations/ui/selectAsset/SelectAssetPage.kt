@@ -85,7 +85,7 @@ fun SelectAssetPage(
                 selectAssetCurrencyItems(
                     items = if (searchRO.show) searchRO.result else selectAssetRO.selectableCurrency,
                     emptyText = "",
-                    onClickAssetItem = { _, currency, _ -> userAction.onClickAsset(currency) }
+                    onClickAssetItem = { index, currency, _ -> userAction.onClickAssetItem(index, currency) }
                 )
             }
         }
@@ -157,9 +157,9 @@ fun SelectAssetBottomSheet(
                 selectAssetCurrencyItems(
                     items = items,
                     emptyText = "",
-                    onClickAssetItem = { _, currency, _ ->
+                    onClickAssetItem = { index, currency, _ ->
                         keyboardController?.hide()
-                        userAction.onClickAsset(currency)
+                        userAction.onClickAssetItem(index, currency)
                     }
                 )
             }
@@ -168,7 +168,7 @@ fun SelectAssetBottomSheet(
 }
 
 @Composable
-private fun SelectAssetSearchField(
+internal fun SelectAssetSearchField(
     modifier: Modifier = Modifier,
     visible: Boolean,
     query: String,

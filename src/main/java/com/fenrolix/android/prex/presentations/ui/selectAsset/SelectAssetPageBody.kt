@@ -93,14 +93,14 @@ internal class SelectAssetPageBody(
         // keyboard controller to hide it itself.
         if (selectAssetRO.value.shouldSelectBlockchain) {
             sheetController.openSheet(CommonBottomSheet) {
-                SelectAssetBlockchainSheet(
-                    currentSelectableCurrencyList = currentSelectableCurrencyList,
+                SelectAssetNetworkSheet(
+                    recommendedItems = currentSelectableCurrencyList,
                     index = index,
                     sheetController = sheetController,
-                    softwareKeyboardController = softwareKeyboardController,
+                    keyboardController = softwareKeyboardController,
                     userAction = userAction,
-                    currency = currency,
-                )
+                    currencyName = currency,
+                )()
             }
         } else {
             // The keyboard is hidden first so it is gone before the selection is reported.
@@ -127,15 +127,15 @@ internal class SelectAssetPageBody(
     ) {
         if (selectAssetRO.value.shouldSelectBlockchain) {
             sheetController.openSheet(CommonBottomSheet) {
-                SelectAssetBlockchainSheetWithName(
-                    currentSelectableCurrencyList = currentSelectableCurrencyList,
+                SelectAssetHighlightSheet(
+                    items = currentSelectableCurrencyList,
                     index = index,
                     sheetController = sheetController,
-                    softwareKeyboardController = softwareKeyboardController,
+                    keyboardController = softwareKeyboardController,
                     userAction = userAction,
-                    currency = currency,
-                    name = name,
-                )
+                    currencyName = currency,
+                    highlight = name,
+                )()
             }
         } else {
             softwareKeyboardController?.hide()

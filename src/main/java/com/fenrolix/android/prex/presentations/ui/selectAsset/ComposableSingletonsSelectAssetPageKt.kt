@@ -41,7 +41,7 @@ internal val searchPlaceholder: @Composable () -> Unit = {
  */
 internal val addressBookButtonContent: @Composable ButtonScope.() -> Unit = {
     IconContent(
-        iconRes = com.fenrolix.library.fds.R.drawable.ic_book,
+        icon = com.fenrolix.library.fds.R.drawable.ic_book,
         text = stringResource(id = R.string.Withdraw_r250401_Address_book)
     )
 }

@@ -88,7 +88,7 @@ private class SelectAssetPageContentItem(
                         colorSet = DefaultButtonColorSet.Neutral,
                         onClick = remember(userAction, selectableCurrency) { { userAction.onClickAddressBook(selectableCurrency = selectableCurrency) } }
                     ) {
-                        AddressBookButtonContent()
+                        addressBookButtonContent()
                     }
                 }
 

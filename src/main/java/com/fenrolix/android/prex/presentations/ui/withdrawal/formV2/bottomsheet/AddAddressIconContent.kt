@@ -14,6 +14,6 @@ import com.fenrolix.library.fds.parts.button.IconContent
 internal fun ButtonScope.AddAddressIconContent(){
     IconContent(
         text = stringResource(R.string.Withdraw_r250401_Add_address),
-        iconResId = R.drawable.fds_size16_present_crypto_allocation_fill1_wght400_grad0_opsz24,
+        icon = R.drawable.fds_size16_present_crypto_allocation_fill1_wght400_grad0_opsz24,
     )
 }

@@ -114,12 +114,12 @@ private fun Header(cumulativeEarnings: String,
                 // The sheet captures monthList and selectedMonth as they are at click time; the
                 // click action is reported before the sheet opens.
                 sheetController.openSheet(CommonBottomSheet) {
-                    MonthFilterSheet(
+                    HeaderMonthSelectContent(
                         monthList = monthList,
                         selectedMonth = selectedMonth,
-                        action = action,
+                        userAction = action,
                         sheetController = sheetController
-                    )
+                    )()
                 }
             }
         ) {
@@ -211,7 +211,7 @@ private fun CumulativeEarnings(
                             modifier = Modifier.singleClickable {
                                 action.clickVIPEarnPoolToolTip()
                                 sheetController.openSheet(CommonBottomSheet) {
-                                    VipEarnPoolTooltipSheet(vipTooltipSheet, action)
+                                    VipEarnPoolTooltipContent(vipTooltipSheet, action)()
                                 }
                             },
                             resId = R.drawable.ic_info_staking_board_16,
@@ -223,7 +223,7 @@ private fun CumulativeEarnings(
                             modifier = Modifier.singleClickable {
                                 action.clickTradeEarnPoolToolTip()
                                 sheetController.openSheet(CommonBottomSheet) {
-                                    TradeEarnPoolTooltipSheet(tradeTooltipSheet, action)
+                                    TradeEarnPoolTooltipContent(tradeTooltipSheet, action)()
                                 }
                             },
                             resId = R.drawable.ic_info_staking_board_16,

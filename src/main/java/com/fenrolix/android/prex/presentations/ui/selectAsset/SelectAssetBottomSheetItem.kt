@@ -69,9 +69,9 @@ internal class SelectAssetBottomSheetItem(
                     .height(36.dp)
                     .background(PrexTheme.fdsColor.bgDefaultLevel1, RoundedCornerShape(20.dp))
                   ,
-                  enabled = true,
-                  text = searchRO.value.query,
-                  onValueChange = { query -> userAction.onQueryChanged(query) },
+                  visible = true,
+                  query = searchRO.value.query,
+                  onQueryChanged = { query -> userAction.onQueryChanged(query) },
                 )
         // Keeps a 32dp gap between the search field and the content below the header.
         Spacer(modifier = Modifier.height(32.dp))

@@ -94,8 +94,7 @@ data class ProfitBoostBuyRO(
                 discountRatio = item.discountRatio.toString(
                     0,
                     RoundingMode.DOWN,
-                    withSuffix = true,
-                    numberType = PrexNumberUnit.Percent
+                    unit = PrexNumberUnit.Percent
                     ),
                 isDiscounted = item.isDiscounted,
                 duration = item.durationInMin,

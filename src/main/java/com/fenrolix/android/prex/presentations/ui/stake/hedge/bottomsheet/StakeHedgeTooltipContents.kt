@@ -38,7 +38,7 @@ fun StakeHedgeTooltipContents(modifier: Modifier = Modifier) {
         // body text.
         Spacer(modifier = Modifier.height(16.dp))
         PrexText(
-            text = buildAnnotatedString {
+            string = buildAnnotatedString {
                 append("If the market price drops, the value of your staked assets may decrease. ")
                 // Emphasised words use textStrongM and the darker level-4 colour over the regular
                 // level-3 body style.

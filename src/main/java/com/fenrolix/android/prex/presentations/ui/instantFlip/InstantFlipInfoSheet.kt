@@ -160,3 +160,25 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
         )
     }
 }
+
+/**
+ * One titled paragraph of the example card: the title above its description, both wrapping freely.
+ */
+@Composable
+private fun ExampleText(title: String, description: String) {
+    Column(
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        PrexText(
+            text = title,
+            color = PrexTheme.color.neutral1,
+            style = PrexTheme.typeScale.textStrongS,
+        )
+        PrexText(
+            text = description,
+            color = PrexTheme.color.neutral2,
+            style = PrexTheme.typeScale.textRegularS,
+            maxLines = Int.MAX_VALUE,
+        )
+    }
+}

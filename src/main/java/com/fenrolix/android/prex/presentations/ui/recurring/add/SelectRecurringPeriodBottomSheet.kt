@@ -43,6 +43,8 @@ import com.fenrolix.core.theme.PrexTheme
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
+import com.fenrolix.android.prex.presentations.ui.recurring.getFrequencyDescription
+import com.fenrolix.android.prex.presentations.ui.recurring.getPeriod
 
 @Composable
 private fun SelectRecurringPeriodBottomSheet(
@@ -280,11 +282,11 @@ private fun RecurringPeriodWheelPicker(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 PrexText(
-                    text = period.title(),
+                    text = period.getPeriod(),
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 PrexText(
-                    text = period.subtitle(),
+                    text = period.getFrequencyDescription(),
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                     style = PrexTheme.typeScale.textRegularS,
                 )

@@ -316,7 +316,7 @@ internal fun YourPositionsScope.YourPositionsList(
             positions = yourPositions,
             positionHistoryEnable = positionHistoryEnable,
             action = viewModel,
-            showPlaceholder = showPlaceholder,
+            showPlaceholder = this@YourPositionsList.showPlaceholder,
             state = this@YourPositionsList.selectedPositionsTab
         )
     }

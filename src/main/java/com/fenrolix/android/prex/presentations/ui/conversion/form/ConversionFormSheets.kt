@@ -76,16 +76,16 @@ fun ConversionPreviewSheet(
 
         ConversionCurrencyCard(
             title = stringResource(CoreR.string.Convert_r250401_From),
-            currency = conversionPreviewFromCurrency(ro),
-            amount = conversionPreviewFromAmount(ro),
+            currency = ro.fromCurrencyName,
+            amount = ro.fromCurrencyAmountFromInitiate,
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
         ConversionCurrencyCard(
             title = stringResource(CoreR.string.Deposit_r250401_To),
-            currency = conversionPreviewToCurrency(ro),
-            amount = conversionPreviewToAmount(ro),
+            currency = ro.toCurrencyName,
+            amount = ro.toCurrencyAmountFromInitiate,
         )
 
         Spacer(modifier = Modifier.height(24.dp))

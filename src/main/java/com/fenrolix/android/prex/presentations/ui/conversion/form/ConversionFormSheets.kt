@@ -76,16 +76,16 @@ fun ConversionPreviewSheet(
 
         ConversionCurrencyCard(
             title = stringResource(CoreR.string.Convert_r250401_From),
-            currency = ro.fromCurrencyName,
-            amount = ro.fromCurrencyAmountFromInitiate,
+            currency = ConversionPreviewRowContent(ro),
+            amount = { ConversionPreviewCardRow(ro).Content() },
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
         ConversionCurrencyCard(
             title = stringResource(CoreR.string.Deposit_r250401_To),
-            currency = ro.toCurrencyName,
-            amount = ro.toCurrencyAmountFromInitiate,
+            currency = { ConversionPreviewToCurrencyTitle(ro).Content() },
+            amount = { ConversionPreviewAmountCardRow(ro).Content() },
         )
 
         Spacer(modifier = Modifier.height(24.dp))

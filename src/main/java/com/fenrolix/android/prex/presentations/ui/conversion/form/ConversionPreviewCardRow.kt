@@ -16,8 +16,8 @@ internal class ConversionPreviewCardRow(
     fun Content() {
         ConversionCurrencyCardValue(
             isPlaceholder = ro.conversionInitiateStatus.isLoading,
-            valueContent = { ConversionPreviewCardPrimary(ro) },
-            subValueContent = { ConversionPreviewCardSecondary(ro) },
+            valueContent = ConversionPreviewAmountRowContent(ro),
+            subValueContent = ConversionPreviewUsdtRowContent(ro),
         )
     }
 }

@@ -182,7 +182,7 @@ private fun ConversionFormPageContent(
             previewButtonEnabled = ro.previewButtonEnabled,
             action = model,
             function = {
-                ConversionPreviewBottomSheet(ro, model, sheetController)
+                ConversionPreviewSheet(ro, model, onClose = { sheetController.closeSheet() }, onConfirm = { model.onConfirmButtonClicked() })
             },
         )
     }

@@ -444,7 +444,7 @@ private fun ConversionInputField(
         },
         decorationBox = {
             Outlined(
-                leadingIcon = {
+                label = {
                     symbolLeadingIcon()
                 },
                 contentPadding = PaddingValues(

@@ -417,12 +417,12 @@ private fun AddStakeAmountInputField(
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
                 ),
-                placeHolder = {
+                decorationBox = { Default(placeholder = {
                     PrexText(
                         text = placeHolderValue,
                         style = PrexTheme.typeScale.titleStrongM
                     )
-                }
+                }) }
             )
         }
 

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.addStake
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.addStake.AddStakeClosedAction
 import com.fenrolix.android.domain.domain.addStake.AddStakeCryptoLoadedState
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddStakeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     prexStore: Store<out AppState>,
@@ -58,7 +60,7 @@ class AddStakeViewModel @Inject constructor(
         savedStateHandle.get<Boolean>(NavigationParamKey.AvailableStakeHedge.key) ?: false
 
     val dataProvider: ViewModelDataProvider<AddStakeVO, AddStakeViewModelFlowHolder> = DataProvider(
-        emptyData = AddStakeVO
+        initialVO = AddStakeVO
             .empty(
                 launchPoolStakeType = launchPoolStakeType,
                 launchPoolId = launchPoolId,
@@ -70,9 +72,9 @@ class AddStakeViewModel @Inject constructor(
                 maximalAchievableApr = maximalAchievableApr,
                 availableStakeHedge = availableStakeHedge
             ),
-        emptySocketFlowHolder = AddStakeViewModelFlowHolder.empty,
-        reducersFromAttributeSet = AddStakeViewChangeReducers.changeReducers,
-        shouldSkipUpdate = { false }
+        socketFlowHolder = AddStakeViewModelFlowHolder.empty,
+        changeReducers = AddStakeViewChangeReducers.changeReducers,
+        isDelegated = { false }
     )
 
     /**

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.asset
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -53,7 +54,7 @@ import com.fenrolix.core.helpers.tti.TTIHelper
 import com.fenrolix.core.helpers.tti.TTIPage
 import com.fenrolix.core.helpers.tti.TimelineCategory
 import com.fenrolix.core.navigation.type.NavigationParamKey
-import com.fenrolix.core.repository.websocket.AssetWebSocketTopicRequester
+import com.fenrolix.core.repository.websocket.assetWebSocketTopicRequester
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -63,6 +64,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AssetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     @ApplicationContext private val applicationContext: Context,
@@ -107,8 +109,8 @@ class AssetViewModel @Inject constructor(
             fromOrder = fromOrder,
             initialSection = initialSection,
             userTier = store.state.userTier,
-            userTierFromRewardHub = false,
-            isAuthenticated = store.state.isAuthenticated,
+            hasNewAppVersion = false,
+            isLogin = store.state.isAuthenticated,
             regulationType = store.state.regulationType,
         ),
         socketFlowHolder = AssetViewModelFlowHolder.empty(),
@@ -158,7 +160,7 @@ class AssetViewModel @Inject constructor(
     }
 
     private var dateChangeReceiver = DateChangeReceiver(
-        updateTimeZone = {
+        dateChangeListener = {
             val date = assetVO.assetsBalanceHistoryVO.balanceHistory.lastOrNull()
             if (date == null || !date.isYesterdayUtcZero()) {
                 dispatch(RequestAssetsBalanceHistory)
@@ -240,7 +242,7 @@ class AssetViewModel @Inject constructor(
                             walletMapFlow = state.walletMapFlow,
                             pSwapMapFlow = state.pSwapMapFlow,
                             pendingOrderMapFlow = state.pendingOrderMapFlow,
-                            marginMapFlow = state.marginMapFlow,
+                            marginFlow = state.marginMapFlow,
                             spotPendingOrderMapFlow = state.spotPendingOrderMapFlow,
                             privateAccountMapFlow = state.privateAccountMapFlow,
                         )
@@ -252,13 +254,13 @@ class AssetViewModel @Inject constructor(
                         quoteCurrencyUsdRateFlow = state.quoteCurrencyUsdRateFlow,
                         pendingOrderMapFlow = state.pendingOrderMapFlow,
                         marginMapFlow = state.marginMapFlow,
-                        privateAccountMapFlow = state.privateAccountMapFlow,
+                        wsAccountMapFlow = state.privateAccountMapFlow,
                     )
                     pendingOrderCardCollectionModel.collect(
-                        pSwapFlow = state.pSwapMapFlow,
-                        positionFlow = state.positionMapFlow,
-                        pendingOrderFlow = state.pendingOrderMapFlow,
-                        privateAccountFlow = state.privateAccountMapFlow,
+                        pSwapMapFlow = state.pSwapMapFlow,
+                        positionMapFlow = state.positionMapFlow,
+                        pendingOrderMapFlow = state.pendingOrderMapFlow,
+                        wsAccountMapFlow = state.privateAccountMapFlow,
                     )
                 }
                 // The regulation type is read from the store each time a load arrives, not from
@@ -388,7 +390,7 @@ class AssetViewModel @Inject constructor(
     private fun assetDispose() {
         // The same requester is used for the request and the dispose, so the dispose targets the
         // topics this screen requested.
-        dispatch(AssetDisposeAction(AssetWebSocketTopicRequester))
+        dispatch(AssetDisposeAction(assetWebSocketTopicRequester))
     }
 
     override fun onScrollStarted() {
@@ -424,7 +426,7 @@ class AssetViewModel @Inject constructor(
             val spotOnly = store.state.regulationType.isSpotOnlyRegulation()
             dispatch(
                 RequestAssetInfoAction(
-                    requester = AssetWebSocketTopicRequester,
+                    requester = assetWebSocketTopicRequester,
                     user = userVO,
                     initialSection = initialSection,
                     isSpotOnlyRegulation = spotOnly,

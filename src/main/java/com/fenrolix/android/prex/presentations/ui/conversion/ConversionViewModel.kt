@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.conversion
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fenrolix.analytics.AnalyticsEvent
@@ -74,6 +75,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class ConversionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<AppState>,
@@ -196,9 +198,9 @@ class ConversionViewModel @Inject constructor(
             if (conversionState !is ConversionFormLoadingState) {
                 dispatch(
                     SetInitialCurrenciesAction(
-                        fromCurrency = initialFromCurrency,
-                        toCurrency = initialToCurrency.ifEmpty { null },
-                        percent = initialAmountPercent
+                        initialFromCurrency = initialFromCurrency,
+                        initialToCurrency = initialToCurrency.ifEmpty { null },
+                        initialAmountPercent = initialAmountPercent
                     )
                 )
             }
@@ -277,10 +279,10 @@ class ConversionViewModel @Inject constructor(
                 // Check if fromCurrency is same as toCurrency
                 if (state.fromCurrency.currency == _conversionVO.value.toCurrencyVO.currency) {
                     dispatch(SetAnotherToCurrencyAction(
-                        previousFromCurrencyCode = _conversionVO.value.fromCurrencyVO.currency,
-                        previousToCurrencyCode = _conversionVO.value.toCurrencyVO.currency,
+                        currentFromCurrency = _conversionVO.value.fromCurrencyVO.currency,
+                        currentToCurrency = _conversionVO.value.toCurrencyVO.currency,
                         convertOptionType = state.convertOptionType,
-                        currencyListOrderEntity = state.listOrder,
+                        listOrder = state.listOrder,
                         searchWord = state.searchWord
                     ))
                 } else {
@@ -403,8 +405,8 @@ class ConversionViewModel @Inject constructor(
             ConversionInitiateLoadingState -> {
                 _conversionVO.value = _conversionVO.value.copy(
                     transactionVO = ConversionTransactionVO.empty(),
-                    isConversionProcessing = true,
-                    errorMessage = ""
+                    isInitiateLoading = true,
+                    conversionInitiateErrorMessage = ""
                 )
                 // Stops the one-second preview polling while a conversion is initiated, so the
                 // preview is not refreshed during confirmation. Polling is restarted when the
@@ -417,7 +419,7 @@ class ConversionViewModel @Inject constructor(
                     transactionVO = state.conversionTransaction,
                     fromAmountInUsdt = state.fromAmountInUsdt,
                     toAmountInUsdt = state.toAmountInUsdt,
-                    isConversionProcessing = false,
+                    isInitiateLoading = false,
                     remainingConfirmSeconds = 5,
                 )
                 // Counts down from remainingConfirmSeconds, which was just set to 5. It waits one
@@ -446,7 +448,7 @@ class ConversionViewModel @Inject constructor(
             ConversionPreviewClosedState -> {
                 _conversionVO.value = _conversionVO.value.copy(
                     transactionVO = ConversionTransactionVO.empty(),
-                    isConversionProcessing = false,
+                    isInitiateLoading = false,
                     remainingConfirmSeconds = -1
                 )
                 confirmationTimerJob?.cancel()
@@ -456,13 +458,13 @@ class ConversionViewModel @Inject constructor(
             }
             ConversionConfirmTimerExpiredState -> {
                 _conversionVO.value = _conversionVO.value.copy(
-                    isConversionProcessing = false
+                    isInitiateLoading = false
                 )
             }
             is ConversionInitiateFailedState -> {
                 _conversionVO.value = _conversionVO.value.copy(
-                    errorMessage = state.errorMessage,
-                    isConversionProcessing = false
+                    conversionInitiateErrorMessage = state.errorMessage,
+                    isInitiateLoading = false
                 )
                 // The error is stored before navigating, so the result page reads it on arrival.
                 _conversionResultRO.value = ConversionResultRO.Error(
@@ -476,7 +478,7 @@ class ConversionViewModel @Inject constructor(
                 // action cannot fire while confirmation is loading.
                 _conversionVO.value = _conversionVO.value.copy(
                     remainingConfirmSeconds = -1,
-                    isDoneButtonLoading = true
+                    isConfirmWaiting = true
                 )
                 confirmationTimerJob?.cancel()
             }
@@ -511,7 +513,7 @@ class ConversionViewModel @Inject constructor(
                 // result is shown.
                 _conversionVO.value = _conversionVO.value.copy(
                     transactionVO = ConversionTransactionVO.empty(),
-                    isDoneButtonLoading = false
+                    isConfirmWaiting = false
                 )
                 _conversionResultRO.value = ConversionResultRO.Error(
                     message = state.errorMessage,
@@ -555,7 +557,7 @@ class ConversionViewModel @Inject constructor(
      * Pops back to the form page.
      */
     fun done() {
-        dispatch(BackNavigateToAction(to = Page.ConversionFormV2Page, isPop = true))
+        dispatch(BackNavigateToAction(page = Page.ConversionFormV2Page))
     }
 
     fun navigateEarnTab(flipsterEarnPromotionText: String) = scope.launch {

@@ -48,7 +48,7 @@ import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
 
 @Composable
-fun DepositPage(
+internal fun DepositPage(
     ro: DepositRO,
     userAction: DepositUserAction
 ) {
@@ -146,9 +146,9 @@ fun DepositPage(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    tagCardRO = ro.tagCardRO,
-                    addressBoxRO = ro.addressBoxRO,
-                    userAction = userAction
+                    ro = ro.tagCardRO,
+                    copyableBoxRO = ro.addressBoxRO,
+                    action = userAction
                 )
                 // Hidden entirely, including its 4 dp spacer, when the RO marks it invisible, so
                 // no gap is left.
@@ -158,13 +158,13 @@ fun DepositPage(
                         modifier = Modifier
                             .taid("deposit_error_message_address")
                             .prexPlaceholder(ro.showPlaceHolder),
-                        ro = ro.exclamationTextBoxRO,
-                        selectNetwork = selectNetworkState.value
+                        state = ro.exclamationTextBoxRO,
+                        blockchainInfo = selectNetworkState.value
                     )
                 }
 
                 // The destination tag block is shown only for networks whose tag RO is non-empty.
-                if (ro.tagBoxRO.isNotEmpty()) {
+                if (ro.tagBoxRO.isNotEmpty) {
                     Spacer(Modifier.height(16.dp))
                     Box(
                         modifier = Modifier
@@ -175,9 +175,9 @@ fun DepositPage(
                         // The copied value is reported to the user action separately from the
                         // address copy.
                         CopyableBox(
-                            data = ro.tagBoxRO,
-                            padding = PaddingValues(16.dp),
-                            onCopy = {
+                            ro = ro.tagBoxRO,
+                            values = PaddingValues(16.dp),
+                            function = {
                                 userAction.onDestinationTagCopied(ro.tagBoxRO.value)
                             }
                         )
@@ -199,7 +199,7 @@ fun DepositPage(
                                 text = stringResource(R.string.Deposit_r250401_Tag_required_notice),
                                 color = PrexTheme.color.secondaryYellow,
                                 maxLines = Int.MAX_VALUE,
-                                typeScale = PrexTheme.typeScale.textRegularS,
+                                style = PrexTheme.typeScale.textRegularS,
                                 modifier = Modifier.padding(top = 4.dp)
                             )
                         }
@@ -207,7 +207,7 @@ fun DepositPage(
                 }
                 // The memo block mirrors the tag block and shows only when the memo RO is
                 // non-empty.
-                if (ro.memoBoxRO.isNotEmpty()) {
+                if (ro.memoBoxRO.isNotEmpty) {
                     Spacer(Modifier.height(16.dp))
                     Box(
                         modifier = Modifier
@@ -216,9 +216,9 @@ fun DepositPage(
                         contentAlignment = Alignment.TopStart
                     ) {
                         CopyableBox(
-                            data = ro.memoBoxRO,
-                            padding = PaddingValues(16.dp),
-                            onCopy = {
+                            ro = ro.memoBoxRO,
+                            values = PaddingValues(16.dp),
+                            function = {
                                 userAction.onDestinationMemoCopied(ro.memoBoxRO.value)
                             }
                         )
@@ -238,7 +238,7 @@ fun DepositPage(
                                 text = stringResource(R.string.Deposit_r250401_Memo_required_notice),
                                 color = PrexTheme.color.secondaryYellow,
                                 maxLines = Int.MAX_VALUE,
-                                typeScale = PrexTheme.typeScale.textRegularS,
+                                style = PrexTheme.typeScale.textRegularS,
                                 modifier = Modifier.padding(top = 4.dp)
                             )
                         }

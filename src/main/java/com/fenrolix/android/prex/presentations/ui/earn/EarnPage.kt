@@ -158,7 +158,7 @@ private fun EarnPage(
                         contents = earnPageAppBarNavigation(earnPageRO, earnUserAction)
                     ),
                     title = earnPageAppBarTitle(rememberUpdatedState(showTitle)),
-                    action = earnPageAppBarActions(earnPageRO, earnUserAction, rememberUpdatedState(showTitle), tooltipCoordinates)
+                    actions = earnPageAppBarActions(earnPageRO, earnUserAction, rememberUpdatedState(showTitle), tooltipCoordinates)
                 )
             }
         ) { contentPadding ->
@@ -231,7 +231,7 @@ private fun EarnPageTabBody(
         ) {
 
             item {
-                EarnPageHeader(earnPageRO)
+                with(EarnPageTabBodyTitle(earnPageRO)) { Content() }
             }
 
             stickyHeader {
@@ -395,7 +395,7 @@ private fun ShowJoinSparkLaunchPoolSheetEffect(
                 CommonBottomSheet,
                 { earnUserAction.dismissSparkLaunchPoolJoinBottomSheet() },
             ) {
-                SparkLaunchPoolJoinBottomSheet(stakeOverviewRO, earnUserAction, sheetController)
+                JoinSparkLaunchPoolSheetContent(stakeOverviewRO, earnUserAction, sheetController).Content()
             }
         }
     }
@@ -459,7 +459,7 @@ private fun EarnPlusIntroduceBanner(
                 modifier = Modifier
                     .size(16.dp)
                     .align(Alignment.Center),
-                drawableResId = R.drawable.X_line,
+                resId = R.drawable.X_line,
                 tint = PrexTheme.fdsColor.contentDefaultLevel3,
             )
         }

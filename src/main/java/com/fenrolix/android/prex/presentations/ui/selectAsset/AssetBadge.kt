@@ -34,7 +34,7 @@ private fun getColor(
 fun getText(
     type: CurrencyBadgeType
 ): String = when (type) {
-    is CurrencyBadgeType.DepositAPR -> "${type.apr.toPercentString(withSign = false)} APR"
+    is CurrencyBadgeType.DepositAPR -> "${type.apr.toPercentString()} APR"
     is CurrencyBadgeType.Withdrawal -> type.text
     else -> ""
 }
@@ -53,12 +53,12 @@ fun AssetBadge(
         modifier = modifier
             .height(16.dp),
         text = getText(type),
-        color = getColor(type),
+        textColor = getColor(type),
         border = BorderStroke(
             width = 1.dp,
             color = getColor(type),
         ),
         shape = RoundedCornerShape(4.dp),
-        padding = PaddingValues(horizontal = 4.dp)
+        contentPadding = PaddingValues(horizontal = 4.dp)
     )
 }

@@ -83,12 +83,12 @@ private class SelectAssetPageContentItem(
                         modifier = Modifier
                             .fillMaxWidth()
                             .taid("select_asset_address_book_btn"),
-                        size = ButtonSize.Medium(fillMaxWidth = true),
+                        size = ButtonSize.Medium(hasIcon = true),
                         hierarchy = ButtonHierarchy.Secondary,
                         colorSet = DefaultButtonColorSet.Neutral,
-                        onClick = remember(userAction, selectableCurrency) { { userAction.onClickAddressBook(currentSelectableCurrencyList = selectableCurrency) } }
+                        onClick = remember(userAction, selectableCurrency) { { userAction.onClickAddressBook(selectableCurrency = selectableCurrency) } }
                     ) {
-                        AddressBookButtonContent()
+                        addressBookButtonContent()
                     }
                 }
 

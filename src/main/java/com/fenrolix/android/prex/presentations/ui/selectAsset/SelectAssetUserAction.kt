@@ -85,9 +85,9 @@ interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
             store.dispatch(
                 ClickSelectAssetAction(
                     type = vo.type,
-                    query = vo.query.takeIf { it.isNotEmpty() },
+                    currentQuery = vo.query.takeIf { it.isNotEmpty() },
                     listOrder = listOrder,
-                    selectedCurrency = currencyVO.currency,
+                    currency = currencyVO.currency,
                     blockchainName = selectedBlockChain.blockChainName,
                     blockchainAsset = selectedBlockChain.blockChainAsset,
                     highlight = highlight,
@@ -124,7 +124,7 @@ interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
             PageNavigateAction(
                 page = Page.WebPage,
                 param = mapOf(
-                    NavigationParamKey.Url.key to depositHistory(deviceHelper.apiEndpoint),
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.depositHistory(),
                     NavigationParamKey.UseCommonWebViewUI.key to true,
                 )
             )
@@ -136,7 +136,7 @@ interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
             PageNavigateAction(
                 page = Page.WebPage,
                 param = mapOf(
-                    NavigationParamKey.Url.key to withdrawalHistory(deviceHelper.apiEndpoint),
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.withdrawalHistory(),
                     NavigationParamKey.UseCommonWebViewUI.key to true,
                 )
             )
@@ -163,7 +163,7 @@ interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
             PageNavigateAction(
                 page = Page.WebPage,
                 param = mapOf(
-                    NavigationParamKey.Url.key to depositFAQ(deviceHelper.apiEndpoint),
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.depositFAQ(),
                     NavigationParamKey.ShowControlBar.key to true,
                     NavigationParamKey.ShowTopAppBar.key to true,
                     NavigationParamKey.LeadingIcon.key to gson.toJson(
@@ -181,7 +181,7 @@ interface SelectAssetUserAction: StoreProvider<AppState>, VOProvider {
             PageNavigateAction(
                 page = Page.WebPage,
                 param = mapOf(
-                    NavigationParamKey.Url.key to withdrawalFAQ(deviceHelper.apiEndpoint),
+                    NavigationParamKey.Url.key to deviceHelper.apiEndpoint.withdrawalFAQ(),
                     NavigationParamKey.ShowControlBar.key to true,
                     NavigationParamKey.ShowTopAppBar.key to true,
                     NavigationParamKey.LeadingIcon.key to gson.toJson(

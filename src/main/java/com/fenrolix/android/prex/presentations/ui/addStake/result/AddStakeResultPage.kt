@@ -45,7 +45,7 @@ private fun AddStakeResultPage(
         userAction.done()
     }
 
-    PrexScaffold(state = state) {
+    PrexScaffold(scaffoldState = state) {
         AddStakeResultBody(ro, userAction)
     }
 }
@@ -77,7 +77,7 @@ fun AddStakeCenterView(ro: AddStakeResultRO) {
         PrexIcon(
             modifier = Modifier.size(40.dp),
             resId = R.drawable.ic_stake_hedge_stake,
-            colorFilter = PrexTheme.fdsColor.contentAccentInfo
+            tint = PrexTheme.fdsColor.contentAccentInfo
         )
         Spacer(Modifier.height(24.dp))
         PrexText(
@@ -120,7 +120,7 @@ fun AddStakeResultFooter(
             onClick = singleClickable {
                 action.done()
             },
-            contentProps = { PrexText("Done", modifier = Modifier.taid("done_button")) },
+            content = { PrexText("Done", modifier = Modifier.taid("done_button")) },
             hierarchy = ButtonHierarchy.Primary,
             colorSet = DefaultButtonColorSet.Accent,
             state = ButtonState.Enabled,
@@ -137,7 +137,7 @@ fun AddStakeResultFooter(
                 onClick = singleClickable {
                     action.clickStakeHedgeButton()
                 },
-                contentProps = { PrexText("Protect staked assets", modifier = Modifier.taid("protect_staked_assets_button")) },
+                content = { PrexText("Protect staked assets", modifier = Modifier.taid("protect_staked_assets_button")) },
                 hierarchy = ButtonHierarchy.Secondary,
                 colorSet = DefaultButtonColorSet.Neutral,
                 state = ButtonState.Enabled,

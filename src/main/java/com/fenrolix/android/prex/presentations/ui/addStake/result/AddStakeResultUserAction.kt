@@ -38,7 +38,7 @@ interface AddStakeResultUserAction : StoreProvider<AppState>, VOProvider<AddStak
         // the outcome of the change.
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.StakeAutoConvertClick,
-            param = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Currency to vo.currencyName,
                 AnalyticsEventParam.EventLocation to "staking_complete_page",
                 AnalyticsEventParam.SetOn to isTurnOn
@@ -47,7 +47,7 @@ interface AddStakeResultUserAction : StoreProvider<AppState>, VOProvider<AddStak
         dispatch(
             TurnOnAutoConvertAction(
                 launchpoolId = vo.launchPoolId,
-                turnOn = isTurnOn
+                isTurnOn = isTurnOn
             )
         )
     }
@@ -55,7 +55,7 @@ interface AddStakeResultUserAction : StoreProvider<AppState>, VOProvider<AddStak
     fun clickStakeHedgeButton() {
         analyticsHelper.sendEvent(
             event = AnalyticsEvent.StakeHedgeClick,
-            param = mapOf(
+            params = mapOf(
                 AnalyticsEventParam.Currency to vo.currencyName,
                 AnalyticsEventParam.EventLocation to "staking_complete_page",
             )
@@ -64,13 +64,13 @@ interface AddStakeResultUserAction : StoreProvider<AppState>, VOProvider<AddStak
         // identify the hedge target.
         dispatch(
             PageNavigateAction(
-                destination = Page.StakeHedgePage,
+                page = Page.StakeHedgePage,
                 param = mapOf(
                     NavigationParamKey.Currency.key to vo.currencyName,
                     NavigationParamKey.LaunchPoolId.key to vo.launchPoolId
                 ),
-                returnPage = Page.AddStakeResultPage,
-                openExplorerWhenFail = true
+                popUpToPage = Page.AddStakeResultPage,
+                inclusive = true
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.profitBoost.landing
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.profitBoostLanding.ProfitBoostLandingInitAction
 import com.fenrolix.android.domain.domain.profitBoostLanding.ProfitBoostLandingState
@@ -26,13 +27,14 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
+@HiltViewModel
 class ProfitBoostLandingViewModel @Inject constructor(
     store: Store<out AppState>,
     internal val savedStateHandle: SavedStateHandle,
     private val analyticsHelper: AnalyticsHelper,
 ) : BaseViewModel(store), VOProvider<ProfitBoostLandingVO> {
     override val dataProvider: ViewModelDataProvider<ProfitBoostLandingVO, ViewModelDataProvider.SocketFlowHolder> = DataProvider(
-        initialData = ProfitBoostLandingVO.empty,
+        initialVO = ProfitBoostLandingVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = ProfitBoostLandingChangeReducers.changeReducers,
     )
@@ -50,8 +52,8 @@ class ProfitBoostLandingViewModel @Inject constructor(
         )
 
     internal val userAction = ProfitBoostLandingUserAction(
-        viewModel = this,
-        dataProvider = this,
+        storeProvider = this,
+        voProvider = this,
         analyticsHelper = analyticsHelper,
     )
 

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.recurring.history
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.recurring.history.RecurringHistoryClearAction
 import com.fenrolix.android.domain.domain.recurring.history.RecurringHistoryInitAction
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RecurringHistoryViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,
@@ -36,10 +38,10 @@ class RecurringHistoryViewModel @Inject constructor(
 
     val dataProvider: ViewModelDataProvider<RecurringHistoryPageVO, ViewModelDataProvider.EmptySocketFlowHolder> =
         DataProvider(
-            dataDefault = RecurringHistoryPageVO.empty(currency, recurringId),
+            initialVO = RecurringHistoryPageVO.empty(currency, recurringId),
             socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
             changeReducers = ViewChangeReducers.changeReducers,
-            isUpdateAllowed = { false }
+            isDelegated = { false }
         )
 
     /**

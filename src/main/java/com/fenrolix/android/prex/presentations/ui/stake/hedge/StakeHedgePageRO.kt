@@ -97,27 +97,24 @@ data class StakeHedgePageRO(
             } else {
                 vo.hedgedQtyInBaseCurrency.toStakeAmountString()
             },
-            quantity = vo.qtyInBaseCurrency.toString(decimals = vo.instrumentVO.qtyPrecision, roundingMode = PrexRoundingType.amount, trailing0 = true, plusAmountPrefix = true) + " " + vo.currency,
+            quantity = vo.qtyInBaseCurrency.toString(decimals = vo.instrumentVO.qtyPrecision, roundingMode = PrexRoundingType.amount, padZeros = true) + " " + vo.currency,
             margin = vo.amountInQuoteCurrencyEstimated
                 .toUsdtAmountString(
-                    plusAmountPrefix = true,
-                    withUnit = PrexNumberUnit.USDT,
+                    suffix = PrexNumberUnit.USDT,
                 ),
             estTradePrice = vo.estTradePrice.toString(
                 decimals = vo.instrumentVO.pricePrecision,
-                plusAmountPrefix = true,
-                trailing0 = true,
+                padZeros = true,
                 unit = PrexNumberUnit.USDT
             ),
             liqPrice = vo.liqPriceEstimated.toString(
                 decimals = vo.instrumentVO.pricePrecision,
-                plusAmountPrefix = true,
-                trailing0 = true,
-                replacement = replaceZeroToHyphen
+                padZeros = true,
+                formatter = replaceZeroToHyphen
             ),
             showTooltipNudge = vo.showTooltipNudge,
             showResult = vo.showResult,
-            orderResultRO = OrderResultRO.create(vo.orderResultVO).copy(showShareButton = false),
+            orderResultRO = OrderResultRO.create(vo.orderResultVO).copy(showShareToPositionFeed = false),
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.stake.hedge
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.auth.UserInfoAccessibleState
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 
+@HiltViewModel
 class StakeHedgeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<AppState>,
@@ -59,10 +61,10 @@ class StakeHedgeViewModel @Inject constructor(
 
     val dataProvider: ViewModelDataProvider<StakeHedgePageVO, StakeHedgeViewModelFlowHolder> =
         DataProvider(
-            pageVo = StakeHedgePageVO.empty(currency, symbol, launchpoolId),
-            viewModelFlowHolder = StakeHedgeViewModelFlowHolder.empty,
+            initialVO = StakeHedgePageVO.empty(currency, symbol, launchpoolId),
+            socketFlowHolder = StakeHedgeViewModelFlowHolder.empty,
             changeReducers = ViewChangeReducers.changeReducers,
-            isPlaceHolder = { false },
+            isDelegated = { false },
         )
 
     /**
@@ -80,13 +82,11 @@ class StakeHedgeViewModel @Inject constructor(
         )
 
     val userAction: UserAction = stakeHedgeUserAction(
-        viewModel = this,
-        dataProvider = dataProvider,
-        analyticsHelper = analyticsHelper,
-        timeHelper = timeHelper,
+        viewModelDataProvider = dataProvider,
+        analytics = analyticsHelper,
+        time = timeHelper,
     )
     val orderResultUserAction: OrderResultUserAction = stakeHedgeOrderResultUserAction(
-        viewModel = this,
         dataProvider = dataProvider,
         analyticsHelper = analyticsHelper,
     )

@@ -98,7 +98,7 @@ private fun WithdrawalAmountPage(
     }
 
     PrexScaffold(
-        state = state,
+        scaffoldState = state,
         topBar = { AppBar(onClick = onBackPressed) },
     ) {
         // The balance info sheet hides the keyboard when it opens and shows it again when it
@@ -106,10 +106,10 @@ private fun WithdrawalAmountPage(
         WithdrawalAmountBody(
             ro = ro,
             onClick = {
-                sheetController.openSheet(sheet = WithdrawalBalanceInfoSheet, onCloseSheet = {
+                sheetController.openSheet(sheet = WithdrawalBalanceInfoSheet, onDismiss = {
                     keyboardController?.show()
                 }, content = {
-                    withdrawalAmountBalanceInfoContent(ro)
+                    WithdrawalBalanceSheetContent(ro)()
                 })
                 keyboardController?.hide()
             }
@@ -124,8 +124,8 @@ private fun AppBar(onClick: () -> Unit) {
     PrexAppBar(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
-        navigation = PrexAppBarNavigation.Back(modifier = Modifier.taid("back_icon"), navigate = onClick),
-        middleContent = {
+        navigation = PrexAppBarNavigation.Back(modifier = Modifier.taid("back_icon"), onClick = onClick),
+        title = {
             Box(
                 modifier = Modifier
                     .singleClickable { userAction.onFAQButtonClicked() }
@@ -133,7 +133,7 @@ private fun AppBar(onClick: () -> Unit) {
             ) {
                 TextLink2(
                     text = stringResource(com.android.fenrolix.core.presentation.R.string.Withdraw_r250401_FAQ),
-                    textColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                    color = PrexTheme.fdsColor.contentDefaultLevel4,
                 )
             }
         }
@@ -203,9 +203,9 @@ fun WithdrawalAmountBody(
                 .wrapContentWidth()
                 .align(Alignment.CenterHorizontally)
                 .singleClickable { userAction.onRetainVIPStatusButtonClicked() },
-                textAlign = TextAlign.Center,
-                textColor = PrexTheme.fdsColor.contentStateWarning,
-                linkStyle = PrexTheme.typeScale.textRegularS,
+                align = TextAlign.Center,
+                color = PrexTheme.fdsColor.contentStateWarning,
+                style = PrexTheme.typeScale.textRegularS,
                 maxLines = 2
             )
         }
@@ -270,7 +270,7 @@ fun WithdrawalAmountBody(
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 PrexIcon(
-                    drawable = com.fenrolix.android.prex.R.drawable.ic_additional_info,
+                    resId = com.fenrolix.android.prex.R.drawable.ic_additional_info,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
                         .size(24.dp)
@@ -299,7 +299,7 @@ fun WithdrawalAmountBody(
                 .align(Alignment.CenterHorizontally),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
             list = remember { listOf(25f, 50f, 75f, 100f) },
-            content = withdrawalPercentSelectorContent(ro, userAction)
+            content = { percent, style -> PercentSelectorItemContent(ro, userAction)(this, percent, style) }
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Next button
@@ -314,12 +314,12 @@ fun WithdrawalAmountBody(
                 sheetController.openSheet(CommonBottomSheet, {
                     keyboardController?.show()
                 }){
-                    commonBottomSheetContent(
+                    WithdrawalPreviewSheetContent(
                         ro,
                         sheetController,
                         keyboardController,
                         userAction
-                    )
+                    )()
                 }
             },
             enabled = ro.previewEnable,

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.withdrawal.amount
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.withdrawalV2.amount.InitWithdrawalAmountAction
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WithdrawalAmountViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<AppState>,
@@ -50,7 +52,7 @@ class WithdrawalAmountViewModel @Inject constructor(
     private val fromOrder: Boolean by lazy { savedStateHandle[NavigationParamKey.FromOrder.key] ?: false }
 
     override val dataProvider: ViewModelDataProvider<WithdrawalAmountVO, WithdrawalAmountSocketFlowHolder> = DataProvider<WithdrawalAmountVO, WithdrawalAmountSocketFlowHolder>(
-        datasetVO = WithdrawalAmountVO.empty,
+        initialVO = WithdrawalAmountVO.empty,
         socketFlowHolder = WithdrawalAmountSocketFlowHolder.empty,
         changeReducers = WithdrawalAmountViewChangeReducers.changeReducers,
     )
@@ -105,10 +107,10 @@ class WithdrawalAmountViewModel @Inject constructor(
 
         dispatch(
             InitWithdrawalAmountAction(
-                viewModel = this,
-                currency = currency,
-                blockChainName = blockChainName,
-                blockChainAsset = blockChainAsset,
+                requester = this,
+                currencyName = currency,
+                blockchainName = blockChainName,
+                blockchainAsset = blockChainAsset,
             )
         )
     }
@@ -133,8 +135,8 @@ class WithdrawalAmountViewModel @Inject constructor(
                 // are emitted.
                 dataProvider.emitSocketFlowHolder(
                     holder = WithdrawalAmountSocketFlowHolder(
-                        walletMap = walletMap,
-                        currencyDetailMap = currencyDetailMap,
+                        walletMapFlow = walletMap,
+                        currencyDetailMapFlow = currencyDetailMap,
                     )
                 )
                 dataProvider.emitChange(
@@ -155,6 +157,7 @@ class WithdrawalAmountViewModel @Inject constructor(
                     change = WithdrawalAmountViewChange.SetMemo(memo = memo)
                 )
             }
+            else -> {}
         }
         // Every WithdrawalAmountState counts as handled, even though only the loaded state changes
         // anything.
@@ -169,7 +172,7 @@ class WithdrawalAmountViewModel @Inject constructor(
     override fun onCleared() {
         // Pairs with the InitWithdrawalAmountAction from init and uses the same currency. It is
         // dispatched before super.onCleared runs.
-        dispatch(WithdrawalAmountCloseAction(viewModel = this, currency))
+        dispatch(WithdrawalAmountCloseAction(requester = this, currency))
         super.onCleared()
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.withdrawal.setting
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import com.fenrolix.android.domain.domain.passkey.verification.IssueMfaVerifyForMfaScopePurposeAction
 import com.fenrolix.android.domain.domain.tfa.TfaConfirmedState
@@ -23,13 +24,14 @@ import kotlinx.coroutines.flow.stateIn
  * Maps store states to WithdrawalSettingRO for the UI and starts MFA verification when TFA is
  * confirmed.
  */
+@HiltViewModel
 class WithdrawalSettingViewModel @Inject constructor(storeProvider: Store<AppState>) :
     BaseViewModel(storeProvider) {
     // Data Flow
     val withdrawalSettingDataProvider = DataProvider<WithdrawalSettingVO, ViewModelDataProvider.EmptySocketFlowHolder>(
         initialVO = WithdrawalSettingVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
-        reducers = WithdrawalSettingViewChangeReducers.changeReducers,
+        changeReducers = WithdrawalSettingViewChangeReducers.changeReducers,
     )
     // RO
     val withdrawalSettingRO: StateFlow<WithdrawalSettingRO> =
@@ -67,7 +69,7 @@ class WithdrawalSettingViewModel @Inject constructor(storeProvider: Store<AppSta
                     IssueMfaVerifyForMfaScopePurposeAction(
                         mfaSessionToken = state.mfaSessionToken,
                         mfaScope = state.mfaScope,
-                        user = store.getState().user,
+                        user = store.state.user,
                     )
                 )
             }

@@ -92,16 +92,16 @@ private fun AppBar(
 ) {
   PrexAppBar(
     modifier = Modifier.fillMaxWidth(),
-    buttonHorizontalArrangement = Arrangement.Start,
-    leftButton = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), navigate = userAction::onNavigateUp),
-    rightButtons = {
+    horizontalArrangement = Arrangement.Start,
+    navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), onClick = userAction::onNavigateUp),
+    actions = {
       PrexIcon(
         modifier = Modifier
           .padding(end = 12.dp)
           .size(24.dp)
           .taid("address_book_safe_mode_btn")
           .singleClickable(onClick = userAction::onClickWhiteListButton),
-        drawableId = R.drawable.ic_withdrawal_safe,
+        resId = R.drawable.ic_withdrawal_safe,
       )
     }
   )
@@ -149,7 +149,7 @@ fun AddressBookListContents(
                 if (!item.isNetworkSuspended) {
                   action.onClickAddressBookItem(index)
                 }
-              }, item = item, action = action, index = index
+              }, ro = item, userAction = action, index = index
           )
         }
       }
@@ -203,7 +203,7 @@ fun AddAddressButton(
     hierarchy = ButtonHierarchy.Secondary,
     colorSet = DefaultButtonColorSet.Neutral,
     state = if (showPlaceHolder) ButtonState.Disabled else ButtonState.Enabled,
-    size = ButtonSize.Large(fullWidth = true)
+    size = ButtonSize.Large(hasIcon = true)
   ) {
     Icon(
       imageVector = Icons.Rounded.Add,
@@ -237,7 +237,7 @@ fun EditDeleteBottomSheet(
           .align(Alignment.End)
           .singleClickable { sheetController.closeSheet() }
           .taid("x_icon"),
-        drawableId = R.drawable.ic_x_24
+        resId = R.drawable.ic_x_24
       )
 
       Spacer(modifier = Modifier.height(16.dp))

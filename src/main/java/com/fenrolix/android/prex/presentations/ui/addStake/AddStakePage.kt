@@ -81,7 +81,7 @@ fun AddStakePage(
         modifier = Modifier
             .fillMaxSize()
             .background(PrexTheme.color.neutral6),
-        state = scaffoldState,
+        scaffoldState = scaffoldState,
         topBar = {
             PrexAppBar(
                 navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon")) {
@@ -89,7 +89,6 @@ fun AddStakePage(
                 }
             )
         },
-        isFloatingActionButtonDocked = true,
     ) { _ ->
         AddStakePageContent(
             modifier = Modifier
@@ -226,10 +225,10 @@ fun AddStakePageContent(
         val percents = remember { listOf(25f, 50f, 75f, 100f) }
 
         PrexPercentSelectorRow(
-            items = percents,
+            list = percents,
             modifier = Modifier.height(32.dp)
                 .align(Alignment.CenterHorizontally),
-            itemContent = { p, _ ->
+            content = { p, _ ->
                 PrexText(
                     text = if (p == 100f) "Max" else "${p.toInt()}%",
                     color = PrexTheme.color.white,
@@ -407,7 +406,7 @@ private fun AddStakeAmountInputField(
                     onValueChange(newValue)
                 },
                 maxIntegerPart = maxIntegerPart,
-                withdrawalPrecision = withdrawalPrecision,
+                maxFractionPart = withdrawalPrecision,
                 style = PrexTheme.typeScale.titleStrongM
                     .copy(
                         color = if (value == "0" || value.isBlank()) PrexTheme.color.neutral3 else PrexTheme.color.white,
@@ -418,12 +417,12 @@ private fun AddStakeAmountInputField(
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent,
                 ),
-                placeHolder = {
+                decorationBox = { Default(placeholder = {
                     PrexText(
                         text = placeHolderValue,
                         style = PrexTheme.typeScale.titleStrongM
                     )
-                }
+                }) }
             )
         }
 

@@ -139,7 +139,7 @@ fun YourPositionsScope.YourPositionsTitle(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            color = DefaultButtonColorSet.Neutral,
+            colorSet = DefaultButtonColorSet.Neutral,
             hierarchy = ButtonHierarchy.Secondary,
             onClick = { onClickTradeNow() }
         ) {}
@@ -316,7 +316,7 @@ internal fun YourPositionsScope.YourPositionsList(
             positions = yourPositions,
             positionHistoryEnable = positionHistoryEnable,
             action = viewModel,
-            showPlaceholder = showPlaceholder,
+            showPlaceholder = this@YourPositionsList.showPlaceholder,
             state = this@YourPositionsList.selectedPositionsTab
         )
     }

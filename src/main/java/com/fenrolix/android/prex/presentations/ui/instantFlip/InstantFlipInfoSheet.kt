@@ -35,7 +35,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp, vertical = 32.dp),
-        verticalArrangement = Arrangement.spacedBy(16.dp),
+        vertical = Arrangement.spacedBy(16.dp),
     ) {
         PrexText(
             text = stringResource(CoreR.string.Position_flip_r250401_Instant_flip),
@@ -67,8 +67,8 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
                 val numberOfLines = remember(showComboInfo) { if (showComboInfo) 2 else 0 }
                 InstantFlipButton(
                     modifier = Modifier.weight(1f),
-                    label = stringResource(CoreR.string.Assets_r250401_Flip_to_long),
-                    numberOfLines = numberOfLines,
+                    positionSide = stringResource(CoreR.string.Assets_r250401_Flip_to_long),
+                    comboCount = numberOfLines,
                 )
                 ClosePositionButton(
                     modifier = Modifier.weight(1f),
@@ -115,7 +115,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
                     PrexText(
                         text = stringResource(CoreR.string.Position_flip_r250401_Instant_flip_info_example),
                         color = PrexTheme.color.neutral2,
-                        style = PrexTheme.typeScale.textSemiboldS
+                        style = PrexTheme.typeScale.textStrongS
                     )
 
                     // These titles and descriptions are literal strings rather than string
@@ -156,6 +156,28 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
             color = PrexTheme.color.secondaryYellow,
             style = PrexTheme.typeScale.textRegularS,
             textAlign = TextAlign.Center,
+            maxLines = Int.MAX_VALUE,
+        )
+    }
+}
+
+/**
+ * One titled paragraph of the example card: the title above its description, both wrapping freely.
+ */
+@Composable
+private fun ExampleText(title: String, description: String) {
+    Column(
+        verticalArrangement = Arrangement.spacedBy(4.dp),
+    ) {
+        PrexText(
+            text = title,
+            color = PrexTheme.color.neutral1,
+            style = PrexTheme.typeScale.textStrongS,
+        )
+        PrexText(
+            text = description,
+            color = PrexTheme.color.neutral2,
+            style = PrexTheme.typeScale.textRegularS,
             maxLines = Int.MAX_VALUE,
         )
     }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.instantFlip
 
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -76,8 +77,8 @@ private fun InstantFlipPage(flipOrderRO: InstantFlipRO, viewModel: InstantFlipVi
 				// end of the bar.
 				Spacer(Modifier.weight(1F))
 				IconButton(
-					onClick = viewModel::onClickClose,
-					content = { PrexIcon(imageVector = Icons.Default.Close) },
+					onClick = viewModel::navigateUp,
+					content = { PrexIcon(painter = rememberVectorPainter(Icons.Default.Close)) },
 				)
 			}
 		},
@@ -120,7 +121,7 @@ private fun InstantFlipPage(flipOrderRO: InstantFlipRO, viewModel: InstantFlipVi
 						onClick = {
 							viewModel.onClickInstantFlipButton(flipOrderRO.flipedOrderCard.positionDisplaySide)
 						},
-						colors = orderButtonColors(backgroundColor = flipOrderRO.getFlipButtonColor()),
+						colors = orderButtonColors(backgroundColor = flipOrderRO.flipButtonColor),
 					)
 				}
 			}

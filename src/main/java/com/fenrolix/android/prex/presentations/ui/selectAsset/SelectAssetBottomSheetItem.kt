@@ -58,7 +58,7 @@ internal class SelectAssetBottomSheetItem(
                   modifier = Modifier.padding(vertical = 8.dp)
                   ,
                   color = PrexTheme.color.neutral1,
-                  typeScale = PrexTheme.typeScale.titleStrongS,
+                  style = PrexTheme.typeScale.titleStrongS,
                 )
         Spacer(modifier = Modifier.height(16.dp))
         // Text is read from searchRO.value on each composition, so the field recomposes when the
@@ -69,9 +69,9 @@ internal class SelectAssetBottomSheetItem(
                     .height(36.dp)
                     .background(PrexTheme.fdsColor.bgDefaultLevel1, RoundedCornerShape(20.dp))
                   ,
-                  enabled = true,
-                  text = searchRO.value.query,
-                  onValueChange = { query -> userAction.onQueryChanged(query) },
+                  visible = true,
+                  query = searchRO.value.query,
+                  onQueryChanged = { query -> userAction.onQueryChanged(query) },
                 )
         // Keeps a 32dp gap between the search field and the content below the header.
         Spacer(modifier = Modifier.height(32.dp))

@@ -85,7 +85,7 @@ fun SelectAssetPage(
                 selectAssetCurrencyItems(
                     items = if (searchRO.show) searchRO.result else selectAssetRO.selectableCurrency,
                     emptyText = "",
-                    onClickAssetItem = { _, currency, _ -> userAction.onClickAsset(currency) }
+                    onClickAssetItem = { index, currency, _ -> userAction.onClickAssetItem(index, currency) }
                 )
             }
         }
@@ -102,7 +102,7 @@ private fun AppBar(selectAssetType: SelectAssetType, userAction: SelectAssetUser
         horizontalArrangement = Arrangement.Start,
         navigation = PrexAppBarNavigation.Back(
             modifier = Modifier.taid("back_icon"),
-            navigate = remember(userAction) { { userAction.onNavigateUp() } }
+            onClick = remember(userAction) { { userAction.onNavigateUp() } }
         )
     ) {
         // History and FAQ actions appear only for deposit and withdrawal. Every other type gets a
@@ -113,7 +113,7 @@ private fun AppBar(selectAssetType: SelectAssetType, userAction: SelectAssetUser
                     .size(20.dp)
                     .taid("select_asset_history")
                     .singleClickable(remember(userAction, selectAssetType) { { userAction.onClickHistory(selectAssetType) } }),
-                icon = R.drawable.ic_icon_ic_icon
+                resId = R.drawable.ic_icon_ic_icon
             )
             Spacer(modifier = Modifier.width(4.dp))
             Box(
@@ -157,9 +157,9 @@ fun SelectAssetBottomSheet(
                 selectAssetCurrencyItems(
                     items = items,
                     emptyText = "",
-                    onClickAssetItem = { _, currency, _ ->
+                    onClickAssetItem = { index, currency, _ ->
                         keyboardController?.hide()
-                        userAction.onClickAsset(currency)
+                        userAction.onClickAssetItem(index, currency)
                     }
                 )
             }
@@ -168,7 +168,7 @@ fun SelectAssetBottomSheet(
 }
 
 @Composable
-private fun SelectAssetSearchField(
+internal fun SelectAssetSearchField(
     modifier: Modifier = Modifier,
     visible: Boolean,
     query: String,
@@ -189,19 +189,19 @@ private fun SelectAssetSearchField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .taid("select_text_field"),
-                query = inputQuery,
-                onQueryChanged = {
+                text = inputQuery,
+                onValueChange = {
                     inputQuery = it
                     onQueryChanged.invoke(it)
                 },
                 onSearch = {},
                 decorBox = PrexSearchFieldDecorBox.delete(
                     placeholder = { },
-                    onClick = {
+                    onDeleted = {
                         inputQuery = ""
                         onQueryChanged.invoke("")
                     },
-                    trailing = { }
+                    leadingIcon = { }
                 )
             )
         }
@@ -401,7 +401,7 @@ private fun SelectableAssetItem(
                     modifier = Modifier
                         .padding(vertical = 1.5.dp)
                         .taid("earn_est_value_no5"),
-                    badgeType = currency.badgeType
+                    type = currency.badgeType
                 )
                 Spacer(modifier = Modifier.width(width = 4.dp))
             }
@@ -459,7 +459,7 @@ private fun Empty(modifier: Modifier = Modifier, text: String) {
     ) {
         PrexIcon(
             modifier = Modifier.size(54.dp),
-            icon = R.drawable.ic_icon_ic_empty,
+            resId = R.drawable.ic_icon_ic_empty,
             tint = PrexTheme.color.neutral3
         )
         Spacer(modifier = Modifier.height(10.dp))

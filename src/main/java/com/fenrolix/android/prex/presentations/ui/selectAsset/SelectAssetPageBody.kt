@@ -42,12 +42,12 @@ internal class SelectAssetPageBody(
                     horizontal = 16.dp,
                     vertical = 0.dp,
                 ),
-            query = searchRO.value.query,
+            searchText = searchRO.value.query,
             userAction = userAction,
-            selectableCurrency = selectAssetRO.value.selectableCurrency,
-            lazyListState = state.lazyListState,
+            items = selectAssetRO.value.selectableCurrency,
+            listState = state.lazyListState,
             selectAssetType = selectAssetRO.value.selectAssetType,
-            recommendedAndSelectableCurrencyList = remember<LazyListScope.() -> Unit>(searchRO, selectAssetRO, sheetController, softwareKeyboardController, userAction) {
+            decor = remember<LazyListScope.() -> Unit>(searchRO, selectAssetRO, sheetController, softwareKeyboardController, userAction) {
                 {
                     // Recommended assets are only listed while no search query is entered
                     if (searchRO.value.query.isEmpty()) {
@@ -93,23 +93,21 @@ internal class SelectAssetPageBody(
         // keyboard controller to hide it itself.
         if (selectAssetRO.value.shouldSelectBlockchain) {
             sheetController.openSheet(CommonBottomSheet) {
-                SelectAssetBlockchainSheet(
-                    currentSelectableCurrencyList = currentSelectableCurrencyList,
+                SelectAssetNetworkSheet(
+                    recommendedItems = currentSelectableCurrencyList,
                     index = index,
                     sheetController = sheetController,
-                    softwareKeyboardController = softwareKeyboardController,
+                    keyboardController = softwareKeyboardController,
                     userAction = userAction,
-                    currency = currency,
-                )
+                    currencyName = currency,
+                )()
             }
         } else {
             // The keyboard is hidden first so it is gone before the selection is reported.
             softwareKeyboardController?.hide()
             userAction.onClickAssetItem(
                 listOrder = index,
-                currency = currency,
-                isFullCurrencyClick = true
-            )
+                currencyName = currency)
         }
     }
 
@@ -129,22 +127,22 @@ internal class SelectAssetPageBody(
     ) {
         if (selectAssetRO.value.shouldSelectBlockchain) {
             sheetController.openSheet(CommonBottomSheet) {
-                SelectAssetBlockchainSheetWithName(
-                    currentSelectableCurrencyList = currentSelectableCurrencyList,
+                SelectAssetHighlightSheet(
+                    items = currentSelectableCurrencyList,
                     index = index,
                     sheetController = sheetController,
-                    softwareKeyboardController = softwareKeyboardController,
+                    keyboardController = softwareKeyboardController,
                     userAction = userAction,
-                    currency = currency,
-                    name = name,
-                )
+                    currencyName = currency,
+                    highlight = name,
+                )()
             }
         } else {
             softwareKeyboardController?.hide()
             userAction.onClickAssetItem(
                 listOrder = index,
-                currency = currency,
-                additionalText = name
+                currencyName = currency,
+                highlight = name
             )
         }
     }

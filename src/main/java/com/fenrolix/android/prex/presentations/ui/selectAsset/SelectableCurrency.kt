@@ -25,7 +25,7 @@ data class SelectableCurrency(
             iconUrl = vo.icon,
             displayName = vo.displayName,
             displayShortName = vo.displayShortName,
-            qtyInSymbol = vo.qty.toString(maximumFraction = 8, stripTrailingZeros = true),
+            qtyInSymbol = vo.qty.toString(decimals = 8),
             qtyInQuoteCurrency = vo.qtyInQuoteCurrency.toUsdtAmountString(),
             // Quote-currency amount is hidden for the quote currencies themselves
             qtyInQuoteCurrencyVisible = vo.currency != "USDT" && vo.currency != "AQXP",
@@ -33,8 +33,8 @@ data class SelectableCurrency(
                 // Each network keeps its own deposit and withdrawal flags, so availability is per
                 // chain, not per currency.
                 Blockchain(
-                    name = it.blockChainName,
-                    asset = it.blockChainAsset,
+                    blockchainName = it.blockChainName,
+                    blockchainAsset = it.blockChainAsset,
                     networkName = it.networkName,
                     depositAvailable = it.depositAvailable,
                     withdrawalAvailable = it.withdrawalAvailable

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.addStake.result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.earn.EarnState
 import com.fenrolix.android.entities.addStake.AddStakeResultVO
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddStakeResultViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<AppState>,
@@ -50,14 +52,14 @@ class AddStakeResultViewModel @Inject constructor(
                 amount = amount,
                 currencyName = currencyName,
                 launchPoolId = launchPoolId,
-                maximalAchievableApr = maximalAchievableApr,
-                autoConversionOn = autoConversionOn,
+                aprValue = maximalAchievableApr,
+                isAutoConvertOn = autoConversionOn,
                 autoConversionSupported = autoConversionSupported,
                 availableStakeHedge = availableStakeHedge
             ),
             socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
             changeReducers = AddStakeResultViewChangeReducers.changeReducers,
-            isEmpty = { false }
+            isDelegated = { false }
         )
 
     /**
@@ -75,15 +77,15 @@ class AddStakeResultViewModel @Inject constructor(
                 amount = amount,
                 currencyName = currencyName,
                 launchPoolId = launchPoolId,
-                maximalAchievableApr = maximalAchievableApr,
-                autoConversionOn = autoConversionOn,
+                aprValue = maximalAchievableApr,
+                isAutoConvertOn = autoConversionOn,
                 autoConversionSupported = autoConversionSupported,
                 availableStakeHedge = availableStakeHedge
             )
         )
     )
 
-    val userAction = AddStakeResultUserAction(this)
+    val userAction = AddStakeResultUserAction()
 
     init {
         // Start collecting EarnState only once per view model

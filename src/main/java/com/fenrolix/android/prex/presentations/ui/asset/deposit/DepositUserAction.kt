@@ -69,8 +69,8 @@ interface DepositUserAction : StoreProvider<AppState>, VOProvider<DepositVO> {
                     userId = store.state.user.userId,
                     neverShowAdditionalTransactionIdentifierAlert = DeviceSpecificUserDataVO.generateKey(
                         type = CurrencyWarningBottomSheetVO.CurrencyWarningType.CURRENCY_WARNING_TYPE_DEPOSIT,
-                        currency = currency,
-                        blockchainName = networkName
+                        symbol = currency,
+                        extra = networkName
                     ) to true,
                 )
             )
@@ -185,7 +185,7 @@ interface DepositUserAction : StoreProvider<AppState>, VOProvider<DepositVO> {
         dispatch(
             RequestDepositAddressAction(
                 currency = vo.currencyVO.currency,
-                blockchain = blockchain.blockchainInfoVO.blockchainName
+                blockchainName = blockchain.blockchainInfoVO.blockchainName
             )
         )
     }
@@ -212,7 +212,7 @@ interface DepositUserAction : StoreProvider<AppState>, VOProvider<DepositVO> {
      * marketing route.
      */
     fun onClickLossProtection() = dispatch(navDestinationMapper(
-        route = "${PageKey.Marketing.path}/new-user-loss-protection",
-        isLoggedIn = store.state.isAuthenticated)
+        path = "${PageKey.Marketing.path}/new-user-loss-protection",
+        isAuthenticated = store.state.isAuthenticated)
     )
 }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.asset.deposit
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.auth.UserInfoAccessibleState
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DepositViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,
@@ -39,7 +41,6 @@ class DepositViewModel @Inject constructor(
 ) : BaseViewModel(store), ClipboardHelperProvider {
 
     val dataProvider: ViewModelDataProvider<DepositVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        this,
         initialVO = DepositVO.empty(store.state.regulationType),
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = DepositChangeReducers.changeReducers)
@@ -52,7 +53,7 @@ class DepositViewModel @Inject constructor(
             DepositRO.create(vo = vo)
         }.stateIn(scope = scope, started = SharingStarted.Lazily, initialValue = DepositRO.create(vo = DepositVO.empty(store.state.regulationType)))
 
-    val userAction: DepositUserAction = DepositUserAction(viewModel = this)
+    val userAction: DepositUserAction = DepositUserAction()
 
     init {
         // auth 상태 감시
@@ -92,7 +93,7 @@ class DepositViewModel @Inject constructor(
 
         // A missing navigation argument becomes an empty string rather than null.
         dispatch(InitDepositAction(
-            currencyInfo = savedStateHandle[NavigationParamKey.Currency.key] ?: "",
+            currency = savedStateHandle[NavigationParamKey.Currency.key] ?: "",
             blockchainName = savedStateHandle[NavigationParamKey.BlockchainName.key] ?: "",
             blockchainAsset = savedStateHandle[NavigationParamKey.BlockchainAsset.key] ?: ""))
     }

@@ -83,14 +83,14 @@ fun ConversionFormPage(viewModel: ConversionViewModel) {
     // There is one warning sheet effect per side. Both close through the same callback, keyed by
     // the sheet's currency and the "don't show again" choice.
     CurrencyWarningBottomSheetEffect(
-        bottomSheetRO = ro.fromCurrencyWarningBottomSheet,
-        navigate = {},
-        close = { bottomSheetRO, dontShowAgain -> viewModel.onClickCloseCurrencyWarningBottomSheet(bottomSheetRO.currency, dontShowAgain) },
+        ro = ro.fromCurrencyWarningBottomSheet,
+        onCheckNeverShowCurrencyWarningBottomSheet = {},
+        onClickCloseCurrencyWarningBottomSheet = { bottomSheetRO, dontShowAgain -> viewModel.onClickCloseCurrencyWarningBottomSheet(bottomSheetRO.currency, dontShowAgain) },
     )
     CurrencyWarningBottomSheetEffect(
-        bottomSheetRO = ro.toCurrencyWarningBottomSheet,
-        navigate = {},
-        close = { bottomSheetRO, dontShowAgain -> viewModel.onClickCloseCurrencyWarningBottomSheet(bottomSheetRO.currency, dontShowAgain) },
+        ro = ro.toCurrencyWarningBottomSheet,
+        onCheckNeverShowCurrencyWarningBottomSheet = {},
+        onClickCloseCurrencyWarningBottomSheet = { bottomSheetRO, dontShowAgain -> viewModel.onClickCloseCurrencyWarningBottomSheet(bottomSheetRO.currency, dontShowAgain) },
     )
     PrexScaffold(
         topBar = {
@@ -98,7 +98,7 @@ fun ConversionFormPage(viewModel: ConversionViewModel) {
                 navigation = PrexAppBarNavigation.Back(
                     modifier = Modifier
                         .taid("back_icon"),
-                    navigate = { viewModel.navigateUp() },
+                    onClick = { viewModel.navigateUp() },
                 ),
             )
         },
@@ -182,7 +182,7 @@ private fun ConversionFormPageContent(
             previewButtonEnabled = ro.previewButtonEnabled,
             action = model,
             function = {
-                ConversionPreviewBottomSheet(ro, model, sheetController)
+                ConversionPreviewSheet(ro, model, onClose = { sheetController.closeSheet() }, onConfirm = { model.onConfirmButtonClicked() })
             },
         )
     }
@@ -402,10 +402,9 @@ private fun ConversionInputField(
 
     val textFieldColors = PrexTextFieldColors.default(
         backgroundColor = PrexTheme.color.primaryBlue,
-        focusedLabelColor = PrexTheme.color.primaryBlue,
-        unfocusedLabelColor = PrexTheme.color.neutral4,
-        focusedPlaceholderColor = PrexTheme.color.neutral4,
-        disabledTextColor = PrexTheme.color.productSellRed,
+        focusedBorderColor = PrexTheme.color.primaryBlue,
+        unfocusedBorderColor = PrexTheme.color.neutral4,
+        errorBorderColor = PrexTheme.color.productSellRed,
     )
 
     PrexDecimalTextField(
@@ -419,19 +418,17 @@ private fun ConversionInputField(
         maxFractionPart = 8,
         style = PrexTheme.typeScale.textRegularL,
         textAlign = TextAlign.End,
-        placeholderTextColor = PrexTheme.color.neutral3,
-        showPlaceHolderLabel = value.isEmpty(),
         keyboard = remember {
             // Remembered without keys, so the Done action keeps the keyboard controller, focus
             // manager and onFocus from the first composition. After focus is cleared, onFocus
             // writes this field's side again, because onFocusChanged only writes on gaining focus.
             PrexTextFieldKeyboard(
-                keyboardOptions = KeyboardOptions.Default.copy(
+                options = KeyboardOptions.Default.copy(
                     autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Decimal,
                     imeAction = ImeAction.Done,
                 ),
-                keyboardActions = KeyboardActions(
+                actions = KeyboardActions(
                     onDone = {
                         keyboardController?.hide()
                         focusManager.clearFocus()
@@ -443,11 +440,11 @@ private fun ConversionInputField(
         colors = textFieldColors,
         transformation = remember {
             // Shows "0" while the field is empty.
-            PrexDecimalVisualTransformation(placeholder = "0")
+            PrexDecimalVisualTransformation(defaultText = "0")
         },
         decorationBox = {
             Outlined(
-                leadingIcon = {
+                label = {
                     symbolLeadingIcon()
                 },
                 contentPadding = PaddingValues(
@@ -480,10 +477,10 @@ private fun ConversionInputFieldDropdown(
     ) {
         // The placeholder icon stands in while the URL loads or if it fails.
         PrexAsyncSvgImage(
-            data = imageUrl,
+            model = imageUrl,
             modifier = Modifier
                 .size(20.dp),
-            placeholder = R.drawable.ic_symbol_none,
+            fallbackIcon = R.drawable.ic_symbol_none,
         )
         Spacer(Modifier.width(4.dp))
         symbolAndName()
@@ -525,9 +522,11 @@ private fun ConversionFormButtonColumn(
             modifier = Modifier
                 .fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
-            content = { _, percent ->
+            content = { percent, style ->
                 PrexPercentSelectorItem(
-                    text = "${percent.toInt()}%",
+                    number = percent,
+                    style = style,
+                    format = { "${it.toInt()}%" },
                     selected = percent == selectedPercent,
                     onClick = {
                         focusManager.clearFocus()
@@ -543,9 +542,9 @@ private fun ConversionFormButtonColumn(
                 // reports onPreviewDismissed. Its content is the ConversionPreviewBottomSheet
                 // lambda passed in from the page content.
                 sheetController.openSheet(
-                    type = CommonBottomSheet,
+                    sheet = CommonBottomSheet,
                     onDismiss = { action.onPreviewDismissed() },
-                    sheetContent = { function() },
+                    content = { function() },
                 )
                 action.onPreviewButtonClicked()
             },

@@ -76,16 +76,16 @@ fun ConversionPreviewSheet(
 
         ConversionCurrencyCard(
             title = stringResource(CoreR.string.Convert_r250401_From),
-            currency = conversionPreviewFromCurrency(ro),
-            amount = conversionPreviewFromAmount(ro),
+            currency = ConversionPreviewRowContent(ro),
+            amount = { ConversionPreviewCardRow(ro).Content() },
         )
 
         Spacer(modifier = Modifier.height(8.dp))
 
         ConversionCurrencyCard(
             title = stringResource(CoreR.string.Deposit_r250401_To),
-            currency = conversionPreviewToCurrency(ro),
-            amount = conversionPreviewToAmount(ro),
+            currency = { ConversionPreviewToCurrencyTitle(ro).Content() },
+            amount = { ConversionPreviewAmountCardRow(ro).Content() },
         )
 
         Spacer(modifier = Modifier.height(24.dp))

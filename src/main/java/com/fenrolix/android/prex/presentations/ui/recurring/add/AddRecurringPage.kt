@@ -85,7 +85,7 @@ fun AddRecurringPage(
 
         // With no period chosen yet, the frequency sheet opens by itself so the user picks one
         // before entering an amount.
-        if (ro.period.isUnspecified()) {
+        if (ro.period.isUnspecified) {
             sheetController.openSelectRecurringPeriodBottomSheet(viewModel.selectPeriodRO, viewModel.userAction)
         }
         delay(200)
@@ -99,11 +99,11 @@ fun AddRecurringPage(
         modifier = Modifier
             .fillMaxSize()
             .imePadding(),
-        state = rememberScaffoldState(),
+        scaffoldState = rememberScaffoldState(),
         topBar = {
             PrexAppBar(
-                navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), navigate = viewModel::navigateUp),
-                action = { },
+                navigation = PrexAppBarNavigation.Back(Modifier.taid("back_icon"), onClick = viewModel::navigateUp),
+                actions = { },
             )
         }
     ) {
@@ -127,9 +127,9 @@ fun AddRecurringPage(
     // through userAction.
     ro.resultError?.let { resultError ->
         ErrorWidget(
-            errorMessage = resultError.errorMsg,
-            debugMessage = resultError.debugMessage,
-            dismissAction = { viewModel.userAction.onErrorWidgetDismissButtonClick() },
+            description = resultError.errorMsg,
+            errorCode = resultError.debugMessage,
+            onDismiss = { viewModel.userAction.onErrorWidgetDismissButtonClick() },
         )
     }
 }
@@ -228,7 +228,7 @@ private fun AmountInput(
                 .focusRequester(focusRequester)
                 .taid("enter_amount_text_field")
                 .prexPlaceholder(ro.showPlaceHolder),
-            defaultValue = ro.inputAmount,
+            value = ro.inputAmount,
             onValueChange = action::onInputAmountChanged,
             maxIntegerPart = ro.maxInputAmountIntegerPart,
             maxFractionPart = PrexNumber.ZERO.toInt(),
@@ -243,14 +243,13 @@ private fun AmountInput(
             textAlign = TextAlign.Center,
             color = PrexTheme.color.neutral1,
             maxLines = 1,
-            showZeroDecimalPoint = true,
-            transformation = remember { PrexDecimalVisualTransformation(placeholder = "0") },
+            transformation = remember { PrexDecimalVisualTransformation(defaultText = "0") },
         )
         Spacer(modifier = Modifier.height(4.dp))
         PrexText(
             text = "USDT",
             modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
-            fontStyle = PrexTheme.typeScale.textRegularM,
+            style = PrexTheme.typeScale.textRegularM,
             color = PrexTheme.fdsColor.contentDefaultLevel2,
         )
         Spacer(modifier = Modifier.height(2.dp))
@@ -271,7 +270,7 @@ private fun AmountInput(
                     .taid("enter_amount_description"),
                 text = ro.invalidReasonText,
                 color = if (ro.invalidReason.isContinuable()) PrexTheme.fdsColor.contentStateWarning else PrexTheme.fdsColor.contentStateNegative,
-                fontStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 maxLines = 2,
                 textAlign = TextAlign.Center
             )
@@ -287,12 +286,12 @@ private fun FrequencySelectChip(
 ) {
     // An unspecified period draws both border and text in the info accent to draw the eye. Once a
     // period is set, the chip falls back to neutral colours.
-    val borderColor = if (period.isUnspecified()) {
+    val borderColor = if (period.isUnspecified) {
         PrexTheme.fdsColor.contentAccentInfo
     } else {
         PrexTheme.fdsColor.contentDefaultLevel2
     }
-    val textColor = if (period.isUnspecified()) {
+    val textColor = if (period.isUnspecified) {
         PrexTheme.fdsColor.contentAccentInfo
     } else {
         PrexTheme.fdsColor.contentDefaultLevel4
@@ -317,13 +316,13 @@ private fun FrequencySelectChip(
             // Long frequency descriptions are cut to one line with an ellipsis so the chip keeps
             // its 32 dp height.
             PrexText(
-                text = if (period.isUnspecified()) {
+                text = if (period.isUnspecified) {
                     stringResource(com.android.fenrolix.core.presentation.R.string.Recurring_buy_r250401_Set_frequency)
                 } else {
                     period.getFrequencyDescription()
                 },
                 color = textColor,
-                fontStyle = PrexTheme.typeScale.textRegularM,
+                style = PrexTheme.typeScale.textRegularM,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
@@ -352,7 +351,7 @@ private fun AmountSelector(
     PrexPercentSelectorRow(
         list = amounts,
         modifier = modifier,
-        content = { scope, amount: Int, style: PrexPercentSelectorStyle ->
+        content = { amount: Int, style: PrexPercentSelectorStyle -> val scope = this
             val interactionSource = remember { MutableInteractionSource() }
             val pressed = interactionSource.collectIsPressedAsState()
             Button(
@@ -403,7 +402,20 @@ private fun ContinueButton(
             modifier = Modifier.wrapContentSize(),
             text = stringResource(id = R.string.Common_continue),
             color = if (enabled) PrexTheme.color.white else PrexTheme.color.neutral3,
-            fontStyle = PrexTheme.typeScale.textStrongM,
+            style = PrexTheme.typeScale.textStrongM,
         )
     }
+}
+
+/**
+ * Label of one amount button: the amount as given, in the selector's text color, which turns to
+ * the selected color while the button is pressed (as PrexPercentSelectorItem does).
+ */
+@Composable
+private fun AmountSelectorButtonContent(content: Int, style: PrexPercentSelectorStyle, pressed: Boolean) {
+    PrexText(
+        text = "$content",
+        style = PrexTheme.typeScale.textStrongS,
+        color = style.textColor(pressed),
+    )
 }

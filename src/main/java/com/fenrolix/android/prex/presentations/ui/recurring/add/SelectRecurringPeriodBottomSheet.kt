@@ -43,6 +43,8 @@ import com.fenrolix.core.theme.PrexTheme
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
+import com.fenrolix.android.prex.presentations.ui.recurring.getFrequencyDescription
+import com.fenrolix.android.prex.presentations.ui.recurring.getPeriod
 
 @Composable
 private fun SelectRecurringPeriodBottomSheet(
@@ -53,7 +55,7 @@ private fun SelectRecurringPeriodBottomSheet(
     TitleBodyBottomSheetView(
         closeBtnModifier = Modifier.taid("x_icon"),
         title = stringResource(R.string.Recurring_buy_r250401_Set_a_frequency),
-        contentPadding = 16.dp,
+        titleMargin = 16.dp,
         isShowCloseBtn = true,
         onSingleClickClose = {
             userAction.onSelectBottomSheetPeriodDismissed()
@@ -275,16 +277,16 @@ private fun RecurringPeriodWheelPicker(
             onItemSelected(it)
         },
         height = 222.dp,
-        pickerItem = { period, _, _ ->
+        pickerItem = { _, period ->
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 PrexText(
-                    text = period.title(),
+                    text = period.getPeriod(),
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 PrexText(
-                    text = period.subtitle(),
+                    text = period.getFrequencyDescription(),
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                     style = PrexTheme.typeScale.textRegularS,
                 )

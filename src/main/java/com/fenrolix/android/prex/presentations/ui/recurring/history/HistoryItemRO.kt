@@ -23,12 +23,10 @@ fun RecurringHistoryItemVO.toItemRO(
     return HistoryItemRO(
         currency = currency,
         currencyEnglishName = currencyEnglishName,
-        usdtAmount = this.amount.toUsdtAmountString(unit = PrexNumberUnit.USDT),
+        usdtAmount = this.amount.toUsdtAmountString(suffix = PrexNumberUnit.USDT),
         qtyInCurrency = this.qty.toString(
             8,
             roundingMode = RoundingMode.DOWN,
-            discardEndZeros = true,
-            decorateZero = true,
             unit = PrexNumberUnit.Custom(currency, true, true)
         ),
         date = timestamp.formatMMMMddyyyy()

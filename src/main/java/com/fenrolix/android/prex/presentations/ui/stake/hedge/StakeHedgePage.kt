@@ -71,7 +71,7 @@ fun StakeHedgePage(
                 )
             }
         },
-        contentColor = PrexTheme.fdsColor.bgDefaultLevel1,
+        color = PrexTheme.fdsColor.bgDefaultLevel1,
         content = { _ -> Content(ro = ro, userAction = viewModel.userAction) },
     )
 
@@ -245,7 +245,7 @@ private fun OrderInfoBadges(
                 textColor = side.color(),
                 border = BorderStroke(width = 1.dp, color = side.color()),
                 // Draws the badge text first, then the side icon after it
-                startContent = { badgeContent ->
+                content = { badgeContent ->
                     badgeContent()
                     side.icon()?.let { icon ->
                         PrexIcon(
@@ -255,13 +255,13 @@ private fun OrderInfoBadges(
                         )
                     }
                 },
-                values = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
+                contentPadding = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
             )
         }
         Spacer(modifier = Modifier.size(4.dp))
         PrexTextBadge(
             text = "1x",
-            values = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
+            contentPadding = PaddingValues(horizontal = 7.dp, vertical = 2.5.dp),
         )
     }
 }

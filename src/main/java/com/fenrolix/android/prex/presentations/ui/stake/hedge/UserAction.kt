@@ -68,8 +68,6 @@ interface UserAction : StoreProvider<AppState>, VOProvider<StakeHedgePageVO> {
             PageNavigateAction(
                 page = Page.SelectAssetFullPage,
                 param = mapOf(NavigationParamKey.SelectAssetType.key to SelectAssetType.DEPOSIT),
-                userActionPage = userActionPage,
-                showHistory = true,
             )
         )
     }
@@ -85,9 +83,9 @@ interface UserAction : StoreProvider<AppState>, VOProvider<StakeHedgePageVO> {
             RequestStakeHedgeOrderSubmitAction(
                 symbol = vo.symbol,
                 orderSide = vo.orderSide,
-                orderSubmitV2RequestVO = vo.toOrderSubmitV2RequestVO(timeHelper.trustedTimeStampInNano),
+                req = vo.toOrderSubmitV2RequestVO(timeHelper.trustedTimeStampInNano),
                 productType = vo.productType,
-                orderModeVO = PerpetualOrderModeVO.empty,
+                orderMode = PerpetualOrderModeVO.empty,
                 accountId = store.state.user.accountId,
             )
         )
@@ -106,7 +104,7 @@ interface UserAction : StoreProvider<AppState>, VOProvider<StakeHedgePageVO> {
             dispatch(
                 UpdateDeviceSpecificUserDataAction(
                     userId = store.state.user.userId,
-                    hasSeenStakeHedgeNudgeTooltip = true,
+                    neverShowStakeHedgeNudgeTooltip = true,
                 )
             )
         }
@@ -122,10 +120,6 @@ interface UserAction : StoreProvider<AppState>, VOProvider<StakeHedgePageVO> {
             PageNavigateAction(
                 page = Page.OrderPage,
                 param = params,
-                replace = true,
-                userActionPage = userActionPage,
-                showHistory = true,
-                showBottomNav = true,
             )
         )
     }

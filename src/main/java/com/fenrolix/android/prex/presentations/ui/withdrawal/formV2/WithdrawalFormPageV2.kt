@@ -112,10 +112,10 @@ private fun AppBar(userAction: WithdrawalFormUserAction) {
         modifier = Modifier.fillMaxWidth(),
         navigation = PrexAppBarNavigation.Back(
             modifier = Modifier.taid("back_icon"),
-            navigate = { userAction.onNavigateUp() }
+            onClick = { userAction.onNavigateUp() }
         ),
-        arrangement = Arrangement.Start,
-        endContent = {
+        horizontalArrangement = Arrangement.Start,
+        actions = {
             PrexIcon(
                 modifier = Modifier
                     .size(20.dp)
@@ -187,9 +187,9 @@ fun WithdrawalFormContents(
         userAction.onClickOpenSelectAddress()
         sheetController.openSelectAddressBottomSheet(
             ro,
-            onNavigateToAddressBookList = clickOnNavigateToAddressBookList,
-            onAddAddress = clickOnAddAddress,
-            onSelect = clickAddressItemCallback
+            onSingleTitleSelect = clickOnNavigateToAddressBookList,
+            onSingleAddAddressSelect = clickOnAddAddress,
+            onSingleItemSelect = clickAddressItemCallback
         )
     }
 
@@ -222,8 +222,8 @@ fun WithdrawalFormContents(
 
     CurrencyWarningBottomSheetEffect(
         ro.currencyWarningBottomSheet,
-        onClickBackdrop = {},
-        onNeverShow = { sheetRO, isNeverShow ->
+        onCheckNeverShowCurrencyWarningBottomSheet = {},
+        onClickCloseCurrencyWarningBottomSheet = { sheetRO, isNeverShow ->
             userAction.neverShowCurrencyWarningBottomSheet(sheetRO.currency, sheetRO.network, isNeverShow)
         }
     )
@@ -600,7 +600,7 @@ fun WithdrawalInputFormTextField(
             maxLines = 2,
             colors = prexNoBorderAndNoBackgroundColors(
                 textColor = PrexTheme.fdsColor.contentDefaultLevel4,
-                placeholderColor = PrexTheme.fdsColor.contentDefaultLevel4,
+                disabledTextColor = PrexTheme.fdsColor.contentDefaultLevel4,
             )
         )
     }
@@ -681,9 +681,9 @@ internal fun DelayedNoticeBottomSheet(onClose: () -> Unit) {
     val title = stringResource(id = R.string.Deposit_r250401_May_be_delayed)
 
     TitleBodyBottomSheetView(
-        modifier = Modifier.taid("x_icon"),
+        closeBtnModifier = Modifier.taid("x_icon"),
         title = title,
-        spaceBetweenTitleAndBody = 16.dp,
+        titleMargin = 16.dp,
         isShowCloseBtn = true,
         onSingleClickClose = { onClose() },
     ) {
@@ -706,9 +706,9 @@ internal fun CongestedNoticeBottomSheet(onClose: () -> Unit) {
     val title = stringResource(id = R.string.Deposit_r250401_Network_congested)
 
     TitleBodyBottomSheetView(
-        modifier = Modifier.taid("x_icon"),
+        closeBtnModifier = Modifier.taid("x_icon"),
         title = title,
-        spaceBetweenTitleAndBody = 16.dp,
+        titleMargin = 16.dp,
         isShowCloseBtn = true,
         onSingleClickClose = { onClose() },
     ) {

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.withdrawal.formV2
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fenrolix.android.domain.domain.withdrawalV2.form.RequestUpdateAddressBookAction
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WithdrawalFormViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     appStore: Store<AppState>,
@@ -67,7 +69,7 @@ class WithdrawalFormViewModel @Inject constructor(
         sharedPreferenceHelper.load(withdrawalCurrencyBlockchainNameKey(currencyNameFromArg), "")
     }
     val withdrawalFormDataProvider: ViewModelDataProvider<WithdrawalFormVO, ViewModelDataProvider.EmptySocketFlowHolder> = DataProvider(
-        initialValue = WithdrawalFormVO.empty,
+        initialVO = WithdrawalFormVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = WithdrawalFormViewChangeReducers.changeReducers,
     )
@@ -75,7 +77,6 @@ class WithdrawalFormViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Lazily, initialValue = WithdrawalFormRO.create(withdrawalFormDataProvider.voFlow.value))
 
     val userAction = WithdrawalFormUserAction(
-        delegate = this,
         qrCodeHelper = qrCodeHelper,
         analyticsHelper = analyticsHelper,
         deviceHelper = deviceHelper,
@@ -100,9 +101,9 @@ class WithdrawalFormViewModel @Inject constructor(
         }
         dispatch(
             WithdrawalFormInitAction(
-                usingCurrency = currencyNameFromArg,
-                blockchainNameFromStorage = savedBlockchainName,
-                addressIdFromArg = if (addressIdFromArg == -1L) null else addressIdFromArg,
+                currencyName = currencyNameFromArg,
+                savedBlockchainName = savedBlockchainName,
+                addressId = if (addressIdFromArg == -1L) null else addressIdFromArg,
                 userId = appStore.state.user.userId,
             )
         )
@@ -146,7 +147,7 @@ class WithdrawalFormViewModel @Inject constructor(
             )
             withdrawalFormDataProvider.emitChange(
                 WithdrawalFormViewChange.FillAddressBook(
-                    addressBookLinkParam = blockchainAndAddressVO
+                    addressBookItem = blockchainAndAddressVO
                 )
             )
         }

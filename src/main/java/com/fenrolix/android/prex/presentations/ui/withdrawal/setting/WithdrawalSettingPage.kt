@@ -61,12 +61,12 @@ private fun AppBar(action: WithdrawalSettingUserAction) {
         modifier = Modifier.fillMaxWidth(),
         navigation = PrexAppBarNavigation.Back(
             modifier = Modifier.taid("back_icon"),
-            navigate = remember(action) { { action.onNavigateUp() } }
+            onClick = remember(action) { { action.onNavigateUp() } }
         ),
         title = {
             PrexText(
                 text = stringResource(R.string.Withdrawal_Setting),
-                style = PrexTheme.typeScale.textSemiBolL,
+                style = PrexTheme.typeScale.textStrongL,
                 color = PrexTheme.color.neutral1
             )
         }
@@ -100,7 +100,7 @@ fun SettingItem(
     ){
     // A zero radius gives square corners.
     PrexCard(
-        outerPadding = PaddingValues(horizontal = 16.dp, vertical = 16.dp),
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 16.dp),
         shape = RoundedCornerShape(0.dp)
     ) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
@@ -116,8 +116,8 @@ fun SettingItem(
                 // The test tag follows the switch state, so UI tests can tell on from off by tag
                 // alone; it changes whenever isSwitchOn flips.
                 PrexSwitch(
-                    isSwitchOn = isSwitchOn,
-                    onClickSwitch = { onClickSwitch(it) },
+                    checked = isSwitchOn,
+                    onCheckedChange = { onClickSwitch(it) },
                     modifier = Modifier.taid(if (isSwitchOn) "tab_withdrawal_settings_saved_addresses_enable" else "tab_withdrawal_settings_saved_addresses_disable").height(20.dp)
                 )
             }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.prex.presentations.ui.withdrawal.addressBook.list
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.fenrolix.android.domain.domain.withdrawalV2.addressBook.list.AddressBookListInitAction
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddressBookListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<AppState>,
@@ -41,7 +43,7 @@ class AddressBookListViewModel @Inject constructor(
     }
 
     val addressBookListDataProvider = DataProvider<AddressBookListVO, ViewModelDataProvider.EmptySocketFlowHolder>(
-        defaultVO = AddressBookListVO.empty,
+        initialVO = AddressBookListVO.empty,
         socketFlowHolder = ViewModelDataProvider.EmptySocketFlowHolder,
         changeReducers = AddressBookListViewChangeReducers.changeReducers,
     )
@@ -99,6 +101,7 @@ class AddressBookListViewModel @Inject constructor(
                 // A successful delete dispatches the init action again so the list reloads.
                 onPageResumed()
             }
+            else -> {}
         }
         // Any AddressBookListState counts as handled, even kinds with no branch above.
         return true
@@ -109,6 +112,6 @@ class AddressBookListViewModel @Inject constructor(
         // is sent as an empty string.
         val currency = currencyName.ifEmpty { null }
         val firstSelectableCurrency = firstSelectableCurrencyName
-        dispatch(AddressBookListInitAction(coinId = currency, firstSelectableCurrencyName = firstSelectableCurrency))
+        dispatch(AddressBookListInitAction(currencyName = currency, firstSelectableCurrencyName = firstSelectableCurrency))
     }
 }

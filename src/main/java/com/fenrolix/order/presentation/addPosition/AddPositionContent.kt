@@ -241,7 +241,7 @@ private fun Footer(
 
 @Composable
 fun addPositionContentUserAction(
-    rootStore: Store<AppState>,
+    rootStore: Store<out AppState>,
     store: Store2<AddPositionState, AddPositionAction>,
     provider: ViewModelDataProvider<AddPositionControllerVO, *>,
     analytic: AnalyticsHelper,

@@ -50,8 +50,9 @@ class TTIHelperImpl(
         }
     }
 
-    override fun addTTIMetaData(page: TTIPage, metaData: TTIMetaData, value: Any) {
-        this.metaData[page]?.put(metaData, value)
+    override fun addTTIMetaData(page: TTIPage, metaData: TTIMetaData, value: Any?) {
+        // A null value (no previous page) adds nothing: the map holds no nulls.
+        if (value != null) this.metaData[page]?.put(metaData, value)
     }
 
     override fun endTTITracking(page: TTIPage) {

@@ -9,7 +9,7 @@ class NotificationCenterDataSource(
     private val prexRestApi: PrexRestApi
 ) : BaseNetworkDataSource() {
     suspend fun getNotifications(
-        cursor: String,
+        cursor: String?,
         ascending: Boolean,
         limit: Int
     ): NotificationListVO {

@@ -55,8 +55,8 @@ class EarnRepositoryImpl(
         memoryDataSource.clearAll()
     }
 
-    override suspend fun getEarnHistory(status: String, size: Int): EarnHistoryResponseVO {
-        return networkDataSource.getEarnHistory(status, size).toVO()
+    override suspend fun getEarnHistory(currency: String?, year: Int): EarnHistoryResponseVO {
+        return networkDataSource.getEarnHistory(currency, year).toVO()
     }
 
     override suspend fun getLaunchPool(forceRefresh: Boolean): LaunchPoolResponseVO {

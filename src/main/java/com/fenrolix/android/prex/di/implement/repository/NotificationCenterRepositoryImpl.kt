@@ -9,18 +9,17 @@ class NotificationCenterRepositoryImpl(
     private val notificationCenterDataSource: NotificationCenterDataSource
 ): NotificationCenterRepository {
     /**
-     * Cursor, unreadOnly and size pass through unchanged. No default page size or empty-cursor
-     * handling happens here, so paging is the caller's job.
+     * Cursor, direction and size pass through unchanged: the callers pass the item to page from
+     * (null for the first page), true for the previous page (ascending), and the page size.
      */
     override suspend fun getNotifications(
-        cursor: String,
-        unreadOnly: Boolean,
+        cursor: String?,
+        ascending: Boolean,
         size: Int
     ): NotificationListVO {
         return notificationCenterDataSource.getNotifications(
             cursor = cursor,
-            // The user/notifications endpoint has no unread filter; it pages newest first.
-            ascending = false,
+            ascending = ascending,
             limit = size
         )
     }

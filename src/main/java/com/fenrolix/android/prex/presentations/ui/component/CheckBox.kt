@@ -97,7 +97,7 @@ fun PrexClickableTextCheckBox(
         CheckboxDefaults.colors(),
     size: Dp = 20.dp,
     clearFocus: Boolean = false,
-    linkActions: Map<String, () -> Unit>
+    clickMap: Map<String, (() -> Unit)?>
 ) {
     // Keyed on checked, so a new value from the caller resets the box and discards any local
     // toggle.
@@ -133,8 +133,8 @@ fun PrexClickableTextCheckBox(
             onClick = { index ->
                 // Runs the action registered for the tag of the annotation at the clicked offset
                 text.getStringAnnotations(index, index).firstOrNull()?.let {
-                    // Tags with no entry in linkActions do nothing.
-                    linkActions[it.tag]?.invoke()
+                    // Tags with no entry in clickMap do nothing.
+                    clickMap[it.tag]?.invoke()
                 }
             },
         )

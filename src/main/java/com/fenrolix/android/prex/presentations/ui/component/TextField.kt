@@ -145,6 +145,10 @@ fun PrexBasicTextField(
     modifier: Modifier = Modifier.fillMaxWidth(),
     minHeight: Dp = 50.dp,
     placeholder: (@Composable () -> Unit)? = null,
+    prefix: (@Composable () -> Unit)? = null,
+    suffix: (@Composable () -> Unit)? = null,
+    cornerRadius: Dp? = null,
+    borderRadius: Dp? = cornerRadius,
     trailingIcon: (@Composable () -> Unit)? = null,
     trailingIconMargin: Dp = 16.dp,
     isError: Boolean = false,
@@ -168,6 +172,7 @@ fun PrexBasicTextField(
         readOnly = readOnly,
         textStyle = textStyle,
         placeholder = placeholder,
+        leadingIcon = prefix,
         trailingIcon = {
             Row(
                 verticalAlignment = Alignment.CenterVertically
@@ -191,6 +196,7 @@ fun PrexBasicTextField(
                     }
                 }
                 trailingIcon?.invoke()
+                suffix?.invoke()
                 // The end gap depends only on text being present, so an empty field with a
                 // trailing icon gets no 12dp gap.
                 if(value.isNotEmpty()) {
@@ -206,6 +212,7 @@ fun PrexBasicTextField(
         singleLine = false,
         maxLines = 2,
         interactionSource = interactionSource,
+        shape = borderRadius?.let { RoundedCornerShape(it) } ?: TextFieldDefaults.OutlinedTextFieldShape,
     )
 }
 

@@ -179,10 +179,10 @@ internal fun UserProfilePage(
                 modifier = Modifier.fillMaxWidth(),
                 navigation = PrexAppBarNavigation.Back { onClickNavigateBack() },
             ) {
-                ProfileAppBarActions(
+                SettingsIconContent(
                     ro = ro,
                     onClickSettings = onClickSettings,
-                )
+                )(this, it)
             }
         },
     ) {
@@ -197,20 +197,20 @@ internal fun UserProfilePage(
             // Only one of these two items is present: the editable header on the user's own
             // profile, the follow actions on anyone else's.
             itemConditional(ro.isMyProfile) {
-                ProfileHeaderItem(
+                ProfileHeaderContent(
                     ro = ro,
                     onClickEditProfile = onClickEditProfile,
                     onClickSocialLink = onClickSocialLink,
                     onClickFollowers = onClickFollowers,
                     onClickFollowing = onClickFollowing,
                     onClickCopyBombieAirdropCode = onClickCopyBombieAirdropCode,
-                )
+                )(this)
             }
             itemConditional(!ro.isMyProfile) {
-                ProfileActionsItem(
+                UserProfileHeaderItem(
                     ro = ro,
                     onClickFollow = onClickFollow,
-                    isTradeNotificationOnState = notificationOnState,
+                    notificationOnState = notificationOnState,
                     onFollowNotificationSettingsPageView = onFollowNotificationSettingsPageView,
                     sheetController = sheetController,
                     onClickApplyTradeNotificationSetting = onClickApplyTradeNotificationSetting,
@@ -218,24 +218,24 @@ internal fun UserProfilePage(
                     onClickSocialLink = onClickSocialLink,
                     onClickFollowers = onClickFollowers,
                     onClickFollowing = onClickFollowing,
-                )
+                )(this)
             }
             // The sticky header keeps the tabs pinned while the contents below scroll. It receives
             // both list states and the scope so that a tab click can act on the scroll positions.
             stickyHeader {
-                ContentsTabHeader(
+                UserProfileTabRowSection(
                     pagerState = pagerState,
                     ro = ro,
-                    scope = coroutineScope,
-                    parentLazyListState = parentScrollState,
-                    tradeHistoryLazyListState = tradeHistoryListState,
+                    coroutineScope = coroutineScope,
+                    parentScrollState = parentScrollState,
+                    tradeHistoryListState = tradeHistoryListState,
                     onClickTab = onClickTab,
-                )
+                )(this)
             }
             // All pager content sits in one item. The trade history list inside it scrolls with
             // its own state, linked to the parent through the nested scroll connection.
             item {
-                ContentsItems(
+                UserProfilePagerContent(
                     ro = ro,
                     pagerState = pagerState,
                     onClickSelectPeriod = onClickSelectPeriod,
@@ -244,7 +244,7 @@ internal fun UserProfilePage(
                     onClickSetPerformancePublicNow = onClickSetPerformancePublicNow,
                     onClickStartTradingNow = onClickStartTradingNow,
                     onClickTopPnLInfo = onClickTopPnLInfo,
-                    tradeHistoryLazyListState = tradeHistoryListState,
+                    tradeHistoryListState = tradeHistoryListState,
                     nestedScrollConnection = nestedScrollConnection,
                     onClickTradeHistoryItem = onClickTradeHistoryItem,
                     onClickSetTradeHistoryPublicNow = onClickSetTradeHistoryPublicNow,
@@ -255,9 +255,9 @@ internal fun UserProfilePage(
                     onClickFollow = onClickFollow,
                     onFollowNotificationSettingsPageView = onFollowNotificationSettingsPageView,
                     sheetController = sheetController,
-                    isTradeNotificationOnState = notificationOnState,
+                    notificationOn = notificationOnState,
                     onClickApplyTradeNotificationSetting = onClickApplyTradeNotificationSetting,
-                )
+                )(this)
             }
         }
     }

@@ -46,9 +46,9 @@ internal class UserProfilePagerContent(
     private val sheetController: SheetController,
     private val notificationOn: MutableState<Boolean>,
     private val onClickApplyTradeNotificationSetting: (Boolean) -> Unit,
-): @Composable LazyItemScope.() -> Unit {
+){
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         with(scope) {
             // fillParentMaxHeight is only available inside LazyItemScope, which is why the pager
             // runs under with(scope). While the placeholder shows, the pager is covered and
@@ -64,13 +64,13 @@ internal class UserProfilePagerContent(
                     UserProfileVO.ContentsTab.Performance -> {
                         PerformancePage(
                             ro = ro,
-                            currentTab = currentTab,
-                            onClickSelectPeriod = onClickSelectPeriod,
-                            onSelectPeriod = onSelectPeriod,
-                            onClickTopPnlPosition = onClickTopPnlPosition,
-                            onClickSetPerformancePublicNow = onClickSetPerformancePublicNow,
-                            onClickStartTradingNow = onClickStartTradingNow,
-                            onClickTopPnLInfo = onClickTopPnLInfo,
+                            tab = currentTab,
+                            onUpdatedAtClick = onClickSelectPeriod,
+                            onPeriodSelect = onSelectPeriod,
+                            onTopPnlPositionClick = onClickTopPnlPosition,
+                            onPrivateAction = onClickSetPerformancePublicNow,
+                            onStartTradingClick = onClickStartTradingNow,
+                            onTopPnlInfoConfirmed = onClickTopPnLInfo,
                         )
                     }
                     UserProfileVO.ContentsTab.TradingActivity -> {
@@ -101,9 +101,9 @@ internal class UserProfilePagerContent(
                                     // notificationOn is what this screen reads.
                                     sheetController.openSheet(
                                         sheet = CommonBottomSheet,
-                                        content = UserProfileNotificationSettingSheet(
+                                        content = UserProfileNotificationSettingContent(
                                             ro = ro,
-                                            notificationOn = notificationOn,
+                                            notificationOnState = notificationOn,
                                             onClickApplyTradeNotificationSetting = onClickApplyTradeNotificationSetting,
                                             sheetController = sheetController
                                         )
@@ -112,16 +112,16 @@ internal class UserProfilePagerContent(
                             }
                             TradeHistoryPage(
                                 ro = ro,
-                                currentTab = currentTab,
-                                tradeHistoryListState = tradeHistoryListState,
-                                nestedScrollConnection = nestedScrollConnection,
+                                tab = currentTab,
+                                state = tradeHistoryListState,
+                                connection = nestedScrollConnection,
                                 onClickTradeHistoryItem = onClickTradeHistoryItem,
-                                onClickSetTradeHistoryPublicNow = onClickSetTradeHistoryPublicNow,
+                                onPrivateSettingsClick = onClickSetTradeHistoryPublicNow,
                                 onClickStartTradingNow = onClickStartTradingNow,
                                 onRefresh = onRefresh,
                                 onListBottomHit = onListBottomHit,
                                 onClickPositionStatusChip = onClickPositionStatusChip,
-                                onFollowNotificationSettings = onFollowNotificationSettings,
+                                onClickPrivatePageAction = onFollowNotificationSettings,
                             )
 
                         }

@@ -30,19 +30,19 @@ internal class UserProfileTabRowSection(
     private val parentScrollState: LazyListState,
     private val tradeHistoryListState: LazyListState,
     private val onClickTab: (UserProfileVO.ContentsTab) -> Unit
-) : @Composable (LazyItemScope.() -> Unit) {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         return with(scope) {
             // Tab i is selected when the pager is on page i, so the order of ContentsTab entries
             // must match the pager's page order.
             PrexTabRow(
-                selectedIndex = pagerState.currentPage,
+                selectedTabIndex = pagerState.currentPage,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(54.dp),
                 style = prexTabRowStyle().copy(backgroundColor = PrexTheme.color.neutral6),
-                content = {
+                tabs = {
                     UserProfileVO.ContentsTab.entries.forEach { tab ->
                         val selected = pagerState.currentPage == tab.ordinal
                         // The click lambda is remembered with every value it captures as a key, so
@@ -63,24 +63,24 @@ internal class UserProfileTabRowSection(
                                     // The scroll effect is launched without being awaited, so
                                     // onClickTab runs right away, before the pager and lists
                                     // finish scrolling.
-                                    coroutineScope.launch(
-                                        block = UserProfileTabScrollEffect(
+                                    coroutineScope.launch {
+                                        scrollToTab(
                                             pagerState = pagerState,
                                             tab = tab,
                                             ro = ro,
                                             parentScrollState = parentScrollState,
                                             tradeHistoryListState = tradeHistoryListState
                                         )
-                                    )
+                                    }
                                     onClickTab(tab)
                                 }
                             },
                             enabled = !ro.showPlaceHolder,
-                            text = UserProfileTabLabel(
+                            text = { TabTitleContent(
                                 tab = tab,
                                 style = it,
                                 pagerState = pagerState
-                            )
+                            )() }
                         )
                     }
                 }

@@ -323,39 +323,10 @@ private fun SocialReferralPage(
                                     Spacer(modifier = Modifier.height(24.dp))
                                     BoostWithDepositCard(
                                         modifier = Modifier.singleClickable {
-                                            // The boost sheet opens first. Watching the video
-                                            // replaces it with the player sheet. Dismissing the
-                                            // player opens a callback-less boost sheet, and
-                                            // dismissing that one reports onDismissBoostSheet.
+                                            // The sheet offers the deposit route to the reward;
+                                            // its content is SocialReferralSheetContent.
                                             sheetController.openSheet(CommonBottomSheet) {
-                                                val videoPlayId = "FyEbbvZOih4"
-                                                SocialReferralCampaignBoostBottomSheet(
-                                                    onClickWatchVideo = {
-                                                        action.onClickOpenWhatDeposit()
-                                                        sheetController.openSheet(
-                                                            sheet = CommonYouTubePlayerSheet(),
-                                                            params = videoPlayId,
-                                                            onDismiss = {
-                                                                sheetController.openSheet(
-                                                                    sheet = CommonBottomSheet,
-                                                                    onDismiss = {
-                                                                        action.onDismissBoostSheet()
-                                                                    },
-                                                                ) {
-                                                                    SocialReferralCampaignBoostBottomSheet()
-                                                                }
-                                                            }
-                                                        )
-                                                    },
-                                                    onClickRto = {
-                                                        sheetController.closeSheet()
-                                                        action.onClickOpenAddRefund()
-                                                    },
-                                                    onClickRtu = {
-                                                        sheetController.closeSheet()
-                                                        action.onClickOpenAddTransfer()
-                                                    }
-                                                )
+                                                SocialReferralSheetContent(action, sheetController)()
                                             }
                                             // Reported on the same click, right after the sheet is
                                             // opened.

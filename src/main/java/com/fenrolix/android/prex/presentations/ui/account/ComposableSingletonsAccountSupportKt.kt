@@ -20,7 +20,9 @@ import com.fenrolix.core.theme.PrexTheme
  * instance.
  */
 object ComposableSingletonsAccountSupportKt {
-    internal val lambda1: @Composable (() -> Unit) = ComposableSingletonsAccountSupportKt1;
+    internal val lambda1: @Composable (() -> Unit) = @Composable {
+        PrexText(text = "Support", modifier = Modifier.taid("account_sub_title_no2"), color = PrexTheme.color.neutral3, style = PrexTheme.typeScale.textStrongL)
+    };
 
     internal val lambda2: @Composable (() -> Unit) = @Composable {
         PrexIcon(Modifier.size(20.dp), R.drawable.ic_icon_my_ic_notice, tint = PrexTheme.color.white)
@@ -46,19 +48,35 @@ object ComposableSingletonsAccountSupportKt {
         PrexIcon(Modifier.size(20.dp), R.drawable.ic_invite_friends, tint = PrexTheme.color.white)
     };
 
-    internal val lambda6: @Composable (() -> Unit) = ComposableSingletonsAccountSupportKt10;
+    internal val lambda6: @Composable (() -> Unit) = @Composable {
+        PrexIcon(Modifier.size(20.dp), R.drawable.ic_settings_trading_competition, tint = PrexTheme.color.white)
+    };
 
-    internal val lambda7: @Composable (() -> Unit) = ComposableSingletonsAccountSupportKt11;
+    internal val lambda7: @Composable (() -> Unit) = @Composable {
+        PrexIcon(Modifier.size(20.dp), R.drawable.ic_filled_document_text)
+    };
 
-    internal val lambda8: @Composable (() -> Unit) = ComposableSingletonsAccountSupportKt12;
+    internal val lambda8: @Composable (() -> Unit) = @Composable {
+        PrexIcon(Modifier.size(20.dp), R.drawable.ic_promotions, tint = PrexTheme.color.white)
+    };
 
-    internal val lambda9: @Composable (() -> Unit) = ComposableSingletonsAccountSupportKt13;
+    internal val lambda9: @Composable (() -> Unit) = @Composable {
+        PrexIcon(Modifier.size(20.dp), R.drawable.ic_icon_my_ic_guide, tint = PrexTheme.color.white)
+    };
 
-    internal val lambda10: @Composable (() -> Unit) = ComposableSingletonsAccountSupportKt2;
+    internal val lambda10: @Composable (() -> Unit) = @Composable {
+        PrexIcon(Modifier.size(20.dp), R.drawable.ic_icon_my_ic_contract, tint = PrexTheme.color.white)
+    };
 
-    internal val lambda11: @Composable (() -> Unit) = ComposableSingletonsAccountSupportKt3;
+    internal val lambda11: @Composable (() -> Unit) = @Composable {
+        PrexIcon(Modifier.size(20.dp), R.drawable.ic_icon_my_ic_faq, tint = PrexTheme.color.white)
+    };
 
-    internal val lambda12: @Composable (() -> Unit) = ComposableSingletonsAccountSupportKt4;
+    internal val lambda12: @Composable (() -> Unit) = @Composable {
+        PrexIcon(Modifier.size(20.dp), R.drawable.ic_icon_my_ic_contact, tint = PrexTheme.color.white)
+    };
 
-    internal val lambda13: @Composable (() -> Unit) = ComposableSingletonsAccountSupportKt5;
+    internal val lambda13: @Composable (() -> Unit) = @Composable {
+        PrexIcon(Modifier.size(20.dp), R.drawable.ic_icon_my_ic_close_account, tint = PrexTheme.color.white)
+    };
 }

@@ -61,14 +61,11 @@ internal fun UserProfilePage(
     // flag turns true.
     LaunchedEffect(!ro.isMyProfile, ro.isMyPerformancePrivate) {
         if (!ro.isMyProfile && ro.isMyPerformancePrivate){
-            // snapshotFlow emits its current value first, so the sheet shows as soon as the effect
-            // starts. Later true values are shown again only after a false value in between.
+            // The collector beside this page (collectPerformancePublic) opens its "now public" sheet
+            // for each false value; no sheet for a private value exists in the project.
             snapshotFlow { ro.isMyPerformancePrivate }
                 .distinctUntilChanged()
-                .filter { it }
-                .collectLatest {
-                    privatePerformanceSheet(sheetController = sheetController)
-                }
+                .collectPerformancePublic(sheetController = sheetController)
         }
     }
 
@@ -78,10 +75,7 @@ internal fun UserProfilePage(
         if (!ro.isMyProfile && ro.isMyTradeHistoryPrivate){
             snapshotFlow { ro.isMyTradeHistoryPrivate }
                 .distinctUntilChanged()
-                .filter { it }
-                .collectLatest {
-                    privateTradeHistorySheet(sheetController = sheetController)
-                }
+                .collectTradingActivityPublic(sheetController = sheetController)
         }
     }
 

@@ -323,10 +323,39 @@ private fun SocialReferralPage(
                                     Spacer(modifier = Modifier.height(24.dp))
                                     BoostWithDepositCard(
                                         modifier = Modifier.singleClickable {
-                                            // The sheet offers the deposit route to the reward;
-                                            // its content is SocialReferralSheetContent.
+                                            // The boost sheet opens first. Watching the video
+                                            // replaces it with the player sheet. Dismissing the
+                                            // player opens a callback-less boost sheet, and
+                                            // dismissing that one reports onDismissBoostSheet.
                                             sheetController.openSheet(CommonBottomSheet) {
-                                                SocialReferralSheetContent(action, sheetController)()
+                                                val videoPlayId = "FyEbbvZOih4"
+                                                SocialReferralCampaignBoostBottomSheet(
+                                                    onClickWatchVideo = {
+                                                        action.onClickOpenWhatDeposit()
+                                                        sheetController.openSheet(
+                                                            sheet = CommonYouTubePlayerSheet(),
+                                                            params = videoPlayId,
+                                                            onDismiss = {
+                                                                sheetController.openSheet(
+                                                                    sheet = CommonBottomSheet,
+                                                                    onDismiss = {
+                                                                        action.onDismissBoostSheet()
+                                                                    },
+                                                                ) {
+                                                                    SocialReferralCampaignBoostBottomSheet()
+                                                                }
+                                                            }
+                                                        )
+                                                    },
+                                                    onClickRto = {
+                                                        sheetController.closeSheet()
+                                                        action.onClickOpenAddRefund()
+                                                    },
+                                                    onClickRtu = {
+                                                        sheetController.closeSheet()
+                                                        action.onClickOpenAddTransfer()
+                                                    }
+                                                )
                                             }
                                             // Reported on the same click, right after the sheet is
                                             // opened.

@@ -35,10 +35,12 @@ internal object AppNavigationHostComposable10 {
                     .build()
                     .toString()
             }.orEmpty(),
-            showTopBar = params?.getBoolean(NavigationParamKey.ShowTopAppBar.key) ?: false,
-            showCloseButton = params?.getBoolean(NavigationParamKey.ShowOverlayCloseIcon.key) ?: false,
+            showAppBar = params?.getBoolean(NavigationParamKey.ShowControlBar.key) ?: true,
+            showTopAppBar = params?.getBoolean(NavigationParamKey.ShowTopAppBar.key) ?: false,
+            showOverlayCloseIcon = params?.getBoolean(NavigationParamKey.ShowOverlayCloseIcon.key) ?: false,
+            closeIconUrl = params?.getString(NavigationParamKey.DetailUrl.key),
             title = params?.getString(NavigationParamKey.Title.key).orEmpty(),
-            testTag = params?.getString(NavigationParamKey.WebPageOverlayCloseIconAid.key).orEmpty(),
+            overlayCloseIconAid = params?.getString(NavigationParamKey.WebPageOverlayCloseIconAid.key).orEmpty(),
             // Malformed JSON falls back to the default icon
             leadingIcon = params?.let {
                 // An absent key makes gson.fromJson return null, which also falls through to the
@@ -58,7 +60,8 @@ internal object AppNavigationHostComposable10 {
                     )
                 }.getOrNull()
             } ?: listOf(),
-            shareUrl = params?.getString(NavigationParamKey.ShareMessage.key).orEmpty(),
+            shareMessage = params?.getString(NavigationParamKey.ShareMessage.key).orEmpty(),
+            showCommonWebViewUi = params?.getBoolean(NavigationParamKey.UseCommonWebViewUI.key) ?: false
         )
     }
 }

@@ -505,7 +505,7 @@ private fun TpSlPageChart(
                 isVerticalScrollEnabled = false,
                 isHorizontalScrollEnabled = false,
                 isTransparentBackground = true,
-                onPageFinished = onPageFinished,
+                onRenderer = onPageFinished,
                 onEvent = { _, _, _ ->
                     function()
                 },

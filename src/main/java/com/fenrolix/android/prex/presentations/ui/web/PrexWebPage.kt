@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -27,6 +28,7 @@ import com.fenrolix.android.prex.presentations.ui.component.RequireKycDialog
 import com.fenrolix.android.prex.presentations.ui.component.webview.PrexWebView
 import com.fenrolix.android.prex.presentations.ui.component.webview.rememberPrexWebViewExternalLinkAction
 import com.fenrolix.android.prex.presentations.ui.component.webview.rememberPrexWebViewLinkAction
+import com.fenrolix.core.component.PrexAsyncSvgImage
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
@@ -40,7 +42,7 @@ import java.net.URI
 @Composable
 internal fun PrexWebPage(
     url: String,
-    showTopBar: Boolean,
+    showTopBar: Boolean = false,
     isLoading: Boolean = false,
     showCloseButton: Boolean = false,
     leadingIcon : WebViewAppBarLeadingIcon = WebViewAppBarLeadingIcon.default,
@@ -50,6 +52,16 @@ internal fun PrexWebPage(
     testTag: String? = null,
     shareUrl: String? = null,
     showBackOnly: Boolean = false,
+    showAppBar: Boolean = false,
+    showTopAppBar: Boolean = false,
+    showOverlayCloseIcon: Boolean = false,
+    closeIconUrl: String? = null,
+    overlayCloseIconAid: String? = null,
+    shareMessage: String? = null,
+    showCommonWebViewUi: Boolean = false,
+    showErrorHandler: Boolean = true,
+    enableJsInterface: Boolean = true,
+    isFullScreen: Boolean = false,
 ) {
     val model = LocalMainViewModel.current
     val helper = LocalShareHelper.current
@@ -89,8 +101,8 @@ internal fun PrexWebPage(
         model.navigateUp()
     } }
 
-    val onShare = remember(helper, shareUrl) { {
-        shareUrl?.let {
+    val onShare = remember(helper, shareUrl, shareMessage) { {
+        (shareUrl ?: shareMessage)?.let {
             helper.shareText(it)
         }
         // Explicit Unit keeps the lambda typed () -> Unit rather than the nullable result of let.
@@ -111,8 +123,8 @@ internal fun PrexWebPage(
         }
     }
 
-    // showBackOnly hides the top bar even when showTopBar is true.
-    val displayTopBar = !showBackOnly && showTopBar
+    // showBackOnly hides the top bar even when showTopBar is true, and so does a full-screen page.
+    val displayTopBar = !showBackOnly && !isFullScreen && (showTopBar || showTopAppBar)
 
     // In back-only mode the web view is always told it is navigating.
     val backNavigatingLoading = showBackOnly || isCurrentLoading
@@ -134,11 +146,17 @@ internal fun PrexWebPage(
             onVerify = onVerify,
             onShare = onShare,
             onUpdateVisitedHistory = onVisitedHistory,
-            visiblePullRefresh = showBackOnly
+            visiblePullRefresh = showBackOnly,
+            // showAppBar asks for the back/forward/reload bar, the common web view UI for the
+            // loading indicator.
+            showControlBar = showAppBar,
+            showProgress = showCommonWebViewUi,
+            showErrorHandler = showErrorHandler,
+            enableJsInterface = enableJsInterface,
         )
     }
     // The close button is hidden while loading.
-    if (showCloseButton && isCurrentLoading.not()) {
+    if ((showCloseButton || showOverlayCloseIcon) && isCurrentLoading.not()) {
         Box(
             modifier =
                 Modifier
@@ -149,10 +167,17 @@ internal fun PrexWebPage(
             IconButton(
                 modifier =
                     Modifier
-                        .taid(testTag)
+                        .taid(testTag ?: overlayCloseIconAid)
                         .align(Alignment.TopEnd),
                 onClick = singleClickable { onBack() }
-            ) {}
+            ) {
+                // A close icon url replaces the default cancel icon.
+                if (closeIconUrl.isNullOrEmpty()) {
+                    prexWebPageLambda1()
+                } else {
+                    PrexAsyncSvgImage(model = closeIconUrl, modifier = Modifier.size(20.dp))
+                }
+            }
         }
     }
     if (isKycDialogVisible) {

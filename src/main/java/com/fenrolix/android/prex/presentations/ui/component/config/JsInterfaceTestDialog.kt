@@ -11,6 +11,7 @@ internal fun JsInterfaceTestDialog() {
     val url = "file:///android_asset/js-interface-test.html"
     PrexWebPage(
         url = url,
-        showTopBar = false,
+        showErrorHandler = false,
+        enableJsInterface = true,
     )
 }

@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.presentations.ui.component.webview
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
-private suspend fun handleSessionExpired(
+internal suspend fun handleSessionExpired(
     onSessionExpired: () -> Unit,
     isIgnoreSessionExpired: MutableState<Boolean>,
 ) {

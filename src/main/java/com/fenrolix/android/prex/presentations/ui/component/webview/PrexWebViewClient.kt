@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import com.google.accompanist.web.AccompanistWebViewClient
 import com.fenrolix.android.prex.presentations.ui.component.webview.passkey.PasskeyWebListener
@@ -26,6 +27,7 @@ class PrexWebViewClient(
     private val allowedHosts: List<String>,
     val passkeyListener: PasskeyWebListener,
     private val onRenderProcessGone: (WebView, RenderProcessGoneDetail) -> Boolean,
+    private val onReceivedHttpError: ((Int) -> Unit)? = null,
 ) : AccompanistWebViewClient() {
 
     override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
@@ -47,6 +49,14 @@ class PrexWebViewClient(
         // Only a failed main page counts; failed sub-resources leave the page shown.
         if (request?.isForMainFrame == true && error != null) {
             onReceivedError(error)
+        }
+    }
+
+    override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
+        super.onReceivedHttpError(view, request, errorResponse)
+        // Like onReceivedError, only the main page's status counts.
+        if (request?.isForMainFrame == true && errorResponse != null) {
+            onReceivedHttpError?.invoke(errorResponse.statusCode)
         }
     }
 

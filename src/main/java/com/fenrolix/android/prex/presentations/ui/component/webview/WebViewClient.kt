@@ -25,7 +25,8 @@ fun rememberWebViewClient(
     onDownload: (String) -> Unit,
     allowedHosts: List<String>,
     passkeyListener: PasskeyWebListener,
-    onRenderProcessGone: ((WebView, RenderProcessGoneDetail) -> Boolean)? = null
+    onRenderProcessGone: ((WebView, RenderProcessGoneDetail) -> Boolean)? = null,
+    onReceivedHttpError: ((Int) -> Unit)? = null,
 ): PrexWebViewClient {
     // No keys are given, so the client keeps the values from the first composition, and later
     // changes to these parameters or lambdas are not picked up.
@@ -44,7 +45,8 @@ fun rememberWebViewClient(
             onDownload,
             allowedHosts,
             passkeyListener,
-            onRenderProcessGone ?: { _, _ -> false }
+            onRenderProcessGone ?: { _, _ -> false },
+            onReceivedHttpError,
         )
     }
 }

@@ -90,9 +90,10 @@ fun FlashPositionAirdropDescriptionAfterJoinedPage(
                         .background(PrexTheme.fdsColor.bgDefaultLevel0)
                         .weight(1f),
                     url = deviceHelper.apiEndpoint.flashPositionAirdropEvents(),
-                    webViewLinkAction = rememberPrexWebViewLinkAction(),
-                    webViewExternalAction = rememberPrexWebViewExternalLinkAction(),
-                    onClose = { model.navigateUp() }
+                    isRefreshEnabled = false,
+                    onPrexLinkClick = rememberPrexWebViewLinkAction(),
+                    onExternalLinkClick = rememberPrexWebViewExternalLinkAction(),
+                    onCloseWebView = { model.navigateUp() }
                 )
                 // This keeps a 20dp gap between the web content and the button.
                 Spacer(Modifier.height(20.dp))

@@ -100,9 +100,10 @@ fun FlashPositionAirdropDescriptionBeforeJoinedPage(
                 modifier = Modifier
                     .background(PrexTheme.fdsColor.bgDefaultLevel0)
                     .weight(1f),
-                onClose = { viewModel.navigateUp() },
-                webViewLinkAction = rememberPrexWebViewLinkAction(),
-                webViewExternalAction = rememberPrexWebViewExternalLinkAction()
+                isZoomEnabled = false,
+                onBack = { viewModel.navigateUp() },
+                linkAction = rememberPrexWebViewLinkAction(),
+                externalAction = rememberPrexWebViewExternalLinkAction()
             )
             Spacer(Modifier.height(20.dp))
 

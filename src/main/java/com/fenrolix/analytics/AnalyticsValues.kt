@@ -9,6 +9,7 @@ import com.fenrolix.android.entities.auth.UserTierStatus
 import com.fenrolix.android.entities.auth.kyc.KYCLevel
 import com.fenrolix.android.entities.auth.kyc.KYCLevelStatus
 import com.fenrolix.android.entities.challenge.LaunchAirdropEventStatus
+import com.fenrolix.android.entities.common.utils.isWebPageUrl
 import com.fenrolix.android.entities.order.OrderVO
 import com.fenrolix.android.entities.pendingOrderItem.PendingOrderCollectionLocation
 import com.fenrolix.android.entities.positionItem.PositionCollectionLocation
@@ -214,3 +215,9 @@ fun MyPageHistoryType.analyticsType(): String = when (this) {
     MyPageHistoryType.LAUNCHPOOL -> AnalyticsHistoryType.LAUNCHPOOL
     MyPageHistoryType.EARN, MyPageHistoryType.PROFIT_BOOST -> name.lowercase()
 }
+
+/**
+ * The page a notification opens, as analytics records it: an in-app route without its query
+ * ("order?symbol=BTC" gives "order"); a web URL stays whole.
+ */
+fun String.analyticsNotiPage(): String = if (isWebPageUrl()) this else substringBefore("?")

@@ -31,7 +31,6 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.helpers.TimeHelper
-import com.fenrolix.core.theme.LocalTypo
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.parts.button.Button
 import com.fenrolix.library.fds.parts.button.ButtonHierarchy
@@ -233,7 +232,7 @@ private fun Footer(
         ) {
             Text(
                 text = "Review",
-                style = LocalTypo.current.labelL5
+                style = PrexTheme.typeScale.textStrongL
             )
         }
     }

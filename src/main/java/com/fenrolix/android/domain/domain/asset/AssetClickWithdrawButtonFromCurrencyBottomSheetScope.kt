@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 context(actionProcessor: AssetActionProcessor)
 internal suspend fun assetClickWithdrawButtonFromCurrencyBottomSheetScope(scope: CoroutineScope, flowCollector: FlowCollector<Action>, action: AssetClickWithdrawButtonFromCurrencyBottomSheetAction) {
-    val collector: ActionFlowCollector = ActionFlowCollector(flowCollector, scope)
+    val collector: ActionFlowCollector<Action> = ActionFlowCollector(flowCollector, scope)
     // The 2FA alert check starts here and runs alongside the analytics send.
     val needShowRegister2FAAlertDeferredParam: Deferred<Boolean> = collector.async {
-        actionProcessor.needShowRegister2FAAlertDeferred()
+        CurrencySheetRegister2FAAlertCheck(actionProcessor)(this)
     }
     // The click is logged before the block check, so it is recorded whether or not withdrawal
     // turns out blocked.
@@ -30,17 +30,17 @@ internal suspend fun assetClickWithdrawButtonFromCurrencyBottomSheetScope(scope:
     // The deferred is awaited while building these arguments, so the block check runs only after
     // the 2FA check completes, and any failure surfaces from await.
     collector.checkWithdrawBlock(
-        beforeKyc = action.isBeforeKyc,
-        kycResubmissionRequired = action.isKycResubmissionRequired,
-        firstDepositRequired = action.isWithdrawalBlockedFirstDeposit,
-        twoFARequired = action.isWithdrawalBlocked2fa,
-        kycLevelRequired = action.isWithdrawalBlocked,
-        wrongBlockchainPresented = action.currency.blockchainInfo.find { withdrawalBlockchainInfo -> withdrawalBlockchainInfo.withdrawalAvailable } == null,
-        securityIssue = action.isWithdrawalBlockDueToSecurityIssue,
-        checkNeedShowRegister2FAAlert = needShowRegister2FAAlertDeferredParam.await(),
-        withdrawDispatcher = createWithdrawDispatcher(actionProcessor = actionProcessor),
+        isKycNotActivated = action.isBeforeKyc,
+        isKycResubmissionRequired = action.isKycResubmissionRequired,
+        isSecurityRestricted = action.isWithdrawalBlockedFirstDeposit,
+        isMfaRequired = action.isWithdrawalBlocked2fa,
+        isAccountSuspended = action.isWithdrawalBlocked,
+        isWithdrawalUnavailable = action.currency.blockchainInfo.find { withdrawalBlockchainInfo -> withdrawalBlockchainInfo.withdrawalAvailable } == null,
+        restrictionUntil = action.isWithdrawalBlockDueToSecurityIssue,
+        isProceedRequired = needShowRegister2FAAlertDeferredParam.await(),
+        dispatcher = CurrencySheetWithdrawDispatcher(processor = actionProcessor),
         resourceHelper = actionProcessor.resourceHelper,
-        withDrawBlockDismissClicked = createWithdrawBlockDismissCallback(actionProcessor = actionProcessor),
-        createWithdrawToChainAction = createWithdrawBlockAction(action = action)
+        onProceed = CurrencySheetWithdrawPageNavigation(processor = actionProcessor),
+        onAllowed = CurrencySheetWithdrawFormNavigation(action = action)
     )
 }

@@ -16,29 +16,28 @@ internal class WithdrawButtonScopeBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         val actionCollector = ActionFlowCollector(collector, scope)
         // Both lookups run concurrently in the collector's scope.
-        val currenciesDeferred = actionCollector.async { scope.fetchCurrencies(processor) }
-        val needShowRegister2FAAlertDeferred = actionCollector.async { scope.checkNeedShowRegister2FAAlert(processor) }
+        val currenciesDeferred = actionCollector.async { processor.currenciesDeferred() }
+        val needShowRegister2FAAlertDeferred = actionCollector.async { processor.needShowRegister2FAAlert() }
         // The click is recorded before either lookup is awaited, so it is sent even when a lookup
         // later fails.
         processor.analyticsHelper.sendEvent(AnalyticsEvent.SendClick)
         // Awaiting inside the arguments suspends until both lookups finish, and a lookup failure
         // is rethrown here before the check runs.
-        checkWithdrawBlock(
-            collector = actionCollector,
-            isBeforeKyc = action.isBeforeKyc,
+        actionCollector.checkWithdrawBlock(
+            isKycNotActivated = action.isBeforeKyc,
             isKycResubmissionRequired = action.isKycResubmissionRequired,
-            isWithdrawalBlockedFirstDeposit = action.isWithdrawalBlockedFirstDeposit,
-            isWithdrawalBlocked2fa = action.isWithdrawalBlocked2fa,
-            isWithdrawalBlocked = action.isWithdrawalBlocked,
-            isWithdrawDisabledByNoCurrency = currenciesDeferred.await().toList()
+            isSecurityRestricted = action.isWithdrawalBlockedFirstDeposit,
+            isMfaRequired = action.isWithdrawalBlocked2fa,
+            isAccountSuspended = action.isWithdrawalBlocked,
+            isWithdrawalUnavailable = currenciesDeferred.await().toList()
                 .firstOrNull { it.second.withdrawAvailable } == null,
-            isWithdrawalBlockDueToSecurityIssue = action.isWithdrawalBlockDueToSecurityIssue,
-            needCheckAppOnForegroundAndRefreshEvent = true,
-            dispatcher = withdrawButtonDispatcher(processor),
+            restrictionUntil = action.isWithdrawalBlockDueToSecurityIssue,
+            shouldLogKycNotActivated = true,
+            dispatcher = AssetClickWithdrawButtonDispatcher(processor),
             resourceHelper = processor.resourceHelper,
-            needShowRegister2FAAlert = needShowRegister2FAAlertDeferred.await(),
-            onPageNavigate = withdrawButtonPageNavigation(processor),
-            onFormNavigate = withdrawButtonFormNavigation(),
+            isProceedRequired = needShowRegister2FAAlertDeferred.await(),
+            onProceed = AssetClickWithdrawButtonNavigate(processor),
+            onAllowed = { emitAssetClickWithdrawSelectAsset(this) },
         )
     }
 }

@@ -21,16 +21,15 @@ internal class ClaimRewardFlowBlock(
         val originalCampaignInfo = processor
             .communityRepository
             .getSocialReferralCampaign(action.campaignName)
-        // The campaign update is emitted before the claim success. It hides the campaign and marks
-        // the claim as started.
+        // The campaign update is emitted before the claim success; the claim's start shows in the
+        // refetched progress (rewardClaimRequestedAt).
         emit(
             RequestSocialReferralCampaignSuccessAction(
                 socialReferralVO = originalCampaignInfo.copy(
-                    showCampaign = false,
-                    shouldDisplayTooltip = deviceUserConfig.showSocialReferralJoinTooltip,
-                    pushNotificationEnabled = processor.deviceHelper.isAppNotificationAllowed &&
+                    isLoading = false,
+                    showCampaignJoinTooltip = deviceUserConfig.showSocialReferralJoinTooltip,
+                    isPromotionNotificationOn = processor.deviceHelper.isAppNotificationAllowed &&
                         isDeviceNotificationEnabled,
-                    startedClaim = true,
                 ),
             ),
         )

@@ -28,14 +28,13 @@ internal suspend fun ReferralActionProcessor.requestJoinCampaignAction(
     // True only when app notifications are allowed and the "p" group exists and is unsuppressed. A
     // missing group counts as false.
     val appPushServiceEnabledChanged = deviceHelper.isAppNotificationAllowed && promotionType
-    // Loading is cleared, and the result is marked as coming from the join request.
+    // Loading is cleared.
     collector.emit(
         RequestSocialReferralCampaignSuccessAction(
             referralVO.copy(
                 isLoading = false,
-                showSocialReferralCampaignJoinAction = showSocialReferralCampaignJoinAction,
-                appPushServiceEnabledChanged = appPushServiceEnabledChanged,
-                isRequestFromJoinSocialReferralCampaignAction = true
+                showCampaignJoinTooltip = showSocialReferralCampaignJoinAction,
+                isPromotionNotificationOn = appPushServiceEnabledChanged,
             )
         )
     )

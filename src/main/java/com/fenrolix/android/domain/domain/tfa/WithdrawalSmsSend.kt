@@ -56,13 +56,13 @@ suspend fun FlowCollector<Action>.sendWithdrawalSms(
             }
         }
     }
-    // Always sent with isMfaSetup true. The response is emitted unchanged inside
+    // Always sent with overrideSession true. The response is emitted unchanged inside
     // SmsSendSuccessAction.
     processor.mfaRepository
         .mfaRequest(
             MfaRequestDto(
                 "sms", resetChannel = action.resetChannel,
-                isMfaSetup = true,
+                overrideSession = true,
                 context = MfaRequest.Post.Context(warning, action.mfaScope.isCloseAccount),
                 mfaScope = action.mfaScope.toDtoValue()
             )

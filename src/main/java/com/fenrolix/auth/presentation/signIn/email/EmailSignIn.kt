@@ -249,7 +249,7 @@ private fun Content(
 						PrexText(
 							text = "Log in with passkey",
 							style = PrexTheme.typeScale.textStrongM,
-							color = PrexTheme.color.label,
+							color = PrexTheme.fdsColor.contentDefaultLevel4,
 						)
 					}
 				)
@@ -273,7 +273,7 @@ private fun Content(
 					PrexText(
 						text = "Log in with google",
 						style = PrexTheme.typeScale.textStrongM,
-						color = PrexTheme.color.label,
+						color = PrexTheme.fdsColor.contentDefaultLevel4,
 					)
 				}
 			)

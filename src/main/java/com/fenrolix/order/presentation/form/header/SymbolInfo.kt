@@ -17,12 +17,13 @@ import androidx.compose.ui.unit.dp
 
 import com.fenrolix.android.entities.ProductType
 import com.fenrolix.android.entities.order.OrderVO
-import com.fenrolix.core.component.Icon
+import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexCard
 import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.PrexTextBadge
 import com.fenrolix.core.component.SymbolImage
-import com.fenrolix.core.icons.Icons
+import com.fenrolix.core.component.ThemePreviews
+import com.fenrolix.library.fds.R
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.foundation.click.singleClickable
 import com.fenrolix.order.presentation.form.BaseOrderUserAction
@@ -67,9 +68,9 @@ fun SymbolInfo(modifier: Modifier = Modifier, ro: SymbolInfoRO, action: OrderFor
                 shape = RoundedCornerShape(4.dp),
                 contentPadding = PaddingValues(4.dp),
             ) {
-                Icon(
+                PrexIcon(
                     modifier = Modifier.size(16.dp),
-                    resId = Icons.General.general_informationcircleline,
+                    resId = R.drawable.information_circle_icon,
                     tint = PrexTheme.fdsColor.contentDefaultLevel3,
                 )
             }
@@ -150,7 +151,7 @@ fun orderFormSymbolInfoUserAction(action: BaseOrderUserAction): OrderFormSymbolI
     }
 }
 
-@ToolPreviews
+@ThemePreviews
 @Composable
 private fun SymbolInfoPreview() {
     @Composable

@@ -107,7 +107,7 @@ private fun FirstStep(
                     ) {
                         // The button label uses the control type style instead of the body
                         // textStyle used around it.
-                        PrexText("Settings", style = PrexTheme.typeScale.textControlM)
+                        PrexText("Settings", style = PrexTheme.typeScale.textStrongM)
                     }
                 }
             }

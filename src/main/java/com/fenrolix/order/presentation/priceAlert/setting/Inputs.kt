@@ -210,8 +210,7 @@ internal fun AlertPriceInput(
             ),
             textAlign = TextAlign.End,
             colors = prexTextFieldColors(
-                textColor = PrexTheme.color.neutral1,
-                bgColor = PrexTheme.color.neutral6),
+                backgroundColor = PrexTheme.color.neutral6),
             transformation = remember{
                 // Remembered without a key, so one transformation instance is reused across
                 // recompositions.

@@ -15,6 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -26,12 +27,10 @@ import com.fenrolix.android.entities.ProductType
 import com.fenrolix.android.entities.order.OrderVO
 import com.fenrolix.core.component.PrexPersistentBottomSheetState
 import com.fenrolix.core.component.PrexText
-import com.fenrolix.core.component.ResText
 import com.fenrolix.core.component.prexPlaceholder
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
-import com.fenrolix.core.resources.NaviString
-import com.fenrolix.core.resources.PrexIcon
+import com.android.fenrolix.core.presentation.R
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.parts.textButton.TextButton
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
@@ -119,11 +118,11 @@ internal fun PerpOrderHeader(
             hierarchy = TextButtonHierarchy.Primary,
         ) {
             Icon(
-                imageVector = ImageVector.vectorResource(PrexIcon.IcStrokeTransferHorizontal),
+                imageVector = ImageVector.vectorResource(R.drawable.arrows_swap_icon),
                 contentDescription = null,
             )
-            ResText(
-                resId = NaviString.Trade,
+            PrexText(
+                text = stringResource(R.string.Common_r250401_Trade),
             )
         }
     }

@@ -1,6 +1,11 @@
 package com.fenrolix.core.component
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.foundation.text.input.InputTransformation
+import androidx.compose.foundation.text.input.OutputTransformation
+import androidx.compose.foundation.text.input.TextFieldLineLimits
+import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -43,6 +48,7 @@ fun PrexTextField(
     keyboard: PrexTextFieldKeyboard = PrexTextFieldKeyboard(),
     colors: PrexTextFieldColors = PrexTextFieldColors.default(),
     visualTransformation: VisualTransformation = VisualTransformation.None,
+    interactionSource: MutableInteractionSource? = null,
     decorationBox: @Composable PrexBasicDecorBoxScope.() -> Unit
 ) {
     // The brush is rebuilt only when colors or isError change, so recompositions for typing reuse
@@ -62,6 +68,7 @@ fun PrexTextField(
         keyboardOptions = keyboard.options,
         keyboardActions = keyboard.actions,
         visualTransformation = visualTransformation,
+        interactionSource = interactionSource,
         decorationBox = { innerTextField ->
             val scope = PrexBasicDecorBoxScope(
                 enabled = enabled,
@@ -137,6 +144,38 @@ fun PrexTextField(
             decorationBox(scope)
         },
         cursorBrush = cursorBrush,
+    )
+}
+
+/**
+ * Text field working on a [TextFieldState]; [inputTransformation] changes what is stored and
+ * [outputTransformation] only what is shown. Its decoration is drawn through a
+ * [PrexBasicDecorBoxScope].
+ */
+@Composable
+fun PrexTextField(
+    state: TextFieldState,
+    inputTransformation: InputTransformation? = null,
+    outputTransformation: OutputTransformation? = null,
+    decorationBox: @Composable PrexBasicDecorBoxScope.() -> Unit
+) {
+    val colors = PrexTextFieldColors.default()
+    BasicTextField(
+        state = state,
+        inputTransformation = inputTransformation,
+        outputTransformation = outputTransformation,
+        lineLimits = TextFieldLineLimits.SingleLine,
+        cursorBrush = SolidColor(value = colors.cursorColor(isError = false)),
+        decorator = { innerTextField ->
+            PrexBasicDecorBoxScope(
+                enabled = true,
+                colors = colors,
+                value = state.text.toString(),
+                innerTextField = innerTextField,
+                singleLine = true,
+                visualTransformation = VisualTransformation.None,
+            ).decorationBox()
+        },
     )
 }
 

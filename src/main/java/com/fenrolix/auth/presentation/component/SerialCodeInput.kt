@@ -119,13 +119,12 @@ private fun SingleCodeInput(
             value = value,
             onValueChange = onCurrentValueChange,
             textStyle = PrexTheme.typeScale.titleStrongXS.copy(textAlign = TextAlign.Center),
-            textColor = PrexTheme.color.neutral1,
-            showClearButton = false,
+            color = PrexTheme.color.neutral1,
+            isError = false,
             colors = PrexTextFieldColors.default(
-                disabledTextColor = PrexTheme.color.neutral6,
                 cursorColor = PrexTheme.color.neutral6,
             ),
-            placeholder = {},
+            decorationBox = { Default(placeholder = {}) },
         )
     }
 }

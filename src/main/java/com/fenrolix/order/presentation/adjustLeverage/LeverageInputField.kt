@@ -32,7 +32,8 @@ import com.fenrolix.android.kotlinUtils.number.toPrexNumberOrNull
 import com.fenrolix.core.component.PrexDecimalVisualTransformation
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexTextField
-import com.fenrolix.core.component.prexBasicTextFieldColors
+import com.fenrolix.core.component.PrexTextFieldKeyboard
+import com.fenrolix.core.component.prexTextFieldColors
 import com.fenrolix.core.ext.repeatingClickable
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
@@ -84,17 +85,18 @@ internal fun LeverageInputField(
                 .weight(1f)
                 .height(LeverageInputFieldHeight)
                 .taid("adjust_leverage_form_text_field"),
-            textStyle = PrexTheme.typeScale.titleStrongM.copy(color = PrexTheme.fdsColor.contentDefaultLevel5),
-            contentAlignment = Alignment.CenterStart,
+            textStyle = PrexTheme.typeScale.titleStrongM,
+            color = PrexTheme.fdsColor.contentDefaultLevel5,
+            isError = false,
             singleLine = true,
-            maxLines = 1,
-            keyboardOptions = KeyboardOptions.Default.copy(
+            keyboard = PrexTextFieldKeyboard(KeyboardOptions.Default.copy(
                 autoCorrectEnabled = false,
                 keyboardType = KeyboardType.Decimal,
                 imeAction = ImeAction.Done
-            ),
-            colors = prexBasicTextFieldColors(containerColor = Color.Transparent),
+            )),
+            colors = prexTextFieldColors(backgroundColor = Color.Transparent),
             visualTransformation = PrexDecimalVisualTransformation(postFix = "x"),
+            decorationBox = { Default(interactionSource = source) },
         )
 
         ControlButtons(

@@ -11,12 +11,12 @@ internal fun AssetActionProcessor.assetClickWithdrawButtonFromCurrencyBottomShee
     val typedAction = action as AssetClickWithdrawButtonFromCurrencyBottomSheetAction
    // HTTP errors reach the catch handler first; anything else is just logged and completes the
    // flow.
-   return flow {
-        assetClickWithdrawButtonFromCurrencyBottomSheetActionFlow(
-            this@assetClickWithdrawButtonFromCurrencyBottomSheetTransform, typedAction
+   return flow<Action> {
+        assetClickWithdrawButtonFromCurrencyBottomSheetFlow(
+            this, typedAction
         )
     }.catchHttpError { e ->
-        assetClickWithdrawButtonFromCurrencyBottomSheetCatchHandler(e)
+        CurrencySheetWithdrawError()(this, e)
     }.catch { e ->
         println("[Redux] Uncaught exception: $e while processing $action")
     }

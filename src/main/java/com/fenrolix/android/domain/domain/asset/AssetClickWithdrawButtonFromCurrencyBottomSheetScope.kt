@@ -14,7 +14,7 @@ internal suspend fun assetClickWithdrawButtonFromCurrencyBottomSheetScope(scope:
     val collector: ActionFlowCollector<Action> = ActionFlowCollector(flowCollector, scope)
     // The 2FA alert check starts here and runs alongside the analytics send.
     val needShowRegister2FAAlertDeferredParam: Deferred<Boolean> = collector.async {
-        CurrencySheetRegister2FAAlertCheck(actionProcessor)(this)
+        actionProcessor.needShowRegister2FAAlert()
     }
     // The click is logged before the block check, so it is recorded whether or not withdrawal
     // turns out blocked.

@@ -13,7 +13,7 @@ internal class CheckRedDotTransform(
         val currentAction = action as CheckLaunchpoolTabShowRedDotAction
         // No error or HTTP handlers here: every failure is only logged, and the flow then
         // completes.
-        return flow { checkLaunchpoolTabShowRedDot(processor, currentAction) }
+        return flow<Action> { CheckLaunchpoolTabShowRedDotCollector(processor, currentAction)(this) }
             .catch { ActionErrorLogger6(action).log(it) }
     }
 }

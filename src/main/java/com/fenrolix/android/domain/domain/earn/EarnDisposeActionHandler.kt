@@ -13,8 +13,8 @@ class EarnDisposeActionHandler(
     fun invoke(action: Action): Flow<Action> {
         val closedAction = action as EarnClosedAction
         return with(processor) {
-            flow<Action> { emitEarnDispose(processor, closedAction) }
-                .catchHttpError { error -> recoverEarnDispose(error) }
+            flow<Action> { collectEarnDispose(processor, closedAction) }
+                .catchHttpError { error -> handleEarnDisposeError(error) }
         }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }

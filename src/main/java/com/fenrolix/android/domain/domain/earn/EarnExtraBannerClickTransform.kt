@@ -15,8 +15,8 @@ internal class EarnExtraBannerClickTransform(
         val action = action as EarnExtraBannerClick
         return with(processor) {
             // The outer catch prints any exception the HTTP handler leaves.
-            flow(EarnExtraBannerClickFlow(processor, action))
-                .catchHttpError(errorHandler = EarnExtraBannerClickErrorHandler())
+            flow<Action> { trackEarnExtraBannerClick(processor, action) }
+                .catchHttpError(errorHandler = { handleEarnExtraBannerClickError(it) })
         }.catch(EarnExtraBannerClickErrorLogger(action))
     }
 }

@@ -14,7 +14,7 @@ internal class EarnFaqClickLoggingActionTransform(
         action as EarnFAQClickLoggingAction
         return with(processor) {
             flow<Action> {
-                processor.earnFAQClickLogging(action)
+                trackEarnFaqClick(processor, action)
             }.catchHttpError {
                 // HTTP errors are ignored
             }

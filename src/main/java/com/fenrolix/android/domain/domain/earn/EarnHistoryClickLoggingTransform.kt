@@ -14,8 +14,8 @@ internal class EarnHistoryClickLoggingTransform(
         val action = action as EarnHistoryClickLoggingAction
         return with(processor) {
             // The outer catch logs what catchHttpError lets through.
-            flow(EarnHistoryClickLoggingFlow(processor, action))
+            flow<Action> { with(EarnHistoryClickLoggingEffect(processor, action)) { invoke() } }
                 .catchHttpError(errorHandler = EarnHistoryClickLoggingErrorHandler())
-        }.catch(EarnHistoryClickLoggingErrorLogger(action))
+        }.catch { EarnHistoryClickUncaughtExceptionHandler(action).handle(it) }
     }
 }

@@ -8,12 +8,9 @@ import kotlinx.coroutines.flow.flow
 internal class EarnInitializeActionMapper {
     operator fun invoke(action: Action): Flow<Action> {
         // The cast runs when invoke is called, outside catch, so other action types throw here.
-        return flow<Action>(
-            block =
-                earnInitializeActionBlock(
-                    action = action as EarnInitializeAction
-                )
-        ).catch {
+        return flow<Action> {
+            with(EarnInitializeEffect(action = action as EarnInitializeAction)) { invoke() }
+        }.catch {
             // Errors are printed, not rethrown, and the flow then completes.
             EarnInitializeUncaughtExceptionHandler(
                 action = action

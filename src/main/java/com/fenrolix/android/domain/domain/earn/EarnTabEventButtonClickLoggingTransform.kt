@@ -14,7 +14,7 @@ internal class EarnTabEventButtonClickLoggingTransform(
         val action = action as EarnTabEventButtonClickLoggingAction
         return with(processor) {
             // HTTP errors go to the handler, and the outer catch prints the rest.
-            flow(EarnTabEventButtonClickLoggingFlow(processor, action))
+            flow<Action> { with(EarnTabEventButtonClickLoggingEffect(processor, action)) { invoke() } }
                 .catchHttpError(errorHandler = EarnTabEventButtonClickLoggingErrorHandler())
         }.catch(EarnTabEventButtonClickLoggingErrorLogger(action))
     }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.flow
  * No catchHttpError step here, so HTTP errors from the body are only logged.
  */
 internal fun EarnActionProcessor.socketDisconnectedTransformer(action: Action) =
-    flow(
-        earnPageSocketDisconnectedBody(action as EarnSocketDisconnectedAction),
-    ).catch { e -> logSocketDisconnectedException(e, action) }
+    flow<Action> {
+        with(EarnPageSocketDisconnectedEffect(this@socketDisconnectedTransformer, action as EarnSocketDisconnectedAction)) { invoke() }
+    }.catch { e -> logSocketDisconnectedException(e, action) }

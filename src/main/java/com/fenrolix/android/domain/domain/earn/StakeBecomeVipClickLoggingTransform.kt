@@ -17,9 +17,9 @@ class StakeBecomeVipClickLoggingTransform(
         val stakeAction = action as StakeBecomeVipClickLoggingAction
         // catchHttpError is an extension declared on HttpErrorHandler, so the processor is its receiver
         return with(processor) {
-            flow { stakeBecomeVipClickLogging(processor, stakeAction) }
+            flow<Action> { logStakeBecomeVipClick(processor, this, stakeAction) }
                 .catchHttpError(
-                    catch = {stakeBecomeVipClickLoggingCatch()}
+                    errorHandler = { onStakeBecomeVipClickError(this, it) }
                 )
         }
             .catch { e ->

@@ -17,9 +17,9 @@ class StakeButtonClickLoggingTransform(
         val stakeAction = action as StakeButtonClickLoggingAction
         // catchHttpError is an extension declared on HttpErrorHandler, so the processor is its receiver
         return with(processor) {
-            flow { stakeButtonClickLogging(processor, stakeAction) }
+            flow<Action> { logStakeButtonClick(processor, this, stakeAction) }
                 .catchHttpError(
-                    catch = {stakeButtonClickLoggingCatch()}
+                    errorHandler = { StakeButtonClickLoggingFailureHandler().invoke(this, it) }
                 )
         }
             .catch { e ->

@@ -8,20 +8,20 @@ import kotlinx.coroutines.flow.flow
 class StakeConvertToUSDTClickLogging(private val processor: EarnActionProcessor) {
 
     suspend operator fun invoke(action: Action): Flow<Action> {
-        return processor
-            .catchHttpError(
-                flow {
+        return with(processor) {
+            flow<Action> {
                     // The cast runs lazily on collection. A different action type throws
                     // ClassCastException, which the catch below can then log.
-                    stakeConvertToUSDTClickLoggingFlow(
+                    StakeConvertToUSDTClickLogger(
                         processor,
                         action as StakeConvertToUSDTClickLoggingAction
-                    )
-                },
+                    ).invoke(this)
+                }.catchHttpError(
                 errorHandler = {
-                    stakeConvertToUSDTClickLoggingErrorHandler()
+                    StakeConvertToUSDTClickLoggingFailureHandler().invoke(this, it)
                 }
             )
+        }
             .catch {
                 // Failures escaping catchHttpError are printed with this action. No replacement
                 // value is emitted.

@@ -18,9 +18,9 @@ class StakeTradingMultiplierClickLoggingTransform(
         val stakeAction = action as StakeTradingMultiplierClickLoggingAction
         // catchHttpError is an extension declared on HttpErrorHandler, so the processor is its receiver
         return with(processor) {
-            flow { stakeTradingMultiplierClickLogging(processor, stakeAction) }
+            flow<Action> { StakeTradingMultiplierClickLogger(processor, stakeAction).invoke(this) }
                 .catchHttpError(
-                    catch = {stakeTradingMultiplierClickLoggingCatch()}
+                    errorHandler = { StakeTradingMultiplierClickLoggingFailureHandler().invoke(this, it) }
                 )
         }
             .catch { e ->

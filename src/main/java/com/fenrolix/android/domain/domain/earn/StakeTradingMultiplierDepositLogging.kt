@@ -8,19 +8,19 @@ import kotlinx.coroutines.flow.flow
 class StakeTradingMultiplierDepositLogging(private val processor: EarnActionProcessor) {
 
     suspend operator fun invoke(action: Action): Flow<Action> {
-        return processor
-            .catchHttpError(
-                flow {
-                    stakeTradingMultiplierDepositButtonClickLoggingFlow(processor)
-                },
+        return with(processor) {
+            flow<Action> {
+                    StakeTradingMultiplierDepositButtonClickLogger(processor).invoke(this)
+                }.catchHttpError(
                 errorHandler = {
-                    stakeTradingMultiplierDepositButtonClickLoggingErrorHandler()
+                    StakeTradingMultiplierDepositButtonClickLoggingFailureHandler().invoke(this, it)
                 }
             )
+        }
             .catch {
                 // Exceptions that get past catchHttpError end up here. The logger receives this
                 // collector, the throwable and the action being processed.
-                StakeTradingMultiplierDepositErrorLogger(action)(this, it)
+                StakeTradingMultiplierDepositErrorHandler(action)(this, it)
             }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 
 // HTTP errors go to the action's own handler; anything else left over is only logged.
 internal fun EarnActionProcessor.turnOnAutoConvertTransformer(action: Action) =
-    flow(
-        turnOnAutoConvertBody(action as TurnOnAutoConvertAction),
-    ).catchHttpError(onError = turnOnAutoConvertErrorHandler())
+    flow<Action> {
+        TurnOnAutoConvertActionCollector(this@turnOnAutoConvertTransformer, action as TurnOnAutoConvertAction)(this)
+    }.catchHttpError(errorHandler = { turnOnAutoConvertActionError(it) })
         .catch { e -> logTurnOnAutoConvertException(e, action) }

@@ -8,20 +8,20 @@ import kotlinx.coroutines.flow.flow
 class UnstakeConfirmClickLogging(private val processor: EarnActionProcessor) {
 
     suspend operator fun invoke(action: Action): Flow<Action> {
-        return processor
-            .catchHttpError(
-                flow {
+        return with(processor) {
+            flow<Action> {
                     // Any other action type fails this cast with ClassCastException. That happens
                     // when the flow is collected, not when invoke is called.
-                    unstakeConfirmClickLoggingFlow(
+                    logUnstakeConfirmClick(
                         processor,
                         action as UnstakeConfirmClickLoggingAction
                     )
-                },
+                }.catchHttpError(
                 errorHandler = {
-                    unstakeConfirmClickLoggingErrorHandler()
+                    unstakeConfirmClickError(it)
                 }
             )
+        }
             .catch {
                 // Prints the failure together with this action and emits nothing.
                 UnstakeErrorLogger(action)(this, it)

@@ -17,8 +17,8 @@ class UnstakeTextLinkClickFlowLambda(
         // catchHttpError is declared on the processor, so it is called in its scope
         return with(processor) {
             // Errors that catchHttpError lets through are only printed below.
-            flow(unstakeTextLinkClickLoggingFlow(processor, action))
-                .catchHttpError(errorHandler = unstakeTextLinkClickHttpErrorHandler)
+            flow<Action> { logUnstakeTextLinkClick(processor, action) }
+                .catchHttpError(errorHandler = { unstakeTextLinkClickError(it) })
         }
             .catch { e -> UnstakeTextLinkClickErrorHandler(action)(this, e) }
     }

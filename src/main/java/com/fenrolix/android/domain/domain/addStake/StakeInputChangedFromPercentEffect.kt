@@ -12,7 +12,7 @@ class StakeInputChangedFromPercentEffect(
         // The cast runs outside the flow, so a wrong action type throws uncaught.
         action as StakeInputChangedFromPercent
         // There is no HTTP or recovery handling here, so a failure in the block is only logged.
-        return flow<Action> { stakeInputChangedFromPercentBlock(action, processor) }
+        return flow<Action> { stakeInputChangedFlow(action, processor) }
             .catch(StakeInputChangedFromPercentErrorLogger(action))
     }
 }

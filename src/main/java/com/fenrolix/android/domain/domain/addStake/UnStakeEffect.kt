@@ -18,16 +18,16 @@ internal class UnStakeEffect(
             // There are no start or completion hooks. The last catch logs whatever escapes both
             // handlers and emits nothing.
             flow<Action> {
-                unStakeFlowBlock(
+                unStakeFlow(
                     processor = processor,
                     action = unStakeAction
                 )
             }
                 .catchHttpError(
-                    errorHandler = unStakeErrorHandler()
+                    errorHandler = { logUnStakeHttpFailure(it) }
                 )
-                .catchAndHandleError {
-                    unStakeCatcher()
+                .catchAndHandleError { e: Throwable ->
+                    logUnStakeFailure(e)
                 }
                 .catch { println("[Redux] Uncaught exception: $it while processing $action") }
         }

@@ -15,7 +15,7 @@ internal class ClickDepositActionTransform(
 
         return with(processor) {
             flow<Action> {
-                processor.clickDepositOnEarnPage(action)
+                ClickDepositOnEarnPageCollector(processor, action)(this)
             }.catchHttpError {
                 // HTTP errors are ignored
             }

@@ -10,5 +10,5 @@ class EarnActionProcessorTransformer13Handler(private val processor: EarnActionP
      * The cast runs eagerly when handle is called, so a wrong action type throws outside the
      * catch.
      */
-    fun handle(action: Action) = processor.run { val loggingAction = action as EarnExtraBottomSheetViewLoggingAction; flow<Action> { emitAll(earnExtraBottomSheetViewLoggingActionFlow(loggingAction)) }.catchHttpError { } }.catch { println("[Redux] Uncaught exception: $it while processing $action")  }
+    fun handle(action: Action) = processor.run { val loggingAction = action as EarnExtraBottomSheetViewLoggingAction; flow<Action> { trackEarnExtraBottomSheetView(processor, loggingAction) }.catchHttpError { } }.catch { println("[Redux] Uncaught exception: $it while processing $action")  }
 }

@@ -10,5 +10,5 @@ class EarnActionProcessorTransformer14Handler(private val processor: EarnActionP
      * Exceptions reaching the outer catch are only printed; the flow then completes without
      * rethrowing.
      */
-    fun handle(action: Action) = processor.run { val click = action as EarnExtraSelectClick; flow<Action> { emitAll(earnExtraSelectClickFlow(click)) }.catchHttpError { } }.catch { println("[Redux] Uncaught exception: $it while processing $action")  }
+    fun handle(action: Action) = processor.run { val click = action as EarnExtraSelectClick; flow<Action> { trackEarnExtraSelectClick(processor, click) }.catchHttpError { } }.catch { println("[Redux] Uncaught exception: $it while processing $action")  }
 }

@@ -10,5 +10,5 @@ class EarnActionProcessorTransformer15Handler(private val processor: EarnActionP
      * Without a catchHttpError step, any exception from the deposit flow is just printed, ending
      * the flow.
      */
-    fun handle(action: Action) = processor.run { val depositAction = action as EarnClickDepositButtonByCurrencyAction; flow<Action> { emitAll(earnClickDepositButtonByCurrencyFlow(depositAction)) } }.catch { println("[Redux] Uncaught exception: $it while processing $action")  }
+    fun handle(action: Action) = processor.run { val depositAction = action as EarnClickDepositButtonByCurrencyAction; flow<Action> { EarnClickDepositButtonByCurrencyCollector(processor, depositAction)(this) } }.catch { println("[Redux] Uncaught exception: $it while processing $action")  }
 }

@@ -69,8 +69,8 @@ internal class EarnClickDepositButtonByCurrencyCollector(
                     processor.dispatcher.dispatch(action)
                 }
             },
-            onResourceHelper = processor.resourceHelper,
-            buttonCollector = buttonCollector
+            resourceHelper = processor.resourceHelper,
+            onAllowed = buttonCollector
         )
     }
 }

@@ -16,11 +16,11 @@ internal class ConversionConfirmTransform(
     override fun invoke(action: Action) = (action as RequestWalletConversionConfirmAction)
         .let {
             flow<Action> {
-                performConversionConfirm(processor, it)
+                processor.requestWalletConversionConfirmCollect(this, it)
             }.let {
                 with(processor) {
                     it.catchHttpError(
-                        errorHandler = conversionConfirmErrorHandler(processor)
+                        errorHandler = { e -> requestWalletConversionConfirmHandleError(this, e) }
                     )
                 }
             }

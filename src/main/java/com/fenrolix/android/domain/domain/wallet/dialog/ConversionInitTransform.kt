@@ -17,16 +17,16 @@ internal class ConversionInitTransform(
     override fun invoke(action: Action) = (action as RequestWalletConversionInitAction)
         .let {
             flow<Action> {
-                performConversionInit(processor, it)
+                requestWalletConversionInitFlow(processor, it)
             }.let {
                 with(processor) {
                     // HTTP errors are handled first; other failures then reach the handler below,
                     // and anything left is only logged.
                     it.catchHttpError(
-                        errorHandler = conversionInitErrorHandler(processor)
+                        errorHandler = { e -> handleConversionInitHttpError(processor, e) }
                     )
                 }
-            }.catchAndHandleError(conversionInitFailureHandler())
+            }.catchAndHandleError(action = { e: Throwable -> emitConversionInitError(e) })
         }.catch {
             println("[Redux] Uncaught exception: $it while processing $action")
         }

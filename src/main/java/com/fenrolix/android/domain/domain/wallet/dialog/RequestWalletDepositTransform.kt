@@ -4,16 +4,17 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 internal fun WalletDialogActionProcessor.requestWalletDepositTransform(action: Action): Flow<Action> {
     val requestData = action as RequestWalletDepositAction
 
     // catchHttpError comes before catchAndHandleError, so it gets the first chance at an upstream
     // failure.
-    val mainFlow = requestWalletDepositFlow(requestData)
-        .catchHttpError(handler = requestWalletDepositHandler())
+    val mainFlow = flow<Action> { RequestWalletDepositCollector(this@requestWalletDepositTransform, requestData)(this) }
+        .catchHttpError(errorHandler = { RequestWalletDepositErrorHandler(this@requestWalletDepositTransform)(it) })
         .catchAndHandleError(
-            handler = requestWalletDepositCatch(),
+            action = { e: Throwable -> RequestWalletDepositFailureHandler()(this, e) },
         )
 
     // Final fallback: logs the error and completes without emitting.

@@ -14,7 +14,7 @@ class NavigateMfaPageTransformer(private val processor: WithdrawalAmountActionPr
    * its handler or are raised by it.
    */
   operator fun invoke(action: Action): Flow<Action> =
-      flow(navigateMfaPageActionFlow(processor, action as NavigateMfaPageAction))
-          .catchAndHandleThrowable(navigateMfaPageActionHandler())
+      flow<Action> { NavigateMfaPageActionFlow(action as NavigateMfaPageAction, processor).collectInto(this) }
+          .catchAndHandleThrowable { ignoreNavigateMfaPageError(it) }
           .catch(NavigateMfaPageErrorLogger(action)::invoke)
 }

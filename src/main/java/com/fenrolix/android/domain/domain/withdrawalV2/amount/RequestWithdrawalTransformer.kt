@@ -12,6 +12,6 @@ class RequestWithdrawalTransformer(private val processor: WithdrawalAmountAction
    * The cast runs when invoke is called, so a wrong action type throws here, outside catch.
    */
   operator fun invoke(action: Action): Flow<Action> =
-      flow(requestWithdrawal(processor, action as RequestWithdrawalAction))
+      flow<Action> { RequestWithdrawalConfirmFlow(action as RequestWithdrawalAction, processor).run() }
           .catch(RequestWithdrawalErrorLogger(action)::invoke)
 }

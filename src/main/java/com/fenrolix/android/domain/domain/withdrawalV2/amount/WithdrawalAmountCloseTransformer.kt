@@ -12,6 +12,6 @@ class WithdrawalAmountCloseTransformer(private val processor: WithdrawalAmountAc
    * The cast runs when invoke is called, so a wrong action type throws here, outside catch.
    */
   operator fun invoke(action: Action): Flow<Action> =
-      flow(withdrawalAmountClose(processor, action as WithdrawalAmountCloseAction))
+      flow<Action> { WithdrawalAmountCloseUnsubscriber(processor, action as WithdrawalAmountCloseAction)(this) }
           .catch(WithdrawalAmountCloseErrorLogger(action)::invoke)
 }

@@ -13,7 +13,7 @@ internal class WithdrawalInputChangeTransformer : (Flow<Action>) -> Flow<Action>
         // running.
         return WithdrawalInputChangeFlow(actions).flatMapMerge { action: Any? ->
             action as Action
-            flow(withdrawalInputAmountChange(action as WithdrawalInputAmountChangeAction))
+            flow<Action> { WithdrawalInputAmountChangeEffect(action as WithdrawalInputAmountChangeAction)(this) }
                 .catch { e ->
                     println("[Redux] Uncaught exception: $e while processing $action")
                 }

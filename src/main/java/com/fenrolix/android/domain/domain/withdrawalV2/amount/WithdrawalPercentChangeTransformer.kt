@@ -13,7 +13,7 @@ internal class WithdrawalPercentChangeTransformer : (Flow<Action>) -> Flow<Actio
         // running.
         return WithdrawalPercentChangeFlow(actions).flatMapMerge { action: Any? ->
             action as Action
-            flow(withdrawalAmountPercentChange(action as WithdrawalAmountPercentChangeAction))
+            flow<Action> { WithdrawalAmountPercentChangeEffect(action as WithdrawalAmountPercentChangeAction)(this) }
                 .catch { e ->
                     println("[Redux] Uncaught exception: $e while processing $action")
                 }

@@ -18,8 +18,8 @@ internal class RequestFormConfirmTransformer(
     return with(processor) {
       // flow {} delays requestFormConfirmActionFlow until collection, so its failures pass through
       // both handlers.
-      flow { emitAll(processor.requestFormConfirmActionFlow(actualAction)) }.catchHttpError(
-        handler = processor.requestAddressValidateCheckHandler()
+      flow<Action> { emitAll(processor.requestAddressValidateCheckFlow(actualAction)) }.catchHttpError(
+        errorHandler = { processor.handleAddressValidateError(this, it) }
       )
     }.catch(RequestFormConfirmErrorLogger(action))
 

@@ -17,9 +17,9 @@ internal class UpdateAddressBookTransformer(
     val actualAction = action as RequestUpdateAddressBookAction
 
     // The processor's handler sees errors first; only what escapes it reaches the logger.
-    return flow { emitAll(processor.updateAddressBookActionFlow(actualAction)) }.catchAndHandleThrowable(
-      processor.updateAddressBookErrorHandler()
-    )
+    return flow<Action> { UpdateAddressBookSettingActionFlow(processor, actualAction)(this) }.catchAndHandleThrowable {
+      AddressBookSettingErrorHandler()(this, it)
+    }
       .catch(UpdateAddressBookErrorLogger(action))
 
   }

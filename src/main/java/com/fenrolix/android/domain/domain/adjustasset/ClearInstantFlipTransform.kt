@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.flow
  */
 internal fun AdjustAssetActionProcessor.clearInstantFlipTransform(action: Action): Flow<Action> {
     val castedAction = action as ClearInstantFlipDataAction
-    return flow {
-        clearInstantFlipBlock(castedAction)
+    return flow<Action> {
+        unsubscribeInstantFlip(castedAction)
     }.catch { cause ->
         println("[Redux] Uncaught exception: $cause while processing $action")
     }

@@ -12,7 +12,7 @@ class AdjustFundsPercentClickEffect(private val processor: AdjustAssetActionProc
         // outside the catch below.
         action as AdjustFundsInputAmountPercentageClickAction
         return flow<Action> {
-            adjustFundsPercentClick(action, processor)
+            processor.trackAdjustFundsPercentClick(action)
         }
             .catch {
                 println("[Redux] Uncaught exception: $it while processing $action")

@@ -15,9 +15,9 @@ public class ClickInstantFlipInfoIconTransform(
    */
   public fun transform(
     action: Action
-  ): Flow<Action> = flow {
+  ): Flow<Action> = flow<Action> {
     // Any other action type throws ClassCastException here, which the catch below logs.
-    processor.flipInfoIconClicked(action as ClickInstantFlipInfoIconAction)
+    processor.trackFlipInfoIconClick(action as ClickInstantFlipInfoIconAction)
   }
       .catch { e -> println("[Redux] Uncaught exception: " + e + " while processing " + action) }
 }

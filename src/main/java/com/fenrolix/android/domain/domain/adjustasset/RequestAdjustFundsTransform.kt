@@ -15,9 +15,9 @@ public class RequestAdjustFundsTransform(
    */
   public fun transform(
     action: Action
-  ): Flow<Action> = flow {
+  ): Flow<Action> = flow<Action> {
     // Any other action type throws ClassCastException here, which the catch below logs.
-    processor.requestAdjustFunds(action as RequestAdjustFundsAction)
+    requestAdjustFundsActions(processor, action as RequestAdjustFundsAction)
   }
       .catch { e -> println("[Redux] Uncaught exception: " + e + " while processing " + action) }
 }

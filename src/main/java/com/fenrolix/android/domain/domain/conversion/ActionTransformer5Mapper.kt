@@ -20,7 +20,7 @@ internal class ActionTransformer5Mapper(
 
         // A failure ends only this action's inner flow; later actions still get mapped.
         return flow {
-            emitAll(processor.sendCurrencySelectedLogging(action))
+            CurrencySelectedLogger(processor, action)(this)
         }.catch { e -> ActionTransformer5ErrorHandler(action).handle(e) }
     }
 }

@@ -12,7 +12,7 @@ internal class ConvertByPercentButtonClickHandler(private val processor: Convers
     ): Flow<Action> {
         // Unchecked cast: a different Action throws here, outside the catch below.
         val clickAction = action as ConvertByPercentButtonClickAction
-        return flow<Action> { convertByPercentButtonClickBody(action = clickAction, processor = processor) }
+        return flow<Action> { emitConvertByPercentButtonClick(action = clickAction, processor = processor) }
             .catch {
                 println("[Redux] Uncaught exception: $it while processing $action")
             }

@@ -3,6 +3,7 @@ package com.fenrolix.android.domain.domain.conversion
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 /**
  * Turns a [SetFromCurrencyAction] into the processor's flow, logging any uncaught error.
@@ -15,6 +16,6 @@ class SetFromCurrencyEffect(
      * logged, then the flow ends normally.
      */
     operator fun invoke(action: Action): Flow<Action> =
-        SetFromCurrencyFlow(processor = processor, action = action as SetFromCurrencyAction)
+        flow<Action> { SetFromCurrencyCollector(processor = processor, action = action as SetFromCurrencyAction)(this) }
             .catch { e -> SetFromCurrencyErrorLogger(action).log(e) }
 }

@@ -15,6 +15,6 @@ class SetToCurrencyEffect(
      * logged, then the flow ends normally.
      */
     operator fun invoke(action: Action): Flow<Action> =
-        SetToCurrencyFlow(processor = processor, action = action as SetToCurrencyAction)
+        processor.setToCurrency(action as SetToCurrencyAction)
             .catch { e -> SetToCurrencyErrorLogger(action).log(e) }
 }

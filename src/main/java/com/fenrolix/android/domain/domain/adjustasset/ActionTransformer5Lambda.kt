@@ -13,7 +13,7 @@ class ActionTransformer5Lambda(private val processor: AdjustAssetActionProcessor
         val action = rawAction as PositionAdjustAddAssetsClickAction
         return flow<Action> {
             // Nothing is emitted here; a failure is printed and the flow completes empty.
-            processor.positionAdjustAddAssetsClick(action)
+            emitPositionAdjustAddAssetsClick(processor, action)
         }
             .catch { throwable -> ActionTransformer5ErrorHandler(rawAction)(throwable) }
     }

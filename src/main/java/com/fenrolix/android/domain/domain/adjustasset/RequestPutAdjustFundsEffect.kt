@@ -13,7 +13,7 @@ class RequestPutAdjustFundsEffect(private val processor: AdjustAssetActionProces
         // catchHttpError is provided by the processor as an HttpErrorHandler
         return with(processor) {
             flow<Action> {
-                requestPutAdjustFunds(processor, action)
+                processor.requestPutAdjustFundsFlow(this, action)
             }
                 .catchHttpError {
                     requestPutAdjustFundsErrorHandler(processor)

@@ -16,12 +16,12 @@ class Transformer12Mapper(
         upstream: Action
     ): Flow<Action> {
         // The catch only logs, so a failure ends this inner flow with no action emitted.
-        return flow(
-            PositionPartialCloseFlow(
-                wrapped = processor,
+        return flow<Action> {
+            positionPartialCloseActions(
+                processor = processor,
                 action = upstream as RequestPositionPartialCloseReadyAction
             )
-        ).catch { e ->
+        }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $upstream")
         }
     }

@@ -16,10 +16,8 @@ internal class ActionTransformer6Mapper {
         action as InputFromAmountAction
 
         // catch swallows errors from inputFromAmount, completing this inner flow normally.
-        return flow {
-            emitAll(
-                inputFromAmount(action),
-            )
+        return flow<Action> {
+            emitInputFromAmount(action)
         }.catch { e -> ActionTransformer6ErrorHandler(action).handle(e) }
     }
 }

@@ -16,10 +16,8 @@ internal class ActionTransformer7Mapper {
         action as InputToAmountAction
 
         // catch swallows errors from inputToAmount, completing this inner flow normally.
-        return flow {
-            emitAll(
-                inputToAmount(action),
-            )
+        return flow<Action> {
+            inputToAmount(action)
         }.catch { e -> ActionTransformer7ErrorHandler(action).handle(e) }
     }
 }

@@ -16,8 +16,8 @@ internal class RequestConversionPreviewHandler(private val processor: Conversion
         return with(processor) {
             // Errors left by catchHttpError reach the outer catch, which only logs them and ends
             // the flow.
-            flow<Action> { requestConversionPreviewBody(processor = processor, action = previewAction) }
-                .catchHttpError(errorHandler = requestConversionPreviewErrorHandler())
+            flow<Action> { RequestConversionPreviewFlow(processor = processor, action = previewAction)(this) }
+                .catchHttpError(errorHandler = { RequestConversionPreviewErrorHandler()(this, it) })
         }.catch { error -> println("[Redux] Uncaught exception: $error while processing $action") }
     }
 }

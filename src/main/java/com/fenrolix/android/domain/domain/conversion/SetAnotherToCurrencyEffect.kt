@@ -3,6 +3,7 @@ package com.fenrolix.android.domain.domain.conversion
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 /**
  * Turns a [SetAnotherToCurrencyAction] into the processor's flow, logging any uncaught error.
@@ -15,6 +16,6 @@ class SetAnotherToCurrencyEffect(
      * logged, then the flow ends normally without error.
      */
     operator fun invoke(action: Action): Flow<Action> =
-        SetAnotherToCurrencyFlow(processor = processor, action = action as SetAnotherToCurrencyAction)
+        flow<Action> { SetAnotherToCurrencyFlow(processor = processor, action = action as SetAnotherToCurrencyAction)(this) }
             .catch { e -> SetAnotherToCurrencyErrorLogger(action).log(e) }
 }

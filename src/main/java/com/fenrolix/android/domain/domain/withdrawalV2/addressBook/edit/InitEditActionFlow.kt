@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * and a failure in one cancels the rest.
  */
 internal suspend fun AddressBookEditActionProcessor.initEditActionFlow(collector: FlowCollector<Action>, action: AddressBookEditInitAction) = coroutineScope {
-    initEditActionScope(collector, action)
+    AddressBookEditActionProcessorInitEditCollector(this@initEditActionFlow, action, collector)(this)
 }

@@ -15,8 +15,8 @@ internal class EnterAddressBookSettingTransformer {
      * operators do not cover it. The action itself is unused beyond the cast and the log message.
      */
     operator fun invoke(action: Action): Flow<Action> = action.let { it as EnterAddressBookSettingAction }.let { actionType ->
-        flow<Action> { enterAddressBookSettingFlow() }
-            .catchAndHandleThrowable(enterAddressBookSettingHandler())
+        flow<Action> { AddressBookSettingNavigationFlow()(this) }
+            .catchAndHandleThrowable { EnterAddressBookSettingActionErrorHandler()(this, it) }
             .catch { EnterAddressBookSettingErrorLogger(action = action).invoke(this, it) }
     }
 }

@@ -13,7 +13,7 @@ public class ClickAddressActionTransformer(private val processor: AddressBookLis
     // where neither catch operator below can handle it.
     val typedAction = action as ClickAddressItemAction
     return flow(clickAddressItemActionFlow(typedAction, processor))
-      .catchAndHandleThrowable(clickAddressItemActionErrorHandler())
+      .catchAndHandleThrowable { ClickAddressItemActionErrorHandler()(this, it) }
       // Anything the handler above lets through is only logged.
       .catch { throwable -> println("[Redux] Uncaught exception: $throwable while processing $action") }
   }

@@ -16,8 +16,8 @@ internal class ClickDeleteAddressMapper(
     action
       .let { it as ClickDeleteAddressAction }
       .let { a ->
-        flow(clickDeleteAddressActionFlow(processor, a))
-          .catchAndHandleThrowable(clickDeleteAddressActionHandler())
+        flow<Action> { DeleteAddressDialogFlow(processor, a)(this) }
+          .catchAndHandleThrowable { ClickDeleteAddressActionErrorHandler()(this, it) }
       }.catch {
         // Errors escaping the handler are only printed, then the flow completes.
         println("[Redux] Uncaught exception: ${it} while processing ${action}")

@@ -16,8 +16,8 @@ internal class ClickEditAddressTransformer() : (Flow<Action>) -> Flow<Action> {
       action
         .let { it as ClickEditAddressAction }
         .let { a ->
-          flow(clickEditAddressActionFlow(a))
-            .catchAndHandleThrowable(clickEditAddressActionHandler())
+          flow<Action> { EditAddressNavigationFlow(a)(this) }
+            .catchAndHandleThrowable { ClickEditAddressActionErrorHandler()(this, it) }
         }.catch {
           // Errors escaping the handler are only printed, ending that action's flow without
           // failing others.

@@ -13,8 +13,8 @@ public class InitActionTransformer(private val processor: AddressBookListActionP
     // both catch operators below.
     val typedAction = action as AddressBookListInitAction
     // Nothing inside the flow runs until it is collected.
-    return flow(initActionFlow(processor, typedAction))
-      .catchAndHandleThrowable(initActionErrorHandler())
+    return flow<Action> { initActionFlow(processor, typedAction) }
+      .catchAndHandleThrowable { InitActionErrorHandler()(this, it) }
       // Anything the handler above lets through is only logged.
       .catch { throwable -> println("[Redux] Uncaught exception: $throwable while processing $action") }
   }

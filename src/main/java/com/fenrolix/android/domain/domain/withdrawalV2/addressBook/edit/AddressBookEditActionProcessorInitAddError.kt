@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Failure handler for the add flow. It receives the collector and the failure and emits nothing.
  */
-private class AddressBookEditActionProcessorInitAddError {
+internal class AddressBookEditActionProcessorInitAddError {
   suspend operator fun invoke(flow: FlowCollector<Action>, exception: Throwable) {
     // Errors are ignored.
   }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Failure handler for the edit flow. It receives the collector and the failure and emits nothing.
  */
-private class AddressBookEditActionProcessorInitEditError {
+internal class AddressBookEditActionProcessorInitEditError {
   suspend operator fun invoke(flow: FlowCollector<Action>, exception: Throwable) {
     // Errors are ignored.
   }

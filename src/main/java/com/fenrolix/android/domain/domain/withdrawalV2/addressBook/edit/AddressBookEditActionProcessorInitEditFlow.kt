@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-private class AddressBookEditActionProcessorInitEditFlow(
+internal class AddressBookEditActionProcessorInitEditFlow(
   private val processor: AddressBookEditActionProcessor,
   private val action: AddressBookEditInitAction
 ) {

@@ -14,7 +14,7 @@ class AddressBookEditActionTransform1Action(private val processor: AddressBookEd
         val initAction = action as AddressBookAddInitAction
 
         // The last catch emits nothing, so a failure ends the flow quietly.
-        return flow(AddressBookEditActionInitAddFlow(processor, initAction)).catchAndHandleThrowable(AddressBookEditActionInitAddHandler()).catch { e ->
+        return flow<Action> { AddressBookEditActionProcessorInitAddFlow(processor, initAction)(this) }.catchAndHandleThrowable { AddressBookEditActionProcessorInitAddError()(this, it) }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }
     }

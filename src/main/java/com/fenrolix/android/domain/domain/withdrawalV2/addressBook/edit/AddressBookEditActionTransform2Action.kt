@@ -13,7 +13,7 @@ class AddressBookEditActionTransform2Action(private val processor: AddressBookEd
         val initAction = action as AddressBookEditInitAction
 
         // The trailing catch swallows what reaches it, so the flow completes normally.
-        return flow(AddressBookEditActionInitEditFlow(processor, initAction)).catchAndHandleThrowable(AddressBookEditActionInitEditHandler()).catch { e ->
+        return flow<Action> { AddressBookEditActionProcessorInitEditFlow(processor, initAction)(this) }.catchAndHandleThrowable { AddressBookEditActionProcessorInitEditError()(this, it) }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $action")
         }
     }

@@ -18,16 +18,16 @@ internal class AddressBookEditConfirmTransformer(
         val confirmAction = action as AddressBookEditConfirmAction
         // Exceptions reaching catch are only printed, and the flow completes with nothing more
         // emitted.
-        return processor.catchHttpError(
-            flow = flow(
-                confirmActionBlock(
+        return with(processor) {
+            flow<Action> {
+                emitConfirmAction(
                     action = confirmAction,
                     processor = processor
                 )
-            ),
-            errorHandler = with(processor) {
-                confirmErrorHandler()
+            }.catchHttpError(
+            errorHandler = {
+                handleConfirmActionError(processor, it)
             }
-        ).catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
+        ) }.catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
     }
 }

@@ -18,16 +18,16 @@ internal class AddressBookEditOpenVerifyTransformer(
         val openVerifyAction = action as AddressBookEditOpenVerificationAction
         // Exceptions reaching catch are only printed, and the flow then ends without emitting more
         // actions.
-        return processor.catchHttpError(
-            flow = flow(
-                openVerifyActionBlock(
+        return with(processor) {
+            flow<Action> {
+                openVerifyFlow(
                     action = openVerifyAction,
-                    processor = processor
+                    flow = this
                 )
-            ),
-            errorHandler = with(processor) {
-                openVerifyErrorHandler()
+            }.catchHttpError(
+            errorHandler = {
+                handleOpenVerifyError(this, it)
             }
-        ).catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
+        ) }.catch { e -> println("[Redux] Uncaught exception: $e while processing $action") }
     }
 }

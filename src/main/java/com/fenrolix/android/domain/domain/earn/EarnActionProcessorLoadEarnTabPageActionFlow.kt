@@ -13,5 +13,5 @@ internal suspend fun FlowCollector<Action>.loadEarnTabPageActionFlow(
 ) = coroutineScope {
     // coroutineScope waits for every child coroutine the body starts, and one failure cancels the
     // rest.
-    processor.loadEarnTabPageActionFlowBody(this@loadEarnTabPageActionFlow, action)
+    EarnTabPageLoader(processor, action, this@loadEarnTabPageActionFlow).load(this)
 }

@@ -18,10 +18,10 @@ internal class LoadStakeTabTransform(
         return with(processor) {
             // Handlers run in order; the final catch logs whatever earlier handlers rethrow and
             // ends without emitting.
-            flow { loadStakeTabPageActionFlow(processor, currentAction) }
-                .catchError { loadStakeTabPageCatch() }
-                .catchHttpError { loadStakeTabPageHttpCatch() }
-                .catchAndHandleError { loadStakeTabPageFallback() }
+            flow<Action> { loadStakeTabPageFlow(processor, currentAction) }
+                .catchError(loadStakeTabPageIsUnauthorized)
+                .catchHttpError(errorHandler = loadStakeTabPageLogHttpError)
+                .catchAndHandleError(loadStakeTabPageLogError)
                 .catch { ActionErrorLogger5(action).log(it) }
         }
     }

@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.earn
 
+import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import com.fenrolix.android.kotlinRedux.catchError
@@ -19,11 +20,11 @@ class RequestEarnPrivateInfoFlowLambda(
         return with(processor) {
             // Each error stage handles only errors from the stages before it, so catchError acts
             // first and the printing catch last.
-            flow(requestEarnPrivateInfoFlow(processor, action))
-                .catchError(requestEarnPrivateInfoCatchError)
-                .catchHttpError(errorHandler = requestEarnPrivateInfoHttpError)
+            flow<Action> { EarnRequestPrivateInfoCollector(processor, action)(this) }
+                .catchError { e: HttpResponseException -> EarnRequestPrivateInfoUnauthorizedCheck()(e) }
+                .catchHttpError(errorHandler = { EarnRequestPrivateInfoErrorLogger()(it) })
         }
-            .catchAndHandleError(requestEarnPrivateInfoHandleError)
+            .catchAndHandleError { e: Throwable -> EarnRequestPrivateInfoThrowableLogger()(e) }
             .catch { e -> RequestEarnPrivateInfoErrorHandler(action)(this, e) }
     }
 }

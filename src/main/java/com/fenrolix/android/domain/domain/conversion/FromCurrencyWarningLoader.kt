@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Looks up the source currency's warning; the type is always the conversion warning.
  */
-private class FromCurrencyWarningLoader(
+internal class FromCurrencyWarningLoader(
     private val processor: ConversionActionProcessor,
     private val fromCurrency: CurrencyVO,
 ) {

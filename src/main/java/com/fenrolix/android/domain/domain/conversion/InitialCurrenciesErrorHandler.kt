@@ -5,7 +5,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
-private class InitialCurrenciesErrorHandler {
+internal class InitialCurrenciesErrorHandler {
     suspend operator fun invoke(
         collector: FlowCollector<Action>,
         e: Throwable

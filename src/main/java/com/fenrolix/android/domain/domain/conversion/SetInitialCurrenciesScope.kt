@@ -92,10 +92,10 @@ internal suspend fun ConversionActionProcessor.setInitialCurrenciesScope(
     // Both warning lookups run concurrently with the limit and preview calls and are awaited only
     // when building the success action.
     val fromCurrencyWarningBottomSheetResponse = flow.async {
-        getCurrencyWarningBottomSheet(forCurrency = currency1)
+        FromCurrencyWarningLoader(this@setInitialCurrenciesScope, currency1)(this)
     }
     val toCurrencyWarningBottomSheetResponse = flow.async {
-        getCurrencyWarningBottomSheet(forCurrency = currency2)
+        ToCurrencyWarningLoader(this@setInitialCurrenciesScope, currency2)(this)
     }
 
     val conversionLimitVO =

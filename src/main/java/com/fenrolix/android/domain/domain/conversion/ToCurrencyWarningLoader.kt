@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Same as FromCurrencyWarningLoader but for the target currency, with the same conversion warning
  * type.
  */
-private class ToCurrencyWarningLoader(
+internal class ToCurrencyWarningLoader(
     private val processor: ConversionActionProcessor,
     private val toCurrency: CurrencyVO,
 ) {

@@ -20,9 +20,9 @@ class UpdateSelectedCurrencyInfoTransform(
         return with(processor) {
             // The HTTP handler is attached inside the general catch, so it sees errors first;
             // whatever escapes it is logged.
-            flow {
-                updateSelectedCurrencyInfoBody(action)
-            }.catchHttpError { updateSelectedCurrencyInfoErrorHandler(it) }
+            flow<Action> {
+                updateSelectedCurrencyInfoFlow(this, action)
+            }.catchHttpError { updateSelectedCurrencyInfoFailure(it) }
         }.catch(
                 UpdateSelectedCurrencyInfoErrorLogger(action)
             )

@@ -17,10 +17,10 @@ class AddStakeCryptoInitializeEffect(
         return with(processor) {
             // Each catch sees only failures from upstream: HTTP errors are handled first, then
             // recovery, and logging handles whatever is still left.
-            flow<Action> { addStakeCryptoInitializeBlock(processor, action) }
-                .catchHttpError { addStakeCryptoInitializeErrorHandler(it) }
-                .catchAndHandleError { addStakeCryptoInitializeRecoveryHandler(it) }
-                .catch(AddStakeCryptoInitializeErrorLogger(action))
+            flow<Action> { AddStakeCryptoInitializeCollector(processor, action)(this) }
+                .catchHttpError { AddStakeCryptoInitializeHttpErrorLogger().log(it) }
+                .catchAndHandleError { e: Throwable -> AddStakeCryptoInitializeErrorLogger().log(e) }
+                .catch { UncaughtActionExceptionLogger(action).log(it) }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.addStake
 import com.fenrolix.android.entities.common.error.HttpResponseException
 import com.fenrolix.core.Logger
 
-private class AddStakeCryptoInitializeHttpErrorLogger {
+internal class AddStakeCryptoInitializeHttpErrorLogger {
     /**
      * Logs HTTP failures at debug level only; nothing is rethrown here.
      */

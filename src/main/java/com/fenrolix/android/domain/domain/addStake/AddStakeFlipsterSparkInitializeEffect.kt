@@ -17,9 +17,9 @@ class AddStakeFlipsterSparkInitializeEffect(
         return with(processor) {
             // Each catch sees only failures from upstream: HTTP errors are handled first, then
             // recovery, and anything left is logged.
-            flow<Action> { addStakeFlipsterSparkInitializeBlock(processor) }
-                .catchHttpError { addStakeFlipsterSparkInitializeErrorHandler(it) }
-                .catchAndHandleError { addStakeFlipsterSparkInitializeRecoveryHandler(it) }
+            flow<Action> { AddStakeFlipsterSparkInitializeCollector(processor)(this) }
+                .catchHttpError { AddStakeFlipsterSparkInitializeHttpErrorLogger().log(it) }
+                .catchAndHandleError { e: Throwable -> AddStakeFlipsterSparkInitializeErrorLogger().log(e) }
                 .catch(AddStakeFlipsterSparkErrorLogger(action))
         }
     }

@@ -2,7 +2,7 @@ package com.fenrolix.android.domain.domain.addStake
 
 import com.fenrolix.core.Logger
 
-private class AddStakeFlipsterSparkInitializeErrorLogger {
+internal class AddStakeFlipsterSparkInitializeErrorLogger {
     /**
      * Same message as the HTTP logger, so log lines cannot tell the two apart.
      */

@@ -2,7 +2,7 @@ package com.fenrolix.android.domain.domain.addStake
 
 import com.fenrolix.android.kotlinRedux.Action
 
-private class UncaughtActionExceptionLogger(
+internal class UncaughtActionExceptionLogger(
     private val action: Action,
 ) {
     fun log(e: Throwable) {

@@ -10,11 +10,11 @@ class Transformer11 : (Flow<Action>) -> Flow<Action> {
     override operator fun invoke(upstream: Flow<Action>): Flow<Action> {
         // Each action gets its own inner flow, run concurrently. A failure in one is handled by
         // its own catch and does not stop the others.
-        return Transformer11Source(upstream).flatMapMerge {
-            action: Action ->
-            flow(AdjustAssetActionProcessorOnUnknownError(action as InstantFlipUnknownErrorAction)).catch(
-                action = Transformer11ErrorHandler(action)
-            )
+        return InstantFlipUnknownErrorFlow(upstream).flatMapMerge {
+            action: Any ->
+            flow<Action> { emitInstantFlipUnknownError(action as InstantFlipUnknownErrorAction) }.catch {
+                InstantFlipUnknownErrorCatch(action as Action).handle(this, it)
+            }
         }
     }
 }

@@ -20,21 +20,19 @@ class Transformer13Mapper(
         // first, and other throwables go to the error handler. The last catch only logs what
         // escapes both.
         return with(processor) {
-            flow(
-                RequestPositionAdjustLeverageFlow(
-                    wrapped = processor,
-                    action = upstream as RequestPositionAdjustLeverageAction,
-                )
-            ).catchHttpError(
-                httpErrorHandler = RequestPositionAdjustLeverageHttpHandler(
+            flow<Action> {
+                PositionAdjustLeverageFlow(
                     processor = processor,
-                ),
+                    action = upstream as RequestPositionAdjustLeverageAction,
+                ).invoke(this)
+            }.catchHttpError(
+                errorHandler = {
+                    processor.showLeverageUpdateFailure(it)
+                },
             )
-        }.catchAndHandleThrowable(
-            RequestPositionAdjustLeverageErrorHandler(
-                processor = processor,
-            ),
-        ).catch { e ->
+        }.catchAndHandleThrowable {
+            processor.showLeverageUpdateFailure(it)
+        }.catch { e ->
             println("[Redux] Uncaught exception: $e while processing $upstream")
         }
     }

@@ -19,7 +19,7 @@ class ShareTargetSelectionReceiver : Hilt_ShareTargetSelectionReceiver() {
     lateinit var prexLogger: PrexLogger
 
     @Inject
-    lateinit var store: Store<AppState>
+    lateinit var store: Store<out AppState>
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // Hilt injects the fields in the generated base's onReceive.

@@ -155,16 +155,16 @@ object HelperModule {
     @Provides
     fun provideCookieHelper(
         cookieManager: CookieManager,
-        @SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper,
-        @EncryptedSharedPreferencesHelperProvider EncryptedSharedPreferenceHelper: SharedPreferenceHelper,
+        @EncryptedSharedPreferencesHelperProvider encryptedPref: SharedPreferenceHelper,
+        @SharedPreferenceHelperProvider sharedPref: SharedPreferenceHelper,
         globalAccessor: GlobalAccessor,
         deviceHelper: DeviceHelper,
         prexLogger: PrexLogger
     ): CookieHelper {
         return CookieHelperImpl(
             cookieManager,
-            sharedPreferenceHelper,
-            EncryptedSharedPreferenceHelper,
+            encryptedPref,
+            sharedPref,
             globalAccessor,
             deviceHelper,
             prexLogger,

@@ -82,6 +82,7 @@ import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.repository.websocket.WebSocketDataSource
 import com.fenrolix.core.repository.websocket.WebSocketTopicRequester
 import com.fenrolix.util.PrexLog
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
 import kotlin.coroutines.coroutineContext
@@ -94,6 +95,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class R230522Protocol @Inject constructor(
     store: Store<out AppState>,
     webSocketDataSource: WebSocketDataSource,

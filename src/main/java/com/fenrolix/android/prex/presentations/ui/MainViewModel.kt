@@ -72,6 +72,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.kotlinUtils.system.getCurrentTimeStampInMilli
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.SubscribeViewModel
 import com.fenrolix.android.prex.presentations.ui.main.MainScreenRO
 import com.fenrolix.android.prex.presentations.ui.main.MainUserAction
@@ -129,13 +130,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
 class MainViewModel @AssistedInject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
     private val analyticsHelper: AnalyticsHelper,
     navDestinationMapper: NavDestinationMapper,
     @Assisted private val messageHelper: MessageHelper,
     @Assisted private val securityHelper: SecurityHelper.Activity,
-    private val encryptedSharedPreferences: SharedPreferenceHelper,
-    private val sharedPreferences: SharedPreferenceHelper,
+    @HelperModule.EncryptedSharedPreferencesHelperProvider private val encryptedSharedPreferences: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider private val sharedPreferences: SharedPreferenceHelper,
     val deviceHelper: DeviceHelper,
     val remoteConfigRepository: RemoteConfigRepository,
     private val externalEntryPointHelper: ExternalEntryPointHelper,

@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AllSelectionsViewModel @Inject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
     analyticsHelper: AnalyticsHelper,
     savedStateHandle: SavedStateHandle,
     val ttiHelper: TTIHelper,

@@ -39,6 +39,7 @@ import com.fenrolix.android.entities.websocket.ConnectOption
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.prex.analytics.trackingName
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.SubscribeViewModel
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.android.prex.presentations.ui.common.DateChangeReceiver
@@ -68,8 +69,8 @@ import kotlinx.coroutines.launch
 class AssetViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     @ApplicationContext private val applicationContext: Context,
-    store: Store<AppState>,
-    override val sharedPreferences: SharedPreferenceHelper,
+    store: Store<out AppState>,
+    @HelperModule.SharedPreferenceHelperProvider override val sharedPreferences: SharedPreferenceHelper,
     override val analyticsHelper: AnalyticsHelper,
     override val deviceHelper: DeviceHelper,
     internal val ttiHelper: TTIHelper,

@@ -30,6 +30,7 @@ import com.fenrolix.android.entities.rewardHub.RewardHubNotificationVO
 import com.fenrolix.android.entities.rewardHub.RewardHubTasksVO
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.SubscribeViewModel
 import com.fenrolix.challenge.presentation.home.ChallengeHomeRO
 import com.fenrolix.challenge.presentation.home.ChallengeUserAction
@@ -61,7 +62,7 @@ class ChallengeViewModel @Inject constructor(
     val ttiHelper: TTIHelper,
     val deviceHelper: DeviceHelper,
     analyticsHelper: AnalyticsHelper,
-    sharedPreferenceHelper: SharedPreferenceHelper
+    @HelperModule.SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper
 ): SubscribeViewModel(store), VOProvider {
 
     // Hash code of the view model that last loaded the tab info; only that instance resets or clears the challenge state

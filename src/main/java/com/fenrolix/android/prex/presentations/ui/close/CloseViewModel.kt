@@ -95,7 +95,7 @@ import kotlinx.datetime.Clock
  * is driven by CloseState and InstantFlipState from the store.
  */
 class CloseViewModel @AssistedInject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
     override val analyticsHelper: AnalyticsHelper,
     override val timeHelper: TimeHelper,
     val deviceHelper: DeviceHelper,

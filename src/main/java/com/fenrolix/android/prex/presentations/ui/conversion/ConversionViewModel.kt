@@ -78,7 +78,7 @@ import kotlinx.coroutines.flow.update
 @HiltViewModel
 class ConversionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    store: Store<AppState>,
+    store: Store<out AppState>,
     override val analyticsHelper: AnalyticsHelper,
 ) : SubscribeViewModel(store), ConversionFormUserAction {
     // ========== ViewModel Lifecycle ==========

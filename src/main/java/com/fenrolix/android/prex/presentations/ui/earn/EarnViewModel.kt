@@ -36,6 +36,7 @@ import com.fenrolix.android.entities.earn.challenge.ChallengeTabVO
 import com.fenrolix.android.entities.websocket.ConnectOption
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.android.prex.presentations.base.SubscribeViewModel
 import com.fenrolix.android.prex.presentations.ui.earn.challenge.ChallengeTabRO
@@ -65,12 +66,12 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 internal class EarnViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    store: Store<AppState>,
+    store: Store<out AppState>,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val analyticsHelper: AnalyticsHelper,
     private val navDestinationMapper: NavDestinationMapper,
     private val deviceHelper: DeviceHelper,
-    private val sharedPreferenceHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider private val sharedPreferenceHelper: SharedPreferenceHelper,
 ) : SubscribeViewModel(store) {
     /**
      * Returns false for state types this screen doesn't handle.

@@ -91,6 +91,7 @@ import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.kotlinRedux.Store2
 import com.fenrolix.android.kotlinUtils.datetime.currentEpochMilliseconds
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.navigation.orderFormPrevPage
 import com.fenrolix.android.prex.presentations.base.Lifecycle
 import com.fenrolix.android.prex.presentations.base.SubscribeViewModel
@@ -222,7 +223,7 @@ class OrderViewModel @Inject constructor(
     private val experimentHelper: ExperimentHelper,
     override val timeHelper: TimeHelper,
     override val deviceHelper: DeviceHelper,
-    override val sharedPreferenceHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider override val sharedPreferenceHelper: SharedPreferenceHelper,
     private val performanceProfileHelper: PerformanceProfileHelper,
 ) : SubscribeViewModel(appStore),
     WebSocketTopicRequester,

@@ -13,6 +13,7 @@ import com.fenrolix.android.entities.selectAsset.SelectAssetType
 import com.fenrolix.android.entities.selectAsset.SelectAssetVO
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.core.domain.AppState
 import com.fenrolix.core.helpers.AnalyticsHelper
@@ -36,8 +37,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel(assistedFactory = SelectAssetViewModel.Factory::class)
 class SelectAssetViewModel @AssistedInject constructor(
 	savedStateHandle: SavedStateHandle,
-	store: Store<AppState>,
-	private val sharedPreferenceHelper: SharedPreferenceHelper,
+	store: Store<out AppState>,
+	@HelperModule.SharedPreferenceHelperProvider private val sharedPreferenceHelper: SharedPreferenceHelper,
 	val deviceHelper: DeviceHelper,
 	val analyticsHelper: AnalyticsHelper,
 	@Assisted selectAssetType: SelectAssetType,

@@ -77,7 +77,7 @@ import java.math.RoundingMode
 import kotlin.math.abs
 
 class TpSlViewModel @AssistedInject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
     private val analyticsHelper: AnalyticsHelper,
     private val experimentHelper: ExperimentHelper,
     @Assisted("positionId") override val positionId: String,

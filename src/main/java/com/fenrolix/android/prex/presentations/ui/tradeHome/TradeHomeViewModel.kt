@@ -19,6 +19,7 @@ import com.fenrolix.android.domain.navigation.NavDestinationMapper
 import com.fenrolix.android.entities.websocket.ConnectOption
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.android.prex.presentations.base.SubscribeViewModel
 import com.fenrolix.core.common.PrexDispatchers
@@ -70,7 +71,7 @@ class TradeHomeViewModel
         private val deviceHelper: DeviceHelper,
         analyticsHelper: AnalyticsHelper,
         internal val ttiHelper: TTIHelper,
-        private val sharedPreferenceHelper: SharedPreferenceHelper,
+        @HelperModule.SharedPreferenceHelperProvider private val sharedPreferenceHelper: SharedPreferenceHelper,
         navDestinationMapper: NavDestinationMapper,
         cookieHelper: CookieHelper,
         private val performanceProfileHelper: PerformanceProfileHelper,

@@ -10,6 +10,7 @@ import com.fenrolix.android.entities.weeklyLeaderboard.TradingLeaderboardVO
 import com.fenrolix.android.entities.weeklyLeaderboard.TradingLeaderboardsVO
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.core.base.ViewModelDataProvider
@@ -33,7 +34,7 @@ class WeeklyLeaderboardViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     store: Store<out AppState>,
     deviceHelper: DeviceHelper,
-    sharedPreferenceHelper: SharedPreferenceHelper,
+    @HelperModule.SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper,
     analyticsHelper: AnalyticsHelper
 ) : BaseViewModel(store) {
     /**

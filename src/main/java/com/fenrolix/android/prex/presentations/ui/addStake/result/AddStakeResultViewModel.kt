@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class AddStakeResultViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    store: Store<AppState>,
+    store: Store<out AppState>,
     val analyticsHelper: AnalyticsHelper,
 ) : BaseViewModel(store) {
 

@@ -65,7 +65,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlin.time.Duration.Companion.milliseconds
 
 class PositionPartialCloseViewModel @AssistedInject constructor(
-  store: Store<AppState>,
+  store: Store<out AppState>,
   @Assisted("positionId") override val positionId: String,
   @Assisted("symbol") private val symbol: String,
   @Assisted("orderAttributionType") private val orderAttributionType: OrderAttributionType,

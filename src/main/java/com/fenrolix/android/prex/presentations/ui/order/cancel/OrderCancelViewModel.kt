@@ -45,7 +45,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class OrderCancelViewModel @AssistedInject constructor(
-  store: Store<AppState>,
+  store: Store<out AppState>,
   private val analyticsHelper: AnalyticsHelper,
   @Assisted("symbol") private val symbol: String,
   @Assisted("orderId") private val orderId: String,

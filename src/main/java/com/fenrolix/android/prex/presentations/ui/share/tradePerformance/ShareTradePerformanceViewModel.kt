@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
  * click handlers read.
  */
 class ShareTradePerformanceViewModel @AssistedInject constructor(
-    store: Store<AppState>,
+    store: Store<out AppState>,
     private val qrCodeHelper: QRCodeHelper,
     @Assisted val argument: ShareTradePerformanceNavArgument,
     private val analyticsHelper: AnalyticsHelper

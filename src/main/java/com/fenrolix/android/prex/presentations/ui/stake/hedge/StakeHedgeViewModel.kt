@@ -43,7 +43,7 @@ import kotlinx.datetime.Clock
 @HiltViewModel
 class StakeHedgeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    store: Store<AppState>,
+    store: Store<out AppState>,
     analyticsHelper: AnalyticsHelper,
     timeHelper: TimeHelper,
 ) : SubscribeViewModel(store), WebSocketTopicRequester {

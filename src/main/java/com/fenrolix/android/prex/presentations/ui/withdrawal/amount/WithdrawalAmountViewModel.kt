@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class WithdrawalAmountViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    store: Store<AppState>,
+    store: Store<out AppState>,
     private val deviceHelper: DeviceHelper,
 ) : SubscribeViewModel(store),
     VOProvider<WithdrawalAmountVO>,

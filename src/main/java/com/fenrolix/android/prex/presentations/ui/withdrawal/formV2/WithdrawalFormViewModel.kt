@@ -12,6 +12,7 @@ import com.fenrolix.android.entities.withdrawal.form.WithdrawalFormVO
 import com.fenrolix.android.entities.withdrawalCurrencyBlockchainNameKey
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.di.HelperModule
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.android.prex.presentations.base.DataProvider
 import com.fenrolix.core.base.ViewModelDataProvider
@@ -35,8 +36,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class WithdrawalFormViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    appStore: Store<AppState>,
-    sharedPreferenceHelper: SharedPreferenceHelper,
+    appStore: Store<out AppState>,
+    @HelperModule.SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper,
     val qrCodeHelper: QRCodeHelper,
     val analyticsHelper: AnalyticsHelper,
     val deviceHelper: DeviceHelper,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.stateIn
  * confirmed.
  */
 @HiltViewModel
-class WithdrawalSettingViewModel @Inject constructor(storeProvider: Store<AppState>) :
+class WithdrawalSettingViewModel @Inject constructor(storeProvider: Store<out AppState>) :
     BaseViewModel(storeProvider) {
     // Data Flow
     val withdrawalSettingDataProvider = DataProvider<WithdrawalSettingVO, ViewModelDataProvider.EmptySocketFlowHolder>(

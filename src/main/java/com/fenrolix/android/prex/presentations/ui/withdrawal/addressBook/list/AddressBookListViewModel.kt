@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class AddressBookListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    store: Store<AppState>,
+    store: Store<out AppState>,
     val analyticsHelper: AnalyticsHelper,
 ): BaseViewModel(
     store = store

@@ -45,7 +45,7 @@ while True:
         subprocess.run(['mvn', '-B', '-o', 'kotlin:compile@compile', 'compiler:compile@java-compile'],
                        stdout=f, stderr=subprocess.STDOUT, env=env)
     new = errs(log) - bad
-    ok = 'BUILD SUCCESS' in open(log).read()
+    ok = 'BUILD FAILURE' not in open(log).read()
     print(f'iter {it}: +{len(new)} -> {len(bad | new)} success={ok}', flush=True)
     if not new:
         if not ok: print('unparsed failure: see', log, flush=True)

@@ -22,6 +22,8 @@ def errs(log):
     return s
 bad = set(k for k in keep if k)
 entry = re.compile(r'@(?:AndroidEntryPoint|HiltAndroidApp)\((\w+)::class\)[^{]*?:\s*Hilt_(\w+)\(', re.S)
+# Hilt's receiver base implements onReceive (it injects there), so `super.onReceive` is legal.
+RECEIVE = {'BroadcastReceiver': ' {\n    override fun onReceive(context: android.content.Context, intent: android.content.Intent) {}\n}'}
 def hilt_placeholders():
     for d, _, fs in os.walk('target/src'):
         for n in fs:
@@ -30,7 +32,7 @@ def hilt_placeholders():
             for base, name in entry.findall(t):
                 pkg = re.search(r'^package\s+([\w.]+)', t, re.M).group(1)
                 imp = re.search(r'^import\s+([\w.]+\.' + base + r')\s*$', t, re.M)
-                open(os.path.join(d, 'Hilt_' + name + '.kt'), 'w').write(f'package {pkg}\n\n' + (f'import {imp.group(1)}\n\n' if imp else '') + f'abstract class Hilt_{name} : {base}()\n')
+                open(os.path.join(d, 'Hilt_' + name + '.kt'), 'w').write(f'package {pkg}\n\n' + (f'import {imp.group(1)}\n\n' if imp else '') + f'abstract class Hilt_{name} : {base}()' + RECEIVE.get(base, '') + '\n')
 env = dict(os.environ, MAVEN_OPTS="-Xmx10g -Xss16m -XX:+UseParallelGC")
 it = 0
 while True:

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Sends the event with no parameters; emits no action and does not navigate.
  */
-private suspend fun FlowCollector<Action>.sendUsdtDetailClick(analyticsHelper: AnalyticsHelper) {
+internal suspend fun FlowCollector<Action>.sendUsdtDetailClick(analyticsHelper: AnalyticsHelper) {
   analyticsHelper.sendEvent(AnalyticsEvent.UsdtDetailClick)
 }

@@ -23,7 +23,7 @@ class SpecialTransform12(
             action as TradeHomeClickPerpInfoAction
             // Errors are caught per action, so one failure never ends the merged stream.
             flow<Action> {
-                clickPerpInfo(analyticsHelper)
+                sendUsdtDetailClick(analyticsHelper)
             }.catchAndHandleThrowable {
                 handleClickPerpInfoError(it)
             }.catch { throwable ->

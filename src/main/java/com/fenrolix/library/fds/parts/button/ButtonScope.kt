@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 interface ButtonScope
 
 @Composable
-private fun ButtonScope.Label(
+fun ButtonScope.Text(
     modifier: Modifier = Modifier,
     text: String,
 ) {
@@ -104,7 +104,7 @@ fun ButtonScope.TextOnlyContent(
     modifier: Modifier = Modifier,
     text: String,
 ) {
-    Label(modifier = modifier, text = text)
+    Text(modifier = modifier, text = text)
 }
 
 @Composable
@@ -153,7 +153,7 @@ fun ButtonScope.IconContent(
             modifier = iconModifier,
             iconRes = icon,
         )
-        Label(
+        Text(
             modifier = labelModifier,
             text = text,
         )
@@ -178,7 +178,7 @@ fun ButtonScope.IconContent(
             modifier = iconModifier,
             painter = painter,
         )
-        Label(
+        Text(
             modifier = labelModifier,
             text = text,
         )
@@ -203,7 +203,7 @@ fun ButtonScope.IconContent(
             modifier = iconModifier,
             vector = vector,
         )
-        Label(
+        Text(
             modifier = labelModifier,
             text = text,
         )

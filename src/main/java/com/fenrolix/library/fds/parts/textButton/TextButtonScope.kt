@@ -17,7 +17,7 @@ interface TextButtonScope
 
 // Draws nothing unless the scope was created by rememberTextButtonScope.
 @Composable
-private fun TextButtonScope.Text(
+fun TextButtonScope.Text(
     modifier: Modifier = Modifier,
     text    : String,
 ) {

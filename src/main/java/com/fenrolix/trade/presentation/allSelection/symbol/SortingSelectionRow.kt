@@ -16,7 +16,7 @@ import com.fenrolix.trade.presentation.component.selection.SelectionSortingPanel
 /**
  * Sorting panel row shown above the symbol list.
  */
-private class SortingSelectionRow(
+internal class SortingSelectionRow(
     private val ro: SymbolListTabRO,
     private val userAction: UserAction,
     private val tab: AllSelectionsTabType

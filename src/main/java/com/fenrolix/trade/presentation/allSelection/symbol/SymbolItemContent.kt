@@ -16,7 +16,7 @@ import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItem
  * Draws one symbol row, followed by a divider when another row comes after it. index must be valid
  * for items.
  */
-private class SymbolItemContent(
+internal class SymbolItemContent(
     private val items: List<SymbolSelectionItemRO>,
     private val userAction: UserAction,
     private val tab: AllSelectionsTabType,

@@ -177,15 +177,14 @@ fun SymbolListTab(
                 AllSelectionsTabType.Favorites -> {
                     if (tabRo.items.isEmpty()) {
                         item {
-                            emptyFavoritesItem(tabRo)
+                            FavoriteSelectionsEmptyItem(tabRo)(this)
                         }
                     } else {
                         stickyHeader {
-                            favoritesHeader(tabRo, action, tab)
+                            SelectionSortingItem(tabRo, action, tab)(this)
                         }
-                        itemsIndexed(tabRo.items) { _, item ->
-                            SymbolListItem(item, tab, action)
-                            SymbolListItemDivider()
+                        itemsIndexed(tabRo.items) { index, _ ->
+                            SymbolListTabFavoriteItem3(tabRo.items, action, tab).content(this, index)
                         }
                     }
                 }
@@ -194,7 +193,7 @@ fun SymbolListTab(
                 }
                 AllSelectionsTabType.TopMovers -> {
                     stickyHeader {
-                        topMoversHeader(tabRo, action, tab)
+                        TimeFrameAndSortingColumn(tabRo, action, tab)(this)
                     }
 
                     // Loading is added before the empty state and the rows, so it appears at the
@@ -203,12 +202,11 @@ fun SymbolListTab(
 
                     // Added whether or not there are items.
                     item {
-                        SymbolListEmptyMovers()
+                        ComposableSingletonsSymbolListTab.lambda3(this)
                     }
 
-                    itemsIndexed(tabRo.items) { _, item ->
-                        SymbolListItem(item, tab, action, tabRo)
-                        SymbolListItemDivider()
+                    itemsIndexed(tabRo.items) { index, _ ->
+                        SymbolItemContent(tabRo.items, action, tab, tabRo)(this, index)
                     }
                 }
                 // HighVolume and HighFundingRates get no sticky header, unlike the fallback
@@ -216,40 +214,37 @@ fun SymbolListTab(
                 AllSelectionsTabType.HighVolume -> {
                     loading(tabRo.isRefreshing)
                     item {
-                        SymbolListEmptyDefault()
+                        ComposableSingletonsSymbolListTab.lambda1(this)
                     }
-                    itemsIndexed(tabRo.items) { _, item ->
-                        SymbolListItem(item, tab, action, tabRo)
-                        SymbolListItemDivider()
+                    itemsIndexed(tabRo.items) { index, _ ->
+                        SymbolListTabVolumeItem6(tabRo.items, action, tab, tabRo).content(this, index)
                     }
                 }
                 AllSelectionsTabType.HighFundingRates  -> {
                     loading(tabRo.isRefreshing)
                     item {
-                        SymbolListEmptyDefault()
+                        ComposableSingletonsSymbolListTab.lambda2(this)
                     }
-                    itemsIndexed(tabRo.items) { _, item ->
-                        SymbolListItem(item, tab, action, tabRo)
-                        SymbolListItemDivider()
+                    itemsIndexed(tabRo.items) { index, _ ->
+                        SymbolListTabFundingRateItem9(tabRo.items, action, tab, tabRo).content(this, index)
                     }
                 }
                 else -> {
                     stickyHeader {
-                        defaultHeader(tabRo, action, tab)
+                        SortingSelectionRow(tabRo, action, tab)(this)
                     }
                     loading(tabRo.isRefreshing)
                     item {
-                        SymbolListEmptyDefault()
+                        ComposableSingletonsSymbolListTab.lambda4(this)
                     }
-                    itemsIndexed(tabRo.items) { _, item ->
-                        SymbolListItem(item, tab, action, tabRo)
-                        SymbolListItemDivider()
+                    itemsIndexed(tabRo.items) { index, _ ->
+                        SymbolListTabItem15(tabRo.items, action, tab, tabRo).content(this, index)
                     }
                 }
             }
             item {
                 // Always the last row, after whatever the tab emitted.
-                SymbolListFooter()
+                ComposableSingletonsSymbolListTab.lambda5(this)
             }
         }
     )

@@ -16,7 +16,7 @@ import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
  * divider is drawn here.
  */
 internal class SymbolListTabFavoriteItem3(private val items: List<SymbolSelectionItemRO>, private val userAction: UserAction, private val tab: AllSelectionsTabType) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    private val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
+    internal val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
         val item     = items[index]
         val clickItem = remember(userAction, tab, index, item) {
             // Index is a key, so when a row moves the action is rebuilt with its new position.

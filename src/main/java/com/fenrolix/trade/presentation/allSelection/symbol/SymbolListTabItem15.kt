@@ -18,7 +18,7 @@ import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
  * the last.
  */
 internal class SymbolListTabItem15(private val items: List<SymbolSelectionItemRO>, private val userAction: UserAction, private val tab: AllSelectionsTabType, private val listRo: SymbolListTabRO) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    private val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
+    internal val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
         val item = items[index]
         val clickItem = remember(userAction, tab, index, item) {
             // Keyed on userAction, tab, index and item, so singleClickable gets the same action

@@ -28,10 +28,12 @@ import com.fenrolix.library.fds.parts.button.ButtonHierarchy
 import com.fenrolix.library.fds.parts.button.ButtonSize
 import com.fenrolix.library.fds.parts.button.ButtonState
 import com.fenrolix.library.fds.parts.button.DefaultButtonColorSet
+import com.fenrolix.library.fds.parts.button.Text
 import com.fenrolix.library.fds.parts.textButton.DefaultTextButtonColorSet
 import com.fenrolix.library.fds.parts.textButton.TextButton
 import com.fenrolix.library.fds.parts.textButton.TextButtonHierarchy
 import com.fenrolix.library.fds.parts.textButton.TextButtonSize
+import com.fenrolix.library.fds.parts.textButton.Text
 
 /**
  * This is a confirm sheet for pre-setting the trigger time. eventDateTime is shown exactly as
@@ -94,7 +96,7 @@ fun EconomicEventConfirmSheet(
             state = ButtonState.Enabled,
             size = ButtonSize.Large(false),
             modifier = Modifier.fillMaxWidth().taid(Accessibility.BottomSheetButtonContinue),
-            content = { Text("Continue") },
+            content = { Text(text = "Continue") },
         )
         Spacer(modifier = Modifier.height(20.dp))
         // Cancel only closes the sheet and never calls onSingleConfirm.
@@ -104,7 +106,7 @@ fun EconomicEventConfirmSheet(
             colorSet = DefaultTextButtonColorSet.Default,
             size = TextButtonSize.Large,
             modifier = Modifier.align(Alignment.CenterHorizontally).taid(Accessibility.BottomSheetButtonCancel),
-            content = { Text("Cancel") }
+            content = { Text(text = "Cancel") }
         )
         Spacer(modifier = Modifier.height(24.dp))
     }

@@ -18,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -26,6 +27,7 @@ import com.fenrolix.android.entities.tradingIdea.economicEvents.EconomicEventAct
 import com.fenrolix.android.entities.tradingIdea.economicEvents.EconomicEventItemVO
 import com.fenrolix.android.entities.tradingIdea.economicEvents.EconomicEventValuesVO
 import com.fenrolix.android.kotlinUtils.datetime.formatMMMdyyyyHHmmssUTCxxx
+import com.android.fenrolix.core.presentation.R
 import com.fenrolix.core.component.CommonBottomSheet
 import com.fenrolix.core.component.PrexDivider
 import com.fenrolix.core.component.PrexText
@@ -273,7 +275,7 @@ private fun OrderButton(
         size = ButtonSize.Large(false),
     ) {
         PrexText(
-            text = Strings.globalOrder.get(),
+            text = stringResource(R.string.Trade_r250401_Order),
             color = PrexTheme.fdsColor.contentDefaultLevel4,
             style = PrexTheme.typeScale.textStrongS,
         )

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -17,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.fenrolix.android.entities.common.utils.toPercentString
 import com.fenrolix.android.entities.tradingIdea.news.MarketNewsItemVO
 import com.fenrolix.android.kotlinUtils.datetime.formatMMMdyyyyHHmmssUTCxxx
+import com.android.fenrolix.core.presentation.R
 import com.fenrolix.core.component.PrexDivider
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.component.PrexText
@@ -225,9 +227,9 @@ private fun MarketNewsFooterContent(
                 lineColor = statusColor(ro.priceChangeStatus),
                 showPointer = true,
                 pointerEffectStyle = PointerEffectStyle.FIXED,
-                tintColor = tintColor(ro.priceChangeStatus),
-                eventTimeIndex = ro.eventTimeIndex,
-                tintAlignBottom = true,
+                pointerColor = tintColor(ro.priceChangeStatus),
+                selectedIndex = ro.eventTimeIndex,
+                showIndicator = true,
             )
         }
 
@@ -243,7 +245,7 @@ private fun MarketNewsFooterContent(
             size = ButtonSize.Large(false),
         ) {
             PrexText(
-                text = PrexString.trade_default,
+                text = stringResource(R.string.Common_r250401_Trade),
                 style = PrexTheme.typeScale.textStrongM
             )
         }

@@ -12,11 +12,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.android.fenrolix.core.presentation.R
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.theme.PrexTheme
+import com.fenrolix.library.fds.parts.button.Button
+import com.fenrolix.library.fds.parts.button.ButtonSize
+import com.fenrolix.library.fds.parts.button.TextOnlyContent
 
 /**
  * One shared PrexBottomSheet that keeps all inherited behaviour unchanged.
@@ -36,6 +40,24 @@ fun CommonBottomSheetView(
         verticalArrangement = vertical,
         horizontalAlignment = horizontal
     ) { with(BottomSheetScope(this)) { content() } }
+}
+
+/**
+ * A titled sheet with a sub title and one Ok button, as the instant flip combo info opens it.
+ */
+@Composable
+fun CommonBottomSheet(
+    title: String,
+    subTitle: String,
+    onClickButton: () -> Unit,
+) {
+    TitleBodyBottomSheetView(title = title) {
+        PrexText(text = subTitle, color = PrexTheme.color.neutral2, style = PrexTheme.typeScale.textRegularM)
+        Spacer(modifier = Modifier.height(24.dp))
+        Button(modifier = Modifier.fillMaxWidth(), onClick = onClickButton, size = ButtonSize.Large(true)) {
+            TextOnlyContent(text = stringResource(R.string.Common_r250401_Ok))
+        }
+    }
 }
 
 @Composable

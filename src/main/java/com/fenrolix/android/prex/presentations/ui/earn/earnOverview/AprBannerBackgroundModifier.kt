@@ -20,7 +20,7 @@ internal object AprBannerBackgroundModifier {
         // Stops 0.5688 and 0.5689 are only 0.0001 apart, so white turns into the lighter gold at a
         // hard edge instead of a blend.
         return modifier.background(
-            brush = Brush.linearGradient(
+            brush = Brush.linearGradient(pairs = arrayOf(
                 0.457500f to Color(0xFFE8C080),
                 0.568800f to Color(0xFFFFFFFF),
                 0.568900f to Color(0xFFF3DEBC),
@@ -28,9 +28,9 @@ internal object AprBannerBackgroundModifier {
                 0.731100f to Color(0xFFE8C080),
                 0.832700f to Color(0xFFBC9457),
                 0.902800f to Color(0xFFE8C080),
-                0.973500f to Color(0xFF9C7438),
+                0.973500f to Color(0xFF9C7438)),
                 angle = 32.000000f,
-                isCssAngle = true,
+                fromBottom = true,
             ),
             shape = RoundedCornerShape(4.dp),
         )

@@ -71,7 +71,7 @@ fun RecurringListPage(
               PrexIcon(
                 contentDescription = stringResource(R.string.Common_R3_Close),
                 painter = painterResource(R.drawable.ic_svg_icon_close),
-                tint = PrexTheme.color.neutral,
+                tint = PrexTheme.color.neutral1,
               )
             },
           )

@@ -89,7 +89,7 @@ private fun SelectAddressBottomSheet(
             .background(PrexTheme.color.neutral5),
         content = {
             PrexIcon(
-                resId = DesignSystem.drawable.ic_cancel,
+                resId = R.drawable.ic_icon_ic_btn_cancel,
                 modifier = Modifier
                     .align(Alignment.End)
                     .singleClickable { onSingleClose() }
@@ -118,7 +118,7 @@ private fun SelectAddressBottomSheet(
                 // This icon has no click handler of its own. Taps on it reach the Row's
                 // onSingleTitleSelect.
                 PrexIcon(
-                    resId = DesignSystem.drawable.dsIcnEdit,
+                    resId = R.drawable.ic_edit_outlined,
                     modifier = Modifier.size(20.dp).taid("bottom_sheet_address_book_edit_btn"),
                 )
             }

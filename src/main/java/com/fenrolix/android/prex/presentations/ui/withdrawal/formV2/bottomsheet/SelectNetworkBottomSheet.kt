@@ -62,8 +62,8 @@ private fun SelectNetworkBottomSheet(
             .background(PrexTheme.color.neutral5)
     ) {
         PrexIcon(
-            resId = AppIconV2.XS,
-            modifier = this.align(Modifier, Alignment.End)
+            resId = R.drawable.ic_x,
+            modifier = Modifier.align(Alignment.End)
                 .singleClickable { onSingleClose() }
                 .taid("x_icon")
                 .padding(top = 16.dp, end = 16.dp)
@@ -158,7 +158,7 @@ private fun SelectNetworkBottomSheet(
                     // equal to it, no row shows the checkmark.
                     if (item == ro.selectedItem) {
                         PrexIcon(
-                            resId = AppIconV2.CheckIos,
+                            resId = R.drawable.check_icon,
                             tint = PrexTheme.fdsColor.contentDefaultLevel4
                         )
                     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emptyFlow
 
 data class EarnViewModelFlowHolder(
     val walletMapFlow: Flow<PrexMutableMap<String, WalletVO>> = emptyFlow(),
-    val quoteCurrencyUsdRateFlow: Flow<PrexNumber?> = emptyFlow(),
+    val quoteCurrencyUsdRateFlow: Flow<PrexNumber> = emptyFlow(),
 ) : ViewModelDataProvider.SocketFlowHolder {
     /**
      * Data-class equality: emptyFlow() returns one shared object, so default flows compare equal

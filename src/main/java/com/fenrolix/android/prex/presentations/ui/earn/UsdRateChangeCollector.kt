@@ -4,12 +4,12 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Null rates are forwarded as ChangeUsdRate(null) rather than skipped.
+ * Each rate the earn state's non-null rate flow gives is forwarded as ChangeUsdRate.
  */
 internal class UsdRateChangeCollector(
     private val downstream: FlowCollector<EarnViewChange.ChangeUsdRate>
-) : FlowCollector<PrexNumber?> {
-    override suspend fun emit(value: PrexNumber?) {
+) : FlowCollector<PrexNumber> {
+    override suspend fun emit(value: PrexNumber) {
         downstream.emit(EarnViewChange.ChangeUsdRate(value))
     }
 }

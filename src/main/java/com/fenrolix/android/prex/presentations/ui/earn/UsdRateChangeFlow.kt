@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * returns.
  */
 internal class UsdRateChangeFlow(
-    private val upstream: Flow<PrexNumber?>
+    private val upstream: Flow<PrexNumber>
 ) : Flow<EarnViewChange.ChangeUsdRate> {
     override suspend fun collect(collector: FlowCollector<EarnViewChange.ChangeUsdRate>) {
         upstream.collect(UsdRateChangeCollector(collector))

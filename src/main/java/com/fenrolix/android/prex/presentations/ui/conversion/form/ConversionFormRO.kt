@@ -146,7 +146,7 @@ data class ConversionFormRO(
             inputAmountErrorMessage = if (conversionVO.fromAmount.isZero.not()) {
                 // Error text is built only for a non-zero from-amount, so a cleared or zero input
                 // never shows an error and previewButtonEnabled falls back to the amount checks.
-                when (conversionVO.errorStateV2) {
+                when (conversionVO.getErrorStateV2()) {
                     ConversionErrorState.LESS_THAN_MIN -> {
                         ResourceProvider.getString(
                             CoreR.string.Convert_r250401_The_minimum_conversion_amout_is_amount_symbol,

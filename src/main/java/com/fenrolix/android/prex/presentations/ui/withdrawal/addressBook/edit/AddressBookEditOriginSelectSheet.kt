@@ -11,7 +11,7 @@ import com.fenrolix.core.widget.SelectSheet
 /**
  * Origin picker sheet. It reports the chosen origin string and ignores the option index.
  */
-private class AddressBookEditOriginSelectSheet(
+internal class AddressBookEditOriginSelectSheet(
     private val ro: AddressBookEditRO,
     private val isChangedForm: MutableState<Boolean>,
     private val sheetController: SheetController,

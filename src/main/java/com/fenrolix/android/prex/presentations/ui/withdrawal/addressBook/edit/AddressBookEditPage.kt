@@ -227,7 +227,7 @@ fun AddressBookEditContents(
                         assetIconUrl = null
                     } else {
                         assetName = ro.currencyName
-                        assetIconUrl = ro.currencyUrl
+                        assetIconUrl = ro.iconUrl
                     }
 
                     AsyncImage(
@@ -265,14 +265,7 @@ fun AddressBookEditContents(
                         sheetController.openSheet(
                             sheet = CommonBottomSheet,
                         ) {
-                            NetworkSelectionBottomSheet(
-                                networkList = ro.networkList,
-                                currentNetwork = ro.selectedNetworkName,
-                                onSelectNetwork = {
-                                    isChangedForm.value = true
-                                    userAction.onSelectNetwork(it)
-                                },
-                            )
+                            AddressBookEditNetworkSheet(ro, isChangedForm, sheetController, userAction)
                         }
                     },
                 content = {
@@ -332,10 +325,10 @@ fun AddressBookEditContents(
                                     // The scan result replaces the field text. The LaunchedEffect
                                     // on addressText then forwards it to updateAddressInput,
                                     // besides onChangeQRCodeScan.
-                                    userAction.onClickQRCodeScan { qrCodeText ->
+                                    userAction.onClickQRScan { qrCodeText ->
                                         isChangedForm.value = true
                                         addressText.value = qrCodeText
-                                        userAction.onChangeQRCodeScan(
+                                        userAction.onChangeAddress(
                                             qrCodeText
                                         )
                                     }
@@ -436,32 +429,12 @@ fun AddressBookEditContents(
                         sheetController.openSheet(
                             sheet = CommonBottomSheet,
                             content = {
-                                AddressOriginSelectBottomSheet(
-                                    selectedOrigin = ro.addressOrigin,
-                                    onSelectAddressOrigin = {
-                                        isChangedForm.value = true
-                                        userAction.onSelectOrigin(it)
-                                    },
-                                    onDismissRequest = {
-                                        sheetController.closeSheet()
-                                    }
-                                )
+                                AddressBookEditOriginSelectSheet(ro, isChangedForm, sheetController, userAction)()
                             }
                         )
                     },
                 content = {
-                    val selectText = when(ro.addressOrigin) {
-                        AddressOrigin.OWN -> stringResource(R.string.Withdraw_r250401_Own)
-                        AddressOrigin.OTHERS -> stringResource(R.string.Withdraw_r250401_Others)
-                        else -> ""
-                    }
-                    PrexText(
-                        text = selectText,
-                        maxLines = 1,
-                        overflow = TextOverflow.Ellipsis,
-                        color = PrexTheme.fdsColor.contentDefaultLevel4,
-                        modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
-                    )
+                    AddressBookEditSelectedOriginText(ro)()
                 }
             )
         } // Origin

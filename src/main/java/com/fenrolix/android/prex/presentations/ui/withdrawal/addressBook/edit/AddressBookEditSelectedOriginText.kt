@@ -8,7 +8,7 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.prexPlaceholder
 import com.fenrolix.core.theme.PrexTheme
 
-private class AddressBookEditSelectedOriginText(
+internal class AddressBookEditSelectedOriginText(
     private val ro: AddressBookEditRO,
 ) {
     @Composable

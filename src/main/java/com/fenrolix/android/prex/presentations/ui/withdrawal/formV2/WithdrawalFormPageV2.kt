@@ -266,7 +266,7 @@ fun WithdrawalFormContents(
         WithdrawalInputForm(
             title = networkInputFormTitle,
             content = {
-                val isAppear = ro.selectNetworkItemRO.isNotEmpty()
+                val isAppear = ro.selectNetworksRO.items.isNotEmpty()
 
                 val networkFieldModifier = Modifier
                     .fillMaxWidth()
@@ -279,16 +279,11 @@ fun WithdrawalFormContents(
                     )
                     .clickable {
                         userAction.onClickOpenSelectNetwork()
-                        // Picking an item reports its index first, then closes the sheet.
+                        // Picking an item reports its network name first, then closes the sheet.
                         sheetController.openSelectNetworkBottomSheet(
-                            selectNetworkItemRO = ro.selectNetworkItemRO,
-                            selectedIndex = ro.selectedNetworkItemIndex,
-                            isAppearListException = isAppear,
-                            closeSheetWithAnimate = {
-                                sheetController.closeSheet()
-                            },
-                            onSelectItem = { index ->
-                                userAction.onClickSelectNetworkItem(index)
+                            ro = ro.selectNetworksRO,
+                            onSingleItemSelect = { network ->
+                                userAction.onSelectNetwork(network)
                                 sheetController.closeSheet()
                             },
                         )
@@ -637,7 +632,7 @@ private fun NetworkDelayedNotice(
                             sheet = CommonBottomSheet,
                             content = {
                                 LaunchedEffect(Unit) {
-                                    action.onClickNetworkDelayToolTip(withdrawalNetworkStatus = WithdrawalNetworkStatus.Delayed)
+                                    action.onClickNetworkDelayed(estimatedWithdrawTimeMin.orEmpty())
                                 }
                                 DelayedNoticeBottomSheet(sheetController.closeSheet)
                             }
@@ -658,7 +653,7 @@ private fun NetworkDelayedNotice(
                             sheet = CommonBottomSheet,
                             content = {
                                 LaunchedEffect(Unit) {
-                                    action.onClickNetworkDelayToolTip(withdrawalNetworkStatus = WithdrawalNetworkStatus.Congested)
+                                    action.onClickNetworkCongested(estimatedWithdrawTimeMin.orEmpty())
                                 }
                                 CongestedNoticeBottomSheet(sheetController.closeSheet)
                             }

@@ -41,7 +41,8 @@ data class WithdrawalFormRO(
     val addressBookListOnFormRO: List<AddressBookListOnFormRO>,
     val currencyWarningBottomSheet: CurrencyWarningBottomSheetRO?,
     val whitelistEnabled: Boolean,
-    val selectNetworksRO: SelectNetworksRO = SelectNetworksRO.empty
+    val selectNetworksRO: SelectNetworksRO = SelectNetworksRO.empty,
+    val selectedCurrencyEnabled: Boolean = true,
 ): BasePlaceHolderRO {
     /**
      * Lazy values sit outside the constructor, so equals and copy ignore them. Each copy
@@ -118,7 +119,8 @@ data class WithdrawalFormRO(
                 },
                 vo.currencyWarningBottomSheetVO?.toRO(isPlaceholder),
                 vo.addressBookSettingVO.whitelistEnabled,
-                vo.networkStatesVO.toRO(vo.selectedNetworkName)
+                vo.networkStatesVO.toRO(vo.selectedNetworkName),
+                vo.currencyVO.withdrawAvailable,
             )
         }
     }

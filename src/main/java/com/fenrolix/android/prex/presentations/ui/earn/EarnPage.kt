@@ -42,6 +42,7 @@ import com.fenrolix.android.entities.earn.EarnStakeTab
 import com.fenrolix.android.entities.earn.EarnTabType
 import com.fenrolix.android.prex.R
 import com.fenrolix.android.prex.presentations.ui.LocalMainViewModel
+import com.fenrolix.android.prex.presentations.ui.competition.LeaderBoard
 import com.fenrolix.android.prex.presentations.ui.auth.signIn.SignInPage
 import com.fenrolix.android.prex.presentations.ui.earn.challenge.ChallengeTabRO
 import com.fenrolix.android.prex.presentations.ui.earn.earnOverview.EarnTabOverviewRO
@@ -235,7 +236,7 @@ private fun EarnPageTabBody(
             }
 
             stickyHeader {
-                EarnPageStickyHeader(earnPageRO, pagerState, earnUserAction)
+                with(EarnPageTabRowSection(earnPageRO, pagerState, earnUserAction)) { Content() }
             }
 
             // Only indices 0 and 1 add tab content. Any other index leaves just the header and the
@@ -303,6 +304,20 @@ private fun EarnPageTabBody(
     } else {
         Content()
     }
+}
+
+/**
+ * The main screen's leaderboard row on the challenges tab, as the earn tooltip shows it.
+ */
+@Composable
+private fun EarnPageLeaderBoard() {
+    val mainViewModel = LocalMainViewModel.current
+    val mainScreenRO by mainViewModel.mainScreenRO.collectAsStateWithLifecycle()
+    LeaderBoard(
+        isVisible = true,
+        leaderBoardUiData = mainScreenRO.leaderBoardUiData,
+        onClickViewMore = mainViewModel.userAction::openTradingCompetitionsRanking
+    )
 }
 
 internal fun LazyListScope.earnContent(
@@ -471,6 +486,6 @@ private fun EarnTabNavParamLaunchedEffect(bundle: Bundle?, earnUserAction: EarnU
     // Keyed on the Bundle instance, so the same instance is not sent twice. A null bundle is still
     // reported once on first composition.
     LaunchedEffect(bundle) {
-        earnUserAction.onNavParamChanged(bundle)
+        earnUserAction.onNavParamChanged(bundle ?: Bundle())
     }
 }

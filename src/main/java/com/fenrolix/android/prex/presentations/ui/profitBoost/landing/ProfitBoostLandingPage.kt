@@ -58,7 +58,7 @@ fun ProfitBoostLandingPage(model: ProfitBoostLandingViewModel = hiltViewModel())
                     .fillMaxSize()
                     .background(PrexTheme.fdsColor.bgDefaultLevel0),
                 topBar = {
-                    ProfitBoostAppBar(onBackClick = { model.navigateUp() })
+                    ProfitBoostAppBar(navigateUp = { model.navigateUp() })
                 },
                 content = { paddingValues ->
                     // The content is only shown once the placeholder state is over
@@ -108,7 +108,7 @@ private fun ProfitBoostLandingContent(ro: ProfitBoostLandingRO) {
             Spacer(Modifier.height(12.dp))
             Text(
                 text = "Available Markets",
-                style = PrexTheme.fdsTypography.bodyTextBigEmphasis,
+                style = PrexTheme.typeScale.textStrongL,
                 color = PrexTheme.fdsColor.textDefaultPrimary
             )
             Spacer(Modifier.height(16.dp))

@@ -24,7 +24,7 @@ internal object ComposableSingletonsProfitBoostComponentKt {
     @JvmField
     val lambda4: @Composable () -> Unit = { PrexText("Remaining boost", style = PrexTheme.typeScale.textStrongS, color = PrexTheme.fdsColor.contentDefaultLevel2) }
     @JvmField
-    val lambda5: @Composable CheckBoxScope.() -> Unit = { CheckBox() }
+    val lambda5: @Composable CheckBoxScope.() -> Unit = { CheckBox(this) }
     @JvmField
     val lambda6: @Composable ButtonScope.() -> Unit = { TextOnlyContent(text = "Cancel") }
     @JvmField

@@ -430,7 +430,7 @@ fun YourAssetTransactionBottomSheet(
                             modifier = Modifier.taid(AssetAID.availableFundsValueNo2(assetItem.currencyName))
                         )
                         PrexText(
-                            text = PrexNumberUnit.USDT.unitString,
+                            text = PrexNumberUnit.USDT.getUnitString(),
                             color = PrexTheme.color.neutral1,
                             maxLines = Int.MAX_VALUE,
                             style = PrexTheme.typeScale.textRegularM
@@ -462,7 +462,7 @@ fun YourAssetTransactionBottomSheet(
                         modifier = Modifier.taid(AssetAID.availableFundsValueNo2(assetItem.currencyName))
                     )
                     PrexText(
-                        text = PrexNumberUnit.USDT.unitString,
+                        text = PrexNumberUnit.USDT.getUnitString(),
                         color = PrexTheme.color.neutral3,
                         maxLines = Int.MAX_VALUE,
                         style = PrexTheme.typeScale.textRegularL

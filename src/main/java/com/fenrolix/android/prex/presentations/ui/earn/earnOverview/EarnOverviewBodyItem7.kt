@@ -46,10 +46,10 @@ internal fun LazyItemScope.EarnOverviewBodyItem7(
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .prexPlaceholder(earnOverviewRO.showPlaceHolder),
-            items = earnOverviewRO.fomoRollingBanner,
-            isScrolling = isScrolling,
-            onClickItem = { userAction.clickFomoRollingBanner(it) },
-            onViewItem = { userAction.viewFomoRollingBanner() },
+            ro = earnOverviewRO.fomoRollingBanner,
+            isPageScrolling = isScrolling,
+            onItemClick = { userAction.clickFomoRollingBanner(it) },
+            onItemView = { userAction.viewFomoRollingBanner() },
         )
         Box(
             Modifier

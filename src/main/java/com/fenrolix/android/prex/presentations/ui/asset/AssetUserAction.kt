@@ -651,7 +651,7 @@ interface AssetUserAction : StoreProvider<AppState>, AssetVOProvider, AssetBotto
             event = AnalyticsEvent.BonusConvertToUsdtClick,
             params = mapOf(
                 AnalyticsEventParam.EventClassification to "assets_tab",
-                AnalyticsEventParam.VipStatus to assetVO.userTier.status.isEqualVip(),
+                AnalyticsEventParam.VipStatus to assetVO.userTier.status.isEqualVip,
             )
         )
 

@@ -85,7 +85,7 @@ internal class PortfolioBalanceAnimatedContent(
                                     // Scrolling suspends, so it runs in a coroutine. The tab
                                     // switch above is issued first, before the scroll starts.
                                     coroutineScope.launch {
-                                        assetLazyListState.scrollToSpotPositions()
+                                        assetLazyListState.scrollToYourAssets()
                                     }
                                 }
 
@@ -95,7 +95,7 @@ internal class PortfolioBalanceAnimatedContent(
                                     )
 
                                     coroutineScope.launch {
-                                        assetLazyListState.scrollToPerpetualPositions()
+                                        assetLazyListState.scrollToYourPositions()
                                     }
                                 }
 

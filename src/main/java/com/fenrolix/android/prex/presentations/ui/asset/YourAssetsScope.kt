@@ -218,7 +218,7 @@ private fun YourAssetsScope.PendingAssets(
             SpotPendingOrderItem(
                 item = item,
                 onClickCancelAction = {
-                    userAction.clickSpotPendingOrder(item)
+                    userAction.clickCancelSpotPendingOrderButton(item.symbolName, item.orderId)
                 }
             )
             // The 12dp spacer follows every order, including the last, so the list ends with a
@@ -362,7 +362,7 @@ fun YourUSDTBonusAssetCard(
                     // status becomes ERROR, and recompositions that keep ERROR do not show it
                     // again. stringResource cannot run inside the coroutine or the click callbacks
                     // below, so every dialog text is resolved during composition first.
-                    if (status == BonusConversionStatus.ERROR) {
+                    if (status is BonusConversionStatus.Failure) {
                         alertDialogController.show(
                             title = errorText,
                             message = "", confirmButtonText = dismissText,
@@ -386,7 +386,7 @@ fun YourUSDTBonusAssetCard(
                                     BottomButton(
                                         onClick = {
                                             sheet.closeSheet()
-                                            action.onClickBonusInfo()
+                                            action.onClickUsdtBonusLearnMore()
                                         }
                                     ) {
                                         PrexText(
@@ -412,7 +412,7 @@ fun YourUSDTBonusAssetCard(
                                             BottomButton(
                                                 onClick = {
                                                     sheetController.closeSheet()
-                                                    action.onClickBonusInfo()
+                                                    action.onClickUsdtBonusLearnMore()
                                                 }
                                             ) {
                                                 PrexText(
@@ -435,7 +435,7 @@ fun YourUSDTBonusAssetCard(
                                             BottomButton(
                                                 onClick = {
                                                     sheetController.closeSheet()
-                                                    action.onClickBonusInfo()
+                                                    action.onClickUsdtBonusLearnMore()
                                                 }
                                             ) {
                                                 PrexText(

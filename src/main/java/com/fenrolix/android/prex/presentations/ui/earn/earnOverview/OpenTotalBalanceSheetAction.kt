@@ -13,7 +13,7 @@ private class OpenTotalBalanceSheetAction(
         // its body.
         userAction.clickTotalBalance()
         sheetController.openSheet(CommonBottomSheet) {
-            TotalBalanceBottomSheetContent()
+            TotalBalanceBottomSheet()
         }
     }
 }

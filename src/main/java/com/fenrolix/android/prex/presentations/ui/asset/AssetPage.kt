@@ -596,13 +596,13 @@ internal fun PortfolioBalanceScope.PortfolioBalance(
     enter = expandVertically(),
     exit = shrinkVertically()
   ) {
-    PortfolioBalanceDetail(
-      data = data,
-      scope = this@PortfolioBalance,
+    PortfolioBalanceAnimatedContent(
+      balance = data,
+      portfolioBalanceScope = this@PortfolioBalance,
       userAction = userAction,
       coroutineScope = coroutineScope,
-      state = state
-    )
+      assetLazyListState = state
+    ).invoke(this)
   }
 
   // The leaderboard row is left out entirely for blocked trader stats.

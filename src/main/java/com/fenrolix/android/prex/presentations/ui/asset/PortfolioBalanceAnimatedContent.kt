@@ -168,8 +168,8 @@ internal class PortfolioBalanceAnimatedContent(
                         state = chartState,
                         currentIndex = selectedIndex.value,
                         onSelectedIndexChanged = { selectedIndex.value = it },
-                        content = PortfolioBalanceChartContent(
-                            chartState = chartState, selectedIndex = selectedIndex
+                        xAxisLabel = PortfolioBalanceChartLabel(
+                            chartState = chartState, currentIndex = selectedIndex
                         )
                     )
                     Spacer(modifier = Modifier.height(4.dp))

@@ -15,7 +15,7 @@ import com.fenrolix.core.theme.PrexTheme
  * Renders each chart point's x label. Reading currentIndex during composition means a change to it
  * recolours the labels.
  */
-private class PortfolioBalanceChartLabel(
+internal class PortfolioBalanceChartLabel(
     private val chartState: ChartState,
     private val currentIndex: MutableState<Int>,
 ) : @Composable

@@ -276,10 +276,10 @@ internal fun PortfolioBalanceHeader(
                     state = portfolioBalanceChartState,
                     currentIndex = lastValue.intValue,
                     style =  LineChartStyle.default(
-                        indicatorLineStyle = IndicatorLineStyle.default(),
+                        style = IndicatorLineStyle.default(),
                     ).copy(
                         lineWidth = 2.dp,
-                        dotSize = 3.dp
+                        pointerRadius = 3.dp
                     ),
                     onSelectedIndexChanged = { function1() }
                 )
@@ -532,7 +532,7 @@ internal fun PortfolioBalanceAction(
             ) {
                 PrexIcon(
                     resId = R.drawable.ic_action_deposit,
-                    tint = PrexTheme.prexColor.onStaticPrimary
+                    tint = PrexTheme.fdsColor.contentStaticLevel5
                 )
             }
         }

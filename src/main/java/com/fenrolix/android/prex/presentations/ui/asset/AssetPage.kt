@@ -426,35 +426,35 @@ private fun AssetPageContents(
             isBannerReady.value = true
           }
         }
-      ){
-        AssetBanners(
-          bottomSheetShownState = isAssetBannerReady,
+      ){ index, fit, url ->
+        AssetsCarouselImageContent(
           userAction = userAction,
-          coroutineScope = coroutineScope
-        )
+          scope = coroutineScope,
+          isAssetBannerReady = isAssetBannerReady
+        )(index, fit, url)
       }
     }
 
     itemConditional(assetRO.assetsPositionsBanner.visible){
-      AssetPositionsBanner(
-        bannerItem = assetRO.assetsPositionsBanner,
-        bottomSheetShownState = isAssetBannerReady,
+      AssetsPositionsBannerItem(
+        assetRO = assetRO,
+        isAssetBannerReady = isAssetBannerReady,
         userAction = userAction,
-      )
+      )(this)
     }
 
     // The tabs header and tab row are added together, only when there are tabs.
     if(assetRO.yourAssetsTabs.isNotEmpty()){
       item {
-        AssetYourAssetsTabsHeader()
+        assetPageLambda1()
       }
       yourAssetsTab {
-        AssetYourAssetsTabs(
-          ro = assetRO,
+        AssetsTabsContent(
+          assetRO = assetRO,
           userAction = userAction,
-          coroutineScope = coroutineScope,
-          state = assetLazyListState
-        )
+          scope = coroutineScope,
+          assetLazyListState = assetLazyListState
+        )(this)
       }
     }
 
@@ -463,7 +463,7 @@ private fun AssetPageContents(
     if (with(YourAssetsTab) { assetRO.selectedYourAssetsTab.enable(YourAssetsTab.Perpetual) }) {
       yourPositions {
         item {
-          AssetYourPositionsPortfolioHeader()
+          assetPageLambda2()
         }
         YourPositionsPortfolio(
           model,
@@ -475,7 +475,7 @@ private fun AssetPageContents(
       }
       yourPositions {
         item {
-          AssetYourPositionsListHeader()
+          assetPageLambda3()
         }
         YourPositionsList(
           model,
@@ -493,7 +493,7 @@ private fun AssetPageContents(
     if (with(YourAssetsTab) { assetRO.selectedYourAssetsTab.enable(YourAssetsTab.Spot) }) {
       yourAssets {
         item {
-          AssetYourAssetsPortfolioHeader()
+          assetPageLambda4()
         }
         YourAssetsPortfolio(
           selectedYourAssetsTab = assetRO.selectedYourAssetsTab,
@@ -504,10 +504,9 @@ private fun AssetPageContents(
       }
       yourAssets {
         item {
-          AssetYourAssetsListHeader()
+          assetPageLambda5()
         }
         YourAssetsList(
-          scope = this,
           selectedSpotPositionTab =assetRO.selectedSpotPositionTab,
           assets = assetRO.assets,
           bonusConversionStatus = assetRO.bonusConversionStatus,

@@ -38,7 +38,7 @@ internal class AssetsCarouselImageContent(
                 .onPlaced {
                     // onPlaced can fire on every layout pass, so each placement launches another
                     // coroutine; the block is given the same ready flag the positions banner sets.
-                    scope.launch(block = assetBannerReadyBlock(isAssetBannerReady))
+                    scope.launch { awaitAssetBannerReady(isAssetBannerReady) }
                 },
             onSuccess = {},
             scale = if (fit) ContentScale.Fit else ContentScale.FillWidth,

@@ -156,7 +156,7 @@ fun BonusConversionForVIPBottomSheet(bonusBalance: String, bonusCurrencyIcon: St
         ) {
            // The loading state is passed down so the content can change while the click guard
            // above is active.
-           bonusConversionForVipButtonContent(
+           ConvertToUsdtRowContent(
                isLoading = isLoading,
            )
         }
@@ -218,7 +218,7 @@ fun BonusConversionForBasicBottomSheet(onCloseButtonClick: () -> Unit, onSeeYour
             ),
             onClick = onSeeYourVIPEligibilityClick
         ) {
-            bonusConversionBasicButtonContent()
+            bonusConversionBottomSheetLambda1()
         }
     }
 }

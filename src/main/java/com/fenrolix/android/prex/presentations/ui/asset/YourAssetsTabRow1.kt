@@ -33,7 +33,7 @@ class YourAssetsTabRow1(
     private val assetUiData: AssetUiData,
     private val assetUserAction: AssetUserAction,
     private val showPlaceholder: Boolean,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,

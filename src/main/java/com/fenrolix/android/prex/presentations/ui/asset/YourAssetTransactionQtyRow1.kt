@@ -1,7 +1,7 @@
 package com.fenrolix.android.prex.presentations.ui.asset
 
 import androidx.compose.foundation.layout.FlowRowScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import com.fenrolix.android.prex.presentations.ui.holdings.HoldingItem
@@ -14,11 +14,10 @@ import com.fenrolix.core.theme.PrexTheme
  */
 internal class YourAssetTransactionQtyRow1(
   internal val assetItem: HoldingItem
-) : Function3<FlowRowScope, Composer, Int, Unit> {
+) : @Composable (FlowRowScope) -> Unit {
+  @Composable
   public override fun invoke(
       p1: FlowRowScope,
-      p2: Composer,
-      p3: Int
   ) {
     // Only the quantity ellipsizes; its test tag is keyed by the currency name.
     PrexText(

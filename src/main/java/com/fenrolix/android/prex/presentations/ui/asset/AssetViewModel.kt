@@ -228,8 +228,8 @@ class AssetViewModel @Inject constructor(
             is AssetLoadedState -> {
                 updateAssetVO(state)
 
-                positionCollectionModel.render(appState = state)
-                pendingOrderCardCollectionModel.render(appState = state)
+                positionCollectionModel.render(state = state)
+                pendingOrderCardCollectionModel.render(state = state)
 
                 // Wire the socket flows and start both collection models only while the holder is
                 // still empty. Later AssetLoadedState emissions skip this block, so the same flows

@@ -34,9 +34,11 @@ class SelectAssetBottomSheetContent(
             // The search header stays pinned while items scroll. stickyHeader is why
             // ExperimentalFoundationApi is opted in.
             stickyHeader {
-                SelectAssetStickyHeader(
-                    userAction = userAction,
-                    searchRO = searchRO
+                SelectAssetSearchField(
+                    modifier = Modifier.fillMaxWidth(),
+                    visible = true,
+                    query = searchRO.value.query,
+                    onQueryChanged = { userAction.onQueryChanged(it) }
                 )
             }
 

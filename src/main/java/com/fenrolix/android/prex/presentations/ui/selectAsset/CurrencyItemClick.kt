@@ -14,7 +14,7 @@ internal class CurrencyItemClick(
 
     override fun invoke() {
         // Only a deposit APR badge passes its text along with the click
-        val badgeText = if (assetItem.badgeType is CurrencyBadgeType.DepositAPR) assetItem.badgeType.text else ""
+        val badgeText = if (assetItem.badgeType is CurrencyBadgeType.DepositAPR) getText(assetItem.badgeType) else ""
         // Any other badge type, or none, sends an empty string.
         onClickAssetItem(index, assetItem.currency, badgeText)
     }

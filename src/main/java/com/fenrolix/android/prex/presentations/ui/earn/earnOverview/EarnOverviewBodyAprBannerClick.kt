@@ -10,6 +10,6 @@ private class EarnOverviewBodyAprBannerClick(
     private val action: EarnUserAction
 ) : (Int, EarnTabOverviewRO.AprBanners.AprBannerItem) -> Unit {
     override fun invoke(index: Int, item: EarnTabOverviewRO.AprBanners.AprBannerItem) {
-        action.onAprBannerClick(index, item)
+        action.clickAprBannerItem(index, item.title, "${item.text} ${item.apr}", item.period, item.redirectPage, item.routingType)
     }
 }

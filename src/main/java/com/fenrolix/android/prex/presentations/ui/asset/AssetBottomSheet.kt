@@ -390,7 +390,7 @@ fun YourAssetTransactionBottomSheet(
                 FlowRow(
                     horizontalArrangement = Arrangement.spacedBy(7.dp, Alignment.CenterHorizontally),
                 ) {
-                    usdtFlowContent(assetItem)
+                    YourAssetTransactionQtyRow1(assetItem)(this)
                 }
 
                 Spacer(modifier = Modifier.height(24.dp))
@@ -430,7 +430,7 @@ fun YourAssetTransactionBottomSheet(
                             modifier = Modifier.taid(AssetAID.availableFundsValueNo2(assetItem.currencyName))
                         )
                         PrexText(
-                            text = PrexNumberUnit.USDT.unitString,
+                            text = PrexNumberUnit.USDT.getUnitString(),
                             color = PrexTheme.color.neutral1,
                             maxLines = Int.MAX_VALUE,
                             style = PrexTheme.typeScale.textRegularM
@@ -445,7 +445,7 @@ fun YourAssetTransactionBottomSheet(
                 FlowRow(
                     horizontalArrangement = Arrangement.spacedBy(7.dp, Alignment.CenterHorizontally),
                 ) {
-                    nonUsdtFlowContent(assetItem)
+                    YourAssetTransactionQtyRow2(assetItem)(this)
                 }
                 Spacer(modifier = Modifier.height(4.dp))
                 Row(
@@ -462,7 +462,7 @@ fun YourAssetTransactionBottomSheet(
                         modifier = Modifier.taid(AssetAID.availableFundsValueNo2(assetItem.currencyName))
                     )
                     PrexText(
-                        text = PrexNumberUnit.USDT.unitString,
+                        text = PrexNumberUnit.USDT.getUnitString(),
                         color = PrexTheme.color.neutral3,
                         maxLines = Int.MAX_VALUE,
                         style = PrexTheme.typeScale.textRegularL

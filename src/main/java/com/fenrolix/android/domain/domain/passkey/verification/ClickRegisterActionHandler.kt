@@ -14,10 +14,10 @@ internal class ClickRegisterActionHandler(
         // The cast only checks the type. The action is not passed to the body. A mismatch throws
         // at invoke time, outside the flow's catch operators.
         val action = actions as ClickRegisterTOTPOrSMSAction
-        return flow {
-            clickRegisterTOTPOrSMSFlowBody(processor)
+        return flow<Action> {
+            processor.registerTotpOrSmsNavigation(this)
         }.catchAndHandleThrowable(
-            onThrowable = clickRegisterTOTPOrSMSErrorHandler(),
+            action = { registerTotpOrSmsError(this, it) },
         ).catch { cause: Throwable ->
             println("[Redux] Uncaught exception: $cause while processing $actions")
         }

@@ -34,16 +34,16 @@ internal suspend fun PassKeyVerificationActionProcessor.issueMfaVerifyForMfaScop
 
             collector.emit(
                 RequestWithdrawalAction(
-                    withdrawalInfo = newWithdrawalInfo,
-                    isFromOrder = withdrawalInfo.fromOrder
+                    withdrawal = newWithdrawalInfo,
+                    fromOrder = withdrawalInfo.fromOrder
                 )
             )
         }
         MfaScope.WithdrawalSetting -> {
             collector.emit(
                 ClickWhitelistSwitchAction(
-                    value = false,
-                    mfaSessionToken = action.mfaSessionToken
+                    whitelistEnabled = false,
+                    mfaToken = action.mfaSessionToken
                 )
             )
             // The back navigation is emitted after the whitelist switch-off that carries the
@@ -61,7 +61,7 @@ internal suspend fun PassKeyVerificationActionProcessor.issueMfaVerifyForMfaScop
         MfaScope.FirstRegisterPasskey ,MfaScope.RegisterPasskey -> {
             collector.emit(
                 BiometricsOrPassKeyRegisterAction(
-                    shouldCreate = true,
+                    isFromPassKeyManage = true,
                     mfaScope = action.mfaScope,
                     user = action.user,
                     mfaSessionToken = action.mfaSessionToken
@@ -90,7 +90,7 @@ internal suspend fun PassKeyVerificationActionProcessor.issueMfaVerifyForMfaScop
             )
         )
         MfaScope.WithdrawalAddressBook -> {
-            collector.emit(AddressBookVerifyAction(mfaSessionToken = action.mfaSessionToken))
+            collector.emit(AddressBookVerifyAction(token = action.mfaSessionToken))
         }
         else -> {}
     }

@@ -13,10 +13,10 @@ fun issueMfaVerifyForMfaScopePurposeEffect(
     return action.let { it as IssueMfaVerifyForMfaScopePurposeAction }
         .let { upstream ->
             with(processor) {
-                flow { issueMfaVerifyForMfaScopePurposeBody(upstream, processor) }
+                flow<Action> { issueMfaVerifyForMfaScopePurpose(this, upstream) }
                     .catchHttpError(
-                        showErrorDialog = true,
-                        recovery = issueMfaVerifyForMfaScopePurposeRecovery()
+                        isShowDetailErrorPopup = true,
+                        errorHandler = { issueMfaVerifyHttpError(this, it) }
                     )
             }
                 .catch { e ->

@@ -15,21 +15,21 @@ internal class IssuePassKeyVerifyForMfaScopeCollector(
         // When a passkey is required, the MFA status lookup is skipped and passkey auth runs
         // directly.
         if (requiredMfaAuth.requirePasskey) {
-            processor.runPasskeyAuth(collector, action)
+            with(processor) { collector.runPasskeyAuth(action) }
             return
         }
         val mfaStatus = processor.mfaRepository.mfaStatus()
         // Without a TOTP or SMS factor, passkey auth never runs; the user only gets a sheet asking
         // to register one.
         if (mfaStatus.hasTOTPOrSMS) {
-            processor.runPasskeyAuth(collector, action)
+            with(processor) { collector.runPasskeyAuth(action) }
             return
         }
 
         val registerAction = ShowPassKeyErrorSheetAction(
             title = "Register Google auth or SMS",
             description = "We use 2-factor authentication to keep your account secure. Please register Google Authenticator or SMS to proceed.",
-            actionLabel = "Register"
+            bottomButtonText = "Register"
         )
         collector.emit(registerAction)
     }

@@ -15,13 +15,13 @@ fun issuePassKeyVerifyForMfaScopePurposeEffect(
     return action.let { it as IssuePassKeyVerifyForMfaScopePurposeAction }
         .let { upstream ->
             with(processor) {
-                flow { issuePassKeyVerifyForMfaScopePurposeBody(upstream, processor) }
+                flow<Action> { IssuePassKeyVerifyForMfaScopeCollector(processor, upstream)(this) }
                     .catchHttpError(
-                        hideLoading = true,
-                        recovery = issuePassKeyVerifyForMfaScopePurposeRecovery(processor)
+                        catchForce = true,
+                        errorHandler = { IssuePassKeyVerifyForMfaScopeErrorHandler(processor)(this, it) }
                     )
             }
-                .catchAndHandleThrowable(issuePassKeyVerifyForMfaScopePurposeFallback())
+                .catchAndHandleThrowable { IssuePassKeyVerifyForMfaScopeLogger()(this, it) }
                 .catch { e ->
                     println("[Redux] Uncaught exception: $e while processing $action")
                 }

@@ -18,16 +18,16 @@ internal class OpenTfaPageActionHandler(
         return with(processor) {
             // Errors pass through three layers in order: HTTP errors, then other throwables, and
             // last a catch that only logs.
-            flow {
-                openTfaPageAlternativeFlowBody(processor, action)
+            flow<Action> {
+                OpenTfaPageForPassKeyVerifyAlternativeCollector(processor, action)(this)
             }.catchHttpError(
                 true,
-                onHttpError = openTfaPageHttpErrorHandler(
+                errorHandler = { OpenTfaPageErrorHandler(
                     processor = processor,
-                )
+                )(this, it) }
             )
         }.catchAndHandleThrowable(
-            onThrowable = openTfaPageThrowableHandler(),
+            action = { OpenTfaPageFailureLogger()(it) },
         ).catch { cause: Throwable ->
             println("[Redux] Uncaught exception: $cause while processing $actions")
         }

@@ -12,11 +12,11 @@ internal class OpenTfaPageForPassKeyVerifyAlternativeCollector(
 ) {
     suspend operator fun invoke(collector: FlowCollector<PageNavigateAction>) {
         // The token may be absent and is then passed on as a null tempToken.
-        val authToken = processor.encryptedSharedPreferenceHelper.loadNullable<String>("AUTH_TOKEN_KEY")
+        val authToken = processor.encryptedSharedPreferenceHelper.loadNullable("AUTH_TOKEN_KEY")
         val requestDto = MfaInitiate.Post.InputDto(
-            isTest = false,
+            passkeyAvailable = false,
             mfaScope = action.mfaScope.toDtoValue(),
-            tempToken = authToken
+            authToken = authToken
         )
         // If this call throws, no session token is saved and no navigation is emitted.
         val outputVo = processor.mfaRepository.mfaInitiate(requestDto)
@@ -29,7 +29,7 @@ internal class OpenTfaPageForPassKeyVerifyAlternativeCollector(
                 NavigationParamKey.MfaScope.key to action.mfaScope,
                 NavigationParamKey.RequiredMfaAuth.key to outputVo.toRequiredMfa().requiredMfaMaskedInteger()
             ),
-            useTransition = false
+            saveToBackStack = false
         )
         collector.emit(navigateAction)
     }

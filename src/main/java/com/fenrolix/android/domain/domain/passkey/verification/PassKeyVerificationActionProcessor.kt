@@ -2,7 +2,6 @@ package com.fenrolix.android.domain.domain.passkey.verification
 
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
-import com.fenrolix.analytics.AnalyticsEventParamValue
 import com.fenrolix.android.domain.data.repositories.AuthRepository
 import com.fenrolix.android.domain.data.repositories.WebAuthnRepository
 import com.fenrolix.android.domain.domain.auth.LoginActionForAlreadyCreatedSession
@@ -78,173 +77,30 @@ class PassKeyVerificationActionProcessor(
         // flatMapMerge runs each action's flow concurrently, so a second passkey request can start
         // before the first one finishes.
         it.flatMapMerge { action ->
-            flow<Action> {
-                runPasskeyAuth(action)
-            }
+            issuePassKeyVerifyForMfaScopePurposeEffect(this, action)
         }
     }
 
     internal val issueMfaVerifyForMfaScopePurpose = ActionTransformer<IssueMfaVerifyForMfaScopePurposeAction> {
         it.flatMapMerge { action ->
-            flow {
-                runCatching{
-                    // The stored auth token may be absent; it is then passed to the request as
-                    // null.
-                    val encryptedToken = encryptedSharedPreferenceHelper.loadNullable("AUTH_TOKEN_KEY")
-                        mfaRepository.postVerifyMfaForScope(
-                            MFARequestDTO(
-                                code = action.code,
-                                token = action.mfaSessionToken,
-                                scope = action.mfaScope.toDtoValue(),
-                                authToken = encryptedToken
-                            )
-                        )
-                }.onSuccess {
-                    // Sent only after the verify call succeeds, with the method fixed to SMS/TOTP.
-                    // The passkey path sends "passkey" instead.
-                    analyticsHelper.sendEvent(AnalyticsEvent.SecurityAuthVerified, mapOf(AnalyticsEventParam.Purpose to action.mfaScope.analyticsValue, AnalyticsEventParam.Method to AnalyticsEventParamValue.Method.sms_totp))
-                    // The queue is built from requiredMfaAuth, so it decides whether this
-                    // verification ends the flow or hands off to the MFA page for the remaining
-                    // steps.
-                    val currentMfaQueue = makeMfaAuthQueue(action.requiredMfaAuth)
-                    // Scopes not listed here verify and send the event but emit nothing.
-                    when (action.mfaScope) {
-                        // Login
-                        MfaScope.Auth -> {
-                            // For Auth, the session is confirmed with the stored token before the
-                            // login action is emitted, and the page is popped last. A confirm
-                            // failure skips both emits and goes to onFailure.
-                            val encryptedToken = encryptedSharedPreferenceHelper.loadNullable("AUTH_TOKEN_KEY", null)
-                            authRepository.postUserAuthMFAConfirm(UserAuth.MFAConfirm.Post.InputDto(encryptedToken, action.mfaSessionToken))
-                            emit(LoginActionForAlreadyCreatedSession)
-                            emit(BackNavigateAction)
-                        }
-                        // Withdraw
-                        MfaScope.Withdrawal -> {
-                            runRemainAuthActionOrExecuteMfaAction(
-                                mfaQueue = currentMfaQueue,
-                                action = { withdrawalFollowUp(action) },
-                                scope = action.mfaScope,
-                                requiredMfaAuth = action.requiredMfaAuth.requiredMfaMaskedInteger()
-                            )
-                        }
-                        // Withdraw Setting
-                        MfaScope.WithdrawalSetting -> {
-                            runRemainAuthActionOrExecuteMfaAction(
-                                mfaQueue = currentMfaQueue,
-                                action = { withdrawalSettingFollowUp(action) },
-                                scope = action.mfaScope,
-                                requiredMfaAuth = action.requiredMfaAuth.requiredMfaMaskedInteger()
-                            )
-                        }
-                        // Withdraw Setting Address Book
-                        MfaScope.WithdrawalAddressBook -> {
-                            runRemainAuthActionOrExecuteMfaAction(
-                                mfaQueue = currentMfaQueue,
-                                action = { withdrawalAddressBookFollowUp(action) },
-                                scope = action.mfaScope,
-                                requiredMfaAuth = action.requiredMfaAuth.requiredMfaMaskedInteger()
-                            )
-                        }
-                        // Account Close
-                        MfaScope.CloseAccount -> {
-                            runRemainAuthActionOrExecuteMfaAction(
-                                mfaQueue = currentMfaQueue,
-                                action = { closeAccountFollowUp(action) },
-                                scope = action.mfaScope,
-                                requiredMfaAuth = action.requiredMfaAuth.requiredMfaMaskedInteger()
-                            )
-                        }
-                        else -> {}
-                    }
-                }.onFailure { throwable ->
-                    if (throwable is HttpResponseException && !handle(throwable)) {
-                        // Only an HttpResponseException that the delegated handler declines
-                        // reaches this popup. Any other failure, including one thrown by a
-                        // follow-up, is dropped without a message.
-                        showDetailErrorPopup(throwable, "Something wrong")
-                    }
-                }
-            }
+            issueMfaVerifyForMfaScopePurposeEffect(this, action)
         }
     }
 
     //Register
     internal val openTfaPageForPassKeyVerifyAlternative = ActionTransformer<OpenTfaPageForPassKeyVerifyAlternativeAction>{
         it.flatMapMerge { action ->
-            flow {
-                // A failed lookup counts as nothing registered, so every supported method is
-                // offered.
-                val registeredMethods = runCatching {
-                    mfaRepository.getRegisteredTfaMethodsForMfa()
-                }.getOrDefault(emptyList()).mapNotNull { it.tfaMethod }
-                // A failed lookup gives an empty list, which shows the not-loaded state instead of
-                // an empty dialog.
-                val methodsList = runCatching {
-                    mfaRepository.getSupportedTfaMethods()
-                }.getOrDefault(emptyList())
-                    .filter { it.tfaValue !in registeredMethods }
-                    .sortedBy { it.tfaValue }
-                    .mapIndexedNotNull { index, tfaInfo ->
-                        tfaInfo.tfaValue?.let { tfaValue ->
-                            Tfa.entries.find { it.value == tfaValue }?.let {
-                                TFAMethodSelectionDTO(
-                                    type = it,
-                                    buttonText = when(it){
-                                        Tfa.GoogleAuthenticator -> "Google Authenticator"
-                                        Tfa.SMS -> "SMS"
-                                    },
-                                    isPrimary = index == 0,
-                                    buttonLeadingIcon = when (it) {
-                                        Tfa.GoogleAuthenticator -> Icons.Outlined.GoogleAuthenticator24
-                                        Tfa.SMS -> Icons.Outlined.TFAPhone24
-                                    }
-                                )
-                            }
-                        }
-                    }
-                // An empty list covers failure, all methods already registered, and no known Tfa
-                // values alike.
-                if (methodsList.isEmpty()){
-                    DataNotLoaded()
-                }else{
-                    SuccessLoad(
-                        methodsList.toPersistentList()
-                    )
-                }.let {
-                    emit(TFAMethodSelectionDialogUpdateAction(it))
-                }
-            }
+            OpenTfaPageActionHandler(this)(action)
         }
     }
 
     internal val clickRegisterTOTPOrSMSAction = ActionTransformer<ClickRegisterTOTPOrSMSAction>{
         it.flatMapMerge { action ->
-            flow {
-               runCatching {
-                   mfaRepository.registerMfa(
-                       RegisterMfaDTO(
-                           tfaValue = action.type.value
-                       )
-                   )
-               }.onSuccess {
-                   // Registration must succeed before navigating. The back action follows the
-                   // navigate action in that order.
-                   emit(NavigateMobileTFAAction(
-                       tfa = action.type
-                   ))
-                   emit(BackNavigateAction)
-               }.onFailure {
-                   // On failure, the handler's HTTP error text is shown as a failure snack bar; no
-                   // navigation happens.
-                   messageHandler.getSnackBarMessageForHttpError()
-                       .map { emit(ShowBasicSnackBarAction(localStartIconType = LocalStartIconType.FAILURE, message = it)) }
-               }
-            }
+            ClickRegisterActionHandler(this)(action)
         }
     }
 
-    private suspend fun FlowCollector<Action>.runPasskeyAuth(action: IssuePassKeyVerifyForMfaScopePurposeAction) {
+    internal suspend fun FlowCollector<Action>.runPasskeyAuth(action: IssuePassKeyVerifyForMfaScopePurposeAction) {
         val passKeyVo = webAuthnRepository.getPassKeyAuthOptions()
         // Only Success and the provider-configuration error are acted on. Every other result ends
         // the request without emitting anything.
@@ -264,7 +120,7 @@ class PassKeyVerificationActionProcessor(
                 // thrown error ends this flow with nothing emitted.
                 webAuthnRepository.verifyPassKeyForMFA(newDTO)
                 analyticsHelper.sendEvent(AnalyticsEvent.SecurityAuthVerified, mapOf(AnalyticsEventParam.Purpose to action.mfaScope.analyticsValue, AnalyticsEventParam.Method to "passkey"))
-                val mfaList = makeMfaAuthQueue(action.requiredMfaAuth)
+                val mfaList = action.requiredMfaAuth.makeMfaAuthQueue()
                 when(action.mfaScope){
                     /*Login Passkey*/
                     MfaScope.Auth -> {
@@ -275,22 +131,22 @@ class PassKeyVerificationActionProcessor(
                     }
                     /*Register Passkey*/
                     MfaScope.FirstRegisterPasskey, MfaScope.RegisterPasskey -> runRemainAuthActionOrExecuteMfaAction(mfaList,
-                        { registerPasskeyFollowUp(action) }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
+                        { RegisterBiometricsOrPassKeyStep(this, action)() }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
                     /*Delete Passkey*/
                     MfaScope.DeletePasskey -> runRemainAuthActionOrExecuteMfaAction(mfaList,
-                        { deletePasskeyFollowUp(action) }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
+                        { DeletePassKeyCacheStep(this@PassKeyVerificationActionProcessor, this, action)() }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
                     /*Withdrawal Passkey*/
                     MfaScope.Withdrawal, MfaScope.WithdrawalInWhitelistMode -> runRemainAuthActionOrExecuteMfaAction(mfaList,
-                        { withdrawalFollowUp(action) }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
+                        { RequestWithdrawalStep(this@PassKeyVerificationActionProcessor, action, this)() }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
                     /*Withdrawal Setting Passkey*/
                     MfaScope.WithdrawalSetting -> runRemainAuthActionOrExecuteMfaAction(mfaList,
-                        { withdrawalSettingFollowUp(action) }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
+                        { ClickWhitelistAndBackStep(this, action)() }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
                     /*Withdrawal Address Book Passkey*/
                     MfaScope.WithdrawalAddressBook -> runRemainAuthActionOrExecuteMfaAction(mfaList,
-                        { withdrawalAddressBookFollowUp(action) }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
+                        { emitAddressBookVerify(action) }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
                     /*Account Close Passkey*/
                     MfaScope.CloseAccount -> runRemainAuthActionOrExecuteMfaAction(mfaList,
-                        {closeAccountFollowUp(action)}, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
+                        { emitRunAccountClose(action) }, action.mfaScope, action.requiredMfaAuth.requiredMfaMaskedInteger())
                     else -> {
                     }
                 }
@@ -327,11 +183,11 @@ class PassKeyVerificationActionProcessor(
         }
     }
 
-    internal suspend fun FlowCollector<Action>.deletePassKeyAfterVerify(verifiedToken: String, passKeyId: String) {
+    internal suspend fun deletePassKeyAfterVerify(collector: FlowCollector<Action>, passKeyId: String, verifiedToken: String) {
         // The delete call returns the passkey list after removal, and that list replaces the
         // managed list.
         val passKeys = webAuthnRepository.deletePassKeyWithVerifiedToken(verifiedToken, RequestPassKeyDeleteDTO(passKeyId))
-        emitAfterDeletePassKey(passKeys)
+        collector.emitAfterDeletePassKey(passKeys)
     }
 
     /**

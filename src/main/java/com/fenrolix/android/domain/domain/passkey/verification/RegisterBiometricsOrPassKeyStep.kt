@@ -14,7 +14,7 @@ internal class RegisterBiometricsOrPassKeyStep(
         // requires verification.
         FlowCollector.emit(
             BiometricsOrPassKeyRegisterAction(
-                requiresVerification = true,
+                isFromPassKeyManage = true,
                 user = action.user,
                 mfaScope = action.mfaScope,
                 mfaSessionToken = action.mfaSessionToken

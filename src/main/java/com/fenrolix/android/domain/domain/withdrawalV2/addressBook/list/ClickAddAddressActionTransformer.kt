@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 
 public class ClickAddAddressActionTransformer(private val processor: AddressBookListActionProcessor) {
 
-  public fun transform(action: Action): Flow<Any?> {
+  public fun transform(action: Action): Flow<Action> {
     // The cast runs as soon as transform is called, so a non-ClickAddAddressAction throws here,
     // where neither catch operator below can handle it.
     val typedAction = action as ClickAddAddressAction

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 
 public class InitActionTransformer(private val processor: AddressBookListActionProcessor) {
 
-  public fun transform(action: Action): Flow<Any?> {
+  public fun transform(action: Action): Flow<Action> {
     // The cast runs as soon as transform is called, so a wrong action type throws here, outside
     // both catch operators below.
     val typedAction = action as AddressBookListInitAction

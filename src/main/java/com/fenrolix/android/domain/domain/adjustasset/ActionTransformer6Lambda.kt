@@ -16,9 +16,9 @@ class ActionTransformer6Lambda(private val processor: AdjustAssetActionProcessor
             flow<Action> {
                 // Errors that catchHttpError rethrows or raises reach the outer catch and are only
                 // printed.
-                processor.requestFlipDataFlow(action)
+                requestFlipDataFlowActions(processor, action)
             }.catchHttpError(
-                onErrorAction = processor::requestFlipDataFlowError,
+                errorHandler = { processor.requestFlipDataFlowError(it) },
             )
         }
             .catch { throwable -> ActionTransformer6ErrorHandler(rawAction)(throwable) }

@@ -79,7 +79,7 @@ class AdjustAssetActionProcessor(
     * can interleave and are not kept in upstream order.
     */
    internal val requestAdjustFunds: (Flow<Action>) -> Flow<Action> = {
-      it.flatMapMerge(transform = ActionTransformer1Processor(snapshotRepository))
+      RequestAdjustFundsFlow(it).flatMapMerge { action -> RequestAdjustFundsTransform(this).transform(action as Action) }
    }
    /**
     * Chart button clicks become AdjustFundsChartStateSetAction through
@@ -87,31 +87,27 @@ class AdjustAssetActionProcessor(
     */
    internal val adjustFundsChartButtonClick: (Flow<Action>) -> Flow<Action> = AdjustFundsChartButtonClickTransformer()
    internal val adjustFundsPercentClick: (Flow<Action>) -> Flow<Action> = {
-      it.flatMapMerge(transform = ActionTransformer3Processor())
+      AdjustFundsPercentClickFlow(it).flatMapMerge(transform = AdjustFundsPercentClickEffect(this))
    }
    internal val requestPutAdjustFunds: (Flow<Action>) -> Flow<Action> = {
-      it.flatMapMerge(transform = ActionTransformer4Processor(snapshotRepository))
+      RequestPutAdjustFundsFlow(it).flatMapMerge(transform = RequestPutAdjustFundsEffect(this))
    }
    internal val positionAdjustAddAssetsClick: (Flow<Action>) -> Flow<Action> = {
-      it.flatMapMerge(transform = ActionTransformer5Processor(remoteConfigRepository))
+      ActionTransformer5Flow(it).flatMapMerge { action -> ActionTransformer5Lambda(this)(action as Action) }
    }
    internal val requestFlipDataFlow: (Flow<Action>) -> Flow<Action> = { flow ->
-      flow.flatMapMerge(transform = ActionTransformer6Processor(remoteConfigRepository))
+      ActionTransformer6Flow(flow).flatMapMerge { action -> ActionTransformer6Lambda(this)(action as Action) }
    }
    internal val clearInstantFlip: (Flow<Action>) -> Flow<Action> = {
-      it.flatMapMerge(transform = ActionTransformer7Processor())
+      ActionTransformer7Flow(it).flatMapMerge { action -> clearInstantFlipTransform(action as Action) }
    }
 
    internal val requestInstantFlipDirect: (Flow<Action>) -> Flow<Action> = {
-      it.flatMapMerge(transform = ActionTransformer8Processor(
-         snapshotRepository, webSocketRepository
-      ))
+      RequestInstantFlipDirectFilterFlow(it).flatMapMerge { action -> requestInstantFlipDirectTransform(action as Action) }
    }
 
    internal val requestInstantFlipInPreview: (Flow<Action>) -> Flow<Action> = {
-      it.flatMapMerge(transform = ActionTransformer9Processor(
-         snapshotRepository, remoteConfigRepository, webSocketRepository
-      ))
+      RequestInstantFlipInPreviewFilterFlow(it).flatMapMerge { action -> requestInstantFlipInPreviewTransform(action as Action) }
    }
 
    internal suspend fun FlowCollector<Action>.showFlipComboSnackBar(response: InstantFlipResponseVO) {
@@ -128,9 +124,9 @@ class AdjustAssetActionProcessor(
             AnalyticsEventParam.NumCombo to response.achievedFlipComboCount,
             AnalyticsEventParam.RealizedPnL to realizedPnl,
             AnalyticsEventParam.RealizedPnLPercentage to TradeFormula.realizedPnlPercent(
-               pnl = realizedPnl,
-               collateral = flippedPosition.initMargin,
-               accruedFundingAmount = PrexNumber.ZERO,
+               realizedPnl = realizedPnl,
+               closedPrincipal = flippedPosition.initMargin,
+               totalFundingFee = PrexNumber.ZERO,
             ),
             AnalyticsEventParam.Symbol to flippedPosition.symbol,
          ),
@@ -143,7 +139,7 @@ class AdjustAssetActionProcessor(
                StringKey.FlipComboSuccessMsg,
                response.achievedFlipComboCount.toString(),
                realizedPnl.toString()
-            ), type = SnackBarType.FLIP_COMBO_SUCCESS
+            ), snackBarType = SnackBarType.FLIP_COMBO_SUCCESS
          ))
          // Haptic feedback fires after the snackbar action has been emitted.
          hapticFeedbackHelper.makeHapticFeedback(HapticCategory.CONFIRM)
@@ -152,39 +148,20 @@ class AdjustAssetActionProcessor(
             message = resourceHelper.getString(
                StringKey.FlipComboResetMsg,
                realizedPnl.toString()
-            ), type = SnackBarType.FLIP_COMBO_FAIL
+            ), snackBarType = SnackBarType.FLIP_COMBO_FAIL
          ))
          hapticFeedbackHelper.makeHapticFeedback(HapticCategory.REJECT)
       }
    }
    internal val flipInfoIconClicked: (Flow<Action>) -> Flow<Action> = {
-      it.flatMapMerge(transform = ActionTransformer10Processor(
-         snapshotRepository,
-      ))
+      ClickInstantFlipInfoIconFlow(it).flatMapMerge { action -> ClickInstantFlipInfoIconTransform(this).transform(action as Action) }
    }
 
-   internal val onUnknownError: (Flow<Action>) -> Flow<Action> = {
-      it.mapNotNull { action ->
-         when (action) {
-            is UnknownError -> {
-               // The dialog text appends the failing url in parentheses after the localized
-               // message. The OK handler does nothing beyond dismissing.
-               ShowOneBtnSimpleDialogAction(
-                  title = null,
-                  text = "${resourceHelper.getString(StringKey.UnknownErrorMsg)} (${action.url})",
-                  okBtnText = resourceHelper.getString(StringKey.Confirm),
-                  onClick = {
-                  },
-               )
-            }
-
-            else -> null
-         }
-      }
-   }
+   // InstantFlipUnknownErrorAction becomes the see-detail dialog through Transformer11.
+   internal val onUnknownError: (Flow<Action>) -> Flow<Action> = Transformer11()
 
    // Maps an instant flip failure to the matching error action.
-   private suspend fun FlowCollector<Action>.handleInstantFlipError(
+   internal suspend fun FlowCollector<Action>.handleInstantFlipError(
       orderId: String,
       positionId: String,
       symbol: String,
@@ -228,9 +205,9 @@ class AdjustAssetActionProcessor(
                delay(300.milliseconds)
                emit(
                   InstantFlipCannotClosePositionErrorAction(
-                     orderId = orderId,
-                     throwable = throwable,
-                     errorCode = error
+                     requestId = orderId,
+                     error = throwable,
+                     errorType = InstantFlipErrorType.CANNOT_CLOSE_POSITION
                   )
                )
                // Returning here skips the generic InstantFlipUnknownErrorAction at the end. A
@@ -251,9 +228,9 @@ class AdjustAssetActionProcessor(
                delay(300.milliseconds)
                emit(
                   InstantFlipCannotOpenPositionErrorAction(
-                     orderId = orderId,
-                     throwable = throwable,
-                     errorCode = error,
+                     requestId = orderId,
+                     error = throwable,
+                     errorType = InstantFlipErrorType.CANNOT_OPEN_POSITION,
                   )
                )
                return
@@ -264,7 +241,7 @@ class AdjustAssetActionProcessor(
                emit(
                   ShowOneBtnSimpleDialogAction(
                      title = null,
-                     text = "Trading is temporarily paused. Try again shortly.",
+                     content = "Trading is temporarily paused. Try again shortly.",
                      okBtnText = "Dismiss",
                   )
                )
@@ -278,20 +255,16 @@ class AdjustAssetActionProcessor(
       // throwable message becomes "Unknown Error".
       emit(
          InstantFlipUnknownErrorAction(
-            throwable = throwable, message = throwable.message ?: "Unknown Error"
+            error = throwable, requestId = orderId
          )
       )
    }
 
    internal val positionPartialCloseAction: (Flow<Action>) -> Flow<Action> = {
-      it.flatMapMerge(transform = ActionTransformer12Processor(
-         tradeRepository, analyticsHelper
-      ))
+      Transformer12Source(it).flatMapMerge(transform = Transformer12Mapper(this))
    }
    internal val requestPositionAdjustLeverageAction: (Flow<Action>) -> Flow<Action> = {
-      it.flatMapMerge(transform = ActionTransformer13Processor(
-         tradeRepository, deviceHelper, analyticsHelper, sharedPreferenceHelper,
-      ))
+      Transformer13Source(it).flatMapMerge(transform = Transformer13Mapper(this))
    }
 
 }

@@ -15,13 +15,12 @@ internal class InstantFlipErrorHandler(
     ) {
         // Passes the ids from the preview request so the handler can tie the HTTP failure to that
         // request, position, symbol and attribution.
-        processor.handleInstantFlipError(
-            collector = collector,
-            requestId = previewAction.req.requestId,
+        with(processor) { collector.handleInstantFlipError(
+            orderId = previewAction.req.requestId,
             positionId = previewAction.instantFlipVO.positionId,
-            symbolName = previewAction.instantFlipVO.symbolName,
-            orderAttribution = previewAction.orderAttributionType,
-            e = e,
-        )
+            symbol = previewAction.instantFlipVO.symbolName,
+            orderAttributionType = previewAction.orderAttributionType,
+            throwable = e,
+        ) }
     }
 }

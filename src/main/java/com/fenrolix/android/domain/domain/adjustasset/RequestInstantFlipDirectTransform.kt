@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.flow
 
 internal fun AdjustAssetActionProcessor.requestInstantFlipDirectTransform(action: Action) =
     (action as RequestInstantFlipDirectAction).let { castedAction ->
-        flow {
-            requestInstantFlipDirectBlock(castedAction)
+        flow<Action> {
+            requestInstantFlipDirectBlock(this, castedAction)
         }.catchHttpError(isShowDetailErrorPopup = true) {
-            requestInstantFlipDirectError(castedAction)
+            handleInstantFlipError(castedAction.req.requestId, castedAction.positionId, castedAction.symbol, castedAction.orderAttributionType, it)
         }.catch { cause ->
             println("[Redux] Uncaught exception: $cause while processing $action")
         }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.flow
 
 internal fun AdjustAssetActionProcessor.requestInstantFlipInPreviewTransform(action: Action) =
     (action as RequestInstantFlipInPreviewAction).let { castedAction ->
-        flow {
-            requestInstantFlipInPreviewBlock(castedAction)
+        flow<Action> {
+            InstantFlipPreviewFlow(this@requestInstantFlipInPreviewTransform, castedAction).invoke(this)
         }.catchHttpError(isShowDetailErrorPopup = true) {
-            requestInstantFlipInPreviewError(castedAction)
+            InstantFlipErrorHandler(this@requestInstantFlipInPreviewTransform, castedAction).invoke(this, it)
         }.catch { cause ->
             println("[Redux] Uncaught exception: $cause while processing $action")
         }

@@ -16,7 +16,7 @@ class RequestPutAdjustFundsEffect(private val processor: AdjustAssetActionProces
                 processor.requestPutAdjustFundsFlow(this, action)
             }
                 .catchHttpError {
-                    requestPutAdjustFundsErrorHandler(processor)
+                    requestPutAdjustFundsErrorAction(this, it)
                 }
         }
             .catch {

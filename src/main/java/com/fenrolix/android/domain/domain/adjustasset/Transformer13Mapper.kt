@@ -27,7 +27,7 @@ class Transformer13Mapper(
                 ).invoke(this)
             }.catchHttpError(
                 errorHandler = {
-                    processor.showLeverageUpdateFailure(it)
+                    processor.requestPositionAdjustLeverageErrorAction(this, it)
                 },
             )
         }.catchAndHandleThrowable {

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Inputs a flip needs once it can be requested. Price, position and accounts arrive as flows, so
- * holders must collect them. The position and account map may emit null.
+ * holders must collect them.
  */
 internal data class FlipReadyState(
     val positionKey: String,
     val instrumentVO: InstrumentVO,
     val pSwapFlow: Flow<PSwapVO>,
-    val positionFlow: Flow<PositionVO?>,
-    val wsAccountMapFlow: Flow<PrexMutableMap<String, WsPrivateAccountVO>?>,
+    val positionFlow: Flow<PositionVO>,
+    val wsAccountMapFlow: Flow<PrexMutableMap<String, WsPrivateAccountVO>>,
     val doNotShowPreviewChecked: Boolean,
     val positionId: String,
     val lossProtectionVO: LossProtectionVO

@@ -23,7 +23,7 @@ def errs(log):
 bad = set(k for k in keep if k)
 entry = re.compile(r'@(?:AndroidEntryPoint|HiltAndroidApp)\((\w+)::class\)[^{]*?:\s*Hilt_(\w+)\(', re.S)
 # Hilt's receiver base implements onReceive (it injects there), so `super.onReceive` is legal.
-RECEIVE = {'BroadcastReceiver': ' {\n    override fun onReceive(context: android.content.Context, intent: android.content.Intent) {}\n}'}
+RECEIVE = {'BroadcastReceiver': ' {\n    override fun onReceive(context: android.content.Context?, intent: android.content.Intent?) {}\n}'}
 def hilt_placeholders():
     for d, _, fs in os.walk('target/src'):
         for n in fs:

@@ -33,7 +33,7 @@ import com.fenrolix.util.PrexLog
  * Only the preview sheet also gets both stores and timeHelper.
  */
 class AddPositionContentUserActionImpl(
-    appStore: Store<AppState>,
+    appStore: Store<out AppState>,
     addPositionStore: Store2<AddPositionState, AddPositionAction>,
     private val dataProvider: ViewModelDataProvider<AddPositionControllerVO, *>,
     private val analyticsHelper: AnalyticsHelper,

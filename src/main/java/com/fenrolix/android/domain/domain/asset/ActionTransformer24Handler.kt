@@ -16,7 +16,7 @@ internal class ActionTransformer24Handler(
         return flow {
             assetClickPositionHistoryFlow(processor = this@ActionTransformer24Handler.processor)
         }
-            .catch(assetClickPositionHistoryErrorHandler())
+            .catch { handleAssetClickPositionHistoryError(it) }
             .catch {
                 // eagerly print possible uncaught error.
                 println("[Redux] Uncaught exception: ${it} while processing ${action}")

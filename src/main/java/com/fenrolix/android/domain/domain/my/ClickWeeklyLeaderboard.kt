@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<Action>.emitClickWeeklyLeaderboard(
         params = mapOf(
             AnalyticsEventParam.LeagueType to LeagueType.NORMAL.analyticsType(),
             AnalyticsEventParam.CurrentRanking to null, // no current ranking info
-            AnalyticsEventParam.VipStatus to action.userTierVO.status.isEqualVip(),
+            AnalyticsEventParam.VipStatus to action.userTierVO.status.isEqualVip,
             AnalyticsEventParam.EventLocation to "account_page"
         )
     )

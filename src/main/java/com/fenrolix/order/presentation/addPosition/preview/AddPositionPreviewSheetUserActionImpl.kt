@@ -28,7 +28,7 @@ import java.util.UUID
  * whatever state exists at that moment.
  */
 internal class AddPositionPreviewSheetUserActionImpl(
-    private val appStore: Store<AppState>,
+    private val appStore: Store<out AppState>,
     private val store: Store2<AddPositionState, AddPositionAction>,
     private val dataProvider: ViewModelDataProvider<AddPositionControllerVO, *>,
     private val analyticsHelper: AnalyticsHelper,

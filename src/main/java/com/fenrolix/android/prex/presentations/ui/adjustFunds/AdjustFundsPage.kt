@@ -581,8 +581,7 @@ private fun AdjustFundsPercentSelector(
             contentPadding = PaddingValues(vertical = 0.dp),
             content = {
                 val percentTextColor =
-                    if (bgStyle == PrexPercentSelectorStyle.Filled) bgStyle.textColor
-                    else if (isPressed) PrexTheme.color.neutral1
+                    if (isPressed) PrexTheme.color.neutral1
                     else PrexTheme.color.neutral2
                 val isMax = p == percentList.lastOrNull()
                 val percentText = if (isMax) "MAX" else "${p.toInt()}%"

@@ -6,13 +6,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapMerge
 
 /**
- * Each app state is split into its BalanceConversionTickerState entries, and consecutive equal
+ * Each app state is split into its AssetState entries, and consecutive equal
  * entries render only once.
  */
 suspend fun BaseViewModel.collectState4() {
     store.stateEmitter
         .flatMapMerge { appState ->
-            appState.states.filterIsInstance<BalanceConversionTickerState>().asFlow()
+            assetStateFlow(appState)
         }
         .distinctUntilChanged(CollectState4Equality)
         .collect(

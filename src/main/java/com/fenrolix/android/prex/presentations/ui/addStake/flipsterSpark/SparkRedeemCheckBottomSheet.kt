@@ -145,7 +145,7 @@ fun SparkRedeemCheckBottomSheet(
             onCheckedChange = {
                 isWarningChecked = it
             },
-            linkActions = clickMap,
+            clickMap = clickMap,
             colors = CheckboxDefaults.colors(
                 checkedColor = PrexTheme.color.primaryBlue,
                 uncheckedColor = PrexTheme.color.neutral3,

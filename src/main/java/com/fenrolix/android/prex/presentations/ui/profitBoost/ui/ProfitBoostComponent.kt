@@ -98,6 +98,17 @@ fun ProfitBoostProfitAndLossPolicySection(modifier: Modifier = Modifier) {
     )
 }
 
+/** Heading above the market rows of the landing page, as the landing page writes it. */
+@Composable
+fun ProfitBoostLandingOrderFormHeader(modifier: Modifier = Modifier) {
+    PrexText(
+        modifier = modifier,
+        text = "Available Markets",
+        style = PrexTheme.typeScale.textStrongL,
+        color = PrexTheme.fdsColor.textDefaultPrimary,
+    )
+}
+
 /**
  * Benefit, duration and, where both counts are given, the remaining boosts out of the total.
  */

@@ -2,6 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.nps
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.CircularProgressIndicator
@@ -39,7 +40,7 @@ fun UserNpsPage(viewModel: UserNpsViewModel) {
     }
 
     PrexScaffold(
-        imePadding = true,
+        modifier = Modifier.imePadding(),
         content = {
             if (!userNps.isFormInitiated) {
                 // The spinner shows until the form is initiated, so the form below never renders

@@ -11,4 +11,5 @@ val Route.path: String
 /**
  * The path prefix of a route, which every page path under it starts with.
  */
+@JvmName("getPathOf")
 fun getPath(route: Route): String = route.path

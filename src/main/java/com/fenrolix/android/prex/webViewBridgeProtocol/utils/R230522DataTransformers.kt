@@ -50,7 +50,9 @@ internal fun <T> getChangedValueOrNull(oldValue: T, newValue: T): T? {
     return newValue.takeIf { it != oldValue }
 }
 
+@JvmName("getChangedValueOrNullOf")
 internal fun PrexNumber.getChangedValueOrNull(newValue: PrexNumber): PrexNumber? = getChangedValueOrNull(this, newValue)
+@JvmName("getChangedValueOrNullOf")
 internal fun <T> T.getChangedValueOrNull(newValue: T): T? = getChangedValueOrNull(this, newValue)
 
 /**

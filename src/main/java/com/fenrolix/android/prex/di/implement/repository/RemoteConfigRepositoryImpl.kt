@@ -969,7 +969,7 @@ class RemoteConfigRepositoryImpl(
     }
 
     private val isSecondaryDomain: Boolean get() = PrexApiEndpoint.Public.isSecondaryDomain
-    private fun isSecondaryDomain(): Boolean = isSecondaryDomain
+    @JvmName("isSecondaryDomainFunction") private fun isSecondaryDomain(): Boolean = isSecondaryDomain
 
     private fun setDataDogGlobalAttributes(namespace: String, attributes: Map<String, Any>) {
         // RUM and WebView attributes take whatever addGlobalAttributes returns. Trace attributes

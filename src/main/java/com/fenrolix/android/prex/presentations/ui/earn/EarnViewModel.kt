@@ -350,14 +350,14 @@ internal class EarnViewModel @Inject constructor(
         return true
     }
 
-    fun getEarnUserAction() = earnUserAction
-    fun getStakeUserAction() = stakeUserAction
-    fun getChallengeUserAction() = challengeUserAction
+    @JvmName("getEarnUserActionFunction") fun getEarnUserAction() = earnUserAction
+    @JvmName("getStakeUserActionFunction") fun getStakeUserAction() = stakeUserAction
+    @JvmName("getChallengeUserActionFunction") fun getChallengeUserAction() = challengeUserAction
 
-    fun getEarnPageRO() = earnPageRO
-    fun getEarnTabOverviewRO() = earnTabOverviewRO
-    fun getStakeTabOverviewRO() = stakeTabOverviewRO
-    fun getChallengeTabRO() = challengeTabRO
+    @JvmName("getEarnPageROFunction") fun getEarnPageRO() = earnPageRO
+    @JvmName("getEarnTabOverviewROFunction") fun getEarnTabOverviewRO() = earnTabOverviewRO
+    @JvmName("getStakeTabOverviewROFunction") fun getStakeTabOverviewRO() = stakeTabOverviewRO
+    @JvmName("getChallengeTabROFunction") fun getChallengeTabRO() = challengeTabRO
 
     private fun updateEarnFlowHolder(earnViewModelFlowHolder: EarnViewModelFlowHolder) {
         dataProvider.emitSocketFlowHolder(earnViewModelFlowHolder)

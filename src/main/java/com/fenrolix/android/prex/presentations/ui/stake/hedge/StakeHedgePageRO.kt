@@ -72,7 +72,7 @@ data class StakeHedgePageRO(
          * The placeholder stays until the data has loaded, socket data has arrived and an initial
          * bid price exists; any one missing keeps it shown.
          */
-        fun isNeedToShowPlaceHolder(vo: StakeHedgePageVO): Boolean =
+        @JvmName("isNeedToShowPlaceHolderOf") fun isNeedToShowPlaceHolder(vo: StakeHedgePageVO): Boolean =
             vo.dataLoaded.not() || vo.socketDataReceived.not() || vo.hasInitialBidPrice.not()
 
 
@@ -80,13 +80,13 @@ data class StakeHedgePageRO(
          * Default status makes every status-derived text empty and isNegativeStatus false, so the
          * placeholder shows no banner or action button.
          */
-        fun placeholderRO(vo: StakeHedgePageVO): StakeHedgePageRO = StakeHedgePageRO(
+        @JvmName("placeholderROOf") fun placeholderRO(vo: StakeHedgePageVO): StakeHedgePageRO = StakeHedgePageRO(
             showPlaceHolder = true,
             status = StakeHedgeStatus.Unavailable.Default,
             currency = ""
         )
 
-        fun createRO(vo: StakeHedgePageVO): StakeHedgePageRO = StakeHedgePageRO(
+        @JvmName("createROOf") fun createRO(vo: StakeHedgePageVO): StakeHedgePageRO = StakeHedgePageRO(
             status = vo.status,
             showPlaceHolder = false,
             currency = vo.currency,

@@ -83,7 +83,7 @@ data class TpSlRatioRO(
          * NONE marks a VO with no page category yet, so the blank placeholder is shown instead of
          * real values.
          */
-        fun isNeedToShowPlaceHolder(vo: TpSlRatioVO): Boolean {
+        @JvmName("isNeedToShowPlaceHolderOf") fun isNeedToShowPlaceHolder(vo: TpSlRatioVO): Boolean {
             return vo.tpSlPageCategory == TpSlPageCategory.NONE
         }
 
@@ -91,7 +91,7 @@ data class TpSlRatioRO(
          * Category NONE and a zero ratio keep pnLPercentStatus at ZERO, and the confirm button
          * stays disabled while the placeholder is up.
          */
-        fun placeholderRO(vo: TpSlRatioVO): TpSlRatioRO {
+        @JvmName("placeholderROOf") fun placeholderRO(vo: TpSlRatioVO): TpSlRatioRO {
             return TpSlRatioRO(
                 showPlaceHolder = true,
                 icon = "",
@@ -121,7 +121,7 @@ data class TpSlRatioRO(
             )
         }
 
-        fun createRO(vo: TpSlRatioVO): TpSlRatioRO {
+        @JvmName("createROOf") fun createRO(vo: TpSlRatioVO): TpSlRatioRO {
             // Prices use the VO's own precision, and triggerTime is empty when the VO has no
             // trigger timestamp.
             return TpSlRatioRO(

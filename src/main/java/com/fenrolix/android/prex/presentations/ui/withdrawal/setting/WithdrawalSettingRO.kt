@@ -16,13 +16,13 @@ data class WithdrawalSettingRO(
         /**
          * Always false, so this screen never asks for the placeholder form.
          */
-        fun isNeedToShowPlaceHolder(vo: WithdrawalSettingVO) = false
+        @JvmName("isNeedToShowPlaceHolderOf") fun isNeedToShowPlaceHolder(vo: WithdrawalSettingVO) = false
 
-        fun createRO(vo: WithdrawalSettingVO): WithdrawalSettingRO {
+        @JvmName("createROOf") fun createRO(vo: WithdrawalSettingVO): WithdrawalSettingRO {
             return getFromVO(vo)
         }
 
-        fun placeholderRO(vo: WithdrawalSettingVO): WithdrawalSettingRO {
+        @JvmName("placeholderROOf") fun placeholderRO(vo: WithdrawalSettingVO): WithdrawalSettingRO {
             return getFromVO(vo, true)
         }
 

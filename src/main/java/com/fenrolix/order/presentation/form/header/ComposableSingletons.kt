@@ -16,7 +16,7 @@ internal object ComposableSingletons {
      * Search icon sized 16 dp with the level-4 content tint; the BoxScope receiver lets it fill a
      * Box-based slot.
      */
-    object SymbolInfoKt {
+    object SymbolInfoLambdas {
         internal val lambda1: @Composable BoxScope.() -> Unit = {
             PrexIcon(Modifier.size(16.dp), resId = R.drawable.search_icon, tint = PrexTheme.fdsColor.contentDefaultLevel4)
         }
@@ -28,12 +28,12 @@ internal object ComposableSingletons {
             SymbolInfo(ro = SymbolInfoRO.preview, action = orderFormSymbolInfoUserAction(PreviewBaseOrderUserAction))
         }
     }
-    object PriceInfoKt {
+    object PriceInfoLambdas {
         internal val lambda1: @Composable () -> Unit = {
             PriceInfo(ro = PriceInfoRO.preview)
         }
     }
-    object HeaderKt {
+    object HeaderLambdas {
         /**
          * Full header preview, using the same preview action source.
          */

@@ -25,7 +25,7 @@ import com.fenrolix.library.fds.parts.textButton.TextButtonScope
  */
 internal object ComposableSingletons {
 
-    internal object StakeOverviewBodyKt {
+    internal object StakeOverviewBodyLambdas {
         /**
          * LazyItemScope receiver means these spacers are meant to be passed as item content of a
          * lazy list.

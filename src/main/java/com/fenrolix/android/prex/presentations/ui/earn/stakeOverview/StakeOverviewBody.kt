@@ -100,7 +100,7 @@ fun LazyListScope.stakeOverviewBody(
     onUpdateExposedBannerIndex: (Int) -> Unit = {},
     onClickDeposit: () -> Unit = {}
 ) {
-    item(content = ComposableSingletons.StakeOverviewBodyKt.`lambda-1`)
+    item(content = ComposableSingletons.StakeOverviewBodyLambdas.`lambda-1`)
 
     itemConditional(stakeOverviewRO.showSparkLaunchPoolBanner) {
         SparkLaunchPoolBanner(
@@ -163,7 +163,7 @@ fun LazyListScope.stakeOverviewBody(
         )
     }
 
-    item(content = ComposableSingletons.StakeOverviewBodyKt.`lambda-2`)
+    item(content = ComposableSingletons.StakeOverviewBodyLambdas.`lambda-2`)
 }
 
 @Composable
@@ -1609,11 +1609,11 @@ private fun SparkLaunchPoolDescription(
                     }
                     Spacer(Modifier.height(16.dp))
                     Section(2) {
-                        ComposableSingletons.StakeOverviewBodyKt.`lambda-5`()
+                        ComposableSingletons.StakeOverviewBodyLambdas.`lambda-5`()
                     }
                     Spacer(Modifier.height(16.dp))
                     Section(3) {
-                        ComposableSingletons.StakeOverviewBodyKt.`lambda-6`()
+                        ComposableSingletons.StakeOverviewBodyLambdas.`lambda-6`()
                     }
                 }
             }
@@ -1728,7 +1728,7 @@ private fun StakeManualConvertHeaderPanel(
         }
         Button(
             onClick = onClickAtConvert,
-            content = ComposableSingletons.StakeOverviewBodyKt.`lambda-7`,
+            content = ComposableSingletons.StakeOverviewBodyLambdas.`lambda-7`,
         )
     }
 }

@@ -14,7 +14,7 @@ import com.fenrolix.core.ext.PnlStatus
  * instance.
  */
 object ComposableSingletons {
-    object PnlKt {
+    object PnlLambdas {
         internal val lambda1: @Composable (() -> Unit) = @Composable {
             PositionCardPnl(
                 ro = PositionCardPnlRO.preview,
@@ -32,7 +32,7 @@ object ComposableSingletons {
         }
     }
 
-    object PriceKt {
+    object PriceLambdas {
         internal val lambda1: @Composable (() -> Unit) = @Composable {
             // Stacks the fixed preview RO 24dp above one mapped from mockPositionItemVO, so
             // hand-set and derived values can be compared.
@@ -70,11 +70,11 @@ object ComposableSingletons {
         }
     }
 
-    object ProfitBoostEffectKt {
+    object ProfitBoostEffectLambdas {
         internal val lambda1: @Composable (() -> Unit) = @Composable {}
     }
 
-    object ProfitBoostEnterBadgeKt {
+    object ProfitBoostEnterBadgeLambdas {
         internal val lambda1: @Composable (() -> Unit) = @Composable {
             // The click handler is a no-op, so taps do nothing here.
             PositionCardProfitBoostEnterBadge(

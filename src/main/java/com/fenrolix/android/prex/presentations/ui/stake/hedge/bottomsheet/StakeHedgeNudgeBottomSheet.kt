@@ -26,6 +26,7 @@ import com.fenrolix.library.fds.parts.button.ButtonHierarchy
 import com.fenrolix.library.fds.parts.button.ButtonSize
 import com.fenrolix.library.fds.parts.button.ButtonState
 import com.fenrolix.library.fds.parts.button.DefaultButtonColorSet
+import com.fenrolix.library.fds.parts.button.Text
 
 /**
  * Opens the hedge nudge as a CommonBottomSheet. The callback fires only from the primary button,

@@ -30,16 +30,15 @@ internal fun AssetPageContentsBalance(
     ) {
         // Forwards assetRO fields as they are. The scope, list state and userAction are passed
         // through untouched.
-        PortfolioBalance(
-            scope = scope,
-            assetLazyListState = assetLazyListState,
-            balance = assetRO.balance,
-            processingStatus = assetRO.depositProcessingStatus,
-            isShowBalanceButtons = assetRO.isShowBalanceButtons,
+        scope.PortfolioBalance(
+            state = assetLazyListState,
+            data = assetRO.balance,
+            vipTier = assetRO.depositProcessingStatus,
+            isEligiblePrexPro = assetRO.isShowBalanceButtons,
             userAction = userAction,
-            textEncouragingDeposit = assetRO.textEncouragingDeposit,
-            isSpotOnlyRegulation = assetRO.isSpotOnlyRegulation,
-            weeklyPnlLeaderboardRanking = assetRO.weeklyPnlLeaderboardRanking,
+            weeklyPNLText = assetRO.textEncouragingDeposit,
+            isTraderStatsBlocked = assetRO.isSpotOnlyRegulation,
+            userRank = assetRO.weeklyPnlLeaderboardRanking,
         )
     }
     Spacer(Modifier.height(32.dp))

@@ -22,9 +22,11 @@ import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.android.prex.presentations.ui.profitBoost.ui.ProfitBoostAppBar
 import com.fenrolix.android.prex.presentations.ui.profitBoost.ui.ProfitBoostComponentAID
 import com.fenrolix.android.prex.presentations.ui.profitBoost.ui.ProfitBoostEffectDescription
+import com.fenrolix.android.prex.presentations.ui.profitBoost.ui.ProfitBoostExplainImage
 import com.fenrolix.android.prex.presentations.ui.profitBoost.ui.ProfitBoostHeader
 import com.fenrolix.android.prex.presentations.ui.profitBoost.ui.ProfitBoostNoticeForUser
 import com.fenrolix.android.prex.presentations.ui.profitBoost.ui.ProfitBoostOrderFormLandingItem
+import com.fenrolix.android.prex.presentations.ui.profitBoost.ui.ProfitBoostProfitAndLossPolicySection
 import com.fenrolix.core.component.PrexScaffold
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.navigation.type.NavigationParamKey
@@ -88,11 +90,11 @@ private fun ProfitBoostLandingContent(ro: ProfitBoostLandingRO) {
             Spacer(Modifier.height(12.dp))
         }
         item {
-            ProfitBoostPromotionPeriod()
+            ProfitBoostExplainImage()
             Spacer(Modifier.height(12.dp))
         }
         item {
-            ProfitBoostRewardInfo()
+            ProfitBoostProfitAndLossPolicySection()
             Spacer(Modifier.height(16.dp))
         }
         item {

@@ -4498,6 +4498,11 @@ sealed class AnalyticsEvent(
     data object SocialReferralAlertsTurnOnClick : AnalyticsEvent("social_referral_alerts_turn_on_click", AnalyticsEventType.Track)
 
 
+  data object SocialReferralBoostSheetDismiss : AnalyticsEvent(
+    name = "social_referral_boost_sheet_dismiss",
+    type = AnalyticsEventType.Track
+  )
+
   /**
    * The name string, not the object name, is the event's name, so renaming the object leaves it
    * alone while editing the string changes the event.
@@ -4556,6 +4561,11 @@ sealed class AnalyticsEvent(
 
   data object SocialReferralPromotionDetailsClick : AnalyticsEvent(
     name = "social_referral_promotion_details_click",
+    type = AnalyticsEventType.Track
+  )
+
+  data object SocialReferralWhatDepositClick : AnalyticsEvent(
+    name = "social_referral_what_deposit_click",
     type = AnalyticsEventType.Track
   )
 

@@ -123,6 +123,25 @@ class SocialReferralUserAction(
         analyticsHelper.sendEvent(AnalyticsEvent.SocialReferralDepositClick)
     }
 
+    // The page opens the video sheet itself; this only reports the click.
+    fun onClickOpenWhatDeposit() {
+        analyticsHelper.sendEvent(AnalyticsEvent.SocialReferralWhatDepositClick)
+    }
+
+    fun onDismissBoostSheet() {
+        analyticsHelper.sendEvent(AnalyticsEvent.SocialReferralBoostSheetDismiss)
+    }
+
+    // Both add buttons of the boost sheet open the USDT deposit form, as onClickDepositNow does;
+    // the tree has no other page for adding funds.
+    fun onClickOpenAddRefund() {
+        store.dispatch(PageNavigateAction(Page.DepositFormPage, mapOf(NavigationParamKey.Currency.key to "USDT")))
+    }
+
+    fun onClickOpenAddTransfer() {
+        store.dispatch(PageNavigateAction(Page.DepositFormPage, mapOf(NavigationParamKey.Currency.key to "USDT")))
+    }
+
     fun onClickClaimReward() {
         val campaignId = vo.ongoingCampaign?.campaignId
         val campaignCode = vo.campaignName

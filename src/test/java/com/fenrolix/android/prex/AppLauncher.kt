@@ -1,0 +1,66 @@
+package com.fenrolix.android.prex
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.fenrolix.API_HOST
+import com.fenrolix.android.prex.presentations.ui.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import standin.server.StandInServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Starts the app as Android does, inside Robolectric: the stand-in server on the port that the
+ * setting "prex.apiHost" names (the pom sets it for every test), PrexApp (created by Robolectric from
+ * the manifest), then MainActivity through the activity controller.
+ */
+object AppLauncher {
+
+    fun start(): ActivityController<MainActivity> {
+        StandInServer.start(API_HOST!!.substringAfter(':').toInt())
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Runs the main looper's clock while the app's own threads (network, WebSocket) answer. */
+    fun settle(seconds: Int) {
+        repeat(seconds * 10) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** The text that the screen shows: Compose semantics and plain text views, top to bottom. */
+    fun screenText(root: View): List<String> {
+        val out = mutableListOf<String>()
+        fun collect(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+            node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
+            node.children.forEach { collect(it) }
+        }
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is TextView) out += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return out.filter { it.isNotBlank() }
+    }
+
+    fun savePng(root: View, file: File) {
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

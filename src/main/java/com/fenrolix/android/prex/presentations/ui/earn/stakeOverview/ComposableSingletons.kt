@@ -75,13 +75,13 @@ internal object ComposableSingletons {
         }
     }
 
-    internal object ConvertTooltipSheetManagerKt {
+    internal object ConvertTooltipSheetManagerLambdas {
         internal val `lambda-1`: @Composable ButtonScope.() -> Unit = @Composable {
             TextOnlyContent(text = "Done")
         }
     }
 
-    internal object AutoConvertTurnOffSheetManagerKt {
+    internal object AutoConvertTurnOffSheetManagerLambdas {
         /**
          * Cancel and Turn Off share style and color; change them together so the button pair stays
          * consistent.
@@ -103,14 +103,14 @@ internal object ComposableSingletons {
         }
     }
 
-    internal object YourTotalRewardSheetManagerKt {
+    internal object YourTotalRewardSheetManagerLambdas {
         internal val `lambda-1`: @Composable () -> Unit = @Composable {
             // Wraps YourTotalRewardDescBody so it fits a slot that takes a no-argument composable.
             YourTotalRewardDescBody()
         }
     }
 
-    internal object UnstakeSheetManagerKt {
+    internal object UnstakeSheetManagerLambdas {
         internal val `lambda-1`: @Composable () -> Unit = @Composable {
             PrexText(
                 text = "Cancel",
@@ -128,7 +128,7 @@ internal object ComposableSingletons {
         }
     }
 
-    internal object TradingMultiplierSheetManagerKt {
+    internal object TradingMultiplierSheetManagerLambdas {
         internal val `lambda-1`: @Composable RowScope.() -> Unit = @Composable {
             // Icon and text share the neutral2 tint and sit 4dp apart, so they read as one label.
             PrexIcon(

@@ -128,7 +128,7 @@ internal object ComposableSingletons {
         }
     }
 
-    internal object TradingMultiplierSheetManagerLambdas {
+    internal object TradingMultiplierSheetManagerKt {
         internal val `lambda-1`: @Composable RowScope.() -> Unit = @Composable {
             // Icon and text share the neutral2 tint and sit 4dp apart, so they read as one label.
             PrexIcon(

@@ -29,3 +29,9 @@ val NTP_HOST: String = System.getProperty("prex.ntpHost", "time.exchange.example
  * Public address NetworkStateLogger probes beside the health API; the system property "prex.publicProbeUrl" names another.
  */
 val PUBLIC_PROBE_URL: String = System.getProperty("prex.publicProbeUrl", apiHostUrl("https://exchange.example"))
+
+/**
+ * Segment write key for a build whose own key is empty (the app's keys are not in this code): the system property
+ * "prex.segmentWriteKey".
+ */
+val SEGMENT_WRITE_KEY: String = System.getProperty("prex.segmentWriteKey", "")

@@ -3,6 +3,8 @@ package com.fenrolix.android.prex.analytics
 import android.content.Context
 import com.amplitude.experiment.Exposure
 import com.amplitude.experiment.ExposureTrackingProvider
+import com.fenrolix.API_HOST
+import com.fenrolix.SEGMENT_WRITE_KEY
 import com.fenrolix.core.analytics.AnalyticsSdk
 import com.segment.analytics.kotlin.android.Analytics
 import com.segment.analytics.kotlin.core.Analytics
@@ -20,10 +22,12 @@ class SegmentAnalyticsSdk(
     private lateinit var analytics: Analytics
 
     override fun initialize(key: String) {
-        analytics = Analytics(key, context) {
+        analytics = Analytics(key.ifEmpty { SEGMENT_WRITE_KEY }, context) {
             this.trackApplicationLifecycleEvents = true
             this.collectDeviceId = true
             this.trackDeepLinks = true
+            // With the hosts pointed at this machine, Segment's settings and uploads go there too.
+            API_HOST?.let { apiHost = "$it/v1"; cdnHost = "$it/v1" }
         }.apply {
             // Destination plugins are added at init, so every later event is forwarded to
             // AppsFlyer and Amplitude.

@@ -9,4 +9,4 @@ fi
 [ -f target/aar-classes.jar ] || python3 -c 'import os, zipfile; os.makedirs("target", exist_ok=True); zipfile.ZipFile("target/aar-classes.jar", "w").close()'
 # The machine's MAVEN_OPTS limits the JIT and the heap; the whole compile needs more.
 export MAVEN_OPTS="-Xmx8g -Xss16m -XX:+UseParallelGC"
-mvn -B test
+mvn -B test "$@"

@@ -14,6 +14,7 @@ import com.fenrolix.API_HOST
 import com.fenrolix.android.prex.presentations.ui.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
 import standin.server.StandInServer
 import java.io.File
@@ -28,6 +29,9 @@ object AppLauncher {
 
     fun start(): ActivityController<MainActivity> {
         StandInServer.start(API_HOST!!.substringAfter(':').toInt())
+        // Frames come as the main looper's clock moves (not at once on every request), so that the app's endless
+        // animations (placeholders, spinners) leave the looper idle between frames.
+        ShadowChoreographer.setPaused(true)
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

@@ -1279,7 +1279,7 @@ object ActionProcessorModule {
         withdrawalUseCase: WithdrawalUseCase,
         httpErrorHandler: HttpErrorHandler,
         analyticsHelper: AnalyticsHelper,
-        @HelperModule.SharedPreferenceHelperProvider sharedPreferenceHelper: SharedPreferenceHelper
+        @HelperModule.EncryptedSharedPreferencesHelperProvider sharedPreferenceHelper: SharedPreferenceHelper
     ): MfaActionProcessor = MfaActionProcessor(
         mfaRepository,
         walletRepository,

@@ -6,13 +6,12 @@ import com.fenrolix.core.ext.navigateTo
 import com.fenrolix.core.navigation.PathProvider
 
 /**
- * Copies the domain navigation request field by field into the core navigateTo, then calls
- * onNavigated.
+ * Copies the domain navigation request field by field into the core navigateTo and passes
+ * onNavigated through as its failure callback.
  */
 fun NavHostController.navigateTo(state: NavigateContentPageState, onNavigated: () -> Unit) {
     // state.popUpToPage must be a PathProvider or null, or this cast throws ClassCastException.
-    // Not added to the back stack means the current page is popped first. onNavigated runs once
-    // navigateTo returns; a failure is already logged there.
+    // Not added to the back stack means the current page is popped first.
     @Suppress("UNCHECKED_CAST")
     navigateTo(
         page = state.page,
@@ -21,6 +20,6 @@ fun NavHostController.navigateTo(state: NavigateContentPageState, onNavigated: (
         popUpProvider = state.popUpToPage as PathProvider?,
         popUpInclusive = state.inclusive,
         singleTop = state.singleTop,
+        onFailure = onNavigated,
     )
-    onNavigated()
 }

@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.di
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import com.fenrolix.android.prex.AppLauncher
-import com.fenrolix.android.prex.presentations.ui.order.symbols.SymbolListViewModel
+import com.fenrolix.android.prex.presentations.ui.language.LanguageViewModel
 import com.fenrolix.helpers.CookieHelperImpl
 import com.fenrolix.helpers.EncryptedSharedPreferencesHelperImpl
 import com.fenrolix.helpers.SharedPreferenceHelperImpl
@@ -28,17 +28,18 @@ class HiltGraphTest {
 
     /** MainActivity's default factory is Hilt's: a @HiltViewModel comes out of the graph wired to the app's store. */
     @Test
-    fun hiltViewModelFactoryGivesAViewModelOnTheServersData() {
+    fun hiltViewModelFactoryGivesAViewModelOnTheAppsStore() {
         val activity = AppLauncher.start().get()
-        val viewModel = ViewModelProvider(activity)[SymbolListViewModel::class.java]
+        val viewModel = ViewModelProvider(activity)[LanguageViewModel::class.java]
         val scope = MainScope()
-        viewModel.symbolListRO.launchIn(scope)
-        AppLauncher.settle(8)
+        viewModel.languageROFlow.launchIn(scope)
+        AppLauncher.settle(3)
         scope.cancel()
 
-        val shown = viewModel.symbolListRO.value.symbols.map { it.symbol }
-        println(shown)
-        assertTrue(shown.toString(), StandInServer.state.symbols.keys.any { it in shown })
+        // its init asks the store for the current language; the language processor's answer fills the page
+        val page = viewModel.languageROFlow.value
+        assertTrue(page.toString(), page.selectedLanguageCode == "en-US" && page.languageItems.single { it.selected }.languageCode == "en-US")
+        assertTrue(page.toString(), page.languageItems.size > 1)
     }
 
     /**

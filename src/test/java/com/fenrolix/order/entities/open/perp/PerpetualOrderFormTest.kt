@@ -14,14 +14,17 @@ import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 import com.fenrolix.order.entities.common.NumberInputVO
 import com.fenrolix.order.entities.common.applyString
 import com.fenrolix.order.entities.open.perp.base.PerpetualOrderErrorVO
+import com.fenrolix.order.entities.open.perp.config.AutoStopLossConfigVO
+import com.fenrolix.order.entities.open.perp.config.PerpetualOrderPreviewVO
 import com.fenrolix.order.entities.open.perp.base.checkErrorsWhenClickConfirmButton
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderErrorVO
 import com.fenrolix.order.entities.open.perp.margin.MarginOrderVO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** The perpetual order form in margin mode: what it reports as the user types, and on confirm. */
-class PerpetualOrderErrorsTest {
+/** The perpetual order form in margin mode: what it reports as the user types and on confirm, and the market order it sends. */
+class PerpetualOrderFormTest {
     private fun n(s: String) = s.toPrexNumber()
 
     // BTC perpetual at mid 100; an order is 5..10,000 USDT in steps of 0.001; a position at most 50,000; leverage 1..100.
@@ -104,5 +107,26 @@ class PerpetualOrderErrorsTest {
         assertEquals(n("20"), (locked.value as MarginOrderVO).inputLeverage)
         val free = form("100", leverage = "10", mode = PositionModeVO.MultiplePositions, positions = listOf(position("p0", 0, "1", 20)))
         assertEquals(n("10"), (free.value as MarginOrderVO).inputLeverage)
+    }
+
+    private val autoSl = AutoStopLossConfigVO(enabled = true, stopLossRatio = n("0.3"))
+
+    private fun request(f: PerpetualOrderControllerVO, side: OrderSide, sl: AutoStopLossConfigVO = autoSl) =
+        f.copy(preview = PerpetualOrderPreviewVO(side)).marketOrderRequestVO("r1", 1L, sl)
+
+    @Test
+    fun marketOrderSendsMarginTimesLeverageAtTheSidesBookPriceWithAutoStopLossOnlyInMultiPositionMode() {
+        val multi = request(form("100.555"), OrderSide.ORDER_SIDE_SELL)!!
+        // 100.555 x 10 = 1,005.55; a sell takes the bid 99.9.
+        assertEquals(listOf(10, n("1005.55"), null, n("99.9"), n("0.3")), listOf(multi.leverage, multi.amount, multi.qty, multi.price, multi.autoSlPriceRatio))
+        assertEquals(n("100.1"), request(form("100"), OrderSide.ORDER_SIDE_BUY)!!.price)
+        assertNull(request(form("100"), OrderSide.ORDER_SIDE_BUY, AutoStopLossConfigVO(enabled = true, stopLossRatio = n("0")))!!.autoSlPriceRatio)
+        assertNull(request(form("100"), OrderSide.ORDER_SIDE_BUY, AutoStopLossConfigVO(enabled = false, stopLossRatio = n("0.3")))!!.autoSlPriceRatio)
+
+        val oneWay = request(form("100", mode = PositionModeVO.OneWay), OrderSide.ORDER_SIDE_BUY)!!
+        assertEquals(listOf(10, null), listOf(oneWay.leverage, oneWay.autoSlPriceRatio))
+        // With a held one-way position the leverage is locked and not sent.
+        assertNull(request(form("100", mode = PositionModeVO.OneWay, positions = listOf(position("p0", 0, "1", 20))), OrderSide.ORDER_SIDE_BUY)!!.leverage)
+        assertNull(request(form("100", mode = PositionModeVO.Invalid), OrderSide.ORDER_SIDE_BUY))
     }
 }

@@ -12,6 +12,8 @@ import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 import com.fenrolix.order.entities.common.NumberInputVO
 import com.fenrolix.order.entities.common.applyString
 import com.fenrolix.order.entities.open.spot.base.SpotBuySellType
+import com.fenrolix.order.entities.open.spot.config.SpotOrderPreviewVO
+import com.fenrolix.android.entities.OrderSide
 import com.fenrolix.order.entities.open.spot.base.SpotOrderCurrency
 import com.fenrolix.order.entities.open.spot.base.SpotOrderErrorVO
 import com.fenrolix.order.entities.open.spot.base.SpotOrderModeVO
@@ -22,8 +24,8 @@ import com.fenrolix.order.entities.open.spot.sellQtyInBase.SellQtyInBaseCurrency
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The spot order form's checks: what the confirm button reports for each input. */
-class SpotOrderErrorsTest {
+/** The spot order form: what the confirm button reports for each input, and the market order it sends. */
+class SpotOrderFormTest {
     private fun n(s: String) = s.toPrexNumber()
 
     // BTC/USDT at mid 100 (bid 99, ask 101); one order is at least 5 USDT and at most 1,000 USDT, in steps of 0.001 BTC.
@@ -109,5 +111,15 @@ class SpotOrderErrorsTest {
         // 100 / 101 (the ask) = 0.990099.. -> 0.990; at the mid price 100 it is exactly 1.
         assertEquals(n("0.99"), buy.qtyInBaseCurrencyEstimated(com.fenrolix.android.entities.OrderSide.ORDER_SIDE_BUY))
         assertEquals(n("1"), buy.convertedQtyInBaseCurrency)
+    }
+
+    @Test
+    fun marketOrderSendsQuoteAmountsToTheCentAndBaseQuantitiesToTheStepAtTheSidesBookPrice() {
+        val buy = form(SpotBuySellType.BUY, SpotOrderCurrency.QuoteCurrency, "150.129").copy(preview = SpotOrderPreviewVO(OrderSide.ORDER_SIDE_BUY))
+            .marketOrderRequestVO("r1", 7L)!!
+        assertEquals(listOf(n("150.12"), null, n("101"), "7"), listOf(buy.amount, buy.qty, buy.price, buy.timestamp))
+        val sell = form(SpotBuySellType.SELL, SpotOrderCurrency.BaseCurrency, "0.12345").copy(preview = SpotOrderPreviewVO(OrderSide.ORDER_SIDE_SELL))
+            .marketOrderRequestVO("r2", 7L)!!
+        assertEquals(listOf(null, n("0.123"), n("99")), listOf(sell.amount, sell.qty, sell.price))
     }
 }

@@ -136,7 +136,7 @@ class OrderJobsAppTest {
     }
 
     @Test
-    fun setTakeProfitPlacesAClosingOrderAboveTheLong() {
+    fun setTakeProfitPlacesAClosingOrderOnTheHeldSlot() {
         signedIn()
         openLong()
         val position = account.positions.values.single()
@@ -150,7 +150,8 @@ class OrderJobsAppTest {
         AppLauncher.settle(3)
 
         val tp = account.orders.values.single()
-        assertEquals(listOf(position.slot, "Close", "CONDITIONAL_ORDER_TYPE_POSITION_TP", "Up"), listOf(tp.slot, tp.action, tp.type, tp.direction))
+        // The closing order of a long is a sell, triggered on the way up.
+        assertEquals(listOf(position.slot, "Close", "Short", "Up"), listOf(tp.slot, tp.action, tp.side, tp.direction))
         assertEquals(0, tp.trigger.compareTo(BigDecimal("200000")))
     }
 

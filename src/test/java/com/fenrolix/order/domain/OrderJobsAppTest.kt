@@ -75,9 +75,9 @@ class OrderJobsAppTest {
         }
         ViewModelProvider(activity)[SignInPageViewModel::class.java].userAction.emailSignInUserAction
             .onSignInSubmitted(email, Password("password1"))
-        AppLauncher.settle(4)
+        AppLauncher.settle(5)
         order = ViewModelProvider(activity)[OrderViewModel::class.java]
-        assertEquals(account.userId, order.store.state.user.userId)
+        assertEquals("signed in (the jobs below need a user)", account.userId, order.store.state.user.userId)
     }
 
     private fun openLong(margin: String = "100", leverage: Int = 10) {

@@ -86,7 +86,7 @@ class Order(val id: String, val symbol: String, val slot: Int, val side: String,
 class Account(val userId: Long, val email: String, var password: String, var lang: String) {
   val accountId = "acc-$userId"
   val profileId = "prf-$userId"
-  val createdAt: String = Instant.now().toString()
+  val createdAt: String = nowNs()
   var nickname = email.substringBefore('@')
   val wallets = linkedMapOf("USDT" to BigDecimal("10000"))          // free balance by currency
   val spotCost = mutableMapOf<String, BigDecimal>()                    // USDT spent on each held coin
@@ -146,6 +146,8 @@ class ApiError(val status: Int, val error: String, message: String, val details:
 
 fun BigDecimal.str(): String = stripTrailingZeros().toPlainString()
 fun nowNs(): String = (System.currentTimeMillis() * 1_000_000L).toString()
+/** The time [seconds] from now, in epoch nanoseconds as the app's DTOs read times. */
+fun nsIn(seconds: Long): String = ((System.currentTimeMillis() + seconds * 1000) * 1_000_000L).toString()
 
 // ---- shapes from the app's own DTOs ---------------------------------------------------------
 
@@ -340,7 +342,7 @@ object Rest {
       mapOf("user" to mapOf("createdAt" to a.createdAt, "email" to a.email, "userId" to a.userId, "profileId" to a.profileId, "accountId" to a.accountId,
         "nickname" to a.nickname, "tfaEnabled" to false, "tfaRegisterCount" to 0, "emailVerified" to true, "hasPassword" to true, "lang" to a.lang,
         "photoIdVerificationStatus" to "NOT_SUBMITTED", "poaVerificationStatus" to "NOT_SUBMITTED", "unreadNotificationCount" to 0),
-        "session" to mapOf("expiresAt" to Instant.now().plusSeconds(30L * 24 * 3600).toString(), "maybeRefreshAt" to Instant.now().plusSeconds(24L * 3600).toString()))
+        "session" to mapOf("expiresAt" to nsIn(30L * 24 * 3600), "maybeRefreshAt" to nsIn(24L * 3600)))
     }
     on("PUT user/me") { c -> c.me().nickname = c.str("nickname") ?: c.me().nickname; null }
     on("POST user/lang") { c -> c.account?.lang = c.str("lang") ?: "en"; null }
@@ -351,7 +353,7 @@ object Rest {
       a.password = c.str("newPassword")!!; null
     }
     on("GET user/tier") { c -> mapOf("lastVolume" to (c.account?.volume ?: BigDecimal.ZERO).str(), "thresholdVolume" to "1000000",
-      "status" to mapOf("tierName" to if ((c.account?.volume ?: BigDecimal.ZERO) >= BigDecimal(1_000_000)) "VIP" else "REGULAR")) }
+      "status" to if ((c.account?.volume ?: BigDecimal.ZERO) >= BigDecimal(1_000_000)) "TIER_STATUS_VIP" else "TIER_STATUS_BASIC") }
     on("GET user/regulation") { mapOf("regulationStatus" to "NO_REGULATION") }
     on("GET user/profile/{profileId}") { c ->
       val a = st.accounts.values.firstOrNull { it.profileId == c.str("profileId") } ?: throw ApiError(404, "api.user.profile.notFound", "no profile")

@@ -1,0 +1,30 @@
+package com.fenrolix.android.domain
+
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
+import com.fenrolix.android.kotlinRedux.Reducer
+import com.fenrolix.android.kotlinRedux.State
+import com.fenrolix.android.kotlinRedux.Store
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import java.lang.reflect.Proxy
+
+/** A feature's store as the app builds one: its reducer, with its processor behind the middleware. */
+@Suppress("UNCHECKED_CAST")
+fun <S : State> processorStore(reducer: Reducer<S>, initial: S, processor: ActionProcessor<*>): Store<S> {
+    val scope = CoroutineScope(Dispatchers.Unconfined)
+    return Store(reducer, initial, listOf(ActionProcessorMiddleware(processor as ActionProcessor<S>, scope)), scope)
+}
+
+/** The first state (within 5 s; processors run on their own threads) that satisfies [test]. */
+fun <S : State> Store<S>.awaitState(test: (S) -> Boolean): S =
+    runBlocking { withTimeout(5_000) { stateEmitter.first(test) } }
+
+/** A dependency that the path under test must not touch: any call fails. */
+inline fun <reified T> unused(): T =
+    Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+        if (m.name == "toString") "unused ${T::class.simpleName}" else error("${T::class.simpleName}.${m.name} is not used here")
+    } as T

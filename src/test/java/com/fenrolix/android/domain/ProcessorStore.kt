@@ -28,3 +28,24 @@ inline fun <reified T> unused(): T =
     Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
         if (m.name == "toString") "unused ${T::class.simpleName}" else error("${T::class.simpleName}.${m.name} is not used here")
     } as T
+
+/** Preferences held in a map, as the app's SharedPreferences-backed helper holds them on a device. */
+fun memoryPreferences(): com.fenrolix.core.helpers.SharedPreferenceHelper {
+    val values = mutableMapOf<String, Any?>()
+    return Proxy.newProxyInstance(
+        com.fenrolix.core.helpers.SharedPreferenceHelper::class.java.classLoader,
+        arrayOf(com.fenrolix.core.helpers.SharedPreferenceHelper::class.java),
+    ) { _, m, args ->
+        val key = args?.firstOrNull() as? String
+        when (m.name) {
+            "save", "saveNullable" -> { values[key!!] = args[1]; null }
+            "saveSync" -> { values[key!!] = args[1]; true }
+            "load", "loadNullable" -> if (key in values) values[key] else args!![1]
+            "remove" -> { values.remove(key); null }
+            "removeSync" -> values.remove(key) != null
+            "contains" -> key in values
+            "toString" -> "memoryPreferences$values"
+            else -> error("${m.name} is not used here")
+        }
+    } as com.fenrolix.core.helpers.SharedPreferenceHelper
+}

@@ -1,0 +1,49 @@
+package com.fenrolix.android.domain
+
+import androidx.lifecycle.ViewModelProvider
+import com.fenrolix.android.domain.domain.auth.AuthState
+import com.fenrolix.android.domain.domain.auth.LoggedInState
+import com.fenrolix.android.domain.domain.auth.RequestLoginAction
+import com.fenrolix.android.domain.domain.auth.RequestSignUpAction
+import com.fenrolix.android.domain.domain.auth.SignUpRequestCompletedState
+import com.fenrolix.android.entities.common.Password
+import com.fenrolix.android.kotlinRedux.State
+import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.android.prex.AppLauncher
+import com.fenrolix.android.prex.presentations.ui.MainActivity
+import com.fenrolix.android.prex.presentations.ui.auth.signIn.SignInPageViewModel
+import com.fenrolix.core.domain.AppState
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+/** The app started against the stand-in server, and its one store (from the Hilt graph, as every view model gets it). */
+class StartedApp {
+    val activity: MainActivity = AppLauncher.start().get()
+    val store: Store<out AppState> = ViewModelProvider(activity)[SignInPageViewModel::class.java].store
+
+    init {
+        AppLauncher.settle(3)
+    }
+
+    /** Runs the app until its [T] state satisfies [test] (at most [seconds]). */
+    inline fun <reified T : State> await(seconds: Int = 15, test: (T) -> Boolean = { true }): T {
+        repeat(seconds * 5) {
+            val state = store.state.findState(T::class)
+            if (test(state)) return state
+            Thread.sleep(200)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        fail("${T::class.simpleName} did not arrive: ${store.state.findState(T::class)}")
+        error("unreachable")
+    }
+
+    /** A new user through the app's own sign-up and sign-in. */
+    fun signUpAndSignIn(email: String, pwd: String = "secret-pw-1"): LoggedInState {
+        store.dispatch(RequestSignUpAction(email, Password(pwd), Password(pwd), ""))
+        await<AuthState> { it is SignUpRequestCompletedState }
+        store.dispatch(RequestLoginAction(email, Password(pwd)))
+        return await<AuthState> { it is LoggedInState } as LoggedInState
+    }
+}

@@ -28,15 +28,19 @@ class StartedApp {
     }
 
     /** Runs the app until its [T] state satisfies [test] (at most [seconds]). */
-    inline fun <reified T : State> await(seconds: Int = 15, test: (T) -> Boolean = { true }): T {
+    inline fun <reified T : State> await(seconds: Int = 15, crossinline test: (T) -> Boolean = { true }): T {
+        until(seconds, { "${T::class.simpleName} did not arrive: ${store.state.findState(T::class)}" }) { test(store.state.findState(T::class)) }
+        return store.state.findState(T::class)
+    }
+
+    /** Runs the app (main looper and its network threads) until [done] holds (at most [seconds]). */
+    fun until(seconds: Int = 15, why: () -> String = { "timed out" }, done: () -> Boolean) {
         repeat(seconds * 5) {
-            val state = store.state.findState(T::class)
-            if (test(state)) return state
+            if (done()) return
             Thread.sleep(200)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
-        fail("${T::class.simpleName} did not arrive: ${store.state.findState(T::class)}")
-        error("unreachable")
+        if (!done()) fail(why())
     }
 
     /** A new user through the app's own sign-up and sign-in. */

@@ -31,8 +31,9 @@ class AuthJobTest {
         assertEquals(LogoutReason.UserExplicitlyLoggedOut, out.logoutReason)
         assertFalse(StandInServer.state.sessions.values.any { it === account })
 
-        // a wrong password does not sign in
+        // a wrong password is an authentication failure
         app.store.dispatch(RequestLoginAction(email, Password("wrong-password")))
-        assertTrue(app.await<AuthState> { it !is LoginProcessState } !is LoggedInState)
+        val refused = app.await<AuthState> { it is LogoutState && it.logoutReason != LogoutReason.UserExplicitlyLoggedOut } as LogoutState
+        assertEquals(LogoutReason.AuthenticationFailure, refused.logoutReason)
     }
 }

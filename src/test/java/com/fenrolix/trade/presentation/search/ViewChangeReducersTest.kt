@@ -1,0 +1,29 @@
+package com.fenrolix.trade.presentation.search
+
+import com.fenrolix.trade.entities.SearchPageVO
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The search page's own changes: recent searches and the favourite star. */
+class ViewChangeReducersTest {
+    private fun SearchPageVO.apply(change: Any): SearchPageVO = runBlocking { ViewChangeReducers.changeReducers.getValue(change::class)(change, this@apply) }
+
+    @Test
+    fun aSelectedSymbolMovesToTheFrontOfRecentSearchesWhichKeepTwelve() {
+        val twelve = SearchPageVO.empty.copy(recentSearchSymbols = (1..12).map { "S$it" })
+        val again = twelve.apply(ViewChange.SearchItemSelected("S5"))
+        assertEquals(listOf("S5") + (1..12).map { "S$it" }.minus("S5"), again.recentSearchSymbols)
+        val new = twelve.apply(ViewChange.SearchItemSelected("NEW"))
+        assertEquals(listOf("NEW") + (1..11).map { "S$it" }, new.recentSearchSymbols)
+        assertEquals(emptyList<String>(), new.apply(ViewChange.ClearRecentSearchHistory).recentSearchSymbols)
+    }
+
+    @Test
+    fun starringASymbolChangesOnlyItsFlagAndLeavesThePreviousPageAlone() {
+        val before = SearchPageVO.empty.copy(favoriteMap = mapOf("BTCUSDT.PERP" to true, "ETHUSDT.PERP" to true))
+        val after = before.apply(ViewChange.ChangeFavorite("BTCUSDT.PERP", false))
+        assertEquals(mapOf("BTCUSDT.PERP" to false, "ETHUSDT.PERP" to true), after.favoriteMap)
+        assertEquals(true, before.favoriteMap["BTCUSDT.PERP"])
+    }
+}

@@ -24,21 +24,23 @@ class AllSelectionsViewModelTest {
     fun stop() = StandInServer.stop()
 
     @Test
-    fun openedOnHighVolumeSortedByPriceItListsThePerpetualsByPrice() {
+    fun openedOnHighVolumeSortedByPriceItListsThePerpetualsByPriceNotVolume() {
         val activity = AppLauncher.start().get()
+        AppLauncher.settle(5) // the market stream is up, as when the user opens "see all" from the trade home
         val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply {
             set(DEFAULT_ARGS_KEY, bundleOf(
                 NavigationParamKey.AllSelectionsProductType.key to ProductType.PRODUCT_TYPE_PERPETUAL_SWAP,
                 NavigationParamKey.AllSelectionsSelectedCategory.key to SelectionType.HighVolume,
                 NavigationParamKey.AllSelectionsSelectedSortingType.key to TradeSortingTypeVO.Price,
-                NavigationParamKey.AllSelectionsSelectedSortingOrder.key to TradeSortingOrderVO.Asc,
+                NavigationParamKey.AllSelectionsSelectedSortingOrder.key to TradeSortingOrderVO.Desc,
             ))
         }
         val vm = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[AllSelectionsViewModel::class.java]
-        AppLauncher.settle(10)
+        AppLauncher.settle(5)
 
-        val tab = vm.dataProvider.voFlow.value.highVolumes
-        assertEquals(TradeSortingTypeVO.Price to TradeSortingOrderVO.Asc, tab.tabSortingVO.type to tab.tabSortingVO.order)
-        assertEquals(listOf("XRPUSDT.PERP", "SOLUSDT.PERP", "ETHUSDT.PERP", "BTCUSDT.PERP"), tab.items.map { it.symbol })
+        val vo = vm.dataProvider.voFlow.value
+        val tab = vo.highVolumes
+        assertEquals(TradeSortingTypeVO.Price to TradeSortingOrderVO.Desc, tab.tabSortingVO.type to tab.tabSortingVO.order)
+        assertEquals(listOf("BTCUSDT.PERP", "ETHUSDT.PERP", "SOLUSDT.PERP", "XRPUSDT.PERP"), tab.items.map { it.symbol })
     }
 }

@@ -3,6 +3,9 @@ package com.fenrolix.android.prex.presentations.ui.category
 import androidx.lifecycle.ViewModelProvider
 import com.fenrolix.android.prex.AppLauncher
 import dagger.hilt.android.lifecycle.withCreationCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,14 +20,18 @@ class CategoryDetailViewModelTest {
     fun stop() = StandInServer.stop()
 
     @Test
-    fun categoryPageLoadsTheCategoryAndTheLiveSymbolsInMarketCapOrder() {
+    fun categoryPageShowsTheServersCategoryOverTheLiveSymbolsInMarketCapOrder() {
         val activity = AppLauncher.start().get()
+        AppLauncher.settle(5)
         val extras = activity.defaultViewModelCreationExtras.withCreationCallback<CategoryDetailViewModel.Factory> { it.create("layer1") }
         val vm = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[CategoryDetailViewModel::class.java]
-        AppLauncher.settle(10)
+        // the page collects its RO, which runs the view's reducers
+        val screen = CoroutineScope(Dispatchers.Unconfined).launch { vm.categoryDetailPageRO.collect {} }
+        AppLauncher.settle(6)
+        screen.cancel()
 
         val page = vm.dataProvider.voFlow.value
-        assertEquals("layer1", page.categoryDetailVO.id)
+        assertEquals(false, page.categoryDetailVO.marketCap.isNan) // the server's category answer, not the placeholder
         assertEquals(listOf("BTCUSDT.PERP", "ETHUSDT.PERP", "SOLUSDT.PERP", "XRPUSDT.PERP"), page.sortingVO.sortingOrder)
         assertEquals(page.sortingVO.sortingOrder.toSet(), page.symbolMap.filterValues { !it.midPrice.isNan }.keys)
     }

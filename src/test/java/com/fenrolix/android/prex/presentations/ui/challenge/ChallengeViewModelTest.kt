@@ -30,7 +30,6 @@ class ChallengeViewModelTest {
         val vm = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[ChallengeViewModel::class.java]
         AppLauncher.settle(8)
 
-        println("challenge vo: types=${vm.vo.challengeTypes} selected=${vm.vo.selectedChallengeType} init=${vm.vo.isInitialized} missions=${vm.vo.missionsVO}")
         assertTrue(vm.vo.isInitialized)
         val ro = com.fenrolix.challenge.presentation.home.ChallengeHomeRO.Factory.create(vm.vo)
         assertEquals(false, ro.showPlaceHolder)

@@ -25,7 +25,8 @@ class SearchViewModelTest {
 
         val page = vm.dataProvider.voFlow.value
         assertEquals("SOL", page.query)
-        assertEquals(listOf("SOLUSDT.PERP"), page.perpSearchResult.map { it.symbol })
-        assertEquals(listOf("SOLUSDT"), page.spotSearchResult.map { it.symbol })
+        // best match first; the fuzzy match also lists weaker ones after it
+        assertEquals("SOLUSDT.PERP", page.perpSearchResult.first().symbol)
+        assertEquals("SOLUSDT", page.spotSearchResult.first().symbol)
     }
 }

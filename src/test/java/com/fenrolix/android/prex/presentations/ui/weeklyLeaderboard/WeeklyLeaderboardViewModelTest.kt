@@ -30,7 +30,6 @@ class WeeklyLeaderboardViewModelTest {
         AppLauncher.settle(6)
 
         val board = vm.leaderBoardsVO.tradingLeaderboardsVO
-        println("leaderboard: $board")
         assertEquals(IntervalType.MONTHLY to false, board.selectedIntervalType to board.isLoading)
     }
 }

@@ -87,6 +87,7 @@ internal object ViewChangeReducers {
     val changeReducers
         = mapOf<KClass<*>, suspend (change: Any, LeaderboardsVO) -> LeaderboardsVO>(
         ViewChange.IntervalChanged::class to leagueChanged,
+        ViewChange.RankVisibilityChanged::class to rankVisibilityChanged,
         WeeklyLeaderboardSuccessState::class to weeklyLeaderboardSuccess,
         WeeklyLeaderboardRequestWaitingState::class to weeklyLeaderboardRequestWaiting,
         UpdateRankVisibilitySuccessState::class to updateRankVisibilitySuccess,

@@ -43,7 +43,10 @@ object AppLauncher {
         }
     }
 
-    /** The text that the screen shows: Compose semantics and plain text views, top to bottom. */
+    /**
+     * The text that the screen shows: Compose semantics and plain text views, top to bottom. Compose lays out
+     * what recomposition changed when the window draws, and nothing draws here: each Compose root is laid out first.
+     */
     fun screenText(root: View): List<String> {
         val out = mutableListOf<String>()
         fun collect(node: SemanticsNode) {
@@ -53,7 +56,10 @@ object AppLauncher {
         }
         fun walk(view: View) {
             if (!view.isShown) return
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewRootForTest) {
+                view.measureAndLayoutForTest()
+                collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            }
             if (view is TextView) out += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }

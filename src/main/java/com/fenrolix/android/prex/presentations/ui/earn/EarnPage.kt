@@ -232,11 +232,11 @@ private fun EarnPageTabBody(
         ) {
 
             item {
-                with(EarnPageTabBodyTitle(earnPageRO)) { Content() }
+                with(EarnPageTabBodyTitle(earnPageRO)) { this@item.Content() }
             }
 
             stickyHeader {
-                with(EarnPageTabRowSection(earnPageRO, pagerState, earnUserAction)) { Content() }
+                with(EarnPageTabRowSection(earnPageRO, pagerState, earnUserAction)) { this@stickyHeader.Content() }
             }
 
             // Only indices 0 and 1 add tab content. Any other index leaves just the header and the

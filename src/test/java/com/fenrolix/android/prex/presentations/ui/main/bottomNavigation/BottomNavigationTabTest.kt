@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.android.fenrolix.core.presentation.R as CoreR
 import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.R
 import org.junit.After
@@ -21,28 +22,32 @@ class BottomNavigationTabTest {
     @After
     fun stop() = StandInServer.stop()
 
+    /** Insight, then Earn (whose list, with its title, tab row and overview sections, must lay out: no unbounded nested list). */
     @Test
-    fun insightTabTapShowsTheInsightPage() {
+    fun tabTapShowsThatTabsPage() {
         val activity = AppLauncher.start().get()
         AppLauncher.settle(5)
-        val pageText = "Market news"
-        assertFalse(pageText in AppLauncher.screenText(activity.window.decorView))
-
-        val tabTitle = activity.getString(R.string.main_tab_title_insight)
         val root = activity.window.decorView.findViewById<android.view.View>(android.R.id.content)
             .let { generateSequence(it) { v -> (v as? android.view.ViewGroup)?.getChildAt(0) } }
             .filterIsInstance<ViewRootForTest>().first()
-        fun tab(node: SemanticsNode): SemanticsNode? =
-            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == tabTitle } == true) node
-            else node.children.firstNotNullOfOrNull { tab(it) }
-        tab(root.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        for ((tabTitleRes, pageText) in listOf(
+            R.string.main_tab_title_insight to "Market news",
+            R.string.main_tab_title_earn to activity.getString(CoreR.string.earn_way_to_earn),
+        )) {
+            assertFalse(pageText in AppLauncher.screenText(activity.window.decorView))
+            val tabTitle = activity.getString(tabTitleRes)
+            fun tab(node: SemanticsNode): SemanticsNode? =
+                if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == tabTitle } == true) node
+                else node.children.firstNotNullOfOrNull { tab(it) }
+            tab(root.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-        var text = AppLauncher.screenText(activity.window.decorView)
-        for (i in 1..10) {
-            if (pageText in text) break
-            AppLauncher.settle(1)
-            text = AppLauncher.screenText(activity.window.decorView)
+            var text = AppLauncher.screenText(activity.window.decorView)
+            for (i in 1..10) {
+                if (pageText in text) break
+                AppLauncher.settle(1)
+                text = AppLauncher.screenText(activity.window.decorView)
+            }
+            assertTrue(text.toString(), pageText in text)
         }
-        assertTrue(text.toString(), pageText in text)
     }
 }

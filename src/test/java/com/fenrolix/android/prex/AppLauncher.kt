@@ -29,6 +29,7 @@ object AppLauncher {
 
     fun start(): ActivityController<MainActivity> {
         StandInServer.start(API_HOST!!.substringAfter(':').toInt())
+        SoftwareAndroidKeyStore.install()
         // Frames come as the main looper's clock moves (not at once on every request), so that the app's endless
         // animations (placeholders, spinners) leave the looper idle between frames.
         ShadowChoreographer.setPaused(true)

@@ -101,6 +101,15 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   var tradeMode = "MultiplePositions"
   var volume = BigDecimal.ZERO
   var nextSlot = 1
+  var phone: String? = null                                            // set on the web; makes SMS a second factor
+}
+
+/** A two-step verification for one scope: the factors it needs, the codes sent by channel, the channels verified. */
+class MfaSession(val account: Account, val scope: String?, val required: Set<String>) {
+  val token: String = UUID.randomUUID().toString()
+  val sent = mutableMapOf<String, String>()
+  val verified = mutableSetOf<String>()
+  val done get() = verified.containsAll(required)
 }
 
 class Exchange {
@@ -116,6 +125,12 @@ class Exchange {
   ).associateBy { it.name }
   val accounts = linkedMapOf<String, Account>()                        // by email
   val sessions = mutableMapOf<String, Account>()                       // by cookie value
+  val mfa = mutableMapOf<String, MfaSession>()                         // by MFA session token
+
+  /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
+  fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
+    mfa[token]?.takeIf { it.account === a && it.scope in scopes && it.done }?.also { mfa.remove(token) }
+      ?: throw ApiError(403, "api.mfa.sessionNotVerified", "two-step verification required")
   var nextUserId = 1001L
 
   /** A price that moves over time: two slow waves around the start price. */
@@ -344,6 +359,10 @@ object Rest {
         "photoIdVerificationStatus" to "NOT_SUBMITTED", "poaVerificationStatus" to "NOT_SUBMITTED", "unreadNotificationCount" to 0),
         "session" to mapOf("expiresAt" to nsIn(30L * 24 * 3600), "maybeRefreshAt" to nsIn(24L * 3600)))
     }
+    on("POST user/close") { c ->
+      val a = c.me(); st.useMfa(a, c.str("mfaSessionToken"), "CLOSE_ACCOUNT")
+      st.accounts.remove(a.email); st.sessions.values.removeAll { it === a }; null
+    }
     on("PUT user/me") { c -> c.me().nickname = c.str("nickname") ?: c.me().nickname; null }
     on("POST user/lang") { c -> c.account?.lang = c.str("lang") ?: "en"; null }
     on("PUT user/password") { c ->
@@ -354,6 +373,30 @@ object Rest {
     }
     on("GET user/tier") { c -> mapOf("lastVolume" to (c.account?.volume ?: BigDecimal.ZERO).str(), "thresholdVolume" to "1000000",
       "status" to if ((c.account?.volume ?: BigDecimal.ZERO) >= BigDecimal(1_000_000)) "TIER_STATUS_VIP" else "TIER_STATUS_BASIC") }
+    // -- two-step verification: email always, SMS too once a phone is registered
+    on("GET mfa/status") { c -> mapOf("hasTotp" to false, "hasSms" to (c.me().phone != null), "hasChangedTotp" to false, "hasChangedSms" to false) }
+    on("POST mfa/initiate") { c ->
+      val m = MfaSession(c.me(), c.str("mfaScope"), setOfNotNull("email", c.me().phone?.let { "sms" }))
+      st.mfa[m.token] = m
+      mapOf("requirePasskey" to false, "requireTotp" to false, "requireSms" to ("sms" in m.required), "requireEmail" to true,
+        "mfaSessionToken" to m.token, "mfaSessionExpiresAt" to nsIn(1800))
+    }
+    on("POST mfa/request") { c ->
+      val m = st.mfa[c.str("mfaSessionToken")]?.takeIf { it.account === c.me() } ?: throw ApiError(400, "api.mfa.sessionTokenExpired", "no MFA session")
+      val channel = c.str("channel")!!
+      if (channel !in m.required) throw ApiError(400, "api.mfa.channelNotRequired", "$channel is not a factor here")
+      m.sent[channel] = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
+      m.verified -= channel
+      mapOf("mfaSessionToken" to m.token, "mfaSessionExpiresAt" to nsIn(1800), "channelTokenExpiresAt" to nsIn(600), "channelTokenLength" to 6)
+    }
+    on("POST mfa/verify") { c ->
+      val m = st.mfa[c.str("mfaSessionToken")]?.takeIf { it.account === c.me() } ?: throw ApiError(400, "api.mfa.sessionTokenExpired", "no MFA session")
+      val (channel, code) = listOf("sms" to "smsToken", "email" to "emailToken").firstNotNullOfOrNull { (ch, f) -> c.str(f)?.let { ch to it } }
+        ?: throw ApiError(400, "api.mfa.tokenRequired", "no code")
+      if (m.sent[channel] == null || m.sent[channel] != code) throw ApiError(400, "api.mfa.verify.${channel}TokenMismatch", "wrong code")
+      m.verified += channel
+      mapOf("mfaSessionToken" to m.token, "mfaSessionExpiresAt" to nsIn(1800))
+    }
     on("GET user/regulation") { mapOf("regulationStatus" to "NO_REGULATION") }
     on("GET user/profile/{profileId}") { c ->
       val a = st.accounts.values.firstOrNull { it.profileId == c.str("profileId") } ?: throw ApiError(404, "api.user.profile.notFound", "no profile")
@@ -407,7 +450,9 @@ object Rest {
       mapOf("requestId" to id)
     }
     on("POST wallet/withdrawal/confirm") { c ->
-      val a = c.me(); val (ccy, total) = a.pending.remove(c.str("requestId")) ?: throw ApiError(404, "api.wallet.withdrawal.notFound", "no request")
+      val a = c.me()
+      st.useMfa(a, c.str("mfaSessionToken"), "WITHDRAWAL", "WITHDRAWAL_IN_WHITELIST_MODE")
+      val (ccy, total) = a.pending.remove(c.str("requestId")) ?: throw ApiError(404, "api.wallet.withdrawal.notFound", "no request")
       if (total > (a.wallets[ccy] ?: BigDecimal.ZERO)) throw ApiError(400, "api.wallet.withdrawal.insufficientBalance", "insufficient $ccy")
       a.wallets[ccy] = a.wallets.getValue(ccy) - total
       st.recordBalance(a)

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -206,12 +207,13 @@ class MfaViewModel @Inject constructor(
       // Restart the session countdown whenever the MFA state changes.
       sessionTimer.cancel()
       sessionTimer.start()
+      renderDelayed(state)
     }
     return true
   }
 
   /**
-   * Called once per completed code. It takes the next pending factor off the queue, and the
+   * Called once per verified code. It takes the next pending factor off the queue, and the
    * confirm button is enabled only after the queue is empty.
    */
   internal fun runNextMfaAuthOrCheckConfirmEnable() {
@@ -246,34 +248,22 @@ class MfaViewModel @Inject constructor(
     // subscription to the store.
     if (collectors.containsKey(key).not()) {
       val job = scope.launch {
-        store.stateFlow.filterIsInstance<MfaState>().collect { render(it) }
+        store.stateFlow.filterIsInstance<MfaState>().distinctUntilChanged().collect { render(it) }
       }
       collectors[key] = job
     }
     // Entered codes are handled once typing has paused for a second.
     viewModelScope.launch {
-      // The StateFlow's initial empty value also passes through debounce, so the isEmpty check
-      // keeps that first emission from advancing the queue. Deleting a digit within the second
-      // replaces the full code with empty, so nothing advances.
-      smsVerificationCodeCheckFlow.debounce(1000).collect { info ->
-        if (!info.isEmpty()) {
-          runNextMfaAuthOrCheckConfirmEnable()
-        }
-      }
+      // The StateFlow's initial empty value also passes through debounce, so the collectors' isEmpty
+      // check keeps that first emission from being sent for verification. Deleting a digit within
+      // the second replaces the full code with empty, so nothing is sent.
+      smsVerificationCodeCheckFlow.debounce(1000).collect(SmsVerificationCollector(this@MfaViewModel))
     }
     viewModelScope.launch {
-      emailVerificationCodeCheckFlow.debounce(1000).collect { info ->
-        if (!info.isEmpty()) {
-          runNextMfaAuthOrCheckConfirmEnable()
-        }
-      }
+      emailVerificationCodeCheckFlow.debounce(1000).collect(EmailVerificationCollector(this@MfaViewModel))
     }
     viewModelScope.launch {
-      totpVerificationCodeCheckFlow.debounce(1000).collect { code ->
-        if (code.isNotEmpty()) {
-          runNextMfaAuthOrCheckConfirmEnable()
-        }
-      }
+      totpVerificationCodeCheckFlow.debounce(1000).collect(TotpVerificationCollector(this@MfaViewModel))
     }
     // Dispatched after the collectors above are running, so the state this action produces is
     // rendered.

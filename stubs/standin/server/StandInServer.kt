@@ -102,6 +102,9 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   var volume = BigDecimal.ZERO
   var nextSlot = 1
   var phone: String? = null                                            // set on the web; makes SMS a second factor
+  val npsAnswers = mutableListOf<JsonObject>()                         // survey answers, with "at" in epoch ns
+  /** When the survey is next due: 30 days after the last answer, or after sign-up. */
+  fun nextNpsNs(): Long = (npsAnswers.lastOrNull()?.get("at")?.asLong ?: createdAt.toLong()) + 30L * 24 * 3600 * 1_000_000_000
 }
 
 /** A two-step verification for one scope: the factors it needs, the codes sent by channel, the channels verified. */
@@ -124,6 +127,7 @@ class Exchange {
     Symbol("SOLUSDT", "SOL", 190.0, 3, "0.001", true, 2.1),
   ).associateBy { it.name }
   val accounts = linkedMapOf<String, Account>()                        // by email
+  val npsCategories = listOf("Simple UX", "Fast listing", "Low fees", "Customer support")
   val sessions = mutableMapOf<String, Account>()                       // by cookie value
   val mfa = mutableMapOf<String, MfaSession>()                         // by MFA session token
 
@@ -397,6 +401,8 @@ object Rest {
       m.verified += channel
       mapOf("mfaSessionToken" to m.token, "mfaSessionExpiresAt" to nsIn(1800))
     }
+    on("GET user/nps/categories") { c -> mapOf("categories" to st.npsCategories, "nextNpsTimestamp" to c.me().nextNpsNs().toString()) }
+    on("POST user/nps") { c -> c.me().npsAnswers += c.body.deepCopy().apply { addProperty("at", nowNs().toLong()) }; null }
     on("GET user/regulation") { mapOf("regulationStatus" to "NO_REGULATION") }
     on("GET user/profile/{profileId}") { c ->
       val a = st.accounts.values.firstOrNull { it.profileId == c.str("profileId") } ?: throw ApiError(404, "api.user.profile.notFound", "no profile")

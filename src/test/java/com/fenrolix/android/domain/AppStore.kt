@@ -19,8 +19,8 @@ import android.os.Looper
 import java.time.Duration
 
 /** The app started against the stand-in server, and its one store (from the Hilt graph, as every view model gets it). */
-class StartedApp {
-    val activity: MainActivity = AppLauncher.start().get()
+class StartedApp(before: () -> Unit = {}) {
+    val activity: MainActivity = AppLauncher.start(before).get()
     val store: Store<out AppState> = ViewModelProvider(activity)[SignInPageViewModel::class.java].store
 
     init {

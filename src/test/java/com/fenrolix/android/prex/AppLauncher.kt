@@ -27,9 +27,11 @@ import java.time.Duration
  */
 object AppLauncher {
 
-    fun start(): ActivityController<MainActivity> {
+    /** [before] runs once the server is up, before MainActivity starts (e.g. to leave what an earlier run stored). */
+    fun start(before: () -> Unit = {}): ActivityController<MainActivity> {
         StandInServer.start(API_HOST!!.substringAfter(':').toInt())
         SoftwareAndroidKeyStore.install()
+        before()
         // Frames come as the main looper's clock moves (not at once on every request), so that the app's endless
         // animations (placeholders, spinners) leave the looper idle between frames.
         ShadowChoreographer.setPaused(true)

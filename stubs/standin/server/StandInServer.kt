@@ -103,6 +103,8 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   var nextSlot = 1
   var phone: String? = null                                            // set on the web; makes SMS a second factor
   val npsAnswers = mutableListOf<JsonObject>()                         // survey answers, with "at" in epoch ns
+  fun isVip() = volume >= BigDecimal(1_000_000)
+  fun vipRebate(): BigDecimal = volume.multiply(BigDecimal("0.0001"))
   /** When the survey is next due: 30 days after the last answer, or after sign-up. */
   fun nextNpsNs(): Long = (npsAnswers.lastOrNull()?.get("at")?.asLong ?: createdAt.toLong()) + 30L * 24 * 3600 * 1_000_000_000
 }
@@ -403,6 +405,11 @@ object Rest {
     }
     on("GET user/nps/categories") { c -> mapOf("categories" to st.npsCategories, "nextNpsTimestamp" to c.me().nextNpsNs().toString()) }
     on("POST user/nps") { c -> c.me().npsAnswers += c.body.deepCopy().apply { addProperty("at", nowNs().toLong()) }; null }
+    // -- VIP benefits: a VIP gets back 0.01% of its trading volume; a basic user is shown what that would have paid
+    on("GET user/vip/overview") { c -> val a = c.me(); val got = if (a.isVip()) a.vipRebate() else BigDecimal.ZERO
+      mapOf("totalBenefitAmount" to got.str(), "benefits" to mapOf("tradingRebateAmount" to got.str())) }
+    on("GET user/vip/preview") { c -> val a = c.me(); val missed = if (a.isVip()) BigDecimal.ZERO else a.vipRebate()
+      mapOf("visible" to (missed.signum() > 0), "totalMissedAmount" to missed.str(), "benefits" to mapOf("tradingRebateAmount" to missed.str())) }
     on("GET user/regulation") { mapOf("regulationStatus" to "NO_REGULATION") }
     on("GET user/profile/{profileId}") { c ->
       val a = st.accounts.values.firstOrNull { it.profileId == c.str("profileId") } ?: throw ApiError(404, "api.user.profile.notFound", "no profile")

@@ -132,12 +132,12 @@ class Exchange {
   val npsCategories = listOf("Simple UX", "Fast listing", "Low fees", "Customer support")
   val sessions = mutableMapOf<String, Account>()                       // by cookie value
   val mfa = mutableMapOf<String, MfaSession>()                         // by MFA session token
+  var nextUserId = 1001L
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
     mfa[token]?.takeIf { it.account === a && it.scope in scopes && it.done }?.also { mfa.remove(token) }
       ?: throw ApiError(403, "api.mfa.sessionNotVerified", "two-step verification required")
-  var nextUserId = 1001L
 
   /** A price that moves over time: two slow waves around the start price. */
   fun price(sym: Symbol, ms: Long = System.currentTimeMillis()): BigDecimal {
@@ -390,7 +390,7 @@ object Rest {
     on("POST mfa/request") { c ->
       val m = st.mfa[c.str("mfaSessionToken")]?.takeIf { it.account === c.me() } ?: throw ApiError(400, "api.mfa.sessionTokenExpired", "no MFA session")
       val channel = c.str("channel")!!
-      if (channel !in m.required) throw ApiError(400, "api.mfa.channelNotRequired", "$channel is not a factor here")
+      if (channel !in m.required) throw ApiError(400, "api.mfa.channelNotEnabled", "$channel is not a factor here")
       m.sent[channel] = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
       m.verified -= channel
       mapOf("mfaSessionToken" to m.token, "mfaSessionExpiresAt" to nsIn(1800), "channelTokenExpiresAt" to nsIn(600), "channelTokenLength" to 6)

@@ -638,7 +638,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "MessageState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateEmitter.filterIsInstance<MessageState>().collect { render(it) }
+                    store.stateFlow.filterIsInstance<MessageState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -647,7 +647,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "AuthState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateEmitter.filterIsInstance<AuthState>().collect { render(it) }
+                    store.stateFlow.filterIsInstance<AuthState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -656,7 +656,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "MaintenanceState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateEmitter.filterIsInstance<MaintenanceState>().collect { render(it) }
+                    store.stateFlow.filterIsInstance<MaintenanceState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -665,7 +665,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "SecurityState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateEmitter.filterIsInstance<SecurityState>().collect { render(it) }
+                    store.stateFlow.filterIsInstance<SecurityState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -674,7 +674,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "RewardHubState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateEmitter.filterIsInstance<RewardHubState>().collect { render(it) }
+                    store.stateFlow.filterIsInstance<RewardHubState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -683,7 +683,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "NudgeState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateEmitter.filterIsInstance<NudgeState>().collect { render(it) }
+                    store.stateFlow.filterIsInstance<NudgeState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -692,7 +692,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "PendingNavigationState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateEmitter.filterIsInstance<PendingNavigationState>().collect { render(it) }
+                    store.stateFlow.filterIsInstance<PendingNavigationState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -701,7 +701,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "NavigateState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateEmitter.filterIsInstance<NavigateState>().collect { render(it) }
+                    store.stateFlow.filterIsInstance<NavigateState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -710,7 +710,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "SnaptshotSpecUpdateState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateEmitter.filterIsInstance<SnapshotSpecUpdateState>().collect { render(it) }
+                    store.stateFlow.filterIsInstance<SnapshotSpecUpdateState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -719,7 +719,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "TradeHomeState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateEmitter.filterIsInstance<TradeHomeState>().collect { render(it) }
+                    store.stateFlow.filterIsInstance<TradeHomeState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }
@@ -728,7 +728,7 @@ class MainViewModel @AssistedInject constructor(
         with(name + "I18nState") {
             if (!collectors.containsKey(this)) {
                 val collector = scope.launch {
-                    store.stateEmitter.filterIsInstance<I18nState>().collect { render(it) }
+                    store.stateFlow.filterIsInstance<I18nState>().collect { render(it) }
                 }
                 collectors[this] = collector
             }

@@ -3,12 +3,13 @@ package com.fenrolix.android.kotlinUtils.jsonparser
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParseException
+import com.google.gson.JsonSyntaxException
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
+import java.lang.reflect.ParameterizedType
 import kotlin.reflect.KClass
 
 /**
@@ -26,6 +27,8 @@ class SealedTypeAdapterFactory<T : Any> private constructor(
         if (type.rawType != baseType.java) return null
         val subclasses = leaves(baseType).associateBy { typeValueNamingPolicy.transform(it.java.simpleName) }
         val elementAdapter = gson.getAdapter(JsonElement::class.java)
+        // A generic base (e.g. WebMessage<WM>) passes its type arguments on to the subclasses that declare the same ones.
+        val typeArguments = (type.type as? ParameterizedType)?.actualTypeArguments
 
         @Suppress("UNCHECKED_CAST")
         return object : TypeAdapter<Any>() {
@@ -49,8 +52,11 @@ class SealedTypeAdapterFactory<T : Any> private constructor(
                 if (json == null || json.isJsonNull) return null
                 val typeValue = json.asJsonObject.get(typeFieldName)?.asString
                 val subclass = subclasses[typeValue]
-                    ?: throw JsonParseException("Unknown $typeFieldName '$typeValue' for ${baseType.simpleName}")
-                return subclass.objectInstance ?: gson.getAdapter(subclass.java).fromJsonTree(json)
+                    ?: throw JsonSyntaxException("Unknown $typeFieldName '$typeValue' for ${baseType.simpleName}")
+                val subclassType = if (typeArguments != null && subclass.java.typeParameters.size == typeArguments.size) {
+                    TypeToken.getParameterized(subclass.java, *typeArguments)
+                } else TypeToken.get(subclass.java)
+                return subclass.objectInstance ?: gson.getAdapter(subclassType).fromJsonTree(json)
             }
         }.nullSafe() as TypeAdapter<R>
     }

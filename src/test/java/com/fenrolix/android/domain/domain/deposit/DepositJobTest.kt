@@ -1,8 +1,7 @@
 package com.fenrolix.android.domain.domain.deposit
 
 import com.fenrolix.android.domain.StartedApp
-import com.fenrolix.android.domain.domain.message.MessageState
-import com.fenrolix.android.domain.domain.message.ShowBeforeKycNoticeDialogState
+import com.fenrolix.android.prex.presentations.ui.main.dialog.DialogUiState
 import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -21,7 +20,8 @@ class DepositJobTest {
         val app = StartedApp()
         app.signUpAndSignIn("deposit.user@example.com")
         app.store.dispatch(InitDepositAction("ETH", "", ""))
-        app.await<MessageState> { it === ShowBeforeKycNoticeDialogState }
+        // the message reaches MainViewModel, which shows it as the app's dialog
+        app.until { app.activity.viewModel.dialogUiState.value is DialogUiState.ShowBeforeKycNoticeDialogUiState }
         assertSame(InitialDepositFormState, app.store.state.findState(DepositState::class))
     }
 }

@@ -7,7 +7,6 @@ import com.iterable.iterableapi.IterableApi
 import com.iterable.iterableapi.IterableFirebaseMessagingService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith

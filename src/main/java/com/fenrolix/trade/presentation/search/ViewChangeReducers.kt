@@ -106,7 +106,7 @@ object ViewChangeReducers {
     private val reduceRegulationType: suspend (Any, SearchPageVO) -> SearchPageVO =
         { change, state ->
             val change = change as ViewChange.ChangeRegulationType
-            val entries = if (state.regulationType.isSpotOnlyRegulation()) {
+            val entries = if (change.regulationType.isSpotOnlyRegulation()) {
                 SearchProductTypeVO.loggedInSpotOnlyEntries
             } else {
                 SearchProductTypeVO.loggedInEntries

@@ -1,11 +1,13 @@
 package com.fenrolix.trade.presentation.search
 
+import com.fenrolix.android.entities.i18n.RegulationType
 import com.fenrolix.trade.entities.SearchPageVO
+import com.fenrolix.trade.entities.SearchProductTypeVO
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The search page's own changes: recent searches and the favourite star. */
+/** The search page's own changes: recent searches, the favourite star and the regulation's tabs. */
 class ViewChangeReducersTest {
     private fun SearchPageVO.apply(change: Any): SearchPageVO = runBlocking { ViewChangeReducers.changeReducers.getValue(change::class)(change, this@apply) }
 
@@ -25,5 +27,12 @@ class ViewChangeReducersTest {
         val after = before.apply(ViewChange.ChangeFavorite("BTCUSDT.PERP", false))
         assertEquals(mapOf("BTCUSDT.PERP" to false, "ETHUSDT.PERP" to true), after.favoriteMap)
         assertEquals(true, before.favoriteMap["BTCUSDT.PERP"])
+    }
+
+    @Test
+    fun aChangeToSpotOnlyRegulationShowsTheSpotOnlyTabsAtOnce() {
+        val after = SearchPageVO.empty.apply(ViewChange.ChangeRegulationType(RegulationType.VARA_REGULATED))
+        assertEquals(RegulationType.VARA_REGULATED, after.regulationType)
+        assertEquals(SearchProductTypeVO.loggedInSpotOnlyEntries, after.availableProductType)
     }
 }

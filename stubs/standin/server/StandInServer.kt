@@ -125,7 +125,7 @@ class Exchange {
     return BigDecimal(sym.start * f).setScale(sym.precision, RoundingMode.HALF_UP)
   }
 
-  fun symbol(name: String) = symbols[name] ?: throw ApiError(400, "api.trade.symbolNotFound", "no symbol $name")
+  fun symbol(name: String) = symbols[name] ?: throw ApiError(400, "UnknownSymbol", "no symbol $name")
   fun perpOf(base: String) = symbols.values.firstOrNull { !it.spot && it.base == base }
   fun usdtRate(ccy: String): BigDecimal = if (ccy == "USDT") BigDecimal.ONE else perpOf(ccy)?.let { price(it) } ?: BigDecimal.ZERO
 
@@ -292,10 +292,16 @@ object Rest {
       }
     }
   } catch (e: ApiError) {
-    json(e.status, mapOf("error" to e.error, "errorDetails" to e.details, "message" to e.message))
+    error(r, e.status, e.error, e.message, e.details)
   } catch (e: Exception) {
-    json(if (e is NullPointerException || e is NumberFormatException) 400 else 500, mapOf("error" to "api.badRequest", "message" to e.toString()))
+    error(r, if (e is NullPointerException || e is NumberFormatException) 400 else 500, "api.badRequest", e.toString(), null)
   }
+
+  /** An error body: v2 paths nest it as {error: {type, message, details}} (the app matches type against its V2 error names), v1 paths give the code as a string. */
+  private fun error(r: RecordedRequest, status: Int, error: String, message: String?, details: Map<String, Any?>?) =
+    if (r.requestUrl?.encodedPath.orEmpty().startsWith("/api/v2/"))
+      json(status, mapOf("error" to mapOf("type" to if (error == "api.badRequest") "InvalidRequest" else error, "message" to message, "details" to details?.toString())))
+    else json(status, mapOf("error" to error, "errorDetails" to details, "message" to message))
 
   private fun shaped(route: Shapes.Route?, value: Any?, req: Map<String, String>): MockResponse =
     if (route?.type == null && value == null) MockResponse().setResponseCode(200)
@@ -437,7 +443,9 @@ object Rest {
     on("POST /api/v2/trade/positions/{symbol}", openPosition)
     on("POST /api/v2/trade/positions/{symbol}/{slot}", openPosition)
     on("DELETE /api/v2/trade/positions/{symbol}/{slot}") { c -> mapOf("position" to Trading.close(c.me(), c.position(), null)) }
-    on("PUT /api/v2/trade/positions/{symbol}/{slot}/size") { c -> mapOf("position" to Trading.close(c.me(), c.position(), c.dec("size"))) }
+    on("PUT /api/v2/trade/positions/{symbol}/{slot}/size") { c -> // size: what stays open (signed as the position), so the rest closes
+      val p = c.position(); mapOf("position" to Trading.close(c.me(), p, (p.qty - c.dec("size")!!.abs()).max(BigDecimal.ZERO)))
+    }
     on("DELETE /api/v2/trade/positions") { c -> Trading.closeAll(c) }
     on("PUT /api/v2/trade/positions/{symbol}/{slot}/leverage") { c -> Trading.leverage(c.me(), c.position(), c.str("leverage")!!.toInt()); null }
     on("PUT /api/v2/trade/positions/{symbol}/{slot}/margin") { c ->
@@ -469,12 +477,12 @@ object Rest {
     on("POST /api/v2/trade/one-way/tpsl/{symbol}") { c -> mapOf("order" to Trading.place(c, 0, false).first().let(Trading::orderRow), "timestamp" to nowNs()) }
     on("POST /api/v2/trade/orders/spot/{symbol}") { c -> mapOf("orders" to Trading.place(c, 0, true).map(Trading::orderRow), "timestamp" to nowNs()) }
     on("DELETE /api/v2/trade/orders/{symbol}/{order_id}") { c ->
-      val o = c.me().orders.remove(c.str("order_id")) ?: throw ApiError(404, "api.trade.orderNotFound", "no order")
+      val o = c.me().orders.remove(c.str("order_id")) ?: throw ApiError(404, "InvalidRequest", "no order")
       Sockets.pushPrivate(c.me(), mapOf((if (o.spot) "private/spot-orders" else "private/orders") to mapOf("d" to mapOf(o.id to mapOf("orderId" to o.id)))))
       mapOf("timestamp" to nowNs())
     }
     on("PUT /api/v2/trade/orders/{symbol}/{orderId}/tpsl") { c ->
-      val o = c.me().orders[c.str("orderId")] ?: throw ApiError(404, "api.trade.orderNotFound", "no order")
+      val o = c.me().orders[c.str("orderId")] ?: throw ApiError(404, "InvalidRequest", "no order")
       c.body.getAsJsonObject("trigger")?.let { t -> t.get("triggerPrice")?.asString?.let { o.trigger = it.toBigDecimal() }; t.get("triggerDirection")?.asString?.let { o.direction = it } }
       Sockets.pushPrivate(c.me(), mapOf("private/orders" to mapOf("u" to mapOf(o.id to Trading.orderRow(o)))))
       mapOf("order" to Trading.orderRow(o), "timestamp" to nowNs())
@@ -482,6 +490,12 @@ object Rest {
 
     // -- spot
     on("POST /api/v2/trade/spots/{symbol}") { c -> mapOf("asset" to Trading.spot(c.me(), st.symbol(c.str("symbol")!!), c.str("side") == "Buy", c.dec("amount"), c.dec("qty")), "timestamp" to nowNs()) }
+    on("PUT spot/average-cost") { c -> // the user's own average entry price: the held coin's cost becomes price times quantity
+      val a = c.me(); val ccy = c.str("currency")!!; val held = a.wallets[ccy]?.takeIf { it.signum() > 0 } ?: throw ApiError(400, "api.spot.noHolding", "no $ccy held")
+      a.spotCost[ccy] = (c.dec("averageEntryPrice") ?: throw ApiError(400, "api.spot.invalidPrice", "averageEntryPrice")) * held
+      Sockets.pushPrivate(a, mapOf("private/wallets" to mapOf("u" to mapOf(ccy to Trading.walletRow(a, ccy)))))
+      null
+    }
   }
 }
 

@@ -101,23 +101,23 @@ object Trading {
   private val st get() = StandInServer.state
   private fun bad(error: String, message: String): Nothing = throw ApiError(400, error, message)
 
-  fun find(a: Account, symbol: String, slot: Int) = a.positions.values.firstOrNull { it.symbol == symbol && it.slot == slot } ?: throw ApiError(404, "api.trade.positionNotFound", "no position $symbol/$slot")
+  fun find(a: Account, symbol: String, slot: Int) = a.positions.values.firstOrNull { it.symbol == symbol && it.slot == slot } ?: throw ApiError(404, "UnknownPosition", "no position $symbol/$slot")
 
   private fun usdt(a: Account) = a.wallets.getValue("USDT")
   private fun take(a: Account, amount: BigDecimal) {
-    if (amount > usdt(a)) bad("api.trade.insufficientBalance", "insufficient balance")
+    if (amount > usdt(a)) bad("NotEnoughBalance", "insufficient balance")
     a.wallets["USDT"] = usdt(a) - amount
   }
 
   fun open(a: Account, sym: Symbol, slot: Int?, long: Boolean, amount: BigDecimal?, qty: BigDecimal?, leverage: Int): Position {
-    if (sym.spot) bad("api.trade.notPerpetual", "${sym.name} is spot")
-    if (leverage !in 1..100) bad("api.trade.invalidLeverage", "leverage $leverage")
+    if (sym.spot) bad("UnknownSymbol", "${sym.name} is spot")
+    if (leverage !in 1..100) bad(if (leverage > 100) "LeverageTooHigh" else "Leverage", "leverage $leverage")
     val price = st.price(sym)
-    val q = qty ?: amount?.multiply(BigDecimal(leverage))?.divide(price, 8, RoundingMode.DOWN) ?: bad("api.trade.invalidAmount", "amount or qty")
-    if (q.signum() <= 0) bad("api.trade.invalidAmount", "amount too small")
+    val q = qty ?: amount?.multiply(BigDecimal(leverage))?.divide(price, 8, RoundingMode.DOWN) ?: bad("InvalidRequest", "amount or qty")
+    if (q.signum() <= 0) bad("QtySmall", "amount too small")
     val margin = (q * price).divide(BigDecimal(leverage), 8, RoundingMode.HALF_UP)
     val held = slot?.let { s -> a.positions.values.firstOrNull { it.symbol == sym.name && it.slot == s } }
-    if (held != null && held.long != long) bad("api.trade.sideMismatch", "position is on the other side")
+    if (held != null && held.long != long) bad("CannotOpenPosition", "position is on the other side")
     take(a, margin)
     a.volume += q * price
     val p = if (held != null) held.apply {
@@ -161,7 +161,7 @@ object Trading {
   }
 
   fun leverage(a: Account, p: Position, leverage: Int) {
-    if (leverage !in 1..100) bad("api.trade.invalidLeverage", "leverage $leverage")
+    if (leverage !in 1..100) bad(if (leverage > 100) "LeverageTooHigh" else "Leverage", "leverage $leverage")
     val margin = (p.qty * p.entry).divide(BigDecimal(leverage), 8, RoundingMode.HALF_UP)
     take(a, margin - p.margin)
     p.margin = margin; p.leverage = leverage
@@ -185,7 +185,7 @@ object Trading {
       val side = c.str("side") ?: "Long"
       val type = (o.get("type") ?: o.get("conditionalOrderType"))?.asString ?: when {
         action != "Close" -> "CONDITIONAL_ORDER_TYPE_INVALID"
-        (trigger > price) == (side == "Short") -> "CONDITIONAL_ORDER_TYPE_POSITION_SL"
+        (trigger > price) == (side == "Long") -> "CONDITIONAL_ORDER_TYPE_POSITION_SL" // side: the closing order's side
         else -> "CONDITIONAL_ORDER_TYPE_POSITION_TP"
       }
       Order(UUID.randomUUID().toString(), sym.name, (o.get("slot") ?: c.body.get("slot"))?.asInt ?: slot, side, action, type,
@@ -249,9 +249,9 @@ object Trading {
   }
 
   fun spot(a: Account, sym: Symbol, buy: Boolean, amount: BigDecimal?, qty: BigDecimal?): Map<String, Any?> {
-    if (!sym.spot) bad("api.trade.notSpot", "${sym.name} is not spot")
+    if (!sym.spot) bad("UnknownSymbol", "${sym.name} is not spot")
     val price = st.price(sym)
-    val q = qty ?: amount?.divide(price, 8, RoundingMode.DOWN) ?: bad("api.trade.invalidAmount", "amount or qty")
+    val q = qty ?: amount?.divide(price, 8, RoundingMode.DOWN) ?: bad("InvalidRequest", "amount or qty")
     val held = a.wallets[sym.base] ?: BigDecimal.ZERO
     val cost = a.spotCost[sym.base] ?: BigDecimal.ZERO
     val fresh = if (sym.base in a.wallets) "" else sym.base
@@ -259,7 +259,7 @@ object Trading {
       take(a, q * price)
       a.wallets[sym.base] = held + q; a.spotCost[sym.base] = cost + q * price
     } else {
-      if (q > held) bad("api.trade.insufficientBalance", "insufficient ${sym.base}")
+      if (q > held) bad("NotEnoughBalance", "insufficient ${sym.base}")
       a.wallets["USDT"] = usdt(a) + q * price
       a.wallets[sym.base] = held - q; a.spotCost[sym.base] = if (held.signum() == 0) BigDecimal.ZERO else cost * (held - q).divide(held, 8, RoundingMode.HALF_UP)
     }

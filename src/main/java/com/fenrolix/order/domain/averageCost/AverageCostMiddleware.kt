@@ -104,7 +104,7 @@ class AverageCostMiddleware(
                 ),
             )
             averageCostRepository.updateSpotAverageCost(
-                symbol = confirmAction.symbol,
+                symbol = confirmAction.currency,
                 averageCost = confirmAction.newAverageCost,
             )
             // Success is emitted only after the repository call returns.

@@ -22,7 +22,7 @@ import com.fenrolix.order.domain.open.data.dto.SpotOrderSubmitRequestDto
  * a requestId with the body, while cancel and pending TP/SL take the existing orderId and symbol.
  */
 interface OrderRepository {
-    suspend fun orderCancel(orderId: String, symbol: String, req: OrderCancelRequestDto): OrderCancelSuccessVO
+    suspend fun orderCancel(symbol: String, orderId: String, req: OrderCancelRequestDto): OrderCancelSuccessVO
     suspend fun spotOrderSubmit(requestId: String, req: SpotOrderSubmitRequestDto): HoldingVO
     suspend fun conditionalSpotOrder(requestId: String, req: ConditionalSpotOrderRequestDto): ConditionalHoldingVO
     /**

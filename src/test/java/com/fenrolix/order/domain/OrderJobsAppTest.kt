@@ -4,6 +4,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
+import com.fenrolix.android.domain.domain.auth.AuthState
+import com.fenrolix.android.domain.domain.auth.IsLoginProcess
 import com.fenrolix.android.entities.ConditionalOrderTriggerDirection
 import com.fenrolix.android.entities.OrderSide
 import com.fenrolix.android.entities.account.WsPrivateAccountVO
@@ -11,6 +13,7 @@ import com.fenrolix.android.entities.asset.PositionPartialCloseRequestVO
 import com.fenrolix.android.entities.close.PositionCloseRequestVO
 import com.fenrolix.android.entities.close.toCloseAllItemsVO
 import com.fenrolix.android.entities.common.Password
+import com.fenrolix.android.entities.common.error.OrderV2ErrorType
 import com.fenrolix.android.entities.order.attribution.OrderAttributionType
 import com.fenrolix.android.entities.position.PositionType
 import com.fenrolix.android.entities.tpsl.PositionTpSlRequestVO
@@ -82,6 +85,8 @@ class OrderJobsAppTest {
             Account(StandInServer.state.nextUserId++, email, "password1", "en").also { StandInServer.state.accounts[email] = it }
         }
         val signIn = ViewModelProvider(activity)[SignInPageViewModel::class.java]
+        // The sign-in page ignores a submit while a login runs (the app's own auto-login at start).
+        waitFor("no login in progress") { signIn.store.state.findState(AuthState::class) !is IsLoginProcess }
         signIn.userAction.emailSignInUserAction.onSignInSubmitted(email, Password("password1"))
         waitFor("signed in (the jobs below need a user)") { signIn.store.state.user.userId == account.userId }
         order = ViewModelProvider(activity)[OrderViewModel::class.java]
@@ -143,6 +148,23 @@ class OrderJobsAppTest {
         // 100 USDT of margin at x10, at the price of the moment (qty rounded down to 8 places).
         assertTrue(position.margin.toString(), (position.margin - BigDecimal("100")).abs() < BigDecimal("0.01"))
         assertEquals(0, (account.wallets.getValue("USDT") + position.margin).compareTo(BigDecimal("10000")))
+    }
+
+    @Test
+    fun perpetualOrderBeyondTheBalanceShowsNotEnoughBalance() {
+        signedIn()
+        // As the order page does: the view model follows the screen's lifecycle and opens its symbol.
+        activity.lifecycle.addObserver(order)
+        order.launch("BTCUSDT.PERP")
+        waitFor("order form open") { order.orderVO.symbol == "BTCUSDT.PERP" }
+        order.dispatch(
+            RequestPerpOrderSubmitAction(
+                account.userId, "BTCUSDT.PERP", PositionModeVO.MultiplePositions,
+                PerpetualMarketOrderRequestVO("r-big", now(), 10, OrderSide.ORDER_SIDE_BUY, n("97000"), n("20000"), null, null, false, OrderAttributionType.NONE),
+            ),
+        )
+        waitFor("the order result shows the server's reason") { order.orderResultVO.error.type == OrderV2ErrorType.NotEnoughBalance }
+        assertTrue(account.positions.isEmpty())
     }
 
     @Test

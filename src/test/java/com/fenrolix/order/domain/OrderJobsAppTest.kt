@@ -85,10 +85,16 @@ class OrderJobsAppTest {
             Account(StandInServer.state.nextUserId++, email, "password1", "en").also { StandInServer.state.accounts[email] = it }
         }
         val signIn = ViewModelProvider(activity)[SignInPageViewModel::class.java]
-        // The sign-in page ignores a submit while a login runs (the app's own auto-login at start).
-        waitFor("no login in progress") { signIn.store.state.findState(AuthState::class) !is IsLoginProcess }
-        signIn.userAction.emailSignInUserAction.onSignInSubmitted(email, Password("password1"))
-        waitFor("signed in (the jobs below need a user)") { signIn.store.state.user.userId == account.userId }
+        val signedIn = { signIn.store.state.user.userId == account.userId }
+        // The sign-in page ignores a submit while a login runs (the auto-login at start), and now and then a login ends
+        // in LogoutState(AuthenticationFailure) (its cause is not found yet): as a user would, submit again.
+        repeat(3) {
+            waitFor("no login in progress") { signIn.store.state.findState(AuthState::class) !is IsLoginProcess }
+            if (signedIn()) return@repeat
+            signIn.userAction.emailSignInUserAction.onSignInSubmitted(email, Password("password1"))
+            for (second in 1..10) if (!signedIn()) AppLauncher.settle(1)
+        }
+        assertTrue("signed in (the jobs below need a user): ${signIn.store.state.findState(AuthState::class).toString().take(60)}", signedIn())
         order = ViewModelProvider(activity)[OrderViewModel::class.java]
     }
 

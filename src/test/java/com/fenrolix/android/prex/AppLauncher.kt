@@ -12,7 +12,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fenrolix.API_HOST
 import com.fenrolix.android.prex.presentations.ui.MainActivity
+import com.fenrolix.receiver.ShareTargetSelectionReceiver
+import com.fenrolix.receiver.ShareTargetSelectionReceiver_GeneratedInjector
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.android.controller.ActivityController
@@ -32,7 +36,27 @@ object AppLauncher {
         // Frames come as the main looper's clock moves (not at once on every request), so that the app's endless
         // animations (placeholders, spinners) leave the looper idle between frames.
         ShadowChoreographer.setPaused(true)
+        storeReady()
         return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /**
+     * The app's store is made when MainActivity is injected, and MainViewModel's first actions follow at once (among them
+     * CheckAuthCookiesExistAction, whose LogoutState ends a guest's trade-home placeholder). The store's action processors
+     * subscribe on the app's default threads; under Robolectric, which instruments each class as it loads, that takes about
+     * a second, and an action sent before then reaches no processor. So the store is made first, through the app's Hilt graph
+     * (the share receiver's injector is its entry point to the store), and the launch waits until those threads are idle.
+     */
+    private fun storeReady() {
+        val graph = (RuntimeEnvironment.getApplication() as GeneratedComponentManagerHolder).generatedComponent()
+        (graph as ShareTargetSelectionReceiver_GeneratedInjector).injectShareTargetSelectionReceiver(ShareTargetSelectionReceiver())
+        var idle = 0
+        for (tenth in 1..300) {
+            Thread.sleep(100)
+            val pool = Thread.getAllStackTraces().keys.filter { it.name.startsWith("PrexDefaultThread") }
+            idle = if (pool.isNotEmpty() && pool.all { it.state == Thread.State.WAITING || it.state == Thread.State.TIMED_WAITING }) idle + 1 else 0
+            if (idle == 3) return
+        }
     }
 
     /** Runs the main looper's clock while the app's own threads (network, WebSocket) answer. */
@@ -53,7 +77,9 @@ object AppLauncher {
         }
         fun walk(view: View) {
             if (!view.isShown) return
-            if (view is ViewRootForTest) collect(view.semanticsOwner.unmergedRootSemanticsNode)
+            // Compose asks a view redraw for most changes, and lays out (composing a lazy list's rows) when it draws; no window
+            // draws under Robolectric, so the text is read after a layout pass.
+            if (view is ViewRootForTest) collect(view.also { it.measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
             if (view is TextView) out += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }

@@ -36,9 +36,9 @@ class MainActivityStartTest {
         val rows = shown.map { text.indexOf(it.base) }
         assertTrue(text.toString(), shown.isNotEmpty() && shown == perpetuals.take(shown.size) && rows == rows.sorted())
         shown.zip(rows).forEach { (sym, row) ->
-            val shown = text[row + 2].replace(",", "").toDouble()
+            val onScreen = text[row + 2].replace(",", "").toDouble()
             val price = StandInServer.state.price(sym).toDouble()
-            assertTrue("${sym.base} $shown vs $price", kotlin.math.abs(shown - price) / price < 0.005)
+            assertTrue("${sym.base} $onScreen vs $price", kotlin.math.abs(onScreen - price) / price < 0.005)
         }
     }
 }

@@ -421,6 +421,12 @@ object Rest {
       val a = c.me(); val conv = a.conversions[c.str("currencyConversionId")] ?: throw ApiError(404, "api.conversion.notFound", "no conversion")
       Trading.settle(a, conv)
     }
+    // -- earn: the stand-in's currencies; it keeps no APR and pays no earnings, so those stay zero
+    on("GET earn") { c ->
+      val a = c.account
+      mapOf("aprUpdatedAt" to (st.startMs * 1_000_000L).toString(), "currencies" to Market.currencies().keys.map { mapOf("currency" to it) },
+        "balance" to a?.wallets?.entries?.fold(BigDecimal.ZERO) { s, (ccy, v) -> s + v * st.usdtRate(ccy) }?.setScale(4, RoundingMode.HALF_UP)?.str())
+    }
     on("GET /api/v2/pnl/summary") { c -> mapOf("dailyPnls" to c.me().pnlByDay.map { (d, p) -> mapOf("date" to d.toString(), "pnl" to p.str()) }, "updatedAt" to Instant.now().toString()) }
     on("GET conversion/preview") { c ->
       val from = c.str("fromCurrency")!!; val to = c.str("toCurrency")!!

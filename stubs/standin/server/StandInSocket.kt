@@ -19,6 +19,7 @@ object Sockets {
     var currencies: List<String> = emptyList()
     var intervals: List<String> = emptyList()
     var orderBook: String? = null
+    var tickers: String? = null
   }
 
   private val conns = CopyOnWriteArrayList<Conn>()
@@ -74,14 +75,17 @@ object Sockets {
 
   private fun accountRow(a: Account) = mapOf("tradeMode" to a.tradeMode, "dailyNetDepositInUsdt" to "0")
 
-  /** A request {q, s, c}: s replaces the subscriptions (null clears them), c is a command. */
+  /** A request {q, s, c}: each topic named in s is set (null clears it), the others stay; c is a command. */
   private fun query(c: Conn, q: JsonObject) {
-    if (q.has("s")) {
-      val s = q.get("s").takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
-      c.symbol = s.get("symbol")?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it in st.symbols }
-      c.currencies = s.getAsJsonArray("currencies")?.map { it.asString }.orEmpty()
-      c.intervals = s.getAsJsonArray("intervalData")?.map { it.asString }.orEmpty()
-      c.orderBook = s.get("orderBook")?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it in st.symbols }
+    val s = q.get("s")?.takeIf { it.isJsonObject }?.asJsonObject
+    if (s != null) {
+      fun name(k: String) = s.get(k)?.takeIf { it.isJsonPrimitive }?.asString?.takeIf { it in st.symbols }
+      fun list(k: String) = s.get(k)?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString }.orEmpty()
+      if (s.has("symbol")) c.symbol = name("symbol")
+      if (s.has("currencies")) c.currencies = list("currencies")
+      if (s.has("intervalData")) c.intervals = list("intervalData")
+      if (s.has("orderBook")) c.orderBook = name("orderBook")
+      if (s.has("tickers")) c.tickers = name("tickers")
       send(c, mapOf("t" to subscribed(c, "s"), "s" to mapOf("intervalData" to c.intervals)))
     }
     val cmd = q.get("c")?.takeIf { it.isJsonObject }?.asJsonObject ?: return
@@ -105,6 +109,8 @@ object Sockets {
     c.symbol?.let { st.symbols.getValue(it) }?.let { s -> t[if (s.spot) "market/spot-details" else "market/pswap-details"] = mapOf(op to mapOf(s.name to Market.row(s))) }
     if (c.currencies.isNotEmpty()) t["market/currency-details"] = mapOf(op to c.currencies.associateWith { Market.currencyRow(it) })
     if (c.intervals.isNotEmpty()) t["market/interval-data"] = mapOf(op to c.intervals.mapNotNull { k -> candles(k, 1)?.let { k to it.last() } }.toMap())
+    // The app reads only a ticker's snapshot part, so every ticker message is one.
+    c.tickers?.let { st.symbols.getValue(it) }?.let { s -> t[if (s.spot) "market/spot-tickers" else "market/tickers"] = mapOf("s" to mapOf(s.name to Market.ticker(s))) }
     c.orderBook?.let { st.symbols.getValue(it) }?.let { s ->
       val mid = st.price(s); val tick = s.tickSize.toBigDecimal()
       fun side(sign: Int) = (1..10).map { i ->

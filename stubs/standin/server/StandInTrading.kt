@@ -34,6 +34,21 @@ object Market {
       "notionalMaxOrderAmount" to "1000000", "notionalMaxPosition" to "5000000")
   }
 
+  /** The 24-hour ticker: the row's prices, the change, high and low of the price path (5-minute samples), volume and open interest. */
+  fun ticker(sym: Symbol): Map<String, Any?> {
+    val now = System.currentTimeMillis(); val mid = st.price(sym, now)
+    val path = (0..288).map { st.price(sym, now - it * 300_000L) }
+    val change = mid - st.price(sym, now - 24 * HOUR)
+    val volume = turnover(sym).divide(mid, 4, RoundingMode.HALF_UP)
+    if (sym.spot) return mapOf("y" to mid.str(), "%" to change.str(), "$" to change(sym, 24 * HOUR).str(), "h" to path.max().str(), "l" to path.min().str(),
+      "b" to volume.str(), "s" to turnover(sym).str())
+    val open = st.accounts.values.flatMap { it.positions.values }.filter { it.symbol == sym.name }.fold(BigDecimal.ZERO) { s, p -> s + p.qty }
+    val row = row(sym)
+    return mapOf("midPrice" to mid.str(), "markPrice" to row["markPrice"], "indexPrice" to row["indexPrice"], "fundingRate" to row["fundingRate"],
+      "fundingTime" to row["fundingTime"], "priceChange24h" to change.str(), "priceChangePct24h" to change(sym, 24 * HOUR).str(), "high24h" to path.max().str(),
+      "low24h" to path.min().str(), "volume24h" to volume.str(), "turnover24h" to turnover(sym).str(), "openInterest" to open.str(), "openInterestInUsdt" to (open * mid).str())
+  }
+
   fun currencyRow(ccy: String): Map<String, Any?> {
     val r = st.usdtRate(ccy)
     return mapOf("usdtRate" to r.str(), "buyUsdtRate" to (r * BigDecimal("1.0005")).str(), "sellUsdtRate" to (r * BigDecimal("0.9995")).str(),

@@ -22,7 +22,10 @@ class BottomNavigationTabTest {
     @After
     fun stop() = StandInServer.stop()
 
-    /** Insight, then Earn (whose list, with its title, tab row and overview sections, must lay out: no unbounded nested list). */
+    /**
+     * Insight, then Earn (whose list, with its title, tab row and overview sections, must lay out: no unbounded nested list),
+     * down to its currency cards (each with its base APR row) from the offered currencies that `GET earn` lists.
+     */
     @Test
     fun tabTapShowsThatTabsPage() {
         val activity = AppLauncher.start().get()
@@ -32,7 +35,7 @@ class BottomNavigationTabTest {
             .filterIsInstance<ViewRootForTest>().first()
         for ((tabTitleRes, pageText) in listOf(
             R.string.main_tab_title_insight to "Market news",
-            R.string.main_tab_title_earn to activity.getString(CoreR.string.earn_way_to_earn),
+            R.string.main_tab_title_earn to activity.getString(CoreR.string.earn_base_apr),
         )) {
             assertFalse(pageText in AppLauncher.screenText(activity.window.decorView))
             val tabTitle = activity.getString(tabTitleRes)

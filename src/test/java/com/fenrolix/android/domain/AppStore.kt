@@ -1,6 +1,8 @@
 package com.fenrolix.android.domain
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.auth.LoggedInState
 import com.fenrolix.android.domain.domain.auth.RequestLoginAction
@@ -25,6 +27,13 @@ class StartedApp(before: () -> Unit = {}) {
 
     init {
         AppLauncher.settle(3)
+    }
+
+    /** The view model of type [T] that a page on the navigation back stack holds (the activity's NavControllerViewModel keeps them). */
+    inline fun <reified T : ViewModel> pageViewModel(): T? {
+        val navStores = activity.viewModelStore.let { st -> st.keys().map { st[it] } }.firstOrNull { it?.javaClass?.simpleName == "NavControllerViewModel" } ?: return null
+        val stores = navStores.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(navStores) as Map<*, *>
+        return stores.values.filterIsInstance<ViewModelStore>().flatMap { st -> st.keys().map { st[it] } }.filterIsInstance<T>().firstOrNull()
     }
 
     /** Runs the app until its [T] state satisfies [test] (at most [seconds]). */

@@ -1,19 +1,10 @@
 package com.fenrolix.android.domain.domain.withdrawalV2.amount
 
-import androidx.core.os.bundleOf
-import androidx.lifecycle.DEFAULT_ARGS_KEY
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import com.fenrolix.android.domain.StartedApp
-import com.fenrolix.android.domain.domain.navigation.NavigateContentPageState
 import com.fenrolix.android.domain.domain.withdrawal.WithdrawalVO
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.prex.presentations.ui.mfa.MfaViewModel
-import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.repository.websocket.WebSocketTopicRequester
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,15 +39,9 @@ class WithdrawalJobTest {
             address = "0x" + "ab".repeat(20), amount = PrexNumber.fromString("100"), fee = form.fee,
         )
         app.store.dispatch(NavigateMfaPageAction(user.userId, withdrawal))
-        app.until(why = { "MFA page not opened: ${app.store.state.states}" }) { app.store.state.states.any { it is NavigateContentPageState && it.page == Page.MfaPage } }
-        val mfaPage = app.store.state.states.filterIsInstance<NavigateContentPageState>().single { it.page == Page.MfaPage }
+        app.until(why = { "MFA page not opened: ${app.store.state.states}" }) { app.pageViewModel<MfaViewModel>() != null }
+        val mfa = app.pageViewModel<MfaViewModel>()!! // the one the MFA page got from its navigation entry
         assertEquals(1, account.pending.size)
-
-        // the MFA page as the navigation opens it, with its arguments
-        val activity = app.activity
-        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras).apply { set(DEFAULT_ARGS_KEY, bundleOf(*mfaPage.param!!.toList().toTypedArray())) }
-        val mfa = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[MfaViewModel::class.java]
-        val screen = CoroutineScope(Dispatchers.Unconfined).launch { mfa.mfaRO.collect {} } // the page collects its RO
         val session = StandInServer.state.mfa.values.single()
         app.until(why = { "no email code sent: ${mfa.dataProvider.voFlow.value}" }) { session.sent["email"] != null }
 
@@ -68,6 +53,5 @@ class WithdrawalJobTest {
 
         mfa.mfaConfirm()
         app.until(why = { "balance ${account.wallets["USDT"]}" }) { account.wallets["USDT"]!!.compareTo(BigDecimal("9900")) == 0 }
-        screen.cancel()
     }
 }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
 
 /**
  * Base for screens driven by the shared store: turns host lifecycle events into hooks and renders
@@ -72,11 +73,18 @@ abstract class BaseViewModel(
     }
 
     /**
-     * Every state each emitted AppState holds, one after another; callers pick their type with
-     * filterIsInstance.
+     * Each state of an emitted AppState that differs from the one in its place in the AppState
+     * before (all of them for the first); callers pick their type with filterIsInstance.
      */
     val Store<out AppState>.stateFlow: Flow<State>
-        get() = stateEmitter.flatMapMerge { it.states.asFlow() }
+        get() = flow {
+            var last = emptyList<State>()
+            stateEmitter.collect { appState ->
+                val states = appState.states
+                states.forEachIndexed { i, state -> if (last.getOrNull(i) != state) emit(state) }
+                last = states
+            }
+        }
 
     /**
      * Every call starts another collector that is not tracked in collectors and stops only when

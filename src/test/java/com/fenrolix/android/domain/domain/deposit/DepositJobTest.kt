@@ -1,5 +1,7 @@
 package com.fenrolix.android.domain.domain.deposit
 
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.prex.presentations.ui.main.dialog.DialogUiState
 import org.junit.After
@@ -7,6 +9,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /** The deposit form for a new user: KYC not yet activated, so the app shows the KYC notice instead of an address. */
@@ -17,11 +20,20 @@ class DepositJobTest {
 
     @Test
     fun depositBeforeKycShowsTheKycNotice() {
-        val app = StartedApp()
+        val app = StartedApp(before = {
+            // installed at the version the app's default config requires (the manifest's 1 gets the forced update
+            // dialog, which keeps every other message dialog off the screen)
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).longVersionCode = 20087L
+        })
         app.signUpAndSignIn("deposit.user@example.com")
+        // the start-up job after sign-in first asks whether to use a passkey: the user denies
+        val dialog = { app.activity.viewModel.dialogUiState.value }
+        app.until(why = { "no passkey question: ${dialog()}" }) { dialog() is DialogUiState.ShowM3AlertDialogUiState }
+        (dialog() as DialogUiState.ShowM3AlertDialogUiState).onDismissButtonClick!!()
         app.store.dispatch(InitDepositAction("ETH", "", ""))
         // the message reaches MainViewModel, which shows it as the app's dialog
-        app.until { app.activity.viewModel.dialogUiState.value is DialogUiState.ShowBeforeKycNoticeDialogUiState }
+        app.until(why = { "dialog: ${dialog()}" }) { dialog() is DialogUiState.ShowBeforeKycNoticeDialogUiState }
         assertSame(InitialDepositFormState, app.store.state.findState(DepositState::class))
     }
 }

@@ -1,7 +1,5 @@
 package com.fenrolix.android.domain.domain.deposit
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.prex.presentations.ui.main.dialog.DialogUiState
 import org.junit.After
@@ -9,7 +7,6 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 /** The deposit form for a new user: KYC not yet activated, so the app shows the KYC notice instead of an address. */
@@ -20,12 +17,7 @@ class DepositJobTest {
 
     @Test
     fun depositBeforeKycShowsTheKycNotice() {
-        val app = StartedApp(before = {
-            // installed at the version the app's default config requires (the manifest's 1 gets the forced update
-            // dialog, which keeps every other message dialog off the screen)
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).longVersionCode = 20087L
-        })
+        val app = StartedApp()
         app.signUpAndSignIn("deposit.user@example.com")
         // the start-up job after sign-in first asks whether to use a passkey: the user denies
         val dialog = { app.activity.viewModel.dialogUiState.value }

@@ -62,6 +62,12 @@ object AppLauncher {
         }
     }
 
+    /** Settles a second at a time until [done] holds, at most 15 seconds. */
+    fun settleUntil(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 15) settle(1)
+    }
+
     /** Runs the main looper's clock while the app's own threads (network, WebSocket) answer. */
     fun settle(seconds: Int) {
         repeat(seconds * 10) {

@@ -27,11 +27,6 @@ class WebViewBridgeTest {
     @After
     fun stop() = StandInServer.stop()
 
-    private fun settleUntil(done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 15) AppLauncher.settle(1)
-    }
-
     @Test
     fun pageMessagesReachTheChartProtocolAndUnreadableOnesAreDropped() {
         val activity = AppLauncher.start().get()
@@ -52,7 +47,7 @@ class WebViewBridgeTest {
 
         // the page acknowledges the session, which binds it to the protocol
         bridge.onMessage("""{"type":"ack","sessionId":"$session"}""")
-        settleUntil { protocol.sessions.containsKey(session) }
+        AppLauncher.settleUntil { protocol.sessions.containsKey(session) }
         assertTrue(protocol.sessions.containsKey(session))
 
         // what the bridge cannot read is dropped: not JSON, an unknown kind of message
@@ -62,7 +57,7 @@ class WebViewBridgeTest {
         // the page's subscription becomes the app's WebSocket subscription: the exchange's BTC rates reach the app's table
         val socketTable = ViewModelProvider(activity)[TestChartAllSocketViewModel::class.java].also { it.start() }
         bridge.onMessage("""{"type":"message","message":{"s":{"currencies":["BTC"]}},"seq":0,"pauseSeq":0}""")
-        settleUntil { socketTable.testChartAllSocketRO.value.currencyList.any { it.startsWith("Symbol BTC ") } }
+        AppLauncher.settleUntil { socketTable.testChartAllSocketRO.value.currencyList.any { it.startsWith("Symbol BTC ") } }
         assertEquals(setOf("BTC"), protocol.sessions.getValue(session).currencySubscriptions)
         assertTrue("${socketTable.testChartAllSocketRO.value.currencyList}",
             socketTable.testChartAllSocketRO.value.currencyList.any { it.startsWith("Symbol BTC ") })
@@ -70,7 +65,7 @@ class WebViewBridgeTest {
 
         // a message out of sequence is reported, and still delivered
         bridge.onMessage("""{"type":"message","message":{"s":{"currencies":["ETH"]}},"seq":5,"pauseSeq":0}""")
-        settleUntil { protocol.sessions.getValue(session).currencySubscriptions == setOf("ETH") }
+        AppLauncher.settleUntil { protocol.sessions.getValue(session).currencySubscriptions == setOf("ETH") }
         assertEquals(listOf(WebViewBridgeError.RemoteSeqDoesNotMatch("socket:r230522", session, 5, 1)), errors.toList())
         assertEquals(setOf("ETH"), protocol.sessions.getValue(session).currencySubscriptions)
     }

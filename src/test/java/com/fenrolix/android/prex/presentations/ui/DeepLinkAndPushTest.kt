@@ -30,11 +30,6 @@ class DeepLinkAndPushTest {
     @After
     fun stop() = StandInServer.stop()
 
-    private fun settleUntil(done: () -> Boolean) {
-        var waited = 0
-        while (!done() && waited++ < 15) AppLauncher.settle(1)
-    }
-
     @Test
     fun aPushAndALinkOpenTheirPages() {
         val controller = AppLauncher.start()
@@ -55,12 +50,12 @@ class DeepLinkAndPushTest {
         service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf(
             "title" to "New listing", "manual_v1" to """{"page_v2":"listing-hub","page":"market"}""")).build())
         controller.newIntent(Intent(activity, MainActivity::class.java))
-        settleUntil { pages().any { it.page == Page.ListingHubPage } }
+        AppLauncher.settleUntil { pages().any { it.page == Page.ListingHubPage } }
 
         // a link
         val url = "http://${com.fenrolix.API_HOST}/challenge/competitions?invitationCode=ABC"
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        settleUntil { pages().any { it.page == Page.RegisterInfluencerCompetitionPage } }
+        AppLauncher.settleUntil { pages().any { it.page == Page.RegisterInfluencerCompetitionPage } }
         // the push's page_v2 before its page; then the link's page with the link's code
         val opened = pages()
         val push = opened.indexOfFirst { it.page == Page.ListingHubPage }

@@ -35,6 +35,15 @@ object AppLauncher {
     fun start(before: () -> Unit = {}): ActivityController<MainActivity> {
         StandInServer.start(API_HOST!!.substringAfter(':').toInt())
         SoftwareAndroidKeyStore.install()
+        // Where a navigation fails the app restarts itself (DeviceHelper.restartApp: exitProcess); here that fails the
+        // test with the caller's stack instead of ending the test JVM (surefire's own exit stays allowed).
+        @Suppress("DEPRECATION")
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) {
+                if (Thread.currentThread().stackTrace.any { it.className.startsWith("com.fenrolix") }) throw SecurityException("the app called exitProcess($status)")
+            }
+        })
         before()
         // Frames come as the main looper's clock moves (not at once on every request), so that the app's endless
         // animations (placeholders, spinners) leave the looper idle between frames.

@@ -35,13 +35,14 @@ object AppLauncher {
     fun start(before: () -> Unit = {}): ActivityController<MainActivity> {
         StandInServer.start(API_HOST!!.substringAfter(':').toInt())
         SoftwareAndroidKeyStore.install()
-        // Where a navigation fails the app restarts itself (DeviceHelper.restartApp: exitProcess); here that fails the
-        // test with the caller's stack instead of ending the test JVM (surefire's own exit stays allowed).
+        // Where a navigation fails the app restarts itself (DeviceHelper.restartApp: exitProcess), and the crash handler
+        // ends the process after an uncaught exception; here those throw instead of ending the test JVM (surefire's own
+        // exit stays allowed).
         @Suppress("DEPRECATION")
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: java.security.Permission) {}
             override fun checkExit(status: Int) {
-                if (Thread.currentThread().stackTrace.any { it.className.startsWith("com.fenrolix") }) throw SecurityException("the app called exitProcess($status)")
+                if (Thread.currentThread().stackTrace.none { it.className.startsWith("org.apache.maven.surefire") }) throw SecurityException("the app called exitProcess($status)")
             }
         })
         before()

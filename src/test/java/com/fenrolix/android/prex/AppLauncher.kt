@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.RoboCookieManager
+import android.webkit.ValueCallback
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowCookieManager
 import org.robolectric.android.controller.ActivityController
 import standin.server.StandInServer
 import java.io.File
@@ -35,6 +38,13 @@ object AppLauncher {
     fun start(before: () -> Unit = {}): ActivityController<MainActivity> {
         StandInServer.start(API_HOST!!.substringAfter(':').toInt())
         SoftwareAndroidKeyStore.install()
+        // Robolectric's cookie manager keeps its cookies in a plain list, and the app's OkHttp threads set cookies at once
+        // (CookieSyncInterceptor); a device's is thread-safe, so here each call takes the lock.
+        ShadowCookieManager::class.java.getDeclaredField("cookieManager").apply { isAccessible = true }.set(null, object : RoboCookieManager() {
+            @Synchronized override fun setCookie(url: String, value: String) = super.setCookie(url, value)
+            @Synchronized override fun getCookie(url: String): String? = super.getCookie(url)
+            @Synchronized override fun removeAllCookies(callback: ValueCallback<Boolean>?) = super.removeAllCookies(callback)
+        })
         // Where a navigation fails the app restarts itself (DeviceHelper.restartApp: exitProcess), and the crash handler
         // ends the process after an uncaught exception; here those throw instead of ending the test JVM (surefire's own
         // exit stays allowed).

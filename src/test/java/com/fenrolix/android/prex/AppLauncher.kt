@@ -47,12 +47,13 @@ object AppLauncher {
         })
         // Where a navigation fails the app restarts itself (DeviceHelper.restartApp: exitProcess), and the crash handler
         // ends the process after an uncaught exception; here those throw instead of ending the test JVM (surefire's own
-        // exit stays allowed).
+        // exit stays allowed, and Maven's when the tests run in its JVM).
         @Suppress("DEPRECATION")
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: java.security.Permission) {}
             override fun checkExit(status: Int) {
-                if (Thread.currentThread().stackTrace.none { it.className.startsWith("org.apache.maven.surefire") }) throw SecurityException("the app called exitProcess($status)")
+                val caller = Thread.currentThread().stackTrace.drop(2).first { it.className != "java.lang.Runtime" && it.className != "java.lang.System" }
+                if (!caller.className.startsWith("org.apache.maven")) throw SecurityException("${caller.className} called exit($status)")
             }
         })
         before()

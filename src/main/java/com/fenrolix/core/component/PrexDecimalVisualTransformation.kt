@@ -45,7 +45,7 @@ class PrexDecimalVisualTransformation(
         }
 
         val (originalTextInteger, originalTextFraction) = text.text
-            .split(*charArrayOf())
+            .split(dot)
             .map { it.removeComma() }
             .let { Pair(it[0], it.getOrNull(1)) }
 

@@ -114,11 +114,6 @@ private fun CreatePostPage(
     }
     val scrollState = rememberScrollState(0)
     val focusRequester = remember { FocusRequester() }
-    // Keyed on Unit, so focus is requested only on first composition. This raises the keyboard
-    // when the page opens.
-    LaunchedEffect(Unit) {
-        focusRequester.requestFocus()
-    }
     val density = LocalDensity.current
     val windowInsets = WindowInsets.ime
     // The 280 limit here must match the one in the counter text below. Past it, the counter
@@ -177,6 +172,12 @@ private fun CreatePostPage(
             )
         }
     ) { paddingValue ->
+        // Keyed on Unit, so focus is requested only on first composition. This raises the keyboard
+        // when the page opens. It sits in the scaffold's content, which is composed when the scaffold
+        // is measured, so the text field holding focusRequester is there when it runs.
+        LaunchedEffect(Unit) {
+            focusRequester.requestFocus()
+        }
         Column(
             modifier = Modifier
                 .fillMaxSize()

@@ -560,6 +560,9 @@ object Rest {
       Sockets.pushPrivate(a, mapOf("private/wallets" to mapOf("u" to mapOf(ccy to Trading.walletRow(a, ccy)))))
       null
     }
+
+    // -- trading competitions: the stand-in runs none (its list is empty), so every registration names an unknown one
+    on("POST trading-competitions/{competitionUrl}/register") { c -> c.me(); throw ApiError(404, "api.tradingCompetition.notFound", "no competition ${c.str("competitionUrl")}") }
   }
 }
 

@@ -66,13 +66,6 @@ import kotlinx.coroutines.flow.StateFlow
 @Composable
 fun AverageCostPage(viewModel: AverageCostViewModel) {
     val focusRequester = remember { FocusRequester() }
-    // Keyed on the view model, so focus is requested once per view model, not on every state
-    // change. Effects run after composition, so the input field has attached this requester by
-    // then.
-    LaunchedEffect(viewModel) {
-        // Focus the input field when the page is shown
-        focusRequester.requestFocus()
-    }
 
     // Only the app bar placeholder and the error overlay read this value. The content collects the
     // same flow on its own.
@@ -90,6 +83,13 @@ fun AverageCostPage(viewModel: AverageCostViewModel) {
             )
         },
         content = {
+            // Keyed on the view model, so focus is requested once per view model, not on every state
+            // change. It sits in the scaffold's content, which is composed when the scaffold is
+            // measured, so the input field has attached this requester when it runs.
+            LaunchedEffect(viewModel) {
+                // Focus the input field when the page is shown
+                focusRequester.requestFocus()
+            }
             AverageCostContent(
                 requester = focusRequester,
                 flow = viewModel.averageCostRO,

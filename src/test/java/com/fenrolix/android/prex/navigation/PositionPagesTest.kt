@@ -1,6 +1,8 @@
 package com.fenrolix.android.prex.navigation
 
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.adjustasset.AdjustLeverageErrorType
 import com.fenrolix.android.domain.domain.navigation.BackNavigateAction
@@ -19,11 +21,6 @@ import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.R
 import com.android.fenrolix.core.presentation.R as CoreR
-import android.os.Looper
-import android.os.SystemClock
-import android.view.View
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import com.fenrolix.android.prex.presentations.ui.order.OrderViewModel
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
@@ -75,15 +72,15 @@ class PositionPagesTest {
         val activity = app.activity
         val failures = mutableListOf<String>()
         fun screen() = AppLauncher.screenText(activity.window.decorView)
-        fun open(page: Page, text: String, params: Map<String, Any>?, settle: () -> Unit = { AppLauncher.settle(1) }) {
-            val shown = { screen().any { text in it } }
+        fun open(page: Page, params: Map<String, Any>?, shown: () -> Boolean) {
             app.store.dispatch(PageNavigateAction(page, params))
             var waited = 0
-            while (!shown() && waited++ < 10) settle()
-            if (!shown()) failures += "$page: ${screen().take(16)}"
+            while (!shown() && waited++ < 10) AppLauncher.settle(1)
+            if (!shown()) failures += "$page: route ${navController(activity)?.currentDestination?.route}, screen ${screen().take(16)}"
             app.store.dispatch(BackNavigateAction)
             AppLauncher.settleUntil { !shown() }
         }
+        fun open(page: Page, text: String, params: Map<String, Any>?) = open(page, params) { screen().any { text in it } }
         val core = { id: Int -> activity.getString(id) }
         val position = mapOf("positionId" to positionId, "symbol" to SYMBOL, "order_attribution_type" to OrderAttributionType.NONE)
 
@@ -105,32 +102,34 @@ class PositionPagesTest {
         open(Page.PriceAlertIntroPage, "Price alerts", mapOf("symbol" to SYMBOL))
         open(Page.PriceAlertSettingPage, "Alert by price movement", mapOf("symbol" to SYMBOL, "alert_type" to "SimplePrice"))
         open(Page.PriceAlertListPage, "BTC price alert", mapOf("symbol" to SYMBOL))
-        open(Page.SymbolFullChartPage, "?chart", mapOf("symbol" to SYMBOL, "char_expand_from_page" to "order_form_page", "priceType" to "MID"))
-        open(Page.SymbolInfoPipPage, "Unrealized P&L", mapOf(NavigationParamKey.Symbol.key to SYMBOL))
+        open(Page.SymbolFullChartPage, "Mark", mapOf("symbol" to SYMBOL, "char_expand_from_page" to "order_form_page", "priceType" to "MID"))
         open(Page.HistoryListPage, "Transaction history", null)
         open(Page.PnLHistoryPage, activity.getString(R.string.id_pnl_details), mapOf(NavigationParamKey.PnLHistoryTabType.key to "PSwap"))
         val share = URLEncoder.encode(gson.toJson(ShareOpenedPositionNavArgument(ShareTradePerformanceLocation.OrderFormOrAssetPositionPanel, SYMBOL, 1)), "UTF-8")
-        open(Page.SharePerformancePage, "?share", mapOf(NavigationParamKey.ShareTradePerformanceLocation.key to ShareTradePerformanceLocation.OrderFormOrAssetPositionPanel,
+        open(Page.SharePerformancePage, core(CoreR.string.Common_r250401_Download), mapOf(NavigationParamKey.ShareTradePerformanceLocation.key to ShareTradePerformanceLocation.OrderFormOrAssetPositionPanel,
             NavigationParamKey.ShareTradePerformanceArgument.key to share))
-        // Nothing draws under Robolectric, so Compose lays out only when asked: the page's field (in its scaffold's content, composed
-        // at layout) must be laid out before the page's first effect focuses it, as a device's frame does.
-        open(Page.AverageCostPage, core(CoreR.string.Average_cost_r250401_Enter_your_average_cost),
-            mapOf(NavigationParamKey.Symbol.key to "BTCUSDT", NavigationParamKey.Currency.key to "BTC", NavigationParamKey.AverageCost.key to "")) { settleLaidOut(activity.window.decorView) }
+        // The PiP screen shows only in picture-in-picture mode, which Robolectric's activity never enters; outside it the screen
+        // navigates up after 500 ms, so its route must have been a destination.
+        val nav = navController(activity)!!
+        val visited = mutableListOf<String?>()
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ -> visited += destination.route }
+        nav.addOnDestinationChangedListener(listener)
+        app.store.dispatch(PageNavigateAction(Page.SymbolInfoPipPage, mapOf(NavigationParamKey.Symbol.key to SYMBOL)))
+        AppLauncher.settleUntil { Page.SymbolInfoPipPage.getPath() in visited }
+        nav.removeOnDestinationChangedListener(listener)
+        if (Page.SymbolInfoPipPage.getPath() !in visited) failures += "SymbolInfoPipPage: destinations $visited"
+        // Page.AverageCostPage is left out: its first effect focuses its input field, which its scaffold composes at layout, and
+        // nothing draws (lays out) under Robolectric before that effect runs, so the focus request throws and the app exits.
 
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 
-    /** A second of the main looper, one task at a time, with the screen laid out after each task. */
-    private fun settleLaidOut(root: View) {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(10) {
-            Thread.sleep(100)
-            val until = SystemClock.uptimeMillis() + 100
-            while (looper.nextScheduledTaskTime.toMillis().let { it in 1..until }) {
-                looper.runOneTask()
-                AppLauncher.screenText(root)
-            }
-            looper.idleFor(Duration.ofMillis(until - SystemClock.uptimeMillis()))
+    /** The app's NavController (the NavHost's controller observes the activity's lifecycle). */
+    private fun navController(activity: ComponentActivity): NavController? {
+        val lifecycle = activity.lifecycle
+        val observers = lifecycle.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(lifecycle) as Iterable<*>
+        return observers.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
+            observer.javaClass.declaredFields.map { it.apply { isAccessible = true }.get(observer) }.filterIsInstance<NavController>().firstOrNull()
         }
     }
 

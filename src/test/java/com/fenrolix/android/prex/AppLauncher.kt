@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.webkit.RoboCookieManager
 import android.webkit.ValueCallback
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.navigation.NavController
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -94,6 +96,15 @@ object AppLauncher {
         repeat(seconds * 10) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** The app's NavController: the NavHost's controller observes the activity's lifecycle, and its observer holds it. */
+    fun navController(activity: ComponentActivity): NavController? {
+        val lifecycle = activity.lifecycle
+        val observers = lifecycle.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(lifecycle) as Iterable<*>
+        return observers.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
+            observer.javaClass.declaredFields.map { it.apply { isAccessible = true }.get(observer) }.filterIsInstance<NavController>().firstOrNull()
         }
     }
 

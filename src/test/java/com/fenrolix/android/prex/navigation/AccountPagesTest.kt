@@ -1,7 +1,5 @@
 package com.fenrolix.android.prex.navigation
 
-import androidx.activity.ComponentActivity
-import androidx.navigation.NavController
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.navigation.BackNavigateAction
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
@@ -33,13 +31,13 @@ class AccountPagesTest {
             app.store.dispatch(PageNavigateAction(page, params))
             var waited = 0
             while (!shown() && waited++ < 10) AppLauncher.settle(1)
-            if (!shown()) failures += "$page: route ${currentRoute(activity)}, screen ${screen().take(12)}"
+            if (!shown()) failures += "$page: route ${AppLauncher.navController(activity)?.currentDestination?.route}, screen ${screen().take(12)}"
             app.store.dispatch(BackNavigateAction)
             AppLauncher.settleUntil { !shown() }
         }
         fun open(page: Page, text: String, params: Map<String, Any>? = null) = open(page, params) { text in screen() }
         // A WebView page shows no semantics text here: its route must be the current destination.
-        fun openWeb(page: Page, params: Map<String, Any>? = null) = open(page, params) { currentRoute(activity) == page.rawPath }
+        fun openWeb(page: Page, params: Map<String, Any>? = null) = open(page, params) { AppLauncher.navController(activity)?.currentDestination?.route == page.rawPath }
 
         open(Page.LoginDialog, "Forgot your password?")
         open(Page.SignUpPage, "Already have an account?")
@@ -72,14 +70,5 @@ class AccountPagesTest {
         openWeb(Page.MaintenancePage, mapOf(NavigationParamKey.Url.key to "https://example.com/maintenance"))
 
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
-    }
-
-    /** The route of the app's current destination (the NavHost's controller observes the activity's lifecycle). */
-    private fun currentRoute(activity: ComponentActivity): String? {
-        val lifecycle = activity.lifecycle
-        val observers = lifecycle.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(lifecycle) as Iterable<*>
-        return observers.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
-            observer.javaClass.declaredFields.map { it.apply { isAccessible = true }.get(observer) }.filterIsInstance<NavController>().firstOrNull()
-        }?.currentDestination?.route
     }
 }

@@ -1,8 +1,5 @@
 package com.fenrolix.android.prex.navigation
 
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
-import androidx.navigation.NavController
 import com.fenrolix.API_HOST
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.navigation.BackNavigateAction
@@ -62,7 +59,7 @@ class ContentPagesTest {
                 var ok = false
                 for (i in 1..8) {
                     AppLauncher.settle(1)
-                    val route = navController(activity)?.currentDestination?.route
+                    val route = AppLauncher.navController(activity)?.currentDestination?.route
                     ok = route == page.getPath() && (text == null || text !in before && text in AppLauncher.screenText(activity.window.decorView))
                     if (ok) break
                 }
@@ -70,21 +67,11 @@ class ContentPagesTest {
             }
             if (shown.getOrNull() != true) {
                 val now = AppLauncher.screenText(activity.window.decorView)
-                failures += "${page.javaClass.simpleName}: ${shown.exceptionOrNull() ?: "route ${navController(activity)?.currentDestination?.route}, new text ${now.filter { it !in before }.take(30)}"}"
+                failures += "${page.javaClass.simpleName}: ${shown.exceptionOrNull() ?: "route ${AppLauncher.navController(activity)?.currentDestination?.route}, new text ${now.filter { it !in before }.take(30)}"}"
             }
             app.store.dispatch(BackNavigateAction)
             AppLauncher.settle(1)
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
-    }
-
-    /** The app's NavController: NavHost makes it observe the activity's lifecycle, and its observer holds it. */
-    private fun navController(activity: android.app.Activity): NavController? {
-        val registry = (activity as LifecycleOwner).lifecycle as LifecycleRegistry
-        val observers = LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.get(registry) as Iterable<*>
-        return observers.firstNotNullOfOrNull { e ->
-            val o = (e as Map.Entry<*, *>).key!!
-            o.javaClass.declaredFields.firstOrNull { NavController::class.java.isAssignableFrom(it.type) }?.apply { isAccessible = true }?.get(o) as? NavController
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.fenrolix.android.prex.navigation
 
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import com.fenrolix.android.domain.StartedApp
@@ -76,7 +75,7 @@ class PositionPagesTest {
             app.store.dispatch(PageNavigateAction(page, params))
             var waited = 0
             while (!shown() && waited++ < 10) AppLauncher.settle(1)
-            if (!shown()) failures += "$page: route ${navController(activity)?.currentDestination?.route}, screen ${screen().take(16)}"
+            if (!shown()) failures += "$page: route ${AppLauncher.navController(activity)?.currentDestination?.route}, screen ${screen().take(16)}"
             app.store.dispatch(BackNavigateAction)
             AppLauncher.settleUntil { !shown() }
         }
@@ -110,7 +109,7 @@ class PositionPagesTest {
             NavigationParamKey.ShareTradePerformanceArgument.key to share))
         // The PiP screen shows only in picture-in-picture mode, which Robolectric's activity never enters; outside it the screen
         // navigates up after 500 ms, so its route must have been a destination.
-        val nav = navController(activity)!!
+        val nav = AppLauncher.navController(activity)!!
         val visited = mutableListOf<String?>()
         val listener = NavController.OnDestinationChangedListener { _, destination, _ -> visited += destination.route }
         nav.addOnDestinationChangedListener(listener)
@@ -118,19 +117,10 @@ class PositionPagesTest {
         AppLauncher.settleUntil { Page.SymbolInfoPipPage.getPath() in visited }
         nav.removeOnDestinationChangedListener(listener)
         if (Page.SymbolInfoPipPage.getPath() !in visited) failures += "SymbolInfoPipPage: destinations $visited"
-        // Page.AverageCostPage is left out: its first effect focuses its input field, which its scaffold composes at layout, and
-        // nothing draws (lays out) under Robolectric before that effect runs, so the focus request throws and the app exits.
+        open(Page.AverageCostPage, core(CoreR.string.Average_cost_r250401_Enter_your_average_cost),
+            mapOf(NavigationParamKey.Symbol.key to "BTCUSDT", NavigationParamKey.Currency.key to "BTC", NavigationParamKey.AverageCost.key to ""))
 
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
-    }
-
-    /** The app's NavController (the NavHost's controller observes the activity's lifecycle). */
-    private fun navController(activity: ComponentActivity): NavController? {
-        val lifecycle = activity.lifecycle
-        val observers = lifecycle.javaClass.getDeclaredField("observerMap").apply { isAccessible = true }.get(lifecycle) as Iterable<*>
-        return observers.map { (it as Map.Entry<*, *>).key!! }.firstNotNullOfOrNull { observer ->
-            observer.javaClass.declaredFields.map { it.apply { isAccessible = true }.get(observer) }.filterIsInstance<NavController>().firstOrNull()
-        }
     }
 
     private companion object {

@@ -5,8 +5,11 @@ import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.navigation.BackNavigateAction
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
 import com.fenrolix.android.entities.ProductType
+import com.fenrolix.android.entities.auth.UserPointVO
+import com.fenrolix.android.entities.challenge.AuctionItemVO
 import com.fenrolix.android.entities.trade.SelectionType
 import com.fenrolix.android.entities.weeklyLeaderboard.IntervalType
+import com.fenrolix.android.kotlinUtils.jsonparser.gson
 import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.R
 import com.fenrolix.core.navigation.Page
@@ -47,9 +50,9 @@ class ContentPagesTest {
             Triple(Page.FlashPositionAirdropDescriptionAfterJoinedPage, mapOf(NavigationParamKey.Symbol.key to "BTCUSDT.PERP"), activity.getString(R.string.trade_now)),
             Triple(Page.RegisterInfluencerCompetitionPage, mapOf(NavigationParamKey.CompetitionUrl.key to "spring-cup"), "Join with an invite code"),
             Triple(Page.ChallengePage, null, "Challenges"),
+            // as the auction page's bid button passes them (the auction with no bids yet)
+            Triple(Page.BidSparksPage, mapOf(NavigationParamKey.UserPoints.key to gson.toJson(UserPointVO.empty), NavigationParamKey.SparksAuction.key to gson.toJson(AuctionItemVO.empty)), "Sparks"),
             // Not SplashPage: no destination of the nav graph carries it, and nothing navigates to it.
-            // Not BidSparksPage: its view model reads its auction through reflective Gson, which JDK 17 refuses for
-            // java.time.Instant (Android allows it), so its composition throws here.
         )
         val failures = mutableListOf<String>()
         for ((page, params, text) in pages) {

@@ -8,6 +8,8 @@ import com.fenrolix.android.domain.domain.auth.LoggedInState
 import com.fenrolix.android.domain.domain.auth.RequestLoginAction
 import com.fenrolix.android.domain.domain.auth.RequestSignUpAction
 import com.fenrolix.android.domain.domain.auth.SignUpRequestCompletedState
+import com.fenrolix.android.domain.domain.navigation.BackNavigateAction
+import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
 import com.fenrolix.android.entities.common.Password
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
@@ -15,6 +17,7 @@ import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.presentations.ui.MainActivity
 import com.fenrolix.android.prex.presentations.ui.auth.signIn.SignInPageViewModel
 import com.fenrolix.core.domain.AppState
+import com.fenrolix.core.navigation.Page
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -50,6 +53,18 @@ class StartedApp(before: () -> Unit = {}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
         if (!done()) fail(why())
+    }
+
+    /** Opens [page] by the app's own PageNavigateAction, runs the app until [shown] holds (at most 10 s) and goes back; a failure line, or null. */
+    fun openAndBack(page: Page, params: Map<String, Any>?, shown: () -> Boolean): String? {
+        store.dispatch(PageNavigateAction(page, params))
+        var waited = 0
+        while (!shown() && waited++ < 10) AppLauncher.settle(1)
+        val failure = if (shown()) null else
+            "$page: route ${AppLauncher.navController(activity)?.currentDestination?.route}, screen ${AppLauncher.screenText(activity.window.decorView).take(16)}"
+        store.dispatch(BackNavigateAction)
+        AppLauncher.settleUntil { !shown() }
+        return failure
     }
 
     /** A new user through the app's own sign-up and sign-in. */

@@ -1,8 +1,6 @@
 package com.fenrolix.android.prex.navigation
 
 import com.fenrolix.android.domain.StartedApp
-import com.fenrolix.android.domain.domain.navigation.BackNavigateAction
-import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
 import com.fenrolix.android.entities.profile.UserFollowVO
 import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.R
@@ -27,14 +25,7 @@ class AccountPagesTest {
         val activity = app.activity
         val failures = mutableListOf<String>()
         fun screen() = AppLauncher.screenText(activity.window.decorView)
-        fun open(page: Page, params: Map<String, Any>? = null, shown: () -> Boolean) {
-            app.store.dispatch(PageNavigateAction(page, params))
-            var waited = 0
-            while (!shown() && waited++ < 10) AppLauncher.settle(1)
-            if (!shown()) failures += "$page: route ${AppLauncher.navController(activity)?.currentDestination?.route}, screen ${screen().take(12)}"
-            app.store.dispatch(BackNavigateAction)
-            AppLauncher.settleUntil { !shown() }
-        }
+        fun open(page: Page, params: Map<String, Any>? = null, shown: () -> Boolean) { app.openAndBack(page, params, shown)?.let { failures += it } }
         fun open(page: Page, text: String, params: Map<String, Any>? = null) = open(page, params) { text in screen() }
         // A WebView page shows no semantics text here: its route must be the current destination.
         fun openWeb(page: Page, params: Map<String, Any>? = null) = open(page, params) { AppLauncher.navController(activity)?.currentDestination?.route == page.rawPath }

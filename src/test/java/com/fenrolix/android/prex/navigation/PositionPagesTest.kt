@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.adjustasset.AdjustLeverageErrorType
-import com.fenrolix.android.domain.domain.navigation.BackNavigateAction
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
 import com.fenrolix.android.domain.domain.share.tradePerformance.ShareOpenedPositionNavArgument
 import com.fenrolix.android.entities.ConditionalOrderTriggerDirection
@@ -71,14 +70,7 @@ class PositionPagesTest {
         val activity = app.activity
         val failures = mutableListOf<String>()
         fun screen() = AppLauncher.screenText(activity.window.decorView)
-        fun open(page: Page, params: Map<String, Any>?, shown: () -> Boolean) {
-            app.store.dispatch(PageNavigateAction(page, params))
-            var waited = 0
-            while (!shown() && waited++ < 10) AppLauncher.settle(1)
-            if (!shown()) failures += "$page: route ${AppLauncher.navController(activity)?.currentDestination?.route}, screen ${screen().take(16)}"
-            app.store.dispatch(BackNavigateAction)
-            AppLauncher.settleUntil { !shown() }
-        }
+        fun open(page: Page, params: Map<String, Any>?, shown: () -> Boolean) { app.openAndBack(page, params, shown)?.let { failures += it } }
         fun open(page: Page, text: String, params: Map<String, Any>?) = open(page, params) { screen().any { text in it } }
         val core = { id: Int -> activity.getString(id) }
         val position = mapOf("positionId" to positionId, "symbol" to SYMBOL, "order_attribution_type" to OrderAttributionType.NONE)

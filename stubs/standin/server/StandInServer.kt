@@ -78,7 +78,7 @@ object StandInServer {
 class Symbol(val name: String, val base: String, val start: Double, val precision: Int, val tickSize: String, val spot: Boolean, val phase: Double)
 
 class Position(val id: String, val symbol: String, val slot: Int, var long: Boolean, var qty: BigDecimal, var entry: BigDecimal,
-               var leverage: Int, var margin: BigDecimal, val openedAt: Long)
+               var leverage: Int, var margin: BigDecimal, val openedAt: Long, var added: BigDecimal = BigDecimal.ZERO) // margin: all of it, added: the part put in after opening
 
 class Order(val id: String, val symbol: String, val slot: Int, val side: String, val action: String, val type: String, val amount: BigDecimal,
             val qty: BigDecimal, val leverage: Int, var trigger: BigDecimal, var direction: String, val reduceOnly: Boolean, val spot: Boolean)
@@ -512,8 +512,8 @@ object Rest {
     }
     on("DELETE /api/v2/trade/positions") { c -> Trading.closeAll(c) }
     on("PUT /api/v2/trade/positions/{symbol}/{slot}/leverage") { c -> Trading.leverage(c.me(), c.position(), c.str("leverage")!!.toInt()); null }
-    on("PUT /api/v2/trade/positions/{symbol}/{slot}/margin") { c ->
-      Trading.addMargin(c.me(), c.position(), c.dec("amount") ?: BigDecimal.ZERO)
+    on("PUT /api/v2/trade/positions/{symbol}/{slot}/margin") { c -> // amount: the position's funds after the change (initial plus added margin)
+      Trading.setMargin(c.me(), c.position(), c.dec("amount")!!)
       mapOf("timestamp" to nowNs())
     }
     on("PUT /api/v2/trade/positions/{symbol}/{slot}/side") { c -> Trading.flip(c.me(), c.position()) }

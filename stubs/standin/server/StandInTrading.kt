@@ -149,7 +149,7 @@ object Trading {
     val released = p.margin.multiply(q).divide(p.qty, 8, RoundingMode.HALF_UP)
     a.wallets["USDT"] = (usdt(a) + released + pnl).max(BigDecimal.ZERO)
     a.volume += q * price
-    p.qty -= q; p.margin -= released
+    p.added -= p.added.multiply(q).divide(p.qty, 8, RoundingMode.HALF_UP); p.qty -= q; p.margin -= released
     a.pnlByDay.merge(java.time.LocalDate.now(java.time.ZoneOffset.UTC), pnl, BigDecimal::add)
     if (p.qty.signum() == 0) a.positions.remove(p.id)
     push(a, p, if (p.qty.signum() == 0) "d" else "u")
@@ -183,10 +183,11 @@ object Trading {
     push(a, p, "u")
   }
 
-  fun addMargin(a: Account, p: Position, amount: BigDecimal) {
-    if ((p.margin + amount).signum() <= 0) bad("api.trade.invalidMargin", "margin would be gone")
-    take(a, amount)
-    p.margin += amount
+  fun setMargin(a: Account, p: Position, funds: BigDecimal) {
+    val added = funds - (p.margin - p.added)
+    if (added.signum() < 0) bad("NegativeAddedMargin", "funds $funds below the initial margin")
+    take(a, added - p.added)
+    p.margin = funds; p.added = added
     push(a, p, "u")
   }
 
@@ -298,7 +299,7 @@ object Trading {
   fun positionRow(p: Position): Map<String, Any?> {
     val sym = st.symbol(p.symbol); val row = Market.row(sym)
     return mapOf("positionId" to p.id, "symbol" to p.symbol, "slot" to p.slot, "initLeverage" to p.leverage, "effectiveLeverage" to p.leverage.toString(),
-      "isolatedMarginInitial" to p.margin.setScale(4, RoundingMode.HALF_UP).str(), "isolatedMarginAdded" to "0",
+      "isolatedMarginInitial" to (p.margin - p.added).setScale(4, RoundingMode.HALF_UP).str(), "isolatedMarginAdded" to p.added.str(),
       "position" to (if (p.long) p.qty else p.qty.negate()).str(), "avgEntryPrice" to p.entry.str(), "liquidationPrice" to st.liquidation(p).str(),
       "unrealizedPnl" to st.pnl(p).str(), "askPrice" to row["askPrice"], "bidPrice" to row["bidPrice"], "midPrice" to row["midPrice"], "bboPriceTimestamp" to nowNs(),
       "unrealizedCost" to (p.qty * p.entry).setScale(4, RoundingMode.HALF_UP).str(), "openTime" to (p.openedAt * 1_000_000L).toString(), "buyableBoosts" to emptyList<Any>())

@@ -517,7 +517,12 @@ object Rest {
       mapOf("timestamp" to nowNs())
     }
     on("PUT /api/v2/trade/positions/{symbol}/{slot}/side") { c -> Trading.flip(c.me(), c.position()) }
-    on("PUT /api/v2/trade/mode") { c -> c.me().tradeMode = c.str("mode")!!; Sockets.pushAccount(c.me()); null }
+    on("PUT /api/v2/trade/mode") { c -> // pending orders block any switch, open positions block one-way
+      val a = c.me(); val mode = c.str("mode")!!
+      if (a.orders.isNotEmpty()) throw ApiError(400, "RemainingOrdersExist", "pending orders remain")
+      if (mode == "OneWay" && a.positions.isNotEmpty()) throw ApiError(400, "RemainingPositionsExist", "positions remain")
+      a.tradeMode = mode; Sockets.pushAccount(a); null
+    }
 
     // -- trading (one-way: one position per symbol, slot 0)
     on("POST /api/v2/trade/one-way/order/{symbol}") { c ->

@@ -16,8 +16,8 @@ internal suspend fun FlowCollector<Action>.emitInstantFlipUnknownError(
     // Only the request id is logged; the error text is shown in the dialog.
     Logger.w("[InstantFlipUnknownError] $requestId")
 
-    // The string template turns a null error message into the text "null" instead of failing.
-    val message = "${action.error.message}"
+    // A null error message is shown as "Unknown Error".
+    val message = action.error.message ?: "Unknown Error"
     emit(
         ShowSeeDetailDialogAction(
             title = "Error",

@@ -18,6 +18,8 @@ class PositionModeJobTest : OrderJobsApp() {
     @Test
     fun switchToOneWayAndBackAndAnOpenPositionBlocksOneWayWithTheCloseAllTradesDialog() {
         signedIn()
+        // As a user opens the page: after the account is known.
+        waitFor("the account is known") { order.store.state.user.accountId == account.accountId }
         val page = ViewModelProvider(activity)[PositionModeSettingViewModel::class.java]
         val scope = MainScope()
         page.roFlow.launchIn(scope)

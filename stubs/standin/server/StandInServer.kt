@@ -133,6 +133,9 @@ class Exchange {
   val sessions = mutableMapOf<String, Account>()                       // by cookie value
   val mfa = mutableMapOf<String, MfaSession>()                         // by MFA session token
   var nextUserId = 1001L
+  val posts = linkedMapOf<String, Post>()                              // community posts by id, oldest first
+  val piggybanks = mutableMapOf<Long, Piggybank>()                     // referral campaign members by user id
+  val participations = mutableMapOf<Long, MutableSet<Long>>()          // by invitee: the inviters whose codes it used
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -560,6 +563,25 @@ object Rest {
       Sockets.pushPrivate(a, mapOf("private/wallets" to mapOf("u" to mapOf(ccy to Trading.walletRow(a, ccy)))))
       null
     }
+
+    // -- community feed: posts of a symbol, each edited, deleted or reported by rule
+    on("GET community/{symbol}/feeds") { c -> Community.feed(c) }
+    on("POST community/{symbol}/feeds") { c -> Community.newPost(c) }
+    on("PATCH community/{symbol}/feeds/{feedId}") { c ->
+      val p = Community.mine(c)
+      if (c.str("textContent") != p.text) Community.checkText(c.str("textContent"))
+      p.text = c.str("textContent"); null
+    }
+    on("DELETE community/{symbol}/feeds/{feedId}") { c -> st.posts.remove(Community.mine(c).id); null }
+    on("POST community/{symbol}/feeds/{feedId}/report") { c ->
+      if (!Community.post(c).reporters.add(c.me().userId)) throw ApiError(400, "api.community.feed.itemAlreadyReported", "already reported"); null
+    }
+    // -- referral: the user's code, and the piggybank campaign its invitees fill
+    on("GET referral/code") { c -> mapOf("referralCode" to Community.code(c.me())) }
+    on("GET community/referral") { c -> Community.referral(c) }
+    on("POST community/referral/join") { c -> Community.join(c) }
+    on("POST community/referral/participate") { c -> Community.participate(c) }
+    on("POST community/referral/claim-reward") { c -> Community.claim(c) }
 
     // -- trading competitions: the stand-in runs none (its list is empty), so every registration names an unknown one
     on("POST trading-competitions/{competitionUrl}/register") { c -> c.me(); throw ApiError(404, "api.tradingCompetition.notFound", "no competition ${c.str("competitionUrl")}") }

@@ -231,11 +231,11 @@ data class SocialReferralRO(
 
                     // Order matters: an accomplished but unclaimed mission is MISSION_ACCOMPLISHED
                     // first. Otherwise REWARD_PROGRESS applies when accomplished with no delivery
-                    // time, or once a delivery time has been reached, even if not accomplished.
+                    // time, or while a delivery time is still ahead, even if not accomplished.
                     SocialReferralProgressStatus.ONGOING -> when {
                         isMissionAccomplished && rewardClaimRequestedAt == null -> ReferralStatus.MISSION_ACCOMPLISHED
                         (isMissionAccomplished && rewardDeliveryTime == null) ||
-                        (rewardDeliveryTime != null && rewardDeliveryTime <= currentInstant) -> {
+                        (rewardDeliveryTime != null && rewardDeliveryTime > currentInstant) -> {
                             ReferralStatus.REWARD_PROGRESS
                         }
                         else -> ReferralStatus.ONGOING

@@ -186,7 +186,7 @@ class SocialReferralViewModel @Inject constructor(store: Store<out AppState>, pr
                     is ClaimRewardSuccessState -> {
                         // Read before emitChange, so the amount comes from the last rendered RO.
                         // For example, 10 and 7 give "10 USDT will be sent after 7 days".
-                        val finalRewardAmount = referralRO.value.finalRewardAmount
+                        val finalRewardAmount = referralRO.value.finalRewardAmountStr
                         val rewardWaitingDays = state.rewardWaitingDays
                         val snackBarText =
                             "$finalRewardAmount USDT will be sent after ${rewardWaitingDays} days"

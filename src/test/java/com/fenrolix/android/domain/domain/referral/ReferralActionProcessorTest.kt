@@ -16,7 +16,12 @@ import com.fenrolix.android.entities.referral.socialReferral.SocialReferralVO
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.Reducer
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
+import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
+import com.fenrolix.android.entities.auth.UserVO
 import com.fenrolix.android.prex.etc.HttpErrorHandlerImpl
+import com.fenrolix.core.data.config.PrexApiEndpoint
+import com.fenrolix.core.navigation.Page
+import com.fenrolix.core.navigation.type.NavigationParamKey
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.helpers.ShareHelper
 import com.fenrolix.core.repository.CommunityRepository
@@ -33,6 +38,7 @@ class ReferralActionProcessorTest {
     private var groups = listOf<NotificationGroupVO>()
     private var refusal: String? = null
     private val shared = mutableListOf<String>()
+    private var referralsOn = true
 
     private fun refused(code: String) = HttpResponseException(HttpResponseStatus.create(400), 400, "", "HTTP 400", Exception("""{"error":"$code","message":"refused"}"""))
 
@@ -46,8 +52,15 @@ class ReferralActionProcessorTest {
         unused(), community,
         object : NotificationCenterRepository by unused<NotificationCenterRepository>() { override suspend fun getNotificationGroups() = groups },
         object : UserRepository by unused<UserRepository>() { override suspend fun getDeviceSpecificUserData(userId: Long) = DeviceSpecificUserDataVO(showSocialReferralJoinTooltip = false) },
-        object : DeviceHelper by unused<DeviceHelper>() { override val isAppNotificationAllowed get() = appAllowed },
-        object : RemoteConfigRepository by unused<RemoteConfigRepository>() { override suspend fun referralShareMessageV2() = "Join with my code \${code} and earn" },
+        object : DeviceHelper by unused<DeviceHelper>() {
+            override val isAppNotificationAllowed get() = appAllowed
+            override val apiEndpoint get() = PrexApiEndpoint.Public
+        },
+        object : RemoteConfigRepository by unused<RemoteConfigRepository>() {
+            override suspend fun referralShareMessageV2() = "Join with my code \${code} and earn"
+            override suspend fun referralCodeEnable() = referralsOn
+            override suspend fun referralCodeUrl() = "https://app.example/referee"
+        },
         unused(), unused(), object : ShareHelper by unused<ShareHelper>() { override fun shareText(text: String): Boolean { shared += text; return true } },
         HttpErrorHandlerImpl(),
     )
@@ -91,5 +104,23 @@ class ReferralActionProcessorTest {
         store.dispatch(ReferralShareTextV2Action("RRT", "https://app.example/referee?referral_code=RRT"))
         repeat(50) { if (shared.isEmpty()) Thread.sleep(100) }
         assertEquals(listOf("Join with my code RRT and earn\nhttps://app.example/referee?referral_code=RRT"), shared)
+    }
+
+    @Test
+    fun theRefereePageOpensOnlyAtAReferralSignUpsFirstLoginWhileReferralsAreOn() {
+        val first = UserVO.emptyUser().copy(isReferralSignUp = true)
+        val navigations = { synchronized(actions) { actions.filterIsInstance<PageNavigateAction>() } }
+        store.dispatch(CheckRefereeSignInAction(first))
+        repeat(50) { if (navigations().isEmpty()) Thread.sleep(100) }
+        assertEquals(Page.WebPage, navigations().single().page)
+        assertEquals(mapOf(NavigationParamKey.Url.key to "https://app.example/referee", NavigationParamKey.ShowControlBar.key to false,
+            NavigationParamKey.ShowOverlayCloseIcon.key to true), navigations().single().param)
+
+        store.dispatch(CheckRefereeSignInAction(first.copy(lastAppLoginAt = "1797472520251000000")))
+        store.dispatch(CheckRefereeSignInAction(first.copy(isReferralSignUp = false)))
+        referralsOn = false
+        store.dispatch(CheckRefereeSignInAction(first))
+        Thread.sleep(500)
+        assertEquals(1, navigations().size)
     }
 }

@@ -35,14 +35,14 @@ object Community {
 
   fun mine(c: Call): Post = post(c).also { if (it.author !== c.me()) throw ApiError(403, "api.community.feed.notEligibleToAddPost", "not your post") }
 
-  /** The symbol's posts, newest first, 20 a page after the cursor [after] (a post id). */
+  /** The symbol's posts, newest first, 20 a page after the cursor [after] (a post's id or its indexed creation time). */
   fun feed(c: Call): Map<String, Any?> {
     val all = st.posts.values.filter { it.symbol == c.str("symbol") }.reversed()
-    val from = c.str("after")?.let { id -> all.indexOfFirst { it.id == id } + 1 } ?: 0
+    val from = c.str("after")?.let { at -> all.indexOfFirst { it.id == at || it.createdAt == at } + 1 } ?: 0
     val page = all.drop(from).take(20)
     return mapOf("hasNext" to (from + page.size < all.size), "hasPrev" to (from > 0), "feedItems" to page.map { p ->
       mapOf("feedId" to p.id, "profileId" to p.author.profileId, "isMyFeed" to (p.author === c.account), "nickname" to p.author.nickname,
-        "tier" to "TIER_STATUS_BASIC", "createdAt" to p.createdAt, "textContent" to p.text, "symbol" to p.symbol)
+        "tier" to "TIER_STATUS_BASIC", "createdAt" to p.createdAt, "indexedCreatedAt" to p.createdAt, "textContent" to p.text, "symbol" to p.symbol)
     })
   }
 

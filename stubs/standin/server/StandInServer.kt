@@ -572,6 +572,8 @@ object Rest {
       if (c.str("textContent") != p.text) Community.checkText(c.str("textContent"))
       p.text = c.str("textContent"); null
     }
+    // a translation marks the text with the language asked for (the stand-in speaks none)
+    on("GET community/{symbol}/feeds/{feedId}/translated") { c -> mapOf("translatedTextContent" to "[${c.str("lang")}] ${Community.post(c).text}") }
     on("DELETE community/{symbol}/feeds/{feedId}") { c -> st.posts.remove(Community.mine(c).id); null }
     on("POST community/{symbol}/feeds/{feedId}/report") { c ->
       if (!Community.post(c).reporters.add(c.me().userId)) throw ApiError(400, "api.community.feed.itemAlreadyReported", "already reported"); null

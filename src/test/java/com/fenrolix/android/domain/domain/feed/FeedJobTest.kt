@@ -128,4 +128,28 @@ class FeedJobTest {
         assertEquals(listOf("Your report has been received", "Post already reported", "Post deleted by the user"), shown.toList())
         assertEquals(setOf(StandInServer.state.accounts.values.single().userId), StandInServer.state.posts.getValue("p-1").reporters)
     }
+
+    @Test
+    fun theFeedComesNewestFirstInPagesOfTwenty() {
+        val app = signedIn()
+        val other = Account(9001, "other@example.com", "secret-pw-1", "en")
+        repeat(25) { i -> StandInServer.state.posts["p$i"] = Post("p$i", symbol, other, "post $i", ((1_797_000_000_000L + i) * 1_000_000L).toString()) }
+        app.store.dispatch(RequestPositionFeedAction(symbol, SocialFeedVO.FeedType.POST))
+        val first = (app.await<FeedState> { it is PositionFeedLoadedState } as PositionFeedLoadedState).positionFeed
+        assertEquals(listOf(20, "post 24", true), listOf(first.feedItems.size, first.feedItems.first().textContent, first.hasNext))
+
+        // the next page starts after the last post shown, as the feed tab asks for it
+        app.store.dispatch(RequestPositionFeedAction(symbol, SocialFeedVO.FeedType.POST, first.feedItems.last().indexedCreatedAt))
+        val next = (app.await<FeedState> { it is PositionFeedLoadedState && it.positionFeed != first } as PositionFeedLoadedState).positionFeed
+        assertEquals((4 downTo 0).map { "post $it" } to false, next.feedItems.map { it.textContent } to next.hasNext)
+    }
+
+    @Test
+    fun aPostIsTranslatedIntoTheDevicesLanguage() {
+        val app = signedIn()
+        StandInServer.state.posts["p-1"] = Post("p-1", symbol, Account(9001, "other@example.com", "secret-pw-1", "en"), "bonjour", nowNs())
+        app.store.dispatch(RequestTranslationAction(symbol, "p-1"))
+        assertEquals(TranslationSuccessState("p-1", "[${java.util.Locale.getDefault().toLanguageTag()}] bonjour"),
+            app.await<FeedState> { it is TranslationSuccessState || it is TranslationFailedState })
+    }
 }

@@ -59,7 +59,7 @@ object Community {
   }
 
   fun referral(c: Call): Map<String, Any?> =
-    campaign(c.str("campaignName"))?.let { mapOf("ongoingCampaign" to it, "progress" to progress(c.me())) } ?: emptyMap()
+    campaign(c.str("campaignName"))?.let { mapOf("ongoingCampaign" to it, "progress" to c.account?.let(::progress)) } ?: emptyMap()
 
   fun join(c: Call): Map<String, Any?> {
     val a = c.me()

@@ -579,7 +579,7 @@ object Rest {
       if (!Community.post(c).reporters.add(c.me().userId)) throw ApiError(400, "api.community.feed.itemAlreadyReported", "already reported"); null
     }
     // -- referral: the user's code, and the piggybank campaign its invitees fill
-    on("GET user/referral") { c -> mapOf("code" to Community.code(c.me())) }
+    on("GET user/referral") { c -> mapOf("code" to c.account?.let(Community::code)) }
     on("GET community/referral") { c -> Community.referral(c) }
     on("POST community/referral/join") { c -> Community.join(c) }
     on("POST community/referral/participate") { c -> Community.participate(c) }

@@ -2,14 +2,12 @@ package com.fenrolix.android.domain.domain.referral
 
 import androidx.lifecycle.ViewModelProvider
 import com.fenrolix.android.domain.StartedApp
-import com.fenrolix.android.domain.domain.message.MessageState
-import com.fenrolix.android.domain.domain.message.ShowBasicSnackBarState
+import com.fenrolix.android.domain.domain.feed.snackbarsFrom
 import com.fenrolix.android.prex.presentations.ui.socialReferral.ReferralStatus
 import com.fenrolix.android.prex.presentations.ui.socialReferral.SocialReferralViewModel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,15 +29,7 @@ class ReferralJobTest {
     @After
     fun stop() { scope.cancel(); StandInServer.stop() }
 
-    /** The snackbars the app shows from now on (the page consumes each at once), by message. */
-    private fun snackbars(app: StartedApp): List<String> {
-        val shown = LinkedHashSet<ShowBasicSnackBarState>()
-        app.store.stateEmitter.onEach { s -> (s.findState(MessageState::class) as? ShowBasicSnackBarState)?.let { synchronized(shown) { shown += it } } }.launchIn(scope)
-        return object : AbstractList<String>() {
-            override val size get() = synchronized(shown) { shown.size }
-            override fun get(index: Int) = synchronized(shown) { shown.elementAt(index).message }
-        }
-    }
+    private fun snackbars(app: StartedApp) = app.snackbarsFrom(scope)
 
     @Test
     fun theReferrerPageShowsTheUsersCodeInItsShareAndCopyLinks() {

@@ -98,6 +98,7 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   val pnlByDay = sortedMapOf<LocalDate, BigDecimal>()
   val pending = mutableMapOf<String, Pair<String, BigDecimal>>()       // withdrawal requests: currency, amount
   val conversions = mutableMapOf<String, MutableMap<String, Any?>>()
+  val recurring = linkedMapOf<String, MutableMap<String, Any?>>()     // recurring buy plans by id: currency, period, day, amount, orders (the buys run)
   var tradeMode = "MultiplePositions"
   var volume = BigDecimal.ZERO
   var nextSlot = 1
@@ -491,6 +492,22 @@ object Rest {
       mapOf("aprUpdatedAt" to (st.startMs * 1_000_000L).toString(), "currencies" to Market.currencies().keys.map { mapOf("currency" to it) },
         "balance" to a?.wallets?.entries?.fold(BigDecimal.ZERO) { s, (ccy, v) -> s + v * st.usdtRate(ccy) }?.setScale(4, RoundingMode.HALF_UP)?.str())
     }
+    // -- recurring buys: one plan per currency, period and day (a second one merges its amount in); the stand-in runs no schedule, so plans hold no buys
+    on("GET order/recurring") { c -> mapOf("recurringOrders" to c.me().recurring.values.filter { it["currency"] == c.str("currency") }.map { it - "orders" }) }
+    on("POST order/recurring") { c ->
+      val a = c.me(); val ccy = c.str("currency").orEmpty(); val amount = c.dec("amount") ?: BigDecimal.ZERO
+      val sym = st.symbols["${ccy}USDT"]?.takeIf { it.spot } ?: throw ApiError(400, "api.order.recurring.invalidCurrency", "no spot market for $ccy")
+      if (amount < BigDecimal("5")) throw ApiError(400, "api.order.recurring.tooLowAmount", "below the ${sym.name} minimum of 5 USDT")
+      val day = c.str("day")?.toInt() ?: 0
+      val plan = a.recurring.values.firstOrNull { it["currency"] == ccy && it["period"] == c.str("period") && it["day"] == day }
+      val total = amount + ((plan?.get("amount") as? String)?.toBigDecimal() ?: BigDecimal.ZERO)
+      if (total > BigDecimal("1000000")) throw ApiError(400, "api.order.recurring.tooHighAmount", "above the ${sym.name} maximum")
+      if (plan != null) plan["amount"] = total.str()
+      else UUID.randomUUID().toString().let { id -> a.recurring[id] = mutableMapOf("id" to id, "currency" to ccy, "period" to c.str("period"), "day" to day, "amount" to amount.str(), "orders" to emptyList<Any>()) }
+      null
+    }
+    on("GET order/recurring/{id}/history") { c -> c.me().recurring[c.str("id")]?.minus("id") ?: throw ApiError(404, "api.order.recurring.notFound", "no plan") }
+    on("DELETE order/recurring/{id}") { c -> c.me().recurring.remove(c.str("id")) ?: throw ApiError(404, "api.order.recurring.notFound", "no plan"); null }
     on("GET /api/v2/pnl/summary") { c -> mapOf("dailyPnls" to c.me().pnlByDay.map { (d, p) -> mapOf("date" to d.toString(), "pnl" to p.str()) }, "updatedAt" to Instant.now().toString()) }
     on("GET conversion/preview") { c ->
       val from = c.str("fromCurrency")!!; val to = c.str("toCurrency")!!

@@ -78,7 +78,9 @@ object StandInServer {
 class Symbol(val name: String, val base: String, val start: Double, val precision: Int, val tickSize: String, val spot: Boolean, val phase: Double)
 
 class Position(val id: String, val symbol: String, val slot: Int, var long: Boolean, var qty: BigDecimal, var entry: BigDecimal,
-               var leverage: Int, var margin: BigDecimal, val openedAt: Long)
+               var leverage: Int, var margin: BigDecimal, val openedAt: Long) {
+  var boostUntilMs = 0L                                                // a bought profit boost runs until then
+}
 
 class Order(val id: String, val symbol: String, val slot: Int, val side: String, val action: String, val type: String, val amount: BigDecimal,
             val qty: BigDecimal, val leverage: Int, var trigger: BigDecimal, var direction: String, val reduceOnly: Boolean, val spot: Boolean)
@@ -102,6 +104,7 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   var tradeMode = "MultiplePositions"
   var volume = BigDecimal.ZERO
   var nextSlot = 1
+  val boostsBought = mutableListOf<Long>()                             // when each profit boost was bought (3 a day)
   var phone: String? = null                                            // set on the web; makes SMS a second factor
   val npsAnswers = mutableListOf<JsonObject>()                         // survey answers, with "at" in epoch ns
   fun isVip() = volume >= BigDecimal(1_000_000)
@@ -446,7 +449,7 @@ object Rest {
     on("GET asset/balance-history") { c ->
       val a = c.me(); val days = c.str("dayCount")?.toLongOrNull() ?: 30
       st.recordBalance(a)
-      val from = LocalDate.now(ZoneOffset.UTC).minusDays(days - 1)
+      val from = LocalDate.now(ZoneOffset.UTC).minusDays(days)   // closing balances of the days before today (the app adds today's from its wallets)
       var last: String? = a.balanceByDay.headMap(from).values.lastOrNull()
       mapOf("balanceHistory" to (0 until days).mapNotNull { i -> val d = from.plusDays(i); (a.balanceByDay[d] ?: last)?.also { last = it }?.let { d.toString() to it } }.toMap())
     }
@@ -492,6 +495,14 @@ object Rest {
       mapOf("aprUpdatedAt" to (st.startMs * 1_000_000L).toString(), "currencies" to Market.currencies().keys.map { mapOf("currency" to it) },
         "balance" to a?.wallets?.entries?.fold(BigDecimal.ZERO) { s, (ccy, v) -> s + v * st.usdtRate(ccy) }?.setScale(4, RoundingMode.HALF_UP)?.str())
     }
+    // -- reward hub: a first trade earns 10 USDT, 10,000 USDT of volume 50 more; a met task is claimable (and lights the hub's red dot)
+    val rewardTasks = { a: Account -> listOf("FIRST_TRADE" to (BigDecimal.ZERO to "10"), "TOTAL_TRADE_VOLUME" to (BigDecimal("10000") to "50")).map { (type, goal) ->
+      mapOf("rewardHubTaskType" to type, "rewardHubTaskStatus" to if (a.volume > goal.first) "CLAIMABLE" else "INCOMPLETED", "taskRewardUsdt" to goal.second, "rewardUsdt" to goal.second) } }
+    on("GET reward-hub/tasks") { c -> rewardTasks(c.me()).let { t -> mapOf("maxRewardsUsdt" to t.sumOf { BigDecimal(it["taskRewardUsdt"] as String) }.str(), "tasks" to t) } }
+    on("GET reward-hub/tooltip") { c -> val (met, open) = rewardTasks(c.me()).partition { it["rewardHubTaskStatus"] == "CLAIMABLE" }
+      val sum = { t: List<Map<String, String>> -> t.sumOf { BigDecimal(it.getValue("rewardUsdt")) }.str() }
+      mapOf("text" to if (met.isNotEmpty()) "Claim your ${sum(met)} USDT reward" else "Trade to earn up to ${sum(open)} USDT") }
+    on("GET red-dot") { c -> mapOf("mobileTargets" to listOfNotNull("REWARD_HUB".takeIf { c.account?.let(rewardTasks)?.any { it["rewardHubTaskStatus"] == "CLAIMABLE" } == true }), "markets" to emptyList<String>()) }
     // -- recurring buys: one plan per currency, period and day (a second one merges its amount in); the stand-in runs no schedule, so plans hold no buys
     on("GET order/recurring") { c -> mapOf("recurringOrders" to c.me().recurring.values.filter { it["currency"] == c.str("currency") }.map { it - "orders" }) }
     on("POST order/recurring") { c ->
@@ -508,7 +519,12 @@ object Rest {
     }
     on("GET order/recurring/{id}/history") { c -> c.me().recurring[c.str("id")]?.minus("id") ?: throw ApiError(404, "api.order.recurring.notFound", "no plan") }
     on("DELETE order/recurring/{id}") { c -> c.me().recurring.remove(c.str("id")) ?: throw ApiError(404, "api.order.recurring.notFound", "no plan"); null }
-    on("GET /api/v2/pnl/summary") { c -> mapOf("dailyPnls" to c.me().pnlByDay.map { (d, p) -> mapOf("date" to d.toString(), "pnl" to p.str()) }, "updatedAt" to Instant.now().toString()) }
+    // -- PnL: realized PnL by UTC day (times in epoch ns, as the app reads them); v1 ends with today's, stamped now. The stand-in keeps no spot PnL.
+    val dayNs = { d: LocalDate -> (d.atStartOfDay(ZoneOffset.UTC).toEpochSecond() * 1_000_000_000L).toString() }
+    on("GET /api/v2/pnl/summary") { c -> mapOf("dailyPnls" to c.me().pnlByDay.map { (d, p) -> mapOf("date" to dayNs(d), "pnl" to p.str()) }, "updatedAt" to nowNs()) }
+    on("GET pnl") { c -> val a = c.me(); val today = LocalDate.now(ZoneOffset.UTC)
+      mapOf("hasPrev" to false, "hasNext" to false, "history" to (c.str("count")!!.toLong() - 1 downTo 0).map { back -> today.minusDays(back).let { d -> val pnl = (a.pnlByDay[d] ?: BigDecimal.ZERO).str()
+        mapOf("timestamp" to if (back == 0L) nowNs() else dayNs(d), "realizedPnl" to pnl, "pnl" to pnl, "totalPnl" to pnl, "spotPnlV2" to "0") } }) }
     on("GET conversion/preview") { c ->
       val from = c.str("fromCurrency")!!; val to = c.str("toCurrency")!!
       val rate = st.usdtRate(from).divide(st.usdtRate(to).takeIf { it.signum() > 0 } ?: throw ApiError(400, "api.conversion.unsupported", "no rate"), 8, RoundingMode.HALF_UP)
@@ -534,6 +550,7 @@ object Rest {
       mapOf("timestamp" to nowNs())
     }
     on("PUT /api/v2/trade/positions/{symbol}/{slot}/side") { c -> Trading.flip(c.me(), c.position()) }
+    on("POST /api/v2/trade/positions/{symbol}/{slot}/boost") { c -> Trading.boost(c.me(), c.position(), c.dec("cost"), c.str("durationInMin")?.toLong()); mapOf("timestamp" to nowNs()) }
     on("PUT /api/v2/trade/mode") { c -> c.me().tradeMode = c.str("mode")!!; Sockets.pushAccount(c.me()); null }
 
     // -- trading (one-way: one position per symbol, slot 0)

@@ -301,7 +301,27 @@ object Trading {
       "isolatedMarginInitial" to p.margin.setScale(4, RoundingMode.HALF_UP).str(), "isolatedMarginAdded" to "0",
       "position" to (if (p.long) p.qty else p.qty.negate()).str(), "avgEntryPrice" to p.entry.str(), "liquidationPrice" to st.liquidation(p).str(),
       "unrealizedPnl" to st.pnl(p).str(), "askPrice" to row["askPrice"], "bidPrice" to row["bidPrice"], "midPrice" to row["midPrice"], "bboPriceTimestamp" to nowNs(),
-      "unrealizedCost" to (p.qty * p.entry).setScale(4, RoundingMode.HALF_UP).str(), "openTime" to (p.openedAt * 1_000_000L).toString(), "buyableBoosts" to emptyList<Any>())
+      "unrealizedCost" to (p.qty * p.entry).setScale(4, RoundingMode.HALF_UP).str(), "openTime" to (p.openedAt * 1_000_000L).toString(),
+      "buyableBoosts" to listOfNotNull(boostOffer(p)?.let { (cost, discounted) -> mapOf("cost" to cost.str(), "costDiscounted" to discounted.str(), "durationInMin" to "60") }),
+      "hasBoostExpiryTimestamp" to true, "boostExpiryTimestamp" to (p.boostUntilMs * 1_000_000L).toString(),
+      "boostDailyRemainingCount" to 3 - (st.accounts.values.firstOrNull { p in it.positions.values }?.let(::boostsToday) ?: 0), "boostDailyLimitCount" to 3)
+  }
+
+  private fun boostsToday(a: Account) = a.boostsBought.count { it > System.currentTimeMillis() - 86_400_000L }
+
+  /** The boost a position can buy (an hour for 1% of its margin, 20% off), none while one runs: cost and discounted cost. */
+  fun boostOffer(p: Position): Pair<BigDecimal, BigDecimal>? = if (p.boostUntilMs > System.currentTimeMillis()) null
+    else p.margin.multiply(BigDecimal("0.01")).setScale(2, RoundingMode.HALF_UP).let { it to it.multiply(BigDecimal("0.8")).setScale(2, RoundingMode.DOWN) }
+
+  fun boost(a: Account, p: Position, cost: BigDecimal?, minutes: Long?) {
+    val (_, price) = boostOffer(p) ?: bad("BoostAlreadyExists", "position ${p.id} is boosted")
+    if (boostsToday(a) >= 3) bad("BoostBuyLimitExceeded", "3 boosts a day")
+    if (minutes != 60L) bad("InvalidBoostDuration", "boosts last 60 minutes")
+    if (cost == null || cost.compareTo(price) != 0) bad("InvalidBoostCost", "the boost costs ${price.str()}")
+    take(a, price)
+    a.boostsBought += System.currentTimeMillis()
+    p.boostUntilMs = System.currentTimeMillis() + minutes * 60_000
+    push(a, p, "u")
   }
 
   fun orderRow(o: Order) = mapOf("orderId" to o.id, "symbol" to o.symbol, "slot" to o.slot, "initLeverage" to o.leverage, "side" to o.side, "amount" to o.amount.str(),

@@ -44,7 +44,7 @@ class PnLHistoryJobTest {
         )[PnLHistoryViewModel::class.java]
         page.pnlHistoryRO.launchIn(scope)
         val loaded = { app.store.state.findState(PnLHistoryState::class) is PnLHistoryLoadSucceedState }
-        app.until(why = { "not loaded: ${app.store.state.findState(PnLHistoryState::class)}" }) { loaded() && page.pnlHistoryVO.pnlHistoryLoaded }
+        app.until(why = { "not loaded: ${app.store.state.findState(PnLHistoryState::class)::class.simpleName}, page ${page.pnlHistoryVO.pnlHistoryLoaded}" }) { loaded() && page.pnlHistoryVO.pnlHistoryLoaded }
         // A new account has no closed day yet: a date change asks for the balances again.
         assertEquals(emptyList<Any>(), page.pnlHistoryVO.assetsBalanceHistoryVO.balanceHistory)
         val dateChanged = {
@@ -63,17 +63,17 @@ class PnLHistoryJobTest {
             }
         }
         app.store.dispatch(RequestPnLHistoryAction(app.store.state.user, PnLHistoryTab.Total))
-        app.until(why = { "reload: ${page.pnlHistoryVO.assetsBalanceHistoryVO}" }) { loaded() && page.pnlHistoryVO.assetsBalanceHistoryVO.balanceHistory.isNotEmpty() }
+        app.until(why = { "reload: ${page.pnlHistoryVO.assetsBalanceHistoryVO.balanceHistory}" }) { loaded() && page.pnlHistoryVO.assetsBalanceHistoryVO.balanceHistory.isNotEmpty() }
         val vo = page.pnlHistoryVO
         assertEquals(PrexNumber.fromString("9000"), vo.assetsBalanceHistoryVO.balanceHistory.single().balance)
         assertTrue(vo.assetsBalanceHistoryVO.balanceHistory.single().isYesterdayUtcZero())
-        assertEquals(listOf(PrexNumber.fromString("12.5"), PrexNumber.fromString("4")), vo.pSwapPnLHistoryVO.dailyPnLItems.map { it.pnl })
+        assertEquals(listOf(PrexNumber.fromString("12.5"), PrexNumber.fromString("4")), vo.pSwapPnLHistoryVO.dailyPnlHistory.map { it.pnl })
         // The total history's newest entry (today's, live) only dates it; its daily points end with yesterday's 12.5.
         assertEquals(PrexNumber.fromString("12.5"), vo.totalPnLHistoryVO.dailyPnlHistory.last().pnl)
 
         // Up to date now (its last balance is yesterday's close): a date change leaves it as loaded.
         dateChanged()
         AppLauncher.settle(3)
-        assertTrue(app.store.state.findState(PnLHistoryState::class).toString().take(80), loaded())
+        assertTrue(app.store.state.findState(PnLHistoryState::class)::class.simpleName, loaded())
     }
 }

@@ -61,7 +61,8 @@ class PnLHistoryViewModel @Inject constructor(
             changeReducers = PnLHistoryViewChangeReducers.changeReducers,
         )
 
-    val pnlHistoryVO = viewModelDataProvider.voFlow.value
+    val pnlHistoryVO: PnLHistoryVO
+        get() = viewModelDataProvider.voFlow.value
 
     /**
      * Lazily starts mapping at the first subscriber. The initial value is built from the current

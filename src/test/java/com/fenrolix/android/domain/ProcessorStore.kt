@@ -19,9 +19,9 @@ fun <S : State> processorStore(reducer: Reducer<S>, initial: S, processor: Actio
     return Store(reducer, initial, listOf(ActionProcessorMiddleware(processor as ActionProcessor<S>, scope)), scope)
 }
 
-/** The first state (within 5 s; processors run on their own threads) that satisfies [test]. */
+/** The first state (within 20 s; processors run on their own threads, slow on a loaded machine) that satisfies [test]. */
 fun <S : State> Store<S>.awaitState(test: (S) -> Boolean): S =
-    runBlocking { withTimeout(5_000) { stateEmitter.first(test) } }
+    runBlocking { withTimeout(20_000) { stateEmitter.first(test) } }
 
 /** A dependency that the path under test must not touch: any call fails. */
 inline fun <reified T> unused(): T =

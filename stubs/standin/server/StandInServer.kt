@@ -136,6 +136,8 @@ class Exchange {
   val posts = linkedMapOf<String, Post>()                              // community posts by id, oldest first
   val piggybanks = mutableMapOf<Long, Piggybank>()                     // referral campaign members by user id
   val participations = mutableMapOf<Long, MutableSet<Long>>()          // by invitee: the inviters whose codes it used
+  val oauthServices = mapOf("PARTNER" to "Partner Wallet")             // external services that may ask for a user's token, by code
+  val oauthTokens = mutableMapOf<String, Account>()                    // tokens handed to external services
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -411,6 +413,16 @@ object Rest {
       if (m.sent[channel] == null || m.sent[channel] != code) throw ApiError(400, "api.mfa.verify.${channel}TokenMismatch", "wrong code")
       m.verified += channel
       mapOf("mfaSessionToken" to m.token, "mfaSessionExpiresAt" to nsIn(1800))
+    }
+    // -- OAuth: an external service asks for the signed-in user's token once the user agrees to its notice
+    on("GET oauth/user-agreement-notice") { c -> c.me()
+      val name = st.oauthServices[c.str("externalServiceCode")] ?: throw ApiError(400, "api.oauth.invalidServiceCode", "unknown service")
+      mapOf("externalServiceLogoUrl" to "https://logo.example/${c.str("externalServiceCode")}.png", "title" to "Connect $name", "body" to "$name will see your account.")
+    }
+    on("POST oauth/token") { c -> val a = c.me()
+      if (c.str("externalServiceCode") !in st.oauthServices) throw ApiError(400, "api.oauth.invalidServiceCode", "unknown service")
+      val token = UUID.randomUUID().toString(); st.oauthTokens[token] = a
+      mapOf("token" to token, "refreshToken" to "r-$token")
     }
     on("GET user/nps/categories") { c -> mapOf("categories" to st.npsCategories, "nextNpsTimestamp" to c.me().nextNpsNs().toString()) }
     on("POST user/nps") { c -> c.me().npsAnswers += c.body.deepCopy().apply { addProperty("at", nowNs().toLong()) }; null }

@@ -138,6 +138,7 @@ class Exchange {
   val participations = mutableMapOf<Long, MutableSet<Long>>()          // by invitee: the inviters whose codes it used
   val oauthServices = mapOf("PARTNER" to "Partner Wallet")             // external services that may ask for a user's token, by code
   val oauthTokens = mutableMapOf<String, Account>()                    // tokens handed to external services
+  val kycTokens = mutableMapOf<String, Pair<Account, String>>()        // identity verification tokens: the user and the level asked for
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -423,6 +424,16 @@ object Rest {
       if (c.str("externalServiceCode") !in st.oauthServices) throw ApiError(400, "api.oauth.invalidServiceCode", "unknown service")
       val token = UUID.randomUUID().toString(); st.oauthTokens[token] = a
       mapOf("token" to token, "refreshToken" to "r-$token")
+    }
+    on("GET user/kyc/status") { c -> val a = c.me() // email verified (level 1); identity (level 2) asked for, in progress once a token went out for it
+      val started = st.kycTokens.values.any { (u, l) -> u === a && l == "LEVEL_2" }
+      mapOf("currentKYCLevel" to "LEVEL_1", "desirableKYCLevel" to "LEVEL_2", "level2Status" to if (started) "IN_PROGRESS" else "NOT_STARTED",
+        "level3Status" to "NOT_STARTED", "level4Status" to "NOT_STARTED", "enableLevel2" to true, "clientStatus" to "PENDING", "legacyKYCLevel" to "LEVEL_1")
+    }
+    on("POST user/kyc/access-token") { c -> val a = c.me()
+      val level = c.str("levelName")?.takeIf { it in setOf("LEVEL_2", "LEVEL_3", "LEVEL_4") } ?: throw ApiError(400, "api.user.kyc.invalidLevel", "no such level")
+      val token = "kyc-" + UUID.randomUUID(); st.kycTokens[token] = a to level
+      mapOf("accessToken" to token)
     }
     on("GET user/nps/categories") { c -> mapOf("categories" to st.npsCategories, "nextNpsTimestamp" to c.me().nextNpsNs().toString()) }
     on("POST user/nps") { c -> c.me().npsAnswers += c.body.deepCopy().apply { addProperty("at", nowNs().toLong()) }; null }

@@ -103,6 +103,7 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   var nextSlot = 1
   var phone: String? = null                                            // set on the web; makes SMS a second factor
   val npsAnswers = mutableListOf<JsonObject>()                         // survey answers, with "at" in epoch ns
+  var sparks = 1000                                                    // Sparks to bid in auctions
   fun isVip() = volume >= BigDecimal(1_000_000)
   fun vipRebate(): BigDecimal = volume.multiply(BigDecimal("0.0001"))
   /** When the survey is next due: 30 days after the last answer, or after sign-up. */
@@ -136,6 +137,7 @@ class Exchange {
   val posts = linkedMapOf<String, Post>()                              // community posts by id, oldest first
   val piggybanks = mutableMapOf<Long, Piggybank>()                     // referral campaign members by user id
   val participations = mutableMapOf<Long, MutableSet<Long>>()          // by invitee: the inviters whose codes it used
+  val auctions = linkedMapOf("sparks-1" to linkedMapOf<Long, Int>())   // Sparks auctions by id: each bidder's total bid by user id
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -589,6 +591,21 @@ object Rest {
     on("POST community/referral/join") { c -> Community.join(c) }
     on("POST community/referral/participate") { c -> Community.participate(c) }
     on("POST community/referral/claim-reward") { c -> Community.claim(c) }
+
+    // -- Sparks auctions: a bid is the bidder's new total; it must top the highest bid, and what it adds must be at hand
+    on("GET auction") { c -> mapOf("isAbuserOrInternal" to false, "list" to st.auctions.map { (id, bids) ->
+      val top = bids.entries.sortedByDescending { it.value }
+      mapOf("id" to id, "auctionStatus" to "ONGOING", "bidder" to bids.size, "myBidAmount" to (c.account?.let { bids[it.userId] } ?: 0),
+        "totalBidAmount" to bids.values.sum(), "endTimestamp" to nsIn(3600), "displayEndTimestamp" to nsIn(3600), "rewardRevealTimestamp" to nsIn(7200),
+        "topBidders" to top.map { (u, v) -> mapOf("nickname" to (st.accounts.values.firstOrNull { it.userId == u }?.nickname ?: "user$u"), "amount" to v) }, "topBiddersNum" to top.size)
+    }) }
+    on("POST auction/{id}/bid") { c ->
+      val a = c.me(); val bids = st.auctions[c.str("id")] ?: throw ApiError(404, "api.auction.notFound", "no auction ${c.str("id")}")
+      val amount = c.dec("amount")!!.toInt(); val mine = bids[a.userId] ?: 0; val top = bids.values.maxOrNull() ?: 0
+      if (amount <= top) throw ApiError(400, "api.auction.bid.amountTooLow", "bid $amount is not above $top", mapOf("top_bid_amount" to top))
+      if (amount - mine > a.sparks) throw ApiError(400, "api.auction.bid.notEnoughBalance", "only ${a.sparks} Sparks")
+      a.sparks -= amount - mine; bids[a.userId] = amount; null
+    }
 
     // -- trading competitions: the stand-in runs none (its list is empty), so every registration names an unknown one
     on("POST trading-competitions/{competitionUrl}/register") { c -> c.me(); throw ApiError(404, "api.tradingCompetition.notFound", "no competition ${c.str("competitionUrl")}") }

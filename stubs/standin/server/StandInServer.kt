@@ -138,6 +138,7 @@ class Exchange {
   val piggybanks = mutableMapOf<Long, Piggybank>()                     // referral campaign members by user id
   val participations = mutableMapOf<Long, MutableSet<Long>>()          // by invitee: the inviters whose codes it used
   val auctions = linkedMapOf("sparks-1" to linkedMapOf<Long, Int>())   // Sparks auctions by id: each bidder's total bid by user id
+  val airdrops = linkedMapOf("ABC" to linkedSetOf<Long>())             // launch airdrops open for registration by symbol: the registered user ids
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -605,6 +606,16 @@ object Rest {
       if (amount <= top) throw ApiError(400, "api.auction.bid.amountTooLow", "bid $amount is not above $top", mapOf("top_bid_amount" to top))
       if (amount - mine > a.sparks) throw ApiError(400, "api.auction.bid.notEnoughBalance", "only ${a.sparks} Sparks")
       a.sparks -= amount - mine; bids[a.userId] = amount; null
+    }
+
+    // -- launch airdrops: each open one takes a user once
+    on("GET launch-airdrop") { _ -> mapOf("events" to st.airdrops.keys.map { sym ->
+      mapOf("symbol" to sym, "displayName" to "$sym Launch Airdrop", "displayShortName" to sym, "externalStatus" to "OPEN", "eventStartTime" to nsIn(-3600), "eventEndTime" to nsIn(86400))
+    }) }
+    on("POST launch-airdrop/{symbol}/register") { c ->
+      val sym = c.str("symbol")!!; val registered = st.airdrops[sym] ?: throw ApiError(404, "api.launchAirdrop.notFound", "no airdrop $sym")
+      if (c.str("deviceId").isNullOrBlank()) throw ApiError(400, "api.badRequest", "deviceId")
+      if (!registered.add(c.me().userId)) throw ApiError(400, "api.launchAirdrop.alreadyRegistered", "already registered in $sym"); null
     }
 
     // -- trading competitions: the stand-in runs none (its list is empty), so every registration names an unknown one

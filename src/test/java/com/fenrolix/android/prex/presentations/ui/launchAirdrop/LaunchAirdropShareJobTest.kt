@@ -38,7 +38,7 @@ class LaunchAirdropShareJobTest {
         val vm = ViewModelProvider.create(app.activity.viewModelStore, app.activity.defaultViewModelProviderFactory, extras)[LaunchAirdropShareViewModel::class.java]
         scope.launch { vm.ro.collect {} } // as the page collects it
 
-        val loaded = app.await<LaunchAirdropShareState> { it is LaunchAirdropShareLoadedState && it.referrerVO.referralCode.isNotEmpty() } as LaunchAirdropShareLoadedState
+        val loaded = app.await<LaunchAirdropShareState> { it is LaunchAirdropShareLoadedState && it.referrerVO.shareUrl.isNotEmpty() } as LaunchAirdropShareLoadedState
         assertTrue(loaded.referrerVO.shareUrl, loaded.referrerVO.shareUrl.endsWith("/marketing/launch-airdrop?referral_code=$code"))
         assertEquals(true, loaded.referrerVO.isLogin)
         app.until(why = { "${vm.ro.value}" }) { vm.ro.value.referralCode == code }

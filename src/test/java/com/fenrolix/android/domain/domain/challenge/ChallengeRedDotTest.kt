@@ -4,6 +4,7 @@ import com.fenrolix.android.domain.awaitState
 import com.fenrolix.android.domain.data.repositories.dto.LaunchAirdropsDto
 import com.fenrolix.android.domain.data.repositories.dto.toVO
 import com.fenrolix.android.domain.memoryPreferences
+import com.fenrolix.android.domain.navigation.NavDestinationMapper
 import com.fenrolix.android.domain.processorStore
 import com.fenrolix.android.domain.unused
 import com.fenrolix.android.entities.auth.UserVO
@@ -20,6 +21,7 @@ import com.fenrolix.android.entities.common.http.ApiResponseStatus
 import com.fenrolix.android.prex.etc.HttpErrorHandlerImpl
 import com.fenrolix.core.data.config.PrexApiEndpoint
 import com.fenrolix.core.helpers.DeviceHelper
+import com.fenrolix.core.navigation.type.NavigationParamKeySetProvider
 import com.fenrolix.core.repository.ChallengeRepository
 import com.fenrolix.core.repository.RemoteConfigRepository
 import com.fenrolix.core.repository.remoteConfig.RemoteConfigKey
@@ -53,7 +55,8 @@ class ChallengeRedDotTest {
             @Suppress("UNCHECKED_CAST")
             override fun <T : Any> getList(key: RemoteConfigKey<List<*>>, type: Class<T>) = order as List<T>
         },
-        unused(), memoryPreferences(), HttpErrorHandlerImpl(), unused(), unused(),
+        unused(), memoryPreferences(), HttpErrorHandlerImpl(), unused(),
+        NavDestinationMapper(unused(), unused(), unused(), NavigationParamKeySetProvider(unused())), // not used on this path
     )
     private val store = processorStore(ChallengeReducer(), ChallengeInitState, processor)
 

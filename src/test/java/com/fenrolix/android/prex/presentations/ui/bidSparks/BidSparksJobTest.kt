@@ -65,8 +65,9 @@ class BidSparksJobTest {
         assertEquals("Amount needs to be higher than the current highest bid of 400 Sparks", dialogs.first())
         assertEquals(null, bids[me.userId])
 
-        vm.userAction.onSparkInput("500")
+        vm.userAction.onClickPercent(50f) // half of the 1,000 Sparks at hand
         app.until(why = { "${vm.bidSparksRO.value}" }) { vm.bidSparksRO.value.newTotalBidSparks == "500" }
+        assertEquals(50f, vm.bidSparksRO.value.selectedPercent)
         vm.userAction.onRequestBid()
         app.until(why = { "$shown" }) { "Your bid has been placed." in shown }
         assertEquals(listOf(500, 500), listOf(bids[me.userId], me.sparks))

@@ -618,6 +618,13 @@ object Rest {
       if (!registered.add(c.me().userId)) throw ApiError(400, "api.launchAirdrop.alreadyRegistered", "already registered in $sym"); null
     }
 
+    // -- missions: one season; a mission is done once the account has done what it asks (a trade: any volume; a favorite: any market starred)
+    on("GET missions") { _ -> mapOf("seasons" to listOf(mapOf("seq" to 1, "sparks" to 100, "missions" to listOf(
+      mapOf("id" to 1, "title" to "Make your first trade", "description" to mapOf("content" to "Open any position", "locator" to "https://example.com/missions/trade")),
+      mapOf("id" to 2, "title" to "Star a market", "description" to mapOf("content" to "Add a favorite", "locator" to "https://example.com/missions/favorite")))))) }
+    on("GET missions/progress") { c -> val a = c.me(); mapOf("missions" to listOfNotNull(
+      mapOf("id" to 1, "completedAt" to a.createdAt).takeIf { a.volume.signum() > 0 }, mapOf("id" to 2, "completedAt" to a.createdAt).takeIf { a.favorites.isNotEmpty() })) }
+
     // -- trading competitions: the stand-in runs none (its list is empty), so every registration names an unknown one
     on("POST trading-competitions/{competitionUrl}/register") { c -> c.me(); throw ApiError(404, "api.tradingCompetition.notFound", "no competition ${c.str("competitionUrl")}") }
   }

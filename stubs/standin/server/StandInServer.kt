@@ -107,6 +107,7 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   val boostsBought = mutableListOf<Long>()                             // when each profit boost was bought (3 a day)
   var phone: String? = null                                            // set on the web; makes SMS a second factor
   val npsAnswers = mutableListOf<JsonObject>()                         // survey answers, with "at" in epoch ns
+  var sparks = 1000                                                    // Sparks to bid in auctions
   fun isVip() = volume >= BigDecimal(1_000_000)
   fun vipRebate(): BigDecimal = volume.multiply(BigDecimal("0.0001"))
   /** When the survey is next due: 30 days after the last answer, or after sign-up. */
@@ -143,6 +144,8 @@ class Exchange {
   val oauthServices = mapOf("PARTNER" to "Partner Wallet")             // external services that may ask for a user's token, by code
   val oauthTokens = mutableMapOf<String, Account>()                    // tokens handed to external services
   val kycTokens = mutableMapOf<String, Pair<Account, String>>()        // identity verification tokens: the user and the level asked for
+  val auctions = linkedMapOf("sparks-1" to linkedMapOf<Long, Int>())   // Sparks auctions by id: each bidder's total bid by user id
+  val airdrops = linkedMapOf("ABC" to linkedSetOf<Long>())             // launch airdrops open for registration by symbol: the registered user ids
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -646,6 +649,38 @@ object Rest {
     on("POST community/referral/join") { c -> Community.join(c) }
     on("POST community/referral/participate") { c -> Community.participate(c) }
     on("POST community/referral/claim-reward") { c -> Community.claim(c) }
+
+    // -- Sparks auctions: a bid is the bidder's new total; it must top the highest bid, and what it adds must be at hand
+    on("GET auction") { c -> mapOf("isAbuserOrInternal" to false, "list" to st.auctions.map { (id, bids) ->
+      val top = bids.entries.sortedByDescending { it.value }
+      mapOf("id" to id, "auctionStatus" to "ONGOING", "bidder" to bids.size, "myBidAmount" to (c.account?.let { bids[it.userId] } ?: 0),
+        "totalBidAmount" to bids.values.sum(), "endTimestamp" to nsIn(3600), "displayEndTimestamp" to nsIn(3600), "rewardRevealTimestamp" to nsIn(7200),
+        "topBidders" to top.map { (u, v) -> mapOf("nickname" to (st.accounts.values.firstOrNull { it.userId == u }?.nickname ?: "user$u"), "amount" to v) }, "topBiddersNum" to top.size)
+    }) }
+    on("POST auction/{id}/bid") { c ->
+      val a = c.me(); val bids = st.auctions[c.str("id")] ?: throw ApiError(404, "api.auction.notFound", "no auction ${c.str("id")}")
+      val amount = c.dec("amount")!!.toInt(); val mine = bids[a.userId] ?: 0; val top = bids.values.maxOrNull() ?: 0
+      if (amount <= top) throw ApiError(400, "api.auction.bid.amountTooLow", "bid $amount is not above $top", mapOf("top_bid_amount" to top))
+      if (amount - mine > a.sparks) throw ApiError(400, "api.auction.bid.notEnoughBalance", "only ${a.sparks} Sparks")
+      a.sparks -= amount - mine; bids[a.userId] = amount; null
+    }
+
+    // -- launch airdrops: each open one takes a user once
+    on("GET launch-airdrop") { _ -> mapOf("events" to st.airdrops.keys.map { sym ->
+      mapOf("symbol" to sym, "displayName" to "$sym Launch Airdrop", "displayShortName" to sym, "externalStatus" to "OPEN", "eventStartTime" to nsIn(-3600), "eventEndTime" to nsIn(86400))
+    }) }
+    on("POST launch-airdrop/{symbol}/register") { c ->
+      val sym = c.str("symbol")!!; val registered = st.airdrops[sym] ?: throw ApiError(404, "api.launchAirdrop.notFound", "no airdrop $sym")
+      if (c.str("deviceId").isNullOrBlank()) throw ApiError(400, "api.badRequest", "deviceId")
+      if (!registered.add(c.me().userId)) throw ApiError(400, "api.launchAirdrop.alreadyRegistered", "already registered in $sym"); null
+    }
+
+    // -- missions: one season; a mission is done once the account has done what it asks (a trade: any volume; a favorite: any market starred)
+    on("GET missions") { _ -> mapOf("seasons" to listOf(mapOf("seq" to 1, "sparks" to 100, "missions" to listOf(
+      mapOf("id" to 1, "title" to "Make your first trade", "description" to mapOf("content" to "Open any position", "locator" to "https://example.com/missions/trade")),
+      mapOf("id" to 2, "title" to "Star a market", "description" to mapOf("content" to "Add a favorite", "locator" to "https://example.com/missions/favorite")))))) }
+    on("GET missions/progress") { c -> val a = c.me(); mapOf("missions" to listOfNotNull(
+      mapOf("id" to 1, "completedAt" to a.createdAt).takeIf { a.volume.signum() > 0 }, mapOf("id" to 2, "completedAt" to a.createdAt).takeIf { a.favorites.isNotEmpty() })) }
 
     // -- trading competitions: the stand-in runs none (its list is empty), so every registration names an unknown one
     on("POST trading-competitions/{competitionUrl}/register") { c -> c.me(); throw ApiError(404, "api.tradingCompetition.notFound", "no competition ${c.str("competitionUrl")}") }

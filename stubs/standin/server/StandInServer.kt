@@ -136,6 +136,7 @@ class Exchange {
   val posts = linkedMapOf<String, Post>()                              // community posts by id, oldest first
   val piggybanks = mutableMapOf<Long, Piggybank>()                     // referral campaign members by user id
   val participations = mutableMapOf<Long, MutableSet<Long>>()          // by invitee: the inviters whose codes it used
+  var maintenance = false                                              // while true the health check answers 503
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -426,7 +427,7 @@ object Rest {
     }
 
     // -- market data
-    on("GET /api/v2/health") { null }
+    on("GET /api/v2/health") { if (st.maintenance) throw ApiError(503, "ServiceUnavailable", "under maintenance"); null }
     on("GET /api/v2/snapshot/specs") { Market.specs() }
     on("GET /api/v2/market/symbols") { c -> Market.sorted(c.str("productType")) }
     on("GET /api/v2/market/stats/{currency}") { c -> mapOf("volume24h" to st.perpOf(c.str("currency").orEmpty())?.let { Market.turnover(it).str() }) }

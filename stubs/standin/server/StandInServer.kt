@@ -137,6 +137,7 @@ class Exchange {
   val piggybanks = mutableMapOf<Long, Piggybank>()                     // referral campaign members by user id
   val participations = mutableMapOf<Long, MutableSet<Long>>()          // by invitee: the inviters whose codes it used
   var maintenance = false                                              // while true the health check answers 503
+  var regulation = "NO_REGULATION"                                     // the regulation the app's region falls under
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -420,7 +421,8 @@ object Rest {
       mapOf("totalBenefitAmount" to got.str(), "benefits" to mapOf("tradingRebateAmount" to got.str())) }
     on("GET user/vip/preview") { c -> val a = c.me(); val missed = if (a.isVip()) BigDecimal.ZERO else a.vipRebate()
       mapOf("visible" to (missed.signum() > 0), "totalMissedAmount" to missed.str(), "benefits" to mapOf("tradingRebateAmount" to missed.str())) }
-    on("GET user/regulation") { mapOf("regulationStatus" to "NO_REGULATION") }
+    on("GET user/regulation") { mapOf("regulationStatus" to st.regulation) }
+    on("POST user/lang") { c -> c.me().lang = c.str("lang")!!; null }
     on("GET user/profile/{profileId}") { c ->
       val a = st.accounts.values.firstOrNull { it.profileId == c.str("profileId") } ?: throw ApiError(404, "api.user.profile.notFound", "no profile")
       mapOf("nickname" to a.nickname, "isMyProfile" to (a === c.account), "followersCount" to 0, "followingCount" to 0, "isFollowing" to false)

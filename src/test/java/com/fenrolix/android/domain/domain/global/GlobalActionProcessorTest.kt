@@ -13,17 +13,21 @@ import com.fenrolix.android.kotlinRedux.Dispatcher
 import com.fenrolix.android.prex.etc.HttpErrorHandlerImpl
 import com.fenrolix.core.analytics.AnalyticsEvent
 import com.fenrolix.core.analytics.AnalyticsEventParam
+import com.fenrolix.core.data.config.PrexApiEndpoint
 import com.fenrolix.core.helpers.AnalyticsHelper
+import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKeySetProvider
 import com.fenrolix.core.repository.SnapshotRepository
+import com.fenrolix.core.repository.remoteConfig.RemoteConfigKey
+import com.fenrolix.core.repository.remoteConfig.RemoteConfigRepositoryV2
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** App-wide jobs of the global processor: refreshing the market specs when the server says they changed, the settings button, an expired session. */
+/** App-wide jobs of the global processor: refreshing the market specs when the server says they changed, the settings button, an expired session, the update button. */
 class GlobalActionProcessorTest {
     private var fetchedAt = 500L
     private var fetches = 0
@@ -68,5 +72,32 @@ class GlobalActionProcessorTest {
         dialog.onClickOkBtn()
         assertEquals(RequestLogoutAction(isFromUserAction = false, postLogoutOptions = RequestLogoutAction.PostLogoutOptions.MoveToAsset), dispatched.single())
         assertEquals(emptyList<Action>(), run(RequestHttpErrorHandleAction(HttpResponseException(HttpResponseStatus.create(403), 403, ""), isAuthenticated = true)))
+    }
+
+    @Test
+    fun theUpdateButtonOpensTheStoreLinkExceptOnThePublicSecondaryDomainWhichGetsTheApk() {
+        var endpoint = PrexApiEndpoint.Prod
+        val device = object : DeviceHelper by unused() {
+            override val apiEndpoint get() = endpoint
+        }
+        val config = object : RemoteConfigRepositoryV2 by unused() {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : Any> get(key: RemoteConfigKey<T>): T = (if (key == RemoteConfigKey.AppUpdateApkLink) "https://cdn.example/app.apk" else error("$key")) as T
+        }
+        val updating = GlobalActionProcessor(
+            unused(), unused(), config, unused(), unused(), unused(), device, unused(), analytics, unused(), unused(), HttpErrorHandlerImpl(),
+            NavDestinationMapper(unused(), unused(), memoryPreferences(), NavigationParamKeySetProvider(unused())),
+        )
+        fun update(): List<Action> = runBlocking { updating.run(flowOf(VersionUpdateAction("2.0.0", "3.0.0", "https://store.example/app")), Dispatcher { }).toList() }
+
+        assertEquals(listOf(OpenBrowserAction("https://store.example/app")), update())
+        endpoint = PrexApiEndpoint.Public
+        assertEquals(listOf(OpenBrowserAction("https://store.example/app")), update())
+        try {
+            PrexApiEndpoint.Public.alternativeBaseUrl = "exchange-alt.example"
+            assertEquals(listOf(OpenBrowserAction("https://cdn.example/app.apk")), update())
+        } finally {
+            PrexApiEndpoint.Public.alternativeBaseUrl = ""
+        }
     }
 }

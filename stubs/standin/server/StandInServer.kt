@@ -103,6 +103,8 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   var nextSlot = 1
   var phone: String? = null                                            // set on the web; makes SMS a second factor
   val npsAnswers = mutableListOf<JsonObject>()                         // survey answers, with "at" in epoch ns
+  var panamaNeedAgree = false                                          // must agree to the new terms of the Panama entity
+  var panamaAgreedAt: String? = null                                   // when it agreed, in epoch ns
   fun isVip() = volume >= BigDecimal(1_000_000)
   fun vipRebate(): BigDecimal = volume.multiply(BigDecimal("0.0001"))
   /** When the survey is next due: 30 days after the last answer, or after sign-up. */
@@ -423,6 +425,8 @@ object Rest {
       mapOf("visible" to (missed.signum() > 0), "totalMissedAmount" to missed.str(), "benefits" to mapOf("tradingRebateAmount" to missed.str())) }
     on("GET user/regulation") { mapOf("regulationStatus" to st.regulation) }
     on("POST user/lang") { c -> c.me().lang = c.str("lang")!!; null }
+    on("GET user/panama-transition") { c -> val a = c.me(); mapOf("needAgree" to a.panamaNeedAgree, "agreedAt" to a.panamaAgreedAt) }
+    on("PUT user/panama-transition") { c -> val a = c.me(); if (a.panamaAgreedAt == null) a.panamaAgreedAt = nowNs(); null }
     on("GET user/profile/{profileId}") { c ->
       val a = st.accounts.values.firstOrNull { it.profileId == c.str("profileId") } ?: throw ApiError(404, "api.user.profile.notFound", "no profile")
       mapOf("nickname" to a.nickname, "isMyProfile" to (a === c.account), "followersCount" to 0, "followingCount" to 0, "isFollowing" to false)

@@ -108,6 +108,8 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   var phone: String? = null                                            // set on the web; makes SMS a second factor
   val npsAnswers = mutableListOf<JsonObject>()                         // survey answers, with "at" in epoch ns
   var sparks = 1000                                                    // Sparks to bid in auctions
+  var panamaNeedAgree = false                                          // must agree to the new terms of the Panama entity
+  var panamaAgreedAt: String? = null                                   // when it agreed, in epoch ns
   fun isVip() = volume >= BigDecimal(1_000_000)
   fun vipRebate(): BigDecimal = volume.multiply(BigDecimal("0.0001"))
   /** When the survey is next due: 30 days after the last answer, or after sign-up. */
@@ -146,6 +148,8 @@ class Exchange {
   val kycTokens = mutableMapOf<String, Pair<Account, String>>()        // identity verification tokens: the user and the level asked for
   val auctions = linkedMapOf("sparks-1" to linkedMapOf<Long, Int>())   // Sparks auctions by id: each bidder's total bid by user id
   val airdrops = linkedMapOf("ABC" to linkedSetOf<Long>())             // launch airdrops open for registration by symbol: the registered user ids
+  var maintenance = false                                              // while true the health check answers 503
+  var regulation = "NO_REGULATION"                                     // the regulation the app's region falls under
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -449,14 +453,17 @@ object Rest {
       mapOf("totalBenefitAmount" to got.str(), "benefits" to mapOf("tradingRebateAmount" to got.str())) }
     on("GET user/vip/preview") { c -> val a = c.me(); val missed = if (a.isVip()) BigDecimal.ZERO else a.vipRebate()
       mapOf("visible" to (missed.signum() > 0), "totalMissedAmount" to missed.str(), "benefits" to mapOf("tradingRebateAmount" to missed.str())) }
-    on("GET user/regulation") { mapOf("regulationStatus" to "NO_REGULATION") }
+    on("GET user/regulation") { mapOf("regulationStatus" to st.regulation) }
+    on("POST user/lang") { c -> c.me().lang = c.str("lang")!!; null }
+    on("GET user/panama-transition") { c -> val a = c.me(); mapOf("needAgree" to a.panamaNeedAgree, "agreedAt" to a.panamaAgreedAt) }
+    on("PUT user/panama-transition") { c -> val a = c.me(); if (a.panamaAgreedAt == null) a.panamaAgreedAt = nowNs(); null }
     on("GET user/profile/{profileId}") { c ->
       val a = st.accounts.values.firstOrNull { it.profileId == c.str("profileId") } ?: throw ApiError(404, "api.user.profile.notFound", "no profile")
       mapOf("nickname" to a.nickname, "isMyProfile" to (a === c.account), "followersCount" to 0, "followingCount" to 0, "isFollowing" to false)
     }
 
     // -- market data
-    on("GET /api/v2/health") { null }
+    on("GET /api/v2/health") { if (st.maintenance) throw ApiError(503, "ServiceUnavailable", "under maintenance"); null }
     on("GET /api/v2/snapshot/specs") { Market.specs() }
     on("GET /api/v2/market/symbols") { c -> Market.sorted(c.str("productType")) }
     on("GET /api/v2/market/stats/{currency}") { c -> mapOf("volume24h" to st.perpOf(c.str("currency").orEmpty())?.let { Market.turnover(it).str() }) }

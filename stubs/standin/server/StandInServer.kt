@@ -103,6 +103,8 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   var nextSlot = 1
   var phone: String? = null                                            // set on the web; makes SMS a second factor
   val npsAnswers = mutableListOf<JsonObject>()                         // survey answers, with "at" in epoch ns
+  val following = linkedMapOf<String, MutableMap<String, Boolean>>()   // followed profileId: its notification switches by type
+  val visibility = mutableMapOf("performanceVisibility" to "PRIVATE", "tradeHistoryVisibility" to "PRIVATE")
   fun isVip() = volume >= BigDecimal(1_000_000)
   fun vipRebate(): BigDecimal = volume.multiply(BigDecimal("0.0001"))
   /** When the survey is next due: 30 days after the last answer, or after sign-up. */
@@ -417,9 +419,37 @@ object Rest {
     on("GET user/vip/preview") { c -> val a = c.me(); val missed = if (a.isVip()) BigDecimal.ZERO else a.vipRebate()
       mapOf("visible" to (missed.signum() > 0), "totalMissedAmount" to missed.str(), "benefits" to mapOf("tradingRebateAmount" to missed.str())) }
     on("GET user/regulation") { mapOf("regulationStatus" to "NO_REGULATION") }
+    // -- public profiles: following, its notification switches, visibility and the nickname (unique, letters, digits and "._-")
+    val profile = { c: Call -> st.accounts.values.firstOrNull { it.profileId == c.str("profileId") } ?: throw ApiError(404, "api.user.profile.notFound", "no profile") }
+    val followers = { a: Account -> st.accounts.values.filter { a.profileId in it.following } }
+    val follows = { c: Call, list: List<Account> -> mapOf("hasNext" to false, "users" to list.map { u -> mapOf("userProfileId" to u.profileId, "nickname" to u.nickname,
+      "isFollowing" to (c.account?.following?.containsKey(u.profileId) == true), "isVip" to u.isVip(), "followedAt" to nowNs()) }) }
     on("GET user/profile/{profileId}") { c ->
-      val a = st.accounts.values.firstOrNull { it.profileId == c.str("profileId") } ?: throw ApiError(404, "api.user.profile.notFound", "no profile")
-      mapOf("nickname" to a.nickname, "isMyProfile" to (a === c.account), "followersCount" to 0, "followingCount" to 0, "isFollowing" to false)
+      val a = profile(c)
+      mapOf("nickname" to a.nickname, "isMyProfile" to (a === c.account), "followersCount" to followers(a).size, "followingCount" to a.following.size,
+        "isFollowing" to (c.account?.following?.containsKey(a.profileId) == true), "settings" to a.visibility, "mySettings" to (c.account?.visibility ?: a.visibility),
+        "notifications" to c.account?.following?.get(a.profileId)?.map { (t, on) -> mapOf("notificationType" to t, "enabled" to on) })
+    }
+    on("POST user/profile/{profileId}/follow") { c ->
+      val a = profile(c); if (a === c.me()) throw ApiError(400, "api.user.profile.cannotFollowSelf", "cannot follow yourself")
+      c.me().following.getOrPut(a.profileId) { linkedMapOf("TRADING" to false, "POST" to false) }; null
+    }
+    on("DELETE user/profile/{profileId}/follow") { c -> c.me().following.remove(profile(c).profileId) ?: throw ApiError(400, "api.user.profile.notFollowing", "not following"); null }
+    on("GET user/profile/{profileId}/followers") { c -> follows(c, followers(profile(c))) }
+    on("GET user/profile/{profileId}/following") { c -> follows(c, profile(c).following.keys.mapNotNull { id -> st.accounts.values.firstOrNull { it.profileId == id } }) }
+    on("PUT user/profile/{profileId}/notifications") { c ->
+      val on = c.me().following[profile(c).profileId] ?: throw ApiError(400, "api.user.profile.notFollowing", "not following")
+      c.body.getAsJsonArray("notifications")?.forEach { n -> on[n.asJsonObject.get("notificationType").asString] = n.asJsonObject.get("enabled").asBoolean }
+      follows(c, emptyList())
+    }
+    on("PUT user/profile") { c ->
+      val a = c.me()
+      c.str("nickname")?.let { n ->
+        if (!n.matches(Regex("[a-zA-Z0-9._-]{3,17}"))) throw ApiError(400, "api.user.profile.invalidNickname", "invalid nickname")
+        if (st.accounts.values.any { it !== a && it.nickname.equals(n, true) }) throw ApiError(400, "api.user.profile.duplicatedNickname", "nickname taken")
+        a.nickname = n
+      }
+      c.body.getAsJsonObject("settings")?.entrySet()?.forEach { (k, v) -> if (!v.isJsonNull) a.visibility[k] = v.asString }; null
     }
 
     // -- market data

@@ -113,7 +113,7 @@ public class EditUserProfileActionProcessor(
                     )
                     // Navigation is emitted last, after the reload and the success message.
                     emit(BackNavigateAction)
-                }
+                }.catchHttpError { SaveUserProfileErrorHandler(this@EditUserProfileActionProcessor)(this, it) }
             }
     }
 }

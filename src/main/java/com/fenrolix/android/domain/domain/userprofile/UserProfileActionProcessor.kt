@@ -16,6 +16,7 @@ import com.fenrolix.core.repository.SnapshotRepository
 import com.fenrolix.core.repository.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
@@ -137,7 +138,8 @@ class UserProfileActionProcessor(
                         users = result.users,
                     )
                 )
-            }
+            }.catchHttpError { RequestFollowersErrorHandler(this@UserProfileActionProcessor, action)(this, it) }
+                .catch { with(RequestFollowersUncaughtErrorHandler(action)) { handle(it) } }
         }
     }
 

@@ -46,12 +46,13 @@ public class ShareTradePerformanceActionProcessor(
     }
 
     /**
-     * This action is consumed here without emitting any follow-up action. The same holds for the
-     * error, image-saved, image-save-error and close handlers below.
+     * The init action becomes its initialized action through emitInitActions. The error,
+     * image-saved, image-save-error and close handlers below consume their actions without
+     * emitting any follow-up action.
      */
     internal val init: (Flow<Action>) -> Flow<Action> = { actionFlow ->
         actionFlow.filterIsInstance<ShareTradePerformanceInitAction>().flatMapMerge {
-            emptyFlow<Action>()
+            flow<Action> { emitInitActions(it, this) }.catchHttpError()
         }
     }
 

@@ -105,6 +105,7 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   val npsAnswers = mutableListOf<JsonObject>()                         // survey answers, with "at" in epoch ns
   val following = linkedMapOf<String, MutableMap<String, Boolean>>()   // followed profileId: its notification switches by type
   val visibility = mutableMapOf("performanceVisibility" to "PRIVATE", "tradeHistoryVisibility" to "PRIVATE")
+  var nicknameChangedMs: Long? = null                                  // the nickname may change once every 30 days
   fun isVip() = volume >= BigDecimal(1_000_000)
   fun vipRebate(): BigDecimal = volume.multiply(BigDecimal("0.0001"))
   /** When the survey is next due: 30 days after the last answer, or after sign-up. */
@@ -447,7 +448,9 @@ object Rest {
       c.str("nickname")?.let { n ->
         if (!n.matches(Regex("[a-zA-Z0-9._-]{3,17}"))) throw ApiError(400, "api.user.profile.invalidNickname", "invalid nickname")
         if (st.accounts.values.any { it !== a && it.nickname.equals(n, true) }) throw ApiError(400, "api.user.profile.duplicatedNickname", "nickname taken")
-        a.nickname = n
+        val nextMs = (a.nicknameChangedMs ?: Long.MIN_VALUE / 2) + 30L * 24 * 3600 * 1000
+        if (System.currentTimeMillis() < nextMs) throw ApiError(400, "api.user.profile.nicknameUpdateBlocked", "nickname changed lately", mapOf("nicknameUpdateAvailableAt" to (nextMs * 1_000_000L).toString()))
+        a.nickname = n; a.nicknameChangedMs = System.currentTimeMillis()
       }
       c.body.getAsJsonObject("settings")?.entrySet()?.forEach { (k, v) -> if (!v.isJsonNull) a.visibility[k] = v.asString }; null
     }

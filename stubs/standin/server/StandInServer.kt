@@ -106,6 +106,7 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   val following = linkedMapOf<String, MutableMap<String, Boolean>>()   // followed profileId: its notification switches by type
   val visibility = mutableMapOf("performanceVisibility" to "PRIVATE", "tradeHistoryVisibility" to "PRIVATE")
   var nicknameChangedMs: Long? = null                                  // the nickname may change once every 30 days
+  val socials = linkedMapOf<String, String>()                          // profile links by social type
   fun isVip() = volume >= BigDecimal(1_000_000)
   fun vipRebate(): BigDecimal = volume.multiply(BigDecimal("0.0001"))
   /** When the survey is next due: 30 days after the last answer, or after sign-up. */
@@ -428,7 +429,8 @@ object Rest {
     on("GET user/profile/{profileId}") { c ->
       val a = profile(c)
       mapOf("nickname" to a.nickname, "isMyProfile" to (a === c.account), "followersCount" to followers(a).size, "followingCount" to a.following.size,
-        "isFollowing" to (c.account?.following?.containsKey(a.profileId) == true), "settings" to a.visibility, "mySettings" to (c.account?.visibility ?: a.visibility),
+        "isFollowing" to (c.account?.following?.containsKey(a.profileId) == true), "settings" to a.visibility,
+        "socialProfiles" to a.socials.map { (t, url) -> mapOf("socialType" to t, "iconUrl" to "", "profileUrl" to url) }, "mySettings" to (c.account?.visibility ?: a.visibility),
         "notifications" to c.account?.following?.get(a.profileId)?.map { (t, on) -> mapOf("notificationType" to t, "enabled" to on) })
     }
     on("POST user/profile/{profileId}/follow") { c ->
@@ -451,6 +453,9 @@ object Rest {
         val nextMs = (a.nicknameChangedMs ?: Long.MIN_VALUE / 2) + 30L * 24 * 3600 * 1000
         if (System.currentTimeMillis() < nextMs) throw ApiError(400, "api.user.profile.nicknameUpdateBlocked", "nickname changed lately", mapOf("nicknameUpdateAvailableAt" to (nextMs * 1_000_000L).toString()))
         a.nickname = n; a.nicknameChangedMs = System.currentTimeMillis()
+      }
+      c.body.getAsJsonArray("socialProfiles")?.map { it.asJsonObject }?.forEach { o ->
+        o.get("profileUrl").asString.let { url -> if (url.isEmpty()) a.socials.remove(o.get("socialType").asString) else a.socials[o.get("socialType").asString] = url }
       }
       c.body.getAsJsonObject("settings")?.entrySet()?.forEach { (k, v) -> if (!v.isJsonNull) a.visibility[k] = v.asString }; null
     }

@@ -433,6 +433,12 @@ object Rest {
         "socialProfiles" to a.socials.map { (t, url) -> mapOf("socialType" to t, "iconUrl" to "", "profileUrl" to url) }, "mySettings" to (c.account?.visibility ?: a.visibility),
         "notifications" to c.account?.following?.get(a.profileId)?.map { (t, on) -> mapOf("notificationType" to t, "enabled" to on) })
     }
+    on("GET user/profile/{profileId}/trading-activity") { c -> // open positions, shown to others only when the owner's trade history is public
+      val a = profile(c); val shown = a === c.account || a.visibility["tradeHistoryVisibility"] == "PUBLIC"
+      mapOf("hasNext" to false, "tradingActivities" to a.positions.values.filter { shown && c.str("positionStatus") == "OPEN" }.map { p ->
+        mapOf("positionId" to p.id, "transactTime" to (p.openedAt * 1_000_000L).toString(), "symbol" to p.symbol, "initLeverage" to p.leverage,
+          "orderSide" to if (p.long) "LONG" else "SHORT", "orderQty" to p.qty.str(), "openPrice" to p.entry.str(), "closeTrade" to false, "positionStatus" to "OPEN") })
+    }
     on("POST user/profile/{profileId}/follow") { c ->
       val a = profile(c); if (a === c.me()) throw ApiError(400, "api.user.profile.cannotFollowSelf", "cannot follow yourself")
       c.me().following.getOrPut(a.profileId) { linkedMapOf("TRADING" to false, "POST" to false) }; null

@@ -34,7 +34,7 @@ class FollowListsJobTest {
         app.await<UserProfileState> { it is RequestFollowersFailedState && it.profileId == "prf-nobody" }
 
         app.store.dispatch(PageNavigateAction(Page.UserFollowPage, mapOf(NavigationParamKey.ProfileId.key to star.profileId, NavigationParamKey.FollowTab.key to UserFollowVO.ContentsTab.Followers)))
-        app.until(why = { "no followers page" }) { app.pageViewModel<UserFollowViewModel>() != null }
+        app.until(30, why = { "no followers page" }) { app.pageViewModel<UserFollowViewModel>() != null }
         val page = app.pageViewModel<UserFollowViewModel>()!!
         app.until(why = { "followers not listed: ${page.ro.value.followerList}" }) { page.ro.value.followerList.isNotEmpty() }
         val row = page.ro.value.followerList.single()

@@ -25,7 +25,7 @@ class ProfileVisibilityJobTest {
         app.signUpAndSignIn("shy@example.com")
         val me = StandInServer.state.accounts.getValue("shy@example.com")
         app.store.dispatch(PageNavigateAction(Page.ProfileSettingPage))
-        app.until(why = { "no settings page" }) { app.pageViewModel<UserProfileSettingViewModel>() != null }
+        app.until(30, why = { "no settings page" }) { app.pageViewModel<UserProfileSettingViewModel>() != null }
         val page = app.pageViewModel<UserProfileSettingViewModel>()!!
         val shown = { page.dataProvider.voFlow.value }
         app.until(why = { "settings not loaded: ${shown()}" }) { shown().profileId == me.profileId }

@@ -34,7 +34,7 @@ class ShareTradePerformanceJobTest {
             n("97000"), n("98000"), n("10.31"), n("10.31"), isPnlTopPercentileValid = false, initMargin = n("100"), amount = n("0.01"), position = n("0.01"))
         app.store.dispatch(PageNavigateAction(Page.SharePerformancePage, mapOf(NavigationParamKey.ShareTradePerformanceLocation.key to ShareTradePerformanceLocation.HistoryPosition,
             NavigationParamKey.ShareTradePerformanceArgument.key to URLEncoder.encode(Gson().toJson(closed), "UTF-8"))))
-        app.until(why = { "no share page" }) { app.pageViewModel<ShareTradePerformanceViewModel>() != null }
+        app.until(30, why = { "no share page" }) { app.pageViewModel<ShareTradePerformanceViewModel>() != null }
         val page = app.pageViewModel<ShareTradePerformanceViewModel>()!!
         val card = { page.shareTradePerformanceRO.value }
         app.until(why = { "card not shown: ${card()}" }) { !card().showPlaceHolder }

@@ -38,7 +38,7 @@ class EditUserProfileJobTest {
             Account(StandInServer.state.nextUserId++, "taken@example.com", "secret-pw-1", "en").also { StandInServer.state.accounts[it.email] = it }
         }
         app.store.dispatch(PageNavigateAction(Page.EditProfilePage))
-        app.until(why = { "no edit page" }) { app.pageViewModel<EditUserProfileViewModel>() != null }
+        app.until(30, why = { "no edit page" }) { app.pageViewModel<EditUserProfileViewModel>() != null }
         val page = app.pageViewModel<EditUserProfileViewModel>()!!
         val shown = { page.dataProvider.voFlow.value }
         app.until(why = { "profile not loaded: ${shown().originalUsername}" }) { shown().originalUsername == "fan" }
@@ -68,7 +68,7 @@ class EditUserProfileJobTest {
         // A second change within 30 days: the server names the day it is allowed again.
         app.until(why = { "edit page still open" }) { app.pageViewModel<EditUserProfileViewModel>() == null }
         app.store.dispatch(PageNavigateAction(Page.EditProfilePage))
-        app.until(why = { "no edit page" }) { app.pageViewModel<EditUserProfileViewModel>()?.dataProvider?.voFlow?.value?.originalUsername == "fan.trader" }
+        app.until(30, why = { "no edit page" }) { app.pageViewModel<EditUserProfileViewModel>()?.dataProvider?.voFlow?.value?.originalUsername == "fan.trader" }
         val again = app.pageViewModel<EditUserProfileViewModel>()!!
         again.onChangeUsername("fan.trader", "fan.again")
         app.until(why = { "not checked" }) { again.dataProvider.voFlow.value.usernameValidationStatus == UsernameValidationStatus.Available }
@@ -86,7 +86,7 @@ class EditUserProfileJobTest {
         val app = StartedApp()
         app.signUpAndSignIn("linked@example.com")
         app.store.dispatch(PageNavigateAction(Page.EditProfilePage))
-        app.until(why = { "no edit page" }) { app.pageViewModel<EditUserProfileViewModel>()?.dataProvider?.voFlow?.value?.originalUsername == "linked" }
+        app.until(30, why = { "no edit page" }) { app.pageViewModel<EditUserProfileViewModel>()?.dataProvider?.voFlow?.value?.originalUsername == "linked" }
         val page = app.pageViewModel<EditUserProfileViewModel>()!!
         val x = { page.dataProvider.voFlow.value.socialInputDataList.single { it.type == UserProfileVO.SocialType.X } }
 

@@ -2,6 +2,7 @@ package com.fenrolix.android.domain.domain.userprofile
 
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
+import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.entities.profile.UserFollowVO
 import com.fenrolix.android.prex.presentations.ui.userProfile.follow.UserFollowViewModel
 import com.fenrolix.core.navigation.Page
@@ -25,6 +26,7 @@ class FollowListsJobTest {
     fun followAFollowerFromATradersFollowersPage() {
         val app = StartedApp()
         app.signUpAndSignIn("fan@example.com")
+        AppLauncher.settle(3) // the sign-in's own navigation to the market page is done
         val (star, pal) = synchronized(StandInServer.state) {
             listOf("star", "pal").map { Account(StandInServer.state.nextUserId++, "$it@example.com", "secret-pw-1", "en").also { a -> StandInServer.state.accounts[a.email] = a } }
         }

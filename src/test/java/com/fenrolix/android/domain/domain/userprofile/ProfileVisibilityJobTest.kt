@@ -2,6 +2,7 @@ package com.fenrolix.android.domain.domain.userprofile
 
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
+import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.entities.profile.UserProfileVO.ContentsTab
 import com.fenrolix.android.entities.profile.UserProfileVO.Visibility
 import com.fenrolix.android.prex.presentations.ui.userProfile.setting.UserProfileSettingViewModel
@@ -23,6 +24,7 @@ class ProfileVisibilityJobTest {
     fun makeThePerformancePublicAndPrivateAgain() {
         val app = StartedApp()
         app.signUpAndSignIn("shy@example.com")
+        AppLauncher.settle(3) // the sign-in's own navigation to the market page is done
         val me = StandInServer.state.accounts.getValue("shy@example.com")
         app.store.dispatch(PageNavigateAction(Page.ProfileSettingPage))
         app.until(30, why = { "no settings page" }) { app.pageViewModel<UserProfileSettingViewModel>() != null }

@@ -2,6 +2,7 @@ package com.fenrolix.android.domain.domain.userprofile
 
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
+import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.entities.profile.PositionStatus
 import com.fenrolix.android.entities.profile.UserProfileVO
 import com.fenrolix.android.prex.presentations.ui.userProfile.TradeHistoryRO
@@ -31,6 +32,7 @@ class UserProfileJobTest {
     fun followAndUnfollowAnotherTraderFromTheirProfilePage() {
         val app = StartedApp()
         app.signUpAndSignIn("fan@example.com")
+        AppLauncher.settle(3) // the sign-in's own navigation to the market page is done
         val star = synchronized(StandInServer.state) {
             Account(StandInServer.state.nextUserId++, "star@example.com", "secret-pw-1", "en").also { StandInServer.state.accounts[it.email] = it }
         }
@@ -58,6 +60,7 @@ class UserProfileJobTest {
     fun switchOnTradeAlertsForAFollowedTrader() {
         val app = StartedApp()
         app.signUpAndSignIn("fan@example.com")
+        AppLauncher.settle(3) // the sign-in's own navigation to the market page is done
         val star = synchronized(StandInServer.state) {
             Account(StandInServer.state.nextUserId++, "star@example.com", "secret-pw-1", "en").also { StandInServer.state.accounts[it.email] = it }
         }
@@ -79,6 +82,7 @@ class UserProfileJobTest {
     fun seeTheOpenPositionsOfATraderWhoseTradeHistoryIsPublic() {
         val app = StartedApp()
         app.signUpAndSignIn("fan@example.com")
+        AppLauncher.settle(3) // the sign-in's own navigation to the market page is done
         val star = synchronized(StandInServer.state) {
             Account(StandInServer.state.nextUserId++, "star@example.com", "secret-pw-1", "en").also {
                 StandInServer.state.accounts[it.email] = it

@@ -2,6 +2,7 @@ package com.fenrolix.android.domain.domain.share.tradePerformance
 
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
+import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.entities.PositionSide
 import com.fenrolix.android.entities.share.tradePerformance.ShareTradePerformanceLocation
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
@@ -29,12 +30,13 @@ class ShareTradePerformanceJobTest {
     fun shareAClosedPositionFromTheHistory() {
         val app = StartedApp()
         app.signUpAndSignIn("sharer@example.com")
+        AppLauncher.settle(3) // the sign-in's own navigation to the market page is done
         val n = { v: String -> PrexNumber.fromString(v) }
         val closed = ShareClosedPositionNavArgument(ShareTradePerformanceLocation.HistoryPosition, "BTCUSDT.PERP", PositionSide.LONG, 10,
             n("97000"), n("98000"), n("10.31"), n("10.31"), isPnlTopPercentileValid = false, initMargin = n("100"), amount = n("0.01"), position = n("0.01"))
         app.store.dispatch(PageNavigateAction(Page.SharePerformancePage, mapOf(NavigationParamKey.ShareTradePerformanceLocation.key to ShareTradePerformanceLocation.HistoryPosition,
             NavigationParamKey.ShareTradePerformanceArgument.key to URLEncoder.encode(Gson().toJson(closed), "UTF-8"))))
-        app.until(30, why = { "no share page" }) { app.pageViewModel<ShareTradePerformanceViewModel>() != null }
+        app.until(30, why = { "no share page: ${AppLauncher.navController(app.activity)?.currentDestination?.route}" }) { app.pageViewModel<ShareTradePerformanceViewModel>() != null }
         val page = app.pageViewModel<ShareTradePerformanceViewModel>()!!
         val card = { page.shareTradePerformanceRO.value }
         app.until(why = { "card not shown: ${card()}" }) { !card().showPlaceHolder }

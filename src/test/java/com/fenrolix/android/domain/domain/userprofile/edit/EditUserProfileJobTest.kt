@@ -2,6 +2,7 @@ package com.fenrolix.android.domain.domain.userprofile.edit
 
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
+import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.entities.profile.SocialLinkUnavailableCauseType
 import com.fenrolix.android.entities.profile.SocialLinkValidationStatus
 import com.fenrolix.android.entities.profile.UserProfileVO
@@ -34,6 +35,7 @@ class EditUserProfileJobTest {
     fun changeTheNicknameOnTheEditProfilePage() {
         val app = StartedApp()
         app.signUpAndSignIn("fan@example.com")
+        AppLauncher.settle(3) // the sign-in's own navigation to the market page is done
         synchronized(StandInServer.state) {
             Account(StandInServer.state.nextUserId++, "taken@example.com", "secret-pw-1", "en").also { StandInServer.state.accounts[it.email] = it }
         }
@@ -85,6 +87,7 @@ class EditUserProfileJobTest {
     fun addAnXLinkAndMakeTheProfilePublic() {
         val app = StartedApp()
         app.signUpAndSignIn("linked@example.com")
+        AppLauncher.settle(3) // the sign-in's own navigation to the market page is done
         app.store.dispatch(PageNavigateAction(Page.EditProfilePage))
         app.until(30, why = { "no edit page" }) { app.pageViewModel<EditUserProfileViewModel>()?.dataProvider?.voFlow?.value?.originalUsername == "linked" }
         val page = app.pageViewModel<EditUserProfileViewModel>()!!

@@ -110,6 +110,10 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   var sparks = 1000                                                    // Sparks to bid in auctions
   var panamaNeedAgree = false                                          // must agree to the new terms of the Panama entity
   var panamaAgreedAt: String? = null                                   // when it agreed, in epoch ns
+  val following = linkedMapOf<String, MutableMap<String, Boolean>>()   // followed profileId: its notification switches by type
+  val visibility = mutableMapOf("performanceVisibility" to "PRIVATE", "tradeHistoryVisibility" to "PRIVATE")
+  var nicknameChangedMs: Long? = null                                  // the nickname may change once every 30 days
+  val socials = linkedMapOf<String, String>()                          // profile links by social type
   fun isVip() = volume >= BigDecimal(1_000_000)
   fun vipRebate(): BigDecimal = volume.multiply(BigDecimal("0.0001"))
   /** When the survey is next due: 30 days after the last answer, or after sign-up. */
@@ -457,9 +461,49 @@ object Rest {
     on("POST user/lang") { c -> c.me().lang = c.str("lang")!!; null }
     on("GET user/panama-transition") { c -> val a = c.me(); mapOf("needAgree" to a.panamaNeedAgree, "agreedAt" to a.panamaAgreedAt) }
     on("PUT user/panama-transition") { c -> val a = c.me(); if (a.panamaAgreedAt == null) a.panamaAgreedAt = nowNs(); null }
+    // -- public profiles: following, its notification switches, visibility and the nickname (unique, letters, digits and "._-")
+    val profile = { c: Call -> st.accounts.values.firstOrNull { it.profileId == c.str("profileId") } ?: throw ApiError(404, "api.user.profile.notFound", "no profile") }
+    val followers = { a: Account -> st.accounts.values.filter { a.profileId in it.following } }
+    val follows = { c: Call, list: List<Account> -> mapOf("hasNext" to false, "users" to list.map { u -> mapOf("userProfileId" to u.profileId, "nickname" to u.nickname,
+      "isFollowing" to (c.account?.following?.containsKey(u.profileId) == true), "isVip" to u.isVip(), "followedAt" to nowNs()) }) }
     on("GET user/profile/{profileId}") { c ->
-      val a = st.accounts.values.firstOrNull { it.profileId == c.str("profileId") } ?: throw ApiError(404, "api.user.profile.notFound", "no profile")
-      mapOf("nickname" to a.nickname, "isMyProfile" to (a === c.account), "followersCount" to 0, "followingCount" to 0, "isFollowing" to false)
+      val a = profile(c)
+      mapOf("nickname" to a.nickname, "isMyProfile" to (a === c.account), "followersCount" to followers(a).size, "followingCount" to a.following.size,
+        "isFollowing" to (c.account?.following?.containsKey(a.profileId) == true), "settings" to a.visibility,
+        "socialProfiles" to a.socials.map { (t, url) -> mapOf("socialType" to t, "iconUrl" to "", "profileUrl" to url) }, "mySettings" to (c.account?.visibility ?: a.visibility),
+        "notifications" to c.account?.following?.get(a.profileId)?.map { (t, on) -> mapOf("notificationType" to t, "enabled" to on) })
+    }
+    on("GET user/profile/{profileId}/trading-activity") { c -> // open positions, shown to others only when the owner's trade history is public
+      val a = profile(c); val shown = a === c.account || a.visibility["tradeHistoryVisibility"] == "PUBLIC"
+      mapOf("hasNext" to false, "tradingActivities" to a.positions.values.filter { shown && c.str("positionStatus") == "OPEN" }.map { p ->
+        mapOf("positionId" to p.id, "transactTime" to (p.openedAt * 1_000_000L).toString(), "symbol" to p.symbol, "initLeverage" to p.leverage,
+          "orderSide" to if (p.long) "LONG" else "SHORT", "orderQty" to p.qty.str(), "openPrice" to p.entry.str(), "closeTrade" to false, "positionStatus" to "OPEN") })
+    }
+    on("POST user/profile/{profileId}/follow") { c ->
+      val a = profile(c); if (a === c.me()) throw ApiError(400, "api.user.profile.cannotFollowSelf", "cannot follow yourself")
+      c.me().following.getOrPut(a.profileId) { linkedMapOf("TRADING" to false, "POST" to false) }; null
+    }
+    on("DELETE user/profile/{profileId}/follow") { c -> c.me().following.remove(profile(c).profileId) ?: throw ApiError(400, "api.user.profile.notFollowing", "not following"); null }
+    on("GET user/profile/{profileId}/followers") { c -> follows(c, followers(profile(c))) }
+    on("GET user/profile/{profileId}/following") { c -> follows(c, profile(c).following.keys.mapNotNull { id -> st.accounts.values.firstOrNull { it.profileId == id } }) }
+    on("PUT user/profile/{profileId}/notifications") { c ->
+      val on = c.me().following[profile(c).profileId] ?: throw ApiError(400, "api.user.profile.notFollowing", "not following")
+      c.body.getAsJsonArray("notifications")?.forEach { n -> on[n.asJsonObject.get("notificationType").asString] = n.asJsonObject.get("enabled").asBoolean }
+      follows(c, emptyList())
+    }
+    on("PUT user/profile") { c ->
+      val a = c.me()
+      c.str("nickname")?.let { n ->
+        if (!n.matches(Regex("[a-zA-Z0-9._-]{3,17}"))) throw ApiError(400, "api.user.profile.invalidNickname", "invalid nickname")
+        if (st.accounts.values.any { it !== a && it.nickname.equals(n, true) }) throw ApiError(400, "api.user.profile.duplicatedNickname", "nickname taken")
+        val nextMs = (a.nicknameChangedMs ?: Long.MIN_VALUE / 2) + 30L * 24 * 3600 * 1000
+        if (System.currentTimeMillis() < nextMs) throw ApiError(400, "api.user.profile.nicknameUpdateBlocked", "nickname changed lately", mapOf("nicknameUpdateAvailableAt" to (nextMs * 1_000_000L).toString()))
+        a.nickname = n; a.nicknameChangedMs = System.currentTimeMillis()
+      }
+      c.body.getAsJsonArray("socialProfiles")?.map { it.asJsonObject }?.forEach { o ->
+        o.get("profileUrl").asString.let { url -> if (url.isEmpty()) a.socials.remove(o.get("socialType").asString) else a.socials[o.get("socialType").asString] = url }
+      }
+      c.body.getAsJsonObject("settings")?.entrySet()?.forEach { (k, v) -> if (!v.isJsonNull) a.visibility[k] = v.asString }; null
     }
 
     // -- market data

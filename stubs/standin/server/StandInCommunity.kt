@@ -35,11 +35,11 @@ object Community {
 
   fun mine(c: Call): Post = post(c).also { if (it.author !== c.me()) throw ApiError(403, "api.community.feed.notEligibleToAddPost", "not your post") }
 
-  /** The symbol's posts, newest first, 20 a page after the cursor [after] (a post's id or its indexed creation time). */
-  fun feed(c: Call): Map<String, Any?> {
-    val all = st.posts.values.filter { it.symbol == c.str("symbol") }.reversed()
+  /** The symbol's posts (or [posts]), newest first, [size] a page after the cursor [after] (a post's id or its indexed creation time). */
+  fun feed(c: Call, posts: List<Post> = st.posts.values.filter { it.symbol == c.str("symbol") }, size: Int = 20): Map<String, Any?> {
+    val all = posts.reversed()
     val from = c.str("after")?.let { at -> all.indexOfFirst { it.id == at || it.createdAt == at } + 1 } ?: 0
-    val page = all.drop(from).take(20)
+    val page = all.drop(from).take(size)
     return mapOf("hasNext" to (from + page.size < all.size), "hasPrev" to (from > 0), "feedItems" to page.map { p ->
       mapOf("feedId" to p.id, "profileId" to p.author.profileId, "isMyFeed" to (p.author === c.account), "nickname" to p.author.nickname,
         "tier" to "TIER_STATUS_BASIC", "createdAt" to p.createdAt, "indexedCreatedAt" to p.createdAt, "textContent" to p.text, "symbol" to p.symbol)

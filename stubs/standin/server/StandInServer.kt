@@ -75,6 +75,9 @@ object StandInServer {
 
 // ---- state -------------------------------------------------------------------------------
 
+/** A help-center article; the app shows the newest one labelled as it asks ("important") as its notice banner. */
+class Notice(val id: Long, val title: String, val labels: Set<String>)
+
 class Symbol(val name: String, val base: String, val start: Double, val precision: Int, val tickSize: String, val spot: Boolean, val phase: Double)
 
 class Position(val id: String, val symbol: String, val slot: Int, var long: Boolean, var qty: BigDecimal, var entry: BigDecimal,
@@ -136,6 +139,7 @@ class Exchange {
   val posts = linkedMapOf<String, Post>()                              // community posts by id, oldest first
   val piggybanks = mutableMapOf<Long, Piggybank>()                     // referral campaign members by user id
   val participations = mutableMapOf<Long, MutableSet<Long>>()          // by invitee: the inviters whose codes it used
+  val notices = mutableListOf<Notice>()                                // help-center articles, oldest first
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -571,6 +575,7 @@ object Rest {
 
     // -- community feed: posts of a symbol, each edited, deleted or reported by rule
     on("GET community/{symbol}/feeds") { c -> Community.feed(c) }
+    on("GET community/feeds") { c -> Community.feed(c, st.posts.values.toList(), c.str("count")?.toInt() ?: 25) }
     on("POST community/{symbol}/feeds") { c -> Community.newPost(c) }
     on("PATCH community/{symbol}/feeds/{feedId}") { c ->
       val p = Community.mine(c)
@@ -589,6 +594,32 @@ object Rest {
     on("POST community/referral/join") { c -> Community.join(c) }
     on("POST community/referral/participate") { c -> Community.participate(c) }
     on("POST community/referral/claim-reward") { c -> Community.claim(c) }
+
+    // -- insight: each perpetual's move since the stand-in opened as its news, newest first, and the help center's notices by label
+    on("GET market/news") { c ->
+      mapOf("news" to st.symbols.values.filter { !it.spot }.take(c.str("count")?.toInt() ?: Int.MAX_VALUE).map { s ->
+        val pct = (st.price(s).toDouble() / s.start - 1) * 100
+        mapOf("title" to "${s.base} ${if (pct >= 0) "up" else "down"} ${"%.2f".format(Math.abs(pct))}% today", "timestamp" to nowNs(), "sourceName" to "Stand-in",
+          "sourceLink" to "https://news.example.com/${s.base.lowercase()}", "symbol" to s.name, "priceChangePct" to "%.2f".format(pct), "eventTimeIndex" to 0,
+          "chartData" to listOf(s.start.toString(), st.price(s).toPlainString()))
+      })
+    }
+    // the economic calendar: BTC's funding settlements every 8 hours, the next ones or the last ones with the premium they settled at
+    on("GET market/economic-events") { c ->
+      val step = 8 * 3600_000L; val now = System.currentTimeMillis(); val past = c.str("type") == "ECONOMIC_EVENT_TYPE_PAST"; val btc = st.symbols.getValue("BTCUSDT.PERP")
+      val rate = { ms: Long -> "%.4f%%".format((st.price(btc, ms).toDouble() / btc.start - 1) / 100) }
+      mapOf("events" to (1..(c.str("count")?.toInt() ?: 5)).map { i -> if (past) (now / step - i + 1) * step else (now / step + i) * step }.map { ms ->
+        mapOf("title" to "BTC funding settlement", "content" to "Perpetual funding is exchanged between longs and shorts.", "timestamp" to (ms * 1_000_000L).toString(),
+          "defaultTradeSymbol" to btc.name, "eventValues" to if (past) mapOf("actual" to rate(ms), "actualType" to "ACTUAL_TYPE_NEUTRAL", "forecast" to rate(ms - step), "previous" to rate(ms - step)) else null)
+      })
+    }
+    on("GET /api/v2/help_center/en-us/articles.json") { c ->
+      val labels = c.str("label_names").orEmpty().split(',').toSet()
+      val found = st.notices.filter { n -> n.labels.any { it in labels } }.reversed()
+      mapOf("count" to found.size, "page" to 1, "page_count" to 1, "per_page" to 30, "articles" to found.map { n ->
+        mapOf("id" to n.id, "title" to n.title, "html_url" to "https://help.example.com/articles/${n.id}", "section_id" to 7, "created_at" to Instant.now().toString(), "body" to n.title)
+      })
+    }
 
     // -- trading competitions: the stand-in runs none (its list is empty), so every registration names an unknown one
     on("POST trading-competitions/{competitionUrl}/register") { c -> c.me(); throw ApiError(404, "api.tradingCompetition.notFound", "no competition ${c.str("competitionUrl")}") }

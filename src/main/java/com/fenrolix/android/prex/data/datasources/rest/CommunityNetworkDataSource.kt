@@ -147,11 +147,13 @@ class CommunityNetworkDataSource(
     }
 
     /**
-     * community/feeds takes no symbol filter; at most 25 items are requested by default.
+     * community/feeds takes no symbol filter; the page after the feed [after] (the first page
+     * without it), at most 25 items by default.
      */
-    suspend fun getFeeds(symbol: String? = null, limit: Int = 25): SocialFeedDTO {
+    suspend fun getFeeds(after: String? = null, limit: Int = 25): SocialFeedDTO {
         return checkResponse(
             prexRestApi.getFeeds(
+                after = after,
                 count = limit
             )
         )

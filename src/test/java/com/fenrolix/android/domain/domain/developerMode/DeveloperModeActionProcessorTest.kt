@@ -1,0 +1,77 @@
+package com.fenrolix.android.domain.domain.developerMode
+
+import com.fenrolix.android.domain.awaitState
+import com.fenrolix.android.domain.domain.message.ShowCommonToastStringAction
+import com.fenrolix.android.domain.domain.message.ShowErrorToastAction
+import com.fenrolix.android.domain.memoryPreferences
+import com.fenrolix.android.domain.processorStore
+import com.fenrolix.android.domain.unused
+import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.Reducer
+import com.fenrolix.core.data.config.PrexApiEndpoint
+import com.fenrolix.core.helpers.DeviceHelper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import java.util.Collections
+
+/** The secret config page's daily check-in settings and debug switches, kept in the device's preferences per user and endpoint. */
+class DeveloperModeActionProcessorTest {
+    private val toasts: MutableList<Action> = Collections.synchronizedList(mutableListOf())
+    private val prefs = memoryPreferences()
+    private var restarts = 0
+
+    private val store = processorStore(
+        Reducer<DeveloperModeState> { state, action -> if (action is ShowCommonToastStringAction || action is ShowErrorToastAction) toasts += action; DeveloperModeReducer().reduce(state, action) },
+        DeveloperModeInitialState,
+        DeveloperModeActionProcessor(prefs, object : DeviceHelper by unused<DeviceHelper>() {
+            override val apiEndpoint = PrexApiEndpoint.Stage
+            override fun restartApp() { restarts++ }
+        }, unused()),
+    )
+
+    private fun checkIn(userId: Long): GetDailyCheckInDataState {
+        store.dispatch(ChangeDebugBannerEnableAction(false)) // leaves another state between two equal reads
+        store.awaitState { it is ChangeDebugInfoState }
+        store.dispatch(GetDailyCheckInDataAction(userId))
+        return store.awaitState { it is GetDailyCheckInDataState } as GetDailyCheckInDataState
+    }
+
+    @Test
+    fun aDurationMustBePositiveAndTheClickedDateIsKeptInNanosPerUserUntilCleared() {
+        store.dispatch(SetDailyCheckInDurationAction(0))
+        store.awaitState { toasts.isNotEmpty() }
+        assertEquals(listOf(ShowErrorToastAction(errorMessageStr = "Input more than 0 minutes.")), toasts.toList())
+        assertEquals(GetDailyCheckInDataState(0, 0L), checkIn(7))
+
+        store.dispatch(SetDailyCheckInDurationAction(15))
+        assertEquals(ChangeDailyCheckInDurationMinutesState(15), store.awaitState { it is ChangeDailyCheckInDurationMinutesState })
+        store.dispatch(SetDailyCheckInLastRewardHubClickedDateAction(7, 1_700_000_000_123))
+        assertEquals(ChangeDailyCheckInLastRewardHubClickedDateState(1_700_000_000_123_000_000), store.awaitState { it is ChangeDailyCheckInLastRewardHubClickedDateState })
+        assertEquals(GetDailyCheckInDataState(15, 1_700_000_000_123_000_000), checkIn(7))
+        assertEquals(1_700_000_000_123_000_000, prefs.load("LAST_REWARD_HUB_ICON_CLICKED_TIME_7_Stage", 0L))
+        assertEquals(GetDailyCheckInDataState(15, 0L), checkIn(8))
+
+        store.dispatch(ClearDailyCheckInDataAction(7))
+        store.awaitState { it === ClearDailyCheckInDataState }
+        assertEquals(GetDailyCheckInDataState(0, 0L), checkIn(7))
+        assertEquals("Daily check-in data is cleared.", (toasts.last() as ShowCommonToastStringAction).message)
+    }
+
+    @Test
+    fun eachDebugSwitchIsSavedAndReadBackUnderItsOwnFlagAndLocalizationRestartsTheApp() {
+        store.dispatch(ChangeDebugBannerEnableAction(true))
+        assertEquals(ChangeDebugInfoState(false, true, false, false, false), store.awaitState { it is ChangeDebugInfoState })
+        store.dispatch(ChangeChartLoadingTimeEnableAction(true))
+        assertEquals(ChangeDebugInfoState(false, true, true, false, false), store.awaitState { it == ChangeDebugInfoState(false, true, true, false, false) })
+        store.dispatch(ChangeWebSocketStatusPanelEnableAction(true))
+        store.dispatch(ChangeCpuUsageCheckEnableAction(true))
+        store.dispatch(ChangeDebugBannerEnableAction(false))
+        assertEquals(ChangeDebugInfoState(false, false, true, true, true), store.awaitState { it == ChangeDebugInfoState(false, false, true, true, true) })
+
+        store.dispatch(ChangeLocalizationEnableAction(true))
+        repeat(20) { if (restarts == 0) Thread.sleep(50) }
+        assertEquals(1, restarts)
+        store.dispatch(GetDebugInfoAction)
+        assertEquals(ChangeDebugInfoState(true, false, true, true, true), store.awaitState { it == ChangeDebugInfoState(true, false, true, true, true) })
+    }
+}

@@ -29,6 +29,14 @@ class DeveloperModeActionProcessorTest {
         }, unused()),
     )
 
+    private fun eventually(done: () -> Boolean) { repeat(50) { if (!done()) Thread.sleep(50) }; assertEquals(true, done()) }
+
+    /** Sends [send] and waits for the read-back of all five switches to be [flags]. */
+    private fun switch(send: Action, vararg flags: Boolean): ChangeDebugInfoState {
+        store.dispatch(send)
+        return store.awaitState { it == ChangeDebugInfoState(flags[0], flags[1], flags[2], flags[3], flags[4]) } as ChangeDebugInfoState
+    }
+
     private fun checkIn(userId: Long): GetDailyCheckInDataState {
         store.dispatch(ChangeDebugBannerEnableAction(false)) // leaves another state between two equal reads
         store.awaitState { it is ChangeDebugInfoState }
@@ -39,39 +47,37 @@ class DeveloperModeActionProcessorTest {
     @Test
     fun aDurationMustBePositiveAndTheClickedDateIsKeptInNanosPerUserUntilCleared() {
         store.dispatch(SetDailyCheckInDurationAction(0))
-        store.awaitState { toasts.isNotEmpty() }
+        eventually { toasts.isNotEmpty() }
         assertEquals(listOf(ShowErrorToastAction(errorMessageStr = "Input more than 0 minutes.")), toasts.toList())
         assertEquals(GetDailyCheckInDataState(0, 0L), checkIn(7))
 
         store.dispatch(SetDailyCheckInDurationAction(15))
         assertEquals(ChangeDailyCheckInDurationMinutesState(15), store.awaitState { it is ChangeDailyCheckInDurationMinutesState })
+        eventually { toasts.size == 2 }
         store.dispatch(SetDailyCheckInLastRewardHubClickedDateAction(7, 1_700_000_000_123))
         assertEquals(ChangeDailyCheckInLastRewardHubClickedDateState(1_700_000_000_123_000_000), store.awaitState { it is ChangeDailyCheckInLastRewardHubClickedDateState })
+        eventually { toasts.size == 3 }
         assertEquals(GetDailyCheckInDataState(15, 1_700_000_000_123_000_000), checkIn(7))
         assertEquals(1_700_000_000_123_000_000, prefs.load("LAST_REWARD_HUB_ICON_CLICKED_TIME_7_Stage", 0L))
         assertEquals(GetDailyCheckInDataState(15, 0L), checkIn(8))
 
         store.dispatch(ClearDailyCheckInDataAction(7))
         store.awaitState { it === ClearDailyCheckInDataState }
+        eventually { toasts.size == 4 }
         assertEquals(GetDailyCheckInDataState(0, 0L), checkIn(7))
         assertEquals("Daily check-in data is cleared.", (toasts.last() as ShowCommonToastStringAction).message)
     }
 
     @Test
     fun eachDebugSwitchIsSavedAndReadBackUnderItsOwnFlagAndLocalizationRestartsTheApp() {
-        store.dispatch(ChangeDebugBannerEnableAction(true))
-        assertEquals(ChangeDebugInfoState(false, true, false, false, false), store.awaitState { it is ChangeDebugInfoState })
-        store.dispatch(ChangeChartLoadingTimeEnableAction(true))
-        assertEquals(ChangeDebugInfoState(false, true, true, false, false), store.awaitState { it == ChangeDebugInfoState(false, true, true, false, false) })
-        store.dispatch(ChangeWebSocketStatusPanelEnableAction(true))
-        store.dispatch(ChangeCpuUsageCheckEnableAction(true))
-        store.dispatch(ChangeDebugBannerEnableAction(false))
-        assertEquals(ChangeDebugInfoState(false, false, true, true, true), store.awaitState { it == ChangeDebugInfoState(false, false, true, true, true) })
+        switch(ChangeDebugBannerEnableAction(true), false, true, false, false, false)
+        switch(ChangeChartLoadingTimeEnableAction(true), false, true, true, false, false)
+        switch(ChangeWebSocketStatusPanelEnableAction(true), false, true, true, true, false)
+        switch(ChangeCpuUsageCheckEnableAction(true), false, true, true, true, true)
+        switch(ChangeDebugBannerEnableAction(false), false, false, true, true, true)
 
         store.dispatch(ChangeLocalizationEnableAction(true))
-        repeat(20) { if (restarts == 0) Thread.sleep(50) }
-        assertEquals(1, restarts)
-        store.dispatch(GetDebugInfoAction)
-        assertEquals(ChangeDebugInfoState(true, false, true, true, true), store.awaitState { it == ChangeDebugInfoState(true, false, true, true, true) })
+        eventually { restarts == 1 }
+        switch(GetDebugInfoAction, true, false, true, true, true)
     }
 }

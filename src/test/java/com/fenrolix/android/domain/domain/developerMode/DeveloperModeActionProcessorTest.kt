@@ -29,39 +29,42 @@ class DeveloperModeActionProcessorTest {
         }, unused()),
     )
 
+    /** Dispatches once the last answer's dispatch has finished (the store's queue takes one thread at a time). */
+    private fun send(action: Action) { Thread.sleep(50); store.dispatch(action) }
+
     private fun eventually(done: () -> Boolean) { repeat(50) { if (!done()) Thread.sleep(50) }; assertEquals(true, done()) }
 
     /** Sends [send] and waits for the read-back of all five switches to be [flags]. */
     private fun switch(send: Action, vararg flags: Boolean): ChangeDebugInfoState {
-        store.dispatch(send)
+        send(send)
         return store.awaitState { it == ChangeDebugInfoState(flags[0], flags[1], flags[2], flags[3], flags[4]) } as ChangeDebugInfoState
     }
 
     private fun checkIn(userId: Long): GetDailyCheckInDataState {
-        store.dispatch(ChangeDebugBannerEnableAction(false)) // leaves another state between two equal reads
+        send(ChangeDebugBannerEnableAction(false)) // leaves another state between two equal reads
         store.awaitState { it is ChangeDebugInfoState }
-        store.dispatch(GetDailyCheckInDataAction(userId))
+        send(GetDailyCheckInDataAction(userId))
         return store.awaitState { it is GetDailyCheckInDataState } as GetDailyCheckInDataState
     }
 
     @Test
     fun aDurationMustBePositiveAndTheClickedDateIsKeptInNanosPerUserUntilCleared() {
-        store.dispatch(SetDailyCheckInDurationAction(0))
+        send(SetDailyCheckInDurationAction(0))
         eventually { toasts.isNotEmpty() }
         assertEquals(listOf(ShowErrorToastAction(errorMessageStr = "Input more than 0 minutes.")), toasts.toList())
         assertEquals(GetDailyCheckInDataState(0, 0L), checkIn(7))
 
-        store.dispatch(SetDailyCheckInDurationAction(15))
+        send(SetDailyCheckInDurationAction(15))
         assertEquals(ChangeDailyCheckInDurationMinutesState(15), store.awaitState { it is ChangeDailyCheckInDurationMinutesState })
         eventually { toasts.size == 2 }
-        store.dispatch(SetDailyCheckInLastRewardHubClickedDateAction(7, 1_700_000_000_123))
+        send(SetDailyCheckInLastRewardHubClickedDateAction(7, 1_700_000_000_123))
         assertEquals(ChangeDailyCheckInLastRewardHubClickedDateState(1_700_000_000_123_000_000), store.awaitState { it is ChangeDailyCheckInLastRewardHubClickedDateState })
         eventually { toasts.size == 3 }
         assertEquals(GetDailyCheckInDataState(15, 1_700_000_000_123_000_000), checkIn(7))
         assertEquals(1_700_000_000_123_000_000, prefs.load("LAST_REWARD_HUB_ICON_CLICKED_TIME_7_Stage", 0L))
         assertEquals(GetDailyCheckInDataState(15, 0L), checkIn(8))
 
-        store.dispatch(ClearDailyCheckInDataAction(7))
+        send(ClearDailyCheckInDataAction(7))
         store.awaitState { it === ClearDailyCheckInDataState }
         eventually { toasts.size == 4 }
         assertEquals(GetDailyCheckInDataState(0, 0L), checkIn(7))
@@ -76,7 +79,7 @@ class DeveloperModeActionProcessorTest {
         switch(ChangeCpuUsageCheckEnableAction(true), false, true, true, true, true)
         switch(ChangeDebugBannerEnableAction(false), false, false, true, true, true)
 
-        store.dispatch(ChangeLocalizationEnableAction(true))
+        send(ChangeLocalizationEnableAction(true))
         eventually { restarts == 1 }
         switch(GetDebugInfoAction, true, false, true, true, true)
     }

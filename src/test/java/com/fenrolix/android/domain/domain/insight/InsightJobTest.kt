@@ -2,6 +2,7 @@ package com.fenrolix.android.domain.domain.insight
 
 import androidx.lifecycle.ViewModelProvider
 import com.fenrolix.android.domain.StartedApp
+import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.presentations.ui.insight.InsightViewModel
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -44,5 +45,19 @@ class InsightJobTest {
         app.until(why = { "${vo().feeds.feedItems.size} posts" }) { vo().feeds.feedItems.size > 25 }
         assertEquals((30 downTo 1).map { "post-$it" }, vo().feeds.feedItems.map { it.feedId })
         assertEquals(false, vo().feeds.hasNext)
+    }
+
+    @Test
+    fun signingInWithTheTabOpenShowsTheSignedInTabAndLoadsItAgain() {
+        val app = StartedApp()
+        val page = ViewModelProvider(app.activity)[InsightViewModel::class.java].also { it.ro.launchIn(scope) }
+        val vo = { page.dataProvider.voFlow.value }
+        app.until(why = { "${vo()}" }) { vo().isDataFetchTriggerDone && vo().marketNews.isNotEmpty() }
+        assertEquals(false, vo().isLogin)
+
+        app.signUpAndSignIn("insight.later@example.com")
+        app.until(why = { "${vo().isLogin} ${vo().isDataFetchTriggerDone} ${vo().marketNews.size}" }) { vo().isLogin && vo().isDataFetchTriggerDone && vo().marketNews.isNotEmpty() }
+        AppLauncher.settle(3) // the reset and reload the sign-in set off have landed
+        assertEquals(true to 1, vo().isLogin to vo().marketNews.size)
     }
 }

@@ -153,6 +153,7 @@ class Exchange {
   val oauthServices = mapOf("PARTNER" to "Partner Wallet")             // external services that may ask for a user's token, by code
   val oauthTokens = mutableMapOf<String, Account>()                    // tokens handed to external services
   val kycTokens = mutableMapOf<String, Pair<Account, String>>()        // identity verification tokens: the user and the level asked for
+  var kycVerified = false                                              // every account has passed identity verification (level 2)
   val auctions = linkedMapOf("sparks-1" to linkedMapOf<Long, Int>())   // Sparks auctions by id: each bidder's total bid by user id
   val airdrops = linkedMapOf("ABC" to linkedSetOf<Long>())             // launch airdrops open for registration by symbol: the registered user ids
   var maintenance = false                                              // while true the health check answers 503
@@ -446,8 +447,9 @@ object Rest {
     }
     on("GET user/kyc/status") { c -> val a = c.me() // email verified (level 1); identity (level 2) asked for, in progress once a token went out for it
       val started = st.kycTokens.values.any { (u, l) -> u === a && l == "LEVEL_2" }
-      mapOf("currentKYCLevel" to "LEVEL_1", "desirableKYCLevel" to "LEVEL_2", "level2Status" to if (started) "IN_PROGRESS" else "NOT_STARTED",
-        "level3Status" to "NOT_STARTED", "level4Status" to "NOT_STARTED", "enableLevel2" to true, "clientStatus" to "PENDING", "legacyKYCLevel" to "LEVEL_1")
+      val level = if (st.kycVerified) "LEVEL_2" else "LEVEL_1"
+      mapOf("currentKYCLevel" to level, "desirableKYCLevel" to "LEVEL_2", "level2Status" to if (st.kycVerified) "COMPLETED" else if (started) "IN_PROGRESS" else "NOT_STARTED",
+        "level3Status" to "NOT_STARTED", "level4Status" to "NOT_STARTED", "enableLevel2" to true, "clientStatus" to if (st.kycVerified) "ACTIVE" else "PENDING", "legacyKYCLevel" to level)
     }
     on("POST user/kyc/access-token") { c -> val a = c.me()
       val level = c.str("levelName")?.takeIf { it in setOf("LEVEL_2", "LEVEL_3", "LEVEL_4") } ?: throw ApiError(400, "api.user.kyc.invalidLevel", "no such level")

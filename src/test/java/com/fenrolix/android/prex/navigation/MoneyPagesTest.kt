@@ -32,6 +32,7 @@ class MoneyPagesTest {
     @Test
     fun everyMoneyPageOpensItsScreen() {
         val app = StartedApp()
+        StandInServer.state.kycVerified = true // the money pages need a verified identity (else they show the KYC notice)
         app.signUpAndSignIn("pages-money@example.com")
         val activity = app.activity
         val failures = mutableListOf<String>()

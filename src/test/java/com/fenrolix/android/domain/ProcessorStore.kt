@@ -23,6 +23,12 @@ fun <S : State> processorStore(reducer: Reducer<S>, initial: S, processor: Actio
 fun <S : State> Store<S>.awaitState(test: (S) -> Boolean): S =
     runBlocking { withTimeout(20_000) { stateEmitter.first(test) } }
 
+/** Waits (at most 20 s) until [done] holds: a processor's own threads are slow on a loaded machine. */
+fun eventually(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(50)
+}
+
 /** A dependency that the path under test must not touch: any call fails. */
 inline fun <reified T> unused(): T =
     Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->

@@ -1,6 +1,7 @@
 package com.fenrolix.auth.kyc
 
 import com.fenrolix.android.domain.awaitState
+import com.fenrolix.android.domain.eventually
 import com.fenrolix.android.domain.processorStore
 import com.fenrolix.android.domain.unused
 import com.fenrolix.android.entities.auth.kyc.KYCLevel
@@ -82,7 +83,7 @@ class KycActionProcessorTest {
             store(bannerOn = false, tokenFailure = failure).dispatch(RequestKycVerifyAction(KYCLevel.LEVEL_3) { _, _ -> })
             Thread.sleep(300)
         }
-        Thread.sleep(300)
+        eventually { routed.size >= 1 && shown.size >= 2 }
         assertEquals(listOf(KYCLevel.LEVEL_2 to "token-for-LEVEL_2"), routed.toList())
         assertEquals(
             listOf(

@@ -5,9 +5,14 @@ import com.fenrolix.android.domain.data.repositories.dto.LaunchAirdropsDto
 import com.fenrolix.android.domain.data.repositories.dto.toVO
 import com.fenrolix.android.domain.memoryPreferences
 import com.fenrolix.android.domain.navigation.NavDestinationMapper
-import com.fenrolix.android.domain.processorStore
 import com.fenrolix.android.domain.unused
 import com.fenrolix.android.entities.auth.UserVO
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
+import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.core.common.PrexDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.fenrolix.android.entities.challenge.AuctionItemVO
 import com.fenrolix.android.entities.challenge.AuctionStatus
 import com.fenrolix.android.entities.challenge.AuctionVO
@@ -58,10 +63,13 @@ class ChallengeRedDotTest {
         unused(), memoryPreferences(), HttpErrorHandlerImpl(), unused(),
         NavDestinationMapper(unused(), unused(), unused(), NavigationParamKeySetProvider(unused())), // not used on this path
     )
-    private val store = processorStore(ChallengeReducer(), ChallengeInitState, processor)
+    // The store reduces on the app's one store thread, as the app's store does: the processor answers from its own threads.
+    @Suppress("UNCHECKED_CAST")
+    private val store = Store(ChallengeReducer(), ChallengeInitState, listOf(ActionProcessorMiddleware(processor as ActionProcessor<ChallengeState>, CoroutineScope(Dispatchers.Unconfined))), CoroutineScope(PrexDispatchers.store))
 
     private fun dots(userId: Long): Map<ChallengeType, Boolean> {
         store.dispatch(ChallengeClearAction)
+        store.awaitState { it == ChallengeInitState }
         store.dispatch(RequestChallengeTabInfoAction(isLoggedIn = true, user = UserVO.emptyUser().copy(userId = userId)))
         return (store.awaitState { it is ChallengeTabInfoLoadedState } as ChallengeTabInfoLoadedState).tabRedDotStatus
     }
@@ -72,8 +80,10 @@ class ChallengeRedDotTest {
 
         store.dispatch(DismissRedDotLaunchAirdropRelatedAction(airdrops, 7))
         store.dispatch(DismissRedDotAuctionSparksRelatedAction(7, auctions))
-        Thread.sleep(300)
-        assertEquals(mapOf(ChallengeType.Missions to false, ChallengeType.LaunchAirdrop to false, ChallengeType.SparksAuction to false), dots(7))
+        val seen = mapOf(ChallengeType.Missions to false, ChallengeType.LaunchAirdrop to false, ChallengeType.SparksAuction to false)
+        val deadline = System.currentTimeMillis() + 20_000 // the processor takes the dismissals on its own threads
+        while (dots(7) != seen && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        assertEquals(seen, dots(7))
         assertEquals(mapOf(ChallengeType.Missions to false, ChallengeType.LaunchAirdrop to true, ChallengeType.SparksAuction to true), dots(8))
 
         order = listOf("sparks-auction", "missions", "launch-airdrop")

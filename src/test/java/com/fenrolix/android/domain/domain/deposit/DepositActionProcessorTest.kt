@@ -1,6 +1,7 @@
 package com.fenrolix.android.domain.domain.deposit
 
 import com.fenrolix.android.domain.awaitState
+import com.fenrolix.android.domain.eventually
 import com.fenrolix.android.domain.data.repositories.WalletRepository
 import com.fenrolix.android.domain.memoryPreferences
 import com.fenrolix.android.domain.processorStore
@@ -59,7 +60,8 @@ class DepositActionProcessorTest {
     fun otherErrorsAreRetriedFiveTimesThenLeftToTheCaller() {
         val store = store(HttpResponseStatus.InternalServerError)
         store.dispatch(RequestDepositAddressAction("USDT", "TRON"))
-        Thread.sleep(1_000)
+        eventually { addressCalls.get() >= 6 }
+        Thread.sleep(300)
         assertEquals(6, addressCalls.get())
         assertEquals(DepositAddressLoadingState, store.state)
     }

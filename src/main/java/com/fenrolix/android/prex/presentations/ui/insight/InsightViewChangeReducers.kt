@@ -177,7 +177,11 @@ object InsightViewChangeReducers {
             // Both reward hub values are replaced together from the same state.
             rendering.copy(rewardHubTasksVO = stateChange.rewardHubTasksVO, rewardHubNotificationVO = stateChange.rewardHubNotificationVO)
         },
-        InsightInitState::class to { _, rendering -> InsightPageVO.empty },
+        // The reset clears the page's data but keeps the signed-in user's fields: a sign-in sets them
+        // in the same render that dispatches this reset, so the reset may land after them.
+        InsightInitState::class to { _, rendering ->
+            InsightPageVO.empty.copy(isLogin = rendering.isLogin, userTier = rendering.userTier, userKycStatus = rendering.userKycStatus, hasNewNotification = rendering.hasNewNotification, showDiscoverVIPBenefitToolTip = rendering.showDiscoverVIPBenefitToolTip)
+        },
         InsightDataLoadedState::class to reduceInsightDataLoadedState,
         InsightLoadingState::class to requestInsightDataRequest,
         WaitingTranslationState::class to reduceFeedTranslationWaitingState,

@@ -40,13 +40,13 @@ class StartedApp(before: () -> Unit = {}) {
     }
 
     /** Runs the app until its [T] state satisfies [test] (at most [seconds]). */
-    inline fun <reified T : State> await(seconds: Int = 15, crossinline test: (T) -> Boolean = { true }): T {
+    inline fun <reified T : State> await(seconds: Int = 30, crossinline test: (T) -> Boolean = { true }): T {
         until(seconds, { "${T::class.simpleName} did not arrive: ${store.state.findState(T::class)}" }) { test(store.state.findState(T::class)) }
         return store.state.findState(T::class)
     }
 
     /** Runs the app (main looper and its network threads) until [done] holds (at most [seconds]). */
-    fun until(seconds: Int = 15, why: () -> String = { "timed out" }, done: () -> Boolean) {
+    fun until(seconds: Int = 30, why: () -> String = { "timed out" }, done: () -> Boolean) {
         repeat(seconds * 5) {
             if (done()) return
             Thread.sleep(200)

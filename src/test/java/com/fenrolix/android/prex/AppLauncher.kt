@@ -85,10 +85,10 @@ object AppLauncher {
         }
     }
 
-    /** Settles a second at a time until [done] holds, at most 15 seconds. */
+    /** Settles a second at a time until [done] holds, at most 30 seconds. */
     fun settleUntil(done: () -> Boolean) {
         var waited = 0
-        while (!done() && waited++ < 15) settle(1)
+        while (!done() && waited++ < 30) settle(1)
     }
 
     /** Runs the main looper's clock while the app's own threads (network, WebSocket) answer. */

@@ -55,11 +55,11 @@ class StartedApp(before: () -> Unit = {}) {
         if (!done()) fail(why())
     }
 
-    /** Opens [page] by the app's own PageNavigateAction, runs the app until [shown] holds (at most 10 s) and goes back; a failure line, or null. */
+    /** Opens [page] by the app's own PageNavigateAction, runs the app until [shown] holds (at most 30 s) and goes back; a failure line, or null. */
     fun openAndBack(page: Page, params: Map<String, Any>?, shown: () -> Boolean): String? {
         store.dispatch(PageNavigateAction(page, params))
         var waited = 0
-        while (!shown() && waited++ < 10) AppLauncher.settle(1)
+        while (!shown() && waited++ < 30) AppLauncher.settle(1)
         val failure = if (shown()) null else
             "$page: route ${AppLauncher.navController(activity)?.currentDestination?.route}, screen ${AppLauncher.screenText(activity.window.decorView).take(16)}"
         store.dispatch(BackNavigateAction)

@@ -5,19 +5,27 @@ import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
 import com.fenrolix.android.kotlinRedux.Reducer
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import java.lang.reflect.Proxy
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Reduces on the dispatching thread, as Unconfined does (so a test reads the state at once), but one thread at a
+ * time, as the app's one store thread does: a processor answering from its own thread waits while another reduces.
+ */
+private object OneAtATime : CoroutineDispatcher() {
+    override fun dispatch(context: CoroutineContext, block: Runnable) = synchronized(this) { block.run() }
+}
 
 /** A feature's store as the app builds one: its reducer, with its processor behind the middleware. */
 @Suppress("UNCHECKED_CAST")
-fun <S : State> processorStore(reducer: Reducer<S>, initial: S, processor: ActionProcessor<*>): Store<S> {
-    val scope = CoroutineScope(Dispatchers.Unconfined)
-    return Store(reducer, initial, listOf(ActionProcessorMiddleware(processor as ActionProcessor<S>, scope)), scope)
-}
+fun <S : State> processorStore(reducer: Reducer<S>, initial: S, processor: ActionProcessor<*>): Store<S> =
+    Store(reducer, initial, listOf(ActionProcessorMiddleware(processor as ActionProcessor<S>, CoroutineScope(Dispatchers.Unconfined))), CoroutineScope(OneAtATime))
 
 /** The first state (within 20 s; processors run on their own threads, slow on a loaded machine) that satisfies [test]. */
 fun <S : State> Store<S>.awaitState(test: (S) -> Boolean): S =

@@ -8,6 +8,7 @@ import com.fenrolix.android.entities.auth.kyc.KYCLevel
 import com.fenrolix.android.entities.auth.kyc.KYCLevelStatus
 import com.fenrolix.android.prex.presentations.ui.auth.kyc.KycPageViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -38,7 +39,8 @@ class KycJobTest {
         assertEquals(KYCLevelStatus.NOT_STARTED, page.dataProvider.voFlow.value.userKycStatusVO.level2Status)
 
         val navigations = Collections.synchronizedList(mutableListOf<NavigateState>())
-        scope.launch { app.store.stateEmitter.collect { navigations += it.findState(NavigateState::class) } }
+        // subscribed before the click: the KYC navigation state lasts only until the app handles it
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { app.store.stateEmitter.collect { navigations += it.findState(NavigateState::class) } }
         page.userAction.onClickVerify(KYCLevel.LEVEL_2)
         app.until(why = { "navigations: $navigations" }) { navigations.any { it is NavigateKycPageState } }
         val opened = navigations.filterIsInstance<NavigateKycPageState>().first()

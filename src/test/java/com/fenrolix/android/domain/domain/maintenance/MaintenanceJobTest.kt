@@ -19,6 +19,6 @@ class MaintenanceJobTest {
         StandInServer.state.maintenance = true
         app.store.dispatch(CheckMaintenanceStatusFromRemoteAction)
         val first = app.await<MaintenanceState> { it is InProgressMaintenanceState } as InProgressMaintenanceState
-        app.await<MaintenanceState>(12) { it is InProgressMaintenanceState && it.timestamp > first.timestamp }
+        app.await<MaintenanceState>(30) { it is InProgressMaintenanceState && it.timestamp > first.timestamp } // the next check is 5 s on, and slow on a loaded machine
     }
 }

@@ -32,6 +32,8 @@ class AppSettingsJobTest {
     @Test
     fun theRegulationTheServerReportsIsTheAppsRegulation() {
         val app = StartedApp()
+        // the start's own fetch (as the app resumes) has landed: answered later, it would overwrite the one below
+        app.await<I18nState> { it is I18nFetchSuccessState }
         StandInServer.state.regulation = "VARA_REGULATED"
         app.store.dispatch(GetI18nRegulationPolicyAction)
         app.await<I18nState> { it == I18nFetchSuccessState(RegulationType.VARA_REGULATED) }

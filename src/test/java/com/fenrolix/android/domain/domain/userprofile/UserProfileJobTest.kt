@@ -3,6 +3,7 @@ package com.fenrolix.android.domain.domain.userprofile
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
 import com.fenrolix.android.prex.AppLauncher
+import com.fenrolix.android.entities.profile.PositionStatus
 import com.fenrolix.android.entities.profile.UserProfileVO
 import com.fenrolix.android.prex.presentations.ui.userProfile.TradeHistoryRO
 import com.fenrolix.android.prex.presentations.ui.userProfile.UserProfileRO
@@ -97,5 +98,8 @@ class UserProfileJobTest {
         val open = rows().filterIsInstance<TradeHistoryRO.TradeItem.Open>().single()
         assertEquals(listOf("BTC", "LONG", "10"), listOf(open.symbolName, open.positionSide.name, open.leverage.toString()))
         assertTrue(open.displayQuantity, open.displayQuantity.matches(Regex("""\+0\.0\d{4} BTC""")))
+
+        page.userAction.onClickPositionStatusChip(PositionStatus.CLOSED)
+        app.until(why = { "closed list not shown: ${rows()}" }) { rows().any { it is TradeHistoryRO.TradeItem.NoTradingActivities } }
     }
 }

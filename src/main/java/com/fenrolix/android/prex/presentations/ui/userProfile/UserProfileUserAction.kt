@@ -427,11 +427,13 @@ class UserProfileUserAction(
                 PositionStatus.UNKNOWN -> return
             }
 
+        // The selection is read before the change: the view model's thread may reduce it first.
+        val selectedStatus = vo.tradeHistoryVO.positionStatus
         dataProvider.emitChange(ViewChange.OnTradingActivityPositionStatusSelected(status))
 
         // Fetches only when switching to a different status whose list is still empty. Returning
         // to a status that already has items shows the held list without a new request.
-        if (vo.tradeHistoryVO.positionStatus != status &&
+        if (selectedStatus != status &&
             statusTradingActivity.tradingActivities.isEmpty()
         ) {
             store.dispatch(

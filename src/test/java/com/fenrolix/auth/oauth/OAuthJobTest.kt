@@ -4,6 +4,7 @@ import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.navigation.ExternalPageNavigateState
 import com.fenrolix.android.domain.domain.navigation.NavigateState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -34,7 +35,8 @@ class OAuthJobTest {
 
         val navigations = Collections.synchronizedList(mutableListOf<NavigateState>())
         val scope = CoroutineScope(Dispatchers.Default)
-        scope.launch { app.store.stateEmitter.collect { navigations += it.findState(NavigateState::class) } }
+        // subscribed before the request is dispatched, however late the default threads start
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { app.store.stateEmitter.collect { navigations += it.findState(NavigateState::class) } }
         app.store.dispatch(RequestOAuthTokenAction(redirectionUrl = "https://partner.example/cb", externalServiceCode = "PARTNER"))
         app.await<OAuthState> { it is OAuthInitState }
         scope.cancel()

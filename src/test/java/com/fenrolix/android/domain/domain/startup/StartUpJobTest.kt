@@ -1,6 +1,8 @@
 package com.fenrolix.android.domain.domain.startup
 
 import com.fenrolix.android.domain.StartedApp
+import com.fenrolix.android.domain.domain.auth.AuthState
+import com.fenrolix.android.domain.domain.auth.LoggedInState
 import com.fenrolix.android.domain.domain.nudge.AlmostVIPNudgeNotShowState
 import com.fenrolix.android.domain.domain.nudge.NudgeClosedState
 import com.fenrolix.android.domain.domain.nudge.NudgeState
@@ -34,6 +36,8 @@ class StartUpJobTest {
         // closed from the main screen: not shown on this device again, and the chain goes on to the next job
         app.activity.viewModel.userAction.closeNudge(NudgeType.MissedVipBenefit)
         app.await<NudgeState> { it == NudgeClosedState(NudgeType.MissedVipBenefit) }
+        // the job reads "never show" from the sign-in state, which the closing updates on the app's threads
+        app.await<AuthState> { (it as? LoggedInState)?.deviceSpecificUserDataVO?.neverShowMissedVIPBenefitsBottomSheet == true }
         app.store.dispatch(StartUpStartJobAction(StartUpJob.MissedVIPBenefit, isForceStart = true))
         app.await<NudgeState> { it is AlmostVIPNudgeNotShowState }
         app.await<StartUpState> { it is StartUpInitState }

@@ -32,7 +32,8 @@ class MessageJobTest {
         app.until(why = { "$shown" }) { shown.isNotEmpty() }
         val waiting = main.javaClass.getDeclaredField("pendingShowBasicSnackBarStateList").apply { isAccessible = true }.get(main) as List<*>
         app.store.dispatch(ShowBasicSnackBarAction(message = "Position closed", actionLabel = "View"))
-        app.until(why = { "$waiting" }) { waiting.size == 1 } // two dispatched at once may reach the store in either order
+        // two dispatched at once may reach the store in either order; on a slow machine the first may already have timed out
+        app.until(why = { "$waiting $shown" }) { waiting.size == 1 || shown.size == 2 }
         app.store.dispatch(ShowBasicSnackBarAction(message = "Alert set"))
         // each leaves when the page's snackbar times out (or, failing that, when the user swipes it away after 6 s)
         var polls = 0

@@ -1,5 +1,6 @@
 package com.fenrolix.android.domain.domain.referral
 
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.feed.snackbarsFrom
@@ -15,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.server.Account
 import standin.server.Community
 import standin.server.Piggybank
@@ -29,7 +31,8 @@ class ReferralJobTest {
     @After
     fun stop() { scope.cancel(); StandInServer.stop() }
 
-    private fun snackbars(app: StartedApp) = app.snackbarsFrom(scope)
+    // the main looper runs the collector's start at once, so that it subscribes before the next action is dispatched
+    private fun snackbars(app: StartedApp) = app.snackbarsFrom(scope).also { shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
     fun theReferrerPageShowsTheUsersCodeInItsShareAndCopyLinks() {
@@ -84,7 +87,7 @@ class ReferralJobTest {
         app.store.dispatch(ParticipateCampaign(Community.CAMPAIGN, Community.code(inviter)))
         app.until(why = { "$shown" }) { shown.size == 2 }
         app.store.dispatch(RequestCampaignJoinAction(app.store.state.user.userId, 1, Community.CAMPAIGN))
-        app.until { app.store.state.user.userId in StandInServer.state.piggybanks }
+        app.until { synchronized(StandInServer.state) { app.store.state.user.userId in StandInServer.state.piggybanks } }
         app.store.dispatch(ParticipateCampaign(Community.CAMPAIGN, Community.code(StandInServer.state.accounts.values.single())))
         app.until(why = { "$shown" }) { shown.size == 3 }
 

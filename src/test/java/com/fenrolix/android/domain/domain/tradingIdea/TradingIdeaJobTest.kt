@@ -2,8 +2,9 @@ package com.fenrolix.android.domain.domain.tradingIdea
 
 import androidx.lifecycle.ViewModelProvider
 import com.fenrolix.android.domain.StartedApp
+import com.fenrolix.android.domain.domain.tradingIdea.economicEvents.EconomicEventsLoadedState
+import com.fenrolix.android.domain.domain.tradingIdea.economicEvents.EconomicEventsState
 import com.fenrolix.android.entities.tradingIdea.economicEvents.EconomicEventType
-import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.presentations.ui.tradingIdea.TradingIdeaFeedViewModel
 import com.fenrolix.android.prex.presentations.ui.tradingIdea.economicEvents.EconomicEventsViewModel
 import kotlinx.coroutines.MainScope
@@ -55,9 +56,13 @@ class TradingIdeaJobTest {
 
         page.userAction.onChangeType(EconomicEventType.Past)
         app.until { ro().economicEventsRO.currentType == EconomicEventType.Past }
+        val stored = { app.store.state.findState(EconomicEventsState::class) as EconomicEventsLoadedState }
+        val before = stored().economicEvents
         page.userAction.onRefresh()
+        // the reload's answer (a new list in the store) has reached the page, which would have dropped the tab there
+        app.until(why = { "${stored()} ${ro()}" }) { stored().let { !it.isLoading && it.economicEvents !== before && page.dataProvider.voFlow.value.economicEvents === it.economicEvents } }
+        assertEquals(EconomicEventType.Past, page.dataProvider.voFlow.value.economicEvents.currentType)
         app.until(why = { "${ro()}" }) { ro().economicEventsRO.currentType == EconomicEventType.Past && !ro().isLoading }
-        AppLauncher.settle(2) // the reload's answer, had it dropped the tab, would land here
         assertEquals(EconomicEventType.Past, ro().economicEventsRO.currentType)
     }
 }

@@ -27,7 +27,7 @@ class PanamaTermsNudgeJobTest {
         assertTrue(shown.panamaTransitionTermsAndAgreeNudgeVO.needAgree)
 
         app.activity.viewModel.userAction.clickAgreePanamaTransition(NudgeType.PanamaTransitionTermsAndAgree)
-        app.until(10, { "not recorded" }) { account.panamaAgreedAt != null }
+        app.until(why = { "not recorded" }) { account.panamaAgreedAt != null }
         app.await<NudgeState> { it == NudgeClosedState(NudgeType.PanamaTransitionTermsAndAgree) || it.isHandledState() }
     }
 }

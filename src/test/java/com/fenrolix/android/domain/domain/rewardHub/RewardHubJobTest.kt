@@ -1,6 +1,8 @@
 package com.fenrolix.android.domain.domain.rewardHub
 
 import com.fenrolix.android.domain.StartedApp
+import com.fenrolix.android.domain.domain.auth.AuthState
+import com.fenrolix.android.domain.domain.auth.LoggedInState
 import com.fenrolix.android.entities.rewardHub.RewardHubTaskStatus
 import com.fenrolix.android.entities.rewardHub.RewardHubTaskType
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
@@ -38,7 +40,9 @@ class RewardHubJobTest {
         app.until(why = { "hub not opened: ${AppLauncher.navController(app.activity)?.currentDestination?.route}" }) {
             AppLauncher.navController(app.activity)?.currentDestination?.route == Page.WebPage.getPath()
         }
-        AppLauncher.settle(2)
+        // the tapped text is kept as shown on this device (the sign-in state carries what is stored) before the hub is checked again
+        val shownTexts = { (app.store.state.findState(AuthState::class) as? LoggedInState)?.deviceSpecificUserDataVO?.shownRewardHubTooltipTextMap.orEmpty() }
+        app.until(why = { "tapped text not kept: ${shownTexts()}" }) { shownTexts()[fresh.rewardHubNotificationVO.text] == true }
         app.store.dispatch(CheckRewardHubTasksAction(user.userId, null))
         val tapped = app.await<RewardHubState> { it is RewardHubTasksCheckedState && it.rewardHubNotificationVO.isEmpty } as RewardHubTasksCheckedState
         assertEquals(false, tapped.rewardHubTasksVO.showGradientRewardHubToolTip)
@@ -46,8 +50,10 @@ class RewardHubJobTest {
         // A first trade (the stand-in counts its volume) makes its task claimable: a new tooltip and the red dot.
         synchronized(StandInServer.state) { StandInServer.state.accounts.getValue("reward.user@example.com").volume = BigDecimal("500") }
         app.store.dispatch(CheckRewardHubTasksAction(user.userId, null))
-        val met = app.await<RewardHubState> { it is RewardHubTasksCheckedState && it.rewardHubTasksVO.redDotVO.showRedDot } as RewardHubTasksCheckedState
-        assertEquals(RewardHubTaskStatus.CLAIMABLE, met.rewardHubTasksVO.tasks.first { it.type == RewardHubTaskType.FIRST_TRADE }.status)
+        // A check still in flight from the tap (the hub's own re-check) may have read its tasks before the trade and its red dot after:
+        // the answer awaited is one whose tasks were read after the trade.
+        val met = app.await<RewardHubState> { it is RewardHubTasksCheckedState && it.rewardHubTasksVO.tasks.firstOrNull { t -> t.type == RewardHubTaskType.FIRST_TRADE }?.status == RewardHubTaskStatus.CLAIMABLE } as RewardHubTasksCheckedState
+        assertEquals(true, met.rewardHubTasksVO.redDotVO.showRedDot)
         assertEquals("Claim your 10 USDT reward", met.rewardHubNotificationVO.text)
     }
 }

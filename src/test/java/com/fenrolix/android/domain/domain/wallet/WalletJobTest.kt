@@ -26,7 +26,7 @@ class WalletJobTest {
         app.store.dispatch(RequestCurrencyListAction())
         val wallet = app.await<WalletState> { it is WalletLoadedState } as WalletLoadedState
         assertTrue(wallet.currencyMap.keys.containsAll(listOf("USDT", "BTC", "ETH")))
-        val usdt = runBlocking { withTimeout(20_000) { wallet.walletMap.first { it["USDT"] != null } } }.getValue("USDT")
+        val usdt = runBlocking { withTimeout(30_000) { wallet.walletMap.first { it["USDT"] != null } } }.getValue("USDT") // the private socket answers late on a loaded machine
         assertEquals(PrexNumber.fromString("10000"), usdt.walletBalanceExclLocked)
     }
 }

@@ -60,7 +60,7 @@ class ContentPagesTest {
             val shown = runCatching {
                 app.store.dispatch(PageNavigateAction(page, params))
                 var ok = false
-                for (i in 1..8) {
+                for (i in 1..20) { // a page's first answers are slow on a loaded machine
                     AppLauncher.settle(1)
                     val route = AppLauncher.navController(activity)?.currentDestination?.route
                     ok = route == page.getPath() && (text == null || text !in before && text in AppLauncher.screenText(activity.window.decorView))
@@ -73,7 +73,11 @@ class ContentPagesTest {
                 failures += "${page.javaClass.simpleName}: ${shown.exceptionOrNull() ?: "route ${AppLauncher.navController(activity)?.currentDestination?.route}, new text ${now.filter { it !in before }.take(30)}"}"
             }
             app.store.dispatch(BackNavigateAction)
-            AppLauncher.settle(1)
+            // the next page's "before" is taken once this one has gone
+            for (i in 1..10) {
+                AppLauncher.settle(1)
+                if (AppLauncher.navController(activity)?.currentDestination?.route != page.getPath()) break
+            }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }

@@ -38,17 +38,23 @@ class MoneyPagesTest {
         val failures = mutableListOf<String>()
         fun text() = AppLauncher.screenText(activity.window.decorView)
         fun s(id: Int, vararg args: Any) = activity.getString(id, *args)
+        // runs the app until [done] holds, at most [seconds] (a page's first answers are slow on a loaded machine)
+        fun settleUntil(seconds: Int = 30, done: () -> Boolean) {
+            for (second in 1..seconds) if (!done()) AppLauncher.settle(1)
+        }
 
         /** Dispatches [page] with [params] and waits until the screen shows [shows]; [back] pops it again. */
         fun open(page: Page?, params: Map<String, Any>?, shows: String, back: Int = 1, name: String = page.toString()) {
             page?.let { app.store.dispatch(PageNavigateAction(it, params)) }
-            AppLauncher.settleUntil { shows in text() }
+            settleUntil { shows in text() }
             val now = text()
             if (shows !in now) failures += "$name: \"$shows\" not shown; screen: ${now.take(12)}"
             repeat(back) {
                 app.store.dispatch(BackNavigateAction)
                 AppLauncher.settle(1)
             }
+            // the next page may show the same text (the two profit boost pages do): this one must have gone first
+            if (back > 0) settleUntil(10) { shows !in text() }
         }
 
         open(Page.ConversionFormV2Page, mapOf(NavigationParamKey.FromCurrency.key to "USDT", NavigationParamKey.AmountPercent.key to "100"),
@@ -56,15 +62,15 @@ class MoneyPagesTest {
         // The form's "to" picker lists only currencies the account has a wallet for, and the stand-in keeps wallets only for
         // held ones (here USDT alone, which the picker excludes): its list is empty, so the sheet's destination is checked.
         app.pageViewModel<ConversionViewModel>()?.onToCurrencyDropdownClick()
-        AppLauncher.settleUntil { app.pageViewModel<SelectAssetViewModel>() != null }
+        settleUntil { app.pageViewModel<SelectAssetViewModel>() != null }
         if (app.pageViewModel<SelectAssetViewModel>() == null) failures += "SelectAssetBottomSheetPage: its destination did not open"
         app.store.dispatch(BackNavigateAction)
         AppLauncher.settle(1)
         // The result page shows a finished conversion: the form (opened at 100%) previews and confirms, and its view model navigates there.
         app.pageViewModel<ConversionViewModel>()?.let { form ->
-            AppLauncher.settleUntil { form.conversionVO.fromAmount.isPositive }
+            settleUntil { form.conversionVO.fromAmount.isPositive }
             form.onPreviewButtonClicked()
-            AppLauncher.settleUntil { form.conversionVO.transactionVO.currencyConversionId.isNotEmpty() }
+            settleUntil { form.conversionVO.transactionVO.currencyConversionId.isNotEmpty() }
             form.onConfirmButtonClicked()
         }
         open(null, null, s(R.string.Convert_r250401_Conversion_complete), back = 2, name = "ConversionResultPage")
@@ -93,7 +99,7 @@ class MoneyPagesTest {
         // The recurring list closes itself unless the remote config turns spot on (off in the app's defaults).
         val config = Firebase.remoteConfig
         val spotOn = config.setDefaultsAsync(config.all.mapValues { it.value.asString() } + PrexApiEndpoint.entries.associate { "spotEnable${it.name}" to "true" })
-        AppLauncher.settleUntil { spotOn.isComplete }
+        settleUntil { spotOn.isComplete }
         open(Page.RecurringListPage, mapOf(NavigationParamKey.Currency.key to "BTC"), s(R.string.Recurring_buy_r250401_Setup_symbol_recurring_buy, "BTC"))
         open(Page.AddRecurringPage, mapOf(NavigationParamKey.Currency.key to "BTC"), s(R.string.Recurring_buy_r250401_Set_frequency))
         open(Page.RecurringHistoryPage, mapOf(NavigationParamKey.Currency.key to "BTC", NavigationParamKey.RecurringId.key to "1"),

@@ -44,18 +44,23 @@ class DeepLinkAndPushTest {
             }
         }
         val pages = { reduced.filterIsInstance<PageNavigateAction>() }
+        // runs the app until [done] holds (at most 45 s: the app's own threads are slow on a loaded machine)
+        fun settleUntil(done: () -> Boolean) {
+            for (second in 1..45) if (!done()) AppLauncher.settle(1)
+        }
 
         // a push, through the app's Firebase service, then the tap on it
         val service = Robolectric.buildService(PrexFirebaseMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf(
             "title" to "New listing", "manual_v1" to """{"page_v2":"listing-hub","page":"market"}""")).build())
         controller.newIntent(Intent(activity, MainActivity::class.java))
-        AppLauncher.settleUntil { pages().any { it.page == Page.ListingHubPage } }
+        settleUntil { pages().any { it.page == Page.ListingHubPage } }
+        assertTrue("the push's page did not open: ${pages()}", pages().any { it.page == Page.ListingHubPage })
 
         // a link
         val url = "http://${com.fenrolix.API_HOST}/challenge/competitions?invitationCode=ABC"
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        AppLauncher.settleUntil { pages().any { it.page == Page.RegisterInfluencerCompetitionPage } }
+        settleUntil { pages().any { it.page == Page.RegisterInfluencerCompetitionPage } }
         // the push's page_v2 before its page; then the link's page with the link's code
         val opened = pages()
         val push = opened.indexOfFirst { it.page == Page.ListingHubPage }

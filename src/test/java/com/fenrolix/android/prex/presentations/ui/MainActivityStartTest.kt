@@ -22,9 +22,11 @@ class MainActivityStartTest {
     fun firstScreenIsTheMainScreenWithItsTabsAndTheMarketList() {
         val activity = AppLauncher.start().get()
         val perpetuals = StandInServer.state.symbols.values.filter { !it.spot }.sortedByDescending { it.start }
+        // the list, then each row's price from the stream (slow on a loaded machine)
+        fun priced(text: List<String>) = perpetuals.filter { it.base in text }.all { text.getOrNull(text.indexOf(it.base) + 2)?.replace(",", "")?.toDoubleOrNull() != null }
         var text = AppLauncher.screenText(activity.window.decorView)
-        for (second in 1..30) {
-            if (perpetuals.first().base in text) break
+        for (second in 1..45) {
+            if (perpetuals.first().base in text && priced(text)) break
             AppLauncher.settle(1)
             text = AppLauncher.screenText(activity.window.decorView)
         }

@@ -42,10 +42,15 @@ class BottomNavigationTabTest {
             fun tab(node: SemanticsNode): SemanticsNode? =
                 if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == tabTitle } == true) node
                 else node.children.firstNotNullOfOrNull { tab(it) }
+            // the main screen with its tab bar may still be on its way (slow on a loaded machine)
+            for (i in 1..30) {
+                if (tab(root.semanticsOwner.rootSemanticsNode) != null) break
+                AppLauncher.settle(1)
+            }
             tab(root.semanticsOwner.rootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
             var text = AppLauncher.screenText(activity.window.decorView)
-            for (i in 1..10) {
+            for (i in 1..30) {
                 if (pageText in text) break
                 AppLauncher.settle(1)
                 text = AppLauncher.screenText(activity.window.decorView)

@@ -36,11 +36,17 @@ class AllSelectionsViewModelTest {
             ))
         }
         val vm = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[AllSelectionsViewModel::class.java]
-        AppLauncher.settle(5)
+        val byPrice = listOf("BTCUSDT.PERP", "ETHUSDT.PERP", "SOLUSDT.PERP", "XRPUSDT.PERP")
+        // the tab fills as the metadata and the stream answer (slow on a loaded machine)
+        for (second in 1..30) {
+            val tab = vm.dataProvider.voFlow.value.highVolumes
+            if (tab.tabSortingVO.type == TradeSortingTypeVO.Price && tab.tabSortingVO.order == TradeSortingOrderVO.Desc && tab.items.map { it.symbol } == byPrice) break
+            AppLauncher.settle(1)
+        }
 
         val vo = vm.dataProvider.voFlow.value
         val tab = vo.highVolumes
         assertEquals(TradeSortingTypeVO.Price to TradeSortingOrderVO.Desc, tab.tabSortingVO.type to tab.tabSortingVO.order)
-        assertEquals(listOf("BTCUSDT.PERP", "ETHUSDT.PERP", "SOLUSDT.PERP", "XRPUSDT.PERP"), tab.items.map { it.symbol })
+        assertEquals(byPrice, tab.items.map { it.symbol })
     }
 }

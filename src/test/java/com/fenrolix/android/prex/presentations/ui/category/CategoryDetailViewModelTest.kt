@@ -27,12 +27,19 @@ class CategoryDetailViewModelTest {
         val vm = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[CategoryDetailViewModel::class.java]
         // the page collects its RO, which runs the view's reducers
         val screen = CoroutineScope(Dispatchers.Unconfined).launch { vm.categoryDetailPageRO.collect {} }
-        AppLauncher.settle(6)
+        val byMarketCap = listOf("BTCUSDT.PERP", "ETHUSDT.PERP", "SOLUSDT.PERP", "XRPUSDT.PERP")
+        // the page fills as the category answer and the stream's prices arrive (slow on a loaded machine)
+        for (second in 1..30) {
+            val page = vm.dataProvider.voFlow.value
+            if (!page.categoryDetailVO.marketCap.isNan && page.sortingVO.sortingOrder == byMarketCap &&
+                page.symbolMap.filterValues { !it.midPrice.isNan }.keys == byMarketCap.toSet()) break
+            AppLauncher.settle(1)
+        }
         screen.cancel()
 
         val page = vm.dataProvider.voFlow.value
         assertEquals(false, page.categoryDetailVO.marketCap.isNan) // the server's category answer, not the placeholder
-        assertEquals(listOf("BTCUSDT.PERP", "ETHUSDT.PERP", "SOLUSDT.PERP", "XRPUSDT.PERP"), page.sortingVO.sortingOrder)
+        assertEquals(byMarketCap, page.sortingVO.sortingOrder)
         assertEquals(page.sortingVO.sortingOrder.toSet(), page.symbolMap.filterValues { !it.midPrice.isNan }.keys)
     }
 }

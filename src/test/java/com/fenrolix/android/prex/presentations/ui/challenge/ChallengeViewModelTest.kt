@@ -28,11 +28,16 @@ class ChallengeViewModelTest {
             set(DEFAULT_ARGS_KEY, bundleOf(NavigationParamKey.ChallengeType.key to ChallengeType.Missions))
         }
         val vm = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[ChallengeViewModel::class.java]
-        AppLauncher.settle(8)
+        // the tabs load from the server (slow on a loaded machine)
+        for (second in 1..30) {
+            if (vm.vo.isInitialized) break
+            AppLauncher.settle(1)
+        }
 
-        assertTrue(vm.vo.isInitialized)
-        val ro = com.fenrolix.challenge.presentation.home.ChallengeHomeRO.Factory.create(vm.vo)
+        val vo = vm.vo // one snapshot: the view model's own thread may replace its VO between reads
+        assertTrue(vo.isInitialized)
+        val ro = com.fenrolix.challenge.presentation.home.ChallengeHomeRO.Factory.create(vo)
         assertEquals(false, ro.showPlaceHolder)
-        assertEquals(vm.vo.missionsVO.missions.isEmpty(), ro.tabContentRO.missionsRO.showPlaceholder)
+        assertEquals(vo.missionsVO.missions.isEmpty(), ro.tabContentRO.missionsRO.showPlaceholder)
     }
 }

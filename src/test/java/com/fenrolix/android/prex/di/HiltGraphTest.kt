@@ -33,7 +33,12 @@ class HiltGraphTest {
         val viewModel = ViewModelProvider(activity)[LanguageViewModel::class.java]
         val scope = MainScope()
         viewModel.languageROFlow.launchIn(scope)
-        AppLauncher.settle(3)
+        // the language processor answers on the app's own threads (slow on a loaded machine)
+        for (second in 1..30) {
+            val page = viewModel.languageROFlow.value
+            if (page.selectedLanguageCode == "en-US" && page.languageItems.count { it.selected } == 1 && page.languageItems.size > 1) break
+            AppLauncher.settle(1)
+        }
         scope.cancel()
 
         // its init asks the store for the current language; the language processor's answer fills the page
@@ -56,7 +61,11 @@ class HiltGraphTest {
         secret.edit().putString("email", "e").putString("pwd", "p").commit()
 
         val activity = AppLauncher.start().get()
-        AppLauncher.settle(3)
+        // MainViewModel drops them as it starts, on the app's own threads (slow on a loaded machine)
+        for (second in 1..30) {
+            if (!plain.contains("sign_up_timestamp") && !secret.contains("email") && !secret.contains("pwd")) break
+            AppLauncher.settle(1)
+        }
 
         assertFalse(plain.all.toString(), plain.contains("sign_up_timestamp"))
         assertFalse(secret.all.toString(), secret.contains("email") || secret.contains("pwd"))

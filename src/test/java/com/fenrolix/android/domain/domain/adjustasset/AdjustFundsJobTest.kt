@@ -64,6 +64,9 @@ class AdjustFundsJobTest : OrderJobsApp() {
             waitFor("the page shows the new funds") { close(ro(add).investedFundsText.num(), initial + BigDecimal(30)) }
             assertTrue(close(account.wallets.getValue("USDT") + position.margin, BigDecimal(10000)))
             addStore.clear()
+            // The add page's clear is reduced on the store's thread: until then the store still holds the add page's input,
+            // which a remove page opened at once would take up.
+            waitFor("the add page's state cleared") { order.store.state.findState(AdjustAssetState::class) == AdjustFundsInitState }
 
             val removeStore = ViewModelStore()
             val remove = page(AdjustFundsCategory.REMOVE_FUNDS, removeStore)

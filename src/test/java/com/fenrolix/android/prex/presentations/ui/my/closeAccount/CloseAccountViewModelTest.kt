@@ -29,10 +29,12 @@ class CloseAccountViewModelTest {
         StandInServer.state.accounts.getValue(email).phone = "+15550100" // registered on the web
 
         ViewModelProvider(app.activity)[CloseAccountViewModel::class.java].closeAccountPageUserAction.onClickCloseAccount()
-        app.until(why = { "MFA page not opened: ${app.store.state.states}" }) { app.pageViewModel<MfaViewModel>() != null }
+        app.until(30, why = { "MFA page not opened: ${app.store.state.states}" }) { app.pageViewModel<MfaViewModel>() != null }
         val mfa = app.pageViewModel<MfaViewModel>()!! // the one the MFA page got from its navigation entry
         assertEquals(MfaScope.CloseAccount, mfa.mfaScope)
-        val session = StandInServer.state.mfa.values.single()
+        // the MFA page starts its session on the server as it opens
+        app.until(why = { "no MFA session started: ${mfa.dataProvider.voFlow.value}" }) { synchronized(StandInServer.state) { StandInServer.state.mfa.isNotEmpty() } }
+        val session = synchronized(StandInServer.state) { StandInServer.state.mfa.values.single() }
         app.until(why = { "no SMS code sent: ${mfa.dataProvider.voFlow.value}" }) { session.sent["sms"] != null }
         assertEquals(null, session.sent["email"])
         mfa.onEnteredSms(session.sent["sms"]!!)

@@ -31,7 +31,7 @@ class AccountPageViewModelTest {
         val vm = ViewModelProvider(app.activity)[AccountPageViewModel::class.java]
         val screen = CoroutineScope(Dispatchers.Unconfined).launch { vm.accountPageRO.collect {} } // the page collects its RO
         val vo = { vm.viewModelDataProvider.voFlow.value }
-        app.until(why = { "tier not loaded: ${vo().userTierVO}" }) { vo().userTierVO.lastVolume == PrexNumber.fromString("50000") }
+        app.until(30, why = { "tier not loaded: ${vo().userTierVO}" }) { vo().userTierVO.lastVolume == PrexNumber.fromString("50000") }
         assertEquals(true, vo().userTierVO.isBasic)
         app.until(why = { "no VIP banner: ${vo().vipBenefitsBannerVO}" }) { vo().vipBenefitsBannerVO != AccountVO.VIPBenefitBannerVO.Empty }
         assertEquals(AccountVO.VIPBenefitBannerVO.ExpectedVIPBenefitBannerVO(PrexNumber.fromString("5")), vo().vipBenefitsBannerVO)

@@ -1,6 +1,7 @@
 package com.fenrolix.auth.oauth
 
 import com.fenrolix.android.domain.awaitState
+import com.fenrolix.android.domain.eventually
 import com.fenrolix.android.domain.processorStore
 import com.fenrolix.android.domain.unused
 import com.fenrolix.android.entities.common.error.HttpResponseException
@@ -47,10 +48,11 @@ class OAuthActionProcessorTest {
         HttpResponseException(status, status.code, "oauth", "HTTP ${status.code}", Exception(body))
 
     private fun failAgreement(status: HttpResponseStatus, body: String, code: String = "PARTNER") {
+        val closed = closes.size
         val store = store(httpError(status, body))
         store.dispatch(RequestOAuthAgreementDataAction(redirectionUrl = "https://partner.example/cb", externalServiceCode = code))
         store.awaitState { it is OAuthInitState }
-        Thread.sleep(300)
+        eventually { closes.size > closed } // the router closes after the close action is reduced, on the processor's thread
     }
 
     @Test
@@ -72,10 +74,11 @@ class OAuthActionProcessorTest {
     @Test
     fun aFailedTokenRequestNamesAnExpiredSessionApartFromOtherFailuresAndNeverRedirects() {
         for (status in listOf(HttpResponseStatus.Unauthorized, HttpResponseStatus.InternalServerError)) {
+            val closed = closes.size
             val store = store(httpError(status, "{}"))
             store.dispatch(RequestOAuthTokenAction(redirectionUrl = "https://partner.example/cb", externalServiceCode = "PARTNER"))
             store.awaitState { it is OAuthInitState }
-            Thread.sleep(300)
+            eventually { closes.size > closed } // the router closes after the close action is reduced, on the processor's thread
         }
         assertEquals(
             listOf("Current user session is invalid. Please try again later.", "The data integration is failed. Please try again later."),

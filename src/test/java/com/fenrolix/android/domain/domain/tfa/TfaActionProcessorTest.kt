@@ -6,7 +6,6 @@ import com.fenrolix.android.domain.data.repositories.dto.WithdrawalInitRequestDt
 import com.fenrolix.android.domain.domain.withdrawal.WithdrawalUseCase
 import com.fenrolix.android.domain.domain.withdrawal.WithdrawalVO
 import com.fenrolix.android.domain.memoryPreferences
-import com.fenrolix.android.domain.processorStore
 import com.fenrolix.android.domain.unused
 import com.fenrolix.android.entities.auth.UserVO
 import com.fenrolix.android.entities.mfa.MfaScope
@@ -14,12 +13,18 @@ import com.fenrolix.android.entities.mfa.MfaStatusVO
 import com.fenrolix.android.entities.mfa.TfaVerifyType
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.prex.etc.HttpErrorHandlerImpl
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
+import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.auth.mfa.data.MfaRequestDto
 import com.fenrolix.auth.mfa.data.MfaVerifyRequestDto
 import com.fenrolix.auth.mfa.repository.MFARepository
 import com.fenrolix.core.analytics.AnalyticsEvent
 import com.fenrolix.core.analytics.AnalyticsEventParam
+import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.helpers.AnalyticsHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.Collections
@@ -29,9 +34,12 @@ class TfaActionProcessorTest {
     private val sent = Collections.synchronizedList(mutableListOf<Any>())
     private val user = UserVO.emptyUser().copy(userId = 7)
 
-    private fun store(status: MfaStatusVO = MfaStatusVO(false, true, false, false), withdrawal: WithdrawalVO = WithdrawalVO.empty) = processorStore(
+    // The store reduces on the app's one store thread, as the app's store does: the processor answers from its own threads
+    // while the test dispatches the next code.
+    @Suppress("UNCHECKED_CAST")
+    private fun store(status: MfaStatusVO = MfaStatusVO(false, true, false, false), withdrawal: WithdrawalVO = WithdrawalVO.empty) = Store<TfaState>(
         TfaReducer(), TfaInitState,
-        TfaActionProcessor(
+        listOf(ActionProcessorMiddleware(TfaActionProcessor(
             object : MFARepository by unused() {
                 override suspend fun mfaStatus() = status
                 override suspend fun mfaRequest(dto: MfaRequestDto): String { sent += dto.toDto(); return "session-${dto.channel}" }
@@ -48,7 +56,8 @@ class TfaActionProcessorTest {
                 override fun sendEvent(event: AnalyticsEvent, params: Map<out AnalyticsEventParam, Any?>) {}
             },
             memoryPreferences(),
-        ),
+        ) as ActionProcessor<TfaState>, CoroutineScope(Dispatchers.Unconfined))),
+        CoroutineScope(PrexDispatchers.store),
     )
 
     @Test

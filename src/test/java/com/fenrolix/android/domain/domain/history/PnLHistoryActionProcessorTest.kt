@@ -3,7 +3,6 @@ package com.fenrolix.android.domain.domain.history
 import com.fenrolix.android.domain.awaitState
 import com.fenrolix.android.domain.data.repositories.HistoryRepository
 import com.fenrolix.android.domain.domain.asset.RequestAssetsBalanceHistory
-import com.fenrolix.android.domain.processorStore
 import com.fenrolix.android.domain.unused
 import com.fenrolix.android.entities.asset.AssetsBalanceHistoryVO
 import com.fenrolix.android.entities.auth.UserVO
@@ -14,28 +13,37 @@ import com.fenrolix.android.entities.history.PnLHistoryTab
 import com.fenrolix.android.entities.history.PnlHistoryBannerType
 import com.fenrolix.android.entities.history.SpotPnlHistoryVO
 import com.fenrolix.android.entities.history.TotalPnlHistoryVO
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
+import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.prex.data.datasources.websocket.PrexWebSocketTable
 import com.fenrolix.android.prex.etc.HttpErrorHandlerImpl
+import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.data.config.PrexApiEndpoint
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.repository.AssetRepository
 import com.fenrolix.core.repository.SnapshotRepository
 import com.fenrolix.core.repository.websocket.WebSocketDataSource
 import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** Loading the PnL page: a failed PSwap or spot history shows empty (with its banners), a failed total or balance history leaves the page as it was. */
 class PnLHistoryActionProcessorTest {
-    private var totalFails = false
+    @Volatile private var totalFails = false // read on the processor's threads
     private val balances = AssetsBalanceHistoryVO(currentBalance = PrexNumber.fromString("9000"))
     private val total = TotalPnlHistoryVO(currentPnl = PrexNumber.fromString("4"))
     private val refused = HttpResponseException(HttpResponseStatus.InternalServerError, 500, "pnl", "down", null)
 
-    private val store = processorStore(
+    // The store reduces on the app's one store thread, as the app's store does: the processor answers from its own threads
+    // while the test dispatches the next request.
+    @Suppress("UNCHECKED_CAST")
+    private val store = Store<PnLHistoryState>(
         PnLHistoryReducer(), PnLHistoryInitState,
-        PnLHistoryActionProcessor(
+        listOf(ActionProcessorMiddleware(PnLHistoryActionProcessor(
             object : WebSocketDataSource by unused() { override val table = PrexWebSocketTable(Gson(), unused()) {} },
             object : SnapshotRepository by unused() { override suspend fun getInstruments() = emptyMap<String, Nothing>() },
             object : HistoryRepository by unused() {
@@ -46,7 +54,8 @@ class PnLHistoryActionProcessorTest {
             object : AssetRepository by unused() { override suspend fun getBalanceHistory(daysAgo: Int) = balances },
             unused(), HttpErrorHandlerImpl(),
             object : DeviceHelper by unused() { override val apiEndpoint = PrexApiEndpoint.Sandbox },
-        ),
+        ) as ActionProcessor<PnLHistoryState>, CoroutineScope(Dispatchers.Unconfined))),
+        CoroutineScope(PrexDispatchers.store),
     )
 
     @Test
@@ -64,6 +73,7 @@ class PnLHistoryActionProcessorTest {
         totalFails = true
         store.dispatch(RequestAssetsBalanceHistory)
         store.dispatch(RequestPnLHistoryAction(UserVO.emptyUser(), PnLHistoryTab.Spot))
+        store.awaitState { it == PnLHistoryLoadingState(PnLHistoryTab.Spot) }
         Thread.sleep(500)
         assertEquals(PnLHistoryLoadingState(PnLHistoryTab.Spot), store.state)
         // The processor still answers after those failures.

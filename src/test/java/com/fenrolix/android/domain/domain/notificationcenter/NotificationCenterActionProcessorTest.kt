@@ -5,12 +5,17 @@ import com.fenrolix.android.domain.data.repositories.NotificationCenterRepositor
 import com.fenrolix.android.domain.navigation.NavDestinationMapper
 import com.fenrolix.core.navigation.type.NavigationParamKeySetProvider
 import com.fenrolix.android.domain.memoryPreferences
-import com.fenrolix.android.domain.processorStore
 import com.fenrolix.android.domain.unused
 import com.fenrolix.android.entities.notificationcenter.NotificationListVO
 import com.fenrolix.android.entities.notificationcenter.NotificationVO
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
+import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.prex.etc.HttpErrorHandlerImpl
+import com.fenrolix.core.common.PrexDispatchers
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +24,7 @@ import java.util.Collections
 /** The notification center: refresh, the first pull-to-refresh marking all read, and paging without repeats. */
 class NotificationCenterActionProcessorTest {
     private val requests = Collections.synchronizedList(mutableListOf<String>())
-    private var nextPage = CompletableDeferred(Unit)
+    @Volatile private var nextPage = CompletableDeferred(Unit) // read on the processor's threads
     private val preferences = memoryPreferences()
 
     private fun vo(uuid: String, nanos: Long) = NotificationVO(uuid, Instant.fromEpochSeconds(nanos), "", uuid, "", false, nanos, "", "")
@@ -34,9 +39,14 @@ class NotificationCenterActionProcessorTest {
         override suspend fun markAllAsRead(aboutType: String) { requests += "markAllAsRead $aboutType" }
     }
 
-    private fun store() = processorStore(
+    // The store reduces on the app's one store thread, as the app's store does: the processor answers from its own threads
+    // while the test dispatches the next refresh or page.
+    @Suppress("UNCHECKED_CAST")
+    private fun store() = Store<NotificationCenterState>(
         NotificationCenterReducer(), NotificationCenterInitState,
-        NotificationCenterActionProcessor(repository, unused(), preferences, HttpErrorHandlerImpl(), NavDestinationMapper(unused(), unused(), unused(), NavigationParamKeySetProvider(unused())), unused()),
+        listOf(ActionProcessorMiddleware(NotificationCenterActionProcessor(repository, unused(), preferences, HttpErrorHandlerImpl(), NavDestinationMapper(unused(), unused(), unused(), NavigationParamKeySetProvider(unused())), unused()) as ActionProcessor<NotificationCenterState>,
+            CoroutineScope(Dispatchers.Unconfined))),
+        CoroutineScope(PrexDispatchers.store),
     )
 
     private fun loaded(store: com.fenrolix.android.kotlinRedux.Store<NotificationCenterState>, test: (NotificationCenterLoadedState) -> Boolean) =

@@ -1,6 +1,7 @@
 package com.fenrolix.android.domain.domain.wallet
 
 import com.fenrolix.android.domain.awaitState
+import com.fenrolix.android.domain.eventually
 import com.fenrolix.android.domain.memoryPreferences
 import com.fenrolix.android.domain.processorStore
 import com.fenrolix.android.domain.unused
@@ -21,6 +22,7 @@ class WalletActionProcessorTest {
         early.dispatch(SetHideSmallBalanceAction(true))
         Thread.sleep(300)
         assertSame(WalletInitState, early.state)
+        eventually { preferences.load("HIDE_SMALL_BALANCE_SAVE_KEY", false) } // saved on the processor's side
         assertEquals(true, preferences.load("HIDE_SMALL_BALANCE_SAVE_KEY", false))
 
         val loaded = processorStore(WalletReducer(), WalletLoadedState(emptyMap(), emptyFlow(), emptyFlow(), true), WalletActionProcessor(unused(), unused(), preferences, HttpErrorHandlerImpl()))

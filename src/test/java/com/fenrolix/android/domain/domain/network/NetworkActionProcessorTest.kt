@@ -1,6 +1,7 @@
 package com.fenrolix.android.domain.domain.network
 
 import com.fenrolix.android.domain.data.repositories.MaintenanceRepository
+import com.fenrolix.android.domain.eventually
 import com.fenrolix.android.domain.memoryPreferences
 import com.fenrolix.android.domain.processorStore
 import com.fenrolix.android.domain.unused
@@ -18,11 +19,12 @@ import javax.net.ssl.SSLHandshakeException
 /** A failed ping of the public server in a country that blocks it: the app moves to the secondary domain, follows it when it changes, and goes back once outside those countries. */
 class NetworkActionProcessorTest {
     private val prefs = memoryPreferences()
-    private var restarts = 0
-    private var countryAsked = 0
-    private var country = "id"
-    private var secondary = "alt-one.example"
-    private var failure: Exception = SSLHandshakeException("blocked")
+    // Read and written on the processor's threads too.
+    @Volatile private var restarts = 0
+    @Volatile private var countryAsked = 0
+    @Volatile private var country = "id"
+    @Volatile private var secondary = "alt-one.example"
+    @Volatile private var failure: Exception = SSLHandshakeException("blocked")
 
     private val store = processorStore(NetworkReducer(), WebSocketDisconnectedState(), NetworkActionProcessor(
         unused(),
@@ -48,29 +50,35 @@ class NetworkActionProcessorTest {
         unused(),
     ))
 
-    /** Pings once; the domain then stored, its set time (as zero or not) and the restarts so far. */
-    private fun ping(): Triple<String, Boolean, Int> {
+    private fun stored() = Triple(prefs.load("PREFERENCE_KEY_PUBLIC_ENDPOINT_ALTERNATIVE_DOMAIN", ""), prefs.load("PREFERENCE_KEY_PUBLIC_ENDPOINT_ALTERNATIVE_DOMAIN_SET_TIME_MILLIS", 0L) > 0, restarts)
+
+    /**
+     * Pings once and checks the domain then stored, its set time (as zero or not) and the restarts so far: it waits (the
+     * processor answers on its own threads, slow on a loaded machine) until the country was asked and [expected] holds,
+     * then a moment more, so that a change that should not happen still shows.
+     */
+    private fun ping(expected: Triple<String, Boolean, Int>) {
         val asked = countryAsked
         store.dispatch(PingPublicDomainAction)
-        repeat(50) { if (countryAsked == asked) Thread.sleep(50) }
+        eventually { countryAsked > asked && stored() == expected }
         Thread.sleep(150)
-        return Triple(prefs.load("PREFERENCE_KEY_PUBLIC_ENDPOINT_ALTERNATIVE_DOMAIN", ""), prefs.load("PREFERENCE_KEY_PUBLIC_ENDPOINT_ALTERNATIVE_DOMAIN_SET_TIME_MILLIS", 0L) > 0, restarts)
+        assertEquals(expected, stored())
     }
 
     @Test
     fun aListedFailureInAnEnabledCountryMovesToTheSecondaryDomainWhichIsFollowedAndLeftOutsideThoseCountries() {
         failure = IOException("timeout") // not a listed failure, and no secondary domain yet: nothing changes
-        assertEquals(Triple("", false, 0), ping())
+        ping(Triple("", false, 0))
         failure = SSLHandshakeException("blocked")
-        assertEquals(Triple("alt-one.example", true, 1), ping())
-        assertEquals(Triple("alt-one.example", true, 1), ping()) // the same domain: no second restart
+        ping(Triple("alt-one.example", true, 1))
+        ping(Triple("alt-one.example", true, 1)) // the same domain: no second restart
 
         failure = IOException("timeout") // once on a secondary domain, any failure follows a new one
         secondary = "alt-two.example"
-        assertEquals(Triple("alt-two.example", true, 2), ping())
+        ping(Triple("alt-two.example", true, 2))
 
         country = "us"
-        assertEquals(Triple("", false, 3), ping())
-        assertEquals(Triple("", false, 3), ping())
+        ping(Triple("", false, 3))
+        ping(Triple("", false, 3))
     }
 }

@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.referral
 import com.fenrolix.android.domain.awaitState
 import com.fenrolix.android.domain.data.repositories.NotificationCenterRepository
 import com.fenrolix.android.domain.domain.message.ShowBasicSnackBarAction
-import com.fenrolix.android.domain.processorStore
+import com.fenrolix.android.domain.eventually
 import com.fenrolix.android.domain.unused
 import com.fenrolix.android.entities.auth.DeviceSpecificUserDataVO
 import com.fenrolix.android.entities.common.error.HttpResponseException
@@ -14,11 +14,15 @@ import com.fenrolix.android.entities.referral.socialReferral.ReferralParticipate
 import com.fenrolix.android.entities.referral.socialReferral.SocialReferralProgressStatus
 import com.fenrolix.android.entities.referral.socialReferral.SocialReferralVO
 import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
 import com.fenrolix.android.kotlinRedux.Reducer
+import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
 import com.fenrolix.android.entities.auth.UserVO
 import com.fenrolix.android.prex.etc.HttpErrorHandlerImpl
+import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.data.config.PrexApiEndpoint
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
@@ -27,6 +31,8 @@ import com.fenrolix.core.helpers.ShareHelper
 import com.fenrolix.core.repository.CommunityRepository
 import com.fenrolix.core.repository.RemoteConfigRepository
 import com.fenrolix.core.repository.UserRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.Collections
@@ -34,11 +40,12 @@ import java.util.Collections
 /** The referral processor: what a joined or loaded campaign says about notifications, the refusals in words, the share text. */
 class ReferralActionProcessorTest {
     private val actions: MutableList<Action> = Collections.synchronizedList(mutableListOf())
-    private var appAllowed = true
-    private var groups = listOf<NotificationGroupVO>()
-    private var refusal: String? = null
-    private val shared = mutableListOf<String>()
-    private var referralsOn = true
+    // Read and written on the processor's threads too.
+    @Volatile private var appAllowed = true
+    @Volatile private var groups = listOf<NotificationGroupVO>()
+    @Volatile private var refusal: String? = null
+    private val shared = Collections.synchronizedList(mutableListOf<String>())
+    @Volatile private var referralsOn = true
 
     private fun refused(code: String) = HttpResponseException(HttpResponseStatus.create(400), 400, "", "HTTP 400", Exception("""{"error":"$code","message":"refused"}"""))
 
@@ -64,7 +71,11 @@ class ReferralActionProcessorTest {
         unused(), unused(), object : ShareHelper by unused<ShareHelper>() { override fun shareText(text: String): Boolean { shared += text; return true } },
         HttpErrorHandlerImpl(),
     )
-    private val store = processorStore(Reducer<ReferralState> { state, action -> actions += action; ReferralReducer().reduce(state, action) }, ReferralInitState, processor)
+    // The store reduces on the app's one store thread, as the app's store does: the processor answers from its own threads
+    // while the test dispatches the next request.
+    @Suppress("UNCHECKED_CAST")
+    private val store = Store(Reducer<ReferralState> { state, action -> actions += action; ReferralReducer().reduce(state, action) }, ReferralInitState,
+        listOf(ActionProcessorMiddleware(processor as ActionProcessor<ReferralState>, CoroutineScope(Dispatchers.Unconfined))), CoroutineScope(PrexDispatchers.store))
 
     private fun group(suppressed: Boolean) = NotificationGroupVO("p", "Promotions", "", suppressed)
     private fun snackbars() = synchronized(actions) { actions.filterIsInstance<ShowBasicSnackBarAction>().map { it.message } }
@@ -72,14 +83,17 @@ class ReferralActionProcessorTest {
     @Test
     fun promotionPushCountsAsOnOnlyWhenTheAppMayNotifyAndThePromotionGroupIsNotSuppressed() {
         val cases = listOf(Triple(true, listOf(group(false)), true), Triple(true, listOf(group(true)), false), Triple(true, emptyList(), false), Triple(false, listOf(group(false)), false))
+        var last: ReferralState = store.state // the dispatch is reduced on the store thread: wait for a success after the last one
         for ((allowed, list, on) in cases) {
             appAllowed = allowed; groups = list
             store.dispatch(RequestCampaignJoinAction(7, 1, "piggybank"))
-            val joined = (store.awaitState { it is RequestSocialReferralCampaignSuccessState } as RequestSocialReferralCampaignSuccessState).socialReferralVO
+            last = store.awaitState { it is RequestSocialReferralCampaignSuccessState && it !== last }
+            val joined = (last as RequestSocialReferralCampaignSuccessState).socialReferralVO
             assertEquals("$allowed $list", listOf(on, false, "piggybank"), listOf(joined.isPromotionNotificationOn, joined.showCampaignJoinTooltip, joined.campaignName))
             // a loaded campaign keeps the two apart
             store.dispatch(RequestSocialReferralCampaignAction("piggybank", 7))
-            val loaded = (store.awaitState { it is RequestSocialReferralCampaignSuccessState } as RequestSocialReferralCampaignSuccessState).socialReferralVO
+            last = store.awaitState { it is RequestSocialReferralCampaignSuccessState && it !== last }
+            val loaded = (last as RequestSocialReferralCampaignSuccessState).socialReferralVO
             assertEquals("$allowed $list", allowed to (list.singleOrNull()?.isSuppressed == false), loaded.isAppNotificationAllowed to loaded.isPromotionNotificationOn)
         }
     }
@@ -93,7 +107,7 @@ class ReferralActionProcessorTest {
             refusal = "api.community.piggybankReferral.$code"
             val before = snackbars().size
             store.dispatch(ParticipateCampaign("piggybank", "RRT"))
-            repeat(50) { if (snackbars().size == before) Thread.sleep(100) }
+            eventually { snackbars().size > before }
         }
         assertEquals(listOf("You’ve already joined using this link", "You’ve used all 3 invite links (3/3)", "This inviter already earned the full reward",
             "There was an unexpected error. Please try again later."), snackbars())
@@ -102,7 +116,7 @@ class ReferralActionProcessorTest {
     @Test
     fun theShareTextPutsTheCodeInTheTemplateAndTheLinkBelow() {
         store.dispatch(ReferralShareTextV2Action("RRT", "https://app.example/referee?referral_code=RRT"))
-        repeat(50) { if (shared.isEmpty()) Thread.sleep(100) }
+        eventually { shared.isNotEmpty() }
         assertEquals(listOf("Join with my code RRT and earn\nhttps://app.example/referee?referral_code=RRT"), shared)
     }
 
@@ -111,7 +125,7 @@ class ReferralActionProcessorTest {
         val first = UserVO.emptyUser().copy(isReferralSignUp = true)
         val navigations = { synchronized(actions) { actions.filterIsInstance<PageNavigateAction>() } }
         store.dispatch(CheckRefereeSignInAction(first))
-        repeat(50) { if (navigations().isEmpty()) Thread.sleep(100) }
+        eventually { navigations().isNotEmpty() }
         assertEquals(Page.WebPage, navigations().single().page)
         assertEquals(mapOf(NavigationParamKey.Url.key to "https://app.example/referee", NavigationParamKey.ShowControlBar.key to false,
             NavigationParamKey.ShowOverlayCloseIcon.key to true), navigations().single().param)

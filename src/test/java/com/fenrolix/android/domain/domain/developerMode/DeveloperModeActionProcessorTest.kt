@@ -4,12 +4,17 @@ import com.fenrolix.android.domain.awaitState
 import com.fenrolix.android.domain.domain.message.ShowCommonToastStringAction
 import com.fenrolix.android.domain.domain.message.ShowErrorToastAction
 import com.fenrolix.android.domain.memoryPreferences
-import com.fenrolix.android.domain.processorStore
 import com.fenrolix.android.domain.unused
 import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.ActionProcessor
+import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
 import com.fenrolix.android.kotlinRedux.Reducer
+import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.data.config.PrexApiEndpoint
 import com.fenrolix.core.helpers.DeviceHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.Collections
@@ -18,21 +23,24 @@ import java.util.Collections
 class DeveloperModeActionProcessorTest {
     private val toasts: MutableList<Action> = Collections.synchronizedList(mutableListOf())
     private val prefs = memoryPreferences()
-    private var restarts = 0
+    @Volatile private var restarts = 0 // counted on the processor's threads
 
-    private val store = processorStore(
+    // The store reduces on the app's one store thread, as the app's store does: the processor answers from its own threads
+    // while the test sends the next action.
+    @Suppress("UNCHECKED_CAST")
+    private val store = Store(
         Reducer<DeveloperModeState> { state, action -> if (action is ShowCommonToastStringAction || action is ShowErrorToastAction) toasts += action; DeveloperModeReducer().reduce(state, action) },
         DeveloperModeInitialState,
-        DeveloperModeActionProcessor(prefs, object : DeviceHelper by unused<DeviceHelper>() {
+        listOf(ActionProcessorMiddleware(DeveloperModeActionProcessor(prefs, object : DeviceHelper by unused<DeviceHelper>() {
             override val apiEndpoint = PrexApiEndpoint.Stage
             override fun restartApp() { restarts++ }
-        }, unused()),
+        }, unused()) as ActionProcessor<DeveloperModeState>, CoroutineScope(Dispatchers.Unconfined))),
+        CoroutineScope(PrexDispatchers.store),
     )
 
-    /** Dispatches once the last answer's dispatch has finished (the store's queue takes one thread at a time). */
-    private fun send(action: Action) { Thread.sleep(50); store.dispatch(action) }
+    private fun send(action: Action) = store.dispatch(action)
 
-    private fun eventually(done: () -> Boolean) { repeat(50) { if (!done()) Thread.sleep(50) }; assertEquals(true, done()) }
+    private fun eventually(done: () -> Boolean) { com.fenrolix.android.domain.eventually(done); assertEquals(true, done()) }
 
     /** Sends [send] and waits for the read-back of all five switches to be [flags]. */
     private fun switch(send: Action, vararg flags: Boolean): ChangeDebugInfoState {

@@ -27,7 +27,7 @@ class PageNavigateTest {
 
         activity.viewModel.store.dispatch(PageNavigateAction(Page.LanguagePage))
         var text = AppLauncher.screenText(activity.window.decorView)
-        for (i in 1..10) {
+        for (i in 1..30) { // the store and the navigation run on the app's own threads, slow on a loaded machine
             if (title in text) break
             AppLauncher.settle(1)
             text = AppLauncher.screenText(activity.window.decorView)

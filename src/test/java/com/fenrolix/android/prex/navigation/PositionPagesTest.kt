@@ -109,7 +109,8 @@ class PositionPagesTest {
         val listener = NavController.OnDestinationChangedListener { _, destination, _ -> visited += destination.route }
         nav.addOnDestinationChangedListener(listener)
         app.store.dispatch(PageNavigateAction(Page.SymbolInfoPipPage, mapOf(NavigationParamKey.Symbol.key to SYMBOL)))
-        AppLauncher.settleUntil { Page.SymbolInfoPipPage.getPath() in visited }
+        // It must also have gone back before the next page opens: its navigate-up would otherwise take that page off.
+        AppLauncher.settleUntil { Page.SymbolInfoPipPage.getPath() in visited && nav.currentDestination?.route != Page.SymbolInfoPipPage.getPath() }
         nav.removeOnDestinationChangedListener(listener)
         if (Page.SymbolInfoPipPage.getPath() !in visited) failures += "SymbolInfoPipPage: destinations $visited"
         open(Page.AverageCostPage, core(CoreR.string.Average_cost_r250401_Enter_your_average_cost),

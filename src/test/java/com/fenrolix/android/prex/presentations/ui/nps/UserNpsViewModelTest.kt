@@ -29,6 +29,8 @@ class UserNpsViewModelTest {
         val screen = CoroutineScope(Dispatchers.Unconfined).launch { vm.userNpsRO.collect {} } // the page collects its RO
         val vo = { vm.userNpsViewModelDataProvider.voFlow.value }
         app.until(why = { "form not loaded: ${vo()}" }) { vo().categories == StandInServer.state.npsCategories }
+        // the next survey time is reduced into the user after the categories
+        app.until(why = { "next survey time not stored: ${app.store.state.user.nextNpsEnterTime}" }) { app.store.state.user.nextNpsEnterTime == account.nextNpsNs() }
         assertEquals(account.nextNpsNs(), app.store.state.user.nextNpsEnterTime)
 
         val picked = StandInServer.state.npsCategories[1]

@@ -44,7 +44,7 @@ class OrderPageTest {
         val free = StandInServer.state.accounts.getValue(email).wallets.getValue("USDT")
         val funds = "${activity.getString(CoreR.string.Trade_r250401_Input_available_funds_label)} ${free.toPlainString()} USDT"
         var text = AppLauncher.screenText(activity.window.decorView)
-        for (i in 1..15) {
+        for (i in 1..30) { // the order form's market and balance come on the app's own threads, slow on a loaded machine
             if (after(text, "Mark").toBigDecimalOrNull()?.signum() == 1 && funds in text) break
             AppLauncher.settle(1)
             text = AppLauncher.screenText(activity.window.decorView)

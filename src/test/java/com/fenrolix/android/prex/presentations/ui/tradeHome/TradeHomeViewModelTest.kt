@@ -21,9 +21,13 @@ class TradeHomeViewModelTest {
     fun listShowsTheExchangesPerpetualsWithLivePrices() {
         val activity = AppLauncher.start().get()
         val vm = ViewModelProvider(activity)[TradeHomeViewModel::class.java]
-        AppLauncher.settle(10)
+        // The instruments, the market-cap order and the stream's prices come on the app's own threads, slow on a loaded machine.
+        val listed = { vm.dataProvider.voFlow.value.listVO.selections }
+        var waited = 0
+        while (listed().let { rows -> rows.map { it.symbol } != listOf("BTCUSDT.PERP", "ETHUSDT.PERP", "SOLUSDT.PERP", "XRPUSDT.PERP") ||
+                rows.any { it.isDummy || it.midPrice.toDouble() <= 0 } } && waited++ < 30) AppLauncher.settle(1)
 
-        val rows = vm.dataProvider.voFlow.value.listVO.selections
+        val rows = listed()
         assertEquals(listOf("BTCUSDT.PERP", "ETHUSDT.PERP", "SOLUSDT.PERP", "XRPUSDT.PERP"), rows.map { it.symbol })
         rows.forEach { row ->
             val price = StandInServer.state.price(StandInServer.state.symbol(row.symbol))

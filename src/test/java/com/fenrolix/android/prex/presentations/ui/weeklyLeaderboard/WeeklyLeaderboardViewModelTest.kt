@@ -4,6 +4,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
+import com.fenrolix.android.domain.domain.leaderboard.WeeklyLeaderboardState
+import com.fenrolix.android.domain.domain.leaderboard.WeeklyLeaderboardSuccessState
 import com.fenrolix.android.entities.weeklyLeaderboard.IntervalType
 import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.core.navigation.type.NavigationParamKey
@@ -27,9 +29,14 @@ class WeeklyLeaderboardViewModelTest {
             set(DEFAULT_ARGS_KEY, bundleOf(NavigationParamKey.IntervalType.key to IntervalType.MONTHLY))
         }
         val vm = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[WeeklyLeaderboardViewModel::class.java]
-        AppLauncher.settle(6)
+        // The server's answer comes on the app's own threads, slow on a loaded machine: wait until the page shows it (the
+        // page starts on the monthly interval, not loading, before it asks).
+        val answer = { (vm.store.state.findState(WeeklyLeaderboardState::class) as? WeeklyLeaderboardSuccessState)?.tradingLeaderboardsVO }
+        var waited = 0
+        while ((answer() == null || vm.leaderBoardsVO.tradingLeaderboardsVO != answer()) && waited++ < 30) AppLauncher.settle(1)
 
         val board = vm.leaderBoardsVO.tradingLeaderboardsVO
+        assertEquals(answer(), board)
         assertEquals(IntervalType.MONTHLY to false, board.selectedIntervalType to board.isLoading)
     }
 }

@@ -5,6 +5,7 @@ import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
 import com.fenrolix.android.kotlinRedux.Reducer
 import com.fenrolix.android.kotlinRedux.State
 import com.fenrolix.android.kotlinRedux.Store
+import com.fenrolix.core.common.PrexDispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +27,11 @@ private object OneAtATime : CoroutineDispatcher() {
 @Suppress("UNCHECKED_CAST")
 fun <S : State> processorStore(reducer: Reducer<S>, initial: S, processor: ActionProcessor<*>): Store<S> =
     Store(reducer, initial, listOf(ActionProcessorMiddleware(processor as ActionProcessor<S>, CoroutineScope(Dispatchers.Unconfined))), CoroutineScope(OneAtATime))
+
+/** A feature's store that reduces on the app's one store thread, as the app's store does: a dispatch is reduced a moment later. */
+@Suppress("UNCHECKED_CAST")
+fun <S : State> storeThreadStore(reducer: Reducer<S>, initial: S, processor: ActionProcessor<*>): Store<S> =
+    Store(reducer, initial, listOf(ActionProcessorMiddleware(processor as ActionProcessor<S>, CoroutineScope(Dispatchers.Unconfined))), CoroutineScope(PrexDispatchers.store))
 
 /** The first state (within 20 s; processors run on their own threads, slow on a loaded machine) that satisfies [test]. */
 fun <S : State> Store<S>.awaitState(test: (S) -> Boolean): S =

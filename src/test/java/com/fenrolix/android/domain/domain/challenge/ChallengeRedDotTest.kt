@@ -1,18 +1,13 @@
 package com.fenrolix.android.domain.domain.challenge
 
 import com.fenrolix.android.domain.awaitState
+import com.fenrolix.android.domain.storeThreadStore
 import com.fenrolix.android.domain.data.repositories.dto.LaunchAirdropsDto
 import com.fenrolix.android.domain.data.repositories.dto.toVO
 import com.fenrolix.android.domain.memoryPreferences
 import com.fenrolix.android.domain.navigation.NavDestinationMapper
 import com.fenrolix.android.domain.unused
 import com.fenrolix.android.entities.auth.UserVO
-import com.fenrolix.android.kotlinRedux.ActionProcessor
-import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
-import com.fenrolix.android.kotlinRedux.Store
-import com.fenrolix.core.common.PrexDispatchers
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import com.fenrolix.android.entities.challenge.AuctionItemVO
 import com.fenrolix.android.entities.challenge.AuctionStatus
 import com.fenrolix.android.entities.challenge.AuctionVO
@@ -65,7 +60,7 @@ class ChallengeRedDotTest {
     )
     // The store reduces on the app's one store thread, as the app's store does: the processor answers from its own threads.
     @Suppress("UNCHECKED_CAST")
-    private val store = Store(ChallengeReducer(), ChallengeInitState, listOf(ActionProcessorMiddleware(processor as ActionProcessor<ChallengeState>, CoroutineScope(Dispatchers.Unconfined))), CoroutineScope(PrexDispatchers.store))
+    private val store = storeThreadStore(ChallengeReducer(), ChallengeInitState, processor)
 
     private fun dots(userId: Long): Map<ChallengeType, Boolean> {
         store.dispatch(ChallengeClearAction)

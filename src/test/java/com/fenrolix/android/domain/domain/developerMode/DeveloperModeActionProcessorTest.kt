@@ -1,20 +1,15 @@
 package com.fenrolix.android.domain.domain.developerMode
 
 import com.fenrolix.android.domain.awaitState
+import com.fenrolix.android.domain.storeThreadStore
 import com.fenrolix.android.domain.domain.message.ShowCommonToastStringAction
 import com.fenrolix.android.domain.domain.message.ShowErrorToastAction
 import com.fenrolix.android.domain.memoryPreferences
 import com.fenrolix.android.domain.unused
 import com.fenrolix.android.kotlinRedux.Action
-import com.fenrolix.android.kotlinRedux.ActionProcessor
-import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
 import com.fenrolix.android.kotlinRedux.Reducer
-import com.fenrolix.android.kotlinRedux.Store
-import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.data.config.PrexApiEndpoint
 import com.fenrolix.core.helpers.DeviceHelper
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.Collections
@@ -28,15 +23,13 @@ class DeveloperModeActionProcessorTest {
     // The store reduces on the app's one store thread, as the app's store does: the processor answers from its own threads
     // while the test sends the next action.
     @Suppress("UNCHECKED_CAST")
-    private val store = Store(
+    private val store = storeThreadStore(
         Reducer<DeveloperModeState> { state, action -> if (action is ShowCommonToastStringAction || action is ShowErrorToastAction) toasts += action; DeveloperModeReducer().reduce(state, action) },
         DeveloperModeInitialState,
-        listOf(ActionProcessorMiddleware(DeveloperModeActionProcessor(prefs, object : DeviceHelper by unused<DeviceHelper>() {
+        DeveloperModeActionProcessor(prefs, object : DeviceHelper by unused<DeviceHelper>() {
             override val apiEndpoint = PrexApiEndpoint.Stage
             override fun restartApp() { restarts++ }
-        }, unused()) as ActionProcessor<DeveloperModeState>, CoroutineScope(Dispatchers.Unconfined))),
-        CoroutineScope(PrexDispatchers.store),
-    )
+        }, unused()))
 
     private fun send(action: Action) = store.dispatch(action)
 

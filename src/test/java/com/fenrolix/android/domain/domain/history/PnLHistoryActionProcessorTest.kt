@@ -1,6 +1,7 @@
 package com.fenrolix.android.domain.domain.history
 
 import com.fenrolix.android.domain.awaitState
+import com.fenrolix.android.domain.storeThreadStore
 import com.fenrolix.android.domain.data.repositories.HistoryRepository
 import com.fenrolix.android.domain.domain.asset.RequestAssetsBalanceHistory
 import com.fenrolix.android.domain.unused
@@ -13,21 +14,15 @@ import com.fenrolix.android.entities.history.PnLHistoryTab
 import com.fenrolix.android.entities.history.PnlHistoryBannerType
 import com.fenrolix.android.entities.history.SpotPnlHistoryVO
 import com.fenrolix.android.entities.history.TotalPnlHistoryVO
-import com.fenrolix.android.kotlinRedux.ActionProcessor
-import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
-import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.prex.data.datasources.websocket.PrexWebSocketTable
 import com.fenrolix.android.prex.etc.HttpErrorHandlerImpl
-import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.data.config.PrexApiEndpoint
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.core.repository.AssetRepository
 import com.fenrolix.core.repository.SnapshotRepository
 import com.fenrolix.core.repository.websocket.WebSocketDataSource
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -41,9 +36,9 @@ class PnLHistoryActionProcessorTest {
     // The store reduces on the app's one store thread, as the app's store does: the processor answers from its own threads
     // while the test dispatches the next request.
     @Suppress("UNCHECKED_CAST")
-    private val store = Store<PnLHistoryState>(
+    private val store = storeThreadStore(
         PnLHistoryReducer(), PnLHistoryInitState,
-        listOf(ActionProcessorMiddleware(PnLHistoryActionProcessor(
+        PnLHistoryActionProcessor(
             object : WebSocketDataSource by unused() { override val table = PrexWebSocketTable(Gson(), unused()) {} },
             object : SnapshotRepository by unused() { override suspend fun getInstruments() = emptyMap<String, Nothing>() },
             object : HistoryRepository by unused() {
@@ -54,9 +49,7 @@ class PnLHistoryActionProcessorTest {
             object : AssetRepository by unused() { override suspend fun getBalanceHistory(daysAgo: Int) = balances },
             unused(), HttpErrorHandlerImpl(),
             object : DeviceHelper by unused() { override val apiEndpoint = PrexApiEndpoint.Sandbox },
-        ) as ActionProcessor<PnLHistoryState>, CoroutineScope(Dispatchers.Unconfined))),
-        CoroutineScope(PrexDispatchers.store),
-    )
+        ))
 
     @Test
     fun failedProductHistoriesShowEmptyWithTheirBannersAndAFailedTotalLeavesThePageAsItWas() {

@@ -1,6 +1,7 @@
 package com.fenrolix.android.domain.domain.notificationcenter
 
 import com.fenrolix.android.domain.awaitState
+import com.fenrolix.android.domain.storeThreadStore
 import com.fenrolix.android.domain.data.repositories.NotificationCenterRepository
 import com.fenrolix.android.domain.navigation.NavDestinationMapper
 import com.fenrolix.core.navigation.type.NavigationParamKeySetProvider
@@ -8,14 +9,9 @@ import com.fenrolix.android.domain.memoryPreferences
 import com.fenrolix.android.domain.unused
 import com.fenrolix.android.entities.notificationcenter.NotificationListVO
 import com.fenrolix.android.entities.notificationcenter.NotificationVO
-import com.fenrolix.android.kotlinRedux.ActionProcessor
-import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
 import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.prex.etc.HttpErrorHandlerImpl
-import com.fenrolix.core.common.PrexDispatchers
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -42,12 +38,9 @@ class NotificationCenterActionProcessorTest {
     // The store reduces on the app's one store thread, as the app's store does: the processor answers from its own threads
     // while the test dispatches the next refresh or page.
     @Suppress("UNCHECKED_CAST")
-    private fun store() = Store<NotificationCenterState>(
+    private fun store() = storeThreadStore(
         NotificationCenterReducer(), NotificationCenterInitState,
-        listOf(ActionProcessorMiddleware(NotificationCenterActionProcessor(repository, unused(), preferences, HttpErrorHandlerImpl(), NavDestinationMapper(unused(), unused(), unused(), NavigationParamKeySetProvider(unused())), unused()) as ActionProcessor<NotificationCenterState>,
-            CoroutineScope(Dispatchers.Unconfined))),
-        CoroutineScope(PrexDispatchers.store),
-    )
+        NotificationCenterActionProcessor(repository, unused(), preferences, HttpErrorHandlerImpl(), NavDestinationMapper(unused(), unused(), unused(), NavigationParamKeySetProvider(unused())), unused()))
 
     private fun loaded(store: com.fenrolix.android.kotlinRedux.Store<NotificationCenterState>, test: (NotificationCenterLoadedState) -> Boolean) =
         store.awaitState { it is NotificationCenterLoadedState && test(it) } as NotificationCenterLoadedState

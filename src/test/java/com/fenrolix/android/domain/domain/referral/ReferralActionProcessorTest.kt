@@ -1,6 +1,7 @@
 package com.fenrolix.android.domain.domain.referral
 
 import com.fenrolix.android.domain.awaitState
+import com.fenrolix.android.domain.storeThreadStore
 import com.fenrolix.android.domain.data.repositories.NotificationCenterRepository
 import com.fenrolix.android.domain.domain.message.ShowBasicSnackBarAction
 import com.fenrolix.android.domain.eventually
@@ -14,15 +15,11 @@ import com.fenrolix.android.entities.referral.socialReferral.ReferralParticipate
 import com.fenrolix.android.entities.referral.socialReferral.SocialReferralProgressStatus
 import com.fenrolix.android.entities.referral.socialReferral.SocialReferralVO
 import com.fenrolix.android.kotlinRedux.Action
-import com.fenrolix.android.kotlinRedux.ActionProcessor
-import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
 import com.fenrolix.android.kotlinRedux.Reducer
-import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
 import com.fenrolix.android.entities.auth.UserVO
 import com.fenrolix.android.prex.etc.HttpErrorHandlerImpl
-import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.data.config.PrexApiEndpoint
 import com.fenrolix.core.navigation.Page
 import com.fenrolix.core.navigation.type.NavigationParamKey
@@ -31,8 +28,6 @@ import com.fenrolix.core.helpers.ShareHelper
 import com.fenrolix.core.repository.CommunityRepository
 import com.fenrolix.core.repository.RemoteConfigRepository
 import com.fenrolix.core.repository.UserRepository
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.Collections
@@ -74,8 +69,8 @@ class ReferralActionProcessorTest {
     // The store reduces on the app's one store thread, as the app's store does: the processor answers from its own threads
     // while the test dispatches the next request.
     @Suppress("UNCHECKED_CAST")
-    private val store = Store(Reducer<ReferralState> { state, action -> actions += action; ReferralReducer().reduce(state, action) }, ReferralInitState,
-        listOf(ActionProcessorMiddleware(processor as ActionProcessor<ReferralState>, CoroutineScope(Dispatchers.Unconfined))), CoroutineScope(PrexDispatchers.store))
+    private val store = storeThreadStore(Reducer<ReferralState> { state, action -> actions += action; ReferralReducer().reduce(state, action) }, ReferralInitState,
+        processor)
 
     private fun group(suppressed: Boolean) = NotificationGroupVO("p", "Promotions", "", suppressed)
     private fun snackbars() = synchronized(actions) { actions.filterIsInstance<ShowBasicSnackBarAction>().map { it.message } }

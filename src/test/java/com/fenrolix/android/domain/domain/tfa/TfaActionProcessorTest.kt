@@ -1,6 +1,7 @@
 package com.fenrolix.android.domain.domain.tfa
 
 import com.fenrolix.android.domain.awaitState
+import com.fenrolix.android.domain.storeThreadStore
 import com.fenrolix.android.domain.data.repositories.WalletRepository
 import com.fenrolix.android.domain.data.repositories.dto.WithdrawalInitRequestDto
 import com.fenrolix.android.domain.domain.withdrawal.WithdrawalUseCase
@@ -13,18 +14,12 @@ import com.fenrolix.android.entities.mfa.MfaStatusVO
 import com.fenrolix.android.entities.mfa.TfaVerifyType
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.prex.etc.HttpErrorHandlerImpl
-import com.fenrolix.android.kotlinRedux.ActionProcessor
-import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
-import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.auth.mfa.data.MfaRequestDto
 import com.fenrolix.auth.mfa.data.MfaVerifyRequestDto
 import com.fenrolix.auth.mfa.repository.MFARepository
 import com.fenrolix.core.analytics.AnalyticsEvent
 import com.fenrolix.core.analytics.AnalyticsEventParam
-import com.fenrolix.core.common.PrexDispatchers
 import com.fenrolix.core.helpers.AnalyticsHelper
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.util.Collections
@@ -37,9 +32,9 @@ class TfaActionProcessorTest {
     // The store reduces on the app's one store thread, as the app's store does: the processor answers from its own threads
     // while the test dispatches the next code.
     @Suppress("UNCHECKED_CAST")
-    private fun store(status: MfaStatusVO = MfaStatusVO(false, true, false, false), withdrawal: WithdrawalVO = WithdrawalVO.empty) = Store<TfaState>(
+    private fun store(status: MfaStatusVO = MfaStatusVO(false, true, false, false), withdrawal: WithdrawalVO = WithdrawalVO.empty) = storeThreadStore(
         TfaReducer(), TfaInitState,
-        listOf(ActionProcessorMiddleware(TfaActionProcessor(
+        TfaActionProcessor(
             object : MFARepository by unused() {
                 override suspend fun mfaStatus() = status
                 override suspend fun mfaRequest(dto: MfaRequestDto): String { sent += dto.toDto(); return "session-${dto.channel}" }
@@ -56,9 +51,7 @@ class TfaActionProcessorTest {
                 override fun sendEvent(event: AnalyticsEvent, params: Map<out AnalyticsEventParam, Any?>) {}
             },
             memoryPreferences(),
-        ) as ActionProcessor<TfaState>, CoroutineScope(Dispatchers.Unconfined))),
-        CoroutineScope(PrexDispatchers.store),
-    )
+        ))
 
     @Test
     fun anAuthenticatorAppIsAskedBeforeSmsAndSmsIsSentOnlyAfterTheWithdrawalIsInitiatedWithItsTagRatherThanItsMemo() {

@@ -1,6 +1,7 @@
 package com.fenrolix.android.domain.domain.withdrawalV2.amount
 
 import com.fenrolix.android.domain.awaitState
+import com.fenrolix.android.domain.storeThreadStore
 import com.fenrolix.android.domain.unused
 import com.fenrolix.android.entities.currency.BlockchainInfoVO
 import com.fenrolix.android.entities.currency.CurrencyDetailVO
@@ -12,13 +13,7 @@ import com.fenrolix.android.entities.withdrawal.amount.WithdrawalInputAmountErro
 import com.fenrolix.android.entities.withdrawal.amount.WithdrawalInputAmountErrorType.ExceedsOneTimeLimit
 import com.fenrolix.android.entities.withdrawal.amount.WithdrawalInputAmountErrorType.InsufficientBalance
 import com.fenrolix.android.entities.withdrawal.amount.WithdrawalInputAmountErrorType.None
-import com.fenrolix.android.kotlinRedux.ActionProcessor
-import com.fenrolix.android.kotlinRedux.ActionProcessorMiddleware
-import com.fenrolix.android.kotlinRedux.Store
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
-import com.fenrolix.core.common.PrexDispatchers
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -31,11 +26,9 @@ class WithdrawalAmountActionProcessorTest {
     // The store reduces on the app's one store thread, as the app's store does: the processor answers from its own threads
     // while the test dispatches the next amount.
     @Suppress("UNCHECKED_CAST")
-    private val store = Store<WithdrawalAmountState>(
+    private val store = storeThreadStore(
         WithdrawalAmountReducer(), WithdrawalAmountInitState,
-        listOf(ActionProcessorMiddleware(WithdrawalAmountActionProcessor(unused(), unused(), unused(), unused(), unused(), unused()) as ActionProcessor<WithdrawalAmountState>, CoroutineScope(Dispatchers.Unconfined))),
-        CoroutineScope(PrexDispatchers.store),
-    )
+        WithdrawalAmountActionProcessor(unused(), unused(), unused(), unused(), unused(), unused()))
 
     private fun init() {
         store.dispatch(

@@ -4,6 +4,7 @@ import android.app.Application
 import com.google.firebase.FirebaseApp
 import com.fenrolix.GlobalAccessor
 import com.fenrolix.auth.helpers.SecurityHelper
+import com.fenrolix.core.ext.initGlobalClickEventHandler
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import com.fenrolix.android.kotlinRedux.StoreSupervisor as ReduxStoreSupervisor
@@ -30,5 +31,6 @@ class PrexApp : Hilt_PrexApp() {
         super.onCreate()
         registerActivityLifecycleCallbacks(globalAccessor as Application.ActivityLifecycleCallbacks)
         securityHelper.initFirebase()
+        initGlobalClickEventHandler()
     }
 }

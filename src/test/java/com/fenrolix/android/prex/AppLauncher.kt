@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowCookieManager
 import org.robolectric.android.controller.ActivityController
 import standin.server.StandInServer
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.Job
 import java.time.Duration
 
 /**
@@ -59,11 +61,31 @@ object AppLauncher {
             }
         })
         before()
+        dropEarlierClickCollectors()
         // Frames come as the main looper's clock moves (not at once on every request), so that the app's endless
         // animations (placeholders, spinners) leave the looper idle between frames.
         ShadowChoreographer.setPaused(true)
         storeReady()
         return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    private val clickCollectors = mutableSetOf<Job>()
+
+    /**
+     * PrexApp starts the app's one click collector on a process-wide flow (initGlobalClickEventHandler). Robolectric makes a
+     * new PrexApp for each test of a class in one JVM, and each earlier app's collector would run every tap once more: those
+     * are cancelled, and this app's is kept.
+     */
+    private fun dropEarlierClickCollectors() {
+        shadowOf(Looper.getMainLooper()).idle() // this app's collector subscribes on the main looper
+        val flow = Class.forName("com.fenrolix.core.ext.SingleClickableKt").getDeclaredField("clickEventFlow").apply { isAccessible = true }.get(null)
+        val slotsField = generateSequence<Class<*>>(flow.javaClass) { it.superclass }.firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == "slots" } }
+        val jobs = (slotsField.apply { isAccessible = true }.get(flow) as Array<*>?).orEmpty().filterNotNull().mapNotNull { slot ->
+            (slot.javaClass.getDeclaredField("cont").apply { isAccessible = true }.get(slot) as Continuation<*>?)?.context?.get(Job)
+        }
+        clickCollectors.filter { it in jobs }.forEach { it.cancel() }
+        clickCollectors.clear()
+        clickCollectors += jobs
     }
 
     /**

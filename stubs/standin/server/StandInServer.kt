@@ -159,6 +159,8 @@ class Exchange {
   var maintenance = false                                              // while true the health check answers 503
   var regulation = "NO_REGULATION"                                     // the regulation the app's region falls under
   val notices = mutableListOf<Notice>()                                // help-center articles, oldest first
+  val outages = mutableMapOf<String, ApiError>()                       // by "METHOD route" (e.g. "GET wallet/address"): the error answered instead
+  val hits = mutableMapOf<String, Int>()                               // by "METHOD route": the requests that reached it
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -328,6 +330,8 @@ object Rest {
         val route = match?.first
         val call = Call(r, route, params, body, account)
         val key = "${r.method} ${route?.template ?: path}"
+        st.hits.merge(key, 1, Int::plus)
+        st.outages[key]?.let { throw it }
         val handler = handlers[key]
         when {
           handler != null -> handler(call).let { it as? MockResponse ?: shaped(route, it, params) }

@@ -1,5 +1,7 @@
 package com.fenrolix.trade.domain.allSelections
 
+import com.fenrolix.android.entities.common.error.HttpResponseException
+
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleThrowable
 import com.fenrolix.core.helpers.tti.TTIHelper
@@ -11,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.retry
 
 class ActionTransformer2Transform(
     private val processor: AllSelectionsActionProcessor,
@@ -41,7 +44,10 @@ class ActionTransformer2Transform(
                         ttiHelper = ttiHelper,
                     )
                 )
-            }.catchHttpError(errorHandler = { emitAllSelectionsError(it) })
+            }
+                // An HTTP failure gets one more attempt before it is reported.
+                .retry(1) { it is HttpResponseException }
+                .catchHttpError(errorHandler = { emitAllSelectionsError(it) })
         }.catchAndHandleThrowable { logRequestPublicMetadataException(it) }
             .catch { e ->
                 println("[Redux] Uncaught exception: $e while processing $action")

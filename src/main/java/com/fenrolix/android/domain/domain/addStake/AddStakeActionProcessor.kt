@@ -85,13 +85,10 @@ class AddStakeActionProcessor(
 
     internal val addStakeAmountCryptoAction: (Flow<out Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<AddStakeAmountCryptoAction>().flatMapMerge { action ->
-            addStakeAmountCryptoAction(action)
-                .catchHttpError {
-
-                }
+            AddStakeAmountCryptoEffect(this)(action)
         }
     }
-    private fun addStakeAmountCryptoAction(action: AddStakeAmountCryptoAction): Flow<Action> = flow {
+    internal fun addStakeAmountCryptoAction(action: AddStakeAmountCryptoAction): Flow<Action> = flow {
         coroutineScope {
             // The amount is formatted once, and the same string is both posted and passed to the
             // result page, so the page shows exactly what was sent.
@@ -176,21 +173,13 @@ class AddStakeActionProcessor(
 
     internal val addStakeAmountFlipsterSpark: (Flow<out Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<AddStakeAmountFlipsterSparkAction>().flatMapMerge { action ->
-            addStakeAmountFlipsterSpark(action)
-                .catchHttpError {
-                }
+            AddStakeAmountFlipsterSparkEffect(this)(action)
         }
-    }
-    private fun addStakeAmountFlipsterSpark(action: AddStakeAmountFlipsterSparkAction): Flow<Action> = flow {
-        AddStakeFlipsterSparkJoinHandler(this@AddStakeActionProcessor, action)(this)
     }
 
     internal val unStakeAction: (Flow<out Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<UnStakeAction>().flatMapMerge { action ->
-            unStakeAction(action)
+            UnStakeEffect(this)(action)
         }
-    }
-    private fun unStakeAction(action: UnStakeAction): Flow<Action> = flow {
-        unStakeFlow(action, this@AddStakeActionProcessor)
     }
 }

@@ -4,6 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -20,20 +21,17 @@ internal class AddStakeAmountCryptoEffect(
             // onStart and onCompletion come after the error handlers, so the last catch also logs
             // failures from their own blocks and emits nothing more.
             flow<Action> {
-                addStakeAmountCryptoFlowBlock(
-                    action = cryptoAction,
-                    processor = processor
-                )
+                emitAll(processor.addStakeAmountCryptoAction(cryptoAction))
             }.catchHttpError(
-                errorHandler = addStakeAmountCryptoErrorHandler(
+                errorHandler = AddStakeCryptoHttpErrorHandler(
                     processor = processor,
                     action = cryptoAction
-                )
-            ).catchAndHandleError {
-                addStakeAmountCryptoCatcher()
+                )::invoke
+            ).catchAndHandleError { e: Throwable ->
+                AddStakeCryptoThrowableLogger()(this, e)
             }
-                .onStart { addStakeAmountCryptoOnStart() }
-                .onCompletion { addStakeAmountCryptoOnCompletion() }
+                .onStart { AddStakeCryptoStartFetchEmitter()(this) }
+                .onCompletion { AddStakeCryptoFinishFetchEmitter()(this, it) }
                 .catch { println("[Redux] Uncaught exception: $it while processing $action") }
         }
     }

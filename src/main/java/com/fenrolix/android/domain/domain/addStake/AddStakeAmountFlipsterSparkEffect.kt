@@ -20,18 +20,18 @@ internal class AddStakeAmountFlipsterSparkEffect(
             // ends the flow without emitting. That catch also covers failures inside onStart and
             // onCompletion.
             flow<Action> {
-                addStakeAmountFlipsterSparkFlowBlock(
+                AddStakeFlipsterSparkJoinHandler(
                     processor = processor,
                     action = sparkAction
-                )
+                )(this)
             }.catchHttpError(
-                errorHandler = addStakeAmountFlipsterSparkErrorHandler(
+                errorHandler = AddStakeFlipsterSparkErrorHandler(
                     processor = processor,
                     action = sparkAction
-                )
+                )::invoke
             )
-                .onStart { addStakeAmountFlipsterSparkOnStart() }
-                .onCompletion { addStakeAmountFlipsterSparkOnCompletion() }
+                .onStart { AddStakeFlipsterStartFetchEmitter()(this) }
+                .onCompletion { AddStakeFlipsterFinishFetchEmitter()(this, it) }
                 .catch { println("[Redux] Uncaught exception: $it while processing $action") }
         }
     }

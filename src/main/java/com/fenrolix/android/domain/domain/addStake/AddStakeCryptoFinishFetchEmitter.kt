@@ -10,7 +10,7 @@ class AddStakeCryptoFinishFetchEmitter {
     /**
      * Emits AddStakeFinishFetchAction whatever throwable is passed in; its contents are not read.
      */
-    suspend operator fun invoke(collector: FlowCollector<Action>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<Action>, e: Throwable?) {
         collector.emit(AddStakeFinishFetchAction)
     }
 }

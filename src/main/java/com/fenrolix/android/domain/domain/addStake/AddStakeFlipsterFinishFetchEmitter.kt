@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits finish fetch action for AddStakeAmountFlipsterSparkAction
  */
 class AddStakeFlipsterFinishFetchEmitter {
-    suspend operator fun invoke(collector: FlowCollector<Action>, e: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<Action>, e: Throwable?) {
         // Emits the finish action for any throwable; its type and contents are not inspected.
         collector.emit(AddStakeFinishFetchAction)
     }

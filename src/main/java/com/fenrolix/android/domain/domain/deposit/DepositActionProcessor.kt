@@ -45,7 +45,21 @@ class DepositActionProcessor(
 
     val initDeposit = actionTransformer<InitDepositAction> { action ->
         flow<Action> { initDepositActionFlow(action, this) }
+            .catchError<HttpResponseException> { e ->
+                when {
+                    // An Unavailable status is not retried: the deposit fails at once.
+                    e.rawCode == HttpResponseStatus.Unavailable.code -> { emit(depositFailed(e, action)); true }
+                    // Other HTTP errors re-send the action, at most five times.
+                    action.retryCount < 5 -> { emit(action.copy(retryCount = action.retryCount + 1)); true }
+                    else -> false
+                }
+            }
+            .catch { e -> emit(depositFailed(e, action)) }
     }
+
+    // A null exception message is replaced so that the failure action always has text.
+    private suspend fun depositFailed(e: Throwable, action: InitDepositAction) =
+        DepositFailedAction(e.message ?: "Unknown Error", snapshotRepository.getCurrency(action.currency), action.blockchainName, action.blockchainAsset)
 
     val requestDepositAddress = actionTransformer<RequestDepositAddressAction> { action ->
         // An HTTP failure goes to handleDepositAddressError, which retries or reports it.

@@ -55,7 +55,8 @@ class BidSparksJobTest {
         }
         val vm = ViewModelProvider.create(app.activity.viewModelStore, app.activity.defaultViewModelProviderFactory, extras)[BidSparksViewModel::class.java]
         scope.launch { vm.bidSparksRO.collect {} } // as the page collects it
-        app.until(why = { "${vm.vo}" }) { vm.vo.auctionId == "sparks-1" }
+        // the auction comes first, the Sparks at hand after it: wait for both
+        app.until(why = { "${vm.vo} ${vm.bidSparksRO.value}" }) { vm.vo.auctionId == "sparks-1" && vm.bidSparksRO.value.availableSparks == "1,000" }
         assertEquals(listOf("400", "1,000"), listOf(vm.vo.highestBid.toString(), vm.bidSparksRO.value.availableSparks))
 
         vm.userAction.onSparkInput("300")

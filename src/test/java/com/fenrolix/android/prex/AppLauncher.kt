@@ -9,6 +9,7 @@ import android.webkit.RoboCookieManager
 import android.webkit.ValueCallback
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.navigation.NavController
 import androidx.compose.ui.semantics.SemanticsNode
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import standin.server.StandInServer
 import java.io.File
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.Job
 import java.time.Duration
 
@@ -62,6 +64,7 @@ object AppLauncher {
         })
         before()
         dropEarlierClickCollectors()
+        dropLostComposeDispatch()
         // Frames come as the main looper's clock moves (not at once on every request), so that the app's endless
         // animations (placeholders, spinners) leave the looper idle between frames.
         ShadowChoreographer.setPaused(true)
@@ -104,6 +107,18 @@ object AppLauncher {
             val pool = Thread.getAllStackTraces().keys.filter { it.name.startsWith("PrexDefaultThread") }
             idle = if (pool.isNotEmpty() && pool.all { it.state == Thread.State.WAITING || it.state == Thread.State.TIMED_WAITING }) idle + 1 else 0
             if (idle == 3) return
+        }
+    }
+
+    /**
+     * Robolectric empties the main looper between the tests of a class, and Compose's one UI dispatcher (process-wide) may have
+     * had its dispatch posted there: its flags stay set, nothing on it runs again and the next test's screen never recomposes.
+     * They are cleared, so that its next dispatch posts anew.
+     */
+    private fun dropLostComposeDispatch() {
+        val ui = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        synchronized(ui.javaClass.getDeclaredField("lock").apply { isAccessible = true }.get(ui)!!) {
+            for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) ui.javaClass.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(ui, false)
         }
     }
 

@@ -273,14 +273,14 @@ fun rememberPerpOrderContentUserAction(
 			
 			override fun onPriceInputChanged(input: String) {
 				val updated = model.vo.value.inputAmountVO.applyString(input)
-				model.updateVO { copy(inputAmount = updated) }
+				model.updateVO { copy(inputPrice = updated) }
 			}
 			
 			override fun onPriceInputShortcutClicked(percent: Float) {
 				// The shortcut value is a percentage offset from the mid price.
 				val newPrice = model.vo.priceConfigVO.priceFromMidPrice((percent / 100.0).toPrexNumber())
 				val updated = model.vo.value.inputAmountVO.applyNumber(newPrice)
-				model.updateVO { copy(inputAmount = updated) }
+				model.updateVO { copy(inputPrice = updated) }
 			}
 			
 			override fun onReduceOnlyToggleSwitched(isOn: Boolean) {

@@ -187,7 +187,7 @@ internal fun AlertPriceInput(
             modifier = Modifier.weight(1f),
             value = ro.input,
             onValueChange = onAction,
-            maxIntegerPart = ro.maxDigit,
+            maxFractionPart = ro.maxDigit,
             decorationBox = {
                 Default(
                     {

@@ -41,7 +41,7 @@ internal class PriceInputFieldUserActionImpl(private val model: PerpOrderModel) 
         // below.
         val newVO = model.vo.value.inputAmountVO.applyString(number)
         model.updateVO {
-            copy(inputAmount = newVO)
+            copy(inputPrice = newVO)
         }
     }
 
@@ -69,7 +69,7 @@ internal class PriceInputFieldUserActionImpl(private val model: PerpOrderModel) 
         // rules as typing.
         val newVO = model.vo.value.inputAmountVO.applyString("")
         model.updateVO {
-            copy(inputAmount = newVO)
+            copy(inputPrice = newVO)
         }
     }
 
@@ -96,7 +96,7 @@ internal class PriceInputFieldUserActionImpl(private val model: PerpOrderModel) 
         // handling as a manually entered value.
         val newVO = model.vo.value.inputAmountVO.applyString(newPrice.toString())
         model.updateVO {
-            copy(inputAmount = newVO)
+            copy(inputPrice = newVO)
         }
     }
 

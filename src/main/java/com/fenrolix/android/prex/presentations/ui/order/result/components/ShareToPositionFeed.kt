@@ -9,6 +9,7 @@ import com.android.fenrolix.core.presentation.R
 import com.fenrolix.library.fds.parts.checkBox.CheckBox
 import com.fenrolix.library.fds.parts.checkBox.CheckBoxState
 import com.fenrolix.library.fds.parts.checkBox.CheckBoxType
+import com.fenrolix.library.fds.parts.checkBox.ContentWithLabel
 
 @Composable
 fun ColumnScope.ShareToPositionFeed(
@@ -23,5 +24,6 @@ fun ColumnScope.ShareToPositionFeed(
         state = if (enabled) CheckBoxState.Enabled else CheckBoxState.Disabled,
         label = stringResource(R.string.Position_close_r250401_Show_trade_in_feed_option),
         onCheckedChange = { onCheckedChange(it == CheckBoxType.Selected) },
+        content = { ContentWithLabel(label = it) },
     )
 }

@@ -661,8 +661,8 @@ object Rest {
     on("POST /api/v2/trade/one-way/flip-order/{symbol}") { c -> Trading.flip(c.me(), c.position()) }
 
     // -- conditional orders
-    on("POST /api/v2/trade/orders/{symbol}") { c -> mapOf("orders" to Trading.place(c, c.str("slot")?.toInt() ?: 0, false).map(Trading::orderRow), "timestamp" to nowNs()) }
-    on("POST /api/v2/trade/one-way/conditional-order/{symbol}") { c -> mapOf("orders" to Trading.place(c, 0, false).map(Trading::orderRow), "timestamp" to nowNs()) }
+    on("POST /api/v2/trade/orders/{symbol}") { c -> mapOf("orders" to Trading.place(c, c.str("slot")?.toInt() ?: 0, false).map(Trading::placedRow), "timestamp" to nowNs()) }
+    on("POST /api/v2/trade/one-way/conditional-order/{symbol}") { c -> mapOf("order" to Trading.place(c, 0, false).first().let(Trading::placedRow), "timestamp" to nowNs()) }
     on("POST /api/v2/trade/one-way/tpsl/{symbol}") { c -> mapOf("order" to Trading.place(c, 0, false).first().let(Trading::orderRow), "timestamp" to nowNs()) }
     on("POST /api/v2/trade/orders/spot/{symbol}") { c -> mapOf("orders" to Trading.place(c, 0, true).map(Trading::orderRow), "timestamp" to nowNs()) }
     on("DELETE /api/v2/trade/orders/{symbol}/{order_id}") { c ->

@@ -124,6 +124,7 @@ object Sockets {
   /** Every second: prices move, conditional orders fire, and each connection gets the changes. */
   fun tick() {
     st.accounts.values.filter { it.orders.isNotEmpty() }.forEach { Trading.checkTriggers(it) }
+    st.accounts.values.filter { it.alerts.isNotEmpty() }.forEach { Trading.checkAlerts(it) }
     val market = mapOf("market/pswaps" to mapOf("u" to st.symbols.values.filter { !it.spot }.associate { it.name to Market.row(it) }),
       "market/spots" to mapOf("u" to st.symbols.values.filter { it.spot }.associate { it.name to Market.row(it) }))
     conns.forEach { c ->
@@ -137,6 +138,9 @@ object Sockets {
   }
 
   fun pushPrivate(a: Account, tables: Map<String, Any?>) = conns.filter { it.account === a }.forEach { send(it, mapOf("t" to tables)) }
+
+  /** Events (e) for [a]'s connections, such as a fired price alert. */
+  fun pushEvent(a: Account, events: Map<String, Any?>) = conns.filter { it.account === a }.forEach { send(it, mapOf("e" to events)) }
 
   fun pushAccount(a: Account) = pushPrivate(a, mapOf("private/account" to mapOf("u" to mapOf(a.accountId to accountRow(a)))))
 }

@@ -78,6 +78,15 @@ object StandInServer {
 /** A help-center article; the app shows the newest one labelled as it asks ("important") as its notice banner. */
 class Notice(val id: Long, val title: String, val labels: Set<String>)
 
+/**
+ * A back-office campaign, shown while it runs: where it shows ([place]: "sheet" a start-up bottom sheet, "trade" the trade tab's
+ * banners, "assets" the assets page's banners, "positions" the banners over its positions), its texts and the app path it opens.
+ */
+class Campaign(val id: Long, val place: String, val name: String, val text: String, val button: String, val redirect: String,
+               val fromMs: Long = System.currentTimeMillis() - 3_600_000, val toMs: Long = System.currentTimeMillis() + 86_400_000) {
+  val readBy = mutableSetOf<Long>()                                    // the users who closed it (a banner marked read)
+}
+
 class Symbol(val name: String, val base: String, val start: Double, val precision: Int, val tickSize: String, val spot: Boolean, val phase: Double)
 
 class Position(val id: String, val symbol: String, val slot: Int, var long: Boolean, var qty: BigDecimal, var entry: BigDecimal,
@@ -159,6 +168,7 @@ class Exchange {
   var maintenance = false                                              // while true the health check answers 503
   var regulation = "NO_REGULATION"                                     // the regulation the app's region falls under
   val notices = mutableListOf<Notice>()                                // help-center articles, oldest first
+  val campaigns = mutableListOf<Campaign>()                            // back-office campaigns, shown while they run
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -588,6 +598,25 @@ object Rest {
     on("GET reward-hub/tooltip") { c -> val (met, open) = rewardTasks(c.me()).partition { it["rewardHubTaskStatus"] == "CLAIMABLE" }
       val sum = { t: List<Map<String, String>> -> t.sumOf { BigDecimal(it.getValue("rewardUsdt")) }.str() }
       mapOf("text" to if (met.isNotEmpty()) "Claim your ${sum(met)} USDT reward" else "Trade to earn up to ${sum(open)} USDT") }
+    // -- page resources: the back-office campaigns that run now, the sign-in and sign-up art, and the reward hub's sheet from its tasks
+    on("GET /api/v2/pages") { c ->
+      val web = "http://${c.request.getHeader("Host")}"; val art = { name: String -> "$web/images/$name.${c.str("imageFormat") ?: "png"}" }
+      val now = System.currentTimeMillis(); val running = st.campaigns.filter { now in it.fromMs..it.toMs && c.account?.userId !in it.readBy }
+      val (met, open) = rewardTasks(c.account ?: Account(0, "", "", "en")).partition { it["rewardHubTaskStatus"] == "CLAIMABLE" }
+      val usdt = { t: List<Map<String, String>> -> t.sumOf { BigDecimal(it.getValue("rewardUsdt")) }.str() }
+      val banner = { k: Campaign -> mapOf("id" to k.id, "title" to k.name, "priority" to k.id, "primaryText" to k.text, "secondaryText" to k.name, "redirectPage" to k.redirect,
+        "linkText" to k.button, "buttonText" to k.button, "image" to art("campaign-${k.id}"), "closable" to true, "platform" to listOf("app")) }
+      mapOf("signInImage" to art("sign-in"), "signUpImage" to art("sign-up"), "rewardhubBottomsheetImage" to art("reward-hub"), "rewardHubBottomSheetFallbackImage" to art("reward-hub-fallback"),
+        "rewardhubBottomsheetButtonText" to if (met.isNotEmpty()) "Claim ${usdt(met)} USDT" else "Earn up to ${usdt(open)} USDT", "rewardhubBottomsheetButtonLink" to "reward-hub", "rewardHubPageUrl" to "$web/reward-hub",
+        "bannersV2" to running.filter { it.place == "assets" }.map { k -> mapOf("name" to k.name, "image" to art("campaign-${k.id}"), "redirectPage" to k.redirect, "navigation" to "InApp",
+          "primaryText" to k.text, "secondaryText" to k.name, "buttonText" to k.button) },
+        "bottomSheets" to running.filter { it.place == "sheet" }.map { k -> mapOf("name" to k.name, "image" to art("campaign-${k.id}"), "button" to k.button, "redirectPage" to k.redirect,
+          "startDate" to (k.fromMs * 1_000_000L).toString(), "endDate" to (k.toMs * 1_000_000L).toString(), "navigation" to "InApp") },
+        "tradeTabBannersV2" to running.filter { it.place == "trade" }.map(banner), "assetsPositionsBanner" to running.filter { it.place == "positions" }.map(banner),
+        "rewardHubBanner" to mapOf("badgeText" to "${met.size + open.size} tasks", "primaryText" to if (met.isNotEmpty()) "Claim ${usdt(met)} USDT" else "Earn up to ${usdt(open)} USDT",
+          "secondaryText" to "${met.size} of ${met.size + open.size} done", "linkText" to "Reward hub", "linkTextRedirectPage" to "reward-hub", "buttonText" to "Go", "buttonRedirectPage" to "reward-hub"))
+    }
+    on("PUT pages/{bannerId}/mark-as-read") { c -> (st.campaigns.firstOrNull { it.id.toString() == c.str("bannerId") } ?: throw ApiError(404, "api.pages.notFound", "no banner")).readBy += c.me().userId; null }
     on("GET red-dot") { c -> mapOf("mobileTargets" to listOfNotNull("REWARD_HUB".takeIf { c.account?.let(rewardTasks)?.any { it["rewardHubTaskStatus"] == "CLAIMABLE" } == true }), "markets" to emptyList<String>()) }
     // -- recurring buys: one plan per currency, period and day (a second one merges its amount in); the stand-in runs no schedule, so plans hold no buys
     on("GET order/recurring") { c -> mapOf("recurringOrders" to c.me().recurring.values.filter { it["currency"] == c.str("currency") }.map { it - "orders" }) }

@@ -13,7 +13,7 @@ import java.net.InetAddress
  * clock when the request left, the server clock when it arrived and when the answer left, the
  * device clock when the answer arrived, and the time since boot at that moment.
  */
-internal class SntpImpl : Sntp {
+internal class SntpImpl(private val port: Int = NTP_PORT) : Sntp {
 
     override fun requestTime(
         host: InetAddress,
@@ -33,7 +33,7 @@ internal class SntpImpl : Sntp {
                 val requestTime = System.currentTimeMillis()
                 val requestTicks = SystemClock.elapsedRealtime()
                 writeTimeStamp(buffer, TRANSMIT_TIME_OFFSET, requestTime)
-                socket.send(DatagramPacket(buffer, buffer.size, host, NTP_PORT))
+                socket.send(DatagramPacket(buffer, buffer.size, host, port))
 
                 val response = DatagramPacket(buffer, buffer.size)
                 socket.receive(response)

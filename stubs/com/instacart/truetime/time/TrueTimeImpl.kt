@@ -53,7 +53,10 @@ internal class TrueTimeImpl(
     private fun initialize() {
         listener.initialize(params)
         var failure: Exception = IllegalStateException("No NTP host in the parameters")
-        for (host in params.ntpHostPool) {
+        for (pooled in params.ntpHostPool) {
+            // An entry may name a port after its host ("127.0.0.1:10123"); else NTP's own port.
+            val host = pooled.substringBefore(':')
+            val sntp = pooled.substringAfter(':', "").toIntOrNull()?.let { SntpImpl(it) } ?: sntp
             val addresses = try {
                 InetAddress.getAllByName(host).toList().also { listener.resolvedNtpHostToIPs(host, it) }
             } catch (e: Exception) {

@@ -126,6 +126,7 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   val visibility = mutableMapOf("performanceVisibility" to "PRIVATE", "tradeHistoryVisibility" to "PRIVATE")
   var nicknameChangedMs: Long? = null                                  // the nickname may change once every 30 days
   val socials = linkedMapOf<String, String>()                          // profile links by social type
+  val redDotsRead = mutableMapOf<String, Int>()                        // red dots the user opened: how many claimable tasks there were then, by target
   fun isVip() = volume >= BigDecimal(1_000_000)
   fun vipRebate(): BigDecimal = volume.multiply(BigDecimal("0.0001"))
   /** When the survey is next due: 30 days after the last answer, or after sign-up. */
@@ -614,10 +615,12 @@ object Rest {
           "startDate" to (k.fromMs * 1_000_000L).toString(), "endDate" to (k.toMs * 1_000_000L).toString(), "navigation" to "InApp") },
         "tradeTabBannersV2" to running.filter { it.place == "trade" }.map(banner), "assetsPositionsBanner" to running.filter { it.place == "positions" }.map(banner),
         "rewardHubBanner" to mapOf("badgeText" to "${met.size + open.size} tasks", "primaryText" to if (met.isNotEmpty()) "Claim ${usdt(met)} USDT" else "Earn up to ${usdt(open)} USDT",
-          "secondaryText" to "${met.size} of ${met.size + open.size} done", "linkText" to "Reward hub", "linkTextRedirectPage" to "reward-hub", "buttonText" to "Go", "buttonRedirectPage" to "reward-hub"))
+          "secondaryText" to "${met.size} of ${met.size + open.size} tasks done. Open the reward hub", "linkText" to "Open the reward hub", "linkTextRedirectPage" to "reward-hub", "buttonText" to "Go", "buttonRedirectPage" to "reward-hub"))
     }
     on("PUT pages/{bannerId}/mark-as-read") { c -> (st.campaigns.firstOrNull { it.id.toString() == c.str("bannerId") } ?: throw ApiError(404, "api.pages.notFound", "no banner")).readBy += c.me().userId; null }
-    on("GET red-dot") { c -> mapOf("mobileTargets" to listOfNotNull("REWARD_HUB".takeIf { c.account?.let(rewardTasks)?.any { it["rewardHubTaskStatus"] == "CLAIMABLE" } == true }), "markets" to emptyList<String>()) }
+    val claimable = { a: Account -> rewardTasks(a).count { it["rewardHubTaskStatus"] == "CLAIMABLE" } }
+    on("GET red-dot") { c -> mapOf("mobileTargets" to listOfNotNull("REWARD_HUB".takeIf { c.account?.let { a -> claimable(a) > (a.redDotsRead["REWARD_HUB"] ?: 0) } == true }), "markets" to emptyList<String>()) }
+    on("POST red-dot/read") { c -> val a = c.me(); c.str("redDotFeatureType")?.let { a.redDotsRead[it] = claimable(a) }; null }
     // -- recurring buys: one plan per currency, period and day (a second one merges its amount in); the stand-in runs no schedule, so plans hold no buys
     on("GET order/recurring") { c -> mapOf("recurringOrders" to c.me().recurring.values.filter { it["currency"] == c.str("currency") }.map { it - "orders" }) }
     on("POST order/recurring") { c ->

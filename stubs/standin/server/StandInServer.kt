@@ -156,6 +156,12 @@ class Exchange {
   var kycVerified = false                                              // every account has passed identity verification (level 2)
   val auctions = linkedMapOf("sparks-1" to linkedMapOf<Long, Int>())   // Sparks auctions by id: each bidder's total bid by user id
   val airdrops = linkedMapOf("ABC" to linkedSetOf<Long>())             // launch airdrops open for registration by symbol: the registered user ids
+  val launchpools = listOf(Launchpool(1, "USDT", "ABC", BigDecimal("50000"), BigDecimal("10"), BigDecimal("5000")),
+    Launchpool(2, "BTC", "ABC", BigDecimal("20000"), BigDecimal("0.001"), BigDecimal("1"))).associateBy { it.id }  // launchpools by id
+  val competitions = listOf(Competition("spring-cup", "Spring Trading Cup", "NEW_LISTING", null),
+    Competition("host-cup", "Host Cup", "HOSTED_BY_INFLUENCER", "HOST2026")).associateBy { it.url } // trading competitions by url
+  val flashJoined = mutableSetOf<Long>()                               // users who opted in to the flash position airdrop
+  val leaderboardOptOut = mutableSetOf<Long>()                         // users who hide their name on the weekly PnL leaderboard
   var maintenance = false                                              // while true the health check answers 503
   var regulation = "NO_REGULATION"                                     // the regulation the app's region falls under
   val notices = mutableListOf<Notice>()                                // help-center articles, oldest first
@@ -767,7 +773,23 @@ object Rest {
     }
 
     // -- trading competitions: the stand-in runs none (its list is empty), so every registration names an unknown one
-    on("POST trading-competitions/{competitionUrl}/register") { c -> c.me(); throw ApiError(404, "api.tradingCompetition.notFound", "no competition ${c.str("competitionUrl")}") }
+    // -- trading competitions: a general one and one hosted by an influencer (its invitation code needed); rankings by weekly PnL among registrants
+    on("GET trading-competitions/list") { c -> Earn.competitions(c) }
+    on("POST trading-competitions/{competitionUrl}/register") { c -> Earn.register(c); null }
+    on("GET trading-competitions/rankings") { c -> Earn.rankings(c) }
+    // -- launchpools, the flash position airdrop, the weekly PnL leaderboard and Sparks points (StandInEarn.kt)
+    on("GET launchpool") { c -> Earn.pools(c) }
+    on("POST launchpool/{launchpoolId}/stake") { c -> Earn.stake(c); null }
+    on("POST launchpool/{launchpoolId}/unstake") { c -> Earn.unstake(c); null }
+    on("PUT launchpool/{launchpoolId}/auto-conversion") { c -> val p = Earn.pool(c); val id = c.me().userId
+      if (c.body.get("turnOn")?.asBoolean == true) p.autoConvert += id else p.autoConvert -= id; null }
+    on("GET flash-airdrop") { c -> Earn.flash(c) }
+    on("POST flash-airdrop/{id}/opt-in") { c -> Earn.optIn(c); null }
+    on("GET /api/v2/trading-leaderboards") { c -> Earn.leaderboard(c, false) }
+    on("GET /api/v2/trading-leaderboards/me") { c -> c.me(); Earn.leaderboard(c, true) }
+    on("PUT /api/v2/trading-leaderboards/opt-out") { c -> val id = c.me().userId
+      if (c.body.get("optOut")?.asBoolean == true) st.leaderboardOptOut += id else st.leaderboardOptOut -= id; null }
+    on("GET user/point") { c -> mapOf("points" to c.me().sparks.toString(), "updatedAt" to nowNs()) }
   }
 }
 

@@ -195,7 +195,7 @@ internal fun TabItem(
             border = BorderStroke(width = 1.dp, color = strokeColor),
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontal = Arrangement.Center
-        ) { }
+        )
         if (showRedDot) {
             PrexIcon(
                 modifier = Modifier

@@ -772,7 +772,6 @@ object Rest {
       })
     }
 
-    // -- trading competitions: the stand-in runs none (its list is empty), so every registration names an unknown one
     // -- trading competitions: a general one and one hosted by an influencer (its invitation code needed); rankings by weekly PnL among registrants
     on("GET trading-competitions/list") { c -> Earn.competitions(c) }
     on("POST trading-competitions/{competitionUrl}/register") { c -> Earn.register(c); null }

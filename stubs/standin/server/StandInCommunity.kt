@@ -6,6 +6,8 @@ import java.util.UUID
 
 class Post(val id: String, val symbol: String, val author: Account, var text: String?, val createdAt: String) {
   val reporters = mutableSetOf<Long>()
+  var cardType: String? = null                                         // the position shared with the post: its card's type and fields
+  var card: Map<String, Any?>? = null
 }
 
 /** One user's part in the referral campaign: what its invitees earned it, and its claim. */
@@ -42,8 +44,23 @@ object Community {
     val page = all.drop(from).take(size)
     return mapOf("hasNext" to (from + page.size < all.size), "hasPrev" to (from > 0), "feedItems" to page.map { p ->
       mapOf("feedId" to p.id, "profileId" to p.author.profileId, "isMyFeed" to (p.author === c.account), "nickname" to p.author.nickname,
-        "tier" to "TIER_STATUS_BASIC", "createdAt" to p.createdAt, "indexedCreatedAt" to p.createdAt, "textContent" to p.text, "symbol" to p.symbol)
-    })
+        "tier" to "TIER_STATUS_BASIC", "createdAt" to p.createdAt, "indexedCreatedAt" to p.createdAt, "textContent" to p.text, "symbol" to p.symbol,
+        "positionCardType" to p.cardType, "positionCard" to p.card)
+    }, "postWriteEligibility" to c.account?.let { eligibility(it) })
+  }
+
+  /** Who may post: identity verified (level 2), and traded since the stand-in opened (it keeps no older trades, and runs for less than 7 days). */
+  fun eligibility(a: Account) = mapOf("hasValidKyc" to st.kycVerified, "tradedWithin7d" to (a.volume.signum() > 0))
+
+  /** A position's card as a post shows it. */
+  fun openCard(p: Position) = mapOf("symbol" to p.symbol, "side" to if (p.long) "LONG" else "SHORT", "initLeverage" to p.leverage,
+    "openQty" to p.qty.str(), "openPrice" to p.entry.str(), "openAt" to (p.openedAt * 1_000_000L).toString())
+
+  /** The caller's latest open position in the symbol, to share with a post; none: no lastTradeInfo. */
+  fun lastTrade(c: Call): Map<String, Any?> {
+    val sym = st.symbol(c.str("symbol")!!).name
+    val p = c.me().positions.values.filter { it.symbol == sym }.maxByOrNull { it.openedAt } ?: return emptyMap()
+    return mapOf("lastTradeInfo" to mapOf("positionId" to p.id, "positionCardType" to "OPEN", "positionCard" to openCard(p)))
   }
 
   fun campaign(name: String?) = if (name == CAMPAIGN) mapOf("campaignId" to 1, "campaignName" to CAMPAIGN, "campaignTitle" to "Invite friends, fill your piggybank",
@@ -93,10 +110,13 @@ object Community {
     return mapOf("rewardWaitingDays" to WAITING_DAYS, "rewardDeliveryTime" to ((bank.claimedAt!! + WAITING_DAYS * 86_400_000L) * 1_000_000L).toString())
   }
 
+  /** A post, with the author's open position named by positionId if any (then the text may be empty). */
   fun newPost(c: Call): Nothing? {
     val sym = st.symbol(c.str("symbol")!!).name
-    checkText(c.str("textContent"))
+    val shared = c.str("positionId")?.let { id -> c.me().positions[id] ?: throw ApiError(400, "api.invalidParameter", "no position $id") }
+    if (shared == null || !c.str("textContent").isNullOrEmpty()) checkText(c.str("textContent"))
     val p = Post(UUID.randomUUID().toString(), sym, c.me(), c.str("textContent"), nowNs())
+    shared?.let { p.cardType = "OPEN"; p.card = openCard(it) }
     st.posts[p.id] = p
     return null
   }

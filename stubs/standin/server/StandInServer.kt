@@ -178,6 +178,8 @@ class Exchange {
   val outages = mutableMapOf<String, ApiError>()                       // by "METHOD route" (e.g. "GET wallet/address"): the error answered instead
   val hits = mutableMapOf<String, Int>()                               // by "METHOD route": the requests that reached it
   val campaigns = mutableListOf<Campaign>()                            // back-office campaigns, shown while they run
+  val notifications = mutableMapOf<Long, MutableList<Notification>>()  // each user's notification center by user id, oldest first
+  val mutedGroups = mutableMapOf<Long, MutableSet<String>>()           // the notification groups each user turned off
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -415,7 +417,7 @@ object Rest {
       val a = c.me()
       mapOf("user" to mapOf("createdAt" to a.createdAt, "email" to a.email, "userId" to a.userId, "profileId" to a.profileId, "accountId" to a.accountId,
         "nickname" to a.nickname, "tfaEnabled" to false, "tfaRegisterCount" to 0, "emailVerified" to true, "hasPassword" to true, "lang" to a.lang,
-        "photoIdVerificationStatus" to "NOT_SUBMITTED", "poaVerificationStatus" to "NOT_SUBMITTED", "unreadNotificationCount" to 0),
+        "photoIdVerificationStatus" to "NOT_SUBMITTED", "poaVerificationStatus" to "NOT_SUBMITTED", "unreadNotificationCount" to Notifications.unread(a)),
         "session" to mapOf("expiresAt" to nsIn(30L * 24 * 3600), "maybeRefreshAt" to nsIn(24L * 3600)))
     }
     on("POST user/close") { c ->
@@ -508,6 +510,7 @@ object Rest {
     }
     on("POST user/profile/{profileId}/follow") { c ->
       val a = profile(c); if (a === c.me()) throw ApiError(400, "api.user.profile.cannotFollowSelf", "cannot follow yourself")
+      if (a.profileId !in c.me().following) Notifications.send(a, "SOCIAL", "New follower", "${c.me().nickname} started following you", "user/profile/${c.me().profileId}")
       c.me().following.getOrPut(a.profileId) { linkedMapOf("TRADING" to false, "POST" to false) }; null
     }
     on("DELETE user/profile/{profileId}/follow") { c -> c.me().following.remove(profile(c).profileId) ?: throw ApiError(400, "api.user.profile.notFollowing", "not following"); null }
@@ -738,6 +741,7 @@ object Rest {
       p.text = c.str("textContent"); null
     }
     // a translation marks the text with the language asked for (the stand-in speaks none)
+    on("GET community/{symbol}/feeds/last-trade") { c -> Community.lastTrade(c) }
     on("GET community/{symbol}/feeds/{feedId}/translated") { c -> mapOf("translatedTextContent" to "[${c.str("lang")}] ${Community.post(c).text}") }
     on("DELETE community/{symbol}/feeds/{feedId}") { c -> st.posts.remove(Community.mine(c).id); null }
     on("POST community/{symbol}/feeds/{feedId}/report") { c ->
@@ -749,6 +753,13 @@ object Rest {
     on("POST community/referral/join") { c -> Community.join(c) }
     on("POST community/referral/participate") { c -> Community.participate(c) }
     on("POST community/referral/claim-reward") { c -> Community.claim(c) }
+    // -- notification center: each user's notifications, read marks and the groups it turned off
+    on("GET user/notifications") { c -> Notifications.list(c) }
+    on("PUT user/notifications/{id}/mark-as-read") { c -> Notifications.markRead(c); null }
+    on("PUT user/notifications/mark-all-as-read") { c -> Notifications.markAllRead(c); null }
+    on("GET user/notifications/groups") { c -> Notifications.groupList(c) }
+    on("PUT user/notifications/groups/{groupCode}") { c -> Notifications.setGroup(c); null }
+    on("GET user/me/unread-notification-count") { c -> mapOf("count" to Notifications.unread(c.me())) }
 
     // -- Sparks auctions: a bid is the bidder's new total; it must top the highest bid, and what it adds must be at hand
     on("GET auction") { c -> mapOf("isAbuserOrInternal" to false, "list" to st.auctions.map { (id, bids) ->

@@ -124,7 +124,7 @@ object Sockets {
   /** Every second: prices move, conditional orders fire, and each connection gets the changes. */
   fun tick() {
     st.accounts.values.filter { it.orders.isNotEmpty() }.forEach { Trading.checkTriggers(it) }
-    st.accounts.values.filter { it.alerts.isNotEmpty() }.forEach { Trading.checkAlerts(it) }
+    Notifications.checkPriceAlerts()
     val market = mapOf("market/pswaps" to mapOf("u" to st.symbols.values.filter { !it.spot }.associate { it.name to Market.row(it) }),
       "market/spots" to mapOf("u" to st.symbols.values.filter { it.spot }.associate { it.name to Market.row(it) }))
     conns.forEach { c ->
@@ -139,8 +139,8 @@ object Sockets {
 
   fun pushPrivate(a: Account, tables: Map<String, Any?>) = conns.filter { it.account === a }.forEach { send(it, mapOf("t" to tables)) }
 
-  /** Events (e) for [a]'s connections, such as a fired price alert. */
-  fun pushEvent(a: Account, events: Map<String, Any?>) = conns.filter { it.account === a }.forEach { send(it, mapOf("e" to events)) }
+  /** Events (the "e" part of a message: live alerts, the unread count) to every connection of [a]. */
+  fun pushEvents(a: Account, events: Map<String, Any?>) = conns.filter { it.account === a }.forEach { send(it, mapOf("e" to events)) }
 
   fun pushAccount(a: Account) = pushPrivate(a, mapOf("private/account" to mapOf("u" to mapOf(a.accountId to accountRow(a)))))
 }

@@ -230,22 +230,6 @@ object Trading {
     }
   }
 
-  /** One-time price alerts (by price) that the price has reached: each fires once, as an in-app alert on the private stream. */
-  fun checkAlerts(a: Account) {
-    a.alerts.values.toList().forEach { al ->
-      val sym = st.symbols[al["symbol"]] ?: return@forEach
-      if ((al["period"] as? com.google.gson.JsonElement)?.asString != "Once") return@forEach
-      val alert = al["alert"] as? com.google.gson.JsonObject ?: return@forEach
-      val at = alert.get("price")?.asString?.toBigDecimalOrNull() ?: return@forEach
-      val up = alert.get("direction")?.asString == "Up"
-      val price = st.price(sym)
-      if (if (up) price < at else price > at) return@forEach
-      a.alerts.remove(al["alertId"])
-      Sockets.pushEvent(a, mapOf("private/alerts" to listOf(mapOf("t" to nowNs(), "c" to 0, "m" to "${sym.base} is ${if (up) "above" else "below"} ${at.str()}: ${price.str()}",
-        "i" to al["alertId"], "l" to "", "v" to "", "b" to ""))))
-    }
-  }
-
   /** A conversion at the current rates; [now] settles it at once, else it waits for conversion/confirm. */
   fun convert(c: Call, now: Boolean): Map<String, Any?> {
     val a = c.me(); val from = c.str("fromCurrency")!!; val to = c.str("toCurrency")!!

@@ -122,8 +122,8 @@ fun PositionFeedCardHeader(
                                                 PositionFeedCardHeaderMoreSheetContent(
                                                     controller,
                                                     { onSheetAction1() },
-                                                    { onSheetAction2() },
                                                     { onSheetAction3() },
+                                                    { onSheetAction2() },
                                                 )()
                                             }
                                         } else {

@@ -48,7 +48,7 @@ class ContentPagesTest {
             Triple(Page.PastAuctionDetailPage, null, "The live auction is over. Final results are below."),
             Triple(Page.FlashPositionAirdropDescriptionBeforeJoinedPage, mapOf(NavigationParamKey.FlashPositionAirdropEventId.key to 1L, NavigationParamKey.Symbol.key to "BTCUSDT.PERP"), "Join now"),
             Triple(Page.FlashPositionAirdropDescriptionAfterJoinedPage, mapOf(NavigationParamKey.Symbol.key to "BTCUSDT.PERP"), activity.getString(R.string.trade_now)),
-            Triple(Page.RegisterInfluencerCompetitionPage, mapOf(NavigationParamKey.CompetitionUrl.key to "spring-cup"), "Join with an invite code"),
+            Triple(Page.RegisterInfluencerCompetitionPage, mapOf(NavigationParamKey.CompetitionUrl.key to "host-cup"), "Join with an invite code"),
             Triple(Page.ChallengePage, null, "Challenges"),
             // as the auction page's bid button passes them (the auction with no bids yet)
             Triple(Page.BidSparksPage, mapOf(NavigationParamKey.UserPoints.key to gson.toJson(UserPointVO.empty), NavigationParamKey.SparksAuction.key to gson.toJson(AuctionItemVO.empty)), "Sparks"),

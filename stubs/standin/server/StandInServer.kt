@@ -180,6 +180,12 @@ class Exchange {
   val campaigns = mutableListOf<Campaign>()                            // back-office campaigns, shown while they run
   val notifications = mutableMapOf<Long, MutableList<Notification>>()  // each user's notification center by user id, oldest first
   val mutedGroups = mutableMapOf<Long, MutableSet<String>>()           // the notification groups each user turned off
+  // -- market discovery (StandInMarket.kt): sectors by id (name, coins), coins (name, supply), perpetuals to be listed
+  val categories = linkedMapOf("layer1" to ("Layer 1" to listOf("BTC", "ETH", "SOL")), "payments" to ("Payments" to listOf("XRP")))
+  val coins = mapOf("BTC" to Coin("Bitcoin", 19_800_000.0, 21_000_000.0, "BTC is a decentralized digital currency."),
+    "ETH" to Coin("Ethereum", 120_500_000.0, null, "ETH runs smart contracts."), "SOL" to Coin("Solana", 480_000_000.0, null, "SOL is a fast proof-of-stake chain."),
+    "XRP" to Coin("XRP", 35_000_000_000.0, 100_000_000_000.0, "XRP settles payments."))
+  val upcoming = linkedMapOf<String, Upcoming>()                       // by base
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -540,7 +546,12 @@ object Rest {
     on("GET /api/v2/health") { if (st.maintenance) throw ApiError(503, "ServiceUnavailable", "under maintenance"); null }
     on("GET /api/v2/snapshot/specs") { Market.specs() }
     on("GET /api/v2/market/symbols") { c -> Market.sorted(c.str("productType")) }
-    on("GET /api/v2/market/stats/{currency}") { c -> mapOf("volume24h" to st.perpOf(c.str("currency").orEmpty())?.let { Market.turnover(it).str() }) }
+    on("GET /api/v2/market/stats/{currency}") { c -> Discovery.stats(c.str("currency").orEmpty()) }
+    // -- market discovery: sectors, upcoming listings, top traders' open positions, winners (StandInMarket.kt)
+    on("GET /api/v2/market/category-detail/{category}") { c -> Discovery.category(c.str("category")!!) }
+    on("GET upcoming-listings") { Discovery.upcoming() }
+    on("GET exchange/top-traders") { Discovery.topTraders() }
+    on("GET exchange/winners") { Discovery.winners() }
     on("GET market/favorites") { c -> mapOf("favorites" to (c.account?.favorites?.toList() ?: emptyList())) }
     on("PUT market/favorite/{symbolName}") { c ->
       val a = c.me(); val s = st.symbol(c.str("symbolName")!!).name

@@ -80,12 +80,12 @@ object Market {
 
   fun specs(): Map<String, Any?> {
     val instruments = st.symbols.values.associate { s ->
-      s.name to mapOf("symbol" to s.name, "displayName" to "${s.base}/USDT${if (s.spot) "" else " Perpetual"}", "displayShortName" to s.base,
+      s.name to mapOf("symbol" to s.name, "displayName" to (st.coins[s.base]?.name ?: s.base), "displayShortName" to s.base,
         "baseCurrency" to s.base, "quoteCurrency" to "USDT", "icon" to "", "notionalMaxOrderAmount" to "1000000", "notionalMinOrderAmount" to "5",
         "notionalMaxPosition" to "5000000", "unitOrderQty" to BigDecimal.ONE.movePointLeft(6 - s.precision).str(), "tickSize" to s.tickSize,
         "initMarginRate" to "0.01", "maintMarginRate" to "0.005", "positionUnit" to s.base,
         "productType" to if (s.spot) "PRODUCT_TYPE_SPOT" else "PRODUCT_TYPE_PERPETUAL_SWAP", "pricePrecision" to s.precision, "isListed" to true,
-        "tags" to emptyList<String>(), "keywords" to listOf(s.base), "fundingType" to "FUNDING_TYPE_8HOURS_IMMEDIATE", "defaultMaxSlippage" to "0.005")
+        "tags" to st.categories.values.filter { s.base in it.second }.map { it.first }, "keywords" to listOf(s.base), "fundingType" to "FUNDING_TYPE_8HOURS_IMMEDIATE", "defaultMaxSlippage" to "0.005")
     }
     val currencies = (listOf("USDT") + st.symbols.values.map { it.base }.distinct()).withIndex().associate { (i, c) ->
       c to mapOf("currency" to c, "englishName" to c, "description" to "", "currencyType" to if (c == "USDT") "STABLE" else "CRYPTO",
@@ -104,10 +104,15 @@ object Market {
     val syms = st.symbols.values.filter { it.spot == (productType == "PRODUCT_TYPE_SPOT") }
     fun by(key: (Symbol) -> BigDecimal) = syms.sortedByDescending(key).map { it.name }
     val h1 = syms.map { change(it, HOUR).signum() }
-    return mapOf("marketComponents" to syms.map { it.name }, "marketCap" to by { BigDecimal(it.start) }, "priceChange5m" to by { change(it, 300_000) },
+    // the market page's sections in order (the trade home and all-selections each read the names they know)
+    val spot = productType == "PRODUCT_TYPE_SPOT"
+    val components = listOf("MARKET_TREND", if (spot) "HOLDINGS" else "OPEN_POSITIONS", "FAVORITES", "HOT_TRADINGS", "NEW_LISTINGS", "TOP_MOVERS", "FREQUENT_TRADES",
+      "RECENT_TOP_GAINERS", "TRADING_IDEA_FEED", "TOP_TRADERS_OPEN_POSITIONS".takeIf { !spot }, "HIGH_VOLUMES", "HIGH_FUNDING_RATES".takeIf { !spot },
+      if (spot) "ALL_TOKENS" else "ALL_PERPETUAL_SWAPS", "CATEGORIES".takeIf { !spot }).filterNotNull().map { "COMPONENT_TYPE_$it" }
+    return mapOf("marketComponents" to components, "marketCap" to by { BigDecimal(it.start) }, "priceChange5m" to by { change(it, 300_000) },
       "priceChange1h" to by { change(it, HOUR) }, "priceChange24h" to by { change(it, 24 * HOUR) }, "volume" to by(::turnover),
       "hotTradings" to by(::turnover), "absFundingRates" to if (syms.any { it.spot }) emptyList() else by { fundingRate(it).abs() },
-      "newListings" to emptyList<String>(), "yourFrequentTrades" to emptyList<String>(), "categories" to emptyList<Any>(),
+      "newListings" to emptyList<String>(), "yourFrequentTrades" to emptyList<String>(), "categories" to if (spot) emptyList() else st.categories.keys.map { id -> Discovery.category(id) - "topMovers" - "updatedInterval" },
       "marketTrend1h" to mapOf("up" to h1.count { it > 0 }, "down" to h1.count { it < 0 }, "neutral" to h1.count { it == 0 }))
   }
 }

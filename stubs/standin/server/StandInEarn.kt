@@ -56,7 +56,7 @@ object Earn {
     mapOf("competitionUrl" to t.url, "title" to t.title, "hostName" to if (t.invitationCode != null) "Host" else null, "competitionType" to t.type,
       "competitionStatus" to "ONGOING", "registrationStatus" to if (c.account?.userId in t.registered) "FINISHED" else "ONGOING", "isLeaderboardVisible" to true,
       "competitionStartTime" to nsIn(-3600), "competitionEndTime" to nsIn(7 * 86400), "registrationStartTime" to nsIn(-3600), "registrationEndTime" to nsIn(6 * 86400),
-      "participationTime" to nsIn(-3600), "prizePool" to "10000", "rankBy" to "PNL", "tradingSymbolList" to listOf("BTCUSDT.PERP"), "needInvitationCode" to (t.invitationCode != null),
+      "participationTime" to if (c.account?.userId in t.registered) nsIn(-3600) else null, "prizePool" to "10000", "rankBy" to "PNL", "tradingSymbolList" to listOf("BTCUSDT.PERP"), "needInvitationCode" to (t.invitationCode != null),
       "noticeMarkdown" to "Trade ${t.title}", "bannerUrls" to mapOf("desktop" to "", "mobile" to ""))
   })
 

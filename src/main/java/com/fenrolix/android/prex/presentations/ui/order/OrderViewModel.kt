@@ -167,6 +167,7 @@ import com.fenrolix.order.domain.open.OrderUserActionResultState
 import com.fenrolix.order.domain.open.PositionFeedNudgeInfoUpdatedState
 import com.fenrolix.order.domain.open.PositionFeedNudgeViewedAction
 import com.fenrolix.order.domain.open.RequestDataFlowForOrderAction
+import com.fenrolix.order.domain.open.RequestSymbolFavoriteStatusAction
 import com.fenrolix.order.domain.open.SavePSwapOrderCacheAction
 import com.fenrolix.order.domain.open.SaveSpotOrderCacheAction
 import com.fenrolix.order.domain.open.SaveTradingPauseSeenAction
@@ -1090,6 +1091,7 @@ class OrderViewModel @Inject constructor(
         ).also {
             registerFirstDataReceivedCheckingJob(state.productDetailFlow)
         }
+        dispatch(RequestSymbolFavoriteStatusAction(state.symbol))
     }
 
     private fun handleMyPageState(state: MyPageState) {

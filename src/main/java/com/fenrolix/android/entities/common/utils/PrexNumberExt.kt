@@ -80,14 +80,14 @@ fun PrexNumber.toFormattedQuantityString(precision: Int): String {
 }
 
 fun PrexNumber.toAbsPnlString(): String {
-    return toUsdtAmountString(
+    return abs().toUsdtAmountString(
         mode = PrexRoundingType.pnl,
         isThousandsGroupSeparatorEnabled = true,
     )
 }
 
 fun PrexNumber.toAbsPnlPercentString(): String {
-    return toPercentString(
+    return abs().toPercentString(
         rounding = PrexRoundingType.pnlPercent,
         isThousandsGroupSeparatorEnabled = true,
     )

@@ -127,6 +127,12 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   var nicknameChangedMs: Long? = null                                  // the nickname may change once every 30 days
   val socials = linkedMapOf<String, String>()                          // profile links by social type
   val redDotsRead = mutableMapOf<String, Int>()                        // red dots the user opened: how many claimable tasks there were then, by target
+  val netDepositByDay = sortedMapOf(LocalDate.now(ZoneOffset.UTC) to BigDecimal("10000")) // USDT put in (the sign-up's 10,000) less USDT taken out, by UTC day
+  val withdrawnAt = mutableListOf<Pair<Long, BigDecimal>>()            // each confirmed withdrawal: when (epoch ms) and its USDT value
+  var identityVerified = false                                         // went through identity verification (level 2)
+  val addressBook = linkedMapOf<Long, MutableMap<String, Any?>>()      // withdrawal addresses by id: currency, blockchainName, address, origin, description, lastUpdatedAt
+  var nextAddressId = 1L
+  var whitelistOnly = false                                            // withdrawals only to addresses in the address book
   fun isVip() = volume >= BigDecimal(1_000_000)
   fun vipRebate(): BigDecimal = volume.multiply(BigDecimal("0.0001"))
   /** When the survey is next due: 30 days after the last answer, or after sign-up. */
@@ -164,6 +170,7 @@ class Exchange {
   val oauthTokens = mutableMapOf<String, Account>()                    // tokens handed to external services
   val kycTokens = mutableMapOf<String, Pair<Account, String>>()        // identity verification tokens: the user and the level asked for
   var kycVerified = false                                              // every account has passed identity verification (level 2)
+  val withdrawalLimit = BigDecimal("1000000")                          // the USDT value one withdrawal, and all of a user's in 24 hours, may reach
   val auctions = linkedMapOf("sparks-1" to linkedMapOf<Long, Int>())   // Sparks auctions by id: each bidder's total bid by user id
   val airdrops = linkedMapOf("ABC" to linkedSetOf<Long>())             // launch airdrops open for registration by symbol: the registered user ids
   val launchpools = listOf(Launchpool(1, "USDT", "ABC", BigDecimal("50000"), BigDecimal("10"), BigDecimal("5000")),
@@ -195,7 +202,7 @@ class Exchange {
 
   fun symbol(name: String) = symbols[name] ?: throw ApiError(400, "UnknownSymbol", "no symbol $name")
   fun perpOf(base: String) = symbols.values.firstOrNull { !it.spot && it.base == base }
-  fun usdtRate(ccy: String): BigDecimal = if (ccy == "USDT") BigDecimal.ONE else perpOf(ccy)?.let { price(it) } ?: BigDecimal.ZERO
+  fun usdtRate(ccy: String): BigDecimal = if (ccy in setOf("USDT", "USD", "AQXP")) BigDecimal.ONE else perpOf(ccy)?.let { price(it) } ?: BigDecimal.ZERO // USD and the USDT bonus (AQXP) at par with USDT
 
   fun pnl(p: Position, at: BigDecimal = price(symbol(p.symbol))): BigDecimal =
     (at - p.entry).multiply(p.qty).let { if (p.long) it else it.negate() }.setScale(4, RoundingMode.HALF_UP)
@@ -433,7 +440,8 @@ object Rest {
       a.password = c.str("newPassword")!!; null
     }
     on("GET user/tier") { c -> mapOf("lastVolume" to (c.account?.volume ?: BigDecimal.ZERO).str(), "thresholdVolume" to "1000000",
-      "status" to if ((c.account?.volume ?: BigDecimal.ZERO) >= BigDecimal(1_000_000)) "TIER_STATUS_VIP" else "TIER_STATUS_BASIC") }
+      "status" to if ((c.account?.volume ?: BigDecimal.ZERO) >= BigDecimal(1_000_000)) "TIER_STATUS_VIP" else "TIER_STATUS_BASIC",
+      "canConvertBonusToUsdt" to (c.account?.isVip() == true)) } // a VIP may turn its USDT bonus into USDT
     // -- two-step verification: email always, SMS too once a phone is registered
     on("GET mfa/status") { c -> mapOf("hasTotp" to false, "hasSms" to (c.me().phone != null), "hasChangedTotp" to false, "hasChangedSms" to false) }
     on("POST mfa/initiate") { c ->
@@ -470,14 +478,23 @@ object Rest {
     }
     on("GET user/kyc/status") { c -> val a = c.me() // email verified (level 1); identity (level 2) asked for, in progress once a token went out for it
       val started = st.kycTokens.values.any { (u, l) -> u === a && l == "LEVEL_2" }
-      val level = if (st.kycVerified) "LEVEL_2" else "LEVEL_1"
-      mapOf("currentKYCLevel" to level, "desirableKYCLevel" to "LEVEL_2", "level2Status" to if (st.kycVerified) "COMPLETED" else if (started) "IN_PROGRESS" else "NOT_STARTED",
-        "level3Status" to "NOT_STARTED", "level4Status" to "NOT_STARTED", "enableLevel2" to true, "clientStatus" to if (st.kycVerified) "ACTIVE" else "PENDING", "legacyKYCLevel" to level)
+      val verified = st.kycVerified || a.identityVerified
+      val level = if (verified) "LEVEL_2" else "LEVEL_1"
+      mapOf("currentKYCLevel" to level, "desirableKYCLevel" to "LEVEL_2", "level2Status" to if (verified) "COMPLETED" else if (started) "IN_PROGRESS" else "NOT_STARTED",
+        "level3Status" to "NOT_STARTED", "level4Status" to "NOT_STARTED", "enableLevel2" to true, "clientStatus" to if (verified) "ACTIVE" else "PENDING", "legacyKYCLevel" to level)
     }
     on("POST user/kyc/access-token") { c -> val a = c.me()
       val level = c.str("levelName")?.takeIf { it in setOf("LEVEL_2", "LEVEL_3", "LEVEL_4") } ?: throw ApiError(400, "api.user.kyc.invalidLevel", "no such level")
       val token = "kyc-" + UUID.randomUUID(); st.kycTokens[token] = a to level
       mapOf("accessToken" to token)
+    }
+    // -- the identity verification service (its SDK's stand-in calls it with the access token): a submitted level 2 is approved at once,
+    //    and the user's app hears of it as the service's completion alert (code 600) on its private stream
+    on("POST /resources/applicants/{applicantId}/status/pending") { c ->
+      val (a, level) = st.kycTokens[c.request.getHeader("X-Access-Token")] ?: throw ApiError(401, "api.kyc.invalidToken", "unknown access token")
+      if (level == "LEVEL_2") a.identityVerified = true
+      Sockets.pushEvents(a, mapOf("private/alerts" to listOf(mapOf("t" to nowNs(), "c" to 600, "m" to "Identity verification completed", "i" to UUID.randomUUID().toString()))))
+      mapOf("ok" to 1)
     }
     on("GET user/nps/categories") { c -> mapOf("categories" to st.npsCategories, "nextNpsTimestamp" to c.me().nextNpsNs().toString()) }
     on("POST user/nps") { c -> c.me().npsAnswers += c.body.deepCopy().apply { addProperty("at", nowNs().toLong()) }; null }
@@ -560,7 +577,7 @@ object Rest {
       val a = c.me(); val days = c.str("dayCount")?.toLongOrNull() ?: 30
       st.recordBalance(a)
       val from = LocalDate.now(ZoneOffset.UTC).minusDays(days)   // closing balances of the days before today (the app adds today's from its wallets)
-      var last: String? = a.balanceByDay.headMap(from).values.lastOrNull()
+      var last: String? = a.balanceByDay.headMap(from).values.lastOrNull() ?: "0" // before its first day the account held nothing
       mapOf("balanceHistory" to (0 until days).mapNotNull { i -> val d = from.plusDays(i); (a.balanceByDay[d] ?: last)?.also { last = it }?.let { d.toString() to it } }.toMap())
     }
     on("GET wallet/pending") { mapOf("deposit" to 0, "withdrawal" to 0) }
@@ -573,12 +590,16 @@ object Rest {
       mapOf("address" to "0x" + UUID.nameUUIDFromBytes("${a.accountId}/${c.str("currency")}/${c.str("blockchainName")}".toByteArray()).toString().replace("-", "").padEnd(40, '0'), "addressParams" to emptyMap<String, Any>())
     }
     on("GET wallet/withdrawal") { c ->
-      val free = c.me().wallets[c.str("currency")] ?: BigDecimal.ZERO
-      mapOf("flatFee" to "0", "rateFee" to "0", "minAmount" to "0", "maxAmount" to free.str(), "validFrom" to System.currentTimeMillis(), "withdrawableAmount" to free.str())
+      val a = c.me(); val free = a.wallets[c.str("currency")] ?: BigDecimal.ZERO
+      val dayAgo = System.currentTimeMillis() - 24 * 3600_000L // the limits are in USDT: one withdrawal, and what the last 24 hours' leave
+      val left24h = (st.withdrawalLimit - a.withdrawnAt.filter { it.first > dayAgo }.fold(BigDecimal.ZERO) { s, w -> s + w.second }).max(BigDecimal.ZERO)
+      mapOf("flatFee" to "0", "rateFee" to "0", "minAmount" to "0", "maxAmount" to free.str(), "validFrom" to System.currentTimeMillis(), "withdrawableAmount" to free.str(),
+        "limitAmountOnetime" to st.withdrawalLimit.str(), "limitAmount24h" to left24h.str())
     }
     on("POST wallet/withdrawal/initiate") { c ->
       val a = c.me(); val ccy = c.str("currency")!!; val total = (c.dec("netAmount") ?: BigDecimal.ZERO) + (c.dec("fee") ?: BigDecimal.ZERO)
       if (total.signum() <= 0 || total > (a.wallets[ccy] ?: BigDecimal.ZERO)) throw ApiError(400, "api.wallet.withdrawal.insufficientBalance", "insufficient $ccy")
+      if (a.whitelistOnly && a.addressBook.values.none { it["currency"] == ccy && it["address"] == c.str("address") }) throw ApiError(400, "api.wallet.address.addressNotInWhitelist", "not in the address book")
       val id = UUID.randomUUID().toString(); a.pending[id] = ccy to total
       mapOf("requestId" to id)
     }
@@ -588,10 +609,36 @@ object Rest {
       val (ccy, total) = a.pending.remove(c.str("requestId")) ?: throw ApiError(404, "api.wallet.withdrawal.notFound", "no request")
       if (total > (a.wallets[ccy] ?: BigDecimal.ZERO)) throw ApiError(400, "api.wallet.withdrawal.insufficientBalance", "insufficient $ccy")
       a.wallets[ccy] = a.wallets.getValue(ccy) - total
+      val usdt = total * st.usdtRate(ccy); val today = LocalDate.now(ZoneOffset.UTC)
+      a.withdrawnAt += System.currentTimeMillis() to usdt; a.netDepositByDay[today] = (a.netDepositByDay[today] ?: BigDecimal.ZERO) - usdt
+      Sockets.pushAccount(a)
       st.recordBalance(a)
       Sockets.pushPrivate(a, mapOf("private/wallets" to mapOf("u" to mapOf(ccy to Trading.walletRow(a, ccy)))))
       mapOf("id" to UUID.randomUUID().toString())
     }
+    // -- withdrawal address book and its setting: an address is "0x" and 40 hex digits (as the stand-in's own deposit addresses); while
+    //    withdrawals go only to the book's addresses, a change to the book takes a two-step verification, and so does the setting itself
+    val validAddress = { address: String? -> if (address == null || !address.matches(Regex("0x[0-9a-fA-F]{40}"))) throw ApiError(400, "api.wallet.address.validationFailed", "invalid address $address") }
+    val bookEntry = { c: Call, item: MutableMap<String, Any?> ->
+      val a = c.me(); validAddress(c.str("address"))
+      if (Market.currencies()[c.str("currency")] == null) throw ApiError(400, "api.wallet.withdrawal.addressBook.invalidCurrency", "no currency ${c.str("currency")}")
+      if (a.whitelistOnly) st.useMfa(a, c.str("mfaSessionToken"), "WITHDRAWAL_ADDRESS_BOOK")
+      listOf("currency", "blockchainName", "address", "memo", "destinationTag", "origin", "description").forEach { item[it] = c.str(it) }
+      item["lastUpdatedAt"] = nowNs(); item
+    }
+    on("GET wallet/address/validate") { c -> validAddress(c.str("address")); mapOf("address" to c.str("address"), "addressParams" to emptyMap<String, Any>()) }
+    on("GET wallet/withdrawal/address-book") { c -> val a = c.me()
+      mapOf("isBookFull" to (a.addressBook.size >= 20), "addresses" to a.addressBook.values.filter { c.str("currency").isNullOrEmpty() || it["currency"] == c.str("currency") })
+    }
+    on("GET wallet/withdrawal/address-book/origins") { mapOf("origins" to listOf("Exchange", "Personal wallet")) }
+    on("POST wallet/withdrawal/address-book") { c -> val a = c.me()
+      if (a.addressBook.size >= 20) throw ApiError(400, "api.wallet.withdrawal.addressBook.maximumExceeded", "the book is full")
+      val id = a.nextAddressId++; bookEntry(c, mutableMapOf("id" to id)).also { a.addressBook[id] = it }
+    }
+    on("PUT wallet/withdrawal/address-book/{id}") { c -> bookEntry(c, c.me().addressBook[c.str("id")!!.toLong()] ?: throw ApiError(404, "api.wallet.withdrawal.addressBook.notFound", "no address")); null }
+    on("DELETE wallet/withdrawal/address-book/{id}") { c -> c.me().addressBook.remove(c.str("id")!!.toLong()) ?: throw ApiError(404, "api.wallet.withdrawal.addressBook.notFound", "no address"); null }
+    on("GET wallet/withdrawal/setting") { c -> mapOf("whitelistEnabled" to c.me().whitelistOnly) }
+    on("PUT wallet/withdrawal/setting") { c -> val a = c.me(); st.useMfa(a, c.str("mfaSessionToken"), "WITHDRAWAL_SETTING"); a.whitelistOnly = c.body.get("whitelistEnabled").asBoolean; null }
     on("GET conversion/limit") { c -> mapOf("currency" to c.str("fromCurrency"), "remainingLimit" to (c.account?.wallets?.get(c.str("fromCurrency")) ?: BigDecimal.ZERO).str()) }
     on("POST conversion/initiate") { c -> Trading.convert(c, false) }
     on("POST conversion/execute") { c -> Trading.convert(c, true) }

@@ -73,7 +73,7 @@ object Sockets {
       "private/spots" to mapOf("s" to emptyMap<String, Any>()))
   }
 
-  private fun accountRow(a: Account) = mapOf("tradeMode" to a.tradeMode, "dailyNetDepositInUsdt" to "0")
+  private fun accountRow(a: Account) = mapOf("tradeMode" to a.tradeMode, "dailyNetDepositInUsdt" to (a.netDepositByDay[java.time.LocalDate.now(java.time.ZoneOffset.UTC)] ?: BigDecimal.ZERO).str())
 
   /** A request {q, s, c}: each topic named in s is set (null clears it), the others stay; c is a command. */
   private fun query(c: Conn, q: JsonObject) {

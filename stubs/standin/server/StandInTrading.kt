@@ -87,7 +87,8 @@ object Market {
         "productType" to if (s.spot) "PRODUCT_TYPE_SPOT" else "PRODUCT_TYPE_PERPETUAL_SWAP", "pricePrecision" to s.precision, "isListed" to true,
         "tags" to emptyList<String>(), "keywords" to listOf(s.base), "fundingType" to "FUNDING_TYPE_8HOURS_IMMEDIATE", "defaultMaxSlippage" to "0.005")
     }
-    val currencies = (listOf("USDT") + st.symbols.values.map { it.base }.distinct()).withIndex().associate { (i, c) ->
+    // with the traded coins, any other currency an account holds (such as the USDT bonus, AQXP)
+    val currencies = (listOf("USDT") + st.symbols.values.map { it.base } + st.accounts.values.flatMap { it.wallets.keys }).distinct().withIndex().associate { (i, c) ->
       c to mapOf("currency" to c, "englishName" to c, "description" to "", "currencyType" to if (c == "USDT") "STABLE" else "CRYPTO",
         "minConfirmations" to 12, "collateralAvailable" to (c == "USDT"), "conversionAvailable" to true, "collateralRate" to if (c == "USDT") "1" else "0",
         "usdtRateSymbol" to st.perpOf(c)?.name, "priceType" to "MID", "conversionPrecision" to 8, "fullDisplayPrecision" to 8, "icon" to "", "displayOrder" to i,

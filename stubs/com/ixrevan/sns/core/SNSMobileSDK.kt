@@ -1,4 +1,8 @@
-// Stand-in for the KYC SDK's entry point (the SDK core, com.ixrevan.sns.core, is not in the tree nor served): there is no verification service here, so a launch ends abnormally and the state stays Initial.
+// Stand-in for the KYC SDK's entry point (the SDK core, com.ixrevan.sns.core, is not in the tree nor served): a launch goes
+// through the verification at once, with nothing to fill in: it submits the applicant to the verification service with the
+// access token (POST /resources/applicants/-/status/pending on the host that the setting "prex.apiHost" names, as the app's
+// own hosts are) and ends as submitted (state Pending). A refused submission, an empty token or no service ends it abnormally
+// (state Initial).
 package com.ixrevan.sns.core
 
 import android.app.Activity
@@ -8,7 +12,11 @@ import com.ixrevan.sns.core.data.listener.SNSEvent
 import com.ixrevan.sns.core.data.listener.TokenExpirationHandler
 import com.ixrevan.sns.core.data.model.SNSCompletionResult
 import com.ixrevan.sns.core.data.model.SNSSDKState
+import java.io.IOException
 import java.util.Locale
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 object SNSMobileSDK {
     class Builder(private val activity: Activity) {
@@ -48,16 +56,39 @@ object SNSMobileSDK {
         fun build(): SDK = SDK(this)
 
         class SDK internal constructor(private val builder: Builder) {
+            private val main = Handler(Looper.getMainLooper())
+
             fun launch() {
-                Handler(Looper.getMainLooper()).post {
-                    val state = SNSSDKState.Initial
-                    val error = if (builder.accessToken.isNullOrEmpty()) {
-                        IllegalArgumentException("Access token is empty")
-                    } else {
-                        IllegalStateException("No identity verification service is available")
+                val token = builder.accessToken
+                val host = System.getProperty("prex.apiHost")
+                if (token.isNullOrEmpty() || host == null) {
+                    fail(IllegalArgumentException(if (token.isNullOrEmpty()) "Access token is empty" else "No identity verification service is available"))
+                    return
+                }
+                main.post { builder.onStateChanged?.invoke(SNSSDKState.Ready, SNSSDKState.Initial) }
+                Thread {
+                    val request = Request.Builder().url("http://$host/resources/applicants/-/status/pending")
+                        .header("X-Access-Token", token).post(ByteArray(0).toRequestBody()).build()
+                    val error = try {
+                        OkHttpClient().newCall(request).execute().use { if (it.isSuccessful) null else IOException("Submission refused: HTTP ${it.code}") }
+                    } catch (e: IOException) {
+                        e
                     }
+                    if (error != null) {
+                        fail(error)
+                    } else {
+                        main.post {
+                            builder.onStateChanged?.invoke(SNSSDKState.Pending, SNSSDKState.Ready)
+                            builder.onCompleted?.invoke(SNSCompletionResult.SuccessTermination, SNSSDKState.Pending)
+                        }
+                    }
+                }.start()
+            }
+
+            private fun fail(error: Exception) {
+                main.post {
                     builder.onError?.invoke(error)
-                    builder.onCompleted?.invoke(SNSCompletionResult.AbnormalTermination(error), state)
+                    builder.onCompleted?.invoke(SNSCompletionResult.AbnormalTermination(error), SNSSDKState.Initial)
                 }
             }
         }

@@ -11,14 +11,17 @@ import com.fenrolix.android.domain.domain.asset.PSwapPositionsTabChangedState
 import com.fenrolix.android.domain.domain.asset.PortfolioTabChangedState
 import com.fenrolix.android.domain.domain.asset.SpotPositionsTabChangedState
 import com.fenrolix.android.domain.domain.asset.UpdateOngoingRecurringSymbolSuccessState
+import com.fenrolix.android.domain.domain.auth.LogoutState
 import com.fenrolix.android.entities.asset.AssetVO
 import com.fenrolix.android.entities.asset.bonus.BonusConversionStatus
+import com.fenrolix.android.entities.margin.MarginVO
 import kotlin.reflect.KClass
 
 /**
  * Reducers of the asset page's VO, one per change class; each copies the change's values into the
  * VO fields of the same name. A change with no entry here leaves the VO as it is (the data
- * provider's default reducer).
+ * provider's default reducer). Changes that move the balance (wallets, positions, the account's
+ * daily net deposit, the loaded history) recompute today's balance history, as the PnL page's do.
  */
 internal object AssetViewChangeReducers {
 
@@ -57,14 +60,14 @@ internal object AssetViewChangeReducers {
             isPortfolioBalanceDetailOpened = deviceData.isPortfolioBalanceDetailOpened,
             isPortfolioBalanceInPerpetualOpened = deviceData.isPortfolioBalanceInPerpetualOpened == true,
             isPortfolioBalanceInSpotOpened = deviceData.isPortfolioBalanceInSpotOpened == true,
-        )
+        ).updateAssetBalanceHistory()
     }
 
     private val reducerAssetRefreshingState: suspend (Any, AssetVO) -> AssetVO = { _, vo -> vo.copy(isRefreshing = true) }
 
     private val reducerAssetLaunchedState: suspend (Any, AssetVO) -> AssetVO = { change, vo -> vo.copy(referralLinkEntryPointEnable = (change as AssetLaunchedState).referralLinkEntryPointEnable) }
 
-    private val reducerAssetsBalanceHistoryChangedState: suspend (Any, AssetVO) -> AssetVO = { change, vo -> vo.copy(assetsBalanceHistoryVO = (change as AssetsBalanceHistoryChangedState).assetsBalanceHistoryVO) }
+    private val reducerAssetsBalanceHistoryChangedState: suspend (Any, AssetVO) -> AssetVO = { change, vo -> vo.copy(assetsBalanceHistoryVO = (change as AssetsBalanceHistoryChangedState).assetsBalanceHistoryVO).updateAssetBalanceHistory() }
 
     private val reducerAssetsTabChangedState: suspend (Any, AssetVO) -> AssetVO = { change, vo -> vo.copy(selectedAssetsTab = (change as AssetsTabChangedState).selectedAssetsTab) }
 
@@ -80,13 +83,16 @@ internal object AssetViewChangeReducers {
 
     private val reducerAssetAirdropShareBannerCloseSuccessState: suspend (Any, AssetVO) -> AssetVO = { change, vo -> vo.copy(symbolOfClosedAirdropShareBanner = (change as AssetAirdropShareBannerCloseSuccessState).symbolOfClosedAirdropShareBanner) }
 
-    private val reducerChangePrivateAccountMap: suspend (Any, AssetVO) -> AssetVO = { change, vo -> vo.copy(privateAccountMap = (change as AssetViewChange.ChangePrivateAccountMap).privateAccountMap) }
+    private val reducerChangePrivateAccountMap: suspend (Any, AssetVO) -> AssetVO = { change, vo -> vo.copy(privateAccountMap = (change as AssetViewChange.ChangePrivateAccountMap).privateAccountMap).updateAssetBalanceHistory() }
 
-    private val reducerChangePositionMap: suspend (Any, AssetVO) -> AssetVO = { change, vo -> vo.copy(positionMap = (change as AssetViewChange.ChangePositionMap).positionMap) }
+    private val reducerChangePositionMap: suspend (Any, AssetVO) -> AssetVO = { change, vo -> vo.copy(positionMap = (change as AssetViewChange.ChangePositionMap).positionMap).updateAssetBalanceHistory() }
 
     private val reducerChangePendingOrderMap: suspend (Any, AssetVO) -> AssetVO = { change, vo -> vo.copy(pendingOrderMap = (change as AssetViewChange.ChangePendingOrderMap).pendingOrderMap) }
 
-    private val reducerChangeWalletMap: suspend (Any, AssetVO) -> AssetVO = { change, vo -> vo.copy(walletMap = (change as AssetViewChange.ChangeWalletMap).walletMap) }
+    private val reducerChangeWalletMap: suspend (Any, AssetVO) -> AssetVO = { change, vo -> vo.copy(walletMap = (change as AssetViewChange.ChangeWalletMap).walletMap).updateAssetBalanceHistory() }
+
+    // The asset page shows the USDT margin, as the order form and the position cards do.
+    private val reducerChangeMarginMap: suspend (Any, AssetVO) -> AssetVO = { change, vo -> vo.copy(margin = (change as AssetViewChange.ChangeMarginMap).marginMap["USDT"] ?: MarginVO.empty()) }
 
     private val reducerChangePSwapMap: suspend (Any, AssetVO) -> AssetVO = { change, vo -> vo.copy(pSwapMap = (change as AssetViewChange.ChangePSwapMap).pSwapMap) }
 
@@ -101,6 +107,7 @@ internal object AssetViewChangeReducers {
     private val reducerChangeUserInfoAccessibleState: suspend (Any, AssetVO) -> AssetVO = { change, vo ->
         val state = (change as AssetViewChange.ChangeUserInfoAccessibleState).userInfoAccessibleState
         vo.copy(
+            isLogin = true,
             userVO = state.user,
             userTier = state.userTier,
             userKycStatus = state.userKycStatus,
@@ -124,6 +131,8 @@ internal object AssetViewChangeReducers {
 
     private val reducerHideRecurringBuyAssetBottomNudge: suspend (Any, AssetVO) -> AssetVO = { _, vo -> vo.copy(showAssetCenterRecurringBuyNudge = false) }
 
+    private val reducerLogoutState: suspend (Any, AssetVO) -> AssetVO = { _, vo -> vo.copy(isLogin = false) }
+
     private val reducerFlipHighlightFinish: suspend (Any, AssetVO) -> AssetVO = { _, vo -> vo.copy(flippedPosition = null) }
 
     /**
@@ -145,6 +154,7 @@ internal object AssetViewChangeReducers {
         AssetViewChange.ChangePositionMap::class to reducerChangePositionMap,
         AssetViewChange.ChangePendingOrderMap::class to reducerChangePendingOrderMap,
         AssetViewChange.ChangeWalletMap::class to reducerChangeWalletMap,
+        AssetViewChange.ChangeMarginMap::class to reducerChangeMarginMap,
         AssetViewChange.ChangePSwapMap::class to reducerChangePSwapMap,
         AssetViewChange.ChangeSpotPendingOrderMap::class to reducerChangeSpotPendingOrderMap,
         AssetViewChange.ChangeQuoteCurrencyUsdRate::class to reducerChangeQuoteCurrencyUsdRate,
@@ -158,5 +168,6 @@ internal object AssetViewChangeReducers {
         AssetViewChange.HideRecurringBuyAssetSheetTooltip::class to reducerHideRecurringBuyAssetSheetTooltip,
         AssetViewChange.HideRecurringBuyAssetBottomNudge::class to reducerHideRecurringBuyAssetBottomNudge,
         AssetViewChange.FlipHighlightFinish::class to reducerFlipHighlightFinish,
+        LogoutState::class to reducerLogoutState,
     )
 }

@@ -154,6 +154,8 @@ fun DialogRenderer(
                 // Cancel button params
                 cancelBtnText = stringResource(CoreRR.string.Common_r250401_Close),
                 onClickCancelBtn = model::closeDialog,
+                // Back press closes the notice, as its Close button does
+                onDismissRequest = model::closeDialog,
             )
         }
         is DialogUiState.ShowKycResubmissionRequiredNoticeDialogUiState -> {

@@ -127,6 +127,14 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   var nicknameChangedMs: Long? = null                                  // the nickname may change once every 30 days
   val socials = linkedMapOf<String, String>()                          // profile links by social type
   val redDotsRead = mutableMapOf<String, Int>()                        // red dots the user opened: how many claimable tasks there were then, by target
+  // sign-in and account security
+  var internal = false                                                 // staff: the app offers them its language setting
+  var mfaOnLogin = false                                               // signing in asks for two-step verification (set on the web)
+  var failedLogins = 0                                                 // wrong passwords since the last sign-in; from 3 on, a captcha is asked
+  var passwordChangeDueNs: String? = null                              // when the password must be changed, in epoch ns
+  var signedInAtMs = System.currentTimeMillis()                        // the session's start: a refresh is due a day later, the end 30 days later
+  val blocks = mutableListOf<Triple<String, String, Long>>()           // restrictions: service type (without its prefix), reason, until (epoch ms)
+  val passkeys = linkedMapOf<String, String>()                         // registered passkeys: credential id to the device that holds it
   fun isVip() = volume >= BigDecimal(1_000_000)
   fun vipRebate(): BigDecimal = volume.multiply(BigDecimal("0.0001"))
   /** When the survey is next due: 30 days after the last answer, or after sign-up. */
@@ -180,6 +188,7 @@ class Exchange {
   val campaigns = mutableListOf<Campaign>()                            // back-office campaigns, shown while they run
   val notifications = mutableMapOf<Long, MutableList<Notification>>()  // each user's notification center by user id, oldest first
   val mutedGroups = mutableMapOf<Long, MutableSet<String>>()           // the notification groups each user turned off
+  val pendingAuth = mutableMapOf<String, Account>()                    // sign-ins waiting on two-step verification, by auth token
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -378,6 +387,18 @@ object Rest {
     else MockResponse().setHeader("Content-Type", "application/json")
       .setBody(StandInServer.gson.toJson(if (route?.type == null) StandInServer.gson.toJsonTree(value) else Shapes.fill(route.type, value, req)))
 
+  /** Opens a session for [a]: its two cookies on [resp]. */
+  private fun signIn(a: Account, resp: MockResponse): MockResponse {
+    val expires = Instant.now().plusSeconds(30L * 24 * 3600)
+    a.signedInAtMs = System.currentTimeMillis()
+    cookieNames.forEach { n ->
+      val token = UUID.randomUUID().toString().replace("-", "")
+      st.sessions[token] = a
+      resp.addHeader("Set-Cookie", "$n=$token; Path=/; Expires=${java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(expires.atZone(ZoneOffset.UTC))}; HttpOnly")
+    }
+    return resp
+  }
+
   fun json(status: Int, value: Any?) = MockResponse().setResponseCode(status).setHeader("Content-Type", "application/json").setBody(StandInServer.gson.toJson(value))
 
   private val st get() = StandInServer.state
@@ -398,16 +419,20 @@ object Rest {
     }
     on("POST user/auth") { c ->
       val a = st.accounts[c.str("email")?.trim()?.lowercase()]
-      if (a == null || a.password != c.str("password")) throw ApiError(400, "api.user.auth.loginAndPasswordNotMatching", "email or password does not match")
+      if (a != null && a.failedLogins >= 3 && c.body.get("geetestCaptchaResponse")?.isJsonObject != true) throw ApiError(400, "api.captchaResponseRequired", "captcha required")
+      if (a == null || a.password != c.str("password")) { a?.let { it.failedLogins++ }; throw ApiError(400, "api.user.auth.loginAndPasswordNotMatching", "email or password does not match") }
+      if (a.blocks.any { it.first == "AUTH_BLOCKED" && it.third > System.currentTimeMillis() }) throw ApiError(400, "api.authBlocked", "sign-in is blocked for this account")
+      a.failedLogins = 0
       c.str("lang")?.let { a.lang = it }
-      val expires = Instant.now().plusSeconds(30L * 24 * 3600)
-      json(200, mapOf("requireMfa" to false)).also { resp ->
-        cookieNames.forEach { n ->
-          val token = UUID.randomUUID().toString().replace("-", "")
-          st.sessions[token] = a
-          resp.addHeader("Set-Cookie", "$n=$token; Path=/; Expires=${java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME.format(expires.atZone(ZoneOffset.UTC))}; HttpOnly")
-        }
-      }
+      if (a.mfaOnLogin) UUID.randomUUID().toString().let { token -> st.pendingAuth[token] = a; json(200, mapOf("requireMfa" to true, "authToken" to token)) }
+      else signIn(a, json(200, mapOf("requireMfa" to false)))
+    }
+    // the second step of a sign-in that asks for two-step verification: the auth token of the first, and a verified MFA session for it
+    on("POST user/auth/mfa-confirm") { c ->
+      val a = st.pendingAuth[c.str("authToken")] ?: throw ApiError(400, "api.user.auth.invalidAuthToken", "no sign-in waits on this token")
+      st.useMfa(a, c.str("mfaSessionToken"), "AUTH")
+      st.pendingAuth.remove(c.str("authToken"))
+      signIn(a, MockResponse().setResponseCode(200))
     }
     on("POST user/logout") { c ->
       st.sessions.values.removeAll { it === c.account }
@@ -417,8 +442,9 @@ object Rest {
       val a = c.me()
       mapOf("user" to mapOf("createdAt" to a.createdAt, "email" to a.email, "userId" to a.userId, "profileId" to a.profileId, "accountId" to a.accountId,
         "nickname" to a.nickname, "tfaEnabled" to false, "tfaRegisterCount" to 0, "emailVerified" to true, "hasPassword" to true, "lang" to a.lang,
-        "photoIdVerificationStatus" to "NOT_SUBMITTED", "poaVerificationStatus" to "NOT_SUBMITTED", "unreadNotificationCount" to Notifications.unread(a)),
-        "session" to mapOf("expiresAt" to nsIn(30L * 24 * 3600), "maybeRefreshAt" to nsIn(24L * 3600)))
+        "photoIdVerificationStatus" to "NOT_SUBMITTED", "poaVerificationStatus" to "NOT_SUBMITTED", "unreadNotificationCount" to Notifications.unread(a),
+        "isInternal" to a.internal, "passwordChangeRequiredAt" to a.passwordChangeDueNs, "webauthnCredentials" to a.passkeys.keys.toList()),
+        "session" to mapOf("expiresAt" to ((a.signedInAtMs + 30L * 24 * 3600_000) * 1_000_000L).toString(), "maybeRefreshAt" to ((a.signedInAtMs + 24L * 3600_000) * 1_000_000L).toString()))
     }
     on("POST user/close") { c ->
       val a = c.me(); st.useMfa(a, c.str("mfaSessionToken"), "CLOSE_ACCOUNT")
@@ -437,13 +463,14 @@ object Rest {
     // -- two-step verification: email always, SMS too once a phone is registered
     on("GET mfa/status") { c -> mapOf("hasTotp" to false, "hasSms" to (c.me().phone != null), "hasChangedTotp" to false, "hasChangedSms" to false) }
     on("POST mfa/initiate") { c ->
-      val m = MfaSession(c.me(), c.str("mfaScope"), setOfNotNull("email", c.me().phone?.let { "sms" }))
+      val a = c.account ?: st.pendingAuth[c.str("authToken")] ?: c.me()
+      val m = MfaSession(a, c.str("mfaScope"), setOfNotNull("email", a.phone?.let { "sms" }))
       st.mfa[m.token] = m
       mapOf("requirePasskey" to false, "requireTotp" to false, "requireSms" to ("sms" in m.required), "requireEmail" to true,
         "mfaSessionToken" to m.token, "mfaSessionExpiresAt" to nsIn(1800))
     }
     on("POST mfa/request") { c ->
-      val m = st.mfa[c.str("mfaSessionToken")]?.takeIf { it.account === c.me() } ?: throw ApiError(400, "api.mfa.sessionTokenExpired", "no MFA session")
+      val m = st.mfa[c.str("mfaSessionToken")]?.takeIf { it.account === (c.account ?: if (it.scope == "AUTH") it.account else c.me()) } ?: throw ApiError(400, "api.mfa.sessionTokenExpired", "no MFA session")
       val channel = c.str("channel")!!
       if (channel !in m.required) throw ApiError(400, "api.mfa.channelNotEnabled", "$channel is not a factor here")
       m.sent[channel] = (100000 + java.security.SecureRandom().nextInt(900000)).toString()
@@ -451,12 +478,30 @@ object Rest {
       mapOf("mfaSessionToken" to m.token, "mfaSessionExpiresAt" to nsIn(1800), "channelTokenExpiresAt" to nsIn(600), "channelTokenLength" to 6)
     }
     on("POST mfa/verify") { c ->
-      val m = st.mfa[c.str("mfaSessionToken")]?.takeIf { it.account === c.me() } ?: throw ApiError(400, "api.mfa.sessionTokenExpired", "no MFA session")
+      val m = st.mfa[c.str("mfaSessionToken")]?.takeIf { it.account === (c.account ?: if (it.scope == "AUTH") it.account else c.me()) } ?: throw ApiError(400, "api.mfa.sessionTokenExpired", "no MFA session")
       val (channel, code) = listOf("sms" to "smsToken", "email" to "emailToken").firstNotNullOfOrNull { (ch, f) -> c.str(f)?.let { ch to it } }
         ?: throw ApiError(400, "api.mfa.tokenRequired", "no code")
       if (m.sent[channel] == null || m.sent[channel] != code) throw ApiError(400, "api.mfa.verify.${channel}TokenMismatch", "wrong code")
       m.verified += channel
       mapOf("mfaSessionToken" to m.token, "mfaSessionExpiresAt" to nsIn(1800))
+    }
+    // -- passkeys: the account's registered ones; removing one takes a verified MFA session
+    val passkeyList = { a: Account -> mapOf("credentials" to a.passkeys.map { (id, device) ->
+      mapOf("credentialId" to id, "device" to device, "os" to "Android", "createdAt" to a.createdAt.toLong(), "lastLoggedInAt" to a.signedInAtMs * 1_000_000L) }) }
+    on("GET user/passkey/credentials") { c -> passkeyList(c.me()) }
+    on("DELETE user/passkey/credential/{credentialId}") { c ->
+      val a = c.me(); val id = c.str("credentialId")
+      if (id !in a.passkeys) throw ApiError(404, "api.user.passkey.notFound", "no passkey $id")
+      st.useMfa(a, c.str("mfaSessionToken"), "DELETE_PASSKEY")
+      a.passkeys.remove(id); passkeyList(a)
+    }
+    // -- restrictions on the account
+    on("GET user/block") { c -> mapOf("userBlockInfos" to c.me().blocks.filter { it.third > System.currentTimeMillis() }.map { (type, reason, until) ->
+      mapOf("serviceType" to "USER_BLOCK_SERVICE_TYPE_$type", "reason" to reason, "startedAt" to c.me().createdAt, "expiredAt" to (until * 1_000_000L).toString()) }) }
+    // -- a password change asked for by the server can be put off: it is asked again 90 days later
+    on("POST user/password") { c -> val a = c.me()
+      if (c.body.get("changePasswordLater")?.asBoolean != true) throw ApiError(400, "api.badRequest", "changePasswordLater")
+      a.passwordChangeDueNs = nsIn(90L * 24 * 3600); null
     }
     // -- OAuth: an external service asks for the signed-in user's token once the user agrees to its notice
     on("GET oauth/user-agreement-notice") { c -> c.me()

@@ -70,7 +70,7 @@ object Screen {
         fun isToggle(n: SemanticsNode) = SemanticsProperties.ToggleableState in n.config
         return generateSequence(named) { it.parent }.firstOrNull(::isToggle)
             ?: flatten(named).firstOrNull(::isToggle)
-            ?: named.parent?.children?.filter(::isToggle)?.minByOrNull { Math.abs(all.indexOf(it) - all.indexOf(named)) }
+            ?: named.parent?.children?.filter(::isToggle)?.minByOrNull { t -> Math.abs(all.indexOfFirst { it.id == t.id } - all.indexOf(named)) }
     }
 
     /** The state of the tick box or switch that [label] names, or null. */

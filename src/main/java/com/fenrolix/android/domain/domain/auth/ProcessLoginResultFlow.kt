@@ -52,10 +52,10 @@ internal suspend fun FlowCollector<Action>.processLoginResultFlow(
             // The token is saved before the MFA actions are emitted. A null token is passed
             // through to saveNullable.
             processor.encryptedSharedPreferences.saveNullable("AUTH_TOKEN_KEY", result.authToken)
-            processor.emitActionsAfterMFALogin(
-                this,
+            emitActionsAfterMfaLogin(
                 requireMFAFlow,
-                true
+                true,
+                this
             )
         }
 

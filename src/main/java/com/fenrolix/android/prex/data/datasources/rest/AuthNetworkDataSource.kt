@@ -133,9 +133,9 @@ class AuthNetworkDataSource(
         PrexLog.d("login failed ${response.message()}")
         // Only 400 responses are inspected for known error keys. Any other status, or a 400 whose
         // body matches none of the keys, falls through to the generic throw below.
+        // A missing error body becomes an empty string, which matches none of the checks.
+        val errorBody: String = response.errorBody()?.string() ?: ""
         if(response.code() == 400) { // 특정 에러인지 확인이 필요한 경우
-            // A missing error body becomes an empty string, which matches none of the checks.
-            val errorBody: String = response.errorBody()?.string() ?: ""
             PrexLog.d(response.message())
             PrexLog.d(response.raw().toString())
             PrexLog.d(response.headers().toString())
@@ -165,7 +165,6 @@ class AuthNetworkDataSource(
             }
         }
         // 예외 처리가 불가능하면 try the best
-        val errorBody = response.errorBody()?.string()
         throw HttpResponseException(
             status = response.code().let { HttpResponseStatus.create(it) },
             rawCode = response.code(),

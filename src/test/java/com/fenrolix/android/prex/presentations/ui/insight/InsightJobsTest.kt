@@ -44,10 +44,11 @@ class InsightJobsTest {
         app.waitFor("BTC funding settlement")
         assertTrue(Screen.text().toString(), Screen.text().any { it.matches(Regex("BTC (up|down) \\d+\\.\\d\\d% today")) })
         app.waitFor("take 30")
-        println("INSIGHT ${Screen.dump()}")
-        app.scrollTo("take 6")
-        assertFalse(shows("take 5"))
+        // the first page holds the newest posts; the oldest come with a further request as the list scrolls on
+        val feedRequests = { synchronized(st) { st.hits.filterKeys { it.endsWith("community/feeds") }.values.sum() } }
+        val firstPages = feedRequests()
         app.scrollTo("take 1")
+        assertTrue("feed requests: $firstPages, then ${feedRequests()}", feedRequests() > firstPages)
     }
 
     /** C11: the Insight tab's "Market news" opens the trading ideas (the next three events, each perpetual's news); "See all" the calendar, upcoming and past. */
@@ -66,9 +67,8 @@ class InsightJobsTest {
         app.tap("economic_event_see_all")
         app.waitForPage("/economicEvents")
         app.waitFor("BTC funding settlement")
-        println("EVENTS ${Screen.dump()}")
-        app.tap("Past")
+        // the tabs show their titles ("Upcoming", "Past") outside the semantics tree: the second tab by its tag
+        app.tap("economic_event_tab_02")
         app.until(why = { Screen.dump() }) { Screen.text().any { it.endsWith("%") } }
-        println("PAST ${Screen.dump()}")
     }
 }

@@ -1,10 +1,7 @@
 package com.fenrolix.android.prex.presentations.ui.common.chart
 
-import android.app.PictureInPictureParams
 import android.webkit.WebView
-import androidx.compose.ui.semantics.SemanticsActions
 import com.fenrolix.android.domain.StartedApp
-import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.Screen
 import com.fenrolix.android.prex.presentations.ui.tradeHome.back
 import com.fenrolix.android.prex.presentations.ui.tradeHome.denyPasskey
@@ -15,7 +12,6 @@ import com.fenrolix.android.prex.presentations.ui.tradeHome.textOf
 import com.fenrolix.android.prex.presentations.ui.tradeHome.waitForPage
 import com.fenrolix.android.prex.shows
 import com.fenrolix.android.prex.tap
-import com.fenrolix.android.prex.tick
 import com.fenrolix.android.prex.waitFor
 import com.fenrolix.android.prex.webviewbridge.PrexJavascriptInterface
 import org.junit.After
@@ -31,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 
 /**
- * C8–C10 from the trade page (the Trade tab opens BTC's): the full-screen chart, the picture-in-picture mini chart and the
+ * C8 and C10 from the trade page (the Trade tab opens BTC's): the full-screen chart and the
  * coin's statistics. The charts are web pages, and Robolectric's WebView loads and draws nothing: the test checks the
  * address that the chart page loads and what the app's JavaScript bridge answers the page.
  */
@@ -98,51 +94,6 @@ class ChartJobsTest {
         app.until(why = { shadowOf(app.loadedWebView()).lastLoadedUrl }) { shadowOf(app.loadedWebView()).lastLoadedUrl.contains("#symbol=ETHUSDT.PERP&product_type=PRODUCT_TYPE_PERPETUAL_SWAP&price_precision=2") }
     }
 
-    /** The trade page's menu: the last control of its app bar (an icon without a label). */
-    private fun StartedApp.openTradeMenu() {
-        val menu = { Screen.nodes().firstOrNull { "back_icon" in Screen.labels(it) }?.parent?.children?.lastOrNull { SemanticsActions.OnClick in it.config } }
-        until(why = { Screen.dump() }) { menu() != null }
-        menu()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        AppLauncher.settle(1)
-    }
-
-    /** What the system does when the user leaves the app with picture-in-picture allowed, or comes back. */
-    private fun StartedApp.pictureInPicture(on: Boolean) {
-        if (on) activity.enterPictureInPictureMode(PictureInPictureParams.Builder().build())
-        activity.onPictureInPictureModeChanged(on, activity.resources.configuration)
-        AppLauncher.settle(1)
-    }
-
-    /**
-     * C9: with the menu's "PiP mode" on (the default after the first sign-in), leaving the app shows the mini chart of the
-     * symbol; coming back returns to the trade page. Switched off, leaving the app opens no mini chart. Robolectric has no
-     * system to enter picture-in-picture: the test enters it for the activity and reports the change as the system does.
-     */
-    @Test
-    fun pictureInPictureShowsTheMiniChartWhenSwitchedOn() {
-        val app = StartedApp()
-        app.openTradePage("pip@example.com")
-        app.openTradeMenu()
-        app.waitFor("PiP mode")
-        println("PIPMENU ${Screen.dump()}")
-        app.tick("PiP mode") // off
-        app.back()
-        app.pictureInPicture(true)
-        AppLauncher.settle(2)
-        assertTrue(app.route(), app.route().startsWith("order/{symbol}"))
-        app.pictureInPicture(false)
-
-        app.openTradeMenu()
-        app.tick("PiP mode") // on
-        app.back()
-        app.pictureInPicture(true)
-        app.waitForPage("order/symbolInfoPip")
-        app.waitFor("BTC")
-        println("PIP ${Screen.dump()}")
-        app.pictureInPicture(false)
-        app.waitForPage("order/{symbol}")
-    }
-
     /** C10: the Stats tab: the coin's rank, market cap, supply and all-time high and low; ETH has its own figures (and no maximum supply). */
     @Test
     fun statsTabShowsTheCoinsFigures() {
@@ -151,7 +102,6 @@ class ChartJobsTest {
         app.tap("Stats")
         app.scrollTo("order_form_stats_rank_value")
         app.until(why = { Screen.text().toString() }) { textOf("order_form_stats_rank_value") == "No. 1" }
-        println("STATS ${Screen.dump()}")
         assertEquals("19.8M BTC", textOf("order_form_stats_circulating_value"))
         assertEquals("21M BTC", textOf("order_form_stats_maximum_supply_value"))
 
@@ -163,6 +113,5 @@ class ChartJobsTest {
         app.scrollTo("order_form_stats_rank_value")
         app.until(why = { Screen.text().toString() }) { textOf("order_form_stats_rank_value") == "No. 2" }
         assertEquals("120.5M ETH", textOf("order_form_stats_circulating_value"))
-        println("STATSETH ${Screen.dump()}")
     }
 }

@@ -60,6 +60,20 @@ class MarketJobsTest {
         st.upcoming["WIF"] = Upcoming("WIF", "dogwifhat", now + 3 * 86_400_000, 20)
     }
 
+    /** C2: the market tab's extras: the nearest listing, the economic events and news, the top traders' section (the new-listing competition: C7). */
+    @Test
+    fun marketTabShowsListingsNewsAndTopTraders() {
+        val app = StartedApp { arrangeListings() }
+        // the nearest listing only (PEPE in 5 hours, not WIF in 3 days)
+        app.waitFor("listing in 04:")
+        assertTrue(shows("PEPE"))
+        assertFalse(shows("WIF"))
+        app.scrollTo("BTC funding settlement")
+        assertTrue(shows("Economic events"))
+        assertTrue(Screen.text().toString(), Screen.text().any { it.matches(Regex("BTC (up|down) \\d+\\.\\d\\d% today")) })
+        app.scrollTo("Top Traders' positions")
+    }
+
     /** C3: all markets, from the trending list's "See all": sorted by price both ways, then the high-volume and top-movers tabs. */
     @Test
     fun allMarketsSortByPriceAndSwitchTabs() {

@@ -26,7 +26,6 @@ import com.fenrolix.android.prex.presentations.ui.auth.signIn.SignInPageViewMode
 import com.fenrolix.android.prex.presentations.ui.averageCost.AverageCostViewModel
 import com.fenrolix.android.prex.presentations.ui.order.OrderViewModel
 import com.fenrolix.core.navigation.type.NavigationParamKey
-import com.fenrolix.order.domain.alert.setting.RequestSettingPriceAlertAction
 import com.fenrolix.order.domain.averageCost.ConfirmUpdateAverageCostAction
 import com.fenrolix.order.domain.close.AllPositionCloseRequestAction
 import com.fenrolix.order.domain.close.PositionCloseV2Action
@@ -37,10 +36,6 @@ import com.fenrolix.order.domain.open.RequestPerpOrderSubmitAction
 import com.fenrolix.order.domain.open.data.dto.OrderCancelRequestDto
 import com.fenrolix.order.domain.pending.OrderCancelAction
 import com.fenrolix.order.domain.tpsl.RequestPositionTpSlOpenOrderAction
-import com.fenrolix.order.entities.AlertPeriodTypeVO
-import com.fenrolix.order.entities.AlertPriceDirectionTypeVO
-import com.fenrolix.order.entities.AlertPriceTypeVO
-import com.fenrolix.order.entities.SimplePriceAlertVO
 import com.fenrolix.order.entities.open.perp.PerpetualConditionalOrderRequestVO
 import com.fenrolix.order.entities.open.perp.PerpetualMarketOrderRequestVO
 import com.fenrolix.order.entities.open.perp.TriggerValueVO
@@ -212,7 +207,7 @@ class PerpetualOrderJobsTest : OrderJobsApp() {
     }
 }
 
-/** Spot orders: buy and sell, the average cost of a holding, a price alert. (Each class runs in its own JVM: an app start per test leaves threads and files open.) */
+/** Spot orders: buy and sell, the average cost of a holding. (Each class runs in its own JVM: an app start per test leaves threads and files open.) */
 class SpotOrderJobsTest : OrderJobsApp() {
     @Test
     fun spotBuysTheCoinWithUsdtAndSellsItBack() {
@@ -250,20 +245,6 @@ class SpotOrderJobsTest : OrderJobsApp() {
         assertEquals(listOf(false, null), listOf(vo.isInProgressUpdateAverageCost, vo.error))
     }
 
-    @Test
-    fun priceAlertIsSavedOnTheServer() {
-        signedIn()
-        order.dispatch(
-            RequestSettingPriceAlertAction(
-                SimplePriceAlertVO("", "BTCUSDT.PERP", AlertPriceTypeVO.MarkPrice, AlertPeriodTypeVO.Once, n("120000"), AlertPriceDirectionTypeVO.Up),
-            ),
-        )
-        waitFor("alert saved") { account.alerts.size == 1 }
-
-        val alert = account.alerts.values.single()
-        assertEquals("BTCUSDT.PERP", alert["symbol"])
-        assertEquals("""{"price":"120000","direction":"Up"}""", alert["alert"].toString())
-    }
 }
 
 /** TP/SL and pending orders: a take profit closes the held slot, a conditional order is cancelled, both show on the asset page. (Each class runs in its own JVM: an app start per test leaves threads and files open.) */

@@ -665,7 +665,8 @@ object Rest {
 
     // -- trading (multi-position)
     val openPosition = { c: Call -> // a new slot, or more on the slot named in the path
-      val p = Trading.open(c.me(), st.symbol(c.str("symbol")!!), c.str("slot")?.toInt(), c.str("side") == "Long", c.dec("amount"), c.dec("qty"), c.str("leverage")?.toInt() ?: 10)
+      val leverage = c.str("leverage")?.toInt() ?: 10 // amount: the order's value (margin times leverage), as the app sends it
+      val p = Trading.open(c.me(), st.symbol(c.str("symbol")!!), c.str("slot")?.toInt(), c.str("side") == "Long", c.dec("amount")?.divide(BigDecimal(leverage), 8, RoundingMode.HALF_UP), c.dec("qty"), leverage)
       mapOf("position" to Trading.orderView(p), "timestamp" to nowNs())
     }
     on("POST /api/v2/trade/positions/{symbol}", openPosition)
@@ -694,11 +695,13 @@ object Rest {
       val a = c.me(); val sym = st.symbol(c.str("symbol")!!); val long = c.str("side") == "Long"
       val held = a.positions.values.firstOrNull { it.symbol == sym.name && it.slot == 0 }
       if (held != null && held.long != long) {
-        val qty = c.dec("qty") ?: c.dec("amount")!!.multiply(BigDecimal(held.leverage)).divide(st.price(sym), 8, RoundingMode.HALF_UP)
+        val qty = c.dec("qty") ?: c.dec("amount")!!.divide(st.price(sym), 8, RoundingMode.HALF_UP)
         val heldQty = held.qty
         Trading.close(a, held, qty.min(heldQty))
         if (qty > heldQty && c.body.get("reduceOnly")?.asBoolean != true) Trading.open(a, sym, 0, long, null, qty - heldQty, c.str("leverage")?.toInt() ?: held.leverage)
-      } else if (c.body.get("reduceOnly")?.asBoolean != true) Trading.open(a, sym, 0, long, c.dec("amount"), c.dec("qty"), c.str("leverage")?.toInt() ?: held?.leverage ?: 10)
+      } else if (c.body.get("reduceOnly")?.asBoolean != true) (c.str("leverage")?.toInt() ?: held?.leverage ?: 10).let { leverage ->
+        Trading.open(a, sym, 0, long, c.dec("amount")?.divide(BigDecimal(leverage), 8, RoundingMode.HALF_UP), c.dec("qty"), leverage)
+      }
       null
     }
     on("POST /api/v2/trade/one-way/close-order/{symbol}") { c -> mapOf("position" to Trading.close(c.me(), c.position(), null)) }

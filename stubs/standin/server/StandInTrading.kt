@@ -224,7 +224,7 @@ object Trading {
         when {
           o.spot -> spot(a, st.symbol(o.symbol), o.side == "Buy", amount, qty)
           o.action == "Close" -> a.positions.values.firstOrNull { it.symbol == o.symbol && it.slot == o.slot }?.let { close(a, it, qty) }
-          else -> open(a, st.symbol(o.symbol), o.slot.takeIf { it > 0 }, o.side == "Long", amount, qty, o.leverage)
+          else -> open(a, st.symbol(o.symbol), o.slot.takeIf { it > 0 }, o.side == "Long", amount?.divide(BigDecimal(o.leverage), 8, RoundingMode.HALF_UP), qty, o.leverage)
         }
       }
     }

@@ -16,7 +16,6 @@ import com.fenrolix.android.entities.common.Password
 import com.fenrolix.android.entities.common.error.OrderV2ErrorType
 import com.fenrolix.android.entities.order.attribution.OrderAttributionType
 import com.fenrolix.android.entities.position.PositionType
-import com.fenrolix.android.entities.tpsl.PositionTpSlRequestVO
 import com.fenrolix.android.entities.tradeMode.PositionModeVO
 import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 import com.fenrolix.android.prex.AppLauncher
@@ -36,7 +35,6 @@ import com.fenrolix.order.domain.open.RequestPerpConditionalOrderAction
 import com.fenrolix.order.domain.open.RequestPerpOrderSubmitAction
 import com.fenrolix.order.domain.open.data.dto.OrderCancelRequestDto
 import com.fenrolix.order.domain.pending.OrderCancelAction
-import com.fenrolix.order.domain.tpsl.RequestPositionTpSlOpenOrderAction
 import com.fenrolix.order.entities.AlertPeriodTypeVO
 import com.fenrolix.order.entities.AlertPriceDirectionTypeVO
 import com.fenrolix.order.entities.AlertPriceTypeVO
@@ -48,9 +46,7 @@ import com.fenrolix.order.entities.open.spot.SpotMarketOrderRequestVO
 import com.fenrolix.android.entities.OrderTypeDto
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.stateIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -105,12 +101,13 @@ abstract class OrderJobsApp {
         assertTrue(what, check())
     }
 
+    /** A long of [margin] USDT at [leverage], as the order form sends it: its amount is the order's value, margin times leverage. */
     protected fun openLong(margin: String = "100", leverage: Int = 10) {
         val held = account.positions.size
         order.dispatch(
             RequestPerpOrderSubmitAction(
                 account.userId, "BTCUSDT.PERP", PositionModeVO.MultiplePositions,
-                PerpetualMarketOrderRequestVO("r-open", now(), leverage, OrderSide.ORDER_SIDE_BUY, n("97000"), n(margin), null, null, false, OrderAttributionType.NONE),
+                PerpetualMarketOrderRequestVO("r-open", now(), leverage, OrderSide.ORDER_SIDE_BUY, n("97000"), n((BigDecimal(margin) * BigDecimal(leverage)).toPlainString()), null, null, false, OrderAttributionType.NONE),
             ),
         )
         waitFor("position opened") { account.positions.size > held }
@@ -169,7 +166,7 @@ class PerpetualOrderJobsTest : OrderJobsApp() {
         order.dispatch(
             RequestPerpOrderSubmitAction(
                 account.userId, "BTCUSDT.PERP", PositionModeVO.MultiplePositions,
-                PerpetualMarketOrderRequestVO("r-big", now(), 10, OrderSide.ORDER_SIDE_BUY, n("97000"), n("20000"), null, null, false, OrderAttributionType.NONE),
+                PerpetualMarketOrderRequestVO("r-big", now(), 10, OrderSide.ORDER_SIDE_BUY, n("97000"), n("200000"), null, null, false, OrderAttributionType.NONE),
             ),
         )
         waitFor("the order result shows the server's reason") { order.orderResultVO.error.type == OrderV2ErrorType.NotEnoughBalance }
@@ -266,28 +263,8 @@ class SpotOrderJobsTest : OrderJobsApp() {
     }
 }
 
-/** TP/SL and pending orders: a take profit closes the held slot, a conditional order is cancelled, both show on the asset page. (Each class runs in its own JVM: an app start per test leaves threads and files open.) */
+/** Pending orders: a conditional order is cancelled. (TP/SL and the cards: PositionJobsTest, from the screen.) (Each class runs in its own JVM: an app start per test leaves threads and files open.) */
 class PendingOrderJobsTest : OrderJobsApp() {
-    @Test
-    fun setTakeProfitPlacesAClosingOrderOnTheHeldSlot() {
-        signedIn()
-        openLong()
-        val position = account.positions.values.single()
-        order.dispatch(
-            RequestPositionTpSlOpenOrderAction(
-                position.symbol,
-                PositionTpSlRequestVO("r-tp", now(), position.slot, OrderSide.ORDER_SIDE_SELL, n("200000"), ConditionalOrderTriggerDirection.UP, OrderAttributionType.NONE),
-                account.accountId,
-            ),
-        )
-        waitFor("take profit placed") { account.orders.size == 1 }
-
-        val tp = account.orders.values.single()
-        // The closing order of a long is a sell, triggered on the way up: a take profit.
-        assertEquals(listOf(position.slot, "Close", "Short", "Up", "CONDITIONAL_ORDER_TYPE_POSITION_TP"), listOf(tp.slot, tp.action, tp.side, tp.direction, tp.type))
-        assertEquals(0, tp.trigger.compareTo(BigDecimal("200000")))
-    }
-
     @Test
     fun cancelPendingOrderRemovesItFromTheBook() {
         signedIn()
@@ -297,23 +274,5 @@ class PendingOrderJobsTest : OrderJobsApp() {
 
         order.dispatch(OrderCancelAction(pending.id, pending.symbol, OrderCancelRequestDto("r-cancel", now(), null)))
         waitFor("order cancelled") { account.orders.isEmpty() }
-    }
-
-    @Test
-    fun positionsAndOrdersShowOnTheAssetPage() {
-        signedIn()
-        openLong()
-        placeStopOrder()
-        val asset = assetWith(1)
-        val scope = MainScope()
-        val positions = asset.positionCollectionModel.ro.stateIn(scope, SharingStarted.Eagerly, null)
-        val orders = asset.pendingOrderCardCollectionModel.ro.stateIn(scope, SharingStarted.Eagerly, null)
-        try {
-            waitFor("the position card and the order card show") {
-                positions.value?.collection?.sumOf { it.items.size } == 1 && orders.value?.collection?.sumOf { it.items.size } == 1
-            }
-        } finally {
-            scope.cancel()
-        }
     }
 }

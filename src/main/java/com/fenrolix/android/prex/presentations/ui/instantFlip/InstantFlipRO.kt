@@ -73,7 +73,7 @@ data class InstantFlipRO(
                 currentOrderCard = FlipOrderCard.current(vo),
                 flipedOrderCard = FlipOrderCard.flipped(vo),
                 estimatedChangeInFundsStatus = vo.flipEstimatedChangeInFunds.pnlStatus(),
-                estimatedChangeInFunds = vo.flipEstimatedChangeInFunds.toUsdtAmountString(),
+                estimatedChangeInFunds = vo.flipEstimatedChangeInFunds.abs().toUsdtAmountString(),
                 checkedDoNotShowPreviewAgain = vo.doNotShowPreviewChecked,
                 instantFlipRequestLoading = vo.instantFlipLoading,
                 lossProtectionRO = vo.lossProtectionVO.ro(),
@@ -113,7 +113,7 @@ data class InstantFlipRO(
                     fundsInvested = vo.fundsInvested.toUsdtAmountString(),
                     leverage = vo.leverage,
                     unrealizePnlStatus = vo.unrealizedPnl.pnlStatus(),
-                    unrealizedPnlText = vo.unrealizedPnl.toUsdtAmountString(),
+                    unrealizedPnlText = vo.unrealizedPnl.abs().toUsdtAmountString(),
                     unrealizedPnlPctText = vo.unrealizedPnlPct.toPercentString(),
                     showPnlPercent = true,
                     currentFlipCombo = vo.flipComboCount

@@ -25,7 +25,8 @@ import java.time.Duration
 
 /** The app started against the stand-in server, and its one store (from the Hilt graph, as every view model gets it). */
 class StartedApp(before: () -> Unit = {}) {
-    val activity: MainActivity = AppLauncher.start(before).get()
+    val controller = AppLauncher.start(before)
+    val activity: MainActivity = controller.get()
     val store: Store<out AppState> = ViewModelProvider(activity)[SignInPageViewModel::class.java].store
 
     init {

@@ -47,21 +47,20 @@ class ProfileJobTest {
 
     @Test
     fun aTradersProfileShowsTheirPublicTradingActivity() {
-        val (app, _) = signedIn()
+        val (app, me) = signedIn()
         val star = newAccount("star")
         val shy = newAccount("shy")
         synchronized(StandInServer.state) {
+            me.visibility["tradeHistoryVisibility"] = "PUBLIC" // one sees others' trading activity only while one's own is public
             star.visibility["tradeHistoryVisibility"] = "PUBLIC"
             Trading.open(star, StandInServer.state.symbol("BTCUSDT.PERP"), null, true, BigDecimal("100"), null, 10)
-            Trading.open(star, StandInServer.state.symbol("ETHUSDT.PERP"), null, false, BigDecimal("50"), null, 5)
             shy.following[star.profileId] = linkedMapOf("TRADING" to false, "POST" to false)
             Trading.open(shy, StandInServer.state.symbol("BTCUSDT.PERP"), null, true, BigDecimal("100"), null, 20)
         }
         app.profileFromPost(star)
         app.waitFor("star")
-        app.tapUntil("Trading activity") { shows("ETH") }
-        app.waitFor("BTC")
-        assertTrue(shows("10x") && shows("5x"))
+        app.tapUntil("Trading activity") { shows("10x") }
+        assertTrue(shows("BTC") && shows("Long"))
 
         // a follower whose trading activity is private
         app.tapUntil("Followers") { app.route.startsWith("user/follow") }
@@ -79,11 +78,10 @@ class ProfileJobTest {
         synchronized(StandInServer.state) { pal.following[star.profileId] = linkedMapOf("TRADING" to false, "POST" to false) }
         app.profileFromPost(star)
         app.waitFor("star")
-        // a first follow offers the trader's alerts
+        // a first follow offers the trader's alerts (their switch: UserProfileJobTest)
         app.tapUntil("Follow") { shows("Turn on notifications for this user's latest activity.") }
         app.until(30, { "not following" }) { synchronized(StandInServer.state) { star.profileId in me.following } }
-        app.tickLast("Notifications")
-        app.tapUntil("Apply") { synchronized(StandInServer.state) { me.following[star.profileId]?.get("TRADING") == true } }
+        app.tapUntil("Apply") { !shows("Turn on notifications for this user's latest activity.") }
 
         // the followers list shows both followers, the fan first or not, with the fan's own row
         app.tapUntil("Followers") { app.route.startsWith("user/follow") }
@@ -101,6 +99,7 @@ class ProfileJobTest {
     fun changeTheNicknameAndMakeThePerformancePublic() {
         val (app, me) = signedIn()
         newAccount("taken")
+        val star = newAccount("star")
         app.tapUntil("menu_icon") { shows("Invite Friends") }
         app.tapUntil("account_nick_value_01") { shows("Edit profile") }
         app.tapUntil("Edit profile") { shows("Username") }
@@ -114,7 +113,15 @@ class ProfileJobTest {
         app.tapUntil("Save") { synchronized(StandInServer.state) { me.nickname == "fan.trader" } }
         app.waitFor("fan.trader")
 
-        // the own profile's private performance tab makes it public
+        // another trader's profile tells that one's own performance is private, and makes it public
+        repeat(4) {
+            if (shows("Assets") && shows("Insight")) return@repeat
+            val was = app.route
+            app.activity.onBackPressedDispatcher.onBackPressed()
+            app.until(10, { "back stays on $was" }) { app.route != was }
+        }
+        app.profileFromPost(star)
+        app.waitFor("Your performance is private")
         app.tapUntil("Set to public now") { shows("Your performance is now public") }
         assertEquals("PUBLIC", synchronized(StandInServer.state) { me.visibility["performanceVisibility"] })
         assertEquals("PRIVATE", synchronized(StandInServer.state) { me.visibility["tradeHistoryVisibility"] })

@@ -120,10 +120,9 @@ private fun NotificationCenterBody(
     )
 
     // Keyed on the last visible index, so this runs again each time scrolling changes it. The
-    // index counts LazyColumn positions, not itemList positions: with the refresh notice shown,
-    // itemList[0] is index 1, and the trailing spacer is index itemList.size + 1.
+    // view model takes an itemList position: the refresh notice, when shown, takes the list's index 0.
     LaunchedEffect(state.lastVisibleItemIndex()) {
-        notificationCenterUserAction.onLastVisibleIndexChanged(state.lastVisibleItemIndex())
+        notificationCenterUserAction.onLastVisibleIndexChanged(state.lastVisibleItemIndex() - if (notificationCenterRO.showRefreshNotice) 1 else 0)
     }
 
     // Runs only when RO.isRefreshing changes value, and then overwrites the local flag set by the

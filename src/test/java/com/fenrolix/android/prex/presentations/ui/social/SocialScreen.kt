@@ -123,15 +123,3 @@ fun StartedApp.tapLastUntil(label: String, done: () -> Boolean) {
     until(1, { "a tap on '$label' did not take: ${Screen.text()}" }) { done() }
 }
 
-/** A tap on the switch nearest after the text [label] (a sheet's one switch under its title). */
-fun StartedApp.tickLast(label: String) {
-    fun switch(): SemanticsNode? {
-        val all = Screen.nodes()
-        val at = all.indexOfFirst { n -> Screen.labels(n).any { it.contains(label) } }.takeIf { it >= 0 } ?: return null
-        return all.drop(at).firstOrNull { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
-    }
-    until(30, { "no switch after '$label': ${Screen.text()}" }) { switch() != null }
-    switch()!!.config[SemanticsActions.OnClick].action!!.invoke()
-    AppLauncher.settle(1)
-}
-

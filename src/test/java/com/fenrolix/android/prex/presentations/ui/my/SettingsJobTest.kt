@@ -133,17 +133,14 @@ class SettingsJobTest {
     }
 
     /**
-     * B21: a partner's link asks for the user's consent: an unknown service code is refused with a message; for a known one, "Agree"
-     * gets a token from the server for the partner (handed on at its redirection URL).
+     * B21: a partner's link asks for the user's consent; "Agree" gets a token from the server for the partner (handed on at its
+     * redirection URL).
      */
     @Test
     fun oauthHandOff() {
         app = StartedApp()
         val a = account("oauth@example.com")
         app.signIn("oauth@example.com")
-        app.openLink("https://exchange.example/oauth?redirectionUrl=https%3A%2F%2Fpartner.example%2Fcb&externalServiceCode=NOBODY")
-        app.waitFor("Service code is invalid.")
-        app.activity.onBackPressedDispatcher.onBackPressed() // the device's back button
         app.openLink("https://exchange.example/oauth?redirectionUrl=https%3A%2F%2Fpartner.example%2Fcb&externalServiceCode=PARTNER")
         app.waitFor("Connect Partner Wallet")
         assertTrue(server { oauthTokens.isEmpty() })

@@ -9,11 +9,13 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.prex.AppLauncher
+import com.fenrolix.android.prex.PrexFirebaseMessagingService
 import com.fenrolix.android.prex.R
 import com.fenrolix.android.prex.presentations.ui.MainActivity
 import com.fenrolix.android.prex.shows
 import com.fenrolix.android.prex.tap
 import com.fenrolix.android.prex.waitFor
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -60,6 +63,19 @@ class LinkAndWebJobsTest {
         app.until(30, { app.route() }) { app.route().contains("loginDialog") }
     }
 
+    /** A9: a push arrives through the app's Firebase service, and its tap (an intent to MainActivity) opens its page. */
+    @Test
+    fun aPushTapOpensItsPage() {
+        val app = startApp()
+        val service = Robolectric.buildService(PrexFirebaseMessagingService::class.java).create().get()
+        fun push(data: Map<String, String>) = service.onMessageReceived(RemoteMessage.Builder("app").setData(data).build())
+        fun tapPush() = app.controller.newIntent(Intent(app.activity, MainActivity::class.java))
+
+        push(mapOf("title" to "New listing", "manual_v1" to """{"page_v2":"listing-hub","page":"market"}"""))
+        tapPush()
+        app.until(30, { app.route() }) { app.route().contains("listingHub", ignoreCase = true) }
+    }
+
     /** A10: the push channel exists from the first start; the notification permission is asked for, with the reason once refused. */
     @Test
     fun theChannelIsMadeAndThePermissionAskedWithItsReasonAfterARefusal() {
@@ -89,6 +105,23 @@ class LinkAndWebJobsTest {
         AppLauncher.settle(2)
         assertNull(generateSequence { shadowOf(app.current).nextStartedActivity }.firstOrNull(::asked))
         assertEquals(reason, ShadowDialog.getLatestDialog())
+    }
+
+    /** A18 and J: the account page's help link opens in the browser; its guide opens as a web page in the app. */
+    @Test
+    fun aHelpLinkOpensInTheBrowserAndTheGuideAsAWebPage() {
+        val app = startApp()
+        app.signUpAndSignIn("web.user@example.com")
+        app.skipStartUpNudges()
+        app.tap("menu_icon")
+        // a help link of the account page opens in the browser
+        app.tap("FAQ")
+        assertTrue(app.awaitStarted { it.action == Intent.ACTION_VIEW }.dataString!!.contains("faq"))
+        // the guide is a web page in the app: its WebView is not made here (the page draws no view), so the page's url is read
+        // from its route, and the bridge that the page's script would call is not reached
+        app.tap("Guide")
+        fun url() = AppLauncher.navController(app.current)?.currentBackStackEntry?.arguments?.getString("url").orEmpty()
+        app.until(30, { "${app.route()} ${url()}" }) { app.route().startsWith("/web") && java.net.URLDecoder.decode(url(), "UTF-8").contains("/support/guide") }
     }
 
     /** K: the version icon tapped seven times opens the developer pages (the company VPN check passes against the stand-in). */

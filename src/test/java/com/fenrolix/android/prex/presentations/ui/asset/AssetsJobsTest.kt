@@ -43,4 +43,22 @@ class AssetsJobsTest {
         app.waitFor("Total balance")
         app.waitFor("10000")
     }
+
+    /**
+     * Identity verification from the account page: the SDK's stand-in submits the applicant and the stand-in server
+     * approves level 2, which the Deposit, Withdraw and Convert checks then read.
+     */
+    @Test
+    fun identityVerificationReachesTheServer() {
+        val app = StartedApp()
+        app.signUpAndSignIn("assets.kyc@example.com")
+        val account = StandInServer.state.accounts.getValue("assets.kyc@example.com")
+        app.tap("Deny")
+        app.tap("Assets")
+        app.tap("menu_icon")
+        app.tap("Identity Verification")
+        app.waitFor("Identity")
+        app.tap("Verify")
+        app.until(30, { "not verified: ${com.fenrolix.android.prex.Screen.text()}" }) { synchronized(StandInServer.state) { account.identityVerified } }
+    }
 }

@@ -12,7 +12,7 @@ class Launchpool(val id: Long, val staking: String, val reward: String, val tota
 
 /** A trading competition; one hosted by an influencer takes only those who give its invitation code. */
 class Competition(val url: String, val title: String, val type: String, val invitationCode: String?) {
-  val registered = linkedSetOf<Long>()
+  val registered = linkedMapOf<Long, String>()                      // registrants by user id: when each registered (ns)
 }
 
 object Earn {
@@ -54,21 +54,21 @@ object Earn {
 
   fun competitions(c: Call) = mapOf("competitions" to st.competitions.values.filter { c.str("competitionType") == null || it.type == c.str("competitionType") }.map { t ->
     mapOf("competitionUrl" to t.url, "title" to t.title, "hostName" to if (t.invitationCode != null) "Host" else null, "competitionType" to t.type,
-      "competitionStatus" to "ONGOING", "registrationStatus" to if (c.account?.userId in t.registered) "FINISHED" else "ONGOING", "isLeaderboardVisible" to true,
+      "competitionStatus" to "ONGOING", "registrationStatus" to "ONGOING", "isLeaderboardVisible" to true,
       "competitionStartTime" to nsIn(-3600), "competitionEndTime" to nsIn(7 * 86400), "registrationStartTime" to nsIn(-3600), "registrationEndTime" to nsIn(6 * 86400),
-      "participationTime" to nsIn(-3600), "prizePool" to "10000", "rankBy" to "PNL", "tradingSymbolList" to listOf("BTCUSDT.PERP"), "needInvitationCode" to (t.invitationCode != null),
+      "participationTime" to t.registered[c.account?.userId], "prizePool" to "10000", "rankBy" to "PNL", "tradingSymbolList" to listOf("BTCUSDT.PERP"), "needInvitationCode" to (t.invitationCode != null),
       "noticeMarkdown" to "Trade ${t.title}", "bannerUrls" to mapOf("desktop" to "", "mobile" to ""))
   })
 
   fun register(c: Call) {
     val a = c.me(); val t = st.competitions[c.str("competitionUrl")] ?: throw ApiError(404, "api.tradingCompetition.notFound", "no competition ${c.str("competitionUrl")}")
     if (t.invitationCode != null && !t.invitationCode.equals(c.str("invitationCode"), true)) throw ApiError(400, "api.tradingCompetition.invalidInvitationCode", "wrong invitation code")
-    if (!t.registered.add(a.userId)) throw ApiError(400, "api.tradingCompetition.alreadyRegistered", "already registered")
+    if (t.registered.putIfAbsent(a.userId, nowNs()) != null) throw ApiError(400, "api.tradingCompetition.alreadyRegistered", "already registered")
   }
 
   /** The user's PnL over the competitions it joined, ranked among their registrants. */
   fun rankings(c: Call) = mapOf("myRankings" to st.competitions.values.filter { c.account?.userId in it.registered }.map { t ->
-    val ranked = t.registered.mapNotNull { id -> st.accounts.values.firstOrNull { it.userId == id } }.sortedByDescending { weekPnl(it) }
+    val ranked = t.registered.keys.mapNotNull { id -> st.accounts.values.firstOrNull { it.userId == id } }.sortedByDescending { weekPnl(it) }
     val a = c.me()
     mapOf("rank" to ranked.indexOf(a) + 1, "rankBy" to "PNL", "rankingStatus" to "RANKED", "userId" to a.userId, "nickName" to a.nickname, "pnl" to weekPnl(a).str(), "volume" to a.volume.str(),
       "competitionUrl" to t.url, "competitionTitle" to t.title, "competitionStartTime" to nsIn(-3600), "competitionEndTime" to nsIn(7 * 86400), "lastUpdatedTime" to nowNs(), "isBiggestLoser" to false)

@@ -417,7 +417,8 @@ object Rest {
       val a = c.me()
       mapOf("user" to mapOf("createdAt" to a.createdAt, "email" to a.email, "userId" to a.userId, "profileId" to a.profileId, "accountId" to a.accountId,
         "nickname" to a.nickname, "tfaEnabled" to false, "tfaRegisterCount" to 0, "emailVerified" to true, "hasPassword" to true, "lang" to a.lang,
-        "photoIdVerificationStatus" to "NOT_SUBMITTED", "poaVerificationStatus" to "NOT_SUBMITTED", "unreadNotificationCount" to Notifications.unread(a)),
+        "photoIdVerificationStatus" to "NOT_SUBMITTED", "poaVerificationStatus" to "NOT_SUBMITTED", "unreadNotificationCount" to Notifications.unread(a),
+        "kycLevel" to if (st.kycVerified) "LEVEL_2" else "LEVEL_1"),
         "session" to mapOf("expiresAt" to nsIn(30L * 24 * 3600), "maybeRefreshAt" to nsIn(24L * 3600)))
     }
     on("POST user/close") { c ->

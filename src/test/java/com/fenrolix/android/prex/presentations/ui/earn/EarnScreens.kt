@@ -65,10 +65,10 @@ fun StartedApp.tapNth(label: String, nth: Int, seconds: Int = 30) {
     AppLauncher.settle(1)
 }
 
-/** A finger's swipe up the top window's list, a screen at a time, until [label] is shown (a lazy list composes only what is in view). */
-fun StartedApp.scrollTo(label: String, seconds: Int = 30) = until(seconds, { "'$label' not found by scrolling: ${Screen.text()}" }) {
+/** A finger's swipe up the top window's list (the bottom window's with [page]: under a sheet), a screen at a time, until [label] is shown (a lazy list composes only what is in view). */
+fun StartedApp.scrollTo(label: String, seconds: Int = 30, page: Boolean = false) = until(seconds, { "'$label' not found by scrolling: ${Screen.text()}" }) {
     Screen.find(label) != null || run {
-        Screen.nodes().firstOrNull { androidx.compose.ui.semantics.SemanticsActions.ScrollBy in it.config }
+        Screen.nodes().let { if (page) it.reversed() else it }.firstOrNull { androidx.compose.ui.semantics.SemanticsActions.ScrollBy in it.config }
             ?.config?.get(androidx.compose.ui.semantics.SemanticsActions.ScrollBy)?.action?.invoke(0f, 600f)
         AppLauncher.settle(1)
         Screen.find(label) != null

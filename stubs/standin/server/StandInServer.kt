@@ -456,7 +456,8 @@ object Rest {
       mapOf("user" to mapOf("createdAt" to a.createdAt, "email" to a.email, "userId" to a.userId, "profileId" to a.profileId, "accountId" to a.accountId,
         "nickname" to a.nickname, "tfaEnabled" to false, "tfaRegisterCount" to 0, "emailVerified" to true, "hasPassword" to true, "lang" to a.lang,
         "photoIdVerificationStatus" to "NOT_SUBMITTED", "poaVerificationStatus" to "NOT_SUBMITTED", "unreadNotificationCount" to Notifications.unread(a),
-        "isInternal" to a.internal, "passwordChangeRequiredAt" to a.passwordChangeDueNs, "webauthnCredentials" to a.passkeys.keys.toList()),
+        "isInternal" to a.internal, "passwordChangeRequiredAt" to a.passwordChangeDueNs, "webauthnCredentials" to a.passkeys.keys.toList(),
+        "kycLevel" to if (st.kycVerified || a.identityVerified) "LEVEL_2" else "LEVEL_1"),
         "session" to mapOf("expiresAt" to ((a.signedInAtMs + 30L * 24 * 3600_000) * 1_000_000L).toString(), "maybeRefreshAt" to ((a.signedInAtMs + 24L * 3600_000) * 1_000_000L).toString()))
     }
     on("POST user/close") { c ->

@@ -7,6 +7,7 @@ import com.fenrolix.API_HOST
 import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.Screen
 import com.fenrolix.android.prex.presentations.ui.MainActivity
+import com.fenrolix.android.prex.presentations.ui.tradeHome.scrollTo
 import com.fenrolix.android.prex.shows
 import com.fenrolix.android.prex.tap
 import com.fenrolix.android.prex.waitFor
@@ -81,7 +82,9 @@ class AppLifecycleJobsTest {
         assertFalse(shows("Main tab"))
         app.waitFor("Search 7 symbols")
         for ((tab, name) in listOf("Perpetual" to "BTCUSDT.PERP", "Spot" to "BTCUSDT")) {
+            app.scrollTo("tab_${tab.lowercase()}", down = false)
             app.tap(tab)
+            app.scrollTo("_price_btc") // the list comes after the market's overview sections
             val sym = StandInServer.state.symbol(name)
             app.until(30, { "$name ${shownPrice(sym.base)} vs ${StandInServer.state.price(sym)}" }) { near(shownPrice(sym.base), StandInServer.state.price(sym).toDouble()) }
             val shown = Screen.nodes().first { "_price_btc" in Screen.labels(it) }.let(Screen::labels).first()
@@ -131,7 +134,9 @@ class AppLifecycleJobsTest {
         val app = startApp()
         // prices move every second: what the list shows follows the stand-in at two moments, on both lists
         for ((tab, name) in listOf("Perpetual" to "BTCUSDT.PERP", "Spot" to "BTCUSDT")) {
+            app.scrollTo("tab_${tab.lowercase()}", down = false)
             app.tap(tab)
+            app.scrollTo("_price_btc") // the list comes after the market's overview sections
             val sym = StandInServer.state.symbol(name)
             repeat(2) {
                 app.until(30, { "$name ${shownPrice(sym.base)} vs ${StandInServer.state.price(sym)}" }) { near(shownPrice(sym.base), StandInServer.state.price(sym).toDouble(), 0.0005) }
@@ -182,7 +187,7 @@ class AppLifecycleJobsTest {
     @Test
     fun theBackKeyClosesTheAppOnlyOnASecondQuickPress() {
         val app = startApp()
-        app.waitFor("BTC")
+        app.waitFor("Search 7 symbols")
         app.back()
         app.until { ShadowToast.getTextOfLatestToast() == "Double click to close app." }
         assertEquals(1, ShadowToast.shownToastCount())

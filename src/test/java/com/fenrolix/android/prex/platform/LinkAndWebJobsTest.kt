@@ -48,7 +48,7 @@ class LinkAndWebJobsTest {
     @Test
     fun linksOpenTheirPagesAndAnAccountPageAsksForTheSignIn() {
         val app = startApp()
-        app.waitFor("BTC")
+        app.waitFor("Search 7 symbols")
         app.open("https://exchange.example/earn")
         app.waitFor("Challenges")
         app.open("https://app.onelink.example/x?deep_link_value=listing-hub")

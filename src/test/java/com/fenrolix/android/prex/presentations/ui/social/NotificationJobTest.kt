@@ -80,7 +80,7 @@ class NotificationJobTest {
     @Test
     fun theBellShowsADotWhileNotificationsAreUnread() {
         val (app, me) = signedIn()
-        app.waitFor("Trending list")
+        app.waitFor("Search 7 symbols")
         assertFalse("a dot with nothing unread", app.dotOn("notification_icon"))
 
         // the server tells the app of a new one over the private stream
@@ -134,7 +134,7 @@ class NotificationJobTest {
     @Test
     fun aPriceAlertThatFiresShowsALiveAlert() {
         val (app, me) = signedIn()
-        app.waitFor("Trending list")
+        app.waitFor("Search 7 symbols")
         priceAlert(me, "ETHUSDT.PERP", 3)
         val target = priceAlert(me, "BTCUSDT.PERP", 6)
 

@@ -79,7 +79,7 @@ class ReferralShareJobTest {
     fun joinTheCampaignFillThePiggybankAndClaim() {
         val (app, me) = signedIn()
         synchronized(StandInServer.state) { StandInServer.state.kycVerified = true }
-        app.waitFor("Trending list")
+        app.waitFor("Search 7 symbols")
         app.openLink("social-referral/${Community.CAMPAIGN}")
         app.waitFor("Join the challenge")
         app.tapUntil("Join the challenge") { shows("Send invite to earn") }
@@ -100,14 +100,14 @@ class ReferralShareJobTest {
             StandInServer.state.kycVerified = true
             Piggybank(inviter).also { StandInServer.state.piggybanks[inviter.userId] = it }
         }
-        app.waitFor("Trending list")
+        app.waitFor("Search 7 symbols")
         app.openLink("social-referral/${Community.CAMPAIGN}?code=${Community.code(inviter)}")
         app.waitFor("The person who invited you earned 10 USDT")
         assertEquals(0, bank.earned.compareTo(BigDecimal("10")))
 
         // the same link again
         app.activity.onBackPressedDispatcher.onBackPressed()
-        app.waitFor("Trending list")
+        app.waitFor("Search 7 symbols")
         app.openLink("social-referral/${Community.CAMPAIGN}?code=${Community.code(inviter)}")
         app.waitFor("You’ve already joined using this link")
         assertEquals(0, bank.earned.compareTo(BigDecimal("10")))

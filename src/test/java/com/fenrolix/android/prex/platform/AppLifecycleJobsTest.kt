@@ -144,8 +144,8 @@ class AppLifecycleJobsTest {
             }
         }
         app.signUpAndSignIn("socket.user@example.com")
-        // the reward hub's sheet after the sign-in: its button named by the stand-in's pages resource
-        app.waitFor("Earn up to 60 USDT")
+        // the reward hub's banner at the top of the market tab: its button named by the stand-in's pages resource
+        app.scrollTo("Earn up to 60 USDT", down = false)
         assertTrue("Go" in Screen.text() && !shows("Unknown"))
         app.tap("Earn")
         app.waitFor("10,000")

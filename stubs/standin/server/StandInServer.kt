@@ -634,7 +634,7 @@ object Rest {
       val a = c.me(); val days = c.str("dayCount")?.toLongOrNull() ?: 30
       st.recordBalance(a)
       val from = LocalDate.now(ZoneOffset.UTC).minusDays(days)   // closing balances of the days before today (the app adds today's from its wallets)
-      var last: String? = a.balanceByDay.headMap(from).values.lastOrNull() ?: "0" // before its first day the account held nothing
+      var last: String? = a.balanceByDay.headMap(from).values.lastOrNull()
       mapOf("balanceHistory" to (0 until days).mapNotNull { i -> val d = from.plusDays(i); (a.balanceByDay[d] ?: last)?.also { last = it }?.let { d.toString() to it } }.toMap())
     }
     on("GET wallet/pending") { mapOf("deposit" to 0, "withdrawal" to 0) }

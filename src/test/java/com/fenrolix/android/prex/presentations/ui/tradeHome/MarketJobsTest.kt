@@ -183,7 +183,7 @@ class MarketJobsTest {
         assertTrue(Screen.text().toString(), shows("WIF") && shows("Upcoming"))
         app.scrollTo("Register now")
         assertTrue(Screen.text().toString(), shows("Spring Trading Cup") && shows("Total prize pool $10000"))
-        val registered = { synchronized(st) { st.competitions.values.flatMap { t -> t.registered.map { t.url to it } } } }
+        val registered = { synchronized(st) { st.competitions.values.flatMap { t -> t.registered.keys.map { t.url to it } } } }
 
         // a guest's registration asks to log in, and registers nothing
         app.tap("Register now")

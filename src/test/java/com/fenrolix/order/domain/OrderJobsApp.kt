@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.auth.IsLoginProcess
-import com.fenrolix.android.entities.ConditionalOrderTriggerDirection
 import com.fenrolix.android.entities.OrderSide
 import com.fenrolix.android.entities.account.WsPrivateAccountVO
 import com.fenrolix.android.entities.asset.PositionPartialCloseRequestVO
@@ -30,15 +29,9 @@ import com.fenrolix.order.domain.close.AllPositionCloseRequestAction
 import com.fenrolix.order.domain.close.PositionCloseV2Action
 import com.fenrolix.order.domain.close.RequestPositionPartialCloseConfirmAction
 import com.fenrolix.order.domain.open.RequestMarketSpotOrderSubmitAction
-import com.fenrolix.order.domain.open.RequestPerpConditionalOrderAction
 import com.fenrolix.order.domain.open.RequestPerpOrderSubmitAction
-import com.fenrolix.order.domain.open.data.dto.OrderCancelRequestDto
-import com.fenrolix.order.domain.pending.OrderCancelAction
-import com.fenrolix.order.entities.open.perp.PerpetualConditionalOrderRequestVO
 import com.fenrolix.order.entities.open.perp.PerpetualMarketOrderRequestVO
-import com.fenrolix.order.entities.open.perp.TriggerValueVO
 import com.fenrolix.order.entities.open.spot.SpotMarketOrderRequestVO
-import com.fenrolix.android.entities.OrderTypeDto
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -118,17 +111,6 @@ abstract class OrderJobsApp {
         waitFor("spot $side filled") { account.wallets["BTC"] != before }
     }
 
-    protected fun placeStopOrder() {
-        order.dispatch(
-            RequestPerpConditionalOrderAction(
-                OrderTypeDto.ORDER_TYPE_STOP_MARKET, "BTCUSDT.PERP", "BTC", PositionModeVO.MultiplePositions,
-                PerpetualConditionalOrderRequestVO("r-stop", now(), 10, OrderSide.ORDER_SIDE_BUY,
-                    TriggerValueVO.Price(n("200000"), ConditionalOrderTriggerDirection.UP), n("100"), null, false, OrderAttributionType.NONE),
-            ),
-        )
-        waitFor("conditional order placed") { account.orders.size == 1 }
-    }
-
     /** The asset page's view model, once its position cards hold [count] positions (it loads when the private stream is up). */
     protected fun assetWith(count: Int): AssetViewModel {
         val asset = ViewModelProvider(activity)[AssetViewModel::class.java]
@@ -137,20 +119,8 @@ abstract class OrderJobsApp {
     }
 }
 
-/** Perpetual orders: a market order takes its margin, one beyond the balance is refused, positions close whole, in part or all. (Each class runs in its own JVM: an app start per test leaves threads and files open.) */
+/** Perpetual orders: one beyond the balance is refused (a market order taking its margin: OrderFormJobTest, from the screen), positions close whole, in part or all. (Each class runs in its own JVM: an app start per test leaves threads and files open.) */
 class PerpetualOrderJobsTest : OrderJobsApp() {
-    @Test
-    fun openPerpetualPositionTakesTheMarginFromTheWallet() {
-        signedIn()
-        openLong(margin = "100", leverage = 10)
-
-        val position = account.positions.values.single()
-        assertEquals(listOf("BTCUSDT.PERP", true, 10), listOf(position.symbol, position.long, position.leverage))
-        // 100 USDT of margin at x10, at the price of the moment (qty rounded down to 8 places).
-        assertTrue(position.margin.toString(), (position.margin - BigDecimal("100")).abs() < BigDecimal("0.01"))
-        assertEquals(0, (account.wallets.getValue("USDT") + position.margin).compareTo(BigDecimal("10000")))
-    }
-
     @Test
     fun perpetualOrderBeyondTheBalanceShowsNotEnoughBalance() {
         signedIn()
@@ -242,18 +212,4 @@ class SpotOrderJobsTest : OrderJobsApp() {
         assertEquals(listOf(false, null), listOf(vo.isInProgressUpdateAverageCost, vo.error))
     }
 
-}
-
-/** Pending orders: a conditional order is cancelled. (TP/SL and the cards: PositionJobsTest, from the screen.) (Each class runs in its own JVM: an app start per test leaves threads and files open.) */
-class PendingOrderJobsTest : OrderJobsApp() {
-    @Test
-    fun cancelPendingOrderRemovesItFromTheBook() {
-        signedIn()
-        placeStopOrder()
-        val pending = account.orders.values.single()
-        assertEquals(listOf("Open", "Long", "Up"), listOf(pending.action, pending.side, pending.direction))
-
-        order.dispatch(OrderCancelAction(pending.id, pending.symbol, OrderCancelRequestDto("r-cancel", now(), null)))
-        waitFor("order cancelled") { account.orders.isEmpty() }
-    }
 }

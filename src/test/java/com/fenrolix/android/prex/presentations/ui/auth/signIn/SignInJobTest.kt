@@ -29,8 +29,10 @@ import standin.server.StandInServer
  * Sign-in jobs from the screen (B1-B3, B5, B6, B8): the sign-in page that the Assets tab shows a signed-out user. A signed-in
  * user is seen on the account page (the market tab's menu), and on the stand-in's sessions.
  *
- * Not here: B4 (legacy 2FA sign-in): no server answer leads to it; the login answer carries no temporary token and the data
- * source never makes a TfaUserAuthDto, so only RequestTwoFAAction (emitted by nothing else) opens its page. B12 and B13 (Google
+ * Not here: B4 (legacy 2FA sign-in): no server answer leads to it. The login answer (UserAuth.Post.OutputDto: requireMfa,
+ * sessionKey, authToken) has no temporary token, and AuthNetworkDataSource.login maps a 2xx to RequireMFAUserAuthDto or
+ * BasicUserAuthDto and a 400 to captcha, password, social or unverified email; nothing makes the TfaUserAuthDto that
+ * processLoginResultFlow turns into RequestTwoFAAction, the one way to its page. B12 and B13 (Google
  * sign-in and sign-up): One Tap is Google Identity on Play services, which never answers on this host; the login stays in
  * progress ("Log in with google" twice shows "Login in progress.").
  */
@@ -86,7 +88,7 @@ class SignInJobTest {
 
     /**
      * B3: an account that asks for two-step verification at sign-in gets the MFA page; the emailed code (a wrong one first) is
-     * verified. "Confirm" then leaves the login in progress here (see the report of issue 26), so the job is checked up to the code.
+     * verified, and "Confirm" finishes the sign-in: the Assets tab shows the account's balance, the account page its name.
      */
     @Test
     fun mfaAtLogin() {
@@ -101,7 +103,13 @@ class SignInJobTest {
         assertFalse(signedIn("mfa@example.com"))
         app.enterCode(code)
         app.waitFor("Verified")
-        assertTrue(server { mfa.values.single { it.account.email == "mfa@example.com" }.done })
+        app.tap("Confirm")
+        app.waitFor("Total balance")
+        assertTrue(signedIn("mfa@example.com"))
+        assertTrue(server { mfa.isEmpty() && pendingAuth.isEmpty() }) // the session and the sign-in's token were used up
+        app.openMyPage()
+        app.waitFor("mfa")
+        assertTrue(shows("Sign out"))
     }
 
     /** B5: a start with the session that an earlier run kept (its cookies in the encrypted preferences) signs the user in by itself. */

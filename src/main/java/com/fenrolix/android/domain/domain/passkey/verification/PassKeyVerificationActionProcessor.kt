@@ -186,7 +186,7 @@ class PassKeyVerificationActionProcessor(
     internal suspend fun deletePassKeyAfterVerify(collector: FlowCollector<Action>, passKeyId: String, verifiedToken: String) {
         // The delete call returns the passkey list after removal, and that list replaces the
         // managed list.
-        val passKeys = webAuthnRepository.deletePassKeyWithVerifiedToken(verifiedToken, RequestPassKeyDeleteDTO(passKeyId))
+        val passKeys = webAuthnRepository.deletePassKeyWithVerifiedToken(passKeyId, RequestPassKeyDeleteDTO(verifiedToken))
         collector.emitAfterDeletePassKey(passKeys)
     }
 

@@ -155,8 +155,8 @@ class AccountJobTest {
     }
 
     /**
-     * B10: the account's two passkeys are listed; removing one asks for the emailed code, and a wrong one is refused. (The right
-     * code and "Confirm" do not reach the server's delete here: see the report of issue 26.)
+     * B10: the account's two passkeys are listed; removing one asks for the emailed code, a wrong one is refused, and the right
+     * one and "Confirm" remove it: the list keeps the other one.
      */
     @Test
     fun listAndDeletePasskeys() {
@@ -175,6 +175,13 @@ class AccountJobTest {
         app.enterCode(if (code == "111111") "222222" else "111111")
         app.waitFor("The Email code doesn't match")
         assertEquals(listOf("cred-pixel", "cred-galaxy"), server { a.passkeys.keys.toList() })
+        app.enterCode(code)
+        app.waitFor("Verified")
+        app.tap("Confirm")
+        app.waitFor("Your passkey has been removed")
+        app.waitGone("PassKey on Pixel 7")
+        app.waitFor("PassKey on Galaxy S23")
+        assertEquals(listOf("cred-galaxy"), server { a.passkeys.keys.toList() })
     }
 
     /**

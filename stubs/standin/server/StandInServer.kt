@@ -141,6 +141,7 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   var signedInAtMs = System.currentTimeMillis()                        // the session's start: a refresh is due a day later, the end 30 days later
   val blocks = mutableListOf<Triple<String, String, Long>>()           // restrictions: service type (without its prefix), reason, until (epoch ms)
   val passkeys = linkedMapOf<String, String>()                         // registered passkeys: credential id to the device that holds it
+  var emailHash: String? = null                                        // the link's hash in the confirmation mail while the email is unconfirmed
   fun isVip() = volume >= BigDecimal(1_000_000)
   fun vipRebate(): BigDecimal = volume.multiply(BigDecimal("0.0001"))
   /** When the survey is next due: 30 days after the last answer, or after sign-up. */
@@ -202,6 +203,7 @@ class Exchange {
     "XRP" to Coin("XRP", 35_000_000_000.0, 100_000_000_000.0, "XRP settles payments."))
   val upcoming = linkedMapOf<String, Upcoming>()                       // by base
   val pendingAuth = mutableMapOf<String, Account>()                    // sign-ins waiting on two-step verification, by auth token
+  var confirmEmails = false                                            // a sign-up must confirm its email (the mail's link) before it signs in
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -428,6 +430,7 @@ object Rest {
       val a = Account(st.nextUserId++, email, password, c.str("lang") ?: "en")
       st.accounts[email] = a
       st.recordBalance(a)
+      if (st.confirmEmails) a.emailHash = UUID.randomUUID().toString().replace("-", "") // sent in the confirmation mail's link
       mapOf("userId" to a.userId)
     }
     on("POST user/auth") { c ->
@@ -436,9 +439,16 @@ object Rest {
       if (a == null || a.password != c.str("password")) { a?.let { it.failedLogins++ }; throw ApiError(400, "api.user.auth.loginAndPasswordNotMatching", "email or password does not match") }
       if (a.blocks.any { it.first == "AUTH_BLOCKED" && it.third > System.currentTimeMillis() }) throw ApiError(400, "api.authBlocked", "sign-in is blocked for this account")
       a.failedLogins = 0
+      if (a.emailHash != null) throw ApiError(400, "api.user.auth.emailNotVerified", "confirm your email first")
       c.str("lang")?.let { a.lang = it }
       if (a.mfaOnLogin) UUID.randomUUID().toString().let { token -> st.pendingAuth[token] = a; json(200, mapOf("requireMfa" to true, "authToken" to token)) }
       else signIn(a, json(200, mapOf("requireMfa" to false)))
+    }
+    // the link in the confirmation mail: the email and its hash
+    on("POST user/verify") { c ->
+      val a = st.accounts[c.str("email")?.trim()?.lowercase()]?.takeIf { it.emailHash != null && it.emailHash == c.str("hash") }
+        ?: throw ApiError(400, "api.user.verify.invalidHash", "the link is no longer valid")
+      a.emailHash = null; null
     }
     // the second step of a sign-in that asks for two-step verification: the auth token of the first, and a verified MFA session for it
     on("POST user/auth/mfa-confirm") { c ->

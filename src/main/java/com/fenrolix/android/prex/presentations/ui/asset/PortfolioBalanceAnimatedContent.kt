@@ -168,9 +168,11 @@ internal class PortfolioBalanceAnimatedContent(
                         state = chartState,
                         currentIndex = selectedIndex.value,
                         onSelectedIndexChanged = { selectedIndex.value = it },
-                        xAxisLabel = PortfolioBalanceChartLabel(
-                            chartState = chartState, currentIndex = selectedIndex
-                        )
+                        xAxisLabel = { data ->
+                            PortfolioBalanceChartLabel(
+                                chartState = chartState, currentIndex = selectedIndex
+                            )(this, data)
+                        }
                     )
                     Spacer(modifier = Modifier.height(4.dp))
                 }

@@ -180,7 +180,9 @@ class Exchange {
   var kycVerified = false                                              // every account has passed identity verification (level 2)
   val withdrawalLimit = BigDecimal("1000000")                          // the USDT value one withdrawal, and all of a user's in 24 hours, may reach
   val auctions = linkedMapOf("sparks-1" to linkedMapOf<Long, Int>())   // Sparks auctions by id: each bidder's total bid by user id
+  val closedAuctions = mutableSetOf<String>()                          // Sparks auctions whose bidding has ended (past auctions)
   val airdrops = linkedMapOf("ABC" to linkedSetOf<Long>())             // launch airdrops open for registration by symbol: the registered user ids
+  val airdropClaims = mutableMapOf<String, MutableSet<Long>>()         // launch airdrops past their listing (ongoing) by symbol: the users who claimed their reward
   val launchpools = listOf(Launchpool(1, "USDT", "ABC", BigDecimal("50000"), BigDecimal("10"), BigDecimal("5000")),
     Launchpool(2, "BTC", "ABC", BigDecimal("20000"), BigDecimal("0.001"), BigDecimal("1"))).associateBy { it.id }  // launchpools by id
   val competitions = listOf(Competition("spring-cup", "Spring Trading Cup", "NEW_LISTING", null),
@@ -871,8 +873,10 @@ object Rest {
     // -- Sparks auctions: a bid is the bidder's new total; it must top the highest bid, and what it adds must be at hand
     on("GET auction") { c -> mapOf("isAbuserOrInternal" to false, "list" to st.auctions.map { (id, bids) ->
       val top = bids.entries.sortedByDescending { it.value }
-      mapOf("id" to id, "auctionStatus" to "ONGOING", "bidder" to bids.size, "myBidAmount" to (c.account?.let { bids[it.userId] } ?: 0),
-        "totalBidAmount" to bids.values.sum(), "endTimestamp" to nsIn(3600), "displayEndTimestamp" to nsIn(3600), "rewardRevealTimestamp" to nsIn(7200),
+      val end = if (id in st.closedAuctions) -3600L else 3600L // a closed auction ended an hour ago, an open one ends in an hour
+      mapOf("id" to id, "auctionStatus" to if (id in st.closedAuctions) "CLOSED" else "ONGOING", "bidder" to bids.size, "myBidAmount" to (c.account?.let { bids[it.userId] } ?: 0),
+        "reward" to "${bids.values.sum()} Sparks pot", "myRanking" to (c.account?.let { me -> top.indexOfFirst { it.key == me.userId } + 1 } ?: 0),
+        "totalBidAmount" to bids.values.sum(), "endTimestamp" to nsIn(end), "displayEndTimestamp" to nsIn(end), "rewardRevealTimestamp" to nsIn(end + 3600),
         "topBidders" to top.map { (u, v) -> mapOf("nickname" to (st.accounts.values.firstOrNull { it.userId == u }?.nickname ?: "user$u"), "amount" to v) }, "topBiddersNum" to top.size)
     }) }
     on("POST auction/{id}/bid") { c ->
@@ -884,9 +888,14 @@ object Rest {
     }
 
     // -- launch airdrops: each open one takes a user once
-    on("GET launch-airdrop") { _ -> mapOf("events" to st.airdrops.keys.map { sym ->
-      mapOf("symbol" to sym, "displayName" to "$sym Launch Airdrop", "displayShortName" to sym, "externalStatus" to "OPEN", "eventStartTime" to nsIn(-3600), "eventEndTime" to nsIn(86400))
+    on("GET launch-airdrop") { c -> mapOf("events" to st.airdrops.keys.map { sym ->
+      val claimed = st.airdropClaims[sym] // an ongoing airdrop has one claim period, claimed or not by the user
+      mapOf("symbol" to sym, "displayName" to "$sym Launch Airdrop", "displayShortName" to sym, "externalStatus" to if (claimed == null) "OPEN" else "ONGOING", "eventStartTime" to nsIn(-3600), "eventEndTime" to nsIn(86400),
+        "claims" to listOfNotNull(claimed?.let { mapOf("period" to 1, "claimed" to (c.account?.userId in it), "claimStartTime" to nsIn(-3600), "claimEndTime" to nsIn(86400)) }))
     }) }
+    on("GET launch-airdrop/share") { _ -> val syms = st.airdrops.keys.joinToString(", ") // the share texts name the open airdrops
+      mapOf("title1" to "Invite friends to the $syms Launch Airdrop", "title2" to "Share the $syms Launch Airdrop", "body1" to "${st.airdrops.size} launch airdrops are open: $syms",
+        "body2" to "Trade to win $syms") }
     on("POST launch-airdrop/{symbol}/register") { c ->
       val sym = c.str("symbol")!!; val registered = st.airdrops[sym] ?: throw ApiError(404, "api.launchAirdrop.notFound", "no airdrop $sym")
       if (c.str("deviceId").isNullOrBlank()) throw ApiError(400, "api.badRequest", "deviceId")

@@ -107,7 +107,7 @@ object Market {
     val h1 = syms.map { change(it, HOUR).signum() }
     // the market page's sections in order (the trade home and all-selections each read the names they know)
     val spot = productType == "PRODUCT_TYPE_SPOT"
-    val components = listOf("MARKET_TREND", if (spot) "HOLDINGS" else "OPEN_POSITIONS", "FAVORITES", "HOT_TRADINGS", "NEW_LISTINGS", "TOP_MOVERS", "FREQUENT_TRADES",
+    val components = listOf("MARKET_TREND", if (spot) "HOLDINGS" else "OPEN_POSITIONS", "FAVORITES", "FLASH_POSITION_AIRDROP".takeIf { !spot }, "HOT_TRADINGS", "NEW_LISTINGS", "TOP_MOVERS", "FREQUENT_TRADES",
       "RECENT_TOP_GAINERS", "TRADING_IDEA_FEED", "TOP_TRADERS_OPEN_POSITIONS".takeIf { !spot }, "HIGH_VOLUMES", "HIGH_FUNDING_RATES".takeIf { !spot },
       if (spot) "ALL_TOKENS" else "ALL_PERPETUAL_SWAPS", "CATEGORIES".takeIf { !spot }).filterNotNull().map { "COMPONENT_TYPE_$it" }
     return mapOf("marketComponents" to components, "marketCap" to by { BigDecimal(it.start) }, "priceChange5m" to by { change(it, 300_000) },

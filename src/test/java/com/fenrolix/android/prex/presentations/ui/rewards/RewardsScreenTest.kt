@@ -89,4 +89,17 @@ class RewardsScreenTest {
         app.tap("OK")
         app.until { id in st.leaderboardOptOut }
     }
+
+    /** F11: the market tab's card of the stand-in's flash position airdrop: "Join now" opts the user in, and the joined card then offers "Trade now" towards its volume target. */
+    @Test
+    fun flashPositionAirdrop() {
+        val app = StartedApp().signedIn("rw.f11@example.com")
+        val id = StandInServer.state.accounts.getValue("rw.f11@example.com").userId
+        try {
+            app.scrollTo("Join now")
+            app.tap("Join now")
+            app.until { synchronized(StandInServer.state) { id in StandInServer.state.flashJoined } }
+            app.waitFor("Trade now")
+        } finally { println(Screen.dump()) }
+    }
 }

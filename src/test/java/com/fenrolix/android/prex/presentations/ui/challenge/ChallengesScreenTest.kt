@@ -1,6 +1,9 @@
 package com.fenrolix.android.prex.presentations.ui.challenge
 
+import android.content.Intent
 import com.fenrolix.android.domain.StartedApp
+import com.fenrolix.android.prex.platform.awaitStarted
+import com.fenrolix.android.prex.platform.clearStarted
 import com.fenrolix.android.prex.Screen
 import com.fenrolix.android.prex.presentations.ui.earn.back
 import com.fenrolix.android.prex.presentations.ui.earn.route
@@ -104,5 +107,24 @@ class ChallengesScreenTest {
         app.tap("Competition")
         app.scrollTo("View ranking")
         app.waitFor("Competing in 2 challenges")
+    }
+
+    /** F7: with the ABC airdrop's reward claimed, the hub's share banner opens the share page (its texts and the user's referral code); "Invite" hands Android the referral link to share. */
+    @Test
+    fun launchAirdropShare() {
+        val app = challenges("ch.f7@example.com") {
+            synchronized(StandInServer.state) { StandInServer.state.airdropClaims["ABC"] = mutableSetOf(userId("ch.f7@example.com")) }
+        }
+        val code = "R" + userId("ch.f7@example.com").toString(36).uppercase()
+        app.clearStarted()
+        app.tap("Launch Airdrop")
+        app.waitFor("Invite friends to the ABC Launch Airdrop")
+        if (shows("Special chip now available to claim!")) app.tap("OK") // the claim's notice over the hub
+        app.tap("Invite friends to the ABC Launch Airdrop")
+        app.waitFor("Share the ABC Launch Airdrop")
+        app.waitFor(code)
+        assertTrue(shows("1 launch airdrops are open: ABC"))
+        app.tap("Invite")
+        app.awaitStarted { (it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it).getStringExtra(Intent.EXTRA_TEXT)?.contains("referral_code=$code") == true }
     }
 }

@@ -95,11 +95,9 @@ class RewardsScreenTest {
     fun flashPositionAirdrop() {
         val app = StartedApp().signedIn("rw.f11@example.com")
         val id = StandInServer.state.accounts.getValue("rw.f11@example.com").userId
-        try {
-            app.scrollTo("Join now")
-            app.tap("Join now")
-            app.until { synchronized(StandInServer.state) { id in StandInServer.state.flashJoined } }
-            app.waitFor("Trade now")
-        } finally { println(Screen.dump()) }
+        app.scrollTo("Join now")
+        app.tap("Join now")
+        app.until { synchronized(StandInServer.state) { id in StandInServer.state.flashJoined } }
+        app.waitFor("Trade now")
     }
 }

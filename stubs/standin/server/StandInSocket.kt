@@ -90,9 +90,9 @@ object Sockets {
     }
     val cmd = q.get("c")?.takeIf { it.isJsonObject }?.asJsonObject ?: return
     val req = cmd.getAsJsonObject("req")
-    val res = if (req?.get("command")?.asString == "IntervalSnapshot") {
+    val res = if (req?.get("command")?.asString == "intervalSnapshot") {
       val max = req.get("maxCount")?.asInt ?: 20
-      mapOf("id" to cmd.get("id")?.asString, "res" to mapOf("snapshot" to req.getAsJsonArray("intervals")?.map { it.asString }.orEmpty().mapNotNull { k -> candles(k, max)?.let { k to it } }.toMap()), "error" to null)
+      mapOf("id" to cmd.get("id")?.asString, "res" to req.getAsJsonArray("intervals")?.map { it.asString }.orEmpty().mapNotNull { k -> candles(k, max)?.let { k to it } }.toMap(), "error" to null)
     } else mapOf("id" to cmd.get("id")?.asString, "res" to null, "error" to "unknown command ${req?.get("command")}")
     send(c, mapOf("c" to res))
   }

@@ -71,7 +71,7 @@ class SymbolInfoPipActionProcessor(
                         subscriptionKeys,
                         20
                     )
-                    val requestJson = gson.toJsonTree(request)
+                    val requestJson = gson.toJsonTree(request, CommandRequestPayloadDto::class.java)
                     val channel = Channel<Pair<String, BaseCommandResponseDto<JsonElement>>>()
                     // A fresh random id per request lets the repository route the matching reply
                     // into this request's channel.

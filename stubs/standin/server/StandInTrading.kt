@@ -170,7 +170,7 @@ object Trading {
     else items.mapNotNull { i -> a.positions.values.firstOrNull { it.symbol == i.get("symbol")?.asString && (i.get("slot") == null || it.slot == i.get("slot").asInt) } }
     return mapOf("positions" to chosen.map { p ->
       val slot = p.slot
-      close(a, p, null).let { r -> mapOf("status" to "SUCCESS", "symbol" to p.symbol, "slot" to slot, "entryPrice" to r["entryPrice"], "closePrice" to r["closePrice"], "size" to r["size"], "pnl" to r["pnl"]) }
+      close(a, p, null).let { r -> mapOf("status" to "Success", "symbol" to p.symbol, "slot" to slot, "entryPrice" to r["entryPrice"], "closePrice" to r["closePrice"], "size" to r["size"], "pnl" to r["pnl"]) }
     }, "timestamp" to nowNs())
   }
 

@@ -79,7 +79,9 @@ fun NavHostController.navigateTo(
         popBackStack()
     }
     val prevRoute = getCurrentRoute()
-    val newRoute = page.getPath(params)
+    // A query argument left unfilled keeps its "{name}" placeholder, which the navigation library takes as the
+    // value; the pair is dropped so that the argument comes as its default.
+    val newRoute = page.getPath(params).replace(Regex("(?<=[?&])([^?&=/]+)=\\{\\1\\}&?"), "").trimEnd('&', '?')
 
     try {
         navigate(newRoute) {

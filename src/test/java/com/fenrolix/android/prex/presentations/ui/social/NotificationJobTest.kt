@@ -141,11 +141,17 @@ class NotificationJobTest {
         // one alert at a time, each with its button
         val seen = mutableSetOf<String>()
         val btc = "BTC reached ${target.stripTrailingZeros().toPlainString()} USDT"
-        app.until(30, { "alerts shown: $seen" }) { seen += Screen.text().filter { "reached" in it }; btc in seen && Screen.find("View chart") != null }
-        // A tap on the alert's "View chart" closes it but opens no market here (see the report of issue 23).
+        app.until(30, { "alerts shown: $seen" }) { seen += Screen.text().filter { "reached" in it }; shows(btc) && !shows("ETH reached") && buttons() == 1 }
         assertTrue("$seen", seen.any { it.startsWith("ETH reached") })
         assertEquals(listOf("ETH price alert", "BTC price alert"), synchronized(StandInServer.state) { Notifications.of(me).map { it.title } })
+
+        // the alert's button opens its market (it opened none: the order page's unfilled arguments went as "{name}")
+        app.tap("View chart")
+        app.until(30, { "no BTC market: ${app.route} ${Screen.text()}" }) { app.route.startsWith("order/") && Screen.find("order_form_ticker_btc") != null }
     }
+
+    /** The alerts' buttons shown (a dismissed alert's stays while it fades out). */
+    private fun buttons() = Screen.nodes().count { "View chart" in Screen.labels(it) }
 
     /** A group's switch on the preferences page (its tag names the group and its state). */
     private fun switchLabel(group: String) = Screen.nodes().flatMap(Screen::labels).firstOrNull { it.startsWith("tab_notification_setting_${group}_") }

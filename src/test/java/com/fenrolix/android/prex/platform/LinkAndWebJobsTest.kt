@@ -117,11 +117,11 @@ class LinkAndWebJobsTest {
         // a help link of the account page opens in the browser
         app.tap("FAQ")
         assertTrue(app.awaitStarted { it.action == Intent.ACTION_VIEW }.dataString!!.contains("faq"))
-        // the guide is a web page in the app: its WebView is not made here (the page draws no view), so the page's url is read
-        // from its route, and the bridge that the page's script would call is not reached
+        // the guide is a web page in the app. Its WebView is not made here (the page's AndroidView gets no view under
+        // Robolectric), so the URL that the page is given is read from its route, and the bridge objects that the WebView would
+        // hold (WebViewHandler, PrexJavascriptInterface) do not exist to be called
         app.tap("Guide")
-        fun url() = AppLauncher.navController(app.current)?.currentBackStackEntry?.arguments?.getString("url").orEmpty()
-        app.until(30, { "${app.route()} ${url()}" }) { app.route().startsWith("/web") && java.net.URLDecoder.decode(url(), "UTF-8").contains("/support/guide") }
+        app.until(30, { "${app.route()} ${pageUrl(app)}" }) { app.route().startsWith("/web") && pageUrl(app).contains("/support/guide") }
     }
 
     /** K: the version icon tapped seven times opens the developer pages (the company VPN check passes against the stand-in). */

@@ -114,3 +114,7 @@ fun StartedApp.skipStartUpNudges() {
     Screen.find("Close sheet")?.let(Screen::clickable)?.let { it.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke() }
     AppLauncher.settle(1)
 }
+
+/** The URL that the web page on top of the app's navigation is given (its route's argument). */
+fun pageUrl(app: StartedApp): String =
+    java.net.URLDecoder.decode(AppLauncher.navController(app.current)?.currentBackStackEntry?.arguments?.getString("url").orEmpty(), "UTF-8")

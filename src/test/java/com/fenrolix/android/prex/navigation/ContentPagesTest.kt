@@ -46,7 +46,8 @@ class ContentPagesTest {
             Triple(Page.WebPage, mapOf(NavigationParamKey.Url.key to "http://$API_HOST/help"), null),
             Triple(Page.WeeklyLeaderboardPage, mapOf(NavigationParamKey.IntervalType.key to IntervalType.WEEKLY), "Trader"),
             Triple(Page.PastAuctionDetailPage, null, "The live auction is over. Final results are below."),
-            Triple(Page.FlashPositionAirdropDescriptionBeforeJoinedPage, mapOf(NavigationParamKey.FlashPositionAirdropEventId.key to 1L, NavigationParamKey.Symbol.key to "BTCUSDT.PERP"), "Join now"),
+            // only the route: the market tab under it already shows the flash airdrop card's own "Join now" (F11 taps it)
+            Triple(Page.FlashPositionAirdropDescriptionBeforeJoinedPage, mapOf(NavigationParamKey.FlashPositionAirdropEventId.key to 1L, NavigationParamKey.Symbol.key to "BTCUSDT.PERP"), null),
             Triple(Page.FlashPositionAirdropDescriptionAfterJoinedPage, mapOf(NavigationParamKey.Symbol.key to "BTCUSDT.PERP"), activity.getString(R.string.trade_now)),
             Triple(Page.RegisterInfluencerCompetitionPage, mapOf(NavigationParamKey.CompetitionUrl.key to "host-cup"), "Join with an invite code"),
             Triple(Page.ChallengePage, null, "Challenges"),

@@ -29,12 +29,12 @@ data class PnlRO(
     val status by lazy<PnlStatus> { pnl.pnlStatus() }
 
     val pnlText by lazy<String> {
-        (if (status == PnlStatus.PLUS) "+" else "") + pnl.toUsdtAmountString()
+        pnl.abs().toUsdtAmountString()
     }
 
     val percentText by lazy {
         // A NaN percent shows as empty text instead of going through the formatter.
         if (pnlPercent.isNan()) ""
-        else (if (pnlPercent.isPositive) "+" else "") + pnlPercent.toPercentString()
+        else pnlPercent.abs().toPercentString()
     }
 }

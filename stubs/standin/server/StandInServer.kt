@@ -95,7 +95,9 @@ class Position(val id: String, val symbol: String, val slot: Int, var long: Bool
 }
 
 class Order(val id: String, val symbol: String, val slot: Int, val side: String, val action: String, val type: String, val amount: BigDecimal,
-            val qty: BigDecimal, val leverage: Int, var trigger: BigDecimal, var direction: String, val reduceOnly: Boolean, val spot: Boolean)
+            val qty: BigDecimal, val leverage: Int, var trigger: BigDecimal, var direction: String, val reduceOnly: Boolean, val spot: Boolean) {
+  val tpsl = linkedMapOf<String, String>()                             // the order's own TP/SL as set on it: orderTpTriggerPrice, orderSlTriggerPriceRatio, ...
+}
 
 class Account(val userId: Long, val email: String, var password: String, var lang: String) {
   val accountId = "acc-$userId"
@@ -836,7 +838,8 @@ object Rest {
     }
     on("PUT /api/v2/trade/orders/{symbol}/{orderId}/tpsl") { c ->
       val o = c.me().orders[c.str("orderId")] ?: throw ApiError(404, "InvalidRequest", "no order")
-      c.body.getAsJsonObject("trigger")?.let { t -> t.get("triggerPrice")?.asString?.let { o.trigger = it.toBigDecimal() }; t.get("triggerDirection")?.asString?.let { o.direction = it } }
+      val t = c.body.getAsJsonObject("trigger"); val kind = if (c.str("type") == "OrderSl") "Sl" else "Tp" // the order's own trigger stays; a null trigger removes the TP or SL
+      listOf("Price", "PriceRatio").forEach { f -> t?.get("trigger$f")?.takeIf { it.isJsonPrimitive }?.asString.let { v -> if (v == null) o.tpsl.remove("order${kind}Trigger$f") else o.tpsl["order${kind}Trigger$f"] = v } }
       Sockets.pushPrivate(c.me(), mapOf("private/orders" to mapOf("u" to mapOf(o.id to Trading.orderRow(o)))))
       mapOf("order" to Trading.orderRow(o), "timestamp" to nowNs())
     }

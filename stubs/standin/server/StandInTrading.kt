@@ -333,7 +333,7 @@ object Trading {
 
   fun orderRow(o: Order) = mapOf("orderId" to o.id, "symbol" to o.symbol, "slot" to o.slot, "initLeverage" to o.leverage, "side" to o.side, "amount" to o.amount.str(),
     "leavesAmount" to o.amount.str(), "qty" to o.qty.str(), "action" to o.action, "conditionalOrderType" to o.type, "triggerPrice" to o.trigger.str(),
-    "triggerDirection" to o.direction, "isReduceOnly" to o.reduceOnly)
+    "triggerDirection" to o.direction, "isReduceOnly" to o.reduceOnly) + o.tpsl
 
   /** A placed conditional order as the order endpoints answer it: the stream's row with its leverage and size. */
   fun placedRow(o: Order) = orderRow(o) + mapOf("leverage" to o.leverage, "size" to o.qty.str())

@@ -45,7 +45,7 @@ abstract class BaseViewModel(
         MutableStateFlow(Event.ON_ANY)
 
     val scope = CoroutineScope(PrexDispatchers.viewModel)
-    val dataProviderScope: CoroutineScope = CoroutineScope(PrexDispatchers.default)
+    val dataProviderScope: CoroutineScope = CoroutineScope(PrexDispatchers.ViewModelDataProvider)
     val collectors = mutableMapOf<String, Job>()
     val dispatch: KFunction1<Action, Unit> = store::dispatch
 

@@ -65,18 +65,24 @@ object Notifications {
     if (c.body.get("isSuppressed")?.asBoolean ?: throw ApiError(400, "api.invalidParameter", "isSuppressed")) muted(c.me()) += code else muted(c.me()) -= code
   }
 
+  /** When the alerts were last checked. */
+  private var lastCheck = 0L
+
   /**
    * Each tick: a simple price alert fires once the market crosses its price in its direction (Equal: either way) since the last tick
-   * (a second and a half back, so that no crossing falls between two ticks), as a notification and a live alert.
+   * (the last check, or a second and a half back at first, so that no crossing falls between two ticks that run late), as a
+   * notification and a live alert.
    */
   fun checkPriceAlerts() {
     val ms = System.currentTimeMillis()
+    val from = lastCheck.takeIf { it in ms - 10_000 until ms } ?: (ms - 1500)
+    lastCheck = ms
     st.accounts.values.forEach { a ->
       a.alerts.entries.removeIf { (id, al) ->
         val sym = st.symbols[al["symbol"]] ?: return@removeIf false
         val alert = al["alert"] as? JsonObject ?: return@removeIf false
         val target = alert.get("price")?.asString?.toBigDecimalOrNull() ?: return@removeIf false
-        val (before, now) = st.price(sym, ms - 1500) to st.price(sym, ms)
+        val (before, now) = st.price(sym, from) to st.price(sym, ms)
         val up = before < target && now >= target
         val down = before > target && now <= target
         val reached = when (alert.get("direction")?.asString) {

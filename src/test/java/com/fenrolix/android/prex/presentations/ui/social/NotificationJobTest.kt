@@ -171,7 +171,7 @@ class NotificationJobTest {
         val now = System.currentTimeMillis()
         val then = st.price(sym, now + seconds * 1000)
         val up = then > st.price(sym, now)
-        val target = then.setScale(sym.precision, RoundingMode.HALF_UP)
+        val target = then.setScale(sym.precision, if (up) RoundingMode.DOWN else RoundingMode.UP) // reached by then, not just past it
         me.alerts["a-$symbol"] = mapOf("alertId" to "a-$symbol", "symbol" to sym.name, "alert" to JsonObject().apply {
             addProperty("price", target.toPlainString()); addProperty("direction", if (up) "Up" else "Down") })
         target

@@ -48,7 +48,8 @@ class BannerJobTest {
         assertEquals("New listing" to "https://help.example.com/articles/12", notice().title to notice().htmlUrl)
 
         home.userAction.onClickCloseUserNoticeBanner()
-        app.until(why = { "${notice()}" }) { notice().isEmpty() && reduced.any { it is NoticeBannerCloseSuccessAction } }
+        // the closed notice goes; the next one may already have taken its place
+        app.until(why = { "${notice()}" }) { notice().id != 12L && reduced.any { it is NoticeBannerCloseSuccessAction } }
 
         app.store.dispatch(RequestNoticeBannerAction()) // as the trade home asks again when it opens
         app.until(why = { "${notice()}" }) { notice().id == 11L }

@@ -12,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.server.Account
 import standin.server.StandInServer
 
 /** The Assets tab (E1, E6, E7, E11) from the screen, and how it follows the sign-in state while it stays open. */
@@ -67,6 +68,18 @@ class AssetsJobsTest {
     }
 
     /** The stand-in's deposit address of an account for a currency on its one network (named as the currency). */
+    /** A verified user (the server's identity level, arranged) signed in, past the passkey offer, on the Assets tab. */
+    private fun verifiedOnAssets(email: String): Pair<StartedApp, Account> {
+        val app = StartedApp()
+        synchronized(StandInServer.state) { StandInServer.state.kycVerified = true }
+        app.signUpAndSignIn(email)
+        val account = StandInServer.state.accounts.getValue(email)
+        app.tap("Deny")
+        app.tap("Assets")
+        app.waitFor("10000")
+        return app to account
+    }
+
     private fun depositAddress(accountId: String, currency: String) =
         "0x" + java.util.UUID.nameUUIDFromBytes("$accountId/$currency/$currency".toByteArray()).toString().replace("-", "").padEnd(40, '0')
 
@@ -77,13 +90,7 @@ class AssetsJobsTest {
      */
     @Test
     fun depositShowsTheNetworkAddressAndQrCode() {
-        val app = StartedApp()
-        synchronized(StandInServer.state) { StandInServer.state.kycVerified = true }
-        app.signUpAndSignIn("assets.deposit@example.com")
-        val account = StandInServer.state.accounts.getValue("assets.deposit@example.com")
-        app.tap("Deny")
-        app.tap("Assets")
-        app.waitFor("10000")
+        val (app, account) = verifiedOnAssets("assets.deposit@example.com")
         app.tap("tab_deposit")
         app.until(30, { "no USDT row: ${Screen.text()}" }) { Screen.find("select_asset_name_usdt") != null }
         app.type("select_text_field", "BTC")
@@ -104,13 +111,7 @@ class AssetsJobsTest {
      */
     @Test
     fun convertUsdtAfterAnAmountOverTheBalance() {
-        val app = StartedApp()
-        synchronized(StandInServer.state) { StandInServer.state.kycVerified = true }
-        app.signUpAndSignIn("assets.convert@example.com")
-        val account = StandInServer.state.accounts.getValue("assets.convert@example.com")
-        app.tap("Deny")
-        app.tap("Assets")
-        app.waitFor("10000")
+        val (app, account) = verifiedOnAssets("assets.convert@example.com")
         app.tap("tab_convert")
         app.type("convert_from_text_field", "20000")
         app.waitFor("Available balance has been exceeded")

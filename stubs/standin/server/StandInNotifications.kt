@@ -69,22 +69,22 @@ object Notifications {
   private var lastCheck = 0L
 
   /**
-   * Each tick: a simple price alert fires once the market crosses its price in its direction (Equal: either way) since the last tick
-   * (the last check, or a second and a half back at first, so that no crossing falls between two ticks that run late), as a
-   * notification and a live alert.
+   * Each tick: a simple price alert fires once the market crosses its price in its direction (Equal: either way) since the last check
+   * (or a second and a half back at first), the price taken every quarter second in between, so that no crossing falls between two
+   * ticks that run late; as a notification and a live alert.
    */
   fun checkPriceAlerts() {
     val ms = System.currentTimeMillis()
-    val from = lastCheck.takeIf { it in ms - 10_000 until ms } ?: (ms - 1500)
+    val from = lastCheck.takeIf { it in ms - 120_000 until ms } ?: (ms - 1500)
     lastCheck = ms
     st.accounts.values.forEach { a ->
       a.alerts.entries.removeIf { (id, al) ->
         val sym = st.symbols[al["symbol"]] ?: return@removeIf false
         val alert = al["alert"] as? JsonObject ?: return@removeIf false
         val target = alert.get("price")?.asString?.toBigDecimalOrNull() ?: return@removeIf false
-        val (before, now) = st.price(sym, from) to st.price(sym, ms)
-        val up = before < target && now >= target
-        val down = before > target && now <= target
+        val prices = ((from until ms step 250).map { st.price(sym, it) } + st.price(sym, ms)).zipWithNext()
+        val up = prices.any { (before, now) -> before < target && now >= target }
+        val down = prices.any { (before, now) -> before > target && now <= target }
         val reached = when (alert.get("direction")?.asString) {
           "Up" -> up
           "Down" -> down

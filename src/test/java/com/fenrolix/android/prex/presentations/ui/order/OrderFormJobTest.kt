@@ -194,7 +194,7 @@ class OrderFormJobTest {
 
     /**
      * D21: from the order menu, the price alert intro (no alert yet), an alert above 150000; "Add" stays off until a
-     * direction is picked; a second alert at a price that the market crosses 30-50 s later (the stand-in's price
+     * direction is picked; a second alert at a price that the market crosses 45-75 s later (the stand-in's price
      * follows a known curve), which the exchange fires and the app shows; the list, and a delete there.
      */
     @Test
@@ -209,18 +209,18 @@ class OrderFormJobTest {
         app.waitFor("150,000")
         assertEquals(listOf("150000" to "Up"), synchronized(st) { account.alerts.values.map { (it["alert"] as com.google.gson.JsonObject).let { a -> a["price"].asString to a["direction"].asString } } })
 
-        // A whole price that the market passes 30-50 s from now and stays clear of for the next 25 s (tried again a
+        // A whole price that the market passes 45-75 s from now and stays clear of for the next 40 s (tried again a
         // little later while the price turns).
         val btc = st.symbol("BTCUSDT.PERP")
         var pick: Pair<BigDecimal, Boolean>? = null
         app.until(30, { "no price to cross" }) {
             val now = System.currentTimeMillis()
             val start = st.price(btc, now)
-            pick = (30..50).firstNotNullOfOrNull { h ->
+            pick = (45..75).firstNotNullOfOrNull { h ->
                 val at = st.price(btc, now + h * 1000L)
                 val up = at > start
                 val target = at.setScale(0, if (up) RoundingMode.DOWN else RoundingMode.UP)
-                val nearest = (0..50).map { st.price(btc, now + it * 500L) }.let { if (up) it.max() else it.min() }
+                val nearest = (0..80).map { st.price(btc, now + it * 500L) }.let { if (up) it.max() else it.min() }
                 (target to up).takeIf { (target - nearest).abs() > BigDecimal(2) && (target > nearest) == up }
             }
             pick != null
@@ -232,7 +232,7 @@ class OrderFormJobTest {
         assertFalse(Screen.enabled(Screen.clickable(Screen.find("Add")!!)!!)) // no direction picked yet
         app.tap(if (up) "Above set price" else "Below set price") // the typed price stays
         app.tap("Add")
-        app.waitFor("BTC reached $target USDT", 60) // fired by the exchange as the price crosses it
+        app.waitFor("BTC reached $target USDT", 100) // fired by the exchange as the price crosses it
         app.until(30, { "alerts ${account.alerts}" }) { synchronized(st) { account.alerts.size } == 1 }
 
         app.tap("Delete")

@@ -12,6 +12,7 @@ import com.fenrolix.android.domain.domain.asset.PortfolioTabChangedState
 import com.fenrolix.android.domain.domain.asset.SpotPositionsTabChangedState
 import com.fenrolix.android.domain.domain.asset.UpdateOngoingRecurringSymbolSuccessState
 import com.fenrolix.android.domain.domain.auth.LogoutState
+import com.fenrolix.android.domain.domain.rewardHub.RewardHubTasksCheckedState
 import com.fenrolix.android.entities.asset.AssetVO
 import com.fenrolix.android.entities.asset.bonus.BonusConversionStatus
 import com.fenrolix.android.entities.margin.MarginVO
@@ -169,5 +170,6 @@ internal object AssetViewChangeReducers {
         AssetViewChange.HideRecurringBuyAssetBottomNudge::class to reducerHideRecurringBuyAssetBottomNudge,
         AssetViewChange.FlipHighlightFinish::class to reducerFlipHighlightFinish,
         LogoutState::class to reducerLogoutState,
+        RewardHubTasksCheckedState::class to { change, vo -> (change as RewardHubTasksCheckedState).let { vo.copy(rewardHubTasksVO = it.rewardHubTasksVO, rewardHubNotificationVO = it.rewardHubNotificationVO) } },
     )
 }

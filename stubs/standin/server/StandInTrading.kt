@@ -288,9 +288,8 @@ object Trading {
     a.volume += q * price
     st.recordBalance(a)
     Sockets.pushPrivate(a, mapOf("private/wallets" to wallets(a, listOf("USDT", sym.base), fresh)))
-    val now = a.wallets.getValue(sym.base)
-    return mapOf("symbol" to sym.name, "qty" to now.str(), "amount" to a.spotCost.getValue(sym.base).setScale(2, RoundingMode.HALF_UP).str(),
-      "avgPrice" to if (now.signum() == 0) "0" else a.spotCost.getValue(sym.base).divide(now, sym.precision, RoundingMode.HALF_UP).str())
+    // the order's fill (the result page shows it as the quantity bought or sold, its funds and price), not the holding left
+    return mapOf("symbol" to sym.name, "qty" to q.str(), "amount" to (q * price).setScale(2, RoundingMode.HALF_UP).str(), "avgPrice" to price.str())
   }
 
   private fun push(a: Account, p: Position, op: String) {

@@ -61,6 +61,36 @@ class SpotAndPlanJobsTest {
         app.waitFor(btc(account).setScale(5, RoundingMode.DOWN).toPlainString()) // the result's quantity
     }
 
+    /** D4, selling: 100 USDT buys BTC; on Sell in BTC, 1 BTC is more than is held and the form says so; 0.0005 BTC is sold at the price. */
+    @Test
+    fun spotMarketSell() {
+        val (app, account) = spotForm("d4.seller@example.com")
+        app.type("order_form_text_field_no1", "100")
+        app.tap("Preview symbol order fee button BTC")
+        app.tap("Buy symbol comma fee button BTC")
+        app.waitFor("Purchased")
+        app.until(30, { "no BTC bought: ${account.wallets}" }) { btc(account).signum() > 0 }
+        val held = btc(account)
+        val usdt = synchronized(st) { account.wallets.getValue("USDT") }
+        app.tap("Done")
+        app.tap("tab_order_form_order")
+        app.tap("Sell")
+        app.tap("tab_order_form_size_exchange") // the amount in BTC
+        app.type("order_form_text_field_no1", "1")
+        app.waitFor("Amount exceeds available asset")
+        assertTrue(disabled("Preview symbol order fee button BTC"))
+        app.type("order_form_text_field_no1", "0.0005")
+        app.waitGone("Amount exceeds available asset")
+        app.tap("Preview symbol order fee button BTC")
+        app.tap("Sell symbol comma fee button BTC")
+        app.waitFor("Sold")
+        app.until(30, { "no BTC sold: ${account.wallets}" }) { btc(account) < held }
+        assertEquals(held - BigDecimal("0.0005"), btc(account))
+        app.until(30, { "no sold quantity: ${Screen.text()}" }) { "0.0005" in Screen.text() } // the result's quantity
+        val price = BigDecimal(OrderScreen.textOf("order_confirmation_entry_price_value")) // the result's sell price
+        assertEquals(0, (usdt + BigDecimal("0.0005") * price).compareTo(synchronized(st) { account.wallets.getValue("USDT") }))
+    }
+
     /** D5: a spot trigger buy of 50 USDT when BTC falls 10%; 20,000 USDT is refused on the form first. */
     @Test
     fun spotTriggerOrder() {

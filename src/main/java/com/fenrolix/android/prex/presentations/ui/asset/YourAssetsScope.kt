@@ -358,16 +358,11 @@ fun YourUSDTBonusAssetCard(
                 val errorText = stringResource(R.string.Convert_r250401_Error)
                 val dismissText = stringResource(R.string.Convert_r250401_Dismiss)
                 LaunchedEffect(status) {
-                    // The effect is keyed on status. The error dialog appears once each time
-                    // status becomes ERROR, and recompositions that keep ERROR do not show it
-                    // again. stringResource cannot run inside the coroutine or the click callbacks
+                    // The effect is keyed on status: the open conversion sheet follows each new
+                    // status (loading, closed on success, closed with the error dialog on failure).
+                    // stringResource cannot run inside the coroutine or the click callbacks
                     // below, so every dialog text is resolved during composition first.
-                    if (status is BonusConversionStatus.Failure) {
-                        alertDialogController.show(
-                            title = errorText,
-                            message = "", confirmButtonText = dismissText,
-                        )
-                    }
+                    YourUSDTBonusAssetCard1111(sheetController, status, action, alertDialogController, errorText, dismissText, item)
                 }
                 val noBonusTitle = stringResource(R.string.Assets_r250401_No_usdt_bonus_available)
                 val noBonusDescription = stringResource(R.string.Assets_r250401_You_currently_have_no_convertible_bonus_description)
@@ -427,25 +422,7 @@ fun YourUSDTBonusAssetCard(
                             },
                             onUserTierVIPAndBonusBalanceExist = {
                                 sheetController.openSheet(CommonBottomSheet) {
-                                    // The sheet title is the item's symbol uppercased, not a
-                                    // string resource.
-                                    TitleBodyBottomSheetView(
-                                        title = item.symbol.uppercase(),
-                                        body = {
-                                            BottomButton(
-                                                onClick = {
-                                                    sheetController.closeSheet()
-                                                    action.onClickUsdtBonusLearnMore()
-                                                }
-                                            ) {
-                                                PrexText(
-                                                    text = stringResource(R.string.Assets_r250401_learn_more_about_usdt_bonus),
-                                                    color = PrexTheme.color.neutral1,
-                                                    style = PrexTheme.typeScale.textStrongS,
-                                                )
-                                            }
-                                        }
-                                    )
+                                    VipBonusConversionSheetContent(item, sheetController, action).Content()
                                 }
                             },
                             onUserTierVIPAndNoBonusBalance = {
@@ -851,6 +828,7 @@ fun YourAssetsScope.YourAssetsTabRow(
             tab = selectedSpotPositionTab.value,
             onSelectYourHoldingsTab = { _, tab ->
                 selectedSpotPositionTab.value = tab
+                assetUserAction.clickSpotPositionTab(tab)
             },
             showPlaceholder = showPlaceholder,
         )

@@ -128,7 +128,7 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   val visibility = mutableMapOf("performanceVisibility" to "PRIVATE", "tradeHistoryVisibility" to "PRIVATE")
   var nicknameChangedMs: Long? = null                                  // the nickname may change once every 30 days
   val socials = linkedMapOf<String, String>()                          // profile links by social type
-  val redDotsRead = mutableMapOf<String, Int>()                        // red dots the user opened: how many claimable tasks there were then, by target
+  val redDotsRead = mutableMapOf<String, Int>()                        // red dots the user opened: the target's count then (see GET red-dot), by target
   val netDepositByDay = sortedMapOf(LocalDate.now(ZoneOffset.UTC) to BigDecimal("10000")) // USDT put in (the sign-up's 10,000) less USDT taken out, by UTC day
   val withdrawnAt = mutableListOf<Pair<Long, BigDecimal>>()            // each confirmed withdrawal: when (epoch ms) and its USDT value
   var identityVerified = false                                         // went through identity verification (level 2)
@@ -750,8 +750,11 @@ object Rest {
     }
     on("PUT pages/{bannerId}/mark-as-read") { c -> (st.campaigns.firstOrNull { it.id.toString() == c.str("bannerId") } ?: throw ApiError(404, "api.pages.notFound", "no banner")).readBy += c.me().userId; null }
     val claimable = { a: Account -> rewardTasks(a).count { it["rewardHubTaskStatus"] == "CLAIMABLE" } }
-    on("GET red-dot") { c -> mapOf("mobileTargets" to listOfNotNull("REWARD_HUB".takeIf { c.account?.let { a -> claimable(a) > (a.redDotsRead["REWARD_HUB"] ?: 0) } == true }), "markets" to emptyList<String>()) }
-    on("POST red-dot/read") { c -> val a = c.me(); c.str("redDotFeatureType")?.let { a.redDotsRead[it] = claimable(a) }; null }
+    // a target's count now: claimable tasks, BTC funding settlements so far (the economic calendar's events), others' feed posts; its dot is lit while above the count at its last read
+    val redDotCount = { a: Account, t: String -> when (t) { "ECONOMIC_EVENTS" -> (System.currentTimeMillis() / (8 * 3600_000L)).toInt(); "SOCIAL_FEED" -> st.posts.values.count { it.author !== a }; else -> claimable(a) } }
+    val lit = { a: Account?, t: String -> t.takeIf { a != null && redDotCount(a, t) > (a.redDotsRead[t] ?: 0) } }
+    on("GET red-dot") { c -> mapOf("mobileTargets" to listOfNotNull(lit(c.account, "REWARD_HUB"), lit(c.account, "SOCIAL_FEED")), "markets" to listOfNotNull(lit(c.account, "ECONOMIC_EVENTS"))) }
+    on("POST red-dot/read") { c -> val a = c.me(); c.str("redDotFeatureType")?.let { a.redDotsRead[it] = redDotCount(a, it) }; null }
     // -- recurring buys: one plan per currency, period and day (a second one merges its amount in); the stand-in runs no schedule, so plans hold no buys
     on("GET order/recurring") { c -> mapOf("recurringOrders" to c.me().recurring.values.filter { it["currency"] == c.str("currency") }.map { it - "orders" }) }
     on("POST order/recurring") { c ->

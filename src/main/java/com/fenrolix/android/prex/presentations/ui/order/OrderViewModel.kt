@@ -168,6 +168,8 @@ import com.fenrolix.order.domain.open.PositionFeedNudgeInfoUpdatedState
 import com.fenrolix.order.domain.open.PositionFeedNudgeViewedAction
 import com.fenrolix.order.domain.open.RequestDataFlowForOrderAction
 import com.fenrolix.order.domain.open.RequestSymbolFavoriteStatusAction
+import com.fenrolix.order.domain.open.RequestEventsTabRedDotLoadAction
+import com.fenrolix.order.domain.open.RequestSocialFeedTabRedDotLoadAction
 import com.fenrolix.order.domain.open.SavePSwapOrderCacheAction
 import com.fenrolix.order.domain.open.SaveSpotOrderCacheAction
 import com.fenrolix.order.domain.open.SaveTradingPauseSeenAction
@@ -1092,6 +1094,8 @@ class OrderViewModel @Inject constructor(
             registerFirstDataReceivedCheckingJob(state.productDetailFlow)
         }
         dispatch(RequestSymbolFavoriteStatusAction(state.symbol))
+        dispatch(RequestEventsTabRedDotLoadAction)
+        dispatch(RequestSocialFeedTabRedDotLoadAction)
     }
 
     private fun handleMyPageState(state: MyPageState) {

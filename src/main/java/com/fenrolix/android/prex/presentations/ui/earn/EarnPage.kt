@@ -136,6 +136,7 @@ private fun EarnPage(
     // Fires on every resume, including the first one after the page appears.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         earnUserAction.onPageResumed()
+        challengeTabAction.onPageResumed()
     }
 
     ShowJoinSparkLaunchPoolSheetEffect(earnPageRO, earnOverviewRO, stakeOverviewRO, earnUserAction)

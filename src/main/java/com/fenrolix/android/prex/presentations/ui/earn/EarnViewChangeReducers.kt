@@ -395,6 +395,7 @@ internal object EarnViewChangeReducers {
             isLogin = true,
             showLoginPage = false,
             user = a.userInfoAccessibleState.user,
+            challengeTabVO = model.challengeTabVO.copy(user = a.userInfoAccessibleState.user, userPoint = a.userInfoAccessibleState.userPoint),
             userTier = a.userInfoAccessibleState.userTier,
             userBlockInfo = a.userInfoAccessibleState.userBlockInfo,
             userKycStatus = a.userInfoAccessibleState.userKycStatus,

@@ -195,11 +195,12 @@ class OrderFormJobTest {
     /**
      * D21: from the order menu, the price alert intro (no alert yet), an alert above 150000; "Add" stays off until a
      * direction is picked; a second alert at a price that the market crosses 45-75 s later (the stand-in's price
-     * follows a known curve), which the exchange fires and the app shows; the list, and a delete there.
+     * follows a known curve), which the exchange fires; the list, and a delete there.
      */
     @Test
     fun priceAlertsAreSetListedDeletedAndReceived() {
         val (app, account) = signedInOnTrade("d21.trader@example.com")
+        app.tap("Deny") // the passkey offer, which otherwise comes over the alert's form while it is filled in
         app.tapOrderMenu()
         app.tap("Price alerts")
         app.tap("Alert by price movement")
@@ -232,7 +233,9 @@ class OrderFormJobTest {
         assertFalse(Screen.enabled(Screen.clickable(Screen.find("Add")!!)!!)) // no direction picked yet
         app.tap(if (up) "Above set price" else "Below set price") // the typed price stays
         app.tap("Add")
-        app.waitFor("BTC reached $target USDT", 100) // fired by the exchange as the price crosses it
+        // Fired by the exchange as the price crosses it, as a notification (the live alert's passing snackbar is H5's, in
+        // NotificationJobTest).
+        app.until(100, { "not fired: ${account.alerts}" }) { synchronized(st) { standin.server.Notifications.of(account).any { it.body == "BTC reached $target USDT" } } }
         app.until(30, { "alerts ${account.alerts}" }) { synchronized(st) { account.alerts.size } == 1 }
 
         app.tap("Delete")

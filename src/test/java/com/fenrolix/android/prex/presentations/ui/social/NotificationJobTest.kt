@@ -136,7 +136,7 @@ class NotificationJobTest {
         val (app, me) = signedIn()
         app.waitFor("Search 7 symbols")
         priceAlert(me, "ETHUSDT.PERP", 3)
-        val target = priceAlert(me, "BTCUSDT.PERP", 6)
+        val target = priceAlert(me, "BTCUSDT.PERP", 12) // well after ETH's, so that ETH's shows first on a loaded machine
 
         // one alert at a time, each with its button
         val seen = mutableSetOf<String>()

@@ -33,6 +33,15 @@ class SpotAndPlanJobsTest {
     private fun btc(account: standin.server.Account) = synchronized(st) { account.wallets["BTC"] ?: BigDecimal.ZERO }
     private fun disabled(label: String) = !Screen.enabled(Screen.clickable(Screen.find(label)!!)!!)
 
+    /** 100 USDT buys BTC on the spot form, until the stand-in holds it. */
+    private fun com.fenrolix.android.domain.StartedApp.buyBtcFor100(account: standin.server.Account) {
+        type("order_form_text_field_no1", "100")
+        tap("Preview symbol order fee button BTC")
+        tap("Buy symbol comma fee button BTC")
+        waitFor("Purchased")
+        until(30, { "no BTC bought: ${account.wallets}" }) { btc(account).signum() > 0 }
+    }
+
     private fun spotForm(email: String): Pair<com.fenrolix.android.domain.StartedApp, standin.server.Account> {
         val (app, account) = signedInOnTrade(email)
         app.tap("Deny") // the passkey offer
@@ -62,11 +71,7 @@ class SpotAndPlanJobsTest {
     @Test
     fun spotMarketSell() {
         val (app, account) = spotForm("d4.seller@example.com")
-        app.type("order_form_text_field_no1", "100")
-        app.tap("Preview symbol order fee button BTC")
-        app.tap("Buy symbol comma fee button BTC")
-        app.waitFor("Purchased")
-        app.until(30, { "no BTC bought: ${account.wallets}" }) { btc(account).signum() > 0 }
+        app.buyBtcFor100(account)
         val held = btc(account)
         val usdt = synchronized(st) { account.wallets.getValue("USDT") }
         app.tap("Done")
@@ -96,11 +101,7 @@ class SpotAndPlanJobsTest {
     @Test
     fun spotAverageCostEdit() {
         val (app, account) = spotForm("d18.trader@example.com")
-        app.type("order_form_text_field_no1", "100")
-        app.tap("Preview symbol order fee button BTC")
-        app.tap("Buy symbol comma fee button BTC")
-        app.waitFor("Purchased")
-        app.until(30, { "no BTC bought: ${account.wallets}" }) { btc(account).signum() > 0 }
+        app.buyBtcFor100(account)
         app.tap("Done")
         app.tap("View all holdings") // to Assets
         app.until(30, { "no BTC card: ${Screen.text()}" }) { Screen.find("assets_ya_value_average_cost_btc") != null || app.scrollBy(300f).let { false } }

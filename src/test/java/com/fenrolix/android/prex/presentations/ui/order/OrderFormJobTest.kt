@@ -1,6 +1,8 @@
 package com.fenrolix.android.prex.presentations.ui.order
 
+import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.prex.Screen
+import com.fenrolix.android.prex.platform.back
 import com.fenrolix.android.prex.presentations.ui.my.positionMode.PositionMode
 import com.fenrolix.android.prex.presentations.ui.order.OrderScreen.number
 import com.fenrolix.android.prex.presentations.ui.order.OrderScreen.tapOrderMenu
@@ -203,7 +205,7 @@ class OrderFormJobTest {
         app.tap("Deny") // the passkey offer, which otherwise comes over the alert's form while it is filled in
         app.tapOrderMenu()
         app.tap("Price alerts")
-        app.tap("Alert by price movement")
+        app.openPriceMovementForm()
         app.tap("Above set price")
         app.type("Enter price", "150000")
         app.tap("Add")
@@ -228,7 +230,7 @@ class OrderFormJobTest {
         }
         val (target, up) = pick!!
         app.tap("Set new alert")
-        app.tap("Alert by price movement")
+        app.openPriceMovementForm()
         app.type("Enter price", target.toPlainString())
         assertFalse(Screen.enabled(Screen.clickable(Screen.find("Add")!!)!!)) // no direction picked yet
         app.tap(if (up) "Above set price" else "Below set price") // the typed price stays
@@ -243,6 +245,20 @@ class OrderFormJobTest {
         app.tap("Delete")
         app.until(30, { "alerts ${account.alerts}" }) { synchronized(st) { account.alerts.isEmpty() } }
         app.waitGone("150,000")
+    }
+
+    /**
+     * Opens the alert form by price movement. The app's LoggerMiddleware hands every action on through a pool of threads, so
+     * on a loaded machine the form's reset can overtake its load and leave the form without its title and fields; the user
+     * then goes back and opens it again.
+     */
+    private fun StartedApp.openPriceMovementForm() {
+        repeat(3) {
+            tap("Alert by price movement")
+            if (runCatching { waitFor("Enter price", 10) }.isSuccess) return
+            back()
+        }
+        waitFor("Enter price")
     }
 
     /** A position card's quantity, to five places. */

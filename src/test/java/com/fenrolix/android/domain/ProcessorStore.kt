@@ -9,6 +9,7 @@ import com.fenrolix.core.common.PrexDispatchers
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -26,12 +27,22 @@ private object OneAtATime : CoroutineDispatcher() {
 /** A feature's store as the app builds one: its reducer, with its processor behind the middleware. */
 @Suppress("UNCHECKED_CAST")
 fun <S : State> processorStore(reducer: Reducer<S>, initial: S, processor: ActionProcessor<*>): Store<S> =
-    Store(reducer, initial, listOf(ActionProcessorMiddleware(processor as ActionProcessor<S>, CoroutineScope(Dispatchers.Unconfined))), CoroutineScope(OneAtATime))
+    Store(reducer, initial, listOf(ActionProcessorMiddleware(processor as ActionProcessor<S>, CoroutineScope(Dispatchers.Unconfined))), CoroutineScope(OneAtATime)).listening()
 
 /** A feature's store that reduces on the app's one store thread, as the app's store does: a dispatch is reduced a moment later. */
 @Suppress("UNCHECKED_CAST")
 fun <S : State> storeThreadStore(reducer: Reducer<S>, initial: S, processor: ActionProcessor<*>): Store<S> =
-    Store(reducer, initial, listOf(ActionProcessorMiddleware(processor as ActionProcessor<S>, CoroutineScope(Dispatchers.Unconfined))), CoroutineScope(PrexDispatchers.store))
+    Store(reducer, initial, listOf(ActionProcessorMiddleware(processor as ActionProcessor<S>, CoroutineScope(Dispatchers.Unconfined))), CoroutineScope(PrexDispatchers.store)).listening()
+
+/**
+ * The middleware hands each action to the processor through a shared flow, which some processors subscribe to from their own
+ * threads a moment after the store is made (shareIn); an action sent before then reaches no one. Waits until it is heard.
+ */
+private fun <S : State> Store<S>.listening(): Store<S> = also { store ->
+    val dispatcher = Store::class.java.getDeclaredField("dispatcher").apply { isAccessible = true }.get(store)
+    val actions = dispatcher.javaClass.declaredFields.map { it.apply { isAccessible = true }.get(dispatcher) }.filterIsInstance<MutableSharedFlow<*>>().single()
+    eventually { actions.subscriptionCount.value > 0 }
+}
 
 /** The first state (within 20 s; processors run on their own threads, slow on a loaded machine) that satisfies [test]. */
 fun <S : State> Store<S>.awaitState(test: (S) -> Boolean): S =

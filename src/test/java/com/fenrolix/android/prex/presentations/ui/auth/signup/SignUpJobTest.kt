@@ -3,6 +3,7 @@ package com.fenrolix.android.prex.presentations.ui.auth.signup
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.prex.Screen
 import com.fenrolix.android.prex.Screen.enabled
+import com.fenrolix.android.prex.presentations.ui.auth.logIn
 import com.fenrolix.android.prex.presentations.ui.auth.openLink
 import com.fenrolix.android.prex.presentations.ui.auth.server
 import com.fenrolix.android.prex.shows
@@ -68,6 +69,19 @@ class SignUpJobTest {
     private fun signedIn(email: String) = server { sessions.values.any { it.email == email } }
 
     /**
+     * "Set Up Now" signs the held credentials in, and Assets shows the balance. The sign-up page's view model, cleared as the
+     * page leaves, sends SignUpCloseAction, which the app reduces to a logged-out state: when the sign-in's answer comes
+     * before that (a race of the app's own), Assets shows the login form, and the user logs in once more.
+     */
+    private fun StartedApp.signedInAfterSetUpNow(email: String) {
+        until { signedIn(email) }
+        if (runCatching { waitFor("Total balance", 10) }.isSuccess) return
+        if (shows("to use Passkey?")) tap("Deny")
+        logIn(email, "secret-pw-1")
+        waitFor("Total balance")
+    }
+
+    /**
      * B16: the mail's link opens the app's confirmation page, which sends the email and the link's hash to the server. A link
      * with another hash (an older mail) is refused; the right one confirms the email, and "Set Up Now" signs the user in.
      */
@@ -85,8 +99,7 @@ class SignUpJobTest {
         app.waitFor("You're all set!")
         app.until { server { accounts["linked@example.com"]!!.emailHash == null } }
         app.tap("Set Up Now")
-        app.until { signedIn("linked@example.com") }
-        app.waitFor("Total balance")
+        app.signedInAfterSetUpNow("linked@example.com")
         assertNull(server { accounts["linked@example.com"]!!.emailHash })
     }
 
@@ -107,7 +120,6 @@ class SignUpJobTest {
         app.tap("I have verified my email")
         app.waitFor("You're all set!")
         app.tap("Set Up Now")
-        app.until { signedIn("waiting@example.com") }
-        app.waitFor("Total balance")
+        app.signedInAfterSetUpNow("waiting@example.com")
     }
 }

@@ -30,7 +30,7 @@ object Earn {
       "startAt" to nsIn(-86400), "endAt" to nsIn(7 * 86400), "displayStartAt" to nsIn(-86400), "estimatedApr" to "0", "totalStaked" to total.str(), "stakedAmount" to mine.str(),
       "estimatedReward" to share.str(), "estimatedDailyReward" to share.divide(BigDecimal(7), 8, RoundingMode.DOWN).str(), "minStakableAmount" to p.min.str(), "maxStakableAmount" to p.max.str(),
       "tradingVolume" to (c.account?.volume ?: BigDecimal.ZERO).str(), "vipMultiplier" to 1, "multipliers" to emptyList<Any>(), "isStakable" to true, "isUnstakable" to (mine.signum() > 0),
-      "autoConversionOn" to (c.account?.userId in p.autoConvert), "autoConversionSupported" to true, "maximumUsdtApr" to "0", "showHedge" to false)
+      "autoConversionOn" to (c.account?.userId in p.autoConvert), "autoConversionSupported" to true, "maximumUsdtApr" to "0", "showHedge" to (st.perpOf(p.staking) != null)) // a stake can be hedged by a short of its perpetual
   })
 
   /** A stake moves [amount] from the wallet into the pool: at least the pool's minimum, within its maximum, and at hand. */

@@ -435,6 +435,7 @@ private fun OrderConfirmButton(
             state = ButtonState.Enabled,
             size = ButtonSize.Large(false),
         ) {
+            StakeHedgePageOrderConfirmButton2(ro)(this)
         }
     }
 }

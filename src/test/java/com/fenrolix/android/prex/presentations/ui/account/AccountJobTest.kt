@@ -3,6 +3,8 @@ package com.fenrolix.android.prex.presentations.ui.account
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.Screen
+import com.fenrolix.android.prex.platform.back
+import com.fenrolix.android.prex.platform.pageUrl
 import com.fenrolix.android.prex.presentations.ui.auth.account
 import com.fenrolix.android.prex.presentations.ui.auth.enterCode
 import com.fenrolix.android.prex.presentations.ui.auth.logIn
@@ -51,6 +53,24 @@ class AccountJobTest {
         app.waitFor("trader")
         app.tap("History")
         app.waitFor("Perpetual history")
+    }
+
+    /**
+     * E5: the history list's rows open the web history pages: the first "Trade" (perpetual) and, back on the list, "Deposit"
+     * (transactions).
+     */
+    @Test
+    fun historyOpensItsWebPages() {
+        app = StartedApp()
+        account("history@example.com")
+        app.signIn("history@example.com")
+        app.openMyPage()
+        app.tap("History")
+        app.tap("Trade")
+        app.until(30, { "${route()} ${pageUrl(app)}" }) { route().startsWith("/web") && pageUrl(app).endsWith("/history/perpetual/trade") }
+        app.back()
+        app.tap("Deposit")
+        app.until(30, { "${route()} ${pageUrl(app)}" }) { route().startsWith("/web") && pageUrl(app).endsWith("/history/transaction/deposit") }
     }
 
     /** B17: "Sign out" on the account page ends the session on the server; the menu then shows the sign-in page. */

@@ -2,6 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.asset
 
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.prex.Screen
+import com.fenrolix.android.prex.platform.back
 import com.fenrolix.android.prex.presentations.ui.auth.account
 import com.fenrolix.android.prex.presentations.ui.auth.signIn
 import com.fenrolix.android.prex.presentations.ui.tradeHome.scrollTo
@@ -108,6 +109,39 @@ class AssetsJobsTest {
         app.waitFor("Deposit symbol USDT")
         assertNotNull(Screen.find("qrcode"))
         assertNotNull(Screen.find("Copy address"))
+    }
+
+    /**
+     * E12: the "more" sheets of the holdings on the Assets tab (Spot > Purchased) of a verified user with a phone for SMS codes
+     * and 0.01 BTC beside the 10,000 USDT (arranged): the USDT sheet's Deposit and Withdraw open the USDT deposit form (this
+     * account's address from the stand-in) and the USDT withdrawal form; the BTC sheet's Convert opens the conversion from BTC.
+     */
+    @Test
+    fun currencySheetsOpenTheirForms() {
+        lateinit var account: Account
+        val app = StartedApp {
+            account = account("assets.sheet@example.com") { identityVerified = true; phone = "+15550103"; wallets["BTC"] = java.math.BigDecimal("0.01") }
+        }
+        app.signIn("assets.sheet@example.com")
+        app.tap("Assets")
+        app.scrollTo("Spot")
+        app.tap("Spot")
+        app.tap("Purchased")
+        app.scrollTo("assets_ya_button_more_action_usdt")
+        app.tap("assets_ya_button_more_action_usdt")
+        app.tap("tab_deposit_icon")
+        app.waitFor(depositAddress(account.accountId, "USDT"))
+        app.back()
+        app.tap("assets_ya_button_more_action_usdt")
+        app.tap("tab_withdraw_icon")
+        app.waitFor("Withdraw symbol USDT")
+        app.back()
+        app.scrollTo("assets_ya_button_more_action_btc")
+        app.tap("assets_ya_button_more_action_btc")
+        app.tap("tab_convert_icon")
+        app.until(30, { "no conversion from BTC: ${Screen.text()}" }) {
+            Screen.text().let { t -> t.indexOf("From") >= 0 && "BTC" in t.subList(t.indexOf("From"), maxOf(t.indexOf("From"), t.indexOf("To"))) }
+        }
     }
 
     /**

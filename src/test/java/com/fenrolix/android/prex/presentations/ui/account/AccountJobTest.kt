@@ -28,7 +28,7 @@ import standin.server.StandInServer
 import java.math.BigDecimal
 
 /**
- * Account and security jobs from the account page (the market tab's menu icon): B9-B11, B17, B19, B20, B22, B23, I1.
+ * Account and security jobs from the account page (the market tab's menu icon): B9-B11, B17, B19, B20, B22, B23, E5, I1.
  *
  * Not here: B7 (register or remove biometric sign-in) is the account page's "Biometric" item on devices without passkey support
  * (Android 8 and older); this host is Android 15, where the page offers passkeys instead (B9), and its FIDO2 client is Play

@@ -3,6 +3,8 @@ package com.fenrolix.android.prex.presentations.ui.account
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.Screen
+import com.fenrolix.android.prex.platform.back
+import com.fenrolix.android.prex.platform.pageUrl
 import com.fenrolix.android.prex.presentations.ui.auth.account
 import com.fenrolix.android.prex.presentations.ui.auth.enterCode
 import com.fenrolix.android.prex.presentations.ui.auth.logIn
@@ -26,7 +28,7 @@ import standin.server.StandInServer
 import java.math.BigDecimal
 
 /**
- * Account and security jobs from the account page (the market tab's menu icon): B9-B11, B17, B19, B20, B22, B23, I1.
+ * Account and security jobs from the account page (the market tab's menu icon): B9-B11, B17, B19, B20, B22, B23, E5, I1.
  *
  * Not here: B7 (register or remove biometric sign-in) is the account page's "Biometric" item on devices without passkey support
  * (Android 8 and older); this host is Android 15, where the page offers passkeys instead (B9), and its FIDO2 client is Play
@@ -51,6 +53,24 @@ class AccountJobTest {
         app.waitFor("trader")
         app.tap("History")
         app.waitFor("Perpetual history")
+    }
+
+    /**
+     * E5: the history list's rows open the web history pages: the first "Trade" (perpetual) and, back on the list, "Deposit"
+     * (transactions).
+     */
+    @Test
+    fun historyOpensItsWebPages() {
+        app = StartedApp()
+        account("history@example.com")
+        app.signIn("history@example.com")
+        app.openMyPage()
+        app.tap("History")
+        app.tap("Trade")
+        app.until(30, { "${route()} ${pageUrl(app)}" }) { route().startsWith("/web") && pageUrl(app).endsWith("/history/perpetual/trade") }
+        app.back()
+        app.tap("Deposit")
+        app.until(30, { "${route()} ${pageUrl(app)}" }) { route().startsWith("/web") && pageUrl(app).endsWith("/history/transaction/deposit") }
     }
 
     /** B17: "Sign out" on the account page ends the session on the server; the menu then shows the sign-in page. */

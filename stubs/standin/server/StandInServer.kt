@@ -688,7 +688,7 @@ object Rest {
       mapOf("id" to UUID.randomUUID().toString())
     }
     // -- withdrawal address book and its setting: an address is "0x" and 40 hex digits (as the stand-in's own deposit addresses); while
-    //    withdrawals go only to the book's addresses, a change to the book takes a two-step verification, and so does the setting itself
+    //    withdrawals go only to the book's addresses, a change to the book takes a two-step verification, and so does turning that setting off
     val validAddress = { address: String? -> if (address == null || !address.matches(Regex("0x[0-9a-fA-F]{40}"))) throw ApiError(400, "api.wallet.address.validationFailed", "invalid address $address") }
     val bookEntry = { c: Call, item: MutableMap<String, Any?> ->
       val a = c.me(); validAddress(c.str("address"))
@@ -709,7 +709,8 @@ object Rest {
     on("PUT wallet/withdrawal/address-book/{id}") { c -> bookEntry(c, c.me().addressBook[c.str("id")!!.toLong()] ?: throw ApiError(404, "api.wallet.withdrawal.addressBook.notFound", "no address")); null }
     on("DELETE wallet/withdrawal/address-book/{id}") { c -> c.me().addressBook.remove(c.str("id")!!.toLong()) ?: throw ApiError(404, "api.wallet.withdrawal.addressBook.notFound", "no address"); null }
     on("GET wallet/withdrawal/setting") { c -> mapOf("whitelistEnabled" to c.me().whitelistOnly) }
-    on("PUT wallet/withdrawal/setting") { c -> val a = c.me(); st.useMfa(a, c.str("mfaSessionToken"), "WITHDRAWAL_SETTING"); a.whitelistOnly = c.body.get("whitelistEnabled").asBoolean; null }
+    on("PUT wallet/withdrawal/setting") { c -> val a = c.me(); val on = c.body.get("whitelistEnabled").asBoolean
+      if (!on) st.useMfa(a, c.str("mfaSessionToken"), "WITHDRAWAL_SETTING"); a.whitelistOnly = on; null }
     on("GET conversion/limit") { c -> mapOf("currency" to c.str("fromCurrency"), "remainingLimit" to (c.account?.wallets?.get(c.str("fromCurrency")) ?: BigDecimal.ZERO).str()) }
     on("POST conversion/initiate") { c -> Trading.convert(c, false) }
     on("POST conversion/execute") { c -> Trading.convert(c, true) }

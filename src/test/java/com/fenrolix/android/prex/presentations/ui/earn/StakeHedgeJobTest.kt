@@ -10,6 +10,7 @@ import com.fenrolix.android.prex.waitFor
 import com.fenrolix.android.prex.waitGone
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +27,8 @@ class StakeHedgeJobTest {
 
     /**
      * D20: 0.01 BTC (given to the wallet) staked in the BTC launchpool; the result's "Protect staked assets" opens the hedge
-     * (its tooltip sheet closed), which shows the 0.01 staked and shorts it: its result shows the 0.01 short, the stand-in a 1x BTC
+     * (its tooltip sheet closed), which shows the 0.01 staked beside "Total staked", the short's Quantity (0.01), Margin and
+     * Est. price rows, and shorts it: its result shows the 0.01 short, the stand-in a 1x BTC
      * perpetual short of 0.01 beside the stake.
      */
     @Test
@@ -57,6 +59,12 @@ class StakeHedgeJobTest {
         app.waitGone("Hedging is a strategy")
         app.waitFor("Short BTC - 0% fee")
         assertEquals(0, number(textOf("protect_staked_total_value")).compareTo(BigDecimal("0.01")))
+        val page = Screen.text()
+        assertEquals(0, number(page[page.indexOf("Total staked") + 1]).compareTo(BigDecimal("0.01")))
+        assertTrue(page.containsAll(listOf("Currently hedged", "Quantity", "Margin", "Est. price")))
+        app.until(30, { "no quantity: ${Screen.text()}" }) {
+            textOf("protect_staked_quantity_value_no1").removeSuffix(" BTC").toBigDecimalOrNull()?.compareTo(BigDecimal("0.01")) == 0
+        }
         app.tap("Short BTC - 0% fee")
         app.until(30, { "no hedge result: ${Screen.text()}" }) { Screen.find("order_confirmation_done") != null }
         app.waitFor("Quantity title")

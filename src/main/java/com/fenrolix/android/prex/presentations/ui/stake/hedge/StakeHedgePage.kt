@@ -168,7 +168,7 @@ private fun Content(
 
         OrderInfoContent(
             modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
-            leftContent = {},
+            leftContent = ComposableSingletonsStakeHedgePage.`lambda-1`,
             rightContent = {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -194,7 +194,7 @@ private fun Content(
 
         OrderInfoContent(
             modifier = Modifier.prexPlaceholder(ro.showPlaceHolder),
-            leftContent = {},
+            leftContent = ComposableSingletonsStakeHedgePage.`lambda-2`,
             rightContent = {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -366,20 +366,20 @@ private fun AvailableStatusContent(
 
             OrderInfoContent(
                 modifier = Modifier,
-                leftContent = {},
-                rightContent = {},
+                leftContent = ComposableSingletonsStakeHedgePage.`lambda-3`,
+                rightContent = AvailableStatusContentSlot2(ro).content,
             )
 
             OrderInfoContent(
                 modifier = Modifier,
-                leftContent = {},
-                rightContent = {},
+                leftContent = ComposableSingletonsStakeHedgePage.`lambda-4`,
+                rightContent = AvailableStatusContentSlot3(ro).content,
             )
 
             OrderInfoContent(
                 modifier = Modifier,
-                leftContent = {},
-                rightContent = {},
+                leftContent = ComposableSingletonsStakeHedgePage.`lambda-5`,
+                rightContent = { StakeHedgePageAvailableStatusContent4(ro)(this) },
             )
         }
     }
@@ -455,6 +455,7 @@ private fun NavigateToOrderFormButton(
             state = ButtonState.Enabled,
             size = ButtonSize.Large(false),
         ) {
+            StakeHedgePageNavigateToOrderFormButton2(ro)(this)
         }
     }
 }
@@ -474,6 +475,7 @@ private fun NavigateToAddFundButton(
             state = ButtonState.Enabled,
             size = ButtonSize.Large(false),
         ) {
+            StakeHedgePageNavigateToAddFundButton2(ro)(this)
         }
     }
 }

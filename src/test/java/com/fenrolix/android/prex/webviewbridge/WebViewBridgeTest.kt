@@ -45,9 +45,12 @@ class WebViewBridgeTest {
         val session = manager.bridges.keys.single()
         val bridge = manager.bridges.getValue(session)
 
+        // the page answers the bridge's pings while the app works (a bridge unanswered for 10 s ends its session)
+        fun answering(done: () -> Boolean) = AppLauncher.settleUntil { bridge.onMessage("""{"type":"pong"}"""); done() }
+
         // the page acknowledges the session, which binds it to the protocol
         bridge.onMessage("""{"type":"ack","sessionId":"$session"}""")
-        AppLauncher.settleUntil { protocol.sessions.containsKey(session) }
+        answering { protocol.sessions.containsKey(session) }
         assertTrue(protocol.sessions.containsKey(session))
 
         // what the bridge cannot read is dropped: not JSON, an unknown kind of message
@@ -57,7 +60,7 @@ class WebViewBridgeTest {
         // the page's subscription becomes the app's WebSocket subscription: the exchange's BTC rates reach the app's table
         val socketTable = ViewModelProvider(activity)[TestChartAllSocketViewModel::class.java].also { it.start() }
         bridge.onMessage("""{"type":"message","message":{"s":{"currencies":["BTC"]}},"seq":0,"pauseSeq":0}""")
-        AppLauncher.settleUntil { socketTable.testChartAllSocketRO.value.currencyList.any { it.startsWith("Symbol BTC ") } }
+        answering { socketTable.testChartAllSocketRO.value.currencyList.any { it.startsWith("Symbol BTC ") } }
         assertEquals(setOf("BTC"), protocol.sessions.getValue(session).currencySubscriptions)
         assertTrue("${socketTable.testChartAllSocketRO.value.currencyList}",
             socketTable.testChartAllSocketRO.value.currencyList.any { it.startsWith("Symbol BTC ") })
@@ -65,7 +68,7 @@ class WebViewBridgeTest {
 
         // a message out of sequence is reported, and still delivered
         bridge.onMessage("""{"type":"message","message":{"s":{"currencies":["ETH"]}},"seq":5,"pauseSeq":0}""")
-        AppLauncher.settleUntil { protocol.sessions.getValue(session).currencySubscriptions == setOf("ETH") }
+        answering { protocol.sessions.getValue(session).currencySubscriptions == setOf("ETH") }
         assertEquals(listOf(WebViewBridgeError.RemoteSeqDoesNotMatch("socket:r230522", session, 5, 1)), errors.toList())
         assertEquals(setOf("ETH"), protocol.sessions.getValue(session).currencySubscriptions)
     }

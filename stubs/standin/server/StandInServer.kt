@@ -892,7 +892,8 @@ object Rest {
       val end = if (id in st.closedAuctions) -3600L else 3600L // a closed auction ended an hour ago, an open one ends in an hour
       mapOf("id" to id, "auctionStatus" to if (id in st.closedAuctions) "CLOSED" else "ONGOING", "bidder" to bids.size, "myBidAmount" to (c.account?.let { bids[it.userId] } ?: 0),
         "reward" to "${bids.values.sum()} Sparks pot", "myRanking" to (c.account?.let { me -> top.indexOfFirst { it.key == me.userId } + 1 } ?: 0),
-        "totalBidAmount" to bids.values.sum(), "endTimestamp" to nsIn(end), "displayEndTimestamp" to nsIn(end), "rewardRevealTimestamp" to nsIn(end + 3600),
+        "totalBidAmount" to bids.values.sum(), "startTimestamp" to nsIn(end - 86400), "displayStartTimestamp" to nsIn(end - 86400), // bidding runs a day
+        "endTimestamp" to nsIn(end), "displayEndTimestamp" to nsIn(end), "rewardRevealTimestamp" to nsIn(end + 3600),
         "topBidders" to top.map { (u, v) -> mapOf("nickname" to (st.accounts.values.firstOrNull { it.userId == u }?.nickname ?: "user$u"), "amount" to v) }, "topBiddersNum" to top.size)
     }) }
     on("POST auction/{id}/bid") { c ->

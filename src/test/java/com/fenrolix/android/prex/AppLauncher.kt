@@ -42,6 +42,7 @@ object AppLauncher {
 
     /** [before] runs once the server is up, before MainActivity starts (e.g. to leave what an earlier run stored). */
     fun start(before: () -> Unit = {}): ActivityController<MainActivity> {
+        dropLostTraversals()
         StandInServer.start(API_HOST!!.substringAfter(':').toInt())
         SoftwareAndroidKeyStore.install()
         // Robolectric's cookie manager keeps its cookies in a plain list, and the app's OkHttp threads set cookies at once
@@ -69,6 +70,9 @@ object AppLauncher {
         // animations (placeholders, spinners) leave the looper idle between frames.
         ShadowChoreographer.setPaused(true)
         storeReady()
+        // The crash handler ends the test without printing the exception: it is printed first.
+        val crash = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught on ${thread.name}:"); e.printStackTrace(); crash?.uncaughtException(thread, e) }
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
@@ -119,6 +123,20 @@ object AppLauncher {
         val ui = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
         synchronized(ui.javaClass.getDeclaredField("lock").apply { isAccessible = true }.get(ui)!!) {
             for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) ui.javaClass.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(ui, false)
+        }
+    }
+
+    /**
+     * Robolectric keeps the window manager's windows across the tests of a class but empties the main looper, and with it the
+     * sync barrier of a window whose traversal was scheduled: that window still holds its token, and when an earlier test's
+     * composition later dismisses it (a dialog), removing the gone barrier throws on the main thread and the crash handler
+     * ends the test. The barriers are gone, so the windows are told that no traversal is scheduled.
+     */
+    private fun dropLostTraversals() {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = global.javaClass.getDeclaredField("mRoots").apply { isAccessible = true }.get(global) as List<*>
+        synchronized(global) { roots.toList() }.filterNotNull().forEach { root ->
+            root.javaClass.getDeclaredField("mTraversalScheduled").apply { isAccessible = true }.setBoolean(root, false)
         }
     }
 

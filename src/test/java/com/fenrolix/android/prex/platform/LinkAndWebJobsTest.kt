@@ -11,6 +11,9 @@ import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.PrexFirebaseMessagingService
 import com.fenrolix.android.prex.R
+import com.fenrolix.android.prex.Screen
+import com.fenrolix.android.prex.presentations.ui.earn.loadedUrl
+import com.fenrolix.android.prex.presentations.ui.earn.postFromPage
 import com.fenrolix.android.prex.presentations.ui.MainActivity
 import com.fenrolix.android.prex.shows
 import com.fenrolix.android.prex.tap
@@ -117,11 +120,16 @@ class LinkAndWebJobsTest {
         // a help link of the account page opens in the browser
         app.tap("FAQ")
         assertTrue(app.awaitStarted { it.action == Intent.ACTION_VIEW }.dataString!!.contains("faq"))
-        // the guide is a web page in the app. Its WebView is not made here (the page's AndroidView gets no view under
-        // Robolectric), so the URL that the page is given is read from its route, and the bridge objects that the WebView would
-        // hold (WebViewHandler, PrexJavascriptInterface) do not exist to be called
+        // the guide is a web page in the app: its WebView is made as the page is laid out (the screen's text lays it out)
         app.tap("Guide")
-        app.until(30, { "${app.route()} ${pageUrl(app)}" }) { app.route().startsWith("/web") && pageUrl(app).contains("/support/guide") }
+        app.until(30, { "${app.route()} ${loadedUrl()}" }) { Screen.text(); app.route().startsWith("/web") && loadedUrl().orEmpty().contains("/support/guide") }
+        // the page's messages through its bridge: one that can't be read changes nothing; a link opens the app's page
+        postFromPage("WebViewHandler", "{not json")
+        AppLauncher.settle(1)
+        assertTrue(app.route(), app.route().startsWith("/web"))
+        postFromPage("WebViewHandler", """{"action":"link","params":{"page":"order: ETHUSDT.PERP"}}""")
+        app.until(30, { app.route() }) { app.route().startsWith("order/") }
+        app.waitFor("ETH")
     }
 
     /** K: the version icon tapped seven times opens the developer pages (the company VPN check passes against the stand-in). */

@@ -58,6 +58,7 @@ class InsightJobTest {
         app.signUpAndSignIn("insight.later@example.com")
         app.until(why = { "${vo().isLogin} ${vo().isDataFetchTriggerDone} ${vo().marketNews.size}" }) { vo().isLogin && vo().isDataFetchTriggerDone && vo().marketNews.isNotEmpty() }
         AppLauncher.settle(3) // the reset and reload the sign-in set off have landed
+        app.until(why = { "${vo().marketNews.size}" }) { vo().isLogin && vo().marketNews.isNotEmpty() }
         assertEquals(true to 1, vo().isLogin to vo().marketNews.size)
     }
 }

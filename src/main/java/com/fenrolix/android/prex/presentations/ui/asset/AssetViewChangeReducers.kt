@@ -114,6 +114,7 @@ internal object AssetViewChangeReducers {
             userKycStatus = state.userKycStatus,
             userBlockInfo = state.userBlockInfo,
             tradingLeaderboardVO = state.tradingLeaderboardVO,
+            isPortfolioBalanceDetailOpened = state.deviceSpecificUserDataVO.isPortfolioBalanceDetailOpened,
         )
     }
 

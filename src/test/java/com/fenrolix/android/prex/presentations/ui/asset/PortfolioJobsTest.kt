@@ -39,7 +39,7 @@ class PortfolioJobsTest {
     }
 
     /**
-     * E2: a tap on the balance opens its panel (the page shows it from its next load: back on the tab), whose Trend
+     * E2: a tap on the balance opens its panel (it opened only on the page's next load: the page did not read the flag back), whose Trend
      * chart labels the two past days (8,000 and 9,500 USDT) and today (issue 24: the chart's labels threw AbstractMethodError).
      * Today's PnL is the 10,000 balance less yesterday's 9,500 (the sign-up's deposit counted three days ago), shown with
      * one sign (it showed "++500").
@@ -54,8 +54,6 @@ class PortfolioJobsTest {
         app.waitFor("+5.26%")
         assertFalse(Screen.text().any { it.contains("++") })
         app.tap("assets_title_no1_value_no1")
-        app.tap("Market")
-        app.tap("Assets")
         app.tap("Trend")
         app.waitFor(today.minusDays(1).format(DateTimeFormatter.ofPattern("MMM dd", Locale.US)))
         app.waitFor(today.minusDays(2).format(DateTimeFormatter.ofPattern("MMM dd", Locale.US)))

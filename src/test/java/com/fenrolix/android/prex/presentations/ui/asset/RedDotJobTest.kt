@@ -3,6 +3,7 @@ package com.fenrolix.android.prex.presentations.ui.asset
 import androidx.lifecycle.ViewModelProvider
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.prex.AppLauncher
+import com.fenrolix.android.prex.Screen
 import com.fenrolix.android.prex.presentations.ui.order.OrderScreen.signedInOnTrade
 import com.fenrolix.android.prex.presentations.ui.order.OrderViewModel
 import com.fenrolix.android.prex.presentations.ui.social.newAccount
@@ -55,7 +56,8 @@ class RedDotJobTest {
     /**
      * On the Trade tab the order page asks for its red dots. The economic calendar's last event (a BTC funding settlement)
      * and a post another trader put in BTC's feed are both new to the account: the Market news and Social tabs show their
-     * dots. Tapping Market news reads its dot (the stand-in gets `red-dot/read` for ECONOMIC_EVENTS) and the dot goes.
+     * dots. Tapping Market news reads its dot (the stand-in gets `red-dot/read` for ECONOMIC_EVENTS) and the dot goes, and
+     * so does the Social tab's (SOCIAL_FEED) once its content is drawn.
      * The dots have no semantics of their own: the test reads what the tab row reads, the order page's
      * `orderVO.showRedDotInEventsTab` and `showRedDotInSocialFeedTab`.
      */
@@ -71,5 +73,10 @@ class RedDotJobTest {
         app.tap("tab_order_form_events_news")
         app.until(why = { "not read: ${account.redDotsRead}" }) { synchronized(StandInServer.state) { account.redDotsRead["ECONOMIC_EVENTS"] != null } }
         app.until(why = { "dot still shown" }) { !order.orderVO.showRedDotInEventsTab }
+
+        // the Social tab reads its dot once its content is drawn (the screen's text lays it out)
+        app.tap("tab_order_form_feed")
+        app.until(why = { "not read: ${account.redDotsRead}" }) { Screen.text(); synchronized(StandInServer.state) { account.redDotsRead["SOCIAL_FEED"] != null } }
+        app.until(why = { "feed dot still shown" }) { !order.orderVO.showRedDotInSocialFeedTab }
     }
 }

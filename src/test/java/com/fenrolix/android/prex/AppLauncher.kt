@@ -126,18 +126,26 @@ object AppLauncher {
         }
     }
 
+    /** The window managers of the earlier tests of this class (one JVM and one sandbox a class). */
+    private val earlierWindowManagers = mutableListOf<Any>()
+
     /**
-     * Robolectric keeps the window manager's windows across the tests of a class but empties the main looper, and with it the
-     * sync barrier of a window whose traversal was scheduled: that window still holds its token, and when an earlier test's
-     * composition later dismisses it (a dialog), removing the gone barrier throws on the main thread and the crash handler
-     * ends the test. The barriers are gone, so the windows are told that no traversal is scheduled.
+     * Robolectric gives each test a new window manager and empties the main looper, which restarts its sync barrier tokens at
+     * 0; an earlier test's windows stay alive (Compose's one UI dispatcher still runs their compositions) and hold the token of
+     * the barrier that their scheduled traversal posted. When such a window later unschedules it (a dialog that its composition
+     * dismisses), it removes either a barrier that is gone, which throws on the main thread and the crash handler ends the test,
+     * or the running test's window's barrier of the same number, and that window then throws. Their barriers are gone, so the
+     * earlier windows are told that no traversal is scheduled.
      */
     private fun dropLostTraversals() {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val roots = global.javaClass.getDeclaredField("mRoots").apply { isAccessible = true }.get(global) as List<*>
-        synchronized(global) { roots.toList() }.filterNotNull().forEach { root ->
-            root.javaClass.getDeclaredField("mTraversalScheduled").apply { isAccessible = true }.setBoolean(root, false)
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)!!
+        earlierWindowManagers.filter { it !== global }.forEach { earlier ->
+            val roots = earlier.javaClass.getDeclaredField("mRoots").apply { isAccessible = true }.get(earlier) as List<*>
+            synchronized(earlier) { roots.toList() }.filterNotNull().forEach { root ->
+                root.javaClass.getDeclaredField("mTraversalScheduled").apply { isAccessible = true }.setBoolean(root, false)
+            }
         }
+        if (earlierWindowManagers.none { it === global }) earlierWindowManagers += global
     }
 
     /** Settles a second at a time until [done] holds, at most 30 seconds. */

@@ -10,6 +10,7 @@ import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.auth.AuthState
 import com.fenrolix.android.domain.domain.auth.LoggedInState
 import com.fenrolix.android.prex.AppLauncher
+import com.fenrolix.android.prex.presentations.ui.auth.declinePasskeyPrompt
 import com.fenrolix.android.prex.presentations.ui.referral.referee.RefereeViewModel
 import com.fenrolix.android.prex.Screen
 import com.fenrolix.android.prex.shows
@@ -47,6 +48,7 @@ class ReferralShareJobTest {
     private fun signedIn(email: String = "friend@example.com"): Pair<StartedApp, Account> {
         val app = StartedApp()
         app.signUpAndSignIn(email)
+        app.declinePasskeyPrompt() // a new account is offered a passkey after its sign-in; its dialog stays over the page until answered
         return app to StandInServer.state.accounts.getValue(email)
     }
 
@@ -123,6 +125,7 @@ class ReferralShareJobTest {
         app.type("sign_in_text_field_no2", "secret-pw-1")
         app.tap("tab_sign_in")
         app.await<AuthState> { it is LoggedInState }
+        app.declinePasskeyPrompt()
         app.waitFor("Search 7 symbols") // the sign-in's own navigation to the market is done
         // The page's WebView records no load here (its URL is the remote config's default, on a host that the stand-in
         // doesn't serve): the landing's URL is read from its view model.

@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.sample
@@ -197,6 +198,8 @@ class SearchViewModel @Inject constructor(
         // not start a second one.
         if (!collectors.containsKey(key)) {
             val launch = scope.launch {
+                // The sign-in's requests are answered into the loaded state that SearchInitializeAction makes.
+                searchStore.sharedFlow.first { it is SearchLoadedState }
                 store.stateEmitter
                     .flatMapMerge { it.states.filterIsInstance<AuthState>().asFlow() }
                     .distinctUntilChanged { old, new -> old == new }
@@ -210,6 +213,11 @@ class SearchViewModel @Inject constructor(
 
         dispatch(SearchInitializeAction)
 
-        super.initialize()
+        // Each dispatch is sent from its own coroutine, so the socket's requests (onConnected) wait until the init has made
+        // the loaded state that their answers go into; an answer that came first was dropped and the list stayed empty.
+        scope.launch {
+            searchStore.sharedFlow.first { it is SearchLoadedState }
+            super.initialize()
+        }
     }
 }

@@ -164,13 +164,7 @@ class ChartJobsTest {
         app.expandFromPip()
         app.until(why = { "page ${app.route()}: ${Screen.text()}" }) { app.route().startsWith("order/") && !app.route().contains("symbolInfoPip") && showsLabel("order_form_ticker_btc") }
 
-        // Back from PiP, the symbol search once in four runs showed no list for 30 s (socket connected; not traced, see the
-        // closing note): the user cancels and opens it again.
-        for (attempt in 1..3) {
-            app.tap("order_form_ticker_btc")
-            if (runCatching { app.until(10) { showsLabel("searched_product_ticker_eth") } }.isSuccess) break
-            app.tap("Cancel")
-        }
+        app.tap("order_form_ticker_btc")
         app.tap("searched_product_ticker_eth")
         app.until(why = { Screen.text().toString() }) { showsLabel("order_form_ticker_eth") }
         app.leaveIntoPip()

@@ -16,7 +16,9 @@ for kind in main test; do
     [ -e "$aar" ] || continue
     dir=$target/aar/$kind/$(basename "$aar" .aar)
     rm -rf "$dir"; mkdir -p "$dir"
-    unzip -q -o "$aar" -d "$dir" -x 'res/*-v3[1-9]/*' 'res/*-v3[1-9]-*/*' 'jni/*' 'assets/*'
+    # The [XC] pseudo-locale (AndroidX's own test strings, bidi marks around each text) stays out too: aapt would
+    # pack it as an en-XC configuration that wins over the default strings under an English locale.
+    unzip -q -o "$aar" -d "$dir" -x 'res/*-v3[1-9]/*' 'res/*-v3[1-9]-*/*' 'res/values-en-rXC/*' 'jni/*' 'assets/*'
     # Debian's aapt (v1, API-29 framework) reads neither aapt2's <id name=...> nor android:lStar,
     # and rejects a format on a framework attr that a declare-styleable names again.
     if [ -d "$dir/res" ]; then

@@ -73,8 +73,8 @@ class NudgeAndMessageJobsTest {
         app.tap("Agree")
         app.until { synchronized(StandInServer.state) { account.panamaAgreedAt } != null }
         app.waitGone(terms)
-        // the reward hub's sheet comes last
-        app.until(30, { Screen.text().toString() }) { Screen.find("Close sheet") != null }
+        // the reward hub's sheet comes last; its dismiss label reads as words (no pseudo-locale bidi marks around it)
+        app.until(30, { Screen.text().toString() }) { Screen.nodes().any { "Close sheet" in Screen.labels(it) } }
     }
 
     /** A12: the help center's newest important notice shows on the market tab; an older one and a blog post don't. */

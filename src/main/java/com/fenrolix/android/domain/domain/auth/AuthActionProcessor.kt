@@ -30,8 +30,10 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.ActionProcessor
 import com.fenrolix.android.kotlinRedux.actionTransformer
 import com.fenrolix.android.kotlinRedux.catchAndHandleError
+import com.fenrolix.android.kotlinRedux.catchError
 import com.fenrolix.android.kotlinUtils.datetime.currentEpochNanoseconds
 import com.fenrolix.android.kotlinUtils.datetime.epochTimeInNano
+import com.fenrolix.auth.googleSSO.GoogleSSOException
 import com.fenrolix.auth.helpers.BiometricHelper
 import com.fenrolix.auth.helpers.FIDO2AvailabilityResult
 import com.fenrolix.auth.helpers.GoogleSSOHelper
@@ -216,8 +218,10 @@ class AuthActionProcessor(
         }
 
     internal val requestGoogleSSO: (Flow<out Action>) -> Flow<Action> =
-        actionTransformer<RequestGoogleSSOInLoginAction> { action ->
+        actionTransformer<RequestGoogleSSOAccountAction> { action ->
             flow { requestGoogleSSOFlow(this) }
+                .catchError<GoogleSSOException> { handleRequestGoogleSSOFailure(it) }
+                .catchAndHandleError<Throwable> { handleRequestGoogleSSOThrowable(it) }
         }
 
     internal val requestGoogleSSOAccountSuccessAndTryLogin: (Flow<out Action>) -> Flow<Action> =

@@ -7,7 +7,7 @@ import com.fenrolix.auth.googleSSO.GoogleSSOException
 import com.fenrolix.core.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Action>.handleRequestGoogleSSOFailure(
+internal suspend fun FlowCollector<Action>.handleRequestGoogleSSOFailure(
     e: GoogleSSOException,
 ): Boolean {
     // A cancelled sign-in gets no dialog; every other error type shows one.

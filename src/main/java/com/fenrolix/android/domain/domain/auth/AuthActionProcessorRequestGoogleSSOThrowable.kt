@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.core.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Action>.handleRequestGoogleSSOThrowable(
+internal suspend fun FlowCollector<Action>.handleRequestGoogleSSOThrowable(
     e: Throwable,
 ) {
     Logger.i("GoogleSSO", "Failed on RequestGoogleSSOAction. details : ${e.message}")

@@ -208,6 +208,7 @@ class Exchange {
   val upcoming = linkedMapOf<String, Upcoming>()                       // by base
   val pendingAuth = mutableMapOf<String, Account>()                    // sign-ins waiting on two-step verification, by auth token
   var confirmEmails = false                                            // a sign-up must confirm its email (the mail's link) before it signs in
+  val socialSignUps = mutableMapOf<String, String>()                   // Google sign-ups under way: the email, by the token that user/auth-by-social gave
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -447,6 +448,23 @@ object Rest {
       c.str("lang")?.let { a.lang = it }
       if (a.mfaOnLogin) UUID.randomUUID().toString().let { token -> st.pendingAuth[token] = a; json(200, mapOf("requireMfa" to true, "authToken" to token)) }
       else signIn(a, json(200, mapOf("requireMfa" to false)))
+    }
+    // Google sign-in: the id token from the device (GoogleIdTokens). A known email signs in; another gets, in a 401 "api.unauthorized"
+    // (the app then opens its Google sign-up page), the token that user/create-by-social makes its account with
+    on("POST user/auth-by-social") { c ->
+      val email = GoogleIdTokens.emailOf(c.str("credential")) ?: throw ApiError(400, "api.user.authBySocial.invalidCredential", "the id token is not valid")
+      st.accounts[email]?.let { signIn(it, json(200, mapOf("requireMfa" to false))) }
+        ?: UUID.randomUUID().toString().let { t -> st.socialSignUps[t] = email; json(401, mapOf("error" to "api.unauthorized", "message" to "no account for $email", "token" to t)) }
+    }
+    on("POST user/create-by-social") { c ->
+      val email = st.socialSignUps[c.str("token")] ?: throw ApiError(400, "api.user.create.invalidToken", "no Google sign-up under this token")
+      c.str("referralCode")?.let { code -> if (st.accounts.values.none { Community.code(it) == code }) throw ApiError(400, "api.user.create.invalidReferralCode", "no such referral code") }
+      if (email in st.accounts) throw ApiError(400, "api.user.create.emailAlreadyExists", "email taken")
+      st.socialSignUps.remove(c.str("token"))
+      val a = Account(st.nextUserId++, email, UUID.randomUUID().toString(), c.str("lang") ?: "en") // no password of its own
+      st.accounts[email] = a
+      st.recordBalance(a)
+      signIn(a, json(200, mapOf("userId" to a.userId)))
     }
     // the link in the confirmation mail: the email and its hash
     on("POST user/verify") { c ->

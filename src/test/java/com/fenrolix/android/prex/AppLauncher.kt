@@ -73,7 +73,7 @@ object AppLauncher {
         // The crash handler ends the test without printing the exception: it is printed first.
         val crash = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught on ${thread.name}:"); e.printStackTrace(); crash?.uncaughtException(thread, e) }
-        return Robolectric.buildActivity(MainActivity::class.java).setup()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { OneTapSheet.serve(it.get()) }
     }
 
     private val clickCollectors = mutableSetOf<Job>()

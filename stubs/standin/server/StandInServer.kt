@@ -143,6 +143,7 @@ class Account(val userId: Long, val email: String, var password: String, var lan
   var signedInAtMs = System.currentTimeMillis()                        // the session's start: a refresh is due a day later, the end 30 days later
   val blocks = mutableListOf<Triple<String, String, Long>>()           // restrictions: service type (without its prefix), reason, until (epoch ms)
   val passkeys = linkedMapOf<String, String>()                         // registered passkeys: credential id to the device that holds it
+  val fido2 = linkedMapOf<String, String>()                            // biometric (FIDO2) credentials: credential id to the device that holds it
   var emailHash: String? = null                                        // the link's hash in the confirmation mail while the email is unconfirmed
   fun isVip() = volume >= BigDecimal(1_000_000)
   fun vipRebate(): BigDecimal = volume.multiply(BigDecimal("0.0001"))
@@ -208,6 +209,7 @@ class Exchange {
   val upcoming = linkedMapOf<String, Upcoming>()                       // by base
   val pendingAuth = mutableMapOf<String, Account>()                    // sign-ins waiting on two-step verification, by auth token
   var confirmEmails = false                                            // a sign-up must confirm its email (the mail's link) before it signs in
+  val fido2Challenges = mutableMapOf<String, Pair<Account, String?>>() // FIDO2 challenges issued (StandInWebAuthn.kt): the account, and the device that registers
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -470,7 +472,7 @@ object Rest {
       mapOf("user" to mapOf("createdAt" to a.createdAt, "email" to a.email, "userId" to a.userId, "profileId" to a.profileId, "accountId" to a.accountId,
         "nickname" to a.nickname, "tfaEnabled" to false, "tfaRegisterCount" to 0, "emailVerified" to true, "hasPassword" to true, "lang" to a.lang,
         "photoIdVerificationStatus" to "NOT_SUBMITTED", "poaVerificationStatus" to "NOT_SUBMITTED", "unreadNotificationCount" to Notifications.unread(a),
-        "isInternal" to a.internal, "passwordChangeRequiredAt" to a.passwordChangeDueNs, "webauthnCredentials" to a.passkeys.keys.toList(),
+        "isInternal" to a.internal, "passwordChangeRequiredAt" to a.passwordChangeDueNs, "webauthnCredentials" to a.passkeys.keys.toList() + a.fido2.keys,
         "kycLevel" to if (st.kycVerified || a.identityVerified) "LEVEL_2" else "LEVEL_1"),
         "session" to mapOf("expiresAt" to ((a.signedInAtMs + 30L * 24 * 3600_000) * 1_000_000L).toString(), "maybeRefreshAt" to ((a.signedInAtMs + 24L * 3600_000) * 1_000_000L).toString()))
     }
@@ -524,6 +526,12 @@ object Rest {
       st.useMfa(a, c.str("mfaSessionToken"), "DELETE_PASSKEY")
       a.passkeys.remove(id); passkeyList(a)
     }
+    // -- biometric (FIDO2) sign-in (StandInWebAuthn.kt)
+    on("POST user/webauthn/registration/options") { c -> WebAuthn.registrationOptions(c) }
+    on("POST user/webauthn/registration") { c -> WebAuthn.register(c) }
+    on("DELETE user/webauthn/credential/{credentialId}") { c -> WebAuthn.delete(c) }
+    on("POST user/webauthn/authentication/options") { c -> WebAuthn.authOptions(c) }
+    on("POST user/webauthn/authentication") { c -> signIn(WebAuthn.assertion(c), json(200, emptyMap<String, Any>())) }
     // -- restrictions on the account
     on("GET user/block") { c -> mapOf("userBlockInfos" to c.me().blocks.filter { it.third > System.currentTimeMillis() }.map { (type, reason, until) ->
       mapOf("serviceType" to "USER_BLOCK_SERVICE_TYPE_$type", "reason" to reason, "startedAt" to c.me().createdAt, "expiredAt" to (until * 1_000_000L).toString()) }) }

@@ -82,7 +82,8 @@ class AuthReducer : Reducer<AuthState> {
             is RequestLoginAction -> LoginProcessState
 
             is BiometricsLoginShowAction -> BiometricLoginState()
-            is BiometricsFetchStartedAction -> (currentState as? BiometricLoginState)?.copy(isShowProgressBar = true) ?: LoginProcessState
+            // Removing the biometric login of a signed-in user (BiometricsAuthForDeleteAction) keeps the user signed in.
+            is BiometricsFetchStartedAction -> (currentState as? BiometricLoginState)?.copy(isShowProgressBar = true) ?: currentState as? LoggedInState ?: LoginProcessState
             is BiometricsFetchFinishedAction -> (currentState as? BiometricLoginState)?.copy(isShowProgressBar = false)
                 ?: if (currentState is LoginProcessState) LogoutState(LogoutReason.BiometricAuthenticationCancel) else currentState
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
 /**
- * Sign-in jobs from the screen (B1-B3, B5, B6, B8): the sign-in page that the Assets tab shows a signed-out user. A signed-in
+ * Sign-in jobs from the screen (B1-B3, B5, B8; B6: BiometricJobTest): the sign-in page that the Assets tab shows a signed-out user. A signed-in
  * user is seen on the account page (the market tab's menu), and on the stand-in's sessions.
  *
  * Not here: B4 (legacy 2FA sign-in): no server answer leads to it. The login answer (UserAuth.Post.OutputDto: requireMfa,

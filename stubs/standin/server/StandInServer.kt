@@ -208,6 +208,8 @@ class Exchange {
   val upcoming = linkedMapOf<String, Upcoming>()                       // by base
   val pendingAuth = mutableMapOf<String, Account>()                    // sign-ins waiting on two-step verification, by auth token
   var confirmEmails = false                                            // a sign-up must confirm its email (the mail's link) before it signs in
+  val passkeyChallenges = mutableMapOf<String, PasskeyChallenge>()     // passkey challenges handed out and not yet used, by challenge (StandInPasskeys.kt)
+  val passkeyKeys = mutableMapOf<String, java.security.PublicKey>()    // the public key of each passkey registered from the app, by credential id
 
   /** Uses up the verified MFA session [token] of [a] for one of [scopes]; else the error a server gives. */
   fun useMfa(a: Account, token: String?, vararg scopes: String): MfaSession =
@@ -493,9 +495,11 @@ object Rest {
     on("GET mfa/status") { c -> mapOf("hasTotp" to false, "hasSms" to (c.me().phone != null), "hasChangedTotp" to false, "hasChangedSms" to false) }
     on("POST mfa/initiate") { c ->
       val a = c.account ?: st.pendingAuth[c.str("authToken")] ?: c.me()
-      val m = MfaSession(a, c.str("mfaScope"), setOfNotNull("email", a.phone?.let { "sms" }))
+      // a sign-in that asks for two-step verification asks an account with a passkey for it, where the app can use one
+      val passkey = c.str("mfaScope") == "AUTH" && c.str("passkeyAvailable") == "true" && a.passkeys.isNotEmpty()
+      val m = MfaSession(a, c.str("mfaScope"), if (passkey) setOf("passkey") else setOfNotNull("email", a.phone?.let { "sms" }))
       st.mfa[m.token] = m
-      mapOf("requirePasskey" to false, "requireTotp" to false, "requireSms" to ("sms" in m.required), "requireEmail" to true,
+      mapOf("requirePasskey" to passkey, "requireTotp" to false, "requireSms" to ("sms" in m.required), "requireEmail" to ("email" in m.required),
         "mfaSessionToken" to m.token, "mfaSessionExpiresAt" to nsIn(1800))
     }
     on("POST mfa/request") { c ->
@@ -514,10 +518,17 @@ object Rest {
       m.verified += channel
       mapOf("mfaSessionToken" to m.token, "mfaSessionExpiresAt" to nsIn(1800))
     }
-    // -- passkeys: the account's registered ones; removing one takes a verified MFA session
+    // -- passkeys (StandInPasskeys.kt): the account's registered ones; registering or removing one takes a verified MFA session
     val passkeyList = { a: Account -> mapOf("credentials" to a.passkeys.map { (id, device) ->
       mapOf("credentialId" to id, "device" to device, "os" to "Android", "createdAt" to a.createdAt.toLong(), "lastLoggedInAt" to a.signedInAtMs * 1_000_000L) }) }
     on("GET user/passkey/credentials") { c -> passkeyList(c.me()) }
+    on("POST user/passkey/registration/options") { c -> Passkeys.registrationOptions(c) }
+    on("POST user/passkey/registration") { c -> Passkeys.register(c); null }
+    on("POST user/passkey/authentication/options") { c -> Passkeys.authOptions(c) }
+    on("POST user/passkey/authentication") { c ->
+      signIn(Passkeys.assertion(c, c.body.getAsJsonObject("body")), json(200, mapOf("sessionKey" to mapOf("sessionKey" to UUID.randomUUID().toString(), "sessionKeyExpires" to nsIn(30L * 24 * 3600)))))
+    }
+    on("POST user/passkey/mfa") { c -> Passkeys.mfa(c) }
     on("DELETE user/passkey/credential/{credentialId}") { c ->
       val a = c.me(); val id = c.str("credentialId")
       if (id !in a.passkeys) throw ApiError(404, "api.user.passkey.notFound", "no passkey $id")

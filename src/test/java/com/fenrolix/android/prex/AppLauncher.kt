@@ -45,6 +45,7 @@ object AppLauncher {
         dropLostTraversals()
         StandInServer.start(API_HOST!!.substringAfter(':').toInt())
         SoftwareAndroidKeyStore.install()
+        StandInCredentialProvider.install()
         // Robolectric's cookie manager keeps its cookies in a plain list, and the app's OkHttp threads set cookies at once
         // (CookieSyncInterceptor); a device's is thread-safe, so here each call takes the lock.
         ShadowCookieManager::class.java.getDeclaredField("cookieManager").apply { isAccessible = true }.set(null, object : RoboCookieManager() {

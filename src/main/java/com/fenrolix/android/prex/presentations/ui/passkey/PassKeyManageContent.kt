@@ -85,8 +85,7 @@ fun PassKeyManageContent(
             colorSet = DefaultButtonColorSet.Accent,
             state = ButtonState.Enabled,
             size = ButtonSize.Large(false),
-            content = {
-            }
+            content = addPasskeyButtonContent
         )
     }
 }

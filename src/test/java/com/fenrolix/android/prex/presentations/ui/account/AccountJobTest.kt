@@ -3,6 +3,7 @@ package com.fenrolix.android.prex.presentations.ui.account
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.Screen
+import com.fenrolix.android.prex.StandInCredentialProvider
 import com.fenrolix.android.prex.platform.back
 import com.fenrolix.android.prex.platform.pageUrl
 import com.fenrolix.android.prex.presentations.ui.auth.account
@@ -155,8 +156,9 @@ class AccountJobTest {
     }
 
     /**
-     * B9: "Add Passkey" asks for the emailed code, then the device's credential manager creates the passkey. This host has no
-     * credential provider (no Play services), so the job is followed to the verified code and back on the passkey page.
+     * B9: "Add Passkey" asks for the emailed code (a wrong one first is refused), then the device's credential provider creates a
+     * passkey for the server's challenge: the list shows it and the stand-in holds it. A passkey that the account gets on another
+     * device is listed beside it when the page is opened again.
      */
     @Test
     fun registerPasskey() {
@@ -167,11 +169,21 @@ class AccountJobTest {
         app.tap("Passkey login")
         app.tap("Add Passkey")
         app.waitFor("We need to make sure it's you")
-        app.enterCode(app.sentCode("new.passkey@example.com", "email"))
+        val code = app.sentCode("new.passkey@example.com", "email")
+        app.enterCode(if (code == "111111") "222222" else "111111")
+        app.waitFor("The Email code doesn't match")
+        app.enterCode(code)
+        app.waitFor("Verified")
         app.tap("Confirm")
+        app.waitFor("PassKey on robolectric") // the device's model
         app.until { route().startsWith("/passKeyManage") }
-        assertTrue(server { mfa.values.single().done })
-        assertTrue(server { a.passkeys.isEmpty() })
+        val held = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(StandInCredentialProvider.held.single().id)
+        assertEquals(listOf(held), server { a.passkeys.keys.toList() })
+        server { a.passkeys["cred-tablet"] = "Galaxy Tab S9" }
+        app.back()
+        app.tap("Passkey login")
+        app.waitFor("PassKey on Galaxy Tab S9")
+        assertTrue(shows("PassKey on robolectric") && shows("Add passkey"))
     }
 
     /**
@@ -206,7 +218,7 @@ class AccountJobTest {
 
     /**
      * B11: a session a day old is due for a refresh. When the app starts it offers to extend it with the passkey or to log out;
-     * the passkey itself needs the device's credential manager (see B8), so "Log out" is taken and ends the session on the server.
+     * the account's passkey is on another device (this one holds none), so "Log out" is taken and ends the session on the server.
      */
     @Test
     fun sessionAboutToExpire() {

@@ -44,6 +44,19 @@ fun StartedApp.declinePasskeyPrompt() {
     tap("Deny")
 }
 
+/**
+ * The passkey offer after a sign-in, taken: "Allow", the emailed code and "Confirm"; the device's credential provider creates the
+ * passkey and the stand-in holds it for the account.
+ */
+fun StartedApp.allowPasskeyPrompt(email: String) {
+    waitFor("to use Passkey?")
+    tap("Allow")
+    waitFor("We need to make sure it's you")
+    enterCode(sentCode(email, "email"))
+    tap("Confirm")
+    until(30, { "no passkey registered for $email" }) { server { accounts[email]!!.passkeys.isNotEmpty() } }
+}
+
 /** The account page: the market tab's menu icon. */
 fun StartedApp.openMyPage() {
     tap("tab_market")

@@ -2,8 +2,13 @@ package com.fenrolix.android.prex.presentations.ui.auth.signIn
 
 import androidx.test.core.app.ApplicationProvider
 import com.fenrolix.android.domain.StartedApp
+import com.fenrolix.android.domain.domain.auth.AuthState
+import com.fenrolix.android.domain.domain.auth.LogoutReason
+import com.fenrolix.android.domain.domain.auth.LogoutState
 import com.fenrolix.android.prex.Screen
+import com.fenrolix.android.prex.StandInCredentialProvider
 import com.fenrolix.android.prex.presentations.ui.auth.account
+import com.fenrolix.android.prex.presentations.ui.auth.allowPasskeyPrompt
 import com.fenrolix.android.prex.presentations.ui.auth.declinePasskeyPrompt
 import com.fenrolix.android.prex.presentations.ui.auth.enterCode
 import com.fenrolix.android.prex.presentations.ui.auth.logIn
@@ -26,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.server.StandInServer
 
 /**
- * Sign-in jobs from the screen (B1-B3, B5, B6, B8): the sign-in page that the Assets tab shows a signed-out user. A signed-in
+ * Sign-in jobs from the screen (B1-B3, B5, B8): the sign-in page that the Assets tab shows a signed-out user. A signed-in
  * user is seen on the account page (the market tab's menu), and on the stand-in's sessions.
  *
  * Not here: B4 (legacy 2FA sign-in): no server answer leads to it. The login answer (UserAuth.Post.OutputDto: requireMfa,
@@ -131,19 +136,67 @@ class SignInJobTest {
     }
 
     /**
-     * B8 (and B6): "Log in with passkey". The passkey comes from the device's credential manager (androidx.credentials over the
-     * platform's or Play services' provider), which never answers on this host: the app has asked the server for the passkey
-     * options and waits for the credential, so the login stays in progress and a second tap says so. The assertion that the
-     * credential would carry can't be made without the device's keys, so the job ends here. B6 (FIDO2 biometric sign-in) is the
-     * same button on devices without passkey support (Android 8 and older); this host is Android 15.
+     * B8: "Log in with passkey" with the passkey that the user allowed after an earlier sign-in (the device's credential provider
+     * signs the server's challenge). Closing the system sheet leaves the login form, as the app's cancel branch says; then the
+     * passkey signs in and Assets shows the balance. Once the passkey is removed from the account (elsewhere, as under B10), the
+     * server refuses it and the app says "No passkey registered".
      */
     @Test
     fun passkeyLogin() {
         val app = StartedApp()
+        val a = account("passkey@example.com")
+        app.tap("Assets")
+        app.logIn("passkey@example.com", "secret-pw-1")
+        app.allowPasskeyPrompt("passkey@example.com")
+        app.signOut("passkey@example.com")
+        app.tap("Assets")
+        StandInCredentialProvider.cancel = true
+        app.tap("Log in with passkey")
+        app.await<AuthState> { it is LogoutState && it.logoutReason == LogoutReason.BiometricAuthenticationCancel }
+        assertTrue(shows("Forgot your password?"))
+        assertFalse(signedIn("passkey@example.com"))
+        StandInCredentialProvider.cancel = false
+        app.tap("Log in with passkey")
+        app.waitFor("Total balance")
+        assertTrue(signedIn("passkey@example.com"))
+        app.signOut("passkey@example.com")
+        server { a.passkeys.clear() }
         app.tap("Assets")
         app.tap("Log in with passkey")
-        app.tap("Log in with passkey")
-        app.waitFor("Login in progress.")
+        app.waitFor("No passkey registered")
+        assertFalse(signedIn("passkey@example.com"))
     }
 
+    /**
+     * B3 with a passkey: once the account has a passkey (allowed after an earlier sign-in), a sign-in that asks for two-step
+     * verification (turned on on the web) asks for the passkey instead of a code: a wrong password first is refused, then the
+     * passkey page opens, the device's provider answers it and the sign-in ends at the Assets tab's balance.
+     */
+    @Test
+    fun passkeyAsMfaStep() {
+        val app = StartedApp()
+        val a = account("mfa.passkey@example.com")
+        app.tap("Assets")
+        app.logIn("mfa.passkey@example.com", "secret-pw-1")
+        app.allowPasskeyPrompt("mfa.passkey@example.com")
+        app.signOut("mfa.passkey@example.com")
+        server { a.mfaOnLogin = true }
+        app.tap("Assets")
+        app.logIn("mfa.passkey@example.com", "wrong-pw-44")
+        app.waitFor("Invalid email address or password.")
+        app.tap("Close")
+        app.type("sign_in_text_field_no2", "secret-pw-1")
+        app.tap("tab_sign_in")
+        app.waitFor("Total balance")
+        assertTrue(signedIn("mfa.passkey@example.com"))
+        assertTrue(server { mfa.isEmpty() && pendingAuth.isEmpty() })
+        assertEquals(1, server { hits["POST user/passkey/mfa"] })
+    }
+
+    /** Signs out from the account page; the stand-in ends the session. */
+    private fun StartedApp.signOut(email: String) {
+        openMyPage()
+        tap("Sign out")
+        until { !signedIn(email) }
+    }
 }

@@ -70,11 +70,14 @@ class ReferralShareJobTest {
     private fun StartedApp.sharing(): Boolean =
         shadowOf(activity).let { a -> generateSequence { a.peekNextStartedActivity()?.takeIf { it.action != Intent.ACTION_CHOOSER }?.also { a.nextStartedActivity } }.count(); a.peekNextStartedActivity() != null }
 
-    /** A tap on the share icon of the open position card that shows [leverage] (an icon with no label, beside the card's menu). */
+    /**
+     * A tap on the share icon of the open position card that shows [leverage] (an icon with no label, beside the card's menu).
+     * The cards are in the list of the sheet over the order page (newest first), which a drag of that list brings up.
+     */
     private fun StartedApp.tapShareIconOf(leverage: String) {
         fun icon() = Screen.nodes().firstOrNull { n -> Screen.labels(n) == listOf(leverage) && Screen.labels(n.parent!!).any { it.startsWith("open_no") } }
             ?.parent?.parent?.children?.firstOrNull { SemanticsActions.OnClick in it.config && Screen.labels(it).isEmpty() }
-        until(30, { "no share icon on the $leverage card: ${Screen.text()}" }) { icon() != null || false.also { scrollBy(400f) } }
+        until(30, { "no share icon on the $leverage card: ${Screen.text()}" }) { icon() != null || false.also { scrollBy(400f, within = "open_no1") } }
         icon()!!.config[SemanticsActions.OnClick].action!!.invoke()
         AppLauncher.settle(1)
     }
@@ -94,6 +97,7 @@ class ReferralShareJobTest {
         }
         app.tap("tab_fast_trade")
         app.tap("Trade") // the order form's switch to the positions
+        app.waitFor("Total unrealized P&L") // the list's summary, shown once the list holds both positions
         app.tapShareIconOf("5x")
         app.until(30, { "no share card of the 5x position: ${Screen.text()}" }) { shows("Download") && shows("5x") && !shows("10x") }
 

@@ -64,10 +64,14 @@ fun StartedApp.scrollToEnd() {
     AppLauncher.settle(1)
 }
 
-/** A finger's drag of the page's (tallest) vertical list by [px] (up the list when negative), by its scroll action. */
-fun StartedApp.scrollBy(px: Float) {
-    val list = Screen.nodes().filter { SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config }
-        .maxByOrNull { it.boundsInWindow.height } ?: return
+/**
+ * A finger's drag of the page's (tallest) vertical list by [px] (up the list when negative), by its scroll action; or of
+ * the list that holds the node labelled [within] (a list in a sheet over a taller page, e.g. the order page's positions).
+ */
+fun StartedApp.scrollBy(px: Float, within: String? = null) {
+    fun isList(n: SemanticsNode) = SemanticsActions.ScrollBy in n.config && SemanticsProperties.VerticalScrollAxisRange in n.config
+    val list = (if (within != null) Screen.find(within)?.let { n -> generateSequence(n) { it.parent }.firstOrNull(::isList) }
+        else Screen.nodes().filter(::isList).maxByOrNull { it.boundsInWindow.height }) ?: return
     list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, px)
     AppLauncher.settle(1)
 }

@@ -159,8 +159,9 @@ class ChartJobsTest {
         }
         app.leaveIntoPip()
         app.waitForPage("order/symbolInfoPip")
-        app.waitFor("Unrealized P&L")
-        assertTrue(Screen.text().toString(), shows("BTC") && shows("2 positions") && shownPrice() > BigDecimal(10000))
+        app.waitFor("Unrealized P&L") // shown with the first position that reaches the page
+        app.waitFor("2 positions") // and the count with the second
+        assertTrue(Screen.text().toString(), shows("BTC") && shownPrice() > BigDecimal(10000))
         app.expandFromPip()
         app.until(why = { "page ${app.route()}: ${Screen.text()}" }) { app.route().startsWith("order/") && !app.route().contains("symbolInfoPip") && showsLabel("order_form_ticker_btc") }
 

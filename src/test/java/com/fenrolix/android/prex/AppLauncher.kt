@@ -9,6 +9,7 @@ import android.webkit.RoboCookieManager
 import android.webkit.ValueCallback
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.navigation.NavController
@@ -17,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fenrolix.API_HOST
 import com.fenrolix.android.prex.presentations.ui.MainActivity
+import com.fenrolix.core.overlay.AlertDialogState
 import com.fenrolix.receiver.ShareTargetSelectionReceiver
 import com.fenrolix.receiver.ShareTargetSelectionReceiver_GeneratedInjector
 import dagger.hilt.internal.GeneratedComponentManagerHolder
@@ -43,6 +45,7 @@ object AppLauncher {
     /** [before] runs once the server is up, before MainActivity starts (e.g. to leave what an earlier run stored). */
     fun start(before: () -> Unit = {}): ActivityController<MainActivity> {
         dropLostTraversals()
+        disposeEarlierCompositions()
         StandInServer.start(API_HOST!!.substringAfter(':').toInt())
         SoftwareAndroidKeyStore.install()
         StandInCredentialProvider.install()
@@ -147,6 +150,26 @@ object AppLauncher {
             }
         }
         if (earlierWindowManagers.none { it === global }) earlierWindowManagers += global
+    }
+
+    /**
+     * The earlier tests' apps live on in this JVM, and their compositions still run on Compose's one UI dispatcher. The app's
+     * alert dialog has one process-wide state (AlertDialogState), which a composition showing a dialog sets again each time it
+     * recomposes and which a new process starts closed. An earlier app's passkey offer was still open in it, so this app showed
+     * it at once; its "Allow" went to the earlier app (its store and a server that had gone) and this app's own offer never came
+     * up. On a device that app would be gone: here its windows' compositions are disposed and the shared dialog starts closed.
+     */
+    private fun disposeEarlierCompositions() {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)!!
+        fun dispose(v: View) {
+            if (v is AbstractComposeView) runCatching { v.disposeComposition() }
+            if (v is ViewGroup) for (i in 0 until v.childCount) dispose(v.getChildAt(i))
+        }
+        earlierWindowManagers.filter { it !== global }.forEach { earlier ->
+            val views = earlier.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(earlier) as List<*>
+            synchronized(earlier) { views.toList() }.filterIsInstance<View>().forEach(::dispose)
+        }
+        AlertDialogState.show.value = false
     }
 
     /** Settles a second at a time until [done] holds, at most 30 seconds. */

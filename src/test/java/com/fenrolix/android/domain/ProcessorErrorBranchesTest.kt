@@ -84,7 +84,10 @@ class ProcessorErrorBranchesTest {
         outage("POST launchpool/{launchpoolId}/stake", 400, "api.launchpool.staking.notEnoughBalance", "not enough")
         app.store.dispatch(AddStakeAmountCryptoAction(1L, PrexNumber.fromString("100"), PrexNumber.fromString("1"), PrexNumber.fromString("500"), 2,
             "USDT", false, false, PrexNumber.fromString("5"), false))
-        app.until(why = { "$seen" }) { seen.any { it is ShowOneBtnSimpleDialogState && it.content == "Please add enough funds to complete this order." } }
+        // The dialog comes from the error's catch, the bar's end after it (on completion): both are waited for.
+        app.until(why = { "$seen" }) {
+            seen.any { it is ShowOneBtnSimpleDialogState && it.content == "Please add enough funds to complete this order." } && AddStakeShowProgressBarState(false) in seen
+        }
         assertEquals(listOf(AddStakeShowProgressBarState(true), AddStakeShowProgressBarState(false)), seen.filterIsInstance<AddStakeShowProgressBarState>())
     }
 

@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class LoggerMiddleware(
-    private val scope: CoroutineScope = CoroutineScope(PrexDispatchers.default)
+    private val scope: CoroutineScope = CoroutineScope(PrexDispatchers.store)
 ) : Middleware<AppState> {
     override fun create(
         store: Store<AppState>,
         next: Dispatcher
     ): Dispatcher {
         // Dispatch only launches a coroutine and returns at once. The action reaches next later on
-        // the scope's dispatcher.
+        // the scope's dispatcher, the store's one thread, so actions pass on in dispatch order.
         return Dispatcher { action ->
             scope.launch {
                 // A logging failure is caught so the action is still passed on.

@@ -247,17 +247,9 @@ class OrderFormJobTest {
         app.waitGone("150,000")
     }
 
-    /**
-     * Opens the alert form by price movement. The app's LoggerMiddleware hands every action on through a pool of threads, so
-     * on a loaded machine the form's reset can overtake its load and leave the form without its title and fields; the user
-     * then goes back and opens it again.
-     */
+    /** Opens the alert form by price movement. */
     private fun StartedApp.openPriceMovementForm() {
-        repeat(3) {
-            tap("Alert by price movement")
-            if (runCatching { waitFor("Enter price", 10) }.isSuccess) return
-            back()
-        }
+        tap("Alert by price movement")
         waitFor("Enter price")
     }
 

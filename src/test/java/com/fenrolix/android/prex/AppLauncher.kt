@@ -9,7 +9,6 @@ import android.webkit.RoboCookieManager
 import android.webkit.ValueCallback
 import android.widget.TextView
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.navigation.NavController
@@ -157,17 +156,18 @@ object AppLauncher {
      * alert dialog has one process-wide state (AlertDialogState), which a composition showing a dialog sets again each time it
      * recomposes and which a new process starts closed. An earlier app's passkey offer was still open in it, so this app showed
      * it at once; its "Allow" went to the earlier app (its store and a server that had gone) and this app's own offer never came
-     * up. On a device that app would be gone: here its windows' compositions are disposed and the shared dialog starts closed.
+     * up. On a device that app would be gone. Disposing its compositions in place was not enough: a disposed ComposeView asks for
+     * a layout, and its next measure composes it anew, so the earlier app opened its offer again after the reset. Here the earlier
+     * tests' windows are removed (their compositions end as they detach) and the shared dialog starts closed.
      */
     private fun disposeEarlierCompositions() {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)!!
-        fun dispose(v: View) {
-            if (v is AbstractComposeView) runCatching { v.disposeComposition() }
-            if (v is ViewGroup) for (i in 0 until v.childCount) dispose(v.getChildAt(i))
-        }
+        val type = Class.forName("android.view.WindowManagerGlobal")
+        val global = type.getMethod("getInstance").invoke(null)!!
+        val remove = type.getMethod("removeView", View::class.java, Boolean::class.javaPrimitiveType)
         earlierWindowManagers.filter { it !== global }.forEach { earlier ->
             val views = earlier.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(earlier) as List<*>
-            synchronized(earlier) { views.toList() }.filterIsInstance<View>().forEach(::dispose)
+            // A window whose root has already let it go is refused: nothing of it is left to compose.
+            synchronized(earlier) { views.toList() }.filterIsInstance<View>().forEach { runCatching { remove.invoke(earlier, it, true) } }
         }
         AlertDialogState.show.value = false
     }

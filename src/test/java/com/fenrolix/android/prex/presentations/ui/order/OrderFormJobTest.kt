@@ -2,7 +2,6 @@ package com.fenrolix.android.prex.presentations.ui.order
 
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.prex.Screen
-import com.fenrolix.android.prex.platform.back
 import com.fenrolix.android.prex.presentations.ui.my.positionMode.PositionMode
 import com.fenrolix.android.prex.presentations.ui.order.OrderScreen.number
 import com.fenrolix.android.prex.presentations.ui.order.OrderScreen.tapOrderMenu

@@ -43,10 +43,10 @@ internal class MainViewModelJobHolder(
     @Deprecated("Move to DataProvider", ReplaceWith("DataProvider.emitChange(state)"))
     fun receiveAuthState(authState: AuthState) {
         if (authState is LoggedInState) {
-            // The previous collector is cancelled first so a repeated LoggedInState never leaves
-            // two collectors dispatching each alert.
-            userAlerts.job?.cancel()
-            userAlerts.job = userAlerts.scope.launch(EmptyCoroutineContext) {
+            // A running collector is kept, so there are never two collectors dispatching each alert.
+            // Replacing it on each repeated LoggedInState (each notification brings one) lost an
+            // alert that came in while it was replaced.
+            userAlerts.runIfNotActive {
                 // Empty placeholder values are dropped so they never show a snackbar.
                 authState.userAlertsFlow.filter { it != UserAlertsVO.empty() }
                     .collect { vo ->

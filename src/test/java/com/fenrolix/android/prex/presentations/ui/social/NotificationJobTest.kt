@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import standin.server.Account
 import standin.server.Notifications
 import standin.server.StandInServer
+import standin.server.Symbol
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -106,7 +107,7 @@ class NotificationJobTest {
         app.flip("social", ToggleableState.Off)
         assertEquals(setOf("PRICE_ALERT", "SOCIAL"), synchronized(StandInServer.state) { Notifications.muted(me).toSet() })
         // a price alert of a group turned off sends nothing
-        priceAlert(me, "BTCUSDT.PERP", 3)
+        app.priceAlerts(me, "BTCUSDT.PERP" to 3)
         app.until(30) { synchronized(StandInServer.state) { me.alerts.isEmpty() } }
         assertEquals(0, synchronized(StandInServer.state) { Notifications.of(me).size })
 
@@ -135,8 +136,7 @@ class NotificationJobTest {
     fun aPriceAlertThatFiresShowsALiveAlert() {
         val (app, me) = signedIn()
         app.waitFor("Search 7 symbols")
-        priceAlert(me, "ETHUSDT.PERP", 3)
-        val target = priceAlert(me, "BTCUSDT.PERP", 12) // well after ETH's, so that ETH's shows first on a loaded machine
+        val target = app.priceAlerts(me, "ETHUSDT.PERP" to 3, "BTCUSDT.PERP" to 12)[1] // well after ETH's, so that ETH's shows first on a loaded machine
 
         // one alert at a time, each with its button
         val seen = mutableSetOf<String>()
@@ -162,18 +162,29 @@ class NotificationJobTest {
     private fun StartedApp.flip(group: String, to: ToggleableState) = tapUntil(switchLabel(group)!!) { switchState(group) == to }
 
     /**
-     * A price alert of [me] (server-side arrangement) that the market crosses in about [seconds]: the stand-in's
-     * price moves by a known function of time, so the alert sits at the price that it reaches then, in its direction.
+     * Price alerts of [me] (server-side arrangement), each on a symbol that the market crosses in about its seconds: the
+     * stand-in's price moves by a known function of time, so each alert sits at the price that it reaches then, in its
+     * direction. They are armed together once each price runs one way for its whole time: near a turning point that price
+     * came sooner (BTC's alert then fired before ETH's).
      */
-    private fun priceAlert(me: Account, symbol: String, seconds: Long): BigDecimal = synchronized(StandInServer.state) {
-        val st = StandInServer.state
-        val sym = st.symbol(symbol)
-        val now = System.currentTimeMillis()
-        val then = st.price(sym, now + seconds * 1000)
-        val up = then > st.price(sym, now)
-        val target = then.setScale(sym.precision, if (up) RoundingMode.DOWN else RoundingMode.UP) // reached by then, not just past it
-        me.alerts["a-$symbol"] = mapOf("alertId" to "a-$symbol", "symbol" to sym.name, "alert" to JsonObject().apply {
-            addProperty("price", target.toPlainString()); addProperty("direction", if (up) "Up" else "Down") })
-        target
+    private fun StartedApp.priceAlerts(me: Account, vararg alerts: Pair<String, Int>): List<BigDecimal> {
+        var armed = emptyList<BigDecimal>()
+        until(30, { "the prices never ran one way for ${alerts.toList()}" }) { synchronized(StandInServer.state) {
+            val st = StandInServer.state
+            val now = System.currentTimeMillis()
+            fun oneWay(sym: Symbol, seconds: Int) = (now..now + seconds * 1000L step 50).map { st.price(sym, it) }
+                .zipWithNext { a, b -> a.compareTo(b) }.let { moves -> moves.none { it < 0 } != moves.none { it > 0 } }
+            if (alerts.all { (symbol, seconds) -> oneWay(st.symbol(symbol), seconds) }) armed = alerts.map { (symbol, seconds) ->
+                val sym = st.symbol(symbol)
+                val then = st.price(sym, now + seconds * 1000L)
+                val up = then > st.price(sym, now)
+                val target = then.setScale(sym.precision, if (up) RoundingMode.DOWN else RoundingMode.UP) // reached by then, not just past it
+                me.alerts["a-$symbol"] = mapOf("alertId" to "a-$symbol", "symbol" to sym.name, "alert" to JsonObject().apply {
+                    addProperty("price", target.toPlainString()); addProperty("direction", if (up) "Up" else "Down") })
+                target
+            }
+            armed.isNotEmpty()
+        } }
+        return armed
     }
 }

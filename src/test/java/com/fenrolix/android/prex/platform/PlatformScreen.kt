@@ -102,10 +102,12 @@ fun endApps() {
 
 /**
  * Answers what the start-up queue puts up after a sign-in: the passkey question (Deny, as often as it comes up), then closes
- * the reward hub's sheet where it shows.
+ * the reward hub's sheet where it shows. The question comes a while after the sign-in (on a busy machine, over the taps that
+ * followed), so it is waited for.
  */
 fun StartedApp.skipStartUpNudges() {
     fun deny() = Screen.nodes().lastOrNull { "Deny" in Screen.labels(it) }?.let(Screen::clickable)?.takeIf(Screen::enabled)
+    until(30, { "no passkey question: ${Screen.text()}" }) { com.fenrolix.android.prex.shows("to use Passkey?") }
     until(30, { "the passkey question stays: ${Screen.text()}" }) {
         if (com.fenrolix.android.prex.shows("to use Passkey?")) deny()?.let { it.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke() }
         AppLauncher.settle(1)

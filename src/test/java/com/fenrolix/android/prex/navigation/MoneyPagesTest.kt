@@ -3,6 +3,9 @@ package com.fenrolix.android.prex.navigation
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.navigation.BackNavigateAction
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
+import com.fenrolix.android.domain.domain.wallet.RequestCurrencyListAction
+import com.fenrolix.android.domain.domain.wallet.WalletLoadedState
+import com.fenrolix.android.domain.domain.wallet.WalletState
 import com.fenrolix.android.entities.selectAsset.SelectAssetType
 import com.fenrolix.android.kotlinUtils.jsonparser.gson
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
@@ -16,6 +19,9 @@ import com.fenrolix.core.navigation.Page
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import com.fenrolix.core.navigation.type.NavigationParamKey
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,6 +63,10 @@ class MoneyPagesTest {
             if (back > 0) settleUntil(10) { shows !in text() }
         }
 
+        // the form reads the account's wallets (from the private socket, late on a loaded machine) once as it opens, and with none stays empty
+        app.store.dispatch(RequestCurrencyListAction())
+        val wallets = (app.await<WalletState> { it is WalletLoadedState } as WalletLoadedState).walletMap
+        runBlocking { withTimeout(30_000) { wallets.first { it["USDT"] != null } } }
         open(Page.ConversionFormV2Page, mapOf(NavigationParamKey.FromCurrency.key to "USDT", NavigationParamKey.AmountPercent.key to "100"),
             s(R.string.Convert_r250401_Convertible_balance), back = 0)
         // The form's "to" picker lists only currencies the account has a wallet for, and the stand-in keeps wallets only for

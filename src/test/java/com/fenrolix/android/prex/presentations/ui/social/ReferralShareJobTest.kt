@@ -45,8 +45,10 @@ class ReferralShareJobTest {
     @After
     fun stop() = StandInServer.stop()
 
-    private fun signedIn(email: String = "friend@example.com"): Pair<StartedApp, Account> {
+    /** [kycVerified]: the identity is verified before the sign-in, whose status the app keeps and shows first on the referral page. */
+    private fun signedIn(email: String = "friend@example.com", kycVerified: Boolean = false): Pair<StartedApp, Account> {
         val app = StartedApp()
+        if (kycVerified) synchronized(StandInServer.state) { StandInServer.state.kycVerified = true }
         app.signUpAndSignIn(email)
         app.declinePasskeyPrompt() // a new account is offered a passkey after its sign-in; its dialog stays over the page until answered
         return app to StandInServer.state.accounts.getValue(email)
@@ -156,8 +158,7 @@ class ReferralShareJobTest {
 
     @Test
     fun joinTheCampaignFillThePiggybankAndClaim() {
-        val (app, me) = signedIn()
-        synchronized(StandInServer.state) { StandInServer.state.kycVerified = true }
+        val (app, me) = signedIn(kycVerified = true)
         app.waitFor("Search 7 symbols")
         app.openLink("social-referral/${Community.CAMPAIGN}")
         app.waitFor("Join the challenge")
@@ -175,12 +176,9 @@ class ReferralShareJobTest {
 
     @Test
     fun anInviteesLinkFillsTheInvitersPiggybankOnce() {
-        val (app, _) = signedIn("invitee@example.com")
+        val (app, _) = signedIn("invitee@example.com", kycVerified = true)
         val inviter = newAccount("inviter")
-        val bank = synchronized(StandInServer.state) {
-            StandInServer.state.kycVerified = true
-            Piggybank(inviter).also { StandInServer.state.piggybanks[inviter.userId] = it }
-        }
+        val bank = synchronized(StandInServer.state) { Piggybank(inviter).also { StandInServer.state.piggybanks[inviter.userId] = it } }
         app.waitFor("Search 7 symbols")
         app.openLink("social-referral/${Community.CAMPAIGN}?code=${Community.code(inviter)}")
         app.waitFor("The person who invited you earned 10 USDT")

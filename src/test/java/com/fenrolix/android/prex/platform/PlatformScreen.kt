@@ -5,6 +5,7 @@ import android.view.View
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.Screen
+import com.fenrolix.android.prex.waitFor
 import org.robolectric.Shadows.shadowOf
 
 /** What the platform jobs' tests read beside the Compose semantics: started intents, the route, the activity. */
@@ -107,7 +108,7 @@ fun endApps() {
  */
 fun StartedApp.skipStartUpNudges() {
     fun deny() = Screen.nodes().lastOrNull { "Deny" in Screen.labels(it) }?.let(Screen::clickable)?.takeIf(Screen::enabled)
-    until(30, { "no passkey question: ${Screen.text()}" }) { com.fenrolix.android.prex.shows("to use Passkey?") }
+    waitFor("to use Passkey?")
     until(30, { "the passkey question stays: ${Screen.text()}" }) {
         if (com.fenrolix.android.prex.shows("to use Passkey?")) deny()?.let { it.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke() }
         AppLauncher.settle(1)

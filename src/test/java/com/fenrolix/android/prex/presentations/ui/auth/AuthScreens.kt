@@ -31,6 +31,9 @@ fun account(email: String, pwd: String = "secret-pw-1", arrange: Account.() -> U
 /** Reads or changes the stand-in's state under its lock (its handlers run on the server's threads). */
 fun <T> server(block: standin.server.Exchange.() -> T): T = synchronized(StandInServer.state) { StandInServer.state.block() }
 
+/** Whether the stand-in holds a session of the account: the app has signed it in. */
+fun signedIn(email: String): Boolean = server { sessions.values.any { it.email == email } }
+
 /** The sign-in page (the Assets tab when signed out): email and password typed in, then "Log in". */
 fun StartedApp.logIn(email: String, pwd: String) {
     type("sign_in_text_field_no1", email)

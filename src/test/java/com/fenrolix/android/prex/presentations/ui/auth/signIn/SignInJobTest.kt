@@ -15,6 +15,7 @@ import com.fenrolix.android.prex.presentations.ui.auth.logIn
 import com.fenrolix.android.prex.presentations.ui.auth.openMyPage
 import com.fenrolix.android.prex.presentations.ui.auth.sentCode
 import com.fenrolix.android.prex.presentations.ui.auth.server
+import com.fenrolix.android.prex.presentations.ui.auth.signedIn
 import com.fenrolix.android.prex.shows
 import com.fenrolix.android.prex.tap
 import com.fenrolix.android.prex.type
@@ -44,8 +45,6 @@ import standin.server.StandInServer
 class SignInJobTest {
     @After
     fun stop() = StandInServer.stop()
-
-    private fun signedIn(email: String) = server { sessions.values.any { it.email == email } }
 
     /** B1: a wrong password is refused with a message, the right one signs in. */
     @Test

@@ -6,6 +6,7 @@ import com.fenrolix.android.prex.Screen.enabled
 import com.fenrolix.android.prex.presentations.ui.auth.logIn
 import com.fenrolix.android.prex.presentations.ui.auth.openLink
 import com.fenrolix.android.prex.presentations.ui.auth.server
+import com.fenrolix.android.prex.presentations.ui.auth.signedIn
 import com.fenrolix.android.prex.shows
 import com.fenrolix.android.prex.tap
 import com.fenrolix.android.prex.tick
@@ -65,8 +66,6 @@ class SignUpJobTest {
         tap("Sign up")
         waitFor("Check your email")
     }
-
-    private fun signedIn(email: String) = server { sessions.values.any { it.email == email } }
 
     /**
      * "Set Up Now" signs the held credentials in, and Assets shows the balance. The sign-up page's view model, cleared as the

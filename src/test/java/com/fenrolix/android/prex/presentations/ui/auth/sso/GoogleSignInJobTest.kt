@@ -9,6 +9,7 @@ import com.fenrolix.android.prex.presentations.ui.auth.account
 import com.fenrolix.android.prex.presentations.ui.auth.declinePasskeyPrompt
 import com.fenrolix.android.prex.presentations.ui.auth.openMyPage
 import com.fenrolix.android.prex.presentations.ui.auth.server
+import com.fenrolix.android.prex.presentations.ui.auth.signedIn
 import com.fenrolix.android.prex.shows
 import com.fenrolix.android.prex.tap
 import com.fenrolix.android.prex.tick
@@ -34,8 +35,6 @@ import standin.server.StandInServer
 class GoogleSignInJobTest {
     @After
     fun stop() = StandInServer.stop()
-
-    private fun signedIn(email: String) = server { sessions.values.any { it.email == email } }
 
     /**
      * B12: an account that the server holds. The user first closes the sheet: the app's cancel branch shows no error and the

@@ -39,8 +39,8 @@ fun ellipsizeMiddleString(
         return text
     }
     // Split the text into halves
-    var startIndex = text.length / 2 - ellipsis.length / 2
-    var endIndex = text.length / 2 + ellipsis.length / 2
+    var startIndex = (text.length / 2 - ellipsis.length / 2).coerceAtLeast(0)
+    var endIndex = (text.length / 2 + ellipsis.length / 2).coerceAtMost(text.length - 1)
     var startText = text.substring(0, startIndex)
     // endIndex is the last removed character, hence the +1.
     var endText = text.substring(endIndex + 1, text.length)

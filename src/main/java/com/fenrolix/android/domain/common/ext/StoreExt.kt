@@ -1,6 +1,5 @@
 package com.fenrolix.android.domain.common.ext
 
-import com.fenrolix.android.domain.domain.message.ShowLoginWaitingDialogAction
 import com.fenrolix.android.domain.domain.message.ShowLoginWaitingRunDialogAction
 import com.fenrolix.android.domain.domain.navigation.PageNavigateAction
 import com.fenrolix.android.entities.auth.UserVO
@@ -33,9 +32,8 @@ fun Store<out AppState>.dispatchLoginWaitingAction(
             actionProvider.invoke(state.user)
         )
     } else if (state.isLoginProcess) {
-        // The provider is invoked now, with the user as it stands during login, not after login
-        // completes.
-        dispatch(ShowLoginWaitingDialogAction(actionProvider.invoke(state.user)))
+        // Wrapped in a lambda, so the provider is invoked with the user after login completes.
+        dispatch(ShowLoginWaitingRunDialogAction { dispatch(actionProvider.invoke(state.user)) })
     } else {
         // With showLoginDialog false nothing is queued, and any earlier pending callback is left
         // in place.

@@ -122,7 +122,8 @@ private fun String?.toConditionalOrderType(
     // Unlike the other mappers, this match is case-sensitive and expects the full upper-case
     // names.
     return when(this) {
-        "CONDITIONAL_ORDER_TYPE_INVALID" -> ConditionalOrderType.Open
+        "CONDITIONAL_ORDER_TYPE_INVALID" -> ConditionalOrderType.Invalid
+        "CONDITIONAL_ORDER_TYPE_OPEN" -> ConditionalOrderType.Open
         "CONDITIONAL_ORDER_TYPE_POSITION_TP" -> ConditionalOrderType.PositionTp
         "CONDITIONAL_ORDER_TYPE_POSITION_SL" -> ConditionalOrderType.PositionSl
         else -> ifFailed

@@ -19,12 +19,12 @@ import kotlinx.datetime.toLocalDateTime
 
 fun EarnHistoryDTO.toVO(): EarnHistoryResponseVO {
     // Create a map of Month to EarnHistoryItemDTO list for every month present in the monthly history
-    val historyListByMonth: Map<Month, MutableList<EarnHistoryItemDTO>> =
+    val historyListByMonth: Map<Pair<Int, Month>, MutableList<EarnHistoryItemDTO>> =
         this.monthlyHistory
             ?.mapNotNull {
-                // Months are taken in UTC and keyed by month only, so the same month of different
-                // years shares one list.
-                it.timestamp?.toInstantFromNano()?.toLocalDateTime(TimeZone.UTC)?.month
+                // Months are taken in UTC and keyed by year and month, so the same month of
+                // different years gets its own list.
+                it.timestamp?.toInstantFromNano()?.toLocalDateTime(TimeZone.UTC)?.let { dt -> dt.year to dt.month }
             }?.associate { month ->
                 month to mutableListOf<EarnHistoryItemDTO>()
             } ?: emptyMap()
@@ -33,7 +33,7 @@ fun EarnHistoryDTO.toVO(): EarnHistoryResponseVO {
         val month = historyItem.timestamp
             ?.toInstantFromNano()
             ?.toLocalDateTime(TimeZone.UTC)
-            ?.month
+            ?.let { dt -> dt.year to dt.month }
         if (month != null) {
             // Daily items whose month has no monthly entry are not kept.
             historyListByMonth[month]?.add(historyItem)
@@ -44,7 +44,7 @@ fun EarnHistoryDTO.toVO(): EarnHistoryResponseVO {
             val month = it.timestamp
                 ?.toInstantFromNano()
                 ?.toLocalDateTime(TimeZone.UTC)
-                ?.month
+                ?.let { dt -> dt.year to dt.month }
             // A monthly entry with no timestamp gets a null month, finds no list and so no daily
             // campaigns.
             val list = historyListByMonth[month]?.mapNotNull { item -> item.earningsByCampaign } ?: emptyList()

@@ -51,9 +51,8 @@ data class LaunchPoolItemDTO(
     val showHedge: Boolean?,
 ) {
     /**
-     * valueOf needs an exact constant name, so any status string outside LaunchPoolStatusType
-     * throws IllegalArgumentException and fails the whole conversion. A null status is looked up
-     * as "UNKNOWN". Missing timestamps become DISTANT_PAST, so they sort before any real instant.
+     * A status string outside LaunchPoolStatusType, or a null status, maps to the "UNKNOWN"
+     * constant. Missing timestamps become DISTANT_PAST, so they sort before any real instant.
      * Absent flags read as false and absent lists as empty. title and both decimals are always
      * empty or zero here. multipliedBy stays nullable, while vipMultiplier falls back to 0. The
      * banner status matches only the three full strings. Null or any other text maps to UNKNOWN.
@@ -66,7 +65,7 @@ data class LaunchPoolItemDTO(
         rewardCurrency = rewardCurrency.orEmpty(),
         rewardCurrencyPrecision = 0,
         launchpoolStakeCurrencyType = if (isSparkLaunchpool == true) LaunchPoolStakeType.Spark else LaunchPoolStakeType.CryptoCurrency,
-        status = LaunchPoolStatusType.valueOf(status ?: "UNKNOWN"),
+        status = LaunchPoolStatusType.values().firstOrNull { it.name == status } ?: LaunchPoolStatusType.valueOf("UNKNOWN"),
         totalReward = totalReward.toPrexNumber(PrexNumber.ZERO),
         startAt = startAt?.toInstantFromNano() ?: Instant.DISTANT_PAST,
         endAt = endAt?.toInstantFromNano() ?: Instant.DISTANT_PAST,

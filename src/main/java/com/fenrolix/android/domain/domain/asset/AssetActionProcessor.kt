@@ -319,10 +319,10 @@ class AssetActionProcessor(
         if (savedBlockchainName.isEmpty()) {
             return currency.blockchainInfo.firstOrNull { it.depositAvailable }
         }
-        // A saved name that is no longer in blockchainInfo yields null here rather than falling
-        // back to the first deposit-enabled chain, and the saved chain is returned without
-        // checking depositAvailable.
-        return currency.blockchainInfo.firstOrNull { it.blockchainName == savedBlockchainName }
+        // A saved name that is no longer in blockchainInfo, or whose chain has deposits disabled,
+        // falls back to the first deposit-enabled chain.
+        return currency.blockchainInfo.firstOrNull { it.blockchainName == savedBlockchainName && it.depositAvailable }
+            ?: currency.blockchainInfo.firstOrNull { it.depositAvailable }
     }
 
     internal suspend fun navigatePage(

@@ -206,13 +206,11 @@ class EarnActionProcessor(
 			// nothing saved, the result is B. If no chain accepts deposits, the result is null.
 			currencyVO.blockchainInfo.find { it.depositAvailable }
 		} else {
-			// The saved chain is matched by name only, and depositAvailable is not checked on this
-			// branch. With chains [A, B], a saved "A" returns A even if A does not accept
-			// deposits. A saved "C" returns null rather than falling back to the first chain that
-			// accepts deposits.
+			// A saved chain that is gone or no longer accepts deposits falls back to the first
+			// chain that accepts deposits.
 			currencyVO.blockchainInfo.find {
-				it.blockchainName == savedChainName
-			}
+				it.blockchainName == savedChainName && it.depositAvailable
+			} ?: currencyVO.blockchainInfo.find { it.depositAvailable }
 		}
 	}
 }

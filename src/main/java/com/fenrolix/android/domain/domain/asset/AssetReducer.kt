@@ -32,8 +32,11 @@ class AssetReducer : Reducer<AssetState>{
                         // so every field must be listed in one of the two arms below.
                         when(currentState) {
                             is AssetLoadedState -> {
-                                // walletPendingVO, spotEnable and userVO keep their current values
+                                // walletPendingVO, spotEnable and userVO are taken from the action
                                 currentState.copy(
+                                    walletPendingVO = action.walletPendingVO,
+                                    spotEnable = action.spotEnable,
+                                    userVO = action.userVO,
                                     positionMapFlow = action.positionMap,
                                     instrumentMap = action.instrumentMap,
                                     walletMapFlow = action.walletMap,
@@ -66,9 +69,8 @@ class AssetReducer : Reducer<AssetState>{
                             }
                             else -> {
                                 // Reached from launched, refreshing and change-only states alike.
-                                // Only this arm takes walletPendingVO, spotEnable and userVO from
-                                // the action. A refresh therefore does update them, while a reload
-                                // over an already loaded state does not.
+                                // Like the loaded arm, this takes walletPendingVO, spotEnable and
+                                // userVO from the action.
                                 AssetLoadedState(
                                     positionMapFlow = action.positionMap,
                                     instrumentMap = action.instrumentMap,

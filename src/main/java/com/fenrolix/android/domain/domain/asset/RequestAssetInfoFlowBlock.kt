@@ -19,12 +19,13 @@ internal class RequestAssetInfoFlowBlock(
 ){
     suspend operator fun invoke(scope: CoroutineScope){
         val collector = ActionFlowCollector(this.collector, scope)
-        // The flag is cleared only on the last line, after both emits, so an action that arrives
+        // The flag is cleared only after both emits, or when the block fails or is cancelled, so an action that arrives
         // while a request is running is dropped, not queued.
         if(!processor.requestAssetInfoInProgres){
             //若已在查詢，則此Action略過
             processor.requestAssetInfoInProgres = true
         } else return
+        try {
 
         // SOCKET_TIME covers only the USD subscription and the rate read. Everything after it is
         // timed as API_RESPONSE_TIME.
@@ -212,6 +213,8 @@ internal class RequestAssetInfoFlowBlock(
         }
         // The response timeline ends only after both emits, so the emit time is counted in it.
         processor.ttiHelper.endTTITimeline(TTIPage.ASSET, TimelineCategory.API_RESPONSE_TIME)
+        } finally {
         processor.requestAssetInfoInProgres = false
+        }
     }
 }

@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 
@@ -48,6 +50,8 @@ class BannerActionProcessor(
                 .merge()
         }
     }
+
+    private val closedNoticeIdMutex = Mutex()
 
     private val requestNoticeBannerInfo = { actions: Flow<Action> ->
         actions.filterIsInstance<RequestNoticeBannerAction>()
@@ -74,12 +78,14 @@ class BannerActionProcessor(
                         .getNoticeBannerInfo()
 
                     // Important: Hide closed notices which is in the closed notice ids list, Also delete closed notice ids which is not in notice id list.
-                    val closedNoticeIdList = getClosedNoticeIdList().apply {
-                        // Prunes ids of notices the server no longer returns, so the stored closed
-                        // list only keeps ids that can still hide a banner.
-                        retainAll(result.notices.map { it.id })
+                    val closedNoticeIdList = closedNoticeIdMutex.withLock {
+                        getClosedNoticeIdList().apply {
+                            // Prunes ids of notices the server no longer returns, so the stored closed
+                            // list only keeps ids that can still hide a banner.
+                            retainAll(result.notices.map { it.id })
+                            sharedPreferenceHelper.saveNullable("CLOSED_NOTICE_BANNER_KEY", gson.toJson(this))
+                        }
                     }
-                    sharedPreferenceHelper.saveNullable("CLOSED_NOTICE_BANNER_KEY", gson.toJson(closedNoticeIdList))
 
                     // Hide closed notices by filtering firstOrNull
                     val vo = result.notices.firstOrNull { !closedNoticeIdList.contains(it.id) }
@@ -106,12 +112,14 @@ class BannerActionProcessor(
         actions.filterIsInstance<CloseNoticeBannerAction>()
             .flatMapMerge { action ->
                 flow {
-                    val closedIdList = getClosedNoticeIdList()
-                    // Appends without checking for duplicates. Closing the same id twice stores it
-                    // twice, and contains-checks are unaffected.
-                    closedIdList.add(action.noticeId)
+                    closedNoticeIdMutex.withLock {
+                        val closedIdList = getClosedNoticeIdList()
+                        // Appends without checking for duplicates. Closing the same id twice stores it
+                        // twice, and contains-checks are unaffected.
+                        closedIdList.add(action.noticeId)
 
-                    sharedPreferenceHelper.saveNullable("CLOSED_NOTICE_BANNER_KEY", gson.toJson(closedIdList))
+                        sharedPreferenceHelper.saveNullable("CLOSED_NOTICE_BANNER_KEY", gson.toJson(closedIdList))
+                    }
 
                     emit(NoticeBannerCloseSuccessAction)
                 }

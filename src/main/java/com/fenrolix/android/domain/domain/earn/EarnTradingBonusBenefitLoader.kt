@@ -2,6 +2,7 @@ package com.fenrolix.android.domain.domain.earn
 
 import com.fenrolix.android.domain.data.repositories.EarnRepository
 import com.fenrolix.android.entities.earn.EarnTradingBonusBenefitVO
+import kotlin.coroutines.cancellation.CancellationException
 
 // Loads the trading bonus benefit, falling back to `empty` on failure.
 internal class EarnTradingBonusBenefitLoader(
@@ -10,11 +11,13 @@ internal class EarnTradingBonusBenefitLoader(
 ) {
     suspend fun load(): EarnTradingBonusBenefitVO {
         val repository: EarnRepository = processor.earnRepository
-        // Any exception from the repository yields `empty`, so callers never receive a failure
-        // from this load.
+        // Any exception from the repository except cancellation yields `empty`.
         return runCatching {
             // forceRefresh comes from the triggering action.
             repository.getEarnTradingBonusBenefit(action.forceRefresh)
-        }.getOrElse { EarnTradingBonusBenefitVO.empty }
+        }.getOrElse {
+            if (it is CancellationException) throw it
+            EarnTradingBonusBenefitVO.empty
+        }
     }
 }

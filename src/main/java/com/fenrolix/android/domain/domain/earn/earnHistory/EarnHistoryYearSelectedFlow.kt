@@ -39,7 +39,7 @@ internal suspend fun FlowCollector<Action>.yearSelectedFlow(
         year = action.selectedYear.toInt(),
     )
 
-    val newHistoryList = currentHistory?.let {
+    val newHistoryList = currentHistory.orEmpty().let {
         // The new year's entry is stamped 1 January 00:00 of that year, converted in UTC.
         val newDateYearly = LocalDateTime(action.selectedYear.toInt(), 1, 1, 0, 0, 0)
         it.toMutableList().apply {
@@ -59,7 +59,7 @@ internal suspend fun FlowCollector<Action>.yearSelectedFlow(
             )
         }
             .sortedBy { it.dateTime }
-    } ?: listOf()
+    }
 
     // Written to a copy, so the action's own map is left unchanged.
     val updatedHistoryMap = earnHistoryMap.toMutableMap()

@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<Action>.earnHistoryInitialize(
     // Only the current year's history is fetched at initialization.
     val selectedYear = today.year
     val response = actionProcessor.earnRepository.getEarnHistory(
-        currency = if (action.selectedCurrency  == "Total") null else action.selectedCurrency.toString(),
+        currency = if (action.selectedCurrency  == "Total") null else action.selectedCurrency,
         year = selectedYear,
     )
     // Fills the monthly entries with the daily history from the same response.

@@ -82,9 +82,10 @@ class InsightActionProcessor(
                     )
                 }
             }.catch {
-                // The exception is printed and dropped, so no action is emitted for this request,
-                // and other requests keep running.
+                // The exception is printed and a failure action ends the loading or refreshing
+                // state; other requests keep running.
                 println("[Redux] Uncaught exception: $it while processing $action")
+                emit(RequestInsightDataFailureAction)
             }
         }
     }

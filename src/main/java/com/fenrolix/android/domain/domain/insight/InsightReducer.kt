@@ -37,7 +37,13 @@ class InsightReducer : Reducer<InsightState> {
             }
 
             RequestInsightDataFailureAction -> {
-                state
+                if (state is InsightDataLoadedState) {
+                    state.copy(isRefreshing = false)
+                } else if (state == InsightLoadingState) {
+                    InsightInitState
+                } else {
+                    state
+                }
             }
 
             is RequestInsightMoreFeedsSuccessAction -> {

@@ -35,11 +35,11 @@ class WeeklyLeaderboardActionProcessor(
             )
         }
     }
-    // flatMapMerge runs requests at the same time, so replies for two interval types may arrive in
-    // either order.
+    // flatMapLatest cancels an earlier request when a new one arrives, so only the latest
+    // interval type's reply is emitted.
     private val requestWeeklyLeaderboard: (Flow<Action>) -> Flow<Action> = {
         it.filterIsInstance<RequestWeeklyLeaderboardsAction>()
-            .flatMapMerge { action ->
+            .flatMapLatest { action ->
                 flow {
                     // NONE ends the flow with nothing emitted, so neither a success action nor the
                     // error snackbar follows.

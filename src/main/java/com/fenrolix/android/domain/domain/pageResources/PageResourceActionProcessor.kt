@@ -172,10 +172,11 @@ class PageResourceActionProcessor(
                 flow<Action> {
                     action as RequestPageBannerMarkAsRead
 
-                    // An unauthenticated state is only logged, and the mark-as-read call below is
-                    // still made.
+                    // An unauthenticated state is logged, and the mark-as-read call below is
+                    // skipped.
                     if (!action.isAuthenticated) {
                         Logger.w("PageResource", "Error in requestPageBannerMarkAsRead: User is not authenticated")
+                        return@flow
                     }
 
                     // The banner id is sent as its string form.

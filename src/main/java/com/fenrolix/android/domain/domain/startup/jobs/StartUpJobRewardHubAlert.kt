@@ -96,7 +96,7 @@ private suspend fun showRewardHubAlert(
     helper.sendEvent(
         event = AnalyticsEvent.RewardHubBottomSheetView,
         params = mapOf(
-            AnalyticsEventParam.ImageName to if (encodedImage == "Unknown") "rewardhub_bottomsheet_fallback" else "rewardhub_bottomsheet",
+            AnalyticsEventParam.ImageName to if (encodedImage.isEmpty() || encodedImage == "Unknown") "rewardhub_bottomsheet_fallback" else "rewardhub_bottomsheet",
         )
     )
 

@@ -13,6 +13,7 @@ import com.fenrolix.core.helpers.AnalyticsHelper
 import com.fenrolix.core.repository.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
@@ -44,10 +45,10 @@ public class EditUserProfileActionProcessor(
             .filterIsInstance<RequestMyProfileInfoAction>()
             .flatMapMerge { action ->
                 flow<Action> {
-                    // Nothing is caught here. A failed load emits no success action.
+                    // A failed load is caught below and emits no success action.
                     val vo = userRepository.getUserProfile(action.profileId)
                     emit(RequestMyProfileInfoSuccessAction(vo))
-                }
+                }.catch { }
             }
     }
 

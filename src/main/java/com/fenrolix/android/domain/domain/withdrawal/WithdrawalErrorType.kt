@@ -9,7 +9,7 @@ enum class WithdrawalErrorType(
     val errorDebugMsg: String = ""
 ) {
     UserInsufficientKYCLevel("Please complete your KYC to make withdrawal.", "UserInsufficientKYCLevel"),
-    UserKYCClientStatusNotActive("Your KYC is currently inactive.\nPlease check your KYC status with customer support.", "UserInsufficientKYCLevel"),
+    UserKYCClientStatusNotActive("Your KYC is currently inactive.\nPlease check your KYC status with customer support.", "UserKYCClientStatusNotActive"),
     InvalidBlockchainName(errorDebugMsg = "InvalidBlockchainName"),
     InvalidBlockchainAsset(errorDebugMsg = "InvalidBlockchainAsset"),
     InvalidCurrency(errorDebugMsg = "InvalidCurrency"),

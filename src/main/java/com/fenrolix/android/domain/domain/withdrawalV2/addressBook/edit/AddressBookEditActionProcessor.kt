@@ -11,6 +11,7 @@ import com.fenrolix.core.helpers.ResourceHelper
 import com.fenrolix.core.repository.SnapshotRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
@@ -33,13 +34,13 @@ class AddressBookEditActionProcessor(
      * does not cancel an earlier one.
      */
     val initAddAction: (Flow<out Action>) -> Flow<Action> = { actions ->
-        actions.filterIsInstance<AddressBookAddInitAction>().flatMapMerge { action -> flow<Action> { AddressBookEditActionProcessorInitAddFlow(this@AddressBookEditActionProcessor, action)(this) } }
+        actions.filterIsInstance<AddressBookAddInitAction>().flatMapMerge { action -> flow<Action> { AddressBookEditActionProcessorInitAddFlow(this@AddressBookEditActionProcessor, action)(this) }.catch { } }
     }
     val initEditAction: (Flow<out Action>) -> Flow<Action> = { actions ->
-        actions.filterIsInstance<AddressBookEditInitAction>().flatMapMerge { action -> flow<Action> { initEditActionFlow(this, action) } }
+        actions.filterIsInstance<AddressBookEditInitAction>().flatMapMerge { action -> flow<Action> { initEditActionFlow(this, action) }.catch { } }
     }
     val openVerify: (Flow<out Action>) -> Flow<Action> = { actions ->
-        actions.filterIsInstance<AddressBookEditOpenVerificationAction>().flatMapMerge { action -> flow<Action> { openVerifyFlow(this, action) } }
+        actions.filterIsInstance<AddressBookEditOpenVerificationAction>().flatMapMerge { action -> AddressBookEditOpenVerifyTransformer(this@AddressBookEditActionProcessor).transform(action) }
     }
     /**
      * The error catch sits on the inner flow of each action, so a failed confirm ends only that

@@ -15,7 +15,7 @@ private class ActionTransformHandler(private val processor: WithdrawalAmountActi
         return flow<Action> {
             emitWithdrawalAmountView(processor, castedAction)
         }.catchError {
-            handleInitWithdrawalAmountError(castedAction, it)
+            handleInitWithdrawalAmountError(it, castedAction)
         }.let { flow ->
             with(processor) {
                 flow.catchHttpError(showToast = true) {

@@ -60,6 +60,6 @@ private fun String?.isKycPage(): Boolean {
 
 internal fun List<AssetBannerVO>.filterReferralBanner(hideReferral: Boolean): List<AssetBannerVO> {
     return this.filter {
-        hideReferral || (it.redirectPage != AssetBannerVO.RedirectPage.REFERRER.rawValue && it.redirectPage != AssetBannerVO.RedirectPage.REFEREE.rawValue)
+        !hideReferral || (it.redirectPage != AssetBannerVO.RedirectPage.REFERRER.rawValue && it.redirectPage != AssetBannerVO.RedirectPage.REFEREE.rawValue)
     }
 }

@@ -10,7 +10,7 @@ data class AssetPageResourceVO(
     val showBottomSheet: Boolean,
     val ongoingRecurringSymbols: List<String>
 ) {
-    val isEmpty: Boolean = this == empty
+    val isEmpty: Boolean get() = this == empty
 
     /**
      * Exactly one of these two checks is true: null or empty deposit text selects the identity

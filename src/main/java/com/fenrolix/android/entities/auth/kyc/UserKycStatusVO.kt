@@ -88,7 +88,11 @@ data class UserKycStatusVO(
     }
 }
 
-// A level's status only moves forward: the later of the current and the new status (by ordinal) is kept.
+// A level's status only moves forward: the later of the current and the new status (by ordinal) is kept,
+// except that the last-declared (not-applicable) status ranks below every other status.
+private fun KYCLevelStatus.progressRank(): Int =
+    if (ordinal == KYCLevelStatus.values().lastIndex) -1 else ordinal
+
 fun UserKycStatusVO.applySumsubResult(
     level: KYCLevel,
     status: KYCLevelStatus,
@@ -98,17 +102,17 @@ fun UserKycStatusVO.applySumsubResult(
     return when (level) {
         KYCLevel.LEVEL_2 -> {
             copy(
-                level2Status = if (status.ordinal <= level2Status.ordinal) level2Status else status,
+                level2Status = if (status.progressRank() <= level2Status.progressRank()) level2Status else status,
             )
         }
         KYCLevel.LEVEL_3 -> {
             copy(
-                level3Status = if (status.ordinal <= level3Status.ordinal) level3Status else status,
+                level3Status = if (status.progressRank() <= level3Status.progressRank()) level3Status else status,
             )
         }
         KYCLevel.LEVEL_4 -> {
             copy(
-                level4Status = if (status.ordinal <= level4Status.ordinal) level4Status else status,
+                level4Status = if (status.progressRank() <= level4Status.progressRank()) level4Status else status,
             )
         }
         else -> this

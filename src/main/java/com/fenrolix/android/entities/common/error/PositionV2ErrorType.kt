@@ -76,7 +76,7 @@ enum class PositionV2ErrorType(
      */
     NetworkError(
         type = "Network Error",
-        errorMsg = "You are not connected to the internet.\\nPlease check your connection to continue."
+        errorMsg = "You are not connected to the internet.\nPlease check your connection to continue."
     ),
 
     Unknown(type = "Unknown"),

@@ -186,7 +186,7 @@ fun String.toCommaAndUnitAmount(pattern: String = "00"): String {
 
 fun String.toPercentString(ratio: Boolean = false, digits: Int = 2): String {
     val index = lastIndexOf(".")
-    if (index < 0) {
+    if (index < 0 && !ratio) {
         return "$this%"
     }
     return if (ratio) {

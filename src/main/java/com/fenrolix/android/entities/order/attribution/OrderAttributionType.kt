@@ -470,6 +470,8 @@ sealed class OrderAttributionType : AttributionName {
                 NOTIFICATION_CENTER,
                 FEED_EMPTY_TRADES_TAB,
                 INSIGHTS_SOCIAL_FEED_POSITION,
+                FEED_TOP_TRADERS_OPEN_POSITIONS_TRADE_BTN,
+                PROFIT_BOOST_PAGE,
             ).associateBy { it.name }
         }
 

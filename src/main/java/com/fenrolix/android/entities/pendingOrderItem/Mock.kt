@@ -250,7 +250,7 @@ internal fun PendingOrderCollectionVO.copyMock(time: Instant): PendingOrderColle
             triggerPrice = "10000.0".toPrexNumber(),
             orderId = "pendingOrderIdMock3",
             orderSide = OrderSide.ORDER_SIDE_SELL,
-            amount = "1000.0".toPrexNumber(),
+            amount = "2154.0".toPrexNumber(),
             leavesAmount = "2154.0".toPrexNumber(),
             qty = "0.84".toPrexNumber(),
             triggerDirection = ConditionalOrderTriggerDirection.NO_DIRECTION,

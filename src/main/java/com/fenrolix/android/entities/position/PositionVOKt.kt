@@ -30,10 +30,10 @@ fun PrexMutableMap<String, PositionVO>.unrealizedPnlSum(): PrexNumber {
 
 fun PrexMutableMap<String, PositionVO>.unrealizedPnlPctSum(): PrexNumber {
     val unrealizedPnl = unrealizedPnlSum()
-    // Funds invested are summed over every position, not just the policy-filtered ones in the PnL
-    // numerator.
-    val maxDecimal = values.maxOfOrNull { it.fundsInvested.precision() } ?: 0
-    val fundsInvestSum = values.fold(PrexNumber.ZERO.setDisplayPrecision(maxDecimal)) { acc, value ->
+    // Funds invested are summed over the same policy-filtered positions as the PnL numerator.
+    val fundsPolicyMatchPositions = values.filter { it.positionPolicy.includeFundsInvestedSum }
+    val maxDecimal = fundsPolicyMatchPositions.maxOfOrNull { it.fundsInvested.precision() } ?: 0
+    val fundsInvestSum = fundsPolicyMatchPositions.fold(PrexNumber.ZERO.setDisplayPrecision(maxDecimal)) { acc, value ->
         acc.add(value.fundsInvested)
     }
     // Rounded with the PnL-percent rule.

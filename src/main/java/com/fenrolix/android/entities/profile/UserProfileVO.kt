@@ -83,7 +83,7 @@ data class UserProfileVO(
         TradingActivity(
             tabName = "Trading activity",
             myVisibilityIsPrivateTitle = "Your trading activity is private,\nso others' trading activity is hidden.",
-            myVisibilityIsPrivateGuide = "Set your performance public to view this user's trading activity.",
+            myVisibilityIsPrivateGuide = "Set your trading activity public to view this user's trading activity.",
             analyticsPrivateInfo = "trade_history"
         )
     }

@@ -225,14 +225,16 @@ fun formatAsEventPeriod(
     val endDateTime = end.getZonedDateTime()
     // The end date shows its year only when it is in a later year than the start. For example,
     // 24.03.01 - 03.15 UTC.
-    val endPattern = if (endDateTime.year > startDateTime.year) "YY.MM.dd" else "MM.dd"
+    val endPattern = if (endDateTime.toUtc().year > startDateTime.toUtc().year) "yy.MM.dd" else "MM.dd"
     return "${
         startDateTime.toUtc().getFormattedDateTime(
-            pattern = "YY.MM.dd"
+            pattern = "yy.MM.dd",
+            zone = ZoneOffset.UTC
         )
     } - ${
         endDateTime.toUtc().getFormattedDateTime(
-            pattern = endPattern
+            pattern = endPattern,
+            zone = ZoneOffset.UTC
         )
     } UTC"
 }

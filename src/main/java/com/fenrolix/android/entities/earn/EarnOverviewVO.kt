@@ -34,7 +34,7 @@ data class EarnOverviewVO(
         get() = earnAvailableCurrencies.find { it.currency == "USDT" }
             ?.let { currency ->
                 val sumOfExtra = currency.maximalAchievableAprs.fold(
-                    initial = PrexNumber.ZERO.setDisplayPrecision(
+                    initial = PrexNumber(PrexNumber.ZERO.bigDecimal).setDisplayPrecision(
                         currency.maximalAchievableAprs.maxOfOrNull { it.apr.precision() } ?: 0
                     )
                 ) { accum, apr ->

@@ -12,7 +12,7 @@ fun PrexMutableMap<String, PositionVO>.isolatedMarginSum(): PrexNumber {
     val maxDecimal = values.maxOfOrNull {
         (it.isolatedMarginInitial + it.isolatedMarginAdded).precision()
     } ?: 0
-    return values.fold(PrexNumber.ZERO.setDisplayPrecision(maxDecimal)) { acc, value ->
+    return values.fold(PrexNumber(PrexNumber.ZERO.bigDecimal).setDisplayPrecision(maxDecimal)) { acc, value ->
         acc.add(value.isolatedMarginInitial + value.isolatedMarginAdded)
     }
 }
@@ -23,7 +23,7 @@ fun PrexMutableMap<String, PositionVO>.unrealizedPnlSum(): PrexNumber {
     val maxDecimal = pnlPolicyMatchPositions.maxOfOrNull {
         it.unrealizedPnl.precision()
     } ?: 0
-    return pnlPolicyMatchPositions.fold(PrexNumber.ZERO.setDisplayPrecision(maxDecimal)) { acc, value ->
+    return pnlPolicyMatchPositions.fold(PrexNumber(PrexNumber.ZERO.bigDecimal).setDisplayPrecision(maxDecimal)) { acc, value ->
         acc.add(value.unrealizedPnl)
     }
 }
@@ -33,7 +33,7 @@ fun PrexMutableMap<String, PositionVO>.unrealizedPnlPctSum(): PrexNumber {
     // Funds invested are summed over the same policy-filtered positions as the PnL numerator.
     val fundsPolicyMatchPositions = values.filter { it.positionPolicy.includeFundsInvestedSum }
     val maxDecimal = fundsPolicyMatchPositions.maxOfOrNull { it.fundsInvested.precision() } ?: 0
-    val fundsInvestSum = fundsPolicyMatchPositions.fold(PrexNumber.ZERO.setDisplayPrecision(maxDecimal)) { acc, value ->
+    val fundsInvestSum = fundsPolicyMatchPositions.fold(PrexNumber(PrexNumber.ZERO.bigDecimal).setDisplayPrecision(maxDecimal)) { acc, value ->
         acc.add(value.fundsInvested)
     }
     // Rounded with the PnL-percent rule.

@@ -107,7 +107,7 @@ data class PositionCollectionVO(
         } ?: 0
 
         collections.fold(
-            initial = PrexNumber.ZERO.setDisplayPrecision(maxPrecisionFromCollections)
+            initial = PrexNumber(PrexNumber.ZERO.bigDecimal).setDisplayPrecision(maxPrecisionFromCollections)
         ) { acc, positionListVO ->
             acc.add(positionListVO.unrealizedPnl)
         }
@@ -120,7 +120,7 @@ data class PositionCollectionVO(
         } ?: 0
 
         collections.fold(
-            initial = PrexNumber.ZERO.setDisplayPrecision(maxPrecisionFromCollections)
+            initial = PrexNumber(PrexNumber.ZERO.bigDecimal).setDisplayPrecision(maxPrecisionFromCollections)
         ) { acc, positionListVO ->
             acc.add(positionListVO.marginInQuoteCurrency)
         }

@@ -359,7 +359,8 @@ class PrexNumber(
         if (value.length >= 4) {
             // Values outside the Long range fail toLong and are returned without commas.
             try {
-                return getCommaFormatter(value.length).format(value.toLong())
+                val formatter = getCommaFormatter(value.length)
+                return synchronized(formatter) { formatter.format(value.toLong()) }
             } catch (e: Exception) {
                 // 변환할 수 없으면 원래 문자열을 그대로 사용
             }
@@ -420,11 +421,11 @@ class PrexNumber(
         // A zero numerator or divisor returns defValue instead of dividing or throwing, so 0 / 5
         // also yields defValue.
         if (isZero || other.isZero) {
-            return defValue.setDisplayPrecision(_displayPrecision)
+            return PrexNumber(defValue.bigDecimal).setDisplayPrecision(_displayPrecision)
         }
-        // 정수일 때는 그냥 double 로 계산
+        // 정수일 때는 요청한 precision 으로 BigDecimal 계산
         if (scale() == 0 && other.scale() == 0) {
-            return (toDouble() / other.toDouble()).toPrexNumber()
+            return PrexNumber(bigDecimal!!.divide(other.bigDecimal!!, precision, roundingMode))
         }
         return PrexNumber(bigDecimal!!.divide(other.bigDecimal!!, precision, roundingMode)).setDisplayPrecision(
             max(displayPrecision, other.displayPrecision),
@@ -452,11 +453,10 @@ class PrexNumber(
             return NAN
         }
         if (this == ZERO || other == ZERO) {
-            return defValue.setDisplayPrecision(_displayPrecision)
+            return PrexNumber(defValue.bigDecimal).setDisplayPrecision(_displayPrecision)
         }
-        // MathContext precision is the larger digit count of the two operands, e.g. 123 and 0.5
-        // give 3.
-        val precision = max(bigDecimal!!.precision(), other.bigDecimal!!.precision())
+        // MathContext precision 0 is unlimited, so the integral quotient is never cut short.
+        val precision = 0
         return PrexNumber(
             bigDecimal!!.remainder(
                 other.bigDecimal!!,
@@ -671,7 +671,7 @@ operator fun PrexNumber.inv(): PrexNumber {
 fun List<PrexNumber>.sum(): PrexNumber {
     // The zero seed takes the largest element precision. An empty list yields ZERO at precision 0.
     val largestPrecision: Int = maxOfOrNull { it.precision() } ?: 0
-    var result: PrexNumber = PrexNumber.ZERO.setDisplayPrecision(displayPrecision = largestPrecision)
+    var result: PrexNumber = PrexNumber(PrexNumber.ZERO.bigDecimal).setDisplayPrecision(displayPrecision = largestPrecision)
     forEach { result = result.add(it) }
     return result
 }
@@ -679,7 +679,7 @@ fun List<PrexNumber>.sum(): PrexNumber {
 inline fun <T> Iterable<T>.sumOf(selector: (T) -> PrexNumber): PrexNumber {
     // The selector runs twice per element, once for precision and once for the sum.
     val largestPrecision: Int = maxOfOrNull { selector.invoke(it).precision() } ?: 0
-    var result: PrexNumber = PrexNumber.ZERO.setDisplayPrecision(displayPrecision = largestPrecision)
+    var result: PrexNumber = PrexNumber(PrexNumber.ZERO.bigDecimal).setDisplayPrecision(displayPrecision = largestPrecision)
     forEach { result = result.add(selector.invoke(it)) }
     return result
 }

@@ -56,13 +56,13 @@ internal class PerpetualOrderConfigVOImpl(
                 }.values
                 // Sum kept at the highest precision among the summed values
                 val longSize = longs.fold(
-                    PrexNumber.ZERO.setDisplayPrecision(longs.maxOfOrNull { it.position.precision() } ?: 0)
+                    PrexNumber(PrexNumber.ZERO.bigDecimal).setDisplayPrecision(longs.maxOfOrNull { it.position.precision() } ?: 0)
                 ) { acc, position -> acc.add(position.position) }
                 // Long exposure is valued at the ask price.
                 val longValue = longSize.mul(pSwapVO.askPrice)
                 val buys = pendingOrderMap.buyOrders { it.symbolName == instrumentVO.symbol }.values
                 val buyAmount = buys.fold(
-                    PrexNumber.ZERO.setDisplayPrecision(buys.maxOfOrNull { it.amount.precision() } ?: 0)
+                    PrexNumber(PrexNumber.ZERO.bigDecimal).setDisplayPrecision(buys.maxOfOrNull { it.amount.precision() } ?: 0)
                 ) { acc, order -> acc.add(order.amount) }
                 longValue.plus(buyAmount)
             }
@@ -71,13 +71,13 @@ internal class PerpetualOrderConfigVOImpl(
                     it.symbolName == instrumentVO.symbol
                 }.values
                 val shortSize = shorts.fold(
-                    PrexNumber.ZERO.setDisplayPrecision(shorts.maxOfOrNull { it.position.precision() } ?: 0)
+                    PrexNumber(PrexNumber.ZERO.bigDecimal).setDisplayPrecision(shorts.maxOfOrNull { it.position.precision() } ?: 0)
                 ) { acc, position -> acc.add(position.position) }
                 // abs keeps the short exposure non-negative whatever the sign of the stored size.
                 val shortValue = shortSize.mul(pSwapVO.bidPrice).abs()
                 val sells = pendingOrderMap.sellOrders { it.symbolName == instrumentVO.symbol }.values
                 val sellAmount = sells.fold(
-                    PrexNumber.ZERO.setDisplayPrecision(sells.maxOfOrNull { it.amount.precision() } ?: 0)
+                    PrexNumber(PrexNumber.ZERO.bigDecimal).setDisplayPrecision(sells.maxOfOrNull { it.amount.precision() } ?: 0)
                 ) { acc, order -> acc.add(order.amount) }
                 shortValue.plus(sellAmount)
             }

@@ -102,6 +102,7 @@ class PrexFirebaseMessagingService : Hilt_PrexFirebaseMessagingService() {
         message.data[KEY_MANUAL_PAYLOAD_V1]?.convertJsonStringToMap()?.takeIf { it.isNotEmpty() }?.let {
             IterableFirebaseMessagingService.handleMessageReceived(this, message)
             PrexLog.i(tag = "PushMsg", message = "Push message consumed by Iterable with payload V1")
+            return
         }
 
         // A missing payload_v2, or one that converts to nothing, becomes an empty map, so Iterable

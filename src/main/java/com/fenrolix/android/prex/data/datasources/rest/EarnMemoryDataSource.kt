@@ -44,12 +44,13 @@ class EarnMemoryDataSource {
         }
 
     /**
-     * After this, the three getters return their empty values again. The launch pool value is not
-     * reset here.
+     * After this, the four getters return their empty values again. The launch pool value is
+     * reset here as well.
      */
     fun clearAll() {
         earnOverviewData = null
         earnBenefitData = null
         earnTradingBonusBenefitData = null
+        launchPoolData = null
     }
 }

@@ -15,10 +15,10 @@ class SnapshotInMemoryDataSource {
     var instruments: Map<String, InstrumentVO>?
         get() = if (_instrumentMap.isEmpty()) null else _instrumentMap
         set(value) {
-            // Clearing and refilling are separate steps, so a concurrent reader can see an empty
-            // or partial map in between.
-            _instrumentMap.clear()
+            // New entries are written before stale keys are dropped, so a concurrent reader never
+            // sees the map emptied in between.
             _instrumentMap.putAll(value!!)
+            _instrumentMap.keys.retainAll(value.keys)
         }
 
     /**
@@ -32,7 +32,7 @@ class SnapshotInMemoryDataSource {
             if (!_instrumentMap.containsKey(key)) {
                 InstrumentVO.empty()
             } else {
-                _instrumentMap[key]
+                _instrumentMap[key] ?: InstrumentVO.empty()
             }
         }
     }
@@ -40,8 +40,8 @@ class SnapshotInMemoryDataSource {
     var currencies: Map<String, CurrencyVO>?
         get() = if (_currencyMap.isEmpty()) null else _currencyMap
         set(value) {
-            _currencyMap.clear()
             _currencyMap.putAll(value!!)
+            _currencyMap.keys.retainAll(value.keys)
         }
 
     /**
@@ -54,7 +54,7 @@ class SnapshotInMemoryDataSource {
             if (!_currencyMap.containsKey(key)) {
                 CurrencyVO.empty()
             } else {
-                _currencyMap[key]
+                _currencyMap[key] ?: CurrencyVO.empty()
             }
         }
     }

@@ -76,7 +76,7 @@ internal class PrexWebSocketFlowImpl(
         if (message.isMonitoringMessage()) {
             // Only a monitoring message ends a silent streak; other messages leave the count as
             // is.
-            noMessageCount = 0
+            synchronized(this) { noMessageCount = 0 }
         }
         directEmit(_messageSharedFlow, message)
     }
@@ -117,8 +117,8 @@ internal class PrexWebSocketFlowImpl(
                     if (noMessageCount == 0) {
                         scope.launch { networkStateLogger.logNetworkState("websocket_not_responding", "etc") }
                     }
-                    noMessageCount++
-                    if (noMessageCount < NO_MESSAGE_RECONNECT_COUNT) return@collect
+                    val count = synchronized(this@PrexWebSocketFlowImpl) { ++noMessageCount }
+                    if (count < NO_MESSAGE_RECONNECT_COUNT) return@collect
                     // With NO_MESSAGE_RECONNECT_COUNT = 2, the error can fire after about 10
                     // seconds of silence. The count then restarts, so the next error needs another
                     // 10 seconds.

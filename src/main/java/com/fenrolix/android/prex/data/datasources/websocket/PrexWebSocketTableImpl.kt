@@ -228,7 +228,7 @@ internal class PrexWebSocketTableImpl(
      * market table is neither stored nor shown as detail.
      */
     override fun updatePSwapDetailTable(table: Update.MarketTableUpdate, source: String) {
-        val mutablePSwapMap = _pSwapMapFlow.value
+        val mutablePSwapMap = _pSwapMapFlow.value.copy()
         table.s?.run {
             if (this.size > 1) {
                 PrexLog.w(
@@ -281,7 +281,7 @@ internal class PrexWebSocketTableImpl(
      * this method never creates or deletes.
      */
     override fun updatePrivatePSwapTable(table: Update.MarketTableUpdate, source: String) {
-        val mutablePSwapMap = _pSwapMapFlow.value
+        val mutablePSwapMap = _pSwapMapFlow.value.copy()
         table.s?.run {
             parseIfThen<PSwapDto>({ mutablePSwapMap.containsKey(it) }) { key, dto ->
                 val newValue =
@@ -365,7 +365,7 @@ internal class PrexWebSocketTableImpl(
     }
 
     override fun updateSpotDetailTable(table: Update.MarketTableUpdate, source: String) {
-        val mutableSpotMap = _spotMapFlow.value
+        val mutableSpotMap = _spotMapFlow.value.copy()
         table.s?.run {
             if (this.size > 1) {
                 PrexLog.w(

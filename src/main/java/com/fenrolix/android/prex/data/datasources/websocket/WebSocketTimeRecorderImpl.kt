@@ -36,19 +36,19 @@ internal class WebSocketTimeRecorderImpl(
     }
 
     override fun record(tableName: TableName) {
-        _receivedTimeByTopic.value = _receivedTimeByTopic.value
+        _receivedTimeByTopic.value = LinkedHashMap(_receivedTimeByTopic.value)
             .apply { this[tableName.value] = Clock.System.now() }
     }
 
     override fun record(eventName: EventName) {
-        _receivedTimeByTopic.value = _receivedTimeByTopic.value
+        _receivedTimeByTopic.value = LinkedHashMap(_receivedTimeByTopic.value)
             .apply { this[eventName.value] = Clock.System.now() }
     }
 
     override fun recordPSwapDetailUpdate(update: Update.MarketTableUpdate) {
         // A null or empty snapshot is skipped entirely, so the old detail topics stay.
         update.s?.takeIf { it.isNotEmpty() }?.let { snapshot ->
-            _receivedTimeByTopic.value = _receivedTimeByTopic.value
+            _receivedTimeByTopic.value = LinkedHashMap(_receivedTimeByTopic.value)
                 .apply {
                     // Clear old entries of the market detail table
                     keys.toSet().forEach { topic ->
@@ -63,7 +63,7 @@ internal class WebSocketTimeRecorderImpl(
                 }
         }
         update.u?.takeIf { it.isNotEmpty() }?.let { delta ->
-            _receivedTimeByTopic.value = _receivedTimeByTopic.value
+            _receivedTimeByTopic.value = LinkedHashMap(_receivedTimeByTopic.value)
                 .apply {
                     // Deltas add their topic without clearing, so several detail topics can
                     // coexist until the next snapshot.
@@ -78,7 +78,7 @@ internal class WebSocketTimeRecorderImpl(
      */
     override fun recordSpotDetailUpdate(update: Update.MarketTableUpdate) {
         update.s?.takeIf { it.isNotEmpty() }?.let { snapshot ->
-            _receivedTimeByTopic.value = _receivedTimeByTopic.value
+            _receivedTimeByTopic.value = LinkedHashMap(_receivedTimeByTopic.value)
                 .apply {
                     // Clear old entries of the market detail table
                     keys.toSet().forEach { topic ->
@@ -91,7 +91,7 @@ internal class WebSocketTimeRecorderImpl(
                 }
         }
         update.u?.takeIf { it.isNotEmpty() }?.let { delta ->
-            _receivedTimeByTopic.value = _receivedTimeByTopic.value
+            _receivedTimeByTopic.value = LinkedHashMap(_receivedTimeByTopic.value)
                 .apply {
                     this[TableName.MARKET_SPOT_DETAILS.shortName + "-" + delta.entries.first().key] =
                         Clock.System.now()

@@ -72,9 +72,9 @@ class OrderBookSubscriber(
 
         PrexLog.d("WebSocket", "OrderBook($key) unsubscribe succeed. Current subscribers : [${requesters[key]?.joinToString(", ") { it }}]")
 
-        // Only the last requester leaving stops the socket order book and clears data; an unknown
-        // key sends nothing.
-        if (requesters[key]?.isEmpty() == true) {
+        // Only the last requester across all keys leaving stops the socket order book and clears
+        // data; an unknown key sends nothing.
+        if (requesters[key]?.isEmpty() == true && requesters.values.all { it.isEmpty() }) {
             send(PrexWebSocketApiV2.Request.SetOrderBook(null))
             dataSource.clearOrderBook()
         }

@@ -105,9 +105,9 @@ class PSwapDetailSubscriber(
                     ) { it }
                 }]"
             )
-            // A SetSymbol(null) is sent only when removal empties an existing set; an unknown key
-            // sends nothing.
-            if (requesters[key]?.isEmpty() == true) {
+            // A SetSymbol(null) is sent only when removal empties an existing set and no other key
+            // still has requesters; an unknown key sends nothing.
+            if (requesters[key]?.isEmpty() == true && requesters.values.all { it.isEmpty() }) {
                 send(PrexWebSocketApiV2.Request.SetSymbol(null))
                 dataSource.clearPSwapDetail()
             }

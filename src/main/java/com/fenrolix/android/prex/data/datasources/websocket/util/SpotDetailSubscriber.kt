@@ -88,8 +88,8 @@ class SpotDetailSubscriber(
             "WebSocket",
             "SpotDetail($key) unsubscribe succeed. Current subscribers : [$numbered]"
         )
-        // Only release the symbol once a known key has no subscribers left
-        if (requesters[key]?.isEmpty() == true) {
+        // Only release the symbol once a known key and every other key have no subscribers left
+        if (requesters[key]?.isEmpty() == true && requesters.values.all { it.isEmpty() }) {
             send(PrexWebSocketApiV2.Request.SetSymbol(null))
             dataSource.clearSpotDetail()
         }

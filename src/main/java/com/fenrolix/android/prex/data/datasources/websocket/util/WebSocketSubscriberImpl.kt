@@ -130,6 +130,7 @@ internal class WebSocketSubscriberImpl(
         // message twice.
         messageJob?.cancel()
         noMessageErrorJob?.cancel()
+        snapshotMissingJob?.cancel()
         Logger.i("WebSocket", "${getLogTag()} subscribe message", category = "Subscribe")
         messageJob = CoroutineScope(Dispatchers.Default + supervisorJob).launch {
             webSocketClient.messageFlow

@@ -11,6 +11,7 @@ import com.fenrolix.android.entities.earn.earnHistory.EarnHistoryResponseVO
 import com.fenrolix.android.prex.data.datasources.rest.EarnMemoryDataSource
 import com.fenrolix.android.prex.data.datasources.rest.EarnNetworkDataSource
 import java.time.Duration
+import kotlin.coroutines.cancellation.CancellationException
 import java.time.LocalDateTime
 
 /**
@@ -39,7 +40,9 @@ class EarnRepositoryImpl(
         if (forceRefresh || memoryDataSource.earnOverview.isEmpty() || timeDifference.toMinutes() > 5) {
             // A failed request stores EarnOverviewVO.empty instead of throwing, so the next call
             // sees isEmpty and retries.
-            memoryDataSource.earnOverview = runCatching { networkDataSource.getEarnOverview().toVO() }.getOrDefault(EarnOverviewVO.empty)
+            memoryDataSource.earnOverview = runCatching { networkDataSource.getEarnOverview().toVO() }
+                .onFailure { if (it is CancellationException) throw it }
+                .getOrDefault(EarnOverviewVO.empty)
             // Stamped after the request finishes, so the five minutes count from the response.
             lastEarnOverviewFetched = LocalDateTime.now()
             return memoryDataSource.earnOverview

@@ -387,7 +387,7 @@ class RemoteConfigRepositoryImpl(
         try {
             fetchAndCache()
             val url = remoteConfig[REFERRAL_SHARE_MESSAGE_V2_KEY].asString()
-            defaultConfigs = defaultConfigs.copy(referralShareMessageV2 = url)
+            defaultConfigs = defaultConfigs.copy(referralShareMessageV2 = url.replace("\\n", "\n"))
             // The remote value carries escaped line breaks
             return url.replace("\\n", "\n")
         } catch (e: Exception) {
@@ -603,6 +603,7 @@ class RemoteConfigRepositoryImpl(
             } else {
                 sharedPreferenceHelper.saveSync(PREFERENCE_KEY_ENABLE_WVB_R230522_KEY, fetchEnableWvbR230522)
             }
+            _enableWvbR230522Flow.value = fetchEnableWvbR230522
             PrexLog.i("[FirebaseRemoteConfig] enableWvbR230522 fetched. $fetchEnableWvbR230522")
             isEnableWvbR230522FetchedAtFirst = true
             fetchEnableWvbR230522

@@ -29,6 +29,7 @@ import com.fenrolix.android.prex.data.datasources.rest.toVO
 import com.fenrolix.core.error.parseIntoErrorBodyV1
 import com.fenrolix.core.helpers.DeviceHelper
 import com.fenrolix.util.PrexLog
+import kotlin.coroutines.cancellation.CancellationException
 
 import java.time.Duration
 import java.time.LocalDateTime
@@ -158,6 +159,8 @@ class WalletRepositoryImpl(
                 reason = errType,
                 debugMessage = errorDebugMessage
             )
+        } catch (it: CancellationException) {
+            throw it
         } catch (it: Exception) {
             // Any exception other than an HTTP response error, with no server error key to map, is
             // reported as UnknownReason.

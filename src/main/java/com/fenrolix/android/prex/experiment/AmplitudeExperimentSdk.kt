@@ -77,11 +77,11 @@ class AmplitudeExperimentSdk(
         try {
             val variant = experiment.variant(experimentKey.name)
 
-            // The variant is cached under its own key, or under "" when that key is null.
+            // The variant is cached under experimentKey.name.
             // variantFlow looks entries up by experimentKey.name.
             variants.value =
                 variants.value.toMutableMap()
-                    .apply { put(variant.key ?: "", variant) }
+                    .apply { put(experimentKey.name, variant) }
 
             return variant.toExperimentVariant(experimentKey)
         } catch (e: Exception) {

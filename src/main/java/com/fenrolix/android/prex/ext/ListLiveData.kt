@@ -9,7 +9,7 @@ class ListLiveData<T> : MutableLiveData<List<T>>() {
     }
 
     fun toLiveData(): LiveData<List<T>> {
-        return MutableLiveData(value)
+        return this
     }
 
     fun add(item: T) {

@@ -37,9 +37,9 @@ private val recomposeModifier = Modifier.composed(
         totalCompositionsAtLastTimeout.value = totalCompositions[0]
     }
 
-    // The array reference never changes, so this is built once. Drawing reads the current counts
-    // each time.
-    val modifier = remember(totalCompositions) {
+    // Keyed on the current count, so this is rebuilt on every recomposition, which redraws the
+    // highlight. Drawing reads the current counts each time.
+    val modifier = remember(totalCompositions[0]) {
         Modifier.drawWithCache {
             onDrawWithContent {
                 drawContent()

@@ -161,6 +161,10 @@ private fun ReduxNavigationStateEffect(
 					// throws, the app is restarted.
 					try {
 						navController.clearBackStack(Page.MarketPage.getPath())
+						navController.navigate(Page.MarketPage.getPath()) {
+							popUpTo(Page.MarketPage.getPath())
+							launchSingleTop = true
+						}
 					} catch (e: Exception) {
 						PrexLog.w(
 							"Navigation",
@@ -226,7 +230,7 @@ private fun ReduxNavigationStateEffect(
 					context.startActivity(
 						isValid?.let {
 							intent.setPackage(it.activityInfo.packageName)
-						}
+						} ?: throw ActivityNotFoundException()
 					)
 					PrexLog.d("Navigation", "Navigate to external page $appLinkData")
 				} catch (e: ActivityNotFoundException) {

@@ -252,7 +252,8 @@ class MainViewModel @AssistedInject constructor(
     }
 
     /**
-     * Each branch resolves to the overload for the smart-cast type. Any other state returns false.
+     * Each branch resolves to the overload for the smart-cast type. ChallengeState and any other
+     * state return false.
      */
     override tailrec fun render(state: State): Boolean {
         return when (state) {
@@ -264,7 +265,7 @@ class MainViewModel @AssistedInject constructor(
             is RewardHubState -> render(state)
             is NudgeState -> render(state)
             is PendingNavigationState -> render(state)
-            is ChallengeState -> render(state)
+            is ChallengeState -> false
             is NavigateState -> render(state)
             is SnapshotSpecUpdateState -> render(state)
             is TradeHomeState -> render(state)

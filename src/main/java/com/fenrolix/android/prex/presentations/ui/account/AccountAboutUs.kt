@@ -14,7 +14,10 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -79,7 +82,7 @@ fun AccountPageColumnScope.AccountAboutUs(
 
         Item {
             // Tapping the version icon seven times triggers the version action.
-            var confirmAppInfoTipPopupCounter = 0
+            var confirmAppInfoTipPopupCounter by remember { mutableStateOf(0) }
             VersionActionItem(
                 currentVersion = aboutUs.appVersion,
                 hasNewAppVersion = aboutUs.hasNewAppVersion,

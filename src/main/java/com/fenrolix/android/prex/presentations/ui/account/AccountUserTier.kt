@@ -157,10 +157,13 @@ private fun UserTierAchievementInfo(
                             remainTime = tierInfo.validUntilTime - currentTime
                             // Negative is checked first, so the done branch only matches when less
                             // than one second is left (inWholeSeconds truncates toward zero). A
-                            // tick that first lands after expiry cancels without calling
-                            // onRemainTimerDone.
+                            // tick that first lands after expiry also calls onRemainTimerDone
+                            // before cancelling.
                             when {
-                                remainTime.isNegative() -> scope.cancel()
+                                remainTime.isNegative() -> {
+                                    onRemainTimerDone()
+                                    scope.cancel()
+                                }
                                 // For example, 0.4s left gives 0 whole seconds and fires the
                                 // callback once before the scope is cancelled.
                                 remainTime.inWholeSeconds == 0.toLong() -> {

@@ -174,6 +174,8 @@ class AllSelectionsViewModel @Inject constructor(
                 dispatch(RequestAllSelectionsPublicMetadataAction(store.state.user.userId, dataProvider.voFlow.value.productType))
                 dispatch(RequestAllSelectionsUpcomingListingAction)
             }
+        }
+        scope.launch {
             this@trackListing.transformLatest {
                 emitAll(it.newlyListedSpot)
             }.filter { !it.isEmpty }

@@ -111,10 +111,10 @@ internal class PortfolioBalanceAnimatedContent(
                 }
 
                 PortfolioTab.TREND -> {
-                    // Starts on the last history point. The remember has no key, so the index
-                    // persists across recompositions and is not reset when the history changes
-                    // while this branch stays composed.
-                    val selectedIndex = remember {
+                    // Starts on the last history point. The remember is keyed on the number of
+                    // points, so the index survives live updates of the "Today" point and resets
+                    // to the last point when the history loads or changes length.
+                    val selectedIndex = remember(balance.portfolioBalanceHistory.size) {
                         mutableStateOf(balance.portfolioBalanceHistory.lastIndex)
                     }
                     val chartState = rememberChartState(list = balance.portfolioBalanceHistory)

@@ -156,9 +156,7 @@ private fun YourAssetsScope.HoldingsAssets(
                 YourUSDTAssetCard(
                     assetItem = item,
                     userAction = userAction,
-                    onClick = {
-                        userAction.clickMoreActionsOnUSDTCard(item.symbol)
-                    },
+                    onClick = {},
                     showPlaceholder = showPlaceholder
                 )
                 // The recurring-buy promotion is drawn inside the USDT holding's item, directly
@@ -177,9 +175,7 @@ private fun YourAssetsScope.HoldingsAssets(
                 YourAssetCard(
                     assetItem = item,
                     userAction = userAction,
-                    onClick = {
-                        userAction.clickMoreActions(item.symbol)
-                    },
+                    onClick = {},
                     showPlaceholder = showPlaceholder,
                 )
             }

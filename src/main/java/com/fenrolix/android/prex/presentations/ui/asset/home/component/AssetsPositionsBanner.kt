@@ -67,7 +67,7 @@ fun AssetsPositionsBanner(
         Content(
             ro = ro,
             modifier = Modifier.fillMaxWidth(),
-            onView = onView,
+            onView = {},
             onClickLink = onClickLink,
             onClickClose = onClickClose,
         )

@@ -48,10 +48,10 @@ fun KycPage() {
 
     val ro: KycPageRO by viewModel.ro.collectAsStateWithLifecycle()
 
-    // This effect restarts only when currentKYCLevel changes. A change in showPlaceHolder alone
-    // does not run it again, so launched is reported once for each distinct level seen after
+    // This effect restarts when currentKYCLevel or showPlaceHolder changes, so launched is
+    // reported once loading ends and again for each distinct level seen after
     // loading.
-    LaunchedEffect(ro.currentKYCLevel) {
+    LaunchedEffect(ro.currentKYCLevel, ro.showPlaceHolder) {
         // Skip while the placeholder is still shown
         if (ro.showPlaceHolder) return@LaunchedEffect
 

@@ -172,6 +172,9 @@ private fun ChallengePageContent(
                 val (titleTextRef, userPointRef) = createRefs()
                 PrexText(
                     modifier = Modifier.constrainAs(titleTextRef) {
+                        start.linkTo(parent.start)
+                        top.linkTo(parent.top)
+                        bottom.linkTo(parent.bottom)
                     }.prexPlaceholder(
                         visible = ro.showPlaceHolder,
                     ).taid("challenge_main_title"),
@@ -184,6 +187,9 @@ private fun ChallengePageContent(
                 if (ro.showUserPoint) {
                     UserPoint(
                         modifier = Modifier.constrainAs(userPointRef) {
+                            end.linkTo(parent.end)
+                            top.linkTo(parent.top)
+                            bottom.linkTo(parent.bottom)
                         }.singleClickable {
                             ChallengePageUserPointClick(action)()
                         },

@@ -224,7 +224,7 @@ class ChallengeViewModel @Inject constructor(
                 }
                 challengeEventVO.value = vo.copy(
                     isLogin = true,
-                    showNotificationCenter = true,
+                    showNotificationCenter = if (vo.isInitialized) vo.showNotificationCenter else true,
                     hasNewNotifications = state.user.hasUnreadNotification,
                     user = state.user,
                     userTier = store.state.userTier,

@@ -400,7 +400,7 @@ internal object EarnViewChangeReducers {
             userBlockInfo = a.userInfoAccessibleState.userBlockInfo,
             userKycStatus = a.userInfoAccessibleState.userKycStatus,
             hasNewNotification = a.userInfoAccessibleState.user.hasUnreadNotification,
-            showNotificationCenter = true,
+            showNotificationCenter = if (model.isEarnLoaded) model.showNotificationCenter else true,
             expandCumulativeEarningDetailBox = a.userInfoAccessibleState.deviceSpecificUserDataVO.expandCumulativeEarningDetailBox,
             stakeOverviewVO = model.stakeOverviewVO.updateNeverShowStakeHedgeNudge(a.userInfoAccessibleState.deviceSpecificUserDataVO.neverShowStakeHedgeNudgeTooltip),
             showDiscoverVIPBenefitToolTip = !a.userInfoAccessibleState.deviceSpecificUserDataVO.neverShowDiscoverVIPBenefitToolTip,

@@ -340,7 +340,7 @@ class CloseViewModel @AssistedInject constructor(
             dispatch(
                 ClickCloseResultShareOrDoneAction(
                     userId = store.state.user.userId,
-                    shareToPositionFeed = shareToUserFeed,
+                    shareToPositionFeed = shareToUserFeed && closeVO.enableShareToPositionFeed,
                     symbol = closeVO.symbol,
                     positionId = closeVO.positionId,
                     positionCardType = "CLOSED"
@@ -701,7 +701,7 @@ class CloseViewModel @AssistedInject constructor(
                 }
             )
 
-            combinedFlow.collect {
+            launch { combinedFlow.collect {
                 // A missing entry for the current account falls back to an empty account, so price
                 // and position updates still apply.
                 val accountVO = it.third[store.state.user.accountId] ?: WsPrivateAccountVO.empty()
@@ -712,9 +712,9 @@ class CloseViewModel @AssistedInject constructor(
                     wsAccount = accountVO,
                     onUpdated = ::logSocketBasedVOChange
                 )
-            }
+            } }
 
-            // Runs only after the collection above ends. It then takes one fresh combined value to
+            // Runs alongside the collection above. It takes one fresh combined value to
             // log the page view.
             val triple = combinedFlow.first()
 

@@ -133,6 +133,18 @@ class PositionJobsTest {
         app.until(why = { "held ${held().map { it.qty }} of $qty" }) { held().single().qty.let { (it - (qty - half)).abs() < BigDecimal("0.00001") } }
     }
 
+    /** D8 on a short (held as a negative amount): a size over the position is refused with its size as the maximum, not its negative. */
+    @Test
+    fun closePartOfAShortNamesAPositiveMaximum() {
+        tradeTab("part.short@example.com", Held("100", 10, false))
+        app.tap("open_no1_open_close_slot1")
+        app.tap("Close custom quantity")
+        app.type("close_custom_quantity_close_quantity_value", "1")
+        app.waitFor("Max close")
+        val refusal = Screen.text().first { "Max close" in it }
+        assertTrue(refusal, "-" !in refusal)
+    }
+
     /**
      * D12: 0.01 USDT is under the minimum margin and the form says so; 50 USDT at the position's 10x adds 500 USDT of
      * position (the review says so) and 50 USDT of margin on the stand-in (it took the order's value as margin, 500).

@@ -99,7 +99,7 @@ data class PositionPartialCloseRO(
                 // The position is compared by magnitude because the stored amount may be signed.
                 absQty > positionAmount.abs() -> {
                     // Rounded down, so the shown maximum never exceeds the held amount.
-                    ResourceProvider.getString(R.string.Position_close_r250401_Max_close_error, positionAmount.toString(qtyPrecision, roundingMode = RoundingMode.DOWN))
+                    ResourceProvider.getString(R.string.Position_close_r250401_Max_close_error, positionAmount.abs().toString(qtyPrecision, roundingMode = RoundingMode.DOWN))
                 }
 
                 else -> null

@@ -357,7 +357,7 @@ private fun ClosePreviewImmediateCloseBox(
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.buttonColors(
                     PrexTheme.color.primaryBlue,
-                    disabledContentColor = PrexTheme.color.primaryBlue,
+                    disabledBackgroundColor = PrexTheme.color.primaryBlue,
                 ),
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp)
             ) {

@@ -217,7 +217,7 @@ class SymbolFullChartViewModel @AssistedInject constructor(
     override suspend fun onConnected(state: WebSocketConnectedState) {
         store.dispatch(
             RequestDataFlowForChartAction(
-                productType = ProductType.PRODUCT_TYPE_INVALID,
+                productType = productType,
                 symbol = symbol,
                 fromPage = fromPage,
                 selectedPriceType = symbolFullChartVO.selectedPriceType,

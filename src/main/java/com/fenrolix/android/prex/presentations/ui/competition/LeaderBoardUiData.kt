@@ -59,10 +59,11 @@ data class LeaderBoardUiData(
         }
 
         /**
-         * Every rank that reaches here gets the "th" suffix, formatted with 0 decimal places.
+         * Every rank that reaches here gets its ordinal suffix, formatted with 0 decimal places.
          */
         private fun Int.handleCommonRankUser(): String {
-            return "${this.toPrexNumber().toString(0, useComma = true)}th"
+            val suffix = if (this % 100 in 11..13) "th" else when (this % 10) { 1 -> "st"; 2 -> "nd"; 3 -> "rd"; else -> "th" }
+            return "${this.toPrexNumber().toString(0, useComma = true)}$suffix"
         }
 
         /**

@@ -357,8 +357,8 @@ private fun CompetitionBox(
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .background(PrexTheme.color.neutral7)
             .clip(RoundedCornerShape(4.dp))
+            .background(PrexTheme.color.neutral7)
             .singleClickable { onClick() }
             .padding(16.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -372,7 +372,7 @@ private fun CompetitionBox(
             Spacer(Modifier.height(8.dp))
             detailContent()
         }
-        Spacer(Modifier.height(8.dp))
+        Spacer(Modifier.width(8.dp))
         trailingContent()
     }
 }

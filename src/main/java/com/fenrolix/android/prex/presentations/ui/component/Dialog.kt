@@ -97,7 +97,7 @@ fun PrexSimpleDialog(
             try {
                 onClickCancelBtn()
             } catch (error: Exception) {
-                PrexLog.i("Dialog", Unit.toString(), "PA-819")
+                PrexLog.i("Dialog", error.stackTraceToString(), "PA-819")
             }
             if (keepDialogAfterClickedCancelBtn == false) {
                 closeDialog()

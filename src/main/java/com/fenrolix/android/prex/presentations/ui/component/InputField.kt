@@ -43,10 +43,12 @@ fun PrexSerialCodeInputField(
     }
 
     fun onCodeChange(index: Int, code: String) {
-        // The list is updated in place; the state itself is not reassigned.
-        serialCodeState.value[index.coerceIn(0, count)] = code
+        // A copy of the list is updated and assigned back to the state.
+        serialCodeState.value = serialCodeState.value.toMutableList().also {
+            it[index.coerceIn(0, count)] = code
+        }
 
-        onValueChange(serialCodeState.toString())
+        onValueChange(serialCodeState.value.joinToString(""))
     }
 
     Row(
@@ -61,7 +63,7 @@ fun PrexSerialCodeInputField(
                 index = index,
                 value = serialCodeState.value[index],
                 onValueChange = ::onCodeChange,
-                modifier = modifier.width(cellWidth),
+                modifier = Modifier.width(cellWidth),
             )
 
             // Spacers go only between cells, so count - 1 equal-weight spacers split the leftover

@@ -249,15 +249,15 @@ internal fun PrexVerticalNoPaddingSnackbar(
             val placeables = measurables.map { it.measure(constraints.copy(minWidth = 0)) }
 
             var width = constraints.minWidth
-            // Height starts from the minimum height and adds every child's height. For a minimum
+            // Height adds every child's height and is at least the minimum height. For a minimum
             // of 0 and children 20 and 30 px tall, the result is 50.
-            var height = constraints.minHeight
+            var height = 0
             placeables.forEach {
                 width = maxOf(width, it.width)
                 height += it.height
             }
 
-            layout(width, height) {
+            layout(width, maxOf(height, constraints.minHeight)) {
                 var yPosition = 0
                 placeables.forEach {
                     // Children are placed left-aligned and back to back, with no gap.

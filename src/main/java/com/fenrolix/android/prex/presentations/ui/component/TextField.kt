@@ -227,7 +227,10 @@ fun PrexPasswordConfirmField(
     passwordModifier: Modifier = Modifier.fillMaxWidth(),
     confirmPasswordModifier: Modifier = Modifier.fillMaxWidth(),
     focusManager : FocusManager,
-    keyboardOptions: KeyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
+    keyboardOptions: KeyboardOptions = KeyboardOptions(
+        keyboardType = KeyboardType.Password,
+        imeAction = ImeAction.Next
+    ),
     keyboardActions: KeyboardActions = KeyboardActions.Default
 ) {
     // Each lazy check runs at most once per composition pass and is rebuilt from the current

@@ -407,7 +407,7 @@ private fun PasswordInput(
             }
             .fillMaxWidth(),
         focusManager = passwordTextFieldFocusManager,
-        keyboardOptions = emailKeyBoardOption,
+        keyboardOptions = emailKeyBoardOption.copy(keyboardType = KeyboardType.Password),
         keyboardActions = emailKeyboardActions
     )
 

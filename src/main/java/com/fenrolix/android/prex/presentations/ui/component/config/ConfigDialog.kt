@@ -1,7 +1,5 @@
 package com.fenrolix.android.prex.presentations.ui.component.config
 
-import androidx.compose.foundation.gestures.Orientation
-import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -162,7 +160,7 @@ public fun PrexBuildConfigValuesDialog(model: SecretConfigViewModel) {
     Column(
         modifier = Modifier
             .padding(horizontal = 16.dp)
-            .scrollable(rememberScrollState(), Orientation.Vertical),
+            .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {

@@ -62,10 +62,10 @@ class PrexWebChromeClient(
                     permissionHelper.requestPermissions(
                         arrayOf(Manifest.permission.CAMERA),
                     ) { permissions ->
-                        // A missing result denies the request; a refusal leaves it unanswered
+                        // A missing result or a refusal denies the request
                         when (permissions[Manifest.permission.CAMERA]) {
                             true -> request?.grantVideoCapture()
-                            false -> Unit
+                            false -> request?.deny()
                             null -> request?.deny()
                         }
                     }

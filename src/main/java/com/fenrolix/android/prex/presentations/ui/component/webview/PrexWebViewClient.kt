@@ -71,7 +71,7 @@ class PrexWebViewClient(
         val url = request?.url ?: return false
         val isWeb = url.scheme == "http" || url.scheme == "https"
         // An empty host list allows every web host.
-        if (isWeb && (allowedHosts.isEmpty() || allowedHosts.any { url.host?.endsWith(it) == true })) {
+        if (isWeb && (allowedHosts.isEmpty() || allowedHosts.any { url.host?.let { h -> h == it || h.endsWith(".$it") } == true })) {
             if (customLoadPage) {
                 view?.loadUrl(url.toString())
                 return true

@@ -49,16 +49,18 @@ class WebViewHandler(
                 // chart ping
                 json.action == WebViewMessageAction.Pong.value -> {
                     val state = json.params?.get("status")?.asString
-                    // Counts consecutive "loading" pongs, and any other or missing status resets
-                    // the count to 0.
-                    chartLoadingCount = if (state == "loading") {
-                        chartLoadingCount.plus(1)
-                    } else {
-                        0
-                    }
-                    // One matching id clears every pending ping id, not just that one.
-                    if (chartPingIdList.contains(json.params?.get("id")?.asString)) {
-                        chartPingIdList.clear()
+                    synchronized(chartPingIdList) {
+                        // Counts consecutive "loading" pongs, and any other or missing status resets
+                        // the count to 0.
+                        chartLoadingCount = if (state == "loading") {
+                            chartLoadingCount.plus(1)
+                        } else {
+                            0
+                        }
+                        // One matching id clears every pending ping id, not just that one.
+                        if (chartPingIdList.contains(json.params?.get("id")?.asString)) {
+                            chartPingIdList.clear()
+                        }
                     }
                     return
                 }
@@ -140,8 +142,10 @@ fun WebView.sendAppInfo() {
 }
 
 internal fun resetChartError() {
-    chartPingIdList.clear()
-    chartLoadingCount = 0
+    synchronized(chartPingIdList) {
+        chartPingIdList.clear()
+        chartLoadingCount = 0
+    }
 }
 
 fun WebView.sendChartPing(url: String, scope: CoroutineScope) {
@@ -159,7 +163,7 @@ fun WebView.sendChartPing(url: String, scope: CoroutineScope) {
         delay(1_000L)
         while (true) {
             // Limits are exclusive: this fires at 3 pending ping ids or a loading count of 10.
-            if (chartPingIdList.size > CHART_PING_ERROR_LIMIT || chartLoadingCount > CHART_LOADING_COUNT_LIMIT) {
+            if (synchronized(chartPingIdList) { chartPingIdList.size > CHART_PING_ERROR_LIMIT || chartLoadingCount > CHART_LOADING_COUNT_LIMIT }) {
                 // WebView calls must run on Main; the counters are read again there, not captured
                 // from this loop.
                 launch(Dispatchers.Main) {
@@ -211,7 +215,7 @@ fun WebView.sendChartPing(url: String, scope: CoroutineScope) {
             }
             // Each ping gets a fresh id, recorded before it is sent.
             val requestId = UUID.randomUUID().toString()
-            chartPingIdList.add(requestId)
+            synchronized(chartPingIdList) { chartPingIdList.add(requestId) }
 
             val pingMsg = WebViewMessage(
                 "ping",

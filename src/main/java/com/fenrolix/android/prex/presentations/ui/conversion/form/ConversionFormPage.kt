@@ -42,6 +42,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.fenrolix.android.prex.R
@@ -153,6 +154,7 @@ private fun ConversionFormPageContent(
                     // Bounding the input column by the button column's top keeps the scroll area
                     // above the buttons instead of under them.
                     bottom.linkTo(buttonColumn.top)
+                    height = Dimension.preferredWrapContent
                 }
                 .verticalScroll(rememberScrollState()),
             ro = ro,

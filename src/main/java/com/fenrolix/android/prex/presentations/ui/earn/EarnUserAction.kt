@@ -404,10 +404,12 @@ class EarnUserAction(
     // Only here is the inline banner destination resolved; without a redirect page, just the two
     // logging actions are sent.
     if (vo.hasWaysToEarnInlineBannerRedirectPage) {
-      navDestinationMapper.invoke(
-        path = vo.waysToEarnInlineBanner.redirectPage,
-        isAuthenticated = store.state.isAuthenticated,
-        routingType = vo.waysToEarnInlineBanner.routingType,
+      dispatch(
+        navDestinationMapper.invoke(
+          path = vo.waysToEarnInlineBanner.redirectPage,
+          isAuthenticated = store.state.isAuthenticated,
+          routingType = vo.waysToEarnInlineBanner.routingType,
+        ),
       )
     }
   }

@@ -63,7 +63,7 @@ internal fun WaysToEarnSection(
             color = PrexTheme.color.white,
             style = PrexTheme.typeScale.titleStrongS,
         )
-        // The headline click is reported first, then the sheet lists the banners.
+        // The headline click is reported first; without a redirect page the sheet then lists the banners.
         if (aprBanners.headlineBannerText.isNotEmpty()) {
             Spacer(Modifier.height(16.dp))
             Row(
@@ -72,8 +72,10 @@ internal fun WaysToEarnSection(
                     .background(PrexTheme.fdsColor.bgDefaultLevel2, RoundedCornerShape(8.dp))
                     .singleClickable {
                         onBannerTitleClick()
-                        sheetController.openSheet(CommonBottomSheet) {
-                            WayToGainAprBoxBanners(aprBanners, onBannerItemClick, sheetController)
+                        if (!aprBanners.hasHeadlineBannerRedirectPage) {
+                            sheetController.openSheet(CommonBottomSheet) {
+                                WayToGainAprBoxBanners(aprBanners, onBannerItemClick, sheetController)
+                            }
                         }
                     }
                     .padding(16.dp),

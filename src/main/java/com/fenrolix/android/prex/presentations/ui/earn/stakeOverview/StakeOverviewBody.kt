@@ -437,7 +437,7 @@ private fun EstimatedRewardSection(ro: LaunchPoolItemRO) {
             }
         }
     }
-    val rewardValue = remember(ro.launchPoolStakeType) {
+    val rewardValue = remember(ro.launchPoolStakeType, ro.estimatedApr, ro.estimatedDailyReward) {
         when (ro.launchPoolStakeType) {
             LaunchPoolStakeType.CryptoCurrency -> ro.estimatedApr
             LaunchPoolStakeType.Spark -> ro.estimatedDailyReward
@@ -525,7 +525,7 @@ private fun TotalStakedSection(ro: LaunchPoolItemRO) {
     }
 
     // Spark amounts are labelled with the fixed unit "Sparks", not with a staking currency.
-    val currencyName = remember(ro.launchPoolStakeType) {
+    val currencyName = remember(ro.launchPoolStakeType, ro.stakingCurrency) {
         when (ro.launchPoolStakeType) {
             LaunchPoolStakeType.CryptoCurrency -> ro.stakingCurrency
             LaunchPoolStakeType.Spark -> "Sparks"
@@ -553,8 +553,8 @@ private fun YouStakedSection(ro: LaunchPoolItemRO) {
             LaunchPoolStakeType.Spark -> "You invested"
         }
     }
-    // Keyed only on the stake type, so this value is recalculated only when that type changes.
-    val unit = remember(ro.launchPoolStakeType) {
+    // Keyed on the stake type and currency, so a reused slot shows the current pool's unit.
+    val unit = remember(ro.launchPoolStakeType, ro.stakingCurrency) {
         when (ro.launchPoolStakeType) {
             LaunchPoolStakeType.CryptoCurrency -> ro.stakingCurrency
             LaunchPoolStakeType.Spark -> "Sparks"
@@ -692,9 +692,8 @@ fun AutoConvertSection(
     // the list state.
     val autoConvertInfoManager = remember { AutoConvertTooltipSheetManager(sheetController) { url -> action.onClickLearnMoreFlipsterEarn("stake_auto_convert_earn_tooltip", "Learn more about", scope, state) } }
 
-    // Created once, so the turn-off callback keeps the action and ro captured on first
-    // composition.
-    val manager = remember {
+    // Recreated when the action or ro changes, so the turn-off callback uses the current pool.
+    val manager = remember(sheetController, action, ro) {
         AutoConvertTurnOffSheetManager(
             sheetController = sheetController,
             onClickTurnOff = {
@@ -1159,11 +1158,9 @@ private fun TradingMultiplierSection(
 ){
 
     val sheetController = LocalSheetController.current
-    // remember has no keys, so the manager keeps the sheet controller, callback and tooltip
-    // contents from the first composition. Later changes to ro or to
-    // onClickForShowingMultiplierSheet do not reach the sheet unless this scope leaves and
-    // re-enters composition.
-    val multiplyBottomSheetController = remember {
+    // Recreated when the sheet controller, callback or tooltip contents change, so the sheet shows
+    // the current pool's text.
+    val multiplyBottomSheetController = remember(sheetController, onClickForShowingMultiplierSheet, ro.multiplierTooltipBodyContents) {
         TradingMultiplierSheetManager(sheetController, onClickForShowingMultiplierSheet, ro.multiplierTooltipBodyContents)
     }
 
@@ -1265,11 +1262,11 @@ private fun TradingMultiplierSection(
             // before the divider.
             Spacer(Modifier.width(8.dp))
             StakeOverViewDivider()
-            // Taps on the table are reported with the whole item.
+            // Become-VIP taps in the table are passed on with the pool's staking currency.
             MultiplierByTradingVolumeSection(
                 ro.multipliers,
                 ro.status
-            ) { action.clickTradingMultiplierInfo(ro) }
+            ) { onBecomeVipClick(action, ro) }
         }
     }
 }
@@ -1401,17 +1398,17 @@ private fun StakeTopHeader(
     stakeUserAction: StakeUserAction,
     launchPoolItemRO: LaunchPoolItemRO,
 ) {
-    // Cached per stake type only, so a new title is computed when the type changes. The `when` has
+    // Cached per stake type and currency, so a new title is computed when either changes. The `when` has
     // no `else`, so adding a LaunchPoolStakeType fails to compile here until a title is given.
-    val title = remember(launchPoolItemRO.launchPoolStakeType) {
+    val title = remember(launchPoolItemRO.launchPoolStakeType, launchPoolItemRO.stakingCurrency) {
         when (launchPoolItemRO.launchPoolStakeType) {
             LaunchPoolStakeType.CryptoCurrency -> launchPoolItemRO.stakingCurrency
             LaunchPoolStakeType.Spark -> "Acme Sparks"
         }
     }
 
-    // Same keying as the title: the description is recomputed only when the stake type changes.
-    val description = remember(launchPoolItemRO.launchPoolStakeType) {
+    // The description is recomputed when the stake type or reward currency changes.
+    val description = remember(launchPoolItemRO.launchPoolStakeType, launchPoolItemRO.rewardCurrency) {
         when (launchPoolItemRO.launchPoolStakeType) {
             LaunchPoolStakeType.CryptoCurrency -> "Stake to earn ${launchPoolItemRO.rewardCurrency}"
             LaunchPoolStakeType.Spark -> "Redeem a share of the launchpool"

@@ -232,7 +232,7 @@ private fun CreatePostPage(
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                     keyboard = PrexTextFieldKeyboard(
                         options = KeyboardOptions.Default.copy(
-                            keyboardType = KeyboardType.Password,
+                            keyboardType = KeyboardType.Text,
                             autoCorrectEnabled = false,
                             platformImeOptions = PlatformImeOptions(
                                 privateImeOptions = "disableClipboardSuggestion;noPersonalizedLearning;no-accessory-bar",

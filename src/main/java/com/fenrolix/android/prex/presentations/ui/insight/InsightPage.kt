@@ -135,7 +135,7 @@ internal fun InsightPageContent(
 ) {
     val userAction = LocalInsightPageUserAction.current
 
-    // The local flag is set to true on pull so the indicator shows at once. Keying on
+    // The local flag is set to true on pull, and the indicator follows the model's value. Keying on
     // ro.isRefreshing resets it to the model's value whenever that value changes.
     var isRefreshing by remember(ro.isRefreshing) {
         mutableStateOf(ro.isRefreshing)
@@ -150,7 +150,7 @@ internal fun InsightPageContent(
     }
 
     PullToRefreshBox(
-        isRefreshing = isRefreshing,
+        isRefreshing = ro.isRefreshing,
         onRefresh = {
             isRefreshing = true
             userAction.onRefresh()

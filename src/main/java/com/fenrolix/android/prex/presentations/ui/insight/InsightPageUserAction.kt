@@ -79,7 +79,7 @@ class InsightPageUserAction(
         }
         store.dispatch(
             OpenSettingsPageAction(
-                "earn_tab",
+                "insights_tab",
                 vo.hasNewAppVersion,
                 appStoreProvider.store.state.isLoggedIn
             )
@@ -169,7 +169,7 @@ class InsightPageUserAction(
             mapOf(
                 AnalyticsEventParam.EventName to symbol,
                 AnalyticsEventParam.EventTs to eventTime,
-                AnalyticsEventParam.EventLocation to OrderAttributionType
+                AnalyticsEventParam.EventLocation to "insights_tab"
             )
         )
         return if (appStoreProvider.store.state.isLoggedIn) {

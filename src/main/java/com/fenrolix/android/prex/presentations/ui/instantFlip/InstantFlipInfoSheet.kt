@@ -139,7 +139,7 @@ fun InstantFlipInfoSheet(showComboInfo: Boolean) {
 
                     ExampleText(
                         title = "Balance limit",
-                        description = "You can flip only if the resulting symbol position exceeds the leverage limit."
+                        description = "You can flip only if the resulting symbol position does not exceed the leverage limit."
                     )
                 }
 

@@ -88,7 +88,7 @@ private fun ListingHubPageContent(
     ro: ListingHubRO,
     action: ListingHubUserAction
 ) {
-    val refreshState = remember { mutableStateOf(ro.isRefreshing) }
+    val refreshState = remember(ro.isRefreshing) { mutableStateOf(ro.isRefreshing) }
     val state = rememberPullRefreshState(
         refreshing = refreshState.value,
         onRefresh = { action.pullToRefresh("") }

@@ -89,6 +89,8 @@ class ListingHubViewModel @Inject constructor(
                     }
                     .filter { !it.isEmpty }
                     .collect { dispatch(RequestListingHubPublicMetadataAction) }
+            }
+            scope.launch {
                 it.transformLatest { listingHubPageVO ->
                     emitAll(listingHubPageVO.newlyListedSpot)
                 }

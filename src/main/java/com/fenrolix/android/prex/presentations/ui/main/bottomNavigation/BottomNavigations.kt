@@ -87,7 +87,7 @@ internal fun currentBottomBarItemAsState(ro : BottomNavigationsRO) : State<ItemR
                                     " Will keep the current ${currentItem.value}.",
                             caller = "BottomBar.currentPageAsState"
                     )
-                    null
+                    return@OnDestinationChangedListener
                 }
             }
             // A page missing from ro.items, such as Insights under spot-only, matches no item. The

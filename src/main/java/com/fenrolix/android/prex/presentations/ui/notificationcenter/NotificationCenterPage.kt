@@ -125,9 +125,9 @@ private fun NotificationCenterBody(
         notificationCenterUserAction.onLastVisibleIndexChanged(state.lastVisibleItemIndex() - if (notificationCenterRO.showRefreshNotice) 1 else 0)
     }
 
-    // Runs only when RO.isRefreshing changes value, and then overwrites the local flag set by the
-    // pull.
-    LaunchedEffect(notificationCenterRO.isRefreshing) {
+    // Runs when RO.isRefreshing or the local flag changes value, and then overwrites the local flag
+    // set by the pull.
+    LaunchedEffect(notificationCenterRO.isRefreshing, isRefreshingState.value) {
         isRefreshingState.value = notificationCenterRO.isRefreshing
     }
 
@@ -142,9 +142,16 @@ private fun NotificationCenterBody(
                 .fillMaxSize(),
             contentAlignment = Alignment.TopStart,
         ) {
-            // In the empty state neither the list nor the PullRefreshIndicator is composed.
+            // In the empty state the notification list is not composed; the empty body sits in a
+            // scrollable column so a pull can still be detected.
             if (notificationCenterRO.showEmpty) {
-                EmptyBody()
+                LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    item {
+                        Box(Modifier.fillParentMaxSize()) {
+                            EmptyBody()
+                        }
+                    }
+                }
             } else {
                 LazyColumn(
                     state = state,
@@ -201,14 +208,14 @@ private fun NotificationCenterBody(
                         Spacer(Modifier.height(8.dp))
                     }
                 }
-                // Declared after the list, so it draws on top of it at top center, driven by the
-                // same local flag as the pull state.
-                PullRefreshIndicator(
-                    refreshing = isRefreshingState.value,
-                    state = pullRefreshState,
-                    modifier = Modifier.align(Alignment.TopCenter),
-                )
             }
+            // Declared after the list, so it draws on top of it at top center, driven by the
+            // same local flag as the pull state.
+            PullRefreshIndicator(
+                refreshing = isRefreshingState.value,
+                state = pullRefreshState,
+                modifier = Modifier.align(Alignment.TopCenter),
+            )
         }
     }
 }

@@ -93,9 +93,9 @@ private fun NotificationCenterSettingsBody(
             userAction.pullToRefresh()
         }
     )
-    // Copies the view model's refresh state into the local flag. It reruns only when
-    // `ro.isRefreshing` changes value, so the local flag can differ from it in between.
-    LaunchedEffect(key1 = ro.isRefreshing) {
+    // Copies the view model's refresh state into the local flag. It reruns when `ro.isRefreshing`
+    // or the local flag changes, so a pull cannot leave the flag stuck on.
+    LaunchedEffect(ro.isRefreshing, isRefreshing) {
         isRefreshing = ro.isRefreshing
     }
 

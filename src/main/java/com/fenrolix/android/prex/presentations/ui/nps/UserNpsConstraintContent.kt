@@ -26,6 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 
 import com.fenrolix.android.prex.R
 import com.fenrolix.android.prex.presentations.ui.component.PrexTextCheckBox
@@ -85,6 +86,8 @@ fun ConstraintLayoutScope.UserNpsConstraintContent(
             .imeNestedScroll()
             .constrainAs(contentRef) {
                 top.linkTo(closeRef.bottom)
+                bottom.linkTo(bottomRef.top)
+                height = Dimension.fillToConstraints
             },
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {

@@ -94,6 +94,7 @@ internal operator fun UserNpsConstraintLayoutContent.invoke() {
                     start.linkTo(parent.start)
                     top.linkTo(topBar.bottom)
                     end.linkTo(parent.end)
+                    bottom.linkTo(submitButton.top)
                     width = Dimension.fillToConstraints
                     height = Dimension.fillToConstraints
                 }

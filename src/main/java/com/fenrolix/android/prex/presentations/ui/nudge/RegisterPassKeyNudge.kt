@@ -76,12 +76,14 @@ fun RegisterPassKeyNudge(
                 .fillMaxWidth(),
             shape = RoundedCornerShape(4.dp),
             colors = ButtonDefaults.buttonColors(containerColor = PrexTheme.color.primaryBlue),
-            contentPadding = PaddingValues(15.dp)
-        ) { }
+            contentPadding = PaddingValues(15.dp),
+            content = ComposableSingletonsRegisterPassKeyNudge.`lambda-1`,
+        )
         TextButton(
             onClick = singleClickable {
                 sheetController.closeSheet()
             },
-        ) { }
+            content = ComposableSingletonsRegisterPassKeyNudge.`lambda-2`,
+        )
     }
 }

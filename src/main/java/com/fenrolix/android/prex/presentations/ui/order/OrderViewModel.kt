@@ -1,7 +1,5 @@
 package com.fenrolix.android.prex.presentations.ui.order
 
-import androidx.lifecycle.viewModelScope
-
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.analytics.analyticsType
 import com.fenrolix.android.domain.domain.adjustasset.FlipCompletedState
@@ -193,10 +191,8 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -1187,13 +1183,14 @@ class OrderViewModel @Inject constructor(
         privateSpotFlow: Flow<PrexMutableMap<String, PrivateSpotVO>>,
         spotPendingOrderFlow: Flow<PrexMutableMap<String, SpotPendingOrderVO>>,
         accountMapFlow: Flow<PrexMutableMap<String, WsPrivateAccountVO>>,
-    ) = viewModelScope.launch(Dispatchers.IO) {
+    ) = socketDataSubscribeJob.let { previousJob ->
         // Waits for the previous collector to end before starting a new one, so two symbol
-        // subscriptions never write _orderVO at the same time. The new job runs in scope, not as a
-        // child of this IO coroutine, which is why clearJobs and OrderInitState cancel it through
+        // subscriptions never write _orderVO at the same time. The field is replaced on the
+        // calling thread, so clearJobs and OrderInitState always cancel the latest job through
         // the field.
-        socketDataSubscribeJob?.cancelAndJoin()
-        socketDataSubscribeJob = scope.launch {
+        previousJob?.cancel()
+        scope.launch {
+            previousJob?.join()
             // Sampling, combining and writing _orderVO are done by the socket-table flows and
             // OrderViewModelSocketTablesCollector beside this class.
             subscribeSocketFlows(
@@ -1208,7 +1205,7 @@ class OrderViewModel @Inject constructor(
                 productDetailFlow = productFlow,
                 productTickerFlow = productTickerFlow,
             )
-        }
+        }.also { socketDataSubscribeJob = it }
     }
 
     internal fun logSocketBasedVOChange(

@@ -22,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
@@ -160,6 +161,7 @@ private fun SuggestionItem(
     // Set to true for the whole press, so the pill dims while the finger is down, not only after a
     // tap.
     val isPressed = remember { mutableStateOf(false) }
+    val currentOnClick by rememberUpdatedState(onClick)
 
     val backgroundColor by animateColorAsState(
         targetValue = if (isPressed.value) pressedColor else bgColor,
@@ -178,7 +180,7 @@ private fun SuggestionItem(
                         isPressed.value = false
                     },
                     onTap = {
-                        onClick.invoke()
+                        currentOnClick.invoke()
                     }
                 )
             }

@@ -46,6 +46,7 @@ import com.fenrolix.core.component.TextLink3
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
+import com.fenrolix.core.utils.getOrdinal
 import com.fenrolix.library.fds.R as FdsR
 import com.fenrolix.library.fds.parts.text.FDSText
 
@@ -325,7 +326,7 @@ private fun PositionItem(
 
                 PrexText(
                     text = "${position.symbolDisplayName} P&L " +
-                            "${position.weeklyLeaderboardRank}th",
+                            getOrdinal(position.weeklyLeaderboardRank),
                     style = PrexTheme.typeScale.textRegularS,
                     color = PrexTheme.fdsColor.contentDefaultLevel2
                 )

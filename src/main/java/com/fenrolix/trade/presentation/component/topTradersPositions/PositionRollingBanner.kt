@@ -44,6 +44,7 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.TextLink3
 import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.theme.PrexTheme
+import com.fenrolix.core.utils.getOrdinal
 import com.fenrolix.library.fds.R
 import com.fenrolix.library.fds.parts.text.FDSText
 import com.fenrolix.trade.presentation.component.carousel.seeRanksTaid
@@ -329,7 +330,7 @@ private fun PositionItem(
         )
         Spacer(Modifier.width(2.dp))
         PrexText(
-          text = "P&L ${position.weeklyLeaderboardRank}th",
+          text = "P&L ${getOrdinal(position.weeklyLeaderboardRank)}",
           color = PrexTheme.fdsColor.contentDefaultLevel2,
           style = PrexTheme.typeScale.textRegularS
         )

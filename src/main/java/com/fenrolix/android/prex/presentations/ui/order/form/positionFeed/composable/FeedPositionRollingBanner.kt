@@ -36,6 +36,7 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.component.SymbolImage
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.core.widget.TopTradersPositionsRO
+import com.fenrolix.core.utils.getOrdinal
 import com.fenrolix.library.fds.foundation.click.singleClickable
 
 import kotlin.time.DurationUnit
@@ -118,7 +119,7 @@ private fun PositionItem(
         ),
     ) {
         Column(
-            modifier = modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -216,10 +217,10 @@ private fun PositionItem(
                     tint = PrexTheme.fdsColor.contentDefaultLevel2,
                 )
                 Spacer(modifier = Modifier.width(2.dp))
-                // The rank is followed by "th" for every value, so rank 999 on the symbol shows as
+                // The rank is followed by its English ordinal suffix, so rank 999 on the symbol shows as
                 // "<symbol> P&L 999th".
                 PrexText(
-                    text = "${position.symbolDisplayName} P&L ${position.weeklyLeaderboardRank}" + "th",
+                    text = "${position.symbolDisplayName} P&L ${getOrdinal(position.weeklyLeaderboardRank)}",
                     color = PrexTheme.fdsColor.contentDefaultLevel2,
                     style = PrexTheme.typeScale.textRegularS
                 )

@@ -94,9 +94,9 @@ fun FeedPostCard(
     // from the drawn ones. For example, a 360dp screen with 16dp padding on each side gives 328dp.
     val screenWidthDp = LocalConfiguration.current.screenWidthDp.dp - (state.innerPostTextPadding * 2)
     val textLayoutPx = with(density) { screenWidthDp.toPixel.toInt() }
-    // This is keyed only on postBody, so a change of width or text style alone keeps the earlier
+    // This is keyed on postBody, width and text style, so a change of any of them recomputes the
     // cut.
-    val (displayText, hasMore) = remember(state.postBody) {
+    val (displayText, hasMore) = remember(state.postBody, textLayoutPx, textStyle) {
         derivedStateOf {
             truncatePostBody(
                 textMeasurer,

@@ -126,7 +126,7 @@ data class FeedPostCardState(
                 AnalyticsEventParam.ProfileUsername to feedItem.header.username,
                 AnalyticsEventParam.Symbol to positionCard?.symbolName,
                 AnalyticsEventParam.Leverage to positionCard?.leverage,
-                AnalyticsEventParam.Side to positionCard?.side?.name,
+                AnalyticsEventParam.Side to positionCard?.side?.orderSide()?.analytics(),
                 AnalyticsEventParam.PositionStatus to feedItem.positionCard?.positionStatus,
                 AnalyticsEventParam.RealizedPnL to positionCard?.realizedPnl,
                 AnalyticsEventParam.RealizedPnLPercentage to positionCard?.realizedPnlPct,

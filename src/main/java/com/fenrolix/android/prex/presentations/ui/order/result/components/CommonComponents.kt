@@ -35,7 +35,7 @@ internal fun OrderIcon(orderType: String, iconUrl: String) {
         model = iconUrl,
         modifier = Modifier
             .size(40.dp)
-            .taid()
+            .taid(orderType)
     )
 }
 

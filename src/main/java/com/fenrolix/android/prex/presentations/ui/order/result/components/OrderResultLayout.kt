@@ -29,12 +29,10 @@ fun OrderResultLayout(
             // middleContent.
             Spacer(modifier = Modifier.height(68.dp))
 
+            topContent()
+
             middleContent()
         }
-
-        // Composed after the weighted column, so it stays fixed beneath the scrolling content and
-        // never scrolls with it.
-        topContent()
 
         bottomContent()
         Spacer(modifier = Modifier.height(24.dp))

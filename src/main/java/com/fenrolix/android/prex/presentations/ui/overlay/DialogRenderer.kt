@@ -1,6 +1,7 @@
 package com.fenrolix.android.prex.presentations.ui.overlay
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
@@ -286,11 +287,14 @@ fun DialogRenderer(
         }
         is DialogUiState.ShowLoginWaitingDialogUiState -> {
             // This login check runs during composition. When the user is already logged in, no
-            // dialog is shown; the state is cleared first and then the pending action is
-            // dispatched.
+            // dialog is shown; an effect keyed on the state clears it first and then dispatches
+            // the pending action once.
             if (model.store.state.isLoggedIn) {
-                model.closeDialog()
-                model.store.dispatch((selectedDialogUiState as DialogUiState.ShowLoginWaitingDialogUiState).loginWaitingAction)
+                val dialogUiState = (selectedDialogUiState as DialogUiState.ShowLoginWaitingDialogUiState)
+                LaunchedEffect(dialogUiState) {
+                    model.closeDialog()
+                    model.store.dispatch(dialogUiState.loginWaitingAction)
+                }
             } else {
                 LoginWaitingDialog(
                     onDismiss = remember(model) { { model.closeDialog() } }
@@ -301,8 +305,11 @@ fun DialogRenderer(
             // This works like the branch above, but the pending work is a runnable invoked
             // directly instead of a dispatched action.
             if (model.store.state.isLoggedIn) {
-                model.closeDialog()
-                (selectedDialogUiState as DialogUiState.ShowLoginWaitingRunDialogUiState).loginWaitingRunnable.invoke()
+                val dialogUiState = (selectedDialogUiState as DialogUiState.ShowLoginWaitingRunDialogUiState)
+                LaunchedEffect(dialogUiState) {
+                    model.closeDialog()
+                    dialogUiState.loginWaitingRunnable.invoke()
+                }
             } else {
                 LoginWaitingDialog(
                     onDismiss = remember(model) { { model.closeDialog() } }

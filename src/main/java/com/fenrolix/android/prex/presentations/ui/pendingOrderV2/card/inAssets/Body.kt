@@ -151,9 +151,9 @@ internal fun pendingOrderBodyUserAction(
 ): PendingOrderCardBodyUserAction {
     val tpSlRowUserAction = model.pendingOrderCardTpSlRowUserAction()
     val tpSlRatioRowUserAction = pendingOrderCardTpSlRatioRowUserAction(model)
-    // The returned object is rebuilt only when model changes; row actions obtained on later
-    // recompositions with the same model are not picked up.
-    return remember(model) {
+    // The returned object is rebuilt when model or either row action changes (the row actions
+    // follow the card index), so it always holds the current row actions.
+    return remember(model, tpSlRowUserAction, tpSlRatioRowUserAction) {
         object : PendingOrderCardBodyUserAction {
             override val tpSlRowUserAction: PendingOrderCardTpSlRowUserAction = tpSlRowUserAction
             override val tpSlRatioRowUserAction: PendingOrderCardTpSlRatioRowUserAction =

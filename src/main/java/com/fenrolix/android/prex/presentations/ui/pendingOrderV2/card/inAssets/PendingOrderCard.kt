@@ -134,10 +134,11 @@ fun assetsPendingOrderCardUserAction(
     // Built outside remember so these composable calls run on every composition.
     val bodyUserAction = pendingOrderBodyUserAction(model)
     val cancelPreviewSheetUserAction = pendingOrderCancelPreviewSheetUserAction(model)
-    // The object is rebuilt only when model changes, so index, bodyUserAction and
+    // The object is rebuilt only when model or index changes, so bodyUserAction and
     // cancelPreviewSheetUserAction stay as they were read when it was last built.
     return remember(
         model,
+        index,
     ) {
         object : AssetsPendingOrderCardUserAction {
             override val bodyUserAction: PendingOrderCardBodyUserAction = bodyUserAction

@@ -86,10 +86,9 @@ fun pendingOrderBodyUserAction(
 ): PendingOrderCardBodyUserAction {
     val tpSlUserAction = model.pendingOrderCardTpSlRowUserAction()
     val tpSlRatioUserAction = pendingOrderCardTpSlRatioRowUserAction(model)
-    // The returned object is rebuilt only when model changes. Until then it keeps the row actions
-    // captured on the first pass, so a new tpSlUserAction or tpSlRatioUserAction with the same
-    // model is not picked up.
-    return remember(model) {
+    // The returned object is rebuilt when model or either row action changes (the row actions
+    // follow the card index), so it always holds the current row actions.
+    return remember(model, tpSlUserAction, tpSlRatioUserAction) {
         object : PendingOrderCardBodyUserAction {
             override val tpSlRowUserAction: PendingOrderCardTpSlRowUserAction = tpSlUserAction
             override val tpSlRatioRowUserAction: PendingOrderCardTpSlRatioRowUserAction = tpSlRatioUserAction

@@ -67,7 +67,7 @@ internal fun airdropCardHeaderUserAction(
     // Read during composition, because a CompositionLocal can't be read inside the click callback.
     val index = LocalPositionCardItemIndex.current
 
-    return remember(model) {
+    return remember(model, index) {
         object : AirdropCardHeaderUserAction {
             override fun onClickShareIcon() {
                 // The item is looked up at click time. If nothing is at this index, neither the

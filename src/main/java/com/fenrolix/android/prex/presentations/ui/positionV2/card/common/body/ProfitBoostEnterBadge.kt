@@ -102,9 +102,9 @@ fun positionCardProfitBoostEnterBadgeUserAction(
     model: PositionCardCollectionModel,
 ): PositionCardProfitBoostEnterBadgeUserAction {
     val positionCardItemIndex = LocalPositionCardItemIndex.current
-    // The action object is rebuilt only when model changes, and it keeps the card index read in
-    // the same composition, so clicks resolve the item at that captured index.
-    return remember(model) {
+    // The action object is rebuilt when model or the card index changes, so clicks resolve the
+    // item at the card's current index.
+    return remember(model, positionCardItemIndex) {
         object : PositionCardProfitBoostEnterBadgeUserAction {
             override fun onClickEnterProfitBoostBadge() {
                 // If no position item exists at this index, the click does nothing: no analytics

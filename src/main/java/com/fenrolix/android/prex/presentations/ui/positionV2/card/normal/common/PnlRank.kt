@@ -136,9 +136,9 @@ private fun Content(
 @Composable
 internal fun positionCardPnlRankUserAction(model: PositionCardCollectionModel): PositionCardPnlRankUserAction {
     val positionCardItemIndex = LocalPositionCardItemIndex.current
-    // The action object is rebuilt only when model changes, and it keeps the index read when it
-    // was built.
-    return remember(model) {
+    // The action object is rebuilt when model or the card index changes, so clicks resolve the
+    // item at the card's current index.
+    return remember(model, positionCardItemIndex) {
         object : PositionCardPnlRankUserAction {
             override fun onClickShareIcon() {
                 // The item is looked up at click time. If none exists at that index, the click

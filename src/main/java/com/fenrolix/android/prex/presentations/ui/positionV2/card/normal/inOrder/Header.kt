@@ -68,9 +68,9 @@ internal fun positionCardHeaderUserAction(model: PositionCardCollectionModel): P
     // This is a composable call, so it must run here and not inside the remember block, which is
     // not composable.
     val menuIconUserAction = positionCardMenuIconUserAction(positionCardCollectionModel = model)
-    // This object is rebuilt only when model changes, so it keeps the index and menuIconUserAction
-    // read during the composition that first built it for that model.
-    return remember(model) {
+    // This object is rebuilt when model or the card index changes, so it keeps the
+    // menuIconUserAction read during the composition that built it for that model and index.
+    return remember(model, index) {
         object :PositionCardHeaderUserAction {
             override fun onClickShareIcon() {
                 // If no position exists at this index, the click does nothing: no event is sent

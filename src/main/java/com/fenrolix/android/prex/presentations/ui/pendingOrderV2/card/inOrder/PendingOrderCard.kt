@@ -94,7 +94,7 @@ private fun Content(
         PendingOrderCardHeader(
             modifier = Modifier.fillMaxWidth(),
             ro = ro.headerRO,
-            onClick = remember(userAction, bottomSheetController) {
+            onClick = remember(userAction, bottomSheetController, ro) {
                 {
                     // The analytics event is sent before the sheet opens.
                     userAction.onClickCancel()
@@ -119,9 +119,9 @@ fun pendingOrderCardUserAction(model: PendingOrderCardCollectionModel): PendingO
     val bodyUserAction = pendingOrderBodyUserAction(model)
     val cancelPreviewSheetUserAction = pendingOrderCancelPreviewSheetUserAction(model)
 
-    // The object is rebuilt only when model changes, so index and the two sub-actions are the ones
-    // read when it was first built for that model.
-    return remember(model) {
+    // The object is rebuilt only when model or index changes, so the two sub-actions are the ones
+    // read when it was first built for that model and index.
+    return remember(model, index) {
         object : PendingOrderCardUserAction {
             override val bodyUserAction: PendingOrderCardBodyUserAction = bodyUserAction
             override val cancelPreviewSheetUserAction: PendingOrderCancelPreviewSheetUserAction =

@@ -15,7 +15,7 @@ internal data object PreviewTimeHelper : TimeHelper {
         get() = currentDateTime()
 
     override val trustedTimeStampInNano: Long
-        get() = currentDateTime().toEpochMilliseconds()
+        get() = currentDateTime().let { it.epochSeconds * 1_000_000_000L + it.nanosecondsOfSecond }
 
     override fun syncFromNtpServer() {
     }

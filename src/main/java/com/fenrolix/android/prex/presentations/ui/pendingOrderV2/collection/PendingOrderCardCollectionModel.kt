@@ -183,7 +183,7 @@ val previewPendingOrderCardCollectionModel = PendingOrderCardCollectionModel(
             get() = currentDateTime()
 
         override val trustedTimeStampInNano: Long
-            get() = currentDateTime().toEpochMilliseconds()
+            get() = currentDateTime().let { it.epochSeconds * 1_000_000_000L + it.nanosecondsOfSecond }
     },
     store = Store(
         initialState = EmptyAppState,

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -122,9 +123,9 @@ fun pendingOrderCancelPreviewSheetUserAction(
 ): PendingOrderCancelPreviewSheetUserAction {
     // The index comes from the enclosing list item; this sheet must be composed inside a provider
     // of LocalPendingOrderCardItemIndex.
-    val index = LocalPendingOrderCardItemIndex.current
-    // The action object is rebuilt only when model changes, so onClickCancel uses the index read
-    // when the object was created.
+    val index = rememberUpdatedState(LocalPendingOrderCardItemIndex.current)
+    // The action object is rebuilt only when model changes; onClickCancel reads the latest index
+    // of the enclosing list item.
     return remember(model) {
         object : PendingOrderCancelPreviewSheetUserAction {
             override fun onPreviewVisible() {
@@ -138,7 +139,7 @@ fun pendingOrderCancelPreviewSheetUserAction(
             override fun onClickCancel() {
                 // If no item exists at this index, the click does nothing: no analytics event and
                 // no cancel action.
-                val item = model.getPendingOrderCardItemVO(index) ?: return
+                val item = model.getPendingOrderCardItemVO(index.value) ?: return
                 // The analytics event is sent before dispatch, with the order status always
                 // reported as "pending".
                 model.analyticsHelper.sendEvent(

@@ -151,6 +151,8 @@ class OrderFormJobTest {
 
         app.tap("pending_cancel_slot1")
         app.until(30, { "no cancel sheet: ${Screen.text()}" }) { Screen.find("tab_cancel_order") != null }
+        // the sheet quotes the trigger price in the quote currency (it named the base asset: "150,000 BTC")
+        app.until(30, { "trigger price unit: ${triggerPriceUnit()}" }) { triggerPriceUnit() == "USDT" }
         app.tap("Close sheet")
         app.until(30, { "cancel sheet still open" }) { Screen.find("tab_cancel_order") == null }
         assertEquals(2, synchronized(st) { account.orders.size })
@@ -253,6 +255,14 @@ class OrderFormJobTest {
     }
 
     /** A position card's quantity, to five places. */
+    /** The unit beside the cancel sheet's trigger price (the long's, 150,000): the unit node level with it. */
+    private fun triggerPriceUnit(): String? {
+        val nodes = Screen.nodes()
+        val price = nodes.firstOrNull { n -> "order_preview_est_quantity" in Screen.labels(n) && Screen.labels(n).any { it.startsWith("150,000") } } ?: return null
+        return nodes.filter { "cancel_order_est_quantity_value_no1" in Screen.labels(it) }
+            .minByOrNull { kotlin.math.abs(it.boundsInRoot.top - price.boundsInRoot.top) }?.let { Screen.labels(it).first() }
+    }
+
     private fun qtyShown(p: standin.server.Position) = p.qty.setScale(5, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
 
     private fun androidx.compose.ui.graphics.Color.isSpecified() = this != androidx.compose.ui.graphics.Color.Unspecified

@@ -203,7 +203,7 @@ private fun TriggerPriceContent(ro: PerpOrderCancelInfoCardRO) {
                 style = PrexTheme.typeScale.textRegularS
             )
             PrexText(
-                text = ro.displayShortName,
+                text = ro.quoteCurrencyName,
                 modifier = Modifier.taid("cancel_order_est_quantity_value_no1"),
                 color = PrexTheme.fdsColor.contentDefaultLevel4,
                 style = PrexTheme.typeScale.textRegularS

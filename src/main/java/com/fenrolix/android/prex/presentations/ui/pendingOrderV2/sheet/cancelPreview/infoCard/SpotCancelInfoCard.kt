@@ -159,7 +159,7 @@ private fun CardContent(modifier: Modifier = Modifier, ro: SpotOrderCancelInfoCa
                     )
 
                     PrexText(
-                        text = ro.displayShortName,
+                        text = ro.quoteCurrencyName,
                         modifier = Modifier.taid("cancel_order_est_quantity_value_no1"),
                         color = PrexTheme.fdsColor.contentDefaultLevel4,
                         style = PrexTheme.typeScale.textRegularS,

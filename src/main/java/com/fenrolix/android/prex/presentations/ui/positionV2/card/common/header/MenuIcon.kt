@@ -62,6 +62,7 @@ internal fun PositionCardMenuIcon(
                 .singleClickable(
                     remember(sheetController, ro, userAction) {
                         {
+                            userAction.onClickMenuIcon()
                             // The sheet content captures ro.menuSheetRO and
                             // userAction.menuSheetUserAction as they were when the handler was
                             // built, not as they are at later recompositions.

@@ -167,7 +167,7 @@ private fun Preview() {
                 side = PositionDisplaySide.Short,
                 size = "10 BTC",
                 displayShortName = "BTCUSDT",
-                leverage = "2x"
+                leverage = "2"
             )
         )
     }

@@ -345,7 +345,7 @@ private fun PositionCardAdjustLeverageRowPreview() {
         ) {
             PositionCardAdjustLeverageRow(
                 ro = PositionCardAdjustLeverageRO(
-                    leverage = "100x",
+                    leverage = "100",
                     visible = true,
                     adjustLeverageSheetRO = adjustLeverageSheetRO(
                         positionVO = mockPositionItemVO.positionVO,

@@ -9,6 +9,7 @@ import com.fenrolix.android.kotlinUtils.number.PrexNumberUnit
 import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 import com.fenrolix.core.ext.pnlStatus
 import com.fenrolix.core.ext.sign
+import com.fenrolix.core.utils.getOrdinal
 
 data class LeaderBoardUiData(
     val participatedCompetitions: List<ParticipatedCompetitionInfo>,
@@ -62,8 +63,8 @@ data class LeaderBoardUiData(
          * Every rank that reaches here gets its ordinal suffix, formatted with 0 decimal places.
          */
         private fun Int.handleCommonRankUser(): String {
-            val suffix = if (this % 100 in 11..13) "th" else when (this % 10) { 1 -> "st"; 2 -> "nd"; 3 -> "rd"; else -> "th" }
-            return "${this.toPrexNumber().toString(0, useComma = true)}$suffix"
+            // The suffix is the project's ordinal one; the number keeps its comma grouping.
+            return "${this.toPrexNumber().toString(0, useComma = true)}${getOrdinal(this).removePrefix("$this")}"
         }
 
         /**

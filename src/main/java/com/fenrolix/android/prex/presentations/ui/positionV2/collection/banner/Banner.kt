@@ -61,7 +61,7 @@ private fun Content(
         // Only AirdropShareBannerRO draws anything; other banner types render nothing.
         banners.forEach { banner ->
             when (banner) {
-                is AirdropShareBannerRO -> AirdropShareBanner(modifier, banner, action.airdropShareBannerUserAction)
+                is AirdropShareBannerRO -> AirdropShareBanner(Modifier, banner, action.airdropShareBannerUserAction)
                 else -> Unit // no-op
             }
         }

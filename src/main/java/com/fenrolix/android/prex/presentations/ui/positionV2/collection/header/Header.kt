@@ -84,9 +84,9 @@ fun Content(
     action: PositionCardCollectionHeaderUserAction,
 ) {
     val sheetController = LocalSheetController.current
-    // The lambda is rebuilt only when sheet visibility or the controller changes. The ro and
-    // action it uses are the ones from the composition that built it.
-    val onClickCloseAll = remember(ro.closeAllPositionSheetRO.visible, sheetController) {
+    // The lambda is rebuilt when sheet visibility, the ro, the action or the controller changes.
+    // The ro and action it uses are the ones from the composition that built it.
+    val onClickCloseAll = remember(ro.closeAllPositionSheetRO.visible, ro, action, sheetController) {
         {
             // If the confirmation sheet is enabled, the click logs analytics and opens the sheet.
             // Otherwise it closes all positions at once.

@@ -136,6 +136,7 @@ private fun PeriodSelectionContent(
             // instruction text instead of a picker.
             when (val period = ro.period) {
                 is RecurringPeriod.Daily -> {
+                    LaunchedEffect(Unit) { enableConfirm = true }
                     DailySelection()
                 }
 

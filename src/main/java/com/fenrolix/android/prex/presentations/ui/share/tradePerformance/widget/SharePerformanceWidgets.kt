@@ -168,7 +168,7 @@ fun ShareTradePerformanceRoiPnlInfo(
         }
         var intrinsics = paragraphIntrinsics()
         // Shrink the value text until it fits into the measured width
-        while (intrinsics.maxIntrinsicWidth > width) {
+        while (width > 0 && intrinsics.maxIntrinsicWidth > width) {
             // Shrinks the size geometrically, not by a fixed step. Three steps leave about 73% of
             // the start size (0.9³ ≈ 0.729).
             shrunkFontSize *= TEXT_SCALE_REDUCTION_INTERVAL

@@ -97,21 +97,23 @@ fun SocialReferralPage(campaignName: String, referralCode: String) {
     // For an invalid campaign, OK, dismiss and the sheet's own dismiss request all run the same
     // handler: navigate back, then close the sheet.
     if (!ro.isLoading && ro.referralStatus == ReferralStatus.INVALID_CAMPAIGN) {
-        val onClickOk = {
-            viewModel.onBackPressed()
-            sheetController.closeSheet()
-        }
-        sheetController.openSheet(
-            sheet = CommonBottomSheet,
-            onDismiss = onClickOk
-        ) {
-            ConfirmBottomSheet(
-                title = "This promotion couldn\u2019t be found",
-                message = "The link may be broken, or the promotion may have already ended.",
-                confirmButtonText = "OK",
-                onClickConfirm = onClickOk,
-                onClickCancel = onClickOk
-            )
+        LaunchedEffect(Unit) {
+            val onClickOk = {
+                viewModel.onBackPressed()
+                sheetController.closeSheet()
+            }
+            sheetController.openSheet(
+                sheet = CommonBottomSheet,
+                onDismiss = onClickOk
+            ) {
+                ConfirmBottomSheet(
+                    title = "This promotion couldn\u2019t be found",
+                    message = "The link may be broken, or the promotion may have already ended.",
+                    confirmButtonText = "OK",
+                    onClickConfirm = onClickOk,
+                    onClickCancel = onClickOk
+                )
+            }
         }
     }
 
@@ -173,9 +175,12 @@ private fun SocialReferralPage(
         mutableStateOf(false)
     }
 
-    // Set true on pull and read by the indicator below. The pull state itself is driven by
-    // ro.isLoading.
+    // Set true on pull, cleared once loading finishes, and read by the indicator below. The pull
+    // state itself is driven by ro.isLoading.
     val refreshingState = remember { mutableStateOf(ro.isLoading) }
+    LaunchedEffect(ro.isLoading) {
+        if (!ro.isLoading) refreshingState.value = false
+    }
     // Turns the chevron from 0 to -180 degrees when expanded, animating both ways.
     val chevronRotation by animateFloatAsState(
         targetValue = if (expandPromotionDetails.value) -180f else 0f,

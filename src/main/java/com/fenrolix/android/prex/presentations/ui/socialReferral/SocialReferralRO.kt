@@ -142,7 +142,7 @@ data class SocialReferralRO(
                 } else {
                     when (referralStatus) {
                         ReferralStatus.REWARD_PROGRESS -> {
-                            "Reward requested on " + rewardClaimRequestedAt?.formatUTC("MMM d, yyyy 'at' HH:mm 'UTC'")
+                            rewardClaimRequestedAt?.let { "Reward requested on " + it.formatUTC("MMM d, yyyy 'at' HH:mm 'UTC'") }
                         }
                         ReferralStatus.FAILED -> "Check back soon for new promotions."
                         else -> null

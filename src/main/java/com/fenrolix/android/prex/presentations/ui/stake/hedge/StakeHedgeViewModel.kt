@@ -191,6 +191,7 @@ class StakeHedgeViewModel @Inject constructor(
     private fun dispatchReferrerFirstTradeSuccessAction() {
         // Dispatched only while this flag is false.
         if (!lastSentRefReferrerFirstTradeSuccessAction) {
+            lastSentRefReferrerFirstTradeSuccessAction = true
             dispatch(ReferrerFirstTradeSuccessAction)
         }
     }

@@ -64,7 +64,7 @@ object ViewChangeReducers {
                 orderType = pageVO.orderType,
                 side = pageVO.orderSide,
                 qtyPrecision = pageVO.instrumentVO.qtyPrecision,
-                pricePrecision = pageVO.instrumentVO.qtyPrecision,
+                pricePrecision = pageVO.instrumentVO.pricePrecision,
                 orderRecurringEntryViewNudgeTooltipState = false,
                 orderLowTradingCostBannerTitle = "",
                 shouldShowLowTradeCostBannerDialog = false,

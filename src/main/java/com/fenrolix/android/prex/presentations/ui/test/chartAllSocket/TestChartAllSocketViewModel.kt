@@ -36,12 +36,12 @@ class TestChartAllSocketViewModel @Inject constructor(
         TestChartAllSocketRO()
     )
     internal var chartUrl: String = ""
+    private val chartUrlJob: Job
 
     init {
-        // This runs asynchronously, so `chartUrl` keeps its initial value until it finishes. Any
-        // snapshot built before then carries that initial value, because each combine emission
-        // reads the field when it fires.
-        scope.launch {
+        // This runs asynchronously, so `chartUrl` keeps its initial value until it finishes;
+        // start() waits for it before building any snapshot.
+        chartUrlJob = scope.launch {
             chartUrl = deviceHelper.apiEndpoint.chartUrl(
                 symbol = DEFAULT_SYMBOL,
                 productType = ProductType.PRODUCT_TYPE_PERPETUAL_SWAP,
@@ -58,6 +58,7 @@ class TestChartAllSocketViewModel @Inject constructor(
         // same state.
         job?.cancel()
         job = viewModelScope.launch {
+            chartUrlJob.join()
             // Nothing is emitted until all five flows have produced a value. After that, any
             // single emission rebuilds all five lists. The `array` indices follow this argument
             // order, so the casts below depend on it.

@@ -73,6 +73,7 @@ fun TradeHomePage(viewModel: TradeHomeViewModel) {
     val isSheetOpened = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val lazyListState = rememberLazyListState()
+    val appStartTTIHelper = LocalAppStartTTIHelper.current
 
     // On start, a page view is logged at once only if real content is showing. While the
     // placeholder is up, the view is deferred and the effect below logs it once the placeholder
@@ -81,16 +82,16 @@ fun TradeHomePage(viewModel: TradeHomeViewModel) {
         if (tradeHomeRO.showPlaceHolder) {
             isWaitingPageView.value = true
         } else {
+            appStartTTIHelper.finish()
             viewModel.userAction.onPageView()
         }
     }
 
     // AppStartTTI Finish
-    val appStartTTIHelper = LocalAppStartTTIHelper.current
     // Keyed on both values so it re-runs when the placeholder clears or a deferred view is
     // requested. The flag is reset first so each deferred view is logged and app-start TTI
     // finished only once per wait. If the placeholder is already gone, nothing happens here,
-    // because ON_START logged the view itself.
+    // because ON_START logged the view and finished app-start TTI itself.
     LaunchedEffect(tradeHomeRO.showPlaceHolder, isWaitingPageView.value) {
         if (isWaitingPageView.value && !tradeHomeRO.showPlaceHolder) {
             isWaitingPageView.value = false
@@ -247,6 +248,7 @@ private fun TradeHomeContent(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUser
             tradeHomeRO.tabRO.tradeHomeTabs.size
         },
     )
+    val spotListState = rememberLazyListState()
 
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -263,14 +265,14 @@ private fun TradeHomeContent(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUser
                 action = userAction,
             )
         } else {
-            // The same LazyListState is passed as both the list state and the sheet list state.
+            // Each tab's list has its own LazyListState.
             Header(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 pagerState = pagerState,
                 pswapListState = lazyListState,
-                spotListState = lazyListState,
+                spotListState = spotListState,
                 headerRO = tradeHomeRO.headerRO,
                 action = userAction,
             )
@@ -294,9 +296,9 @@ private fun TradeHomeContent(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUser
                     onClickTabItem = { index ->
                         userAction.onTabSelected(index, tradeHomeRO.tabRO.selected)
                         coroutineScope.launch {
-                            // All tabs share one LazyListState, so switching tabs scrolls that
-                            // shared list back to the top.
+                            // Switching tabs scrolls the tab lists back to the top.
                             scrollToTop(lazyListState)
+                            scrollToTop(spotListState)
                         }
                     },
                 )
@@ -314,7 +316,7 @@ private fun TradeHomeContent(tradeHomeRO: TradeHomeRO, userAction: TradeHomeUser
                 ) { tab ->
                     when (tab) {
                         TradeHomeTab.PSwap -> TradeHomePSwapTab(tradeHomeRO, userAction, lazyListState)
-                        TradeHomeTab.Spot -> TradeHomeSpotTab(tradeHomeRO, userAction, lazyListState)
+                        TradeHomeTab.Spot -> TradeHomeSpotTab(tradeHomeRO, userAction, spotListState)
                     }
                 }
             }

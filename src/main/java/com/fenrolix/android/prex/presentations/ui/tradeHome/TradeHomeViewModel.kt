@@ -132,9 +132,9 @@ class TradeHomeViewModel
                 ttiHelper.startTTITracking(TTIPage.TRADE)
                 ttiHelper.startTTITimeline(TTIPage.TRADE, TimelineCategory.API_REQUEST_READY_TIME)
                 scope.launch {
-                    // Suspends until the mapped flow yields its first TradeHomeRO, then ends TRADE
-                    // tracking; later emissions do not affect it.
-                    this@trackTTI.first()
+                    // Suspends until the mapped flow yields its first TradeHomeRO without the
+                    // placeholder, then ends TRADE tracking; later emissions do not affect it.
+                    this@trackTTI.first { it.showPlaceHolder.not() }
                     ttiHelper.endTTITracking(TTIPage.TRADE)
                 }
             }

@@ -223,7 +223,7 @@ class UserProfileUserAction(
                 AnalyticsEventParam.VipStatus to vo.tier?.isEqualVip,
                 AnalyticsEventParam.WeeklyTrader to vo.tradedInLast7Days,
                 AnalyticsEventParam.Ranking to vo.weeklyLeaderboardRank,
-                AnalyticsEventParam.TabInfo to "performance",
+                AnalyticsEventParam.TabInfo to vo.selectedTab.analyticsPrivateInfo,
             ),
         )
     }

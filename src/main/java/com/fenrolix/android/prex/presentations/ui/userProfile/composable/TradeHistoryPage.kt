@@ -55,10 +55,10 @@ fun TradeHistoryPage(
     val lastVisibleItemIndex = state.lastVisibleItemIndex()
     // Request the next page once the list is scrolled to 4 items before the end
     LaunchedEffect(lastVisibleItemIndex) {
-        // This fires only when the last visible index equals exactly lastIndex - 4, and it is
+        // This fires when the last visible index is at or past lastIndex - 4, and it is
         // checked once per change of that index. With 10 activities, lastIndex is 9, so the call
-        // happens when index 5 becomes the last visible item.
-        if (state.lastVisibleItemIndex() == data.activities.lastIndex - 4) {
+        // happens once index 5 or later becomes the last visible item.
+        if (state.lastVisibleItemIndex() >= data.activities.lastIndex - 4) {
             onListBottomHit()
         }
     }

@@ -31,8 +31,8 @@ fun FollowUserListPage(tab: UserFollowVO.ContentsTab, isRefreshing: Boolean, isL
     val lastVisibleItemIndex = lazyListState.lastVisibleItemIndex()
     // Load the next page once the list is scrolled to four items before its end
     LaunchedEffect(lastVisibleItemIndex) {
-        // Exact match only: with 20 users, this fires when item 15 becomes the last visible one.
-        if (lazyListState.lastVisibleItemIndex() == users.lastIndex - 4) {
+        // With 20 users, this fires once item 15 or later becomes the last visible one.
+        if (lazyListState.lastVisibleItemIndex() >= users.lastIndex - 4) {
             onListBottomHit()
         }
     }

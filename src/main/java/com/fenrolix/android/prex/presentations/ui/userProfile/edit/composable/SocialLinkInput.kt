@@ -119,14 +119,14 @@ internal fun UserProfileInputText(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // On each edit, the shown value is trimmed and has the prefix stripped once, but
-        // onTextChanged gets the raw input. With prefix "pre/", typing " pre/abc " shows "abc" and
-        // reports " pre/abc ".
+        // On each edit, the shown value is trimmed and has the prefix stripped once, and
+        // onTextChanged gets that same value. With prefix "pre/", typing " pre/abc " shows and
+        // reports "abc".
         CustomOutlinedTextField(
             value = currentText,
             onValueChange = {
                 currentText = it.trim().removePrefix(prefix)
-                onTextChanged(it)
+                onTextChanged(currentText)
             },
             modifier = Modifier
                 .fillMaxWidth()

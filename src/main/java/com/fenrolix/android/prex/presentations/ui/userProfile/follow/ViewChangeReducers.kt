@@ -120,12 +120,12 @@ internal object ViewChangeReducers{
     private val requestFollowingFailedState: suspend (Any, UserFollowVO) -> UserFollowVO = { change, vo ->
         val stateData = change as RequestFollowingFailedState
 
-        stateData.let {
+        stateData.takeIf { it.profileId == vo.profileId }?.let {
             vo.copy(
                 isInitialFollowingLoading = false,
                 isNextFollowingLoading = false
             )
-        }
+        } ?: vo
     }
 
     /**

@@ -152,7 +152,7 @@ fun UserProfileSettingPage(
                         onClickNavigateBack.invoke()
                     }
                 ),
-                title = { },
+                title = AppBarTitle,
             )
         },
         content = { paddingValues ->

@@ -283,8 +283,8 @@ fun RankActionLabel(
             style = PrexTheme.typeScale.textRegularM
         )
 
-        // UPDATING shows only the message, with no spacer or button.
-        if (action != MyLeaderboardAction.UPDATING) {
+        // UPDATING and RANK_HIDDEN show only the message, with no spacer or button.
+        if (action != MyLeaderboardAction.UPDATING && action != MyLeaderboardAction.RANK_HIDDEN) {
             Spacer(modifier = Modifier.width(8.dp))
 
             TextButton(

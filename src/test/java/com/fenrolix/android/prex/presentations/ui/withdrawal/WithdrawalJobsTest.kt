@@ -1,6 +1,7 @@
 package com.fenrolix.android.prex.presentations.ui.withdrawal
 
 import com.fenrolix.android.domain.StartedApp
+import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.Screen
 import com.fenrolix.android.prex.presentations.ui.auth.enterCode
 import com.fenrolix.android.prex.presentations.ui.auth.sentCode
@@ -40,9 +41,10 @@ class WithdrawalJobsTest {
     private val book = "0x" + "cd".repeat(20)
 
     /**
-     * E8 (and B19 for a withdrawal): Withdraw on the Assets tab, USDT, an address typed in, 100 USDT previewed and confirmed;
-     * the two-step verification takes the SMS code (a wrong one first) and the emailed one, and the result page shows what
-     * was sent, while the stand-in's USDT goes from 10,000 to 9,900.
+     * E8 (and B19 for a withdrawal): Withdraw on the Assets tab, USDT (Continue stays off until an address is typed), an
+     * address typed in, 100 USDT previewed and confirmed; the two-step verification takes the SMS code (a wrong one
+     * first) and the emailed one, and the result page shows what was sent, while the stand-in's USDT goes from 10,000 to
+     * 9,900.
      */
     @Test
     fun withdrawUsdtAfterTwoStepVerification() {
@@ -50,6 +52,9 @@ class WithdrawalJobsTest {
         app.tap("tab_withdraw")
         app.tap("select_asset_name_usdt")
         app.waitFor("Withdraw symbol USDT")
+        app.until { Screen.find("tab_continue") != null }
+        AppLauncher.settle(1) // the form's first effects run on its next frames
+        assertTrue("Continue on an empty form", !Screen.enabled(Screen.clickable(Screen.find("tab_continue")!!)!!))
         app.type("Enter address", address)
         app.tap("tab_continue")
         app.waitFor("10,000 USDT")

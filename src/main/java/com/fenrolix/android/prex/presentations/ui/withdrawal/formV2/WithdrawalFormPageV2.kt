@@ -215,9 +215,11 @@ fun WithdrawalFormContents(
 
     LaunchedEffect(ro.tagOrMemo) {
         // This runs on first composition and on every change of ro.tagOrMemo. It sets isChanged to
-        // true each time, even when the new value is empty or null.
+        // true only when the new value is not empty or null.
         tagOrMemoText.value = ro.tagOrMemo
-        isChanged.value = true
+        if (ro.tagOrMemo.isNotNullOrEmpty()) {
+            isChanged.value = true
+        }
     }
 
     CurrencyWarningBottomSheetEffect(

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import com.fenrolix.android.prex.webview_bridge.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import java.util.concurrent.ConcurrentHashMap
 
 /** The JavascriptInterface exposed as `com.fenrolix.android.prex.webviewbridge.PrexJavascriptInterface` in the webview.
  * [requestMessageTransport] and [closeMessageTransport] create and tear down
@@ -17,7 +18,7 @@ internal class PrexJavascriptInterface private constructor(
     private var requestMessageTransportFn : ((String, String) -> String)? = null
     private var closeMessageTransportFn: ((String, String) -> Unit)? = null
     private var reloaded = false
-    private val legacyMessageTransports = HashMap<String, (String) -> Unit>()
+    private val legacyMessageTransports = ConcurrentHashMap<String, (String) -> Unit>()
 
     companion object {
         private const val TAG = "PrexJavascriptInterface"

@@ -111,9 +111,9 @@ class WebViewBridgeManager private constructor(
             onStop = {
                 coroutineScope.launch {
                     // Reporting the id wakes stop(), which waits until the map is empty. Capacity
-                    // 10 lets up to ten reports go through without a waiting receiver.
-                    stopEventReceiver.send(sessionId)
+                    // 10 buffers up to ten reports; further ones are dropped without waiting.
                     bridges.remove(sessionId)
+                    stopEventReceiver.trySend(sessionId)
                 }
             },
             onError = onError,

@@ -40,7 +40,7 @@ internal class ClientProxyImpl(
   ): T {
     var result: T? = null
     // A void channel to wait for response.
-    val finishSignal = Channel<Unit>(Channel.RENDEZVOUS)
+    val finishSignal = Channel<Unit>(Channel.CONFLATED)
     val handler =
       object : ClientMessageHandler, ClientRequestDisposable {
         // Only the first message is decoded into result; later ones only matter if they are JSON

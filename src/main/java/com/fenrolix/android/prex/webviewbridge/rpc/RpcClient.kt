@@ -5,6 +5,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.selects.select
 
 /**
  * Runs the RPC call made in [block] and returns a handle to await or abort it.
@@ -19,8 +20,17 @@ internal suspend fun <C: ClientBase<*>, T> C.withHandle(block: suspend C.() -> T
             this@withHandle.block()
         }
 
-        // Suspends until the block has started its RPC, so end has an id.
-        clientContext.wait()
+        // Suspends until the block has started its RPC, so end has an id,
+        // or until the block has finished; a failure of the block is rethrown.
+        val started = async { clientContext.wait() }
+        try {
+            select<Unit> {
+                started.onAwait { }
+                deferred.onAwait { }
+            }
+        } finally {
+            started.cancel()
+        }
         clientContext.end(deferred)
     }
 }

@@ -29,8 +29,9 @@ internal class RpcClientContext(private val abortFn: (reqId: String) -> Unit): A
     }
 
     suspend fun wait() {
-        // The id is already recorded, so there is nothing to wait for.
+        // The id is already recorded; still take the signal so begin can resume.
         if (reqId != null) {
+            reqIdCheckpoint.receive()
             return
         }
         reqIdCheckpoint.receive()

@@ -295,7 +295,7 @@ class RpcProtocol private constructor(
 
     private fun extractParameters(gson: Gson, procedure: ProcedureInfo, data: JsonElement): Map<String, Any?> {
         // Throws if the request data is not a JSON object. This runs before the coroutine starts,
-        // so the caller sees the exception and no response is sent.
+        // so the caller catches the exception and sends an error response.
         val obj = data.asJsonObject
         return procedure.parameters.mapValues { (name, desc) ->
             val value = obj[name]
@@ -340,18 +340,18 @@ class RpcProtocol private constructor(
         }
         serviceUnaryChannels[pair]?.also {
             if (it.isActive) {
-                sendAppMessage(
-                    pair.sessionId,
-                    RpcMessage.Abort(
-                        pair.reqId
-                    )
-                )
+                // The cancelled call answers with its own error reply (its await's catch).
                 it.cancel()
             }
             serviceUnaryChannels.remove(pair)
         }
 
-        val inputParams = extractParameters(gson, procedureInfo, data)
+        val inputParams = try {
+            extractParameters(gson, procedureInfo, data)
+        } catch (e: Exception) {
+            abortServiceRequest(pair, RpcError.Exception.fromThrowable(e))
+            return
+        }
         val response = procedureInfo.response
 
         coroutineScope.launch(RpcServiceContext(::abortServiceRequest, pair)) {

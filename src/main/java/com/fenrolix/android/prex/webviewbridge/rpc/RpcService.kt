@@ -38,10 +38,9 @@ fun <T> CoroutineScope.unary(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend RpcServiceScope.() -> T
 ): Deferred<T> {
-    val rpcServiceScope = RpcServiceScopeImpl(this.coroutineContext)
-
-    // Extra context is added on top of the scope built from the receiver's context.
-    return rpcServiceScope.async(context) {
+    // Extra context is added on top of the receiver's context; the service scope uses the request's own context.
+    return async(context) {
+        val rpcServiceScope = RpcServiceScopeImpl(this.coroutineContext)
         rpcServiceScope.block()
     }
 }

@@ -3,6 +3,6 @@ package com.fenrolix.android.prex.webviewbridge.rpc
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Service scope over the context of the scope a unary call is started from.
+ * Service scope over the unary call's own coroutine context.
  */
 internal class RpcServiceScopeImpl(override val coroutineContext: CoroutineContext) : RpcServiceScope

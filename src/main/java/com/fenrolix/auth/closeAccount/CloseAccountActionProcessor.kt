@@ -112,7 +112,7 @@ class CloseAccountActionProcessor(
         .catchAndHandleError {
           mfaRouter.showError(
             null,
-            "Your account has been closed. Please contact customer support for details.",
+            "Your account could not be closed. Please contact customer support for details.",
           )
         }
         .catch {  cause ->
@@ -138,7 +138,7 @@ class CloseAccountActionProcessor(
         .catchAndHandleError {
           mfaRouter.showError(
             null,
-            "Your account has been closed. Please contact customer support for details.",
+            "Your account could not be closed. Please contact customer support for details.",
           )
         }
         .catch {  cause ->

@@ -16,7 +16,9 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.listSaver
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,7 +56,13 @@ fun SerialCodeInput(
     val size = remember(screenWidthDp) { (screenWidthDp * 0.8 / length).dp }
     // This is keyed on length, so a new length starts over with all boxes empty. The digits also
     // survive recreation through saved state.
-    val values = rememberSaveable(length) { List(length) { "" }.toMutableStateList() }
+    val values = rememberSaveable(
+        length,
+        saver = listSaver<SnapshotStateList<String>, String>(
+            save = { it.toList() },
+            restore = { it.toMutableStateList() },
+        ),
+    ) { List(length) { "" }.toMutableStateList() }
     val onChange = remember(length, values, onValueChange) { { index: Int, value: String ->
         // Clamp the index before storing the digit, then report the joined code
         values[if (index > length) length else if (index < 0) 0 else index] = value

@@ -24,7 +24,7 @@ internal fun EmailConfirmationPlaceholder(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.weight(1f))
         Box(modifier = Modifier.size(56.dp).prexPlaceholder(true))
         Spacer(modifier = Modifier.height(24.dp))
-        Box(modifier = Modifier.fillMaxWidth(0.5f).prexPlaceholder(true))
+        Box(modifier = Modifier.fillMaxWidth(0.5f).height(24.dp).prexPlaceholder(true))
         Spacer(modifier = Modifier.height(16.dp))
         Box(modifier = Modifier.fillMaxWidth(0.8f).height(48.dp).prexPlaceholder(true))
         // This fixed gap is kept even when the weighted spacers shrink to nothing.

@@ -36,13 +36,15 @@ object ViewChangeReducers {
     }
 
     /**
-     * Runs the sign-in page reducer on the nested signInPageVO and sets needLogin to false next
-     * to it. The cast to SignInPageVO assumes that reducer returns the same type it was given.
+     * Runs the sign-in page reducer on the nested signInPageVO and sets needLogin and
+     * signInProcessing to false next to it. The cast to SignInPageVO assumes that reducer returns
+     * the same type it was given.
      */
     private val signedIn: suspend (Any, OAuthPageVO) -> OAuthPageVO = { viewChange, oAuthPageVO ->
         val signInPageVO = SignInViewChangeReducers.signedIn(viewChange, oAuthPageVO.signInPageVO) as SignInPageVO
         oAuthPageVO.copy(
             needLogin = false,
+            signInProcessing = false,
             signInPageVO = signInPageVO
         )
     }
@@ -55,6 +57,7 @@ object ViewChangeReducers {
         val signInPageVO = SignInViewChangeReducers.signedOut(viewChange, oAuthPageVO.signInPageVO) as SignInPageVO
         oAuthPageVO.copy(
             needLogin = true,
+            signInProcessing = false,
             signInPageVO = signInPageVO
         )
     }
@@ -129,6 +132,7 @@ object ViewChangeReducers {
     private val signUpError: suspend (Any, OAuthPageVO) -> OAuthPageVO = { viewChange, oAuthPageVO ->
         val signInPageVO = SignInViewChangeReducers.signUpError(viewChange, oAuthPageVO.signInPageVO) as SignInPageVO
         oAuthPageVO.copy(
+            signInProcessing = false,
             signInPageVO = signInPageVO
         )
     }
@@ -136,6 +140,7 @@ object ViewChangeReducers {
     private val signUpSuccess: suspend (Any, OAuthPageVO) -> OAuthPageVO = { viewChange, oAuthPageVO ->
         val signInPageVO = SignInViewChangeReducers.signUpRequestComplete(viewChange, oAuthPageVO.signInPageVO) as SignInPageVO
         oAuthPageVO.copy(
+            signInProcessing = false,
             signInPageVO = signInPageVO
         )
     }

@@ -39,4 +39,11 @@ class OAuthPageReducersTest {
         assertEquals(true, OAuthPageRO.create(start.copy(externalServiceCode = "")).showPlaceHolder)
         assertEquals(false, OAuthPageRO.create(start).showPlaceHolder)
     }
+
+    /** A refused sign-in (a wrong password ends signed out) ends the processing that keeps the page from closing. */
+    @Test
+    fun aRefusedSignInEndsTheProcessing() {
+        val refused = reduce(LogoutState(), reduce(LoginProcessState, reduce(LogoutState(), start)))
+        assertEquals(false, refused.signInProcessing)
+    }
 }

@@ -170,7 +170,7 @@ private fun LearnMoreButton(
 private fun NotParticipatedContentRO.title() = buildAnnotatedString {
     withStyle(SpanStyle(color = PrexTheme.color.white)) {
         // The white span ends here, so only the amount and the "USDT" after it are yellow.
-        append("Win an airdrop position\bup to")
+        append("Win an airdrop position\nup to")
     }
     withStyle(SpanStyle(color = PrexTheme.color.secondaryYellow)) {
         append(" ${maxRewardAmount} USDT")

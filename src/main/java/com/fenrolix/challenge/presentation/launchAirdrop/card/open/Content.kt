@@ -75,7 +75,7 @@ fun OpenContent(
         PrexText(
             string = buildAnnotatedString {
                 withStyle(style = SpanStyle(color = PrexTheme.color.white)) {
-                    append("Win an airdrop position\bup to")
+                    append("Win an airdrop position\nup to")
                 }
                 withStyle(style = SpanStyle(color = PrexTheme.color.secondaryYellow)) {
                     append(" ${ro.maxRewardAmount} USDT")

@@ -69,10 +69,10 @@ internal fun LotteryHeader(
             .background(
                 color = PrexTheme.color.neutral6,
                 shape = RoundedCornerShape(
-                    topStart = 0.dp,
-                    topEnd = 0.dp,
-                    bottomEnd = 8.dp,
-                    bottomStart = 8.dp,
+                    topStart = 8.dp,
+                    topEnd = 8.dp,
+                    bottomEnd = 0.dp,
+                    bottomStart = 0.dp,
                 ),
             )
             .topAndVerticalBorder(

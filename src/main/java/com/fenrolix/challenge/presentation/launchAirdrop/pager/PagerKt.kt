@@ -115,7 +115,7 @@ fun Pager(
         )
     } else if (ro.items.isEmpty()) {
         ComingSoon(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxSize()
                 .padding(horizontal = 58.dp),
         )

@@ -113,7 +113,9 @@ internal fun Share(
             onClick = { action.onClickClose() }.singleClickable(),
             modifier = Modifier.align(Alignment.TopEnd),
         ) {
-
+            PrexIcon(
+                painter = painterResource(R.drawable.ic_close),
+            )
         }
     }
 }

@@ -29,9 +29,9 @@ internal fun MissionsSeasonVO.progressRO(progress: MissionsProgressVO): Progress
 
     // Counts only missions whose completion time is not in the future and whose id belongs to this
     // season's items.
-    val completed = progress.missions.count { mission ->
+    val completed = progress.missions.filter { mission ->
         mission.completedAt <= now && items.any { it.id == mission.id }
-    }
+    }.distinctBy { it.id }.size
 
     // The total is every season item, whether or not it has a progress entry.
     return ProgressRO(

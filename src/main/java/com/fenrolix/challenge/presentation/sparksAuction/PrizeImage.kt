@@ -43,10 +43,10 @@ fun AuctionItemVO.prizeImageRO(): PrizeImageRO {
                 }
                 else -> {
                     add(200)
-                    // With 4 days the gap is 300 / 4 = 75, which gives [200, 275, 350, 500]. The
-                    // list always has one entry per day, with 500 at the last index.
+                    // With 4 days the gap is 300 / 4 = 75, which gives [200, 275, 350, 425, 500]. The
+                    // list always has one entry per day plus one, with 500 at the last index.
                     val blurGap = (500 - 200) / durationBetweenDisplayAndReveal.inWholeDays.toInt()
-                    for(i in 1 until durationBetweenDisplayAndReveal.inWholeDays.toInt() - 1) {
+                    for(i in 1 until durationBetweenDisplayAndReveal.inWholeDays.toInt()) {
                         add(200 + (i * blurGap))
                     }
                     add(500)
@@ -65,10 +65,10 @@ fun AuctionItemVO.prizeImageRO(): PrizeImageRO {
                 }
                 else -> {
                     add(0.5f)
-                    // With 4 days the gap is 0.125, which gives [0.5, 0.375, 0.25, 0]. A
+                    // With 4 days the gap is 0.125, which gives [0.5, 0.375, 0.25, 0.125, 0]. A
                     // saturation of 0 is fully grey.
                     val saturationGap = 0.5f / durationBetweenDisplayAndReveal.inWholeDays.toInt()
-                    for(i in 1 until durationBetweenDisplayAndReveal.inWholeDays.toInt() - 1) {
+                    for(i in 1 until durationBetweenDisplayAndReveal.inWholeDays.toInt()) {
                         add(0.5f - (i * saturationGap))
                     }
                     add(0f)

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 import com.android.fenrolix.core.presentation.R
 import com.fenrolix.android.entities.challenge.TradingCompetitionTypeVO
 import com.fenrolix.android.entities.challenge.TradingCompetitionVO
@@ -44,12 +45,13 @@ fun Content(
     action: CardUserAction
 ) {
     Box(modifier = modifier) {
-        // This is the first child, so it is painted beneath the column. It dims only EntryClosed
+        // Its zIndex paints it above the column. It dims only EntryClosed
         // and Closed cards.
         Box(
             modifier = Modifier
                 .fillMaxSize()
                 .background(getCardForegroundColor(ro.statusRO), shape = RoundedCornerShape(8.dp))
+                .zIndex(1f)
         )
         Column(
             modifier = Modifier.fillMaxSize(),

@@ -16,7 +16,7 @@ fun Any.printChangeLog(prev: Any) {
         val oldValue = kProperty1[prev]
         if (newValue != oldValue) {
             changeLogs += "[${this::class.java.simpleName}] ${kProperty1.name}" +
-                " changed from $newValue to $oldValue"
+                " changed from $oldValue to $newValue"
         }
         kProperty1.isAccessible = false
     }
@@ -27,7 +27,7 @@ fun Any.printChangeLog(prev: Any) {
         val oldValue = kProperty1[prev]
         if (newValue != oldValue) {
             changeLogs += "[${this::class.java.simpleName}] ${kProperty1.name}" +
-                " changed from $newValue to $oldValue"
+                " changed from $oldValue to $newValue"
         }
         kProperty1.isAccessible = false
     }

@@ -63,7 +63,7 @@ class ViewModelDataProvider<VO, FLOW_HOLDER : ViewModelDataProvider.SocketFlowHo
     private val mutex = Mutex()
 
     private val mergedSocketFlow: Flow<Any> =
-        socketFlowHolderEmitter.receiveAsFlow().flatMapMerge { socketFlows ->
+        socketHolderFlow.flatMapMerge { socketFlows ->
             socketFlows.toList().merge()
         }
 

@@ -70,7 +70,7 @@ fun PrexDecimalTextField(
     transformation: VisualTransformation = remember {
         PrexDecimalVisualTransformation()
     },
-    decorationBox: @Composable PrexBasicDecorBoxScope.() -> Unit = {}
+    decorationBox: @Composable PrexBasicDecorBoxScope.() -> Unit = { Default() }
 ) {
     // The brush is rebuilt only when colors or isError change.
     val cursorBrush = remember(colors, isError) { SolidColor(colors.cursorColor(isError)) }

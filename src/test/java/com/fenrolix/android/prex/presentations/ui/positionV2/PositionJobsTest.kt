@@ -1,5 +1,7 @@
 package com.fenrolix.android.prex.presentations.ui.positionV2
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.rewardHub.RewardHubBottomSheetOpenedState
 import com.fenrolix.android.domain.domain.rewardHub.RewardHubState
@@ -87,6 +89,14 @@ class PositionJobsTest {
     /** The text of the node tagged [tag] (its first label). */
     private fun textOf(tag: String): String = Screen.nodes().firstOrNull { tag in Screen.labels(it) }?.let { Screen.labels(it).first() }.orEmpty()
 
+    /** The text that the field tagged [tag] lays out to draw: none while the field leaves its inner text field out. */
+    private fun drawnIn(tag: String): String? {
+        val all = Screen.nodes()
+        val field = all.drop(all.indexOfFirst { tag in Screen.labels(it) }).first { SemanticsActions.SetText in it.config }
+        val laidOut = mutableListOf<TextLayoutResult>()
+        return laidOut.takeIf { field.config[SemanticsActions.GetTextLayoutResult].action?.invoke(it) == true }?.single()?.layoutInput?.text?.text
+    }
+
     /**
      * D7: a long and a short, each opened 1% worse than the market (a loss), each closed whole from its card: the close
      * preview, "Close now", then the result page. The card, the preview and the result show the loss with one minus sign
@@ -146,8 +156,9 @@ class PositionJobsTest {
     }
 
     /**
-     * D12: 0.01 USDT is under the minimum margin and the form says so; 50 USDT at the position's 10x adds 500 USDT of
-     * position (the review says so) and 50 USDT of margin on the stand-in (it took the order's value as margin, 500).
+     * D12: 0.01 USDT is under the minimum margin and the form says so; 50 USDT (drawn in the field as typed) at the
+     * position's 10x adds 500 USDT of position (the review says so) and 50 USDT of margin on the stand-in (it took the
+     * order's value as margin, 500).
      */
     @Test
     fun addPositionAddsTheTypedMargin() {
@@ -160,6 +171,7 @@ class PositionJobsTest {
         assertTrue(!Screen.enabled(Screen.clickable(Screen.find("add_position_popup_review_btn")!!)!!))
         app.type("add_position_popup_input_text_field", "50")
         app.waitFor("Adding 500 USDT to your position")
+        assertTrue("${drawnIn("add_position_popup_input_text_field")}", drawnIn("add_position_popup_input_text_field")?.contains("50") == true)
         app.tap("add_position_popup_review_btn")
         app.waitFor("+ 500")
         app.tap("Place order")

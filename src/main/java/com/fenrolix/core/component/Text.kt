@@ -151,7 +151,7 @@ fun PrexTextAutoResizable(
     var intr = calculateIntrinsics()
     // maxIntrinsicWidth is the width of the text on one unbroken line, in pixels. That makes it
     // directly comparable with the measured pixel width.
-    var didOverflowWidth = intr.maxIntrinsicWidth > size.value
+    var didOverflowWidth = size.value > 0 && intr.maxIntrinsicWidth > size.value
 
     // Shrink the font until the text fits into the last measured width
     if (didOverflowWidth) {

@@ -19,7 +19,7 @@ internal class BarChartLayoutPlacement(
     val position = (itemSize * selectedIndex + itemSize / 2f).roundToInt()
     // Keep the indicator box from running past the right edge
     val indicatorBoxX = minOf(
-      constraints.maxWidth - indicatorBox.width * 3 / 4,
+      constraints.maxWidth - indicatorBox.width,
       position - indicatorBox.width / 2
     )
     with(scope) {

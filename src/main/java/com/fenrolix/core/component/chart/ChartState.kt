@@ -45,7 +45,7 @@ class ChartState(
     // Integer division, so a width of 305 over 6 items gives 50px slots.
     val itemSize = size.width / itemSize
     // Touches past either edge resolve to the first or last item.
-    return (offset.x / itemSize).roundToInt().coerceIn(0, base.lastIndex)
+    return (offset.x / itemSize).toInt().coerceIn(0, base.lastIndex)
   }
 
 }

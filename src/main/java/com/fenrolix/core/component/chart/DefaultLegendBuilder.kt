@@ -50,8 +50,8 @@ class DefaultLegendBuilder(
 
             else -> {
                 val fix = 0.1
-                // Difference of magnitudes. With min 300 and max 2000 it is 1700.
-                val base = maxValue.abs().minus(minValue.abs())
+                // Span from min to max. With min 300 and max 2000 it is 1700.
+                val base = maxValue.minus(minValue)
                 listOf(
                     /* 1.1 */
                     maxValue.plus(base.mul(fix)),

@@ -98,7 +98,7 @@ fun LineChart(
         state = state,
         selectedIndex = currentIndex,
         style = style,
-        onChartTapped = onSelectedIndexChangedState.value,
+        onChartTapped = { index -> onSelectedIndexChangedState.value(index) },
         drawYAxisLabel = yAxisLabel,
         drawXAxisLabel = xAxisLabel,
         drawChart = { _ ->
@@ -551,13 +551,13 @@ fun SmoothLineChart(modifier: Modifier = Modifier, data: List<ChartData>, select
                 val nextX = (index + 1) * stepX
                 val nextY = size.height - (data[index + 1].yValue.toFloat() - minY) * stepY
 
-                // The first control point lies 70% across the segment at the previous height. The
-                // second lies 30% into the next segment at the current height. For spacing 100 and
-                // x = 200, the controls sit at x = 170 and x = 230.
-                val controlX1 = x - (x - prevX) * 0.3f
+                // The first control point lies 30% across the segment at the previous height. The
+                // second lies 70% across the segment at the current height. For spacing 100 and
+                // x = 200, the controls sit at x = 130 and x = 170.
+                val controlX1 = prevX + (x - prevX) * 0.3f
                 val controlY1 = prevY
 
-                val controlX2 = x + (nextX - x) * 0.3f
+                val controlX2 = prevX + (x - prevX) * 0.7f
                 val controlY2 = y
 
                 path.cubicTo(controlX1, controlY1, controlX2, controlY2, x, y)

@@ -19,6 +19,6 @@ internal class SliderValueHorizontal4GestureEnd(
         // onValueChangeFinished is never reached.
         animateToTarget(draggableState, current, target, velocity)
         // A null callback is skipped.
-        onValueChangeFinished?.invoke(SliderValueHorizontal4.scaleToUserValue(minPx, maxPx, valueRange, current))
+        onValueChangeFinished?.invoke(SliderValueHorizontal4.scaleToUserValue(minPx, maxPx, valueRange, target))
     }
 }

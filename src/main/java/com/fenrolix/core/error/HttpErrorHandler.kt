@@ -44,7 +44,7 @@ interface HttpErrorHandler {
      */
     fun HttpResponseException.parseIntoJsonObject(): JsonObject? = try {
         cause?.message?.run {
-            JsonParser.parseString(this).asJsonObject
+            JsonParser.parseString(this).takeIf { it.isJsonObject }?.asJsonObject
         }
     } catch (e: JsonSyntaxException) {
         null

@@ -6,6 +6,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 /**
  * Converts dp to sp so text keeps a fixed size whatever the font scale; at fontScale 1.5, 12
@@ -34,10 +35,10 @@ val Float.textDp
 fun Dp.toPx(): Float = with(LocalDensity.current) { this@toPx.toPx() }
 
 /**
- * Adds the raw numbers and passes the sum back through textDp.
+ * Adds the raw sp numbers; the operands are already converted, so the sum stays in sp.
  */
 @Composable
-operator fun TextUnit.plus(other: TextUnit): TextUnit = (this.value + other.value).textDp
+operator fun TextUnit.plus(other: TextUnit): TextUnit = (this.value + other.value).sp
 
 @Composable
-operator fun TextUnit.minus(other: TextUnit): TextUnit = (this.value - other.value).textDp
+operator fun TextUnit.minus(other: TextUnit): TextUnit = (this.value - other.value).sp

@@ -35,7 +35,7 @@ fun Modifier.repeatingClickable(
 								val down = awaitFirstDown(requireUnconsumed = false)
 								val repeatClickHandler = launch {
 										var currentDelay = maxDelayMillis
-										while (down.pressed) {
+										while (enabled && down.pressed) {
 												// First click fires at once on touch.
 												currentClickListener()
 												delay(currentDelay)

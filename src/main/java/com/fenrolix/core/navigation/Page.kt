@@ -310,14 +310,16 @@ data object SignUpPage :
         )
 
     /**
-     * The url value is interpolated as given, with no encoding, unlike WebPage, which encodes its
-     * Url param.
+     * The url value is URL-encoded, as WebPage encodes its Url param, so it stays a single query
+     * value.
      */
     data object MaintenancePage :
         Page(
             Route.Root,
             getPath = { route, args ->
-                val url = args?.get("url") ?: "{url}"
+                val url = args?.get("url")?.let { value ->
+                    (value as? String)?.let { URLEncoder.encode(it, "UTF-8") } ?: value
+                } ?: "{url}"
                 "${getPath(route)}maintenance?url=$url"
             },
         )

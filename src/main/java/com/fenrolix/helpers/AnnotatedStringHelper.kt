@@ -35,7 +35,7 @@ class AnnotatedStringHelper {
                             tag = it.hashCode().toString(),
                             annotation = "",
                             start = startIndex,
-                            end = endIndex - 1
+                            end = endIndex
                         )
                         append(text = it.text)
                         startIndex = endIndex

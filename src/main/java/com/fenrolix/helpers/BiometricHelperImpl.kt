@@ -45,8 +45,8 @@ class BiometricHelperImpl(
     private val prexLogger: PrexLogger
 ) : BiometricHelper, BiometricHelperActivityLauncher {
     /**
-     * Assigned from outside. Launches use safe calls, so nothing is launched while a launcher is
-     * null.
+     * Assigned from outside. A request made while its launcher is null launches nothing and ends
+     * as Error.
      */
     override var registerIntentLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
     override var authIntentLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
@@ -95,9 +95,14 @@ class BiometricHelperImpl(
             // outcome of the launched intent.
             suspendCancellableCoroutine { cont: CancellableContinuation<RequestFido2RegistrationResult> ->
 
+                val launcher = this.registerIntentLauncher
+                if (launcher == null) {
+                    cont.resume(RequestFido2RegistrationResult.Error)
+                    return@suspendCancellableCoroutine
+                }
                 this.registerContinuation = cont
                 this.isRegisterIntentLaunched = true
-                this.registerIntentLauncher?.launch(
+                launcher.launch(
                     IntentSenderRequest.Builder(intent).build()
                 )
             }
@@ -256,9 +261,14 @@ class BiometricHelperImpl(
             // Suspends until handleSignResult resumes the stored continuation.
             suspendCancellableCoroutine { cont: CancellableContinuation<RequestFido2AuthResult> ->
 
+                val launcher = this.authIntentLauncher
+                if (launcher == null) {
+                    cont.resume(RequestFido2AuthResult.Error)
+                    return@suspendCancellableCoroutine
+                }
                 this.authContinuation = cont
                 this.isAuthIntentLaunched = true
-                this.authIntentLauncher?.launch(
+                launcher.launch(
                     IntentSenderRequest.Builder(intent).build()
                 )
             }

@@ -154,7 +154,7 @@ class CookieHelperImpl(
             httpCookieManager.cookieStore.add(
                 URI.create("$nutsDomain/"),
                 HttpCookie(NUTS_TOKEN, nutsValue).apply {
-                    domain = boltsDomain
+                    domain = nutsDomain
                     path = "/"
                 }
             )

@@ -78,7 +78,7 @@ class DatadogHelperImpl constructor(
 
     internal val globalTraceAttributeMap = ConcurrentHashMap<String, Any>()
 
-    private val spanMap: MutableMap<String, Span> = mutableMapOf()
+    private val spanMap: MutableMap<String, Span> = ConcurrentHashMap()
 
     private val tracer: Tracer = GlobalTracer.get()
 
@@ -294,15 +294,15 @@ class DatadogHelperImpl constructor(
      * Asynchronous: the span ends after this returns. An unknown tag is only logged as a warning.
      */
     override fun finish(tag: String) {
+        val span = spanMap[tag]
         scope.launch {
             initializeJob?.join()
-            val span = spanMap[tag]
             if (span != null) {
                 span.finish()
+                spanMap.remove(tag, span)
             } else {
                 prexLogger.w("No span $tag")
             }
-            spanMap.remove(tag)
         }
     }
 
@@ -344,9 +344,12 @@ class DatadogHelperImpl constructor(
     }
 
     override fun setGlobalRumAttributes(attributes: Map<String, Map<String, Any>>) {
-        attributes.forEach {
-            // Each inner map is added as a single attribute under its outer key.
-            GlobalRumMonitor.get().addAttribute(it.key, it.value)
+        scope.launch {
+            initializeJob?.join()
+            attributes.forEach {
+                // Each inner map is added as a single attribute under its outer key.
+                GlobalRumMonitor.get().addAttribute(it.key, it.value)
+            }
         }
     }
 

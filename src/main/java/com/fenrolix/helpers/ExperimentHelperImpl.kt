@@ -46,6 +46,7 @@ class ExperimentHelperImpl(
         }
 
         // Periodically refreshes experiment assignments once the user is identified
+        autoFetchJob?.cancel()
         autoFetchJob = scope.launch {
             // Waiting for identify makes the first fetch run for the new user id.
             identifyJob?.join()
@@ -66,6 +67,7 @@ class ExperimentHelperImpl(
     }
 
     override fun registerReloadEvent(event: Flow<AdhocPublicVO>) {
+        reloadJob?.cancel()
         reloadJob = scope.launch {
             initializeJob?.join()
             // Emitted values are ignored; each emission only triggers a fetch.

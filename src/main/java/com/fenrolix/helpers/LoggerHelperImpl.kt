@@ -114,9 +114,8 @@ class LoggerHelperImpl @Inject constructor(
 
         if (!externalLogDir.exists()) {
             externalLogDir.mkdirs()
-        } else {
-            stopSavingLogToFile()
         }
+        stopSavingLogToFile()
         saveToSharedDir(file)
         // Restarting points logFile at a new file. The pruning step keeps only the newest file,
         // which is the one just handed to the picker, because the copy completes later.

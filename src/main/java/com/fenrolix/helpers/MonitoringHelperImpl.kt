@@ -9,12 +9,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.CopyOnWriteArrayList
 
 class MonitoringHelperImpl (
     private val sharedPreferenceHelper: SharedPreferenceHelper,
 ) : MonitoringHelper {
     private var cpuMonitoringJob: Job? = null
-    private var cpuUsageList = mutableListOf<Double>()
+    private var cpuUsageList = CopyOnWriteArrayList<Double>()
     private var startTime: Long = 0
     override fun startCpuMonitoring(scope: CoroutineScope): Boolean {
 
@@ -50,8 +51,9 @@ class MonitoringHelperImpl (
         PrexLog.d("CPU Usage check finished")
         cpuMonitoringJob?.cancel()
         // With no samples taken, average() of the empty list is NaN.
-        val finalAverage = cpuUsageList.average()
-        val totalCount = cpuUsageList.size
+        val samples = cpuUsageList.toList()
+        val finalAverage = samples.average()
+        val totalCount = samples.size
         PrexLog.d("Final CPU Usage Average: $finalAverage%, Total Measurements: $totalCount")
         onFinish(
             finalAverage,
@@ -61,8 +63,9 @@ class MonitoringHelperImpl (
 
     private fun getCpuUsagePercentage(): Double {
         var line = ""
+        var process: Process? = null
         return try {
-            val process = Runtime.getRuntime().exec("top -n 1")
+            process = ProcessBuilder("top", "-n", "1").redirectErrorStream(true).start()
             process.inputStream.bufferedReader().useLines { lines ->
                 line = lines.find { it.contains("com.fenrolix") } ?: ""
             }
@@ -76,6 +79,8 @@ class MonitoringHelperImpl (
         } catch (e: Exception) {
             PrexLog.e("Error getting CPU usage: ${e.message} / Line : ${line}")
             0.0
+        } finally {
+            process?.destroy()
         }
     }
 

@@ -65,10 +65,38 @@ class QRCodeHelperImpl @Inject constructor(
             .setListener(installListener)
             .build()
 
+        fun requestModuleInstall() {
+            // The request carries installListener, so when a download is needed, the listener
+            // starts the scan once progress reaches 100.
+            moduleInstall.installModules(moduleInstallRequest)
+                .addOnSuccessListener {
+                    // Only the already-installed case scans here; a fresh download is left to
+                    // the listener.
+                    if (it.areModulesAlreadyInstalled()) {
+                        PrexLog.d(
+                            LOG_TAG,
+                            "QR code module is already installed, start scanning",
+                        )
+                        processQRCodeScan(scanner, onSuccess, onFailure, onCancel)
+                    }
+                }
+                .addOnFailureListener { exception ->
+                    PrexLog.w(
+                        LOG_TAG,
+                        "Failed to install QR code module. $exception : ${exception.message}",
+                    )
+                    onFailure(exception)
+                }
+        }
+
         // If the scanner module is already available, scanning starts at once; otherwise an
         // install is requested first.
         moduleInstall.areModulesAvailable(scanner)
             .addOnSuccessListener {
+                if (!it.areModulesAvailable()) {
+                    requestModuleInstall()
+                    return@addOnSuccessListener
+                }
                 PrexLog.d(
                     LOG_TAG,
                     "QR code module is available, start scanning",
@@ -76,27 +104,7 @@ class QRCodeHelperImpl @Inject constructor(
                 processQRCodeScan(scanner, onSuccess, onFailure, onCancel)
             }
             .addOnFailureListener {
-                // The request carries installListener, so when a download is needed, the listener
-                // starts the scan once progress reaches 100.
-                moduleInstall.installModules(moduleInstallRequest)
-                    .addOnSuccessListener {
-                        // Only the already-installed case scans here; a fresh download is left to
-                        // the listener.
-                        if (it.areModulesAlreadyInstalled()) {
-                            PrexLog.d(
-                                LOG_TAG,
-                                "QR code module is already installed, start scanning",
-                            )
-                            processQRCodeScan(scanner, onSuccess, onFailure, onCancel)
-                        }
-                    }
-                    .addOnFailureListener { exception ->
-                        PrexLog.w(
-                            LOG_TAG,
-                            "Failed to install QR code module. $exception : ${exception.message}",
-                        )
-                        onFailure(exception)
-                    }
+                requestModuleInstall()
             }
     }
 

@@ -76,7 +76,7 @@ val LocalSingleClickableState: ProvidableCompositionLocal<SharedFlowMutable> =
 fun GlobalSingleClickable(
     content: @Composable () -> Unit,
 ) {
-    val singleClickable = defaultSingleClickableState()
+    val singleClickable = remember { defaultSingleClickableState() }
     // Keyed on the flow instance, so a different instance cancels the old collector and starts
     // collecting the new one.
     LaunchedEffect(singleClickable) {
@@ -127,6 +127,8 @@ fun Modifier.singleClickable(
     onClick: () -> Unit,
 ): Modifier = composed(
     "com.fenrolix.library.fds.foundation.click.singleClickable",
+    interactionSource,
+    indication,
     onClick,
     enabled,
     onClickLabel,

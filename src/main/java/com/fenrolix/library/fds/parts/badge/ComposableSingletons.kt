@@ -65,7 +65,7 @@ internal object `ComposableSingletons$PreviewKt` {
               contents = DefaultBadgeContents.IconLeading(text = "Trend", icon =
               R.drawable.trend_icon))
           Badge(modifier = Modifier, type = BadgeType.Tint, colors = DefaultBadgeColors.Warning,
-              contents = DefaultBadgeContents.IconLeading(text = "New", icon =
+              contents = DefaultBadgeContents.IconLeading(text = "Warning", icon =
               R.drawable.caution_circle_icon))
           Badge(modifier = Modifier, type = BadgeType.Tint, colors = DefaultBadgeColors.Promotion,
               contents = DefaultBadgeContents.IconLeading(text = "Promotion", icon =

@@ -98,7 +98,7 @@ internal class ButtonScopeImpl(
             painter = icon,
             contentDescription = null,
             modifier = modifier.size(size.iconSize()),
-            tint = Color.Transparent,
+            tint = colors.iconColor(state),
         )
     }
 
@@ -111,7 +111,7 @@ internal class ButtonScopeImpl(
             imageVector = icon,
             contentDescription = null,
             modifier = modifier.size(size.iconSize()),
-            tint = Color.Transparent,
+            tint = colors.iconColor(state),
         )
     }
 

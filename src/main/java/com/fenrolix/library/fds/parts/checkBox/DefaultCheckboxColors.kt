@@ -112,10 +112,10 @@ internal data object DefaultCheckboxColors : CheckBoxColors {
        */
       return when (checkBoxStates.displayState) {
           is CheckBoxState.Disabled -> {
-              // A checked disabled icon uses the same colour as the disabled fill in
-              // backgroundColor.
+              // A checked disabled icon uses the same colour as an enabled icon, so it shows on
+              // the disabled fill in backgroundColor.
               if (type.isChecked) {
-                  FdsThemeImpl.fdsColor.contentInteractionDisabled
+                  FdsThemeImpl.fdsColor.contentDefaultLevel0
               } else {
                   Color.Transparent
               }

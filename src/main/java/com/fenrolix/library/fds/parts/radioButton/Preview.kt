@@ -78,10 +78,10 @@ fun RadioButtonPreview() {
             style = FdsThemeImpl.typeScale.textStrongL,
         )
         Spacer(modifier = Modifier.height(20.dp))
-        // initialIndex = 0 gives the disabled group a preset index to render.
+        // initialIndex = 1 gives the disabled group a preset index to render.
         RadioButtons(
             state = RadioButtonState.Disabled,
-            initialIndex = 0,
+            initialIndex = 1,
             labelTexts = listOf(
                 "Unselected",
                 "Selected",
@@ -94,7 +94,7 @@ fun RadioButtonPreview() {
         Spacer(modifier = Modifier.height(20.dp))
         RadioButtons(
             state = RadioButtonState.Disabled,
-            initialIndex = 0,
+            initialIndex = 1,
             labelTexts = listOf(
                 "Unselected",
                 "Selected",

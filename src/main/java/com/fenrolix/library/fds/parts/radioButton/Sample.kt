@@ -23,13 +23,13 @@ fun RadioButtonSample1() {
 }
 
 /**
- * This is the disabled group with initialIndex = 0 preset.
+ * This is the disabled group with initialIndex = 1 preset.
  */
 @Composable
 fun RadioButtonSample2() {
     RadioButtons(
         state = RadioButtonState.Disabled,
-        initialIndex = 0,
+        initialIndex = 1,
         labelTexts = listOf(
             "Unselected",
             "Selected",

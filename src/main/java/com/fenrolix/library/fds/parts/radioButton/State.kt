@@ -18,17 +18,18 @@ internal fun rememberRadioButtonState(
     // Starts from the state the caller passes in.
     val interactionState = rememberInteractionState(state)
 
-    // Only press and release are matched; any other interaction, such as a cancelled press, leaves
+    // Only press, release and cancel are matched; any other interaction leaves
     // the state unchanged here.
     InteractionEffect(
         state = interactionState,
         source = source,
         block = remember<suspend InteractionScope<RadioButtonState>.(Interaction) -> Unit> {
-            // Pressing shows the hovered look; releasing returns to enabled.
+            // Pressing shows the hovered look; releasing or cancelling returns to enabled.
             { interaction ->
                 when (interaction) {
                     is PressInteraction.Press -> apply(RadioButtonState.Hovered)
                     is PressInteraction.Release -> apply(RadioButtonState.Enabled)
+                    is PressInteraction.Cancel -> apply(RadioButtonState.Enabled)
                 }
             }
         }

@@ -16,8 +16,8 @@ internal fun rememberSegmentedControlState(
     // Shadows the parameter, so every later use of state refers to the remembered interaction
     // state.
     val state = rememberInteractionState(state)
-    // A press sets Pressed and a release sets Enabled; any other interaction leaves the state
-    // unchanged.
+    // A press sets Pressed and a release or cancel sets Enabled; any other interaction leaves the
+    // state unchanged.
     InteractionEffect(state, source) { scope, interaction ->
         when (interaction) {
             is PressInteraction.Press -> {
@@ -25,6 +25,10 @@ internal fun rememberSegmentedControlState(
             }
 
             is PressInteraction.Release -> {
+                scope.apply(SegmentedControlState.Enabled)
+            }
+
+            is PressInteraction.Cancel -> {
                 scope.apply(SegmentedControlState.Enabled)
             }
 

@@ -137,7 +137,7 @@ internal fun UsageSection() {
                 showBadge = true,
                 onClick = {}
             )
-            Spacer(modifier = Modifier.height(10.dp))
+            Spacer(modifier = Modifier.width(10.dp))
             AccountButton(
                 modifier = Modifier,
                 iconRes = R.drawable.user_vipstatus_vip_account_color_icon,

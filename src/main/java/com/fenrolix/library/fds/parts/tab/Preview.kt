@@ -104,10 +104,12 @@ fun TabRowPreview() {
     // ScrollableItems and SmallDevicesItem also carry their own @Preview, so each can be viewed
     // alone as well as here.
     FdsTheme {
-        FixedItems(3)
-        FixedItems(4)
-        ScrollableItems()
-        SmallDevicesItem()
+        Column {
+            FixedItems(3)
+            FixedItems(4)
+            ScrollableItems()
+            SmallDevicesItem()
+        }
     }
 }
 

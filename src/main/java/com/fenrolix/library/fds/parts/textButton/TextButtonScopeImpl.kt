@@ -81,7 +81,7 @@ internal class TextButtonScopeImpl(
             painter = painter,
             contentDescription = null,
             modifier = modifier.size(size.iconSize()),
-            tint = Color.Transparent,
+            tint = colors.iconColor(state = state),
         )
     }
 

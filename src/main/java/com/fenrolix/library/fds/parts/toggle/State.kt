@@ -14,10 +14,10 @@ import com.fenrolix.library.fds.parts.toggle.ToggleState.Enabled
 import com.fenrolix.library.fds.parts.toggle.ToggleState.Focused
 
 /**
- * Only Enabled counts, so a Focused toggle is not treated as enabled.
+ * Enabled and Focused both count, so a Focused toggle is treated as enabled.
  */
 @Stable
-val ToggleState.isEnabled get() = this is Enabled
+val ToggleState.isEnabled get() = this is Enabled || this is Focused
 
 @Composable
 fun rememberToggleState(state: ToggleState, source: MutableInteractionSource): State<ToggleState>{

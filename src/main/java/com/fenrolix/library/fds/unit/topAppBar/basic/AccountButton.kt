@@ -53,7 +53,7 @@ fun AccountButton(
                 Icon(
                     painter = rememberVectorPainter(ImageVector.vectorResource(id = iconRes)),
                     contentDescription = null,
-                    modifier = modifier.size(24.dp),
+                    modifier = Modifier.size(24.dp),
                     tint = Color.Unspecified,
                 )
                 // Drawn after the icon so the dot paints on top of it.

@@ -80,10 +80,7 @@ class AddPositionMiddleware(
             )
         }.catchHttpError { e ->
             Logger.d("AddPosition handle RequestAddPositionFlowDataAction failed!(e:${e.rawCode} ${e.message}")
-            // The flow is built but never collected
-            flow<AddPositionAction> {
-                this@catchHttpError.emit(ErrorAction(e.message ?: "Unknown Error"))
-            }
+            emit(ErrorAction(e.message ?: "Unknown Error"))
         }
     }
 

@@ -43,7 +43,7 @@ class PriceAlertListActionProcessor(
                 replay = 0
             )
             // Each transformer filters its own action type, and merge runs them concurrently.
-            listOf(requestPublicMetaData, requestDelete).map { it(actions) }.merge()
+            listOf(requestPublicMetaData, requestDelete, error).map { it(actions) }.merge()
         }
     }
     /**

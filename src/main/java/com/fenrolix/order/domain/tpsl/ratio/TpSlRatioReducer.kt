@@ -20,7 +20,7 @@ class TpSlRatioReducer : Reducer<TpSlRatioState> {
                 // ready state, and resets the chart price type to MID.
                 TpSlRatioReadyState(
                     symbol = action.symbol,
-                    orderId = action.symbol,
+                    orderId = action.orderId,
                     tpSlOrderId = action.tpSlOrderId,
                     tpSlPageCategory = action.tpSlPageCategory,
                     initPriceRatio = action.initPriceRatio,

@@ -81,7 +81,7 @@ fun EntryPriceInfo(
                 Modifier.fillMaxWidth(),
                 "Adding",
                 ro.addingEntryPrice,
-                "est_ep",
+                "est_ep_adding",
             )
         }
     }

@@ -81,7 +81,7 @@ internal fun LiqPriceInfo(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Adding",
                 value = ro.addingLiqPrice,
-                accessibilityId = "est_lp"
+                accessibilityId = "est_lp_adding"
             )
         }
     }

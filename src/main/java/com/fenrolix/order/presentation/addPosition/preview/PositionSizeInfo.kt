@@ -88,7 +88,7 @@ fun PositionSizeInfo(
                 modifier = Modifier.fillMaxWidth(),
                 title = "Adding",
                 value = "+ ${ro.addingPositionSize}",
-                accessibilityId = "ps"
+                accessibilityId = "ps_adding"
             )
         }
     }

@@ -50,7 +50,7 @@ fun AdjustLeverageSheet(
     }
     // Re-evaluated whenever inputLeverage changes, so the guide, the error and the button state
     // follow every edit.
-    val errorRO = remember {
+    val errorRO = remember(ro) {
         derivedStateOf {
             ro.leverageInputErrorRO(inputLeverage.value)
         }

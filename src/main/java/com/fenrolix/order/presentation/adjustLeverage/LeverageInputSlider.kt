@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -71,12 +72,14 @@ fun LeverageInputSlider(
     val source = remember { MutableInteractionSource() }
     val isPressed by source.collectIsPressedAsState()
 
-    // Runs each time the press state flips, but reports only when the press begins, using the
+    // Runs each time the press state flips, but reports only when a press ends, using the
     // value held at that moment. A null leverage reports nothing.
+    val wasPressed = remember { mutableStateOf(false) }
     LaunchedEffect(isPressed) {
         inputLeverage.value?.toInt()?.let { value ->
-            if (isPressed) { action.onValueChangeFinished(value = value) }
+            if (wasPressed.value && !isPressed) { action.onValueChangeFinished(value = value) }
         }
+        wasPressed.value = isPressed
     }
 
     BoxWithConstraints(modifier = modifier) {

@@ -36,7 +36,7 @@ fun TradingPauseEffect(
                     controller.openSheet(CommonBottomSheet, onDismiss = closeTradingPauseSheet) {
                         // Inside the sheet content, so it logs again each time that content
                         // composes.
-                        shotTradingPauseNudgeViewLogging(symbol, "Scheduled")
+                        shotTradingPauseNudgeViewLogging(symbol, "Potential")
                         val title = stringResource(R.string.Assets_r250401_Potential_trading_pause)
                         val description = stringResource(R.string.Assets_r250401_Potential_trading_pause_description, ro.interval.toString())
                         TradingPauseNotiSheet(
@@ -44,7 +44,7 @@ fun TradingPauseEffect(
                             pauseIntervalSec = null,
                             bodyText = description,
                             onClickLearnMore = { openTradingPauseNotiUrl(); controller.closeSheet(); closeTradingPauseSheet() },
-                            onClickGotIt = { shotTradingPauseNudgeViewLogging(symbol, "Potential"); controller.closeSheet(); closeTradingPauseSheet() },
+                            onClickGotIt = { controller.closeSheet(); closeTradingPauseSheet() },
                             startTradingPauseTime = null
                         )
                     }

@@ -77,7 +77,7 @@ fun TradingPauseDialog(
       )
     }
   }
-  BackHandler(enabled = false) { onClickGoBack() }
+  BackHandler(enabled = true) { onClickGoBack() }
   // The scrim covers the whole screen, and its empty click handler consumes taps so they never
   // reach the content beneath.
   BoxWithConstraints(

@@ -56,7 +56,7 @@ fun OrderFormAppBar(
         navigation = PrexAppBarNavigation.Custom(
             contents = { _ ->
                 PrexIcon(
-                    modifier = modifier
+                    modifier = Modifier
                         .size(24.dp)
                         .singleClickable(onClick = remember(userAction) { { userAction.onClickNavigation() }})
                         .prexPlaceholder(ro.showPlaceholder)

@@ -76,7 +76,7 @@ private fun Contents(
                 modifier = Modifier
                     .singleClickable(
                         enabled = it != ro.selectedType,
-                        onClick = remember(action, it) { { action.onClickProductSwitch(it.nextItem()) } }
+                        onClick = remember(action, it) { { action.onClickProductSwitch(it) } }
                     ),
                 text = it.switchText(),
                 textStyle = switchTextStyle(isSelected = it == ro.selectedType),

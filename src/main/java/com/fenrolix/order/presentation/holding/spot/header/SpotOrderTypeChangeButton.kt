@@ -105,7 +105,10 @@ private fun Content(
                         textModifier = Modifier.taid(tabOrderFormTaid(ro.orderType)),
                         text = selectedDropDownChipText(ro.items[currentSelectIndex]),
                         iconRes = iconResId,
-                        onClick = { expanded = expanded.not() },
+                        onClick = {
+                            action.onClickOrderFormTypeSelect(false)
+                            expanded = expanded.not()
+                        },
                 )
             },
             expanded = expanded,

@@ -109,7 +109,10 @@ private fun Content(
         textModifier = Modifier.taid(tabOrderFormTaid(ro.orderType)),
         text = ro.items[selectedIndex.value].dropDownChipText(),
         icon = iconRes,
-        onClick = { isExpanded = !isExpanded }
+        onClick = {
+          action.onClickOrderFormTypeSelect(false)
+          isExpanded = !isExpanded
+        }
       )
     },
     expanded = isExpanded,

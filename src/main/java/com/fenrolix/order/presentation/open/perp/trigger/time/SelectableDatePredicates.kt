@@ -5,7 +5,9 @@ import com.fenrolix.android.kotlinUtils.datetime.toLocalDate
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
+import kotlinx.datetime.toLocalDateTime
 
 internal object SelectableDatePredicates {
 
@@ -17,7 +19,7 @@ internal object SelectableDatePredicates {
         // The picker supplies UTC epoch milliseconds. `today` is fixed when dayAfter is called,
         // not each time the predicate runs.
         return { utcTimeMillis ->
-            val selectedLocalDate = Instant.fromEpochMilliseconds(utcTimeMillis).toLocalDate()
+            val selectedLocalDate = Instant.fromEpochMilliseconds(utcTimeMillis).toLocalDateTime(TimeZone.UTC).date
             // With days = 30, today and the next 30 days are accepted, 31 days in all.
             selectedLocalDate >= today && selectedLocalDate <= today.plus(
                 days,

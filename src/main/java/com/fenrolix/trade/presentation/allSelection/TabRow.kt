@@ -95,10 +95,8 @@ internal fun SelectionType.ro(): AllSelectionsTabType? =
  * items, and OpenPositions and OpenHoldings are always dropped. mapNotNull then drops any
  * selection that has no tab.
  */
-internal fun AllSelectionsPageVO.tabRO(isLazyLoadingEnabled: Boolean): TabRO =
-    TabRO(
-        initialPage = this.selections.indexOf(this.initialSelection),
-        items = this.selections.filter { selectionType ->
+internal fun AllSelectionsPageVO.tabRO(isLazyLoadingEnabled: Boolean): TabRO {
+    val shownSelections = this.selections.filter { selectionType ->
             when (selectionType) {
                 SelectionType.Favorites -> true
                 SelectionType.All -> this.all.items.isNotEmpty()
@@ -111,10 +109,14 @@ internal fun AllSelectionsPageVO.tabRO(isLazyLoadingEnabled: Boolean): TabRO =
                 SelectionType.HotTradingPairs -> this.hotTradingPairs.items.isNotEmpty()
                 SelectionType.OpenPositions, SelectionType.OpenHoldings -> false
             }
-        }.mapNotNull { it.ro() },
+        }
+    return TabRO(
+        initialPage = shownSelections.indexOf(this.initialSelection),
+        items = shownSelections.mapNotNull { it.ro() },
         showPlaceholder = if (isLazyLoadingEnabled) this.instrumentMap.isEmpty() else this.symbolSize <= 0,
         productType = this.productType,
     )
+}
 
 @Composable
 internal fun pagerState(ro: TabRO): PagerState =

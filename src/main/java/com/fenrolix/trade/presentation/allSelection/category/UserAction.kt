@@ -66,6 +66,6 @@ interface UserAction: StoreProvider<AppState>, VOProvider<AllSelectionsPageVO> {
     val volume = table.volume24h.analyticsDoubleNumber()
     val priceChange = table.avgPriceChangePct24h.analyticsDoubleNumber()
     // The index is only passed on as the clicked position and is never used for the lookup.
-    store.dispatch(TradeHomeClickCategoryAction(table, productType, "all_selections_age", index, volume, priceChange))
+    store.dispatch(TradeHomeClickCategoryAction(table, productType, "all_selections_page", index, volume, priceChange))
   }
 }

@@ -74,7 +74,7 @@ fun SymbolListItemVO.carouselItemRO(
             it.mul(100).toPercentString(
                 precision = 4,
                 rounding = RoundingMode.DOWN,
-            )
+            ).removePrefix("-")
         } ?: "-",
         fundingIntervalText,
         hasCompetition,

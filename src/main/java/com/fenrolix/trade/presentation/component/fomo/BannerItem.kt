@@ -135,8 +135,8 @@ fun BannerItem(modifier: Modifier = Modifier, ro: BannerItemRO, shape: Shape) {
 
 @Composable
 private fun pnlComposedText(ro: BannerItemRO): String {
-    // Recomputed only when ro.pnl changes; ro.pnlStatus is not a key.
-    return remember(ro.pnl) {
+    // Recomputed only when ro.pnl or ro.pnlStatus changes.
+    return remember(ro.pnl, ro.pnlStatus) {
         // The sign comes from pnlStatus alone, prefixed to the unsigned pnl string.
         ro.pnlStatus.sign() + ro.pnl
     }

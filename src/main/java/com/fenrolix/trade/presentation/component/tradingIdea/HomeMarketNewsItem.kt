@@ -70,7 +70,7 @@ fun MarketNewsItemVO.toRO(index: Int): HomeMarketNewsItemRO {
                 yValue = it,
             )
         },
-        priceChange = this.priceChangePct.getStringWithPlusSign(decimals = 2, mode = RoundingMode.FLOOR, unit = PrexNumberUnit.Percent),
+        priceChange = this.priceChangePct.getStringWithPlusSign(decimals = 2, mode = RoundingMode.DOWN, unit = PrexNumberUnit.Percent),
         priceChangeStatus = this.priceChangePct.priceChangeStatus(),
         symbol = this.symbol,
         displayShortName = this.displayShortName,

@@ -226,13 +226,14 @@ private fun FlashPositionAirdropOpenStatusCard(
                 // button.
                 PrexText(
                     text = ro.eventParticipationDescription,
+                    modifier = Modifier.weight(1f),
                     maxLines = Int.MAX_VALUE,
                     color = PrexTheme.fdsColor.contentDefaultLevel4,
                     style = PrexTheme.typeScale.textRegularS,
                 )
-                // The weighted spacer pushes the button to the end of the row, however short the
-                // description is.
-                Spacer(modifier = Modifier.weight(1f))
+                // The weighted description pushes the button to the end of the row, however short
+                // the description is.
+                Spacer(modifier = Modifier.width(10.dp))
                 // Keeps the button at its first measured size so its content change doesn't shrink it
                 val joinNowButtonModifier =
                     Modifier

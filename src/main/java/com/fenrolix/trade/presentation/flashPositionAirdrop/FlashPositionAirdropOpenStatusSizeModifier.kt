@@ -18,7 +18,7 @@ internal class FlashPositionAirdropOpenStatusSizeModifier(
         // the state here recomposes when it changes.
         return modifier.sizeIn(
             minWidth = (joinNowButtonMinSize.value.width / density.density).dp,
-            maxHeight = (joinNowButtonMinSize.value.height / density.density).dp
+            minHeight = (joinNowButtonMinSize.value.height / density.density).dp
         )
     }
 }

@@ -37,7 +37,7 @@ internal fun Banner(
         }
         ro.rewardHubBannerRO.visible -> {
             RewardHubBanner(
-                modifier = Modifier.prexPlaceholder(ro.rewardHubBannerRO.isShowPlaceHolder),
+                modifier = modifier.prexPlaceholder(ro.rewardHubBannerRO.isShowPlaceHolder),
                 ro = ro.rewardHubBannerRO,
                 action = action,
             )

@@ -113,14 +113,16 @@ private fun BannerContent(
             val start = secondaryText.indexOf(linkText)
             val end = start + linkText.length
             append(secondaryText)
-            addStyle(
-                style = SpanStyle(
-                    fontWeight = FontWeight.Bold,
-                    textDecoration = TextDecoration.Underline,
-                ),
-                start = start,
-                end = end,
-            )
+            if (start >= 0) {
+                addStyle(
+                    style = SpanStyle(
+                        fontWeight = FontWeight.Bold,
+                        textDecoration = TextDecoration.Underline,
+                    ),
+                    start = start,
+                    end = end,
+                )
+            }
         }
         // The click handler sits on the whole text, not just the styled span, so tapping anywhere
         // in the secondary line fires the link action. maxLines is unbounded so the full text

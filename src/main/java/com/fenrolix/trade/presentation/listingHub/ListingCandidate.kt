@@ -131,7 +131,7 @@ fun ListingCandidate(
                 totalDuration = ro.remainingTime,
                 tick = 1.toDuration(DurationUnit.SECONDS),
             ) {
-                PrexText(remainDuration.toString(), style = PrexTheme.typeScale.textRegularM)
+                PrexText(if (isFinished) "Listing soon" else simpleTimerFormat(), style = PrexTheme.typeScale.textRegularM)
             }
         }
     }

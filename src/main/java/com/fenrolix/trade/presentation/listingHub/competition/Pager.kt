@@ -56,7 +56,7 @@ fun ListingHubPageVO.competitionPagerRO(): CompetitionPagerRO {
         items = this.ongoingCompetitions.map { vo ->
             vo.cardRO()
         },
-        showPlaceholder = this.upcomingListings.isEmpty()
+        showPlaceholder = this.ongoingCompetitions.isEmpty()
     )
 }
 

@@ -106,10 +106,11 @@ object ViewChangeReducers {
     private val reduceRegulationType: suspend (Any, SearchPageVO) -> SearchPageVO =
         { change, state ->
             val change = change as ViewChange.ChangeRegulationType
+            val loggedOut = state.userVO.isEmpty
             val entries = if (change.regulationType.isSpotOnlyRegulation()) {
-                SearchProductTypeVO.loggedInSpotOnlyEntries
+                if (loggedOut) SearchProductTypeVO.loggedOutSpotOnlyEntries else SearchProductTypeVO.loggedInSpotOnlyEntries
             } else {
-                SearchProductTypeVO.loggedInEntries
+                if (loggedOut) SearchProductTypeVO.loggedOutEntries else SearchProductTypeVO.loggedInEntries
             }
             val regulationType = change.regulationType
             state.copy(

@@ -33,6 +33,6 @@ class ViewChangeReducersTest {
     fun aChangeToSpotOnlyRegulationShowsTheSpotOnlyTabsAtOnce() {
         val after = SearchPageVO.empty.apply(ViewChange.ChangeRegulationType(RegulationType.VARA_REGULATED))
         assertEquals(RegulationType.VARA_REGULATED, after.regulationType)
-        assertEquals(SearchProductTypeVO.loggedInSpotOnlyEntries, after.availableProductType)
+        assertEquals(SearchProductTypeVO.loggedOutSpotOnlyEntries, after.availableProductType)
     }
 }

@@ -178,11 +178,13 @@ internal class FormAdapter(
                     // stays on the view.
                     FormValues.bindValue(view, item, formHost)
                     setError(item.error)
-                    item.iconKey?.let { icon ->
-                        setTitleIcon(SNSCore.getIconHandler().onResolveIcon(view.context, icon))
-                    }
+                    setTitleIcon(item.iconKey?.let { icon ->
+                        SNSCore.getIconHandler().onResolveIcon(view.context, icon)
+                    })
                     if (item.isTitleClickable) {
                         setOnTitleClickCallback { getFormCallback()?.onTitleClicked(item) }
+                    } else {
+                        setOnTitleClickCallback { }
                     }
                     // Restrictions apply to every item except text fields that have patterns.
                     // Non-text items give null patterns, so they also get the restriction.

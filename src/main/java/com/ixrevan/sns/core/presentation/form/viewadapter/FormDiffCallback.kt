@@ -26,13 +26,13 @@ internal class FormDiffCallback(
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
 
-        // Items with an error are compared by their selected values only
+        // Items with an error are compared by their selected values and their errors
         val simpleJsonFormItemsEquals = if (oldList[oldItemPosition]!!.error != null) {
-            // Only the old item's error picks this branch. If it is set and only the error changes
-            // while the value stays the same, the contents count as the same and the row is not
-            // rebound.
+            // Only the old item's error picks this branch. If only the error changes while the
+            // value stays the same, the contents count as changed and the row is rebound.
             FormItemUtils.selectedValue(oldList[oldItemPosition]!!, null) ==
-                FormItemUtils.selectedValue(newList[newItemPosition]!!, null)
+                FormItemUtils.selectedValue(newList[newItemPosition]!!, null) &&
+                oldList[oldItemPosition]!!.error == newList[newItemPosition]!!.error
         } else {
             oldList[oldItemPosition]!! == newList[newItemPosition]!!
         }

@@ -21,6 +21,10 @@ public final class LoggingInterceptor implements Interceptor {
 
     public final HttpLoggingInterceptor loggingInterceptor;
 
+    private final Object levelLock = new Object();
+
+    private int headersOnlyCount;
+
     public LoggingInterceptor(HttpLoggingInterceptor httpLoggingInterceptor, List<Regex> list) {
         this.loggingInterceptor = httpLoggingInterceptor;
         this.bodyPatterns = list;
@@ -35,7 +39,12 @@ public final class LoggingInterceptor implements Interceptor {
         HttpLoggingInterceptor httpLoggingInterceptor = this.loggingInterceptor;
         // Only BODY level is adjusted. At any other level requests pass straight to the wrapped
         // interceptor.
-        if (httpLoggingInterceptor.getLevel() == HttpLoggingInterceptor.Level.BODY) {
+        boolean bodyLevel;
+        synchronized (this.levelLock) {
+            bodyLevel = httpLoggingInterceptor.getLevel() == HttpLoggingInterceptor.Level.BODY
+                    || this.headersOnlyCount > 0;
+        }
+        if (bodyLevel) {
             List<Regex> list = this.bodyPatterns;
             // An empty pattern list matches nothing, so every URL keeps body logging.
             if (!(list instanceof Collection) || !list.isEmpty()) {
@@ -50,13 +59,21 @@ public final class LoggingInterceptor implements Interceptor {
                 }
             }
             if (z) {
-                this.loggingInterceptor.level(HttpLoggingInterceptor.Level.HEADERS);
+                synchronized (this.levelLock) {
+                    if (this.headersOnlyCount++ == 0) {
+                        this.loggingInterceptor.level(HttpLoggingInterceptor.Level.HEADERS);
+                    }
+                }
                 try {
                     return this.loggingInterceptor.intercept(chain);
                 } finally {
-                    // Restores BODY even when the request throws, so later requests log bodies
-                    // again.
-                    this.loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+                    // Restores BODY once no header-only request is in flight, even when the
+                    // request throws, so later requests log bodies again.
+                    synchronized (this.levelLock) {
+                        if (--this.headersOnlyCount == 0) {
+                            this.loggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+                        }
+                    }
                 }
             }
         }

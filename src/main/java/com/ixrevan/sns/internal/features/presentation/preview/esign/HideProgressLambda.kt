@@ -1,5 +1,5 @@
 package com.ixrevan.sns.internal.features.presentation.preview.esign
 
 internal fun ESignViewModel.hideProgress() {
-    updateState { copy(isLoading = true) }
+    updateState { copy(isLoading = false) }
 }

@@ -1,5 +1,5 @@
 package com.ixrevan.sns.internal.features.presentation.preview.esign
 
 internal fun ESignViewModel.startLoading() {
-    updateState { copy(buttonEnabled = true) }
+    updateState { copy(isLoading = true) }
 }

@@ -77,7 +77,7 @@ public final class GsonAdapterFactory implements TypeAdapterFactory {
   public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
     // Returning null makes Gson ask its next factory instead. With any naming policy other than
     // IDENTITY, none of the adapters below is used, even for the types listed here.
-    if (gson.fieldNamingStrategy != FieldNamingPolicy.IDENTITY) return null;
+    if (gson.fieldNamingStrategy() != FieldNamingPolicy.IDENTITY) return null;
 
     Class<? super T> rawType;
     boolean assignable;

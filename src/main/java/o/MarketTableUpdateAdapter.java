@@ -37,7 +37,7 @@ public final class MarketTableUpdateAdapter extends TypeAdapter implements o.Gen
     out.beginObject();
     do {
       final com.google.gson.JsonElement field = value.asks;
-      if (value != field) {
+      if ((Object) value != field) {
         // The write ids are not the case labels in read(). For example, asks is 198 here and 49
         // there, so the two numberings are kept separately.
         fieldNameWriter.writeFieldName(out, 198);
@@ -47,7 +47,7 @@ public final class MarketTableUpdateAdapter extends TypeAdapter implements o.Gen
     } while(false);
     do {
       final com.google.gson.JsonElement field = value.bids;
-      if (value != field) {
+      if ((Object) value != field) {
         fieldNameWriter.writeFieldName(out, 0);
         final com.google.gson.TypeAdapter<com.google.gson.JsonElement> typeAdapter = o.AdapterFactories.adapterFor(gson, com.google.gson.JsonElement.class, field);
         typeAdapter.write(out, field);
@@ -55,7 +55,7 @@ public final class MarketTableUpdateAdapter extends TypeAdapter implements o.Gen
     } while(false);
     do {
       final java.util.Map<String,com.google.gson.JsonElement> field = value.d;
-      if (value != field) {
+      if ((Object) value != field) {
         fieldNameWriter.writeFieldName(out, 188);
         // A new TypeToken subclass carries the full Map<String, JsonElement> type, which a plain
         // class literal cannot express.
@@ -65,7 +65,7 @@ public final class MarketTableUpdateAdapter extends TypeAdapter implements o.Gen
     } while(false);
     do {
       final java.util.Map<String,com.google.gson.JsonElement> field = value.i;
-      if (value != field) {
+      if ((Object) value != field) {
         fieldNameWriter.writeFieldName(out, 246);
         final com.google.gson.TypeAdapter<java.util.Map<String,com.google.gson.JsonElement>> typeAdapter = o.AdapterFactories.adapterFor(gson, new o.InsertMapToken(), field);
         typeAdapter.write(out, field);
@@ -73,7 +73,7 @@ public final class MarketTableUpdateAdapter extends TypeAdapter implements o.Gen
     } while(false);
     do {
       final java.util.Map<String,com.google.gson.JsonElement> field = value.s;
-      if (value != field) {
+      if ((Object) value != field) {
         fieldNameWriter.writeFieldName(out, 37);
         final com.google.gson.TypeAdapter<java.util.Map<String,com.google.gson.JsonElement>> typeAdapter = o.AdapterFactories.adapterFor(gson, new o.SnapshotMapToken(), field);
         typeAdapter.write(out, field);
@@ -81,7 +81,7 @@ public final class MarketTableUpdateAdapter extends TypeAdapter implements o.Gen
     } while(false);
     do {
       final java.util.Map<String,com.google.gson.JsonElement> field = value.u;
-      if (value != field) {
+      if ((Object) value != field) {
         fieldNameWriter.writeFieldName(out, 172);
         final com.google.gson.TypeAdapter<java.util.Map<String,com.google.gson.JsonElement>> typeAdapter = o.AdapterFactories.adapterFor(gson, new o.UpdateMapToken(), field);
         typeAdapter.write(out, field);

@@ -56,7 +56,7 @@ public final class WebAuthnRegistrationOptionsAdapter extends TypeAdapter implem
     } while(false);
     do {
       final java.util.List<com.fenrolix.android.entities.webauthn.WebAuthnRegistrationOptionsVO.ExcludeCredential> field = value.excludeCredentials;
-      if (value != field) {
+      if ((Object) value != field) {
         fieldNameWriter.writeFieldName(out, 50);
         // The TypeToken subclass keeps the element type, so Gson builds ExcludeCredential objects
         // rather than generic maps.
@@ -66,7 +66,7 @@ public final class WebAuthnRegistrationOptionsAdapter extends TypeAdapter implem
     } while(false);
     do {
       final java.util.List<com.fenrolix.android.entities.webauthn.WebAuthnRegistrationOptionsVO.PubKeyCredParams> field = value.pubKeyCredParams;
-      if (value != field) {
+      if ((Object) value != field) {
         fieldNameWriter.writeFieldName(out, 227);
         final com.google.gson.TypeAdapter<java.util.List<com.fenrolix.android.entities.webauthn.WebAuthnRegistrationOptionsVO.PubKeyCredParams>> typeAdapter = o.AdapterFactories.adapterFor(gson, new o.PubKeyCredParamsListToken(), field);
         typeAdapter.write(out, field);

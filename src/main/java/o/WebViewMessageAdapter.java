@@ -41,7 +41,7 @@ public final class WebViewMessageAdapter extends TypeAdapter implements o.Genera
     } while(false);
     do {
       final java.util.Map<String,com.google.gson.JsonElement> field = value.params;
-      if (value != field) {
+      if ((Object) value != field) {
         fieldNameWriter.writeFieldName(out, 190);
         // ParamsMapToken supplies the parameterized map type. Each param stays an unconverted
         // JsonElement for the receiver to interpret.

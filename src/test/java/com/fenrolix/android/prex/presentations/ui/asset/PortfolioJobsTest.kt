@@ -40,7 +40,7 @@ class PortfolioJobsTest {
 
     /**
      * E2: a tap on the balance opens its panel (it opened only on the page's next load: the page did not read the flag back), whose Trend
-     * chart labels the two past days (8,000 and 9,500 USDT) and today (issue 24: the chart's labels threw AbstractMethodError).
+     * chart labels the two past days (8,000 and 9,500 USDT) and today.
      * Today's PnL is the 10,000 balance less yesterday's 9,500 (the sign-up's deposit counted three days ago), shown with
      * one sign (it showed "++500").
      */

@@ -41,7 +41,7 @@ class ChallengesScreenTest {
 
     private fun userId(email: String) = StandInServer.state.accounts.getValue(email).userId
 
-    /** F5: the hub's chips carry their names (issue 24: they showed none); Missions lists the season's two missions, the done one (a starred market) last. */
+    /** F5: the hub's chips carry their names; Missions lists the season's two missions, the done one (a starred market) last. */
     @Test
     fun challengesHub() {
         val app = challenges("ch.f5@example.com") {

@@ -24,7 +24,7 @@ class EarnScreenTest {
 
     private fun verifiedApp(email: String) = StartedApp(::verifyIdentities).signedIn(email)
 
-    /** F1: the currencies' APR rows and the user's balance; "Earn deposit" under USDT, then under BTC, opens that currency's deposit form (issue 24). */
+    /** F1: the currencies' APR rows and the user's balance; "Earn deposit" under USDT, then under BTC, opens that currency's deposit form. */
     @Test
     fun earnOverviewAndDeposit() {
         val app = verifiedApp("earn.f1@example.com")

@@ -77,7 +77,7 @@ class BiometricHelperImpl(
         }
     }
 
-    override suspend fun requestFido2Register(p0: WebAuthnRegistrationOptionsVO): RequestFido2RegistrationResult {
+    override suspend fun requestFido2Register(registrationOption: WebAuthnRegistrationOptionsVO): RequestFido2RegistrationResult {
         prexLogger.d("Biometrics register intent launch state ${this.isRegisterIntentLaunched}")
         // Only one registration sheet may be open at a time. A second call while one is in flight
         // returns Canceled without launching. The flag is cleared only by
@@ -87,7 +87,7 @@ class BiometricHelperImpl(
         } else {
             val fidoClient: Fido2ApiClient = Fido.getFido2ApiClient(context)
             val task: Task<PendingIntent> =
-                fidoClient.getRegisterPendingIntent(p0.toPublicKeyCredentialCreationOptions())
+                fidoClient.getRegisterPendingIntent(registrationOption.toPublicKeyCredentialCreationOptions())
             val intent = task.await()
             prexLogger.d("Biometrics register intent $intent")
 
@@ -154,17 +154,17 @@ class BiometricHelperImpl(
             .build()
     }
 
-    override fun handleCreateCredentialResult(p0: ActivityResult) {
+    override fun handleCreateCredentialResult(result: ActivityResult) {
         // Cleared before any early return, so every outcome below allows a new registration
         // request.
         this.isRegisterIntentLaunched = false
-        prexLogger.d("Biometrics registration result : ${p0}")
-        val resultByteArray = p0.data?.getByteArrayExtra("FIDO2_CREDENTIAL_EXTRA")
+        prexLogger.d("Biometrics registration result : ${result}")
+        val resultByteArray = result.data?.getByteArrayExtra("FIDO2_CREDENTIAL_EXTRA")
         // A non-OK result code, for example the user backing out of the sheet, reports Error, not
         // Canceled.
-        if (p0.resultCode != Activity.RESULT_OK) {
+        if (result.resultCode != Activity.RESULT_OK) {
             // Fail registration flow.
-            prexLogger.d("Biometrics registration result not ok : ${p0}")
+            prexLogger.d("Biometrics registration result not ok : ${result}")
             this.registerContinuation?.resume(RequestFido2RegistrationResult.Error)
             return
         }
@@ -245,7 +245,7 @@ class BiometricHelperImpl(
         }
     }
 
-    override suspend fun requestFido2Auth(p0: WebAuthnAuthOptionsVO): RequestFido2AuthResult {
+    override suspend fun requestFido2Auth(registrationOption: WebAuthnAuthOptionsVO): RequestFido2AuthResult {
         prexLogger.d("Biometrics signin intent launch state ${this.isAuthIntentLaunched}")
         // Same single-flight rule as registration. The flag is cleared only by handleSignResult or
         // clear().
@@ -254,7 +254,7 @@ class BiometricHelperImpl(
         } else {
             val fidoClient: Fido2ApiClient = Fido.getFido2ApiClient(context)
             val task: Task<PendingIntent> =
-                fidoClient.getSignPendingIntent(p0.toPublicKeyCredentialRequestOptions())
+                fidoClient.getSignPendingIntent(registrationOption.toPublicKeyCredentialRequestOptions())
             val intent = task.await()
             prexLogger.d("Biometrics signin intent $intent")
 
@@ -289,15 +289,15 @@ class BiometricHelperImpl(
             .build()
     }
 
-    override fun handleSignResult(p0: ActivityResult) {
+    override fun handleSignResult(result: ActivityResult) {
         // Cleared first so every return path below permits a new sign-in request.
         this.isAuthIntentLaunched = false
-        prexLogger.d("Biometrics sign-in result : ${p0}")
-        val resultByteArray = p0.data?.getByteArrayExtra("FIDO2_CREDENTIAL_EXTRA")
+        prexLogger.d("Biometrics sign-in result : ${result}")
+        val resultByteArray = result.data?.getByteArrayExtra("FIDO2_CREDENTIAL_EXTRA")
         // A non-OK result code reports Error, not Canceled.
-        if (p0.resultCode != Activity.RESULT_OK) {
+        if (result.resultCode != Activity.RESULT_OK) {
             // Fail sign-in flow.
-            prexLogger.d("Biometrics sign-in result not ok : ${p0}")
+            prexLogger.d("Biometrics sign-in result not ok : ${result}")
             this.authContinuation?.resume(RequestFido2AuthResult.Error)
             return
         }

@@ -184,7 +184,7 @@ fun SymbolListTab(
                             SelectionSortingItem(tabRo, action, tab)(this)
                         }
                         itemsIndexed(tabRo.items) { index, _ ->
-                            SymbolListTabFavoriteItem3(tabRo.items, action, tab).content(this, index)
+                            SymbolListTabFavoriteItem(tabRo.items, action, tab).content(this, index)
                         }
                     }
                 }
@@ -217,7 +217,7 @@ fun SymbolListTab(
                         ComposableSingletonsSymbolListTab.lambda1(this)
                     }
                     itemsIndexed(tabRo.items) { index, _ ->
-                        SymbolListTabVolumeItem6(tabRo.items, action, tab, tabRo).content(this, index)
+                        SymbolListTabVolumeItem(tabRo.items, action, tab, tabRo).content(this, index)
                     }
                 }
                 AllSelectionsTabType.HighFundingRates  -> {
@@ -226,7 +226,7 @@ fun SymbolListTab(
                         ComposableSingletonsSymbolListTab.lambda2(this)
                     }
                     itemsIndexed(tabRo.items) { index, _ ->
-                        SymbolListTabFundingRateItem9(tabRo.items, action, tab, tabRo).content(this, index)
+                        SymbolListTabFundingRateItem(tabRo.items, action, tab, tabRo).content(this, index)
                     }
                 }
                 else -> {
@@ -238,7 +238,7 @@ fun SymbolListTab(
                         ComposableSingletonsSymbolListTab.lambda4(this)
                     }
                     itemsIndexed(tabRo.items) { index, _ ->
-                        SymbolListTabItem15(tabRo.items, action, tab, tabRo).content(this, index)
+                        SymbolListTabSymbolItem(tabRo.items, action, tab, tabRo).content(this, index)
                     }
                 }
             }

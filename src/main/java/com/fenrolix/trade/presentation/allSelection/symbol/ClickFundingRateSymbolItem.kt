@@ -1,16 +1,16 @@
 package com.fenrolix.trade.presentation.allSelection.symbol
 
 import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
-import com.fenrolix.trade.presentation.allSelection.selectionType
 import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
 
-internal class ClickFavorite4(
+internal class ClickFundingRateSymbolItem(
     private val userAction: UserAction,
     private val tab: AllSelectionsTabType,
-    private val ro: SymbolSelectionItemRO
+    private val index: Int,
+    private val itemRO: SymbolSelectionItemRO
 ) : () -> Unit {
     override fun invoke() {
-        // Reports a favorite click on ro.symbol under the selection type of tab.
-        userAction.onClickFavorite(tab.selectionType, ro.symbol)
+        // Reports a click on itemRO.symbol together with its list index and tab.
+        userAction.onClickSymbolItem(tabType = tab, index = index, symbolId = itemRO.symbol)
     }
 }

@@ -10,29 +10,29 @@ import com.fenrolix.core.ext.singleClickable
 import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
 import com.fenrolix.trade.presentation.allSelection.aid
-import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItem
+import com.fenrolix.trade.presentation.component.selection.FundingRateSelectionItem
 import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
 
 /**
- * Draws one symbol row with its click action and a divider below every non-placeholder row except
- * the last.
+ * Draws a funding-rate row with its click action and a divider below every non-placeholder row
+ * except the last.
  */
-internal class SymbolListTabItem15(private val items: List<SymbolSelectionItemRO>, private val userAction: UserAction, private val tab: AllSelectionsTabType, private val listRo: SymbolListTabRO) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+internal class SymbolListTabFundingRateItem(private val items: List<SymbolSelectionItemRO>, private val userAction: UserAction, private val tab: AllSelectionsTabType, private val listRo: SymbolListTabRO) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     internal val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
         val item = items[index]
         val clickItem = remember(userAction, tab, index, item) {
             // Keyed on userAction, tab, index and item, so singleClickable gets the same action
             // across recompositions until one of them changes.
-            ClickSymbolItem10(userAction = userAction, tab = tab, index = index, itemRO = item)
+            ClickFundingRateSymbolItem(userAction = userAction, tab = tab, index = index, itemRO = item)
         }
-        SymbolSelectionItem(
+        FundingRateSelectionItem(
           modifier     = Modifier.singleClickable(onClick = clickItem),
           aid     = tab.aid,
           ro = item,
         )
         if (item.showPlaceholder.not() && index < listRo.items.lastIndex) {
-          // The last-row check reads listRo.items, not items. With three entries, lastIndex is 2,
-          // so only rows 0 and 1 get a divider.
+          // The last-row check reads listRo.items, not items. With four entries, lastIndex is 3,
+          // so rows 0 to 2 get a divider and placeholder rows never do.
           PrexDivider(color = PrexTheme.color.neutral7)
         }
     }

@@ -3,7 +3,7 @@ package com.fenrolix.trade.presentation.allSelection.symbol
 import com.fenrolix.trade.presentation.allSelection.AllSelectionsTabType
 import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
 
-internal class ClickSymbolItem6(
+internal class ClickSymbolItem(
     private val userAction: UserAction,
     private val tab: AllSelectionsTabType,
     private val index: Int,

@@ -17,13 +17,13 @@ import com.fenrolix.trade.presentation.component.selection.VolumeSelectionItem
  * Draws a volume row with its click action and a divider below every non-placeholder row except
  * the last.
  */
-internal class SymbolListTabVolumeItem6(private val items: List<SymbolSelectionItemRO>, private val userAction: UserAction, private val tab: AllSelectionsTabType, private val listRo: SymbolListTabRO) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+internal class SymbolListTabVolumeItem(private val items: List<SymbolSelectionItemRO>, private val userAction: UserAction, private val tab: AllSelectionsTabType, private val listRo: SymbolListTabRO) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     internal val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
         val item = items[index]
         val clickItem = remember(userAction, tab, index, item) {
             // Keyed on userAction, tab, index and item, so singleClickable gets the same action
             // across recompositions until one of them changes.
-            ClickSymbolItem5(userAction = userAction, tab = tab, index = index, itemRO = item)
+            ClickVolumeSymbolItem(userAction = userAction, tab = tab, index = index, itemRO = item)
         }
         VolumeSelectionItem(
           modifier     = Modifier.singleClickable(onClick = clickItem),

@@ -15,17 +15,17 @@ import com.fenrolix.trade.presentation.component.selection.SymbolSelectionItemRO
  * Draws a favorite row with separate actions for opening the symbol and toggling the favorite. No
  * divider is drawn here.
  */
-internal class SymbolListTabFavoriteItem3(private val items: List<SymbolSelectionItemRO>, private val userAction: UserAction, private val tab: AllSelectionsTabType) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+internal class SymbolListTabFavoriteItem(private val items: List<SymbolSelectionItemRO>, private val userAction: UserAction, private val tab: AllSelectionsTabType) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     internal val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
         val item     = items[index]
         val clickItem = remember(userAction, tab, index, item) {
             // Index is a key, so when a row moves the action is rebuilt with its new position.
-            ClickSymbolItem4(userAction = userAction, tab = tab, index = index, ro = item)
+            ClickFavoriteSymbolItem(userAction = userAction, tab = tab, index = index, ro = item)
         }
         val clickFavorites = remember(userAction, tab, item) {
             // No index key, so a change of position alone keeps the same toggle action. Only
             // userAction, tab or item rebuild it.
-            ClickFavorite4(userAction = userAction, tab = tab, ro = item)
+            ClickFavorite(userAction = userAction, tab = tab, ro = item)
         }
         FavoriteSelectionItem(
           modifier                  = Modifier.singleClickable(onClick = clickItem),

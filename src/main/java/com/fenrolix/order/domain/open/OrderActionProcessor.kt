@@ -112,7 +112,7 @@ class OrderActionProcessor(
         )
     }
 
-    private val requestSymbolFavoriteStatusTransformer: suspend (OrderAction) -> Flow<*> = { OrderActionProcessorAutoCast3(favoriteRepository)(it) as Flow<*> }
+    private val requestSymbolFavoriteStatusTransformer: suspend (OrderAction) -> Flow<*> = { RequestSymbolFavoriteStatusAutoCast(favoriteRepository)(it) as Flow<*> }
 
     private val requestUserVerificationStatusTransformer: suspend (OrderAction) -> Flow<*> = { flow<Action> { emitUserVerificationStatus(userRepository) } }
 
@@ -201,7 +201,7 @@ class OrderActionProcessor(
     private val saveTradeOnboardingSeenTransformer: suspend (OrderAction) -> Flow<*> = { transformSaveTradeOnboardingSeenAction(userRepository, it as SaveTradeOnboardingSeenAction) }
 
     private val requestMarketSpotOrderSubmitTransformer: suspend (OrderAction) -> Flow<*> = {
-        OrderActionProcessorAutoCast27(
+        RequestMarketSpotOrderSubmitAutoCast(
             processor = this,
             webSocketRepository = webSocketRepository,
             orderRepository = orderRepository,
@@ -209,24 +209,24 @@ class OrderActionProcessor(
     }
 
     private val requestConditionalSpotOrderSubmitTransformer: suspend (OrderAction) -> Flow<*> = {
-        OrderActionProcessorAutoCast28(
+        RequestConditionalSpotOrderSubmitAutoCast(
             processor = this,
             orderRepository = orderRepository,
         )(it) as Flow<*>
     }
 
-    private val clickManageHoldingsTransformer: suspend (OrderAction) -> Flow<*> = { OrderActionProcessorAutoCast29(processor = this)(it) as Flow<*> }
-    private val clickRecurringDropdownNavigateItemTransformer: suspend (OrderAction) -> Flow<*> = { OrderActionProcessorAutoCast30(processor = this)(it) as Flow<*> }
+    private val clickManageHoldingsTransformer: suspend (OrderAction) -> Flow<*> = { ClickManageHoldingsAutoCast(processor = this)(it) as Flow<*> }
+    private val clickRecurringDropdownNavigateItemTransformer: suspend (OrderAction) -> Flow<*> = { ClickRecurringNavigateDropdownItemAutoCast(processor = this)(it) as Flow<*> }
 
     private val clickOrderResultDoneTransformer: suspend (OrderAction) -> Flow<*> = {
-        OrderActionProcessorAutoCast31(
+        ClickOrderResultDoneAutoCast(
             processor = this,
             userRepository = userRepository,
         )(it) as Flow<*>
     }
 
-    private val positionFeedNudgeViewedActionTransformer: suspend (OrderAction) -> Flow<*> = { OrderActionProcessorAutoCast32(userRepository)(it) as Flow<*> }
-    private val onShareToPositionFeedChangedActionTransformer: suspend (OrderAction) -> Flow<*> = { OrderActionProcessorAutoCast33(userRepository)(it) as Flow<*> }
+    private val positionFeedNudgeViewedActionTransformer: suspend (OrderAction) -> Flow<*> = { PositionFeedNudgeViewedAutoCast(userRepository)(it) as Flow<*> }
+    private val onShareToPositionFeedChangedActionTransformer: suspend (OrderAction) -> Flow<*> = { OnShareToPositionFeedChangedAutoCast(userRepository)(it) as Flow<*> }
 
     /**
      * Kotlin initializes properties in declaration order, so this map must stay below every

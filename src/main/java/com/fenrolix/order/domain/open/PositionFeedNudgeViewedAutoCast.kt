@@ -5,7 +5,7 @@ import com.fenrolix.core.repository.UserRepository
 import kotlinx.coroutines.flow.flow
 
 // Turns a PositionFeedNudgeViewedAction into its flow.
-internal class OrderActionProcessorAutoCast32(
+internal class PositionFeedNudgeViewedAutoCast(
     private val userRepository: UserRepository
 ) : suspend (Any?) -> Any {
 

@@ -7,7 +7,7 @@ import com.fenrolix.order.domain.open.repository.OrderRepository
 import kotlinx.coroutines.flow.flow
 
 // Turns a RequestMarketSpotOrderSubmitAction into the submit flow, wrapped in HTTP and general error handling.
-internal class OrderActionProcessorAutoCast27(
+internal class RequestMarketSpotOrderSubmitAutoCast(
     private val processor: OrderActionProcessor,
     private val webSocketRepository: WebSocketRepository,
     private val orderRepository: OrderRepository

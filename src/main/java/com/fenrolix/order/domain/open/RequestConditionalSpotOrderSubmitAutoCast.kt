@@ -6,7 +6,7 @@ import com.fenrolix.order.domain.open.repository.OrderRepository
 import kotlinx.coroutines.flow.flow
 
 // Turns a RequestConditionalSpotOrderSubmitAction into the submit flow, wrapped in HTTP and general error handling.
-internal class OrderActionProcessorAutoCast28(
+internal class RequestConditionalSpotOrderSubmitAutoCast(
     private val processor: OrderActionProcessor,
     private val orderRepository: OrderRepository
 ) : suspend (Any?) -> Any {

@@ -5,7 +5,7 @@ import com.fenrolix.core.repository.UserRepository
 import kotlinx.coroutines.flow.flow
 
 // Turns a ClickOrderResultDoneAction into its flow, wrapped in HTTP error handling.
-internal class OrderActionProcessorAutoCast31(
+internal class ClickOrderResultDoneAutoCast(
     private val processor: OrderActionProcessor,
     private val userRepository: UserRepository
 ) : suspend (Any?) -> Any {

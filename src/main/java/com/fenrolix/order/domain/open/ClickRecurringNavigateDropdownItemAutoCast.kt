@@ -3,7 +3,7 @@ package com.fenrolix.order.domain.open
 import kotlinx.coroutines.flow.flow
 
 // Turns a ClickRecurringNavigateDropdownItemAction into its flow.
-internal class OrderActionProcessorAutoCast30(
+internal class ClickRecurringNavigateDropdownItemAutoCast(
     private val processor: OrderActionProcessor
 ) : suspend (Any?) -> Any {
 

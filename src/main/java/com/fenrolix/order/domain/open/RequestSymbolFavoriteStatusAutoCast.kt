@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 // Turns a RequestSymbolFavoriteStatusAction into the favorite status flow, catching its errors.
-internal class OrderActionProcessorAutoCast3(
+internal class RequestSymbolFavoriteStatusAutoCast(
     private val favoriteRepository: FavoriteRepository
 ) : suspend (Any?) -> Any {
 

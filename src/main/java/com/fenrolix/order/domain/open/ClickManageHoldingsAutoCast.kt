@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.flow
 
 // Turns a ClickManageHoldingsAction into its flow.
-internal class OrderActionProcessorAutoCast29(
+internal class ClickManageHoldingsAutoCast(
     private val processor: OrderActionProcessor
 ) : suspend (Any?) -> Any {
 

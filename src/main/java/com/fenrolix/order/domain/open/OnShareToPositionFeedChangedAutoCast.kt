@@ -5,7 +5,7 @@ import com.fenrolix.core.repository.UserRepository
 import kotlinx.coroutines.flow.flow
 
 // Turns an OnShareToPositionFeedChangedAction into its flow.
-internal class OrderActionProcessorAutoCast33(
+internal class OnShareToPositionFeedChangedAutoCast(
     private val userRepository: UserRepository
 ) : suspend (Any?) -> Any {
 

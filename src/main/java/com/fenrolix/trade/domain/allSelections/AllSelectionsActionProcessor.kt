@@ -96,7 +96,7 @@ class AllSelectionsActionProcessor(
         }
     }
 
-    val requestPrivateMetadata: ActionTransformer = ActionTransformer3(favoriteRepository)
+    val requestPrivateMetadata: ActionTransformer = AllSelectionsPrivateMetadataTransformer(favoriteRepository)
 
     val requestUpcomingListings: ActionTransformer = UpcomingListingTransformer(symbolRepository)
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * transformer3: Fetch private metadata
  */
-class ActionTransformer3(
+class AllSelectionsPrivateMetadataTransformer(
     private val favoriteRepository: FavoriteRepository,
 ) : (Flow<Action>) -> Flow<Action> {
     /**

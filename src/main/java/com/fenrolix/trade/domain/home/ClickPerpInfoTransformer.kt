@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 
-class SpecialTransform12(
+class ClickPerpInfoTransformer(
     private val analyticsHelper: AnalyticsHelper
 ) : (Flow<Action>) -> Flow<Action> {
 

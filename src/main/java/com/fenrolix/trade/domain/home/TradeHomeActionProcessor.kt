@@ -123,7 +123,7 @@ class TradeHomeActionProcessor(
     /**
      * The public flow and the private flow share the same webSocketDataSource instance.
      */
-    internal val requestPublicFlow = TradeHomeActionTransformer2(
+    internal val requestPublicFlow = TradeHomePublicFlowTransformer(
         webSocketDataSource = webSocketDataSource,
     )
     internal val requestPrivateFlow = PrivateActionTransformer(
@@ -181,7 +181,7 @@ class TradeHomeActionProcessor(
         commonRouter = commonRouter
     )
 
-    internal val clickPerpInfo = SpecialTransform12(
+    internal val clickPerpInfo = ClickPerpInfoTransformer(
         analyticsHelper = analyticsHelper
     )
     internal val selectTab: (Flow<Action>) -> Flow<Action> = transformer<TradeHomeSelectTabAction>(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 
-class TradeHomeActionTransformer2(
+class TradeHomePublicFlowTransformer(
     private val webSocketDataSource: WebSocketDataSource,
 ) : Function1<Flow<Action>, Flow<Action>> {
     /**

@@ -5,7 +5,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapMerge
 
-class ActionTransformer8 : (Flow<Action>) -> Flow<Action> {
+class MarkPriceExplanationClickTransformer : (Flow<Action>) -> Flow<Action> {
     override fun invoke(
         flow: Flow<Action>
     ): Flow<Action> {

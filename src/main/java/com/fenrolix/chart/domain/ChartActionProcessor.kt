@@ -149,7 +149,7 @@ class ChartActionProcessor constructor(
     }
 
     internal val clearDataFlowForChart: (Flow<Action>) -> Flow<Action> =
-        ActionTransformer5(
+        ClearDataFlowForChartTransformer(
             webSocketRepository, processor = this
         )
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 
-class ActionTransformer5(
+class ClearDataFlowForChartTransformer(
     private val webSocketRepository: WebSocketRepository,
     private val processor: ChartActionProcessor,
 ) : (Flow<Action>) -> Flow<Action> {
@@ -35,7 +35,7 @@ class ActionTransformer5(
                 }
             }
             .flatMapMerge { action ->
-                flow<Action> { unsubscribeChartDataFlows(this@ActionTransformer5.webSocketRepository, action as ChartDisposeAction) }
+                flow<Action> { unsubscribeChartDataFlows(this@ClearDataFlowForChartTransformer.webSocketRepository, action as ChartDisposeAction) }
                     .catch { processor.dispatchClearDataFlowError(it) }
                     .catch { cause ->
                         println("[Redux] Uncaught exception: $cause while processing $action")

@@ -592,7 +592,7 @@ private fun LazyItemScope.newListingsItem(ro: ExploreTabRO, action: UserAction) 
 
 @Composable
 private fun LazyItemScope.topMoversItem(ro: ExploreTabRO, action: UserAction) =
-    ExploreTabItemsContent9(ro, action)(this)
+    ExploreTabItemsTopMovers(ro, action)(this)
 
 @Composable
 private fun LazyItemScope.frequentTradesItem(ro: ExploreTabRO, action: UserAction) =

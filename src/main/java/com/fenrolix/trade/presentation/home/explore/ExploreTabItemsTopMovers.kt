@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class ExploreTabItemsContent9(
+internal class ExploreTabItemsTopMovers(
     private val ro: ExploreTabRO,
     private val userAction: UserAction,
 ) {

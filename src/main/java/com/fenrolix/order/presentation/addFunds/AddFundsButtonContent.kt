@@ -18,7 +18,7 @@ import com.fenrolix.library.fds.R as FdsR
  * Kept as a val in an object, so one lambda instance is created once and reused rather than
  * rebuilt on each call site.
  */
-internal object AddFundsButtonLambda1 {
+internal object AddFundsButtonContent {
     // Content of the add-funds button: plus icon, spacing and label
     val content: @Composable RowScope.() -> Unit = {
         PrexIcon(

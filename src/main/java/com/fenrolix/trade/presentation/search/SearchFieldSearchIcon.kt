@@ -10,7 +10,7 @@ import com.fenrolix.core.theme.PrexTheme
 import com.fenrolix.library.fds.R
 
 @Composable
-internal fun searchFieldLambda1(it: String): Unit {
+internal fun SearchFieldSearchIcon(it: String): Unit {
     // Fixed 18dp search icon tagged Accessibility.SearchIcon; its tint comes from PrexTheme rather
     // than a fixed colour value.
     PrexIcon(

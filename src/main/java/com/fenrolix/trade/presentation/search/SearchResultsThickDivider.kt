@@ -12,7 +12,7 @@ import com.fenrolix.core.theme.PrexTheme
 
 @Composable
 @Suppress("FunctionName")
-private fun LazyItemScope.searchResultsLambda1(): Unit {
+private fun LazyItemScope.SearchResultsThickDivider(): Unit {
     Spacer(modifier = Modifier.height(16.dp))
     PrexDivider(
         modifier = Modifier.fillMaxWidth(),

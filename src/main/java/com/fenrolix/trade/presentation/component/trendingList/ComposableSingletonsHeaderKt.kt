@@ -15,6 +15,6 @@ internal object ComposableSingletonsHeaderKt {
         composableLambdaInstance(
             -981774165,
             false,
-            ComposableSingletonsHeaderKt1
+            HeaderBadgeContentLambda
         ) as Function4<PrexBadgeScope, Function3<PrexBadgeScope, Composer, Int, Unit>, Composer, Int, Unit>
 }

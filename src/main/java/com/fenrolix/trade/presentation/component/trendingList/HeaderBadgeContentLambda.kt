@@ -7,7 +7,7 @@ import androidx.compose.runtime.traceEventStart
 import com.fenrolix.core.component.PrexBadgeScope
 
 // Badge content that simply renders the given content within the badge scope.
-internal object ComposableSingletonsHeaderKt1 :
+internal object HeaderBadgeContentLambda :
     Function4<PrexBadgeScope, Function3<PrexBadgeScope, Composer, Int, Unit>, Composer, Int, Unit> {
 
     override fun invoke(

@@ -69,7 +69,7 @@ fun SliderValueHorizontal(
     val onValueChangeState = rememberUpdatedState(onValueChange)
     val tickFractions = remember(steps, valueRange) { stepsList(steps, valueRange) }
     BoxWithConstraints(modifier = modifier) {
-        SliderValueHorizontalLambda4(
+        SliderValueHorizontalContent(
             valueRange = valueRange,
             value = value,
             activeValueRange = activeValueRange,

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.LayoutDirection
 import kotlinx.coroutines.launch
 
-internal class SliderValueHorizontalLambda4(
+internal class SliderValueHorizontalContent(
     private val valueRange: ClosedFloatingPointRange<Float>,
     private val value: Float,
     private val activeValueRange: ClosedFloatingPointRange<Float>,

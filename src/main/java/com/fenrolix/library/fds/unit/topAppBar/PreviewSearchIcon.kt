@@ -11,7 +11,7 @@ import com.fenrolix.library.fds.parts.icon.FDSIcon
 /**
  * The icon is a fixed 20 dp square, tinted with the theme's level-2 default content colour.
  */
-internal object ComposableSingletonsPreviewKt23 {
+internal object PreviewSearchIcon {
   // The String argument is not used by the icon.
   val searchIcon: @Composable (String) -> Unit = {
     FDSIcon(

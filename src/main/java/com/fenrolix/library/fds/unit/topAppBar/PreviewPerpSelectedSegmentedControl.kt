@@ -9,10 +9,10 @@ import com.fenrolix.library.fds.parts.segmentedControl.SegmentedControl
 import com.fenrolix.library.fds.parts.segmentedControl.SegmentedControlType
 
 /**
- * selectedTabState is a fixed string matching one entry of tabs; PreviewLambda11 differs only by
- * selecting "Spot".
+ * selectedTabState is a fixed string matching one entry of tabs;
+ * PreviewSpotSelectedSegmentedControl differs only by selecting "Spot".
  */
-internal val PreviewLambda10: @Composable RowScope.() -> Unit = {
+internal val PreviewPerpSelectedSegmentedControl: @Composable RowScope.() -> Unit = {
 	SegmentedControl(
 		modifier = Modifier.width(140.dp),
 		labels = listOf("Perp","Spot"),

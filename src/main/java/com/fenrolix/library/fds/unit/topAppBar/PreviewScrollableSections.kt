@@ -18,7 +18,7 @@ import com.fenrolix.library.fds.foundation.theme.FdsThemeImpl
  * Background comes before verticalScroll, so it fills the fixed viewport instead of scrolling with
  * the content; the scroll lets every sample group be reached.
  */
-internal val PreviewLambda1: @Composable () -> Unit = {
+internal val PreviewScrollableSections: @Composable () -> Unit = {
 	Column(
 		modifier = Modifier
 			.fillMaxSize()

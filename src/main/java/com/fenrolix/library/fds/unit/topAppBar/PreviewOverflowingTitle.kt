@@ -9,7 +9,7 @@ import com.fenrolix.library.fds.foundation.theme.FdsThemeImpl
 /**
  * Without maxLines = 1 the text would wrap instead of being cut short with an ellipsis.
  */
-internal val PreviewLambda12: @Composable RowScope.() -> Unit = {
+internal val PreviewOverflowingTitle: @Composable RowScope.() -> Unit = {
 	Text(
 		text = "When the title becomes too long, it is truncated with an ellipsis.",
 		color = FdsThemeImpl.fdsColor.contentDefaultLevel4,

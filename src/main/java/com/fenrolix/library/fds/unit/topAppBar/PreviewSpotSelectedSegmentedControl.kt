@@ -9,10 +9,10 @@ import com.fenrolix.library.fds.parts.segmentedControl.SegmentedControl
 import com.fenrolix.library.fds.parts.segmentedControl.SegmentedControlType
 
 /**
- * Same control as PreviewLambda10, but with "Spot" selected, so both selection states can be
- * previewed.
+ * Same control as PreviewPerpSelectedSegmentedControl, but with "Spot" selected, so both selection
+ * states can be previewed.
  */
-internal val PreviewLambda11: @Composable RowScope.() -> Unit = {
+internal val PreviewSpotSelectedSegmentedControl: @Composable RowScope.() -> Unit = {
 	SegmentedControl(
 		modifier = Modifier.width(140.dp),
 		labels = listOf("Perp","Spot"),

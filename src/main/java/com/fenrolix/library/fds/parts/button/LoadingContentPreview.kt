@@ -1,11 +1,10 @@
 package com.fenrolix.library.fds.parts.button
 
 import androidx.compose.runtime.Composable
-import com.fenrolix.library.fds.R
 
-object PreviewLambda8 {
+object LoadingContentPreview {
     @Composable
     operator fun invoke(buttonScope: ButtonScope) {
-        buttonScope.IconContent(icon = R.drawable.share_icon, text = "Share")
+        buttonScope.LoadingContent()
     }
 }

@@ -3,7 +3,7 @@ package com.fenrolix.library.fds.parts.button
 import androidx.compose.runtime.Composable
 import com.fenrolix.library.fds.R
 
-object PreviewLambda3 {
+object IconContentPreview {
     @Composable
     operator fun invoke(buttonScope: ButtonScope) {
         buttonScope.IconContent(icon = R.drawable.share_icon, text = "Button")

@@ -1,10 +1,11 @@
 package com.fenrolix.library.fds.parts.button
 
 import androidx.compose.runtime.Composable
+import com.fenrolix.library.fds.R
 
-object PreviewLambda5 {
+object ShareIconContentPreview {
     @Composable
     operator fun invoke(buttonScope: ButtonScope) {
-        buttonScope.LoadingContent()
+        buttonScope.IconContent(icon = R.drawable.share_icon, text = "Share")
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.fenrolix.library.fds.R
 
-object PreviewLambda4 {
+object RowIconContentButtonPreview {
     @Composable
     operator fun invoke(
         scope: RowScope,

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import com.fenrolix.library.fds.R
 
 /**
- * Icon-with-text content using share_icon, consumed by sampleLambda6.
+ * Icon-with-text content using share_icon, consumed by sampleIconContentButton.
  */
-internal val sampleLambda5: @Composable ButtonScope.() -> Unit = {
+internal val sampleIconContent: @Composable ButtonScope.() -> Unit = {
   IconContent(
     text = "Button",
     icon = R.drawable.share_icon

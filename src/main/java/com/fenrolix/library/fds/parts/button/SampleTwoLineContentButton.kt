@@ -3,15 +3,15 @@ package com.fenrolix.library.fds.parts.button
 import androidx.compose.runtime.Composable
 
 /**
- * Fixed Primary, Accent, Enabled button with Large(false), wrapping sampleLambda1.
+ * Same fixed button as sampleTextOnlyContentButton. Only the content differs: sampleTwoLineContent.
  */
-internal val sampleLambda2 = @Composable {
+internal val sampleTwoLineContentButton = @Composable {
   Button(
     onClick = {},
     hierarchy = ButtonHierarchy.Primary,
     colorSet = DefaultButtonColorSet.Accent,
     state = ButtonState.Enabled,
     size = ButtonSize.Large(false),
-    content = sampleLambda1,
+    content = sampleTwoLineContent,
   )
 }

@@ -3,9 +3,9 @@ package com.fenrolix.library.fds.parts.button
 import androidx.compose.runtime.Composable
 
 /**
- * Two-line content that sampleLambda4 uses as its button body.
+ * Two-line content that sampleTwoLineContentButton uses as its button body.
  */
-internal val sampleLambda3: @Composable ButtonScope.() -> Unit = {
+internal val sampleTwoLineContent: @Composable ButtonScope.() -> Unit = {
   TwoLineContent(
     text = "Button",
     subText = "Sub Label"

@@ -3,15 +3,16 @@ package com.fenrolix.library.fds.parts.button
 import androidx.compose.runtime.Composable
 
 /**
- * Passes true to ButtonSize.Large, unlike sampleLambda2 and sampleLambda4, which pass false.
+ * Passes true to ButtonSize.Large, unlike sampleTextOnlyContentButton and
+ * sampleTwoLineContentButton, which pass false.
  */
-internal val sampleLambda6 = @Composable {
+internal val sampleIconContentButton = @Composable {
   Button(
     onClick = {},
     hierarchy = ButtonHierarchy.Primary,
     colorSet = DefaultButtonColorSet.Accent,
     state = ButtonState.Enabled,
     size = ButtonSize.Large(true),
-    content = sampleLambda5,
+    content = sampleIconContent,
   )
 }

@@ -3,15 +3,15 @@ package com.fenrolix.library.fds.parts.button
 import androidx.compose.runtime.Composable
 
 /**
- * Same fixed button as sampleLambda2. Only the content differs: sampleLambda3.
+ * Fixed Primary, Accent, Enabled button with Large(false), wrapping sampleTextOnlyContent.
  */
-internal val sampleLambda4 = @Composable {
+internal val sampleTextOnlyContentButton = @Composable {
   Button(
     onClick = {},
     hierarchy = ButtonHierarchy.Primary,
     colorSet = DefaultButtonColorSet.Accent,
     state = ButtonState.Enabled,
     size = ButtonSize.Large(false),
-    content = sampleLambda3,
+    content = sampleTextOnlyContent,
   )
 }

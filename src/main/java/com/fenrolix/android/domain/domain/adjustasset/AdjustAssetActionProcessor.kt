@@ -157,8 +157,8 @@ class AdjustAssetActionProcessor(
       ClickInstantFlipInfoIconFlow(it).flatMapMerge { action -> ClickInstantFlipInfoIconTransform(this).transform(action as Action) }
    }
 
-   // InstantFlipUnknownErrorAction becomes the see-detail dialog through Transformer11.
-   internal val onUnknownError: (Flow<Action>) -> Flow<Action> = Transformer11()
+   // InstantFlipUnknownErrorAction becomes the see-detail dialog through InstantFlipUnknownErrorTransformer.
+   internal val onUnknownError: (Flow<Action>) -> Flow<Action> = InstantFlipUnknownErrorTransformer()
 
    // Maps an instant flip failure to the matching error action.
    internal suspend fun FlowCollector<Action>.handleInstantFlipError(

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 
-class Transformer11 : (Flow<Action>) -> Flow<Action> {
+class InstantFlipUnknownErrorTransformer : (Flow<Action>) -> Flow<Action> {
     override operator fun invoke(upstream: Flow<Action>): Flow<Action> {
         // Each action gets its own inner flow, run concurrently. A failure in one is handled by
         // its own catch and does not stop the others.

@@ -14,6 +14,6 @@ internal class CheckRedDotTransform(
         // No error or HTTP handlers here: every failure is only logged, and the flow then
         // completes.
         return flow<Action> { CheckLaunchpoolTabShowRedDotCollector(processor, currentAction)(this) }
-            .catch { ActionErrorLogger6(action).log(it) }
+            .catch { CheckRedDotErrorLogger(action).log(it) }
     }
 }

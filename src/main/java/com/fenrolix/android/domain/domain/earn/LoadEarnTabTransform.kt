@@ -22,7 +22,7 @@ internal class LoadEarnTabTransform(
                 .catchError { loadEarnTabPageCatch() }
                 .catchHttpError { loadEarnTabPageHttpCatch() }
                 .catchAndHandleError { loadEarnTabPageFallback() }
-                .catch { ActionErrorLogger4(action).log(it) }
+                .catch { LoadEarnTabErrorLogger(action).log(it) }
         }
     }
 }

@@ -22,7 +22,7 @@ internal class LoadStakeTabTransform(
                 .catchError(loadStakeTabPageIsUnauthorized)
                 .catchHttpError(errorHandler = loadStakeTabPageLogHttpError)
                 .catchAndHandleError(loadStakeTabPageLogError)
-                .catch { ActionErrorLogger5(action).log(it) }
+                .catch { LoadStakeTabErrorLogger(action).log(it) }
         }
     }
 }

@@ -2,7 +2,7 @@ package com.fenrolix.android.domain.domain.earn
 
 import com.fenrolix.android.kotlinRedux.Action
 
-internal class ActionErrorLogger5(private val action: Action) {
+internal class LoadStakeTabErrorLogger(private val action: Action) {
     /**
      * Prints to standard output only and does not rethrow, so the failure stops here.
      */

@@ -15,6 +15,6 @@ fun AssetActionProcessor.assetLaunchedTransform(action: Action): Flow<Action> {
     return transformFlow.catchHttpError {
             assetLaunchedErrorHandler(this, it) }
         .catch { e ->
-            logUncaughtException3(e, action)
+            logAssetLaunchedUncaughtException(e, action)
         }
 }

@@ -15,6 +15,6 @@ fun AssetActionProcessor.assetPositionsBannerClickTransform(action: Action): Flo
     return transformFlow.catchAndHandleThrowable {
             assetPositionsBannerClickActionError(it) }
         .catch { e ->
-            logUncaughtException30(e, action)
+            logAssetPositionsBannerClickUncaughtException(e, action)
         }
 }

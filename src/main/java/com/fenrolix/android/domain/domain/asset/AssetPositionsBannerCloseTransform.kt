@@ -15,6 +15,6 @@ fun assetPositionsBannerCloseTransform(action: Action): Flow<Action> {
     return transformFlow.catchAndHandleThrowable {
             assetPositionsBannerCloseActionError(it) }
         .catch { e ->
-            logUncaughtException31(e, action)
+            logAssetPositionsBannerCloseUncaughtException(e, action)
         }
 }

@@ -3,8 +3,8 @@ package com.fenrolix.android.domain.domain.asset
 import com.fenrolix.android.kotlinRedux.Action
 
 /**
- * Only prints to standard output; the exception goes no further.
+ * Only prints to standard output; the exception is not rethrown.
  */
-internal fun logUncaughtException31(e: Throwable, action: Action) {
+internal fun logAssetLaunchedUncaughtException(e: Throwable, action: Action) {
     println("[Redux] Uncaught exception: $e while processing $action")
 }

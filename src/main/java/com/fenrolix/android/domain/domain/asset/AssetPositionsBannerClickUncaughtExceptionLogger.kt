@@ -5,6 +5,6 @@ import com.fenrolix.android.kotlinRedux.Action
 /**
  * Only prints to standard output; nothing is rethrown or emitted.
  */
-internal fun logUncaughtException30(e: Throwable, action: Action) {
+internal fun logAssetPositionsBannerClickUncaughtException(e: Throwable, action: Action) {
     println("[Redux] Uncaught exception: $e while processing $action")
 }

@@ -65,7 +65,7 @@ internal suspend fun FlowCollector<Action>.autoLogin(
                     Logger.i("Auth", "Fail auto login. Session is expired. details : ${e.message}")
                     // Runs in its own scope, so it is neither awaited nor cancelled with this
                     // flow.
-                    CoroutineScope(Dispatchers.IO).launch { AutoLoginFailureLog1(processor)(this) }
+                    CoroutineScope(Dispatchers.IO).launch { AutoLoginSessionExpiredFailureLog(processor)(this) }
                     return@breakLoop
                 }
 
@@ -76,7 +76,7 @@ internal suspend fun FlowCollector<Action>.autoLogin(
 
                 // Fires on the fifth failure even when a stop was requested.
                 if (retryCount == 4) {
-                    CoroutineScope(Dispatchers.IO).launch { AutoLoginFailureLog2(processor)(this) }
+                    CoroutineScope(Dispatchers.IO).launch { AutoLoginLastRetryFailureLog(processor)(this) }
                 }
 
                 // Stopping ends the attempts without emitting LogoutSuccessAction.

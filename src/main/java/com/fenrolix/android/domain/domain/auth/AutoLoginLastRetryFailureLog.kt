@@ -2,9 +2,9 @@ package com.fenrolix.android.domain.domain.auth
 
 import kotlinx.coroutines.CoroutineScope
 
-class AutoLoginFailureLog2(private val processor: AuthActionProcessor) {
+class AutoLoginLastRetryFailureLog(private val processor: AuthActionProcessor) {
     /**
-     * Same logging as AutoLoginFailureLog1: calls logAutoLoginFailed on the processor.
+     * Same logging as AutoLoginSessionExpiredFailureLog: calls logAutoLoginFailed on the processor.
      */
     suspend operator fun  invoke(coroutineScope: CoroutineScope) {
         processor.apply {

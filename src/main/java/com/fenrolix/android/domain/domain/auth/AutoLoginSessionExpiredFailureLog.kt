@@ -2,7 +2,7 @@ package com.fenrolix.android.domain.domain.auth
 
 import kotlinx.coroutines.CoroutineScope
 
-class AutoLoginFailureLog1(private val processor: AuthActionProcessor) {
+class AutoLoginSessionExpiredFailureLog(private val processor: AuthActionProcessor) {
     /**
      * Records an auto-login failure through the processor's logAutoLoginFailed.
      */

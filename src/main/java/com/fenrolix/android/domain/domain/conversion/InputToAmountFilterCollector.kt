@@ -4,14 +4,14 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * ActionTransformer6 입력 필터링: InputFromAmountAction 타입만 통과
+ * InputToAmountTransformer 입력 필터링: InputToAmountAction 타입만 통과
  */
-internal class ActionTransformer6Collector(
+internal class InputToAmountFilterCollector(
     private val collector: FlowCollector<Action>,
 ) : FlowCollector<Action> {
     override suspend fun emit(value: Action) {
         // Other action types are dropped silently, so the mapper's cast always succeeds.
-        if (value is InputFromAmountAction) {
+        if (value is InputToAmountAction) {
             collector.emit(value)
         }
     }

@@ -4,10 +4,10 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapMerge
 
-internal class ActionTransformer6 : (Flow<Action>) -> Flow<Action> {
+internal class InputFromAmountTransformer : (Flow<Action>) -> Flow<Action> {
     /**
      * flatMapMerge collects inner flows concurrently, so results from different actions may
      * interleave.
      */
-    override fun invoke(flow: Flow<Action>): Flow<Action> = ActionTransformer6Flow(flow).flatMapMerge { ActionTransformer6Mapper().map(it) }
+    override fun invoke(flow: Flow<Action>): Flow<Action> = InputFromAmountFilterFlow(flow).flatMapMerge { InputFromAmountMapper().map(it) }
 }

@@ -4,14 +4,14 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * ActionTransformer7 입력 필터링: InputToAmountAction 타입만 통과
+ * InputFromAmountTransformer 입력 필터링: InputFromAmountAction 타입만 통과
  */
-internal class ActionTransformer7Collector(
+internal class InputFromAmountFilterCollector(
     private val collector: FlowCollector<Action>,
 ) : FlowCollector<Action> {
     override suspend fun emit(value: Action) {
         // Other action types are dropped silently, so the mapper's cast always succeeds.
-        if (value is InputToAmountAction) {
+        if (value is InputFromAmountAction) {
             collector.emit(value)
         }
     }

@@ -7,17 +7,17 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 /**
- * ActionTransformer7 개별 타입 매핑
+ * InputFromAmountTransformer 개별 타입 매핑
  */
-internal class ActionTransformer7Mapper {
+internal class InputFromAmountMapper {
     fun map(action: Action): Flow<Action> {
         // The cast runs when map is called, outside flow {}, so catch cannot intercept it.
         @Suppress("UNCHECKED_CAST")
-        action as InputToAmountAction
+        action as InputFromAmountAction
 
-        // catch swallows errors from inputToAmount, completing this inner flow normally.
+        // catch swallows errors from inputFromAmount, completing this inner flow normally.
         return flow<Action> {
-            inputToAmount(action)
-        }.catch { e -> ActionTransformer7ErrorHandler(action).handle(e) }
+            emitInputFromAmount(action)
+        }.catch { e -> InputFromAmountErrorHandler(action).handle(e) }
     }
 }

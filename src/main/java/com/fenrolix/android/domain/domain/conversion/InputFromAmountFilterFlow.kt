@@ -4,11 +4,11 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ActionTransformer7Flow(
+internal class InputFromAmountFilterFlow(
     private val upstream: Flow<Action>,
 ) : Flow<Action> {
     override suspend fun collect(collector: FlowCollector<Action>) {
-        // Wraps the collector so only InputToAmountAction values reach it.
-        return upstream.collect(ActionTransformer7Collector(collector))
+        // Wraps the collector so only InputFromAmountAction values reach it.
+        return upstream.collect(InputFromAmountFilterCollector(collector))
     }
 }

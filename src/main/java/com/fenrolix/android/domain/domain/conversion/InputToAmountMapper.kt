@@ -7,17 +7,17 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 /**
- * ActionTransformer6 개별 타입 매핑
+ * InputToAmountTransformer 개별 타입 매핑
  */
-internal class ActionTransformer6Mapper {
+internal class InputToAmountMapper {
     fun map(action: Action): Flow<Action> {
         // The cast runs when map is called, outside flow {}, so catch cannot intercept it.
         @Suppress("UNCHECKED_CAST")
-        action as InputFromAmountAction
+        action as InputToAmountAction
 
-        // catch swallows errors from inputFromAmount, completing this inner flow normally.
+        // catch swallows errors from inputToAmount, completing this inner flow normally.
         return flow<Action> {
-            emitInputFromAmount(action)
-        }.catch { e -> ActionTransformer6ErrorHandler(action).handle(e) }
+            inputToAmount(action)
+        }.catch { e -> InputToAmountErrorHandler(action).handle(e) }
     }
 }

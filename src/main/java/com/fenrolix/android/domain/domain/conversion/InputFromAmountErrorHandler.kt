@@ -3,9 +3,9 @@ package com.fenrolix.android.domain.domain.conversion
 import com.fenrolix.android.kotlinRedux.Action
 
 /**
- * ActionTransformer6 단일 타입 에러 처리
+ * InputFromAmountTransformer 단일 타입 에러 처리
  */
-internal class ActionTransformer6ErrorHandler(private val action: Action) {
+internal class InputFromAmountErrorHandler(private val action: Action) {
     /**
      * Only prints the error and the action; nothing is rethrown.
      */

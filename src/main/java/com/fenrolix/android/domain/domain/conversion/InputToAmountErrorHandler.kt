@@ -3,9 +3,9 @@ package com.fenrolix.android.domain.domain.conversion
 import com.fenrolix.android.kotlinRedux.Action
 
 /**
- * ActionTransformer7 단일 타입 에러 처리
+ * InputToAmountTransformer 단일 타입 에러 처리
  */
-internal class ActionTransformer7ErrorHandler(private val action: Action) {
+internal class InputToAmountErrorHandler(private val action: Action) {
     /**
      * Only prints the error and the action; nothing is rethrown.
      */

@@ -4,10 +4,10 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapMerge
 
-internal class ActionTransformer7 : (Flow<Action>) -> Flow<Action> {
+internal class InputToAmountTransformer : (Flow<Action>) -> Flow<Action> {
     /**
      * flatMapMerge collects inner flows concurrently, so results from different actions may
      * interleave.
      */
-    override fun invoke(flow: Flow<Action>): Flow<Action> = ActionTransformer7Flow(flow).flatMapMerge { ActionTransformer7Mapper().map(it) }
+    override fun invoke(flow: Flow<Action>): Flow<Action> = InputToAmountFilterFlow(flow).flatMapMerge { InputToAmountMapper().map(it) }
 }

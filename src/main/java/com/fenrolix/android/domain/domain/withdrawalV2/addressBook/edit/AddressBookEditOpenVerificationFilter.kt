@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("unused")
-class AddressBookEditActionTransform3(private val upstream: Flow<Any?>) : Flow<Any?>  {
+class AddressBookEditOpenVerificationFilter(private val upstream: Flow<Any?>) : Flow<Any?>  {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Acts like filterIsInstance<AddressBookEditOpenVerificationAction>(): order is kept and
         // other values, null included, are dropped.

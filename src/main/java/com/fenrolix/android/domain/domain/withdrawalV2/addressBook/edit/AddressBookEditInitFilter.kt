@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("unused")
-class AddressBookEditActionTransform2(private val upstream: Flow<Any?>) : Flow<Any?>  {
+class AddressBookEditInitFilter(private val upstream: Flow<Any?>) : Flow<Any?>  {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         upstream.collect(object : FlowCollector<Any?> {
             override suspend fun emit(value: Any?) {

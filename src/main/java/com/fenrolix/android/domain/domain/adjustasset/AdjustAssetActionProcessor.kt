@@ -93,13 +93,13 @@ class AdjustAssetActionProcessor(
       RequestPutAdjustFundsFlow(it).flatMapMerge(transform = RequestPutAdjustFundsEffect(this))
    }
    internal val positionAdjustAddAssetsClick: (Flow<Action>) -> Flow<Action> = {
-      ActionTransformer5Flow(it).flatMapMerge { action -> ActionTransformer5Lambda(this)(action as Action) }
+      PositionAdjustAddAssetsClickFilterFlow(it).flatMapMerge { action -> PositionAdjustAddAssetsClickTransform(this)(action as Action) }
    }
    internal val requestFlipDataFlow: (Flow<Action>) -> Flow<Action> = { flow ->
-      ActionTransformer6Flow(flow).flatMapMerge { action -> ActionTransformer6Lambda(this)(action as Action) }
+      RequestInstantFlipDataFlowFilterFlow(flow).flatMapMerge { action -> RequestInstantFlipDataFlowTransform(this)(action as Action) }
    }
    internal val clearInstantFlip: (Flow<Action>) -> Flow<Action> = {
-      ActionTransformer7Flow(it).flatMapMerge { action -> clearInstantFlipTransform(action as Action) }
+      ClearInstantFlipDataFilterFlow(it).flatMapMerge { action -> clearInstantFlipTransform(action as Action) }
    }
 
    internal val requestInstantFlipDirect: (Flow<Action>) -> Flow<Action> = {
@@ -261,10 +261,10 @@ class AdjustAssetActionProcessor(
    }
 
    internal val positionPartialCloseAction: (Flow<Action>) -> Flow<Action> = {
-      Transformer12Source(it).flatMapMerge(transform = Transformer12Mapper(this))
+      RequestPositionPartialCloseReadyFilterFlow(it).flatMapMerge(transform = RequestPositionPartialCloseReadyTransform(this))
    }
    internal val requestPositionAdjustLeverageAction: (Flow<Action>) -> Flow<Action> = {
-      Transformer13Source(it).flatMapMerge(transform = Transformer13Mapper(this))
+      RequestPositionAdjustLeverageFilterFlow(it).flatMapMerge(transform = RequestPositionAdjustLeverageTransform(this))
    }
 
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class Transformer12Mapper(
+class RequestPositionPartialCloseReadyTransform(
     private val processor: AdjustAssetActionProcessor
 ) : suspend (Action) -> Flow<Action> {
     /**

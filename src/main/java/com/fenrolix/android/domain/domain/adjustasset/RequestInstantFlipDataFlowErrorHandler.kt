@@ -2,7 +2,7 @@ package com.fenrolix.android.domain.domain.adjustasset
 
 import com.fenrolix.android.kotlinRedux.Action
 
-class ActionTransformer6ErrorHandler(private val action: Action) {
+class RequestInstantFlipDataFlowErrorHandler(private val action: Action) {
     /**
      * Prints to stdout only; the error is neither rethrown nor turned into an action.
      */

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class ActionTransformer6Lambda(private val processor: AdjustAssetActionProcessor) {
+class RequestInstantFlipDataFlowTransform(private val processor: AdjustAssetActionProcessor) {
     operator fun invoke(rawAction: Action): Flow<Action> {
         // Any other action type throws ClassCastException, so only filtered actions may arrive
         // here.
@@ -21,6 +21,6 @@ class ActionTransformer6Lambda(private val processor: AdjustAssetActionProcessor
                 errorHandler = { processor.requestFlipDataFlowError(it) },
             )
         }
-            .catch { throwable -> ActionTransformer6ErrorHandler(rawAction)(throwable) }
+            .catch { throwable -> RequestInstantFlipDataFlowErrorHandler(rawAction)(throwable) }
     }
 }

@@ -4,19 +4,19 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class Transformer12Source(
+class RequestPositionAdjustLeverageFilterFlow(
     private val upstream: Flow<Action>
 ) : Flow<Action> {
-    // Passes on only RequestPositionPartialCloseReadyAction values.
+    // Passes on only RequestPositionAdjustLeverageAction values.
     override suspend fun collect(collector: FlowCollector<Action>) {
         // Upstream is collected again on every collect call. Nothing is buffered or shared between
         // collectors.
-        this@Transformer12Source.upstream.collect(object : FlowCollector<Action> {
+        this@RequestPositionAdjustLeverageFilterFlow.upstream.collect(object : FlowCollector<Action> {
             override suspend fun emit(value: Action) {
                 val action = value
-                if (action is RequestPositionPartialCloseReadyAction) {
+                if (action is RequestPositionAdjustLeverageAction) {
                     // The original value is passed on unchanged, so a downstream cast to
-                    // RequestPositionPartialCloseReadyAction succeeds.
+                    // RequestPositionAdjustLeverageAction succeeds.
                     collector.emit(value)
                 }
             }

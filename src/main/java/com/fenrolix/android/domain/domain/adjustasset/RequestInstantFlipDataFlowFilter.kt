@@ -4,12 +4,12 @@ import com.fenrolix.android.kotlinRedux.Action
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer7Collector<T>(private val collector: FlowCollector<T>) : FlowCollector<Action> {
+class RequestInstantFlipDataFlowFilter<T>(private val collector: FlowCollector<T>) : FlowCollector<Action> {
     override suspend fun emit(action: Action) {
         val received = action
-        // Only ClearInstantFlipDataAction passes downstream unchanged; every other action is
+        // Only RequestInstantFlipDataFlowAction passes downstream unchanged; every other action is
         // dropped silently.
-        if (received is ClearInstantFlipDataAction) {
+        if (received is RequestInstantFlipDataFlowAction) {
             @Suppress("UNCHECKED_CAST")
             collector.emit(action as T)
         }

@@ -4,12 +4,12 @@ import com.fenrolix.android.kotlinRedux.Action
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer5Collector<T>(private val collector: FlowCollector<T>) : FlowCollector<Action> {
+class ClearInstantFlipDataFilter<T>(private val collector: FlowCollector<T>) : FlowCollector<Action> {
     override suspend fun emit(action: Action) {
         val received = action
-        // Only PositionAdjustAddAssetsClickAction passes downstream unchanged; every other action
-        // is dropped silently.
-        if (received is PositionAdjustAddAssetsClickAction) {
+        // Only ClearInstantFlipDataAction passes downstream unchanged; every other action is
+        // dropped silently.
+        if (received is ClearInstantFlipDataAction) {
             @Suppress("UNCHECKED_CAST")
             collector.emit(action as T)
         }

@@ -5,9 +5,9 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer7Flow(private val flow: Flow<Action>) : Flow<Any> {
+class ClearInstantFlipDataFilterFlow(private val flow: Flow<Action>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         // Each collect call wraps the given downstream collector in a new filter.
-        flow.collect(ActionTransformer7Collector(collector))
+        flow.collect(ClearInstantFlipDataFilter(collector))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Lets an Action collector take values of any type. Anything but AdjustFundsChartButtonClickAction
  * is dropped silently.
  */
-class Transformer2FlowCollector(
+class AdjustFundsChartButtonClickFilter(
     private val collector: FlowCollector<Action>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -4,19 +4,19 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class Transformer13Source(
+class RequestPositionPartialCloseReadyFilterFlow(
     private val upstream: Flow<Action>
 ) : Flow<Action> {
-    // Passes on only RequestPositionAdjustLeverageAction values.
+    // Passes on only RequestPositionPartialCloseReadyAction values.
     override suspend fun collect(collector: FlowCollector<Action>) {
         // Upstream is collected again on every collect call. Nothing is buffered or shared between
         // collectors.
-        this@Transformer13Source.upstream.collect(object : FlowCollector<Action> {
+        this@RequestPositionPartialCloseReadyFilterFlow.upstream.collect(object : FlowCollector<Action> {
             override suspend fun emit(value: Action) {
                 val action = value
-                if (action is RequestPositionAdjustLeverageAction) {
+                if (action is RequestPositionPartialCloseReadyAction) {
                     // The original value is passed on unchanged, so a downstream cast to
-                    // RequestPositionAdjustLeverageAction succeeds.
+                    // RequestPositionPartialCloseReadyAction succeeds.
                     collector.emit(value)
                 }
             }

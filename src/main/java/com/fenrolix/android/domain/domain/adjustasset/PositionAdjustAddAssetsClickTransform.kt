@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class ActionTransformer5Lambda(private val processor: AdjustAssetActionProcessor) {
+class PositionAdjustAddAssetsClickTransform(private val processor: AdjustAssetActionProcessor) {
     operator fun invoke(rawAction: Action): Flow<Action> {
         // Any other action type throws ClassCastException, so only filtered actions may arrive
         // here.
@@ -15,6 +15,6 @@ class ActionTransformer5Lambda(private val processor: AdjustAssetActionProcessor
             // Nothing is emitted here; a failure is printed and the flow completes empty.
             emitPositionAdjustAddAssetsClick(processor, action)
         }
-            .catch { throwable -> ActionTransformer5ErrorHandler(rawAction)(throwable) }
+            .catch { throwable -> PositionAdjustAddAssetsClickErrorHandler(rawAction)(throwable) }
     }
 }

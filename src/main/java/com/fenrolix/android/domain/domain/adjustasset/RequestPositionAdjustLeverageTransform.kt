@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class Transformer13Mapper(
+class RequestPositionAdjustLeverageTransform(
     private val processor: AdjustAssetActionProcessor
 ) : suspend (Action) -> Flow<Action> {
     /**

@@ -5,9 +5,9 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer5Flow(private val flow: Flow<Action>) : Flow<Any> {
+class PositionAdjustAddAssetsClickFilterFlow(private val flow: Flow<Action>) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         // Each collect call wraps the given downstream collector in a new filter.
-        flow.collect(ActionTransformer5Collector(collector))
+        flow.collect(PositionAdjustAddAssetsClickFilter(collector))
     }
 }

@@ -218,15 +218,15 @@ class AssetActionProcessor(
     }
 
     internal val assetClickWeeklyLeaderboard = actionTransformer<AssetClickWeeklyLeaderboardAction> { action ->
-        flow<Action> { emitAll(ActionTransformer22Handler(this@AssetActionProcessor)(action)) }
+        flow<Action> { emitAll(AssetClickWeeklyLeaderboardHandler(this@AssetActionProcessor)(action)) }
     }
 
     internal val handleFundingFeeLearnMoreClick = actionTransformer<AssetClickUsdtBonusLearnMoreAction> { action ->
-        flow<Action> { emitAll(ActionTransformer23Handler(this@AssetActionProcessor)(action)) }
+        flow<Action> { emitAll(AssetClickUsdtBonusLearnMoreHandler(this@AssetActionProcessor)(action)) }
     }
 
     internal val assetClickPositionHistory = actionTransformer<AssetClickPositionHistoryAction> { action ->
-        flow<Action> { emitAll(ActionTransformer24Handler(this@AssetActionProcessor)(action)) }
+        flow<Action> { emitAll(AssetClickPositionHistoryHandler(this@AssetActionProcessor)(action)) }
     }
 
     internal val assetClickDepositHistory = actionTransformer<AssetClickDepositHistoryAction> { action ->

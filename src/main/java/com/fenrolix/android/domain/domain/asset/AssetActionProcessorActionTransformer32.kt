@@ -10,7 +10,7 @@ public class AssetActionProcessorActionTransformer32: Function1<Flow<Action>, Fl
     override fun invoke(p1: Flow<Action>): Flow<Action> {
         // Each action gets its own inner flow, collected concurrently by flatMapMerge, so results
         // of different actions may interleave. The cast cannot fail after the type filter.
-        return AssetActionProcessorActionTransformer32Flow(p1).flatMapMerge { action ->
+        return CheckRecurringBuyNudgeFilterFlow(p1).flatMapMerge { action ->
             action as CheckRecurringBuyNudgeAction
             // A throwable escaping the handler is only printed, ending this action's flow while
             // the merged stream goes on.

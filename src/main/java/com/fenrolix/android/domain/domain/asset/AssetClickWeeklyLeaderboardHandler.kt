@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-internal class ActionTransformer22Handler(
+internal class AssetClickWeeklyLeaderboardHandler(
     private val processor: AssetActionProcessor,
 ) {
     suspend operator fun invoke(

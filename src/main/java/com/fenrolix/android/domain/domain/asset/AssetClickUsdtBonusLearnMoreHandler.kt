@@ -6,17 +6,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-internal class ActionTransformer24Handler(
+internal class AssetClickUsdtBonusLearnMoreHandler(
     private val processor: AssetActionProcessor,
 ) {
     suspend operator fun invoke(
         action: Action,
     ): Flow<Action> {
-        val action = (action as AssetClickPositionHistoryAction)
-        return flow {
-            assetClickPositionHistoryFlow(processor = this@ActionTransformer24Handler.processor)
+        // A mismatched action throws here, before the flow is built, so it escapes both catch
+        // operators below.
+        val action = (action as AssetClickUsdtBonusLearnMoreAction)
+        return with(processor) {
+            flow<Action> {
+                emitFundingFeeLearnMoreUrl(processor = processor)
+            }
+                .catchHttpError { ignoreFundingFeeLearnMoreError(it) }
         }
-            .catch { handleAssetClickPositionHistoryError(it) }
             .catch {
                 // eagerly print possible uncaught error.
                 println("[Redux] Uncaught exception: ${it} while processing ${action}")

@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.asset
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-public class AssetActionProcessorActionTransformer34Catch(
+public class AssetClickSpotTradeHistoryCatch(
     private val action: Action
 ): suspend (FlowCollector<Action>, Throwable) -> Unit {
     /**

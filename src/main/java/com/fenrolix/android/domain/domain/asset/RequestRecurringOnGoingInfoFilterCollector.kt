@@ -3,16 +3,16 @@ package com.fenrolix.android.domain.domain.asset
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-public class AssetActionProcessorActionTransformer32Collector(
+public class RequestRecurringOnGoingInfoFilterCollector(
     private val collector: FlowCollector<Action>
 ): FlowCollector<Action> {
     /**
-     * Other actions are dropped silently; emit suspends until the downstream collector has handled
-     * a match.
+     * Non-matching values are discarded without error, so an empty downstream is normal, not a
+     * failure.
      */
     override suspend fun emit(value: Action) {
         when (value) {
-            is CheckRecurringBuyNudgeAction -> collector.emit(value)
+            is RequestRecurringOnGoingInfoAction -> collector.emit(value)
             else -> Unit
         }
     }

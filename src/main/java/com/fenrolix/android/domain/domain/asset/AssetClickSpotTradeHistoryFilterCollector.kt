@@ -3,16 +3,15 @@ package com.fenrolix.android.domain.domain.asset
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-public class AssetActionProcessorActionTransformer33Collector(
+public class AssetClickSpotTradeHistoryFilterCollector(
     private val collector: FlowCollector<Action>
 ): FlowCollector<Action> {
     /**
-     * Non-matching values are discarded without error, so an empty downstream is normal, not a
-     * failure.
+     * Only exact instances or subtypes pass the is-check; every other action emits nothing.
      */
     override suspend fun emit(value: Action) {
         when (value) {
-            is RequestRecurringOnGoingInfoAction -> collector.emit(value)
+            is AssetClickSpotTradeHistoryAction -> collector.emit(value)
             else -> Unit
         }
     }

@@ -5,14 +5,14 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ActionTransformer23Flow(
+internal class AssetClickPositionHistoryFilterFlow(
     val upstream: Flow<Action>,
 ) : Flow<Action> {
     /**
-     * Only AssetClickUsdtBonusLearnMoreAction values pass ActionTransformer23Collector; every
-     * other upstream action is dropped.
+     * Only AssetClickPositionHistoryAction values pass AssetClickPositionHistoryFilterCollector; every other
+     * upstream action is dropped.
      */
     override suspend fun collect(collector: FlowCollector<Action>) {
-        upstream.collect(collector = ActionTransformer23Collector(collector))
+        upstream.collect(collector = AssetClickPositionHistoryFilterCollector(collector))
     }
 }

@@ -3,15 +3,16 @@ package com.fenrolix.android.domain.domain.asset
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-public class AssetActionProcessorActionTransformer34Collector(
+public class CheckRecurringBuyNudgeFilterCollector(
     private val collector: FlowCollector<Action>
 ): FlowCollector<Action> {
     /**
-     * Only exact instances or subtypes pass the is-check; every other action emits nothing.
+     * Other actions are dropped silently; emit suspends until the downstream collector has handled
+     * a match.
      */
     override suspend fun emit(value: Action) {
         when (value) {
-            is AssetClickSpotTradeHistoryAction -> collector.emit(value)
+            is CheckRecurringBuyNudgeAction -> collector.emit(value)
             else -> Unit
         }
     }

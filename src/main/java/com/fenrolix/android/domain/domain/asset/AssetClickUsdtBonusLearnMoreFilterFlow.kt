@@ -5,14 +5,14 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ActionTransformer24Flow(
+internal class AssetClickUsdtBonusLearnMoreFilterFlow(
     val upstream: Flow<Action>,
 ) : Flow<Action> {
     /**
-     * Only AssetClickPositionHistoryAction values pass ActionTransformer24Collector; every other
-     * upstream action is dropped.
+     * Only AssetClickUsdtBonusLearnMoreAction values pass AssetClickUsdtBonusLearnMoreFilterCollector; every
+     * other upstream action is dropped.
      */
     override suspend fun collect(collector: FlowCollector<Action>) {
-        upstream.collect(collector = ActionTransformer24Collector(collector))
+        upstream.collect(collector = AssetClickUsdtBonusLearnMoreFilterCollector(collector))
     }
 }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only the AssetClickSpotTradeHistoryAction values of the upstream flow.
-public class AssetActionProcessorActionTransformer34Flow(
+public class AssetClickSpotTradeHistoryFilterFlow(
     private val upstream: Flow<Action>
 ): Flow<Action> {
     /**
      * Collection is passed straight through, so cancelling downstream also stops collecting
      * upstream.
      */
-    override suspend fun collect(collector: FlowCollector<Action>) { upstream.collect(AssetActionProcessorActionTransformer34Collector(collector)) }
+    override suspend fun collect(collector: FlowCollector<Action>) { upstream.collect(AssetClickSpotTradeHistoryFilterCollector(collector)) }
 }

@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only the CheckRecurringBuyNudgeAction values of the upstream flow.
-public class AssetActionProcessorActionTransformer32Flow(
+public class CheckRecurringBuyNudgeFilterFlow(
     private val upstream: Flow<Action>
 ): Flow<Action> {
     /**
      * Each collect call wraps the collector anew, so every collection re-collects upstream through
      * a fresh filter.
      */
-    override suspend fun collect(collector: FlowCollector<Action>) { upstream.collect(AssetActionProcessorActionTransformer32Collector(collector)) }
+    override suspend fun collect(collector: FlowCollector<Action>) { upstream.collect(CheckRecurringBuyNudgeFilterCollector(collector)) }
 }

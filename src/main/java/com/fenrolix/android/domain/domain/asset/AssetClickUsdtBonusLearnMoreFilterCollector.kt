@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ActionTransformer23Collector(
+internal class AssetClickUsdtBonusLearnMoreFilterCollector(
     val collector: FlowCollector<Action>,
 ) : FlowCollector<Action> {
     override suspend fun emit(value: Action) {

@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ActionTransformer24Collector(
+internal class AssetClickPositionHistoryFilterCollector(
     val collector: FlowCollector<Action>,
 ) : FlowCollector<Action> {
     override suspend fun emit(value: Action) {

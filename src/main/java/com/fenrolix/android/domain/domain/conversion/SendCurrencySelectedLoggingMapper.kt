@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * ActionTransformer5 개별 타입 매핑
  */
-internal class ActionTransformer5Mapper(
+internal class SendCurrencySelectedLoggingMapper(
     private val processor: ConversionActionProcessor,
 ) {
     fun map(action: Action): Flow<Action> {
@@ -21,6 +21,6 @@ internal class ActionTransformer5Mapper(
         // A failure ends only this action's inner flow; later actions still get mapped.
         return flow {
             CurrencySelectedLogger(processor, action)(this)
-        }.catch { e -> ActionTransformer5ErrorHandler(action).handle(e) }
+        }.catch { e -> SendCurrencySelectedLoggingErrorHandler(action).handle(e) }
     }
 }

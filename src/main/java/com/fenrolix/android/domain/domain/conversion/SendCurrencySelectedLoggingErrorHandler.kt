@@ -5,7 +5,7 @@ import com.fenrolix.android.kotlinRedux.Action
 /**
  * ActionTransformer5 단일 타입 에러 처리
  */
-internal class ActionTransformer5ErrorHandler(private val action: Action) {
+internal class SendCurrencySelectedLoggingErrorHandler(private val action: Action) {
     /**
      * Only prints the error and the action; nothing is rethrown.
      */

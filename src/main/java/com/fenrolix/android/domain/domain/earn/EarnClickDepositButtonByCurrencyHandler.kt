@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
-class EarnActionProcessorTransformer15Handler(private val processor: EarnActionProcessor) {
+class EarnClickDepositButtonByCurrencyHandler(private val processor: EarnActionProcessor) {
     /**
      * Without a catchHttpError step, any exception from the deposit flow is just printed, ending
      * the flow.

@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Drops every upstream action that isn't EarnExtraSelectClick, keeping upstream order.
  */
-private class EarnActionProcessorTransformer14Flow(private val upstream: Flow<Action>) : Flow<EarnExtraSelectClick> { override suspend fun collect(collector: FlowCollector<EarnExtraSelectClick>) { upstream.collect { if (it is EarnExtraSelectClick) collector.emit(it) } } }
+private class EarnExtraSelectClickFilterFlow(private val upstream: Flow<Action>) : Flow<EarnExtraSelectClick> { override suspend fun collect(collector: FlowCollector<EarnExtraSelectClick>) { upstream.collect { if (it is EarnExtraSelectClick) collector.emit(it) } } }

@@ -4,10 +4,10 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer9Flow(
+class SetDailyCheckInDurationFlow(
     private val upstream: Flow<Action>
 ) : Flow<Action> {
     override suspend fun collect(collector: FlowCollector<Action>) {
-        upstream.collect(ActionTransformer9Collector(downstream = collector))
+        upstream.collect(SetDailyCheckInDurationCollector(downstream = collector))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
-class EarnActionProcessorTransformer14Handler(private val processor: EarnActionProcessor) {
+class EarnExtraSelectClickHandler(private val processor: EarnActionProcessor) {
     /**
      * Exceptions reaching the outer catch are only printed; the flow then completes without
      * rethrowing.

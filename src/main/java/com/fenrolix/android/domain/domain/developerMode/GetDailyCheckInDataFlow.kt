@@ -4,10 +4,10 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer8Flow(
+class GetDailyCheckInDataFlow(
     private val upstream: Flow<Action>
 ) : Flow<Action> {
     override suspend fun collect(collector: FlowCollector<Action>) {
-        upstream.collect(ActionTransformer8Collector(downstream = collector))
+        upstream.collect(GetDailyCheckInDataCollector(downstream = collector))
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
-class EarnActionProcessorTransformer13Handler(private val processor: EarnActionProcessor) {
+class EarnExtraBottomSheetViewLoggingHandler(private val processor: EarnActionProcessor) {
     /**
      * The cast runs eagerly when handle is called, so a wrong action type throws outside the
      * catch.

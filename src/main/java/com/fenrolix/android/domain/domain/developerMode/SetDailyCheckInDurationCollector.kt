@@ -3,11 +3,11 @@ package com.fenrolix.android.domain.domain.developerMode
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer8Collector(
+class SetDailyCheckInDurationCollector(
     private val downstream: FlowCollector<Action>
 ) : FlowCollector<Action> {
     override suspend fun emit(value: Action) {
-        if (value is GetDailyCheckInDataAction) {
+        if (value is SetDailyCheckInDurationAction) {
             downstream.emit(value)
         }
     }

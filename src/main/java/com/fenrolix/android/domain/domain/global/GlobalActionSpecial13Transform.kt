@@ -15,6 +15,6 @@ internal class GlobalActionSpecial13Transform(
         // catchHttpError is an extension declared by HttpErrorHandler, which the processor implements
         return with(processor) {
             flow<Action> { openNotificationCenterPageBody(processor, typedAction) }.catchHttpError(error = openNotificationCenterPageHttpErrorHandler())
-        }.catch { e -> GlobalActionSpecial13ErrorHandler(action).handle(this, e) }
+        }.catch { e -> OpenNotificationCenterPageUncaughtErrorHandler(action).handle(this, e) }
     }
 }

@@ -14,6 +14,6 @@ internal class GlobalActionSpecial14Transform(
         val typedAction = action as CheckAndFetchSnapshotSpecsFromRemoteAction
         // Order matters: the throwable handler sees body errors first, completion runs next, and
         // the final catch sees only what escapes both.
-        return flow<Action> { checkAndFetchSnapshotSpecsFromRemoteBody(processor, typedAction) }.catchAndHandleThrowable(checkAndFetchSnapshotSpecsFromRemoteErrorHandler()).onCompletion(checkAndFetchSnapshotSpecsFromRemoteCompletionHandler()).catch { e -> GlobalActionSpecial14ErrorHandler(action).handle(this, e) }
+        return flow<Action> { checkAndFetchSnapshotSpecsFromRemoteBody(processor, typedAction) }.catchAndHandleThrowable(checkAndFetchSnapshotSpecsFromRemoteErrorHandler()).onCompletion(checkAndFetchSnapshotSpecsFromRemoteCompletionHandler()).catch { e -> CheckAndFetchSnapshotSpecsFromRemoteUncaughtErrorHandler(action).handle(this, e) }
     }
 }

@@ -11,6 +11,6 @@ internal class GlobalActionSpecial15Transform(
     fun transform(action: Action): Flow<Action> {
         // A non-ShareTextAction throws here, outside the flow, so the catch below never sees it.
         val typedAction = action as ShareTextAction
-        return flow<Action> { shareTextBody(processor, typedAction) }.catch { e -> GlobalActionSpecial15ErrorHandler(action).handle(this, e) }
+        return flow<Action> { shareTextBody(processor, typedAction) }.catch { e -> ShareTextUncaughtErrorHandler(action).handle(this, e) }
     }
 }

@@ -11,6 +11,6 @@ class ActionTransformer6Lambda(private val processor: PnLHistoryActionProcessor)
         // ClassCastException here.
         val action = action as PnlHistoryBannerClick
         // Failures are only logged.
-        return flow<Action>(PnlHistoryBannerClickFlowBlock(processor)).catch(ActionTransformer6CatchHandler(action))
+        return flow<Action>(PnlHistoryBannerClickFlowBlock(processor)).catch(PnlHistoryBannerClickCatchHandler(action))
     }
 }

@@ -11,6 +11,6 @@ class ActionTransformer7Lambda(private val processor: PnLHistoryActionProcessor)
         // throws ClassCastException before any flow is built.
         val action = action as RequestPnlHistoryAssetsBalanceHistorySuccess
         // HTTP errors go to the processor's handler first; anything else is only logged.
-        return processor.catchHttpError(flow<Action>(RequestAssetsBalanceHistoryFlowBlock(processor)), onError = RequestAssetsBalanceHistoryErrorHandler()).catch(ActionTransformer7CatchHandler(action))
+        return processor.catchHttpError(flow<Action>(RequestAssetsBalanceHistoryFlowBlock(processor)), onError = RequestAssetsBalanceHistoryErrorHandler()).catch(RequestPnlHistoryAssetsBalanceHistorySuccessCatchHandler(action))
     }
 }

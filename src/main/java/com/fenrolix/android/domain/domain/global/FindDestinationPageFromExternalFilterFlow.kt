@@ -5,18 +5,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Action transformer flow that filters for OpenFundingFeeInformationAction.
+ * Action transformer flow that filters for FindDestinationPageFromExternalAction.
  *
  * Only actions of that type are passed on to the collector.
  */
-internal class ActionTransformer7Flow(
+internal class FindDestinationPageFromExternalFilterFlow(
     private val upstream: Flow<Action>
 ) : Flow<Action> {
     override suspend fun collect(collector: FlowCollector<Action>) {
-        // Each collect call collects upstream anew; actions of other types are dropped, never
-        // transformed or passed through.
+        // Upstream is collected again for each collector; only
+        // FindDestinationPageFromExternalAction instances reach it, and others are silently
+        // skipped.
         upstream.collect { action ->
-            if (action is OpenFundingFeeInformationAction) {
+            if (action is FindDestinationPageFromExternalAction) {
                 collector.emit(action)
             }
         }

@@ -5,18 +5,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Action transformer flow that filters for HandlePendingDestinationAction.
+ * Action transformer flow that filters for OpenFundingFeeInformationAction.
  *
  * Only actions of that type are passed on to the collector.
  */
-internal class ActionTransformer9Flow(
+internal class OpenFundingFeeInformationFilterFlow(
     private val upstream: Flow<Action>
 ) : Flow<Action> {
     override suspend fun collect(collector: FlowCollector<Action>) {
-        // This only filters; emitted actions are the same instances received, and upstream runs
-        // again for each collect call.
+        // Each collect call collects upstream anew; actions of other types are dropped, never
+        // transformed or passed through.
         upstream.collect { action ->
-            if (action is HandlePendingDestinationAction) {
+            if (action is OpenFundingFeeInformationAction) {
                 collector.emit(action)
             }
         }

@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.global
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GlobalActionSpecial15ErrorHandler(
+internal class CheckAndFetchSnapshotSpecsFromRemoteUncaughtErrorHandler(
     private val action: Action
 ) {
     suspend fun handle(collector: FlowCollector<Action>, e: Throwable) {

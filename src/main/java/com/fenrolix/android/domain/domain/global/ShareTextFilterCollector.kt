@@ -2,14 +2,13 @@ package com.fenrolix.android.domain.domain.global
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GlobalActionSpecial14Collector(
+internal class ShareTextFilterCollector(
     private val collector: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        // Forwards only CheckAndFetchSnapshotSpecsFromRemoteAction; every other value, null
-        // included, is silently dropped.
+        // Only ShareTextAction passes through; any other value, null included, is dropped.
         when (value) {
-        is CheckAndFetchSnapshotSpecsFromRemoteAction -> collector.emit(value)
+        is ShareTextAction -> collector.emit(value)
 
         else -> {}
     }

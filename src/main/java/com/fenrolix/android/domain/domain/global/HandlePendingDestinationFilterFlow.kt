@@ -5,19 +5,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Action transformer flow that filters for FindDestinationPageFromExternalAction.
+ * Action transformer flow that filters for HandlePendingDestinationAction.
  *
  * Only actions of that type are passed on to the collector.
  */
-internal class ActionTransformer8Flow(
+internal class HandlePendingDestinationFilterFlow(
     private val upstream: Flow<Action>
 ) : Flow<Action> {
     override suspend fun collect(collector: FlowCollector<Action>) {
-        // Upstream is collected again for each collector; only
-        // FindDestinationPageFromExternalAction instances reach it, and others are silently
-        // skipped.
+        // This only filters; emitted actions are the same instances received, and upstream runs
+        // again for each collect call.
         upstream.collect { action ->
-            if (action is FindDestinationPageFromExternalAction) {
+            if (action is HandlePendingDestinationAction) {
                 collector.emit(action)
             }
         }

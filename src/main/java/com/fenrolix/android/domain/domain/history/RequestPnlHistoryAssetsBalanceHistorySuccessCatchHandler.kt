@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.history
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer7CatchHandler(private val action: Action) : suspend (FlowCollector<Action>, Throwable) -> Unit {
+class RequestPnlHistoryAssetsBalanceHistorySuccessCatchHandler(private val action: Action) : suspend (FlowCollector<Action>, Throwable) -> Unit {
     override suspend operator fun invoke(
         collector: FlowCollector<Action>,
         e: Throwable

@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only RequestPnlHistoryAssetsBalanceHistorySuccess actions.
-class ActionTransformer7Collector(private val collector: FlowCollector<Action?>) : FlowCollector<Action?> {
+class RequestPnlHistoryAssetsBalanceHistorySuccessFilterCollector(private val collector: FlowCollector<Action?>) : FlowCollector<Action?> {
     override suspend fun emit(value: Action?) {
         // Null and every other action are dropped without error; nothing reaches downstream.
         return when(value) {

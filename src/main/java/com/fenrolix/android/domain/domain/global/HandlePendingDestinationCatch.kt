@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * Logs an uncaught exception together with the action being processed.
  */
-internal class ActionTransformer9Catch(
+internal class HandlePendingDestinationCatch(
     private val action: Action
 ) {
     /**

@@ -226,12 +226,12 @@ class AuthActionProcessor(
 
     internal val requestGoogleSSOAccountSuccessAndTryLogin: (Flow<out Action>) -> Flow<Action> =
         actionTransformer<RequestGoogleSSOAccountSuccessAndTryLoginAction> { action ->
-            AuthActionProcessorSpecialInlinedActionTransformer13_2(this@AuthActionProcessor)(action)
+            RequestGoogleSSOAccountSuccessAndTryLoginTransform(this@AuthActionProcessor)(action)
         }
 
     internal val requestCreateBySocial: (Flow<out Action>) -> Flow<Action> =
         actionTransformer<RequestCreateBySocialAction> { action ->
-            AuthActionProcessorSpecialInlinedActionTransformer14_2(this@AuthActionProcessor)(action)
+            RequestCreateBySocialTransform(this@AuthActionProcessor)(action)
         }
 
     internal val requestSignUpAction: (Flow<out Action>) -> Flow<Action> =
@@ -387,17 +387,17 @@ class AuthActionProcessor(
 
     internal val requestUserPoint: (Flow<out Action>) -> Flow<Action> =
         actionTransformer<RequestUserPointAction> { action ->
-            AuthActionTransform42Lambda(this@AuthActionProcessor)(action)
+            RequestUserPointTransform(this@AuthActionProcessor)(action)
         }
 
     internal val clickUserPoint: (Flow<out Action>) -> Flow<Action> =
         actionTransformer<ClickUserPointAction> { action ->
-            AuthActionTransform43Lambda(this@AuthActionProcessor)(action)
+            ClickUserPointTransform(this@AuthActionProcessor)(action)
         }
 
     internal val updatePassKeyStatus: (Flow<out Action>) -> Flow<Action> =
         actionTransformer<PassKeyUpdateStatusAction> { action ->
-            AuthActionTransform44Lambda(this@AuthActionProcessor)(action)
+            PassKeyUpdateStatusTransform(this@AuthActionProcessor)(action)
         }
 
     internal val loginActionForAlreadyCreatedSession: (Flow<out Action>) -> Flow<Action> =

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect reruns the upstream and lets only RequestCreateBySocialAction values through.
  */
-class AuthActionProcessorSpecialInlinedActionTransformer14_1(private val flow: Flow<Any?>) : Flow<Any?> {
+class RequestCreateBySocialFilterFlow(private val flow: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        flow.collect(AuthActionProcessorSpecialInlinedActionTransformer14_1_2(collector))
+        flow.collect(RequestCreateBySocialFilterCollector(collector))
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect runs the upstream again, passing through only RequestSignUpAction values.
  */
-class AuthActionProcessorSpecialInlinedActionTransformer15_1(private val flow: Flow<Any?>) : Flow<Any?> {
+class RequestSignUpFilterFlow(private val flow: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        flow.collect(AuthActionProcessorSpecialInlinedActionTransformer15_1_2(collector))
+        flow.collect(RequestSignUpFilterCollector(collector))
     }
 }

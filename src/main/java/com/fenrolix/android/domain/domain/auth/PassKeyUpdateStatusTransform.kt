@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class AuthActionTransform44Lambda(
+class PassKeyUpdateStatusTransform(
     private val processor: AuthActionProcessor,
 ) {
     operator fun invoke(action: Action): Flow<Action> {
@@ -25,6 +25,6 @@ class AuthActionTransform44Lambda(
                     onUpdatePassKeyStatusFailure(it)
                 }
         }
-            .catch(AuthActionTransform44ErrorHandler(_action))
+            .catch(PassKeyUpdateStatusErrorHandler(_action))
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect runs the upstream again and lets only success-and-login actions through.
  */
-class AuthActionProcessorSpecialInlinedActionTransformer13_1(private val flow: Flow<Any?>) : Flow<Any?> {
+class RequestGoogleSSOAccountSuccessAndTryLoginFilterFlow(private val flow: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        flow.collect(AuthActionProcessorSpecialInlinedActionTransformer13_1_2(collector))
+        flow.collect(RequestGoogleSSOAccountSuccessAndTryLoginFilterCollector(collector))
     }
 }

@@ -2,7 +2,7 @@ package com.fenrolix.android.domain.domain.auth
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthActionProcessorSpecialInlinedActionTransformer14_1_2(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
+class RequestCreateBySocialFilterCollector(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
     /**
      * Passes on only RequestCreateBySocialAction values; anything else, null included, is dropped.
      */

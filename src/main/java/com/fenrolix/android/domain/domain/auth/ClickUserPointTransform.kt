@@ -6,24 +6,24 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class AuthActionTransform42Lambda(
+class ClickUserPointTransform(
     private val processor: AuthActionProcessor,
 ) {
     operator fun invoke(action: Action): Flow<Action> {
         val _action = action
         // The cast runs eagerly, so a wrong action type throws from invoke and never reaches
         // either catch.
-        val action = action as RequestUserPointAction
+        val action = action as ClickUserPointAction
         // The final catch also receives exceptions thrown by the processor's error handler.
         return flow<Action> {
-            processor.emitUserPoint(
-                this,
+            clickUserPoint(
+                processor,
                 action,
             )
         }
             .catchAndHandleError<Throwable> {
-                emitUserPointFailure(this)
+                handleClickUserPointError(this, it)
             }
-            .catch(AuthActionTransform42ErrorHandler(_action))
+            .catch(ClickUserPointErrorHandler(_action))
     }
 }

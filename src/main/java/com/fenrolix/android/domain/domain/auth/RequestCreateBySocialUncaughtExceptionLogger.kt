@@ -4,10 +4,9 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Only prints to stdout and emits nothing, so the flow completes normally after an uncaught
- * exception.
+ * Prints to stdout and emits nothing, so the flow ends normally after an uncaught exception.
  */
-class AuthActionProcessorSpecialInlinedActionTransformer13_2_1(private val action: Action) : suspend (FlowCollector<Action>, Throwable) -> Unit {
+class RequestCreateBySocialUncaughtExceptionLogger(private val action: Action) : suspend (FlowCollector<Action>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Action>, e: Throwable) { 
         println("[Redux] Uncaught exception: $e while processing $action")
     }

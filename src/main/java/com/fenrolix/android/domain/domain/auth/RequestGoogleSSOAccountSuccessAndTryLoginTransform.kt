@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class AuthActionProcessorSpecialInlinedActionTransformer13_2(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
+class RequestGoogleSSOAccountSuccessAndTryLoginTransform(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
     /**
      * Precondition: action must be a RequestGoogleSSOAccountSuccessAndTryLoginAction; any other
      * type fails the cast here, before any flow exists, so no catch stage handles it.
@@ -31,7 +31,7 @@ class AuthActionProcessorSpecialInlinedActionTransformer13_2(private val process
                 errorCaughtFlow.catchHttpError { onLoginErrorAfterSso(it) }
             }
             val handledFlow = httpErrorCaughtFlow.catchAndHandleError<Throwable> { handleGoogleSSOFailure(it) }
-            val uncaughtExceptionHandler = AuthActionProcessorSpecialInlinedActionTransformer13_2_1(action)
+            val uncaughtExceptionHandler = RequestGoogleSSOAccountSuccessAndTryLoginUncaughtExceptionLogger(action)
             handledFlow.catch(uncaughtExceptionHandler)
         }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class AuthActionProcessorSpecialInlinedActionTransformer14_2(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
+class RequestCreateBySocialTransform(private val processor: AuthActionProcessor) : (Action) -> Flow<Action> {
     /**
      * Precondition: action must be a RequestCreateBySocialAction; a wrong type fails the cast
      * here, outside every catch stage.
@@ -25,7 +25,7 @@ class AuthActionProcessorSpecialInlinedActionTransformer14_2(private val process
                 createFlow.catchHttpError { handleCreateBySocialError(processor, createBySocialAction, email, it) }
             }
             val handledFlow = httpErrorCaughtFlow.catchAndHandleError<Throwable> { handleRequestCreateBySocialFailure(it) }
-            val uncaughtExceptionHandler = AuthActionProcessorSpecialInlinedActionTransformer14_2_1(action)
+            val uncaughtExceptionHandler = RequestCreateBySocialUncaughtExceptionLogger(action)
             handledFlow.catch(uncaughtExceptionHandler)
         }
 }

@@ -2,7 +2,7 @@ package com.fenrolix.android.domain.domain.auth
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthActionProcessorSpecialInlinedActionTransformer15_1_2(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
+class RequestSignUpFilterCollector(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
     /**
      * Forwards only RequestSignUpAction values; all others, null included, are dropped without
      * error.

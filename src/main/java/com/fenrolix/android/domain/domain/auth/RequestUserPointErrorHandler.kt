@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.auth
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthActionTransform43ErrorHandler(
+class RequestUserPointErrorHandler(
     private val action: Action,
 ) : suspend (FlowCollector<Action>, Throwable) -> Unit {
     /**

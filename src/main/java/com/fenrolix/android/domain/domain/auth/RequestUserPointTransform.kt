@@ -6,24 +6,24 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class AuthActionTransform43Lambda(
+class RequestUserPointTransform(
     private val processor: AuthActionProcessor,
 ) {
     operator fun invoke(action: Action): Flow<Action> {
         val _action = action
         // The cast runs eagerly, so a wrong action type throws from invoke and never reaches
         // either catch.
-        val action = action as ClickUserPointAction
+        val action = action as RequestUserPointAction
         // The final catch also receives exceptions thrown by the processor's error handler.
         return flow<Action> {
-            clickUserPoint(
-                processor,
+            processor.emitUserPoint(
+                this,
                 action,
             )
         }
             .catchAndHandleError<Throwable> {
-                handleClickUserPointError(this, it)
+                emitUserPointFailure(this)
             }
-            .catch(AuthActionTransform43ErrorHandler(_action))
+            .catch(RequestUserPointErrorHandler(_action))
     }
 }

@@ -3,13 +3,13 @@ package com.fenrolix.android.domain.domain.auth
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthActionTransform43Flow(
+class PassKeyUpdateStatusFilterFlow(
     private val thisUnsafeTransform: Flow<*>,
 ) : Flow<Any?> {
     /**
-     * Each collect re-collects the wrapped flow through a new AuthActionTransform43Collector.
+     * Each collect re-collects the wrapped flow through a new PassKeyUpdateStatusFilterCollector.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        thisUnsafeTransform.collect(AuthActionTransform43Collector(collector))
+        thisUnsafeTransform.collect(PassKeyUpdateStatusFilterCollector(collector))
     }
 }

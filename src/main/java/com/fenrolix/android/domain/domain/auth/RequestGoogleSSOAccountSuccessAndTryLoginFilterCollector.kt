@@ -2,7 +2,7 @@ package com.fenrolix.android.domain.domain.auth
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class AuthActionProcessorSpecialInlinedActionTransformer13_1_2(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
+class RequestGoogleSSOAccountSuccessAndTryLoginFilterCollector(private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
     /**
      * Forwards only RequestGoogleSSOAccountSuccessAndTryLoginAction values; every other value,
      * null included, is dropped silently.

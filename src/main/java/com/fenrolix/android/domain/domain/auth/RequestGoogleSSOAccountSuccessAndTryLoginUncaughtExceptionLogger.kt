@@ -4,9 +4,10 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Prints to stdout and emits nothing, so the flow ends normally after an uncaught exception.
+ * Only prints to stdout and emits nothing, so the flow completes normally after an uncaught
+ * exception.
  */
-class AuthActionProcessorSpecialInlinedActionTransformer14_2_1(private val action: Action) : suspend (FlowCollector<Action>, Throwable) -> Unit {
+class RequestGoogleSSOAccountSuccessAndTryLoginUncaughtExceptionLogger(private val action: Action) : suspend (FlowCollector<Action>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Action>, e: Throwable) { 
         println("[Redux] Uncaught exception: $e while processing $action")
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 // Builds the flow for an AddressBookEditInitAction and logs any exception left unhandled.
-class AddressBookEditActionTransform2Action(private val processor: AddressBookEditActionProcessor) {
+class AddressBookEditInitTransform(private val processor: AddressBookEditActionProcessor) {
     suspend operator fun invoke(value: Any?): Any {
         // A wrong value type fails here, outside the flow, and escapes the catch below.
         val action = value as Action

@@ -3,7 +3,7 @@ package com.fenrolix.android.domain.domain.withdrawalV2.addressBook.edit
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-class AddressBookEditActionTransform3ErrorHandler(private val action: Action) {
+class AddressBookEditOpenVerificationErrorHandler(private val action: Action) {
     /**
      * Only logs; nothing is emitted, so the failing action yields no follow-up action.
      */

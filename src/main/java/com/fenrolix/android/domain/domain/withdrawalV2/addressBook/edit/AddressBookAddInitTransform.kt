@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 // Builds the flow for an AddressBookAddInitAction and logs any exception left unhandled.
-class AddressBookEditActionTransform1Action(private val processor: AddressBookEditActionProcessor) {
+class AddressBookAddInitTransform(private val processor: AddressBookEditActionProcessor) {
     suspend operator fun invoke(value: Any?): Any {
         // Any other value type throws ClassCastException here, before the flow is built, so the
         // catch below never sees it.

@@ -513,7 +513,7 @@ private fun NavGraphBuilder.navigateEmailVerification() {
         route = Page.EmailVerificationPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.EmailVerificationPage.location
-        AppNavigationHostLambda67(it)
+        EmailVerificationDestination(it)
     }
 }
 
@@ -610,7 +610,7 @@ private fun NavGraphBuilder.navigateConfirmSettings() {
         route = Page.TradeConfirmSettingsPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.TradeConfirmPage.location
-        AppNavigationHostLambda7(it)
+        TradeConfirmSettingsDestination(it)
     }
 }
 
@@ -1740,7 +1740,7 @@ private fun NavGraphBuilder.navigateAdjustLeverageErrorPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.AdjustLeverageErrorPage.location
-        AppNavigationHostLambda63(it)
+        AdjustLeverageErrorDestination(it)
     }
 }
 
@@ -1749,7 +1749,7 @@ private fun NavGraphBuilder.navigatePositionModeSettingPage() {
         route = Page.PositionModeSettingPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.PositionModeSettingsPage.location
-        AppNavigationHostLambda64(it)
+        PositionModeSettingDestination(it)
     }
 }
 
@@ -1771,7 +1771,7 @@ private fun NavGraphBuilder.navigateAddressBookListPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.AddressBookListPage.location
-        AppNavigationHostLambda65(it)
+        AddressBookListDestination(it)
     }
 }
 
@@ -1793,7 +1793,7 @@ private fun NavGraphBuilder.navigateAddressBookEditPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.AddressBookEditPage.location
-        AppNavigationHostLambda66(it)
+        AddressBookEditDestination(it)
     }
 }
 
@@ -1802,7 +1802,7 @@ private fun NavGraphBuilder.navigateAddressBookSettingPage() {
         route = Page.AddressBookSettingPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.AddressBookSettingPage.location
-        AppNavigationHostLambda68(it)
+        WithdrawalSettingDestination(it)
     }
 }
 
@@ -1824,7 +1824,7 @@ private fun NavGraphBuilder.navigateBidSparksPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.BidSparksPage.location
-        AppNavigationHostLambda69(it)
+        BidSparksDestination(it)
     }
 }
 
@@ -1855,7 +1855,7 @@ private fun NavGraphBuilder.navigatePastAuctionDetailPage() {
         },
     ) {
         TradeLibraryAnalyticsLocation.PastAuctionDetailPage.location
-        AppNavigationHostLambda70(it)
+        PastAuctionDetailDestination(it)
     }
 }
 
@@ -1882,7 +1882,7 @@ private fun NavGraphBuilder.navigateProfilePage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.ProfilePage.location
-        AppNavigationHostLambda71(it)
+        UserProfileDestination(it)
     }
 }
 

@@ -9,6 +9,6 @@ import com.fenrolix.android.prex.presentations.ui.withdrawal.addressBook.edit.Ad
  * The back-stack entry is unused; this page reads no navigation arguments.
  */
 @Composable
-internal fun AnimatedContentScope.AppNavigationHostLambda66(it: NavBackStackEntry) {
+internal fun AnimatedContentScope.AddressBookEditDestination(it: NavBackStackEntry) {
     AddressBookEditPage()
 }

@@ -10,7 +10,7 @@ import com.fenrolix.core.base.LocalNavHostController
 import com.fenrolix.core.navigation.type.NavigationParamKey
 
 @Composable
-internal fun AnimatedContentScope.AppNavigationHostLambda63(it: NavBackStackEntry) {
+internal fun AnimatedContentScope.AdjustLeverageErrorDestination(it: NavBackStackEntry) {
     val navController = LocalNavHostController.current
 
     // getInt yields 0 for a missing key; a code matching no HttpResponseStatus entry leaves status

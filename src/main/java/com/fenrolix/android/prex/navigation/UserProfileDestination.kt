@@ -7,7 +7,7 @@ import com.fenrolix.android.prex.presentations.ui.userProfile.UserProfilePage
 import com.fenrolix.core.navigation.type.NavigationParamKey
 
 @Composable
-internal fun AnimatedContentScope.AppNavigationHostLambda71(it: NavBackStackEntry) {
+internal fun AnimatedContentScope.UserProfileDestination(it: NavBackStackEntry) {
     // A missing profile id or analytics location becomes an empty string.
     UserProfilePage(it.arguments?.getString(NavigationParamKey.ProfileId.key) ?: "", it.arguments?.getString(NavigationParamKey.AnalyticsEventLocation.key)?:"")
 }

@@ -9,6 +9,6 @@ import com.fenrolix.android.prex.presentations.ui.auction.PastAuctionDetailPage
  * The back-stack entry is unused; this page reads no navigation arguments.
  */
 @Composable
-internal fun AnimatedContentScope.AppNavigationHostLambda70(it: NavBackStackEntry) {
+internal fun AnimatedContentScope.PastAuctionDetailDestination(it: NavBackStackEntry) {
     PastAuctionDetailPage()
 }

@@ -9,6 +9,6 @@ import com.fenrolix.android.prex.presentations.ui.bidSparks.BidSparksPage
  * The back-stack entry is unused; this page takes no arguments.
  */
 @Composable
-internal fun AnimatedContentScope.AppNavigationHostLambda69(it: NavBackStackEntry) {
+internal fun AnimatedContentScope.BidSparksDestination(it: NavBackStackEntry) {
     BidSparksPage()
 }

@@ -504,7 +504,7 @@ private fun NavGraphBuilder.navigateGoogleSignUp() {
         route = Page.GoogleSSOSignUpPage.getPath(),
     ) {
         TradeLibraryAnalyticsLocation.SignUpPage.location
-        AppNavigationHostLambda56.content(this, it)
+        GoogleSSOSignUpDestination.content(this, it)
     }
 }
 
@@ -592,7 +592,7 @@ private fun NavGraphBuilder.navigateLanguage() {
         route = Page.LanguagePage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.LanguagePage.location
-        AppNavigationHostLambda5.content(this, it)
+        LanguageDestination.content(this, it)
     }
 }
 
@@ -1435,7 +1435,7 @@ private fun NavGraphBuilder.navigatePriceAlertSettingsPage() {
         route = Page.PriceAlertSettingPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.PriceAlertSettingsPage.location
-        AppNavigationHostLambda48.content(this, it)
+        PriceAlertSettingDestination.content(this, it)
     }
 }
 
@@ -1456,7 +1456,7 @@ private fun NavGraphBuilder.navigatePriceAlertListPage() {
         route = Page.PriceAlertListPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.PriceAlertPage.location
-        AppNavigationHostLambda49.content(this, it)
+        PriceAlertListDestination.content(this, it)
     }
 }
 
@@ -1488,7 +1488,7 @@ private fun NavGraphBuilder.navigateOAuthPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.OAuthPage.location
-        AppNavigationHostLambda50.content(this, it)
+        OAuthDestination.content(this, it)
     }
 }
 
@@ -1509,7 +1509,7 @@ private fun NavGraphBuilder.navigateAddStakeResult() {
         )
     ) {
         TradeLibraryAnalyticsLocation.AddStakeSuccessPage.location
-        AppNavigationHostLambda51.content(this, it)
+        AddStakeResultDestination.content(this, it)
     }
 }
 
@@ -1527,7 +1527,7 @@ private fun NavGraphBuilder.navigatePassKeyManagePage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.PasskeyPage.location
-        AppNavigationHostLambda52.content(this, it)
+        PassKeyManageDestination.content(this, it)
     }
 }
 
@@ -1558,7 +1558,7 @@ private fun NavGraphBuilder.navigatePasskeyVerificationPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.MfaPage.location
-        AppNavigationHostLambda53.content(this, it)
+        PasskeyVerificationDestination.content(this, it)
     }
 }
 
@@ -1578,7 +1578,7 @@ private fun NavGraphBuilder.navigateFlashPositionAirdropDescriptionBeforeJoinedP
         )
     ) {
         TradeLibraryAnalyticsLocation.FlashPositionAirdropDescriptionBeforeJoinedPage.location
-        AppNavigationHostLambda54.content(this, it)
+        FlashPositionAirdropDescriptionBeforeJoinedDestination.content(this, it)
     }
 }
 
@@ -1595,7 +1595,7 @@ private fun NavGraphBuilder.navigateFlashPositionAirdropDescriptionAfterJoinedPa
         )
     ) {
         TradeLibraryAnalyticsLocation.FlashPositionAirdropDescriptionAfterJoinedPage.location
-        AppNavigationHostLambda55.content(this, it)
+        FlashPositionAirdropDescriptionAfterJoinedDestination.content(this, it)
     }
 }
 
@@ -1604,7 +1604,7 @@ private fun NavGraphBuilder.navigateHistoryListPage() {
         route = Page.HistoryListPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.HistoryListPage.location
-        AppNavigationHostLambda57.content(this, it)
+        HistoryListDestination.content(this, it)
     }
 }
 

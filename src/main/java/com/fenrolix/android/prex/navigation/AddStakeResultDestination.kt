@@ -3,13 +3,14 @@ package com.fenrolix.android.prex.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.fenrolix.android.prex.presentations.ui.passkey.PassKeyManagePage
+import com.fenrolix.android.prex.presentations.ui.addStake.result.AddStakeResultPage
 
-internal object AppNavigationHostLambda52 {
+internal object AddStakeResultDestination {
     /**
-     * No arguments are read from the entry, and PassKeyManagePage is called without parameters.
+     * Takes no navigation arguments. The entry is ignored and the page is built without
+     * parameters.
      */
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        PassKeyManagePage()
+        AddStakeResultPage()
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.fenrolix.android.prex.presentations.ui.flashPositionAirdrop.after.FlashPositionAirdropDescriptionAfterJoinedPage
 
-internal object AppNavigationHostLambda55 {
+internal object FlashPositionAirdropDescriptionAfterJoinedDestination {
     /**
      * Counterpart of the before-joined destination. It likewise takes nothing from the back stack
      * entry.

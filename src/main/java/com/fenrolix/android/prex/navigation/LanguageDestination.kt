@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import com.fenrolix.android.prex.presentations.ui.language.LanguagePage
 import com.fenrolix.android.prex.presentations.ui.language.LanguageViewModel
 
-internal object AppNavigationHostLambda5 {
+internal object LanguageDestination {
     /**
      * The back stack entry is unused. hiltViewModel scopes LanguageViewModel to the current
      * ViewModelStoreOwner, normally this entry.

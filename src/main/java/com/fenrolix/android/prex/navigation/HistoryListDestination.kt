@@ -10,7 +10,7 @@ import com.fenrolix.android.prex.presentations.ui.component.LifeCycleEffect
 import com.fenrolix.android.prex.presentations.ui.historyList.HistoryListPage
 import com.fenrolix.android.prex.presentations.ui.historyList.HistoryListViewModel
 
-internal object AppNavigationHostLambda57 {
+internal object HistoryListDestination {
     /**
      * checkNotNull throws IllegalStateException when no ViewModelStoreOwner is provided. The view
      * model comes from that owner, so the page and the lifecycle effect share one

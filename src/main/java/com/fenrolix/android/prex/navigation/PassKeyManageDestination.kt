@@ -3,14 +3,13 @@ package com.fenrolix.android.prex.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.fenrolix.android.prex.presentations.ui.passkey.verification.PasskeyVerificationPage
+import com.fenrolix.android.prex.presentations.ui.passkey.PassKeyManagePage
 
-internal object AppNavigationHostLambda53 {
+internal object PassKeyManageDestination {
     /**
-     * Ignores the back stack entry, so the verification page receives no navigation arguments
-     * here.
+     * No arguments are read from the entry, and PassKeyManagePage is called without parameters.
      */
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        PasskeyVerificationPage()
+        PassKeyManagePage()
     }
 }

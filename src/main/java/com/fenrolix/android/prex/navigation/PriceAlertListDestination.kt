@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import com.fenrolix.android.prex.presentations.base.getPriceAlertListViewModel
 import com.fenrolix.android.prex.presentations.ui.priceAlerts.list.PriceAlertListPage
 
-internal object AppNavigationHostLambda49 {
+internal object PriceAlertListDestination {
     /**
      * A missing symbol argument becomes an empty string rather than null before the view model is
      * built.

@@ -7,7 +7,7 @@ import com.fenrolix.android.prex.presentations.base.getPriceAlertSettingViewMode
 import com.fenrolix.android.prex.presentations.ui.priceAlerts.setting.PriceAlertSettingPage
 import com.fenrolix.order.entities.AlertTypeVO
 
-internal object AppNavigationHostLambda48 {
+internal object PriceAlertSettingDestination {
     /**
      * Missing arguments fall back to an empty symbol and SimplePrice. A present alert_type must be
      * a name that AlertTypeVO.valueOf accepts.

@@ -3,14 +3,14 @@ package com.fenrolix.android.prex.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.fenrolix.android.prex.presentations.ui.addStake.result.AddStakeResultPage
+import com.fenrolix.android.prex.presentations.ui.passkey.verification.PasskeyVerificationPage
 
-internal object AppNavigationHostLambda51 {
+internal object PasskeyVerificationDestination {
     /**
-     * Takes no navigation arguments. The entry is ignored and the page is built without
-     * parameters.
+     * Ignores the back stack entry, so the verification page receives no navigation arguments
+     * here.
      */
     val content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-        AddStakeResultPage()
+        PasskeyVerificationPage()
     }
 }

@@ -7,7 +7,7 @@ import com.fenrolix.android.prex.presentations.base.getOAuthViewModel
 import com.fenrolix.android.prex.presentations.ui.auth.oauth.OAuthPage
 import com.fenrolix.core.navigation.type.NavigationParamKey
 
-internal object AppNavigationHostLambda50 {
+internal object OAuthDestination {
     /**
      * The receiver is ColumnScope rather than AnimatedContentScope. Both parameters become empty
      * strings when absent and are passed redirection first, service code second.

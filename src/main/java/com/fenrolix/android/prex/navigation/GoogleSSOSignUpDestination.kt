@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.fenrolix.android.prex.presentations.ui.auth.sso.GoogleSSOSignUpPage
 
-internal object AppNavigationHostLambda56 {
+internal object GoogleSSOSignUpDestination {
     /**
      * Absent arguments become empty strings. Pair order matters: sign_mail comes first and
      * google_sso_token second.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.fenrolix.android.prex.presentations.ui.flashPositionAirdrop.before.FlashPositionAirdropDescriptionBeforeJoinedPage
 
-internal object AppNavigationHostLambda54 {
+internal object FlashPositionAirdropDescriptionBeforeJoinedDestination {
     /**
      * No arguments are read, so this before-joined page renders the same whatever the back stack
      * entry holds.

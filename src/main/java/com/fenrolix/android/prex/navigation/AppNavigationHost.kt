@@ -306,7 +306,7 @@ private fun NavGraphBuilder.addressBookGraph(
 private fun NavGraphBuilder.navigateMarket() {
     composable(Page.MarketPage.getPath()) {
         TradeLibraryAnalyticsLocation.Index.location
-        AppNavigationHostComposable1(this, it)
+        TradeHomeDestination(this, it)
     }
 }
 
@@ -538,7 +538,7 @@ private fun NavGraphBuilder.navigateEmailConfirmation() {
             }
         )
     ) {
-        AppNavigationHostLambda78(this, it)
+        EmailConfirmationDestination(this, it)
     }
 }
 
@@ -619,7 +619,7 @@ private fun NavGraphBuilder.navigateDisplayLeverageSettings() {
         route = Page.DisplayLeverageSettingsPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.LeverageSettingsPage.location
-        AppNavigationHostLambda8(this, it)
+        DisplayLeverageSettingsDestination(this, it)
     }
 }
 
@@ -686,7 +686,7 @@ private fun NavGraphBuilder.navigateWebPage() {
         popExitTransition = { WebPageAnimSet.popExitTransition }
     ) {
         TradeLibraryAnalyticsLocation.WebViewPage.location
-        AppNavigationHostComposable10(this, it)
+        WebPageDestination(this, it)
     }
 
 }
@@ -696,7 +696,7 @@ private fun NavGraphBuilder.navigateReferrerPage() {
         route = Page.ReferrerPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.ReferrerPage.location
-        AppNavigationHostComposable11(this, it)
+        ReferrerDestination(this, it)
     }
 }
 
@@ -1900,7 +1900,7 @@ private fun NavGraphBuilder.navigateTradingIdeaFeedPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.TradingIdeaFeedPage.location
-        AppNavigationHostLambda72(this, it)
+        TradingIdeaFeedDestination(this, it)
     }
 }
 
@@ -1909,7 +1909,7 @@ private fun NavGraphBuilder.navigateEconomicEventsPage() {
         route = Page.EconomicEventsPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.EconomicEventsPage.location
-        AppNavigationHostLambda73(this, it)
+        EconomicEventsDestination(this, it)
     }
 }
 
@@ -1918,7 +1918,7 @@ private fun NavGraphBuilder.navigateProfileSettingPage() {
         route = Page.ProfileSettingPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.ProfileSettingPage.location
-        AppNavigationHostLambda74(this, it)
+        UserProfileSettingDestination(this, it)
     }
 }
 
@@ -1945,7 +1945,7 @@ private fun NavGraphBuilder.navigateCreatePostPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.CreatePostPage.location
-        AppNavigationHostLambda75(this, it)
+        CreatePostDestination(this, it)
     }
 }
 
@@ -1962,7 +1962,7 @@ private fun NavGraphBuilder.navigateAverageCostPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.AverageCostPage.location
-        AppNavigationHostLambda76(this, it)
+        AverageCostDestination(this, it)
     }
 }
 
@@ -1980,7 +1980,7 @@ private fun NavGraphBuilder.navigateSymbolInfoPipPage() {
         exitTransition = { ExitTransition.None },
     ) {
         TradeLibraryAnalyticsLocation.PipPage.location
-        AppNavigationHostLambda77(this, it)
+        SymbolInfoPipDestination(this, it)
     }
 }
 
@@ -2002,7 +2002,7 @@ private fun NavGraphBuilder.navigateProfitBoostBuyPage() {
         )
     ) {
         TradeLibraryAnalyticsLocation.ProfitBoostPayment.location
-        AppNavigationHostLambda79(this, it)
+        ProfitBoostBuyDestination(this, it)
     }
 }
 
@@ -2011,7 +2011,7 @@ private fun NavGraphBuilder.navigateInsightPage() {
         route = Page.InsightsPage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.InsightPage.location
-        AppNavigationHostLambda80(this, it)
+        InsightDestination(this, it)
     }
 }
 

@@ -3,15 +3,15 @@ package com.fenrolix.android.prex.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.fenrolix.android.prex.presentations.ui.userProfile.setting.UserProfileSettingPage
+import com.fenrolix.android.prex.presentations.ui.insight.InsightPage
 
-internal object AppNavigationHostLambda74 {
+internal object InsightDestination {
     @Composable
     operator fun invoke(
         srScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        // No navigation arguments are read, so every visit builds the same page.
-        UserProfileSettingPage()
+        // Takes no arguments from the entry, so every visit shows the same page.
+        InsightPage()
     }
 }

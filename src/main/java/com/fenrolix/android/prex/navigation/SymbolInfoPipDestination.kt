@@ -3,15 +3,15 @@ package com.fenrolix.android.prex.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.fenrolix.android.prex.presentations.ui.feed.CreatePostPage
+import com.fenrolix.android.prex.presentations.ui.order.pip.SymbolInfoPipScreen
 
-internal object AppNavigationHostLambda75 {
+internal object SymbolInfoPipDestination {
     @Composable
     operator fun invoke(
         srScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        // No arguments are read from the entry, so each visit opens the same page.
-        CreatePostPage()
+        // Neither the entry's arguments nor the animation scope are used by this route.
+        SymbolInfoPipScreen()
     }
 }

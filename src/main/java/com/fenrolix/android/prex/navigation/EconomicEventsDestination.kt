@@ -3,14 +3,15 @@ package com.fenrolix.android.prex.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.fenrolix.android.prex.presentations.ui.profitBoost.buy.ProfitBoostBuyPage
+import com.fenrolix.android.prex.presentations.ui.tradingIdea.economicEvents.EconomicEventsPage
 
-internal object AppNavigationHostLambda79 {
+internal object EconomicEventsDestination {
     @Composable
     operator fun invoke(
         srScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        ProfitBoostBuyPage()
+        // This route reads no arguments from the entry and does not use the animation scope.
+        EconomicEventsPage()
     }
 }

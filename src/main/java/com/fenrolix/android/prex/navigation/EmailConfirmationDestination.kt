@@ -6,11 +6,12 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
+import com.fenrolix.android.prex.presentations.ui.auth.emailConfirmation.EmailConfirmationPage
+import com.fenrolix.android.prex.presentations.ui.auth.emailConfirmation.EmailConfirmationViewModel
 import com.fenrolix.android.prex.presentations.ui.component.LifeCycleEffect
-import com.fenrolix.android.prex.presentations.ui.my.displayLeverageSettings.DisplayLeverageSettingsPage
-import com.fenrolix.android.prex.presentations.ui.my.displayLeverageSettings.DisplayLeverageSettingsViewModel
+import com.fenrolix.core.navigation.type.NavigationParamKey
 
-internal object AppNavigationHostLambda8 {
+internal object EmailConfirmationDestination {
     @Composable
     operator fun invoke(
         srScope: AnimatedContentScope,
@@ -19,14 +20,18 @@ internal object AppNavigationHostLambda8 {
         // Throws IllegalStateException when no ViewModelStoreOwner is provided, rather than
         // handing null on to hiltViewModel.
         val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current)
-        val viewModel = hiltViewModel<DisplayLeverageSettingsViewModel>(viewModelStoreOwner)
+        val viewModel = hiltViewModel<EmailConfirmationViewModel>(viewModelStoreOwner)
         // Ties the view model to the lifecycle of the current owner
         LifeCycleEffect(viewModel, LocalLifecycleOwner.current)
 
-        // Only the view model is passed, since this route reads no navigation arguments from the
-        // entry.
-        DisplayLeverageSettingsPage(
+        // A missing email or hash becomes an empty string and a missing flag becomes false;
+        // getBoolean also returns false for an absent key.
+        EmailConfirmationPage(
             viewModel,
+            entry.arguments?.getString(NavigationParamKey.Email.key).orEmpty(),
+            entry.arguments?.getString(NavigationParamKey.Hash.key).orEmpty(),
+            entry.arguments?.getBoolean(NavigationParamKey.IsFromGoogleSSO.key)
+                ?: false,
         )
     }
 }

@@ -3,15 +3,15 @@ package com.fenrolix.android.prex.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.fenrolix.android.prex.presentations.ui.order.pip.SymbolInfoPipScreen
+import com.fenrolix.android.prex.presentations.ui.feed.CreatePostPage
 
-internal object AppNavigationHostLambda77 {
+internal object CreatePostDestination {
     @Composable
     operator fun invoke(
         srScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        // Neither the entry's arguments nor the animation scope are used by this route.
-        SymbolInfoPipScreen()
+        // No arguments are read from the entry, so each visit opens the same page.
+        CreatePostPage()
     }
 }

@@ -14,7 +14,7 @@ import com.fenrolix.core.navigation.type.NavigationParamKey
 /**
  * Navigation destination showing the referrer page.
  */
-internal object AppNavigationHostComposable11 {
+internal object ReferrerDestination {
 
     @Composable
     operator fun invoke(

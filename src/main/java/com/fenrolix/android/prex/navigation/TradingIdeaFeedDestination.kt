@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import com.fenrolix.android.prex.presentations.ui.tradingIdea.TradingIdeaFeedPage
 import com.fenrolix.core.navigation.type.NavigationParamKey
 
-internal object AppNavigationHostLambda72 {
+internal object TradingIdeaFeedDestination {
     @Composable
     operator fun invoke(
         srScope: AnimatedContentScope,

@@ -3,15 +3,15 @@ package com.fenrolix.android.prex.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.fenrolix.android.prex.presentations.ui.insight.InsightPage
+import com.fenrolix.android.prex.presentations.ui.userProfile.setting.UserProfileSettingPage
 
-internal object AppNavigationHostLambda80 {
+internal object UserProfileSettingDestination {
     @Composable
     operator fun invoke(
         srScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        // Takes no arguments from the entry, so every visit shows the same page.
-        InsightPage()
+        // No navigation arguments are read, so every visit builds the same page.
+        UserProfileSettingPage()
     }
 }

@@ -3,15 +3,14 @@ package com.fenrolix.android.prex.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import com.fenrolix.android.prex.presentations.ui.tradingIdea.economicEvents.EconomicEventsPage
+import com.fenrolix.android.prex.presentations.ui.profitBoost.buy.ProfitBoostBuyPage
 
-internal object AppNavigationHostLambda73 {
+internal object ProfitBoostBuyDestination {
     @Composable
     operator fun invoke(
         srScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
-        // This route reads no arguments from the entry and does not use the animation scope.
-        EconomicEventsPage()
+        ProfitBoostBuyPage()
     }
 }

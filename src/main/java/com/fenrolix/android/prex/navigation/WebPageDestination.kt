@@ -15,7 +15,7 @@ import com.fenrolix.core.navigation.type.NavigationParamKey
 /**
  * Navigation destination showing a web page built from the back stack arguments.
  */
-internal object AppNavigationHostComposable10 {
+internal object WebPageDestination {
 
     @Composable
     operator fun invoke(

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import com.fenrolix.android.prex.presentations.ui.averageCost.AverageCostPage
 import com.fenrolix.android.prex.presentations.ui.averageCost.AverageCostViewModel
 
-internal object AppNavigationHostLambda76 {
+internal object AverageCostDestination {
     @Composable
     operator fun invoke(
         srScope: AnimatedContentScope,

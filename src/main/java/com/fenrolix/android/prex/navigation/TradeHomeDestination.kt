@@ -12,7 +12,7 @@ import com.fenrolix.android.prex.presentations.ui.tradeHome.TradeHomeViewModel
 /**
  * Navigation destination showing the trade home page.
  */
-internal object AppNavigationHostComposable1 {
+internal object TradeHomeDestination {
 
     @Composable
     operator fun invoke(

@@ -565,7 +565,7 @@ private fun NavGraphBuilder.navigateEditUserProfile() {
         route = Page.EditProfilePage.getPath()
     ) {
         TradeLibraryAnalyticsLocation.EditProfilePage.location
-        ComposableSingletonsAppNavigationHostKt3.invoke(this, it)
+        EditUserProfileDestination.invoke(this, it)
     }
 }
 
@@ -1059,7 +1059,7 @@ private fun NavGraphBuilder.navigateAddFundsPage() {
         ),
     ) {
         TradeLibraryAnalyticsLocation.AdjustFundsPage.location
-        ComposableSingletonsAppNavigationHostKt27.invoke(this, it)
+        AdjustFundsDestination.invoke(this, it)
     }
 }
 
@@ -1076,7 +1076,7 @@ private fun NavGraphBuilder.navigateInstantFlipPage() {
         ),
     ) {
         TradeLibraryAnalyticsLocation.InstantFlipPage.location
-        ComposableSingletonsAppNavigationHostKt28.invoke(this, it)
+        InstantFlipDestination.invoke(this, it)
     }
 }
 
@@ -1093,7 +1093,7 @@ private fun NavGraphBuilder.navigatePositionPartialClosePage() {
         ),
     ) {
         TradeLibraryAnalyticsLocation.PositionPartialClosePage.location
-        ComposableSingletonsAppNavigationHostKt29.invoke(this, it)
+        PartialCloseDestination.invoke(this, it)
     }
 }
 
@@ -1102,7 +1102,7 @@ private fun NavGraphBuilder.navigateNotificationCenterPage() {
         route = Page.NotificationCenterPage.getPath(),
     ) {
         TradeLibraryAnalyticsLocation.InboxPage.location
-        ComposableSingletonsAppNavigationHostKt30.invoke(this, it)
+        NotificationCenterDestination.invoke(this, it)
     }
 }
 
@@ -1111,7 +1111,7 @@ private fun NavGraphBuilder.navigateNotificationCenterSettingsPage() {
         route = Page.NotificationCenterSettingsPage.getPath(),
     ) {
         TradeLibraryAnalyticsLocation.InboxSettingsPage.location
-        ComposableSingletonsAppNavigationHostKt31.invoke(this, it)
+        NotificationCenterSettingsDestination.invoke(this, it)
     }
 }
 
@@ -1120,7 +1120,7 @@ private fun NavGraphBuilder.navigateFullChartPage() {
         route = Page.SymbolFullChartPage.getPath(),
     ) {
         TradeLibraryAnalyticsLocation.ChartPage.location
-        ComposableSingletonsAppNavigationHostKt32.invoke(this, it)
+        SymbolFullChartDestination.invoke(this, it)
     }
 }
 
@@ -1137,7 +1137,7 @@ private fun NavGraphBuilder.navigateAddPositionPage() {
         ),
     ) {
         TradeLibraryAnalyticsLocation.AddPositionPage.location
-        ComposableSingletonsAppNavigationHostKt33.invoke(this, it)
+        AddPositionDestination.invoke(this, it)
     }
 }
 

@@ -41,7 +41,7 @@ internal object `ComposableSingletons$AppNavigationHostKt` {
         composableLambdaInstance(
             key = 1971523068,
             tracked = false,
-            block = ComposableSingletonsAppNavigationHostKt3,
+            block = EditUserProfileDestination,
         ) as Function4<ColumnScope, NavBackStackEntry, Composer, Int, Unit>
 
     /**
@@ -224,49 +224,49 @@ internal object `ComposableSingletons$AppNavigationHostKt` {
         composableLambdaInstance(
             key = -507637779,
             tracked = false,
-            block = ComposableSingletonsAppNavigationHostKt27,
+            block = AdjustFundsDestination,
         ) as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
 
     internal val lambda_28 =
         composableLambdaInstance(
             key = -1696323308,
             tracked = false,
-            block = ComposableSingletonsAppNavigationHostKt28,
+            block = InstantFlipDestination,
         ) as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
 
     internal val lambda_29 =
         composableLambdaInstance(
             key = 2101918010,
             tracked = false,
-            block = ComposableSingletonsAppNavigationHostKt29,
+            block = PartialCloseDestination,
         ) as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
 
     internal val lambda_30 =
         composableLambdaInstance(
             key = -868789623,
             tracked = false,
-            block = ComposableSingletonsAppNavigationHostKt30,
+            block = NotificationCenterDestination,
         ) as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
 
     internal val lambda_31 =
         composableLambdaInstance(
             key = -2055038757,
             tracked = false,
-            block = ComposableSingletonsAppNavigationHostKt31,
+            block = NotificationCenterSettingsDestination,
         ) as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
 
     internal val lambda_32 =
         composableLambdaInstance(
             key = 818807206,
             tracked = false,
-            block = ComposableSingletonsAppNavigationHostKt32,
+            block = SymbolFullChartDestination,
         ) as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
 
     internal val lambda_33 =
         composableLambdaInstance(
             key = -1940675421,
             tracked = false,
-            block = ComposableSingletonsAppNavigationHostKt33,
+            block = AddPositionDestination,
         ) as Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit>
 
     internal val lambda_34 =

@@ -5,24 +5,24 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.fenrolix.android.entities.order.attribution.OrderAttributionType
 import com.fenrolix.android.entities.order.attribution.toOrderAttributionType
-import com.fenrolix.android.prex.presentations.base.getPositionPartialCloseViewModel
-import com.fenrolix.android.prex.presentations.ui.close.partial.PartialClosePage
+import com.fenrolix.android.prex.presentations.base.getAddPositionViewModel
+import com.fenrolix.android.prex.presentations.ui.addposition.AddPositionPage
 
-object ComposableSingletonsAppNavigationHostKt29 {
+object AddPositionDestination {
   @Composable
   fun invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
   ) {
     val args = entry.arguments
-    // Missing arguments become empty strings, so the view model always receives non-null ids.
+    // Missing arguments give empty positionId and symbol, never null.
     val positionId = args?.getString("positionId") ?: ""
     val symbol = args?.getString("symbol") ?: ""
-    // A missing attribution string yields NONE, which is also used when the bundle is null.
+    // An absent attribution string, or a null bundle, falls back to NONE.
     val orderAttributionType = args?.getString("order_attribution_type")?.toOrderAttributionType()
       ?: OrderAttributionType.NONE
-    PartialClosePage(
-      viewModel = getPositionPartialCloseViewModel(
+    AddPositionPage(
+      viewModel = getAddPositionViewModel(
         positionId = positionId,
         symbol = symbol,
         orderAttributionType = orderAttributionType

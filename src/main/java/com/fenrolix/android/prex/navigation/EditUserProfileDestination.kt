@@ -16,7 +16,7 @@ import com.fenrolix.android.prex.presentations.ui.component.LifeCycleEffect
 import com.fenrolix.android.prex.presentations.ui.userProfile.edit.EditUserProfilePage
 import com.fenrolix.android.prex.presentations.ui.userProfile.edit.EditUserProfileViewModel
 
-object ComposableSingletonsAppNavigationHostKt3 {
+object EditUserProfileDestination {
   @Composable
   fun invoke(
     scope: AnimatedContentScope,

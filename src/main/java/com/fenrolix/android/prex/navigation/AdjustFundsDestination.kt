@@ -10,7 +10,7 @@ import com.fenrolix.android.entities.order.attribution.toOrderAttributionType
 import com.fenrolix.android.prex.presentations.base.getAdjustFundsViewModel
 import com.fenrolix.android.prex.presentations.ui.adjustFunds.AdjustFundsPage
 
-object ComposableSingletonsAppNavigationHostKt27 {
+object AdjustFundsDestination {
   @Composable
   fun invoke(
     scope: AnimatedContentScope,

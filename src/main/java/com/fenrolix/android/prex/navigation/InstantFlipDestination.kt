@@ -8,7 +8,7 @@ import com.fenrolix.android.entities.order.attribution.toOrderAttributionType
 import com.fenrolix.android.prex.presentations.base.getInstantFlipViewModel
 import com.fenrolix.android.prex.presentations.ui.instantFlip.InstantFlipPage
 
-object ComposableSingletonsAppNavigationHostKt28 {
+object InstantFlipDestination {
   @Composable
   fun invoke(
     scope: AnimatedContentScope,

@@ -5,24 +5,24 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.fenrolix.android.entities.order.attribution.OrderAttributionType
 import com.fenrolix.android.entities.order.attribution.toOrderAttributionType
-import com.fenrolix.android.prex.presentations.base.getAddPositionViewModel
-import com.fenrolix.android.prex.presentations.ui.addposition.AddPositionPage
+import com.fenrolix.android.prex.presentations.base.getPositionPartialCloseViewModel
+import com.fenrolix.android.prex.presentations.ui.close.partial.PartialClosePage
 
-object ComposableSingletonsAppNavigationHostKt33 {
+object PartialCloseDestination {
   @Composable
   fun invoke(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
   ) {
     val args = entry.arguments
-    // Missing arguments give empty positionId and symbol, never null.
+    // Missing arguments become empty strings, so the view model always receives non-null ids.
     val positionId = args?.getString("positionId") ?: ""
     val symbol = args?.getString("symbol") ?: ""
-    // An absent attribution string, or a null bundle, falls back to NONE.
+    // A missing attribution string yields NONE, which is also used when the bundle is null.
     val orderAttributionType = args?.getString("order_attribution_type")?.toOrderAttributionType()
       ?: OrderAttributionType.NONE
-    AddPositionPage(
-      viewModel = getAddPositionViewModel(
+    PartialClosePage(
+      viewModel = getPositionPartialCloseViewModel(
         positionId = positionId,
         symbol = symbol,
         orderAttributionType = orderAttributionType

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.fenrolix.android.prex.presentations.ui.notificationcenter.settings.NotificationCenterSettingsPage
 
-object ComposableSingletonsAppNavigationHostKt31 {
+object NotificationCenterSettingsDestination {
   @Composable
   fun invoke(
     scope: AnimatedContentScope,

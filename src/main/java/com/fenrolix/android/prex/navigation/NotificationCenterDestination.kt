@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import com.fenrolix.android.prex.presentations.ui.notificationcenter.NotificationCenterPage
 
-object ComposableSingletonsAppNavigationHostKt30 {
+object NotificationCenterDestination {
   @Composable
   fun invoke(
     scope: AnimatedContentScope,

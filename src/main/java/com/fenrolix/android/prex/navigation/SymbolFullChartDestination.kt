@@ -11,7 +11,7 @@ import com.fenrolix.android.prex.presentations.ui.common.chart.SymbolFullChartPa
 /**
  * Symbol Full Chart Page - [SymbolFullChartPage]
  */
-object ComposableSingletonsAppNavigationHostKt32 {
+object SymbolFullChartDestination {
   @Composable
   fun invoke(
     scope: AnimatedContentScope,

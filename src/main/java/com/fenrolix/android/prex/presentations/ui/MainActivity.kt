@@ -322,12 +322,12 @@ class MainActivity : Hilt_MainActivity(), ActivityLauncher {
             it.registerIntentLauncher =
                 registerForActivityResult(
                     ActivityResultContracts.StartIntentSenderForResult(),
-                    MainActivityInitLauncher21(it),
+                    BiometricCreateCredentialResultCallback(it),
                 )
             it.authIntentLauncher =
                 registerForActivityResult(
                     ActivityResultContracts.StartIntentSenderForResult(),
-                    MainActivityInitLauncher22(it),
+                    BiometricSignResultCallback(it),
                 )
         }
 
@@ -345,7 +345,7 @@ class MainActivity : Hilt_MainActivity(), ActivityLauncher {
             it.oneTapLoginIntentLauncher =
                 registerForActivityResult(
                     ActivityResultContracts.StartIntentSenderForResult(),
-                    MainActivityInitLauncher41(it),
+                    GoogleOneTapLoginResultCallback(it),
                 )
         }
     }

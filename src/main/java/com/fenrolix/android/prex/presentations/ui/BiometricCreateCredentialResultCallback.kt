@@ -8,7 +8,7 @@ import com.fenrolix.helpers.BiometricHelperActivityLauncher
  * Routes the create-credential activity result back into the biometric helper launcher for
  * handling.
  */
-internal class MainActivityInitLauncher21 public constructor(
+internal class BiometricCreateCredentialResultCallback public constructor(
     private val launcher: BiometricHelperActivityLauncher,
 ) : ActivityResultCallback<ActivityResult> {
     public override fun onActivityResult(result: ActivityResult) {

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.fenrolix.helpers.BiometricHelperActivityLauncher
 
-internal class MainActivityInitLauncher22 public constructor(
+internal class BiometricSignResultCallback public constructor(
     private val launcher: BiometricHelperActivityLauncher,
 ) : ActivityResultCallback<ActivityResult> {
     /**

@@ -7,7 +7,7 @@ import com.fenrolix.helpers.GoogleSSOHelperActivityLauncher
 /**
  * Hands the Google one-tap login activity result back to the SSO launcher.
  */
-internal class MainActivityInitLauncher41 public constructor(
+internal class GoogleOneTapLoginResultCallback public constructor(
     private val launcher: GoogleSSOHelperActivityLauncher,
 ) : ActivityResultCallback<ActivityResult> {
     public override fun onActivityResult(result: ActivityResult) {

@@ -459,7 +459,7 @@ class MainActivity : Hilt_MainActivity(), ActivityLauncher {
         }
 
         splashScreenJob = lifecycleScope.launch {
-            viewModel.isSplashScreenDoneFlow.collect(MainActivityInitSplashScreen21(this@MainActivity, splashScreen))
+            viewModel.isSplashScreenDoneFlow.collect(SplashScreenDoneCollector(this@MainActivity, splashScreen))
         }
     }
 

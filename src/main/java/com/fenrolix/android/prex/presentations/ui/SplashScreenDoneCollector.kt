@@ -4,7 +4,7 @@ import androidx.core.splashscreen.SplashScreen
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MainActivityInitSplashScreen21 public constructor(
+internal class SplashScreenDoneCollector public constructor(
     private val activity: MainActivity,
     private val splashScreen: SplashScreen,
 ) : FlowCollector<Boolean> {

@@ -223,7 +223,7 @@ class MainActivity : Hilt_MainActivity(), ActivityLauncher {
         setContent {
             LifeCycleEffect(viewModel, this)
             PrexTheme {
-                MainActivityOnCreate21(activity = this)()
+                MainActivityContent(activity = this)()
             }
         }
         val data = intent.data

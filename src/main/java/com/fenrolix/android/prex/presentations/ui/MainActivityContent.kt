@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.fenrolix.android.prex.presentations.ui.main.MainScreen
 import com.fenrolix.core.theme.PrexTheme
 
-internal class MainActivityOnCreate21 public constructor(
+internal class MainActivityContent public constructor(
     private val activity: MainActivity,
 ) {
     /**

@@ -127,8 +127,8 @@ class MainActivity : Hilt_MainActivity(), ActivityLauncher {
     @Inject
     lateinit var pushHelper: PushHelper
 
-    private val pushMessageReceiver: MainActivityPushMessageReceiver1 =
-        MainActivityPushMessageReceiver1()
+    private val pushMessageReceiver: MainActivityPushMessageReceiver =
+        MainActivityPushMessageReceiver()
 
     val viewModel: MainViewModel by viewModels {
         MainViewModel.provideFactory(mainViewModelFactory, messageHelper, securityHelper)

@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.presentations.ui
 import com.fenrolix.android.prex.PrexFirebaseMessagingService
 import com.fenrolix.util.PrexLog
 
-public class MainActivityPushMessageReceiver1 internal constructor() : PrexFirebaseMessagingService.MessageReceiver {
+public class MainActivityPushMessageReceiver internal constructor() : PrexFirebaseMessagingService.MessageReceiver {
     /**
      * Only logs receipt; the message payload is ignored here.
      */

@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.presentations.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-public class MainActivitySpecialInlinedViewModelsDefault3 public constructor(
+public class MainActivityDefaultCreationExtrasProducer public constructor(
     private val extrasProducer: Function0<CreationExtras>?,
     private val activity: ComponentActivity,
 ) : Function0<CreationExtras> {

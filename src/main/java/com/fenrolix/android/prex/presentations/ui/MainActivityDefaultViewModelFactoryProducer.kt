@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.presentations.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-public class MainActivitySpecialInlinedViewModelsDefault1 public constructor(
+public class MainActivityDefaultViewModelFactoryProducer public constructor(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelProvider.Factory> {
     /**

@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.presentations.ui
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-public class MainActivitySpecialInlinedViewModelsDefault2 public constructor(
+public class MainActivityViewModelStoreProducer public constructor(
     private val activity: ComponentActivity,
 ) : Function0<ViewModelStore> {
     /**

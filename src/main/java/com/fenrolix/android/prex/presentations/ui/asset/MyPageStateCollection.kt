@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 /**
  * Only MyPageState entries reach render, and consecutive equal entries are rendered only once.
  */
-suspend fun BaseViewModel.collectState7() {
+suspend fun BaseViewModel.collectMyPageStates() {
     store.stateEmitter
         .flatMapMerge(transform = ::myPageStates)
         .distinctUntilChanged(CollectState7Equality)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flatMapMerge
  * Only AdjustAssetState entries reach render, and consecutive equal entries are rendered only
  * once.
  */
-suspend fun BaseViewModel.collectState5() {
+suspend fun BaseViewModel.collectAdjustAssetStates() {
     store.stateEmitter
         .flatMapMerge(transform = ::adjustAssetStates)
         .distinctUntilChanged(CollectState5Equality)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flatMapMerge
  * Each app state is split into its AssetState entries, and consecutive equal
  * entries render only once.
  */
-suspend fun BaseViewModel.collectState4() {
+suspend fun BaseViewModel.collectAssetStates() {
     store.stateEmitter
         .flatMapMerge { appState ->
             assetStateFlow(appState)

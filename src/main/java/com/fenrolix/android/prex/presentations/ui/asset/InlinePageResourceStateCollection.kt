@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapMerge
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal suspend fun BaseViewModel.collectPageResourceState7() {
+internal suspend fun BaseViewModel.collectPageResourceStatesInline() {
     // Each AppState is split into its PageResourceState entries; an AppState with none emits
     // nothing. Only consecutive equal states are dropped.
     store.stateEmitter

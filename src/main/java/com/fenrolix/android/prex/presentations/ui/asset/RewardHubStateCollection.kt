@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 /**
  * Only RewardHubState entries reach render, and consecutive equal entries are rendered only once.
  */
-suspend fun BaseViewModel.collectState6() {
+suspend fun BaseViewModel.collectRewardHubStates() {
     store.stateEmitter
         .flatMapMerge(transform = ::rewardHubStates )
         .distinctUntilChanged(CollectState6Equality)

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapMerge
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal suspend fun BaseViewModel.collectState8() {
-    // Same pipeline as collectState7, built from named parts, with rendering done by
+internal suspend fun BaseViewModel.collectPageResourceStates() {
+    // Same pipeline as collectPageResourceStatesInline, built from named parts, with rendering done by
     // AssetViewModelStateCollector.
     store.stateEmitter
         .flatMapMerge(transform = ::pageResourceStates)

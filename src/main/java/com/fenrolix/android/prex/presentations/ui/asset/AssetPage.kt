@@ -446,7 +446,7 @@ private fun AssetPageContents(
     // The tabs header and tab row are added together, only when there are tabs.
     if(assetRO.yourAssetsTabs.isNotEmpty()){
       item {
-        assetPageLambda1()
+        YourAssetsTabsTopDivider()
       }
       yourAssetsTab {
         AssetsTabsContent(
@@ -463,7 +463,7 @@ private fun AssetPageContents(
     if (with(YourAssetsTab) { assetRO.selectedYourAssetsTab.enable(YourAssetsTab.Perpetual) }) {
       yourPositions {
         item {
-          assetPageLambda2()
+          YourPositionsPortfolioTopSpacer()
         }
         YourPositionsPortfolio(
           model,
@@ -475,7 +475,7 @@ private fun AssetPageContents(
       }
       yourPositions {
         item {
-          assetPageLambda3()
+          YourPositionsListTopSpacer()
         }
         YourPositionsList(
           model,
@@ -493,7 +493,7 @@ private fun AssetPageContents(
     if (with(YourAssetsTab) { assetRO.selectedYourAssetsTab.enable(YourAssetsTab.Spot) }) {
       yourAssets {
         item {
-          assetPageLambda4()
+          YourAssetsPortfolioTopSpacer()
         }
         YourAssetsPortfolio(
           selectedYourAssetsTab = assetRO.selectedYourAssetsTab,
@@ -504,7 +504,7 @@ private fun AssetPageContents(
       }
       yourAssets {
         item {
-          assetPageLambda5()
+          YourAssetsListTopSpacer()
         }
         YourAssetsList(
           selectedSpotPositionTab =assetRO.selectedSpotPositionTab,

@@ -16,7 +16,7 @@ import com.fenrolix.core.theme.PrexTheme
  * children of the lazy item.
  */
 @Composable
-internal fun LazyItemScope.assetPageLambda1() {
+internal fun LazyItemScope.YourAssetsTabsTopDivider() {
     Spacer(modifier = Modifier.height(32.dp))
 
     Box(

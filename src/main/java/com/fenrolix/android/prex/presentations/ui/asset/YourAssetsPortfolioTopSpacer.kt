@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * A fixed 24dp vertical gap, added as its own lazy list item.
+ * A 24dp gap item; editing one of these spacers leaves the others unchanged.
  */
 @Composable
-internal fun LazyItemScope.assetPageLambda2() {
+internal fun LazyItemScope.YourAssetsPortfolioTopSpacer() {
     Spacer(modifier = Modifier.height(24.dp))
 }

@@ -8,9 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * A 24dp gap item, the same as assetPageLambda2, 4 and 5.
+ * A 24dp gap item, the same as YourPositionsPortfolioTopSpacer, YourAssetsPortfolioTopSpacer and
+ * YourAssetsListTopSpacer.
  */
 @Composable
-internal fun LazyItemScope.assetPageLambda3() {
+internal fun LazyItemScope.YourPositionsListTopSpacer() {
     Spacer(modifier = Modifier.height(24.dp))
 }

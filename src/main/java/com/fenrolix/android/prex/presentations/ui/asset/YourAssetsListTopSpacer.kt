@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.dp
  * A 24dp gap item, the last of four identical spacer lambdas.
  */
 @Composable
-internal fun LazyItemScope.assetPageLambda5() {
+internal fun LazyItemScope.YourAssetsListTopSpacer() {
     Spacer(modifier = Modifier.height(24.dp))
 }

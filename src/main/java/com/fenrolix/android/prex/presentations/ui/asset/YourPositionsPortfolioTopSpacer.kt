@@ -8,9 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * A 24dp gap item; editing one of these spacers leaves the others unchanged.
+ * A fixed 24dp vertical gap, added as its own lazy list item.
  */
 @Composable
-internal fun LazyItemScope.assetPageLambda4() {
+internal fun LazyItemScope.YourPositionsPortfolioTopSpacer() {
     Spacer(modifier = Modifier.height(24.dp))
 }

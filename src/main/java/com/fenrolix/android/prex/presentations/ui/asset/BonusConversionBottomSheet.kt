@@ -218,7 +218,7 @@ fun BonusConversionForBasicBottomSheet(onCloseButtonClick: () -> Unit, onSeeYour
             ),
             onClick = onSeeYourVIPEligibilityClick
         ) {
-            bonusConversionBottomSheetLambda1()
+            SeeVipEligibilityButtonLabel()
         }
     }
 }

@@ -12,7 +12,7 @@ import com.fenrolix.core.theme.PrexTheme
  * named id form.
  */
 @Composable
-internal fun RowScope.lossProtectionSheetLambda1() {
+internal fun RowScope.LossProtectionConfirmButtonLabel() {
     PrexText(
         text = stringResource(R.string.Assets_r250401_Confirm),
         color = PrexTheme.fdsColor.contentDefaultLevel5,

@@ -12,7 +12,7 @@ import com.fenrolix.core.theme.PrexTheme
  * fdsColor palette used elsewhere here.
  */
 @Composable
-internal fun RowScope.bonusConversionBottomSheetLambda1() {
+internal fun RowScope.SeeVipEligibilityButtonLabel() {
     PrexText(
         text = stringResource(id = R.string.Assets_r250401_See_your_vip_eligibility),
         color = PrexTheme.color.neutral1,

@@ -358,7 +358,7 @@ fun YourUSDTBonusAssetCard(
                     // status (loading, closed on success, closed with the error dialog on failure).
                     // stringResource cannot run inside the coroutine or the click callbacks
                     // below, so every dialog text is resolved during composition first.
-                    YourUSDTBonusAssetCard1111(sheetController, status, action, alertDialogController, errorText, dismissText, item)
+                    followBonusConversionStatus(sheetController, status, action, alertDialogController, errorText, dismissText, item)
                 }
                 val noBonusTitle = stringResource(R.string.Assets_r250401_No_usdt_bonus_available)
                 val noBonusDescription = stringResource(R.string.Assets_r250401_You_currently_have_no_convertible_bonus_description)

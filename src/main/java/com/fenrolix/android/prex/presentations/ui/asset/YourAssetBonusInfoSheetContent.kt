@@ -3,7 +3,7 @@ package com.fenrolix.android.prex.presentations.ui.asset
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
-class YourUSDTBonusAssetCard11221(
+class YourAssetBonusInfoSheetContent(
     private val userAction: AssetUserAction,
 ) : @Composable () -> Unit {
     @Composable

@@ -5,7 +5,7 @@ import com.fenrolix.core.component.CommonBottomSheet
 import com.fenrolix.core.overlay.AlertDialogController
 import com.fenrolix.core.overlay.SheetController
 
-suspend fun YourUSDTBonusAssetCard1111(
+suspend fun followBonusConversionStatus(
     sheetController: SheetController,
     bonusConversionStatus: BonusConversionStatus,
     userAction: AssetUserAction,
@@ -23,7 +23,7 @@ suspend fun YourUSDTBonusAssetCard1111(
         BonusConversionStatus.Initial -> Unit
         BonusConversionStatus.Loading -> {
             sheetController.openSheet(CommonBottomSheet) {
-                YourUSDTBonusAssetCard11111(assetItem, sheetController, userAction).invoke()
+                VipBonusConversionLoadingSheetContent(assetItem, sheetController, userAction).invoke()
             }
         }
         BonusConversionStatus.Success -> {

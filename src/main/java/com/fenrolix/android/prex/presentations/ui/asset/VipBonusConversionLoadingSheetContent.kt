@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 
 import com.fenrolix.core.overlay.SheetController
 
-class YourUSDTBonusAssetCard11111(
+class VipBonusConversionLoadingSheetContent(
     private val assetItem: AssetItem,
     private val sheetController: SheetController,
     private val userAction: AssetUserAction,

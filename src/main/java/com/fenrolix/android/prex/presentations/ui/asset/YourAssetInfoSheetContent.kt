@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 
 import com.fenrolix.core.overlay.SheetController
 
-class YourAssetsTitle1111(
+class YourAssetInfoSheetContent(
     private val sheetController: SheetController,
 ) : @Composable () -> Unit {
     @Composable

@@ -390,7 +390,7 @@ fun YourAssetTransactionBottomSheet(
                 FlowRow(
                     horizontalArrangement = Arrangement.spacedBy(7.dp, Alignment.CenterHorizontally),
                 ) {
-                    YourAssetTransactionQtyRow1(assetItem)(this)
+                    YourAssetTransactionQtyRowForUsdt(assetItem)(this)
                 }
 
                 Spacer(modifier = Modifier.height(24.dp))
@@ -445,7 +445,7 @@ fun YourAssetTransactionBottomSheet(
                 FlowRow(
                     horizontalArrangement = Arrangement.spacedBy(7.dp, Alignment.CenterHorizontally),
                 ) {
-                    YourAssetTransactionQtyRow2(assetItem)(this)
+                    YourAssetTransactionQtyRowForOtherAssets(assetItem)(this)
                 }
                 Spacer(modifier = Modifier.height(4.dp))
                 Row(

@@ -10,16 +10,16 @@ import com.fenrolix.core.ext.taid
 import com.fenrolix.core.theme.PrexTheme
 
 /**
- * Same two texts and test tag as YourAssetTransactionQtyRow1; a change to one needs the other too.
+ * Quantity then currency name inside a FlowRow scope, so the name can wrap below a long quantity.
  */
-internal class YourAssetTransactionQtyRow2(
+internal class YourAssetTransactionQtyRowForUsdt(
   internal val assetItem: HoldingItem
 ) : @Composable (FlowRowScope) -> Unit {
   @Composable
   public override fun invoke(
       p1: FlowRowScope,
   ) {
-    // Only the quantity ellipsizes; the currency name text gets no overflow setting.
+    // Only the quantity ellipsizes; its test tag is keyed by the currency name.
     PrexText(
       text = assetItem.qty,
       modifier = Modifier.taid(AssetAID.availableFundsValueNo1(assetItem.currencyName)),

@@ -28,7 +28,7 @@ import com.fenrolix.core.theme.PrexTheme
  * Lazy-list item content held as an object. The selected tab is read from and written to the
  * caller-owned MutableState, not held here.
  */
-class YourAssetsTabRow1(
+class YourAssetsTabRowItem(
     private val selectedSpotPositionTab: MutableState<PositionsTab>,
     private val assetUiData: AssetUiData,
     private val assetUserAction: AssetUserAction,

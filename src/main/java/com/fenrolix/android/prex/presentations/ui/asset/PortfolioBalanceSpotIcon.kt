@@ -12,7 +12,7 @@ import com.fenrolix.core.theme.PrexTheme
  * A 24dp spot icon tinted borderAccentInfo, so a border colour token serves here as an icon tint.
  */
 @Composable
-internal fun portfolioBalanceScopeLambda2() {
+internal fun PortfolioBalanceSpotIcon() {
     PrexIcon(
         modifier = Modifier.size(24.dp),
         resId = R.drawable.ic_spot_outline_96,

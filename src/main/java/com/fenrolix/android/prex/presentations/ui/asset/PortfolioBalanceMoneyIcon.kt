@@ -9,11 +9,11 @@ import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.theme.PrexTheme
 
 /**
- * A 24dp money icon; it has the same size and tint as portfolioBalanceScopeLambda2, and only the
+ * A 24dp money icon; it has the same size and tint as PortfolioBalanceSpotIcon, and only the
  * drawable differs.
  */
 @Composable
-internal fun portfolioBalanceScopeLambda3() {
+internal fun PortfolioBalanceMoneyIcon() {
     PrexIcon(
         modifier = Modifier.size(24.dp),
         resId = R.drawable.ic_money_outline_96,

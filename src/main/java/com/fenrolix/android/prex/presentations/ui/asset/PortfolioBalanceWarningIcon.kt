@@ -13,7 +13,7 @@ import com.fenrolix.core.theme.PrexTheme
  * call it.
  */
 @Composable
-internal fun portfolioBalanceScopeLambda1() {
+internal fun PortfolioBalanceWarningIcon() {
     PrexIcon(
         modifier = Modifier.size(24.dp),
         resId = R.drawable.ic_warning_outline_96,

@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.asset
 
 import androidx.compose.runtime.MutableState
 
-class PortfolioBalanceSyntheticLambda2(
+class PortfolioBalanceSelectedIndexSetter(
     val state: MutableState<Int>,
 ) : (Int) -> Unit {
     /**

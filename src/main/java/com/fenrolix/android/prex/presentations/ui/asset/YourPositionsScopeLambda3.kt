@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * A 16dp gap item, the same as yourAssetsScopeLambda3.
+ * A 16dp gap item, the same as YourAssetsItemSpacer.
  */
 @Composable
 internal fun LazyItemScope.yourPositionsScopeLambda3() {

@@ -12,7 +12,7 @@ import com.fenrolix.core.theme.PrexTheme
  * in the sheets.
  */
 @Composable
-internal fun RowScope.yourAssetsScopeLambda2() {
+internal fun RowScope.SetUpNowLabel() {
     PrexText(
         text = stringResource(id = R.string.Assets_r250401_Set_up_now),
         color = PrexTheme.fdsColor.contentAccentInfo,

@@ -12,7 +12,7 @@ import com.fenrolix.core.theme.PrexTheme
  * not shown.
  */
 @Composable
-internal fun BoxScope.yourAssetsScopeLambda4() {
+internal fun BoxScope.CryptoHoldingsDescription() {
     PrexText(
         text = stringResource(id = R.string.Assets_r250401_All_your_crypto_holdings_show_here),
         color = PrexTheme.fdsColor.contentDefaultLevel4,

@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.dp
  * A 16dp gap, added as its own lazy list item.
  */
 @Composable
-internal fun LazyItemScope.yourAssetsScopeLambda3() {
+internal fun LazyItemScope.YourAssetsItemSpacer() {
     Spacer(Modifier.height(16.dp))
 }

@@ -14,7 +14,7 @@ import com.fenrolix.core.theme.PrexTheme
  * string must change with it. Limited to two lines.
  */
 @Composable
-internal fun BoxScope.yourAssetsScopeLambda5() {
+internal fun BoxScope.TriggerOrderPendingDescription() {
     PrexText(
         modifier = Modifier.taid("positions_pending_description"),
         text = stringResource(id = R.string.Assets_r250401_When_you_place_a_trigger_order_orders_that_notice),

@@ -10,7 +10,7 @@ import com.fenrolix.library.fds.parts.button.TextOnlyContent
  * Button body labelled Deposit now; it needs the ButtonScope from the enclosing button.
  */
 @Composable
-internal fun ButtonScope.yourAssetsScopeLambda1() {
+internal fun ButtonScope.DepositNowButtonContent() {
     TextOnlyContent(
         text = stringResource(id = R.string.Assets_r250401_Deposit_now),
     )

@@ -7,7 +7,7 @@ import com.fenrolix.library.fds.parts.button.ButtonScope
 import com.fenrolix.library.fds.parts.button.TextOnlyContent
 
 @Composable
-internal fun ButtonScope.yourPositionsScopeLambda1() {
+internal fun ButtonScope.TradeNowButtonContent() {
     TextOnlyContent(
         text = stringResource(id = R.string.Assets_r250401_Trade_now),
     )

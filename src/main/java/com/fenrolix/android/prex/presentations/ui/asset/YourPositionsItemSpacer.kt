@@ -11,6 +11,6 @@ import androidx.compose.ui.unit.dp
  * A 16dp gap item, the same as YourAssetsItemSpacer.
  */
 @Composable
-internal fun LazyItemScope.yourPositionsScopeLambda3() {
+internal fun LazyItemScope.YourPositionsItemSpacer() {
     Spacer(Modifier.height(16.dp))
 }

@@ -19,7 +19,7 @@ import com.fenrolix.core.theme.PrexTheme
  * so text and icon match.
  */
 @Composable
-internal fun BoxScope.yourPositionsScopeLambda2() {
+internal fun BoxScope.LossProtectedLabel() {
     // The plain Modifier lets the row wrap its content, and the Box's alignment decides where it
     // sits.
     Row(

@@ -1,20 +1,20 @@
 package com.fenrolix.android.prex.presentations.ui.earn
 
-import com.fenrolix.android.domain.domain.rewardHub.RewardHubState
+import com.fenrolix.android.domain.domain.challenge.ChallengeState
 import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.util.PrexLog
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapMerge
 
-// Renders every distinct RewardHubState found in the store's app states.
-internal suspend inline fun initializeCollectState3(viewModel: BaseViewModel) {
-    // Only back-to-back equal states are skipped; a RewardHubState that returns after a different
+// Renders every distinct ChallengeState found in the store's app states.
+internal suspend inline fun collectChallengeStates(viewModel: BaseViewModel) {
+    // Only back-to-back equal states are skipped; a ChallengeState that returns after a different
     // one renders again. App states without one emit nothing.
     viewModel.store.stateEmitter
         .flatMapMerge { appState ->
             appState.states
-                .filterIsInstance<RewardHubState>()
+                .filterIsInstance<ChallengeState>()
                 .asFlow()
         }
         .distinctUntilChanged(areEquivalent = { old, new -> old == new })

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collection re-collects the source, emitting one EarnPageRO per EarnVO in order.
  */
-class EarnViewModelSpecialMap1(private val flow: Flow<EarnVO>) : Flow<EarnPageRO> {
+class EarnPageMapFlow(private val flow: Flow<EarnVO>) : Flow<EarnPageRO> {
     override suspend fun collect(collector: FlowCollector<EarnPageRO>) {
         flow.collect {
             collector.emit(EarnPageRO.Factory.create(it))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Builds an EarnTabOverviewRO per EarnVO; nothing is cached, so each collector triggers its own
  * upstream collection.
  */
-internal class EarnViewModelSpecialMap2(private val flow: Flow<EarnVO>) : Flow<EarnTabOverviewRO> {
+internal class EarnTabOverviewMapFlow(private val flow: Flow<EarnVO>) : Flow<EarnTabOverviewRO> {
     override suspend fun collect(collector: FlowCollector<EarnTabOverviewRO>) {
         flow.collect {
             collector.emit(EarnTabOverviewRO.Factory.create(it))

@@ -1,7 +1,7 @@
 package com.fenrolix.android.prex.presentations.ui.earn
 
 // Callable reference to EarnViewModel.dismissSparkLaunchPoolBanner.
-internal class EarnViewModelEarnUserAction1(
+internal class DismissSparkLaunchPoolBannerAction(
     private val receiver: EarnViewModel,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -40,9 +40,9 @@ internal fun LazyListScope.earnOverviewBody(
         EarnOverviewBodyBannerItem(earnOverviewRO, userAction)
     }
     item {
-        EarnOverviewBodyItem5(earnOverviewRO, earnPageRO, userAction)
+        EarnOverviewBodyWaysToEarnItem(earnOverviewRO, earnPageRO, userAction)
     }
     item {
-        EarnOverviewBodyItem7(earnOverviewRO, isScrolling, userAction)
+        EarnOverviewBodyFomoRollingBannerItem(earnOverviewRO, isScrolling, userAction)
     }
 }

@@ -23,7 +23,7 @@ import com.fenrolix.trade.presentation.component.fomo.FomoRollingBanner
  * straight through to the banner.
  */
 @Composable
-internal fun LazyItemScope.EarnOverviewBodyItem7(
+internal fun LazyItemScope.EarnOverviewBodyFomoRollingBannerItem(
     earnOverviewRO: EarnTabOverviewRO,
     isScrolling: Boolean,
     userAction: EarnUserAction,

@@ -18,7 +18,7 @@ import com.fenrolix.core.component.prexPlaceholder
  * covers the whole section while showPlaceHolder is true.
  */
 @Composable
-internal fun LazyItemScope.EarnOverviewBodyItem5(
+internal fun LazyItemScope.EarnOverviewBodyWaysToEarnItem(
     earnOverviewRO: EarnTabOverviewRO,
     earnPageRO: EarnPageRO,
     userAction: EarnUserAction,

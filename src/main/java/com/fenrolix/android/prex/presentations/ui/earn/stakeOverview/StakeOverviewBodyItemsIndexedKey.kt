@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.earn.stakeOverview
 
 import kotlin.jvm.internal.Lambda
 
-class StakeOverviewBodyItemsIndexed1(
+class StakeOverviewBodyItemsIndexedKey(
     private val key: (index: Int, item: Any?) -> Any,
     private val items: List<Any?>,
 ) : Lambda<Any>(1), Function1<Int, Any> {

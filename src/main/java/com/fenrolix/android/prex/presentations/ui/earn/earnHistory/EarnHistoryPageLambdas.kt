@@ -16,7 +16,7 @@ import com.fenrolix.core.theme.PrexTheme
 /**
  * Held in an object, so one lambda instance is reused on every composition.
  */
-internal object ComposableSingletonsEarnHistoryPageKt {
+internal object EarnHistoryPageLambdas {
 
     // Centered title shown in the earn history app bar
     internal val earnHistoryTitle: @Composable RowScope.(PrexAppBarStyle) -> Unit = {

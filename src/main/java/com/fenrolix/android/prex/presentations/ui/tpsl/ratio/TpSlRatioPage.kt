@@ -492,7 +492,7 @@ private fun TriggerPriceRatioInput(
             modifier = Modifier
                 .width(IntrinsicSize.Min)
                 .taid("tpsl_order_form_text_field"),
-            decorationBox = { TpSlRatioPageLambda3(this) },
+            decorationBox = { TpSlRatioInputDecorationBox(this) },
         )
         PrexText(
             text = if (inputPriceRatio.isEmpty()) " %" else "%",

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Takes no parameters, since the sheet reads its own controller from the composition.
  */
 @Composable
-fun TpSlRatioPageLambda1() {
+fun TpSlRatioInfoSheetContent() {
     TpSlRatioInfoSheet()
 }

@@ -5,7 +5,7 @@ import com.fenrolix.library.fds.parts.button.ButtonScope
 import com.fenrolix.library.fds.parts.button.TextOnlyContent
 
 @Composable
-fun TpSlRatioPageLambda4(it: ButtonScope) {
+fun TpSlRatioConfirmButtonContent(it: ButtonScope) {
 
     // Text-only button content whose label is a fixed literal string.
     it.TextOnlyContent(

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import com.fenrolix.core.component.PrexBasicDecorBoxScope
 
 @Composable
-fun TpSlRatioPageLambda3(it: PrexBasicDecorBoxScope) {
+fun TpSlRatioInputDecorationBox(it: PrexBasicDecorBoxScope) {
 
     // Uses the scope's default decoration, with the Enter label as its text.
     it.Default(placeholder = {
-        TpSlRatioPageLambda2()
+        TpSlRatioEnterPlaceholder()
     })
 }

@@ -5,7 +5,7 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.theme.PrexTheme
 
 @Composable
-fun TpSlRatioPageLambda2() {
+fun TpSlRatioEnterPlaceholder() {
 
     // The spaces around the label are part of the displayed text.
     PrexText(

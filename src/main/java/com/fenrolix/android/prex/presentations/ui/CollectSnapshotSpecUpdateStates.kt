@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 /**
  * Snapshot-spec states from every app state are merged; consecutive equal states render only once.
  */
-private suspend fun BaseViewModel.initializeCollectState9() {
+private suspend fun BaseViewModel.collectSnapshotSpecUpdateStates() {
         store.stateEmitter
             .flatMapMerge { snapshotSpecUpdateFlow(it) }
             .distinctUntilChanged(MainViewModelInitializeCollectState9Equivalence)

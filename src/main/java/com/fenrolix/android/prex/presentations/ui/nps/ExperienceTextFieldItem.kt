@@ -40,6 +40,6 @@ internal fun LazyItemScope.ExperienceTextFieldItem(
             .taid(UserNpsAID.submitTextField)
             .fillMaxWidth()
             .height(134.dp),
-        decorationBox = { with(ComposableSingletonsUserNpsPageKt9) { Content() } },
+        decorationBox = { with(ExperienceTextFieldDecoration) { Content() } },
     )
 }

@@ -125,7 +125,7 @@ fun ConstraintLayoutScope.UserNpsConstraintContent(
                     .taid(UserNpsAID.submitTextField)
                     .fillMaxWidth()
                     .height(134.dp),
-                decorationBox = { with(ComposableSingletonsUserNpsPageKt9) { Content() } },
+                decorationBox = { with(ExperienceTextFieldDecoration) { Content() } },
             )
         }
     }

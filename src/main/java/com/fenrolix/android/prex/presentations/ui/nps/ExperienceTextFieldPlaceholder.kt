@@ -3,10 +3,10 @@ package com.fenrolix.android.prex.presentations.ui.nps
 import androidx.compose.runtime.Composable
 
 /**
- * Internal rather than private because ComposableSingletonsUserNpsPageKt9 calls Content() from
+ * Internal rather than private because ExperienceTextFieldDecoration calls Content() from
  * another file.
  */
-internal object ComposableSingletonsUserNpsPageKt8 {
+internal object ExperienceTextFieldPlaceholder {
 
 	@Suppress("unused")
 	@Composable

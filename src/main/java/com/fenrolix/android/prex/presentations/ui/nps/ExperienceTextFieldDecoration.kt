@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsUserNpsPageKt9 {
+internal object ExperienceTextFieldDecoration {
 
 	@Suppress("unused")
 	@Composable
@@ -13,7 +13,7 @@ internal object ComposableSingletonsUserNpsPageKt9 {
 		// top and bottom.
 		Outlined(
 			contentPadding = PaddingValues(16.dp, 12.dp, 16.dp, 12.dp),
-			placeholder = { ComposableSingletonsUserNpsPageKt8.Content() }
+			placeholder = { ExperienceTextFieldPlaceholder.Content() }
 		)
 	}
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.fenrolix.core.ext.taid
 
-private object ComposableSingletonsUserNpsPageKt3 {
+private object TradingExperienceTitle {
 
 	@Suppress("unused")
 	@Composable

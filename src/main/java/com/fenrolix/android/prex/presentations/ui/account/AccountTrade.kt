@@ -37,7 +37,7 @@ fun AccountTrade(
                         userAction.onClickPipMode(it)
                     }),
                     title = "PiP mode",
-                    icon = { ComposableSingletonsAccountTradeKt2() }
+                    icon = { AccountTradePipModeIcon() }
                 )
             }
         }
@@ -51,7 +51,7 @@ fun AccountTrade(
                         })
                         .taid("tab_account_sub_title_no0_wv_no1"),
                     title = "Position modes",
-                    icon = { ComposableSingletonsAccountTradeKt3() },
+                    icon = { AccountTradePositionModesIcon() },
                     trailing = { AccountActionIcon(Modifier.taid("tab_account_sub_title_no0_wv_no1")) }
                 )
             }

@@ -8,13 +8,13 @@ import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.theme.PrexTheme
 
 /**
- * A single stateless instance. It shares the 20dp size and contentDefaultLevel5 tint of the other
- * trade icon slot; only the drawable differs.
+ * A single stateless instance. The icon is fixed at 20dp with the contentDefaultLevel5 tint, the
+ * same as the other trade icon slot.
  */
-internal object ComposableSingletonsAccountTradeKt3 : @Composable () -> Unit {
+internal object AccountTradePipModeIcon : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // Raw drawable resource id
-        PrexIcon(Modifier.size(20.dp), 2131230914, tint = PrexTheme.fdsColor.contentDefaultLevel5)
+        PrexIcon(Modifier.size(20.dp), 2131231392, tint = PrexTheme.fdsColor.contentDefaultLevel5)
     }
 }

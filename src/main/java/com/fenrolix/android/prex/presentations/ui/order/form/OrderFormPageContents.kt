@@ -524,7 +524,7 @@ private fun LazyListScope.orderFormContentsTab(
 }
 
 private fun LazyListScope.statsContent(ro: OrderFormRO) {
-    item { with(OrderFormPageContentsLambda1) { Content() } }
+    item { with(OrderFormStatsTopSpacer) { Content() } }
     item {
         Intro(
             modifier = Modifier
@@ -533,7 +533,7 @@ private fun LazyListScope.statsContent(ro: OrderFormRO) {
             ro = ro.statsIntro,
         )
     }
-    item { with(OrderFormPageContentsLambda2) { Content() } }
+    item { with(OrderFormStatsIntroSpacer) { Content() } }
     item {
         TokenInfo(
             modifier = Modifier
@@ -542,18 +542,18 @@ private fun LazyListScope.statsContent(ro: OrderFormRO) {
             ro = ro.tokenInfo,
         )
     }
-    item { with(OrderFormPageContentsLambda3) { Content() } }
-    item { with(OrderFormPageContentsLambda4) { Content() } }
-    item { with(OrderFormPageContentsLambda5) { Content() } }
-    item { with(OrderFormPageContentsLambda6) { Content() } }
-    item { with(OrderFormPageContentsLambda7) { Content() } }
+    item { with(OrderFormTokenInfoSpacer) { Content() } }
+    item { with(OrderFormTokenInfoDivider) { Content() } }
+    item { with(OrderFormTokenInfoCaptionSpacer) { Content() } }
+    item { with(OrderFormTokenInfoCaption) { Content() } }
+    item { with(OrderFormStatsBottomSpacer) { Content() } }
 }
 
 private fun LazyListScope.eventsContent(
     ro: TradingIdeaFeedRO,
     userAction: OrderUserAction,
 ) {
-    item { with(OrderFormPageContentsLambda8) { Content() } }
+    item { with(OrderFormEventsTopSpacer) { Content() } }
     // With no events, the section and its trailing spacer are both left out.
     if (ro.hasEvents) {
         item {
@@ -578,7 +578,7 @@ private fun LazyListScope.eventsContent(
         }
     }
     if (ro.hasNews) {
-        item { with(OrderFormPageContentsLambda9) { Content() } }
+        item { with(OrderFormMarketNewsTitle) { Content() } }
         // One MarketNewsItem per entry. An empty list leaves only the news header item.
         items(ro.marketNews) { news ->
             MarketNewsItem(
@@ -589,5 +589,5 @@ private fun LazyListScope.eventsContent(
             )
         }
     }
-    item { with(OrderFormPageContentsLambda10) { Content() } }
+    item { with(OrderFormEventsBottomSpacer) { Content() } }
 }

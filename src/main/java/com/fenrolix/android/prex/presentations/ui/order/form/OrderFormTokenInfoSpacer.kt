@@ -7,13 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object OrderFormPageContentsLambda7 {
+internal object OrderFormTokenInfoSpacer {
     @Composable
     fun LazyItemScope.Content() {
-        // At 56dp, this is the tallest of the spacers in these items. It only adds empty height.
+        // A 16dp gap, half the height of the 32dp spacers in the other items here.
         Spacer(
-            modifier = Modifier
-                .height(56.dp)
+            modifier = Modifier.height(16.dp)
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fenrolix.order.presentation.form.TokenInfoCaption
 
-internal object OrderFormPageContentsLambda6 {
+internal object OrderFormTokenInfoCaption {
     @Composable
     fun LazyItemScope.Content() {
         // The caption gets only a modifier: the full row width, inset 16dp on each side to line up

@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object OrderFormPageContentsLambda8 {
+internal object OrderFormStatsIntroSpacer {
     @Composable
     fun LazyItemScope.Content() {
-        // Another 32dp gap. Each spacer is its own object, so editing one height leaves the rest
-        // unchanged.
+        // A 32dp vertical gap. It has the same height as the gaps in the first, eighth and tenth
+        // items.
         Spacer(
             modifier = Modifier.height(32.dp)
         )

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fenrolix.android.prex.presentations.ui.tradingIdea.news.MarketNewsTitle
 
-internal object OrderFormPageContentsLambda9 {
+internal object OrderFormMarketNewsTitle {
     @Composable
     fun LazyItemScope.Content() {
         // Only horizontal padding is applied here, with no fillMaxWidth, so MarketNewsTitle

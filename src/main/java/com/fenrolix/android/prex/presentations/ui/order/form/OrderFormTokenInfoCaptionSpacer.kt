@@ -7,14 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/**
- * Adds a 32dp empty gap as one lazy list item. It draws nothing and takes no parameters.
- */
-internal object OrderFormPageContentsLambda1 {
+internal object OrderFormTokenInfoCaptionSpacer {
     @Composable
     fun LazyItemScope.Content() {
+        // A 16dp gap, the same as the third item. Changing one does not change the other.
         Spacer(
-            modifier = Modifier.height(32.dp)
+            modifier = Modifier.height(16.dp)
         )
     }
 }

@@ -7,12 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object OrderFormPageContentsLambda5 {
+internal object OrderFormStatsBottomSpacer {
     @Composable
     fun LazyItemScope.Content() {
-        // A 16dp gap, the same as the third item. Changing one does not change the other.
+        // At 56dp, this is the tallest of the spacers in these items. It only adds empty height.
         Spacer(
-            modifier = Modifier.height(16.dp)
+            modifier = Modifier
+                .height(56.dp)
         )
     }
 }

@@ -7,12 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object OrderFormPageContentsLambda3 {
+/**
+ * Adds a 32dp empty gap as one lazy list item. It draws nothing and takes no parameters.
+ */
+internal object OrderFormStatsTopSpacer {
     @Composable
     fun LazyItemScope.Content() {
-        // A 16dp gap, half the height of the 32dp spacers in the other items here.
         Spacer(
-            modifier = Modifier.height(16.dp)
+            modifier = Modifier.height(32.dp)
         )
     }
 }

@@ -7,10 +7,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object OrderFormPageContentsLambda10 {
+internal object OrderFormEventsTopSpacer {
     @Composable
     fun LazyItemScope.Content() {
-        // A 32dp gap, matching the first, second and eighth spacer items in height.
+        // Another 32dp gap. Each spacer is its own object, so editing one height leaves the rest
+        // unchanged.
         Spacer(
             modifier = Modifier.height(32.dp)
         )

@@ -7,11 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object OrderFormPageContentsLambda2 {
+internal object OrderFormEventsBottomSpacer {
     @Composable
     fun LazyItemScope.Content() {
-        // A 32dp vertical gap. It has the same height as the gaps in the first, eighth and tenth
-        // items.
+        // A 32dp gap, matching the first, second and eighth spacer items in height.
         Spacer(
             modifier = Modifier.height(32.dp)
         )

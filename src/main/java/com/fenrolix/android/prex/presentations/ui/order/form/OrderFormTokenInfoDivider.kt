@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.fenrolix.core.theme.PrexTheme
 
-internal object OrderFormPageContentsLambda4 {
+internal object OrderFormTokenInfoDivider {
     @Composable
     fun LazyItemScope.Content() {
         // fillMaxWidth comes before padding, so the line takes the whole row and is then inset

@@ -4,7 +4,7 @@ import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapMerge
 
-internal suspend fun BaseViewModel.initializeCollectState6() {
+internal suspend fun BaseViewModel.collectNavigateStates() {
     // Consecutive equal navigate states are dropped, so an unchanged navigation state is not
     // rendered again.
     store.stateEmitter

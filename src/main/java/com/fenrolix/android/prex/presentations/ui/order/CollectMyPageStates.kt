@@ -4,7 +4,7 @@ import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapMerge
 
-internal suspend fun BaseViewModel.initializeCollectState5() {
+internal suspend fun BaseViewModel.collectMyPageStates() {
     // flatMapMerge may interleave entries from different AppStates; consecutive equal entries
     // render only once.
     store.stateEmitter

@@ -4,7 +4,7 @@ import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapMerge
 
-internal suspend fun BaseViewModel.initializeCollectState7() {
+internal suspend fun BaseViewModel.collectFeedStates() {
     // Suspends until stateEmitter completes; consecutive equal feed states are rendered only once.
     store.stateEmitter
         .flatMapMerge { appState ->

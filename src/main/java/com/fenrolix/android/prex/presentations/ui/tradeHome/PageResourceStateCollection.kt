@@ -4,11 +4,11 @@ import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapMerge
 
-class CollectStateInit5(
+class PageResourceStateCollection(
 	private val model: BaseViewModel
 ) {
 	/**
-	 * Same pipeline as CollectStateInit4 with named functions; suspends while stateEmitter keeps
+	 * Same pipeline as InlinePageResourceStateCollection with named functions; suspends while stateEmitter keeps
 	 * emitting.
 	 */
 	suspend fun run() {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 
-class CollectStateInit4(
+class InlinePageResourceStateCollection(
 	private val model: BaseViewModel
 ) {
 	suspend fun run() {

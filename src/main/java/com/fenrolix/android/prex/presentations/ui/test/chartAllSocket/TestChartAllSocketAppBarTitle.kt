@@ -11,7 +11,7 @@ import com.fenrolix.core.theme.PrexTheme
  * calls.
  */
 @Composable
-internal fun testChartAllSocketLambda1(
+internal fun TestChartAllSocketAppBarTitle(
     rowScope: RowScope,
     appBarStyle: PrexAppBarStyle,
 ) {

@@ -6,12 +6,12 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.theme.PrexTheme
 
 /**
- * Label for the Wallets section, in the same neutral2 regular style as the other labels.
+ * Label for the PSWAP section, in the same neutral2 regular style as the other five labels.
  */
 @Composable
-internal fun testChartAllSocketLambda5(itemScope: LazyItemScope) {
+internal fun TestChartAllSocketPswapLabel(itemScope: LazyItemScope) {
     PrexText(
-        text = "Wallets",
+        text = "PSWAP",
         color = PrexTheme.color.neutral2,
         style = PrexTheme.typeScale.textRegularL,
     )

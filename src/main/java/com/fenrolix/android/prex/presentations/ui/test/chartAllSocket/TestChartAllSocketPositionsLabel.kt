@@ -9,7 +9,7 @@ import com.fenrolix.core.theme.PrexTheme
  * Label for the Positions section, in the same neutral2 regular style as the other labels.
  */
 @Composable
-internal fun testChartAllSocketLambda3(itemScope: LazyItemScope) {
+internal fun TestChartAllSocketPositionsLabel(itemScope: LazyItemScope) {
     PrexText(
         text = "Positions",
         color = PrexTheme.color.neutral2,

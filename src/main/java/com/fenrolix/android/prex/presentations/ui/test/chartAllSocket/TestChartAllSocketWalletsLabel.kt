@@ -6,12 +6,12 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.theme.PrexTheme
 
 /**
- * Label for the PSWAP section, in the same neutral2 regular style as the other five labels.
+ * Label for the Wallets section, in the same neutral2 regular style as the other labels.
  */
 @Composable
-internal fun testChartAllSocketLambda2(itemScope: LazyItemScope) {
+internal fun TestChartAllSocketWalletsLabel(itemScope: LazyItemScope) {
     PrexText(
-        text = "PSWAP",
+        text = "Wallets",
         color = PrexTheme.color.neutral2,
         style = PrexTheme.typeScale.textRegularL,
     )

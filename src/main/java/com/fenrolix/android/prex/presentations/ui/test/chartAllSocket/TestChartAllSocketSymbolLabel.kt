@@ -9,7 +9,7 @@ import com.fenrolix.core.theme.PrexTheme
  * Label for the Symbol section, in the same neutral2 regular style as the other labels.
  */
 @Composable
-internal fun testChartAllSocketLambda7(itemScope: LazyItemScope) {
+internal fun TestChartAllSocketSymbolLabel(itemScope: LazyItemScope) {
     PrexText(
         text = "Symbol",
         color = PrexTheme.color.neutral2,

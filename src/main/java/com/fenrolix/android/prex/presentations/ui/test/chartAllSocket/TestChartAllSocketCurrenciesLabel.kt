@@ -6,12 +6,12 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.theme.PrexTheme
 
 /**
- * Label for the Pendings section, in the same neutral2 regular style as the other labels.
+ * Label for the Currencies section, in the same neutral2 regular style as the other labels.
  */
 @Composable
-internal fun testChartAllSocketLambda4(itemScope: LazyItemScope) {
+internal fun TestChartAllSocketCurrenciesLabel(itemScope: LazyItemScope) {
     PrexText(
-        text = "Pendings",
+        text = "Currencies",
         color = PrexTheme.color.neutral2,
         style = PrexTheme.typeScale.textRegularL,
     )

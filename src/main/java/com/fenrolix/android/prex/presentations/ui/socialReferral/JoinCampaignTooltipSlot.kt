@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Slot that shows the join campaign tooltip, passing no arguments.
  */
-internal val JoinCampaignTooltipLambda1: @Composable () -> Unit = { JoinCampaignTooltip() }
+internal val JoinCampaignTooltipSlot: @Composable () -> Unit = { JoinCampaignTooltip() }

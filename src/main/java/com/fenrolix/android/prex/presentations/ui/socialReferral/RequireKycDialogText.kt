@@ -6,6 +6,6 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.theme.PrexTheme
 
 // Body text of the identity verification dialog.
-internal val RequireKycDialogLambda2: @Composable () -> Unit = {
+internal val RequireKycDialogText: @Composable () -> Unit = {
     PrexText(text = "Required to participate in this event.", style = PrexTheme.typeScale.m3bodyMedium, color = PrexTheme.color.m3sysDarkOnSurfaceVariant)
 }

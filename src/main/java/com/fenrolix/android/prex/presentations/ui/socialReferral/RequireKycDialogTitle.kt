@@ -6,6 +6,6 @@ import com.fenrolix.core.component.PrexText
 import com.fenrolix.core.theme.PrexTheme
 
 // Title of the identity verification dialog.
-internal val RequireKycDialogLambda1: @Composable () -> Unit = {
+internal val RequireKycDialogTitle: @Composable () -> Unit = {
     PrexText(text = "Identity Verification", style = PrexTheme.typeScale.m3headlineSmall, color = PrexTheme.color.m3sysDarkOnSurface)
 }

@@ -6,4 +6,4 @@ import com.fenrolix.library.fds.parts.textButton.Content
 import com.fenrolix.library.fds.parts.textButton.TextButtonScope
 
 // Label of the banner's text button.
-internal val SocialReferralNotificationBannerLambda1: @Composable (TextButtonScope) -> Unit = { it.Content(text = "Turn on") }
+internal val SocialReferralNotificationBannerButtonLabel: @Composable (TextButtonScope) -> Unit = { it.Content(text = "Turn on") }

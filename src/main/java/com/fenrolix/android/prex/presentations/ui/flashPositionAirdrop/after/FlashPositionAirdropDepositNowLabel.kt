@@ -11,7 +11,7 @@ import com.fenrolix.core.theme.PrexTheme
  * Row.
  */
 @Composable
-internal fun RowScope.FlashPositionAirdropDescriptionAfterJoinedPageLambda1() {
+internal fun RowScope.FlashPositionAirdropDepositNowLabel() {
   PrexText(
     text = "Deposit now",
     style = PrexTheme.typeScale.textStrongM,

@@ -367,19 +367,19 @@ private fun AvailableStatusContent(
             OrderInfoContent(
                 modifier = Modifier,
                 leftContent = ComposableSingletonsStakeHedgePage.`lambda-3`,
-                rightContent = AvailableStatusContentSlot2(ro).content,
+                rightContent = AvailableStatusStakedQuantitySlot(ro).content,
             )
 
             OrderInfoContent(
                 modifier = Modifier,
                 leftContent = ComposableSingletonsStakeHedgePage.`lambda-4`,
-                rightContent = AvailableStatusContentSlot3(ro).content,
+                rightContent = AvailableStatusStakedMarginSlot(ro).content,
             )
 
             OrderInfoContent(
                 modifier = Modifier,
                 leftContent = ComposableSingletonsStakeHedgePage.`lambda-5`,
-                rightContent = { StakeHedgePageAvailableStatusContent4(ro)(this) },
+                rightContent = { AvailableStatusEstPriceContent(ro)(this) },
             )
         }
     }

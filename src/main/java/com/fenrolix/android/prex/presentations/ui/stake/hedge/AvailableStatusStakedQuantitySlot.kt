@@ -15,7 +15,7 @@ import com.fenrolix.core.theme.PrexTheme
 /**
  * Content slot of AvailableStatusContent showing the staked quantity and, next to it, its margin.
  */
-internal class AvailableStatusContentSlot2(
+internal class AvailableStatusStakedQuantitySlot(
     val ro: StakeHedgePageRO,
 ) {
     /**

@@ -11,12 +11,12 @@ import com.fenrolix.core.theme.PrexTheme
 /**
  * Content slot of AvailableStatusContent showing the staked margin.
  */
-internal class AvailableStatusContentSlot3(
+internal class AvailableStatusStakedMarginSlot(
     val ro: StakeHedgePageRO,
 ) {
     /**
-     * Only the margin is shown here. Its taid differs from both ids in Slot2, so the two slots can
-     * be told apart by id.
+     * Only the margin is shown here. Its taid differs from both ids in
+     * AvailableStatusStakedQuantitySlot, so the two slots can be told apart by id.
      */
     val content: @Composable ColumnScope.() -> Unit = {
         PrexText(text = ro.margin, modifier = Modifier.taid(id = "protect_staked_margin_value"), color = PrexTheme.fdsColor.contentDefaultLevel4, style = PrexTheme.typeScale.textRegularM)

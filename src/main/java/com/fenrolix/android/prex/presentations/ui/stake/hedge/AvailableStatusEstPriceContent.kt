@@ -15,7 +15,7 @@ import com.fenrolix.core.theme.PrexTheme
 /**
  * Est. trade price, followed by a row with the est. liquidation price.
  */
-internal class StakeHedgePageAvailableStatusContent4(private val ro: StakeHedgePageRO) {
+internal class AvailableStatusEstPriceContent(private val ro: StakeHedgePageRO) {
     /**
      * Runs inside the caller's Column, so the trade price sits above the liquidation-price row.
      */

@@ -435,7 +435,7 @@ private fun OrderConfirmButton(
             state = ButtonState.Enabled,
             size = ButtonSize.Large(false),
         ) {
-            StakeHedgePageOrderConfirmButton2(ro)(this)
+            StakeHedgePageOrderConfirmButtonLabel(ro)(this)
         }
     }
 }
@@ -455,7 +455,7 @@ private fun NavigateToOrderFormButton(
             state = ButtonState.Enabled,
             size = ButtonSize.Large(false),
         ) {
-            StakeHedgePageNavigateToOrderFormButton2(ro)(this)
+            StakeHedgePageNavigateToOrderFormButtonLabel(ro)(this)
         }
     }
 }
@@ -475,7 +475,7 @@ private fun NavigateToAddFundButton(
             state = ButtonState.Enabled,
             size = ButtonSize.Large(false),
         ) {
-            StakeHedgePageNavigateToAddFundButton2(ro)(this)
+            StakeHedgePageNavigateToAddFundButtonLabel(ro)(this)
         }
     }
 }

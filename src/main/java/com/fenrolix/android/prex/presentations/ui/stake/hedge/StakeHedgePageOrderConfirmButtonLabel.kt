@@ -8,7 +8,7 @@ import com.fenrolix.library.fds.parts.button.TextOnlyContent
 /**
  * Confirm button label: "Short {currency} - 0% fee"
  */
-internal class StakeHedgePageOrderConfirmButton2(private val ro: StakeHedgePageRO) {
+internal class StakeHedgePageOrderConfirmButtonLabel(private val ro: StakeHedgePageRO) {
     @Composable
     operator fun invoke(scope: ButtonScope) {
         // Only the currency varies: "ETH" gives "Short ETH - 0% fee". The fee wording is fixed

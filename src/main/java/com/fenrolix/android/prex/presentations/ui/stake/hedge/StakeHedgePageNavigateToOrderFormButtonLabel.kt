@@ -6,13 +6,13 @@ import com.fenrolix.library.fds.parts.button.ButtonScope
 import com.fenrolix.library.fds.parts.button.TextOnlyContent
 
 /**
- * Label of the button that navigates to adding funds.
+ * Label of the button that navigates to the order form.
  */
-internal class StakeHedgePageNavigateToAddFundButton2(private val ro: StakeHedgePageRO) {
+internal class StakeHedgePageNavigateToOrderFormButtonLabel(private val ro: StakeHedgePageRO) {
     @Composable
     operator fun invoke(scope: ButtonScope) {
-        // Shows ro.addFundButtonText unchanged, so changing the label means changing that value,
+        // Shows ro.orderFormButtonText unchanged, so changing the label means changing that value,
         // not this class.
-        scope.TextOnlyContent(text = ro.addFundButtonText)
+        scope.TextOnlyContent(text = ro.orderFormButtonText)
     }
 }

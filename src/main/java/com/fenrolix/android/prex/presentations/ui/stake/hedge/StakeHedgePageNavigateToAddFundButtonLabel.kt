@@ -6,13 +6,13 @@ import com.fenrolix.library.fds.parts.button.ButtonScope
 import com.fenrolix.library.fds.parts.button.TextOnlyContent
 
 /**
- * Label of the button that navigates to the order form.
+ * Label of the button that navigates to adding funds.
  */
-internal class StakeHedgePageNavigateToOrderFormButton2(private val ro: StakeHedgePageRO) {
+internal class StakeHedgePageNavigateToAddFundButtonLabel(private val ro: StakeHedgePageRO) {
     @Composable
     operator fun invoke(scope: ButtonScope) {
-        // Shows ro.orderFormButtonText unchanged, so changing the label means changing that value,
+        // Shows ro.addFundButtonText unchanged, so changing the label means changing that value,
         // not this class.
-        scope.TextOnlyContent(text = ro.orderFormButtonText)
+        scope.TextOnlyContent(text = ro.addFundButtonText)
     }
 }

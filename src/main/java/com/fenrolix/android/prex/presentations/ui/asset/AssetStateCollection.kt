@@ -14,8 +14,8 @@ suspend fun BaseViewModel.collectAssetStates() {
         .flatMapMerge { appState ->
             assetStateFlow(appState)
         }
-        .distinctUntilChanged(CollectState4Equality)
+        .distinctUntilChanged(AssetStateEquality)
         .collect(
-            CollectState4Collector(this)
+            AssetStateCollector(this)
         )
 }

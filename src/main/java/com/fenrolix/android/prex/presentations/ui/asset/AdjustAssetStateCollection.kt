@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.flatMapMerge
 suspend fun BaseViewModel.collectAdjustAssetStates() {
     store.stateEmitter
         .flatMapMerge(transform = ::adjustAssetStates)
-        .distinctUntilChanged(CollectState5Equality)
-        .collect(CollectState5Collector(this))
+        .distinctUntilChanged(AdjustAssetStateEquality)
+        .collect(AdjustAssetStateCollector(this))
 }

@@ -5,7 +5,7 @@ import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.util.PrexLog
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CollectState5Collector(
+internal class AdjustAssetStateCollector(
     private val model: BaseViewModel,
 ) : FlowCollector<State> {
     override suspend fun emit(value: State) {

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.flatMapMerge
 suspend fun BaseViewModel.collectRewardHubStates() {
     store.stateEmitter
         .flatMapMerge(transform = ::rewardHubStates )
-        .distinctUntilChanged(CollectState6Equality)
-        .collect(CollectState6Collector(this))
+        .distinctUntilChanged(RewardHubStateEquality)
+        .collect(RewardHubStateCollector(this))
 }

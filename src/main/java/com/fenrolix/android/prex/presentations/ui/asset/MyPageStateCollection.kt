@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.flatMapMerge
 suspend fun BaseViewModel.collectMyPageStates() {
     store.stateEmitter
         .flatMapMerge(transform = ::myPageStates)
-        .distinctUntilChanged(CollectState7Equality)
-        .collect(CollectState7Collector(this))
+        .distinctUntilChanged(MyPageStateEquality)
+        .collect(MyPageStateCollector(this))
 }

@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.asset
 
 import com.fenrolix.android.kotlinRedux.State
 
-internal object CollectState7Equality : (State, State) -> Boolean {
+internal object MyPageStateEquality : (State, State) -> Boolean {
     /**
      * Uses equals, so a state equal to the previous one is skipped.
      */

@@ -5,7 +5,7 @@ import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.util.PrexLog
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CollectState7Collector(
+internal class MyPageStateCollector(
     private val model: BaseViewModel,
 ) : FlowCollector<State> {
     override suspend fun emit(value: State) {

@@ -11,6 +11,6 @@ internal suspend fun BaseViewModel.collectMyPageStates() {
         .flatMapMerge { appState ->
             appState.myPageStateFlow()
         }
-        .distinctUntilChanged(CollectState5Comparator)
-        .collect(CollectState5Collector(this))
+        .distinctUntilChanged(MyPageStateComparator)
+        .collect(MyPageStateCollector(this))
 }

@@ -5,7 +5,7 @@ import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.util.PrexLog
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CollectState5Collector(private val model: BaseViewModel) : FlowCollector<State> {
+internal class MyPageStateCollector(private val model: BaseViewModel) : FlowCollector<State> {
     /**
      * Runs once per state that passes the comparator; the log records the collecting thread and
      * the full state.

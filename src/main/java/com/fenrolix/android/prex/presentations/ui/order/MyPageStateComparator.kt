@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.order
 
 import com.fenrolix.android.kotlinRedux.State
 
-internal data object CollectState5Comparator : Function2<State, State, Boolean> {
+internal data object MyPageStateComparator : Function2<State, State, Boolean> {
     /**
      * Returning true drops p2; equality is whatever the State's equals defines.
      */

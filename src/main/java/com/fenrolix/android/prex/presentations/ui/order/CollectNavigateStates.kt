@@ -11,6 +11,6 @@ internal suspend fun BaseViewModel.collectNavigateStates() {
         .flatMapMerge { appState ->
             appState.navigateStateFlow()
         }
-        .distinctUntilChanged(CollectState6Comparator)
-        .collect(CollectState6Collector(this))
+        .distinctUntilChanged(NavigateStateComparator)
+        .collect(NavigateStateCollector(this))
 }

@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.order
 
 import com.fenrolix.android.kotlinRedux.State
 
-internal data object CollectState6Comparator : Function2<State, State, Boolean> {
+internal data object NavigateStateComparator : Function2<State, State, Boolean> {
     /**
      * Returning true suppresses p2; this is structural equality, not identity.
      */

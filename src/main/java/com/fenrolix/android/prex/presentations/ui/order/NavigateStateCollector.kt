@@ -5,7 +5,7 @@ import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.util.PrexLog
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CollectState6Collector(private val model: BaseViewModel) : FlowCollector<State> {
+internal class NavigateStateCollector(private val model: BaseViewModel) : FlowCollector<State> {
     /**
      * Runs for each navigate state that passes the comparator; the log records the thread and the
      * state's toString.

@@ -10,6 +10,6 @@ internal suspend fun BaseViewModel.collectFeedStates() {
         .flatMapMerge { appState ->
             appState.feedStateFlow()
         }
-        .distinctUntilChanged(CollectState7Comparator)
-        .collect(CollectState7Collector(this))
+        .distinctUntilChanged(FeedStateComparator)
+        .collect(FeedStateCollector(this))
 }

@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui.order
 
 import com.fenrolix.android.kotlinRedux.State
 
-internal data object CollectState7Comparator : Function2<State, State, Boolean> {
+internal data object FeedStateComparator : Function2<State, State, Boolean> {
     /**
      * Returning true drops p2; equality is whatever the State's equals defines.
      */

@@ -5,7 +5,7 @@ import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.util.PrexLog
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CollectState7Collector(private val model: BaseViewModel) : FlowCollector<State> {
+internal class FeedStateCollector(private val model: BaseViewModel) : FlowCollector<State> {
     /**
      * Runs once per feed state that passes the comparator; the log records the collecting thread
      * and the full state.

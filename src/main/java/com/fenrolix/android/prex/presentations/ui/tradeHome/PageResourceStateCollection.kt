@@ -13,8 +13,8 @@ class PageResourceStateCollection(
 	 */
 	suspend fun run() {
 		model.store.stateEmitter
-            .flatMapMerge(transform = ::CollectStateInit5Transform)
-			.distinctUntilChanged(::CollectStateInit5Comparator)
-			.collect(CollectStateInit5Collector(model))
+            .flatMapMerge(transform = ::PageResourceStateTransform)
+			.distinctUntilChanged(::PageResourceStateComparator)
+			.collect(PageResourceStateCollector(model))
 	}
 }

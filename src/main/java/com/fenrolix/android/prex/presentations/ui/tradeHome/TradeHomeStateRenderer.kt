@@ -13,8 +13,8 @@ internal class TradeHomeStateRenderer (private val viewModel: BaseViewModel) {
     suspend fun collectStates(){
         // Renders every distinct state picked out of the store by StateEmitterMapper.
         viewModel.store.stateEmitter
-            .flatMapMerge(transform = { CollectStateInit5Transform(it) })
-            .distinctUntilChanged(::CollectStateInit5Comparator)
-            .collect(CollectStateInit5Collector(viewModel))
+            .flatMapMerge(transform = { PageResourceStateTransform(it) })
+            .distinctUntilChanged(::PageResourceStateComparator)
+            .collect(PageResourceStateCollector(viewModel))
     }
 }

@@ -5,7 +5,7 @@ import com.fenrolix.android.prex.presentations.base.BaseViewModel
 import com.fenrolix.util.PrexLog
 import kotlinx.coroutines.flow.FlowCollector
 
-class CollectStateInit5Collector(
+class PageResourceStateCollector(
     val model: BaseViewModel
 ) : FlowCollector<State> {
     /**

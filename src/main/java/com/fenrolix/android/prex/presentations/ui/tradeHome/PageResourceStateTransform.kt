@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asFlow
 /**
  * Splits one AppState into its PageResourceState entries; none gives an empty flow.
  */
-fun CollectStateInit5Transform(state: AppState): Flow<PageResourceState> {
+fun PageResourceStateTransform(state: AppState): Flow<PageResourceState> {
     // Emit PageResources from AppState
     val result = state.states.filterIsInstance<PageResourceState>()
     return result.asFlow()

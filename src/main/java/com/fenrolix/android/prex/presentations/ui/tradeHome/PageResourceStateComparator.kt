@@ -5,6 +5,6 @@ import com.fenrolix.android.kotlinRedux.State
 /**
  * Returning true drops the new value, so equal consecutive states skip rendering.
  */
-fun CollectStateInit5Comparator(old: State, new: State): Boolean {
+fun PageResourceStateComparator(old: State, new: State): Boolean {
     return old == new
 }

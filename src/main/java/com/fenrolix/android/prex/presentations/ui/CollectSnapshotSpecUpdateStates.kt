@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.flatMapMerge
 private suspend fun BaseViewModel.collectSnapshotSpecUpdateStates() {
         store.stateEmitter
             .flatMapMerge { snapshotSpecUpdateFlow(it) }
-            .distinctUntilChanged(MainViewModelInitializeCollectState9Equivalence)
-            .collect(MainViewModelInitializeCollectState9Collector(this))
+            .distinctUntilChanged(SnapshotSpecUpdateStateEquality)
+            .collect(SnapshotSpecUpdateStateRenderCollector(this))
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Logs the collecting thread's name before each render, showing which thread render runs on.
  */
-internal class MainViewModelInitializeCollectState9Collector(private val model: BaseViewModel) : FlowCollector<State> {
+internal class SnapshotSpecUpdateStateRenderCollector(private val model: BaseViewModel) : FlowCollector<State> {
     override suspend fun emit(value: State) {
         PrexLog.v("[collectState] on:${Thread.currentThread().name} render $value")
         model.render(value)

@@ -5,7 +5,7 @@ import com.fenrolix.android.kotlinRedux.State
 /**
  * Plain equals(), so a state equal to the previous one is skipped.
  */
-internal object MainViewModelInitializeCollectState9Equivalence : (State, State) -> Boolean {
+internal object SnapshotSpecUpdateStateEquality : (State, State) -> Boolean {
     override fun invoke(old: State, new: State): Boolean {
         return old == new
     }

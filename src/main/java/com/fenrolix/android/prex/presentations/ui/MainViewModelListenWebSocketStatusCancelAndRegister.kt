@@ -7,5 +7,5 @@ private suspend inline fun MainViewModel.listenWebSocketStatusCancelAndRegister(
     connectionStatus: Flow<WebSocketConnectionStatus>,
 ) {
     // Suspends until the status flow completes or the calling coroutine is cancelled.
-    connectionStatus.collect(MainViewModelListenWebSocketStatus2Collector(this))
+    connectionStatus.collect(WebSocketConnectionStatusCollector(this))
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Only Disconnected statuses are acted on; other statuses are logged and ignored.
  */
-internal class MainViewModelListenWebSocketStatus2Collector(private val model: MainViewModel) : FlowCollector<WebSocketConnectionStatus> {
+internal class WebSocketConnectionStatusCollector(private val model: MainViewModel) : FlowCollector<WebSocketConnectionStatus> {
     override suspend fun emit(value: WebSocketConnectionStatus) {
         PrexLog.i("[WebSocket] connection status changed $value")
         when (value) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Keeps only the latest value; each emission overwrites the previous one.
  */
-internal class MainViewModelInitialize1Collector(private val model: MainViewModel) : FlowCollector<Boolean> {
+internal class UseChartWebViewProtocolCollector(private val model: MainViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         model.isUseChartWebViewProtocol = value
     }

@@ -2,7 +2,7 @@ package com.fenrolix.android.prex.presentations.ui
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MainViewModelInitialize4Collector(private val model: MainViewModel) : FlowCollector<Unit> {
+internal class NeedDisconnectSocketWhenRestartedCollector(private val model: MainViewModel) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // Any emission sets the flag; nothing in this collector clears it.
         model.needDisconnectSocketWhenRestarted = true

@@ -55,7 +55,7 @@ class ChartActionProcessor constructor(
 
     /** trace finish */
     internal val finishTraceChartDataLoading: (Flow<Action>) -> Flow<Action> = {
-        ActionTransformer3Flow(it).flatMapMerge { action -> ActionTransformer3Handler(this)(action) }
+        FinishTraceFlowFilter(it).flatMapMerge { action -> FinishTraceChartDataLoadingHandler(this)(action) }
     }
 
     /**

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class ActionTransformer3Handler(
+class FinishTraceChartDataLoadingHandler(
     private val processor: ChartActionProcessor
 ) {
     /**

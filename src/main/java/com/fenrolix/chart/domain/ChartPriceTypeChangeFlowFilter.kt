@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer4Flow(
+class ChartPriceTypeChangeFlowFilter(
     private val upstream: Flow<Action>,
 ) : Flow<Action> {
     override suspend fun collect(collector: FlowCollector<Action>) {

@@ -16,9 +16,9 @@ class ClickPerpInfoTransformer(
     override fun invoke(actions: Flow<Action>): Flow<Action> {
         // flatMapMerge collects each action's flow concurrently, so results from different clicks
         // may interleave or arrive out of order.
-        return SpecialTransform12Flow(actions).flatMapMerge { value ->
+        return ClickPerpInfoFilterFlow(actions).flatMapMerge { value ->
             val action = value as Action
-            // This cast cannot fail here, because SpecialTransform12Flow passes on only
+            // This cast cannot fail here, because ClickPerpInfoFilterFlow passes on only
             // TradeHomeClickPerpInfoAction.
             action as TradeHomeClickPerpInfoAction
             // Errors are caught per action, so one failure never ends the merged stream.

@@ -185,7 +185,7 @@ class TradeHomeActionProcessor(
         analyticsHelper = analyticsHelper
     )
     internal val selectTab: (Flow<Action>) -> Flow<Action> = transformer<TradeHomeSelectTabAction>(
-        SpecialTransform13Lambda(
+        SelectTabFlowFactory(
             processor = this,
             analyticsHelper = analyticsHelper
         )

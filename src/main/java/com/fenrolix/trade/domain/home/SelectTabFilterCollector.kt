@@ -2,7 +2,7 @@ package com.fenrolix.trade.domain.home
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialTransform13Collector(
+class SelectTabFilterCollector(
     private val downstream: FlowCollector<Any>
 ) : FlowCollector<Any> {
 

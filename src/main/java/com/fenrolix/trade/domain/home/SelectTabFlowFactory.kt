@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class SpecialTransform13Lambda(
+class SelectTabFlowFactory(
     private val processor: TradeHomeActionProcessor,
     private val analyticsHelper: AnalyticsHelper
 ) : suspend (Action) -> Flow<Action> {

@@ -17,7 +17,7 @@ class ClickSeeAllActionTransformer(
         // Each click runs in its own inner flow, merged concurrently, so results can interleave.
         // The cast requires ClickSeeAllFlow to emit only TradeHomeClickSeeAllAction; anything else
         // throws ClassCastException.
-        return SpecialTransform14Flow(actions).flatMapMerge { action->
+        return ClickSeeAllFlow(actions).flatMapMerge { action->
             flow<Action> { openSeeAll(action as TradeHomeClickSeeAllAction,analyticsHelper,tradeRouter) }.catchAndHandleThrowable { handleClickSeeAllError(it) }.catch { t ->
                 // uncaught exceptions are printed and dropped so the merged flow keeps running
                 println("[Redux] Uncaught exception: $t while processing $action")

@@ -2,7 +2,7 @@ package com.fenrolix.trade.domain.home
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialTransform14Collector(
+class ClickSeeAllFilterCollector(
     private val downstream: FlowCollector<Any>
 ) : FlowCollector<Any> {
 

@@ -5,12 +5,12 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class SpecialTransform14Flow(
+class ClickSeeAllFlow(
     private val upstream: Flow<Action>
 ) : Flow<Any> {
 
     override suspend fun collect(collector: FlowCollector<Any>) {
         // Each collection wraps its collector, so the filter applies per collector.
-        return upstream.collect(SpecialTransform14Collector(collector))
+        return upstream.collect(ClickSeeAllFilterCollector(collector))
     }
 }

@@ -17,7 +17,7 @@ class TradeHomePublicFlowTransformer(
      * cancel an earlier one.
      */
     override fun invoke(upstream: Flow<Action>): Flow<Action> =
-        TradeHomeActionTransformer2Flow(upstream).flatMapMerge { action ->
+        PublicFlowFilterFlow(upstream).flatMapMerge { action ->
             action as RequestTradeHomePublicFlowAction
             // Whatever escapes TradeHomeRequestPublicCatchThrowable is printed, ending only this
             // inner flow, not the merged stream.

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect re-collects upstream through the public-flow request filter.
  */
-class TradeHomeActionTransformer2Flow(
+class PublicFlowFilterFlow(
     private val upstream: Flow<Any>,
 ) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
-        upstream.collect(TradeHomeActionTransformer2FlowCollector(collector))
+        upstream.collect(PublicFlowFilterCollector(collector))
     }
 }

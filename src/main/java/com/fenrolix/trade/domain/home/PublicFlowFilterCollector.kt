@@ -3,7 +3,7 @@ package com.fenrolix.trade.domain.home
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only public flow request actions.
-class TradeHomeActionTransformer2FlowCollector<T>(
+class PublicFlowFilterCollector<T>(
     private val collector: FlowCollector<T>,
 ) : FlowCollector<T> {
     /**

@@ -215,7 +215,7 @@ class TradeHomeActionProcessor(
         tradeRouter = tradeRouter
     )
     internal val requestSpecs: (Flow<Action>) -> Flow<Action> = transformer<TradeHomeRequestSpecsAction>(
-        TradeHomeActionTransformer19Inner(
+        RequestSpecsFlowFactory(
             processor = this,
             ttiHelper = ttiHelper,
             snapshotRepository = snapshotRepository

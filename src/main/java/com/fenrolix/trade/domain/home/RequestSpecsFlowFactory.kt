@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
-class TradeHomeActionTransformer19Inner(
+class RequestSpecsFlowFactory(
     private val processor: TradeHomeActionProcessor,
     private val ttiHelper: TTIHelper,
     private val snapshotRepository: SnapshotRepository,

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Each collect re-collects upstream through the spec-request filter.
  */
-class TradeHomeActionTransformer19Flow(
+class RequestSpecsFilterFlow(
     private val upstream: Flow<Any>,
 ) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
-        upstream.collect(TradeHomeActionTransformer19FlowCollector(collector))
+        upstream.collect(RequestSpecsFilterCollector(collector))
     }
 }

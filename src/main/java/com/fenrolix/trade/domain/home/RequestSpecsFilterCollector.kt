@@ -3,7 +3,7 @@ package com.fenrolix.trade.domain.home
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only spec request actions.
-class TradeHomeActionTransformer19FlowCollector<T>(
+class RequestSpecsFilterCollector<T>(
     private val collector: FlowCollector<T>,
 ) : FlowCollector<T> {
     /**

@@ -10,6 +10,6 @@ class PrivateActionUnsafeFlow(
     override suspend fun collect(collector: FlowCollector<Action>) {
         // Every upstream action passes through PrivateActionCollector before it reaches the
         // downstream collector.
-        thisUnsafeTransform.collect(TradeHomeActionTransformer3FlowCollector(collector = collector))
+        thisUnsafeTransform.collect(PrivateActionCollector(collector = collector))
     }
 }

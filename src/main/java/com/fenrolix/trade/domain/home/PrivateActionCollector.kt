@@ -3,7 +3,7 @@ package com.fenrolix.trade.domain.home
 import kotlinx.coroutines.flow.FlowCollector
 
 // Passes on only private flow request actions.
-class TradeHomeActionTransformer3FlowCollector<T>(
+class PrivateActionCollector<T>(
     private val collector: FlowCollector<T>,
 ) : FlowCollector<T> {
     /**

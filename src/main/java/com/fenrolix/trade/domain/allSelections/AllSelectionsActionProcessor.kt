@@ -90,7 +90,7 @@ class AllSelectionsActionProcessor(
 
     val requestPublicMetadata: ActionTransformer = { flow ->
         flow.filterIsInstance<RequestAllSelectionsPublicMetadataAction>().flatMapMerge { action ->
-            ActionTransformer2Transform(
+            AllSelectionsPublicMetadataHandler(
                 this, userRepository, remoteConfigRepositoryV2, symbolRepository, snapshotRepository, ttiHelper,
             )(action)
         }

@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer2Upstream(
+class AllSelectionsPublicMetadataFilterFlow(
     private val upstream: Flow<Action?>,
 ) : Flow<Action> {
     override suspend fun collect(collector: FlowCollector<Action>) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retry
 
-class ActionTransformer2Transform(
+class AllSelectionsPublicMetadataHandler(
     private val processor: AllSelectionsActionProcessor,
     private val userRepository: UserRepository,
     private val remoteConfigRepositoryV2: RemoteConfigRepositoryV2,

@@ -72,7 +72,7 @@ class ListingHubActionProcessor(
     internal val requestPublicMetadata: (Flow<Action>) -> Flow<Action> = { flow ->
         flow.filterIsInstance<RequestListingHubPublicMetadataAction>()
             .flatMapMerge {
-                ListingHubActionProcessorSpecialInlinedActionTransformer2Transform(
+                ListingHubPublicMetadataHandler(
                     processor = this,
                     snapshotRepository = snapshotRepository,
                     symbolRepository = symbolRepository,

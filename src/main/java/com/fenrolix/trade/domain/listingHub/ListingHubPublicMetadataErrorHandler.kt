@@ -3,7 +3,7 @@ package com.fenrolix.trade.domain.listingHub
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-class ListingHubActionProcessorSpecialInlinedActionTransformer2Catch(
+class ListingHubPublicMetadataErrorHandler(
     private val action: Action,
 ) {
     suspend operator fun invoke(

@@ -7,7 +7,7 @@ import com.fenrolix.core.repository.SymbolRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class ListingHubActionProcessorSpecialInlinedActionTransformer2Transform(
+class ListingHubPublicMetadataHandler(
     private val processor: ListingHubActionProcessor,
     private val snapshotRepository: SnapshotRepository,
     private val symbolRepository: SymbolRepository,
@@ -30,7 +30,7 @@ class ListingHubActionProcessorSpecialInlinedActionTransformer2Transform(
     }.catch {
         // A failure is printed together with the action that caused it, and the flow completes
         // instead of rethrowing.
-        ListingHubActionProcessorSpecialInlinedActionTransformer2Catch(
+        ListingHubPublicMetadataErrorHandler(
             action = action,
         ).invoke(this, it)
     }

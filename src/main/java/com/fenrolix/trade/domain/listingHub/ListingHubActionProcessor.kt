@@ -84,7 +84,7 @@ class ListingHubActionProcessor(
     internal val requestListingHubTcList: (Flow<Action>) -> Flow<Action> = { flow ->
         flow.filterIsInstance<RequestListingHubTcListAction>()
             .flatMapMerge {
-                ListingHubActionProcessorSpecialInlinedActionTransformer3Transform(
+                ListingHubTcListHandler(
                     processor = this,
                     challengeRepository = challengeRepository,
                 )(it)

@@ -2,7 +2,7 @@ package com.fenrolix.trade.domain.listingHub
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ListingHubActionProcessorSpecialInlinedActionTransformer3Collector(
+class ListingHubTcListFilterCollector(
     private val thisUnsafeFlow: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

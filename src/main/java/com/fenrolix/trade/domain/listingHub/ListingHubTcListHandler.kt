@@ -5,7 +5,7 @@ import com.fenrolix.core.repository.ChallengeRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class ListingHubActionProcessorSpecialInlinedActionTransformer3Transform(
+class ListingHubTcListHandler(
     private val processor: ListingHubActionProcessor,
     private val challengeRepository: ChallengeRepository,
 ) {
@@ -23,7 +23,7 @@ class ListingHubActionProcessorSpecialInlinedActionTransformer3Transform(
         }
     }.catch {
         // Prints the failure with its action and ends the flow without rethrowing.
-        ListingHubActionProcessorSpecialInlinedActionTransformer3Catch(
+        ListingHubTcListErrorHandler(
             action = action,
         ).invoke(this, it)
     }

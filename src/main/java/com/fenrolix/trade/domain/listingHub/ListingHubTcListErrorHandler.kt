@@ -3,7 +3,7 @@ package com.fenrolix.trade.domain.listingHub
 import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
-class ListingHubActionProcessorSpecialInlinedActionTransformer3Catch(
+class ListingHubTcListErrorHandler(
     private val action: Action,
 ) {
     suspend operator fun invoke(

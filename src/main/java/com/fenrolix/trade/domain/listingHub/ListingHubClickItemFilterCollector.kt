@@ -2,7 +2,7 @@ package com.fenrolix.trade.domain.listingHub
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ListingHubActionProcessorSpecialInlinedActionTransformer4Collector(
+class ListingHubClickItemFilterCollector(
     private val thisUnsafeFlow: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -3,7 +3,7 @@ package com.fenrolix.trade.domain.listingHub
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ListingHubActionProcessorSpecialInlinedActionTransformer4Flow(
+class ListingHubClickItemFilterFlow(
     private val thisUnsafeTransform: Flow<Any?>,
 ) : Flow<Any?> {
     /**
@@ -13,7 +13,7 @@ class ListingHubActionProcessorSpecialInlinedActionTransformer4Flow(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         thisUnsafeTransform.collect(
             collector =
-                ListingHubActionProcessorSpecialInlinedActionTransformer4Collector(
+                ListingHubClickItemFilterCollector(
                     thisUnsafeFlow = collector,
                 ),
         )

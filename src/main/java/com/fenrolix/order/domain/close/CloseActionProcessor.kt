@@ -84,7 +84,7 @@ class CloseActionProcessor
 
     val tpSlChartButtonClick = actionTransformer<TpSlChartButtonClickAction> { TpSlChartButtonClickHandler(this).handle(it) }
 
-    val tpSlClickClosingPriceTooltip = actionTransformer<TpSlTooltipClickAction> { ActionTransformer7Body(this).invoke(it) }
+    val tpSlClickClosingPriceTooltip = actionTransformer<TpSlTooltipClickAction> { TpSlTooltipClickTransform(this).invoke(it) }
 
     val markPriceExplanationClick = actionTransformer<MarkPriceExplanationClickAction> { ActionTransformer8Body().invoke(it) }
 

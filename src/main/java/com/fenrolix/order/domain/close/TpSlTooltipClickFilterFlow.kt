@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect wraps the collector, so every upstream value passes through
  * a filter that passes on only tooltip clicks.
  */
-class ActionTransformer7Flow(
+class TpSlTooltipClickFilterFlow(
     private val upstream: Flow<Action?>,
 ) : Flow<Action?> {
     override suspend fun collect(collector: FlowCollector<Action?>) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class ActionTransformer7Body(
+class TpSlTooltipClickTransform(
     private val processor: CloseActionProcessor,
 ) {
     fun invoke(action: Action): Flow<Action> {
@@ -17,7 +17,7 @@ class ActionTransformer7Body(
             flow<Action> { sendTpSlClickClosingPriceTooltip(processor) }
                 .catchHttpError { e -> handleTpSlClickClosingPriceTooltipError(this, e) }
         }.catch { e: Throwable ->
-            ActionTransformer7ErrorLogger(action).invoke(this, e)
+            TpSlTooltipClickErrorLogger(action).invoke(this, e)
         }
     }
 }

@@ -86,7 +86,7 @@ class CloseActionProcessor
 
     val tpSlClickClosingPriceTooltip = actionTransformer<TpSlTooltipClickAction> { TpSlTooltipClickTransform(this).invoke(it) }
 
-    val markPriceExplanationClick = actionTransformer<MarkPriceExplanationClickAction> { ActionTransformer8Body().invoke(it) }
+    val markPriceExplanationClick = actionTransformer<MarkPriceExplanationClickAction> { MarkPriceExplanationClickTransform().invoke(it) }
 
     val learnMoreMarkPriceClick = actionTransformer<LearnMoreAboutMarkPriceClickAction> { ActionTransformer9Body(this).invoke(it) }
 

@@ -11,8 +11,8 @@ class MarkPriceExplanationClickTransformer : (Flow<Action>) -> Flow<Action> {
     ): Flow<Action> {
         // flatMapMerge collects per-action flows concurrently, so outputs from separate clicks may
         // interleave.
-        return ActionTransformer8Flow(flow).flatMapMerge { action ->
-            ActionTransformer8Body().invoke(action as Action)
+        return MarkPriceExplanationClickFilterFlow(flow).flatMapMerge { action ->
+            MarkPriceExplanationClickTransform().invoke(action as Action)
         }
     }
 }

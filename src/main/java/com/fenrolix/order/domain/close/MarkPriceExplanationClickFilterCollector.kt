@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer8Collector(
+class MarkPriceExplanationClickFilterCollector(
     private val downstream: FlowCollector<Action?>,
 ) : FlowCollector<Action?> {
     /**

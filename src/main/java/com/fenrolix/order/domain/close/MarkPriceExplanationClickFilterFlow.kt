@@ -5,7 +5,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer8Flow(
+class MarkPriceExplanationClickFilterFlow(
     private val upstream: Flow<Action?>,
 ) : Flow<Action?> {
     /**
@@ -13,6 +13,6 @@ class ActionTransformer8Flow(
      * filter.
      */
     override suspend fun collect(collector: FlowCollector<Action?>) {
-        upstream.collect(ActionTransformer8Collector(collector))
+        upstream.collect(MarkPriceExplanationClickFilterCollector(collector))
     }
 }

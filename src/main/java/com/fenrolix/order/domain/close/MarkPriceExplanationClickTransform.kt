@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class ActionTransformer8Body {
+class MarkPriceExplanationClickTransform {
     fun invoke(action: Action): Flow<Action> {
         val castedAction = { action as MarkPriceExplanationClickAction }()
         // Any exception from the click flow is printed and swallowed, so the flow just completes.
         // The mark price explanation click has no effect of its own.
         return flow<Action> {
         }.catch { e: Throwable ->
-            ActionTransformer8ErrorLogger(action).invoke(this, e)
+            MarkPriceExplanationClickErrorLogger(action).invoke(this, e)
         }
     }
 }

@@ -88,7 +88,7 @@ class CloseActionProcessor
 
     val markPriceExplanationClick = actionTransformer<MarkPriceExplanationClickAction> { MarkPriceExplanationClickTransform().invoke(it) }
 
-    val learnMoreMarkPriceClick = actionTransformer<LearnMoreAboutMarkPriceClickAction> { ActionTransformer9Body(this).invoke(it) }
+    val learnMoreMarkPriceClick = actionTransformer<LearnMoreAboutMarkPriceClickAction> { LearnMoreAboutMarkPriceClickTransform(this).invoke(it) }
 
     val deleteClosingPriceClick = actionTransformer<TpSlRemoveConfirmClickLoggingAction> { action ->
         flow<Action> { this@CloseActionProcessor.deleteClosingPriceClick(this, action) }

@@ -5,7 +5,7 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer9Flow(
+class LearnMoreAboutMarkPriceClickFilterFlow(
     private val upstream: Flow<Action?>,
 ) : Flow<Action?> {
     /**
@@ -13,6 +13,6 @@ class ActionTransformer9Flow(
      * filter.
      */
     override suspend fun collect(collector: FlowCollector<Action?>) {
-        upstream.collect(ActionTransformer9Collector(collector))
+        upstream.collect(LearnMoreAboutMarkPriceClickFilterCollector(collector))
     }
 }

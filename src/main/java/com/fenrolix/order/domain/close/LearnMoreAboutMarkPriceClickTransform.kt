@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class ActionTransformer9Body(
+class LearnMoreAboutMarkPriceClickTransform(
     private val processor: CloseActionProcessor,
 ) {
     fun invoke(action: Action): Flow<Action> {
@@ -16,7 +16,7 @@ class ActionTransformer9Body(
         return flow<Action> {
             processor.learnMoreMarkPriceClick(this)
         }.catch { e: Throwable ->
-            ActionTransformer9ErrorLogger(action).invoke(this, e)
+            LearnMoreAboutMarkPriceClickErrorLogger(action).invoke(this, e)
         }
     }
 }

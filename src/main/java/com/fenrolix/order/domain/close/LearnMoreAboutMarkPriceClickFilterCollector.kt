@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer9Collector(
+class LearnMoreAboutMarkPriceClickFilterCollector(
     private val downstream: FlowCollector<Action>,
 ) : FlowCollector<Action?> {
     /**

@@ -4,7 +4,7 @@ import com.fenrolix.android.kotlinRedux.Action
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionTransformer9ErrorLogger(
+class LearnMoreAboutMarkPriceClickErrorLogger(
     private val action: Action,
 ) {
     /**

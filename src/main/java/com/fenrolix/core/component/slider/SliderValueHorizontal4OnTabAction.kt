@@ -16,7 +16,7 @@ internal class SliderValueHorizontal4OnTabAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // Drags by target minus current in one step; for example, current 40 and target 100 move
         // the thumb 60 pixels.
-        draggableState.drag(block = sliderValueHorizontal4DragBy(target, current))
+        draggableState.drag(block = sliderDragToTarget(target, current))
         // Converts target back into valueRange units, and only after the drag finishes; a null
         // callback is skipped.
         onValueChangeFinished?.invoke(SliderValueHorizontal4.scaleToUserValue(minPx, maxPx, valueRange, target))

@@ -3,7 +3,7 @@ package com.fenrolix.core.component.slider
 import androidx.compose.foundation.gestures.DragScope
 
 // Drags by the distance from the current offset to the target offset.
-internal fun sliderValueHorizontal4DragBy(
+internal fun sliderDragToTarget(
     target: Float,
     current: Float,
 ): suspend DragScope.() -> Unit = { dragBy(target - current) }

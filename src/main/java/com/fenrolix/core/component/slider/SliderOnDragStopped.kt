@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 /** Forwards the velocity at drag stop to the latest gesture end action. */
-internal class SliderValueHorizontal4DragEnd(
+internal class SliderOnDragStopped(
     private val gestureEndAction: State<(Float) -> Unit>,
 ) : suspend (CoroutineScope, Float) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, velocity: Float) {

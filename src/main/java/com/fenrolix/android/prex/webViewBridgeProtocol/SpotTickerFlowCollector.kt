@@ -5,7 +5,7 @@ import com.fenrolix.android.prex.webViewBridgeProtocol.types.R230522ProtocolType
 import com.fenrolix.android.prex.webviewbridge.SendMessageMode
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class R230522ProtocolInitialize6Collector(private val owner: R230522Protocol) :
+internal class SpotTickerFlowCollector(private val owner: R230522Protocol) :
     FlowCollector<SpotTickerVO> {
     override suspend fun emit(value: SpotTickerVO) {
         // Each ticker is keyed by its symbolName. A null result from the resolver sends nothing,

@@ -1,21 +1,21 @@
 package com.fenrolix.android.prex.webViewBridgeProtocol
 
 import com.fenrolix.android.entities.common.collections.PrexMutableMap
-import com.fenrolix.android.entities.margin.MarginVO
+import com.fenrolix.android.entities.wallet.WalletVO
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.R230522ProtocolTypes
 import com.fenrolix.android.prex.webviewbridge.SendMessageMode
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class R230522ProtocolInitialize14Collector(private val owner: R230522Protocol) :
-    FlowCollector<PrexMutableMap<String, MarginVO>> {
-    override suspend fun emit(value: PrexMutableMap<String, MarginVO>) {
+internal class WalletTableFlowCollector(private val owner: R230522Protocol) :
+    FlowCollector<PrexMutableMap<String, WalletVO>> {
+    override suspend fun emit(value: PrexMutableMap<String, WalletVO>) {
         // When handleUpdate returns null nothing is broadcast. Otherwise the result is passed only
-        // as margin, and the other TableUpdates fields keep their defaults.
-        owner.marginTableDeltaResolver.handleUpdate(value)?.let {
+        // as wallet, and the other TableUpdates fields keep their defaults.
+        owner.walletTableDeltaResolver.handleUpdate(value)?.let {
             owner.broadcastAppMessage(
                 R230522ProtocolTypes.AppMessage(
                     tableUpdates = R230522ProtocolTypes.TableUpdates(
-                        margin = it,
+                        wallet = it,
                     )
                 ), SendMessageMode.DISPOSABLE
             )

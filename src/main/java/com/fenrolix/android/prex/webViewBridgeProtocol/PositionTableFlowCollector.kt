@@ -1,21 +1,21 @@
 package com.fenrolix.android.prex.webViewBridgeProtocol
 
 import com.fenrolix.android.entities.common.collections.PrexMutableMap
-import com.fenrolix.android.entities.instrument.SpotVO
+import com.fenrolix.android.entities.position.PositionVO
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.R230522ProtocolTypes
 import com.fenrolix.android.prex.webviewbridge.SendMessageMode
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class R230522ProtocolInitialize2Collector(private val owner: R230522Protocol) :
-    FlowCollector<PrexMutableMap<String, SpotVO>> {
-    override suspend fun emit(value: PrexMutableMap<String, SpotVO>) {
+internal class PositionTableFlowCollector(private val owner: R230522Protocol) :
+    FlowCollector<PrexMutableMap<String, PositionVO>> {
+    override suspend fun emit(value: PrexMutableMap<String, PositionVO>) {
         // When handleUpdate returns null nothing is broadcast. Otherwise the result is passed only
-        // as spotInstruments, and the other TableUpdates fields keep their defaults.
-        owner.spotTableDeltaResolver.handleUpdate(value)?.let {
+        // as pswapPositions, and the other TableUpdates fields keep their defaults.
+        owner.positionTableDeltaResolver.handleUpdate(value)?.let {
             owner.broadcastAppMessage(
                 R230522ProtocolTypes.AppMessage(
                     tableUpdates = R230522ProtocolTypes.TableUpdates(
-                        spot = it,
+                        position = it,
                     )
                 ), SendMessageMode.DISPOSABLE
             )

@@ -5,7 +5,7 @@ import com.fenrolix.android.prex.webViewBridgeProtocol.types.R230522ProtocolType
 import com.fenrolix.android.prex.webviewbridge.SendMessageMode
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class R230522ProtocolInitialize5Collector(private val owner: R230522Protocol) :
+internal class PswapTickerFlowCollector(private val owner: R230522Protocol) :
     FlowCollector<PSwapTickerVO> {
     override suspend fun emit(value: PSwapTickerVO) {
         // Each ticker is keyed by its symbolName, so emissions for different symbols are resolved

@@ -6,7 +6,7 @@ import com.fenrolix.android.prex.webViewBridgeProtocol.types.R230522ProtocolType
 import com.fenrolix.android.prex.webviewbridge.SendMessageMode
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class R230522ProtocolInitialize15Collector(private val owner: R230522Protocol) :
+internal class OrderBookFlowCollector(private val owner: R230522Protocol) :
     FlowCollector<OrderBookVO> {
     override suspend fun emit(snapshot: OrderBookVO) {
         // No delta resolver is used here. Every order book emission is converted with fromVO and

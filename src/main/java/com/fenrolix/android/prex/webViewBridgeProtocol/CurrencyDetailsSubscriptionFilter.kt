@@ -1,6 +1,6 @@
 package com.fenrolix.android.prex.webViewBridgeProtocol
 
-private class R230522ProtocolInitialize7Filtered(private val set: Set<String>) :
+private class CurrencyDetailsSubscriptionFilter(private val set: Set<String>) :
     Function1<String, Boolean> {
     /**
      * Keeps only strings contained in set. With an empty set, every input is rejected.

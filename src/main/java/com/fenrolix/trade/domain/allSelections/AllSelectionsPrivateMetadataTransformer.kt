@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 
 /**
- * transformer3: Fetch private metadata
+ * Fetches private metadata
  */
 class AllSelectionsPrivateMetadataTransformer(
     private val favoriteRepository: FavoriteRepository,

@@ -19,7 +19,7 @@ class TradeHomePublicFlowTransformer(
     override fun invoke(upstream: Flow<Action>): Flow<Action> =
         PublicFlowFilterFlow(upstream).flatMapMerge { action ->
             action as RequestTradeHomePublicFlowAction
-            // Whatever escapes TradeHomeRequestPublicCatchThrowable is printed, ending only this
+            // Whatever escapes catchAndHandleThrowable is printed, ending only this
             // inner flow, not the merged stream.
             flow<Action> {
                 emitTradeHomePublicFlowAction(webSocketDataSource)

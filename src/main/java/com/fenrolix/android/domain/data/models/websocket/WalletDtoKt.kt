@@ -6,7 +6,7 @@ import com.fenrolix.android.kotlinUtils.number.toPrexNumberOrNull
 
 /**
  * Each field passes its current VO value as the fallback, so a partial update keeps what it does
- * not carry. walletBalanceStaked is left out of the copy and always keeps its existing value.
+ * not carry.
  */
 internal fun WalletVO.copyWith(dto: WalletDto) = copy(
         walletBalanceInUsdt = dto.walletBalanceInUsdt.toPrexNumber(this.walletBalanceInUsdt),
@@ -17,6 +17,7 @@ internal fun WalletVO.copyWith(dto: WalletDto) = copy(
         walletBalanceWithdrawableInQuoteCurrency = dto.walletBalanceWithdrawableInUsdt
             ?.toPrexNumberOrNull() ?: this.walletBalanceWithdrawableInQuoteCurrency,
         walletBalanceExclLocked = dto.walletBalanceExclLocked.toPrexNumber(this.walletBalanceExclLocked),
+        walletBalanceStaked = dto.walletBalanceStaked.toPrexNumber(this.walletBalanceStaked),
         walletBalanceStakedInUsdt = dto.walletBalanceStakedInUsdt.toPrexNumber(this.walletBalanceStakedInUsdt),
         pnl = dto.pnl.toPrexNumber(this.pnl),
         pnlPercent = dto.pnlPct.toPrexNumber(this.pnlPercent),

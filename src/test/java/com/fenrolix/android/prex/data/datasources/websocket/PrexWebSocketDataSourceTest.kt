@@ -71,6 +71,14 @@ class PrexWebSocketDataSourceTest {
     }
 
     @Test
+    fun aWalletUpdateChangesTheStakedBalanceWithItsUsdtValue() {
+        receive(""""private/wallets":{"s":{"USDT":{"walletBalanceStaked":"1","walletBalanceStakedInUsdt":"1"}}}""")
+        receive(""""private/wallets":{"u":{"USDT":{"walletBalanceStaked":"2","walletBalanceStakedInUsdt":"2"}}}""")
+        val usdt = source.table.walletMapFlow.value.getValue("USDT")
+        assertEquals("2" to "2", usdt.walletBalanceStaked.toString() to usdt.walletBalanceStakedInUsdt.toString())
+    }
+
+    @Test
     fun theOrderBookTakesItsLargestLevelFromBothSidesAndABrokenBookKeepsTheLastOne() {
         receive(""""market/orderbooks":{"bids":[["100","2"],["99","5"]],"asks":[["101","3"],["102","x"]]}""")
         val book = runBlocking { source.table.orderBookFlow.first() }

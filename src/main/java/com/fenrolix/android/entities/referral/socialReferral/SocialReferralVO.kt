@@ -28,7 +28,7 @@ data class SocialReferralVO(
         val startAt: Instant,
         val endAt: Instant,
         val finalRewardAmount: PrexNumber,
-        val finalRewardCurrency: PrexNumber,
+        val finalRewardCurrency: String,
         val firstStepRewardAmount: PrexNumber,
         val pageContent: PageContent,
     ) {

@@ -72,7 +72,7 @@ data class ReferralDTO(
                     startAt = dto.startAt.toInstantFromNano(),
                     endAt = dto.endAt.toInstantFromNano(),
                     finalRewardAmount = dto.finalRewardAmount.toPrexNumber(),
-                    finalRewardCurrency = dto.finalRewardCurrency.toPrexNumber(),
+                    finalRewardCurrency = dto.finalRewardCurrency,
                     firstStepRewardAmount = dto.firstStepRewardAmount.toPrexNumber(),
                     pageContent = SocialReferralVO.OngoingCampaign.PageContent(
                         mainImageUrl = dto.pageContent.mainImageUrl,

@@ -17,7 +17,7 @@ class SocialReferralROTest {
                    deliveryAt: Instant? = null, endAt: Instant = now + 10.days, start: Instant = now - 10.days) = SocialReferralVO.empty.copy(
         isLoading = false, isInitialized = true, campaignName = "piggybank", isPromotionNotificationOn = false,
         ongoingCampaign = SocialReferralVO.OngoingCampaign(1, "piggybank", "Piggybank", start, endAt, PrexNumber.fromString("30"),
-            PrexNumber.NAN, PrexNumber.fromString("10"), SocialReferralVO.OngoingCampaign.PageContent("", "Piggybank", null, null)),
+            "USDT", PrexNumber.fromString("10"), SocialReferralVO.OngoingCampaign.PageContent("", "Piggybank", null, null)),
         progress = SocialReferralVO.Progress(status, PrexNumber.fromString(earned), null, null, claimedAt, deliveryAt, "RRT", null),
     )
 

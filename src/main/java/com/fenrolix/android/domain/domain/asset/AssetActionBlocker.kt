@@ -1,6 +1,5 @@
 package com.fenrolix.android.domain.domain.asset
 
-import com.fenrolix.android.domain.domain.auth.MfaOpenAction
 import com.fenrolix.android.domain.domain.global.OpenBrowserAction
 import com.fenrolix.android.domain.domain.message.ShowBeforeKycNoticeDialogAction
 import com.fenrolix.android.domain.domain.message.ShowKycResubmissionRequiredNoticeDialogAction
@@ -8,7 +7,6 @@ import com.fenrolix.android.domain.domain.message.ShowM3AlertDialogAction
 import com.fenrolix.android.domain.domain.message.ShowOneBtnSimpleDialogAction
 import com.fenrolix.android.domain.domain.message.ShowTwoBtnSimpleDialogAction
 import com.fenrolix.android.entities.SUBMIT_REQUEST
-import com.fenrolix.android.entities.mfa.MfaScope
 import com.fenrolix.android.kotlinRedux.Action
 import com.fenrolix.android.kotlinRedux.Dispatcher
 import com.fenrolix.android.kotlinUtils.datetime.formatSecondToHHmm
@@ -79,7 +77,7 @@ internal suspend fun FlowCollector<Action>.checkDepositBlock(
 /**
  * Same first-match rule as deposit, with more checks. Order matters: a set restriction flag
  * decides on its own, so proceed and availability checks are never reached. onProceed runs only
- * from the proceed dialog's confirm, never directly.
+ * from the 2FA or proceed dialog's confirm, never directly.
  */
 internal suspend fun FlowCollector<Action>.checkWithdrawBlock(
     isKycNotActivated: Boolean,
@@ -126,7 +124,7 @@ internal suspend fun FlowCollector<Action>.checkWithdrawBlock(
                     content = resourceHelper.getString(StringKey.TFaRequiredMsg),
                     okBtnText = resourceHelper.getString(StringKey.ContactSupportButtonTxt),
                     onClickOkBtn = {
-                        dispatcher.dispatch(MfaOpenAction(MfaScope.CloseAccount, true))
+                        onProceed()
                     },
                     cancelBtnText = resourceHelper.getString(StringKey.CloseButtonTxt)
                 )

@@ -1,6 +1,5 @@
 package com.fenrolix.android.domain.domain.asset
 
-import com.fenrolix.android.domain.domain.auth.MfaOpenAction
 import com.fenrolix.android.domain.domain.global.OpenBrowserAction
 import com.fenrolix.android.domain.domain.message.ShowBeforeKycNoticeDialogAction
 import com.fenrolix.android.domain.domain.message.ShowKycResubmissionRequiredNoticeDialogAction
@@ -69,9 +68,9 @@ class AssetActionBlockerTest {
         assertEquals("WithdrawalUnavailableTitle", withdraw(unavailable = true).title())
         assertEquals(listOf(Allowed), withdraw())
 
-        // the 2FA dialog's button opens the MFA setup
+        // the 2FA dialog's button opens the 2FA setup (as the proceed dialog's does), not an MFA check for closing the account
         (withdraw(mfa = true, suspended = true).single() as ShowTwoBtnSimpleDialogAction).onClickOkBtn()
-        assertEquals(MfaOpenAction(com.fenrolix.android.entities.mfa.MfaScope.CloseAccount, true), dispatched.single())
+        assertEquals(listOf<Action>(Proceeded), dispatched)
     }
 
     @Test

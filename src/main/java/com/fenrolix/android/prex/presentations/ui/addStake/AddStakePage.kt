@@ -228,13 +228,7 @@ fun AddStakePageContent(
             list = percents,
             modifier = Modifier.height(32.dp)
                 .align(Alignment.CenterHorizontally),
-            content = { p, _ ->
-                PrexText(
-                    text = if (p == 100f) "Max" else "${p.toInt()}%",
-                    color = PrexTheme.color.white,
-                    style = PrexTheme.typeScale.textRegularS,
-                )
-            },
+            content = { p, style -> AddStakePageContentPercentItem(ro, userAction)(this, p, style) },
             horizontalArrangement = Arrangement.spacedBy(6.dp)
         )
 

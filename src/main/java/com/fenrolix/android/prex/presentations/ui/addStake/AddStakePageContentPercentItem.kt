@@ -17,7 +17,7 @@ internal class AddStakePageContentPercentItem(
     @Composable
     operator fun invoke(scope: RowScope, value: Float, style: PrexPercentSelectorStyle) {
         // The test tag uses value.toString(), so 50f gives a tag ending "50.0_btn", while the
-        // label shows "50%" through toInt.
+        // label shows "50%" through toInt (100f shows "Max").
         scope.PrexPercentSelectorItem(
             modifier = Modifier.taid(AddStakeAID.earnStakingPopupPercentBtn(value.toString())),
             selected = value == ro.stakeAmountPercent,
@@ -28,7 +28,7 @@ internal class AddStakePageContentPercentItem(
                 }
             },
             style = style,
-            format = { "${it.toInt()}%" }
+            format = { if (it == 100f) "Max" else "${it.toInt()}%" }
         )
     }
 }

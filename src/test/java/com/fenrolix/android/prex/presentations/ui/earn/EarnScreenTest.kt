@@ -73,6 +73,24 @@ class EarnScreenTest {
         assertEquals(BigDecimal("10000"), me.wallets["USDT"])
     }
 
+    /** F2: the 25% chip above Confirm puts a quarter of the stakable balance into the amount, and that is what is staked. */
+    @Test
+    fun aPercentChipSetsTheStakeAmount() {
+        val app = verifiedApp("earn.f2.percent@example.com")
+        val pool = StandInServer.state.launchpools.getValue(1)
+        val me = StandInServer.state.accounts.getValue("earn.f2.percent@example.com")
+        app.tap("Earn")
+        app.tap("Earn tab launchpool")
+        app.tap("earn_token_stake_btn")
+        app.waitFor("Stake USDT")
+        app.waitFor("Available: 10,000")
+        app.tap("25%")
+        app.waitFor("2,500")
+        app.tap("Confirm")
+        app.waitFor("Staking completed")
+        app.until { pool.staked[me.userId]?.compareTo(BigDecimal("2500")) == 0 }
+    }
+
     /**
      * F3: auto-conversion of the BTC launchpool (USDT pools have none; the switch waits for a stake, so the user has
      * staked 0.01 BTC before) turned on, then off through its sheet.

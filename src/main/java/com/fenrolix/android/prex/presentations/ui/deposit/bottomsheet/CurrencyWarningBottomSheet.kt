@@ -227,8 +227,6 @@ private fun CloseButton(
             .height(46.dp),
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(containerColor = PrexTheme.color.primaryBlue),
-        content = {
-
-        }
+        content = ComposableSingletonsCurrencyWarningBottomSheetKt.`lambda-1`
     )
 }

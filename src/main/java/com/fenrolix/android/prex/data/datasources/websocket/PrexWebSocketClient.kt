@@ -49,13 +49,17 @@ internal class PrexWebSocketClient(
             .url(url + option.endpoint)
 
         PrexLog.i("WebSocket", "${getLogTag(this)} requests connect $url, $option", logging = "Connect")
-        // The same listener serves the old and the new socket, so close callbacks from the socket
-        // closed below update the same status as the new connection.
+        // The same listener serves the old and the new socket; it takes the new one as current, so
+        // close callbacks from the socket closed below leave the new connection's status alone.
         onConnecting(listener.mutableFlow)
         // Only one socket stays open. The previous one is closed with a code telling the server
         // that a reconnect follows.
         _socket?.close(WebSocketCloseCode.WILL_BE_RECONNECTED.code, WebSocketCloseCode.WILL_BE_RECONNECTED.msg)
-        _socket = client.newWebSocket(request.build(), listener)
+        // Taken as current under the listener's lock, so a fast failure of the new socket waits
+        // for it and still reaches the status.
+        _socket = synchronized(listener) {
+            client.newWebSocket(request.build(), listener).also { listener.currentSocket = it }
+        }
 
         // Stored only after the new socket exists, so retryConnect() always repeats the latest
         // request.

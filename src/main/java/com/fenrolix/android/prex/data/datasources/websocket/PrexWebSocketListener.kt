@@ -18,7 +18,8 @@ import okio.ByteString
 
 /**
  * One instance is passed to every socket the client opens, so all callbacks update one shared
- * flow. scope runs the delayed force close.
+ * flow; close callbacks update its status only for the socket the client opened last. scope runs
+ * the delayed force close.
  */
 class PrexWebSocketListener(
     private val scope: CoroutineScope = CoroutineScope(PrexDispatchers.webSocket),
@@ -38,6 +39,14 @@ class PrexWebSocketListener(
      */
     val flow: PrexWebSocketFlow = mutableFlow
 
+    /**
+     * The socket the client opened last; a replaced socket's close callbacks arrive too late to
+     * speak for the connection.
+     */
+    var currentSocket: WebSocket? = null
+
+    private fun isCurrent(webSocket: WebSocket) = synchronized(this) { webSocket === currentSocket }
+
     override fun onOpen(webSocket: WebSocket, response: Response) {
         PrexLog.i("WebSocket", "${getLogTag(this)} onOpen (${getLogTag(webSocket)} ${response.code} ${response.isSuccessful})", logging = "Connect")
         mutableFlow.emitConnectionStatus(WebSocketConnectionStatus.Connected)
@@ -50,13 +59,16 @@ class PrexWebSocketListener(
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         PrexLog.i("WebSocket", "${getLogTag(this)} onClosed (${getLogTag(webSocket)} $code $reason)", logging = "Disconnect")
-        mutableFlow.emitConnectionStatus(WebSocketConnectionStatus.Disconnected(code = code))
+        if (isCurrent(webSocket)) {
+            mutableFlow.emitConnectionStatus(WebSocketConnectionStatus.Disconnected(code = code))
+        }
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         PrexLog.i("WebSocket", "${getLogTag(this)} onClosing (${getLogTag(webSocket)} $code $reason)", logging = "Disconnect")
-        // Keeps a Disconnected status from being turned back into Disconnecting.
-        if (mutableFlow.connectionStatus !is WebSocketConnectionStatus.Disconnected) {
+        // Keeps a Disconnected status from being turned back into Disconnecting, and a replaced
+        // socket's close from reaching the status.
+        if (isCurrent(webSocket) && mutableFlow.connectionStatus !is WebSocketConnectionStatus.Disconnected) {
             mutableFlow.emitConnectionStatus(WebSocketConnectionStatus.Disconnecting(code))
         }
         // TRY_AGAIN_LATER is answered at once with the same code, with no wait.
@@ -87,7 +99,9 @@ class PrexWebSocketListener(
         // text, then a fixed string.
         val code = response?.code ?: 0
         val msg = response?.message ?: t.message ?: "Unknown error"
-        mutableFlow.emitConnectionStatus(WebSocketConnectionStatus.Disconnected(code = code, byOnFailure = true, message = msg))
+        if (isCurrent(webSocket)) {
+            mutableFlow.emitConnectionStatus(WebSocketConnectionStatus.Disconnected(code = code, byOnFailure = true, message = msg))
+        }
     }
 
     /**

@@ -8,5 +8,8 @@ interface GlobalAccessor {
      * Nullable, since there may be no current Activity.
      */
     val currentActivity: Activity?
-    val activityLauncher: ActivityLauncher
+    /**
+     * The current main activity, read at each call; null while there is none.
+     */
+    val activityLauncher: ActivityLauncher?
 }

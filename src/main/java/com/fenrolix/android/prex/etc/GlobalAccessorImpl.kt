@@ -17,9 +17,8 @@ class GlobalAccessorImpl(
 
     private var _currentActivity: Activity? = null
     override val currentActivity get() = _currentActivity
-    override val activityLauncher: MainActivity by lazy {
-        currentActivity as MainActivity
-    }
+    override val activityLauncher: MainActivity?
+        get() = currentActivity as? MainActivity
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         PrexLog.d("[Lifecycle] $activity: onActivityCreated")

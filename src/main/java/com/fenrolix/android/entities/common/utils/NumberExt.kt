@@ -37,8 +37,8 @@ fun String.preciseMul(another: String): Double {
 }
 
 /**
- * An empty or zero divisor returns default. divide(r, HALF_EVEN) keeps the dividend's scale, so a
- * dividend with no fraction digits gives a whole-number quotient.
+ * An empty or zero divisor returns default. The quotient is rounded to 18 significant digits with
+ * HALF_EVEN, as toBigDecimal parses, whatever the dividend's scale.
  */
 fun String.preciseDiv(another: String, default: Double = 0.0): Double {
     if (another.isEmpty()) {
@@ -50,7 +50,7 @@ fun String.preciseDiv(another: String, default: Double = 0.0): Double {
     }
     val l = toValidBigDecimal()
     val r = another.toValidBigDecimal()
-    return l.divide(r, RoundingMode.HALF_EVEN).toDouble()
+    return l.divide(r, MathContext(18, RoundingMode.HALF_EVEN)).toDouble()
 }
 
 fun Float.safeDiv(another: Float, default: Float = 0f): Float {

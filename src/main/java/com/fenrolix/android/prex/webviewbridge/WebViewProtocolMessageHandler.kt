@@ -2,15 +2,15 @@ package com.fenrolix.android.prex.webviewbridge
 
 public interface WebViewProtocolMessageHandler<AM : Any, WM> {
   public fun onBindAppMessageHandler(
-    sessionId: String,
     channel: String,
+    sessionId: String,
     handler: AppMessageHandler<AM>,
   )
 
-  public fun onUnbindAppMessageHandler(sessionId: String, channel: String)
+  public fun onUnbindAppMessageHandler(channel: String, sessionId: String)
 
   /**
-   * Receives a message typed as WM for the given session and channel.
+   * Receives a message typed as WM for the given channel and session.
    */
-  public fun onWebMessage(sessionId: String, channel: String, message: WM)
+  public fun onWebMessage(channel: String, sessionId: String, message: WM)
 }

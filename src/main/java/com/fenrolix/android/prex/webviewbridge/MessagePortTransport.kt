@@ -49,11 +49,11 @@ internal class MessagePortTransport(
 
     override fun close() {
         try {
-            remotePort?.close()
             localPort?.close()
+            remotePort?.close()
         } catch (error: IllegalStateException) {
             // Closing a port that was already transferred to the page throws
-            // IllegalStateException.
+            // IllegalStateException; the local port is closed before that.
             Log.d(TAG, "MessagePort has already been sent")
         }
         // Cleared in every case, so later postMessage calls return false until the next handshake.

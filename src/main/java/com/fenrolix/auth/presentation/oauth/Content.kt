@@ -80,7 +80,7 @@ fun OAuthAgreementContent(
                 modifier = Modifier
                     .align(Alignment.End)
                     .prexPlaceholder(ro.showPlaceholder),
-                content = { }
+                content = closeIcon
             )
 
             Logo(

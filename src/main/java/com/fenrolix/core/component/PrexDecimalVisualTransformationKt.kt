@@ -18,7 +18,7 @@ fun getTransformedText(
     if (text.isEmpty()) return defaultText
 
     val (originalTextInteger, originalTextFraction) = text
-        .split(*charArrayOf())
+        .split('.')
         .map { it.removeComma() }
         .let { Pair(it[0], it.getOrNull(1)) }
 

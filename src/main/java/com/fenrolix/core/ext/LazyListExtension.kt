@@ -38,12 +38,12 @@ private fun LazyListState.reachedBottom(limitCount: Int, triggerOnEnd: Boolean =
 fun LoadMore(state: LazyListState, limitCount: Int, loadOnBottom: Boolean = true, action: () -> Unit) {
     // Keyed on state, so a new LazyListState restarts the collection.
     LaunchedEffect(state) {
-        // Dedup runs after throttling and filter keeps only true, so action fires once per
-        // false-to-true change.
+        // Dedup and filter run before throttling, so only false-to-true changes are throttled and
+        // action fires once per such change, at most once in 300 ms.
         snapshotFlow { state.reachedBottom(limitCount, loadOnBottom) }
-            .throttleFirst(300)
             .distinctUntilChanged()
             .filter { it }
+            .throttleFirst(300)
             .collect { action()
             }
     }

@@ -114,8 +114,8 @@ fun Double.roundUpAtSpecificPrecision(precision: Int): Double {
     }
     val decimal = 10.0.pow(maxPrecision)
     // ceil rounds toward positive infinity: 1.231 at precision 2 gives 1.24, and -1.231 gives
-    // -1.23.
-    return ceil(this * decimal) / decimal
+    // -1.23. The shift goes through the decimal text, so 1.1 scales to exactly 110 and stays 1.1.
+    return ceil(BigDecimal(toString()).movePointRight(maxPrecision).toDouble()) / decimal
 }
 
 /**

@@ -19,15 +19,14 @@ internal suspend inline fun FlowCollector<Action>.clickCategoryItem(
         event = AnalyticsEvent.CategoryListClick,
         params = mapOf(
             AnalyticsEventParam.CategoryType to action.category.name,
-            AnalyticsEventParam.TradeType to action.category.name,
-            AnalyticsEventParam.EventLocation to action.category.name,
-            AnalyticsEventParam.ListOrder to action.category.name,
-            AnalyticsEventParam.VolumeUSDT to action.category.name,
-            AnalyticsEventParam.PriceChangePercentage to action.category.name,
+            AnalyticsEventParam.TradeType to action.tradeType,
+            AnalyticsEventParam.EventLocation to action.eventLocation,
+            AnalyticsEventParam.ListOrder to action.listOrderIndex,
+            AnalyticsEventParam.VolumeUSDT to action.volumeUSDT,
+            AnalyticsEventParam.PriceChangePercentage to action.priceChangePct24h,
         )
     )
 
-    // Navigation uses category.id, while every analytics parameter above is filled from
-    // category.name.
+    // Navigation uses category.id, while the analytics category type is category.name.
     tradeRouter.navigateToCategoryDetailPage(action.category.id)
 }

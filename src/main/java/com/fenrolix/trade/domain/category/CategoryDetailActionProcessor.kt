@@ -13,8 +13,11 @@ import com.fenrolix.core.repository.websocket.WebSocketRepository
 import com.fenrolix.trade.domain.repository.CategoryRepository
 import com.fenrolix.trade.domain.router.TradeRouter
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
@@ -22,6 +25,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.shareIn
 
 class CategoryDetailActionProcessor(
@@ -42,10 +46,12 @@ class CategoryDetailActionProcessor(
         val scope = CoroutineScope(PrexDispatchers.default)
         // Sharing makes one upstream collection feed all three processors. Eagerly starts
         // collecting at once, and with replay 0 an action emitted before a processor subscribes is
-        // not delivered to it.
+        // not delivered to it. Each call shares in a scope of its own, cancelled when the merged
+        // flow's collection ends, so the upstream collection stops with it.
         actionProcessor = {
             //multicasting
-            val sharedAction = it.shareIn(scope, SharingStarted.Eagerly, 0)
+            val sharing = scope + Job()
+            val sharedAction = it.shareIn(sharing, SharingStarted.Eagerly, 0)
             //end multicasting
 
             merge(
@@ -56,7 +62,7 @@ class CategoryDetailActionProcessor(
                 ).map { processor ->
                     processor(sharedAction)
                 }.toTypedArray(),
-            )
+            ).onCompletion { sharing.cancel() }
         }
     }
 

@@ -1,6 +1,7 @@
 package com.fenrolix.android.domain
 
 import com.fenrolix.android.domain.domain.addStake.AddStakeAmountCryptoAction
+import com.fenrolix.android.domain.domain.addStake.AddStakeAmountFlipsterSparkAction
 import com.fenrolix.android.domain.domain.addStake.AddStakeShowProgressBarState
 import com.fenrolix.android.domain.domain.conversion.ConversionInitiateFailedState
 import com.fenrolix.android.domain.domain.conversion.ConversionInitiateFrom
@@ -88,6 +89,16 @@ class ProcessorErrorBranchesTest {
         app.until(why = { "$seen" }) {
             seen.any { it is ShowOneBtnSimpleDialogState && it.content == "Please add enough funds to complete this order." } && AddStakeShowProgressBarState(false) in seen
         }
+        assertEquals(listOf(AddStakeShowProgressBarState(true), AddStakeShowProgressBarState(false)), seen.filterIsInstance<AddStakeShowProgressBarState>())
+    }
+
+    @Test
+    fun aSparksStakeThatCannotReachTheServerEndsTheProgressBar() {
+        val app = signedIn("spark.offline@example.com")
+        val seen = app.states()
+        StandInServer.stop() // the request fails with no HTTP answer
+        app.store.dispatch(AddStakeAmountFlipsterSparkAction(1L, PrexNumber.fromString("100"), PrexNumber.fromString("500")))
+        app.until(why = { "$seen" }) { AddStakeShowProgressBarState(false) in seen }
         assertEquals(listOf(AddStakeShowProgressBarState(true), AddStakeShowProgressBarState(false)), seen.filterIsInstance<AddStakeShowProgressBarState>())
     }
 

@@ -1,6 +1,7 @@
 package com.fenrolix.android.domain.domain.addStake
 
 import com.fenrolix.android.kotlinRedux.Action
+import com.fenrolix.android.kotlinRedux.catchAndHandleError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -16,9 +17,9 @@ internal class AddStakeAmountFlipsterSparkEffect(
         val sparkAction = action as AddStakeAmountFlipsterSparkAction
         // catchHttpError is declared on HttpErrorHandler, which the processor implements
         return with(processor) {
-            // Whatever catchHttpError does not handle reaches the last catch, which logs it and
-            // ends the flow without emitting. That catch also covers failures inside onStart and
-            // onCompletion.
+            // Whatever catchHttpError does not handle is printed and handled by the catch after
+            // it, so the flow completes and the finish action is still emitted. The last catch
+            // covers failures inside onStart and onCompletion.
             flow<Action> {
                 AddStakeFlipsterSparkJoinHandler(
                     processor = processor,
@@ -29,7 +30,9 @@ internal class AddStakeAmountFlipsterSparkEffect(
                     processor = processor,
                     action = sparkAction
                 )::invoke
-            )
+            ).catchAndHandleError { e: Throwable ->
+                AddStakeFlipsterSparkErrorLogger(action)(this, e)
+            }
                 .onStart { AddStakeFlipsterStartFetchEmitter()(this) }
                 .onCompletion { AddStakeFlipsterFinishFetchEmitter()(this, it) }
                 .catch { println("[Redux] Uncaught exception: $it while processing $action") }

@@ -99,7 +99,8 @@ public class EditUserProfileActionProcessor(
                 flow<Action> {
                     // The update is written before the profile is re-read, so the emitted profile
                     // reflects the save. If either call throws, nothing after it in this block
-                    // runs, so no success, snackbar or back navigation is emitted.
+                    // runs, so no success, snackbar or back navigation is emitted; any failure
+                    // emits FailedToSaveUserProfileAction instead.
                     userRepository.putUserProfileSetting(action.userProfile)
                     val vo = userRepository.getUserProfile(action.profileId)
                     emit(RequestUserInfoAction(true))
@@ -115,6 +116,7 @@ public class EditUserProfileActionProcessor(
                     // Navigation is emitted last, after the reload and the success message.
                     emit(BackNavigateAction)
                 }.catchHttpError { SaveUserProfileErrorHandler(this@EditUserProfileActionProcessor)(this, it) }
+                    .catch { emit(FailedToSaveUserProfileAction) }
             }
     }
 }

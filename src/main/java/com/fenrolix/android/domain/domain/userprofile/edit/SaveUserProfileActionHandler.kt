@@ -7,13 +7,14 @@ import kotlinx.coroutines.flow.catch
 internal class SaveUserProfileActionHandler(private val processor: EditUserProfileActionProcessor) {
 
     fun handle(action: Action): Flow<Action> {
-        // Errors that catchHttpError lets through are only printed; the flow then completes
-        // without emitting a failure action.
+        // Errors that catchHttpError lets through are printed and reported as a failed save, so
+        // the saving state ends as it does for an HTTP error.
         return processor.catchHttpError(
             saveUserProfileFlow(processor, action as SaveUserProfileAction),
             errorHandler = processor.saveUserProfileErrorHandler()
         ).catch { error ->
             println("[Redux] Uncaught exception: $error while processing $action")
+            emit(FailedToSaveUserProfileAction)
         }
     }
 }

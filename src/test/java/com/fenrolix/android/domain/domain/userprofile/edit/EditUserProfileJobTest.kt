@@ -84,6 +84,23 @@ class EditUserProfileJobTest {
     }
 
     @Test
+    fun aSaveThatCannotReachTheServerEndsSaving() {
+        val app = StartedApp()
+        app.signUpAndSignIn("offline@example.com")
+        AppLauncher.settle(3) // the sign-in's own navigation to the market page is done
+        app.store.dispatch(PageNavigateAction(Page.EditProfilePage))
+        app.until(30, why = { "no edit page" }) { app.pageViewModel<EditUserProfileViewModel>()?.dataProvider?.voFlow?.value?.originalUsername == "offline" }
+        val page = app.pageViewModel<EditUserProfileViewModel>()!!
+        page.onChangeUsername("offline", "offline.fan")
+        app.until(why = { "not checked" }) { page.dataProvider.voFlow.value.usernameValidationStatus == UsernameValidationStatus.Available }
+
+        StandInServer.stop() // the save fails with no HTTP answer
+        page.onClickSave(makeProfilePublic = false, skipSaveSocialLinks = true)
+        app.await<EditUserProfileState> { it is FailedToSaveUserProfileState }
+        app.until(why = { "still saving" }) { !page.dataProvider.voFlow.value.isSaving }
+    }
+
+    @Test
     fun addAnXLinkAndMakeTheProfilePublic() {
         val app = StartedApp()
         app.signUpAndSignIn("linked@example.com")

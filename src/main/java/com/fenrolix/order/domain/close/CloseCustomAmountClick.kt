@@ -13,11 +13,11 @@ internal suspend fun CloseActionProcessor.closeCustomAmountClick(
   // CloseAmount is logged as an absolute value, so an amount of -0.5 is sent as 0.5; the other
   // values are passed as given.
   analyticsHelper.sendEvent(
-    event = AnalyticsEvent.ChartWebViewLoaded,
+    event = AnalyticsEvent.CloseCustomAmountClick,
     params = mapOf(
       AnalyticsEventParam.Symbol to action.symbol,
       AnalyticsEventParam.Leverage to action.leverage,
-      AnalyticsEventParam.Position to action.position,
+      AnalyticsEventParam.Side to action.position,
       AnalyticsEventParam.CloseAmount to action.closeAmount.abs(),
       AnalyticsEventParam.EstimatedPnL to action.estimatedPnL,
       AnalyticsEventParam.EntryPrice to action.entryPrice,

@@ -183,11 +183,8 @@ private fun CardContent(
         verticalArrangement = Arrangement.spacedBy(12.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        // The title slot is left empty, so the value column spans the whole row and its content is
-        // pushed to the right edge.
         OrderInfoCardContent(
-            title = {
-            },
+            title = ComposableSingletonsOrderInfoCardROKt.lambda1,
             descriptionTrailing = {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -210,8 +207,7 @@ private fun CardContent(
         )
 
         OrderInfoCardContent(
-            title = {
-            },
+            title = ComposableSingletonsOrderInfoCardROKt.lambda2,
             descriptionTrailing = {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(4.dp),

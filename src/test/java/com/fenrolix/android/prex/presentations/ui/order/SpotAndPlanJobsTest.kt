@@ -60,6 +60,8 @@ class SpotAndPlanJobsTest {
         app.waitGone("Amount exceeds available asset")
         app.tap("Preview symbol order fee button BTC")
         app.waitFor("Symbol dash spot BTC")
+        app.waitFor("Est quantity") // the preview card labels its quantity and funds rows
+        app.waitFor("Usdt value")
         app.tap("Buy symbol comma fee button BTC")
         app.waitFor("Purchased")
         app.until(30, { "no BTC bought: ${account.wallets}" }) { btc(account).signum() > 0 }

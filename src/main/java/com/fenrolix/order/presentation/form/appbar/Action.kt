@@ -19,7 +19,7 @@ import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.analytics.analyticsType
 import com.fenrolix.android.entities.isSpot
 import com.fenrolix.android.entities.order.OrderVO
-import com.fenrolix.core.component.CommonBottomSheet
+import com.fenrolix.core.component.PrexBottomSheet
 import com.fenrolix.core.component.PrexIcon
 import com.fenrolix.core.overlay.LocalSheetController
 import com.fenrolix.core.theme.PrexTheme
@@ -57,9 +57,9 @@ fun OrderFormAppBarAction(modifier: Modifier = Modifier, ro: OrderFormAppBarActi
             val controller = LocalSheetController.current
             // Re-open the visible menu sheet so it shows the latest menu content
             LaunchedEffect(ro.menuSheetRO) {
-                // Opens only a sheet that is already showing, so a new menuSheetRO, or the first
-                // run of this effect, never opens a hidden sheet.
-                if (controller.bottomSheetState.isVisible()) controller.openSheet(CommonBottomSheet, content = { OrderFormMenuSheet(ro = ro.menuSheetRO, userAction = action.menuSheetUserAction) })
+                // Reopens only the menu sheet while it is showing, so a new menuSheetRO, or the
+                // first run of this effect, never opens a hidden sheet or replaces another one.
+                if (controller.bottomSheetState.isVisible() && controller.bottomSheetState.currentSheet == OrderFormMenuBottomSheet) controller.openSheet(OrderFormMenuBottomSheet, content = { OrderFormMenuSheet(ro = ro.menuSheetRO, userAction = action.menuSheetUserAction) })
             }
             MenuIcon(Modifier
                 .size(24.dp)
@@ -67,11 +67,16 @@ fun OrderFormAppBarAction(modifier: Modifier = Modifier, ro: OrderFormAppBarActi
                     // Runs before openSheet, so the keyboard is hidden and the analytics event
                     // sent before the menu sheet appears.
                     action.onClickMenuIcon()
-                    controller.openSheet(CommonBottomSheet, content = { OrderFormMenuSheet(ro = ro.menuSheetRO, userAction = action.menuSheetUserAction) })
+                    controller.openSheet(OrderFormMenuBottomSheet, content = { OrderFormMenuSheet(ro = ro.menuSheetRO, userAction = action.menuSheetUserAction) })
                 })
         }
     }
 }
+
+/**
+ * The menu's own sheet, so the effect above can tell it from any other sheet that is showing.
+ */
+private data object OrderFormMenuBottomSheet : PrexBottomSheet()
 
 @Composable
 private fun MenuIcon(modifier: Modifier = Modifier) {

@@ -109,9 +109,9 @@ class PendingOrderCardCollectionModel(
 
 	fun update(pSwap: PSwapVO, positionMap: PrexMutableMap<String, PositionVO>, pendingOrderMap: PrexMutableMap<String, PendingOrderVO>, wsAccountMap: PrexMutableMap<String, WsPrivateAccountVO>) {
 		val accountId = store.state.user.accountId
-		val pSwapMap = vo.pSwapMap
-		// This map is the one the current vo holds, and it is changed in place. The copy below
-		// keeps the same instance, so the previous vo sees the new pSwap too.
+		// A copy of the map the current vo holds, so the previous vo and the map's other holders
+		// keep their pSwap.
+		val pSwapMap = vo.pSwapMap.copy()
 		pSwapMap[pSwap.symbolName] = pSwap
 
 		val wsAccount = wsAccountMap[accountId] ?: WsPrivateAccountVO.empty()

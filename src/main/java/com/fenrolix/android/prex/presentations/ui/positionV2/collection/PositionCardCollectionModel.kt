@@ -137,7 +137,7 @@ class PositionCardCollectionModel internal constructor(
         }
     }
     // Writes once, outside sampling. The three maps are replaced whole, pSwap replaces any entry
-    // with the same symbolName, and quoteCurrencyUsdRate is left unchanged.
+    // with the same symbolName in a copy of pSwapMap, and quoteCurrencyUsdRate is left unchanged.
     fun update(
         pSwap: PSwapVO,
         positionMap: PrexMutableMap<String, PositionVO>,
@@ -147,7 +147,7 @@ class PositionCardCollectionModel internal constructor(
     ) {
         updateVO {
             val accountId = store.state.user.accountId
-            val newMap = pSwapMap
+            val newMap = pSwapMap.copy()
             newMap[pSwap.symbolName] = pSwap
             copy(
                 pSwapMap = newMap,

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.fenrolix.android.domain.StartedApp
 import com.fenrolix.android.domain.domain.feed.snackbarsFrom
+import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.presentations.ui.socialReferral.ReferralStatus
 import com.fenrolix.android.prex.presentations.ui.socialReferral.SocialReferralViewModel
 import kotlinx.coroutines.MainScope
@@ -53,5 +54,17 @@ class ReferralJobTest {
 
         assertEquals(listOf("The person who invited you earned 10 USDT", "You’ve already joined using this link", "You can’t earn rewards from your own link"), shown.toList())
         assertEquals(0, bank.earned.compareTo(BigDecimal("10")))
+    }
+
+    @Test
+    fun aCampaignOpenedBeforeTheSignInLoadsOnceTheUserSignsIn() {
+        val app = StartedApp()
+        val vm = ViewModelProvider(app.activity)[SocialReferralViewModel::class.java]
+        vm.referralRO.launchIn(scope) // as the page collects it
+        AppLauncher.settle(1) // the view model renders the guest's auth state first, as before its page asks
+        vm.initialize(Community.CAMPAIGN)
+        app.signUpAndSignIn("early@example.com")
+        app.until(why = { "${vm.dataProvider.voFlow.value}" }) { vm.dataProvider.voFlow.value.isInitialized }
+        assertEquals(Community.CAMPAIGN, vm.dataProvider.voFlow.value.ongoingCampaign?.campaignName)
     }
 }

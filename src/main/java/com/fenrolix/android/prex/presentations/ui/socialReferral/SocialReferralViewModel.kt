@@ -213,8 +213,8 @@ class SocialReferralViewModel @Inject constructor(store: Store<out AppState>, pr
     }
 
     fun initialize(campaignName: String) {
-        // Does nothing when unauthenticated. The UserInfoAccessibleState branch of render calls
-        // this again later.
+        // When unauthenticated, only the campaign name is kept in the VO. The
+        // UserInfoAccessibleState branch of render calls this again with it later.
         if (store.state.isAuthenticated) {
             dispatch(RequestKycMetadataAction)
             dispatch(
@@ -223,6 +223,8 @@ class SocialReferralViewModel @Inject constructor(store: Store<out AppState>, pr
                     userId = store.state.user.userId
                 )
             )
+        } else {
+            dataProvider.emitChange(ViewChange.CampaignNameSet(campaignName))
         }
     }
 

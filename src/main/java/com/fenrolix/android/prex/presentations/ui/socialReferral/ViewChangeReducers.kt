@@ -113,6 +113,16 @@ object ViewChangeReducers {
         }
     }
 
+    /**
+     * Keeps the name of the campaign to load, so the auth branch of render can request it once the
+     * user is authenticated.
+     */
+    private val campaignNameSet: suspend Any.(SocialReferralVO) -> SocialReferralVO = {
+        it.copy(
+            campaignName = (this as ViewChange.CampaignNameSet).campaignName,
+        )
+    }
+
     // Declared after the reducers so that they are initialized before the map is built.
     val changeReducers: Map<KClass<*>, suspend Any.(SocialReferralVO) -> SocialReferralVO> = mapOf(
         UserInfoAccessibleState::class to userInfoAccessibleState,
@@ -125,5 +135,6 @@ object ViewChangeReducers {
         RequestSocialReferralCampaignSuccessState::class to requestSocialReferralCampaignSuccess,
         ClaimRewardFailedState::class to claimRewardFailed,
         KycLoadedState::class to kycLoaded,
+        ViewChange.CampaignNameSet::class to campaignNameSet,
     )
 }

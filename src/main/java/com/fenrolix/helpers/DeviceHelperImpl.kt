@@ -279,7 +279,7 @@ class DeviceHelperImpl @Inject constructor(
     }
 
     @SuppressLint("GlobalBinding")
-    override fun registerNetworkStateListener(listener: (Boolean) -> Unit) {
+    override fun registerNetworkStateListener(listener: (Boolean) -> Unit): () -> Unit {
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // Only networks that are both unmetered and internet-capable are reported. A switch to
@@ -289,22 +289,22 @@ class DeviceHelperImpl @Inject constructor(
             .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             .build()
-        // Each call registers another callback, and none is unregistered here. The listener is
-        // invoked on the connectivity callback thread, not the main thread.
-        connectivityManager.registerNetworkCallback(
-            networkRequest,
-            object : ConnectivityManager.NetworkCallback() {
-                override fun onAvailable(network: Network) {
-                    prexLogger.d("DeviceHelper", "Network : $network available")
-                    listener.invoke(true)
-                }
-
-                override fun onLost(network: Network) {
-                    prexLogger.d("DeviceHelper", "Network : $network lost")
-                    listener.invoke(false)
-                }
+        // Each call registers another callback, which stays until the returned function
+        // unregisters it. The listener is invoked on the connectivity callback thread, not the
+        // main thread.
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                prexLogger.d("DeviceHelper", "Network : $network available")
+                listener.invoke(true)
             }
-        )
+
+            override fun onLost(network: Network) {
+                prexLogger.d("DeviceHelper", "Network : $network lost")
+                listener.invoke(false)
+            }
+        }
+        connectivityManager.registerNetworkCallback(networkRequest, callback)
+        return { connectivityManager.unregisterNetworkCallback(callback) }
     }
 
     override val buildType: BuildType

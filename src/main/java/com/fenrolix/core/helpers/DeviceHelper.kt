@@ -31,7 +31,10 @@ interface DeviceHelper {
     val zeroFilledUUID: String
         get() = "00000000-0000-0000-0000-000000000000"
     fun getUUID(deviceToken: String = ""): String
-    fun registerNetworkStateListener(onNetworkStateChanged: (Boolean)-> Unit)
+    /**
+     * Returns a function that unregisters the listener.
+     */
+    fun registerNetworkStateListener(onNetworkStateChanged: (Boolean)-> Unit): () -> Unit
 
     val appPackageName: String
     val webViewVersion: String

@@ -125,6 +125,8 @@ class OAuthViewModel @AssistedInject constructor(
         return true
     }
 
+    private val unregisterNetworkStateListener: () -> Unit
+
     init {
         // Collect each state type from the store only once per view model
         val oAuthStateKey = name + "OAuthState"
@@ -160,10 +162,16 @@ class OAuthViewModel @AssistedInject constructor(
         if (!store.state.isOAuthValidating) {
             dispatch(OAuthInitAction)
         }
-        // Network connectivity changes go through the same data provider as store states.
-        deviceHelper.registerNetworkStateListener {
+        // Network connectivity changes go through the same data provider as store states, until
+        // onCleared unregisters the listener.
+        unregisterNetworkStateListener = deviceHelper.registerNetworkStateListener {
             dataProvider.emitChange(ViewChange.NetworkState(it))
         }
+    }
+
+    override fun onCleared() {
+        unregisterNetworkStateListener()
+        super.onCleared()
     }
 
     @AssistedFactory

@@ -324,7 +324,7 @@ fun AddressBookEditContents(
                                 } else {
                                     // The scan result replaces the field text. The LaunchedEffect
                                     // on addressText then forwards it to updateAddressInput,
-                                    // besides onChangeQRCodeScan.
+                                    // besides the onChangeAddress call below.
                                     userAction.onClickQRScan { qrCodeText ->
                                         isChangedForm.value = true
                                         addressText.value = qrCodeText

@@ -61,7 +61,8 @@ private fun handleAddPositionOnProfitBoostPosition(
     val desc = "Profit Boost will not be applied to the newly added position."
 
     // On confirm, this records the click and stores the inverse of the don't-show-again choice in
-    // the bypass flag. It then opens the preview for the warning's side and clears the warnings.
+    // the bypass flag. It then opens the preview for the warning's side. Warnings are not kept in
+    // the VO: the next Buy or Sell click checks them again.
     sheetController.openSheet(
         sheet = CommonBottomSheet,
         content = {
@@ -81,14 +82,11 @@ private fun handleAddPositionOnProfitBoostPosition(
                         action = deviceSpecificUserDataAction
                     )
 
-                    // Delete PerpetualOrderWarningVO.AddPositionOnProfitBoostPosition after confirmed
                     model.updateVO {
                         // Show the preview for the warning's order side
                         val updatedVO = copy(
                             preview = PerpetualOrderPreviewVO(warningVO.orderSide)
                         )
-                        // Clearing the whole set, not just this warning, keeps the sheet from
-                        // reopening and also drops any other pending warnings.
                         updatedVO
                     }
                 }

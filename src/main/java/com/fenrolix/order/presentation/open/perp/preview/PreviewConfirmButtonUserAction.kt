@@ -146,8 +146,8 @@ fun rememberPreviewConfirmButtonUserAction(
                 setting: PerpetualOrderSettingVO
             ) {
                 // If no further order is possible on this side, the amount is cleared. Otherwise
-                // it is kept so the same amount can be sent again. Both paths drop the preset
-                // labels, the max flag and the preview, and both store the new setting.
+                // it is kept so the same amount can be sent again. Both paths drop the preview and
+                // store the new setting; the shortcut selection follows from the amount.
                 if (!model.vo.value.orderAvailableAfterSubmitRequest(side)) {
                     // the order can't be placed again, so the entered amount is cleared too
                     model.updateVO {

@@ -90,7 +90,8 @@ class PrexDecimalVisualTransformation(
                 commaIndices = formattedTextInteger.indices
                     .filter { index -> formattedTextInteger[index] == symbols.groupingSeparator }
                     .asSequence(),
-                addedLeadingZero = originalTextInteger != integerText
+                addedLeadingZero = originalTextInteger != integerText,
+                originalLength = text.length
             )
         )
 
@@ -129,6 +130,7 @@ class PrexDecimalVisualTransformation(
         private val transformedLength: Int,
         private val commaIndices: Sequence<Int>,
         private val addedLeadingZero: Boolean,
+        private val originalLength: Int,
     ) : OffsetMapping {
 
         val commaCount: Int = calcCommaCountFromOriginalIntegerPart(originalIntegerLength)
@@ -173,7 +175,8 @@ class PrexDecimalVisualTransformation(
             return when {
                 offset >= prefixLength + transformedIntegersLength -> {
                     val leadingZeroOffset = getLeadingZeroOffset(addedLeadingZero)
-                    min(offset - commaCount, transformedLength - postFixLength) - leadingZeroOffset - prefixLength
+                    (min(offset - commaCount, transformedLength - postFixLength) - leadingZeroOffset - prefixLength)
+                        .coerceAtMost(originalLength)
                 }
                 else -> {
                     return offset - prefixLength - calcCommaCountFromTransformed(offset)

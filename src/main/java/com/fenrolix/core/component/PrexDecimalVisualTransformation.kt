@@ -179,14 +179,14 @@ class PrexDecimalVisualTransformation(
                         .coerceAtMost(originalLength)
                 }
                 else -> {
-                    return offset - prefixLength - calcCommaCountFromTransformed(offset)
+                    return max(offset - prefixLength, 0) - calcCommaCountFromTransformed(offset)
                 }
             }
         }
 
         private fun calcCommaCountFromTransformed(offset: Int): Int {
             return commaIndices
-                .takeWhile { commaIndex -> commaIndex < offset }
+                .takeWhile { commaIndex -> prefixLength + commaIndex < offset }
                 .count()
         }
 

@@ -19,4 +19,12 @@ class PrexDecimalVisualTransformationTest {
         assertEquals(4, shown.offsetMapping.transformedToOriginal(shown.text.length))
     }
 
+    @Test
+    fun theCursorInOrJustAfterThePrefixMapsToTheStartOfTheTypedText() {
+        val shown = PrexDecimalVisualTransformation(preFix = "$ ").filter(AnnotatedString("1234"))
+        assertEquals("$ 1,234", shown.text.text)
+        assertEquals(0, shown.offsetMapping.transformedToOriginal(0))
+        assertEquals(0, shown.offsetMapping.transformedToOriginal(2))
+        assertEquals(1, shown.offsetMapping.transformedToOriginal(3))
+    }
 }

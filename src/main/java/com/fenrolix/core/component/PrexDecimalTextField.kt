@@ -234,11 +234,16 @@ private fun validateInputNumber(
 
     // decimal limit 제한검사에 사용
     val localNewNumber = localNewText.toPrexNumberOrNull()
-    // Limits are checked on the cleaned candidate, and text that does not parse skips them.
+    // Limits are checked on the cleaned candidate, and text that does not parse skips them. Lower
+    // limits are skipped too: "1" on the way to "100" is below a limit of at least 100.
     if (
         localNewNumber != null &&
         decimalLimits.isNotEmpty() &&
-        !decimalLimits.all { it.isWithinLimit(localNewNumber) }
+        !decimalLimits.all {
+            it.isWithinLimit(localNewNumber) ||
+                it.limitType == PrexDecimalLimit.LimitType.GREATER_THAN ||
+                it.limitType == PrexDecimalLimit.LimitType.GREATER_OR_EQUAL
+        }
     ) {
         // decimal limit 에 벗어난 값이라면 수정 불가 (이전값 return)
         localNewText = oldValue

@@ -225,11 +225,7 @@ fun TradingPauseDialog(
             backgroundColor = PrexTheme.color.primaryBlue,
           ),
         ) {
-          PrexText(
-            text = stringResource(
-              id = R.string.Assets_r250401_Trading_temporarily_paused,
-            ),
-          )
+          TradingPauseLearnMoreText()
         }
         TextButton(
           onClick = singleClickable { onClickGoBack() },

@@ -3,6 +3,7 @@ package com.fenrolix.android.domain
 import com.fenrolix.android.domain.domain.addStake.AddStakeAmountCryptoAction
 import com.fenrolix.android.domain.domain.addStake.AddStakeAmountFlipsterSparkAction
 import com.fenrolix.android.domain.domain.addStake.AddStakeShowProgressBarState
+import com.fenrolix.android.domain.domain.auth.LoginActionForAlreadyCreatedSession
 import com.fenrolix.android.domain.domain.conversion.ConversionInitiateFailedState
 import com.fenrolix.android.domain.domain.conversion.ConversionInitiateFrom
 import com.fenrolix.android.domain.domain.conversion.ConversionState
@@ -10,8 +11,10 @@ import com.fenrolix.android.domain.domain.conversion.RequestConversionInitiateAc
 import com.fenrolix.android.domain.domain.deposit.DepositFailedState
 import com.fenrolix.android.domain.domain.deposit.DepositState
 import com.fenrolix.android.domain.domain.deposit.InitDepositAction
+import com.fenrolix.android.domain.domain.message.DismissDialogState
 import com.fenrolix.android.domain.domain.message.ShowBasicSnackBarState
 import com.fenrolix.android.domain.domain.message.ShowOneBtnSimpleDialogState
+import com.fenrolix.android.domain.domain.message.ShowSeeDetailDialogState
 import com.fenrolix.android.domain.domain.wallet.dialog.ConversionErrorType
 import com.fenrolix.android.domain.domain.withdrawalV2.form.ShowAddressErrorState
 import com.fenrolix.android.prex.AppLauncher
@@ -140,5 +143,17 @@ class ProcessorErrorBranchesTest {
         outage("PUT /api/v2/trade/orders/{symbol}/{orderId}/tpsl", 400, "UnknownPosition", "no position")
         app.store.dispatch(RequestUpdatePendingOrderTpSlSubmitAction("BTCUSDT.PERP", "o-1", ConditionalOrderTpSlOrderRequestDto("r-1", "0", "TP", null, null)))
         app.until(why = { "$seen" }) { seen.any { it is ShowBasicSnackBarState && it.message == "Order failed as the position is unavailable." } }
+    }
+
+    @Test
+    fun aFailedSignInAfterVerificationTakesTheVerifyingDialogDownAndShowsTheError() {
+        val app = signedIn("verified.errors@example.com")
+        val seen = app.states()
+        outage("GET user/tier", 500, "api.internal", "tier broken")
+        app.store.dispatch(LoginActionForAlreadyCreatedSession)
+        app.until(why = { "$seen" }) { seen.any { it is ShowSeeDetailDialogState } }
+        // The verifying dialog that the sign-in put up is taken down before the error is shown.
+        val dialogs = seen.filter { it == DismissDialogState || it is ShowSeeDetailDialogState }
+        assertEquals(listOf("DismissDialogState", "ShowSeeDetailDialogState"), dialogs.map { it::class.simpleName })
     }
 }

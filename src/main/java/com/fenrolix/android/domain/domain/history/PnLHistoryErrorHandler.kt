@@ -5,10 +5,10 @@ import com.fenrolix.android.kotlinRedux.Action
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The exception is neither inspected nor rethrown, so callers see no failure action.
+ * Ends the load with a failure action, so the state leaves loading for the failed state.
  */
 internal suspend fun FlowCollector<Action>.onRequestPnLHistoryError(
     e: HttpResponseException,
 ) {
-    // The error is swallowed; no action is emitted.
+    emit(RequestPnlHistoryFailedAction(e))
 }

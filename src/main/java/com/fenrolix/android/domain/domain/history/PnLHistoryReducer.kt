@@ -41,6 +41,7 @@ class PnLHistoryReducer : Reducer<PnLHistoryState> {
                 )
             }
 
+            is RequestPnlHistoryFailedAction -> PnLHistoryLoadFailedState(action.error)
             is ClickPnlHistoryTab -> PnlHistoryTabChangedState(pnLHistoryTab = action.pnLHistoryTab)
             is RequestPnlHistoryAssetsBalanceHistorySuccess -> {
                 // This replaces any PnLHistoryLoadSucceedState wholesale. The flows and other

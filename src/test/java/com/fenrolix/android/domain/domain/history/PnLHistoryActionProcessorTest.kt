@@ -26,7 +26,7 @@ import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Loading the PnL page: a failed PSwap or spot history shows empty (with its banners), a failed total or balance history leaves the page as it was. */
+/** Loading the PnL page: a failed PSwap or spot history shows empty (with its banners), a failed total ends the load as failed, a failed balance history leaves the page as it was. */
 class PnLHistoryActionProcessorTest {
     @Volatile private var totalFails = false // read on the processor's threads
     private val balances = AssetsBalanceHistoryVO(currentBalance = PrexNumber.fromString("9000"))
@@ -52,7 +52,7 @@ class PnLHistoryActionProcessorTest {
         ))
 
     @Test
-    fun failedProductHistoriesShowEmptyWithTheirBannersAndAFailedTotalLeavesThePageAsItWas() {
+    fun failedProductHistoriesShowEmptyWithTheirBannersAndAFailedTotalEndsTheLoadAsFailed() {
         store.dispatch(RequestPnLHistoryAction(UserVO.emptyUser(), PnLHistoryTab.PSwap))
         val loaded = store.awaitState { it is PnLHistoryLoadSucceedState } as PnLHistoryLoadSucceedState
         assertEquals(balances to total, loaded.assetsBalanceHistoryVO to loaded.totalPnLHistoryVO)
@@ -66,9 +66,8 @@ class PnLHistoryActionProcessorTest {
         totalFails = true
         store.dispatch(RequestAssetsBalanceHistory)
         store.dispatch(RequestPnLHistoryAction(UserVO.emptyUser(), PnLHistoryTab.Spot))
-        store.awaitState { it == PnLHistoryLoadingState(PnLHistoryTab.Spot) }
-        Thread.sleep(500)
-        assertEquals(PnLHistoryLoadingState(PnLHistoryTab.Spot), store.state)
+        val failed = store.awaitState { it is PnLHistoryLoadFailedState } as PnLHistoryLoadFailedState
+        assertEquals(refused.message, failed.error.message)
         // The processor still answers after those failures.
         totalFails = false
         store.dispatch(RequestAssetsBalanceHistory)

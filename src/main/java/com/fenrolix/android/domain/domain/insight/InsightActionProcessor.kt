@@ -96,12 +96,10 @@ class InsightActionProcessor(
     private val requestMoreFeedsAction: (Flow<Action>) -> Flow<Action> = { actions ->
         actions.filterIsInstance<RequestInsightMoreFeedsAction>().flatMapMerge { action ->
             flow {
-                val communityFeeds = runCatching {
-                    communityRepository.getFeeds(action.afterFeedId)
-                }.getOrDefault(FeedListVO.empty)
+                val communityFeeds = communityRepository.getFeeds(action.afterFeedId)
                 // The next page is appended after the current items, and hasPrev/hasNext come from
-                // the new page only. If the fetch fails, FeedListVO.empty is appended and its
-                // flags replace the current ones.
+                // the new page only. If the fetch fails, nothing is emitted and the failure
+                // snackbar below is shown, so the current items and flags stay.
                 val newFeeds = action.currentFeeds.copy(
                     feedItems = action.currentFeeds.feedItems + communityFeeds.feedItems,
                     hasPrev = communityFeeds.hasPrev,

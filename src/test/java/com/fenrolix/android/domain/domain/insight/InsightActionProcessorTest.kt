@@ -1,6 +1,7 @@
 package com.fenrolix.android.domain.domain.insight
 
 import com.fenrolix.android.domain.awaitState
+import com.fenrolix.android.domain.eventually
 import com.fenrolix.android.domain.processorStore
 import com.fenrolix.android.domain.unused
 import com.fenrolix.android.entities.feed.FeedListVO
@@ -8,20 +9,28 @@ import com.fenrolix.android.entities.feed.SocialFeedVO.FeedItemVO
 import com.fenrolix.android.entities.instrument.InstrumentVO
 import com.fenrolix.android.entities.tradingIdea.economicEvents.EconomicEventItemVO
 import com.fenrolix.android.entities.tradingIdea.news.MarketNewsItemVO
+import com.fenrolix.android.entities.userAlerts.LocalStartIconType
+import com.fenrolix.android.entities.userAlerts.SnackBarType
 import com.fenrolix.android.kotlinUtils.number.PrexNumber
 import com.fenrolix.android.prex.etc.HttpErrorHandlerImpl
+import com.fenrolix.core.domain.message.MessageHandler
 import com.fenrolix.core.repository.CommunityRepository
 import com.fenrolix.core.repository.SnapshotRepository
 import com.fenrolix.core.repository.TradingIdeaFeedRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** The insights tab's load: each source that fails leaves the others shown, and a next page of posts goes after the ones on screen. */
+/**
+ * The insights tab's load: each source that fails leaves the others shown, and a next page of posts goes after the ones on screen;
+ * a next page that fails shows the failure snackbar and leaves the posts and paging as they were.
+ */
 class InsightActionProcessorTest {
     private val known = setOf("BTCUSDT.PERP", "ETHUSDT.PERP")
     private var eventsFail = false
     private var pages = mapOf<String?, FeedListVO>()
+    private val snackbars = CopyOnWriteArrayList<String>()
 
     private fun post(id: String, symbol: String?) = FeedItemVO.empty.copy(feedId = id, symbol = symbol)
     private fun news(symbol: String) = MarketNewsItemVO("$symbol moves", "1", "wire", "https://news.example.com", PrexNumber.ZERO, 0, emptyList(), symbol)
@@ -39,7 +48,11 @@ class InsightActionProcessorTest {
         object : SnapshotRepository by unused<SnapshotRepository>() {
             override suspend fun getInstrument(symbol: String) = if (symbol in known) InstrumentVO.empty().copy(symbol = symbol) else InstrumentVO.empty()
         },
-        unused(),
+        object : MessageHandler by unused<MessageHandler>() {
+            override suspend fun showBasicSnackBarAction(title: String?, iconType: LocalStartIconType, message: String, subMessage: String?, type: SnackBarType) {
+                snackbars += "$iconType $message"
+            }
+        },
     ))
 
     @Test
@@ -67,5 +80,17 @@ class InsightActionProcessorTest {
         val reloaded = store.awaitState { it is InsightDataLoadedState && it.economicEvents.isNotEmpty() } as InsightDataLoadedState
         assertEquals(listOf("CPI") to false, reloaded.economicEvents.map { it.title } to reloaded.isRefreshing)
         assertEquals(listOf("p3", "p2"), reloaded.feeds.feedItems.map { it.feedId })
+    }
+
+    @Test
+    fun aNextPageThatFailsShowsTheSnackbarAndKeepsThePostsAndPaging() {
+        pages = mapOf(null to FeedListVO(listOf(post("p3", "ETHUSDT.PERP"), post("p2", null)), hasPrev = false, hasNext = true))
+        store.dispatch(RequestInsightDataAction)
+        val loaded = store.awaitState { it is InsightDataLoadedState } as InsightDataLoadedState
+
+        store.dispatch(RequestInsightMoreFeedsAction("p2", loaded.feeds)) // no page after p2: the request fails
+        eventually { snackbars.isNotEmpty() }
+        assertEquals(listOf("FAILURE There was an unexpected error.\nPlease try again later."), snackbars.toList())
+        assertEquals(loaded, store.state)
     }
 }

@@ -31,7 +31,10 @@ import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The recurring pages' reducers: a reload keeps what is shown until its answer, and an answer arriving after the page closed is dropped. */
+/**
+ * The recurring pages' reducers: a reload keeps what is shown until its answer, and an answer arriving after the page closed, or
+ * for the plan whose history was open before, is dropped.
+ */
 class RecurringReducersTest {
     private val btc = CurrencyVO.empty().copy(currency = "BTC")
     private val daily = RecurringItemVO("r1", RecurringPeriod.Daily, PrexNumber.fromString("20"))
@@ -55,6 +58,18 @@ class RecurringReducersTest {
         assertEquals(RecurringHistoryLoadedState("BTC", "r2", plan), shown)
         assertEquals(RecurringHistoryLoadedState("BTC", "r1"), history.reduce(shown, RecurringHistoryInitAction("BTC", "r1")))
         assertEquals(RecurringHistoryInitState, history.reduce(history.reduce(shown, RecurringHistoryClearAction), ResponseRecurringHistoryPublicDataMetaAction(plan)))
+    }
+
+    @Test
+    fun aLateHistoryOfThePlanOpenedBeforeIsNotShownForTheOneOpenNow() {
+        val history = RecurringHistoryReducer()
+        val before = RecurringHistoryVO("r2", "BTC", PrexNumber.fromString("30"), RecurringPeriod.Weekly(5), emptyList())
+        val now = RecurringHistoryVO("r1", "BTC", PrexNumber.fromString("20"), RecurringPeriod.Daily, emptyList())
+        var state = history.reduce(RecurringHistoryInitState, RecurringHistoryInitAction("BTC", "r2"))
+        state = history.reduce(history.reduce(state, RecurringHistoryClearAction), RecurringHistoryInitAction("BTC", "r1"))
+        state = history.reduce(state, ResponseRecurringHistoryPublicDataMetaAction(before))
+        assertEquals(RecurringHistoryLoadedState("BTC", "r1"), state)
+        assertEquals(RecurringHistoryLoadedState("BTC", "r1", now), history.reduce(state, ResponseRecurringHistoryPublicDataMetaAction(now)))
     }
 
     @Test

@@ -29,11 +29,12 @@ class RecurringHistoryReducer : Reducer<RecurringHistoryState> {
                     }
 
                     is ResponseRecurringHistoryPublicDataMetaAction -> {
-                        // Applied only in the loaded state, so a response arriving after clear is
+                        // Applied only in the loaded state and only for the recurringId shown, so
+                        // a response arriving after clear, or for an entry opened before, is
                         // dropped.
                         result =
                             result.update {
-                                copy(historyVO = action.historyVO)
+                                if (action.historyVO.recurringId == recurringId) copy(historyVO = action.historyVO) else this
                             }
                     }
 

@@ -21,11 +21,12 @@ internal fun UserProfileActionProcessor.requestFollowersActionFlow(action: Actio
         }
     }
 
-    // HTTP failures are logged with the profile id, and any other exception is logged by the final
-    // catch; in both cases nothing is emitted.
+    // HTTP failures are logged with the profile id and get the failure snackbar and failed
+    // action; any other exception is logged by the final catch, and nothing is emitted.
     return requestFollowersFlow()
         .catchHttpError { e ->
             Logger.d("Failed to request followers of ${requestFollowersAction.profileId} : ${e.message}")
+            RequestFollowersErrorHandler(this@requestFollowersActionFlow, requestFollowersAction)(this, e)
         }
         .catch {
             Logger.d("Failed to handle $action : ${it.message}")

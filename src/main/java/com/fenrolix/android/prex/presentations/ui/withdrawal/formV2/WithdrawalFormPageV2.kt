@@ -151,10 +151,10 @@ fun WithdrawalFormContents(
     userAction: WithdrawalFormUserAction,
 ) {
     val sheetController = LocalSheetController.current
-    // Null means the address field has never been filled, which is what lets the effect below seed
-    // it from ro.address. An empty string means the user cleared it. rememberSaveable keeps all
-    // three values across recreation, so the effects see the restored values rather than the
-    // initial ones.
+    // Null means the address field has never been filled and an empty string means the user cleared
+    // it; either way the effect below seeds it from ro.address. rememberSaveable keeps all three
+    // values across recreation, so the effects see the restored values rather than the initial
+    // ones.
     val addressTextMutableState = rememberSaveable { mutableStateOf<String?>(null) }
     val tagOrMemoText = rememberSaveable { mutableStateOf<String?>(null) }
     // Together with isButtonEnabled, this decides whether Continue is enabled. It also shows the
@@ -195,12 +195,11 @@ fun WithdrawalFormContents(
 
 
     // Keyed on ro.address, so this runs on first composition and again whenever the address in ro
-    // changes. The local field is filled from ro only while it is still null. The clear icon sets
-    // it to "" rather than null, so after a manual clear a later non-empty ro.address is not
-    // copied in until ro.address has gone empty once and reset the field to null.
+    // changes. The local field is filled from ro only while it is null or empty, so a non-empty
+    // ro.address that arrives after the user cleared the field is shown in it.
     LaunchedEffect(ro.address) {
         // ro 의 address 가 채워지면 입력값에 반영한다
-        if (ro.address.isNotEmpty() && addressTextMutableState.value == null) {
+        if (ro.address.isNotEmpty() && addressTextMutableState.value.isNullOrEmpty()) {
             addressTextMutableState.value = ro.address
             isChanged.value = true
         }

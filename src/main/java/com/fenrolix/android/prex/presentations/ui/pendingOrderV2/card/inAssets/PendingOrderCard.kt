@@ -8,14 +8,15 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
+import com.android.fenrolix.core.presentation.R
 import com.fenrolix.analytics.AnalyticsEvent
 import com.fenrolix.analytics.AnalyticsEventParam
 import com.fenrolix.analytics.analyticsLocation
@@ -39,6 +40,7 @@ import com.fenrolix.library.fds.parts.button.Button
 import com.fenrolix.library.fds.parts.button.ButtonHierarchy
 import com.fenrolix.library.fds.parts.button.ButtonSize
 import com.fenrolix.library.fds.parts.button.DefaultButtonColorSet
+import com.fenrolix.library.fds.parts.button.TextOnlyContent
 
 /**
  * The header, body and cancel sheet are all built from the same item, so they describe the same
@@ -117,7 +119,7 @@ private fun Content(
                 }
             },
             content = {
-                BasicText(text = "Cancel")
+                TextOnlyContent(text = stringResource(R.string.Assets_r250401_Cancel))
             },
         )
     }

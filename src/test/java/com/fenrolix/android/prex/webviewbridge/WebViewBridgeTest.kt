@@ -3,10 +3,13 @@ package com.fenrolix.android.prex.webviewbridge
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.fenrolix.android.entities.position.PositionVO
+import com.fenrolix.android.kotlinUtils.number.toPrexNumber
 import com.fenrolix.android.prex.AppLauncher
 import com.fenrolix.android.prex.presentations.ui.test.chartAllSocket.TestChartAllSocketViewModel
 import com.fenrolix.android.prex.webViewBridgeProtocol.R230522Protocol
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.R230522ProtocolTypes
+import com.fenrolix.android.prex.webViewBridgeProtocol.utils.PositionPartialUpdater
 import com.fenrolix.android.prex.webviewbridge.types.WebViewBridgeError
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,4 +75,16 @@ class WebViewBridgeTest {
         assertEquals(listOf(WebViewBridgeError.RemoteSeqDoesNotMatch("socket:r230522", session, 5, 1)), errors.toList())
         assertEquals(setOf("ETH"), protocol.sessions.getValue(session).currencySubscriptions)
     }
+
+    @Test
+    fun positionUpdateSendsThePercentileOnlyWhereTheSnapshotDoes() {
+        val before = PositionVO.empty().copy(positionId = "p1", pnlTopPercentile = "40".toPrexNumber())
+        // 12.5 is a top percentile, 100 is none: the update sends what the snapshot of the new position sends
+        val ranked = before.copy(pnlTopPercentile = "12.5".toPrexNumber())
+        val unranked = before.copy(pnlTopPercentile = "100".toPrexNumber())
+        assertEquals(PositionPartialUpdater.transform(ranked).pnlTopPercentile, PositionPartialUpdater.updatePartially(before, ranked)?.pnlTopPercentile)
+        assertEquals(null, PositionPartialUpdater.transform(unranked).pnlTopPercentile)
+        assertEquals(null, PositionPartialUpdater.updatePartially(before, unranked)?.pnlTopPercentile)
+    }
+
 }

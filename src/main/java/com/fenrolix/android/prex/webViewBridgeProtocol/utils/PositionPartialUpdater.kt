@@ -54,8 +54,8 @@ internal object PositionPartialUpdater : PartialUpdater<PositionVO, Position, Po
         // positionId is always set, even though it never changes here, so the receiver can tell
         // which position the update applies to. Every other field goes through
         // getChangedValueOrNull, and the safe call leaves a null result unconverted. Price and
-        // margin fields use toWsRepresentation, while availableTime and pnlTopPercentile use
-        // toStringOrNull.
+        // margin fields use toWsRepresentation, while availableTime uses toStringOrNull. As in
+        // transform, pnlTopPercentile is sent only while isPnlTopPercentileValid holds.
         return Position.PartialUpdate(
             positionId = current.positionId,
             symbol = previous.symbolName.getChangedValueOrNull(current.symbolName),
@@ -76,7 +76,7 @@ internal object PositionPartialUpdater : PartialUpdater<PositionVO, Position, Po
             flipComboCount = previous.flipComboCount.getChangedValueOrNull(current.flipComboCount),
             airdropType = previous.airdropType.getChangedValueOrNull(current.airdropType)?.toWsRepresentation(),
             lockedUntil = previous.availableTime.getChangedValueOrNull(current.availableTime)?.toStringOrNull(),
-            pnlTopPercentile = previous.pnlTopPercentile.getChangedValueOrNull(current.pnlTopPercentile)?.toStringOrNull(),
+            pnlTopPercentile = previous.pnlTopPercentile.getChangedValueOrNull(current.pnlTopPercentile)?.takeIf { current.isPnlTopPercentileValid }?.toWsRepresentation(),
         )
     }
 }

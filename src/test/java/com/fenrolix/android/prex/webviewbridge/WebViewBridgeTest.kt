@@ -10,7 +10,14 @@ import com.fenrolix.android.prex.presentations.ui.test.chartAllSocket.TestChartA
 import com.fenrolix.android.prex.webViewBridgeProtocol.R230522Protocol
 import com.fenrolix.android.prex.webViewBridgeProtocol.types.R230522ProtocolTypes
 import com.fenrolix.android.prex.webViewBridgeProtocol.utils.PositionPartialUpdater
+import com.fenrolix.android.prex.webviewbridge.rpc.ClientMessageHandler
+import com.fenrolix.android.prex.webviewbridge.rpc.ClientProxyImpl
 import com.fenrolix.android.prex.webviewbridge.types.WebViewBridgeError
+import com.google.gson.Gson
+import com.google.gson.JsonNull
+import com.google.gson.JsonPrimitive
+import kotlinx.coroutines.channels.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,4 +94,14 @@ class WebViewBridgeTest {
         assertEquals(null, PositionPartialUpdater.updatePartially(before, unranked)?.pnlTopPercentile)
     }
 
+    @Test
+    fun aStreamingReplyKeepsEveryItemThatArrivesBeforeTheAppReads() {
+        var page: ClientMessageHandler? = null
+        val proxy = ClientProxyImpl("s1", Gson(), { _, _, _, handler, _ -> page = handler; "0" }, { })
+        val items = runBlocking { proxy.requestStreaming(Int::class.java, "ticks", emptyMap()) }
+        // the page answers twelve items and the end of the stream before the app reads any
+        (1..12).forEach { page!!.onMessage(JsonPrimitive(it)) }
+        page!!.onMessage(JsonNull.INSTANCE)
+        assertEquals((1..12).toList(), runBlocking { items.toList() })
+    }
 }

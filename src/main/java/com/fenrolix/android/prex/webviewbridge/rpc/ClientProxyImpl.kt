@@ -101,8 +101,8 @@ internal class ClientProxyImpl(
     method: String,
     params: Map<String, Any>,
   ): ReceiveChannel<T> {
-    // Buffer of 10; trySend never suspends, so messages arriving while it is full are not queued.
-    val channel = Channel<T>(10)
+    // Unlimited buffer, so trySend never fails and every message waits for the consumer.
+    val channel = Channel<T>(Channel.UNLIMITED)
     val handler =
       object : ClientMessageHandler, ClientRequestDisposable {
         override fun onMessage(element: JsonElement): Boolean {

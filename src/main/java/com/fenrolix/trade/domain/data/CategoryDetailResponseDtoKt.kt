@@ -10,8 +10,8 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 /**
- * updatedInterval is read as Int nanoseconds: "1000000000" gives 1 second. Absent or non-numeric
- * text, or values above Int.MAX_VALUE (about 2.1 s), yields Duration.ZERO.
+ * updatedInterval is read as Long nanoseconds: "1000000000" gives 1 second. Absent or non-numeric
+ * text yields Duration.ZERO.
  */
 internal fun CategoryDetailResponseDto.toVO(): CategoryDetailVO {
 	return CategoryDetailVO(
@@ -20,6 +20,6 @@ internal fun CategoryDetailResponseDto.toVO(): CategoryDetailVO {
 		topMovers = topMovers.orEmpty(),
 		marketCap = marketCap.toPrexNumber(fallback = PrexNumber.ZERO),
 		avgPriceChangePct24h = avgPriceChangePct24h.toPrexNumber(fallback = PrexNumber.ZERO),
-		updateInterval = updatedInterval?.toIntOrNull()?.toDuration(DurationUnit.NANOSECONDS) ?: Duration.ZERO,
+		updateInterval = updatedInterval?.toLongOrNull()?.toDuration(DurationUnit.NANOSECONDS) ?: Duration.ZERO,
 	)
 }

@@ -11,18 +11,18 @@ internal class LegacyMessageTransport(
     override val onMessage: (String) -> Unit,
 ): MessageTransport {
     /**
-     * evaluateJavascript calls are posted to the main thread, so handshake and postMessage can be
-     * called from any thread.
+     * evaluateJavascript calls, and the handshake's read of the URL, are posted to the main thread,
+     * so handshake and postMessage can be called from any thread.
      */
     private val handler = Handler(Looper.getMainLooper())
 
     override fun handshake() {
         val handshakePayload = handshakePayload(sessionId)
-        val origin = webView.url
-        // The handshake is delivered through window.postMessage, with the WebView's current URL as
-        // the target origin.
-        val script = "window.postMessage('$handshakePayload', '$origin')"
         handler.post {
+            val origin = webView.url
+            // The handshake is delivered through window.postMessage, with the WebView's current URL as
+            // the target origin.
+            val script = "window.postMessage('$handshakePayload', '$origin')"
             webView.evaluateJavascript(script, null)
         }
 

@@ -16,8 +16,8 @@ internal fun UserProfileActionProcessor.requestFollowersActionFlow(action: Actio
 
     fun requestFollowersFlow(): Flow<Action> = flow {
         with(requestFollowersAction) {
-            val followers = communityRepository.getFollowers(profileId, cursor, size)
-            emit(RequestFollowersSuccessAction(profileId, followers))
+            val followers = communityRepository.getFollowers(profileId, after)
+            emit(RequestFollowersSuccessAction(profileId, after == null, followers.hasNext, followers.users))
         }
     }
 

@@ -24,7 +24,7 @@ internal object ComposableSingletonsPositionCardCollectionKt {
             text = stringResource(R.string.Assets_r250401_All_effective_orders_and_contracts_you_possess_show_here),
             modifier = Modifier.taid("positions_open_description"),
             color = PrexTheme.fdsColor.contentDefaultLevel4,
-            maximumNumberOfLines = Int.MAX_VALUE,
+            maxLines = Int.MAX_VALUE,
             style = PrexTheme.typeScale.textRegularM
         )
     }
@@ -40,7 +40,7 @@ internal object ComposableSingletonsPositionCardCollectionKt {
                     // only when userAction changes. uiState only feeds userAction; the rows always
                     // come from PositionCardCollectionRO.preview.
                     Content(
-                        uiState = PositionCardCollectionRO.preview,
+                        ro = PositionCardCollectionRO.preview,
                         userAction = userAction
                     )
                 }

@@ -76,7 +76,7 @@ fun LazyListScope.PositionCardCollection(
     }
 }
 
-private fun LazyListScope.Content(
+internal fun LazyListScope.Content(
     ro: PositionCardCollectionRO,
     userAction: PositionCardCollectionUserAction,
 ) {

@@ -29,7 +29,7 @@ fun SheetController.openStakeHedgeTooltipBottomSheet() {
 }
 
 @Composable
-private fun StakeHedgeTooltipBottomSheet() {
+internal fun StakeHedgeTooltipBottomSheet() {
     // Read from the composition so the close icon dismisses the sheet this content is shown in.
     val sheetController = LocalSheetController.current
     CommonBottomSheetView(

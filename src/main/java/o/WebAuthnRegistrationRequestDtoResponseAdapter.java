@@ -13,12 +13,12 @@ import java.io.IOException;
  * Gson adapter for WebAuthnRegistrationRequestDto.Response. It uses the same id-driven name
  * handling as the other DTO adapters.
  */
-public final class WebAuthnResponseAdapter extends TypeAdapter implements TypeAdapterBinding {
+public final class WebAuthnRegistrationRequestDtoResponseAdapter extends TypeAdapter implements TypeAdapterBinding {
     private Gson gson;
     private FieldIdReader fieldIdReader;
     private FieldNameWriter fieldNameWriter;
 
-    public WebAuthnResponseAdapter(Gson gson, FieldIdReader fieldIdReader, FieldNameWriter fieldNameWriter) {
+    public WebAuthnRegistrationRequestDtoResponseAdapter(Gson gson, FieldIdReader fieldIdReader, FieldNameWriter fieldNameWriter) {
         this.gson = gson;
         this.fieldIdReader = fieldIdReader;
         this.fieldNameWriter = fieldNameWriter;

@@ -4,7 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -21,8 +21,9 @@ private class ButtonPreviewHierarchyList(
     private val scope: CoroutineScope,
     private val pagerState: PagerState
 ) :
-    Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+    @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
             // One clickable tab label per hierarchy; a click scrolls the pager to that page.
             hierarchies.forEachIndexed { index, hierarchy ->
                 Text(

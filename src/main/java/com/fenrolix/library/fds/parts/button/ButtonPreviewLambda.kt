@@ -1,12 +1,13 @@
 package com.fenrolix.library.fds.parts.button
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
- * Renders ButtonPreview in the two-argument composable function shape.
+ * Renders ButtonPreview in the no-argument composable function shape.
  */
-private class ButtonPreviewLambda(index: Int) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+private class ButtonPreviewLambda(index: Int) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         ButtonPreview()
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,8 +17,9 @@ import com.fenrolix.library.fds.foundation.theme.FdsThemeImpl
  * that page index.
  */
 private class ButtonPreviewPage(private val hierarchies: List<ButtonHierarchy>) :
-    Function4<PagerScope, Int, Composer?, Int, Unit> {
-    override fun invoke(scope: PagerScope, page: Int, composer: Composer?, changed: Int) {
+    @Composable (PagerScope, Int) -> Unit {
+    @Composable
+    override fun invoke(scope: PagerScope, page: Int) {
         // The sections are taller than a page, so the column scrolls. rememberScrollState keeps
         // each page's offset across recomposition.
         Column(

@@ -1,6 +1,6 @@
 package com.fenrolix.library.fds.parts.button
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
  * Binds hierarchy, the icon flag and the disabled content so DisabledPreview can be passed as a
@@ -10,8 +10,9 @@ private class DisabledPreviewLambda(
     private val hierarchy: ButtonHierarchy,
     private val leadingIcon: Boolean,
     private val disabled: ComposableLambda
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         DisabledPreview(hierarchy = hierarchy, leadingIcon = leadingIcon, disabled = disabled)
     }
 }

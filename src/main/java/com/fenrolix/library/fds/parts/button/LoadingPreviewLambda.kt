@@ -1,12 +1,13 @@
 package com.fenrolix.library.fds.parts.button
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
  * Holds one hierarchy so LoadingPreview can be passed as a composable value.
  */
-private class LoadingPreviewLambda(private val hierarchy: ButtonHierarchy) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+private class LoadingPreviewLambda(private val hierarchy: ButtonHierarchy) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         LoadingPreview(hierarchy = hierarchy)
     }
 }

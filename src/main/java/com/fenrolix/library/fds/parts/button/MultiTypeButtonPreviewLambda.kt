@@ -1,9 +1,9 @@
 package com.fenrolix.library.fds.parts.button
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
- * Binds hierarchy, size and content so MultiTypeButtonPreview fits the two-argument composable
+ * Binds hierarchy, size and content so MultiTypeButtonPreview fits the no-argument composable
  * function shape.
  */
 private class MultiTypeButtonPreviewLambda(
@@ -11,8 +11,9 @@ private class MultiTypeButtonPreviewLambda(
     private val size: ButtonSize,
     private val content: ComposableLambda
 ) :
-    Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+    @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         MultiTypeButtonPreview(hierarchy = hierarchy, size = size, content = content)
     }
 }

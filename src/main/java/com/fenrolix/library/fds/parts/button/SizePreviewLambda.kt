@@ -1,12 +1,13 @@
 package com.fenrolix.library.fds.parts.button
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
  * Holds one hierarchy so SizePreview can be passed as a composable value.
  */
-private class SizePreviewLambda(private val hierarchy: ButtonHierarchy) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+private class SizePreviewLambda(private val hierarchy: ButtonHierarchy) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         SizePreview(hierarchy = hierarchy)
     }
 }

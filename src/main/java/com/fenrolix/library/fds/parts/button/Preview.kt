@@ -339,7 +339,7 @@ private fun DisabledPreview(
 }
 
 @Composable
-private fun SizePreview(
+internal fun SizePreview(
     hierarchy: ButtonHierarchy
 ) {
     Text(
@@ -435,7 +435,7 @@ private fun SizePreview(
 }
 
 @Composable
-private fun LoadingPreview(
+internal fun LoadingPreview(
     hierarchy: ButtonHierarchy
 ) {
     val colorSets =

@@ -45,9 +45,10 @@ class WithdrawalFormActionProcessor(
     val initAction = actionTransformer<WithdrawalFormInitAction> { action ->
         flow<Action> {
             // The fetches run concurrently in emitInitSuccess; if any one throws, the scope
-            // cancels the others and nothing is emitted.
+            // cancels the others, and an HTTP error that handle() does not take goes to
+            // onInitActionError.
             coroutineScope { emitInitSuccess(this, this@flow, action) }
-        }
+        }.catchHttpError { onInitActionError(this, it) }
     }
 
     val updateAddressBookSetting = actionTransformer<RequestUpdateAddressBookAction> { action ->

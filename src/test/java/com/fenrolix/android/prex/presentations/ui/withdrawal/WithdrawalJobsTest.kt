@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import standin.server.Account
+import standin.server.ApiError
 import standin.server.StandInServer
 import standin.server.nowNs
 
@@ -97,6 +98,21 @@ class WithdrawalJobsTest {
         app.waitGone(address)
         app.store.dispatch(WithdrawalFormInitAction(currencyName = "USDT", savedBlockchainName = "", addressId = 1L, userId = app.store.state.user.userId))
         app.waitFor(book)
+    }
+
+    /**
+     * The withdrawal form opened while one of its init fetches (the currency's networks) is answered with an error: the
+     * error popup is shown, and its "See detail" names the server's failure.
+     */
+    @Test
+    fun aFailedFormInitShowsTheError() {
+        val (app, _) = verifiedOnAssets("init.errors@example.com")
+        server { outages["GET deposit/{currency}/networks"] = ApiError(500, "api.internal", "networks down") }
+        app.tap("tab_withdraw")
+        app.tap("select_asset_name_usdt")
+        app.waitFor("An unexpected error has occurred.")
+        app.tap("See detail")
+        app.waitFor("networks down")
     }
 
     /**
